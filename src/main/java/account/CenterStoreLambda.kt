@@ -1,0 +1,18 @@
+package account
+
+import com.dratalor.accountui.ui.activity.AccountCenterActivity
+
+/**
+ * Kinds 0 and 2 return the view model store; every other kind returns the default creation extras.
+ */
+internal class CenterStoreLambda(private val activity: AccountCenterActivity, private val kind: Int) : kotlin.jvm.functions.Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> activity.getViewModelStore()
+            1 -> activity.getDefaultViewModelCreationExtras()
+            2 -> activity.getViewModelStore()
+            else -> activity.getDefaultViewModelCreationExtras()
+        }
+    }
+}

@@ -1,0 +1,831 @@
+package account
+
+import app.analytics.Analytics
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.media3.common.MediaItem
+import app.api.TaskListener
+import tts.BgMusicDialog
+import callback.ActionCallback
+import callback.AttendSignCallback
+import callback.ClickCallback
+import callback.DialogCallback
+import callback.DialogChoiceCallback
+import callback.ResultCallback
+import app.captcha.CaptchaListener
+import speechtext.chat.SttResultChatDialog
+import com.pelnemex.common.logger.Logger
+import com.pelnemex.common.oss.upload.CompleteHandler
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.MediaListResponse
+import com.melvovan.reccloud.bean.SpeechTextAnswer
+import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
+import com.melvovan.reccloud.databinding.DialogDanceMediaImportBinding
+import com.melvovan.reccloud.databinding.FragmentSpaceAllBinding
+import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
+import com.melvovan.reccloud.databinding.LayoutSubmitToastBinding
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem
+import com.melvovan.reccloud.http.data.speechtext.DocumentChatResponse
+import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
+import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
+import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
+import com.melvovan.reccloud.http.data.textspeech.ResponseTSMultipleCreateTaskJob
+import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
+import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
+import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
+import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
+import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
+import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
+import com.melvovan.reccloud.ui.page.mine.FeedbackActivity
+import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
+import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
+import app.common.ActivationHelper
+import app.common.PermissionRequester
+import app.dialogs.ConversationDialogFragment
+import app.request.RecDownloadManager
+import app.brararel.GenerationStatus
+import app.brararel.ImageToVideoViewModel
+import app.aidialog.AiKeywordDialog
+import api.http.ApiException
+import role.RoleTimbreDialog
+import space.SpaceAudioFragment
+import space.SpaceSearchFragment
+import space.SpaceVideoFragment
+import summary.AiSummaryDialog
+import task.TaskState
+import task.TaskStateListener
+import app.textvideo.ListenerAdapter
+import timbre.TimbreSettingDialog
+import app.upload.TSMultipleCallback
+import app.util.LanguageUtils
+import app.util.ToastUtils
+import app.velvorio.callback.SubscriptionStateHolder
+import java.util.HashMap
+
+/**
+ * One object serves many listener interfaces. The kind value picks which target type a callback
+ * expects, and target is cast to that type without a check. A kind paired with the wrong target
+ * throws ClassCastException when the callback runs, not when the object is built.
+ */
+class MultiCallback : CaptchaListener, ClickCallback,
+    TSMultipleCallback, DialogChoiceCallback, ResultCallback, OnFailureListener,
+    TaskStateListener, AttendSignCallback, CompleteHandler,
+    sj.c<Any, Any>, TaskListener, DialogCallback, ActionCallback, SuccessContinuation<Any?, Any?> {
+
+    val kind: Int
+    var target: Any? = null
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * This constructor leaves target null. Any callback that casts target will then throw
+     * NullPointerException, or ClassCastException for a non-null cast, so it only suits callbacks
+     * that never touch target.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    override fun showError(code: Int, subCode: Int, message: String) {
+        when (kind) {
+            9 -> ToastUtils.showErrorCode((target as QuaveNiaEditMoreActivity), code, subCode)
+            11 -> (target as ChooseDanceStyleActivity).apply {
+                ToastUtils.showOnMainThread(this, getString(R.string.home_dance_refu_erro), false)
+            }
+
+            13 -> ToastUtils.showErrorCode(
+                (target as ConversationDialogFragment).requireActivity(),
+                code,
+                subCode
+            )
+
+            14 -> {}
+            18 -> {
+                val activity = target as STChooseTemplatePageActivity
+                // The loading dialog is hidden before the toast so the message is not covered. The
+                // same check appears again in the success path for kind 18.
+                if (activity.loadingDialog.value.isVisible) {
+                    activity.loadingDialog.value.dismiss()
+                }
+                ToastUtils.showOnMainThread(
+                    activity,
+                    activity.getString(R.string.home_st_ai_content_tips_erro_2),
+                    false
+                )
+            }
+
+            20 -> {
+                val dialog = target as AiKeywordDialog
+                ToastUtils.showErrorCode(dialog.hostActivity, code, null)
+            }
+
+            21 -> {
+                // 处理加载历史记录错误
+                val dialog = target as SttResultChatDialog
+                Logger.d(dialog.getTAG(), "加载历史记录失败: $message")
+                ToastUtils.showOnMainThread(dialog.owner, "加载历史记录失败", false)
+            }
+
+            5 -> {}
+            12 -> {}
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(o: Any): Any {
+        // The argument must be an array of exactly two elements. Any other size throws
+        // IllegalArgumentException before target is used.
+        val args = o as Array<Any?>
+        if (args.size != 2) {
+            throw IllegalArgumentException("Array of size 2 expected but got " + args.size)
+        }
+        return (target as sj.a_2<Any?, Any?, Any>).apply(args[0], args[1])
+    }
+
+    override fun onRecordReset() {
+        val r = target as AudioRecordResultActivity
+        // retry runs before truncation is cleared, so retry still sees the old truncation value.
+        r.retry()
+        r.truncation = false
+    }
+
+    override fun onError5(code: Int, subCode: Int, message: String, detail: String) {
+    }
+
+    override fun close() {
+
+    }
+
+    override fun onStart3() {
+
+    }
+
+    /**
+     * 搜索结果数量变化回调
+     */
+    fun onDurationChanged(duration: Long) {
+        val searchFragment = target as SpaceSearchFragment
+        searchFragment.lastUpdateTime = duration
+        searchFragment.updateAllSelectorText(duration)
+        // A count of zero shows the "no file" hint only when a search keyword is present. Clearing
+        // the search with no results stays silent.
+        if (searchFragment.lastUpdateTime == 0L && !TextUtils.isEmpty(searchFragment.searchKeyword)) {
+            ToastUtils.showOnMainThread(
+                searchFragment.requireContext(),
+                searchFragment.requireActivity().getString(R.string.search_no_file_tips),
+                false
+            )
+        }
+    }
+
+    override fun onStateChanged(state: TaskState) {
+        when (kind) {
+            1 -> {
+                handleTaskState(state)
+            }
+        }
+
+    }
+
+
+    override fun onMediaListLoaded(response: MediaListResponse) {
+        when (kind) {
+            25 -> {
+                val audioFragment = target as SpaceAudioFragment
+                // 更新文件总数
+                audioFragment.totalCount = response.total_count
+                audioFragment.countListener?.onTotalChanged(response.total_count)
+
+                val binding = audioFragment.getBinding() as FragmentSpaceAllBinding
+                binding.chatSwipeRefreshLayout.setRefreshing(false)
+
+                // 刷新首页数据
+                if (audioFragment.page == 1) {
+                    audioFragment.fileList.clear()
+                    audioFragment.adapter?.setList(audioFragment.fileList)
+                    audioFragment.adapter?.resetLoadMore()
+                }
+
+                // 同步下载状态
+                val spaceTasks = RecDownloadManager.spaceTasks.toList()
+                val tasks = spaceTasks.filter {
+                    it.module == "space"
+                }
+
+                // Each incoming file is checked against every running "space" download that has
+                // the same uniqid. Status becomes 1 while running, -1 once finished, and 0
+                // otherwise. If several tasks match, the last one in list order wins.
+                response.mediaList.forEach { file ->
+                    tasks.forEach { t ->
+                        if (file.uniqid == t.fileBean.uniqid) {
+                            file.downloadStatus = when {
+                                t.isRunning -> 1
+                                t.isFinished -> -1
+                                else -> 0
+                            }
+                            file.downloadProgress = t.progress
+                        }
+                    }
+                }
+
+                // 更新适配器
+                audioFragment.fileList.addAll(response.mediaList)
+                audioFragment.adapter?.notifyDataSetChanged()
+
+                // 处理分页加载
+                if (audioFragment.fileList.size < response.total_count && response.mediaList.isNotEmpty()) {
+                    audioFragment.adapter?.setNoMoreData(false)
+                } else {
+                    audioFragment.adapter?.setNoMoreData(true)
+                }
+
+                audioFragment.adapter?.finishLoadMore()
+            }
+
+            else -> {
+                val videoFragment = target as SpaceVideoFragment
+                // 更新文件总数
+                videoFragment.totalCount = response.total_count
+                videoFragment.countCallback?.updateTotalCount(response.total_count)
+
+                val binding = videoFragment.getBinding() as FragmentSpaceAllBinding
+                binding.chatSwipeRefreshLayout.setRefreshing(false)
+
+                // 刷新首页数据
+                if (videoFragment.page == 1) {
+                    videoFragment.fileList.clear()
+                    videoFragment.adapter?.setList(videoFragment.fileList)
+                    videoFragment.adapter?.resetLoadMore()
+                }
+
+                // 同步下载状态
+                val spaceTasks = RecDownloadManager.spaceTasks.toList()
+                val tasks = spaceTasks.filter {
+                    it.module == "space"
+                }
+
+                response.mediaList.forEach { file ->
+                    tasks.forEach { t ->
+                        if (file.uniqid == t.fileBean.uniqid) {
+                            file.downloadStatus = when {
+                                t.isRunning -> 1
+                                t.isFinished -> -1
+                                else -> 0
+                            }
+                            file.downloadProgress = t.progress
+                        }
+                    }
+                }
+
+                // 更新适配器
+                videoFragment.fileList.addAll(response.mediaList)
+                videoFragment.adapter?.notifyDataSetChanged()
+
+                // 处理分页加载
+                if (videoFragment.fileList.size < response.total_count && response.mediaList.isNotEmpty()) {
+                    videoFragment.adapter?.setNoMoreData(false)
+                } else {
+                    videoFragment.adapter?.setNoMoreData(true)
+                }
+
+                videoFragment.adapter?.finishLoadMore()
+            }
+        }
+    }
+
+    override fun onCreditInsufficient(code: Any?) {
+        // The helper fields and the logged parameters hold the same four values. Change them
+        // together so the purchase page and the analytics event agree.
+        var activity: VelvoRioEditMulActivity = target as VelvoRioEditMulActivity
+        ActivationHelper.entryPage = "Function"
+        ActivationHelper.functionName = "AiSubtitle"
+        ActivationHelper.subFeature = "generate"
+        ActivationHelper.triggerReason = "credit_insufficient"
+        val parameter = HashMap<String, String>()
+        parameter["entryPage"] = "Function"
+        parameter["functionName"] = "AiSubtitle"
+        parameter["sub_feature"] = "generate"
+        parameter["trigger_reason"] = "credit_insufficient"
+        Analytics.logEvent("Expose_VipPage", parameter)
+        activity.startActivity(Intent(activity, VipPurchaseActivity::class.java))
+    }
+
+    override fun onMessage(message: String) {
+        val aiSummaryDialog = target as AiSummaryDialog
+        // An empty summary means this is the first chunk of a stream. The text view is reset, the
+        // timer starts, and the typing thread is launched once. Later chunks only queue
+        // characters.
+        if (aiSummaryDialog.summaryContent == "") {
+            aiSummaryDialog.requireActivity().runOnUiThread(Runnable {
+                aiSummaryDialog.setTextViewContents(
+                    "",
+                    true
+                )
+            })
+            aiSummaryDialog.isAlive = true
+            aiSummaryDialog.startTime = System.currentTimeMillis()
+            Thread(Runnable { aiSummaryDialog.showAiSummaryType() }).start()
+        }
+        aiSummaryDialog.summaryContent += message
+        // Characters are queued one at a time so the typing thread can show them gradually. A
+        // message with no characters adds nothing.
+        for (i in 0 until message.length) {
+            val chr = message[i]
+            aiSummaryDialog.pendingTasks.offer(chr)
+        }
+    }
+
+    override fun onData(data: Any) {
+        //请求回调
+        val aiSummaryDialog = target as AiSummaryDialog
+        val bean = data as SpeechTextAnswer
+        // isAlive is cleared before the final text is posted. The typing thread can then stop even
+        // though the UI update runs later on the main thread.
+        aiSummaryDialog.isAlive = false
+        aiSummaryDialog.requireActivity().runOnUiThread(Runnable {
+            var mSummaryContent = bean.summary!!.text
+            val facts: List<String?> = bean.summary!!.points!!
+            val tempMsg = StringBuilder()
+            val afterTranslate = StringBuilder()
+            // When key points exist, the summary text comes first and is followed by the points
+            // joined together. With no points, only the summary text is shown. points must be
+            // non-null or the !! throws.
+            if (facts.isNotEmpty()) { //存在关键点
+                for (spot in facts) {
+                    afterTranslate.append(
+                        """
+                                                    $spot
+                                                    
+                                                    """.trimIndent()
+                    )
+                }
+                tempMsg.append("""
+                    $mSummaryContent
+                    
+                    """.trimIndent())
+                mSummaryContent = afterTranslate.toString()
+                tempMsg.append(mSummaryContent)
+            } else {
+                tempMsg.append(mSummaryContent)
+            }
+            aiSummaryDialog.setTextViewContents(tempMsg.toString(), false)
+            aiSummaryDialog.setScore(bean.summary!!.score)
+        })
+    }
+
+    private fun handleTaskState(state: TaskState) {
+    }
+
+    private fun handleDownloadState(state: TaskState) {
+    }
+
+    override fun onPermissionDenied() {
+        when (kind) {
+            1 -> (target as RecActivity).apply {
+                ToastUtils.showOnMainThread(this, getString(R.string.permiss_confuse_again_save), false)
+            }
+
+            else -> (target as FeedbackActivity).apply {
+                ToastUtils.showOnMainThread(this, getString(R.string.permiss_confuse_again_phoro), false)
+            }
+        }
+    }
+
+    override fun onSeekBarChanged(seekBar: TickSeekBar) {
+        when (kind) {
+            7 -> {
+                val dialog = target as TimbreSettingDialog
+                val progress = seekBar.progress
+                dialog.volumeProgress = progress
+                // Nothing plays until an item is selected. The new progress is still stored.
+                val selectItem = dialog.multiTTSTimbreAdapter.selection as TimbreItem?
+                if (selectItem != null) {
+                    dialog.mExoPlayer.stop()
+                    dialog.multiTTSTimbreAdapter.setAutoPlay(true)
+                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(selectItem.getUrl())))
+                    dialog.mExoPlayer.setPlaybackSpeed(dialog.playbackSpeed)
+                    // Progress is divided by 200, so a progress of 200 gives full volume 1.0 and
+                    // 100 gives 0.5. Playback restarts from the start of the selected timbre so
+                    // the new volume can be heard.
+                    dialog.mExoPlayer.volume = (dialog.volumeProgress / 200f)
+                    dialog.mExoPlayer.prepare()
+                    dialog.mExoPlayer.play()
+                }
+            }
+
+            else -> {
+                val dialog = target as RoleTimbreDialog
+                // In this branch the seek bar sets the speech rate. The same value goes to the
+                // dialog, to the character if there is one, and to playback speed.
+                val progressFloat = seekBar.progressFloat
+                dialog.rate = progressFloat
+                val character = dialog.character
+                character?.setRate(progressFloat)
+                //开始播放
+                val selectItem = dialog.multiTTSTimbreAdapter.selection as TimbreItem?
+                if (selectItem != null) {
+                    dialog.mExoPlayer.stop()
+                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(selectItem.url)))
+                    dialog.mExoPlayer.setPlaybackSpeed(dialog.rate)
+                    dialog.mExoPlayer.volume = dialog.volume / 200f
+                    dialog.mExoPlayer.prepare()
+                    dialog.mExoPlayer.play()
+                }
+            }
+        }
+    }
+
+    override fun onError4(e: Exception) {
+        val mQuaveNiaSumDialog = target as AiSummaryDialog
+        mQuaveNiaSumDialog.isEditable = true
+        mQuaveNiaSumDialog.requireActivity().runOnUiThread(Runnable {
+            mQuaveNiaSumDialog.setTextViewContents("", false)
+            //加载结束
+            mQuaveNiaSumDialog.showSummaryEndAnim()
+            //取消键盘
+            mQuaveNiaSumDialog.hideInputMethod(mQuaveNiaSumDialog.binding.nesView)
+        })
+        // API errors show their code. Any other exception is logged and shows a generic failure
+        // message. In both cases the editor is re-enabled first.
+        if (e is ApiException) {
+            mQuaveNiaSumDialog.requireActivity().runOnUiThread(Runnable {
+                ToastUtils.showErrorCode(
+                    mQuaveNiaSumDialog.requireActivity(), e.code, null
+                )
+            })
+        } else {
+            Logger.d(mQuaveNiaSumDialog.getTAG(), e.toString())
+            ToastUtils.showStringResource(
+                mQuaveNiaSumDialog.requireActivity(),
+                R.string.home_st_ai_fail_red_tips,
+                false
+            )
+        }
+    }
+
+    override fun onPermissionRefused() {
+        when (kind) {
+            1 -> (target as RecActivity).apply {
+                ToastUtils.showOnMainThread(this, getString(R.string.question_no), false)
+            }
+
+            else -> (target as FeedbackActivity).apply {
+                ToastUtils.showOnMainThread(this, getString(R.string.question_no), false)
+            }
+        }
+    }
+
+    override fun onClose() {
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onDismiss() {
+
+    }
+
+    /**
+     * Upload failures reach the view model through postValue, so this may run off the main thread.
+     * The message falls back to "Upload error" when null.
+     */
+    override fun onError(code: Int, message: String?) {
+        // 使用OSS上传文件时产生的异常
+        Logger.d("BraraRelViewModel", "OssUploader cause: $code $message")
+        val viewModel = target as ImageToVideoViewModel
+        viewModel.loading.postValue(false)
+        viewModel.preview.postValue(GenerationStatus.NETWORK_ERROR)
+        viewModel.items.postValue(-1004)
+        viewModel.selected.postValue(message ?: "Upload error")
+
+    }
+
+    override fun onFail(code: Int, message: String) {
+        when (kind) {
+            25 -> {
+                val audioFragment = target as SpaceAudioFragment
+                val binding = audioFragment.getBinding() as FragmentSpaceAllBinding
+                binding.chatSwipeRefreshLayout.setRefreshing(false)
+                audioFragment.adapter?.finishLoadMore()
+                Log.d(audioFragment.getTAG(), "onFail: $message")
+            }
+
+            else -> {
+                val videoFragment = target as SpaceVideoFragment
+                val binding = videoFragment.getBinding() as FragmentSpaceAllBinding
+                binding.chatSwipeRefreshLayout.setRefreshing(false)
+                videoFragment.adapter?.finishLoadMore()
+                Log.d(videoFragment.getTAG(), "onFail: $message")
+            }
+
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        // Only exceptions of this one type reschedule a refresh. Every other failure is ignored
+        // here, and nothing is posted.
+        if (e is g9.k) {
+            q9.d.e.e("Failure to refresh token; scheduling refresh after failure")
+            val tokenHolder: nl.a2_2 = target as nl.a2_2
+            val tokenRefresher = tokenHolder.c_3 as q9.d
+            // The delay doubles on each failure, 30 → 60 → 120 → 240 → 480 → 960 seconds, and then
+            // stays at 960. Any stored value outside this ladder, including zero on the first
+            // failure, restarts it at 30. The match is on toInt(), so only these exact whole
+            // values move up the ladder.
+            val delaySeconds = when (tokenRefresher.b.toInt()) {
+                // 指数退避，最长 960 秒
+                30 -> 60
+                60 -> 120
+                120 -> 240
+                240 -> 480
+                480 -> 960
+                960 -> 960 // 保持不变
+                else -> 30 // 对于任何意外的情况重新开始
+            }
+            // The new delay is written back before it is used, so the next failure reads it and
+            // takes the following step. For example, a stored 120 becomes 240 here, and the next
+            // refresh runs 240 000 ms from now.
+            tokenRefresher.b = delaySeconds.toLong()
+            val nextRefreshTimeMs = System.currentTimeMillis() + tokenRefresher.b * 1000
+            tokenRefresher.a = nextRefreshTimeMs
+            q9.d.e.e("Scheduling refresh for " + nextRefreshTimeMs)
+            tokenRefresher.c.postDelayed(tokenRefresher.d, tokenRefresher.b * 1000)
+        }
+    }
+
+    override fun onStart() {
+        //开始请求
+        val aiSummaryDialog = target as AiSummaryDialog
+        // Clearing the summary here is what lets the first onMessage chunk start the typing
+        // thread.
+        aiSummaryDialog.summaryContent = ""
+    }
+
+    override fun onSuccess() {
+        val conversationDialogFragment = target as ConversationDialogFragment
+        val context = conversationDialogFragment.context
+        context?.let {
+            val toast = Toast(context)
+            val inflater = LayoutInflater.from(context)
+            val binding = LayoutSubmitToastBinding.inflate(inflater)
+            toast.setGravity(Gravity.CENTER, 0, 0)
+            toast.duration = Toast.LENGTH_SHORT
+            toast.view = binding.root
+            toast.show()
+        }
+        // The dialog is dismissed before the follow-up callback fires. The toast uses the context
+        // captured earlier and is shown only if the fragment was still attached.
+        conversationDialogFragment.dismiss()
+        conversationDialogFragment.dialogChoiceCallback?.onCreditInsufficient(null)
+    }
+
+
+    override fun onReset() {
+    }
+
+    override fun onSuccess7(job: ResponseTSMultipleCreateTaskJob?) {
+        var textCount = 0
+        // Text length is summed over all contents. For example, contents of 12 and 30 characters
+        // log textCount 42.
+        if (job != null && job.contents != null) {
+            for (multip in job.contents) {
+                textCount += multip.content.length
+            }
+        }
+        val map = HashMap<String, String>()
+        map["isSuccess"] = "1"
+        map["textCount"] = textCount.toString()
+        // duration is multiplied by 1000 before it is logged. A null job reports textCount 0 and
+        // the translation language.
+        map["fileTime"] = ((target as ItemSTMul).duration * 1000).toString()
+        val language = job?.language ?: LanguageUtils.getTranslationLanguage()
+        map["language"] = language
+        Analytics.logEvent("Expose_MutiTTS_Result", map)
+    }
+
+    override fun onEmpty() {
+    }
+
+    override fun onRequestImage() {
+        when (kind) {
+            1 -> (target as RecActivity).apply {
+                // kind 1 asks for media permission before picking. Other kinds launch the system
+                // image picker directly.
+                PermissionRequester.requestMediaPermission(this, 6, ListenerAdapter(this, 8))
+            }
+
+            else -> {
+                val pickImageIntent =
+                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                (target as FeedbackActivity).imagePickerLauncher.launch(pickImageIntent)
+            }
+        }
+    }
+
+    override fun then(appSettings: Any?): Task<Any?> {
+        // A null settings value skips the work below, but the task still completes with a null
+        // result so the chain continues.
+        if (appSettings == null) {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Received null app settings at app startup. Cannot send cached reports",
+                null
+            )
+            return Tasks.forResult<Any?>(null)
+        } else {
+            val holder = target as t2.c
+            x9.k.a(holder.c as x9.k)
+            val controller = holder.c as x9.k
+            controller.m.h(controller.e.a, null)
+            controller.q.trySetResult(null)
+            return Tasks.forResult<Any?>(null)
+        }
+    }
+
+    override fun onSuccess(data: Any?) {
+        when (kind) {
+            5 -> {
+                val list = data as List<LangBeanVT>
+                // An empty language list leaves the existing value unchanged.
+                if (!list.isEmpty()) {
+                    val listNew: MutableList<LangBeanVT> = list.toMutableList()
+                    var tip = ""
+                    try {
+                        tip = com.blankj.utilcode.util.d.b().getString(R.string.vtran_source)
+                    } catch (e: Resources.NotFoundException) {
+                        e.printStackTrace()
+                        tip = R.string.vtran_source.toString()
+                    }
+                    // The "origin" entry is always put first so it is the default choice. If the
+                    // string cannot be loaded, the resource id's digits are used as the label.
+                    listNew.add(0, LangBeanVT("origin", tip))    // 首项：原文
+                    (target as SubscriptionStateHolder).languageList.setValue(listNew)
+                }
+            }
+
+            9 -> {
+                val state = data as Boolean
+            }
+
+            11 -> {
+                val result = data as Boolean
+                val p = HashMap<String, String>()
+                p["isSuccess"] = "-1"
+                Analytics.logEvent("Expose_AiDance_Generate", p)
+                (target as ChooseDanceStyleActivity).apply {
+                    progressDialog?.dismiss()
+                    ToastUtils.showOnMainThread(
+                        this,
+                        getString(R.string.space_upload_canceling_yes),
+                        false
+                    )
+                    val binding =
+                        aiPhotoMediaImportDialog.binding as DialogDanceMediaImportBinding
+                    binding.upload.isClickable = true
+                }
+            }
+
+            14 -> {
+                val userRecCloudInfo = data as UserRecCloudInfo
+                (target as CustomBraraRelActivity).availableCredits =
+                    userRecCloudInfo.points.permanent + userRecCloudInfo.points.bonus
+            }
+
+            12 -> {
+                val userRecCloudInfo = data as UserRecCloudInfo
+                (target as YoutubeSummaryActivity).startTime =
+                    userRecCloudInfo.points.permanent + userRecCloudInfo.points.bonus
+            }
+
+            21 -> {
+                val response = data as DocumentChatResponse
+                val messages = response.messages ?: listOf()
+                val dialog = target as SttResultChatDialog
+                // 清空现有记录
+                if (messages.isNotEmpty()) {
+                    dialog.chatMessages.clear()
+                    // 将 API 消息转换为 ChatMessageItem 对象
+                    messages.forEach { message ->
+                        // 用户问题消息
+                        dialog.chatMessages.add(
+                            ChatMessageItem(
+                                message.messageId,
+                                message.prompt,
+                                true,
+                                message.createdAt
+                            )
+                        )
+                        // AI 回答消息（如果有）
+                        if (message.answer?.text?.isNotEmpty() == true) {
+                            dialog.chatMessages.add(
+                                ChatMessageItem(
+                                    message.messageId,
+                                    message.answer?.text ?: "",
+                                    false,
+                                    message.createdAt
+                                )
+                            )
+                        }
+                    }
+                    // 通知适配器更新
+                    dialog.chatMessageAdapter.notifyDataSetChanged()
+                    // 滚动到底部
+                    dialog.scrollToBottom()
+                } else {
+                    // 如果没有历史记录，清空现有消息并显示空状态
+                    dialog.chatMessages.clear()
+                    dialog.chatMessageAdapter.notifyDataSetChanged()
+                }
+            }
+
+            20 -> {
+                val response = data as ResponseKeywordCommon
+                val dialog = target as AiKeywordDialog
+                val binding = dialog.getBinding() as HomeKeywordAiBinding
+                binding.etInput.setText(response.keyword)
+                // The cursor is placed at the end of the generated keyword so typing continues
+                // after it.
+                binding.etInput.setSelection(binding.etInput.text.length)
+                binding.etInput.requestFocus()
+            }
+
+            18 -> {
+                val medaiInfo = data as ResponseMediaInfo
+                val activity = target as STChooseTemplatePageActivity
+                if (activity.loadingDialog.value.isVisible) {
+                    activity.loadingDialog.value.dismiss()
+                }
+                // A response with no formats cannot be played, so the page shows an error and
+                // closes.
+                if (medaiInfo.formats.size > 0) {
+                    activity.mediaDuration = medaiInfo.duration
+                    // The media duration is compared in milliseconds against maxDuration times
+                    // 1000. For example, with maxDuration 600, a 700 000 ms file turns off the
+                    // more-voice option.
+                    if (activity.mediaDuration > activity.maxDuration * 1000) {
+                        activity.moreVoiceSelected = false
+                        (activity.binding as ActivitySpeechTextChooseTypeBinding).ivBottom.ivChooseMoreVoice.isSelected =
+                            false
+                    } else {
+                        (activity.binding as ActivitySpeechTextChooseTypeBinding).ivBottom.ivChooseMoreVoice.isSelected =
+                            activity.moreVoiceSelected
+                    }
+                    val fileBean = activity.fileBean
+                    if (fileBean != null) {
+                        fileBean.filePlayerUrl = medaiInfo.formats[0].url
+                        fileBean.duration = medaiInfo.duration
+                    }
+                    activity.mRecCloudPlayer.setMediaUri(medaiInfo.formats[0].url)
+                    activity.mRecCloudPlayer.prepare()
+                    // The player is prepared but not started, so playback waits for the user.
+                    activity.mRecCloudPlayer.setPlayWhenReady(false)
+                } else {
+                    ToastUtils.showOnMainThread(
+                        activity,
+                        activity.getString(R.string.home_st_ai_content_tips_erro_2),
+                        false
+                    )
+                    activity.finish()
+                }
+            }
+
+            else -> {
+                val customMusicItems = data as MutableList<BaseMusicItem>
+                val d = target as BgMusicDialog
+                d.musicList.clear() // 清空数据
+                d.musicList.addAll(customMusicItems) // 添加新数据
+
+                // 找到选中的背景音乐并设置为 usedItem
+                customMusicItems.forEach { item ->
+                    if (d.bgMusic?.id == item.id) {
+                        // 更新 adapter 中的 usedItem
+                        d.adapter?.usedItem = item
+                        d.resetSelectionLabels()
+                    }
+                }
+                d.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package account
+
+import com.dratalor.accountui.ui.activity.AccountRegisterActivity
+
+/**
+ * Supplies the register activity's default view model factory, like the other register factory
+ * lambda.
+ */
+internal class RegisterFactoryLambdaTwo(private val activity: AccountRegisterActivity) : kotlin.jvm.functions.Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return activity.getDefaultViewModelProviderFactory()
+    }
+}

@@ -1,0 +1,34 @@
+package account;
+
+import androidx.lifecycle.Observer;
+
+import app.request2.UserRequest;
+import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
+
+/**
+ * One observer for two sources on the WeChat home screen; caseId picks which handler receives each
+ * change.
+ */
+public final class WechatHomeObserver implements Observer {
+    public final int caseId;
+    public final AccountWechatHomeActivity activity;
+
+    public WechatHomeObserver(AccountWechatHomeActivity accountWechatHomeActivity, int i) {
+        this.caseId = i;
+        this.activity = accountWechatHomeActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Id 0 closes the screen with a payload of any type; every other id casts the payload to
+        // UserRequest.
+        switch (this.caseId) {
+            case 0:
+                AccountWechatHomeActivity.closeOnEvent(this.activity, obj);
+                return;
+            default:
+                AccountWechatHomeActivity.onPrimaryAccountUnbind(this.activity, (UserRequest) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package account.bind
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends without blocking the thread; cancellation ends it with CancellationException.
+ */
+internal suspend fun waitCoroutine(delayMillis: Long) { delay(delayMillis) }

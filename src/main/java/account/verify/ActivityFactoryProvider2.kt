@@ -1,0 +1,13 @@
+package account.verify
+
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityFactoryProvider2(
+    private val owner: IndexedImageRequest
+) : Function0<@kotlin.jvm.JvmSuppressWildcards ViewModelProvider.Factory> {
+    /**
+     * Uses the activity's default factory, so ViewModels made with it get the activity-level
+     * defaults and not the fragment's own.
+     */
+    override fun invoke(): ViewModelProvider.Factory = owner.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,131 @@
+package account.verify
+
+import account.ViewModelFactoryProducer
+import ralmevex.ActionDispatcher2
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.account2.EmailCaptchaViewModel
+import app.account2.VerificationViewModel
+import app.agent.util.ColorUtils2
+import app.ui.ActionDispatcher
+import com.pelnemex.mvvmframework.BaseFragment2
+import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
+import com.dratalor.accountui.ui.activity.AccountLoginActivity
+import com.melvovan.reccloud.R
+import ext.onImeAction
+import ext.prefersEmailInput
+import ext.showPlainText
+
+/**
+ * Hosts the captcha step of verification. The login and get-captcha buttons share one listener
+ * class, told apart by the mode passed to it (0 or 1).
+ */
+class CaptchaVerifyFragment : BaseFragment2() {
+
+    private var token: String? = null
+    private
+    val phoneLogin = ColorUtils2.isPhoneLoginEnabled()
+
+    internal val getVerifyViewModel
+        get() = captchaViewModel.value
+
+    private val captchaViewModel = viewModels<VerificationViewModel>(factoryProducer = ViewModelFactoryProducer(3))
+
+    internal val getSendViewModel: EmailCaptchaViewModel get() = sendViewModel.value
+
+    private val sendViewModel = viewModels<EmailCaptchaViewModel>()
+
+    lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
+
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        (activity as? AccountLoginActivity)?.onGoogleReCAPTCHAResult(it.data)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        viewBinding = WxaccountFragmentCaptchaVerifyBinding.inflate(inflater)
+        // A true result closes the keyboard before popping the back stack. A false result shows
+        // the error text, which the account field's listener hides again on the next edit.
+        getVerifyViewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
+            if (it) {
+                closeInput()
+                (activity as NavActivity).findNavController().popBackStack()
+            } else {
+                viewBinding.tvError.isVisible = true
+            }
+        })
+        getVerifyViewModel.ticketLiveData.observe(viewLifecycleOwner, Observer {
+            // Each new ticket overwrites the token with its validateKey, so only the latest one is
+            // kept.
+            token = it.validateKey
+        })
+
+        // This observer does nothing with the values. It only keeps stateLiveData observed while
+        // the view exists.
+        getVerifyViewModel.stateLiveData.observe(viewLifecycleOwner, Observer{})
+
+        getSendViewModel.captchaState.observe(viewLifecycleOwner, Observer {
+            // The countdown starts only after the send succeeds. A false value leaves the
+            // get-captcha button as it is.
+            if (it) {
+                viewBinding.tvCaptchaGet.startTimeCountDown()
+                CaptchaCountDownTimer.timer()
+            }
+        })
+
+        viewBinding.etAccount.typeface = Typeface.DEFAULT
+        viewBinding.etAccount.showPlainText()
+        viewBinding.etAccount.addTextChangedListener {
+            viewBinding.tvError.isVisible = false
+            // The login button is selected only when both the account and captcha fields are
+            // non-empty.
+            viewBinding.tvLogin.isSelected = viewBinding.etAccount.getText().isNotEmpty() && viewBinding.etCaptcha.getText().isNotEmpty()
+            // setText fires this listener again. The trimmed text no longer starts with a space,
+            // so the loop ends after one extra pass. trim also drops trailing spaces.
+            if (it?.startsWith(" ") == true) {
+                viewBinding.etAccount.setText(it.trim())
+            }
+        }
+
+        viewBinding.tvCaptchaGet.setOnClickListener(onGetCaptchaClick)
+        viewBinding.etAccount.onImeAction(ActionDispatcher(26, this, viewBinding))
+        viewBinding.etCaptcha.onImeAction(ActionDispatcher2(viewBinding, 16))
+
+        viewBinding.tvLogin.setOnClickListener(onLoginClick)
+
+        // With phone login, the email keyboard is used only when prefersEmailInput says so.
+        // Otherwise the layout's own input type stays.
+        if (phoneLogin) {
+            viewBinding.etAccount.setHint(R.string.account_phone_email)
+            if (requireContext().prefersEmailInput())
+                viewBinding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        } else {
+            viewBinding.etAccount.setHint(R.string.account_email)
+            viewBinding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        }
+
+        viewBinding.etAccount.setHintTextColor(resources.getColor(R.color.account__gray_8C8B99_50))
+        viewBinding.etCaptcha.setHintTextColor(resources.getColor(R.color.account__gray_8C8B99_50))
+        return viewBinding.root
+    }
+
+
+    /**
+     * Property initializers run when the fragment is constructed, so both listeners exist before
+     * onCreateView uses them.
+     */
+    private val onGetCaptchaClick = ResetVerifyClickListener(this, 0)
+
+    private val onLoginClick = ResetVerifyClickListener(this, 1)
+
+
+}

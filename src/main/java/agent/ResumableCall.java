@@ -1,0 +1,23 @@
+package agent;
+
+import continuations.ContinuationImpl2;
+
+public final class ResumableCall extends ContinuationImpl2 {
+    public Object result;
+    public final PpioAgent this$0;
+    public int label;
+
+    public ResumableCall(PpioAgent ppioAgent, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.this$0 = ppioAgent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so getAudioCategories reuses it
+        // instead of allocating a new continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAudioCategories(this);
+    }
+}

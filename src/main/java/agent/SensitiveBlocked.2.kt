@@ -1,0 +1,6 @@
+package agent
+
+/**
+ * Chat outcome when content is blocked, carrying the blocking response.
+ */
+data class SensitiveBlocked(val response: SensitiveBlocked3) : ChatResult()

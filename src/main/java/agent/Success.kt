@@ -1,0 +1,6 @@
+package agent
+
+/**
+ * Chat outcome carrying the accepted prompt text.
+ */
+data class Success(val prompt: String) : ChatResult()

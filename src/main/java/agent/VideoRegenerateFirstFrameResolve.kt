@@ -1,0 +1,11 @@
+package agent
+
+/**
+ * Result of resolving first frame reference
+ */
+internal data class VideoRegenerateFirstFrameResolve(
+    val firstFrameRef: String? = null,
+    val imageOssObject: String? = null,
+    val imageOssUpdatedAt: Long? = null,
+    val error: String? = null
+)

@@ -1,0 +1,12 @@
+package agent
+
+import com.melvovan.reccloud.http.data.ApiResult
+
+/**
+ * Pairs the create call result with any prompt policy violation, which is null when none was
+ * reported.
+ */
+internal data class VideoTaskCreateOutcome(
+    val result: ApiResult<VideoTaskCreateResponse>,
+    val promptPolicyViolation: PromptPolicyViolation?,
+)

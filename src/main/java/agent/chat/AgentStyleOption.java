@@ -1,0 +1,52 @@
+package agent.chat;
+
+import app.log.UrlBuilder;
+
+import java.util.List;
+
+/**
+ * Value type for a style choice; equality covers every field, including aliases.
+ */
+public final class AgentStyleOption {
+    public final String key;
+    public final String name;
+    public final String prompt;
+    public final int previewResId;
+    public final List<String> aliases;
+
+    public AgentStyleOption(int previewResId, String key, String name, String prompt, List<String> aliases) {
+        this.key = key;
+        this.name = name;
+        this.prompt = prompt;
+        this.previewResId = previewResId;
+        this.aliases = aliases;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AgentStyleOption)) {
+            return false;
+        }
+        AgentStyleOption agentStyleOption = (AgentStyleOption) obj;
+        // The fields are dereferenced without a null check, so key, name, prompt and aliases must
+        // all be non-null.
+        return this.key.equals(agentStyleOption.key) && this.name.equals(agentStyleOption.name) && this.prompt.equals(agentStyleOption.prompt) && this.previewResId == agentStyleOption.previewResId && this.aliases.equals(agentStyleOption.aliases);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines key, name, prompt, previewResId and aliases with multiplier 31, matching the
+        // fields compared in equals.
+        int partial = UrlBuilder.mixHash(UrlBuilder.mixHash(this.key.hashCode() * 31, 31, this.name), 31, this.prompt);
+        return this.aliases.hashCode() + androidx.recyclerview.widget.a_2.y(this.previewResId, partial, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return UrlBuilder.closeWith(new StringBuilder("AgentStyleOption(key=").append(this.key).append(", name=").append(this.name)
+                .append(", prompt=").append(this.prompt).append(", previewResId=").append(this.previewResId).append(", aliases="), this.aliases, ')');
+    }
+}

@@ -1,0 +1,49 @@
+package agent.chat;
+
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
+
+import base.Unit;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import results.ResultUtils;
+
+import java.util.Map;
+
+/**
+ * Two-argument suspend lambda that applies a result map to the activity.
+ */
+public final class ApplyResultSuspend extends SuspendLambda implements Function2 {
+    public Object map;
+    public final ToolsChatDemoActivity activity;
+
+    public ApplyResultSuspend(ToolsChatDemoActivity toolsChatDemoActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = toolsChatDemoActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        ApplyResultSuspend applyResultSuspend = new ApplyResultSuspend(this.activity, continuation);
+        // The map arrives as the lambda's first argument, so it is stored on the fresh copy and
+        // not on this instance.
+        applyResultSuspend.map = obj;
+        return applyResultSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ((ApplyResultSuspend) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Map map = (Map) this.map;
+        // Rethrows if the coroutine resumed with a failure, before the map is applied.
+        ResultUtils.throwOnFailure(obj);
+        int companionIndex = ToolsChatDemoActivity.companionIndex;
+        this.activity.applyResultMap(map);
+        return Unit.INSTANCE;
+    }
+}

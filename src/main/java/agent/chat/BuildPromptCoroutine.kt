@@ -1,0 +1,25 @@
+package agent.chat
+
+import com.melvovan.reccloud.http.data.agent.VideoTaskResult
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BuildPromptCoroutine(
+    private val activity: ToolsChatDemoActivity,
+    private val sessionId: String,
+    private val task: VideoTaskResult,
+    private val requestId: String
+) {
+    /**
+     * Switches to Dispatchers.IO for polishPrompt; the caller resumes on its own dispatcher with
+     * the result.
+     */
+    suspend fun invoke(): Any? {
+        val agent = activity.agent
+        val prompt = task.prompt
+        return withContext(Dispatchers.IO) {
+            agent.polishPrompt(requestId, sessionId, prompt)
+        }
+    }
+}

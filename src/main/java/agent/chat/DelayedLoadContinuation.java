@@ -1,0 +1,30 @@
+package agent.chat;
+
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Resume frame for persistCurrentSessionNow.
+ */
+public final class DelayedLoadContinuation extends ContinuationImpl2 {
+    public Object result;
+    public final ToolsChatDemoActivity activity;
+    public int label;
+
+    public DelayedLoadContinuation(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.activity = toolsChatDemoActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed frame for the callee.
+        this.label |= Integer.MIN_VALUE;
+        ToolsChatDemoActivity toolsChatDemoActivity = this.activity;
+        int companionIndex = ToolsChatDemoActivity.companionIndex;
+        // The delay argument is 0, so on resume the session is persisted without waiting.
+        return toolsChatDemoActivity.persistCurrentSessionNow(0L, this);
+    }
+}

@@ -1,0 +1,35 @@
+package agent.chat
+
+import android.net.Uri
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import app.util.ToastUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Writes the video to MediaStore on IO; a null URI means the save failed.
+ */
+suspend fun ToolsChatDemoActivity.downloadVideoUriCoroutine(videoId: String) {
+    val configViewModel = getVideoConfigViewModel()
+    val outputUri: Uri? = withContext(Dispatchers.IO) {
+        SaveVideoToMediaStore(
+            context = this@downloadVideoUriCoroutine,
+            configViewModel = configViewModel,
+            videoId = videoId
+        )
+    }
+    // Success is judged only by a non-null output URI.
+    if (outputUri != null) {
+        ToastUtils.showOnMainThread(
+            this@downloadVideoUriCoroutine,
+            getString(com.melvovan.reccloud.R.string.key_videoagent_video_downloaded),
+            isLongTime = false
+        )
+    } else {
+        ToastUtils.showOnMainThread(
+            this@downloadVideoUriCoroutine,
+            getString(com.melvovan.reccloud.R.string.key_videoagent_video_download_failed),
+            isLongTime = false
+        )
+    }
+}

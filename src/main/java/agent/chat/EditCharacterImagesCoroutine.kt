@@ -1,0 +1,63 @@
+package agent.chat
+
+import agent.EditCharacterImages
+import android.util.Log
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+
+internal suspend fun CharacterRedrawController.editCharacterImagesCoroutine(indices: List<Int>, editTaskId: String, request: EditCharacterImages) {
+    val updatedCharacters = state.scenes.toMutableList()
+    val pendingPoints = ArrayList<Any>()
+    try {
+        for (index in indices) {
+            // An out-of-range index throws outside the per-item catch, so the loop ends in the
+            // outer handler.
+            val character = updatedCharacters[index]
+            try {
+                val dto = redrawCharacter(
+                    character = character,
+                    prompt = request.prompt,
+                    shouldCommitPoints = ToolsChatTaskCallback(pendingPoints, this, index, request, 0)
+                )
+                // A null result marks only this character as failed. Missing result fields keep
+                // the character's previous image values.
+                updatedCharacters[index] = dto?.let { dto -> character.copy(
+                    imageURL = dto.fileUrl ?: character.imageURL,
+                    remoteImageURL = dto.remoteUrl ?: character.remoteImageURL,
+                    isGenerating = false,
+                    errorMessage = null,
+                    imageOssObject = dto.ossObject ?: dto.sourceImageOssObject ?: character.imageOssObject,
+                    imageOssUpdatedAt = dto.ossUpdatedAt ?: dto.sourceImageOssUpdatedAt ?: character.imageOssUpdatedAt,
+                    pendingPrompt = null,
+                    pendingTaskId = null,
+                    isRegenerating = false,
+                ) } ?: character.copy(isGenerating = false, errorMessage = failureMessage())
+            } catch (e: Exception) {
+                activityRef.onCharacterError(e)
+                Log.e("AgentCharacterFlow", "editCharacterImages error: index=$index", e)
+                // When points run out, a character that already has an image keeps it with no
+                // error text. Any other failure shows a message.
+                val shouldKeepOriginal = ToolsChatDemoActivity.isInsufficientPointsException(e) && hasImageSource(character)
+                updatedCharacters[index] = if (shouldKeepOriginal) {
+                    character.copy(isGenerating = false)
+                } else {
+                    character.copy(isGenerating = false, errorMessage = extractErrorMessage(e) ?: failureMessage())
+                }
+            }
+            // A fresh snapshot after each index lets the list show progress one character at a
+            // time.
+            val snapshot = updatedCharacters.toList()
+            updateCharacters(snapshot)
+            adapter.updateCharacters(snapshot, null)
+        }
+        activityRef.trackCharacterResult(editTaskId, indices.mapNotNull { updatedCharacters.getOrNull(it) })
+        // Points collected during the redraws are committed on both the success path and the
+        // failure path.
+        commitPendingPoints(pendingPoints)
+    } catch (error: Exception) {
+        activityRef.trackCharacterError(editTaskId, error)
+        commitPendingPoints(pendingPoints)
+    } finally {
+        notifyIfAllImagesReady()
+        activityRef.retryCharacter()
+    }
+}

@@ -1,0 +1,36 @@
+package agent.chat;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nk.h;
+
+/**
+ * Saved state for a suspended saveCharacterMaterials call; L$ fields keep the list, the current
+ * item, step and helper across each suspension.
+ */
+public final class ExportCoroutine extends ContinuationImpl {
+    public Context L$0;
+    public List L$1;
+    public CharacterSaveItem L$2;
+    public String L$3;
+    public CharacterSaveStep L$4;
+    public h L$5;
+    public Object result;
+    public int label;
+    public final ChatViewModel this$0;
+
+    public ExportCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = chatViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ChatViewModel.saveCharacterMaterials(this.this$0, null, null, this);
+    }
+}

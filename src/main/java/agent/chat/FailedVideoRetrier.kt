@@ -1,0 +1,123 @@
+package agent.chat
+
+import android.util.Log
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.http.data.agent.VideoTaskResult
+import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import kotlin.jvm.internal.Ref
+
+class FailedVideoRetrier(
+    val activity: ToolsChatDemoActivity,
+    val videos: ArrayList<VideoTaskResult>,
+    val taskId: String?,
+    val language: String?,
+    val retryCount: Int,
+    val sceneMap: Map<Int, SceneResult>?,
+    val messageId: String?,
+    val completionFlag: Ref.BooleanRef,
+    val retryIds: List<Int>,
+) {
+    /**
+     * On failure, only videos whose index is in retryIds are reset. Other videos keep their
+     * current state.
+     */
+    suspend fun retryFailedAdvancedVideos() {
+        val chatState = activity.chatState
+
+        try {
+            val agent = activity.agent
+            // Convert all to pending status
+            val updatedVideos = videos.map {
+                it.copy(
+                    status = VideoTaskStatus.PENDING,
+                    retryCount = retryCount,
+                    errorMessage = null,
+                )
+            }
+
+            // Current scenes from the script response, or an empty list
+            val scenes = chatState.scriptResponse?.scenes ?: emptyList()
+            val characters = chatState.characters
+            val regenerationCallback = AgentStatusCallback(activity, completionFlag, sceneMap, 1)
+            val videoReadyCallback = ResultDispatcher(activity, sceneMap, 2)
+            val progressCallback = ChatListUpdater(activity, videos, 3)
+            val result =
+                agent.regenerateVideos(
+                    updatedVideos,
+                    scenes,
+                    characters,
+                    taskId,
+                    language,
+                    retryCount,
+                    regenerationCallback,
+                    videoReadyCallback,
+                    progressCallback,
+                )
+
+            // If this throws, nothing is merged and the catch branch marks the retried videos.
+            ToolsChatDemoActivity.checkVideoErrors(activity, result)
+
+            // Merge the results into the current video list
+            val mergedResults =
+                ToolsChatDemoActivity.mergeStoryboardResults(chatState.videoTasks, result, sceneMap, true)
+            activity.setScriptCharacters(mergedResults)
+            activity.getVideoConfigViewModel().setVideoTasks(mergedResults)
+            activity.chatAdapter.updateVideos(mergedResults)
+            ToolsChatDemoActivity.updateVideoMessage(
+                activity,
+                messageId,
+                mergedResults,
+            )
+            ToolsChatDemoActivity.saveChatState(activity)
+        } catch (e: Exception) {
+            // completionFlag is also passed to AgentStatusCallback. Checking it here keeps
+            // onRetryCompleted to one call across the callback, catch and finally.
+            if (!completionFlag.element) {
+                completionFlag.element = true
+                ToolsChatDemoActivity.onRetryCompleted(activity)
+            }
+            ToolsChatDemoActivity.handleRetryError(activity, e)
+            Log.e(activity.getTAG(), "retryFailedAdvancedVideos error", e)
+            ToolsChatDemoActivity.reportGenerationFailure(
+                activity,
+                "video",
+                messageId,
+                e,
+            )
+
+            // Cancelled retries that qualify are restored. All other videos in retryIds become
+            // FAILED with the failure message.
+            val finalResults =
+                chatState.videoTasks.map { video ->
+                    if (video.index in retryIds) {
+                        if (ToolsChatDemoActivity.isTaskCancelled(e) &&
+                            ToolsChatDemoActivity.canSkipResetForCancelledRetry(video)
+                        ) {
+                            ToolsChatDemoActivity.restoreCancelledRetry(video)
+                        } else {
+                            video.copy(
+                                status = VideoTaskStatus.FAILED,
+                                errorMessage = activity.getString(R.string.key_videoagent_failed),
+                            )
+                        }
+                    } else {
+                        video
+                    }
+                }
+
+            activity.setScriptCharacters(finalResults)
+            activity.getVideoConfigViewModel().setVideoTasks(finalResults)
+            activity.chatAdapter.updateVideos(finalResults)
+            ToolsChatDemoActivity.saveChatState(activity)
+        } finally {
+            // This also runs after success, so onRetryCompleted is still called if the callback
+            // never set the flag.
+            if (!completionFlag.element) {
+                completionFlag.element = true
+                ToolsChatDemoActivity.onRetryCompleted(activity)
+            }
+            ToolsChatDemoActivity.refreshRetryUi(activity)
+        }
+    }
+}

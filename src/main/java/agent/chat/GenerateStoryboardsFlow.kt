@@ -1,0 +1,98 @@
+package agent.chat
+
+import app.database.TaskResultHandler
+import android.util.Log
+import com.melvovan.reccloud.http.agent.WorkflowStage
+import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+/** Generates the storyboards of a script; on failure shows the scenes with an error message. */
+internal class GenerateStoryboardsFlow(
+    private val flow: AgentStoryboardFlow,
+    private val response: AgentScriptResponse,
+    private val sceneList: List<*>,
+    private val taskId: String,
+    private val messageId: String,
+    private val completed: Ref.BooleanRef,
+    private val shotsByIndex: Map<Int, List<*>>,
+    private val urlsByIndex: Map<Int, String>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // completed is shared with the callback passed to generateCharacterImages, so refreshChat
+        // runs at most once across all paths.
+        try {
+            val service = flow.service
+            val scenes = response.scenes
+            val scriptStyle = (flow.view.target as ToolsChatDemoActivity).resolveScriptStyle(response)
+            val callback = androidx.room.support.c(flow, completed, taskId, 4)
+            val taskHandler = TaskResultHandler(5, flow, taskId)
+            val responseHandler = TaskResultHandler(6, flow, response)
+            val list1 = service.generateCharacterImages(
+                scenes,
+                sceneList,
+                taskId,
+                scriptStyle,
+                callback,
+                taskHandler,
+                responseHandler,
+            )
+            flow.view.reportSceneResults(list1)
+            // Prompts are attached before the list is stored, shown and reported.
+            val list = flow.attachPrompts(list1)
+            flow.setStoryboards(list)
+            // The stage moves to STORYBOARD_IMAGES only after the storyboards are stored.
+            flow.state.stage = WorkflowStage.STORYBOARD_IMAGES
+            flow.adapter.replaceLastItem(
+                ChatMessageItem.AI.Storyboard(list, taskId)
+            )
+            flow.view.reportStoryboardResult(messageId, list)
+            flow.view.refreshPage()
+        } catch (e2: Exception) {
+            // refreshChat runs before the error is reported, unless something already marked the
+            // flow completed.
+            if (!completed.element) {
+                completed.element = true
+                flow.view.refreshChat()
+            }
+            flow.view.reportError(e2)
+            Log.e("AgentStoryboardFlow", "generate storyboards error", e2)
+            flow.view.reportStoryboardError(messageId, e2)
+            // Failure sends the stage back to VOICE_SELECT and resets the voice-select item.
+            flow.state.stage = WorkflowStage.VOICE_SELECT
+            flow.adapter.resetVoiceSelect()
+            // The message extracted from the exception is preferred; the generic failure text is
+            // used when none can be extracted.
+            val errorMessage = flow.extractErrorMessage(e2) ?: flow.getFailureText()
+            // Fallback items are rebuilt from the script scenes, reusing shots and known image
+            // URLs by scene index; each carries the error message while isFailed stays false.
+            val items =
+                response.scenes.map { scene ->
+                    StoryboardImageResult(
+                        scene.index,
+                        scene.visualPrompt,
+                        scene.motionPrompt,
+                        scene.voiceover,
+                        shotsByIndex[scene.index],
+                        imageURL = urlsByIndex[scene.index],
+                        isFailed = false,
+                        errorMessage = errorMessage,
+                    )
+                }
+            flow.setStoryboards(items)
+            flow.adapter.replaceLastItem(
+                ChatMessageItem.AI.Storyboard(items, taskId)
+            )
+        } finally {
+            // Runs on success too; resetChat always runs last.
+            if (!completed.element) {
+                completed.element = true
+                flow.view.refreshChat()
+            }
+            flow.view.resetChat()
+        }
+    }
+}

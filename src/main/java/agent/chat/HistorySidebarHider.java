@@ -1,0 +1,30 @@
+package agent.chat;
+
+/**
+ * arg$0 selects which view to hide: 0 hides the sidebar, any other value hides the mask.
+ */
+public final class HistorySidebarHider implements Runnable {
+    public final int arg$0;
+    public final HistorySidebarController owner;
+
+    public HistorySidebarHider(HistorySidebarController historySidebarController, int i) {
+        this.arg$0 = i;
+        this.owner = historySidebarController;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.arg$0) {
+            case 0:
+                HistorySidebarController historySidebarController = this.owner;
+                historySidebarController.binding.layoutHistorySidebar.setVisibility(8);
+                // Translation is reset after hiding, so the next slide-in animation starts from a
+                // known position.
+                historySidebarController.binding.layoutHistorySidebar.setTranslationX(0.0f);
+                return;
+            default:
+                this.owner.binding.viewHistoryMask.setVisibility(8);
+                return;
+        }
+    }
+}

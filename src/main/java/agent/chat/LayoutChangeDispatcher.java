@@ -1,0 +1,66 @@
+package agent.chat;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.agent.AgentAgreementDialog;
+import speechtext.preview.SttTemplatePreviewFragment;
+import widget.AnchorHolder;
+
+/**
+ * Shared layout listener; arg$1 selects the behaviour, and arg$0 must be of the type that case
+ * casts to, otherwise a ClassCastException is thrown.
+ */
+public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener {
+    public final int arg$1;
+    public final Object arg$0;
+
+    public LayoutChangeDispatcher(Object obj, int i) {
+        this.arg$1 = i;
+        this.arg$0 = obj;
+    }
+
+    @Override
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        switch (this.arg$1) {
+            case 0:
+                // Cases 0 to 2 remove themselves first, so they run once on the first layout pass
+                // only.
+                v.removeOnLayoutChangeListener(this);
+                LinearLayout sidebar = (LinearLayout) this.arg$0;
+                // Start off-screen by exactly the sidebar's width, which is known only after
+                // layout, then slide in over 220 ms.
+                sidebar.setTranslationX((float) sidebar.getWidth());
+                sidebar.animate().translationX(0.0f).setDuration(220L).start();
+                return;
+            case 1:
+                v.removeOnLayoutChangeListener(this);
+                Rect r = new Rect();
+                v.getWindowVisibleDisplayFrame(r);
+                v.getRootView().getHeight();
+                // Gap between the visible frame's bottom and this view's bottom; for example, 2000
+                // - 1850 gives 150 px.
+                int distance = r.bottom - v.getBottom();
+                SttTemplatePreviewFragment sttTemplatePreviewFragment = (SttTemplatePreviewFragment) this.arg$0;
+                sttTemplatePreviewFragment.distanceToBottom = distance;
+                String tag = sttTemplatePreviewFragment.getTAG();
+                androidx.compose.runtime.changelist.a_2.A(new StringBuilder("\u8ddd\u79bb\u5e95\u90e8: "), tag, sttTemplatePreviewFragment.distanceToBottom);
+                return;
+            case 2:
+                v.removeOnLayoutChangeListener(this);
+                ((AgentAgreementDialog) this.arg$0).checkReadToEnd();
+                return;
+            default:
+                // The default case stays registered and refreshes the anchor's x position and
+                // visible frame on every layout change.
+                AnchorHolder anchorHolder = (AnchorHolder) this.arg$0;
+                anchorHolder.getClass();
+                int[] location = new int[2];
+                v.getLocationOnScreen(location);
+                anchorHolder.anchorX = location[0];
+                v.getWindowVisibleDisplayFrame(anchorHolder.visibleFrame);
+                return;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package agent.chat
+
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
+import com.melvovan.reccloud.ui.page.agent.storage.AgentConversationRecord
+import kotlinx.coroutines.launch
+import kotlin.jvm.functions.Function0
+
+/**
+ * Runs once a stored conversation has been put back on screen: it resumes any still-loading
+ * generation tasks, refreshes character assets, optionally starts a fresh export task and records
+ * the user message count.
+ */
+class ResumePendingTasks(
+    private val activity: ToolsChatDemoActivity,
+    private val restoreFlag: Boolean,
+    private val conversation: AgentConversationRecord,
+    private val messages: ArrayList<ChatMessageItem>,
+    private val forceNewTask: Boolean,
+) : Function0<Unit> {
+    override fun invoke() {
+        (activity.getBinding() as ActivityToolsChatDemoBinding).rvChat.visibility = 0
+        activity.hasPendingChanges = false
+        activity.active = true
+        // Polling restarts only when the caller asked for it; the resume checks below run either
+        // way.
+        if (restoreFlag) {
+            activity.launchPoll()
+        }
+        val activeSessionId: String? = activity.sessionId
+        // With no active session nothing can be polled, so all three resume checks are skipped
+        // together.
+        if (activeSessionId != null) {
+            val state = activity.chatState
+            // A loading item without a task id has nothing to poll, so it does not count as
+            // pending.
+            val hasPendingCharacters = state.characterImages.any { characterImage ->
+                characterImage.isLoading() && !characterImage.getTaskId().isNullOrBlank()
+            }
+            Log.d(activity.getTAG(), "resumePendingGenerationTasksAfterRestore: sessionId=$activeSessionId, pendingCharacters=$hasPendingCharacters")
+            if (hasPendingCharacters) {
+                activity.clearSelections()
+                activity.lifecycleScope.launch {
+                    ResumePendingTasksCoroutine(
+                        activity = activity,
+                        sessionId = activeSessionId,
+                    ).invoke()
+                }
+            }
+            val hasPendingStoryboards = activity.chatState.storyboardImages.any { storyboardImage -> storyboardImage.isLoading() && !storyboardImage.getTaskId().isNullOrBlank() }
+            Log.d(activity.getTAG(), "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingStoryboards=" + hasPendingStoryboards)
+            if (hasPendingStoryboards) {
+                // Falls back to "9:16" when no base config has been set yet.
+                val baseConfig: AgentVideoBaseConfig? = activity.getVideoConfigViewModel().baseConfig.getValue() as AgentVideoBaseConfig?
+                val ratio: String = baseConfig?.getRatio() ?: "9:16"
+                activity.clearSelections()
+                activity.lifecycleScope.launch {
+                    PromptOptimizer(
+                        activity = activity,
+                        sessionId = activeSessionId,
+                        ratio = ratio,
+                    ).invoke()
+                }
+            }
+            val hasPendingVideos = activity.chatState.videoTasks.any { videoResult -> videoResult.isLoading() && !videoResult.getTaskId().isNullOrBlank() }
+            Log.d(activity.getTAG(), "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingVideos=" + hasPendingVideos)
+            // The three task kinds are checked independently, so up to three coroutines may start;
+            // each clears selections first.
+            if (hasPendingVideos) {
+                val advancedModel = activity.agent.getCurrentScene().advancedModel
+                activity.clearSelections()
+                activity.lifecycleScope.launch {
+                    ConditionalPropertyStore(activity, activeSessionId, advancedModel).invoke()
+                }
+            }
+        }
+        // This uses the restored record's session id, not activity.sessionId, so it works even
+        // when the activity has none.
+        val sessionId: String = conversation.getSession().getSessionId()
+        val characters: List<CharacterImageResult> = activity.chatState.characterImages
+        val arrayList = ArrayList<String>()
+        for (characterImage in characters) {
+            var assetNodeId: String? = characterImage.getAssetNodeId()
+            // Blank ids are treated like null and left out; duplicates are dropped below, so two
+            // characters sharing one asset node cause a single refresh entry.
+            if (assetNodeId == null || assetNodeId.isBlank()) {
+                assetNodeId = null
+            }
+            if (assetNodeId != null) {
+                arrayList.add(assetNodeId)
+            }
+        }
+        val distinct: List<String> = arrayList.distinct()
+        if (!distinct.isEmpty()) {
+            activity.lifecycleScope.launch {
+                ChatListRefresh(
+                    sessionId = sessionId,
+                    activity = activity,
+                    images = characters,
+                    assetNodeIds = distinct,
+                ).invoke()
+            }
+        }
+        if (messages.isNotEmpty() && messages.any { chatMessageItem -> chatMessageItem is ChatMessageItem.AI.Character }) {
+            activity.generateCharacterImages()
+        }
+        // The previous job is cancelled before the new one starts, so only one export call writes
+        // to the chat at a time.
+        if (forceNewTask) {
+            val job = activity.currentJob
+            if (job != null) {
+                job.cancel(null)
+            }
+            activity.currentJob = null
+            activity.historyIndex = -1
+            val value = activity.aiWriterLazy.value as String
+            activity.chatAdapter.addAiMessage("")
+            activity.scrollChatToBottom()
+            // The empty AI message just added is the last item; its index tells the export call
+            // which row to fill.
+            val size = activity.chatAdapter.items.size - 1
+            activity.historyIndex = size
+            activity.currentJob = activity.lifecycleScope.launch {
+                AgentVideoExportRequestCall(value, size, activity).invoke()
+            }
+        }
+        val tracker = activity.getTracker()
+        val sessionId2 = conversation.getSession().getSessionId()
+        val userMessageCount = activity.countUserMessages(messages)
+        // Negative counts are stored as 0.
+        tracker.pendingResults.put(sessionId2, userMessageCount.coerceAtLeast(0))
+
+        activity.getTracker().reportShowPageIfNeeded(activity.sessionId)
+    }
+}

@@ -1,0 +1,45 @@
+package agent.chat;
+
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
+
+import app.agent.MaterialAddDialog;
+import app.common.PermissionRequester;
+import app.subtitle.TaskCallback;
+import base.Unit;
+import functions.Function0;
+
+/**
+ * Asks for media permission and then runs task 13 with the dialog item; both modes currently do
+ * the same thing.
+ */
+public final class ShowDialogAction implements Function0 {
+    public final int mode;
+    public final ToolsChatDemoActivity activity;
+    public final MaterialAddDialog item;
+
+    public ShowDialogAction(ToolsChatDemoActivity toolsChatDemoActivity, MaterialAddDialog materialAddDialog, int mode) {
+        this.mode = mode;
+        this.activity = toolsChatDemoActivity;
+        this.item = materialAddDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        ToolsChatDemoActivity toolsChatDemoActivity = this.activity;
+        MaterialAddDialog item = this.item;
+        switch (this.mode) {
+            case 0: {
+                int companionIndex = ToolsChatDemoActivity.companionIndex;
+                // Both branches pass identical arguments, so a change to one mode must be copied
+                // to the other to keep them in step.
+                PermissionRequester.requestMediaPermission(toolsChatDemoActivity, 0, new TaskCallback(13, toolsChatDemoActivity, item));
+                return Unit.INSTANCE;
+            }
+            default: {
+                int companionIndex = ToolsChatDemoActivity.companionIndex;
+                PermissionRequester.requestMediaPermission(toolsChatDemoActivity, 0, new TaskCallback(13, toolsChatDemoActivity, item));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

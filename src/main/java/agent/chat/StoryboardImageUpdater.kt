@@ -1,0 +1,34 @@
+package agent.chat
+
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import kotlin.jvm.internal.Ref
+
+class StoryboardImageUpdater(
+    private val loadingFlag: Ref.BooleanRef,
+    private val viewModel: AgentStoryboardController,
+    private val results: List<StoryboardImageResult>,
+    private val index: Int,
+    private val requestId: String,
+) : () -> Unit {
+    override fun invoke() {
+        // The shared flag ensures the storyboard list is refreshed only once per request.
+        if (!loadingFlag.element) {
+            loadingFlag.element = true
+            viewModel.view.refreshStoryboardList()
+        }
+        // An empty result still triggers the refresh above but changes no item.
+        val updated = results.firstOrNull() ?: return
+        val updatedList = viewModel.state.storyboards.toMutableList()
+        // Index is validated against the current list, which may differ from the one at request
+        // time.
+        if (index in updatedList.indices) {
+            updatedList[index] = updatedList[index].copy(
+                taskId = updated.taskId,
+                isLoading = updated.isLoading,
+                error = updated.error
+            )
+            viewModel.setStoryboards(updatedList)
+            viewModel.adapter.submitStoryboards(requestId, updatedList)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package agent.chat
+
+import android.util.Log
+import androidx.room.support.SwitchLambda
+import agent.AgentCallStateException
+import com.melvovan.reccloud.http.data.agent.AgentScene
+import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import kotlin.jvm.internal.Ref
+
+internal suspend fun retryStoryboard(
+    controller: AgentStoryboardController,
+    script: AgentScriptResponse,
+    scene: AgentScene,
+    sceneKey: String,
+    index: Int,
+    sceneId: Boolean,
+    sourceCard: StoryboardImageResult,
+    messageId: String,
+    failed: Ref.BooleanRef,
+    s: AgentScene,
+    text: String
+) {
+    val errorState = Ref.BooleanRef()
+    val listener = controller.view
+    try {
+        val spec = controller.mergeCharacterImages(
+            script, controller.state.storyboards, controller.state.characters, listOf(scene)
+        )
+        val job = listOf(scene)
+        val activity = listener.activity as ToolsChatDemoActivity
+        val imageType = ToolsChatDemoActivity.resolveScriptStyle(activity, script)
+        val painter = CharacterImageUpdate(controller, failed, index, sceneKey, 2)
+        val onError = SwitchLambda(sceneKey, index, 2, controller)
+        val extras = CaptionImportHandler(sceneId, errorState, controller, s, sourceCard, text, scene)
+        val generated = controller.service.generateCharacterImages(job, spec, sceneKey, imageType, painter, onError, extras)
+        val apiResults = (generated as List<*>).firstOrNull() as StoryboardImageResult?
+        val errMsg = apiResults?.error
+        ToolsChatDemoActivity.handleInsufficientPointsMessage(listener.activity as ToolsChatDemoActivity, errMsg)
+        if (apiResults != null) {
+            val imageURL = apiResults.imageURL
+            if (!(imageURL == null || imageURL.isBlank())) {
+                val cards = controller.state.storyboards.toMutableList()
+                // A missing character image URL from the result keeps the card's existing one.
+                cards[index] = cards[index].copy(
+                    characterImageURL = apiResults.characterImageURL
+                        ?: cards[index].characterImageURL,
+                    imageURL = apiResults.imageURL,
+                    remoteImageURL = apiResults.remoteImageURL,
+                    isGenerating = false,
+                    error = null,
+                    imageOssObject = apiResults.imageOssObject,
+                    imageOssUpdatedAt = apiResults.imageOssUpdatedAt
+                )
+                controller.setStoryboards(cards)
+                controller.adapter.updateStoryboards(sceneKey, cards)
+                // Only a successful result is saved to the store; failure paths update state and
+                // adapter but never save.
+                controller.store.saveStoryboards(cards, index, sceneKey, true)
+                listener.updateMessageImages(messageId, listOf(cards[index]))
+                listener.refreshMessages()
+                // Returning here still runs the finally block, so completion callbacks fire on
+                // success too.
+                return
+            }
+        }
+        val cards2 = controller.state.storyboards.toMutableList()
+        // When a scene id is set and the error flag was raised during generation, the source card
+        // is restored without an error.
+        val statement = if (sceneId && errorState.element) {
+            sourceCard.copy(isGenerating = false, error = null)
+        } else if (ToolsChatDemoActivity.isInsufficientPointsMessage(apiResults?.error) && controller.hasImage(sourceCard)) {
+            sourceCard.copy(isGenerating = false)
+        } else {
+            cards2[index].copy(
+                isGenerating = false,
+                error = apiResults?.error ?: controller.getFailureText()
+            )
+        }
+        cards2[index] = statement
+        controller.setStoryboards(cards2)
+        controller.adapter.updateStoryboards(sceneKey, cards2)
+        listener.updateMessageImages(messageId, listOf(cards2[index]))
+    } catch (error: Exception) {
+        // The shared failed flag makes the first-completion callback run at most once, whether it
+        // is set here or in the finally block.
+        val wasError = failed.element
+        if (!wasError) {
+            failed.element = true
+            listener.onFirstCompletion()
+        }
+        listener.reportError(error)
+        Log.e("AgentStoryboardFlow", "retryStoryboardGeneration error", error)
+        listener.onMessageError(messageId, error)
+        val cards = controller.state.storyboards.toMutableList()
+        val replacement = when {
+            // With a scene id, an AgentCallStateException is handled like the error flag: the
+            // source card comes back without an error.
+            sceneId && (errorState.element || error is AgentCallStateException) ->
+                sourceCard.copy(isGenerating = false, error = null)
+            ToolsChatDemoActivity.isInsufficientPointsException(error) && controller.hasImage(sourceCard) ->
+                sourceCard.copy(isGenerating = false)
+            else -> cards[index].copy(
+                isGenerating = false,
+                error = controller.extractErrorMessage(error) ?: controller.getFailureText()
+            )
+        }
+        cards[index] = replacement
+        controller.setStoryboards(cards)
+        controller.adapter.updateStoryboards(sceneKey, cards)
+        listener.refreshMessages()
+    } finally {
+        // Runs on every exit path, so onFirstCompletion fires once in total and onCompletion
+        // always fires.
+        if (!failed.element) {
+            failed.element = true
+            listener.onFirstCompletion()
+        }
+        listener.onCompletion()
+    }
+}

@@ -1,0 +1,26 @@
+package agent.chat;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Resume frame for createCharacterAsset; name is kept across the suspension.
+ */
+public final class StyleLoadContinuation extends ContinuationImpl2 {
+    public String name;
+    public Object result;
+    public int label;
+    public final AgentMaterialViewModel this$0;
+
+    public StyleLoadContinuation(AgentMaterialViewModel agentMaterialViewModel, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.this$0 = agentMaterialViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are fine on resume because state is read back from this frame.
+        return this.this$0.createCharacterAsset(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,101 @@
+package agent.chat
+
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import kotlin.jvm.internal.Ref
+
+/**
+ * Kind 0 merges refreshed storyboard images into the current list; kind 1 builds the
+ * log message for an interrupted tile refresh.
+ */
+class TileRefreshAction : () -> Any {
+    /**
+     * Selects the branch in invoke. The four untyped fields are cast back by kind, so each
+     * constructor must match its branch.
+     */
+    private val kind: Int
+    private val reason: String
+    private val first: Any
+    private val second: Any
+    private val third: Any
+    private val fourth: Any
+
+    constructor(
+        reason: String,
+        imageLoadRect: u4.c,
+        newImageLoadRect: u4.c,
+        tileManager: t4.d0_2,
+        contentVisibleRect: u4.c,
+    ) {
+        kind = 1
+        this.reason = reason
+        first = imageLoadRect
+        second = newImageLoadRect
+        third = tileManager
+        fourth = contentVisibleRect
+    }
+
+    constructor(
+        updateStarted: Ref.BooleanRef,
+        listener: StateListener,
+        results: List<StoryboardImageResult>,
+        refreshSet: ArrayList<Int>,
+        reason: String,
+    ) {
+        kind = 0
+        first = updateStarted
+        second = listener
+        third = results
+        fourth = refreshSet
+        this.reason = reason
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> {
+                val updateStarted = first as Ref.BooleanRef
+                val listener = second as StateListener
+                // The shared flag makes onFirstResult fire once, even when several actions share
+                // it.
+                if (!updateStarted.element) {
+                    updateStarted.element = true
+                    listener.contentTilesListener.onFirstResult()
+                }
+
+                // Merge the new storyboard data with existing state
+                val byIndex = (third as List<StoryboardImageResult>).associateBy(StoryboardImageResult::index)
+                val merged = listener.state.storyboardImages.toMutableList()
+                // Positions outside the current list are skipped, and items with no refreshed
+                // result keep their old values.
+                for (index in fourth as ArrayList<Int>) {
+                    if (index >= 0 && index < merged.size) {
+                        val current = merged[index]
+                        // Looks up the item's own index field, which may differ from its list
+                        // position.
+                        val update = byIndex[current.index] ?: continue
+                        merged[index] =
+                            current.copy(
+                                taskId = update.taskId,
+                                isLoading = update.isLoading,
+                                error = update.error,
+                            )
+                    }
+                }
+                listener.set(merged)
+                listener.adapterRef.reload(reason, merged)
+                Unit
+            }
+            else -> {
+                // Any kind other than 0 takes this branch and returns a message string instead of
+                // Unit.
+                val tileManager = third as t4.d0_2
+                "TileManager. refreshTiles:$reason. interrupted, imageLoadRect is empty. imageLoadRect=" +
+                    "${q6.b_2.q(first as u4.c)} -> ${q6.b_2.q(second as u4.c)}" +
+                    ", imageSize=${s6.f.Q(tileManager.e.a)}" +
+                    ", contentSize=${s6.f.Q(tileManager.f_2)}" +
+                    ", preferredTileSize=${s6.f.Q(tileManager.g)}" +
+                    ", contentVisibleRect=${q6.b_2.q(fourth as u4.c)}" +
+                    ", '${tileManager.b}'"
+            }
+        }
+}

@@ -1,0 +1,29 @@
+package agent.chat;
+
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Resume frame for refreshHistoryRecords; reference survives the suspension.
+ */
+public final class ToolsChatResumeCall extends ContinuationImpl2 {
+    public String reference;
+    public Object result;
+    public int label;
+    public final ToolsChatDemoActivity this$0;
+
+    public ToolsChatResumeCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.this$0 = toolsChatDemoActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Passing null is valid here because the resumed call restores its arguments from this
+        // frame.
+        return ToolsChatDemoActivity.refreshHistoryRecords(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,50 @@
+package agent.chat;
+
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Z$0 carries the boolean that create received, so invokeSuspend can read it after the lambda is
+ * rebuilt.
+ */
+public final class ToolsChatStateCoroutine extends SuspendLambda implements Function2 {
+    public boolean Z$0;
+    public final ToolsChatDemoActivity this$0;
+
+    public ToolsChatStateCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation completion) {
+        super(2, completion);
+        this.this$0 = toolsChatDemoActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        ToolsChatStateCoroutine toolsChatStateCoroutine = new ToolsChatStateCoroutine(this.this$0, completion);
+        // Unboxing here throws if the value is null or not a Boolean.
+        toolsChatStateCoroutine.Z$0 = ((Boolean) obj).booleanValue();
+        return toolsChatStateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Boolean) obj).booleanValue();
+        return ((ToolsChatStateCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.Z$0;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ToolsChatDemoActivity toolsChatDemoActivity = this.this$0;
+        // The flag is stored before the refresh, so the send button reflects the new state.
+        toolsChatDemoActivity.chatActive = z;
+        toolsChatDemoActivity.refreshSendButton();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package agent.chat;
+
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
+
+import app.agent.MaterialItem;
+import continuations.ContinuationImpl2;
+
+/**
+ * Resume frame for prepareSelectedMaterial; reference and request hold locals across the
+ * suspension.
+ */
+public final class ToolsChatSuspendCall extends ContinuationImpl2 {
+    public String reference;
+    public MaterialItem request;
+    public Object result;
+    public int label;
+    public final ToolsChatDemoActivity this$0;
+
+    public ToolsChatSuspendCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.this$0 = toolsChatDemoActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are fine because a resumed call reads its state from this frame.
+        return ToolsChatDemoActivity.prepareSelectedMaterial(this.this$0, null, null, this);
+    }
+}

@@ -1,0 +1,195 @@
+package agent.chat
+
+import app.gesture.TranslationDetailCallback
+import com.pelnemex.common.logger.Logger
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import com.zhy.http.okhttp.model.State
+import app.callbacks.TranslationTaskCallback
+import agent.StoryboardScene
+import app.agent.CreateMaterialDialog
+import app.agent.CreatedMaterialItem
+import jf.TranslationRequestListener
+import ta.TranslationDeleteCallback
+
+/**
+ * One callback class serving several call sites; id selects the branch and fixes how target,
+ * subject, number and extra are cast.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class ToolsChatTaskCallback(
+    private val target: Any?,
+    private val subject: Any?,
+    private val number: Int,
+    private val extra: Any?,
+    private val id: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * Translation-request form: the caller's id picks among the State-handling branches 4, 5 or
+     * the deletion default.
+     */
+    constructor(
+        number: Int,
+        id: Int,
+        subject: String?,
+        extra: String?,
+        target: TranslationRequestListener,
+    ) : this(target, subject, number, extra, id)
+
+    /**
+     * Fixed to id 3: character material creation from the dialog.
+     */
+    constructor(
+        target: ToolsChatDemoActivity,
+        number: Int,
+        subject: CharacterImageResult,
+        extra: CreateMaterialDialog,
+    ) : this(target, subject, number, extra, 3)
+
+    /**
+     * Fixed to id 1: target and subject swap roles here, so target is the character and subject
+     * the generator.
+     */
+    constructor(
+        subject: AgentImageGenerator,
+        number: Int,
+        target: CharacterImageResult,
+        extra: String?,
+    ) : this(target, subject, number, extra, 1)
+
+    override fun invoke(result: Any?) {
+        when (id) {
+            // Only appends the built generation tasks to target; nothing is submitted in this
+            // branch.
+            0 -> {
+                val taskDetail = target as MutableList<Any?>
+                taskDetail.addAll(
+                    (subject as AgentImageGenerator)
+                        .buildTasks(
+                            result as List<String>,
+                            listOf(number),
+                            listOf((extra as StoryboardScene).prompt),
+                            GenerationMode.GENERATION,
+                            null,
+                        ),
+                )
+            }
+
+            // Uses the existing character's prompt with the received images and submits the
+            // AI-edit tasks at once; extra is passed as the optional fifth argument.
+            1 -> {
+                val existingCharacter = target as CharacterImageResult
+                val generator = subject as AgentImageGenerator
+                generator.submitTasks(
+                    generator
+                        .buildTasks(
+                            result as List<String>,
+                            listOf(number),
+                            listOf(existingCharacter.prompt),
+                            GenerationMode.CHARACTER_AI_EDIT,
+                            extra as String?,
+                        ),
+                )
+            }
+
+            // Hands the received images and the given index to the storyboard editor as one
+            // update.
+            2 -> {
+                val updateSession = target as StoryboardEditor
+                updateSession.applyUpdate(
+                    StoryboardImageUpdater(
+                        subject as kotlin.jvm.internal.u_2,
+                        updateSession,
+                        result as List<String>,
+                        number,
+                        extra as String?,
+                    ),
+                )
+            }
+
+            // Reports the created item before dismissing; dismissAllowingStateLoss avoids a crash
+            // when state is already saved.
+            3 -> {
+                val createdItem = result as CreatedMaterialItem
+                val characterName = (subject as CharacterImageResult).name
+                (target as ToolsChatDemoActivity).onCharacterMaterialCreated(number, characterName, createdItem)
+                (extra as CreateMaterialDialog).dismissAllowingStateLoss()
+            }
+
+            // Only error states are handled; success and loading states are ignored here.
+            4 -> {
+                val dataResponseCallback = result as State
+                if (dataResponseCallback is State.Error) {
+                    val status = e3.a_2.b(
+                        dataResponseCallback,
+                        StringBuilder("status: "),
+                        ", code: ",
+                        ", message: ",
+                        "getFileInfoTranslationDetailed",
+                    )
+                    (target as TranslationDetailCallback).onFailure(
+                        status,
+                        dataResponseCallback.httpResponseCode,
+                        dataResponseCallback.errorMessage,
+                    )
+                    // A null task id is logged as the literal "isNUll".
+                    val taskId = subject as String?
+                    Logger.d(
+                        "getFileInfoTranslationDetailed",
+                        "taskId:${taskId ?: "isNUll"},language:${extra as String?},selected_type:$number,"
+                    )
+                }
+            }
+
+            5 -> {
+                val translationResponseCallback = result as State
+                if (translationResponseCallback is State.Error) {
+                    val status = e3.a_2.b(
+                        translationResponseCallback,
+                        StringBuilder("status: "),
+                        ", code: ",
+                        ", message: ",
+                        "createSpeechTextTaskTranslations",
+                    )
+                    (target as TranslationTaskCallback).onFailure(
+                        status,
+                        translationResponseCallback.httpResponseCode,
+                        translationResponseCallback.errorMessage,
+                    )
+                    Logger.d(
+                        "createSpeechTextTaskTranslations",
+                        "task_ids:${subject as String?},language:${extra as String?},select_type:$number,"
+                    )
+                }
+            }
+
+            else -> {
+                // Every id not listed above, including any unexpected value, is treated as a
+                // deletion response.
+                val deletionResponseCallback = result as State
+                if (deletionResponseCallback is State.Error) {
+                    val status = e3.a_2.b(
+                        deletionResponseCallback,
+                        StringBuilder("status: "),
+                        ", code: ",
+                        ", message: ",
+                        "delSTTTrans",
+                    )
+                    (target as TranslationDeleteCallback).onFailure(
+                        status,
+                        deletionResponseCallback.httpResponseCode,
+                        deletionResponseCallback.errorMessage,
+                    )
+                    e3.a_2.w(
+                        StringBuilder("taskId:").append(subject as String?).append(",type:").append(number)
+                            .append(",language:"),
+                        extra as String?,
+                        ',',
+                        "delSTTTrans",
+                    )
+                }
+            }
+        }
+    }
+}

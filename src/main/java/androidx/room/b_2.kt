@@ -1,0 +1,259 @@
+package androidx.room
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import agent.chat.AgentStoryboardController
+import agent.chat.CharacterRedrawController
+import app.api.VideoApi
+import app.callback4.ActionDispatcher2
+import app.callback4.CarrierLogin
+import app.callbacks2.ShowDialogInvoker
+import app.callbacks2.SpaceFragment
+import app.database.CallbackDispatcher
+import app.database.TranItemCheckCallback
+import app.dialog2.ProcessDialog
+import app.upload.CopyFileCallback
+import app.upload.SpeechTaskHelper
+import app.util.Character
+import app.quavenia.ui.QuaveNiaEditAction
+import app.quavenia.ui.QuaveNiaEditMoreCallback
+import com.pelnemex.common.logger.Logger
+import com.bumptech.glide.request.Request
+import com.dratalor.accountui.ui.activity.AccountCenterActivity
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
+import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
+import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
+import subsampling.AnimatedImageSource
+import subsampling.ImageSource
+import subsampling.Tile
+import tiles.StateListener
+import java.io.File
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
+import okhttp3.internal.connection.ConnectPlan
+
+/**
+ * Single lambda object that dispatches on kind; each branch reads target, extra and param as
+ * different types, so the constructor arguments must match the branch the kind selects or the
+ * casts throw.
+ */
+class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : () -> Any? {
+
+    /**
+     * Always builds the kind 4 branch: third-party bind confirmation on the account center screen.
+     */
+    constructor(target: AccountCenterActivity, param: String?, extra: Map<*, *>?) : this(target, extra, 4, param)
+    /**
+     * Unlike the other constructor, kind is passed through, so the caller decides which branch
+     * runs.
+     */
+    constructor(param: String?, target: BaseActivity, extra: ArrayList<*>?, kind: Int) : this(target, extra, kind, param)
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val param2 = param as String?
+                val extra2 = extra as BaseRoomConnectionManager.DriverWrapper?
+                BaseRoomConnectionManager.DriverWrapper.a(target as BaseRoomConnectionManager?, extra2, param2)
+            }
+            1 -> {
+                val init = target as CharacterRedrawController
+                val currentList = init.state.currentList
+                // Edits go into a copy so the controller state and the adapter both receive one
+                // finished list.
+                val updatedList = ArrayList(currentList)
+                val list = extra as ArrayList<*>
+
+                // Each entry of the batch is a target position; the update for it sits at the same index in param
+                for ((index, value) in list.withIndex()) {
+                    val result = (value as Number).toInt()
+
+                    // Positions outside the current list are skipped, not treated as errors, so a
+                    // stale batch after the list shrank does nothing.
+                    if (result < 0 || result >= currentList.size) continue
+
+                    // param may be shorter than extra; getOrNull yields null for the missing
+                    // updates and those positions are left unchanged.
+                    val update = (param as List<*>).getOrNull(index) as CharacterImageResult?
+
+                    if (update == null || update.isLoading) continue
+
+                    val existing = updatedList[result]
+
+                    val mergedItem = init.mergeCharacterResult(existing, update)
+                    updatedList[result] = mergedItem
+                }
+
+                // State is updated before the adapter, so the adapter shows the list the
+                // controller already holds.
+                init.updateCharacters(updatedList)
+                init.adapter.setItems(updatedList, null)
+                Unit
+            }
+            2 -> {
+                val list = target as List<CharacterImageResult>
+                // An empty result leaves the current storyboards untouched rather than clearing
+                // them.
+                if (list.isNotEmpty()) {
+                    val init2 = extra as AgentStoryboardController
+                    val withPrompts = init2.attachPrompts(list)
+                    val distinctItems = withPrompts
+                    init2.setStoryboards(distinctItems)
+                    init2.adapter.updateItems(param as String?, distinctItems)
+                }
+                Unit
+            }
+            3 -> {
+                val activity = target as SubtitleRemoveActivity
+                activity.startRemoveTask(param as String?, extra as List<*>?)
+                Unit
+            }
+            4 -> {
+                val activity2 = target as AccountCenterActivity
+                val str = param as String?
+                val map = extra as Map<*, *>?
+                activity2.requestConfirmedThirdBind(str, map)
+            }
+            5 -> {
+                val self = target as CertificatePinner?
+                val misc = extra as List<*>?
+                val miscToo = param as String?
+                CertificatePinner.a(self, misc, miscToo)
+            }
+            6 -> {
+                val self2 = target as CertificatePinner?
+                val handshake = extra as Handshake?
+                val address = param as Address?
+                ConnectPlan.a(self2, handshake, address)
+            }
+            // Builds only a log message; the request may be null, and isComplete is then printed
+            // as null.
+            7 -> {
+                (target as Request?).let { StringBuilder("GlideZoomImageView. setSubsamplingImage failed. request=").append(it).append(", request.isComplete=").append(it?.isComplete()).append(", model='").append(extra).append("', drawable=").append(param as Drawable?).toString() }
+            }
+            // Animated sources get a distinct message because they cannot be subsampled.
+            8 -> {
+                "GlideZoomImageView. setSubsamplingImage failed. ${(target as ImageSource?).let { if (it !is AnimatedImageSource) "unknown error" else "Animated images do not support subsampling" }}. model='$extra', drawable=${param as Drawable?}"
+            }
+            9 -> {
+                val self3 = target as TextSpeechHistoryListFragment
+                val dialog = ProcessDialog()
+                // The dialog was just created, so this check only guards against a repeated show
+                // of the same instance.
+                if (!dialog.isAdded) {
+                    dialog.show(self3.getChildFragmentManager(), "process")
+                }
+                val inner = extra as View
+                // The view stays disabled until the listener built below handles the task status.
+                inner.isEnabled = false
+
+                val listener = CarrierLogin(dialog, self3, param as ItemSTMul, inner, 12)
+                SpeechTaskHelper.queryTaskStatus(param.task_id, listener, self3)
+                Unit
+            }
+            10 -> {
+                val activity3 = target as QuaveNiaEditActivity
+                val str2 = param as String?
+                if (str2 != null) {
+                    activity3.handleTranslateResult(extra as ArrayList<*>?, 0, QuaveNiaEditAction(activity3, 6))
+                } else {
+                    activity3.handleEmptyResult()
+                }
+                Unit
+            }
+            11 -> {
+                val activity4 = target as QuaveNiaEditMoreActivity
+                val str3 = param as String?
+                if (str3 != null) {
+                    activity4.handleMoreResult(extra as ArrayList<*>?, 0, QuaveNiaEditMoreCallback(activity4, 5))
+                } else {
+                    // Locking the preview tips goes with the merge audio view shown on the null
+                    // path.
+                    activity4.previewTipsLocked = true
+                    activity4.showMergeAudioView()
+                }
+                Unit
+            }
+            12 -> {
+                val builder = StringBuilder()
+                builder.append("TileManager. loadTile. canceled. bitmap=")
+                builder.append(target as Bitmap?)
+                    .append(", ").append(extra as Tile?)
+                    .append(". '")
+                // param must be a StateListener; the cast throws on null, unlike the bitmap and
+                // tile.
+                builder.append((param as StateListener).key).append('\'').toString()
+            }
+            13 -> {
+                val uri = extra as Uri
+                val currentActivity = target as STChooseTemplatePageActivity
+                try {
+                    var path: String? = currentActivity.getRealPathFromURI(uri)
+                    if (path == null) {
+                        // When no real path resolves, the raw uri path is tried; a null uri path
+                        // becomes the text "null", which then fails the exists check.
+                        path = uri.path.toString() // Fallback
+                    }
+                    Logger.d(currentActivity.TAG, "getRealPathFromURI:{$path}")
+
+                    val file = File(path)
+                    if (file.exists() && file.canRead()) {
+                        // Build a LocalFileBean from the file path
+                        val newCharacter = Character.fromPath(path)
+                        // Assigned even when null, so a failed parse clears any earlier local
+                        // file.
+                        currentActivity.localFileBean = newCharacter
+                        if (newCharacter != null) {
+                            currentActivity.handleLocalFile(newCharacter, param as String?)
+                        } else {
+                            currentActivity.onFileInvalid()
+                        }
+                    } else {
+                        // The file cannot be read directly, so hand over the uri itself
+                        currentActivity.handleUri(uri, param as String?)
+                    }
+                } catch (e: Exception) {
+                    // Any failure in resolving or parsing ends in the same invalid-file handling
+                    // as a null parse.
+                    Logger.e(currentActivity.TAG, "Error processing shared file: ${e.message}")
+                    currentActivity.onFileInvalid()
+                }
+                Unit
+            }
+            else -> {
+                val dialog2 = target as ProcessDialog
+                val fragment2 = extra as SpaceFragment
+                if (!dialog2.isAdded) {
+                    dialog2.show(fragment2.getChildFragmentManager(), "process")
+                }
+                // Throws if the options dialog is not set on the fragment.
+                val activity5 = fragment2.optionsDialog!!
+                val baseCallback = ShowDialogInvoker(dialog2, 2)
+                SpaceFragment.reportClick("Copy")
+
+                val success = TranItemCheckCallback(baseCallback, activity5, 11, fragment2)
+
+                val requireActivity = fragment2.requireActivity()
+                val item = param as FileBean?
+
+                val copyAction = CopyFileCallback(success, item)
+                val upgradeUserAction = ActionDispatcher2(success, item, 5, requireActivity)
+
+                // The user-info request decides between the copy action and the upgrade action for
+                // the same item.
+                val fetchUserInfo = CallbackDispatcher(copyAction, upgradeUserAction, 5, item)
+                VideoApi.execute(fetchUserInfo, requireActivity)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.room
+
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Wraps a no-argument function; kind 0 expects a SQLiteConnection, any other kind ignores the
+ * argument.
+ */
+class d(val kind: Int, val delegate: () -> Any?) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val receiver = value as SQLiteConnection
+                RoomDatabase.a(delegate, receiver)
+            }
+            else -> delegate.invoke()
+        }
+    }
+}

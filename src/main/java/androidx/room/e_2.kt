@@ -1,0 +1,24 @@
+package androidx.room
+
+import androidx.sqlite.SQLiteStatement
+import com.android.billingclient.api.BillingClient
+
+/**
+ * Kind 0 runs a raw query against a SQLiteStatement; any other kind calls the delegate with a
+ * BillingClient and returns Unit.
+ */
+class e_2(val kind: Int, val delegate: (Any?) -> Any?) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val receiver = value as SQLiteStatement
+                RoomRawQuery.b(delegate, receiver)
+            }
+            else -> {
+                val receiver = value as BillingClient
+                delegate.invoke(receiver)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package api.http
+
+import com.zhy.http.okhttp.model.ApiResponse
+import json.JsonSerializer
+import okhttp3.Response
+import org.json.JSONObject
+import java.lang.reflect.Type
+
+object ResponseParser {
+
+    @JvmStatic
+    fun parseResponse(response: Response?, type: Type, next: (Response?, String?) -> String?): Any? {
+        val responseBody: String? = try {
+            val body = response?.body
+            val str = if (response == null || body == null) null else body.string()
+            next.invoke(response, str) ?: str
+        } catch (e: OutOfMemoryError) {
+            throw ApiException(-65280, 0, "response error:${e.message}", response)
+        }
+        if (responseBody.isNullOrEmpty()) {
+            throw ApiException(-65280, 0, "parse response body is null or empty", response)
+        }
+        if (type.toString() == "class java.lang.Boolean") {
+            val json = JSONObject(responseBody)
+            val status2 = json.getInt("status")
+            val optString = json.optString("message")
+            if (status2 == 200) {
+                return true
+            } else {
+                throw ApiException(-65281, status2, optString, response)
+            }
+        } else {
+            val tempObj: ApiResponse<Any?> = JsonSerializer().fromJson(responseBody, ParameterizedTypeHolder(arrayOf(type)))
+            val it = tempObj.status
+            val message = tempObj.message
+            // Notify the registered response observers
+            synchronized(ResponseObservers.lock) {
+                for (observer in ResponseObservers.observers) {
+                    observer.onResponse(it, message)
+                }
+            }
+            if (type == Void.TYPE) {
+                return null
+            } else if (200 == it) {
+                return tempObj.data ?: throw ApiException(-65280, it, message, response)
+            } else {
+                throw ApiException(-65281, it, message, response)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.account.api
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import api.http.LiveDataCallback
+import app.auth.TokenRefresher
+import app.http.factory.HttpManager
+import app.http.header.HeaderBuilder
+import app.payment.api.BaseApi
+import com.dratalor.commondata.bean.BaseUserInfo
+import okhttp3.FormBody
+
+/**
+ * One class serves several endpoints; kind selects which warning is logged when the token is
+ * missing, and kinds other than 0 and 4 log nothing.
+ */
+class BindingApi(private val kind: Int) : BaseApi(1) {
+
+    private var token: String? = null
+
+    fun setToken(token: String) {
+        this.token = token
+    }
+    /**
+     * A missing token only produces a warning, so the request is still sent and the token header
+     * is whatever HeaderBuilder.addToken writes for a null or empty value.
+     */
+    override fun getHeader(): Map<String, String> {
+        when (kind) {
+            0 -> {
+                if (token.isNullOrEmpty()) {
+                    Log.w("BindApi", "token未设置，请检查参数或者自己设置拦截器")
+                }
+            }
+            4 -> {
+                if (token.isNullOrEmpty()) {
+                    Log.w("UserInfoApi", "token未设置，请检查参数或者自己设置拦截器")
+                }
+            }
+        }
+        // A fresh map is built on every call, so a token set later through setToken is picked up
+        // by the next request.
+        val header = LinkedHashMap<String, String>()
+        HeaderBuilder.addToken(header, token)
+        return header
+    }
+
+    fun validateAccount(
+        userId: String,
+        params: LinkedHashMap<String, String>?,
+        result: MutableLiveData<Any>,
+        status: MutableLiveData<Any>
+    ) {
+        val api = "/v2/users/$userId/validates"
+        // postLoading is called before the request is built, so status already shows loading when
+        // the URL is assembled.
+        val url = status.postLoading().append(hostUrl)
+            .append(api)
+            .toString()
+        HttpManager.newRequest().apply {
+            this.url = url
+            this.mediaType = null
+            this.headers = header
+            // The caller's params go through combineParams, so default parameters are merged in; a
+            // null params map is passed on unchanged.
+            this.params = combineParams(params)
+        }.newCall()
+            .enqueue(
+                LiveDataCallback(
+                    result,
+                    status,
+                    Boolean::class.java,
+                    TokenRefresher(this, 7)
+                )
+            )
+    }
+
+    fun bindAccount(
+        userId: String,
+        result: MutableLiveData<Any>,
+        status: MutableLiveData<Any>,
+        params: Map<String, String>
+    ) {
+        val api = "/v2/users/$userId/bindings"
+        val url = status.postLoading().append(hostUrl)
+            .append(api)
+            .toString()
+        HttpManager.putRequest().apply {
+            this.url = url
+            this.headers = header
+            // The merged params are sent as a form-encoded PUT body rather than as query
+            // parameters.
+            val formBody = FormBody.Builder()
+            for ((key, value) in combineParams(params)) {
+                formBody.add(key, value)
+            }
+            this.body = formBody.build()
+        }.newCall()
+            .enqueue(
+                LiveDataCallback(
+                    result,
+                    status,
+                    BaseUserInfo::class.java,
+                    GetInfoUploadHistory(this, 0)
+                )
+            )
+    }
+
+    fun rebindAccount(
+        userId: String,
+        params: LinkedHashMap<String, String>,
+        result: MutableLiveData<Any>,
+        status: MutableLiveData<Any>
+    ) {
+        val api = "/v2/users/$userId/rebindings"
+        val url = status.postLoading().append(hostUrl)
+            .append(api)
+            .toString()
+        HttpManager.putRequest().apply {
+            this.url = url
+            this.headers = header
+            val formBody = FormBody.Builder()
+            for ((key, value) in combineParams(params)) {
+                formBody.add(key, value)
+            }
+            this.body = formBody.build()
+        }.newCall()
+            .enqueue(
+                LiveDataCallback(
+                    result,
+                    status,
+                    BaseUserInfo::class.java,
+                    GetInfoUploadHistory(this, 1)
+                )
+            )
+    }
+}

@@ -1,0 +1,27 @@
+package app.account.api;
+
+import okhttp3.Response;
+
+// 將兩參數調用轉交給 LoginApi.handleResponse
+public final class ResponseProcessorInvoker implements cl.e_2 {
+    public final int kind;
+    /**
+     * The kind value is ignored because both switch branches call the same handler.
+     */
+    public final LoginApi api;
+
+    public ResponseProcessorInvoker(LoginApi api, int kind) {
+        this.kind = kind;
+        this.api = api;
+    }
+
+    @Override
+    public final Object invoke(Object response, Object body) {
+        switch (kind) {
+            case 0:
+                return api.handleResponse((Response) response, (String) body);
+            default:
+                return api.handleResponse((Response) response, (String) body);
+        }
+    }
+}

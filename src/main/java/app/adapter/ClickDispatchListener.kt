@@ -1,0 +1,222 @@
+package app.adapter
+
+import android.net.Uri
+import android.view.View
+import androidx.media3.common.MediaItem
+import app.callback4.ClientHolder
+import app.callbacks2.PlayerUtils
+import app.font.AttendCallback
+import app.library.LibrarySelectCallback
+import app.media.AudioLibFragment
+import app.media.MediaLibFragment
+import app.player.FileItemChoose
+import app.player.SpaceAddLocalVideoFragment
+import app.player.UploadViewModel
+import app.track.trackEventHashMap
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.http.data.payment.TransactionItem
+import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
+import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
+import java.io.File
+
+/**
+ * type selects the branch, which fixes what owner and payload are cast to; a mismatch throws
+ * ClassCastException at click time.
+ */
+class ClickDispatchListener(
+    val type: Int,
+    val owner: Any,
+    val payload: Any
+): View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                with(owner as MultiSpeakerTimbreAdapter) {
+                    val player = this.player
+                    val item = payload as CharactersMultip
+                    // Same toggle as background music: the same character stops, another character
+                    // switches, none starts. Settings are applied before the media item is set.
+                    if (tryingCharacter != null) {
+                        player.stop()
+                        if (tryingCharacter != item){
+                            tryingCharacter = item
+                            PlayerUtils.trackEvent("clickButton", "Listen", "Click_MutiTTSPage")
+
+                            applyPlaybackSettings(tryingCharacter)
+                            player.setMediaItem(MediaItem.fromUri(Uri.parse(tryingCharacter?.timbreItem?.url)))
+
+                            player.prepare()
+                            player.play()
+                        }else{
+                            tryingCharacter=null
+                        }
+                    }else{
+                        PlayerUtils.trackEvent("clickButton", "Listen", "Click_MutiTTSPage")
+                        tryingCharacter = item
+
+                        applyPlaybackSettings(tryingCharacter)
+                        player.setMediaItem(MediaItem.fromUri(Uri.parse(tryingCharacter?.timbreItem?.url)))
+
+                        player.prepare()
+                        player.play()
+                    }
+
+                    notifyDataSetChanged()
+                }
+            }
+
+            1 -> {
+                (owner as MixedItemAdapter).apply{
+                    // Selection is keyed by layout position at click time, and the same position
+                    // indexes audioFiles, so the two lists must stay in the same order.
+                    val isSelectDeselect = selection.contains(
+                        (payload as BaseViewHolder).layoutPosition)
+                    val flag = !isSelectDeselect
+                    if (isSelectDeselect) {
+                        selection.remove((payload as BaseViewHolder).layoutPosition)
+                        notifyItemChanged((payload as BaseViewHolder).layoutPosition)
+                    } else {
+                        // Without autoPlay the list is single select: earlier selections are
+                        // cleared. selectedPos copies them but is not read.
+                        if (!autoPlay){
+                            val selectedPos: ArrayList<Int> = ArrayList()
+                            selectedPos.addAll(selection)
+                            selection.clear()
+                        }
+                        selection.add((payload as BaseViewHolder).layoutPosition)
+                        notifyDataSetChanged()
+                    }
+                    val position = (payload as BaseViewHolder).layoutPosition
+
+                    val fragment = (source as AttendCallback).target as AudioLibFragment
+                    // flag is true when the row has just been selected, false when deselected.
+                    fragment.loadCallback?.invoke(fragment.audioFiles[position], flag)
+                }
+            }
+
+            2 -> {
+                (owner as OrderListAdapter).callback?.invoke(payload as TransactionItem)
+            }
+
+            3 -> {
+                val item = owner as LocalFileBean
+                if (!item.isSeniorPhoto) {
+                    val adapter = payload as LocalPhotoAdapter
+                    // 多选模式: 切换选中状态, 达到上限时回调
+                    if (adapter.multiSelect) {
+                        val selected = adapter.selectedFiles
+                        // Files match by filePath, so two beans with the same path count as one
+                        // selection.
+                        val index = selected.indexOfFirst { it.filePath == item.filePath }
+                        if (index != -1) {
+                            selected.removeAt(index)
+                        } else {
+                            // At maxCount a new pick is refused: the limit callback fires and the
+                            // selection is unchanged. Removing an already selected file is always
+                            // allowed.
+                            if (selected.size >= adapter.maxCount) {
+                                adapter.onLimitReached?.invoke()
+                                return
+                            }
+                            selected.add(item)
+                        }
+                        adapter.notifyDataSetChanged()
+                        // A copy is handed out so the listener cannot alter the adapter's list.
+                        adapter.onSelectionChanged?.invoke(selected.toList())
+                        return
+                    }
+                    adapter.onItemClick.invoke(item)
+                }
+            }
+            4 -> {
+                val host = (owner as ChatQuestionAdapter)
+
+                // Questions are ignored while the adapter is disabled.
+                if(host.enabled) host.listener?.invoke(payload as String)
+            }
+            5 -> {
+                (owner as MixedItemAdapter).apply{
+                    val isSelectDeselect = selection.contains(
+                        (payload as BaseViewHolder).layoutPosition)
+                    val flag = !isSelectDeselect
+                    if (isSelectDeselect) {
+                        selection.remove((payload as BaseViewHolder).layoutPosition)
+                        notifyItemChanged((payload as BaseViewHolder).layoutPosition)
+                    } else {
+                        if (!autoPlay){
+                            val selectedPos: ArrayList<Int> = ArrayList()
+                            selectedPos.addAll(selection)
+                            selection.clear()
+                        }
+                        selection.add((payload as BaseViewHolder).layoutPosition)
+                        notifyDataSetChanged()
+                    }
+                    val position = (payload as BaseViewHolder).layoutPosition
+
+                    val fragment = (source as LibrarySelectCallback).target as MediaLibFragment
+                    fragment.loadCallback?.invoke(fragment.fileList[position], flag)
+                }
+            }
+            6 -> {
+                (owner as MultiTextAdapter).setSelectedPosition(((payload as BaseViewHolder).adapterPosition))
+            }
+            7 -> {
+                (owner as TextSpeechHistoryAdapter).apply {
+
+                    mainHandler.removeCallbacks(progressTicker)
+                    val player = this.player
+                    val item = payload as ItemSTMul
+                    if (playingItem != null) {
+                        player.stop()
+                        // Items compare by task_id rather than identity, so a rebuilt bean for the
+                        // same task still counts as the playing one.
+                        if (playingItem?.task_id != item.task_id){
+                            player.setMediaItem(MediaItem.fromUri(Uri.parse(item.url)))
+                            player.prepare()
+                            player.play()
+                            playingItem = item
+                            playProgress = 0
+                            mainHandler.postDelayed(progressTicker, 0)
+                        }else{
+                            playingItem = null
+                            playProgress = 0
+                        }
+                    }else{
+                        // The analytics event fires only when nothing was playing before.
+                        trackEventHashMap(
+                            "Click_MutiTTSHistory",
+                            hashMapOf(Pair("clickButton","PlayAudio"))
+                        )
+
+                        player.setMediaItem(MediaItem.fromUri(Uri.parse(item.url)))
+                        player.prepare()
+                        player.play()
+                        playingItem = item
+                        playProgress = 0
+                        mainHandler.postDelayed(progressTicker, 0)
+                    }
+
+                    notifyDataSetChanged()
+                }
+            }
+
+            else -> {
+                val host = (owner as LocalVideoAdapter)
+                val item = payload as LocalFileBean
+                val callback = host.host as ClientHolder
+                val path = item.filePath
+
+                //将文件信息传到viewModel
+                (callback.fragment as SpaceAddLocalVideoFragment).apply {
+                   val vm =  viewModel.value as UploadViewModel
+                    val fName = File(path)
+                    // The last flag reports whether the path is already selected in the video
+                    // adapter; postValue lets observers receive it on the main thread.
+                    val fItem = FileItemChoose(path, fName.name, true, adapterVideo.selectedItems.containsKey(path) )
+                    vm.uploadStatus.postValue(fItem)
+                }
+            }
+        }
+    }
+}

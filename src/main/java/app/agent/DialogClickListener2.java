@@ -1,0 +1,107 @@
+package app.agent;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.melvovan.reccloud.databinding.DialogAgentMaterialAddBinding;
+import com.melvovan.reccloud.http.data.assetlib.AssetKind;
+
+import app.callback.StringUtils2;
+import app.gesture.DispatchLambda4;
+import ui.main.ShareMediaOrAssetCallback;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for the material add dialog; kind picks the action: 0 close, 1 dismiss callback,
+ * 2-4 asset kind, else submit.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final MaterialAddDialog dialog;
+
+    public DialogClickListener2(MaterialAddDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            case 1:
+                {
+                    MaterialAddDialog addDialog = this.dialog;
+                    // The dismiss callback is suppressed while a submission is in progress.
+                    if (!addDialog.submitting) {
+                        Function0 onDismiss = addDialog.onDismiss;
+                        if (onDismiss != null) {
+                            onDismiss.invoke();
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    AssetKind assetKind = AssetKind.ROLE;
+                    this.dialog.selectKind(assetKind);
+                    return;
+                }
+            case 3:
+                {
+                    AssetKind assetKind = AssetKind.SCENE;
+                    this.dialog.selectKind(assetKind);
+                    return;
+                }
+            case 4:
+                {
+                    AssetKind assetKind = AssetKind.PROP;
+                    this.dialog.selectKind(assetKind);
+                    return;
+                }
+            default:
+                {
+                    MaterialAddDialog addDialog = this.dialog;
+                    // Submit requires an enabled button and no submission in progress, which
+                    // blocks double submits.
+                    if (((DialogAgentMaterialAddBinding) addDialog.getBinding()).tvSubmit.isEnabled() && !addDialog.submitting) {
+                        Editable text = ((DialogAgentMaterialAddBinding) addDialog.getBinding()).etName.getText();
+                        String fallback = null;
+                        String rawText;
+                        String name;
+                        // The name is trimmed; missing text becomes an empty string, so callbacks
+                        // never get null.
+                        if (text != null && (rawText = text.toString()) != null) {
+                            name = StringUtils2.trim(rawText).toString();
+                        } else {
+                            name = null;
+                        }
+                        if (name == null) {
+                            name = "";
+                        }
+                        String categoryId = addDialog.categoryId;
+                        // Without a category id nothing is submitted.
+                        if (categoryId != null) {
+                            MaterialItem editItem = addDialog.editItem;
+                            // No edit item means a new material; otherwise the existing item is
+                            // edited.
+                            if (editItem == null) {
+                                ShareMediaOrAssetCallback onSubmitNew = addDialog.onSubmitNew;
+                                if (onSubmitNew != null) {
+                                    onSubmitNew.invoke(name, addDialog.assetKind, categoryId);
+                                }
+                            } else {
+                                DispatchLambda4 onSubmitEdit = addDialog.onSubmitEdit;
+                                if (onSubmitEdit != null) {
+                                    onSubmitEdit.invoke(editItem, name, addDialog.assetKind,
+                                            addDialog.keepCategory ? categoryId : fallback);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

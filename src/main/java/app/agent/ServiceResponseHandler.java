@@ -1,0 +1,116 @@
+package app.agent;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding;
+import nk.h;
+
+/**
+ * kind 0 sizes the preview container, then posts kind 1, which fits the cover card inside the
+ * container once it has been laid out.
+ */
+public final class ServiceResponseHandler implements Runnable {
+    public final int kind;
+    public final StoryboardEditDialog dialog;
+    public final int videoHeight;
+    public final int videoWidth;
+
+    public ServiceResponseHandler(StoryboardEditDialog storyboardEditDialog, int i, int i2, int i3) {
+        this.kind = i3;
+        this.dialog = storyboardEditDialog;
+        this.videoWidth = i;
+        this.videoHeight = i2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        h pair2;
+        int i2 = this.kind;
+        StoryboardEditDialog storyboardEditDialog = this.dialog;
+        int i3 = this.videoHeight;
+        int i4 = this.videoWidth;
+        switch (i2) {
+            case 0:
+                int width = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getWidth();
+                // A zero width means the container has not been measured yet, so nothing is sized
+                // and kind 1 is not posted.
+                if (width > 0) {
+                    boolean z = i4 > i3;
+                    int dimensionPixelSize2 = storyboardEditDialog.getResources().getDimensionPixelSize(R.dimen.dp_280);
+                    ViewGroup.LayoutParams layoutParams5 = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getLayoutParams();
+                    if (layoutParams5 == null) {
+                        layoutParams5 = new FrameLayout.LayoutParams(-1, dimensionPixelSize2);
+                    }
+                    // Only landscape video scales height to width; portrait and square keep the
+                    // fixed 280dp height. Example: width 1080, video 1920x1080 gives height 607.
+                    if (z) {
+                        int i5 = (int) ((float) (width * i3) / i4);
+                        // Height is clamped to at least 1 pixel so a very wide video never
+                        // collapses the container.
+                        dimensionPixelSize2 = i5 > 0 ? i5 : 1;
+                    }
+                    boolean z2 = layoutParams5.width != -1;
+                    layoutParams5.width = -1;
+                    if (layoutParams5.height != dimensionPixelSize2) {
+                        layoutParams5.height = dimensionPixelSize2;
+                        z2 = true;
+                    }
+                    // setLayoutParams triggers a relayout, so it is called only when width or
+                    // height actually changed.
+                    if (z2) {
+                        ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.setLayoutParams(layoutParams5);
+                    }
+                    ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.post(new ServiceResponseHandler(storyboardEditDialog, i4, i3, 1));
+                    return;
+                }
+                return;
+            default:
+                int width2 = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getWidth();
+                int height = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getHeight();
+                // Both sizes must be measured; a zero height would otherwise divide into Infinity
+                // below.
+                if (width2 <= 0 || height <= 0) {
+                    return;
+                }
+                float f = (float) i4 / i3;
+                // Letterbox fit: a container wider than the video keeps full height, otherwise
+                // full width. Example: container 1000x500, video 16:9 gives 888x500.
+                if ((float) width2 / height > f) {
+                    int dimensionPixelSize = (int) (height * f);
+                    pair2 = new h(Integer.valueOf(dimensionPixelSize < 1 ? 1 : dimensionPixelSize), Integer.valueOf(height));
+                } else {
+                    int i6 = (int) (width2 / f);
+                    pair2 = new h(Integer.valueOf(width2), Integer.valueOf(i6 < 1 ? 1 : i6));
+                }
+                int intValue = ((Number) pair2.a).intValue();
+                int intValue2 = ((Number) pair2.b).intValue();
+                ViewGroup.LayoutParams layoutParams6 = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).cardStoryboardCover.getLayoutParams();
+                if (!(layoutParams6 instanceof FrameLayout.LayoutParams)) {
+                    layoutParams6 = null;
+                }
+                FrameLayout.LayoutParams layoutParams7 = (FrameLayout.LayoutParams) layoutParams6;
+                if (layoutParams7 == null) {
+                    layoutParams7 = new FrameLayout.LayoutParams(intValue, intValue2);
+                }
+                boolean z3 = layoutParams7.width != intValue;
+                layoutParams7.width = intValue;
+                if (layoutParams7.height != intValue2) {
+                    layoutParams7.height = intValue2;
+                    z3 = true;
+                }
+                // Gravity 17 centres the card inside the container.
+                if (layoutParams7.gravity != 17) {
+                    layoutParams7.gravity = 17;
+                    z3 = true;
+                }
+                if (z3) {
+                    ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).cardStoryboardCover.setLayoutParams(layoutParams7);
+                }
+                // Runs after the card size is set so the subtitle view follows the new bounds.
+                storyboardEditDialog.updateSubtitleView();
+                return;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.agent
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.viewbinding.ViewBinding
+import agent.chat.AgentMaterialViewModel
+import app.adapter.MixedItemAdapter
+import app.adapter.MultiStyleAdapter
+import com.melvovan.reccloud.base.BaseBottomFragmentDialog
+import com.melvovan.reccloud.databinding.DialogSpeakerChooseBinding
+import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+
+// 音色选择弹窗
+class SpeakerChooseDialog : BaseBottomFragmentDialog() {
+
+    /**
+     * Shared with the host activity, so the chosen voice, volume and lists outlive this dialog and
+     * reach the screen that opened it.
+     */
+    val viewModel by activityViewModels<AgentMaterialViewModel>()
+
+    /**
+     * Backing lists handed to the adapters by reference; the observers refill them in place and
+     * then notify, so they must never be reassigned.
+     */
+    private val categories = arrayListOf<Any>()
+    private val voices = arrayListOf<Any>()
+
+    private lateinit var categoryAdapter: MultiStyleAdapter
+    private lateinit var voiceAdapter: MixedItemAdapter
+
+    /**
+     * Created in initView and released in onDestroyView; it is not usable outside that span.
+     */
+    private lateinit var player: ExoPlayer
+
+    override fun initBinding(): ViewBinding =
+        DialogSpeakerChooseBinding.inflate(layoutInflater)
+
+    /**
+     * Seek bar progress, defaulting to 100 when the view model holds no value yet.
+     */
+    private var volume = 100
+    override fun initView() {
+        player = ExoPlayer.Builder(requireContext()).build()
+        player.addListener(playerStateListener)
+        categoryAdapter = MultiStyleAdapter(
+            mixedList = categories,
+            type = 4
+        )
+        voiceAdapter = MixedItemAdapter(voices)
+        (getBinding() as DialogSpeakerChooseBinding).reTimbreCategory.layoutManager =
+            LinearLayoutManager(requireContext(), OrientationHelper.HORIZONTAL, false)
+        (getBinding() as DialogSpeakerChooseBinding).reTimbreCategory.adapter = categoryAdapter
+        (getBinding() as DialogSpeakerChooseBinding).reTimbre.layoutManager = LinearLayoutManager(requireContext())
+        (getBinding() as DialogSpeakerChooseBinding).reTimbre.adapter = voiceAdapter
+
+
+        (getBinding() as DialogSpeakerChooseBinding).llVolume.visibility = View.VISIBLE
+        //音量
+        volume = viewModel.progress.value ?: 100
+        (getBinding() as DialogSpeakerChooseBinding).volumeSeekBar.setProgress(volume)
+        // Player volume is progress divided by 200, so the default 100 gives 0.5 and 200 gives
+        // full volume 1.0.
+        player.volume = volume / 200f
+
+        (getBinding() as DialogSpeakerChooseBinding).ivBack.setOnClickListener {
+            dismiss()
+        }
+        // 内容区域点击不做处理
+        (getBinding() as DialogSpeakerChooseBinding).llContent.setOnClickListener {
+        }
+
+        categoryAdapter.onItemClickListener = { v, pos ->
+            viewModel.onCategoryClick(pos, v)
+        }
+
+        voiceAdapter.onItemClickListener = { v, pos ->
+            viewModel.onVoiceClick(pos, v)
+        }
+
+        //音量滑动监听
+        (getBinding() as DialogSpeakerChooseBinding).volumeSeekBar.setOnSeekChangeListener { max, progress, fromUser ->
+            volume = progress
+            // postValue lets the latest progress survive in the shared view model for the next
+            // time the dialog opens.
+            viewModel.progress.postValue(progress)
+            player.volume = volume / 200f
+        }
+    }
+
+    /**
+     * Observers are bound to the dialog, not its view, so they can fire after onDestroyView until
+     * the dialog itself is destroyed.
+     */
+    override fun initViewObservable() {
+        viewModel.categories.observe(this) {
+            it?.let {
+                categories.clear()
+                categories.addAll(it)
+                categoryAdapter.notifyDataSetChanged()
+            }
+        }
+        viewModel.postVideos.observe(this) {
+            it?.let {
+                voices.clear()
+                voices.addAll(it)
+                voiceAdapter.notifyDataSetChanged()
+            }
+        }
+        // Only TimbreItem entries carry a checked flag; other entries in the mixed list are left
+        // alone, and matching is by uniqueId, not by identity.
+        viewModel.selectedVoice.observe(this) {
+            it?.let {
+                voices.forEach { voice ->
+                    if (voice is TimbreItem) {
+                        voice.checked = voice.uniqueId == it.uniqueId
+                    }
+                }
+                voiceAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * When a preview reaches its end, auto play is turned off so the list stops showing it as
+     * playing.
+     */
+    private val playerStateListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_ENDED) {
+                voiceAdapter.setAutoPlay(false)
+            }
+        }
+    }
+
+    /**
+     * Whatever voice is selected at close time becomes the confirmed voice, whether the dialog
+     * closes by the back icon or another path; nothing is confirmed if none is selected.
+     */
+    override fun dismiss() {
+        viewModel.selectedVoice.value?.apply {
+            viewModel.confirmedVoice.postValue(this)
+        }
+        super.dismiss()
+    }
+
+    /**
+     * Playback is stopped and the listener removed before release so no state callback reaches the
+     * adapter after teardown.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        voiceAdapter.setAutoPlay(false)
+        player.stop()
+        player.removeListener(playerStateListener)
+        player.release()
+    }
+}

@@ -1,0 +1,106 @@
+package app.agent.click;
+
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
+import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter;
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Position callback that routes to an adapter action chosen by kind; cases 1 to 4 and 5 onward map
+ * to the same actions in the same order.
+ */
+public final class CharacterCallback implements Function1 {
+    public final int kind;
+    public final ChatMessageItem.AI.Character character;
+    public final AgentChatAdapter adapter;
+
+    public CharacterCallback(
+            ChatMessageItem.AI.Character character,
+            AgentChatAdapter agentChatAdapter,
+            int i) {
+        this.kind = i;
+        this.character = character;
+        this.adapter = agentChatAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer p = (Integer) obj;
+        switch (this.kind) {
+            case 0: {
+                CharacterImageResult result = (CharacterImageResult)
+                        ok.s_2.X(p, character.getCharacters());
+                if (result != null) {
+                    adapter.onRetryAction.invoke(result);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                // The other cases pass the whole list and the raw position, with no bounds check
+                // here.
+                int position = p.intValue();
+                adapter.onExportAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                CharacterImageResult result = (CharacterImageResult)
+                        ok.s_2.X(p, character.getCharacters());
+                if (result != null) {
+                    adapter.onRetryAction.invoke(result);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                int position = p.intValue();
+                adapter.onRatioAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                int position = p.intValue();
+                adapter.onResolutionAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                int position = p.intValue();
+                adapter.onDownloadAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                int position = p.intValue();
+                adapter.onExportAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                int position = p.intValue();
+                adapter.onRatioAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                int position = p.intValue();
+                adapter.onResolutionAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                int position = p.intValue();
+                adapter.onDownloadAction.invoke(character.getCharacters(), position);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Same as the other constructor; only the argument order differs.
+     */
+    public CharacterCallback(
+            AgentChatAdapter agentChatAdapter,
+            ChatMessageItem.AI.Character character,
+            int i) {
+        this.kind = i;
+        this.adapter = agentChatAdapter;
+        this.character = character;
+    }
+}

@@ -1,0 +1,46 @@
+package app.agent.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.function.Callback2;
+
+/**
+ * Routes a click to singleCallback only when both enabledSingle and enabledMulti are true, and to
+ * altCallback otherwise.
+ */
+public final class HolderClickListener implements View.OnClickListener {
+    public final CharacterViewHolder holder;
+    public final boolean enabledSingle;
+    public final boolean enabledMulti;
+    public final Callback2 singleCallback;
+    public final boolean enabledAlt;
+    public final boolean altEnabled;
+    public final Callback2 altCallback;
+
+    public HolderClickListener(CharacterViewHolder holder, boolean enabledSingle, boolean enabledMulti, Callback2 singleCallback, boolean enabledAlt, boolean altEnabled, Callback2 altCallback) {
+        this.holder = holder;
+        this.enabledSingle = enabledSingle;
+        this.enabledMulti = enabledMulti;
+        this.singleCallback = singleCallback;
+        this.enabledAlt = enabledAlt;
+        this.altEnabled = altEnabled;
+        this.altCallback = altCallback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The position is read at click time, not bind time, so it stays correct after items move.
+        int pos = holder.getBindingAdapterPosition();
+        // NO_POSITION means the holder is being removed or rebound; no callback fires.
+        if (pos == RecyclerView.NO_POSITION) return;
+        if (!enabledSingle || !enabledMulti) {
+            // The alternate callback additionally needs both enabledAlt and altEnabled, otherwise
+            // the click is dropped.
+            if (enabledAlt && altEnabled) altCallback.invoke(pos);
+            return;
+        }
+        singleCallback.invoke(pos);
+    }
+}

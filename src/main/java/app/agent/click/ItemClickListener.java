@@ -1,0 +1,35 @@
+package app.agent.click;
+
+import android.view.View;
+
+/**
+ * One click listener shared by three actions on a history item; kind 0 and 1 pick the first two
+ * callbacks, and any other value picks the third.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final StoryboardCallbacks owner;
+    public final HistoryItem item;
+
+    public ItemClickListener(
+            StoryboardCallbacks storyboardCallbacks, HistoryItem historyItem, int i) {
+        this.kind = i;
+        this.owner = storyboardCallbacks;
+        this.item = historyItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0 -> {
+                owner.onPrimaryClick.invoke(item);
+            }
+            case 1 -> {
+                owner.onSecondaryClick.invoke(item);
+            }
+            default -> {
+                owner.onTertiaryClick.invoke(item);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.agent.click
+
+import android.view.View
+import android.widget.LinearLayout
+import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
+import com.melvovan.reccloud.ui.page.agent.adapters.VideoConfigViewHolder
+
+/**
+ * flag picks which config row was tapped: 0 style, 1 duration, 2 per-scene duration, 3 ratio,
+ * anything else resolution.
+ */
+class VideoConfigClickListener(
+  val owner: VideoConfigViewHolder,
+  val holder: ChatMessageItem.AI.VideoConfig,
+  val adapter: AgentVideoBaseConfig,
+  val flag: Int,
+) : View.OnClickListener {
+
+  override fun onClick(v: View) {
+    when (flag) {
+      // The row view is passed alongside its category so the holder knows which row was tapped.
+      0 -> owner.onFieldSelected(
+        holder,
+        adapter,
+        ItemCategory.STYLE,
+        owner.binding.rowStyle
+      )
+
+      1 -> owner.onFieldSelected(
+        holder,
+        adapter,
+        ItemCategory.DURATION,
+        owner.binding.rowDuration
+      )
+
+      2 -> owner.onFieldSelected(
+        holder,
+        adapter,
+        ItemCategory.EACH_SCENES_DURATION,
+        owner.binding.rowEachScenesDuration
+      )
+
+      3 -> owner.onFieldSelected(
+        holder,
+        adapter,
+        ItemCategory.RATIO,
+        owner.binding.rowRatio
+      )
+
+      else -> owner.onFieldSelected(
+        holder,
+        adapter,
+        ItemCategory.RESOLUTION,
+        owner.binding.rowResolution
+      )
+    }
+  }
+}

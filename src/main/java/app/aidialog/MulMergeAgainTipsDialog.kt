@@ -1,0 +1,26 @@
+package app.aidialog
+
+import androidx.viewbinding.ViewBinding
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.databinding.HomeTsMulMergeAgainTipsBinding
+
+class MulMergeAgainTipsDialog : BaseFragmentDialog() {
+
+    override fun initBinding(): ViewBinding {
+        return HomeTsMulMergeAgainTipsBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        with(getBinding() as HomeTsMulMergeAgainTipsBinding) {
+            initBlurBackground(blurView)
+        }
+    }
+
+    override fun initViewObservable() {
+        with(getBinding() as HomeTsMulMergeAgainTipsBinding) {
+            // Mode 0 is cancel and 1 is confirm.
+            tvCancel.setOnClickListener(DialogChoiceClickListener(this@MulMergeAgainTipsDialog, 0))
+            tvConfirm.setOnClickListener(DialogChoiceClickListener(this@MulMergeAgainTipsDialog, 1))
+        }
+    }
+}

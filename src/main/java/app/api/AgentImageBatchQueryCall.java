@@ -1,0 +1,79 @@
+package app.api;
+
+import app.events.StringBuilderUtils;
+import cl.Function1;
+import app.http.factory.HttpManager;
+import g9.Logger2;
+import api.http.BaseHttpApi;
+import app.common.MapFactory;
+import mi.ContentRequestBuilder;
+import nk.Unit;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryRequest;
+import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryResponse;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+
+/**
+ * Posts an image batch query as JSON and parses the agent response.
+ */
+public final class AgentImageBatchQueryCall extends SuspendLambda implements Function1 {
+    public final /* synthetic */ AgentImageBatchQueryRequest $request;
+
+    public AgentImageBatchQueryCall(AgentImageBatchQueryRequest agentImageBatchQueryRequest, Continuation continuation) {
+        super(1, continuation);
+        this.$request = agentImageBatchQueryRequest;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new AgentImageBatchQueryCall(this.$request, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((AgentImageBatchQueryCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        AgentService agentService2 = AgentService.instance;
+        // The same serializer used for prices produces the JSON, which is also the text the URL
+        // builder is seeded from.
+        String json = AgentService.pricesClient.toJson(this.$request);
+        StringBuilder sb2 = StringBuilderUtils.checkedBuilder(json, "toJson(...)");
+        // The host and path are appended after whatever checkedBuilder seeded the builder with, so
+        // the final URL depends on that helper.
+        sb2.append(agentService2.getHostUrl());
+        sb2.append("/ai/agent/images/v2/batch/query");
+        String sb3 = sb2.toString();
+        // The body sent is the value handleRequest returns, computed from the URL, the method and
+        // the raw JSON.
+        String content = agentService2.handleRequest(sb3, "POST", json);
+        HttpManager httpManager = HttpManager.instance;
+        Map defaultParams = MapFactory.newHashMap();
+        Map<String, String> headers = agentService2.getHeader();
+        MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
+        ContentRequestBuilder post = new ContentRequestBuilder(sb3, defaultParams, headers);
+        post.content = content;
+        post.mediaType = mediaType;
+        // A null body is a hard failure, so the request is never sent without content.
+        if (content == null) {
+            Logger2.fail("the content can not be null !");
+            throw null;
+        }
+        if (mediaType == null) {
+            post.mediaType = ContentRequestBuilder.DEFAULT_MEDIA_TYPE;
+        }
+        // Handler id 8 selects the batch-query branch in ResponseHandlerFunction2.
+        return BaseHttpApi.Companion.parseResponse(post.build().execute(), AgentImageBatchQueryResponse.class, new ResponseHandlerFunction2(agentService2, 8));
+    }
+}

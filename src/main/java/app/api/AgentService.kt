@@ -1,0 +1,100 @@
+package app.api
+
+import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateRequest
+import com.melvovan.reccloud.http.data.agent.AgentPricesResponse
+import com.melvovan.reccloud.http.data.agent.AgentVideoBatchCreateRequest
+import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
+import com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchCreateRequest
+import mb.m_2
+import net.rentarex.ApiRequest
+
+object AgentService : ApiRequest() {
+    @JvmField
+    val pricesClient = m_2()
+
+    /**
+     * A failure counts as insufficient points if either code field is 19105 or the message already
+     * carries the marker tag, so results tagged earlier are still recognised.
+     */
+    fun isInsufficientPoints(result: ApiResult.Failure): Boolean {
+        return result.status == 19105 ||
+            result.responseCode == 19105 ||
+            result.message?.contains("__AGENT_INSUFFICIENT_POINTS__") == true
+    }
+
+    /**
+     * Nullable variant for callers holding raw codes; a null never matches.
+     */
+    fun isInsufficientPoints(code: Int?, status: Int?): Boolean {
+        return code == 19105 ||
+            status == 19105
+    }
+
+    // Turns a successful result flagged by the check, or an insufficient-points failure, into a tagged failure
+    fun mapInsufficientPoints(result: ApiResult<*>, isInsufficient: (Any?) -> Any?): ApiResult<*> {
+        return when (result) {
+            is ApiResult.Success -> {
+                // The check returns Any?, so the cast throws if it yields anything but a Boolean.
+                if (isInsufficient(result.data) as Boolean) {
+                    // A success the check flags is rewritten as a failure with both codes set to
+                    // 19105, so later isInsufficientPoints calls match it.
+                    ApiResult.Failure(
+                        responseCode = 19105,
+                        status = 19105,
+                        message = "__AGENT_INSUFFICIENT_POINTS__ \u70b9\u6570\u4e0d\u8db3"
+                    )
+                } else {
+                    result
+                }
+            }
+            is ApiResult.Failure -> {
+                // Failures unrelated to points pass through unchanged.
+                if (!isInsufficientPoints(result)) {
+                    result
+                } else {
+                    ApiResult.Failure(
+                        responseCode = result.responseCode,
+                        status = result.status,
+                        message =
+                            result.message.let { message ->
+                                if (!message.isNullOrBlank() && message.contains("__AGENT_INSUFFICIENT_POINTS__")) {
+                                    message
+                                } else {
+                                    "__AGENT_INSUFFICIENT_POINTS__ $message"
+                                }
+                            },
+                        throwable = result.throwable
+                    )
+                }
+            }
+        }
+    }
+
+    suspend fun createImageBatch(request: AgentImageBatchCreateRequest): ApiResult<*> {
+        val result = sendRequest(AgentImageBatchRequestCall(request))
+        return mapInsufficientPoints(result, androidx.room.f(27))
+    }
+
+    suspend fun createVideoBatch(request: AgentVideoBatchCreateRequest): ApiResult<*> {
+        val result = sendRequest(AgentVideoBatchRequestCall(request))
+        return mapInsufficientPoints(result, androidx.room.f(29))
+    }
+
+    suspend fun exportVideo(request: AgentVideoExportRequest): ApiResult<*> {
+        val result = sendRequest(AgentVideoExportRequestCall(request))
+        return mapInsufficientPoints(result, androidx.room.f(26))
+    }
+
+    suspend fun createVideoV1Batch(request: AgentVideoV1BatchCreateRequest): ApiResult<*> {
+        val result = sendRequest(AgentVideoV1BatchRequestCall(request))
+        return mapInsufficientPoints(result, androidx.room.f(28))
+    }
+
+    suspend fun getPrices(): ApiResult<*> {
+        return when (val result = sendRequest(AgentPricesRequestCall())) {
+            is ApiResult.Success -> ApiResult.Success((result.data as AgentPricesResponse).withStoryboardFallback())
+            is ApiResult.Failure -> result
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.api;
+
+import android.net.Uri;
+
+import cl.Function1;
+import app.log.UrlBuilder;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import nk.Unit;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+import com.melvovan.reccloud.http.data.agent.AgentVoiceCategoriesResponse;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Fetches the list of agent voice categories.
+ */
+public final class AgentVoiceCategoriesRequest extends SuspendLambda implements Function1 {
+    public AgentVoiceCategoriesRequest(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new AgentVoiceCategoriesRequest(1, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((AgentVoiceCategoriesRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // An empty map is passed instead of null, so only the common params from combineParams
+        // reach the query.
+        LinkedHashMap params = new LinkedHashMap();
+        AgentService agentService2 = AgentService.instance;
+        String concat = agentService2.getHostUrl() + "/ai/agent/audio/categories";
+        HttpManager httpManager = HttpManager.instance;
+        Map<String, String> map = new HashMap<>();
+        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> header = agentService2.getHeader();
+        Map<String, String> combineParams = agentService2.combineParams(params);
+        // Query parameters are built only when the combined map has entries, and they are sent in
+        // key iteration order.
+        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+            for (String str : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(str, combineParams.get(str));
+            }
+            concat = buildUpon.build().toString();
+        }
+        // Handler id 6 selects the voice-categories branch in ResponseHandlerFunction2.
+        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), AgentVoiceCategoriesResponse.class, new ResponseHandlerFunction2(agentService2, 6));
+    }
+}

@@ -1,0 +1,81 @@
+package app.api;
+
+import android.net.Uri;
+
+import cl.Function1;
+import app.log.UrlBuilder;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import app.callback.n;
+import nk.Unit;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+import com.melvovan.reccloud.http.data.agent.AgentVoiceListResponse;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Lists agent voices for a language, optionally narrowed to one category.
+ */
+public final class AgentVoiceListRequest extends SuspendLambda implements Function1 {
+    public final /* synthetic */ String $category;
+    public final /* synthetic */ String $language;
+
+    /**
+     * The first argument is the language and the second the category, matching the field order
+     * used in create.
+     */
+    public AgentVoiceListRequest(String str, String str2, Continuation continuation) {
+        super(1, continuation);
+        this.$language = str;
+        this.$category = str2;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new AgentVoiceListRequest(this.$language, this.$category, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((AgentVoiceListRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        Map<String, String> params = new LinkedHashMap<>();
+        // The language is always sent, even when it is null.
+        params.put("language", this.$language);
+        String str = this.$category;
+        // A null category, or one that n.d0 rejects, is left out so the server is not sent an
+        // empty filter.
+        if (str != null && !n.d0(str)) {
+            params.put("category", str);
+        }
+        AgentService agentService2 = AgentService.instance;
+        String concat = agentService2.getHostUrl() + "/ai/agent/audio/voices";
+        HttpManager httpManager = HttpManager.instance;
+        Map<String, String> map = new HashMap<>();
+        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> header = agentService2.getHeader();
+        Map<String, String> combineParams = agentService2.combineParams(params);
+        // Parameters go into the query string, in LinkedHashMap insertion order where
+        // combineParams keeps it.
+        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+            for (String str2 : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(str2, combineParams.get(str2));
+            }
+            concat = buildUpon.build().toString();
+        }
+        // Handler id 7 selects the voice-list branch in ResponseHandlerFunction2.
+        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), AgentVoiceListResponse.class, new ResponseHandlerFunction2(agentService2, 7));
+    }
+}

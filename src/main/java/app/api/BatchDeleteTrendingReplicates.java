@@ -1,0 +1,83 @@
+package app.api;
+
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioBatchDeleteRequest;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.events.StringBuilderUtils;
+import cl.Function1;
+import app.http.factory.HttpManager;
+import g9.ErrorUtils;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.common.MapUtils;
+import mi.PostStringBuilder;
+import nk.Unit;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that POSTs a batch delete of trending replicas as JSON and parses the reply as a
+ * Boolean.
+ */
+public final class BatchDeleteTrendingReplicates extends SuspendLambda implements Function1 {
+    public final List $ids;
+    public final int $replicaType;
+
+    public BatchDeleteTrendingReplicates(List list, int i, Continuation continuation) {
+        super(1, continuation);
+        this.$ids = list;
+        this.$replicaType = i;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new BatchDeleteTrendingReplicates(this.$ids, this.$replicaType, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((BatchDeleteTrendingReplicates) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ApiClient apiClient = ApiClient.INSTANCE;
+        // Serializes the id list and replica type into one request; an empty list is still sent.
+        String json = ApiClient.client.toJson(new QuaveRioBatchDeleteRequest(this.$ids, this.$replicaType));
+        String url = StringBuilderUtils.newBuilder(json, "toJson(...)").append(apiClient.getHostUrl())
+                .append("/ai/agent/trending-replicates/batch-delete").toString();
+        // What is sent is the output of handleRequest for this URL and JSON, not the raw JSON.
+        String content = apiClient.handleRequest(url, "POST", json);
+        HttpManager httpManager = HttpManager.instance;
+        HashMap params = MapUtils.newHashMap();
+        Map header = apiClient.getHeader();
+        MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
+        PostStringBuilder builder = new PostStringBuilder(url, params, header);
+        builder.content = content;
+        builder.mediaType = mediaType;
+        // A null body stops before the network call; ErrorUtils.fail is expected to throw first.
+        if (content == null) {
+            ErrorUtils.fail("the content can not be null !");
+            throw null;
+        }
+        // Cannot trigger with the constant media type parsed above.
+        if (mediaType == null) {
+            builder.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE;
+        }
+        Response response = builder.build().execute();
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 0 only tags the call; all indices behave the same.
+        ReplicaResponseHandler handler = new ReplicaResponseHandler(apiClient, 0);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, Boolean.class, handler);
+    }
+}

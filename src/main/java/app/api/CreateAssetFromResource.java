@@ -1,0 +1,90 @@
+package app.api;
+
+import com.melvovan.reccloud.http.data.assetlib.AssetFromResourceRequest;
+import com.melvovan.reccloud.http.data.assetlib.AssetNodeCreatedResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.events.StringBuilderUtils;
+import cl.Function1;
+import app.http.factory.HttpManager;
+import g9.ErrorUtils;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.common.MapUtils;
+import mi.PostStringBuilder;
+import nk.Unit;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that POSTs an AssetFromResourceRequest as JSON and parses the reply into
+ * AssetNodeCreatedResponse.
+ */
+public final class CreateAssetFromResource extends SuspendLambda implements Function1 {
+    public final ApiClient2 client;
+    public final AssetFromResourceRequest request;
+
+    public CreateAssetFromResource(ApiClient2 apiClient, AssetFromResourceRequest assetFromResourceRequest, Continuation continuation) {
+        super(1, continuation);
+        this.client = apiClient;
+        this.request = assetFromResourceRequest;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Each start gets a fresh instance bound to the new continuation, carrying the same client
+        // and request.
+        return new CreateAssetFromResource(this.client, this.request, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((CreateAssetFromResource) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered by the resumed continuation before any request is made.
+        ResultUtils.throwOnFailure(obj);
+        ApiClient2 apiClient = this.client;
+        // The request is serialized once; the same JSON is passed both to the URL builder helper
+        // and to handleRequest.
+        String interfaceName = apiClient.helper.toJson(this.request);
+        String url = StringBuilderUtils.newBuilder(interfaceName, "toJson(...)").append(apiClient.getHostUrl()).append("/ai/agent/assets/from-resource")
+                .toString();
+        // The body actually sent is what handleRequest returns for this URL, method and JSON, not
+        // the raw JSON.
+        String content = apiClient.handleRequest(url, "POST", interfaceName);
+        HttpManager httpManager = HttpManager.instance;
+        HashMap params = MapUtils.newHashMap();
+        Map header = apiClient.getHeader();
+        MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
+        PostStringBuilder builder = new PostStringBuilder(url, params, header);
+        builder.content = content;
+        builder.mediaType = mediaType;
+        // A null body aborts before any network call; ErrorUtils.fail is expected to throw, and
+        // the throw is a fallback.
+        if (content == null) {
+            ErrorUtils.fail("the content can not be null !");
+            throw null;
+        }
+        // Never taken here since the media type is parsed from a constant, but keeps the builder's
+        // default contract.
+        if (mediaType == null) {
+            builder.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE;
+        }
+        Response response = builder.build().execute();
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 0 is only a tag; the handler behaves the same for any index.
+        DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 0);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, AssetNodeCreatedResponse.class, documentResponseHandler);
+    }
+}

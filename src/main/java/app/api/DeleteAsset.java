@@ -1,0 +1,71 @@
+package app.api;
+
+import java.util.Map;
+import java.util.Set;
+
+import cl.Function1;
+import net.rentarex.BaseApi;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.http.RequestBuilder2;
+import nk.Unit;
+import okhttp3.FormBody;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that sends a DELETE for one asset and parses the reply as a Boolean.
+ */
+public final class DeleteAsset extends SuspendLambda implements Function1 {
+    public final ApiClient2 this$0;
+    public final String $assetId;
+
+    public DeleteAsset(ApiClient2 apiClient, String str, Continuation continuation) {
+        super(1, continuation);
+        this.this$0 = apiClient;
+        this.$assetId = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new DeleteAsset(this.this$0, this.$assetId, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((DeleteAsset) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // The id is appended unencoded, so "a/b" would change the path; a null id throws in
+        // concat.
+        String url = "/ai/agent/assets/".concat(this.$assetId);
+        BaseApi apiClient = this.this$0;
+        String fullUrl = apiClient.getHostUrl() + url;
+        RequestBuilder2 newDeleteRequest = HttpManager.newDeleteRequest();
+        newDeleteRequest.url = fullUrl;
+        newDeleteRequest.headers = apiClient.getHeader();
+        // Common params are sent as a form-encoded body of the DELETE rather than as a query
+        // string.
+        Map combineParams = apiClient.combineParams(null);
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry entry : (Set<Map.Entry>) combineParams.entrySet()) {
+            // Every key and value must be a String; any other type throws ClassCastException here.
+            builder.add((String) entry.getKey(), (String) entry.getValue());
+        }
+        newDeleteRequest.requestBody = builder.build();
+        Response response = newDeleteRequest.build().execute();
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 1 only tags this call site; handling is the same as for the other asset requests.
+        DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 1);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, Boolean.class, documentResponseHandler);
+    }
+}

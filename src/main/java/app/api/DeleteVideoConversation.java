@@ -1,0 +1,71 @@
+package app.api;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import cl.Function1;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.http.RequestBuilder2;
+import nk.Unit;
+import okhttp3.FormBody;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that deletes a video conversation and parses the reply as a Boolean.
+ */
+public final class DeleteVideoConversation extends SuspendLambda implements Function1 {
+    public final String conversationId;
+
+    public DeleteVideoConversation(String str, Continuation continuation) {
+        super(1, continuation);
+        this.conversationId = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new DeleteVideoConversation(this.conversationId, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((DeleteVideoConversation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
+        // For id "c1" the path is "/ai/agent/videos/conversations/c1"; a null id becomes the text
+        // "null".
+        String url = "/ai/agent/videos/conversations/" + this.conversationId;
+        // An empty map is passed so combineParams adds only its own defaults.
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        String interfaceName = sensitiveWordsParser.getHostUrl() + url;
+        RequestBuilder2 newDeleteRequest = HttpManager.newDeleteRequest();
+        newDeleteRequest.url = interfaceName;
+        newDeleteRequest.headers = sensitiveWordsParser.getHeader();
+        Map map = sensitiveWordsParser.combineParams(linkedHashMap);
+        // Params travel as a form body of the DELETE; an empty map still yields an empty form
+        // body.
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            // Non-String keys or values throw ClassCastException.
+            builder.add((String) entry.getKey(), (String) entry.getValue());
+        }
+        newDeleteRequest.requestBody = builder.build();
+        Response response = newDeleteRequest.build().execute();
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 1 is a tag; ResponseHandler treats all indices alike.
+        ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 1);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, Boolean.class, handler);
+    }
+}

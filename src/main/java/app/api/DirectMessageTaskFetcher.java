@@ -1,0 +1,69 @@
+package app.api;
+
+import android.net.Uri;
+
+import app.events.StringBuilderUtils;
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
+import api.http.BaseHttpApi;
+import httpapi.HttpApiCompanion;
+import app.http.factory.HttpManager;
+import app.coroutine.CoroutineSingletons;
+import app.log.UrlBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Response;
+
+/**
+ * Suspend body that fetches the task detail for one direct message.
+ */
+public final class DirectMessageTaskFetcher extends lambdas.SuspendLambda implements functions.Callback2 {
+    public final String messageId;
+
+    public DirectMessageTaskFetcher(String str, coroutines.Continuation2 continuation2) {
+        super(1, continuation2);
+        this.messageId = str;
+    }
+
+    @Override
+    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+        return new DirectMessageTaskFetcher(this.messageId, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DirectMessageTaskFetcher) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        results.ResultUtils.throwOnFailure(obj);
+        SensitiveWordsParser api = SensitiveWordsParser.INSTANCE;
+        // The message id is placed in the path unencoded, so a '/' in it adds a path segment.
+        String path = StringBuilderUtils.appendAll(new StringBuilder("/ai/agent/videos/direct/messages/"), this.messageId, "/task");
+        String url = api.getHostUrl() + path;
+        HttpManager httpManager = HttpManager.instance;
+        Map headers = new HashMap();
+        Map params = new HashMap();
+        Map header = api.getHeader();
+        // No request-specific data; only the shared params from combineParams are sent.
+        params = api.combineParams(null);
+        // Append the combined params to the url as query parameters
+        if (params != null && url != null && !params.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (String key : (Set<String>) params.keySet()) {
+                builder.appendQueryParameter(key, (String) params.get(key));
+            }
+            url = builder.build().toString();
+        }
+        // Executes synchronously on the calling thread.
+        Response response = UrlBuilder.get(url, params, header);
+        HttpApiCompanion companion = BaseHttpApi.Companion;
+        ResponseHandler responseHandler = new ResponseHandler(api, 5);
+        companion.getClass();
+        return HttpApiCompanion.parseResponse(response, AIVideoMessageDetail.class, responseHandler);
+    }
+}

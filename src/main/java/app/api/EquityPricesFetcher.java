@@ -1,0 +1,64 @@
+package app.api;
+
+import android.net.Uri;
+
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioEquityPricesResponse;
+import api.http.BaseHttpApi;
+import httpapi.HttpApiCompanion;
+import app.http.factory.HttpManager;
+import app.coroutine.CoroutineSingletons;
+import app.log.UrlBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Response;
+
+/**
+ * Suspend body that fetches the replica equity prices with no request-specific parameters.
+ */
+public final class EquityPricesFetcher extends lambdas.SuspendLambda implements functions.Callback2 {
+    public EquityPricesFetcher(int i, coroutines.Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+        // A new copy always uses arity 1, whatever value the first instance was built with.
+        return new EquityPricesFetcher(1, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((EquityPricesFetcher) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        results.ResultUtils.throwOnFailure(obj);
+        ApiClient apiClient = ApiClient.INSTANCE;
+        String url = apiClient.getHostUrl() + "/ai/agent/trending-replicates/equity/prices";
+        HttpManager httpManager = HttpManager.instance;
+        Map headers = new HashMap();
+        Map params = new HashMap();
+        Map header = apiClient.getHeader();
+        // Only the shared params are sent; null means no request-specific data.
+        params = apiClient.combineParams(null);
+        // Append the combined params to the url as query parameters
+        if (params != null && url != null && !params.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (String key : (Set<String>) params.keySet()) {
+                builder.appendQueryParameter(key, (String) params.get(key));
+            }
+            url = builder.build().toString();
+        }
+        // Blocking call; the result is parsed into the prices response.
+        Response response = UrlBuilder.get(url, params, header);
+        HttpApiCompanion companion = BaseHttpApi.Companion;
+        ReplicaResponseHandler replicaResponseHandler = new ReplicaResponseHandler(apiClient, 3);
+        companion.getClass();
+        return HttpApiCompanion.parseResponse(response, QuaveRioEquityPricesResponse.class, replicaResponseHandler);
+    }
+}

@@ -1,0 +1,64 @@
+package app.api;
+
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
+
+import app.events.StringBuilderUtils;
+import cl.Function1;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.http.RequestBuilder2;
+import nk.Unit;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that triggers video generation for one message and parses the reply into
+ * AIVideoMessageDetail.
+ */
+public final class GenerateVideoFromMessage extends SuspendLambda implements Function1 {
+    public final String messageId;
+
+    public GenerateVideoFromMessage(String str, Continuation continuation) {
+        super(1, continuation);
+        this.messageId = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new GenerateVideoFromMessage(this.messageId, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((GenerateVideoFromMessage) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Uses the shared SensitiveWordsParser singleton for host, headers, params and response
+        // handling.
+        SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
+        StringBuilder sb2 = new StringBuilder("/ai/agent/videos/direct/messages/");
+        // For message id "abc" the path is "/ai/agent/videos/direct/messages/abc/generate".
+        String url = StringBuilderUtils.appendAndBuild(sb2, this.messageId, "/generate");
+        String str = sensitiveWordsParser.getHostUrl() + url;
+        RequestBuilder2 newRequest = HttpManager.newRequest();
+        newRequest.url = str;
+        // No body is set; the request carries only URL, headers and the common params.
+        newRequest.content = null;
+        newRequest.headers = sensitiveWordsParser.getHeader();
+        // Passing null asks combineParams for the default parameter set alone.
+        newRequest.params = sensitiveWordsParser.combineParams(null);
+        Response response = newRequest.build().execute();
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 0);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, AIVideoMessageDetail.class, handler);
+    }
+}

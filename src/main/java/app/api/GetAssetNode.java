@@ -1,0 +1,78 @@
+package app.api;
+
+import android.net.Uri;
+
+import com.melvovan.reccloud.http.data.assetlib.AssetNode;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import cl.Function1;
+import app.log.HttpGetHelper;
+import net.rentarex.BaseApi;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import nk.Unit;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that fetches one asset node by id with GET and parses it into AssetNode.
+ */
+public final class GetAssetNode extends SuspendLambda implements Function1 {
+    public final ApiClient2 $client;
+    public final String $nodeId;
+
+    public GetAssetNode(ApiClient2 apiClient, String str, Continuation continuation) {
+        super(1, continuation);
+        this.$client = apiClient;
+        this.$nodeId = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new GetAssetNode(this.$client, this.$nodeId, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((GetAssetNode) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // For node id "n9" the path is "/ai/agent/assets/nodes/n9"; the id is not encoded.
+        String url = "/ai/agent/assets/nodes/" + this.$nodeId;
+        BaseApi apiClient = this.$client;
+        String fullUrl = apiClient.getHostUrl() + url;
+        HttpManager httpManager = HttpManager.instance;
+        // These maps are built and dropped; nothing reads them.
+        new HashMap<>();
+        new HashMap<>();
+        Map header = apiClient.getHeader();
+        Map combineParams = apiClient.combineParams(null);
+        // Append the parameters to the url as query string
+        if (combineParams != null && fullUrl != null && !combineParams.isEmpty()) {
+            Uri.Builder builder = Uri.parse(fullUrl).buildUpon();
+            for (String key : (Set<String>) combineParams.keySet()) {
+                // appendQueryParameter encodes keys and values; a null value would throw on the
+                // cast only if it is not a String.
+                builder.appendQueryParameter(key, (String) combineParams.get(key));
+            }
+            fullUrl = builder.build().toString();
+        }
+        // The params are passed again alongside the URL that already holds them.
+        Response response = HttpGetHelper.get(fullUrl, combineParams, header);
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 2);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, AssetNode.class, documentResponseHandler);
+    }
+}

@@ -1,0 +1,76 @@
+package app.api;
+
+import android.net.Uri;
+
+import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import cl.Function1;
+import app.log.HttpGetHelper;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import nk.Unit;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that GETs the equity record for video conversations and parses it into
+ * AIVideoConversationEquityResponse.
+ */
+public final class GetEquityConversations extends SuspendLambda implements Function1 {
+
+    /**
+     * The arity comes from the caller here, while create always passes 1.
+     */
+    public GetEquityConversations(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Holds no captured state, so a restart needs only the new continuation.
+        return new GetEquityConversations(1, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((GetEquityConversations) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
+        String interfaceName = sensitiveWordsParser.getHostUrl() + "/ai/agent/equity/conversations";
+        HttpManager httpManager = HttpManager.instance;
+        // Built and dropped; unused.
+        new HashMap<>();
+        new HashMap<>();
+        Map header = sensitiveWordsParser.getHeader();
+        // Null asks for the default params only; these become the query string.
+        Map combineParams = sensitiveWordsParser.combineParams(null);
+        // Append the parameters to the url as query string
+        if (combineParams != null && interfaceName != null && !combineParams.isEmpty()) {
+            Uri.Builder builder = Uri.parse(interfaceName).buildUpon();
+            for (String key : (Set<String>) combineParams.keySet()) {
+                builder.appendQueryParameter(key, (String) combineParams.get(key));
+            }
+            interfaceName = builder.build().toString();
+        }
+        // The params also go to HttpGetHelper.get even though they are already in the URL.
+        Response response = HttpGetHelper.get(interfaceName, combineParams, header);
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 2 only marks the call site.
+        ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 2);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, AIVideoConversationEquityResponse.class, handler);
+    }
+}

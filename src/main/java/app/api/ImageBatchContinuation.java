@@ -1,0 +1,23 @@
+package app.api;
+
+public final class ImageBatchContinuation extends uk.c {
+
+    public ImageBatchContinuation(AgentService info, uk.c continuation) {
+        super(continuation);
+        this.client2 = info;
+    }
+
+    public Object result;
+    public final AgentService client2;
+    public AgentService client;
+    public int state;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call; the method then continues from state
+        // with result.
+        this.state |= Integer.MIN_VALUE;
+        return this.client2.createImageBatch(null, this);
+    }
+}

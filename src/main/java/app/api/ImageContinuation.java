@@ -1,0 +1,22 @@
+package app.api;
+
+public final class ImageContinuation extends uk.c {
+
+    public ImageContinuation(AgentService info, uk.c continuation) {
+        super(continuation);
+        this.client2 = info;
+    }
+
+    public Object result;
+    public final AgentService client2;
+    public AgentService client;
+    public int state;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit flags the resumed call so createVideoBatch continues from its saved state.
+        this.state |= Integer.MIN_VALUE;
+        return this.client2.createVideoBatch(null, this);
+    }
+}

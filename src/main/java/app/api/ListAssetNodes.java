@@ -1,0 +1,97 @@
+package app.api;
+
+import android.net.Uri;
+
+import com.melvovan.reccloud.http.data.assetlib.AssetNodeListResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import cl.Function1;
+import app.log.HttpGetHelper;
+import net.rentarex.BaseApi;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.callback.StringsKt;
+import nk.Pair;
+import nk.Unit;
+import ok.MapsKt;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that GETs one page of asset nodes, optionally filtered by keyword, into
+ * AssetNodeListResponse.
+ */
+public final class ListAssetNodes extends SuspendLambda implements Function1 {
+    public final int $pageNum;
+    public final String $keyword;
+    public final ApiClient2 $client;
+
+    public ListAssetNodes(int i, String str, ApiClient2 apiClient, Continuation continuation) {
+        super(1, continuation);
+        this.$pageNum = i;
+        this.$keyword = str;
+        this.$client = apiClient;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ListAssetNodes(this.$pageNum, this.$keyword, this.$client, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((ListAssetNodes) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String obj2;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Page size is fixed at 100; page 3 asks for items 201 to 300 if pages count from 1.
+        Map A = MapsKt.linkedMapOf(new Pair("page_num", String.valueOf(this.$pageNum)), new Pair("page_size", String.valueOf(100)));
+        String str = this.$keyword;
+        // Only a non-blank keyword is sent
+        if (str != null && (obj2 = StringsKt.trim(str).toString()) != null) {
+            // A keyword that is empty or only spaces is dropped rather than sent as an empty
+            // filter.
+            if (obj2.length() <= 0) {
+                obj2 = null;
+            }
+            if (obj2 != null) {
+                A.put("keyword", obj2);
+            }
+        }
+        BaseApi apiClient = this.$client;
+        String m = apiClient.getHostUrl() + "/ai/agent/assets/nodes";
+        HttpManager httpManager = HttpManager.instance;
+        // Built and dropped; unused.
+        new HashMap<>();
+        new HashMap<>();
+        Map header = apiClient.getHeader();
+        // Page and keyword entries are merged with the client's defaults before becoming the query
+        // string.
+        Map combineParams = apiClient.combineParams(A);
+        // Append the parameters to the url as query string
+        if (combineParams != null && m != null && !combineParams.isEmpty()) {
+            Uri.Builder builder = Uri.parse(m).buildUpon();
+            for (String key : (Set<String>) combineParams.keySet()) {
+                builder.appendQueryParameter(key, (String) combineParams.get(key));
+            }
+            m = builder.build().toString();
+        }
+        Response response = HttpGetHelper.get(m, combineParams, header);
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 3 is a tag only.
+        DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 3);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, AssetNodeListResponse.class, documentResponseHandler);
+    }
+}

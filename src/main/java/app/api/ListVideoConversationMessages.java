@@ -1,0 +1,86 @@
+package app.api;
+
+import android.net.Uri;
+
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageListResponse;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.events.StringBuilderUtils;
+import cl.Function1;
+import app.log.HttpGetHelper;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import nk.Pair;
+import nk.Unit;
+import ok.MapsKt;
+import okhttp3.Response;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Suspend block that GETs one page of messages in a video conversation into
+ * AIVideoMessageListResponse.
+ */
+public final class ListVideoConversationMessages extends SuspendLambda implements Function1 {
+    public final int $page;
+    public final String $conversationId;
+
+    public ListVideoConversationMessages(int i, String str, Continuation continuation) {
+        super(1, continuation);
+        this.$page = i;
+        this.$conversationId = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ListVideoConversationMessages(this.$page, this.$conversationId, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((ListVideoConversationMessages) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Twenty messages per page; page 2 covers messages 21 to 40 when pages start at 1.
+        LinkedHashMap A = MapsKt.linkedMapOf(new Pair("page", String.valueOf(this.$page)), new Pair("per_page", String.valueOf(20)));
+        SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
+        StringBuilder sb2 = new StringBuilder("/ai/agent/videos/conversations/");
+        // For id "c1" the path is "/ai/agent/videos/conversations/c1/messages".
+        String url = StringBuilderUtils.appendAndBuild(sb2, this.$conversationId, "/messages");
+        String interfaceName = sensitiveWordsParser.getHostUrl() + url;
+        HttpManager httpManager = HttpManager.instance;
+        // Built and dropped; unused.
+        new HashMap<>();
+        new HashMap<>();
+        Map header = sensitiveWordsParser.getHeader();
+        // Paging entries are merged with the parser's default params to form the query.
+        Map map = sensitiveWordsParser.combineParams(A);
+        // Append the parameters to the url as query string
+        if (map != null && interfaceName != null && !map.isEmpty()) {
+            Uri.Builder builder = Uri.parse(interfaceName).buildUpon();
+            for (String key : (Set<String>) map.keySet()) {
+                // Keys and values are URL-encoded by appendQueryParameter.
+                builder.appendQueryParameter(key, (String) map.get(key));
+            }
+            interfaceName = builder.build().toString();
+        }
+        // The params are passed again next to the URL that already carries them.
+        Response response = HttpGetHelper.get(interfaceName, map, header);
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
+        // Index 3 marks this call site only.
+        ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 3);
+        companion.getClass();
+        return BaseHttpApiCompanion.parseResponse(response, AIVideoMessageListResponse.class, handler);
+    }
+}

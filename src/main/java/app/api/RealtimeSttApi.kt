@@ -1,0 +1,310 @@
+package app.api
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import api.http.LiveDataCallback
+import api.http.ResponseParser
+import app.common.RecCloudUtils
+import app.http.factory.HttpManager
+import app.http.request.MethodRequest
+import app.http.request.StringBodyRequest
+import app.log.UrlBuilder
+import app.util.Logger2
+import com.melvovan.reccloud.http.data.speechtext.RealTimeSTTHistory
+import com.melvovan.reccloud.http.data.speechtext.RealtimeBatchDeleteReq
+import com.melvovan.reccloud.http.data.speechtext.RealtimeBatchDeleteResult
+import com.melvovan.reccloud.http.data.speechtext.RealtimeEquityResponse
+import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPointsResult
+import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskUpdateReq
+import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
+import com.melvovan.reccloud.http.data.speechtext.STTCardTaskResp
+import mb.m_2
+import net.rentarex.ApiRequest
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+/**
+ * 实时语音文字识别API
+ */
+object RealtimeSttApi : ApiRequest() {
+    @JvmField
+    val BASE_PATH = "/ai/audio/recognition/realtime"
+
+    /**
+     * 获取权益信息
+     * @param liveData 结果监听
+     * @param state 状态监听
+     */
+    fun loadEquity(
+        liveData: MutableLiveData<*>,
+        state: MutableLiveData<*>
+    ) {
+        val path = "$BASE_PATH/equity"
+        // beginRequest receives the state LiveData before the URL is built, so the request start
+        // is tied to that state.
+        var url = RecCloudUtils.beginRequest(state).append(getHostUrl()).append(path).toString()
+        val header = getHeader()
+        val params = combineParams(null)
+        // Combined params are copied into the query string and also passed to getCall.
+        if (params != null && params.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in params.keys) {
+                builder.appendQueryParameter(key, params[key])
+            }
+            url = builder.build().toString()
+        }
+        RecCloudUtils.getCall(url, params, header).enqueue(
+            LiveDataCallback(
+                liveData, state,
+                RealtimeEquityResponse::class.java, RealtimeSttCallback(this, 8)
+            )
+        )
+    }
+
+    /**
+     * 获取实时语音文字识别列表
+     * @param page 当前页数
+     * @param per 每页数量
+     * @param keywords 当前搜索的关键词
+     */
+    fun getHistoryList(
+        page: Int,
+        per: Int,
+        keywords: String?
+    ): RealTimeSTTHistory {
+        val params = LinkedHashMap<String, String>()
+        // A null keyword is sent as an empty value, so the parameter is never left out.
+        params["keywords"] = keywords ?: ""
+        params["page"] = page.toString()
+        params["per_page"] = per.toString()
+        val path = "$BASE_PATH/list"
+        var url = getHostUrl() + path
+        val header = getHeader()
+        val combined = combineParams(params)
+        if (combined != null && combined.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in combined.keys) {
+                builder.appendQueryParameter(key, combined[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, combined, header)
+        val result = ResponseParser.parse(
+            response, RealTimeSTTHistory::class.java, RealtimeSttCallback(this, 7)
+        ) as RealTimeSTTHistory
+        return result
+    }
+
+    /**
+     * 场景化摘要任务
+     * @param force 对应 retry 参数
+     * @param taskId task_uuid
+     */
+    fun fetchCardSummary(force: Int, taskId: String): Any? {
+        val path = "$BASE_PATH/translations/card-summary"
+        // retry comes from force as its decimal string, for example 1 becomes "1".
+        val params = linkedMapOf("task_id" to taskId)
+        params["retry"] = force.toString()
+        val url = getHostUrl() + path
+        val builder = HttpManager.get()
+        builder.url = url
+        // A null tag means this request cannot be looked up by tag later.
+        builder.tag = null
+        builder.headers = getHeader()
+        builder.params = combineParams(params)
+        val response = builder.build().execute()
+        return ResponseParser.parse(response, STTCardTaskResp::class.java, RealtimeSttCallback(this, 1))
+    }
+
+    /**
+     * 场景化摘要查询
+     * @param summaryUuid 摘要 uuid
+     */
+    fun getCardSummaryDetail(summaryUuid: String): Any? {
+        val path = "$BASE_PATH/translations/card-summary/$summaryUuid"
+        var url = getHostUrl() + path
+        val header = getHeader()
+        val params = combineParams(null)
+        if (params != null && params.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in params.keys) {
+                builder.appendQueryParameter(key, params[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, params, header)
+        return ResponseParser.parse(response, STTCardTaskDetail::class.java, RealtimeSttCallback(this, 4))
+    }
+
+    /**
+     * 保存文稿分段
+     * @param data 提交参数
+     */
+    fun saveSegments(data: RealtimeSegmentsSaveReq): Boolean {
+        // An empty taskId returns false before any JSON is built or request sent.
+        if (data.taskId.isEmpty()) return false
+        val json = m_2().i(data)
+        val path = "$BASE_PATH/segments"
+        val url = getHostUrl() + path
+        // handleRequest gets the URL, method and JSON, and its output becomes the body, so the
+        // body may differ from the raw JSON.
+        val content = handleRequest(url, "POST", json)
+        val params = RecCloudUtils.emptyParams()
+        val header = getHeader()
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val request = StringBodyRequest(url, params, header)
+        request.content = content
+        request.mediaType = mediaType
+        // A null body is only logged and the request is still sent.
+        if (content == null) {
+            Logger2.illegalArgument("the content can not be null !")
+        }
+        // If the media type string cannot be parsed, the request's default media type is used.
+        if (mediaType == null) {
+            request.mediaType = StringBodyRequest.DEFAULT_MEDIA_TYPE
+        }
+        val response = request.build().execute()
+        return ResponseParser.parse(
+            response, Boolean::class.javaObjectType, RealtimeSttCallback(this, 13)
+        ) as Boolean
+    }
+
+    /**
+     * 更新转写任务
+     */
+    fun updateTask(
+        taskId: String,
+        data: RealtimeTaskUpdateReq,
+        liveData: MutableLiveData<*>,
+        state: MutableLiveData<*>
+    ) {
+        val json = m_2().i(data)
+        val path = "$BASE_PATH/$taskId"
+        val url = RecCloudUtils.beginRequest(state).append(getHostUrl()).append(path).toString()
+        val content = handleRequest(url, "PUT", json)
+        val params = RecCloudUtils.emptyParams()
+        val header = getHeader()
+        val request = MethodRequest(url, params, header)
+        // The body is cleared so the method and content set next supply the PUT payload.
+        request.requestBody = null
+        request.method = "PUT"
+        request.content = content
+        request.build().enqueue(
+            LiveDataCallback(
+                liveData, state,
+                Boolean::class.javaObjectType, RealtimeSttCallback(this, 17)
+            )
+        )
+    }
+
+    /**
+     * 更新任务标题
+     */
+    fun updateTaskTitle(taskId: String, title: String?, uniqid: String?): Boolean {
+        val params = LinkedHashMap<String, String>()
+        // Null fields are left out of the form, so the update sends only the values given.
+        if (title != null) params["title"] = title
+        if (uniqid != null) params["uniqid"] = uniqid
+        val path = "$BASE_PATH/$taskId"
+        val url = getHostUrl() + path
+        val builder = HttpManager.requestWithBody()
+        builder.url = url
+        builder.headers = getHeader()
+        val combined = combineParams(params)
+        val formBuilder = FormBody.Builder()
+        // Combined params are sent as form fields, not as query parameters.
+        for ((key, value) in combined) {
+            formBuilder.add(key, value)
+        }
+        builder.requestBody = formBuilder.build()
+        val response = builder.build().execute()
+        return ResponseParser.parse(
+            response, Boolean::class.javaObjectType, RealtimeSttCallback(this, 16)
+        ) as Boolean
+    }
+
+    /**
+     * 批量删除
+     */
+    fun batchDelete(data: RealtimeBatchDeleteReq): RealtimeBatchDeleteResult {
+        val json = m_2().i(data)
+        val path = "$BASE_PATH/batch-delete"
+        val url = getHostUrl() + path
+        val content = handleRequest(url, "POST", json)
+        val params = RecCloudUtils.emptyParams()
+        val header = getHeader()
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val request = StringBodyRequest(url, params, header)
+        request.content = content
+        request.mediaType = mediaType
+        // Same body handling as saveSegments: a null body is logged, not rejected.
+        if (content == null) {
+            Logger2.illegalArgument("the content can not be null !")
+        }
+        if (mediaType == null) {
+            request.mediaType = StringBodyRequest.DEFAULT_MEDIA_TYPE
+        }
+        val response = request.build().execute()
+        val result = ResponseParser.parse(
+            response, RealtimeBatchDeleteResult::class.java, RealtimeSttCallback(this, 0)
+        ) as RealtimeBatchDeleteResult
+        return result
+    }
+
+    /**
+     * 获取关键要点
+     */
+    fun getKeyPoints(
+        sequenceId: Int,
+        taskId: String
+    ): RealtimeKeyPointsResult {
+        val params = LinkedHashMap<String, String>()
+        // sequence_id is sent as a decimal string.
+        params["sequence_id"] = sequenceId.toString()
+        val path = "$BASE_PATH/$taskId/points"
+        var url = getHostUrl() + path
+        val header = getHeader()
+        val combined = combineParams(params)
+        if (combined != null && combined.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in combined.keys) {
+                builder.appendQueryParameter(key, combined[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, combined, header)
+        val result = ResponseParser.parse(
+            response, RealtimeKeyPointsResult::class.java, RealtimeSttCallback(this, 6)
+        ) as RealtimeKeyPointsResult
+        return result
+    }
+
+    /**
+     * 获取摘要模板列表
+     */
+    fun getSummaryTemplates(): List<*> {
+        // The template type is always "2".
+        val params = linkedMapOf("type" to "2")
+        val path = "$BASE_PATH/summaries/templates"
+        var url = getHostUrl() + path
+        val header = getHeader()
+        val combined = combineParams(params)
+        if (combined != null && combined.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in combined.keys) {
+                builder.appendQueryParameter(key, combined[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, combined, header)
+        // A generic list type is used because a class literal cannot describe the element type.
+        val type = RealtimeSttListType().type
+        val result = ResponseParser.parse(
+            response,
+            type,
+            RealtimeSttCallback(this, 12)
+        ) as List<*>
+        return result
+    }
+}

@@ -1,0 +1,87 @@
+package app.api;
+
+import app.common.RecCloudUtils;
+
+import app.error.Logger2;
+
+import app.events.StringBuilderUtils;
+
+import app.http.factory.HttpManager;
+
+import app.request.PostStringRequest;
+
+import api.http.BaseHttpApi;
+
+import com.melvovan.reccloud.http.data.agent.AgentResourceExistsRequest;
+import com.melvovan.reccloud.http.data.agent.AgentResourceExistsResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+
+/**
+ * Suspend block that posts a JSON body to ask whether a resource exists, then parses
+ * AgentResourceExistsResponse.
+ */
+public final class ResourceExistsCheck extends SuspendLambda implements Function1 {
+    public final String resource;
+
+    public ResourceExistsCheck(String str, Continuation continuation) {
+        super(1, continuation);
+        this.resource = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ResourceExistsCheck(resource, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ResourceExistsCheck) create((Continuation) obj))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        q8.a_2.C(obj);
+        AgentService api = AgentService.instance;
+        AgentResourceExistsRequest request = new AgentResourceExistsRequest(resource);
+        String existsRequest = AgentService.pricesClient.toJson(request);
+        // The URL is built only after the JSON check, so a failed toJson stops the request before
+        // anything is sent.
+        String quoted = StringBuilderUtils.checkedBuilder(existsRequest, "toJson(...)").append(api.getHostUrl()).append("/other/resource/exists").toString();
+        // handleRequest gets the URL, the method and the raw JSON, and its result becomes the body
+        // that is actually posted.
+        String engine = api.handleRequest(quoted, "POST", existsRequest);
+        HttpManager manager = HttpManager.instance;
+        HashMap params = RecCloudUtils.newHashMap();
+        Map payload = api.getHeader();
+        MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
+        PostStringRequest promise = new PostStringRequest(quoted, params, payload);
+        promise.content = engine;
+        promise.mediaType = parse;
+        // A null body is reported and then aborts with an exception, so no request goes out
+        // without content.
+        if (engine == null) {
+            Logger2.fail("the content can not be null !");
+            throw null;
+        }
+        // Falls back to the default media type only if parsing the JSON media type gave null.
+        if (parse == null) {
+            promise.mediaType = PostStringRequest.DEFAULT_MEDIA_TYPE;
+        }
+        Response response = promise.build().execute();
+        return BaseHttpApi.Companion.parseResponse(
+                response, AgentResourceExistsResponse.class, new ResponseHandlerFunction2(api, 0));
+    }
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+import com.melvovan.reccloud.http.data.ResponseSaveCaptions;
+
+import java.util.List;
+
+import tb.TypeToken;
+
+/**
+ * Keeps the generic list type at runtime so a JSON array can be parsed into ResponseSaveCaptions
+ * objects.
+ */
+public final class SaveCaptionsListTypeToken extends TypeToken<List<? extends ResponseSaveCaptions>> {
+}

@@ -1,0 +1,27 @@
+package app.api;
+
+import uk.ContinuationImpl;
+
+/**
+ * Suspend state for AgentService.getPrices, holding the resumed result and the step label between
+ * suspensions.
+ */
+public final class ServiceCallContinuation extends ContinuationImpl {
+    public Object L$0;
+    public int label;
+    public final /* synthetic */ AgentService this$0;
+
+    public /* synthetic */ ServiceCallContinuation(AgentService agentService, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = agentService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        // Setting the sign bit marks the label as resumed, so getPrices continues from its saved
+        // step instead of starting over with a fresh continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getPrices(this);
+    }
+}

@@ -1,0 +1,47 @@
+package app.api
+
+import android.util.Log
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVStyle
+import com.zhy.http.okhttp.model.State
+import listeners.ListenerAdapter2
+
+/**
+ * Adapts one response to ListenerAdapter2. Id 0 expects the style payload, and any other id
+ * expects a request State.
+ */
+class StylePhotoCallback(
+    val callback: ListenerAdapter2,
+    val id: Int
+) : (Any?) -> Any {
+
+    override fun invoke(response: Any?): Any {
+        when (id) {
+            0 -> {
+                val result = response as ResponseTVStyle
+                Log.d("getTimbre", result.toString())
+                callback.onSuccess(result)
+            }
+
+            else -> {
+                val state = response as State
+                // Non-error States are dropped without calling the listener.
+                if (state is State.Error) {
+                    val status = state.status
+                    Log.e(
+                        "getStylePhoto",
+                        "status: " + status + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
+                    )
+                    val code = state.httpResponseCode
+                    callback.onRequestFailed(status, code, state.errorMessage)
+
+                    // Logs the current language after the failure callback. A null language shows
+                    // as "isnull".
+                    val languageMessage = "language:" + (ChatState.language ?: "isnull") + ","
+                    Log.e("getStylePhoto", languageMessage)
+                }
+
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,74 @@
+package app.api;
+
+import android.net.Uri;
+
+import cl.Function1;
+import app.log.UrlBuilder;
+import net.rentarex.ResponseDispatcher;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import nk.Pair;
+import nk.Unit;
+import ok.e0_2;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverProgressResponse;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One-shot suspend call that fetches removal progress for the task ids it captured.
+ */
+public final class SubtitleRemoverProgressRequest extends SuspendLambda implements Function1 {
+    public final /* synthetic */ String $taskIds;
+
+    public SubtitleRemoverProgressRequest(String str, Continuation continuation) {
+        super(1, continuation);
+        this.$taskIds = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new SubtitleRemoverProgressRequest(this.$taskIds, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((SubtitleRemoverProgressRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // The ids are sent as a single task_ids value, passed through exactly as the caller built
+        // the string.
+        LinkedHashMap mapOf = e0_2.A(new Pair("task_ids", this.$taskIds));
+        SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
+        String concat = subtitleRemoverManager.getHostUrl() + "/ai/video/subtitle-remover/progress";
+        HttpManager httpManager = HttpManager.instance;
+        Map<String, String> map = new HashMap<>();
+        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> header = subtitleRemoverManager.getHeader();
+        Map<String, String> combineParams = subtitleRemoverManager.combineParams(mapOf);
+        // The query string is only appended when combined params are non-empty; otherwise the bare
+        // endpoint URL is requested.
+        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+            for (String str : combineParams.keySet()) {
+                // Parameters are appended in map key order, so the combined params' own ordering
+                // decides the order in the query string.
+                buildUpon.appendQueryParameter(str, combineParams.get(str));
+            }
+            concat = buildUpon.build().toString();
+        }
+        // The same params map goes both into the URL and to execute, and dispatcher id 4 selects
+        // the progress handler.
+        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), SubtitleRemoverProgressResponse.class, new ResponseDispatcher(subtitleRemoverManager, 4));
+    }
+}

@@ -1,0 +1,68 @@
+package app.api;
+
+import android.net.Uri;
+
+import cl.Function1;
+import app.log.UrlBuilder;
+import net.rentarex.ResponseDispatcher;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import nk.Unit;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskDetailResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches detail for a single subtitle-remover task, which is addressed by path rather than by
+ * query.
+ */
+public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implements Function1 {
+    public final /* synthetic */ String $taskId;
+
+    public SubtitleRemoverTaskDetailRequest(String str, Continuation continuation) {
+        super(1, continuation);
+        this.$taskId = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new SubtitleRemoverTaskDetailRequest(this.$taskId, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((SubtitleRemoverTaskDetailRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
+        // The task id is concatenated into the path unescaped, so it must be a valid path segment;
+        // a null id produces the literal text "null".
+        String str = "/ai/video/subtitle-remover/" + this.$taskId;
+        String concat = subtitleRemoverManager.getHostUrl() + str;
+        HttpManager httpManager = HttpManager.instance;
+        Map<String, String> map = new HashMap<>();
+        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> header = subtitleRemoverManager.getHeader();
+        // Only the service's common params are sent, and they go in the query string.
+        Map<String, String> combineParams = subtitleRemoverManager.combineParams(null);
+        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+            for (String str2 : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(str2, combineParams.get(str2));
+            }
+            concat = buildUpon.build().toString();
+        }
+        // Dispatcher id 5 routes the response to the task-detail handler.
+        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), SubtitleRemoverTaskDetailResponse.class, new ResponseDispatcher(subtitleRemoverManager, 5));
+    }
+}

@@ -1,0 +1,72 @@
+package app.api;
+
+import app.events.StringBuilderUtils;
+import cl.Function1;
+import net.rentarex.ResponseDispatcher;
+import app.http.factory.HttpManager;
+import api.http.BaseHttpApi;
+import app.http.RequestBuilder;
+import nk.Pair;
+import nk.Unit;
+import ok.e0_2;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTitleResponse;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+/**
+ * Renames a subtitle-remover task with a form-encoded PUT to the task's title path.
+ */
+public final class SubtitleRemoverTitleRequest extends SuspendLambda implements Function1 {
+    public final /* synthetic */ String $taskId;
+    public final /* synthetic */ String $title;
+
+    public SubtitleRemoverTitleRequest(String str, String str2, Continuation continuation) {
+        super(1, continuation);
+        this.$taskId = str;
+        this.$title = str2;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new SubtitleRemoverTitleRequest(this.$taskId, this.$title, continuation);
+    }
+
+    @Override // cl.Function1
+    public final Object invoke(Object obj) {
+        return ((SubtitleRemoverTitleRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
+        // Builds the path "/ai/video/subtitle-remover/{taskId}/title"; the task id is inserted
+        // unescaped.
+        String str = StringBuilderUtils.appendAndBuild(new StringBuilder("/ai/video/subtitle-remover/"), this.$taskId, "/title");
+        LinkedHashMap mapOf = e0_2.A(new Pair("title", this.$title));
+        String concat = subtitleRemoverManager.getHostUrl() + str;
+        FormBody.Builder builder = new FormBody.Builder();
+        RequestBuilder requestBuilder2 = HttpManager.putRequest();
+        requestBuilder2.url = concat;
+        requestBuilder2.headers = subtitleRemoverManager.getHeader();
+        // Unlike the GET requests here, the combined params go into the body, and this loop
+        // requires combineParams to return a non-null map.
+        Map<String, String> combineParams = subtitleRemoverManager.combineParams(mapOf);
+        for (Map.Entry<String, String> entry : combineParams.entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
+        }
+        requestBuilder2.body = builder.build();
+        // The call executes synchronously on the current thread; dispatcher id 7 selects the title
+        // handler.
+        return BaseHttpApi.Companion.parseResponse(requestBuilder2.buildCall().execute(), SubtitleRemoverTitleResponse.class, new ResponseDispatcher(subtitleRemoverManager, 7));
+    }
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+/**
+ * Listener for a task's life cycle: start, progress messages, data and errors.
+ */
+public interface TaskListener {
+    void onData(Object obj);
+
+    void onError4(Exception exc);
+
+    void onMessage(String str);
+
+    void onStart();
+}

@@ -1,0 +1,283 @@
+package app.api
+
+import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import api.http.LiveDataCallback
+import api.http.ResponseParser
+import app.callback.ResultCallback
+import app.http.HttpUtils
+import app.http.factory.HttpManager
+import app.log.UrlBuilder
+import app.util.LanguageUtils
+import com.google.gson.reflect.TypeToken
+import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
+import com.melvovan.reccloud.http.data.textvideo.ResponseStory
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVList
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVTimbre
+import com.zhy.http.okhttp.model.State
+import net.rentarex.ApiRequest
+import okhttp3.FormBody
+
+object TextVideoApi : ApiRequest() {
+
+    /**
+     * This value is read once when the object is first used. Only fetchVoices refreshes it, so
+     * other calls can send a stale language until then.
+     */
+    private var language: String = LanguageUtils.getTranslationLanguage()
+
+    fun listTasks(
+        page: Int,
+        size: Int,
+        search: String?
+    ): ResponseTVList {
+        // The list is always ordered by updated_at and limited to task types 1 and 2. A null
+        // search is sent as an empty string.
+        val p = mapOf(
+            "language" to language,
+            "search" to (search ?: ""),
+            "page" to "$page",
+            "per_page" to "$size",
+            "order_by" to "updated_at",
+            "task_types" to "1,2"
+        )
+
+        var url = "$hostUrl/ai/video/generation/list"
+        val requestHeader = header
+        val requestParams = combineParams(p)
+        // GET parameters are appended to the query string
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        return ResponseParser.parse(response, ResponseTVList::class.java) { data, url ->
+            notifyPostData(9001, data, url)
+        }
+    }
+
+    fun queryGenerationType(type: Int, task_id: String): Boolean {
+        val p = LinkedHashMap<String, String>()
+        // The type is already in the URL's query string, so the form body carries only the
+        // combined params, sent with DELETE.
+        val url = "$hostUrl/ai/video/generation/$task_id/?type=${type}"
+        val builder = HttpManager.delete()
+        builder.url = url
+        builder.headers = header
+        val requestParams = combineParams(p)
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in requestParams) {
+            formBuilder.add(key, value)
+        }
+        builder.requestBody = formBuilder.build()
+        val response = builder.build().execute()
+        // The parse result is returned, but no post-data notification is sent for this call.
+        return ResponseParser.parse(response, Boolean::class.javaObjectType) { _, _ ->
+        }
+    }
+
+    /**
+     * Unlike queryPage, an empty list here omits task_ids. The task types sent are 0 and 2, not
+     * the 1 and 2 used by listTasks.
+     */
+    fun queryProgress(taskIds: ArrayList<String>): ResponseTVList {
+        val params = mapOf("language" to language, "task_types" to "0,2")
+
+        var url = "$hostUrl/ai/video/generation/progress"
+        val requestHeader = header
+        val requestParams = combineParams(
+            params.plus(
+                if (taskIds.isNotEmpty()) {
+                    mapOf("task_ids" to taskIds.joinToString(","))
+                } else {
+                    emptyMap()
+                }
+            )
+        )
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        return ResponseParser.parse(response, ResponseTVList::class.java) { data, url ->
+            notifyPostData(9002, data, url)
+        }
+    }
+
+    fun requestGeneration(taskId: String) {
+        // These LiveData instances are created and dropped without being used; the call itself is
+        // synchronous.
+        MutableLiveData<ResponseTVList>()
+        MutableLiveData<State>()
+        val p = mutableMapOf("language" to language)
+        val url = "$hostUrl/ai/video/generation/$taskId"
+        val builder = HttpManager.delete()
+        builder.url = url
+        builder.headers = header
+        val requestParams = combineParams(p)
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in requestParams) {
+            formBuilder.add(key, value)
+        }
+        builder.requestBody = formBuilder.build()
+        val response = builder.build().execute()
+        // The parsed result is discarded. Callers only learn of failure if parse throws.
+        ResponseParser.parse(response, ResponseTVList::class.java) { _, _ ->
+        }
+
+
+    }
+
+
+    /**
+     * The unchecked cast relies on the TypeToken describing the same list type.
+     */
+    fun fetchLanguages(): List<ResponseTvNewLanguage?>? {
+        val p = mutableMapOf("app_lang" to language)
+        var url = "$hostUrl/ai/video/generation/languages"
+        val requestHeader = header
+        val requestParams = combineParams(p)
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        val type = object : TypeToken<List<ResponseTvNewLanguage>>() {}.type
+        return ResponseParser.parseType(response, type) { data, url ->
+            notifyPostData(9012, data, url)
+        } as List<ResponseTvNewLanguage?>?
+    }
+
+
+
+    /**
+     * The language parameter is what goes on the query. The refreshed this.language only affects
+     * later calls made from this object.
+     */
+    fun fetchVoices(
+        language: String,
+        callback: ResultCallback?,
+        owner: LifecycleOwner
+    ) {
+        val data = MutableLiveData<ResponseTVTimbre>()
+        val state = MutableLiveData<State>()
+        this.language = LanguageUtils.getTranslationLanguage()
+        val p = LinkedHashMap<String, String>()
+        p["language"] = language
+        state.postValue(State.loading())
+        var url = "$hostUrl/open/ai/video/generation/voices"
+        val requestHeader = header
+        val requestParams = combineParams(p)
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
+            LiveDataCallback(data, state, ResponseTVTimbre::class.java) { data, url ->
+                notifyPostData(9010, data, url)
+            }
+        )
+        // The observers are bound to the owner, so the callback stops being called once the owner
+        // is destroyed.
+        data.observe(owner) { callback?.onSuccess(it) }
+        state.observe(owner) { callback?.onState(it) }
+    }
+
+    fun retryTask(taskId:String): ResponseTVTaskIdCommon? {
+        val p = mutableMapOf<String, String>("task_id" to taskId, "language" to language)
+        val url = "$hostUrl/ai/video/generation/retry"
+        val builder = HttpManager.post()
+        builder.url = url
+        builder.tag = null
+        builder.headers = header
+        builder.params = combineParams(p)
+        val response = builder.build().execute()
+        return ResponseParser.parse(response, ResponseTVTaskIdCommon::class.java) { data, url ->
+            notifyPostData(9014, data, url)
+        }
+    }
+
+    /**
+     * 从公共接口获取随机视频文案
+     */
+    fun fetchCopyWriting(
+        id:Int,
+        type: Int,
+        callback: ResultCallback?,
+        user: LifecycleOwner
+    ) {
+        // Results arrive through local LiveData that is observed by the given owner below.
+        val data = MutableLiveData<ResponseStory>()
+        val state = MutableLiveData<State>()
+        val p = mutableMapOf("language" to language, "type" to "$type")
+        val path = "/open/ai/video/generation/copy-writing/$id/random"
+        state.postValue(State.loading())
+        var url = "$hostUrl$path"
+        val requestHeader = header
+        val requestParams = combineParams(p)
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
+            LiveDataCallback(data, state, ResponseStory::class.java) { data, url ->
+                notifyPostData(9006, data, url)
+            }
+        )
+        data.observe(user) { callback?.onSuccess(it) }
+        state.observe(user) { callback?.onState(it) }
+    }
+
+    /**
+     * 获取字体下载地址
+     * @param id 字体ID
+     */
+    fun downloadFont(
+        id:String,
+        callback: ResultCallback?
+    ) {
+        val data = MutableLiveData<ResponseFontUrl>()
+        val state = MutableLiveData<State>()
+        // The font id goes into the path unencoded. combineParams(null) leaves only the shared
+        // params.
+        val path = "/other/fonts/$id/download"
+        state.postValue(State.loading())
+        var url = "$hostUrl$path"
+        val requestHeader = header
+        val requestParams = combineParams(null)
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
+            LiveDataCallback(data, state, ResponseFontUrl::class.java) { data, url ->
+                notifyPostData(9004, data, url)
+            }
+        )
+        // observeForever is never removed here, so the callback and both LiveData objects stay
+        // referenced after delivery.
+        data.observeForever { callback?.onSuccess(it) }
+        state.observeForever { callback?.onState(it) }
+    }
+
+}

@@ -1,0 +1,534 @@
+package app.api
+
+import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.observers.ObserverAdapter
+import com.blankj.utilcode.util.AppUtils
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.bean.OssAppendResult
+import com.melvovan.reccloud.bean.SummaryUser
+import com.melvovan.reccloud.http.data.publicuser.UserInfo
+import com.melvovan.reccloud.http.data.recclouduser.Quota
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
+import com.melvovan.reccloud.http.data.videolist.ResponseFileBaseInfoItem
+import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
+import com.melvovan.reccloud.http.data.videolist.ResponseVideoEdit
+import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
+import com.melvovan.reccloud.http.data.videolist.VideoExamineInfoRequest
+import com.melvovan.reccloud.http.data.videolist.VideoExamineInfoResponse
+import app.util.LanguageUtils
+import app.log.UrlBuilder
+import net.rentarex.ApiRequest
+import app.http.factory.HttpManager
+import g9.Logger2
+import api.http.LiveDataCallback
+import api.http.ResponseParser
+import jf.ResultCallback
+import jf.UpdateVideoCallback
+import app.common.LoginManager
+import app.common.RecCloudUtils
+import mi.MethodRequest
+import mi.PostStringRequest
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.callback4.CarrierLogin
+
+/**
+ * Each request follows one pattern: build the URL with a loading hook, enqueue into two LiveData,
+ * then observe both.
+ */
+object VideoApi : ApiRequest() {
+
+    @JvmField
+    val tag: String = "CommonApi"
+
+    @JvmField
+    val appLanguage2: String = LanguageUtils.getTranslationLanguage()
+
+    @JvmField
+    val appendCompletePath: String = "/storage/resources/append-complete"
+
+
+    @JvmStatic
+    fun uploadAppendComplete(filename: String, objectName: String, bucket: String): Any? {
+        // Without a logged-in user id, nothing is sent and null is returned.
+        val userId = (LoginManager.userInfoLiveData.value as UserInfo?)?.user?.user_id
+            ?: return null
+
+        // LinkedHashMap keeps insertion order, so the query string lists user_id, filename,
+        // object, bucket.
+        val urlParams: MutableMap<String, String> = LinkedHashMap()
+        urlParams["user_id"] = userId
+        urlParams["filename"] = filename
+        urlParams["object"] = objectName
+        urlParams["bucket"] = bucket
+
+        val content: String? = buildQueryString(urlParams)
+        val urlStr = getHostUrl() + appendCompletePath
+
+        val encodedParams: String? = handleRequest(urlStr, "POST", content)
+
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val request = PostStringRequest(
+            urlStr,
+            RecCloudUtils.newHashMap<String, Any?>(),
+            getHeader()
+        )
+        request.content = encodedParams
+        request.mediaType = mediaType
+        // Checked after assignment, so a null content still reaches the request before the logger
+        // call.
+        if (encodedParams == null) {
+            Logger2.throwException("the content can not be null !")
+        }
+        // Falls back to the request's default type if the JSON media type fails to parse.
+        if (mediaType == null) {
+            request.mediaType = PostStringRequest.DEFAULT_MEDIA_TYPE
+        }
+        // Synchronous execute; this blocks the calling thread, so it must not be called on the
+        // main thread.
+        val response = request.build().execute()
+
+        return ResponseParser.parse(
+            response,
+            OssAppendResult::class.java,
+            ResponseHandlerAdapter(this, 0)
+        )
+    }
+
+    @JvmStatic
+    fun fetchUserInfo(l: ResultCallback, owner: LifecycleOwner?) {
+        val user = (LoginManager.userInfoLiveData.value as UserInfo?)?.user
+        val userId = user?.user_id ?: return
+
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+        val quotaUrlStr = "/users/$userId"
+        var urlStr: String? = UrlBuilder.buildUrl(
+            this,
+            RecCloudUtils.postLoading<Any?>(errData),
+            quotaUrlStr
+        )
+        val header = getHeader()
+        val params = combineParams(null)
+        // Merged common params are appended as query parameters only when there are any.
+        if (params != null && urlStr != null && params.isNotEmpty()) {
+            val builder = Uri.parse(urlStr).buildUpon()
+            for (key in params.keys) {
+                builder.appendQueryParameter(key, params[key])
+            }
+            urlStr = builder.build().toString()
+        }
+        RecCloudUtils.buildGetCall(urlStr, params, header).enqueue(
+            LiveDataCallback(
+                responseData, errData,
+                UserRecCloudInfo::class.java,
+                ResponseHandlerAdapter(this, 9)
+            )
+        )
+
+        // With no owner the observers stay attached for the app's lifetime, since observeForever
+        // never removes them.
+        if(owner == null)
+        {
+            val observer0 = ApiResponseHandler(
+                14,
+                l
+            )
+            responseData.observeForever(ObserverAdapter(17, observer0))
+            val observer1 = ApiErrorLogCallback(
+                l,
+                userId,
+                13
+            )
+            errData.observeForever(ObserverAdapter(17, observer1))
+
+        }else{
+            // With an owner, observers detach when its lifecycle is destroyed.
+            val observer0 = ApiResponseHandler(
+                15,
+                l
+            )
+            responseData.observe(owner, ObserverAdapter(17, observer0))
+
+            val observer1 = ApiErrorLogCallback(
+                l,
+                userId,
+                14
+            )
+            errData.observe(owner, ObserverAdapter(17, observer1))
+        }
+    }
+
+    //#### 1、批量删除视频
+
+    fun deleteVideos(uniqids: List<String>, callback: ResultCallback, owner: LifecycleOwner) {
+
+        val body = LinkedHashMap<String, String>()
+        // This comma-joined body map is built but not sent; the JSON below is.
+        body.put("uniqids", uniqids.joinToString(","))
+
+
+        // Ids are inserted without escaping; ["a","b"] gives {"uniqids":["a","b"]}, and an empty
+        // list gives {"uniqids":[""]}.
+        val json = "{\"uniqids\":[\"" + uniqids.joinToString("\",\"") + "\"]}"
+
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+
+
+        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val urlStr = UrlBuilder.buildUrl(this, loadingDialog, "/videos")
+        val params: String? = handleRequest(urlStr, "DELETE", json)
+
+
+        val request = MethodRequest(
+            urlStr,
+            RecCloudUtils.newHashMap<String, Any?>(),
+            getHeader()
+        )
+        // The body is left null so the request is built from content and method instead.
+        request.requestBody = null
+        request.method = "DELETE"
+        request.content = params
+        request.build().enqueue(
+            LiveDataCallback(
+                responseData, errData,
+                Quota::class.java,
+                ResponseHandlerAdapter(this, 1)
+            )
+        )
+
+
+        val observer0 =  ApiResponseHandler(
+            17,
+            callback
+        )
+        responseData.observe(owner, ObserverAdapter(17, observer0))
+
+        // The error handler receives the ids so a failure can be reported against them.
+        val observer1 =  StateErrorHandler(
+            16,
+            callback,
+            uniqids
+        )
+        errData.observe(owner,  ObserverAdapter(17, observer1))
+    }
+
+    fun getVideoBasicInfo(uniqid: String, callback: ResultCallback, container: LifecycleOwner) {
+        val url = "/videos/$uniqid/basic"
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+
+        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, url)
+
+        val header = getHeader()
+        val params = combineParams(null)
+        if (params != null && urlStr != null && params.isNotEmpty()) {
+            val builder = Uri.parse(urlStr).buildUpon()
+            for (key in params.keys) {
+                builder.appendQueryParameter(key, params[key])
+            }
+            urlStr = builder.build().toString()
+        }
+        RecCloudUtils.buildGetCall(urlStr, params, header).enqueue(
+            LiveDataCallback(
+                responseData, errData,
+                ResponseFileBaseInfoItem::class.java,
+                ResponseHandlerAdapter(this, 5)
+            )
+        )
+
+        val observer0 =  ApiResponseHandler(
+            16,
+            callback
+        )
+        responseData.observe(container, ObserverAdapter(17, observer0))
+
+        val observer1 =  ApiErrorLogCallback(
+            callback,
+            uniqid,
+            15
+        )
+        errData.observe(container,  ObserverAdapter(17, observer1))
+    }
+
+    //#### 获取文件的审核信息【文件详情】
+
+    fun getVideoExamineInfo(request: VideoExamineInfoRequest, callback: CarrierLogin, owner: LifecycleOwner) {
+        val params = UrlBuilder.newParamMap(
+            "uniqids",
+            request.uniqids.joinToString(",")
+        ) // 将 List<String> 转换为字符串
+        // type is sent both as a query parameter and inside combineParams.
+        params.put("type", request.type.toString())
+
+
+
+        val url = "/playlist-video/" + request.uniqids.get(0) + "/audit"
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+
+
+
+        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, url)
+
+        val header = getHeader()
+        val combinedParams = combineParams(params)
+        if (combinedParams != null && urlStr != null && combinedParams.isNotEmpty()) {
+            val builder = Uri.parse(urlStr).buildUpon()
+            for (key in combinedParams.keys) {
+                builder.appendQueryParameter(key, combinedParams[key])
+            }
+            urlStr = builder.build().toString()
+        }
+        RecCloudUtils.buildGetCall(urlStr, combinedParams, header).enqueue(
+            LiveDataCallback(
+                responseData, errData,
+                VideoExamineInfoResponse::class.java,
+                ResponseHandlerAdapter(this, 6)
+            )
+        )
+
+        // Success goes through a separate dispatcher because this callback is a CarrierLogin
+        // rather than a ResultCallback.
+        val observer0 = ResponseDispatcher2(
+            callback,
+            14
+        )
+        responseData.observe(owner, ObserverAdapter(17, observer0))
+
+        val observer1 = StateErrorHandler(
+            22,
+            callback,
+            request
+        )
+        errData.observe(owner,  ObserverAdapter(17, observer1))
+    }
+
+
+
+    fun fetchYearlyRecords(l: ResultCallback, container: BaseActivity) {
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, "/user/records/year")
+        val header = getHeader()
+        val params = combineParams(null)
+        if (params != null && urlStr != null && params.isNotEmpty()) {
+            val builder = Uri.parse(urlStr).buildUpon()
+            for (key in params.keys) {
+                builder.appendQueryParameter(key, params[key])
+            }
+            urlStr = builder.build().toString()
+        }
+        RecCloudUtils.buildGetCall(urlStr, params, header).enqueue(
+            LiveDataCallback(
+                responseData, errData,
+                SummaryUser::class.java,
+                ResponseHandlerAdapter(this, 8)
+            )
+        )
+
+
+        val observer0 = ApiResponseHandler(
+            21,
+            l
+        )
+        responseData.observe(container, ObserverAdapter(17, observer0))
+
+        // Errors go to the same handler type as success, only with kind 22.
+        val observer1 = ApiResponseHandler(
+            22,
+            l
+        )
+        errData.observe(container, ObserverAdapter(17, observer1))
+
+
+    }
+
+    //#### 获取vod源数据
+
+    fun getVodInfo(uniqids: String, l: ResultCallback, owner: LifecycleOwner) {
+
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+
+        // When logged out, no request is made, but observers are still attached and never receive
+        // a value.
+        if (LoginManager.isLoggedIn()) {
+            val url = "/videos/$uniqids/vod"
+            val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+            var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, url)
+            val header = getHeader()
+            val params = combineParams(null)
+            if (params != null && urlStr != null && params.isNotEmpty()) {
+                val builder = Uri.parse(urlStr).buildUpon()
+                for (key in params.keys) {
+                    builder.appendQueryParameter(key, params[key])
+                }
+                urlStr = builder.build().toString()
+            }
+            RecCloudUtils.buildGetCall(urlStr, params, header).enqueue(
+                LiveDataCallback(
+                    responseData, errData,
+                    ResponseMediaInfo::class.java,
+                    ResponseHandlerAdapter(this, 14)
+                )
+            )
+        }
+
+
+
+
+        val observer0 = ApiResponseHandler(
+            18,
+            l
+        )
+        responseData.observe(owner, ObserverAdapter(17, observer0))
+
+        val observer1 = ApiErrorLogCallback(
+            l,
+            uniqids,
+            16
+        )
+        errData.observe(owner, ObserverAdapter(17, observer1))
+    }
+
+
+    fun editVideo(
+        uniqid: String,
+        request: VideoEditRequest,
+        l: ResultCallback,
+        owner: LifecycleOwner?
+    ) {
+
+        // Form fields are sent in insertion order through the merged params below.
+        val params = LinkedHashMap<String, String>()
+        params.put("title", request.title)
+        params.put("permission", request.permission.toString())
+        params.put("enable_comment", request.enable_comment.toString())
+
+        // Uses the language captured at startup, not the current one.
+        params.put("app_lang", appLanguage2)
+        params.put("app_id", "YOUR_APP_ID")
+        params.put("app_version", AppUtils.getAppVersionName())
+
+        val url = "/videos/$uniqid"
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val urlStr = UrlBuilder.buildUrl(this, loadingDialog, url)
+
+
+
+        val putRequest = HttpManager.putRequest()
+        putRequest.url = urlStr
+        putRequest.headers = getHeader()
+        val combinedParams = combineParams(params)
+        val formBuilder = FormBody.Builder()
+        // combineParams result is iterated directly, so it is assumed non-null here.
+        for ((key, value) in combinedParams) {
+            formBuilder.add(key, value)
+        }
+        putRequest.body = formBuilder.build()
+
+        putRequest.build().enqueue(
+            LiveDataCallback(
+                responseData, errData,
+                ResponseVideoEdit::class.java,
+                ResponseHandlerAdapter(this, 20)
+            )
+        )
+
+       // The error handler's last argument, 1 or 0, differs according to whether an owner is
+       // given.
+       if(owner == null) {
+           val observer0 = ApiResponseHandler(
+               20,
+               l
+           )
+           responseData.observeForever(ObserverAdapter(17, observer0))
+
+           val observer1 =  PutEditVideoCallback(
+               l,
+               uniqid,
+               request,
+               1
+           )
+           errData.observeForever(ObserverAdapter(17, observer1))
+       }else{
+           val observer0 = ApiResponseHandler(
+               19,
+               l
+           )
+           responseData.observe(owner, ObserverAdapter(17, observer0))
+
+           val observer1 =  PutEditVideoCallback(
+                l,
+                uniqid,
+                request,
+                0
+            )
+            errData.observe(owner,  ObserverAdapter(17, observer1))
+       }
+
+
+
+    }
+
+    /**
+     * Sends a PUT with only the common params, and both observers are forever, so they are never
+     * removed.
+     */
+    fun updateVideoData(rows: Int, uniqid: String, listener: UpdateVideoCallback) {
+        val path = "/videos/$uniqid"
+
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<Any?>()
+        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val urlStr = UrlBuilder.buildUrl(this, loadingDialog, path)
+
+
+        val postFormBuilder = HttpManager.putRequest()
+        postFormBuilder.url = urlStr
+        postFormBuilder.headers = getHeader()
+        val combineParams = combineParams(null)
+
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in combineParams) {
+            formBuilder.add(key, value)
+        }
+        postFormBuilder.body = formBuilder.build()
+
+        postFormBuilder.build().enqueue( LiveDataCallback(
+                responseData, errData,
+                PutVideoData::class.java,
+                ResponseHandlerAdapter(this, 23)
+            )
+        )
+
+        // The same callback class serves both streams, with 0 for data and 1 for errors.
+        val observer0 =  PostFileCallback(
+            listener,
+            uniqid,
+            rows,
+            0
+        )
+        responseData.observeForever( ObserverAdapter(17, observer0))
+
+        val observer1 =  PostFileCallback(
+            listener,
+            uniqid,
+            rows,
+            1
+        )
+        errData.observeForever(ObserverAdapter(17,  observer1))
+    }
+
+
+}

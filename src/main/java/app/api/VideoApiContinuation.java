@@ -1,0 +1,22 @@
+package app.api;
+
+public final class VideoApiContinuation extends uk.c {
+
+    public VideoApiContinuation(SensitiveWordsParser info, sk.d continuation) {
+        super(continuation);
+        this.client = info;
+    }
+
+    public Object result;
+    public int state;
+    public final SensitiveWordsParser client;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the continuation as resumed so the called method restarts
+        // from its saved state.
+        this.state |= Integer.MIN_VALUE;
+        return this.client.invokeWithContext(null, this);
+    }
+}

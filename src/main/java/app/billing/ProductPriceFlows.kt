@@ -1,0 +1,62 @@
+package app.billing
+
+import app.common.AppContext
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.pelnemex.common.logger.Logger
+import com.pelnemex.common.storage.SerializeUtil
+import com.pelnemex.payment.bean.ProductBean
+import java.net.ConnectException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * Runs with the connected BillingClient as receiver; all four goods lists are priced one after
+ * another in a single flow.
+ */
+internal fun queryProductGooglePriceAction(productBean: ProductBean): BillingClient.() -> Unit = {
+    val client = this
+    val priceFlow = flow {
+        productBean.goods?.personal?.let {
+            ProductPriceQuery.queryGroupedPrices(client, it, "personal")
+        }
+        productBean.goods?.commercial?.let {
+            ProductPriceQuery.queryGroupedPrices(client, it, "commercial")
+        }
+        productBean.goods?.extend1?.let {
+            ProductPriceQuery.queryGroupedPrices(client, it, "extend1")
+        }
+        productBean.goods?.extend2?.let {
+            ProductPriceQuery.queryGroupedPrices(client, it, "extend2")
+        }
+        // The bean is written to the cache after pricing, so the cached copy holds the updated
+        // prices.
+        Logger.d(
+            "ProductManager",
+            "queryProductGooglePrice cache products result: "
+                    + SerializeUtil.saveObject(AppContext.context, productBean, "product.cache")
+        )
+        emit(productBean)
+    }.flowOn(Dispatchers.IO)
+    gb.k0(ql.s_2(priceFlow, ProductFlowCallback(productBean, null, 1)), ProductFlowHandler(2, null))
+        .launchIn(ProductManager.scope)
+}
+
+internal fun connectFailedAction(productBean: ProductBean): (BillingResult) -> Unit = {
+    if (ProductManager.googlePriceRequired) {
+        ProductManager.errorLiveData.postValue(ConnectException("Google service connect failed."))
+    } else {
+        ProductManager.postProductResult("Collect google service failed.", productBean)
+    }
+}
+
+internal fun productFlowOf(provider: () -> ProductBean?): Flow<ProductBean> = flow {
+    // A null provider result ends the flow with no emission.
+    val bean = provider()
+    if (bean != null) {
+        emit(bean)
+    }
+}

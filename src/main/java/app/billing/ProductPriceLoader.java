@@ -1,0 +1,60 @@
+package app.billing;
+
+import com.pelnemex.payment.bean.ProductBean;
+
+import app.coroutine.CoroutineSingletons;
+
+import functions.Function2;
+
+import runtime.Unit;
+
+import result.ResultUtils;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Collector for each ProductBean emitted by a product request started with the given type.
+ */
+public final class ProductPriceLoader extends SuspendLambda implements Function2 {
+
+    public final String type;
+    public Object productBean; // This will hold the ProductBean passed into the callback
+
+    public ProductPriceLoader(String type, Continuation continuation) {
+        super(2, continuation);
+        this.type = type;
+    }
+
+    @Override
+    public final Continuation create(final Object productBean, final Continuation continuation) {
+        final ProductPriceLoader loader = new ProductPriceLoader(type, continuation);
+        loader.productBean = productBean;
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        final ProductPriceLoader loader = (ProductPriceLoader) this.create((ProductBean) p1, (Continuation) p2);
+        final Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object object) {
+        final ProductBean productBean = (ProductBean) this.productBean;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(object);
+        // In debug mode, applying the product waits until GooglePayManager is ready; otherwise it
+        // is applied right away.
+        if (ProductManager.debugEnabled) {
+            GooglePayManager.instance.runWhenReady(new BannedWordFilter(productBean, 0), new BannedWordFilter(productBean, 1));
+        } else {
+            final boolean enabled = ProductManager.debugEnabled;
+            ProductManager.applyProducts(type, productBean);
+        }
+        return Unit.INSTANCE;
+    }
+}

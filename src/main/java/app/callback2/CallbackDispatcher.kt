@@ -1,0 +1,1090 @@
+package app.callback2
+
+import action.ConfirmAction
+import adapter.DanceStyleAdapter
+import analytics.EventLogger
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import auth.ConfigFetchException
+import breadcrumbs.HandlerSource
+import callback.DanceTaskCallback
+import color.ColorParser
+import com.android.installreferrer.api.ReferrerDetails
+import com.pelnemex.common.Thread.ThreadManager
+import com.pelnemex.common.oss.data.ResultData
+import com.pelnemex.common.oss.upload.ProgressHandler
+import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
+import com.blankj.utilcode.util.SPUtils
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.recaptcha.RecaptchaAction
+import com.google.android.recaptcha.RecaptchaTasksClient
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.MediaListResponse
+import com.melvovan.reccloud.bean.VideoTutorials
+import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
+import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
+import com.melvovan.reccloud.http.data.ResponseVipCode
+import com.melvovan.reccloud.http.data.dancy.ResponseDanceStyle
+import com.melvovan.reccloud.http.data.recclouduser.Quota
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.speechtext.STTTaskIdCommonResp
+import com.melvovan.reccloud.http.data.speechtext.STUserInfo
+import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
+import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
+import com.melvovan.reccloud.http.data.textspeech.ResponseVoiceList
+import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
+import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
+import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
+import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
+import com.melvovan.reccloud.ui.page.home.imgvideo.BraraRelActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
+import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
+import com.melvovan.reccloud.ui.page.home.videorec.RecTipsActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
+import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
+import com.zhy.http.okhttp.model.State
+import app.util.GradientSpan
+import common.SubtitleStyles
+import common.Toasts
+import crashcore.BreadcrumbWriter
+import crashcore.LogTask
+import crashevents.EventReceiver
+import dialogs.ConfirmDialog
+import flow.ConfirmFlow
+import handlers.TranslationStateHandler
+import history.HistoryAction
+import java.io.File
+import java.io.IOException
+import java.io.StringWriter
+import java.util.concurrent.ConcurrentHashMap
+import keyword.KeywordAiDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lambdas.ActivityAction
+import lambdas.ActivityListener
+import lambdas.LanguageAction
+import lambdas.MethodRef
+import lambdas.PhotoCallback
+import listener.ActionListener
+import listener.ClickListener
+import listener.CompletionListener
+import listener.FailListener
+import listener.MediaListListener
+import listener.RequestCallback
+import membership.BasicMembershipFragment
+import monitor.RequestMonitor
+import network.HttpRequests
+import app.observers.ObserverAdapter
+import okhttp3.FormBody
+import onekey.OneKeyLogin
+import org.json.JSONException
+import org.json.JSONObject
+import permission.PermissionCallback
+import picker.AIVideoPhotoPickerDialog
+import referrer.ReferrerClient
+import repository.DanceErrorHandler
+import repository.DanceRepository
+import repository.DanceStateObserver
+import repository.DanceTaskObserver
+import repository.TranslationErrorHandler
+import repository.TranslationRepository
+import api.http.LiveDataCallback
+import sdk.SdkContext
+import selection.StyleSelectHandler
+import shield.CrashShield
+import speech.SpeechTaskViewModel
+import support.LoginGate
+import support.RecSettings
+import tasks.BackgroundTask
+import threading.MainThread
+import translate.TranslationFragment
+import upload.PhotoUploadTask
+import vip.VipCodeHelper
+import voice.TimbreFragment
+import watch.ObserverBridge
+import zoomcore.ZoomCore
+import zoomstate.ZoomableHost
+import zoomutil.LogLevel
+import zoomutil.PackedSize
+
+/**
+ * One class serves many unrelated callback interfaces; `kind` picks the branch and `target` holds
+ * the object that branch casts to. A `kind` sent to the wrong callback ends in a
+ * ClassCastException, so every new `kind` must match the type its `target` is cast to in each
+ * method it reaches.
+ */
+class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<Any>, MediaListListener,
+    Continuation<RecaptchaTasksClient, Task<String>>, ActionListener, ClickListener, PermissionCallback,
+    EventReceiver, HandlerSource, FailListener {
+    @JvmField
+    val kind: Int
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Every kind except 24 starts with an empty ConcurrentHashMap as `target`; kind 24 leaves it
+     * null until `registerHandler` sets a writer.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            24 -> {}
+            else -> target = ConcurrentHashMap<Any, Any>()
+        }
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * `extra` is accepted but never stored, so this constructor behaves like the two-argument one.
+     */
+    constructor(kind: Int, target: Any?, extra: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Kinds 17 and 27 swallow errors on purpose. Any kind not listed falls through to the
+     * SpeechTaskViewModel branch, so a new kind without its own case will be cast to that type.
+     */
+    override fun onError(code: Int, status: Int, message: String) {
+        when (kind) {
+            4 -> {
+                (target as RequestCallback<Any>).onError(code, status, message)
+                RequestMonitor.finish()
+            }
+            25 -> {
+                Toasts.showError((target as KeywordAiDialog).host, code, null)
+            }
+            27 -> {
+
+            }
+            5 -> {
+                (target as ConfirmFlow).fail(-12, message)
+            }
+            7 -> {
+                Toasts.showError(target as RecTipsActivity, code, status)
+            }
+            11 -> {
+                Toasts.showError(target as QuaveNiaEditMoreActivity, code, status)
+            }
+            10 -> {
+                Toasts.showError(target as QuaveNiaEditActivity, code, status)
+            }
+            17 -> {
+
+            }
+            19 -> {
+                (target as VipCodeHelper).codeEnabled = false
+            }
+            21 -> {
+                Toasts.showError(target as STChooseTemplatePageActivity, code, status)
+            }
+            14 -> {
+                Toasts.showError(target as ChooseDanceStyleActivity, code, status)
+            }
+            12 -> {
+                val target = target as VideoTranslateActivity
+                Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+            }
+            else -> {
+                // The error state is posted before the cached request, response, params and task
+                // are cleared, so observers of `taskState` run while those fields are still set.
+                val target = target as SpeechTaskViewModel
+                target.taskState.postValue(State.error(status, code, message))
+                target.lastRequest = null
+                target.lastResponse = null
+                target.lastParams = null
+                target.lastTask = null
+            }
+        }
+    }
+
+    override fun registerHandler(handler: BreadcrumbWriter) {
+        target = handler
+        // Priority 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
+        // the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
+        }
+    }
+
+    override fun onChooseClick() {
+        // 处理选择框点击逻辑
+        (target as BasicMembershipFragment).apply {
+            // The flag flips on every click, and the product list is shown again whether the box
+            // ends up checked or not.
+            agreed = !agreed
+            // 更新选择框UI
+            (binding as MineBasicMembershipFragmentBinding).tvChoose.setBackgroundResource(
+                if (agreed) R.mipmap.mine_choose else R.mipmap.mine_choose_product_default
+            )
+            showProducts(requireActivity().supportFragmentManager, product)
+        }
+    }
+
+    override fun close() {}
+
+
+    override fun onCancel() {}
+
+
+    override fun onOpen() {}
+
+    /**
+     * The three branches keep a fixed order: kind 6 is RecActivity, kind 2 is AIVideoActivity, and
+     * every other kind is CommunicationActivity.
+     */
+    override fun onDeniedForever() {
+        when (kind) {
+            6 -> {
+                val target = target as RecActivity
+                Toasts.showText(target, target.getString(R.string.permiss_confuse_again_mic), false)
+            }
+            2 -> {
+                val target = target as AIVideoActivity
+                // The composer is restored before the toast so the AI video screen does not stay
+                // hidden after the photo permission is refused.
+                target.restoreComposer()
+
+                Toasts.showText(target, target.getString(R.string.permiss_confuse_again_phoro), false)
+            }
+            else -> {
+                val target = target as CommunicationActivity
+                Toasts.showText(target, target.getString(R.string.permiss_confuse_again_save), false)
+            }
+        }
+    }
+
+    override fun onMenuAction() {
+        val target = target as SpeechTextHistoryListActivity
+        // The gate is checked with code 6 and runs the HistoryAction only once the user is logged
+        // in.
+        LoginGate.check(target, 6, HistoryAction(target, 0))
+    }
+
+    override fun onDenied() {
+        when (kind) {
+            6 -> {
+                val target = target as RecActivity
+                Toasts.showText(target, target.getString(R.string.question_no), false)
+            }
+            2 -> {
+                val target = target as AIVideoActivity
+                target.restoreComposer()
+
+                Toasts.showText(target, target.getString(R.string.question_no), false)
+            }
+
+            else -> {
+                val target = target as CommunicationActivity
+                // This uses the application context, unlike the other branches, so the toast does
+                // not depend on the activity still being alive.
+                Toasts.showRes(target.applicationContext, R.string.mine_weixin_save_no, false)
+            }
+        }
+    }
+
+    override fun onClose() {}
+    override fun onEvent(name: String, eventInfo: Bundle) {
+        // A null `target` means no writer is registered yet, and the event is dropped without an
+        // error.
+        val breadcrumbWriter = target as BreadcrumbWriter? ?: return
+
+        try {
+            // The "$A$:" prefix marks the breadcrumb as an analytics event; the JSON body comes
+            // from `buildEventJson`.
+            val firebaseEvent = "\$A\$:" + buildEventJson(eventInfo, name)
+            val core = breadcrumbWriter.core
+
+            // The timestamp is measured from the core's start time, not from the epoch; for
+            // example, a start at 1000 ms and an event at 4500 ms give 3500.
+            val timestamp = System.currentTimeMillis() - core.startTime
+            // Writing happens on the common worker, so the caller is never blocked by breadcrumb
+            // I/O.
+            core.workers.common.submit(LogTask(core, timestamp, firebaseEvent, 0))
+
+
+        } catch (exception: JSONException) {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Unable to serialize Firebase Analytics event to breadcrumb.",
+                null
+            )
+        }
+    }
+
+    override fun onFail(code: Int, message: String) {
+        val target = target as AudioRecordResultActivity
+        Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+        target.finish()
+    }
+
+    override fun onFailure(errorNo: Int, errorMsg: String?) {
+        var errorMsg = errorMsg
+
+        // A null message becomes "" so the listener always gets a non-null string.
+        errorMsg = errorMsg ?: ""
+
+        (target as PhotoUploadTask).let {
+            it.file.run {
+                // The arguments are the message, the code 2, 0, the original path, the resized
+                // path, and 0; the success handler sends 1 in the last slot when the server data
+                // is bad.
+                it.listener.onUploadFailed(
+                    errorMsg,
+                    2,
+                    0,
+                    this.filePath,
+                    this.modifySizeChangePath,
+                    0
+                )
+            }
+        }
+    }
+
+
+    /**
+     * Progress is scaled to 0..20, so 50 of 100 bytes gives 10. A `total` of 0 divides a float by
+     * zero, and the result converts to 0 or Int.MAX_VALUE rather than throwing.
+     */
+    override fun onProgress(i: Int, current: Long, total: Long) {
+        // 上传进度映射到 0..20
+        (target as PhotoUploadTask).listener.onUploadProgress((current * 20.0f / total).toInt())
+    }
+
+
+    fun serialize(any: Any?): String {
+        val stringWriter = StringWriter()
+
+        try {
+            // `target` must be an EncoderSettings here. An IOException is swallowed, and whatever
+            // was written so far is returned, possibly an empty string.
+            val settings = target as EncoderSettings
+            val context = JsonEncoderContext(
+                stringWriter,
+                settings.objectEncoders,
+                settings.valueEncoders,
+                settings.fallbackEncoder,
+                settings.ignoreNullValues
+            )
+            context.add(any)
+            context.close()
+            context.writer.flush()
+        } catch (e: IOException) {
+        }
+
+        return stringWriter.toString()
+    }
+
+    fun onReferrerSetupFinished(responseCode: Int) {
+        // When CrashShield has disabled this object, the call does nothing, so the referrer is not
+        // read and the connection is left open.
+        if (CrashShield.isDisabled(this)) {
+            return
+        }
+        val client = target as ReferrerClient
+        try {
+            // Response 0 is success. Response 2 still marks the referrer as updated so it is not
+            // asked for again, and any other code leaves the flag unset so a later attempt can
+            // retry.
+            if (responseCode != 0) {
+                if (responseCode == 2) {
+                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        .putBoolean("is_referrer_updated", true).apply()
+                }
+            } else {
+                val details: ReferrerDetails = try {
+                    client.fetchDetails()
+                } catch (e: RemoteException) {
+                    // A RemoteException returns at once, skipping both the updated flag and
+                    // `endConnection`.
+                    return
+                }
+                val referrer = details.installReferrer
+                // Only referrers that contain "fb" or "facebook" are stored. The updated flag is
+                // set either way, so a non-matching referrer is never checked again.
+                if (referrer != null && (referrer.contains("fb", false) || referrer.contains("facebook", false))) {
+                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        .putString("install_referrer", referrer).apply()
+                }
+                SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                    .putBoolean("is_referrer_updated", true).apply()
+            }
+            // Closing the connection is best effort; a failure here must not reach the outer catch
+            // and be reported as a crash.
+            try {
+                client.endConnection()
+            } catch (e: Exception) {
+                // 关闭连接失败时忽略
+            }
+        } catch (e: Throwable) {
+            CrashShield.report(e, this)
+        }
+    }
+
+    override fun onMediaListLoaded(response: MediaListResponse) {
+        val target = target as AudioRecordResultActivity
+        // Only the first media entry is used. A null URL is passed as "" so `setUrl` still gets a
+        // string, and the player is prepared without autoplay.
+        if (response.mediaList.isNotEmpty()) {
+            target.duration = response.mediaList[0].duration
+            val filePlayerUrl = response.mediaList[0].filePlayerUrl
+            target.playUrl = filePlayerUrl
+            target.mExoPlayer.setUrl(filePlayerUrl ?: "")
+            target.mExoPlayer.prepare()
+            target.mExoPlayer.setPlayWhenReady(false)
+            return
+        }
+        // An empty list is treated as a load failure and closes the screen.
+        Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+        target.finish()
+    }
+
+    override fun onConfirm(value: Any?) {
+        val fragment = target as TranslationFragment
+        val result = MutableLiveData<Boolean>()
+        val state = MutableLiveData<State>()
+        val language = fragment.selectedLanguage
+        // Without a selected language nothing is sent, and no observers are attached.
+        if (language != null) {
+            val repository = TranslationRepository
+            val taskId = fragment.taskID
+            val code = language.code
+            // For example, task id 42 and code "en" give
+            // "/ai/audio/recognition/automatic/documents/42/translations/en".
+            val path = "/ai/audio/recognition/automatic/documents/$taskId/translations/$code"
+            state.postValue(State.loading())
+            val url = repository.getHostUrl() + path
+            val builder = HttpRequests.newBodyRequest()
+            builder.url = url
+            builder.headers = repository.getHeader()
+            val params = repository.combineParams(null)
+            val formBuilder = FormBody.Builder()
+            // Every combined param must be a String key and value; any other type fails the cast
+            // before the request is sent.
+            for (entry in params.entries) {
+                formBuilder.add(entry.key as String, entry.value as String)
+            }
+            builder.body = formBuilder.build()
+            // Observers are attached after `execute`. LiveData hands the latest value to a new
+            // observer, so a result that arrives early is still delivered.
+            builder.build().execute(
+                LiveDataCallback(result, state, Boolean::class.javaObjectType, TranslationErrorHandler(repository, 10))
+            )
+            val activity = fragment.requireActivity()
+            val languageAction = LanguageAction(18, fragment, language)
+            result.observe(activity, ObserverAdapter(10, languageAction))
+            val stateActivity = fragment.requireActivity()
+            val stateHandler = TranslationStateHandler(fragment, 19)
+            state.observe(stateActivity, ObserverAdapter(10, stateHandler))
+        }
+    }
+
+    fun onOneKeyResult(code: Int, subCode: Int, message: String) {
+        val handler = (target as OneKeyLogin).resultHandler
+        if (handler != null) {
+            val listener = handler.b
+            // `a` selects which OneKeyUtil entry point receives the result. A null handler means
+            // the result is dropped.
+            when (handler.a) {
+                0 -> OneKeyUtil.b(listener, code, subCode, message)
+                else -> OneKeyUtil.a(listener, code, subCode, message)
+            }
+        }
+    }
+
+    fun onContentOriginSizeChanged(size: Long) {
+        val engine = (target as ZoomableHost).engine
+        // The observable state is updated before the main-thread check, so it changes even for a
+        // size that turns out to be the same.
+        engine.contentOriginSizeState.value = PackedSize(size)
+        val core = engine.core
+        MainThread.check()
+        // The core is reset only on a real size change, which avoids resetting zoom when the same
+        // size is reported again.
+        if (!PackedSize.same(core.contentOriginSize, size)) {
+            core.contentOriginSize = size
+            val logger = core.logger
+            val level = LogLevel.Debug
+            // The log string is built only when Debug passes the logger's threshold.
+            if (level >= logger.level) {
+                val text = "ZoomableEngine. contentOriginSize=" + PackedSize.describe(size)
+                logger.pipeline.log(level, logger.tag, text)
+            }
+            ZoomCore.reset(core, "contentOriginSizeChanged")
+        }
+    }
+
+
+    /**
+     * Kind 10 only checks that the result is a Boolean and does nothing else. Any unlisted kind is
+     * treated as a speech task id response.
+     */
+    override fun onSuccess(t: Any) {
+        when (kind) {
+            4 -> {
+                (t as Quota).let {
+                    (target as RequestCallback<Any>).onSuccess(it)
+                    // RequestMonitor is finished after the callback on success, in the same order
+                    // as the error path for kind 4.
+                    RequestMonitor.finish()
+                }
+            }
+            7 -> {
+                (t as VideoTutorials).let {
+                    Log.d("getVideoInf", it.url)
+                    val target = target as RecTipsActivity
+                    val mediaItem: MediaItem = MediaItem.fromUri(it.url)
+
+                    target.mExoPlayer.setMediaItem(mediaItem)
+                    target.mExoPlayer.prepare()
+
+                }
+            }
+
+            27 -> {
+                t as ResponseVoiceList
+
+                // A null category list leaves the previous data in place. An empty non-null list
+                // throws at `categories[0]`.
+                t.categories?.let {
+                    val target = target as TimbreFragment
+
+                    target.categories.clear()
+                    target.categories.addAll(it)
+                    target.multiTTSTimbreCategoryAdapter.notifyDataSetChanged()
+
+                    // The first category is mapped to the current timbre list, so the entry that
+                    // is already loaded is not fetched again.
+                    target.timbreMap[target.categories[0]] = target.timbres
+
+                }
+
+            }
+            10 -> {
+                t as Boolean
+            }
+            14 -> {
+                t as ResponseDanceStyle
+                val target = target as ChooseDanceStyleActivity
+
+                target.danceStyle = t
+                val danceStyleItems = target.styleItems
+                // Items without both an image and a video are left out. If none remain,
+                // `danceStyleItems[0]` throws.
+                for (danceStyleItem in t.items) {
+                    if (danceStyleItem.image_url.isNotEmpty() && danceStyleItem.video_url.isNotEmpty()) {
+                        danceStyleItems.add(danceStyleItem)
+                    }
+                }
+                // 设置样式可点击
+                target.binding.llChoosePhoto.isClickable = true
+
+                // 初始化默认值
+                target.selectedStyle = danceStyleItems[0]
+                target.playStyleVideo(danceStyleItems[0].video_url)
+
+
+                val layoutManager = LinearLayoutManager(target, LinearLayoutManager.HORIZONTAL, false)
+
+                target.binding.rvRecyclerView.layoutManager = layoutManager
+                // The adapter is attached only when the style response is set; it was assigned
+                // above, so this holds on this path.
+                if (target.danceStyle != null) {
+                    target.styleAdapter = DanceStyleAdapter(target, danceStyleItems, StyleSelectHandler(6, target, layoutManager))
+
+                    target.binding.rvRecyclerView.adapter = target.styleAdapter
+                }
+
+                // 添加贴合效果
+                LinearSnapHelper().attachToRecyclerView(target.binding.rvRecyclerView)
+            }
+
+            12 -> {
+                t as ResponseMediaInfo
+                val target = target as VideoTranslateActivity
+                // The first format's URL becomes both the player URL and the local file path. An
+                // empty list closes the screen.
+                if (t.formats.isNotEmpty()) {
+                    target.fileBean?.filePlayerUrl = t.formats[0].url
+                    target.localFile?.filePath = target.fileBean?.filePlayerUrl ?: ""
+                    val mediaItem: MediaItem = MediaItem.fromUri(Uri.parse(t.formats[0].url))
+                    target.mExoPlayer.setMediaItem(mediaItem)
+                    target.mExoPlayer.prepare()
+                    target.onVideoReady()
+                } else {
+                    Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+                    target.finish()
+                }
+            }
+
+            11 -> {
+                t as QuaveNiaGenerationInfoNew
+                val used = t.translation.used
+                val translation_use = used
+                val target = target as QuaveNiaEditMoreActivity
+                val map = HashMap<String, String>()
+                map["clickButton"] = "click_export"
+                map["over_cps"] = target.overCps.toString()
+
+                // When there is no origin language, the event reports "源语言" (source language) in
+                // its place.
+                val origin_ = if (target.jobInfo?.origin_lang == null) "源语言" else target.jobInfo?.origin_lang.toString()
+                map["origin_lang"] = origin_
+                map["trans_lang"] = target.jobInfo?.translation_lang.toString()
+                when (target.fileType) {
+                    0 -> map["file_type"] = "video"
+                    1 -> map["file_type"] = "Audio"
+                    2 -> map["file_type"] = "srt"
+                }
+
+                map["page"] = "edit"
+                map["is_bgmusic"] = target.bgMusic.toString()
+                map["ai_trans_used"] = translation_use.toString()
+                map["videoTime"] = target.jobInfo?.video_slow_down.toString()
+
+                if (target.subtitleEnabled) {
+                    // Subtitle types 1 to 3 map to names; any other value is reported as "none".
+                    val internals = when(target.subtitleType){
+                        1 -> "origin"
+                        2 -> "translate"
+                        3 -> "bilingual"
+                        else -> "none"
+                    }
+
+                    map["subtitle_type"] = internals
+                } else {
+                    map["subtitle_type"] = "none"
+                }
+
+                // Font and style details are reported only for video files (type 0) with subtitles
+                // on.
+                if (target.subtitleEnabled && target.fileType == 0) {
+                    // A font id of 12 to 29 maps to its font name; any other id, including the
+                    // default, reports SourceHanSans.
+                    map["subtitle_font"] = when (target.styleData?.font ?: target.defaultStyle.font) {
+                        12 -> "SourceHanSerif"
+                        13 -> "AlibabaSans"
+                        14 -> "JiangChengZhiYinTi"
+                        15 -> "JiangChengYuanTi"
+                        16 -> "Yozai"
+                        17 -> "TsangerFeiBai"
+                        18 -> "TsangerYuMo"
+                        19 -> "MasaFont"
+                        20 -> "Tanugo"
+                        21 -> "QingSong"
+                        22 -> "OpenSans"
+                        23 -> "Lato"
+                        24 -> "Montserrat"
+                        25 -> "Poppins"
+                        26 -> "Raleway"
+                        27 -> "Cairo"
+                        28 -> "TitilliumWeb"
+                        29 -> "Comfortaa"
+                        else -> "SourceHanSans"
+                    }
+                    // When no style data is set, this records the text "null", not a number.
+                    map["subtitle_fontsize"] = (target.styleData?.font_size).toString()
+                    map["subtitle_fontcolor"] = ColorParser.toHex(target.styleData?.font_color ?: "0,0,0,1")
+
+                    map["subtitle_bgColor"] = if (target.styleData?.enable_bg == true) {
+                        ColorParser.toHex(target.styleData?.backcolor ?: "0,0,0,0")
+                    } else {
+                        "null"
+                    }
+
+                    val strokeColor = target.styleData?.stroke_color ?: "0,0,0,0"
+                    // The stroke alpha is reported as a percentage, so an alpha of 0.5 gives 50.
+                    val strokeAlpha = (ColorParser.alpha(strokeColor) * 100).toInt()
+
+                    map["subtitle_outline"] = if (target.styleData?.enable_stroke == true) {
+                        // The outline is sent as color_alpha_width, for example "#FF0000_50_2".
+                        ColorParser.toHex(strokeColor) + '_'.toString() + strokeAlpha + '_'.toString() + (target.styleData?.stroke_width ?: "0")
+                    } else {
+                        "null"
+                    }
+
+                    map["subtitle_isUnderLine"] = if (target.styleData?.font_underline == true) "1" else "0"
+                    map["subtitle_isBlod"] = if (target.styleData?.font_bold == true) "1" else "0"
+                    map["subtitle_isSlant"] = if (target.styleData?.font_italic == true) "1" else "0"
+                    map["subtitle_letter_space"] = (target.styleData?.letter_spacing).toString()
+                    map["subtitle_alignment"] = when (target.styleData?.alignment) {
+                        // Alignment values follow a 3-by-3 grid: 1, 4 and 7 are left, 2, 5 and 8
+                        // are centre, and every other value, including null, is right.
+                        1, 4, 7 -> "left"
+                        2, 5, 8 -> "center"
+                        else -> "right"
+                    }
+
+                    map["subtitle_position"] = (target.styleData?.vertical_position).toString()
+
+                    target.styleData?.let {
+                        val disStyleList = ArrayList(SubtitleStyles.presetStyles).apply {
+                            addAll(SubtitleStyles.extraStyles)
+                        }
+
+                        map["subtitle_preset_style"] = SubtitleStyles.findPresetName(target, it, disStyleList)
+                    }
+
+                }
+
+                map["video_id"] = target.jobInfo?.uniqid.toString()
+                map["task_id"] = target.taskId.toString()
+                map["model"] = "mulit"
+                map["source"] = if (target.fromTrack) "track" else "list"
+
+                // SRT files have no dubbing, so no voice fields are sent for them.
+                if (target.fileType != 2) {
+                    // 如果文件类型不是 SRT，则执行以下操作
+                    val voiceNames = HashSet<String>()  // 用于存储语音名称
+                    target.captions?.forEach { caption ->
+                        voiceNames.add(caption.voice)  // 添加语音名称到集合中
+                    }
+
+                    // 将语音名称排序后的列表
+                    val sortedVoiceNames = voiceNames.sorted()
+                    var sortY = 0
+
+                    sortedVoiceNames.forEach { name ->
+                        // 添加每个语音名称到 map 中，并对 sortY 进行递增
+                        map["trans_voice${++sortY}"] = name
+                    }
+
+                    // 记录语音数量
+                    map["voice_count"] = sortedVoiceNames.size.toString()
+                }
+
+                EventLogger.logEvent("Click_VideoTranslate", map)
+
+            }
+
+
+            17 -> {
+                t as UserRecCloudInfo
+                // Total points are the bonus and permanent points added together.
+                val total_count = t.points.bonus + t.points.permanent
+                val target = target as BraraRelActivity
+                target.totalPoints = total_count
+            }
+
+            21 -> {
+                t as STUserInfo
+                val durations = t.limit_durations.free_limit
+                val target = target as STChooseTemplatePageActivity
+                target.freeLimit = durations
+                target.recognitionPrice = t.prices.recognition
+                val polish_advanced = t.prices.polish_advanced
+                val speaker_identification_more = t.prices.speaker_identification_more
+                // Free count is the equity limit minus the amount used; it can go negative if
+                // usage exceeds the limit.
+                target.freeCount = t.equity.limit - t.equity.used
+                val limit_duration = t.equity.limit
+
+                // Free tips are shown only when uses remain and the file is shorter than the free
+                // length limit.
+                val hasFreeCount = target.freeCount > 0 && target.fileDuration < target.freeLimit
+                target.showFreeTips = hasFreeCount
+
+                // If no value is stored, the multi-speaker limit defaults to 7200 seconds.
+                target.multiLimitDuration = SPUtils.getInstance("").getLong("STTMultiLimitDuration", 7200L)
+
+                if (target.showFreeTips) {
+                    // 准备显示的文本
+                    val leftTextResId = target.getString(R.string.key_audiototext_free, target.freeCount.toString())
+                    val spannableString = SpannableString(leftTextResId)
+
+                    // 获取免费次数字符串的索引
+                    val countText = target.freeCount.toString()
+                    // The first match of the count's digits is highlighted, which may be a number
+                    // that appears earlier in the translated text.
+                    val startIndex = leftTextResId.indexOf(countText)
+
+                    if (startIndex >= 0) {
+                        val endIndex = startIndex + countText.length
+                        val startColor = Color.parseColor("#D6FB72")
+                        val endColor = Color.parseColor("#76F9B1")
+                        val whiteAColor = Color.parseColor("#80FFFFFF")
+
+                        // 为前缀部分设置颜色
+                        if (startIndex > 0) {
+                            spannableString.setSpan(
+                                ForegroundColorSpan(whiteAColor),
+                                0,
+                                startIndex,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                        }
+
+                        // 为后缀部分设置颜色
+                        if (endIndex < leftTextResId.length) {
+                            spannableString.setSpan(
+                                ForegroundColorSpan(whiteAColor),
+                                endIndex,
+                                leftTextResId.length,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                        }
+
+                        // 对次数部分应用渐变色
+                        val colorsShader = GradientSpan(startColor, endColor)
+                        spannableString.setSpan(
+                            colorsShader,
+                            startIndex,
+                            endIndex,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    } else {
+
+                        // 如果未找到次数，则应用默认颜色
+                        val defaultColor = Color.parseColor("#80FFFFFF")
+                        spannableString.setSpan(
+                            ForegroundColorSpan(defaultColor),
+                            0,
+                            leftTextResId.length,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+
+                    // 设置 TextView 的文本
+                    target.binding.ivBottom.run {
+                        ivMerge.tvFreeTips.text = spannableString
+                    }
+
+                }
+                target.refreshView()
+            }
+            25 -> {
+                t as ResponseKeywordCommon
+                val target = target as KeywordAiDialog
+                (target.binding as HomeKeywordAiBinding).etInput.setText(t.keyword)
+                (target.binding as HomeKeywordAiBinding).etInput.setSelection((target.binding as HomeKeywordAiBinding).etInput.text.length)
+                (target.binding as HomeKeywordAiBinding).etInput.requestFocus()
+            }
+
+            19 -> {
+                t as ResponseVipCode
+
+                // Only the value 1 enables the VIP code; every other value disables it.
+                val enable = t.enable == 1
+                (target as VipCodeHelper).codeEnabled = enable
+                (target as VipCodeHelper).updateState()
+
+                }
+
+            else -> {
+                t as STTTaskIdCommonResp
+                val task_id = t.task_id
+                val target: SpeechTaskViewModel = target as SpeechTaskViewModel
+                // The running poll is cancelled before a new one starts, so only one task is
+                // polled at a time.
+                target.cancelTask()
+                // The count sits in a one-element array so the polling code can update it in
+                // place.
+                val pollCount = intArrayOf(0)
+                target.taskJob = target.viewModelScope.launch(Dispatchers.IO) {
+                    target.pollTaskResult(task_id, pollCount)
+                }
+            }
+        }
+    }
+    override fun onDismiss() {}
+
+    override fun onGranted() {
+        when (kind) {
+            6 -> {
+                RecSettings.putBoolean("OtherInfo", "recOpenMicKey", true)
+                RecSettings.micEnabled = true
+                val target = target as RecActivity
+                // Logic for handling microphone selection
+                target.binding.tvMicSelect.background = target.getDrawable(R.mipmap.mine_choose)
+            }
+            2 -> {
+                val target = target as AIVideoActivity
+                // Logic for handling photo selection
+                if(target.supportFragmentManager.findFragmentByTag("ai_video_photo_picker") != null) return
+                val z = target.maxPhotoCount()
+                val remaining = z - target.selectedPhotos.size
+                // When the photo limit is already reached, generation starts right away without
+                // opening the picker.
+                if (remaining <= 0) {
+                    target.restoreComposer()
+                    target.startGenerate()
+                } else {
+                    val arg = AIVideoPhotoPickerDialog().apply {
+                        arguments = Bundle()
+                        fromComposer = true
+                        // Multi-select and the counter are shown only when more than one photo is
+                        // allowed.
+                        multiSelect = z > 1
+                        limit = remaining
+                        showCounter = z > 1
+                        pickCallback = PhotoCallback(target, 1)
+                        actionCallback = ActivityAction(target, 23)
+                        eventCallback = ActivityListener(target, 5)
+                        setOnDialogDismissed(
+                            MethodRef(
+                                0,
+                                target,
+                                AIVideoActivity::class.java,
+                                "restoreComposerAfterTransientUi",
+                                "restoreComposerAfterTransientUi()V",
+                                0,
+                                1
+                            )
+                        )
+                    }
+                    arg.show(target.supportFragmentManager, "ai_video_photo_picker")
+                }
+            }
+            else -> {
+                // WeChat save
+                val target = target as CommunicationActivity
+                ThreadManager.getShortPool().execute(BackgroundTask(target, 15))
+            }
+        }
+    }
+
+    override fun then(task: Task<RecaptchaTasksClient>): Task<String> {
+        // A failed task always has an exception; the checkNotNull makes the `!!` below safe to
+        // rely on.
+        if (!task.isSuccessful) {
+            val exception = task.exception
+            Preconditions.checkNotNull(exception)
+            // A config fetch failure gives an empty token instead of failing, so callers go on
+            // without a reCAPTCHA token.
+            return if (exception is ConfigFetchException) {
+                if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
+                    Log.i(
+                        "RecaptchaHandler",
+                        "Ignoring error related to fetching recaptcha config - ${exception.message}"
+                    )
+                }
+                Tasks.forResult("")
+            } else {
+                Tasks.forException(exception!!)
+            }
+        }
+
+        val recaptchaClient = task.result as RecaptchaTasksClient
+        return recaptchaClient.executeTask(target as RecaptchaAction)
+    }
+
+
+    /**
+     * The monitor is finished first, then the confirmed action runs, then the dialog is dismissed.
+     */
+    override fun onSuccess() {
+        RequestMonitor.finish()
+        (target as ConfirmFlow).let {
+            (it.onConfirmed as ConfirmAction).invoke()
+            (it.dialog as ConfirmDialog).dismiss()
+        }
+    }
+
+    override fun onSuccess(errorNo: Int, result: ResultData?) {
+        val source = target as PhotoUploadTask
+        val file = source.file
+        if (result != null) {
+            val dataJson = result.dataJson
+            if (dataJson != null) {
+                val uri = dataJson.get("uri").asString
+                // The "uri" field is preferred and "url" is the fallback. If both are missing,
+                // this throws.
+                val path = (uri ?: dataJson.get("url").asString)!!
+                val filePath = file.filePath
+                val modifySizeChangePath = file.modifySizeChangePath
+                val listener = source.listener
+                val equals = filePath == modifySizeChangePath
+                val activity = listener.host as ChooseDanceStyleActivity
+                // A resized copy is deleted once it has been uploaded. The original is never
+                // deleted, because the check skips a path that equals it.
+                if (!equals) {
+                    val resized = File(modifySizeChangePath)
+                    if (resized.exists()) {
+                        resized.delete()
+                    }
+                }
+                activity.showLoading()
+                val repository = DanceRepository
+                val owner = source.owner
+                val taskCallback = DanceTaskCallback(listener, file, 2, owner)
+                val taskResult = MutableLiveData<ResponseARTaskIdCommon>()
+                val state = MutableLiveData<State>()
+                val params = LinkedHashMap<String, String>()
+                params["image_url"] = path
+                val poseId = source.poseId
+                params["pose_id"] = poseId.toString()
+                val videoRatio = source.videoRatio
+                params["video_ratio"] = videoRatio.toString()
+                // The app id is sent as a fixed literal, not a value read from config.
+                params["app_id"] = "YOUR_APP_ID"
+                state.postValue(State.loading())
+                val url = repository.getHostUrl() + "/ai/video/picture-dancing"
+                val builder = HttpRequests.newParamsRequest()
+                builder.url = url
+                builder.tag = null
+                builder.headers = repository.getHeader()
+                builder.params = repository.combineParams(params)
+                builder.build().execute(
+                    LiveDataCallback(taskResult, state, ResponseARTaskIdCommon::class.java, DanceErrorHandler(repository, 3))
+                )
+                val taskObserver = DanceTaskObserver(3, taskCallback)
+                taskResult.observe(owner, ObserverBridge(12, taskObserver))
+                val stateObserver = DanceStateObserver(taskCallback, path, poseId, videoRatio)
+                state.observe(owner, ObserverBridge(12, stateObserver))
+                Log.d("uploadPhotoFile", "onSuccess: $path")
+                return
+            }
+        }
+        // A missing result or data object is reported with 1 in the last slot, unlike the 0 sent
+        // for a network failure.
+        source.listener.onUploadFailed(
+            "return data error",
+            2,
+            0,
+            file.filePath,
+            file.modifySizeChangePath,
+            1
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun buildEventJson(eventInfo: Bundle, name: String): String {
+            val eventJson = JSONObject()
+            val params: JSONObject = JSONObject()
+            // Bundle values are put in as they are; a value JSONObject cannot hold makes `put`
+            // throw, and `onEvent` catches it.
+            for (k in eventInfo.keySet()) {
+                params.put(k, eventInfo.get(k))
+            }
+            eventJson.put("name", name)
+            eventJson.put("parameters", params)
+            return eventJson.toString()
+        }
+    }
+
+}

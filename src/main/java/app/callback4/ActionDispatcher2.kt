@@ -1,0 +1,526 @@
+package app.callback4
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.LogSuccessCallback
+import app.api.ResponseMapper
+import app.api.SpeechTextRepository
+import app.auth2.AppConfig2
+import app.callback5.MultiCallback
+import app.callbacks.DialogChoiceCallback
+import app.callbacks.ResultCallback
+import app.callbacks2.SpaceFragment
+import app.common.FileUploadTaskManager
+import app.common.RecCloudUtils
+import app.common.RenameFileByKeyCoroutine
+import app.common.UpdateChecker
+import app.component.ComponentContainer
+import app.config.TaskConfig
+import app.dialog2.DelAiDialog
+import app.dialog2.PromptDialog
+import app.events.StringBuilderUtils
+import app.filemanager.FileManager
+import app.functions.Callback
+import app.history.DeleteTaskOutcome
+import app.history.DeleteTextVideoTask
+import app.history.SaveSpeechItemJob
+import app.history.SpeechTextHistoryFragment
+import api.http.LiveDataCallback
+import app.http.factory.HttpManager
+import app.inject.ResultListener
+import app.log.UrlBuilder
+import app.model2.RegisterView
+import app.model2.TaskBundle
+import app.observers.ObserverAdapter
+import app.params.Options
+import app.release.CloseCallback
+import app.runnables.SpeechTextItemCallback
+import app.subtitle.SubtitleCallback
+import app.task.ConnectTask
+import app.task.ViewBinder
+import ui.dialog.UpdateDialog
+import app.upload.ARCreateTaskCallback
+import app.upload.SpeechTaskHelper
+import app.upload.UserInfoCallback
+import app.util.ToastUtils
+import com.pelnemex.common.GooglePlayUtil
+import com.pelnemex.support.data.UpdateData
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import com.melvovan.reccloud.http.data.textspeech.RequestARCreateTask
+import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
+import com.melvovan.reccloud.http.data.textvideo.TVInfo
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.FormBody
+
+/**
+ * Single callback object serving several flows; `type` picks the branch, and the meaning of
+ * payload, owner and extra depends on it. Each branch casts them to fixed types, so a mismatch
+ * throws ClassCastException at callback time.
+ */
+class ActionDispatcher2(val type: Int) : ResultListener, DialogChoiceCallback, ResultCallback,
+    UserInfoCallback, CloseCallback {
+    var payload: Any? = null
+    var owner: Any? = null
+    var extra: Any? = null
+
+    constructor(payload: Any?, owner: Any?, type: Int, extra: Any?) : this(type) {
+        this.payload = payload
+        this.owner = owner
+        this.extra = extra
+    }
+
+    /**
+     * Always uses type 10, and both callbacks must be kotlin.jvm.internal.k instances or the casts
+     * throw.
+     */
+    constructor(payload: Any?, first: Callback, second: Callback, options: Options) : this(10) {
+        this.payload = payload
+        this.owner = first as kotlin.jvm.internal.k
+        this.extra = second as kotlin.jvm.internal.k
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: ActionDispatcher2? = null
+
+        // Lazily created shared instance with no owner or extra attached
+        @JvmStatic
+        fun getInstance(): ActionDispatcher2 {
+            // Double-checked locking: the @Volatile field lets the unsynchronized first read skip
+            // the lock once set. The second check stops two racing threads from each creating an
+            // instance.
+            if (instance == null) {
+                synchronized(ActionDispatcher2::class.java) {
+                    if (instance == null) {
+                        val dispatcher = ActionDispatcher2(0)
+                        dispatcher.owner = null
+                        dispatcher.extra = null
+                        instance = dispatcher
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+
+    override fun onSuccess(o: Any) {
+        when (type) {
+            4 -> {
+                val respSTCommon = o as ResponseSTCommon
+                // Three outcomes. Non-null and non-empty prohibited_words reports -8 and still
+                // hands over the response. Non-null but empty starts polling only when task_id is
+                // not "". Null starts polling whatever task_id holds.
+                if (respSTCommon.prohibited_words != null) {
+                    if (respSTCommon.prohibited_words!!.isNotEmpty()) {
+                        val b = payload as ARCreateTaskCallback
+                        // -8 is the same code that onError uses for server code 19916, so callers
+                        // get one code for both paths.
+                        b.reportError(-8 , "Sensitive information" , owner as RequestARCreateTask)
+                        b.onResult(respSTCommon)
+                    } else if (respSTCommon.task_id != "") {
+                        SpeechTaskHelper.startPolling(
+                            respSTCommon.task_id,
+                            payload as ARCreateTaskCallback,
+                            extra as LifecycleOwner
+                        )
+                    }
+                } else {
+                    SpeechTaskHelper.startPolling(
+                        respSTCommon.task_id,
+                        payload as ARCreateTaskCallback,
+                        extra as LifecycleOwner
+                    )
+                }
+            }
+
+            else -> {
+                // Rename success: owner carries the new title, and payload is the renamed file.
+                val fileBean = payload as FileBean
+                fileBean.title = owner as String
+                val spaceFragment = extra as SpaceFragment
+                // The same uniqid is looked up in the video, audio and doc lists. A matching item
+                // gets its title in place; notifyDataSetChanged runs only when no item matched in
+                // that list.
+                val item1 =
+                    spaceFragment.videoAdapterHolder.items.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
+                if (item1 != null) {
+                    item1.title = fileBean.title
+                }else{
+                    spaceFragment.videoAdapterHolder.adapter?.notifyDataSetChanged()
+                }
+                val item2 =
+                    spaceFragment.audioAdapterHolder.items.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
+                if (item2 != null) {
+                    item2.title = fileBean.title
+                }else{
+                    spaceFragment.audioAdapterHolder.adapter?.notifyDataSetChanged()
+                }
+                val item3 =
+                    spaceFragment.docAdapterHolder.items.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
+                if (item3 != null) {
+                    item3.title = fileBean.title
+                }else{
+                    spaceFragment.docAdapterHolder.adapter?.notifyDataSetChanged()
+                }
+                val uniqid = fileBean.uniqid
+                val name = owner as String
+                // The rename by key runs on the upload manager's scope, so it is not cancelled
+                // with the fragment.
+                FileUploadTaskManager.scope.launch {
+                    RenameFileByKeyCoroutine(uniqid, name).invoke()
+                }
+                // A pending upload is matched by aliUniqidTemp, not uniqid, so its local title
+                // follows the rename too.
+                val vmTask =
+                    FileUploadTaskManager.uploadTasks
+                        .find { task -> task.localFile.aliUniqidTemp == uniqid }
+                if (vmTask != null) {
+                    vmTask.localFile.title = name
+                }
+                ToastUtils.showOnMainThread(
+                    spaceFragment.requireContext(),
+                    spaceFragment.getString(R.string.respuest_file_tips_common_yes),
+                    false
+                )
+            }
+        }
+    }
+
+    private fun resetOne() {
+    }
+
+    private fun resetTwo() {
+    }
+
+    private fun resetThree() {
+    }
+
+    private fun resetFour() {
+    }
+
+    private fun resetFive() {
+    }
+
+    private fun resetSix() {
+    }
+
+    private fun resetSeven() {
+    }
+
+    private fun resetEight() {
+    }
+
+    override fun close() {
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onError(i: Int, j: Int, msg: String) {
+        when (type) {
+            4 -> {
+                // 19916 is reported as -8, the sensitive-information code used in onSuccess. Other
+                // codes pass through unchanged.
+                if (i == 19916) {
+                    (payload as ARCreateTaskCallback).onError(-8 , j , msg , "")
+                } else {
+                    (payload as ARCreateTaskCallback).onError(i , j , msg , "")
+                }
+            }
+
+            else -> {
+                ToastUtils.showErrorCode((extra as SpaceFragment).activity, i, j)
+            }
+        }
+    }
+
+    override fun onUserInfo(userInfo: UserRecCloudInfo, surplusFree: Long) {
+        val dialog = payload as PromptDialog
+        dialog.surplusFree = surplusFree
+        dialog.listener?.onDataChanged()
+    }
+
+    fun clearReferences() {
+        // A field is cleared only if it holds a BatchDeleteResult. Null passes the cast untouched;
+        // any other non-null type throws ClassCastException.
+        if ((payload as BatchDeleteResult?) != null) {
+            payload = null
+        }
+        if ((owner as BatchDeleteResult?) != null) {
+            owner = null
+        }
+        if ((extra as BatchDeleteResult?) != null) {
+            extra = null
+        }
+    }
+
+    override fun get(): Any {
+        // Every call builds new AppConfig2 and ActionDispatcher objects, so nothing is shared
+        // between returned bundles.
+        val appConfig = AppConfig2(22)
+        val dispatcher = ActionDispatcher(22)
+        val taskConfig = (payload as RegisterView).get() as TaskConfig
+        val connectTask = (owner as ComponentContainer).get() as ConnectTask
+        val viewBinder = (extra as EditVoiceAction).get() as ViewBinder
+        return TaskBundle(
+            appConfig,
+            dispatcher,
+            taskConfig,
+            connectTask,
+            viewBinder
+        )
+    }
+
+    override fun handleResult(t: Any?) {
+        when (type) {
+            3 -> {
+                // An enforced update leaves the dialog showing, so the user cannot dismiss it and
+                // carry on.
+                if (!(payload as UpdateData).isEnforcement) {
+                    (owner as UpdateDialog).dismiss()
+                }
+                val mainActivity = (extra as UpdateChecker).activity
+                val pkgName = mainActivity.packageName
+                try {
+                    mainActivity.startActivity(
+                        Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("market://details?id=$pkgName")
+                        )
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    //if Google Play client not installed
+                    GooglePlayUtil.jumpToAppStore(
+                        mainActivity,
+                        mainActivity.packageName
+                    )
+                }
+            }
+
+            6->{
+                (payload as SpeechTextHistoryFragment).logClick("Delete")
+                (owner as DelAiDialog).dismiss()
+                // delete_type is 0 when t is not a Boolean, 1 for true and 2 for false. The same
+                // mapping is repeated in types 7 and the default branch.
+                var delete_type = 0
+                if (t is Boolean) {
+                    delete_type = if (t) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+                (payload as SpeechTextHistoryFragment).viewModel.run {
+                    val listResult = extra as SpeechTextResultItem
+                    if (listResult.isLocalFile) {
+                        // The pending upload task is removed before the branch, so it is dropped
+                        // whether or not the list item goes.
+                        FileUploadTaskManager.removeSpeechTextTask(listResult.localFileBean.id)
+                        // uploadStatus >= 0 counts as an upload still in progress; negative values
+                        // count as none.
+                        val isUploadTasking = listResult.localFileBean.uploadStatus >= 0
+                        // Removed at once when nothing is uploading or delete_type is 2.
+                        // Otherwise, with a temp id, the outcome reports isRemoved = false and
+                        // carries atId so the observer can finish the delete. With no temp id it
+                        // falls back to immediate removal.
+                        if ((!isUploadTasking || delete_type == 2)) {
+                            this.removeItem(listResult)
+                            allListLive.value =
+                                DeleteTaskOutcome(
+                                    success = true,
+                                    item = listResult,
+                                    isRemoved = true,
+                                )
+                        } else {
+                            val aliUniqidTemp = listResult.localFileBean.aliUniqidTemp
+                            if (aliUniqidTemp != null) {
+                                allListLive.value =
+                                    DeleteTaskOutcome(
+                                        success = true,
+                                        item = listResult,
+                                        isRemoved = false,
+                                        atId = aliUniqidTemp
+                                    )
+                            } else {
+                                this.removeItem(listResult)
+                                allListLive.value =
+                                    DeleteTaskOutcome(
+                                        success = true,
+                                        item = listResult,
+                                        isRemoved = true,
+                                    )
+                            }
+                        }
+                    } else {
+                        //删除非本地上传成功的文案
+                        viewModelScope.launch(Dispatchers.IO) {
+                            // Non-local items are deleted on Dispatchers.IO inside viewModelScope,
+                            // so the work is cancelled if the view model is cleared.
+                            SaveSpeechItemJob(
+                                listResult,
+                                delete_type,
+                                this@run
+                            ).invoke()
+                        }
+                    }
+                }
+            }
+
+            7->{
+                (payload as DelAiDialog).dismiss()
+                var delete_type = 0
+                if (t is Boolean) {
+                    delete_type = if (t) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+                (owner as TextVideoHistoryFragment).viewModel.apply {
+                    val listResult = extra as TVInfo
+                    // postValue, not setValue, so this line would also be valid off the main
+                    // thread.
+                    errorData.postValue(true)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        DeleteTextVideoTask(listResult, delete_type, this@apply).invoke()
+                    }
+                }
+            }
+            else -> {
+                val activity = payload as SpeechTextHistoryListActivity
+                activity.reportClick("Delete")
+                ((owner as Ref.ObjectRef<*>).element as DelAiDialog).dismiss()
+                var delete_type = 0
+                if (t is Boolean) {
+                    delete_type = if (t) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+                val listResult = extra as SpeechTextResultItem
+                if (listResult.isLocalFile) {
+                    val isUploadTasking = listResult.localFileBean.uploadStatus >= 0
+                    // The reverse of the test in type 6. An in-progress upload without delete_type
+                    // 2 fetches file details first, and with no temp id nothing happens.
+                    if (isUploadTasking && delete_type != 2) {
+                        val aliUniqidTemp = listResult.localFileBean.aliUniqidTemp
+                        if (aliUniqidTemp != null) {
+                            FileManager.fetchFileDetail(
+                                aliUniqidTemp,
+                                SpeechTextItemCallback(
+                                    listResult,
+                                    activity,
+                                    0
+                                ), activity
+                            )
+                        }
+                    } else {
+                        FileUploadTaskManager.removeSpeechTextTask(listResult.localFileBean.id)
+                        // The index is taken before removal so the adapter is told the old
+                        // position. An item not in the list gives -1.
+                        val position = activity.itemList.indexOf(listResult)
+                        activity.itemList.remove(listResult)
+                        activity.speechTextHistoryItemAdapter.notifyItemRemoved(position)
+                    }
+                } else {
+                    //删除非本地上传成功的文案
+                    val repository = SpeechTextRepository
+                    val id = listResult.id
+                    val callback = SubtitleCallback(5, activity, listResult)
+                    val data = MutableLiveData<Boolean>()
+                    val errorLive = MutableLiveData<Any>()
+                    val params = LinkedHashMap<String, String>()
+                    // The id, delete type, path and query pieces are joined by
+                    // StringBuilderUtils.concat, so the final URL order follows that helper's
+                    // argument handling.
+                    val path = StringBuilderUtils.concat(
+                        id,
+                        delete_type,
+                        "/ai/audio/recognition/automatic/documents/",
+                        "/?type="
+                    )
+                    val url = UrlBuilder.buildUrl(repository, RecCloudUtils.getBaseUrl(errorLive), path)
+                    val request = HttpManager.newRequest()
+                    request.url = url
+                    request.headers = repository.getHeader()
+                    val combinedParams = repository.combineParams(params)
+                    val builder = FormBody.Builder()
+                    // Every combined parameter key and value must be a String, or the cast throws.
+                    for (entry in combinedParams.entries) {
+                        builder.add(entry.key as String, entry.value as String)
+                    }
+                    request.body = builder.build()
+                    // The request is asynchronous. Results arrive only through the data and
+                    // errorLive LiveData wired below.
+                    request.build().enqueue(
+                        LiveDataCallback(
+                            data,
+                            errorLive,
+                            Boolean::class.javaObjectType,
+                            ResponseMapper(repository, 5)
+                        )
+                    )
+                    val successCallback = LogSuccessCallback(10, callback)
+                    // Both observers are bound to the activity lifecycle, so they stop once it is
+                    // destroyed.
+                    data.observe(activity, ObserverAdapter(13, successCallback))
+                    val errorCallback = MultiCallback(callback, id, 3)
+                    errorLive.observe(activity, ObserverAdapter(13, errorCallback))
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Failure still shows the prompt dialog with isSuccess false. extra is the fragment tag.
+     */
+    override fun onFail(i: Int, msg: String) {
+        (payload as PromptDialog).isSuccess = false
+        (payload as PromptDialog).show(
+            (owner as Fragment).childFragmentManager,
+            extra as String
+        )
+    }
+
+    /**
+     * surplusFree on the dialog is set from the first argument, not from the parameter named
+     * surplusFree.
+     */
+    override fun onProgress3(userInfo: Long, surplusFree: Long) {
+        (payload as PromptDialog).surplusFree = userInfo
+        (payload as PromptDialog).show(
+            (owner as Fragment).childFragmentManager,
+            extra as String
+        )
+    }
+
+    /**
+     * Prefers extra when it holds a BatchDeleteResult and otherwise falls back to payload. A null
+     * payload then throws NullPointerException.
+     */
+    fun getTarget(): BatchDeleteResult {
+        val target = extra as BatchDeleteResult?
+        if (target != null) {
+            return target
+        }
+        return payload as BatchDeleteResult
+    }
+
+}

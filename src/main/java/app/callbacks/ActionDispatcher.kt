@@ -1,0 +1,260 @@
+package app.callbacks
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.agent.StoryboardEditDialog
+import app.agent.StoryboardEditDialog2
+import app.coroutines.CancellationHandler
+import app.functions.CallbackDispatcher
+import app.textspeech.SingleTextSpeechFragment
+import app.youtube.summarizeYoutube
+import com.blankj.utilcode.util.r
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
+import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
+import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding
+import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
+import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
+import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
+import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
+import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
+import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
+import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
+import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
+import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
+import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Three-argument callback whose behaviour is selected by kind.
+internal class ActionDispatcher(
+    private val target: Any,
+    private val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Every branch casts its three arguments before acting, so a caller passing the wrong types
+     * for its kind fails with ClassCastException at the cast, not later. Kinds above 15 all fall
+     * to the last branch.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {
+        0 -> {
+            // Kind 0 passes index, ownership flag and total; kind 1 passes the segment, ownership
+            // flag and index, so the flag sits second in both.
+            val idx = p1 as Int
+            val isMy = p2 as Boolean
+            val total = p3 as Int
+            val f = target as RealtimeKeypointsFragment
+            f.viewModel.logEvent("doubleClick_editSum")
+            f.openEditor(idx, total, "keypoint", isMy)
+            Unit
+        }
+        1 -> {
+            val seg = p1 as RealtimeTextSegments
+            val isMy = p2 as Boolean
+            val idx = p3 as Int
+            val f = target as RealtimeSourceFragment
+            f.pageName().logEvent("doubleClick_editTran")
+            f.openTranslationEditor(seg.startTime, isMy, idx)
+            Unit
+        }
+        2 -> {
+            // The three values are only type-checked; closing the dialog needs none of them.
+            p1 as Int; p2 as Int; p3 as Int
+            val dlg = (target as RecGuidePageActivity).processDialog
+            // Dismissing a dialog that is not added would fail, so the check comes first.
+            if (dlg.isAdded) dlg.dismiss()
+            Unit
+        }
+        3 -> {
+            val data = p1 as ResponseStyleDataVTran
+            p2 as Boolean
+            p3 as Boolean
+            val dlg = target as StoryboardEditDialog2
+            // The dialog field is set before the LiveData so observers reading styleData see the
+            // new value.
+            dlg.styleData = data
+            dlg.viewModel().styleLiveData.value = data
+            Unit
+        }
+        4 -> {
+            val data = p1 as ResponseStyleDataVTran
+            p2 as Boolean
+            p3 as Boolean
+            val dlg = target as StoryboardEditDialog
+            dlg.styleData = data
+            dlg.viewModel().styleLiveData.value = data
+            Unit
+        }
+        5 -> {
+            val musicType = p1 as Int
+            val localBean = p2 as LocalFileBean?
+            val bgMusic = p3 as BaseMusicItem?
+            val a = target as TextSpeechMoreEditActivity
+            // The type is stored even when the matching item is null, so type 1 or 2 can be
+            // recorded with no label change.
+            a.musicType = musicType
+            // 0 clears to the "no music" label, 1 uses the local file, 2 uses the catalogue item;
+            // other values only store the type.
+            when (musicType) {
+                0 -> {
+                    (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text =
+                        a.getString(R.string.ai_ts_music_no)
+                }
+                1 -> {
+                    a.trackEvent("SetLocalMusic")
+                    localBean?.let {
+                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.getTitle()
+                        a.localMusic = it
+                    }
+                }
+                2 -> {
+                    a.trackEvent("SetMusic")
+                    bgMusic?.let {
+                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.getTitle()
+                        a.bgMusic = it
+                    }
+                }
+            }
+            Unit
+        }
+        6 -> {
+            val musicType = p1 as Int
+            val localBean = p2 as LocalFileBean?
+            val bgMusic = p3 as BaseMusicItem?
+            val f = target as SingleTextSpeechFragment
+            f.musicType = musicType
+            // Clearing the cached result makes the fragment regenerate with the new music instead
+            // of reusing stale output.
+            f.cachedResult = ""
+            when (musicType) {
+                0 -> {
+                    (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text =
+                        f.getString(R.string.ai_ts_music_no)
+                }
+                1 -> {
+                    localBean?.let {
+                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.getTitle()
+                        f.localMusic = it
+                    }
+                }
+                2 -> {
+                    bgMusic?.let {
+                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.getTitle()
+                        f.bgMusic = it
+                    }
+                }
+            }
+            Unit
+        }
+        7 -> {
+            val data = p1 as ResponseStyleDataVTran
+            p2 as Boolean
+            val showText = p3 as Boolean
+            val a = target as TextLongVideoDetailActivity
+            (a.binding as ActivityTextLongVideoDetailBinding).llText.visibility =
+                if (showText) View.VISIBLE else View.GONE
+            a.styleData = data
+            if (showText) a.refreshText()
+            Unit
+        }
+        8 -> {
+            val data = p1 as ResponseStyleDataVTran
+            p2 as Boolean
+            val showText = p3 as Boolean
+            val a = target as TextLongVideoScenesActivity
+            (a.binding as ActivityTextLongVideoScenesBinding).llText.visibility =
+                if (showText) View.VISIBLE else View.GONE
+            a.styleData = data
+            if (showText) a.refreshText()
+            Unit
+        }
+        9 -> {
+            val cause = p1 as Throwable
+            // The context is checked but unused; only the cause reaches the handler.
+            p3 as CoroutineContext
+            (target as CancellationHandler).invoke(cause)
+            Unit
+        }
+        10 -> {
+            val data = p1 as ResponseStyleDataVTran
+            val firstSelection = p2 as Boolean
+            p3 as Boolean
+            val a = target as VelvoRioEditMulActivity
+            // The progress indicator is hidden only when the flag is false.
+            if (!firstSelection) a.setProgressVisible(false)
+            a.styleData = data
+            a.applyStyle()
+            Unit
+        }
+        11 -> {
+            val data = p1 as ResponseStyleDataVTran
+            p2 as Boolean
+            val showText = p3 as Boolean
+            val a = target as QuaveNiaEditActivity
+            a.isTextVisible = showText
+            (a.binding as ActivityQuaveNiaEditBinding).rlText.visibility =
+                if (showText) View.VISIBLE else View.GONE
+            a.styleData = data
+            if (showText) a.refreshText()
+            Unit
+        }
+        12 -> {
+            val data = p1 as ResponseStyleDataVTran
+            val subtitleSelected = p2 as Boolean
+            val showText = p3 as Boolean
+            val a = target as QuaveNiaEditMoreActivity
+            // Once false, the flag is forced to true, so later calls see a selected subtitle.
+            if (!subtitleSelected) a.subtitleSelected = true
+            a.isTextVisible = showText
+            (a.binding as ActivityQuaveNiaEditMoreBinding).rlText.visibility =
+                if (showText) View.VISIBLE else View.GONE
+            a.styleData = data
+            if (showText) a.refreshText()
+            Unit
+        }
+        13 -> {
+            val taskId = p1 as String
+            val status = p2 as Int
+            val newUrl = p3 as String
+            val a = target as YoutubeSummaryActivity
+            // The summary request runs on the IO dispatcher inside the activity scope, so it is
+            // cancelled when the activity is destroyed.
+            a.lifecycleScope.launch(Dispatchers.IO) {
+                summarizeYoutube(a, taskId, status, newUrl)
+            }
+            Unit
+        }
+        14 -> {
+            // This branch returns a new callback rather than Unit.
+            p1 as vl.j_2
+            // Builds the follow-up callback bound to the target and the given owner value.
+            CallbackDispatcher(4, target as wl.f, p2)
+        }
+        15 -> {
+            val cause = p1 as Throwable
+            val value = p2 as Unit
+            p3 as CoroutineContext
+            (target as wl.k).b()
+            Unit
+        }
+        else -> {
+            val localBean = p1 as LocalFileBean
+            p2 as Boolean
+            p3 as Boolean
+            val a = target as QuaveRioActivity
+            // The file and both flags are ignored; every call just shows the duration-limit
+            // message.
+            r.a(a.getString(R.string.key_video_replica_duration_limit))
+            Unit
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity;
+
+public final class DetailPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final RealTimeSTTDetailActivity activity;
+
+    public DetailPageChangeCallback(RealTimeSTTDetailActivity realTimeSTTDetailActivity) {
+        this.activity = realTimeSTTDetailActivity;
+    }
+
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageSelected(int i) {
+        RealTimeSTTDetailActivity realTimeSTTDetailActivity = this.activity;
+        if (!realTimeSTTDetailActivity.enabled) {
+            KeypointsViewModel viewModel = realTimeSTTDetailActivity.getViewModel();
+            String tab = "summary";
+            // Page 0 is the transcript; every other page counts as summary.
+            if (i == 0) {
+                tab = "transcript";
+            }
+            KeypointsViewModel.selectTab(viewModel, tab);
+        }
+        realTimeSTTDetailActivity.enabled = false;
+        realTimeSTTDetailActivity.updateTabs(i);
+    }
+}

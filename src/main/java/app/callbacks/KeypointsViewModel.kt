@@ -1,0 +1,205 @@
+package app.callbacks
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.melvovan.reccloud.http.data.speechtext.RealtimeEquity
+import com.melvovan.reccloud.http.data.speechtext.RealtimeEquityResponse
+import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
+import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTPrices
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskUpdateReq
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
+import com.zhy.http.okhttp.model.State
+
+import app.analytics.Analytics
+import app.api.RealtimeSttApi
+import nl.b2_2
+
+/**
+ * Shared by the detail screens. Fragments get it with activityViewModels, so they all see the same
+ * detail and states.
+ */
+class KeypointsViewModel : ViewModel() {
+    var job: b2_2? = null
+
+    // API数据
+    val detailLiveData = MutableLiveData<RealtimeTaskDetail?>()
+    val stateLiveData = MutableLiveData<State?>()
+
+    // 全局展开状态 - true: 展开, false: 折叠
+    val expandedLiveData = MutableLiveData(true)
+
+    // 搜索状态
+    val searchTextLiveData = MutableLiveData("")
+
+    // 状态绑定
+    val summaryLiveData = MutableLiveData<State?>()
+    val translationsLiveData = MutableLiveData<State?>()
+
+    val updateLiveData = MutableLiveData<State?>()  // 更新任务状态
+    val equityLiveData = MutableLiveData<State?>()  // 全局权益状态
+
+    /**
+     * Starts non-null so observers get an equity value before any equity response is posted.
+     */
+    val equityResponseLiveData =
+        MutableLiveData<RealtimeEquityResponse?>(
+                RealtimeEquityResponse(
+                        realtime_equity = RealtimeEquity(1, 1, 8),
+                        realtime_stt_prices = RealtimeSTTPrices(1, 1)
+                )
+        )
+
+    val loadingLiveData = MutableLiveData<State?>()
+    val bilingualLiveData = MutableLiveData<State?>()
+    val refreshLiveData = MutableLiveData<Int?>()
+
+    // 选中索引
+    val selectedIndexLiveData = MutableLiveData(0)
+    val indexLiveData = MutableLiveData(0)
+
+    val errorLiveData = MutableLiveData<Throwable?>()
+
+    // 进度监听
+    val progressLiveData = MutableLiveData<Int?>()
+
+    // 轮询配置
+    val pollIntervalMs: Long = 2000
+    val maxRetries: Int = 3
+
+    var requestTime = 0L
+
+    /**
+     * 加载任务详情
+     */
+    fun loadDetail(taskId: String) {
+        // Results arrive through the passed LiveData instances, not as a return value.
+        RealtimeSttApi.getTaskDetail(taskId, detailLiveData, stateLiveData)
+    }
+
+    /** 保存编辑类型 1:summary 其他:origin */
+    fun saveData(type: Int) {
+        Log.d("realtimeDetailLiveData", "saveData")
+        // Nothing is saved until the detail has loaded.
+        val value = detailLiveData.value ?: return
+
+        // 临时更新详情内容
+        RealTimeSTTDetailActivity.pendingTaskDetail = value
+
+        // Each request carries one field only: key points when summaryType is -1, summary content
+        // for other summary types, or origin contents for any type but 1.
+        val taskUpdate =
+                when (type) {
+                    1 -> // 保存总结内容
+                            when (value.summaryType) {
+                                -1 -> { // 保存关键点
+                                    val keyPoints = value.keyPoints
+                                    // A single key point with an empty topic and no points counts
+                                    // as having no key points. An empty list is sent instead of
+                                    // one blank entry.
+                                    val pointsToSave =
+                                            if (keyPoints.size == 1 &&
+                                                            keyPoints[0].topic.isEmpty() &&
+                                                            keyPoints[0].points.isEmpty()
+                                            ) {
+                                                arrayListOf<RealtimeKeyPoint>()
+                                            } else {
+                                                keyPoints
+                                            }
+
+                                    RealtimeTaskUpdateReq(keyPoints = pointsToSave)
+                                }
+                                else -> RealtimeTaskUpdateReq(summaryContent = value.summaryContent)
+                            }
+                    else -> RealtimeTaskUpdateReq(originContents = value.originContents)
+                }
+
+        // 发起更新请求
+        RealtimeSttApi.updateTask(value.taskId, taskUpdate, translationsLiveData, updateLiveData)
+    }
+
+    /**
+     * 更新翻译 type: 0=原文 1=摘要
+     * @param selected: 是否选中双语
+     */
+    fun updateTranslation(
+            type: Int,
+            taskId: String?,
+            sourceLanguage: String,
+            targetLanguage: String,
+            selected: Boolean
+    ) {
+        // Loading is posted first. It is replaced only when a result arrives, by whatever
+        // translationsLiveData holds at that moment.
+        loadingLiveData.postValue(State.loading())
+
+        // Bilingual sends source then target, e.g. ["en", "fr"]. Otherwise only the target is
+        // sent.
+        val languages = when {
+            selected -> {
+                listOf(sourceLanguage, targetLanguage)
+            }
+            else -> {
+                listOf(targetLanguage)
+            }
+        }
+
+        // Any type other than 1 sets the origin languages, the same as type 0.
+        val req =
+                RealtimeTaskUpdateReq().apply {
+                    when (type) {
+                        0 -> selected_language_origin = languages
+                        1 -> selected_language_realtime_summary = languages
+                        else -> selected_language_origin = languages
+                    }
+                }
+
+        val updateStateLiveData = MutableLiveData<State?>()
+        val updateTranslationLiveData = MutableLiveData<State?>().apply {
+            observeForever { state ->
+                if (state is State.Success) {
+                    loadingLiveData.postValue(translationsLiveData.value)
+                } else if (state is State.Error) {
+                    loadingLiveData.postValue(translationsLiveData.value)
+                }
+            }
+        }
+
+        updateStateLiveData.observeForever { state ->
+            if (state is State.Success) {
+                // On success the detail is reloaded with the taskId of the detail already held,
+                // not the taskId argument. If no detail is held, nothing is reloaded.
+                detailLiveData.value?.taskId?.let { loadDetail(it) }
+            } else if (state is State.Error) {
+                loadingLiveData.postValue(translationsLiveData.value)
+            }
+        }
+
+        RealtimeSttApi.updateTask(taskId, req, updateStateLiveData, updateTranslationLiveData)
+    }
+
+    /**
+     * Cancels job so it does not outlive this view model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
+        job = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun reportClickButton(viewModel: KeypointsViewModel, clickButton: String?) {
+            val params = HashMap<String?, String?>()
+            params["clickButton"] = clickButton
+            Analytics.uploadLogRecord(
+                "Expose_RealtimeAudioToText_ResultPage",
+                params
+            )
+        }
+    }
+
+}

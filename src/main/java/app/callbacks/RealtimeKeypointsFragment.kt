@@ -1,0 +1,272 @@
+package app.callbacks
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.view.GestureDetector
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragment
+import com.melvovan.reccloud.databinding.FragmentRealtimeDetailKeypointsBinding
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.observers.FunctionListAdapter
+import app.gesture.GestureListener
+import app.dispatch.ActionRunnable
+import app.ui.translate.TranslateTaskCallback
+import app.ui.translate.TablePlugin
+import app.textspeech.SpeechResultCallback
+import app.callback4.ActionDispatcher
+import app.util.ToastUtils
+import app.dialog2.MergeTipsDialog2
+import app.markdown.image.ScaledImageRendererPlugin
+import app.markdown.safeimage.SafeImagePlugin2
+import app.markdown.html.HtmlPlugin
+import app.markdown.tasklist.SpeechTextRequest
+import app.markdown.tasklist.TaskListPlugin
+
+/**
+ * 关键要点（实时转写详情）
+ */
+class RealtimeKeypointsFragment : BaseFragment() {
+
+    /**
+     * Shared with the host activity, so every fragment on the same detail screen sees the same
+     * task detail and translation state.
+     */
+    private val viewModel: KeypointsViewModel by activityViewModels()
+
+    var taskDetail: RealtimeTaskDetail? = null
+
+    private lateinit var adapter: FunctionListAdapter
+    /**
+     * Backing list handed to the adapter by reference; mutate this list and notify the adapter
+     * rather than replacing it.
+     */
+    private val realtimeTextSegments = ArrayList<RealtimeTextSegments>()
+    private var focusMode: String = ""
+
+    private var loader: MergeTipsDialog2? = null
+
+    /**
+     * Position most recently chosen in the list; starts at the first item.
+     */
+    var selectedPosition: Int = 0
+
+    override fun initBinding(): ViewBinding {
+        return FragmentRealtimeDetailKeypointsBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Builds the list, colour tags and the Markdown renderer once per view; initViewObservable
+     * relies on the adapter created here.
+     */
+    override fun initView() {
+        super.initView()
+        // The flag is set from an IO coroutine, so it may turn true slightly after the view is
+        // built; code reading isActive should not assume it is already set.
+        lifecycleScope.launch(Dispatchers.IO) {
+            this@RealtimeKeypointsFragment.isActive.set(true)
+        }
+        (binding as FragmentRealtimeDetailKeypointsBinding).reResult.layoutManager = LinearLayoutManager(requireActivity())
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).tvAddTitle.text = "+ ${getString(R.string.key_realtime_newtitle)}"
+        (binding as FragmentRealtimeDetailKeypointsBinding).tvAddContent.text = "+ ${getString(R.string.key_realtime_newkeypoint)}"
+
+        // Ten tag colours for the flow layout, parsed once into colour ints; Color.parseColor
+        // throws on a malformed entry.
+        val colors = arrayListOf(
+            "#FFDFAA", "#FFACA1", "#8DC0FD", "#E2FFBE", "#FBAAFF",
+            "#8DFDA5", "#A1AAFF", "#FFBE89", "#C9D1FF", "#B6F8FF"
+        ).mapTo(ArrayList()) { colorStr -> Color.parseColor(colorStr) }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.setColorList(colors)
+        (binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.setMaxLines(3)
+        (binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.setExpanded(false)
+
+        // 适配器在这里创建
+        adapter = FunctionListAdapter(R.layout.item_realtime_stt_keypoints, 0, realtimeTextSegments)
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).reResult.itemAnimator = null
+
+        // 把 adapter 设置给 recycler
+        (binding as FragmentRealtimeDetailKeypointsBinding).reResult.adapter = adapter
+
+        // Taken once so every plugin built below uses the same context.
+        val context = requireContext()
+        // textSize is in pixels, not sp, despite the variable name; the task list plugin sizes its
+        // content from this value.
+        val contentFontSizeSp = (binding as FragmentRealtimeDetailKeypointsBinding).edContent.textSize
+
+        // Plugin order is the order they are registered with the Markwon builder.
+        val plugins = arrayListOf(
+            ScaledImageRendererPlugin.create(context),
+            SafeImagePlugin2(),
+            HtmlPlugin.create(),
+            TaskListPlugin(
+                SpeechResultCallback(
+                    TranslateTaskCallback(SpeechTextRequest(contentFontSizeSp))
+                        .apply { enabled = true }
+                )
+            ),
+            TablePlugin()
+        )
+        // The built dispatcher is kept in translator so it can render later; it stays null until
+        // initView runs.
+        val builder = ActionDispatcher.createMarkwon(context)
+        builder.usePlugins(plugins)
+        translator = builder.build()
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).tvClickEdit.text = "(${getString(R.string.key_realtime_keypoints_click_edit)})"
+    }
+
+    /**
+     * Wires observers and click handlers; it needs the adapter from initView, so it must run after
+     * it.
+     */
+    override fun initViewObservable() {
+        super.initViewObservable()
+
+        // Copy and edit are enabled only when keypoints exist; an empty list dims copy to 0.5 and
+        // edit to 0.3.
+        viewModel.taskDetail.observe(this) {
+            taskDetail = it
+            (binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.isEnabled = realtimeTextSegments.isNotEmpty()
+            (binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.alpha = if (realtimeTextSegments.isNotEmpty()) 1f else 0.5f
+            (binding as FragmentRealtimeDetailKeypointsBinding).ivEdit.alpha = if (realtimeTextSegments.isNotEmpty()) 0.6f else 0.3f
+            (binding as FragmentRealtimeDetailKeypointsBinding).ivEdit.isEnabled = realtimeTextSegments.isNotEmpty()
+
+            // Full refresh, because the item animator is off and the backing list may have changed
+            // in place.
+            adapter.notifyDataSetChanged()
+        }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).ivExpand.setOnClickListener {
+            // Flips the expanded state; the arrow turns 180 degrees when it collapses an expanded
+            // layout.
+            val expend = (binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.getExpanded()
+            (binding as FragmentRealtimeDetailKeypointsBinding).ivExpand.rotation = if (expend) 180f else 0f
+            (binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.setExpanded(!expend)
+        }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.setOnClickListener {
+            // Each non-blank keypoint becomes one bulleted line, for example "● a\n● b\n"; blank
+            // items are skipped.
+            var allContent = ""
+            for (item in realtimeTextSegments) {
+                if (item.rawText.trim().isNotEmpty()) {
+                    allContent = allContent + "● ${item.rawText}" + "\n"
+                }
+            }
+            // When every item is blank, nothing is copied and a tip is shown instead.
+            if (allContent.isNotEmpty()) {
+                copyToClipboard(allContent)
+            } else {
+                // context may be null if the fragment is detached, and then no toast is shown.
+                context?.let {
+                    ToastUtils.showOnMainThread(it, getString(R.string.respuest_file_tips_common), false)
+                }
+            }
+        }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).llTemplate.setOnClickListener {
+            // Nothing happens until the task detail has arrived, since the dialog needs its
+            // taskId.
+            taskDetail?.let {
+                loader = MergeTipsDialog2(requireContext(), it.taskId)
+                loader?.show()
+            }
+        }
+        (binding as FragmentRealtimeDetailKeypointsBinding).llAiTips.setOnClickListener {
+            taskDetail?.let {
+                loader = MergeTipsDialog2(requireContext(), it.taskId)
+                loader?.show()
+            }
+        }
+
+        // 条目点击后打开编辑页并定位到该要点
+        adapter.selected = { position: Int, cursorOffset: Int, isTitle: Boolean ->
+            openEditor(position, cursorOffset, null, isTitle)
+        }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).tvAddTitle.setOnClickListener {
+            // Position -1 asks the editor to add a new entry; true adds a title, false a keypoint.
+            openEditor(-1, 0, null, true)
+        }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).tvAddContent.setOnClickListener {
+            openEditor(-1, 0, null, false)
+        }
+
+        (binding as FragmentRealtimeDetailKeypointsBinding).ivEdit.setOnClickListener {
+            // Opens the editor at the first keypoint with no focus mode.
+            openEditor(0, 0, null, false)
+        }
+
+        // Only the gesture detector handles touches on the content view, and its return value
+        // decides whether the touch is consumed.
+        val longPressDetector = GestureDetector(requireContext(), GestureListener(this, 6))
+        (binding as FragmentRealtimeDetailKeypointsBinding).edContent.setOnTouchListener { _, event -> longPressDetector.onTouchEvent(event) }
+    }
+
+    /**
+     * Replaces the clipboard's primary clip with the text and confirms with a toast.
+     */
+    private fun copyToClipboard(text: String) {
+        // Get the system clipboard service
+        val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        // Create a new ClipData object
+        val clip = ClipData.newPlainText("Copied Text", text)
+
+        // Set the clipboard's primary clip
+        clipboard.setPrimaryClip(clip)
+        ToastUtils.showOnMainThread(requireContext(), getString(R.string.key_lv_copy_success), false)
+    }
+
+    /**
+     * Opens the edit screen on tab index 1; the focus mode extra is sent only when mode is not
+     * null.
+     */
+    fun openEditor(pos: Int = -1, cursorOffset: Int = 0, mode: String? = "summary", isTitle: Boolean = false) {
+        startActivity(Intent(activity, RealtimeSttDetailEditActivity::class.java).apply {
+            putExtra("index", 1)
+            mode?.let { putExtra("focus_mode", it) }
+            putExtra("focus_keypoint_position", pos)
+            putExtra("focus_keypoint_is_title", isTitle)
+            putExtra("focus_cursor_offset", cursorOffset)
+        })
+    }
+
+    /**
+     * Clears the flag before the superclass teardown, so work that checks it stops first.
+     */
+    override fun onDestroy() {
+        isActive.set(false)
+        super.onDestroy()
+    }
+
+    /**
+     * Declared after the methods but initialised with the instance, so they are ready before
+     * initView runs.
+     */
+    private val keypoints = ArrayList<RealtimeTextSegments>()
+    private val isActive = AtomicBoolean(false)
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val refreshRunnable = ActionRunnable(this, 23)
+
+    var translator: ActionDispatcher? = null
+
+}

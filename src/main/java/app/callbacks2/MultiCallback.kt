@@ -1,0 +1,263 @@
+package app.callbacks2
+
+import android.util.Log
+import android.os.Bundle
+import com.bumptech.glide.Glide
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.MyGlideUrl
+import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
+import com.melvovan.reccloud.databinding.FragmentSpaceNewBinding
+import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
+import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
+import com.melvovan.reccloud.http.data.textvideo.ResponseKeyword
+import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
+import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
+import com.zhy.http.okhttp.model.State
+import app.audio.AudioRecordViewModel
+import app.choosedialog.AiWritingDialog
+import app.choosedialog.ChooseCallback
+import app.choosedialog.ChooseDialog
+import app.collection.CollectionUtils
+import app.common.PermissionRequester
+import app.coroutine2.SpeechTextViewModel
+import app.dialog2.BuyDialog
+import app.dialogcallback.ClickCallback
+import app.dialogcallback.DialogChoiceCallback
+import app.dialogcallback.ResultCallback
+import app.dialogs.MediaImportDialog
+import app.export.ImageTarget
+import app.callbacks.ActionDispatcher
+import app.subtitle.LambdaDispatcher
+import app.progress.AIVideoCallback
+import app.progress.ProgressCallback
+import app.speechtext2.SpeechTextFragment
+import tts.TtsAudioSettingDialog
+import app.upload.DispatchCallback
+import app.util.ToastUtils
+import app.quaverio.CharSequenceIterator
+import app.quaverio.IndexedImageRequest
+import app.quaverio.SelectionCallback
+import app.quaverio.Transformer
+import app.almevo.AlmeVoFragment
+
+/**
+ * Routes every callback interface to one target chosen by type, so each method casts target to the
+ * class it expects for that type. A call whose type does not match the target's real class throws
+ * ClassCastException. Type 3 targets AlmeVoFragment, 4 SpeechTextFragment, 7 AiWritingDialog, and
+ * the else branches assume SpeechTextViewModel or QuaveRioActivity.
+ */
+class MultiCallback(private val target: Any, private val type: Int) : DialogChoiceCallback,
+    ProgressCallback, ClickCallback, SelectionCallback, ChooseCallback, ResultCallback, AudioRecordViewModel {
+    override fun onError(status: Int, code: Int, message: String) {
+        when (type) {
+            7 -> {
+
+            }
+
+                else -> {
+                val ssTargetobj = (target as SpeechTextViewModel)
+                // postValue is used so this can run off the main thread. Note that State.error
+                // takes code before status, the reverse of this method's parameter order.
+                ssTargetobj.errorEvent.postValue(State.error(code,status,message))
+            }
+        }
+    }
+
+    override fun showDialogMessage(message: String?) {
+        val cdTargetobj = (target as ChooseDialog)
+        cdTargetobj.show()
+        cdTargetobj.updateMessage(message)
+    }
+
+    override fun transform(first: Any?, second: Any?): Any? {
+        val targetObj = (target as Transformer)
+        // Only the second argument is passed on. The first is ignored.
+        return targetObj.apply(second)
+    }
+
+    override fun close() {
+
+    }
+
+    fun setAudioCount(count: Long) {
+        val frg = (target as SpaceFragment)
+        val binding = frg.getBinding() as FragmentSpaceNewBinding
+        binding.tvAudioSelector.text = frg.getString(R.string.space_search_audio)+"("+count+")"
+    }
+
+    override fun dismiss() {
+        val diaTargetObj = (target as ChooseDialog)
+        diaTargetObj.show()
+    }
+
+    override fun onChanged(callback: AIVideoCallback?) {
+
+    }
+
+    override fun createIterator(request: IndexedImageRequest?, sequence: CharSequence?): Iterator<*> {
+        // The iterator starts at index 0 of the sequence.
+        return CharSequenceIterator(this, request, sequence, 0)
+    }
+
+    override fun onNext(value: Any?) {
+
+    }
+
+    override fun showPermissionDenied() {
+        when (type) {
+            3 ->{
+                 target as AlmeVoFragment
+                ToastUtils.showOnMainThread(target.requireContext(),
+                    target.getString(R.string.permiss_confuse_again_save),false)
+            }
+
+            4 -> {
+                target as SpeechTextFragment
+                ToastUtils.showOnMainThread(target.requireContext(),
+                    target.getString(R.string.permiss_confuse_again_mic),false)
+            }
+
+            else-> {
+                target as QuaveRioActivity
+                ToastUtils.showOnMainThread(target,
+                    target.getString(R.string.permiss_confuse_again_video_audio),false)
+            }
+        }
+    }
+
+    override fun onSpeedChanged(seekBar: TickSeekBar) {
+        // log speedSeekBar progress
+        Log.d("TTSAudioSettingDialog", "speedSeekBar progress: ${seekBar.progress}")
+        val dialog=(target as TtsAudioSettingDialog)
+        val callback = dialog.presenter
+        if (callback != null) {
+            val progressFloat = seekBar.progressFloat
+            val fragment = callback.fragment
+            // a new rate invalidates the previously generated audio
+            fragment.cachedAudioUrl = ""
+            // The action is recorded before speed changes, so it is logged even though the text
+            // update below reads the new value.
+            fragment.recordAction("SetRate")
+            fragment.speed = progressFloat
+            val binding = fragment.getBinding() as HomeFragmentSingleTextSpeechBinding
+            // Shows the float speed with an X suffix, for example 1.5 becomes "1.5X".
+            binding.tvSpeed.text = "${fragment.speed}X"
+        }
+    }
+
+    override fun onCancel() {
+        when (type) {
+            3 ->{
+                target as AlmeVoFragment
+                ToastUtils.showStringResource(target.requireContext(),R.string.mine_weixin_save_no,false)
+            }
+
+            4 -> {
+                target as SpeechTextFragment
+                ToastUtils.showOnMainThread(target.requireContext(),
+                    target.getString(R.string.question_no),false)
+            }
+
+            else-> {
+                target as QuaveRioActivity
+                ToastUtils.showOnMainThread(target, target.getString(R.string.question_no), false)
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (type) {
+            7 -> {
+                result as ResponseKeyword
+                val id=result.id
+                val dialog=(target as AiWritingDialog)
+                dialog.keywordId=id
+                val binding=dialog.getBinding() as HomeKeywordAiBinding
+                binding.etInput.setText(result.subject)
+                // Puts the cursor after the inserted subject so typing continues at the end.
+                binding.etInput.setSelection(binding.etInput.text.length)
+                binding.etInput.requestFocus()
+            }
+
+            else -> {
+                // Outside type 7 the result must be a Boolean, or the cast throws.
+                result as Boolean
+                val dTargetObj = (target as SpeechTextViewModel)
+                // Only a true result clears the three selection flags. The event is posted in both
+                // cases so observers always learn the outcome.
+                if (result) {
+                    dTargetObj.polishSelected = false
+                    dTargetObj.summarySelected = false
+                    dTargetObj.originSelected = false
+                }
+                dTargetObj.completedEvent.postValue(result)
+            }
+        }
+    }
+
+    override fun showSourceDialog() {
+        when (type) {
+            3 -> {
+                target as AlmeVoFragment
+                val binding = target.getBinding() as FragmentNewWebviewCardBinding
+                // getOrNull yields null for an index outside iconList, so a stale pager position
+                // falls into the empty-url toast instead of throwing.
+                val url = CollectionUtils.getOrNull(binding.viewPagerCard.currentItem, target.iconList) as String?
+                if (url.isNullOrEmpty()) {
+                    ToastUtils.showStringResource(target.requireContext(), R.string.mine_weixin_save_no,
+                        false)
+                    return
+                }
+                val dialog = target.progressDialog
+                // Showing a DialogFragment that is already added throws, so repeated taps reuse
+                // the visible progress dialog.
+                if (!dialog.isAdded) {
+                    dialog.show(target.childFragmentManager, "process")
+                }
+                Glide.with(target.requireContext())
+                    .asBitmap()
+                    .load(MyGlideUrl(url))
+                    .into(ImageTarget(target, 3))
+            }
+
+            4 -> {
+                target as SpeechTextFragment
+                PermissionRequester.requestMediaPermission(
+                    target.requireActivity(),
+                    3,
+                    DispatchCallback(target,29)
+                )
+            }
+
+            else-> {
+                target as QuaveRioActivity
+                // The tag lookup keeps a second tap from stacking another import dialog over the
+                // first.
+                if (target.supportFragmentManager.findFragmentByTag("QuaveRioSourceVideoDialog") == null) {
+                    val bundle = Bundle()
+                    // 180000 ms caps the source video at 3 minutes, and minDuration below sets the
+                    // floor at 5 seconds.
+                    bundle.putLong("maxDuration", 180000L)
+                    bundle.putLong("maxSize", 0L)
+                    bundle.putInt("isFuncType", 0)
+                    val sourceDialog = MediaImportDialog()
+                    sourceDialog.arguments = bundle
+                    sourceDialog.minDuration = 5000L
+                    sourceDialog.mediaType = 0
+                    sourceDialog.hideOtherTypeTab = true
+                    sourceDialog.resultListener = LambdaDispatcher(target, 19)
+                    sourceDialog.dismissCallback = ActionDispatcher(target, 16)
+                    sourceDialog.show(
+                        target.supportFragmentManager,
+                        "QuaveRioSourceVideoDialog"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun dismissDialog() {
+        val diaTargetObj = (target as BuyDialog)
+        diaTargetObj.dismiss()
+    }
+}

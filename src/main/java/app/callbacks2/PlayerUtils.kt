@@ -1,0 +1,73 @@
+package app.callbacks2
+
+import app.analytics.Analytics
+import android.view.View
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
+import j2.i_2
+
+object PlayerUtils {
+
+    // Only 1..4 are valid; any other value throws.
+    fun checkIndex(index: Int): Int = when (index) {
+        1 -> 1
+        2 -> 2
+        3 -> 3
+        4 -> 4
+        else -> throw NullPointerException()
+    }
+
+    /**
+     * Only 1 and 2 map to a key; any other index throws NullPointerException, not
+     * IllegalArgumentException.
+     */
+    fun getSelectionKey(index: Int): String = when (index) {
+        1 -> "account_selection_token"
+        2 -> "account_selection_state"
+        else -> throw NullPointerException()
+    }
+
+    /**
+     * Sets the view's visibility first, then returns holder.b(id); label is ignored.
+     */
+    fun setVisibilityAndFindChecked(flag: View, visibility: Int, holder: i_2, id: Int, label: String): View =
+        flag.run {
+            this.visibility = visibility
+            holder.b(id)
+        }
+
+    /**
+     * Same steps as setVisibilityAndFindChecked with the parameters reordered; label is ignored
+     * here too.
+     */
+    fun findCheckedAndSetVisibility(flag: View, label: String, visibility: Int, holder: i_2, id: Int): View =
+        flag.run {
+            this.visibility = visibility
+            holder.b(id)
+        }
+
+    /**
+     * Visibility is set before the binding is read; label is unused.
+     */
+    fun setLayoutVisibilityAndGetBinding(layout: LinearLayout, label: String, visibility: Int, activity: FilePlayerActivity): ViewBinding =
+        layout.run {
+            this.visibility = visibility
+            activity.binding
+        }
+
+    /**
+     * Builds a fresh builder, so the passed builder is not modified.
+     */
+    fun concatWithBuilder(prefix: String, builder: StringBuilder): String = StringBuilder(prefix).append(builder).toString()
+
+    /**
+     * Logs one event carrying a single key/value pair, e.g. trackEvent("type", "Space", "Click")
+     * sends {"type": "Space"}.
+     */
+    fun trackEvent(key: String, value: String, eventName: String) {
+        val m = HashMap<String, String>()
+        m[key] = value
+        Analytics.logEvent(eventName, m)
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks2;
+
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity;
+
+import app.dialog2.ProcessDialog;
+
+/**
+ * Dismisses a process dialog when invoked and always returns the unit value.
+ */
+public final class ShowDialogInvoker implements cl.a_2 {
+  public final int mode;
+  public final ProcessDialog dialog;
+
+  public ShowDialogInvoker(ProcessDialog processDialog, int mode) {
+    this.mode = mode;
+    this.dialog = processDialog;
+  }
+
+  @Override
+  public final Object invoke() {
+    nk.p_2 unit = nk.p_2.a;
+    ProcessDialog processDialog = this.dialog;
+    switch (this.mode) {
+      case 0: {
+        int i = FilePlayerActivity.INITIAL_INDEX;
+        processDialog.dismiss();
+        return unit;
+      }
+      case 1:
+        processDialog.dismiss();
+        return unit;
+      default:
+        // Only the default mode checks isAdded before dismissing; modes 0 and 1 dismiss
+        // unconditionally.
+        if (processDialog.isAdded()) {
+          processDialog.dismiss();
+        }
+        return unit;
+    }
+  }
+}

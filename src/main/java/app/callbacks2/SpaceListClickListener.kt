@@ -1,0 +1,156 @@
+package app.callbacks2
+
+import app.adapter.FileAdapter
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.melvovan.reccloud.R
+import app.request.RecDownloadManager
+
+class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.OnRefreshListener,
+    j2.g, j2.e_2, j2.d {
+
+    /**
+     * Load more fetches the next page in fixed pages of 10.
+     */
+    override fun c() {
+        with(host) {
+            pageNum += 1
+            pageSize = 10
+            loadPage()
+        }
+    }
+
+    override fun onRefresh() {
+        with(host) {
+            pageNum = 1
+            // Refresh reloads from page 1 with a page large enough to cover all items already
+            // shown, at least 10, e.g. 25 loaded items gives pageSize 25.
+            pageSize = fileBeans.size.takeIf { it > 10 } ?: 10
+            loadPage()
+        }
+    }
+
+    override fun a(
+        parent: j2.h<*, *>,
+        view: View?,
+        position: Int,
+    ) {
+        with(host) {
+            val file = fileBeans[position]
+            // Items that are downloading, restricted, or in state 6 ignore clicks.
+            if (file.downloadStatus == 1 || adapter != null && FileAdapter.isRestricted(file) || file.state == 6) return
+            if (adapter?.selectMode == true) {
+                // The size is read before toggling so the change from empty to non-empty can be
+                // detected and the dialog shown just once.
+                val selSize = adapter?.selectedItems?.size ?: 0
+                adapter?.toggleSelection(position)
+                if (selSize == 0 && adapter?.selectedItems?.isNotEmpty() == true) {
+                    dispatchCallback?.let { cb ->
+                        (cb.target as SpaceFragment).setMultiSelectDialogVisible(true)
+                    }
+                } else if (adapter?.selectedItems?.isEmpty() == true) {
+                    dispatchCallback?.let { cb ->
+                        (cb.target as SpaceFragment).dismissMultiDialogIfEmpty()
+                    }
+                }
+            } else {
+                // Status -1 resets the item to idle and drops its space download task instead of
+                // playing.
+                if (file.downloadStatus == -1) {
+                    file.downloadStatus = 0
+                    file.downloadProgress = 0
+                    adapter?.notifyItemChanged(position)
+                    RecDownloadManager.removeSpaceTask(file.uniqid)
+                } else dispatchCallback?.let { cb ->
+                    // A click without a view is not expected here.
+                    view!!
+                    // States 4, 5, 6 and 7 block playback; the same states block share, more
+                    // options and AI transcribe below.
+                    if (!(file.state == 6 || file.state == 4 || file.state == 5 || file.state == 7)) {
+                        val target = cb.target as SpaceFragment
+                        target.checkPermissionThen(
+                            false,
+                            ActionTask(target, file, 16),
+                            "Space",
+                            "Other",
+                            "play"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(
+        position: Int,
+        view: View,
+    ) {
+        with(host) {
+            val file = fileBeans[position]
+            // Taps on items that are downloading do nothing.
+            if (file.downloadStatus == 1) return
+            if (file.downloadStatus == -1) {
+                file.downloadStatus = 0
+                file.downloadProgress = 0
+                adapter?.notifyItemChanged(position)
+                RecDownloadManager.removeSpaceTask(file.uniqid)
+                return
+            }
+            // Restricted items allow only deletion via the more button; every other control is
+            // ignored.
+            if (adapter != null && FileAdapter.isRestricted(file)) {
+                if (view.id == com.melvovan.reccloud.R.id.iv_more) {
+                    dispatchCallback?.let { cb ->
+                        (cb.target as SpaceFragment).deleteFile(file, null)
+                    }
+                }
+                return
+            }
+            when (view.id) {
+                com.melvovan.reccloud.R.id.ivDel -> dispatchCallback?.let { cb ->
+                    (cb.target as SpaceFragment).deleteFile(file, null)
+                }
+
+
+                com.melvovan.reccloud.R.id.iv_more -> {
+                    dispatchCallback?.let { cb ->
+                        if (!(file.state == 6 || file.state == 4 || file.state == 5 || file.state == 7)) {
+                            SpaceFragment.showOptionsDialog(file, cb.target as SpaceFragment)
+                        }
+                    }
+                }
+
+
+                com.melvovan.reccloud.R.id.iv_share -> {
+                    dispatchCallback?.let { cb ->
+                        if (!(file.state == 6 || file.state == 4 || file.state == 5 || file.state == 7)) {
+                            val target = cb.target as SpaceFragment
+                            target.checkPermissionThen(
+                                false, ActionTask(target, file, 15),
+                                "Space",
+                                "Other",
+                                "none"
+                            )
+                        }
+                    }
+                }
+
+                com.melvovan.reccloud.R.id.ll_ai -> {
+                    dispatchCallback?.let { cb ->
+                        if ((file.state != 6 && file.state != 4 && file.state != 5 && file.state != 7)) {
+                            SpaceFragment.showAiTranscribeDialog(file, cb.target as SpaceFragment)
+                        }
+                    }
+                }
+
+                com.melvovan.reccloud.R.id.tvManualReview -> {
+                    // State 6 has no manual review dialog.
+                    if (file.state == 6) return
+                    dispatchCallback?.let { cb ->
+                        SpaceFragment.showManualReviewDialog(file, cb.target as SpaceFragment)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.common
+
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.analytics.Analytics
+import app.api.SpeechTextRepository
+import app.api.VideoApi
+import app.callback4.CarrierLogin
+import app.callbacks.Callback2
+import app.callbacks.ResultCallback
+import app.dialog5.CheckWaitDialog
+import app.font.AttendCallback
+import app.json.JsonSerializer
+import app.log.UrlBuilder
+import account.bind.OneKeyBindHelper
+import com.pelnemex.common.business.api.AppConfig
+import com.pelnemex.common.logger.Logger
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTTSResult
+import com.melvovan.reccloud.http.data.textspeech.TSUserInfo
+import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo
+import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
+
+/**
+ * callbackType selects how onSuccess treats the result: 3 is user points, 5 is TSUserInfo and 8 is
+ * VideoGenerationInfo. Other values are ignored, and a result of the wrong type throws
+ * ClassCastException.
+ */
+class ActivationHelper(private val callbackType: Int) : ResultCallback {
+
+    override fun onSuccess(result: Any) {
+        when (callbackType) {
+            3 -> {
+                val points = result as UserRecCloudInfo
+                // Permanent and bonus points are summed before the equity request, e.g. 100 + 20 =
+                // 120.
+                val totalPoints = points.points.permanent + points.points.bonus
+                SpeechTextRepository.fetchUserEquity(ClickListenerLambda(totalPoints))
+            }
+            5 -> {
+                ImageSelection.tsUserInfo = result as TSUserInfo
+            }
+            8 -> {
+                ImageSelection.videoGenerationInfo = result as VideoGenerationInfo
+            }
+        }
+    }
+
+    /**
+     * Errors are ignored for every callbackType.
+     */
+    override fun onError(code: Int, level: Int, message: String) {
+    }
+
+    companion object {
+        /**
+         * openVipPage sets entryPage and triggerReason and clears the other two, so stale values
+         * from an earlier entry are not kept.
+         */
+        var vipEntryPage: String? = null
+        var vipSubFeature: String? = null
+        var vipSourceName: String? = null
+        var vipTriggerReason: String? = null
+
+        /**
+         * A parse failure or a null result is logged instead of reaching listeners. An exception
+         * from one listener also skips the rest.
+         */
+        fun dispatchAsrResult(data: String, isSuccess: Boolean) {
+            val jsonSerializer = JsonSerializer()
+            try {
+                val result = jsonSerializer.parse(RealtimeTTSResult::class.java, data)
+                RealTimeSttManager.sttListeners.forEach { it.onAsrResult(result!!, isSuccess) }
+            } catch (e: Exception) {
+                Log.e("RealTimeSTTManager", "asrResult: 解析失败", e)
+            }
+        }
+
+        fun showPlayPage(context: FragmentActivity, callback: Callback2) {
+            val bundle = ChooseAudioDialog.createBundle("sourceNum", "play", "sourceSpace", "play")
+            bundle.putString("entryPage", "Space")
+            val intent = UrlBuilder.createDialog(
+                bundle,
+                "functionName", "Other", "subFeature", "play"
+            )
+            intent.arguments = bundle
+            intent.listener = AttendCallback(callback, 26)
+            intent.showIfInsufficient(context, "play")
+        }
+
+        fun openVipPage(activity: FragmentActivity, entryPage: String, triggerReason: String) {
+            vipEntryPage = entryPage
+            vipSubFeature = null
+            vipSourceName = null
+            vipTriggerReason = triggerReason
+
+            // The exposure is logged before the purchase page starts.
+            val params = hashMapOf("entryPage" to entryPage, "trigger_reason" to triggerReason)
+            Analytics.uploadLogRecord("Expose_VipPage", params)
+
+            Intent(activity, VipPurchaseActivity::class.java).also {
+                activity.startActivity(it)
+            }
+        }
+
+        fun ensureBoundThenShare(
+            fileBean: FileBean,
+            activity: FragmentActivity,
+            checkBindDialog: CarrierLogin
+        ) {
+            val userInfo = LoginManager.userInfoLiveData.value
+            val telephone = userInfo?.user?.telephone
+            Logger.d("shareCheckSpaceBind", telephone.toString())
+
+            // On the mainland distribution, an account without a phone number must bind first. The
+            // caller's dialog gets "need_bind" and the share check is skipped. Binding starts only
+            // when user info is present.
+            if (AppConfig.distribution().isMainland && TextUtils.isEmpty(telephone)) {
+                checkBindDialog.notifyResult("need_bind", null)
+                userInfo?.user?.let {
+                    OneKeyBindHelper.bindPhone(activity, it.user_id, userInfo.api_token)
+                }
+                return
+            }
+
+            val sharedState = kotlin.jvm.internal.w_2()
+            VideoApi.checkShareSpace(
+                CarrierLogin(sharedState, fileBean, activity, checkBindDialog, 4), activity
+            )
+        }
+
+        fun runIfPhoneBound(activity: FragmentActivity, action: () -> Unit) {
+            val userInfo = LoginManager.userInfoLiveData.value
+            val telephone = userInfo?.user?.telephone
+            Logger.d("shareCheckSpaceBind", telephone.toString())
+
+            // Same binding rule as ensureBoundThenShare: without a phone number on mainland,
+            // action is never run.
+            if (AppConfig.distribution().isMainland && TextUtils.isEmpty(telephone)) {
+                userInfo?.user?.let {
+                    OneKeyBindHelper.bindPhone(activity, it.user_id, userInfo.api_token)
+                }
+                return
+            }
+
+            action()
+        }
+    }
+
+    /**
+     * Unlike ensureBoundThenShare, no phone-binding check is made here before checkShareSpace.
+     */
+    fun shareFileWithBindCheck(
+        fileBean: FileBean,
+        activity: FragmentActivity,
+        lifecycleOwner: LifecycleOwner,
+        action: () -> Unit
+    ) {
+        val checkBindDialog = CheckWaitDialog()
+        val callback = CarrierLogin(action, activity, fileBean, checkBindDialog, 5)
+
+        VideoApi.checkShareSpace(
+            ShareSpaceCallback(this, fileBean, activity, callback),
+            lifecycleOwner
+        )
+    }
+}

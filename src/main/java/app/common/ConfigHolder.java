@@ -1,0 +1,20 @@
+package app.common;
+
+import app.download2.AppConfig2;
+import app.subtitle.TaskCallback;
+import app.util.PrefsStore;
+
+/**
+ * Shared callback created once when the class loads.
+ */
+public abstract class ConfigHolder {
+    public static final TaskCallback config;
+
+    static {
+        TaskCallback taskCallback = new TaskCallback(21);
+        nk.l_2 prefsStore = PrefsStore.instance;
+        // The config is read once here, so later changes do not reach this holder.
+        taskCallback.payload = AppConfig2.getConfig();
+        config = taskCallback;
+    }
+}

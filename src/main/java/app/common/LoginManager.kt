@@ -1,0 +1,131 @@
+package app.common
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import app.codec.Base64Helper
+import app.json.JsonSerializer
+import app.util.PrefsStore
+import com.pelnemex.common.storage.SerializeUtil
+import com.melvovan.reccloud.http.data.publicuser.UserInfo
+import com.melvovan.reccloud.init.GlobalApplication
+
+/**
+ * 登录管理类
+ * 直接使用UserInfo作为LiveData
+ * 统一使用 RecCloudUserInfo 作为存储key
+ */
+@SuppressLint("StaticFieldLeak")
+object LoginManager {
+    private val appContext: Context = GlobalApplication.appContext!!
+
+    // 用户信息列表（用于迁移后清空 UserInfo.cache）
+    private val userInfoList = ArrayList<UserInfo>()
+    // 单一LiveData，直接观察用户信息变化
+    private val userInfoLiveData = MutableLiveData<UserInfo?>()
+    // 当前用户的 api_token
+    private var apiToken = ""
+
+
+    /**
+     * Stored data is Base64-wrapped JSON under KEY_USER_INFO. If that is empty, the legacy
+     * UserInfo.cache is read instead. Its first entry is copied into the store, and the cache is
+     * then overwritten with an empty list so this migration happens only once.
+     */
+    init {
+        // 先从本地存储读取用户信息
+        val mmkv = PrefsStore.getInstance()
+        val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
+        if (localUserInfo.isNotEmpty()) {
+            val decodeStr = Base64Helper.decode(localUserInfo)
+            val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
+            // 设置apiToken
+            apiToken = userInfo.api_token.orEmpty()
+            // 通知观察者
+            userInfoLiveData.postValue(userInfo)
+        } else {
+            val list = SerializeUtil.readList<UserInfo>(appContext, "UserInfo.cache")
+            if (!list.isNullOrEmpty()) {
+                val userInfo = list[0]
+                val encode = JsonSerializer().toJson(userInfo)
+                val encodeStr = Base64Helper.encode(encode)
+                val mmkv = PrefsStore.getInstance()
+                mmkv.putString(KEY_USER_INFO, encodeStr)
+                apiToken = userInfo.api_token.orEmpty()
+                userInfoLiveData.postValue(userInfo)
+                userInfoList.clear()
+                SerializeUtil.saveList(appContext, userInfoList, "UserInfo.cache")
+            }
+
+        }
+
+    }
+
+    val userInfo: UserInfo?
+        get() {
+            // When memory is empty the stored user is decoded and returned, but it is not posted.
+            // Each such call decodes again.
+            if (userInfoLiveData.value != null) {
+                apiToken = userInfoLiveData.value?.api_token.orEmpty()
+                return userInfoLiveData.value
+            }
+            val mmkv = PrefsStore.getInstance()
+            val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
+            if (localUserInfo.isNotEmpty()) {
+                val decodeStr = Base64Helper.decode(localUserInfo)
+                val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
+                apiToken = userInfo.api_token.orEmpty()
+                return userInfo
+            }
+            return null
+        }
+
+
+    val api_token: String
+        // 获取当前的 api_token
+        get() = apiToken
+
+
+    // 是否登录，内存中没有用户时从本地存储读取
+    val isLoggedIn: Boolean
+        get() {
+            // Memory counts only when its user field is set. Otherwise any non-empty stored string
+            // means logged in, and it is posted to memory without checking its user field.
+            if (userInfoLiveData.value?.user != null) {
+                return true
+            }
+            val mmkv = PrefsStore.getInstance()
+            val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
+            if (localUserInfo.isNotEmpty()) {
+                val decodeStr = Base64Helper.decode(localUserInfo)
+                val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
+                apiToken = userInfo.api_token.orEmpty()
+                userInfoLiveData.postValue(userInfo)
+                return true
+            }
+            return false
+        }
+    
+    // 清除用户信息
+    @Synchronized
+    fun clearUserInfo() {
+        // This returns early when nobody is logged in, so the cache and LiveData are not touched.
+        // setValue requires the main thread.
+        if (!isLoggedIn) {
+            return
+        }
+        Log.d("LoginManager", "clearUserInfo: ")
+        // 清空本地存储中的用户信息
+        val mmkv = PrefsStore.getInstance()
+        mmkv.putString(KEY_USER_INFO, "")
+        apiToken = ""
+        userInfoList.clear()
+
+        SerializeUtil.saveList(appContext, userInfoList, "UserInfo.cache")
+        userInfoLiveData.setValue(null)
+    }
+
+    // 用户信息的存储 Key
+    private const val KEY_USER_INFO = "RecCloudUserInfo"
+}

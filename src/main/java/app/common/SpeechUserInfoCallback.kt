@@ -1,0 +1,25 @@
+package app.common
+
+import callback.ResultCallback
+import com.melvovan.reccloud.http.data.speechtext.STUserInfo
+import kotlin.math.max
+
+/** 语音转文本用户权益查询回调 (zh) */
+class SpeechUserInfoCallback(
+    val maxDuration: Long
+) : ResultCallback<STUserInfo> {
+    override fun onSuccess(t: STUserInfo) {
+        // When remain is zero or less, nothing is done.
+        val remain = t.equity.limit - t.equity.used
+        if (remain > 0){
+            // limit_duration is divided by 60 using whole-number division; for example, 150
+            // becomes 2.
+            val duration = t.equity.limit_duration / 60
+            max(maxDuration, duration)
+        }
+    }
+
+    override fun onError(type: Int, errno: Int, message: String) {
+
+    }
+}

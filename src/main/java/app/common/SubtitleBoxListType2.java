@@ -1,0 +1,11 @@
+package app.common;
+
+import com.melvovan.reccloud.http.data.quavenia.SubtitleBox;
+
+import java.util.List;
+
+/**
+ * Keeps the full generic list-of-SubtitleBox type available at run time.
+ */
+public final class SubtitleBoxListType2 extends tb.a_2<List<? extends SubtitleBox>> {
+}

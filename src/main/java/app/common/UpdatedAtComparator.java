@@ -1,0 +1,19 @@
+package app.common;
+
+import com.melvovan.reccloud.bean.LocalFileBean;
+
+import java.util.Comparator;
+
+import app.utils.CommonUtils;
+
+/**
+ * Orders files by update time; the helper decides where missing times go.
+ */
+public final class UpdatedAtComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        LocalFileBean localFileBean = (LocalFileBean) obj;
+        LocalFileBean localFileBean2 = (LocalFileBean) obj2;
+        return CommonUtils.compareNullable(localFileBean.getUpdatedAt(), localFileBean2.getUpdatedAt());
+    }
+}

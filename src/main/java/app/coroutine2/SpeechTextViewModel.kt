@@ -1,0 +1,87 @@
+package app.coroutine2
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.blankj.utilcode.util.Utils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.STTUpdateContentReq
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
+import com.melvovan.reccloud.http.data.speechtext.SummaryContent
+import app.api.SpeechTextRepository
+import app.callbacks2.MultiCallback
+import java.util.Timer
+
+class SpeechTextViewModel : ViewModel() {
+    var speechTextInfo: SpeechTextInfoDetailed? = null
+    var timer: Timer? = null
+    var polishSelected = false
+    var summarySelected = false
+    var originSelected = false
+    var isLoading = false
+    var isSaving: Boolean = false
+    var isExporting: Boolean = false
+
+    /** 原文列表 */
+    val originContents = MutableLiveData<List<ContentInfo>>()
+
+    /** 摘要列表 */
+    val summaryContents = MutableLiveData<List<SummaryContent>>()
+
+    /** 润色项列表 */
+    val polishContents = MutableLiveData<List<ContentInfo>>()
+    val resultState = MutableLiveData<Any?>()
+    val completedEvent = MutableLiveData<Boolean>()
+    val errorEvent = MutableLiveData<Any?>()
+
+    /**可编辑状态*/
+    val editable = MutableLiveData(true)
+
+    /**页面title*/
+    val titleText = MutableLiveData("")
+
+    /** 提交内容更新 */
+    fun submitContentUpdate() {
+        // With nothing selected there is nothing to send, so the screen is told the save is
+        // complete at once.
+        if (!polishSelected && !summarySelected && !originSelected) {
+            completedEvent.postValue(true)
+            return
+        }
+        val docId = speechTextInfo?.taskId
+        // Without a task id the request cannot be addressed; returns silently, and no completion
+        // or error event is posted.
+        if (docId.isNullOrEmpty()) return
+        val req = STTUpdateContentReq(docId)
+        if (polishSelected) {
+            // Copies the current list so the request does not share the list held by the LiveData.
+            req.polish_contents = polishContents.value?.toMutableList()
+        }
+        if (summarySelected) {
+            req.summary_contents = summaryContents.value?.toMutableList()
+            // An empty first summary is replaced with a tip text so the stored summary is never
+            // blank; an empty summary list would throw here.
+            if (req.summary_contents?.get(0)?.content?.isEmpty() == true) {
+                req.summary_contents?.get(0)?.content = try {
+                    Utils.getApp().getString(R.string.rec_short_content_tips)
+                } catch (e: Resources.NotFoundException) {
+                    e.printStackTrace()
+                    // If the string cannot be resolved, the resource id number is sent as text
+                    // instead.
+                    R.string.rec_short_content_tips.toString()
+                }
+            }
+        }
+        if (originSelected) {
+            req.origin_contents = originContents.value?.toMutableList()
+        }
+        // The result arrives through the callback built with this view model and code 10.
+        SpeechTextRepository.updateDocumentContent(req, MultiCallback(this, 10))
+    }
+
+    override fun onCleared() {
+        // Stops any pending timer tasks so they do not run after the view model is gone.
+        timer?.cancel()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,47 @@
+package app.dance.choose;
+
+import android.view.ViewGroup;
+
+import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding;
+import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity;
+
+/**
+ * Resizes the play area to the cover height at the ratio width over height, and only when that
+ * ratio changed.
+ */
+public final class CoverLayoutRunnable implements Runnable {
+    public final ChooseDanceStyleActivity activity;
+    public final float ratioH;
+    public final float ratioW;
+
+    public CoverLayoutRunnable(ChooseDanceStyleActivity chooseDanceStyleActivity, float f, float f2) {
+        this.activity = chooseDanceStyleActivity;
+        this.ratioW = f;
+        this.ratioH = f2;
+    }
+
+    @Override
+    public final void run() {
+        int i = ChooseDanceStyleActivity.DEFAULT_INDEX;
+        ChooseDanceStyleActivity chooseDanceStyleActivity = this.activity;
+        int height = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).ivCover.getHeight();
+        int width = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).ivCover.getWidth();
+        // Example: ratioW 9 and ratioH 16 give 0.5625; a ratioH of zero gives infinity or NaN.
+        float f = this.ratioW / this.ratioH;
+        if (chooseDanceStyleActivity.coverRatio != f) {
+            chooseDanceStyleActivity.coverRatio = f;
+            int i2 = (int) (height * f);
+            ViewGroup.LayoutParams layoutParams = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).rlPlay.getLayoutParams();
+            // Example: height 1000 and ratio 1.0 give 1000; if the cover is only 800 wide, the box
+            // becomes 980 by 980, shrunk by 20 on each side, and still wider than the cover.
+            if (i2 > width) {
+                layoutParams.width = i2 - 20;
+                layoutParams.height = height - 20;
+            } else {
+                layoutParams.width = i2;
+                layoutParams.height = height;
+            }
+            ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).rlPlay.setLayoutParams(layoutParams);
+        }
+    }
+}

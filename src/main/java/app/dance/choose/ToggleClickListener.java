@@ -1,0 +1,29 @@
+package app.dance.choose;
+
+import android.view.View;
+
+/**
+ * Type 0 selects one ratio tab and any other type selects the other; both pass 2 as the last
+ * argument.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int type;
+    public final CropFragment this$0;
+
+    public ToggleClickListener(CropFragment cropFragment, int i) {
+        this.type = i;
+        this.this$0 = cropFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CropFragment.updateRatioTabs(this.this$0, true, 2);
+                break;
+            default:
+                CropFragment.updateRatioTabs(this.this$0, false, 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.database;
+
+import androidx.sqlite.SQLiteConnection;
+
+import com.melvovan.reccloud.bean.LocalFileBean;
+
+import cl.c;
+import nk.p_2;
+
+/**
+ * Wraps one LocalFileBean write so it can run against a connection. The kind picks between insert
+ * and the delete/update adapter.
+ */
+public final class LocalFileAction implements c {
+    public final LocalFileBean localFile;
+    public final DispatchCallback owner;
+    public final int kind;
+
+    public LocalFileAction(DispatchCallback dispatchCallback, LocalFileBean localFileBean, int kind) {
+        this.kind = kind;
+        this.owner = dispatchCallback;
+        this.localFile = localFileBean;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        DispatchCallback dispatchCallback = this.owner;
+        LocalFileBean localFileBean = this.localFile;
+        // Kind 0 inserts and returns the new row id; any other kind runs the delete/update adapter
+        switch (kind) {
+            case 0:
+                // Returns the row id produced by the insert adapter.
+                return ((MultiEntityInsertAdapter) dispatchCallback.arg).insertAndReturnId((SQLiteConnection) obj, localFileBean);
+            default:
+                ((EntityDeleteUpdateAdapter) dispatchCallback.payload).handle((SQLiteConnection) obj, localFileBean);
+                // The delete/update path has no result, so it returns the shared p_2.a value
+                // instead.
+                return p_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.database;
+
+import androidx.sqlite.SQLiteConnection;
+
+import com.melvovan.reccloud.bean.RealTimeSttTask;
+
+import cl.c;
+import nk.p_2;
+
+/**
+ * Wraps one RealTimeSttTask write. Its kind mapping is the reverse of the sibling classes: here 0
+ * means delete/update.
+ */
+public final class RealTimeSttTaskAction implements c {
+    public final MultiCallback owner;
+    public final RealTimeSttTask task;
+    public final int kind;
+
+    public RealTimeSttTaskAction(MultiCallback multiCallback, RealTimeSttTask realTimeSttTask, int kind) {
+        this.kind = kind;
+        this.owner = multiCallback;
+        this.task = realTimeSttTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        MultiCallback multiCallback = this.owner;
+        RealTimeSttTask realTimeSttTask = this.task;
+        // Kind 0 runs the delete/update adapter; any other kind inserts and returns the new row id
+        switch (kind) {
+            case 0:
+                ((EntityDeleteUpdateAdapter) multiCallback.extra).handle((SQLiteConnection) obj, realTimeSttTask);
+                return p_2.a;
+            default:
+                // Inserts through the secondary field of MultiCallback and returns the new row id.
+                return ((MultiEntityInsertAdapter) multiCallback.secondary).insertAndReturnId((SQLiteConnection) obj, realTimeSttTask);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.database;
+
+import androidx.sqlite.SQLiteConnection;
+
+import com.melvovan.reccloud.bean.SubtitleRemoveTask;
+
+import cl.c;
+import nk.p_2;
+
+/**
+ * Wraps one SubtitleRemoveTask write against a connection. Kind 0 inserts through the extra field,
+ * and any other kind uses the holder field.
+ */
+public final class SubtitleRemoveTaskAction implements c {
+    public final QuaveNiaCallback owner;
+    public final SubtitleRemoveTask task;
+    public final int kind;
+
+    public SubtitleRemoveTaskAction(QuaveNiaCallback quaveNiaCallback, SubtitleRemoveTask subtitleRemoveTask, int kind) {
+        this.kind = kind;
+        this.owner = quaveNiaCallback;
+        this.task = subtitleRemoveTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        QuaveNiaCallback quaveNiaCallback = this.owner;
+        SubtitleRemoveTask subtitleRemoveTask = this.task;
+        // Kind 0 inserts and returns the new row id; any other kind runs the delete/update adapter
+        switch (kind) {
+            case 0:
+                // Returns the row id from the insert adapter held in extra. The cast fails if
+                // extra holds another adapter type.
+                return ((MultiEntityInsertAdapter) quaveNiaCallback.extra).insertAndReturnId((SQLiteConnection) obj, subtitleRemoveTask);
+            default:
+                ((EntityDeleteUpdateAdapter) quaveNiaCallback.holder).handle((SQLiteConnection) obj, subtitleRemoveTask);
+                return p_2.a;
+        }
+    }
+}

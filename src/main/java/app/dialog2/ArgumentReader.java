@@ -1,0 +1,77 @@
+package app.dialog2;
+
+import android.os.BaseBundle;
+
+import app.functions.Function0;
+
+/**
+ * Reads one BuyDialog argument per caseIndex, falling back to a default when the bundle or key is
+ * missing.
+ */
+public final class ArgumentReader implements Function0 {
+    public final int caseIndex;
+    public final BuyDialog fragment;
+
+    public ArgumentReader(BuyDialog buyDialog, int i) {
+        this.caseIndex = i;
+        this.fragment = buyDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0: {
+                BaseBundle arguments = this.fragment.getArguments();
+                // With no bundle this gives false; a bundle that lacks the key also yields false.
+                return arguments != null ? arguments.getBoolean("isNumError") : false;
+            }
+            case 1: {
+                BaseBundle arguments = this.fragment.getArguments();
+                // The fallback of 5 applies only when there are no arguments at all; a bundle
+                // without the key yields 0.
+                return arguments != null ? arguments.getLong("spaceLimit") : 5L;
+            }
+            case 2: {
+                BaseBundle arguments = this.fragment.getArguments();
+                if (arguments != null) {
+                    String string = arguments.getString("entryPage");
+                    if (string != null) {
+                        return string;
+                    }
+                }
+                // Missing string arguments become an empty string, so callers never receive null.
+                return "";
+            }
+            case 3: {
+                BaseBundle arguments = this.fragment.getArguments();
+                if (arguments != null) {
+                    String string = arguments.getString("functionName");
+                    if (string != null) {
+                        return string;
+                    }
+                }
+                return "";
+            }
+            case 4: {
+                BaseBundle arguments = this.fragment.getArguments();
+                if (arguments != null) {
+                    String string = arguments.getString("subFeature");
+                    if (string != null) {
+                        return string;
+                    }
+                }
+                return "";
+            }
+            default: {
+                BaseBundle arguments = this.fragment.getArguments();
+                if (arguments != null) {
+                    String string = arguments.getString("leftBtnStr");
+                    if (string != null) {
+                        return string;
+                    }
+                }
+                return "";
+            }
+        }
+    }
+}

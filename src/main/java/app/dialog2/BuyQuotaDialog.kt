@@ -1,0 +1,142 @@
+package app.dialog2
+
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import app.callback.DialogCallback2
+import app.common.VipManager
+import app.common.remainingQuantity
+import app.common.remainingStorage
+import app.user.getQuantity
+import app.user.getStorage
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.databinding.DialogFragmentBuyBinding
+
+/**
+ * Dialog that checks remaining storage and quantity before a feature runs, and either shows a buy
+ * prompt or lets the caller proceed at once.
+ */
+class BuyQuotaDialog : BaseFragmentDialog() {
+
+    var callback: DialogCallback2? = null
+    /**
+     * Set by showIfInsufficient before show(); initView picks the quantity wording when true and
+     * the storage wording when false.
+     */
+    var hasPendingInsufficiency: Boolean = false
+
+    /**
+     * With no argument the dialog behaves as the audit case, which uses the looser below-zero
+     * thresholds.
+     */
+    private val quotaType: String by lazy { arguments?.getString("quotaType") ?: "Audit_NotEnough" }
+    /**
+     * Starts at 5 and is replaced by the user's quantity in showIfInsufficient; this number fills
+     * the tips string.
+     */
+    var quantity: Long = 5
+    private val entrance: String? by lazy { arguments?.getString("entrance") }
+    private val tipsStringParam: String? by lazy { arguments?.getString("tipsStringParam") }
+    private val tipsColorParam: Int by lazy {
+        arguments?.getInt("tipsColorParam") ?: -1
+    }
+    private val tipsAlignParam: Int by lazy {
+        arguments?.getInt("tipsAlignParam") ?: -1
+    }
+
+    override fun initBinding(): ViewBinding {
+        return DialogFragmentBuyBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        val binding = binding as DialogFragmentBuyBinding
+        initBlurBackground(binding.blurView)
+        if (hasPendingInsufficiency) {
+            when (quotaType) {
+                "BasicTextToVideo_QuantityMax",
+                "AiDance_QuantityMax",
+                "ProTextToVideo_QuantityMax",
+                "AiTextExtraction_QuantityMax",
+                    -> {
+                    binding.tvTips.text =
+                        requireActivity().getString(R.string.st_num_not_enough, quantity)
+                }
+
+                else -> {
+                    binding.tvTips.text = requireActivity().getString(
+                        R.string.space_buy_tips_num,
+                        quantity
+                    )
+                }
+            }
+        } else {
+            when (quotaType) {
+                "BasicTextToVideo_QuantityMax",
+                "AiDance_QuantityMax",
+                "ProTextToVideo_QuantityMax",
+                "AiTextExtraction_QuantityMax",
+                    -> {
+                    binding.tvTips.text =
+                        requireActivity().getString(R.string.st_space_not_enough)
+                }
+
+                else -> {
+                    binding.tvTips.text =
+                        requireActivity().getString(com.melvovan.reccloud.R.string.space_buy_tips_cap)
+                }
+            }
+        }
+    }
+
+
+    override fun initViewObservable() {
+        val binding = binding as DialogFragmentBuyBinding
+        binding.ivClose.setOnClickListener {
+            callback?.onClose()
+            dismiss()
+        }
+        binding.tvNo.setOnClickListener {
+            callback?.onCancel()
+            dismiss()
+        }
+        // Dismisses before calling onProceed, unlike close and cancel, so the next step starts
+        // with this dialog already going away.
+        binding.tvAgree.setOnClickListener {
+            dismiss()
+            callback?.onProceed()
+        }
+    }
+    fun showIfInsufficient(activity: FragmentActivity, tag: String?) {
+        // With no account info loaded yet, the check is skipped and the caller proceeds, so no
+        // dialog is shown.
+        val recCloudInfo = VipManager.userRecCloudInfoLiveData.value ?: run {
+            callback?.onProceed()
+            return
+        }
+
+        quantity = recCloudInfo.getQuantity()
+
+        val isAuditOrDownload = quotaType == "Audit_NotEnough" || quotaType == "Download_NotEnough"
+
+        // Audit and download only stop below zero; other features need storage and at least one unit left
+        val needToShow = if (isAuditOrDownload) {
+            recCloudInfo.remainingStorage(recCloudInfo.getStorage()) < 0
+                    || recCloudInfo.remainingQuantity(recCloudInfo.getQuantity()) < 0
+        } else {
+            recCloudInfo.remainingStorage(recCloudInfo.getStorage()) <= 0
+                    || recCloudInfo.remainingQuantity(recCloudInfo.getQuantity()) < 1
+        }
+
+        if (needToShow) {
+            // Uses the same threshold as the quantity check above; false here means only storage
+            // ran out.
+            hasPendingInsufficiency = recCloudInfo.remainingQuantity(recCloudInfo.getQuantity()) < if (isAuditOrDownload) 0 else 1
+            show(activity.supportFragmentManager, tag)
+        } else {
+            callback?.onProceed()
+        }
+    }
+
+
+
+}

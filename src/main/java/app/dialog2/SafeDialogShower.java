@@ -1,0 +1,43 @@
+package app.dialog2;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Shows the dialog later from a posted Runnable; both kinds do the same thing.
+ */
+public final class SafeDialogShower implements Runnable {
+    public final int kind;
+    public final NewFunctionsDialog dialog;
+    public final FragmentManager manager;
+    public final String tag;
+
+    public SafeDialogShower(FragmentManager fragmentManager, NewFunctionsDialog newFunctionsDialog, String str, int kind) {
+        this.kind = kind;
+        this.manager = fragmentManager;
+        this.dialog = newFunctionsDialog;
+        this.tag = str;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        FragmentManager fragmentManager = this.manager;
+        NewFunctionsDialog newFunctionsDialog = this.dialog;
+        String str = this.tag;
+        // Showing after the state is saved would throw, so skip it then
+        switch (kind) {
+            case 0:
+                if (!fragmentManager.isStateSaved()) {
+                    newFunctionsDialog.show(fragmentManager, str);
+                    return;
+                }
+                return;
+            default:
+                if (!fragmentManager.isStateSaved()) {
+                    newFunctionsDialog.show(fragmentManager, str);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog4;
+
+/**
+ * Callback for the picker's selected item index.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int i);
+}

@@ -1,0 +1,25 @@
+package app.dialogs
+
+import androidx.viewbinding.ViewBinding
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.databinding.DialogStSummaryRetryTipsBinding
+
+class RetryTipsDialog : BaseFragmentDialog() {
+    override fun initBinding(): ViewBinding {
+        return DialogStSummaryRetryTipsBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+    }
+
+    /**
+     * Cancel, confirm and close pass actions 0, 1 and 2 to the shared ConfirmDialogClickListener.
+     */
+    override fun initViewObservable() {
+        (binding as DialogStSummaryRetryTipsBinding).tvCancel.setOnClickListener(ConfirmDialogClickListener( this, 0))
+        (binding as DialogStSummaryRetryTipsBinding).tvConfirm.setOnClickListener(ConfirmDialogClickListener( this,1))
+        (binding as DialogStSummaryRetryTipsBinding).ivClse.setOnClickListener(ConfirmDialogClickListener( this, 2))
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.dispatch4;
+
+import uk.c;
+
+public final class RemoveResultContinuation extends c {
+    public String key;
+    public final SubtitleRemoveViewModel owner;
+    public Object result;
+    public int state;
+
+    public RemoveResultContinuation(SubtitleRemoveViewModel subtitleRemoveViewModel, c continuation2) {
+        super(continuation2);
+        this.owner = subtitleRemoveViewModel;
+    }
+
+    @Override // uk.c
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resume, so pollTaskProgress continues from its
+        // saved state instead of starting over.
+        this.state |= Integer.MIN_VALUE;
+        return SubtitleRemoveViewModel.pollTaskProgress(this.owner, null, this);
+    }
+}

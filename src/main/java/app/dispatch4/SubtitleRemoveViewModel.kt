@@ -1,0 +1,122 @@
+package app.dispatch4
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.SubtitleRemoverManager
+import app.api.SubtitleRemoverTaskDetailRequest
+import app.common.FileUploadTaskManager
+import ranges.DialogHelper
+import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverEquity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SubtitleRemoveViewModel : ViewModel() {
+
+    var taskId: Long? = null
+    var previewState: DirectTaskRequest? = null
+    private var previewJob: Job? = null
+
+    /**
+     * Starts with placeholder equity so observers have a value before loadEquity returns.
+     */
+    private val _equityLiveData =
+        MutableLiveData(
+            SubtitleRemoverEquity(0, 0, 4, 20, 30, 3600)
+        )
+    val equityData: MutableLiveData<SubtitleRemoverEquity> = _equityLiveData
+
+    private val _previewLiveData = MutableLiveData<PreviewCache?>()
+    val progressLiveData = MutableLiveData<RemoveState>(IdleState)
+    val progressData: MutableLiveData<RemoveState> = progressLiveData
+
+    /**
+     * Registered with the upload manager on creation and removed in onCleared so the manager does
+     * not keep this model.
+     */
+    private val storageListener = ResultHolder(this, 0)
+
+    init {
+        FileUploadTaskManager.addListener(storageListener)
+    }
+
+    fun startPreview(signature: String) {
+        // Any earlier poll is cancelled first so only one preview poll updates the progress at a
+        // time.
+        previewState = null
+        previewJob?.cancel()
+        progressLiveData.postValue(Processing(signature, 0))
+        val coroutineScope = viewModelScope
+        previewJob =
+            coroutineScope.launch(Dispatchers.IO) {
+
+                // Poll the task detail every two seconds until it fails or completes
+                while (true) {
+                    when (val result =
+                        SubtitleRemoverManager.apiCaller.sendRequest(SubtitleRemoverTaskDetailRequest(signature))) {
+                        is ApiResult.Success -> {
+                            val detail = result.data
+                            // A negative state marks a failed task; it ends polling and is
+                            // reported with the task's uniqid.
+                            if (detail.state < 0) {
+                                val errorCode = detail.state
+                                val uniqid = detail.uniqid
+
+                                progressLiveData.postValue(
+                                    Failure(
+                                        3,
+                                        "\u5b57\u5e55\u53bb\u9664\u4efb\u52a1\u5904\u7406\u5931\u8d25",
+                                        uniqid,
+                                        errorCode,
+                                        0
+                                    )
+                                )
+                                DialogHelper.reportTaskFailure(
+                                    detail.state,
+                                    detail.state,
+                                    signature,
+                                    "\u5b57\u5e55\u53bb\u9664\u4efb\u52a1\u540e\u7aef\u5904\u7406\u5931\u8d25"
+                                )
+                                break
+                            }
+                            val progress = detail.progress
+                            progressLiveData.postValue(
+                                Processing(
+                                    signature,
+                                    progress ?: 0
+                                )
+                            )
+                            // State 1 is completion; the progress update is posted first, then the
+                            // success state.
+                            if (detail.state == 1) {
+                                progressLiveData.postValue(Success(detail))
+                                break
+                            }
+                        }
+
+                        is ApiResult.Failure -> Unit
+                    }
+                    // delay is also the cancellation point, so cancelling the job ends the loop
+                    // here.
+                    delay(2_000L)
+                }
+            }
+    }
+
+    fun loadEquity() {
+        val coroutineScope = viewModelScope
+        coroutineScope.launch(
+            Dispatchers.IO,
+            block = SubtitleRemoverEquityFetcher(this)
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        previewJob?.cancel()
+        FileUploadTaskManager.removeListener(storageListener)
+    }
+}

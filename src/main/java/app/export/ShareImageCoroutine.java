@@ -1,0 +1,75 @@
+package app.export;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.melvovan.reccloud.R;
+
+import cl.Function2;
+
+import app.util.ToastUtils;
+
+import nk.Unit;
+
+import nl.CoroutineScope;
+
+import q8.ResultUtils;
+
+import app.dialog2.ProcessDialog;
+
+import sk.Continuation;
+
+import app.coroutine.CoroutineSingletons;
+
+import uk.SuspendLambda;
+
+/**
+ * Runs after an image export. It dismisses the progress dialog, then opens a share chooser or
+ * shows a saved or failed toast.
+ */
+public final class ShareImageCoroutine extends SuspendLambda implements Function2 {
+    public final WebviewCardFragment fragment;
+    public final Uri uri;
+
+    public ShareImageCoroutine(WebviewCardFragment webviewCardFragment, Uri uri, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = webviewCardFragment;
+        this.uri = uri;
+    }
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShareImageCoroutine(this.fragment, this.uri, continuation);
+    }
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ProcessDialog processDialog = this.fragment.shareHelper;
+        // The dialog is dismissed only if it is visible, so no dismiss call is made on a dialog
+        // that is not showing.
+        if (processDialog.isVisible()) {
+            processDialog.dismiss();
+        }
+        // A null exportUri means the export failed, and the save-failed toast is shown. Otherwise
+        // isSharing picks between opening the chooser and showing the saved toast.
+        if (this.fragment.exportUri != null) {
+            if (this.fragment.isSharing) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setType("image/*");
+                intent.putExtra("android.intent.extra.STREAM", this.uri);
+                this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getString(R.string.about_share)));
+            } else {
+                ToastUtils.showStringResource(this.fragment.requireContext(), R.string.mine_weixin_save, false);
+            }
+        } else {
+            ToastUtils.showStringResource(this.fragment.requireContext(), R.string.mine_weixin_save_no, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

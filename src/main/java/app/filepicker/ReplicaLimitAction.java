@@ -1,0 +1,41 @@
+package app.filepicker;
+
+import com.blankj.utilcode.util.r;
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.ui.page.quaverio.NewQuaveRioActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class serves two dialog actions, picked by type: 0 runs the cancel callback, any other value
+ * shows the reference limit tip.
+ */
+public final class ReplicaLimitAction implements Function0 {
+    public final int type;
+    public final MediaImportDialog this$0;
+
+    public ReplicaLimitAction(MediaImportDialog mediaImportDialog, int i) {
+        this.type = i;
+        this.this$0 = mediaImportDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MediaImportDialog mediaImportDialog = this.this$0;
+        switch (this.type) {
+            case 0:
+                // The cancel callback is optional, so a null callback makes this a no-op.
+                Function0 function0 = mediaImportDialog.onCancel;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return unit;
+            default:
+                int i = NewQuaveRioActivity.DEFAULT_INDEX;
+                r.a(mediaImportDialog.getString(R.string.key_new_video_replica_reference_limit_tips));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,917 @@
+package app.font
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.MediaItem
+import app.api.TextSpeechApi
+import api.UserApi
+import atta.AttaReportItem
+import atta.AttaReporter
+import com.alipay.sdk.app.AuthTask
+import com.pelnemex.common.Thread.ThreadManager
+import com.google.android.gms.common.api.internal.u_2
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.internal.base.zac
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.internal.ScrimInsetsFrameLayout
+import com.google.android.material.internal.n0_2
+import com.google.android.material.internal.o0_2
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.HasAttend
+import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import com.melvovan.reccloud.http.data.publicuser.UserInfo
+import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
+import com.melvovan.reccloud.http.data.textspeech.ResponseVoiceList
+import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
+import com.melvovan.reccloud.init.GlobalApplication
+import com.melvovan.reccloud.ui.page.MainActivity
+import com.melvovan.reccloud.ui.page.NewMainActivity
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
+import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
+import com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity
+import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
+import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
+import common.OpenConfig
+import common.SdkGlobals
+import crash.CrashCallback
+import crash.CrashEvent
+import dialog.ActionCallback
+import dialog.DialogChoiceCallback
+import dialog.PendingAction
+import dialog.PermissionCallback
+import dialog.ResultCallback
+import font.FontViewModel
+import app.model2.PaymentHelper
+import gb.c1_2
+import app.dispatch3.c4
+import app.dispatch3.d1
+import app.dispatch3.i2
+import app.dispatch3.z3_2
+import app.callback5.MultiCallback
+import java.util.concurrent.CountDownLatch
+import listener.StateListener
+import logging.CallbackDispatcher
+import app.common.SettingManager
+import manager.UserStore
+import app.common.VipManager
+import app.dispatch2.MultiTypeHandler
+import pay.PayCallback
+import pay.PayListener
+import pay.PayType
+import reportconfig.ReportConfigHolder
+import request.RequestCallback
+import app.dialog5.ShareFileDialog
+import app.misaro.ResultUtils
+import task.MultiRunnable
+import app.auth3.TokenManager
+import token.TokenSession
+import app.subtitle.LoadingDialog
+import app.subtitle.VoiceSettingDialog
+import app.util.ToastUtils
+import voice.VoiceTimbreDialog
+
+/**
+ * One object serves many callback roles; `kind` picks the behaviour and `target` holds the object
+ * that behaviour acts on. Each method casts `target` to the type its kind expects, so a kind
+ * paired with the wrong target throws ClassCastException on first use.
+ */
+class AttendCallback(
+    @JvmField var target: Any?,
+    @JvmField val kind: Int
+) : CrashCallback, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
+    DialogChoiceCallback, n0_2, OnApplyWindowInsetsListener, StateListener, PermissionCallback, u_2,
+    jb.b_2, PayListener, c4, ActionCallback, ResultCallback, w.b_2 {
+
+    /**
+     * Kind 21, with the source's `l` as the target.
+     */
+    constructor(source: z3_2) : this(source.l, 21)
+
+    /**
+     * Kind 23. The target ends as the application context rather than the service itself.
+     */
+    constructor(service: Service) : this(null, 23) {
+        com.google.android.gms.common.internal.c0_2.g(service)
+        val applicationContext = service.applicationContext
+        com.google.android.gms.common.internal.c0_2.g(applicationContext)
+        target = applicationContext
+    }
+
+    /**
+     * Kind 22, with the client itself as the target.
+     */
+    constructor(client: i2) : this(client, 22)
+
+    /**
+     * Kind 7 keeps the null target and kind 11 sets it to null. Every other kind gets a fresh
+     * one-shot CountDownLatch, released by onSuccess (kind 5), onFailure or onCanceled, so a
+     * waiter is freed whatever the task outcome.
+     */
+    constructor(kind: Int) : this(null, kind) {
+        when (kind) {
+            7 -> {}
+            11 -> target = null
+            else -> target = CountDownLatch(1)
+        }
+    }
+
+    override fun onError(code: Int, subCode: Int, message: String) {
+        // Kind 24 closes the activity after the error toast. Kinds 25 and 27 ignore errors, and
+        // any other kind assumes a TextSpeechMoreEditActivity target.
+        when (kind) {
+            24 -> {
+                val activity = target as SubtitleRemoveActivity
+                ToastUtils.showError(activity, code, subCode)
+                activity.finish()
+            }
+            25 -> {}
+            27 -> {}
+            else -> ToastUtils.showError(target as TextSpeechMoreEditActivity, code, subCode)
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            5 -> (target as CountDownLatch).countDown()
+            24 -> {
+                val info = result as ResponseMediaInfo
+                val url = info.formats.firstOrNull()?.url
+                val activity = target as SubtitleRemoveActivity
+                // A missing or blank first format URL shows an error toast and closes the activity
+                // instead of playing.
+                if (url != null && !url.isBlank()) {
+                    activity.fileBean?.filePlayerUrl = url
+                    activity.localFileBean?.filePath = url
+                    activity.playVideo(url)
+                } else {
+                    ToastUtils.showToast(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), false)
+                    activity.finish()
+                }
+            }
+            25 -> {
+                val attend = result as HasAttend
+                val value = UserStore.userInfo.value as UserInfo?
+                if (value != null) {
+                    val user = value.user
+                    if (user != null) {
+                        // The cached user's flag is updated even when it is 0. The activity is
+                        // only notified when it is 1.
+                        user.has_attend = attend.has_attend
+                    }
+                }
+                if (attend.has_attend == 1) {
+                    (target as SummaryYearGiftActivity).onAttendConfirmed()
+                }
+            }
+            27 -> {
+                val list = result as ResponseVoiceList
+                val categories = list.categories
+                if (categories != null) {
+                    val dialog = target as VoiceTimbreDialog
+                    dialog.voiceCategories.clear()
+                    dialog.voiceCategories.addAll(categories)
+                    dialog.vtVoiceCategoryAdapter.notifyDataSetChanged()
+                    if (dialog.defaultTimbres.isEmpty()) {
+                        // With no preset timbres, the first category's list is fetched; the
+                        // callback is given that category so the result can be filed under it.
+                        val category = categories[0]
+                        TextSpeechApi.getTimbreList(
+                            RequestTimbre(dialog.voiceLanguage, category),
+                            RequestCallback(23, dialog, category),
+                            dialog.lifecycleOwner
+                        )
+                    } else {
+                        // Preset timbres are shown directly under the first category
+                        val timbres = ArrayList<TimbreItem>()
+                        // The cache gets its own copy, while `timbreList` is cleared and refilled
+                        // in place so the adapter keeps the same list instance.
+                        timbres.addAll(dialog.defaultTimbres)
+                        dialog.timbreCache[categories[0]] = timbres
+                        val current = dialog.timbreList
+                        current.clear()
+                        current.addAll(timbres)
+                        dialog.multiTTSTimbreAdapter.o(current)
+                        dialog.updateTimbreSelection()
+                    }
+                }
+            }
+            else -> {
+                // Only checks that the result is a Boolean; its value is not used.
+                result as Boolean
+                val activity = target as TextSpeechMoreEditActivity
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text = activity.titleText
+            }
+        }
+    }
+
+    /**
+     * Casts to CountDownLatch whatever the kind. Only register this as a failure or cancel
+     * listener where the target is a latch.
+     */
+    override fun onFailure(exception: Exception) {
+        (target as CountDownLatch).countDown()
+    }
+
+    override fun onCanceled() {
+        (target as CountDownLatch).countDown()
+    }
+
+    override fun onConfirm() {
+        (target as PendingAction).perform()
+    }
+
+    override fun onPermissionDenied() {
+        // Kind 13 targets a ShareFileDialog; every other kind assumes MainActivity. The same split
+        // applies to the other permission callbacks.
+        when (kind) {
+            13 -> {
+                val context = (target as ShareFileDialog).context
+                ToastUtils.showToast(context, context.getString(R.string.question_no), false)
+            }
+            else -> {
+                val activity = target as MainActivity
+                ToastUtils.showToast(activity, activity.getString(R.string.question_no), false)
+            }
+        }
+    }
+
+    override fun onPermissionDeniedAgain() {
+        when (kind) {
+            13 -> {
+                val context = (target as ShareFileDialog).context
+                ToastUtils.showToast(context, context.getString(R.string.permiss_confuse_again_save), false)
+            }
+            else -> {
+                val activity = target as MainActivity
+                ToastUtils.showToast(activity, activity.getString(R.string.permiss_confuse_again_save), false)
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val layout = target as ScrimInsetsFrameLayout
+        // The rect is created lazily on the first insets pass and reused afterwards.
+        if (layout.b == null) {
+            layout.b = Rect()
+        }
+        layout.b.set(
+            insets.systemWindowInsetLeft, insets.systemWindowInsetTop,
+            insets.systemWindowInsetRight, insets.systemWindowInsetBottom
+        )
+        layout.e(insets)
+        // Drawing is skipped when there are no system insets or `a` is null.
+        layout.setWillNotDraw(!insets.hasSystemWindowInsets() || layout.a == null)
+        layout.postInvalidateOnAnimation()
+        // Insets are consumed here, so children of this layout do not receive them.
+        return insets.consumeSystemWindowInsets()
+    }
+
+    override fun b(view: View, insets: WindowInsetsCompat, padding: o0_2): WindowInsetsCompat {
+        val bar = target as BottomAppBar
+        // The bottom inset is stored whenever `m` is set. It does not count as a change below.
+        if (bar.m) {
+            bar.s = insets.systemWindowInsetBottom
+        }
+        var leftChanged = false
+        if (bar.n) {
+            leftChanged = bar.u != insets.systemWindowInsetLeft
+            bar.u = insets.systemWindowInsetLeft
+        }
+        var rightChanged = false
+        if (bar.o) {
+            rightChanged = bar.t != insets.systemWindowInsetRight
+            bar.t = insets.systemWindowInsetRight
+        }
+        // Bottom-only changes never reach the cancel and relayout steps. The insets are returned
+        // unconsumed either way.
+        if (!leftChanged && !rightChanged) {
+            return insets
+        }
+        // Running animations are cancelled before `l()` and `k()` recompute the layout.
+        bar.d_3?.cancel()
+        bar.c?.cancel()
+        bar.l()
+        bar.k()
+        return insets
+    }
+
+    companion object {
+        @JvmField
+        var instance: AttendCallback? = null
+
+        /**
+         * Synchronized on the companion so concurrent callers share one instance. Returns null for
+         * an empty appId or when the manifest check fails. A repeated appId reuses the instance; a
+         * different one logs the old session out and replaces it. The replacement happens before
+         * the manifest check, so `instance` can already be set even when null is returned.
+         */
+        @JvmStatic
+        @Synchronized
+        fun createInstance2(
+            context: Context,
+            appId: String
+        ): AttendCallback? {
+            SdkGlobals.appContext = context.applicationContext
+            CallbackDispatcher.info("openSDK_LOG.Tencent", "createInstance()  -- start, appId = $appId")
+            if (TextUtils.isEmpty(appId)) {
+                CallbackDispatcher.error("openSDK_LOG.Tencent", "appId should not be empty!")
+                return null
+            }
+            if (instance == null) {
+                instance = AttendCallback(context, appId)
+            } else {
+                // An existing instance was built by the (Context, String) constructor, so its
+                // target is a MultiCallback whose token is a TokenManager.
+                val old = instance!!.target as MultiCallback
+                val mOldAppid = (old.token as TokenManager).appId as String
+                CallbackDispatcher.info("openSDK_LOG.Tencent", "getAppId() appid =$mOldAppid")
+                AttaReporter.getInstance().report(mOldAppid, "getAppId", "")
+                if (appId != mOldAppid) {
+                    instance!!.logout2()
+                    instance = AttendCallback(context, appId)
+                }
+            }
+            if (checkAuthActivities(context, appId) == false) {
+                return null
+            }
+            reportEvent("createInstance", "appid", appId)
+            val config = OpenConfig.getInstance(context, appId)
+            val holder = ReportConfigHolder.getInstance()
+            holder.config = config
+            holder.applyConfig()
+            CallbackDispatcher.info("openSDK_LOG.Tencent", "createInstance()  -- end")
+            return instance
+        }
+
+        /**
+         * `authorities` is only logged and reported. The returned value is exactly what
+         * createInstance2 gave, null included.
+         */
+        @JvmStatic
+        @Synchronized
+        fun createInstanceWithAuthorities(
+            context: Context,
+            appId: String,
+            authorities: String?
+        ): AttendCallback? {
+            val mTencent2 = createInstance2(context, appId)
+            CallbackDispatcher.info(
+                "openSDK_LOG.Tencent", "createInstance()  -- start, appId = $appId, authorities="
+                        + authorities
+            )
+            reportEvent("createInstance_authority", "appid", appId, "authorities", authorities)
+            if (null == mTencent2) {
+                CallbackDispatcher.info("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail")
+            }
+            return mTencent2
+        }
+
+        /**
+         * Both activities must be declared in the app's own manifest. A missing one makes
+         * getActivityInfo throw NameNotFoundException, which is logged with a sample declaration
+         * and returns false. The checks run in order, so only the first missing activity is
+         * reported.
+         */
+        @JvmStatic
+        fun checkAuthActivities(context: Context, appId: String): Boolean {
+            try {
+                var cn =
+                    ComponentName(context.packageName, "com.tencent.tauth.AuthActivity")
+                context.packageManager.getActivityInfo(cn, 128)
+            } catch (e: PackageManager.NameNotFoundException) {
+                val failDescribe = "没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity" +
+                        ",并配置<data android:scheme=\"tencent" + appId +
+                        "\" />,详细信息请查看官网文档." +
+                        "\n配置示例如下: \n<activity\n" +
+                        "     android:name=\"com.tencent.tauth.AuthActivity\"\n" +
+                        "     android:noHistory=\"true\"\n" +
+                        "     android:launchMode=\"singleTask\">\n" +
+                        "<intent-filter>\n" +
+                        "    <action android:name=\"android.intent.action.VIEW\" />\n" +
+                        "    <category android:name=\"android.intent.category.DEFAULT\" />\n" +
+                        "    <category android:name=\"android.intent.category.BROWSABLE\" />\n" +
+                        "    <data android:scheme=\"tencent" + appId + "\" />\n" +
+                        "</intent-filter>\n" +
+                        "</activity>"
+                CallbackDispatcher.error("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity$failDescribe")
+                return false
+            }
+            try {
+                var cn =
+                    ComponentName(context.packageName, "com.tencent.connect.common.AssistActivity")
+                context.packageManager.getActivityInfo(cn, 128)
+            } catch (e: PackageManager.NameNotFoundException) {
+                val failDescribe =
+                    "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity" +
+                            "\n没有在AndroidManifest.xml中检测到com.tencent.connect.common.AssistActivity,请加上com.tencent.connect.common.AssistActivity," +
+                            "详细信息请查看官网文档.\n配置示例如下: \n<activity\n" +
+                            "     android:name=\"com.tencent.connect.common.AssistActivity\"\n" +
+                            "     android:screenOrientation=\"behind\"\n" +
+                            "     android:theme=\"@android:style/Theme.Translucent.NoTitleBar\"\n" +
+                            "     android:configChanges=\"orientation|keyboardHidden\">\n" +
+                            "</activity>"
+                CallbackDispatcher.error("openSDK_LOG.Tencent", failDescribe)
+                return false
+            }
+            return true
+        }
+
+        // Parameters are key/value pairs, joined as "key:value|key:value"
+        @JvmStatic
+        fun reportEvent(eventId: String, vararg params: Any?) {
+            val categoryId: String
+            // Example: ("appid", "123", "authorities", "x") gives "appid:123|authorities:x". No
+            // params, or an odd count, gives an empty string. A null value is appended as "null".
+            if (params.isNotEmpty() && params.size % 2 == 0) {
+                val str = StringBuilder()
+                var i = 0
+                while (i < params.size) {
+                    if (i > 0) {
+                        str.append('|')
+                    }
+                    str.append(params[i])
+                    str.append(':')
+                    str.append(params[i + 1])
+                    i += 2
+                }
+                categoryId = str.toString()
+            } else {
+                categoryId = ""
+            }
+            AttaReporter.getInstance().report("", eventId, categoryId)
+        }
+    }
+
+    //QQAuth start
+    constructor(context: Context, appId: String) : this(null, 0) {
+        // Kind 0. `target` only becomes the MultiCallback near the end, so nothing in between may
+        // use the instance's own methods.
+        SdkGlobals.appContext = context.applicationContext
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start")
+        val callback = MultiCallback(16)
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "new QQAuth() --start")
+        val manager = TokenManager(appId)
+        callback.token = manager
+        callback.auth = TokenSession(manager)
+        // The stat classes are looked up by name. If any class, method or field is absent, the
+        // exception is logged and `started` is never set to true. The remaining setup below still
+        // runs.
+        try {
+            ResultUtils.statConfigClass = Class.forName("com.tencent.stat.StatConfig")
+            ResultUtils.statServiceClass = Class.forName("com.tencent.stat.StatService")
+            ResultUtils.reportQQMethod =
+                ResultUtils.statServiceClass.getMethod("reportQQ", Context::class.java, String::class.java)
+            ResultUtils.trackCustomEventMethod = ResultUtils.statServiceClass.getMethod(
+                "trackCustomEvent", Context::class.java, String::class.java,
+                Array<String>::class.java
+            )
+            ResultUtils.statServiceClass.getMethod("commitEvents", Context::class.java, Int::class.javaPrimitiveType)
+            ResultUtils.setEnableStatServiceMethod =
+                ResultUtils.statConfigClass.getMethod("setEnableStatService", Boolean::class.javaPrimitiveType)
+            ResultUtils.applyEnableState(context, manager)
+            ResultUtils.statConfigClass.getMethod("setAutoExceptionCaught", Boolean::class.javaPrimitiveType)
+                .invoke(ResultUtils.statConfigClass, false)
+            ResultUtils.statConfigClass.getMethod("setEnableSmartReporting", Boolean::class.javaPrimitiveType)
+                .invoke(ResultUtils.statConfigClass, true)
+            ResultUtils.statConfigClass.getMethod("setSendPeriodMinutes", Int::class.javaPrimitiveType)
+                .invoke(ResultUtils.statConfigClass, 24 * 60)
+            val strategyClass = Class.forName("com.tencent.stat.StatReportStrategy")
+            val setStrategyMethod = ResultUtils.statConfigClass.getMethod("setStatSendStrategy", strategyClass)
+            setStrategyMethod.invoke(ResultUtils.statConfigClass, strategyClass.getField("PERIOD").get(null))
+            val startMethod = ResultUtils.statServiceClass.getMethod(
+                "startStatService", Context::class.java, String::class.java, String::class.java
+            )
+            // The key passed to the stat service is the appId with a fixed prefix, e.g. "123"
+            // becomes "Aqc123".
+            startMethod.invoke(
+                ResultUtils.statServiceClass, context, "Aqc$appId",
+                Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null)
+            )
+            ResultUtils.started = true
+        } catch (e: java.lang.Exception) {
+            CallbackDispatcher.error("OpenConfig", "start4QQConnect exception: $e")
+        }
+        context.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE).edit {
+            putString("bcb3903995", "3.5.4.lite")
+        }
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "new QQAuth() --end")
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end")
+        target = callback
+        val reporter = AttaReporter.getInstance()
+        CallbackDispatcher.info("AttaReporter", "init")
+        reporter.appId = appId
+        reporter.appName = context.applicationInfo.loadLabel(context.packageManager).toString()
+        SdkGlobals.updateVersionInfo(context, SdkGlobals.getAppPackageName())
+        reporter.appVersion = SdkGlobals.appVersion
+        reporter.packageName = SdkGlobals.getAppPackageName()
+        var isQQInstalled: Boolean
+        // Any failure of the lookup, not only a missing package, counts as not installed and is
+        // reported as "0".
+        try {
+            context.packageManager.getPackageInfo("com.tencent.mobileqq", 0)
+            isQQInstalled = true
+        } catch (e: PackageManager.NameNotFoundException) {
+            CallbackDispatcher.errorWithCause("openSDK_LOG.SystemUtils", "PackageManager.NameNotFoundException com.tencent.mobileqq", e)
+            isQQInstalled = false
+        } catch (e: java.lang.Exception) {
+            CallbackDispatcher.errorWithCause("openSDK_LOG.SystemUtils", "Exception", e)
+            isQQInstalled = false
+        }
+        CallbackDispatcher.info("openSDK_LOG.SystemUtils", "isQQInstalled $isQQInstalled")
+        reporter.qqInstalled = if (isQQInstalled) "1" else "0"
+        SdkGlobals.updateVersionInfo(context, "com.tencent.mobileqq")
+        reporter.qqVersion = SdkGlobals.qqVersion
+        // Items queued before init are completed with the app info and moved to the report queue
+        while (!reporter.dirtyItems.isEmpty()) {
+            // removeAt(0) drains the pre-init items in the order they were queued.
+            val data = reporter.dirtyItems.removeAt(0) as AttaReportItem
+            data.params["appid"] = reporter.appId
+            data.params["app_name"] = reporter.appName
+            data.params["app_ver"] = reporter.appVersion
+            data.params["pkg_name"] = reporter.packageName
+            data.params["qq_install"] = reporter.qqInstalled
+            data.params["qq_ver"] = reporter.qqVersion
+            data.params["openid"] = reporter.openId
+            // Example: time "t", appId "123", openid "o" gives "t_123_o". A missing time gives
+            // "null_123_o".
+            data.params["time_appid_openid"] =
+                "" + (data.params["time"] as String?) + "_" + reporter.appId + "_" + reporter.openId
+            CallbackDispatcher.info("AttaReporter", "fixDirtyData--------------------------$data")
+            reporter.reportQueue.add(data)
+        }
+    }
+
+    /**
+     * Requires the MultiCallback target set by the (Context, String) constructor. `expires` is
+     * passed on unparsed.
+     */
+    fun setAccessToken2(token: String, expires: String) {
+        CallbackDispatcher.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = $expires")
+        reportEvent("setAccessToken")
+        val auth = target as MultiCallback
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = $expires")
+        (auth.token as TokenManager).setAccessToken(token, expires)
+    }
+
+    fun setOpenId2(openId: String?) {
+        CallbackDispatcher.info("openSDK_LOG.Tencent", "setOpenId() --start")
+        reportEvent("setOpenId")
+        val context = SdkGlobals.appContext
+        val auth = target as MultiCallback
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "setOpenId() --start")
+        val token = auth.token as TokenManager
+        token.setOpenId(openId)
+        ResultUtils.reportQQ(context, token)
+        CallbackDispatcher.info("openSDK_LOG.QQAuth", "setOpenId() --end")
+        CallbackDispatcher.info("openSDK_LOG.Tencent", "setOpenId() --end")
+    }
+
+    /**
+     * In-memory token and openid are cleared first, then the stored session entries. Their keys
+     * are the NO_WRAP Base64 of the appId bytes plus a suffix; NO_WRAP keeps a trailing newline
+     * out of the key. apply() writes to disk asynchronously.
+     */
+    fun logout2() {
+        CallbackDispatcher.info("openSDK_LOG.Tencent", "logout()")
+        reportEvent("logout")
+        val aHasInit = target as MultiCallback
+        (aHasInit.token as TokenManager).setAccessToken(null, "0")
+        (aHasInit.token as TokenManager).setOpenId(null)
+        val komArray = (aHasInit.token as TokenManager).appId as String
+        val spd = TokenManager.getPreferences()
+        val spe = spd.edit()
+        spe.remove(Base64.encodeToString(SdkGlobals.toBytes(komArray), Base64.NO_WRAP) + "_spkey")
+        spe.remove(Base64.encodeToString(SdkGlobals.toBytes(komArray), Base64.NO_WRAP) + "_spkey")
+        spe.remove(Base64.encodeToString(SdkGlobals.toBytes(komArray), Base64.NO_WRAP) + "_aes_google")
+        spe.apply()
+        CallbackDispatcher.info("QQToken", "removeSession sucess")
+    }
+    //QQAuth end
+
+    fun isPlayStoreVersionOk(): Boolean {
+        val measurement = target as d1
+        try {
+            val manager = q6.c.a(measurement.a)
+            if (manager == null) {
+                val logger = measurement.f
+                d1.l(logger)
+                logger.r.a("Failed to get PackageManager for Install Referrer Play Store compatibility check")
+                return false
+            }
+            return manager.d(128, "com.android.vending").versionCode >= 80837300
+        } catch (exception: java.lang.Exception) {
+            val logger = measurement.f
+            d1.l(logger)
+            logger.r.b(exception, "Failed to retrieve Play Store version for Install Referrer")
+            return false
+        }
+    }
+
+    override fun onStopTrackingTouch(bar: TickSeekBar) {
+        // Volume is taken from the bar only on release. The preview restarts only when a timbre is
+        // selected.
+        when (kind) {
+            1 -> {
+                val dialog = target as VoiceSettingDialog
+                dialog.volume = bar.progress
+                val timbre = dialog.multiTTSTimbreAdapter.selectedTimbre as TimbreItem?
+                if (timbre != null) {
+                    // Stopping before setting the new item keeps the old preview from overlapping.
+                    dialog.mExoPlayer.stop()
+                    dialog.multiTTSTimbreAdapter.setPlaying(true)
+                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(timbre.url)))
+                    dialog.mExoPlayer.setPlaybackSpeed(dialog.speed)
+                    // Progress is scaled by 200, e.g. 100 gives 0.5 and 200 gives 1.0.
+                    dialog.mExoPlayer.volume = dialog.volume / 200.0f
+                    dialog.mExoPlayer.prepare()
+                    dialog.mExoPlayer.play()
+                }
+            }
+
+            else -> {
+                val dialog = target as LoadingDialog
+                dialog.volume = bar.progress
+                val timbre = dialog.multiTTSTimbreAdapter.selectedTimbre as TimbreItem?
+                if (timbre != null) {
+                    dialog.mExoPlayer.stop()
+                    dialog.multiTTSTimbreAdapter.setPlaying(true)
+                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(timbre.url)))
+                    dialog.mExoPlayer.setPlaybackSpeed(dialog.speed)
+                    dialog.mExoPlayer.volume = dialog.volume / 200.0f
+                    dialog.mExoPlayer.prepare()
+                    dialog.mExoPlayer.play()
+                }
+            }
+        }
+    }
+
+    override fun cancelAuth() {
+        (target as AuthTask).d()
+    }
+
+    /**
+     * Only an empty origin is accepted; any other origin throws. The event is recorded with origin
+     * "auto", name "_err" and the current wall-clock time.
+     */
+    override fun c(origin: String?, name: String?, params: Bundle?) {
+        val empty = TextUtils.isEmpty(origin)
+        val client = target as i2
+        if (!empty) {
+            throw IllegalStateException("Unexpected call on client side")
+        }
+        client.m("auto", "_err", params, true, true, System.currentTimeMillis())
+    }
+
+    /**
+     * The task is completed only after zad returns, so an exception while sending leaves it
+     * incomplete.
+     */
+    override fun accept(client: Any?, completionSource: Any?) {
+        val service = (client as g6.c).service as g6.a_2
+        val parcel = service.zaa()
+        zac.zac(parcel, target as TelemetryData)
+        service.zad(1, parcel)
+        (completionSource as TaskCompletionSource<Any?>).setResult(null)
+    }
+
+    override fun get(): Any {
+        val context = (target as jb.c).a as Context
+        return c1_2(context)
+    }
+
+    override fun getHeight(): Int {
+        return (target as ExtendedFloatingActionButton).measuredHeight
+    }
+
+    override fun getPaddingEnd(): Int {
+        return (target as ExtendedFloatingActionButton).N
+    }
+
+    override fun getPaddingStart(): Int {
+        return (target as ExtendedFloatingActionButton).M
+    }
+
+    /**
+     * Swaps the view's own padding for M and N. Example: measuredWidth 200, padding 16 and 16, M
+     * 24, N 24 gives 200 - 32 + 48 = 216.
+     */
+    override fun getWidth(): Int {
+        val button = target as ExtendedFloatingActionButton
+        return button.measuredWidth - button.paddingStart - button.paddingEnd + button.M + button.N
+    }
+
+    override fun q(): ViewGroup.LayoutParams {
+        // -2 is WRAP_CONTENT in both dimensions.
+        return ViewGroup.LayoutParams(-2, -2)
+    }
+
+    override fun onEvent(event: CrashEvent) {
+    }
+
+    override fun close() {
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onClose() {
+    }
+
+    override fun onPermissionGranted() {
+        when (kind) {
+            13 -> {
+                val dialog = target as ShareFileDialog
+                // Example: title "a" gives "filea.png". Saving runs on the short pool, off the
+                // calling thread.
+                val fileName = "file" + dialog.fileInfo.title + ".png"
+                ThreadManager.getShortPool().execute(MultiRunnable(dialog, fileName, 6))
+            }
+            else -> {
+                val activity = target as MainActivity
+                // The setting chooses between the guide page and the start page; both receive the
+                // same pageFrom extra.
+                if (SettingManager.showRecGuide) {
+                    val intent = Intent(activity, RecGuidePageActivity::class.java)
+                    intent.putExtra("pageFrom", "MainActivity")
+                    activity.startActivity(intent)
+                } else {
+                    val intent = Intent(activity, RecStartPageActivity::class.java)
+                    intent.putExtra("pageFrom", "MainActivity")
+                    activity.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override fun onRecordConfirmed() {
+        when (kind) {
+            6 -> {
+                val activity = target as RealTimeSTTActivity
+                // Recognition is stopped and the manual flag set before saving, so the save sees a
+                // finished, manually stopped session.
+                activity.stopRecognition()
+                activity.isManualStop = true
+                activity.saveResult()
+            }
+            else -> {}
+        }
+    }
+
+    override fun onPayFailure(code: String, message: String) {
+        // Nothing is reported when no payCallback is set. Failures are always reported as
+        // GOOGLEPAY.
+        val callback = (target as PaymentHelper).payCallback
+        if (callback != null) {
+            (callback as PayCallback).onPayFailed(PayType.GOOGLEPAY, code, message)
+        }
+    }
+
+    override fun onSuccess(result: String) {
+        val callback = (target as PaymentHelper).payCallback
+        if (callback != null) {
+            (callback as PayCallback).onSuccess(result)
+        }
+    }
+
+    override fun onRequestStart() {
+    }
+
+    fun onFontDownloadFailed(id: Int, message: String) {
+        val viewModel = target as FontViewModel
+        // The font state is reset to (0, 0) and the selection falls back to the applied font.
+        // postValue delivers later on the main thread.
+        viewModel.updateFontState(id, 0, 0)
+        viewModel.selectedFont.postValue(viewModel.appliedFont.value)
+        viewModel.errorMessage.postValue(message)
+        ToastUtils.showToast(
+            GlobalApplication.appContext!!,
+            GlobalApplication.appContext!!.getString(R.string.key_font_down_fail),
+            false
+        )
+        // The download bookkeeping is cleared last, after the state and messages are posted.
+        viewModel.downloadingIds.remove(id)
+        viewModel.isDownloading = false
+    }
+
+    fun onFontDownloaded(id: Int) {
+        val viewModel = target as FontViewModel
+        viewModel.isDownloading = false
+        // A finished download is recorded as state 2 with progress 100, even when the font is not
+        // in the current list.
+        viewModel.updateFontState(id, 2, 100)
+        val fonts = viewModel.fontList.value
+        if (fonts != null) {
+            val font = fonts.firstOrNull { it.id == id }
+            if (font != null) {
+                val selected = viewModel.selectedFont
+                val current = selected.value
+                // Only refresh the selection when the downloaded font is the selected one
+                if (current != null && current.id == id) {
+                    selected.postValue(font)
+                    viewModel.appliedFont.postValue(font)
+                }
+            }
+        }
+        viewModel.downloadingIds.remove(id)
+    }
+
+    fun onStoryboardImagesResult(trackKey: String, results: List<StoryboardImageResult>) {
+        val tracker = (target as ToolsChatDemoActivity).storyboardTracker()
+        val size = results.size
+        // A result counts as generated when it finished without error and has any image source
+        val successCount = results.count { result ->
+            val hasImage = !result.imageURL.isNullOrBlank() ||
+                    !result.remoteImageURL.isNullOrBlank() ||
+                    !result.imageOssObject.isNullOrBlank()
+            !result.isLoading && result.error.isNullOrBlank() && hasImage
+        }
+        // Success needs a non-empty list with every item generated. Otherwise zero successes gives
+        // code 29002 and some successes gives 29001. An empty list is reported as a total failure,
+        // "0/0".
+        if (size > 0 && successCount == size) {
+            tracker.trackSuccess("storyboard", trackKey, null)
+            return
+        }
+        val code = if (successCount == 0) "29002" else "29001"
+        tracker.trackFailure(
+            "storyboard", trackKey,
+            if (successCount == 0) "分镜生成全部失败，成功$successCount/$size"
+            else "分镜生成部分失败，成功$successCount/$size",
+            code
+        )
+    }
+
+    fun onStoryboardError(trackKey: String, error: Exception) {
+        ToolsChatDemoActivity.trackException(target as ToolsChatDemoActivity, "storyboard", trackKey, error)
+    }
+
+    fun onStoryboardRefresh() {
+        ToolsChatDemoActivity.refreshStoryboard(target as ToolsChatDemoActivity)
+    }
+
+    fun createStoryboardTrackKey(): String {
+        return ToolsChatDemoActivity.createTrackKey(target as ToolsChatDemoActivity, "storyboard")
+    }
+
+    fun onStoryboardStart() {
+        ToolsChatDemoActivity.handleStoryboardStart(target as ToolsChatDemoActivity)
+    }
+
+    fun onStoryboardStop() {
+        ToolsChatDemoActivity.handleStoryboardStop(target as ToolsChatDemoActivity)
+    }
+
+    fun onStoryboardImagesChecked(results: List<StoryboardImageResult>) {
+        val activity = target as ToolsChatDemoActivity
+        // Switches to the scenes tab if any single result's error qualifies.
+        if (results.any { ToolsChatDemoActivity.shouldShowScenes(it.error) }) {
+            activity.switchTab("scenes")
+        }
+    }
+
+    fun onStoryboardFailed(error: Exception) {
+        ToolsChatDemoActivity.handleStoryboardFailure(target as ToolsChatDemoActivity, error)
+    }
+
+    override fun onResult(value: Any?) {
+        when (kind) {
+            // Kind 6 ignores the result.
+            6 -> {}
+            else -> {
+                // Settings are refreshed first. A logged-out user gets a session request, a
+                // logged-in user a user-info fetch.
+                SettingManager.refresh()
+                val activity = target as NewMainActivity
+                if (!VipManager.isLoggedIn()) {
+                    UserApi.requestUserSession(MultiTypeHandler(activity, 14), activity)
+                } else {
+                    activity.reqUserInfo()
+                }
+            }
+        }
+    }
+
+}

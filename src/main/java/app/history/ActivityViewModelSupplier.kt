@@ -1,0 +1,24 @@
+package app.history
+
+/**
+ * 按 mode 返回宿主 Activity 的 ViewModelStore 或默认 CreationExtras。
+ */
+class RealtimeSharedVmContainer(val fragment: RealtimeSttFragment, val mode: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        // Even modes return the host Activity's ViewModelStore and odd modes its default
+        // CreationExtras, so a view model shared through them is scoped to the Activity, not the
+        // fragment.
+        when (this.mode) {
+            0 -> {
+                return fragment.requireActivity().getViewModelStore()
+            }
+
+            1 -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
+            2 -> return fragment.requireActivity().getViewModelStore()
+            3 -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
+            4 -> return fragment.requireActivity().getViewModelStore()
+            else -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
+        }
+    }
+
+}

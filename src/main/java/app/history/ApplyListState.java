@@ -1,0 +1,46 @@
+package app.history;
+
+import cl.Function2;
+import java.util.List;
+import nk.Unit;
+import nl.CoroutineScope;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Coroutine body that publishes the fetched replica task list as a success result.
+ */
+public final class ApplyListState extends SuspendLambda implements Function2 {
+    public final QuaveRioViewModel viewModel;
+    public final List items;
+
+    public ApplyListState(QuaveRioViewModel quaveRioViewModel, List list, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = quaveRioViewModel;
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ApplyListState(this.viewModel, this.items, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ApplyListState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        QuaveRioViewModel quaveRioViewModel = this.viewModel;
+        // Loading is turned off before the result is delivered, in the same order as in
+        // ApplyFailureState.
+        quaveRioViewModel.loading.setValue(Boolean.FALSE);
+        quaveRioViewModel.resultLive.setValue(new ReplicaTaskIdsSuccess(this.items));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.history;
+
+/**
+ * Shared stateless instance for an empty task list state.
+ */
+public final class BlankTaskAdapter extends TaskListState {
+    public static final BlankTaskAdapter INSTANCE = new BlankTaskAdapter();
+}

@@ -1,0 +1,87 @@
+package app.history;
+
+import app.api.TextVideoApi;
+import app.callback.ActionDispatcher;
+import app.subtitle.PredicateAdapter;
+
+import com.melvovan.reccloud.http.data.textvideo.TVInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import api.http.ApiException;
+
+/**
+ * Coroutine body that deletes a text-to-video task and removes it from the shown list and count.
+ */
+public final class DeleteTextVideoTask extends uk.i_2 implements cl.e_2 {
+    public final TVInfo info;
+    public final int position;
+    public final TextVideoHistoryViewModel viewModel;
+
+    public DeleteTextVideoTask(TVInfo tvInfo, int position, TextVideoHistoryViewModel textVideoHistoryViewModel, sk.d completion) {
+        super(2, completion);
+        this.info = tvInfo;
+        this.position = position;
+        this.viewModel = textVideoHistoryViewModel;
+    }
+
+    @Override
+    public final sk.d create(Object value, sk.d completion) {
+        int position = this.position;
+        TextVideoHistoryViewModel textVideoHistoryViewModel = this.viewModel;
+        return new DeleteTextVideoTask(this.info, position, textVideoHistoryViewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteTextVideoTask) create((nl.c0_2) scope, (sk.d) completion)).invokeSuspend(nk.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Collection remaining;
+        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
+        q8.a_2.C(result);
+        TVInfo tvInfo = this.info;
+        TextVideoHistoryViewModel textVideoHistoryViewModel = this.viewModel;
+        boolean succeeded;
+        try {
+            // lets the checked ApiException be caught around calls that do not declare it
+            if (false) {
+                throw (ApiException) null;
+            }
+            // A non-empty uniqid takes the query call with the position; otherwise
+            // requestGeneration runs and counts as success unless it throws.
+            if (tvInfo.getUniqid().length() > 0) {
+                succeeded = TextVideoApi.INSTANCE.queryGenerationType(this.position, tvInfo.getTask_id());
+            } else {
+                TextVideoApi.INSTANCE.requestGeneration(tvInfo.getTask_id());
+                succeeded = true;
+            }
+        } catch (ApiException e) {
+            // Failures are posted as message, status and code, and the list stays untouched.
+            textVideoHistoryViewModel.resultData.postValue(new ErrorInfo(e.getMessage(), new Integer(e.status), new Integer(e.code)));
+            succeeded = false;
+        }
+        // errorData is posted false on both success and failure.
+        textVideoHistoryViewModel.errorData.postValue(Boolean.FALSE);
+        if (succeeded) {
+            List list = (List) textVideoHistoryViewModel.listData.getValue();
+            if (list != null) {
+                // A copy is filtered, so the list currently held by the LiveData is not changed in
+                // place.
+                remaining = ok.s_2.x0((Collection) list);
+            } else {
+                remaining = new ArrayList();
+            }
+            remaining.removeIf(new PredicateAdapter(3, new ActionDispatcher(tvInfo, 12)));
+            Integer count = (Integer) textVideoHistoryViewModel.historyData.getValue();
+            // A missing count is read as 0, so the posted count can be -1.
+            textVideoHistoryViewModel.historyData.postValue(new Integer((count != null ? count.intValue() : 0) - 1));
+            textVideoHistoryViewModel.listData.postValue(remaining);
+        }
+        return nk.p_2.a;
+    }
+}

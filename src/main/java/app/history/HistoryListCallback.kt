@@ -1,0 +1,154 @@
+package app.history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melvovan.reccloud.http.data.captions.SubtitleHistoryListResp
+import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListResponse
+import com.melvovan.reccloud.http.data.quavenia.VTListResp
+import kotlinx.coroutines.launch
+
+/**
+ * Shared result callback for three history lists; kind selects the view model host is cast to, and
+ * requestId with isRefresh lets stale responses be dropped.
+ */
+class HistoryListCallback(
+    private val host: ViewModel,
+    private val requestId: Int,
+    private val isRefresh: Boolean,
+    private val page: Int,
+    private val kind: Int,
+) : ResultCallback {
+
+    override fun onError(status: Int, code: Int, message: String) {
+        when (kind) {
+            0 -> {
+                val viewModel = host as SubtitleSearchViewModel
+                // A response for an outdated or already finished request is ignored, so it cannot
+                // reset newer state.
+                if (!viewModel.isCurrentRequest(requestId, isRefresh)) {
+                    return
+                }
+                // loadingLiveData is set to true in every branch, both on error and on success.
+                viewModel.loadingLiveData.setValue(true)
+                if (isRefresh) {
+                    viewModel.isRefreshing = false
+                } else {
+                    viewModel.isLoadingMore = false
+                }
+                // On error, only the flag for the request type is cleared, so a refresh and a
+                // load-more can fail separately.
+                viewModel.stateLiveData.setValue(true)
+                return
+            }
+
+            1 -> {
+                val viewModel = host as TextSpeechHistoryViewModel
+                val isLoading = if (isRefresh) viewModel.isRefreshing else viewModel.isLoadingMore
+                // This view model checks the request id and the matching in-progress flag inline
+                // instead of calling isCurrentRequest.
+                if (requestId != viewModel.requestId || !isLoading) {
+                    return
+                }
+                viewModel.loadingLiveData.setValue(true)
+                if (isRefresh) {
+                    viewModel.isRefreshing = false
+                } else {
+                    viewModel.isLoadingMore = false
+                }
+                viewModel.stateLiveData.setValue(true)
+                return
+            }
+
+            else -> {
+                val viewModel = host as TranslationListViewModel
+                if (!viewModel.isCurrentRequest(requestId, isRefresh)) {
+                    return
+                }
+                if (isRefresh) {
+                    viewModel.isRefreshing = false
+                } else {
+                    viewModel.isLoadingMore = false
+                }
+                viewModel.loadingState.setValue(true)
+                // This view model sets both loadingState and totalCount to true, and it does not
+                // touch loadingLiveData.
+                viewModel.totalCount.setValue(true)
+                return
+            }
+        }
+    }
+
+    override fun onSuccess(response: Any?) {
+        when (kind) {
+            0 -> {
+                val data = response as SubtitleHistoryListResp
+                val viewModel = host as SubtitleSearchViewModel
+                // Merging runs in a coroutine, so the currency check is left to
+                // SubtitleHistoryLoadCoroutine.
+                viewModel.viewModelScope.launch {
+                    SubtitleHistoryLoadCoroutine(viewModel, requestId, isRefresh, page, data).run()
+                }
+                return
+            }
+
+            1 -> {
+                val data = response as TextSpeechHistoryListResponse
+                val viewModel = host as TextSpeechHistoryViewModel
+                val isLoading = if (isRefresh) viewModel.isRefreshing else viewModel.isLoadingMore
+                if (requestId != viewModel.requestId || !isLoading) {
+                    return
+                }
+                val cached = viewModel.historyItems
+                if (isRefresh) {
+                    cached.clear()
+                }
+                val items = data.items ?: emptyList()
+                // Replace entries with the same task id, append the rest
+                items.forEach { item ->
+                    val taskId = item.task_id
+                    val idx = cached.indexOfFirst { it.task_id == taskId }
+                    // Entries with an empty task id are always appended, since they cannot be
+                    // matched; a duplicate id replaces the cached entry in place.
+                    if (taskId.length > 0 && idx >= 0) {
+                        cached[idx] = item
+                    } else {
+                        cached.add(item)
+                    }
+                }
+                viewModel.loadingLiveData.setValue(true)
+                if (!isRefresh) {
+                    // The page number only advances on load-more; a refresh leaves currentPage
+                    // unchanged.
+                    viewModel.currentPage = page
+                }
+                val received = data.items?.size ?: 0
+                // The end is reached when the cache holds total_count items or a page comes back
+                // empty, e.g. 40 cached of total 40, or 0 received even if the total says 55.
+                val isEnd = cached.size >= data.total_count || received == 0
+                if (isRefresh) {
+                    viewModel.isRefreshing = false
+                } else {
+                    viewModel.isLoadingMore = false
+                }
+                viewModel.historyLiveData.setValue(
+                    SearchViewModel(ArrayList(cached), data.total_count, isRefresh, isEnd)
+                )
+                return
+            }
+
+            else -> {
+                val data = response as VTListResp
+                val viewModel = host as TranslationListViewModel
+                // Unlike the subtitle list, the currency check runs before the coroutine is
+                // launched.
+                if (!viewModel.isCurrentRequest(requestId, isRefresh)) {
+                    return
+                }
+                viewModel.viewModelScope.launch {
+                    VideoTranslationListCoroutine(viewModel, requestId, isRefresh, page, data).run()
+                }
+                return
+            }
+        }
+    }
+}

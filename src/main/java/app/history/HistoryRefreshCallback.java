@@ -1,0 +1,89 @@
+package app.history;
+
+import com.melvovan.reccloud.databinding.FragmentSubtitleRemoveHistoryBinding;
+
+import app.adapter.HistoryAdapter;
+
+import cl.Function1;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import nk.Unit;
+
+/**
+ * List callback for subtitle-removal history; mode 0 handles a load failure, any other mode
+ * applies a loaded page.
+ */
+public final class HistoryRefreshCallback implements Function1 {
+    public final int mode;
+    public final SubtitleRemoveHistoryFragment owner;
+
+    public HistoryRefreshCallback(SubtitleRemoveHistoryFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.mode) {
+            case 0: {
+                SubtitleRemoveHistoryFragment owner = this.owner;
+                ((FragmentSubtitleRemoveHistoryBinding) owner.getBinding()).chatSwipeRefreshLayout.setRefreshing(false);
+                HistoryAdapter adapter = owner.adapter;
+                // On failure the load-more footer, if one is shown, turns off and switches to
+                // status 3 before only that row redraws.
+                if (adapter != null && adapter.getFooterCount() != 0) {
+                    adapter.footerEnabled = false;
+                    adapter.loadMoreView.status = 3;
+                    adapter.notifyItemChanged(adapter.getFooterPosition());
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                SubtitleRemoveHistoryListState state = (SubtitleRemoveHistoryListState) value;
+                SubtitleRemoveHistoryFragment owner = this.owner;
+                ((FragmentSubtitleRemoveHistoryBinding) owner.getBinding()).chatSwipeRefreshLayout.setRefreshing(false);
+                // Replaces taskItems with the state's full item list rather than appending to it.
+                ArrayList taskItems = owner.taskItems;
+                taskItems.clear();
+                taskItems.addAll((Collection) state.items);
+                // A first page goes through adapter.o with the whole list; later pages only need a
+                // redraw because taskItems was updated in place.
+                if (state.isFirstPage) {
+                    HistoryAdapter adapter = owner.adapter;
+                    if (adapter != null) {
+                        adapter.o(taskItems);
+                    }
+                } else {
+                    HistoryAdapter adapter = owner.adapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+                // Once the end is reached the footer is enabled; otherwise it is disabled and h()
+                // is called on the adapter.
+                if (state.loadMoreEnd) {
+                    HistoryAdapter adapter = owner.adapter;
+                    if (adapter != null) {
+                        adapter.setFooterEnabled(true);
+                    }
+                } else {
+                    HistoryAdapter adapter = owner.adapter;
+                    if (adapter != null) {
+                        adapter.setFooterEnabled(false);
+                    }
+                    HistoryAdapter loadMoreAdapter = owner.adapter;
+                    if (loadMoreAdapter != null) {
+                        loadMoreAdapter.h();
+                    }
+                }
+
+                // Restarts polling after every successful load so unfinished tasks keep updating.
+                owner.refreshPollingTimer();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

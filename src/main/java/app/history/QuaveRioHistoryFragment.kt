@@ -1,0 +1,270 @@
+package app.history
+
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.billing.VipCallbacks
+import app.common.RecCloudUtils
+import app.common.RefreshListener
+import app.observers.DispatchTask
+import app.request.DownloadTask
+import app.request.DownloadTaskRegistry
+import app.textvideo.FunctionObserver
+import app.textvideo.MultiCallback
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseLazyFragment
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
+import ui.main.UpdateLogViewModel
+import java.util.Timer
+
+/**
+ * Paged list of video replica tasks with search, multi-select delete and download progress, backed
+ * by view models shared with the host activity.
+ */
+class QuaveRioHistoryFragment : BaseLazyFragment() {
+
+    private val taskViewModel by activityViewModels<QuaveRioViewModel>()
+
+    private val speechViewModel by activityViewModels<UpdateLogViewModel>()
+
+    /**
+     * Registered with DownloadTaskRegistry in initViewObservable and removed in onDestroyView, so
+     * the registry never outlives the view.
+     */
+    private val refreshListener = DownloadTaskListener(this, 3)
+    private var adapter: QuaveRioAdapter? = null
+    private var isAdapterEmpty = false
+    private var emptyView: View? = null
+    private var pendingUri: Uri? = null
+    private var pendingTitle: String? = null
+    private var dialogListener: ChooseAudioDialog? = null
+    private val selectedItems = mutableListOf<QuaveRioTaskDetailResponse>()
+    private var searchKeyword: String = ""
+
+    // True when the task's file belongs to the response, by unique id or by task id
+    fun isSameTask(response: QuaveRioTaskDetailResponse, task: DownloadTask): Boolean =
+        TextUtils.equals(response.uniqid, task.file.uniqid) || TextUtils.equals(response.taskId, task.file.uniqid)
+
+    override fun initBinding(): ViewBinding =
+        HomeTvCreateHistoryMainBinding.inflate(layoutInflater)
+
+    override fun initData() {
+        super.initData()
+        taskViewModel.loadData(2)
+
+        // The polling timer is started only once per view model
+        val viewModel = taskViewModel
+        // A timer already on the shared view model means another instance started polling; a
+        // second one would double the requests.
+        if (viewModel.timer != null) return
+        val timer = Timer()
+        viewModel.timer = timer
+        // First run is immediate, then every 5000 ms until the timer is cancelled elsewhere.
+        timer.schedule(DispatchTask(viewModel, 8), 0L, 5000L)
+    }
+
+    override fun initView() {
+        super.initView()
+        // The adapter starts empty; rows arrive through the historyData observer.
+        val historyAdapter = QuaveRioAdapter(
+            items = mutableListOf(),
+            actionListener = QuaveRioItemAction(this, 0),
+            actionCopy = QuaveRioItemAction(this, 1),
+            actionMore = QuaveRioItemAction(this, 2),
+            actionDelete = QuaveRioItemAction(this, 3),
+            actionExport = QuaveRioItemAction(this, 4),
+        ).also {
+            adapter = it
+            it.isBottomVisible = false
+            it.notifyDataSetChanged()
+        }
+
+        with(binding as HomeTvCreateHistoryMainBinding) {
+            reVideoFunctions.layoutManager = LinearLayoutManager(requireActivity())
+            reVideoFunctions.adapter = historyAdapter
+            // Without an animator, the frequent polling updates do not make rows flicker.
+            reVideoFunctions.itemAnimator = null
+
+            // Inflated without a parent; setEmptyViewVisible attaches it to the root on first use.
+            emptyView = layoutInflater.inflate(R.layout.item_video_empty, null)
+            /*update page state*/
+            setEmptyViewVisible(false)
+
+
+            // A null expanded value counts as single-select mode.
+            val isMulti = speechViewModel.expanded.value ?: false
+            if (isMulti) {
+                adapter?.isVisibleCheckBox = true
+                adapter?.notifyDataSetChanged()
+            }
+
+            chatSwipeRefreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white)
+            chatSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(
+                ContextCompat.getColor(requireActivity(), R.color.black_mine)
+            )
+
+            reVideoFunctions.addOnScrollListener(LoadMoreScrollListener(this@QuaveRioHistoryFragment))
+            chatSwipeRefreshLayout.setOnRefreshListener(RefreshListener(this@QuaveRioHistoryFragment, 16))
+
+            ivDownSuccess.ivClose.setOnClickListener(ResultClickListener(this@QuaveRioHistoryFragment, 0))
+            ivDownSuccess.tvToCheckFile.setOnClickListener(ResultClickListener(this@QuaveRioHistoryFragment, 1))
+        }
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+
+        // All observers use viewLifecycleOwner so they stop when the view is destroyed, not the
+        // fragment.
+        taskViewModel.historyData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                24,
+                HistoryStateObserver(this, 3)
+            )
+        )
+        taskViewModel.refreshState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                24,
+                HistoryStateObserver(this, 4)
+            )
+        )
+        taskViewModel.messageData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                24,
+                VipCallbacks(18)
+            )
+        )
+        taskViewModel.deleteState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                24,
+                HistoryStateObserver(this, 0)
+            )
+        )
+        taskViewModel.updateState.observe(
+            viewLifecycleOwner, FunctionObserver(
+                24,
+                HistoryStateObserver(this, 1)
+            )
+        )
+        taskViewModel.taskState.observe(
+            viewLifecycleOwner, FunctionObserver(
+                24,
+                HistoryStateObserver(this, 2)
+            )
+        )
+
+        // Added here and removed in onDestroyView, keeping registration paired with the view
+        // lifecycle.
+        DownloadTaskRegistry.addListener(refreshListener)
+    }
+
+    /**
+     * Builds a download entry from a task; a null uniqid or videoUrl becomes an empty string.
+     */
+    fun createFileBean(index: Int, responseData: QuaveRioTaskDetailResponse): FileBean {
+        val uniqId = responseData.uniqid ?: ""
+        val url = responseData.videoUrl ?: ""
+        return FileBean(
+            uniqId,
+            getItemTitle(responseData),
+            0L,
+            0L,
+            url.replace("\\u0026", "&"),
+            index,
+            "",
+            0,
+            1,
+            0L,
+            null,
+            -1,
+            0,
+            21,
+        )
+    }
+
+    /**
+     * A blank title falls back to the localized label plus "_" and the creation time.
+     */
+    fun getItemTitle(responseData: QuaveRioTaskDetailResponse): String {
+        responseData.title?.takeIf { !it.isBlank() }?.let { return it }
+
+        // A createdAt of zero or less is replaced by the current epoch seconds, so the suffix is
+        // never non-positive.
+        val suffix = (responseData.createdAt.takeIf { it > 0 } ?: (System.currentTimeMillis() / 1000))
+
+        return getString(R.string.key_video_replica_history_item_title) + "_" + suffix
+    }
+
+    override fun onDestroyView() {
+        DownloadTaskRegistry.removeListener(refreshListener)
+        super.onDestroyView()
+    }
+
+    /**
+     * The empty view is added to the root at most once, since the parent check skips it after the
+     * first add.
+     */
+    fun setEmptyViewVisible(isVisible: Boolean) {
+        emptyView?.let { v ->
+            if (isVisible && (v.parent == null)) {
+                val rv = binding.root as? ViewGroup ?: return
+                val childCount = rv.childCount
+                // Inserts after the first child when there is one, otherwise at the end, e.g. 0
+                // children gives index 0.
+                val index = if (1 <= childCount) 1 else childCount
+                // -1 by -1 is MATCH_PARENT in both directions.
+                rv.addView(v, index, FrameLayout.LayoutParams(-1, -1))
+            }
+            v.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun search(searchText: String) {
+        // Skipped when detached, because the view model and views need an attached activity.
+        if (isAdded && activity != null) {
+            setEmptyViewVisible(false)
+            taskViewModel.searchText = searchText
+            taskViewModel.loadData(2)
+            // Old rows are dropped at once so stale results do not show while the new search
+            // loads.
+            adapter?.items?.clear()
+            adapter?.notifyDataSetChanged()
+
+            dialogListener?.host?.setSelectMode(false)
+        }
+    }
+
+    /**
+     * Blank ids are removed first; if none remain, select mode ends with no dialog.
+     */
+    fun deleteSelected(selectedIds: List<String>) {
+        val ids = ok.s_2.O(selectedIds.filter { !it.isBlank() })
+        if (ids.isEmpty()) {
+            dialogListener?.host?.setSelectMode(false)
+            return
+        }
+
+        val tag = "QuaveRioDeleteDialog"
+        // The tag check stops repeated taps from stacking several confirm dialogs.
+        if (this.childFragmentManager.findFragmentByTag(tag) == null) {
+            RecCloudUtils.createTipsDialog(
+                arrayOf("tips" to getString(R.string.home_ts_mul_del_list_tips))
+            ).apply {
+                setDialogChoiceCallback(MultiCallback(14, this@QuaveRioHistoryFragment, ids))
+                show(this@QuaveRioHistoryFragment.childFragmentManager, tag)
+            }
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package app.history
+
+import app.adapter.SttHistoryAdapter
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseLazyFragment
+import com.melvovan.reccloud.databinding.FragmentRealtimeSttBinding
+import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
+import dialogs.ShowDeleteDialog
+import app.callbacks.KeypointsViewModel
+import ui.main.UpdateLogViewModel
+import unnamed.AdapterOptions
+import java.text.SimpleDateFormat
+
+/**
+ * Lists live real-time transcription history, with a select mode for multi-delete and a search
+ * mode driven by the parent HistoryFragment.
+ */
+class RealtimeSttFragment : BaseLazyFragment() {
+
+    var emptyView: View? = null
+
+    var searchCallback: ActionCallback2? = null
+    /**
+     * Activity-scoped, so the list and its paging state outlive this fragment and are shared with
+     * siblings in the same activity.
+     */
+    private val viewModel: RealTimeSttHistoryViewModel by activityViewModels()
+    private val taskViewModel: KeypointsViewModel by activityViewModels()
+
+    /** 控制是否处于检索模式 */
+    var isSearching = false
+    var adapter: SttHistoryAdapter? = null
+    /**
+     * Backing list handed to the adapter; new data arrives through updateData from the
+     * itemsLiveData observer.
+     */
+    private val historyData = mutableListOf<ItemRealTimeSTT>()
+    private val speechViewModel: UpdateLogViewModel by activityViewModels()
+    override fun initBinding(): ViewBinding =
+        FragmentRealtimeSttBinding.inflate(layoutInflater)
+
+    override fun initData() {
+        super.initData()
+        // initData = true with isRefresh = false loads the first page without driving the
+        // swipe-refresh indicator.
+        viewModel.load(initData = true, isRefresh = false)
+    }
+
+    override fun initView() {
+        super.initView()
+        Log.d(TAG, "initView")
+
+        adapter = SttHistoryAdapter(R.layout.item_realtime_stt_history, historyData).apply {
+            selectedItems = mutableListOf()
+            selectedPosition = RecyclerView.NO_POSITION
+            dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        }
+
+        // Next-page loads use initData = false so the view model appends to the list instead of
+        // replacing it.
+        adapter?.setOnLoadMoreListener({
+            viewModel.load(initData = false, isRefresh = false)
+        }, (binding as FragmentRealtimeSttBinding).reHistory)
+
+        (binding as FragmentRealtimeSttBinding).reHistory.apply {
+            layoutManager = LinearLayoutManager(requireActivity())
+            // Inside apply this assigns the RecyclerView's own adapter property to itself; the
+            // list is attached by reHistory.adapter = adapter further down.
+            adapter = adapter
+            // With no item animator, the notifyItemChanged calls for checkbox toggles redraw
+            // without a change animation.
+            itemAnimator = null
+        }
+
+        adapter?.setAdapterOptions(AdapterOptions(0))
+        emptyView = layoutInflater.inflate(R.layout.item_video_empty, null)
+        adapter?.setEmptyView(emptyView!!)
+        // Enters select mode right away when the shared state is already true, so a recreated view
+        // keeps the parent's editing mode.
+        if (speechViewModel.state.value == true) {
+            adapter?.selectMode = true
+            adapter?.notifyDataSetChanged()
+        }
+        (binding as FragmentRealtimeSttBinding).apply {
+            chatSwipeRefreshLayout.setColorSchemeResources(
+                R.color.white,
+                R.color.white,
+                R.color.white,
+            )
+            chatSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(
+                ContextCompat.getColor(requireActivity(), R.color.black_mine)
+            )
+            reHistory.adapter = adapter
+
+            // Item taps do nothing while any item is selected, so tapping during multi-select
+            // never starts playback.
+            adapter?.setOnItemClickListener { _, _, position ->
+                val data = adapter?.getItem(position) as? ItemRealTimeSTT ?: return@setOnItemClickListener
+
+                if (adapter?.selectedItems?.isNotEmpty() == true) return@setOnItemClickListener
+
+                // Only the values 0 and 1 start playback; any other recognition_completed value
+                // ignores the tap.
+                when (data.recognition_completed) {
+                    0 -> viewModel.playItem(data)
+                    1 -> viewModel.playItem(data)
+                }
+            }
+            adapter?.setOnItemChildClickListener { _, view, position ->
+                val sttAdapter = adapter ?: return@setOnItemChildClickListener
+
+                when (view.id) {
+                    R.id.v_checkbox -> {
+                        val speechText = sttAdapter.getItem(position) as ItemRealTimeSTT
+
+                        // Checkbox taps only change the selection while select mode is on.
+                        if (sttAdapter.selectMode) {
+                            // 直接根据视图的选中状态来更新
+                            val checkBox = view.findViewById<ImageView>(R.id.v_checkbox)
+                            // The new state comes from the view, not from speechText.isSelected,
+                            // so the two stay equal only while every toggle goes through this
+                            // path.
+                            val isSelected = !checkBox.isSelected // 直接切换选中状态
+
+                            // 更新视图的选中状态
+                            checkBox.isSelected = isSelected
+
+                            // 更新 ItemRealTimeSTT 的 isSelected 状态
+                            speechText.isSelected = isSelected
+
+                            // 根据选中状态更新 selectedItems 列表
+                            if (isSelected) {
+                                sttAdapter.selectedItems?.add(speechText)
+                            } else {
+                                sttAdapter.selectedItems?.remove(speechText)
+                            }
+
+                            // 确保 adapter 的 selectedPosition 同步
+                            sttAdapter.selectedPosition = position
+                            (parentFragment as HistoryFragment).select(sttAdapter.selectedItems)
+                            // 通知 adapter 数据已更改
+                            sttAdapter.notifyItemChanged(position)
+                        }
+                    }
+
+                    R.id.v_delete -> {
+                        // An empty list passed to showDeleteDialog would mean "delete the current
+                        // selection", so only a non-null item is passed.
+                        val item = sttAdapter.getItem(position) as ItemRealTimeSTT?
+                        if (item != null) {
+                            showDeleteDialog(mutableListOf(item))
+                        }
+                    }
+                }
+            }
+            chatSwipeRefreshLayout.setOnRefreshListener {
+                viewModel.load(initData = true, isRefresh = true)
+            }
+        }
+    }
+
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+
+        // 列表数据
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+            kotlin.runCatching {
+                adapter?.updateData(items)
+            }.onFailure {
+                Log.e(TAG, it.message, it)
+            }
+        }
+        viewModel.refreshErrorLiveData.observe(viewLifecycleOwner) {
+            (binding as FragmentRealtimeSttBinding).chatSwipeRefreshLayout.isRefreshing = false
+        }
+        // Observed with the fragment as owner rather than viewLifecycleOwner, so the parent keeps
+        // getting totals while this view is destroyed; the cast fails when the parent is not a
+        // HistoryFragment, and the failure is only logged.
+        viewModel.allCountLiveData.observe(this) { total ->
+            kotlin.runCatching {
+                (requireParentFragment() as HistoryFragment).allCountStt(total)
+            }.onFailure {
+                Log.e(TAG, it.message, it)
+            }
+        }
+    }
+
+    /**
+     * An empty list stands for "delete everything selected"; the selection is copied when the
+     * dialog opens, so later selection changes do not affect it.
+     */
+    fun showDeleteDialog(list: MutableList<ItemRealTimeSTT>) {
+        var dlist = list
+        if (list.isEmpty()) {
+            dlist = adapter?.selectedItems?.toMutableList() ?: mutableListOf()
+
+        }
+        ShowDeleteDialog.newInstance(hashMapOf("tips" to getString(R.string.home_ts_mul_del_list_tips))).apply {
+            show(childFragmentManager, "")
+            setDialogChoiceCallback {
+                // Deletes only when the dialog reports a confirm choice.
+                if (it) {
+                    viewModel.deleteRealTimeSTT(dlist)
+                }
+            }
+
+        }
+
+    }
+
+
+    /**
+
+     * 检索列表
+     *
+     * @param searchText
+     */
+    fun search(searchText: String) {
+        // Skipped when not attached, because activityViewModels and the adapter need the host
+        // activity.
+        if (isAdded) {
+            viewModel.let {
+                it.search_word = searchText
+                it.load(initData = true, isRefresh = false)
+            }
+            /**
+             * 取消全选
+             */
+            val t = adapter?.selectedItems?.size ?: 0
+            // Clears the parent's select-all state only when something was selected, so an empty
+            // selection does not trigger that callback.
+            if (t > 0) {
+                searchCallback?.action?.setSelectAll(false)
+            }
+            adapter?.selectedItems?.clear()
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Polling is paused while the fragment is in the background; note the flag passed here is
+        // false and onResume passes true.
+        viewModel.pausePolling(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.pausePolling(true)
+    }
+}

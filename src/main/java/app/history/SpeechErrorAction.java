@@ -1,0 +1,42 @@
+package app.history;
+
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
+
+/**
+ * Coroutine body that reports a failed retry of a speech item through messageLive.
+ */
+public final class SpeechErrorAction extends uk.i_2 implements cl.e_2 {
+    public final SpeechTextViewModel viewModel;
+    public final Exception error;
+    public final SpeechTextResultItem item;
+
+    public SpeechErrorAction(SpeechTextViewModel speechTextViewModel, Exception error, SpeechTextResultItem speechTextResultItem, sk.d completion) {
+        super(2, completion);
+        this.viewModel = speechTextViewModel;
+        this.error = error;
+        this.item = speechTextResultItem;
+    }
+
+    @Override
+    public final sk.d create(Object value, sk.d completion) {
+        Exception error = this.error;
+        SpeechTextResultItem speechTextResultItem = this.item;
+        return new SpeechErrorAction(this.viewModel, error, speechTextResultItem, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SpeechErrorAction) create((nl.c0_2) scope, (sk.d) completion)).invokeSuspend(nk.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
+        q8.a_2.C(result);
+        nk.h errorResult = SpeechTextViewModel.buildErrorResult(this.viewModel, this.error);
+        // Unlike the local-file handler, this one publishes a retry outcome; the codes come from
+        // the pair returned by buildErrorResult.
+        this.viewModel.messageLive.setValue(new RetryTaskOutcome(false, this.item, ((Number) errorResult.a).intValue(), ((Number) errorResult.b).intValue(), this.error.getMessage()));
+        return nk.p_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.history
+
+import app.api.SpeechTextRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches document info for key; the result or the error is delivered on the main thread.
+ */
+internal suspend fun speechTextDetailCoroutine(key: String, value: SpeechTextViewModel) {
+    try {
+        val detailed = SpeechTextRepository.getDocumentInfo(key)
+        withContext(Dispatchers.Main, ChatAction(value, detailed))
+    } catch (exception: Exception) {
+        withContext(Dispatchers.Main, ReportLoadError(value, exception))
+    }
+}

@@ -1,0 +1,316 @@
+package app.history
+
+import android.content.Intent
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.SpeechTextHistoryAdapter
+import app.analytics.Analytics
+import app.choice.ItemChoiceCallback
+import ralmevex.BackClickListener
+import app.common.AdapterOptions
+import app.data.DataHolder
+import app.dialog2.ProcessDialog
+import app.dialog2.StoreReviewDialog
+import app.identity.IdentityHolder
+import app.dispatch4.ResultHolder
+import app.manager.DialogFactory
+import app.manager.LoginStateHolder
+import app.manager.ResultListenerHolder
+import app.common.SettingManager
+import app.common.VipManager
+import app.purchase.CreditDialogFactory
+import app.speechtext.SharedViewModel
+import app.model2.TaskDispatcher
+import app.tracking.ClickTracker
+import ui.main.UpdateLogViewModel
+import app.billing.VipCallbacks
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseLazyFragment
+import com.melvovan.reccloud.databinding.ActivitySpeechTextHistoryListMainBinding
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
+import com.melvovan.reccloud.ui.widgets.RecLinerLayoutManager
+
+/**
+ * 语音转文字历史列表
+ */
+class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryListMainBinding>() {
+    var adapter: SpeechTextHistoryAdapter? = null
+    val items = ArrayList<SpeechTextResultItem>()
+    var loadingFooter: RealtimeKeyPointsFragment? = null
+
+    val adapterConfig = AdapterOptions(0)
+
+    val loadingDialog = ProcessDialog()
+
+    val speechTextViewModel by activityViewModels<SharedViewModel>()
+    val commonViewModel by activityViewModels<UpdateLogViewModel>()
+
+    override fun initBinding(): ActivitySpeechTextHistoryListMainBinding {
+        return ActivitySpeechTextHistoryListMainBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        super.initView()
+        Log.d(TAG, "initView")
+
+        // The store review prompt shows at most once, because disableFirstStats clears one of the
+        // three conditions; the same check runs again in onResume.
+        if (SettingManager.firstTSSuccess && SettingManager.firstSTATS && VipManager.isVip) {
+            val dialog = StoreReviewDialog()
+            dialog.show(childFragmentManager, "store")
+            SettingManager.disableFirstStats()
+            Analytics.logEvent("Expose_AppRate", null)
+        }
+
+        adapter = SpeechTextHistoryAdapter(requireActivity(), items)
+        binding.reSpeechTextHistoryList.layoutManager =
+            RecLinerLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+        binding.reSpeechTextHistoryList.adapter = adapter
+
+        adapter?.config = adapterConfig
+        adapter?.optionEnabled = true
+        // With no item animator, notifyDataSetChanged after selection or search redraws the rows
+        // without change animations.
+        binding.reSpeechTextHistoryList.itemAnimator = null
+
+        val emptyView = layoutInflater.inflate(R.layout.item_st_empty, null)
+        adapter?.setEmptyView(emptyView)
+        // A true expanded2 flag switches the adapter to its expanded layout before any data
+        // arrives; a false or null value keeps the default.
+        if (commonViewModel.expanded2.value == true) {
+            adapter?.onExpanded()
+        }
+
+        binding.refreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white)
+        // 设置背景颜色
+        binding.refreshLayout.setProgressBackgroundColorSchemeColor(
+            ContextCompat.getColor(requireActivity(), R.color.black_mine)
+        )
+
+        // The first load starts here, before initViewObservable attaches observers; LiveData still
+        // hands the latest value to observers added later.
+        historyViewModel.loadInitial()
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+
+        // Each stream gets the same callback type, and the index 0 to 7 selects which branch
+        // handles it, so the indexes must stay matched to their streams.
+        historyViewModel.listLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 0)))
+
+        historyViewModel.loadStateLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 1)))
+
+        historyViewModel.deleteLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 2)))
+
+        historyViewModel.renameLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 3)))
+
+        historyViewModel.pageState.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 4)))
+
+        historyViewModel.detailLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 5)))
+
+        historyViewModel.retryLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 6)))
+
+        historyViewModel.creditLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 7)))
+
+        // 刷新
+        binding.refreshLayout.setOnRefreshListener(HistoryListListener(this@SpeechTextHistoryFragment))
+
+        adapter?.setLoadMoreListener(HistoryListListener(this@SpeechTextHistoryFragment),binding.reSpeechTextHistoryList)
+
+        adapter?.onItemClickListener =  HistoryListListener(this@SpeechTextHistoryFragment)
+        adapter?.onItemChildClickListener =  HistoryListListener(this@SpeechTextHistoryFragment)
+        adapter?.onItemLongClickListener =  HistoryListListener(this@SpeechTextHistoryFragment)
+
+        binding.llDel.setOnClickListener(BackClickListener(this@SpeechTextHistoryFragment,11))
+
+
+
+        // This listener is added for the fragment's whole life and removed only in onDestroy, not
+        // when the view is destroyed.
+        ResultListenerHolder.addListener(eventListener)
+
+        // The login state is observed with the fragment as owner, not viewLifecycleOwner, so the
+        // observer outlives a destroyed view.
+        LoginStateHolder.state.observe(this@SpeechTextHistoryFragment,  Observer(VipCallbacks(17)))
+    }
+
+
+    fun openChooseTemplate(item: SpeechTextResultItem) {
+        val localFileBean = item.getLocalFileBean()
+        val intent = Intent(requireActivity(), STChooseTemplatePageActivity::class.java)
+        intent.putExtra("isLocalFile", true)
+        // A zero isSource falls back to the file type, so the next screen always gets a non-zero
+        // source when the file type is non-zero.
+        if (localFileBean.isSource == 0) {
+            localFileBean.isSource = localFileBean.fileType
+        }
+        // A fileType of 0 means video; every other value is sent as audio.
+        intent.putExtra(
+            "isSource",
+            if (localFileBean.fileType == 0) "LocalVideo" else "LocalAudio"
+        )
+        intent.putExtra("isTruncation", item.isTruncation)
+        intent.putExtra("localFileBean", localFileBean)
+        intent.putExtra("pageFrom", "SpeechTextHistoryList")
+        startActivity(intent)
+    }
+
+    /**
+     * 显示删除dialog
+     */
+    fun showDeleteDialog(item: SpeechTextResultItem) {
+        var tips: String
+        // Local files whose uploadStatus is neither 2 nor -2 get empty tips; everything else warns
+        // with the list delete message.
+        if (item.isLocalFile() && item.getLocalFileBean().uploadStatus != 2 && item.getLocalFileBean().uploadStatus != -2) {
+            tips = ""
+        } else {
+            tips = getString(R.string.home_ts_mul_del_list_tips)
+        }
+        val dialog = DialogFactory.createConfirmDialog(androidx.recyclerview.widget.a_2.h("tips", tips))
+        dialog.show(childFragmentManager, "")
+        dialog.setDialogChoiceCallback(ItemChoiceCallback(this@SpeechTextHistoryFragment,dialog,6,item))
+    }
+
+
+    /**
+     * 显示重命名dialog
+     */
+    fun showRenameDialog(item: SpeechTextResultItem) {
+        val itemName = item.title ?: ""
+        val dialog = DataHolder.newRenameDialog(androidx.recyclerview.widget.a_2.h("name", itemName))
+        dialog.onConfirm = ActionDispatcher(1,this@SpeechTextHistoryFragment,item,)
+        dialog.show(childFragmentManager, "rename")
+    }
+
+    /**
+     * 显示进度弹窗并查询任务详情
+     */
+    fun startProcessing(taskId: String) {
+        // The takeIf guard stops a second show call on a dialog already added, which the fragment
+        // manager would reject.
+        loadingDialog.takeIf { !it.isAdded }?.show(childFragmentManager, "process")
+        historyViewModel.queryTaskDetail(taskId)
+    }
+
+    fun search(searchText: String) {
+        //搜索
+        if (activity != null) {
+            historyViewModel.keyword = searchText
+            // A new keyword always starts again at page 1 with 10 items, so results from an old
+            // search are never merged in.
+            historyViewModel.page = 1
+            historyViewModel.pageSize = 10
+            historyViewModel.loadList(true)
+
+            // 清除上一次选择的状态
+            if (adapter != null && adapter!!.selectedItems.isNotEmpty()) {
+                loadingFooter?.owner?.switchSelectMode(false)
+            }
+            adapter?.selectedItems?.clear()
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    fun showNotEnoughCreditDialog() {
+        val dialog = CreditDialogFactory.newBuyDialog(
+            null, null, null, 0L, false, "Function", "SpeechToText", "extract", "credit_insufficient", 60
+        )
+        dialog.show(
+            childFragmentManager,
+            "AiTextExtraction_NotEnough"
+        )
+    }
+
+    fun requireLoginThen(
+        function: Function0<Unit?>,
+        taskId: String,
+        vipPage: String,
+        source: String
+    ) {
+        // VIP users run the action straight away; other users must pass the login check first, and
+        // TaskDispatcher carries the action through it.
+        if (!VipManager.isVip) {
+            IdentityHolder.checkLogin(
+                TaskDispatcher(function, taskId, vipPage, source, this@SpeechTextHistoryFragment, 9),
+                activity
+            )
+        } else function.invoke()
+    }
+
+    /**
+     * 底部批量删除item的选项框
+     */
+    fun showBatchDeleteDialog() {
+        val selectedItems = adapter?.selectedItems ?: ArrayList()
+        val itemsTaskIds = ArrayList<String>()
+        val itemsAli = ArrayList<String>()
+        for (item in selectedItems) {
+            if (item.isLocalFile()) {
+                // Local files with a null or empty aliUniqidTemp are left out of both id lists, so
+                // deleting them needs no server call and no warning.
+                if (item.getLocalFileBean().aliUniqidTemp != null && item.getLocalFileBean().aliUniqidTemp.length > 0){
+                    itemsAli.add(item.getLocalFileBean().aliUniqidTemp)
+                }
+            }else{
+                itemsTaskIds.add(item.getTaskId())
+            }
+        }
+        val dialog = DialogFactory.createConfirmDialog(
+            if (itemsTaskIds.isEmpty() && itemsAli.isEmpty()) androidx.recyclerview.widget.a_2.h("tips", "")
+            else androidx.recyclerview.widget.a_2.h("tips", getString(R.string.home_ts_mul_del_list_tips))
+        )
+        dialog.show(childFragmentManager, "")
+        dialog.setDialogChoiceCallback(TaskDispatcher(this,dialog,itemsTaskIds,itemsAli,selectedItems,8))
+    }
+
+    val historyViewModel by activityViewModels<SpeechTextViewModel>()
+
+    val eventListener = ResultHolder(this@SpeechTextHistoryFragment,1)
+
+    companion object {
+        fun logClick(page: String?) {
+            ClickTracker.track("clickButton", page, "Click_TextExtractionHistoryPage")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ResultListenerHolder.removeListener(eventListener)
+    }
+
+    override fun onResume() {
+        // The review prompt check comes before super.onResume, so the dialog is queued before the
+        // fragment fully resumes.
+        if (SettingManager.firstTSSuccess && SettingManager.firstSTATS && VipManager.isVip) {
+            val dialog = StoreReviewDialog()
+            dialog.show(childFragmentManager, "store")
+            SettingManager.disableFirstStats()
+            Analytics.logEvent("Expose_AppRate", null)
+        }
+        super.onResume()
+        Log.d(TAG, "onResume")
+        historyViewModel.also {
+            it.refreshing = true
+            // A reload happens only when cached items exist; the first fetch is left to initView.
+            if (it.cachedItems.isNotEmpty()) {
+                it.reload()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        historyViewModel.also {
+            it.refreshing = false
+            // Loading is cancelled on stop and refreshing is set back to true in onResume, so
+            // updates run only while the fragment is visible.
+            it.cancelLoad()
+        }
+    }
+}

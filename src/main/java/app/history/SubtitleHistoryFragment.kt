@@ -1,0 +1,345 @@
+package app.history
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.account.Examples
+import app.adapter.HistoryAdapter
+import app.analytics.Analytics
+import app.api.VideoApi
+import app.callback4.CarrierLogin
+import app.collection.CollectionUtils
+import app.common.FileUploadTaskManager
+import app.common.LoginManager
+import app.common.PermissionRequester
+import app.common.VipManager
+import app.common.newFragmentWithArgs
+import app.config.ChannelConfig
+import app.database.CallbackDispatcher
+import app.dialog.TaskStatusDialog
+import app.dialog2.ProcessDialog
+import app.factory.DialogFactory
+import app.observers.DispatchTask
+import app.request.RecDownloadManager
+import app.textvideo.FunctionObserver
+import app.textvideo.MultiCallback
+import app.upload.UploadTaskObserver
+import app.util.ToastUtils
+import ui.main.UpdateLogViewModel
+import com.pelnemex.common.logger.Logger
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseLazyFragment
+import com.melvovan.reccloud.databinding.FragmentHistoryBinding
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
+import com.melvovan.reccloud.http.data.captions.SubtitleHistory
+import java.util.Timer
+import kotlin.math.max
+
+class SubtitleHistoryFragment : BaseLazyFragment() {
+    var adapter: HistoryAdapter? = null
+    private var emptyView: View? = null
+    var listener: HistoryListener? = null
+    private var mHandler: Timer? = null
+    private var fileUri: Uri? = null
+    private var filePath: String? = null
+    private val historyList = arrayListOf<SubtitleHistory>()
+    private var currentKeyWord = ""
+    private val mLock = Any()
+
+    private val searchViewModel: SubtitleSearchViewModel by activityViewModels()
+    private val configViewModel: UpdateLogViewModel by activityViewModels()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    val pendingTasks = ArrayList<SubtitleHistory>()
+    private val processDialog = ProcessDialog()
+
+    override fun initBinding(): ViewBinding {
+        return HomeTvCreateHistoryMainBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        super.initData()
+        // The view model is scoped to the activity, so results can outlive this fragment. A fresh
+        // search runs only when nothing has been loaded yet; otherwise the list is reloaded at its
+        // current size.
+        if (searchViewModel.resultLiveData.value == null) {
+            searchViewModel.search(viewLifecycleOwner, currentKeyWord, 10)
+        } else {
+            refreshHistory()
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        Log.d(TAG, "initView")
+        TaskStatusDialog(requireContext(), 0)
+        (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white)
+        (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(
+            ContextCompat.getColor(
+                requireActivity(),
+                R.color.black_mine
+            )
+        )
+        val historyAdapter = HistoryAdapter(R.layout.subtitle_history_item, 0, historyList)
+        historyAdapter.items = ArrayList()
+        adapter = historyAdapter
+        RecDownloadManager.addSpaceListener(mySpaceEventListener)
+        adapter?.attachClickListener(SubtitleHistoryClickListener(this), (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions)
+        if (configViewModel.checkExpand.value == true) {
+            adapter?.isExpandAll = true
+            adapter?.notifyDataSetChanged()
+        }
+        adapter?.itemClickListener = SubtitleHistoryClickListener(this)
+        adapter?.itemLongClickListener = SubtitleHistoryClickListener(this)
+        adapter?.adapterOptions = AdapterOptions(0)
+        (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.layoutManager = LinearLayoutManager(context)
+        (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.adapter = adapter
+        (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.itemAnimator = null
+        val view = layoutInflater.inflate(R.layout.item_video_empty, null)
+        emptyView = view
+        adapter?.setEmptyView(view)
+
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+
+        (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.ivClose.setOnClickListener {
+            (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.isVisible = false
+        }
+
+        (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.tvToCheckFile.setOnClickListener {
+
+            // With no imported file path the button opens the system file picker. Otherwise it
+            // goes to analysis with the saved path and uri; both were stored together in
+            // onFileImported.
+            when {
+                filePath.isNullOrEmpty() -> {
+                    selectSystemFile(this, object : FileValidator {
+                        override fun onResult(result: Uri?, filePath: String?, mimeType: String?) {
+                            onFileImported(result, filePath, mimeType ?: "")
+                        }
+                    })
+                }
+
+                else -> {
+                    jump2Analysis(filePath!!, fileUri!!)
+                }
+            }
+
+        }
+
+        (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setOnRefreshListener(SubtitleHistoryClickListener(this))
+        searchViewModel.resultData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryDataCallback(this, 1)))
+        searchViewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryDataCallback(this, 2)))
+        FileUploadTaskManager.addListener(observer)
+        // This observer is tied to the activity, not viewLifecycleOwner, so it keeps getting user
+        // info updates for as long as the activity lives.
+        LoginManager.userInfoLiveData.observe(requireActivity(), FunctionObserver(20, HistoryDataCallback(this, 0)))
+        
+    }
+
+    /**
+     * position indexes historyList, so it has to match the adapter's order. Local files use their
+     * own delete callback and are skipped when localFileBean is null.
+     */
+    fun showDeleteDialog(position: Int) {
+        val instance = historyList[position]
+        if (instance.isLocalFile) {
+            val localFileBean = instance.localFileBean ?: return
+            newFragmentWithArgs(bundleOf("tips" to "")).apply {
+                setDialogChoiceCallback(CarrierLogin(this, localFileBean, this@SubtitleHistoryFragment, instance, 11))
+                show(this@SubtitleHistoryFragment.childFragmentManager, "local_file_del")
+            }
+        } else {
+            val delHistoryList = CollectionUtils.wrapInList<SubtitleHistory>(instance)
+            newFragmentWithArgs(bundleOf("tips" to getString(R.string.vtran_history_del_more))).apply {
+                show(this@SubtitleHistoryFragment.childFragmentManager, "")
+                setDialogChoiceCallback(CallbackDispatcher(this, delHistoryList, 7, this@SubtitleHistoryFragment))
+            }
+        }
+    }
+
+    /**
+     * Listeners are removed in onDestroy, not onDestroyView, to pair with their registration in
+     * initView and initViewObservable.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        FileUploadTaskManager.removeListener(observer)
+        RecDownloadManager.removeSpaceListener(mySpaceEventListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updatePolling()
+    }
+
+    /**
+     * Polling stops when the fragment is no longer visible. onResume calls updatePolling again,
+     * which builds a new Timer, because a cancelled Timer cannot be scheduled again.
+     */
+    override fun onStop() {
+        super.onStop()
+        mHandler?.cancel()
+        mHandler = null
+    }
+
+    /**
+     * Keeps at most one timer: tasks with a task_id and state 0 or 4 are gathered into
+     * pendingTasks, and if any exist a timer runs DispatchTask every 3000 ms, with the first run
+     * right away. When none are left, the timer is cancelled and cleared.
+     */
+    fun updatePolling() {
+        pendingTasks.clear()
+        for (item in historyList) {
+            if (!TextUtils.isEmpty(item.task_id) &&
+                (item.state == 0 || item.state == 4)
+            ) {
+                pendingTasks.add(item)
+            }
+        }
+        if (pendingTasks.isNotEmpty()) {
+            // A second call while polling is already on leaves the running timer alone, so the
+            // period does not restart and no extra timers build up.
+            if (mHandler == null) {
+                mHandler = Timer()
+                mHandler!!.schedule(DispatchTask(this, 4), 0L, 3000L)
+            }
+        } else {
+            mHandler?.cancel()
+            mHandler = null
+        }
+
+    }
+
+    /**
+     * Non-VIP users fetch user info first, and Examples chooses which callback to run. VIP users
+     * go straight to vipCb.
+     */
+    fun requireLoginThen(levelCb: () -> Unit, vipCb: () -> Unit, type: String, isStandalone: String, from:String) {
+        if (!VipManager.isVip()){
+            VideoApi.fetchUserInfo(Examples(vipCb, levelCb, type, isStandalone, from, this, 3), activity)
+        }else{
+            vipCb.invoke()
+        }
+        
+    }
+
+    private var mimeType = ""
+    private val observer = UploadTaskObserver(this, 3)
+    private val mySpaceEventListener = HistorySpaceListener(this, 1)
+
+    fun onFileImported(fileUri: Uri?, filePath: String?, mimeType: String) {
+        Logger.d(TAG, "mimeType:$mimeType")
+        Logger.d(TAG, "filePath:$filePath")
+        Logger.d(TAG, "uri:$fileUri")
+
+        // These are stored before the view is updated so that the check-file button can use the
+        // same file later.
+        this.fileUri = fileUri
+        this.filePath = filePath
+        this.mimeType = mimeType
+
+        // A mime type not listed here leaves the save-path text as it was, but the banner is still
+        // shown.
+        when (mimeType) {
+
+            "audio/mpeg" -> {
+                (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.tvLocalSavePath.text =
+                    getString(if (ChannelConfig.channel == "chn-oppo") R.string.vt_import_file_path_music_oppo else R.string.vt_import_file_path_music)
+            }
+
+            "text/plain" -> {
+                (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.tvLocalSavePath.text =
+                    getString(if (ChannelConfig.channel == "chn-oppo") R.string.vt_import_file_path_dor_oppo else R.string.vt_import_file_path_dor)
+            }
+
+            "video/mp4" -> {
+                (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.tvLocalSavePath.text =
+                    getString(R.string.vt_import_file_path_photo)
+            }
+
+            else -> {
+            }
+        }
+
+        (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.isVisible = true
+
+    }
+
+
+    fun refreshHistory() {
+        // The page size is never below 10 and grows with the list. With 37 entries loaded, a
+        // refresh asks for 37, so items already shown are not cut off.
+        searchViewModel.search(viewLifecycleOwner, currentKeyWord, max(10, historyList.size))
+    }
+
+    fun search(searchText: String) {
+        this.currentKeyWord = searchText
+        if (activity != null) {
+            refreshHistory()
+            val currentHistory = adapter?.items
+            // The multi-select dialog is closed only when the adapter held items before the
+            // search. The items are then cleared so old results are not shown while the new search
+            // runs.
+            if (currentHistory != null && !currentHistory.isEmpty()) {
+                listener?.hostFragment?.showMultiHistoryDialog(false)
+            }
+            adapter?.let {
+                it.items.clear()
+                it.notifyDataSetChanged()
+            }
+        }
+
+    }
+
+    fun showDownloadNotVipDialog(action: String, title: String?, key: String, source: String) {
+        val dialog = DialogFactory.createDialog(action, null, null, 0L, false, title, "AiSubtitle", key, source)
+        dialog.show(childFragmentManager, "AiSubtitles_Download_NotVip")
+    }
+
+    fun viewHistory(history: SubtitleHistory) {
+        trackClick("view_history")
+        PermissionRequester.request(requireActivity(), 3, MultiCallback(10, this@SubtitleHistoryFragment, history))
+    }
+
+    companion object {
+
+        /**
+         * Removes every item in the adapter's items from historyList, turns multi-select off in
+         * the host, and shows a success toast.
+         */
+        @JvmStatic
+        fun onHistoriesDeleted(fragment: SubtitleHistoryFragment) {
+            val selected = fragment.adapter?.items
+            if (selected != null) {
+                for (history in selected) {
+                    fragment.historyList.remove(history)
+                }
+            }
+            selected?.size
+            fragment.adapter?.notifyDataSetChanged()
+            fragment.listener?.let {
+                val host = it.hostFragment
+                (host.binding as FragmentHistoryBinding).tvMulti.text = host.getString(R.string.home_st_all_job_title)
+                host.historyViewModel.setMultiSelectMode(false)
+            }
+            ToastUtils.show(fragment.context, fragment.getString(R.string.respuest_file_tips_common_yes), false)
+        }
+
+        @JvmStatic
+        fun trackClick(button: String) {
+            Analytics.logEvent("clickButton", button, "Click_AiSubtitles")
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.history
+
+/**
+ * Success result carrying the task ids from a task id lookup.
+ */
+data class TaskIdsSuccess(
+    val taskIds: List<String>
+) : TaskIdsResult() {
+
+    override fun toString(): String = "Success(taskIds=$taskIds)"
+}

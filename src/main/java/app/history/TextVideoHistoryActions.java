@@ -1,0 +1,57 @@
+package app.history;
+
+import androidx.lifecycle.ViewModelKt;
+import cl.Function0;
+import com.melvovan.reccloud.http.data.textvideo.TVInfo;
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment;
+import nk.Unit;
+import nl.CoroutineScope;
+
+/**
+ * Click handler for one history entry. The action selects the behavior: 2 retries the task, and
+ * every other value opens it for playback.
+ */
+public final class TextVideoHistoryActions implements Function0 {
+    public final int action;
+    public final TextVideoHistoryFragment fragment;
+    public final TVInfo info;
+
+    public TextVideoHistoryActions(TextVideoHistoryFragment textVideoHistoryFragment, TVInfo tVInfo, int i) {
+        this.action = i;
+        this.fragment = textVideoHistoryFragment;
+        this.info = tVInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        TVInfo tVInfo = this.info;
+        TextVideoHistoryFragment textVideoHistoryFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                TextVideoHistoryFragment.trackButtonClick(1, "Play");
+                textVideoHistoryFragment.handleTaskInfo(tVInfo);
+                return unit;
+            case 1:
+                TextVideoHistoryFragment.trackButtonClick(1, "Play");
+                textVideoHistoryFragment.handleTaskInfo(tVInfo);
+                return unit;
+            case 2:
+                // Retry is tracked under the task's own type, while playback always uses type 1.
+                TextVideoHistoryFragment.trackButtonClick(tVInfo.getTask_type(), "Retry");
+                TextVideoHistoryViewModel viewModel = textVideoHistoryFragment.getViewModel();
+                viewModel.getClass();
+                // The error flag is posted before the resubmit coroutine is launched in the view
+                // model scope.
+                viewModel.errorData.postValue(Boolean.TRUE);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                ul.e_2 dispatcher = nl.p0_2.a;
+                nl.e0_2.w(viewModelScope, ul.d.a, new TVTaskSubmitCoroutine(tVInfo, viewModel, null), 2);
+                return unit;
+            default:
+                TextVideoHistoryFragment.trackButtonClick(1, "Play");
+                textVideoHistoryFragment.handleTaskInfo(tVInfo);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.history
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.LoginManager
+import app.request.RecDownloadManager
+import app.request.SpaceDownloadTask
+import com.melvovan.reccloud.http.data.publicuser.UserInfo
+import java.util.Timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Paged history of text-to-video tasks, merged with matching local download tasks.
+ */
+class TextVideoHistoryViewModel : ViewModel() {
+    var timer: Timer? = null
+    /**
+     * Written by onCleared and read from background work, so it is volatile.
+     */
+    @Volatile
+    var alive: Boolean = false
+    var hasMore: Boolean = false
+    var pageCount: Int = 0
+    var isLoadingFirstPage: Boolean = false
+    var isLoadingNextPage: Boolean = false
+    val tag = "TextVideoHistoryViewModel"
+    val listData = MutableLiveData<List<ItemTextVideoTask>>()
+    val historyData = MutableLiveData<List<ItemTextVideoTask>>()
+    val searchData = MutableLiveData<List<ItemTextVideoTask>>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    val hasMoreLiveData = MutableLiveData(false)
+    val resultData = MutableLiveData<List<ItemTextVideoTask>>()
+    val errorData = MutableLiveData<String?>()
+    val resultLiveData = resultData
+
+    var pageIndex = 1
+    var perPage = 10
+    var searchText: String = ""
+    val selectedIds: LinkedHashSet<String> = LinkedHashSet()
+
+    fun loadData(refresh: Boolean) {
+        if (LoginManager.isLoggedIn()) {
+            val userInfo = LoginManager.getUserInfoLiveData().getValue() as UserInfo?
+            if (userInfo?.api_token != null) {
+                // Page 1 is always treated as a fresh load, even when refresh is false.
+                val reset = refresh || this.pageIndex == 1
+                // Skips the request when a load of the same kind is already running, so first-page
+                // and next-page loads never duplicate themselves.
+                if ((!reset || !this.isLoadingFirstPage) && (reset || !this.isLoadingNextPage)) {
+                    if (refresh) {
+                        this.pageIndex = 1
+                        val size = listData.value?.size ?: 0
+                        Log.d(tag, "loadData listSize :" + size)
+                        // A refresh keeps at least as many rows as are shown now; e.g. 25 visible
+                        // items give perPage 25, fewer than 10 give 10.
+                        this.perPage = if (size < this.perPage) 10 else size
+                        Log.d(tag, "loadData perPage :" + this.perPage)
+                        this.selectedIds.clear()
+                    }
+
+
+                    val page = this.pageIndex
+                    val perPage = this.perPage
+                    var pageCount: Int
+                    // pageCount is bumped on every reset, and both in-flight flags are cleared so
+                    // the new request supersedes older ones.
+                    if (reset || this.pageCount == 0) {
+                        pageCount = this.pageCount + 1
+                        this.pageCount = pageCount
+                        isLoadingFirstPage = false
+                        isLoadingNextPage = false
+                    } else {
+                        pageCount = this.pageCount
+                    }
+
+                    if (reset) {
+                        this.isLoadingFirstPage = true
+                    } else {
+                        this.isLoadingNextPage = true
+                    }
+
+                    // Only textVideo and longTextVideo downloads belong in this list.
+                    val iterable = RecDownloadManager.spaceTasks.filterNotNull()
+                    val list = ArrayList<SpaceDownloadTask>()
+                    for (element in iterable) {
+                        if (element.module == "textVideo" || element.module == "longTextVideo") {
+                            list.add(element)
+                        }
+                    }
+                    val viewModelScope = this.viewModelScope
+                    // Fetched on the IO dispatcher so the network and database work stays off the
+                    // main thread.
+                    viewModelScope.launch(Dispatchers.IO, block = TvListFetchCoroutine(page, perPage, this, pageCount, reset, list, null))
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cleared first so background work stops publishing, then the polling timer is cancelled.
+        this.alive = false
+        val timer = this.timer
+        if (timer != null) {
+            timer.cancel()
+        }
+        this.timer = null
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.history;
+
+import androidx.lifecycle.MutableLiveData;
+import api.http.ApiException;
+import cl.Function2;
+import com.zhy.http.okhttp.model.State;
+import nk.Unit;
+import nl.CoroutineScope;
+import q8.ResultUtils;
+import sk.Continuation;
+import app.coroutine.CoroutineSingletons;
+import uk.SuspendLambda;
+
+/**
+ * Coroutine body that reports a failed page load, but only if the result still belongs to the
+ * current request.
+ */
+public final class UpdateLoadErrorState extends SuspendLambda implements Function2 {
+    public final SpeechTextViewModel viewModel;
+    public final int page;
+    public final boolean isLoadMore;
+    public final int retryCount;
+    public final Exception error;
+
+    public UpdateLoadErrorState(SpeechTextViewModel speechTextViewModel, int i, boolean z, int i2, Exception th, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = speechTextViewModel;
+        this.page = i;
+        this.isLoadMore = z;
+        this.retryCount = i2;
+        this.error = th;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateLoadErrorState(this.viewModel, this.page, this.isLoadMore, this.retryCount, this.error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateLoadErrorState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        State state;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        SpeechTextViewModel speechTextViewModel = this.viewModel;
+        boolean z = this.isLoadMore;
+        // A stale request, or a direction that no longer has pages to load, is ignored.
+        boolean areEqual = this.page == speechTextViewModel.requestId && (z ? speechTextViewModel.hasNext : speechTextViewModel.hasPrevious);
+        Unit unit = Unit.INSTANCE;
+        if (!areEqual) {
+            return unit;
+        }
+        speechTextViewModel.refreshingLive.setValue(Boolean.TRUE);
+        if (!z) {
+            // On a failed backward load the page falls back to retryCount minus 1, clamped to at
+            // least 1. For example, 3 becomes 2 and 1 becomes 1.
+            int i = this.retryCount;
+            int i2 = i - 1;
+            if (i2 < 1) {
+                i2 = 1;
+            }
+            speechTextViewModel.page = i2;
+        }
+        Throwable th = this.error;
+        // ApiException keeps its server code and subCode. Any other error is reported with -1 for
+        // both.
+        if (th instanceof ApiException) {
+            MutableLiveData mutableLiveData = speechTextViewModel.loadingLive;
+            ApiException apiException = (ApiException) th;
+            String message = th.getMessage();
+            state = State.error(apiException.code, apiException.subCode, message);
+            mutableLiveData.setValue(state);
+        } else {
+            speechTextViewModel.loadingLive.setValue(State.error(-1, -1, th.getMessage()));
+        }
+        // Only the failed direction is closed, which stops repeated requests for it.
+        if (z) {
+            speechTextViewModel.hasNext = false;
+        } else {
+            speechTextViewModel.hasPrevious = false;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,77 @@
+package app.init2
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import com.pelnemex.common.SpUtils
+import com.melvovan.reccloud.init.GlobalApplication
+import java.util.Locale
+import k3.PromptSource
+import r0.CountryArea
+import t0.LoginTracker
+
+class AppInitializer {
+    @JvmField
+    var countryLoaded = false
+
+    @JvmField
+    var privacyShown = false
+
+    @JvmField
+    var oneKeyEnabled = false
+
+    @JvmField
+    var loginChecked = false
+
+    @JvmField
+    var splashFinished = false
+
+    @JvmField
+    var pageIndex = 0
+
+    @JvmField
+    var pageCount = 0
+
+    @JvmField
+    var servicesStarted = false
+
+    fun initServices() {
+        if (oneKeyEnabled) {
+            val app = application
+            if (LoginTracker.isSdkReady()) {
+                // The one-key login SDK is optional and is started by reflection
+                try {
+                    // Only reached after LoginTracker.isSdkReady(), so sdkClass is expected to be
+                    // non-null here; a null still throws and is logged by the catch below.
+                    val sdkClass = LoginTracker.sdkClass!!
+                    sdkClass.getMethod("initSDK", Application::class.java).invoke(LoginTracker.sdkInstance, app)
+                    Log.d("OneKeyUtil", "initOneKeySDK over!")
+                } catch (e: Exception) {
+                    Log.e("OneKeyUtil", "initOneKeySDK " + e.javaClass.simpleName)
+                    e.printStackTrace()
+                }
+            }
+        }
+        // Runs whether or not the one-key SDK started, so the agree-privacy flag is stored even
+        // when the reflective init fails or is skipped.
+        SpUtils.putBoolean(appContext, appContext.packageName + "agree_privacy_key", true)
+        val context = appContext
+        val localCountryCode = Locale.getDefault().country
+        val countryList: ArrayList<CountryArea> = PromptSource.getCountryAreas(context)
+        for (countryArea in countryList) {
+            // Entries with a null code are skipped rather than compared.
+            val countryCode = countryArea.code ?: continue
+            if (countryCode == localCountryCode) {
+                break
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Both must be assigned before initServices runs, or lateinit access throws.
+         */
+        lateinit var appContext: Context
+        lateinit var application: GlobalApplication
+    }
+}

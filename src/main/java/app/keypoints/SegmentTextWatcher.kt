@@ -1,0 +1,41 @@
+package app.keypoints
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
+
+/**
+ * The kind value picks which listener callback receives the edit: 0 goes to onRawTextChangedFirst,
+ * any other value to onRawTextChangedSecond.
+ */
+class SegmentTextWatcher(
+    val segments: RealtimeTextSegments,
+    val listener: EditMotionAction,
+    val holder: EditStoryboardAction,
+    val kind: Int
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        when (kind) {
+            0 -> {
+                s?.toString()?.let { str ->
+                    if (str != segments.rawText) {
+                        segments.rawText = s.toString()
+                        listener.onRawTextChangedFirst?.invoke(segments.rawText, holder.adapterPosition)
+                    }
+                }
+            }
+            else -> {
+                s?.toString()?.let { str ->
+                    if (str != segments.rawText) {
+                        segments.rawText = s.toString()
+                        listener.onRawTextChangedSecond?.invoke(segments.rawText, holder.adapterPosition)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.media
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.MixedItemAdapter
+import app.dialog2.DownloadFailDialog
+import app.filemanager.FileManager
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragment
+import com.melvovan.reccloud.databinding.FragmentRecCloudMediaLibBinding
+
+/**
+ * Fragment listing the AI file list from FileManager in a paged RecyclerView, showing a loading
+ * dialog only on the first request.
+ */
+class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
+    /**
+     * 文件列表
+     */
+    private val fileList = mutableListOf<MixedData>()
+    private val loadAnimation = AdapterOptions(0)
+    var onItemClickListener: ((String, String) -> Unit)? = null
+    private lateinit var fileAdapter: MixedItemAdapter
+    private lateinit var emptyView: View
+    /**
+     * Paging state for fetchAiFileList; initView resets it to page 1 with 10 items before the
+     * first load.
+     */
+    private var page = 1
+    private var pageSize = 10
+    private var loadMoreEnabled = true
+    private var isFirstLoad = true;
+    override fun initBinding(): FragmentRecCloudMediaLibBinding {
+        return FragmentRecCloudMediaLibBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        super.initView()
+        // The constructor callback and the listener set in initViewObservable both forward to
+        // onItemClickListener, so a click reaches the host whichever one the adapter uses.
+        fileAdapter = MixedItemAdapter(fileList) { fileId, fileName ->
+            onItemClickListener?.invoke(fileId, fileName)
+        }
+        emptyView = layoutInflater.inflate(R.layout.item_video_empty, null)
+        emptyView.findViewById<TextView>(R.id.tv_empty).text = getString(R.string.space_no_file)
+        fileAdapter.setEmptyView(emptyView)
+        binding.reMedia.layoutManager = LinearLayoutManager(context)
+        binding.reMedia.adapter = fileAdapter
+        fileAdapter.setOnLoadMoreListener(
+            { loadFiles() },
+            binding.reMedia
+        )
+        // autoPlay takes loadMoreEnabled, which starts as true and is never changed here.
+        fileAdapter.autoPlay = loadMoreEnabled
+        fileAdapter.options = loadAnimation
+        // Pull to refresh and load more both call loadFiles with the same page and pageSize, since
+        // neither value is changed between calls.
+        binding.chatSwipeRefreshLayout.setOnRefreshListener { loadFiles() }
+        page = 1
+        pageSize = 10
+        loadFiles();
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        fileAdapter.onItemClickListener = { fileId, fileName ->
+            onItemClickListener?.invoke(fileId, fileName)
+        }
+    }
+    private fun loadFiles(){
+        val params = Bundle()
+        params.putString("tips", getString(R.string.key_loading))
+        // A new dialog is built on every call, but it is shown only while isFirstLoad is set;
+        // later calls still dismiss their unshown dialog from the callbacks.
+        val dialog = DownloadFailDialog()
+        dialog.arguments = params
+        // 只在首次加载时显示加载提示
+        if(isFirstLoad){
+            dialog.show(childFragmentManager,"toastFragmentDialog")
+            isFirstLoad = false
+        }
+        FileManager.fetchAiFileList(page,pageSize,null,object : ResponseCallback<FileData> {
+            override fun onSuccess(data: FileData) {
+                // The dialog is dismissed on both success and error, so the first-load tip never
+                // stays on screen after the request ends.
+                dialog.dismissToast()
+            }
+            override fun onError(code: String?) {
+                dialog.dismissToast()
+            }
+        },this)
+    }
+}

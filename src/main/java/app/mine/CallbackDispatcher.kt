@@ -1,0 +1,595 @@
+package app.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.IntentCompat
+import androidx.core.widget.NestedScrollView
+import androidx.media3.common.MediaItem
+import app.action.ActionHandler
+import app.adapter.FeedbackImageItem
+import app.adapter.MixedItemAdapter
+import app.aidialog.ConfirmIntentAction
+import app.callback.ActionDispatcher
+import app.common.PermissionRequester
+import app.dialog2.RenameDialog
+import app.dialog2.StoreReviewDialog
+import app.dialog3.MultiSpeakerRoleManageDialog
+import app.dialog3.MultiSpeakerRoleSettingDialog
+import app.dialog3.RoleChooseDialog
+import app.history.UiTaskRunnable
+import app.util.KeyboardHeightListener
+import app.runnables.KeyPointsEditDialog
+import app.membership.ComputingMembershipFragment
+import app.membership.MembershipFragment
+import app.speechtext.MultiSpeakerEditFragment
+import app.speechtext.SpeakerRenameCallback
+import app.speechtext.SpeechTextPolishFragment
+import app.speechtext.SttEditMultiFragment
+import app.speechtext.SttPolishContentFragment
+import app.speechtext.SttPolishFragment
+import app.speechtext.SttSourceContentFragment
+import app.stt.SpeakerEditDialog
+import app.textvideo.ListenerAdapter
+import app.welvimex.ReplicaSourceType
+import com.pelnemex.common.logger.Logger
+import com.pelnemex.common.safeStartActivity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.dratalor.accountui.ui.activity.AccountCenterActivity
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.ListItemBean
+import com.melvovan.reccloud.bean.STLanguageBeanCreate
+import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
+import com.melvovan.reccloud.databinding.DialogSpeechTextLangBinding
+import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
+import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
+import com.melvovan.reccloud.http.data.VideoExampleItem
+import com.melvovan.reccloud.http.data.speechtext.STContent
+import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
+import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
+import com.melvovan.reccloud.ui.page.mine.AboutActivity
+import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
+import com.melvovan.reccloud.ui.page.mine.FeedbackActivity
+import com.melvovan.reccloud.ui.page.mine.PrivacyAndSafeActivity
+import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
+import com.melvovan.reccloud.ui.page.quaverio.NewQuaveRioActivity
+import com.melvovan.reccloud.ui.page.web.WebActivity
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+
+/**
+ * One callback object serving many listener interfaces; the constructor's type code selects which
+ * branch each override runs, and target must be the object that branch casts it to, or the cast
+ * throws ClassCastException.
+ */
+class CallbackDispatcher(val target: Any, val type: Int) :
+    j2.e_2, sa.a_2<Any>,
+    KeyboardHeightListener, NestedScrollView.OnScrollChangeListener, j2.d, Continuation<Any?, Any?>,
+    ActivityResultCallback<ActivityResult>, z8.d2_2<Any?, Any?, Any?> {
+    override fun c(key: Any?, value: Any?): Any? {
+        val collection = value as Collection<*>
+        val owner = target as z8.i2
+        val list = collection as List<*>
+        val predicate = owner.f
+        // The list is passed through the owner's predicate, with key captured in a z8.z1 wrapper.
+        return z8.v_2.u(list, z8.z1(predicate, key))
+    }
+
+    override fun a(adapter: j2.h<*, *>, view: View, position: Int) {
+        when (type) {
+            0 -> {
+                val mineFragment = target as MineFragment
+
+                // Each entry is matched by its icon resource, except the discount code entry,
+                // which is matched by its localised name string.
+                if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_communication) {
+                    // Overseas builds open the community page in the in-app web view; other builds
+                    // open CommunicationActivity.
+                    if (mineFragment.isOverseas) {
+                        val intent = Intent(mineFragment.activity, WebActivity::class.java)
+                        intent.putExtra("webUrl", "https://r.shortlink.example/olcl")
+                        intent.putExtra(
+                            "webTitle", mineFragment.getString(
+                                R.string.mine_setting_commnication_title
+                            )
+                        )
+                        mineFragment.startActivity(intent)
+                    } else {
+                        mineFragment.activity?.startActivity(
+                            Intent(
+                                mineFragment.activity,
+                                CommunicationActivity::class.java
+                            )
+                        )
+                    }
+
+                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_more_customer_online) {
+                    val intent = Intent(mineFragment.activity, WebActivity::class.java)
+                    intent.putExtra("webUrl", "https://r.shortlink.example/jb4d")
+                    intent.putExtra("webTitle", mineFragment.getString(R.string.mine_customer_online))
+                    mineFragment.startActivity(intent)
+                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_mine_about) {
+                    mineFragment.activity?.startActivity(
+                        Intent(
+                            mineFragment.activity,
+                            AboutActivity::class.java
+                        )
+                    )
+                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.more_ic_safe) {
+                    // requireActivity throws if the fragment is detached, unlike the nullable
+                    // activity used by the other entries.
+                    val activity = mineFragment.requireActivity()
+                    activity.safeStartActivity(Intent(activity, AccountCenterActivity::class.java))
+                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_mine_feedback) {
+                    mineFragment.activity?.startActivity(
+                        Intent(
+                            mineFragment.activity,
+                            FeedbackActivity::class.java
+                        )
+                    )
+                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).name == mineFragment.getString(
+                        R.string.key_discount_code_route)) {
+                    val intent = Intent(mineFragment.activity, StudentBeanCouponActivity::class.java)
+                    intent.putExtra("buyVip", false)
+                    mineFragment.activity?.startActivity(
+                        intent
+                    )
+                }else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_code_git) {
+                    val dialog = RenameDialog()
+                    dialog.listener = ErrorCallback(mineFragment, 1)
+                    dialog.show(mineFragment.childFragmentManager, "code")
+
+
+                }else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_mine_store) {
+                    ad.n.i("Click_MePage_AppRate", null)
+                    StoreReviewDialog().show(mineFragment.childFragmentManager, "store")
+                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_privacy_safe) {
+                    mineFragment.startActivity(
+                        Intent(
+                            mineFragment.activity,
+                            PrivacyAndSafeActivity::class.java
+                        ),
+                    )
+                }
+            }
+
+            4 -> {
+                val fragment = target as MembershipFragment
+                val goodsAdapter = fragment.vipGoodsAdapter
+                // Tapping the item that is already selected does nothing, so the list is not
+                // redrawn and onGoodsSelected is not called again.
+                if (goodsAdapter.selectedPosition != position) {
+                    goodsAdapter.selectedPosition = position
+                    goodsAdapter.notifyDataSetChanged()
+                    (fragment.binding as MineBasicMembershipFragmentBinding).reVipGoods.scrollToPosition(position)
+                    fragment.onGoodsSelected()
+                }
+            }
+
+            5 -> {
+                val fragment = target as ComputingMembershipFragment
+                val goodsAdapter = fragment.computingGoodsAdapter
+                // Same rule as the membership goods: selection only reacts to a change of
+                // position.
+                if (goodsAdapter.selectedPosition != position) {
+                    goodsAdapter.selectedPosition = position
+                    goodsAdapter.notifyDataSetChanged()
+                    fragment.onGoodsSelected()
+                }
+            }
+
+            6 -> {
+                val action  = target as ConfirmIntentAction
+
+                val selectedLanguage =
+                    action.languages[position] as STLanguageBeanCreate
+
+                action.adapter?.apply {
+                    selectedPosition = position
+                    notifyDataSetChanged()
+                }
+                // The point row is hidden for a language marked as create or source; a null flag
+                // counts as false.
+                action.pointHidden =
+                    (selectedLanguage.isCreate == true) || (selectedLanguage.isSource == true)
+                (action.binding as DialogSpeechTextLangBinding).llPoint.visibility =
+                    if (action.pointHidden) View.GONE else View.VISIBLE
+                action.selectedLanguage = selectedLanguage
+                Log.d(action.TAG, selectedLanguage.toString())
+
+            }
+
+            7 -> {
+                val dialog = target as RoleChooseDialog
+                val characters = dialog.characters[position] as CharactersMultip
+                // An empty character name marks the add slot: any preview stops and the role
+                // setting dialog opens with copies of the timbre and character lists.
+                if (TextUtils.isEmpty(characters.character)) {
+                    dialog.mExoPlayer.stop()
+                    dialog.multiTTSRoleChooseAdapter.isPlaying = false
+                    dialog.multiTTSRoleChooseAdapter.notifyDataSetChanged()
+
+                    val eventMap: MutableMap<String, String> = HashMap()
+                    eventMap["clickButton"] = "ClickAddRoleOne"
+                    ad.n.i("Click_MutiTTSPage", eventMap)
+                    MultiSpeakerRoleSettingDialog
+                        .newInstance(
+                            dialog.timbres.clone() as ArrayList<TimbreItem>,
+                            dialog.characters.clone() as ArrayList<CharactersMultip>,
+                            null,
+                            dialog.language
+                        )
+                        .also {
+                            it.show(dialog.childFragmentManager, "MultiTTSRoleSettingDialog")
+                            it.onConfirmListener = ActionDispatcher(dialog, 27)
+                        }
+                } else {
+                    //点击的是已经选中的
+                    if (dialog.multiTTSRoleChooseAdapter.selectedItem == characters &&
+                        dialog.mExoPlayer.isPlaying
+                    ) {
+                        dialog.mExoPlayer.stop()
+                        dialog.multiTTSRoleChooseAdapter.isPlaying = false
+                        dialog.multiTTSRoleChooseAdapter.notifyDataSetChanged()
+                        return
+                    }
+                    //点击的是其他。
+                    dialog.selectedRole = characters
+                    dialog.bindSelectedRole()
+                    dialog.multiTTSRoleChooseAdapter.selectedItem = dialog.multiTTSRoleChooseAdapter.data[position]
+                    dialog.multiTTSRoleChooseAdapter.notifyDataSetChanged()
+
+                    dialog.multiTTSRoleChooseAdapter.isPlaying = true
+                    dialog.multiTTSRoleChooseAdapter.notifyDataSetChanged()
+                    // A null timbre url is passed on to Uri.parse as it stands.
+                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(characters.timbreItem?.url)))
+                    dialog.mExoPlayer.setPlaybackSpeed(characters.rate)
+                    // Volume is stored on a 0 to 200 scale and the player wants 0 to 1; for
+                    // example 100 becomes 0.5.
+                    dialog.mExoPlayer.volume = characters.volume / 200f
+                    dialog.mExoPlayer.prepare()
+                    dialog.mExoPlayer.play()
+                }
+            }
+
+            else -> {
+                val manageDialog = target as MultiSpeakerRoleManageDialog
+
+                // The running preview is stopped before the setting dialog opens so two sounds
+                // never play at once.
+                manageDialog.multiTTSRoleAdapter.stopPreview()
+                val data = manageDialog.timbres
+                val characters = manageDialog.characters
+                val currentRole = characters[position] as CharactersMultip
+                MultiSpeakerRoleSettingDialog
+                    .newInstance(data, characters, currentRole, manageDialog.language)
+                    .also {
+                        // The current name is read before the dialog opens, so the confirm
+                        // listener receives the name as it was before editing.
+                        val name = (characters[position] as CharactersMultip).character
+                        it.show(
+                            manageDialog.childFragmentManager,
+                            "MultiTTSRoleSettingDialog"
+                        )
+                        it.onConfirmListener = androidx.room.support.g(manageDialog, name, position)
+
+                    }
+            }
+        }
+    }
+
+    override fun g(provider: sa.b_2<Any>) {
+        when (type) {
+            1 -> {
+                val proxy = target as u9.a_2
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+                }
+                val component = provider.get() as u9.a_2
+                // The native component arrives after start-up, so it is stored in the proxy's
+                // holder for callers to pick up later.
+                proxy.b.set(component)
+            }
+            else -> {
+                val handler = (provider.get() as bb.i_2).a().c
+                val subscribers = handler.e as MutableSet<Any?>
+                val subscriber = target as mf.j_2
+                // The subscriber is added to the set before the task's success listener is
+                // registered.
+                subscribers.add(subscriber)
+                val task = (handler.b as cb.d).b()
+                val listener = androidx.media3.exoplayer.source.i_2(handler, task, 4, subscriber)
+                task.addOnSuccessListener(handler.d_3 as Executor, listener)
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(activityResult: ActivityResult) {
+        // Any result other than RESULT_OK, a missing intent or a missing template leaves the
+        // current selection untouched.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            activityResult.data?.let { data ->
+                val template = IntentCompat.getSerializableExtra(
+                    data,
+                    "extra_selected_template",
+                    VideoExampleItem::class.java
+                )
+                if (template != null) {
+                    val activity = target as NewQuaveRioActivity
+                    activity.selectedTemplate = template
+                    activity.sourceType = ReplicaSourceType.TEMPLATE
+                    activity.updateSelectedSource()
+                }
+            }
+        }
+
+    }
+
+    override fun onHeightChanged(height: Int) {
+        when (type) {
+            3 -> {
+                target as KeyPointsEditDialog
+                // Only the first reported height is kept; later changes do not overwrite it.
+                if (target.initialKeyboardHeight == 0) target.initialKeyboardHeight = height
+                // Any positive height means the keyboard is showing; zero or below means it is
+                // hidden.
+                if (height > 0)
+                    target.isShowing = true
+                else target.isShowing = false
+            }
+
+            else -> {
+                val activity = target as STTContentEditActivity
+                activity.keyboardHeight = height
+                var replaceBottomMargin = 0
+                val contentBottomMargin: Int
+                if (height > 0) {
+                    if (activity.currentPage == 0) {
+                        val summaryFragment = activity.summaryFragment
+                        if (summaryFragment != null) {
+                            (summaryFragment.binding as FragmentSttEditSummaryBinding).edOrigin
+                                .postDelayed(UiTaskRunnable(summaryFragment, 26), 300L)
+                        }
+                    }
+                    val llReplaceText = (activity.binding as ActivitySttContentEditBinding).llReplaceText
+                    if (llReplaceText.visibility == View.VISIBLE) {
+                        // the replace bar sits on top of the keyboard, the content leaves room for both
+                        replaceBottomMargin = activity.keyboardHeight
+                        // The replace bar sits on the keyboard, so the content moves up by the
+                        // keyboard height plus the bar height, less 32dp; for example a 900px
+                        // keyboard, a 120px bar and 32dp of 84px give 936px.
+                        contentBottomMargin = replaceBottomMargin -
+                            activity.resources.getDimensionPixelSize(R.dimen.dp_32) + activity.replaceBarHeight
+                    } else {
+                        // Without the replace bar only the keyboard is allowed for, less 32dp; for
+                        // example 900px minus 84px gives 816px.
+                        contentBottomMargin =
+                            activity.keyboardHeight - activity.resources.getDimensionPixelSize(R.dimen.dp_32)
+                    }
+                } else {
+                    // A height of zero or below means the keyboard is hidden, so both margins
+                    // return to zero.
+                    contentBottomMargin = 0
+                }
+                val binding = activity.binding as ActivitySttContentEditBinding
+                (binding.llReplaceText.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
+                    replaceBottomMargin
+                binding.llReplaceText.requestLayout()
+                (binding.vpContent.layoutParams as LinearLayout.LayoutParams).bottomMargin =
+                    contentBottomMargin
+                binding.vpContent.requestLayout()
+            }
+        }
+    }
+
+    override fun onScrollChange(
+        view: NestedScrollView,
+        p1: Int,
+        p2: Int,
+        p3: Int,
+        p4: Int
+    ) {
+        when (type) {
+            9 -> {
+                target as SttPolishContentFragment
+                target.updateMoveTopVisibility()
+            }
+            else -> {
+                target as SttSourceContentFragment
+                target.updateScrollTopButton()
+            }
+        }
+
+
+    }
+
+    override fun b(position: Int, childView: View) {
+        when (type) {
+            10 -> {
+                if (childView.id == R.id.iv_edit) {
+                    target as MultiSpeakerEditFragment
+                    // A null speaker becomes an empty string for the old name passed to the rename
+                    // callback.
+                    val oldName = (target.firstContents.get(position) as STContent).speaker?:""
+                    val name =
+                        if ((target.firstContents.get(position) as STContent).speaker != null) ((target.firstContents.get(position) as STContent).speaker as String).replace(
+                            "speaker", target.getString(R.string.vt_impirt_speaker), false
+                        ) else ""
+                    val dialog = SpeakerEditDialog().apply {
+                        arguments = Bundle().apply {
+                            putString("editName", name)
+                        }
+                    }
+                    dialog.show(target.childFragmentManager, "STTEditSpeakerDialog")
+
+                    dialog.callback = SpeakerRenameCallback(target, position, oldName, 0)
+
+                }
+            }
+
+            11 -> {
+                if (childView.id == R.id.tv_time) {
+                    target as SttPolishFragment
+                    target.viewModel.playPosition.value =
+                        (target.paragraphs[position] as STContent).start.toLong()
+
+                }
+
+            }
+
+            13 -> {
+                if (childView.id == R.id.iv_edit) {
+                    target as SttEditMultiFragment
+                    val oldName = (target.firstContents.get(position) as STContent).speaker?:""
+                    val name =
+                        if ((target.firstContents.get(position) as STContent).speaker != null) ((target.firstContents.get(position) as STContent).speaker as String).replace(
+                            "speaker", target.getString(R.string.vt_impirt_speaker), false
+                        ) else ""
+                    val dialog = SpeakerEditDialog().apply {
+                        arguments = Bundle().apply {
+                            putString("editName", name)
+                        }
+                    }
+                    dialog.show(target.childFragmentManager, "STTEditSpeakerDialog")
+
+                    dialog.callback = SpeakerRenameCallback(target, position, oldName, 1)
+
+                }
+            }
+
+            14 -> {
+                if (childView.id == R.id.tv_time){
+                    target as SpeechTextPolishFragment
+                    // Positions past the end of contents are ignored rather than indexing out of
+                    // range.
+                    if (position < target.contents.size)
+                        target.viewModel.playPosition.value =
+                            (target.contents[position] as STContent).start.toLong()
+                }
+
+            }
+
+            else ->{
+                val id = childView.id
+                val adapter = target as MixedItemAdapter
+                if (id == R.id.closeIv) {
+                    adapter.data.removeAt(position)
+                    adapter.notifyItemRemoved(position)
+                    // Removing the last item leaves nothing to animate, so the whole list is
+                    // refreshed.
+                    if (adapter.data.size == 0) {
+                        adapter.notifyDataSetChanged()
+                    }
+                    // Rebinds every row after the removed one so their positions stay current;
+                    // with an empty list the count is zero and nothing is rebound.
+                    adapter.notifyItemRangeChanged(position, adapter.data.size - position)
+
+                    adapter.autoPlay = false
+
+                    //如果没有空框框，则加一个
+                    var canAdd = true
+                    for (mixedMedia in adapter.data) {
+                        if (mixedMedia.imagePath == null) {
+                            canAdd = false
+                            break
+                        }
+                    }
+                    if (canAdd) {
+                        val media = FeedbackImageItem(null)
+                        adapter.data.add(media)
+                        // This passes the new size, one past the index of the item just added, so
+                        // the notified position is not where the item was inserted.
+                        adapter.notifyItemInserted(adapter.data.size)
+                        // A size of one means the list was empty before the add, so the whole list
+                        // is refreshed rather than relying on the single insert notice.
+                        if (adapter.data.size == 1) {
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+
+                    val feedbackAdapterViewClickListener =
+                        adapter.selection as ListenerAdapter?
+                    if (feedbackAdapterViewClickListener != null) {
+                        (feedbackAdapterViewClickListener.owner as FeedbackActivity).onImageListChanged(false)
+                    }
+                }
+                if (id == R.id.addImageRl) {
+                    Logger.d("FeedbackImageAdapter", "addImageRl click")
+                    val feedbackAdapterViewClickListener =
+                        adapter.selection as ListenerAdapter?
+                    if (feedbackAdapterViewClickListener != null) {
+                        val activity = feedbackAdapterViewClickListener.owner as FeedbackActivity
+                        PermissionRequester.request(activity, 0, ActionHandler(activity, 16))
+                    }
+                }
+            }
+
+        }
+
+
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        when (type) {
+            16 -> {
+                // On success the report file is deleted and true returned; a failed delete is only
+                // logged, and the result is still true.
+                if (task.isSuccessful) {
+                    val report = task.result as x9.a_2
+                    val logger = u9.c.a
+                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.b)
+
+                    val reportFile = report.c
+                    if (reportFile.delete()) {
+                        logger.c("Deleted report file: " + reportFile.path)
+                    } else {
+                        logger.g(
+                            "Crashlytics could not delete report file: " + reportFile.path,
+                            null
+                        )
+                    }
+                    return true
+                }
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "Crashlytics report could not be enqueued to DataTransport",
+                    task.exception
+                )
+                // A failed enqueue keeps the report file on disk and returns false.
+                return false
+            }
+
+            17 -> {
+                val latch = target as CountDownLatch
+                // Releases a thread waiting on this latch once the task completes, whatever its
+                // outcome.
+                latch.countDown()
+                return null
+            }
+
+            18 -> {
+                // Types 16 to 18 return from their own branch; every other type runs target as a
+                // Runnable and returns a finished task holding null.
+                return (target as x9.i_2).call() as Task<*>
+            }
+        }
+        (target as Runnable).run()
+        return Tasks.forResult<Any?>(null)
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Adds no members beyond BatchDeleteResult.
+ */
+public interface ModelMarkerB extends BatchDeleteResult {
+}

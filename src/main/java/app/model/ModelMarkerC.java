@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Adds no members beyond CharacterImageUpdate.
+ */
+public interface ModelMarkerC extends CharacterImageUpdate {
+}

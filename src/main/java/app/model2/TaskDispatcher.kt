@@ -1,0 +1,655 @@
+package app.model2
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import api.ApiUtils
+
+import callbacks.CloudRemoveCallback
+import callbacks.DeleteStateCallback
+import callbacks.LocalDeleteCallback
+import callbacks.LocalRemoveCallback
+import callbacks.RemoteRemoveCallback
+import app.database.TranItemCheckCallback
+
+import com.google.firebase.auth.FirebaseAuthRegistrar
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.ResponseSaveCaptions
+import com.melvovan.reccloud.http.data.captions.SubtitleHistory
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import com.melvovan.reccloud.http.data.quavenia.VTItem
+import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
+
+import dialogs.ConfirmDeleteDialog
+
+import export.CaptionExportHelper
+
+import factory.DialogFactory
+
+import app.model2.h
+import app.model2.j_2
+import app.model2.m_2
+import app.model2.q_2
+import app.model2.t_2
+
+import gb.u0_2
+
+import java.util.concurrent.Executor
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import listeners.ExportListener
+
+import network.RequestCallback
+import network.ResultCallback
+
+import app.observers.ObserverAdapter
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+import pages.AiToolFragment
+import app.history.SpeechTextHistoryFragment
+import app.history.SubtitleHistoryFragment
+import pages.TranslationHistoryFragment
+
+import app.api.SpeechTextRepository
+import repository.SpeechTextRequestHandler
+import repository.SpeechTextResultObserver
+import repository.SubtitleRepository
+import repository.TranslationRepository
+import repository.TranslationRequestHandler
+import repository.TranslationResultObserver
+
+import store.CommonUtils
+import store.LocalFileStore
+
+import upload.LocalFileDeleter
+import upload.UploadTaskManager
+
+import app.util.ToastUtils
+
+// kind selects which of the merged callbacks or helpers this instance serves
+class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultCallback, r9.e_2<Any>, RequestCallback {
+
+    var arg1: Any?  = null
+    var arg2: Any?  = null
+    var arg3: Any?  = null
+    var arg4: Any?  = null
+    var arg5: Any?  = null
+
+    constructor(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, kind: Int): this(kind) {
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+        this.arg4 = arg4
+        this.arg5 = arg5
+    }
+
+    constructor(source: da.d) : this(15) {
+        arg1 = source.a as wi.d
+        arg2 = source.c as r2.c
+        arg3 = source.d as p8.f
+        arg4 = source.e as r2.g
+        arg5 = source.g as vf.d
+    }
+
+    constructor(delegate: x7.e_2) : this(17) {
+        arg1 = delegate as ViewGroup
+        val view = delegate as View
+        arg2 = view
+        // Drawing is enabled on the view so draw is called even though it is a ViewGroup.
+        view.setWillNotDraw(false)
+        Path()
+        Paint(7)
+        val paint = Paint(1)
+        arg3 = paint
+        // Scrim starts fully transparent, so draw skips the scrim rectangle until a colour with
+        // alpha is set.
+        paint.color = 0
+    }
+
+    private fun stepB() {
+    }
+
+    private fun stepC() {
+    }
+
+    private fun stepD() {
+    }
+
+    private fun stepF() {
+    }
+    private fun stepK() {
+    }
+
+    private fun stepL() {
+    }
+
+    private fun stepM() {
+    }
+
+    private fun stepN() {
+    }
+
+    override fun e(container: fe.i_2): Any {
+        return FirebaseAuthRegistrar.`_lambda$getComponents$0`(
+            arg1 as r9.q_2, arg2 as r9.q_2,
+            arg3 as r9.q_2, arg4 as r9.q_2, arg5 as r9.q_2, container)
+    }
+
+    override fun onMessage(code: Int, subCode: Int, message: String) {
+        when (kind) {
+            5 -> {
+                // A message ends the current step with state -30; currentStep is taken as 1-based
+                // here, so step 3 marks index 2.
+                UploadTaskManager.updateState(UploadTaskManager.currentStep - 1, -30)
+            }
+            7, 9, 11, 12 -> {
+            }
+            else -> (arg2 as CaptionExportHelper).exportWithoutCaptions(arg3 as FileBean, arg4 as ExportListener)
+        }
+    }
+
+    override fun onSuccess(any: Any) {
+        when (kind) {
+            11 -> {
+                val info = any as UserRecCloudInfo
+                val at = CommonUtils.timeValue(info, "t")
+                // Quota check: with time left and a non-negative count, the pending action in arg1
+                // runs. A negative count shows the quota dialog with its flag true; otherwise
+                // (time used up) the same dialog with the flag false.
+                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                    (arg1 as Function0<*>).invoke()
+                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
+                    )
+                        .show((arg5 as TextSpeechHistoryListFragment).childFragmentManager, "aiFun")
+                } else {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
+                    )
+                        .show((arg5 as TextSpeechHistoryListFragment).childFragmentManager, "aiFun")
+                }
+            }
+            12 -> {
+                val info = any as UserRecCloudInfo
+                val at = CommonUtils.timeValue(info, "t")
+                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                    (arg1 as Function0<*>).invoke()
+                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
+                    )
+                        .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
+                } else {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
+                    )
+                        .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
+                }
+            }
+            5 -> {
+                // Checks task count first: if fewer uses remain than files queued, state -1; then
+                // if remaining time is below the total needed in arg2, state -2; only when both
+                // fit are the uploads started.
+                if (CommonUtils.countLeft(any as UserRecCloudInfo, CommonUtils.timeValue(any , "t")) < (arg1 as List<*>).size ) {
+                    UploadTaskManager.updateState(0, -1)
+                } else if (CommonUtils.durationLeft(any , ApiUtils.durationOf(any )) < (arg2 as Ref.IntRef).element ) {
+                    UploadTaskManager.updateState(0, -2)
+                } else {
+                    UploadTaskManager.startTasks(arg3 as HashMap<String, String>, arg4 as FragmentActivity, arg5 as LifecycleOwner)
+                }
+            }
+            9 -> {
+                val info = any as UserRecCloudInfo
+                val at = CommonUtils.timeValue(info, "t")
+                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                    (arg1 as Function0<*>).invoke()
+                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
+                    )
+                        .show((arg5 as SpeechTextHistoryFragment).childFragmentManager, "aiFun")
+                } else {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
+                    )
+                        .show((arg5 as SpeechTextHistoryFragment).childFragmentManager, "aiFun")
+                }
+            }
+            7 -> {
+                val info = any as UserRecCloudInfo
+                val at = CommonUtils.timeValue(info, "t")
+                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                    (arg1 as Function0<*>).invoke()
+                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
+                    )
+                        .show((arg5 as AiToolFragment).childFragmentManager, "aiFun")
+                } else {
+                    DialogFactory.createQuotaDialog(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
+                    )
+                        .show((arg5 as AiToolFragment).childFragmentManager, "aiFun")
+                }
+            }
+            else -> {
+                // Empty caption list exports the file without captions. Otherwise counts saved
+                // captions (state 1) and keeps the last non-origin language, default "origin".
+                val list = any as List<*>
+                if (list.isNotEmpty()) {
+                    var langList = "origin"
+                    val counter = arg1 as Ref.IntRef
+                    for (element in list) {
+                        val captions = element as ResponseSaveCaptions
+                        if (captions.getState() == 1) {
+                            if (captions.getLang() != "origin") {
+                                langList = captions.getLang()
+                            }
+                            counter.element ++
+                        }
+                    }
+                    val captionsList = arg5 as ArrayList<ResponseSaveCaptions>
+                    // With at least one saved caption every returned entry is appended and the
+                    // single-language flag is true only when exactly one was saved; with none,
+                    // captionsList is passed unchanged with the flag true.
+                    if (counter.element > 0) {
+                        for (element in list) {
+                            captionsList.add(element as ResponseSaveCaptions)
+                        }
+                        (arg2 as CaptionExportHelper).exportCaptions(
+                            arg3 as FileBean, arg4 as ExportListener,
+                            counter.element == 1, langList, captionsList
+                        )
+                    } else {
+                        (arg2 as CaptionExportHelper).exportCaptions(
+                            arg3 as FileBean, arg4 as ExportListener,
+                            true, langList, captionsList
+                        )
+                    }
+                } else {
+                    (arg2 as CaptionExportHelper).exportWithoutCaptions(arg3 as FileBean, arg4 as ExportListener)
+                }
+            }
+        }
+    }
+
+    override fun close() {
+        when (this.kind) {
+            2 -> {
+
+            }
+        }
+
+    }
+
+    override fun get(): Any {
+        return  when (this.kind) {
+            1 -> {
+                u0_2(
+                    (arg1 as jb.c<*>).a as g9.h,
+                    (arg2 as jb.c<*>).a as ta.e_2,
+                    (arg3 as mk.a_2<*>).get() as kb.j_2,
+                    (arg4 as mk.a_2<*>).get() as gb.l_2,
+                    (arg5 as jb.c<*>).a as sk.i_2)
+            }
+            3 -> {
+                val context = (arg1 as jb.c<*>).a as sk.i_2
+                val installations = (arg2 as jb.c<*>).a as ta.e_2
+                val settings = (arg3 as mk.a_2<*>).get() as gb.b_2
+                val store = (arg4 as mk.a_2<*>).get() as kb.g
+                val provider = arg5 as mk.a_2<Any?>
+                // reuse the provider when it is already lazy, otherwise wrap it
+                val lazy: ib.a_2<*> = if (provider is ib.a_2<*>) provider else jb.a_2(provider)
+                kb.e_2(context, installations, settings, store, lazy)
+            }
+            else -> {
+                l5.a_2((arg1 as mk.a_2<*>).get() as Executor,
+                    (arg2 as mk.a_2<*>).get() as h5.f,
+                    (arg3 as DeleteStateCallback).get() as m5.c,
+                    (arg4 as mk.a_2<*>).get() as n5.d,
+                    (arg5 as mk.a_2<*>).get() as o5.c
+                )
+            }
+        }
+    }
+
+    override fun onBatchResult(any: Any?) {
+        when (kind) {
+            8 -> {
+                val fragment = arg1 as SpeechTextHistoryFragment
+                fragment.trackEvent("BatchDelete")
+                (arg2 as ConfirmDeleteDialog).dismiss()
+                // A true result means the source files are deleted along with the records: 1 for
+                // true, 0 for false or any non-Boolean result.
+                val audioDiffer = if (any is Boolean && any) 1 else 0
+                val viewModel = fragment.historyViewModel()
+                val localList = arg3 as ArrayList<String>
+                val serverList = arg4 as ArrayList<String>
+                (arg5 as ArrayList<SpeechTextResultItem>).forEach {
+                    if (it.isLocalFile) {
+                        LocalFileStore.deleteSpeechText(it.getLocalFileBean().id)
+                    }
+                }
+                // The history delete is a network or disk call, so it runs on the IO dispatcher
+                // within the view model's scope and is cancelled with it.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.deleteHistories(serverList, localList, audioDiffer)
+                }
+            }
+            10 -> {
+                (arg1 as ConfirmDeleteDialog).dismiss()
+                val audioDiffer = if (any is Boolean && any) 1 else 0
+                (arg2 as ArrayList<SubtitleHistory>).forEach {
+                    // Items without a local record pass id 0L rather than being skipped.
+                    LocalFileStore.deleteSubtitle(it.localFileBean?.id ?: 0L)
+                }
+                // Two flags gate completion: each side sets its own flag when it has nothing to
+                // do, or its callback sets it later. onDeleteFinished runs here only if both are
+                // already true; otherwise a callback finishing last is handed both flags so it can
+                // do it.
+                val localBoolean = Ref.BooleanRef()
+                val serviceBoolean = Ref.BooleanRef()
+                val activity = arg4 as SubtitleHistoryFragment
+                if (audioDiffer == 1 && (arg3 as ArrayList<String>).isNotEmpty()) {
+                    LocalFileDeleter.delete(
+                        arg3 as ArrayList<String>,
+                        LocalDeleteCallback(localBoolean, serviceBoolean, 7, activity),
+                        activity
+                    )
+                } else {
+                    // No local deletion was requested (audioDiffer 0) or the list is empty, so the
+                    // local side counts as already done.
+                    localBoolean.element = true
+                }
+                val serverList = arg5 as ArrayList<String>
+                if (serverList.isNotEmpty()) {
+                    SubtitleRepository.instance.batchDelete(
+                        serverList, audioDiffer, TranItemCheckCallback(
+                            serviceBoolean, localBoolean, 7, activity
+                        ), activity
+                    )
+                } else {
+                    serviceBoolean.element = true
+                }
+                // Both flags are true here synchronously only when neither the local nor the
+                // server step started asynchronous work.
+                if (localBoolean.element && serviceBoolean.element) {
+                    activity.onDeleteFinished()
+                }
+            }
+            13 -> {
+                (arg1 as ConfirmDeleteDialog).dismiss()
+                val audioDiffer = if (any is Boolean && any) 1 else 0
+                (arg2 as ArrayList<VTItem>).forEach {
+                    LocalFileStore.deleteTranslation(it.localFileBean?.id ?: 0L)
+                }
+                val localBoolean = Ref.BooleanRef()
+                val serviceBoolean = Ref.BooleanRef()
+                val activity = arg4 as TranslationHistoryFragment
+                if (audioDiffer == 1 && (arg3 as ArrayList<String>).isNotEmpty()) {
+                    LocalFileDeleter.delete(
+                        arg3 as ArrayList<String>,
+                        LocalRemoveCallback(localBoolean, serviceBoolean, 8, activity),
+                        activity
+                    )
+                } else {
+                    localBoolean.element = true
+                }
+                val serverList = arg5 as ArrayList<String>
+                if (serverList.isNotEmpty()) {
+                    val repository = TranslationRepository.instance
+                    val callback = CloudRemoveCallback(serviceBoolean, localBoolean, 8, activity)
+                    val data = MutableLiveData<Boolean>()
+                    val data1 = MutableLiveData<Any>()
+                    // Body is {"task_ids":["a","b"],"action_type":1} for ids a and b with files
+                    // also deleted; ids are joined between quotes without escaping.
+                    val body = "{\"task_ids\":[\"" + serverList.joinToString("\",\"") +
+                            "\"],\"action_type\":" + audioDiffer + "}"
+                    val url = ApiUtils.translationUrl(repository, CommonUtils.requestTag(data1), "/ai/av/translations/batch/delete")
+                    val content = repository.handleRequest(url, "POST", body)
+                    val params = CommonUtils.newParams()
+                    val header = repository.getHeader()
+                    val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+                    val request = mi.g(url, params, header)
+                    request.d = content
+                    request.e = mediaType
+                    // A null content is only reported here; the request is still built and sent
+                    // with a null body.
+                    if (content == null) {
+                        g9.b_2.g("the content can not be null !")
+                    }
+                    // Falls back to the request class's default media type when the JSON type
+                    // string fails to parse.
+                    if (mediaType == null) {
+                        request.e = mi.g.f
+                    }
+                    request.a().c(gi.c(data, data1, Boolean::class.javaObjectType, TranslationRequestHandler(repository, 0)))
+                    data.observe(activity, ObserverAdapter(16, TranslationResultObserver(callback, 0)))
+                    data1.observe(activity, ObserverAdapter(16, TranslationResultObserver(callback, 1)))
+                } else {
+                    serviceBoolean.element = true
+                }
+                if (localBoolean.element && serviceBoolean.element) {
+                    activity.onDeleteFinished()
+                }
+            }
+            else -> {
+                val activity = arg1 as SpeechTextHistoryListActivity
+                SpeechTextHistoryListActivity.trackEvent("BatchDelete")
+                ((arg2 as Ref.ObjectRef<*>).element as ConfirmDeleteDialog).dismiss()
+                val audioDiffer = if (any is Boolean && any) 1 else 0
+                val localBoolean = Ref.BooleanRef()
+                val serviceBoolean = Ref.BooleanRef()
+                (arg3 as ArrayList<SpeechTextResultItem>).forEach {
+                    if (it.isLocalFile) {
+                        LocalFileStore.deleteSpeechText(it.getLocalFileBean().id)
+                    }
+                }
+                if (audioDiffer == 1 && (arg4 as ArrayList<String>).isNotEmpty()) {
+                    val localListS = arg4 as ArrayList<String>
+                    Log.d(activity.TAG, "localDel: $localListS")
+                    LocalFileDeleter.delete(
+                        localListS,
+                        DeleteStateCallback(activity, localBoolean, 10, serviceBoolean),
+                        activity
+                    )
+                } else {
+                    localBoolean.element = true
+                }
+
+                val serverList = arg5 as ArrayList<String>
+                if (serverList.isNotEmpty()) {
+                    val repository = SpeechTextRepository.instance
+                    val callback = RemoteRemoveCallback(serviceBoolean, localBoolean, 10, activity)
+                    val data = MutableLiveData<Boolean>()
+                    val data1 = MutableLiveData<Any>()
+                    val map = LinkedHashMap<String, String>()
+                    map["type"] = audioDiffer.toString()
+                    map["task_ids"] = serverList.toString()
+                    // Unlike the translation body, action_type is not sent here; the map built
+                    // above holds the type and ids but is not passed into the request.
+                    val body = "{\"task_ids\":[\"" + serverList.joinToString("\",\"") + "\"]}"
+                    val url = ApiUtils.speechTextUrl(repository, CommonUtils.requestTag(data1),
+                        "/ai/audio/recognition/automatic/documents/batch/delete")
+                    val content = repository.handleRequest(url, "POST", body)
+                    val params = CommonUtils.newParams()
+                    val header = repository.getHeader()
+                    val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+                    val request = mi.g(url, params, header)
+                    request.d = content
+                    request.e = mediaType
+                    // The request body is hand-built JSON; ids are joined with "," between quotes
+                    // and not escaped, so an id holding a quote or backslash would break the body.
+                    // An empty list never reaches here because the else branch covers it.
+                    if (content == null) {
+                        g9.b_2.g("the content can not be null !")
+                    }
+                    if (mediaType == null) {
+                        request.e = mi.g.f
+                    }
+                    request.a().c(gi.c(data, data1, Boolean::class.javaObjectType, SpeechTextRequestHandler(repository, 0)))
+                    data.observe(activity, ObserverAdapter(13, SpeechTextResultObserver(callback, 1)))
+                    data1.observe(activity, ObserverAdapter(13, SpeechTextResultObserver(callback, 0)))
+                } else {
+                    serviceBoolean.element = true
+                }
+                // Runs the post-delete UI reset at once only when no asynchronous delete was
+                // started; otherwise the callbacks are expected to do it.
+                if (localBoolean.element && serviceBoolean.element) {
+                    ToastUtils.show(
+                        activity,
+                        activity.getString(R.string.respuest_file_tips_common_yes),
+                        false
+                    )
+                    activity.refreshHistory()
+                    activity.binding.tvMulti.text =
+                        activity.getString(R.string.home_st_all_job_title)
+                    val rlDel = activity.binding.rlDel
+                    activity.toggleView(rlDel, false, null)
+                    activity.speechTextHistoryItemAdapter.clearChecked()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        when(kind) {
+            5 -> {
+
+            }
+        }
+
+    }
+
+    fun draw(canvas: Canvas) {
+        val info = arg4 as x7.d?
+        // 0 while a reveal radius is set, 1 when the radius is unset (Float.MAX_VALUE)
+        val i = if (info != null && info.c != Float.MAX_VALUE) 0 else 1
+        val scrimPaint = arg3 as Paint
+        val host = arg1 as ViewGroup
+        val view = arg2 as View
+        if (i == 0) {
+            (host as x7.e_2).c(canvas)
+            if (Color.alpha(scrimPaint.color) != 0) {
+                canvas.drawRect(0.0f, 0.0f, view.width.toFloat(), view.height.toFloat(), scrimPaint)
+            }
+        } else {
+            (host as x7.e_2).c(canvas)
+            if (Color.alpha(scrimPaint.color) != 0) {
+                canvas.drawRect(0.0f, 0.0f, view.width.toFloat(), view.height.toFloat(), scrimPaint)
+            }
+        }
+        val overlay = arg5 as Drawable?
+        if (overlay != null && arg4 as x7.d? != null) {
+            val bounds = overlay.bounds
+            val dx = (arg4 as x7.d).a - bounds.width() / 2.0f
+            val dy = (arg4 as x7.d).b - bounds.height() / 2.0f
+            canvas.translate(dx, dy)
+            (arg5 as Drawable).draw(canvas)
+            canvas.translate(-dx, -dy)
+        }
+    }
+
+    fun revealInfo(): x7.d? {
+        // Returns a copy so callers cannot change the stored reveal state; an unset radius
+        // (Float.MAX_VALUE) is replaced by the distance computed from the point to the view size.
+        val info = arg4 as x7.d? ?: return null
+        val copy = x7.d(info)
+        if (copy.c == Float.MAX_VALUE) {
+            val view = arg2 as View
+            copy.c = m3.c.e(copy.a, copy.b, view.width.toFloat(), view.height.toFloat())
+        }
+        return copy
+    }
+
+    fun isOpaque(): Boolean {
+        // Opaque only when the host reports it and the reveal is complete (radius unset), so a
+        // partial reveal is never treated as opaque.
+        if (((arg1 as ViewGroup) as x7.e_2).d()) {
+            val info = arg4 as x7.d?
+            if ((if (info != null && info.c != Float.MAX_VALUE) 0 else 1) != 0) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun schedule(event: d5.a_2<*>, callback: d5.g) {
+        val context: q_2 = arg1 as j_2
+        val transportName = arg2 as String?
+        val transformer = arg4 as d5.d<Any?, *>? ?: throw NullPointerException("Null transformer")
+        val encoding = arg3 as d5.b_2
+        val runtime = arg5 as t_2
+        val eventContext = context.a(event.b)
+        val builder = h()
+        builder.f = HashMap()
+        builder.d = runtime.a.a()
+        builder.e = runtime.b.a()
+        builder.a = transportName
+        // The payload is the transformer's output for the event data, paired with the chosen
+        // encoding.
+        builder.c = m_2(encoding, transformer.apply(event.a) as ByteArray)
+        builder.b = null
+        val internalEvent = builder.b()
+        val scheduler = runtime.c_3 as l5.a_2
+        val task = androidx.media3.exoplayer.source.preload.b_2(scheduler, eventContext, callback, internalEvent, 7)
+        // Scheduling runs on the scheduler's executor, so this method returns before the event is
+        // stored.
+        scheduler.b.execute(task)
+    }
+
+    fun setOverlayDrawable(drawable: Drawable?) {
+        arg5 = drawable
+        (arg2 as View).invalidate()
+    }
+
+    fun setScrimColor(color: Int) {
+        (arg3 as Paint).color = color
+        (arg2 as View).invalidate()
+    }
+
+    fun setRevealInfo(info: x7.d?) {
+        val view = arg2 as View
+        if (info == null) {
+            arg4 = null
+        } else {
+            val current = arg4 as x7.d?
+            if (current == null) {
+                // The first value is copied, and later values are written into that copy, so the
+                // caller's object is never kept.
+                arg4 = x7.d(info)
+            } else {
+                current.a = info.a
+                current.b = info.b
+                current.c = info.c
+            }
+            // a radius reaching the furthest corner counts as fully revealed
+            if (info.c + 0.0001f >= m3.c.e(info.a, info.b, view.width.toFloat(), view.height.toFloat())) {
+                (arg4 as x7.d).c = Float.MAX_VALUE
+            }
+        }
+        view.invalidate()
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.observers;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.alibaba.idst.nui.Constants;
+import com.pelnemex.common.logger.Logger;
+import com.melvovan.reccloud.databinding.ActivityRealtimeRecBinding;
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments;
+import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService;
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
+
+import app.common.RealTimeSttManager;
+import app.download3.RealTimeSttHelper;
+import app.points.PointsHelper;
+import collections.EmptyMap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+
+/**
+ * One click handler for the realtime-transcription screen's controls, picked by id.
+ */
+public final class RealTimeClickListener implements View.OnClickListener {
+    public final int id;
+    public final RealTimeSTTActivity activity;
+
+    public RealTimeClickListener(RealTimeSTTActivity realTimeSTTActivity, int i2) {
+        this.id = i2;
+        this.activity = realTimeSTTActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        switch (this.id) {
+            // Shows the remaining points balance.
+            case 0:
+                RealTimeSTTActivity realTimeSTTActivity = this.activity;
+                int i3 = RealTimeSTTActivity.DEFAULT_VALUE;
+                Handler handler = PointsHelper.handler;
+                PointsHelper.showRemainPoints(realTimeSTTActivity, realTimeSTTActivity.points);
+                return;
+            case 1:
+                RealTimeSTTActivity realTimeSTTActivity2 = this.activity;
+                int i4 = RealTimeSTTActivity.DEFAULT_VALUE;
+                realTimeSTTActivity2.onBackPressed();
+                return;
+            // Ids 2 and 3 switch the pager to tab 0 or 1 without animation.
+            case 2:
+                RealTimeSTTActivity realTimeSTTActivity3 = this.activity;
+                int i5 = RealTimeSTTActivity.DEFAULT_VALUE;
+                ((ActivityRealtimeRecBinding) realTimeSTTActivity3.getBinding()).vpContent.setCurrentItem(0, false);
+                return;
+            case 3:
+                RealTimeSTTActivity realTimeSTTActivity4 = this.activity;
+                int i6 = RealTimeSTTActivity.DEFAULT_VALUE;
+                ((ActivityRealtimeRecBinding) realTimeSTTActivity4.getBinding()).vpContent.setCurrentItem(1, false);
+                return;
+            // Record toggle: ignores fast repeat clicks, then starts when idle or stops when
+            // recording.
+            case 4:
+                RealTimeSTTActivity realTimeSTTActivity5 = this.activity;
+                int i7 = RealTimeSTTActivity.DEFAULT_VALUE;
+                if (!realTimeSTTActivity5.isFastClick()) {
+                    if (!(realTimeSTTActivity5.getSttViewModel().isRecording)) {
+                        // Below the minimum points nothing starts and no loading dialog is shown.
+                        if (realTimeSTTActivity5.points < realTimeSTTActivity5.minPoints) {
+                            realTimeSTTActivity5.showPointsNotEnough();
+                            return;
+                        }
+                        // The loading dialog is shown before the start attempt and is not closed
+                        // here on failure.
+                        realTimeSTTActivity5.showBaseLoadingDialog();
+                        realTimeSTTActivity5.getSttViewModel().getClass();
+                        Timer recordTimer = RealTimeSttManager.recordTimer;
+                        RealTimeSttHelper realTimeSttHelper = RealTimeAudioRecordService.sttHelper;
+                        // Only starts when a helper exists with an active dialog; otherwise only
+                        // the exposure event below is sent.
+                        if (realTimeSttHelper != null && realTimeSttHelper.dialogActive) {
+                            try {
+                                int startDialog = realTimeSttHelper.nativeNui.startDialog(Constants.VadMode.TYPE_P2T, RealTimeSttHelper.buildDialogParams());
+                                // A non-zero return is a start failure, logged and passed to
+                                // handleError with code -2.
+                                if (startDialog != 0) {
+                                    StringBuilder sb2 = new StringBuilder();
+                                    sb2.append("\u5f00\u59cb\u5b9e\u65f6\u8bc6\u522b\u5931\u8d25: ");
+                                    sb2.append(startDialog);
+                                    Logger.d("RealTimeSTTHelper", sb2.toString());
+                                    realTimeSttHelper.handleError(-2, startDialog, "\u5f00\u59cb\u5b9e\u65f6\u8bc6\u522b\u5931\u8d25: " + startDialog);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        realTimeSTTActivity5.getSttViewModel().trackExposure("record", EmptyMap.INSTANCE);
+                        return;
+                    }
+                    realTimeSTTActivity5.stopRecord();
+                    realTimeSTTActivity5.getSttViewModel().trackExposure("stop", EmptyMap.INSTANCE);
+                    return;
+                }
+                return;
+            // Any other id completes the session: stop recording, report, then finish.
+            default:
+                RealTimeSTTActivity realTimeSTTActivity6 = this.activity;
+                int i10 = RealTimeSTTActivity.DEFAULT_VALUE;
+                if (!realTimeSTTActivity6.isFastClick()) {
+                    realTimeSTTActivity6.getSttViewModel().stopRecording();
+                    HashMap hashMap = new HashMap();
+                    // Tab 0 reports as transcript and any other tab as summary.
+                    hashMap.put("tab", realTimeSTTActivity6.currentTab == 0 ? "transcript" : "summary");
+                    hashMap.put("time", String.valueOf(RealTimeSttManager.startTimeMillis));
+                    StringBuilder sb3 = new StringBuilder();
+                    // Assumes the segments LiveData already holds a value; a null value throws
+                    // here.
+                    ArrayList segments = ((RealtimeSourceFragment) realTimeSTTActivity6.segmentsLiveData.getValue()).segments;
+                    int size = segments.size();
+                    // The raw text of every segment is joined with no separator to form the
+                    // reported text.
+                    while (i < size) {
+                        Object segment = segments.get(i);
+                        i++;
+                        sb3.append(((RealtimeTextSegments) segment).getRawText());
+                        sb3.length();
+                    }
+                    hashMap.put("text", sb3.toString());
+                    hashMap.put("language", realTimeSTTActivity6.getSttViewModel().deviceId);
+                    realTimeSTTActivity6.getSttViewModel().trackExposure("complete", hashMap);
+                    realTimeSTTActivity6.completeRecording();
+                    // The finished flag is set before handleFinished runs, so that method sees it
+                    // as true.
+                    realTimeSTTActivity6.finished = true;
+                    realTimeSTTActivity6.handleFinished();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.observers
+
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventReporter
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.bean.RealTimeSttTask
+import com.melvovan.reccloud.http.data.speechtext.RealtimeEquity
+import com.melvovan.reccloud.http.data.speechtext.RealtimeEquityResponse
+import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTPrices
+import com.melvovan.reccloud.init.GlobalApplication
+import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService
+import app.util.DeviceUtils
+import java.util.Timer
+import app.common.FileUploadTaskManager
+import app.common.RealTimeSttManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.upload.FileUploadTask
+
+class RealTimeSttViewModel : ViewModel() {
+    val tag = "RealTimeSTTViewModel"
+
+
+    val countLiveData = MutableLiveData(0)
+    val listLiveData: MutableLiveData<List<RealTimeSttTask>> = MutableLiveData<List<RealTimeSttTask>>()
+    val errorLiveData = MutableLiveData<Any?>()
+    val resultLiveData = MutableLiveData<Any?>()
+    val loadingLiveData = MutableLiveData<Any?>()
+    /**
+     * Interval in milliseconds, presumably for the timer; the 10-second duration report in
+     * DispatchTask is measured separately.
+     */
+    val intervalMs: Long = 500
+
+    val messageLiveData = MutableLiveData<Any?>(null)
+    val durationLiveData = MutableLiveData(0L)
+
+    val volumeLiveData = MutableLiveData(0f)
+
+    var taskId: String = ""
+    var timer: Timer? = null
+    var selectedIndex: Int = -1
+    var isActive: Boolean = false
+    /**
+     * Recording time in milliseconds at the last duration report; DispatchTask sends a report once
+     * 10000 ms have passed since this value.
+     */
+    var lastUpdateTime: Long = 0
+    val statusLiveData = MutableLiveData(-1)
+    val dataLiveData = MutableLiveData<Any?>()
+    val stateLiveData = MutableLiveData<Any?>()
+    val pageIndexLiveData = MutableLiveData(0)
+    var sentCount: Int = 0
+    var language: String = ""
+    val modeLiveData = MutableLiveData(1)
+    var deviceId = DeviceUtils.getDeviceId()
+    var retryCount = 0
+    /**
+     * Starting equity values held in equityLiveData until a real response replaces them.
+     */
+    val equityResponse = RealtimeEquityResponse(
+        RealtimeEquity(
+            1L, 1L, 2L
+        ), RealtimeSTTPrices(
+            1, 1
+        )
+    )
+    val equityLiveData = MutableLiveData(equityResponse)
+    val priceLiveData = MutableLiveData<Any?>()
+    var isRecording = false
+    var hasAudio = false
+    /**
+     * 本地文件信息
+     */
+    var localFile: LocalFileBean? = null
+    var task: RealTimeSttTask? = null
+    val callback: SttResultHandler = SttResultHandler(this)
+    var uploader: FileUploadTask? = null
+
+    companion object {
+        @JvmStatic
+        fun doRealtimeSttCreate(viewModel: RealTimeSttViewModel, index: Int) {
+            // Without a taskId nothing is fetched and hasAudio stays unchanged.
+            if (viewModel.taskId.isEmpty()) return
+            viewModel.hasAudio = true
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                FetchKeyPointsCoroutine(viewModel, index).run()
+            }
+        }
+    }
+
+    /**
+     * 点击埋点
+     *
+     * @param clickButton 按钮标识
+     * @param params  附加参数
+     */
+    fun trackExposure(clickButton: String, params: Map<String, Any?>) {
+        val newParams = HashMap<String, Any?>()
+        // Copies the parameters so the caller's map is not changed; a clickButton entry among them
+        // is overwritten.
+        for ((k, v) in params) {
+            newParams[k] = v
+        }
+        newParams["clickButton"] = clickButton
+        EventReporter.report("Expose_RealtimeAudioToText", newParams)
+    }
+
+    fun initFileInfoV3833(files: List<RealTimeSttTask>) {
+        if (taskId.isEmpty()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            SaveSegmentsCoroutine(
+                this@RealTimeSttViewModel, files
+            ).execute()
+        }
+    }
+
+
+    /**
+     * 停止录音事件，停止定时器
+     */
+    fun isStopRecord() {
+        // Stops the view model timer, the recording service and the shared manager timer, then
+        // removes this model's callback and upload task so no results arrive after recording
+        // stops.
+        stopTimer()
+        val intent =
+            Intent(GlobalApplication.appContext!!, RealTimeAudioRecordService::class.java)
+        GlobalApplication.appContext!!.stopService(intent)
+        RealTimeSttManager.timer?.cancel()
+        RealTimeSttManager.timer = null
+        isRecording = false
+        RealTimeSttManager.callbacks.remove(callback)
+        this.uploader?.localFile?.let { FileUploadTaskManager.removeTask(it.id) }
+    }
+
+    fun stopTimer() {
+        Log.e(
+            this.tag,
+            "startTimer: 关闭 taskId: " + this.taskId
+        )
+        timer?.cancel()
+        timer = null
+    }
+
+
+
+
+
+    /**
+     * Cancels the timer so it does not keep firing against a cleared view model.
+     */
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.observers;
+
+import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq;
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments;
+
+import app.api.RealtimeSttApi;
+import app.coroutine.CoroutineSingletons;
+import continuation.Continuation2;
+import core.Unit;
+import functions.Function2;
+import lambda.SuspendLambda;
+import result.ResultUtils;
+import scope.CoroutineScope;
+
+import java.util.ArrayList;
+
+/**
+ * Saves the pending transcript segments, then always hands the queued files on and clears the
+ * saving flag.
+ */
+public final class SaveSegmentsCoroutine extends SuspendLambda implements Function2 {
+    public final ArrayList<RealtimeTextSegments> spSegments;
+    public final RealTimeSttViewModel viewModel;
+    public final ArrayList files;
+
+    public SaveSegmentsCoroutine(ArrayList<RealtimeTextSegments> arrayList, RealTimeSttViewModel realTimeSttViewModel, ArrayList arrayList2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.spSegments = arrayList;
+        this.viewModel = realTimeSttViewModel;
+        this.files = arrayList2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveSegmentsCoroutine(this.spSegments, this.viewModel, this.files, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveSegmentsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Any save error is only printed, so the later steps still run and isSaving cannot stay
+        // stuck at true.
+        try {
+            ArrayList<RealtimeTextSegments> arrayList = this.spSegments;
+            RealTimeSttViewModel realTimeSttViewModel = this.viewModel;
+            // An empty list makes no request and changes no counters.
+            if (!arrayList.isEmpty()) {
+                RealtimeSegmentsSaveReq realtimeSegmentsSaveReq = new RealtimeSegmentsSaveReq(realTimeSttViewModel.taskId, arrayList);
+                // Counters advance only on a successful save; selectedIndex moves by the segment
+                // count, e.g. 3 saved segments move it from 5 to 8.
+                if (RealtimeSttApi.instance.saveSegments(realtimeSegmentsSaveReq)) {
+                    realTimeSttViewModel.retryCount++;
+                    // postValue keeps this safe off the main thread; observers see the new
+                    // retryCount.
+                    realTimeSttViewModel.pageIndexLiveData.postValue(new Integer(realTimeSttViewModel.retryCount));
+                    realTimeSttViewModel.selectedIndex += arrayList.size();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs whether or not the save succeeded, and clears isSaving only after processFiles
+        // returns.
+        this.viewModel.processFiles(this.files);
+        this.viewModel.isSaving = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.observers;
+
+import android.graphics.Color;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.databinding.ActivityRealtimeRecBinding;
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
+
+import collections.EmptyMap;
+
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final RealTimeSTTActivity activity;
+
+    public TabPageChangeListener(RealTimeSTTActivity realTimeSTTActivity) {
+        this.activity = realTimeSTTActivity;
+    }
+
+    /**
+     * Records the current tab, restyles both tab headers and tracks the switch.
+     */
+    @Override
+    public final void onPageSelected(int i) {
+        RealTimeSTTActivity realTimeSTTActivity = this.activity;
+        realTimeSTTActivity.currentTab = i;
+        boolean secondSelected = true;
+        boolean firstSelected = i == 0;
+        // Only pages 0 and 1 get a selected style; any other page leaves both tabs unselected.
+        if (i != 1) {
+            secondSelected = false;
+        }
+        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).ivTab1.setImageResource(firstSelected ? R.mipmap.ic_realtime_tab1_select : R.mipmap.ic_realtime_tab1);
+        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).tvTab1.setTextColor(firstSelected ? Color.parseColor("#2D2D33") : -1);
+        if (firstSelected) {
+            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab1.setBackgroundResource(R.drawable.bg_green_30);
+        } else {
+            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab1.setBackgroundResource(0);
+        }
+        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).ivTab2.setImageResource(secondSelected ? R.mipmap.ic_realtime_tab2_select : R.mipmap.ic_realtime_tab2);
+        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).tvTab2.setTextColor(secondSelected ? Color.parseColor("#2D2D33") : -1);
+        if (secondSelected) {
+            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab2.setBackgroundResource(R.drawable.bg_green_30);
+        } else {
+            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab2.setBackgroundResource(0);
+        }
+        // suppressTrack skips the event for one selection only and is then always reset, so a
+        // programmatic switch goes untracked.
+        if (!realTimeSTTActivity.suppressTrack) {
+            // Page 0 reports as transcript and any other page as summary.
+            realTimeSTTActivity.getSttViewModel().trackExposure(i == 0 ? "transcript" : "summary", EmptyMap.INSTANCE);
+        }
+        realTimeSTTActivity.suppressTrack = false;
+        super.onPageSelected(i);
+    }
+}

@@ -1,0 +1,21 @@
+package app.player;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import collections.EmptyList;
+
+public final class UploadViewModel extends ViewModel {
+    public final MutableLiveData<FileItemChoose> uploadStatus = new MutableLiveData<>();
+    public final MutableLiveData<UploadFileInfo> uploadFiles = new MutableLiveData<>();
+
+    /**
+     * Clears both live values back to an empty file list and a blank, unselected choice; postValue
+     * lets this run off the main thread.
+     */
+    public final void reset() {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        this.uploadFiles.postValue(new UploadFileInfo(emptyList));
+        this.uploadStatus.postValue(new FileItemChoose("", "", false, false));
+    }
+}

@@ -1,0 +1,62 @@
+package app.quavenia.ui
+
+import app.callback.DialogChoiceCallback
+import app.callback.ResultCallback
+import app.common.SettingManager
+import app.util.ToastUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
+
+/**
+ * Callback for switching the background music mode on the edit page.
+ */
+class BgmSwitchCallback(
+    private val activity: QuaveNiaEditActivity,
+    private val targetMode: Int
+) : ResultCallback<Boolean>, DialogChoiceCallback {
+
+    override fun onSuccess(data: Boolean) {
+        // The mode is stored before the volume and label are set, since both read it back from the
+        // activity.
+        activity.bgmMode = targetMode
+        // Mode 0 means no background music
+        if (activity.bgmMode == 0) {
+            activity.bgmAudioExoPlayer.volume = 0f
+        } else {
+            // Outside mode 0 the volume is raised only when background music is enabled; otherwise
+            // the volume is left as it was.
+            if (activity.bgmEnabled) {
+                activity.bgmAudioExoPlayer.volume = 1f
+            }
+        }
+        activity.binding.tvBgSetting.text = activity.getString(
+            if (activity.bgmMode == 0) R.string.vt_impirt_no_bg_title else R.string.vt_impirt_bg
+        )
+    }
+
+    override fun onFailure(code: Int, rpcCode: Int, message: String) {
+        ToastUtils.showErrorCode(activity, code, rpcCode)
+    }
+
+    override fun close() {
+    }
+
+    override fun onCancel() {
+        activity.delDialog.dismiss()
+    }
+
+    /**
+     * The dialog closes before the mode is applied; the "don't show again" choice is stored only
+     * when data is a true Boolean.
+     */
+    override fun onDeleteConfirmed(data: Any?) {
+        activity.delDialog.dismiss()
+        activity.applyBgmMode(targetMode)
+        if (data is Boolean && data) {
+            // It is persisted and also mirrored in SettingManager so the current session sees it
+            // at once.
+            SettingManager.settingsStore.putBoolean("first_info", "isNoShowVTDel", data)
+            SettingManager.noShowVtDelete = data
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.quavenia.ui
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+
+import com.alipay.sdk.app.H5PayActivity
+import com.google.android.gms.common.api.internal.y
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
+import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
+import com.melvovan.reccloud.databinding.ActivityYoutubeSummaryBinding
+import com.melvovan.reccloud.databinding.DialogTextSpeechBgMusicBinding
+import com.melvovan.reccloud.databinding.HomeDialogShowTvBgBinding
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
+import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
+import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
+import app.speechtext.SummaryFragment
+import app.pay.PayWebStack
+import app.choosedialog.TvPreviewDialog
+import app.adapter.BgMusicAdapter
+import app.adapter.TextSpeechHistoryAdapter
+import app.ui.CaptchaWebViewClient
+import tts.BgMusicDialog
+import app.web.WebPageHolder
+import app.task.TaskRunner
+import app.task.TaskCallback
+import app.guard.SafeCallGuard
+
+/**
+ * Runnable shared by several screens; [type] selects the task run on [target].
+ */
+class DispatchRunnable(
+    val target: Any,
+    val type: Int
+) : Runnable {
+
+    /**
+     * Most branches repost this same instance on the target's handler, so they keep ticking until
+     * the owner removes the callback. Branches 1, 2, 4, 6, 9, 10 and 14 run once only.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                val videoTranslateActivity = target as VideoTranslateActivity
+                if (videoTranslateActivity.exoPlayer.isPlaying) {
+                    videoTranslateActivity.playbackPosition = videoTranslateActivity.exoPlayer.currentPosition
+                    (videoTranslateActivity.getBinding() as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
+                    (videoTranslateActivity.getBinding() as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
+                    (videoTranslateActivity.getBinding() as ActivityVideoTranslateBinding).tvCurrentTime.text = VideoTranslateActivity.formatTime(videoTranslateActivity.playbackPosition)
+                }
+                // This reposts every 500 ms whether or not the player is playing, so polling
+                // resumes by itself after a pause.
+                videoTranslateActivity.handler.postDelayed(this, 500L)
+            }
+
+            1 -> Toast.makeText(target as Context, "请勾选协议", 0).show()
+
+            2 -> {
+                // The task is skipped when the guard flags this instance. Any Throwable from the
+                // task is reported instead of reaching the looper.
+                if (!SafeCallGuard.isGuarded(this)) {
+                    try {
+                        TaskRunner.execute(target as TaskCallback)
+                    } catch (th: Throwable) {
+                        SafeCallGuard.report(th, this)
+                    }
+                }
+            }
+
+            3 -> {
+                val youtubeSummaryActivity = target as YoutubeSummaryActivity
+                val root = (youtubeSummaryActivity.getBinding() as ActivityYoutubeSummaryBinding).layoutWaiting.root
+                if (root.visibility == 0) {
+                    val textView = (youtubeSummaryActivity.getBinding() as ActivityYoutubeSummaryBinding).layoutWaiting.tvTips
+                    val tipIndex = youtubeSummaryActivity.tipIndex
+                    val waitingTips = youtubeSummaryActivity.waitingTips
+                    textView.text = youtubeSummaryActivity.getString(waitingTips[tipIndex])
+                    // The index wraps after the last tip; with 3 tips it goes 0, 1, 2, 0. It only
+                    // advances while the waiting layout is visible (0 is View.VISIBLE), but the 3
+                    // s repost always happens.
+                    youtubeSummaryActivity.tipIndex = (youtubeSummaryActivity.tipIndex + 1) % waitingTips.size
+                }
+                youtubeSummaryActivity.handler.postDelayed(this, 3000L)
+            }
+
+            4 -> {
+                // This is a bottom-sheet settling step. It continues while the drag helper is
+                // still settling; otherwise it acts only when the behaviour's state field equals
+                // 2.
+                val tracker = target as y
+                tracker.c = false
+                val viewDragHelper = (tracker.e as BottomSheetBehavior<*>).O
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    tracker.b(tracker.b)
+                } else {
+                    val bottomSheetBehavior = tracker.e as BottomSheetBehavior<*>
+                    if (bottomSheetBehavior.N == 2) {
+                        bottomSheetBehavior.t(tracker.b)
+                    }
+                }
+            }
+
+            5 -> {
+                val sTChooseTemplatePageActivity = target as STChooseTemplatePageActivity
+                if (sTChooseTemplatePageActivity.recCloudPlayer.isPlaying()) {
+                    val currentPosition = sTChooseTemplatePageActivity.recCloudPlayer.getCurrentPosition()
+                    (sTChooseTemplatePageActivity.getBinding() as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
+                    (sTChooseTemplatePageActivity.getBinding() as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatTime(currentPosition)
+                }
+                sTChooseTemplatePageActivity.uiHandler.postDelayed(this, 500L)
+            }
+
+            6 -> (target as H5PayActivity).finish()
+
+            7 -> {
+                val summaryFragment = target as SummaryFragment
+                // Simulated progress that never reaches completion on its own
+                summaryFragment.scrollOffset += (Math.random() * 10).toInt()
+                if (summaryFragment.scrollOffset >= 100) {
+                    summaryFragment.scrollOffset = 99
+                }
+                val mergeTipsDialog = summaryFragment.scrollState
+                if (mergeTipsDialog != null) {
+                    mergeTipsDialog.setProgress(summaryFragment.scrollOffset)
+                }
+                summaryFragment.mainHandler.postDelayed(this, 1000L)
+            }
+
+            8 -> {
+                val filePlayerActivity = target as FilePlayerActivity
+                FilePlayerActivity.updatePlaybackProgress(filePlayerActivity)
+                filePlayerActivity.uiHandler.postDelayed(this, 500L)
+            }
+
+            9 -> (target as PayWebStack).activity.finish()
+
+            // This re-enables the view the runnable was posted with.
+            10 -> (target as View).isEnabled = true
+
+            11 -> {
+                val bgMusicDialog = target as BgMusicDialog
+                val player = bgMusicDialog.player
+                if (player != null && player.isPlaying) {
+                    val position = bgMusicDialog.player?.currentPosition
+                    if (position != null) {
+                        (bgMusicDialog.getBinding() as DialogTextSpeechBgMusicBinding).seekBar.progress = position.toInt()
+                    }
+                }
+                bgMusicDialog.handler.postDelayed(this, 500L)
+            }
+
+            12 -> {
+                val tvPreviewDialog = target as TvPreviewDialog
+                if (tvPreviewDialog.exoPlayer.isPlaying) {
+                    val currentPosition = tvPreviewDialog.exoPlayer.currentPosition
+                    (tvPreviewDialog.getBinding() as HomeDialogShowTvBgBinding).tvNowTime.text = TvPreviewDialog.formatTime(currentPosition)
+                    (tvPreviewDialog.getBinding() as HomeDialogShowTvBgBinding).seekBar.progress = currentPosition.toInt()
+                }
+                tvPreviewDialog.handler.postDelayed(this, 500L)
+            }
+
+            13 -> {
+                val quaveRioActivity = target as QuaveRioActivity
+                quaveRioActivity.updateSeekBar()
+                quaveRioActivity.handler.postDelayed(this, 500L)
+            }
+
+            14 -> {
+                val webPageHolder = (target as CaptchaWebViewClient).holder as WebPageHolder
+                webPageHolder.webView.loadUrl(webPageHolder.url)
+            }
+
+            15 -> {
+                val bgMusicAdapter = target as BgMusicAdapter
+                val player = bgMusicAdapter.player
+                if (player.isPlaying) {
+                    bgMusicAdapter.progress = player.currentPosition.toInt()
+                    // Only the playing row is rebound, not the whole list, once per 500 ms tick.
+                    bgMusicAdapter.notifyItemChanged(bgMusicAdapter.items.indexOf(bgMusicAdapter.playingItem))
+                }
+                bgMusicAdapter.handler.postDelayed(this, 500L)
+            }
+
+            else -> {
+                // Any type above 15 lands here and is cast to TextSpeechHistoryAdapter.
+                val textSpeechHistoryAdapter = target as TextSpeechHistoryAdapter
+                val player = textSpeechHistoryAdapter.player
+                if (player.isPlaying) {
+                    textSpeechHistoryAdapter.playProgress = player.currentPosition.toInt()
+                    textSpeechHistoryAdapter.notifyItemChanged(textSpeechHistoryAdapter.items.indexOf(textSpeechHistoryAdapter.playingItem))
+                }
+                textSpeechHistoryAdapter.mainHandler.postDelayed(this, 500L)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.quavenia.ui;
+
+import android.view.View;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.CaptionsMul;
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
+
+/**
+ * Row and child click handler for the subtitle list; this screen has no role picker.
+ */
+public final class QuaveNiaEditItemListener implements j2.d, j2.e_2 {
+    public final QuaveNiaEditActivity activity;
+
+    @Override
+    public void a(j2.h adapter, View view, int i) {
+        int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+        this.activity.selectSubtitle(i);
+    }
+
+    /**
+     * Unlisted view ids do nothing; for the edit ids the position must index captionList.
+     */
+    @Override
+    public void b(int i, View view) {
+        int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+        switch (view.getId()) {
+            case R.id.iv_del:
+                this.activity.confirmDeleteSubtitle(i);
+                break;
+            case R.id.iv_edit:
+                this.activity.showEditDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                break;
+            case R.id.iv_edit_better:
+                this.activity.showAiTransDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                break;
+        }
+    }
+
+    public QuaveNiaEditItemListener(QuaveNiaEditActivity quaveNiaEditActivity) {
+        this.activity = quaveNiaEditActivity;
+    }
+}

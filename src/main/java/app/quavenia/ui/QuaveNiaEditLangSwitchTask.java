@@ -1,0 +1,104 @@
+package app.quavenia.ui;
+
+import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfo;
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
+
+import app.ui.VtranLangSwitchPopup;
+
+/**
+ * Same four options as the subtitle popup of the multi-speaker screen, with mode picking the
+ * option.
+ */
+public final class QuaveNiaEditLangSwitchTask implements cl.a_2 {
+    public final int mode;
+    public final QuaveNiaEditActivity activity;
+    public final VtranLangSwitchPopup popup;
+
+    @Override
+    public final Object invoke() {
+        // Returned for every mode.
+        nk.p_2 unit = nk.p_2.a;
+        // Used when taskJobInfo or the chosen language is null.
+        String lang = "en";
+        QuaveNiaEditActivity quaveNiaEditActivity = this.activity;
+        VtranLangSwitchPopup vtranLangSwitchPopup = this.popup;
+        switch (this.mode) {
+            // Mode 0 applies the font before reporting the click, unlike the other modes which
+            // report first.
+            case 0: {
+                quaveNiaEditActivity.isTextVisible = true;
+                quaveNiaEditActivity.displayMode = 3;
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                if (responseVTCreateTaskJobInfo != null) {
+                    String translation_lang = responseVTCreateTaskJobInfo.getTranslation_lang();
+                    if (translation_lang != null) {
+                        lang = translation_lang;
+                    }
+                }
+                quaveNiaEditActivity.applyFont(lang);
+                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
+                vtranLangSwitchPopup.dismiss();
+                break;
+            }
+            // Mode 1 is the only mode that takes the origin language for the font.
+            case 1: {
+                int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
+                quaveNiaEditActivity.displayMode = 1;
+                quaveNiaEditActivity.isTextVisible = true;
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                if (responseVTCreateTaskJobInfo != null) {
+                    String origin_lang = responseVTCreateTaskJobInfo.getOrigin_lang();
+                    if (origin_lang != null) {
+                        lang = origin_lang;
+                    }
+                }
+                quaveNiaEditActivity.applyFont(lang);
+                vtranLangSwitchPopup.dismiss();
+                break;
+            }
+            // Mode 2 leaves displayMode unchanged; text visibility is cleared only after the font
+            // is applied.
+            case 2: {
+                int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                if (responseVTCreateTaskJobInfo != null) {
+                    String translation_lang = responseVTCreateTaskJobInfo.getTranslation_lang();
+                    if (translation_lang != null) {
+                        lang = translation_lang;
+                    }
+                }
+                quaveNiaEditActivity.applyFont(lang);
+                quaveNiaEditActivity.isTextVisible = false;
+                vtranLangSwitchPopup.dismiss();
+                break;
+            }
+            // Default: display mode 2; visibility is set after applyFont, so applyFont still sees
+            // the previous flag.
+            default: {
+                int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
+                quaveNiaEditActivity.displayMode = 2;
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                if (responseVTCreateTaskJobInfo != null) {
+                    String translation_lang = responseVTCreateTaskJobInfo.getTranslation_lang();
+                    if (translation_lang != null) {
+                        lang = translation_lang;
+                    }
+                }
+                quaveNiaEditActivity.applyFont(lang);
+                quaveNiaEditActivity.isTextVisible = true;
+                vtranLangSwitchPopup.dismiss();
+                break;
+            }
+        }
+        return unit;
+    }
+
+    public QuaveNiaEditLangSwitchTask(QuaveNiaEditActivity quaveNiaEditActivity, VtranLangSwitchPopup vtranLangSwitchPopup, int i) {
+        this.mode = i;
+        this.activity = quaveNiaEditActivity;
+        this.popup = vtranLangSwitchPopup;
+    }
+}

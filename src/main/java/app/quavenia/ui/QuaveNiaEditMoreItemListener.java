@@ -1,0 +1,46 @@
+package app.quavenia.ui;
+
+import android.view.View;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.CaptionsMul;
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
+
+/**
+ * Handles both the row click and the child view clicks of the subtitle list adapter.
+ */
+public final class QuaveNiaEditMoreItemListener implements j2.d, j2.e_2 {
+    public final QuaveNiaEditMoreActivity activity;
+
+    @Override
+    public void a(j2.h adapter, View view, int i) {
+        int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
+        this.activity.selectSubtitle(i);
+    }
+
+    @Override
+    public void b(int i, View view) {
+        int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
+        switch (view.getId()) {
+            case R.id.iv_del:
+                this.activity.confirmDeleteSubtitle(i);
+                break;
+            case R.id.iv_edit:
+                this.activity.showEditDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                break;
+            case R.id.iv_edit_better:
+                this.activity.showAiTransDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                break;
+            // Playback is paused before the role dialog opens; showRoleDialog is passed false
+            // here.
+            case R.id.llChooseRole:
+                this.activity.pausePlayback();
+                this.activity.showRoleDialog(view, i, false);
+                break;
+        }
+    }
+
+    public QuaveNiaEditMoreItemListener(QuaveNiaEditMoreActivity quaveNiaEditMoreActivity) {
+        this.activity = quaveNiaEditMoreActivity;
+    }
+}

@@ -1,0 +1,48 @@
+package app.quavenia.ui;
+
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
+
+import app.api.QuaveNiaApi;
+import app.requests.DispatchCallback;
+import app.tasks.MultiCallback;
+import app.ui.HistoryOperatePopup;
+
+/**
+ * Export update task for the multi-speaker edit screen; mode 0 passes 1 with a MultiCallback,
+ * other modes pass 0 with a DispatchCallback.
+ */
+public final class QuaveNiaEditMoreRequestTask implements cl.a_2 {
+    public final int mode;
+    public final String name;
+    public final QuaveNiaEditMoreActivity activity;
+    public final HistoryOperatePopup listener;
+
+    @Override
+    public final Object invoke() {
+        nk.p_2 unit = nk.p_2.a;
+        String name = this.name;
+        HistoryOperatePopup historyOperatePopup = this.listener;
+        QuaveNiaEditMoreActivity quaveNiaEditMoreActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
+                // Callback selectors 24 and 23 belong to this screen and are distinct from the 22
+                // and 21 used by the other edit screen.
+                QuaveNiaApi.INSTANCE.updateExportTask(1, quaveNiaEditMoreActivity, name, new MultiCallback(24, quaveNiaEditMoreActivity, historyOperatePopup));
+                return unit;
+            }
+            default: {
+                int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
+                QuaveNiaApi.INSTANCE.updateExportTask(0, quaveNiaEditMoreActivity, name, new DispatchCallback(23, quaveNiaEditMoreActivity, historyOperatePopup));
+                return unit;
+            }
+        }
+    }
+
+    public QuaveNiaEditMoreRequestTask(String str, QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, HistoryOperatePopup historyOperatePopup, int i) {
+        this.mode = i;
+        this.name = str;
+        this.activity = quaveNiaEditMoreActivity;
+        this.listener = historyOperatePopup;
+    }
+}

@@ -1,0 +1,50 @@
+package app.quavenia.ui;
+
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
+
+import app.api.QuaveNiaApi;
+import app.requests.DispatchCallback;
+import app.tasks.MultiCallback;
+import app.ui.HistoryOperatePopup;
+
+/**
+ * Runs an export task update for a given name; mode picks the first argument and the callback
+ * type.
+ */
+public final class QuaveNiaEditRequestTask implements cl.a_2 {
+    public final int mode;
+    public final String name;
+    public final QuaveNiaEditActivity activity;
+    public final HistoryOperatePopup listener;
+
+    @Override
+    public final Object invoke() {
+        nk.p_2 unit = nk.p_2.a;
+        String name = this.name;
+        HistoryOperatePopup historyOperatePopup = this.listener;
+        QuaveNiaEditActivity quaveNiaEditActivity = this.activity;
+        // Mode 0 passes 1 with a MultiCallback; any other mode passes 0 with a DispatchCallback.
+        // Both callbacks receive the activity and the popup.
+        switch (this.mode) {
+            case 0: {
+                int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+                // The callback's first argument selects its behaviour, so it must match the one
+                // the callback expects for this screen.
+                QuaveNiaApi.INSTANCE.updateExportTask(1, quaveNiaEditActivity, name, new MultiCallback(22, quaveNiaEditActivity, historyOperatePopup));
+                return unit;
+            }
+            default: {
+                int requestCode = QuaveNiaEditActivity.defaultRequestCode;
+                QuaveNiaApi.INSTANCE.updateExportTask(0, quaveNiaEditActivity, name, new DispatchCallback(21, quaveNiaEditActivity, historyOperatePopup));
+                return unit;
+            }
+        }
+    }
+
+    public QuaveNiaEditRequestTask(String str, QuaveNiaEditActivity quaveNiaEditActivity, HistoryOperatePopup historyOperatePopup, int i) {
+        this.mode = i;
+        this.name = str;
+        this.activity = quaveNiaEditActivity;
+        this.listener = historyOperatePopup;
+    }
+}

@@ -1,0 +1,27 @@
+package app.quavenia.ui
+
+import androidx.viewbinding.ViewBinding
+import app.util.LanguageUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseBottomFragmentDialog
+import com.melvovan.reccloud.databinding.DialogWatermarkRemoveCompareBinding
+
+class WatermarkRemoveCompareDialog : BaseBottomFragmentDialog() {
+
+    override fun initBinding(): ViewBinding {
+        return DialogWatermarkRemoveCompareBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        // Only a "zh" language keeps the layout's original image; every other language gets the
+        // English one.
+        if (!LanguageUtils.getLanguage().equals("zh")) {
+            (getBinding() as DialogWatermarkRemoveCompareBinding).compareView.setOriginalResourceId(R.mipmap.remove_watermark_original_en)
+        }
+    }
+
+    override fun initViewObservable() {
+        (getBinding() as DialogWatermarkRemoveCompareBinding).ivClose.setOnClickListener(DialogDismissClickListener(this, 0))
+        (getBinding() as DialogWatermarkRemoveCompareBinding).tvCustom.setOnClickListener(DialogDismissClickListener(this, 1))
+    }
+}

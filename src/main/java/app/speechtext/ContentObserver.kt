@@ -1,0 +1,63 @@
+package app.speechtext
+
+import android.util.Log
+import com.melvovan.reccloud.http.data.speechtext.STContent
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
+
+class ContentObserver(
+    private val viewModel: SttPolishFragment,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> {
+                val keyword = o as String?
+                if (keyword == null || keyword.isEmpty()) {
+                    viewModel.applySearchKeyword(keyword)
+                } else if (viewModel.viewModel.tabIndex.value == 1) {
+                    viewModel.applySearchKeyword(keyword)
+                }
+            }
+
+            else -> {
+                // Any other kind expects a list of contents: index 0 is the source text, index 1
+                // the optional translation.
+                val contents = o as List<SpeechTextContent>
+                viewModel.contents = contents
+                if (contents.isNotEmpty()) {
+                    viewModel.contentList = contents[0].content
+                    Log.d(viewModel.TAG, "polishContents observe " + viewModel.contentList.size)
+                    if (viewModel.contents.size > 1) {
+                        viewModel.contentListTrans = contents[1].content
+                    } else {
+                        // With a single content list the previous translation is cleared so stale
+                        // lines are not shown.
+                        viewModel.contentListTrans.clear()
+                    }
+                    val contentList: List<STContent> = viewModel.contentList
+                    for (sTContent in contentList) {
+                        val roles = viewModel.speakerRole
+                        var speaker = sTContent.speaker
+                        if (!roles.contains(speaker)) {
+                            if (speaker == null) {
+                                // A null speaker is stored as an empty string, matching the lookup
+                                // below, so indexOf never returns -1 here.
+                                speaker = ""
+                            }
+                            viewModel.speakerRole.add(speaker)
+                        }
+                        val colors = viewModel.mColors
+                        val speakerName = sTContent.speaker
+                        // Each speaker keeps the colour at its position in the speaker list
+                        val index = viewModel.speakerRole.indexOf(speakerName ?: "")
+                        // Colours cycle when there are more speakers than colours, e.g. with 4
+                        // colours the fifth speaker reuses the first.
+                        sTContent.color = colors[index % colors.size]
+                    }
+                    val adapter = viewModel.adapter
+                    adapter?.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

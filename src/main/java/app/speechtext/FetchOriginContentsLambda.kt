@@ -1,0 +1,21 @@
+package app.speechtext
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Same contract as FetchContentsLambda: isDone becomes true only for a non-null result.
+ */
+class FetchOriginContentsLambda(
+    private val viewModel: SharedViewModel,
+    private val t: String,
+    private val intArray: IntArray,
+    private val isDone: Ref.BooleanObject
+) {
+    operator fun invoke() {
+        viewModel.fetchTranslation(
+            t, intArray
+        ) {
+            isDone.element = it != null
+        }
+    }
+}

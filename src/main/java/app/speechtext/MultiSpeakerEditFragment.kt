@@ -1,0 +1,168 @@
+package app.speechtext
+
+import android.graphics.Color
+import android.util.Log
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.adapter.SpeechEditAdapter
+import app.coroutine2.SpeechTextViewModel
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragment
+import com.melvovan.reccloud.databinding.FragmentSttEditContentMultiBinding
+import com.melvovan.reccloud.http.data.speechtext.STContent
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
+
+/**
+ * 内容编辑页面 - 多人
+ */
+class MultiSpeakerEditFragment : BaseFragment() {
+
+    private val viewModel: SpeechTextViewModel by activityViewModels()
+    /**
+     * Speaker colours are assigned by first-appearance order and wrap after ten, so the eleventh
+     * distinct speaker reuses the first colour.
+     */
+    private val colors = arrayListOf(
+        Color.parseColor("#8DC0FD"),
+        Color.parseColor("#FFACA1"),
+        Color.parseColor("#FFDFAA"),
+        Color.parseColor("#E2FFBE"),
+        Color.parseColor("#B6F8FF"),
+        Color.parseColor("#FBAAFF"),
+        Color.parseColor("#8DFDA5"),
+        Color.parseColor("#A1AAFF"),
+        Color.parseColor("#FFBE89"),
+        Color.parseColor("#C9D1FF")
+    )
+    /**
+     * Distinct display speaker names in order of first appearance; the index here selects the
+     * colour.
+     */
+    private val speakers = arrayListOf<String>()
+
+
+    /**
+     * Rebuilt in initData, so the adapter keeps whatever list instance existed when initView ran.
+     */
+    private var firstContents = arrayListOf<STContent>()
+    private var secondContents = arrayListOf<STContent>()
+    private var speechTextContents: List<SpeechTextContent> = arrayListOf()
+
+    private lateinit var sttMultiSpeakerItemAdapter: SpeechEditAdapter
+
+    override fun initBinding(): ViewBinding {
+        return FragmentSttEditContentMultiBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // Only position-keyed callbacks are wired here; each one indexes firstContents, so
+        // positions must match that list.
+        sttMultiSpeakerItemAdapter = SpeechEditAdapter(firstContents, secondContents).also {
+            (binding as FragmentSttEditContentMultiBinding).reSttPolish.layoutManager = LinearLayoutManager(
+                requireContext()
+            )
+            (binding as FragmentSttEditContentMultiBinding).reSttPolish.adapter = it
+
+            it.speakerCallback = { newSpeaker, position ->
+                replaceSpeaker(newSpeaker, position)
+            }
+            // 更新时间
+            it.timeCallback = { newTime, position ->
+                val item = firstContents[position]
+                item.start = newTime.start
+                item.end = newTime.end
+                saveContents()
+                /* 滚动到当前播放的地方 */
+                viewModel.changedPlaySource = true
+            }
+            // The dialog opens only when the edited item reports no translation.
+            it.editCallback = { hasTranslation ->
+                if (!hasTranslation) {
+                    // 打开内容编辑对话框
+                    MultiLangEditDialog().show(requireActivity().supportFragmentManager, "ContentMultiEdit")
+                }
+            }
+        }
+
+    }
+
+    private fun replaceSpeaker(
+        newSpeaker: String,
+        position: Int
+    ) {
+        val item = firstContents[position]
+        // Strips the localized speaker label case-insensitively so the stored speaker keeps the
+        // raw form used before display.
+        val newOriginSpeaker =
+            newSpeaker.replace(getString(R.string.vt_impirt_speaker), "", ignoreCase = true)
+        item.speaker = newOriginSpeaker
+        saveContents()
+        viewModel.changedSource = true
+    }
+
+    override fun initData() {
+        super.initData()
+        firstContents.clear()
+        speakers.clear()
+        secondContents.clear()
+
+        speechTextContents = viewModel.polishContents.value ?: arrayListOf()
+
+        Log.d(TAG, "polishContents size: ${speechTextContents.size}")
+
+        if (speechTextContents.isNotEmpty()) {
+            // The cast holds because toMutableList returns an ArrayList; the second list stays
+            // empty when only one content group exists.
+            firstContents = speechTextContents[0].content.toMutableList() as ArrayList<STContent>
+            if (speechTextContents.size > 1) {
+                secondContents = speechTextContents[1].content.toMutableList() as ArrayList<STContent>
+            }
+        }
+
+        firstContents.forEach {
+            // A null speaker becomes an empty name, so all unnamed items share one colour.
+            val originSpeaker =
+                it.speaker?.replace("speaker", getString(R.string.vt_impirt_speaker), false)
+                    ?: ""
+
+            if (!speakers.contains(originSpeaker)) {
+                speakers.add(originSpeaker)
+            }
+
+            // Example: with ten colours, the speaker at index 12 gets colours[2].
+            it.color = colors[speakers.indexOf(originSpeaker) % colors.size]
+        }
+
+        // 保存
+        saveContents()
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.hideSpeakerEvent.observe(this) {
+            sttMultiSpeakerItemAdapter.hideSpeaker()
+        }
+        viewModel.showSpeakerEvent.observe(this) {
+            sttMultiSpeakerItemAdapter.showSpeaker()
+        }
+    }
+
+    /**
+     * 保存内容
+     */
+    private fun saveContents() {
+        if (speechTextContents.isNotEmpty()) {
+            // Only the first two content groups are replaced; any further groups keep their
+            // previous content.
+            speechTextContents[0].content = firstContents
+            if (speechTextContents.size > 1) {
+                speechTextContents[1].content = secondContents
+            }
+        }
+        // Reassigning the value makes observers fire even when the list instance is unchanged.
+        viewModel.polishContents.value = speechTextContents
+    }
+}

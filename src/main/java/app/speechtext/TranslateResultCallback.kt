@@ -1,0 +1,69 @@
+package app.speechtext
+
+import app.http.ResultCallback
+import app.ui.DialogUtils
+import app.util.ToastUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
+import com.melvovan.reccloud.http.data.speechtext.STUserInfo
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
+import kotlin.math.ceil
+
+/**
+ * Mode 0 ignores errors; other modes report them and restore the translate UI.
+ */
+class TranslateResultCallback(private val activity: AudioRecordResultActivity, private val i: Int = 0) :
+    ResultCallback<STUserInfo> {
+    override fun onSuccess(t: STUserInfo) {
+        activity.speakerBaseIndex = t.prices.recognition
+        activity.polishBaseIndex = t.prices.polish_advanced
+        activity.speakerStep = t.prices.speaker_identification_more
+        // Must run before durationMs, which reads speakerOffset.
+        activity.updateSpeakerOffset()
+        // Whole minutes are rounded up; for example, 61000 ms gives 2 minutes, times
+        // speakerOffset. A null duration gives 0.
+        activity.durationMs = ceil((activity.duration ?: 0L) / 60000.0).toLong() * activity.speakerOffset
+
+        activity.viewModel.stUserInfo.value = t
+    }
+
+    override fun onError(errCode: Int, errorId: Int, message: String) {
+        when (i) {
+            0 -> {
+
+            }
+
+            else -> {
+                when (errCode) {
+                    // Code 19105 is insufficient balance and shows the credits dialog instead of a
+                    // toast.
+                    19105 -> { //余额不足
+                        DialogUtils.getCreditsLess(
+                            "Function", "SpeechToText",
+                            "translate", "credit_insufficient"
+                        ).show(
+                            activity.supportFragmentManager,
+                            "AiTextExtraction_Translate"
+                        )
+                    }
+
+                    else -> {
+                        ToastUtils.showErrorCode(activity, errCode, errorId)
+                    }
+                }
+
+                // Runs after either error path so the translate flow is always closed and exit is
+                // allowed again.
+                activity.translateDialog?.dismiss()
+                activity.canExitChange = true
+                val speechTextInfo = AudioRecordResultActivity.speechTextInfo
+                speechTextInfo?.let { it ->
+                    (activity.binding as ActivityAudioRecordNewBinding).tvTran.setText(
+                        if (it.translation.selected_type == 0) R.string.speech_text_change_lang_title else R.string.home_st_traned
+                    )
+                    activity.updateTranslateIcon(AudioRecordResultActivity.hasSelectedTranslation())
+                }
+            }
+        }
+    }
+}

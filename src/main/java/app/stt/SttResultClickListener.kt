@@ -1,0 +1,149 @@
+package app.stt
+
+import android.view.View
+import app.analytics.Analytics
+import app.callbacks.TranslationTaskHandler
+import app.callbacks2.PlayerUtils
+import app.util4.RequestFactory
+
+/**
+ * One listener type for many buttons. action picks the behavior, and 0, 3, 4 select tabs 0, 1, 2.
+ */
+class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> dialog.selectTab(0)
+            // Clearing the search restores the full language list and reselects the current
+            // language.
+            1 -> {
+                dialog.binding.etSearch.setText("")
+                dialog.binding.ivClear.visibility = View.INVISIBLE
+                dialog.selectedLanguages.clear()
+                dialog.selectedLanguages.addAll(dialog.allLanguages)
+                dialog.adapter?.updateData(dialog.selectedLanguages, dialog.currentItems)
+                dialog.selectCurrentLanguage()
+                dialog.updateTranslateButton()
+            }
+            2 -> {//还原原文
+                PlayerUtils.trackEvent(
+                    "clickButton",
+                    "RestoreOriginal",
+                    "Click_TextExtractionResultPage"
+                )
+                dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
+                var taskId = dialog.getViewModel().selectedFile?.taskId
+                // A null or empty taskId is sent as "".
+                if (taskId.isNullOrEmpty()) {
+                    taskId = ""
+                }
+                // Restore passes the top language as both source and target, with bilingual off.
+                dialog.getViewModel().updateLanguages(
+                    dialog.tabIndex, taskId, dialog.topLanguageCode, dialog.topLanguageCode,
+                    false
+                )
+            }
+            3 -> dialog.selectTab(1)
+            4 -> dialog.selectTab(2)
+            //关闭
+            5 -> dialog.dismiss()
+            6 -> {//选择两种样式
+                dialog.allSelected = !dialog.allSelected
+                dialog.binding.ivSelectMulti.isSelected = dialog.allSelected
+            }
+            7 -> {
+                // Does nothing without a selected file task id or a current language.
+                val taskId = dialog.getViewModel().selectedFile?.taskId ?: return
+                val currentLang = dialog.currentLanguage
+                if (currentLang != null) {
+                    val code = currentLang.code
+                    val hashMap = HashMap<String, String>()
+                    hashMap["clickButton"] = "Translate"
+                    hashMap["language"] = code
+                    hashMap["content"] = when (dialog.tabIndex) {
+                        0 -> "Summary"
+                        1 -> "Polish"
+                        else -> "Original"
+                    }
+                    hashMap["bilingual_status"] = if (dialog.allSelected) "on" else "off"
+                    Analytics.uploadLogRecord("Click_TextExtractionResultPage", hashMap)
+                    // Tab to type: 0 (Summary) → 3, 1 (Polish) → 2, others (Original) → 1.
+                    val transType = when (dialog.tabIndex) {
+                        0 -> 3
+                        1 -> 2
+                        else -> 1
+                    }
+                    val topCode = currentLang.code
+                    // In bilingual mode both codes are sent, e.g. top "en" and current "fr" give
+                    // "en,fr".
+                    val langLabel = if (dialog.allSelected)
+                        dialog.topLanguageCode + "," + currentLang.code
+                    else
+                        currentLang.code
+                    // The shown balance is read from tvNumber's text.
+                    val dialog2 = RequestFactory.newCreditInsufficientDialog(
+                        dialog.binding.tvNumber.text.toString().toLong(),
+                        fromClass = "Function",
+                        fromPage = "SpeechToText",
+                        itemName = "translate"
+                    )
+                    val handler = TranslationTaskHandler(
+                        dialog,
+                        taskId,
+                        transType,
+                        topCode,
+                        langLabel,
+                        4
+                    )
+                    dialog2.setHelper(handler);
+                    dialog2.checkPointsFromActivity(
+                        dialog.requireActivity(),
+                        "st_translate",
+                    )
+                }
+            }
+            else -> {
+                val taskId2 = dialog.getViewModel().selectedFile?.taskId ?: return
+                val currentLang2 = dialog.currentLanguage ?: return
+                val currentItem = dialog.currentItems.find {
+                    it.selected == 1
+                }
+
+                // Two selected items means bilingual display. If the shown translation already
+                // matches the language and mode, just switch tab and close.
+                if (currentItem != null && currentItem.code == currentLang2.code && (dialog.currentItems.count { it.selected == 1 } == 2) == dialog.allSelected) {
+                    dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
+                    dialog.dismiss()
+                    return
+                }
+
+                val hashMap2 = HashMap<String, String>()
+                hashMap2["clickButton"] = "TransView"
+                hashMap2["language"] = currentLang2.code
+                hashMap2["content"] = when (dialog.tabIndex) {
+                    0 -> "Summary"
+                    1 -> "Polish"
+                    else -> "Original"
+                }
+                hashMap2["bilingual_status"] = if (dialog.allSelected) "on" else "off"
+                Analytics.uploadLogRecord("Click_TextExtractionResultPage", hashMap2)
+                // Nothing is translated and the target is the top language, so the original
+                // already shows.
+                if (currentItem == null) {//没翻译
+                    if (currentLang2.code == dialog.topLanguageCode) {
+                        dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
+                        dialog.dismiss()
+                        return
+                    }
+                }
+
+                // Otherwise request the language change. The dialog stays open.
+                dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
+                dialog.getViewModel().updateLanguages(
+                    dialog.tabIndex, taskId2, dialog.topLanguageCode,
+                    currentLang2.code, dialog.allSelected
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package app.subtitle
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.core.content.ContextCompat
+import app.dialog2.SceneContentEditDialog
+import app.dialog4.SubtitleEditDialog
+import app.aidialog.TsContentEditFragment
+import app.textspeech.MultiTextSpeechFragment
+import app.textvideo.TextVideoCreateFragment
+import app.textvideo.TextVideoFragment
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.AiSeniorTextVideoBinding
+import com.melvovan.reccloud.databinding.DialogSceneContentEditBinding
+import com.melvovan.reccloud.databinding.DialogTsContentEditBinding
+import com.melvovan.reccloud.databinding.DialogTsEditBinding
+import com.melvovan.reccloud.databinding.DialogTvEditBinding
+import com.melvovan.reccloud.databinding.HomeDialogTranChangeContentBinding
+import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
+
+/**
+ * 根据可见区域高度判断软键盘的显示状态，并按 type 通知对应页面
+ */
+class KeyboardVisibilityListener(
+    private val rootView: View,
+    private val dialog: View.OnCreateContextMenuListener,
+    private val type: Int,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Each type casts dialog to a different host class; a type paired with the wrong host throws
+     * ClassCastException here.
+     */
+    override fun onGlobalLayout() {
+        when (type) {
+            // The keyboard counts as shown when the area hidden below the visible frame exceeds
+            // 15% of the root height, e.g. 2400 px root with r.bottom 1500 gives 900 > 360.
+            0 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                val dialog = dialog as ActivityHostFragment
+                // The stored flag makes each branch fire once per transition, since global layout
+                // callbacks arrive many times without a state change.
+                if (isKeyboardShown && !dialog.keyboardShown) {
+                    dialog.keyboardShown = true
+                } else if (!isKeyboardShown && dialog.keyboardShown) {
+                    dialog.keyboardShown = false
+                    // 键盘关闭时执行的操作
+
+                    var currentText = (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.text.toString()
+
+                    // 检查文本长度是否超过最大限制
+                    if (currentText.length > dialog.mainMaxLength) {
+                        // On keyboard close the source input is cut to mainMaxLength before being
+                        // stored in mainText; the field itself keeps the longer text.
+                        currentText = currentText.substring(0, dialog.mainMaxLength)
+                        dialog.mainText = currentText
+                    } else {
+                        dialog.mainText = currentText
+                    }
+                    // The translation input is cut to secondaryMaxLength and stored in
+                    // secondaryText.
+                    var currentText2 = (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.text.toString()
+
+                    // 检查文本长度是否超过最大限制
+                    if (currentText2.length > dialog.secondaryMaxLength) {
+                        currentText2 = currentText2.substring(0, dialog.secondaryMaxLength)
+                        dialog.secondaryText = currentText2
+                    } else {
+                        dialog.secondaryText = currentText2
+                    }
+                }
+            }
+
+            // Type 1 caps etContentInputMain with secondaryMaxLength but stores it in mainText,
+            // and caps etContentInput with mainMaxLength into secondaryText; the limits cross
+            // relative to type 0.
+            1 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                val dialog = dialog as TextInputDialog
+                if (isKeyboardShown && !dialog.keyboardShown) {
+                    dialog.keyboardShown = true
+                } else if (!isKeyboardShown && dialog.keyboardShown) {
+                    dialog.keyboardShown = false
+                    // 键盘关闭时执行的操作
+                    
+                    var currentText = (dialog.binding as DialogTvEditBinding).etContentInputMain.text.toString()
+
+                    // 检查文本长度是否超过最大限制
+                    if (currentText.length > dialog.secondaryMaxLength) {
+                        currentText = currentText.substring(0, dialog.secondaryMaxLength)
+                        
+                        dialog.mainText = currentText 
+                    } else {
+                        dialog.mainText = currentText
+                    }
+                    var currentText2 = (dialog.binding as DialogTvEditBinding).etContentInput.text.toString()
+
+
+                    // 检查文本长度是否超过最大限制
+                    if (currentText2.length > dialog.mainMaxLength) {
+                        currentText2 = currentText2.substring(0, dialog.mainMaxLength)
+                        dialog.secondaryText = currentText2
+                    } else {
+                        dialog.secondaryText = currentText2
+                        
+                    }
+
+
+                }
+            }
+
+            // Type 2 acts on close only while isTtsConnected is true.
+            2 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+                val dialog = dialog as MultiTextSpeechFragment
+                if (isKeyboardShown && !dialog.keyboardShown) {
+                    dialog.keyboardShown = true
+
+                } else if (!isKeyboardShown && dialog.keyboardShown) {
+                    dialog.keyboardShown = false
+
+                    if (dialog.isTtsConnected) {
+
+                        // Only the first 100 characters are compared, so edits past that point do
+                        // not trigger onTranslateResult.
+                        val currentText =
+                            (dialog.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.subSequence(
+                                0,
+                                kotlin.math.min(
+                                    (dialog.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.length,
+                                    100
+                                )
+                            )
+                                .toString()
+
+                        if (dialog.previousText != currentText) {
+                            dialog.previousText = currentText
+
+                            // The full field text is passed on, not the 100-character prefix used
+                            // for the comparison.
+                            dialog.onTranslateResult((dialog.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString())
+                        }
+                    }
+                }
+            }
+            // Type 3 only toggles the content background, true while the keyboard is up.
+            3 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                val dialog = dialog as TextVideoFragment
+                if (isKeyboardShown && !dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = true
+                    dialog.setContentBackground(true)
+
+
+                } else if (!isKeyboardShown && dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = false
+                    // 键盘关闭时执行的操作
+                    dialog.setContentBackground(false)
+
+                }
+            }
+
+            // Type 4 swaps llContent to the green stroke drawable while typing and back to the
+            // black stroke on close.
+            4 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                val dialog = dialog as TextVideoCreateFragment
+                if (isKeyboardShown && !dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = true
+                    (dialog.binding as AiSeniorTextVideoBinding).llContent.background = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.bg_green_stroke_12_all_edcount)
+                } else if (!isKeyboardShown && dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = false
+                    // 键盘关闭时执行的操作
+                    (dialog.binding as AiSeniorTextVideoBinding).llContent.background = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.bg_black_stroke_12)
+                }
+            }
+            // Type 5 records only the first 100 characters in previousText when they differ, with
+            // no further action.
+            5 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                val dialog = dialog as SceneContentEditDialog
+                if (isKeyboardShown && !dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = true
+                } else if (!isKeyboardShown && dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = false
+                    // 键盘关闭时执行的操作
+
+                    val currentText =
+                        (dialog.binding as DialogSceneContentEditBinding).etContentInput.text.subSequence(
+                            0,
+                            kotlin.math.min(
+                                (dialog.binding as DialogSceneContentEditBinding).etContentInput.text.length,
+                                100
+                            )
+                        )
+                            .toString()
+
+                    if (dialog.previousText != currentText) {
+                        dialog.previousText = currentText
+                         
+                    }
+                }
+            }
+            6 -> {
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                // Type 6 calls contentChange on every close, before and regardless of the prefix
+                // comparison.
+                val dialog = dialog as TsContentEditFragment
+                if (isKeyboardShown && !dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = true
+                } else if (!isKeyboardShown && dialog.isKeyboardShown) {
+                    dialog.isKeyboardShown = false
+                    // 键盘关闭时执行的操作
+                    
+                    dialog.contentChange()
+                    val currentText =
+                        (dialog.binding as DialogTsContentEditBinding).etContentInput.text.subSequence(
+                            0,
+                            kotlin.math.min(
+                                (dialog.binding as DialogTsContentEditBinding).etContentInput.text.length,
+                                100
+                            )
+                        )
+                            .toString()
+
+                    if (dialog.previousText != currentText) {
+                        dialog.previousText = currentText
+                    }
+                }
+            }
+            else -> {
+                // Any type above 6 or below 0 lands here and expects a SubtitleEditDialog.
+                val r = Rect()
+                rootView.getWindowVisibleDisplayFrame(r)
+                val heightDiff = rootView.height - r.bottom
+                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
+
+                val dialog = dialog as SubtitleEditDialog
+                if (isKeyboardShown && !dialog.keyboardShown) {
+                    dialog.keyboardShown = true
+                } else if (!isKeyboardShown && dialog.keyboardShown) {
+                    dialog.keyboardShown = false
+                    // 键盘关闭时执行的操作
+
+                    var currentText = (dialog.binding as DialogTsEditBinding).etContentInputMain.text.toString()
+
+                    // 检查文本长度是否超过最大限制
+                    if (currentText.length > dialog.mainLimit) {
+                        currentText = currentText.substring(0, dialog.mainLimit)
+                        
+                        dialog.mainText = currentText // 截取前 mainLimit 个字符
+                    } else {
+                        // 长度未超过限制，无需修改
+                        dialog.mainText = currentText
+                    }
+                    var currentText2 = (dialog.binding as DialogTsEditBinding).etContentInput.text.toString()
+
+
+                    // 检查文本长度是否超过最大限制
+                    if (currentText2.length > dialog.secondaryLimit) {
+                        currentText2 = currentText2.substring(0, dialog.secondaryLimit)
+                        dialog.secondaryText = currentText2
+                    } else {
+                        dialog.secondaryText = currentText2
+                        
+                    }
+
+
+                }
+            }
+        }
+
+    }
+}

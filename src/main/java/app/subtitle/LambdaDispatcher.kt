@@ -1,0 +1,561 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.subtitle
+
+import android.media.MediaMetadataRetriever
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.adapter.MainBottomTabItem
+import app.aidialog.AudioImportDialog
+import app.analytics.Analytics
+import app.analytics.MultiTypeCallback
+import app.billing.PaymentActionListener
+import app.callbacks.RealTimeSTTResultTranslateDialog
+import app.callbacks2.SpaceFragment
+import app.common.ImageFileScanner
+import app.common.SettingManager
+import app.dialogs.AllMediaImportDialog
+import app.export.SttResultExportDialog
+import app.exportfile.SttExportDialog
+import app.filelib.FileLibImportDialog
+import app.filemanager.UploadFileManager
+import app.filepicker.MediaImportDialog
+import app.math.MathUtils
+import app.request.RequestFactory
+import app.result.ResultUtils
+import app.stt.TranslateResultDialog
+import app.textspeech.MultiTextSpeechFragment
+import app.ui.home.CreateFragment
+import app.upload.DanceUploader
+import app.upload.UploadParams
+import app.util.ToastUtils
+import app.welvimex.SuccessResult
+import app.welvimex.UploadingResult
+import com.pelnemex.common.oss.upload.OssUploader
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.bean.LanguageBeanCreate
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.bean.STLanguageBeanCreate
+import com.melvovan.reccloud.http.data.speechtext.ExportType
+import com.melvovan.reccloud.ui.page.NewMainActivity
+import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
+import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
+import com.melvovan.reccloud.ui.page.home.imgvideo.BraraRelActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
+import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Two-argument callback whose behaviour is selected by [kind]; [target] is the captured
+ * receiver (or the captured delimiters for the string-splitting cases).
+ */
+class LambdaDispatcher(
+    val target: Any,
+    val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val file = p1 as FileBean
+                val selected = p2 as Boolean
+                (target as SpeechMediaImportDialog).let {
+                    // Deselecting clears the selection whatever file was passed in.
+                    it.selectedFile = if (selected) file else null
+                    it.refreshButtons()
+                }
+                Unit
+            }
+            1 -> {
+                val p1i = p1 as Int
+                p2 as ExportType
+                (target as SttExportDialog).run {
+                    hasLongSummary()
+                    binding.vpContent.setCurrentItem(p1i, false)
+                }
+                Unit
+            }
+            2 -> {
+                val language = p1 as LanguageBeanCreate
+                p2 as Int
+                (target as RealTimeSTTResultTranslateDialog).let {
+                    it.selectedLanguage = language
+                    it.updateTranslateButton()
+                }
+                Unit
+            }
+            3 -> {
+                val main = p1 as Int
+                p2 as MainBottomTabItem
+                (target as NewMainActivity).run {
+                    // Opening the default page cancels the tab hint animation and hides the
+                    // speech-to-text tip.
+                    if (main == defaultPageIndex) {
+                        tabAnimator?.cancel()
+                        tabAnimator = null
+                        binding.llSttTips.visibility = View.GONE
+                    }
+                    if (main != currentTabIndex) {
+                        binding.vpPage.setCurrentItem(main, false)
+                        selectTab(main)
+                        // The first-click event is only sent for the history and project tabs; an
+                        // Unknown tab leaves the flag set so a later click can still record it.
+                        if (SettingManager.isFirstHomeClick) {
+                            val trackParams = HashMap<String, String>()
+                            trackParams["firstClickButton"] =
+                                when (main) {
+                                    historyPageIndex -> "Project"
+                                    projectPageIndex -> "Me"
+                                    else -> "Unknown"
+                                }
+                            if (trackParams["firstClickButton"] != "Unknown") {
+                                Analytics.logEvent("Click_HomePage_Install", trackParams)
+                                SettingManager.disableFirstHomeClick()
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                val p1i = p1 as Int
+                p2 as ExportType
+                (target as SttResultExportDialog).run {
+                    // The key-point check's result is not used; only the page switch has an
+                    // effect.
+                    taskDetail?.let { it.keyPoints.isEmpty() }
+                    binding.vpContent.setCurrentItem(p1i, false)
+                }
+                Unit
+            }
+            5 -> {
+                p1 as Int
+                p2 as Int
+                (target as RecGuidePageActivity).run {
+                    // The guide dialog is only dismissed while it is attached, so dismiss is never
+                    // called on a dialog that is not shown.
+                    if (guideDialog.isAdded) {
+                        guideDialog.dismiss()
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val lang = p1 as STLanguageBeanCreate
+                val sourceDu = p2 as Boolean
+                (target as MultiTextSpeechFragment).let {
+                    val translateSuccess = lang.isCreate == true
+                    val sourceMark = lang.isSource == true
+
+                    when {
+                        translateSuccess -> {
+                            it.loadingDialog?.dismiss()
+                            // Voice and language code are only refetched when the chosen language
+                            // actually changes.
+                            if (it.currentTranLang != lang) {
+                                it.currentTranLang = lang
+                                it.defaultLangCode = lang.code
+                                it.fetchDefaultVoice(it.currentTranLang.code)
+                            }
+                            it.binding.edContent.setText(lang.translatedContent)
+                            it.binding.edContent.clearFocus()
+                            it.trackClick("SetTranslate", it.currentTranLang.code)
+                        }
+
+                        sourceMark -> {
+                            // For the source language the text is taken from the first entry of
+                            // langList, so that list must not be empty here.
+                            it.binding.edContent.setText((it.langList[0] as STLanguageBeanCreate).translatedContent)
+                            it.binding.edContent.clearFocus()
+                            if (it.currentTranLang != lang) {
+                                it.currentTranLang = lang
+                                it.defaultLangCode = lang.code
+                                it.fetchDefaultVoice(it.currentTranLang.code)
+                            }
+                            it.trackClick("SetTranslate", it.currentTranLang.code)
+                        }
+
+                        else -> {
+                            // A language not yet translated opens a confirmation dialog unless
+                            // sourceDu is set, in which case it is selected directly.
+                            if (!sourceDu) {
+                                val dialog = RequestFactory.createDialog(
+                                    2L, null, null, null, "Function", "MutiTTS", "translate",
+                                )
+                                dialog.callback = ActionDispatcher(25, it, lang)
+                                dialog.showIn(it, "tran")
+                            } else {
+                                it.onLanguageSelected(lang)
+                            }
+                            it.trackClick("SetTranslate", lang.code)
+                        }
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val sequence = p1 as CharSequence
+                val startIndex = p2 as Int
+                // Character delimiters always have length 1, so a match at position 4 gives (4,
+                // 1); a miss gives null.
+                sequence.indexOfAny(target as CharArray, startIndex, false)
+                    .takeIf { it >= 0 }
+                    ?.let { Pair(it, 1) }
+            }
+            8 -> {
+                // Finds the first delimiter occurring at or after startIndex and returns its position and length.
+                val sequence = p1 as CharSequence
+                val startIndex = p2 as Int
+                val strings = target as List<String>
+                val match: Pair<Int, String>? =
+                    if (strings.size == 1) {
+                        val string = strings.single()
+                        // A single delimiter takes the plain indexOf path; for "x,y" with "," from
+                        // index 0 this yields (1, ",").
+                        sequence.indexOf(string, startIndex)
+                            .takeIf { it >= 0 }
+                            ?.let { index -> Pair(index, string) }
+                    } else {
+                        // The range runs up to sequence.length inclusive, so an empty delimiter
+                        // can still match at the very end of the text.
+                        val indices = IntRange(startIndex.coerceAtLeast(0), sequence.length)
+                        if (sequence is String) {
+                            // Per position the first delimiter in list order wins, not the longest
+                            // one; with delimiters "a" and "ab", text "ab" matches "a" of length
+                            // 1.
+                            indices.firstNotNullOfOrNull { index ->
+                                strings
+                                    .firstOrNull { it.regionMatches(0, sequence, index, it.length, false) }
+                                    ?.let { Pair(index, it) }
+                            }
+                        } else {
+                            indices.firstNotNullOfOrNull { index ->
+                                strings
+                                    .firstOrNull { it.regionMatchesImpl(0, sequence, index, it.length, false) }
+                                    ?.let { Pair(index, it) }
+                            }
+                        }
+                    }
+                // The result is (position, delimiter length), or null when no delimiter occurs at
+                // or after startIndex.
+                match?.let { Pair(it.first, it.second.length) }
+            }
+            9 -> {
+                val file = p1 as FileBean
+                val isChecked = p2 as Boolean
+                (target as CreateFragment).run {
+                    // Returns true to accept the change: unchecking always passes, and checking
+                    // passes only for files of type 0; any other type shows the import error toast
+                    // and is refused.
+                    !isChecked || file.type == 0 || (run {
+                        ToastUtils.showOnMainThread(
+                            activity,
+                            getString(R.string.key_subtitle_remove_importerror),
+                            false,
+                        )
+                        false
+                    })
+                }
+            }
+            10 -> {
+                // Verifies that an emission comes from the coroutine that collects the flow.
+                val size = p1 as Int
+                val element = p2 as CoroutineContext.Element
+                val key = element.key
+                val left = (target as SafeCollector<*>).collectContext[key]
+                if (key === Job) {
+                    val expectedJob = left as Job?
+                    var actualParent: Job? = element as Job?
+                    while (actualParent != null && actualParent !== expectedJob && actualParent is ScopeCoroutine<*>) {
+                        // parentHandle is null once a job is detached, which ends the walk with a
+                        // null parent and so fails the check unless the expected job is also null.
+                        actualParent = actualParent.parentHandle?.parent
+                    }
+                    // Walking up through ScopeCoroutine parents lets scoped builders such as
+                    // coroutineScope emit on the collector's behalf; any other job that is not the
+                    // collector's own job fails this check.
+                    check(actualParent === expectedJob) {
+                        "Flow invariant is violated:\n" +
+                            "\t\tEmission from another coroutine is detected.\n" +
+                            "\t\tChild of $actualParent, expected child of $expectedJob.\n" +
+                            "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
+                            "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                    }
+                    // A Job key adds to the count only when the collector's context had a job to
+                    // match, so a job-less collection does not count it.
+                    if (expectedJob != null) size + 1 else size
+                } else if (element !== left) {
+                    // Int.MIN_VALUE marks a context element that differs from the collector's, so
+                    // the total can never equal the expected size afterwards.
+                    Int.MIN_VALUE
+                } else {
+                    // Any element identical to the collector's own counts as one match toward the
+                    // final size comparison.
+                    size + 1
+                }
+            }
+            11 -> {
+                val path = p1 as String
+                val index = p2 as Int
+                (target as MediaImportDialog).run {
+                    localFile?.let { current ->
+                        ImageFileScanner.imageFiles
+                            .find { f -> (f as LocalFileBean).filePath == current.filePath }
+                            ?.let { (it as LocalFileBean).modifySizeChangePath = path }
+                        // The selection callback only fires when a local file is currently set.
+                        onSelectionChanged?.invoke(current, index)
+                    }
+                }
+                Unit
+            }
+            12 -> {
+                val item = p1 as LocalFileBean
+                val position = p2 as Int
+                (target as ChooseDanceStyleActivity).run {
+                    val style = currentStyle
+                    showLoadingDialog()
+                    Analytics.logEvent("Expose_AiDance_Start", null)
+                    // Without a chosen style the loading dialog is shown but no upload starts.
+                    if (style != null) {
+                        val id = style.id
+                        val callback = danceCheckUploadCreateJobCB
+                        // The upload reads the resized copy at modifySizeChangePath, not the
+                        // original file path.
+                        val targetFile = File(item.modifySizeChangePath)
+                        val params = UploadParams(callback, item, id, position, this)
+                        lifecycleScope.launch {
+                            DanceUploader.uploadFile(targetFile, this@run, params)
+                        }
+                    }
+                }
+                Unit
+            }
+            13 -> {
+                val file = p1 as FileBean
+                val selected = p2 as Boolean
+                (target as AllMediaImportDialog).let {
+                    it.selectedFile = if (selected) file else null
+                    it.binding.tvImport.isEnabled = it.selectedFile != null
+                }
+                Unit
+            }
+            14 -> {
+                val item = p1 as LocalFileBean
+                p2 as Int
+                (target as CustomBraraRelActivity).run {
+                    // The bottom button is disabled and dimmed before loading, so repeated taps
+                    // cannot start a second load.
+                    binding.rlBottom.isEnabled = false
+                    binding.rlBottom.alpha = 0.5f
+                    lifecycleScope.launch {
+                        loadSelectedImage(item)
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                val item = p1 as LocalFileBean
+                p2 as Int
+                (target as BraraRelActivity).run {
+                    binding.rlBottom.isEnabled = false
+                    binding.rlBottom.alpha = 0.5f
+                    lifecycleScope.launch {
+                        loadSelectedImage(item)
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val item = p1 as LocalFileBean
+                val selected = p2 as Boolean
+                (target as AudioImportDialog).let {
+                    it.selectedFile = if (selected) item else null
+                    it.binding.tvImport.isEnabled = it.selectedFile != null
+                }
+                Unit
+            }
+            17 -> {
+                val allContents = p1 as Map<*, *>
+                val isAliUpload = p2 as Boolean
+                (target as SpaceFragment).run {
+                    // Refresh is suppressed while the upload is in progress.
+                    needsRefresh = false
+                    // Flag 128 keeps the screen on while the upload runs.
+                    requireActivity().window.addFlags(128)
+                    val supportFragmentManager = requireActivity().supportFragmentManager
+                    progressDialog.show(supportFragmentManager, "add")
+                    setMultiMode(false)
+                    UploadFileManager.uploadMedia(
+                        allContents,
+                        requireActivity(),
+                        requireActivity(),
+                        isAliUpload,
+                    )
+                }
+                Unit
+            }
+            18 -> {
+                val language = p1 as LanguageBeanCreate
+                p2 as Int
+                (target as TranslateResultDialog).let {
+                    it.currentLanguage = language
+                    it.updateTranslateButton()
+                }
+                Unit
+            }
+            19 -> {
+                val file = p1 as LocalFileBean
+                p2 as Boolean
+                (target as QuaveRioActivity).run {
+                    sourceVideo = file
+                    var sourceName = file.title
+                    if (sourceName.isBlank()) {
+                        sourceName = File(file.filePath).name
+                        if (sourceName.isBlank()) {
+                            sourceName = getString(R.string.key_video_replica_upload_video)
+                        }
+                    }
+                    binding.run {
+                        tvSourceVideoTitle.text = sourceName
+                        ivSourceVideoBg.alpha = 0f
+                        layoutSourceUploadContent.visibility = View.GONE
+                        layoutSourcePreviewContent.visibility = View.VISIBLE
+                        layoutSourceVideo.background = null
+                        layoutSourceVideo.isClickable = false
+                        seekBar.progress = 0
+                        // The seek bar max is an Int, so the duration is clamped into
+                        // 0..Int.MAX_VALUE before narrowing; a negative duration becomes 0.
+                        seekBar.max = MathUtils.clamp(file.duration, 0L, 2147483647L).toInt()
+                    }
+                    updateDurationText(0L, file.duration)
+                    // The resolution is only re-detected when no generation is in progress, so a
+                    // running job keeps its settings.
+                    if (!isBusy) {
+                        val filePath = file.filePath
+                        val retriever = MediaMetadataRetriever()
+                        // Reads the video size (swapped for rotated videos) to pick the generation resolution.
+                        val detectedResolution: String? =
+                            try {
+                                val uri = QuaveRioActivity.toUri(filePath)
+                                val scheme = uri.scheme
+                                // content and android.resource URIs need a Context to open, while
+                                // plain paths are passed to the retriever directly.
+                                if (scheme == "content" || scheme == "android.resource") {
+                                    retriever.setDataSource(this, uri)
+                                } else {
+                                    retriever.setDataSource(filePath)
+                                }
+                                run {
+                                    // Keys 18, 19 and 24 are the retriever's video width, height
+                                    // and rotation; a missing or non-numeric width or height gives
+                                    // no resolution.
+                                    val width = retriever.extractMetadata(18)?.toIntOrNull() ?: return@run null
+                                    val height = retriever.extractMetadata(19)?.toIntOrNull() ?: return@run null
+                                    if (width <= 0 || height <= 0) {
+                                        return@run null
+                                    }
+                                    val rotation = retriever.extractMetadata(24)?.toIntOrNull() ?: 0
+                                    // At 90 or 270 degrees the stored frame is sideways, so width
+                                    // and height are swapped; a 1920x1080 frame rotated 90 is
+                                    // reported as 1080x1920.
+                                    val rotated = rotation == 90 || rotation == 270
+                                    QuaveRioActivity.formatResolution(
+                                        if (rotated) height else width,
+                                        if (rotated) width else height,
+                                    )
+                                }
+                            } catch (e: Throwable) {
+                                null
+                            } finally {
+                                // Release runs on every path so the native retriever is freed, and
+                                // its own failure is recorded instead of replacing the probe
+                                // result.
+                                try {
+                                    retriever.release()
+                                } catch (e: Throwable) {
+                                    ResultUtils.recordFailure(e)
+                                }
+                            }
+                        if (detectedResolution != null && generateSettings.resolution != detectedResolution) {
+                            generateSettings = generateSettings.copy(resolution = detectedResolution)
+                            updateGenerateSettingSummary()
+                        }
+                    }
+                    preparePlayer(file)
+                    showProgress(true)
+                    val viewModel = getViewModel()
+                    viewModel.resetUpload()
+                    val videoPath = file.filePath
+                    val seedUrl = file.aliUniqidTemp
+                    val nextResult = viewModel.uploadState
+                    // Without an existing uploaded id, a fresh upload starts; otherwise the stored
+                    // id is reused and the state goes straight to success.
+                    if (seedUrl.isNullOrBlank()) {
+                        // The incremented sequence number is given to the callback so results from
+                        // an older upload can be told apart from the current one.
+                        val nextJob = ++viewModel.uploadSeq
+                        val deferred = CompletableDeferred<String>()
+                        viewModel.uploadFilePath = videoPath
+                        viewModel.uniqidDeferred = deferred
+                        viewModel.uploadId = null
+                        // Upload state is set to 0 progress before the uploader starts, so
+                        // observers see the uploading state before any callback fires.
+                        nextResult.setValue(UploadingResult(videoPath, 0))
+                        val callback = PaymentActionListener(nextJob, viewModel, deferred, file, 7)
+                        val builder = OssUploader
+                            .getFileBuilder(videoPath)
+                            .setGatewayServicePath("/app/reccloud/v2")
+                        val uploader = builder.build()
+                        uploader.start(
+                            applicationContext,
+                            MultiTypeCallback(8, videoPath, callback),
+                            ActionDispatcher(8, videoPath, false, callback),
+                        )
+                        viewModel.uploader = uploader
+                    } else {
+                        viewModel.uploadFilePath = videoPath
+                        viewModel.uploadId = seedUrl
+                        file.ossUrl
+                        val deferred = CompletableDeferred<String>()
+                        // The deferred is completed at once so anything awaiting the id continues
+                        // without an upload.
+                        deferred.complete(seedUrl)
+                        viewModel.uniqidDeferred = deferred
+                        // A missing OSS URL is reported as an empty string in the success state.
+                        nextResult.setValue(SuccessResult(videoPath, file.ossUrl ?: ""))
+                    }
+                }
+                Unit
+            }
+            else -> {
+                val file = p1 as FileBean
+                val isChecked = p2 as Boolean
+                (target as FileLibImportDialog).run {
+                    if (isChecked) {
+                        val check = onSelect
+                        // When the onSelect check rejects the file, its adapter position is
+                        // unchecked again and the selection is cleared, so the list and the dialog
+                        // stay in step.
+                        if (check != null && !(check.invoke(file, isChecked) as Boolean)) {
+                            val adapter = videoLibFragment.recCloudFileAdapter
+                            val index = adapter.items.indexOf(file)
+                            (adapter.checkedPositions as ArrayList<Int>).remove(index)
+                            adapter.notifyDataSetChanged()
+                            selectedFile = null
+                            updateUploadState()
+                            return@run
+                        }
+                    }
+                    selectedFile = if (isChecked) file else null
+                    updateUploadState()
+                }
+                Unit
+            }
+        }
+}

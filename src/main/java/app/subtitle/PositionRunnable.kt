@@ -1,0 +1,329 @@
+package app.subtitle
+
+import android.content.res.Resources
+import android.graphics.Point
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.melvovan.reccloud.databinding.DialogQuaveNiaSourceBinding
+import com.melvovan.reccloud.databinding.FragmentSttPolishContentBinding
+import com.melvovan.reccloud.databinding.FragmentSttSourceContentBinding
+import com.melvovan.reccloud.ui.page.NewMainActivity
+import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
+import app.agent.CharacterPortraitDialog
+import app.agent.StoryboardEditDialog
+import app.agent.StoryboardEditDialog2
+import app.callbacks.RealTimeSTTResultTranslateDialog
+import app.history.HistoryFragment2
+import app.history.ListIndexHolder
+import app.keypoints.KeypointsEditFragment
+import app.speechtext.SpeechTextPolishFragment
+import app.speechtext.SttPolishContentFragment
+import app.speechtext.SttSourceContentFragment
+import app.stt.TranslateResultDialog
+import app.textspeech.SingleTextSpeechFragment
+import app.ui.home.CreateFragment
+import app.upload.FileTaskUtils
+import app.dialog4.VideoSubLanguageDialog
+import app.download.DownloadProgressCallback
+
+/** Deferred action that applies [position] to a target; [kind] selects the target and what is done. */
+class PositionRunnable(
+    val target: Any,
+    val position: Int,
+    val kind: Int,
+) : Runnable {
+
+    /**
+     * The negate and scale arguments are ignored; this constructor always builds a kind 18
+     * runnable.
+     */
+    constructor(
+        target: SpeechTextPolishFragment,
+        position: Int,
+        negate: Boolean,
+        scale: Int,
+    ) : this(target, position, 18)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val t = target as ActionCallback
+                t.langAdapter.selectedPosition = position
+                t.langAdapter.notifyDataSetChanged()
+                val binding = t.binding as DialogQuaveNiaSourceBinding
+                binding.rvLanguage.scrollToPosition(position)
+            }
+
+            // Forwards to the library's own member b with the position as its argument.
+            1 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, position)
+
+            2 -> AudioRendererEventListener.EventDispatcher.k(
+                target as AudioRendererEventListener.EventDispatcher,
+                position,
+            )
+
+            3 -> (target as RealTimeSTTResultTranslateDialog).binding.reLanguages.scrollToPosition(
+                position,
+            )
+
+            4 -> {
+                val fragment = target as KeypointsEditFragment
+                val bt = fragment.binding.scKeyPoints
+                // Scrolling only applies while the key points scroll view is visible.
+                if (bt.visibility == View.VISIBLE) {
+                    val adapter = fragment.adapter
+                    var p: Point? = null
+                    val f = adapter.focusedEditText
+                    if (f != null) {
+                        val layout = f.layout
+                        // A field without a layout yet reports the origin as its cursor point.
+                        if (layout == null) {
+                            p = Point(0, 0)
+                        } else {
+                            val cursorPos = f.selectionEnd
+                            val line = layout.getLineForOffset(cursorPos)
+                            val x = layout.getPrimaryHorizontal(cursorPos)
+                            val y = layout.getLineBottom(line)
+                            val location = IntArray(2)
+                            f.getLocationOnScreen(location)
+                            p = Point((x + location[0]).toInt(), (y + location[1]).toInt())
+                        }
+                    }
+                    // position acts as extra height below the cursor line. Example: screen 2000,
+                    // cursor bottom 1900, position 200 scrolls 1900 + 200 - 2000 + 100 = 200
+                    // pixels.
+                    if (p != null && p.y + position > Resources.getSystem().displayMetrics.heightPixels) {
+                        fragment.binding.scKeyPoints.scrollBy(
+                            0,
+                            position + p.y - Resources.getSystem().displayMetrics.heightPixels + 100,
+                        )
+                    }
+                }
+            }
+
+            5 -> {
+                val e = target as EditText
+                e.requestFocus()
+                e.setSelection(position)
+                ContextCompat.getSystemService(
+                    e.context,
+                    InputMethodManager::class.java,
+                )
+                    ?.showSoftInput(e, InputMethodManager.SHOW_IMPLICIT)
+            }
+
+            6 -> {
+                val activity = target as NewMainActivity
+                // Switches page without animation before updating the tab, so both show the same
+                // index.
+                activity.binding.vpPage.setCurrentItem(position, false)
+                activity.selectTab(position)
+            }
+
+            7 -> (target as CharacterPortraitDialog).scrollToItem(position)
+
+            8 -> (target as StoryboardEditDialog2).scrollToThumb(position)
+
+            9 -> (target as StoryboardEditDialog).scrollThumbToCenter(position)
+
+            10 -> {
+                val t = target as SingleTextSpeechFragment
+                if (t.loadingDialog?.isShowing == true) {
+                    t.loadingDialog?.binding?.tvProcess?.text = position.toString()
+                }
+            }
+
+            11 -> {
+                // Reports only when progress has grown by at least one since the last report, or
+                // on 100, which is always reported; a value lower than the stored one is skipped
+                // unless it is 100.
+                if (position - FileTaskUtils.downloadProgress >= 1 || position == 100) {
+                    (target as DownloadProgressCallback).onProgress(position)
+                    FileTaskUtils.downloadProgress = position
+                }
+            }
+
+            12 -> {
+                val activity = target as AIVideoActivity
+                val rv = activity.binding.rvHistoryList
+                (rv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
+                    position,
+                    0,
+                )
+                // Clears the pending scroll only when the history panel is showing, so a hidden
+                // panel keeps it for later.
+                if (activity.binding.layoutHistoryPanel.visibility == View.VISIBLE) {
+                    activity.pendingScroll = null
+                }
+            }
+
+            13 -> {
+                val fragment = target as CreateFragment
+                // Width inside the padding; zero before layout, so nothing is changed until
+                // measured.
+                val measuredWidth =
+                    fragment.binding.rvTools.width - fragment.binding.rvTools.paddingLeft - fragment.binding.rvTools.paddingRight
+                if (measuredWidth > 0) {
+                    val nextW = measuredWidth / fragment.spanCount
+                    // position is the margin on each side of the icon. Example: width 1000, 4
+                    // spans, position 20 gives item 250 and icon 210.
+                    val nextIcon = measuredWidth / fragment.spanCount - 2 * position
+                    val adapter = fragment.toolsAdapter
+                    // Notifies the adapter only when a size actually changes, so repeated runs do
+                    // not rebind.
+                    if (nextW > 0 && nextIcon > 0 && (adapter.itemWidth != nextW || adapter.iconSize != nextIcon)) {
+                        adapter.itemWidth = nextW
+                        adapter.iconSize = nextIcon
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+
+            14 -> {
+                val fragment = target as HistoryFragment2
+                fragment.binding.viewPager.setCurrentItem(position, false)
+                when (position) {
+                    0 -> {
+                        val tv = fragment.binding.tvSTSelector
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    2 -> {
+                        val tv = fragment.binding.tvVtSelector
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    1 -> {
+                        val tv = fragment.binding.tvRealtimeSelector
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    3 -> {
+                        val tv = fragment.binding.tvSubtitlesSelector
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    4 -> {
+                        val tv = fragment.binding.tvSubtitleRemover
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    // Branches 0 to 4 are tested first, so a status index equal to one of them
+                    // never reaches its own branch.
+                    ListIndexHolder.statusStart -> {
+                        val tv = fragment.binding.tvYoutubeSelector
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    ListIndexHolder.statusPause -> {
+                        // A negative status index disables its tab.
+                        if (ListIndexHolder.statusPause >= 0) {
+                            val tv = fragment.binding.tvVideoSelector
+                            fragment.scrollTabIntoView(tv)
+                        }
+                    }
+
+                    ListIndexHolder.statusStop -> {
+                        val tv = fragment.binding.tvTextSpeechMulSelector
+                        fragment.scrollTabIntoView(tv)
+                    }
+
+                    ListIndexHolder.statusResume -> {
+                        if (ListIndexHolder.statusResume >= 0) {
+                            val tv = fragment.binding.tvQuaveRioSelector
+                            fragment.scrollTabIntoView(tv)
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                val sideSheetCallback = target as SideSheetBehavior<*>
+                // The sheet is scrolled only while its view reference is still held.
+                val view = sideSheetCallback.p.get()
+                if (view != null) {
+                    sideSheetCallback.h(view, position, false)
+                }
+            }
+
+            16 -> {
+                val fragment = target as SttPolishContentFragment
+                val scrollView = (fragment.binding as FragmentSttPolishContentBinding).scrollContent
+                val textView = (fragment.binding as FragmentSttPolishContentBinding).tvContent
+                // Without a layout the line offsets are unknown, so nothing scrolls.
+                val layout = textView.layout ?: return
+                val line = layout.getLineForOffset(position)
+                val lineTop = layout.getLineTop(line)
+                val lineBottom = layout.getLineBottom(line)
+                val textLocation = IntArray(2)
+                textView.getLocationOnScreen(textLocation)
+                val top = textLocation[1] + lineTop - textView.scrollY
+                val bottom = textLocation[1] + lineBottom - textView.scrollY
+                val scrollViewLocation = IntArray(2)
+                scrollView.getLocationOnScreen(scrollViewLocation)
+                // The visible band is inset 50 pixels from each padded edge, so a line near an
+                // edge counts as hidden.
+                val visibleTop = scrollViewLocation[1] + scrollView.paddingTop + 50
+                val visibleBottom = scrollViewLocation[1] + scrollView.height - scrollView.paddingBottom - 50
+                if (top < visibleTop || bottom > visibleBottom) {
+                    // Scrolls just enough to bring the line into the band, up for a line above it
+                    // and down for one below; the target never goes below 0.
+                    val scrollY = if (top < visibleTop) {
+                        top - visibleTop
+                    } else {
+                        bottom - visibleBottom
+                    }
+                    val total = scrollView.scrollY + scrollY
+                    scrollView.smoothScrollTo(0, if (total < 0) 0 else total)
+                }
+            }
+
+            17 -> {
+                val fragment = target as SttSourceContentFragment
+                val scrollView = (fragment.binding as FragmentSttSourceContentBinding).scrollContent
+                val textView = (fragment.binding as FragmentSttSourceContentBinding).tvContent
+                // Same scroll logic as kind 16, for the source content view.
+                val layout = textView.layout ?: return
+                val line = layout.getLineForOffset(position)
+                val lineTop = layout.getLineTop(line)
+                val lineBottom = layout.getLineBottom(line)
+                val textLocation = IntArray(2)
+                textView.getLocationOnScreen(textLocation)
+                val top = textLocation[1] + lineTop - textView.scrollY
+                val bottom = textLocation[1] + lineBottom - textView.scrollY
+                val scrollViewLocation = IntArray(2)
+                scrollView.getLocationOnScreen(scrollViewLocation)
+                val visibleTop = scrollViewLocation[1] + scrollView.paddingTop + 50
+                val visibleBottom = scrollViewLocation[1] + scrollView.height - scrollView.paddingBottom - 50
+                if (top < visibleTop || bottom > visibleBottom) {
+                    val scrollY = if (top < visibleTop) {
+                        top - visibleTop
+                    } else {
+                        bottom - visibleBottom
+                    }
+                    val total = scrollView.scrollY + scrollY
+                    scrollView.smoothScrollTo(0, if (total < 0) 0 else total)
+                }
+            }
+
+            18 -> {
+                val t = target as SpeechTextPolishFragment
+                // The looked up view holder is not used.
+                t.binding.reSttPolish.findViewHolderForAdapterPosition(position)
+            }
+
+            19 -> (target as TranslateResultDialog).binding.reLanguages.scrollToPosition(position)
+
+            else -> {
+                val t = target as VideoSubLanguageDialog
+                t.binding.langLayout.rvLanguage.scrollToPosition(position)
+            }
+        }
+    }
+}

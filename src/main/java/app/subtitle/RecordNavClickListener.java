@@ -1,0 +1,171 @@
+package app.subtitle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelnemex.common.CommonUtilsKt;
+import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed;
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity;
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity;
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity;
+import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechActivity;
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity;
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import account.bind.OneKeyBindHelper;
+import app.analytics.Analytics;
+import app.common.AudioRecorder;
+import app.common.FloatingRecorder;
+import app.dialog2.SpeakerChooseDialog;
+import app.events.TaskRunnable;
+import app.home.HomeNavFragment;
+import ranges.DialogHelper;
+import app.speechtext.SummaryFragment;
+
+/**
+ * One listener shared by many screens, with the action code choosing the behaviour. Several
+ * branches only read a static field and return, so clicking does nothing visible.
+ */
+public final class RecordNavClickListener implements View.OnClickListener {
+    public final int action;
+
+    public RecordNavClickListener(int action) {
+        this.action = action;
+    }
+
+    private final void onEmptyClick(View view) {}
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                {
+                    int sentinel = NavMenuDialog.sentinelZero;
+                    return;
+                }
+            case 1:
+                {
+                    int sentinel = NavMoreDialog.sentinelZero;
+                    return;
+                }
+            case 2:
+                {
+                    LinkedHashMap map = new LinkedHashMap<>();
+                    map.put("clickButton", "global");
+                    Analytics.logEvent("Click_MiniRecord", map);
+                    // The intent is built even when no activity is current, but it is only started
+                    // if one exists.
+                    Intent intent = new Intent(FloatingRecorder.currentActivity, RecStartPageActivity.class);
+                    intent.putExtra("pageFrom", "NewMainActivity");
+                    Activity currentActivity = FloatingRecorder.currentActivity;
+                    if (currentActivity != null) {
+                        currentActivity.startActivity(intent);
+                    }
+                    return;
+                }
+            case 3:
+                // Limit reached: report it on the recorder's handler instead of toggling recording
+                if (FloatingRecorder.recordCount >= FloatingRecorder.maxCount) {
+                    FloatingRecorder.handler.post(new TaskRunnable(11));
+                } else if (AudioRecorder.isRecording()) {
+                    // The stop event is logged after stopping, while the record event is logged
+                    // before starting.
+                    AudioRecorder.stopRecording();
+                    LinkedHashMap map = new LinkedHashMap<>();
+                    map.put("clickButton", "stop");
+                    Analytics.logEvent("Click_MiniRecord", map);
+                } else {
+                    LinkedHashMap map = new LinkedHashMap<>();
+                    map.put("clickButton", "record");
+                    Analytics.logEvent("Click_MiniRecord", map);
+                    AudioRecorder.startRecording();
+                }
+                return;
+            case 4:
+                {
+                    int sentinel = TextSpeechActivity.sentinelZero;
+                    return;
+                }
+            case 5:
+                {
+                    int sentinel = HomeNavFragment.sentinelZero;
+                    return;
+                }
+            case 6:
+                AccountRegisterActivity.onViewClick(view);
+                return;
+            case 7:
+                {
+                    int sentinel = VelvoRioEditMulActivity.sentinelZero;
+                    return;
+                }
+            case 8:
+                // Opens the register screen only for logged-out users; a click while logged in
+                // does nothing.
+                if (!DialogHelper.isLoggedIn()) {
+                    Context context = view.getContext();
+                    String source = OneKeyBindHelper.loginSource;
+                    // A view detached from a context cannot launch anything, so the click is then
+                    // ignored.
+                    if (context != null) {
+                        Intent intent = new Intent(context, AccountRegisterActivity.class);
+                        intent.putExtra("extra_source", source);
+                        intent.putExtra("extra_home_page", false);
+                        CommonUtilsKt.safeStartActivity(context, intent);
+                    }
+                }
+                return;
+            case 9:
+                {
+                    int sentinel = SpeakerChooseDialog.sentinelZero;
+                    return;
+                }
+            case 10:
+                {
+                    int sentinel = QuaveNiaEditActivity.sentinelZero;
+                    return;
+                }
+            case 11:
+                {
+                    int sentinel = QuaveNiaEditMoreActivity.sentinelZero;
+                    return;
+                }
+            case 12:
+                // Actions 12 and 13 break out of the switch instead of returning; nothing follows
+                // the switch, so the effect is the same.
+                break;
+            case 13:
+                {
+                    int sentinel = SpeechTextHistoryListActivity.sentinelZero;
+                    break;
+                }
+            case 14:
+                {
+                    SummaryFragment.openPage("SummaryNote", null);
+                    HashMap map = new HashMap<>();
+                    map.put("source", "AiSummary");
+                    Analytics.logEvent("Click_AllNote", map);
+                    return;
+                }
+            default:
+                {
+                    SpeechTextInfoDetailed detailed = AudioRecordResultActivity.speechTextInfo;
+                    return;
+                }
+        }
+    }
+
+    /**
+     * This constructor always uses action 14 and ignores the fragment argument.
+     */
+    public RecordNavClickListener(SummaryFragment summaryFragment) {
+        this.action = 14;
+    }
+}

@@ -1,0 +1,1072 @@
+package app.textspeech
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.api.QuaveNiaApi
+import app.listeners.ListenerAdapter
+import com.pelnemex.common.logger.Logger
+import com.pelnemex.common.oss.data.ResultData
+import com.pelnemex.common.oss.upload.ProgressHandler
+import com.bumptech.glide.Glide
+import com.coorchice.library.SuperTextView
+import com.google.android.gms.internal.firebase_auth_api.zzae
+import com.google.android.gms.internal.firebase_auth_api.zzahk
+import com.google.android.gms.internal.firebase_auth_api.zzv
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.recaptcha.Recaptcha
+import com.google.android.recaptcha.RecaptchaTasksClient
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.base.BaseFragment
+import com.melvovan.reccloud.bean.AIFunName
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.ResponseSaveCaptions
+import com.melvovan.reccloud.http.data.captions.SubtitleHistory
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
+import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
+import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVCreateTaskJob
+import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
+import com.melvovan.reccloud.http.data.textvideo.TVInfo
+import com.melvovan.reccloud.http.data.videolist.ResponseFileBaseInfoItem
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
+import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
+import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon
+import com.melvovan.reccloud.http.data.quavenia.VTItem
+import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
+import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
+import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
+import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateTypeGuide
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
+import app.common.FeedbackResultCallback
+import app.common.RecCloudUtils
+import app.dance.choose.ChooseDanceStyleAction
+import dialog.PurchaseDialogFactory
+import app.dispatch4.DispatchRunnable
+import helper.CollectionUtils
+import app.history.SubtitleHistoryFragment
+import app.history.QuaveRioHistoryFragment
+import history.VideoTranHistoryFragment
+import app.home.HomeFragment
+import app.init.InitCallback
+import kotlin.jvm.internal.Ref
+import listener.Callback2
+import listener.ClickCallback
+import listener.DialogCallback2
+import listener.DialogChoiceCallback
+import listener.ResultCallback
+import app.log.UrlBuilder
+import app.dispatch3.DispatchTask
+import app.request.RecDownloadManager
+import app.dialogs.MediaImportDialog
+import speech.SpeechToTextAction
+import app.textvideo.TextVideoShortFragment
+import app.upload.ARTranCallback
+import app.upload.SpeechTaskManager
+import app.upload.TranscribeCallback
+import upload.UploadCallback
+import app.util.LanguageUtils
+import app.util.ToastUtils
+import quavenia.QuaveNiaTaskManager
+import java.io.Serializable
+import java.lang.reflect.Constructor
+import java.lang.reflect.Modifier
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+/**
+ * One object serves many callback interfaces; `kind` picks the branch, and `target`/`extra` must
+ * hold exactly the types that branch casts to, or the callback throws ClassCastException when it
+ * fires.
+ */
+class ActionCallback : Callback2, ResultCallback, DialogChoiceCallback, ProgressHandler, i5.b_2, ClickCallback, Continuation<Any?, Any?>, DialogCallback2, t2.a_2 {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    @JvmField
+    var extra: Any? = null
+
+    constructor(kind: Int, target: Any?, extra: Any?) {
+        this.kind = kind
+        this.target = target
+        this.extra = extra
+    }
+
+    /**
+     * The argument order is reversed compared with the first constructor, and `target` is a String
+     * here.
+     */
+    constructor(extra: Any?, target: String?, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.extra = extra
+    }
+
+    constructor(glide: Glide) {
+        this.kind = 17
+        this.target = glide
+        this.extra = b0.b_2.i(mg.l1_2(this, 13))
+    }
+
+    /**
+     * Kind 25 leaves target and extra null; every other kind starts with an empty map and an empty
+     * list.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            25 -> Unit
+            else -> {
+                this.target = java.util.Collections.emptyMap<Any, Any>()
+                this.extra = java.util.Collections.emptyList<Any>()
+            }
+        }
+    }
+
+    override fun onError(code: Int, subCode: Int, message: String) {
+        val owner = target
+        when (kind) {
+            1 -> {
+                (owner as TextLongVideoDetailActivity).hideBaseLoadingDialog()
+                ToastUtils.showErrorCode(owner, code, null)
+            }
+            3 -> {
+                (owner as TextVideoShortFragment).hideLoadingDialog()
+                ToastUtils.showErrorCode(owner.requireActivity(), code, null)
+            }
+            4 -> {
+                (owner as ARTranCallback).onError(code, message, subCode)
+            }
+
+            // The server message is appended to a fixed prefix before being passed on; kind 7 does
+            // the same.
+            6 -> {
+                val errorDetail = "创建任务请求失败$message"
+                (owner as TranscribeCallback?)?.onFailed(code, subCode, errorDetail)
+            }
+
+            7 -> {
+                val errorDetail = "翻译请求失败$message"
+                (owner as ListenerAdapter).onRequestFailed(code, subCode, errorDetail)
+            }
+            11 -> {
+                ToastUtils.showErrorCode((owner as SubtitleHistoryFragment).activity, code, subCode)
+            }
+
+            12 -> {
+                ToastUtils.showErrorCode((owner as TextSpeechHistoryListFragment).requireActivity(), code, subCode)
+            }
+
+            16 -> {
+                ToastUtils.showErrorCode(owner as VelvoRioEditMulActivity, code, subCode)
+            }
+
+            // Errors for kind 19 are ignored.
+            19 -> Unit
+            22 -> {
+                ToastUtils.showErrorCode(owner as QuaveNiaEditActivity, code, subCode)
+            }
+
+            23 -> {
+                ToastUtils.showErrorCode(owner as VideoTranslateActivity, code, subCode)
+            }
+
+            // For kind 27 the activity is held in `extra`, not `target`.
+            27 -> {
+                ToastUtils.showErrorCode(extra as ChooseDanceStyleActivity, code, null)
+            }
+        }
+    }
+
+    override fun close() {
+        // Closing does nothing for any kind.
+        when (kind) {
+            else -> {}
+        }
+    }
+
+    override fun onRetry() {
+        (target as ChooseDanceStyleActivity).apply {
+            binding.llChoosePhoto.isClickable = true
+        }
+    }
+
+    override fun openFilePlayer() {
+        val fragment = target as SpaceFileFragment
+        val intent1 = Intent(fragment.requireActivity(), FilePlayerActivity::class.java)
+        // The reference is read when the click happens, so whichever bean it holds at that moment
+        // is opened.
+        intent1.putExtra("fileBean", (extra as Ref.ObjectRef<*>).element as Serializable?)
+        fragment.startActivity(intent1)
+    }
+
+    override fun applyDrawable(drawable: Drawable?) {
+        val url = target as String?
+        val view = extra as SuperTextView
+        if (view.context != null) {
+            // The drawable is applied only if view.A0 still equals the url it was loaded for;
+            // otherwise it is dropped and the view is left unchanged.
+            if (TextUtils.equals(view.A0, url)) {
+                val oldDrawable = view.t
+                view.t = drawable
+                drawable?.setCallback(view)
+                view.postInvalidate()
+
+                SuperTextView.h(oldDrawable)
+            }
+        }
+    }
+
+    override fun get(): Any {
+        val wallClock = r2.c(22)
+        val monotonicClock = q2.g(22)
+        val config = n5.a_2.f
+        val schemaManager = (target as mf.j_2).get()
+        return n5.h(wallClock, monotonicClock, config, schemaManager as n5.j_2, extra as mk.a_2)
+    }
+
+    override fun onResult(result: Any?) {
+        when (kind) {
+            // The result argument is ignored; the stored list in `extra` is what gets passed on.
+            2 -> {
+                (target as (Any?) -> Any?).invoke(extra as List<*>)
+            }
+
+            else -> {
+                val activity = target as AIVideoActivity
+                var prompt = activity.binding.etPrompt.text?.toString() ?: ""
+                // Mask every flagged word with asterisks of the same length
+                for (word in extra as List<String>) {
+                    // Matching ignores case and keeps the length. With "bad" in the list, "Bad
+                    // idea" becomes "*** idea".
+                    prompt = prompt.replace(word, "*".repeat(word.length), true)
+                }
+                activity.submitPrompt(prompt)
+            }
+        }
+    }
+
+    override fun onDismiss() {
+        (target as ChooseDanceStyleActivity).apply {
+            binding.llChoosePhoto.isClickable = true
+        }
+    }
+
+    /**
+     * Resolution order is EnumSet/EnumMap, then the type's own no-arg constructor, then a default
+     * collection or map implementation, then a non-instantiable message, then the fallback. A
+     * concrete collection with a no-arg constructor therefore uses that constructor, never a
+     * default.
+     */
+    fun createInstanceCreator(typeToken: tb.a_2<*>, allowFallback: Boolean): ob.o_2<*> {
+        val type: Type = typeToken.type
+        val rawType: Class<*> = typeToken.rawType
+        val instanceCreators = java.util.Collections.emptyMap<Any?, Any?>()
+        if (instanceCreators[type] != null) {
+            throw ClassCastException()
+        }
+        if (instanceCreators[rawType] != null) {
+            throw ClassCastException()
+        }
+        val specialConstructor: ob.o_2<*>? =
+            if (java.util.EnumSet::class.java.isAssignableFrom(rawType)) {
+                ob.a_2(type, 0)
+            } else if (rawType == java.util.EnumMap::class.java) {
+                ob.a_2(type, 1)
+            } else {
+                null
+            }
+        if (specialConstructor != null) {
+            return specialConstructor
+        }
+        ob.g.f()
+        var defaultConstructor: ob.o_2<*>? = null
+        // Interfaces carry the abstract modifier too, so they skip constructor lookup as well as
+        // abstract classes.
+        if (!Modifier.isAbstract(rawType.modifiers)) {
+            var constructor: Constructor<*>?
+            try {
+                // Only a declared parameterless constructor counts; when none exists the search
+                // continues rather than failing.
+                constructor = rawType.getDeclaredConstructor()
+            } catch (e: NoSuchMethodException) {
+                constructor = null
+            }
+            if (constructor != null) {
+                // If the constructor cannot be made accessible, the message is kept in the
+                // returned creator instead of being thrown here.
+                val errorMessage: String? = try {
+                    constructor.isAccessible = true
+                    null
+                } catch (e2: Exception) {
+                    "Failed making constructor '" + rb.c.b(constructor) +
+                            "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
+                            e2.message + rb.c.e(e2)
+                }
+                defaultConstructor = if (errorMessage != null) {
+                    androidx.constraintlayout.core.state.a_2(errorMessage, 2)
+                } else {
+                    FeedbackResultCallback(constructor, 10)
+                }
+            }
+        }
+        if (defaultConstructor != null) {
+            return defaultConstructor
+        }
+        var implementation: ob.o_2<*>? = null
+        // rawType.isAssignableFrom(X) asks whether X fits the declared type. A field typed List or
+        // Collection gets ArrayList, Set gets LinkedHashSet, SortedSet gets TreeSet, and Queue or
+        // Deque gets ArrayDeque.
+        if (Collection::class.java.isAssignableFrom(rawType)) {
+            if (rawType.isAssignableFrom(java.util.ArrayList::class.java)) {
+                implementation = InitCallback(22)
+            } else if (rawType.isAssignableFrom(java.util.LinkedHashSet::class.java)) {
+                implementation = InitCallback(23)
+            } else if (rawType.isAssignableFrom(java.util.TreeSet::class.java)) {
+                implementation = InitCallback(24)
+            } else if (rawType.isAssignableFrom(java.util.ArrayDeque::class.java)) {
+                implementation = InitCallback(25)
+            }
+        } else if (Map::class.java.isAssignableFrom(rawType)) {
+            // ob.n is chosen only when the first type argument, passed through ob.g.h, equals
+            // String. A raw Map keeps hasStringKeys true, and an empty argument list makes it
+            // false. Map<String, Int> gets kind 26; Map<Int, Int> falls through to LinkedHashMap.
+            if (rawType.isAssignableFrom(ob.n::class.java)) {
+                var hasStringKeys = true
+                if (type is ParameterizedType) {
+                    val actualTypeArguments = type.actualTypeArguments
+                    hasStringKeys =
+                        !(actualTypeArguments.isEmpty() || ob.g.h(
+                            actualTypeArguments[0]
+                        ) != String::class.java)
+                }
+                if (hasStringKeys) {
+                    implementation = InitCallback(26)
+                }
+            }
+            if (implementation == null) {
+                // Checked from most general to most specific: Map gets LinkedHashMap, SortedMap
+                // gets TreeMap, ConcurrentMap gets ConcurrentHashMap, and ConcurrentNavigableMap
+                // gets ConcurrentSkipListMap.
+                if (rawType.isAssignableFrom(java.util.LinkedHashMap::class.java)) {
+                    implementation = InitCallback(18)
+                } else if (rawType.isAssignableFrom(java.util.TreeMap::class.java)) {
+                    implementation = InitCallback(19)
+                } else if (rawType.isAssignableFrom(java.util.concurrent.ConcurrentHashMap::class.java)) {
+                    implementation = InitCallback(20)
+                } else if (rawType.isAssignableFrom(java.util.concurrent.ConcurrentSkipListMap::class.java)) {
+                    implementation = InitCallback(21)
+                }
+            }
+        }
+        if (implementation != null) {
+            return implementation
+        }
+        // Interfaces and abstract classes are reported even when allowFallback is true, so the
+        // fallback creator is never built for them.
+        val message = describeNonInstantiable(rawType)
+        if (message != null) {
+            return androidx.constraintlayout.core.state.a_2(message, 1)
+        }
+        // With allowFallback false, an instantiable class lacking a usable constructor yields a
+        // creator that carries the error message; with true, it yields a creator built from
+        // rawType.
+        return if (!allowFallback) {
+            androidx.constraintlayout.core.state.a_2("Unable to create instance of " + rawType + "; Register an InstanceCreator or a TypeAdapter for this type.", 3)
+        } else {
+            FeedbackResultCallback(rawType, 11)
+        }
+    }
+
+    /**
+     * The photo picker is made clickable again before the confirmed action runs; retry, dismiss
+     * and close re-enable it without running anything.
+     */
+    override fun onConfirm() {
+        (this.target as ChooseDanceStyleActivity).apply {
+            binding.llChoosePhoto.isClickable = true
+        }
+
+        (extra as ChooseDanceStyleAction).invoke()
+    }
+
+    override fun onCancel() {
+        when (kind) {
+            13 -> {
+                (target as TextVideoHistoryFragment).apply {
+                    ToastUtils.showOnMainThread(activity, getString(R.string.question_no), false)
+                }
+            }
+
+            14 -> {
+                (target as VideoTranHistoryFragment).apply {
+                    ToastUtils.showOnMainThread(activity, getString(R.string.question_no), false)
+                }
+            }
+
+            15 -> {
+                (target as QuaveRioHistoryFragment).apply {
+                    ToastUtils.showOnMainThread(activity, getString(R.string.question_no), false)
+
+                }
+            }
+
+            20 -> Unit
+            21 -> {
+                (target as QuaveNiaEditActivity).apply {
+                    ToastUtils.showOnMainThread(this, getString(R.string.question_no), false)
+                }
+            }
+        }
+    }
+
+    override fun showPermissionDenied() {
+        when (kind) {
+            13 -> {
+                (target as TextVideoHistoryFragment).apply {
+                    ToastUtils.showOnMainThread(
+                        activity,
+                        getString(R.string.permiss_confuse_again_save),
+                        false
+                    )
+                }
+            }
+
+            14 -> {
+                (target as VideoTranHistoryFragment).apply {
+                    ToastUtils.showOnMainThread(
+                        activity, getString(R.string.permiss_confuse_again_save), false
+                    )
+                }
+            }
+
+            15 -> {
+                (target as QuaveRioHistoryFragment).apply {
+                    ToastUtils.showOnMainThread(
+                        activity,
+                        getString(R.string.permiss_confuse_again_save),
+                        false
+                    )
+
+                }
+            }
+
+            20 -> {
+                (target as HomeFragment).apply {
+                    ToastUtils.showOnMainThread(
+                        requireContext(), requireActivity().getString(R.string.permiss_confuse_again_save), false
+                    )
+
+                }
+            }
+
+            21 -> {
+                (target as QuaveNiaEditActivity).apply {
+                    ToastUtils.showOnMainThread(
+                        this,
+                        getString(R.string.permiss_confuse_again_save),
+                        false
+                    )
+
+                }
+            }
+
+            else -> {
+                (target as VideoTranslateTypeGuide).apply {
+                    ToastUtils.showOnMainThread(
+                        this,
+                        getString(R.string.permiss_confuse_again_save),
+                        false
+                    )
+
+                }
+            }
+        }
+    }
+
+    override fun onClose() {
+        (target as ChooseDanceStyleActivity).apply {
+            binding.llChoosePhoto.isClickable = true
+        }
+    }
+
+    override fun onFailure(code: Int, message: String?) {
+        val logMessage = "progressHandler:onFailure(单个文件上传到阿里云失败)$message"
+        Logger.d("AITextVideoManager", logMessage)
+        // `extra` holds the path of the file that failed, which is handed to the upload callback.
+        val filePath = extra as String?
+        (target as UploadCallback).onError(filePath)
+    }
+
+    override fun onProgress(code: Int, current: Long, total: Long) {
+    }
+
+    override fun onSuccess(code: Int, data: ResultData?) {
+        (target as UploadCallback).onSuccess5(data)
+    }
+
+    override fun onDone() {
+    }
+
+    override fun onStart() {
+        val owner = target
+        when (kind) {
+            13 -> {
+                owner as TextVideoHistoryFragment
+                // Keeps the screen on while the download runs; this method does not clear the
+                // flag.
+                owner.requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                val llDownSuccess = owner.binding.ivDownSuccess.llDownSuccess
+                llDownSuccess.visibility = View.GONE
+                val bigData = extra as TVInfo
+                // Status and progress are set before notifyItemChanged so the row redraws in its
+                // downloading state.
+                bigData.downloadStatus = 1
+                bigData.downloadProgress = 0
+
+                val mediaBean = FileBean(
+                    bigData.uniqid,
+                    bigData.title,
+                    bigData.duration ?: 0L,
+                    bigData.size ?: 0L,
+                    bigData.cover_url.replace("\\u0026", "&", false),
+                    0,
+                    "",
+                    0,
+                    1,
+                    0L,
+                    null,
+                    -1,
+                    0,
+                    21
+                )
+                owner.adapter?.notifyItemChanged(owner.dataList.indexOf(bigData))
+
+                RecDownloadManager.runSpaceDownloadTask(mediaBean, "textVideo")
+
+                com.blankj.utilcode.util.m_2.a(DispatchRunnable(19, owner, bigData))
+            }
+
+            14 -> {
+                owner as VideoTranHistoryFragment
+                owner.requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                // The current downloading item is cleared before task details are requested for
+                // the new one.
+                owner.downloadingItem = null
+                val mulBean = extra as VTItem
+                val p = MultiCallback(14, owner, mulBean)
+                QuaveNiaApi.getTaskInfoMore(mulBean.task_id, p, owner.requireActivity())
+            }
+
+            15 -> {
+                owner as QuaveRioHistoryFragment
+                owner.requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                val bigData = extra as QuaveRioTaskDetailResponse
+                bigData.downloadStatus = 1
+                bigData.downloadProgress = 0
+                val datas = owner.datas
+                val index = datas.indexOfFirst { it.taskId == bigData.taskId }
+
+                // A task not found in the list gives -1, which skips both the row update and the
+                // move to the top.
+                if (index >= 0) {
+                    owner.historyAdapter.updateItem(index, bigData)
+                }
+
+                RecDownloadManager.runSpaceDownloadTask(owner.toFileBean(0, bigData), "textVideo")
+                //置顶
+                if (index > 0) {
+                    datas.removeAt(index)
+                    datas.add(0, bigData)
+                    owner.historyAdapter.submitList(datas)
+                    owner.binding.reVideoFunctions.scrollToPosition(0)
+                }
+
+            }
+
+            20 -> {
+                owner as HomeFragment
+                // Fonts are ensured before the subtitle editor opens; the else branch does the
+                // same.
+                CollectionUtils.ensureFontDownloaded()
+                val map = HashMap<String, String>()
+                map["clickButton"] = "select_file"
+                map["type"] = "RecCloud"
+                ad.n.i("Click_AiSubtitles", map)
+
+
+                val intent = Intent(
+                    owner.requireActivity(),
+                    VelvoRioEditMulActivity::class.java
+                )
+                intent.putExtra("fileBean", extra as FileBean?)
+                intent.putExtra("isLocalFile", false)
+                owner.startActivity(intent)
+            }
+
+            // For kind 21, `extra` is a no-argument function run when the operation starts.
+            21 -> {
+                (extra as () -> Any?).invoke()
+            }
+
+            else -> {
+                CollectionUtils.ensureFontDownloaded()
+
+                val map = HashMap<String, String>()
+                map["clickButton"] = "select_file"
+                map["type"] = "RecCloud"
+                ad.n.i("Click_AiSubtitles", map)
+
+                owner as VideoTranslateTypeGuide
+                val intent = Intent(owner, VelvoRioEditMulActivity::class.java)
+                intent.putExtra("fileBean", extra as FileBean?)
+                intent.putExtra("isLocalFile", false)
+                owner.startActivity(intent)
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // A failed task is turned into a failed task carrying only the exception's message; the
+        // exception and its message must both be non-null here.
+        if (!task.isSuccessful) {
+            val exception = task.exception
+            com.google.android.gms.common.internal.c0_2.g(exception)
+            val exceptionMessage = exception!!.message
+            com.google.android.gms.common.internal.c0_2.g(exceptionMessage)
+            return Tasks.forException<Any>(q9.j_2(exceptionMessage))
+        }
+        val result = task.result as zzahk
+        val siteKeyPath = result.zza()
+        if (zzae.zzc(siteKeyPath)) {
+            val formatted = java.lang.String.format(
+                "No Recaptcha Enterprise siteKey configured for tenant/project %s",
+                target as String?
+            )
+            return Tasks.forException<Any>(q9.j_2(formatted))
+        } else {
+            // The site key path must split on '/' into exactly four segments, and the last one is
+            // the key. For "a/b/c/KEY" that gives "KEY", while "a/b/KEY" gives null and the
+            // invalid-format error.
+            val split =
+                zzv.zza('/').zza(siteKeyPath as CharSequence)
+            val size = split.size
+            val siteKey = if (size != 4) null else split[3]
+            if (TextUtils.isEmpty(siteKey)) {
+                val formatted = java.lang.String.format("Invalid siteKey format %s", siteKeyPath)
+                return Tasks.forException<Any>(java.lang.Exception(formatted))
+            } else {
+                // Level 4 is Log.INFO, so the success line is written only when INFO logging is
+                // enabled for this tag.
+                if (Log.isLoggable("RecaptchaHandler", 4)) {
+                    val formatted = java.lang.String.format(
+                        "Successfully obtained site key for tenant %s",
+                        target as String?
+                    )
+                    Log.i("RecaptchaHandler", formatted)
+                }
+                val recaptchaTaskProvider = extra as ad.n
+                val recaptchaProvider =
+                    recaptchaTaskProvider.g as q9.p_2
+                val firebaseApp = recaptchaTaskProvider.e as g9.h
+                firebaseApp.a()
+                val application = firebaseApp.a as Application
+                val clientTask: Task<RecaptchaTasksClient> =
+                    Recaptcha.fetchTaskClient(application, siteKey!!)
+                val provider = extra as ad.n
+                val tenant = target as String?
+                synchronized(provider.b) {
+                    provider.d_3 = result
+                    (provider.c_3 as java.util.HashMap<Any?, Any?>).put(tenant, clientTask)
+                    // The continuation yields the client task, not the token result.
+                    return clientTask
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            // Kind 10 prints as its map; every other kind uses the default object string.
+            10 -> {
+                (target as Map<*, *>).toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    override fun onSuccess(o: Any?) {
+        val owner = target
+        when (kind) {
+            1 -> {
+                val bigData = o as ResponseFileBaseInfoItem
+                owner as TextLongVideoDetailActivity
+                owner.hideBaseLoadingDialog()
+                val bigData2 = extra as ResponseVideoGenerationScenes
+
+                val taskId = owner.taskId
+                val fileSize = bigData.size
+                val duration = bigData.duration
+                val sceneCount = owner.scenes.size
+                // The event reports success along with task id, file size, duration and scene
+                // count, all as strings.
+                val map = LinkedHashMap<String, String?>()
+                map["isSuccess"] = "1"
+                map["task_id"] = taskId
+                map["filesize"] = fileSize.toString()
+                map["time"] = duration.toString()
+                map["scene_count"] = sceneCount.toString()
+                ad.n.i("Expose_EditScenes", map)
+
+                val mediaBean = FileBean(
+                    bigData2.uniqid ?: "",
+                    "",
+                    0L,
+                    0L,
+                    bigData2.video_url.replace("\\u0026", "&", false),
+                    bigData.permission,
+                    "",
+                    0,
+                    1,
+                    0L,
+                    bigData2.video_url,
+                    -1,
+                    0,
+                    21
+                )
+                val intent1 = Intent(owner, FilePlayerActivity::class.java)
+                intent1.putExtra("fileBean", mediaBean)
+                intent1.putExtra("playFrom", "textVideo")
+                owner.startActivity(intent1)
+                // The detail screen is closed once the player has been started.
+                owner.finish()
+            }
+
+            3 -> {
+                val bigData = o as ResponseFileBaseInfoItem
+                owner as TextVideoShortFragment
+                owner.hideLoadingDialog()
+                val bigData2 = extra as ResponseTVCreateTaskJob
+
+                val mediaBean = FileBean(
+                    bigData2.uniqid ?: "",
+                    "",
+                    0L,
+                    0L,
+                    bigData2.file.replace("\\u0026", "&", false),
+                    bigData.permission,
+                    "",
+                    0,
+                    1,
+                    0L,
+                    bigData2.file,
+                    -1,
+                    0,
+                    21
+                )
+
+                val intent1 = Intent(owner.requireActivity(), FilePlayerActivity::class.java)
+                intent1.putExtra("fileBean", mediaBean)
+                intent1.putExtra("playFrom", "textVideo")
+                owner.startActivity(intent1)
+                owner.requireActivity().finish()
+            }
+
+            4 -> {
+                val bigData = o as ResponseARTaskIdCommon
+                val handler = Handler(Looper.getMainLooper())
+                // The polling task reposts itself through this reference
+                val taskRef = Ref.ObjectRef<Runnable>()
+                // taskRef is filled before the first post so the task can repost itself through it
+                // when it runs.
+                val task = DispatchTask(
+                    bigData.task_id,
+                    extra as BaseFragment,
+                    handler,
+                    owner as ARTranCallback,
+                    taskRef,
+                    4
+                )
+                taskRef.element = task
+                handler.post(task)
+            }
+
+            6 -> {
+                val bigData = o as ResponseARTaskIdCommon
+                val callBack = owner as TranscribeCallback?
+                callBack?.onProgress(0.0f)
+                callBack?.onUploaded(bigData.task_id)
+                callBack?.let { it1 ->
+                    SpeechTaskManager.queryTaskResult(
+                        bigData.task_id, it1, extra as LifecycleOwner, null
+                    )
+                }
+            }
+
+            7 -> {
+                val bigData = o as ResponseVTTaskIdCommon
+                QuaveNiaTaskManager.queryTaskResult(
+                    bigData.task_id,
+                    owner as ListenerAdapter,
+                    extra as BaseActivity<*>
+                )
+            }
+
+            11 -> {
+                o as Boolean
+                owner as SubtitleHistoryFragment
+
+                SubtitleHistoryFragment.trackClick("delete_history")
+                ToastUtils.showOnMainThread(owner.context, owner.getString(R.string.respuest_file_tips_common_yes), false)
+
+                val list = extra as List<SubtitleHistory>
+                list.forEach {
+                    owner.histories.remove(it)
+                }
+                // The list size is read but not used.
+                list.size
+                owner.historyAdapter?.notifyDataSetChanged()
+            }
+
+            12 -> {
+                o as Boolean
+                owner as TextSpeechHistoryListFragment
+                ToastUtils.showOnMainThread(owner.requireContext(), owner.getString(R.string.respuest_file_tips_common_yes), false)
+                val list = owner.items
+                val mul = extra as ItemSTMul
+                // The index must be read before removal, because notifyItemRemoved needs the old
+                // position.
+                val index = list.indexOf(mul)
+                list.remove(mul)
+                owner.adapter?.notifyItemRemoved(index)
+            }
+
+            16 -> {
+                val bigData = o as List<ResponseSaveCaptions>
+                owner as VelvoRioEditMulActivity
+                if (bigData.isNotEmpty()) {
+                    var code = "origin"
+                    var source_lang = "origin"
+                    var successCount = 0
+
+                    // `code` ends as the language of the last saved entry that is not "origin",
+                    // and `source_lang` as that of the last saved entry. States [origin ok, en ok,
+                    // fr failed] give code "en" and successCount 2.
+                    bigData.forEach {
+                        if (it.state == 1) {
+                            code = if (it.lang == "origin") code else it.lang
+                            source_lang = it.source_lang
+                            successCount++
+                        }
+                    }
+
+                    if (successCount == 0) {
+                        owner.showNoCaptions()
+                    } else {
+                        VelvoRioEditMulActivity.applySavedCaptions(owner, code, successCount, source_lang)
+                    }
+                } else {
+                    owner.showNoCaptions()
+                }
+
+                (extra as (Any?) -> Any?).invoke(bigData)
+            }
+
+            19 -> {
+                val bigData = o as UserRecCloudInfo
+                owner as HomeFragment
+
+                val quota = RecCloudUtils.quotaOf(bigData, "t")
+
+                val noFreeTime =
+                    RecCloudUtils.remainingOf(
+                        bigData,
+                        UrlBuilder.freeDurationOf(bigData)
+                    )
+
+                // The function opens only when free time remains and the paid balance is not
+                // negative. Otherwise the purchase dialog's last flag is true exactly when the
+                // balance is negative.
+                if (noFreeTime > 0 && RecCloudUtils.balanceOf(bigData, UrlBuilder.paidDurationOf(bigData)) >= 0) {
+                    owner.openAiFunction(extra as AIFunName)
+                } else {
+                    PurchaseDialogFactory.create(
+                        quota,
+                        "Home",
+                        null,
+                        null,
+                        56,
+
+                        if (RecCloudUtils.balanceOf(bigData, UrlBuilder.paidDurationOf(bigData)) < 0) true else false
+                    ).show(owner.childFragmentManager, "aiFun")
+                }
+
+            }
+
+            22 -> {
+                o as Boolean
+
+                owner as QuaveNiaEditActivity
+                // Tells other screens in this process that the translation list changed, through a
+                // local broadcast.
+                val intent = Intent("com.reccloud.VT_LIST_DATA_UPDATED")
+                LocalBroadcastManager.getInstance(owner).sendBroadcast(intent)
+
+                val newTitle = extra as String?
+                owner.binding.tvTitle.text = newTitle
+
+                val map = HashMap<String, String?>()
+                map["clickButton"] = "rename"
+                map["model"] = "single"
+                map["source"] =
+                    if (owner.fromTrack) "track" else "list"
+                map["filename"] = newTitle
+                ad.n.i("Click_VideoTranslate", map)
+            }
+
+            23 -> {
+                val data = o as List<LangBeanVT>
+
+                // An empty list, or one whose first entry has no code, returns early and leaves
+                // the current source languages untouched.
+                if (data.isEmpty() || data[0].code == null) return
+
+                owner as VideoTranslateActivity
+                owner.sourceLanguages.clear()
+                owner.sourceLanguages.addAll(data)
+
+                val defaultAuto = owner.getString(R.string.vtran_source_auto)
+                // The "auto" entry with an empty code goes only into owner.sourceLanguages.
+                // Indices below are taken from `data`, so they sit one lower than positions in
+                // that list.
+                owner.sourceLanguages.add(0, LangBeanVT("", defaultAuto))
+                owner.refreshSourceLanguages()
+
+                // An unknown or null source code falls back to the first language; likewise the
+                // target falls back to the first language when the app language is absent.
+                val sourceCode = extra as String?
+                val sourceIndex = data.indexOfFirst { it.code == sourceCode }
+                    .takeIf { it != -1 } ?: 0
+
+                val targetIndex =
+                    data.indexOfFirst { it.code == LanguageUtils.getAppLanguage() }
+                owner.targetLanguage = data.getOrNull(
+                    (targetIndex.takeIf { it != -1 } ?: 0)
+                )
+
+                val sourceLang = data.getOrNull(sourceIndex)
+                sourceLang?.let {
+                    owner.showTimbreLoading()
+                    QuaveNiaApi.getTimbreList(
+                        RequestTimbre(it.code, null, null, 0),
+                        MultiCallback(27, owner, it),
+                        owner
+                    )
+                }
+                // The flag is cleared before startTranslate so a re-entrant call does not start a
+                // second translation.
+                if (owner.pendingTranslate) {
+                    owner.pendingTranslate = false
+                    owner.startTranslate()
+                }
+
+            }
+
+            27 -> {
+                val bigData = o as ResponseFileBaseInfoItem
+
+                // Here `target` holds the file id string and `extra` holds the activity.
+                val fileBean =
+                    FileBean(
+                        target as String?,
+                        bigData.title,
+                        bigData.duration,
+                        bigData.size,
+                        bigData.cover.replace("\\u0026", "&", false),
+                        bigData.permission,
+                        "",
+                        0,
+                        1,
+                        0L,
+                        null,
+                        -1,
+                        0,
+                        21
+                    )
+
+                val activity = extra as ChooseDanceStyleActivity
+
+                // The current screen is finished before the player is started.
+                activity.finish()
+                val intent = Intent(activity, FilePlayerActivity::class.java)
+                intent.putExtra("fileBean", fileBean)
+                activity.startActivity(intent)
+            }
+
+
+            else -> {
+                val bigData = o as UserRecCloudInfo
+                val quota = RecCloudUtils.quotaOf(bigData, "t")
+
+                val noFreeTime =
+                    RecCloudUtils.remainingOf(
+                        bigData,
+                        UrlBuilder.freeDurationOf(bigData)
+                    )
+                // This is the inverse of the condition used for kind 19: the dialog appears when
+                // free time is used up or the balance is negative.
+                if (noFreeTime <= 0 || RecCloudUtils.balanceOf(bigData, UrlBuilder.paidDurationOf(bigData)) < 0) {
+                    PurchaseDialogFactory.create(
+                        quota,
+                        "Function",
+                        "SpeechToText",
+                        null,
+                        48,
+                        if (RecCloudUtils.balanceOf(bigData, UrlBuilder.paidDurationOf(bigData)) < 0) true else false
+                    ).show((extra as MediaImportDialog).childFragmentManager, "aiFun")
+                } else {
+                    (owner as SpeechToTextAction).invoke()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Returns `null` if the class is instantiable. If the class is non-instantiable,
+         * returns a non-null error message to indicate the reason.
+         */
+        @JvmStatic
+        fun describeNonInstantiable(c1: Class<*>): String? {
+            val modifiers = c1.getModifiers()
+            // The interface test must come first: interfaces also report isAbstract, and would
+            // otherwise get the abstract-class message.
+            if (Modifier.isInterface(modifiers)) {
+                return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: " + c1.getName()
+            }
+            if (Modifier.isAbstract(modifiers)) {
+                return "Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: " + c1.getName() + "\nSee " + "https://github.com/google/gson/blob/main/Troubleshooting.md#" + "r8-abstract-class"
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.textspeech;
+
+import android.widget.TextView;
+
+import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding;
+
+/**
+ * The constructor's argument order picks the mode. (String, fragment) queues characters for
+ * typing, and (fragment, String) sets the whole text at once.
+ */
+public final class EditTextUpdater implements Runnable {
+    public final int mode;
+    public final String text;
+    public final SingleTextSpeechFragment owner;
+
+    // Queues the text's characters for the typing effect
+    public EditTextUpdater(String str, SingleTextSpeechFragment singleTextSpeechFragment) {
+        this.mode = 1;
+        this.text = str;
+        this.owner = singleTextSpeechFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        SingleTextSpeechFragment singleTextSpeechFragment = this.owner;
+        String str = this.text;
+        switch (i) {
+            case 0:
+                TextView edContent = ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment
+                        .getBinding()).edContent;
+                // setText replaces any current content. The selection that follows puts the cursor
+                // after the last character.
+                edContent.setText(str);
+                ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
+                        .setSelection(((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment
+                                .getBinding()).edContent.getText().length());
+                ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
+                        .requestFocus();
+                // onTranslateResult gets the editor's text after setText. The counter then shows
+                // str's length: a 12-character text with a limit of 500 reads 12 and /500.
+                singleTextSpeechFragment.onTranslateResult(
+                        ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
+                                .getText().toString());
+                ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).tvTextNum
+                        .setText(String.valueOf(str.length()));
+                ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).tvTextMaxNum
+                        .setText("/" + singleTextSpeechFragment.textMaxLimit);
+                return;
+            default:
+                for (int i2 = 0; i2 < str.length(); i2++) {
+                    singleTextSpeechFragment.pendingTasks.offer(Character.valueOf(str.charAt(i2)));
+                }
+                // pauseTask is posted only after every character is queued. An empty text queues
+                // nothing but still posts it.
+                singleTextSpeechFragment.uiHandler.postDelayed(singleTextSpeechFragment.pauseTask, 0);
+                return;
+        }
+    }
+
+    // Puts the whole text into the editor at once
+    public EditTextUpdater(SingleTextSpeechFragment singleTextSpeechFragment, String str) {
+        this.mode = 0;
+        this.owner = singleTextSpeechFragment;
+        this.text = str;
+    }
+}

@@ -1,0 +1,60 @@
+package app.textspeech
+
+import app.callback.DialogChoiceCallback
+import app.callbacks2.PlayerUtils
+import app.ui.langchoose.SeekBarChangeListener
+import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
+import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
+import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient
+
+/**
+ * Handles the leave-confirmation dialog and the seek bar for the multi text speech player.
+ */
+class MergeSeekListener(
+    val activity: TextSpeechMoreEditActivity
+) : DialogChoiceCallback, SeekBarChangeListener {
+    override fun onConfirm(param: Any?) {
+        PlayerUtils.trackEvent(
+            "clickButton",
+            "Confirm",
+            "Expose_LeaveMutiTTS"
+        )
+        // Finishing happens only on confirm; cancel only logs the click.
+        activity.finish()
+    }
+
+    override fun onCancel() {
+        PlayerUtils.trackEvent(
+            "clickButton",
+            "Cancel",
+            "Expose_LeaveMutiTTS"
+        )
+    }
+
+    override fun close() {
+    }
+
+    override fun onProgressChanged(
+        seekBar: RecSeekBarGradient,
+        value: Int
+    ) {
+        // Seeks on every progress change; the time label reads the bar's own progress in ms.
+        activity.mExoPlayerMergePlay.seekTo(value.toLong())
+        (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
+            TextSpeechMoreEditActivity.formatDuration(
+                seekBar.getProgress().toLong()
+            )
+        )
+    }
+
+    override fun onStartTrackingTouch(seekBar: RecSeekBarGradient) {
+        // Stops the periodic progress update while dragging, so it does not pull the thumb back.
+        activity.handler.removeCallbacks(activity.progressRunnable)
+    }
+
+    override fun onStopTrackingTouch(seekBar: RecSeekBarGradient) {
+        activity.mExoPlayerMergePlay.seekTo(seekBar.getProgress().toLong())
+        // Restarts the progress updates at once after the final seek.
+        activity.handler.postDelayed(activity.progressRunnable, 0L)
+    }
+}

@@ -1,0 +1,64 @@
+package app.textspeech;
+
+import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding;
+
+/**
+ * The constructor's argument order picks the mode. (String, fragment) queues characters, and
+ * (fragment, String) sets the whole text.
+ */
+public final class MoreEditTextUpdater implements Runnable {
+    public final int mode;
+    public final String text;
+    public final MultiTextSpeechFragment owner;
+
+    // Queues the text's characters for the typing effect
+    public MoreEditTextUpdater(String str, MultiTextSpeechFragment multiTextSpeechFragment) {
+        this.mode = 1;
+        this.text = str;
+        this.owner = multiTextSpeechFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        MultiTextSpeechFragment multiTextSpeechFragment = this.owner;
+        String str = this.text;
+        switch (i) {
+            // Sets the text, puts the cursor at its end and updates the counter. A 12-character
+            // text with a limit of 500 shows 12 and /500.
+            case 0:
+                ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
+                        .setText(str);
+                ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
+                        .setSelection(((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment
+                                .getBinding()).edContent.getText().length());
+                ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
+                        .requestFocus();
+                // onTranslateResult reads the editor's text after setText, not str directly.
+                multiTextSpeechFragment.onTranslateResult(
+                        ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
+                                .getText().toString());
+                ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).tvTextNum
+                        .setText(String.valueOf(str.length()));
+                ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).tvTextMaxNum
+                        .setText("/" + multiTextSpeechFragment.textMaxLimit);
+                return;
+            default:
+                for (int i2 = 0; i2 < str.length(); i2++) {
+                    multiTextSpeechFragment.pendingTasks.offer(Character.valueOf(str.charAt(i2)));
+                }
+                // refreshRunnable is posted only once all characters are queued. An empty text
+                // still posts it.
+                multiTextSpeechFragment.uiHandler
+                        .postDelayed(multiTextSpeechFragment.refreshRunnable, 0);
+                return;
+        }
+    }
+
+    // Puts the whole text into the editor at once
+    public MoreEditTextUpdater(MultiTextSpeechFragment multiTextSpeechFragment, String str) {
+        this.mode = 0;
+        this.owner = multiTextSpeechFragment;
+        this.text = str;
+    }
+}

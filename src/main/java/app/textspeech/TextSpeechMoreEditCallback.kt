@@ -1,0 +1,68 @@
+package app.textspeech
+
+import androidx.compose.runtime.changelist.BundleFactory
+import app.api.TextSpeechApi
+import app.font.AttendCallback
+import app.function.Callback2
+import com.melvovan.reccloud.http.data.textspeech.BgMusic
+import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
+
+/**
+ * Single callback type whose meaning depends on action; each branch casts param1 to the type it
+ * expects, and a wrong type throws.
+ */
+class TextSpeechMoreEditCallback(
+    val activity: TextSpeechMoreEditActivity,
+    val action: Int
+) : Callback2 {
+    override fun invoke(param1: Any?): Any {
+        when (action) {
+            0 -> {
+                // The volume is stored before the label is refreshed, since the label reads
+                // bgVolume back.
+                val progress = param1 as Int
+                BundleFactory.log(
+                    progress,
+                    "bgVolumeProgress :",
+                    activity.getTAG()
+                )
+                activity.bgVolume = progress
+                activity.binding.tvVolumeSize.text =
+                    activity.bgVolume.toString()
+                activity.logClickEvent("SetMusicVolume")
+            }
+
+            // Renames from the rename button (1) and from the save prompt (2) make the same
+            // request and differ only in the result callback, which decides what follows the
+            // rename.
+            1 -> {
+                val newName = param1 as String
+                activity.taskName = newName
+                TextSpeechApi.renameMultipleTask(
+                    activity,
+                    activity.responseTSMultipleCreateTaskJob.task_id,
+                    activity.taskName,
+                    AttendCallback(activity, 28)
+                )
+            }
+
+            2 -> {
+                val newName = param1 as String
+                activity.taskName = newName
+                TextSpeechApi.renameMultipleTask(
+                    activity,
+                    activity.responseTSMultipleCreateTaskJob.task_id,
+                    activity.taskName,
+                    ChooseAudioDialog(activity, 1)
+                )
+            }
+
+            else -> {
+                val bgMusic = param1 as BgMusic
+                activity.applyBgMusic(bgMusic, false, false)
+            }
+        }
+        // Unit is returned so the function satisfies the Any return type of the interface.
+        return Unit
+    }
+}

@@ -1,0 +1,256 @@
+package app.textvideo.ui
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import chat.ChatMessageAdapter
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseBottomFragmentDialog
+import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding
+import app.database.TranItemCheckCallback
+import app.subtitle.DispatchTextWatcher
+
+/**
+ * Bottom dialog for chatting with the prompt optimiser; chat history and draft input live in
+ * chatState so they survive view recreation.
+ */
+class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog()   {
+
+    @JvmField
+    var chatState: TranItemCheckCallback? = null
+    lateinit var chatAdapter: ChatMessageAdapter
+    var isSending = false
+
+    /**
+     * Key for the child-fragment result sent back by the sensitive-content confirmation.
+     */
+    private val RESULT_SENSITIVE_CONFIRM = "sensitive_content_confirm_request"
+
+    // Public API variables
+    var prompt: String = ""
+    var lastPrompt: String = ""
+    var isOptimizeEnabled = true
+    var optimizeMode: String = "auto"
+    var onConfirm: ((Any?) -> Any?)? = null
+    var onDismiss: ((Any?) -> Any?)? = null
+    var timeoutMillis: Int = 3000
+    var retryCount = 0
+    override val dialogBackgroundAlpha: Float = 0.6f
+    override fun initBinding(): ViewBinding {
+        return DialogTextMisaRoOptimizeBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        setupWindow()
+        ViewCompat.setOnApplyWindowInsetsListener(
+            (binding as DialogTextMisaRoOptimizeBinding).root,
+            PromptOptimizeResultListener(this)
+        )
+
+        // Initialize Adapter with interaction handlers
+        chatAdapter = ChatMessageAdapter(
+            ArrayList(), // Start empty, sync later
+            PromptOptimizeItemHandler(
+                this,
+                0
+            ),
+            PromptOptimizeItemHandler(this, 1)
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setLayoutManager( LinearLayoutManager(requireContext()))
+        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setAdapter( chatAdapter)
+
+        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setItemAnimator(null)
+
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setText(getChatState().inputText as String?)
+        updateSendButton()
+        updateChatList()
+    }
+
+    override fun initViewObservable() {
+        childFragmentManager.setFragmentResultListener(
+            RESULT_SENSITIVE_CONFIRM,
+            this,
+            PromptOptimizeResultListener(this)
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).ivClose.setOnClickListener(
+            PromptOptimizeClickListener(
+                this,
+                0
+            )
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setVerticalScrollBarEnabled(true)
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setScrollbarFadingEnabled(false)
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setHorizontallyScrolling(false)
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setOnTouchListener(
+            com.google.android.material.search.g(
+                8
+            )
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setOnFocusChangeListener(
+            com.google.android.material.datepicker.h(
+                this,
+                9
+            )
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.addTextChangedListener(
+            DispatchTextWatcher(this, 22)
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).root.setOnTouchListener(
+            com.google.android.material.search.h(
+                this,
+                6
+            )
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.addOnItemTouchListener(
+            ChatTouchListener(this)
+        )
+
+        (binding as DialogTextMisaRoOptimizeBinding).flSend.setOnClickListener(
+            PromptOptimizeClickListener(
+                this,
+                1
+            )
+        )
+    }
+
+    /**
+     * Full-screen layout with ADJUST_RESIZE lets the input move above the keyboard; it runs again
+     * in onStart because the window may not exist during initView.
+     */
+    fun setupWindow() {
+        (dialog)?.window?.let { window ->
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            val params = window.attributes
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+
+            window.attributes = params
+        }
+    }
+
+    /**
+     * Lazily creates the state holder, so callers never get null.
+     */
+    fun getChatState(): TranItemCheckCallback {
+        if (chatState == null) {
+            chatState = TranItemCheckCallback(null, 3)
+        }
+        return chatState!!
+    }
+
+    fun updateSendButton() {
+        val text = (binding as DialogTextMisaRoOptimizeBinding).etInput.getText()
+        // Whitespace-only input or a send in progress disables the button.
+        val enabled = text != null && text.toString().trim().length > 0 && !isSending
+        (binding as DialogTextMisaRoOptimizeBinding).flSend.setEnabled( enabled)
+        (binding as DialogTextMisaRoOptimizeBinding).flSend.setAlpha( if (enabled) 1.0f else 0.5f)
+    }
+
+    fun addTextMessage(str: String?) {
+        (getChatState().messages as ArrayList<Any?>).add(AiTextItem(str))
+        updateChatList()
+    }
+
+    fun showRetryMessage() {
+        val string = getString(R.string.key_text_video_ai_optimize_retry)
+        addTextMessage(string)
+        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.post(DialogFocusRunnable(this, 1))
+    }
+
+    /**
+     * Only a trailing loading bubble, either a loading item or the loading text, is removed; other
+     * last messages stay.
+     */
+    fun removeLoadingMessage() {
+        val messages = getChatState().messages as ArrayList<Any?>
+        val last = messages.lastOrNull() as AiState?
+        val isLoading = last is AiLoadingState
+                || (last is AiTextItem && last.text == getString(R.string.key_text_video_ai_optimize_loading))
+
+        if (isLoading) {
+            messages.removeAt(messages.lastIndex)
+        }
+    }
+
+    /**
+     * Copies the whole message list into the adapter and then scrolls via a posted runnable after
+     * layout.
+     */
+    fun updateChatList() {
+        val adapter = chatAdapter
+        val newItems = getChatState().messages as ArrayList<Any?>
+
+        // Update adapter data directly and notify
+        val items = adapter.items as ArrayList<Any?>
+        items.clear()
+        items.addAll(newItems)
+        adapter.notifyDataSetChanged()
+
+        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.post(DialogFocusRunnable(this, 1))
+    }
+
+    fun setKeepScreenOn(enabled: Boolean) {
+        val window = dialog?.window ?: return
+        if (enabled) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setupWindow()
+        ViewCompat.requestApplyInsets((binding as DialogTextMisaRoOptimizeBinding).root)
+        // The screen stays on only while a send is in flight.
+        setKeepScreenOn(isSending)
+    }
+
+    fun hideKeyboardOnTouchOutside(event: MotionEvent) {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            val focusedView = (binding as DialogTextMisaRoOptimizeBinding).etInput
+            if (focusedView.hasFocus()) {
+                val view = (binding as DialogTextMisaRoOptimizeBinding).llInput
+                val outLoc = IntArray(2)
+                view.getLocationOnScreen(outLoc)
+                val x = event.rawX.toInt()
+                val y = event.rawY.toInt()
+                // A touch outside the input area's screen bounds drops focus and hides the
+                // keyboard; touches inside leave it open.
+                if (x < outLoc[0] || x > outLoc[0] + view.width || y < outLoc[1] || y > outLoc[1] + view.height) {
+                    (binding as DialogTextMisaRoOptimizeBinding).etInput.clearFocus()
+                    (binding as DialogTextMisaRoOptimizeBinding).etInput.setCursorVisible(false)
+                    val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow((binding as DialogTextMisaRoOptimizeBinding).etInput.windowToken, 0)
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves the draft and drops any pending loading bubble so a recreated view starts from a
+     * consistent history.
+     */
+    override fun onDestroyView() {
+        setKeepScreenOn(false)
+        removeLoadingMessage()
+        val state = getChatState()
+        val text = (binding as DialogTextMisaRoOptimizeBinding).etInput.getText()
+        state.inputText = text?.toString() ?: ""
+
+        super.onDestroyView()
+    }
+
+
+}

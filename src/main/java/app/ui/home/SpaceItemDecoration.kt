@@ -1,0 +1,28 @@
+package app.ui.home
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * 添加预留空间间距
+ * @param skipCount 跳过不加底部间距的条数
+ */
+class SpaceItemDecoration(private val skipCount: Int, private val spacing: Int): RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Positions being removed or not yet bound return NO_POSITION and get no offset.
+        val id = parent.getChildAdapterPosition(view)
+        if (id == RecyclerView.NO_POSITION) {
+            return
+        }
+
+        // The last skipCount items get no bottom space, e.g. 10 items with skipCount 2 leave
+        // positions 8 and 9 at 0.
+        outRect.bottom = if (id >= state.itemCount-skipCount) 0 else spacing
+    }
+}

@@ -1,0 +1,79 @@
+package app.upload
+
+import android.util.Log
+import app.api.QuaveNiaApi
+import com.pelnemex.common.logger.Logger
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.db.AppDatabase
+import com.melvovan.reccloud.http.data.quavenia.RequestVTranCreateTask
+import com.melvovan.reccloud.init.GlobalApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds a video-translation task from the stored task row once the upload has produced an uniqid;
+ * any failure is logged and swallowed.
+ */
+class BatchDeleteSuccessBlock(
+    private val bean: LocalFileBean,
+    private val result: MaterialSaveResult
+) {
+    suspend fun run() {
+        try {
+            val context = GlobalApplication.appContext!!
+            val database = AppDatabase.getDatabase(context)
+            // first() throws when no row matches bean.id; the outer catch then logs it and no task
+            // is created.
+            val bean1 = database.videoTranslateTaskDao().getVideoTranslateTaskById(bean.id).first()
+            val hasBoxes = !bean1.eliminationBoxs.isBlank()
+            var deleteArea = emptyList<EliminationArea>()
+            if (hasBoxes) {
+                try {
+                    // A malformed box list is logged and ignored, so the task is still created
+                    // without elimination areas.
+                    val list: List<EliminationArea>? = Gson().fromJson(
+                        bean1.eliminationBoxs, object :
+                            TypeToken<MutableList<EliminationArea?>?>() {}.type
+                    )
+                    // Gson can return null for a JSON "null" string; the empty list is kept in
+                    // that case.
+                    var areaList = deleteArea
+                    if (list != null) {
+                        areaList = list
+                    }
+                    deleteArea = areaList
+                } catch (e: Exception) {
+                    Logger.d("RecFileUploadTask", "parse eliminationBoxs: " + e.message)
+                }
+            }
+            // Blank voice becomes null, volume is omitted when voiceType is 1, and an empty area
+            // list is sent as null.
+            val response = QuaveNiaApi.createTask(
+                RequestVTranCreateTask(
+                    bean.aliUniqidTemp ?: "",
+                    bean1.originLang,
+                    bean1.targetLang,
+                    bean1.recognitionType,
+                    bean1.voiceType,
+                    bean1.cloneLevel,
+                    if (bean1.voice.isBlank()) null else bean1.voice,
+                    null,
+                    if (bean1.voiceType == 1) null else bean1.volume,
+                    bean1.speakerIdentification,
+                    bean1.subtitleElimination,
+                    deleteArea.ifEmpty { null },
+                    bean1.videoSlowDown,
+                    bean1.modelType
+                )
+            )
+            // The result block runs on the main thread because it updates UI-facing callbacks.
+            withContext(Dispatchers.Main) {
+                CreateTaskResultBlock(response, bean, bean1, result).run()
+            }
+        } catch (e: Exception) {
+            Log.e("STFileUploadTaskManager", "检查并更新视频翻译任务数据: " + e.message)
+        }
+    }
+}

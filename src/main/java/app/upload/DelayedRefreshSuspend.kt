@@ -1,0 +1,15 @@
+package app.upload
+
+import androidx.lifecycle.LifecycleOwner
+import app.filename.FileNameHelper
+import app.textvideo.ListenerAdapter
+
+suspend fun delayedRefreshSuspend(
+    taskId: String,
+    listener: ListenerAdapter,
+    lifecycleOwner: LifecycleOwner
+) {
+    // Waits 2 s, then refreshes; cancelling the coroutine during the delay skips the refresh.
+    kotlinx.coroutines.delay(2000)
+    FileNameHelper.refreshTask(taskId, listener, lifecycleOwner)
+}

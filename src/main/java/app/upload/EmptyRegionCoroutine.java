@@ -1,0 +1,51 @@
+package app.upload;
+
+import app.common.FileUploadCallback;
+import continuation.Continuation2;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutine.CoroutineSingletons;
+import result.ResultUtils;
+import scope.CoroutineScope;
+
+/**
+ * This coroutine reports that a subtitle or watermark removal task could not be created because
+ * the removal region was empty.
+ */
+public final class EmptyRegionCoroutine extends SuspendLambda implements Function2 {
+    public final String region;
+    public final FileUploadTask owner;
+
+    public EmptyRegionCoroutine(FileUploadTask owner, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = owner;
+        this.region = str;
+    }
+
+    @Override
+    public Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new EmptyRegionCoroutine(owner, region, continuation2);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation2) {
+        // Each invoke runs a new instance built from owner and region.
+        return ((EmptyRegionCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the callback.
+        ResultUtils.throwOnFailure(obj);
+        FileUploadCallback fileUploadCallback = owner.callback;
+        if (fileUploadCallback != null) {
+            // Here the empty region value, not a uniqid, is passed as the ID argument.
+            fileUploadCallback.onFail(-2, "创建字幕/水印去除任务失败: 去除区域为空", region, 0, 0);
+            return Unit.INSTANCE;
+        }
+        // No callback attached: nothing is reported.
+        return null;
+    }
+}

@@ -1,0 +1,137 @@
+package app.upload
+
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.api.VideoApi
+import app.callback.DownloadCallback
+import app.upload.UserInfoCallback
+import app.download.DocumentDownloader
+import app.task.TaskQueryHandler
+import app.ui.UserInfoHandler
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+/**
+ * 任务工具类
+ *
+ **/
+object FileTaskUtils {
+
+    /**
+     * Fetches user info with a TaskQueryHandler that carries the task id and action, tied to the
+     * owner's lifecycle.
+     */
+    @JvmStatic
+    fun queryTask(taskId: Long, action: EditStoryboardAction, owner: LifecycleOwner) {
+        VideoApi.instance.fetchUserInfo(
+            requestHandler = TaskQueryHandler(taskId, action),
+            lifecycleOwner = owner
+        )
+    }
+
+    /**
+     * Shared main-thread handler for posting results back from OkHttp worker threads.
+     */
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun downloadFile(
+        fileDownUrl: String,
+        name: String,
+        downCallback: DownloadCallback,
+        isVideo: Boolean
+    ) {
+        // The extension follows isVideo, e.g. name "clip" becomes "clip.mp4" or "clip.mp3".
+        val filePath = name + if (isVideo) ".mp4" else ".mp3"
+
+        downCallback.onStart()
+
+        // downloadProgress is a single shared field, so it is reset here before each download.
+        downloadProgress = 0
+        // A fresh client per call, with a 120 s read timeout to allow slow media bodies.
+        val call = OkHttpClient.Builder().connectTimeout(
+            30,
+            TimeUnit.SECONDS
+        ).readTimeout(
+            120,
+            TimeUnit.SECONDS
+        ).writeTimeout(
+            30,
+            TimeUnit.SECONDS
+        ).build().newCall(
+            Request.Builder().url(fileDownUrl).build()
+        )
+        call.enqueue(
+            MediaDownloadCallback(
+                downCallback, isVideo, filePath
+            )
+        )
+    }
+
+    @JvmStatic
+    fun enqueueDownload(
+        context: Context,
+        fileDownUrl: String,
+        name: String,
+        isVideo: Boolean,
+        callback: ActivityMethodReference
+    ) {
+        // Uses OkHttp default timeouts, unlike downloadFile.
+        OkHttpClient().newCall(
+            Request.Builder().url(
+                fileDownUrl
+            ).build()
+        ).enqueue(
+            DocumentDownloader(
+                callback, isVideo, name, context, 4
+            )
+        )
+    }
+
+    @JvmField
+    var downloadProgress = 0
+
+    /**
+     * Returns null when the provider gives no cursor or no row; throws if the DATA column is
+     * absent.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun getPathFromUri(context: Context, uri: Uri): String? {
+        val cursor = context.contentResolver.query(
+            uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null
+        ) ?: return null
+        // use closes the cursor on every return path.
+        cursor.use { cursor ->
+            return if (cursor.moveToFirst()) {
+                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+            } else {
+                null
+            }
+        }
+    }
+
+    @JvmStatic
+    fun requestWithActivity(
+        f1: UserInfoCallback,
+        activity: FragmentActivity,
+        multiCallback: LifecycleOwner
+    ) {
+        VideoApi.instance.fetchUserInfo(
+            requestHandler = UserInfoHandler(
+                4,
+                f1,
+                activity
+            ),
+            lifecycleOwner = multiCallback
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.upload;
+
+import androidx.lifecycle.LifecycleOwner;
+import continuations.Continuation;
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import app.coroutine.CoroutineSingletons;
+import results.ResultUtils;
+
+/**
+ * Coroutine body that attaches the task's listener to a lifecycle owner.
+ */
+public final class LifecycleBindJob extends SuspendLambda implements Function2 {
+    public final FileUploadTask task;
+    public final LifecycleOwner lifecycle;
+
+    public LifecycleBindJob(FileUploadTask fileUploadTask, LifecycleOwner lifecycleOwner, Continuation continuation) {
+        super(2, continuation);
+        this.task = fileUploadTask;
+        this.lifecycle = lifecycleOwner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LifecycleBindJob(this.task, this.lifecycle, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LifecycleBindJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Runs on the launching scope's dispatcher, so registration happens there rather than on
+        // the caller's thread.
+        this.task.registerListener(this.lifecycle);
+        return Unit.INSTANCE;
+    }
+}

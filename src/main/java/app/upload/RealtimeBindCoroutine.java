@@ -1,0 +1,80 @@
+package app.upload;
+
+import app.common.FileUploadCallback;
+import com.pelnemex.common.logger.Logger;
+import continuation.Continuation2;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutine.CoroutineSingletons;
+import result.ResultUtils;
+import scope.CoroutineScope;
+
+/**
+ * This coroutine reports the outcome of binding an uploaded file to a realtime transcription task.
+ * success holds the API's boolean result.
+ */
+public final class RealtimeBindCoroutine extends SuspendLambda implements Function2 {
+    public final String taskId;
+    public final String uniqid;
+    public final FileUploadTask owner;
+    public final boolean success;
+
+    public RealtimeBindCoroutine(boolean z, FileUploadTask owner, String str, String str2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.success = z;
+        this.owner = owner;
+        this.taskId = str;
+        this.uniqid = str2;
+    }
+
+    @Override
+    public Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new RealtimeBindCoroutine(success, owner, taskId, uniqid, continuation2);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation2) {
+        // A new instance built from the captured flag and IDs runs each time. Nothing is kept
+        // between runs.
+        return ((RealtimeBindCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        if (success) {
+            FileUploadTask fileUploadTask = owner;
+            String str = taskId;
+            String str2 = uniqid;
+            fileUploadTask.getClass();
+            // A success is logged even when no callback is attached. The callback then receives
+            // uniqid first and taskId second.
+            Logger.d("RecFileUploadTask", "关联实时转录任务成功: taskId=" + str + ", uniqid=" + str2);
+            FileUploadCallback fileUploadCallback = owner.callback;
+            if (fileUploadCallback != null) {
+                fileUploadCallback.onTaskCreated(uniqid, taskId);
+                return Unit.INSTANCE;
+            }
+            // With no callback the coroutine returns null, not Unit, which is the same as the
+            // failure branch.
+            return null;
+        } else {
+            FileUploadTask fileUploadTask2 = owner;
+            String str4 = taskId;
+            String str5 = uniqid;
+            fileUploadTask2.getClass();
+            // A false result from the API is logged as an error before the callback is told.
+            Logger.e("RecFileUploadTask", "关联实时转录任务失败: 接口返回false, taskId=" + str4 + ", uniqid=" + str5);
+            FileUploadCallback fileUploadCallback2 = owner.callback;
+            if (fileUploadCallback2 != null) {
+                // The failure is keyed by uniqid here, not by taskId, and uses the -2 convention
+                // with zero status fields.
+                fileUploadCallback2.onFail(-2, "关联实时转录任务失败: 接口返回失败", uniqid, 0, 0);
+                return Unit.INSTANCE;
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.upload;
+
+import com.melvovan.reccloud.http.data.quavenia.SubtitleBox;
+
+import java.util.List;
+
+import types.TypeCapture;
+
+/**
+ * This subclass captures the generic type List<SubtitleBox> at runtime for deserialization.
+ */
+public final class SubtitleBoxListToken extends TypeCapture<List<? extends SubtitleBox>> {
+}

@@ -1,0 +1,14 @@
+package app.upload;
+
+import com.melvovan.reccloud.http.data.quavenia.SubtitleBox;
+
+import java.util.List;
+
+import types.TypeCapture;
+
+/**
+ * This captures List<SubtitleBox> for deserialization and has the same type argument as
+ * SubtitleBoxListToken.
+ */
+public final class SubtitleBoxListTypeToken extends TypeCapture<List<? extends SubtitleBox>> {
+}

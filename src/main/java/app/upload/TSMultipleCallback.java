@@ -1,0 +1,14 @@
+package app.upload;
+
+import com.melvovan.reccloud.http.data.textspeech.ResponseTSMultipleCreateTaskJob;
+
+public interface TSMultipleCallback {
+    /**
+     * The error form matches ARCreateTaskCallback: two ints, a message, then an extra string.
+     */
+    void onMultipleTaskError(int i, int i2, String str, String str2);
+
+    void onMultipleTaskStart();
+
+    void onMultipleTaskCreated(ResponseTSMultipleCreateTaskJob responseTSMultipleCreateTaskJob);
+}

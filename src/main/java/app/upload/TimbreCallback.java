@@ -1,0 +1,12 @@
+package app.upload;
+
+import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre;
+
+public interface TimbreCallback {
+    /**
+     * This receives the failure message.
+     */
+    void onError(String str);
+
+    void onSuccess(ResponseTimbre responseTimbre);
+}

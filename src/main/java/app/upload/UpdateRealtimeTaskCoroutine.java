@@ -1,0 +1,55 @@
+package app.upload;
+
+import app.api.RealtimeSttApi;
+import continuation.Continuation2;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutine.CoroutineSingletons;
+import result.ResultUtils;
+import scope.CoroutineScope;
+
+/**
+ * This coroutine calls the realtime STT API to attach a file uniqid to a task. It resumes with the
+ * API's boolean result.
+ */
+public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements Function2 {
+    public final String uniqid;
+    public final FileUploadTask owner;
+    public final String taskId;
+
+    public UpdateRealtimeTaskCoroutine(String str, String str2, FileUploadTask owner, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.taskId = str;
+        this.uniqid = str2;
+        this.owner = owner;
+    }
+
+    @Override
+    public Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new UpdateRealtimeTaskCoroutine(taskId, uniqid, owner, continuation2);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation2) {
+        // Each invoke uses a new instance with the same taskId, uniqid and owner.
+        return ((UpdateRealtimeTaskCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        try {
+            // The title argument is passed as null, so only the uniqid is sent for the update.
+            return Boolean.valueOf(RealtimeSttApi.instance.updateTaskTitle(taskId, null, uniqid));
+        } catch (Exception e10) {
+            StringBuilder sb2 = new StringBuilder("更新实时转录任务接口调用异常: ");
+            owner.getClass();
+            // The exception is logged with the prefix and then rethrown, so the caller still sees
+            // the failure.
+            androidx.recyclerview.widget.a_2.r(e10, sb2, "RecFileUploadTask");
+            throw e10;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.upload;
+
+import com.pelnemex.common.oss.data.ResultData;
+
+public interface UploadCallback {
+    /**
+     * This receives the failure message.
+     */
+    void onError(String str);
+
+    void onUploadSuccess(ResultData resultData);
+}

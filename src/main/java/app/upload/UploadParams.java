@@ -1,0 +1,27 @@
+package app.upload;
+
+import androidx.lifecycle.LifecycleOwner;
+import com.melvovan.reccloud.bean.LocalFileBean;
+
+/**
+ * This holds one upload request. All fields are final and set only in the constructor.
+ */
+public final class UploadParams {
+    public final UploadListener callback;
+    public final LocalFileBean file;
+    public final long duration;
+    public final LifecycleOwner owner;
+    public final int mode;
+
+    /**
+     * The argument order is j then i, stored as duration and mode. Swapping the call's arguments
+     * would go unnoticed by the compiler.
+     */
+    public UploadParams(UploadListener callback, LocalFileBean file, long j, int i, LifecycleOwner owner) {
+        this.callback = callback;
+        this.file = file;
+        this.duration = j;
+        this.mode = i;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,44 @@
+package app.util;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import okhttp3.Call;
+
+import callbacks.Callback2;
+import core.LazyValue;
+import core.Unit;
+import results.ResultUtils;
+
+/**
+ * Failure callback: it cancels the HTTP call and then deletes the partially written content at the
+ * URI.
+ */
+public final class CancelAndDeleteAction implements Callback2 {
+    public final /* synthetic */ Call $call;
+    public final /* synthetic */ ContentResolver $resolver;
+    public final /* synthetic */ Uri $uri;
+
+    public CancelAndDeleteAction(Call call, ContentResolver contentResolver, Uri uri) {
+        this.$call = call;
+        this.$resolver = contentResolver;
+        this.$uri = uri;
+    }
+
+    @Override // callbacks.Callback2
+    public final Object invoke(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        this.$call.cancel();
+        LazyValue shared = SharedHolder.shared;
+        ContentResolver contentResolver = this.$resolver;
+        Uri uri = this.$uri;
+        try {
+            // Delete errors are caught so the cancellation still completes; the wrapped failure is
+            // discarded.
+            contentResolver.delete(uri, null, null);
+        } catch (Throwable e) {
+            ResultUtils.createFailure(e);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.util
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import app.player.LoadingDialog
+import com.melvovan.reccloud.ui.page.NewMainActivity
+import kotlin.jvm.internal.Ref
+import java.io.Serializable
+import ui.main.MainActivityAction2
+import ui.main.MultiCaseFunction3
+
+class DeferredUiTask(
+    private val context: Context, private val payload: Serializable,
+    private val flag: Boolean, private val kind: Int
+) : Runnable {
+
+    override fun run() {
+        // Kind 0 expects payload to be a String; any other kind expects a Ref.ObjectRef holding a
+        // Uri and a context that is NewMainActivity, or the casts throw.
+        when (kind) {
+
+            0 -> {
+                ToastUtils.showToast(context, payload as String, flag)
+            }
+
+            else -> {
+                val uri: Uri? =
+                    (payload as Ref.ObjectRef<*>).element as Uri?
+                val activity = context as NewMainActivity
+
+                // A null Uri shows nothing; there is no fallback.
+                if (uri != null) {
+                    val args = Bundle().apply {
+                        putParcelable("url", uri)
+                        putBoolean("isVideo", flag)
+                    }
+                    // The dialog is shown before its callbacks are assigned; both are set in the
+                    // same main-thread task, before the dialog can take any user input.
+                    LoadingDialog().apply {
+                        arguments = args
+                        show(activity.supportFragmentManager, "share")
+                        onShareClick = MultiCaseFunction3(
+                            0, activity,
+                            this
+                        )
+                        onCancel = MainActivityAction2(activity, 0)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Receives the new keyboard height in pixels.
+ */
+public interface KeyboardHeightListener {
+    void onHeightChanged(int i);
+}

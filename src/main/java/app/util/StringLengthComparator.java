@@ -1,0 +1,30 @@
+package app.util;
+
+import java.util.Comparator;
+
+import app.utils.CommonUtils;
+
+// Orders strings from longest to shortest
+public final class StringLengthComparator implements Comparator {
+    public final /* synthetic */ int $r8$classId;
+
+    public /* synthetic */ StringLengthComparator(int i) {
+        this.$r8$classId = i;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        String firstString;
+        int secondLength;
+        switch (this.$r8$classId) {
+            case 0:
+                secondLength = ((String) second).length();
+                firstString = (String) first;
+                return CommonUtils.compareNullable(secondLength, firstString.length());
+            default:
+                secondLength = ((String) second).length();
+                firstString = (String) first;
+                return CommonUtils.compareNullable(secondLength, firstString.length());
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.velvorio.callback
+
+import android.view.View
+import app.util.KeyboardHeightListener
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import j2.BaseRecyclerAdapter
+import j2.OnItemChildClickListener
+import j2.OnItemClickListener
+
+class VelvoRioListener(private val activity: VelvoRioEditMulActivity) : KeyboardHeightListener,
+    OnItemClickListener, OnItemChildClickListener {
+
+    override fun onItemClick(baseQuickAdapter: BaseRecyclerAdapter<*, *, *>?, view: View?, i: Int) {
+        val adapter = activity.subtitleAdapter
+        adapter?.selectPosition(i)
+        val player = activity.mExoPlayer
+        // Seeks straight to the caption's start, and the position is read back from the player
+        // after the seek.
+        player.seekTo(activity.subtitleItems[i].start)
+        activity.currentPosition = player.currentPosition
+        activity.binding.seekBar.setProgress(activity.currentPosition.toInt())
+
+        activity.binding.recVideoTimeLine.currentCaption = activity.subtitleItems[i]
+        activity.binding.recVideoTimeLine.invalidate()
+
+        activity.binding.recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
+        activity.pausePlayer()
+        activity.updateProgressUi(false)
+
+        // Restarts the delayed update so periodic progress refreshes pause for 3 seconds after a
+        // tap and do not move the selection away.
+        activity.updateHandler.removeCallbacks(activity.updateRunnable)
+        activity.updateHandler.postDelayed(activity.updateRunnable, 3000L)
+    }
+
+    override fun onItemChildClick(i: Int, view: View) {
+        when (view.id) {
+            R.id.iv_del -> {
+                activity.deleteSubtitle(i)
+            }
+
+            R.id.iv_edit -> {
+                activity.editSubtitle(i)
+            }
+        }
+    }
+
+    /**
+     * Shows the search cursor only while the keyboard is open, when the height is greater than
+     * zero.
+     */
+    override fun onHeightChanged(i: Int) {
+        val dialog = activity.languageDialog
+        if (dialog != null) {
+            (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.isCursorVisible = i > 0
+        }
+    }
+}

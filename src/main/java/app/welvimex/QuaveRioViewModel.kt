@@ -1,0 +1,207 @@
+package app.welvimex
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.VideoReplicaRepository
+import com.pelnemex.common.oss.upload.OssUploader
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.http.data.ApiResult
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.util.UploadResult
+
+class QuaveRioViewModel : ViewModel() {
+    private val mutableState = MutableLiveData<TaskState>(GenerateIdleState)
+    private val mutableProgress = MutableLiveData<TaskResult>(IdleUploadState)
+
+    val state: LiveData<TaskState> = mutableState
+    val progress: LiveData<TaskResult> = mutableProgress
+
+    private val mutableItems = MutableLiveData<List<LocalFileBean>>(emptyList())
+    val items: LiveData<List<LocalFileBean>> = mutableItems
+
+    var initJob: Job? = null
+
+    var uploader: OssUploader? = null
+    private var generationId: Int = 0
+    var uploadJob: Deferred<String>? = null
+    private var cachedFilePath: String? = null
+    private var ossUniqid: String? = null
+    private var maxProgress: Int = 0
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) { }
+    }
+
+    /**
+     * Polls every 2 s until the state goes negative (failure) or reaches 1 with a non-blank uniqid
+     * (success).
+     */
+    private suspend fun pollStatus(taskId: String) {
+        var retry = 0
+        var response = VideoReplicaRepository.getTaskDetail(taskId)
+        while (true) {
+            when (response) {
+                is ApiResult.Success -> {
+                    val detail = response.data
+                    if (detail.state < 0) {
+                        postFailure(
+                            R.string.key_video_replica_generate_failed,
+                            detail.errorMessage,
+                            status = detail.state,
+                            taskId = taskId
+                        )
+                        return
+                    }
+                    // State 1 without a uniqid keeps polling at 100% and does not post success.
+                    if (detail.state == 1) {
+                        val uniqid = detail.uniqid?.ifBlank { null }
+                        if (uniqid == null) {
+                            postProgress(100, taskId)
+                            retry = 0
+                        } else {
+                            postProgress(100, taskId)
+                            mutableProgress.postValue(
+                                SuccessState(
+                                    taskId,
+                                    uniqid,
+                                    detail.title,
+                                    detail.videoUrl,
+                                    detail.createdAt
+                                )
+                            )
+                            return
+                        }
+                    } else {
+                        // Maps server progress 0–100 onto 10–100, capping it first. For example,
+                        // 50 gives 55 and 100 gives 100.
+                        val realProgress = detail.progress.coerceAtMost(100.0) * 90 / 100 + 10
+                        postProgress(realProgress.toInt(), taskId)
+                        retry = 0
+                        kotlinx.coroutines.delay(2000)
+                    }
+                }
+
+                is ApiResult.Failure -> {
+                    // The counter goes back to zero after any successful response, so only
+                    // consecutive failures count.
+                    retry++
+                    if (retry >= Int.MAX_VALUE) {
+                        postFailure(R.string.key_video_replica_query_failed, taskId = taskId)
+                        return
+                    }
+                    kotlinx.coroutines.delay(2000)
+                }
+            }
+            response = VideoReplicaRepository.getTaskDetail(taskId)
+        }
+    }
+
+    /**
+     * Returns a uniqid without uploading if the file already carries one, or if the last upload
+     * was for the same path. Otherwise it joins a still-active upload job or starts a new upload.
+     * It throws on upload error or a blank uniqid.
+     */
+    private suspend fun uploadToOss(context: Context, file: LocalFileBean): String {
+        file.aliUniqidTemp?.let {
+            val cached = it.ifBlank { null }
+            if (cached != null) {
+                cachedFilePath = file.filePath
+                ossUniqid = cached
+                file.ossUrl?.let { _ -> }
+                return cached
+            }
+        }
+        val filePath = file.filePath
+        if (cachedFilePath == filePath) {
+            ossUniqid?.ifBlank { null }?.let { return it }
+            val job = uploadJob
+            if (job != null && job.isActive) {
+                try {
+                    return job.await()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    // the running upload failed, start a new one below
+                }
+            }
+        }
+        val onProgress: (Int) -> Unit = { progress -> postProgress(progress, null) }
+        val result = suspendCancellableCoroutine<UploadResult> { cont ->
+            val uploader = OssUploader.getFileBuilder(filePath)
+                .setGatewayServicePath("/app/reccloud/v2")
+                .build()
+            uploader.start(
+                context.applicationContext,
+                { ossUrl, uniqid ->
+                    onProgress(100)
+                    cont.resume(UploadResult(ossUrl, uniqid))
+                },
+                { _, message ->
+                    cont.resumeWithException(IllegalStateException(message))
+                }
+            )
+            cont.invokeOnCancellation { uploader.cancel() }
+        }
+        // A blank uniqid is treated as a failed upload.
+        val uniqid = result.uniqid?.ifBlank { null }
+            ?: throw IllegalStateException("upload oss uniqid empty")
+        // The uniqid is stored on both the view model and the file, so later calls for this file
+        // skip the upload.
+        cachedFilePath = file.filePath
+        ossUniqid = uniqid
+        file.ossUrl = result.ossUrl
+        file.aliUniqidTemp  = uniqid
+
+        return uniqid
+    }
+
+    fun postFailure(messageRes: Int, message: String? = null, responseCode: Int = -1, status: Int = -1, taskId: String? = null) {
+        mutableProgress.postValue(Failure(messageRes, message, responseCode, status, taskId))
+    }
+
+    /**
+     * Cancels any running upload and drops the cached path and uniqid. It sets state with value,
+     * so it must run on the main thread.
+     */
+    fun cancelAndReset() {
+        generationId++
+        uploader?.cancel()
+        uploader = null
+        uploadJob?.cancel()
+        uploadJob = null
+        cachedFilePath = null
+        ossUniqid = null
+        mutableState.value = GenerateIdleState
+    }
+
+    fun clearFinishedState() {
+        // Only terminal results go back to idle. In-progress states are left as they are.
+        if (mutableProgress.value is SuccessState || mutableProgress.value is Failure || mutableProgress.value is ProhibitedWords) {
+            mutableProgress.value = IdleUploadState
+        }
+    }
+
+    fun postProgress(p: Int, taskId: String?) {
+        // Progress never goes down. Posting 40 after 60 still shows 60.
+        maxProgress = maxOf(maxProgress, p.coerceIn(0, 100))
+        // Uses postValue so callers on IO threads can report progress.
+        mutableProgress.postValue(if (taskId == null) UploadingState(maxProgress) else Processing(taskId, maxProgress))
+    }
+
+    override fun onCleared() {
+        initJob?.cancel()
+        cancelAndReset()
+        super.onCleared()
+    }
+}

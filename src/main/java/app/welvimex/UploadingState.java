@@ -1,0 +1,37 @@
+package app.welvimex;
+
+import app.events.StringBuilderUtils;
+
+/**
+ * Upload state carrying the progress; equality is by value, so two states with the same progress
+ * are equal.
+ */
+public final class UploadingState extends ResponseParserHandler {
+    public final int progress;
+
+    public UploadingState(int i) {
+        this.progress = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UploadingState)) {
+            return false;
+        }
+        return this.progress == ((UploadingState) obj).progress;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.progress);
+    }
+
+    @Override
+    public final String toString() {
+        // Renders, for example, progress 42 as "Uploading(progress=42)".
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("Uploading(progress="), this.progress, ')');
+    }
+}

@@ -1,0 +1,45 @@
+package auth.wx;
+
+import java.util.LinkedHashMap;
+
+import app.init2.AppConfig2;
+import util.CloseableUtils;
+
+/**
+ * 微信登录
+ *
+ */
+public final class WechatLogin extends ThirdPartLogin {
+    /**
+     * 微信登录code
+     */
+    public String code;
+
+
+    @Override
+    public String getPath() {
+        return CloseableUtils.wechatLoginPath;
+    }
+
+
+    @Override
+    public LinkedHashMap getParams() {
+
+        LinkedHashMap map = new LinkedHashMap();
+        if (code != null) {
+            map.put("code", code);
+        }
+        // The fixed value "2" is sent only when the config flag is on.
+        if (AppConfig2.instance.useLoginTypeTwo) {
+            map.put("login_type", "2");
+        }
+        return map;
+    }
+
+
+    @Override
+    public String getProviderName() {
+        return "wechat";
+    }
+
+}

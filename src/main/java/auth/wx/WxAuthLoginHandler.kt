@@ -1,0 +1,86 @@
+package auth.wx
+
+import android.util.Log
+import app.init2.AppInitializer
+import com.pelnemex.common.SpUtils
+import com.dratalor.commondata.bean.BaseUserInfo
+import com.zhy.http.okhttp.model.State
+import app.request2.LoadingEvent
+import callbacks.Callback2
+import initialIndex.BinderType
+import initialIndex.ErrorHandler
+import initialIndex.LoginTracker
+import initialIndex.UserInfoStore
+import login.LoginEvents
+import login.LoginState
+import tracking.Logger2
+
+/**
+ * Shared callback whose behaviour depends on kind: 0 handles a successful login result, any other
+ * value observes the login request state.
+ */
+internal class WxAuthLoginHandler(
+    private val owner: PrefsHolder,
+    private val kind: Int
+) : Callback2 {
+    override fun invoke(p1: Any): Any {
+        val unit = Unit
+        when (kind) {
+        0 -> {
+            // The cast throws ClassCastException if kind 0 is wired to anything but a BaseUserInfo
+            // result.
+            p1 as BaseUserInfo
+            UserInfoStore.save(
+                AppInitializer.appContext,
+                "WXBaseAuthLogin",
+                owner.loginMethod(),
+                p1
+            )
+            // The method is persisted both in memory and in preferences so it survives a restart
+            // as the last used login method.
+            val method = owner.loginMethod()
+            LoginState.lastLoginMethod = method
+            SpUtils.putString(AppInitializer.appContext, "last_time_login_method", method)
+            return unit
+        }
+        else -> {
+            // The type argument is erased at runtime, so only the State type itself is checked by
+            // this cast.
+            p1 as State<Unit>
+            Log.d("WXBaseAuthLogin", "state observeForever:$p1")
+            // Only Loading and Error are acted on; any other state is logged and otherwise
+            // ignored.
+            if (p1 is State.Loading) {
+                owner.loginMethod()
+                LoginEvents.post(LoadingEvent())
+            } else if (p1 is State.Error) {
+                Log.d(
+                    "WXBaseAuthLogin",
+                    "start observer error:${p1.errorMessage} code:${p1.httpResponseCode} status:${p1.status}"
+                )
+                ErrorHandler.handle(
+                    AppInitializer.appContext,
+                    p1,
+                    BinderType.LOGIN,
+                    8
+                )
+                // A null error message is sent as an empty string so the log call always gets a
+                // non-null value.
+                Logger2.log(
+                    "WXBaseAuthLogin",
+                    owner.loginMethod(),
+                    "api_error",
+                    p1.status.toString(),
+                    p1.errorMessage ?: "",
+                    p1.httpResponseCode.toString()
+                )
+                // Quick login keeps tracker state that is cleared after a failed request.
+                if (owner.loginMethod() == "quicklogin") {
+                    LoginTracker.clear()
+                }
+            }
+            return unit
+        }
+        }
+    }
+}

@@ -1,0 +1,1159 @@
+package callbacks
+
+import actions.Action
+import aitasks.AiTaskCallback
+import aitasks.MultiTaskCallback
+import aitasks.RetryCounter
+import aitasks.UploadListener
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import android.webkit.URLUtil
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import api.UploadApi
+import app.api.VideoApi
+import captions.CaptionsLoadedCallback
+import cloudfiles.FileChangeListener
+import cn.com.chinatelecom.account.api.CtAuth
+import cn.com.chinatelecom.account.api.CtSetting
+import com.pelnemex.common.oss.data.ResultData
+import com.pelnemex.common.oss.upload.OssUploader
+import com.pelnemex.common.oss.upload.ProgressHandler
+import com.cmic.gen.sdk.auth.GenAuthnHelper
+import com.google.android.gms.internal.firebase_auth_api.zzaei
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.recaptcha.RecaptchaAction
+import com.huawei.hms.framework.common.Logger
+import com.huawei.hms.framework.common.StringUtils
+import com.huawei.hms.framework.network.grs.GrsBaseInfo
+import com.sdk.base.module.manager.SDKManager
+import com.sdk.mobile.manager.oauth.cucc.OauthManager
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.http.data.CaptionsMul
+import com.melvovan.reccloud.http.data.ResponseSaveCaptions
+import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
+import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
+import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTaskJob
+import com.melvovan.reccloud.http.data.quavenia.VTItem
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
+import app.dialog2.CommunalDialog2
+import app.dialog2.DelAiDialog
+import dispatching.DispatcherContext
+import expiry.ExpiryUtils
+import grscache.GrsCache
+import grscache.GrsCallback
+import grsrequest.GrsRequester
+import grsresult.LookupResult
+import handlers.CallbackHandler
+import hashing.HashUtils
+import helpers.SharedHelper
+import java.net.URI
+import java.net.URISyntaxException
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.LinkedBlockingDeque
+import kotlin.jvm.internal.Ref
+import launching.CoroutineLauncher
+import listeners.CaptionTaskHandler
+import app.api.TaskListener
+import localgrs.LocalGrsConfig
+import markdown.BasePlugin
+import markdown.MarkdownBuilder
+import markdown.MarkdownPlugin
+import markdown.RenderedText
+import markdown.SpanBuilder
+import markdown.SpanEntry
+import markdown.VisitorRegistry
+import markdownplugins.DefaultPlugin
+import org.commonmark.node.Node
+import org.commonmark.parser.Parser
+import org.json.JSONException
+import org.json.JSONObject
+import app.history.SubtitleHistoryFragment
+import pages.VideoTranslateFragment
+import quota.QuotaRequirements
+import renderconfig.RenderConfiguration
+import rendering.RenderSetup
+import renderprops.RenderProps
+import requests.RequestCallback
+import app.upload.TranTaskCallback
+import sdkstate.SdkState
+import app.auth2.CryptoUtil
+import app.auth2.SdkUtils
+import services.CollectConfig
+import services.CollectLog
+import services.CollectTarget
+import services.RecaptchaHelper
+import sessions.SendMessagesTask
+import sessions.SessionConnection
+import app.callbacks2.SpaceFragment
+import storyboard.AgentStoryboardFlow
+import taskcallbacks.FileRemovalCallback
+import taskcallbacks.TranTaskResultCallback
+import tasks.RequestTask
+import uihelpers.SubtitleFileWriter
+import app.util.ToastUtils
+import upload.UploadHelper
+import upload.UploadProgress
+import uploadtasks.CommonUtils
+import app.common.FileUploadTaskManager
+
+class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranTaskCallback, Continuation<Any?, Any?> {
+
+    @JvmField
+    val type: Int
+    @JvmField
+    var source: Any? = null
+    @JvmField
+    var helper: Any? = null
+    @JvmField
+    var extra: Any? = null
+    @JvmField
+    var owner: Any? = null
+
+    constructor(type: Int) {
+        this.type = type
+    }
+
+    constructor(owner: Any?, helper: Any?, source: Any?, extra: Any?, type: Int) {
+        this.type = type
+        this.owner = owner
+        this.helper = helper
+        this.source = source
+        this.extra = extra
+    }
+
+    constructor(owner: Any?, extra: String?, helper: Any?, source: Any?, type: Int) {
+        this.type = type
+        this.owner = owner
+        this.extra = extra as Any?
+        this.helper = helper
+        this.source = source
+    }
+
+    constructor(extra: String?, owner: Any?, helper: Any?, source: Any?, type: Int) {
+        this.type = type
+        this.extra = extra as Any?
+        this.owner = owner
+        this.helper = helper
+        this.source = source
+    }
+
+    constructor(backgroundDispatcher: DispatcherContext) {
+        this.type = 3
+        this.owner = backgroundDispatcher
+        this.source = LinkedBlockingDeque<Message>(20)
+        this.extra = SessionConnection(this, 0)
+    }
+
+    constructor(activity: Activity?, extra: String?) {
+        this.type = 17
+        this.source = CallbackHandler(this, Looper.getMainLooper(), 14)
+        this.helper = activity
+        this.extra = extra as Any?
+    }
+
+    constructor(extra: String?, name: String?, mode: Int, owner: LifecycleOwner?, callback: TaskListener?) {
+        this.type = 6
+        this.extra = extra as Any?
+        this.owner = name
+        this.helper = owner
+        this.source = callback
+    }
+
+    constructor(fragment: SubtitleHistoryFragment?, counter: Ref.IntRef?, extra: String?, list: ArrayList<*>?) {
+        this.type = 10
+        owner = fragment
+        helper = counter
+        this.extra = extra as Any?
+        source = list
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var INSTANCE: ActionDispatcher? = null
+
+        @JvmStatic
+        fun getInstance(): ActionDispatcher {
+            if (INSTANCE == null) {
+                synchronized(ActionDispatcher::class.java) {
+                    if (INSTANCE == null) {
+                        INSTANCE = ActionDispatcher(0)
+                    }
+                }
+            }
+            return INSTANCE!!
+        }
+
+        @JvmStatic
+        fun parseServiceUrls(jsonValue: String?, serviceName: String?): HashMap<String, String> {
+            val result: HashMap<String, String> = HashMap()
+            val TAG: String = ""
+
+            if (TextUtils.isEmpty(jsonValue)) {
+                Logger.w(TAG, "isSpExpire jsonValue from server is null.")
+                return result
+            }
+
+            try {
+                val rootJson = JSONObject(jsonValue)
+                val targetJson: JSONObject? =
+                    if (rootJson.has(serviceName)) rootJson.getJSONObject(serviceName) else null
+
+                if (targetJson == null) {
+                    Logger.w(TAG, "getServiceNameUrls: paser null from server json data by {%s}.", serviceName)
+                    return result
+                }
+
+                val keys: Iterator<String> = targetJson.keys()
+                while (keys.hasNext()) {
+                    val key: String = keys.next()
+                    val value: String = targetJson.get(key).toString()
+                    result[key] = value
+                }
+            } catch (e: JSONException) {
+                Logger.w(TAG, "Method{getServiceNameUrls} query url from SP occur an JSONException: %s",
+                    StringUtils.anonymizeMessage(e.message))
+            }
+
+            return result
+        }
+
+        @JvmStatic
+        fun parseServicesUrlsMap(jsonString: String?): ConcurrentHashMap<String, ConcurrentHashMap<String, String>> {
+            val TAG: String = ""
+            val servicesUrlsMap: ConcurrentHashMap<String, ConcurrentHashMap<String, String>> =
+                ConcurrentHashMap(16)
+
+            if (TextUtils.isEmpty(jsonString)) {
+                Logger.v(TAG, "isSpExpire jsonValue is null.")
+                return servicesUrlsMap
+            }
+
+            try {
+                val jsonObject = JSONObject(jsonString)
+                val serviceNames: Iterator<String> = jsonObject.keys()
+
+                while (serviceNames.hasNext()) {
+                    val serviceName: String = serviceNames.next()
+                    val serviceUrls: JSONObject = jsonObject.getJSONObject(serviceName)
+                    if (!TextUtils.isEmpty(serviceName)) {
+                        val serviceUrlsMap: ConcurrentHashMap<String, String> = parseUrlObject(serviceUrls)
+                        servicesUrlsMap[serviceName] = serviceUrlsMap
+                    }
+                }
+            } catch (e: JSONException) {
+                Logger.w(TAG, "getServicesUrlsMap occur a JSONException: %s",
+                    StringUtils.anonymizeMessage(e.message))
+            }
+
+            return servicesUrlsMap
+        }
+
+        @JvmStatic
+        fun parseUrlObject(jsonObject: JSONObject?): ConcurrentHashMap<String, String> {
+            val TAG: String = ""
+            val urlObjMap: ConcurrentHashMap<String, String> = ConcurrentHashMap(16)
+
+            try {
+                val keys: Iterator<String> = jsonObject!!.keys()
+
+                while (keys.hasNext()) {
+                    val key: String = keys.next()
+                    val value: String = jsonObject.get(key).toString()
+
+                    if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                        urlObjMap[key] = value
+                    }
+                }
+            } catch (e: JSONException) {
+                Logger.w(TAG, "getServiceUrls occur a JSONException: %s",
+                    StringUtils.anonymizeMessage(e.message))
+            }
+
+            return urlObjMap
+        }
+
+        @JvmStatic
+        fun reportVerifyToken(
+            dispatcher: ActionDispatcher,
+            operator: String?,
+            accessCode: String?,
+            otherToken: String?,
+            tokenType: String?,
+            startTime: Long,
+            traceTime: Long
+        ) {
+            try {
+                val config = SdkUtils.getString(dispatcher.owner as Context?, "", "")
+                val os = SdkUtils.getString(dispatcher.owner as Context?, "", "")
+
+                val token = JSONObject().apply {
+                    put("", config)
+                    put("", accessCode)
+                    if ("3" == tokenType || "7" == tokenType) {
+                        put("", otherToken)
+                    }
+                    put("dd", SdkUtils.getString(dispatcher.owner as Context?, "DID", ""))
+                    put("", SdkUtils.getString(dispatcher.owner as Context?, "uuid", ""))
+                    put("", "2.3.6.3")
+                    put("", "1")
+                    if ("2" == tokenType) {
+                        put("", "1")
+                    }
+                }
+
+                val aesKey = CryptoUtil.deriveKey(dispatcher.extra as String?)
+                val aesResult = CryptoUtil.encrypt(
+                    aesKey.substring(0, 16),
+                    aesKey.substring(16),
+                    token.toString().toByteArray(charset("utf-8"))
+                )
+
+                val encryptedToken = Base64.encodeToString(
+                    aesResult,
+                    Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+                )
+
+                val finalObj = JSONObject().apply {
+                    val tokenValue = if (SdkUtils.isValid(os) && "1" == os) {
+                        StringBuilder("").append(tokenType).append(config).append("-").append(encryptedToken).toString()
+                    } else {
+                        StringBuilder("").append(tokenType).append("-").append(encryptedToken).toString()
+                    }
+                    put("token", tokenValue)
+                }
+
+                finalObj.toString()
+                dispatcher.reportSuccess(
+                    SystemClock.uptimeMillis() - startTime,
+                    startTime,
+                    traceTime,
+                    operator
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                e.toString()
+                val result = SdkUtils.buildResult(
+                    1014,
+                    e.javaClass.simpleName,
+                    "phoneNumVerify--Exception_e=$e"
+                )
+                val err = e.javaClass.simpleName
+                dispatcher.reportFailure(
+                    1014,
+                    operator,
+                    result,
+                    SystemClock.uptimeMillis() - startTime,
+                    startTime,
+                    err,
+                    traceTime
+                )
+            }
+        }
+
+        // 返回指定类型中 when 最大的消息
+        @JvmStatic
+        fun findLatestMessage(dispatcher: ActionDispatcher, messages: ArrayList<Message>, what: Int): Message? {
+            val matching = messages.filter { it.what == what }
+            return matching.maxByOrNull { it.getWhen() }
+        }
+
+        @JvmStatic
+        fun createMarkwon(context: Context?): MarkdownBuilder {
+            val builder = MarkdownBuilder(context)
+            val plugin = DefaultPlugin()
+            builder.plugins.add(plugin)
+            return builder
+        }
+    }
+
+    private fun noOpFirst() {}
+
+    private fun noOpSecond() {}
+
+    private fun noOpThird() {}
+
+    private fun noOpFourth() {}
+
+    fun parseMarkdown(markdown: String?): Node {
+        // 处理扩展
+        for (ext in this.extra as List<MarkdownPlugin>) {
+            ext as BasePlugin
+        }
+        return (this.helper as Parser).parse(markdown)
+    }
+
+    fun enqueueMessage(message: Message) {
+        val messageQueue: LinkedBlockingDeque<Message> = this.source as LinkedBlockingDeque<Message>
+        if (messageQueue.offer(message)) {
+            Log.d("SessionLifecycleClient", "Queued message ${message.what}. Queue size ${messageQueue.size}")
+        } else {
+            Log.d("SessionLifecycleClient", "Failed to enqueue message ${message.what}. Dropping.")
+        }
+    }
+
+    fun renderNode(node: Node): RenderedText {
+        // 渲染前处理
+        val plugins: List<MarkdownPlugin> = this.extra as List<MarkdownPlugin>
+        for (plugin in plugins) {
+            plugin.beforeRender()
+        }
+
+        // 准备上下文
+        val projection: RenderSetup = this.source as RenderSetup
+        val renderProps = RenderProps(1)
+        val registry: VisitorRegistry = projection.registry as VisitorRegistry
+        val blockHandler = SharedHelper(27)
+
+        // 构建渲染上下文
+        val ctx = SpanBuilder()
+        val visitors = Collections.unmodifiableMap(registry.visitors)
+        val configuration: RenderConfiguration = projection.configuration as RenderConfiguration
+
+        // 创建渲染器
+        val renderer = SharedCallback(configuration, renderProps, ctx, visitors, blockHandler)
+        node.accept(renderer)
+
+        // 渲染后处理
+        for (plugin in plugins) {
+            plugin.afterRender(renderer)
+        }
+
+        // 应用span
+        val result: SpanBuilder = renderer.spanBuilder as SpanBuilder
+        val renderedText = RenderedText(result.text)
+
+        for (span in result.spans as ArrayDeque<SpanEntry>) {
+            renderedText.setSpan(span.span, span.start, span.end, span.flags)
+        }
+
+        return renderedText
+    }
+
+    fun drainAndSend(what: Int) {
+        // 1. 创建消息容器
+        val messages = ArrayList<Message>()
+        (source as LinkedBlockingDeque<Message>).drainTo(messages)
+
+        // 2. 创建新消息并添加到列表
+        Message.obtain(null, what, 0, 0).let { message ->
+            messages.add(message)
+
+            // 3. 启动协程异步发送消息
+            CoroutineLauncher.launch(
+                CoroutineLauncher.scopeOf(owner as DispatcherContext),
+                null,
+                SendMessagesTask(this, messages, null),
+                3
+            )
+        }
+    }
+
+    fun applyRenderedText(view: TextView, renderedText: RenderedText) {
+        // 1. 获取插件列表
+        val plugins: List<MarkdownPlugin> = this.extra as List<MarkdownPlugin>
+
+        // 2. 前置处理所有插件
+        for (plugin in plugins) {
+            plugin.beforeSetText(view, renderedText)
+        }
+
+        // 3. 设置渲染文本到视图
+        view.setText(renderedText, this.owner as TextView.BufferType?)
+
+        // 4. 后置处理所有插件
+        for (plugin in plugins) {
+            plugin.afterSetText(view)
+        }
+    }
+
+    override fun onRetryError(code: Int, subCode: Int, message: String) {
+        when (this.type) {
+            5 -> {
+                val pollRunnable = (this.source as Ref.ObjectRef<*>).element as Runnable?
+                    ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                val internalHandler = this.helper as Handler
+                internalHandler.postDelayed(pollRunnable, 2000L)
+                com.pelnemex.common.logger.Logger.d("", code.toString())
+                return
+            }
+            7 -> {
+                RetryCounter.count += 1
+                if (RetryCounter.count > 5) {
+                    val errorMessage = "".plus(message)
+                    RetryCounter.count = 0
+                    (this.owner as AiTaskCallback).onError(code, subCode, errorMessage, this.extra as String?)
+                    return
+                } else {
+                    Log.d("", code.toString())
+                    com.pelnemex.common.logger.Logger.d("", code.toString())
+                    val pollRunnable = (this.source as Ref.ObjectRef<*>).element as Runnable?
+                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                    val internalHandler = this.helper as Handler
+                    internalHandler.postDelayed(pollRunnable, 1000L)
+                    return
+                }
+            }
+            10 -> {
+                val fragment = this.owner as SubtitleHistoryFragment
+                fragment.hideLoadingDialog()
+                ToastUtils.showErrorCode(fragment.requireActivity(), code, subCode)
+                return
+            }
+            else -> {
+                return
+            }
+        }
+    }
+
+    override fun onError(code: Int, message: String, detail: String?, subCode: Int, status: Int) {
+        (this.source as TaskListener).onError(code, message, detail, subCode, status)
+    }
+
+    override fun onStart() {
+    }
+
+    override fun close() {
+        when (this.type) {
+        }
+    }
+
+    fun resolveGrsUrl(context: Context, serviceName: String?): String? {
+        val n: GrsBaseInfo = this.owner as GrsBaseInfo
+        val request = RequestTask(context, n)
+        val callback: GrsCallback? = this.extra as GrsCallback?
+
+        val response = (this.source as GrsRequester).request(request, serviceName, callback)
+        if (response == null) {
+            return ""
+        } else if (response.isCacheHit()) {
+            return (this.helper as GrsCache).store.getString(n.getGrsParasKey(true, true, context), "")
+        } else {
+            return response.url
+        }
+    }
+
+    override fun onSuccess3(responseCreateTranTaskJob: ResponseCreateTranTaskJob) {
+        val taskId = this.owner as String?
+        val callback = TranTaskResultCallback(
+            taskId,
+            this.source as TaskListener?,
+            4,
+            responseCreateTranTaskJob
+        )
+        VideoApi.instance.queryTranTask(
+            this.helper as LifecycleOwner?,
+            this.extra as String?,
+            taskId,
+            callback
+        )
+    }
+
+    fun getUrlsLocal(serviceName: String?, regionHolder: LookupResult?, context: Context): Map<*, *> {
+        val dVar: GrsCache = this.helper as GrsCache
+        val n: GrsBaseInfo = this.owner as GrsBaseInfo
+        val cacheKey: String = n.getGrsParasKey(true, true, context)
+
+        // Step 1. Get cache
+        val getUrlsMap = GrsCache.cache
+        val getUrlsMapByProjectName = getUrlsMap[cacheKey] as Map<String?, Any?>?
+        val urlsMap: Map<*, *>?
+        if (getUrlsMapByProjectName != null && !getUrlsMapByProjectName.isEmpty()) {
+            val expiryTime = dVar.expiryTimes[n.getGrsParasKey(true, true, context)] as Long?
+            if (ExpiryUtils.isValid(expiryTime)) {
+                regionHolder!!.source = 2
+            } else {
+                if (ExpiryUtils.isNearExpiry(expiryTime)) {
+                    val request = RequestTask(context, n)
+                    dVar.requester.requestAsync(request, null, serviceName, dVar.callback)
+                }
+                regionHolder!!.source = 1
+            }
+            urlsMap = getUrlsMapByProjectName[serviceName] as Map<*, *>?
+        } else {
+            Logger.i("", "Cache size is: " + getUrlsMap.size)
+            urlsMap = HashMap<Any?, Any?>()
+        }
+        if (urlsMap != null && !urlsMap.isEmpty()) {
+            Logger.i("", "GrsClientManager.getUrlsLocal: Get URL from GRS Server Cache")
+            return urlsMap
+        }
+
+        // Step2. Read local json
+        val applicationId: String = context.packageName
+        val localUrls: Map<*, *>? = LocalGrsConfig.forPackage(applicationId)
+            .getServiceUrls(context, this.helper as GrsCache?, this.owner as GrsBaseInfo?, serviceName, false)
+        Logger.i("", "GrsClientManager.getUrlsLocal: Get URL from Local JSON File")
+        if (localUrls != null) {
+            return localUrls
+        }
+        return HashMap<Any?, Any?>()
+    }
+
+    override fun onDialogResult(data: Any?) {
+        when (this.type) {
+            11 -> {
+                (this.owner as CommunalDialog2).dismiss()
+
+                // 解析参数
+                val cancelUpload = data as? Boolean ?: false
+                val fileBean = this.helper as LocalFileBean
+                val item = this.extra as VTItem?
+                val fragment = this.source as VideoTranslateFragment
+
+                // 处理文件上传状态
+                val isUploading = fileBean.uploadStatus >= 0
+                val shouldDeleteRemote = isUploading && !cancelUpload
+                val taskId = if (shouldDeleteRemote) fileBean.aliUniqidTemp else null
+
+                if (shouldDeleteRemote && taskId != null) {
+                    // 删除已上传的文件
+                    val callback = FileRemovalCallback(fileBean, fragment, 8, item)
+                    UploadHelper.deleteRemoteFile(taskId, callback, fragment)
+                } else {
+                    // 移除本地任务和列表项
+                    FileUploadTaskManager.removeTask(fileBean.id)
+
+                    fragment.let {
+                        val position = it.items.indexOf(item)
+                        it.items.removeAt(position)
+                        it.adapter?.notifyItemRemoved(position)
+                        ToastUtils.showToast(it.requireContext(), it.getString(R.string.respuest_file_tips_common_yes), false)
+                    }
+                }
+            }
+            else -> {
+                (this.owner as DelAiDialog).dismiss()
+
+                val fileBean = this.helper as FileBean
+                val uuid = fileBean.uniqid
+                val fragment = this.source as SpaceFragment
+                val callback = RequestTask(fileBean, fragment, 9, this.extra as FileChangeListener?)
+                val activity = fragment.requireActivity()
+                UploadHelper.deleteRemoteFile(uuid, callback, activity)
+            }
+        }
+    }
+
+    fun setCollectUrl(type: Int, collectURL: String?) {
+        CollectLog.info("Builder.setCollectURL(int type,String collectURL) is execute.TYPE : $type")
+        var collectURLNew: String? = collectURL
+        // 只接受主机哈希在白名单中的 https 地址
+        val whitelistHashes = CollectConfig.whitelistHashes
+        var matched = 0
+        for (index in 0 until 16) {
+            val whitelistHash = whitelistHashes[index]
+            val host: String? = if (TextUtils.isEmpty(collectURL)) {
+                CollectLog.info("url is null")
+                collectURL
+            } else {
+                var parsedHost: String? = null
+                try {
+                    if (URLUtil.isNetworkUrl(collectURL) && !collectURL!!.lowercase(Locale.US).startsWith("http:")) {
+                        parsedHost = URI(collectURL).host
+                    } else {
+                        CollectLog.warn("", "url don't starts with https")
+                    }
+                } catch (e: URISyntaxException) {
+                    CollectLog.warn("", "getHostByURI error : " + e.message)
+                }
+                parsedHost
+            }
+            val isAllowed: Boolean = run check@{
+                if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(whitelistHash)) {
+                    val lastTwoLabels: String?
+                    if (!TextUtils.isEmpty(host)) {
+                        val labels = host!!.split(Regex("\\.")).dropLastWhile { it.isEmpty() }
+                        lastTwoLabels = if (labels.size < 2) {
+                            ""
+                        } else {
+                            StringBuffer().append(labels[labels.size - 2]).append(".").append(labels[labels.size - 1])
+                                .toString()
+                        }
+                    } else {
+                        CollectLog.info("url is null")
+                        lastTwoLabels = host
+                    }
+                    if (TextUtils.isEmpty(lastTwoLabels)) {
+                        CollectLog.warn("", "get urlLastNStr is null")
+                    } else {
+                        if (whitelistHash == HashUtils.hash(host)) {
+                            return@check true
+                        }
+                        if (whitelistHash == HashUtils.hash(lastTwoLabels)) {
+                            try {
+                                val prefix = host!!.substring(0, host.length - lastTwoLabels!!.length)
+                                if (!prefix.endsWith(".")) {
+                                    return@check false
+                                }
+                                return@check prefix.matches(Regex(""))
+                            } catch (e: IndexOutOfBoundsException) {
+                                CollectLog.warn("", "IndexOutOfBoundsException" + e.message)
+                            } catch (e: Exception) {
+                                CollectLog.warn("", "Exception : " + e.message)
+                            }
+                        }
+                    }
+                } else {
+                    CollectLog.warn("", "url or whitelistHash is null")
+                }
+                false
+            }
+            if (isAllowed) {
+                matched = 1
+                break
+            }
+        }
+        if (matched == 0) {
+            collectURLNew = ""
+        }
+        when (type) {
+            0 -> (this.helper as CollectTarget).url = collectURLNew
+            1 -> (this.source as CollectTarget).url = collectURLNew
+            else -> CollectLog.error("", "Builder.setCollectURL(int type,String collectURL): invalid type!")
+        }
+    }
+
+    fun reportFailure(
+        code: Int,
+        operator: String?,
+        result: String?,
+        elapsed: Long,
+        startTime: Long,
+        errorType: String?,
+        traceTime: Long
+    ) {
+        val callback = this.source as MultiTaskCallback?
+        if (callback != null) {
+            SdkState.inProgress.set(false)
+            val totalTime = SystemClock.uptimeMillis() - startTime
+            SdkState.inProgress.set(false)
+            AuthReporter.getInstance().report(
+                code, operator, 11, "11", "0", result, CommonUtils.formatLong(traceTime, ""), elapsed, totalTime,
+                androidx.compose.runtime.changelist.a_2.i(code, ""), errorType, false, false
+            )
+        }
+    }
+
+    fun reportSuccess(elapsed: Long, startTime: Long, traceTime: Long, operator: String?) {
+        val callback = this.source as MultiTaskCallback?
+        if (callback != null) {
+            SdkState.inProgress.set(false)
+            val totalTime = SystemClock.uptimeMillis() - startTime
+            SdkState.inProgress.set(false)
+            AuthReporter.getInstance().report(
+                2000, operator, 11, "11", "1", "本机号校验成功", CommonUtils.formatLong(traceTime, ""), elapsed,
+                totalTime, "2000", "本机号校验成功", false, false
+            )
+        }
+    }
+
+    fun requestCucc(startTime: Long, traceTime: Long, operator: String?, mode: String?) {
+        val config: String? = SdkUtils.getString(this.owner as Context?, "", "")
+        val os: String? = SdkUtils.getString(this.owner as Context?, "", "")
+        SDKManager.init(this.owner as Context?, os, config)
+        SDKManager.securityType(0)
+        val timeout: Int = SdkUtils.getInt(this.owner as Context?, "getPhoneInfoTimeOut", 4)
+        OauthManager.getInstance(this.owner as Context?).getAuthoriseCode(
+            timeout,
+            AuthResultListener(this, operator, mode, startTime, traceTime)
+        )
+    }
+
+    fun checkCarrierLogin(operator: String?, startTime: Long, traceTime: Long) {
+        val traceId = System.currentTimeMillis().toString() + CryptoUtil.randomString()
+        SdkUtils.saveString(this.owner as Context?, "uuid", traceId)
+        try {
+            // 按运营商名称的 hashCode 选择通道
+            val hashCode = operator!!.hashCode()
+            val channel: Int = if (hashCode != 2078865) {
+                if (hashCode == 2079826 && operator == "CUCC") 0 else -1
+            } else if (operator == "") {
+                1
+            } else {
+                -1
+            }
+            val result: String?
+            val uptimeMillis: Long
+            if (channel != 0) {
+                if (channel != 1) {
+                    val cmccSwitch = SdkUtils.getInt(this.owner as Context?, "cmccSwitch", 1)
+                    val mode: String
+                    if (cmccSwitch != 1) {
+                        if (cmccSwitch != 2) {
+                            reportFailure(
+                                1001, operator,
+                                SdkUtils.buildResult(1001, "移动运营商通道未开启", "移动运营商通道未开启"),
+                                SystemClock.uptimeMillis() - startTime, startTime, "check_error", traceTime
+                            )
+                            return
+                        }
+                        mode = ""
+                    } else {
+                        mode = ""
+                    }
+                    verifyWithGenAuthn(startTime, traceTime, operator, mode)
+                    return
+                }
+                val ctccSwitch = SdkUtils.getInt(this.owner as Context?, "ctccSwitch", 1)
+                if (ctccSwitch == 1) {
+                    requestCtcc(startTime, traceTime, operator, "")
+                    return
+                }
+                if (ctccSwitch == 2) {
+                    requestCtcc(startTime, traceTime, operator, "")
+                    return
+                }
+                result = SdkUtils.buildResult(1001, "电信运营商通道未开启", "电信运营商通道未开启")
+                uptimeMillis = SystemClock.uptimeMillis()
+            } else {
+                val cuccSwitch = SdkUtils.getInt(this.owner as Context?, "cuccSwitch", 1)
+                if (cuccSwitch == 1) {
+                    requestCucc(startTime, traceTime, operator, "")
+                    return
+                }
+                if (cuccSwitch == 2) {
+                    requestCucc(startTime, traceTime, operator, "")
+                    return
+                }
+                result = SdkUtils.buildResult(1001, "联通运营商通道未开启", "联通运营商通道未开启")
+                uptimeMillis = SystemClock.uptimeMillis()
+            }
+            reportFailure(1001, operator, result, uptimeMillis - startTime, startTime, "check_error", traceTime)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun requestCtcc(startTime: Long, traceTime: Long, operator: String?, mode: String?) {
+        val getPhoneInfoTimeOut = SdkUtils.getInt(this.owner as Context?, "getPhoneInfoTimeOut", 4)
+        val timeout: Int = getPhoneInfoTimeOut * 1000
+        val connectTimeout: Int = timeout / 2
+        val setting = CtSetting(connectTimeout, connectTimeout, timeout)
+        CtAuth.getInstance().requestPreLogin(
+            setting,
+            AuthResultListener(this, operator, mode, startTime, traceTime)
+        )
+    }
+
+    fun verifyWithGenAuthn(startTime: Long, traceTime: Long, operator: String?, mode: String?) {
+        val config: String? = SdkUtils.getString(this.owner as Context?, "", "")
+        val os: String? = SdkUtils.getString(this.owner as Context?, "", "")
+        val listener = MobileAuthListener(this, operator, mode, startTime, traceTime)
+        (this.helper as GenAuthnHelper).mobileAuth(config, os, listener)
+    }
+
+    override fun onProgress(fileIndex: Int, currentSize: Long, totalSize: Long) {
+        if (!UploadHelper.isUploadCancelled) {
+            if (System.currentTimeMillis() - UploadHelper.lastProgressTime > 200L || currentSize == totalSize) {
+                UploadHelper.lastProgressTime = System.currentTimeMillis()
+                val totalFiles = ((this.owner as MultiTaskCallback).payload as HashMap<*, *>).size
+                val singleProgress = (currentSize * 1.0 / totalSize * (99.0 / totalFiles)).toInt()
+                // 更新进度列表
+                val progressList = UploadProgress.getProgressList()
+                (progressList as ArrayList<Int>)[fileIndex] = singleProgress
+                // 更新总进度
+                UploadProgress.notifyProgress(UploadProgress.progressState, null)
+            }
+        } else {
+            (this.source as OssUploader).cancel()
+        }
+    }
+
+    override fun onSuccess(fileIndex: Int, resultData: ResultData?) {
+        if (UploadHelper.isUploadCancelled) {
+            com.pelnemex.common.logger.Logger.d(UploadHelper.TAG, UploadHelper.isUploadCancelled.toString() + " isUploadCancelled")
+            (this.source as OssUploader).cancel()
+            return
+        }
+        if (resultData != null) {
+            val uniqid = resultData.getElement("uniqid")
+            val filename = resultData.getElement("filename")
+            val tag = UploadHelper.TAG
+            com.pelnemex.common.logger.Logger.d(tag, "onSuccess，uniqid：$uniqid")
+            val length = uniqid.length
+            val callback = this.owner as MultiTaskCallback
+            if (length > 0) {
+                UploadApi.instance.bindUploadedFile(
+                    fileIndex,
+                    uniqid,
+                    SharedCallback(callback, uniqid, filename, this.extra as LifecycleOwner?, 10)
+                )
+            } else {
+                com.pelnemex.common.logger.Logger.d(tag, UploadHelper.isUploadCancelled.toString() + " uniqid is empty")
+                callback.onFileFailed((this.helper as List<*>)[fileIndex] as String?)
+            }
+        }
+    }
+
+    override fun onFailure(fileIndex: Int, message: String?) {
+        val tag = UploadHelper.TAG
+        com.pelnemex.common.logger.Logger.d(tag, "progressHandler:onFailure(单个文件上传到阿里云失败)" + message)
+        if (!UploadHelper.isUploadCancelled) {
+            (this.owner as MultiTaskCallback).onFileFailed((this.helper as List<*>)[fileIndex] as String?)
+        } else {
+            Log.d(tag, "onFailure")
+            Log.d(tag, "${UploadHelper.isUploadCancelled} onFailure")
+            (this.source as OssUploader).cancel()
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        var continuation: Task<*> = task
+        // 检查任务是否失败
+        if (!task.isSuccessful) {
+            // 获取失败原因
+            val exception = task.exception
+            com.google.android.gms.common.internal.c0_2.g(exception)
+
+            // 检查是否为reCAPTCHA错误
+            val isRecaptchaError = zzaei.zzc(exception)
+            if (isRecaptchaError) {
+                // 生成调试日志
+                val isLoggable = Log.isLoggable("RecaptchaCallWrapper", 4)
+                val tenantId = this.extra as String?
+                if (isLoggable) {
+                    val message = "Invalid token - Refreshing Recaptcha Enterprise config " +
+                            "and fetching new token for tenant " + tenantId
+                    Log.i("RecaptchaCallWrapper", message)
+                }
+
+                // 重新获取令牌并继续执行
+                val action = this.helper as RecaptchaAction?
+                val clientInstance = this.owner as RecaptchaHelper
+                continuation = clientInstance.fetchToken(tenantId, true, action)
+                    .continueWithTask(this.source as MultiTaskCallback)
+            }
+        }
+
+        // 返回原始或更新后的任务
+        return continuation
+    }
+
+    override fun onStop() {
+        when (this.type) {
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (this.type) {
+            5 -> {
+                val job = result as ResponseCreateTaskJob
+                val state = job.state
+                val pollRunnableRef = this.source as Ref.ObjectRef<*>
+                val handler = this.helper as Handler
+                val taskHandler = this.owner as CaptionTaskHandler
+                if (state < 0) {
+                    taskHandler.onTaskFailed(job.state, this.extra as String?)
+                    val pollRunnable = pollRunnableRef.element as Runnable?
+                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                    handler.removeCallbacks(pollRunnable)
+                } else {
+                    val progress = (job.progress * 0.9f).toInt() + 10
+                    val activity = taskHandler.activity
+                    val dialog = activity.progressDialog
+                    if (dialog != null && dialog.isVisible) {
+                        activity.progressDialog?.setProgressText(progress.toString())
+                    }
+                    if (job.state == 1) {
+                        val editActivity = taskHandler.activity
+                        editActivity.sourceLanguage = job.source_language
+                        Log.e(
+                            editActivity.getTAG(),
+                            "responseCreateTaskJob url: " + job.url + "  duration:" + job.duration
+                        )
+                        val url = job.url
+                        editActivity.preparePlayer(job.duration * 1000, url)
+                        VelvoRioEditMulActivity.onCaptionTaskFinished(editActivity)
+                        editActivity.taskId!!
+                        val captionsCallback = CaptionsLoadedCallback(11, editActivity, job)
+                        val taskId = editActivity.taskId
+                        if (taskId != null) {
+                            val captions = RequestGetCaptions(taskId, null)
+                            val flow = AgentStoryboardFlow(16, editActivity, captionsCallback)
+                            VideoApi.instance.getCaptions(captions, flow)
+                        }
+                        val pollRunnable = pollRunnableRef.element as Runnable?
+                            ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                        handler.removeCallbacks(pollRunnable)
+                    } else {
+                        val pollRunnable = pollRunnableRef.element as Runnable?
+                            ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                        handler.postDelayed(pollRunnable, 2000L)
+                    }
+                }
+                return
+            }
+            7 -> {
+                val job = result as ResponseARCreateTaskJob
+                RetryCounter.count = 0
+                val progress = job.progress
+                val callback = this.owner as AiTaskCallback
+                callback.onProgress(progress)
+                val state = job.state
+                val pollRunnableRef = this.source as Ref.ObjectRef<*>
+                val handler = this.helper as Handler
+                if (state < 0) {
+                    AiTaskCallback.onErrorDefault(callback, job.state, job.toString(), null, this.extra as String?, 16)
+                    val pollRunnable = pollRunnableRef.element as Runnable?
+                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                    handler.removeCallbacks(pollRunnable)
+                } else if (job.state == 1) {
+                    callback.onFinished(job)
+                    val pollRunnable = pollRunnableRef.element as Runnable?
+                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                    handler.removeCallbacks(pollRunnable)
+                } else {
+                    val pollRunnable = pollRunnableRef.element as Runnable?
+                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                    handler.postDelayed(pollRunnable, 1000L)
+                }
+                return
+            }
+            10 -> {
+                val list = result as List<*>
+                val fragment = this.owner as SubtitleHistoryFragment
+                fragment.hideLoadingDialog()
+                if (!list.isEmpty()) {
+                    var lang: String? = "origin"
+                    val counter = this.helper as Ref.IntRef
+                    for (item in list) {
+                        val captions = item as ResponseSaveCaptions
+                        if (captions.state == 1) {
+                            if (captions.lang != "origin") {
+                                lang = captions.lang
+                            }
+                            counter.element++
+                        }
+                    }
+                    if (counter.element > 0) {
+                        val allCaptions = this.source as ArrayList<ResponseSaveCaptions>
+                        for (item in list) {
+                            allCaptions.add(item as ResponseSaveCaptions)
+                        }
+                        val isSingle = counter.element == 1
+                        val captionsList = ArrayList<CaptionsMul>()
+                        val selected = ArrayList<ResponseSaveCaptions>()
+                        if (isSingle) {
+                            selected.addAll(allCaptions.filter { it.lang == lang })
+                        } else {
+                            selected.addAll(allCaptions.filter { it.lang == "origin" })
+                            selected.addAll(allCaptions.filter { it.lang == lang })
+                        }
+                        if (selected.size > 0) {
+                            val isBilingual = !isSingle && selected.size > 1
+                            Log.d(fragment.getTAG(), isBilingual.toString())
+                            selected[0].subtitles.forEachIndexed { index, subtitle ->
+                                val firstLang = selected[0].lang
+                                val start = subtitle.start
+                                val end = subtitle.end
+                                val text = subtitle.text
+                                val secondText: String? = if (isBilingual) {
+                                    if (selected.size > 1) {
+                                        val subtitles = selected[1].subtitles
+                                        val tag = fragment.getTAG()
+                                        val builder = StringBuilder("getMulInfo：").append(index).append(',')
+                                        val logged = subtitles.firstOrNull { it.start == subtitle.start }
+                                        Log.d(tag, builder.append(logged?.text).toString())
+                                        val matched = subtitles.firstOrNull { it.start == subtitle.start }
+                                        matched?.text
+                                    } else {
+                                        null
+                                    }
+                                } else {
+                                    null
+                                }
+                                val secondLang = if (isBilingual) selected[1].lang else null
+                                val uuid = subtitle.uuid
+                                val secondUuid: String? = if (!isBilingual) {
+                                    ""
+                                } else if (selected.size > 1) {
+                                    val subtitles = selected[1].subtitles
+                                    val tag = fragment.getTAG()
+                                    val builder = StringBuilder("getMulInfo：").append(index).append(',')
+                                    val logged = subtitles.firstOrNull { it.start == subtitle.start }
+                                    Log.d(tag, builder.append(logged?.uuid).toString())
+                                    val matched = subtitles.firstOrNull { it.start == subtitle.start }
+                                    matched?.uuid
+                                } else {
+                                    null
+                                }
+                                captionsList.add(
+                                    CaptionsMul(
+                                        firstLang, start, end, text, secondText, secondLang,
+                                        uuid = uuid, mulUuid = secondUuid
+                                    )
+                                )
+                            }
+                            if (captionsList.size > 0) {
+                                val activity = fragment.requireActivity()
+                                val fileName = this.extra as String?
+                                val exported = SubtitleFileWriter.writeSubtitles(
+                                    activity,
+                                    fileName ?: "rec_subtitle_file",
+                                    captionsList,
+                                    isSingle
+                                )
+                                val uri = exported.first as Uri?
+                                val name = exported.second as String?
+                                fragment.requireActivity().window.clearFlags(128)
+                                fragment.shareFile(uri, name, "text/plain")
+                                return
+                            }
+                            fragment.requireActivity().window.clearFlags(128)
+                            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
+                        }
+                        return
+                    }
+                    ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
+                    return
+                }
+                ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
+                return
+            }
+            else -> {
+                val info = result as UserRecCloudInfo
+                val duration = CommonUtils.totalDuration(info, "")
+                if (CommonUtils.availableAmount(info, QuotaRequirements.requiredCount(info)) > 0L &&
+                    CommonUtils.remainingAmount(info, QuotaRequirements.requiredDuration(info)) >= 0L
+                ) {
+                    (this.owner as Action).invoke()
+                } else {
+                    val insufficient = CommonUtils.remainingAmount(info, QuotaRequirements.requiredDuration(info)) < 0L
+                    val dialog: BaseFragmentDialog = SharedHelper.createQuotaDialog(
+                        duration,
+                        this.extra as String?,
+                        this.helper as String?,
+                        "Function",
+                        32,
+                        insufficient
+                    )
+                    val supportFragmentManager = (this.source as FilePlayerActivity).supportFragmentManager
+                    dialog.show(supportFragmentManager, "")
+                }
+                return
+            }
+        }
+    }
+}

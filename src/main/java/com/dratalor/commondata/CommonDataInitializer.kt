@@ -1,0 +1,39 @@
+package com.dratalor.commondata
+
+import account.StartupTask
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import androidx.startup.Initializer
+import holder.AppContextHolder
+import store.AppContextStore
+import worker.WorkerThread2
+
+/**
+ * 通过androidx.startup初始化通用数据
+ */
+class CommonDataInitializer : Initializer<Any> {
+
+    override fun create(context: Context): Any {
+        // If the context does not yield an Application, nothing is set up, but the holder is still
+        // returned.
+        val application = context.applicationContext as? Application
+        val holder: AppContextHolder = AppContextStore.holder
+        application?.let {
+            holder.appContext = it.applicationContext
+            Log.d("CommonDataApplication", "init over!")
+            // 在后台线程中初始化数据
+            WorkerThread2(StartupTask(12), 0).start()
+            WorkerThread2(StartupTask(13), 0).start()
+            WorkerThread2(StartupTask(11), 0).start()
+        }
+        return holder
+    }
+
+    /**
+     * No other initializer has to run before this one.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return mutableListOf()
+    }
+}

@@ -1,0 +1,13 @@
+package com.dratalor.commondata.bean
+
+import json.FieldName
+
+/**
+ * The oauths list defaults to empty when none are given.
+ */
+data class BindingInfo(
+    @FieldName("nickname") val nickname: String?,
+    @FieldName("telephone") val telephone: String?,
+    @FieldName("email") val email: String?,
+    @FieldName("oauths") val oauths: MutableList<OauthInfo> = mutableListOf(),
+)

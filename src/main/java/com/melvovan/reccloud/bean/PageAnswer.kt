@@ -1,0 +1,13 @@
+package com.melvovan.reccloud.bean
+
+import nb.b_2
+
+/**
+ * The b_2 annotations fix the serialized keys; missing sources default to an empty list.
+ */
+data class PageAnswer(
+    @b_2("sources")
+    val sources: List<SpeechTextSource> = emptyList(),
+    @b_2("text")
+    val text: String?,
+)

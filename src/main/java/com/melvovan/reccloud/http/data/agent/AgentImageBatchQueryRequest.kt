@@ -1,0 +1,14 @@
+package com.melvovan.reccloud.http.data.agent
+
+import nb.FieldName
+
+/**
+ * Task ids are serialized under the "task_ids" key.
+ */
+data class AgentImageBatchQueryRequest(
+    /**
+     * 任务ids
+     */
+    @FieldName("task_ids")
+    val taskIds: List<String>,
+)

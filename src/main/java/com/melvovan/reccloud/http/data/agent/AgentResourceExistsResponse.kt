@@ -1,0 +1,8 @@
+package com.melvovan.reccloud.http.data.agent
+
+/**
+ * A missing exists field reads as false.
+ */
+internal data class AgentResourceExistsResponse(
+    val exists: Boolean = false,
+)

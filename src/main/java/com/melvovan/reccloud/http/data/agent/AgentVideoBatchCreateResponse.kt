@@ -1,0 +1,10 @@
+package com.melvovan.reccloud.http.data.agent
+
+import nb.b_2
+
+/**
+ * Defaults to an empty list, so callers can iterate taskIds without a null check.
+ */
+data class AgentVideoBatchCreateResponse(
+    @b_2("task_ids") val taskIds: List<AgentVideoBatchTaskCreateResult> = emptyList(),
+)

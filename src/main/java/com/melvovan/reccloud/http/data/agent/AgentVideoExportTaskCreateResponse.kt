@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.agent
+
+import serialization.FieldName
+
+/**
+ * Holds only the task_id, which is needed to poll the export task.
+ */
+data class AgentVideoExportTaskCreateResponse(
+    @FieldName("task_id")
+    val taskId: String
+)

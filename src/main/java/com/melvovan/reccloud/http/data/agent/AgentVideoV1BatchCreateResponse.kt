@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.agent
+
+import nb.b_2
+
+/**
+ * Key task_ids holds create results, not plain ids. It defaults to an empty list when absent.
+ */
+data class AgentVideoV1BatchCreateResponse(
+    @b_2("task_ids")
+    val taskIds: List<AgentVideoV1BatchTaskCreateResult> = emptyList()
+)

@@ -1,0 +1,14 @@
+package com.melvovan.reccloud.http.data.agent
+
+import json.FieldName
+
+/**
+ * 函数调用
+ */
+data class FunctionCall(
+    @FieldName("name")
+    val name: String,
+    
+    @FieldName("arguments")
+    val arguments: String
+)

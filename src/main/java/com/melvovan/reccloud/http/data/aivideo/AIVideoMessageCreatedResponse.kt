@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.aivideo
+
+import nb.b_2
+
+/**
+ * Ids default to empty strings, so a missing key yields "" rather than null.
+ */
+data class AIVideoMessageCreatedResponse(
+    @b_2("conversation_id") val conversationId: String = "",
+    @b_2("message_id") val messageId: String = "",
+)

@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.quaverio
+
+import nb.b_2
+
+/**
+ * A missing task id parses to an empty string rather than null.
+ */
+data class QuaveRioRetryResponse(
+    @b_2("task_id")
+    val taskId: String = ""
+)

@@ -1,0 +1,18 @@
+package com.melvovan.reccloud.http.data.speechtext
+
+import nb.FieldName
+import java.io.Serializable
+
+/**
+ * A message pairs a user prompt with an answer that stays null until one exists.
+ */
+data class DocumentChatMessage(
+    @FieldName("message_id")
+    val messageId: String,
+    @FieldName("prompt")
+    val prompt: String,
+    @FieldName("answer")
+    val answer: DocumentChatAnswer?,
+    @FieldName("created_at")
+    val createdAt: Long,
+) : Serializable

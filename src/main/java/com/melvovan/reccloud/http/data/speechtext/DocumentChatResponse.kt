@@ -1,0 +1,14 @@
+package com.melvovan.reccloud.http.data.speechtext
+
+import nb.FieldName
+import java.io.Serializable
+
+/**
+ * Total is kept separately from messages, which may be null when none come back.
+ */
+data class DocumentChatResponse(
+    @FieldName("total")
+    val total: Int,
+    @FieldName("messages")
+    val messages: List<DocumentChatMessage>?,
+) : Serializable

@@ -1,0 +1,16 @@
+package com.melvovan.reccloud.http.data.speechtext
+
+import json.FieldName
+
+/**
+ * Only taskId has no default, so a response missing task_id cannot be built; the other fields fall
+ * back to 0 or empty.
+ */
+data class STTCardTaskDetail(
+    @FieldName("task_id")
+    var taskId: String,
+    var state: Int = 0,
+    var progress: Int = 0,
+    var url: String = "",
+    var portrait_url: String = "",
+)

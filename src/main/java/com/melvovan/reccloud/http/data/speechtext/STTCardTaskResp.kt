@@ -1,0 +1,12 @@
+package com.melvovan.reccloud.http.data.speechtext
+
+import json.FieldName
+
+/**
+ * The task_id key maps onto the camel-case taskId through FieldName; renaming the property keeps
+ * the wire name.
+ */
+data class STTCardTaskResp(
+    @FieldName("task_id")
+    val taskId: String,
+)

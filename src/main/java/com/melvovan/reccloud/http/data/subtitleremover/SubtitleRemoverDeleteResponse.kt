@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.subtitleremover
+
+import nb.FieldName
+
+/**
+ * Defaults to an empty list, so a response without task_ids still builds.
+ */
+data class SubtitleRemoverDeleteResponse(
+    @FieldName("task_ids")
+    val taskIds: List<String> = emptyList(),
+)

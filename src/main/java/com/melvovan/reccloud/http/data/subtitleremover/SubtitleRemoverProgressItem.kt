@@ -1,0 +1,13 @@
+package com.melvovan.reccloud.http.data.subtitleremover
+
+import nb.FieldName
+
+/**
+ * Progress is nullable and defaults to null, so callers must handle its absence.
+ */
+data class SubtitleRemoverProgressItem(
+    @FieldName("task_id")
+    val taskId: String,
+    val state: Int,
+    val progress: Int? = null,
+)

@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.subtitleremover
+
+import json.FieldName
+
+/**
+ * Carries only the task_id returned on creation, used to query the task afterwards.
+ */
+data class SubtitleRemoverTaskIdResponse(
+    @FieldName("task_id")
+    val taskId: String
+)

@@ -1,0 +1,11 @@
+package com.melvovan.reccloud.http.data.videolist
+
+import nb.FieldName
+
+/**
+ * successCount defaults to 0, so constructing without it reports no successes.
+ */
+data class ResponseVideoBatchEdit(
+    @FieldName("success_count")
+    val successCount: Int = 0
+)

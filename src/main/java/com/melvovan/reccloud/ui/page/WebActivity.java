@@ -1,0 +1,118 @@
+package com.melvovan.reccloud.ui.page;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.pelnemex.common.business.utils.shell.ToolbarClickListener;
+import com.melvovan.reccloud.base.BaseActivity;
+import com.melvovan.reccloud.databinding.ActivityWebBinding;
+
+import java.util.List;
+
+import pc.ConstantsHolder;
+
+import t.WebPageClient;
+
+import uf.UriListUtils;
+
+import xd.WebChromeHelper;
+
+import za.Intrinsics;
+
+/**
+ * Shows the page named by the webTitle and webUrl extras and hands picked files back to the page
+ * through filePathCallback.
+ */
+public final class WebActivity extends BaseActivity {
+    public final String logTag = "WebActivity";
+    public final int fileChooserRequestCode = 1;
+    public String webTitle;
+    public String webUrl;
+    public ValueCallback filePathCallback;
+
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public final ViewBinding initBinding() {
+        ActivityWebBinding inflate = ActivityWebBinding.inflate(this.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public final void initView() {
+        Intent intent = getIntent();
+        // Read here but not used further in this method.
+        String str = ConstantsHolder.value;
+        this.webTitle = intent.getStringExtra("webTitle");
+        // Either extra may be absent; a missing webUrl makes initViewObservable fail on its
+        // not-null check.
+        this.webUrl = getIntent().getStringExtra("webUrl");
+        ((ActivityWebBinding) this.getBinding()).vToolbar.tvTitle.setText(this.webTitle);
+        ((ActivityWebBinding) this.getBinding()).vToolbar.tvLeftTwo.setVisibility(8);
+        ((ActivityWebBinding) this.getBinding()).vToolbar.ivActionOne.setVisibility(8);
+        ((ActivityWebBinding) this.getBinding()).vToolbar.cuTemp.setVisibility(8);
+    }
+
+    @Override
+    public final void initViewObservable() {
+        super.initViewObservable();
+        ((ActivityWebBinding) this.getBinding()).vToolbar.ivLeftOne.setOnClickListener(new ToolbarClickListener(this, 19));
+
+        ((ActivityWebBinding) this.getBinding()).webview.setWebViewClient(new WebPageClient(this, 7));
+        ((ActivityWebBinding) this.getBinding()).webview.setWebChromeClient(new WebChromeHelper(this));
+
+        // Clients are set before loading so the first page already runs through them.
+        WebView webView = ((ActivityWebBinding) this.getBinding()).webview;
+        String webUrl = this.webUrl;
+        Intrinsics.checkNotNull(webUrl);
+        webView.loadUrl(webUrl);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // A null intent, such as a cancelled picker, sends nothing to filePathCallback and leaves
+        // it as is.
+        if (intent != null && i == this.fileChooserRequestCode) {
+            ClipData clipData = intent.getClipData();
+            if (clipData != null) {
+                // Several picked files arrive as ClipData; each item's Uri is copied in order.
+                Uri[] uriArr = new Uri[clipData.getItemCount()];
+                int itemCount = clipData.getItemCount();
+                for (int i3 = 0; i3 < itemCount; i3++) {
+                    uriArr[i3] = clipData.getItemAt(i3).getUri();
+                }
+                // Without a waiting callback the picked files are dropped.
+                if (this.filePathCallback != null) {
+                    List list = UriListUtils.toList(uriArr);
+                    Object[] array = list.toArray(new Uri[0]);
+                    ValueCallback valueCallback = this.filePathCallback;
+                    Intrinsics.checkNotNull(valueCallback);
+                    valueCallback.onReceiveValue(array);
+                }
+            } else {
+                // Neither ClipData nor a single Uri means there is nothing to return.
+                if (intent.getData() == null) {
+                    return;
+                }
+                // A single picked file is sent as a one-element array, the same shape as the
+                // multi-file case.
+                Uri[] uriArr2 = {intent.getData()};
+                if (intent.getData() != null && this.filePathCallback != null) {
+                    List list2 = UriListUtils.toList(uriArr2);
+                    Object[] array2 = list2.toArray(new Uri[0]);
+                    ValueCallback valueCallback2 = this.filePathCallback;
+                    Intrinsics.checkNotNull(valueCallback2);
+                    valueCallback2.onReceiveValue(array2);
+                }
+            }
+        }
+        // Parent still receives every result, including ones for other request codes.
+        super.onActivityResult(i, i2, intent);
+    }
+}

@@ -1,0 +1,267 @@
+package com.melvovan.reccloud.ui.page.home;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.base.BaseActivity;
+import com.melvovan.reccloud.databinding.ActicityTextFileShowBinding;
+
+import adapter.TxtFileAdapter;
+
+import io.CloseableKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import common.RecentFileStore;
+
+import text.StringsKt;
+
+import collections.CollectionsKt;
+
+import callbacks.TxtClickListener;
+import callbacks.TxtItemClickListener;
+import callbacks.TxtKeyListener;
+
+import runtime.Intrinsics;
+
+/**
+ * Screen that lists plain-text files from the media store and the recent-file list, with a name
+ * search over both.
+ */
+public final class TXTFileShowActivity extends BaseActivity {
+
+    public static final int defaultIndex = 0;
+    public TxtFileAdapter adapterTxt;
+    public TxtFileAdapter adapterRecentTxt;
+    public View emptyView;
+
+    public String searchKeyword = "";
+
+    public ArrayList<String> allTxtFiles = new ArrayList<>();
+
+    public ArrayList<String> recentTxtFiles = new ArrayList<>();
+
+    public final HashMap<String, String> allFileNames = new HashMap<>();
+
+    public final HashMap<String, String> recentFileNames = new HashMap<>();
+
+    /**
+     * Leaving this screen always opens the text-to-speech screen after finishing, so back and
+     * close both land there.
+     */
+    @Override
+    public final void finish() {
+        super.finish();
+        Intent intent = new Intent(this, TextSpeechActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * An empty keyword restores the full lists; any other keyword is a case-sensitive substring
+     * match on the file name only, never on the directory part of the path.
+     */
+    public final void filterFiles(String str) {
+        if (!Intrinsics.areEqual(str, "")) {
+            // Matches keep the keys (full paths) because the adapters show paths; the HashMap
+            // iteration order means filtered results lose the newest-first ordering of the full
+            // list.
+            LinkedHashMap<String, String> allMatches = new LinkedHashMap<>();
+            for (Map.Entry<String, String> entry : this.allFileNames.entrySet()) {
+                if (StringsKt.contains(entry.getValue(), str)) {
+                    allMatches.put(entry.getKey(), entry.getValue());
+                }
+            }
+            // The adapter gets a fresh mutable copy of the matching keys, so the filtered list
+            // never aliases the name maps.
+            Set<String> allFiles = allMatches.keySet();
+            LinkedHashMap<String, String> usedMatches = new LinkedHashMap<>();
+            for (Map.Entry<String, String> entry : this.recentFileNames.entrySet()) {
+                if (StringsKt.contains(entry.getValue(), str)) {
+                    usedMatches.put(entry.getKey(), entry.getValue());
+                }
+            }
+            Set<String> usedFiles = usedMatches.keySet();
+            TxtFileAdapter txtFileAdapter = this.adapterTxt;
+            TxtFileAdapter txtFileAdapter2 = null;
+            if (txtFileAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
+                txtFileAdapter = null;
+            }
+            txtFileAdapter.setList(CollectionsKt.toMutableList(allFiles));
+            TxtFileAdapter txtFileAdapter3 = this.adapterRecentTxt;
+            if (txtFileAdapter3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
+            } else {
+                txtFileAdapter2 = txtFileAdapter3;
+            }
+            txtFileAdapter2.setList(CollectionsKt.toMutableList(usedFiles));
+            return;
+        }
+        TxtFileAdapter txtFileAdapter4 = this.adapterTxt;
+        if (txtFileAdapter4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
+            txtFileAdapter4 = null;
+        }
+        // Passing the original lists back means the adapters again share the same list objects as
+        // the fields.
+        txtFileAdapter4.setList(this.allTxtFiles);
+        TxtFileAdapter txtFileAdapter5 = this.adapterRecentTxt;
+        if (txtFileAdapter5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
+            txtFileAdapter5 = null;
+        }
+        txtFileAdapter5.setList(this.recentTxtFiles);
+    }
+
+    @Override
+    public final ViewBinding initBinding() {
+        ActicityTextFileShowBinding acticityTextFileShowBindingInflate = ActicityTextFileShowBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(acticityTextFileShowBindingInflate, "inflate(...)");
+        return acticityTextFileShowBindingInflate;
+    }
+
+    @Override
+    public final void initView() {
+        super.initView();
+        // The recent files are stored as one comma-separated string, so a path that itself holds a
+        // comma splits into two bogus entries.
+        if (!Intrinsics.areEqual(RecentFileStore.recentTextFiles, "")) {
+            // The split is skipped for an empty string, which would otherwise yield a single empty
+            // path.
+            this.recentTxtFiles = CollectionsKt.toMutableList((Collection) StringsKt.split(RecentFileStore.recentTextFiles, new String[]{","}, 0, 6));
+            for (String str : this.recentTxtFiles) {
+                File file = new File(str);
+                // Duplicate paths in the stored string collapse to one key in the name map but
+                // stay repeated in the list.
+                HashMap<String, String> map = this.recentFileNames;
+                String name = file.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                map.put(str, name);
+            }
+        }
+        final ArrayList<String> allFiles = new ArrayList<>();
+        String[] strArr = {"_data"};
+        String[] strArr2 = {"text/plain"};
+        // Queries every external file whose MIME type is text/plain, newest modification first,
+        // reading only the file path column.
+        Cursor cursorQuery = getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr, "mime_type = ?", strArr2, "date_modified DESC");
+        if (cursorQuery != null) {
+            Cursor cursor = cursorQuery;
+            try {
+                Cursor cursor2 = cursor;
+                // Throws if the provider returns no path column, which would end screen setup.
+                int columnIndexOrThrow = cursor2.getColumnIndexOrThrow("_data");
+                while (cursor2.moveToNext()) {
+                    String string = cursor2.getString(columnIndexOrThrow);
+                    // A row with a null path throws here instead of adding a null to the list.
+                    Intrinsics.checkNotNull(string);
+                    allFiles.add(string);
+                }
+            } catch (Throwable th) {
+                CloseableKt.closeFinally(cursor, th);
+                throw th;
+            }
+            CloseableKt.closeFinally(cursor, null);
+        }
+        // The adapter built below holds this same list, so filtering back to an empty keyword
+        // shows these entries again unchanged.
+        this.allTxtFiles = allFiles;
+        Iterator<String> it2 = allFiles.iterator();
+        while (it2.hasNext()) {
+            String next = it2.next();
+            File file2 = new File(next);
+            HashMap<String, String> map2 = this.allFileNames;
+            String name2 = file2.getName();
+            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+            map2.put(next, name2);
+        }
+        ((ActicityTextFileShowBinding) getBinding()).reFile.setLayoutManager(new LinearLayoutManager(this));
+        this.adapterTxt = new TxtFileAdapter(this.allTxtFiles, new TxtItemClickListener(this, 1));
+        RecyclerView reFile = ((ActicityTextFileShowBinding) getBinding()).reFile;
+        TxtFileAdapter txtFileAdapter = this.adapterTxt;
+        TxtFileAdapter txtFileAdapter2 = null;
+        if (txtFileAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
+            txtFileAdapter = null;
+        }
+        reFile.setAdapter(txtFileAdapter);
+        // Each list needs its own empty view instance because one view cannot be attached to two
+        // parents; the field is overwritten below for the recent list.
+        View viewInflate = getLayoutInflater().inflate(R.layout.space_item_file_empty, null);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
+        this.emptyView = viewInflate;
+        View view = this.emptyView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("emptyView");
+            view = null;
+        }
+        ((TextView) view.findViewById(R.id.tv_tips)).setText(getString(R.string.space_video_no_text));
+        TxtFileAdapter txtFileAdapter3 = this.adapterTxt;
+        if (txtFileAdapter3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
+            txtFileAdapter3 = null;
+        }
+        View view2 = this.emptyView;
+        if (view2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("emptyView");
+            view2 = null;
+        }
+        txtFileAdapter3.setEmptyView(view2);
+        ((ActicityTextFileShowBinding) getBinding()).reFileUsed.setLayoutManager(new LinearLayoutManager(this));
+        // The second listener argument tells the shared click handler which list the tap came
+        // from: 0 for recent files, 1 for all files.
+        this.adapterRecentTxt = new TxtFileAdapter(this.recentTxtFiles, new TxtItemClickListener(this, 0));
+        RecyclerView recyclerView = ((ActicityTextFileShowBinding) getBinding()).reFileUsed;
+        TxtFileAdapter txtFileAdapter4 = this.adapterRecentTxt;
+        if (txtFileAdapter4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
+            txtFileAdapter4 = null;
+        }
+        recyclerView.setAdapter(txtFileAdapter4);
+        View viewInflate2 = getLayoutInflater().inflate(R.layout.space_item_file_empty, null);
+        Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
+        this.emptyView = viewInflate2;
+        View view3 = this.emptyView;
+        if (view3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("emptyView");
+            view3 = null;
+        }
+        ((TextView) view3.findViewById(R.id.tv_tips)).setText(getString(R.string.space_video_no_text));
+        TxtFileAdapter txtFileAdapter5 = this.adapterRecentTxt;
+        if (txtFileAdapter5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
+            txtFileAdapter5 = null;
+        }
+        View view4 = this.emptyView;
+        if (view4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("emptyView");
+        } else {
+            txtFileAdapter2 = txtFileAdapter5;
+            txtFileAdapter2.setEmptyView(view4);
+        }
+    }
+
+    @Override
+    public final void initViewObservable() {
+        super.initViewObservable();
+        ((ActicityTextFileShowBinding) getBinding()).ivClose.setOnClickListener(new TxtClickListener(this, 0));
+        ((ActicityTextFileShowBinding) getBinding()).tvBgUpload.setOnClickListener(new TxtClickListener(this, 1));
+        ((ActicityTextFileShowBinding) getBinding()).edSearch.setOnKeyListener(new TxtKeyListener(this, 0));
+        ((ActicityTextFileShowBinding) getBinding()).search.setOnKeyListener(new TxtKeyListener(this, 1));
+    }
+}

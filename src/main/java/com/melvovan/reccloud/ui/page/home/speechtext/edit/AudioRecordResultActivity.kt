@@ -1,0 +1,962 @@
+package com.melvovan.reccloud.ui.page.home.speechtext.edit
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.PopupWindow
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.Glide
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.bean.LanguageBeanCreate
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import com.melvovan.reccloud.http.data.speechtext.SummaryContent
+import adapters.TaskCallbackAdapter
+import adapters.TextSizeConfigAdapter
+import app.analytics.Analytics
+import callbacks.FileInfoCallback
+import errorcode.ErrorCodes
+import extensions.ExtensionPlugin
+import fileinfo.FileInfoRepository
+import handlers.ResultHandler
+import helpers.CommonHelpers
+import http.HttpClient
+import listeners.SeekBarListener
+import markdown.MarkdownRenderer
+import note.NotePopupHelper
+import observers.ActivityObserver
+import observers.LiveObserver
+import org.commonmark.node.Node
+import pagetools.PageTool
+import panels.ResultPanel
+import pay.CreditDialogFactory
+import popups.ResultPopup
+import response.LiveDataResponseHandler
+import resulthelper.ResultPageHelper
+import resultpage.AudioRecordResultViewModel
+import resultpage.NoteFragment
+import app.observers.ObserverAdapter
+import resultpage.PolishTextFragment
+import resultpage.ResultCallbacks
+import resultpage.ResultClickListener
+import resultpage.ResultObserver
+import resultpage.ResultPageListener
+import resultpage.ResultPlayerListener
+import resultpage.ResultRunnable
+import resultpage.SourceTextFragment
+import resultpage.SpeechTextTaskCallback
+import resultpage.SummaryTextFragment
+import resultpage.TranslateCallback
+import resultpage.TranslationFragment
+import search.SearchTextWatcher
+import sheets.ResultSheet
+import sizing.TextSizePlugin
+import sizing.TextSizeSpec
+import speechrepo.RepositoryCallback
+import speechrepo.ResponseParser
+import app.api.SpeechTextRepository
+import app.upload.SpeechTaskManager
+import states.StateConsumer
+import sttcommon.DetailCallback
+import sttcommon.TranslateProgressDialog
+import syntax.SyntaxPlugin
+import app.common.FileUploadTaskManager
+import taskcenter.RequestUtils
+import textsize.SpanPlugin
+import textsize.TextSizeConfig
+import textutils.StringBuilders
+import theming.ThemePlugin
+import titles.RenameCallback
+import translation.TranslationErrorHandler
+import app.callbacks.TranslationTaskHandler
+import uploads.UploadListener
+import app.util.KeyboardHelper
+import util.LocaleUtils
+import app.util.MediaPlayerController
+import app.util.PlayerState
+import app.util.ToastUtils
+
+class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() {
+
+    var tipsRunnable: ResultRunnable? = null
+    var currentTipIndex = 0
+    var translateDialog: TranslateProgressDialog? = null
+    var currentTab = 0
+    var selectType: Int = 0
+    lateinit var needChangeLangBean: LanguageBeanCreate
+    lateinit var popupWindowNote: PopupWindow
+    var markdownHelper: ResultPageHelper? = null
+    var resultSheet: ResultSheet? = null
+    var localFileBean: LocalFileBean? = null
+    var fileBean: FileBean? = null
+    var unCreateTask: Boolean = false
+    var state = 0
+    var isTruncation: Boolean = false
+    var taskId: String? = null
+    var startTime: Long = 0
+    var speakerOffset: Int = 0
+    lateinit var languageBeanCreate: LanguageBeanCreate
+    var sourceTextFragment: SourceTextFragment? = null
+    var polishTextFragment: PolishTextFragment? = null
+    var summaryTextFragment: SummaryTextFragment? = null
+    var translationFragment: TranslationFragment? = null
+    var noteFragment: NoteFragment? = null
+    lateinit var mExoPlayer: MediaPlayerController
+    var pageTool: PageTool? = null
+    var notePopupHelper: NotePopupHelper? = null
+    var resultPanel: ResultPanel? = null
+    var resultPopup: ResultPopup? = null
+    var isRetrying = false
+    lateinit var markdown: MarkdownRenderer
+
+    var filePath: String? = ""
+    var izSource: String = "RecCloud"
+    var duration: Long? = 0L
+
+    var speakerBaseIndex: Int = 1
+    var polishBaseIndex: Int = 4
+    var speakerStep: Int = 1
+
+    val handler = Handler(Looper.getMainLooper())
+    val progressRunnable = ResultRunnable(this, 1)
+
+    val tipsList = arrayOf(
+        R.string.key_stt_loading_tip1,
+        R.string.key_stt_loading_tip2,
+        R.string.key_stt_loading_tip3,
+        R.string.key_stt_loading_tip4,
+        R.string.key_stt_loading_tip5,
+        R.string.key_stt_loading_tip6
+    )
+
+    val viewModel: AudioRecordResultViewModel by viewModels()
+
+    var canExitCreate = true
+    var canExitChange = true
+
+    val uiHandler: Handler = ResultHandler(this, Looper.getMainLooper(), 13)
+
+    val translateActivityResult: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbacks(this))
+
+    val pageListener = ResultPageListener(this)
+
+    val RequestCode: Int = 98
+
+    val speechTextTaskCallback = SpeechTextTaskCallback(this)
+
+    val uploadListener = UploadListener(this, 9)
+
+    val translateRequest = TranslateCallback(this, 1)
+
+    companion object {
+        @JvmField
+        var speechTextInfo: SpeechTextInfoDetailed? = null
+
+        // Total length of the first two summary sections.
+        @JvmStatic
+        fun summaryLength(list: List<SummaryContent>?): Int {
+            // Only the first two sections are summed; any later sections are ignored. A null or
+            // empty list gives 0, and a single section gives its own length.
+            if (list != null && !list.isEmpty()) {
+                val length = list[0].content.length
+                if (list.size > 1) {
+                    return list[1].content.length + length
+                }
+                return length
+            }
+            return 0
+        }
+
+        // True when any content type has a selected translation other than the source language.
+        @JvmStatic
+        fun hasTranslation(): Boolean {
+            // Either the translations or the source language being absent means no translation is
+            // reported, so the icon falls back to the untranslated one.
+            val translations = speechTextInfo?.translations ?: return false
+            val sourceLanguage = speechTextInfo?.sourceLanguage ?: return false
+            for (list in listOf(translations.origin, translations.polish, translations.summary)) {
+                val selected = list.filter { it.selected == 1 }
+                // A content type counts as translated when two or more languages are selected, or
+                // when its single selected language differs from the source. One selected entry
+                // equal to the source language means only the original text is selected.
+                if (!selected.isEmpty() && (selected.size >= 2 || selected.size == 1
+                            && selected[0].code != sourceLanguage)
+                ) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun trackClick(stActivity: AudioRecordResultActivity, str: String) {
+            val map = HashMap<String, String>()
+            map["clickButton"] = str
+            Analytics.logEvent("Click_TextExtractionResultPage", map)
+        }
+
+        @JvmStatic
+        fun startTranslate(
+            activity: AudioRecordResultActivity,
+            speechTextDetailed: SpeechTextInfoDetailed,
+            languageBeanCreate: LanguageBeanCreate,
+            selectType: Int
+        ) {
+            // Back navigation is blocked while a translation is in progress; the flag is pushed to
+            // the view model so observers see the same state.
+            activity.canExitChange = false
+            activity.binding.llTran.visibility = View.VISIBLE
+            val tipsText = activity.getString(R.string.st_title_transate)
+            val bundle = Bundle()
+            bundle.putString("tipsText", tipsText)
+            val dialog = TranslateProgressDialog()
+            dialog.arguments = bundle
+            activity.translateDialog = dialog
+            dialog.show(activity.supportFragmentManager, "stTran")
+            activity.viewModel.exitChangeAllowed.value = activity.canExitChange
+            activity.needChangeLangBean = languageBeanCreate
+            activity.selectType = selectType
+            // New translations go through the task manager; otherwise the existing translation for
+            // this task is requested directly and the result is routed through the same
+            // translateRequest callback.
+            if (activity.needChangeLangBean.isCreate == true) {
+                SpeechTaskManager.createTranslation(
+                    speechTextDetailed.taskId,
+                    activity.needChangeLangBean.code,
+                    activity.selectType,
+                    activity.translateRequest,
+                    activity,
+                    false
+                )
+                return
+            }
+            val taskId = speechTextDetailed.taskId
+            val code = activity.needChangeLangBean.code
+            val type = activity.selectType
+            val callback = activity.translateRequest
+            val repository = SpeechTextRepository
+            val taskHandler = TranslationTaskHandler(callback, taskId, code, type, activity)
+            val successData = MutableLiveData<Boolean>()
+            val errorData = MutableLiveData<Any>()
+            val params: MutableMap<String, String> = CommonHelpers.mapOfPair("language", code)
+            // The server receives the select type as a string alongside the language code.
+            params["select_type"] = type.toString()
+            val path = "/ai/audio/recognition/automatic/documents/$taskId/translations"
+            val url = CommonHelpers.buildUrl(repository, RequestUtils.errorCallback(errorData), path)
+            val request = HttpClient.newRequest()
+            request.url = url
+            request.tag = null
+            request.headers = repository.getHeader()
+            request.params = repository.combineParams(params)
+            request.build().execute(
+                LiveDataResponseHandler(successData, errorData, Boolean::class.java, ResponseParser(repository, 4))
+            )
+            // Both observers are bound to this activity's lifecycle, so responses arriving after
+            // it is destroyed are not delivered.
+            successData.observe(activity, LiveObserver(13, RepositoryCallback(8, taskHandler)))
+            errorData.observe(activity, LiveObserver(13, TranslationErrorHandler(type, 5, taskId, code, taskHandler)))
+        }
+
+        @JvmStatic
+        fun formatDuration(millis: Long): String {
+            // Rounds up to whole seconds, so 1001 ms shows as "00:02" and 0 ms as "00:00". Hours
+            // appear only from 3600 s on: 3725000 ms gives "1:02:05"; below that minutes are
+            // zero-padded, 125000 ms gives "02:05".
+            val totalSeconds = Math.ceil(millis / 1000.0).toLong()
+            val hours = totalSeconds / 3600
+            val minutes = totalSeconds % 3600 / 60
+            val seconds = totalSeconds % 60
+            if (hours > 0L) {
+                return String.format("%d:%02d:%02d", hours, minutes, seconds)
+            }
+            return String.format("%02d:%02d", minutes, seconds)
+        }
+    }
+
+    fun showRenameDialog() {
+        val detailed = speechTextInfo ?: return
+        val title = detailed.title
+        val dialog = CommonHelpers.newRenameDialog(androidx.recyclerview.widget.a_2.h("name", title ?: ""))
+        dialog.onConfirm = RenameCallback(5, detailed, this)
+        dialog.show(supportFragmentManager, "rename")
+    }
+
+    fun refreshSearchState() {
+
+        binding.tvSourceText.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            if(currentTab == 2)
+                resources.getDimension(R.dimen.sp_15)
+            else
+                resources.getDimension(R.dimen.sp_13)
+        )
+        binding.tvSummer.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            if(currentTab == 0)
+                resources.getDimension(R.dimen.sp_15)
+            else
+                resources.getDimension(R.dimen.sp_13)
+        )
+        binding.tvPolish.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            if(currentTab == 1)
+                resources.getDimension(R.dimen.sp_15)
+            else
+                resources.getDimension(R.dimen.sp_13)
+        )
+        binding.tvSourceText.setGradientEnabled(currentTab == 2)
+        binding.tvSummer.setGradientEnabled(currentTab == 0)
+        binding.tvPolish.setGradientEnabled(currentTab == 1)
+        // Tab numbering here is 0 = summary, 1 = polished text, 2 = source text, the same mapping
+        // the font size and gradient blocks above use. Unknown tabs show no search result.
+        val (index, count) = when (currentTab) {
+            0 -> (viewModel.summarySearchIndex.value ?: -1) to (viewModel.summarySearchCount.value ?: 0)
+            1 -> (viewModel.polishSearchIndex.value ?: -1) to (viewModel.polishSearchCount.value ?: 0)
+            2 -> (viewModel.sourceSearchIndex.value ?: -1) to (viewModel.sourceSearchCount.value ?: 0)
+            else -> -1 to 0
+        }
+
+        // The index is zero-based and -1 means no match, so the label shows 0 when nothing is
+        // found and 1 for the first hit.
+        binding.layoutSearch.tvIndex.text = (index + 1).toString()
+        binding.layoutSearch.tvCount.text = count.toString()
+
+        // Previous is dimmed on the first hit or with no hit; next is dimmed once index + 1
+        // reaches the count, e.g. index 4 of count 5.
+        binding.layoutSearch.tvPre.alpha = if (index > 0) 1f else 0.5f
+        binding.layoutSearch.tvNext.alpha = if (index + 1 < count) 1f else 0.5f
+
+        val sum: List<SummaryContent> = viewModel.summaryContents.value ?: ArrayList()
+        val isHideAiCard = speechTextInfo?.translation?.selected_type == 2
+        // The AI card is shown only on the summary tab, only when the first two summary sections
+        // hold at least 100 characters together, and never when the translation's selected_type is
+        // 2.
+        binding.ivCard.visibility =
+            if (currentTab == 0 && summaryLength(sum) >= 100 && !isHideAiCard) View.VISIBLE
+            else View.GONE
+    }
+
+    fun initMarkdown(activity: AudioRecordResultActivity, textSize: Float) {
+        val extensions: MutableList<Any?> = ArrayList()
+        extensions.add(ThemePlugin.create(activity))
+        extensions.add(ExtensionPlugin())
+        extensions.add(SyntaxPlugin.create())
+        val sizeConfig = TextSizeConfig(TextSizeSpec(textSize))
+        sizeConfig.enabled = true
+        extensions.add(TextSizePlugin(TextSizeConfigAdapter(sizeConfig)))
+        extensions.add(SpanPlugin())
+        val builder = MarkdownRenderer.builder(activity)
+        builder.usePlugins(extensions)
+        markdown = builder.build()
+    }
+
+    fun startLoadingTips() {
+        binding.tvText.text = getString(R.string.ai_st_task_running)
+        binding.tvTips.visibility = View.VISIBLE
+        // Any previous tips runnable is removed first so repeated starts never run two tip cycles
+        // at once.
+        stopLoadingTips()
+        val runnable = ResultRunnable(this, 0)
+        tipsRunnable = runnable
+        handler.post(runnable)
+    }
+
+    fun stopLoadingTips() {
+        tipsRunnable?.let {
+            handler.removeCallbacks(it)
+            tipsRunnable = null
+        }
+    }
+
+    fun retry() {
+        showLoadingState()
+        startLoadingTips()
+        // With a task id the existing task is retried; without one a new task is created from the
+        // file bean, which must then carry uniqid and title or the non-null assertions throw.
+        if (!taskId.isNullOrEmpty()) {
+            isRetrying = true
+            trackClick(this, "Retry")
+            // A truncated retry resumes from the stored truncation point; a full retry passes 0,
+            // which is also used when no truncation point is known.
+            val truncationAt =
+                if (isTruncation) speechTextInfo?.truncation_at else 0
+            SpeechTextRepository.retryTask(
+                taskId!!,
+                isTruncation,
+                TaskCallbackAdapter(6, speechTextTaskCallback, this),
+                this,
+                truncationAt ?: 0
+            )
+            return
+        }
+        trackClick(this, "Retry")
+        SpeechTaskManager.createTask(
+            fileBean?.uniqid!!,
+            fileBean?.title!!,
+            languageBeanCreate.code,
+            isTruncation,
+            speechTextTaskCallback,
+            this
+        )
+    }
+
+    fun handleBack() {
+        // A running translation is checked before a running task creation, so its message wins
+        // when both block exit.
+        if (!canExitChange) {
+            ToastUtils.show(this, getString(R.string.st_exit_tips_change), false)
+            return
+        }
+        if (!canExitCreate) {
+            ToastUtils.show(this, getString(R.string.st_exit_tips_create), false)
+            return
+        }
+        finish()
+    }
+
+    override fun onBackPressed() {
+        handleBack()
+    }
+
+    override fun onWindowInsetsApplied(insets: Insets) {
+        super.onWindowInsetsApplied(insets)
+        binding.vBottom.layoutParams.height = insets.bottom
+    }
+
+    override fun initData() {
+        super.initData()
+        mExoPlayer = MediaPlayerController(this)
+        binding.styledPlayerView.player = mExoPlayer.exoPlayer
+        val intent = intent
+        val intentData = intent?.data
+        // An intent carrying only a data URI still enters this branch; the extras then read as
+        // their defaults, and isSource becomes the text "null".
+        if (intent != null && (intent.extras != null || intentData != null)) {
+            izSource = intent.getStringExtra("isSource").toString()
+            unCreateTask = intent.getBooleanExtra("isUnCreateTask", false)
+            isTruncation = intent.getBooleanExtra("isTruncation", false)
+            intent.getStringExtra("pageFrom")
+            state = intent.getIntExtra("state", 0)
+            // An upload-pending record needs a local file; without one the activity finishes,
+            // since nothing could be played or uploaded.
+            if (unCreateTask) {
+                if (intent.getSerializableExtra("localFileBean") != null) {
+                    val localFile = intent.getSerializableExtra("localFileBean") as LocalFileBean
+                    localFileBean = localFile
+                    filePath = localFile.filePath
+                    duration = localFileBean?.duration ?: 0L
+                    mExoPlayer.setSource(filePath ?: "")
+                    mExoPlayer.prepare()
+                    languageBeanCreate =
+                        LanguageBeanCreate("origin", getString(R.string.vtran_source))
+                    needChangeLangBean = languageBeanCreate
+                } else {
+                    finish()
+                }
+
+            } else {
+                fileBean =
+                    intent.getSerializableExtra("fileBean") as? FileBean
+                taskId = intent.getStringExtra("taskId")
+                // This only tests the extra's type and the result is never read.
+                val speechTextResultItem =
+                    intent.getSerializableExtra("speechTextResultItem") is SpeechTextResultItem
+
+                val file = fileBean
+                if (file != null) {
+                    duration = file.duration
+                    languageBeanCreate =
+                        LanguageBeanCreate("origin", getString(R.string.vtran_source))
+                    needChangeLangBean = languageBeanCreate
+                    val filePlayerUrl = file.filePlayerUrl
+                    if (filePlayerUrl != null) {
+                        filePath = filePlayerUrl
+                        mExoPlayer.setSource(filePlayerUrl)
+                        mExoPlayer.prepare()
+                        mExoPlayer.setPlayWhenReady(false)
+                    }
+                    // A file without a player URL has its info fetched first, and playback is set
+                    // up by the callback.
+                    if (file.filePlayerUrl == null) {
+                        FileInfoRepository.getFileInfo(
+                            null,
+                            null,
+                            file.uniqid,
+                            FileInfoCallback(this, 28),
+                            this
+                        )
+                    }
+                }
+                // With no file bean the duration comes from recordTime in seconds, e.g. 90 becomes
+                // 90000 ms, and the detail is loaded only if a task id was passed.
+                if (fileBean == null) {
+                    languageBeanCreate =
+                        LanguageBeanCreate("origin", getString(R.string.vtran_source))
+                    needChangeLangBean = languageBeanCreate
+                    // recordTime is read as an Int and widened before multiplying, so long
+                    // recordings cannot overflow in Int arithmetic.
+                    duration = intent.getIntExtra("recordTime", 0).toLong() * 1000
+                    taskId?.let {
+                        SpeechTextRepository.getTaskDetail(it, DetailCallback(this, 4), this)
+                    }
+                }
+            }
+        }
+        handler.postDelayed(
+            progressRunnable,
+            0
+        )
+        val inflate = LayoutInflater.from(this).inflate(R.layout.layout_note_pop_tips, null)
+        popupWindowNote = PopupWindow(
+            inflate,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            false
+        )
+        popupWindowNote.isClippingEnabled = false
+        val listener = NotePopupHelper(this)
+        notePopupHelper = listener
+        listener.onAction = ResultObserver(this, 13)
+        Glide.with(this)
+            .load(R.drawable.ic_vt_process)
+            .into(binding.ivIcon)
+        // The renderer is built twice and the second call replaces the first, so markdown is sized
+        // from edSummary's text size.
+        initMarkdown(this, binding.edPolish.textSize)
+        initMarkdown(this, binding.edSummary.textSize)
+        requestResult()
+    }
+
+    fun requestResult() {
+        val loadStateCallback = speechTextTaskCallback
+        showLoadingState()
+        // An upload-pending record starts the upload and listens for its result instead of
+        // querying a task; the listener is removed in onDestroy.
+        if (unCreateTask) {
+            FileUploadTaskManager.addListener(uploadListener)
+            localFileBean?.let { FileUploadTaskManager.upload(it) }
+            startLoadingTips()
+            return
+        }
+        // The query uses the task id when one exists; otherwise it looks the task up by the file's
+        // uniqid with an empty id.
+        if (!taskId.isNullOrEmpty()) {
+            taskId?.let {
+                SpeechTaskManager.queryTask(it, loadStateCallback, this, null)
+                return
+            }
+        } else {
+            fileBean?.uniqid?.let {
+                SpeechTaskManager.queryTask("", loadStateCallback, this, it)
+            }
+        }
+    }
+
+    override fun setStatusBarDark(): Boolean {
+        return true
+    }
+
+    override fun darkMode(): Boolean {
+        return true
+    }
+
+    override fun initViewObservable() {
+        binding.llShare.isEnabled = false
+        binding.flContent.isUserInputEnabled = true
+
+        viewModel.resultState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(1, ResultObserver(this@AudioRecordResultActivity, 0))
+        )
+        viewModel.errorState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(1, ResultObserver(this@AudioRecordResultActivity, 1))
+        )
+        viewModel.loadingState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(1, StateConsumer(2))
+        )
+
+        viewModel.processState.observe(this@AudioRecordResultActivity, ActivityObserver(this@AudioRecordResultActivity, 19))
+        viewModel.noteState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(1, ResultObserver(this@AudioRecordResultActivity, 12))
+        )
+
+        binding.vToolbar.ivLeftOne.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 12))
+        binding.llTran.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 13))
+
+        binding.llContent.setOnTouchListener(com.google.android.material.search.g(11))
+
+        mExoPlayer.addListener(
+            ResultPlayerListener(this@AudioRecordResultActivity)
+        )
+
+        binding.llContent.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 14))
+        binding.tvSpeed.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 15))
+
+        binding.tvPolish.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 8))
+        binding.tvSummer.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 11))
+
+        binding.tvSourceText.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 16))
+
+        viewModel.chatState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 14)
+            )
+        )
+
+        binding.ivChat.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 17))
+        binding.llNote.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 18))
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this@AudioRecordResultActivity, 27))
+
+        binding.ivPlay.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 19))
+        binding.tvWrongTry.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 20))
+        binding.llRe.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 21))
+        binding.llShare.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 0))
+        binding.llEdit.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 1))
+        binding.tvCopy.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 2))
+        binding.vToolbar.ivEdit.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 3))
+        binding.vToolbar.tvTitle.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 4))
+
+        binding.llSearch.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 5))
+        binding.layoutSearch.tvCancel.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 6))
+        KeyboardHelper.register(
+            this@AudioRecordResultActivity,
+            ResultCallbacks(this@AudioRecordResultActivity)
+        )
+        val searchRef = kotlin.jvm.internal.x_2()
+        binding.layoutSearch.etSearch.addTextChangedListener(SearchTextWatcher(3, this@AudioRecordResultActivity, searchRef))
+
+        binding.layoutSearch.tvNext
+            .setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 7))
+        binding.layoutSearch.tvPre
+            .setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 9))
+
+        viewModel.polishSearchIndex.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 2)
+            )
+        )
+
+        viewModel.polishSearchCount.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 3)
+            )
+        )
+        viewModel.summarySearchIndex.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 4)
+            )
+        )
+        viewModel.summarySearchCount.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 5)
+            )
+        )
+        viewModel.sourceSearchIndex.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 6)
+            )
+        )
+        viewModel.sourceSearchCount.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 7)
+            )
+        )
+
+        binding.ivCard.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 10))
+
+        viewModel.editState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 8)
+            )
+        )
+        viewModel.summaryContents.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 9)
+            )
+        )
+
+        viewModel.translationState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 10)
+            )
+        )
+        viewModel.shareState.observe(
+            this@AudioRecordResultActivity,
+            ObserverAdapter(
+                1,
+                ResultObserver(this@AudioRecordResultActivity, 11)
+            )
+        )
+    }
+
+    fun stopPlayback() {
+        mExoPlayer.pause()
+        binding.ivPlay.setImageResource(R.mipmap.space_add_play_rec_w)
+    }
+
+    /**
+     * The state is deliberately not saved, so the superclass does not store fragment or view state
+     * for restoration.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        // The popup must be dismissed before the window goes away, or the window leaks.
+        if (popupWindowNote.isShowing) popupWindowNote.dismiss()
+        stopLoadingTips()
+
+        // Both players are released and nulled so later calls through the controller cannot touch
+        // a released instance.
+        val player = mExoPlayer
+        player.exoPlayer?.release()
+        player.exoPlayer = null
+        player.mediaPlayer?.release()
+        player.mediaPlayer = null
+        player.state = PlayerState.NONE
+        // The shared companion detail is cleared so the next page does not read this page's task.
+        speechTextInfo = null
+        uiHandler.removeMessages(1)
+        uiHandler.removeMessages(2)
+        // Passing null removes every pending message and callback, including the ones removed
+        // above.
+        uiHandler.removeCallbacksAndMessages(null)
+        FileUploadTaskManager.removeListener(uploadListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (mExoPlayer.isPlaying()) stopPlayback()
+        stopLoadingTips()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (mExoPlayer.isPlaying()) stopPlayback()
+    }
+
+    override fun initBinding(): ActivityAudioRecordNewBinding {
+        return ActivityAudioRecordNewBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override fun initView() {
+        Log.d(TAG, "initView")
+        markdownHelper = ResultPageHelper(this, viewModel)
+    }
+
+    fun updateSpeakerOffset() {
+        // The offset starts at polishBaseIndex for polish type 1 and at speakerBaseIndex
+        // otherwise, plus speakerStep when speaker identification is on. With the defaults this
+        // gives 5 or 4, and 2 or 1.
+        speakerOffset = if (speechTextInfo?.polishType == 1) {
+            if (speechTextInfo?.speaker_identification == 1)
+                speakerStep + polishBaseIndex
+            else
+                polishBaseIndex
+        } else {
+            if (speechTextInfo?.speaker_identification == 1)
+                speakerStep + speakerBaseIndex
+            else
+                speakerBaseIndex
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val value = Pair(requestCode, resultCode)
+        when (value) {
+            Pair(RequestCode, RESULT_OK) -> {
+                Log.d(TAG, "OKonActivityResult")
+            }
+        }
+    }
+
+    fun showLoadingState() {
+        binding.vToolbar.ivEdit.visibility = View.GONE
+        stopLoadingTips()
+        val messageWrite = uiHandler.obtainMessage()
+        messageWrite.what = 2
+        // The delayed message lets the current frame finish before the handler updates the UI for
+        // the waiting state.
+        uiHandler.sendMessageDelayed(messageWrite, 100)
+        binding.ivChat.visibility = View.GONE
+        binding.tvCopy.visibility = View.GONE
+        binding.ivCard.visibility = View.GONE
+        // Passing true dims the toolbar: the parameter means disabled even though the name says
+        // enabled.
+        setToolbarEnabled(true)
+        binding.ivChat.isClickable = false
+        binding.llEdit.isEnabled = false
+        binding.llNote.isClickable = false
+        binding.llShare.isEnabled = false
+        binding.llRe.isEnabled = false
+        binding.llSearch.isEnabled = false
+        binding.llTran.isClickable = false
+        binding.tvSummer.isClickable = false
+        binding.tvSourceText.isClickable = false
+        binding.rlFalse.visibility = View.GONE
+        binding.rlWait.visibility = View.VISIBLE
+        binding.tvCopy.visibility = View.GONE
+        binding.tvSourceText.isSelected = true
+        refreshSearchState()
+        binding.flContent.visibility = View.GONE
+        binding.ivCard.visibility = View.GONE
+    }
+
+    /**
+     * True dims icons to half alpha and uses half-white text; false restores full opacity.
+     */
+    fun setToolbarEnabled(disabled: Boolean) {
+        val alpha = if (disabled) 0.5f else 1f
+        val textColor = if (disabled) R.color.white_50 else R.color.white
+
+        binding.ivEdit.alpha = alpha
+        binding.ivRe.alpha = alpha
+        binding.ivNote.alpha = alpha
+        binding.ivTran.alpha = alpha
+        binding.ivShare.alpha = alpha
+        binding.ivSearch.alpha = alpha
+
+        binding.tvEdit.setTextColor(ContextCompat.getColor(this, textColor))
+        binding.tvRe.setTextColor(ContextCompat.getColor(this, textColor))
+        binding.tvNote.setTextColor(ContextCompat.getColor(this, textColor))
+        binding.tvSearch.setTextColor(ContextCompat.getColor(this, textColor))
+        updateTranslateIcon(hasTranslation())
+        binding.tvTran.alpha = alpha
+        binding.tvShare.setTextColor(ContextCompat.getColor(this, textColor))
+    }
+
+    fun updateTranslateIcon(hasTranslation: Boolean) {
+        binding.ivTran.setImageResource(if (hasTranslation) R.mipmap.ic_stt_translated else R.mipmap.icon_st_tran_w)
+    }
+
+    fun renderMarkdown(it: String, edPolish: EditText) {
+        val node: Node = markdown.parse(it)
+        val renderer = markdown.render(node)
+        markdown.setParsedMarkdown(
+            edPolish,
+            renderer
+        )
+    }
+
+    fun showError(
+        status: Int,
+        step: Int,
+        message: String?,
+        logEvent: Boolean
+    ) {
+        stopLoadingTips()
+        binding.tvWrongTry.visibility = View.VISIBLE
+        binding.rlWait.visibility = View.GONE
+        binding.rlFalse.visibility = View.VISIBLE
+        var messageSeq = status.toString()
+        val messageDetail: String?
+        if (status != 0) {
+            messageDetail = ErrorCodes.getMessage(status)
+        } else {
+            messageSeq = androidx.compose.runtime.changelist.a_2.i(step, "000")
+            messageDetail = message
+        }
+        val data = androidx.recyclerview.widget.a_2.p("isSuccess", "0")
+        data["country"] = LocaleUtils.getCountry()
+
+        // Status 19105 means insufficient credits: it is reported with a fixed reason and opens
+        // the credit dialog.
+        data["reason"] =
+            if (status == 19105) {
+                "Insufficient equity points"
+            } else {
+                StringBuilders.appendClosing(
+                    java.lang.StringBuilder("{task_Id:").append(
+                        taskId
+                    ).append(",state:").append(
+                        status
+                    ).append(",message:").append(message)
+                        .append('-').append(messageDetail).append(",process:").append(
+                            binding.tvProcess.text
+                        ).append(",country:").append(LocaleUtils.getCountry())
+                        .append(",source_type:"), izSource, '}'
+                )
+            }
+        // The progress text is reset only after it has been copied into the analytics reason
+        // above.
+        binding.tvProcess.text = "0"
+        binding.tvTextTry.text = getString(R.string.speech_text_false)
+        // Status -11 hides retry and shows a dedicated message, since retrying would not help in
+        // that case.
+        if (status != -11) {
+            if (status == 19105) {
+                val dialog: BaseFragmentDialog = CreditDialogFactory.create(
+                    null,
+                    null,
+                    null,
+                    0L,
+                    true,
+                    "Function",
+                    "SpeechToText",
+                    "extract",
+                    "credit_insufficient"
+                )
+                // The dialog is shown allowing state loss, so an error that arrives after state
+                // saving does not throw.
+                dialog.showAllowingStateLoss(supportFragmentManager, "AiTextExtraction_NotEnough")
+            }
+        } else {
+            binding.tvWrongTry.visibility = View.GONE
+            binding.tvTextTry.text = getString(R.string.home_st_ai_content_tips_erro_3)
+        }
+
+        data["task_id"] = if (taskId == null) "" else taskId!!
+        data["status"] = messageSeq
+        data["message"] = messageDetail
+        if (logEvent) Analytics.logEvent("Expose_TextExtraction_Result", data)
+    }
+}

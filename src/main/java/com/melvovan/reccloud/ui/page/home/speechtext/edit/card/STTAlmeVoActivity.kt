@@ -1,0 +1,83 @@
+package com.melvovan.reccloud.ui.page.home.speechtext.edit.card
+
+import app.analytics.Analytics
+import android.net.Uri
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import click.ClickLimiter
+import com.bumptech.glide.Glide
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.databinding.ActivityWebviewCardBinding
+import app.callback.ActionDispatcher
+import app.exportfile.TabFragmentStateAdapter
+import app.speechtext.FunctionObserver
+import app.account2.StateCallbackHandler
+import app.almevo.CardActionListener
+import app.almevo.CardTaskViewModel
+import app.almevo.AlmeVo1Fragment
+import app.almevo.AlmeVo4Fragment
+
+class STTAlmeVoActivity : BaseActivity() {
+    val viewModel: CardTaskViewModel by viewModels()
+
+    var taskId: String = ""
+    var isLoaded = false
+
+    var shareUri: Uri? = null
+
+    lateinit var cardPage: AlmeVo1Fragment
+    lateinit var waitingHelper: AlmeVo4Fragment
+    lateinit var cardAdapter: TabFragmentStateAdapter
+    val clickLimiter = ClickLimiter()
+
+    companion object {
+        const val DEFAULT_CARD_INDEX = 0
+    }
+
+    override fun initBinding(): ViewBinding {
+        return ActivityWebviewCardBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        super.initData()
+        // A missing extra becomes an empty id, which is still passed on to createTask.
+        taskId = intent.getStringExtra("taskId") ?: ""
+        // The task is started from initData, so it begins before any view or observer is set up;
+        // results reach the screen through the LiveData observed later.
+        viewModel.createTask(DEFAULT_CARD_INDEX, taskId)
+    }
+
+    override fun initView() {
+        super.initView()
+        // Glide loads the progress drawable, which allows an animated resource to play in the
+        // waiting layout.
+        Glide.with(this).load(R.drawable.ic_vt_process).into((binding as ActivityWebviewCardBinding).layoutWaiting.ivIcon)
+        (binding as ActivityWebviewCardBinding).layoutWaiting.tvText.text = getString(R.string.key_creating_card) + "\n" + getString(R.string.key_card_waiting_tips)
+        (binding as ActivityWebviewCardBinding).layoutFailRetry.tvContent.text = getString(R.string.key_card_failed)
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.resultLiveData.observe(this, FunctionObserver(
+            7,
+            StateCallbackHandler(3)))
+        viewModel.state.observe(this, FunctionObserver(
+            7,
+            ActionDispatcher(this, 29)))
+        (binding as ActivityWebviewCardBinding).llSave.setOnClickListener(CardActionListener(this, 0))
+        (binding as ActivityWebviewCardBinding).llShare.setOnClickListener(CardActionListener(this, 1))
+        (binding as ActivityWebviewCardBinding).llRetry.setOnClickListener(CardActionListener(this, 2))
+        (binding as ActivityWebviewCardBinding).ivClose.setOnClickListener(CardActionListener(this, 3))
+        (binding as ActivityWebviewCardBinding).layoutFailRetry.tvRetry.setOnClickListener(CardActionListener(this, 4))
+    }
+
+    /**
+     * The card type is the one-based position of the current page, so page 0 is logged as "1".
+     */
+    fun trackCardClick(eventType: String) {
+        val eventAttributes = hashMapOf("clickButton" to eventType)
+        eventAttributes["card_type"] = ((binding as ActivityWebviewCardBinding).vpContent.currentItem + 1).toString()
+        Analytics.logEvent("Click_TextExtractionResultPage", eventAttributes)
+    }
+}

@@ -1,0 +1,290 @@
+package com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail
+
+import analytics.EventReporter
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.PopupWindow
+import androidx.annotation.OptIn
+import androidx.annotation.RequiresApi
+import androidx.lifecycle.ViewModelLazy
+import androidx.media3.common.util.UnstableApi
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.databinding.ActivityRealtimeSttDetailBinding
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
+import app.dialog2.ProcessDialog
+import equity.EquityManager
+import observer.FunctionObserver
+import popup.SpeedPopupHelper
+import app.callbacks.DetailCallback
+import realtimedetail.DetailClickListener
+import app.callbacks.DetailPageChangeCallback
+import app.callbacks.DetailPagerAdapter
+import realtimedetail.DetailPlayerListener
+import realtimedetail.RealtimeDetailViewModel
+import seekbar.SeekBarListener
+import tasks.ActivityRunnable
+import util.PlayerManager
+import app.util.PlayerState
+import kotlin.math.ceil
+
+class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>() {
+    val viewModelLazy = ViewModelLazy(
+        RealtimeDetailViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras },
+    )
+
+    lateinit var mExoPlayer: PlayerManager
+
+    var taskId: String = ""
+    var filePath: String = ""
+    var fileName: String = ""
+
+    val viewModel: RealtimeDetailViewModel
+        get() = viewModelLazy.value
+
+    val loadingDialog = ProcessDialog()
+
+    /**
+     * Holds the last playback position in milliseconds; 0 until something stores one.
+     */
+    var lastPosition = 0L
+    val mainHandler = Handler(Looper.getMainLooper())
+    val progressUpdater = ActivityRunnable(this, 24)
+
+    var popupWindow: PopupWindow? = null
+
+    var speedPopupHelper: SpeedPopupHelper? = null
+    var enabled = true
+
+    /**
+     * Saving nothing, including not calling super, leaves no state to restore after the activity
+     * is recreated.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        //不保存任何内容
+    }
+
+    override fun initBinding(): ActivityRealtimeSttDetailBinding {
+        return ActivityRealtimeSttDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun setStatusBarDark(): Boolean {
+        return true
+    }
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun initData() {
+        super.initData()
+
+        mExoPlayer = PlayerManager(this)
+
+        binding.styledPlayerView.setPlayer(mExoPlayer.exoPlayer)
+        // 启动进度更新
+        mainHandler.postDelayed(progressUpdater, 0)
+
+        // A missing extra becomes an empty id, which is still passed to loadTaskDetail and to the
+        // exposure event.
+        taskId = intent.getStringExtra("taskId") ?: ""
+        filePath = intent.getStringExtra("filePath") ?: ""
+
+        // The dialog is shown before the load starts; the loadResult observer is the only place
+        // shown here that can follow up on it.
+        showLoadingDialog()
+        viewModel.loadTaskDetail(taskId)
+
+        EquityManager.instance.loadEquity(viewModel.equityInfo, viewModel.equityError)
+        val map = hashMapOf<String, String>()
+        map["showPage"] = "1"
+        map["task_id"] = taskId
+        EventReporter.report("Expose_RealtimeAudioToText_ResultPage", map)
+
+    }
+
+    @OptIn(UnstableApi::class)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun initView() {
+        super.initView()
+
+        binding.ivLeftOne.setOnClickListener(DetailClickListener(this, 4))
+
+        val adapter = DetailPagerAdapter(this)
+
+        binding.vpContent.setAdapter(adapter)
+
+        speedPopupHelper = SpeedPopupHelper(
+            this
+        ).apply {
+            callback = DetailCallback(this@RealTimeSTTDetailActivity, 1)
+        }
+        // A limit of 2 keeps both tab pages alive, so switching tabs does not rebuild them.
+        binding.vpContent.setOffscreenPageLimit(2)
+
+        binding.llTab1.setOnClickListener(DetailClickListener(this, 5))
+        binding.llTab2.setOnClickListener(DetailClickListener(this, 6))
+        // Tab state is set once here, before the page callback is registered, so the first tab
+        // shows as selected from the start.
+        updateTabs(0)
+        binding.vpContent.registerOnPageChangeCallback(DetailPageChangeCallback(this))
+
+        binding.ivExport.setOnClickListener(DetailClickListener(this, 7))//点击导出
+        binding.ivEdit.setOnClickListener(DetailClickListener(this, 0))//点击编辑
+        binding.tvSpeed.setOnClickListener(DetailClickListener(this, 1))//点击倍速
+        binding.ivPlay.setOnClickListener(DetailClickListener(this, 2))//点击播放
+        binding.ivTran.setOnClickListener(DetailClickListener(this, 3))
+
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 10))
+
+        mExoPlayer.addListener(DetailPlayerListener(this))
+    }
+
+    @OptIn(UnstableApi::class)
+    override fun onWindowInsetsApplied(insets: Insets) {
+        binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
+    }
+
+    /**
+     * Playback pauses when the screen is no longer visible; pausePlayback also reports the pause
+     * and resets the play icon.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (mExoPlayer.isPlaying()) {
+            pausePlayback()
+        }
+    }
+
+    /**
+     * When returning from the edit screen, a detail left in pendingTaskDetail is pushed into
+     * taskDetail again on every resume until onDestroy clears it.
+     */
+    override fun onResume() {
+        super.onResume()
+        // 若有暂存数据则优先使用
+        pendingTaskDetail?.let {
+            viewModel.taskDetail.setValue(it)
+        }
+    }
+
+
+    fun pausePlayback() {
+        RealtimeDetailViewModel.reportAction(viewModel, "pause")
+        mExoPlayer.pause()
+        binding.ivPlay.setImageResource(R.mipmap.space_add_play_rec_w)
+
+    }
+
+
+    /**
+     * Only indexes 0 and 1 select a tab; any other value leaves both tabs unselected.
+     */
+    fun updateTabs(index: Int) {
+        val tab1Selected = index == 0
+        val tab2Selected = index == 1
+
+        binding.ivTab1.setImageResource(
+            if (tab1Selected) R.mipmap.ic_realtime_tab1_select else R.mipmap.ic_realtime_tab1
+        )
+        binding.tvTab1.setTextColor(
+            if (tab1Selected) Color.parseColor("#2D2D33") else Color.WHITE
+        )
+        binding.llTab1.setBackgroundResource(
+            if (tab1Selected) R.drawable.bg_green_30 else 0
+        )
+
+        binding.ivTab2.setImageResource(
+            if (tab2Selected) R.mipmap.ic_realtime_tab2_select else R.mipmap.ic_realtime_tab2
+        )
+        binding.tvTab2.setTextColor(
+            if (tab2Selected) Color.parseColor("#2D2D33") else Color.WHITE
+        )
+        binding.llTab2.setBackgroundResource(
+            if (tab2Selected) R.drawable.bg_green_30 else 0
+        )
+    }
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.taskDetail.observe(this, FunctionObserver(3, DetailCallback(this, 0)))
+        viewModel.loadResult.observe(this, FunctionObserver(3, DetailCallback(this, 2)))
+        viewModel.translateResult.observe(this, FunctionObserver(3, DetailCallback(this, 3)))
+        viewModel.summaryResult.observe(this, FunctionObserver(3, DetailCallback(this, 4)))
+        viewModel.keypointResult.observe(this, FunctionObserver(3, DetailCallback(this, 5)))
+        viewModel.exportResult.observe(this, FunctionObserver(3, DetailCallback(this, 6)))
+
+    }
+
+
+    /**
+     * The isAdded check keeps a second show from adding the same fragment twice.
+     */
+    fun showLoadingDialog() {
+        if (!loadingDialog.isAdded) {
+            loadingDialog.show(supportFragmentManager, "loadingDialog")
+        }
+    }
+
+    /**
+     * The handler callback is removed first so the progress runnable cannot fire against a
+     * released player; both players are then released and nulled and the state reset to NONE.
+     */
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun onDestroy() {
+        super.onDestroy()
+
+        mainHandler.removeCallbacks(progressUpdater)
+
+        pendingTaskDetail = null
+        // 关闭弹出窗口
+        popupWindow?.dismiss()
+        popupWindow = null
+        // 释放播放器
+        val player = mExoPlayer
+        player.exoPlayer?.release()
+        player.exoPlayer = null
+        player.mediaPlayer?.release()
+        player.mediaPlayer = null
+        player.state = PlayerState.NONE
+    }
+
+    /**
+     * pendingTaskDetail is process-wide static state shared with the edit screen; it outlives this
+     * activity until onDestroy clears it.
+     */
+    companion object {
+        @JvmField
+        var pendingTaskDetail: RealtimeTaskDetail? = null
+
+        /**
+         * Rounds up to whole seconds before splitting, so 1500 ms shows as 00:02 and 3_600_000 ms
+         * as 1:00:00; any remainder under a second counts as one more second.
+         */
+        @JvmStatic
+        fun formatDuration(durationMs: Long): String {
+            // 转换为秒并向上取整
+            var totalSeconds = (durationMs.toDouble() / 1000).let { ceil(it).toLong() }
+
+            val hours = totalSeconds / 3600
+            totalSeconds %= 3600
+
+            val minutes = totalSeconds / 60
+            val seconds = totalSeconds % 60
+
+            // Hours appear only when the rounded duration reaches 3600 s; below that minutes are
+            // zero-padded, so 65_000 ms gives 01:05.
+            return if (hours > 0) {
+                // 格式：0:00:00
+                String.format("%d:%02d:%02d", hours, minutes, seconds)
+            } else {
+                // 格式：00:00
+                String.format("%02d:%02d", minutes, seconds)
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit
+
+import adapter.FragmentListAdapter
+import adapter.LambdaObserver
+import android.os.Build
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.OptIn
+import androidx.annotation.RequiresApi
+import androidx.core.graphics.Insets
+import androidx.lifecycle.ViewModelLazy
+import androidx.media3.common.util.UnstableApi
+import callback.ActivityCallback
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.databinding.ActivityRealtimeSttContentEditBinding
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
+import app.dialog2.ProcessDialog
+import function.ActivityFunction
+import realtimedetail.RealtimeDetailViewModel
+import realtimeedit.ContentEditFragment
+import realtimeedit.EditClickListener
+import realtimeedit.EditFocusRunnable
+import realtimeedit.EditLayoutListener
+import realtimeedit.EditPageChangeCallback
+import realtimeedit.SummaryEditFragment
+import app.util.KeyboardHelper
+import app.subtitle.DispatchTextWatcher
+
+class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEditBinding>() {
+
+         val viewModelLazy = ViewModelLazy(
+             RealtimeDetailViewModel::class,
+             { viewModelStore },
+             { defaultViewModelProviderFactory },
+             { defaultViewModelCreationExtras },
+         )
+         val viewModel: RealtimeDetailViewModel
+        get() = viewModelLazy.value
+
+    val processDialog = ProcessDialog()
+
+    var inputMethodManager: InputMethodManager? = null
+    var editPage: ContentEditFragment? = null
+    var summaryPage: SummaryEditFragment? = null
+    lateinit var adapter: FragmentListAdapter
+    /**
+     * Index 1 opens the summary page; any other value opens the content page.
+     */
+    var startIndex: Int = DEFAULT_INDEX
+    var focusStartTime: Long = -1L
+    var focusIsTranslate: Boolean = false
+    var focusCursorOffset: Int = 0
+
+    override fun initBinding(): ActivityRealtimeSttContentEditBinding =
+        ActivityRealtimeSttContentEditBinding.inflate(layoutInflater)
+
+    companion object {
+         const val DEFAULT_INDEX = 0
+    }
+
+    override fun initData() {
+        super.initData()
+        startIndex = intent.getIntExtra("index", DEFAULT_INDEX)
+        focusStartTime = intent.getLongExtra("focus_start_time", -1L)
+        focusIsTranslate = intent.getBooleanExtra("focus_is_translate", false)
+        focusCursorOffset = intent.getIntExtra("focus_cursor_offset", 0)
+        focusMode = intent.getStringExtra("focus_mode")
+        focusKeypointPosition = intent.getIntExtra("focus_keypoint_position", -1)
+        focusKeypointIsTitle = intent.getBooleanExtra("focus_keypoint_is_title", false)
+        // Copies the detail shown on the previous screen into this activity's own view model. The
+        // value may be null when that screen has been destroyed.
+        RealTimeSTTDetailActivity.pendingTaskDetail.let { viewModel.taskDetail.setValue(it) }
+    }
+
+    var focusMode: String? = null
+    var focusKeypointPosition: Int = -1
+    var focusKeypointIsTitle: Boolean = false
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    override fun initView() {
+        inputMethodManager =
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        adapter = FragmentListAdapter(this)
+        // Only one fragment is ever added, and swiping is turned off, so the pager shows a single
+        // page.
+        if (startIndex == 1) {
+            summaryPage = SummaryEditFragment().also {
+                adapter.addFragment(it)
+            }
+            binding.tvSummer.setText(getString(R.string.key_realtime_tab2))
+            // 从摘要或重点进入时，待布局完成后再处理聚焦
+            if (focusMode == "summary" || focusMode == "keypoint") {
+                // Posted so that focusing runs after the pager has laid out its fragment. Without
+                // that, the target views may not exist yet.
+                binding.vpContent.post(EditFocusRunnable(this, 1))
+            }
+        } else {
+            editPage = ContentEditFragment().also {
+                adapter.addFragment(it)
+            }
+            binding.tvSummer.setText(getString(R.string.key_realtime_tab1))
+            // 携带起始时间时，待布局完成后再定位到对应位置
+            if (focusStartTime >= 0) {
+                binding.vpContent.post(EditFocusRunnable(this, 2))
+            }
+        }
+        binding.vpContent.adapter = adapter
+        binding.vpContent.setUserInputEnabled(false)
+        binding.vpContent.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.saveResult.observe(this, LambdaObserver(4, ActivityFunction(this, 17)))
+
+        KeyboardHelper.registerListener(this, ActivityCallback(this, 24))
+
+        binding.tvSave.setOnClickListener(EditClickListener(this, 0))
+
+        binding.ivBack.setOnClickListener(EditClickListener(this, 1))
+
+        binding.llReplaceText.viewTreeObserver.addOnGlobalLayoutListener(EditLayoutListener(this, 0
+        ))
+        binding.llSearch.setOnClickListener(EditClickListener(this, 2))
+
+        binding.tvCancel.setOnClickListener(EditClickListener(this, 3))
+        binding.tvAll.setOnClickListener(EditClickListener(this, 4))
+        binding.etSearch.addTextChangedListener(DispatchTextWatcher(this, 5))
+    }
+
+    @OptIn(UnstableApi::class)
+    override fun onWindowInsetsApplied(insets: Insets) {
+        binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
+    }
+
+    /**
+     * Back does not finish the activity directly. It shows progress, sets exitRequested, flushes
+     * both pages' edits and then saves, and the saveResult observer decides what happens next.
+     */
+    override fun onBackPressed() {
+        showProcessDialog()
+        exitRequested = true
+        summaryPage?.saveChanges()
+        editPage?.saveChanges()
+        viewModel.saveEdit(startIndex)
+    }
+
+    /**
+     * The edit-complete event is reported on every destroy, whether or not the save succeeded.
+     */
+    override fun onDestroy() {
+        RealtimeDetailViewModel.reportAction(viewModel, "edit_complete")
+        KeyboardHelper.unregisterListener(this)
+        super.onDestroy()
+    }
+
+    var pageIndex = 0
+    val pageChangeCallback = EditPageChangeCallback(this)
+
+    var exitRequested = false
+    var isFirstLayout = true
+    var keyboardHeight = 0
+
+    fun showProcessDialog() {
+        if (!processDialog.isAdded) {
+            processDialog.show(supportFragmentManager, "process")
+        }
+    }
+
+    /**
+     * Nothing is saved, so on recreation the focus extras are read from the intent again and
+     * pendingTaskDetail is used once more.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        //不保存任何内容
+    }
+
+    override fun setStatusBarDark(): Boolean {
+        return true
+    }
+}

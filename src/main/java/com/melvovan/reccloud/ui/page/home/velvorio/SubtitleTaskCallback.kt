@@ -1,0 +1,34 @@
+package com.melvovan.reccloud.ui.page.home.velvorio
+
+import aisubtitle.AiSubtitleHelper
+
+import api.CaptionsApi
+
+import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
+
+import util.toastErrorCode
+
+/**
+ * Callback for one language's save; only the one with the last index sends the final check-save.
+ */
+class SubtitleTaskCallback(
+    private val index: Int,
+    private val activity: VelvoRioEditActivity,
+    private val uniqid: String,
+    private val exit: Boolean
+) : AiSubtitleHelper.SaveCallback {
+
+    override fun onSuccess() {
+        // The trigger depends on index, not completion order, so the final request may run before
+        // earlier saves finish, and a failure elsewhere does not stop it.
+        if (index == activity.savedCaptions.size - 1) {
+            val reqSave = RequestChangeCaptions(uniqid, activity.currentLanguage.code, 1)
+            CaptionsApi.checkSaveCaptions(reqSave, SaveCaptionsCallback(exit, activity), activity)
+        }
+    }
+
+    override fun onFail(code: Int, msg: String) {
+        toastErrorCode(activity, code, null)
+    }
+
+}

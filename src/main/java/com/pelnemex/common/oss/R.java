@@ -1,0 +1,6 @@
+package com.pelnemex.common.oss;
+
+public final class R {
+    private R() {
+    }
+}

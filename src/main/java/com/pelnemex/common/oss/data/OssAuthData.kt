@@ -1,0 +1,15 @@
+package com.pelnemex.common.oss.data
+
+import json.FieldName
+
+/**
+ * 获取oss token的格式
+ */
+data class OssAuthData(
+    @field:FieldName("data")
+    val `data`: AuthData?,
+    @field:FieldName("message")
+    val message: String,
+    @field:FieldName("status")
+    val status: Int
+)

@@ -1,0 +1,5 @@
+package com.pelnemex.data.cipher;
+
+public final class R {
+    private R() {}
+}

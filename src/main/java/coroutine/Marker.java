@@ -1,0 +1,6 @@
+package coroutine;
+
+/**
+ * Empty interface; implementing it only tags a type.
+ */
+public interface Marker { }

@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * Stateless class that carries both the Marker and Tag types and has no behaviour.
+ */
+public final class Placeholder implements Marker, Tag {
+}

@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * Empty interface used purely as a type tag.
+ */
+public interface Tag {
+}

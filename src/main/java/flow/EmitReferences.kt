@@ -1,0 +1,6 @@
+package flow
+
+object EmitReferences {
+    @JvmField
+    val emitReference: EmitReference = EmitReference.INSTANCE
+}

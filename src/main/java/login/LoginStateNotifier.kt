@@ -1,0 +1,12 @@
+package login
+
+import account.analytics.CountryArea
+
+import java.util.Observable
+
+object LoginStateNotifier : Observable() {
+    fun publish(model: CountryArea) {
+        setChanged()
+        notifyObservers(model)
+    }
+}

@@ -1,0 +1,47 @@
+package ralmevex;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import app.coroutine.CoroutineSingletons;
+import results.ResultUtils;
+
+public final class ApplyUploadProgressJob extends SuspendLambda implements Function2 {
+    public final AIVideoViewModel viewModel;
+    public final String taskId;
+    public final int progress;
+
+    public ApplyUploadProgressJob(AIVideoViewModel aIVideoViewModel, String str, int i, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = aIVideoViewModel;
+        this.taskId = str;
+        this.progress = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ApplyUploadProgressJob(this.viewModel, this.taskId, this.progress, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ApplyUploadProgressJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        UploadState uploadState = (UploadState) this.viewModel.uploadStates.get(this.taskId);
+        UploadStatus uploadStatus = uploadState != null ? uploadState.status : null;
+        UploadStatus uploadStatus2 = UploadStatus.UPLOADING;
+        // Applies only while still uploading and only forward, so late or out-of-order updates
+        // cannot overwrite a finished state or lower progress.
+        if (uploadStatus == uploadStatus2 && this.progress > uploadState.progress) {
+            this.viewModel.putUploadState(UploadState.withProgress(uploadState, this.progress));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package ralmevex
+
+import app.common.SettingManager
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageCreatedResponse
+import kotlin.jvm.internal.Ref
+
+/**
+ * Applies a created message to the view model; UI state changes only if no newer conversation
+ * request started since.
+ */
+private fun createMessageSuspend(
+    messageIdRef: Ref.ObjectRef<String?>,
+    response: AIVideoMessageCreatedResponse,
+    viewModel: AIVideoViewModel,
+    historyBuilder: PromptRef,
+    history: List<TextSource>,
+    images: List<ReferenceImage>,
+    shouldRefresh: Boolean,
+    retryMessageId: String?,
+    requestId: Int,
+) {
+    // Written first so the caller sees the message id even if a later step throws.
+    messageIdRef.element = response.messageId
+    val conversationId = response.conversationId
+    val messageId = response.messageId
+    val input = PromptRef.build(historyBuilder, history, images)
+    val scene = SceneItem(
+        "user-$messageId",
+        input.prompt,
+        input.modelId,
+        input.resolution,
+        input.ratio,
+        input.duration,
+        input.withAudio,
+        input.enhancePrompt,
+        input.attachments,
+        images,
+    )
+    val generation = GenerationItem(
+        AIVideoViewModel.generationKey(messageId),
+        messageId,
+        null,
+        conversationId,
+        input.ratio,
+        AnalyticsStatus.CREATING,
+    )
+    // A stale response (the conversation version changed) still reserves quota and reloads, but
+    // leaves the UI alone.
+    if (viewModel.conversationVersion == requestId) {
+        viewModel.conversationIdLiveData.setValue(conversationId)
+        SettingManager.setAiVideoLastConversationId(conversationId)
+        viewModel.conversationStateLiveData.setValue(AIVideoConversationUiState(conversationId = conversationId))
+        val list1 = emptyList<TextSource>()
+        val value = viewModel.messagesLiveData
+        // New message: appends the scene, then the generation item, so the generation always
+        // follows its prompt.
+        if (retryMessageId == null) {
+            val currentList = value.getValue() ?: list1
+            val list = currentList.plusElement(scene)
+            value.setValue(list)
+            val currentList2 = value.getValue() ?: list1
+            val list2 = currentList2.plusElement(generation)
+            value.setValue(list2)
+        } else {
+            val temporaryScenePrefix = "user-$retryMessageId"
+            val temporaryGenerationPrefix = AIVideoViewModel.generationKey(retryMessageId)
+            val currentList = value.getValue() ?: list1
+            // Rewrites in place only when both temporary items for the retried message exist.
+            val shouldRewriteTemporary = currentList.any {
+                (it.text == temporaryScenePrefix)
+            } && currentList.any {
+                (it.text == temporaryGenerationPrefix)
+            }
+            val list2: List<TextSource> = if (shouldRewriteTemporary) {
+                currentList.map { item ->
+                    when {
+                        item.text == temporaryScenePrefix -> scene
+                        item.text == temporaryGenerationPrefix -> generation
+                        else -> item
+                    }
+                }
+            } else {
+                // Otherwise drops any leftover temporary item and puts the new pair at the front
+                // of the list.
+                listOf(scene, generation) + currentList.filter {
+                    it.text != temporaryScenePrefix && it.text != temporaryGenerationPrefix
+                }
+            }
+            value.setValue(list2)
+        }
+    }
+    if (shouldRefresh) {
+        viewModel.reserveQuota(messageId)
+    }
+    // Always reloads the messages, whether or not the response was stale.
+    viewModel.loadMoreMessages(true)
+}

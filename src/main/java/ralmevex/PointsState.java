@@ -1,0 +1,7 @@
+package ralmevex;
+
+/**
+ * Base type for the points states.
+ */
+public abstract class PointsState {
+}

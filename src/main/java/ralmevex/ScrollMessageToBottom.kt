@@ -1,0 +1,6 @@
+package ralmevex
+
+/**
+ * Posted when a failed retry restores an earlier successful message.
+ */
+internal data class ScrollMessageToBottom(val stableId: String) : PointsState()

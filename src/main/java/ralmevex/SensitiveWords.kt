@@ -1,0 +1,8 @@
+package ralmevex
+
+/**
+ * Points state carrying a list of sensitive words.
+ */
+data class SensitiveWords(
+    val words: List<String>,
+) : PointsState()

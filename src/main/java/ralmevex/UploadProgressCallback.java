@@ -1,0 +1,52 @@
+package ralmevex;
+
+import androidx.lifecycle.ViewModelKt;
+
+import core.Unit;
+import coroutines.CoroutineLauncher;
+import functions.StyleChangeCallback;
+import java.util.concurrent.atomic.AtomicInteger;
+import mathutil.MathUtils;
+
+/**
+ * Maps raw upload percent into overall progress and posts only steps of two or more.
+ */
+public final class UploadProgressCallback implements StyleChangeCallback {
+    public final AtomicInteger lastProgress;
+    public final int offset;
+    public final AIVideoViewModel viewModel;
+    public final String taskId;
+
+    public UploadProgressCallback(int i, AtomicInteger atomicInteger, AIVideoViewModel aIVideoViewModel, String str) {
+        this.offset = i;
+        this.lastProgress = atomicInteger;
+        this.viewModel = aIVideoViewModel;
+        this.taskId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ((Integer) obj).intValue();
+        ((Integer) obj2).intValue();
+        int clamp = MathUtils.clamp((Integer) obj3, 0, 99);
+        int i = this.offset;
+        // Scale the upload percentage into the range between the offset and 99
+        int i2 = i + (((99 - i) * clamp) / 99);
+        while (true) {
+            AtomicInteger atomicInteger = this.lastProgress;
+            int i3 = atomicInteger.get();
+            // Ignores steps under 2 and backward moves, limiting UI updates.
+            if (i2 - i3 < 2) {
+                break;
+            }
+            // Retries on a lost race so concurrent callbacks cannot both post the same or an older
+            // value.
+            if (atomicInteger.compareAndSet(i3, i2)) {
+                AIVideoViewModel aIVideoViewModel = this.viewModel;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(aIVideoViewModel), null, new ApplyUploadProgressJob(aIVideoViewModel, this.taskId, i2, null), 3);
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

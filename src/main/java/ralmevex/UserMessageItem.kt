@@ -1,0 +1,29 @@
+package ralmevex
+
+data class UserMessageItem(
+    val stableId: String,
+    val model: String,
+    val prompt: String?,
+    val resolution: Int,
+    val aspectRatio: Int,
+    val durationSeconds: Int,
+    val soundEnabled: Boolean,
+    val watermarkEnabled: Boolean,
+    val imageFiles: List<String>?,
+    val uploadedImages: List<UploadImage>
+) : TextSource() {
+    /**
+     * The TextSource text is the stable id, not the prompt, so a null prompt never reaches it.
+     */
+    override val text: String
+        get() = stableId
+
+    /**
+     * Prints every field by name, prompt included.
+     */
+    override fun toString(): String {
+        return "User(stableId=$stableId, model=$model, prompt=$prompt, resolution=$resolution, " +
+            "aspectRatio=$aspectRatio, durationSeconds=$durationSeconds, soundEnabled=$soundEnabled, " +
+            "watermarkEnabled=$watermarkEnabled, imageFiles=$imageFiles, uploadedImages=$uploadedImages)"
+    }
+}

@@ -1,0 +1,32 @@
+package ralmevex
+
+import android.view.View
+
+/**
+ * Removes itself on the first layout. Holders are recycled, so the download starts only if this
+ * holder still shows the expected message.
+ */
+internal class VideoLayoutChangeListener(
+    private val holder: GenerationViewHolder,
+    private val expectedItem: ChatMessage,
+    private val adapter: AiVideoMessageAdapter,
+    private val aspectRatio: Float?
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        view.removeOnLayoutChangeListener(this)
+        if (holder.boundMessageId == expectedItem.stableId) {
+            // The second argument is true only when an aspect ratio was supplied.
+            adapter.onDownloadVideo(expectedItem.stableId, aspectRatio != null)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package ui.dialog
+
+import android.graphics.Color
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.databinding.DialogFragmentUpdateBinding
+import delegates.wrapInitializer
+
+/**
+ * Shows the update log, and while a forced update is pending it hides both ways to close the
+ * dialog.
+ */
+class UpdateDialog : BaseFragmentDialog() {
+
+    /**
+     * A missing argument gives an empty log, which skips loading the web view.
+     */
+    private val updateLog by wrapInitializer{
+        arguments?.getString(UpdateService.UPDATE_LOG_KEY) ?: ""
+    }
+
+    private val versionName by wrapInitializer {
+        arguments?.getString(UpdateService.VERSION_NAME)
+    }
+
+    /**
+     * A missing argument counts as an optional update.
+     */
+    private val forceUpdate by wrapInitializer {
+        arguments?.getBoolean(UpdateService.FORCE_UPDATE) ?: false
+    }
+
+    override fun initBinding(): ViewBinding {
+        return DialogFragmentUpdateBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        super.initView()
+        initBlurBackground((binding as DialogFragmentUpdateBinding).blurView)
+        (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.scrollBarStyle = 0
+        (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.setBackgroundColor(Color.TRANSPARENT)
+        (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.background.alpha = 0
+        // The HTML log loads with an explicit UTF-8 charset so non-ASCII text renders correctly.
+        if (updateLog.isNotEmpty()) {
+            //获取WebSettings
+            val settings = (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.settings
+            settings.defaultTextEncodingName = "UTF-8"
+            //展示html页面
+            (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.loadData(updateLog, "text/html; charset=UTF-8", null)
+        }
+
+        // With no version name the label keeps its layout text.
+        if (versionName != null) {
+            (binding as DialogFragmentUpdateBinding).tvCode.text = "V$versionName"
+        }
+
+        (binding as DialogFragmentUpdateBinding).tvNo.visibility = if (forceUpdate) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+
+        (binding as DialogFragmentUpdateBinding).tvClose.visibility = if (forceUpdate) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+
+    }
+
+    override fun initViewObservable() {
+        (binding as DialogFragmentUpdateBinding).tvClose.setOnClickListener(UpdateDialogClickListener(this, 0))
+        (binding as DialogFragmentUpdateBinding).tvNo.setOnClickListener(UpdateDialogClickListener(this, 1))
+        (binding as DialogFragmentUpdateBinding).tvAgree.setOnClickListener(UpdateDialogClickListener(this, 2))
+    }
+}

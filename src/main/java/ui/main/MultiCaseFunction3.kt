@@ -1,0 +1,248 @@
+package ui.main
+
+import android.view.View
+import app.callbacks2.SpaceFragmentCallback
+import app.choice.DialogChoiceListener
+import app.common.LoginManager
+import app.common.PermissionRequester
+import app.download2.TaskRunnable
+import app.export.CardActionListener
+import app.export.WebviewCardFragment
+import app.player.LoadingDialog
+import app.runnables.DeferredTask
+import app.sync.LockWaiter
+import app.sync.MutexLock
+import app.util.ToastUtils
+import app.almevo.CardClickListener
+import app.almevo.AlmeVoFragment
+import com.blankj.utilcode.util.SPUtils
+import com.github.panpf.zoomimage.GlideZoomImageView
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
+import com.melvovan.reccloud.ui.page.NewMainActivity
+import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
+import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * One callable standing in for several lambdas; `$case` picks the body and fixes how receiver,
+ * extra and the three arguments must be typed.
+ */
+class MultiCaseFunction3(
+    private val `$case`: Int,
+    private val receiver: Any?,
+    private val extra: Any?,
+) : (Any?, Any?, Any?) -> Any {
+    /**
+     * Every branch returns Unit, so callers get no result back; a wrong argument type fails with
+     * ClassCastException at the cast, not earlier.
+     */
+    override fun `invoke`(p0: Any?, p1: Any?, p2: Any?): Any =
+        when (`$case`) {
+            0 -> handleFileItems((p0 as Map<String, Any>), (p2 as Boolean)).let { Unit }
+            1 -> onExportCardLoaded((p0 as Int), (p1 as GlideZoomImageView), (p2 as Boolean)).let { Unit }
+            2 -> onDetailScenesResult((p0 as Int), (p1 as String), (p2 as ResponseVideoGenerationScenes?)).let { Unit }
+            3 -> onScenesResult((p0 as Int), (p1 as String), (p2 as ResponseVideoGenerationScenes?)).let { Unit }
+            4 -> unlockOnCancel().let { Unit }
+            5 -> releaseOwnerOnCancel().let { Unit }
+            else -> onShareCardLoaded((p0 as Int), (p1 as GlideZoomImageView), (p2 as Boolean)).let { Unit }
+        }
+
+    private fun handleFileItems(
+        fileItems: Map<String, Any>,
+        reqPermission: Boolean,
+    ) {
+        val isLogin = LoginManager.isLogin
+        val loadingDialog = extra as LoadingDialog
+        val activity = receiver as NewMainActivity
+        // When logged out, the deferred task runs on the UI thread and the dialog is not dismissed
+        // here.
+        if (!isLogin) {
+            activity.runOnUiThread(DeferredTask(9, activity, loadingDialog))
+            return Unit
+        }
+        loadingDialog.dismiss()
+        val thirdFragment = activity.thirdPage.spaceFragment
+        // A false flag routes through the media permission check with the file items; a true flag
+        // only shows the local-file toast and rechecks permission.
+        if (!reqPermission) {
+            PermissionRequester.checkMediaPermission(
+                thirdFragment.requireActivity(), 4,
+                DialogChoiceListener(6, thirdFragment, fileItems)
+            )
+            return Unit
+        }
+        ToastUtils.showOnMainThread(activity, activity.getString(R.string.space_app_local_file_false), false)
+        thirdFragment.checkPermissionThen(false, SpaceFragmentCallback(thirdFragment, 1), "Space", "Other", "none")
+    }
+
+    private fun onExportCardLoaded(
+        index: Int,
+        imageView: GlideZoomImageView,
+        loaded: Boolean,
+    ) {
+        val fragment = receiver as WebviewCardFragment
+        // Record this card's outcome before testing the map size, so the all-failed check below
+        // counts it.
+        fragment.exportViewStatusMap.put(index, loaded)
+        var ids = extra as ArrayList<Long>
+        // Only the first successful card while the waiting layer is still up switches to the
+        // loaded state; later successes skip this block.
+        if (loaded && fragment.binding.layoutWaiting.root.visibility == View.VISIBLE) {
+            fragment.cancelExport()
+            fragment.binding.layoutWaiting.root.visibility =
+                View.GONE
+            fragment.binding.layoutFailRetry.root.visibility =
+                View.GONE
+            fragment.binding.ivFullscreen.visibility = View.VISIBLE
+            // Dots and the swipe guide matter only with more than one card.
+            if (ids.size > 1) {
+                // 显示底部点
+                fragment.binding.dotIndicator.visibility = View.VISIBLE
+                // 使用本地日期（用户所在时区）
+                val today = SimpleDateFormat(
+                    "yyyyMMdd", Locale.getDefault()
+                ).format(Date())
+                // Swipe guide is shown at most once per day
+                if (SPUtils.getInstance("").getString("newCardSwipeGuideDate", "") != today) {
+                    // 保存首次加载日期
+                    SPUtils.getInstance("").put("newCardSwipeGuideDate", today)
+                    // 显示滑动指南层
+                    fragment.binding.layoutSwipeGuide.visibility = View.VISIBLE
+                    // 滑动指南点击事件
+                    fragment.binding.layoutSwipeGuide.setOnClickListener(
+                        CardActionListener(
+                            fragment, 1
+                        )
+                    )
+                }
+            }
+        } else if (fragment.exportViewStatusMap.size == ids.size &&
+            fragment.exportViewStatusMap.values.none { it }) {
+            // Every card has reported and none of them loaded
+            fragment.cancelExport()
+            fragment.binding.layoutWaiting.root.visibility =
+                View.GONE
+            fragment.binding.layoutFailRetry.root.visibility =
+                View.VISIBLE
+            // 隐藏全屏按钮
+            fragment.binding.ivFullscreen.visibility = View.GONE
+            // 隐藏底部点
+            fragment.binding.dotIndicator.visibility = View.GONE
+        }
+        // Card 0 gets its follow-up task posted to the view queue so it runs after the current
+        // layout pass.
+        if (index == 0 && loaded) {
+            imageView.post(DeferredTask(11, imageView, fragment))
+        }
+    }
+
+    /**
+     * The failure report always runs, even when scenes are present; extra carries the identifier
+     * string it needs.
+     */
+    private fun onDetailScenesResult(
+        code: Int,
+        errorMsg: String,
+        scenes: ResponseVideoGenerationScenes?,
+    ) {
+        val activity = receiver as TextLongVideoDetailActivity
+        TextLongVideoDetailActivity.reportEditFailure(code, extra as String, errorMsg)
+        if (scenes != null) {
+            activity.bindScenes(scenes)
+        }
+    }
+
+    /**
+     * Same flow as the detail screen but for the scenes activity: report first, bind only non-null
+     * scenes.
+     */
+    private fun onScenesResult(
+        code: Int,
+        errorMsg: String,
+        scenes: ResponseVideoGenerationScenes?,
+    ) {
+        val activity = receiver as TextLongVideoScenesActivity
+        TextLongVideoScenesActivity.reportFailure(code, extra as String, errorMsg)
+        if (scenes != null) {
+            activity.bindScenes(scenes)
+        }
+    }
+
+    /**
+     * Here extra is the owner token passed to unlock.
+     */
+    private fun unlockOnCancel() {
+        (receiver as MutexLock).unlock(extra)
+    }
+
+    /**
+     * The waiter's owner is written into the lock before unlocking, so unlock sees that owner as
+     * the holder.
+     */
+    private fun releaseOwnerOnCancel() {
+        val waiter = extra as LockWaiter
+        val owner = waiter.owner
+        val mutex = receiver as MutexLock
+        MutexLock.MTLCK.set(mutex, owner)
+        mutex.unlock(waiter.owner)
+    }
+
+    private fun onShareCardLoaded(
+        index: Int,
+        imageView: GlideZoomImageView,
+        loaded: Boolean,
+    ) {
+        val fragment = receiver as AlmeVoFragment
+        // Same state machine as the export card, keyed on pageCache instead of
+        // exportViewStatusMap.
+        fragment.pageCache.put(index, loaded)
+        var ids = extra as ArrayList<Long>
+        if (loaded && fragment.binding.layoutWaiting.root.visibility == View.VISIBLE) {
+            fragment.cancelShareJob()
+            fragment.binding.layoutWaiting.root.visibility =
+                View.GONE
+            fragment.binding.layoutFailRetry.root.visibility =
+                View.GONE
+            fragment.binding.ivFullscreen.visibility = View.VISIBLE
+            if (ids.size > 1) {
+                // 显示底部点
+                fragment.binding.dotIndicator.visibility = View.VISIBLE
+                // 使用本地日期（用户所在时区）
+                val today = SimpleDateFormat(
+                    "yyyyMMdd", Locale.getDefault()
+                ).format(Date())
+                // Swipe guide is shown at most once per day
+                if (SPUtils.getInstance("").getString("newCardSwipeGuideDate", "") != today) {
+                    // 保存首次加载日期
+                    SPUtils.getInstance("").put("newCardSwipeGuideDate", today)
+                    // 显示滑动指南层
+                    fragment.binding.layoutSwipeGuide.visibility = View.VISIBLE
+                    // 滑动指南点击事件
+                    fragment.binding.layoutSwipeGuide.setOnClickListener(
+                        CardClickListener(
+                            fragment, 1
+                        )
+                    )
+                }
+            }
+        } else if (fragment.pageCache.size == ids.size &&
+            fragment.pageCache.values.none { it }) {
+            // Every card has reported and none of them loaded
+            fragment.cancelShareJob()
+            fragment.binding.layoutWaiting.root.visibility =
+                View.GONE
+            fragment.binding.layoutFailRetry.root.visibility =
+                View.VISIBLE
+            // 隐藏全屏按钮
+            fragment.binding.ivFullscreen.visibility = View.GONE
+            // 隐藏底部点
+            fragment.binding.dotIndicator.visibility = View.GONE
+        }
+        if (index == 0 && loaded) {
+            imageView.post(TaskRunnable(12, imageView, fragment))
+        }
+    }
+}

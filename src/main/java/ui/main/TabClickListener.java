@@ -1,0 +1,86 @@
+package ui.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.analytics.Analytics;
+
+import com.melvovan.reccloud.databinding.ActivityMainBinding;
+import com.melvovan.reccloud.ui.page.MainActivity;
+
+import app.log.UrlBuilder;
+
+import logging.CallbackDispatcher;
+
+import app.common.RecCloudUtils;
+import app.common.SettingManager;
+
+import app.dialog2.BuyQuotaDialog;
+
+/**
+ * Case ids map to controls: 0 is the realtime audio button, 1 to 3 are tabs 0 to 2, and any other
+ * id selects tab 3. The tab cases store currentTab before they move the pager, because the page
+ * listener reads it.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final MainActivity activity;
+
+    public TabClickListener(MainActivity mainActivity, int i) {
+        this.caseId = i;
+        this.activity = mainActivity;
+    }
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        switch (this.caseId) {
+            case 0:
+                int i = MainActivity.DEFAULT_TAB;
+                // The first-click event is sent only while SettingManager.firstHomeClick is set.
+                // The analytics event below is sent on every click.
+                if (SettingManager.firstHomeClick) {
+                    UrlBuilder.trackEvent("firstClickButton", "RealtimeAudioButton", "Click_HomePage_Install");
+                }
+                Analytics.logEvent("Click_HomePage_RealtimeAudioButton", null);
+                // The same bundle feeds the dialog factory and then becomes its arguments, so the
+                // entryPage added next reaches both.
+                Bundle bundle = RecCloudUtils.bundleOf("sourceNum", "RealTime_QuantityMax", "sourceSpace", "RealTime_CapacityMax");
+                bundle.putString("entryPage", "Function");
+                BuyQuotaDialog dialog = UrlBuilder.createQuotaDialog(bundle, "functionName", "SpeechToText", "subFeature", "extract");
+                dialog.setArguments(bundle);
+                dialog.callback = new CallbackDispatcher(mainActivity, 14);
+                // The dialog shows only when quota is short for this feature. Its callback is
+                // dispatcher case 14 on the activity.
+                dialog.showIfInsufficient(mainActivity, "speechTextRec");
+                return;
+            case 1:
+                mainActivity.currentTab = 0;
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                return;
+            case 2:
+                int i2 = MainActivity.DEFAULT_TAB;
+                if (SettingManager.firstHomeClick) {
+                    UrlBuilder.trackEvent("firstClickButton", "History", "Click_HomePage_Install");
+                }
+                mainActivity.currentTab = 1;
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                return;
+            case 3:
+                int i3 = MainActivity.DEFAULT_TAB;
+                if (SettingManager.firstHomeClick) {
+                    UrlBuilder.trackEvent("firstClickButton", "Space", "Click_HomePage_Install");
+                }
+                mainActivity.currentTab = 2;
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                return;
+            default:
+                int i4 = MainActivity.DEFAULT_TAB;
+                if (SettingManager.firstHomeClick) {
+                    UrlBuilder.trackEvent("firstClickButton", "Me", "Click_HomePage_Install");
+                }
+                mainActivity.currentTab = 3;
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package videoexport
+
+import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
+
+/**
+ * Holds either a resolved export request with its videos, or an error message explaining why
+ * resolving failed.
+ */
+data class ExportRequestResolve(
+    val request: AgentVideoExportRequest? = null,
+    val videos: List<AgentVideoAsset> = emptyList(),
+    val errorMessage: String? = null,
+)

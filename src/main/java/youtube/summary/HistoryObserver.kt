@@ -1,0 +1,81 @@
+package youtube.summary
+
+import android.util.Log
+import app.util.ToastUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
+import com.zhy.http.okhttp.model.State
+
+/**
+ * Single observer for several LiveData streams; mode decides how value is cast: 0 list, 1 message,
+ * 2 load state, otherwise an Int status.
+ */
+class HistoryObserver(
+    private val fragment: YoutubeHistoryFragment,
+    private val mode: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<YoutubeSummaryInfo>?
+                fragment.items.clear()
+                // Assumes the list is never null; a null value throws here.
+                fragment.items.addAll(list!!)
+
+                if (fragment.historyViewModel.isLoading) {
+                    //首次加载
+                    fragment.adapter?.o(fragment.items)
+                } else {
+                    //加载更多时刷新列表
+                    fragment.adapter?.notifyDataSetChanged()
+                }
+            }
+            1 -> {
+                val message = value as String?
+                if (message != null) {
+                    ToastUtils.show(fragment.requireContext(), message, false)
+                }
+            }
+            2 -> {
+                // NoData and Success set the adapter's end-of-list flag; every state then ends the
+                // loading footer and stops the refresh spinner.
+                when (value as State?) {
+                    is State.NoData -> {
+                        Log.d("TAG", "no data 3")
+                        fragment.adapter?.i(true)
+                    }
+                    is State.Success -> {
+                        fragment.adapter?.i(false)
+                    }
+                    is State.Error -> {
+                    }
+                    else -> {
+                    }
+                }
+                fragment.adapter?.h()
+                fragment.binding.chatSwipeRefreshLayout.isRefreshing = false
+            }
+            else -> {
+                val status = value as Int?
+                if (status == 1) {
+                    if (fragment.isBatchDelete) {
+                        fragment.searchBar?.let {
+                            // leave the host page's multi-select mode
+                            val host = it.historyFragment
+                            host.isMultiMode = !host.isMultiMode
+                            host.binding.tvMulti.text = host.getString(R.string.home_st_all_job_title)
+                            host.selectViewModel.updateSelectMode(false)
+                        }
+                    }
+                    ToastUtils.show(
+                        fragment.context,
+                        fragment.getString(R.string.respuest_file_tips_common_yes),
+                        false
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,184 @@
+package youtube.summary
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.common.RecCloudUtils
+import ui.main.UpdateLogViewModel
+import app.database.TranItemCheckCallback
+import app.dialog.TaskStatusDialog
+import app.dialog2.CancellableProcessDialog
+import app.dialog2.DelAiDialog
+import app.history.HistorySearchBar
+import app.observers.DispatchTask
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.base.BaseLazyFragment
+import com.melvovan.reccloud.databinding.FragmentYoutubeHistoryBinding
+import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
+import java.util.Timer
+import unnamed.AdapterOptions
+
+class YoutubeHistoryFragment : BaseLazyFragment() {
+    var searchBar: HistorySearchBar? = null
+    private var adapter: YoutubeHistoryAdapter? = null
+    /**
+     * Shared at activity scope, so the list, timer and selected ids survive this fragment being
+     * recreated.
+     */
+    val historyViewModel: YoutubeHistoryViewModel by activityViewModels()
+    private val sharedViewModel: UpdateLogViewModel by activityViewModels()
+    /**
+     * Backing list handed to the adapter; it is refilled in place on each historyList change so
+     * the adapter keeps the same reference.
+     */
+    private val items: ArrayList<YoutubeSummaryInfo> = arrayListOf()
+    private var dialogShowing = false
+    private var emptyView: View? = null
+    private val processDialog = CancellableProcessDialog()
+    override fun initBinding(): ViewBinding {
+        return FragmentYoutubeHistoryBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override fun initView() {
+        super.initView()
+        // selectedItems is set here because convert dereferences it unconditionally.
+        adapter = YoutubeHistoryAdapter(R.layout.item_youtube_summary_history, items).apply {
+            selectedItems = arrayListOf()
+        }
+
+        adapter!!.setOnItemClickListener(
+            { _, _, _ -> },
+            (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
+        )
+
+        val reYoutubeHistory = (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
+        reYoutubeHistory.layoutManager = LinearLayoutManager(requireActivity())
+        reYoutubeHistory.adapter = adapter
+        // Item animations are off because every refresh calls notifyDataSetChanged, which would
+        // otherwise animate each poll.
+        reYoutubeHistory.itemAnimator = null
+
+        setupSearchBar()
+        setupEmptyView()
+        setupAdapterListeners()
+        // pull-to-refresh
+        (binding as FragmentYoutubeHistoryBinding).chatSwipeRefreshLayout.setOnRefreshListener { historyViewModel.loadPage(false) }
+    }
+
+    private fun setupSearchBar() {
+        val options =
+            AdapterOptions(0)
+        adapter?.options = options
+    }
+
+    private fun setupEmptyView() {
+        emptyView = layoutInflater.inflate(R.layout.item_video_empty, null)
+        val isExpanded = sharedViewModel.expanded.value ?: false
+        // When the shared panel is expanded the adapter starts in select mode.
+        if (isExpanded && adapter != null) {
+            adapter!!.isSelectMode = true
+            adapter!!.notifyDataSetChanged()
+        }
+        // The empty view is added as a header, so adapter positions are offset by it.
+        adapter?.addHeaderView(emptyView)
+    }
+
+    private fun setupAdapterListeners() {
+        adapter?.onItemClickListener = { _, _, _ -> }
+        adapter?.onItemLongClickListener =
+            { _, _, _ ->
+            }
+        adapter?.setOnItemClickListener(
+            { _, _, _ ->
+            },
+            (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
+        )
+        Log.d(getTAG(), "setupAdapterListeners: delStatus")
+        // After a delete, select mode is left only if nothing is still selected.
+        historyViewModel.deleteCount.observe(viewLifecycleOwner) {
+            if (adapter?.selectedItems.isNullOrEmpty()) {
+                adapter?.isSelectMode = false
+                adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        // Replaces the whole displayed list with each new value from the view model.
+        historyViewModel.historyList.observe(viewLifecycleOwner) { list ->
+            items.clear()
+            items.addAll(list)
+            adapter?.notifyDataSetChanged()
+        }
+        historyViewModel.listData.observe(viewLifecycleOwner) {
+        }
+        historyViewModel.errorState.observe(viewLifecycleOwner) {
+        }
+        historyViewModel.deleteStatus.observe(viewLifecycleOwner) {
+        }
+    }
+
+    public override fun initData() {
+        super.initData()
+        TaskStatusDialog(requireContext(), 0)
+        // Resets paging and the tracked ids before the first load.
+        historyViewModel.loadPage(true)
+        val viewModel: YoutubeHistoryViewModel = historyViewModel
+        // Only one timer is created per view model; it fires immediately and then every 5000 ms,
+        // dispatching event 9.
+        if (viewModel.pollTimer == null) {
+            viewModel.pollTimer = Timer()
+            viewModel.pollTimer!!.schedule(
+                DispatchTask(viewModel, 9),
+                0,
+                5000
+            )
+        }
+    }
+
+    fun showTipsDialog(item: YoutubeSummaryInfo?) {
+        dialogShowing = false
+        // Shown with an empty tag; the cast below requires the created fragment to be a
+        // DelAiDialog.
+        val frag: BaseFragmentDialog = RecCloudUtils.newFragmentWithArgs(Bundle().apply { putString("tips", "") })
+        frag.show(childFragmentManager, "")
+        (frag as DelAiDialog).setDialogChoiceCallback(
+            TranItemCheckCallback(frag, item, this)
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    fun search(searchText: String) {
+        // Guards against calls after detachment, when the activity-scoped view model and child
+        // views are unavailable.
+        if (!isAdded) {
+            return
+        }
+        historyViewModel.searchText = searchText
+        historyViewModel.loadPage(true)
+        // A search leaves select mode and clears the selection, since the selected rows may not be
+        // in the new results.
+        if (adapter != null && !adapter!!.selectedItems.isNullOrEmpty()) {
+            if (searchBar != null) {
+                searchBar!!.host.setSelectMode(false)
+            }
+        }
+        if (adapter != null) {
+            adapter!!.selectedItems!!.clear()
+            adapter!!.notifyDataSetChanged()
+        }
+    }
+}

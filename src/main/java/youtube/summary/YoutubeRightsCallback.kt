@@ -1,0 +1,55 @@
+package youtube.summary
+
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.http.data.youtube.YoutubeRightsResp
+import com.zhy.http.okhttp.model.State
+import app.util.ToastUtils
+import app.dialog.DialogFactory
+
+class YoutubeRightsCallback(private val summaryDialog: YoutubeSummaryDialog, private val mode: Int) :
+    (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // Mode 0 expects a rights response; any other mode casts the value to State and throws if
+        // it is something else.
+        when (mode) {
+            0 -> {
+                var fragment = summaryDialog
+                var it = value as YoutubeRightsResp?
+                fragment.rights = it
+                if (it != null) {
+                    fragment.prices = it.prices
+                }
+                fragment.refreshPointsAndFree()
+            }
+
+            else -> {
+                var it = value as State
+                // States other than Error are ignored.
+                if (it is State.Error) {
+                    // 19105 opens the credit-insufficient dialog, 19992 shows the link-error
+                    // toast, and any other status a generic error toast.
+                    if (it.status == 19105) {
+                        DialogFactory.newInstance(
+                            null,
+                            null,
+                            pageType = "Function",
+                            feature = "YoutubeSummary",
+                            action = "generate",
+                            reason = "credit_insufficient"
+                        ).show(summaryDialog.getChildFragmentManager(), "AiTextExtraction_NotEnough")
+                    } else if ((it as State.Error).status==19992){
+                        ToastUtils.showOnMainThread(
+                            summaryDialog.requireContext(),
+                            summaryDialog.getString(R.string.key_link_error), false
+                        )
+                    }else {
+                        ToastUtils.showOnMainThread(
+                            summaryDialog.requireContext(),
+                            summaryDialog.getString(R.string.key_home_youtubecreateerror), false
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

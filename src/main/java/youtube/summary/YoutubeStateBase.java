@@ -1,0 +1,7 @@
+package youtube.summary;
+
+/**
+ * Base type of the summary states; it holds no data.
+ */
+public abstract class YoutubeStateBase {
+}

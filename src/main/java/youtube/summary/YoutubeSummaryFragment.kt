@@ -1,0 +1,143 @@
+package youtube.summary
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import app.common.VipManager
+import com.bumptech.glide.Glide
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragment
+import com.melvovan.reccloud.databinding.FragmentYoutubeSummaryBinding
+import com.melvovan.reccloud.http.data.youtube.LinkSummaryPrices
+import org.commonmark.node.Node
+
+/**
+ * Shows one of three panels for a finished task: the summary, a generate button, or an upgrade
+ * prompt, chosen from VIP status and remaining points.
+ */
+class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
+    private val viewModel by activityViewModels<YoutubeSummaryViewModel>()
+    private lateinit var markdown: q2.e_2
+    private var prices: LinkSummaryPrices? = null
+    /**
+     * Point cost used while prices is still null, so the check never runs against a zero price.
+     */
+    private var defaultPrice: Int = 10
+    /**
+     * Seeded at construction; replaced with totalCount minus usageCount once account info arrives.
+     */
+    private var usedCount: Long = VipManager.getAvailablePoints()
+
+    override fun initBinding(): FragmentYoutubeSummaryBinding {
+        return FragmentYoutubeSummaryBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        super.initView()
+        val context = requireContext()
+        val textSize = binding.tvContent.textSize
+        val plugins = arrayListOf(
+            aj.f.j(context),
+            kj.b_2(),
+            jj.l_2.j(),
+            zi.j_2(kh.p0_2(bj.j_2(zi.k(textSize)).apply { b = true })),
+            bj.e_2(),
+        )
+        // The markdown renderer is built once here and reused by renderMarkdown; it must exist
+        // before any render call.
+        val builder = q2.e_2.t(context)
+        builder.b(plugins)
+        markdown = builder.a()
+        binding.llGenerate.setOnClickListener {
+            getSummary()
+        }
+        binding.tvUpgrade.setOnClickListener {
+            BuyVipActivity3.start(requireContext(), BuyVipActivity3.FROM_YOUTUBE_SUMMARY_ENTRANCE)
+        }
+        Glide.with(this).load(R.drawable.ic_vt_process).into(binding.layoutWaiting.ivIcon)
+        binding.layoutWaiting.tvText.text = getString(R.string.home_ts_keyword_merging_create)
+        binding.layoutWaiting.root.visibility = View.GONE
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.statusLiveData.observe(this) {
+        }
+        viewModel.detailLiveData.observe(this) {
+            if (it == null) {
+                return@observe
+            }
+            // Runs for every non-null detail; a state of 1 makes it run a second time, which is
+            // harmless since it only sets visibility.
+            updateSummaryVisibility()
+            // summarized
+            if (it.state == 1) {
+                updateSummaryVisibility()
+                return@observe
+            }
+        }
+        VipManager.userRecCloudInfoLiveData.observe(this) {
+            // Remaining points, e.g. total 50 with 42 used leaves 8, below the default cost of 10.
+            usedCount = it.totalCount - it.usageCount
+            updateSummaryVisibility()
+        }
+        viewModel.progressLiveData.observe(this) {
+        }
+    }
+
+    private fun renderMarkdown(markdownView: TextView, markdownStr: String) {
+        val node: Node = markdown.A(markdownStr)
+        val markdownString = markdown.C(node)
+        markdown.E(markdownView, markdownString)
+    }
+
+    /**
+     * Does nothing until the task has state 1. A finished summary hides both prompts; otherwise
+     * the generate panel needs both VIP and enough points, else the buy panel shows.
+     */
+    private fun updateSummaryVisibility() {
+        viewModel.detailLiveData.value?.let {
+            if (it.state != 1) {
+                return
+            }
+
+            if (it.summarized == 1) {
+                // summary created
+                binding.scrollViewAll.visibility = View.VISIBLE
+                binding.flGetSummary.visibility = View.GONE
+                binding.flBuyVip.visibility = View.GONE
+                return
+            }
+
+            // need create summary
+            val vip = VipManager.isVip()
+            val requiredUsage = (prices?.summary ?: defaultPrice)
+            // Equal counts are enough: 10 points against a price of 10 passes.
+            val priceEnough = usedCount >= requiredUsage
+            if (vip && priceEnough) {
+                binding.scrollViewAll.visibility = View.GONE
+                binding.flGetSummary.visibility = View.VISIBLE
+                binding.flBuyVip.visibility = View.GONE
+                binding.tvNumber.text = (prices?.summary ?: defaultPrice).toString()
+                return
+            }
+            binding.scrollViewAll.visibility = View.GONE
+            binding.flGetSummary.visibility = View.GONE
+            binding.flBuyVip.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Repeats the point check at click time because usedCount may have changed since the panel was
+     * shown; a shortfall opens the points purchase page instead.
+     */
+    private fun getSummary() {
+        val requiredUsage = (prices?.summary ?: defaultPrice)
+        val priceEnough = usedCount >= requiredUsage
+        if (priceEnough) {
+            viewModel.getSummary()
+        } else {
+            BuyPointsActivity3.start(requireContext())
+        }
+    }
+}
