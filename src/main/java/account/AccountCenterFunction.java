@@ -6,7 +6,7 @@ import com.dratalor.commondata.bean.BindingInfo;
 import com.dratalor.commondata.bean.OauthInfo;
 import com.zhy.http.okhttp.model.State;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for thirteen account center results; each caseId fixes the payload type the

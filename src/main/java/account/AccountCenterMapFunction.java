@@ -4,7 +4,7 @@ import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback for the account center; the first argument is cast to String and the

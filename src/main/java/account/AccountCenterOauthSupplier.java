@@ -3,7 +3,7 @@ package account;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.commondata.bean.OauthInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the OauthInfo captured at construction and passes it to the unbind request chosen by

@@ -2,7 +2,7 @@ package account;
 
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks for the account center, covering two bind starts and three different

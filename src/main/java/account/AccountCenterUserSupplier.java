@@ -3,7 +3,7 @@ package account;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.commondata.bean.BaseUserInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the activity and the user info captured at construction, then passes both to the rebind

@@ -5,9 +5,9 @@ import com.pelnemex.common.util.ToastUtil;
 import com.dratalor.accountui.ui.activity.AccountHostBindActivity;
 import com.melvovan.reccloud.R;
 import ranges.DialogHelper;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks for host binding; every branch returns Unit.INSTANCE whatever it does.

@@ -2,7 +2,7 @@ package account;
 
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks for the phone home screen; id 0 refreshes the view and every other value

@@ -4,7 +4,7 @@ import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.dratalor.commondata.bean.BaseUserInfo;
 import com.zhy.http.okhttp.model.State;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for six register screen results; caseId must match the payload type the

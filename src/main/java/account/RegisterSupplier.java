@@ -2,7 +2,7 @@ package account;
 
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks for the register screen; the value returned is whatever the matching

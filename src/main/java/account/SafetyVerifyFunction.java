@@ -2,7 +2,7 @@ package account;
 
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Safety verify callbacks; both branches cast the payload to Boolean, so a non-Boolean payload

@@ -2,7 +2,7 @@ package account;
 
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks for the WeChat home screen, covering refresh, finishing from a dialog, and

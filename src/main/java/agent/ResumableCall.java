@@ -1,13 +1,13 @@
 package agent;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableCall extends ContinuationImpl2 {
+public final class ResumableCall extends ContinuationImpl {
     public Object result;
     public final PpioAgent this$0;
     public int label;
 
-    public ResumableCall(PpioAgent ppioAgent, ContinuationImpl2 continuation) {
+    public ResumableCall(PpioAgent ppioAgent, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = ppioAgent;
     }

@@ -1,6 +1,6 @@
 package agent
 
-import mb.m_2
+import com.google.gson.Gson as m_2
 
 object SensitiveWordParser {
     private val gson = m_2()
@@ -28,7 +28,7 @@ object SensitiveWordParser {
 
     private fun parsePayload(text: String): SensitiveBlocked3? {
         return runCatching {
-            val payload = gson.c(MutableMap::class.java, text) as MutableMap<String, Any?>
+            val payload = gson.fromJson(text, MutableMap::class.java) as MutableMap<String, Any?>
             // A missing or non-numeric status ends the parse with null, as does any status other
             // than 19916.
             val status = (payload["status"] as? Number)?.toInt() ?: return null

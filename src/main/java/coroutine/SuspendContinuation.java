@@ -1,13 +1,14 @@
 package coroutine;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final Selector owner;
     public Selector parent;
     public Object result;
     public int label;
-    public SuspendContinuation(Selector owner, Continuation2 completion) {
+    public SuspendContinuation(Selector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package coroutines;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import continuations.CoroutineContinuation;
 import continuations.EmptyContext;
 
@@ -11,7 +11,7 @@ public abstract class RestrictedSuspendContinuation extends ContinuationImpl {
      * A null completion is accepted; a non-null one must carry EmptyContext or construction
      * throws.
      */
-    public RestrictedSuspendContinuation(Continuation2 completion) {
+    public RestrictedSuspendContinuation(Continuation completion) {
         super(completion);
         if (completion != null) {
             if (completion.getContext() != EmptyContext.INSTANCE) {

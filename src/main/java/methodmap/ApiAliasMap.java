@@ -2,7 +2,7 @@ package methodmap;
 
 import java.util.HashMap;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import maps.MapUtils;
 

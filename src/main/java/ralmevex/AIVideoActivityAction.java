@@ -2,8 +2,8 @@ package ralmevex;
 
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AIVideoActivityAction implements Function0 {
     public final AIVideoActivity activity;

@@ -2,8 +2,8 @@ package ralmevex;
 
 import com.melvovan.reccloud.http.data.ApiResult;
 
-import coroutineimpl.ContinuationImpl;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saved state for a suspended repository call wrapping an ApiResult.

@@ -1,12 +1,12 @@
 package ralmevex;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class ApplyUploadProgressJob extends SuspendLambda implements Function2 {
     public final AIVideoViewModel viewModel;
@@ -33,7 +33,7 @@ public final class ApplyUploadProgressJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UploadState uploadState = (UploadState) this.viewModel.uploadStates.get(this.taskId);
         UploadStatus uploadStatus = uploadState != null ? uploadState.status : null;
         UploadStatus uploadStatus2 = UploadStatus.UPLOADING;

@@ -1,6 +1,6 @@
 package ralmevex;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.StyleChangeCallback;
 
 /**

@@ -2,7 +2,7 @@ package ralmevex;
 
 import android.content.Context;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import functions.StyleChangeCallback;
 import java.util.Collection;
 import java.util.Iterator;

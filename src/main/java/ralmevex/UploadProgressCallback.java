@@ -2,11 +2,11 @@ package ralmevex;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import functions.StyleChangeCallback;
 import java.util.concurrent.atomic.AtomicInteger;
-import mathutil.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Maps raw upload percent into overall progress and posts only steps of two or more.

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melvovan.reccloud.R;
 
-import app.common.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.init2.AppConfig2;
 import ranges.DialogHelper;
 

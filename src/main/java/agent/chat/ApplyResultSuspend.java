@@ -2,11 +2,11 @@ package agent.chat;
 
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -17,13 +17,13 @@ public final class ApplyResultSuspend extends SuspendLambda implements Function2
     public Object map;
     public final ToolsChatDemoActivity activity;
 
-    public ApplyResultSuspend(ToolsChatDemoActivity toolsChatDemoActivity, Continuation2 continuation) {
+    public ApplyResultSuspend(ToolsChatDemoActivity toolsChatDemoActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = toolsChatDemoActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ApplyResultSuspend applyResultSuspend = new ApplyResultSuspend(this.activity, continuation);
         // The map arrives as the lambda's first argument, so it is stored on the fresh copy and
         // not on this instance.
@@ -33,7 +33,7 @@ public final class ApplyResultSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((ApplyResultSuspend) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        ((ApplyResultSuspend) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -41,7 +41,7 @@ public final class ApplyResultSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Map map = (Map) this.map;
         // Rethrows if the coroutine resumed with a failure, before the map is applied.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int companionIndex = ToolsChatDemoActivity.companionIndex;
         this.activity.applyResultMap(map);
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package agent.chat;
 
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;

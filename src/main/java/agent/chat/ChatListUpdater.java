@@ -3,7 +3,7 @@ package agent.chat;
 import android.app.Activity;
 
 import app.exportfile.TaskDispatcher;
-import base.Unit;
+import kotlin.Unit;
 import functions.Callback2;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 

@@ -2,17 +2,17 @@ package agent.chat;
 
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for persistCurrentSessionNow.
  */
-public final class DelayedLoadContinuation extends ContinuationImpl2 {
+public final class DelayedLoadContinuation extends ContinuationImpl {
     public Object result;
     public final ToolsChatDemoActivity activity;
     public int label;
 
-    public DelayedLoadContinuation(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl2 continuation) {
+    public DelayedLoadContinuation(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = toolsChatDemoActivity;
     }

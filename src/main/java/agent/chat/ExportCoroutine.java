@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import nk.h;
+import kotlin.Pair;
 
 /**
  * Saved state for a suspended saveCharacterMaterials call; L$ fields keep the list, the current
@@ -17,7 +17,7 @@ public final class ExportCoroutine extends ContinuationImpl {
     public CharacterSaveItem L$2;
     public String L$3;
     public CharacterSaveStep L$4;
-    public h L$5;
+    public Pair L$5;
     public Object result;
     public int label;
     public final ChatViewModel this$0;

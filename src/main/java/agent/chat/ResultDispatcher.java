@@ -2,7 +2,7 @@ package agent.chat;
 
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Callback2;
 
 import java.util.List;

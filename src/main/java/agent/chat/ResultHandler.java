@@ -1,6 +1,6 @@
 package agent.chat;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Callback2;
 import lists.CollectionUtils;
 

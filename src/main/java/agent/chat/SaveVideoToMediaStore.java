@@ -9,12 +9,11 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import closeables.CloseableUtils;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
-import results.ResultUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import ranges.DialogHelper;
 
 import java.io.InputStream;
@@ -30,7 +29,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
     public final AgentMaterialViewModel this$0;
     public Object scope;
 
-    public SaveVideoToMediaStore(Context context, AgentMaterialViewModel agentMaterialViewModel, String fileName, Continuation2 continuation) {
+    public SaveVideoToMediaStore(Context context, AgentMaterialViewModel agentMaterialViewModel, String fileName, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.this$0 = agentMaterialViewModel;
@@ -38,7 +37,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AgentMaterialViewModel agentMaterialViewModel = this.this$0;
         String fileName = this.$fileName;
         SaveVideoToMediaStore saveVideoToMediaStore = new SaveVideoToMediaStore(this.$context, agentMaterialViewModel, fileName, continuation);
@@ -48,12 +47,12 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveVideoToMediaStore) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVideoToMediaStore) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ContentResolver contentResolver = this.$context.getApplicationContext().getContentResolver();
         // The display name comes from the current time, not from fileName; fileName only selects
         // the source stream.
@@ -123,7 +122,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
             }
             result = insert;
         } catch (Throwable th5) {
-            result = ResultUtils.createFailure(th5);
+            result = kotlin.ResultKt.createFailure(th5);
         }
         // On success the uri itself is the result.
         if (ResultKt.exceptionOrNull(result) == null) {
@@ -134,7 +133,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
             // If the delete fails, that error is swallowed so the method still returns null.
             contentResolver.delete(insert, null, null);
         } catch (Throwable th6) {
-            ResultUtils.createFailure(th6);
+            kotlin.ResultKt.createFailure(th6);
         }
         return null;
     }

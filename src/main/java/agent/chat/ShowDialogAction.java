@@ -5,8 +5,8 @@ import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 import app.agent.MaterialAddDialog;
 import app.common.PermissionRequester;
 import app.subtitle.TaskCallback;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Asks for media permission and then runs task 13 with the dialog item; both modes currently do

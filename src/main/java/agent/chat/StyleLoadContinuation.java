@@ -1,17 +1,17 @@
 package agent.chat;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for createCharacterAsset; name is kept across the suspension.
  */
-public final class StyleLoadContinuation extends ContinuationImpl2 {
+public final class StyleLoadContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int label;
     public final AgentMaterialViewModel this$0;
 
-    public StyleLoadContinuation(AgentMaterialViewModel agentMaterialViewModel, ContinuationImpl2 continuation) {
+    public StyleLoadContinuation(AgentMaterialViewModel agentMaterialViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = agentMaterialViewModel;
     }

@@ -2,18 +2,18 @@ package agent.chat;
 
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for refreshHistoryRecords; reference survives the suspension.
  */
-public final class ToolsChatResumeCall extends ContinuationImpl2 {
+public final class ToolsChatResumeCall extends ContinuationImpl {
     public String reference;
     public Object result;
     public int label;
     public final ToolsChatDemoActivity this$0;
 
-    public ToolsChatResumeCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl2 continuation) {
+    public ToolsChatResumeCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = toolsChatDemoActivity;
     }

@@ -2,11 +2,11 @@ package agent.chat;
 
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that resumes the activity's pending tasks once started.
@@ -14,25 +14,25 @@ import results.ResultUtils;
 public final class ToolsChatResumeCoroutine extends SuspendLambda implements Function2 {
     public final ToolsChatDemoActivity this$0;
 
-    public ToolsChatResumeCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation2 continuation) {
+    public ToolsChatResumeCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = toolsChatDemoActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ToolsChatResumeCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ToolsChatResumeCoroutine) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolsChatResumeCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume throws here, before any pending task is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This runs on the launching dispatcher, so that dispatcher decides which thread the tasks
         // are resumed from.
         ToolsChatDemoActivity.resumePendingTasks(this.this$0);

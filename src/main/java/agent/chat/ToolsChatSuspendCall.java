@@ -3,20 +3,20 @@ package agent.chat;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
 import app.agent.MaterialItem;
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for prepareSelectedMaterial; reference and request hold locals across the
  * suspension.
  */
-public final class ToolsChatSuspendCall extends ContinuationImpl2 {
+public final class ToolsChatSuspendCall extends ContinuationImpl {
     public String reference;
     public MaterialItem request;
     public Object result;
     public int label;
     public final ToolsChatDemoActivity this$0;
 
-    public ToolsChatSuspendCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl2 continuation) {
+    public ToolsChatSuspendCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = toolsChatDemoActivity;
     }

@@ -3,7 +3,7 @@ package androidx.room
 import android.util.Log
 import androidx.sqlite.SQLiteStatement
 import b5.PrefsHolder
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateResponse
@@ -26,7 +26,7 @@ import ok.CollectionUtils
  * 0-28 falls to the AgentVideoBatchCreateResponse branch, so a wrong value fails with a
  * ClassCastException rather than a no-op.
  */
-class f(@JvmField val a: Int) : Callback2 {
+class f(@JvmField val a: Int) : Callback2<Any?, Any?> {
     // The second argument is ignored.
     constructor(a: Int, unused: ResultCallback<*>) : this(a)
 

@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.player.SeekBarProgressListener
 import app.quavenia.ui.DispatchRunnable
 import base.BaseRecyclerAdapter
-import base.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
 import com.melvovan.reccloud.ui.widgets.CircleEqualizerView

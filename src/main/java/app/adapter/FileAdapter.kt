@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseRecyclerAdapter
-import app.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.util.FileSaver
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
 import app.recycler.BaseRecyclerAdapter
-import app.recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap

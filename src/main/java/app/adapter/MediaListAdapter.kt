@@ -4,7 +4,7 @@ import ralmevex.ActionDispatcher2
 import android.view.View
 import android.widget.ImageView
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.dance.choose.FileSelectCallback
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R

@@ -27,7 +27,7 @@ import com.melvovan.reccloud.ui.page.mine.FeedbackActivity
 import com.melvovan.reccloud.ui.widgets.AudioVisualizerView
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
 import j2.BaseRecyclerAdapter
-import j2.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import java.io.File
 
 /**

@@ -10,13 +10,13 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import base.BaseRecyclerAdapter
-import base.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
-import util.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Rows share one ExoPlayer for voice previews; tryingCharacter marks the row whose preview is

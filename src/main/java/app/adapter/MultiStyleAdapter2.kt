@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.callbacks2.TtsBgVolumeSeekListener
 import app.agent.click.ConfirmClickListener
 import com.bumptech.glide.Glide

@@ -15,7 +15,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.ContentsMultip
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
 import app.recycler.BaseRecyclerAdapter
-import app.recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter(layoutResId,data) {
 

@@ -12,7 +12,7 @@ import app.ui.GradientBorderDrawable
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.quavenia.Speakers
 import app.recycler.BaseRecyclerAdapter
-import app.recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import java.util.ArrayList
 
 class MultiVTRoleChooseAdapter (val context: Context, data: ArrayList<Any>): BaseRecyclerAdapter(R.layout.item_multi_vt_speaker_timbre, data) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.pelnemex.payment.bean.GoodsData
 import com.melvovan.reccloud.R
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
-import app.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.callback.ItemClickCallback
 import app.gesture.GestureListener
 import app.observers.TextStyleTask

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.melvovan.reccloud.R

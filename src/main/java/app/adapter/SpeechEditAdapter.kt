@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.STContent
 import j2.BaseRecyclerAdapter
-import j2.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * translateContents holds the translated segments, which are paired with the rows in data by equal

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.melvovan.reccloud.http.data.speechtext.STContent
 
 class TextEditWatcher(

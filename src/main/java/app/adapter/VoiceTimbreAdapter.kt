@@ -1,7 +1,7 @@
 package app.adapter
 
 import adapterbase.BaseRecyclerAdapter
-import adapterbase.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.ToastUtils;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that reports the outcome of a portrait dialog video download with a toast.
@@ -45,7 +45,7 @@ public final class AgentVideoDownloadTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous step is rethrown here.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Fragment host = this.owner;
         boolean added = host.isAdded();
         Unit unit = Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding;
-import nk.h;
+import kotlin.Pair;
 
 /**
  * kind 0 sizes the preview container, then posts kind 1, which fits the cover card inside the
@@ -26,7 +26,7 @@ public final class ServiceResponseHandler implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        h pair2;
+        Pair pair2;
         int i2 = this.kind;
         StoryboardEditDialog storyboardEditDialog = this.dialog;
         int i3 = this.videoHeight;
@@ -79,10 +79,10 @@ public final class ServiceResponseHandler implements Runnable {
                 // full width. Example: container 1000x500, video 16:9 gives 888x500.
                 if ((float) width2 / height > f) {
                     int dimensionPixelSize = (int) (height * f);
-                    pair2 = new h(Integer.valueOf(dimensionPixelSize < 1 ? 1 : dimensionPixelSize), Integer.valueOf(height));
+                    pair2 = new Pair(Integer.valueOf(dimensionPixelSize < 1 ? 1 : dimensionPixelSize), Integer.valueOf(height));
                 } else {
                     int i6 = (int) (width2 / f);
-                    pair2 = new h(Integer.valueOf(width2), Integer.valueOf(i6 < 1 ? 1 : i6));
+                    pair2 = new Pair(Integer.valueOf(width2), Integer.valueOf(i6 < 1 ? 1 : i6));
                 }
                 int intValue = ((Number) pair2.a).intValue();
                 int intValue2 = ((Number) pair2.b).intValue();

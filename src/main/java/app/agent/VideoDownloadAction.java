@@ -5,45 +5,45 @@ import android.net.Uri;
 
 import app.util.ToastUtils;
 import com.melvovan.reccloud.R;
-import cl.e_2;
-import nk.p_2;
-import nl.c0_2;
-import q8.a_2;
-import sk.d;
-import uk.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs after a video save finishes and reports the outcome on the preview dialog; a null uri means
  * the save failed.
  */
-public final class VideoDownloadAction extends i_2 implements e_2 {
+public final class VideoDownloadAction extends SuspendLambda implements Function2 {
     public final AgentVideoPreviewDialog fragment;
     public final Uri uri;
 
-    public VideoDownloadAction(AgentVideoPreviewDialog agentVideoPreviewDialog, Uri uri, d continuation) {
+    public VideoDownloadAction(AgentVideoPreviewDialog agentVideoPreviewDialog, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.fragment = agentVideoPreviewDialog;
         this.uri = uri;
     }
 
     @Override 
-    public final d create(Object obj, d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoDownloadAction(this.fragment, this.uri, continuation);
     }
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoDownloadAction) create((c0_2) obj, (d) obj2)).invokeSuspend(p_2.a);
+        return ((VideoDownloadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        a_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         AgentVideoPreviewDialog agentVideoPreviewDialog = this.fragment;
         // The dialog may have been detached while the save ran; requireContext and getString would
         // throw then, so nothing is touched.
         if (!agentVideoPreviewDialog.isAdded()) {
-            return p_2.a;
+            return Unit.INSTANCE;
         }
         // The confirm button is re-enabled on both outcomes, before the toast is chosen.
         agentVideoPreviewDialog.isConfirming = false;
@@ -55,6 +55,6 @@ public final class VideoDownloadAction extends i_2 implements e_2 {
             Context context2 = agentVideoPreviewDialog.requireContext();
             ToastUtils.showOnMainThread(context2, agentVideoPreviewDialog.getString(R.string.key_videoagent_video_download_failed), false);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

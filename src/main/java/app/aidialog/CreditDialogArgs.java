@@ -2,7 +2,7 @@ package app.aidialog;
 
 import android.os.Bundle;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily reads one dialog argument chosen by index; a missing bundle or missing string yields the

@@ -2,7 +2,7 @@ package app.aidialog;
 
 import android.os.Bundle;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily reads one fragment argument chosen by index, each with its own default when there are no

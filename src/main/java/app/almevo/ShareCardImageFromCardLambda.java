@@ -9,43 +9,43 @@ import app.util.ToastUtils;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.card.STTAlmeVoActivity;
 
-import cl.e_2;
-import nk.p_2;
-import nl.c0_2;
-import q8.a_2;
-import sk.d;
-import uk.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Activity counterpart of ShareCardImageLambda: closes the progress dialog, then shares or reports
  * the saved image.
  */
-public final class ShareCardImageFromCardLambda extends i_2 implements e_2 {
+public final class ShareCardImageFromCardLambda extends SuspendLambda implements Function2 {
     public final STTAlmeVoActivity activity;
     public final Uri uri;
 
-    public ShareCardImageFromCardLambda(STTAlmeVoActivity activity, Uri uri, d completion) {
+    public ShareCardImageFromCardLambda(STTAlmeVoActivity activity, Uri uri, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.uri = uri;
     }
 
     @Override
-    public final d create(Object obj, d completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShareCardImageFromCardLambda(this.activity, this.uri, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ShareCardImageFromCardLambda lambda = (ShareCardImageFromCardLambda) create((c0_2) p1, (d) p2);
-        p_2 unit = p_2.a;
+        ShareCardImageFromCardLambda lambda = (ShareCardImageFromCardLambda) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.C(result);
+        ResultKt.throwOnFailure(result);
         STTAlmeVoActivity activity = this.activity;
         ProcessDialog processDialog = activity.lifecycleHelper;
         if (processDialog.isVisible()) {
@@ -62,13 +62,13 @@ public final class ShareCardImageFromCardLambda extends i_2 implements e_2 {
                 // Shares this lambda's uri; shareUri was only checked for null.
                 shareIntent.putExtra("android.intent.extra.STREAM", this.uri);
                 activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.about_share)));
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             // Uses the application context for toasts.
             ToastUtils.showStringResource(activity.getApplicationContext(), R.string.mine_weixin_save, false);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
         ToastUtils.showStringResource(activity.getApplicationContext(), R.string.mine_weixin_save_no, false);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,43 +8,43 @@ import app.util.ToastUtils;
 
 import com.melvovan.reccloud.R;
 
-import cl.e_2;
-import nk.p_2;
-import nl.c0_2;
-import q8.a_2;
-import sk.d;
-import uk.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that closes the progress dialog and then shares or reports the saved card image
  * for the fragment.
  */
-public final class ShareCardImageLambda extends i_2 implements e_2 {
+public final class ShareCardImageLambda extends SuspendLambda implements Function2 {
     public final AlmeVoFragment fragment;
     public final Uri uri;
 
-    public ShareCardImageLambda(AlmeVoFragment almeVoFragment, Uri uri, d completion) {
+    public ShareCardImageLambda(AlmeVoFragment almeVoFragment, Uri uri, Continuation completion) {
         super(2, completion);
         this.fragment = almeVoFragment;
         this.uri = uri;
     }
 
     @Override
-    public final d create(Object obj, d completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShareCardImageLambda(this.fragment, this.uri, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ShareCardImageLambda lambda = (ShareCardImageLambda) create((c0_2) p1, (d) p2);
-        p_2 unit = p_2.a;
+        ShareCardImageLambda lambda = (ShareCardImageLambda) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.C(result);
+        ResultKt.throwOnFailure(result);
         AlmeVoFragment almeVoFragment = this.fragment;
         ProcessDialog processDialog = almeVoFragment.progressDialog;
         // Dismisses only when shown, since dismissing a hidden dialog is not needed.
@@ -63,12 +63,12 @@ public final class ShareCardImageLambda extends i_2 implements e_2 {
                 // null.
                 shareIntent.putExtra("android.intent.extra.STREAM", this.uri);
                 almeVoFragment.startActivity(Intent.createChooser(shareIntent, almeVoFragment.getString(R.string.about_share)));
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             ToastUtils.showStringResource(almeVoFragment.requireContext(), R.string.mine_weixin_save, false);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
         ToastUtils.showStringResource(almeVoFragment.requireContext(), R.string.mine_weixin_save_no, false);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

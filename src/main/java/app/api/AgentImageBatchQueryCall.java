@@ -1,17 +1,17 @@
 package app.api;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
 import g9.Logger2;
 import api.http.BaseHttpApi;
 import app.common.MapFactory;
 import mi.ContentRequestBuilder;
-import nk.Unit;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryRequest;
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryResponse;
@@ -44,7 +44,7 @@ public final class AgentImageBatchQueryCall extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AgentService agentService2 = AgentService.instance;
         // The same serializer used for prices produces the JSON, which is also the text the URL
         // builder is seeded from.

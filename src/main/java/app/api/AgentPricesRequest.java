@@ -2,15 +2,15 @@ package app.api;
 
 import android.net.Uri;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
-import nk.Unit;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.agent.AgentPricesResponse;
 
@@ -39,7 +39,7 @@ public final class AgentPricesRequest extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AgentService agentService2 = AgentService.instance;
         String concat = agentService2.getHostUrl() + "/ai/agent/equity/prices";
         HttpManager httpManager = HttpManager.instance;

@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.agent.AgentPricesResponse
 import com.melvovan.reccloud.http.data.agent.AgentVideoBatchCreateRequest
 import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
 import com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchCreateRequest
-import mb.m_2
+import com.google.gson.Gson as m_2
 import net.rentarex.ApiRequest
 
 object AgentService : ApiRequest() {

@@ -2,15 +2,15 @@ package app.api;
 
 import android.net.Uri;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
-import nk.Unit;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.agent.AgentVoiceCategoriesResponse;
 
@@ -39,7 +39,7 @@ public final class AgentVoiceCategoriesRequest extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty map is passed instead of null, so only the common params from combineParams
         // reach the query.
         LinkedHashMap params = new LinkedHashMap();

@@ -2,16 +2,16 @@ package app.api;
 
 import android.net.Uri;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import app.callback.n;
-import nk.Unit;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.agent.AgentVoiceListResponse;
 
@@ -49,7 +49,7 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Map<String, String> params = new LinkedHashMap<>();
         // The language is always sent, even when it is null.
         params.put("language", this.$language);

@@ -7,7 +7,7 @@ import com.melvovan.reccloud.http.data.assetlib.AssetUpdateRequest;
 import api.http.BaseHttpApi;
 import httpapi.HttpApiCompanion;
 import app.http.factory.HttpManager;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import requests.RequestBuilder2;
 
 import java.util.LinkedHashMap;

@@ -39,7 +39,7 @@ public final class BatchCreateImagesContinuation extends uk.i_2 implements cl.c 
         q8.a_2.C(obj);
         AgentService info = AgentService.instance;
         // Serialises the batch request to JSON with the service's shared serializer.
-        String json = AgentService.pricesClient.i(this.request);
+        String json = AgentService.pricesClient.toJson(this.request);
         StringBuilder builder = new StringBuilder();
         builder.append(info.getHostUrl());
         builder.append("/ai/agent/images/v2/batch");

@@ -7,20 +7,20 @@ import java.util.List;
 import java.util.Map;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
 import g9.ErrorUtils;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import app.common.MapUtils;
 import mi.PostStringBuilder;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.MediaType;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that POSTs a batch delete of trending replicas as JSON and parses the reply as a
@@ -49,7 +49,7 @@ public final class BatchDeleteTrendingReplicates extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiClient apiClient = ApiClient.INSTANCE;
         // Serializes the id list and replica type into one request; an empty list is still sent.
         String json = ApiClient.client.toJson(new QuaveRioBatchDeleteRequest(this.$ids, this.$replicaType));

@@ -2,12 +2,12 @@ package app.api
 
 import app.common.FileUploadCallback
 import app.log.UrlBuilder
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.videolist.ResponseVideoBatchEdit
 import com.zhy.http.okhttp.model.State
 
 // mode 0 handles the parsed response, any other mode the request state
-class BatchEditCallback(private val callback: FileUploadCallback, private val mode: Int) : Callback2 {
+class BatchEditCallback(private val callback: FileUploadCallback, private val mode: Int) : Callback2<Any, Any> {
 
     /**
      * Mode 0 requires a ResponseVideoBatchEdit and any other mode a State, or the cast throws.

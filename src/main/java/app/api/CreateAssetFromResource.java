@@ -7,20 +7,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
 import g9.ErrorUtils;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import app.common.MapUtils;
 import mi.PostStringBuilder;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.MediaType;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that POSTs an AssetFromResourceRequest as JSON and parses the reply into
@@ -52,7 +52,7 @@ public final class CreateAssetFromResource extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered by the resumed continuation before any request is made.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiClient2 apiClient = this.client;
         // The request is serialized once; the same JSON is passed both to the URL builder helper
         // and to handleRequest.

@@ -1,19 +1,19 @@
 package app.api;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import g9.Logger2;
 import api.http.BaseHttpApi;
 import app.common.MapFactory;
-import mb.Gson;
+import com.google.gson.Gson;
 import mi.ContentRequestBuilder;
-import nk.Unit;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.quavenia.RequestVTranCreateTask;
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon;
@@ -50,7 +50,7 @@ public final class CreateVideoTranslationTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The task goes through Gson and then into a JSONObject so it can be nested inside the
             // batch envelope.
             String json = new Gson().toJson(this.$task);

@@ -3,19 +3,19 @@ package app.api;
 import java.util.Map;
 import java.util.Set;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import net.rentarex.BaseApi;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import app.http.RequestBuilder2;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.FormBody;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that sends a DELETE for one asset and parses the reply as a Boolean.
@@ -43,7 +43,7 @@ public final class DeleteAsset extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The id is appended unencoded, so "a/b" would change the path; a null id throws in
         // concat.
         String url = "/ai/agent/assets/".concat(this.$assetId);

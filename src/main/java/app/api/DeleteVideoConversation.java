@@ -4,18 +4,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import app.http.RequestBuilder2;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.FormBody;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that deletes a video conversation and parses the reply as a Boolean.
@@ -41,7 +41,7 @@ public final class DeleteVideoConversation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         // For id "c1" the path is "/ai/agent/videos/conversations/c1"; a null id becomes the text
         // "null".

@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse
 import api.http.BaseHttpApi;
 import httpapi.HttpApiCompanion;
 import app.http.factory.HttpManager;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.UrlBuilder;
 
 import java.util.HashMap;

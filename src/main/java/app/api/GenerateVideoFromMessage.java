@@ -3,17 +3,17 @@ package app.api;
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import app.http.RequestBuilder2;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that triggers video generation for one message and parses the reply into
@@ -40,7 +40,7 @@ public final class GenerateVideoFromMessage extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Uses the shared SensitiveWordsParser singleton for host, headers, params and response
         // handling.
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;

@@ -8,18 +8,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.HttpGetHelper;
 import net.rentarex.BaseApi;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that fetches one asset node by id with GET and parses it into AssetNode.
@@ -47,7 +47,7 @@ public final class GetAssetNode extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // For node id "n9" the path is "/ai/agent/assets/nodes/n9"; the id is not encoded.
         String url = "/ai/agent/assets/nodes/" + this.$nodeId;
         BaseApi apiClient = this.$client;

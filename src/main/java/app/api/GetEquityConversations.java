@@ -8,17 +8,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.HttpGetHelper;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import nk.Unit;
+import kotlin.Unit;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that GETs the equity record for video conversations and parses it into
@@ -47,7 +47,7 @@ public final class GetEquityConversations extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         String interfaceName = sensitiveWordsParser.getHostUrl() + "/ai/agent/equity/conversations";
         HttpManager httpManager = HttpManager.instance;

@@ -3,14 +3,14 @@ package app.api
 import android.util.Log
 import app.log.UrlBuilder
 import app.callback4.ClientHolder
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.zhy.http.okhttp.model.State
 
 // mode 0 handles the parsed response, any other mode the request state
 class InterActivityCallback(
         private val mCloudThird : ClientHolder,
         private val mode: Int
-) : Callback2 {
+) : Callback2<Any, Any> {
 
     /**
      * Mode 0 requires a Boolean and any other mode a State, or the cast throws.

@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Log
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
 import com.zhy.http.okhttp.model.State
 import app.log.UrlBuilder
@@ -13,7 +13,7 @@ import app.callback2.CallbackDispatcher
 class KeywordCallback(
     private val callback: CallbackDispatcher,
     private val kind: Int
-) : Callback2 {
+) : Callback2<Any, Any> {
 
     override operator fun invoke(state: Any): Any {
         when (kind) {

@@ -8,21 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.HttpGetHelper;
 import net.rentarex.BaseApi;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.callback.StringsKt;
-import nk.Pair;
-import nk.Unit;
-import ok.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that GETs one page of asset nodes, optionally filtered by keyword, into
@@ -54,7 +54,7 @@ public final class ListAssetNodes extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object obj) {
         String obj2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Page size is fixed at 100; page 3 asks for items 201 to 300 if pages count from 1.
         Map A = MapsKt.linkedMapOf(new Pair("page_num", String.valueOf(this.$pageNum)), new Pair("page_size", String.valueOf(100)));
         String str = this.$keyword;

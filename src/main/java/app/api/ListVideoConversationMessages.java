@@ -10,19 +10,19 @@ import java.util.Map;
 import java.util.Set;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.HttpGetHelper;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import nk.Pair;
-import nk.Unit;
-import ok.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import okhttp3.Response;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that GETs one page of messages in a video conversation into
@@ -51,7 +51,7 @@ public final class ListVideoConversationMessages extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Twenty messages per page; page 2 covers messages 21 to 40 when pages start at 1.
         LinkedHashMap A = MapsKt.linkedMapOf(new Pair("page", String.valueOf(this.$page)), new Pair("per_page", String.valueOf(20)));
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;

@@ -2,7 +2,7 @@ package app.api
 
 import android.util.Log
 import app.log.UrlBuilder
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
 import com.zhy.http.okhttp.model.State
@@ -14,7 +14,7 @@ class PostFileCallback(
         private val mUniqid: String?,
         private val mIndex: Int,
         private val mode: Int
-) : Callback2 {
+) : Callback2<Any, Any> {
 
     /**
      * Mode 0 requires a PutVideoData and any other mode a State, or the cast throws.

@@ -8,7 +8,7 @@ import errors.Exceptions;
 import api.http.BaseHttpApi;
 import httpapi.HttpApiCompanion;
 import app.http.factory.HttpManager;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import post.StringBodyRequest;
 
 import java.util.HashMap;

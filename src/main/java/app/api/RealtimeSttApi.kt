@@ -19,7 +19,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskUpdateReq
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskResp
-import mb.m_2
+import com.google.gson.Gson as m_2
 import net.rentarex.ApiRequest
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -144,7 +144,7 @@ object RealtimeSttApi : ApiRequest() {
     fun saveSegments(data: RealtimeSegmentsSaveReq): Boolean {
         // An empty taskId returns false before any JSON is built or request sent.
         if (data.taskId.isEmpty()) return false
-        val json = m_2().i(data)
+        val json = m_2().toJson(data)
         val path = "$BASE_PATH/segments"
         val url = getHostUrl() + path
         // handleRequest gets the URL, method and JSON, and its output becomes the body, so the
@@ -179,7 +179,7 @@ object RealtimeSttApi : ApiRequest() {
         liveData: MutableLiveData<*>,
         state: MutableLiveData<*>
     ) {
-        val json = m_2().i(data)
+        val json = m_2().toJson(data)
         val path = "$BASE_PATH/$taskId"
         val url = RecCloudUtils.beginRequest(state).append(getHostUrl()).append(path).toString()
         val content = handleRequest(url, "PUT", json)
@@ -228,7 +228,7 @@ object RealtimeSttApi : ApiRequest() {
      * 批量删除
      */
     fun batchDelete(data: RealtimeBatchDeleteReq): RealtimeBatchDeleteResult {
-        val json = m_2().i(data)
+        val json = m_2().toJson(data)
         val path = "$BASE_PATH/batch-delete"
         val url = getHostUrl() + path
         val content = handleRequest(url, "POST", json)

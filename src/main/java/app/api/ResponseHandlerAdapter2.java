@@ -1,6 +1,6 @@
 package app.api;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import okhttp3.Response;
 
 /**

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.registry.UserTokenMigrator;
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import app.billing.ProductConstants;
 import okhttp3.Response;
 

@@ -4,7 +4,7 @@ import com.melvovan.reccloud.http.data.ResponseSaveCaptions;
 
 import java.util.List;
 
-import tb.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic list type at runtime so a JSON array can be parsed into ResponseSaveCaptions

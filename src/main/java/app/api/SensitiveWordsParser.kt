@@ -1,6 +1,6 @@
 package app.api
 
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.ApiResult
 import net.rentarex.ApiRequest
 import mb.JsonSerializer

@@ -1,6 +1,6 @@
 package app.api;
 
-import uk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for AgentService.getPrices, holding the resumed result and the step label between

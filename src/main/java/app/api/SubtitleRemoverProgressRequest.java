@@ -2,18 +2,18 @@ package app.api;
 
 import android.net.Uri;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.UrlBuilder;
 import net.rentarex.ResponseDispatcher;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
-import nk.Pair;
-import nk.Unit;
-import ok.e0_2;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverProgressResponse;
 
@@ -45,10 +45,10 @@ public final class SubtitleRemoverProgressRequest extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The ids are sent as a single task_ids value, passed through exactly as the caller built
         // the string.
-        LinkedHashMap mapOf = e0_2.A(new Pair("task_ids", this.$taskIds));
+        LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("task_ids", this.$taskIds));
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         String concat = subtitleRemoverManager.getHostUrl() + "/ai/video/subtitle-remover/progress";
         HttpManager httpManager = HttpManager.instance;

@@ -2,16 +2,16 @@ package app.api;
 
 import android.net.Uri;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.UrlBuilder;
 import net.rentarex.ResponseDispatcher;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
-import nk.Unit;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskDetailResponse;
 
@@ -43,7 +43,7 @@ public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // The task id is concatenated into the path unescaped, so it must be a valid path segment;
         // a null id produces the literal text "null".

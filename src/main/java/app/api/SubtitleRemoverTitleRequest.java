@@ -1,18 +1,18 @@
 package app.api;
 
 import app.events.StringBuilderUtils;
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 import net.rentarex.ResponseDispatcher;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import app.http.RequestBuilder;
-import nk.Pair;
-import nk.Unit;
-import ok.e0_2;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTitleResponse;
 
@@ -47,12 +47,12 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // Builds the path "/ai/video/subtitle-remover/{taskId}/title"; the task id is inserted
         // unescaped.
         String str = StringBuilderUtils.appendAndBuild(new StringBuilder("/ai/video/subtitle-remover/"), this.$taskId, "/title");
-        LinkedHashMap mapOf = e0_2.A(new Pair("title", this.$title));
+        LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("title", this.$title));
         String concat = subtitleRemoverManager.getHostUrl() + str;
         FormBody.Builder builder = new FormBody.Builder();
         RequestBuilder requestBuilder2 = HttpManager.putRequest();

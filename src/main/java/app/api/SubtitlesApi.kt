@@ -18,7 +18,7 @@ import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import app.callback4.ActionDispatcher
 import app.callback4.CarrierLogin
 import app.gesture.EventCallback
-import mb.m_2
+import com.google.gson.Gson as m_2
 import net.rentarex.ApiRequest
 import app.observers.ObserverAdapter
 import app.database.TaskResultHandler
@@ -134,7 +134,7 @@ object SubtitlesApi : ApiRequest() {
         // The request object is serialized to a JSON string, and the non-null assertion below
         // throws if serialization returns null.
         val gson = m_2()
-        val json = gson.i(request)
+        val json = gson.toJson(request)
         responseLiveData.observe(owner,
             ObserverAdapter<Any?>(11, CaptionJobCallback(0, callback))
         )

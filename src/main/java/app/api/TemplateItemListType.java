@@ -4,7 +4,7 @@ import com.melvovan.reccloud.http.data.speechtext.TemplateItem;
 
 import java.util.List;
 
-import tb.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic List of TemplateItem type for JSON parsing.

@@ -2,7 +2,7 @@ package app.api;
 
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.api
 
 import app.log.UrlBuilder
 import app.textvideo.CallbackDispatcher
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.zhy.http.okhttp.model.State
 
 class TextSpeechNoteCallback(
@@ -13,7 +13,7 @@ class TextSpeechNoteCallback(
     private val reference_type: Int?,
     private val reference: String?,
     private val content: String?
-) : Callback2 {
+) : Callback2<Any, Any> {
     override fun invoke(o1: Any): Any {
 
         val state: State = o1 as State

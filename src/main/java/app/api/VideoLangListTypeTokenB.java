@@ -4,7 +4,7 @@ import com.melvovan.reccloud.http.data.quavenia.LangBeanVT;
 
 import java.util.List;
 
-import tb.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class VideoLangListTypeTokenB extends TypeToken<List<? extends LangBeanVT>> {
 }

@@ -2,7 +2,7 @@ package app.api
 
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import app.log.UrlBuilder
 import jf.ResultCallback
 
@@ -12,7 +12,7 @@ class VideoSlowDownCallback private constructor(
         private val mResultCallback: ResultCallback?,
         private val mVideoSlowDown: Int,
         private val title: String?
-) : Callback2 {
+) : Callback2<Any, Any> {
 
     /**
      * Mode 0: the id goes into mVideoSlowDown, so the failure log prints "id:<id>,title:<title>".

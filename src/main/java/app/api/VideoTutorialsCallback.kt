@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Log
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.bean.VideoTutorials
 import com.zhy.http.okhttp.model.State
 import app.log.UrlBuilder
@@ -14,7 +14,7 @@ import app.callback2.CallbackDispatcher
 class VideoTutorialsCallback(
     private val callback: CallbackDispatcher,
     private val kind: Int
-) : Callback2 {
+) : Callback2<Any, Any> {
 
     override operator fun invoke(state: Any): Any {
         // Only kind 0 is a success path; for kind 0 the value must be a VideoTutorials or the cast

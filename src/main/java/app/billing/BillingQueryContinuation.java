@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient;
 
 import java.util.Iterator;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of queryGroupedPrices, including the loop position across suspensions.

@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.List;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchGooglePrices between resumptions.

@@ -2,17 +2,17 @@ package app.billing;
 
 import com.pelnemex.payment.bean.ProductBean;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Success handler that applies the ProductBean received from a price query.
@@ -44,7 +44,7 @@ public final class PriceSuccessLogger extends SuspendLambda implements Function2
     public final Object invokeSuspend(final Object object) {
         final ProductBean productBean = (ProductBean) this.productBean;
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         final boolean enabled = ProductManager.debugEnabled;
         // Logs and applies the product directly, with no check on the loaded flag.
         ProductManager.applyProducts("queryProductGooglePrice success.", productBean);

@@ -5,17 +5,17 @@ import com.pelnemex.payment.bean.ProductBean;
 
 import java.io.Serializable;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.StyleChangeCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Catch handler for product flows; the value of kind decides how payload is cast and which error
@@ -72,7 +72,7 @@ public final class ProductErrorHandler extends SuspendLambda implements StyleCha
                 final Throwable error = this.error;
                 final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value is itself a failure result.
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 Logger.e("ProductManager", (String) payload + " get products error: " + error.getMessage());
                 // The error is only posted while the manager is in loaded mode; otherwise it is
                 // just logged.
@@ -84,7 +84,7 @@ public final class ProductErrorHandler extends SuspendLambda implements StyleCha
             default:
                 final Throwable error2 = this.error;
                 final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 if (ProductManager.loaded) {
                     ProductManager.errorLiveData.postValue(error2);
                 } else {

@@ -24,15 +24,15 @@ import launcher.DispatcherHolder;
 
 import flow.BlockFlow;
 import flow.ConfirmIntentAction;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.FlowCollectLambda;
 import flow.FlowFactory;
 
 import scopes.ContextScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dispatch.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import dispatch.IoDispatcherHolder;
 
 /**

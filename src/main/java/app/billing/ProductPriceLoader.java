@@ -2,17 +2,17 @@ package app.billing;
 
 import com.pelnemex.payment.bean.ProductBean;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collector for each ProductBean emitted by a product request started with the given type.
@@ -46,7 +46,7 @@ public final class ProductPriceLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(final Object object) {
         final ProductBean productBean = (ProductBean) this.productBean;
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // In debug mode, applying the product waits until GooglePayManager is ready; otherwise it
         // is applied right away.
         if (ProductManager.debugEnabled) {

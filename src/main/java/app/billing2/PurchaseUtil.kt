@@ -10,9 +10,9 @@ import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
-import mb.r
-import mb.s_2
-import o4.b_2
+import com.google.gson.JsonObject as r
+import com.google.gson.JsonPrimitive as s_2
+import com.google.gson.JsonParser as b_2
 
 object PurchaseUtil {
 
@@ -23,8 +23,8 @@ object PurchaseUtil {
     ): Boolean {
         try {
             mProductDetails?.productId?.let {
-                val jsonParser = b_2.u(purchase.originalJson)
-                val productDetailId = jsonParser.c().h("productId").d()
+                val jsonParser = b_2.parseString(purchase.originalJson)
+                val productDetailId = jsonParser.getAsJsonObject().get("productId").getAsString()
 
                 return it == productDetailId
             }
@@ -39,8 +39,8 @@ object PurchaseUtil {
     ): Boolean {
         try {
             if (currentAccount != null) {
-                val jsonParser = b_2.u(originalJson)
-                val mAccountId = jsonParser.c().h("obfuscated_account_id").d()
+                val jsonParser = b_2.parseString(originalJson)
+                val mAccountId = jsonParser.getAsJsonObject().get("obfuscated_account_id").getAsString()
 
                 val current = mAccountId.split(",").toTypedArray()
                 val last = currentAccount.split(",").toTypedArray()
@@ -57,28 +57,28 @@ object PurchaseUtil {
 
         val jsonObject = r()
         try {
-            jsonObject.g("description", mProductDetails?.description)
-            jsonObject.g("name", mProductDetails?.name)
-            jsonObject.g(
+            jsonObject.addProperty("description", mProductDetails?.description)
+            jsonObject.addProperty("name", mProductDetails?.name)
+            jsonObject.addProperty(
                 "product_id",
                 if (
                     TextUtils.isEmpty(null)
                 ) AppConfig.meta().proId else null
             )
-            jsonObject.g(
+            jsonObject.addProperty(
                 "goods_id",
                 mProductDetails?.productId
             )
 
-            jsonObject.g(
+            jsonObject.addProperty(
                 "goods_type",
                 mProductDetails?.productType
             )
             // 设置价格标识
             if ("inapp" == mProductDetails?.productType) {
                 mProductDetails.oneTimePurchaseOfferDetails?.apply {
-                    jsonObject.f("price_micros", priceAmountMicros)
-                    jsonObject.g("price_currency", priceCurrencyCode)
+                    jsonObject.addProperty("price_micros", priceAmountMicros)
+                    jsonObject.addProperty("price_currency", priceCurrencyCode)
                 }
             } else {
                 mProductDetails?.subscriptionOfferDetails?.let { list ->
@@ -106,8 +106,8 @@ object PurchaseUtil {
                     val maxPhase = infinitePhase ?: finitePhase ?: nonRecurringPhase
 
                     maxPhase?.apply {
-                        jsonObject.f("price_micros", priceAmountMicros)
-                        jsonObject.g("price_currency", priceCurrencyCode)
+                        jsonObject.addProperty("price_micros", priceAmountMicros)
+                        jsonObject.addProperty("price_currency", priceCurrencyCode)
                         return@let
                     }
                 }
@@ -115,34 +115,34 @@ object PurchaseUtil {
             purchase.apply {
                 val accountIdentifiers = accountIdentifiers
                 accountIdentifiers?.let {
-                    jsonObject.g(
+                    jsonObject.addProperty(
                         "obfuscated_account_id",
                         accountIdentifiers.obfuscatedAccountId
                     )
                     try {
-                        jsonObject.e(
+                        jsonObject.add(
                             "obfuscated_profile_id",
-                            b_2.u(accountIdentifiers.obfuscatedProfileId).c()
+                            b_2.parseString(accountIdentifiers.obfuscatedProfileId).getAsJsonObject()
                         )
                     } catch (e: Exception) {
-                        jsonObject.g(
+                        jsonObject.addProperty(
                             "obfuscated_profile_id",
                             accountIdentifiers.obfuscatedProfileId
                         )
                     }
 
                 }
-                jsonObject.g("order_id", orderId)
-                jsonObject.f("purchase_time", purchaseTime)
-                jsonObject.f("purchase_state", purchaseState)
-                jsonObject.g("purchase_token", purchaseToken)
-                jsonObject.f("quantity", quantity)
-                jsonObject.e("acknowledged", s_2(isAcknowledged))
-                jsonObject.g("package_name", packageName)
+                jsonObject.addProperty("order_id", orderId)
+                jsonObject.addProperty("purchase_time", purchaseTime)
+                jsonObject.addProperty("purchase_state", purchaseState)
+                jsonObject.addProperty("purchase_token", purchaseToken)
+                jsonObject.addProperty("quantity", quantity)
+                jsonObject.add("acknowledged", s_2(isAcknowledged))
+                jsonObject.addProperty("package_name", packageName)
             }
 
             // 设置环境
-            jsonObject.g(
+            jsonObject.addProperty(
                 "env",
                 if (EnvConfig.env.isSandbox)
                     "sandbox" else "production"
@@ -162,10 +162,10 @@ object PurchaseUtil {
             // 手动设置 attribution_id
             uuid?.apply { hashMapInfo["attribution_id"] = this }
             // 应用类型
-            jsonObject.g("apptype", appType)
+            jsonObject.addProperty("apptype", appType)
             // 语言
-            jsonObject.g("language", language)
-            jsonObject.e(
+            jsonObject.addProperty("language", language)
+            jsonObject.add(
                 "track_info",
                 TrackInfoBuilder.toJsonTree(hashMapInfo)
             )

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import app.adapter.BaseRecyclerAdapter
-import app.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.util.VideoCacheFactory
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide

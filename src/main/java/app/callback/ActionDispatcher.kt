@@ -26,7 +26,7 @@ import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.card.STTAlmeVoActivity
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 import com.zhy.http.okhttp.model.State
-import cl.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.util.ToastUtils
 import h1.PaymentTracker
 import app.agent.click.ClickDispatcher
@@ -69,7 +69,7 @@ import java.util.HashSet
 import java.util.regex.Pattern
 
 /** Callback bodies selected by [kind]. */
-class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Callback {
+class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Callback<Any?, Any?> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? {
     return when (kind) {

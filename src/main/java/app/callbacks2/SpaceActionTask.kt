@@ -7,7 +7,7 @@ import app.common.PermissionRequester
 import app.common.SettingManager
 import app.dialog2.ProcessDialog
 import app.dialog2.TitleRenameDialog
-import app.functions.Function0
+import kotlin.jvm.functions.Function0
 import app.history.ActionDispatcher
 import app.log.UrlBuilder
 import app.model2.TaskDispatcher
@@ -28,7 +28,7 @@ class SpaceActionTask(
     val file: FileBean,
     val fragment: SpaceFragment,
     val branch: Int,
-) : Function0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         when (branch) {
             0 -> {

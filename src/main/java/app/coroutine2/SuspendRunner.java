@@ -1,36 +1,36 @@
 package app.coroutine2;
 
-import cl.e_2;
+import kotlin.jvm.functions.Function2;
 
-import nk.p_2;
+import kotlin.Unit;
 
-import nl.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sk.d;
+import kotlin.coroutines.Continuation;
 
-import uk.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with two arguments that calls submitContentUpdate on the view model once and
  * ends.
  */
-public final class SuspendRunner extends i_2 implements e_2 {
+public final class SuspendRunner extends SuspendLambda implements Function2 {
     public final SpeechTextViewModel delegate;
 
-    public SuspendRunner(SpeechTextViewModel speechTextViewModel, d continuation) {
+    public SuspendRunner(SpeechTextViewModel speechTextViewModel, Continuation continuation) {
         super(2, continuation);
         this.delegate = speechTextViewModel;
     }
 
     @Override
-    public final d create(Object obj, d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the same view model.
         return new SuspendRunner(this.delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SuspendRunner) create((c0_2) coroutineScope, (d) continuation)).invokeSuspend(p_2.a);
+        return ((SuspendRunner) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class SuspendRunner extends i_2 implements e_2 {
         // Rethrows a failure passed in by resumption before any work is done.
         q8.a_2.C(obj);
         this.delegate.submitContentUpdate();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.melvovan.reccloud.bean.LocalFileBean;
 
-import cl.c;
-import nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps one LocalFileBean write so it can run against a connection. The kind picks between insert
  * and the delete/update adapter.
  */
-public final class LocalFileAction implements c {
+public final class LocalFileAction implements Function1 {
     public final LocalFileBean localFile;
     public final DispatchCallback owner;
     public final int kind;
@@ -36,7 +36,7 @@ public final class LocalFileAction implements c {
                 ((EntityDeleteUpdateAdapter) dispatchCallback.payload).handle((SQLiteConnection) obj, localFileBean);
                 // The delete/update path has no result, so it returns the shared p_2.a value
                 // instead.
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,13 +8,13 @@ import com.melvovan.reccloud.bean.LocalFileBean;
 
 import java.util.ArrayList;
 
-import cl.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two fixed queries on local_files for a single user and task type, and returns every
  * matching row as a LocalFileBean list, newest updatedAt first.
  */
-public final class LocalFilesQuery implements c {
+public final class LocalFilesQuery implements Function1 {
     public final String userId;
     public final int fileTaskType;
     public final int queryMode;

@@ -4,14 +4,14 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.melvovan.reccloud.bean.RealTimeSttTask;
 
-import cl.c;
-import nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps one RealTimeSttTask write. Its kind mapping is the reverse of the sibling classes: here 0
  * means delete/update.
  */
-public final class RealTimeSttTaskAction implements c {
+public final class RealTimeSttTaskAction implements Function1 {
     public final MultiCallback owner;
     public final RealTimeSttTask task;
     public final int kind;
@@ -31,7 +31,7 @@ public final class RealTimeSttTaskAction implements c {
         switch (kind) {
             case 0:
                 ((EntityDeleteUpdateAdapter) multiCallback.extra).handle((SQLiteConnection) obj, realTimeSttTask);
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 // Inserts through the secondary field of MultiCallback and returns the new row id.
                 return ((MultiEntityInsertAdapter) multiCallback.secondary).insertAndReturnId((SQLiteConnection) obj, realTimeSttTask);

@@ -4,14 +4,14 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.melvovan.reccloud.bean.RealtimeUnSavedSegments;
 
-import cl.c;
-import nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps one RealtimeUnSavedSegments write against a connection. Kind 0 inserts and any other value
  * deletes or updates; there is no validation of the kind.
  */
-public final class RealtimeSegmentAction implements c {
+public final class RealtimeSegmentAction implements Function1 {
     public final RealtimeUnSavedSegments segments;
     public final CallbackDispatcher2 owner;
     public final int kind;
@@ -35,7 +35,7 @@ public final class RealtimeSegmentAction implements c {
                 return ((MultiEntityInsertAdapter) callbackDispatcher2.context).insertAndReturnId((SQLiteConnection) obj, realtimeUnSavedSegments);
             default:
                 ((EntityDeleteUpdateAdapter) callbackDispatcher2.extra).handle((SQLiteConnection) obj, realtimeUnSavedSegments);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

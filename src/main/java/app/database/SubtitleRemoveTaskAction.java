@@ -4,14 +4,14 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.melvovan.reccloud.bean.SubtitleRemoveTask;
 
-import cl.c;
-import nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps one SubtitleRemoveTask write against a connection. Kind 0 inserts through the extra field,
  * and any other kind uses the holder field.
  */
-public final class SubtitleRemoveTaskAction implements c {
+public final class SubtitleRemoveTaskAction implements Function1 {
     public final QuaveNiaCallback owner;
     public final SubtitleRemoveTask task;
     public final int kind;
@@ -35,7 +35,7 @@ public final class SubtitleRemoveTaskAction implements c {
                 return ((MultiEntityInsertAdapter) quaveNiaCallback.extra).insertAndReturnId((SQLiteConnection) obj, subtitleRemoveTask);
             default:
                 ((EntityDeleteUpdateAdapter) quaveNiaCallback.holder).handle((SQLiteConnection) obj, subtitleRemoveTask);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.melvovan.reccloud.bean.VideoTranslateTask;
 
-import cl.c;
-import nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps one VideoTranslateTask write. Kind 0 inserts through insertAdapter, and any other value
  * goes to deleteAdapter for delete or update.
  */
-public final class VideoTranslateTaskAction implements c {
+public final class VideoTranslateTaskAction implements Function1 {
     public final TranItemCheckCallback owner;
     public final VideoTranslateTask task;
     public final int kind;
@@ -35,7 +35,7 @@ public final class VideoTranslateTaskAction implements c {
                 return ((MultiEntityInsertAdapter) tranItemCheckCallback.insertAdapter).insertAndReturnId((SQLiteConnection) obj, videoTranslateTask);
             default:
                 ((EntityDeleteUpdateAdapter) tranItemCheckCallback.deleteAdapter).handle((SQLiteConnection) obj, videoTranslateTask);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

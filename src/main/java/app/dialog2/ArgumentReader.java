@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one BuyDialog argument per caseIndex, falling back to a default when the bundle or key is

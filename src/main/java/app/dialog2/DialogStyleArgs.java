@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily reads one argument of the communal dialog by kind; kind 7 or any unknown value reads the

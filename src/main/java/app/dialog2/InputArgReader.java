@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads SceneContentEditDialog arguments: content defaults to empty, language to "en", and

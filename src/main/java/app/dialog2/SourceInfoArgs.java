@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily reads one string argument of the buy-quota dialog by kind; kinds 0 to 3 pick fixed keys

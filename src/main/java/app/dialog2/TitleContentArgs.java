@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily reads the permission dialog's text: kind 0 the title, any other kind the content, never

@@ -15,7 +15,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogSubtitleRemoveComparePreviewBinding
 
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.player.SeekBarProgressListener
 import app.util.ToastUtils
 

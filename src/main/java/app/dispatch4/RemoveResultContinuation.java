@@ -1,14 +1,14 @@
 package app.dispatch4;
 
-import uk.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoveResultContinuation extends c {
+public final class RemoveResultContinuation extends ContinuationImpl {
     public String key;
     public final SubtitleRemoveViewModel owner;
     public Object result;
     public int state;
 
-    public RemoveResultContinuation(SubtitleRemoveViewModel subtitleRemoveViewModel, c continuation2) {
+    public RemoveResultContinuation(SubtitleRemoveViewModel subtitleRemoveViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = subtitleRemoveViewModel;
     }

@@ -3,13 +3,13 @@ package app.dispatch4;
 import android.content.Intent;
 
 import app.util.ToastUtils;
-import cl.a_2;
+import kotlin.jvm.functions.Function0;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity;
-import nk.p_2;
+import kotlin.Unit;
 
-public final class SubtitleRemoveAction implements a_2 {
+public final class SubtitleRemoveAction implements Function0 {
     public final int kind;
     public final SubtitleRemoveActivity activity;
 
@@ -28,7 +28,7 @@ public final class SubtitleRemoveAction implements a_2 {
             case 0:
                 int i1 = SubtitleRemoveActivity.initFlag;
                 ToastUtils.showOnMainThread(subtitleRemoveActivity, subtitleRemoveActivity.getString(R.string.key_remove_watermark_over_count), false);
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = SubtitleRemoveActivity.initFlag;
                 subtitleRemoveActivity.trackClick("checkLater", null);
@@ -41,7 +41,7 @@ public final class SubtitleRemoveAction implements a_2 {
                 // Finishing keeps this activity from staying behind the main screen in the back
                 // stack.
                 subtitleRemoveActivity.finish();
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

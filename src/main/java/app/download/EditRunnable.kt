@@ -37,7 +37,7 @@ import util.StreamUtils
 import app.keypoints.KeyPointAdapter
 import app.logger.DialogFactory
 import app.logging.FrameTime
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.observers.RealtimeSourceFragment
 import app.player.LoadingDialog
 import app.player.SpaceAddFileDialog

@@ -2,23 +2,23 @@ package app.export;
 
 import com.melvovan.reccloud.R;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ToastUtils;
 
-import nk.Unit;
+import kotlin.Unit;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import q8.ResultUtils;
+import kotlin.ResultKt;
 
 import app.dialog2.ProcessDialog;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs when an export or share fails. It closes any visible progress dialog and then always shows
@@ -45,7 +45,7 @@ public final class ShareFailureCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows a failure carried in the resume value before any UI work runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProcessDialog processDialog = this.fragment.shareHelper;
         // The dialog is dismissed only when visible. The toast still appears if the dialog was
         // already hidden.

@@ -5,23 +5,23 @@ import android.net.Uri;
 
 import com.melvovan.reccloud.R;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ToastUtils;
 
-import nk.Unit;
+import kotlin.Unit;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import q8.ResultUtils;
+import kotlin.ResultKt;
 
 import app.dialog2.ProcessDialog;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs after an image export. It dismisses the progress dialog, then opens a share chooser or
@@ -48,7 +48,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
     @Override 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProcessDialog processDialog = this.fragment.shareHelper;
         // The dialog is dismissed only if it is visible, so no dismiss call is made on a dialog
         // that is not showing.

@@ -8,7 +8,7 @@ import app.adapter.StyleItemAdapter
 import app.agent.util.ColorUtils2
 import app.aidialog.ActionHandler
 import app.base.BaseRecyclerAdapter
-import app.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.callbacks2.TtsBgVolumeSeekListener
 import app.choosedialog.ChooseSubtitlesDialog
 import app.stt.DataChangeListener

@@ -1,13 +1,13 @@
 package app.history;
 
 import com.melvovan.reccloud.http.data.ApiResult;
-import cl.Function2;
-import nk.Unit;
-import nl.CoroutineScope;
-import app.coroutine.CoroutineSingletons;
-import q8.ResultUtils;
-import sk.Continuation;
-import uk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes a replica task failure to the view model.
@@ -35,7 +35,7 @@ public final class ApplyFailureState extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         // Loading is cleared before the result is set, so observers of the result never see a
         // spinner still running.

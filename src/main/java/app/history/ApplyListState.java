@@ -1,13 +1,13 @@
 package app.history;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes the fetched replica task list as a success result.
@@ -35,7 +35,7 @@ public final class ApplyListState extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         // Loading is turned off before the result is delivered, in the same order as in
         // ApplyFailureState.

@@ -1,15 +1,15 @@
 package app.history;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 import java.util.ArrayList;
 import java.util.List;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that applies a rename locally and reports success.
@@ -39,7 +39,7 @@ public final class ApplyTitleAndList extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The item is changed in place, so the list is set again to make observers redraw it.
         this.item.setTitle(this.title);
         SpeechTextViewModel speechTextViewModel = this.viewModel;

@@ -6,17 +6,17 @@ import app.common.FileUploadTaskManager;
 
 import app.textvideo.CallbackDispatcher;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nk.Unit;
+import kotlin.Unit;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Removes the upload task for a local file by its id. It only touches the upload task manager and

@@ -1,12 +1,12 @@
 package app.history;
 
-import cl.Function2;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets a batch delete outcome on deleteResultLiveData. It does the same thing
@@ -35,7 +35,7 @@ public final class EmitStateValue extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.deleteResultLiveData.setValue(this.value);
         return Unit.INSTANCE;
     }

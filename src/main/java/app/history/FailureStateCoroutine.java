@@ -2,17 +2,17 @@ package app.history;
 
 import com.melvovan.reccloud.http.data.ApiResult;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nk.Unit;
+import kotlin.Unit;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes a replica API failure on the main state and ends loading. The failure is set before

@@ -1,13 +1,13 @@
 package app.history;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import com.melvovan.reccloud.http.data.ApiResult;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that closes the loading dialog and then hands the failure to the fragment's
@@ -36,7 +36,7 @@ public final class HandleFragmentFailure extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment = this.fragment;
         // The dialog is hidden first so that any UI the handler shows is not covered by it.
         subtitleRemoveHistoryFragment.hideLoadingDialog();

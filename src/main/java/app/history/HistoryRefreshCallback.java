@@ -4,12 +4,12 @@ import com.melvovan.reccloud.databinding.FragmentSubtitleRemoveHistoryBinding;
 
 import app.adapter.HistoryAdapter;
 
-import cl.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import nk.Unit;
+import kotlin.Unit;
 
 /**
  * List callback for subtitle-removal history; mode 0 handles a load failure, any other mode

@@ -1,13 +1,13 @@
 package app.history;
 
-import cl.Function2;
-import nk.Pair;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that turns a load exception into a failed ShareDetailOutcome on the view model's
@@ -38,7 +38,7 @@ public final class ReportLoadError extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so state is never published after
         // an upstream error.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SpeechTextViewModel speechTextViewModel = this.viewModel;
         Exception exception = this.error;
         // The pair's first and second values are read as ints and passed in that order to the

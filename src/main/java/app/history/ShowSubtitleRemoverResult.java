@@ -3,16 +3,16 @@ package app.history;
 import app.api.VideoApi;
 import app.media.MediaInfoRequest;
 import app.util.ToastUtils;
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskDetailResponse;
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that opens the media info for a finished subtitle removal task, or reports why it
@@ -46,7 +46,7 @@ public final class ShowSubtitleRemoverResult extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         String str = this.content;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment = this.fragment;
         // A null or blank content id cannot be looked up, so the loading dialog is closed and an

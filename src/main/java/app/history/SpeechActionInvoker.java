@@ -1,12 +1,12 @@
 package app.history;
 
-import cl.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 
 import app.ui.HistoryOperatePopup;
 
-import nk.Unit;
+import kotlin.Unit;
 
 /**
  * Popup menu action for one speech history item; mode 0 renames, 1 deletes, anything else

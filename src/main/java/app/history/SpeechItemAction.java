@@ -1,12 +1,12 @@
 package app.history;
 
-import cl.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 
 import app.ui.HistoryOperatePopup;
 
-import nk.Unit;
+import kotlin.Unit;
 
 /**
  * Same actions as SpeechActionInvoker with a different mode mapping: 0 deletes, 1 downloads,

@@ -15,9 +15,9 @@ import app.common.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import nk.Pair;
+import kotlin.Pair;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Paged speech-to-text history. requestId marks the current load, and hasNext/hasPrevious act as

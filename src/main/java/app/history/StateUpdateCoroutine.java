@@ -8,17 +8,17 @@ import api.http.ApiException;
 
 import app.common.RecCloudUtils;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nk.Unit;
+import kotlin.Unit;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies a failed page load to the view model on the main state, only if the request is still the

@@ -6,17 +6,17 @@ import api.http.ApiException;
 
 import app.api.TextVideoApi;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nk.Unit;
+import kotlin.Unit;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import uk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Retries a text-to-video task, marks it selected, and reloads from the first page. An API failure

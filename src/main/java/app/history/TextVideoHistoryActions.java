@@ -1,11 +1,11 @@
 package app.history;
 
 import androidx.lifecycle.ViewModelKt;
-import cl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.melvovan.reccloud.http.data.textvideo.TVInfo;
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment;
-import nk.Unit;
-import nl.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for one history entry. The action selects the behavior: 2 retries the task, and

@@ -2,14 +2,14 @@ package app.history;
 
 import androidx.lifecycle.MutableLiveData;
 import api.http.ApiException;
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 import com.zhy.http.okhttp.model.State;
-import nk.Unit;
-import nl.CoroutineScope;
-import q8.ResultUtils;
-import sk.Continuation;
-import app.coroutine.CoroutineSingletons;
-import uk.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports a failed page load, but only if the result still belongs to the
@@ -45,7 +45,7 @@ public final class UpdateLoadErrorState extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         State state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SpeechTextViewModel speechTextViewModel = this.viewModel;
         boolean z = this.isLoadMore;
         // A stale request, or a direction that no longer has pages to load, is ignored.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
 import recycler.BaseRecyclerAdapter
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import java.util.UUID
 
 class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :

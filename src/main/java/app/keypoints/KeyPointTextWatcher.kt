@@ -12,7 +12,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.DialogTsContentEditBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.util.ToastUtils
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref

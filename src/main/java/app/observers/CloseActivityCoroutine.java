@@ -2,13 +2,13 @@ package app.observers;
 
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
 
-import app.coroutine.CoroutineSingletons;
-import continuation.Continuation2;
-import core.Unit;
-import functions.Function2;
-import lambda.SuspendLambda;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that only finishes the activity; it never suspends.
@@ -17,26 +17,26 @@ public final class CloseActivityCoroutine extends SuspendLambda implements Funct
 
     public final RealTimeSTTActivity activity;
 
-    public CloseActivityCoroutine(RealTimeSTTActivity realTimeSTTActivity, Continuation2 continuation2) {
+    public CloseActivityCoroutine(RealTimeSTTActivity realTimeSTTActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = realTimeSTTActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CloseActivityCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CloseActivityCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CloseActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs on whatever dispatcher launched it; finish() must be called from a context where
         // that is allowed.
         this.activity.finish();

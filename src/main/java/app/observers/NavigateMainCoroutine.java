@@ -6,13 +6,13 @@ import com.melvovan.reccloud.base.BaseFragmentDialog;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
 
-import app.coroutine.CoroutineSingletons;
-import continuation.Continuation2;
-import core.Unit;
-import functions.Function2;
-import lambda.SuspendLambda;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Closes any open dialog, opens the main screen on its history tab and finishes this activity.
@@ -21,25 +21,25 @@ public final class NavigateMainCoroutine extends SuspendLambda implements Functi
 
     public final RealTimeSTTActivity activity;
 
-    public NavigateMainCoroutine(RealTimeSTTActivity realTimeSTTActivity, Continuation2 continuation2) {
+    public NavigateMainCoroutine(RealTimeSTTActivity realTimeSTTActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = realTimeSTTActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NavigateMainCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigateMainCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateMainCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = RealTimeSTTActivity.DEFAULT_VALUE;
         RealTimeSTTActivity realTimeSTTActivity = this.activity;
         // The dialog is dismissed and the field cleared before leaving, so the finished activity

@@ -4,13 +4,13 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq;
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments;
 
 import app.api.RealtimeSttApi;
-import app.coroutine.CoroutineSingletons;
-import continuation.Continuation2;
-import core.Unit;
-import functions.Function2;
-import lambda.SuspendLambda;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class SaveSegmentsCoroutine extends SuspendLambda implements Functi
     public final RealTimeSttViewModel viewModel;
     public final ArrayList files;
 
-    public SaveSegmentsCoroutine(ArrayList<RealtimeTextSegments> arrayList, RealTimeSttViewModel realTimeSttViewModel, ArrayList arrayList2, Continuation2 continuation2) {
+    public SaveSegmentsCoroutine(ArrayList<RealtimeTextSegments> arrayList, RealTimeSttViewModel realTimeSttViewModel, ArrayList arrayList2, Continuation continuation2) {
         super(2, continuation2);
         this.spSegments = arrayList;
         this.viewModel = realTimeSttViewModel;
@@ -31,19 +31,19 @@ public final class SaveSegmentsCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveSegmentsCoroutine(this.spSegments, this.viewModel, this.files, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveSegmentsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveSegmentsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any save error is only printed, so the later steps still run and isSaving cannot stay
         // stuck at true.
         try {

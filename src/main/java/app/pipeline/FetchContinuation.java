@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import edit.EditMotionAction;
 import media.AssetType;
 import media.Dispatcher;

@@ -2,7 +2,7 @@ package app.session;
 
 import android.util.Log;
 
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +41,7 @@ public final class ConfigFetchErrorLogger extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here before anything is logged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.message;
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + str);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.subtitle;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one dialog argument selected by the kind code and supplies a default when arguments are

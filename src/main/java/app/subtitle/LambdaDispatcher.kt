@@ -20,7 +20,7 @@ import app.exportfile.SttExportDialog
 import app.filelib.FileLibImportDialog
 import app.filemanager.UploadFileManager
 import app.filepicker.MediaImportDialog
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.request.RequestFactory
 import app.result.ResultUtils
 import app.stt.TranslateResultDialog

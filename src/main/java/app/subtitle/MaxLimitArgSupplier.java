@@ -2,7 +2,7 @@ package app.subtitle;
 
 import android.os.BaseBundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads a limit from the fragment arguments: action 0 reads maxDuration and any other value reads

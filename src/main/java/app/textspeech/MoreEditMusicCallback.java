@@ -3,7 +3,7 @@ package app.textspeech;
 import com.melvovan.reccloud.http.data.textspeech.BgMusic;
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Callback2;
 
 /**

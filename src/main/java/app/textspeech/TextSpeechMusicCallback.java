@@ -4,7 +4,7 @@ import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding;
 import com.melvovan.reccloud.http.data.textspeech.BgMusic;
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Callback2;
 import app.upload.SpeechTaskHelper;
 

@@ -2,13 +2,13 @@ package app.upload;
 
 import app.common.FileUploadCallback;
 import com.melvovan.reccloud.bean.LocalFileBean;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports that binding to a realtime task failed because of the given exception.
@@ -18,7 +18,7 @@ public final class AliUniqidFailureCoroutine extends SuspendLambda implements Fu
     public final LocalFileBean file;
     public final FileUploadTask owner;
 
-    public AliUniqidFailureCoroutine(FileUploadTask owner, Exception error, LocalFileBean file, Continuation2 continuation2) {
+    public AliUniqidFailureCoroutine(FileUploadTask owner, Exception error, LocalFileBean file, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.error = error;
@@ -26,20 +26,20 @@ public final class AliUniqidFailureCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new AliUniqidFailureCoroutine(owner, error, file, continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((AliUniqidFailureCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((AliUniqidFailureCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the error is reported.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             Exception exception = error;

@@ -1,13 +1,13 @@
 package app.upload;
 
 import app.common.FileUploadCallback;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports that binding to a realtime transcription task failed because the task ID
@@ -17,14 +17,14 @@ public final class AssociateTaskCoroutine extends SuspendLambda implements Funct
     public final String taskId;
     public final FileUploadTask owner;
 
-    public AssociateTaskCoroutine(FileUploadTask owner, String str, Continuation2 continuation2) {
+    public AssociateTaskCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.taskId = str;
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new AssociateTaskCoroutine(owner, taskId, continuation2);
     }
 
@@ -32,14 +32,14 @@ public final class AssociateTaskCoroutine extends SuspendLambda implements Funct
     public Object invoke(Object coroutineScope, Object continuation2) {
         // A fresh copy runs on each invoke, so the captured owner and taskId are reused without
         // carrying any state between calls.
-        return ((AssociateTaskCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((AssociateTaskCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any callback is made.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             // The code -2 and the two zeros match the other upload failure reports. The empty ID

@@ -2,13 +2,13 @@ package app.upload;
 
 import app.common.FileUploadCallback;
 import com.melvovan.reccloud.bean.LocalFileBean;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports that creating an AI subtitle task failed with the given exception.
@@ -18,7 +18,7 @@ public final class CreateSubtitleFailureCoroutine extends SuspendLambda implemen
     public final LocalFileBean file;
     public final FileUploadTask owner;
 
-    public CreateSubtitleFailureCoroutine(FileUploadTask owner, Exception error, LocalFileBean file, Continuation2 continuation2) {
+    public CreateSubtitleFailureCoroutine(FileUploadTask owner, Exception error, LocalFileBean file, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.error = error;
@@ -26,20 +26,20 @@ public final class CreateSubtitleFailureCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new CreateSubtitleFailureCoroutine(owner, error, file, continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CreateSubtitleFailureCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateSubtitleFailureCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before anything is reported.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             // No fallback is used here, so a null exception message shows up as the text "null".

@@ -1,13 +1,13 @@
 package app.upload;
 
 import app.common.FileUploadCallback;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports that a subtitle or watermark removal task could not be created because
@@ -17,28 +17,28 @@ public final class EmptyRegionCoroutine extends SuspendLambda implements Functio
     public final String region;
     public final FileUploadTask owner;
 
-    public EmptyRegionCoroutine(FileUploadTask owner, String str, Continuation2 continuation2) {
+    public EmptyRegionCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.region = str;
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new EmptyRegionCoroutine(owner, region, continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
         // Each invoke runs a new instance built from owner and region.
-        return ((EmptyRegionCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyRegionCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             // Here the empty region value, not a uniqid, is passed as the ID argument.

@@ -1,13 +1,13 @@
 package app.upload;
 
 import app.common.FileUploadCallback;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports a failed realtime-task binding when the file uniqid is empty. The empty
@@ -17,14 +17,14 @@ public final class FileUniqidEmptyCoroutine extends SuspendLambda implements Fun
     public final String uniqid;
     public final FileUploadTask owner;
 
-    public FileUniqidEmptyCoroutine(FileUploadTask owner, String str, Continuation2 continuation2) {
+    public FileUniqidEmptyCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.uniqid = str;
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new FileUniqidEmptyCoroutine(owner, uniqid, continuation2);
     }
 
@@ -32,14 +32,14 @@ public final class FileUniqidEmptyCoroutine extends SuspendLambda implements Fun
     public Object invoke(Object coroutineScope, Object continuation2) {
         // Each invoke builds a new instance from the captured fields and runs it with Unit as the
         // resume value.
-        return ((FileUniqidEmptyCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((FileUniqidEmptyCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any callback runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             // The code -2 and the zero status and response code follow the same failure convention

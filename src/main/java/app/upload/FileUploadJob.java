@@ -3,14 +3,14 @@ package app.upload;
 import android.content.Context;
 
 import com.pelnemex.common.oss.upload.OssUploader;
-import continuations.Continuation;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.File;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import app.callback2.CallbackDispatcher;
 
 /**
@@ -41,7 +41,7 @@ public final class FileUploadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Builds an uploader for the file's absolute path against the fixed gateway path; upload
         // outcome arrives only through the dispatcher, not through this coroutine.
         OssUploader build = OssUploader.getFileBuilder(this.source.getAbsolutePath()).setGatewayServicePath("/app/reccloud/v2").build();

@@ -1,13 +1,13 @@
 package app.upload;
 
 import androidx.lifecycle.LifecycleOwner;
-import continuations.Continuation;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that attaches the task's listener to a lifecycle owner.
@@ -35,7 +35,7 @@ public final class LifecycleBindJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs on the launching scope's dispatcher, so registration happens there rather than on
         // the caller's thread.
         this.task.registerListener(this.lifecycle);

@@ -1,14 +1,14 @@
 package app.upload;
 
 import com.melvovan.reccloud.bean.LocalFileBean;
-import continuations.Continuation;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.common.FileUploadCallback;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class LinkRealtimeTaskJob extends SuspendLambda implements Function2 {
     public final FileUploadTask task;
@@ -33,7 +33,7 @@ public final class LinkRealtimeTaskJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reports failure only when a callback is set; with no callback the body returns null
         // instead of Unit.
         FileUploadCallback fileUploadCallback = this.task.callback;

@@ -2,13 +2,13 @@ package app.upload;
 
 import app.common.FileUploadCallback;
 import com.pelnemex.common.logger.Logger;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports the outcome of binding an uploaded file to a realtime transcription task.
@@ -20,7 +20,7 @@ public final class RealtimeBindCoroutine extends SuspendLambda implements Functi
     public final FileUploadTask owner;
     public final boolean success;
 
-    public RealtimeBindCoroutine(boolean z, FileUploadTask owner, String str, String str2, Continuation2 continuation2) {
+    public RealtimeBindCoroutine(boolean z, FileUploadTask owner, String str, String str2, Continuation continuation2) {
         super(2, continuation2);
         this.success = z;
         this.owner = owner;
@@ -29,7 +29,7 @@ public final class RealtimeBindCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new RealtimeBindCoroutine(success, owner, taskId, uniqid, continuation2);
     }
 
@@ -37,13 +37,13 @@ public final class RealtimeBindCoroutine extends SuspendLambda implements Functi
     public Object invoke(Object coroutineScope, Object continuation2) {
         // A new instance built from the captured flag and IDs runs each time. Nothing is kept
         // between runs.
-        return ((RealtimeBindCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((RealtimeBindCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (success) {
             FileUploadTask fileUploadTask = owner;
             String str = taskId;

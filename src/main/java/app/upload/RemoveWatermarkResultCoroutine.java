@@ -7,16 +7,16 @@ import com.melvovan.reccloud.bean.SubtitleRemoveTask;
 import com.melvovan.reccloud.http.data.ApiResult;
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverRemoveItem;
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskIdResponse;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import exceptions.IllegalStateExceptionWrapper;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.LinkedHashMap;
 import java.util.List;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import ranges.DialogHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
     public final SubtitleRemoveTask task;
     public final String uniqid;
 
-    public RemoveWatermarkResultCoroutine(ApiResult apiResult, FileUploadTask owner, List items, SubtitleRemoveTask subtitleRemoveTask, String str, Continuation2 continuation2) {
+    public RemoveWatermarkResultCoroutine(ApiResult apiResult, FileUploadTask owner, List items, SubtitleRemoveTask subtitleRemoveTask, String str, Continuation continuation2) {
         super(2, continuation2);
         this.result = apiResult;
         this.owner = owner;
@@ -41,19 +41,19 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new RemoveWatermarkResultCoroutine(result, owner, items, task, uniqid, continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((RemoveWatermarkResultCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveWatermarkResultCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiResult obj2 = result;
         // ApiResult is treated as having only the Success and Failure cases. Any other case throws
         // below.

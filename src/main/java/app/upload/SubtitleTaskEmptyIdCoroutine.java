@@ -1,13 +1,13 @@
 package app.upload;
 
 import app.common.FileUploadCallback;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine reports that a subtitle or watermark removal task could not be created because
@@ -17,28 +17,28 @@ public final class SubtitleTaskEmptyIdCoroutine extends SuspendLambda implements
     public final String uniqid;
     public final FileUploadTask owner;
 
-    public SubtitleTaskEmptyIdCoroutine(FileUploadTask owner, String str, Continuation2 continuation2) {
+    public SubtitleTaskEmptyIdCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.uniqid = str;
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new SubtitleTaskEmptyIdCoroutine(owner, uniqid, continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
         // Each invoke runs a new instance built from owner and uniqid.
-        return ((SubtitleTaskEmptyIdCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubtitleTaskEmptyIdCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             // The code -2 and the zero status fields match the other failure reports. The empty

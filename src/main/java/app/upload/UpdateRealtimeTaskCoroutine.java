@@ -1,13 +1,13 @@
 package app.upload;
 
 import app.api.RealtimeSttApi;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine calls the realtime STT API to attach a file uniqid to a task. It resumes with the
@@ -18,7 +18,7 @@ public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements 
     public final FileUploadTask owner;
     public final String taskId;
 
-    public UpdateRealtimeTaskCoroutine(String str, String str2, FileUploadTask owner, Continuation2 continuation2) {
+    public UpdateRealtimeTaskCoroutine(String str, String str2, FileUploadTask owner, Continuation continuation2) {
         super(2, continuation2);
         this.taskId = str;
         this.uniqid = str2;
@@ -26,20 +26,20 @@ public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new UpdateRealtimeTaskCoroutine(taskId, uniqid, owner, continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
         // Each invoke uses a new instance with the same taskId, uniqid and owner.
-        return ((UpdateRealtimeTaskCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateRealtimeTaskCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The title argument is passed as null, so only the uniqid is sent for the update.
             return Boolean.valueOf(RealtimeSttApi.instance.updateTaskTitle(taskId, null, uniqid));

@@ -7,8 +7,8 @@ import okhttp3.Call;
 
 import callbacks.Callback2;
 import core.LazyValue;
-import core.Unit;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Failure callback: it cancels the HTTP call and then deletes the partially written content at the
@@ -37,7 +37,7 @@ public final class CancelAndDeleteAction implements Callback2 {
             // discarded.
             contentResolver.delete(uri, null, null);
         } catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.util;
 
 import com.pelnemex.common.oss.data.ResultData;
 
-import json.JsonElement;
-import json.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class UploadResultParser {
     // Reads the upload result, trying each known spelling of the resource id and object keys

@@ -3,7 +3,7 @@ package app.util;
 import com.pelnemex.common.oss.upload.OssUploader;
 
 import callbacks.Callback2;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Failure callback that cancels the running upload; the throwable itself is ignored.

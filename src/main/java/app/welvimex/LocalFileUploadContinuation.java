@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melvovan.reccloud.bean.LocalFileBean;
 
-import uk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended locals and resume label of the view model's uploadLocalFile call between

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import app.history.ListIndexHolder;
 
-import cl.Function0;
-import nk.Unit;
-import nl.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;

@@ -12,7 +12,7 @@ import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity;
 
 import java.util.Set;
 
-import s6.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Keeps the preview button, seek bar and progress updates in step with the player's state.

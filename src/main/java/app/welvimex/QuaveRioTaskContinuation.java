@@ -1,6 +1,6 @@
 package app.welvimex;
 
-import uk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended locals and resume label of the view model's generate call between

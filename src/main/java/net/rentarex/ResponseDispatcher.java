@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import cl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.api.SubtitleRemoverManager;
 

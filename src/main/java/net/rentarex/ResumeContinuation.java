@@ -1,8 +1,8 @@
 package net.rentarex;
 
-import sk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public String savedValue;

@@ -2,9 +2,9 @@ package ui.main;
 
 import com.melvovan.reccloud.ui.page.MainActivity;
 
-import cl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nk.Unit;
+import kotlin.Unit;
 
 /**
  * Case 0 sends the task to the background only when exitToBackground is set. Every other case id

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseRecyclerAdapter
-import app.common.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout

@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.AgentChatMessageEntity
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
@@ -20,7 +20,7 @@ import app.callback.StringUtils2
  * "?" parameter of its statement, and p1 is cast to the type that opcode expects. A wrong p1 type
  * fails with a ClassCastException before any statement is prepared.
  */
-class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callback2 {
+class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callback2<Any?, Any?> {
 
     // The callback argument is not kept.
     constructor(callback: ResultCallback, arg: String?, opcode: Int) : this(arg, opcode)

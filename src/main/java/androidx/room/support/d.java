@@ -15,7 +15,7 @@ import com.melvovan.reccloud.bean.VideoTranslateTask;
 
 import java.util.ArrayList;
 
-import nk.Unit;
+import kotlin.Unit;
 
 /**
  * Callback run against a database handle, with the query chosen by the operation code. The same

@@ -4,7 +4,7 @@ import app.function.Callback2;
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult;
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
-import app.core.Unit;
+import kotlin.Unit;
 import app.collections.CollectionUtils;
 
 /**

@@ -17,7 +17,7 @@ import app.http.interceptor.InterceptorRegistry;
 
 import mi.HttpRequest;
 
-import nk.Lazy;
+import kotlin.Lazy;
 
 import oi.TaskExecutor;
 

@@ -4,7 +4,7 @@ import api.http.EncryptedRequestHandler
 import defaults.HeaderBuilder
 import endpoint.EndpointProvider
 import fallback.FallbackEndpointProvider
-import json.JsonObject
+import com.google.gson.JsonObject
 import tracking.TrackInfoBuilder
 
 /**

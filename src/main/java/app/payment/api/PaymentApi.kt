@@ -5,7 +5,7 @@ import auth.TokenRefresher
 import com.pelnemex.payment.bean.TransactionBean
 import com.pelnemex.payment.bean.WechatPayBean
 import errors.RequestErrors
-import json.JsonObject
+import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import request.RequestBuilder2
 

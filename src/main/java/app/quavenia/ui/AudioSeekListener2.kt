@@ -1,7 +1,7 @@
 package app.quavenia.ui
 
 import androidx.media3.common.Player
-import app.util.MathUtils
+import androidx.core.math.MathUtils
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 
 /**

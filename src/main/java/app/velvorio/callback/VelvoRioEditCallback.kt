@@ -11,7 +11,7 @@ import app.ui.ActionDispatcher
 import app.analytics.Analytics
 import app.util.FileSaver
 import app.util.ToastUtils
-import cl.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LocalFileBean

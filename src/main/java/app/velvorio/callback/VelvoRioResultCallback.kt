@@ -3,7 +3,7 @@ package app.velvorio.callback
 import app.api.SubtitlesApi
 import app.history.ListIndexHolder
 import app.upload.UploadTaskCallback
-import cl.Function2
+import kotlin.jvm.functions.Function2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.CaptionsMul

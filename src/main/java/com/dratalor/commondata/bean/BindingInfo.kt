@@ -1,6 +1,6 @@
 package com.dratalor.commondata.bean
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The oauths list defaults to empty when none are given.

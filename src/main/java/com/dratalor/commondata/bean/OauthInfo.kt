@@ -1,6 +1,6 @@
 package com.dratalor.commondata.bean
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * oauthId is non-null, unlike the other fields.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.bean
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names come from the b_2 annotations, so renaming a property keeps the serialized key

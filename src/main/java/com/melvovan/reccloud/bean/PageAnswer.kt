@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.bean
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The b_2 annotations fix the serialized keys; missing sources default to an empty list.

@@ -5,8 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import java.lang.reflect.Type
-import mb.m_2
-import tb.a_2
+import com.google.gson.Gson as m_2
+import com.google.gson.reflect.TypeToken as a_2
 
 @Entity(tableName = "realtime_unsaved_segments")
 data class RealtimeUnSavedSegments(
@@ -42,7 +42,7 @@ data class RealtimeUnSavedSegments(
             // 代表 List<RealtimeTextSegments> 类型
             val listType: Type = object : a_2<List<RealtimeTextSegments>>() {}.type
             // 解析 JSON 列表
-            m_2().d(segmentsJson, listType) as List<RealtimeTextSegments>
+            m_2().fromJson(segmentsJson, listType) as List<RealtimeTextSegments>
         } catch (e: Exception) {
             // 解析异常：返回空列表
             emptyList()
@@ -52,6 +52,6 @@ data class RealtimeUnSavedSegments(
     // setter：把 List<RealtimeTextSegments> 转成 JSON 存储
     fun setSegments(list: List<RealtimeTextSegments>) {
         // 序列化列表
-        segmentsJson = m_2().i(list)
+        segmentsJson = m_2().toJson(list)
     }
 }

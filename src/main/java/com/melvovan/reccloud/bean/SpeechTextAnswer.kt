@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.bean
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields map to the snake_case keys named in b_2; answer and text may be null.

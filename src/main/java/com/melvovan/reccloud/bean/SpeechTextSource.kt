@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.bean
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field carries a b_2 annotation whose value matches the property name, "page" and "text".

@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.bean
 
 import java.io.Serializable
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotated fields take their snake_case key from b_2; subtitle and description keep their own

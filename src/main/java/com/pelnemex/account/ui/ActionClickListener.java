@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.view.menu.MenuItemImpl;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.observers.CustomDialog;
 import app.options.AdapterOptions;
 import app.pay.EditCharacterAction;

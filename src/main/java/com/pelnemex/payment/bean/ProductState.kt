@@ -1,6 +1,6 @@
 package com.pelnemex.payment.bean
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only whether the product is already bought.

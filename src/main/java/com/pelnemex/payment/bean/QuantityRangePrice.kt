@@ -2,7 +2,7 @@ package com.pelnemex.payment.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 data class QuantityRangePrice(

@@ -1,6 +1,6 @@
 package com.pelnemex.support.data
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Response model for privacy and terms info; every field is nullable, so any key absent from the

@@ -2,7 +2,7 @@ package com.pelnemex.support.data
 
 import com.pelnemex.common.LanguageMap
 import com.pelnemex.common.LocalEnvUtil
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class UpdateData(
     @FieldName("ad_content") val adContent: List<Map<String, String>>?,

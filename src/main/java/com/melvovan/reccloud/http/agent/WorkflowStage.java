@@ -1,10 +1,10 @@
 package com.melvovan.reccloud.http.agent;
 
-import c3.c;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import vk.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Stages are listed in declaration order, so values() and getEntries() return them in this order.
@@ -19,12 +19,12 @@ public enum WorkflowStage {
     VIDEOS;
     
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
     
     /**
      * Built once from values() and reused by getEntries().
      */
-    private static final a_2 $ENTRIES = c.l(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data
 
 import java.io.Serializable
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * FieldName maps the snake_case keys expired_at and expired_at_str onto the camelCase properties.

@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data
 
 import java.io.Serializable
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only start, end and text carry b_2 field names; uuid defaults to an empty string but may also be

@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data
 
 import java.io.Serializable
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Speaker, voice and volume have no defaults here, so each must be supplied on construction,

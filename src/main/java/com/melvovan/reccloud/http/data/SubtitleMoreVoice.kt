@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data
 
 import java.io.Serializable
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field after text has a default, so an entry can be built from timing and text alone;

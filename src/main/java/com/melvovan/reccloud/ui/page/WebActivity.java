@@ -22,7 +22,7 @@ import uf.UriListUtils;
 
 import xd.WebChromeHelper;
 
-import za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the page named by the webTitle and webUrl extras and hands picked files back to the page

@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Maps the auth payload by JSON field name. Only objects, directDomain and accelerateDomain may be

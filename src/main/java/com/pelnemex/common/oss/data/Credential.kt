@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Credential fields as parsed; expiration stays a raw Int with no conversion here.

@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * 获取oss token的格式

@@ -1,7 +1,7 @@
 package com.pelnemex.common.oss.data
 
-import mb.JsonObject
-import nb.SerializedName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 data class ResultData(
     @SerializedName("filename") val filename: String?,

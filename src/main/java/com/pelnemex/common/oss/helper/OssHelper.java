@@ -24,9 +24,9 @@ import com.pelnemex.common.oss.upload.ProgressHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import mb.m_2;
+import com.google.gson.Gson;
 
-import o4.b_2;
+import com.google.gson.JsonParser;
 
 /**
  * Uploads a PutRequestModel through a list of OSS clients, using the first client and falling back
@@ -183,10 +183,10 @@ public class OssHelper {
      */
     private static ResultData parseData(String str) {
         try {
-            OssResultData ossResultData = (OssResultData) new m_2().c(OssResultData.class, str);
+            OssResultData ossResultData = (OssResultData) new Gson().fromJson(str, OssResultData.class);
             ResultData data = ossResultData.getData();
             if (ossResultData.getStatus() == 200) {
-                data.setDataJson(b_2.u(str).c().h("data").c());
+                data.setDataJson(JsonParser.parseString(str).getAsJsonObject().get("data").getAsJsonObject());
             } else {
                 Logger.d("OssHelper", "parseData, status exception " + ossResultData.getStatus());
                 data.setError(new ErrorData(163, "Status is not equal to 200! response data = " + str));

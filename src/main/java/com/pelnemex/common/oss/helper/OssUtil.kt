@@ -7,8 +7,8 @@ import com.pelnemex.common.oss.data.AuthData
 import com.pelnemex.common.oss.data.PutRequestModel
 import com.pelnemex.common.storage.FileUtil
 import java.util.UUID
-import mb.JsonArray
-import mb.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 object OssUtil {
 

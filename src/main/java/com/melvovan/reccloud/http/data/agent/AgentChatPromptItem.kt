@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Every field is required; field names without a FieldName annotation keep their Kotlin names.

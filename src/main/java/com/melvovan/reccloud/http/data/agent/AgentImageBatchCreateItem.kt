@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Only the prompt is required; the optional fields default to null rather than empty values.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Task ids default to an empty list, so callers never see null.

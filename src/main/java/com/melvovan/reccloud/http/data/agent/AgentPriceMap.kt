@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.agent
 
 import java.util.Locale
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class AgentPriceMap(
     val screenwriter: Int = 0,

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Missing scenes or main_character become empty lists rather than null.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to an empty list, so callers can iterate taskIds without a null check.

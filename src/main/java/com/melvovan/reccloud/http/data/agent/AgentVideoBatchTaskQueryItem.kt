@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.agent
 
 import java.io.Serializable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * One entry of a batch task query, keyed by task_id. Every other field defaults to null, so a

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * One export clip. The three URLs/text are required; video_duration falls back to 5 when omitted.

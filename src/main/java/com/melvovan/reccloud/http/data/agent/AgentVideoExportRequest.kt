@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.agent
 
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Export job body. Subtitles stay off unless enableSubtitle is set, though subtitleStyle must

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Holds only the task_id, which is needed to poll the export task.

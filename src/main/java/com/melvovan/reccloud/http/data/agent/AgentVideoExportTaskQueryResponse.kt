@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Export task status for a task_id. State, progress, result URLs and timestamps are all nullable,

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Key task_ids holds create results, not plain ids. It defaults to an empty list when absent.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are optional, so taskId may be null. prohibitedWords defaults to an empty list when

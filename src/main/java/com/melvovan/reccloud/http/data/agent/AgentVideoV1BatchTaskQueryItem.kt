@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data.agent
 
 import java.io.Serializable
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only taskId is required; every other field defaults to null, so a status entry missing any

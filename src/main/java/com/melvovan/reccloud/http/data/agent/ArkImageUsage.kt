@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Usage counters from an image generation response. Each field is null when the response omits

@@ -1,36 +1,36 @@
 package com.melvovan.reccloud.http.data.agent;
 
-import c3.c;
+import kotlin.enums.EnumEntriesKt;
 
-import nb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import vk.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries the same lowercase string in its annotation and its value. Both must
  * change together, or serialized and getValue() text will disagree.
  */
 public enum MessageRole {
-    @b_2("system")
+    @SerializedName("system")
     SYSTEM("system"),
-    @b_2("user")
+    @SerializedName("user")
     USER("user"),
-    @b_2("assistant")
+    @SerializedName("assistant")
     ASSISTANT("assistant"),
-    @b_2("tool")
+    @SerializedName("tool")
     TOOL("tool");
     
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
     
     @NotNull
     private final String value;
     
-    private static final a_2 $ENTRIES = c.l(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     MessageRole(String value) {
         this.value = value;

@@ -1,10 +1,10 @@
 package com.melvovan.reccloud.http.data.agent;
 
-import c3.c;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import vk.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * The values are camelCase strings, unlike the constant names. No serialization annotation is
@@ -20,14 +20,14 @@ public enum MessageType {
     VIDEO_COMPLETED("videoCompleted");
     
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
     
     @NotNull
     private final String value;
     
-    private static final a_2 $ENTRIES = c.l(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     MessageType(String value) {
         this.value = value;

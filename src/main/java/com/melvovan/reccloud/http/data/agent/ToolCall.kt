@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import nb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are pinned with SerializedName, so renaming properties keeps the JSON keys.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still maps; callers

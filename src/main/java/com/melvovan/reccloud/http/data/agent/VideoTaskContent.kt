@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The JSON key is snake_case "video_url", unlike VideoData's "videoURL".

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Only content and duration may be absent; id and status must be present.

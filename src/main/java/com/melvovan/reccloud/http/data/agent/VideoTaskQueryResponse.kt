@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.agent
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Both fields default to null, so an empty body yields no items rather than an empty list.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.aivideo
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each price entry may be null; the first four keys are mapped through b_2, the last two use the

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.aivideo
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Mirrors a generation task's status; every field has a default so a payload missing any key still

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.aivideo
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Echo of the request inputs. The audio flag also accepts the key bgm_enabled, so payloads using

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.aivideo
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nested input and generation default to empty objects, and timestamps to 0, so callers never get

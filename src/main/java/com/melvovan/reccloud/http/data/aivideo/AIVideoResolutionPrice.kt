@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.aivideo
 
-import nb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field accepts either the "resolution_" key or the bare resolution key; null means no price

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.aivideo
 
-import nb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only model is required; nullable fields left null are typically omitted by Gson serialization,

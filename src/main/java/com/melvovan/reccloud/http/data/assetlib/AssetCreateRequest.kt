@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.assetlib
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body for creating an asset. Its JSON keys come from the b_2 annotations, so renaming a

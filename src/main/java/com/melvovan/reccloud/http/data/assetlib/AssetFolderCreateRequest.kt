@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.assetlib
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Folder creation body; parentId and sortWeight have no defaults and must be supplied.

@@ -1,34 +1,34 @@
 package com.melvovan.reccloud.http.data.assetlib;
 
-import c3.c;
+import kotlin.enums.EnumEntriesKt;
 
-import nb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import vk.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Annotation text and value are kept identical for every kind, so renaming one means renaming the
  * other.
  */
 public enum AssetKind {
-    @b_2("role")
+    @SerializedName("role")
     ROLE("role"),
-    @b_2("scene")
+    @SerializedName("scene")
     SCENE("scene"),
-    @b_2("prop")
+    @SerializedName("prop")
     PROP("prop");
     
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
     
     @NotNull
     private final String value;
     
-    private static final a_2 $ENTRIES = c.l(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     AssetKind(String value) {
         this.value = value;

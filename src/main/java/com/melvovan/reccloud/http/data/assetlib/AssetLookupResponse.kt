@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.assetlib
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to an empty list, so a response with no items still constructs.

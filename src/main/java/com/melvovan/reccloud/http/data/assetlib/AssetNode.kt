@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.assetlib
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only assetKind, voiceFeature and prompt may be null; other missing keys fall back to empty text,

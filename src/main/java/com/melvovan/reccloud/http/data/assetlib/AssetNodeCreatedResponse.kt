@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.assetlib
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A missing node_id decodes to empty text, so callers cannot tell it apart from a blank id.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.captions
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * FieldName maps the wire key task_id onto taskId; other fields keep their names.

@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.payment
 
 import java.io.Serializable
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serializable, so every property type here must stay serializable; adding a non-serializable

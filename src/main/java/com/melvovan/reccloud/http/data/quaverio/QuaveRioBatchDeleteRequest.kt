@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.quaverio
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class QuaveRioBatchDeleteRequest(
     @FieldName("task_ids")

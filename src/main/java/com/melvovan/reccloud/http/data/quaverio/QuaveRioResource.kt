@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.quaverio
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so any of them may be absent from a reply; check before use.

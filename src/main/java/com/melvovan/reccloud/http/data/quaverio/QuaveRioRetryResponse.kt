@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.quaverio
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A missing task id parses to an empty string rather than null.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.quaverio
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * downloadProgress and downloadStatus are var and carry no wire name, so they hold local download

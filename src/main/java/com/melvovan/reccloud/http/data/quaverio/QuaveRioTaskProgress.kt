@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.quaverio
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A reply without these fields parses to an empty task id, zero state and zero progress.

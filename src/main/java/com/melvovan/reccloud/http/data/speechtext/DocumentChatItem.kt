@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.speechtext
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * FieldName maps keyPoints to the serialized key "key_points"; renaming the property leaves the

@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * deleteFile is sent as an Int under delete_file, not a Boolean; ids go under task_ids.

@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * failedIds is nullable, so callers must handle a null list alongside the two counts.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.speechtext
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Unlike the other result types here, this class does not implement Serializable.

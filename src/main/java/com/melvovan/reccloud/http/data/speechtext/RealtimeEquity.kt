@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * All three values are Long and map one-to-one onto keys of the same name.

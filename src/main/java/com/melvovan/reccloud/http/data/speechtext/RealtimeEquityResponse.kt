@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Pairs the user's equity with the price list; both fields are declared non-null.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.speechtext
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Only taskId has no default, so a response missing task_id cannot be built; the other fields fall

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.speechtext
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The task_id key maps onto the camel-case taskId through FieldName; renaming the property keeps

@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field is bound to its JSON key by b_2. The times are Int values, and summary, text and

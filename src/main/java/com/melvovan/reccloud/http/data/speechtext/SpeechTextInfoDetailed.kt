@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.speechtext
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.http.data.speechtext
 
 import java.io.Serializable
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Timestamps are Strings here but Longs in SpeechTextNoteListItem, so convert them before

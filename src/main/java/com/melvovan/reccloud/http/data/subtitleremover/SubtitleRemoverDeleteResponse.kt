@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Defaults to an empty list, so a response without task_ids still builds.

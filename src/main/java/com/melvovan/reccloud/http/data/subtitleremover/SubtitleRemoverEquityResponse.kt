@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Null when the server sends no remove_subtitle_equity object.

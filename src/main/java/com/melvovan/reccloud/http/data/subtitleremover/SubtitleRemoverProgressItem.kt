@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Progress is nullable and defaults to null, so callers must handle its absence.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * A region to remove, given as x, y, width and height; removeType is sent as "remove_type" and

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Carries only the task_id returned on creation, used to query the task afterwards.

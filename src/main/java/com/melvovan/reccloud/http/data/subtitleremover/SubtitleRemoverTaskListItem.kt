@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data.subtitleremover
 
 import com.melvovan.reccloud.bean.LocalFileBean
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Mixes server fields with local ones: downloadStatus, downloadProgress, isLocalFile and

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts stay null when the response omits them, while a missing items list defaults to empty, so

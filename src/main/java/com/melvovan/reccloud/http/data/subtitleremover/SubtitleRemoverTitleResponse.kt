@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.subtitleremover
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a response missing either one breaks Kotlin's non-null guarantee.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.textvideo
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class OptimizedPromptItem(
     @FieldName("id") val id: Int = 0,

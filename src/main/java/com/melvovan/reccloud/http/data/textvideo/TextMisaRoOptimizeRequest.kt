@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.textvideo
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field is annotated with its snake_case wire name. ReferenceImageCount defaults to 0 when

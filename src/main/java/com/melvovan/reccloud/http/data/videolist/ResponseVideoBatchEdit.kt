@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.videolist
 
-import nb.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * successCount defaults to 0, so constructing without it reports no successes.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.youtube
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields without a b_2 annotation map by their own names; taskId, hasSubtitle and originType bind

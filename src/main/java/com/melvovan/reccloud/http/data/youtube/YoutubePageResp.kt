@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.http.data.youtube
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * total is a Long count apart from items, and items may be null.

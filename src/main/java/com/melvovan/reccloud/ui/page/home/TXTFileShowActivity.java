@@ -16,7 +16,7 @@ import com.melvovan.reccloud.databinding.ActicityTextFileShowBinding;
 
 import adapter.TxtFileAdapter;
 
-import io.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Set;
 
 import common.RecentFileStore;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import collections.CollectionsKt;
 
@@ -37,7 +37,7 @@ import callbacks.TxtClickListener;
 import callbacks.TxtItemClickListener;
 import callbacks.TxtKeyListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists plain-text files from the media store and the recent-file list, with a name

@@ -26,7 +26,7 @@ import api.ApiClient;
 
 import response.ApiCallback;
 
-import media.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import repo.DataCallback;
 import repo.ErrorHandler;
@@ -62,7 +62,7 @@ import helper.CallbackHelper;
 
 import handler.UiHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for turning a text script into a video: it builds the create-task request, sends it, and

@@ -39,7 +39,7 @@ import callbacks.HistoryItemListener;
 
 import recycler.BaseRecyclerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of the user's earlier text-to-video tasks with pull-to-refresh and load-more.

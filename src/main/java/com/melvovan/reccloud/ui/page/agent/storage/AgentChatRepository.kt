@@ -10,8 +10,8 @@ import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
-import gson.Gson
-import gson.JsonArray
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import java.util.UUID
 
 class AgentChatRepository(

@@ -23,12 +23,12 @@ import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyle
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
 import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import g6.VideoSize
+import androidx.media3.common.VideoSize
 import createdialog.CreateSubtitlesDialog
 import progressdialog.TaskProgressDialog
-import q4.Player
+import androidx.media3.common.Player
 import q4.o0_2
-import q4.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import captionsapi.CaptionsApi
 import access.AccessChecker
 import fileapi.FileApi
@@ -99,7 +99,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         super.initView()
         // The player has to exist before the listener and sources are attached, and before onPause
         // or onDestroy touch the lateinit field.
-        mExoPlayer = ExoPlayer.Builder(this).a() as o0_2
+        mExoPlayer = ExoPlayer.Builder(this).build() as o0_2
 
         binding.styledPlayerView.player = mExoPlayer
         mExoPlayer.l(playerListener)
