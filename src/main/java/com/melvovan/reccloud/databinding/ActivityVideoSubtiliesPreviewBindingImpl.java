@@ -29,16 +29,16 @@ public class ActivityVideoSubtiliesPreviewBindingImpl extends ActivityVideoSubti
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the bindings-array slot for that id, and the constructor's casts must use
         // the same indexes.
-        sViewsWithIds.put(R.IdRes.styled_player_view, 2);
-        sViewsWithIds.put(R.IdRes.iv_cover, 3);
-        sViewsWithIds.put(R.IdRes.iv_audio, 4);
-        sViewsWithIds.put(R.IdRes.ll_bottom, 5);
-        sViewsWithIds.put(R.IdRes.iv_pause_play, 6);
-        sViewsWithIds.put(R.IdRes.seek_bar, 7);
-        sViewsWithIds.put(R.IdRes.ll_progress_time_info, 8);
-        sViewsWithIds.put(R.IdRes.tv_current_time, 9);
-        sViewsWithIds.put(R.IdRes.tv_total_time, 10);
-        sViewsWithIds.put(R.IdRes.tvMerge, 11);
+        sViewsWithIds.put(R.id.styled_player_view, 2);
+        sViewsWithIds.put(R.id.iv_cover, 3);
+        sViewsWithIds.put(R.id.iv_audio, 4);
+        sViewsWithIds.put(R.id.ll_bottom, 5);
+        sViewsWithIds.put(R.id.iv_pause_play, 6);
+        sViewsWithIds.put(R.id.seek_bar, 7);
+        sViewsWithIds.put(R.id.ll_progress_time_info, 8);
+        sViewsWithIds.put(R.id.tv_current_time, 9);
+        sViewsWithIds.put(R.id.tv_total_time, 10);
+        sViewsWithIds.put(R.id.tvMerge, 11);
     }
 
     // views

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.reccloud.R.IdRes;
+import com.melvovan.reccloud.R;
 
 public class DialogFragmentBuySharePointBindingImpl extends DialogFragmentBuySharePointBinding {
 
@@ -23,14 +23,14 @@ public class DialogFragmentBuySharePointBindingImpl extends DialogFragmentBuySha
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    static {
-     sViewsWithIds.put(IdRes.tvTips, 1);
-     sViewsWithIds.put(IdRes.tv_not_enough_point, 2);
-     sViewsWithIds.put(IdRes.tvTipsOne, 3);
-     sViewsWithIds.put(IdRes.tvTipsTwo, 4);
-     sViewsWithIds.put(IdRes.tvNo, 5);
-     sViewsWithIds.put(IdRes.tvAgree, 6);
-     sViewsWithIds.put(IdRes.iv_title_bg, 7);
-     sViewsWithIds.put(IdRes.ivClose, 8);
+     sViewsWithIds.put(R.id.tvTips, 1);
+     sViewsWithIds.put(R.id.tv_not_enough_point, 2);
+     sViewsWithIds.put(R.id.tvTipsOne, 3);
+     sViewsWithIds.put(R.id.tvTipsTwo, 4);
+     sViewsWithIds.put(R.id.tvNo, 5);
+     sViewsWithIds.put(R.id.tvAgree, 6);
+     sViewsWithIds.put(R.id.iv_title_bg, 7);
+     sViewsWithIds.put(R.id.ivClose, 8);
    }
 
    public DialogFragmentBuySharePointBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.reccloud.R.IdRes;
+import com.melvovan.reccloud.R;
 
 public class DialogFragmentBuyVipBlackBindingImpl extends DialogFragmentBuyVipBlackBinding {
 
@@ -22,11 +22,11 @@ public class DialogFragmentBuyVipBlackBindingImpl extends DialogFragmentBuyVipBl
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    static {
-     sViewsWithIds.put(IdRes.ivClose, 1);
-     sViewsWithIds.put(IdRes.tvTips, 2);
-     sViewsWithIds.put(IdRes.tvCancel, 3);
-     sViewsWithIds.put(IdRes.tvConfirm, 4);
-     sViewsWithIds.put(IdRes.iv_title_bg, 5);
+     sViewsWithIds.put(R.id.ivClose, 1);
+     sViewsWithIds.put(R.id.tvTips, 2);
+     sViewsWithIds.put(R.id.tvCancel, 3);
+     sViewsWithIds.put(R.id.tvConfirm, 4);
+     sViewsWithIds.put(R.id.iv_title_bg, 5);
    }
 
    @NonNull

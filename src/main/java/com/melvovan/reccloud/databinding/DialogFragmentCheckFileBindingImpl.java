@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.reccloud.R.IdRes;
+import com.melvovan.reccloud.R;
 
 public class DialogFragmentCheckFileBindingImpl extends DialogFragmentCheckFileBinding {
 
@@ -20,7 +20,7 @@ public class DialogFragmentCheckFileBindingImpl extends DialogFragmentCheckFileB
 
    static {
      // tvCheck takes slot 1; slot 0 is the root BlurView.
-     sViewsWithIds.put(IdRes.tvCheck, 1);
+     sViewsWithIds.put(R.id.tvCheck, 1);
    }
 
    public DialogFragmentCheckFileBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.reccloud.R.IdRes;
+import com.melvovan.reccloud.R;
 
 public class DialogFragmentCheckPointBindingImpl extends DialogFragmentCheckPointBinding {
 
@@ -22,14 +22,14 @@ public class DialogFragmentCheckPointBindingImpl extends DialogFragmentCheckPoin
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    static {
-     sViewsWithIds.put(IdRes.ivClose, 1);
-     sViewsWithIds.put(IdRes.tvTips, 2);
-     sViewsWithIds.put(IdRes.llPointInfo, 3);
-     sViewsWithIds.put(IdRes.tvTipsCommunal, 4);
-     sViewsWithIds.put(IdRes.tvComputingNum, 5);
-     sViewsWithIds.put(IdRes.tvCancel, 6);
-     sViewsWithIds.put(IdRes.tvConfirm, 7);
-     sViewsWithIds.put(IdRes.iv_title_bg, 8);
+     sViewsWithIds.put(R.id.ivClose, 1);
+     sViewsWithIds.put(R.id.tvTips, 2);
+     sViewsWithIds.put(R.id.llPointInfo, 3);
+     sViewsWithIds.put(R.id.tvTipsCommunal, 4);
+     sViewsWithIds.put(R.id.tvComputingNum, 5);
+     sViewsWithIds.put(R.id.tvCancel, 6);
+     sViewsWithIds.put(R.id.tvConfirm, 7);
+     sViewsWithIds.put(R.id.iv_title_bg, 8);
    }
 
    public DialogFragmentCheckPointBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -92,18 +92,18 @@ public class ItemCharacterDetailBindingImpl extends ItemCharacterDetailBinding {
         includes = null;
         // Keys are view ids, values are slots in the bindings array; slot 0 is kept for the root.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.layoutCharacterImage, 1);
-        viewsWithIds.put(R.IdRes.ivCharacter, 2);
-        viewsWithIds.put(R.IdRes.auroraPlaceholder, 3);
-        viewsWithIds.put(R.IdRes.layoutSupplement, 4);
-        viewsWithIds.put(R.IdRes.layoutRetry, 5);
-        viewsWithIds.put(R.IdRes.tvRetryTip, 6);
-        viewsWithIds.put(R.IdRes.layoutCharacterActions, 7);
-        viewsWithIds.put(R.IdRes.ivSaveMaterial, 8);
-        viewsWithIds.put(R.IdRes.ivDownload, 9);
-        viewsWithIds.put(R.IdRes.layoutReplace, 10);
-        viewsWithIds.put(R.IdRes.layoutCharacterInfo, 11);
-        viewsWithIds.put(R.IdRes.tvCharacterName, 12);
-        viewsWithIds.put(R.IdRes.tvCharacterDesc, 13);
+        viewsWithIds.put(R.id.layoutCharacterImage, 1);
+        viewsWithIds.put(R.id.ivCharacter, 2);
+        viewsWithIds.put(R.id.auroraPlaceholder, 3);
+        viewsWithIds.put(R.id.layoutSupplement, 4);
+        viewsWithIds.put(R.id.layoutRetry, 5);
+        viewsWithIds.put(R.id.tvRetryTip, 6);
+        viewsWithIds.put(R.id.layoutCharacterActions, 7);
+        viewsWithIds.put(R.id.ivSaveMaterial, 8);
+        viewsWithIds.put(R.id.ivDownload, 9);
+        viewsWithIds.put(R.id.layoutReplace, 10);
+        viewsWithIds.put(R.id.layoutCharacterInfo, 11);
+        viewsWithIds.put(R.id.tvCharacterName, 12);
+        viewsWithIds.put(R.id.tvCharacterDesc, 13);
     }
 }

@@ -83,8 +83,8 @@ public class ItemCharacterEditBlockBindingImpl extends ItemCharacterEditBlockBin
         includes = null;
         // Slot numbers here must stay in step with the casts in the constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.layout_script_card, 1);
-        viewsWithIds.put(R.IdRes.tvName, 2);
-        viewsWithIds.put(R.IdRes.et_visual_prompt, 3);
+        viewsWithIds.put(R.id.layout_script_card, 1);
+        viewsWithIds.put(R.id.tvName, 2);
+        viewsWithIds.put(R.id.et_visual_prompt, 3);
     }
 }

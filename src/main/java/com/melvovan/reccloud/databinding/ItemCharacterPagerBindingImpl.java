@@ -83,11 +83,11 @@ public class ItemCharacterPagerBindingImpl extends ItemCharacterPagerBinding {
         includes = null;
         // Numbering here must match the casts in the constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.iv_character_main, 1);
-        viewsWithIds.put(R.IdRes.view_character_loading_mask, 2);
-        viewsWithIds.put(R.IdRes.aurora_character_loading, 3);
-        viewsWithIds.put(R.IdRes.layout_character_missing, 4);
-        viewsWithIds.put(R.IdRes.layout_character_failed, 5);
-        viewsWithIds.put(R.IdRes.layout_character_replace, 6);
+        viewsWithIds.put(R.id.iv_character_main, 1);
+        viewsWithIds.put(R.id.view_character_loading_mask, 2);
+        viewsWithIds.put(R.id.aurora_character_loading, 3);
+        viewsWithIds.put(R.id.layout_character_missing, 4);
+        viewsWithIds.put(R.id.layout_character_failed, 5);
+        viewsWithIds.put(R.id.layout_character_replace, 6);
     }
 }

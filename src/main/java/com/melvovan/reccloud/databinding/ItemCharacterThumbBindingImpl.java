@@ -80,9 +80,9 @@ public class ItemCharacterThumbBindingImpl extends ItemCharacterThumbBinding {
         includes = null;
         // The root is not listed because it always takes slot 0.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.iv_character_thumb, 1);
-        viewsWithIds.put(R.IdRes.view_thumb_mask, 2);
-        viewsWithIds.put(R.IdRes.aurora_thumb_loading, 3);
-        viewsWithIds.put(R.IdRes.layout_character_thumb_missing, 4);
+        viewsWithIds.put(R.id.iv_character_thumb, 1);
+        viewsWithIds.put(R.id.view_thumb_mask, 2);
+        viewsWithIds.put(R.id.aurora_thumb_loading, 3);
+        viewsWithIds.put(R.id.layout_character_thumb_missing, 4);
     }
 }

@@ -76,25 +76,25 @@ public final class WxaccountActivityAccountBinderBinding implements ViewBinding 
     // Each lookup stores its id before searching, so breaking out names the first missing view;
     // later views are not checked.
     missingId: {
-      id = R.IdRes.fl_content_layout;
+      id = R.id.fl_content_layout;
       FrameLayout flContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close_right;
+      id = R.id.iv_close_right;
       ImageView ivCloseRight = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseRight == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_content_container;
+      id = R.id.ll_content_container;
       LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;

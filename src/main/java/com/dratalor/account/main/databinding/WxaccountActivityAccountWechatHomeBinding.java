@@ -127,73 +127,73 @@ public final class WxaccountActivityAccountWechatHomeBinding implements ViewBind
     // Each failed lookup breaks out with id still holding the id that was missing, which the code
     // after the block turns into a readable resource name for the exception.
     missingId: {
-      id = R.IdRes.iv_check_box;
+      id = R.id.iv_check_box;
       ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_logo;
+      id = R.id.iv_logo;
       AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_content_container;
+      id = R.id.ll_content_container;
       LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_login_wechat;
+      id = R.id.ll_login_wechat;
       LinearLayout llLoginWechat = ViewBindings.findChildViewById(rootView, id);
       if (llLoginWechat == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_policy;
+      id = R.id.ll_policy;
       LinearLayoutCompat llPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.ltt_other_tip;
+      id = R.id.ltt_other_tip;
       LastTimeTipView lttOtherTip = ViewBindings.findChildViewById(rootView, id);
       if (lttOtherTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.ltt_wechat_tip;
+      id = R.id.ltt_wechat_tip;
       LastTimeTipView lttWechatTip = ViewBindings.findChildViewById(rootView, id);
       if (lttWechatTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.ptv_toast;
+      id = R.id.ptv_toast;
       PrivacyToastView ptvToast = ViewBindings.findChildViewById(rootView, id);
       if (ptvToast == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_login_other;
+      id = R.id.tv_login_other;
       TextView tvLoginOther = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginOther == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_slogan;
+      id = R.id.tv_slogan;
       TextViewAlign tvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;

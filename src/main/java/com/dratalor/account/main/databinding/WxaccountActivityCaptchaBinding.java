@@ -56,7 +56,7 @@ public final class WxaccountActivityCaptchaBinding implements ViewBinding {
   public static WxaccountActivityCaptchaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.captchaWebView;
+      id = R.id.captchaWebView;
       CaptchaWebView captchaWebView = ViewBindings.findChildViewById(rootView, id);
       if (captchaWebView == null) {
         break missingId;

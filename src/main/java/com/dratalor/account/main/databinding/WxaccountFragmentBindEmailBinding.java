@@ -92,49 +92,49 @@ public final class WxaccountFragmentBindEmailBinding implements ViewBinding {
   public static WxaccountFragmentBindEmailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_clear_account_icon;
+      id = R.id.iv_clear_account_icon;
       ImageView ivClearAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivClearAccountIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_clear_pwd_icon;
+      id = R.id.iv_clear_pwd_icon;
       ImageView ivClearPwdIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivClearPwdIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_set_pwd_icon;
+      id = R.id.iv_set_pwd_icon;
       ImageView ivSetPwdIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSetPwdIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -105,61 +105,61 @@ public final class WxaccountFragmentBindPhoneBinding implements ViewBinding {
     // Every break leaves id set to the id that was not found, so the code after the block can name
     // it.
     missingId: {
-      id = R.IdRes.et_captcha;
+      id = R.id.et_captcha;
       EditText etCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (etCaptcha == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_check_box;
+      id = R.id.iv_check_box;
       ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_clear_phone_icon;
+      id = R.id.iv_clear_phone_icon;
       ImageView ivClearPhoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivClearPhoneIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_policy;
+      id = R.id.ll_policy;
       LinearLayoutCompat llPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.ptv_toast;
+      id = R.id.ptv_toast;
       PrivacyToastView ptvToast = ViewBindings.findChildViewById(rootView, id);
       if (ptvToast == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_captcha_get;
+      id = R.id.tv_captcha_get;
       TextView tvCaptchaGet = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptchaGet == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

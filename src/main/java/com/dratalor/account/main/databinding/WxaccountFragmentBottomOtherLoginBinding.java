@@ -86,19 +86,19 @@ public final class WxaccountFragmentBottomOtherLoginBinding implements ViewBindi
   public static WxaccountFragmentBottomOtherLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.iv_check_box;
+      id = R.id.iv_check_box;
       ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.layout_account_auth;
+      id = R.id.layout_account_auth;
       // Fetched as a plain View because it is an included layout that gets its own binding.
       View layoutAccountAuth = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountAuth == null) {
@@ -108,19 +108,19 @@ public final class WxaccountFragmentBottomOtherLoginBinding implements ViewBindi
       // one is missing, before the remaining ids here are checked.
       WxaccountLayoutAccountAuthBinding binding_layoutAccountAuth = WxaccountLayoutAccountAuthBinding.bind(layoutAccountAuth);
 
-      id = R.IdRes.ll_agree_policy;
+      id = R.id.ll_agree_policy;
       LinearLayout llAgreePolicy = ViewBindings.findChildViewById(rootView, id);
       if (llAgreePolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class WxaccountLayoutAccountLoginPwdCnBinding implements ViewBindin
     // Each lookup stores its ID in id before searching, so a break leaves the ID of the first
     // missing view for the error message below.
     missingId: {
-      id = R.IdRes.et_account;
+      id = R.id.et_account;
       EditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_clear_account_icon;
+      id = R.id.iv_clear_account_icon;
       ImageView ivClearAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivClearAccountIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_clear_pwd_icon;
+      id = R.id.iv_clear_pwd_icon;
       ImageView ivClearPwdIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivClearPwdIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_set_pwd_icon;
+      id = R.id.iv_set_pwd_icon;
       ImageView ivSetPwdIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSetPwdIcon == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class WxaccountLayoutAccountLoginPwdCnBinding implements ViewBindin
 
       // The included reset-password layout is looked up by the include's ID and then bound with
       // its own binding, which checks its own children.
-      id = R.IdRes.layout_account_reset;
+      id = R.id.layout_account_reset;
       View layoutAccountReset = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountReset == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class WxaccountLayoutAccountLoginPwdCnBinding implements ViewBindin
       // view of this layout is present.
       WxaccountLayoutAccountResetPasswordBinding binding_layoutAccountReset = WxaccountLayoutAccountResetPasswordBinding.bind(layoutAccountReset);
 
-      id = R.IdRes.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

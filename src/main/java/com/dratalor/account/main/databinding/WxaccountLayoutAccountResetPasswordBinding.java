@@ -69,19 +69,19 @@ public final class WxaccountLayoutAccountResetPasswordBinding implements ViewBin
     // id always holds the ID being searched, so after a break the error names the first missing
     // view; views are checked in the order written.
     missingId: {
-      id = R.IdRes.tv_captcha_login;
+      id = R.id.tv_captcha_login;
       TextView tvCaptchaLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptchaLogin == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_psd_login;
+      id = R.id.tv_psd_login;
       TextView tvPsdLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPsdLogin == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_reset_psd;
+      id = R.id.tv_reset_psd;
       TextView tvResetPsd = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPsd == null) {
         break missingId;

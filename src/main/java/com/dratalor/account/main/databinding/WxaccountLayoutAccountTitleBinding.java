@@ -78,32 +78,32 @@ public final class WxaccountLayoutAccountTitleBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, and id keeps that view's ID for the exception
       // thrown after the block.
-      id = R.IdRes.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
       // statusBar is kept as a plain View, so any view type under that ID is accepted.
-      id = R.IdRes.statusBar;
+      id = R.id.statusBar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class WxaccountRegisterToastDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_toast is the only required view; if it is absent, the exception below names this ID.
-      id = R.IdRes.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;

@@ -1,0 +1,27 @@
+package app.account2
+
+import app.common.LoginManager
+import app.common.VipManager
+import java.util.TimerTask
+
+/**
+ * After a purchase, asks the server for the user's membership again on every tick (the host
+ * schedules it every 1.5 s) until the membership shows up or MAX_TICKS ticks (one minute) have
+ * passed; the host cancels its timer when it goes away. host is the purchase screen.
+ */
+class CountdownTask(private val host: Any) : TimerTask() {
+    private var ticks = 0
+
+    override fun run() {
+        ticks++
+        if (VipManager.isVip || ticks > MAX_TICKS) {
+            cancel()
+            return
+        }
+        VipManager.refreshRecCloudInfo(LoginManager.userInfo)
+    }
+
+    private companion object {
+        const val MAX_TICKS = 40
+    }
+}

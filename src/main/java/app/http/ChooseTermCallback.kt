@@ -1,0 +1,8 @@
+package app.http
+
+/** Actions of the membership term chooser. */
+interface ChooseTermCallback {
+    fun toggleChooseTerm()
+
+    fun close()
+}

@@ -1,0 +1,57 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.dialog_fragment_buy_share; the fields are the views that the app code reaches through it.
+ */
+public abstract class DialogFragmentBuyShareBinding extends ViewDataBinding {
+
+  protected DialogFragmentBuyShareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogFragmentBuyShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogFragmentBuyShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogFragmentBuyShareBinding>inflateInternal(inflater, R.layout.dialog_fragment_buy_share, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogFragmentBuyShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogFragmentBuyShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogFragmentBuyShareBinding>inflateInternal(inflater, R.layout.dialog_fragment_buy_share, null, false, component);
+  }
+
+  public static DialogFragmentBuyShareBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogFragmentBuyShareBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (DialogFragmentBuyShareBinding)bind(component, view, R.layout.dialog_fragment_buy_share);
+  }
+}

@@ -1,0 +1,247 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.dialog_recreate_scenes_img; the fields are the views that the app code reaches through it.
+ */
+public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
+
+  protected DialogRecreateScenesImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View alpha,
+      android.widget.EditText edContent,
+      android.widget.EditText etInput,
+      com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText etPrompt,
+      android.widget.EditText etSearch,
+      android.view.View isEnabled,
+      android.widget.ImageView ivClear,
+      android.widget.ImageView ivClose,
+      android.widget.ImageView ivImg,
+      android.widget.ImageView ivLoading,
+      android.view.View length,
+      android.widget.LinearLayout llAiTips,
+      android.widget.LinearLayout llChange,
+      android.widget.LinearLayout llError,
+      android.widget.LinearLayout llLanguage,
+      android.widget.LinearLayout llLoading,
+      android.widget.LinearLayout llMerge,
+      android.widget.LinearLayout llPoint,
+      android.widget.LinearLayout llRetry,
+      android.widget.LinearLayout llSensitive,
+      android.widget.LinearLayout llSensitiveOk,
+      androidx.recyclerview.widget.RecyclerView reLanguages,
+      android.view.View replace,
+      android.widget.RelativeLayout rlLanguage,
+      android.view.View setTextColor,
+      android.view.View style,
+      android.widget.TextView text,
+      com.melvovan.reccloud.customview.GradientTextView tvAll,
+      android.widget.TextView tvConfirm,
+      android.widget.TextView tvError,
+      android.widget.TextView tvNumber,
+      android.widget.TextView tvReNumber,
+      android.widget.TextView tvStart,
+      android.widget.TextView tvSure,
+      android.widget.TextView tvTextNum,
+      android.widget.TextView tvTips,
+      android.view.View viewEmpty,
+      android.view.View visibility) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.alpha = alpha;
+    this.edContent = edContent;
+    this.etInput = etInput;
+    this.etPrompt = etPrompt;
+    this.etSearch = etSearch;
+    this.isEnabled = isEnabled;
+    this.ivClear = ivClear;
+    this.ivClose = ivClose;
+    this.ivImg = ivImg;
+    this.ivLoading = ivLoading;
+    this.length = length;
+    this.llAiTips = llAiTips;
+    this.llChange = llChange;
+    this.llError = llError;
+    this.llLanguage = llLanguage;
+    this.llLoading = llLoading;
+    this.llMerge = llMerge;
+    this.llPoint = llPoint;
+    this.llRetry = llRetry;
+    this.llSensitive = llSensitive;
+    this.llSensitiveOk = llSensitiveOk;
+    this.reLanguages = reLanguages;
+    this.replace = replace;
+    this.rlLanguage = rlLanguage;
+    this.setTextColor = setTextColor;
+    this.style = style;
+    this.text = text;
+    this.tvAll = tvAll;
+    this.tvConfirm = tvConfirm;
+    this.tvError = tvError;
+    this.tvNumber = tvNumber;
+    this.tvReNumber = tvReNumber;
+    this.tvStart = tvStart;
+    this.tvSure = tvSure;
+    this.tvTextNum = tvTextNum;
+    this.tvTips = tvTips;
+    this.viewEmpty = viewEmpty;
+    this.visibility = visibility;
+  }
+
+  @NonNull
+  public final android.view.View alpha;
+
+  @NonNull
+  public final android.widget.EditText edContent;
+
+  @NonNull
+  public final android.widget.EditText etInput;
+
+  @NonNull
+  public final com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText etPrompt;
+
+  @NonNull
+  public final android.widget.EditText etSearch;
+
+  @NonNull
+  public final android.view.View isEnabled;
+
+  @NonNull
+  public final android.widget.ImageView ivClear;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final android.widget.ImageView ivImg;
+
+  @NonNull
+  public final android.widget.ImageView ivLoading;
+
+  @NonNull
+  public final android.view.View length;
+
+  @NonNull
+  public final android.widget.LinearLayout llAiTips;
+
+  @NonNull
+  public final android.widget.LinearLayout llChange;
+
+  @NonNull
+  public final android.widget.LinearLayout llError;
+
+  @NonNull
+  public final android.widget.LinearLayout llLanguage;
+
+  @NonNull
+  public final android.widget.LinearLayout llLoading;
+
+  @NonNull
+  public final android.widget.LinearLayout llMerge;
+
+  @NonNull
+  public final android.widget.LinearLayout llPoint;
+
+  @NonNull
+  public final android.widget.LinearLayout llRetry;
+
+  @NonNull
+  public final android.widget.LinearLayout llSensitive;
+
+  @NonNull
+  public final android.widget.LinearLayout llSensitiveOk;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView reLanguages;
+
+  @NonNull
+  public final android.view.View replace;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlLanguage;
+
+  @NonNull
+  public final android.view.View setTextColor;
+
+  @NonNull
+  public final android.view.View style;
+
+  @NonNull
+  public final android.widget.TextView text;
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.GradientTextView tvAll;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  @NonNull
+  public final android.widget.TextView tvError;
+
+  @NonNull
+  public final android.widget.TextView tvNumber;
+
+  @NonNull
+  public final android.widget.TextView tvReNumber;
+
+  @NonNull
+  public final android.widget.TextView tvStart;
+
+  @NonNull
+  public final android.widget.TextView tvSure;
+
+  @NonNull
+  public final android.widget.TextView tvTextNum;
+
+  @NonNull
+  public final android.widget.TextView tvTips;
+
+  @NonNull
+  public final android.view.View viewEmpty;
+
+  @NonNull
+  public final android.view.View visibility;
+
+  @NonNull
+  public static DialogRecreateScenesImgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogRecreateScenesImgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogRecreateScenesImgBinding>inflateInternal(inflater, R.layout.dialog_recreate_scenes_img, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogRecreateScenesImgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogRecreateScenesImgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogRecreateScenesImgBinding>inflateInternal(inflater, R.layout.dialog_recreate_scenes_img, null, false, component);
+  }
+
+  public static DialogRecreateScenesImgBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogRecreateScenesImgBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (DialogRecreateScenesImgBinding)bind(component, view, R.layout.dialog_recreate_scenes_img);
+  }
+}

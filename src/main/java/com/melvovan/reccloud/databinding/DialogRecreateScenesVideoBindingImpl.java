@@ -1,0 +1,145 @@
+package com.melvovan.reccloud.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Concrete binding for R.layout.dialog_recreate_scenes_video with no variables; slot 0 is the root LinearLayout.
+ */
+public class DialogRecreateScenesVideoBindingImpl extends DialogRecreateScenesVideoBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edContent, 1);
+        sViewsWithIds.put(R.id.etInput, 2);
+        sViewsWithIds.put(R.id.et_prompt, 3);
+        sViewsWithIds.put(R.id.etSearch, 4);
+        sViewsWithIds.put(R.id.iv_clear, 5);
+        sViewsWithIds.put(R.id.ivClose, 6);
+        sViewsWithIds.put(R.id.iv_loading, 7);
+        sViewsWithIds.put(R.id.ivVideoCover, 8);
+        sViewsWithIds.put(R.id.length, 9);
+        sViewsWithIds.put(R.id.llAiTips, 10);
+        sViewsWithIds.put(R.id.ll_change, 11);
+        sViewsWithIds.put(R.id.ll_error, 12);
+        sViewsWithIds.put(R.id.ll_language, 13);
+        sViewsWithIds.put(R.id.ll_loading, 14);
+        sViewsWithIds.put(R.id.llMerge, 15);
+        sViewsWithIds.put(R.id.llPoint, 16);
+        sViewsWithIds.put(R.id.ll_retry, 17);
+        sViewsWithIds.put(R.id.llSensitive, 18);
+        sViewsWithIds.put(R.id.llSensitiveOk, 19);
+        sViewsWithIds.put(R.id.re_languages, 20);
+        sViewsWithIds.put(R.id.rl_language, 21);
+        sViewsWithIds.put(R.id.styledPlayerView, 22);
+        sViewsWithIds.put(R.id.tvAll, 23);
+        sViewsWithIds.put(R.id.tvConfirm, 24);
+        sViewsWithIds.put(R.id.tv_error, 25);
+        sViewsWithIds.put(R.id.tvNumber, 26);
+        sViewsWithIds.put(R.id.tv_play, 27);
+        sViewsWithIds.put(R.id.tv_re_number, 28);
+        sViewsWithIds.put(R.id.tv_start, 29);
+        sViewsWithIds.put(R.id.tvSure, 30);
+        sViewsWithIds.put(R.id.tv_text_num, 31);
+        sViewsWithIds.put(R.id.tvTips, 32);
+        sViewsWithIds.put(R.id.view_empty, 33);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public DialogRecreateScenesVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    }
+    private DialogRecreateScenesVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
+            , (android.widget.RelativeLayout) bindings[21]
+            , (androidx.media3.ui.PlayerView) bindings[22]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.view.View) bindings[33]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

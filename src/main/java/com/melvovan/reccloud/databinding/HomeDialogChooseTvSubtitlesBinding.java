@@ -1,0 +1,157 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.home_dialog_choose_tv_subtitles; the fields are the views that the app code reaches through it.
+ */
+public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding {
+
+  protected HomeDialogChooseTvSubtitlesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.melvovan.reccloud.customview.ColorPickerView colorPickerView,
+      androidx.appcompat.widget.AppCompatTextView colorValue,
+      androidx.appcompat.widget.LinearLayoutCompat colorValueLayout,
+      androidx.appcompat.widget.AppCompatImageView confirmIv,
+      android.view.View inflate,
+      android.widget.LinearLayout llChooseBottom,
+      android.widget.LinearLayout llChooseCanter,
+      android.widget.LinearLayout llChooseTop,
+      android.widget.RelativeLayout rlBg,
+      androidx.recyclerview.widget.RecyclerView rvBord,
+      androidx.recyclerview.widget.RecyclerView rvColor,
+      android.widget.TextView tvClose,
+      android.widget.TextView tvFontControlSizeAdd,
+      android.widget.TextView tvFontControlSizeReduce,
+      android.widget.TextView tvOk,
+      android.widget.TextView tvOpenControl,
+      android.widget.TextView tvPositionBottom,
+      android.widget.TextView tvSettingShow,
+      android.widget.TextView tvWidthControlWidthAdd,
+      android.widget.TextView tvWidthControlWidthReduce) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.colorPickerView = colorPickerView;
+    this.colorValue = colorValue;
+    this.colorValueLayout = colorValueLayout;
+    this.confirmIv = confirmIv;
+    this.inflate = inflate;
+    this.llChooseBottom = llChooseBottom;
+    this.llChooseCanter = llChooseCanter;
+    this.llChooseTop = llChooseTop;
+    this.rlBg = rlBg;
+    this.rvBord = rvBord;
+    this.rvColor = rvColor;
+    this.tvClose = tvClose;
+    this.tvFontControlSizeAdd = tvFontControlSizeAdd;
+    this.tvFontControlSizeReduce = tvFontControlSizeReduce;
+    this.tvOk = tvOk;
+    this.tvOpenControl = tvOpenControl;
+    this.tvPositionBottom = tvPositionBottom;
+    this.tvSettingShow = tvSettingShow;
+    this.tvWidthControlWidthAdd = tvWidthControlWidthAdd;
+    this.tvWidthControlWidthReduce = tvWidthControlWidthReduce;
+  }
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.ColorPickerView colorPickerView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView colorValue;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat colorValueLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView confirmIv;
+
+  @NonNull
+  public final android.view.View inflate;
+
+  @NonNull
+  public final android.widget.LinearLayout llChooseBottom;
+
+  @NonNull
+  public final android.widget.LinearLayout llChooseCanter;
+
+  @NonNull
+  public final android.widget.LinearLayout llChooseTop;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlBg;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvBord;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvColor;
+
+  @NonNull
+  public final android.widget.TextView tvClose;
+
+  @NonNull
+  public final android.widget.TextView tvFontControlSizeAdd;
+
+  @NonNull
+  public final android.widget.TextView tvFontControlSizeReduce;
+
+  @NonNull
+  public final android.widget.TextView tvOk;
+
+  @NonNull
+  public final android.widget.TextView tvOpenControl;
+
+  @NonNull
+  public final android.widget.TextView tvPositionBottom;
+
+  @NonNull
+  public final android.widget.TextView tvSettingShow;
+
+  @NonNull
+  public final android.widget.TextView tvWidthControlWidthAdd;
+
+  @NonNull
+  public final android.widget.TextView tvWidthControlWidthReduce;
+
+  @NonNull
+  public static HomeDialogChooseTvSubtitlesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeDialogChooseTvSubtitlesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeDialogChooseTvSubtitlesBinding>inflateInternal(inflater, R.layout.home_dialog_choose_tv_subtitles, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeDialogChooseTvSubtitlesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeDialogChooseTvSubtitlesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeDialogChooseTvSubtitlesBinding>inflateInternal(inflater, R.layout.home_dialog_choose_tv_subtitles, null, false, component);
+  }
+
+  public static HomeDialogChooseTvSubtitlesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeDialogChooseTvSubtitlesBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (HomeDialogChooseTvSubtitlesBinding)bind(component, view, R.layout.home_dialog_choose_tv_subtitles);
+  }
+}

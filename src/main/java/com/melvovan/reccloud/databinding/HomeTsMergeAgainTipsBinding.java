@@ -1,0 +1,62 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.home_ts_merge_again_tips; the fields are the views that the app code reaches through it.
+ */
+public abstract class HomeTsMergeAgainTipsBinding extends ViewDataBinding {
+
+  protected HomeTsMergeAgainTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvChoose) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvChoose = tvChoose;
+  }
+
+  @NonNull
+  public final android.widget.TextView tvChoose;
+
+  @NonNull
+  public static HomeTsMergeAgainTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeTsMergeAgainTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeTsMergeAgainTipsBinding>inflateInternal(inflater, R.layout.home_ts_merge_again_tips, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeTsMergeAgainTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeTsMergeAgainTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeTsMergeAgainTipsBinding>inflateInternal(inflater, R.layout.home_ts_merge_again_tips, null, false, component);
+  }
+
+  public static HomeTsMergeAgainTipsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeTsMergeAgainTipsBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (HomeTsMergeAgainTipsBinding)bind(component, view, R.layout.home_ts_merge_again_tips);
+  }
+}

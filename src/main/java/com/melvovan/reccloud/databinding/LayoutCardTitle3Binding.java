@@ -1,0 +1,57 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.layout_card_title3; the fields are the views that the app code reaches through it.
+ */
+public abstract class LayoutCardTitle3Binding extends ViewDataBinding {
+
+  protected LayoutCardTitle3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutCardTitle3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutCardTitle3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutCardTitle3Binding>inflateInternal(inflater, R.layout.layout_card_title3, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutCardTitle3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutCardTitle3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutCardTitle3Binding>inflateInternal(inflater, R.layout.layout_card_title3, null, false, component);
+  }
+
+  public static LayoutCardTitle3Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutCardTitle3Binding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (LayoutCardTitle3Binding)bind(component, view, R.layout.layout_card_title3);
+  }
+}

@@ -1,0 +1,67 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.pop_vtran_dynamic_duration_switch_operate; the fields are the views that the app code reaches through it.
+ */
+public abstract class PopVtranDynamicDurationSwitchOperateBinding extends ViewDataBinding {
+
+  protected PopVtranDynamicDurationSwitchOperateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvEmpty,
+      android.widget.TextView tvTran) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvEmpty = tvEmpty;
+    this.tvTran = tvTran;
+  }
+
+  @NonNull
+  public final android.widget.TextView tvEmpty;
+
+  @NonNull
+  public final android.widget.TextView tvTran;
+
+  @NonNull
+  public static PopVtranDynamicDurationSwitchOperateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static PopVtranDynamicDurationSwitchOperateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PopVtranDynamicDurationSwitchOperateBinding>inflateInternal(inflater, R.layout.pop_vtran_dynamic_duration_switch_operate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopVtranDynamicDurationSwitchOperateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static PopVtranDynamicDurationSwitchOperateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PopVtranDynamicDurationSwitchOperateBinding>inflateInternal(inflater, R.layout.pop_vtran_dynamic_duration_switch_operate, null, false, component);
+  }
+
+  public static PopVtranDynamicDurationSwitchOperateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopVtranDynamicDurationSwitchOperateBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (PopVtranDynamicDurationSwitchOperateBinding)bind(component, view, R.layout.pop_vtran_dynamic_duration_switch_operate);
+  }
+}

@@ -1,0 +1,57 @@
+package com.melvovan.reccloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.reccloud.R;
+
+/**
+ * Binding for R.layout.video_subtitles_list_vtran; the fields are the views that the app code reaches through it.
+ */
+public abstract class VelvoRioListVtranBinding extends ViewDataBinding {
+
+  protected VelvoRioListVtranBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VelvoRioListVtranBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VelvoRioListVtranBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VelvoRioListVtranBinding>inflateInternal(inflater, R.layout.video_subtitles_list_vtran, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static VelvoRioListVtranBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VelvoRioListVtranBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<VelvoRioListVtranBinding>inflateInternal(inflater, R.layout.video_subtitles_list_vtran, null, false, component);
+  }
+
+  public static VelvoRioListVtranBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static VelvoRioListVtranBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (VelvoRioListVtranBinding)bind(component, view, R.layout.video_subtitles_list_vtran);
+  }
+}

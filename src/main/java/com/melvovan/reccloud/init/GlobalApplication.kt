@@ -1,0 +1,66 @@
+package com.melvovan.reccloud.init
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import com.melvovan.reccloud.base.BaseApplication
+import java.io.File
+
+/**
+ * The program's Application: keeps the global context, the current activity and the video cache
+ * that other classes read through its companion and fields.
+ */
+class GlobalApplication : BaseApplication() {
+
+    @JvmField
+    var currentActivity: Activity? = null
+
+    companion object {
+        @JvmStatic
+        var appContext: Context? = null
+
+        @JvmStatic
+        var context: Context? = null
+
+        @JvmStatic
+        var mBaseApp: GlobalApplication? = null
+
+        /** Raised by a student deep link on the splash; MainActivity consumes it. */
+        @JvmStatic
+        var enabledFlag = false
+
+        @JvmStatic
+        var videoCache: SimpleCache? = null
+
+        private const val VIDEO_CACHE_BYTES = 512L * 1024 * 1024
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mBaseApp = this
+        appContext = applicationContext
+        context = applicationContext
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = activity
+            }
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                if (currentActivity === activity) currentActivity = null
+            }
+        })
+        videoCache = SimpleCache(
+            File(cacheDir, "video_cache"),
+            LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES),
+            StandaloneDatabaseProvider(this)
+        )
+    }
+}
