@@ -13,7 +13,7 @@ import okhttp3.Response
 
 abstract class BaseHttpApi {
 
-    companion object {
+    companion object : BaseHttpApiCompanion() {
         /**
          * Status codes: 0 is the default, and the negative values mark failures on the response
          * side.

@@ -49,4 +49,11 @@ object ResponseParser {
         }
     }
 
+    /** Same as [parseResponse]. */
+    @JvmStatic
+    fun parse(response: Response?, type: Type, next: (Response?, String?) -> String?): Any? = parseResponse(response, type, next)
+
+    /** [parseResponse] for a generic data type (e.g. a TypeToken's type). */
+    @JvmStatic
+    fun parseType(response: Response?, type: Type, next: (Response?, String?) -> String?): Any? = parseResponse(response, type, next)
 }

@@ -21,6 +21,7 @@ import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 
@@ -34,6 +35,9 @@ import callback.RequestCallback
 import com.aliyun.sls.android.producer.LogProducerClient
 import com.pelnemex.common.LanguageUtil
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.Utils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.gms.internal.firebase_auth_api.zzae
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -69,6 +73,7 @@ import org.json.JSONObject
 
 import speechtext.SpeechTextQueryCallback
 import speechtext.SpeechTextQueryRegistry
+import support.AnalyticsConfig
 
 import logging2.AiFunFragment
 import logging2.AiFunHomeFragment
@@ -174,6 +179,105 @@ class Analytics(@JvmField val kind: Int) : RequestCallback<Any?> {
     }
 
     companion object {
+        private const val TAG = "Analytics"
+
+        /** Global values of the last VIP-page entry, reported again with the purchase result. */
+        @JvmStatic var entryPage: String = ""
+        @JvmStatic var functionName: String = ""
+        @JvmStatic var subFeature: String = ""
+        @JvmStatic var triggerReason: String = ""
+
+        private val analyticsConfig = AnalyticsConfig()
+
+        /** Settings shared by every event; `extraParams` (e.g. the attribution channel) go with each one. */
+        val config: AnalyticsConfig
+            get() = analyticsConfig
+
+        @Volatile
+        private var firebase: FirebaseAnalytics? = null
+        @Volatile
+        private var firebaseUnavailable = false
+
+        /** Binds the tracker to the application; without it the app is looked up on first use. */
+        @JvmStatic
+        fun init(context: Context) {
+            firebaseInstance(context.applicationContext)
+        }
+
+        private fun firebaseInstance(context: Context?): FirebaseAnalytics? {
+            firebase?.let { return it }
+            if (firebaseUnavailable) return null
+            synchronized(this) {
+                firebase?.let { return it }
+                val ctx = context ?: runCatching { Utils.getApp() }.getOrNull() ?: return null
+                try {
+                    // Without google-services settings there is no FirebaseApp (tests, local builds):
+                    // events are then only logged here.
+                    if (FirebaseApp.getApps(ctx).isEmpty() && FirebaseApp.initializeApp(ctx) == null) {
+                        firebaseUnavailable = true
+                        return null
+                    }
+                    return FirebaseAnalytics.getInstance(ctx).also { firebase = it }
+                } catch (e: Throwable) {
+                    Log.w(TAG, "Firebase Analytics unavailable: ${e.message}")
+                    firebaseUnavailable = true
+                    return null
+                }
+            }
+        }
+
+        private fun toBundle(params: Map<out String?, *>?): Bundle {
+            val bundle = Bundle()
+            fun put(key: String?, value: Any?) {
+                if (key.isNullOrEmpty() || value == null) return
+                when (value) {
+                    is Int -> bundle.putLong(key, value.toLong())
+                    is Long -> bundle.putLong(key, value)
+                    is Short -> bundle.putLong(key, value.toLong())
+                    is Float -> bundle.putDouble(key, value.toDouble())
+                    is Double -> bundle.putDouble(key, value)
+                    else -> bundle.putString(key, value.toString())
+                }
+            }
+            analyticsConfig.extraParams?.let { extras -> for ((k, v) in extras) put(k, v) }
+            params?.forEach { (k, v) -> put(k, v) }
+            return bundle
+        }
+
+        /** Sends one event with its parameters (null for none) to Firebase Analytics. */
+        @JvmStatic
+        fun logEvent(name: String, params: Map<out String?, *>?) {
+            if (name.isEmpty()) return
+            val bundle = toBundle(params)
+            Log.d(TAG, "$name $bundle")
+            try {
+                firebaseInstance(null)?.logEvent(name, bundle)
+            } catch (e: Throwable) {
+                Log.w(TAG, "logEvent $name failed: ${e.message}")
+            }
+        }
+
+        /** Sends [eventName] with the single parameter [key] = [value]. */
+        @JvmStatic
+        fun logEvent(key: String, value: String?, eventName: String) {
+            logEvent(eventName, mapOf(key to value))
+        }
+
+        @JvmStatic
+        fun trackEvent(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+
+        @JvmStatic
+        fun track(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+
+        @JvmStatic
+        fun onEvent(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+
+        @JvmStatic
+        fun kv(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+
+        @JvmStatic
+        fun i(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+
         @JvmStatic
         fun attachLogAndKeys(
             event: p0_2,

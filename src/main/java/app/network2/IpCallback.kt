@@ -5,18 +5,18 @@ import okhttp3.Call
 import okhttp3.Response
 import org.json.JSONObject
 
-class IpCallback : ResponseCallback<String>() {
+class IpCallback : ResponseCallback() {
     override fun parseResponse(response: Response): String {
         // Throws if the response has no body.
         val result = response.body!!.string()
         return result
     }
 
-    override fun onSuccess(response: String) {
+    override fun onSuccess(response: Any?) {
         try {
             // optString yields an empty string when "ip" is absent, and that value is still passed
             // on. Invalid JSON is caught and only logged.
-            val ip = JSONObject(response).optString("ip")
+            val ip = JSONObject(response as String).optString("ip")
             InterceptorRegistry.updateNextIpHeader(ip)
         } catch (e: Exception) {
             e.printStackTrace()

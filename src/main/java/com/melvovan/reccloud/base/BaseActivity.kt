@@ -3,7 +3,6 @@ package com.melvovan.reccloud.base
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +78,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             val lp = window.attributes
             // Modifies the window attributes copy, which only takes effect once it is assigned
             // back on the next line.
-            a_2.x(lp)
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             val decorView = window.decorView

@@ -58,7 +58,8 @@ class LiveEventBus private constructor() {
                 val it = wrappers.entries.iterator()
                 while (it.hasNext()) if (it.next().value === observer) it.remove()
             }
-            super.removeObserver(wrapper ?: observer)
+            @Suppress("UNCHECKED_CAST")
+            super.removeObserver(wrapper ?: observer as Observer<T>)
         }
     }
 

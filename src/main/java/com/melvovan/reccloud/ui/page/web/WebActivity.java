@@ -1,4 +1,4 @@
-package com.melvovan.reccloud.ui.page;
+package com.melvovan.reccloud.ui.page.web;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -8,34 +8,39 @@ import android.webkit.WebView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.pelnemex.common.business.utils.shell.ToolbarClickListener;
 import com.melvovan.reccloud.base.BaseActivity;
 import com.melvovan.reccloud.databinding.ActivityWebBinding;
 
+import java.util.Arrays;
 import java.util.List;
 
-import pc.ConstantsHolder;
-
-import t.WebPageClient;
-
-import uf.UriListUtils;
-
-import xd.WebChromeHelper;
+import app.webview.WebViewChromeClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the page named by the webTitle and webUrl extras and hands picked files back to the page
- * through filePathCallback.
+ * through uploadCallback.
  */
 public final class WebActivity extends BaseActivity {
     public final String logTag = "WebActivity";
     public final int fileChooserRequestCode = 1;
     public String webTitle;
     public String webUrl;
-    public ValueCallback filePathCallback;
+    public ValueCallback<Uri[]> uploadCallback;
 
     public static final int DEFAULT_CODE = 0;
+
+    /** The URL without its query and fragment, for logs (they may carry tokens). */
+    public static String redactUrl(String url) {
+        if (url == null) return null;
+        int cut = url.length();
+        int q = url.indexOf('?');
+        int h = url.indexOf('#');
+        if (q >= 0) cut = q;
+        if (h >= 0 && h < cut) cut = h;
+        return url.substring(0, cut);
+    }
 
     @Override
     public final ViewBinding initBinding() {
@@ -47,8 +52,6 @@ public final class WebActivity extends BaseActivity {
     @Override
     public final void initView() {
         Intent intent = getIntent();
-        // Read here but not used further in this method.
-        String str = ConstantsHolder.value;
         this.webTitle = intent.getStringExtra("webTitle");
         // Either extra may be absent; a missing webUrl makes initViewObservable fail on its
         // not-null check.
@@ -62,10 +65,10 @@ public final class WebActivity extends BaseActivity {
     @Override
     public final void initViewObservable() {
         super.initViewObservable();
-        ((ActivityWebBinding) this.getBinding()).vToolbar.ivLeftOne.setOnClickListener(new ToolbarClickListener(this, 19));
+        ((ActivityWebBinding) this.getBinding()).vToolbar.ivLeftOne.setOnClickListener(v -> finish());
 
         ((ActivityWebBinding) this.getBinding()).webview.setWebViewClient(new WebPageClient(this, 7));
-        ((ActivityWebBinding) this.getBinding()).webview.setWebChromeClient(new WebChromeHelper(this));
+        ((ActivityWebBinding) this.getBinding()).webview.setWebChromeClient(new WebViewChromeClient(this));
 
         // Clients are set before loading so the first page already runs through them.
         WebView webView = ((ActivityWebBinding) this.getBinding()).webview;
@@ -76,8 +79,12 @@ public final class WebActivity extends BaseActivity {
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        // A null intent, such as a cancelled picker, sends nothing to filePathCallback and leaves
-        // it as is.
+        // A null intent (a cancelled picker) answers the page with null, so it can open the
+        // chooser again; each callback is answered once and then dropped.
+        if (intent == null && i == this.fileChooserRequestCode && this.uploadCallback != null) {
+            this.uploadCallback.onReceiveValue(null);
+            this.uploadCallback = null;
+        }
         if (intent != null && i == this.fileChooserRequestCode) {
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
@@ -88,12 +95,13 @@ public final class WebActivity extends BaseActivity {
                     uriArr[i3] = clipData.getItemAt(i3).getUri();
                 }
                 // Without a waiting callback the picked files are dropped.
-                if (this.filePathCallback != null) {
-                    List list = UriListUtils.toList(uriArr);
-                    Object[] array = list.toArray(new Uri[0]);
-                    ValueCallback valueCallback = this.filePathCallback;
+                if (this.uploadCallback != null) {
+                    List<Uri> list = Arrays.asList(uriArr);
+                    Uri[] array = list.toArray(new Uri[0]);
+                    ValueCallback<Uri[]> valueCallback = this.uploadCallback;
                     Intrinsics.checkNotNull(valueCallback);
                     valueCallback.onReceiveValue(array);
+                    this.uploadCallback = null;
                 }
             } else {
                 // Neither ClipData nor a single Uri means there is nothing to return.
@@ -103,12 +111,13 @@ public final class WebActivity extends BaseActivity {
                 // A single picked file is sent as a one-element array, the same shape as the
                 // multi-file case.
                 Uri[] uriArr2 = {intent.getData()};
-                if (intent.getData() != null && this.filePathCallback != null) {
-                    List list2 = UriListUtils.toList(uriArr2);
-                    Object[] array2 = list2.toArray(new Uri[0]);
-                    ValueCallback valueCallback2 = this.filePathCallback;
+                if (intent.getData() != null && this.uploadCallback != null) {
+                    List<Uri> list2 = Arrays.asList(uriArr2);
+                    Uri[] array2 = list2.toArray(new Uri[0]);
+                    ValueCallback<Uri[]> valueCallback2 = this.uploadCallback;
                     Intrinsics.checkNotNull(valueCallback2);
                     valueCallback2.onReceiveValue(array2);
+                    this.uploadCallback = null;
                 }
             }
         }
