@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.events.StringBuilderUtils;
 import com.dratalor.accountui.ui.activity.AccountCountryAreaActivity;
 import com.melvovan.reccloud.R;
-import area.CountryArea;
+import account.analytics.CountryArea;
 
 import java.util.ArrayList;
 

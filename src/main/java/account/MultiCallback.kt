@@ -17,7 +17,7 @@ import callback.ActionCallback
 import callback.AttendSignCallback
 import callback.ClickCallback
 import callback.DialogCallback
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import app.captcha.CaptchaListener
 import speechtext.chat.SttResultChatDialog

@@ -12,7 +12,7 @@ import app.geometry.DurationValue
 import app.geometry.OffsetFactory
 import app.geometry.OffsetValue
 import app.geometry.SizeFactory
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.speechtext.SummaryFragment
 import app.store.AppContext
 import app.store.ConfigCache

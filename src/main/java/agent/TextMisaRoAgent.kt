@@ -5,7 +5,7 @@ import app.callback4.ClientHolder
 import app.common.CommonInterceptors
 import app.http.interceptor.InterceptorRegistry
 import app.http.logging.HttpLogInterceptor
-import app.json.JsonSerializer
+import json.JsonSerializer
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeRequest
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeResponse

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.widget.OverScroller
 import app.api.VideoApi
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.oss.data.ResultData

@@ -37,6 +37,16 @@ internal class CrashHandler2(private val defaultHandler: Thread.UncaughtExceptio
     companion object {
         var instance: CrashHandler2? = null
             private set
+
+        /** Installs the handler once, in front of the current default handler (call at app start). */
+        @JvmStatic
+        @Synchronized
+        fun enable() {
+            if (instance != null) return
+            val handler = CrashHandler2(Thread.getDefaultUncaughtExceptionHandler())
+            instance = handler
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
 }

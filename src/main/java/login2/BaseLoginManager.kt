@@ -51,7 +51,7 @@ abstract class BaseLoginManager protected constructor(val authLogin: ThirdPartLo
                 val authLogin = authLogin
                 val platform = authLogin.getPlatformName()
                 val params: MutableMap<String, String> = mutableMapOf()
-                params.putAll(authLogin.getParams())
+                @Suppress("UNCHECKED_CAST") params.putAll(authLogin.getParams() as Map<String, String>)
                 // A non-null path is stored as "client_id" and overwrites that key if getParams()
                 // already had it.
                 authLogin.getPath()?.let { path ->

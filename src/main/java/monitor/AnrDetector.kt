@@ -9,6 +9,7 @@ import org.json.JSONArray
 import report.ReportStorage
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 
 /**
  * Reports ANRs of this app's own process, together with the main thread stack taken at check time.
@@ -18,6 +19,17 @@ object AnrDetector {
     val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     var lastStackTrace: String = ""
     val detectionTask = TaskRunnable(23)
+
+    /** Starts the periodic ANR check (every 500 ms) on the detector's own thread; call at app start. */
+    @JvmStatic
+    @Synchronized
+    fun start() {
+        if (started) return
+        started = true
+        scheduler.scheduleWithFixedDelay(detectionTask, 0, 500, TimeUnit.MILLISECONDS)
+    }
+
+    private var started = false
 
     @JvmStatic
     fun checkForAnr(activityManager: ActivityManager) {

@@ -83,7 +83,7 @@ object DialogHelper {
     }
 
     @JvmStatic
-    fun isLoggedIn(): Boolean = LoginManager.isLoggedIn
+    fun isLoggedIn(): Boolean = LoginManager.isLoggedIn()
 
     // ---- policy text ----
 

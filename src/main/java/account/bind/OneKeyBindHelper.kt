@@ -28,7 +28,7 @@ object OneKeyBindHelper {
      * Weak references keep this singleton from holding on to an activity, view model or observers
      * after they are destroyed.
      */
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
     private var viewModelRef: WeakReference<BindViewModel>? = null
     private var bindObserverRef: WeakReference<BindStateObserver>? = null
     private var phoneObserverRef: WeakReference<BindStateObserver>? = null

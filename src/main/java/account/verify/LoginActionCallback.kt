@@ -3,7 +3,7 @@ package account.verify
 import account.bind.OneKeyBindHelper
 import login2.DingTalkLoginManager
 import login2.LoginCallbackAdapter
-import login2.QqLoginManager
+import login2.QQLoginManager as QqLoginManager
 import login2.WXResultHandler
 
 /**

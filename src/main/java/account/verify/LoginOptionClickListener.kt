@@ -5,7 +5,7 @@ import android.view.View
 import ranges.DialogHelper
 import login2.DingTalkLoginManager
 import login2.LoginCallbackAdapter
-import login2.QqLoginManager
+import login2.QQLoginManager as QqLoginManager
 import login2.WXResultHandler
 
 /**

@@ -24,7 +24,7 @@ class LoginStateObserver(val fragment: BaseFragment2, val action: Int) : (Any?) 
                 val loginState = p1 as State
                 // Only an AccountLoginActivity host reacts here; under any other host the state is
                 // ignored entirely.
-                val loginActivity: BaseAccountActivity? = fragment.activity as? AccountLoginActivity
+                val loginActivity: BaseAccountActivity<*>? = fragment.activity as? AccountLoginActivity
                 if (loginActivity != null) {
                     if (loginState is State.Loading) {
                         loginActivity.showLoadingDialog("", false)
@@ -54,7 +54,7 @@ class LoginStateObserver(val fragment: BaseFragment2, val action: Int) : (Any?) 
             }
             else -> {
                 val loginState = p1 as State
-                val loginActivity: BaseAccountActivity? = fragment.activity as? AccountLoginActivity
+                val loginActivity: BaseAccountActivity<*>? = fragment.activity as? AccountLoginActivity
                 if (loginState is State.Loading) {
                     loginActivity?.showLoadingDialog("", false)
                 } else if (loginState is State.Error) {

@@ -1,6 +1,5 @@
 package agent.chat
 
-import app.log.UrlBuilder
 import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -20,7 +19,7 @@ class VoiceSelectCoroutine(
         if (item == null) {
             activity.chatState.stage = WorkflowStage.CHARACTER_IMAGES
             activity.chatAdapter.resetCharacter()
-            UrlBuilder.addAiMessage("未能获取合适的音色，请稍后重试。", null, 2, null, activity.chatAdapter)
+            activity.chatAdapter.addAiMessage("未能获取合适的音色，请稍后重试。")
             ToolsChatDemoActivity.scrollChatToBottom(activity)
             return
         }

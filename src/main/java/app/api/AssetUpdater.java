@@ -5,7 +5,7 @@ import com.melvovan.reccloud.http.data.assetlib.AssetMediaInput;
 import com.melvovan.reccloud.http.data.assetlib.AssetUpdateRequest;
 
 import api.http.BaseHttpApi;
-import httpapi.HttpApiCompanion;
+import api.http.BaseHttpApiCompanion;
 import app.http.factory.HttpManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import requests.RequestBuilder2;
@@ -109,9 +109,9 @@ public final class AssetUpdater extends lambdas.SuspendLambda implements functio
         // Blocking call on the current thread; no suspension happens despite the coroutine
         // wrapper.
         Response response = requestBuilder.build().execute();
-        HttpApiCompanion companion = BaseHttpApi.Companion;
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient2, 4);
         companion.getClass();
-        return HttpApiCompanion.parseResponse(response, Boolean.class, documentResponseHandler);
+        return BaseHttpApiCompanion.parseResponse(response, Boolean.class, documentResponseHandler);
     }
 }

@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.quaverio.QuaveRioBatchTaskIdsRequest;
 import app.common.RecCloudUtils;
 import errors.Exceptions;
 import api.http.BaseHttpApi;
-import httpapi.HttpApiCompanion;
+import api.http.BaseHttpApiCompanion;
 import app.http.factory.HttpManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import post.StringBodyRequest;
@@ -72,9 +72,9 @@ public final class BatchProgressFetcher extends lambdas.SuspendLambda implements
             stringRequest.mediaType = StringBodyRequest.DEFAULT_MEDIA_TYPE;
         }
         Response response = stringRequest.build().execute();
-        HttpApiCompanion companion = BaseHttpApi.Companion;
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ReplicaResponseHandler replicaResponseHandler = new ReplicaResponseHandler(apiClient, 2);
         companion.getClass();
-        return HttpApiCompanion.parseResponse(response, QuaveRioBatchProgressResponse.class, replicaResponseHandler);
+        return BaseHttpApiCompanion.parseResponse(response, QuaveRioBatchProgressResponse.class, replicaResponseHandler);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import collections.MapUtils;
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationListResponse;
 import api.http.BaseHttpApi;
-import httpapi.HttpApiCompanion;
+import api.http.BaseHttpApiCompanion;
 import app.http.factory.HttpManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.UrlBuilder;
@@ -75,9 +75,9 @@ public final class ConversationListFetcher extends lambdas.SuspendLambda impleme
         }
         // The params are passed again alongside the URL that already carries them.
         Response response = UrlBuilder.get(url, params, header);
-        HttpApiCompanion companion = BaseHttpApi.Companion;
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ResponseHandler responseHandler = new ResponseHandler(api, 4);
         companion.getClass();
-        return HttpApiCompanion.parseResponse(response, AIVideoConversationListResponse.class, responseHandler);
+        return BaseHttpApiCompanion.parseResponse(response, AIVideoConversationListResponse.class, responseHandler);
     }
 }

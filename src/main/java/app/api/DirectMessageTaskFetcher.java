@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.events.StringBuilderUtils;
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
 import api.http.BaseHttpApi;
-import httpapi.HttpApiCompanion;
+import api.http.BaseHttpApiCompanion;
 import app.http.factory.HttpManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.UrlBuilder;
@@ -61,9 +61,9 @@ public final class DirectMessageTaskFetcher extends lambdas.SuspendLambda implem
         }
         // Executes synchronously on the calling thread.
         Response response = UrlBuilder.get(url, params, header);
-        HttpApiCompanion companion = BaseHttpApi.Companion;
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ResponseHandler responseHandler = new ResponseHandler(api, 5);
         companion.getClass();
-        return HttpApiCompanion.parseResponse(response, AIVideoMessageDetail.class, responseHandler);
+        return BaseHttpApiCompanion.parseResponse(response, AIVideoMessageDetail.class, responseHandler);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse;
 import api.http.BaseHttpApi;
-import httpapi.HttpApiCompanion;
+import api.http.BaseHttpApiCompanion;
 import app.http.factory.HttpManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.UrlBuilder;
@@ -57,9 +57,9 @@ public final class EquityConversationsFetcher extends lambdas.SuspendLambda impl
         }
         // Executes synchronously and the reply is parsed into the equity response.
         Response response = UrlBuilder.get(url, params, header);
-        HttpApiCompanion companion = BaseHttpApi.Companion;
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ResponseHandler responseHandler = new ResponseHandler(api, 6);
         companion.getClass();
-        return HttpApiCompanion.parseResponse(response, AIVideoConversationEquityResponse.class, responseHandler);
+        return BaseHttpApiCompanion.parseResponse(response, AIVideoConversationEquityResponse.class, responseHandler);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioEquityPricesResponse;
 import api.http.BaseHttpApi;
-import httpapi.HttpApiCompanion;
+import api.http.BaseHttpApiCompanion;
 import app.http.factory.HttpManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.UrlBuilder;
@@ -56,9 +56,9 @@ public final class EquityPricesFetcher extends lambdas.SuspendLambda implements 
         }
         // Blocking call; the result is parsed into the prices response.
         Response response = UrlBuilder.get(url, params, header);
-        HttpApiCompanion companion = BaseHttpApi.Companion;
+        BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ReplicaResponseHandler replicaResponseHandler = new ReplicaResponseHandler(apiClient, 3);
         companion.getClass();
-        return HttpApiCompanion.parseResponse(response, QuaveRioEquityPricesResponse.class, replicaResponseHandler);
+        return BaseHttpApiCompanion.parseResponse(response, QuaveRioEquityPricesResponse.class, replicaResponseHandler);
     }
 }

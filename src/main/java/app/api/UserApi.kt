@@ -123,7 +123,7 @@ object UserApi : BaseHttpApi() {
      * headers.
      */
     override fun getHeader(): Map<String, String>? {
-        return if (LoginManager.isLoggedIn) {
+        return if (LoginManager.isLoggedIn()) {
             val header = LinkedHashMap<String, String>()
             HeaderBuilder.putLoginHeader(header, LoginManager.loginInfo)
             header

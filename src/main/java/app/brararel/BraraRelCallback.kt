@@ -69,7 +69,7 @@ class BraraRelCallback(private val activity: BraraRelActivity, private val kind:
                             GenerationStatus.SUCCESS -> 19105
                             GenerationStatus.CHECK -> 19463
                             GenerationStatus.GENERATING -> 19916
-                            GenerationStatus.FAILED -> 0
+                            GenerationStatus.FAILED, GenerationStatus.NETWORK_ERROR -> 0
                             null -> 0
                         }
                     }
@@ -98,7 +98,7 @@ class BraraRelCallback(private val activity: BraraRelActivity, private val kind:
 
                     // A null status is treated like a failure and shows the same network error
                     // toast.
-                    GenerationStatus.FAILED, null -> ToastUtils.showStringResource(activity, R.string.toast_network_erro, false)
+                    GenerationStatus.FAILED, GenerationStatus.NETWORK_ERROR, null -> ToastUtils.showStringResource(activity, R.string.toast_network_erro, false)
                 }
             }
         }

@@ -34,4 +34,17 @@ class BraraRelLoadingDialog : BaseFragmentDialog<DialogBraraRelLoadingBinding>()
             Logger.d("BraraRelLoadingDialog", "progress: $progress")
         }
     }
+
+    /** Shows the step text; an empty text hides the line. Ignored before the view exists. */
+    fun setTaskState(state: String?) {
+        if (view == null) return
+        binding.tvTips.text = state ?: ""
+        binding.tvTips.visibility = if (state.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+    }
+
+    /** Shows the progress as a whole percentage. Ignored before the view exists. */
+    fun setProgress(progress: Float?) {
+        if (view == null || progress == null) return
+        binding.tvProcess.text = "${progress.toInt().coerceIn(0, 100)}%"
+    }
 }

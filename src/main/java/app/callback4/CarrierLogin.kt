@@ -34,7 +34,7 @@ import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
 import backends.BackendLookup
 import blur.ResultListener
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import callback.UploadListener
 import callback.UploadStateView

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.util.Log
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyleMul
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity

@@ -3,7 +3,7 @@ package app.callbacks2
 import android.util.Log
 import android.view.View
 import api.CloudSpaceDataSource
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import dialogs.DialogCallback
 import app.request.RecDownloadManager

@@ -3,7 +3,7 @@ package app.callbacks2
 import app.analytics.Analytics
 import android.content.Intent
 import android.view.View
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger

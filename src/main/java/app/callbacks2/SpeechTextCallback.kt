@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.analytics.Analytics
 import android.content.Intent
-import callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean

@@ -13,7 +13,7 @@ import app.callbacks.Callback2
 import app.callbacks.ResultCallback
 import app.dialog5.CheckWaitDialog
 import app.font.AttendCallback
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.log.UrlBuilder
 import account.bind.OneKeyBindHelper
 import com.pelnemex.common.business.api.AppConfig

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.codec.Base64Helper
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.util.PrefsStore
 import com.pelnemex.common.storage.SerializeUtil
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
@@ -23,9 +23,23 @@ object LoginManager {
     // 用户信息列表（用于迁移后清空 UserInfo.cache）
     private val userInfoList = ArrayList<UserInfo>()
     // 单一LiveData，直接观察用户信息变化
-    private val userInfoLiveData = MutableLiveData<UserInfo?>()
+    @JvmField
+    val userInfoLiveData = MutableLiveData<UserInfo?>()
+    /** The same LiveData under the names other callers use. */
+    @JvmField
+    val userInfo: MutableLiveData<UserInfo?> = userInfoLiveData
+    @JvmField
+    val userInfoState: MutableLiveData<UserInfo?> = userInfoLiveData
     // 当前用户的 api_token
-    private var apiToken = ""
+    @JvmField
+    var apiToken = ""
+
+    @JvmStatic
+    val instance: LoginManager
+        get() = this
+
+    @JvmStatic
+    fun getUserInfoLiveData(): MutableLiveData<UserInfo?> = userInfoLiveData
 
 
     /**
@@ -35,7 +49,7 @@ object LoginManager {
      */
     init {
         // 先从本地存储读取用户信息
-        val mmkv = PrefsStore.getInstance()
+        val mmkv = PrefsStore.instance
         val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
         if (localUserInfo.isNotEmpty()) {
             val decodeStr = Base64Helper.decode(localUserInfo)
@@ -50,7 +64,7 @@ object LoginManager {
                 val userInfo = list[0]
                 val encode = JsonSerializer().toJson(userInfo)
                 val encodeStr = Base64Helper.encode(encode)
-                val mmkv = PrefsStore.getInstance()
+                val mmkv = PrefsStore.instance
                 mmkv.putString(KEY_USER_INFO, encodeStr)
                 apiToken = userInfo.api_token.orEmpty()
                 userInfoLiveData.postValue(userInfo)
@@ -62,62 +76,72 @@ object LoginManager {
 
     }
 
-    val userInfo: UserInfo?
-        get() {
-            // When memory is empty the stored user is decoded and returned, but it is not posted.
-            // Each such call decodes again.
-            if (userInfoLiveData.value != null) {
-                apiToken = userInfoLiveData.value?.api_token.orEmpty()
-                return userInfoLiveData.value
-            }
-            val mmkv = PrefsStore.getInstance()
-            val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
-            if (localUserInfo.isNotEmpty()) {
-                val decodeStr = Base64Helper.decode(localUserInfo)
-                val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
-                apiToken = userInfo.api_token.orEmpty()
-                return userInfo
-            }
-            return null
+    @JvmStatic
+    fun getUserInfo(): UserInfo? {
+        // When memory is empty the stored user is decoded and returned, but it is not posted.
+        // Each such call decodes again.
+        if (userInfoLiveData.value != null) {
+            apiToken = userInfoLiveData.value?.api_token.orEmpty()
+            return userInfoLiveData.value
         }
+        val mmkv = PrefsStore.instance
+        val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
+        if (localUserInfo.isNotEmpty()) {
+            val decodeStr = Base64Helper.decode(localUserInfo)
+            val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
+            apiToken = userInfo.api_token.orEmpty()
+            return userInfo
+        }
+        return null
+    }
 
-
-    val api_token: String
-        // 获取当前的 api_token
-        get() = apiToken
+    /** The user whose token goes into login headers. */
+    @JvmStatic
+    val loginInfo: UserInfo?
+        get() = getUserInfo()
 
 
     // 是否登录，内存中没有用户时从本地存储读取
-    val isLoggedIn: Boolean
-        get() {
-            // Memory counts only when its user field is set. Otherwise any non-empty stored string
-            // means logged in, and it is posted to memory without checking its user field.
-            if (userInfoLiveData.value?.user != null) {
-                return true
-            }
-            val mmkv = PrefsStore.getInstance()
-            val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
-            if (localUserInfo.isNotEmpty()) {
-                val decodeStr = Base64Helper.decode(localUserInfo)
-                val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
-                apiToken = userInfo.api_token.orEmpty()
-                userInfoLiveData.postValue(userInfo)
-                return true
-            }
-            return false
+    @JvmStatic
+    fun isLoggedIn(): Boolean {
+        // Memory counts only when its user field is set. Otherwise any non-empty stored string
+        // means logged in, and it is posted to memory without checking its user field.
+        if (userInfoLiveData.value?.user != null) {
+            return true
         }
-    
+        val mmkv = PrefsStore.instance
+        val localUserInfo = mmkv.getString2(KEY_USER_INFO, "")
+        if (localUserInfo.isNotEmpty()) {
+            val decodeStr = Base64Helper.decode(localUserInfo)
+            val userInfo = JsonSerializer().fromJson(UserInfo::class.java, decodeStr) as UserInfo
+            apiToken = userInfo.api_token.orEmpty()
+            userInfoLiveData.postValue(userInfo)
+            return true
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun isLogin(): Boolean = isLoggedIn()
+
+    /** Tells observers that the current user's data changed. */
+    @JvmStatic
+    fun onUserInfoUpdated() {
+        userInfoLiveData.postValue(getUserInfo())
+    }
+
     // 清除用户信息
+    @JvmStatic
     @Synchronized
     fun clearUserInfo() {
         // This returns early when nobody is logged in, so the cache and LiveData are not touched.
         // setValue requires the main thread.
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             return
         }
         Log.d("LoginManager", "clearUserInfo: ")
         // 清空本地存储中的用户信息
-        val mmkv = PrefsStore.getInstance()
+        val mmkv = PrefsStore.instance
         mmkv.putString(KEY_USER_INFO, "")
         apiToken = ""
         userInfoList.clear()

@@ -4,10 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.json.JsonSerializer
 import app.store.VipDataStore
-import app.user.UserStore
-import com.blankj.utilcode.util.h
+import app.api.VideoApi
+import com.blankj.utilcode.util.SPUtils
 import com.dratalor.commondata.bean.VipInfo
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
@@ -17,25 +16,64 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTPrices
 import com.melvovan.reccloud.http.data.textspeech.TSUserInfo
 import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo
 import com.melvovan.reccloud.http.data.youtube.YoutubeRightsResp
-import kotlinx.serialization.json.Json
+import jf.ResultCallback
+import json.JsonSerializer
 
 /**
  * VIP用户管理类
  *
  */
 object VipManager {
-    private val repository = JsonSerializer()
+    @JvmField
+    val repository = JsonSerializer()
+    /** The same reader under the name other callers use. */
+    @JvmField
+    val jsonParser = repository
+
+    @JvmStatic
+    val instance: VipManager
+        get() = this
     /**
      * Holds the decoded VIP info; stays null until the first read finds a value in VipDataStore.
      */
-    private val vipInfoLiveData = MutableLiveData<VipInfo>()
+    @JvmField
+    val vipInfoLiveData = MutableLiveData<VipInfo?>()
+    @JvmField
     var tsUserInfo: TSUserInfo? = null
+    @JvmField
     var videoGenerationInfo: VideoGenerationInfo? = null
+    @JvmField
     var youtubeRightsResp: YoutubeRightsResp? = null
 
-    private val userRecCloudInfoLiveData = MutableLiveData<UserRecCloudInfo>()
+    @JvmField
+    val userRecCloudInfoLiveData = MutableLiveData<UserRecCloudInfo?>()
+    /** The same LiveData under the names other callers use. */
+    @JvmField
+    val userVipInfo: MutableLiveData<UserRecCloudInfo?> = userRecCloudInfoLiveData
+    @JvmField
+    val userInfoLiveData: MutableLiveData<UserRecCloudInfo?> = userRecCloudInfoLiveData
     @JvmField
     var userRecCloudInfo: UserRecCloudInfo? = null
+
+    /** Last known rec cloud info (the same value as [userRecCloudInfo]). */
+    @JvmStatic
+    var cachedUserInfo: UserRecCloudInfo?
+        get() = userRecCloudInfo
+        set(value) {
+            userRecCloudInfo = value
+        }
+
+    @JvmStatic
+    fun getVipInfoLiveData(): MutableLiveData<VipInfo?> = vipInfoLiveData
+
+    @JvmStatic
+    fun getUserRecCloudInfoLiveData(): MutableLiveData<UserRecCloudInfo?> = userRecCloudInfoLiveData
+
+    @JvmStatic
+    fun getYoutubeRightsResp(): YoutubeRightsResp? = youtubeRightsResp
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = LoginManager.isLoggedIn()
     /**
      * Stands as the default until something assigns a real response, so readers never see null.
      */
@@ -54,10 +92,7 @@ object VipManager {
         if (vipInfoLiveData.value == null) {
             try {
                 vipInfoLiveData.postValue(
-                    repository.decodeFromString<VipInfo?>(
-                        VipDataStore.json,
-                        VipInfo.serializer()
-                    )
+                    VipDataStore.INSTANCE.value as? VipInfo
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -74,12 +109,11 @@ object VipManager {
             // Init cache for user rec cloud info
             try {
                 val cacheKey = "UserRecCloudInfo_Cache"
-                val preferencesUtils = h.b("")
-                val cachedJson = preferencesUtils.a.getString(cacheKey, "")
+                val cachedJson = SPUtils.getInstance().getString(cacheKey, "")
                 // getString is given an empty default, so an empty string comes back when nothing
                 // is cached; decoding it throws, and the catch below logs it.
-                if (cachedJson!= null) {
-                    userRecCloudInfo = JsonSerializer().decodeFromString<UserRecCloudInfo>(cachedJson, UserRecCloudInfo.serializer())
+                if (cachedJson.isNotEmpty()) {
+                    userRecCloudInfo = repository.fromJson(UserRecCloudInfo::class.java, cachedJson)
                     Log.d("VipManager", "userRecCloudInfo = $userRecCloudInfo.")
                     userRecCloudInfoLiveData.postValue(userRecCloudInfo)
                     Log.d("VipManager", "Loaded UserRecCloudInfo from cache.")
@@ -90,6 +124,7 @@ object VipManager {
         }
     }
 
+    @JvmStatic
     fun clearUserRecCloudCache() {
         // Only a clock reading under one second returns early here, so a normal clock always goes
         // on to clear.
@@ -97,13 +132,12 @@ object VipManager {
             Log.d("VipManager", "操作过于频繁，请稍后再试")
             return
         }
-        VipDataStore.clearCache()
+        VipDataStore.INSTANCE.save(null)
         // Clears the VIP data as well as the rec cloud info, so isVip reads false after this.
         vipInfoLiveData.postValue(null)
         try {
             val cacheKey = "UserRecCloudInfo_Cache"
-            val preferencesUtils = h.b("")
-            preferencesUtils.a.edit().remove(cacheKey).apply()
+            SPUtils.getInstance().remove(cacheKey)
             userRecCloudInfo = null
             userRecCloudInfoLiveData.postValue(null)
             Log.d("VipManager", "Cleared UserRecCloudInfo cache")
@@ -112,12 +146,14 @@ object VipManager {
         }
     }
 
+    @JvmStatic
     fun getUserRecCloudInfo(): UserRecCloudInfo? {
         // The LiveData is set through postValue, so it can lag behind the plain field; the field
         // covers that gap.
         return userRecCloudInfoLiveData.value ?: userRecCloudInfo
     }
 
+    @JvmStatic
     fun getAvailablePoints(): Long {
         return getUserRecCloudInfo()?.let {
             // Only permanent and bonus points are counted; with no info the result is 0.
@@ -125,6 +161,7 @@ object VipManager {
         } ?: 0L
     }
 
+    @JvmStatic
     val isVip: Boolean
         /**
          * 检查用户是否是VIP
@@ -141,75 +178,50 @@ object VipManager {
         }
 
 
-    /**
-     * Each call makes a new store and an observer that is never removed, so repeated calls keep
-     * stacking observers.
-     */
-    fun fetchRecCloudInfo(info: UserInfo) {
-        val userStore = UserStore()
-        val getInfoLiveData = MutableLiveData<Any?>()
-        val cancelAccountLiveData = MutableLiveData<Any?>()
-        userStore.token = info.api_token
-        userStore.bind(getInfoLiveData, cancelAccountLiveData)
+    /** Remaining subtitle-removal duration of the account (limit minus used, never negative). */
+    @JvmStatic
+    fun getRemainingTime(): Long =
+        getUserRecCloudInfo()?.quota?.subtitle_audio_duration?.let { maxOf(0L, it.limit - it.used) } ?: 0L
 
+    /** The account's rec cloud info (quota, points, membership), or null before it is loaded. */
+    @JvmStatic
+    fun getUserInfo(): UserRecCloudInfo? = getUserRecCloudInfo()
+
+    /**
+     * Loads the rec cloud info of [info]'s account from the server, keeps it in memory and caches
+     * its JSON in preferences. A failed load leaves the previous value and cache unchanged.
+     */
+    @JvmStatic
+    fun fetchRecCloudInfo(info: UserInfo) {
+        if (info.api_token.isEmpty()) return
         Handler(Looper.getMainLooper()).post {
-            // observeForever must be registered on the main thread, which is why it runs inside
-            // the post.
-            getInfoLiveData.observeForever { value ->
-                val result = when (value) {
-                    is app.base.StoreResult.Success<*> -> value.value as? UserRecCloudInfo?
-                    else -> null
-                }
-                // Results that are not a Success holding UserRecCloudInfo are dropped, and the
-                // cached copy is left as it was.
-                result?.let { info1 ->
+            VideoApi.fetchUserInfo(object : ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    val info1 = data as? UserRecCloudInfo ?: return
                     userRecCloudInfo = info1
                     userRecCloudInfoLiveData.postValue(info1)
                     try {
-                        val cacheKey = "UserRecCloudInfo_Cache"
-                        val preferencesUtils = h.b("")
-                        preferencesUtils.a.edit().putString(cacheKey, Json.encodeToString(UserRecCloudInfo.serializer(), info1)).apply()
-                        // This re-reads from toString() rather than the JSON written above. If
-                        // that decode throws, the catch logs it, but the field still holds info1
-                        // from before.
-                        userRecCloudInfo = JsonSerializer().decodeFromString<UserRecCloudInfo>(info1.toString(), UserRecCloudInfo.serializer())
+                        SPUtils.getInstance().put("UserRecCloudInfo_Cache", repository.toJson(info1))
                     } catch (e: Exception) {
                         Log.e("VipManager", "Failed to save cache", e)
                     }
                 }
-            }
-
+            }, null)
         }
     }
 
+    @JvmStatic
     fun refreshRecCloudInfo(info: UserInfo?) {
         // A null user means nothing is fetched, and the current cache stays unchanged.
         if (info == null) return
-        val userStore = UserStore()
-        val getInfoLiveData = MutableLiveData<Any?>()
-        val cancelAccountLiveData = MutableLiveData<Any?>()
-        userStore.token = info.api_token
-        userStore.bind(getInfoLiveData, cancelAccountLiveData)
-
-        Handler(Looper.getMainLooper()).post {
-            getInfoLiveData.observeForever { value ->
-                val result = when (value) {
-                    is app.base.StoreResult.Success<*> -> value.value as? UserRecCloudInfo?
-                    else -> null
-                }
-                result?.let { info1 ->
-                    userRecCloudInfo = info1
-                    userRecCloudInfoLiveData.postValue(info1)
-                    try {
-                        val cacheKey = "UserRecCloudInfo_Cache"
-                        val preferencesUtils = h.b("")
-                        preferencesUtils.a.edit().putString(cacheKey, Json.encodeToString(UserRecCloudInfo.serializer(), info1)).apply()
-                        userRecCloudInfo = JsonSerializer().decodeFromString<UserRecCloudInfo>(info1.toString(), UserRecCloudInfo.serializer())
-                    } catch (e: Exception) {
-                        Log.e("VipManager", "Failed to save cache", e)
-                    }
-                }
-            }
-        }
+        fetchRecCloudInfo(info)
     }
+
+    /** Reloads the rec cloud info of the logged-in user. */
+    @JvmStatic
+    fun refresh() = refreshRecCloudInfo(LoginManager.getUserInfo())
+
+    /** Forgets the account's VIP and rec cloud data after logout. */
+    @JvmStatic
+    fun handleLogoutSuccess() = clearUserRecCloudCache()
 }

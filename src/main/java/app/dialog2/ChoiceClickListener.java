@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Kind 0 is cancel; any other kind confirms, passing null since the dialog has no value to return.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnemex.common.SpUtils;
 import com.melvovan.reccloud.databinding.DialogCommunalDelAiBBinding;
 
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Kind 0 toggles the checkbox, kind 1 only dismisses, kind 2 cancels, any other kind confirms.

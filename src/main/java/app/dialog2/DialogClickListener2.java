@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * One listener class serves several buttons; kind picks the action, and every kind dismisses

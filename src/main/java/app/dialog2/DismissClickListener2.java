@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Kind 0 cancels, kind 1 confirms with the clicked view, any other kind only dismisses.

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.analytics.Analytics;
 import app.callbacks2.PlayerUtils;
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Kinds 0 to 4 are the five rating stars, kind 5 is cancel and any other kind is the go-to-store

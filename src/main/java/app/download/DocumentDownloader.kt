@@ -24,7 +24,7 @@ import app.api.ResponseConverter
 import app.api.StateErrorHandler
 import app.api.TextSpeechApi
 import app.callbacks2.SpaceFragment
-import app.choice.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.coroutines.CoroutineLauncher
 import app.dialog.CommunalDialog
 import app.dialog2.CommunalDialog2

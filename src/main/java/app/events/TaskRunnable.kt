@@ -40,7 +40,7 @@ import manager.UserStateManager
 import manager.VipListeners
 import app.common.VipManager
 import model.ModelManager
-import monitor.ProcessMonitor
+import monitor.AnrDetector
 import app.observers.ObserverAdapter
 import org.json.JSONException
 import org.json.JSONObject
@@ -470,17 +470,17 @@ class TaskRunnable : Runnable {
                 }
             }
             23 -> {
-                if (SafeCallGuard.isCrashing(ProcessMonitor::class.java)) {
+                if (SafeCallGuard.isCrashing(AnrDetector::class.java)) {
                     return
                 }
                 try {
                     val sMgr =
                         AppContextProvider.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                    ProcessMonitor.checkProcessState(sMgr)
+                    AnrDetector.checkForAnr(sMgr)
                 } catch (e: Exception) {
                     // Swallow the exception
                 } catch (th: Throwable) {
-                    SafeCallGuard.handleThrowable(th, ProcessMonitor::class.java)
+                    SafeCallGuard.handleThrowable(th, AnrDetector::class.java)
                 }
             }
             else -> {

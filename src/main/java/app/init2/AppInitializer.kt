@@ -35,6 +35,33 @@ class AppInitializer {
     @JvmField
     var servicesStarted = false
 
+    // Account and one-key login settings (AppConfig2.instance).
+    @JvmField
+    var forceBindEnabled = false
+
+    @JvmField
+    var debugFlag = false
+
+    @JvmField
+    var useLoginTypeTwo = false
+
+    @JvmField
+    var qqEnabled = false
+
+    @JvmField
+    var isSdkReady = false
+
+    /** Logo drawable of the landscape one-key page; 0 keeps the default. */
+    @JvmField
+    var retryCount = 0
+
+    /** Logo drawable of the one-key page; 0 keeps the default. */
+    @JvmField
+    var rId = 0
+
+    @JvmField
+    var sloganResId = 0
+
     fun initServices() {
         if (oneKeyEnabled) {
             val app = application

@@ -7,7 +7,6 @@ import app.analytics.Analytics
 import app.dialog2.BuyQuotaDialog
 import app.dialog2.TitleRenameDialog
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
-import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
 import okhttp3.Response
@@ -261,11 +260,4 @@ object UrlBuilder {
         return newInstance(bundle)
     }
 
-    // ---- agent chat ----
-
-    /** Adds an AI text message to the chat; the second argument and the mask are unused defaults. */
-    @JvmStatic
-    fun addAiMessage(text: String, unused: Any?, mask: Int, marker: Any?, adapter: AgentChatAdapter) {
-        adapter.addAiMessage(text)
-    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvovan.reccloud.base.BaseFragmentDialog;
 import com.melvovan.reccloud.databinding.DialogCommunalVtranDelBinding;
 
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Action 0 toggles the checkbox, 1 dismisses, 2 dismisses and then cancels, and any other value

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvovan.reccloud.base.BaseFragmentDialog;
 
-import app.choice.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Action 0 dismisses only, action 1 cancels, and any other value confirms.

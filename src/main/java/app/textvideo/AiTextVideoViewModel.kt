@@ -10,7 +10,7 @@ import app.events.StringBuilderUtils
 import app.http.factory.HttpManager
 import app.http.request.MethodRequestBuilder
 import app.http.request.StringBodyRequestBuilder
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.log.Logger2
 import com.melvovan.reccloud.http.data.textvideo.RequestRegenerateTextToVideo
 import com.melvovan.reccloud.http.data.textvideo.RequestTextToImage

@@ -19,7 +19,7 @@ import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.VipEntryTracker
 import app.common.VipManager
-import app.dance.ChoosePhotoCallback
+import app.dance.choose.ChooseDanceStyleAction as ChoosePhotoCallback
 import app.dialog.SpaceNotEnoughDialog
 import app.dialogaction.PointsDialogListener
 import app.dialogbuilder.SpaceDialogFactory

@@ -54,7 +54,6 @@ public final class QuaveRioAction implements Function0 {
                 quaveRioActivity.startActivity(intent);
                 return unit;
             default:
-                Set companion = QuaveRioActivity.Companion;
                 com.blankj.utilcode.util.ToastUtils.showShort(quaveRioActivity.getString(R.string.key_video_replica_reference_limit_tips));
                 return unit;
         }

@@ -24,7 +24,7 @@ class QuaveRioHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?): Unit = when (type) {
         0 -> {
-            val v = p1 as GenerateSetting
+            val v = p1 as QuaveRioGenerateSetting
             // Only a resolution change sets the busy flag; changing other settings leaves it as it
             // was.
             if (activity.generateSettings.resolution != v.resolution) {

@@ -11,7 +11,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogQuaveRioIntroBinding
 
-class QuaveRioIntroDialog : BaseBottomFragmentDialog() {
+class QuaveRioIntroDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var player: ExoPlayer? = null
     var retryPending = false
     /**

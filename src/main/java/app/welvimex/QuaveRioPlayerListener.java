@@ -29,7 +29,6 @@ public final class QuaveRioPlayerListener implements Player.Listener {
     @Override // androidx.media3.common.Player.Listener
     public final void onIsPlayingChanged(boolean z) {
         QuaveRioActivity quaveRioActivity = this.activity;
-        Set companion = QuaveRioActivity.Companion;
         quaveRioActivity.updatePreviewPlayButton(z);
         QuaveRioActivity quaveRioActivity2 = this.activity;
         DispatchRunnable dispatchRunnable = quaveRioActivity2.progressUpdater;

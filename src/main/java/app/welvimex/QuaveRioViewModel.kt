@@ -30,6 +30,9 @@ class QuaveRioViewModel : ViewModel() {
     private val mutableItems = MutableLiveData<List<LocalFileBean>>(emptyList())
     val items: LiveData<List<LocalFileBean>> = mutableItems
 
+    /** Points per resolution, filled by EquityPricesLoader. */
+    val equityPrices = MutableLiveData<Map<String, String>>()
+
     var initJob: Job? = null
 
     var uploader: OssUploader? = null

@@ -13,7 +13,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentAiTipsBinding
 import com.melvovan.reccloud.ui.page.NewMainActivity
-import ui.dialog.AiTipsDialog
+import app.dialog5.AiTipsDialog
 
 /**
  * Callable for NewMainActivity actions; `$case` picks the body, and values above 3 refresh home.

@@ -54,7 +54,7 @@ class MultiCaseFunction3(
         fileItems: Map<String, Any>,
         reqPermission: Boolean,
     ) {
-        val isLogin = LoginManager.isLogin
+        val isLogin = LoginManager.isLogin()
         val loadingDialog = extra as LoadingDialog
         val activity = receiver as NewMainActivity
         // When logged out, the deferred task runs on the UI thread and the dialog is not dismissed

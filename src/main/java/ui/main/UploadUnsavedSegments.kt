@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq
 import com.melvovan.reccloud.init.GlobalApplication
 
 // 上传未保存片段到后端
-private suspend fun uploadUnsavedSegments(queryKey: String) {
+internal suspend fun uploadUnsavedSegments(queryKey: String) {
     try {
         // A null appContext throws and is swallowed by the outer catch.
         val context = GlobalApplication.appContext!!

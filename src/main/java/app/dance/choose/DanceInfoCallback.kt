@@ -17,13 +17,14 @@ import app.util.ToastUtils
  */
 class DanceInfoCallback(
     private val activity: ChooseDanceStyleActivity
-) : ResultCallback<DanceGenerationInfo>, ClickCallback {
+) : ResultCallback, ClickCallback {
 
     /**
      * The free badge and its icon are shown only while free_dancing_remain is above zero; zero or
      * a negative count hides both.
      */
-    override fun onSuccess(t: DanceGenerationInfo) {
+    override fun onSuccess(data: Any?) {
+        val t = data as DanceGenerationInfo
         val activity = activity
         (activity.binding as ActivityChooseDanceStyleBinding).llFree.visibility =
             if (t.free_dancing_remain > 0) View.VISIBLE else View.GONE

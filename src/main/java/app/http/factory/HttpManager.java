@@ -2,8 +2,6 @@ package app.http.factory;
 
 import android.net.Uri;
 
-import com.google.android.gms.common.api.internal.d1;
-
 import app.http.RequestBuilder2;
 
 import app.network2.IpCallback;
@@ -15,7 +13,8 @@ import java.util.Set;
 
 import app.http.interceptor.InterceptorRegistry;
 
-import mi.HttpRequest;
+import app.http.HttpRequest;
+import com.pelnemex.common.business.api.AppConfig;
 
 import kotlin.Lazy;
 
@@ -83,10 +82,10 @@ public final class HttpManager {
             Lazy lazyConfig = InterceptorRegistry.LAZY_CONFIG;
             HashMap headers = new HashMap<>();
             HashMap params = new HashMap<>();
-            String url = "https://cdn.example/base/support/ip";
+            String url = AppConfig.getCommonHost() + "/base/support/ip";
             // params is always empty here, so the base URL is used unchanged.
             if (!params.isEmpty()) {
-                Uri.Builder uriBuilder = Uri.parse("https://cdn.example/base/support/ip").buildUpon();
+                Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
                 for (String key : (Set<String>) params.keySet()) {
                     uriBuilder.appendQueryParameter(key, (String) params.get(key));
                 }
@@ -99,7 +98,7 @@ public final class HttpManager {
 
     public final void postFailure(Call call, Exception exception, ResponseCallback responseCallback) {
         // Failures are reported on the callback executor, not on the OkHttp thread.
-        executor.callbackExecutor().execute(new d1(2, responseCallback, call, exception, false));
+        executor.callbackExecutor().execute(() -> responseCallback.onFailure(call, exception));
     }
     /**
      * 获取创建RequestBuilder2的静态方法
@@ -111,6 +110,18 @@ public final class HttpManager {
         // only a method name.
         requestBuilder2.items = new ArrayList<>();
         return requestBuilder2;
+    }
+
+    public static RequestBuilder2 post() {
+        return newRequest();
+    }
+
+    public static app.http.call.RequestHandle get(String url, java.util.Map params, java.util.Map headers) {
+        return new HttpRequest(url, params, headers).build();
+    }
+
+    public static RequestBuilder2 newDeleteRequest() {
+        return deleteRequest();
     }
 
     public static RequestBuilder2 putRequest() {

@@ -40,7 +40,7 @@ class VideoTranslateBiCallback(
                     // fields fall back to empty strings or 0.
                     localFile = LocalFileBean(
                         System.currentTimeMillis(),
-                        LoginManager.instance.userInfo?.user?.user_id ?: "",
+                        LoginManager.instance.getUserInfo()?.user?.user_id ?: "",
                         this.fileBean?.title ?: "",
                         fileDuration = this.fileBean?.duration ?: 0L,
                         fileSize = this.fileBean?.size ?: 0L,

@@ -1,7 +1,6 @@
 package app.quavenia.ui
 
 import app.subtitle.QuaveNiaSourceDialog
-import app.subtitle.VoiceVolumeDialog
 import app.analytics.Analytics
 import app.database.CallbackDispatcher2
 import app.ui.BoxType

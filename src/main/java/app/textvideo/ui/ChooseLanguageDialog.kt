@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.observers.CustomDialog
 import app.textvideo.TVLanguageViewModel
-import app.textvideo.adapter.LanguageAdapter
+import app.textvideo.adapters.LanguageAdapter
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogTvChooseLanguageBinding
@@ -92,7 +92,7 @@ class ChooseLanguageDialog : BaseBottomFragmentDialog<DialogTvChooseLanguageBind
             } else {
                 viewModel.languages.value?.let {
                     languages.addAll(it.filter { item ->
-                        item.name.lowercase().contains(s.toString().lowercase())
+                        item.title.lowercase().contains(s.toString().lowercase())
                     })
                 }
             }

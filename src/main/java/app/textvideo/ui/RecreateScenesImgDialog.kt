@@ -19,7 +19,7 @@ import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import app.util.KeyboardHelper
 import app.textvideo.AiTextVideoViewModel
 import app.textvideo.DialogCallback
-import app.textvideo.ObserverAdapter
+import app.observers.ObserverAdapter
 import app.upload.FileTaskUtils
 import p8.DialogFactory
 import java.io.Serializable

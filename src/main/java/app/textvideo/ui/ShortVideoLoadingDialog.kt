@@ -8,7 +8,7 @@ import app.api.StateErrorHandler
 import app.gesture.DispatchLambda2
 import app.textvideo.AiTextVideoViewModel
 import app.textvideo.FunctionObserver
-import app.textvideo.TaskListener
+import app.api.TaskListener
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog

@@ -17,7 +17,6 @@ import com.melvovan.reccloud.R;
 public abstract class DialogAgentAdvancedCreationAgreementBinding extends ViewDataBinding {
 
   protected DialogAgentAdvancedCreationAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View inflate,
       android.widget.ImageView ivAgreementCheck,
       android.widget.ImageView ivClose,
       android.widget.LinearLayout layoutAgreementCheck,
@@ -25,7 +24,6 @@ public abstract class DialogAgentAdvancedCreationAgreementBinding extends ViewDa
       android.widget.TextView tvAgreementCheck,
       android.widget.TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inflate = inflate;
     this.ivAgreementCheck = ivAgreementCheck;
     this.ivClose = ivClose;
     this.layoutAgreementCheck = layoutAgreementCheck;
@@ -33,9 +31,6 @@ public abstract class DialogAgentAdvancedCreationAgreementBinding extends ViewDa
     this.tvAgreementCheck = tvAgreementCheck;
     this.tvSubmit = tvSubmit;
   }
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivAgreementCheck;

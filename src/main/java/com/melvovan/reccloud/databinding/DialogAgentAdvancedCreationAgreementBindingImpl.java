@@ -22,30 +22,28 @@ public class DialogAgentAdvancedCreationAgreementBindingImpl extends DialogAgent
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.inflate, 1);
-        sViewsWithIds.put(R.id.iv_agreement_check, 2);
-        sViewsWithIds.put(R.id.ivClose, 3);
-        sViewsWithIds.put(R.id.layout_agreement_check, 4);
-        sViewsWithIds.put(R.id.scroll_agreement, 5);
-        sViewsWithIds.put(R.id.tv_agreement_check, 6);
-        sViewsWithIds.put(R.id.tv_submit, 7);
+        sViewsWithIds.put(R.id.iv_agreement_check, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.layout_agreement_check, 3);
+        sViewsWithIds.put(R.id.scroll_agreement, 4);
+        sViewsWithIds.put(R.id.tv_agreement_check, 5);
+        sViewsWithIds.put(R.id.tv_submit, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogAgentAdvancedCreationAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogAgentAdvancedCreationAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (androidx.core.widget.NestedScrollView) bindings[5]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.core.widget.NestedScrollView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

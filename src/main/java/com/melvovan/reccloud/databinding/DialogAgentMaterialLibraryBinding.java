@@ -19,27 +19,21 @@ public abstract class DialogAgentMaterialLibraryBinding extends ViewDataBinding 
   protected DialogAgentMaterialLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View defaultCategory,
       android.widget.ImageView ivClose,
-      android.widget.TextView label,
-      android.widget.LinearLayout layout,
       android.widget.LinearLayout layoutMaterialTabs,
       android.widget.LinearLayout layoutTabAll,
       android.widget.LinearLayout layoutTabCharacter,
       android.widget.LinearLayout layoutTabProp,
       android.widget.LinearLayout layoutTabScene,
-      android.view.View line,
       androidx.recyclerview.widget.RecyclerView rvMaterials,
       android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.defaultCategory = defaultCategory;
     this.ivClose = ivClose;
-    this.label = label;
-    this.layout = layout;
     this.layoutMaterialTabs = layoutMaterialTabs;
     this.layoutTabAll = layoutTabAll;
     this.layoutTabCharacter = layoutTabCharacter;
     this.layoutTabProp = layoutTabProp;
     this.layoutTabScene = layoutTabScene;
-    this.line = line;
     this.rvMaterials = rvMaterials;
     this.tvTitle = tvTitle;
   }
@@ -49,12 +43,6 @@ public abstract class DialogAgentMaterialLibraryBinding extends ViewDataBinding 
 
   @NonNull
   public final android.widget.ImageView ivClose;
-
-  @NonNull
-  public final android.widget.TextView label;
-
-  @NonNull
-  public final android.widget.LinearLayout layout;
 
   @NonNull
   public final android.widget.LinearLayout layoutMaterialTabs;
@@ -70,9 +58,6 @@ public abstract class DialogAgentMaterialLibraryBinding extends ViewDataBinding 
 
   @NonNull
   public final android.widget.LinearLayout layoutTabScene;
-
-  @NonNull
-  public final android.view.View line;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvMaterials;

@@ -24,38 +24,32 @@ public class DialogAgentMaterialLibraryBindingImpl extends DialogAgentMaterialLi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.default_category, 1);
         sViewsWithIds.put(R.id.ivClose, 2);
-        sViewsWithIds.put(R.id.label, 3);
-        sViewsWithIds.put(R.id.layout, 4);
-        sViewsWithIds.put(R.id.layout_material_tabs, 5);
-        sViewsWithIds.put(R.id.layout_tab_all, 6);
-        sViewsWithIds.put(R.id.layout_tab_character, 7);
-        sViewsWithIds.put(R.id.layout_tab_prop, 8);
-        sViewsWithIds.put(R.id.layout_tab_scene, 9);
-        sViewsWithIds.put(R.id.line, 10);
-        sViewsWithIds.put(R.id.rv_materials, 11);
-        sViewsWithIds.put(R.id.tvTitle, 12);
+        sViewsWithIds.put(R.id.layout_material_tabs, 3);
+        sViewsWithIds.put(R.id.layout_tab_all, 4);
+        sViewsWithIds.put(R.id.layout_tab_character, 5);
+        sViewsWithIds.put(R.id.layout_tab_prop, 6);
+        sViewsWithIds.put(R.id.layout_tab_scene, 7);
+        sViewsWithIds.put(R.id.rv_materials, 8);
+        sViewsWithIds.put(R.id.tvTitle, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogAgentMaterialLibraryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DialogAgentMaterialLibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.view.View) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (android.widget.TextView) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,18 +18,15 @@ public abstract class DialogAgentVideoPreviewBinding extends ViewDataBinding {
 
   protected DialogAgentVideoPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout btnConfirmStoryboard,
-      android.view.View height,
       android.widget.ImageView ivVideoPreviewClose,
       android.widget.ImageView ivVideoPreviewPlay,
       android.widget.FrameLayout layoutVideoContent,
       android.widget.FrameLayout layoutVideoSurface,
       androidx.media3.ui.PlayerView playerViewVideoPreview,
       androidx.appcompat.widget.AppCompatSeekBar seekBar,
-      android.widget.TextView tvName,
-      android.view.View width) {
+      android.widget.TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirmStoryboard = btnConfirmStoryboard;
-    this.height = height;
     this.ivVideoPreviewClose = ivVideoPreviewClose;
     this.ivVideoPreviewPlay = ivVideoPreviewPlay;
     this.layoutVideoContent = layoutVideoContent;
@@ -37,14 +34,10 @@ public abstract class DialogAgentVideoPreviewBinding extends ViewDataBinding {
     this.playerViewVideoPreview = playerViewVideoPreview;
     this.seekBar = seekBar;
     this.tvName = tvName;
-    this.width = width;
   }
 
   @NonNull
   public final android.widget.LinearLayout btnConfirmStoryboard;
-
-  @NonNull
-  public final android.view.View height;
 
   @NonNull
   public final android.widget.ImageView ivVideoPreviewClose;
@@ -66,9 +59,6 @@ public abstract class DialogAgentVideoPreviewBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView tvName;
-
-  @NonNull
-  public final android.view.View width;
 
   @NonNull
   public static DialogAgentVideoPreviewBinding inflate(@NonNull LayoutInflater inflater,

@@ -23,35 +23,31 @@ public class DialogAgentVideoPreviewBindingImpl extends DialogAgentVideoPreviewB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnConfirmStoryboard, 1);
-        sViewsWithIds.put(R.id.height, 2);
-        sViewsWithIds.put(R.id.iv_video_preview_close, 3);
-        sViewsWithIds.put(R.id.iv_video_preview_play, 4);
-        sViewsWithIds.put(R.id.layout_video_content, 5);
-        sViewsWithIds.put(R.id.layout_video_surface, 6);
-        sViewsWithIds.put(R.id.player_view_video_preview, 7);
-        sViewsWithIds.put(R.id.seek_bar, 8);
-        sViewsWithIds.put(R.id.tvName, 9);
-        sViewsWithIds.put(R.id.width, 10);
+        sViewsWithIds.put(R.id.iv_video_preview_close, 2);
+        sViewsWithIds.put(R.id.iv_video_preview_play, 3);
+        sViewsWithIds.put(R.id.layout_video_content, 4);
+        sViewsWithIds.put(R.id.layout_video_surface, 5);
+        sViewsWithIds.put(R.id.player_view_video_preview, 6);
+        sViewsWithIds.put(R.id.seek_bar, 7);
+        sViewsWithIds.put(R.id.tvName, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogAgentVideoPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogAgentVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.FrameLayout) bindings[4]
             , (android.widget.FrameLayout) bindings[5]
-            , (android.widget.FrameLayout) bindings[6]
-            , (androidx.media3.ui.PlayerView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatSeekBar) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.view.View) bindings[10]
+            , (androidx.media3.ui.PlayerView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatSeekBar) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,31 +23,29 @@ public class DialogFragmentBuyJustBindingImpl extends DialogFragmentBuyJustBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.blur_view, 1);
-        sViewsWithIds.put(R.id.inflate, 2);
-        sViewsWithIds.put(R.id.ivClose, 3);
-        sViewsWithIds.put(R.id.llPointInfo, 4);
-        sViewsWithIds.put(R.id.tvAgree, 5);
-        sViewsWithIds.put(R.id.tvComputingNum, 6);
-        sViewsWithIds.put(R.id.tvNo, 7);
-        sViewsWithIds.put(R.id.tvTips, 8);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.llPointInfo, 3);
+        sViewsWithIds.put(R.id.tvAgree, 4);
+        sViewsWithIds.put(R.id.tvComputingNum, 5);
+        sViewsWithIds.put(R.id.tvNo, 6);
+        sViewsWithIds.put(R.id.tvTips, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogFragmentBuyJustBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogFragmentBuyJustBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (eightbitlab.com.blurview.BlurView) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,9 +16,24 @@ import com.melvovan.reccloud.R;
  */
 public abstract class DialogFragmentMergeBlakeBinding extends ViewDataBinding {
 
-  protected DialogFragmentMergeBlakeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected DialogFragmentMergeBlakeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llProcess,
+      android.widget.TextView tvProcess,
+      android.widget.TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llProcess = llProcess;
+    this.tvProcess = tvProcess;
+    this.tvTips = tvTips;
   }
+
+  @NonNull
+  public final android.widget.LinearLayout llProcess;
+
+  @NonNull
+  public final android.widget.TextView tvProcess;
+
+  @NonNull
+  public final android.widget.TextView tvTips;
 
   @NonNull
   public static DialogFragmentMergeBlakeBinding inflate(@NonNull LayoutInflater inflater,

@@ -18,7 +18,6 @@ public abstract class DialogFragmentMergeTipsBinding extends ViewDataBinding {
 
   protected DialogFragmentMergeTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       eightbitlab.com.blurview.BlurView blurView,
-      android.view.View inflate,
       android.widget.ImageView ivClose,
       android.widget.LinearLayout llPointInfo,
       android.widget.TextView tvAgree,
@@ -27,7 +26,6 @@ public abstract class DialogFragmentMergeTipsBinding extends ViewDataBinding {
       android.widget.TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
-    this.inflate = inflate;
     this.ivClose = ivClose;
     this.llPointInfo = llPointInfo;
     this.tvAgree = tvAgree;
@@ -38,9 +36,6 @@ public abstract class DialogFragmentMergeTipsBinding extends ViewDataBinding {
 
   @NonNull
   public final eightbitlab.com.blurview.BlurView blurView;
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivClose;

@@ -18,47 +18,38 @@ public abstract class DialogLinkSummaryBinding extends ViewDataBinding {
 
   protected DialogLinkSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etUrlText,
-      android.widget.FrameLayout flOptionTranscript,
-      android.widget.FrameLayout flOptionTranscriptSummary,
-      android.view.View height,
+      com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout flOptionTranscript,
+      com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout flOptionTranscriptSummary,
       android.widget.ImageView ivClear,
       android.widget.ImageView ivClose,
       android.widget.ImageView ivPasteIcon,
       android.widget.LinearLayout llMerge,
       android.widget.LinearLayout llPoint,
-      android.view.View locationOnScreen,
       android.widget.RelativeLayout rlUrlInput,
       android.widget.TextView tvFree,
-      android.widget.TextView tvNumber,
-      android.view.View width) {
+      android.widget.TextView tvNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etUrlText = etUrlText;
     this.flOptionTranscript = flOptionTranscript;
     this.flOptionTranscriptSummary = flOptionTranscriptSummary;
-    this.height = height;
     this.ivClear = ivClear;
     this.ivClose = ivClose;
     this.ivPasteIcon = ivPasteIcon;
     this.llMerge = llMerge;
     this.llPoint = llPoint;
-    this.locationOnScreen = locationOnScreen;
     this.rlUrlInput = rlUrlInput;
     this.tvFree = tvFree;
     this.tvNumber = tvNumber;
-    this.width = width;
   }
 
   @NonNull
   public final android.widget.EditText etUrlText;
 
   @NonNull
-  public final android.widget.FrameLayout flOptionTranscript;
+  public final com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout flOptionTranscript;
 
   @NonNull
-  public final android.widget.FrameLayout flOptionTranscriptSummary;
-
-  @NonNull
-  public final android.view.View height;
+  public final com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout flOptionTranscriptSummary;
 
   @NonNull
   public final android.widget.ImageView ivClear;
@@ -76,9 +67,6 @@ public abstract class DialogLinkSummaryBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llPoint;
 
   @NonNull
-  public final android.view.View locationOnScreen;
-
-  @NonNull
   public final android.widget.RelativeLayout rlUrlInput;
 
   @NonNull
@@ -86,9 +74,6 @@ public abstract class DialogLinkSummaryBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView tvNumber;
-
-  @NonNull
-  public final android.view.View width;
 
   @NonNull
   public static DialogLinkSummaryBinding inflate(@NonNull LayoutInflater inflater,

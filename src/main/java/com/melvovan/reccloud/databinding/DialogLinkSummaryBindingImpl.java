@@ -25,41 +25,35 @@ public class DialogLinkSummaryBindingImpl extends DialogLinkSummaryBinding  {
         sViewsWithIds.put(R.id.et_url_text, 1);
         sViewsWithIds.put(R.id.fl_option_transcript, 2);
         sViewsWithIds.put(R.id.fl_option_transcript_summary, 3);
-        sViewsWithIds.put(R.id.height, 4);
-        sViewsWithIds.put(R.id.iv_clear, 5);
-        sViewsWithIds.put(R.id.ivClose, 6);
-        sViewsWithIds.put(R.id.iv_paste_icon, 7);
-        sViewsWithIds.put(R.id.llMerge, 8);
-        sViewsWithIds.put(R.id.llPoint, 9);
-        sViewsWithIds.put(R.id.location_on_screen, 10);
-        sViewsWithIds.put(R.id.rl_url_input, 11);
-        sViewsWithIds.put(R.id.tv_free, 12);
-        sViewsWithIds.put(R.id.tvNumber, 13);
-        sViewsWithIds.put(R.id.width, 14);
+        sViewsWithIds.put(R.id.iv_clear, 4);
+        sViewsWithIds.put(R.id.ivClose, 5);
+        sViewsWithIds.put(R.id.iv_paste_icon, 6);
+        sViewsWithIds.put(R.id.llMerge, 7);
+        sViewsWithIds.put(R.id.llPoint, 8);
+        sViewsWithIds.put(R.id.rl_url_input, 9);
+        sViewsWithIds.put(R.id.tv_free, 10);
+        sViewsWithIds.put(R.id.tvNumber, 11);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogLinkSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DialogLinkSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout) bindings[2]
+            , (com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.view.View) bindings[10]
-            , (android.widget.RelativeLayout) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.view.View) bindings[14]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,15 +17,10 @@ import com.melvovan.reccloud.R;
 public abstract class DialogMulBottomBinding extends ViewDataBinding {
 
   protected DialogMulBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View inflate,
       android.widget.LinearLayout llDel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inflate = inflate;
     this.llDel = llDel;
   }
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.LinearLayout llDel;

@@ -17,12 +17,12 @@ import com.melvovan.reccloud.R;
 public abstract class DialogRecSettingBinding extends ViewDataBinding {
 
   protected DialogRecSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View codeRateSeek,
+      com.melvovan.reccloud.customview.NodeProgressBar codeRateSeek,
       android.widget.LinearLayout llAuto,
       android.widget.LinearLayout llClose,
       android.widget.LinearLayout llLand,
       android.widget.LinearLayout llVertical,
-      android.view.View resolvingSeek,
+      com.melvovan.reccloud.customview.NodeProgressBar resolvingSeek,
       android.widget.RelativeLayout rlStart,
       android.widget.TextView tvAuto,
       android.widget.TextView tvAutoText,
@@ -47,7 +47,7 @@ public abstract class DialogRecSettingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final android.view.View codeRateSeek;
+  public final com.melvovan.reccloud.customview.NodeProgressBar codeRateSeek;
 
   @NonNull
   public final android.widget.LinearLayout llAuto;
@@ -62,7 +62,7 @@ public abstract class DialogRecSettingBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llVertical;
 
   @NonNull
-  public final android.view.View resolvingSeek;
+  public final com.melvovan.reccloud.customview.NodeProgressBar resolvingSeek;
 
   @NonNull
   public final android.widget.RelativeLayout rlStart;

@@ -45,12 +45,12 @@ public class DialogRecSettingBindingImpl extends DialogRecSettingBinding  {
     }
     private DialogRecSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.melvovan.reccloud.customview.NodeProgressBar) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.melvovan.reccloud.customview.NodeProgressBar) bindings[6]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]

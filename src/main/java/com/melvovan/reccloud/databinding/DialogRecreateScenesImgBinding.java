@@ -17,17 +17,14 @@ import com.melvovan.reccloud.R;
 public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
 
   protected DialogRecreateScenesImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View alpha,
       android.widget.EditText edContent,
       android.widget.EditText etInput,
       com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText etPrompt,
       android.widget.EditText etSearch,
-      android.view.View isEnabled,
       android.widget.ImageView ivClear,
       android.widget.ImageView ivClose,
       android.widget.ImageView ivImg,
       android.widget.ImageView ivLoading,
-      android.view.View length,
       android.widget.LinearLayout llAiTips,
       android.widget.LinearLayout llChange,
       android.widget.LinearLayout llError,
@@ -41,9 +38,6 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView reLanguages,
       android.view.View replace,
       android.widget.RelativeLayout rlLanguage,
-      android.view.View setTextColor,
-      android.view.View style,
-      android.widget.TextView text,
       com.melvovan.reccloud.customview.GradientTextView tvAll,
       android.widget.TextView tvConfirm,
       android.widget.TextView tvError,
@@ -53,20 +47,16 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
       android.widget.TextView tvSure,
       android.widget.TextView tvTextNum,
       android.widget.TextView tvTips,
-      android.view.View viewEmpty,
-      android.view.View visibility) {
+      android.view.View viewEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.alpha = alpha;
     this.edContent = edContent;
     this.etInput = etInput;
     this.etPrompt = etPrompt;
     this.etSearch = etSearch;
-    this.isEnabled = isEnabled;
     this.ivClear = ivClear;
     this.ivClose = ivClose;
     this.ivImg = ivImg;
     this.ivLoading = ivLoading;
-    this.length = length;
     this.llAiTips = llAiTips;
     this.llChange = llChange;
     this.llError = llError;
@@ -80,9 +70,6 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
     this.reLanguages = reLanguages;
     this.replace = replace;
     this.rlLanguage = rlLanguage;
-    this.setTextColor = setTextColor;
-    this.style = style;
-    this.text = text;
     this.tvAll = tvAll;
     this.tvConfirm = tvConfirm;
     this.tvError = tvError;
@@ -93,11 +80,7 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
     this.tvTextNum = tvTextNum;
     this.tvTips = tvTips;
     this.viewEmpty = viewEmpty;
-    this.visibility = visibility;
   }
-
-  @NonNull
-  public final android.view.View alpha;
 
   @NonNull
   public final android.widget.EditText edContent;
@@ -112,9 +95,6 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
   public final android.widget.EditText etSearch;
 
   @NonNull
-  public final android.view.View isEnabled;
-
-  @NonNull
   public final android.widget.ImageView ivClear;
 
   @NonNull
@@ -125,9 +105,6 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.ImageView ivLoading;
-
-  @NonNull
-  public final android.view.View length;
 
   @NonNull
   public final android.widget.LinearLayout llAiTips;
@@ -169,15 +146,6 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout rlLanguage;
 
   @NonNull
-  public final android.view.View setTextColor;
-
-  @NonNull
-  public final android.view.View style;
-
-  @NonNull
-  public final android.widget.TextView text;
-
-  @NonNull
   public final com.melvovan.reccloud.customview.GradientTextView tvAll;
 
   @NonNull
@@ -206,9 +174,6 @@ public abstract class DialogRecreateScenesImgBinding extends ViewDataBinding {
 
   @NonNull
   public final android.view.View viewEmpty;
-
-  @NonNull
-  public final android.view.View visibility;
 
   @NonNull
   public static DialogRecreateScenesImgBinding inflate(@NonNull LayoutInflater inflater,

@@ -25,7 +25,6 @@ public abstract class DialogRecreateScenesVideoBinding extends ViewDataBinding {
       android.widget.ImageView ivClose,
       android.widget.ImageView ivLoading,
       android.widget.ImageView ivVideoCover,
-      android.view.View length,
       android.widget.LinearLayout llAiTips,
       android.widget.LinearLayout llChange,
       android.widget.LinearLayout llError,
@@ -59,7 +58,6 @@ public abstract class DialogRecreateScenesVideoBinding extends ViewDataBinding {
     this.ivClose = ivClose;
     this.ivLoading = ivLoading;
     this.ivVideoCover = ivVideoCover;
-    this.length = length;
     this.llAiTips = llAiTips;
     this.llChange = llChange;
     this.llError = llError;
@@ -109,9 +107,6 @@ public abstract class DialogRecreateScenesVideoBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.ImageView ivVideoCover;
-
-  @NonNull
-  public final android.view.View length;
 
   @NonNull
   public final android.widget.LinearLayout llAiTips;

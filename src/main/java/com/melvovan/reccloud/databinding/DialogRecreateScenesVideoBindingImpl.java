@@ -30,38 +30,37 @@ public class DialogRecreateScenesVideoBindingImpl extends DialogRecreateScenesVi
         sViewsWithIds.put(R.id.ivClose, 6);
         sViewsWithIds.put(R.id.iv_loading, 7);
         sViewsWithIds.put(R.id.ivVideoCover, 8);
-        sViewsWithIds.put(R.id.length, 9);
-        sViewsWithIds.put(R.id.llAiTips, 10);
-        sViewsWithIds.put(R.id.ll_change, 11);
-        sViewsWithIds.put(R.id.ll_error, 12);
-        sViewsWithIds.put(R.id.ll_language, 13);
-        sViewsWithIds.put(R.id.ll_loading, 14);
-        sViewsWithIds.put(R.id.llMerge, 15);
-        sViewsWithIds.put(R.id.llPoint, 16);
-        sViewsWithIds.put(R.id.ll_retry, 17);
-        sViewsWithIds.put(R.id.llSensitive, 18);
-        sViewsWithIds.put(R.id.llSensitiveOk, 19);
-        sViewsWithIds.put(R.id.re_languages, 20);
-        sViewsWithIds.put(R.id.rl_language, 21);
-        sViewsWithIds.put(R.id.styledPlayerView, 22);
-        sViewsWithIds.put(R.id.tvAll, 23);
-        sViewsWithIds.put(R.id.tvConfirm, 24);
-        sViewsWithIds.put(R.id.tv_error, 25);
-        sViewsWithIds.put(R.id.tvNumber, 26);
-        sViewsWithIds.put(R.id.tv_play, 27);
-        sViewsWithIds.put(R.id.tv_re_number, 28);
-        sViewsWithIds.put(R.id.tv_start, 29);
-        sViewsWithIds.put(R.id.tvSure, 30);
-        sViewsWithIds.put(R.id.tv_text_num, 31);
-        sViewsWithIds.put(R.id.tvTips, 32);
-        sViewsWithIds.put(R.id.view_empty, 33);
+        sViewsWithIds.put(R.id.llAiTips, 9);
+        sViewsWithIds.put(R.id.ll_change, 10);
+        sViewsWithIds.put(R.id.ll_error, 11);
+        sViewsWithIds.put(R.id.ll_language, 12);
+        sViewsWithIds.put(R.id.ll_loading, 13);
+        sViewsWithIds.put(R.id.llMerge, 14);
+        sViewsWithIds.put(R.id.llPoint, 15);
+        sViewsWithIds.put(R.id.ll_retry, 16);
+        sViewsWithIds.put(R.id.llSensitive, 17);
+        sViewsWithIds.put(R.id.llSensitiveOk, 18);
+        sViewsWithIds.put(R.id.re_languages, 19);
+        sViewsWithIds.put(R.id.rl_language, 20);
+        sViewsWithIds.put(R.id.styledPlayerView, 21);
+        sViewsWithIds.put(R.id.tvAll, 22);
+        sViewsWithIds.put(R.id.tvConfirm, 23);
+        sViewsWithIds.put(R.id.tv_error, 24);
+        sViewsWithIds.put(R.id.tvNumber, 25);
+        sViewsWithIds.put(R.id.tv_play, 26);
+        sViewsWithIds.put(R.id.tv_re_number, 27);
+        sViewsWithIds.put(R.id.tv_start, 28);
+        sViewsWithIds.put(R.id.tvSure, 29);
+        sViewsWithIds.put(R.id.tv_text_num, 30);
+        sViewsWithIds.put(R.id.tvTips, 31);
+        sViewsWithIds.put(R.id.view_empty, 32);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogRecreateScenesVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private DialogRecreateScenesVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,7 +72,7 @@ public class DialogRecreateScenesVideoBindingImpl extends DialogRecreateScenesVi
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (android.view.View) bindings[9]
+            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
@@ -83,11 +82,11 @@ public class DialogRecreateScenesVideoBindingImpl extends DialogRecreateScenesVi
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[18]
-            , (android.widget.LinearLayout) bindings[19]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
-            , (android.widget.RelativeLayout) bindings[21]
-            , (androidx.media3.ui.PlayerView) bindings[22]
-            , (com.melvovan.reccloud.customview.GradientTextView) bindings[23]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (android.widget.RelativeLayout) bindings[20]
+            , (androidx.media3.ui.PlayerView) bindings[21]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[26]
@@ -96,8 +95,7 @@ public class DialogRecreateScenesVideoBindingImpl extends DialogRecreateScenesVi
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
-            , (android.widget.TextView) bindings[32]
-            , (android.view.View) bindings[33]
+            , (android.view.View) bindings[32]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,7 +17,6 @@ import com.melvovan.reccloud.R;
 public abstract class DialogSpeakerChooseBinding extends ViewDataBinding {
 
   protected DialogSpeakerChooseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View inflate,
       android.widget.ImageView ivBack,
       android.widget.LinearLayout llContent,
       android.widget.LinearLayout llVolume,
@@ -25,7 +24,6 @@ public abstract class DialogSpeakerChooseBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView reTimbreCategory,
       com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar volumeSeekBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inflate = inflate;
     this.ivBack = ivBack;
     this.llContent = llContent;
     this.llVolume = llVolume;
@@ -33,9 +31,6 @@ public abstract class DialogSpeakerChooseBinding extends ViewDataBinding {
     this.reTimbreCategory = reTimbreCategory;
     this.volumeSeekBar = volumeSeekBar;
   }
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivBack;

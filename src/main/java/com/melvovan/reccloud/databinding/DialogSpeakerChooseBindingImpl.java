@@ -22,30 +22,28 @@ public class DialogSpeakerChooseBindingImpl extends DialogSpeakerChooseBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.inflate, 1);
-        sViewsWithIds.put(R.id.ivBack, 2);
-        sViewsWithIds.put(R.id.llContent, 3);
-        sViewsWithIds.put(R.id.ll_volume, 4);
-        sViewsWithIds.put(R.id.re_timbre, 5);
-        sViewsWithIds.put(R.id.re_timbre_category, 6);
-        sViewsWithIds.put(R.id.volume_seek_bar, 7);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.llContent, 2);
+        sViewsWithIds.put(R.id.ll_volume, 3);
+        sViewsWithIds.put(R.id.re_timbre, 4);
+        sViewsWithIds.put(R.id.re_timbre_category, 5);
+        sViewsWithIds.put(R.id.volume_seek_bar, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogSpeakerChooseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogSpeakerChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar) bindings[7]
+            , (com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

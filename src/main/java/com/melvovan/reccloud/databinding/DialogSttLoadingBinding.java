@@ -17,7 +17,6 @@ import com.melvovan.reccloud.R;
 public abstract class DialogSttLoadingBinding extends ViewDataBinding {
 
   protected DialogSttLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View inflate,
       android.widget.ImageView ivClose,
       android.widget.ImageView ivIcon,
       android.widget.LinearLayout llProcess,
@@ -25,7 +24,6 @@ public abstract class DialogSttLoadingBinding extends ViewDataBinding {
       android.widget.TextView tvProcess,
       android.widget.TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inflate = inflate;
     this.ivClose = ivClose;
     this.ivIcon = ivIcon;
     this.llProcess = llProcess;
@@ -33,9 +31,6 @@ public abstract class DialogSttLoadingBinding extends ViewDataBinding {
     this.tvProcess = tvProcess;
     this.tvTips = tvTips;
   }
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivClose;

@@ -18,14 +18,12 @@ public abstract class DialogSttResultChatBinding extends ViewDataBinding {
 
   protected DialogSttResultChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etInput,
-      android.view.View inflate,
       android.widget.ImageView ivClose,
       android.widget.ImageView ivSend,
       android.widget.LinearLayout llAiTips,
-      com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding rvChatMessages) {
+      androidx.recyclerview.widget.RecyclerView rvChatMessages) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etInput = etInput;
-    this.inflate = inflate;
     this.ivClose = ivClose;
     this.ivSend = ivSend;
     this.llAiTips = llAiTips;
@@ -34,9 +32,6 @@ public abstract class DialogSttResultChatBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.EditText etInput;
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivClose;
@@ -48,7 +43,7 @@ public abstract class DialogSttResultChatBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llAiTips;
 
   @NonNull
-  public final com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding rvChatMessages;
+  public final androidx.recyclerview.widget.RecyclerView rvChatMessages;
 
   @NonNull
   public static DialogSttResultChatBinding inflate(@NonNull LayoutInflater inflater,

@@ -22,8 +22,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
       com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText etPrompt,
       android.widget.EditText etSearch,
       android.widget.FrameLayout flSend,
-      android.view.View hasFocus,
-      android.view.View height,
       android.widget.EditText inputmethod,
       android.widget.ImageView ivClear,
       android.widget.ImageView ivClose,
@@ -32,7 +30,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
       android.widget.LinearLayout llLanguage,
       android.widget.LinearLayout llSensitive,
       android.widget.LinearLayout llSensitiveOk,
-      android.view.View locationOnScreen,
       androidx.recyclerview.widget.RecyclerView reLanguages,
       android.widget.RelativeLayout rlLanguage,
       androidx.recyclerview.widget.RecyclerView rvChatMessages,
@@ -41,16 +38,13 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
       android.widget.TextView tvSure,
       android.widget.TextView tvTextNum,
       android.widget.TextView tvTips,
-      android.view.View viewEmpty,
-      android.view.View width) {
+      android.view.View viewEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edContent = edContent;
     this.etInput = etInput;
     this.etPrompt = etPrompt;
     this.etSearch = etSearch;
     this.flSend = flSend;
-    this.hasFocus = hasFocus;
-    this.height = height;
     this.inputmethod = inputmethod;
     this.ivClear = ivClear;
     this.ivClose = ivClose;
@@ -59,7 +53,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
     this.llLanguage = llLanguage;
     this.llSensitive = llSensitive;
     this.llSensitiveOk = llSensitiveOk;
-    this.locationOnScreen = locationOnScreen;
     this.reLanguages = reLanguages;
     this.rlLanguage = rlLanguage;
     this.rvChatMessages = rvChatMessages;
@@ -69,7 +62,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
     this.tvTextNum = tvTextNum;
     this.tvTips = tvTips;
     this.viewEmpty = viewEmpty;
-    this.width = width;
   }
 
   @NonNull
@@ -86,12 +78,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.FrameLayout flSend;
-
-  @NonNull
-  public final android.view.View hasFocus;
-
-  @NonNull
-  public final android.view.View height;
 
   @NonNull
   public final android.widget.EditText inputmethod;
@@ -116,9 +102,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.LinearLayout llSensitiveOk;
-
-  @NonNull
-  public final android.view.View locationOnScreen;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView reLanguages;
@@ -146,9 +129,6 @@ public abstract class DialogTextMisaRoOptimizeBinding extends ViewDataBinding {
 
   @NonNull
   public final android.view.View viewEmpty;
-
-  @NonNull
-  public final android.view.View width;
 
   @NonNull
   public static DialogTextMisaRoOptimizeBinding inflate(@NonNull LayoutInflater inflater,

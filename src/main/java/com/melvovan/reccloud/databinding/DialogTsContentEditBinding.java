@@ -18,7 +18,6 @@ public abstract class DialogTsContentEditBinding extends ViewDataBinding {
 
   protected DialogTsContentEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etContentInput,
-      android.view.View length,
       android.widget.LinearLayout llInsertPause,
       android.view.View popInsertPause,
       android.view.View subSequence,
@@ -29,7 +28,6 @@ public abstract class DialogTsContentEditBinding extends ViewDataBinding {
       android.widget.TextView tvYes) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etContentInput = etContentInput;
-    this.length = length;
     this.llInsertPause = llInsertPause;
     this.popInsertPause = popInsertPause;
     this.subSequence = subSequence;
@@ -42,9 +40,6 @@ public abstract class DialogTsContentEditBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.EditText etContentInput;
-
-  @NonNull
-  public final android.view.View length;
 
   @NonNull
   public final android.widget.LinearLayout llInsertPause;

@@ -23,35 +23,33 @@ public class DialogTsContentEditBindingImpl extends DialogTsContentEditBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.etContentInput, 1);
-        sViewsWithIds.put(R.id.length, 2);
-        sViewsWithIds.put(R.id.ll_insert_pause, 3);
-        sViewsWithIds.put(R.id.pop_insert_pause, 4);
-        sViewsWithIds.put(R.id.sub_sequence, 5);
-        sViewsWithIds.put(R.id.substring, 6);
-        sViewsWithIds.put(R.id.tvClose, 7);
-        sViewsWithIds.put(R.id.tv_text_num, 8);
-        sViewsWithIds.put(R.id.tv_text_num_max, 9);
-        sViewsWithIds.put(R.id.tvYes, 10);
+        sViewsWithIds.put(R.id.ll_insert_pause, 2);
+        sViewsWithIds.put(R.id.pop_insert_pause, 3);
+        sViewsWithIds.put(R.id.sub_sequence, 4);
+        sViewsWithIds.put(R.id.substring, 5);
+        sViewsWithIds.put(R.id.tvClose, 6);
+        sViewsWithIds.put(R.id.tv_text_num, 7);
+        sViewsWithIds.put(R.id.tv_text_num_max, 8);
+        sViewsWithIds.put(R.id.tvYes, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogTsContentEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DialogTsContentEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

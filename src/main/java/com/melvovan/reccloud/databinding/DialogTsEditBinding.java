@@ -20,7 +20,6 @@ public abstract class DialogTsEditBinding extends ViewDataBinding {
       android.widget.RelativeLayout edContentSecondary,
       android.widget.EditText etContentInput,
       android.widget.EditText etContentInputMain,
-      android.view.View length,
       android.view.View substring,
       android.widget.TextView tvClean,
       android.widget.TextView tvTextNum,
@@ -32,7 +31,6 @@ public abstract class DialogTsEditBinding extends ViewDataBinding {
     this.edContentSecondary = edContentSecondary;
     this.etContentInput = etContentInput;
     this.etContentInputMain = etContentInputMain;
-    this.length = length;
     this.substring = substring;
     this.tvClean = tvClean;
     this.tvTextNum = tvTextNum;
@@ -50,9 +48,6 @@ public abstract class DialogTsEditBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.EditText etContentInputMain;
-
-  @NonNull
-  public final android.view.View length;
 
   @NonNull
   public final android.view.View substring;

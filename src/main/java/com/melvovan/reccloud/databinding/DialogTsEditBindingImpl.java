@@ -25,21 +25,20 @@ public class DialogTsEditBindingImpl extends DialogTsEditBinding  {
         sViewsWithIds.put(R.id.ed_content_secondary, 1);
         sViewsWithIds.put(R.id.etContentInput, 2);
         sViewsWithIds.put(R.id.etContentInputMain, 3);
-        sViewsWithIds.put(R.id.length, 4);
-        sViewsWithIds.put(R.id.substring, 5);
-        sViewsWithIds.put(R.id.tv_clean, 6);
-        sViewsWithIds.put(R.id.tv_text_num, 7);
-        sViewsWithIds.put(R.id.tv_text_num_main, 8);
-        sViewsWithIds.put(R.id.tv_text_num_max, 9);
-        sViewsWithIds.put(R.id.tv_text_num_max_main, 10);
-        sViewsWithIds.put(R.id.tvYes, 11);
+        sViewsWithIds.put(R.id.substring, 4);
+        sViewsWithIds.put(R.id.tv_clean, 5);
+        sViewsWithIds.put(R.id.tv_text_num, 6);
+        sViewsWithIds.put(R.id.tv_text_num_main, 7);
+        sViewsWithIds.put(R.id.tv_text_num_max, 8);
+        sViewsWithIds.put(R.id.tv_text_num_max_main, 9);
+        sViewsWithIds.put(R.id.tvYes, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogTsEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private DialogTsEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,13 +46,12 @@ public class DialogTsEditBindingImpl extends DialogTsEditBinding  {
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,7 +19,6 @@ public abstract class FragmentCreateNoHistoryBinding extends ViewDataBinding {
   protected FragmentCreateNoHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.cardview.widget.CardView cardQuaveRio,
       androidx.cardview.widget.CardView cardVideoAgent,
-      android.view.View inflate,
       android.widget.ImageView ivActionOne,
       android.widget.FrameLayout llBannerIndicator,
       android.widget.LinearLayout llCloudRecord,
@@ -30,7 +29,6 @@ public abstract class FragmentCreateNoHistoryBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardQuaveRio = cardQuaveRio;
     this.cardVideoAgent = cardVideoAgent;
-    this.inflate = inflate;
     this.ivActionOne = ivActionOne;
     this.llBannerIndicator = llBannerIndicator;
     this.llCloudRecord = llCloudRecord;
@@ -45,9 +43,6 @@ public abstract class FragmentCreateNoHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public final androidx.cardview.widget.CardView cardVideoAgent;
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivActionOne;

@@ -24,34 +24,32 @@ public class FragmentCreateNoHistoryBindingImpl extends FragmentCreateNoHistoryB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_quave_rio, 1);
         sViewsWithIds.put(R.id.card_video_agent, 2);
-        sViewsWithIds.put(R.id.inflate, 3);
-        sViewsWithIds.put(R.id.iv_action_one, 4);
-        sViewsWithIds.put(R.id.ll_banner_indicator, 5);
-        sViewsWithIds.put(R.id.ll_cloud_record, 6);
-        sViewsWithIds.put(R.id.ll_points, 7);
-        sViewsWithIds.put(R.id.rv_tools, 8);
-        sViewsWithIds.put(R.id.tv_points, 9);
-        sViewsWithIds.put(R.id.vp_banner, 10);
+        sViewsWithIds.put(R.id.iv_action_one, 3);
+        sViewsWithIds.put(R.id.ll_banner_indicator, 4);
+        sViewsWithIds.put(R.id.ll_cloud_record, 5);
+        sViewsWithIds.put(R.id.ll_points, 6);
+        sViewsWithIds.put(R.id.rv_tools, 7);
+        sViewsWithIds.put(R.id.tv_points, 8);
+        sViewsWithIds.put(R.id.vp_banner, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentCreateNoHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentCreateNoHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.LinearLayout) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,21 +19,11 @@ public abstract class FragmentSttEditSummaryBinding extends ViewDataBinding {
   protected FragmentSttEditSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText edOrigin,
       android.widget.EditText edTrans,
-      android.widget.LinearLayout layout,
-      android.view.View locationOnScreen,
-      android.view.View resources,
-      android.widget.ScrollView scrollBy,
-      androidx.core.widget.NestedScrollView scrollContent,
-      android.view.View selectionStart) {
+      androidx.core.widget.NestedScrollView scrollContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edOrigin = edOrigin;
     this.edTrans = edTrans;
-    this.layout = layout;
-    this.locationOnScreen = locationOnScreen;
-    this.resources = resources;
-    this.scrollBy = scrollBy;
     this.scrollContent = scrollContent;
-    this.selectionStart = selectionStart;
   }
 
   @NonNull
@@ -43,22 +33,7 @@ public abstract class FragmentSttEditSummaryBinding extends ViewDataBinding {
   public final android.widget.EditText edTrans;
 
   @NonNull
-  public final android.widget.LinearLayout layout;
-
-  @NonNull
-  public final android.view.View locationOnScreen;
-
-  @NonNull
-  public final android.view.View resources;
-
-  @NonNull
-  public final android.widget.ScrollView scrollBy;
-
-  @NonNull
   public final androidx.core.widget.NestedScrollView scrollContent;
-
-  @NonNull
-  public final android.view.View selectionStart;
 
   @NonNull
   public static FragmentSttEditSummaryBinding inflate(@NonNull LayoutInflater inflater,

@@ -24,30 +24,20 @@ public class FragmentSttEditSummaryBindingImpl extends FragmentSttEditSummaryBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ed_origin, 1);
         sViewsWithIds.put(R.id.ed_trans, 2);
-        sViewsWithIds.put(R.id.layout, 3);
-        sViewsWithIds.put(R.id.location_on_screen, 4);
-        sViewsWithIds.put(R.id.resources, 5);
-        sViewsWithIds.put(R.id.scroll_by, 6);
-        sViewsWithIds.put(R.id.scroll_content, 7);
-        sViewsWithIds.put(R.id.selection_start, 8);
+        sViewsWithIds.put(R.id.scroll_content, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSttEditSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentSttEditSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.widget.ScrollView) bindings[6]
-            , (androidx.core.widget.NestedScrollView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

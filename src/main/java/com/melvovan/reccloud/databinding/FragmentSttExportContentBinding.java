@@ -27,9 +27,9 @@ public abstract class FragmentSttExportContentBinding extends ViewDataBinding {
       android.widget.ImageView ivSummary,
       android.widget.ImageView ivSummaryCheck,
       android.widget.TextView tvDownload,
-      android.widget.TextView tvPolish,
-      android.widget.TextView tvSource,
-      android.widget.TextView tvSummary) {
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvPolish,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvSource,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvSummary) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flPolish = flPolish;
     this.flSource = flSource;
@@ -77,13 +77,13 @@ public abstract class FragmentSttExportContentBinding extends ViewDataBinding {
   public final android.widget.TextView tvDownload;
 
   @NonNull
-  public final android.widget.TextView tvPolish;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvPolish;
 
   @NonNull
-  public final android.widget.TextView tvSource;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvSource;
 
   @NonNull
-  public final android.widget.TextView tvSummary;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvSummary;
 
   @NonNull
   public static FragmentSttExportContentBinding inflate(@NonNull LayoutInflater inflater,

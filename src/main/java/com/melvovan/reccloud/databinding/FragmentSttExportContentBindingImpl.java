@@ -55,9 +55,9 @@ public class FragmentSttExportContentBindingImpl extends FragmentSttExportConten
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[11]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[12]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,7 +21,6 @@ public abstract class FragmentTextVideoShortGenerateBinding extends ViewDataBind
       android.widget.EditText etInput,
       com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText etPrompt,
       android.widget.EditText etSearch,
-      android.view.View inflate,
       android.widget.ImageView ivAudio,
       android.widget.ImageView ivClear,
       android.widget.ImageView ivSensitiveClose,
@@ -58,7 +57,6 @@ public abstract class FragmentTextVideoShortGenerateBinding extends ViewDataBind
     this.etInput = etInput;
     this.etPrompt = etPrompt;
     this.etSearch = etSearch;
-    this.inflate = inflate;
     this.ivAudio = ivAudio;
     this.ivClear = ivClear;
     this.ivSensitiveClose = ivSensitiveClose;
@@ -103,9 +101,6 @@ public abstract class FragmentTextVideoShortGenerateBinding extends ViewDataBind
 
   @NonNull
   public final android.widget.EditText etSearch;
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.ImageView ivAudio;

@@ -26,45 +26,44 @@ public class FragmentTextVideoShortGenerateBindingImpl extends FragmentTextVideo
         sViewsWithIds.put(R.id.etInput, 2);
         sViewsWithIds.put(R.id.et_prompt, 3);
         sViewsWithIds.put(R.id.etSearch, 4);
-        sViewsWithIds.put(R.id.inflate, 5);
-        sViewsWithIds.put(R.id.ivAudio, 6);
-        sViewsWithIds.put(R.id.iv_clear, 7);
-        sViewsWithIds.put(R.id.iv_sensitive_close, 8);
-        sViewsWithIds.put(R.id.ll_ai_optimize, 9);
-        sViewsWithIds.put(R.id.llAiTips, 10);
-        sViewsWithIds.put(R.id.llConfigBar, 11);
-        sViewsWithIds.put(R.id.llFree, 12);
-        sViewsWithIds.put(R.id.ll_language, 13);
-        sViewsWithIds.put(R.id.llMerge, 14);
-        sViewsWithIds.put(R.id.llPoint, 15);
-        sViewsWithIds.put(R.id.llSensitive, 16);
-        sViewsWithIds.put(R.id.llSensitiveOk, 17);
-        sViewsWithIds.put(R.id.ll_sensitive_toast, 18);
-        sViewsWithIds.put(R.id.ll_watermark_card, 19);
-        sViewsWithIds.put(R.id.re_languages, 20);
-        sViewsWithIds.put(R.id.rlBottom, 21);
-        sViewsWithIds.put(R.id.rl_language, 22);
-        sViewsWithIds.put(R.id.switchWatermark, 23);
-        sViewsWithIds.put(R.id.tvAll, 24);
-        sViewsWithIds.put(R.id.tvAspectRatioChip, 25);
-        sViewsWithIds.put(R.id.tv_duration_chip, 26);
-        sViewsWithIds.put(R.id.tvNumber, 27);
-        sViewsWithIds.put(R.id.tvRecommend, 28);
-        sViewsWithIds.put(R.id.tvResolutionChip, 29);
-        sViewsWithIds.put(R.id.tv_start, 30);
-        sViewsWithIds.put(R.id.tvSure, 31);
-        sViewsWithIds.put(R.id.tvTextDel, 32);
-        sViewsWithIds.put(R.id.tv_text_num, 33);
-        sViewsWithIds.put(R.id.tvTips, 34);
-        sViewsWithIds.put(R.id.tv_watermark_chip, 35);
-        sViewsWithIds.put(R.id.view_empty, 36);
+        sViewsWithIds.put(R.id.ivAudio, 5);
+        sViewsWithIds.put(R.id.iv_clear, 6);
+        sViewsWithIds.put(R.id.iv_sensitive_close, 7);
+        sViewsWithIds.put(R.id.ll_ai_optimize, 8);
+        sViewsWithIds.put(R.id.llAiTips, 9);
+        sViewsWithIds.put(R.id.llConfigBar, 10);
+        sViewsWithIds.put(R.id.llFree, 11);
+        sViewsWithIds.put(R.id.ll_language, 12);
+        sViewsWithIds.put(R.id.llMerge, 13);
+        sViewsWithIds.put(R.id.llPoint, 14);
+        sViewsWithIds.put(R.id.llSensitive, 15);
+        sViewsWithIds.put(R.id.llSensitiveOk, 16);
+        sViewsWithIds.put(R.id.ll_sensitive_toast, 17);
+        sViewsWithIds.put(R.id.ll_watermark_card, 18);
+        sViewsWithIds.put(R.id.re_languages, 19);
+        sViewsWithIds.put(R.id.rlBottom, 20);
+        sViewsWithIds.put(R.id.rl_language, 21);
+        sViewsWithIds.put(R.id.switchWatermark, 22);
+        sViewsWithIds.put(R.id.tvAll, 23);
+        sViewsWithIds.put(R.id.tvAspectRatioChip, 24);
+        sViewsWithIds.put(R.id.tv_duration_chip, 25);
+        sViewsWithIds.put(R.id.tvNumber, 26);
+        sViewsWithIds.put(R.id.tvRecommend, 27);
+        sViewsWithIds.put(R.id.tvResolutionChip, 28);
+        sViewsWithIds.put(R.id.tv_start, 29);
+        sViewsWithIds.put(R.id.tvSure, 30);
+        sViewsWithIds.put(R.id.tvTextDel, 31);
+        sViewsWithIds.put(R.id.tv_text_num, 32);
+        sViewsWithIds.put(R.id.tvTips, 33);
+        sViewsWithIds.put(R.id.tv_watermark_chip, 34);
+        sViewsWithIds.put(R.id.view_empty, 35);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentTextVideoShortGenerateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private FragmentTextVideoShortGenerateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -72,10 +71,10 @@ public class FragmentTextVideoShortGenerateBindingImpl extends FragmentTextVideo
             , (android.widget.EditText) bindings[2]
             , (com.melvovan.reccloud.ui.page.aivideo.AIMisaRoEditText) bindings[3]
             , (android.widget.EditText) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
@@ -86,12 +85,12 @@ public class FragmentTextVideoShortGenerateBindingImpl extends FragmentTextVideo
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[18]
-            , (android.widget.LinearLayout) bindings[19]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (android.widget.RelativeLayout) bindings[20]
             , (android.widget.RelativeLayout) bindings[21]
-            , (android.widget.RelativeLayout) bindings[22]
-            , (com.melvovan.reccloud.customview.QuaveRioSwitchView) bindings[23]
-            , (com.melvovan.reccloud.customview.GradientTextView) bindings[24]
+            , (com.melvovan.reccloud.customview.QuaveRioSwitchView) bindings[22]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[27]
@@ -102,8 +101,7 @@ public class FragmentTextVideoShortGenerateBindingImpl extends FragmentTextVideo
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[34]
-            , (android.widget.TextView) bindings[35]
-            , (android.view.View) bindings[36]
+            , (android.view.View) bindings[35]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

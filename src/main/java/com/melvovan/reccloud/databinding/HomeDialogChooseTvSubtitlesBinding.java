@@ -21,7 +21,6 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
       androidx.appcompat.widget.AppCompatTextView colorValue,
       androidx.appcompat.widget.LinearLayoutCompat colorValueLayout,
       androidx.appcompat.widget.AppCompatImageView confirmIv,
-      android.view.View inflate,
       android.widget.LinearLayout llChooseBottom,
       android.widget.LinearLayout llChooseCanter,
       android.widget.LinearLayout llChooseTop,
@@ -34,7 +33,7 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
       android.widget.TextView tvOk,
       android.widget.TextView tvOpenControl,
       android.widget.TextView tvPositionBottom,
-      android.widget.TextView tvSettingShow,
+      com.melvovan.reccloud.customview.StrokeTextView tvSettingShow,
       android.widget.TextView tvWidthControlWidthAdd,
       android.widget.TextView tvWidthControlWidthReduce) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,7 +41,6 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
     this.colorValue = colorValue;
     this.colorValueLayout = colorValueLayout;
     this.confirmIv = confirmIv;
-    this.inflate = inflate;
     this.llChooseBottom = llChooseBottom;
     this.llChooseCanter = llChooseCanter;
     this.llChooseTop = llChooseTop;
@@ -71,9 +69,6 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView confirmIv;
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.LinearLayout llChooseBottom;
@@ -112,7 +107,7 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
   public final android.widget.TextView tvPositionBottom;
 
   @NonNull
-  public final android.widget.TextView tvSettingShow;
+  public final com.melvovan.reccloud.customview.StrokeTextView tvSettingShow;
 
   @NonNull
   public final android.widget.TextView tvWidthControlWidthAdd;

@@ -26,29 +26,28 @@ public class HomeDialogChooseTvSubtitlesBindingImpl extends HomeDialogChooseTvSu
         sViewsWithIds.put(R.id.colorValue, 2);
         sViewsWithIds.put(R.id.colorValueLayout, 3);
         sViewsWithIds.put(R.id.confirmIv, 4);
-        sViewsWithIds.put(R.id.inflate, 5);
-        sViewsWithIds.put(R.id.ll_choose_bottom, 6);
-        sViewsWithIds.put(R.id.ll_choose_canter, 7);
-        sViewsWithIds.put(R.id.ll_choose_top, 8);
-        sViewsWithIds.put(R.id.rl_bg, 9);
-        sViewsWithIds.put(R.id.rv_bord, 10);
-        sViewsWithIds.put(R.id.rv_color, 11);
-        sViewsWithIds.put(R.id.tvClose, 12);
-        sViewsWithIds.put(R.id.tv_font_control_size_add, 13);
-        sViewsWithIds.put(R.id.tv_font_control_size_reduce, 14);
-        sViewsWithIds.put(R.id.tv_ok, 15);
-        sViewsWithIds.put(R.id.tv_open_control, 16);
-        sViewsWithIds.put(R.id.tv_position_bottom, 17);
-        sViewsWithIds.put(R.id.tv_setting_show, 18);
-        sViewsWithIds.put(R.id.tv_width_control_width_add, 19);
-        sViewsWithIds.put(R.id.tv_width_control_width_reduce, 20);
+        sViewsWithIds.put(R.id.ll_choose_bottom, 5);
+        sViewsWithIds.put(R.id.ll_choose_canter, 6);
+        sViewsWithIds.put(R.id.ll_choose_top, 7);
+        sViewsWithIds.put(R.id.rl_bg, 8);
+        sViewsWithIds.put(R.id.rv_bord, 9);
+        sViewsWithIds.put(R.id.rv_color, 10);
+        sViewsWithIds.put(R.id.tvClose, 11);
+        sViewsWithIds.put(R.id.tv_font_control_size_add, 12);
+        sViewsWithIds.put(R.id.tv_font_control_size_reduce, 13);
+        sViewsWithIds.put(R.id.tv_ok, 14);
+        sViewsWithIds.put(R.id.tv_open_control, 15);
+        sViewsWithIds.put(R.id.tv_position_bottom, 16);
+        sViewsWithIds.put(R.id.tv_setting_show, 17);
+        sViewsWithIds.put(R.id.tv_width_control_width_add, 18);
+        sViewsWithIds.put(R.id.tv_width_control_width_reduce, 19);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeDialogChooseTvSubtitlesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private HomeDialogChooseTvSubtitlesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,22 +55,21 @@ public class HomeDialogChooseTvSubtitlesBindingImpl extends HomeDialogChooseTvSu
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
+            , (com.melvovan.reccloud.customview.StrokeTextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[20]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,13 +17,28 @@ import com.melvovan.reccloud.R;
 public abstract class HomeTsMergeAgainTipsBinding extends ViewDataBinding {
 
   protected HomeTsMergeAgainTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvChoose) {
+      android.widget.LinearLayout llTips,
+      android.widget.TextView tvCancel,
+      android.widget.TextView tvChoose,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llTips = llTips;
+    this.tvCancel = tvCancel;
     this.tvChoose = tvChoose;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull
+  public final android.widget.LinearLayout llTips;
+
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
   public final android.widget.TextView tvChoose;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
 
   @NonNull
   public static HomeTsMergeAgainTipsBinding inflate(@NonNull LayoutInflater inflater,

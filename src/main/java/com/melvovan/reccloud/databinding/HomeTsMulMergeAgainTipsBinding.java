@@ -16,9 +16,19 @@ import com.melvovan.reccloud.R;
  */
 public abstract class HomeTsMulMergeAgainTipsBinding extends ViewDataBinding {
 
-  protected HomeTsMulMergeAgainTipsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected HomeTsMulMergeAgainTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvCancel,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
+
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
 
   @NonNull
   public static HomeTsMulMergeAgainTipsBinding inflate(@NonNull LayoutInflater inflater,

@@ -18,9 +18,7 @@ public abstract class HomeTvCreateHistoryMainBinding extends ViewDataBinding {
 
   protected HomeTvCreateHistoryMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout chatSwipeRefreshLayout,
-      android.view.View itemAnimator,
       com.melvovan.reccloud.databinding.ViewDownSuccessBinding ivDownSuccess,
-      android.widget.LinearLayout layoutManager,
       android.widget.RelativeLayout llDownSuccess,
       android.widget.LinearLayout llPlay,
       android.widget.LinearLayout llShow,
@@ -31,13 +29,10 @@ public abstract class HomeTvCreateHistoryMainBinding extends ViewDataBinding {
       android.widget.TextView tvChoose,
       android.widget.TextView tvLocalSavePath,
       android.widget.TextView tvPause,
-      android.widget.TextView tvPlay,
-      android.view.View visibility) {
+      android.widget.TextView tvPlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatSwipeRefreshLayout = chatSwipeRefreshLayout;
-    this.itemAnimator = itemAnimator;
     this.ivDownSuccess = ivDownSuccess;
-    this.layoutManager = layoutManager;
     this.llDownSuccess = llDownSuccess;
     this.llPlay = llPlay;
     this.llShow = llShow;
@@ -49,20 +44,13 @@ public abstract class HomeTvCreateHistoryMainBinding extends ViewDataBinding {
     this.tvLocalSavePath = tvLocalSavePath;
     this.tvPause = tvPause;
     this.tvPlay = tvPlay;
-    this.visibility = visibility;
   }
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout chatSwipeRefreshLayout;
 
   @NonNull
-  public final android.view.View itemAnimator;
-
-  @NonNull
   public final com.melvovan.reccloud.databinding.ViewDownSuccessBinding ivDownSuccess;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutManager;
 
   @NonNull
   public final android.widget.RelativeLayout llDownSuccess;
@@ -96,9 +84,6 @@ public abstract class HomeTvCreateHistoryMainBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView tvPlay;
-
-  @NonNull
-  public final android.view.View visibility;
 
   @NonNull
   public static HomeTvCreateHistoryMainBinding inflate(@NonNull LayoutInflater inflater,

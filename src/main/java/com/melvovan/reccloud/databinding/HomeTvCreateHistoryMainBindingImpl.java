@@ -20,53 +20,47 @@ public class HomeTvCreateHistoryMainBindingImpl extends HomeTvCreateHistoryMainB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0, 
             new String[] {"view_down_success"},
             new int[] {1},
             new int[] {R.layout.view_down_success});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.chatSwipeRefreshLayout, 2);
-        sViewsWithIds.put(R.id.item_animator, 3);
-        sViewsWithIds.put(R.id.layout_manager, 4);
-        sViewsWithIds.put(R.id.llDownSuccess, 5);
-        sViewsWithIds.put(R.id.llPlay, 6);
-        sViewsWithIds.put(R.id.ll_show, 7);
-        sViewsWithIds.put(R.id.re_video_functions, 8);
-        sViewsWithIds.put(R.id.rl_audio, 9);
-        sViewsWithIds.put(R.id.rl_root, 10);
-        sViewsWithIds.put(R.id.styledPlayerView, 11);
-        sViewsWithIds.put(R.id.tvChoose, 12);
-        sViewsWithIds.put(R.id.tvLocalSavePath, 13);
-        sViewsWithIds.put(R.id.tv_pause, 14);
-        sViewsWithIds.put(R.id.tv_play, 15);
-        sViewsWithIds.put(R.id.visibility, 16);
+        sViewsWithIds.put(R.id.llDownSuccess, 3);
+        sViewsWithIds.put(R.id.llPlay, 4);
+        sViewsWithIds.put(R.id.ll_show, 5);
+        sViewsWithIds.put(R.id.re_video_functions, 6);
+        sViewsWithIds.put(R.id.rl_audio, 7);
+        sViewsWithIds.put(R.id.rl_root, 8);
+        sViewsWithIds.put(R.id.styledPlayerView, 9);
+        sViewsWithIds.put(R.id.tvChoose, 10);
+        sViewsWithIds.put(R.id.tvLocalSavePath, 11);
+        sViewsWithIds.put(R.id.tv_pause, 12);
+        sViewsWithIds.put(R.id.tv_play, 13);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeTvCreateHistoryMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private HomeTvCreateHistoryMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-            , (android.view.View) bindings[3]
             , (com.melvovan.reccloud.databinding.ViewDownSuccessBinding) bindings[1]
+            , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.RelativeLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.LinearLayout) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (android.widget.RelativeLayout) bindings[9]
-            , (android.widget.RelativeLayout) bindings[10]
-            , (androidx.media3.ui.PlayerView) bindings[11]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (androidx.media3.ui.PlayerView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.view.View) bindings[16]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,17 +17,12 @@ import com.melvovan.reccloud.R;
 public abstract class HomeTvDialogChooseVoiceBinding extends ViewDataBinding {
 
   protected HomeTvDialogChooseVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View inflate,
       androidx.recyclerview.widget.RecyclerView rvAddVoice,
       androidx.media3.ui.PlayerView styledPlayerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inflate = inflate;
     this.rvAddVoice = rvAddVoice;
     this.styledPlayerView = styledPlayerView;
   }
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvAddVoice;

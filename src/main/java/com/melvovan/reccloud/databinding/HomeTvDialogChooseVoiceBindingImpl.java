@@ -22,22 +22,20 @@ public class HomeTvDialogChooseVoiceBindingImpl extends HomeTvDialogChooseVoiceB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.inflate, 1);
-        sViewsWithIds.put(R.id.rv_add_voice, 2);
-        sViewsWithIds.put(R.id.styledPlayerView, 3);
+        sViewsWithIds.put(R.id.rv_add_voice, 1);
+        sViewsWithIds.put(R.id.styledPlayerView, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeTvDialogChooseVoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private HomeTvDialogChooseVoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (androidx.media3.ui.PlayerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.media3.ui.PlayerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,9 +16,14 @@ import com.melvovan.reccloud.R;
  */
 public abstract class ItemChatMessageUserBinding extends ViewDataBinding {
 
-  protected ItemChatMessageUserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemChatMessageUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMessage = tvMessage;
   }
+
+  @NonNull
+  public final android.widget.TextView tvMessage;
 
   @NonNull
   public static ItemChatMessageUserBinding inflate(@NonNull LayoutInflater inflater,

@@ -16,9 +16,14 @@ import com.melvovan.reccloud.R;
  */
 public abstract class ItemChatUserTextBinding extends ViewDataBinding {
 
-  protected ItemChatUserTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemChatUserTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
   }
+
+  @NonNull
+  public final android.widget.TextView tvContent;
 
   @NonNull
   public static ItemChatUserTextBinding inflate(@NonNull LayoutInflater inflater,

@@ -16,9 +16,24 @@ import com.melvovan.reccloud.R;
  */
 public abstract class ItemMainBottomTabBinding extends ViewDataBinding {
 
-  protected ItemMainBottomTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemMainBottomTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivIcon,
+      android.view.View rootTab,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.rootTab = rootTab;
+    this.tvTitle = tvTitle;
   }
+
+  @NonNull
+  public final android.widget.ImageView ivIcon;
+
+  @NonNull
+  public final android.view.View rootTab;
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvTitle;
 
   @NonNull
   public static ItemMainBottomTabBinding inflate(@NonNull LayoutInflater inflater,

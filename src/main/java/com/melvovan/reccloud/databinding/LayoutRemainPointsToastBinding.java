@@ -17,15 +17,10 @@ import com.melvovan.reccloud.R;
 public abstract class LayoutRemainPointsToastBinding extends ViewDataBinding {
 
   protected LayoutRemainPointsToastBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View inflate,
       android.widget.TextView tvPoints) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inflate = inflate;
     this.tvPoints = tvPoints;
   }
-
-  @NonNull
-  public final android.view.View inflate;
 
   @NonNull
   public final android.widget.TextView tvPoints;

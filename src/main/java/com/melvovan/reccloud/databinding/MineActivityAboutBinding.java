@@ -17,6 +17,7 @@ import com.melvovan.reccloud.R;
 public abstract class MineActivityAboutBinding extends ViewDataBinding {
 
   protected MineActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView TVDevelopmentTips,
       android.widget.ImageView ivAvatar,
       android.widget.LinearLayout llFilings,
       android.widget.LinearLayout llFilingsAll,
@@ -29,6 +30,7 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
       android.view.View vBottom,
       com.melvovan.reccloud.databinding.MainViewToolbarBinding vToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.TVDevelopmentTips = TVDevelopmentTips;
     this.ivAvatar = ivAvatar;
     this.llFilings = llFilings;
     this.llFilingsAll = llFilingsAll;
@@ -41,6 +43,9 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
     this.vBottom = vBottom;
     this.vToolbar = vToolbar;
   }
+
+  @NonNull
+  public final android.widget.TextView TVDevelopmentTips;
 
   @NonNull
   public final android.widget.ImageView ivAvatar;

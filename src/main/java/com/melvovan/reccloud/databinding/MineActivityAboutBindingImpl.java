@@ -20,42 +20,44 @@ public class MineActivityAboutBindingImpl extends MineActivityAboutBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, 
             new String[] {"main_view_toolbar"},
             new int[] {1},
             new int[] {R.layout.main_view_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_avatar, 2);
-        sViewsWithIds.put(R.id.ll_filings, 3);
-        sViewsWithIds.put(R.id.ll_filings_all, 4);
-        sViewsWithIds.put(R.id.ll_privacy, 5);
-        sViewsWithIds.put(R.id.ll_server, 6);
-        sViewsWithIds.put(R.id.ll_share, 7);
-        sViewsWithIds.put(R.id.ll_version, 8);
-        sViewsWithIds.put(R.id.tv_code, 9);
-        sViewsWithIds.put(R.id.tv_filing_info, 10);
-        sViewsWithIds.put(R.id.vBottom, 11);
+        sViewsWithIds.put(R.id.TVDevelopment_tips, 2);
+        sViewsWithIds.put(R.id.iv_avatar, 3);
+        sViewsWithIds.put(R.id.ll_filings, 4);
+        sViewsWithIds.put(R.id.ll_filings_all, 5);
+        sViewsWithIds.put(R.id.ll_privacy, 6);
+        sViewsWithIds.put(R.id.ll_server, 7);
+        sViewsWithIds.put(R.id.ll_share, 8);
+        sViewsWithIds.put(R.id.ll_version, 9);
+        sViewsWithIds.put(R.id.tv_code, 10);
+        sViewsWithIds.put(R.id.tv_filing_info, 11);
+        sViewsWithIds.put(R.id.vBottom, 12);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public MineActivityAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private MineActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[11]
+            , (android.widget.TextView) bindings[11]
+            , (android.view.View) bindings[12]
             , (com.melvovan.reccloud.databinding.MainViewToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

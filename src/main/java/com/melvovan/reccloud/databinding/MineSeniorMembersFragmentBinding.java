@@ -19,9 +19,7 @@ public abstract class MineSeniorMembersFragmentBinding extends ViewDataBinding {
   protected MineSeniorMembersFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llChoose,
       android.widget.LinearLayout llChooseTwo,
-      android.view.View movementMethod,
       androidx.recyclerview.widget.RecyclerView rePointGoods,
-      android.widget.TextView text,
       android.widget.TextView tvChoose,
       android.widget.TextView tvChooseService,
       android.widget.TextView tvChooseVip,
@@ -38,9 +36,7 @@ public abstract class MineSeniorMembersFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.llChoose = llChoose;
     this.llChooseTwo = llChooseTwo;
-    this.movementMethod = movementMethod;
     this.rePointGoods = rePointGoods;
-    this.text = text;
     this.tvChoose = tvChoose;
     this.tvChooseService = tvChooseService;
     this.tvChooseVip = tvChooseVip;
@@ -63,13 +59,7 @@ public abstract class MineSeniorMembersFragmentBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llChooseTwo;
 
   @NonNull
-  public final android.view.View movementMethod;
-
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rePointGoods;
-
-  @NonNull
-  public final android.widget.TextView text;
 
   @NonNull
   public final android.widget.TextView tvChoose;

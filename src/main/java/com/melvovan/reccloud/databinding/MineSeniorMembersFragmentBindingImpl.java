@@ -24,36 +24,34 @@ public class MineSeniorMembersFragmentBindingImpl extends MineSeniorMembersFragm
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_choose, 1);
         sViewsWithIds.put(R.id.ll_choose_two, 2);
-        sViewsWithIds.put(R.id.movement_method, 3);
-        sViewsWithIds.put(R.id.re_point_goods, 4);
-        sViewsWithIds.put(R.id.text, 5);
-        sViewsWithIds.put(R.id.tvChoose, 6);
-        sViewsWithIds.put(R.id.tv_choose_service, 7);
-        sViewsWithIds.put(R.id.tv_choose_vip, 8);
-        sViewsWithIds.put(R.id.tv_num, 9);
-        sViewsWithIds.put(R.id.tv_other, 10);
-        sViewsWithIds.put(R.id.tv_pay, 11);
-        sViewsWithIds.put(R.id.tv_price_tips, 12);
-        sViewsWithIds.put(R.id.tv_space, 13);
-        sViewsWithIds.put(R.id.tv_subscribe_tips, 14);
-        sViewsWithIds.put(R.id.tv_term_common, 15);
-        sViewsWithIds.put(R.id.tv_time, 16);
-        sViewsWithIds.put(R.id.tv_vip_power_contrast, 17);
-        sViewsWithIds.put(R.id.v_choose, 18);
+        sViewsWithIds.put(R.id.re_point_goods, 3);
+        sViewsWithIds.put(R.id.tvChoose, 4);
+        sViewsWithIds.put(R.id.tv_choose_service, 5);
+        sViewsWithIds.put(R.id.tv_choose_vip, 6);
+        sViewsWithIds.put(R.id.tv_num, 7);
+        sViewsWithIds.put(R.id.tv_other, 8);
+        sViewsWithIds.put(R.id.tv_pay, 9);
+        sViewsWithIds.put(R.id.tv_price_tips, 10);
+        sViewsWithIds.put(R.id.tv_space, 11);
+        sViewsWithIds.put(R.id.tv_subscribe_tips, 12);
+        sViewsWithIds.put(R.id.tv_term_common, 13);
+        sViewsWithIds.put(R.id.tv_time, 14);
+        sViewsWithIds.put(R.id.tv_vip_power_contrast, 15);
+        sViewsWithIds.put(R.id.v_choose, 16);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public MineSeniorMembersFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private MineSeniorMembersFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.view.View) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -65,9 +63,7 @@ public class MineSeniorMembersFragmentBindingImpl extends MineSeniorMembersFragm
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[16]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

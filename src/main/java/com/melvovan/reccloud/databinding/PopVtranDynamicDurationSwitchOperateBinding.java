@@ -17,18 +17,18 @@ import com.melvovan.reccloud.R;
 public abstract class PopVtranDynamicDurationSwitchOperateBinding extends ViewDataBinding {
 
   protected PopVtranDynamicDurationSwitchOperateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvEmpty,
-      android.widget.TextView tvTran) {
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvEmpty,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvTran) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvEmpty = tvEmpty;
     this.tvTran = tvTran;
   }
 
   @NonNull
-  public final android.widget.TextView tvEmpty;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvEmpty;
 
   @NonNull
-  public final android.widget.TextView tvTran;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvTran;
 
   @NonNull
   public static PopVtranDynamicDurationSwitchOperateBinding inflate(@NonNull LayoutInflater inflater,

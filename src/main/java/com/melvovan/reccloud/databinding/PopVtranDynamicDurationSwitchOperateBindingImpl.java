@@ -34,8 +34,8 @@ public class PopVtranDynamicDurationSwitchOperateBindingImpl extends PopVtranDyn
     }
     private PopVtranDynamicDurationSwitchOperateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[1]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

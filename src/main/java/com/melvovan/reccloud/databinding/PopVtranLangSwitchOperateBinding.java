@@ -17,10 +17,10 @@ import com.melvovan.reccloud.R;
 public abstract class PopVtranLangSwitchOperateBinding extends ViewDataBinding {
 
   protected PopVtranLangSwitchOperateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvEmpty,
-      android.widget.TextView tvSource,
-      android.widget.TextView tvSourceTran,
-      android.widget.TextView tvTran) {
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvEmpty,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvSource,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvSourceTran,
+      com.melvovan.reccloud.customview.GradientTextViewEnable tvTran) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvEmpty = tvEmpty;
     this.tvSource = tvSource;
@@ -29,16 +29,16 @@ public abstract class PopVtranLangSwitchOperateBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final android.widget.TextView tvEmpty;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvEmpty;
 
   @NonNull
-  public final android.widget.TextView tvSource;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvSource;
 
   @NonNull
-  public final android.widget.TextView tvSourceTran;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvSourceTran;
 
   @NonNull
-  public final android.widget.TextView tvTran;
+  public final com.melvovan.reccloud.customview.GradientTextViewEnable tvTran;
 
   @NonNull
   public static PopVtranLangSwitchOperateBinding inflate(@NonNull LayoutInflater inflater,

@@ -36,10 +36,10 @@ public class PopVtranLangSwitchOperateBindingImpl extends PopVtranLangSwitchOper
     }
     private PopVtranLangSwitchOperateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[1]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[2]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[3]
+            , (com.melvovan.reccloud.customview.GradientTextViewEnable) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -28,7 +28,7 @@ import initialIndex.LoginTracker
 import login2.DingTalkLoginManager
 import login2.FacebookLoginManager
 import login2.GoogleLoginManager
-import login2.QqLoginManager
+import login2.QQLoginManager as QqLoginManager
 import login2.WXResultHandler
 import account.bind.OneKeyBindHelper
 import app.account.api.AccountScene

@@ -11,7 +11,7 @@ import app.viewmodel2.ViewModelFactory
 import account.verify.CaptchaVerifyFragment
 import account.verify.ResetPwdFragment
 import com.pelnemex.account.ui.BackPressCallback
-import com.pelnemex.mvvmframework.hideKeyboard
+import com.pelnemex.mvvmframework.BaseFragment2.Companion.hideKeyboard
 import com.dratalor.account.main.databinding.WxaccountActivityAccountResetPwdBinding
 import com.melvovan.reccloud.R
 

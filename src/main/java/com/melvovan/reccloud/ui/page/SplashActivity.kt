@@ -30,7 +30,7 @@ import ui.main.UiTaskRunnable
 
 class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
 
-    private var waitingForLogin = false
+    var canNavigate = false
 
     override fun initBinding(): ViewBinding = MainActivitySplashBinding.inflate(layoutInflater)
 
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
     override fun onResume() {
         super.onResume()
         // A user who returns from the login screen without logging in closes the splash.
-        if (waitingForLogin) {
+        if (canNavigate) {
             if (!LoginManager.isLoggedIn()) {
                 finish()
             }
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                 // install.
                 SettingManager.settingsStore.putBoolean("first_info", "isFirstLogin", false)
             }
-            waitingForLogin = true
+            canNavigate = true
             ResultUtils.startLogin(this)
         } else {
             // Make sure the shared user view model exists

@@ -28,7 +28,7 @@ import com.melvovan.reccloud.databinding.ActivityNewQuaveRioBinding
 import com.melvovan.reccloud.http.data.VideoExampleItem
 import kotlin.math.roundToInt
 
-class NewQuaveRioActivity : BaseActivity() {
+class NewQuaveRioActivity : BaseActivity<ViewBinding>() {
 
     companion object {
 

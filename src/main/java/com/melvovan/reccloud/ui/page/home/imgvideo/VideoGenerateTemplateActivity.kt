@@ -39,7 +39,7 @@ import account.verify.FunctionObserver
  * Lists image-to-video templates in a two-column staggered grid. The title and the custom button
  * depend on isNewQuaveRio().
  */
-class VideoGenerateTemplateActivity : BaseActivity() {
+class VideoGenerateTemplateActivity : BaseActivity<ActivityVideoGenerateTemplateBinding>() {
     val newQuaveRioFlag by lazy(TagAction(this, 1))
 
     lateinit var viewModel: VideoExamplesViewModel
@@ -54,8 +54,17 @@ class VideoGenerateTemplateActivity : BaseActivity() {
     val handler: Handler = Handler(Looper.getMainLooper())
     var pendingTask: TemplatePlayerRefresher? = null
     var counter = 0
+    val adapter: VideoTemplateAdapter? get() = templateAdapter
+    val items: ArrayList<VideoExampleItem> get() = templates
+    var emptyView: View? = null
+    var emptyAdded = false
+    var scrollState = 0
 
-    override fun initBinding(): ViewBinding {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun initBinding(): ActivityVideoGenerateTemplateBinding {
         return ActivityVideoGenerateTemplateBinding.inflate(this.layoutInflater)
     }
 

@@ -116,7 +116,7 @@ class ChooseDanceStyleActivity : BaseActivity<ActivityChooseDanceStyleBinding>()
         aiPhotoMediaImportDialog.fragmentHost = danceCheckUploadCreateJobCB
         aiPhotoMediaImportDialog.onDismissed = ChooseDanceStyleAction(this, 2)
         val upload = LambdaDispatcher(this, 12)
-        aiPhotoMediaImportDialog.onSelectionChanged = { file, index -> upload(file, index) }
+        aiPhotoMediaImportDialog.onSelectionChanged = { file: Any?, index: Any? -> upload(file, index) }
         dancePromptDialog = DanceTipsDialog().apply {
             onAdd = ChooseDanceStyleAction(this@ChooseDanceStyleActivity, 1)
             onDismissed = ChooseDanceStyleAction(this@ChooseDanceStyleActivity, 0)
@@ -184,7 +184,7 @@ class ChooseDanceStyleActivity : BaseActivity<ActivityChooseDanceStyleBinding>()
             repository.getHostUrl() + path,
             repository.combineParams(null),
             repository.getHeader()
-        ).enqueue(LiveDataCallback(data, state, type) { response, content ->
+        ).enqueue(LiveDataCallback(data, state, type) { response: okhttp3.Response?, content: String? ->
             repository.handleResponse(response, content)
         })
     }
