@@ -40,3 +40,8 @@ suspend fun AlmeVoFragment.saveShareImage(bitmap: Bitmap) {
         }
     }
 }
+
+/** Coroutine body that saves (or prepares for sharing) the card image [bitmap] of [fragment]. */
+@Suppress("FunctionName")
+fun SaveShareImageSuspend(fragment: AlmeVoFragment, bitmap: Bitmap): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.saveShareImage(bitmap) }

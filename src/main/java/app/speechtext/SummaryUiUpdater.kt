@@ -46,7 +46,7 @@ class SummaryUiUpdater(private val fragment: SummaryFragment, private val type: 
 				} else {
 					val list = fragment.viewModel.summaryContents.value
 					// Only the first summary entry receives the final text.
-					list?.get(0)?.setContent(s)
+					list?.get(0)?.content = s
 					fragment.viewModel.summaryContents.postValue(list)
 				}
 				fragment.binding.llAiTips.isVisible = AppConfig.distribution().isMainland

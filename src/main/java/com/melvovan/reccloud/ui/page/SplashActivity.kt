@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
 
     var canNavigate = false
 
-    override fun initBinding(): ViewBinding = MainActivitySplashBinding.inflate(layoutInflater)
+    override fun initBinding(): MainActivitySplashBinding = MainActivitySplashBinding.inflate(layoutInflater)
 
     override fun initView() {
         // A launcher start into an existing task, such as a re-tap of the icon, finishes here

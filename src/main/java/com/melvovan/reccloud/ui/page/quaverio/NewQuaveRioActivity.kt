@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.MyGlideUrl
 import com.melvovan.reccloud.databinding.ActivityNewQuaveRioBinding
 import com.melvovan.reccloud.http.data.VideoExampleItem
@@ -60,9 +61,9 @@ class NewQuaveRioActivity : BaseActivity<ViewBinding>() {
     var player: ExoPlayer? = null
     var playingTemplateId: String? = null
     var previewLoaded = false
-    val referenceImages = ArrayList<Any>()
+    val referenceImages = ArrayList<LocalFileBean>()
 
-    lateinit var referenceImageAdapter: ReferenceImageAdapter
+    internal lateinit var referenceImageAdapter: ReferenceImageAdapter
 
     private val replicaBinding: ActivityNewQuaveRioBinding
         get() = binding as ActivityNewQuaveRioBinding

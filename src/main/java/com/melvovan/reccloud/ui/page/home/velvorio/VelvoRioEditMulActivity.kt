@@ -32,7 +32,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.api.SubtitlesApi
 import app.api.VideoApi
-import channel.DeviceUtils
+import channel.ChannelConfig as DeviceUtils
 import app.agent.util.ColorUtils2
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
