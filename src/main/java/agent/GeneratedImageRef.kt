@@ -10,4 +10,11 @@ data class GeneratedImageRef(
     val ossUpdatedAt: Long?,
     val sourceImageOssObject: String?,
     val sourceImageOssUpdatedAt: Long?
-)
+) {
+    /**
+     * Note the swapped order: ossUpdatedAt comes before ossObject here; source image fields stay
+     * null.
+     */
+    constructor(fileUrl: String?, remoteUrl: String?, ossUpdatedAt: Long?, ossObject: String?) :
+        this(fileUrl, remoteUrl, ossObject, ossUpdatedAt, null, null)
+}

@@ -3,4 +3,4 @@ package agent
 /**
  * Options gathered before generation, with shouldGenerate deciding whether generation proceeds.
  */
-data class Preflight(val shouldGenerate: Boolean, val message: String, val style: String?, val duration: String?, val sceneDuration: Int?, val ratio: String?, val resolution: String?) : ActivityHostFragment()
+data class Preflight(val shouldGenerate: Boolean, val message: String, val style: String?, val duration: String?, val sceneDuration: Int?, val ratio: String?, val resolution: String?) : AgentEditRequest()

@@ -1,7 +1,8 @@
 package agent
 
 /**
- * Outcome of a streamed HTTP call, including raw and assembled content.
+ * Outcome of a streamed HTTP call, including raw and assembled content. assembledContent holds
+ * text rebuilt from stream events and stays null when nothing was assembled.
  */
 data class StreamHttpResult(
     val isSuccessful: Boolean,

@@ -12,7 +12,7 @@ class CharacterImageFetcher(
     private val initialCharacters: List<CharacterImageResult>,
 ) {
 
-    suspend fun invoke(): MaterialsSaveResult {
+    suspend fun invoke(): CharacterMaterialsSaveResult {
         // Copy, so saved images can replace entries by position without changing
         // initialCharacters.
         val mutableList = initialCharacters.toMutableList()
@@ -33,13 +33,13 @@ class CharacterImageFetcher(
         val savedCount = taskResults.sumOf { it.savedCount }
         val skippedExistingCount = taskResults.sumOf { it.skippedExistingCount }
         val failedCount = taskResults.sumOf { it.failedCount }
-        return MaterialsSaveResult(
+        return CharacterMaterialsSaveResult(
             images = mutableList,
             requestedCount = size,
             savedCount = savedCount,
             skippedExistingCount = skippedExistingCount,
             failedCount = failedCount,
-            sceneId = sceneId,
+            targetIndex = sceneId,
         )
     }
 }

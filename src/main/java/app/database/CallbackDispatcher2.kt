@@ -16,7 +16,7 @@ import app.exportfile.MediaScanListener
 import app.exportfile.SttExportFragment
 import app.history.HostFragment
 import app.history.SubtitleHistoryFragment
-import app.history.SubtitleResultReporter
+import app.history.reportSubtitleResult
 import app.listeners.ListenerAdapter
 import app.merge.MergePollState
 import app.registry.UploadStatusRegistry
@@ -524,13 +524,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                 if (localFileBean != null) {
                     ref.lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = SubtitleResultReporter(
-                            localFileBean,
-                            fileInfo,
-                            russianText,
-                            englishText,
-                            null
-                        )
+                        block = { reportSubtitleResult(localFileBean, fileInfo, russianText.filterIsInstance<com.melvovan.reccloud.http.data.Subtitle>(), englishText.filterIsInstance<com.melvovan.reccloud.http.data.Subtitle>()) }
                     )
                 }
                 ref.onCaptionsLoaded()

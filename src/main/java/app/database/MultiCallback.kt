@@ -1,8 +1,8 @@
 package app.database
 
 import android.os.Handler
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.common.SettingManager
@@ -51,24 +51,24 @@ class MultiCallback(
     private val db: AppDatabase_Impl get() = target as AppDatabase_Impl
 
     suspend fun insert(task: RealTimeSttTask): Long =
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             RealTimeSttTaskAction(this, task, 1).invoke(conn) as Long
         }
 
     suspend fun delete(task: RealTimeSttTask) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             RealTimeSttTaskAction(this, task, 0).invoke(conn)
         }
     }
 
     suspend fun update(task: RealTimeSttTask) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             updateAdapter!!.handle(conn, task)
         }
     }
 
     suspend fun findByFileId(fileId: Long): List<RealTimeSttTask> =
-        DBUtil.performSuspending(db, true, false) { conn: SQLiteConnection ->
+        performSuspending(db, true, false) { conn: SQLiteConnection ->
             conn.prepare("SELECT * FROM ai_realtime_stt_tasks WHERE fileId = ?").use {
                 it.bindLong(1, fileId)
                 readAll(it)
@@ -76,7 +76,7 @@ class MultiCallback(
         }
 
     suspend fun findByUserId(userId: String): List<RealTimeSttTask> =
-        DBUtil.performSuspending(db, true, false) { conn: SQLiteConnection ->
+        performSuspending(db, true, false) { conn: SQLiteConnection ->
             conn.prepare("SELECT * FROM ai_realtime_stt_tasks WHERE userId = ?").use {
                 it.bindText(1, userId)
                 readAll(it)
@@ -84,7 +84,7 @@ class MultiCallback(
         }
 
     suspend fun deleteByTaskId(taskId: String) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             conn.prepare("DELETE FROM ai_realtime_stt_tasks WHERE taskId = ?").use {
                 it.bindText(1, taskId)
                 it.step()
@@ -93,7 +93,7 @@ class MultiCallback(
     }
 
     suspend fun deleteByFileId(fileId: Long) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             conn.prepare("DELETE FROM ai_realtime_stt_tasks WHERE fileId = ?").use {
                 it.bindLong(1, fileId)
                 it.step()
@@ -102,11 +102,11 @@ class MultiCallback(
     }
 
     private fun readAll(stmt: SQLiteStatement): List<RealTimeSttTask> {
-        val id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-        val userId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "userId")
-        val fileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fileId")
-        val language = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "language")
-        val taskId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "taskId")
+        val id = getColumnIndexOrThrow(stmt, "id")
+        val userId = getColumnIndexOrThrow(stmt, "userId")
+        val fileId = getColumnIndexOrThrow(stmt, "fileId")
+        val language = getColumnIndexOrThrow(stmt, "language")
+        val taskId = getColumnIndexOrThrow(stmt, "taskId")
         val list = ArrayList<RealTimeSttTask>()
         while (stmt.step()) {
             list.add(

@@ -1,7 +1,7 @@
 package app.database
 
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.callbacks2.SpaceFragment
@@ -59,18 +59,18 @@ class TranItemCheckCallback(
     private val db: AppDatabase_Impl get() = target as AppDatabase_Impl
 
     suspend fun insert(task: VideoTranslateTask): Long =
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             VideoTranslateTaskAction(this, task, 0).invoke(conn) as Long
         }
 
     suspend fun delete(task: VideoTranslateTask) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             VideoTranslateTaskAction(this, task, 1).invoke(conn)
         }
     }
 
     suspend fun update(task: VideoTranslateTask) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             (updateAdapter as EntityDeleteUpdateAdapter).handle(conn, task)
         }
     }
@@ -85,7 +85,7 @@ class TranItemCheckCallback(
         query("SELECT * FROM video_translate_tasks WHERE userId = ?") { it.bindText(1, userId) }
 
     suspend fun deleteByFileId(fileId: Long) {
-        DBUtil.performSuspending(db, false, true) { conn: SQLiteConnection ->
+        performSuspending(db, false, true) { conn: SQLiteConnection ->
             conn.prepare("DELETE FROM video_translate_tasks WHERE fileId = ?").use {
                 it.bindLong(1, fileId)
                 it.step()
@@ -94,7 +94,7 @@ class TranItemCheckCallback(
     }
 
     private suspend fun query(sql: String, bind: (SQLiteStatement) -> Unit): List<VideoTranslateTask> =
-        DBUtil.performSuspending(db, true, false) { conn: SQLiteConnection ->
+        performSuspending(db, true, false) { conn: SQLiteConnection ->
             conn.prepare(sql).use {
                 bind(it)
                 readAll(it)
@@ -102,7 +102,7 @@ class TranItemCheckCallback(
         }
 
     private fun readAll(s: SQLiteStatement): List<VideoTranslateTask> {
-        fun col(name: String) = SQLiteStatementUtil.getColumnIndexOrThrow(s, name)
+        fun col(name: String) = getColumnIndexOrThrow(s, name)
         fun text(i: Int) = if (s.isNull(i)) "" else s.getText(i)
         val c = listOf(
             "id", "userId", "fileId", "originLang", "targetLang", "voice", "speechRate", "volume",

@@ -69,9 +69,15 @@ class HostFragment : BaseLazyFragment(){
     val mainHandler = Handler(Looper.getMainLooper())
     var searchText: String = ""
     val lock = Any()
+    val historyList: ArrayList<VTItem> get() = items
+    val historyAdapter: HistoryAdapter? get() = adapter
 
 
     companion object {
+        /** Both delete requests (local and server) have finished: drop the deleted rows. */
+        @JvmStatic
+        fun onRequestsFinished(fragment: HostFragment) = fragment.clearDeletedItems()
+
         // Reports a translation task as failed; "isSuccess" is always "0" here, so call this only
         // for failed tasks.
         fun reportTranslateResult(taskItem: VTItem) {
@@ -173,7 +179,7 @@ class HostFragment : BaseLazyFragment(){
         this.host?.let {
             with(it.fragment){
                 (binding as FragmentHistoryBinding).tvMulti.text = getString(R.string.home_st_all_job_title)
-                pagerViewModel.setActivityMode(false)
+                it.setSelectMode(false)
             }
         }
 
@@ -422,7 +428,7 @@ class HostFragment : BaseLazyFragment(){
             val selected = adapter?.selectedList
             // Leaves select mode only if something was selected, then always clears the selection.
             if (selected != null && selected.isNotEmpty()) {
-                host?.fragment?.setSelectMode(false)
+                host?.setSelectMode(false)
             }
             adapter?.let {
                 it.selectedList.clear()

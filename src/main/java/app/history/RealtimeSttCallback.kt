@@ -2,7 +2,7 @@ package app.history
 
 import android.util.Log
 import app.analytics.Analytics
-import app.export.ExportFileDialog
+import app.export.SttResultExportDialog
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
@@ -47,7 +47,7 @@ class RealtimeSttCallback(
                         val params = HashMap<String, String>()
                         params["source"] = "history"
                         Analytics.trackEvent("Expose_ExportFile_Realtime", params)
-                        val exportFileDialog = ExportFileDialog()
+                        val exportFileDialog = SttResultExportDialog()
                         exportFileDialog.show(fragment.childFragmentManager, "export")
                     }
                     else -> { }

@@ -4,7 +4,7 @@ package app.history
  * 字幕擦除列表状态
  */
 data class SubtitleRemoveHistoryListState(
-    val items: List<SubtitleRemoveDelTaskResult.OutputData.Item>,
+    val items: List<com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem>,
     val totalCount: Int,
     val isFirstPage: Boolean,
     val loadMoreEnd: Boolean

@@ -8,6 +8,8 @@ class ObserverAdapter(
     val function: (Any?) -> Any?,
 ) : Observer<Any?>,
     FunctionAdapter {
+    constructor(function: (Any?) -> Any?) : this(0, function)
+
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }

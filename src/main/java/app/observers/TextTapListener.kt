@@ -26,8 +26,8 @@ class TextTapListener(
                 val callback = owner.selected as DoubleTapCallback?
                 callback?.invoke(
                     holder.layoutPosition,
-                    false,
-                    textOffset
+                    textOffset,
+                    false
                 )
             }
 
@@ -37,8 +37,8 @@ class TextTapListener(
                 val callback2 = owner.selected as DoubleTapCallback?
                 callback2?.invoke(
                     layoutPosition,
-                    true,
-                    textOffset2
+                    textOffset2,
+                    true
                 )
             }
         }

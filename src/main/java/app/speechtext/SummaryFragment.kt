@@ -17,17 +17,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics.Analytics
+import app.api.TaskListener
 import app.api.RealtimeSttApi
 import app.aidialog.ActionHandler
 import app.dialog2.MergeTipsDialog2
 import app.gesture.GestureListener
 import app.keypoints.ViewportLayoutListener
 import app.quavenia.ui.DispatchRunnable
+import app.runnables.DeferredTask
 import app.subtitle.RecordNavClickListener
 import com.google.android.material.search.h
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.SearchSpan
 import com.melvovan.reccloud.databinding.HomeAudioRecSummaryBinding
+import com.melvovan.reccloud.bean.SpeechTextAnswer
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -82,13 +85,57 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
 
     /** Set to cancel the answer stream when the view goes away. */
     val isLoaded = AtomicBoolean(false)
+    val stopFlag: AtomicBoolean get() = isLoaded
 
     val mainHandler = Handler(Looper.getMainLooper())
     val resultCallback: Runnable = DispatchRunnable(this, 7)
-    val uiHandler = Handler(Looper.getMainLooper()) { msg ->
-        // what 2: the stream finished after the first layout, so the typed answer is finalized.
-        if (msg.what == 2 && isAdded) SummaryUiUpdater(this, 3).run()
+    val uiHandler: Handler = Handler(Looper.getMainLooper()) { msg ->
+        // what 2: the stream finished after text arrived; finalize once the typed queue is drained.
+        if (msg.what == 2 && isAdded) {
+            if (pendingTasks.isEmpty()) SummaryUiUpdater(this, 3).run()
+            else uiHandler.sendEmptyMessageDelayed(2, 200L)
+        }
         true
+    }
+
+    /**
+     * Stream listener of a summary (re)generation typed into the editor: chunks are queued for the
+     * feeder thread, the final answer is handed to DeferredTask 7 and errors to AiErrorHandler.
+     */
+    val summaryCallback: TaskListener = object : TaskListener {
+        override fun onStart() {
+            mainHandler.post {
+                summaryContent = ""
+                isEditable = false
+                pendingTasks.clear()
+                isFirstLayout = true
+                isAlive = true
+                Thread(SummaryUiUpdater(this@SummaryFragment, 0)).start()
+            }
+        }
+
+        override fun onMessage(str: String?) {
+            if (str.isNullOrEmpty()) return
+            mainHandler.post {
+                if (isFirstLayout && isAdded) SummaryUiUpdater(this@SummaryFragment, 4).run()
+                summaryContent += str
+                str.forEach { pendingTasks.offer(it) }
+            }
+        }
+
+        override fun onData(obj: Any?) {
+            val answer = obj as? SpeechTextAnswer ?: return
+            mainHandler.post { if (isAdded) DeferredTask(7, this@SummaryFragment, answer).run() }
+        }
+
+        override fun onError4(exc: Exception?) {
+            mainHandler.post {
+                if (!isAdded) return@post
+                isEditable = true
+                if (exc is api.http.ApiException) AiErrorHandler(exc, this@SummaryFragment, 1).run()
+                else refreshSummaryViews()
+            }
+        }
     }
 
     lateinit var gestureDetector: GestureDetector
@@ -119,7 +166,6 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
         binding.llAgainCreate.setOnClickListener(SummaryActionListener(this, 3))
         binding.tvNote.setOnClickListener(RecordNavClickListener(this))
         refreshSummaryViews()
-        binding.root.post(SummaryUiUpdater(this, 4))
     }
 
     override fun initViewObservable() {
@@ -146,7 +192,7 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
 
     /** Shows the first summary entry (and the translated one, when present) from the view model. */
     fun refreshSummaryViews() {
-        if (view == null || pendingTasks.isNotEmpty()) return
+        if (view == null || !isEditable || pendingTasks.isNotEmpty()) return
         val contents = viewModel.summaryContents.value.orEmpty()
         val text = contents.firstOrNull()?.content.orEmpty()
         if (binding.edContent.text.toString() != text) binding.edContent.setText(text)

@@ -49,10 +49,10 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 youtubeSummaryDialog.dismiss();
                 return;
             case 1:
-                youtubeSummaryDialog.setMode(YoutubeSummaryMode.TranscriptSummary);
+                youtubeSummaryDialog.setMode(SummaryType.TranscriptSummary);
                 return;
             case 2:
-                youtubeSummaryDialog.setMode(YoutubeSummaryMode.Transcript);
+                youtubeSummaryDialog.setMode(SummaryType.Transcript);
                 return;
             case 3:
                 LinkedHashMap map2 = new LinkedHashMap();
@@ -124,8 +124,8 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 // The URL is sent exactly as typed; only a pasted URL is trimmed.
                 String obj2 = ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.getText().toString();
                 LinkedHashMap map3 = UrlBuilder.mapOf("clickButton", "generate");
-                YoutubeSummaryMode mode = youtubeSummaryDialog.mode;
-                YoutubeSummaryMode summaryMode = YoutubeSummaryMode.TranscriptSummary;
+                SummaryType mode = youtubeSummaryDialog.mode;
+                SummaryType summaryMode = SummaryType.TranscriptSummary;
                 map3.put("mode", mode == summaryMode ? "summary" : "subtitles");
                 Analytics.logEvent("YoutubePop", map3);
                 MutableLiveData mutableLiveDataOf = new MutableLiveData();

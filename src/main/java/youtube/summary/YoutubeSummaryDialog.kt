@@ -1,6 +1,7 @@
 package youtube.summary
 
 import account.verify.FunctionObserver
+import youtube.summary.SummaryType as SummaryMode
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore

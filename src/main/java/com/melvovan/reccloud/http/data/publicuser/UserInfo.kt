@@ -2,7 +2,7 @@ package com.melvovan.reccloud.http.data.publicuser
 
 import android.text.TextUtils
 import android.util.Log
-import com.alibaba.fastjson.JSON
+import com.google.gson.Gson
 import com.dratalor.commondata.bean.BaseUserInfo
 import org.json.JSONObject
 import java.io.Serializable
@@ -61,9 +61,7 @@ data class UserInfo(
             try {
                 Log.i("UserInfo", "json:$json")
                 val bean = UserInfo()
-                val baseUserInfo = JSON.parseObject<BaseUserInfo>(
-                    json, BaseUserInfo::class.java
-                )
+                val baseUserInfo = Gson().fromJson(json, BaseUserInfo::class.java)
                 Log.i("UserInfo", baseUserInfo.toString())
                 bean.transform(baseUserInfo)
                 Log.d("UserInfo", bean.toString())

@@ -81,8 +81,8 @@ class TextSpeechActivity :
             val blurController = guideView.blurView.setupWith(rootView)
             // The root background is drawn behind each blurred frame, so transparent areas show
             // the page background instead of showing through.
-            blurController.frameClearDrawable = rootView.background
-            blurController.blurRadius = radius
+            blurController.setFrameClearDrawable(rootView.background)
+            blurController.setBlurRadius(radius)
 
             val layoutParams = guideView.llSelector.layoutParams as RelativeLayout.LayoutParams
             layoutParams.topMargin = viewPagerTop

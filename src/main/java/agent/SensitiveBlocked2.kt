@@ -3,4 +3,4 @@ package agent
 /**
  * Chat outcome when content is blocked, carrying the blocking response.
  */
-data class SensitiveBlocked(val response: SensitiveBlocked3) : ChatResult()
+data class SensitiveBlocked2(val response: SensitiveBlocked3) : ChatResult()

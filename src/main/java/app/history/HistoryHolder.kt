@@ -1,0 +1,14 @@
+package app.history
+
+/**
+ * Lets the text-to-speech history page switch the history host's batch (multi-select) mode.
+ */
+class HistoryHolder(@JvmField val fragment: HistoryFragment2) {
+    /** The holder under the name the text-to-speech page uses. */
+    val helper: HistoryHolder get() = this
+
+    /** Entering shows the multi-select bar; leaving clears every page's selection. */
+    fun setBatchMode(on: Boolean) {
+        if (on) fragment.showMultiHistoryDialog(true) else fragment.setAllSelected(false)
+    }
+}

@@ -1,0 +1,219 @@
+package app.history
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.HistoryAdapter
+import app.api.SubtitleRemoverManager
+import app.common.FileUploadTaskManager
+import app.dispatch4.ResultHolder
+import app.request.RecDownloadManager
+import app.upload.FileUploadTask
+import app.util.ToastUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragment
+import com.melvovan.reccloud.databinding.FragmentSubtitleRemoveHistoryBinding
+import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem
+import com.pelnemex.common.logger.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * History of subtitle and watermark removal tasks: server tasks from [HistoryViewModel], local files
+ * still uploading, polling of unfinished tasks and download of finished results.
+ */
+class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistoryBinding>() {
+
+    val historyViewModel: HistoryViewModel by activityViewModels()
+
+    @JvmField var adapter: HistoryAdapter? = null
+    @JvmField val taskItems = ArrayList<SubtitleRemoverTaskListItem>()
+    @JvmField var pollTimer: Timer? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler get() = handler
+
+    /** Downloads in progress: result uniqid to task id. */
+    @JvmField val taskIdMap = HashMap<String, String>()
+
+    /** The last downloaded result, opened from the "download finished" banner. */
+    @JvmField var fileUri: Uri? = null
+    @JvmField var fileName: String? = null
+    @JvmField var mimeType: String? = null
+    var keyword: String?
+        get() = mimeType
+        set(value) {
+            mimeType = value
+        }
+
+    /** Set by the history host; its target is the host that shows the multi-select bar. */
+    var bottomBar: app.textvideo.CallbackDispatcher? = null
+
+    private var loadingDialogShown = false
+    private val uploadListener = ResultHolder(this, 2)
+    private val downloadListener = IndexedItem(this, 0)
+
+    /** Server tasks that are neither finished (state 1) nor failed (negative state). */
+    val unfinishedItems: ArrayList<SubtitleRemoverTaskListItem>
+        get() = taskItems.filterTo(ArrayList()) { !it.isLocalFile && it.state != 1 && it.state >= 0 }
+
+    override fun initBinding(): ViewBinding = FragmentSubtitleRemoveHistoryBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        val list = binding.reVideoFunctions
+        adapter = HistoryAdapter(R.layout.subtitle_history_item, 1, taskItems)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Loads the next page when the last row comes into view.
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) historyViewModel.loadMore()
+            }
+        })
+        binding.chatSwipeRefreshLayout.setOnRefreshListener { reloadTasks() }
+        binding.ivDownSuccess.ivClose.setOnClickListener(HistoryDownloadClickListener(this, 0))
+        binding.ivDownSuccess.tvToCheckFile.setOnClickListener(HistoryDownloadClickListener(this, 1))
+    }
+
+    override fun initViewObservable() {
+        historyViewModel.getTaskListLiveData().observe(viewLifecycleOwner) { state ->
+            HistoryRefreshCallback(this, 1).invoke(state)
+        }
+        historyViewModel.getMutableResultState().observe(viewLifecycleOwner) { failure ->
+            HistoryRefreshCallback(this, 0).invoke(failure)
+            if (failure is ApiResult.Failure) handleRequestFailure(this, failure)
+        }
+    }
+
+    override fun initData() {
+        FileUploadTaskManager.addListener(uploadListener)
+        RecDownloadManager.addSpaceListener(downloadListener)
+        reloadTasks()
+    }
+
+    override fun onDestroy() {
+        FileUploadTaskManager.removeListener(uploadListener)
+        RecDownloadManager.removeSpaceListener(downloadListener)
+        pollTimer?.cancel()
+        pollTimer = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /** Reloads the first page; safe before the view exists (the host calls it on user change). */
+    fun reloadTasks() {
+        if (isAdded && view != null) binding.chatSwipeRefreshLayout.isRefreshing = true
+        historyViewModel.refresh(true)
+    }
+
+    fun search(text: String) {
+        historyViewModel.search(text)
+    }
+
+    fun onSearchTextChanged(text: String) = search(text)
+
+    /** Redraws every row, e.g. after a poll changed several tasks. */
+    fun refreshList() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** Polls the progress of unfinished tasks every three seconds, and stops when none is left. */
+    fun refreshPollingTimer() {
+        if (unfinishedItems.isEmpty()) {
+            pollTimer?.cancel()
+            pollTimer = null
+            return
+        }
+        if (pollTimer != null) return
+        pollTimer = Timer().apply {
+            schedule(object : TimerTask() {
+                override fun run() {
+                    handler.post { pollProgress() }
+                }
+            }, 0L, 3000L)
+        }
+    }
+
+    private fun pollProgress() {
+        val ids = unfinishedItems.map { it.taskId }
+        if (ids.isEmpty()) {
+            pollTimer?.cancel()
+            pollTimer = null
+            return
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            val result = SubtitleRemoverManager.queryProgress(ids.joinToString(","))
+            withContext(Dispatchers.Main) {
+                if (result !is ApiResult.Success) return@withContext
+                for (progress in result.data.items) {
+                    val item = taskItems.firstOrNull { it.taskId == progress.taskId } ?: continue
+                    item.state = progress.state
+                    item.progress = progress.progress
+                }
+                refreshList()
+                refreshPollingTimer()
+            }
+        }
+    }
+
+    fun showLoadingDialog() {
+        loadingDialogShown = true
+        if (isAdded && view != null) binding.chatSwipeRefreshLayout.isRefreshing = true
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialogShown = false
+        if (isAdded && view != null) binding.chatSwipeRefreshLayout.isRefreshing = false
+    }
+
+    /** Whether [task] uploads a local file listed here. */
+    fun isCurrentTask(task: FileUploadTask): Boolean =
+        taskItems.any { it.isLocalFile && it.localFileBean?.id == task.localFile.id }
+
+    companion object {
+        /** Sets the row of [task]'s local file to [state] and [progress] and redraws it. */
+        @JvmStatic
+        fun updateTaskState(fragment: SubtitleRemoveHistoryFragment, task: FileUploadTask, state: Int, progress: Int) {
+            val item = fragment.taskItems.firstOrNull { it.isLocalFile && it.localFileBean?.id == task.localFile.id }
+                ?: return
+            item.state = state
+            item.progress = progress
+            fragment.adapter?.notifyItemChanged(fragment.taskItems.indexOf(item))
+        }
+
+        /** Shows a failed request: a status code when the server gave one, else the message. */
+        @JvmStatic
+        fun handleRequestFailure(fragment: SubtitleRemoveHistoryFragment, failure: ApiResult.Failure) {
+            fragment.hideLoadingDialog()
+            Logger.d(fragment.TAG, "request failed: $failure")
+            val activity = fragment.activity ?: return
+            if (!fragment.isAdded) return
+            if (failure.status != -1 || failure.responseCode != -1) {
+                ToastUtils.showErrorCode(activity, failure.status, failure.responseCode)
+            } else {
+                ToastUtils.showOnMainThread(activity, failure.message, false)
+            }
+        }
+
+        /** The row whose task or result has [uniqid]. */
+        @JvmStatic
+        fun findTaskItem(fragment: SubtitleRemoveHistoryFragment, uniqid: String?): SubtitleRemoverTaskListItem? {
+            if (uniqid == null) return null
+            val taskId = fragment.taskIdMap[uniqid]
+            return fragment.taskItems.firstOrNull { it.taskId == uniqid || it.taskId == taskId }
+        }
+
+        @JvmStatic
+        fun deepToString(fragment: SubtitleRemoveHistoryFragment, uniqid: String?): SubtitleRemoverTaskListItem? =
+            findTaskItem(fragment, uniqid)
+    }
+}
