@@ -23,6 +23,10 @@ enum class AgentSessionInfo(
     val basicRatios: Boolean get() = isConfigurable
     val shortArgs: Boolean get() = isConfigurable
     val isLite: Boolean get() = isConfigurable
+    /** v2 scenes create all clips in one batch request with per-clip durations. */
+    val isBatchMode: Boolean get() = isConfigurable
+    /** Seedance 2.0 clips carry their own generated speech, so no subtitles are burnt in. */
+    val subtitleOff: Boolean get() = this == SEEDANCE_2
 
     val supportedDurations: List<Int> get() = durationOptions
     val defaultDuration: Int get() = defaultSeconds

@@ -354,6 +354,14 @@ internal class PpioAgent(
         }
     }
 
+    /** The current scene; callers name it in several ways. */
+    val currentScene: AgentSessionInfo get() = config
+    val sessionInfo: AgentSessionInfo get() = config
+    val promptScene: AgentSessionInfo get() = config
+    val videoSettings: AgentSessionInfo get() = config
+
+    fun applyPromptScene(scene: AgentSessionInfo, preload: Boolean) = setScene(scene, preload)
+
     /**
      * The compare-and-set runs under stateLock, so of two concurrent calls with the same new scene
      * only one sees changed=true and preloads.

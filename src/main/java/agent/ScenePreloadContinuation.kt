@@ -1,6 +1,7 @@
 package agent
 
 import com.pelnemex.common.logger.Logger
+import agent.PpioAgent as PpioAgent2
 
 class ScenePreloadContinuation(private val agent: PpioAgent2, private val scene: AgentSessionInfo) {
 

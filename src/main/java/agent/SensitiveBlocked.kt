@@ -1,8 +1,8 @@
 package agent
 
 /**
- * Call result carrying the conversation history when content was blocked.
+ * Call result carrying the parsed block (prohibited words, trigger counts) when content was blocked.
  */
 data class SensitiveBlocked(
-    val response: ConversationHistory,
+    val response: SensitiveBlocked3,
 ) : AgentCallResult()

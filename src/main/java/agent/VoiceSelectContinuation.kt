@@ -5,6 +5,7 @@ import app.api.AgentVoiceListRequest
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -90,4 +91,17 @@ suspend fun PpioAgent.selectVoice(
     return candidates.firstOrNull { selected != null && selected.contains(it.voice) }
         ?: candidates.firstOrNull { it.voice != currentVoice }
         ?: candidates.first()
+}
+
+/** Coroutine block that picks a voice for the script through [selectVoice]. */
+internal class VoiceSelectContinuation(
+    private val agent: PpioAgent,
+    private val language: String,
+    private val changeVoice: Boolean,
+    private val currentVoice: String?,
+    private val scriptText: String?,
+    private val voiceoverDescription: String?,
+) : suspend (CoroutineScope) -> TimbreItem? {
+    override suspend fun invoke(scope: CoroutineScope): TimbreItem? =
+        agent.selectVoice(language, changeVoice, currentVoice, scriptText.orEmpty(), voiceoverDescription)
 }

@@ -34,3 +34,6 @@ class UploadLocalFileToOss(
         }.getOrNull()
     }
 }
+
+/** Uploads a local file to OSS and returns its resource URI, or null on failure. */
+suspend fun uploadLocalFileToOss(filePath: String): String? = UploadLocalFileToOss(filePath).run()

@@ -11,6 +11,8 @@ import app.agent.MaterialItem
 import app.api.ApiClient2
 import app.api.ListAssetNodes
 import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.agent.AgentCharacter
+import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
@@ -55,6 +57,13 @@ class AgentMaterialViewModel : ViewModel() {
     val storyboards = MutableLiveData<List<StoryboardImageResult>>()
     val videoTasks = MutableLiveData<List<VideoTaskResult>>()
     val subtitleStyle = MutableLiveData<ResponseStyleDataVTran?>()
+
+    // Script editor: the edited lists, the script language, an AI rewrite request and the result.
+    val scenes = MutableLiveData<List<AgentScene>>()
+    val mainCharacter = MutableLiveData<List<AgentCharacter>>()
+    val language = MutableLiveData<String>()
+    val aiPrompt = MutableLiveData<String>()
+    val scriptSelection = MutableLiveData<ScriptSelection>()
 
     fun flag(): ApiClient2 = api
 
@@ -176,3 +185,6 @@ class AgentMaterialViewModel : ViewModel() {
         }
     }
 }
+
+/** The name the character portrait dialog uses for the same shared view model. */
+typealias CharacterViewModel = AgentMaterialViewModel

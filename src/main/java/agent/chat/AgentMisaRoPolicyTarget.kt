@@ -10,3 +10,6 @@ data class AgentMisaRoPolicyTarget(
     val subtitleContent: String?,
     val prohibitedWords: List<String>
 )
+
+/** The name the screen and the result handlers use. */
+typealias MisaRoPolicyTarget = AgentMisaRoPolicyTarget

@@ -9,8 +9,8 @@ import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
-import agent.PolicyBlockedPrompt
-import agent.PpioAgentCallStateException
+import agent.ImagePromptPolicyViolation as PolicyBlockedPrompt
+import agent.AgentCallStateException as PpioAgentCallStateException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

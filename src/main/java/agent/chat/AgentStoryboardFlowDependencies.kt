@@ -1,6 +1,6 @@
 package agent.chat
 
-import agent.PpioAgent2
+import agent.PpioAgent as PpioAgent2
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.font.AttendCallback
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter

@@ -1,5 +1,6 @@
 package agent.chat
 
+import agent.AgentSessionInfo as PromptScene
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
@@ -134,7 +135,7 @@ class ChatDemoSupplier(
             else -> when ((activity.agent?.currentScene ?: activity.loadPromptScene())) {
                 PromptScene.BASIC -> "basic"
                 PromptScene.ADVANCED -> "advanced"
-                PromptScene.SEEDANCE2 -> "seedance2"
+                PromptScene.SEEDANCE_2 -> "seedance2"
             }
         }
     }

@@ -12,3 +12,6 @@ data class AgentImagePromptPolicyTarget(
     val source: GenerationMode,
     val aiInput: String?,
 )
+
+/** The name the flow controllers use. */
+typealias ImagePromptPolicyTarget = AgentImagePromptPolicyTarget

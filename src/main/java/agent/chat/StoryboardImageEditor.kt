@@ -2,7 +2,7 @@ package agent.chat
 
 import android.util.Log
 import agent.GeneratedImageRef
-import agent.PpioAgent2
+import agent.PpioAgent as PpioAgent2
 import agent.StoryboardImageEditConfig
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity

@@ -1,6 +1,6 @@
 package agent.chat
 
-import agent.ResolveStoryboardUrlUseCase
+import agent.ResolveStoryboardUrl
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -16,12 +16,12 @@ internal suspend fun ToolsChatDemoActivity.redrawStoryboard(
     videoTask: VideoTaskResult
 ) = agent.promptRepository.let { repository ->
     withContext(Dispatchers.IO) {
-        ResolveStoryboardUrlUseCase(
-            raw = result?.imageOssObject,
-            fetcher = repository,
-            updatedAt = result?.imageOssUpdatedAt,
-            storyboardUrl = result?.imageURL ?: videoTask.storyboardImageURL,
-            remoteImageUrl = result?.remoteImageURL
-        ).invoke()
+        ResolveStoryboardUrl(
+            primaryUrl = result?.imageOssObject,
+            resolver = repository,
+            timestamp = result?.imageOssUpdatedAt,
+            taskIdKey = result?.imageURL ?: videoTask.storyboardImageURL,
+            fallbackUrl = result?.remoteImageURL
+        ).resolve()
     }
 }

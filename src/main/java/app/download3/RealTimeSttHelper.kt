@@ -42,7 +42,8 @@ import java.io.RandomAccessFile
      */
     val levelSmoothing: Float = 0.8f  // 平滑系数，即新电平所占的权重
 
-    private val nativeNui = NativeNui()
+    @JvmField
+    val nativeNui = NativeNui()
     var audioRecord: AudioRecord? = null
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -91,6 +92,10 @@ import java.io.RandomAccessFile
             'd'.toByte(), 'a'.toByte(), 't'.toByte(), 'a'.toByte(), // data
             0x00, 0x00, 0x00, 0x00 // data块大小占位
         )
+
+        /** Dialog parameters for NativeNui.startDialog. */
+        @JvmStatic
+        fun buildDialogParams(): String = toJsonString()
 
         /**
          * 获取对话参数

@@ -5,7 +5,7 @@ import agent.chat.CharacterRedrawController
 import agentchat.PendingPromptEdit
 import agent.chat.PreparedRoleAsset
 import agentchat.ScenePromptEdit
-import agentconfig.PromptScene
+import agent.AgentSessionInfo as PromptScene
 import app.agent.MaterialItem
 import android.view.MotionEvent
 import android.widget.EditText

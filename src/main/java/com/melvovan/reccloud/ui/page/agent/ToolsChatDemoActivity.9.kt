@@ -127,8 +127,8 @@ class ToolsChatDemoActivity :
         binding.tvModel.text = getString(
             when (scene) {
                 AgentSessionInfo.BASIC -> R.string.key_videoagent_model_basic
-                AgentSessionInfo.ADVANCE -> R.string.key_videoagent_model_advance
-                AgentSessionInfo.SEEDANCE -> R.string.key_ai_video_model_seedance_20
+                AgentSessionInfo.ADVANCED -> R.string.key_videoagent_model_advance
+                AgentSessionInfo.SEEDANCE_2 -> R.string.key_ai_video_model_seedance_20
             }
         )
         val enabled = (chatState.stage == null) && !chatActive
