@@ -142,7 +142,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
             21 -> {
                 // 处理加载历史记录错误
                 val dialog = target as SttResultChatDialog
-                Logger.d(dialog.getTAG(), "加载历史记录失败: $message")
+                Logger.d(dialog.TAG, "加载历史记录失败: $message")
                 ToastUtils.showOnMainThread(dialog.owner, "加载历史记录失败", false)
             }
 
@@ -216,7 +216,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 audioFragment.totalCount = response.total_count
                 audioFragment.countListener?.onTotalChanged(response.total_count)
 
-                val binding = audioFragment.getBinding() as FragmentSpaceAllBinding
+                val binding = audioFragment.binding as FragmentSpaceAllBinding
                 binding.chatSwipeRefreshLayout.setRefreshing(false)
 
                 // 刷新首页数据
@@ -268,7 +268,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 videoFragment.totalCount = response.total_count
                 videoFragment.countCallback?.updateTotalCount(response.total_count)
 
-                val binding = videoFragment.getBinding() as FragmentSpaceAllBinding
+                val binding = videoFragment.binding as FragmentSpaceAllBinding
                 binding.chatSwipeRefreshLayout.setRefreshing(false)
 
                 // 刷新首页数据
@@ -474,7 +474,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 )
             })
         } else {
-            Logger.d(mQuaveNiaSumDialog.getTAG(), e.toString())
+            Logger.d(mQuaveNiaSumDialog.TAG, e.toString())
             ToastUtils.showStringResource(
                 mQuaveNiaSumDialog.requireActivity(),
                 R.string.home_st_ai_fail_red_tips,
@@ -525,18 +525,18 @@ class MultiCallback : CaptchaListener, ClickCallback,
         when (kind) {
             25 -> {
                 val audioFragment = target as SpaceAudioFragment
-                val binding = audioFragment.getBinding() as FragmentSpaceAllBinding
+                val binding = audioFragment.binding as FragmentSpaceAllBinding
                 binding.chatSwipeRefreshLayout.setRefreshing(false)
                 audioFragment.adapter?.finishLoadMore()
-                Log.d(audioFragment.getTAG(), "onFail: $message")
+                Log.d(audioFragment.TAG, "onFail: $message")
             }
 
             else -> {
                 val videoFragment = target as SpaceVideoFragment
-                val binding = videoFragment.getBinding() as FragmentSpaceAllBinding
+                val binding = videoFragment.binding as FragmentSpaceAllBinding
                 binding.chatSwipeRefreshLayout.setRefreshing(false)
                 videoFragment.adapter?.finishLoadMore()
-                Log.d(videoFragment.getTAG(), "onFail: $message")
+                Log.d(videoFragment.TAG, "onFail: $message")
             }
 
         }
@@ -762,7 +762,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
             20 -> {
                 val response = data as ResponseKeywordCommon
                 val dialog = target as AiKeywordDialog
-                val binding = dialog.getBinding() as HomeKeywordAiBinding
+                val binding = dialog.binding as HomeKeywordAiBinding
                 binding.etInput.setText(response.keyword)
                 // The cursor is placed at the end of the generated keyword so typing continues
                 // after it.

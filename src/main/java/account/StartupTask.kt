@@ -28,7 +28,7 @@ import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
-import initialIndex.LoginTracker
+import app.account3.LoginTracker
 import java.io.File
 import java.lang.reflect.Method
 

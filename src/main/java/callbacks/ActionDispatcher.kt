@@ -980,7 +980,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                         val editActivity = taskHandler.activity
                         editActivity.sourceLanguage = job.source_language
                         Log.e(
-                            editActivity.getTAG(),
+                            editActivity.TAG,
                             "responseCreateTaskJob url: " + job.url + "  duration:" + job.duration
                         )
                         val url = job.url
@@ -1063,7 +1063,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                         }
                         if (selected.size > 0) {
                             val isBilingual = !isSingle && selected.size > 1
-                            Log.d(fragment.getTAG(), isBilingual.toString())
+                            Log.d(fragment.TAG, isBilingual.toString())
                             selected[0].subtitles.forEachIndexed { index, subtitle ->
                                 val firstLang = selected[0].lang
                                 val start = subtitle.start
@@ -1072,7 +1072,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                                 val secondText: String? = if (isBilingual) {
                                     if (selected.size > 1) {
                                         val subtitles = selected[1].subtitles
-                                        val tag = fragment.getTAG()
+                                        val tag = fragment.TAG
                                         val builder = StringBuilder("getMulInfo：").append(index).append(',')
                                         val logged = subtitles.firstOrNull { it.start == subtitle.start }
                                         Log.d(tag, builder.append(logged?.text).toString())
@@ -1090,7 +1090,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                                     ""
                                 } else if (selected.size > 1) {
                                     val subtitles = selected[1].subtitles
-                                    val tag = fragment.getTAG()
+                                    val tag = fragment.TAG
                                     val builder = StringBuilder("getMulInfo：").append(index).append(',')
                                     val logged = subtitles.firstOrNull { it.start == subtitle.start }
                                     Log.d(tag, builder.append(logged?.uuid).toString())

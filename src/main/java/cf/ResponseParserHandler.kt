@@ -438,7 +438,7 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
                     callBack.fail(failState, 0, message)
                 } else if (variable.getState() == 1) {
                     (callBack.target as TranChangeContentDialog).tranCount++
-                    val v = (callBack.target as TranChangeContentDialog).getBinding() as HomeDialogTranChangeContentBinding
+                    val v = (callBack.target as TranChangeContentDialog).binding as HomeDialogTranChangeContentBinding
                     // tranCount was just incremented. Example: the second of three items reads
                     // "(2/3）", with a full-width closing bracket.
                     v.tvTranNum.text = "(" + (callBack.target as TranChangeContentDialog).tranCount + "/" + (callBack.target as TranChangeContentDialog).tranTotal + "）"

@@ -15,7 +15,7 @@ object Logger2 {
     private const val CHANNEL_BLOCK_ID = 0x71777777
     private const val EOCD_MIN_SIZE = 22
     private const val EOCD_SIGNATURE = 0x06054b50
-    private const val APK_SIG_BLOCK_MAGIC_LO = 0x20676953206b6c42L
+    private const val APK_SIG_BLOCK_MAGIC_LO = 0x20676953204b5041L
     private const val APK_SIG_BLOCK_MAGIC_HI = 0x3234206b636f6c42L
 
     /** The channel entries, or null when the file has no readable channel block. */

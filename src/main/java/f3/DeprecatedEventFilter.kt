@@ -4,7 +4,7 @@ import app.events.AppEvent
 import org.json.JSONObject
 import util.SettingsStore
 import util.StreamUtils
-import x3.SafeCallGuard
+import crashguard.SafeCallGuard
 import activityresult.AppContextProvider
 
 /**

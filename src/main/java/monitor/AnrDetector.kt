@@ -3,10 +3,10 @@ package monitor
 import android.app.ActivityManager
 import android.os.Looper
 import crashguard.SafeCallGuard
-import app.events.TaskRunnable
+import com.blankj.utilcode.util.Utils
 import app.error.HealthReporter
 import org.json.JSONArray
-import report.ReportStorage
+import crashreport.ReportStorage
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,14 @@ object AnrDetector {
     val appUid = android.os.Process.myUid()
     val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     var lastStackTrace: String = ""
-    val detectionTask = TaskRunnable(23)
+    val detectionTask = Runnable {
+        // Any failure is kept inside the run, so the fixed-delay schedule keeps going.
+        try {
+            checkForAnr(Utils.getApp().getSystemService(android.content.Context.ACTIVITY_SERVICE) as ActivityManager)
+        } catch (th: Throwable) {
+            SafeCallGuard.handleThrowable(th, AnrDetector::class.java)
+        }
+    }
 
     /** Starts the periodic ANR check (every 500 ms) on the detector's own thread; call at app start. */
     @JvmStatic

@@ -13,7 +13,7 @@ internal class AIVideoRepositoryHolder
 	internal suspend fun sendMessage(
 		request: AIVideoSendMessageRequest,
 		onMessageSaved: suspend (AIVideoMessageCreatedResponse) -> Unit,
-	): MessageSaved
+	): MessageResult
 	{
 		val messageResult = repository.api.sendAiVideoMessage(request)
 		val created = when (messageResult)

@@ -754,7 +754,7 @@ class AIVideoViewModel : ViewModel() {
 
         fun handleSubmitResult(vm: AIVideoViewModel, result: MessageResult, freeTrial: Boolean, messageId: String) {
             when (result) {
-                is MessageResult.TaskCreated -> {
+                is TaskCreated -> {
                     val serverMessageId = result.message.messageId
                     // The UI id comes from the user message text and falls back to the given id
                     // when that text is blank.
@@ -763,7 +763,7 @@ class AIVideoViewModel : ViewModel() {
                     vm.applyGenerationDetail(result.message.messageId, result.detail)
                     vm.refreshEquity()
                 }
-                is MessageResult.MessageSavedTaskFailed -> {
+                is MessageSavedTaskFailed -> {
                     // The message is marked create-failed before its quota is released.
                     vm.updateMessageStatus(result.message.messageId, AnalyticsStatus.CREATE_FAILED)
                     vm.releaseSubmission(result.message.messageId)
@@ -772,7 +772,7 @@ class AIVideoViewModel : ViewModel() {
                     val uiMessageId = vm.getMessageId(result.message.messageId).ifBlank { messageId }
                     vm.handleSubmitFailure(result.failure, false, isFreeTrial, uiMessageId)
                 }
-                is MessageResult.MessageSaveFailed -> {
+                is MessageSaveFailed -> {
                     // A save failure is passed as prepared, so an unrecognised error still sends
                     // SubmitFailed.
                     vm.handleSubmitFailure(result.failure, true, freeTrial, messageId)

@@ -2,7 +2,7 @@ package ralmevex
 
 import android.content.Intent
 import android.view.View
-import account.config.AccountConfig
+import appstate.AppStateHelper as AccountConfig
 import account.verify.SendCaptchaFragment
 import app.callback4.ClientHolder
 import app.dialog2.CustomerServiceDialog

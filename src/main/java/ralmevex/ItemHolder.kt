@@ -9,7 +9,7 @@ class ItemHolder(
     val binding: ItemAiVideoSelectedImageBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(state: UploadState) {
+    fun bind(state: AIVideoReferenceUploadUiState) {
         val isUnfinished = state.status != UploadStatus.SUCCESS
         val isFailed = state.status == UploadStatus.FAILED
         binding.layoutUploadState.visibility = if (isUnfinished) View.VISIBLE else View.GONE

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvovan.reccloud.databinding.PopupAiVideoImageReferenceBinding
-import com.melvovan.reccloud.ui.page.aivideo.AIVideoImageReferenceUiModel
+import ralmevex.AIVideoImageReferenceUiModel
 
 internal class PopupHolder(
     context: Context,

@@ -1,5 +1,7 @@
 package ralmevex
 
+import com.melvovan.reccloud.http.data.aivideo.AIVideoUploadedReference
+
 data class PromptRef(
     val model: String,
     val prompt: String?,
@@ -9,7 +11,7 @@ data class PromptRef(
     val soundEnabled: Boolean,
     val watermarkEnabled: Boolean,
     val imageFiles: List<String>?,
-    val uploadedImages: List<UploadImage>?,
+    val uploadedImages: List<AIVideoUploadedReference>?,
     val requiresPromptSafetyReview: Boolean
 ) {
 
@@ -17,7 +19,7 @@ data class PromptRef(
      * Replaces both image fields together and keeps all other fields, requiresPromptSafetyReview
      * included. uploadedImages is non-null here even though the property allows null.
      */
-    fun withUploadedImages(imageFiles: List<String>?, uploadedImages: List<UploadImage>): PromptRef {
+    fun withUploadedImages(imageFiles: List<String>?, uploadedImages: List<AIVideoUploadedReference>): PromptRef {
         return this.copy(imageFiles = imageFiles, uploadedImages = uploadedImages)
     }
 

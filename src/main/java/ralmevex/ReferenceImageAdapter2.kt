@@ -3,13 +3,12 @@ package ralmevex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import agent.CallbackRefAdapter
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.databinding.ItemAiVideoImageReferenceBinding
 
 class ReferenceImageAdapter2(
     references: ArrayList<AIVideoImageReferenceUiModel>,
-    private val callback: CallbackRefAdapter
+    private val callback: (AIVideoImageReferenceUiModel) -> Unit
 ) : RecyclerView.Adapter<ReferenceImageViewHolder>() {
 
     /**
@@ -39,7 +38,7 @@ class ReferenceImageAdapter2(
             .into(binding.ivImage)
         // The listener is reset on every bind, so a click reports the item bound at that moment.
         binding.root.setOnClickListener {
-            callback.callback(item)
+            callback(item)
         }
     }
 

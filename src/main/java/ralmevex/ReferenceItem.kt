@@ -7,3 +7,11 @@ internal data class AIVideoPreviewSource(
     val videoUrl: String,
     val aspectRatio: Int,
 )
+
+/** A generated video opened in the full-screen preview: its URL and aspect-ratio code. */
+data class ReferenceItem(
+    val url: String,
+    val aspectRatio: Int,
+) {
+    val ratio: Int get() = aspectRatio
+}

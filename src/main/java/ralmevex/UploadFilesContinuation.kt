@@ -1,6 +1,7 @@
 package ralmevex
 
 import android.content.Context
+import com.melvovan.reccloud.http.data.aivideo.AIVideoUploadedReference
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -12,13 +13,13 @@ internal class UploadFilesContinuation(
 	private val index: Int,
 	private val counter: AtomicInteger,
 	private val batchId: String
-) : suspend (CoroutineScope) -> UploadedImage {
+) : suspend (CoroutineScope) -> AIVideoUploadedReference {
 
 	/**
 	 * Uploads this one file alone, with progress reported under its index and batch id. first()
 	 * throws if uploadImages returns an empty list.
 	 */
-	override suspend fun invoke(scope: CoroutineScope): UploadedImage {
+	override suspend fun invoke(scope: CoroutineScope): AIVideoUploadedReference {
 		val uploadedImages =
 			viewModel.taskCache.uploadImages(
 				context.applicationContext,

@@ -1,5 +1,7 @@
 package ralmevex
 
+import com.melvovan.reccloud.http.data.aivideo.AIVideoUploadedReference
+
 data class UserMessageItem(
     val stableId: String,
     val model: String,
@@ -10,13 +12,12 @@ data class UserMessageItem(
     val soundEnabled: Boolean,
     val watermarkEnabled: Boolean,
     val imageFiles: List<String>?,
-    val uploadedImages: List<UploadImage>
+    val uploadedImages: List<AIVideoUploadedReference>
 ) : TextSource() {
     /**
      * The TextSource text is the stable id, not the prompt, so a null prompt never reaches it.
      */
-    override val text: String
-        get() = stableId
+    override fun getText(): String = stableId
 
     /**
      * Prints every field by name, prompt included.

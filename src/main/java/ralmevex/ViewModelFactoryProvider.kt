@@ -10,6 +10,6 @@ internal class ViewModelFactoryProvider(
      * The factory is looked up only when invoked, not when this provider is created.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.TextView
 import app.common.LoginManager
 import com.melvovan.reccloud.R
-import com.pelnemex.account.ui.AccountPolicyActivity
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
@@ -29,6 +28,7 @@ object DialogHelper {
 
     private const val FAST_CLICK_MS = 500L
     private const val REQUEST_INTERVAL_MS = 1000L
+    private const val POLICY_ACTIVITY = "com.pelnemex.account.ui.AccountPolicyActivity"
 
     const val serviceTermsUrl: String = "https://cdn.example/terms"
     const val privacyPolicyUrl: String = "https://cdn.example/privacy"
@@ -145,9 +145,10 @@ object DialogHelper {
     @JvmStatic
     fun openWebPage(context: Context?, title: String?, url: String?, style: Any?) {
         if (context == null || url.isNullOrEmpty()) return
-        val intent = Intent(context, AccountPolicyActivity::class.java)
-            .putExtra(AccountPolicyActivity.TITLE_KEY, title)
-            .putExtra(AccountPolicyActivity.URL_KEY, url)
+        // Named, not referenced, so this shared helper does not pull the account UI into its build.
+        val intent = Intent().setClassName(context, POLICY_ACTIVITY)
+            .putExtra("title_key", title)
+            .putExtra("url_key", url)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

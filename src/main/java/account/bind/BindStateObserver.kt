@@ -11,7 +11,7 @@ import emailbind.EmailBindDialog
 import hostbind.HostBindLauncher
 import onekey.BinderType
 import onekey.ErrorHandler
-import onekey.LoginTracker
+import app.account3.LoginTracker
 
 class BindStateObserver(private val startTime: Long, private val activity: FragmentActivity, private val kind: Int) :
     Observer<Any?> {

@@ -13,7 +13,7 @@ import app.request2.UserRequest
 import appstate.AppStateHelper
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.commondata.bean.BaseUserInfo
-import initialIndex.EventBus2
+import app.account3.EventBus2
 
 object LoginSuccessHandler {
     /**

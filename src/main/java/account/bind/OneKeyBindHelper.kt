@@ -14,7 +14,7 @@ import account.StartupTask
 import com.pelnemex.common.safeStartActivity
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import nl.x_2
-import onekey.LoginTracker
+import app.account3.LoginTracker
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 

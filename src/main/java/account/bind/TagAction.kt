@@ -115,7 +115,7 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
             }
             8 -> {
                 val self = target as AudioRecordResultActivity
-                val contentBinding = (self.getBinding() as ActivityAudioRecordNewBinding).llNote
+                val contentBinding = (self.binding as ActivityAudioRecordNewBinding).llNote
                 contentBinding.isEnabled = true
                 Unit
             }
@@ -129,11 +129,11 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
             }
             10 -> {
                 val callback3 = target as BgMusicDialog
-                val contentBinding2 = callback3.getBinding() as DialogTextSpeechBgMusicBinding
+                val contentBinding2 = callback3.binding as DialogTextSpeechBgMusicBinding
                 contentBinding2.ivLocalPlay.isEnabled = true
-                val contentBinding3 = callback3.getBinding() as DialogTextSpeechBgMusicBinding
+                val contentBinding3 = callback3.binding as DialogTextSpeechBgMusicBinding
                 contentBinding3.temp.isEnabled = true
-                val contentBinding4 = callback3.getBinding() as DialogTextSpeechBgMusicBinding
+                val contentBinding4 = callback3.binding as DialogTextSpeechBgMusicBinding
                 contentBinding4.llReplaceTitle.isEnabled = true
                 Unit
             }

@@ -30,7 +30,7 @@ import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
 import ralmevex.ActionDispatcher2
 import ralmevex.BackClickListener
-import initialIndex.LoginTracker
+import app.account3.LoginTracker
 import ranges.DialogHelper
 import viewutil.setupClearListener
 import viewutil.setupEditText

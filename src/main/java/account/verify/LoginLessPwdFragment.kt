@@ -44,7 +44,10 @@ class LoginLessPwdFragment : BaseFragment2() {
 
     private val phoneLogin: Boolean = true
 
-    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    /** Account waiting for the captcha screen's result before its SMS code is sent. */
+    var pendingAccount: String? = null
+
+    val captchaLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FeedbackResultCallback(this, 18)
     )
@@ -149,19 +152,19 @@ class LoginLessPwdFragment : BaseFragment2() {
                 "dingding" -> {
                     val activity = getActivity()
                     if (activity != null) {
-                        DingTalkLoginManager.startLogin(activity)
+                        DingTalkLoginManager.instance.startLogin(activity)
                     }
                 }
                 "qq" -> {
                     val activity = getActivity()
                     if (activity != null) {
-                        QQLoginManager.startLogin(activity)
+                        QQLoginManager.instance.startLogin(activity)
                     }
                 }
                 "wechat" -> {
                     val activity = getActivity()
                     if (activity != null) {
-                        WXResultHandler.startLogin(activity)
+                        WXResultHandler.instance.startLogin(activity)
                     }
                 }
             }

@@ -25,6 +25,7 @@ import com.pelnemex.mvvmframework.BaseFragment2
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginPwdBinding
 import com.melvovan.reccloud.R
 import login.LoginState
+import com.zhy.http.okhttp.model.State
 import login2.FacebookLoginManager
 import login2.GoogleLoginManager
 
@@ -43,7 +44,7 @@ class LoginPwdFragment : BaseFragment2() {
         loginViewModel.loginState.observe(viewLifecycleOwner) { }
         loginViewModel.loginErrorState.observe(viewLifecycleOwner) {
             // Only "E_AUTH_ABNORMAL" triggers exportXYData; other errors are ignored here.
-            if (it?.error == "E_AUTH_ABNORMAL") {
+            if ((it as? State.Error)?.errorMessage == "E_AUTH_ABNORMAL") {
                 ActionDispatcher().exportXYData(this)
             }
         }
@@ -188,6 +189,6 @@ class LoginPwdFragment : BaseFragment2() {
         ) {
             return
         }
-        loginViewModel.loginEmail(account, password)
+        loginViewModel.loginWithPassword(account.orEmpty(), password.orEmpty())
     }
 }

@@ -6,9 +6,9 @@ import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
 import config.AccountConfig
-import initialIndex.BinderType
-import initialIndex.ErrorHandler
-import login.LoginTracker
+import app.account3.BinderType
+import app.account3.ErrorHandler
+import app.account3.LoginTracker
 
 /**
  * One observer type serves several LiveData streams; action picks the branch, and any action other

@@ -2,7 +2,7 @@ package account.verify
 
 import android.util.Log
 import android.view.View
-import initialIndex.LoginTracker
+import app.account3.LoginTracker
 
 class OneKeyLoginClickListener(
     private val dialog: PrivacyAffirmDialog,

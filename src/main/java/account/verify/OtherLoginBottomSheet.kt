@@ -22,7 +22,7 @@ import com.pelnemex.common.event.LiveEventBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding
 import com.melvovan.reccloud.R
-import initialIndex.LoginTracker
+import app.account3.LoginTracker
 import initialIndex.ResourceProvider
 import login.LoginEventBus
 import login.LoginState

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomPrivacyAffirmBinding
 import com.melvovan.reccloud.R
 import ranges.DialogHelper
-import initialIndex.LoginTracker
+import app.account3.LoginTracker
 import initialIndex.ResourceProvider
 import sheet.BaseSheetDialog
 import sheet.BaseSheetDialogFragment

@@ -6,9 +6,9 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
-import initialIndex.BinderType
-import initialIndex.ErrorHandler
-import initialIndex.EventBus2
+import app.account3.BinderType
+import app.account3.ErrorHandler
+import app.account3.EventBus2
 
 /**
  * Mode 0 handles success with a BaseUserInfo payload. Any other mode treats the payload as a

@@ -7,6 +7,7 @@ import app.errors.IllegalStateExceptionWrapper
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.assetlib.AssetKind
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -61,4 +62,18 @@ internal suspend fun updateAgentMaterial(
         viewModel.materialChanged.setValue(Unit)
     }
     viewModel.pending.setValue(AgentMaterialUpdateResult(nodeId, apiResult.data, false))
+}
+
+/** Coroutine block that updates one library material through [updateAgentMaterial]. */
+class AgentMaterialUpdater(
+    private val nodeId: String,
+    private val viewModel: AgentMaterialViewModel,
+    private val url: String,
+    private val category: AssetKind,
+    private val name: String,
+    private val appContext: Context,
+    private val uiState: MaterialItem,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        updateAgentMaterial(viewModel, nodeId, url, category, name, appContext, uiState)
 }

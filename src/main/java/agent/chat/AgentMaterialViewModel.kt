@@ -1,7 +1,6 @@
 package agent.chat
 
 import android.content.ContentResolver
-import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +21,9 @@ import com.melvovan.reccloud.http.data.assetlib.AssetNode
 import com.melvovan.reccloud.http.data.assetlib.AssetNodeListResponse
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -80,7 +81,7 @@ class AgentMaterialViewModel : ViewModel() {
         viewModelScope.launch { loadMaterialLibrary() }
     }
 
-    /** Reads every page of asset nodes (100 a page) and publishes them as materials. */
+    /** Reads every page of asset nodes (100 a page) and publishes them as materials; call on main. */
     suspend fun loadMaterialLibrary() {
         loading.value = true
         try {
@@ -121,15 +122,11 @@ class AgentMaterialViewModel : ViewModel() {
         }
     }
 
-    suspend fun createCharacterAsset(context: Context?, kind: AssetKind?, name: String?, prompt: String?) {
-        AgentMaterialLoader(requireNotNull(context), kind ?: AssetKind.ROLE, this, name.orEmpty(), prompt.orEmpty()).load()
-    }
-
     private suspend fun listNodes(page: Int, keyword: String?): AssetNodeListResponse? {
         @Suppress("UNCHECKED_CAST")
         val request = ListAssetNodes(page, keyword, api, null) as suspend () -> Any
-        return when (val result = api.sendRequest(request)) {
-            is ApiResult.Success -> result.data as? AssetNodeListResponse
+        return when (val result = withContext(Dispatchers.IO) { api.sendRequest(request) }) {
+            is ApiResult.Success<*> -> result.data as? AssetNodeListResponse
             is ApiResult.Failure -> null
         }
     }

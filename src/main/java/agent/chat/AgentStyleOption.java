@@ -22,6 +22,11 @@ public final class AgentStyleOption {
         this.aliases = aliases;
     }
 
+    /** A style used only for matching text, with no preview image. */
+    public AgentStyleOption(String key, String name, String prompt, List<String> aliases) {
+        this(0, key, name, prompt, aliases);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

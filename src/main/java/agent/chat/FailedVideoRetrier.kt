@@ -78,7 +78,7 @@ class FailedVideoRetrier(
                 ToolsChatDemoActivity.onRetryCompleted(activity)
             }
             ToolsChatDemoActivity.handleRetryError(activity, e)
-            Log.e(activity.getTAG(), "retryFailedAdvancedVideos error", e)
+            Log.e(activity.TAG, "retryFailedAdvancedVideos error", e)
             ToolsChatDemoActivity.reportGenerationFailure(
                 activity,
                 "video",

@@ -24,7 +24,7 @@ class ResumePendingTasks(
     private val forceNewTask: Boolean,
 ) : Function0<Unit> {
     override fun invoke() {
-        (activity.getBinding() as ActivityToolsChatDemoBinding).rvChat.visibility = 0
+        (activity.binding as ActivityToolsChatDemoBinding).rvChat.visibility = 0
         activity.hasPendingChanges = false
         activity.active = true
         // Polling restarts only when the caller asked for it; the resume checks below run either
@@ -42,7 +42,7 @@ class ResumePendingTasks(
             val hasPendingCharacters = state.characterImages.any { characterImage ->
                 characterImage.isLoading() && !characterImage.getTaskId().isNullOrBlank()
             }
-            Log.d(activity.getTAG(), "resumePendingGenerationTasksAfterRestore: sessionId=$activeSessionId, pendingCharacters=$hasPendingCharacters")
+            Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=$activeSessionId, pendingCharacters=$hasPendingCharacters")
             if (hasPendingCharacters) {
                 activity.clearSelections()
                 activity.lifecycleScope.launch {
@@ -53,7 +53,7 @@ class ResumePendingTasks(
                 }
             }
             val hasPendingStoryboards = activity.chatState.storyboardImages.any { storyboardImage -> storyboardImage.isLoading() && !storyboardImage.getTaskId().isNullOrBlank() }
-            Log.d(activity.getTAG(), "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingStoryboards=" + hasPendingStoryboards)
+            Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingStoryboards=" + hasPendingStoryboards)
             if (hasPendingStoryboards) {
                 // Falls back to "9:16" when no base config has been set yet.
                 val baseConfig: AgentVideoBaseConfig? = activity.getVideoConfigViewModel().baseConfig.getValue() as AgentVideoBaseConfig?
@@ -68,7 +68,7 @@ class ResumePendingTasks(
                 }
             }
             val hasPendingVideos = activity.chatState.videoTasks.any { videoResult -> videoResult.isLoading() && !videoResult.getTaskId().isNullOrBlank() }
-            Log.d(activity.getTAG(), "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingVideos=" + hasPendingVideos)
+            Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingVideos=" + hasPendingVideos)
             // The three task kinds are checked independently, so up to three coroutines may start;
             // each clears selections first.
             if (hasPendingVideos) {

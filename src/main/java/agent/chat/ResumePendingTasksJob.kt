@@ -28,7 +28,7 @@ internal class ResumePendingTasksJob(
             }
         } catch (e: Exception) {
             Log.e(
-                activity.getTAG(),
+                activity.TAG,
                 "resumePendingGenerationTasksAfterRestore video error",
                 e,
             )

@@ -8,6 +8,7 @@ class StyleMatcher(val context: Context) {
      * The list order is also the order of the exact-match search, so the first style whose name,
      * prompt or alias equals the input is returned.
      */
+    @get:JvmName("styleList")
     private val styles: List<AgentStyleOption> by lazy(LazyThreadSafetyMode.NONE) {
         buildList {
             add(AgentStyleOption("auto", "自动风格", "auto", listOf("自动风格", "自动", "auto")))

@@ -99,7 +99,7 @@ class ToolsChatClickListener(
                             activity.agent.getCurrentScene(),
                             com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 19)
                         )
-                        val llModel = (activity.getBinding() as ActivityToolsChatDemoBinding).llModel
+                        val llModel = (activity.binding as ActivityToolsChatDemoBinding).llModel
                         val selectPopup = popupInWindow.selectedLanguages
                         if (!selectPopup.isShowing) {
                             val popupBinding = popupInWindow.data
@@ -126,10 +126,10 @@ class ToolsChatClickListener(
                 // Input is ignored while the activity is not active; whitespace-only text is not
                 // sent.
                 if (activity.active) {
-                    val input = (activity.getBinding() as ActivityToolsChatDemoBinding).etInput.getText()?.toString()?.let { it.trim().toString() } ?: ""
+                    val input = (activity.binding as ActivityToolsChatDemoBinding).etInput.getText()?.toString()?.let { it.trim().toString() } ?: ""
                     if (input.isNotEmpty()) {
                         activity.trackSendMessage(input)
-                        (activity.getBinding() as ActivityToolsChatDemoBinding).etInput.getText()?.clear()
+                        (activity.binding as ActivityToolsChatDemoBinding).etInput.getText()?.clear()
                         activity.hideSoftKeyboard()
                         activity.sendMessage(input, false, true)
                     }

@@ -3,13 +3,18 @@ package api.http
 import android.net.Uri
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
-import app.common.MapUtils
-import app.model.Pair2
+import app.http.RequestBuilder
+import app.http.call.RequestHandle
+import com.google.gson.reflect.TypeToken
 import com.zhy.http.okhttp.model.CommonPage
 import com.zhy.http.okhttp.model.State
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import java.lang.reflect.Type
 
 abstract class BaseHttpApi {
 
@@ -31,7 +36,7 @@ abstract class BaseHttpApi {
     /**
      * Override to supply headers. A fresh map is created on each call.
      */
-    open fun getHeader() = mutableMapOf<String, String>()
+    open fun getHeader(): Map<String, String>? = mutableMapOf<String, String>()
 
     /**
      * Later maps win on duplicate keys: default params go in first, so a caller's params override
@@ -57,37 +62,68 @@ abstract class BaseHttpApi {
       */
      open fun handleResponse(response: Response?, content: String?): String? = content
 
+    /** A request to [url] with this API's headers; a null [method] means POST. */
+    @PublishedApi
+    internal fun newRequest(method: String?, url: String, params: Map<String, String>? = null) =
+        RequestBuilder(method).also {
+            it.url = url
+            it.headers = getHeader()
+            it.params = params
+        }
+
+    /**
+     * Form body of [params]. add() percent-encodes keys and values, while addEncoded() sends them
+     * as given, so with [isData] false the caller must pass values that are already encoded.
+     */
+    @PublishedApi
+    internal fun formBody(params: Map<String, String>, isData: Boolean): RequestBody =
+        FormBody.Builder().apply {
+            for ((key, value) in params) if (isData) add(key, value) else addEncoded(key, value)
+        }.build()
+
+    /** Multipart body of [params] plus one part of raw [data]. */
+    @PublishedApi
+    internal fun bytesBody(params: Map<String, String>, field: String, fileName: String?, type: okhttp3.MediaType, data: ByteArray): RequestBody =
+        MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+            for ((key, value) in params) addFormDataPart(key, value)
+            addFormDataPart(field, fileName ?: field, data.toRequestBody(type))
+        }.build()
+
+    /** Runs the request blocking and returns the data of the standard answer, parsed as [type]. */
+    @PublishedApi
+    internal fun executeParse(handle: RequestHandle, type: Type): Any? =
+        ResponseParser.parseResponse(handle.execute(), type) { response, content -> handleResponse(response, content) }
+
+    /** Runs the request in the background; the data goes to [liveData] and the outcome to [state]. */
+    @PublishedApi
+    @Suppress("UNCHECKED_CAST")
+    internal fun enqueueLive(handle: RequestHandle, liveData: MutableLiveData<*>, state: MutableLiveData<State>, type: Class<*>) {
+        handle.enqueue(LiveDataCallback(liveData as MutableLiveData<Any?>, state, type) { response, content -> handleResponse(response, content) })
+    }
+
+    @PublishedApi
+    internal fun listType(type: Class<*>): Type = TypeToken.getParameterized(List::class.java, type).type
+
+    @PublishedApi
+    internal fun pageType(type: Class<*>): Type = TypeToken.getParameterized(CommonPage::class.java, type).type
+
+    /** The url with [params] appended as its query string (keys and values encoded). */
+    @PublishedApi
+    internal fun withQuery(url: String, params: Map<String, String>): String {
+        if (params.isEmpty()) return url
+        val builder = Uri.parse(url).buildUpon()
+        for ((key, value) in params) builder.appendQueryParameter(key, value)
+        return builder.build().toString()
+    }
+
     /**
      * Blocks until the response arrives, so it must not run on the main thread.
      */
     @WorkerThread
     inline fun <reified T> httpDeleteData(apiPath: String, params: Map<String, String>? = null, isData:Boolean=true): T? {
-        val sUrl = getHostUrl() + apiPath
-        val request = fi.a_2.b()
-        request.a = sUrl
-        request.b = getHeader()
-        val allParams = combineParams(params)
-        // isData picks the form encoding. add() percent-encodes keys and values, while
-        // addEncoded() sends them as given, so with isData false the caller must pass values that
-        // are already encoded.
-        if (isData) {
-            val builder = FormBody.Builder()
-            for (entry in allParams.entries) {
-                builder.add(entry.key, entry.value)
-            }
-            request.f = builder.build()
-        } else {
-            val builder = FormBody.Builder()
-            for (entry in allParams.entries) {
-                builder.addEncoded(entry.key, entry.value)
-            }
-            request.f = builder.build()
-        }
-
-        // The result is an unchecked cast to T. A payload of another type is not caught here and
-        // fails later, at the point where the caller uses the value.
-        return request.k().b() as T
-
+        val request = newRequest("DELETE", getHostUrl() + apiPath)
+        request.requestBody = formBody(combineParams(params), isData)
+        return executeParse(request.build(), T::class.javaObjectType) as T?
     }
 
     inline fun <reified T> httpDeleteLiveData(
@@ -97,104 +133,44 @@ abstract class BaseHttpApi {
         params: Map<String, String>? = null,
         isData:Boolean=true
     ) {
-        // The loading state is posted before the request is built. postValue is safe to call from
-        // any thread and delivers the value on the main thread.
+        // postValue is safe to call from any thread and delivers the value on the main thread.
         state.postValue(State.loading())
-        val sUrl = getHostUrl() + apiPath
-        val request = fi.a_2.b()
-        request.a = sUrl
-        request.b = getHeader()
-        val allParams = combineParams(params)
-        if (isData) {
-            val builder = FormBody.Builder()
-            for (entry in allParams.entries) {
-                builder.add(entry.key, entry.value)
-            }
-            request.f = builder.build()
-        } else{
-            val builder = FormBody.Builder()
-            for (entry in allParams.entries) {
-                builder.addEncoded(entry.key, entry.value)
-            }
-            request.f = builder.build()
-        }
-        request.k()
-
+        val request = newRequest("DELETE", getHostUrl() + apiPath)
+        request.requestBody = formBody(combineParams(params), isData)
+        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
     }
 
+    /** The merged params (defaults first, then the caller's) go into the query string. */
     @WorkerThread
-    inline fun <reified T> httpGetData(apiPath: String, params: Map<String, String>? = null): T? {
-        var sUrl = getHostUrl() + apiPath
-        val headers = getHeader()
-        val allParams = combineParams(params)
-        // the params are also sent as the query string of the url
-        if (allParams.isNotEmpty()) {
-            val builder = Uri.parse(sUrl).buildUpon()
-            for (key in allParams.keys) {
-                // appendQueryParameter encodes each key and value. Entries are appended in map
-                // iteration order, which combineParams keeps as insertion order: defaults first,
-                // then caller params.
-                builder.appendQueryParameter(key, allParams[key])
-            }
-            sUrl = builder.build().toString()
-        }
-        // The merged params go both into the query string and, as a separate argument, to the
-        // request object.
-        return mi.c(sUrl, allParams, headers).a().b() as T
-    }
+    inline fun <reified T> httpGetData(apiPath: String, params: Map<String, String>? = null): T? =
+        executeParse(newRequest("GET", withQuery(getHostUrl() + apiPath, combineParams(params))).build(), T::class.javaObjectType) as T?
 
     @WorkerThread
+    @Suppress("UNCHECKED_CAST")
     inline fun <reified T> httpGetListData(
         apiPath: String,
         params: Map<String, String>? = null
-    ): List<T?>? {
-        var sUrl = getHostUrl() + apiPath
-        val headers = getHeader()
-        val allParams = combineParams(params)
-        // the params are also sent as the query string of the url
-        if (allParams.isNotEmpty()) {
-            val builder = Uri.parse(sUrl).buildUpon()
-            for (key in allParams.keys) {
-                builder.appendQueryParameter(key, allParams[key])
-            }
-            sUrl = builder.build().toString()
-        }
-        // Unchecked cast: the list elements are not checked against T.
-        return mi.c(sUrl, allParams, headers).a().b() as List<T?>?
-    }
+    ): List<T?>? =
+        executeParse(newRequest("GET", withQuery(getHostUrl() + apiPath, combineParams(params))).build(), listType(T::class.javaObjectType)) as List<T?>?
 
     inline fun <reified T> httpGetLiveData( apiPath: String, liveData: MutableLiveData<T>, state: MutableLiveData<State>,  params: Map<String, String>? = null) {
         state.postValue(State.loading())
-        var sUrl = getHostUrl() + apiPath
-        val headers = getHeader()
-        val allParams = combineParams(params)
-        // the params are also sent as the query string of the url
-        if (allParams.isNotEmpty()) {
-            val builder = Uri.parse(sUrl).buildUpon()
-            for (key in allParams.keys) {
-                builder.appendQueryParameter(key, allParams[key])
-            }
-            sUrl = builder.build().toString()
-        }
-        mi.c(sUrl, allParams, headers).a()
-
+        val url = withQuery(getHostUrl() + apiPath, combineParams(params))
+        enqueueLive(newRequest("GET", url).build(), liveData, state, T::class.javaObjectType)
     }
 
-
+    /** Pagination is sent as the "page" and "per_page" query params, after the merged params. */
     @WorkerThread
+    @Suppress("UNCHECKED_CAST")
     inline fun <reified T> httpGetPage(apiPath: String, pageIndex: Int = 1, pageSize: Int = 10, params: Map<String,String>? = null): CommonPage<T> {
-        val sUrl = getHostUrl() + apiPath
-        val request = hi.a_2()
-        request.a = sUrl
-        request.b = getHeader()
-        request.c = combineParams(params)
-        // Pagination is sent as the "page" and "per_page" params. It is added after combineParams,
-        // so these two values are set separately from the defaults and caller params.
-        request.i("page", pageIndex.toString())
-        request.i("per_page", pageSize.toString())
-        return request.j().b() as CommonPage<T>
+        val all = combineParams(params).apply {
+            put("page", pageIndex.toString())
+            put("per_page", pageSize.toString())
+        }
+        return executeParse(newRequest("GET", getHostUrl() + apiPath, all).build(), pageType(T::class.javaObjectType)) as CommonPage<T>
     }
 
+    /** A custom-method request whose body is whatever handleRequest returned for it. */
     inline fun <reified T> httpOtherBodyLiveData(
         method: String,
         apiPath: String,
@@ -204,62 +180,33 @@ abstract class BaseHttpApi {
     ) {
         state.postValue(State.loading())
         val sUrl = getHostUrl() + apiPath
-        val sContent = handleRequest(sUrl, method, body)
-
-        mi.e_2(
-            sUrl, MapUtils.newHashMap(), getHeader())
-            .apply {
-                // For a custom-method body request, d is cleared and the method and body go in e
-                // and f. The body is whatever handleRequest returned for this method.
-                d = null
-                e = method
-                f = sContent
-            }.a()
-
+        val request = newRequest(method, sUrl)
+        request.content = handleRequest(sUrl, method, body) ?: ""
+        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
     }
 
     @WorkerThread
     inline fun <reified T> httpPostBody( apiPath: String,  body: String): T? {
         val sUrl = getHostUrl() + apiPath
-        val sContent = handleRequest(sUrl, "POST" ,body)
-        val params = MapUtils.newHashMap()
-        val headers = getHeader()
-        val jsonType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val request = mi.g(sUrl, params, headers)
-        request.d = sContent
-        request.e = jsonType
-        // A null body from handleRequest is only reported through g9.b_2.g; the request is still
-        // built and sent with a null d.
-        if (sContent == null) {
-            g9.b_2.g("the content can not be null !")
-        }
-        // toMediaTypeOrNull returns null for a string it cannot parse. In that case the request
-        // falls back to the media type held in mi.g.f.
-        if (jsonType == null) {
-            request.e = mi.g.f
-        }
-        return request.a().b() as T
+        val request = newRequest("POST", sUrl)
+        request.content = requireNotNull(handleRequest(sUrl, "POST", body)) { "the content can not be null !" }
+        request.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        return executeParse(request.build(), T::class.javaObjectType) as T?
     }
 
     inline fun <reified T> httpPostBodyLiveData( apiPath: String,  body: String, liveData: MutableLiveData<T>,  state: MutableLiveData<State>) {
         state.postValue(State.loading())
         val sUrl = getHostUrl() + apiPath
-        val sContent = handleRequest(sUrl, "POST" ,body)
-        val params = MapUtils.newHashMap()
-        val headers = getHeader()
-        val jsonType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val request = mi.g(sUrl, params, headers)
-        request.d = sContent
-        request.e = jsonType
-        if (sContent == null) {
-            g9.b_2.g("the content can not be null !")
-        }
-        if (jsonType == null) {
-            request.e = mi.g.f
-        }
-        request.a()
+        val request = newRequest("POST", sUrl)
+        request.content = requireNotNull(handleRequest(sUrl, "POST", body)) { "the content can not be null !" }
+        request.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
     }
 
+    /**
+     * The data part is attached only when the field name is non-empty, the data is non-empty and
+     * mediaType parses; otherwise the request carries only the params.
+     */
     @WorkerThread
     inline fun <reified T> httpPostByteArrayData(
         methed: String?,
@@ -270,22 +217,16 @@ abstract class BaseHttpApi {
         mediaType: String,
         data: ByteArray? = null
     ): T? {
-        val sUrl = getHostUrl() + apiPath
-        val request = fi.a_2.d()
-        request.a = sUrl
-        request.e = methed
-        request.b = getHeader()
-        request.c = combineParams(params)
+        val all = combineParams(params)
+        val request = newRequest(methed, getHostUrl() + apiPath, all)
         val fileMediaType = mediaType.toMediaTypeOrNull()
-        // The file part is attached only when the field name is non-empty, the data is non-null
-        // and non-empty, and mediaType parses. If any check fails, the request goes out with only
-        // the params.
         if (!fileField.isNullOrEmpty() && data != null && data.isNotEmpty() && fileMediaType != null) {
-            request.i(fileField, fileName, fileMediaType, data)
+            request.requestBody = bytesBody(all, fileField, fileName, fileMediaType, data)
         }
-        return request.k().b() as T
+        return executeParse(request.build(), T::class.javaObjectType) as T?
     }
 
+    /** Files are attached only when both fileField and fileList are non-empty. */
     @WorkerThread
     inline fun <reified T> httpPostData(
         methed: String?,
@@ -294,37 +235,26 @@ abstract class BaseHttpApi {
         fileField: String? = null,
         fileList: List<String>? = null
     ): T? {
-        val sUrl = getHostUrl() + apiPath
-        val request = fi.a_2.d()
-        request.a = sUrl
-        request.e = methed
-        request.b = getHeader()
-        request.c = combineParams(params)
-        // Files are attached only when both fileField and fileList are non-empty. Otherwise this
-        // is a params-only request.
+        val request = newRequest(methed, getHostUrl() + apiPath, combineParams(params))
         if (!fileField.isNullOrEmpty() && !fileList.isNullOrEmpty()) {
-            request.l(fileField, fileList)
+            request.items = fileList.mapTo(mutableListOf<Any?>()) { Pair(fileField, java.io.File(it)) }
         }
-        return request.k().b() as T
+        return executeParse(request.build(), T::class.javaObjectType) as T?
     }
 
     @WorkerThread
-    inline fun <reified T> httpPostFrom( apiPath: String,  froms: List<Pair2>?, isData:Boolean = true): T? {
+    inline fun <reified T> httpPostFrom( apiPath: String,  froms: List<Pair<String, String>>?, isData:Boolean = true): T? {
         // Always returns null, whatever the arguments.
         return null
     }
 
+    @Suppress("UNCHECKED_CAST")
     inline fun <reified T> httpPostListData(apiPath: String, params: Map<String, String>? = null, fileField: String? = null, fileList: List<String>? = null): List<T?>? {
-        val url = getHostUrl() + apiPath
-        return fi.a_2.d()
-            .apply {
-                a = url
-                b = getHeader()
-                c = combineParams(params)
-                if (!fileField.isNullOrEmpty() && !fileList.isNullOrEmpty()) {
-                    l(fileField, fileList)
-                }
-            }.k().b() as List<T?>?
+        val request = newRequest(null, getHostUrl() + apiPath, combineParams(params))
+        if (!fileField.isNullOrEmpty() && !fileList.isNullOrEmpty()) {
+            request.items = fileList.mapTo(mutableListOf<Any?>()) { Pair(fileField, java.io.File(it)) }
+        }
+        return executeParse(request.build(), listType(T::class.javaObjectType)) as List<T?>?
     }
 
     inline fun <reified T> httpPostLiveData(
@@ -335,26 +265,18 @@ abstract class BaseHttpApi {
         params: Map<String, String>? = null
     ) {
         state.postValue(State.loading())
-        val url = getHostUrl() + apiPath
-        fi.a_2.d().apply {
-            a = url
-            e = methed
-            b = getHeader()
-            c = combineParams(params)
-        }.k()
+        enqueueLive(newRequest(methed, getHostUrl() + apiPath, combineParams(params)).build(), liveData, state, T::class.javaObjectType)
     }
 
     @WorkerThread
+    @Suppress("UNCHECKED_CAST")
     inline fun <reified T> httpPostPage(apiPath: String, pageIndex: Int = 1, pageSize: Int = 10, params:Map<String,String>? = null): CommonPage<T> {
-        val url = getHostUrl() + apiPath
-        // The pagination params are added after combineParams, inside the same request setup.
-        return fi.a_2.d().apply {
-            a = url
-            b = getHeader()
-            c = combineParams(params)
-            j("page", pageIndex.toString())
-            j("per_page", pageSize.toString())
-        }.k().b() as CommonPage<T>
+        // The pagination params are added after combineParams.
+        val all = combineParams(params).apply {
+            put("page", pageIndex.toString())
+            put("per_page", pageSize.toString())
+        }
+        return executeParse(newRequest(null, getHostUrl() + apiPath, all).build(), pageType(T::class.javaObjectType)) as CommonPage<T>
     }
 
     inline fun <reified T> httpPutBodyLiveData(
@@ -365,39 +287,16 @@ abstract class BaseHttpApi {
     ) {
         state.postValue(State.loading())
         val sUrl = getHostUrl() + apiPath
-        val sContent = handleRequest(sUrl, "PUT" ,body)
-
-        mi.e_2(
-            sUrl, MapUtils.newHashMap(), getHeader())
-            .apply{
-                d = null
-                e = "PUT"
-                f = sContent
-            }.a()
+        val request = newRequest("PUT", sUrl)
+        request.content = handleRequest(sUrl, "PUT", body) ?: ""
+        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
     }
 
     @WorkerThread
     inline fun <reified T> httpPutData(apiPath: String, params: MutableMap<String,String>? = null,isData:Boolean=true): T? {
-        val sUrl = getHostUrl() + apiPath
-        val request = fi.a_2.e()
-        request.a = sUrl
-        request.b = getHeader()
-        val allParams = combineParams(params)
-
-        if (isData) {
-            val builder = FormBody.Builder()
-            for (entry in allParams.entries) {
-                builder.add(entry.key, entry.value)
-            }
-            request.f = builder.build()
-        } else {
-            val builder = FormBody.Builder()
-            for (entry in allParams.entries) {
-                builder.addEncoded(entry.key, entry.value)
-            }
-            request.f = builder.build()
-        }
-        return request.k().b() as T
+        val request = newRequest("PUT", getHostUrl() + apiPath)
+        request.requestBody = formBody(combineParams(params), isData)
+        return executeParse(request.build(), T::class.javaObjectType) as T?
     }
 
     inline fun <reified T> httpPutLiveData(
@@ -409,27 +308,9 @@ abstract class BaseHttpApi {
 
     ) {
         state.postValue(State.loading())
-        val url = getHostUrl() + apiPath
-        val request = fi.a_2.e()
-        request.a = url
-        request.b = getHeader()
-        val allParams = combineParams(params)
-        if (isData){
-            val  requestBody = FormBody.Builder()
-            allParams.forEach{
-                    entity->requestBody.add(entity.key,entity.value)
-            }
-            request.f = requestBody.build()
-        } else {
-            val requestBody = FormBody.Builder()
-            allParams.forEach {
-                    entity ->
-                requestBody.addEncoded(entity.key,entity.value)
-            }
-            request.f = requestBody.build()
-        }
-        request.k()
-
+        val request = newRequest("PUT", getHostUrl() + apiPath)
+        request.requestBody = formBody(combineParams(params), isData)
+        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
     }
 
     inline fun <reified T> httpPostLiveData(
@@ -437,31 +318,11 @@ abstract class BaseHttpApi {
         liveData: MutableLiveData<T>,
         state: MutableLiveData<State>,
         params: Map<String, String>? = null
-    ) {
-        state.postValue(State.loading())
-        val url = getHostUrl() + apiPath
-        fi.a_2.d().apply {
-            a = url
-            // e is null here, unlike the overload that takes methed, where the caller chooses the
-            // method value.
-            e = null
-            b = getHeader()
-            c = combineParams(params)
-        }.k()
-    }
+    ) = httpPostLiveData(null, apiPath, liveData, state, params)
+
     @WorkerThread
-    inline fun <reified T> httpPostData(apiPath: String, params: Map<String, String>? = null, fileField: String? = null, fileList: List<String>? = null): T? {
-        val url = getHostUrl() + apiPath
-        return fi.a_2.d().apply {
-            a = url
-            e = null
-            b = getHeader()
-            c = combineParams(params)
-            if (!fileField.isNullOrEmpty() && !fileList.isNullOrEmpty()) {
-                l(fileField, fileList)
-            }
-        }.k().b() as T
-    }
+    inline fun <reified T> httpPostData(apiPath: String, params: Map<String, String>? = null, fileField: String? = null, fileList: List<String>? = null): T? =
+        httpPostData<T>(null, apiPath, params?.toMutableMap(), fileField, fileList)
 
     @WorkerThread
     inline fun <reified T> httpPostByteArrayData(
@@ -472,21 +333,6 @@ abstract class BaseHttpApi {
         mediaType: String,
         data: ByteArray?=null
 
-    ): T? {
-        val url = getHostUrl() + apiPath
-        return fi.a_2.d()
-            .apply {
-            a = url
-            e = null
-            b = getHeader()
-            c = combineParams(params)
-            // mediaType must be a parseable media type, or the data is silently left out of the
-            // request.
-            val fileMTpye = mediaType.toMediaTypeOrNull()
-            if (!fileField.isNullOrEmpty() && data != null && data.isNotEmpty() && fileMTpye != null) {
-                i(fileField, fileName, fileMTpye, data)
-            }
-        }.k().b() as T
-    }
+    ): T? = httpPostByteArrayData<T>(null, apiPath, params?.toMutableMap(), fileField, fileName, mediaType, data)
 
 }

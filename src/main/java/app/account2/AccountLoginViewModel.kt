@@ -12,9 +12,9 @@ import com.pelnemex.common.SpUtils
 import com.pelnemex.common.logger.Logger
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.zhy.http.okhttp.model.State
-import initialIndex.EventBus2
+import app.account3.EventBus2
 import login.LoginState
-import report.Logger2
+import account.analytics.Logger2
 
 class AccountLoginViewModel(application: Application) : ApplicationViewModel(application) {
     val application = application
@@ -26,13 +26,14 @@ class AccountLoginViewModel(application: Application) : ApplicationViewModel(app
 
     init {
         loginState.observeForever(
-            FunctionObserver<BaseUserInfo>(
+            FunctionObserver<Any>(
                 16
-            ) {
+            ) { value ->
+                val it = value as? BaseUserInfo ?: return@FunctionObserver
                 // This fires on every successful login value, posted together with the method that
                 // started it.
                 Log.d("test", "AccountLoginViewModel observeForever:" + it)
-                EventBus2.post(
+                EventBus2.postLoginTask(
                     application.applicationContext,
                     "AccountLoginViewModel",
                     loginMethod,
@@ -49,19 +50,19 @@ class AccountLoginViewModel(application: Application) : ApplicationViewModel(app
             })
 
         loginErrorState.observeForever(
-            FunctionObserver<State>(
+            FunctionObserver<Any>(
                 16
             ) {
                 if (it is State.Error) {
                     // A null error message is logged as an empty string; the HTTP response code
                     // goes into the message field.
-                    Logger2.logLoginError(
+                    Logger2.logLoginFail(
                         "AccountLoginViewModel",
-                        source = loginMethod,
-                        ret = "api_error",
-                        status = it.status.toString(),
-                        error = it.errorMessage ?: "",
-                        message = it.httpResponseCode.toString()
+                        loginMethod,
+                        "api_error",
+                        it.status.toString(),
+                        it.errorMessage ?: "",
+                        it.httpResponseCode.toString()
                     )
                     Logger.d(
                         "AccountLoginViewModel",
@@ -93,12 +94,12 @@ class AccountLoginViewModel(application: Application) : ApplicationViewModel(app
         account: String, password: String,
         isTelephone: Boolean
     ) {
-        val businessRequest2 = UserTokenMigrator.userRequestF
+        val businessRequest2 = UserTokenMigrator.userRequestType0
         if (isTelephone) {
             // The second argument is always null for both password logins.
-            businessRequest2.telephoneLogin(account, null, password, loginState, loginErrorState)
+            businessRequest2.loginByPhone(account, null, password, loginState, loginErrorState)
         } else {
-            businessRequest2.emailLogin(account, null, password, loginState, loginErrorState)
+            businessRequest2.loginByEmail(account, null, password, loginState, loginErrorState)
         }
     }
 

@@ -7,7 +7,7 @@ import app.viewmodel.ApplicationViewModel
 import com.pelnemex.common.logger.Logger
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.zhy.http.okhttp.model.State
-import initialIndex.EventBus2
+import app.account3.EventBus2
 
 class AccountRegisterViewModel(application: Application) : ApplicationViewModel(application) {
     val application = application

@@ -80,4 +80,19 @@ object ErrorHandler {
         // phone.
         showStateError(context, errorState, if (defaultType and 4 != 0) BinderType.OTHER else type, true)
     }
+
+    /** Thin forms of showStateError used by the account screens: type defaults to OTHER, the target to an email. */
+    @JvmStatic
+    @JvmOverloads
+    fun handle(context: Context, state: State.Error, type: BinderType = BinderType.OTHER, isPhone: Boolean = false) =
+        showStateError(context, state, type, isPhone)
+
+    @JvmStatic
+    fun handle(context: Context, state: State.Error, type: BinderType, defaultType: Int) =
+        showStateErrorWithDefaultType(context, state, type, defaultType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun handleError(context: Context, state: State.Error, type: BinderType, defaultType: Int = 0) =
+        showStateErrorWithDefaultType(context, state, type, defaultType)
 }

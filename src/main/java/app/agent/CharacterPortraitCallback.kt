@@ -53,7 +53,7 @@ class CharacterPortraitCallback(
 
                     host.currentIndex = safePos
 
-                    (host.getBinding() as DialogCharacterPortraitBinding).run {
+                    (host.binding as DialogCharacterPortraitBinding).run {
                         vpCharacter.setCurrentItem(safePos, false)
                     }
 
@@ -82,7 +82,7 @@ class CharacterPortraitCallback(
             4 -> {
                 val position = value as Int
                 host.selectPage(position)
-                (host.getBinding() as DialogCharacterPortraitBinding).run {
+                (host.binding as DialogCharacterPortraitBinding).run {
                     // The pager moves only when it differs, which avoids a loop with its own page
                     // change callback.
                     if (vpCharacter.currentItem != position) {
@@ -132,7 +132,7 @@ class CharacterPortraitCallback(
                 val payload = value as CharacterAiPayload
                 val idx = host.characters.indexOfFirst { it.name == payload.name }
                 if (idx < 0) return
-                (host.getBinding() as DialogCharacterPortraitBinding).run {
+                (host.binding as DialogCharacterPortraitBinding).run {
                     vpCharacter.setCurrentItem(idx, false)
                     host.selectPage(idx)
                     // The masked ranges index into the masked text, so spans go on that text and

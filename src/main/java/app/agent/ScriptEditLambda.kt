@@ -25,7 +25,7 @@ class ScriptEditLambda(
                     sceneAdapter.items.addAll(scenes)
                     sceneAdapter.notifyDataSetChanged()
                     owner.scenesLoaded = true
-                    (owner.getBinding() as DialogScriptEditBinding).tvScriptScenes.text =
+                    (owner.binding as DialogScriptEditBinding).tvScriptScenes.text =
                         "${owner.getString(R.string.key_videoagent_script_scenes)}(${scenes.size})"
                 }
                 Unit
@@ -37,9 +37,9 @@ class ScriptEditLambda(
                     characterAdapter.items.clear()
                     characterAdapter.items.addAll(characters)
                     characterAdapter.notifyDataSetChanged()
-                    (owner.getBinding() as DialogScriptEditBinding).llCharacters.setVisibility(if (characters.isEmpty()) 8 else 0)
+                    (owner.binding as DialogScriptEditBinding).llCharacters.setVisibility(if (characters.isEmpty()) 8 else 0)
                     owner.charactersLoaded = true
-                    (owner.getBinding() as DialogScriptEditBinding).tvScriptCharacter.text =
+                    (owner.binding as DialogScriptEditBinding).tvScriptCharacter.text =
                         "${owner.getString(R.string.key_videoagent_script_character)}(${characters.size})"
                 }
                 Unit

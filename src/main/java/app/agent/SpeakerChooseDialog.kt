@@ -53,26 +53,26 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog() {
             type = 4
         )
         voiceAdapter = MixedItemAdapter(voices)
-        (getBinding() as DialogSpeakerChooseBinding).reTimbreCategory.layoutManager =
+        (binding as DialogSpeakerChooseBinding).reTimbreCategory.layoutManager =
             LinearLayoutManager(requireContext(), OrientationHelper.HORIZONTAL, false)
-        (getBinding() as DialogSpeakerChooseBinding).reTimbreCategory.adapter = categoryAdapter
-        (getBinding() as DialogSpeakerChooseBinding).reTimbre.layoutManager = LinearLayoutManager(requireContext())
-        (getBinding() as DialogSpeakerChooseBinding).reTimbre.adapter = voiceAdapter
+        (binding as DialogSpeakerChooseBinding).reTimbreCategory.adapter = categoryAdapter
+        (binding as DialogSpeakerChooseBinding).reTimbre.layoutManager = LinearLayoutManager(requireContext())
+        (binding as DialogSpeakerChooseBinding).reTimbre.adapter = voiceAdapter
 
 
-        (getBinding() as DialogSpeakerChooseBinding).llVolume.visibility = View.VISIBLE
+        (binding as DialogSpeakerChooseBinding).llVolume.visibility = View.VISIBLE
         //音量
         volume = viewModel.progress.value ?: 100
-        (getBinding() as DialogSpeakerChooseBinding).volumeSeekBar.setProgress(volume)
+        (binding as DialogSpeakerChooseBinding).volumeSeekBar.setProgress(volume)
         // Player volume is progress divided by 200, so the default 100 gives 0.5 and 200 gives
         // full volume 1.0.
         player.volume = volume / 200f
 
-        (getBinding() as DialogSpeakerChooseBinding).ivBack.setOnClickListener {
+        (binding as DialogSpeakerChooseBinding).ivBack.setOnClickListener {
             dismiss()
         }
         // 内容区域点击不做处理
-        (getBinding() as DialogSpeakerChooseBinding).llContent.setOnClickListener {
+        (binding as DialogSpeakerChooseBinding).llContent.setOnClickListener {
         }
 
         categoryAdapter.onItemClickListener = { v, pos ->
@@ -84,7 +84,7 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog() {
         }
 
         //音量滑动监听
-        (getBinding() as DialogSpeakerChooseBinding).volumeSeekBar.setOnSeekChangeListener { max, progress, fromUser ->
+        (binding as DialogSpeakerChooseBinding).volumeSeekBar.setOnSeekChangeListener { max, progress, fromUser ->
             volume = progress
             // postValue lets the latest progress survive in the shared view model for the next
             // time the dialog opens.

@@ -78,7 +78,7 @@ class ActionHandler(val target: Any, val kind: Int) :
             fragment.eventSource = ""
             fragment.reportEvent("SetVolume")
             fragment.volume = progress
-            (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvVolume.text = progress.toString()
+            (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvVolume.text = progress.toString()
         }
     }
 
@@ -140,9 +140,9 @@ class ActionHandler(val target: Any, val kind: Int) :
         val adapter = activity.adapter
         // The index is read twice from the pager; both reads give the same page unless the user
         // swipes in between.
-        val currentItem = (activity.getBinding() as ActivityWebviewCardBinding).vpContent.currentItem
+        val currentItem = (activity.binding as ActivityWebviewCardBinding).vpContent.currentItem
         val cardFragment = adapter.fragments[currentItem] as BaseAlmeVoFragment<*>
-        val cardIndex = (activity.getBinding() as ActivityWebviewCardBinding).vpContent.currentItem
+        val cardIndex = (activity.binding as ActivityWebviewCardBinding).vpContent.currentItem
         // The saved index lets the same card be preselected later; it is stored before capture so
         // it persists even if saving fails.
         SPUtils.getInstance("").put("likeCardIndex", cardIndex)
@@ -187,18 +187,18 @@ class ActionHandler(val target: Any, val kind: Int) :
                 for (i in 0 until size) {
                     val item = templates[i]
                     if (item.id == summary.speechTextInfo.summaryType) {
-                        (summary.getBinding() as HomeAudioRecSummaryBinding).tvTemplate.text = item.title
+                        (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text = item.title
                         summary.selectedTemplate = item
                     }
                 }
-                val text = (summary.getBinding() as HomeAudioRecSummaryBinding).tvTemplate.text
+                val text = (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text
                 // With no match, falls back to the first template, or the default summary label
                 // when the list is empty.
                 if (text.length == 0) {
                     if (templates.size > 0) {
-                        (summary.getBinding() as HomeAudioRecSummaryBinding).tvTemplate.text = templates[0].title
+                        (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text = templates[0].title
                     } else {
-                        (summary.getBinding() as HomeAudioRecSummaryBinding).tvTemplate.text =
+                        (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text =
                             summary.getString(R.string.rec_summary)
                     }
                 }

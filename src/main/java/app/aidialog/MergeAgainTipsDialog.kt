@@ -21,7 +21,7 @@ class MergeAgainTipsDialog : BaseFragmentDialog() {
     }
 
     override fun initView() {
-        with(getBinding() as HomeTsMergeAgainTipsBinding) {
+        with(binding as HomeTsMergeAgainTipsBinding) {
             initBlurBackground(blurView)
 
             // The choose button artwork depends on whether a repeat merge is free.
@@ -34,7 +34,7 @@ class MergeAgainTipsDialog : BaseFragmentDialog() {
     }
 
     override fun initViewObservable() {
-        with(getBinding() as HomeTsMergeAgainTipsBinding) {
+        with(binding as HomeTsMergeAgainTipsBinding) {
             // The click listener's mode selects the action: 0 tips row, 1 cancel, 2 confirm.
             llTips.setOnClickListener(MergeAgainTipsClickListener(this@MergeAgainTipsDialog, 0))
             tvCancel.setOnClickListener(MergeAgainTipsClickListener(this@MergeAgainTipsDialog, 1))

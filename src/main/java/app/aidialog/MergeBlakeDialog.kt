@@ -21,7 +21,7 @@ class MergeBlakeDialog : BaseFragmentDialog() {
     }
 
     override fun initView() {
-        with(getBinding() as DialogFragmentMergeBlakeBinding) {
+        with(binding as DialogFragmentMergeBlakeBinding) {
             tvTips.text = tipsText
             Glide.with(this@MergeBlakeDialog).load(R.drawable.ic_vt_process).into(ivIcon)
         }
@@ -35,7 +35,7 @@ class MergeBlakeDialog : BaseFragmentDialog() {
         // displayed.
         if (isVisible) {
             val progressText = "$progress%"
-            with(getBinding() as DialogFragmentMergeBlakeBinding) {
+            with(binding as DialogFragmentMergeBlakeBinding) {
                 llProcess.visibility = View.VISIBLE
                 tvProcess.text = progressText
             }

@@ -35,7 +35,7 @@ class MergeProgressDialog : BaseFragmentDialog() {
     }
 
     override fun initView() {
-        with(getBinding() as DialogFragmentMergeBinding) {
+        with(binding as DialogFragmentMergeBinding) {
             initBlurBackground(blurView)
 
             tvTips.text = tipsText
@@ -70,7 +70,7 @@ class MergeProgressDialog : BaseFragmentDialog() {
         // Progress may arrive after the view is gone; the checks avoid touching a destroyed
         // binding.
         if (isAdded && !isDetached && view != null) {
-            with(getBinding() as DialogFragmentMergeBinding) {
+            with(binding as DialogFragmentMergeBinding) {
                 tvTips.text = tipsText + progress + "%"
             }
         }
@@ -103,9 +103,9 @@ class MergeProgressDialog : BaseFragmentDialog() {
                 textLength <= 10000 -> "1~3"
                 else -> "3+"
             }
-            (getBinding() as DialogFragmentMergeBinding).tvTips2.text = getString(tip, estText)
+            (binding as DialogFragmentMergeBinding).tvTips2.text = getString(tip, estText)
         } else {
-            (getBinding() as DialogFragmentMergeBinding).tvTips2.text =
+            (binding as DialogFragmentMergeBinding).tvTips2.text =
                 AgentUtils.styleProjectTitle(context, tip)
         }
 

@@ -11,13 +11,13 @@ class MulMergeAgainTipsDialog : BaseFragmentDialog() {
     }
 
     override fun initView() {
-        with(getBinding() as HomeTsMulMergeAgainTipsBinding) {
+        with(binding as HomeTsMulMergeAgainTipsBinding) {
             initBlurBackground(blurView)
         }
     }
 
     override fun initViewObservable() {
-        with(getBinding() as HomeTsMulMergeAgainTipsBinding) {
+        with(binding as HomeTsMulMergeAgainTipsBinding) {
             // Mode 0 is cancel and 1 is confirm.
             tvCancel.setOnClickListener(DialogChoiceClickListener(this@MulMergeAgainTipsDialog, 0))
             tvConfirm.setOnClickListener(DialogChoiceClickListener(this@MulMergeAgainTipsDialog, 1))

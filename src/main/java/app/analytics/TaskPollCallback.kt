@@ -137,7 +137,7 @@ class TaskPollCallback() : ResultCallback {
                 dialog.setCancelVisible(true)
             }
             chooseDanceStyleActivity.processDialog?.let {
-                val binding = it.getBinding() as DialogFragmentProcessBinding
+                val binding = it.binding as DialogFragmentProcessBinding
                 binding.tvTips.text = chooseDanceStyleActivity.getString(R.string.home_dance_process_2)
             }
             startFlag.element = false
@@ -151,7 +151,7 @@ class TaskPollCallback() : ResultCallback {
             chooseDanceStyleActivity.processDialog
                 ?.setCancelVisible(false)
             chooseDanceStyleActivity.processDialog?.let {
-                val binding = it.getBinding() as DialogFragmentProcessBinding
+                val binding = it.binding as DialogFragmentProcessBinding
                 binding.tvTips.text = chooseDanceStyleActivity.getString(R.string.home_dance_process_1)
             }
             doneFlag.element = false
@@ -184,7 +184,7 @@ class TaskPollCallback() : ResultCallback {
         // stops.
         if (job.state == 1) {
             val chooseDanceStyleActivity = dispatchCallback.activity as ChooseDanceStyleActivity
-            val activityChooseDanceStyleBinding = chooseDanceStyleActivity.getBinding() as ActivityChooseDanceStyleBinding
+            val activityChooseDanceStyleBinding = chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding
             activityChooseDanceStyleBinding.llChoosePhoto.isClickable = true
             val map = HashMap<String, String>()
             map["isSuccess"] = "1"
@@ -192,7 +192,7 @@ class TaskPollCallback() : ResultCallback {
             val uniqid = job.uniqid
             VideoApi.fetchResult(uniqid, ActionCallback(27, uniqid, chooseDanceStyleActivity), chooseDanceStyleActivity)
             val dialogDanceMediaImportBinding = chooseDanceStyleActivity.aiPhotoMediaImportDialog
-                .getBinding() as DialogDanceMediaImportBinding
+                .binding as DialogDanceMediaImportBinding
             dialogDanceMediaImportBinding.upload.isClickable = true
             val runnable = holder.element
                 ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.zzqf
 import com.google.android.gms.internal.measurement.zzqi
 import com.google.android.gms.internal.measurement.zzql
 import com.google.android.gms.internal.measurement.zzqx
-import crashshield.SafeCallGuard
+import crashguard.SafeCallGuard
 import functions.Function
 import installreferrer.ReferrerClientWrapper
 import items.Item

@@ -9,7 +9,7 @@ import com.zhy.http.okhttp.model.State
  * error.
  */
 class ApiErrorLogCallback(
-    private val detail: ResultCallback,
+    private val detail: ResultCallback<*>,
     private val value: String?,
     private val mode: Int
 ) : (Any) -> Any {

@@ -3,7 +3,7 @@ package app.api;
 import com.pelnemex.common.business.api.AppConfig;
 
 import app.common.LoginManager;
-import headers.HeaderBuilder;
+import app.http.header.HeaderBuilder;
 import api.http.BaseHttpApi;
 
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ public final class SupportApi extends BaseHttpApi {
         if (LoginManager.isLoggedIn()) {
             String str = HeaderBuilder.TAG;
             Map<String, String> map = new LinkedHashMap();
-            HeaderBuilder.addAuthHeaders(map, LoginManager.apiToken);
+            HeaderBuilder.addToken(map, LoginManager.apiToken);
             return map;
         }
         return new LinkedHashMap();

@@ -167,7 +167,7 @@ object TextVideoApi : ApiRequest() {
      */
     fun fetchVoices(
         language: String,
-        callback: ResultCallback?,
+        callback: ResultCallback<Any?>?,
         owner: LifecycleOwner
     ) {
         val data = MutableLiveData<ResponseTVTimbre>()
@@ -217,7 +217,7 @@ object TextVideoApi : ApiRequest() {
     fun fetchCopyWriting(
         id:Int,
         type: Int,
-        callback: ResultCallback?,
+        callback: ResultCallback<Any?>?,
         user: LifecycleOwner
     ) {
         // Results arrive through local LiveData that is observed by the given owner below.
@@ -251,7 +251,7 @@ object TextVideoApi : ApiRequest() {
      */
     fun downloadFont(
         id:String,
-        callback: ResultCallback?
+        callback: ResultCallback<Any?>?
     ) {
         val data = MutableLiveData<ResponseFontUrl>()
         val state = MutableLiveData<State>()

@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.model.State
  * a State error.
  */
 class TimbreRequestCallback(
-    private val callback: ResultCallback,
+    private val callback: ResultCallback<Any?>,
     private val request: RequestTimbre,
     private val mode: Int
 ) : (Any) -> Any {
@@ -21,7 +21,7 @@ class TimbreRequestCallback(
     // Success handler variant
     constructor(
         request: RequestTimbre,
-        callback: ResultCallback
+        callback: ResultCallback<Any?>
     ) : this(callback, request, 1)
 
     override fun invoke(p1: Any): Any {

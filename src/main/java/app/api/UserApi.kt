@@ -13,7 +13,7 @@ import api.http.BaseHttpApi
 import api.http.LiveDataCallback
 import app.common.HttpRequests
 import app.common.LoginManager
-import app.events.HeaderBuilder
+import app.http.header.HeaderBuilder
 import app.listener.ResultCallback
 import app.util.LanguageUtils
 
@@ -24,8 +24,8 @@ object UserApi : BaseHttpApi() {
         // Nothing is sent, and the listener is never called, when there is no logged-in user id.
         val userInfo = LoginManager.userInfoLiveData.value
         userInfo?.user?.user_id?.let { userId ->
-            val responseModel = MutableLiveData<Any>()
-            val loadingState = MutableLiveData<Any>()
+            val responseModel = MutableLiveData<Any?>()
+            val loadingState = MutableLiveData<State>()
             val param = mutableMapOf<String, String>().apply {
                 put("product_id", "538")
             }
@@ -44,11 +44,11 @@ object UserApi : BaseHttpApi() {
                 url = uriBuilder.build().toString()
             }
             HttpRequests.get(url, params, header).execute(
-                LiveDataCallback(responseModel, loadingState, CommonUser::class.java) { handleResponse(it) })
+                LiveDataCallback(responseModel, loadingState, CommonUser::class.java) { response, content -> handleResponse(response, content) })
             responseModel.observe(owner) { listener.onSuccess(it) }
             loadingState.observe(owner) { state ->
                 if (state is State.Error) {
-                    listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                    listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
                 }
             }
         }
@@ -59,8 +59,8 @@ object UserApi : BaseHttpApi() {
             put("language", LanguageUtils.getTranslationLanguage())
             put("type", "1")
         }
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         loadingState.postValue(State.loading())
         var url = StringBuilder().append(getHostUrl()).append("/support/v2/client/promote-ads/538").toString()
         val header = getHeader()
@@ -74,11 +74,11 @@ object UserApi : BaseHttpApi() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, PromotionInfo::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, PromotionInfo::class.java) { response, content -> handleResponse(response, content) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -115,7 +115,7 @@ object UserApi : BaseHttpApi() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(liveData, state, TransactionListData::class.java) { handleResponse(it) })
+            LiveDataCallback(liveData as MutableLiveData<Any?>, state as MutableLiveData<State>, TransactionListData::class.java) { response, content -> handleResponse(response, content) })
     }
 
     /**
@@ -125,7 +125,7 @@ object UserApi : BaseHttpApi() {
     override fun getHeader(): Map<String, String>? {
         return if (LoginManager.isLoggedIn()) {
             val header = LinkedHashMap<String, String>()
-            HeaderBuilder.putLoginHeader(header, LoginManager.loginInfo)
+            HeaderBuilder.addToken(header, LoginManager.apiToken)
             header
         } else {
             Logger.d("getHeader", "用户未登录，请先登录")

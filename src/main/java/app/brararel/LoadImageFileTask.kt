@@ -55,7 +55,7 @@ class LoadImageFileTask(
         // 2. 处理结果
         if (resultFile != null && resultFile.exists()) {
             activity.imageFile = resultFile
-            Logger.d(activity.getTAG(), "use file ${resultFile.absolutePath}")
+            Logger.d(activity.TAG, "use file ${resultFile.absolutePath}")
 
             // 更新 localFile 信息
             localFile.modifySizeChangePath = resultFile.absolutePath
@@ -104,7 +104,7 @@ class LoadImageFileTask(
                     activity.binding.ivImg.layoutParams = ivImgLayoutParams
 
                     Logger.d(
-                        activity.getTAG(),
+                        activity.TAG,
                         "图片尺寸: ${imageWidth}x${imageHeight}, 显示尺寸: ${refactorWidth}x${refactorHeight}, 比例: $imageRatio"
                     )
                 }

@@ -43,8 +43,8 @@ import app.dialog2.AudioRecordViewModel
 import app.dialog2.SpeechTextViewModel
 import r0.Logger2
 import youtube.summary.SubtitleFragment
-import t0.BinderType
-import t0.ErrorHandler
+import app.account3.BinderType
+import app.account3.ErrorHandler
 import app.dialogs.HistoryFragment
 import app.brararel.BraraRelLoadingDialog
 import app.account2.AccountCaptchaVerifyViewModel

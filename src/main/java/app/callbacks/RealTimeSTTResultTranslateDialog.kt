@@ -3,7 +3,6 @@ package app.callbacks
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.aidialog.MergeBlakeDialog
 import app.stt.DataChangeListener
 import app.subtitle.DispatchTextWatcher
@@ -21,7 +20,7 @@ import com.zhy.http.okhttp.model.State
  * text (tab 0) or the summary (tab 1), optionally bilingual, and shows or deletes existing
  * translations. The detail comes from the activity's [KeypointsViewModel].
  */
-class RealTimeSTTResultTranslateDialog : BaseBottomFragmentDialog() {
+class RealTimeSTTResultTranslateDialog : BaseBottomFragmentDialog<DialogRealtimeSttResultTranslateBinding>() {
 
     val viewModel: KeypointsViewModel by activityViewModels()
 
@@ -51,9 +50,9 @@ class RealTimeSTTResultTranslateDialog : BaseBottomFragmentDialog() {
 
     fun getViewModel(): KeypointsViewModel = viewModel
 
-    private val bind get() = binding as DialogRealtimeSttResultTranslateBinding
+    private val bind get() = binding
 
-    override fun initBinding(): ViewBinding = DialogRealtimeSttResultTranslateBinding.inflate(layoutInflater)
+    override fun initBinding(): DialogRealtimeSttResultTranslateBinding = DialogRealtimeSttResultTranslateBinding.inflate(layoutInflater)
 
     override fun initView() {
         currentTab = arguments?.getInt("initialTabIndex", 0) ?: 0

@@ -36,7 +36,7 @@ internal suspend fun loadTemplates(owner: RealtimeKeypointsFragment) {
             }
         }
     } catch (e: Exception) {
-        Logger.e(owner.getTAG(), e.toString())
+        Logger.e(owner.TAG, e.toString())
         e.printStackTrace()
     }
 }

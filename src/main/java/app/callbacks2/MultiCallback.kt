@@ -81,7 +81,7 @@ class MultiCallback(private val target: Any, private val type: Int) : DialogChoi
 
     fun setAudioCount(count: Long) {
         val frg = (target as SpaceFragment)
-        val binding = frg.getBinding() as FragmentSpaceNewBinding
+        val binding = frg.binding as FragmentSpaceNewBinding
         binding.tvAudioSelector.text = frg.getString(R.string.space_search_audio)+"("+count+")"
     }
 
@@ -139,7 +139,7 @@ class MultiCallback(private val target: Any, private val type: Int) : DialogChoi
             // update below reads the new value.
             fragment.recordAction("SetRate")
             fragment.speed = progressFloat
-            val binding = fragment.getBinding() as HomeFragmentSingleTextSpeechBinding
+            val binding = fragment.binding as HomeFragmentSingleTextSpeechBinding
             // Shows the float speed with an X suffix, for example 1.5 becomes "1.5X".
             binding.tvSpeed.text = "${fragment.speed}X"
         }
@@ -172,7 +172,7 @@ class MultiCallback(private val target: Any, private val type: Int) : DialogChoi
                 val id=result.id
                 val dialog=(target as AiWritingDialog)
                 dialog.keywordId=id
-                val binding=dialog.getBinding() as HomeKeywordAiBinding
+                val binding=dialog.binding as HomeKeywordAiBinding
                 binding.etInput.setText(result.subject)
                 // Puts the cursor after the inserted subject so typing continues at the end.
                 binding.etInput.setSelection(binding.etInput.text.length)
@@ -199,7 +199,7 @@ class MultiCallback(private val target: Any, private val type: Int) : DialogChoi
         when (type) {
             3 -> {
                 target as AlmeVoFragment
-                val binding = target.getBinding() as FragmentNewWebviewCardBinding
+                val binding = target.binding as FragmentNewWebviewCardBinding
                 // getOrNull yields null for an index outside iconList, so a stale pager position
                 // falls into the empty-url toast instead of throwing.
                 val url = CollectionUtils.getOrNull(binding.viewPagerCard.currentItem, target.iconList) as String?

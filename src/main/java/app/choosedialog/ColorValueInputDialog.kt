@@ -25,7 +25,7 @@ class ColorValueInputDialog : BaseFragmentDialog() {
         super.initView()
         val blurView: BlurView = (binding as CutoutInputColorValueBinding).blurView
         initBlurBackground(blurView)
-        Log.d(getTAG(), "colorValue:" + colorValue.value)
+        Log.d(TAG, "colorValue:" + colorValue.value)
         (binding as CutoutInputColorValueBinding).colorValueEdit.setText(colorValue.value)
         (binding as CutoutInputColorValueBinding).colorValueEdit.selectAll()
         (binding as CutoutInputColorValueBinding).colorValueEdit.requestFocus()

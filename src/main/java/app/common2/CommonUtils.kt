@@ -19,7 +19,7 @@ import app.holder.AppHolder
 import app.models.ModelConfig
 import app.models.ModelSpec
 import app.models.ModelStorage
-import app.safety.SafeCallGuard
+import crashguard.SafeCallGuard
 import app.tasks.DownloadTask
 import app.uri.UriLogger
 import com.melvovan.reccloud.R

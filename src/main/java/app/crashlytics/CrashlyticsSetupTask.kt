@@ -19,7 +19,7 @@ import features.FeatureToggleListener
 import features.FeatureType
 import features.SdkUtility
 import filters.ReportFileFilter
-import instrument.CrashShieldState
+import crashreport.CrashShieldState
 import instrument.ReportCallback
 import instrument.ReportStorage
 import org.json.JSONArray
@@ -32,7 +32,7 @@ import requests.Request
 import requests.RequestTransformer
 import requests.ResolvedRequest
 import requests.SignedRequest
-import safecall.SafeCallGuard
+import crashguard.SafeCallGuard
 import sdk.ApiRequest
 import activityresult.AppContextProvider
 import activityresult.BatchTask

@@ -78,7 +78,7 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenDelegate {
       // fires.
       SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
       // Reading the static field makes sure AppDatabase_Impl is initialized.
-      int i = AppDatabase_Impl.STATIC_INIT_MARKER;
+      int i = AppDatabase_Impl.DEFAULT_VALUE;
       this.database.internalInitInvalidationTracker(connection);
    }
 

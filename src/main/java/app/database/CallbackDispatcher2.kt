@@ -92,7 +92,7 @@ import okhttp3.Response
 
 class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     ClickCallback, Callback,
-    ResponseDecoder, ResultCallback {
+    ResponseDecoder, ResultCallback<Any?> {
 
     val target: Any?
     val context: Any?

@@ -16,7 +16,7 @@ class DatabaseProvider {
             // The lock is on this provider instance, so calls made through different
             // DatabaseProvider objects do not exclude each other. The null result is not checked
             // again inside the lock, so two callers racing here can each build a database.
-            return AppDatabase.INSTANCE ?: synchronized(this) {
+            return AppDatabase.instance ?: synchronized(this) {
                 // applicationContext keeps the singleton from holding on to an Activity. All
                 // nineteen migrations must be registered, or Room cannot find a path from an older
                 // installed version and the open fails.
@@ -25,28 +25,28 @@ class DatabaseProvider {
                     AppDatabase::class.java,
                     "reccloud_database"
                 ).addMigrations(
-                    AppDatabase.MIGRATION_1,
-                    AppDatabase.MIGRATION_2,
-                    AppDatabase.MIGRATION_3,
-                    AppDatabase.MIGRATION_4,
-                    AppDatabase.MIGRATION_5,
-                    AppDatabase.MIGRATION_6,
-                    AppDatabase.MIGRATION_7,
-                    AppDatabase.MIGRATION_8,
-                    AppDatabase.MIGRATION_9,
-                    AppDatabase.MIGRATION_10,
-                    AppDatabase.MIGRATION_11,
-                    AppDatabase.MIGRATION_12,
-                    AppDatabase.MIGRATION_13,
-                    AppDatabase.MIGRATION_14,
-                    AppDatabase.MIGRATION_15,
-                    AppDatabase.MIGRATION_16,
-                    AppDatabase.MIGRATION_17,
-                    AppDatabase.MIGRATION_18,
-                    AppDatabase.MIGRATION_19,
+                    AppDatabase.MIGRATION_1_2,
+                    AppDatabase.MIGRATION_2_3,
+                    AppDatabase.MIGRATION_3_4,
+                    AppDatabase.MIGRATION_4_5,
+                    AppDatabase.MIGRATION_5_6,
+                    AppDatabase.MIGRATION_6_7,
+                    AppDatabase.MIGRATION_7_8,
+                    AppDatabase.MIGRATION_8_9,
+                    AppDatabase.MIGRATION_9_10,
+                    AppDatabase.MIGRATION_10_11,
+                    AppDatabase.MIGRATION_11_12,
+                    AppDatabase.MIGRATION_12_13,
+                    AppDatabase.MIGRATION_13_14,
+                    AppDatabase.MIGRATION_14_15,
+                    AppDatabase.MIGRATION_15_16,
+                    AppDatabase.MIGRATION_16_17,
+                    AppDatabase.MIGRATION_17_18,
+                    AppDatabase.MIGRATION_18_19,
+                    AppDatabase.MIGRATION_19_20,
                 ).build()
                 // Publish the instance before returning it so that later calls skip the lock.
-                AppDatabase.INSTANCE = instance
+                AppDatabase.instance = instance
                 instance
             }
         }

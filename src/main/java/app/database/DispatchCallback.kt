@@ -240,7 +240,7 @@ class DispatchCallback(
                         )
                     )
                 } else {
-                    Logger.d(fragment.getTAG(), e.toString())
+                    Logger.d(fragment.TAG, e.toString())
                     ToastUtils.showStringResource(
                         fragment.requireActivity(),
                         R.string.home_st_ai_fail_red_tips,
@@ -261,7 +261,7 @@ class DispatchCallback(
                         )
                     )
                 } else {
-                    Logger.d(fragment.getTAG(), e.toString())
+                    Logger.d(fragment.TAG, e.toString())
                     ToastUtils.showStringResource(
                         fragment.requireActivity(),
                         R.string.home_st_ai_fail_red_tips,

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import app.auth.ReportTask
@@ -46,7 +47,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val activity = target as TextSpeechMoreEditActivity
                 val player = activity.mExoPlayerMergePlay
                 if (player.isPlaying) {
-                    val binding = activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding
+                    val binding = activity.binding as HomeFragmentMoreEditTextSpeechBinding
                     binding.tvNowTime.text = TextSpeechMoreEditActivity.formatDuration(player.currentPosition)
                     binding.seekBar.progress = player.currentPosition.toInt()
                 }
@@ -129,8 +130,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val activity = target as QuaveNiaEditActivity
                 val player = activity.mExoPlayer
                 if (player.isPlaying) {
-                    activity.getBinding().seekBar.progress = player.currentPosition.toInt()
-                    activity.getBinding().tvCurrentTime.text = QuaveNiaEditActivity.formatTime(player.currentPosition)
+                    activity.binding.seekBar.progress = player.currentPosition.toInt()
+                    activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(player.currentPosition)
                 }
                 activity.handler.postDelayed(this, PROGRESS_MS)
             }
@@ -143,7 +144,9 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
                 activity.mainHandler.postDelayed(this, PROGRESS_MS)
             }
-            else -> throw IllegalStateException("DispatchRunnable: no task for type $type")
+            // 17 (one-key SDK init), 19/20 (recreate-scene polls) and 23 (screen-record stop) need
+            // members their owners do not have yet; they do nothing until then.
+            else -> Log.w("DispatchRunnable", "no task for type $type")
         }
     }
 

@@ -20,7 +20,7 @@ import app.dialog.UploadDialog
 import app.dispatch4.SubtitleRemoveProgressDialog
 import app.exportfile.SttExportDialog
 import app.export.SttResultExportDialog
-import app.guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import app.observers.RealtimeKeypointsFragment
 import app.subtitle.MultiRoleChooseDialog2
 import app.subtitle.QuaveNiaMergeAgainDialog

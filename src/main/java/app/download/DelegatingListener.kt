@@ -110,7 +110,7 @@ class DelegatingListener(
         when (type) {
             1 -> { // QuaveNiaSourceDialog
                 val dialog = target as QuaveNiaSourceDialog
-                val binding = dialog.getBinding()
+                val binding = dialog.binding
                 val langItems = dialog.langItems
 
                 // 更新标题
@@ -379,17 +379,17 @@ class DelegatingListener(
                 val (translationOffset, heightOffset) = if (height > 0) {
                     // 键盘弹出
                     activity.summaryPage?.let { page ->
-                        page.getBinding().scSummary.postDelayed(
+                        page.binding.scSummary.postDelayed(
                             EditFocusRunnable(page, 1),
                             300
                         )
-                        page.getBinding().scKeyPoints.postDelayed(
+                        page.binding.scKeyPoints.postDelayed(
                             PositionRunnable(page, height, 4),
                             300
                         )
                     }
 
-                    val llReplaceText = activity.getBinding().llReplaceText
+                    val llReplaceText = activity.binding.llReplaceText
                     if (llReplaceText.visibility == View.VISIBLE) {
                         val offset = activity.focusTaskIndex -
                             activity.resources.getDimensionPixelSize(R.dimen.dp_32) +
@@ -415,7 +415,7 @@ class DelegatingListener(
                     Pair(0, 0)
                 }
 
-                activity.getBinding().apply {
+                activity.binding.apply {
                     (llReplaceText.layoutParams as RelativeLayout.LayoutParams).apply {
                         bottomMargin = translationOffset
                     }
@@ -430,7 +430,7 @@ class DelegatingListener(
             else -> {
                 // 模板预览页的高度调整
                 val template = target as TemplatePreviewFragment
-                val binding = template.getBinding()
+                val binding = template.binding
 
                 // Only the first nonzero height is kept; later heights never overwrite
                 // scrollOffset.

@@ -32,7 +32,7 @@ import app.gesture.FrameExtractor
 import app.gesture.ResumeContinuation
 import activityresult.GraphRequest
 import activityresult.LoggingBehavior
-import app.guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import util.StreamUtils
 import app.keypoints.KeyPointAdapter
 import app.logger.DialogFactory

@@ -2,7 +2,7 @@ package app.download
 
 import android.view.View
 import android.view.ViewTreeObserver
-import x3.SafeCallGuard
+import crashguard.SafeCallGuard
 
 class PopupScrollListener(val owner: ActivityMethodReference) : ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {

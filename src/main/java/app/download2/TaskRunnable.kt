@@ -35,7 +35,7 @@ import dispatch.DispatcherHolder
 import app.agent.ScriptEditDialog
 import app.agent.StoryboardEditDialog2
 import geometry.PackedSize
-import guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import hashing.ImageSelection
 import holders.ValueHolder
 import http.GetRequest

@@ -35,7 +35,7 @@ import app.context.EmptyCoroutineContinuation
 import app.download.ClickRouter
 import app.encoding.ByteEncoder
 import app.exportfile.ObserverAdapter
-import app.guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import app.lambda.ContextFoldOperation
 import app.listener.OneKeyResultListener
 import app.track.TrackInfoBuilder

@@ -319,7 +319,7 @@ class ChooseAudioDialog : Runnable {
                 val imageUri: Uri? = (payload as Ref.ObjectRef<*>).element as Uri?
                 val isVideo: Boolean = (stringArg as String).startsWith("video/", false)
                 target as MainActivity
-                Log.d(target.getTAG(), "handleShareMedia")
+                Log.d(target.TAG, "handleShareMedia")
                 // Marked as handled even when the shared Uri is null, so the same share is not
                 // processed again.
                 target.isShareHandled = true
@@ -763,11 +763,11 @@ class ChooseAudioDialog : Runnable {
                 val speechFragment: TextToSpeechFragment = target as TextToSpeechFragment
                 val loadingDialog: Dialog? = speechFragment.loadingDialog
                 loadingDialog?.dismiss()
-                Logger.d(speechFragment.getTAG(), "mimeType:audio/mpeg")
+                Logger.d(speechFragment.TAG, "mimeType:audio/mpeg")
                 val filePath = stringArg as String
-                Logger.d(speechFragment.getTAG(), "filePath:" + filePath)
+                Logger.d(speechFragment.TAG, "filePath:" + filePath)
                 val uri = payload as Uri
-                Logger.d(speechFragment.getTAG(), "uri:" + uri)
+                Logger.d(speechFragment.TAG, "uri:" + uri)
                 speechFragment.savedUri = uri
                 speechFragment.savedPath = filePath
                 speechFragment.mimeType = "audio/mpeg"
@@ -981,7 +981,7 @@ class ChooseAudioDialog : Runnable {
                     )
                     filePath = AppStorageUtil.CACHE_DIR + File.separator + "$mD5.zip"
                     Log.d(
-                        feedbackActivity.getTAG(),
+                        feedbackActivity.TAG,
                         filePath + "zipPath"
                     )
                     if (count > 0) {
@@ -998,7 +998,7 @@ class ChooseAudioDialog : Runnable {
                 }
                 val feedbackSender: FeedbackSender = FeedbackSender(feedbackActivity)
                 Log.d(
-                    feedbackActivity.getTAG(),
+                    feedbackActivity.TAG,
                     filePath + "zipPath1"
                 )
                 val contact: String = payload as String

@@ -24,14 +24,14 @@ class ExportActionClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                (fragment.getBinding() as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+                (fragment.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
             }
 
             1 -> {
                 val filePath = fragment.fileUri
                 // With no saved URI the click does nothing, and the success panel stays visible.
                 if (filePath != null) {
-                    (fragment.getBinding() as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+                    (fragment.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
                     val startPath = fragment.fileName
                     val mimeType = fragment.fileType
                     val startIntent = Intent(Intent.ACTION_VIEW)
@@ -93,7 +93,7 @@ class ExportActionClickListener(
                                 false,
                             )
                         } else {
-                            (fragment.getBinding() as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+                            (fragment.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
                             // The download only starts through the callback after the media
                             // permission request, so it never runs without it.
                             PermissionRequester.requestMediaPermission(

@@ -280,11 +280,11 @@ class DispatchLambda2(
                 val activity = target as AudioRecordResultActivity
                 val translatedDetail = extra as SpeechTextInfoDetailed
                 if (isCreate) {
-                    Log.d(activity.getTAG(), "切换翻译")
+                    Log.d(activity.TAG, "切换翻译")
                     // An existing translation opens directly with no payment step.
                     AudioRecordResultActivity.startTranslate(activity, translatedDetail, item, mode)
                 } else {
-                    Log.d(activity.getTAG(), "生成新的翻译")
+                    Log.d(activity.TAG, "生成新的翻译")
                     val price = RequestFactory.create(
                         2L,
                         null,

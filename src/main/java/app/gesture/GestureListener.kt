@@ -67,17 +67,17 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 handler.removeCallbacks(hideRunnable)
 
                 if (activity.isLandscape) {
-                    activity.getBinding().llBottomLand.isVisible = true
-                    activity.getBinding().ivLeftOne.isVisible = true
-                    activity.getBinding().llPlay.isVisible = true
+                    activity.binding.llBottomLand.isVisible = true
+                    activity.binding.ivLeftOne.isVisible = true
+                    activity.binding.llPlay.isVisible = true
                 } else {
-                    activity.getBinding().llBottom.isVisible = true
-                    activity.getBinding().llTool.isVisible = true
-                    activity.getBinding().ivLeftOne.isVisible = true
+                    activity.binding.llBottom.isVisible = true
+                    activity.binding.llTool.isVisible = true
+                    activity.binding.ivLeftOne.isVisible = true
                     // The fullscreen button shows only in portrait, and only when
                     // showFullscreenButton is set.
-                    activity.getBinding().llFullscreen.isVisible = activity.isPortrait && activity.showFullscreenButton
-                    activity.getBinding().llPlay.isVisible = true
+                    activity.binding.llFullscreen.isVisible = activity.isPortrait && activity.showFullscreenButton
+                    activity.binding.llPlay.isVisible = true
                 }
 
                 // A double tap toggles playback: it pauses if playing and resumes otherwise.
@@ -92,7 +92,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
             }
             14 -> {
                 val activity = owner as SttSourceContentFragment
-                Log.d(activity.getTAG(), "onTextDoubleClick")
+                Log.d(activity.TAG, "onTextDoubleClick")
                 val map = hashMapOf<String, String>()
                 map["clickButton"] = "doubleClick_edit"
                 Analytics.uploadLogRecord("Click_TextExtractionResultPage", map)
@@ -101,14 +101,14 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
             }
             13 -> {
                 val activity = owner as SttPolishContentFragment
-                Log.d(activity.getTAG(), "onTextDoubleClick")
+                Log.d(activity.TAG, "onTextDoubleClick")
                 activity.trackClick("doubleClick_edit")
                 activity.getViewModel().editInfo.value = EditInfo(true, false, 0, 0)
                 true
             }
             12 -> {
                 val fragment = owner as SummaryFragment
-                Log.d(fragment.getTAG(), " onDoubleTap")
+                Log.d(fragment.TAG, " onDoubleTap")
                 // The tap is consumed even when the fragment is not editable, so no default
                 // handling follows.
                 if (fragment.isEditable) {
@@ -133,9 +133,9 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 // If the offset lookup throws, the edit opens at the end of the text, or at 0 when
                 // the text is null.
                 val offset = try {
-                    fragment.getBinding().edContent.getOffsetForPosition(e.x, e.y)
+                    fragment.binding.edContent.getOffsetForPosition(e.x, e.y)
                 } catch (ex: Exception) {
-                    fragment.getBinding().edContent.text?.length ?: 0
+                    fragment.binding.edContent.text?.length ?: 0
                 }
                 RealtimeKeypointsFragment.openEditWithDefaults(fragment, offset, 6)
                 true
@@ -250,7 +250,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                             // test compares against -1.
                             if (selectedPosition == 0 || selectedPosition == totalCount - 1) {
                                 activity.styleAdapter?.selectedPosition?.let { position ->
-                                    activity.getBinding().rvRecyclerView.smoothScrollToPosition(position)
+                                    activity.binding.rvRecyclerView.smoothScrollToPosition(position)
                                 }
                             }
                         } else {
@@ -259,7 +259,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                             val totalCount = activity.danceStyle?.total_count?.toInt() ?: 0
                             if (selectedPosition == 0 || selectedPosition == totalCount - 1) {
                                 activity.styleAdapter?.selectedPosition?.let { position ->
-                                    activity.getBinding().rvRecyclerView.smoothScrollToPosition(position)
+                                    activity.binding.rvRecyclerView.smoothScrollToPosition(position)
                                 }
                             }
                         }

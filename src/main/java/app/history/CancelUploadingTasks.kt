@@ -29,7 +29,7 @@ suspend fun CancelUploadingTasks(
                 // upload status 1: the file is still being uploaded
                 if (fileBean != null && fileBean.uploadStatus == 1) {
                     Logger.d(
-                        fragment.getTAG(),
+                        fragment.TAG,
                         "检测到正在上传的任务，取消上传: taskId=${task.task_id}, fileId=${realTimeSttTask.fileId}"
                     )
                     UploadTaskManager.removeRealTimeSttTask(realTimeSttTask.fileId)
@@ -38,7 +38,7 @@ suspend fun CancelUploadingTasks(
         }
     } catch (e: Exception) {
         Logger.e(
-            fragment.getTAG(),
+            fragment.TAG,
             "检测并取消上传任务时发生异常: ${e.message}"
         )
         e.printStackTrace()

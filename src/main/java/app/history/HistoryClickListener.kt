@@ -78,7 +78,7 @@ class HistoryClickListener(
                     RecDownloadManager.removeVtTask(fragment.items[position].task_id)
                     return
                 }
-                Log.d(fragment.getTAG(), "item.state" + item.state)
+                Log.d(fragment.TAG, "item.state" + item.state)
                 if (state == 1) {
                     // Step 30 uses playback mode 3 and skips the click report. Other steps report
                     // single or multi speaker and use mode 4.
@@ -114,7 +114,7 @@ class HistoryClickListener(
                 if (state < 0 || state == 1) {
                     val beforeCount = fragment.adapter?.selectedItems?.size
                     fragment.adapter?.toggleItem(position)
-                    Log.d(fragment.getTAG(), "selectItem")
+                    Log.d(fragment.TAG, "selectItem")
                     if (beforeCount == 0 && !fragment.adapter?.selectedItems.isNullOrEmpty()) {
                         fragment.selectionListener?.let {
                             fragment.view
@@ -156,7 +156,7 @@ class HistoryClickListener(
             if (state < 0 || state == 1) {
                 val beforeCount = fragment.adapter?.selectedItems?.size
                 fragment.adapter?.toggleItem(position)
-                Log.d(fragment.getTAG(), "selectItem")
+                Log.d(fragment.TAG, "selectItem")
                 if (beforeCount == 0 && !fragment.adapter?.selectedItems.isNullOrEmpty()) {
                     fragment.selectionListener?.target?.setDeleteBtnEnabled(true)
                     return
@@ -251,7 +251,7 @@ class HistoryClickListener(
                     }
 
                     val item2 = fragment.items.get(position)
-                    Log.d(fragment.getTAG(), "item.state" + item2.state)
+                    Log.d(fragment.TAG, "item.state" + item2.state)
                     // A failed row, with negative state, starts generation again for that
                     // position. A completed row, with state 1, opens playback: mode 0 for step 30
                     // and mode 1 otherwise.

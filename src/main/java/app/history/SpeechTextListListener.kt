@@ -93,7 +93,7 @@ class SpeechTextListListener(
                 val taskId = item.task_id
                 if (!LoginManager.isLoggedIn()) {
                     Logger.d(
-                        fragment.getTAG(),
+                        fragment.TAG,
                         "uploadUnSavedSegmentsForTask: 用户未登录"
                     )
                     return
@@ -104,7 +104,7 @@ class SpeechTextListListener(
                 val userId: String = LoginManager.getUserInfo()?.user?.user_id ?: ""
                 if (userId.isEmpty()) {
                     Logger.d(
-                        fragment.getTAG(),
+                        fragment.TAG,
                         "uploadUnSavedSegmentsForTask: 用户ID为空"
                     )
                     return
@@ -113,7 +113,7 @@ class SpeechTextListListener(
 
                 if (taskId.isEmpty()) {
                     Logger.d(
-                        fragment.getTAG(),
+                        fragment.TAG,
                         "uploadUnSavedSegmentsForTask: 任务ID为空"
                     )
                     return

@@ -3,7 +3,6 @@ package app.history
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +19,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentSubtitleRemoveHistoryBinding
 import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverProgressResponse
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem
 import com.pelnemex.common.logger.Logger
 import kotlinx.coroutines.Dispatchers
@@ -153,8 +153,8 @@ class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistory
         lifecycleScope.launch(Dispatchers.IO) {
             val result = SubtitleRemoverManager.queryProgress(ids.joinToString(","))
             withContext(Dispatchers.Main) {
-                if (result !is ApiResult.Success) return@withContext
-                for (progress in result.data.items) {
+                val data = (result as? ApiResult.Success<*>)?.data as? SubtitleRemoverProgressResponse ?: return@withContext
+                for (progress in data.items) {
                     val item = taskItems.firstOrNull { it.taskId == progress.taskId } ?: continue
                     item.state = progress.state
                     item.progress = progress.progress

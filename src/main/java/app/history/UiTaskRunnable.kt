@@ -78,7 +78,7 @@ import app.internal.FeatureFlags
 import app.internal.FlagCheckTask
 import app.internal.LogCleanupTask
 import app.internal.TrimLogHolder
-import app.safety.SafeCallGuard
+import crashguard.SafeCallGuard
 import app.logging.LogCategory
 
 /**

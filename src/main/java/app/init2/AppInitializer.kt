@@ -7,8 +7,8 @@ import com.pelnemex.common.SpUtils
 import com.melvovan.reccloud.init.GlobalApplication
 import java.util.Locale
 import k3.PromptSource
-import r0.CountryArea
-import t0.LoginTracker
+import account.analytics.CountryArea
+import app.account3.LoginTracker
 
 class AppInitializer {
     @JvmField

@@ -1,6 +1,6 @@
 package app.membership
 
-import account.UserManager
+import app.common.LoginManager as UserManager
 import android.content.Intent
 import android.view.View
 import com.melvovan.reccloud.R
@@ -90,7 +90,7 @@ class ComputingMembersClickListener(
                 // Flips the flag the pay button checks, then redraws the checkbox image to match.
                 fragment.agreementChecked = !fragment.agreementChecked
 
-                (fragment.getBinding() as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(
+                (fragment.binding as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(
                     if (fragment.agreementChecked)
                         R.mipmap.mine_computing_choose
                     else
@@ -102,7 +102,7 @@ class ComputingMembersClickListener(
             3 -> {//协议勾选框
                 fragment.agreementChecked = !fragment.agreementChecked
 
-                (fragment.getBinding() as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(
+                (fragment.binding as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(
                     if (fragment.agreementChecked)
                         R.mipmap.mine_computing_choose
                     else

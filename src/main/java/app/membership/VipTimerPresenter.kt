@@ -1,7 +1,7 @@
 package app.membership
 
-import account.BuyTracking
-import account.UserManager
+import app.common.ActivationHelper as BuyTracking
+import app.common.LoginManager as UserManager
 import account.VipEvents
 import adapter.ComputingGoodsAdapter
 import analytics.LogRecorder
@@ -53,13 +53,13 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
         super.initView()
         // This is a substring test, so any channel name containing "huawei" swaps the tip.
         if (AppChannel.channel.contains("huawei")) {
-            (getBinding() as MineSeniorMembersFragmentBinding).tvSubscribeTips.text =
+            (binding as MineSeniorMembersFragmentBinding).tvSubscribeTips.text =
                 getString(R.string.key_unsubscribe_tips2)
         }
         if (isOverseas) {
-            (getBinding() as MineSeniorMembersFragmentBinding).tvChooseService.text =
+            (binding as MineSeniorMembersFragmentBinding).tvChooseService.text =
                 getString(R.string.vip_buy_next)
-            (getBinding() as MineSeniorMembersFragmentBinding).tvPriceTips.visibility =
+            (binding as MineSeniorMembersFragmentBinding).tvPriceTips.visibility =
                 View.GONE
         }
         // Filtered before the adapter is built. The adapter gets this same list instance, which
@@ -70,9 +70,9 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
             R.layout.mine_item_computing_product,
             false,
         )
-        (getBinding() as MineSeniorMembersFragmentBinding).rePointGoods.layoutManager =
+        (binding as MineSeniorMembersFragmentBinding).rePointGoods.layoutManager =
             LinearLayoutManager(requireActivity())
-        (getBinding() as MineSeniorMembersFragmentBinding).rePointGoods.adapter =
+        (binding as MineSeniorMembersFragmentBinding).rePointGoods.adapter =
             computingGoodsAdapter
         computingGoodsAdapter.onItemClickListener = GoodsItemClickListener(this, 5)
     }
@@ -93,7 +93,7 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
         // Each term is coloured and made clickable only at its first occurrence. A term missing
         // from the text is skipped.
         val allSpecialFonts = listOf(privacyAgreement, vipServerAgreement)
-        val tv = (getBinding() as MineSeniorMembersFragmentBinding).tvTermCommon
+        val tv = (binding as MineSeniorMembersFragmentBinding).tvTermCommon
         val text = tv.text.toString()
         val spannableStringBuilder = SpannableString(text)
         allSpecialFonts.forEach {
@@ -117,26 +117,26 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
         tv.text = spannableStringBuilder
         // Without LinkMovementMethod the click spans never receive taps.
         tv.movementMethod = LinkMovementMethod.getInstance()
-        (getBinding() as MineSeniorMembersFragmentBinding).tvVipPowerContrast.setOnClickListener(
+        (binding as MineSeniorMembersFragmentBinding).tvVipPowerContrast.setOnClickListener(
             ComputingMembersClickListener(this, 1)
         )
         //协议勾选
-        (getBinding() as MineSeniorMembersFragmentBinding).llChoose.setOnClickListener(
+        (binding as MineSeniorMembersFragmentBinding).llChoose.setOnClickListener(
             ComputingMembersClickListener(this, 2)
         )
         //协议勾选
-        (getBinding() as MineSeniorMembersFragmentBinding).vChoose.setOnClickListener(
+        (binding as MineSeniorMembersFragmentBinding).vChoose.setOnClickListener(
             ComputingMembersClickListener(this, 3)
         )
         //会员服务条款
-        (getBinding() as MineSeniorMembersFragmentBinding).tvChooseVip.setOnClickListener(
+        (binding as MineSeniorMembersFragmentBinding).tvChooseVip.setOnClickListener(
             ComputingMembersClickListener(this, 4)
         )
         //隐私政策或海外购买说明
-        (getBinding() as MineSeniorMembersFragmentBinding).tvChooseService.setOnClickListener(
+        (binding as MineSeniorMembersFragmentBinding).tvChooseService.setOnClickListener(
             ComputingMembersClickListener(this, 5)
         )
-        (getBinding() as MineSeniorMembersFragmentBinding).tvPay.setOnClickListener(
+        (binding as MineSeniorMembersFragmentBinding).tvPay.setOnClickListener(
             ComputingMembersClickListener(this, 0)
         )
         // PayManager holds a single callback; this page takes it over and clears it in onDestroy.
@@ -200,7 +200,7 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
             selectedGoods = computingGoodsList[computingGoodsAdapter.selectedPosition]
             val isSubscription = selectedGoods?.isSubscription ?: false
 
-            (getBinding() as MineSeniorMembersFragmentBinding).tvPriceTips.visibility =
+            (binding as MineSeniorMembersFragmentBinding).tvPriceTips.visibility =
                 if (isSubscription) {
                     View.VISIBLE
                 } else {
@@ -209,38 +209,38 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
             // Domestic subscriptions show the checkbox row and the tips, while one-off goods show
             // the other row. Overseas always hides the checkbox row.
             if (!isOverseas) {
-                (getBinding() as MineSeniorMembersFragmentBinding).llChoose.visibility =
+                (binding as MineSeniorMembersFragmentBinding).llChoose.visibility =
                     if (isSubscription) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                (getBinding() as MineSeniorMembersFragmentBinding).llChooseTwo.visibility =
+                (binding as MineSeniorMembersFragmentBinding).llChooseTwo.visibility =
                     if (isSubscription) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
-                (getBinding() as MineSeniorMembersFragmentBinding).tvPay.text = getText(
+                (binding as MineSeniorMembersFragmentBinding).tvPay.text = getText(
                     if (isSubscription) {
                         R.string.key_confirm_agreement_and_activate
                     } else {
                         R.string.key_confirm_agreement_and_activate_normal
                     }
                 )
-                (getBinding() as MineSeniorMembersFragmentBinding).tvSubscribeTips.visibility =
+                (binding as MineSeniorMembersFragmentBinding).tvSubscribeTips.visibility =
                     if (isSubscription) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
             } else {
-                (getBinding() as MineSeniorMembersFragmentBinding).tvSubscribeTips.visibility =
+                (binding as MineSeniorMembersFragmentBinding).tvSubscribeTips.visibility =
                     View.GONE
-                (getBinding() as MineSeniorMembersFragmentBinding).llChoose.visibility = View.GONE
-                (getBinding() as MineSeniorMembersFragmentBinding).llChooseTwo.visibility =
+                (binding as MineSeniorMembersFragmentBinding).llChoose.visibility = View.GONE
+                (binding as MineSeniorMembersFragmentBinding).llChooseTwo.visibility =
                     View.VISIBLE
-                (getBinding() as MineSeniorMembersFragmentBinding).tvPay.text = getText(
+                (binding as MineSeniorMembersFragmentBinding).tvPay.text = getText(
                     if (isSubscription) {
                         R.string.key_confirm_agreement_and_activate_over
                     } else {
@@ -260,17 +260,17 @@ class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
                 // with "9.9" and "元" gives "9.9元/month".
                 hint?.replace("price", "$it${selectedGoods?.shortName}")
             }
-            (getBinding() as MineSeniorMembersFragmentBinding).tvPriceTips.text =
+            (binding as MineSeniorMembersFragmentBinding).tvPriceTips.text =
                 priceTips
-            (getBinding() as MineSeniorMembersFragmentBinding).tvPriceTips.text =
+            (binding as MineSeniorMembersFragmentBinding).tvPriceTips.text =
                 priceTips
 
             val giftList =
                 listOf<TextView>(
-                    (getBinding() as MineSeniorMembersFragmentBinding).tvTime,
-                    (getBinding() as MineSeniorMembersFragmentBinding).tvSpace,
-                    (getBinding() as MineSeniorMembersFragmentBinding).tvNum,
-                    (getBinding() as MineSeniorMembersFragmentBinding).tvOther
+                    (binding as MineSeniorMembersFragmentBinding).tvTime,
+                    (binding as MineSeniorMembersFragmentBinding).tvSpace,
+                    (binding as MineSeniorMembersFragmentBinding).tvNum,
+                    (binding as MineSeniorMembersFragmentBinding).tvOther
                 )
             // Splits on ASCII or full-width semicolons and fills the four views in order. Extra
             // entries are dropped, and views without an entry keep their old text.

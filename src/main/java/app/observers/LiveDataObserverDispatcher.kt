@@ -1,10 +1,10 @@
 package app.observers
 
-import account.config.AccountConfig
-import account.dialog.EmailBindDialog
-import account.dialog.PhoneBindDialog
-import account.error.BinderType
-import account.error.ErrorHandler
+import appstate.AppStateHelper as AccountConfig
+import app.account.dialog.EmailBindDialog
+import app.account.dialog.PhoneBindDialog
+import app.account3.BinderType
+import app.account3.ErrorHandler
 import account.verify.AccountBindAction
 import account.verify.BindEmailAction
 import account.verify.BindEmailFragment

@@ -79,7 +79,7 @@ class DeferredTask(
                 // sending failed: drop the pending answer and re-enable input
                 val dialog = instance as SttResultChatDialog
                 val error = param as Exception
-                val tag = dialog.getTAG()
+                val tag = dialog.TAG
                 val builder = StringBuilder("\u53d1\u9001\u6d88\u606f\u5931\u8d25: ")
                 a_2.w(error, builder, tag)
                 // Only a trailing non-user message is a pending answer; a trailing user message is

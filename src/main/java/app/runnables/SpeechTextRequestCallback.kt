@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Handles the history list load result, the click callbacks, and opening the recording page.
  */
 class SpeechTextRequestCallback(val activity: SpeechTextHistoryListActivity) :
-    ClickCallback, ResultCallback {
+    ClickCallback, ResultCallback<Any> {
 
     override fun onSuccess(obj: Any) {
         val data = obj as SpeechTextResultList

@@ -90,7 +90,7 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
             4 -> {
                 val dialog = target as SpeakerEditDialog
                 val imm = dialog.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput((dialog.getBinding() as DialogSttEditSpeakerBinding).etName, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput((dialog.binding as DialogSttEditSpeakerBinding).etName, InputMethodManager.SHOW_IMPLICIT)
             }
             5 -> (target as DeferredAction).perform()
             6 -> {

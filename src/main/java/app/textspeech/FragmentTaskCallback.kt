@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.api.TaskListener
-import app.auth.AuthSdkHolder
+import dispatch.AuthSdkHolder
 import app.callback.DownloadCallback
 import app.callback.SaveCallback
 import app.choice.ChoiceCallback
@@ -74,7 +74,7 @@ class FragmentTaskCallback(
     }
 
     override fun onDownloadFailed(message: String) {
-        val TAG: String = fragment.getTAG()
+        val TAG: String = fragment.TAG
         val logMessage: String =
             "down_false:status:-19,message:" + message + ",permissionType:" + null + ",point:" + null + ",checkTaskId:" + null + ",uniqid:" + null
         Logger.d(TAG, logMessage)
@@ -127,7 +127,7 @@ class FragmentTaskCallback(
     }
 
     override fun onException(error: Exception) {
-        val TAG: String = fragment.getTAG()
+        val TAG: String = fragment.TAG
         Log.d(TAG, error.toString())
         val F: ChatState = fragment
         // responded is set even on failure so the fragment stops waiting; only ApiException gets a

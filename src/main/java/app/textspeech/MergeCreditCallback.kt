@@ -17,7 +17,7 @@ import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 class MergeCreditCallback(
     val activity: TextSpeechMoreEditActivity,
     val kind: Int
-) : ResultCallback {
+) : ResultCallback<Any?> {
     override fun onSuccess(data: Any?) {
         val activity = this.activity
         when (kind) {
@@ -48,10 +48,10 @@ class MergeCreditCallback(
                 // never counts as a trial.
                 activity.hasFreeTrial =
                     info.getEquity().getLimit() > info.getEquity().getUsed()
-                (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvNumTips.setText(
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNumTips.setText(
                     activity.getString(R.string.home_ts_merge_num_man, Integer.valueOf(activity.price))
                 )
-                (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvRecommend.setText(
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvRecommend.setText(
                     activity.getString(
                         R.string.key_free_trial,
                         Integer.valueOf(activity.freeTrialNum)
@@ -61,7 +61,7 @@ class MergeCreditCallback(
                 // Must run before the max text label is set, since that label reads the maxTextNum
                 // this call updates.
                 activity.updateMaxTextNum(activity.currentMode)
-                (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvTextNumMax.setText(
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTextNumMax.setText(
                     activity.maxTextNum.toString()
                 )
                 // Runs last so the merge state reflects the new price, trial count and text limit.
@@ -102,7 +102,7 @@ class MergeCreditCallback(
 
                 val notEnough = NotEnoughCreditsDialog().apply { setArguments(bundle) }
                 activity.buytsDialog = notEnough
-                (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvNumTips.setText(
+                (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNumTips.setText(
                     this.activity.getString(
                         R.string.home_ts_merge_num_man,
                         Integer.valueOf(this.activity.price)
@@ -111,7 +111,7 @@ class MergeCreditCallback(
                 // Without equity data the limit falls back to defaultMaxTextNum instead of a
                 // mode-specific value.
                 this.activity.maxTextNum = this.activity.defaultMaxTextNum
-                (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvTextNumMax.setText(
+                (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTextNumMax.setText(
                     this.activity.maxTextNum.toString()
                 )
                 return

@@ -10,34 +10,34 @@ class MergePlayerListener(
 ) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvPlay.setVisibility(8)
-            (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvPause.setVisibility(0)
-            Log.d(activity.getTAG(), "音视频正在播放")
+            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPlay.setVisibility(8)
+            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPause.setVisibility(0)
+            Log.d(activity.TAG, "音视频正在播放")
             return
         }
-        Log.d(activity.getTAG(), "音视频已暂停或停止")
-        (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvPlay.setVisibility(0)
-        (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvPause.setVisibility(8)
+        Log.d(activity.TAG, "音视频已暂停或停止")
+        (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPlay.setVisibility(0)
+        (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPause.setVisibility(8)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_ENDED -> {
-                Log.d(activity.getTAG(), "onPlaybackStateChanged STATE_ENDED")
+                Log.d(activity.TAG, "onPlaybackStateChanged STATE_ENDED")
                 activity.mExoPlayerMergePlay.seekTo(0L)
                 activity.pauseMergePlayer()
-                (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
                     TextSpeechMoreEditActivity.formatDuration(
                         0L
                     )
                 )
-                (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).seekBar.setProgress(0)
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar.setProgress(0)
             }
 
             Player.STATE_READY -> {
-                val recSeekBarGradient = (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).seekBar
+                val recSeekBarGradient = (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar
                 recSeekBarGradient.setMax(activity.mExoPlayerMergePlay.getDuration().toInt())
-                val textView = (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvDuration
+                val textView = (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvDuration
                 textView.setText(
                     TextSpeechMoreEditActivity.formatDuration(
                         activity.mExoPlayerMergePlay.getDuration()

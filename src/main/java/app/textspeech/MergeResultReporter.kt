@@ -50,8 +50,8 @@ class MergeResultReporter(
             logParams.put("status", sb)
             logParams.put("message", errorMsg)
             Analytics.logEvent("Expose_MutiTTS_Result", logParams)
-            (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
-            (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
+            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
 
             // Dismisses only dialogs that are attached, so one that was never shown is left alone.
             val fragment = activity.progressDialog
@@ -69,9 +69,9 @@ class MergeResultReporter(
                 }
             }
 
-            (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
 
-            (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvMerge.setText(activity.getString(R.string.home_ts_merge))
+            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvMerge.setText(activity.getString(R.string.home_ts_merge))
 
             if (code != 19105) {
                 // 19983 returns with no message at all.
@@ -89,7 +89,7 @@ class MergeResultReporter(
                 }
 
                 // Codes not listed above get the general error toast.
-                Logger.d(activity.getTAG(), message)
+                Logger.d(activity.TAG, message)
                 ToastUtils.showErrorCode(activity, code, null)
                 return
             }

@@ -40,7 +40,7 @@ class MergeSeekListener(
     ) {
         // Seeks on every progress change; the time label reads the bar's own progress in ms.
         activity.mExoPlayerMergePlay.seekTo(value.toLong())
-        (activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
+        (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
             TextSpeechMoreEditActivity.formatDuration(
                 seekBar.getProgress().toLong()
             )

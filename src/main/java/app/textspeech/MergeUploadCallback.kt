@@ -112,7 +112,7 @@ class MergeUploadCallback(
         if (this.activity.canMerge()) {
             this.activity.prepareMerge(false, PrefsHolder(this.activity, 3))
         } else {
-            (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
+            (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
         }
     }
 
@@ -120,12 +120,12 @@ class MergeUploadCallback(
      * Cancelling or closing re-enables both merge and save so the screen is not left locked.
      */
     override fun onCancel() {
-        (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
-        (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
+        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
     }
 
     override fun close() {
-        (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
-        (this.activity.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
+        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
     }
 }

@@ -119,7 +119,7 @@ import okhttp3.FormBody
 /**
  * Shared callback whose behaviour is chosen by [kind]; [target] and [payload] carry the objects it acts on.
  */
-class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
+class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
     CompleteHandler, ClickCallback, OnCompleteListener<Uri>, DialogCallback {
     val kind: Int
     var target: Any? = null
@@ -443,7 +443,7 @@ class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
 
             6 -> (target as TranscribeCallback).onFailed(code, subcode, "任务重试请求失败" + msg)
             9 -> {
-                (payload as ResultCallback).onFailed(code, subcode, msg)
+                (payload as ResultCallback<*>).onFailed(code, subcode, msg)
                 // The floating windows are refreshed after a rename fails as well as after it
                 // succeeds.
                 FileManager.refreshFxWindows()
@@ -862,7 +862,7 @@ class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
                 with(target as FileBean) {
                     val item = data as ResponseVideoEdit
                     Log.d(FileManager.TAG, "name" + title)
-                    (payload as ResultCallback).onSuccess(
+                    (payload as ResultCallback<Any?>).onSuccess(
                         item
                     )
                     // The player URL is updated after the caller has been notified of the new

@@ -17,7 +17,7 @@ class SingleSpeechCallback(
 ) : DialogChoiceCallback, Callback2, ARCreateTaskCallback {
 
     override fun onSuccess4(job: ResponseARCreateTaskJob?) {
-        (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).llTry.setEnabled(true)
+        (fragment.binding as HomeFragmentSingleTextSpeechBinding).llTry.setEnabled(true)
         // A null job gives the string "null" here, which is still handed to the player as a URI.
         fragment.tryAudioUrl = job?.getFile().toString()
         fragment.previewPlayer?.setMediaItem(MediaItem.fromUri(fragment.tryAudioUrl))
@@ -82,9 +82,9 @@ class SingleSpeechCallback(
      * counter to 0 so the limit matches the empty field.
      */
     override fun onConfirm(param: Any?) {
-        (this.fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).llAiTips.setVisibility(8)
+        (this.fragment.binding as HomeFragmentSingleTextSpeechBinding).llAiTips.setVisibility(8)
         this.fragment.mergeDialogHolder?.dismiss()
-        (this.fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).edContent.setText(null as String?)
+        (this.fragment.binding as HomeFragmentSingleTextSpeechBinding).edContent.setText(null as String?)
         this.fragment.updateTextLimit(0L)
     }
 }

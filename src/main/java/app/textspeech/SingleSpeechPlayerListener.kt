@@ -16,14 +16,14 @@ class SingleSpeechPlayerListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Exactly one of play and pause is visible at a time; 8 is GONE and 0 is VISIBLE.
         if (isPlaying) {
-            (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvPlay.setVisibility(8)
-            (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvPause.setVisibility(0)
-            Log.d(fragment.getTAG(), "音视频正在播放")
+            (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPlay.setVisibility(8)
+            (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPause.setVisibility(0)
+            Log.d(fragment.TAG, "音视频正在播放")
             return
         }
-        Log.d(fragment.getTAG(), "音视频已暂停或停止")
-        (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvPlay.setVisibility(0)
-        (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvPause.setVisibility(8)
+        Log.d(fragment.TAG, "音视频已暂停或停止")
+        (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPlay.setVisibility(0)
+        (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPause.setVisibility(8)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -31,11 +31,11 @@ class SingleSpeechPlayerListener(
             // The duration is only known once the player is ready, so the seek bar maximum and
             // total time are set here.
             Player.STATE_READY -> {
-                val recSeekBarGradient = (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).seekBar
+                val recSeekBarGradient = (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar
                 // Duration in ms is narrowed to Int; clips longer than about 24 days would
                 // overflow.
                 recSeekBarGradient.setMax(fragment.mergePlayer.getDuration().toInt())
-                val textView = (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvDuration
+                val textView = (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvDuration
                 textView.setText(
                     SingleTextSpeechFragment.formatDuration(
                         fragment.mergePlayer.getDuration()
@@ -44,15 +44,15 @@ class SingleSpeechPlayerListener(
             }
 
             Player.STATE_ENDED -> {
-                Log.d(fragment.getTAG(), "onPlaybackStateChanged STATE_ENDED")
+                Log.d(fragment.TAG, "onPlaybackStateChanged STATE_ENDED")
                 // Rewinding on end lets the next play start from the beginning, and the UI is
                 // reset to 0 to match.
                 fragment.mergePlayer.seekTo(0L)
                 fragment.pauseMergePlayer()
-                (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).tvNowTime.setText(
+                (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvNowTime.setText(
                     SingleTextSpeechFragment.formatDuration(0L)
                 )
-                (fragment.getBinding() as HomeFragmentSingleTextSpeechBinding).seekBar.setProgress(0)
+                (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar.setProgress(0)
             }
         }
     }

@@ -171,7 +171,7 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
     }
 
     override fun initViewObservable() {
-        Log.d(this.getTAG(), "initViewObservable")
+        Log.d(this.TAG, "initViewObservable")
         timbreAdapter.onItemClickListener =
             TimbreClickListener(this@SpeakerChooseDialog, 0x0)
         binding.volumeSeekBar.setOnSeekChangeListener(
@@ -195,7 +195,7 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
     }
 
     override fun show() {
-        Log.d(this.getTAG(), "show")
+        Log.d(this.TAG, "show")
         super.show()
         binding.reTimbreCategory.smoothScrollToPosition(0x0)
         // With a chosen category the first category is reloaded; at -1 only the current voice is

@@ -24,7 +24,7 @@ class TextSpeechMoreEditCallback(
                 BundleFactory.log(
                     progress,
                     "bgVolumeProgress :",
-                    activity.getTAG()
+                    activity.TAG
                 )
                 activity.bgVolume = progress
                 activity.binding.tvVolumeSize.text =

@@ -29,7 +29,7 @@ import java.util.Locale
 class BasicTextVideoCallback(
     val fragment: TextVideoFragment,
     val mode: Int
-) : TaskListener, ResultCallback {
+) : TaskListener, ResultCallback<Any?> {
 
     /**
      * requireActivity throws if the fragment is detached, so a late start callback after leaving
@@ -73,7 +73,7 @@ class BasicTextVideoCallback(
                 // no task was created and the history screen is not opened.
                 if (commonST.prohibited_words != null) {
                     commonST.prohibited_words?.let {
-                        val userInput = fragment.getBinding().edContent.text.toString()
+                        val userInput = fragment.binding.edContent.text.toString()
                         // Number of prohibited words contained in the input (case-insensitive)
                         val matchCount = it.count { word -> userInput.contains(word, ignoreCase = true) }
                         val joinedWords = it.joinToString("、")

@@ -10,7 +10,7 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseStory
 
 class BasicTextVideoDialogListener(
     val fragment: TextVideoFragment
-) : ResultCallback, DialogCallback {
+) : ResultCallback<Any?>, DialogCallback {
 
     /**
      * Fills the editor with the returned story copy, then re-runs language detection on the new
@@ -21,7 +21,7 @@ class BasicTextVideoDialogListener(
         val korder = story.id
         fragment.currentStep = korder
         fragment.isVoiceLoaded = true
-        fragment.getBinding().apply {
+        fragment.binding.apply {
             edContent.setText(story.copy_writing)
             edContent.setSelection(edContent.text.length)
             edContent.requestFocus()
@@ -67,8 +67,8 @@ class BasicTextVideoDialogListener(
         // 0 selects the landscape label and 1 the vertical one; any other value hides both but is
         // still stored in the request.
         val isLandscape = videoAspect == 0
-        fragment.getBinding().tvVideoAspectLand.visibility = if (isLandscape) View.VISIBLE else View.GONE
-        fragment.getBinding().tvVideoAspectVer.visibility = if (videoAspect == 1) View.VISIBLE else View.GONE
+        fragment.binding.tvVideoAspectLand.visibility = if (isLandscape) View.VISIBLE else View.GONE
+        fragment.binding.tvVideoAspectVer.visibility = if (videoAspect == 1) View.VISIBLE else View.GONE
         fragment.createRequest.video_aspect = videoAspect
         // Re-applies the request to the style selector so it reflects the new aspect; skipped
         // while no selector exists.

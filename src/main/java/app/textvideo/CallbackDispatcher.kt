@@ -207,7 +207,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
     override fun toggleChooseTerm() {
         val presenter = target as VipTimerPresenter
         presenter.termChosen = !presenter.termChosen
-        (presenter.getBinding() as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(if (presenter.termChosen) R.mipmap.mine_computing_choose else R.mipmap.mine_choose_term)
+        (presenter.binding as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(if (presenter.termChosen) R.mipmap.mine_computing_choose else R.mipmap.mine_choose_term)
 
         val supportFragmentManager = presenter.requireActivity().supportFragmentManager
         presenter.showPurchaseDialog(supportFragmentManager, presenter.selectedGoods)
@@ -218,9 +218,9 @@ class CallbackDispatcher : HttpCallback<Any?>,
     override fun onSeekProgressChanged(bar: RecSeekBar, progress: Int) {
         val activity = target as QuaveNiaEditActivity
         activity.isScrubbing = true
-        (activity.getBinding() as ActivityQuaveNiaEditBinding).tvCurrentTime.text = QuaveNiaEditActivity.formatTime(progress)
+        (activity.binding as ActivityQuaveNiaEditBinding).tvCurrentTime.text = QuaveNiaEditActivity.formatTime(progress)
         activity.seekTo(bar.progress)
-        (activity.getBinding() as ActivityQuaveNiaEditBinding).recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
+        (activity.binding as ActivityQuaveNiaEditBinding).recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
         // The player position is read back after the seek and is not taken from the bar. Later
         // updates then follow where the player actually landed.
         activity.playPosition = activity.mExoPlayer.currentPosition
@@ -339,7 +339,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
         } else {
             activity.seekTo(bar.progress)
             activity.playPosition = activity.mExoPlayer.currentPosition
-            (activity.getBinding() as ActivityQuaveNiaEditBinding).recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
+            (activity.binding as ActivityQuaveNiaEditBinding).recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
         }
         activity.updatePlayState(false)
         val handler = activity.handler
@@ -357,7 +357,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
 
             19 -> {
                 val chooseDanceStyleActivity = target as ChooseDanceStyleActivity
-                (chooseDanceStyleActivity.getBinding() as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+                (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
                 ToastUtils.showOnMainThread(chooseDanceStyleActivity, chooseDanceStyleActivity.getString(R.string.permiss_confuse_again_phoro), false)
             }
 
@@ -379,7 +379,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
             19 -> {
                 val chooseDanceStyleActivity = target as ChooseDanceStyleActivity
                 ToastUtils.showOnMainThread(chooseDanceStyleActivity, chooseDanceStyleActivity.getString(R.string.question_no), false)
-                (chooseDanceStyleActivity.getBinding() as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+                (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
             }
 
             else -> {
@@ -494,24 +494,24 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 if (minutes != 0L) {
                     fullMinutes = minutes
                 }
-                Log.d(activity.getTAG(), "fileTime:" + activity.fileTime)
-                Log.d(activity.getTAG(), "\u79d2:" + activity.durationSeconds)
-                Log.d(activity.getTAG(), "fullMinutes:" + fullMinutes)
+                Log.d(activity.TAG, "fileTime:" + activity.fileTime)
+                Log.d(activity.TAG, "\u79d2:" + activity.durationSeconds)
+                Log.d(activity.TAG, "fullMinutes:" + fullMinutes)
                 activity.fullMinutes = fullMinutes
                 activity.isFreeCreate = false
                 // A used count at or past the limit means no free runs are left, so points are
                 // charged. The free branch shows the remaining count and needs no points.
                 val freeRemaining = generationInfo.merge_audio.limit - generationInfo.merge_audio.used
                 if (freeRemaining <= 0) {
-                    (activity.getBinding() as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
+                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
                     // At 10 points per minute and 3 full minutes, needPoint is 30.
                     activity.needPoint = activity.pricePerMinute * activity.fullMinutes
                 } else {
                     activity.isFreeCreate = true
-                    (activity.getBinding() as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
+                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
                     activity.needPoint = 0L
                 }
-                Log.d(activity.getTAG(), "needPoint:" + activity.needPoint)
+                Log.d(activity.TAG, "needPoint:" + activity.needPoint)
             }
 
             21 -> {
@@ -537,7 +537,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 Analytics.track("Expose_AllNote_Edit", null)
                 val noteDialog = target as AiNoteDialog
                 noteDialog.refreshNotes()
-                (noteDialog.getBinding() as DialogAiNoteBinding).reSpeechTextNoteList.scrollToPosition(0)
+                (noteDialog.binding as DialogAiNoteBinding).reSpeechTextNoteList.scrollToPosition(0)
                 // Clearing the editing fields ends edit mode after the notes are reloaded.
                 noteDialog.editingNoteId = ""
                 noteDialog.editingText = ""
@@ -549,7 +549,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 val points = info.points.bonus + permanent
                 val activity = target as STChooseTemplatePageActivity
                 activity.myPoints = points
-                Logger.d(activity.getTAG(), "loadPoints: myPoints=" + activity.myPoints)
+                Logger.d(activity.TAG, "loadPoints: myPoints=" + activity.myPoints)
                 // The points check runs on the IO dispatcher and is tied to the activity's
                 // lifecycle.
                 activity.lifecycleScope.launch(Dispatchers.IO) { activity.checkPointsState() }
@@ -651,7 +651,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 val choosePhotoCallback = ChoosePhotoCallback(chooseDanceStyleActivity, 3)
                 // A visible free view leads to the space dialog. Otherwise the points dialog is
                 // shown with a cost of 20.
-                val llFree: View = (chooseDanceStyleActivity.getBinding() as ActivityChooseDanceStyleBinding).llFree
+                val llFree: View = (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llFree
                 if (llFree.visibility == View.VISIBLE) {
                     val bundle = BundleHelper.of("sourceNum", "AiDance_QuantityMax", "sourceSpace", "AiDance_CapacityMax")
                     bundle.putString("entryPage", "Function")
@@ -676,7 +676,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                         braraRelActivity.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                         braraRelActivity.supportFragmentManager.executePendingTransactions()
                     } catch (e: Exception) {
-                        val tag = braraRelActivity.getTAG()
+                        val tag = braraRelActivity.TAG
                         androidx.recyclerview.widget.a_2.w(e, StringBuilder("checkGranted remove existing fragment: "), tag)
                     }
                 }

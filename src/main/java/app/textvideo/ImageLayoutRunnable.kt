@@ -19,7 +19,7 @@ class ImageLayoutRunnable(
         when (action) {
             0 -> {
                 val textLongVideoDetailActivity = activity as TextLongVideoDetailActivity
-                val parent = textLongVideoDetailActivity.getBinding().flImg.parent as? ViewGroup
+                val parent = textLongVideoDetailActivity.binding.flImg.parent as? ViewGroup
                 val availableWidth = parent?.width ?: 0
                 val availableHeight = parent?.height ?: 0
                 // Before layout the parent size is 0, so sizing is skipped and the old layout
@@ -33,7 +33,7 @@ class ImageLayoutRunnable(
                         newHeight = availableHeight
                         newWidth = (availableHeight / imageRatio).toInt()
                     }
-                    val lp = textLongVideoDetailActivity.getBinding().flImg.layoutParams as? ViewGroup.MarginLayoutParams
+                    val lp = textLongVideoDetailActivity.binding.flImg.layoutParams as? ViewGroup.MarginLayoutParams
                     lp?.let {
                         it.width = newWidth
                         it.height = newHeight
@@ -56,16 +56,16 @@ class ImageLayoutRunnable(
                         }
                         // Setting layoutParams again is what asks the view to lay out with the new
                         // values.
-                        textLongVideoDetailActivity.getBinding().flImg.layoutParams = it
+                        textLongVideoDetailActivity.binding.flImg.layoutParams = it
                     }
                 }
                 // The segment count is set even when sizing was skipped.
-                textLongVideoDetailActivity.getBinding().segmentIndicator.setSegmentCount(textLongVideoDetailActivity.sceneList.size)
+                textLongVideoDetailActivity.binding.segmentIndicator.setSegmentCount(textLongVideoDetailActivity.sceneList.size)
             }
 
             else -> {
                 val textLongVideoScenesActivity = activity as TextLongVideoScenesActivity
-                val binding = textLongVideoScenesActivity.getBinding()
+                val binding = textLongVideoScenesActivity.binding
                 val parent = binding.flImg.parent as? ViewGroup
                 val availableWidth = parent?.width ?: 0
                 val availableHeight = parent?.height ?: 0

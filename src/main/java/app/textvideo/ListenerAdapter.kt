@@ -141,7 +141,7 @@ class ListenerAdapter(
             24 -> {
                 // Kind 24 logs, shows the raw server message to the user, then lets the helper
                 // restore its own state.
-                val tAG = (target as MessageDeleteHelper).getTAG()
+                val tAG = (target as MessageDeleteHelper).TAG
                 Logger.d(tAG, "删除消息失败: $message")
                 ToastUtil.show((target as MessageDeleteHelper).context, "删除失败: $message", false)
                 (target as MessageDeleteHelper).onDeleteFailed()
@@ -390,7 +390,7 @@ class ListenerAdapter(
             24 -> {
                 t as Boolean
                 val helper = target as MessageDeleteHelper
-                Logger.d(helper.getTAG(), "删除消息成功")
+                Logger.d(helper.TAG, "删除消息成功")
                 helper.onDeleteSuccess()
             }
             28 -> {

@@ -15,7 +15,7 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseStory
  */
 class SeniorTextVideoCallback(
     val fragment: TextVideoCreateFragment
-) : ResultCallback, TaskListener {
+) : ResultCallback<Any?>, TaskListener {
 
     override fun onStart() {
         fragment.requireActivity().runOnUiThread(
@@ -54,7 +54,7 @@ class SeniorTextVideoCallback(
         fragment.pageIndex = korder
         fragment.isCreateEnabled = true
 
-        fragment.getBinding().apply {
+        fragment.binding.apply {
             edContent.setText(story.copy_writing)
             // Moves the cursor to the end of the inserted copy before focusing, and the
             // sensitive-content notice is hidden because the text was replaced.

@@ -49,7 +49,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
 
             1 -> {
                 val title = data as String
-                activity.getBinding().tvTitle.text = title
+                activity.binding.tvTitle.text = title
                 // The title goes to both the label and the scenes model before submitUpdate, so
                 // the update carries the new subject.
                 activity.generationScenes?.subject = title
@@ -75,14 +75,14 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                                 activity.sceneList.size * 5 * 1000L
                             activity.updateTimeLabels()
 
-                            activity.getBinding().segmentIndicator.setSegmentCount(activity.sceneList.size)
+                            activity.binding.segmentIndicator.setSegmentCount(activity.sceneList.size)
 
                             // With no scenes left the player, image and re-scene views are hidden
                             // and no scene is selected.
                             if (activity.sceneList.isEmpty()) {
-                                activity.getBinding().styledPlayerView.visibility = View.GONE
-                                activity.getBinding().ivSceneImage.visibility = View.GONE
-                                activity.getBinding().reScene.visibility = View.GONE
+                                activity.binding.styledPlayerView.visibility = View.GONE
+                                activity.binding.ivSceneImage.visibility = View.GONE
+                                activity.binding.reScene.visibility = View.GONE
                             } else {
                                 // The same index now points at the scene after the deleted one;
                                 // deleting the last scene moves to the new last one, e.g. deleting
@@ -151,7 +151,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
 
             7 -> {
                 val title = data as String
-                activity.getBinding().tvTitle.text = title
+                activity.binding.tvTitle.text = title
                 activity.generationScenes?.subject = title
                 activity.submitUpdate()
             }
@@ -272,7 +272,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                     )
                 } else {
                     activity.items = model.prohibited_words
-                    activity.getBinding().llSensitive.visibility = View.VISIBLE
+                    activity.binding.llSensitive.visibility = View.VISIBLE
                     // Mask every prohibited word in the scene texts with asterisks
                     activity.sceneList.forEachIndexed { itemIndex, item -> var subject = item.subject; model.prohibited_words?.forEach { subject = subject.replace(it, "*".repeat(it.length), true) }; item.subject = subject; activity.sceneAdapter.notifyItemChanged(itemIndex); if (activity.displaySceneIndex == itemIndex) activity.updateSubtitleText() }
                     // Refreshes every row that now holds an asterisk, including texts that already

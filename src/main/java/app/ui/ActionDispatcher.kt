@@ -2,7 +2,7 @@ package app.ui
 
 import account.verify.BindPhoneFragment
 import account.verify.CaptchaVerifyFragment
-import account.LoginLessPwdFragment
+import account.verify.LoginLessPwdFragment
 import agent.chat.AgentStoryboardController
 import agent.chat.CharacterRedrawController
 import agent.chat.DownloadVideoCoroutine
@@ -161,10 +161,10 @@ class ActionDispatcher(
         10 -> {
             (target as TextSpeechMoreEditActivity).let { tools ->
                 val statusDialog = TaskStatusDialog(tools, 0)
-                (tools.getBinding() as HomeFragmentMoreEditTextSpeechBinding).ivDownSuccess.llDownSuccess.setVisibility(
+                (tools.binding as HomeFragmentMoreEditTextSpeechBinding).ivDownSuccess.llDownSuccess.setVisibility(
                     8
                 )
-                val title = (tools.getBinding() as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text.toString()
+                val title = (tools.binding as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text.toString()
                 FileTaskUtils.downloadFile(
                     payload as String,
                     title,

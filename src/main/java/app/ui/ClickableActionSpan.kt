@@ -177,13 +177,13 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                 // The jump is ignored while both the merge preview tip and the merged audio bar
                 // are visible, or once the download success view shows.
                 val hasGetPreview =
-                    linkTarget.getBinding<ActivityQuaveNiaEditBinding>().llPreviewMergeTips.visibility == View.VISIBLE && linkTarget.getBinding<ActivityQuaveNiaEditBinding>().rlMergeAudio.visibility == View.VISIBLE
+                    linkTarget.binding.llPreviewMergeTips.visibility == View.VISIBLE && linkTarget.binding.rlMergeAudio.visibility == View.VISIBLE
                 if (hasGetPreview) {
                     return
                 }
 
                 val hasDownSuccess =
-                    linkTarget.getBinding<ActivityQuaveNiaEditBinding>().llDownSuccess.visibility == View.VISIBLE
+                    linkTarget.binding.llDownSuccess.visibility == View.VISIBLE
                 if (hasDownSuccess) {
                     return
                 }
@@ -245,13 +245,13 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                 val startTime = QuaveNiaEditMoreActivity.sentinelZero
                 val activity = (linkTarget as QuaveNiaEditMoreActivity)
                 val hasGetPreview =
-                    linkTarget.getBinding<ActivityQuaveNiaEditMoreBinding>().llPreviewMergeTips.visibility == View.VISIBLE && linkTarget.getBinding<ActivityQuaveNiaEditMoreBinding>().rlMergeAudio.visibility == View.VISIBLE
+                    linkTarget.binding.llPreviewMergeTips.visibility == View.VISIBLE && linkTarget.binding.rlMergeAudio.visibility == View.VISIBLE
                 if (hasGetPreview) {
                     return
                 }
 
                 val hasDownSuccess =
-                    linkTarget.getBinding<ActivityQuaveNiaEditMoreBinding>().llDownSuccess.visibility == View.VISIBLE
+                    linkTarget.binding.llDownSuccess.visibility == View.VISIBLE
                 if (hasDownSuccess) {
                     return
                 }

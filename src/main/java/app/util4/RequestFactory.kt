@@ -43,7 +43,7 @@ import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import font.download.DownloadCallback
 import app.upload.TimbreCallback
-import guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import org.json.JSONObject
 import java.io.File
 import java.lang.reflect.Proxy

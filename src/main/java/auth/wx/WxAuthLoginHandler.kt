@@ -7,9 +7,9 @@ import com.dratalor.commondata.bean.BaseUserInfo
 import com.zhy.http.okhttp.model.State
 import app.request2.LoadingEvent
 import callbacks.Callback2
-import initialIndex.BinderType
-import initialIndex.ErrorHandler
-import initialIndex.LoginTracker
+import app.account3.BinderType
+import app.account3.ErrorHandler
+import app.account3.LoginTracker
 import initialIndex.UserInfoStore
 import login.LoginEvents
 import login.LoginState

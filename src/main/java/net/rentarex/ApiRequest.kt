@@ -3,7 +3,7 @@ package net.rentarex
 import api.http.ApiException
 import api.http.BaseHttpApi
 import app.common.LoginManager
-import app.header.HeaderBuilder
+import app.http.header.HeaderBuilder
 import app.util.LanguageUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
@@ -81,7 +81,7 @@ abstract class ApiRequest : BaseHttpApi() {
     final override fun getHeader(): MutableMap<String, String> {
         return if (LoginManager.isLoggedIn()) {
             val header = LinkedHashMap<String, String>()
-            HeaderBuilder.ofVersion3(header, LoginManager.apiToken)
+            HeaderBuilder.addToken(header, LoginManager.apiToken)
             header
         } else {
             Logger.d("getHeader", "用户未登录，请先登录")

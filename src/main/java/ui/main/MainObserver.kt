@@ -39,7 +39,7 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                         val adsDialog = AdsDialog()
                         adsDialog.show(activity.supportFragmentManager, "ads")
                         if (VipManager.isVip()) {
-                            Logger.d(activity.getTAG(), "setIsFirstPromote flase")
+                            Logger.d(activity.TAG, "setIsFirstPromote flase")
                             // VIP users have the first-promotion flag cleared once the ad dialog
                             // has been shown.
                             SettingManager.setFirstPromote(false)

@@ -99,7 +99,7 @@ class YoutubeHistoryFragment : BaseLazyFragment() {
             },
             (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
         )
-        Log.d(getTAG(), "setupAdapterListeners: delStatus")
+        Log.d(TAG, "setupAdapterListeners: delStatus")
         // After a delete, select mode is left only if nothing is still selected.
         historyViewModel.deleteCount.observe(viewLifecycleOwner) {
             if (adapter?.selectedItems.isNullOrEmpty()) {

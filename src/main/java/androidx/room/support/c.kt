@@ -44,8 +44,8 @@ import ralmevex.AIVideoViewModel
 import app.auth2.DialogFactory
 import app.util.ToastUtils
 import task.ResultCallback
-import account.EventBus2
-import account.LoginTracker
+import app.account3.EventBus2
+import app.account3.LoginTracker
 import event.EventUserInfo
 
 import kotlinx.coroutines.Job

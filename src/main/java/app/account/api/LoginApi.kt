@@ -11,13 +11,14 @@ import com.dratalor.commondata.bean.BaseUserInfo
 import com.zhy.http.okhttp.model.State
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
+@Suppress("UNCHECKED_CAST")
 class LoginApi(private val kind: Int) : JsonApi(1) {
 
     /**
      * Only kind 0 adds the HeaderBuilder defaults to the default params; every other kind uses the
      * base defaults unchanged.
      */
-    override fun getDefaultParams(): Map<String, String> = when (kind) {
+    override fun getDefaultParams(): MutableMap<String, String> = when (kind) {
         0 -> {
             val defaultParams = super.getDefaultParams()
             HeaderBuilder.addDefaults(defaultParams)
@@ -44,7 +45,7 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         val body = params.asParamBuildBody()
         status.postValue(State.loading())
 
-        val url = hostUrl + "/v2/login/postbox"
+        val url = getHostUrl() + "/v2/login/postbox"
 
         // The body is passed through handleRequest before sending; a null result throws after the
         // request object has already been built.
@@ -52,7 +53,7 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         // toMediaTypeOrNull returns null on a malformed string, and the DEFAULT_MEDIA_TYPE
         // fallback below covers that case.
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val request = RequestBuilder2(url, HashMap<String, String>(), header)
+        val request = RequestBuilder2(url, HashMap<String, String>(), getHeader())
         request.content = content
         request.mediaType = mediaType
         // This throws on the caller's thread after loading has been posted, so status stays in the
@@ -65,8 +66,8 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         }
         request.build().enqueue(
             LiveDataCallback(
-                result,
-                status,
+                result as MutableLiveData<Any?>,
+                status as MutableLiveData<State>,
                 BaseUserInfo::class.java,
                 ResponseProcessorInvoker(this, 0)
             )
@@ -94,11 +95,11 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         val body = params.asParamBuildBody()
         state.postValue(State.loading())
 
-        val url = hostUrl + "/v2/signup"
+        val url = getHostUrl() + "/v2/signup"
 
         val content = handleRequest(url, "POST", body)
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val request = RequestBuilder2(url, HashMap<String, String>(), header)
+        val request = RequestBuilder2(url, HashMap<String, String>(), getHeader())
         request.content = content
         request.mediaType = mediaType
         if (content == null) {
@@ -109,8 +110,8 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         }
         request.build().enqueue(
             LiveDataCallback(
-                liveData,
-                state,
+                liveData as MutableLiveData<Any?>,
+                state as MutableLiveData<State>,
                 BaseUserInfo::class.java,
                 TokenRefresher(this, 5)
             )
@@ -135,11 +136,11 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         val body = params.asParamBuildBody()
         status.postValue(State.loading())
 
-        val url = hostUrl + "/v2/login/mobile"
+        val url = getHostUrl() + "/v2/login/mobile"
 
         val content = handleRequest(url, "POST", body)
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val request = RequestBuilder2(url, HashMap<String, String>(), header)
+        val request = RequestBuilder2(url, HashMap<String, String>(), getHeader())
         request.content = content
         request.mediaType = mediaType
         if (content == null) {
@@ -150,8 +151,8 @@ class LoginApi(private val kind: Int) : JsonApi(1) {
         }
         request.build().enqueue(
             LiveDataCallback(
-                result,
-                status,
+                result as MutableLiveData<Any?>,
+                status as MutableLiveData<State>,
                 BaseUserInfo::class.java,
                 ResponseProcessorInvoker(this, 1)
             )

@@ -52,7 +52,7 @@ public final class QuoteConfirmClickListener implements View.OnClickListener {
             }
 
             default: {
-                MatchMode matchMode = MatchMode.DIRECT_DESIGN;
+                MatchMode matchMode = MatchMode.AI_GENERATE;
                 ChatMessageItem.AI.QuoteConfirm confirm = this.confirm;
                 AgentChatAdapter adapter = this.adapter;
                 confirm.setConfirmed(true);

@@ -23,7 +23,7 @@ import factories.InstanceFactory
 import failures.AIVideoCallback
 import failures.CancelledException
 import failures.DisposedException
-import guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import java.io.Serializable
 import java.util.concurrent.Callable
 import layout.LayoutWatcher

@@ -1,7 +1,7 @@
 package app.payment.api
 
 import api.http.EncryptedRequestHandler
-import defaults.HeaderBuilder
+import app.http.header.HeaderBuilder
 import endpoint.EndpointProvider
 import fallback.FallbackEndpointProvider
 import com.google.gson.JsonObject
@@ -19,34 +19,31 @@ abstract class JsonApi : EncryptedRequestHandler {
         this.variant = variant
     }
 
-    override val defaultParams: MutableMap<String, String>
-        get() = when (variant) {
+    override fun getDefaultParams(): MutableMap<String, String> = when (variant) {
             0 -> {
-                val r = super.defaultParams
+                val r = super.getDefaultParams()
                 TrackInfoBuilder.addTrackInfo(r)
                 r
             }
             else -> {
-                val r = super.defaultParams
+                val r = super.getDefaultParams()
                 HeaderBuilder.addDefaults(r)
                 r
             }
         }
 
-    override val header: MutableMap<String, String>
-        get() = when (variant) {
+    override fun getHeader(): MutableMap<String, String> = when (variant) {
             0 -> {
-                super.header.apply {
+                super.getHeader().apply {
                     put("Content-Type", "application/json")
                 }
             }
             else -> {
-                super.header
+                super.getHeader()
             }
         }
 
-    final override val hostUrl: String
-        get() = when (variant) {
+    final override fun getHostUrl(): String = when (variant) {
             0 -> {
                 EndpointProvider.getEndpoint()
             }
@@ -60,7 +57,7 @@ abstract class JsonApi : EncryptedRequestHandler {
      */
     open fun buildQuery(params: LinkedHashMap<String, String>): String {
         val json = JsonObject()
-        for ((key, value) in defaultParams) {
+        for ((key, value) in getDefaultParams()) {
             json.addProperty(key, value)
         }
         for ((key, value) in params) {

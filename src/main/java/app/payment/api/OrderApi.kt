@@ -1,7 +1,7 @@
 package app.payment.api
 
 import android.net.Uri
-import auth.TokenRefresher
+import app.auth.TokenRefresher
 import com.pelnemex.payment.bean.OrderBean
 import requests.HttpCalls
 

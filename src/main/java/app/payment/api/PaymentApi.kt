@@ -1,7 +1,7 @@
 package app.payment.api
 
 import app.common.RecCloudUtils
-import auth.TokenRefresher
+import app.auth.TokenRefresher
 import com.pelnemex.payment.bean.TransactionBean
 import com.pelnemex.payment.bean.WechatPayBean
 import errors.RequestErrors

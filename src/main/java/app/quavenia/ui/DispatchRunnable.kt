@@ -27,7 +27,7 @@ import tts.BgMusicDialog
 import app.web.WebPageHolder
 import app.task.TaskRunner
 import app.task.TaskCallback
-import app.guard.SafeCallGuard
+import crashguard.SafeCallGuard
 
 /**
  * Runnable shared by several screens; [type] selects the task run on [target].
@@ -47,9 +47,9 @@ class DispatchRunnable(
                 val videoTranslateActivity = target as VideoTranslateActivity
                 if (videoTranslateActivity.exoPlayer.isPlaying) {
                     videoTranslateActivity.playbackPosition = videoTranslateActivity.exoPlayer.currentPosition
-                    (videoTranslateActivity.getBinding() as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
-                    (videoTranslateActivity.getBinding() as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
-                    (videoTranslateActivity.getBinding() as ActivityVideoTranslateBinding).tvCurrentTime.text = VideoTranslateActivity.formatTime(videoTranslateActivity.playbackPosition)
+                    (videoTranslateActivity.binding as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
+                    (videoTranslateActivity.binding as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
+                    (videoTranslateActivity.binding as ActivityVideoTranslateBinding).tvCurrentTime.text = VideoTranslateActivity.formatTime(videoTranslateActivity.playbackPosition)
                 }
                 // This reposts every 500 ms whether or not the player is playing, so polling
                 // resumes by itself after a pause.
@@ -72,9 +72,9 @@ class DispatchRunnable(
 
             3 -> {
                 val youtubeSummaryActivity = target as YoutubeSummaryActivity
-                val root = (youtubeSummaryActivity.getBinding() as ActivityYoutubeSummaryBinding).layoutWaiting.root
+                val root = (youtubeSummaryActivity.binding as ActivityYoutubeSummaryBinding).layoutWaiting.root
                 if (root.visibility == 0) {
-                    val textView = (youtubeSummaryActivity.getBinding() as ActivityYoutubeSummaryBinding).layoutWaiting.tvTips
+                    val textView = (youtubeSummaryActivity.binding as ActivityYoutubeSummaryBinding).layoutWaiting.tvTips
                     val tipIndex = youtubeSummaryActivity.tipIndex
                     val waitingTips = youtubeSummaryActivity.waitingTips
                     textView.text = youtubeSummaryActivity.getString(waitingTips[tipIndex])
@@ -107,8 +107,8 @@ class DispatchRunnable(
                 val sTChooseTemplatePageActivity = target as STChooseTemplatePageActivity
                 if (sTChooseTemplatePageActivity.recCloudPlayer.isPlaying()) {
                     val currentPosition = sTChooseTemplatePageActivity.recCloudPlayer.getCurrentPosition()
-                    (sTChooseTemplatePageActivity.getBinding() as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
-                    (sTChooseTemplatePageActivity.getBinding() as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatTime(currentPosition)
+                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
+                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatTime(currentPosition)
                 }
                 sTChooseTemplatePageActivity.uiHandler.postDelayed(this, 500L)
             }
@@ -146,7 +146,7 @@ class DispatchRunnable(
                 if (player != null && player.isPlaying) {
                     val position = bgMusicDialog.player?.currentPosition
                     if (position != null) {
-                        (bgMusicDialog.getBinding() as DialogTextSpeechBgMusicBinding).seekBar.progress = position.toInt()
+                        (bgMusicDialog.binding as DialogTextSpeechBgMusicBinding).seekBar.progress = position.toInt()
                     }
                 }
                 bgMusicDialog.handler.postDelayed(this, 500L)
@@ -156,8 +156,8 @@ class DispatchRunnable(
                 val tvPreviewDialog = target as TvPreviewDialog
                 if (tvPreviewDialog.exoPlayer.isPlaying) {
                     val currentPosition = tvPreviewDialog.exoPlayer.currentPosition
-                    (tvPreviewDialog.getBinding() as HomeDialogShowTvBgBinding).tvNowTime.text = TvPreviewDialog.formatTime(currentPosition)
-                    (tvPreviewDialog.getBinding() as HomeDialogShowTvBgBinding).seekBar.progress = currentPosition.toInt()
+                    (tvPreviewDialog.binding as HomeDialogShowTvBgBinding).tvNowTime.text = TvPreviewDialog.formatTime(currentPosition)
+                    (tvPreviewDialog.binding as HomeDialogShowTvBgBinding).seekBar.progress = currentPosition.toInt()
                 }
                 tvPreviewDialog.handler.postDelayed(this, 500L)
             }

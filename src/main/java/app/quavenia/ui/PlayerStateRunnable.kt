@@ -17,7 +17,7 @@ class PlayerStateRunnable(
         when (action) {
             0 -> {
                 // Code 0 hides the play and pause buttons and the bottom bar together.
-                val binding = activity.getBinding() as ActivityQuaveNiaEditMoreBinding
+                val binding = activity.binding as ActivityQuaveNiaEditMoreBinding
                 binding.ivPlay.visibility = View.GONE
                 binding.ivPause.visibility = View.GONE
                 binding.llBottom.visibility = View.GONE
@@ -30,7 +30,7 @@ class PlayerStateRunnable(
             }
 
             2 -> {
-                (activity.getBinding() as ActivityQuaveNiaEditMoreBinding).recVideoTimeLine.setCurrentTime(activity.mExoPlayer.currentPosition.toInt())
+                (activity.binding as ActivityQuaveNiaEditMoreBinding).recVideoTimeLine.setCurrentTime(activity.mExoPlayer.currentPosition.toInt())
                 return
             }
 
@@ -38,7 +38,7 @@ class PlayerStateRunnable(
                 // Only set up the layout once, the first time the player is ready
                 if (activity.speedFactor == 0.0f) {
                     activity.fontScale = 0.75f
-                    val binding = activity.getBinding() as ActivityQuaveNiaEditMoreBinding
+                    val binding = activity.binding as ActivityQuaveNiaEditMoreBinding
                     if (activity.isAudioDefault) {
                         // The reference height is the video height here, 1080 otherwise, with the
                         // size taken from the surface view or from the audio image.

@@ -8,7 +8,7 @@ import app.callback.ResultCallback
  * viewId selects the branch in each handler; the result is expected to be a Boolean, and the cast
  * throws on any other type or null.
  */
-class QuaveNiaEditCallback3(val activity: QuaveNiaEditActivity, val viewId: Int):ResultCallback{
+class QuaveNiaEditCallback3(val activity: QuaveNiaEditActivity, val viewId: Int):ResultCallback<Any?>{
 
     override fun onSuccess(t: Any?) {
         when(viewId)

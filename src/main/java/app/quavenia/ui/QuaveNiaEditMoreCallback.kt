@@ -52,7 +52,7 @@ class QuaveNiaEditMoreCallback(
 
             4 -> {
                 quaveNiaEditMoreActivity.dismissProgressDialog()
-                val text = (quaveNiaEditMoreActivity.getBinding() as ActivityQuaveNiaEditMoreBinding).tvTitle.text.toString()
+                val text = (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).tvTitle.text.toString()
                 val saveFile = FileSaver.saveFile(
                     quaveNiaEditMoreActivity,
                     text ?: "rec_subtitle_file",
@@ -69,9 +69,9 @@ class QuaveNiaEditMoreCallback(
                 quaveNiaEditMoreActivity.mediaUri = uri
                 quaveNiaEditMoreActivity.pendingText = filePath
                 quaveNiaEditMoreActivity.draftText = "text/plain"
-                (quaveNiaEditMoreActivity.getBinding() as ActivityQuaveNiaEditMoreBinding).tvLocalSavePath.text =
+                (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).tvLocalSavePath.text =
                     quaveNiaEditMoreActivity.getString(R.string.vt_import_file_path_dor)
-                val llDownSuccess = (quaveNiaEditMoreActivity.getBinding() as ActivityQuaveNiaEditMoreBinding).llDownSuccess
+                val llDownSuccess = (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).llDownSuccess
                 llDownSuccess.visibility = 0
                 val hashMap = HashMap<String, String>()
                 hashMap["clickButton"] = "export_result"

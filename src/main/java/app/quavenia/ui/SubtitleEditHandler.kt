@@ -43,7 +43,7 @@ class SubtitleEditHandler(
             else -> {
                 val newText = p0 as String
                 val newMulText = p1 as String
-                (activity.getBinding() as ActivityQuaveNiaEditMoreBinding).tvEditShowContent.setText(activity.getDisplayText(newText, newMulText))
+                (activity.binding as ActivityQuaveNiaEditMoreBinding).tvEditShowContent.setText(activity.getDisplayText(newText, newMulText))
                 return Unit
             }
         }

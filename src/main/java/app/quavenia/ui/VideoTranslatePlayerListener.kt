@@ -17,7 +17,7 @@ class VideoTranslatePlayerListener(
         val page = activity
         when (playbackState) {
             Player.STATE_READY -> {
-                (page.getBinding() as ActivityVideoTranslateBinding).styledPlayerView.postDelayed({
+                (page.binding as ActivityVideoTranslateBinding).styledPlayerView.postDelayed({
                     val videoWidth = page.exoPlayer.videoSize.width
                     val videoHeight = page.exoPlayer.videoSize.height
                     if (videoWidth < videoHeight) { // 竖屏播放视频时显示全屏
@@ -60,7 +60,7 @@ class VideoTranslatePlayerListener(
         // 竖屏播放
         if (page.videoHeight > page.videoWidth) { // 视频原始尺寸竖屏视频时不更新布局
         } else {
-            (page.getBinding() as ActivityVideoTranslateBinding).flPlayer.post {
+            (page.binding as ActivityVideoTranslateBinding).flPlayer.post {
                 page.initFullScreenView()
             }
         }

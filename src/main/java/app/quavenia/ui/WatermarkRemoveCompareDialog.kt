@@ -16,12 +16,12 @@ class WatermarkRemoveCompareDialog : BaseBottomFragmentDialog() {
         // Only a "zh" language keeps the layout's original image; every other language gets the
         // English one.
         if (!LanguageUtils.getLanguage().equals("zh")) {
-            (getBinding() as DialogWatermarkRemoveCompareBinding).compareView.setOriginalResourceId(R.mipmap.remove_watermark_original_en)
+            (binding as DialogWatermarkRemoveCompareBinding).compareView.setOriginalResourceId(R.mipmap.remove_watermark_original_en)
         }
     }
 
     override fun initViewObservable() {
-        (getBinding() as DialogWatermarkRemoveCompareBinding).ivClose.setOnClickListener(DialogDismissClickListener(this, 0))
-        (getBinding() as DialogWatermarkRemoveCompareBinding).tvCustom.setOnClickListener(DialogDismissClickListener(this, 1))
+        (binding as DialogWatermarkRemoveCompareBinding).ivClose.setOnClickListener(DialogDismissClickListener(this, 0))
+        (binding as DialogWatermarkRemoveCompareBinding).tvCustom.setOnClickListener(DialogDismissClickListener(this, 1))
     }
 }

@@ -13,8 +13,8 @@ class LanguageClickListener(private val fragment: ChooseLanguageDialog, private 
         when (action) {
             0 -> ChooseLanguageDialog.dismissFromCallback(fragment)
             else -> {
-                fragment.getBinding().etSearch.setText("")
-                fragment.getBinding().ivClear.visibility = View.INVISIBLE
+                fragment.binding.etSearch.setText("")
+                fragment.binding.ivClear.visibility = View.INVISIBLE
                 // 恢复完整语言列表
                 val number = fragment.languages
                 // The list is rebuilt in place. An "auto detect" entry with an empty code comes
@@ -28,7 +28,7 @@ class LanguageClickListener(private val fragment: ChooseLanguageDialog, private 
                 // The list scrolls to the selected language. If that language is not in the list,
                 // it scrolls to the top.
                 val position = number.indexOfFirst { ite -> ite.code == fragment.adapter?.selectedLanguage }
-                fragment.getBinding().reLanguages.apply {
+                fragment.binding.reLanguages.apply {
                     if (position != -1) {
                         scrollToPosition(position)
                     } else {

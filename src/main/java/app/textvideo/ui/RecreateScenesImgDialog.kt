@@ -63,23 +63,23 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
             // The image is only shown when the scene already has a URL; otherwise the loading and
             // error views keep their layout state.
             if (scene.image_url.length > 0) {
-                (getBinding() as DialogRecreateScenesImgBinding).ivImg.visibility = View.VISIBLE
-                (getBinding() as DialogRecreateScenesImgBinding).llLoading.visibility = View.GONE
-                (getBinding() as DialogRecreateScenesImgBinding).llError.visibility = View.GONE
-                Glide.with(requireContext()).load(scene.image_url).into((getBinding() as DialogRecreateScenesImgBinding).ivImg)
+                (binding as DialogRecreateScenesImgBinding).ivImg.visibility = View.VISIBLE
+                (binding as DialogRecreateScenesImgBinding).llLoading.visibility = View.GONE
+                (binding as DialogRecreateScenesImgBinding).llError.visibility = View.GONE
+                Glide.with(requireContext()).load(scene.image_url).into((binding as DialogRecreateScenesImgBinding).ivImg)
             }
-            (getBinding() as DialogRecreateScenesImgBinding).llMerge.visibility = View.VISIBLE
-            (getBinding() as DialogRecreateScenesImgBinding).llChange.visibility = View.GONE
+            (binding as DialogRecreateScenesImgBinding).llMerge.visibility = View.VISIBLE
+            (binding as DialogRecreateScenesImgBinding).llChange.visibility = View.GONE
         }
 
-        Glide.with(this).load(R.drawable.ic_vt_process).into((getBinding() as DialogRecreateScenesImgBinding).ivLoading)
+        Glide.with(this).load(R.drawable.ic_vt_process).into((binding as DialogRecreateScenesImgBinding).ivLoading)
         val prompt: String = sceneItem?.prompt ?: ""
-        (getBinding() as DialogRecreateScenesImgBinding).etPrompt.setText(prompt)
+        (binding as DialogRecreateScenesImgBinding).etPrompt.setText(prompt)
 
-        val length: Int = (getBinding() as DialogRecreateScenesImgBinding).etPrompt.text.toString().length
+        val length: Int = (binding as DialogRecreateScenesImgBinding).etPrompt.text.toString().length
         // A missing or failing counter view is ignored so setup continues.
         try {
-            val tvTextNum: TextView? = (getBinding() as DialogRecreateScenesImgBinding).root.findViewById<TextView>(R.id.tv_text_num)
+            val tvTextNum: TextView? = (binding as DialogRecreateScenesImgBinding).root.findViewById<TextView>(R.id.tv_text_num)
             if (tvTextNum != null) {
                 tvTextNum.text = length.toString() + "/" + maxPromptLength
                 if (length >= maxPromptLength) {
@@ -100,21 +100,21 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
         // Negative states are failures; -16 marks a prompt flagged as sensitive.
         val needsReplace: Boolean = sceneState < 0 && sceneState != -16
         if (needsReplace) {
-            (getBinding() as DialogRecreateScenesImgBinding).llPoint.visibility = View.GONE
+            (binding as DialogRecreateScenesImgBinding).llPoint.visibility = View.GONE
         } else {
-            (getBinding() as DialogRecreateScenesImgBinding).tvNumber.text = price.toString()
+            (binding as DialogRecreateScenesImgBinding).tvNumber.text = price.toString()
         }
-        (getBinding() as DialogRecreateScenesImgBinding).tvReNumber.text = price.toString()
+        (binding as DialogRecreateScenesImgBinding).tvReNumber.text = price.toString()
 
         // Sensitive prompts are shown as an error with the price visible, and are not retried
         // automatically.
         if (sceneState == -16) {
             showError(true)
-            (getBinding() as DialogRecreateScenesImgBinding).llPoint.visibility = View.VISIBLE
-            (getBinding() as DialogRecreateScenesImgBinding).tvNumber.text = price.toString()
+            (binding as DialogRecreateScenesImgBinding).llPoint.visibility = View.VISIBLE
+            (binding as DialogRecreateScenesImgBinding).tvNumber.text = price.toString()
         } else if (needsReplace) {
             // Failed scene: retry the image generation with the current prompt
-            val promptText: String = (getBinding() as DialogRecreateScenesImgBinding).etPrompt.text.toString().trim()
+            val promptText: String = (binding as DialogRecreateScenesImgBinding).etPrompt.text.toString().trim()
             // A blank prompt skips the automatic retry.
             if (promptText.length > 0) {
                 sceneItem?.let { scene ->
@@ -123,7 +123,7 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
             }
         }
 
-        (getBinding() as DialogRecreateScenesImgBinding).etPrompt.setOnTouchListener { v, event ->
+        (binding as DialogRecreateScenesImgBinding).etPrompt.setOnTouchListener { v, event ->
             // Let the prompt field scroll inside the bottom sheet
             v.parent.requestDisallowInterceptTouchEvent(true)
             // Interception is restored on release so the sheet can be dragged again.
@@ -133,12 +133,12 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
             // Returning false lets the text field still handle the touch itself.
             false
         }
-        (getBinding() as DialogRecreateScenesImgBinding).etPrompt.onFocusChangeListener = AIVideoCallback()
-        (getBinding() as DialogRecreateScenesImgBinding).etPrompt.addTextChangedListener(DispatchTextWatcher(this, 19))
-        (getBinding() as DialogRecreateScenesImgBinding).llMerge.setOnClickListener(ActionListenerWrapper(this, 0))
-        (getBinding() as DialogRecreateScenesImgBinding).llRetry.setOnClickListener(ActionListenerWrapper(this, 1))
-        (getBinding() as DialogRecreateScenesImgBinding).tvConfirm.setOnClickListener(ActionListenerWrapper(this, 2))
-        (getBinding() as DialogRecreateScenesImgBinding).ivClose.setOnClickListener(ActionListenerWrapper(this, 3))
+        (binding as DialogRecreateScenesImgBinding).etPrompt.onFocusChangeListener = AIVideoCallback()
+        (binding as DialogRecreateScenesImgBinding).etPrompt.addTextChangedListener(DispatchTextWatcher(this, 19))
+        (binding as DialogRecreateScenesImgBinding).llMerge.setOnClickListener(ActionListenerWrapper(this, 0))
+        (binding as DialogRecreateScenesImgBinding).llRetry.setOnClickListener(ActionListenerWrapper(this, 1))
+        (binding as DialogRecreateScenesImgBinding).tvConfirm.setOnClickListener(ActionListenerWrapper(this, 2))
+        (binding as DialogRecreateScenesImgBinding).ivClose.setOnClickListener(ActionListenerWrapper(this, 3))
     }
 
     override fun initViewObservable() {
@@ -165,11 +165,11 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
     }
 
     fun restoreUi() {
-        (getBinding() as DialogRecreateScenesImgBinding).etPrompt.isEnabled = true
-        (getBinding() as DialogRecreateScenesImgBinding).llChange.alpha = 1.0f
-        (getBinding() as DialogRecreateScenesImgBinding).llChange.isEnabled = true
+        (binding as DialogRecreateScenesImgBinding).etPrompt.isEnabled = true
+        (binding as DialogRecreateScenesImgBinding).llChange.alpha = 1.0f
+        (binding as DialogRecreateScenesImgBinding).llChange.isEnabled = true
         // A prompt containing '*' keeps both actions disabled even after the UI is restored.
-        setButtonsDisabled((getBinding() as DialogRecreateScenesImgBinding).etPrompt.text.toString().contains('*'))
+        setButtonsDisabled((binding as DialogRecreateScenesImgBinding).etPrompt.text.toString().contains('*'))
     }
 
     override fun onDestroy() {
@@ -201,17 +201,17 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
     }
 
     fun showError(isSensitive: Boolean) {
-        (getBinding() as DialogRecreateScenesImgBinding).llLoading.visibility = View.GONE
-        (getBinding() as DialogRecreateScenesImgBinding).llError.visibility = View.VISIBLE
-        (getBinding() as DialogRecreateScenesImgBinding).ivImg.visibility = View.GONE
-        (getBinding() as DialogRecreateScenesImgBinding).llMerge.visibility = View.VISIBLE
-        (getBinding() as DialogRecreateScenesImgBinding).llChange.visibility = View.GONE
-        (getBinding() as DialogRecreateScenesImgBinding).tvError.text = if (isSensitive) getString(R.string.key_text_sensitive) else getString(R.string.home_tv_history_fail)
+        (binding as DialogRecreateScenesImgBinding).llLoading.visibility = View.GONE
+        (binding as DialogRecreateScenesImgBinding).llError.visibility = View.VISIBLE
+        (binding as DialogRecreateScenesImgBinding).ivImg.visibility = View.GONE
+        (binding as DialogRecreateScenesImgBinding).llMerge.visibility = View.VISIBLE
+        (binding as DialogRecreateScenesImgBinding).llChange.visibility = View.GONE
+        (binding as DialogRecreateScenesImgBinding).tvError.text = if (isSensitive) getString(R.string.key_text_sensitive) else getString(R.string.home_tv_history_fail)
         // Sensitive failures keep the price row visible because the user may pay to edit and
         // retry.
         if (sceneState == -16) {
-            (getBinding() as DialogRecreateScenesImgBinding).llPoint.visibility = View.VISIBLE
-            (getBinding() as DialogRecreateScenesImgBinding).tvNumber.text = price.toString()
+            (binding as DialogRecreateScenesImgBinding).llPoint.visibility = View.VISIBLE
+            (binding as DialogRecreateScenesImgBinding).tvNumber.text = price.toString()
         }
         // Restoring the UI last means the '*' check decides the final button state.
         restoreUi()
@@ -228,15 +228,15 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
 
     fun setButtonsDisabled(disabled: Boolean) {
         if (disabled) {
-            (getBinding() as DialogRecreateScenesImgBinding).llMerge.alpha = 0.5f
-            (getBinding() as DialogRecreateScenesImgBinding).llMerge.isEnabled = false
-            (getBinding() as DialogRecreateScenesImgBinding).llChange.alpha = 0.5f
-            (getBinding() as DialogRecreateScenesImgBinding).llChange.isEnabled = false
+            (binding as DialogRecreateScenesImgBinding).llMerge.alpha = 0.5f
+            (binding as DialogRecreateScenesImgBinding).llMerge.isEnabled = false
+            (binding as DialogRecreateScenesImgBinding).llChange.alpha = 0.5f
+            (binding as DialogRecreateScenesImgBinding).llChange.isEnabled = false
         } else {
-            (getBinding() as DialogRecreateScenesImgBinding).llMerge.alpha = 1.0f
-            (getBinding() as DialogRecreateScenesImgBinding).llMerge.isEnabled = true
-            (getBinding() as DialogRecreateScenesImgBinding).llChange.alpha = 1.0f
-            (getBinding() as DialogRecreateScenesImgBinding).llChange.isEnabled = true
+            (binding as DialogRecreateScenesImgBinding).llMerge.alpha = 1.0f
+            (binding as DialogRecreateScenesImgBinding).llMerge.isEnabled = true
+            (binding as DialogRecreateScenesImgBinding).llChange.alpha = 1.0f
+            (binding as DialogRecreateScenesImgBinding).llChange.isEnabled = true
         }
     }
 }

@@ -30,7 +30,7 @@ class DialogCallback(
         // The callback is cleared after the timeline refresh, so it is not reused for a later
         // dialog.
         ui.activeDialogCallback = null
-        (ui.getBinding() as ActivityVelvoRioBlackBinding).recVideoTimeLine.invalidate()
+        (ui.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.invalidate()
     }
 
     override fun onCancel() {

@@ -23,7 +23,7 @@ class LanguageSwitchTask(
         // Action 0 sends the switch request and passes a task with action 1, which runs once the
         // switch completes.
         if (action == 0) {
-            val llText: View = (ui.getBinding() as ActivityVelvoRioBlackBinding).llText
+            val llText: View = (ui.binding as ActivityVelvoRioBlackBinding).llText
             llText.visibility = View.VISIBLE
             VelvoRioEditMulActivity.trackEvent("click_switch_confirm")
             Logger.d(ui.TAG, "走切换流程：changeLangHandle:$lang")

@@ -135,11 +135,11 @@ class SubtitlesActionTask(
                     )
                     ui.updateSaveState()
                     ToastUtils.showOnMainThread(ui, ui.getString(R.string.space_home_del), false)
-                    (ui.getBinding() as ActivityVelvoRioBlackBinding).llTabClear.postDelayed(
+                    (ui.binding as ActivityVelvoRioBlackBinding).llTabClear.postDelayed(
                         VelvoRioUpdateRunnable(ui, action = 8), 500
                     )
                 }
-                (ui.getBinding() as ActivityVelvoRioBlackBinding).llTabClear.setEnabled(true)
+                (ui.binding as ActivityVelvoRioBlackBinding).llTabClear.setEnabled(true)
             }
         }
     }

@@ -4382,7 +4382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = LayoutTagMap.layoutTags.get(tag);
+        Integer tmpVal = (Integer) LayoutTagMap.layoutTags.get(tag);
         // The null check is needed because unboxing a missing Integer would throw
         // NullPointerException.
         return tmpVal == null ? 0 : tmpVal;

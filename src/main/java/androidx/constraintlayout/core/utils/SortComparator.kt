@@ -7,7 +7,7 @@ import cache.CacheFileNames
 import common.AiSeniorTextVideoFragment
 import common.ColorPickerListener
 import errors.ErrorReportEntry
-import guard.SafeCallGuard
+import crashguard.SafeCallGuard
 import monitor.AIVideoCallback
 import report.CrashShieldReport
 import java.io.File

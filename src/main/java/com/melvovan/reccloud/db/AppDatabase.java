@@ -3,15 +3,17 @@ package com.melvovan.reccloud.db;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import database.CallbackDispatcher;
-import database.ColorInputCallback;
+import android.content.Context;
+
+import database.AgentChatDao;
 import app.database.DatabaseProvider;
-import app.database.DispatchCallback;
-import app.database.CallbackDispatcher2;
+import app.database.AISubtitleTaskDao;
+import app.database.LocalFileDao;
+import app.database.RealtimeSegmentsDao;
+import app.database.SubtitleRemoveTaskDao;
 import app.database.MultiCallback;
 import app.database.TranItemCheckCallback;
 import app.database.VersionedMigration;
-import app.database.QuaveNiaCallback;
 
 import com.melvovan.reccloud.bean.AISubtitleTask;
 import com.melvovan.reccloud.bean.AgentChatMessageEntity;
@@ -141,15 +143,24 @@ public abstract class AppDatabase extends RoomDatabase {
     // database.
     public abstract TranItemCheckCallback tranItemCheckCallback();
 
-    public abstract CallbackDispatcher callbackDispatcher();
-
-    public abstract QuaveNiaCallback quaveNiaCallback();
-
-    public abstract ColorInputCallback colorInputCallback();
-
     public abstract MultiCallback multiCallback();
 
-    public abstract CallbackDispatcher2 callbackDispatcher2();
+    public abstract LocalFileDao localFileDao();
 
-    public abstract DispatchCallback dispatchCallback();
+    public abstract AISubtitleTaskDao aiSubtitleTaskDao();
+
+    public abstract RealtimeSegmentsDao realtimeSegmentsDao();
+
+    public abstract SubtitleRemoveTaskDao subtitleRemoveTaskDao();
+
+    public abstract AgentChatDao chatDao();
+
+    /** The app's single database, built on first use by {@link #provider}. */
+    public static AppDatabase getDatabase(Context context) {
+        return provider.getDatabase(context);
+    }
+
+    public static AppDatabase getInstance(Context context) {
+        return provider.getDatabase(context);
+    }
 }

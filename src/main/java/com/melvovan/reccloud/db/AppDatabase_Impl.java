@@ -7,15 +7,15 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import app.database.AppDatabaseSchemaDelegate;
-import database.CallbackDispatcher;
-import app.database.CallbackDispatcher2;
-import database.ColorInputCallback;
-import app.database.DispatchCallback;
+import app.database.AISubtitleTaskDao;
+import app.database.LocalFileDao;
+import app.database.RealtimeSegmentsDao;
+import app.database.SubtitleRemoveTaskDao;
+import database.AgentChatDao;
 import app.database.MultiCallback;
 import app.database.TranItemCheckCallback;
-import app.database.QuaveNiaCallback;
 
-import storage.ColorInputCallbackImpl;
+import database.AgentChatDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,22 +36,22 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public static final int DEFAULT_VALUE;
 
-    public volatile CallbackDispatcher callbackDispatcher;
+    public volatile LocalFileDao localFileDao;
 
-    public volatile DispatchCallback dispatchCallback;
+    public volatile AISubtitleTaskDao aiSubtitleTaskDao;
 
     public volatile MultiCallback multiCallback;
 
-    public volatile QuaveNiaCallback quaveNiaCallback;
+    public volatile SubtitleRemoveTaskDao subtitleRemoveTaskDao;
 
     public volatile TranItemCheckCallback tranItemCheckCallback;
 
-    public volatile CallbackDispatcher2 callbackDispatcher2;
+    public volatile RealtimeSegmentsDao realtimeSegmentsDao;
 
     /**
-     * Stored as the implementing type, but returned through the ColorInputCallback interface.
+     * Stored as the implementing type, but returned through the AgentChatDao interface.
      */
-    public volatile ColorInputCallbackImpl appCallbackDispatcher;
+    public volatile AgentChatDao_Impl agentChatDao;
 
     static {
         DEFAULT_VALUE = 0;
@@ -86,13 +86,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Each accessor type maps to an empty list, so none of them requires a type converter.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> noConverters = Collections.emptyList();
-        _typeConvertersMap.put(DispatchCallback.class, noConverters);
+        _typeConvertersMap.put(LocalFileDao.class, noConverters);
         _typeConvertersMap.put(TranItemCheckCallback.class, noConverters);
-        _typeConvertersMap.put(CallbackDispatcher.class, noConverters);
+        _typeConvertersMap.put(AISubtitleTaskDao.class, noConverters);
         _typeConvertersMap.put(MultiCallback.class, noConverters);
-        _typeConvertersMap.put(QuaveNiaCallback.class, noConverters);
-        _typeConvertersMap.put(CallbackDispatcher2.class, noConverters);
-        _typeConvertersMap.put(ColorInputCallback.class, noConverters);
+        _typeConvertersMap.put(SubtitleRemoveTaskDao.class, noConverters);
+        _typeConvertersMap.put(RealtimeSegmentsDao.class, noConverters);
+        _typeConvertersMap.put(AgentChatDao.class, noConverters);
         return _typeConvertersMap;
     }
 
@@ -114,33 +114,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DispatchCallback dispatchCallback() {
-        // The fast path reads the volatile field without locking. The lock is taken only while the
-        // field is still null.
-        if (dispatchCallback != null) {
-            return dispatchCallback;
+    public LocalFileDao localFileDao() {
+        if (localFileDao != null) {
+            return localFileDao;
         } else {
             synchronized(this) {
-                // Checked again inside the lock, so two threads that raced past the first check
-                // still create only one instance.
-                if(dispatchCallback == null) {
-                    dispatchCallback = new DispatchCallback(this);
+                if(localFileDao == null) {
+                    localFileDao = new LocalFileDao(this);
                 }
-                return dispatchCallback;
+                return localFileDao;
             }
         }
     }
 
     @Override
-    public CallbackDispatcher callbackDispatcher() {
-        if (callbackDispatcher != null) {
-            return callbackDispatcher;
+    public AISubtitleTaskDao aiSubtitleTaskDao() {
+        if (aiSubtitleTaskDao != null) {
+            return aiSubtitleTaskDao;
         } else {
             synchronized(this) {
-                if(callbackDispatcher == null) {
-                    callbackDispatcher = new CallbackDispatcher(this);
+                if(aiSubtitleTaskDao == null) {
+                    aiSubtitleTaskDao = new AISubtitleTaskDao(this);
                 }
-                return callbackDispatcher;
+                return aiSubtitleTaskDao;
             }
         }
     }
@@ -160,15 +156,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public QuaveNiaCallback quaveNiaCallback() {
-        if (quaveNiaCallback != null) {
-            return quaveNiaCallback;
+    public SubtitleRemoveTaskDao subtitleRemoveTaskDao() {
+        if (subtitleRemoveTaskDao != null) {
+            return subtitleRemoveTaskDao;
         } else {
             synchronized(this) {
-                if(quaveNiaCallback == null) {
-                    quaveNiaCallback = new QuaveNiaCallback(this);
+                if(subtitleRemoveTaskDao == null) {
+                    subtitleRemoveTaskDao = new SubtitleRemoveTaskDao(this);
                 }
-                return quaveNiaCallback;
+                return subtitleRemoveTaskDao;
             }
         }
     }
@@ -188,31 +184,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CallbackDispatcher2 callbackDispatcher2() {
-        if (callbackDispatcher2 != null) {
-            return callbackDispatcher2;
+    public RealtimeSegmentsDao realtimeSegmentsDao() {
+        if (realtimeSegmentsDao != null) {
+            return realtimeSegmentsDao;
         } else {
             synchronized(this) {
-                if(callbackDispatcher2 == null) {
-                    callbackDispatcher2 = new CallbackDispatcher2(this);
+                if(realtimeSegmentsDao == null) {
+                    realtimeSegmentsDao = new RealtimeSegmentsDao(this);
                 }
-                return callbackDispatcher2;
+                return realtimeSegmentsDao;
             }
         }
     }
 
     @Override
-    public ColorInputCallback colorInputCallback() {
-        if (appCallbackDispatcher != null) {
-            return appCallbackDispatcher;
+    public AgentChatDao chatDao() {
+        if (agentChatDao != null) {
+            return agentChatDao;
         } else {
             synchronized(this) {
-                if(appCallbackDispatcher == null) {
+                if(agentChatDao == null) {
                     // Same double-checked pattern as the other accessors, but it builds the
                     // implementing class.
-                    appCallbackDispatcher = new ColorInputCallbackImpl(this);
+                    agentChatDao = new AgentChatDao_Impl(this);
                 }
-                return appCallbackDispatcher;
+                return agentChatDao;
             }
         }
     }

@@ -62,7 +62,7 @@ import app.history.SubtitleRemoveHistoryFragment
 import app.history.QuaveRioHistoryFragment
 import persistence.EventStore
 import preloadevents.PreloadListener
-import safety.SafeCallGuard
+import crashguard.SafeCallGuard
 import scheduling.EventScheduler
 import sdk.SdkConfig
 import app.callbacks2.SpaceFragment

@@ -22,9 +22,9 @@ import dialog.EmailBindDialog
 import dialog.PhoneBindDialog
 import format.CloseableUtils
 import ranges.DialogHelper
-import initialIndex.BinderType
-import initialIndex.ErrorHandler
-import initialIndex.LoginTracker
+import app.account3.BinderType
+import app.account3.ErrorHandler
+import app.account3.LoginTracker
 import login2.DingTalkLoginManager
 import login2.FacebookLoginManager
 import login2.GoogleLoginManager

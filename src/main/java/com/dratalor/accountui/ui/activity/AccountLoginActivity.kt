@@ -78,7 +78,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
             if (isMainland) {
                 // On mainland the success handler gets the email-password flag and finishes in its
                 // callback; other regions notify and finish directly.
-                LoginSuccessHandler.handle(this, userRequest, true, userRequest.loginMethod == "emailpassword") {
+                LoginSuccessHandler.handleLoginSuccess(this, userRequest, true, userRequest.method == "emailpassword") {
                     finishWithAnimation()
                 }
             } else {

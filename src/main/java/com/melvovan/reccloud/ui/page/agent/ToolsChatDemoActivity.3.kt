@@ -2,7 +2,7 @@ package com.melvovan.reccloud.ui.page.agent
 
 import agent.AgentSessionInfo
 import agent.SelectionCoordinator
-import agent.SessionState
+import agent.WorkflowContext as SessionState
 import android.net.Uri
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

@@ -218,7 +218,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     }
 
     fun hideMergeAudio() {
-        (getBinding()).rlMergeAudio.visibility = View.GONE
+        (binding).rlMergeAudio.visibility = View.GONE
     }
 
     fun deleteCaption(position: Int) {
@@ -242,7 +242,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         // The server copy is updated with the already shortened list. The timeline selection is
         // cleared afterwards because the selected caption no longer exists.
         requestCaptionsUpdate(list, 1, CaptionUpdateCallback(28, this, list))
-        (getBinding()).recVideoTimeLine.clearSelectedSubtitle()
+        (binding).recVideoTimeLine.clearSelectedSubtitle()
         setBottomVisibility(false)
 
     }
@@ -258,14 +258,14 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     }
 
     fun setBottomVisibility(status: Boolean) {
-        (getBinding()).rlTimeLineBottom.visibility =
+        (binding).rlTimeLineBottom.visibility =
             if (status) View.VISIBLE else View.GONE
-        (getBinding()).RlBottom.visibility =
+        (binding).RlBottom.visibility =
             if (status) View.GONE else View.VISIBLE
     }
 
     fun showText() {
-        (getBinding()).rlText.visibility = if (showSubtitle) View.VISIBLE else View.GONE
+        (binding).rlText.visibility = if (showSubtitle) View.VISIBLE else View.GONE
         applyCaptionStyle()
         QuaveNiaApi.updateSubtitleType(
             taskId!!,
@@ -274,7 +274,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             this@QuaveNiaEditActivity
         )
         updateCurrentCaption(true)
-        (getBinding()).ivLangShowSwitch.isSelected = false
+        (binding).ivLangShowSwitch.isSelected = false
 
     }
 
@@ -287,8 +287,8 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             it.selectedPosition = 0
             it.notifyDataSetChanged()
         }
-        (getBinding()).rvAddContent.smoothScrollToPosition(0)
-        (getBinding()).recVideoTimeLine.setCurrentTime(0)
+        (binding).rvAddContent.smoothScrollToPosition(0)
+        (binding).recVideoTimeLine.setCurrentTime(0)
 
     }
 
@@ -308,10 +308,10 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         // Any pending hide is replaced so the controls stay visible for a full 3 s after a
         // selection.
         handler.postDelayed(hideControlsRunnable, 3000L)
-        (getBinding()).recVideoTimeLine.setSelectedSubtitle(list[position])
-        (getBinding()).recVideoTimeLine.setCurrentTime(playPosition.toInt())
+        (binding).recVideoTimeLine.setSelectedSubtitle(list[position])
+        (binding).recVideoTimeLine.setCurrentTime(playPosition.toInt())
         // The timeline edit bar is shown only while the timeline panel itself is visible.
-        setBottomVisibility((getBinding()).llTimeLine.visibility == View.VISIBLE)
+        setBottomVisibility((binding).llTimeLine.visibility == View.VISIBLE)
     }
 
     fun showEditDialog(caption: CaptionsMul, position: Int) {
@@ -327,9 +327,9 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         dialog.callback = TextEditCallback(this, caption, position, undoCaption, 4)
         dialog.listener = CaptionEditAction(this, 1)
 
-        (getBinding()).tvEditShowContent.text = getDisplayText(caption.main_text, caption.secondary_text)
-        (getBinding()).llText.visibility = View.GONE
-        (getBinding()).llEdit.visibility = View.VISIBLE
+        (binding).tvEditShowContent.text = getDisplayText(caption.main_text, caption.secondary_text)
+        (binding).llText.visibility = View.GONE
+        (binding).llEdit.visibility = View.VISIBLE
         // The position is saved before seeking to the caption start, so that position can be used
         // later.
         playPosition = mExoPlayer.currentPosition
@@ -346,9 +346,9 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             TranChangeContentDialog(this, taskId!!, caption, taskInfo?.origin_lang!!, 0)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.taskCallback = AiTransCallback(this, caption, position, undoCaption, 0)
-        (getBinding()).tvEditShowContent.text = getDisplayText(caption.main_text, caption.secondary_text)
-        (getBinding()).llText.visibility = View.GONE
-        (getBinding()).llEdit.visibility = View.VISIBLE
+        (binding).tvEditShowContent.text = getDisplayText(caption.main_text, caption.secondary_text)
+        (binding).llText.visibility = View.GONE
+        (binding).llEdit.visibility = View.VISIBLE
         playPosition = mExoPlayer.currentPosition
         seekAll(captions[position].start)
         pausePlayback()
@@ -388,7 +388,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         playPosition = targetPosition
         updateCurrentCaption(false)
         seekAll(playPosition)
-        (getBinding()).recVideoTimeLine.setCurrentTime(playPosition.toInt())
+        (binding).recVideoTimeLine.setCurrentTime(playPosition.toInt())
     }
 
 
@@ -407,15 +407,15 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             overCpsCount++
         }
         updateCpsWarning()
-        (getBinding()).recVideoTimeLine.invalidate()
+        (binding).recVideoTimeLine.invalidate()
     }
 
     fun updateCpsWarning() {
-        (getBinding()).llOverCps.visibility =
+        (binding).llOverCps.visibility =
             if (overCpsCount == 0) View.INVISIBLE else View.VISIBLE
-        (getBinding()).tvOverCps.text =
+        (binding).tvOverCps.text =
             getString(R.string.vtran_cps_over_length, overCpsCount.toString())
-        val text = (getBinding()).tvOverCps.text.toString()
+        val text = (binding).tvOverCps.text.toString()
         val notice = getString(R.string.key_ts_manual_review_next)
         val spannableString = SpannableString(text)
         // The link span is added only when the notice text is found inside the formatted message.
@@ -426,8 +426,8 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             spannableString.setSpan(clickableSpan, start, start + notice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         }
-        (getBinding()).tvOverCps.movementMethod = LinkMovementMethod.getInstance()
-        (getBinding()).tvOverCps.text = spannableString
+        (binding).tvOverCps.movementMethod = LinkMovementMethod.getInstance()
+        (binding).tvOverCps.text = spannableString
     }
 
     fun changeTimbre(timbreItem: TimbreItem, position: Int) {
@@ -498,9 +498,9 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             mergeAgainDialog?.show(supportFragmentManager, "audioMerge")
 
         }
-        (getBinding()).ivPlay.visibility = View.VISIBLE
-        (getBinding()).ivPause.visibility = View.GONE
-        (getBinding()).llBottom.visibility = View.VISIBLE
+        (binding).ivPlay.visibility = View.VISIBLE
+        (binding).ivPause.visibility = View.GONE
+        (binding).llBottom.visibility = View.VISIBLE
         handler.postDelayed(hideControlsRunnable, 3000)
 
         // When subtitles are hidden, the merge sends type 0, matching what getDisplayText shows.
@@ -518,10 +518,10 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
 
     fun showMergeAudio() {
-        (getBinding()).rlMergeAudio.visibility = View.VISIBLE
+        (binding).rlMergeAudio.visibility = View.VISIBLE
         if (!previewTipsDismissed) {
-            (getBinding()).ivShowPreviewTips.visibility = View.GONE
-            (getBinding()).llPreviewMergeTips.visibility = View.VISIBLE
+            (binding).ivShowPreviewTips.visibility = View.GONE
+            (binding).llPreviewMergeTips.visibility = View.VISIBLE
 
         }
 
@@ -529,17 +529,17 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     fun pausePlayback() {
         if (!hasAudioCover) {
-            (getBinding()).ivAudio.setImageResource(R.drawable.bg_audio_default)
+            (binding).ivAudio.setImageResource(R.drawable.bg_audio_default)
         }
         if (separateVolume) {
             mAudioExoPlayer.pause()
             bgmAudioExoPlayer.pause()
         }
-        (getBinding()).ivPlay.visibility = View.VISIBLE
-        (getBinding()).ivPause.visibility = View.GONE
+        (binding).ivPlay.visibility = View.VISIBLE
+        (binding).ivPause.visibility = View.GONE
         val currentPosition = mExoPlayer.currentPosition
-        (getBinding()).tvCurrentTime.text = formatTime(currentPosition)
-        (getBinding()).ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
+        (binding).tvCurrentTime.text = formatTime(currentPosition)
+        (binding).ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
         mExoPlayer.pause()
         handler.removeCallbacks(dispatchRunnable)
         handler.removeCallbacks(hideControlsRunnable)
@@ -552,11 +552,11 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     fun startPlayback() {
         if (!hasAudioCover) {
             Glide.with(this)
-                .load(R.drawable.bg_audio_default).centerInside().into((getBinding()).ivAudio)
+                .load(R.drawable.bg_audio_default).centerInside().into((binding).ivAudio)
         }
         mExoPlayer.play()
-        (getBinding()).ivPlay.visibility = View.GONE
-        (getBinding()).ivPause.visibility = View.VISIBLE
+        (binding).ivPlay.visibility = View.GONE
+        (binding).ivPause.visibility = View.VISIBLE
         mAudioExoPlayer.play()
         bgmAudioExoPlayer.play()
         // All three players are started whatever the mode, and muting is done through volume.
@@ -574,7 +574,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             mAudioExoPlayer.volume = 0f
             bgmAudioExoPlayer.volume = 0f
         }
-        (getBinding()).ivPausePlay.setImageResource(R.mipmap.ic_player_land_pause)
+        (binding).ivPausePlay.setImageResource(R.mipmap.ic_player_land_pause)
         // Starts the progress loop immediately. pausePlayback removes it, so the loop stops on
         // pause.
         handler.postDelayed(dispatchRunnable, 0)
@@ -593,7 +593,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     fun applyCaptionStyle() {
         val style = captionStyle ?: return
-        Log.d(getTAG(), "renderCaptionsStyle: $style")
+        Log.d(TAG, "renderCaptionsStyle: $style")
         val vAlign =
             when (style.alignment) {
                 // Alignment values follow a 3×3 keypad layout: 1/4/7 mean the left column, 3/6/9
@@ -613,7 +613,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         val strokeWidth = style.stroke_width
         val strokeColor = style.stroke_color ?: "0,0,0,0.4"
         val fontCode = style.font
-        val tempLp = (getBinding()).llText.layoutParams as FrameLayout.LayoutParams
+        val tempLp = (binding).llText.layoutParams as FrameLayout.LayoutParams
         if (style.enable_bg) {
             if (textBg != null) {
                 // The colour strings are "r,g,b,a", with a as a fraction from 0 to 1. For example,
@@ -640,15 +640,15 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
                 } catch (e: Exception) {
                     GradientDrawable()
                 }
-                (getBinding()).llText.background = bgDrawable
-                (getBinding()).llEdit.background = bgDrawable
+                (binding).llText.background = bgDrawable
+                (binding).llEdit.background = bgDrawable
             } else {
-                (getBinding()).llText.background = null
-                (getBinding()).llEdit.background = null
+                (binding).llText.background = null
+                (binding).llEdit.background = null
             }
         } else {
-            (getBinding()).llText.background = null
-            (getBinding()).llEdit.background = null
+            (binding).llText.background = null
+            (binding).llEdit.background = null
         }
         tempLp.gravity = vAlign or Gravity.BOTTOM
         // vertical_position is a percentage of bottomMarginBase. For example, 50 with a base of
@@ -657,7 +657,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         val vBottomMarginDp =
             verticalPosition.toFloat() / 100f * bottomMarginBase
         tempLp.bottomMargin = (vBottomMarginDp / 1).toInt()
-        val tempLpEdit = (getBinding()).llEdit.layoutParams as FrameLayout.LayoutParams
+        val tempLpEdit = (binding).llEdit.layoutParams as FrameLayout.LayoutParams
         tempLpEdit.gravity = vAlign or Gravity.BOTTOM
         tempLpEdit.bottomMargin = (verticalPosition.toFloat() / 100 * bottomMarginBase / 1).toInt()
         val typeFace = try {
@@ -670,7 +670,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         }
         // Side padding is 5% of the screen width on each side. For example, 1080 px gives 54 px.
         val offSetPixel = (screenWidth * 0.05).toInt()
-        (getBinding()).llText.setPadding(offSetPixel, 0, offSetPixel, 0)
+        (binding).llText.setPadding(offSetPixel, 0, offSetPixel, 0)
         captionTextViews.forEach {
             it.styleStrokeText(
                 fontColor,
@@ -684,7 +684,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
                 style.letter_spacing
             )
         }
-        (getBinding()).tvEditShowContent.styleStrokeText(
+        (binding).tvEditShowContent.styleStrokeText(
             fontColor,
             fontSize,
             isItalic,
@@ -730,9 +730,9 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         if (captionStyle?.enable_stroke == true) {
             // 使用 ColorUtils2 进行颜色转换，processedStrokeColor 应该是 "#FF0000" 样式的颜色值
             val processedStrokeColor = ColorUtils2.rgbaToHex(strokeColor)
-            Log.d(getTAG(), "Converted strokeColor to Hex: $processedStrokeColor")
+            Log.d(TAG, "Converted strokeColor to Hex: $processedStrokeColor")
             val textStrokeColor = Color.parseColor(processedStrokeColor)
-            Log.d(getTAG(), "Parsed color int: $textStrokeColor")
+            Log.d(TAG, "Parsed color int: $textStrokeColor")
             setStrokeColor(textStrokeColor)
         } else {
             // 如果 enable_stroke 是 false，则清除描边
@@ -827,11 +827,11 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
                     // is skipped once the last item is fully visible, so the list does not keep
                     // pushing against its end.
                     if (useScrollToPosition) {
-                        (getBinding()).rvAddContent.scrollToPosition(index)
+                        (binding).rvAddContent.scrollToPosition(index)
                         return
                     }
                     if (captionsLayoutManager.findLastCompletelyVisibleItemPosition() != captionsLayoutManager.itemCount - 1) {
-                        (getBinding()).rvAddContent.smoothScrollToPosition(index)
+                        (binding).rvAddContent.smoothScrollToPosition(index)
                         return
                     }
                 }
@@ -879,11 +879,11 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     fun updateVoiceSettingVisibility() {
         when (speakerIdentification) {
             3 -> {
-                (getBinding()).llVoiceSetting.visibility = View.GONE
+                (binding).llVoiceSetting.visibility = View.GONE
             }
 
             else -> {
-                (getBinding()).llVoiceSetting.visibility = View.VISIBLE
+                (binding).llVoiceSetting.visibility = View.VISIBLE
             }
         }
     }
@@ -999,7 +999,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             ContextCompat.getColor(this, R.color.home_bg_new)
         delDialog = VtranDeleteDialog()
         captionsLayoutManager = TopLayoutManager(this)
-        (getBinding()).rvAddContent.layoutManager = captionsLayoutManager
+        (binding).rvAddContent.layoutManager = captionsLayoutManager
         updateVoiceSettingVisibility()
         backKeyDialog = BackKeyDialog(this, 0)
 
@@ -1011,7 +1011,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         mExoPlayer = ExoPlayer.Builder(this).build()
         mAudioExoPlayer = ExoPlayer.Builder(this).build()
         bgmAudioExoPlayer = ExoPlayer.Builder(this).build()
-        (getBinding()).styledPlayerView.player = mExoPlayer
+        (binding).styledPlayerView.player = mExoPlayer
         mExoPlayer.addListener(playerListener)
         mAudioExoPlayer.addListener(audioPreparedListener)
         bgmAudioExoPlayer.addListener(playbackListener)
@@ -1022,40 +1022,40 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        (getBinding()).recVideoTimeLine.setOnSubtitleDoubleTapListener(TimeLineCallback(this, 0))
-        (getBinding()).llTimeLineEditItem.setOnClickListener(QuaveNiaEditClickListener(this, 1))
-        (getBinding()).llBgControl.setOnClickListener(QuaveNiaEditClickListener(this, 7))
-        (getBinding()).ivSubSetting.setOnClickListener(QuaveNiaEditClickListener(this, 10))
-        (getBinding()).ivShowPreviewTips.setOnClickListener(QuaveNiaEditClickListener(this, 11))
-        (getBinding()).ivClosePreviewTips.setOnClickListener(QuaveNiaEditClickListener(this, 12))
-        (getBinding()).tvPreviewTryAgain.setOnClickListener(QuaveNiaEditClickListener(this, 13))
-        (getBinding()).llPreview.setOnClickListener(QuaveNiaEditClickListener(this, 14))
-        (getBinding()).llImport.setOnClickListener(QuaveNiaEditClickListener(this, 16))
-        (getBinding()).tvToCheckFile.setOnClickListener(QuaveNiaEditClickListener(this, 17))
-        (getBinding()).ivClose.setOnClickListener(QuaveNiaEditClickListener(this, 4))
-        (getBinding()).ivLangShowSwitch.setOnClickListener(QuaveNiaEditClickListener(this, 15))
-        (getBinding()).ivDynamicDuration.setOnClickListener(QuaveNiaEditClickListener(this, 18))
-        (getBinding()).llVoiceSetting.setOnClickListener(QuaveNiaEditClickListener(this, 19))
-        (getBinding()).flPlayer.setOnClickListener(QuaveNiaEditClickListener(this, 20))
-        (getBinding()).ivBack.setOnClickListener(QuaveNiaEditClickListener(this, 21))
-        (getBinding()).tvTitle.setOnClickListener(QuaveNiaEditClickListener(this, 22))
-        (getBinding()).ivEdit.setOnClickListener(QuaveNiaEditClickListener(this, 23))
-        (getBinding()).ivPausePlay.setOnClickListener(QuaveNiaEditClickListener(this, 24))
-        (getBinding()).ivPlay.setOnClickListener(QuaveNiaEditClickListener(this, 0))
-        (getBinding()).ivPause.setOnClickListener(QuaveNiaEditClickListener(this, 2))
-        (getBinding()).llText.setOnClickListener(QuaveNiaEditClickListener(this, 3))
-        (getBinding()).seekBar.setOnSeekBarChangeListener(seekBarListener)
-        (getBinding()).rvAddContent.addOnScrollListener(EditScrollListener(this))
-        (getBinding()).recVideoTimeLine.setOnTimeLineChangeListener(TimeLineCallback(this, 1))
-        (getBinding()).recVideoTimeLine.setOnTimeLineScrollOverListener(TimeLineCallback(this, 2))
-        (getBinding()).recVideoTimeLine.setOnSubtitleSelectListener(TimeLineCallback(this, 3))
-        (getBinding()).recVideoTimeLine.setOnSubtitleEditListener(CaptionEditAction(this, 0))
-        (getBinding()).recVideoTimeLine.setOnCancelSubtitleSelectListener(QuaveNiaEditAction(this, 0))
-        (getBinding()).recVideoTimeLine.setOnSubtitleDragOver(TimeLineCallback(this, 4))
-        (getBinding()).llTimeLineEdit.setOnClickListener(QuaveNiaEditClickListener(this, 5))
-        (getBinding()).llDel.setOnClickListener(QuaveNiaEditClickListener(this, 6))
-        (getBinding()).flTimeLineBottomHandle.setOnClickListener(QuaveNiaEditClickListener(this, 8))
-        (getBinding()).llSwitch.setOnClickListener(QuaveNiaEditClickListener(this, 9))
+        (binding).recVideoTimeLine.setOnSubtitleDoubleTapListener(TimeLineCallback(this, 0))
+        (binding).llTimeLineEditItem.setOnClickListener(QuaveNiaEditClickListener(this, 1))
+        (binding).llBgControl.setOnClickListener(QuaveNiaEditClickListener(this, 7))
+        (binding).ivSubSetting.setOnClickListener(QuaveNiaEditClickListener(this, 10))
+        (binding).ivShowPreviewTips.setOnClickListener(QuaveNiaEditClickListener(this, 11))
+        (binding).ivClosePreviewTips.setOnClickListener(QuaveNiaEditClickListener(this, 12))
+        (binding).tvPreviewTryAgain.setOnClickListener(QuaveNiaEditClickListener(this, 13))
+        (binding).llPreview.setOnClickListener(QuaveNiaEditClickListener(this, 14))
+        (binding).llImport.setOnClickListener(QuaveNiaEditClickListener(this, 16))
+        (binding).tvToCheckFile.setOnClickListener(QuaveNiaEditClickListener(this, 17))
+        (binding).ivClose.setOnClickListener(QuaveNiaEditClickListener(this, 4))
+        (binding).ivLangShowSwitch.setOnClickListener(QuaveNiaEditClickListener(this, 15))
+        (binding).ivDynamicDuration.setOnClickListener(QuaveNiaEditClickListener(this, 18))
+        (binding).llVoiceSetting.setOnClickListener(QuaveNiaEditClickListener(this, 19))
+        (binding).flPlayer.setOnClickListener(QuaveNiaEditClickListener(this, 20))
+        (binding).ivBack.setOnClickListener(QuaveNiaEditClickListener(this, 21))
+        (binding).tvTitle.setOnClickListener(QuaveNiaEditClickListener(this, 22))
+        (binding).ivEdit.setOnClickListener(QuaveNiaEditClickListener(this, 23))
+        (binding).ivPausePlay.setOnClickListener(QuaveNiaEditClickListener(this, 24))
+        (binding).ivPlay.setOnClickListener(QuaveNiaEditClickListener(this, 0))
+        (binding).ivPause.setOnClickListener(QuaveNiaEditClickListener(this, 2))
+        (binding).llText.setOnClickListener(QuaveNiaEditClickListener(this, 3))
+        (binding).seekBar.setOnSeekBarChangeListener(seekBarListener)
+        (binding).rvAddContent.addOnScrollListener(EditScrollListener(this))
+        (binding).recVideoTimeLine.setOnTimeLineChangeListener(TimeLineCallback(this, 1))
+        (binding).recVideoTimeLine.setOnTimeLineScrollOverListener(TimeLineCallback(this, 2))
+        (binding).recVideoTimeLine.setOnSubtitleSelectListener(TimeLineCallback(this, 3))
+        (binding).recVideoTimeLine.setOnSubtitleEditListener(CaptionEditAction(this, 0))
+        (binding).recVideoTimeLine.setOnCancelSubtitleSelectListener(QuaveNiaEditAction(this, 0))
+        (binding).recVideoTimeLine.setOnSubtitleDragOver(TimeLineCallback(this, 4))
+        (binding).llTimeLineEdit.setOnClickListener(QuaveNiaEditClickListener(this, 5))
+        (binding).llDel.setOnClickListener(QuaveNiaEditClickListener(this, 6))
+        (binding).flTimeLineBottomHandle.setOnClickListener(QuaveNiaEditClickListener(this, 8))
+        (binding).llSwitch.setOnClickListener(QuaveNiaEditClickListener(this, 9))
     }
 
     override fun onBackPressed() {
@@ -1065,7 +1065,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (getBinding()).recVideoTimeLine.release()
+        (binding).recVideoTimeLine.release()
         // The players must be released here, since each holds decoders and audio focus. The
         // pending runnables are also removed so they cannot touch released players.
         mExoPlayer.release()
@@ -1093,7 +1093,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     override fun onWindowInsetsApplied(insets: Insets) {
         super.onWindowInsetsApplied(insets)
-        (getBinding()).vBottom.layoutParams.height = insets.bottom
+        (binding).vBottom.layoutParams.height = insets.bottom
     }
 
     companion object {
@@ -1149,7 +1149,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             if (!activity.initialSeekDone) {
                 val currentPos = activity.mExoPlayer.currentPosition
                 val duration = activity.mExoPlayer.duration
-                (activity.getBinding()).apply {
+                (activity.binding).apply {
                     seekBar.max = duration.toInt()
                     seekBar.progress = currentPos.toInt()
                     tvCurrentTime.text = formatTime(currentPos)

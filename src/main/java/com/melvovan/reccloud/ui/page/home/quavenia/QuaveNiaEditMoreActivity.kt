@@ -224,10 +224,10 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
                 return
             }
             Log.d(
-                activity.getTAG(),
+                activity.TAG,
                 "onDelRole===,character$characterEdit==="
             )
-            Log.d(activity.getTAG(), characterEdit.toString())
+            Log.d(activity.TAG, characterEdit.toString())
             character.removeIf(PredicateAdapter(4, EditStoryboardAction(characterEdit, 2)))
             activity.reportClickEvent("delete_speaker")
         }
@@ -237,7 +237,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             characterAdd: Speakers
         ) {
             Log.d(
-                activity.getTAG(),
+                activity.TAG,
                 "onRoleAdd:$characterAdd=================="
             )
             // A new speaker starts with no captions assigned. Its count rises only through
@@ -245,7 +245,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             characterAdd.userNum =0
             val character = activity.speakerList
             character.add(characterAdd)
-            Log.d(activity.getTAG(), character.toString())
+            Log.d(activity.TAG, character.toString())
             activity.reportClickEvent("add_speaker")
         }
 
@@ -287,27 +287,27 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             characterNew: Speakers
         ) {
             Log.d(
-                activity.getTAG(),
+                activity.TAG,
                 "onRoleChange==="
             )
             Log.d(
-                activity.getTAG(),
+                activity.TAG,
                 "handleRoleChange:}"
             )
             Log.d(
-                activity.getTAG(),
+                activity.TAG,
                 "=================================================="
             )
             // Picking the same speaker changes no counts. The adapter and timeline are still
             // redrawn below.
             if (captionData.speaker != characterNew.speaker) {
                 Log.d(
-                    activity.getTAG(),
+                    activity.TAG,
                     "handleRoleChange:content-:" + captionData + "，“characterNew-》" + characterNew
                 )
                 activity.reportClickEvent("switch_speaker")
                 Log.d(
-                    activity.getTAG(),
+                    activity.TAG,
                     "handleRoleChange-before,contentMatchCharactersList:{" + activity.speakerList + "}"
                 )
                 // One use moves from the old speaker to the new one, so the sum of userNum over
@@ -326,7 +326,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
                     icon = characterNew.icon.toString()
                 }
                 Log.d(
-                    activity.getTAG(),
+                    activity.TAG,
                     "handleRoleChange-after,contentMatchCharactersList:{" + activity.speakerList + "}"
                 )
             }
@@ -339,7 +339,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             characterNew: Speakers
         ) {
             Log.d(
-                activity.getTAG(),
+                activity.TAG,
                 "modifyHandle==="
             )
             // This updates the speaker entry and then copies the same fields into every caption
@@ -374,7 +374,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
          */
         fun updateCpsSettings(activity: QuaveNiaEditMoreActivity) {
             val translationLang = activity.taskJobInfo?.translation_lang
-            Log.d(activity.getTAG(), "setUpCps: $translationLang")
+            Log.d(activity.TAG, "setUpCps: $translationLang")
             val isZH = translationLang.equals("ZH", ignoreCase = true)
             val isTW = translationLang.equals("TW", ignoreCase = true)
             val isJA = translationLang.equals("JA", ignoreCase = true)
@@ -403,7 +403,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
                 }
             }
             activity.overCpsCount = overCpsList.size
-            Log.d(activity.getTAG(), "setUpCps: ${activity.overCpsCount}")
+            Log.d(activity.TAG, "setUpCps: ${activity.overCpsCount}")
             activity.updateOverCpsLabel()
         }
     }
@@ -842,7 +842,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
         val characterList = speakerList
         val compatibleCharacter = characterList
             .firstOrNull { it.speaker == captionData.speaker }
-        Log.d(getTAG(), "showRoleDialog:初始数据：contentMatchCharactersList：$characterList")
+        Log.d(TAG, "showRoleDialog:初始数据：contentMatchCharactersList：$characterList")
         val timbreList = timbreList as ArrayList<TimbreItem>
             if (isNewInterface) {
                 val translationLang = taskJobInfo!!.translation_lang!!
@@ -917,7 +917,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
 
     fun applyCaptionStyle() {
         captionStyle?.run {
-            Log.d(getTAG(), "renderCaptionsStyle: $this")
+            Log.d(TAG, "renderCaptionsStyle: $this")
             // Alignment values follow a numpad grid: 1/4/7 are left, 3/6/9 are right, and
             // everything else is centred.
             val horizontalGravity = when (alignment) {
@@ -1055,9 +1055,9 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
         textview.letterSpacing = emScale
         if (captionStyle?.enable_stroke == true) {
             val colorHex = ColorUtils2.toHexColor(strokeColor)
-            Log.d(getTAG(), "Converted strokeColor to Hex: $colorHex")
+            Log.d(TAG, "Converted strokeColor to Hex: $colorHex")
             val colorInt = Color.parseColor(colorHex)
-            Log.d(getTAG(), "Parsed color int: $colorInt")
+            Log.d(TAG, "Parsed color int: $colorInt")
             textview.setStrokeColor(colorInt)
         } else {
             textview.setStrokeWidth(0f)
@@ -1239,7 +1239,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
         binding.RlBottom.visibility = if (visible) View.GONE else View.VISIBLE
     }
     fun confirmDeleteSubtitle(deleteIndex: Int) {
-        Log.d(getTAG(), "delSubTitle")
+        Log.d(TAG, "delSubTitle")
         pausePlayback()
         if (SettingManager.noShowVtDelete) {
             deleteSubtitle(deleteIndex)

@@ -294,7 +294,7 @@ class TextLongVideoScenesActivity :
 
     fun renderCaptionsStyle() {
         val style = subtitleStyle ?: return
-        Log.d(this.getTAG(), "renderCaptionsStyle: $style")
+        Log.d(this.TAG, "renderCaptionsStyle: $style")
 
         val alignment = style.alignment
         // Alignment codes are reduced to horizontal gravity only. Codes 2, 5, 8 and unknown values
@@ -369,14 +369,14 @@ class TextLongVideoScenesActivity :
 
         // 加载对应的字体
         Log.d(
-            this.getTAG(),
+            this.TAG,
             "loadFontFormId:  fontType=$font,fontBold=$fontBold"
         )
         // If the font file is missing or unreadable, the default typeface is used instead of
         // failing the render.
         val baseTypeface = try {
             val fontFile = FontFileUtils.getFontFile(font, fontBold)
-            Log.d(this.getTAG(), "loadFontFormId: fontFile=$fontFile")
+            Log.d(this.TAG, "loadFontFormId: fontFile=$fontFile")
             Typeface.createFromFile(fontFile)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -413,11 +413,11 @@ class TextLongVideoScenesActivity :
             if (subtitleStyle?.enable_stroke == true) {
                 //将 strokeColor 转换为十六进制颜色
                 val hexColor = ColorUtils2.rgbaToHex(strokeColor)
-                Log.d(this.getTAG(), "Converted strokeColor to Hex: $hexColor")
+                Log.d(this.TAG, "Converted strokeColor to Hex: $hexColor")
 
                 // 解析颜色
                 val parsedColor = Color.parseColor(hexColor)
-                Log.d(this.getTAG(), "Parsed color int: $parsedColor")
+                Log.d(this.TAG, "Parsed color int: $parsedColor")
                 tv.setStrokeColor(parsedColor)
             } else {
                 tv.setStrokeWidth(0f)

@@ -1,0 +1,11 @@
+package ralmevex
+
+/** Upload state of one reference image picked for an AI video. */
+enum class UploadStatus {
+    PENDING,
+    COMPRESSING,
+    UPLOADING,
+    PROGRESS,
+    SUCCESS,
+    FAILED,
+}
