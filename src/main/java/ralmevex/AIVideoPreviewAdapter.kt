@@ -37,7 +37,7 @@ internal class AIVideoPreviewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val pageHolder = holder as PreviewPageViewHolder
         val binding = pageHolder.binding
-        binding.playerVideo.setOnClickListener { callback.onBack() }
+        binding.playerVideo.setOnClickListener { callback() }
         // Holders are reused, so a non-selected page must clear the player it may still hold from
         // an earlier binding.
         binding.playerVideo.player = if (position == selectedPosition) {

@@ -7,5 +7,5 @@ import java.io.File
  */
 data class AIVideoSelectedImageUiModel(
 	val file: File,
-	val uploadState: AIVideoReferenceUploadUiState,
+	val uploadState: UploadState,
 )

@@ -9,7 +9,7 @@ class ItemHolder(
     val binding: ItemAiVideoSelectedImageBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(state: AIVideoReferenceUploadUiState) {
+    fun bind(state: UploadState) {
         val isUnfinished = state.status != UploadStatus.SUCCESS
         val isFailed = state.status == UploadStatus.FAILED
         binding.layoutUploadState.visibility = if (isUnfinished) View.VISIBLE else View.GONE
@@ -18,8 +18,8 @@ class ItemHolder(
         // Progress is capped at 99 so "100%" never shows before the status becomes SUCCESS. For
         // example, 120 shows "99%" and -5 shows "0%".
         binding.tvUploadProgress.text = when (state.status) {
-            UploadStatus.PROGRESS,
-            UploadStatus.COMPRESSING -> "${state.progress.coerceIn(0, 99)}%"
+            UploadStatus.PENDING,
+            UploadStatus.UPLOADING -> "${state.progress.coerceIn(0, 99)}%"
 
             UploadStatus.SUCCESS,
             UploadStatus.FAILED -> ""

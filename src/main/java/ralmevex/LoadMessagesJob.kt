@@ -136,13 +136,13 @@ suspend fun CoroutineScope.loadMessagesJob(
             }
             listOf(
                 scene,
-                Generation(
+                GenerationItem(
                     stableId = "generation-${item.messageId}",
                     messageId = item.messageId,
                     taskId = generation.taskId.orEmpty(),
                     conversationId = item.conversationId,
                     aspectRatio = aspectRatio,
-                    state = status,
+                    status = status,
                     progress = generation.progress.coerceIn(0, 100),
                     failReason = generation.failReason,
                     videoUrl = generation.videoUrl

@@ -3,9 +3,7 @@ package ralmevex
 /** Upload state of one reference image picked for an AI video. */
 enum class UploadStatus {
     PENDING,
-    COMPRESSING,
     UPLOADING,
-    PROGRESS,
     SUCCESS,
     FAILED,
 }
