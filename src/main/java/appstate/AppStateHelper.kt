@@ -1,5 +1,7 @@
 package appstate
 
+import com.melvovan.reccloud.init.GlobalApplication
+import android.content.Context
 import android.app.Application
 import app.gesture.LazyValueProvider
 import com.pelnemex.common.business.api.AppConfig
@@ -21,6 +23,10 @@ object AppStateHelper {
     var defaultMode: Int = 0
 
     var appContextRef: WeakReference<Application>? = null
+
+    /** The account screens' context: the registered application, else the app's own context. */
+    @JvmStatic
+    fun getContext(): Context = appContextRef?.get() ?: GlobalApplication.appContext!!
 
     var modeCounter: Int = 0
 

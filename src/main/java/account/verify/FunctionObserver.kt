@@ -3,7 +3,7 @@ package account.verify
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T : Any>(@Suppress("unused") private val kind: Int, private val callback: (T) -> Unit) : Observer<T>,
+class FunctionObserver<T>(@Suppress("unused") private val kind: Int, private val callback: (T) -> Any?) : Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) {
         callback.invoke(value)

@@ -1,5 +1,6 @@
 package account.verify
 
+import com.pelnemex.mvvmframework.BaseFragment2
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -44,7 +45,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                         ToastUtil.showSafe(fragment.getContext(), R.string.account_phone_illegal)
                         return
                     }
-                    val businessType = AppStateHelper.getAppTypeName()
+                    val businessType = AppStateHelper.appTypeName
                     // With no app type name the SMS code is sent directly; otherwise a captcha
                     // screen is shown first.
                     if (businessType.isNullOrBlank()) {
@@ -72,7 +73,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                             }
                             // 手机号，发送验证码
                             if (ColorUtils2.isValidPhone(account)) {
-                                val businessType = AppStateHelper.getAppTypeName()
+                                val businessType = AppStateHelper.appTypeName
                                 if (businessType.isNullOrBlank()) {
                                     fragment.getCaptchaViewModel.sendSmsCode(account)
                                 } else {

@@ -1,11 +1,12 @@
 package account.verify
 
+import com.pelnemex.mvvmframework.BaseFragment2
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
-import config.AccountConfig
+import appstate.AppStateHelper as AccountConfig
 import app.account3.BinderType
 import app.account3.ErrorHandler
 import app.account3.LoginTracker

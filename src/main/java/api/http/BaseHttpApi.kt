@@ -123,7 +123,7 @@ abstract class BaseHttpApi {
     inline fun <reified T> httpDeleteData(apiPath: String, params: Map<String, String>? = null, isData:Boolean=true): T? {
         val request = newRequest("DELETE", getHostUrl() + apiPath)
         request.requestBody = formBody(combineParams(params), isData)
-        return executeParse(request.build(), T::class.javaObjectType) as T?
+        return executeParse(request.build(), T::class.java) as T?
     }
 
     inline fun <reified T> httpDeleteLiveData(
@@ -137,13 +137,13 @@ abstract class BaseHttpApi {
         state.postValue(State.loading())
         val request = newRequest("DELETE", getHostUrl() + apiPath)
         request.requestBody = formBody(combineParams(params), isData)
-        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(request.build(), liveData, state, T::class.java)
     }
 
     /** The merged params (defaults first, then the caller's) go into the query string. */
     @WorkerThread
     inline fun <reified T> httpGetData(apiPath: String, params: Map<String, String>? = null): T? =
-        executeParse(newRequest("GET", withQuery(getHostUrl() + apiPath, combineParams(params))).build(), T::class.javaObjectType) as T?
+        executeParse(newRequest("GET", withQuery(getHostUrl() + apiPath, combineParams(params))).build(), T::class.java) as T?
 
     @WorkerThread
     @Suppress("UNCHECKED_CAST")
@@ -151,12 +151,12 @@ abstract class BaseHttpApi {
         apiPath: String,
         params: Map<String, String>? = null
     ): List<T?>? =
-        executeParse(newRequest("GET", withQuery(getHostUrl() + apiPath, combineParams(params))).build(), listType(T::class.javaObjectType)) as List<T?>?
+        executeParse(newRequest("GET", withQuery(getHostUrl() + apiPath, combineParams(params))).build(), listType(T::class.java)) as List<T?>?
 
     inline fun <reified T> httpGetLiveData( apiPath: String, liveData: MutableLiveData<T>, state: MutableLiveData<State>,  params: Map<String, String>? = null) {
         state.postValue(State.loading())
         val url = withQuery(getHostUrl() + apiPath, combineParams(params))
-        enqueueLive(newRequest("GET", url).build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(newRequest("GET", url).build(), liveData, state, T::class.java)
     }
 
     /** Pagination is sent as the "page" and "per_page" query params, after the merged params. */
@@ -167,7 +167,7 @@ abstract class BaseHttpApi {
             put("page", pageIndex.toString())
             put("per_page", pageSize.toString())
         }
-        return executeParse(newRequest("GET", getHostUrl() + apiPath, all).build(), pageType(T::class.javaObjectType)) as CommonPage<T>
+        return executeParse(newRequest("GET", getHostUrl() + apiPath, all).build(), pageType(T::class.java)) as CommonPage<T>
     }
 
     /** A custom-method request whose body is whatever handleRequest returned for it. */
@@ -182,7 +182,7 @@ abstract class BaseHttpApi {
         val sUrl = getHostUrl() + apiPath
         val request = newRequest(method, sUrl)
         request.content = handleRequest(sUrl, method, body) ?: ""
-        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(request.build(), liveData, state, T::class.java)
     }
 
     @WorkerThread
@@ -191,7 +191,7 @@ abstract class BaseHttpApi {
         val request = newRequest("POST", sUrl)
         request.content = requireNotNull(handleRequest(sUrl, "POST", body)) { "the content can not be null !" }
         request.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        return executeParse(request.build(), T::class.javaObjectType) as T?
+        return executeParse(request.build(), T::class.java) as T?
     }
 
     inline fun <reified T> httpPostBodyLiveData( apiPath: String,  body: String, liveData: MutableLiveData<T>,  state: MutableLiveData<State>) {
@@ -200,7 +200,7 @@ abstract class BaseHttpApi {
         val request = newRequest("POST", sUrl)
         request.content = requireNotNull(handleRequest(sUrl, "POST", body)) { "the content can not be null !" }
         request.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(request.build(), liveData, state, T::class.java)
     }
 
     /**
@@ -223,7 +223,7 @@ abstract class BaseHttpApi {
         if (!fileField.isNullOrEmpty() && data != null && data.isNotEmpty() && fileMediaType != null) {
             request.requestBody = bytesBody(all, fileField, fileName, fileMediaType, data)
         }
-        return executeParse(request.build(), T::class.javaObjectType) as T?
+        return executeParse(request.build(), T::class.java) as T?
     }
 
     /** Files are attached only when both fileField and fileList are non-empty. */
@@ -239,7 +239,7 @@ abstract class BaseHttpApi {
         if (!fileField.isNullOrEmpty() && !fileList.isNullOrEmpty()) {
             request.items = fileList.mapTo(mutableListOf<Any?>()) { Pair(fileField, java.io.File(it)) }
         }
-        return executeParse(request.build(), T::class.javaObjectType) as T?
+        return executeParse(request.build(), T::class.java) as T?
     }
 
     @WorkerThread
@@ -254,7 +254,7 @@ abstract class BaseHttpApi {
         if (!fileField.isNullOrEmpty() && !fileList.isNullOrEmpty()) {
             request.items = fileList.mapTo(mutableListOf<Any?>()) { Pair(fileField, java.io.File(it)) }
         }
-        return executeParse(request.build(), listType(T::class.javaObjectType)) as List<T?>?
+        return executeParse(request.build(), listType(T::class.java)) as List<T?>?
     }
 
     inline fun <reified T> httpPostLiveData(
@@ -265,7 +265,7 @@ abstract class BaseHttpApi {
         params: Map<String, String>? = null
     ) {
         state.postValue(State.loading())
-        enqueueLive(newRequest(methed, getHostUrl() + apiPath, combineParams(params)).build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(newRequest(methed, getHostUrl() + apiPath, combineParams(params)).build(), liveData, state, T::class.java)
     }
 
     @WorkerThread
@@ -276,7 +276,7 @@ abstract class BaseHttpApi {
             put("page", pageIndex.toString())
             put("per_page", pageSize.toString())
         }
-        return executeParse(newRequest(null, getHostUrl() + apiPath, all).build(), pageType(T::class.javaObjectType)) as CommonPage<T>
+        return executeParse(newRequest(null, getHostUrl() + apiPath, all).build(), pageType(T::class.java)) as CommonPage<T>
     }
 
     inline fun <reified T> httpPutBodyLiveData(
@@ -289,14 +289,14 @@ abstract class BaseHttpApi {
         val sUrl = getHostUrl() + apiPath
         val request = newRequest("PUT", sUrl)
         request.content = handleRequest(sUrl, "PUT", body) ?: ""
-        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(request.build(), liveData, state, T::class.java)
     }
 
     @WorkerThread
     inline fun <reified T> httpPutData(apiPath: String, params: MutableMap<String,String>? = null,isData:Boolean=true): T? {
         val request = newRequest("PUT", getHostUrl() + apiPath)
         request.requestBody = formBody(combineParams(params), isData)
-        return executeParse(request.build(), T::class.javaObjectType) as T?
+        return executeParse(request.build(), T::class.java) as T?
     }
 
     inline fun <reified T> httpPutLiveData(
@@ -310,7 +310,7 @@ abstract class BaseHttpApi {
         state.postValue(State.loading())
         val request = newRequest("PUT", getHostUrl() + apiPath)
         request.requestBody = formBody(combineParams(params), isData)
-        enqueueLive(request.build(), liveData, state, T::class.javaObjectType)
+        enqueueLive(request.build(), liveData, state, T::class.java)
     }
 
     inline fun <reified T> httpPostLiveData(

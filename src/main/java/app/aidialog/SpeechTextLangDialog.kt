@@ -63,7 +63,7 @@ class SpeechTextLangDialog(
     override fun initView() {
         // Tapping outside cancels the dialog through EditDialogCancelListener.
         setCanceledOnTouchOutside(true)
-        setOnCancelListener(EditDialogCancelListener(this))
+        setOnCancelListener(EditDialogCancelListener(this, 3))
         // Inflated with no parent, so its layout params are not taken from a container.
         emptyView = layoutInflater.inflate(R.layout.space_item_file_empty, null)
         emptyView.findViewById<ImageView>(R.id.iv_icon).visibility = View.GONE

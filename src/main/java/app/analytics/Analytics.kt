@@ -71,7 +71,7 @@ class Analytics(@JvmField val kind: Int) : ResultCallback {
         title: String,
         content: String,
         from: String,
-        fragment: BaseLazyFragment,
+        fragment: BaseLazyFragment<*>,
         kind: Int
     ) : this(kind) {
         primary = onQuotaEnough
@@ -288,7 +288,7 @@ class Analytics(@JvmField val kind: Int) : ResultCallback {
                         32, isLack
                     )
                     dialog.show(
-                        (target as BaseLazyFragment).childFragmentManager,
+                        (target as BaseLazyFragment<*>).childFragmentManager,
                         "aiFun"
                     )
                 }
@@ -308,7 +308,7 @@ class Analytics(@JvmField val kind: Int) : ResultCallback {
                         32, isLack
                     )
                     dialog.show(
-                        (target as BaseLazyFragment).childFragmentManager,
+                        (target as BaseLazyFragment<*>).childFragmentManager,
                         "aiFun"
                     )
                 }

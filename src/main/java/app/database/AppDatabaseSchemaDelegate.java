@@ -79,7 +79,7 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenDelegate {
       SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
       // Reading the static field makes sure AppDatabase_Impl is initialized.
       int i = AppDatabase_Impl.DEFAULT_VALUE;
-      this.database.internalInitInvalidationTracker(connection);
+      this.database.initInvalidationTracker(connection);
    }
 
    @Override

@@ -17,12 +17,12 @@ abstract class ApiRequest : BaseHttpApi() {
      * written last.
      */
     fun buildQueryString(appendParams: LinkedHashMap<String, String>): String {
-        val jsonObject = mb.r()
-        for ((k, v) in defaultParams) {
-            jsonObject.g(k, v)
+        val jsonObject = com.google.gson.JsonObject()
+        for ((k, v) in getDefaultParams()) {
+            jsonObject.addProperty(k, v)
         }
         for ((k, v) in appendParams) {
-            jsonObject.g(k, v)
+            jsonObject.addProperty(k, v)
         }
         return jsonObject.toString()
     }

@@ -3,7 +3,7 @@ package app.account.api;
 import okhttp3.Response;
 
 // 將兩參數調用轉交給 LoginApi.handleResponse
-public final class ResponseProcessorInvoker implements cl.e_2 {
+public final class ResponseProcessorInvoker implements kotlin.jvm.functions.Function2<Response, String, String> {
     public final int kind;
     /**
      * The kind value is ignored because both switch branches call the same handler.
@@ -16,12 +16,12 @@ public final class ResponseProcessorInvoker implements cl.e_2 {
     }
 
     @Override
-    public final Object invoke(Object response, Object body) {
+    public final String invoke(Response response, String body) {
         switch (kind) {
             case 0:
-                return api.handleResponse((Response) response, (String) body);
+                return api.handleResponse(response, body);
             default:
-                return api.handleResponse((Response) response, (String) body);
+                return api.handleResponse(response, body);
         }
     }
 }

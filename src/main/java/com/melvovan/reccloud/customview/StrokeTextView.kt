@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import res.Styleable
+import com.melvovan.reccloud.R
 
 /**
  * Draws each glyph twice: this view paints the fill, then the internal outlineView paints the same
@@ -41,7 +41,7 @@ class StrokeTextView : AppCompatTextView {
         attrs,
         defStyle
     ) {
-        val a = context.obtainStyledAttributes(attrs, Styleable.StrokeTextView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView)
 
         val textColor = textColors.defaultColor
         strokeColor = a.getColor(

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding.StyleableAttrs
+import com.melvovan.reccloud.R
 
 /**
  * Same stroke-then-fill rendering, with paint flags routed to only one of the two paints.
@@ -43,7 +43,7 @@ class StrokeTextViewOut @JvmOverloads constructor(
         }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.StrokeTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView)
         val defaultTextColor = textColors.defaultColor
         typedArray.getColor(1, defaultTextColor)
         // The strokeColor setter runs here while strokePaint is still null. The paint takes the

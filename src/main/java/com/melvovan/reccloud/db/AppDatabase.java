@@ -11,8 +11,8 @@ import app.database.AISubtitleTaskDao;
 import app.database.LocalFileDao;
 import app.database.RealtimeSegmentsDao;
 import app.database.SubtitleRemoveTaskDao;
-import app.database.MultiCallback;
-import app.database.TranItemCheckCallback;
+import app.database.RealTimeSttTaskDao;
+import app.database.VideoTranslateTaskDao;
 import app.database.VersionedMigration;
 
 import com.melvovan.reccloud.bean.AISubtitleTask;
@@ -141,9 +141,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Each accessor is implemented in AppDatabase_Impl and lazily creates one instance per
     // database.
-    public abstract TranItemCheckCallback tranItemCheckCallback();
+    public abstract VideoTranslateTaskDao videoTranslateTaskDao();
 
-    public abstract MultiCallback multiCallback();
+    public abstract RealTimeSttTaskDao realTimeSttTaskDao();
 
     public abstract LocalFileDao localFileDao();
 

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import app.database.AppDatabaseSchemaDelegate;
 import app.database.AISubtitleTaskDao;
@@ -12,8 +13,8 @@ import app.database.LocalFileDao;
 import app.database.RealtimeSegmentsDao;
 import app.database.SubtitleRemoveTaskDao;
 import database.AgentChatDao;
-import app.database.MultiCallback;
-import app.database.TranItemCheckCallback;
+import app.database.RealTimeSttTaskDao;
+import app.database.VideoTranslateTaskDao;
 
 import database.AgentChatDao_Impl;
 
@@ -40,11 +41,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile AISubtitleTaskDao aiSubtitleTaskDao;
 
-    public volatile MultiCallback multiCallback;
+    public volatile RealTimeSttTaskDao realTimeSttTaskDao;
 
     public volatile SubtitleRemoveTaskDao subtitleRemoveTaskDao;
 
-    public volatile TranItemCheckCallback tranItemCheckCallback;
+    public volatile VideoTranslateTaskDao videoTranslateTaskDao;
 
     public volatile RealtimeSegmentsDao realtimeSegmentsDao;
 
@@ -80,6 +81,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new AppDatabaseSchemaDelegate(this);
     }
 
+    /** Lets the open delegate (another package) start the tracker, which RoomDatabase keeps protected. */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @NonNull
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
@@ -87,9 +93,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> noConverters = Collections.emptyList();
         _typeConvertersMap.put(LocalFileDao.class, noConverters);
-        _typeConvertersMap.put(TranItemCheckCallback.class, noConverters);
+        _typeConvertersMap.put(VideoTranslateTaskDao.class, noConverters);
         _typeConvertersMap.put(AISubtitleTaskDao.class, noConverters);
-        _typeConvertersMap.put(MultiCallback.class, noConverters);
+        _typeConvertersMap.put(RealTimeSttTaskDao.class, noConverters);
         _typeConvertersMap.put(SubtitleRemoveTaskDao.class, noConverters);
         _typeConvertersMap.put(RealtimeSegmentsDao.class, noConverters);
         _typeConvertersMap.put(AgentChatDao.class, noConverters);
@@ -142,15 +148,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public MultiCallback multiCallback() {
-        if (multiCallback != null) {
-            return multiCallback;
+    public RealTimeSttTaskDao realTimeSttTaskDao() {
+        if (realTimeSttTaskDao != null) {
+            return realTimeSttTaskDao;
         } else {
             synchronized(this) {
-                if(multiCallback == null) {
-                    multiCallback = new MultiCallback(this);
+                if(realTimeSttTaskDao == null) {
+                    realTimeSttTaskDao = new RealTimeSttTaskDao(this);
                 }
-                return multiCallback;
+                return realTimeSttTaskDao;
             }
         }
     }
@@ -170,15 +176,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TranItemCheckCallback tranItemCheckCallback() {
-        if (tranItemCheckCallback != null) {
-            return tranItemCheckCallback;
+    public VideoTranslateTaskDao videoTranslateTaskDao() {
+        if (videoTranslateTaskDao != null) {
+            return videoTranslateTaskDao;
         } else {
             synchronized(this) {
-                if(tranItemCheckCallback == null) {
-                    tranItemCheckCallback = new TranItemCheckCallback(this);
+                if(videoTranslateTaskDao == null) {
+                    videoTranslateTaskDao = new VideoTranslateTaskDao(this);
                 }
-                return tranItemCheckCallback;
+                return videoTranslateTaskDao;
             }
         }
     }

@@ -12,31 +12,31 @@ import java.util.Date
 object GatewayApi {
 
     fun init(context: Context): Boolean {
-        return CipherLib.init(context)
+        return CipherLib.INSTANCE.init(context)
     }
 
     fun init(context: Context, assetManager: AssetManager): Boolean {
-        return CipherLib.initKeyFromAssets(context, assetManager);
+        return CipherLib.INSTANCE.initKeyFromAssets(context, assetManager);
     }
 
     fun init(context: Context, id: String, key: String): Boolean {
-        return CipherLib.initKeyBySetting(context, id, key)
+        return CipherLib.INSTANCE.initKeyBySetting(context, id, key)
     }
 
     fun initFlag1(appID: Int, signature: String) {
-        CipherLib.initFlag1(appID, signature)
+        CipherLib.INSTANCE.initFlag1(appID, signature)
     }
 
     fun checkSignature(context: Context): Boolean {
-        return CipherLib.checkSignature(context);
+        return CipherLib.INSTANCE.checkSignature(context);
     }
 
     fun encrypt(plaintext: String): String {
-        return CipherLib.encrypt(plaintext);
+        return CipherLib.INSTANCE.encrypt(plaintext);
     }
 
     fun decrypt(ciphertext: String): String {
-        return CipherLib.decrypt(ciphertext);
+        return CipherLib.INSTANCE.decrypt(ciphertext);
     }
 
     fun generateSignatureData(url: String, method: String, ciphertext: String): String {
@@ -56,7 +56,7 @@ object GatewayApi {
             val path =
                 if (url.query == null) url.path else (url.path + "?" + url.query)
 
-            return CipherLib.signature(path, method, ciphertext, timestamp)
+            return CipherLib.INSTANCE.signature(path, method, ciphertext, timestamp)
         } catch (e: MalformedURLException) {
             return ""
         }

@@ -15,7 +15,7 @@ import android.view.View
 
 import androidx.core.graphics.drawable.toBitmap
 
-import app.ui.langchoose.SeekBarChangeListener
+import seekbar.RecSeekBarListener
 
 import com.melvovan.reccloud.R
 
@@ -26,7 +26,7 @@ import kotlin.math.floor
 
 class RecSeekBar : View {
 
-    private var listener: SeekBarChangeListener? = null
+    private var listener: RecSeekBarListener? = null
     /**
      * Seek数值
      */
@@ -112,7 +112,7 @@ class RecSeekBar : View {
         defStyle,
     ) {
         // Index 0 of the styleable array is the track colour, with a default of #EEF0EE.
-        val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.RecSeekBarAttrs)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RecSeekBar)
         try {
             trackPaint.color = ta.getColor(0, Color.parseColor("#EEF0EE"))
         } finally {
@@ -263,7 +263,7 @@ class RecSeekBar : View {
         return isDragging || super.onTouchEvent(event)
     }
 
-    fun setOnSeekBarChangeListener(listener: SeekBarChangeListener) {
+    fun setOnRecSeekBarListener(listener: SeekBarChangeListener) {
         this.listener = listener
     }
 

@@ -96,10 +96,10 @@ class RecSeekBarGradient @JvmOverloads constructor(
      */
     init {
         val styledAttributes = context.obtainStyledAttributes(
-            attrs, StyleableAttrs.RecSeekBarView
+            attrs, R.styleable.RecSeekBarView
         )
         // Attributes are read by index 0 (track colour) and 1 (display only), so the order of
-        // StyleableAttrs.RecSeekBarView must match.
+        // R.styleable.RecSeekBarView must match.
         try {
             // 轨道（未播放部分）颜色，默认 #EEF0EE
             trackPaint.color =

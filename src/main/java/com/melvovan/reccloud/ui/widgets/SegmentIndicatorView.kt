@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.langchoose.PageChangeCallback
-import app.binding.StyleableAttrs
+import com.melvovan.reccloud.R
 
 /**
  * Row of equal-width segments with the segment at currentPosition filled by a horizontal gradient
@@ -93,7 +93,7 @@ class SegmentIndicatorView(
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(
                 it,
-                StyleableAttrs.SegmentIndicatorView,
+                R.styleable.SegmentIndicatorView,
                 0, 0
             )
             // Indices follow StyleableAttrs.SegmentIndicatorView: 0 corner radius, 1 height, 2

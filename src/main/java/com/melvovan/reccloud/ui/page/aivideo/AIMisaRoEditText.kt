@@ -19,7 +19,7 @@ class AIMisaRoEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
