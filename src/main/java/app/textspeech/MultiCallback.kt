@@ -711,7 +711,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
     /**
      * Only the file path in [payload] is reported. The error code and message are not passed on.
      */
-    override fun onError(errorCode: Int, errorMessage: String) {
+    override fun onError(errorCode: Int, errorMessage: String?) {
         val path = payload as String
         (target as UploadCallback).onUploadError(path)
     }

@@ -7,7 +7,10 @@ import android.os.Bundle
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import com.blankj.utilcode.util.Utils
 import com.melvovan.reccloud.base.BaseApplication
+import crash.CrashHandler2
+import monitor.AnrDetector
 import java.io.File
 
 /**
@@ -41,6 +44,10 @@ class GlobalApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcode's Utils.getApp() is read across the app, from background threads too.
+        Utils.init(this)
+        CrashHandler2.enable()
+        AnrDetector.start()
         mBaseApp = this
         appContext = applicationContext
         context = applicationContext
