@@ -129,6 +129,11 @@ public class ActivityCouponCodeBindingImpl extends ActivityCouponCodeBinding {
         boolean variableSet = true;
             return variableSet;
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void executeBindings() {

@@ -96,7 +96,7 @@ public abstract class HomeDialogChooseVideoBgBinding extends ViewDataBinding {
     @Deprecated
     public static HomeDialogChooseVideoBgBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells the library which binding class to build for the view.
-        return ViewDataBinding.<HomeDialogChooseVideoBgBinding>bind(component, view, R.layout.home_dialog_choose_video_bg);
+        return (HomeDialogChooseVideoBgBinding) bind(component, view, R.layout.home_dialog_choose_video_bg);
     }
 
 }

@@ -83,6 +83,6 @@ public abstract class HomeDialogChooseVoiceBinding extends ViewDataBinding {
     @Deprecated
     public static HomeDialogChooseVoiceBinding bind(@NonNull View view, @Nullable Object component) {
         // The library builds the binding class registered for this layout id.
-        return ViewDataBinding.<HomeDialogChooseVoiceBinding>bind(component, view, R.layout.home_dialog_choose_voice);
+        return (HomeDialogChooseVoiceBinding) bind(component, view, R.layout.home_dialog_choose_voice);
     }
 }

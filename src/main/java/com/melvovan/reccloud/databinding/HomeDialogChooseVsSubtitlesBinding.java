@@ -165,6 +165,6 @@ public abstract class HomeDialogChooseVsSubtitlesBinding extends ViewDataBinding
     @Deprecated
     public static HomeDialogChooseVsSubtitlesBinding bind(@NonNull View view, @Nullable Object component) {
         // The library looks up the binding for this layout id and returns it cast to this type.
-        return ViewDataBinding.<HomeDialogChooseVsSubtitlesBinding>bind(component, view, R.layout.home_dialog_choose_vs_subtitles);
+        return (HomeDialogChooseVsSubtitlesBinding) bind(component, view, R.layout.home_dialog_choose_vs_subtitles);
     }
 }

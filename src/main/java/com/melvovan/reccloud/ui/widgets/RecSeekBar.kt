@@ -263,7 +263,7 @@ class RecSeekBar : View {
         return isDragging || super.onTouchEvent(event)
     }
 
-    fun setOnRecSeekBarListener(listener: SeekBarChangeListener) {
+    fun setOnSeekBarChangeListener(listener: RecSeekBarListener) {
         this.listener = listener
     }
 
