@@ -1,7 +1,6 @@
 package com.melvovan.reccloud.init
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.media3.database.StandaloneDatabaseProvider
