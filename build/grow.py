@@ -46,7 +46,7 @@ def main():
     subprocess.run(['python3', os.path.join(TOP, 'build/gen_r.py'), '--manifest', os.path.join(TOP, 'src/main/AndroidManifest.xml'),
                     '--res', os.path.join(TOP, 'src/main/res'), '--lib-res', os.path.join(TOP, 'libs/target/lib-res'),
                     '--gen', gen, '--out', os.path.join(work, 'res')], check=True)
-    extra = sources(gen, '.java') + sources(os.path.join(TOP, 'stubs/blurview'), ('.java', '.kt'))
+    extra = sources(gen, '.java') + sources(os.path.join(TOP, 'stubs/blurview'), ('.java', '.kt')) + sources(os.path.join(TOP, 'stubs/sdk'), ('.java', '.kt'))
     kotlinc = ['java', '-Xmx12g', '-Xss16m', '-cp', ':'.join(os.path.join(M2, j) for j in KOTLINC),
                'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
                '-Xnullability-annotations=@android.annotation:ignore', '-cp', classpath, '-d', os.path.join(work, 'k')]

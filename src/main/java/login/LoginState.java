@@ -2,7 +2,7 @@ package login;
 
 import com.pelnemex.common.SpUtils;
 
-import appinit.AppConfig;
+import app.init2.AppConfig2;
 import app.init2.AppInitializer;
 
 /**
@@ -11,18 +11,18 @@ import app.init2.AppInitializer;
  */
 public abstract class LoginState {
     public static boolean isQuickLoginAvailable() {
-        AppInitializer initializer = AppConfig.initializer;
+        AppInitializer initializer = AppConfig2.instance;
         if (lastLoginMethod != null) {
             switch (lastLoginMethod) {
                 case "wechat":
-                    initializer = AppConfig.initializer;
+                    initializer = AppConfig2.instance;
                     return true;
                 case "qq":
                     // For "qq" the answer follows the initializer's privacyShown flag instead of
                     // being fixed to true.
-                    return AppConfig.initializer.privacyShown;
+                    return AppConfig2.instance.privacyShown;
                 case "dingding":
-                    initializer = AppConfig.initializer;
+                    initializer = AppConfig2.instance;
                     return true;
                 case "verificationcode":
                 case "phonepassword":

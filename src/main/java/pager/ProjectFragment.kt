@@ -20,7 +20,7 @@ import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentProjectBinding
 import ui.main.UpdateLogViewModel
 
-class ProjectFragment : BaseFragment() {
+class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
     val viewModel: UpdateLogViewModel by activityViewModels()
     private val projectFilters = HistoryFragment2()
     private val spaceFilters = SpaceFragment()
@@ -33,7 +33,7 @@ class ProjectFragment : BaseFragment() {
     private val projectBinding: FragmentProjectBinding
         get() = binding as FragmentProjectBinding
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): FragmentProjectBinding {
         return FragmentProjectBinding.inflate(layoutInflater)
     }
 

@@ -93,7 +93,7 @@ object Logger2 {
     ) {
         // Reports the fixed code "9999" and, unlike logLoginFail, posts no LoginCancelEvent.
         AccountAnalytics.reportLoginFailure(
-            loginMethod,
+            loginMethod.orEmpty(),
             "net_error",
             "9999",
             "network is not connected"

@@ -14,13 +14,13 @@ class LoginEventObserver(val kind: Int, val payload: Any, val extra: Any) : Obse
             0 -> {
                 val user = value as com.dratalor.commondata.bean.BaseUserInfo
                 val method = (payload as app.request2.UserRequest).method
-                initialIndex.EventBus2.post(app.request2.UserRequest(user, method))
+                app.account3.EventBus2.post(app.request2.UserRequest(user, method))
                 (extra as kotlin.jvm.functions.Function0<*>).invoke()
             }
             // Kind 1: the login was confirmed without rebinding, so the original event is posted
             // unchanged.
             1 -> {
-                initialIndex.EventBus2.post(payload as app.request2.UserRequest)
+                app.account3.EventBus2.post(payload as app.request2.UserRequest)
                 (extra as kotlin.jvm.functions.Function0<*>).invoke()
             }
             else -> {

@@ -28,15 +28,15 @@ import app.account2.BindViewModel
 
 class BindEmailFragment : BaseFragment2() {
 
-    private lateinit var viewBinding: WxaccountFragmentBindEmailBinding
+    lateinit var viewBinding: WxaccountFragmentBindEmailBinding
 
-    private lateinit var bindViewModel: BindViewModel
+    lateinit var bindViewModel: BindViewModel
 
     private var fromPage = false
 
-    private var userId = ""
-    private var token = ""
-    private var scene = CaptchaScene.SCENE_BIND
+    var userId = ""
+    var token = ""
+    var scene = CaptchaScene.SCENE_BIND
 
     /**
      * Re-enables the confirm button whenever a bind or unbind result arrives, undoing the disable

@@ -31,8 +31,7 @@ import ext.showPlainText
  */
 class CaptchaVerifyFragment : BaseFragment2() {
 
-    private var token: String? = null
-    private
+    var token: String? = null
     val phoneLogin = ColorUtils2.isPhoneLoginEnabled()
 
     internal val getVerifyViewModel
@@ -42,7 +41,7 @@ class CaptchaVerifyFragment : BaseFragment2() {
 
     internal val getSendViewModel: EmailCaptchaViewModel get() = sendViewModel.value
 
-    private val sendViewModel = viewModels<EmailCaptchaViewModel>()
+    val sendViewModel = viewModels<EmailCaptchaViewModel>()
 
     lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
 

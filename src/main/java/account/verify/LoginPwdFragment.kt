@@ -31,7 +31,7 @@ import login2.GoogleLoginManager
 
 class LoginPwdFragment : BaseFragment2() {
 
-    private val loginViewModel by viewModels<AccountLoginViewModel>()
+    val loginViewModel by viewModels<AccountLoginViewModel>()
 
     private val accountViewModel by activityViewModels<ContactViewModel>()
 

@@ -17,12 +17,12 @@ class OneKeyLoginClickListener(
             // set and one-key is available; a failure is logged, and the agree callback still
             // runs.
             if (dialog.autoAgree &&
-                initialIndex.LoginTracker.isOneKeyAvailable()
+                LoginTracker.isOneKeyAvailable()
             ) {
                 try {
-                    val clazz = initialIndex.LoginTracker.oneKeyClass!!
+                    val clazz = LoginTracker.oneKeyClass!!
                     clazz.getMethod("agreeAndLogin")
-                        .invoke(initialIndex.LoginTracker.instance)
+                        .invoke(LoginTracker.instance)
                     Log.d("OneKeyUtil", "agreeAndLogin invoke over!")
                 } catch (e: Exception) {
                     Log.e("OneKeyUtil", "agreeAndLogin " + e.javaClass.simpleName)

@@ -57,7 +57,7 @@ class OtherLoginBottomSheet : BaseBottomSheetFragment() {
     private var hidePhoneLogin = false
     private var hideWechatLogin = false
     var useCustomTheme = false
-    private var directLogin = false
+    var directLogin = false
     var onDismissCallback: (() -> Unit)? = null
 
     private val agreePolicyListener = LoginOptionClickListener(this, 1)

@@ -25,7 +25,7 @@ import util.DeviceUtils
 class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
 
     private var isTablet = false
-    private var forceFullScreen = false
+    var forceFullScreen = false
 
     /**
      * These static flags are copied into the instance in onCreateDialog, so they must be set
@@ -46,10 +46,10 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
     }
     var agreeCallback: (() -> Unit)? = null
 
-    private var finishOnDismiss = false
-    private var autoAgree = false
-    private var oneKeyLogin = false
-    private var useAppContext = false
+    var finishOnDismiss = false
+    var autoAgree = false
+    var oneKeyLogin = false
+    var useAppContext = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without a context the default dialog is returned and the flags are not copied, so they

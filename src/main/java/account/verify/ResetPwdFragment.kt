@@ -21,7 +21,7 @@ class ResetPwdFragment : BaseFragment2() {
     /**
      * The lazy uses no locking, so it must only be read on the main thread.
      */
-    private val viewModelLazy: Lazy<SecurityViewModel> = run {
+    val viewModelLazy: Lazy<SecurityViewModel> = run {
         // One owner lazy is shared by the store, extras and factory producers
         val ownerLazy: Lazy<ViewModelStoreOwner> =
             lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProvider(ViewModelOwnerProvider(this, 22), 23))
@@ -36,14 +36,14 @@ class ResetPwdFragment : BaseFragment2() {
     /**
      * Read once, when the fragment is constructed.
      */
-    private val loginByPhone: Boolean = ColorUtils2.isDomestic()
+    val loginByPhone: Boolean = ColorUtils2.isDomestic()
     /**
      * Must be set before onCreateView, because the title is only chosen while the view is
      * inflated.
      */
     var newPasswordMode: Boolean = false
-    private var userId: String = ""
-    private var account: String = ""
+    var userId: String = ""
+    var account: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,28 +28,28 @@ class SafetyVerifyFragment : BaseFragment2() {
     /**
      * Filled in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var viewBinding: WxaccountFragmentSafetyVerifyBinding
-    private lateinit var userId: String
-    private lateinit var account: String
-    private lateinit var token: String
+    lateinit var viewBinding: WxaccountFragmentSafetyVerifyBinding
+    lateinit var userId: String
+    lateinit var account: String
+    lateinit var token: String
 
     /**
      * Read once when the fragment is constructed. It picks the phone or email mask for the hint
      * and which code check verruleCode applies.
      */
-    private val isDomestic = ColorUtils2.isDomesticRegion()
+    val isDomestic = ColorUtils2.isDomesticRegion()
 
     lateinit var getCaptchaViewModel: VerificationViewModel
 
-    private lateinit var scene: AccountScene
+    lateinit var scene: AccountScene
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
     /**
      * Closes the host activity only when the launched screen returns RESULT_OK with a non-null
      * data intent. A cancel, or an OK without data, keeps this screen open.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK && result.data != null) {
             activity?.finish()
         }

@@ -20,9 +20,9 @@ import app.account2.ViewModelFactory
 
 class SendCaptchaFragment : BaseFragment2() {
     private lateinit var viewBinding: WxaccountFragmentSendCaptchaBinding
-    private lateinit var account: String
+    lateinit var account: String
 
-    private val isDomestic = ColorUtils2.isDomesticRegion()
+    val isDomestic = ColorUtils2.isDomesticRegion()
 
     lateinit var getCaptchaViewModel: VerificationViewModel
 
@@ -32,7 +32,7 @@ class SendCaptchaFragment : BaseFragment2() {
      * Finishes the host activity on any RESULT_OK, even with no data intent. This is unlike
      * SafetyVerifyFragment, which also requires data.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             requireActivity().finish()
         }

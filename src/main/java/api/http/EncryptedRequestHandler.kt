@@ -1,7 +1,6 @@
 package api.http
 
 import android.util.Log
-import app.log.UrlBuilder
 import gateway.WXGateway
 import okhttp3.Response
 
@@ -9,7 +8,7 @@ abstract class EncryptedRequestHandler : ActionListenerWrapper() {
     private var lastSignature: String = ""
 
     override fun getHeader(): MutableMap<String, String> {
-        return UrlBuilder.singleHeader("Content-Type", "application/json; charset=UTF-8").apply {
+        return mutableMapOf("Content-Type" to "application/json; charset=UTF-8").apply {
             if (lastSignature.isNotEmpty()) { put("X-Encrypt", lastSignature) }
         }
     }

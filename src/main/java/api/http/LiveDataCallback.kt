@@ -6,7 +6,7 @@ import com.zhy.http.okhttp.model.State
 import okhttp3.Call
 import okhttp3.Response
 
-internal class LiveDataCallback(private val liveData: MutableLiveData<Any?>, private val state: MutableLiveData<State>, private val clazz: Class<*>, private val converter: (Response?, String?) -> String?) : ResponseCallback() {
+class LiveDataCallback(private val liveData: MutableLiveData<Any?>, private val state: MutableLiveData<State>, private val clazz: Class<*>, private val converter: (Response?, String?) -> String?) : ResponseCallback() {
 
     override fun onFailure(call: Call?, e: Exception?) {
         if (e == null) {

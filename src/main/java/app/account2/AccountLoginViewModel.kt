@@ -29,7 +29,7 @@ class AccountLoginViewModel(application: Application) : ApplicationViewModel(app
             FunctionObserver<Any>(
                 16
             ) { value ->
-                val it = value as? BaseUserInfo ?: return@FunctionObserver
+                val it = value as? BaseUserInfo ?: return@FunctionObserver Unit
                 // This fires on every successful login value, posted together with the method that
                 // started it.
                 Log.d("test", "AccountLoginViewModel observeForever:" + it)

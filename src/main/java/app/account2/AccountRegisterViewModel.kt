@@ -18,21 +18,21 @@ class AccountRegisterViewModel(application: Application) : ApplicationViewModel(
 
     init {
         registerState.observeForever(
-            FunctionObserver<BaseUserInfo>(
+            FunctionObserver<Any>(
                 17
             ) {
                 // The current source is posted with each successful register result, so it should
                 // be set before registering.
-                EventBus2.post(
+                EventBus2.postLoginTask(
                     application,
                     "AccountRegisterViewModel",
                     source,
-                    it
+                    it as BaseUserInfo
                 )
             })
 
         registerErrorState.observeForever(
-            FunctionObserver<State>(
+            FunctionObserver<Any>(
                 17
             ) {
                 // Only error states are logged, and the log includes the last account set on this

@@ -3,7 +3,7 @@ package app.account2
 import account.verify.FunctionObserver
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.exoplayer.source.preload.b_2
+import androidx.media3.exoplayer.source.preload.ActionRunnable as b_2
 import app.agent.util.ColorUtils2
 import app.analytics.Analytics
 import app.billing.VipCallbacks
@@ -33,10 +33,10 @@ class BindViewModel(app: Application) : ApplicationViewModel(app) {
     var fromBindPage = false
 
     init {
-        bindResult.observeForever(FunctionObserver<BaseUserInfo>(15) {
+        bindResult.observeForever(FunctionObserver<Any>(15) {
             // Save runs before dispatching the update, so listeners of CharacterImageUpdate see
             // the new user info.
-            LoginDataStore.save(it)  // 1. 保存数据
+            LoginDataStore.save(it as BaseUserInfo)  // 1. 保存数据
             ActionListenerWrapper.dispatch(CharacterImageUpdate()) // 2. 发送通知
 
             // Only "bindPhone" and "bindEmail" map to 1 and 2. bindPhoneOneKey sets
@@ -59,7 +59,7 @@ class BindViewModel(app: Application) : ApplicationViewModel(app) {
             )
         })
 
-        bindEmailResult.observeForever(FunctionObserver<State>(15) {
+        bindEmailResult.observeForever(FunctionObserver<Any>(15) {
             // Only error states are logged; loading and success states are ignored here.
             if (it is State.Error) {
                 // Status 11020 gives p3 or p4, any other status gives p1 or p2, and the choice

@@ -2,7 +2,6 @@ package app.account2
 
 import android.util.Log
 import app.analytics.Analytics
-import app.function.Callback2
 import app.init2.AppConfig2
 import app.init2.AppInitializer
 import com.pelnemex.common.LocalEnvUtil
@@ -15,7 +14,7 @@ import com.zhy.http.okhttp.model.State
  * Dispatches one LiveData observer payload by type; each branch casts the payload to its own type,
  * so a mismatched payload throws ClassCastException.
  */
-class StateCallbackHandler(val type: Int) : Callback2 {
+class StateCallbackHandler(val type: Int) : (Any?) -> Any {
     override fun invoke(state: Any?): Any {
         when (type) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.account3
 
 import android.content.Context
-import androidx.media3.exoplayer.source.preload.b_2
+import androidx.media3.exoplayer.source.preload.ActionRunnable as b_2
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.commondata.bean.BaseUserInfo
@@ -29,4 +29,8 @@ object EventBus2 {
         LoginStateEventBus.postLoginState(loginSuccessEvent)
         LiveEventBus.get().with("account_same_close").postValue("")
     }
+
+    /** A finished login (or re-login after a password change) goes the same way as onLoginSuccess. */
+    @JvmStatic
+    fun post(loginSuccessEvent: UserRequest) = onLoginSuccess(loginSuccessEvent)
 }

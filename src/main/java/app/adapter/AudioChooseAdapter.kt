@@ -1,7 +1,7 @@
 package app.adapter
 
-import adapterbase.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import android.graphics.Color
 import android.widget.ImageView
 import app.agent.click.AgentActionClickListener
@@ -25,7 +25,7 @@ import java.util.HashMap
  * viewType 0 allows multi-select, with selectedPath as a HashMap keyed by file path. viewType 1
  * allows single select, with selectedPath as one path string.
  */
-class AudioChooseAdapter : BaseRecyclerAdapter {
+class AudioChooseAdapter : BaseRecyclerAdapter<Any> {
     val viewType: Int
     val listener: Any
 

@@ -13,8 +13,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.SeekBarProgressListener
 import app.quavenia.ui.DispatchRunnable
-import base.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
 import com.melvovan.reccloud.ui.widgets.CircleEqualizerView

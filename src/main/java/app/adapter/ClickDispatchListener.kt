@@ -13,7 +13,7 @@ import app.player.FileItemChoose
 import app.player.SpaceAddLocalVideoFragment
 import app.player.UploadViewModel
 import app.track.trackEventHashMap
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.payment.TransactionItem
 import com.melvovan.reccloud.http.data.textspeech.CharactersMultip

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.melvovan.reccloud.R
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 
 /**
  * After a cover loads, ivCover is hidden and rlCD is shown; on failure the views are left

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 import app.util.FileSaver
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide
@@ -57,18 +57,18 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
         // state.
         if (item.downloadStatus != 0) {
 
-            helper.getView(R.id.fl_audio).run {
+            helper.getView<View>(R.id.fl_audio).run {
                 setVisibility(if (item.type == 0) View.GONE else View.VISIBLE)
-                helper.getView(R.id.iv_icon).visibility =
+                helper.getView<View>(R.id.iv_icon).visibility =
                     if (item.type == 0) View.VISIBLE else View.GONE
-                helper.getView(R.id.ll_violation_overseas).visibility = View.GONE
+                helper.getView<View>(R.id.ll_violation_overseas).visibility = View.GONE
             }
             helper.setGone(R.id.iv_select, false)
-            helper.getView(R.id.llSensitiveCheck).visibility = View.GONE
-            helper.getView(R.id.ll_violation_overseas).visibility = View.GONE
-            helper.getView(R.id.ivDel).visibility = View.GONE
-            helper.getView(R.id.llViolation).visibility = View.GONE
-            val tvPlay = helper.getView(R.id.tv_play)
+            helper.getView<View>(R.id.llSensitiveCheck).visibility = View.GONE
+            helper.getView<View>(R.id.ll_violation_overseas).visibility = View.GONE
+            helper.getView<View>(R.id.ivDel).visibility = View.GONE
+            helper.getView<View>(R.id.llViolation).visibility = View.GONE
+            val tvPlay = helper.getView<TextView>(R.id.tv_play)
             tvPlay.visibility = View.GONE
 
             Glide.with(helper.itemView.context)
@@ -76,12 +76,12 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
                 .dontAnimate()
                 .into(imageView)
 
-            helper.getView(R.id.fl_download).run {
+            helper.getView<View>(R.id.fl_download).run {
                 visibility = if (item.downloadStatus == 1) View.VISIBLE else View.GONE
-                helper.getView(R.id.tv_wait).visibility =
+                helper.getView<View>(R.id.tv_wait).visibility =
                     if (item.downloadStatus == 1) View.VISIBLE else View.GONE
 
-                helper.getView(R.id.ll_down_fail).visibility =
+                helper.getView<View>(R.id.ll_down_fail).visibility =
                     if (item.downloadStatus == -1) View.VISIBLE else View.GONE
             }
 
@@ -90,7 +90,7 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
                 // is turned back on at the start of the next bind.
                 helper.setIsRecyclable(false)
                 ivDown.startAnimation()
-                val tvPlay = helper.getView(R.id.tv_play)
+                val tvPlay = helper.getView<TextView>(R.id.tv_play)
                 tvPlay.visibility = View.GONE
                 // A progress of 0 is shown as queued. Any other value is shown as a percentage,
                 // for example "Downloading" followed by "42%".
@@ -102,7 +102,7 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
                         context.getString(R.string.key_downloading) + item.downloadProgress + "%"
                 }
             } else {
-                val tvPlay = helper.getView(R.id.tv_play)
+                val tvPlay = helper.getView<TextView>(R.id.tv_play)
                 tvPlay.visibility = if (selectMode) View.GONE else View.VISIBLE
 
             }
@@ -118,10 +118,10 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
 
         } else {
 
-            helper.getView(R.id.fl_download).visibility = View.GONE
-            helper.getView(R.id.tv_wait).visibility = View.GONE
+            helper.getView<View>(R.id.fl_download).visibility = View.GONE
+            helper.getView<View>(R.id.tv_wait).visibility = View.GONE
 
-            helper.getView(R.id.ll_down_fail).visibility = View.GONE
+            helper.getView<View>(R.id.ll_down_fail).visibility = View.GONE
             if (selectMode) {
                 helper.setVisible(R.id.iv_select, true)
                 helper.setVisible(R.id.llFunc, false)
@@ -129,14 +129,14 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
                 helper.setVisible(R.id.iv_select, false)
                 helper.setVisible(R.id.llFunc, true)
             }
-            helper.getView(R.id.ll_ai).visibility = View.VISIBLE
+            helper.getView<View>(R.id.ll_ai).visibility = View.VISIBLE
 
-            helper.getView(R.id.iv_share).visibility = View.VISIBLE
-            helper.getView(R.id.iv_more).visibility = View.VISIBLE
-            helper.getView(R.id.iv_more_icon).setBackgroundResource(R.mipmap.video_more)
-            val tvPlay = helper.getView(R.id.tv_play)
+            helper.getView<View>(R.id.iv_share).visibility = View.VISIBLE
+            helper.getView<View>(R.id.iv_more).visibility = View.VISIBLE
+            helper.getView<View>(R.id.iv_more_icon).setBackgroundResource(R.mipmap.video_more)
+            val tvPlay = helper.getView<TextView>(R.id.tv_play)
             tvPlay.visibility = View.VISIBLE
-            val llVio = helper.getView(R.id.ll_violation_overseas)
+            val llVio = helper.getView<View>(R.id.ll_violation_overseas)
             llVio.visibility = View.GONE
 
             // Every state branch sets the same views either way, so a recycled row carries no
@@ -144,15 +144,15 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
             when (item.state) {
                 6 -> {
                     helper.setGone(R.id.iv_select, false)
-                    helper.getView(R.id.fl_audio).run {
+                    helper.getView<View>(R.id.fl_audio).run {
                         setVisibility(if (item.type == 1 && AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE)
-                        helper.getView(R.id.iv_icon).visibility =
+                        helper.getView<View>(R.id.iv_icon).visibility =
                             if (item.type == 0 && AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE
                     }
-                    helper.getView(R.id.llSensitiveCheck).visibility =
+                    helper.getView<View>(R.id.llSensitiveCheck).visibility =
                         if (!selectMode && AppConfig.distribution().isMainland()) View.VISIBLE else View.GONE
 
-                    val llViolation = helper.getView(R.id.ll_violation_overseas)
+                    val llViolation = helper.getView<View>(R.id.ll_violation_overseas)
                     llViolation.visibility =
                         if (AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE
                     val tvM = helper.getView(R.id.tvManualReview) as TextView
@@ -161,11 +161,11 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
                     // This clears the underline flag while keeping the other flags. Because "and"
                     // binds before "or", the anti-alias flag is then added.
                     tvM.paintFlags = tvM.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv() or Paint.ANTI_ALIAS_FLAG
-                    helper.getView(R.id.ivDel).visibility = View.GONE
-                    helper.getView(R.id.llViolation).run {
+                    helper.getView<View>(R.id.ivDel).visibility = View.GONE
+                    helper.getView<View>(R.id.llViolation).run {
                         visibility =
                             if (AppConfig.distribution().isMainland()) View.VISIBLE else View.GONE
-                        helper.getView(R.id.tv_play).visibility =
+                        helper.getView<View>(R.id.tv_play).visibility =
                             if (AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE
                     }
                     if (AppConfig.distribution().isOverseas()) {
@@ -184,24 +184,24 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
                 }
 
                 4, 5, 7 -> {
-                    helper.getView(R.id.fl_audio).run {
+                    helper.getView<View>(R.id.fl_audio).run {
                         setVisibility(if (item.type == 1 && AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE)
-                        helper.getView(R.id.iv_icon).visibility =
+                        helper.getView<View>(R.id.iv_icon).visibility =
                             if (item.type == 0 && AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE
                     }
-                    helper.getView(R.id.llSensitiveCheck).visibility =
+                    helper.getView<View>(R.id.llSensitiveCheck).visibility =
                         if (!selectMode && AppConfig.distribution().isMainland()) View.VISIBLE else View.GONE
 
-                    helper.getView(R.id.llViolation).visibility =
+                    helper.getView<View>(R.id.llViolation).visibility =
                         if (AppConfig.distribution().isMainland()) View.VISIBLE else View.GONE
-                    helper.getView(R.id.ll_violation_overseas).visibility =
+                    helper.getView<View>(R.id.ll_violation_overseas).visibility =
                         if (AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE
                     val tvM = helper.getView(R.id.tvManualReview) as TextView
                     tvM.text = activity.getString(R.string.key_space_manual_review_ask)
                     tvM.setTextColor(activity.getColor(R.color.green_end))
                     tvM.paintFlags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    helper.getView(R.id.ivDel).visibility = View.VISIBLE
-                    helper.getView(R.id.tv_play).visibility =
+                    helper.getView<View>(R.id.ivDel).visibility = View.VISIBLE
+                    helper.getView<View>(R.id.tv_play).visibility =
                         if (AppConfig.distribution().isOverseas()) View.VISIBLE else View.GONE
 
                     if (AppConfig.distribution().isOverseas()) {
@@ -219,21 +219,21 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
 
                 else -> {
 
-                    helper.getView(R.id.llSensitiveCheck).visibility = View.GONE
+                    helper.getView<View>(R.id.llSensitiveCheck).visibility = View.GONE
 
-                    helper.getView(R.id.llViolation).visibility = View.GONE
+                    helper.getView<View>(R.id.llViolation).visibility = View.GONE
 
                     if (item.type == 0) {
-                        helper.getView(R.id.fl_audio).visibility = View.GONE
-                        helper.getView(R.id.iv_icon).visibility = View.VISIBLE
+                        helper.getView<View>(R.id.fl_audio).visibility = View.GONE
+                        helper.getView<View>(R.id.iv_icon).visibility = View.VISIBLE
                         val imageView = helper.getView(R.id.iv_icon) as ImageView
                         Glide.with(helper.itemView.context)
                             .load(MyGlideUrl(item.cover))
                             .dontAnimate()
                             .into(imageView)
                     } else {
-                        helper.getView(R.id.fl_audio).visibility = View.VISIBLE
-                        helper.getView(R.id.iv_icon).visibility = View.GONE
+                        helper.getView<View>(R.id.fl_audio).visibility = View.VISIBLE
+                        helper.getView<View>(R.id.iv_icon).visibility = View.GONE
                     }
                 }
             }
@@ -247,21 +247,21 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
 
                 imageView.setImageDrawable(null)
                 imageView.visibility = View.GONE
-                val tvPlay = helper.getView(R.id.tv_play)
+                val tvPlay = helper.getView<TextView>(R.id.tv_play)
                 tvPlay.visibility = View.GONE
-                helper.getView(R.id.iv_select).visibility = View.GONE
-                helper.getView(R.id.llSensitiveCheck).visibility = View.GONE
-                helper.getView(R.id.tvManualReview).visibility = View.GONE
+                helper.getView<View>(R.id.iv_select).visibility = View.GONE
+                helper.getView<View>(R.id.llSensitiveCheck).visibility = View.GONE
+                helper.getView<View>(R.id.tvManualReview).visibility = View.GONE
 
-                helper.getView(R.id.ivDel).visibility = View.GONE
+                helper.getView<View>(R.id.ivDel).visibility = View.GONE
 
-                helper.getView(R.id.llFunc).visibility = View.VISIBLE
-                helper.getView(R.id.ll_ai).visibility = View.GONE
-                helper.getView(R.id.iv_share).visibility = View.GONE
-                helper.getView(R.id.iv_more).visibility = View.VISIBLE
+                helper.getView<View>(R.id.llFunc).visibility = View.VISIBLE
+                helper.getView<View>(R.id.ll_ai).visibility = View.GONE
+                helper.getView<View>(R.id.iv_share).visibility = View.GONE
+                helper.getView<View>(R.id.iv_more).visibility = View.VISIBLE
                 // A restricted card keeps only the more button, and its icon is changed to the
                 // delete variant.
-                helper.getView(R.id.iv_more_icon).setBackgroundResource(R.mipmap.space_more_del_w)
+                helper.getView<View>(R.id.iv_more_icon).setBackgroundResource(R.mipmap.space_more_del_w)
             }
             // On the mainland build a file with audit_state -1 has its share icon dimmed. The
             // share click listener is still registered.

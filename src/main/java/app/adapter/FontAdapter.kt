@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.RecFont
 
@@ -72,7 +72,7 @@ class FontAdapter(list: List<RecFont>) :
         ivSelect.visibility = if (item == checkedFont) View.VISIBLE else View.GONE
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder as BaseViewHolder)
     }
 }

@@ -15,15 +15,15 @@ class GestureTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (mode) {
             0 -> {
-                owner.gestureDetector.onTouchEvent(event)
+                owner.gestureDetector?.onTouchEvent(event)
                 return false
             }
             1 -> {
-                owner.gestureDetector.onTouchEvent(event)
+                owner.gestureDetector?.onTouchEvent(event)
                 return false
             }
             else -> {
-                owner.gestureDetector.onTouchEvent(event)
+                owner.gestureDetector?.onTouchEvent(event)
                 return false
             }
         }

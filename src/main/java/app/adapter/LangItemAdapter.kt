@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
@@ -18,7 +18,7 @@ class LangItemAdapter private constructor(
     val mode: Int,
     layoutResId: Int, data: List<Any>
 ) :
-    BaseRecyclerAdapter<BaseViewHolder>(layoutResId, data) {
+    BaseRecyclerAdapter<Any>(layoutResId, data) {
     var selectedPosition: Int = 0
 
     // 非 TYPE_NONE 模式绑定 LangBeanVT

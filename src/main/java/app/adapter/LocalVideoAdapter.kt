@@ -11,14 +11,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
-import app.recycler.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
 class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
-    BaseRecyclerAdapter(R.layout.space_video_item, data) {
+    BaseRecyclerAdapter<Any>(R.layout.space_video_item, data) {
     private var mType: Int = 0
     /**
      * Holds a list of positions in single mode (mType 0) and a map keyed by file path in
@@ -96,7 +96,7 @@ class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
                     .transform(CenterCrop(), RoundedCorners(round.toInt()))
                     .into(image)
                 holder.setText(R.id.tv_time, FileSaver.formatDuration(item.duration))
-                holder.getView<View>(R.id.tv_show).setOnClickListener(ClickHandler(8,this@LocalVideoAdapter, item))
+                holder.getView<View>(R.id.tv_show).setOnClickListener(ClickDispatchListener(8,this@LocalVideoAdapter, item))
                 val chosenFiles = selectedItems as HashMap<String,Any>
                 // Keying by file path keeps a file chosen even when its position in the list
                 // changes.

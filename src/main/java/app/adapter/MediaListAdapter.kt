@@ -3,8 +3,8 @@ package app.adapter
 import ralmevex.ActionDispatcher2
 import android.view.View
 import android.widget.ImageView
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import app.dance.choose.FileSelectCallback
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
@@ -14,7 +14,7 @@ class MediaListAdapter(
     data: ArrayList<LocalFileBean>,
     val dateChoose: FileSelectCallback
 ) :
-    BaseRecyclerAdapter<BaseViewHolder>(R.layout.space_dance_item, data) {
+    BaseRecyclerAdapter<Any>(R.layout.space_dance_item, data) {
     /**
      * Computed once from the first bound row, then reused for every cell. If display metrics are
      * missing it stays 0 and is retried on the next bind.

@@ -26,8 +26,8 @@ import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.ui.page.mine.FeedbackActivity
 import com.melvovan.reccloud.ui.widgets.AudioVisualizerView
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
-import j2.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import java.io.File
 
 /**
@@ -95,7 +95,7 @@ class MixedItemAdapter : BaseRecyclerAdapter<Any> {
         }
         // Clicks on child views registered in convert (closeIv, addImageRl) go to
         // CallbackDispatcher with code 22.
-        onItemChildClickListener = CallbackDispatcher(this, 22)
+        setOnItemChildClickListener(CallbackDispatcher(this, 22))
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
@@ -324,7 +324,7 @@ class MixedItemAdapter : BaseRecyclerAdapter<Any> {
     /**
      * For kind 0 each inflated row is logged under the source tag; all kinds inflate the same way.
      */
-    override fun getItemView(layoutId: Int, parent: ViewGroup?): View {
+    override fun getItemView(layoutId: Int, parent: ViewGroup): View {
         when (kind) {
             0 -> {
                 Log.d(source as String, "getItemView: ")

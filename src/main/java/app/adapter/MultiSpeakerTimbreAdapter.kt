@@ -9,8 +9,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import base.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.melvovan.reccloud.R
@@ -27,7 +27,7 @@ class MultiSpeakerTimbreAdapter(context: Context, data: ArrayList<CharactersMult
         R.layout.item_multi_speaker_role, data
     ) {
     private val logTag = "MultiSpeakerTimbreAdapter"
-    private val player = ExoPlayer.Builder(context).build()
+    val player = ExoPlayer.Builder(context).build()
     var tryingCharacter: CharactersMultip?= null
 
     init {
@@ -97,14 +97,14 @@ class MultiSpeakerTimbreAdapter(context: Context, data: ArrayList<CharactersMult
                 stopPreview()
             } else {
                 //播放试听
-                Log.d(logTag, "convert: tryClick-playURL=${item.timbreItem?.preview}")
+                Log.d(logTag, "convert: tryClick-playURL=${item.timbreItem?.url}")
                 // Rate and volume are set before the media so the preview starts with this row's
                 // settings.
                 applyPlaybackSettings(item)
                 // A character without a timbre plays nothing and leaves tryingCharacter unchanged.
                 item.timbreItem?.let {
                     val mediaItem = MediaItem.Builder()
-                    mediaItem.setUri(it.preview)
+                    mediaItem.setUri(it.url)
                     player.setMediaItem(mediaItem.build())
                     player.prepare()
                     player.play()

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import app.callbacks2.TtsBgVolumeSeekListener
 import app.agent.click.ConfirmClickListener
 import com.bumptech.glide.Glide
@@ -35,7 +35,7 @@ class MultiStyleAdapter2 private constructor(
     layoutResId: Int, data: ArrayList<Any>,
     val activity: Activity, val callback: Any?
 ) :
-    BaseRecyclerAdapter<BaseViewHolder>(layoutResId, data) {
+    BaseRecyclerAdapter<Any>(layoutResId, data) {
     var selectedPosition: Int = 0
 
     constructor(

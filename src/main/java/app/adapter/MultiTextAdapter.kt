@@ -14,10 +14,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.ContentsMultip
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
-import app.recycler.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 
-class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter(layoutResId,data) {
+class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter<Any>(layoutResId,data) {
 
 
     var contents: List<*>? = null
@@ -28,7 +28,7 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter(lay
 
         // Only the row at selectedPosition is highlighted, and only while the list holds more than
         // one item, so a lone item always looks unselected.
-        if(holder.adapterPosition == selectedPosition&&getData().size > 1){
+        if(holder.adapterPosition == selectedPosition&&this.data.size > 1){
             //选中状态
             holder.getView<LinearLayout>(R.id.llMore).visibility = View.VISIBLE
             relativeLayout.setCornerRadius(
@@ -76,7 +76,7 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter(lay
         val textView: TextView = holder.getView(R.id.tv_content_st)
         // The content is read again from the backing list at adapterPosition rather than from
         // item, so both must be the same object for the marks to match the shown text.
-        val text = (getData()[holder.adapterPosition] as ContentsMultip).content
+        val text = (this.data[holder.adapterPosition] as ContentsMultip).content
         val spannableString = SpannableString(text)
         // Each '*' gets its own one-character red span; text without '*' is shown uncolored.
         for (i in 0 until text.length) {
@@ -94,7 +94,7 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter(lay
         textView.text = spannableString
         // Listeners and child click ids are re-registered on every bind, since the holder may have
         // last served another row.
-        holder.getView<View>(R.id.rl_video).setOnClickListener(ClickHandler(6,this@MultiTextAdapter, holder))
+        holder.getView<View>(R.id.rl_video).setOnClickListener(ClickDispatchListener(6,this@MultiTextAdapter, holder))
         holder.addChildClickViewIds(R.id.tvEdit)//编辑
         holder.addChildClickViewIds(R.id.ivCopy)//复制
         holder.addChildClickViewIds(R.id.iv_del_item)//删除

@@ -11,11 +11,11 @@ import com.bumptech.glide.request.RequestOptions
 import app.ui.GradientBorderDrawable
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.quavenia.Speakers
-import app.recycler.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import java.util.ArrayList
 
-class MultiVTRoleChooseAdapter (val context: Context, data: ArrayList<Any>): BaseRecyclerAdapter(R.layout.item_multi_vt_speaker_timbre, data) {
+class MultiVTRoleChooseAdapter (context: Context, data: ArrayList<Any>): BaseRecyclerAdapter<Any>(R.layout.item_multi_vt_speaker_timbre, data) {
     var selectedSpeaker: Speakers? = null
     private val selectedBackground = GradientBorderDrawable(
         ContextCompat.getColor(context, R.color.green_star_spla_10),

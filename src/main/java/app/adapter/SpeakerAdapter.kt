@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 import app.callback.ItemClickCallback
 import app.gesture.GestureListener
 import app.observers.TextStyleTask
@@ -31,7 +31,7 @@ class SpeakerAdapter(
     data: MutableList<STContent>, val translateContents: MutableList<STContent>
 ) : BaseRecyclerAdapter<STContent>(R.layout.item_stt_multi_speaker, data) {
 
-    private var gestureDetector: GestureDetector? = null
+    var gestureDetector: GestureDetector? = null
 
     var clickListener: ItemClickCallback? = null
     private var searchSpan: SearchSpan? = null
@@ -46,7 +46,7 @@ class SpeakerAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder {
         return onCreateDefViewHolder(viewType, parent)
     }
 
@@ -99,10 +99,10 @@ class SpeakerAdapter(
                 // all equal searchSpan and the span is not marked as translated. Every other match
                 // gets the ordinary highlight.
                 val span = BackgroundColorSpan(
-                    if (searchSpan?.start == match.start() && searchSpan?.end == match.end() && searchSpan?.index == helper.layoutPosition && searchSpan?.isTranslated() == false) Color.parseColor("#6617DB28") else Color.parseColor("#66FFE70F")
+                    if (searchSpan?.start == match.start() && searchSpan?.end == match.end() && searchSpan?.index == helper.layoutPosition && searchSpan?.isTranslated == false) Color.parseColor("#6617DB28") else Color.parseColor("#66FFE70F")
                 )
                 val span1 = ForegroundColorSpan(
-                    if (searchSpan?.start == match.start() && searchSpan?.end == match.end() && searchSpan?.index == helper.layoutPosition && searchSpan?.isTranslated() == false) Color.parseColor("#CFFFCF") else Color.parseColor("#FFFACF")
+                    if (searchSpan?.start == match.start() && searchSpan?.end == match.end() && searchSpan?.index == helper.layoutPosition && searchSpan?.isTranslated == false) Color.parseColor("#CFFFCF") else Color.parseColor("#FFFACF")
                 )
                 // Exclusive-exclusive spans do not grow when text is typed at their edges. Both
                 // spans cover exactly the matched range.
@@ -136,10 +136,10 @@ class SpeakerAdapter(
                     // the span to be marked as translated, so only one of the two text views can
                     // hold the current match.
                     val span = BackgroundColorSpan(
-                        if (this.searchSpan?.start == match.start() && this.searchSpan?.end == match.end() && this.searchSpan?.index == helper.layoutPosition && this.searchSpan?.isTranslated() == true) Color.parseColor("#6617DB28") else Color.parseColor("#66FFE70F")
+                        if (this.searchSpan?.start == match.start() && this.searchSpan?.end == match.end() && this.searchSpan?.index == helper.layoutPosition && this.searchSpan?.isTranslated == true) Color.parseColor("#6617DB28") else Color.parseColor("#66FFE70F")
                     )
                     val span1 = ForegroundColorSpan(
-                        if (this.searchSpan?.start == match.start() && this.searchSpan?.end == match.end() && this.searchSpan?.index == helper.layoutPosition && this.searchSpan?.isTranslated() == true) Color.parseColor("#CFFFCF") else Color.parseColor("#FFFACF")
+                        if (this.searchSpan?.start == match.start() && this.searchSpan?.end == match.end() && this.searchSpan?.index == helper.layoutPosition && this.searchSpan?.isTranslated == true) Color.parseColor("#CFFFCF") else Color.parseColor("#FFFACF")
                     )
                     spanText.setSpan(
                         span,

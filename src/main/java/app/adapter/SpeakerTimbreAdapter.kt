@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.melvovan.reccloud.R
@@ -33,7 +33,7 @@ class SpeakerTimbreAdapter(context: Context, data: ArrayList<CharactersMultip>) 
     val tag = "MultiSpeakerTimbreAdapter"
     override fun convert(holder: BaseViewHolder, item: CharactersMultip) {
         val audioVisualizerView = holder.getView(R.id.audio_view) as AudioVisualizerView
-        val cover = holder.getView(R.id.v_cover)
+        val cover = holder.getView<View>(R.id.v_cover)
         val tvName = holder.getView(R.id.tv_name) as GradientTextViewEnable
         // An empty character marks the add-speaker entry; it returns early with the add icon, no
         // highlight and no visualizer.
@@ -84,15 +84,15 @@ override fun getItemView(layoutResId: Int, group: ViewGroup): View {
     return root
 }
 
-    override fun bindViewHolder(holder: BaseViewHolder, position: Int) {
-        super.bindViewHolder(holder, position);
+    fun bindRow(holder: BaseViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position);
     }
 
     /**
      * Routes the payload-less bind into bindViewHolder so convert runs for each row.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindViewHolder(holder as BaseViewHolder, position)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        bindRow(holder, position)
     }
 
 }

@@ -12,8 +12,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.STContent
-import j2.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 
 /**
  * translateContents holds the translated segments, which are paired with the rows in data by equal
@@ -27,8 +27,8 @@ class SpeechEditAdapter(
     var searchKeyword: String = ""
     var editable: Boolean = true
     
-    var speakerCallback: Function2<*, *, *>? = null
-    var timeCallback: Function2<*, *, *>? = null
+    var speakerCallback: Function2<String, Int, Unit>? = null
+    var timeCallback: Function2<String, Int, Unit>? = null
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
         val content = item as STContent
@@ -136,7 +136,7 @@ class SpeechEditAdapter(
         return super.createViewHolder(viewType, parent)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return createViewHolder(viewType, parent)
     }
 }

@@ -66,7 +66,7 @@ class SttContentsAdapter(
         holder.binding.etContent.isEnabled = editable
         // The watcher is attached only after setText, so filling the field during bind does not
         // report an edit.
-        val textWatcher1 = ContentEditWatcher(originItem, this, holder, 0)
+        val textWatcher1 = TextChangeWatcher(0, originItem, this, holder)
         holder.binding.etContent.addTextChangedListener(textWatcher1)
         // The tag keeps the watcher so the next bind of this holder can detach it before calling
         // setText.
@@ -107,7 +107,7 @@ class SttContentsAdapter(
             }
             holder.binding.etTrans.isEnabled = editable
 
-            val textWatcher2 = ContentEditWatcher(translateItem, this, holder, 1)
+            val textWatcher2 = TextChangeWatcher(1, translateItem, this, holder)
             holder.binding.etTrans.addTextChangedListener(textWatcher2)
             holder.binding.etTrans.tag = textWatcher2
         }

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
@@ -47,7 +47,7 @@ class SttHistoryAdapter(
         if (selectedItems.contains(item)) {
             helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_open_w)
             frameLayout.cornerRadius =
-                context.resources.getDimensionPixelSize(R.dimen.dp_10).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.dp_10)
             frameLayout.borderWidth = 2f
             frameLayout.setColors(
                 context.resources.getColor(R.color.bg_list_item_start, null),
@@ -58,7 +58,7 @@ class SttHistoryAdapter(
         } else {
             helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_close)
             frameLayout.cornerRadius =
-                context.resources.getDimensionPixelSize(R.dimen.dp_10).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.dp_10)
             // Unselected rows use one colour for all four stops, hiding the gradient border while
             // keeping the same width so size does not jump.
             frameLayout.setColors(

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.CaptionsMul
 
@@ -14,7 +14,7 @@ class SubtitleListAdapter(
     val activity: FragmentActivity,
     data: ArrayList<CaptionsMul>
 ) :
-    BaseRecyclerAdapter<BaseViewHolder>(R.layout.video_subtitles_list_vtran, data) {
+    BaseRecyclerAdapter<Any>(R.layout.video_subtitles_list_vtran, data) {
     /**
      * Starts at 0, so the first subtitle is highlighted before any selection is made.
      */

@@ -45,13 +45,13 @@ class TextChangeWatcher(
                 content.text = s.toString()
                 // Uses the holder's current adapterPosition, not the position captured at
                 // creation, since rows can move after binding.
-                callbacks.onTextEdited?.invoke(content.text, holder.adapterPosition)
+                callbacks.onOriginEdit?.invoke(content.text, holder.adapterPosition)
             }
 
             else -> {
                 if (s == null || s.toString() == content.text) return
                 content.text = s.toString()
-                callbacks.onOtherTextEdited?.invoke(content.text, holder.adapterPosition)
+                callbacks.onTranslateEdit?.invoke(content.text, holder.adapterPosition)
             }
         }
     }

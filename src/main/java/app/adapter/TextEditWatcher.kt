@@ -2,7 +2,7 @@ package app.adapter
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.http.data.speechtext.STContent
 
 class TextEditWatcher(

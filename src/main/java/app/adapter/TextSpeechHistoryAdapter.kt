@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.ExoPlayer
 import app.base.BaseRecyclerAdapter
-import app.base.RecyclerViewHolder
+import app.base.BaseViewHolder as RecyclerViewHolder
 import app.speechtext2.MultiCallback
 import app.quavenia.ui.DispatchRunnable
 import com.melvovan.reccloud.R
@@ -29,7 +29,7 @@ class TextSpeechHistoryAdapter(
     val activity: FragmentActivity, data: ArrayList<ItemSTMul>,
 
     ) :
-    BaseRecyclerAdapter<Any, RecyclerViewHolder>(R.layout.item_text_speech_mul_history, data) {
+    BaseRecyclerAdapter<Any>(R.layout.item_text_speech_mul_history, data) {
 
     var expandedPosition = -1
     var showMoreHighlight = false // 是否显示切换图标

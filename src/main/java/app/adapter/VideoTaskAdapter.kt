@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileSaver
-import baseadapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MyGlideUrl
@@ -54,7 +54,7 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
 
         //处理长视频标签显示
         val isLongVideo = (item.task_type == 1)
-        holder.getView(R.id.tv_label_long_video).visibility = if (isLongVideo) View.VISIBLE else View.GONE
+        holder.getView<View>(R.id.tv_label_long_video).visibility = if (isLongVideo) View.VISIBLE else View.GONE
 
         // Reset on every bind because the downloading branch below turns recycling off; without
         // this a reused holder would stay pinned after its download ends.
@@ -94,25 +94,24 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
                 holder.setText(
                     R.id.tv_time,
                     FileSaver.formatDuration(
-                        item.duration
+                        item.duration!!
                     )
                 )
             }
-            holder.getView(R.id.iv_down).visibility = View.GONE
-            holder.getView(R.id.iv_del).visibility = View.GONE
-            holder.getView(R.id.iv_rename).visibility = View.GONE
+            holder.getView<View>(R.id.iv_down).visibility = View.GONE
+            holder.getView<View>(R.id.iv_del).visibility = View.GONE
+            holder.getView<View>(R.id.iv_rename).visibility = View.GONE
             when (item.downloadStatus) {
                 1 -> {  //开始下载
                     // Keeps this holder from being reused while its download animation runs.
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
 
-                    val tv_wait = holder.getView(R.id.tv_wait)
-
+                    val tv_wait = holder.getView<TextView>(R.id.tv_wait)
                     (holder.getView(R.id.iv_download) as DownloadAnimationView)
                         .startAnimation()
-                    holder.getView(R.id.fl_download).visibility = View.VISIBLE
+                    holder.getView<View>(R.id.fl_download).visibility = View.VISIBLE
                     tv_wait.visibility = View.VISIBLE
-                    holder.getView(R.id.tv_play).visibility = View.GONE
+                    holder.getView<View>(R.id.tv_play).visibility = View.GONE
                     (tv_wait as TextView).setText(
                         if (item.downloadProgress == 0) context.getString(R.string.key_download_queue)
                         else context.getString(R.string.key_downloading) + item.downloadProgress + "%"
@@ -122,38 +121,38 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
 
                 -1 -> { // 下载失败
 
-                    holder.getView(R.id.ll_down_fail).visibility = View.VISIBLE
-                    holder.getView(R.id.tv_play).visibility = if (!editMode) View.VISIBLE else View.GONE
+                    holder.getView<View>(R.id.ll_down_fail).visibility = View.VISIBLE
+                    holder.getView<View>(R.id.tv_play).visibility = if (!editMode) View.VISIBLE else View.GONE
                 }
 
                 else -> {   //等待下载
-                    holder.getView(R.id.tv_play).visibility = if (!editMode) View.VISIBLE else View.GONE
+                    holder.getView<View>(R.id.tv_play).visibility = if (!editMode) View.VISIBLE else View.GONE
 
                 }
             }
         } else {
             // Every view the later branches may show is hidden first, so a recycled holder keeps
             // nothing from its previous item.
-            holder.getView(R.id.fl_download).visibility = View.GONE
+            holder.getView<View>(R.id.fl_download).visibility = View.GONE
 
-            holder.getView(R.id.tv_wait).visibility = View.GONE
-            holder.getView(R.id.ll_down_fail).visibility = View.GONE
+            holder.getView<View>(R.id.tv_wait).visibility = View.GONE
+            holder.getView<View>(R.id.ll_down_fail).visibility = View.GONE
 
             val iv_down = holder.getView(R.id.iv_down) as LinearLayout
             iv_down.visibility = View.GONE
             iv_down.gravity = Gravity.START or Gravity.BOTTOM
             (holder.getView(R.id.ll_video_edit) as LinearLayout).gravity = Gravity.START or Gravity.BOTTOM
-            holder.getView(R.id.ll_video_edit).visibility = View.GONE //音视频编辑区域显示隐藏
-            holder.getView(R.id.iv_edit).visibility = View.GONE
-            holder.getView(R.id.tv_play).visibility = View.GONE
-            holder.getView(R.id.iv_rename).visibility = View.GONE
-            holder.getView(R.id.llViolation).visibility = View.GONE
+            holder.getView<View>(R.id.ll_video_edit).visibility = View.GONE //音视频编辑区域显示隐藏
+            holder.getView<View>(R.id.iv_edit).visibility = View.GONE
+            holder.getView<View>(R.id.tv_play).visibility = View.GONE
+            holder.getView<View>(R.id.iv_rename).visibility = View.GONE
+            holder.getView<View>(R.id.llViolation).visibility = View.GONE
             // video_state 4 to 7 takes precedence over state, so a violating task never shows
             // progress or failure text.
             if (item.video_state != null && item.video_state == 4 || item.video_state != null && item.video_state == 5 || item.video_state != null && (item.video_state == 6) || item.video_state != null && (item.video_state == 7)) { //音视频违规
-                holder.getView(R.id.llViolation).visibility = View.VISIBLE
+                holder.getView<View>(R.id.llViolation).visibility = View.VISIBLE
                 updateItemVisibility(false, false, item)
-                holder.getView(R.id.iv_retry).visibility = View.GONE
+                holder.getView<View>(R.id.iv_retry).visibility = View.GONE
             } else if (2 <= item.state && item.state < 6 || item.state == 0) { //任务生成中2/3/4/5
                 val s = context.resources.getString(R.string.home_tv_history_create_tips)
                 if (item.task_type == 1) {
@@ -179,14 +178,14 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
                     // When progress_type is 1 the failure is the scene step, which gets retry and
                     // its own message; otherwise the edit area stays visible without retry.
                     if (item.progress_type == null || item.progress_type != 1) {
-                        holder.getView(R.id.iv_retry).visibility = View.GONE
+                        holder.getView<View>(R.id.iv_retry).visibility = View.GONE
                         ll_video_edit.gravity = Gravity.START or Gravity.BOTTOM
-                        holder.getView(R.id.iv_rename).visibility = View.INVISIBLE
+                        holder.getView<View>(R.id.iv_rename).visibility = View.INVISIBLE
                         ll_video_edit.visibility = View.VISIBLE
                     } else {
-                        holder.getView(R.id.iv_retry).visibility = View.VISIBLE
+                        holder.getView<View>(R.id.iv_retry).visibility = View.VISIBLE
                         s = context.resources.getString(R.string.key_scene_fail)
-                        holder.getView(R.id.iv_rename).visibility = View.GONE
+                        holder.getView<View>(R.id.iv_rename).visibility = View.GONE
                         ll_video_edit.visibility = View.INVISIBLE
                     }
                 } else {
@@ -202,8 +201,8 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
                         )
                     ll_video_edit.gravity = Gravity.START or Gravity.BOTTOM
                     ll_video_edit.visibility = View.INVISIBLE
-                    holder.getView(R.id.iv_rename).visibility = View.INVISIBLE
-                    holder.getView(R.id.iv_retry).visibility = View.GONE
+                    holder.getView<View>(R.id.iv_rename).visibility = View.INVISIBLE
+                    holder.getView<View>(R.id.iv_retry).visibility = View.GONE
                 }
                 holder.setText(R.id.tv_fail_msg, s)
             } else if (item.state == 1) { // 任务已完成
@@ -224,25 +223,25 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
                     holder.setText(
                         R.id.tv_time,
                         FileSaver.formatDuration(
-                            item.duration
+                            item.duration!!
                         )
                     )
                 }
 
                 if (isAudio) {  //音频布局
-                    holder.getView(R.id.tv_play).visibility = if (hasVideo) View.VISIBLE else View.GONE
-                    holder.getView(R.id.ll_video_edit).visibility = View.VISIBLE //音视频编辑区域显示隐藏
-                    holder.getView(R.id.iv_edit).visibility = if (hasVideo) View.GONE else View.VISIBLE
-                    holder.getView(R.id.iv_down).visibility = if (hasVideo) View.VISIBLE else View.GONE
-                    holder.getView(R.id.iv_rename).visibility = if (hasVideo) View.GONE else View.VISIBLE
+                    holder.getView<View>(R.id.tv_play).visibility = if (hasVideo) View.VISIBLE else View.GONE
+                    holder.getView<View>(R.id.ll_video_edit).visibility = View.VISIBLE //音视频编辑区域显示隐藏
+                    holder.getView<View>(R.id.iv_edit).visibility = if (hasVideo) View.GONE else View.VISIBLE
+                    holder.getView<View>(R.id.iv_down).visibility = if (hasVideo) View.VISIBLE else View.GONE
+                    holder.getView<View>(R.id.iv_rename).visibility = if (hasVideo) View.GONE else View.VISIBLE
 
                     if (hasVideo) {
                         iv_down.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     }
                 } else {  //视频布局
-                    holder.getView(R.id.iv_down)
+                    holder.getView<View>(R.id.iv_down)
                         .setVisibility(View.VISIBLE)
-                    holder.getView(R.id.tv_play)
+                    holder.getView<View>(R.id.tv_play)
                         .setVisibility(View.VISIBLE)
                 }
             }
@@ -285,13 +284,13 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
         // Runs last so edit mode hides the action views whatever the state branches above turned
         // on.
         if (editMode) {
-            val ll_video_edit = holder.getView(R.id.ll_video_edit)
+            val ll_video_edit = holder.getView<View>(R.id.ll_video_edit)
             ll_video_edit.visibility = View.GONE
-            holder.getView(R.id.iv_edit).visibility = View.GONE
-            holder.getView(R.id.iv_down).visibility = View.GONE
-            holder.getView(R.id.tv_play).visibility = View.GONE
-            holder.getView(R.id.iv_rename).visibility = View.GONE
-            holder.getView(R.id.iv_retry).visibility = View.GONE
+            holder.getView<View>(R.id.iv_edit).visibility = View.GONE
+            holder.getView<View>(R.id.iv_down).visibility = View.GONE
+            holder.getView<View>(R.id.tv_play).visibility = View.GONE
+            holder.getView<View>(R.id.iv_rename).visibility = View.GONE
+            holder.getView<View>(R.id.iv_retry).visibility = View.GONE
         }
 
         //留白处理
@@ -352,86 +351,86 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
      */
     fun updateItemVisibility(isProgressRunning: Boolean, state: Boolean, item: TVInfo) {
         currentHolder?.let { holder ->
-            holder.getView(R.id.tv_process).visibility =
+            holder.getView<View>(R.id.tv_process).visibility =
                 if (isProgressRunning == true) View.VISIBLE else View.GONE
-            holder.getView(R.id.iv_process).visibility =
+            holder.getView<View>(R.id.iv_process).visibility =
                 if (isProgressRunning == true) View.VISIBLE else View.GONE
-            holder.getView(R.id.iv_del).visibility =
+            holder.getView<View>(R.id.iv_del).visibility =
                 if (isProgressRunning == true) View.GONE else View.VISIBLE
 
-            holder.getView(R.id.ll_process).visibility =
+            holder.getView<View>(R.id.ll_process).visibility =
                 if (isProgressRunning==true) View.VISIBLE else View.GONE
 
             if (state == true) {
                 val isTimeVisible = item.duration != null && item.duration != 0L
-                holder.getView(R.id.tv_time).visibility =
+                holder.getView<View>(R.id.tv_time).visibility =
                     if (isTimeVisible) View.VISIBLE else View.GONE
                 val isSizeVisible = item.size != null && item.size != 0L
-                holder.getView(R.id.tv_temp).visibility =
+                holder.getView<View>(R.id.tv_temp).visibility =
                     if (isSizeVisible) View.VISIBLE else View.GONE
-                holder.getView(R.id.tv_size).visibility =
+                holder.getView<View>(R.id.tv_size).visibility =
                     if (isSizeVisible) View.VISIBLE else View.GONE
                 // isProgressRunning is always false when state is true here, so only editMode
                 // decides.
                 var shouldShowActions = !isProgressRunning && !editMode
-                holder.getView(R.id.tv_play).visibility =
+                holder.getView<View>(R.id.tv_play).visibility =
                     if (shouldShowActions) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_rename).visibility =
+                holder.getView<View>(R.id.iv_rename).visibility =
                     if (shouldShowActions) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_down).visibility =
+                holder.getView<View>(R.id.iv_down).visibility =
                     if (shouldShowActions) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_del).visibility =
+                holder.getView<View>(R.id.iv_del).visibility =
                     if (shouldShowActions) View.VISIBLE else View.GONE
-                holder.getView(R.id.ll_process).visibility =
+                holder.getView<View>(R.id.ll_process).visibility =
                     if (false) View.VISIBLE else View.GONE
             }else{
-                holder.getView(R.id.tv_time).visibility =
+                holder.getView<View>(R.id.tv_time).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.tv_temp).visibility =
+                holder.getView<View>(R.id.tv_temp).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.tv_size).visibility =
+                holder.getView<View>(R.id.tv_size).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.tv_play).visibility =
+                holder.getView<View>(R.id.tv_play).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_rename).visibility =
+                holder.getView<View>(R.id.iv_rename).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_down).visibility =
+                holder.getView<View>(R.id.iv_down).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_del).visibility =
+                holder.getView<View>(R.id.iv_del).visibility =
                     if (false) View.VISIBLE else View.GONE
-                holder.getView(R.id.ll_process).visibility =
+                holder.getView<View>(R.id.ll_process).visibility =
                     if (true) View.VISIBLE else View.GONE
             }
             val isFailed = !isProgressRunning && !state
 
             if (isFailed){
-                holder.getView(R.id.ll_process).visibility =
+                holder.getView<View>(R.id.ll_process).visibility =
                     if (false) View.VISIBLE else View.GONE
 
-                holder.getView(R.id.ll_process_fail).visibility =
+                holder.getView<View>(R.id.ll_process_fail).visibility =
                     if (true) View.VISIBLE else View.GONE
             }else{
-                holder.getView(R.id.ll_process_fail).visibility =
+                holder.getView<View>(R.id.ll_process_fail).visibility =
                     if (false) View.VISIBLE else View.GONE
             }
 
             // Retry is never shown in edit mode, and the failure area plus delete are forced
             // visible otherwise.
             if (isFailed && !editMode){
-                holder.getView(R.id.iv_retry).visibility =
+                holder.getView<View>(R.id.iv_retry).visibility =
                     if (true) View.VISIBLE else View.GONE
-                holder.getView(R.id.ll_process_fail).visibility =
+                holder.getView<View>(R.id.ll_process_fail).visibility =
                     if (true) View.VISIBLE else View.GONE
-                holder.getView(R.id.iv_del).visibility =
+                holder.getView<View>(R.id.iv_del).visibility =
                     if (true) View.VISIBLE else View.GONE
             }else{
-                holder.getView(R.id.iv_retry).visibility =
+                holder.getView<View>(R.id.iv_retry).visibility =
                     if (false) View.VISIBLE else View.GONE
             }
 
             val shouldShowsSelect: Boolean =
                 (editMode && (item.downloadStatus != 1) && !(isProgressRunning))
-            holder.getView(R.id.iv_select).visibility =
+            holder.getView<View>(R.id.iv_select).visibility =
                 if (shouldShowsSelect) View.VISIBLE else View.GONE
         }
     }
@@ -441,9 +440,9 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
      * empty.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         bindViewHolderPayloads(
             holder as BaseViewHolder,

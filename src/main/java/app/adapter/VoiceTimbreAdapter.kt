@@ -1,7 +1,7 @@
 package app.adapter
 
-import adapterbase.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
@@ -19,7 +19,7 @@ class VoiceTimbreAdapter(
     val activity: Activity,
     data: ArrayList<TimbreItemBean>,
     val listener: QuaveRioCallback
-) : BaseRecyclerAdapter(R.layout.home_item_voice_support, data) {
+) : BaseRecyclerAdapter<Any>(R.layout.home_item_voice_support, data) {
     /**
      * The first item starts selected.
      */

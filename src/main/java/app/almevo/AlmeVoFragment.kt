@@ -22,7 +22,7 @@ import logging.CallbackDispatcher
  * Fragment that starts a card task for the id passed in its arguments and saves or shares the
  * image held in imageUri.
  */
-class AlmeVoFragment : BaseFragment() {
+class AlmeVoFragment : BaseFragment<ViewBinding>() {
 
     var dialog: CallbackDispatcher? = null
 

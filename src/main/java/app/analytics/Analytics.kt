@@ -199,6 +199,10 @@ class Analytics(@JvmField val kind: Int) : ResultCallback {
         @JvmStatic
         fun kv(name: String, params: Map<out String?, *>?) = logEvent(name, params)
 
+        /** Uploads one log record (page exposures, clicks, errors) as an event. */
+        @JvmStatic
+        fun uploadLogRecord(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+
         @JvmStatic
         fun i(name: String, params: Map<out String?, *>?) = logEvent(name, params)
 

@@ -1,12 +1,10 @@
 package app.api;
 
-import app.events.StringBuilderUtils;
 import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
-import g9.Logger2;
+import app.log.Logger2;
 import api.http.BaseHttpApi;
-import app.common.MapFactory;
-import mi.ContentRequestBuilder;
+import app.http.request.RequestBuilder2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -16,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryRequest;
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryResponse;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -23,7 +22,7 @@ import okhttp3.MediaType;
 /**
  * Posts an image batch query as JSON and parses the agent response.
  */
-public final class AgentImageBatchQueryCall extends SuspendLambda implements Function1 {
+public final class AgentImageBatchQueryCall extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ AgentImageBatchQueryRequest $request;
 
     public AgentImageBatchQueryCall(AgentImageBatchQueryRequest agentImageBatchQueryRequest, Continuation continuation) {
@@ -49,7 +48,7 @@ public final class AgentImageBatchQueryCall extends SuspendLambda implements Fun
         // The same serializer used for prices produces the JSON, which is also the text the URL
         // builder is seeded from.
         String json = AgentService.pricesClient.toJson(this.$request);
-        StringBuilder sb2 = StringBuilderUtils.checkedBuilder(json, "toJson(...)");
+        StringBuilder sb2 = new StringBuilder();
         // The host and path are appended after whatever checkedBuilder seeded the builder with, so
         // the final URL depends on that helper.
         sb2.append(agentService2.getHostUrl());
@@ -59,10 +58,10 @@ public final class AgentImageBatchQueryCall extends SuspendLambda implements Fun
         // the raw JSON.
         String content = agentService2.handleRequest(sb3, "POST", json);
         HttpManager httpManager = HttpManager.instance;
-        Map defaultParams = MapFactory.newHashMap();
+        Map defaultParams = new HashMap();
         Map<String, String> headers = agentService2.getHeader();
         MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-        ContentRequestBuilder post = new ContentRequestBuilder(sb3, defaultParams, headers);
+        RequestBuilder2 post = new RequestBuilder2(sb3, defaultParams, headers);
         post.content = content;
         post.mediaType = mediaType;
         // A null body is a hard failure, so the request is never sent without content.
@@ -71,7 +70,7 @@ public final class AgentImageBatchQueryCall extends SuspendLambda implements Fun
             throw null;
         }
         if (mediaType == null) {
-            post.mediaType = ContentRequestBuilder.DEFAULT_MEDIA_TYPE;
+            post.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
         }
         // Handler id 8 selects the batch-query branch in ResponseHandlerFunction2.
         return BaseHttpApi.Companion.parseResponse(post.build().execute(), AgentImageBatchQueryResponse.class, new ResponseHandlerFunction2(agentService2, 8));

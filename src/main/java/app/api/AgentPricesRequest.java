@@ -3,7 +3,6 @@ package app.api;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
-import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import kotlin.Unit;
@@ -20,7 +19,7 @@ import java.util.Map;
 /**
  * Fetches agent equity prices; it takes no request parameters of its own.
  */
-public final class AgentPricesRequest extends SuspendLambda implements Function1 {
+public final class AgentPricesRequest extends SuspendLambda implements Function1<Object, Object> {
     public AgentPricesRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -59,6 +58,6 @@ public final class AgentPricesRequest extends SuspendLambda implements Function1
             concat = buildUpon.build().toString();
         }
         // Handler id 5 selects the prices branch in ResponseHandlerFunction2.
-        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), AgentPricesResponse.class, new ResponseHandlerFunction2(agentService2, 5));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), AgentPricesResponse.class, new ResponseHandlerFunction2(agentService2, 5));
     }
 }

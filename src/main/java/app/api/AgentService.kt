@@ -13,6 +13,20 @@ object AgentService : ApiRequest() {
     @JvmField
     val pricesClient = m_2()
 
+    @JvmField
+    val gson = pricesClient
+
+    @JvmField
+    val instance: AgentService = this
+
+    /** True when one of the created tasks was refused for lack of points (code 19105). */
+    private fun hasInsufficientPointsTask(data: Any?): Any? = when (data) {
+        is com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateResponse -> data.taskIds.any { it.code == 19105 }
+        is com.melvovan.reccloud.http.data.agent.AgentVideoBatchCreateResponse -> data.taskIds.any { it.code == 19105 }
+        is com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchCreateResponse -> data.taskIds.any { it.code == 19105 }
+        else -> false
+    }
+
     /**
      * A failure counts as insufficient points if either code field is 19105 or the message already
      * carries the marker tag, so results tagged earlier are still recognised.
@@ -72,27 +86,27 @@ object AgentService : ApiRequest() {
     }
 
     suspend fun createImageBatch(request: AgentImageBatchCreateRequest): ApiResult<*> {
-        val result = sendRequest(AgentImageBatchRequestCall(request))
-        return mapInsufficientPoints(result, androidx.room.f(27))
+        val result = sendRequest(BatchCreateImagesContinuation(request, null) as suspend () -> Any)
+        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
     }
 
     suspend fun createVideoBatch(request: AgentVideoBatchCreateRequest): ApiResult<*> {
-        val result = sendRequest(AgentVideoBatchRequestCall(request))
-        return mapInsufficientPoints(result, androidx.room.f(29))
+        val result = sendRequest(AgentVideoBatchCreateCall(request, null) as suspend () -> Any)
+        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
     }
 
     suspend fun exportVideo(request: AgentVideoExportRequest): ApiResult<*> {
-        val result = sendRequest(AgentVideoExportRequestCall(request))
-        return mapInsufficientPoints(result, androidx.room.f(26))
+        val result = sendRequest(AgentVideoExportCall(request, null) as suspend () -> Any)
+        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
     }
 
     suspend fun createVideoV1Batch(request: AgentVideoV1BatchCreateRequest): ApiResult<*> {
-        val result = sendRequest(AgentVideoV1BatchRequestCall(request))
-        return mapInsufficientPoints(result, androidx.room.f(28))
+        val result = sendRequest(AgentVideoV1BatchCreateCall(request, null) as suspend () -> Any)
+        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
     }
 
     suspend fun getPrices(): ApiResult<*> {
-        return when (val result = sendRequest(AgentPricesRequestCall())) {
+        return when (val result = sendRequest(AgentPricesRequest(1, null) as suspend () -> Any)) {
             is ApiResult.Success -> ApiResult.Success((result.data as AgentPricesResponse).withStoryboardFallback())
             is ApiResult.Failure -> result
         }

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-import app.common.CommonUtils;
 import app.http.factory.HttpManager;
 import app.http.request.RequestBuilder2;
 import app.log.Logger2;
@@ -25,7 +24,7 @@ import api.http.ResponseParser;
  * A coroutine body that POSTs the request as JSON to the v2 batch endpoint and parses the reply as
  * AgentVideoBatchCreateResponse.
  */
-public final class AgentVideoBatchCreateCall extends SuspendLambda implements Function1 {
+public final class AgentVideoBatchCreateCall extends SuspendLambda implements Function1<Object, Object> {
    public final AgentVideoBatchCreateRequest request;
 
    public AgentVideoBatchCreateCall(AgentVideoBatchCreateRequest request, Continuation completion) {
@@ -55,8 +54,8 @@ public final class AgentVideoBatchCreateCall extends SuspendLambda implements Fu
       String url = service.getHostUrl() + "/ai/agent/videos/v2/batch";
       // The body sent is whatever handleRequest returns for this URL and JSON, not the raw JSON.
       String content = service.handleRequest(url, "POST", json);
-      HttpManager httpManager = HttpManager.INSTANCE;
-      HashMap params = CommonUtils.newHashMap();
+      HttpManager httpManager = HttpManager.instance;
+      HashMap params = new HashMap();
       Map header = service.getHeader();
       MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
       RequestBuilder2 builder = new RequestBuilder2(url, params, header);
@@ -75,7 +74,7 @@ public final class AgentVideoBatchCreateCall extends SuspendLambda implements Fu
 
       Response response = builder.build().execute();
       // Handler slot 2 identifies this endpoint to AgentResponseHandler.
-      AgentResponseHandler handler = new AgentResponseHandler(service, 2);
+      ResponseHandlerFunction2 handler = new ResponseHandlerFunction2(service, 2);
       return ResponseParser.parseResponse(response, AgentVideoBatchCreateResponse.class, handler);
    }
 }

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-import app.common.CommonUtils;
 import app.http.factory.HttpManager;
 import app.http.request.RequestBuilder2;
 import app.log.Logger2;
@@ -25,7 +24,7 @@ import api.http.ResponseParser;
  * A coroutine body that POSTs an export request as JSON and parses the reply as
  * AgentVideoExportTaskCreateResponse.
  */
-public final class AgentVideoExportCall extends SuspendLambda implements Function1 {
+public final class AgentVideoExportCall extends SuspendLambda implements Function1<Object, Object> {
    public final AgentVideoExportRequest request;
 
    public AgentVideoExportCall(AgentVideoExportRequest request, Continuation completion) {
@@ -54,8 +53,8 @@ public final class AgentVideoExportCall extends SuspendLambda implements Functio
       String url = service.getHostUrl() + "/ai/agent/videos/export";
       // The body sent is whatever handleRequest returns for this URL and JSON.
       String content = service.handleRequest(url, "POST", json);
-      HttpManager httpManager = HttpManager.INSTANCE;
-      HashMap params = CommonUtils.newHashMap();
+      HttpManager httpManager = HttpManager.instance;
+      HashMap params = new HashMap();
       Map header = service.getHeader();
       MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
       RequestBuilder2 builder = new RequestBuilder2(url, params, header);
@@ -74,7 +73,7 @@ public final class AgentVideoExportCall extends SuspendLambda implements Functio
 
       Response response = builder.build().execute();
       // Handler slot 3 identifies the export endpoint to AgentResponseHandler.
-      AgentResponseHandler handler = new AgentResponseHandler(service, 3);
+      ResponseHandlerFunction2 handler = new ResponseHandlerFunction2(service, 3);
       return ResponseParser.parseResponse(response, AgentVideoExportTaskCreateResponse.class, handler);
    }
 }

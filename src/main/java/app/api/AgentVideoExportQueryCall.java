@@ -18,13 +18,12 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.Response;
 
 import app.http.factory.HttpManager;
-import app.log.UrlBuilder;
 import api.http.BaseHttpApi;
 
 /**
  * Suspend block that GETs the status of one agent video export task.
  */
-public final class AgentVideoExportQueryCall extends SuspendLambda implements Function1 {
+public final class AgentVideoExportQueryCall extends SuspendLambda implements Function1<Object, Object> {
     public final String exportTaskId;
 
     public AgentVideoExportQueryCall(String str, Continuation continuation) {
@@ -33,13 +32,13 @@ public final class AgentVideoExportQueryCall extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new AgentVideoExportQueryCall(this.exportTaskId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((AgentVideoExportQueryCall) create((Continuation<?>) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AgentVideoExportQueryCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class AgentVideoExportQueryCall extends SuspendLambda implements Fu
             }
             url = builder.build().toString();
         }
-        Response response = UrlBuilder.executeGet(url, params, header);
+        Response response = HttpManager.get(url, params, header).execute();
         // Handler code 10 picks the AgentService response handling for this reply.
         ResponseHandlerFunction2 handler = new ResponseHandlerFunction2(agentService, 10);
         return BaseHttpApi.Companion.parseResponse(response, AgentVideoExportTaskQueryResponse.class, handler);

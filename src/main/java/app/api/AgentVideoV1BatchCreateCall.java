@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-import app.common.CommonUtils;
 import app.http.factory.HttpManager;
 import app.http.request.RequestBuilder2;
 import app.log.Logger2;
@@ -25,7 +24,7 @@ import api.http.ResponseParser;
  * A coroutine body that POSTs the request as JSON to the v1 batch endpoint and parses the reply as
  * AgentVideoV1BatchCreateResponse.
  */
-public final class AgentVideoV1BatchCreateCall extends SuspendLambda implements Function1 {
+public final class AgentVideoV1BatchCreateCall extends SuspendLambda implements Function1<Object, Object> {
    public final AgentVideoV1BatchCreateRequest request;
 
    public AgentVideoV1BatchCreateCall(AgentVideoV1BatchCreateRequest request, Continuation completion) {
@@ -54,8 +53,8 @@ public final class AgentVideoV1BatchCreateCall extends SuspendLambda implements 
       String url = service.getHostUrl() + "/ai/agent/videos/v1/batch";
       // The body sent is the output of handleRequest, not the serialized JSON directly.
       String content = service.handleRequest(url, "POST", json);
-      HttpManager httpManager = HttpManager.INSTANCE;
-      HashMap params = CommonUtils.newHashMap();
+      HttpManager httpManager = HttpManager.instance;
+      HashMap params = new HashMap();
       Map header = service.getHeader();
       MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
       RequestBuilder2 builder = new RequestBuilder2(url, params, header);
@@ -73,7 +72,7 @@ public final class AgentVideoV1BatchCreateCall extends SuspendLambda implements 
 
       Response response = builder.build().execute();
       // Handler slot 4 identifies the v1 batch endpoint to AgentResponseHandler.
-      AgentResponseHandler handler = new AgentResponseHandler(service, 4);
+      ResponseHandlerFunction2 handler = new ResponseHandlerFunction2(service, 4);
       return ResponseParser.parseResponse(response, AgentVideoV1BatchCreateResponse.class, handler);
    }
 }

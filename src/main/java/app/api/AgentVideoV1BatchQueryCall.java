@@ -16,10 +16,8 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-import builder.RequestBuilder2;
-import app.common.RecCloudUtils;
-import errors.Logger2;
-import app.events.StringBuilderUtils;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 
@@ -27,7 +25,7 @@ import api.http.BaseHttpApi;
  * Suspend block that POSTs an agent video batch query to the v1 endpoint and parses the reply as
  * AgentVideoV1BatchQueryResponse.
  */
-public final class AgentVideoV1BatchQueryCall extends SuspendLambda implements Function1 {
+public final class AgentVideoV1BatchQueryCall extends SuspendLambda implements Function1<Object, Object> {
     public final AgentVideoV1BatchQueryRequest request;
 
     public AgentVideoV1BatchQueryCall(AgentVideoV1BatchQueryRequest agentVideoV1BatchQueryRequest, Continuation continuation) {
@@ -36,13 +34,13 @@ public final class AgentVideoV1BatchQueryCall extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new AgentVideoV1BatchQueryCall(this.request, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((AgentVideoV1BatchQueryCall) create((Continuation<?>) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AgentVideoV1BatchQueryCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,12 +51,12 @@ public final class AgentVideoV1BatchQueryCall extends SuspendLambda implements F
         String json = AgentService.pricesClient.toJson(this.request);
         // The URL is host plus the v1 path; the JSON is passed to newBuilder only together with
         // the label.
-        String url = StringBuilderUtils.newBuilder(json, "toJson(...)").append(agentService.getHostUrl()).append("/ai/agent/videos/v1/batch/query")
+        String url = new StringBuilder().append(agentService.getHostUrl()).append("/ai/agent/videos/v1/batch/query")
                 .toString();
         // The body sent is what handleRequest returns, not the raw JSON.
         String body = agentService.handleRequest(url, "POST", json);
         HttpManager httpManager = HttpManager.instance;
-        HashMap params = RecCloudUtils.newParams();
+        HashMap params = new HashMap();
         Map header = agentService.getHeader();
         MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
         RequestBuilder2 requestBuilder = new RequestBuilder2(url, params, header);

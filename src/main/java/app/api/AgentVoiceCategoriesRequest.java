@@ -3,7 +3,6 @@ package app.api;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
-import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import kotlin.Unit;
@@ -21,7 +20,7 @@ import java.util.Map;
 /**
  * Fetches the list of agent voice categories.
  */
-public final class AgentVoiceCategoriesRequest extends SuspendLambda implements Function1 {
+public final class AgentVoiceCategoriesRequest extends SuspendLambda implements Function1<Object, Object> {
     public AgentVoiceCategoriesRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -60,6 +59,6 @@ public final class AgentVoiceCategoriesRequest extends SuspendLambda implements 
             concat = buildUpon.build().toString();
         }
         // Handler id 6 selects the voice-categories branch in ResponseHandlerFunction2.
-        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), AgentVoiceCategoriesResponse.class, new ResponseHandlerFunction2(agentService2, 6));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), AgentVoiceCategoriesResponse.class, new ResponseHandlerFunction2(agentService2, 6));
     }
 }

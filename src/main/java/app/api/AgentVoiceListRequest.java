@@ -3,10 +3,8 @@ package app.api;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
-import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
-import app.callback.n;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -22,7 +20,7 @@ import java.util.Map;
 /**
  * Lists agent voices for a language, optionally narrowed to one category.
  */
-public final class AgentVoiceListRequest extends SuspendLambda implements Function1 {
+public final class AgentVoiceListRequest extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $category;
     public final /* synthetic */ String $language;
 
@@ -56,7 +54,7 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
         String str = this.$category;
         // A null category, or one that n.d0 rejects, is left out so the server is not sent an
         // empty filter.
-        if (str != null && !n.d0(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             params.put("category", str);
         }
         AgentService agentService2 = AgentService.instance;
@@ -76,6 +74,6 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
             concat = buildUpon.build().toString();
         }
         // Handler id 7 selects the voice-list branch in ResponseHandlerFunction2.
-        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), AgentVoiceListResponse.class, new ResponseHandlerFunction2(agentService2, 7));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), AgentVoiceListResponse.class, new ResponseHandlerFunction2(agentService2, 7));
     }
 }

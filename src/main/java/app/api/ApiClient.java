@@ -8,6 +8,6 @@ public final class ApiClient extends ApiRequest {
     public static final ApiClient INSTANCE = new ApiClient();
 
     //JSON 序列化工具
-    public static final mb.m_2 client = new mb.m_2();
+    public static final json.JsonSerializer client = new json.JsonSerializer();
 
 }

@@ -1,6 +1,5 @@
 package app.api
 
-import app.callback.ResultCallback
 import app.log.UrlBuilder
 import com.zhy.http.okhttp.model.State
 
@@ -9,13 +8,13 @@ import com.zhy.http.okhttp.model.State
  * error.
  */
 class ApiErrorLogCallback(
-    private val detail: ResultCallback<*>,
+    private val detail: Any?,
     private val value: String?,
     private val mode: Int
-) : (Any) -> Any {
+) : (Any?) -> Any? {
 
     // Each mode reports the failure of a different request.
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any? {
         // The cast runs before the mode check, so every mode needs a State and anything else
         // throws.
         val state = p1 as State
@@ -77,7 +76,7 @@ class ApiErrorLogCallback(
                     )
                     // Mode 3 reads ApiPaths.APP_LANG, while mode 12 builds the same message from
                     // LanguageConfig.APP_LANG.
-                    info.append(ApiPaths.APP_LANG ?: "isNUll").append(",chooseLang:")
+                    info.append(app.util.LanguageUtils.getTranslationLanguage() ?: "isNUll").append(",chooseLang:")
                     // The null placeholder is lowercase "isnull" here, unlike "isNUll" in the
                     // other modes.
                     UrlBuilder.writeLog(info, value ?: "isnull", ',', "getVoiceTypeInfo")
@@ -210,7 +209,7 @@ class ApiErrorLogCallback(
                     )
                     // After the language, ",chooseLang:" is appended, and value is written after
                     // it by writeLog.
-                    info.append(LanguageConfig.APP_LANG ?: "isNUll").append(",chooseLang:")
+                    info.append(app.util.LanguageUtils.getTranslationLanguage() ?: "isNUll").append(",chooseLang:")
                     UrlBuilder.writeLog(info, value ?: "isnull", ',', "getVoiceTypeInfo")
                 }
             }

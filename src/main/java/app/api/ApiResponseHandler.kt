@@ -19,20 +19,29 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.zhy.http.okhttp.model.State
-import core.Callback2
 import result.ResultCallback
 
 // kind selects the request whose result or error this handler reports
 class ApiResponseHandler(
     val kind: Int,
     val callback: ResultCallback
-) : Callback2<Any?> {
+) : (Any?) -> Any? {
+    constructor(kind: Int, callback: jf.ResultCallback) : this(kind, object : ResultCallback {
+        override fun onSuccess(data: Any?) = callback.onSuccess(data)
+        override fun onError(status: Int, code: Int, message: String?) = callback.onError(status, code, message)
+    })
+
+    constructor(kind: Int, callback: listener.ResultCallback) : this(kind, object : ResultCallback {
+        override fun onSuccess(data: Any?) = callback.onSuccess(data)
+        override fun onError(status: Int, code: Int, message: String?) = callback.onError(status, code, message)
+    })
+
     /**
      * Each kind expects one concrete value type, and the cast throws ClassCastException when the
      * caller pairs a kind with the wrong payload, so a kind number must never be reused for
      * another request.
      */
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
                 val state = value as State
@@ -204,5 +213,6 @@ class ApiResponseHandler(
                 callback.onSuccess(timbre!!)
             }
         }
+        return Unit
     }
 }

@@ -1,14 +1,21 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import app.http.RequestBuilder2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import com.melvovan.reccloud.http.data.assetlib.AssetKind;
 import com.melvovan.reccloud.http.data.assetlib.AssetMediaInput;
 import com.melvovan.reccloud.http.data.assetlib.AssetUpdateRequest;
 
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.http.factory.HttpManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import requests.RequestBuilder2;
+
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,12 +28,12 @@ import okhttp3.Response;
 /**
  * Suspend body that sends a PUT form request updating one asset and parses the reply as a Boolean.
  */
-public final class AssetUpdater extends lambdas.SuspendLambda implements functions.Callback2 {
+public final class AssetUpdater extends SuspendLambda implements Function1<Object, Object> {
     public final ApiClient2 client;
     public final AssetUpdateRequest request;
     public final String assetId;
 
-    public AssetUpdater(AssetUpdateRequest assetUpdateRequest, ApiClient2 apiClient2, String str, coroutines.Continuation2 continuation2) {
+    public AssetUpdater(AssetUpdateRequest assetUpdateRequest, ApiClient2 apiClient2, String str, Continuation continuation2) {
         super(1, continuation2);
         this.request = assetUpdateRequest;
         this.client = apiClient2;
@@ -34,7 +41,7 @@ public final class AssetUpdater extends lambdas.SuspendLambda implements functio
     }
 
     @Override
-    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new AssetUpdater(this.request, this.client, this.assetId, continuation2);
     }
 
@@ -42,14 +49,14 @@ public final class AssetUpdater extends lambdas.SuspendLambda implements functio
     public final Object invoke(Object obj) {
         // Builds a fresh copy bound to the given continuation, then runs it with Unit as the
         // resume value.
-        return ((AssetUpdater) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+        return ((AssetUpdater) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any request is built.
-        results.ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // LinkedHashMap keeps the form fields in insertion order, so they are sent in the order
         // added below.

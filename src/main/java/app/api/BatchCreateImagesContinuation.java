@@ -6,23 +6,31 @@ import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.CommonUtils;
-import http.ResponseConverter;
+import api.http.ResponseParser;
+import app.http.factory.HttpManager;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-public final class BatchCreateImagesContinuation extends uk.i_2 implements cl.c {
+public final class BatchCreateImagesContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final AgentImageBatchCreateRequest request;
 
-    public BatchCreateImagesContinuation(AgentImageBatchCreateRequest agentImageBatchCreateRequest, sk.d continuation) {
+    public BatchCreateImagesContinuation(AgentImageBatchCreateRequest agentImageBatchCreateRequest, Continuation continuation) {
         super(1, continuation);
 
         this.request = agentImageBatchCreateRequest;
     }
 
     @Override
-    public final sk.d create(sk.d continuation) {
+    public final Continuation create(Continuation continuation) {
         return new BatchCreateImagesContinuation(this.request, continuation);
     }
 
@@ -30,13 +38,13 @@ public final class BatchCreateImagesContinuation extends uk.i_2 implements cl.c 
     public final Object invoke(Object obj) {
         // Same pattern as the other calls: copy bound to the new continuation, then run once with
         // unit.
-        return ((BatchCreateImagesContinuation) create((sk.d) obj)).invokeSuspend(nk.p_2.a);
+        return ((BatchCreateImagesContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tk.a_2 suspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AgentService info = AgentService.instance;
         // Serialises the batch request to JSON with the service's shared serializer.
         String json = AgentService.pricesClient.toJson(this.request);
@@ -46,25 +54,25 @@ public final class BatchCreateImagesContinuation extends uk.i_2 implements cl.c 
         String uri = builder.toString();
         // handleRequest may transform the JSON; its output is the actual body.
         String handleRequest = info.handleRequest(uri, "POST", json);
-        fi.a_2 okHttpUtils = fi.a_2.c_3;
-        HashMap params = CommonUtils.newHashMap();
+        HttpManager okHttpUtils = HttpManager.instance;
+        HashMap params = new HashMap();
         Map header = info.getHeader();
         MediaType type = MediaType.Companion.parse("application/json; charset=utf-8");
-        mi.g postRequest = new mi.g(uri, params, header);
-        postRequest.d = handleRequest;
-        postRequest.e = type;
+        RequestBuilder2 postRequest = new RequestBuilder2(uri, params, header);
+        postRequest.content = handleRequest;
+        postRequest.mediaType = type;
         // A null body aborts the call with an error before any network traffic.
         if (handleRequest == null) {
-            g9.b_2.g("the content can not be null !");
+            Logger2.error("the content can not be null !");
             throw null;
         }
         // Defaults the media type only when parsing the JSON type string fails.
         if (type == null) {
-            postRequest.e = mi.g.f;
+            postRequest.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
         }
         // Blocking execution; the handler tagged 1 turns the reply into the batch-create response.
-        Response response = postRequest.a().b();
+        Response response = postRequest.build().execute();
         ResponseHandlerFunction2 handler = new ResponseHandlerFunction2(info, 1);
-        return ResponseConverter.convert(response, AgentImageBatchCreateResponse.class, handler);
+        return ResponseParser.parseResponse(response, AgentImageBatchCreateResponse.class, handler);
     }
 }

@@ -1,32 +1,31 @@
 package app.api;
 
-import com.melvovan.reccloud.http.data.quaverio.QuaveRioBatchDeleteRequest;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import app.events.StringBuilderUtils;
-import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
-import g9.ErrorUtils;
-import api.http.BaseHttpApi;
-import api.http.BaseHttpApiCompanion;
-import app.common.MapUtils;
-import mi.PostStringBuilder;
-import kotlin.Unit;
-import okhttp3.MediaType;
-import okhttp3.Response;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioBatchDeleteRequest;
+
+import java.util.List;
+import java.util.Map;
+
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 /**
  * Suspend block that POSTs a batch delete of trending replicas as JSON and parses the reply as a
  * Boolean.
  */
-public final class BatchDeleteTrendingReplicates extends SuspendLambda implements Function1 {
+public final class BatchDeleteTrendingReplicates extends SuspendLambda implements Function1<Object, Object> {
     public final List $ids;
     public final int $replicaType;
 
@@ -53,25 +52,25 @@ public final class BatchDeleteTrendingReplicates extends SuspendLambda implement
         ApiClient apiClient = ApiClient.INSTANCE;
         // Serializes the id list and replica type into one request; an empty list is still sent.
         String json = ApiClient.client.toJson(new QuaveRioBatchDeleteRequest(this.$ids, this.$replicaType));
-        String url = StringBuilderUtils.newBuilder(json, "toJson(...)").append(apiClient.getHostUrl())
+        String url = new StringBuilder().append(apiClient.getHostUrl())
                 .append("/ai/agent/trending-replicates/batch-delete").toString();
         // What is sent is the output of handleRequest for this URL and JSON, not the raw JSON.
         String content = apiClient.handleRequest(url, "POST", json);
         HttpManager httpManager = HttpManager.instance;
-        HashMap params = MapUtils.newHashMap();
+        HashMap params = new HashMap();
         Map header = apiClient.getHeader();
         MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-        PostStringBuilder builder = new PostStringBuilder(url, params, header);
+        RequestBuilder2 builder = new RequestBuilder2(url, params, header);
         builder.content = content;
         builder.mediaType = mediaType;
         // A null body stops before the network call; ErrorUtils.fail is expected to throw first.
         if (content == null) {
-            ErrorUtils.fail("the content can not be null !");
+            Logger2.fail("the content can not be null !");
             throw null;
         }
         // Cannot trigger with the constant media type parsed above.
         if (mediaType == null) {
-            builder.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE;
+            builder.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
         }
         Response response = builder.build().execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;

@@ -1,17 +1,21 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
-import collections.MapUtils;
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationListResponse;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.http.factory.HttpManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.log.UrlBuilder;
 import app.callback.StringUtils2;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,34 +24,34 @@ import okhttp3.Response;
 /**
  * Suspend body that fetches one page of conversations, 20 per page, in the legacy mode.
  */
-public final class ConversationListFetcher extends lambdas.SuspendLambda implements functions.Callback2 {
+public final class ConversationListFetcher extends SuspendLambda implements Function1<Object, Object> {
     public final int page;
 
-    public ConversationListFetcher(int i, coroutines.Continuation2 continuation2) {
+    public ConversationListFetcher(int i, Continuation continuation2) {
         super(1, continuation2);
         this.page = i;
     }
 
     @Override
-    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new ConversationListFetcher(this.page, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ConversationListFetcher) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+        return ((ConversationListFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
-        base.Pair2[] pairArr = new base.Pair2[2];
+        ResultKt.throwOnFailure(obj);
+        kotlin.Pair[] pairArr = new kotlin.Pair[2];
         // The page is sent as given; no check that it is positive.
         String pageStr = String.valueOf(this.page);
-        pairArr[0] = new base.Pair2("page", pageStr);
-        pairArr[1] = new base.Pair2("per_page", String.valueOf(20));
-        Map data = MapUtils.mutableMapOf(pairArr);
+        pairArr[0] = new kotlin.Pair("page", pageStr);
+        pairArr[1] = new kotlin.Pair("per_page", String.valueOf(20));
+        Map data = kotlin.collections.MapsKt.mutableMapOf(pairArr);
         data.put("conversation_mode", "legacy");
         String platform = "android";
         // The literal is never blank, so client_type is always sent as "android".
@@ -57,7 +61,7 @@ public final class ConversationListFetcher extends lambdas.SuspendLambda impleme
         if (platform != null) {
             data.put("client_type", platform);
         }
-        SensitiveWordsParser api = SensitiveWordsParser.INSTANCE;
+        SensitiveWordsParser api = SensitiveWordsParser.instance;
         String url = api.getHostUrl() + "/ai/agent/videos/conversations";
         HttpManager httpManager = HttpManager.instance;
         Map headers = new HashMap();
@@ -74,7 +78,7 @@ public final class ConversationListFetcher extends lambdas.SuspendLambda impleme
             url = builder.build().toString();
         }
         // The params are passed again alongside the URL that already carries them.
-        Response response = UrlBuilder.get(url, params, header);
+        Response response = HttpManager.get(url, params, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ResponseHandler responseHandler = new ResponseHandler(api, 4);
         companion.getClass();

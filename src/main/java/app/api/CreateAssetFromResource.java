@@ -1,32 +1,31 @@
 package app.api;
 
-import com.melvovan.reccloud.http.data.assetlib.AssetFromResourceRequest;
-import com.melvovan.reccloud.http.data.assetlib.AssetNodeCreatedResponse;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import app.events.StringBuilderUtils;
-import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
-import g9.ErrorUtils;
-import api.http.BaseHttpApi;
-import api.http.BaseHttpApiCompanion;
-import app.common.MapUtils;
-import mi.PostStringBuilder;
-import kotlin.Unit;
-import okhttp3.MediaType;
-import okhttp3.Response;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
+import com.melvovan.reccloud.http.data.assetlib.AssetFromResourceRequest;
+import com.melvovan.reccloud.http.data.assetlib.AssetNodeCreatedResponse;
+
+import java.util.Map;
+
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 /**
  * Suspend block that POSTs an AssetFromResourceRequest as JSON and parses the reply into
  * AssetNodeCreatedResponse.
  */
-public final class CreateAssetFromResource extends SuspendLambda implements Function1 {
+public final class CreateAssetFromResource extends SuspendLambda implements Function1<Object, Object> {
     public final ApiClient2 client;
     public final AssetFromResourceRequest request;
 
@@ -57,28 +56,28 @@ public final class CreateAssetFromResource extends SuspendLambda implements Func
         // The request is serialized once; the same JSON is passed both to the URL builder helper
         // and to handleRequest.
         String interfaceName = apiClient.helper.toJson(this.request);
-        String url = StringBuilderUtils.newBuilder(interfaceName, "toJson(...)").append(apiClient.getHostUrl()).append("/ai/agent/assets/from-resource")
+        String url = new StringBuilder().append(apiClient.getHostUrl()).append("/ai/agent/assets/from-resource")
                 .toString();
         // The body actually sent is what handleRequest returns for this URL, method and JSON, not
         // the raw JSON.
         String content = apiClient.handleRequest(url, "POST", interfaceName);
         HttpManager httpManager = HttpManager.instance;
-        HashMap params = MapUtils.newHashMap();
+        HashMap params = new HashMap();
         Map header = apiClient.getHeader();
         MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-        PostStringBuilder builder = new PostStringBuilder(url, params, header);
+        RequestBuilder2 builder = new RequestBuilder2(url, params, header);
         builder.content = content;
         builder.mediaType = mediaType;
         // A null body aborts before any network call; ErrorUtils.fail is expected to throw, and
         // the throw is a fallback.
         if (content == null) {
-            ErrorUtils.fail("the content can not be null !");
+            Logger2.fail("the content can not be null !");
             throw null;
         }
         // Never taken here since the media type is parsed from a constant, but keeps the builder's
         // default contract.
         if (mediaType == null) {
-            builder.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE;
+            builder.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
         }
         Response response = builder.build().execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;

@@ -1,19 +1,20 @@
 package app.api;
 
-import app.events.StringBuilderUtils;
-import kotlin.jvm.functions.Function1;
-import app.log.UrlBuilder;
 import app.http.factory.HttpManager;
-import g9.Logger2;
-import api.http.BaseHttpApi;
-import app.common.MapFactory;
-import com.google.gson.Gson;
-import mi.ContentRequestBuilder;
-import kotlin.Unit;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
+import api.http.BaseHttpApi;
+import app.events.StringBuilderUtils;
+import app.log.UrlBuilder;
+import com.google.gson.Gson;
 
 import com.melvovan.reccloud.http.data.quavenia.RequestVTranCreateTask;
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Submits one video translation task through the batch endpoint as a JSON POST.
  */
-public final class CreateVideoTranslationTask extends SuspendLambda implements Function1 {
+public final class CreateVideoTranslationTask extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ RequestVTranCreateTask $task;
 
     public CreateVideoTranslationTask(RequestVTranCreateTask requestVTranCreateTask, Continuation continuation) {
@@ -77,10 +78,10 @@ public final class CreateVideoTranslationTask extends SuspendLambda implements F
             // JSON, not the raw JSON.
             String content = quaveNiaApi.handleRequest(buildUrl, "POST", jSONObject3);
             HttpManager httpManager = HttpManager.instance;
-            Map defaultParams2 = MapFactory.newHashMap();
+            Map defaultParams2 = new HashMap();
             Map<String, String> headers = quaveNiaApi.getHeader();
             MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-            ContentRequestBuilder post = new ContentRequestBuilder(buildUrl, defaultParams2, headers);
+            RequestBuilder2 post = new RequestBuilder2(buildUrl, defaultParams2, headers);
             post.content = content;
             post.mediaType = mediaType;
             // Fails rather than posting an empty body when handleRequest returns null.
@@ -90,7 +91,7 @@ public final class CreateVideoTranslationTask extends SuspendLambda implements F
             }
             // Only a failed parse of the media type string would reach this branch.
             if (mediaType == null) {
-                post.mediaType = ContentRequestBuilder.DEFAULT_MEDIA_TYPE;
+                post.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
             }
             // Handler id 13 on TranslationResponseHandler; at runtime every id leads to the same
             // handler.

@@ -1,26 +1,26 @@
 package app.api;
 
-import java.util.Map;
-import java.util.Set;
-
-import kotlin.jvm.functions.Function1;
-import net.rentarex.BaseApi;
 import app.http.factory.HttpManager;
-import api.http.BaseHttpApi;
-import api.http.BaseHttpApiCompanion;
-import app.http.RequestBuilder2;
-import kotlin.Unit;
-import okhttp3.FormBody;
-import okhttp3.Response;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+import java.util.Map;
+import java.util.Set;
+
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.http.RequestBuilder2;
+import okhttp3.FormBody;
+import okhttp3.Response;
 
 /**
  * Suspend block that sends a DELETE for one asset and parses the reply as a Boolean.
  */
-public final class DeleteAsset extends SuspendLambda implements Function1 {
+public final class DeleteAsset extends SuspendLambda implements Function1<Object, Object> {
     public final ApiClient2 this$0;
     public final String $assetId;
 
@@ -47,7 +47,7 @@ public final class DeleteAsset extends SuspendLambda implements Function1 {
         // The id is appended unencoded, so "a/b" would change the path; a null id throws in
         // concat.
         String url = "/ai/agent/assets/".concat(this.$assetId);
-        BaseApi apiClient = this.this$0;
+        ApiClient2 apiClient = this.this$0;
         String fullUrl = apiClient.getHostUrl() + url;
         RequestBuilder2 newDeleteRequest = HttpManager.newDeleteRequest();
         newDeleteRequest.url = fullUrl;

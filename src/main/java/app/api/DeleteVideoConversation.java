@@ -1,26 +1,27 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function1;
-import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import app.http.RequestBuilder2;
-import kotlin.Unit;
 import okhttp3.FormBody;
 import okhttp3.Response;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that deletes a video conversation and parses the reply as a Boolean.
  */
-public final class DeleteVideoConversation extends SuspendLambda implements Function1 {
+public final class DeleteVideoConversation extends SuspendLambda implements Function1<Object, Object> {
     public final String conversationId;
 
     public DeleteVideoConversation(String str, Continuation continuation) {

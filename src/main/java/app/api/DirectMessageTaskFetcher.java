@@ -1,16 +1,20 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
-import app.events.StringBuilderUtils;
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.http.factory.HttpManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.log.UrlBuilder;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -19,31 +23,31 @@ import okhttp3.Response;
 /**
  * Suspend body that fetches the task detail for one direct message.
  */
-public final class DirectMessageTaskFetcher extends lambdas.SuspendLambda implements functions.Callback2 {
+public final class DirectMessageTaskFetcher extends SuspendLambda implements Function1<Object, Object> {
     public final String messageId;
 
-    public DirectMessageTaskFetcher(String str, coroutines.Continuation2 continuation2) {
+    public DirectMessageTaskFetcher(String str, Continuation continuation2) {
         super(1, continuation2);
         this.messageId = str;
     }
 
     @Override
-    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new DirectMessageTaskFetcher(this.messageId, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DirectMessageTaskFetcher) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+        return ((DirectMessageTaskFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
-        SensitiveWordsParser api = SensitiveWordsParser.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        SensitiveWordsParser api = SensitiveWordsParser.instance;
         // The message id is placed in the path unencoded, so a '/' in it adds a path segment.
-        String path = StringBuilderUtils.appendAll(new StringBuilder("/ai/agent/videos/direct/messages/"), this.messageId, "/task");
+        String path = new StringBuilder("/ai/agent/videos/direct/messages/").append(this.messageId).append("/task").toString();
         String url = api.getHostUrl() + path;
         HttpManager httpManager = HttpManager.instance;
         Map headers = new HashMap();
@@ -60,7 +64,7 @@ public final class DirectMessageTaskFetcher extends lambdas.SuspendLambda implem
             url = builder.build().toString();
         }
         // Executes synchronously on the calling thread.
-        Response response = UrlBuilder.get(url, params, header);
+        Response response = HttpManager.get(url, params, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ResponseHandler responseHandler = new ResponseHandler(api, 5);
         companion.getClass();

@@ -1,15 +1,20 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.http.factory.HttpManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.log.UrlBuilder;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,27 +23,27 @@ import okhttp3.Response;
 /**
  * Suspend body that fetches the conversation equity with no request-specific parameters.
  */
-public final class EquityConversationsFetcher extends lambdas.SuspendLambda implements functions.Callback2 {
-    public EquityConversationsFetcher(int i, coroutines.Continuation2 continuation2) {
+public final class EquityConversationsFetcher extends SuspendLambda implements Function1<Object, Object> {
+    public EquityConversationsFetcher(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         // A new copy always uses arity 1, regardless of the original constructor argument.
         return new EquityConversationsFetcher(1, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((EquityConversationsFetcher) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+        return ((EquityConversationsFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
-        SensitiveWordsParser api = SensitiveWordsParser.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        SensitiveWordsParser api = SensitiveWordsParser.instance;
         // This path has an /open prefix, unlike the other agent endpoints on the same host.
         String url = api.getHostUrl() + "/open/ai/agent/equity/conversations";
         HttpManager httpManager = HttpManager.instance;
@@ -56,7 +61,7 @@ public final class EquityConversationsFetcher extends lambdas.SuspendLambda impl
             url = builder.build().toString();
         }
         // Executes synchronously and the reply is parsed into the equity response.
-        Response response = UrlBuilder.get(url, params, header);
+        Response response = HttpManager.get(url, params, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ResponseHandler responseHandler = new ResponseHandler(api, 6);
         companion.getClass();

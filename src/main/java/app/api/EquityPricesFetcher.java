@@ -1,15 +1,20 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioEquityPricesResponse;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.http.factory.HttpManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.log.UrlBuilder;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,26 +23,26 @@ import okhttp3.Response;
 /**
  * Suspend body that fetches the replica equity prices with no request-specific parameters.
  */
-public final class EquityPricesFetcher extends lambdas.SuspendLambda implements functions.Callback2 {
-    public EquityPricesFetcher(int i, coroutines.Continuation2 continuation2) {
+public final class EquityPricesFetcher extends SuspendLambda implements Function1<Object, Object> {
+    public EquityPricesFetcher(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         // A new copy always uses arity 1, whatever value the first instance was built with.
         return new EquityPricesFetcher(1, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((EquityPricesFetcher) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+        return ((EquityPricesFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiClient apiClient = ApiClient.INSTANCE;
         String url = apiClient.getHostUrl() + "/ai/agent/trending-replicates/equity/prices";
         HttpManager httpManager = HttpManager.instance;
@@ -55,7 +60,7 @@ public final class EquityPricesFetcher extends lambdas.SuspendLambda implements 
             url = builder.build().toString();
         }
         // Blocking call; the result is parsed into the prices response.
-        Response response = UrlBuilder.get(url, params, header);
+        Response response = HttpManager.get(url, params, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         ReplicaResponseHandler replicaResponseHandler = new ReplicaResponseHandler(apiClient, 3);
         companion.getClass();

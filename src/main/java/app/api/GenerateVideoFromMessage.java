@@ -1,25 +1,25 @@
 package app.api;
 
-import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
-
-import app.events.StringBuilderUtils;
-import kotlin.jvm.functions.Function1;
 import app.http.factory.HttpManager;
-import api.http.BaseHttpApi;
-import api.http.BaseHttpApiCompanion;
-import app.http.RequestBuilder2;
-import kotlin.Unit;
-import okhttp3.Response;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
+
+import api.http.BaseHttpApi;
+import api.http.BaseHttpApiCompanion;
+import app.http.RequestBuilder2;
+import okhttp3.Response;
 
 /**
  * Suspend block that triggers video generation for one message and parses the reply into
  * AIVideoMessageDetail.
  */
-public final class GenerateVideoFromMessage extends SuspendLambda implements Function1 {
+public final class GenerateVideoFromMessage extends SuspendLambda implements Function1<Object, Object> {
     public final String messageId;
 
     public GenerateVideoFromMessage(String str, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class GenerateVideoFromMessage extends SuspendLambda implements Fun
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         StringBuilder sb2 = new StringBuilder("/ai/agent/videos/direct/messages/");
         // For message id "abc" the path is "/ai/agent/videos/direct/messages/abc/generate".
-        String url = StringBuilderUtils.appendAndBuild(sb2, this.messageId, "/generate");
+        String url = sb2.append(this.messageId).append("/generate").toString();
         String str = sensitiveWordsParser.getHostUrl() + url;
         RequestBuilder2 newRequest = HttpManager.newRequest();
         newRequest.url = str;

@@ -1,30 +1,29 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.assetlib.AssetNode;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function1;
-import app.log.HttpGetHelper;
-import net.rentarex.BaseApi;
-import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import kotlin.Unit;
 import okhttp3.Response;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that fetches one asset node by id with GET and parses it into AssetNode.
  */
-public final class GetAssetNode extends SuspendLambda implements Function1 {
+public final class GetAssetNode extends SuspendLambda implements Function1<Object, Object> {
     public final ApiClient2 $client;
     public final String $nodeId;
 
@@ -50,7 +49,7 @@ public final class GetAssetNode extends SuspendLambda implements Function1 {
         ResultKt.throwOnFailure(obj);
         // For node id "n9" the path is "/ai/agent/assets/nodes/n9"; the id is not encoded.
         String url = "/ai/agent/assets/nodes/" + this.$nodeId;
-        BaseApi apiClient = this.$client;
+        ApiClient2 apiClient = this.$client;
         String fullUrl = apiClient.getHostUrl() + url;
         HttpManager httpManager = HttpManager.instance;
         // These maps are built and dropped; nothing reads them.
@@ -69,7 +68,7 @@ public final class GetAssetNode extends SuspendLambda implements Function1 {
             fullUrl = builder.build().toString();
         }
         // The params are passed again alongside the URL that already holds them.
-        Response response = HttpGetHelper.get(fullUrl, combineParams, header);
+        Response response = HttpManager.get(fullUrl, combineParams, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 2);
         companion.getClass();

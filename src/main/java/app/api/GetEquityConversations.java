@@ -1,30 +1,30 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function1;
-import app.log.HttpGetHelper;
-import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import kotlin.Unit;
 import okhttp3.Response;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that GETs the equity record for video conversations and parses it into
  * AIVideoConversationEquityResponse.
  */
-public final class GetEquityConversations extends SuspendLambda implements Function1 {
+public final class GetEquityConversations extends SuspendLambda implements Function1<Object, Object> {
 
     /**
      * The arity comes from the caller here, while create always passes 1.
@@ -66,7 +66,7 @@ public final class GetEquityConversations extends SuspendLambda implements Funct
             interfaceName = builder.build().toString();
         }
         // The params also go to HttpGetHelper.get even though they are already in the URL.
-        Response response = HttpGetHelper.get(interfaceName, combineParams, header);
+        Response response = HttpManager.get(interfaceName, combineParams, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         // Index 2 only marks the call site.
         ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 2);

@@ -1,8 +1,9 @@
 package app.api;
 
-public final class ImageBatchContinuation extends uk.c {
 
-    public ImageBatchContinuation(AgentService info, uk.c continuation) {
+public final class ImageBatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public ImageBatchContinuation(AgentService info, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client2 = info;
     }
@@ -18,6 +19,6 @@ public final class ImageBatchContinuation extends uk.c {
         // Setting the sign bit marks this as a resumed call; the method then continues from state
         // with result.
         this.state |= Integer.MIN_VALUE;
-        return this.client2.createImageBatch(null, this);
+        return this.client2.createImageBatch(null, (kotlin.coroutines.Continuation) this);
     }
 }

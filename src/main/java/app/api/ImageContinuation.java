@@ -1,8 +1,9 @@
 package app.api;
 
-public final class ImageContinuation extends uk.c {
 
-    public ImageContinuation(AgentService info, uk.c continuation) {
+public final class ImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public ImageContinuation(AgentService info, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client2 = info;
     }
@@ -17,6 +18,6 @@ public final class ImageContinuation extends uk.c {
         this.result = obj;
         // Sign bit flags the resumed call so createVideoBatch continues from its saved state.
         this.state |= Integer.MIN_VALUE;
-        return this.client2.createVideoBatch(null, this);
+        return this.client2.createVideoBatch(null, (kotlin.coroutines.Continuation) this);
     }
 }

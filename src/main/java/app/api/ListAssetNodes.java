@@ -1,34 +1,33 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.assetlib.AssetNodeListResponse;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function1;
-import app.log.HttpGetHelper;
-import net.rentarex.BaseApi;
-import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import okhttp3.Response;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that GETs one page of asset nodes, optionally filtered by keyword, into
  * AssetNodeListResponse.
  */
-public final class ListAssetNodes extends SuspendLambda implements Function1 {
+public final class ListAssetNodes extends SuspendLambda implements Function1<Object, Object> {
     public final int $pageNum;
     public final String $keyword;
     public final ApiClient2 $client;
@@ -69,7 +68,7 @@ public final class ListAssetNodes extends SuspendLambda implements Function1 {
                 A.put("keyword", obj2);
             }
         }
-        BaseApi apiClient = this.$client;
+        ApiClient2 apiClient = this.$client;
         String m = apiClient.getHostUrl() + "/ai/agent/assets/nodes";
         HttpManager httpManager = HttpManager.instance;
         // Built and dropped; unused.
@@ -87,7 +86,7 @@ public final class ListAssetNodes extends SuspendLambda implements Function1 {
             }
             m = builder.build().toString();
         }
-        Response response = HttpGetHelper.get(m, combineParams, header);
+        Response response = HttpManager.get(m, combineParams, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         // Index 3 is a tag only.
         DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 3);

@@ -1,34 +1,33 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageListResponse;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.events.StringBuilderUtils;
-import kotlin.jvm.functions.Function1;
-import app.log.HttpGetHelper;
-import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import okhttp3.Response;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that GETs one page of messages in a video conversation into
  * AIVideoMessageListResponse.
  */
-public final class ListVideoConversationMessages extends SuspendLambda implements Function1 {
+public final class ListVideoConversationMessages extends SuspendLambda implements Function1<Object, Object> {
     public final int $page;
     public final String $conversationId;
 
@@ -57,7 +56,7 @@ public final class ListVideoConversationMessages extends SuspendLambda implement
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         StringBuilder sb2 = new StringBuilder("/ai/agent/videos/conversations/");
         // For id "c1" the path is "/ai/agent/videos/conversations/c1/messages".
-        String url = StringBuilderUtils.appendAndBuild(sb2, this.$conversationId, "/messages");
+        String url = sb2.append(this.$conversationId).append("/messages").toString();
         String interfaceName = sensitiveWordsParser.getHostUrl() + url;
         HttpManager httpManager = HttpManager.instance;
         // Built and dropped; unused.
@@ -76,7 +75,7 @@ public final class ListVideoConversationMessages extends SuspendLambda implement
             interfaceName = builder.build().toString();
         }
         // The params are passed again next to the URL that already carries them.
-        Response response = HttpGetHelper.get(interfaceName, map, header);
+        Response response = HttpManager.get(interfaceName, map, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         // Index 3 marks this call site only.
         ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 3);

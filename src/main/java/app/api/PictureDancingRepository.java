@@ -1,5 +1,8 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import java.util.HashMap;
+
 import android.net.Uri;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -7,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melvovan.reccloud.http.data.dancy.ResponseDanceCreateTaskJob;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,7 +17,6 @@ import app.analytics.TaskPollCallback;
 import callback.ResultCallback;
 import app.common.RecCloudUtils;
 import app.database.TaskResultHandler;
-import app.http.factory.HttpManager;
 import app.log.UrlBuilder;
 import api.http.LiveDataCallback;
 import app.util.LanguageUtils;

@@ -2,7 +2,6 @@ package app.api
 
 import android.util.Log
 import app.log.UrlBuilder
-import kotlin.jvm.functions.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
 import com.zhy.http.okhttp.model.State
@@ -14,12 +13,12 @@ class PostFileCallback(
         private val mUniqid: String?,
         private val mIndex: Int,
         private val mode: Int
-) : Callback2<Any, Any> {
+) : (Any?) -> Any? {
 
     /**
      * Mode 0 requires a PutVideoData and any other mode a State, or the cast throws.
      */
-    override fun invoke(o: Any): Any {
+    override fun invoke(o: Any?): Any? {
         if (mode == 0) {
             val data = o as PutVideoData
             Log.d("toPostFile",data.toString())

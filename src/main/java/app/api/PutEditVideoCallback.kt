@@ -1,17 +1,16 @@
 package app.api
 
 import app.log.UrlBuilder
-import callback.Callback2
 import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
 import com.zhy.http.okhttp.model.State
-import listener.ResultCallback
+import jf.ResultCallback
 
 class PutEditVideoCallback(
     private val callback: ResultCallback,
     private val uniqueId: String?,
     private val request: VideoEditRequest,
     private val type: Int
-) : Callback2<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * The cast to State runs before the type check, so every type value requires p1 to be a State;

@@ -1,17 +1,21 @@
 package app.api;
 
-import app.events.StringBuilderUtils;
+import app.http.factory.HttpManager;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioCreateRequest;
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioCreateResponse;
-import app.common.RecCloudUtils;
-import errors.Exceptions;
 import api.http.BaseHttpApi;
 import api.http.BaseHttpApiCompanion;
-import app.http.factory.HttpManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import post.StringBodyRequest;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -20,33 +24,33 @@ import okhttp3.Response;
 /**
  * Suspend body that posts a replica create request as JSON and parses the create response.
  */
-public final class QuaveRioCreator extends lambdas.SuspendLambda implements functions.Callback2 {
+public final class QuaveRioCreator extends SuspendLambda implements Function1<Object, Object> {
     public final QuaveRioCreateRequest request;
 
-    public QuaveRioCreator(QuaveRioCreateRequest quaveRioCreateRequest, coroutines.Continuation2 continuation2) {
+    public QuaveRioCreator(QuaveRioCreateRequest quaveRioCreateRequest, Continuation continuation2) {
         super(1, continuation2);
         this.request = quaveRioCreateRequest;
     }
 
     @Override
-    public final coroutines.Continuation2 create(coroutines.Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new QuaveRioCreator(this.request, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((QuaveRioCreator) create((coroutines.Continuation2) obj)).invokeSuspend(base.Unit.INSTANCE);
+        return ((QuaveRioCreator) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiClient apiClient = ApiClient.INSTANCE;
         String json = ApiClient.client.toJson(this.request);
         // The helper checks json is non-null and starts a fresh builder; json itself is not part
         // of the URL.
-        String url = StringBuilderUtils.checkAndCreate(json, "toJson(...)")
+        String url = new StringBuilder()
                 .append(apiClient.getHostUrl())
                 .append("/ai/agent/trending-replicates/")
                 .toString();
@@ -54,21 +58,21 @@ public final class QuaveRioCreator extends lambdas.SuspendLambda implements func
         // not the raw JSON.
         String handleRequest = apiClient.handleRequest(url, "POST", json);
         HttpManager httpManager = HttpManager.instance;
-        HashMap params = RecCloudUtils.newHashMap();
+        HashMap params = new HashMap();
         Map header = apiClient.getHeader();
         MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-        StringBodyRequest stringRequest = new StringBodyRequest(url, params, header);
+        RequestBuilder2 stringRequest = new RequestBuilder2(url, params, header);
         stringRequest.content = handleRequest;
         stringRequest.mediaType = mediaType;
         // A null processed body aborts with an exception before any network call.
         if (handleRequest == null) {
-            Exceptions.illegalArgument("the content can not be null !");
+            Logger2.illegalArgument("the content can not be null !");
             throw null;
         }
         // The parse result is a fixed literal, so this fallback only matters if parsing yields
         // null.
         if (mediaType == null) {
-            stringRequest.mediaType = StringBodyRequest.DEFAULT_MEDIA_TYPE;
+            stringRequest.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
         }
         // Executes synchronously on the calling thread.
         Response response = stringRequest.build().execute();

@@ -5,7 +5,7 @@ import okhttp3.Response;
 /**
  * Adapter that sends response parsing to ApiClient.handleResponse, ignoring which index built it.
  */
-public final class ReplicaResponseHandler implements cl.Function2 {
+public final class ReplicaResponseHandler implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final ApiClient client;
 
@@ -15,7 +15,7 @@ public final class ReplicaResponseHandler implements cl.Function2 {
     }
 
     // Every index delegates to the same response handler.
-    @Override // cl.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 to 6 and default are identical, so any index gives the same call and result.
         switch (this.index) {

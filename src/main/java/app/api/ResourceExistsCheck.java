@@ -1,12 +1,18 @@
 package app.api;
 
-import app.common.RecCloudUtils;
-
-import app.error.Logger2;
-
-import app.events.StringBuilderUtils;
-
 import app.http.factory.HttpManager;
+import app.log.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
+
+
+
 
 import app.request.PostStringRequest;
 
@@ -15,14 +21,8 @@ import api.http.BaseHttpApi;
 import com.melvovan.reccloud.http.data.agent.AgentResourceExistsRequest;
 import com.melvovan.reccloud.http.data.agent.AgentResourceExistsResponse;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -31,7 +31,7 @@ import okhttp3.Response;
  * Suspend block that posts a JSON body to ask whether a resource exists, then parses
  * AgentResourceExistsResponse.
  */
-public final class ResourceExistsCheck extends SuspendLambda implements Function1 {
+public final class ResourceExistsCheck extends SuspendLambda implements Function1<Object, Object> {
     public final String resource;
 
     public ResourceExistsCheck(String str, Continuation continuation) {
@@ -53,18 +53,18 @@ public final class ResourceExistsCheck extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         AgentService api = AgentService.instance;
         AgentResourceExistsRequest request = new AgentResourceExistsRequest(resource);
         String existsRequest = AgentService.pricesClient.toJson(request);
         // The URL is built only after the JSON check, so a failed toJson stops the request before
         // anything is sent.
-        String quoted = StringBuilderUtils.checkedBuilder(existsRequest, "toJson(...)").append(api.getHostUrl()).append("/other/resource/exists").toString();
+        String quoted = new StringBuilder().append(api.getHostUrl()).append("/other/resource/exists").toString();
         // handleRequest gets the URL, the method and the raw JSON, and its result becomes the body
         // that is actually posted.
         String engine = api.handleRequest(quoted, "POST", existsRequest);
         HttpManager manager = HttpManager.instance;
-        HashMap params = RecCloudUtils.newHashMap();
+        HashMap params = new HashMap();
         Map payload = api.getHeader();
         MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
         PostStringRequest promise = new PostStringRequest(quoted, params, payload);

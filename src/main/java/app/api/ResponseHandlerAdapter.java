@@ -7,7 +7,7 @@ import okhttp3.Response;
  * Adapts a (Response, String) callback onto VideoApi.handleResponse. The index only picks a switch
  * branch, and every branch makes the same call.
  */
-public final class ResponseHandlerAdapter implements Function2 {
+public final class ResponseHandlerAdapter implements Function2<Response, String, String> {
    public final int index;
    public final VideoApi handler;
 
@@ -21,129 +21,129 @@ public final class ResponseHandlerAdapter implements Function2 {
     * either one passes through to the handler unchanged.
     */
    @Override
-   public final Object invoke(Object param1, Object param2) {
+   public final String invoke(Response param1, String param2) {
       // Indexes 0 to 22 each have their own case. Any other value, including a negative one, falls
       // to default, so no index is ever rejected.
       switch (this.index) {
          case 0 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 1 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 2 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 3 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 4 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 5 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 6 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 7 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 8 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 9 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 10 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 11 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 12 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 13 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 14 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 15 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 16 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 17 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 18 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 19 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 20 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 21 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          case 22 -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
          // Catches every index outside 0 to 22 and handles it the same way as the listed cases.
          default -> {
-            Response response = (Response) param1;
-            String body = (String) param2;
+            Response response = param1;
+            String body = param2;
             return this.handler.handleResponse(response, body);
          }
       }

@@ -1,26 +1,27 @@
 package app.api;
 
-import app.events.StringBuilderUtils;
-
-import app.http.RequestBuilder2;
-
 import app.http.factory.HttpManager;
-
-import api.http.BaseHttpApi;
-
-import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
+
+import app.http.RequestBuilder2;
+
+
+import api.http.BaseHttpApi;
+
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
+
+
 /**
  * Suspend block that asks the server to retry one direct video message and parses the reply as
  * AIVideoMessageDetail.
  */
-public final class RetryDirectMessage extends SuspendLambda implements Function1 {
+public final class RetryDirectMessage extends SuspendLambda implements Function1<Object, Object> {
     public final String messageId;
 
     public RetryDirectMessage(String str, Continuation continuation) {
@@ -42,11 +43,11 @@ public final class RetryDirectMessage extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         SensitiveWordsParser proxy = SensitiveWordsParser.instance;
         // The message id is inserted into the path unencoded, so an id of "42" yields
         // "/ai/agent/videos/direct/messages/42/retry".
-        String path = StringBuilderUtils.appendStrings(new StringBuilder("/ai/agent/videos/direct/messages/"), messageId, "/retry");
+        String path = new StringBuilder("/ai/agent/videos/direct/messages/").append(messageId).append("/retry").toString();
         String url = proxy.getHostUrl() + path;
         RequestBuilder2 request = HttpManager.newRequest();
         request.url = url;

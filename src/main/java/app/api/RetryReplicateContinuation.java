@@ -1,26 +1,35 @@
 package app.api;
 
+import api.http.ResponseParser;
+import app.http.factory.HttpManager;
+import app.http.request.RequestBuilder2;
+import app.log.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import java.util.HashMap;
+
 import java.util.Map;
 
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioRetryResponse;
-import common.CommonUtils;
-import http.ResponseConverter;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-public final class RetryReplicateContinuation extends uk.i_2 implements cl.c {
+public final class RetryReplicateContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final String replicateId;
 
-    public RetryReplicateContinuation(String str, sk.d continuation) {
+    public RetryReplicateContinuation(String str, Continuation continuation) {
         super(1, continuation);
 
         this.replicateId = str;
     }
 
     @Override
-    public final sk.d create(sk.d continuation) {
+    public final Continuation create(Continuation continuation) {
         return new RetryReplicateContinuation(this.replicateId, continuation);
     }
 
@@ -28,13 +37,13 @@ public final class RetryReplicateContinuation extends uk.i_2 implements cl.c {
     public final Object invoke(Object obj) {
         // Each invocation runs on a fresh copy bound to the given continuation, so stored
         // arguments are reused unchanged.
-        return ((RetryReplicateContinuation) create((sk.d) obj)).invokeSuspend(nk.p_2.a);
+        return ((RetryReplicateContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tk.a_2 suspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ApiClient videoExtractionClient = ApiClient.INSTANCE;
         // The replicate id is concatenated into the path as-is, without encoding.
         String path = "/ai/agent/trending-replicates/" + this.replicateId + "/retry";
@@ -42,27 +51,27 @@ public final class RetryReplicateContinuation extends uk.i_2 implements cl.c {
         // The request body is the empty JSON object {} passed through handleRequest, whose result
         // becomes the sent content.
         String handleRequest = videoExtractionClient.handleRequest(uri, "POST", "{}");
-        fi.a_2 okHttpUtils = fi.a_2.c_3;
-        HashMap params = CommonUtils.newHashMap();
+        HttpManager okHttpUtils = HttpManager.instance;
+        HashMap params = new HashMap();
         Map header = videoExtractionClient.getHeader();
         MediaType type = MediaType.Companion.parse("application/json; charset=utf-8");
-        mi.g postRequest = new mi.g(uri, params, header);
-        postRequest.d = handleRequest;
-        postRequest.e = type;
+        RequestBuilder2 postRequest = new RequestBuilder2(uri, params, header);
+        postRequest.content = handleRequest;
+        postRequest.mediaType = type;
         // A null processed body aborts with an error; the content is assigned before this check.
         if (handleRequest == null) {
-            g9.b_2.g("the content can not be null !");
+            Logger2.error("the content can not be null !");
             throw null;
         }
         // The parsed media type is a constant string, so this fallback matters only if parsing
         // returns null.
         if (type == null) {
-            postRequest.e = mi.g.f;
+            postRequest.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE;
         }
         // Blocking network call inside the coroutine body; the result is converted with a parser
         // tagged 6.
-        Response response = postRequest.a().b();
-        ResponseParser parser = new ResponseParser(videoExtractionClient, 6);
-        return ResponseConverter.convert(response, QuaveRioRetryResponse.class, parser);
+        Response response = postRequest.build().execute();
+        ReplicaResponseHandler parser = new ReplicaResponseHandler(videoExtractionClient, 6);
+        return ResponseParser.parseResponse(response, QuaveRioRetryResponse.class, parser);
     }
 }

@@ -1,26 +1,26 @@
 package app.api
 
-import account.RequestParams
-import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskIdResponse
-import errors.Logger2
-import network.ResponseHandler
+import app.log.Logger2
+import net.rentarex.ResponseDispatcher
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import api.http.ResponseParser
-import request.RequestBuilder2
+import app.http.request.RequestBuilder2
 
 /**
  * Sends a retry request for one subtitle-removal task and parses the reply synchronously. It
  * blocks on the network call, so it must run off the main thread.
  */
-class RetrySubtitleRemoverTask(val taskId: String) {
-    fun retry(): ApiResult<SubtitleRemoverTaskIdResponse> {
+class RetrySubtitleRemoverTask(val taskId: String) : suspend () -> Any {
+    override suspend fun invoke(): Any = retry()
+
+    fun retry(): Any {
         val manager = SubtitleRemoverManager
         val json = SubtitleRemoverManager.jsonSerializer.toJson(mapOf("task_id" to taskId))
         val url = manager.getHostUrl() + "/ai/video/subtitle-remover/retry"
         val content = manager.handleRequest(url, "POST", json)
-        val params = RequestParams.create()
+        val params = HashMap<String, String>()
         val header = manager.getHeader()
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val builder = RequestBuilder2(url, params, header)
@@ -43,7 +43,7 @@ class RetrySubtitleRemoverTask(val taskId: String) {
         return ResponseParser.parse(
             response,
             SubtitleRemoverTaskIdResponse::class.java,
-            ResponseHandler(manager, 6)
-        )
+            ResponseDispatcher(manager, 6) as (Response?, String?) -> String?
+        )!!
     }
 }

@@ -1,9 +1,8 @@
 package app.api
 
-import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.ApiResult
 import net.rentarex.ApiRequest
-import mb.JsonSerializer
+import json.JsonSerializer
 import okhttp3.Response
 import org.json.JSONObject
 
@@ -15,8 +14,10 @@ class SensitiveWordsParser : ApiRequest() {
 
     companion object {
 
+        @JvmField
         val instance: SensitiveWordsParser = SensitiveWordsParser()
 
+        @JvmField
         val jsonSerializer: JsonSerializer = JsonSerializer()
 
         /**
@@ -27,12 +28,12 @@ class SensitiveWordsParser : ApiRequest() {
             ThreadLocal<SensitiveFailure?>()
     }
 
-    suspend fun invokeWithContext(block: Callback2): ApiResult {
+    suspend fun invokeWithContext(block: suspend () -> Any): ApiResult<*> {
         // Clear first so details left by an earlier request on this thread cannot leak into this
         // result.
         failureContext.remove()
         try {
-            val response = sendRequest(block) as ApiResult
+            val response = sendRequest(block)
             val context = failureContext.get()
 
             // Details are merged only into a Failure; a success drops any captured context.
@@ -52,7 +53,7 @@ class SensitiveWordsParser : ApiRequest() {
         }
     }
 
-    override fun handleResponse(data: Response, responseBody: String?): String? {
+    override fun handleResponse(data: Response?, responseBody: String?): String? {
         val failure = responseBody?.let {
             // A blank or null body yields no failure, and the previous context stays cleared.
             if (it.isBlank()) null

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
-import app.common.CommonUtils;
 import app.http.factory.HttpManager;
 import app.http.request.RequestBuilder2;
 import app.log.Logger2;
@@ -26,7 +25,7 @@ import net.rentarex.ResponseDispatcher;
  * A coroutine body that POSTs a subtitle-remover task request as JSON and parses the reply as
  * SubtitleRemoverTaskIdResponse.
  */
-public final class SubtitleRemoverCreateCall extends SuspendLambda implements Function1 {
+public final class SubtitleRemoverCreateCall extends SuspendLambda implements Function1<Object, Object> {
    public final SubtitleRemoverCreateRequest request;
 
    public SubtitleRemoverCreateCall(SubtitleRemoverCreateRequest request, Continuation completion) {
@@ -53,12 +52,12 @@ public final class SubtitleRemoverCreateCall extends SuspendLambda implements Fu
       // starts.
       ResultKt.throwOnFailure($result);
       SubtitleRemoverManager manager = SubtitleRemoverManager.INSTANCE;
-      String json = SubtitleRemoverManager.gson.toJson(this.request);
+      String json = SubtitleRemoverManager.INSTANCE.getJsonSerializer().toJson(this.request);
       String url = manager.getHostUrl() + "/ai/video/subtitle-remover";
       // The body sent is the result of handleRequest applied to the URL, the method and the JSON.
       String content = manager.handleRequest(url, "POST", json);
-      HttpManager httpManager = HttpManager.INSTANCE;
-      HashMap params = CommonUtils.newHashMap();
+      HttpManager httpManager = HttpManager.instance;
+      HashMap params = new HashMap();
       Map header = manager.getHeader();
       MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
       RequestBuilder2 builder = new RequestBuilder2(url, params, header);

@@ -26,7 +26,7 @@ import net.rentarex.ResponseDispatcher;
  * A coroutine body that GETs the subtitle-remover equity endpoint with no parameters of its own
  * and parses SubtitleRemoverEquityResponse.
  */
-public final class SubtitleRemoverEquityCall extends SuspendLambda implements Function1 {
+public final class SubtitleRemoverEquityCall extends SuspendLambda implements Function1<Object, Object> {
    public SubtitleRemoverEquityCall(int arity, Continuation completion) {
       super(arity, completion);
    }
@@ -50,7 +50,7 @@ public final class SubtitleRemoverEquityCall extends SuspendLambda implements Fu
       LinkedHashMap params = new LinkedHashMap<>();
       SubtitleRemoverManager manager = SubtitleRemoverManager.INSTANCE;
       String url = manager.getHostUrl() + "/ai/video/subtitle-remover/equity";
-      HttpManager httpManager = HttpManager.INSTANCE;
+      HttpManager httpManager = HttpManager.instance;
       new HashMap<>();
       new HashMap<>();
       Map header = manager.getHeader();

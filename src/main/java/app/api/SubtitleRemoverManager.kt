@@ -31,11 +31,11 @@ object SubtitleRemoverManager : ApiRequest() {
     suspend fun queryProgress(ids: String?): ApiResult<SubtitleRemoverProgressResponse> {
         // Each item is reported at most once for its task id. Success means state 1, failure means
         // any negative state, and other states are skipped.
-        val result = sendRequest<SubtitleRemoverProgressResponse>(SubtitleRemoverProgressRequest(ids))
+        val result = sendRequest(SubtitleRemoverProgressRequest(ids, null) as suspend () -> Any)
 
         if (result is ApiResult.Success) {
             // A Success with null data throws here.
-            val data = result.data!!
+            val data = result.data!! as SubtitleRemoverProgressResponse
             for (item in data.items) {
                 when {
                     item.state == 1 -> {
@@ -79,6 +79,7 @@ object SubtitleRemoverManager : ApiRequest() {
             }
         }
         // The original result is returned unchanged whether or not anything was reported.
-        return result
+        @Suppress("UNCHECKED_CAST")
+        return result as ApiResult<SubtitleRemoverProgressResponse>
     }
 }

@@ -3,7 +3,6 @@ package app.api;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
-import app.log.UrlBuilder;
 import net.rentarex.ResponseDispatcher;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
@@ -24,7 +23,7 @@ import java.util.Map;
 /**
  * One-shot suspend call that fetches removal progress for the task ids it captured.
  */
-public final class SubtitleRemoverProgressRequest extends SuspendLambda implements Function1 {
+public final class SubtitleRemoverProgressRequest extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $taskIds;
 
     public SubtitleRemoverProgressRequest(String str, Continuation continuation) {
@@ -69,6 +68,6 @@ public final class SubtitleRemoverProgressRequest extends SuspendLambda implemen
         }
         // The same params map goes both into the URL and to execute, and dispatcher id 4 selects
         // the progress handler.
-        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), SubtitleRemoverProgressResponse.class, new ResponseDispatcher(subtitleRemoverManager, 4));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), SubtitleRemoverProgressResponse.class, new ResponseDispatcher(subtitleRemoverManager, 4));
     }
 }

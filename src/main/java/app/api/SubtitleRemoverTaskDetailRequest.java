@@ -3,7 +3,6 @@ package app.api;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
-import app.log.UrlBuilder;
 import net.rentarex.ResponseDispatcher;
 import app.http.factory.HttpManager;
 import api.http.BaseHttpApi;
@@ -22,7 +21,7 @@ import java.util.Map;
  * Fetches detail for a single subtitle-remover task, which is addressed by path rather than by
  * query.
  */
-public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implements Function1 {
+public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $taskId;
 
     public SubtitleRemoverTaskDetailRequest(String str, Continuation continuation) {
@@ -63,6 +62,6 @@ public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implem
             concat = buildUpon.build().toString();
         }
         // Dispatcher id 5 routes the response to the task-detail handler.
-        return BaseHttpApi.Companion.parseResponse(UrlBuilder.execute(concat, combineParams, header), SubtitleRemoverTaskDetailResponse.class, new ResponseDispatcher(subtitleRemoverManager, 5));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), SubtitleRemoverTaskDetailResponse.class, new ResponseDispatcher(subtitleRemoverManager, 5));
     }
 }

@@ -27,7 +27,7 @@ import net.rentarex.ResponseDispatcher;
  * A coroutine body that GETs one page of subtitle-remover tasks and parses
  * SubtitleRemoverTaskListResponse.
  */
-public final class SubtitleRemoverTaskListCall extends SuspendLambda implements Function1 {
+public final class SubtitleRemoverTaskListCall extends SuspendLambda implements Function1<Object, Object> {
    public final Integer page;
    public final Integer perPage;
    public final String keywords;
@@ -71,7 +71,7 @@ public final class SubtitleRemoverTaskListCall extends SuspendLambda implements 
 
       SubtitleRemoverManager manager = SubtitleRemoverManager.INSTANCE;
       String url = manager.getHostUrl() + "/ai/video/subtitle-remover";
-      HttpManager httpManager = HttpManager.INSTANCE;
+      HttpManager httpManager = HttpManager.instance;
       new HashMap<>();
       new HashMap<>();
       Map header = manager.getHeader();

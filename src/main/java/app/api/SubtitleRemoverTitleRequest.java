@@ -1,6 +1,5 @@
 package app.api;
 
-import app.events.StringBuilderUtils;
 import kotlin.jvm.functions.Function1;
 import net.rentarex.ResponseDispatcher;
 import app.http.factory.HttpManager;
@@ -24,7 +23,7 @@ import okhttp3.FormBody;
 /**
  * Renames a subtitle-remover task with a form-encoded PUT to the task's title path.
  */
-public final class SubtitleRemoverTitleRequest extends SuspendLambda implements Function1 {
+public final class SubtitleRemoverTitleRequest extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $taskId;
     public final /* synthetic */ String $title;
 
@@ -51,7 +50,7 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // Builds the path "/ai/video/subtitle-remover/{taskId}/title"; the task id is inserted
         // unescaped.
-        String str = StringBuilderUtils.appendAndBuild(new StringBuilder("/ai/video/subtitle-remover/"), this.$taskId, "/title");
+        String str = "/ai/video/subtitle-remover/" + this.$taskId + "/title";
         LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("title", this.$title));
         String concat = subtitleRemoverManager.getHostUrl() + str;
         FormBody.Builder builder = new FormBody.Builder();
@@ -67,6 +66,6 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
         requestBuilder2.body = builder.build();
         // The call executes synchronously on the current thread; dispatcher id 7 selects the title
         // handler.
-        return BaseHttpApi.Companion.parseResponse(requestBuilder2.buildCall().execute(), SubtitleRemoverTitleResponse.class, new ResponseDispatcher(subtitleRemoverManager, 7));
+        return BaseHttpApi.Companion.parseResponse(requestBuilder2.build().execute(), SubtitleRemoverTitleResponse.class, new ResponseDispatcher(subtitleRemoverManager, 7));
     }
 }

@@ -178,7 +178,7 @@ object SubtitlesApi : ApiRequest() {
         );
     }
 
-    fun getUserEquity(callback: ResultCallback, owner: VelvoRioEditMulActivity) {
+    fun getUserEquity(callback: ResultCallback, owner: LifecycleOwner?) {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
         val params: MutableMap<String, String?> = LinkedHashMap()
@@ -186,12 +186,16 @@ object SubtitlesApi : ApiRequest() {
         params["app_lang"] = appLang
         params["source"] = "android"
         params["version"] = "1"
-        responseLiveData.observe(owner,
-            ObserverAdapter<Any?>(11, CaptionJobCallback(6, callback))
-        )
-        stateLiveData.observe(owner,
-            ObserverAdapter<Any>(11, EquityStateCallback(callback, appLang, 0))
-        )
+        // A view without a lifecycle owner (the language chooser) observes until the answer comes.
+        val responseObserver = ObserverAdapter<Any?>(11, CaptionJobCallback(6, callback))
+        val stateObserver = ObserverAdapter<Any>(11, EquityStateCallback(callback, appLang, 0))
+        if (owner != null) {
+            responseLiveData.observe(owner, responseObserver)
+            stateLiveData.observe(owner, stateObserver)
+        } else {
+            responseLiveData.observeForever(responseObserver)
+            stateLiveData.observeForever(stateObserver)
+        }
         // The trailing "?" is part of the path passed in, with the query parameters supplied
         // separately through params.
         performGetRequest(

@@ -8,10 +8,10 @@ import api.http.ResponseParser
 import app.callback.ResultCallback
 import app.http.HttpUtils
 import app.http.factory.HttpManager
-import app.log.UrlBuilder
 import app.util.LanguageUtils
 import com.google.gson.reflect.TypeToken
 import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
+import com.melvovan.reccloud.http.data.textvideo.ResponseVoiceLanguage
 import com.melvovan.reccloud.http.data.textvideo.ResponseStory
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVList
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
@@ -19,8 +19,13 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseTVTimbre
 import com.zhy.http.okhttp.model.State
 import net.rentarex.ApiRequest
 import okhttp3.FormBody
+import okhttp3.Response
 
 object TextVideoApi : ApiRequest() {
+
+    /** The same object, for callers that reach it through an instance accessor. */
+    @JvmStatic
+    val instance: TextVideoApi get() = this
 
     /**
      * This value is read once when the object is first used. Only fetchVoices refreshes it, so
@@ -44,8 +49,8 @@ object TextVideoApi : ApiRequest() {
             "task_types" to "1,2"
         )
 
-        var url = "$hostUrl/ai/video/generation/list"
-        val requestHeader = header
+        var url = "${getHostUrl()}/ai/video/generation/list"
+        val requestHeader = getHeader()
         val requestParams = combineParams(p)
         // GET parameters are appended to the query string
         if (requestParams != null && requestParams.isNotEmpty()) {
@@ -55,20 +60,20 @@ object TextVideoApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        val response = HttpManager.get(url, requestParams, requestHeader).execute()
         return ResponseParser.parse(response, ResponseTVList::class.java) { data, url ->
             notifyPostData(9001, data, url)
-        }
+        } as ResponseTVList
     }
 
     fun queryGenerationType(type: Int, task_id: String): Boolean {
         val p = LinkedHashMap<String, String>()
         // The type is already in the URL's query string, so the form body carries only the
         // combined params, sent with DELETE.
-        val url = "$hostUrl/ai/video/generation/$task_id/?type=${type}"
-        val builder = HttpManager.delete()
+        val url = "${getHostUrl()}/ai/video/generation/$task_id/?type=${type}"
+        val builder = HttpManager.deleteRequest()
         builder.url = url
-        builder.headers = header
+        builder.headers = getHeader()
         val requestParams = combineParams(p)
         val formBuilder = FormBody.Builder()
         for ((key, value) in requestParams) {
@@ -77,8 +82,7 @@ object TextVideoApi : ApiRequest() {
         builder.requestBody = formBuilder.build()
         val response = builder.build().execute()
         // The parse result is returned, but no post-data notification is sent for this call.
-        return ResponseParser.parse(response, Boolean::class.javaObjectType) { _, _ ->
-        }
+        return ResponseParser.parse(response, Boolean::class.javaObjectType) { _, body -> body } as Boolean
     }
 
     /**
@@ -88,8 +92,8 @@ object TextVideoApi : ApiRequest() {
     fun queryProgress(taskIds: ArrayList<String>): ResponseTVList {
         val params = mapOf("language" to language, "task_types" to "0,2")
 
-        var url = "$hostUrl/ai/video/generation/progress"
-        val requestHeader = header
+        var url = "${getHostUrl()}/ai/video/generation/progress"
+        val requestHeader = getHeader()
         val requestParams = combineParams(
             params.plus(
                 if (taskIds.isNotEmpty()) {
@@ -106,10 +110,10 @@ object TextVideoApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        val response = HttpManager.get(url, requestParams, requestHeader).execute()
         return ResponseParser.parse(response, ResponseTVList::class.java) { data, url ->
             notifyPostData(9002, data, url)
-        }
+        } as ResponseTVList
     }
 
     fun requestGeneration(taskId: String) {
@@ -118,10 +122,10 @@ object TextVideoApi : ApiRequest() {
         MutableLiveData<ResponseTVList>()
         MutableLiveData<State>()
         val p = mutableMapOf("language" to language)
-        val url = "$hostUrl/ai/video/generation/$taskId"
-        val builder = HttpManager.delete()
+        val url = "${getHostUrl()}/ai/video/generation/$taskId"
+        val builder = HttpManager.deleteRequest()
         builder.url = url
-        builder.headers = header
+        builder.headers = getHeader()
         val requestParams = combineParams(p)
         val formBuilder = FormBody.Builder()
         for ((key, value) in requestParams) {
@@ -130,8 +134,7 @@ object TextVideoApi : ApiRequest() {
         builder.requestBody = formBuilder.build()
         val response = builder.build().execute()
         // The parsed result is discarded. Callers only learn of failure if parse throws.
-        ResponseParser.parse(response, ResponseTVList::class.java) { _, _ ->
-        }
+        ResponseParser.parse(response, ResponseTVList::class.java) { _, body -> body }
 
 
     }
@@ -140,10 +143,10 @@ object TextVideoApi : ApiRequest() {
     /**
      * The unchecked cast relies on the TypeToken describing the same list type.
      */
-    fun fetchLanguages(): List<ResponseTvNewLanguage?>? {
+    fun fetchLanguages(): List<ResponseVoiceLanguage?>? {
         val p = mutableMapOf("app_lang" to language)
-        var url = "$hostUrl/ai/video/generation/languages"
-        val requestHeader = header
+        var url = "${getHostUrl()}/ai/video/generation/languages"
+        val requestHeader = getHeader()
         val requestParams = combineParams(p)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -152,11 +155,11 @@ object TextVideoApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
-        val type = object : TypeToken<List<ResponseTvNewLanguage>>() {}.type
+        val response = HttpManager.get(url, requestParams, requestHeader).execute()
+        val type = object : TypeToken<List<ResponseVoiceLanguage>>() {}.type
         return ResponseParser.parseType(response, type) { data, url ->
             notifyPostData(9012, data, url)
-        } as List<ResponseTvNewLanguage?>?
+        } as List<ResponseVoiceLanguage?>?
     }
 
 
@@ -170,14 +173,14 @@ object TextVideoApi : ApiRequest() {
         callback: ResultCallback<Any?>?,
         owner: LifecycleOwner
     ) {
-        val data = MutableLiveData<ResponseTVTimbre>()
+        val data = MutableLiveData<Any?>()
         val state = MutableLiveData<State>()
         this.language = LanguageUtils.getTranslationLanguage()
         val p = LinkedHashMap<String, String>()
         p["language"] = language
         state.postValue(State.loading())
-        var url = "$hostUrl/open/ai/video/generation/voices"
-        val requestHeader = header
+        var url = "${getHostUrl()}/open/ai/video/generation/voices"
+        val requestHeader = getHeader()
         val requestParams = combineParams(p)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -199,16 +202,16 @@ object TextVideoApi : ApiRequest() {
 
     fun retryTask(taskId:String): ResponseTVTaskIdCommon? {
         val p = mutableMapOf<String, String>("task_id" to taskId, "language" to language)
-        val url = "$hostUrl/ai/video/generation/retry"
+        val url = "${getHostUrl()}/ai/video/generation/retry"
         val builder = HttpManager.post()
         builder.url = url
         builder.tag = null
-        builder.headers = header
+        builder.headers = getHeader()
         builder.params = combineParams(p)
         val response = builder.build().execute()
         return ResponseParser.parse(response, ResponseTVTaskIdCommon::class.java) { data, url ->
             notifyPostData(9014, data, url)
-        }
+        } as ResponseTVTaskIdCommon?
     }
 
     /**
@@ -221,13 +224,13 @@ object TextVideoApi : ApiRequest() {
         user: LifecycleOwner
     ) {
         // Results arrive through local LiveData that is observed by the given owner below.
-        val data = MutableLiveData<ResponseStory>()
+        val data = MutableLiveData<Any?>()
         val state = MutableLiveData<State>()
         val p = mutableMapOf("language" to language, "type" to "$type")
         val path = "/open/ai/video/generation/copy-writing/$id/random"
         state.postValue(State.loading())
-        var url = "$hostUrl$path"
-        val requestHeader = header
+        var url = "${getHostUrl()}$path"
+        val requestHeader = getHeader()
         val requestParams = combineParams(p)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -253,14 +256,14 @@ object TextVideoApi : ApiRequest() {
         id:String,
         callback: ResultCallback<Any?>?
     ) {
-        val data = MutableLiveData<ResponseFontUrl>()
+        val data = MutableLiveData<Any?>()
         val state = MutableLiveData<State>()
         // The font id goes into the path unencoded. combineParams(null) leaves only the shared
         // params.
         val path = "/other/fonts/$id/download"
         state.postValue(State.loading())
-        var url = "$hostUrl$path"
-        val requestHeader = header
+        var url = "${getHostUrl()}$path"
+        val requestHeader = getHeader()
         val requestParams = combineParams(null)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -280,4 +283,7 @@ object TextVideoApi : ApiRequest() {
         state.observeForever { callback?.onState(it) }
     }
 
+
+    /** Response hook of the request with the given id: passes the body through handleResponse. */
+    private fun notifyPostData(id: Int, response: Response?, body: String?): String? = handleResponse(response, body)
 }

@@ -1,24 +1,25 @@
 package app.api;
 
-import android.net.Uri;
-
 import app.http.factory.HttpManager;
-
-import app.log.UrlBuilder;
-
-import api.http.BaseHttpApi;
-
-import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
+import android.net.Uri;
+
+
+
+import api.http.BaseHttpApi;
+
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse;
+
+import java.util.Map;
+import java.util.Set;
+
 
 import okhttp3.Response;
 
@@ -26,7 +27,7 @@ import okhttp3.Response;
  * Suspend block that fetches the detail of one trending replicate by id and parses
  * QuaveRioTaskDetailResponse.
  */
-public final class TrendingReplicateDetail extends SuspendLambda implements Function1 {
+public final class TrendingReplicateDetail extends SuspendLambda implements Function1<Object, Object> {
     public final String replicateId;
 
     public TrendingReplicateDetail(String str, Continuation continuation) {
@@ -48,7 +49,7 @@ public final class TrendingReplicateDetail extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         ApiClient api = ApiClient.INSTANCE;
         // The id is joined to the path unencoded, directly after the trailing slash.
         String url = api.getHostUrl() + "/ai/agent/trending-replicates/" + replicateId;
@@ -68,7 +69,7 @@ public final class TrendingReplicateDetail extends SuspendLambda implements Func
             url = builder.build().toString();
         }
         // The same query map goes to executeGet after being appended to the URL.
-        Response response = UrlBuilder.executeGet(url, query, payload);
+        Response response = HttpManager.get(url, query, payload).execute();
         return BaseHttpApi.Companion.parseResponse(
                 response,
                 QuaveRioTaskDetailResponse.class,

@@ -1,26 +1,27 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import java.util.HashMap;
+
 import android.net.Uri;
 
-import app.http.factory.HttpManager;
 
-import app.log.UrlBuilder;
 
 import api.http.BaseHttpApi;
 
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioHistoryResponse;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import okhttp3.Response;
@@ -29,7 +30,7 @@ import okhttp3.Response;
  * Suspend block that fetches one page of trending replicates, optionally filtered by title, and
  * parses the result into QuaveRioHistoryResponse.
  */
-public final class TrendingReplicatesFetch extends SuspendLambda implements Function1 {
+public final class TrendingReplicatesFetch extends SuspendLambda implements Function1<Object, Object> {
     public final int page;
     public final int perPage;
     public final String title;
@@ -56,7 +57,7 @@ public final class TrendingReplicatesFetch extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         // Page and page size always go out as strings, even when they are zero or negative.
         Map params = MapsKt.mutableMapOf(
                 new Pair("page", String.valueOf(page)),
@@ -94,7 +95,7 @@ public final class TrendingReplicatesFetch extends SuspendLambda implements Func
             }
             url = builder.build().toString();
         }
-        Response response = UrlBuilder.executeGet(url, query, headers);
+        Response response = HttpManager.get(url, query, headers).execute();
         return BaseHttpApi.Companion.parseResponse(
                 response,
                 QuaveRioHistoryResponse.class,

@@ -1,20 +1,29 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+
+import api.http.ResponseParser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import http.ResponseConverter;
 import okhttp3.FormBody;
 import okhttp3.Response;
 
-public final class UpdateConversationTitleContinuation extends uk.i_2 implements cl.c {
+public final class UpdateConversationTitleContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final String conversationId;
 
     public final String title;
 
-    public UpdateConversationTitleContinuation(String str, String str2, sk.d continuation) {
+    public UpdateConversationTitleContinuation(String str, String str2, Continuation continuation) {
         super(1, continuation);
 
         this.conversationId = str;
@@ -22,38 +31,38 @@ public final class UpdateConversationTitleContinuation extends uk.i_2 implements
     }
 
     @Override
-    public final sk.d create(sk.d continuation) {
+    public final Continuation create(Continuation continuation) {
         return new UpdateConversationTitleContinuation(this.conversationId, this.title, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((UpdateConversationTitleContinuation) create((sk.d) obj)).invokeSuspend(nk.p_2.a);
+        return ((UpdateConversationTitleContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tk.a_2 suspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SensitiveWordsParser videoClient = SensitiveWordsParser.instance;
         // The conversation id is concatenated into the path without encoding.
         String path = "/ai/agent/videos/conversations/" + this.conversationId;
         // Only the title is supplied; combineParams adds the common request params.
-        LinkedHashMap mapOf = ok.e0_2.A(new nk.h("title", this.title));
+        LinkedHashMap mapOf = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("title", this.title));
         String uri = videoClient.getHostUrl() + path;
-        hi.c request = fi.a_2.e();
-        request.a = uri;
-        request.b = videoClient.getHeader();
+        app.http.RequestBuilder request = HttpManager.putRequest();
+        request.url = uri;
+        request.headers = videoClient.getHeader();
         Map params = videoClient.combineParams(mapOf);
         FormBody.Builder builder = new FormBody.Builder();
         // Each param becomes a form field; non-string keys or values fail the cast.
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.add((String) entry.getKey(), (String) entry.getValue());
         }
-        request.f = builder.build();
+        request.body = builder.build();
         // Blocking call; the handler tagged 9 maps the reply to a Boolean.
-        Response response = request.k().b();
+        Response response = request.build().execute();
         ResponseHandler handler = new ResponseHandler(videoClient, 9);
-        return ResponseConverter.convert(response, Boolean.class, handler);
+        return ResponseParser.parseResponse(response, Boolean.class, handler);
     }
 }

@@ -1,20 +1,29 @@
 package app.api;
 
+import app.http.factory.HttpManager;
+
+import api.http.ResponseParser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import http.ResponseConverter;
 import okhttp3.FormBody;
 import okhttp3.Response;
 
-public final class UpdateReplicateTitleContinuation extends uk.i_2 implements cl.c {
+public final class UpdateReplicateTitleContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final String replicateId;
 
     public final String title;
 
-    public UpdateReplicateTitleContinuation(String str, String str2, sk.d continuation) {
+    public UpdateReplicateTitleContinuation(String str, String str2, Continuation continuation) {
         super(1, continuation);
 
         this.replicateId = str;
@@ -22,28 +31,28 @@ public final class UpdateReplicateTitleContinuation extends uk.i_2 implements cl
     }
 
     @Override
-    public final sk.d create(sk.d continuation) {
+    public final Continuation create(Continuation continuation) {
         return new UpdateReplicateTitleContinuation(this.replicateId, this.title, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((UpdateReplicateTitleContinuation) create((sk.d) obj)).invokeSuspend(nk.p_2.a);
+        return ((UpdateReplicateTitleContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tk.a_2 suspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ApiClient videoExtractionClient = ApiClient.INSTANCE;
         // Replicate id goes directly into the path without encoding.
         String path = "/ai/agent/trending-replicates/" + this.replicateId;
         // Only the title field is sent, merged with common params by combineParams.
-        LinkedHashMap mapOf = ok.e0_2.A(new nk.h("title", this.title));
+        LinkedHashMap mapOf = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("title", this.title));
         String uri = videoExtractionClient.getHostUrl() + path;
-        hi.c request = fi.a_2.e();
-        request.a = uri;
-        request.b = videoExtractionClient.getHeader();
+        app.http.RequestBuilder request = HttpManager.putRequest();
+        request.url = uri;
+        request.headers = videoExtractionClient.getHeader();
         Map params = videoExtractionClient.combineParams(mapOf);
         FormBody.Builder builder = new FormBody.Builder();
         // Every combined param is sent as a form field; keys and values are cast to String, so a
@@ -51,10 +60,10 @@ public final class UpdateReplicateTitleContinuation extends uk.i_2 implements cl
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.add((String) entry.getKey(), (String) entry.getValue());
         }
-        request.f = builder.build();
+        request.body = builder.build();
         // Sent as a form body; the reply is converted to a Boolean with the parser tagged 7.
-        Response response = request.k().b();
-        ResponseParser parser = new ResponseParser(videoExtractionClient, 7);
-        return ResponseConverter.convert(response, Boolean.class, parser);
+        Response response = request.build().execute();
+        ReplicaResponseHandler parser = new ReplicaResponseHandler(videoExtractionClient, 7);
+        return ResponseParser.parseResponse(response, Boolean.class, parser);
     }
 }

@@ -21,16 +21,17 @@ import com.melvovan.reccloud.http.data.videolist.VideoExamineInfoResponse
 import app.util.LanguageUtils
 import app.log.UrlBuilder
 import net.rentarex.ApiRequest
+import com.zhy.http.okhttp.model.State
 import app.http.factory.HttpManager
-import g9.Logger2
+import app.log.Logger2
 import api.http.LiveDataCallback
 import api.http.ResponseParser
 import jf.ResultCallback
-import jf.UpdateVideoCallback
+import jf.UploadResultCallback
 import app.common.LoginManager
 import app.common.RecCloudUtils
-import mi.MethodRequest
-import mi.PostStringRequest
+import app.http.request.MethodRequest
+import app.request.PostStringRequest
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.callback4.CarrierLogin
@@ -40,6 +41,10 @@ import app.callback4.CarrierLogin
  * then observe both.
  */
 object VideoApi : ApiRequest() {
+
+    /** The same object, for callers that reach it through an instance accessor. */
+    @JvmStatic
+    val instance: VideoApi get() = this
 
     @JvmField
     val tag: String = "CommonApi"
@@ -59,7 +64,7 @@ object VideoApi : ApiRequest() {
 
         // LinkedHashMap keeps insertion order, so the query string lists user_id, filename,
         // object, bucket.
-        val urlParams: MutableMap<String, String> = LinkedHashMap()
+        val urlParams: LinkedHashMap<String, String> = LinkedHashMap()
         urlParams["user_id"] = userId
         urlParams["filename"] = filename
         urlParams["object"] = objectName
@@ -73,7 +78,7 @@ object VideoApi : ApiRequest() {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val request = PostStringRequest(
             urlStr,
-            RecCloudUtils.newHashMap<String, Any?>(),
+            RecCloudUtils.newHashMap(),
             getHeader()
         )
         request.content = encodedParams
@@ -104,11 +109,11 @@ object VideoApi : ApiRequest() {
         val userId = user?.user_id ?: return
 
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<State>()
         val quotaUrlStr = "/users/$userId"
         var urlStr: String? = UrlBuilder.buildUrl(
             this,
-            RecCloudUtils.postLoading<Any?>(errData),
+            RecCloudUtils.postLoading(errData),
             quotaUrlStr
         )
         val header = getHeader()
@@ -176,17 +181,17 @@ object VideoApi : ApiRequest() {
         val json = "{\"uniqids\":[\"" + uniqids.joinToString("\",\"") + "\"]}"
 
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<State>()
 
 
-        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val loadingDialog = RecCloudUtils.postLoading(errData)
         val urlStr = UrlBuilder.buildUrl(this, loadingDialog, "/videos")
         val params: String? = handleRequest(urlStr, "DELETE", json)
 
 
         val request = MethodRequest(
             urlStr,
-            RecCloudUtils.newHashMap<String, Any?>(),
+            RecCloudUtils.newHashMap(),
             getHeader()
         )
         // The body is left null so the request is built from content and method instead.
@@ -220,9 +225,9 @@ object VideoApi : ApiRequest() {
     fun getVideoBasicInfo(uniqid: String, callback: ResultCallback, container: LifecycleOwner) {
         val url = "/videos/$uniqid/basic"
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<State>()
 
-        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val loadingDialog = RecCloudUtils.postLoading(errData)
         var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, url)
 
         val header = getHeader()
@@ -270,11 +275,11 @@ object VideoApi : ApiRequest() {
 
         val url = "/playlist-video/" + request.uniqids.get(0) + "/audit"
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<State>()
 
 
 
-        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val loadingDialog = RecCloudUtils.postLoading(errData)
         var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, url)
 
         val header = getHeader()
@@ -312,10 +317,10 @@ object VideoApi : ApiRequest() {
 
 
 
-    fun fetchYearlyRecords(l: ResultCallback, container: BaseActivity) {
+    fun fetchYearlyRecords(l: ResultCallback, container: BaseActivity<*>) {
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
-        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val errData = MutableLiveData<State>()
+        val loadingDialog = RecCloudUtils.postLoading(errData)
         var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, "/user/records/year")
         val header = getHeader()
         val params = combineParams(null)
@@ -356,13 +361,13 @@ object VideoApi : ApiRequest() {
     fun getVodInfo(uniqids: String, l: ResultCallback, owner: LifecycleOwner) {
 
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<State>()
 
         // When logged out, no request is made, but observers are still attached and never receive
         // a value.
         if (LoginManager.isLoggedIn()) {
             val url = "/videos/$uniqids/vod"
-            val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+            val loadingDialog = RecCloudUtils.postLoading(errData)
             var urlStr: String? = UrlBuilder.buildUrl(this, loadingDialog, url)
             val header = getHeader()
             val params = combineParams(null)
@@ -420,8 +425,8 @@ object VideoApi : ApiRequest() {
 
         val url = "/videos/$uniqid"
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
-        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val errData = MutableLiveData<State>()
+        val loadingDialog = RecCloudUtils.postLoading(errData)
         val urlStr = UrlBuilder.buildUrl(this, loadingDialog, url)
 
 
@@ -485,12 +490,12 @@ object VideoApi : ApiRequest() {
      * Sends a PUT with only the common params, and both observers are forever, so they are never
      * removed.
      */
-    fun updateVideoData(rows: Int, uniqid: String, listener: UpdateVideoCallback) {
+    fun updateVideoData(rows: Int, uniqid: String, listener: UploadResultCallback) {
         val path = "/videos/$uniqid"
 
         val responseData = MutableLiveData<Any?>()
-        val errData = MutableLiveData<Any?>()
-        val loadingDialog = RecCloudUtils.postLoading<Any?>(errData)
+        val errData = MutableLiveData<State>()
+        val loadingDialog = RecCloudUtils.postLoading(errData)
         val urlStr = UrlBuilder.buildUrl(this, loadingDialog, path)
 
 

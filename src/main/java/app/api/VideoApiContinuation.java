@@ -1,8 +1,10 @@
 package app.api;
 
-public final class VideoApiContinuation extends uk.c {
+import kotlin.coroutines.Continuation;
 
-    public VideoApiContinuation(SensitiveWordsParser info, sk.d continuation) {
+public final class VideoApiContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public VideoApiContinuation(SensitiveWordsParser info, Continuation continuation) {
         super(continuation);
         this.client = info;
     }
@@ -17,6 +19,6 @@ public final class VideoApiContinuation extends uk.c {
         // Setting the sign bit marks the continuation as resumed so the called method restarts
         // from its saved state.
         this.state |= Integer.MIN_VALUE;
-        return this.client.invokeWithContext(null, this);
+        return this.client.invokeWithContext(null, (kotlin.coroutines.Continuation) this);
     }
 }

@@ -4,11 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import api.http.LiveDataCallback
 import api.http.ResponseParser
-import app.http.ErrorUtils
+import app.log.Logger2
 import app.http.HttpUtils
 import app.http.factory.HttpManager
 import app.http.request.RequestBuilder2
-import app.log.UrlBuilder
 import com.melvovan.reccloud.http.data.youtube.YoutubeDetail
 import com.melvovan.reccloud.http.data.youtube.YoutubePageResp
 import com.melvovan.reccloud.http.data.youtube.YoutubeRightsResp
@@ -16,6 +15,7 @@ import com.melvovan.reccloud.http.data.youtube.YtbSummaryCreateResp
 import com.zhy.http.okhttp.model.State
 import net.rentarex.ApiRequest
 import okhttp3.FormBody
+import okhttp3.Response
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
@@ -23,18 +23,22 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
  * must not run on the main thread; callback methods post results to the LiveData they are given.
  */
 object YoutubeApi : ApiRequest() {
+
+    /** The same object, for callers that reach it through an instance accessor. */
+    @JvmStatic
+    val instance: YoutubeApi get() = this
     /**
      * Posts url and type as form params. Loading is posted before the request is enqueued, so the
      * observer sees the loading state before any result or error.
      */
-    fun createSummary(url: String, type: Int, callback: MutableLiveData<Any>, loading: MutableLiveData<Any>) {
+    fun createSummary(url: String, type: Int, callback: MutableLiveData<Any?>, loading: MutableLiveData<State>) {
         val params = mutableMapOf("url" to url, "type" to "$type")
         loading.postValue(State.loading())
-        val requestUrl = "$hostUrl/ai/av/chat-video/youtube"
+        val requestUrl = "${getHostUrl()}/ai/av/chat-video/youtube"
         val builder = HttpManager.post()
         builder.url = requestUrl
         builder.tag = null
-        builder.headers = header
+        builder.headers = getHeader()
         builder.params = combineParams(params)
         builder.build().enqueue(LiveDataCallback(callback, loading, YtbSummaryCreateResp::class.java) { data, url ->
             notifyPostData(2002, data, url)
@@ -53,8 +57,8 @@ object YoutubeApi : ApiRequest() {
                 emptyMap()
             }
         )
-        var url = "$hostUrl/ai/av/chat-video/youtube"
-        val requestHeader = header
+        var url = "${getHostUrl()}/ai/av/chat-video/youtube"
+        val requestHeader = getHeader()
         val requestParams = combineParams(params)
         // GET parameters are appended to the query string
         if (requestParams != null && requestParams.isNotEmpty()) {
@@ -64,10 +68,10 @@ object YoutubeApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        val response = HttpManager.get(url, requestParams, requestHeader).execute()
         return ResponseParser.parse(response, YoutubePageResp::class.java) { data, url ->
             notifyPostData(2004, data, url)
-        }
+        } as YoutubePageResp
     }
 
     /**
@@ -76,8 +80,8 @@ object YoutubeApi : ApiRequest() {
      */
     fun fetchRights(): YoutubeRightsResp {
         val params = LinkedHashMap<String, String>()
-        var url = "$hostUrl/ai/av/chat-video/equity"
-        val requestHeader = header
+        var url = "${getHostUrl()}/ai/av/chat-video/equity"
+        val requestHeader = getHeader()
         val requestParams = combineParams(params)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -86,22 +90,22 @@ object YoutubeApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
+        val response = HttpManager.get(url, requestParams, requestHeader).execute()
         return ResponseParser.parse(response, YoutubeRightsResp::class.java) { data, url ->
             notifyPostData(2005, data, url)
-        }
+        } as YoutubeRightsResp
     }
 
     /**
      * The taskId is placed in the path without encoding, so it must not contain '/' or '?'. The
      * result and state are posted to the given LiveData.
      */
-    fun fetchDetail(taskId: String, liveData: MutableLiveData<Any>, state: MutableLiveData<Any>) {
+    fun fetchDetail(taskId: String, liveData: MutableLiveData<Any?>, state: MutableLiveData<State>) {
         val params = LinkedHashMap<String, String>()
         val path = "/ai/av/chat-video/youtube/$taskId"
         state.postValue(State.loading())
-        var url = "$hostUrl$path"
-        val requestHeader = header
+        var url = "${getHostUrl()}$path"
+        val requestHeader = getHeader()
         val requestParams = combineParams(params)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -122,10 +126,10 @@ object YoutubeApi : ApiRequest() {
         // body. Example: ["a","b"] becomes {"task_ids":["a","b"]}. An empty list gives [""], not
         // [].
         val param = "{\"task_ids\":[\"${taskIds.joinToString("\",\"")}\"]}"
-        val url = "$hostUrl/ai/av/chat-video/youtube/batch/delete"
+        val url = "${getHostUrl()}/ai/av/chat-video/youtube/batch/delete"
         val content = handleRequest(url, "POST", param)
         val params = HashMap<String, String>()
-        val requestHeader = header
+        val requestHeader = getHeader()
         val type = "application/json; charset=utf-8".toMediaTypeOrNull()
         val request = RequestBuilder2(url, params, requestHeader)
         request.content = content
@@ -133,7 +137,7 @@ object YoutubeApi : ApiRequest() {
         // This check runs after content is already assigned, so it guards the request build rather
         // than the assignment.
         if (content == null) {
-            ErrorUtils.illegalArgument("the content can not be null !")
+            Logger2.illegalArgument("the content can not be null !")
         }
         // This falls back when the media type string fails to parse, so the body always has a
         // media type.
@@ -143,7 +147,7 @@ object YoutubeApi : ApiRequest() {
         val response = request.build().execute()
         return ResponseParser.parse(response, Boolean::class.javaObjectType) { data, url ->
             notifyPostData(2003, data, url)
-        }
+        } as Boolean
 
     }
 
@@ -153,10 +157,10 @@ object YoutubeApi : ApiRequest() {
      */
     fun updateTitle(taskId: String, title: String): Boolean {
         val params = mutableMapOf("title" to title)
-        val url = "$hostUrl/ai/av/chat-video/youtube/$taskId"
-        val builder = HttpManager.put()
+        val url = "${getHostUrl()}/ai/av/chat-video/youtube/$taskId"
+        val builder = HttpManager.putRequest()
         builder.url = url
-        builder.headers = header
+        builder.headers = getHeader()
         val requestParams = combineParams(params)
         val formBuilder = FormBody.Builder()
         for ((key, value) in requestParams) {
@@ -166,7 +170,10 @@ object YoutubeApi : ApiRequest() {
         val response = builder.build().execute()
         return ResponseParser.parse(response, Boolean::class.javaObjectType) { data, url ->
             notifyPostData(2008, data, url)
-        }
+        } as Boolean
     }
 
+
+    /** Response hook of the request with the given id: passes the body through handleResponse. */
+    private fun notifyPostData(id: Int, response: Response?, body: String?): String? = handleResponse(response, body)
 }

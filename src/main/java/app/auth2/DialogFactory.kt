@@ -7,7 +7,6 @@ import android.os.Looper
 import android.util.Log
 import app.dialog2.BuyJustDialog
 import app.dialog2.CommunalDialog2
-import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import ralmevex.TextMode
 
 /**
@@ -128,7 +127,10 @@ class DialogFactory(val kind: Int) {
         /** Opens the AI video screen in the given input mode (text or image prompt). */
         @JvmStatic
         fun createIntent(context: Context, mode: TextMode): Intent =
-            Intent(context, AIVideoActivity::class.java).putExtra(AIVideoActivity.EXTRA_INITIAL_MODE, mode.name)
+            // By name, so this shared factory does not need the AI video screen at compile time;
+            // the extra is AIVideoActivity.EXTRA_INITIAL_MODE.
+            Intent().setClassName(context, "com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity")
+                .putExtra("extra_initial_mode", mode.name)
 
         @JvmStatic
         fun buildIntent(context: Context, mode: TextMode): Intent = createIntent(context, mode)

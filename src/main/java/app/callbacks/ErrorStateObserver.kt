@@ -21,7 +21,7 @@ internal class ErrorStateObserver(
      * waiting.
      */
     override fun onChanged(p1: Any?) {
-        val state = p1 as State<*>
+        val state = p1 as State
         if (state is State.Error && !resumed.element) {
             resumed.element = true
             firstObserver.element?.let { firstLiveData.removeObserver(it) }

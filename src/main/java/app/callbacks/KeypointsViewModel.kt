@@ -41,6 +41,8 @@ class KeypointsViewModel : ViewModel() {
 
     val updateLiveData = MutableLiveData<State?>()  // 更新任务状态
     val equityLiveData = MutableLiveData<State?>()  // 全局权益状态
+    /** State of a change of the translation language: success, or an error from the request. */
+    val translateState = MutableLiveData<State?>()
 
     /**
      * Starts non-null so observers get an equity value before any equity response is posted.

@@ -40,7 +40,7 @@ import app.markdown.tasklist.TaskListPlugin
 /**
  * 关键要点（实时转写详情）
  */
-class RealtimeKeypointsFragment : BaseFragment() {
+class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Shared with the host activity, so every fragment on the same detail screen sees the same

@@ -17,7 +17,7 @@ import app.observers.RealtimeSegmentAdapter
 /**
  * Shows the source segments of the task held by the shared KeypointsViewModel.
  */
-class RealtimeSourceFragment : BaseFragment() {
+class RealtimeSourceFragment : BaseFragment<ViewBinding>() {
     lateinit var adapter: RealtimeSegmentAdapter
     
     // 原文列表

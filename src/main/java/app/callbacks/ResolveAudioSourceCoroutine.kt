@@ -31,9 +31,9 @@ class ResolveAudioSourceCoroutine(
         try {
             val dbContext = GlobalApplication.appContext
             val database = AppDatabase.provider.getDatabase(dbContext!!)
-            val task: RealTimeSttTask? = database.realTimeSttDao().fetchTaskById(activity.taskId)
+            val task: RealTimeSttTask? = database.realTimeSttTaskDao().findByTaskId(activity.taskId).firstOrNull()
             if (task != null) {
-                localFileRef.element = database.fileDao().queryById(task.fileId)
+                localFileRef.element = database.localFileDao().queryById(task.fileId).firstOrNull()
             }
         } catch (e: Exception) {
             Logger.e(activity.TAG, "从数据库获取音频地址失败 :" + e)

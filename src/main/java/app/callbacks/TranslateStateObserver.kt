@@ -14,7 +14,7 @@ class TranslateStateObserver(
     override fun onChanged(t: Any?) {
         when (branch) {
             0 -> {
-                if (t is State.Error<*>) {
+                if (t is State.Error) {
                     viewModel.translateState.postValue(t)
                 }
             }

@@ -293,7 +293,7 @@ class TranslationTaskHandler private constructor(
      * The position argument becomes type, so 0 selects the realtime branch and any other value the
      * translate result branch.
      */
-    constructor(holder: BaseBottomFragmentDialog, tab: String, currentItem: Int, source: String, target: String, position: Int) : this(
+    constructor(holder: BaseBottomFragmentDialog<*>, tab: String, currentItem: Int, source: String, target: String, position: Int) : this(
         owner = holder,
         data = tab,
         value = currentItem,

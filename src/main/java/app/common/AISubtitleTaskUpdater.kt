@@ -17,16 +17,16 @@ object AISubtitleTaskUpdater {
                 val aiSubtitleTaskDao = db.aiSubtitleTaskDao()
 
                 // 检查AI字幕任务表中是否已存在
-                val existingSubtitleTask = aiSubtitleTaskDao.querySuspend(aiSubtitleTask.id)
+                val existingSubtitleTask = aiSubtitleTaskDao.findById(aiSubtitleTask.id).firstOrNull()
 
                 // Checking and then writing are two separate calls, so a concurrent caller could
                 // insert between them.
                 if (existingSubtitleTask != null) {
                     // 已存在，执行更新操作
-                    db.aiSubtitleTaskDao().updateSuspend(aiSubtitleTask)
+                    db.aiSubtitleTaskDao().update(aiSubtitleTask)
                 } else {
                     // 不存在，执行保存操作
-                    db.aiSubtitleTaskDao().saveSuspend(aiSubtitleTask)
+                    db.aiSubtitleTaskDao().insert(aiSubtitleTask)
                 }
             }
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The microphone recording of the record page: AAC into [outputFile] (named from [fileName]),
  * paused and resumed in place. [elapsed] counts the recorded milliseconds (advanced by the page's
  * [timer] ticks); the other duration names read the same value. Registered [RecordingCallback]s
- * hear start/resume (onStart), pause (onPause) and stop (onStop2).
+ * hear start/resume (onRecordStart), pause (onRecordPause) and stop (onRecordStop).
  */
 object AudioRecorder {
     private const val TAG = "AudioRecorder"
@@ -77,7 +77,7 @@ object AudioRecorder {
             mediaRecorder.start()
             recorder = mediaRecorder
             paused = false
-            listeners.forEach { it.onStart() }
+            listeners.forEach { it.onRecordStart() }
             true
         } catch (e: Exception) {
             Log.e(TAG, "start failed", e)
@@ -94,7 +94,7 @@ object AudioRecorder {
         try {
             mediaRecorder.pause()
             paused = true
-            listeners.forEach { it.onPause() }
+            listeners.forEach { it.onRecordPause() }
         } catch (e: IllegalStateException) {
             Log.e(TAG, "pause failed", e)
         }
@@ -108,7 +108,7 @@ object AudioRecorder {
         try {
             mediaRecorder.resume()
             paused = false
-            listeners.forEach { it.onStart() }
+            listeners.forEach { it.onRecordStart() }
         } catch (e: IllegalStateException) {
             Log.e(TAG, "resume failed", e)
         }
@@ -131,7 +131,7 @@ object AudioRecorder {
         } finally {
             mediaRecorder.release()
         }
-        listeners.forEach { it.onStop2() }
+        listeners.forEach { it.onRecordStop() }
     }
 
     @JvmStatic

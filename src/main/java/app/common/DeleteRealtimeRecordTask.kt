@@ -11,8 +11,8 @@ class DeleteRealtimeRecordTask(private val recordId: Long) {
      */
     suspend fun run() {
         try {
-            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).realtimeTranscriptionDao()
-            dao.deleteByPreviousTaskId(recordId)
+            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).realTimeSttTaskDao()
+            dao.deleteByFileId(recordId)
         } catch (e: Exception) {
             Log.w("STFileUploadTaskManager", "删除实时转写数据库记录失败: ${e.message}")
         }

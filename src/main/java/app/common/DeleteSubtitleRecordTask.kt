@@ -11,8 +11,8 @@ class DeleteSubtitleRecordTask(private val recordId: Long) {
      */
     suspend fun run() {
         try {
-            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).subtitleRemovalDao()
-            dao.deleteByPreviousTaskId(recordId)
+            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).subtitleRemoveTaskDao()
+            dao.deleteByFileId(recordId)
         } catch (e: Exception) {
             Log.w("STFileUploadTaskManager", "删除字幕/水印去除数据库记录失败: ${e.message}")
         }

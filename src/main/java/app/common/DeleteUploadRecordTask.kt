@@ -11,8 +11,8 @@ class DeleteUploadRecordTask(private val recordId: String) {
      */
     suspend fun run() {
         try {
-            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).fileUploadTaskDao()
-            dao.deleteByPreviousTaskId(recordId)
+            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao()
+            dao.deleteByAliUniqidTemp(recordId)
         } catch (e: Exception) {
             Log.w("STFileUploadTaskManager", "删除数据库记录失败: ${e.message}")
         }

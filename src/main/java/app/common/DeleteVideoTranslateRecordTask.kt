@@ -11,8 +11,8 @@ class DeleteVideoTranslateRecordTask(private val recordId: Long) {
      */
     suspend fun run() {
         try {
-            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).videoTranslationDao()
-            dao.deleteByPreviousTaskId(recordId)
+            val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).videoTranslateTaskDao()
+            dao.deleteByFileId(recordId)
         } catch (e: Exception) {
             Log.w("STFileUploadTaskManager", "删除视频翻译数据库记录失败: ${e.message}")
         }

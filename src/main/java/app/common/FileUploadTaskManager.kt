@@ -41,7 +41,7 @@ object FileUploadTaskManager {
         // This returns an empty list when no user is logged in, so the !! on the next user read
         // only fails if the login state changes between these two lines.
         LoginManager.instance.userInfo.value?.user?.user_id?:return emptyList()
-        val dao = AppDatabase.getInstance(GlobalApplication.appContext!!).uploadFileDao()
+        val dao = AppDatabase.getInstance(GlobalApplication.appContext!!).localFileDao()
         val userId = LoginManager.instance.userInfo.value?.user!!.user_id
         // The 0 is passed unchanged to queryByUserId. The results are ordered by
         // LocalFileComparator.

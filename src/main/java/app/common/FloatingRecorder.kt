@@ -155,7 +155,7 @@ object FloatingRecorder : RecordingCallback {
      * Both views are looked up from the current overlay at call time, so a missing overlay child
      * only skips the update.
      */
-    override fun onStart() {
+    override fun onRecordStart() {
         val ivPauseAndStart =
             (OverlayRegistry.current() as OverlayController).getChild()
                 ?.findViewById<ImageView>(R.id.iv_rec_pause_start)
@@ -170,7 +170,7 @@ object FloatingRecorder : RecordingCallback {
     /**
      * Resumes every wave animator and redraws the view after each one.
      */
-    override fun onPause() {
+    override fun onRecordPause() {
         val ivPauseAndStart =
             (OverlayRegistry.current() as OverlayController).getChild()
                 ?.findViewById<ImageView>(R.id.iv_rec_pause_start)
@@ -191,7 +191,7 @@ object FloatingRecorder : RecordingCallback {
      * Writes the final duration, size (0 when no output file) and source onto the local file,
      * cancels its upload task, persists it, logs analytics and opens template selection.
      */
-    override fun onStop2() {
+    override fun onRecordStop() {
         val file = AudioRecorder.outputFile
         uploadTask?.localFile?.let {
             it.duration = AudioRecorder.durationMs

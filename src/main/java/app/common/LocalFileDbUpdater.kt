@@ -17,15 +17,15 @@ object LocalFileDbUpdater{
                 val localFileDao = db.localFileDao()
 
                 // 按ID检查本地文件表中是否已存在
-                val existingLocalFileTasks = localFileDao.queryById(localFile.id)
+                val existingLocalFileTasks = localFileDao.queryById(localFile.id).firstOrNull()
 
                 // Checking and then writing are separate steps, not one atomic operation.
                 if (existingLocalFileTasks!= null) {
                     // 已存在，保存最新数据
-                    db.localFileDao().saveLocalFile(localFile)
+                    db.localFileDao().update(localFile)
                 } else {
                     // 不存在，执行新增操作
-                    db.localFileDao().saveSuspend(localFile)
+                    db.localFileDao().insert(localFile)
                 }
             }
         } catch (e: Exception) {

@@ -4,9 +4,9 @@ package app.common;
  * Callbacks for recording state changes.
  */
 public interface RecordingCallback {
-    void onPause();
+    void onRecordPause();
 
-    void onStart();
+    void onRecordStart();
 
-    void onStop2();
+    void onRecordStop();
 }

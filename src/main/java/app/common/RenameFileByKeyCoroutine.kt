@@ -12,10 +12,10 @@ object RenameFileByKeyCoroutine {
     suspend fun rename(key: String, title: String ) {
         try {
             val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao()
-            dao.queryByKey(key)?.let { existingFile ->
+            dao.queryByAliUniqidTemp(key).firstOrNull()?.let { existingFile ->
                 existingFile.title = title
                 existingFile.updatedAt = System.currentTimeMillis()
-                dao.saveLocalFile(existingFile)
+                dao.insert(existingFile)
             }
         } catch (e: Exception) {
             Logger.e("STFileUploadTaskManager", "重命名文件失败: ${e.message}")

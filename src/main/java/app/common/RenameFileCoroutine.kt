@@ -15,11 +15,11 @@ object RenameFileCoroutine {
                 GlobalApplication.appContext!!
             ).localFileDao()
 
-            dao.queryById(fileId)?.let { existingFile ->
+            dao.queryById(fileId).firstOrNull()?.let { existingFile ->
                 existingFile.title = title
                 // The edit time is stamped with wall-clock milliseconds.
                 existingFile.updatedAt = System.currentTimeMillis()
-                dao.saveLocalFile(existingFile)
+                dao.insert(existingFile)
             }
         } catch (e: Exception) {
             Logger.e("STFileUploadTaskManager", "重命名文件失败: ${e.message}")

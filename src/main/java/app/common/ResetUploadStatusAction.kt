@@ -11,7 +11,7 @@ import com.melvovan.reccloud.init.GlobalApplication
  */
 suspend fun resetUploadStatus() {
     try {
-        val fileDao = AppDatabase.getDatabase(GlobalApplication.appContext!!).fileDao()
+        val fileDao = AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao()
         // 先取状态为 1 的文件，再取状态为 12 的文件
         val list = ArrayList<LocalFileBean>()
         // Status 1 rows come first, then status 12 rows. A row matching neither query is left
@@ -21,7 +21,7 @@ suspend fun resetUploadStatus() {
         list.forEach { file ->
             file.uploadStatus = -1 // 重置上传状态
             file.uploadType = 0 // 重置上传类型
-            fileDao.saveLocalFile(file)
+            fileDao.insert(file)
         }
     } catch (e: Exception) {
         Logger.w("STFileUploadTaskManager", "重置上传中文件状态失败: " + e.message)

@@ -11,8 +11,8 @@ import com.melvovan.reccloud.init.GlobalApplication
  */
 suspend fun updateLocalFile(localFileBean: LocalFileBean) {
     try {
-        val fileDao = AppDatabase.getDatabase(GlobalApplication.appContext!!).fileDao()
-        fileDao.saveLocalFile(localFileBean)
+        val fileDao = AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao()
+        fileDao.insert(localFileBean)
     } catch (e: Exception) {
         Logger.w("STFileUploadTaskManager", "更新数据库失败: " + e.message)
     }

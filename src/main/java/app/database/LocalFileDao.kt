@@ -20,6 +20,11 @@ class LocalFileDao(db: RoomDatabase) : RoomTableDao<LocalFileBean>(db, "local_fi
 
     suspend fun deleteById(id: Long) = deleteBy("id", id)
 
+    /** Files in one upload state (uploadStatus: 0 done, 1 failed, 2 uploading, …). */
+    suspend fun getLocalFilesByStatus(uploadStatus: Int): List<LocalFileBean> = findBy("uploadStatus", uploadStatus)
+
+    suspend fun deleteByAliUniqidTemp(aliUniqidTemp: String) = deleteBy("aliUniqidTemp", aliUniqidTemp)
+
     override fun readRow(s: SQLiteStatement, col: (String) -> Int) = LocalFileBean(
         id = s.getLong(col("id")),
         userId = s.text(col("userId")),

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
  * Overwrites every stored column of one agent_chat_sessions row, keyed by sessionId. A null field
  * writes NULL and does not keep the old value.
  */
-public final class SessionFullUpdate implements cl.c {
+public final class SessionFullUpdate implements kotlin.jvm.functions.Function1 {
 
     public final String title;
     public final String userId;

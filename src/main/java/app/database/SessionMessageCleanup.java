@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
  * Runs one statement on a Room connection passed in as obj. Which statement runs is fixed by the
  * constructor that was used.
  */
-public final class SessionMessageCleanup implements cl.c {
+public final class SessionMessageCleanup implements kotlin.jvm.functions.Function1 {
 
     // 0: touch the session's updatedAt, 1: delete the session's messages past a sequence number.
     public final int mode;
@@ -64,7 +64,7 @@ public final class SessionMessageCleanup implements cl.c {
                     deleteStmt.bindLong(2, cutoff);
                     deleteStmt.step();
                     // No row count is returned for the delete, unlike mode 0.
-                    return nk.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     deleteStmt.close();
                 }

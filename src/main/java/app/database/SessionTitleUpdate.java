@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
  * Sets only title, titleLocked and updatedAt on one session, and leaves the other columns
  * untouched.
  */
-public final class SessionTitleUpdate implements cl.c {
+public final class SessionTitleUpdate implements kotlin.jvm.functions.Function1 {
 
     public final String title;
     public final boolean titleLocked;

@@ -9,7 +9,7 @@ import com.melvovan.reccloud.databinding.DialogCommunalBinding
 /**
  * 通用弹窗
  * */
-class CommunalDialog : BaseFragmentDialog() {
+class CommunalDialog : BaseFragmentDialog<DialogCommunalBinding>() {
     override fun initBinding(): ViewBinding {
         return DialogCommunalBinding.inflate(layoutInflater)
     }

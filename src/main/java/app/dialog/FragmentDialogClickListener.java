@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvovan.reccloud.base.BaseFragmentDialog;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Shared click listener whose id picks cancel (0) or confirm (any other value).

@@ -10,7 +10,7 @@ import com.melvovan.reccloud.databinding.HomeAiFunctionDialogBinding
  * Bottom sheet offering three entries; each tap reports its fixed index through callback and
  * leaves dismissing to the receiver.
  */
-class HomeAiFunctionDialog(context: Context) : BaseBottomDialog(context) {
+class HomeAiFunctionDialog(context: Context) : BaseBottomDialog<ViewBinding>(context) {
 
     override fun initBinding(): ViewBinding {
         return HomeAiFunctionDialogBinding.inflate(layoutInflater)

@@ -27,7 +27,7 @@ class SpaceMoreDialog(
     val onCopy: SpaceActionTask,
     val onDelete: SpaceActionTask,
     val onPlay: SpaceActionTask,
-) : BaseBottomDialog(activity) {
+) : BaseBottomDialog<ViewBinding>(activity) {
     val playerListener: PlayerStateListener = PlayerStateListener(this)
     var player: ExoPlayer? = null
     override fun initBinding(): ViewBinding {

@@ -23,7 +23,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentUploadBinding
  * Mode 0 shows the spinning progress layout; any other mode shows the blocked-account text with a
  * clickable customer-service span.
  */
-class TaskStatusDialog(context: Context, val mode: Int) : BaseCenterDialog(context) {
+class TaskStatusDialog(context: Context, val mode: Int) : BaseCenterDialog<ViewBinding>(context) {
 
     var content: Any? = null
 

@@ -9,7 +9,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentUploadBinding
 /**
  * Full-screen upload progress over a blurred background with a spinning title image.
  */
-class UploadDialog : BaseFragmentDialog() {
+class UploadDialog : BaseFragmentDialog<DialogFragmentUploadBinding>() {
     override fun initBinding(): ViewBinding {
         return DialogFragmentUploadBinding.inflate(layoutInflater)
     }

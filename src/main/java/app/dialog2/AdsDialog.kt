@@ -9,7 +9,7 @@ import com.melvovan.reccloud.bean.MyGlideUrl
 import com.melvovan.reccloud.databinding.HomeAdsDialogBinding
 import app.common.ConfigHolder
 
-class AdsDialog : BaseFragmentDialog() {
+class AdsDialog : BaseFragmentDialog<HomeAdsDialogBinding>() {
     override fun initBinding(): ViewBinding {
         return HomeAdsDialogBinding.inflate(layoutInflater)
     }
@@ -18,7 +18,7 @@ class AdsDialog : BaseFragmentDialog() {
         val layoutParams = (binding as HomeAdsDialogBinding).ivAds.layoutParams
         // The cast throws unless ivAds sits inside a LinearLayout.
         val llParams = layoutParams as LinearLayout.LayoutParams
-        com.blankj.utilcode.util.d.a(300f)
+        com.blankj.utilcode.util.SizeUtils.dp2px(300f)
         val item = ConfigHolder.promotion.value
         // The image loads only when a promotion exists with a non-empty default image URL.
         // Otherwise ivAds is left without an image.

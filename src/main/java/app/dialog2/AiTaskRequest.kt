@@ -17,7 +17,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentCheckPointBinding
  * Points-check dialog configured through arguments. helper, computingNum and showInfo are plain
  * fields, so they must be set before the view is created to take effect.
  */
-class AiTaskRequest : BaseFragmentDialog() {
+class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
     var helper: DialogCallback? = null
 
     /**

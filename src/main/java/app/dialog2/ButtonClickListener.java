@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * caseIndex 0 only dismisses, 1 dismisses then cancels, and any other value dismisses then

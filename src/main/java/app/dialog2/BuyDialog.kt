@@ -8,7 +8,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentBuyBinding
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
 
-class BuyDialog : BaseFragmentDialog() {
+class BuyDialog : BaseFragmentDialog<DialogFragmentBuyBinding>() {
     private val isQuantityLimit: Boolean by lazy {
         arguments?.getBoolean("isQuantityLimit", false) ?: false
     }

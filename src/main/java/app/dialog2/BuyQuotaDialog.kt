@@ -16,7 +16,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentBuyBinding
  * Dialog that checks remaining storage and quantity before a feature runs, and either shows a buy
  * prompt or lets the caller proceed at once.
  */
-class BuyQuotaDialog : BaseFragmentDialog() {
+class BuyQuotaDialog : BaseFragmentDialog<DialogFragmentBuyBinding>() {
 
     var callback: DialogCallback2? = null
     /**

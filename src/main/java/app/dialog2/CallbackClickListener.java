@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Every case dismisses first and then tells the callback, choosing close, onCancel or

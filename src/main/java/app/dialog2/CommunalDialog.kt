@@ -14,7 +14,7 @@ import com.melvovan.reccloud.databinding.DialogCommunalBlackBinding
  * Generic confirm dialog configured entirely from arguments; clicks are reported to the hosting
  * activity if it implements OnClickListener.
  */
-class CommunalDialog : BaseFragmentDialog() {
+class CommunalDialog : BaseFragmentDialog<DialogCommunalBlackBinding>() {
 
     private val showClose: Boolean by lazy { arguments?.getBoolean("showClose") ?: true }
     private val title: String by lazy { arguments?.getString("title") ?: "" }
@@ -48,7 +48,7 @@ class CommunalDialog : BaseFragmentDialog() {
             if (highlightText.isNotEmpty()) {
                 binding.tvTipsCommunal.setTextColor(
                     ContextCompat.getColor(
-                        com.blankj.utilcode.util.d.b(),
+                        com.blankj.utilcode.util.Utils.getApp(),
                         R.color.black_mine
                     )
                 )

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.web.WebActivity;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 import app.dialog.TaskStatusDialog;
 
 /**

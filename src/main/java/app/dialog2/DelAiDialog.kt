@@ -6,7 +6,7 @@ import com.pelnemex.common.SpUtils
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogCommunalDelAiBBinding
 
-class DelAiDialog : BaseFragmentDialog() {
+class DelAiDialog : BaseFragmentDialog<DialogCommunalDelAiBBinding>() {
     private val tipText: String by lazy {
         arguments?.getString("tips") ?: ""
     }

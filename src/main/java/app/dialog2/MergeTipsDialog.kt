@@ -45,12 +45,12 @@ class MergeTipsDialog : BaseFragmentDialog<DialogFragmentMergeTipsBinding>() {
         binding.tvNo.setOnClickListener {
             dismiss()
             val callback = dialogChoiceCallback
-            if (callback is DialogChoiceCallback) callback.openMainTab() else callback?.onCancel()
+            if (callback is app.dialog.DialogChoiceCallback) callback.openMainTab() else callback?.onCancel()
         }
         binding.tvAgree.setOnClickListener {
             dismiss()
             val callback = dialogChoiceCallback
-            if (callback is DialogChoiceCallback) callback.onAction(null) else callback?.onConfirm(null)
+            if (callback is app.dialog.DialogChoiceCallback) callback.onAction(null) else callback?.onConfirm(null)
         }
     }
 }

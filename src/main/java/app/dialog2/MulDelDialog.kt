@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentMulDelBBinding
 
-class MulDelDialog : BaseFragmentDialog() {
+class MulDelDialog : BaseFragmentDialog<DialogFragmentMulDelBBinding>() {
     override fun initView() {}
 
     override fun initViewObservable() {

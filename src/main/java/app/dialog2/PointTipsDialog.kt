@@ -12,7 +12,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentPointTipsBinding
  * Confirm-style dialog whose texts come from arguments. chooseSelected may be set before showing,
  * and initView applies it to the checkbox.
  */
-class PointTipsDialog : BaseFragmentDialog() {
+class PointTipsDialog : BaseFragmentDialog<DialogFragmentPointTipsBinding>() {
     /**
      * Defaults to true. PointTipsClickListener toggles it, and the confirm path persists it for
      * the download case.

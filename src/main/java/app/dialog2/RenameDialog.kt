@@ -12,7 +12,7 @@ import com.melvovan.reccloud.databinding.StTitleRenameBinding
 /**
  * Text input dialog whose non-empty result goes to listener.errCallBack before dismissing.
  */
-class RenameDialog : BaseFragmentDialog() {
+class RenameDialog : BaseFragmentDialog<StTitleRenameBinding>() {
 
     var listener: ErrorCallback? = null
     lateinit var inputMethodManager: InputMethodManager

@@ -11,7 +11,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentBuySharePointBinding
  * Dialog that shows the points cost and either opens purchase or starts an audit, depending on the
  * enoughFlag argument.
  */
-class SharePointDialog : BaseFragmentDialog() {
+class SharePointDialog : BaseFragmentDialog<DialogFragmentBuySharePointBinding>() {
 
     var callback: CallbackDispatcher? = null
     private val sourcePage: String? by lazy { arguments?.getString("sourcePage") }

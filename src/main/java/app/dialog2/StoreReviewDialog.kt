@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Five-choice rating dialog; a choice triggers a delayed jump to the store page or to feedback,
  * then dismisses.
  */
-class StoreReviewDialog : BaseFragmentDialog() {
+class StoreReviewDialog : BaseFragmentDialog<DialogFragmentStoreReviewsBinding>() {
 
     override fun initBinding(): ViewBinding {
         return DialogFragmentStoreReviewsBinding.inflate(layoutInflater)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily reads the permission dialog's text: kind 0 the title, any other kind the content, never
  * null.
  */
-public final class TitleContentArgs implements Function0 {
+public final class TitleContentArgs implements Function0<String> {
     public final int kind;
     public final PermissionTipsDialog owner;
 
@@ -18,7 +18,7 @@ public final class TitleContentArgs implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         int kind = this.kind;
         PermissionTipsDialog permissionTipsDialog = this.owner;
         switch (kind) {

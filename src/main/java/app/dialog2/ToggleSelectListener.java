@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvovan.reccloud.databinding.DialogFragmentMulDelBBinding;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * caseIndex selects the action: 0 toggles the choose box, 1 cancels, and any other value confirms.

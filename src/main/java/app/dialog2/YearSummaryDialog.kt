@@ -18,7 +18,7 @@ import com.melvovan.reccloud.databinding.DialogYearSummaryBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class YearSummaryDialog : BaseFragmentDialog() {
+class YearSummaryDialog : BaseFragmentDialog<DialogYearSummaryBinding>() {
     val lazyTitle = lazy {
         arguments?.getString("year").orEmpty()
     }

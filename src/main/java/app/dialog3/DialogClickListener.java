@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvovan.reccloud.base.BaseFragmentDialog;
 import com.melvovan.reccloud.databinding.DialogFragmentMulDelBinding;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Click handler for the delete-confirm dialog; one instance per button, told apart by the action

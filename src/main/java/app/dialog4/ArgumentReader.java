@@ -6,7 +6,7 @@ import android.os.BaseBundle;
  * Reads one dialog argument by caseId: 0 maxDuration, 1 maxSize, 2 haveFreeTime, others
  * isFuncType.
  */
-public final class ArgumentReader implements cl.a_2 {
+public final class ArgumentReader implements kotlin.jvm.functions.Function0<Object> {
     public final int caseId;
     public final MediaImportDialog2 dialog;
 

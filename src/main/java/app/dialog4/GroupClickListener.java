@@ -24,20 +24,20 @@ public final class GroupClickListener implements View.OnClickListener {
                 SubtitleImportTypeDialog subtitleImportTypeDialog = this.dialog;
                 // Picking only stores the type and refreshes the views; the choice is sent on
                 // confirm.
-                subtitleImportTypeDialog.selectedType = 0;
+                subtitleImportTypeDialog.setSelectedType(0);
                 subtitleImportTypeDialog.updateViews();
                 return;
             case 2:
                 SubtitleImportTypeDialog subtitleImportTypeDialog2 = this.dialog;
-                subtitleImportTypeDialog2.selectedType = 1;
+                subtitleImportTypeDialog2.setSelectedType(1);
                 subtitleImportTypeDialog2.updateViews();
                 return;
             default:
                 SubtitleImportTypeDialog subtitleImportTypeDialog3 = this.dialog;
                 // The confirm callback may be unset; the dialog still closes.
-                cl.c function1 = subtitleImportTypeDialog3.onConfirm;
+                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> function1 = subtitleImportTypeDialog3.getOnConfirm();
                 if (function1 != null) {
-                    function1.invoke(Integer.valueOf(subtitleImportTypeDialog3.selectedType));
+                    function1.invoke(Integer.valueOf(subtitleImportTypeDialog3.getSelectedType()));
                 }
                 subtitleImportTypeDialog3.dismiss();
                 return;

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 /**
  * Reads a limit from the dialog's arguments: caseId 0 gives maxDuration, others maxSize.
  */
-public final class MediaLimitProvider implements cl.a_2 {
+public final class MediaLimitProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int caseId;
     public final MediaImportDialog dialog;
 

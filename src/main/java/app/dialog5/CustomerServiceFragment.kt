@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.ui.ClickableActionSpan
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.Utils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentToastCheckBinding
@@ -42,7 +42,7 @@ class CustomerServiceFragment : BaseFragmentDialog<DialogFragmentToastCheckBindi
                 spannableString.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
-                            d.b(),
+                            Utils.getApp(),
                             R.color.green_end
                         )
                     ), keyWordStart, keyWordStart + keyWord.length,

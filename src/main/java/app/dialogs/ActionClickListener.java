@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // cannot be told apart.
         switch (this.index) {
             case 0:
-                cl.c callback = speechTextImportDialog.importHelper;
+                kotlin.jvm.functions.Function1<Object, Object> callback = speechTextImportDialog.getImportHelper();
                 // A null importHelper makes the click do nothing.
                 if (callback != null) {
                     callback.invoke(0);
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                cl.c otherCallback = speechTextImportDialog.importHelper;
+                kotlin.jvm.functions.Function1<Object, Object> otherCallback = speechTextImportDialog.getImportHelper();
                 if (otherCallback != null) {
                     otherCallback.invoke(1);
                     return;

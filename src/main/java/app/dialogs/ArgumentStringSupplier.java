@@ -6,7 +6,7 @@ import android.os.BaseBundle;
  * Lazily reads one string argument from the conversation dialog: index 0 gives task_id, any other
  * index gives conversation_id.
  */
-public final class ArgumentStringSupplier implements cl.a_2 {
+public final class ArgumentStringSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final ConversationDialogFragment owner;
 

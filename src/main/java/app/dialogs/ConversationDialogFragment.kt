@@ -18,7 +18,7 @@ import com.melvovan.reccloud.databinding.DialogReportAiBlackBinding
  * Report dialog with a two-column grid of preset reasons plus a free-text box. Submit is enabled
  * only when at least one reason is checked or the text is not blank.
  */
-class ConversationDialogFragment : BaseFragmentDialog() {
+class ConversationDialogFragment : BaseFragmentDialog<DialogReportAiBlackBinding>() {
 
     val reasons = ArrayList<String>()
     val selectedReasons = ArrayList<String>()

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
  * Reads one argument of the points tips dialog by index: 0 point, 1 perPoint, 2 isFree, 3
  * btnLeftStr, others btnRightStr.
  */
-public final class DialogArgumentSupplier implements cl.a_2 {
+public final class DialogArgumentSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final StTryTipsDialog owner;
 

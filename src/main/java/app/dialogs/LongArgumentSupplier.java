@@ -6,7 +6,7 @@ import android.os.BaseBundle;
  * Reads a long limit from the media import dialog arguments: index 0 gives maxDuration, any other
  * index gives maxSize.
  */
-public final class LongArgumentSupplier implements cl.a_2 {
+public final class LongArgumentSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final AllMediaImportDialog owner;
 

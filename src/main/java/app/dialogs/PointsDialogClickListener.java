@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.listeners.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 import com.melvovan.reccloud.base.BaseFragmentDialog;
 

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogStSummaryRetryTipsBinding
 
-class RetryTipsDialog : BaseFragmentDialog() {
+class RetryTipsDialog : BaseFragmentDialog<DialogStSummaryRetryTipsBinding>() {
     override fun initBinding(): ViewBinding {
         return DialogStSummaryRetryTipsBinding.inflate(layoutInflater)
     }

@@ -23,7 +23,7 @@ class SpeechTextImportDialog : BaseBottomDialog<DialogSpeechTextImportBinding> {
 
     constructor(activity: FragmentActivity) : super(activity)
 
-    constructor(context : Context?) : super(context)
+    constructor(context : Context?) : super(context!!)
 
     override fun initBinding(): DialogSpeechTextImportBinding {
         return DialogSpeechTextImportBinding.inflate(layoutInflater)

@@ -11,7 +11,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentStTryTipsBinding
  * All values come from the arguments Bundle, so requireArguments throws if the dialog is shown
  * without one.
  */
-class StTryTipsDialog : BaseFragmentDialog() {
+class StTryTipsDialog : BaseFragmentDialog<DialogFragmentStTryTipsBinding>() {
 
     /**
      * Missing keys fall back to 0, false or an empty string.

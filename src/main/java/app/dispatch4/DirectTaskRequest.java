@@ -32,7 +32,7 @@ public final class DirectTaskRequest {
     public final int hashCode() {
         // The constant 1 stands for actionType so the hash matches the fixed field shown by
         // toString.
-        return this.removeItems.hashCode() + androidx.recyclerview.widget.a_2.y(this.removeModelType, Integer.hashCode(1) * 31, 31);
+        return this.removeItems.hashCode() + (Integer.hashCode(1) * 31 + Integer.hashCode(this.removeModelType)) * 31;
     }
 
     @Override

@@ -18,7 +18,36 @@ class SubtitleRemoveViewModel : ViewModel() {
 
     var taskId: Long? = null
     var previewState: DirectTaskRequest? = null
-    private var previewJob: Job? = null
+    var previewJob: Job? = null
+
+    /** Id of the local file whose removal this model follows; the upload manager matches on it. */
+    var fileId: Long?
+        get() = taskId
+        set(value) {
+            taskId = value
+        }
+
+    /** Removal settings waiting for the upload to finish; cleared when the upload fails. */
+    var pendingRequest: DirectTaskRequest?
+        get() = previewState
+        set(value) {
+            previewState = value
+        }
+
+    var currentTask: DirectTaskRequest?
+        get() = previewState
+        set(value) {
+            previewState = value
+        }
+
+    var pollJob: Job?
+        get() = previewJob
+        set(value) {
+            previewJob = value
+        }
+
+    /** Job of a running source upload, cancelled when the upload fails. */
+    var uploadJob: Job? = null
 
     /**
      * Starts with placeholder equity so observers have a value before loadEquity returns.
@@ -30,8 +59,13 @@ class SubtitleRemoveViewModel : ViewModel() {
     val equityData: MutableLiveData<SubtitleRemoverEquity> = _equityLiveData
 
     private val _previewLiveData = MutableLiveData<PreviewCache?>()
-    val progressLiveData = MutableLiveData<RemoveState>(IdleState)
+    val progressLiveData = MutableLiveData<RemoveState>(IdleState.IDLE)
     val progressData: MutableLiveData<RemoveState> = progressLiveData
+
+    /** The same removal state under the names the screen and the upload manager use. */
+    val taskState: MutableLiveData<RemoveState> get() = progressLiveData
+    val uiState: MutableLiveData<RemoveState> get() = progressLiveData
+    val stateLiveData: MutableLiveData<RemoveState> get() = progressLiveData
 
     /**
      * Registered with the upload manager on creation and removed in onCleared so the manager does
@@ -68,10 +102,10 @@ class SubtitleRemoveViewModel : ViewModel() {
                                 progressLiveData.postValue(
                                     Failure(
                                         3,
-                                        "\u5b57\u5e55\u53bb\u9664\u4efb\u52a1\u5904\u7406\u5931\u8d25",
-                                        uniqid,
                                         errorCode,
-                                        0
+                                        0,
+                                        "\u5b57\u5e55\u53bb\u9664\u4efb\u52a1\u5904\u7406\u5931\u8d25",
+                                        uniqid
                                     )
                                 )
                                 DialogHelper.reportTaskFailure(
@@ -106,12 +140,38 @@ class SubtitleRemoveViewModel : ViewModel() {
             }
     }
 
+    /**
+     * Creates the server task for the uploaded file (uniqid from the upload) with the chosen
+     * settings, then follows its progress.
+     */
+    suspend fun submitRemoveTask(uniqid: String, request: DirectTaskRequest) {
+        createSubtitleRemoverTask(uniqid, request, this)
+    }
+
+    suspend fun createRemoveTask(uniqid: String, request: DirectTaskRequest) {
+        submitRemoveTask(uniqid, request)
+    }
+
+    /** The upload manager created the task itself; refresh the equity and follow the task. */
+    fun handleTaskCreated(taskId: String) {
+        loadEquity()
+        startPreview(taskId)
+    }
+
+    companion object {
+        /** Follows the task until its poll ends (failure or completion). */
+        @JvmStatic
+        suspend fun pollTaskProgress(viewModel: SubtitleRemoveViewModel, taskId: String?) {
+            if (taskId != null) {
+                viewModel.startPreview(taskId)
+            }
+            viewModel.previewJob?.join()
+        }
+    }
+
     fun loadEquity() {
         val coroutineScope = viewModelScope
-        coroutineScope.launch(
-            Dispatchers.IO,
-            block = SubtitleRemoverEquityFetcher(this)
-        )
+        coroutineScope.launch(Dispatchers.IO) { fetchSubtitleRemoverEquity(this@SubtitleRemoveViewModel) }
     }
 
     override fun onCleared() {

@@ -27,7 +27,7 @@ import java.io.RandomAccessFile
   * Holds the recognizer, recorder, WAV output state, level values and retry state shared with
   * RealTimeSttNuiCallback.
   */
- class RealTimeSTTHelper(
+ class RealTimeSttHelper(
      outputFilePath: String,
      realTimeSTTToken: RealtimeSTTToken,
      val realTimeSTTListener: RealTimeSTTCallback
@@ -58,7 +58,7 @@ import java.io.RandomAccessFile
      * Up to 5 retries run, each 3000 ms after its failure, so about 15 s pass before the error is
      * reported.
      */
-    private val retryDelayMs = 3000L
+    internal val retryDelayMs = 3000L
 
     companion object {
         private const val TAG = "RealTimeSTTHelper"
@@ -167,7 +167,7 @@ import java.io.RandomAccessFile
     /**
      * 重试启动对话
      */
-    private fun restartDialog() {
+    internal fun restartDialog() {
         // This check guards against a delayed job firing after the limit was reached on another
         // path.
         if (retryCount > maxRetries) {

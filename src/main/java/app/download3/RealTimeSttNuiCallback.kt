@@ -23,7 +23,7 @@ import kotlin.math.sqrt
  * into a WAV file, tracks the input level and forwards results, errors and start-up state to
  * listeners.
  */
-class RealTimeSttNuiCallback(private val helper: RealTimeSTTHelper) : INativeNuiCallback {
+class RealTimeSttNuiCallback(private val helper: RealTimeSttHelper) : INativeNuiCallback {
      override fun onNuiVprEventCallback(p0: Constants.NuiVprEvent?) {
 
      }
@@ -38,7 +38,7 @@ class RealTimeSttNuiCallback(private val helper: RealTimeSTTHelper) : INativeNui
                  // which matches the PCM format of the WAV header.
                  @SuppressLint("MissingPermission") val audioRecord = AudioRecord(
                      MediaRecorder.AudioSource.DEFAULT,
-                     RealTimeSTTHelper.SAMPLE_RATE,
+                     RealTimeSttHelper.SAMPLE_RATE,
                      AudioFormat.CHANNEL_IN_MONO,
                      AudioFormat.ENCODING_PCM_16BIT,
                      helper.frameSize
@@ -211,7 +211,7 @@ class RealTimeSttNuiCallback(private val helper: RealTimeSTTHelper) : INativeNui
              // once, with its size fields filled in later by updateWavHeader.
              if (helper.outputStream == null && helper.outputFile != null) {
                 helper.outputStream = FileOutputStream(helper.outputFile!!)
-                 val header = RealTimeSTTHelper.WAV_HEADER
+                 val header = RealTimeSttHelper.WAV_HEADER
                  helper.outputStream?.write(header)
                  helper.bytesWritten = 0
              }

@@ -31,7 +31,7 @@ import java.util.Locale
  * Page for TXT (type 0) or WORD (type 1) export, with a summary section and an original-text
  * section that the user can switch on and off.
  */
-class ExportContentFragment : BaseFragment() {
+class ExportContentFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<KeypointsViewModel>()
 
@@ -263,7 +263,7 @@ class ExportContentFragment : BaseFragment() {
         refreshSelection()
     }
 
-    private fun shareFile(uri: Uri, mime: String) {
+    fun shareFile(uri: Uri, mime: String) {
         hideLoadingDialog()
         val share = Intent(Intent.ACTION_SEND)
         share.type = mime

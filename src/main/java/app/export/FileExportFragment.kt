@@ -23,7 +23,7 @@ import java.io.File
 /**
  * Page that exports the task's audio as an MP3, or points to it directly when it is already local.
  */
-class FileExportFragment : BaseFragment() {
+class FileExportFragment : BaseFragment<ViewBinding>() {
     private val viewModel by activityViewModels<KeypointsViewModel>()
     private var taskDetail: RealtimeTaskDetail? = null
 

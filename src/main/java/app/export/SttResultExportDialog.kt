@@ -19,7 +19,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
  * Bottom-sheet dialog that lists the available export formats in a three-column grid and shows the
  * matching page in a ViewPager2 below it.
  */
-class SttResultExportDialog : BaseBottomFragmentDialog() {
+class SttResultExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
     private lateinit var exportTypeAdapter: ExportTypeAdapter
 
     private val exportTypes = arrayListOf<ExportType>()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
  * Shows a generated summary card in a pager, with a waiting text box, a fullscreen toggle, and
  * save, share and regenerate actions that report analytics and cancel any running export.
  */
-class WebviewCardFragment : BaseFragment() {
+class WebviewCardFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Resolved lazily, so the ViewModel is only created on the first getViewModel call.

@@ -20,7 +20,7 @@ import com.melvovan.reccloud.http.data.speechtext.SummaryContent
  * Bottom dialog listing export formats; the grid of types and the pager pages must stay in the
  * same order, since a selected grid position is used directly as the page index.
  */
-class SttExportDialog : BaseBottomFragmentDialog() {
+class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     private val speechTextViewModel: SharedViewModel by activityViewModels()
 

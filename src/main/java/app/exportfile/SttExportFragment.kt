@@ -13,7 +13,7 @@ import com.melvovan.reccloud.databinding.FragmentSttExportContentBinding
 import java.util.regex.Pattern
 import app.textspeech.p0_2
 
-class SttExportFragment : BaseFragment() {
+class SttExportFragment : BaseFragment<ViewBinding>() {
 
     // 0: txt, 1: word
     var exportType = 0

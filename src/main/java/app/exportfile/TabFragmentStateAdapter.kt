@@ -12,7 +12,7 @@ import app.export.SttResultExportDialog
 class TabFragmentStateAdapter : FragmentStateAdapter {
 
     private val kind: Int
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
 
     constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity) {
         kind = 2

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.callbacks.RealtimeKeypointsFragment
 import callbacks.reportClickButton
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.customview.CropImageView
@@ -317,7 +317,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                         val activity = owner as SummaryYearGiftActivity
                         // The destination depends on the stored actLicenseCheck flag, read with a
                         // default of false.
-                        if (h.b("").a("actLicenseCheck", false)) {
+                        if (SPUtils.getInstance("").getBoolean("actLicenseCheck", false)) {
                             activity.startActivity(Intent(activity, SummarySumMostInfoActivity::class.java))
                         } else {
                             activity.startActivity(Intent(activity, YearSummaryStartActivity::class.java))

@@ -10,14 +10,14 @@ class RealtimeSharedVmContainer(val fragment: RealtimeSttFragment, val mode: Int
         // fragment.
         when (this.mode) {
             0 -> {
-                return fragment.requireActivity().getViewModelStore()
+                return fragment.requireActivity().viewModelStore
             }
 
-            1 -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> return fragment.requireActivity().getViewModelStore()
-            3 -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
-            4 -> return fragment.requireActivity().getViewModelStore()
-            else -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
+            1 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> return fragment.requireActivity().viewModelStore
+            3 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            4 -> return fragment.requireActivity().viewModelStore
+            else -> return fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 

@@ -8,7 +8,7 @@ import app.common.UploadTaskManager
 
 suspend fun CancelUploadingTasks(
     taskList: ArrayList<ItemRealTimeSTT>,
-    fragment: RealTimeSttFragment
+    fragment: RealtimeSttFragment
 ) {
     // A failure on any task, including a null app context, ends the whole loop and is only logged.
     try {
@@ -18,13 +18,13 @@ suspend fun CancelUploadingTasks(
 
         taskList.forEach { task ->
             val taskId = task.task_id
-            val realTimeSttTask = taskDao.queryById(taskId)
+            val realTimeSttTask = taskDao.findByTaskId(taskId).firstOrNull()
 
             // Tasks with no stored record or local file row are left alone; only uploads still in
             // progress are cancelled.
             if (realTimeSttTask != null) {
                 val fileId = realTimeSttTask.fileId
-                val fileBean = localFileDao.queryById(fileId)
+                val fileBean = localFileDao.queryById(fileId).firstOrNull()
 
                 // upload status 1: the file is still being uploaded
                 if (fileBean != null && fileBean.uploadStatus == 1) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that sets a batch delete outcome on deleteResultLiveData. It does the same thing
  * as SetLiveValue.
  */
-public final class EmitStateValue extends SuspendLambda implements Function2 {
+public final class EmitStateValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RealTimeSttHistoryViewModel viewModel;
     public final BatchDeleteOutcome value;
 

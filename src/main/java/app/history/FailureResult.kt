@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.ApiResult
  * Equality and hash depend only on the wrapped failure, so two failures with equal errors compare
  * equal.
  */
-class FailureResult(val error: ApiResult.Failure) : ResultState() {
+class FailureResult(val error: ApiResult.Failure) : UpdateState() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

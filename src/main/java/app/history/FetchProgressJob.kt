@@ -10,7 +10,7 @@ suspend fun fetchProgress(unfinishedIds: List<String>, fragment: SubtitleHistory
     // Queries all ids in one request as a comma-joined string, for example "a,b".
     val result = manager.queryProgress(unfinishedIds.joinToString(separator = ","))
     when (result) {
-        is ApiResult.Success -> withContext(Dispatchers.Main) { applyProgress(result, fragment) }
+        is ApiResult.Success<*> -> withContext(Dispatchers.Main) { applyProgress(result, fragment) }
 
         is ApiResult.Failure -> {
         }

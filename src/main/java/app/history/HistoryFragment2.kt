@@ -130,7 +130,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
 
 
         batchViewModel.historyData.observe(this) {
-            checkBatchSearchCompletion(it.isNotEmpty())
+            checkBatchSearchCompletion(it > 0)
         }
         // These blocks only register when the matching status index is non-negative. That is the
         // same condition under which onResume adds the page.
@@ -668,11 +668,11 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         }
         // This is called twice, here and again after the overseas load, so the history fetch runs
         // twice per reload.
-        taskViewModel.fetchHistory(initialLoad = true, showLoading = false)
+        taskViewModel.fetchHistory(true, false)
         if (isOverseas) {
             speechViewModel.loadPage(true)
         }
-        taskViewModel.fetchHistory(initialLoad = true, showLoading = false)
+        taskViewModel.fetchHistory(true, false)
 
     }
 

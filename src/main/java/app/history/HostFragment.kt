@@ -53,7 +53,7 @@ import com.zhy.http.okhttp.model.State
 import java.util.Locale
 import java.util.Timer
 
-class HostFragment : BaseLazyFragment(){
+class HostFragment : BaseLazyFragment<ViewBinding>(){
     val viewModel: MainViewModel by activityViewModels()
     var adapter: HistoryAdapter? = null
     var emptyView: View? = null

@@ -25,8 +25,8 @@ public abstract class ListIndexHolder {
         // Negative indices are ignored. Valid ones are stored per user and pushed to observers.
         if (index >= 0) {
             recentIndex = index;
-            String key = SettingManager.withUserSuffix("createRecentListIndexKey");
-            SettingManager.settingsStore.putInt(key, index);
+            String key = SettingManager.INSTANCE.withUserSuffix("createRecentListIndexKey");
+            SettingManager.INSTANCE.getSettingsStore().putInt(key, index);
             recentIndexLive.setValue(index);
         }
     }
@@ -41,8 +41,8 @@ public abstract class ListIndexHolder {
             }
         }
         speechIndex = index;
-        String key = SettingManager.withUserSuffix("speechTextListIndexKey");
-        SettingManager.settingsStore.putInt(key, index);
+        String key = SettingManager.INSTANCE.withUserSuffix("speechTextListIndexKey");
+        SettingManager.INSTANCE.getSettingsStore().putInt(key, index);
         speechIndexLive.setValue(index);
     }
 

@@ -19,14 +19,14 @@ suspend fun loadTaskListCoroutine(
     
     // A search text that the check rejects is sent as null, so no filter is applied.
     val startTime: String? = logicalId.getSearchText().takeUnless { value ->
-        ll.n.d0(value)
+        value.isBlank()
     }
 
-    when (val response = SubtitleRemoverManager.sendRequest(
+    when (val response = SubtitleRemoverManager.sendRequest {
         SubtitleRemoverTaskListCall(
-            userId, currentUserId, startTime
-        )
-    )) {
+            userId, currentUserId, startTime, null
+        ).invokeSuspend(Unit)
+    }) {
         is ApiResult.Failure -> {
             
             // A stale failure must not reset the loading flags of a newer request.
@@ -43,14 +43,14 @@ suspend fun loadTaskListCoroutine(
             logicalId.getMutableResultState().postValue(response)
         }
 
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
             if (!logicalId.isCurrentRequest(
                     viewModelProvider, remoteTaskId
                 )
             ) {
                 return
             }
-            val data: SubtitleRemoverTaskListResponse = response.data
+            val data = response.data as SubtitleRemoverTaskListResponse
             val dynamicState = logicalId.loadTaskPage(data, remoteTaskId)
             
             // Checked again after loadTaskPage, since a newer request may have started in the

@@ -60,7 +60,7 @@ class QuaveNiaResultCallback(
                 // The more-results prompt is chosen when total_count is 2 or more, and the
                 // single-delete prompt otherwise.
                 val hasMore = info.total_count >= 2
-                val dialog: BaseFragmentDialog = TipsDialogFactory.create(
+                val dialog: BaseFragmentDialog<*> = TipsDialogFactory.create(
                     androidx.recyclerview.widget.a_2.h(
                         "tips",
                         fragment.getString(

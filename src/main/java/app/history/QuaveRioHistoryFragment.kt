@@ -29,7 +29,7 @@ import java.util.Timer
  * Paged list of video replica tasks with search, multi-select delete and download progress, backed
  * by view models shared with the host activity.
  */
-class QuaveRioHistoryFragment : BaseLazyFragment() {
+class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     private val taskViewModel by activityViewModels<QuaveRioViewModel>()
 
@@ -43,11 +43,11 @@ class QuaveRioHistoryFragment : BaseLazyFragment() {
     private var adapter: QuaveRioAdapter? = null
     private var isAdapterEmpty = false
     private var emptyView: View? = null
-    private var pendingUri: Uri? = null
-    private var pendingTitle: String? = null
-    private var dialogListener: ChooseAudioDialog? = null
+    var pendingUri: Uri? = null
+    var pendingTitle: String? = null
+    var dialogListener: ChooseAudioDialog? = null
     private val selectedItems = mutableListOf<QuaveRioTaskDetailResponse>()
-    private var searchKeyword: String = ""
+    var searchKeyword: String = ""
 
     // True when the task's file belongs to the response, by unique id or by task id
     fun isSameTask(response: QuaveRioTaskDetailResponse, task: DownloadTask): Boolean =

@@ -1,7 +1,11 @@
 package app.history
 
 import com.pelnemex.common.logger.Logger
+import androidx.lifecycle.viewModelScope
+import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 // 自动刷新逻辑（RealTimeSTTHistoryViewModel 中的自动刷新任务）
 class RealTimeSTTAutoRefreshCoroutine(private val viewModel: RealTimeSttHistoryViewModel) {
@@ -10,6 +14,9 @@ class RealTimeSTTAutoRefreshCoroutine(private val viewModel: RealTimeSttHistoryV
      * Waits one refresh interval and then makes a single check; it doesn't loop, so each further
      * refresh needs another run.
      */
+    /** Runs [run] once in the view model's scope; the view model keeps the job to cancel it. */
+    fun launch(): Job = viewModel.viewModelScope.launch { run() }
+
     suspend fun run() {
         try {
             delay(5000) // refreshInterval
@@ -21,7 +28,7 @@ class RealTimeSTTAutoRefreshCoroutine(private val viewModel: RealTimeSttHistoryV
             }
 
             // 检查是否有处理中的项目
-            val currentList = viewModel.itemsLiveData.value
+            val currentList = viewModel.itemsLiveData.value as List<ItemRealTimeSTT>?
             // A null list counts as having nothing in progress, so the request gets cancelled.
             val hasProcessingItems = currentList?.any {
                 it.recognition_completed == 0
@@ -33,7 +40,7 @@ class RealTimeSTTAutoRefreshCoroutine(private val viewModel: RealTimeSttHistoryV
                     // Set before fetching so the fetch can tell this reload came from auto
                     // refresh.
                     viewModel.isAutoRefreshing = true
-                    viewModel.fetchHistory(reset = true, fromAutoRefresh = true)
+                    viewModel.fetchHistory(true, true)
                 } else {
                     Logger.d("RealTimeSTTHistoryViewModel", "页面已变为不可见，取消自动刷新")
                 }

@@ -19,7 +19,7 @@ import java.util.List;
  * being recognized.
  */
 public final class RealTimeSttHistoryViewModel extends ViewModel {
-    public nl.b2_2 fetchJob;
+    public kotlinx.coroutines.Job fetchJob;
     public boolean isAutoRefreshing;
     public boolean isLoaded;
     public boolean isLoadingMore;
@@ -29,18 +29,18 @@ public final class RealTimeSttHistoryViewModel extends ViewModel {
     public int page = 1;
     public int pageSize = 10;
     public String keyword = "";
-    public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData itemsLiveData = new MutableLiveData();
-    public final MutableLiveData totalCountLiveData = new MutableLiveData();
-    public final MutableLiveData refreshErrorLiveData = new MutableLiveData();
-    public final MutableLiveData deleteResultLiveData = new MutableLiveData();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<List<ItemRealTimeSTT>> itemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> totalCountLiveData = new MutableLiveData<>();
+    public final MutableLiveData<com.zhy.http.okhttp.model.State> refreshErrorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<BatchDeleteOutcome> deleteResultLiveData = new MutableLiveData<>();
 
     /**
      * Cancels the fetch job and clears the auto-refresh flag, so polling can be started again
      * afterwards.
      */
     public final void cancelRequest() {
-        nl.t1 job = fetchJob;
+        kotlinx.coroutines.Job job = fetchJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -91,14 +91,18 @@ public final class RealTimeSttHistoryViewModel extends ViewModel {
                 } else {
                     this.isLoadingMore = true;
                 }
-                nl.c0_2 viewModelScope = ViewModelKt.getViewModelScope(this);
-                ul.e_2 defaultDispatcher = nl.p0_2.a;
-                nl.e0_2.w(viewModelScope, ul.d.a, new RealTimeSttHistoryCoroutine(requestPage, requestPageSize, this, seq, isFirstPage, null), 2);
+                RealTimeSttHistoryCoroutineKt.launchRealTimeSttHistory(requestPage, requestPageSize, this, seq, isFirstPage);
                 return;
             }
         }
         // Without login or an API token nothing loads and auto refresh stops.
         isAutoRefreshing = false;
+    }
+
+    /** Reloads the list from page 1 for [keyword]; an empty keyword lists everything. */
+    public final void search(String keyword) {
+        this.keyword = keyword;
+        fetchHistory(true, false);
     }
 
     public final void startPolling() {
@@ -108,9 +112,7 @@ public final class RealTimeSttHistoryViewModel extends ViewModel {
         if (isAutoRefreshing) {
             return;
         }
-        nl.c0_2 viewModelScope = ViewModelKt.getViewModelScope(this);
-        ul.e_2 defaultDispatcher = nl.p0_2.a;
-        this.fetchJob = nl.e0_2.w(viewModelScope, ul.d.a, new RealTimeSTTAutoRefreshCoroutine(this, null), 2);
+        this.fetchJob = new RealTimeSTTAutoRefreshCoroutine(this).launch();
     }
 
     /**

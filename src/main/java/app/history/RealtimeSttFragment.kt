@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
  * Lists live real-time transcription history, with a select mode for multi-delete and a search
  * mode driven by the parent HistoryFragment.
  */
-class RealtimeSttFragment : BaseLazyFragment() {
+class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
 
     var emptyView: View? = null
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that sets a batch delete outcome on the view model's delete result LiveData.
  * setValue must run on the main thread, so this is expected to run on a main dispatcher.
  */
-public final class SetLiveValue extends SuspendLambda implements Function2 {
+public final class SetLiveValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RealTimeSttHistoryViewModel viewModel;
     public final BatchDeleteOutcome value;
 

@@ -1,7 +1,10 @@
 package app.history
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.api.SpeechTextRepository
@@ -11,6 +14,9 @@ import app.api.SpeechTextRepository
  * model.
  */
 class SpeechTextAutoRefresh(private val viewModel: SpeechTextViewModel) {
+
+    /** Runs [run] once in the view model's scope; the view model keeps the job to cancel it. */
+    fun launch(): Job = viewModel.viewModelScope.launch { run() }
 
     suspend fun run() {
         try {
@@ -49,8 +55,11 @@ class SpeechTextAutoRefresh(private val viewModel: SpeechTextViewModel) {
             )
 
             // The merge runs on the main thread because it updates view-model state.
-            withContext(Dispatchers.Main) {
-                SpeechTextMergeCoroutine(viewModel, resultList).run()
+            // A failed or empty answer leaves the list as it is.
+            if (resultList != null) {
+                withContext(Dispatchers.Main) {
+                    SpeechTextMergeCoroutine(viewModel, resultList).merge()
+                }
             }
         } catch (e: Exception) {
             Log.e("SpeechTextHistoryVM", "Auto refresh failed: " + e.message)

@@ -10,7 +10,7 @@ import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 
 import api.http.ApiException;
 
-import app.common.UserSession;
+import app.common.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +38,10 @@ public final class SpeechTextViewModel extends ViewModel {
     public boolean loading;
     public boolean refreshing;
 
-    public nl.b2_2 loadJob;
+    public kotlinx.coroutines.Job loadJob;
 
-    public final MutableLiveData itemsLive = new MutableLiveData<>();
-    public final MutableLiveData totalLive = new MutableLiveData<>();
+    public final MutableLiveData<List<SpeechTextResultItem>> itemsLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> totalLive = new MutableLiveData<>();
 
     public final MutableLiveData loadingLive = new MutableLiveData<>();
     public final MutableLiveData refreshingLive = new MutableLiveData<>(Boolean.FALSE);
@@ -52,7 +52,7 @@ public final class SpeechTextViewModel extends ViewModel {
     public final MutableLiveData messageLive = new MutableLiveData<>();
     public final MutableLiveData stateLive = new MutableLiveData<>();
 
-    public final ArrayList cachedItems = new ArrayList<>();
+    public final ArrayList<SpeechTextResultItem> cachedItems = new ArrayList<>();
 
     /**
      * Non-API errors map to (-1, -1), so callers always get a status/code pair.
@@ -69,7 +69,7 @@ public final class SpeechTextViewModel extends ViewModel {
      * Also clears loading, so a new request can start right after cancelling.
      */
     public final void cancelLoad() {
-        nl.t1 job = loadJob;
+        kotlinx.coroutines.Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -104,18 +104,15 @@ public final class SpeechTextViewModel extends ViewModel {
         if (loading) {
             return;
         }
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        ul.e_2 defaultDispatcher = nl.p0_2.a;
-        loadJob = nl.e0_2.w(viewModelScope, ul.d.a, new SpeechTextAutoRefresh(this, null), 2);
+        loadJob = new SpeechTextAutoRefresh(this).launch();
     }
 
     public final void requestPage(boolean refresh) {
-        UserSession session = UserSession.INSTANCE;
         // Without a login or API token, no request is made and loading is cleared.
-        if (!UserSession.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             loading = false;
         } else {
-            UserInfo userInfo = (UserInfo) UserSession.userInfoLiveData.getValue();
+            UserInfo userInfo = (UserInfo) LoginManager.userInfoLiveData.getValue();
             String apiToken;
             if (userInfo != null) {
                 apiToken = userInfo.getApi_token();
@@ -161,9 +158,8 @@ public final class SpeechTextViewModel extends ViewModel {
                     // when it completes.
                     int currentRequestId = requestId;
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-                    ul.e_2 defaultDispatcher = nl.p0_2.a;
-                    nl.e0_2.w(viewModelScope, ul.d.a,
-                            new SpeechTextResultFetchContinuation(requestedPage, requestedSize, this, currentRequestId, firstPage, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new SpeechTextResultFetchContinuation(requestedPage, requestedSize, this, currentRequestId, firstPage));
                 }
             }
         }

@@ -44,7 +44,7 @@ import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import java.util.Timer
 import kotlin.math.max
 
-class SubtitleHistoryFragment : BaseLazyFragment() {
+class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     var adapter: HistoryAdapter? = null
     private var emptyView: View? = null
     var listener: HistoryListener? = null

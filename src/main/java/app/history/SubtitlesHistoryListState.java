@@ -40,8 +40,8 @@ public final class SubtitlesHistoryListState {
     public final int hashCode() {
         // Each field is folded in with a multiplier of 31, in declaration order after the items.
         int hash = this.items.hashCode() * 31;
-        int withRemote = androidx.recyclerview.widget.a_2.y(this.remoteTotalCount, hash, 31);
-        int withFirstPage = androidx.recyclerview.widget.a_2.f(androidx.recyclerview.widget.a_2.y(this.localCount, withRemote, 31), 31, this.isFirstPage);
+        int withRemote = (Integer.hashCode(this.remoteTotalCount) + hash) * 31;
+        int withFirstPage = ((Integer.hashCode(this.localCount) + withRemote) * 31 + Boolean.hashCode(this.isFirstPage)) * 31;
         // loadMoreEnd is added last, without a further multiply.
         return Boolean.hashCode(this.loadMoreEnd) + withFirstPage;
     }
@@ -64,6 +64,8 @@ public final class SubtitlesHistoryListState {
         sb.append(", isFirstPage=");
         sb.append(firstPage);
         sb.append(", loadMoreEnd=");
-        return androidx.recyclerview.widget.a_2.n(sb, moreEnd, ')');
+        sb.append(moreEnd);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -29,7 +29,7 @@ fun updateTvList(
             // Both item ids are compared against the same task uniqid, so a task only matches an
             // item whose uniqid and task_id are equal.
             if (item.uniqid == task.fileBean.uniqid && item.task_id == task.fileBean.uniqid) {
-                item.downloadStatus = if (task.isRunning) 1 else if (task.isFinished) -1 else 0
+                item.downloadStatus = if (task.running) 1 else if (task.finished) -1 else 0
                 item.downloadProgress = task.status
             }
         }

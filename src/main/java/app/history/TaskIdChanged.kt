@@ -9,7 +9,7 @@ package app.history
 data class TaskIdChanged(
     val oldTaskId: String,
     val newTaskId: String
-) : TaskIdChangedBase() {
+) : UpdateState() {
     
     /**
      * Prints as "Success(...)" to match the documented success state, not the class name.

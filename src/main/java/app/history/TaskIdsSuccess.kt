@@ -5,7 +5,7 @@ package app.history
  */
 data class TaskIdsSuccess(
     val taskIds: List<String>
-) : TaskIdsResult() {
+) : DeleteResult() {
 
     override fun toString(): String = "Success(taskIds=$taskIds)"
 }

@@ -229,7 +229,7 @@ class TextVideoHistoryClickListener(
 
             R.id.iv_del -> {
                 TextVideoHistoryFragment.trackButtonClick(1, "Delete")
-                val dialog: BaseFragmentDialog = RecCloudUtils.newFragmentWithArgs(
+                val dialog: BaseFragmentDialog<*> = RecCloudUtils.newFragmentWithArgs(
                     androidx.recyclerview.widget.a_2.h("tips", fragment.getString(R.string.home_ts_mul_del_list_tips))
                 )
                 dialog.show(fragment.childFragmentManager, "")

@@ -10,6 +10,8 @@ import app.common.LoginManager
 import app.request.RecDownloadManager
 import app.request.SpaceDownloadTask
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
+import com.melvovan.reccloud.http.data.textvideo.TVInfo
+import com.zhy.http.okhttp.model.State
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,14 +31,16 @@ class TextVideoHistoryViewModel : ViewModel() {
     var isLoadingFirstPage: Boolean = false
     var isLoadingNextPage: Boolean = false
     val tag = "TextVideoHistoryViewModel"
-    val listData = MutableLiveData<List<ItemTextVideoTask>>()
-    val historyData = MutableLiveData<List<ItemTextVideoTask>>()
-    val searchData = MutableLiveData<List<ItemTextVideoTask>>()
+    val listData = MutableLiveData<List<TVInfo>>()
+    val historyData = MutableLiveData<Int>()
+    val searchData = MutableLiveData<State>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
     val hasMoreLiveData = MutableLiveData(false)
-    val resultData = MutableLiveData<List<ItemTextVideoTask>>()
-    val errorData = MutableLiveData<String?>()
+    /** Set to true once a page has been applied to [listData]. */
+    val loadingState = MutableLiveData<Boolean>()
+    val resultData = MutableLiveData<ErrorInfo?>()
+    val errorData = MutableLiveData<Boolean>()
     val resultLiveData = resultData
 
     var pageIndex = 1
@@ -96,7 +100,7 @@ class TextVideoHistoryViewModel : ViewModel() {
                     val viewModelScope = this.viewModelScope
                     // Fetched on the IO dispatcher so the network and database work stays off the
                     // main thread.
-                    viewModelScope.launch(Dispatchers.IO, block = TvListFetchCoroutine(page, perPage, this, pageCount, reset, list, null))
+                    viewModelScope.launch(Dispatchers.IO) { TvListFetchCoroutine(page, perPage, this@TextVideoHistoryViewModel, pageCount, reset, list).run() }
                 }
             }
         }

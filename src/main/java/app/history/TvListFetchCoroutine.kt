@@ -3,6 +3,7 @@ package app.history
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.api.TextVideoApi
+import app.request.SpaceDownloadTask
 
 class TvListFetchCoroutine(
     private val type: Int,
@@ -10,7 +11,7 @@ class TvListFetchCoroutine(
     private val viewModel: TextVideoHistoryViewModel,
     private val pageNo: Int,
     private val isRefresh: Boolean,
-    private val items: ArrayList<Any>,
+    private val items: ArrayList<SpaceDownloadTask>,
 ) {
     /**
      * Loads a page of text-video tasks and applies the result or the error on the main thread.
@@ -20,11 +21,11 @@ class TvListFetchCoroutine(
             // pageNo is not sent to listTasks; it is only passed on to the update step.
             val resp = TextVideoApi.listTasks(type, pageSize, viewModel.searchText)
             withContext(Dispatchers.Main) {
-                TVListUpdate(viewModel, pageNo, isRefresh, resp, type, items).run()
+                updateTvList(viewModel, pageNo, isRefresh, resp, type, items)
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                StateUpdateCoroutine(viewModel, pageNo, isRefresh, type, e).run()
+                StateUpdateCoroutine(viewModel, pageNo, isRefresh, type, e, null).invokeSuspend(Unit)
             }
         } finally {
             // hasMore is cleared after every fetch, whether it succeeded or failed.

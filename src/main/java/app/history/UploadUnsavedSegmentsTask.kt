@@ -19,7 +19,7 @@ class UploadUnsavedSegmentsTask(private val taskId: String, private val fragment
         try {
             // Throws if the application context is not yet set; the outer catch only logs it.
             val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).realtimeSegmentsDao()
-            val unSaved = dao.getUnSavedSegments(taskId)
+            val unSaved = dao.findByTaskId(taskId).firstOrNull()
 
             // A null result means nothing was cached for this task, so there is nothing to upload.
             if (unSaved == null) {
@@ -37,11 +37,11 @@ class UploadUnsavedSegmentsTask(private val taskId: String, private val fragment
                         "Expose_RealtimeAudioToText_History",
                         hashMapOf("isSuccess" to "1")
                     )
-                    dao.deleteUnSavedSegments(taskId)
+                    dao.deleteByTaskId(taskId)
                     Logger.d(fragment.TAG, "uploadUnSavedSegmentsForTask: 任务 $taskId 上传成功")
                 } else {
                     // A false result also removes the local record, so this upload is not retried.
-                    dao.deleteUnSavedSegments(taskId)
+                    dao.deleteByTaskId(taskId)
                     Logger.d(fragment.TAG, "uploadUnSavedSegmentsForTask: 任务 $taskId 上传失败")
                 }
             } catch (e: Exception) {
@@ -58,7 +58,7 @@ class UploadUnsavedSegmentsTask(private val taskId: String, private val fragment
                     Analytics.logEvent("Expose_RealtimeAudioToText_History", eventMap)
                     //接口返回 400 时删除本地记录
                     if (e.code == 400) {
-                        dao.deleteUnSavedSegments(taskId)
+                        dao.deleteByTaskId(taskId)
                         Logger.d(fragment.TAG, "uploadUnSavedSegmentsForTask: 任务 $taskId 上传失败，400错误，删除本地记录")
                         return
                     }

@@ -18,9 +18,9 @@ suspend fun userHistoryLoader(): List<Any> {
     return if (userId == null)
         emptyList()
     else
-        AppDatabase.getDatabase(GlobalApplication.appContext!!).localFilesDao().getRecentFile(
+        AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao().queryByUser(
                 (userInfoLiveData.getValue() as UserInfo?)?.user!!.user_id,
                 2,
-                1
+                true
         )
 }

@@ -17,10 +17,10 @@ suspend fun loadUserHistory(): List<LocalFileBean> {
     // With no logged-in user, an empty list is returned without opening the database.
     return if (user_id == null) emptyList()
     else {
-        val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).fileDao()
+        val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao()
         // The user is read a second time; if it has become null since the first check, this
         // throws.
         val user = LoginManager.userInfoLiveData.value?.user!!
-        dao.getLocalFiles(user.user_id, 1, 1)
+        dao.queryByUser(user.user_id, 1, true)
     }
 }

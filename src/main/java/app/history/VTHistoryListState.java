@@ -41,7 +41,7 @@ public final class VTHistoryListState {
     public final int hashCode() {
         // The hash combines the same five fields that equals uses, which keeps equal states on
         // equal hashes.
-        return Boolean.hashCode(this.loadMoreEnd) + androidx.recyclerview.widget.a_2.f(androidx.recyclerview.widget.a_2.y(this.localCount, androidx.recyclerview.widget.a_2.y(this.remoteTotalCount, this.items.hashCode() * 31, 31), 31), 31, this.isFirstPage);
+        return Boolean.hashCode(this.loadMoreEnd) + ((Integer.hashCode(this.localCount) + (Integer.hashCode(this.remoteTotalCount) + this.items.hashCode() * 31) * 31) * 31 + Boolean.hashCode(this.isFirstPage)) * 31;
     }
 
     public final String toString() {
@@ -54,6 +54,8 @@ public final class VTHistoryListState {
         sb.append(", isFirstPage=");
         sb.append(this.isFirstPage);
         sb.append(", loadMoreEnd=");
-        return androidx.recyclerview.widget.a_2.n(sb, this.loadMoreEnd, ')');
+        sb.append(this.loadMoreEnd);
+        sb.append(')');
+        return sb.toString();
     }
 }

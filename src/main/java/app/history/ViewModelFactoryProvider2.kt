@@ -11,6 +11,6 @@ class ViewModelFactoryProvider2(
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val requireActivity = fragment.requireActivity()
-        return requireActivity.getDefaultViewModelProviderFactory()
+        return requireActivity.defaultViewModelProviderFactory
     }
 }

@@ -10,7 +10,7 @@ class RealtimeDetailPageListener(private val activity: RealtimeSttDetailEditActi
         activity.apply {
             // Hides the keyboard on page change, except while the replace bar is open.
             if (binding.llReplaceText.isVisible.not()) {
-                com.blankj.utilcode.util.d.e(this)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
             }
         }
     }

@@ -52,7 +52,7 @@ class RealtimeEditClickListener(
 
             3 -> activity.apply {
                 binding.llReplaceText.visibility = View.GONE
-                com.blankj.utilcode.util.d.e(this)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                 viewModel.editEnabled.value = true
                 binding.etSearch.setText("")
                 binding.etReplace.setText("")
@@ -122,7 +122,7 @@ class RealtimeEditClickListener(
                 // found was true, so detail was non-null here; postValue re-emits the same mutated
                 // object to observers.
                 detailLiveData.postValue(detail!!)
-                com.blankj.utilcode.util.d.e(this)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                 viewModel.highlightText.value = ""
                 ToastUtils.show(this, getString(R.string.ai_st_replace_success), false)
             }

@@ -10,8 +10,8 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
  */
 class SegmentTextWatcher(
     val segments: RealtimeTextSegments,
-    val listener: EditMotionAction,
-    val holder: EditStoryboardAction,
+    val listener: SttEditAdapter,
+    val holder: EditViewHolder,
     val kind: Int
 ) : TextWatcher {
 
@@ -24,7 +24,7 @@ class SegmentTextWatcher(
                 s?.toString()?.let { str ->
                     if (str != segments.rawText) {
                         segments.rawText = s.toString()
-                        listener.onRawTextChangedFirst?.invoke(segments.rawText, holder.adapterPosition)
+                        listener.onTextChanged?.invoke(segments.rawText, holder.adapterPosition)
                     }
                 }
             }
@@ -32,7 +32,7 @@ class SegmentTextWatcher(
                 s?.toString()?.let { str ->
                     if (str != segments.rawText) {
                         segments.rawText = s.toString()
-                        listener.onRawTextChangedSecond?.invoke(segments.rawText, holder.adapterPosition)
+                        listener.onTranslateChanged?.invoke(segments.rawText, holder.adapterPosition)
                     }
                 }
             }

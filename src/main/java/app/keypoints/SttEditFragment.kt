@@ -11,7 +11,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.ui.widgets.NoAutoScrollLayoutManager
 
-class SttEditFragment : BaseFragment() {
+class SttEditFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<KeypointsViewModel>()
 

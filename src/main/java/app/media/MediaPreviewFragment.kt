@@ -11,8 +11,9 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentMediaPreviewBinding
 import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient
+import app.ui.langchoose.SeekBarChangeListener
 
-class MediaPreviewFragment: BaseFragment() {
+class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
     private var mediaType = 0
     var selected = false
     var onSelectChanged: ((Boolean) -> Unit)? = null
@@ -79,6 +80,20 @@ class MediaPreviewFragment: BaseFragment() {
      * It is posted immediately once playback starts; the runnable decides whether to reschedule.
      */
     private val progressUpdater = ActionRunnable(this,6)
+
+    /**
+     * Run by [progressUpdater] (ActionRunnable kind 6): shows the playback position and schedules
+     * the next update while the player is playing.
+     */
+    fun updateProgress() {
+        if (!::mExoPlayer.isInitialized || view == null) return
+        val position = mExoPlayer.currentPosition
+        (binding as FragmentMediaPreviewBinding).seekBar.progress = position.toInt()
+        (binding as FragmentMediaPreviewBinding).tvNowTime.text = formatTime(position)
+        if (mExoPlayer.isPlaying) {
+            handler.postDelayed(progressUpdater, 500)
+        }
+    }
     override fun initViewObservable() {
         super.initViewObservable()
         // The player is built here, so mExoPlayer must not be read before initViewObservable has
@@ -91,11 +106,10 @@ class MediaPreviewFragment: BaseFragment() {
         mExoPlayer.play()
         handler.postDelayed(progressUpdater, 0)
         mExoPlayer.addListener(MediaPlayerListener(this))
-        (binding as FragmentMediaPreviewBinding).seekBar.setOnSeekBarChangeListener(object : RecSeekBarGradient.OnSeekBarChangeListener {
+        (binding as FragmentMediaPreviewBinding).seekBar.setOnSeekBarChangeListener(object : SeekBarChangeListener {
             override fun onProgressChanged(
-                seekBar: RecSeekBarGradient?,
-                progress: Int,
-                fromUser: Boolean
+                seekBar: RecSeekBarGradient,
+                progress: Int
             ) {
             }
 

@@ -28,11 +28,11 @@ public final class VipPurchaseClickListener implements View.OnClickListener {
             case 2:
                 // Tab state is updated before the page changes; false pairs with page 1 and true
                 // with page 0.
-                activity.updateTabState(false);
+                activity.showVipTab(false);
                 ((MineActivityVipPurchaseBinding) activity.getBinding()).viewPager.setCurrentItem(1, false);
                 return;
             default:
-                activity.updateTabState(true);
+                activity.showVipTab(true);
                 ((MineActivityVipPurchaseBinding) activity.getBinding()).viewPager.setCurrentItem(0, false);
                 return;
         }

@@ -43,7 +43,7 @@ import java.util.Timer
 /**
  * 算力会员商品购买页面
  */
-class VipTimerPresenter : BaseFragment(), Observer<Any>, PayCallback {
+class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallback {
 
     override fun initBinding(): ViewBinding {
         return MineSeniorMembersFragmentBinding.inflate(layoutInflater)

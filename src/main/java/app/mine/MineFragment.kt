@@ -15,7 +15,7 @@ import api.ResultForwarder
 import app.api.UserApi
 import app.api.VipCodeCallback
 import com.pelnemex.common.business.api.AppConfig
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -81,7 +81,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.tvBuy.setOnClickListener(MineClickListener(this, 2))
         //设置为圆形
         binding.ivHead.roundMode = RoundMode.ROUND_VIEW
-        binding.ivHead.borderWidth = d.a(70f)
+        binding.ivHead.borderWidth = SizeUtils.dp2px(70f)
         binding.rlUserInf.setOnClickListener(MineClickListener(this, 1))
         // Every change to the cached cloud info rebuilds the menu and the VIP header, because both
         // read from that value.

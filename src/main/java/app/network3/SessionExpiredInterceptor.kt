@@ -23,8 +23,8 @@ class SessionExpiredInterceptor(val application: Application) : Interceptor {
                 "SessionExpiredInterceptor",
                 "response code 401.The token may have expired. url=" + request.url
             )
-            LoginDataStore.clear()
-            VipDataStore.clear()
+            LoginDataStore.INSTANCE.save(null)
+            VipDataStore.INSTANCE.save(null)
             ToastUtil.showSafe(application, R.string.account_login_session_expired);
         }
         return response

@@ -2,7 +2,7 @@ package app.observers;
 
 import android.view.View;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Back-dialog choice listener: id 0 means cancel and any other id means confirm.

@@ -16,7 +16,7 @@ import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.databinding.DialogRealtimeSttChooseLanguageBinding
 
 /** 实时语音转文字-选择语言弹窗（搜索过滤 + 单选） */
-class LanguageChooseDialog : BaseBottomFragmentDialog() {
+class LanguageChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var onLanguageSelected: ((LanguageBeanCreate?) -> Unit)? = null
 
     val allLanguages = ArrayList<LanguageBeanCreate>()

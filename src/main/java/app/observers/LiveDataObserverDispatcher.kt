@@ -25,7 +25,6 @@ import app.common.LoginManager
 import app.common.VipManager
 import app.dance.choose.CropFragment
 import app.dance.choose.CropImageFlow
-import app.download2.AppConfig2
 import app.membership.MembershipFragment
 import app.membership.VipTimerPresenter
 import app.player.ActivityBoundFragment
@@ -41,7 +40,7 @@ import app.request2.LoginStateEvent
 import app.request2.LoginSuccessEvent
 import app.speechtext.SpeechTextPolishFragment
 import app.speechtext.SttPolishFragment
-import app.user.UserViewModel
+import account.UserViewModel
 import app.util.PrefsStore
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
@@ -362,8 +361,8 @@ class LiveDataObserverDispatcher(
                             // User info is stored as Base64 of its Gson JSON under the
                             // RecCloudUserInfo key.
                             val encoded = Base64Helper.encode(json)
-                            val store = PrefsStore.lazyInstance
-                            AppConfig2.getPrefs().putString("RecCloudUserInfo", encoded)
+                            val store = PrefsStore.instance
+                            store.putString("RecCloudUserInfo", encoded)
                             val apiToken = info.api_token
                             // A null token is stored as an empty string so apiToken is never null.
                             LoginManager.apiToken = if (apiToken != null) apiToken else ""

@@ -54,8 +54,8 @@ suspend fun realTimeSaveSegments(activity: RealTimeSTTActivity) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     try {
                         AppDatabase.getInstance(GlobalApplication.Companion.appContext!!)
-                            .realtimeSttDao()
-                            .performQuery(viewModel.taskId)
+                            .realtimeSegmentsDao()
+                            .deleteByTaskId(viewModel.taskId)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogRealtimeSttBackBinding
 
-class RealtimeSttBackDialog : BaseFragmentDialog() {
+class RealtimeSttBackDialog : BaseFragmentDialog<ViewBinding>() {
 
     override fun initBinding(): ViewBinding {
         return DialogRealtimeSttBackBinding.inflate(layoutInflater)

@@ -10,7 +10,7 @@ import com.melvovan.reccloud.init.GlobalApplication
 suspend fun saveSegments(viewModel: RealTimeSttViewModel, sourceSegments: List<RealtimeTextSegments>) {
     try {
         val context = GlobalApplication.appContext!!
-        val dao = AppDatabase.getDatabase(context).realtimeUnSavedSegmentsDao()
+        val dao = AppDatabase.getDatabase(context).realtimeSegmentsDao()
         // 复制 selectedIndex 之后的段落，并将最后一条标记为 isFinal
         val segs = ArrayList<RealtimeTextSegments>()
         // Starts after selectedIndex; a value of -1 copies every segment, and an index at or past
@@ -19,11 +19,11 @@ suspend fun saveSegments(viewModel: RealTimeSttViewModel, sourceSegments: List<R
             segs.add(sourceSegments[i].copy())
         }
         // Only the last copied segment is marked final.
-        if (segs.isNotEmpty()) segs.last().isFinal = true
+        if (segs.isNotEmpty()) segs.last().final = true
         val userId = LoginManager.getUserInfo()?.user?.user_id ?: ""
         // Without a task id nothing is written, because the row is keyed by taskId.
         if (viewModel.taskId.isEmpty()) return
-        val existed = dao.getById(viewModel.taskId)
+        val existed = dao.findByTaskId(viewModel.taskId).firstOrNull()
         // One row per task: an existing row is overwritten with the new segments, keeping its
         // createdAt.
         if (existed != null) {

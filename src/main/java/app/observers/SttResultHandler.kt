@@ -16,7 +16,7 @@ class SttResultHandler(
         if (result.payload.result.isEmpty()) return
 
         // 语言为 "tw" 时转为繁体中文
-        if (viewModel.languageCode == "tw") {
+        if (viewModel.language == "tw") {
             result.payload.result = ZhConverterUtil.toTraditional(result.payload.result)
         }
 

@@ -11,7 +11,7 @@ import app.callbacks.DoubleTapCallback
 class TextTapListener(
     val textView: TextView,
     val owner: FunctionListAdapter,
-    val holder: j2.i_2,
+    val holder: com.chad.library.adapter.base.viewholder.BaseViewHolder,
     val kind: Int
 ) : GestureDetector.SimpleOnGestureListener() {
 

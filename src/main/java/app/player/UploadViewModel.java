@@ -3,7 +3,8 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
+import java.util.Collections;
+import java.util.List;
 
 public final class UploadViewModel extends ViewModel {
     public final MutableLiveData<FileItemChoose> uploadStatus = new MutableLiveData<>();
@@ -14,7 +15,7 @@ public final class UploadViewModel extends ViewModel {
      * lets this run off the main thread.
      */
     public final void reset() {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List<Object> emptyList = Collections.emptyList();
         this.uploadFiles.postValue(new UploadFileInfo(emptyList));
         this.uploadStatus.postValue(new FileItemChoose("", "", false, false));
     }

@@ -16,7 +16,7 @@ import com.melvovan.reccloud.databinding.MineDialogPurchaseAgreementsBinding
 /**
  * A null callback makes the pay button throw, because the click listener dereferences it with !!.
  */
-class PurchaseAgreementsDialog(val activity: FragmentActivity, val payEnabled: Boolean, val callback: PurchaseCallback?): BaseBottomDialog(activity) {
+class PurchaseAgreementsDialog(val activity: FragmentActivity, val payEnabled: Boolean, val callback: PurchaseCallback?): BaseBottomDialog<ViewBinding>(activity) {
 
     /**
      * Both are set in initView and must be assigned before any AgreementSpan click reads them.

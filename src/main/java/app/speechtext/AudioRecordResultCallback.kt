@@ -37,7 +37,7 @@ class AudioRecordResultCallback(
                     val it = p1 as EditInfo
                     if (it.isEditOpen) {
                         binding.layoutSearch.etSearch.clearFocus()
-                        com.blankj.utilcode.util.d.f(binding.layoutSearch.etSearch)
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.layoutSearch.etSearch)
                         val intent = Intent(this, STTContentEditActivity::class.java)
                         intent.putExtra("languageInfo", languageBeanCreate)
                         intent.putExtra("index", currentTab)

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.Analytics
 import app.history.UiTaskRunnable
 import app.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.KeyboardUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
@@ -81,7 +81,7 @@ class ContentEditClickListener(
             4 -> {
                 val activity = activity
                 activity.binding.llReplaceText.visibility = View.GONE
-                d.e(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 activity.viewModel.editable.value = true
                 activity.binding.etSearch.setText("")
                 activity.binding.etReplace.setText("")
@@ -149,7 +149,7 @@ class ContentEditClickListener(
                         activity.binding.etReplace.setText("")
                         activity.viewModel.titleText.value = ""
                         viewModel.replaceSearchString(searchString, replaceString)
-                        d.e(activity)
+                        KeyboardUtils.hideSoftInput(activity)
                         ToastUtils.showOnMainThread(
                             activity,
                             activity.getString(R.string.ai_st_replace_success),

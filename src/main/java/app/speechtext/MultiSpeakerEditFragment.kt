@@ -16,7 +16,7 @@ import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
 /**
  * 内容编辑页面 - 多人
  */
-class MultiSpeakerEditFragment : BaseFragment() {
+class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: SpeechTextViewModel by activityViewModels()
     /**

@@ -2,7 +2,7 @@ package app.speechtext
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.KeyboardUtils
 import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
 
@@ -17,6 +17,6 @@ class PageChangeListener(val activity: STTContentEditActivity) : ViewPager2.OnPa
             with((activity.binding as ActivitySttContentEditBinding).llReplaceText) { visibility == View.VISIBLE }
         // While the replace bar is visible, the d.e call is skipped.
         if (hide) return
-        d.e(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 }

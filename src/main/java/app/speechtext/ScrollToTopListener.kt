@@ -4,7 +4,7 @@ import android.view.View
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentSttPolishMultiBinding
 
-class ScrollToTopListener(private val fragment: BaseFragment, private val i: Int = 0) :
+class ScrollToTopListener(private val fragment: BaseFragment<*>, private val i: Int = 0) :
     View.OnScrollChangeListener {
     /**
      * The same logic is used for two fragment types chosen by mode; a mismatched cast throws.

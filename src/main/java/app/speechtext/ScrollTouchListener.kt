@@ -12,7 +12,7 @@ class ScrollTouchListener(val fragment: SttSourceContentFragment, val mode: Int)
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (mode) {
             0 -> {
-                fragment.gestureDetector.onTouchEvent(event)
+                fragment.gestureDetector?.onTouchEvent(event!!)
                 // A null event throws here.
                 when (event!!.actionMasked) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {

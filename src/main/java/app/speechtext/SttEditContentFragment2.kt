@@ -15,7 +15,7 @@ import com.melvovan.reccloud.ui.widgets.NoAutoScrollLayoutManager
  * Edits the original and translated paragraph lists and writes each change back into the shared
  * view model.
  */
-class SttEditContentFragment2 : BaseFragment() {
+class SttEditContentFragment2 : BaseFragment<ViewBinding>() {
 
     val viewModelDelegate = activityViewModels<SpeechTextViewModel>()
 

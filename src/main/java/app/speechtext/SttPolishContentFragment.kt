@@ -27,7 +27,7 @@ import java.util.regex.Pattern
  * Shows the first content list interleaved with the second, matched by start time, and supports
  * keyword search with highlighting.
  */
-class SttPolishContentFragment : BaseFragment() {
+class SttPolishContentFragment : BaseFragment<ViewBinding>() {
     lateinit var speechInfo: SpeechTextInfoDetailed
     lateinit var gestureDetector: GestureDetector
     var stContents: List<STContent> = mutableListOf()

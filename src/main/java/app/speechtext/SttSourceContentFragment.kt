@@ -26,7 +26,7 @@ import java.util.regex.Pattern
  * Shows the first two speech-text tracks as one read-only, searchable text: each original
  * paragraph is followed by the translated paragraph with the same start time.
  */
-class SttSourceContentFragment : BaseFragment() {
+class SttSourceContentFragment : BaseFragment<ViewBinding>() {
 
     val viewModelDelegate = activityViewModels<SharedViewModel>()
 

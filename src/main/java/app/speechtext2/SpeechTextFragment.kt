@@ -28,7 +28,7 @@ import youtube.summary.YoutubeHistoryViewModel
 import request.RequestFactory
 import helper.ResultUtils
 
-class SpeechTextFragment : BaseFragment() {
+class SpeechTextFragment : BaseFragment<ViewBinding>() {
     private var lastPosition = 0
     private var resumeTab: Int = 0
     private var adapter: TabPagerAdapter? = null

@@ -5,17 +5,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.core.graphics.ColorUtils
-import androidx.drawerlayout.widget.DrawerLayout
-import app.animation.AnimationMath
-import app.fade.FadingElement
-import app.floating.FloatingAnimator
-import app.interpolator.InterpolatedAnimator
-import app.math.FloatInterpolation
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.internal.g
-import com.google.android.material.search.n
-import com.google.android.material.textfield.j_2
 import com.melvovan.reccloud.customview.AuroraPlaceholderView
 import com.melvovan.reccloud.customview.SubtitleCompareSliderView
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
@@ -32,6 +21,8 @@ class AnimationUpdateListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
+            // Kinds 3, 5, 6, 8, 9, 11, 13 and the old else branch are library internals, moved to
+            // AnimationUpdateListenerLibraryInternals.kt (kept out of the build).
             // phase is wall-clock time over duration, not the animator's value, so it keeps
             // growing past 1 across repeats.
             0 -> {
@@ -48,26 +39,11 @@ class AnimationUpdateListener(
             }
             2 -> {
                 with(target as RhythmView) {
-                    phase = animation.animatedValue as Float
+                    phase = (animation.animatedValue as Float).toDouble()
                     // Amplitude falls linearly with phase. At phase 0 it is halfHeight*perHeight,
                     // and at phase 2π it is 0.
-                    amplitude = ((halfHeight * perHeight) * (1 - phase / (2 * PI))).toFloat()
+                    amplitude = (halfHeight * perHeight) * (1 - phase / (2 * PI))
                     postInvalidate()
-                }
-            }
-            3 -> {
-                with(target as DrawerLayout) {
-                    setScrimColor(
-                        ColorUtils.setAlphaComponent(
-                            // 0x99000000: translucent black scrim
-                            -1728053248,
-                            AnimationMath.lerp(
-                                animation.animatedFraction,
-                                com.google.android.material.navigation.c.a,
-                                0
-                            )
-                        )
-                    )
                 }
             }
             4 -> {
@@ -75,32 +51,9 @@ class AnimationUpdateListener(
                     setProgress(animation.animatedValue as Float)
                 }
             }
-            5 -> {
-                with(target as g) {
-                    a(animation.animatedValue as Float)
-                }
-            }
-            6 -> {
-                with(target as n) {
-                    j.setAlpha(animation.animatedValue as Float)
-                    // The two alphas are complementary, so as one fades in the other fades out.
-                    p.textView.alpha = (1 - (animation.animatedValue as Float))
-                }
-            }
             7 -> {
                 with(target as ImageButton) {
                     setAlpha(animation.animatedValue as Float)
-                }
-            }
-            8 -> {
-                with(target as j_2) {
-                    d_3.setAlpha(animation.animatedValue as Float)
-                }
-            }
-            9 -> {
-                with(target as ClippableRoundedCornerLayout) {
-                    val cornerRadii = animation.animatedValue as FloatArray
-                    a(left, top, right, bottom, cornerRadii)
                 }
             }
             10 -> {
@@ -112,13 +65,6 @@ class AnimationUpdateListener(
                     translationX = horizontalOffset
                 }
             }
-            11 -> {
-                with(target as InterpolatedAnimator) {
-                    // This reads the fraction from the target's own animator rather than from the
-                    // update argument.
-                    state.fraction = interpolator.getInterpolation(animator.animatedFraction)
-                }
-            }
             12 -> {
                 with(target as AIVideoActivity) {
                     binding.layoutPrompt.apply {
@@ -128,30 +74,6 @@ class AnimationUpdateListener(
                             height = animation.animatedValue as Int
                         }
                     }
-                }
-            }
-            13 -> {
-                with(target as FadingElement) {
-                    val alphaValue = animation.animatedValue as Float
-                    // This maps 0..1 onto the 0..255 alpha range, so 0.5 gives 127.
-                    alphaTarget.alpha = (255 * alphaValue).toInt()
-                    alphaFraction = alphaValue
-                }
-            }
-            else -> {
-                with(target as FloatingAnimator) {
-                    val progress = animation.animatedValue as Float
-                    var currentX = startX
-                    // Interpolation is skipped when an axis is already at its target, which leaves
-                    // it at startX or startY.
-                    if (currentX != targetX) {
-                        currentX = FloatInterpolation.interpolate(targetX, startX, progress, currentX)
-                    }
-                    var currentY = startY
-                    if (currentY != targetY) {
-                        currentY = FloatInterpolation.interpolate(targetY, startY, progress, currentY)
-                    }
-                    container?.updateXY(currentX, currentY)
                 }
             }
         }

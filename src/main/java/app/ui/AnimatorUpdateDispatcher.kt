@@ -1,16 +1,9 @@
 package app.ui
 
 import android.animation.ValueAnimator
-import android.content.res.ColorStateList
-import android.graphics.Rect
 import android.graphics.RectF
-import color.ColorBlender
-import com.google.android.material.appbar.AppBarLayout
 import com.melvovan.reccloud.customview.CropImageView
 import events.MathUtils
-import progress.IndicatorAnimator
-import progress.IndicatorDrawable
-import shape.ElevationDrawable
 
 class AnimatorUpdateDispatcher(
     val caseId: Int, val first: Any?, val second: Any?
@@ -91,53 +84,8 @@ class AnimatorUpdateDispatcher(
                     view.invalidate()
                 }
             }
-
-            2 -> {
-                val layout = first as AppBarLayout
-                val value = animation.animatedValue as Float
-                (second as ElevationDrawable).setElevation(value)
-                val background = layout.x
-                if (background is ElevationDrawable) {
-                    background.setElevation(value)
-                }
-                val iterator = layout.r.iterator()
-                // Any registered listener here makes this throw.
-                if (iterator.hasNext()) {
-                    throw androidx.recyclerview.widget.a_2.k(iterator)
-                }
-
-                // 搜索栏背景渐变
-                for (callback in layout.s as LinkedHashSet<com.google.android.material.search.a_2>) {
-                    // This is the elevation as a fraction of the layout's z value, used to blend
-                    // the search bar tint.
-                    val fraction = value / layout.z
-                    val searchBar = callback.a
-                    val backgroundTint = searchBar.f
-                    if (backgroundTint != null) {
-                        val combinedColor = ColorBlender.blend(fraction, searchBar.d_3, backgroundTint.defaultColor)
-                        searchBar.r.r(ColorStateList.valueOf(combinedColor))
-                    }
-                }
-            }
-
-            // It widens or shrinks the clip from the right edge only, reusing the same Rect.
-            3 -> {
-                val view = first as com.google.android.material.search.n
-                val right = animation.animatedValue as Int
-                val rect = second as Rect
-                rect.right = right
-                view.j.setClipBounds(rect)
-            }
-
-            else -> {
-                val drawable = first as IndicatorDrawable
-                val animator = second as IndicatorAnimator
-                // It redraws only while animating in a non-zero mode and visible, so hidden
-                // indicators don't invalidate.
-                if (animator.isAnimating(true) && animator.mode != 0 && drawable.isVisible) {
-                    drawable.invalidateSelf()
-                }
-            }
+            // Cases 2, 3 and else were material internals (app bar lift, search view clip, progress
+            // indicator); they are in AnimatorUpdateDispatcherLibraryInternals.kt (kept out of the build).
         }
     }
 }

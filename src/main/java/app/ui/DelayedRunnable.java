@@ -19,13 +19,8 @@ public final class DelayedRunnable implements Runnable {
                     ((WaveformView) target).getClass();
                 }
                 break;
-
-            case 1:
-                ((com.google.android.gms.common.api.internal.h0_2) target).h(value);
-                break;
-            default:
-                ((com.google.android.material.navigation.i_2) target).i(value);
-                break;
+            // Case 1 and the default case were play-services and material internals; they are in
+            // DelayedRunnableLibraryInternals.java (kept out of the build).
         }
     }
 

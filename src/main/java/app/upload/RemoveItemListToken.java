@@ -4,11 +4,11 @@ import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverRemoveItem
 
 import java.util.List;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass captures the generic type List<SubtitleRemoverRemoveItem> at runtime for
  * deserialization.
  */
-public final class RemoveItemListToken extends TypeCapture<List<? extends SubtitleRemoverRemoveItem>> {
+public final class RemoveItemListToken extends TypeToken<List<? extends SubtitleRemoverRemoveItem>> {
 }

@@ -33,7 +33,7 @@ suspend fun removeSubtitleUploadTask(
         removeTask =
             AppDatabase.getInstance(GlobalApplication.appContext!!)
                 .subtitleRemoveTaskDao()
-                .getTasksByFileId(
+                .findByFileId(
                     localFile.id
                 ).firstOrNull()
     } catch (e: Exception) {

@@ -17,7 +17,7 @@ class VideoTranslateClickReporter(
      */
     fun report() {
         val videoTranslateTask: VideoTranslateTask? = AppDatabase.getInstance(GlobalApplication.appContext!!)
-            .videoTranslateDao().findByAliUniqidTemp(localFileBean.id).firstOrNull()
+            .videoTranslateTaskDao().findByFileId(localFileBean.id).firstOrNull()
 
         val params = hashMapOf<String, String?>(
             "clickButton" to "upload_file_success ",

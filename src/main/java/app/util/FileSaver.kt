@@ -97,7 +97,7 @@ object FileSaver {
         // The row is inserted into the external Files collection before any bytes are written. A
         // null result from the insert makes the method return Pair(null, null) without opening a
         // stream.
-        val uri =  BaseApplication.getInstance().applicationContext.contentResolver.insert(MediaStore.Files.getContentUri("external" ),metadata)
+        val uri =  BaseApplication.instance.applicationContext.contentResolver.insert(MediaStore.Files.getContentUri("external" ),metadata)
 
         // 写入文件内容
         return uri?.let {
@@ -176,6 +176,9 @@ object FileSaver {
             else -> "$size byte"
         }
     }
+
+    /** Size text for a byte count that may be unknown (null counts as 0), as formatFileSizeBytes. */
+    fun formatSize(size: Long?): String = formatFileSizeBytes(size ?: 0L)
 
     fun formatDuration(durationInMillis: Long): String {
         val retriever = MediaMetadataRetriever()

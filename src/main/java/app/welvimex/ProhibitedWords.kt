@@ -3,4 +3,4 @@ package app.welvimex
 /**
  * Parse outcome carrying the rejected words; elements are untyped, so callers must cast each one.
  */
-data class ProhibitedWords(val words: List<*>) : ResponseParserHandler()
+data class ProhibitedWords(val words: List<*>) : TaskResult()

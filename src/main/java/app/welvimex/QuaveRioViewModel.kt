@@ -21,10 +21,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util.UploadResult
 
 class QuaveRioViewModel : ViewModel() {
-    private val mutableState = MutableLiveData<TaskState>(GenerateIdleState)
+    private val mutableState = MutableLiveData<GenerateState>(GenerateIdleState)
     private val mutableProgress = MutableLiveData<TaskResult>(IdleUploadState)
 
-    val state: LiveData<TaskState> = mutableState
+    val state: LiveData<GenerateState> = mutableState
     val progress: LiveData<TaskResult> = mutableProgress
 
     private val mutableItems = MutableLiveData<List<LocalFileBean>>(emptyList())
@@ -75,7 +75,7 @@ class QuaveRioViewModel : ViewModel() {
                         } else {
                             postProgress(100, taskId)
                             mutableProgress.postValue(
-                                SuccessState(
+                                Success(
                                     taskId,
                                     uniqid,
                                     detail.title,
@@ -190,7 +190,7 @@ class QuaveRioViewModel : ViewModel() {
 
     fun clearFinishedState() {
         // Only terminal results go back to idle. In-progress states are left as they are.
-        if (mutableProgress.value is SuccessState || mutableProgress.value is Failure || mutableProgress.value is ProhibitedWords) {
+        if (mutableProgress.value is Success || mutableProgress.value is Failure || mutableProgress.value is ProhibitedWords) {
             mutableProgress.value = IdleUploadState
         }
     }

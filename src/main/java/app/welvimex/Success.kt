@@ -9,4 +9,4 @@ data class Success(
     val title: String?,
     val videoUrl: String?,
     val createdAt: Long
-) : ResponseParserHandler()
+) : TaskResult()

@@ -1,12 +1,10 @@
 package app.welvimex;
 
-import app.events.StringBuilderUtils;
-
 /**
  * Upload state carrying the progress; equality is by value, so two states with the same progress
  * are equal.
  */
-public final class UploadingState extends ResponseParserHandler {
+public final class UploadingState extends TaskResult {
     public final int progress;
 
     public UploadingState(int i) {
@@ -32,6 +30,6 @@ public final class UploadingState extends ResponseParserHandler {
     @Override
     public final String toString() {
         // Renders, for example, progress 42 as "Uploading(progress=42)".
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("Uploading(progress="), this.progress, ')');
+        return "Uploading(progress=" + this.progress + ')';
     }
 }

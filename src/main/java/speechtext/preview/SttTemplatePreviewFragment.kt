@@ -163,7 +163,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
     override fun onPause() {
         if (isEditable) {
             // Runs before super.onPause, while the edit box is still shown.
-            com.blankj.utilcode.util.d.f((this.binding as FragmentSttTemplatePreviewBinding).etContent)
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((this.binding as FragmentSttTemplatePreviewBinding).etContent)
         }
         super.onPause()
     }

@@ -14,7 +14,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentPolicyServerBinding
  * The terms and privacy phrases inside the content text become tappable links that open the in-app
  * web page.
  */
-class PolicyServerDialog : BaseFragmentDialog() {
+class PolicyServerDialog : BaseFragmentDialog<DialogFragmentPolicyServerBinding>() {
 
     override fun initBinding(): ViewBinding {
         return DialogFragmentPolicyServerBinding.inflate(layoutInflater)

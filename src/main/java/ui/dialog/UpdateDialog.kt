@@ -5,29 +5,28 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentUpdateBinding
-import delegates.wrapInitializer
 
 /**
  * Shows the update log, and while a forced update is pending it hides both ways to close the
  * dialog.
  */
-class UpdateDialog : BaseFragmentDialog() {
+class UpdateDialog : BaseFragmentDialog<DialogFragmentUpdateBinding>() {
 
     /**
      * A missing argument gives an empty log, which skips loading the web view.
      */
-    private val updateLog by wrapInitializer{
+    private val updateLog by lazy {
         arguments?.getString(UpdateService.UPDATE_LOG_KEY) ?: ""
     }
 
-    private val versionName by wrapInitializer {
+    private val versionName by lazy {
         arguments?.getString(UpdateService.VERSION_NAME)
     }
 
     /**
      * A missing argument counts as an optional update.
      */
-    private val forceUpdate by wrapInitializer {
+    private val forceUpdate by lazy {
         arguments?.getBoolean(UpdateService.FORCE_UPDATE) ?: false
     }
 

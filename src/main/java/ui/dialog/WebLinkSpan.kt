@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.web.WebActivity
+import ranges.DialogHelper
 
 // kind 0 opens the terms of service, any other kind the privacy policy
 class WebLinkSpan(val dialog: PolicyServerDialog, val kind: Int) : ClickableSpan() {
@@ -18,14 +19,14 @@ class WebLinkSpan(val dialog: PolicyServerDialog, val kind: Int) : ClickableSpan
         when (kind) {
             0 -> {
                 val intent = Intent(dialog.activity, WebActivity::class.java)
-                intent.putExtra("webUrl", "https://cdn.example/terms")
+                intent.putExtra("webUrl", DialogHelper.serviceTermsUrl)
                 intent.putExtra("webTitle", dialog.getString(R.string.key_about_server))
                 dialog.startActivity(intent)
             }
 
             else -> {
                 val intent = Intent(dialog.activity, WebActivity::class.java)
-                intent.putExtra("webUrl", "https://cdn.example/privacy")
+                intent.putExtra("webUrl", DialogHelper.privacyPolicyUrl)
                 intent.putExtra("webTitle", dialog.getString(R.string.key_vip_privacy_two))
                 dialog.startActivity(intent)
             }

@@ -108,13 +108,13 @@ class MainActivityCallback(private val activity: NewMainActivity, private val ki
                             activity.summaryHistoryViewModel.refresh(true)
                             // resume is cleared here and set back to true only when the login
                             // screen is launched from the logged-out path.
-                            activity.resume = false
+                            activity.wasResumed = false
                             // The promotion block runs at most once per flag: shouldShowPromotion
                             // is cleared at the end even when no dialog was shown.
                             if (activity.shouldShowPromotion) {
                                 val promotionInfo = ConfigHolder.promotionInfo as PromotionInfo?
                                 if (promotionInfo != null && promotionInfo.status == 1 && !TextUtils.isEmpty(promotionInfo.image_url_default)) {
-                                    if (NewMainActivity.isInPromotionTime(promotionInfo.start_time, promotionInfo.end_time)) {
+                                    if (NewMainActivity.shouldShowDailyPopup(promotionInfo.start_time, promotionInfo.end_time)) {
                                         val dialog: BaseFragmentDialog<HomeAdsDialogBinding> = AdsDialog()
                                         dialog.show(activity.supportFragmentManager, "ads_new")
                                         // For VIP users the first-promote flag is written to

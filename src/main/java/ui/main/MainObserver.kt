@@ -35,7 +35,7 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                 // Shows the promotion only when status is 1 and a default image URL exists;
                 // otherwise it is fetched from the server.
                 if ((data != null && data.status == 1 && !TextUtils.isEmpty(data.image_url_default))) {
-                    if (activity.isInPromotionTime(data.start_time, data.end_time)) {
+                    if (activity.shouldShowPromo(data.start_time, data.end_time)) {
                         val adsDialog = AdsDialog()
                         adsDialog.show(activity.supportFragmentManager, "ads")
                         if (VipManager.isVip()) {

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.common.SettingManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.NewMainActivity
-import utils.ResultUtils
+import auth.ResultUtils
 
 class MainTabRunnable(private val activity: NewMainActivity, private val kind: Int) : Runnable {
     override fun run() {
@@ -38,12 +38,12 @@ class MainTabRunnable(private val activity: NewMainActivity, private val kind: I
                         activity.binding.vpPage.setCurrentItem(activity.historyPageIndex, false)
                         val pos = activity.historyPageIndex
                         activity.selectTab(pos)
-                        activity.thirdPage.switchTab(0)
+                        activity.thirdPage.requestTab(0)
                     }
             }
             2 -> {
            // Set before starting login so the result can be told apart from a normal resume.
-           activity.resume = true
+           activity.wasResumed = true
                 ResultUtils.startLogin(activity)
             }
             3 -> {
@@ -64,7 +64,7 @@ class MainTabRunnable(private val activity: NewMainActivity, private val kind: I
                     run {
                         // Shown only while the stored flag allows it and page 1 is not current;
                         // the flag is then cleared in storage and memory so the tip appears once.
-                        if (SettingManager.isShowSttTabTips && activity.currentPageIndex != 1) {
+                        if (SettingManager.mainSttTabTipsDismissed && activity.currentTabIndex != 1) {
                                 activity.binding.llSttTips.visibility = View.VISIBLE
                                 // bounce the tip up and down until the animator is cancelled
                                 if (activity.tabAnimator == null || activity.tabAnimator?.isRunning == false) {
@@ -90,7 +90,7 @@ class MainTabRunnable(private val activity: NewMainActivity, private val kind: I
                                     activity.tabAnimator = animator
                                 }
                                 SettingManager.settingsStore.putBoolean("OtherInfo", "mainSttTabTipsDismissedKey", false)
-                                SettingManager.isShowSttTabTips = false
+                                SettingManager.mainSttTabTipsDismissed = false
                         }
                     }
             }
@@ -99,7 +99,7 @@ class MainTabRunnable(private val activity: NewMainActivity, private val kind: I
                         activity.binding.vpPage.setCurrentItem(activity.historyPageIndex, false)
                         val pos = activity.historyPageIndex
                         activity.selectTab(pos)
-                        activity.thirdPage.switchTab(1)
+                        activity.thirdPage.requestTab(1)
                     }
             }
             6 -> {
@@ -107,7 +107,7 @@ class MainTabRunnable(private val activity: NewMainActivity, private val kind: I
                         activity.binding.vpPage.setCurrentItem(activity.historyPageIndex, false)
                         val pos = activity.historyPageIndex
                         activity.selectTab(pos)
-                        activity.thirdPage.switchTab(1)
+                        activity.thirdPage.requestTab(1)
                     }
             }
             7 -> {
@@ -115,7 +115,7 @@ class MainTabRunnable(private val activity: NewMainActivity, private val kind: I
                         activity.binding.vpPage.setCurrentItem(activity.historyPageIndex, false)
                         val pos = activity.historyPageIndex
                         activity.selectTab(pos)
-                        activity.thirdPage.switchTab(0)
+                        activity.thirdPage.requestTab(0)
                     }
             }
             else -> {

@@ -34,11 +34,6 @@ import ralmevex.PromptExpandDialog
 import api.http.ApiException
 import api.http.ResponseParser
 import callback.ResultCallback
-import com.bumptech.glide.Glide
-import com.bumptech.glide.getInternalModel
-import com.bumptech.glide.getRequestFromView
-import com.github.panpf.zoomimage.GlideZoomImageView
-import com.github.panpf.zoomimage.ZoomImageView
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity
 import com.melvovan.reccloud.R
@@ -59,7 +54,7 @@ import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
 import com.melvovan.reccloud.ui.widgets.RecordWaveView
 import java.util.Timer
 import kotlin.math.log10
-import network.HttpRequest
+import app.http.HttpRequest
 import report.ErrorReporter
 import style.PopupHelper
 
@@ -95,7 +90,7 @@ class UiTaskRunnable(
                 (target as ActionCallback?)?.invoke()
             }
             4 -> {
-                val recorderState: RecorderState? = AudioRecordService.recorderState
+                val recorderState: RecorderState? = AudioRecordService.session
                 var level = 0f
                 if (recorderState != null && recorderState.isActive) {
                     val recorder = recorderState.mediaRecorder as MediaRecorder?
@@ -108,7 +103,7 @@ class UiTaskRunnable(
                                 // Maps the peak amplitude onto 0..1 on a log scale against the
                                 // 16-bit full scale 32768, capped at 1.0; e.g. amp 32767 gives
                                 // about 1.0, amp 1 gives about 0.07.
-                                val rawLevel = s6.f.e(log10(amp.toDouble() + 1.0) / log10(32768.0), 1.0)
+                                val rawLevel = (log10(amp.toDouble() + 1.0) / log10(32768.0)).coerceAtMost(1.0)
                                 // Squaring keeps quiet input near zero, so 0.5 becomes 0.25 before
                                 // the later scale by 10 gives a wave volume of 2.5.
                                 level = (rawLevel * rawLevel).toFloat()
@@ -292,8 +287,7 @@ class UiTaskRunnable(
                 ((target as TextLongVideoScenesActivity).binding as ActivityTextLongVideoScenesBinding).reScene.requestLayout()
             }
             23 -> {
-                val holder = target as m5.h
-                (holder.d as n5.h).r(FeedbackResultCallback(holder, 6))
+                // the zoomimage library's own task: see UiTaskRunnableLibraryInternals.kt
             }
             24 -> {
                 val dialog = target as PromptExpandDialog
@@ -314,56 +308,8 @@ class UiTaskRunnable(
             26 -> {
                 AccountWechatHomeActivity.onViewPosted(target as AccountWechatHomeActivity)
             }
-            27 -> {
-                val view = target as GlideZoomImageView
-                // When detached, only a flag is set and the rest of the work is not done.
-                if (!view.isAttachedToWindow) {
-                    view.m = true
-                } else {
-                    val engine = view._subsamplingEngine
-                    if (engine != null) {
-                        // The Glide tile cache is installed only while the engine has no value
-                        // yet, and the holder is updated and logged only when the cache differs.
-                        if (engine.j.value == null) {
-                            val glide = Glide.get(view.context)
-                            val tileImageCache = kh.n0_2(glide)
-                            val cacheState = engine.d
-                            cacheState.g(null, tileImageCache)
-                            val core = engine.c_3
-                            m3.c.p()
-                            val holder = core.h
-                            if (holder.b != tileImageCache) {
-                                val engineLogger = core.a_4
-                                val level = u4.e_2.Debug
-                                // Logs only when Debug is at or above the logger's level.
-                                if (level.compareTo(engineLogger.c) >= 0) {
-                                    val message =
-                                        "SubsamplingEngine. tileImageCache=" + tileImageCache + ". '" + core.c() + "'"
-                                    engineLogger.b.a(level, engineLogger.a, message)
-                                }
-                                holder.b = tileImageCache
-                            }
-                        }
-                        // Throws if the view has no coroutine scope.
-                        val coroutineScope = view.coroutineScope!!
-                        val request = getRequestFromView(view)
-                        val internalModel = if (request != null) getInternalModel(request) else null
-                        val drawable = view.drawable
-                        // Loads only when the Glide request is complete with a model and drawable;
-                        // otherwise the reason is logged and null is passed to f.
-                        if (request != null && request.isComplete && internalModel != null && drawable != null) {
-                            nl.e0_2.w(coroutineScope, null, p4.a_2(view, internalModel, drawable, null), 3)
-                        } else {
-                            val logger = view.logger
-                            val message = androidx.room.b_2(request, internalModel, 7, drawable)
-                            logger.a(u4.e_2.Verbose, message)
-                            view.f(null)
-                        }
-                    }
-                }
-            }
-            28 -> {
-                ZoomImageView.a(target as ZoomImageView)
+            27, 28 -> {
+                // the zoomimage library's own tasks: see UiTaskRunnableLibraryInternals.kt
             }
             else -> {
                 (target as HistoryFragment2).scrollToPendingPosition()

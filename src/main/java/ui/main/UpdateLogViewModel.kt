@@ -15,7 +15,7 @@ import java.util.HashMap
 
 class UpdateLogViewModel : ViewModel() {
     val updateLogs = MutableLiveData<UpdateNewFunction?>()
-    val state = MutableLiveData<State<*>>()
+    val state = MutableLiveData<State>()
     val pendingResult = MutableLiveData<Boolean?>()
     /**
      * -1 means no entry is selected.
@@ -28,7 +28,7 @@ class UpdateLogViewModel : ViewModel() {
      fun loadUpdateLogs(){
         val liveData = updateLogs
         val state2 = state
-        val hashMap = HashMap<String, Any?>()
+        val hashMap = HashMap<String, String>()
         val translationLanguage =
             LanguageUtils.getTranslationLanguage()
         // The translation language is the only parameter added before combineParams merges the
@@ -36,14 +36,14 @@ class UpdateLogViewModel : ViewModel() {
         hashMap["language"] = translationLanguage
         // Observers see loading before the request is enqueued; LiveDataCallback then updates
         // state and updateLogs.
-        state2.postValue(State.loading<Any?>())
+        state2.postValue(State.loading())
         var str: String =
             (UserApi.getHostUrl() + "/support/v2/products/update-logs/538")
-        HttpManager.getInstance()
+        HttpManager.fetchSupportIp()
 
         val singletonMap: Map<String?, String?> = HashMap()
         val hashMap2 = HashMap<String, String?>()
-        val header: Map<String, String> = UserApi.getHeader()
+        val header: Map<String, String>? = UserApi.getHeader()
         val combineParams = UserApi.combineParams(hashMap)
         // Only a non-empty combined map is appended as query parameters; the same map is also
         // passed to buildRequest below.
@@ -60,7 +60,7 @@ class UpdateLogViewModel : ViewModel() {
 
         RecCloudUtils.buildRequest(str, combineParams, header).enqueue(
             LiveDataCallback(
-                liveData, state2, UpdateNewFunction::class.java, ResponseHandlerFunction(3)
+                liveData as MutableLiveData<Any?>, state2, UpdateNewFunction::class.java, ResponseHandlerFunction(3)
             )
         )
     }

@@ -13,8 +13,8 @@ internal suspend fun uploadUnsavedSegments(queryKey: String) {
         // A null appContext throws and is swallowed by the outer catch.
         val context = GlobalApplication.appContext!!
         val db = AppDatabase.getDatabase(context)
-        val dao = db.unsavedSegmentDao()
-        val list = dao.getAll(queryKey)
+        val dao = db.realtimeSegmentsDao()
+        val list = dao.findByUserId(queryKey)
         if (list.isEmpty()) {
             Logger.d("MainSharedViewModel", "uploadUnSavedSegments: empty")
             return
@@ -31,12 +31,12 @@ internal suspend fun uploadUnsavedSegments(queryKey: String) {
                 )
                 // Deletion follows any non-throwing save, whatever the returned flag, so false
                 // results are not retried.
-                dao.delete(taskId)
+                dao.deleteByTaskId(taskId)
                 Logger.d("MainSharedViewModel", "uploadUnSavedSegments: $taskId success=$success")
             } catch (e: Exception) {
                 // Only a 400 removes the row; other errors leave it for a later retry.
                 if (e is ApiException && e.code == 400) {
-                    dao.delete(taskId)
+                    dao.deleteByTaskId(taskId)
                     Logger.d("MainSharedViewModel", "uploadUnSavedSegments: $taskId 400, deleted")
                 } else {
                     Logger.d("MainSharedViewModel", "uploadUnSavedSegments: $taskId error=${e.message}")

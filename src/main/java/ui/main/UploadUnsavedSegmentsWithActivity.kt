@@ -16,10 +16,10 @@ internal suspend fun uploadUnsavedSegmentsWithActivity(queryKey: String, activit
         // A null appContext throws here and is caught by the outer handler, so nothing is
         // uploaded.
         val db = AppDatabase.getDatabase(GlobalApplication.appContext!!)
-        val unsavedDao = db.unsavedSegmentDao()
+        val unsavedDao = db.realtimeSegmentsDao()
 
         // 查询所有未处理的记录
-        val unsavedList = unsavedDao.getAll(queryKey)
+        val unsavedList = unsavedDao.findByUserId(queryKey)
 
         // An empty result for queryKey logs and returns without any network call.
         if (unsavedList.isEmpty()) {
@@ -43,13 +43,13 @@ internal suspend fun uploadUnsavedSegmentsWithActivity(queryKey: String, activit
                 )
                 // The local row is dropped even when saveSegments returns false, so a rejected
                 // save is not retried on the next run.
-                unsavedDao.delete(taskId)
+                unsavedDao.deleteByTaskId(taskId)
                 Logger.d(activity.TAG,"uploadUnSavedSegments: 任务 $taskId 上传${if (success) "成功" else "失败"}")
             } catch (e: Exception) {
                 // A 400 is treated as permanent and the row is removed; any other failure keeps
                 // the row so a later call retries it.
                 if (e is ApiException && e.code == 400) {
-                    unsavedDao.delete(taskId)
+                    unsavedDao.deleteByTaskId(taskId)
                     Logger.d(activity.TAG,"uploadUnSavedSegments: 任务 $taskId 上传失败，400错误，删除本地记录")
                 } else {
                     Logger.d(activity.TAG,"uploadUnSavedSegments: 任务 $taskId 上传异常: ${e.message}")

@@ -48,7 +48,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-class NoteDialog : BaseBottomFragmentDialog() {
+class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
 
     private val viewModel: SharedViewModel by activityViewModels()
     val handler = UiHandler(this, Looper.getMainLooper(), 12)
@@ -168,7 +168,7 @@ class NoteDialog : BaseBottomFragmentDialog() {
         dismissCallback?.invoke()
     }
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): DialogAiNoteBinding {
         return DialogAiNoteBinding.inflate(layoutInflater)
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 suspend fun deleteSummaries(viewModel: YoutubeHistoryViewModel, items: List<YoutubeSummaryInfo>) {
     val success = Ref.BooleanRef()
     try {
-        success.element = YoutubeApi.instance.deleteBatch(items.map { it.taskId }.toMutableList())
+        success.element = YoutubeApi.instance.deleteBatch(ArrayList(items.map { it.taskId }))
     } catch (e: ApiException) {
         success.element = false
         // The error message is posted from the worker thread, and the list is left unchanged.

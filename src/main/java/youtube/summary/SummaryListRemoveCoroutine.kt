@@ -24,7 +24,7 @@ suspend fun removeSummaryItems(
         current.removeAll { it.taskId in ids }
         // The total drops by the number of removed items and never below zero; for example 3 minus
         // 5 gives 0.
-        val newCount = ((viewModel.refreshResult.value ?: 0) - items.size).coerceAtLeast(0)
+        val newCount = (((viewModel.refreshResult.value as? Int) ?: 0) - items.size).coerceAtLeast(0)
         viewModel.refreshResult.value = newCount
         viewModel.historyList.value = current
     } else {

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class YoutubeHistoryAdapter(layoutResId: Int, data: List<YoutubeSummaryInfo>) :
-    BaseRecyclerAdapter<YoutubeSummaryInfo, BaseViewHolder>(layoutResId, data) {
+    BaseRecyclerAdapter<YoutubeSummaryInfo>(layoutResId, data) {
     var selectedItems: ArrayList<YoutubeSummaryInfo>? = null
     var isSelectMode: Boolean = false
 
@@ -134,7 +134,7 @@ class YoutubeHistoryAdapter(layoutResId: Int, data: List<YoutubeSummaryInfo>) :
         }
 
         // 注册子 View 点击事件
-        helper.addOnClick(R.id.iv_more)
-        helper.addOnClick(R.id.iv_del)
+        helper.addOnClickListener(R.id.iv_more)
+        helper.addOnClickListener(R.id.iv_del)
     }
 }

@@ -27,8 +27,8 @@ class YoutubeHistoryViewModel : ViewModel() {
     val refreshResult = MutableLiveData<Any?>()
     val errorState = MutableLiveData<Any?>()
     private val mainHandler = Handler(Looper.getMainLooper())
-    val pendingList = MutableLiveData<Boolean>()
-    val listData: MutableLiveData<Boolean> =
+    val pendingList = MutableLiveData<Any?>()
+    val listData: MutableLiveData<Any?> =
         pendingList
 
     var pollTimer: Timer? = null
@@ -48,7 +48,7 @@ class YoutubeHistoryViewModel : ViewModel() {
         deleteStatus.postValue(true)
         // Deletion runs on the IO dispatcher; deleteStatus is posted first so the UI can react
         // before the request finishes.
-        viewModelScope.launch(Dispatchers.IO, block = DeleteSummariesCoroutine(ids, this))
+        viewModelScope.launch(Dispatchers.IO) { deleteSummaries(this@YoutubeHistoryViewModel, ids.filterNotNull()) }
     }
 
     /**
@@ -72,7 +72,7 @@ class YoutubeHistoryViewModel : ViewModel() {
 
 
                 // ---------------- COROUTINE LOADING ----------------
-                viewModelScope.launch(Dispatchers.IO, block = LoadPageCoroutine(this, reset))
+                viewModelScope.launch(Dispatchers.IO) { queryHistoryPage(reset) }
             }
 
 

@@ -1,6 +1,8 @@
 package youtube.summary
 
 import android.widget.TextView
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.R.id as IdRes
 import com.melvovan.reccloud.http.data.youtube.YoutubeSubtitle
@@ -8,20 +10,20 @@ import com.melvovan.reccloud.http.data.youtube.YoutubeSubtitle
 class YoutubeSubtitleAdapter(
     layoutResId: Int,
     data: List<YoutubeSubtitle>?
-) : j2.h<YoutubeSubtitle, j2.i_2>(layoutResId, data) {
+) : BaseRecyclerAdapter<YoutubeSubtitle>(layoutResId, data) {
     /**
      * Set by the caller; widens the time column when timestamps need an hour field.
      */
     var isMoreThanHour = false
 
-    protected override fun b(helper: j2.i_2, item: YoutubeSubtitle) {
+    override fun convert(helper: BaseViewHolder, item: YoutubeSubtitle) {
         if (isMoreThanHour) {
-            helper.b<TextView>(IdRes.tv_time).getLayoutParams().width =
-                l.getResources()
+            helper.getView<TextView>(IdRes.tv_time).getLayoutParams().width =
+                context.getResources()
                     .getDimensionPixelSize(R.dimen.dp_60)
         } else {
-            helper.b<TextView>(IdRes.tv_time).getLayoutParams().width =
-                l.getResources()
+            helper.getView<TextView>(IdRes.tv_time).getLayoutParams().width =
+                context.getResources()
                     .getDimensionPixelSize(R.dimen.dp_46)
         }
         // start is in milliseconds. Example: 3725000 → 3725 s → 62 min 5 s → 1 h 2 min →
@@ -37,7 +39,7 @@ class YoutubeSubtitleAdapter(
         } else {
             time = String.format("%02d:%02d", _minute, second)
         }
-        helper.g(IdRes.tv_time, time)
-        helper.g(IdRes.tv_content, item.text)
+        helper.setText(IdRes.tv_time, time)
+        helper.setText(IdRes.tv_content, item.text)
     }
 }

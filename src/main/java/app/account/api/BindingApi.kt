@@ -6,7 +6,9 @@ import api.http.LiveDataCallback
 import app.auth.TokenRefresher
 import app.http.factory.HttpManager
 import app.http.header.HeaderBuilder
+import app.log.UrlBuilder
 import app.payment.api.BaseApi
+import com.zhy.http.okhttp.model.State
 import com.dratalor.commondata.bean.BaseUserInfo
 import okhttp3.FormBody
 
@@ -14,9 +16,11 @@ import okhttp3.FormBody
  * One class serves several endpoints; kind selects which warning is logged when the token is
  * missing, and kinds other than 0 and 4 log nothing.
  */
+@Suppress("UNCHECKED_CAST")
 class BindingApi(private val kind: Int) : BaseApi(1) {
 
-    private var token: String? = null
+    @JvmField
+    var token: String? = null
 
     fun setToken(token: String) {
         this.token = token
@@ -54,21 +58,21 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
         val api = "/v2/users/$userId/validates"
         // postLoading is called before the request is built, so status already shows loading when
         // the URL is assembled.
-        val url = status.postLoading().append(hostUrl)
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
             .append(api)
             .toString()
         HttpManager.newRequest().apply {
             this.url = url
             this.mediaType = null
-            this.headers = header
+            this.headers = getHeader()
             // The caller's params go through combineParams, so default parameters are merged in; a
             // null params map is passed on unchanged.
             this.params = combineParams(params)
-        }.newCall()
+        }.build()
             .enqueue(
                 LiveDataCallback(
-                    result,
-                    status,
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
                     Boolean::class.java,
                     TokenRefresher(this, 7)
                 )
@@ -82,12 +86,12 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
         params: Map<String, String>
     ) {
         val api = "/v2/users/$userId/bindings"
-        val url = status.postLoading().append(hostUrl)
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
             .append(api)
             .toString()
         HttpManager.putRequest().apply {
             this.url = url
-            this.headers = header
+            this.headers = getHeader()
             // The merged params are sent as a form-encoded PUT body rather than as query
             // parameters.
             val formBody = FormBody.Builder()
@@ -95,13 +99,13 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
                 formBody.add(key, value)
             }
             this.body = formBody.build()
-        }.newCall()
+        }.build()
             .enqueue(
                 LiveDataCallback(
-                    result,
-                    status,
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
                     BaseUserInfo::class.java,
-                    GetInfoUploadHistory(this, 0)
+                    TokenRefresher(this, 0)
                 )
             )
     }
@@ -113,24 +117,24 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
         status: MutableLiveData<Any>
     ) {
         val api = "/v2/users/$userId/rebindings"
-        val url = status.postLoading().append(hostUrl)
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
             .append(api)
             .toString()
         HttpManager.putRequest().apply {
             this.url = url
-            this.headers = header
+            this.headers = getHeader()
             val formBody = FormBody.Builder()
             for ((key, value) in combineParams(params)) {
                 formBody.add(key, value)
             }
             this.body = formBody.build()
-        }.newCall()
+        }.build()
             .enqueue(
                 LiveDataCallback(
-                    result,
-                    status,
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
                     BaseUserInfo::class.java,
-                    GetInfoUploadHistory(this, 1)
+                    TokenRefresher(this, 1)
                 )
             )
     }

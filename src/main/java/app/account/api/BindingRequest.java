@@ -10,10 +10,10 @@ import java.util.Map;
 
 import app.payment.api.BaseApi;
 import api.http.LiveDataCallback;
-import header.HeaderBuilder;
+import app.http.header.HeaderBuilder;
 import app.http.factory.HttpManager;
 import app.http.RequestBuilder2;
-import token.TokenRefresher;
+import app.auth.TokenRefresher;
 
 public final class BindingRequest extends BaseApi {
 
@@ -38,9 +38,8 @@ public final class BindingRequest extends BaseApi {
     // 重寫getDefaultParams方法
     @Override
     public final Map getDefaultParams() {
-        String prefix = HeaderBuilder.PREFIX;
         Map params = super.getDefaultParams();
-        HeaderBuilder.addParams(params);
+        HeaderBuilder.addDefaults(params);
         return params;
     }
 

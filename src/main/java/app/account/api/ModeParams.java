@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.payment.api.JsonApi;
-import header.HeaderBuilder;
+import app.http.header.HeaderBuilder;
 
 public final class ModeParams extends JsonApi {
     /**
@@ -50,10 +50,9 @@ public final class ModeParams extends JsonApi {
             // uses both defaults.
             case 1:
                 // 添加標頭
-                String prefix = HeaderBuilder.PREFIX;
                 Map header = super.getHeader();
                 String headerValue = (String) value;
-                HeaderBuilder.addHeaders((LinkedHashMap) header, headerValue);
+                HeaderBuilder.addToken(header, headerValue);
                 return header;
             default: // 默認實現
                 return super.getHeader();

@@ -3,7 +3,7 @@ package app.account.api;
 import okhttp3.Response;
 
 // 將兩參數調用轉交給 BindingApi.handleResponse
-public final class ResponseHandlerInvoker implements cl.e_2 {
+public final class ResponseHandlerInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Both switch branches make the same call, so kind never changes behaviour here; callers may
      * pass any value.

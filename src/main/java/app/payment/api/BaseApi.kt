@@ -1,7 +1,7 @@
 package app.payment.api
 
 import api.http.BaseHttpApi
-import defaults.HeaderBuilder
+import app.http.header.HeaderBuilder
 import endpoint.EndpointProvider
 import fallback.FallbackEndpointProvider
 import tracking.TrackInfoBuilder
@@ -18,24 +18,22 @@ abstract class BaseApi : BaseHttpApi {
         this.variant = variant
     }
 
-    override val defaultParams: MutableMap<String, String>
-        get() = when (variant) {
+    override fun getDefaultParams(): MutableMap<String, String> = when (variant) {
             0 -> {
                 // The parent's map is filled in place and returned, so callers may add their own
                 // keys to it.
-                val r = super.defaultParams
+                val r = super.getDefaultParams()
                 TrackInfoBuilder.addTrackInfo(r)
                 r
             }
             else -> {
-                val r = super.defaultParams
+                val r = super.getDefaultParams()
                 HeaderBuilder.addDefaults(r)
                 r
             }
         }
 
-    final override val hostUrl: String
-        get() = when (variant) {
+    final override fun getHostUrl(): String = when (variant) {
             0 -> {
                 EndpointProvider.getEndpoint()
             }

@@ -3,7 +3,8 @@ package app.payment.api
 import android.net.Uri
 import app.auth.TokenRefresher
 import com.pelnemex.payment.bean.OrderBean
-import requests.HttpCalls
+import api.http.ResponseParser
+import app.http.factory.HttpManager
 
 /**
  * Plain HTTP client for order lookups; the variant picks endpoint and parameters as in BaseApi.
@@ -16,8 +17,8 @@ class OrderApi : BaseApi {
 
     fun fetchOrder(transactionId: String): OrderBean {
         val path = "/v2/transactions/$transactionId"
-        var url = hostUrl + path
-        val headers = header
+        var url = getHostUrl() + path
+        val headers = getHeader()
         // With null, only the default parameters are combined; they are added to the URL and also
         // passed to the GET call.
         val params = combineParams(null)
@@ -29,20 +30,19 @@ class OrderApi : BaseApi {
             }
             url = builder.build().toString()
         }
-        val response = HttpCalls.get(url, params, headers)
-        return handleResponse(
+        val response = HttpManager.get(url, params, headers).execute()
+        return ResponseParser.parseResponse(
             response,
             OrderBean::class.java,
             TokenRefresher(this, 3)
-        )
+        ) as OrderBean
     }
 
     /**
      * Starts from an empty map instead of the parent header, so requests send only Authorization,
      * and only when the token is set and not empty.
      */
-    override val header: MutableMap<String, String>
-        get() {
+    override fun getHeader(): MutableMap<String, String> {
             val map = mutableMapOf<String, String>()
             accessToken?.let { token ->
                 if (token.isNotEmpty()) {

@@ -8,9 +8,9 @@ import app.common.PermissionRequester
 import app.dialog4.MediaImportDialog
 import app.dialogs.SpeechTextImportDialog
 import app.gesture.DispatchLambda2
-import app.helper.CollectionUtils
+import app.utils2.CollectionUtils
 import app.subtitle.SpeechMediaImportDialog
-import app.task.MediaPermissionTask
+import app.textspeech.ActionCallback
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
@@ -30,7 +30,7 @@ class VideoTranslateTypeGuideCallback private constructor(
 
     constructor(dialog: SpeechTextImportDialog, guide: VideoTranslateTypeGuide, mode: Int) : this(mode, guide, dialog)
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
                 val type = p1 as Int
@@ -45,7 +45,7 @@ class VideoTranslateTypeGuideCallback private constructor(
                     )
                 } else {
                     val isAudio = guide.tabIndex == 0
-                    CollectionUtils.showMultiplePick()
+                    CollectionUtils.ensureFontDownloaded()
                     if (isAudio) {
                         val bundle = Bundle().apply {
                             // Audio imports are limited to 10800000 ms (3 h) and 4294967296 bytes
@@ -89,7 +89,7 @@ class VideoTranslateTypeGuideCallback private constructor(
                 PermissionRequester.requestMediaPermission(
                     guide,
                     3,
-                    MediaPermissionTask(24, guide, p1)
+                    ActionCallback(24, guide, p1)
                 )
             }
 

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch3.DispatchRunnable;
 import com.melvovan.reccloud.databinding.FragmentCreateNoHistoryBinding;
 import create.CreateBannerAdapter;
 
@@ -24,7 +23,7 @@ public final class BannerPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrollStateChanged(int state) {
         CreateFragment fragment = this.fragment;
-        DispatchRunnable autoScrollTask = fragment.autoScrollTask;
+        Runnable autoScrollTask = fragment.autoScrollTask;
         Handler handler = fragment.handler;
         // State 0 is idle: re-centre the looping banner and restart auto-scroll if a drag paused
         // it.

@@ -25,7 +25,7 @@ import create.CreateBannerAdapter
 import create.CreateBannerItem
 import create.CreateToolAdapter
 import create.CreateToolItem
-import app.activation.ResultUtils
+import auth.ResultUtils
 import app.analytics.Analytics
 import app.auth2.DialogFactory
 import app.common.ActivationHelper
@@ -113,10 +113,13 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
 
     // region Banner
     /** Banner ViewPager2 Adapter */
+    @JvmField
     val bannerAdapter: CreateBannerAdapter = CreateBannerAdapter(
         onBannerClick = ::onToolClick
     )
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val autoScrollTask: Runnable = Runnable {
         // The handler can still fire after the page leaves the resumed state; without this guard
         // the task would touch the binding and keep posting itself in the background.
@@ -148,6 +151,7 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
      * The variable hasPendingScroll is only declared here and is never read or written in this
      * class.
      */
+    @JvmField
     var hasPendingScroll = false
     // endregion
 
@@ -177,7 +181,7 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
         updatePointsVisibility()
         binding.tvPoints.text = VipManager.getAvailablePoints().toString()
         VipManager.getUserRecCloudInfoLiveData().observe(viewLifecycleOwner) { pushInfo ->
-            binding.tvPoints.text = (pushInfo.total_points ?: 0).toString()
+            binding.tvPoints.text = (pushInfo?.total_points ?: 0).toString()
         }
 
         // The activation entry is for non-VIP users only and is checked again whenever the VIP

@@ -42,7 +42,7 @@ class InfoCallback(
         else -> {
             val tool = param as CreateToolItem
             // Fast repeated taps on a tool are ignored; banner clicks have no such guard.
-            if (!fragment.isFastClick()) {
+            if (!fragment.isFastClick) {
                 CreateFragment.reportInstallClick(tool.firstClickButton, "tools")
                 fragment.openToolWithNetworkCheck(tool.aiFunName, "tools")
             }

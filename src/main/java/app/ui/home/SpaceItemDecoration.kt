@@ -9,6 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
  * @param skipCount 跳过不加底部间距的条数
  */
 class SpaceItemDecoration(private val skipCount: Int, private val spacing: Int): RecyclerView.ItemDecoration() {
+    companion object {
+        /**
+         * Gives a grid list [padding] px on both sides; the content may scroll under the padding.
+         */
+        @JvmStatic
+        fun setGridConfig(recyclerView: RecyclerView, padding: Int) {
+            recyclerView.clipToPadding = false
+            recyclerView.setPadding(padding, recyclerView.paddingTop, padding, recyclerView.paddingBottom)
+        }
+    }
+
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

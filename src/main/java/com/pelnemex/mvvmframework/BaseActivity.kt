@@ -1,7 +1,6 @@
 package com.pelnemex.mvvmframework
 
-import app.download.ClickRouter
-import app.listeners.ListenerAdapter
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -115,7 +114,10 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog.setContentView(binding.root)
         loadingDialog.setCancelable(false)
         loadingDialog.setCanceledOnTouchOutside(false)
-        binding.tvCancel.setOnClickListener(ClickRouter(loadingDialog,6))
+        binding.tvCancel.setOnClickListener {
+            loadingDialog.dismiss()
+            onCancelDialog()
+        }
         var m = msg
         if (m == null) {
             m = ""
@@ -125,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.VISIBLE
         binding.tvCancel.visibility = if (isShowCancel) View.VISIBLE else View.GONE
         binding.tvContent.visibility = View.GONE
-        loadingDialog.cancelListener = ListenerAdapter(this,6)
+        loadingDialog.cancelListener = DialogInterface.OnCancelListener { onCancelDialog() }
         return loadingDialog
     }
 

@@ -15,6 +15,11 @@ public final class a_2 {
         return message + value;
     }
 
+    /** Joins three strings, e.g. minutes, ":" and seconds. */
+    public static String o(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** Puts two layout tags with their layout ids into the map. */
     @SuppressWarnings("unchecked")
     public static void D(int firstLayoutId, HashMap map, String firstTag, int secondLayoutId, String secondTag) {

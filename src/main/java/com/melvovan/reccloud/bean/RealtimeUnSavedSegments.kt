@@ -29,8 +29,9 @@ data class RealtimeUnSavedSegments(
     @ColumnInfo(name = "updated_at")
     var updatedAt: Long = System.currentTimeMillis()  // 更新时间
 ) {
+    var segments: List<RealtimeTextSegments>
     // getter：把 JSON 转回 List<RealtimeTextSegments>
-    fun getSegments(): List<RealtimeTextSegments> {
+    get() {
         // 空值判断：避免空字符串解析报错
         if (segmentsJson.isEmpty()) {
             // An empty string means nothing was stored, so it is returned as an empty list without
@@ -50,7 +51,7 @@ data class RealtimeUnSavedSegments(
     }
 
     // setter：把 List<RealtimeTextSegments> 转成 JSON 存储
-    fun setSegments(list: List<RealtimeTextSegments>) {
+    set(list) {
         // 序列化列表
         segmentsJson = m_2().toJson(list)
     }

@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import app.binding.StyleableAttrs
 import com.melvovan.reccloud.R
 
 /**
@@ -24,7 +23,7 @@ class CustomTextView  : View {
     constructor(context: Context, attributeSet: AttributeSet)  : super(context, attributeSet, 0) {
         // 从属性中获取文字和文字颜色
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attributeSet, StyleableAttrs.customText)
+            context.obtainStyledAttributes(attributeSet, R.styleable.customText)
         // Index 2 of the styleable array is read as the text. When the attribute is absent, the
         // fallback string is used, so text is never null.
         text = typedArray.getText(2)?.toString() ?: "默认文本"
@@ -58,7 +57,7 @@ class CustomTextView  : View {
     ) {
 
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attributeSet, StyleableAttrs.customText)
+            context.obtainStyledAttributes(attributeSet, R.styleable.customText)
         text = typedArray.getText(2)?.toString() ?: "默认文本"
         val textColor: Int = typedArray.getColor(
             0, context.getColor(

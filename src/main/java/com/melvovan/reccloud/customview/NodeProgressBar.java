@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.customview;
 
-import app.events.BillingErrorFormatter;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -46,10 +46,10 @@ public class NodeProgressBar extends View {
     public final void init() {
         int selectedTextColor = Color.parseColor("#2D332E");
         int unselectedTextColor = Color.parseColor("#B32D332E");
-        nodeRadius = BillingErrorFormatter.dpToPx(4.0F); // 未选中节点，小圆点
+        nodeRadius = ConvertUtils.dp2px(4.0F); // 未选中节点，小圆点
         // The result of this call is discarded.
-        BillingErrorFormatter.dpToPx(30.0F);
-        textOffset = BillingErrorFormatter.dpToPx(10.0F); // 文字与进度线的距离
+        ConvertUtils.dp2px(30.0F);
+        textOffset = ConvertUtils.dp2px(10.0F); // 文字与进度线的距离
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setColor(trackColor);
@@ -68,9 +68,9 @@ public class NodeProgressBar extends View {
         selectedTextPaint.setColor(selectedTextColor);
         selectedTextPaint.setTextSize((int) (10 * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f)); // 将10sp转换为像素
 
-        selectedRadius = BillingErrorFormatter.dpToPx(6.0F); // 选中节点，绿色大圆点
+        selectedRadius = ConvertUtils.dp2px(6.0F); // 选中节点，绿色大圆点
         // A zero stroke width draws the white ring as a hairline.
-        strokeWidth = BillingErrorFormatter.dpToPx(0.0F); // 设置描边宽度
+        strokeWidth = ConvertUtils.dp2px(0.0F); // 设置描边宽度
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setColor(Color.WHITE);
         ringPaint.setStyle(Paint.Style.STROKE);

@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.StyleableAttrs
 import com.melvovan.reccloud.R
 
 /**
@@ -35,7 +34,7 @@ class RoundedRectangleView @JvmOverloads constructor(
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.RoundedRectangleView)
+            context.obtainStyledAttributes(attrs, R.styleable.RoundedRectangleView)
         // The corner radius defaults to dp_4 when the layout does not set attribute index 0.
         val defaultCornerRadius = typedArray.resources.getDimension(R.dimen.dp_4)
         cornerRadius = typedArray.getDimension(0, defaultCornerRadius)

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding.StyleableAttrs
+import com.melvovan.reccloud.R
 
 /**
  * A TextView that draws each line twice, first with a stroke paint and then with a fill paint on
@@ -46,7 +46,7 @@ class StrokeTextViewIn @JvmOverloads constructor(
         }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.StrokeTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView)
         val defaultTextColor = textColors.defaultColor
         typedArray.getColor(1, defaultTextColor)
         // The strokeColor setter runs here while strokePaint is still null. The paint takes the

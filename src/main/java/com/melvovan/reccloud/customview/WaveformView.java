@@ -1,6 +1,5 @@
 package com.melvovan.reccloud.customview;
 
-import app.events.StringBuilderUtils;
 
 import app.gesture.GestureListener;
 
@@ -21,7 +20,7 @@ import android.view.View;
 
 import app.ui.WaveformScaleListener;
 import app.ui.DelayedRunnable;
-import app.ui.Marker;
+import coroutine.Marker;
 
 import com.melvovan.reccloud.R;
 
@@ -49,6 +48,8 @@ public class WaveformView extends View {
 	public final Paint playbackPaint;
 	public final Paint timecodePaint;
 	public float scaleFactor;
+	// Horizontal pinch span at the start of a scale gesture (WaveformScaleListener).
+	public float startSpan;
 	public long duration = 0L;
 	public int zoomLevel;
 	public int levelCount;
@@ -266,7 +267,7 @@ public class WaveformView extends View {
 			int timecode2Seconds = timecode2 % 60;
 			String text2 = timecode2Seconds + "";
 			if (timecode2Seconds < 10) {
-				text2 = StringBuilderUtils.concat("0", text2);
+				text2 = "0".concat(text2);
 			}
 			final String timecodeText = androidx.compose.runtime.changelist.a_2.o(text, ":", text2);
 			final Paint timecodePaint = this.timecodePaint;

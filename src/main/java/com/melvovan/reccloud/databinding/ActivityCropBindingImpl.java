@@ -88,6 +88,11 @@ public class ActivityCropBindingImpl extends ActivityCropBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No expressions to evaluate; clearing the flag under the lock is all that is needed.

@@ -22,7 +22,7 @@ class AccountBinderActivity : BaseAccountActivity<WxaccountActivityAccountBinder
     private var force = false
     private var fromLogin = false
     private val isMainland = ColorUtils2.isMainland()
-    private var oauthId = ""
+    var oauthId = ""
     private var userId = ""
     private var token = ""
     private var scene = AccountScene.SCENE_BIND

@@ -44,7 +44,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
      * The region is read once when the activity is created. Every branch below relies on this same
      * value, so the layout and the flows always agree.
      */
-    private val isMainland = ColorUtils2.isMainlandChannel()
+    val isMainland = ColorUtils2.isMainlandChannel()
     private var lastThirdBindProvider = ""
     private var lastThirdBindParams = mutableMapOf<String, String>()
 
@@ -83,7 +83,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         return oauths?.firstOrNull { it.provider == provider }
     }
 
-    private val userInfo: BaseUserInfo?
+    val userInfo: BaseUserInfo?
         get() = LoginDataStore.value as BaseUserInfo?
 
     fun finishWithAnimation() {

@@ -20,7 +20,7 @@ import login.LoginStateNotifier
  */
 class AccountCountryAreaActivity : BaseAccountActivity<WxaccountActivityAccountCountryAreaBinding>() {
 
-    private lateinit var adapter: CountryAreaAdapter
+    lateinit var adapter: CountryAreaAdapter
     private val allAreas = ArrayList<CountryArea>()
     private var selectedCode: String? = null
 

@@ -246,7 +246,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
      * its label. Any value of 0 or more shows as seconds, for example "42s", and blocks repeat
      * sends.
      */
-    private fun updateCaptchaCountdown(info: Int) {
+    fun updateCaptchaCountdown(info: Int) {
         viewBinding.tvCaptchaGet.isClickable = info < 0
         viewBinding.tvCaptchaGet.text = if (info < 0) getString(R.string.account_get) else "${info}s"
     }
@@ -255,7 +255,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
      * The Boolean result is not inspected. Any emission shows the success toast and starts the
      * countdown.
      */
-    private fun onCaptchaSent(bool: Boolean) {
+    fun onCaptchaSent(bool: Boolean) {
         ToastUtil.show(AppInitializer.getContext(),
             R.string.account_bind_captcha_success)
         // The countdown starts only after a send result arrives, so a failed request (State.Error)
@@ -305,7 +305,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     /**
      * Any login result closes this screen. The user info itself is unused.
      */
-    private fun onUserInfoFinish(baseUserInfo: BaseUserInfo) {
+    fun onUserInfoFinish(baseUserInfo: BaseUserInfo) {
         finishWithAnimation()
     }
 
@@ -313,7 +313,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
      * Success leaves through onBackPressed, which goes to the registered callback and so ends in
      * finishWithAnimation.
      */
-    private fun onRegisterSuccess(userInfo: BaseUserInfo) {
+    fun onRegisterSuccess(userInfo: BaseUserInfo) {
         ToastUtil.showSafe(this, R.string.account_register_success)
         onBackPressed()
     }

@@ -26,7 +26,7 @@ class AccountResetPwdActivity :
      */
     private lateinit var captchaVerifyFragment: CaptchaVerifyFragment
     private lateinit var resetNewPwdFragment: ResetPwdFragment
-    private lateinit var viewModel: ViewModelFactory
+    lateinit var viewModel: ViewModelFactory
     /**
      * Stays empty when the intent carries no user id, which selects the captcha page as the
      * starting page.

@@ -29,7 +29,7 @@ class AccountSafetyVerifyActivity :
     private lateinit var sendCaptchaFragment: SendCaptchaFragment
     private lateinit var safetyVerifyFragment: SafetyVerifyFragment
     private lateinit var userId: String
-    private lateinit var account: String
+    lateinit var account: String
     private lateinit var token: String
     private lateinit var scene: CaptchaApi.CaptchaScene
 

@@ -49,7 +49,7 @@ import com.melvovan.reccloud.databinding.ActivityMainBinding
 import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.recorder.service.AudioRecordService
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
-import config.TimeValidator
+import channel.ChannelConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.ActionListenerWrapper
@@ -59,7 +59,7 @@ import ui.main.MainPageListener
 import ui.main.TabClickListener
 import ui.main.UnsavedSegmentUploader
 import ui.main.UpdateLogViewModel
-import utils.CollectionUtils
+import startup.AppStartup
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
     val promoEndTime: Long? =
         SimpleDateFormat("yyyy-M-dd-HH-mm-ss", Locale.getDefault()).parse("2026-2-26-00-00-00")?.time?.div(1000)
 
-    override fun initBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun initBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initData() {
         super.initData()
@@ -115,17 +115,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
         val hasLoadedThisChannel = SPUtils.getInstance("").getBoolean("hasLoadedStudentBeanCoupon", false)
         Log.d(
             "MainActivity",
-            "channel ${TimeValidator.channelName} hasLoadedStudentBeanCoupon:$hasLoadedThisChannel"
+            "channel ${ChannelConfig.channel} hasLoadedStudentBeanCoupon:$hasLoadedThisChannel"
         )
         Logger.d(
             TAG,
-            "channel ${TimeValidator.channelName} hasLoadedStudentBeanCoupon:$hasLoadedThisChannel"
+            "channel ${ChannelConfig.channel} hasLoadedStudentBeanCoupon:$hasLoadedThisChannel"
         )
 
         // The marker is written before the flag is raised, so the coupon page opens at most once
         // per install for this channel. The flag is consumed and reset in initViewObservable or
         // onNewIntent.
-        if (TimeValidator.channelName == "aff-2300-flyer" && !hasLoadedThisChannel) {
+        if (ChannelConfig.channel == "aff-2300-flyer" && !hasLoadedThisChannel) {
             SPUtils.getInstance("").put("hasLoadedStudentBeanCoupon", true)
             GlobalApplication.enabledFlag = true
         }
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
 
         UpdateChecker(this).checkForUpdate()
 
-        CollectionUtils.runStartupTasks()
+        AppStartup.init()
 
         // The callback holds this activity. onDestroy sets it back to null so the activity is not
         // kept alive after destruction.
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
         binding.recWaveB.pauseAnimators()
     }
 
-    override fun onRecordResume() {
+    override fun onRecordStart() {
         val recWaveB = binding.recWaveB
         for (animator in recWaveB.animators) {
             animator.resume()
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
 
     fun updateTabUI() {
         Log.d(TAG, "updateTabUI:$currentTabIndex")
-        if (AudioRecordService.running) {
+        if (AudioRecordService.isRunning) {
             binding.tvTabRec.visibility = View.GONE
             binding.recWaveB.visibility = View.VISIBLE
         } else {

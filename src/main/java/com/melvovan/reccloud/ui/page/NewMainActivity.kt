@@ -30,7 +30,7 @@ import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
 import app.ui.home.CreateFragment
 import app.history.ListIndexHolder
 import app.history.RealTimeSttHistoryViewModel
-import history.SpeechTextViewModel
+import app.history.SpeechTextViewModel
 import history.SubtitleRemoverViewModel
 import app.history.SubtitleSearchViewModel
 import app.history.TextSpeechHistoryViewModel
@@ -41,23 +41,21 @@ import ui.main.NewMainPageListener
 import ui.main.UpdateLogViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.LoginActivity
+import auth.ResultUtils
 import app.common.FloatingRecorder
 import app.common.LoginManager
 import app.common.SettingManager
-import manager.StorageManager
 import app.common.UpdateChecker
 import app.common.VipManager
 import app.mine.MineFragment
 import ralmevex.TextMode
 import app.billing.ProductManager
-import project.ProjectFragment
+import pager.ProjectFragment
 import app.speechtext2.SpeechTextFragment
 import startup.AppStartup
 import app.adapter.MainBottomTabAdapter
 import app.adapter.MainBottomTabItem
-import textvideo.TextVideoProductApplyActivity
-import track.EventTracker
+import app.auth2.DialogFactory
 import app.util.LanguageUtils
 import youtube.summary.YoutubeHistoryViewModel
 import java.text.SimpleDateFormat
@@ -109,7 +107,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
                 val calendar = Calendar.getInstance()
                 // A stored value of 0 reads as the epoch date, which never matches today, so the
                 // first call for a non-VIP user always returns true.
-                calendar.timeInMillis = StorageManager.storage.prefs.context.getSharedPreferences(
+                calendar.timeInMillis = GlobalApplication.appContext!!.getSharedPreferences(
                     "OtherInfo",
                     Context.MODE_PRIVATE
                 ).getLong("key_show_time", 0)
@@ -132,7 +130,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
                 if (showMainDialog) {
                     // 本日第一次显示，记录日期
                     val showTime = System.currentTimeMillis()
-                    StorageManager.storage.prefs.context.getSharedPreferences("OtherInfo", Context.MODE_PRIVATE).edit {
+                    GlobalApplication.appContext!!.getSharedPreferences("OtherInfo", Context.MODE_PRIVATE).edit {
                         putLong("key_show_time", showTime)
                     }
                 }
@@ -168,9 +166,9 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
         startDate?.time?.div(1000) // 毫秒转秒
     }
 
-    private val defaultPageIndex = 1
-    private val historyPageIndex = 2
-    private val projectPageIndex = 3
+    val defaultPageIndex = 1
+    val historyPageIndex = 2
+    val projectPageIndex = 3
     private val homeViewModel by viewModels<UpdateLogViewModel>()
     private val homeFeatureViewModel by viewModels<RealTimeSttHistoryViewModel>()
     private val speechViewModel by viewModels<SpeechTextViewModel>()
@@ -179,21 +177,21 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
     private val ttsViewModel by viewModels<TextSpeechHistoryViewModel>()
     private val textToVideoViewModel by viewModels<TextVideoHistoryViewModel>()
     private val videoTransViewModel by viewModels<TranslationListViewModel>()
-    private val quaveRioViewModel by viewModels<QuaveRioViewModel>()
+    val quaveRioViewModel by viewModels<QuaveRioViewModel>()
     private val youtubeSummaryViewModel by viewModels<YoutubeHistoryViewModel>()
 
     private val firstPage = CreateFragment()
     private val secondPage = SpeechTextFragment()
-    private val thirdPage = ProjectFragment()
+    val thirdPage = ProjectFragment()
     private val fourthPage = MineFragment()
     private lateinit var fragmentAdapter: TabFragmentStateAdapter
-    private lateinit var tabAdapter: MainBottomTabAdapter
-    private var currentTabIndex = 0
+    lateinit var tabAdapter: MainBottomTabAdapter
+    var currentTabIndex = 0
     private lateinit var currentLocale: Locale
-    private var wasResumed = false
-    private var tabAnimator: ObjectAnimator? = null
-    private val tabItems = ArrayList<MainBottomTabItem>()
-    override fun initBinding(): ViewBinding {
+    var wasResumed = false
+    var tabAnimator: ObjectAnimator? = null
+    val tabItems = ArrayList<MainBottomTabItem>()
+    override fun initBinding(): ActivityMainNewBinding {
         return ActivityMainNewBinding.inflate(layoutInflater)
     }
 
@@ -343,7 +341,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
     }
 
-    private fun selectDefaultTab() {
+    fun selectDefaultTab() {
         // This runs only once, after every history source has reported success. Each observer
         // calls it, so whichever result arrives last triggers the choice. Video replica is waited
         // on only when its list index is non-negative.
@@ -628,7 +626,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
         // log in.
         if (!LoginManager.isLoggedIn()) {
             wasResumed = true // 标记已走过一次 onResume
-            LoginActivity.start(this)
+            ResultUtils.startLogin(this)
         }
     }
 
@@ -649,12 +647,12 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
     fun openTextToVideo() {
         // The first-click event is logged only while the flag is set. The flag is not cleared
         // here.
-        if (SettingManager.firstClickHomeFlag) {
-            EventTracker.logEvent(
+        if (SettingManager.firstHomeClick) {
+            Analytics.logEvent(
                 "firstClickButton", "AiTextToVideo", "Click_HomePage_Install"
             )
         }
         Analytics.logEvent("Click_HomePage_AiTextToVideo", null)
-        startActivity(TextVideoProductApplyActivity.newIntent(this@NewMainActivity, TextMode.TEXT))
+        startActivity(DialogFactory.createIntent(this@NewMainActivity, TextMode.TEXT))
     }
 }

@@ -37,14 +37,14 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
     private val scrollMode = 1
     private val scaleMode = 2
     private val timeScaleBase = 2000
-    private var duration: Long = 0
+    var duration: Long = 0
     var drawTime: Boolean = false
     var currentSelectSubtitle: CaptionsMul? = null
     private var leftHandleRect: RectF? = null
     private var rightHandleRect: RectF? = null
-    private var minStart: Long = 0
-    private var maxEnd: Long = 0
-    private var scaling = false
+    var minStart: Long = 0
+    var maxEnd: Long = 0
+    var scaling = false
 
     private var draggingStart = false
 
@@ -161,7 +161,7 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
         mDetector = GestureDetector(context, this)
         scaleGestureDetector = ScaleGestureDetector(context, this)
         scaleGestureDetector.isQuickScaleEnabled = false
-        doubleTapDetector = GestureDetector(context, GestureListener(this))
+        doubleTapDetector = GestureDetector(context, GestureListener(this, 4))
     }
 
     override fun computeScroll() {
@@ -352,7 +352,7 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
             bitmap = frameLoader?.getBitmap((1000 * timeUS).toString())
             if (bitmap == null) {
                 bitmap = frameDefault
-                frameLoader?.requestFrame(timeUS)
+                frameLoader?.requestFrame(timeUS.toInt())
             }
             val frameX = frameStep * i + frameStartX
             val rectF =

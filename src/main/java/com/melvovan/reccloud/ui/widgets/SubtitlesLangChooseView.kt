@@ -13,12 +13,13 @@ import app.api.SubtitlesApi
 import callback.UserEquityCallback
 import app.common.VipManager
 import app.dispatch.LayoutListener
-import download.RealtimeKeyPointsFragment
+import app.download.DelegatingListener
 import app.subtitle.DispatchTextWatcher
 import app.subtitle.EditorActionHandler
 import app.ui.langchoose.SubtitlesLangClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
+import com.melvovan.reccloud.http.data.captions.VSUserInfo
 import com.melvovan.reccloud.databinding.ViewSubtitlesLangChooseBinding
 import com.melvovan.reccloud.ui.dialog.home.videosubtilies.PickerLayoutManager
 
@@ -77,7 +78,7 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
         )
         langItemAdapter = LangItemAdapter(filteredList)
         layoutManager = PickerLayoutManager(context, binding.rvLanguage).apply {
-            scrollListener = RealtimeKeyPointsFragment(this@SubtitlesLangChooseView, 15)
+            scrollListener = DelegatingListener(this@SubtitlesLangChooseView, 15)
         }
         binding.rvLanguage.layoutManager = layoutManager
         binding.rvLanguage.adapter = langItemAdapter
@@ -311,6 +312,18 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
     fun getCaptionsLangType() {
         // 获取所有的语言
         SubtitlesApi.getUserEquity(UserEquityCallback(this, 5), null)
+    }
+
+    /**
+     * Equity from getCaptionsLangType: the user has free quota while used is below limit; the
+     * recognition price is the base point and the translation price the extra point of the tip.
+     */
+    fun applyEquity(info: VSUserInfo) {
+        hasFreeTime = info.equity.used < info.equity.limit
+        basePoint = info.prices.subtitle_recognition
+        extraPoint = info.prices.subtitle_translation
+        needPointResult = true
+        selectedLanguage?.let { updatePointTips(it) }
     }
 
     fun setCursorVisible(isVisible: Boolean) {

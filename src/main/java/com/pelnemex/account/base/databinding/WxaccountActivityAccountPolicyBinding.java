@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelnemex.common.widget.FixedWebView;
+import com.melvovan.reccloud.customview.FixedWebView;
 import com.melvovan.reccloud.R;
 
 /**

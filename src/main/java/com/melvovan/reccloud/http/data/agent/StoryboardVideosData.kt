@@ -10,7 +10,7 @@ data class StoryboardVideosData(
      * An empty video list counts as completed once generation stops, but then no confirm button
      * appears.
      */
-    fun isAllCompleted(): Boolean = !isGenerating && videos.all { it.status.isCompleted() }
+    fun isAllCompleted(): Boolean = !isGenerating && videos.all { it.status.isCompleted }
     val successCount: Int get() = videos.count { it.status == VideoTaskStatus.SUCCEEDED && it.videoURL != null }
     val totalCount: Int get() = videos.size
     /**

@@ -101,12 +101,11 @@ object AIVideoSubmissionPolicy {
             model = draft.model,
             prompt = draft.prompt.takeIf(String::isNotBlank),
             generateType = if (isImageMode) GENERATE_TYPE_IMAGE else GENERATE_TYPE_TEXT,
-            quality = aspectRatioValue(draft.aspectRatio),
-            seconds = normalizedDuration,
+            aspectRatio = aspectRatioValue(draft.aspectRatio),
+            durationSeconds = normalizedDuration,
             resolution = resolutionValue(draft.resolution, draft.model),
-            hasWatermark = draft.watermarkEnabled,
-            generateAudio = draft.audioEnabled,
-            isRegenerate = false,
+            watermarkEnabled = draft.watermarkEnabled,
+            audioEnabled = draft.audioEnabled,
             assets = assets.ifEmpty { null }
         )
     }

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.databinding.FragmentTvCreateHistoryBinding
 /**
  * 文生视频列表
  */
-class NewTextVideoHistoryFragment : BaseActivity() {
+class NewTextVideoHistoryFragment : BaseActivity<ViewBinding>() {
 
     /**
      * The layout is inflated from the activity's own layoutInflater.

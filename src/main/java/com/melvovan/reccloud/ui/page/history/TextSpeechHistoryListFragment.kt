@@ -51,7 +51,7 @@ import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListRep
 
 import java.util.Timer
 
-class TextSpeechHistoryListFragment : BaseLazyFragment() {
+class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
     companion object {
         @JvmStatic
         fun trackClick(fragment: TextSpeechHistoryListFragment, button: String) {

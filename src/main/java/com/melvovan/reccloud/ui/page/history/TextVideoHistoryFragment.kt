@@ -41,7 +41,7 @@ import vip.DialogFactory
 import java.util.ArrayList
 import java.util.Timer
 
-class TextVideoHistoryFragment : BaseLazyFragment() {
+class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     var fileBean: FileBean? = null
     var uri: Uri? = null
@@ -285,7 +285,7 @@ class TextVideoHistoryFragment : BaseLazyFragment() {
             }
         }
         val message = tips ?: getString(R.string.key_download_vip_tips)
-        val dialog: BaseFragmentDialog = DialogFactory.createVipDialog(
+        val dialog: BaseFragmentDialog<*> = DialogFactory.createVipDialog(
             message, null, null, 0L, false, "Function", "TextToVideo", source, action
         )
         dialog.show(childFragmentManager, "BasicTextToVideo_Download_NotVip")

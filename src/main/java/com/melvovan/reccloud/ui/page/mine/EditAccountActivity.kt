@@ -6,7 +6,7 @@ import app.ui.RoundMode
 import app.common.LoginManager
 import app.mine.EditAccountClickListener
 import com.pelnemex.common.business.api.AppConfig
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -39,7 +39,7 @@ class EditAccountActivity : BaseActivity<MineActivityEditAccountBinding>() {
     override fun initView() {
         binding.ivHead.setRoundMode(RoundMode.ROUND_VIEW)
         // The border width is passed through d.a with 70.0f, not as a raw pixel value.
-        binding.ivHead.setBorderWidth(d.a(70.0f))
+        binding.ivHead.setBorderWidth(SizeUtils.dp2px(70.0f))
     }
 
     override fun initViewObservable() {

@@ -11,7 +11,10 @@ import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityPrmManageBinding
 import app.mine.PrmManageClickListener
 
-class PrmManageActivity : BaseActivity() {
+class PrmManageActivity : BaseActivity<ViewBinding>() {
+    companion object {
+        const val ZERO = 0
+    }
 
     /**
      * Casts the base activity's binding; valid only because initBinding returns an

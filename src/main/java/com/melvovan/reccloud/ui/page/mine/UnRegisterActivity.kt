@@ -13,7 +13,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.MineActivityUnRegisterBinding
 
-class UnRegisterActivity : BaseActivity() {
+class UnRegisterActivity : BaseActivity<ViewBinding>() {
     private val pageBinding get() = binding as MineActivityUnRegisterBinding
 
     var viewModel: UnRegisterViewModel? = null

@@ -22,7 +22,8 @@ class VideoTranslateTypeGuide : BaseActivity<ActivityVideoTranslateTypeGuideBind
         const val DEFAULT_INDEX = 0
     }
 
-    private var tabIndex = DEFAULT_INDEX
+    @JvmField
+    var tabIndex = DEFAULT_INDEX
 
     override fun initBinding(): ActivityVideoTranslateTypeGuideBinding {
         return ActivityVideoTranslateTypeGuideBinding.inflate(layoutInflater)

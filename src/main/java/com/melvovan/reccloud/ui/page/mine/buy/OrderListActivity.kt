@@ -15,7 +15,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityOrderlistBinding
 
-class OrderListActivity : BaseActivity() {
+class OrderListActivity : BaseActivity<ViewBinding>() {
     private val pageBinding get() = binding as ActivityOrderlistBinding
 
     override fun initBinding(): ViewBinding {

@@ -47,7 +47,7 @@ import holder.AuthSdkHolder
 import java.util.Timer
 import java.util.regex.Pattern
 
-class StudentBeanCouponActivity : BaseActivity(), Observer<ProductBean>, BillingCallback {
+class StudentBeanCouponActivity : BaseActivity<ViewBinding>(), Observer<ProductBean>, BillingCallback {
 
     private val pageBinding get() = binding as ActivityCouponCodeBinding
 

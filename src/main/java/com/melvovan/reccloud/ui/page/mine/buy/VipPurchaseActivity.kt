@@ -1,14 +1,16 @@
 package com.melvovan.reccloud.ui.page.mine.buy
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.billing.ProductManager
-import app.config.TimeValidator
 import app.exportfile.TabFragmentStateAdapter
 import app.membership.MembershipFragment
-import app.membership.VipClickListener
+import app.membership.VipPurchaseClickListener as VipClickListener
 import app.membership.VipTimerPresenter
 import app.payment.BillingManager
 import com.pelnemex.common.LanguageUtil
@@ -17,7 +19,32 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.MineActivityVipPurchaseBinding
 
-class VipPurchaseActivity : BaseActivity() {
+class VipPurchaseActivity : BaseActivity<ViewBinding>() {
+
+    companion object {
+        /**
+         * Opens the purchase page on the VIP tab. The entry, function, sub-feature and trigger
+         * fields travel as extras so the purchase can be attributed to where it was offered.
+         */
+        @JvmStatic
+        fun start(
+            context: Context,
+            entryPage: String? = null,
+            functionName: String? = null,
+            subFeature: String? = null,
+            triggerReason: String? = null
+        ) {
+            val intent = Intent(context, VipPurchaseActivity::class.java)
+            intent.putExtra("entryPage", entryPage)
+            intent.putExtra("functionName", functionName)
+            intent.putExtra("subFeature", subFeature)
+            intent.putExtra("triggerReason", triggerReason)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
 
     lateinit var adapter: TabFragmentStateAdapter
 
@@ -62,7 +89,7 @@ class VipPurchaseActivity : BaseActivity() {
 
         purchaseBinding.vToolbar.ivLeftOne.setOnClickListener(VipClickListener(this, 0))
         // The order list action only shows on channels whose name contains "huawei".
-        if (TimeValidator.channel.contains("huawei")) {
+        if (AppConfig.meta().appType.contains("huawei")) {
             purchaseBinding.vToolbar.llRight.visibility = View.VISIBLE
             purchaseBinding.vToolbar.tvActionTwo.text = getString(R.string.mine_order_list_title)
             purchaseBinding.vToolbar.tvActionTwo.setOnClickListener(VipClickListener(this, 1))

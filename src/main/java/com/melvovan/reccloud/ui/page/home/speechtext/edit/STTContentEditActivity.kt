@@ -32,7 +32,7 @@ import app.coroutine2.SpeechTextViewModel
 import app.dialogs.ContentTextWatcher
 import java.util.Timer
 
-class STTContentEditActivity : BaseActivity() {
+class STTContentEditActivity : BaseActivity<ViewBinding>() {
 
     lateinit var speechTextInfo: SpeechTextInfoDetailed
     lateinit var languageBean: LanguageBeanCreate

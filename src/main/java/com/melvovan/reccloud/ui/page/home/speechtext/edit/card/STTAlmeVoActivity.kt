@@ -18,7 +18,7 @@ import app.almevo.CardTaskViewModel
 import app.almevo.AlmeVo1Fragment
 import app.almevo.AlmeVo4Fragment
 
-class STTAlmeVoActivity : BaseActivity() {
+class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
     val viewModel: CardTaskViewModel by viewModels()
 
     var taskId: String = ""

@@ -1,0 +1,7 @@
+package app.callbacks
+
+/**
+ * Outcome of waiting for a transcription task: [SuccessResult] with the response, or [HttpError]
+ * with the failed request's code, status and message.
+ */
+sealed class ApiError

@@ -1,0 +1,6 @@
+package app.common
+
+/** Told by a recording service once its recording has stopped and the file is complete. */
+interface RecordStopCallback {
+    fun stopCallback()
+}

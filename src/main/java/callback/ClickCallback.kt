@@ -1,0 +1,30 @@
+package callback
+
+import com.melvovan.reccloud.base.BaseFragmentDialog
+
+/**
+ * Answer of a permission request (PermissionRequester) and of its tips dialog: [s] goes on once
+ * the permission is granted or the tips dialog is confirmed, [dismiss] runs when the tips dialog
+ * is cancelled. Implementers override [s] or [onPermissionGranted], which [s] calls by default.
+ */
+interface ClickCallback : BaseFragmentDialog.DialogChoiceCallback {
+    /** Granted or confirmed: carry on with the action that needed the permission. */
+    fun s() {
+        onPermissionGranted()
+    }
+
+    /** The tips dialog was cancelled. */
+    fun dismiss() {}
+
+    fun onPermissionGranted() {}
+
+    fun onPermissionDenied() {}
+
+    override fun onConfirm(result: Any?) {
+        s()
+    }
+
+    override fun onCancel() {
+        dismiss()
+    }
+}
