@@ -3,7 +3,8 @@
 rewrites build/out-of-build.txt with the rest. Run after `mvn -B test` has run once (it needs
 libs/target and the Kotlin compiler in ~/.m2):  python3 build/grow.py
 It compiles every file with kotlinc (Java sources visible), drops the files with errors, repeats
-until Kotlin is clean, then javac likewise, and goes back to Kotlin until neither drops a file."""
+until Kotlin is clean, then javac likewise, and goes back to Kotlin until neither drops a file.
+The files named in build/kept-out.txt stay out whether they compile or not (the README says why)."""
 import os, re, shutil, subprocess, sys, tempfile
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -52,7 +53,9 @@ def main():
                '-Xnullability-annotations=@android.annotation:ignore', '-cp', classpath, '-d', os.path.join(work, 'k')]
     javac = ['javac', '-J-Xmx8g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000',
              '-d', os.path.join(work, 'j'), '-cp', os.path.join(work, 'k') + ':' + classpath]
-    current = {os.path.relpath(f, SRC) for f in sources(SRC, ('.kt', '.java'))}
+    kept = os.path.join(TOP, 'build/kept-out.txt')
+    kept = {l.split('#')[0].strip() for l in open(kept)} - {''} if os.path.exists(kept) else set()
+    current = {os.path.relpath(f, SRC) for f in sources(SRC, ('.kt', '.java'))} - kept
     while True:
         paths = [os.path.join(SRC, f) for f in sorted(current)]
         shutil.rmtree(os.path.join(work, 'k'), ignore_errors=True)

@@ -28,7 +28,7 @@ internal class CenterParamsHandler private constructor(
             0 -> AccountCenterActivity.requestOneKeyBind(target as AccountCenterActivity, mUserId, mToken, key,
                     params)
             else -> {
-                (target as ViewModelLazy<BindViewModel>).value.requestBind(mUserId, mToken, params, false)
+                (target as ViewModelLazy<BindViewModel>).value.bindPhoneOneKey(mUserId, mToken, params, false)
                 // Mode 1 returns Unit because requestBind's result is not passed back to the
                 // caller.
                 Unit

@@ -46,16 +46,16 @@ internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function
         when (mId) {
             0 -> {
                 val output: Int = AccountHostActivity.DEFAULT_FLAG;
-                val sdkInstance: Any? = LoginTracker.sdkInstance;
+                val sdkInstance: Any? = LoginTracker.oneKeyInstance;
                 val isOverlayFlag = OneKeyBindHelper.overlayFlag;
                 // The reflective call is made only when the SDK reports itself available, so a
                 // missing SDK class is not touched.
-                if (LoginTracker.isSdkAvailable()) {
+                if (LoginTracker.isAvailable()) {
                     try {
                         val methodName = "setCheckBoxValue";
                         val method: Method =
-                            LoginTracker.sdkClass!!.getMethod(methodName, java.lang.Boolean.TYPE);
-                        method.invoke(LoginTracker.sdkInstance, isOverlayFlag);
+                            LoginTracker.oneKeyClass!!.getMethod(methodName, java.lang.Boolean.TYPE);
+                        method.invoke(LoginTracker.oneKeyInstance, isOverlayFlag);
                         Log.d("OneKeyUtil", "setCheckBoxValue over!");
                     } catch (e: Exception) {
                         Log.e("OneKeyUtil", "setCheckBoxValue " + e.javaClass.simpleName);

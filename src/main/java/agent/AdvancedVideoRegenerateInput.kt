@@ -1,5 +1,6 @@
 package agent
 
+import com.melvovan.reccloud.http.data.agent.AgentVideoBatchSubject
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 
 /**
@@ -8,6 +9,6 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 data class AdvancedVideoRegenerateInput(
     val listIndex: Int,
     val source: VideoTaskResult,
-    val subjects: List<String>,
+    val subjects: List<AgentVideoBatchSubject>,
     val previewImageRef: String?,
 )

@@ -134,7 +134,7 @@ class ImageGenerationAgent {
         ).firstOrNull() ?: ImageTaskCreateOutcome(
             listIndex = 0,
             result = ApiResult.Failure(message = getFailedMessage()),
-            promptViolation = null
+            promptPolicyViolation = null
         )
     }
 
@@ -183,7 +183,7 @@ class ImageGenerationAgent {
                 ImageTaskCreateOutcome(
                     listIndex = item.listIndex,
                     result = failure,
-                    promptViolation = null
+                    promptPolicyViolation = null
                 )
             }
         }
@@ -229,7 +229,7 @@ class ImageGenerationAgent {
             ImageTaskCreateOutcome(
                 listIndex = item.listIndex,
                 result = taskResult,
-                promptViolation = responsePromptViolation
+                promptPolicyViolation = responsePromptViolation
             )
         }
         return returnList

@@ -7,6 +7,6 @@ import com.melvovan.reccloud.http.data.ApiResult
  */
 data class ImageTaskCreateOutcome(
     val listIndex: Int,
-    val result: ApiResult,
+    val result: ApiResult<String>,
     val promptPolicyViolation: ImagePromptPolicyViolation?,
 )

@@ -40,7 +40,7 @@ object SensitiveWordParser {
                     word.isNotBlank()
                 }
             SensitiveBlocked3(
-                prohibitedWords = words,
+                prohibitedWords = ArrayList(words),
                 triggerCount = (payload["trigger_count"] as? Number)?.toInt(),
                 triggerLimit = (payload["trigger_limit"] as? Number)?.toInt()
             )

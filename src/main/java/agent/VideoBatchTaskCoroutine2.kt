@@ -13,14 +13,7 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import kotlinx.coroutines.delay
 
-// One planned item: its position in the result list, the source task, resolved subjects and preview image.
-private data class AdvancedVideoRegenerateInput(
-    val listIndex: Int,
-    val source: VideoTaskResult,
-    val subjects: List<Subject>,
-    val previewImageRef: String?,
-)
-
+// Each planned item is an AdvancedVideoRegenerateInput (agent/AdvancedVideoRegenerateInput.kt): its position in the result list, the source task, resolved subjects and preview image.
 suspend fun VideoGenerationAgent.runVideoBatchTask(
     sourceItems: List<VideoTaskResult>,
     allScenes: List<AgentScene>,

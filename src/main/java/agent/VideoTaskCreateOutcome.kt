@@ -1,6 +1,7 @@
 package agent
 
 import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.agent.VideoTaskCreateResponse
 
 /**
  * Pairs the create call result with any prompt policy violation, which is null when none was

@@ -54,7 +54,7 @@ abstract class BaseLoginManager protected constructor(val authLogin: ThirdPartLo
                 @Suppress("UNCHECKED_CAST") params.putAll(authLogin.getParams() as Map<String, String>)
                 // A non-null path is stored as "client_id" and overwrites that key if getParams()
                 // already had it.
-                authLogin.getPath()?.let { path ->
+                authLogin.getClientId()?.let { path ->
                     params["client_id"] = path
                 }
                 interceptorProxy(platform, params)

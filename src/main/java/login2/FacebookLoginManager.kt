@@ -9,6 +9,7 @@ import app.database.CallbackDispatcher
 import app.subtitle.TaskCallback
 import auth.wx.AuthLogin
 import auth.wx.FacebookAuthLogin
+import app.agent.util.ColorUtils2
 import callback.CallbackRegistry
 import com.facebook.login.LoginClient
 import com.facebook.login.c0_2
@@ -60,7 +61,7 @@ class FacebookLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
 
         val instance: FacebookLoginManager = FacebookLoginManager(FacebookAuthLogin())
         var accessToken: String? = null
-        val callbackManager: CallbackRegistry = CallbackRegistry()
+        val callbackManager: CallbackRegistry = ColorUtils2.loginCallbacks
 
         /**
          * Registers the login result handler under the request code from getModelOffset(1). A

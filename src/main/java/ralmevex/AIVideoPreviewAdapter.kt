@@ -11,8 +11,8 @@ import com.melvovan.reccloud.databinding.ItemAiVideoPreviewPageBinding
  * player, and every other page has it cleared, so one player never drives two views.
  */
 internal class AIVideoPreviewAdapter(
-    private val sources: List<AIVideoPreviewSource>,
-    private val callback: VideoActivityAction,
+    private val sources: List<ReferenceItem>,
+    private val callback: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -70,6 +70,24 @@ internal class AIVideoPreviewAdapter(
         boundHolders.entries.removeIf { it.value === pageHolder }
         pageHolder.binding.playerVideo.player = null
         super.onViewDetachedFromWindow(pageHolder)
+    }
+
+    /** Gives [player] to the page at [position] and clears it from every other attached page. */
+    fun attachPlayer(position: Int, player: ExoPlayer) {
+        selectedPosition = position
+        this.player = player
+        for ((boundPosition, pageHolder) in boundHolders) {
+            pageHolder.binding.playerVideo.player = if (boundPosition == position) player else null
+        }
+    }
+
+    /** Clears the player from every attached page and forgets it, before the player is released. */
+    fun detachAllPlayers() {
+        for (pageHolder in boundHolders.values) {
+            pageHolder.binding.playerVideo.player = null
+        }
+        player = null
+        selectedPosition = RecyclerView.NO_POSITION
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -1,10 +1,6 @@
 package ralmevex
 
-import androidx.exifinterface.media.ExifInterface
 import callback.DialogFragmentCallback
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.createGlideEngine
-import com.bumptech.glide.load.engine.getInternalDiskCache
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
@@ -12,40 +8,20 @@ import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdC
 import com.dratalor.accountui.ui.activity.AccountHostActivity
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.quavenia.VTItem
-import app.common.RecCloudUtils
-import dialog.DateRangeDialog
+import androidx.core.os.bundleOf
 import app.dialog2.DelAiDialog
-import app.dialog2.DownloadFailDialog
-import app.dialog2.MergeTipsDialog2
-import app.dialog2.SaveWaitingDialog
-import app.dialog2.SttLoadingDialog
-import app.dialog2.TitleRenameDialog
 import app.database.CallbackDispatcher
-import app.filepicker.ErrorTipsDialog
-import exif.ExifInfo
-import exif.ExifReader
-import app.history.HistoryFragment
+import app.history.HistoryFragment2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import app.history.ListIndexHolder
-import imagecache.ImageCacheKey
-import imageloader.DiskCacheProvider
 import kotlin.jvm.internal.Ref
 import app.model2.TaskDispatcher
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.WebSocketWriter
 import account.bind.OneKeyBindHelper
 import account.verify.ResetPwdFragment
 import app.dance.choose.MediaPickerState
-import subtitle.SubtitleEditTipDialog
-import app.textspeech.ActionCallback
-import java.io.ByteArrayInputStream
-import java.io.File
-import java.io.FileInputStream
 
 // Runs one of several small actions on [target], selected by [type].
 class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
@@ -56,13 +32,10 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? {
         when (this.type) {
-            0 -> {
-                // Clears the selection: a null item paired with index -1 marks "nothing selected".
-                val selection = this.target as SelectionState
-                selection.selectedItem = null
-                selection.selectedIndex = -1
-                return Unit
-            }
+            // Types 0 and 2-7 came from lambdas that no code in this tree creates: a selection reset
+            // on a missing SelectionState, a missing AccountLoginActivity.finishOnUnbind, and
+            // okhttp-internal lambdas (Handshake, ConnectPlan, Http2Connection, RealWebSocket) that
+            // the okhttp library carries itself.
             1 -> {
                 val activity = this.target as AccountHostActivity
                 // With otherPhoneLogin the login screen is opened with empty strings; otherwise
@@ -74,26 +47,8 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                 }
                 return Unit
             }
-            2 -> {
-                return AccountLoginActivity.finishOnUnbind(this.target as AccountLoginActivity)
-            }
-            3 -> {
-                return Handshake.a(this.target as Function0<*>)
-            }
-            4 -> {
-                return ConnectPlan.b(this.target as Handshake)
-            }
-            5 -> {
-                return Http2Connection.q(this.target as Http2Connection)
-            }
-            6 -> {
-                return RealWebSocket.a(this.target as RealWebSocket)
-            }
-            7 -> {
-                return RealWebSocket.b(this.target as WebSocketWriter)
-            }
             8 -> {
-                val historyFragment = this.target as HistoryFragment
+                val historyFragment = this.target as HistoryFragment2
                 // A detached fragment has no activity, so nothing is done and Unit is returned.
                 if (historyFragment.activity != null) {
                     // lastPosition picks the history tab whose selected items are deleted;
@@ -114,7 +69,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 // Local items go to fileList, and their aliUniqidTemp is also
                                 // collected when present. Remote items contribute only task_id.
                                 for (vtItem in dataList) {
-                                    if (vtItem.isLocalFile()) {
+                                    if (vtItem.isLocalFile) {
                                         fileList.add(vtItem)
                                         if (vtItem.localFileBean != null) {
                                             if (!vtItem.localFileBean?.aliUniqidTemp.isNullOrEmpty()) {
@@ -129,12 +84,10 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 // The "delete more" tip is shown only when some item has a
                                 // server-side id, either a task id or a temp id; a selection of
                                 // plain local files gets an empty tip.
-                                val delDialog: BaseFragmentDialog = if (!otherTaskIds.isEmpty() || !aliTempIds.isEmpty()) {
-                                    RecCloudUtils.newFragmentWithArgs(
-                                        androidx.recyclerview.widget.a_2.h("tips", youtubeFragment.getString(R.string.vtran_history_del_more))
-                                    )
+                                val delDialog: DelAiDialog = if (!otherTaskIds.isEmpty() || !aliTempIds.isEmpty()) {
+                                    DelAiDialog().apply { arguments = bundleOf("tips" to youtubeFragment.getString(R.string.vtran_history_del_more)) }
                                 } else {
-                                    RecCloudUtils.newFragmentWithArgs(androidx.recyclerview.widget.a_2.h("tips", ""))
+                                    DelAiDialog().apply { arguments = bundleOf("tips" to "") }
                                 }
 
                                 // The dialog is shown before its choice callback is set.
@@ -156,7 +109,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 // Same split as the tab at position 2, but remote items are keyed
                                 // by uniqid rather than task_id.
                                 for (history in dataList) {
-                                    if (history.isLocalFile()) {
+                                    if (history.isLocalFile) {
                                         fileList.add(history)
                                         if (history.localFileBean != null) {
                                             if (!history.localFileBean?.aliUniqidTemp.isNullOrEmpty()) {
@@ -168,12 +121,10 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                     }
                                 }
 
-                                val delDialog: BaseFragmentDialog = if (!otherTaskIds.isEmpty() || !aliTempIds.isEmpty()) {
-                                    RecCloudUtils.newFragmentWithArgs(
-                                        androidx.recyclerview.widget.a_2.h("tips", afileFragment.getString(R.string.vtran_history_del_more))
-                                    )
+                                val delDialog: DelAiDialog = if (!otherTaskIds.isEmpty() || !aliTempIds.isEmpty()) {
+                                    DelAiDialog().apply { arguments = bundleOf("tips" to afileFragment.getString(R.string.vtran_history_del_more)) }
                                 } else {
-                                    RecCloudUtils.newFragmentWithArgs(androidx.recyclerview.widget.a_2.h("tips", ""))
+                                    DelAiDialog().apply { arguments = bundleOf("tips" to "") }
                                 }
 
                                 delDialog.show(afileFragment.childFragmentManager, "")
@@ -201,8 +152,8 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                             // The dialog is held in an ObjectRef so the callback can reach the
                             // same instance. The cast to DelAiDialog assumes newFragmentWithArgs
                             // produced one.
-                            val ref = Ref.ObjectRef<BaseFragmentDialog>()
-                            val delDialog = RecCloudUtils.newFragmentWithArgs(androidx.recyclerview.widget.a_2.h("tips", ""))
+                            val ref = Ref.ObjectRef<DelAiDialog>()
+                            val delDialog = DelAiDialog().apply { arguments = bundleOf("tips" to "") }
                             ref.element = delDialog
 
                             delDialog.show(subtitleFragment.childFragmentManager, "")
@@ -216,9 +167,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 if (ListIndexHolder.statusPause >= 0) {
                                     val fragment = historyFragment.textVideoFragment
                                     val selectedIds = fragment.adapter?.selectedItems
-                                    val delDialog = RecCloudUtils.newFragmentWithArgs(
-                                        androidx.recyclerview.widget.a_2.h("tips", fragment.getString(R.string.home_ts_mul_del_list_tips))
-                                    )
+                                    val delDialog = DelAiDialog().apply { arguments = bundleOf("tips" to fragment.getString(R.string.home_ts_mul_del_list_tips)) }
                                     delDialog.show(fragment.childFragmentManager, "")
                                     delDialog.setDialogChoiceCallback(
                                         CallbackDispatcher(delDialog, selectedIds, 8, fragment)
@@ -227,7 +176,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                             } else if (it == ListIndexHolder.statusResume) {
                                 if (ListIndexHolder.statusResume >= 0) {
                                     val fragment = historyFragment.quaveRioFragment
-                                    val titles = ok.s_2.v0(fragment.historyAdapter.selectedItems)
+                                    val titles = fragment.historyAdapter.selectedItems.toList()
                                     fragment.deleteSelected(titles)
                                 }
                             } else if (it == ListIndexHolder.statusStop) {
@@ -245,24 +194,11 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                 return Unit
             }
             9 -> {
-                (this.target as SubtitleEditTipDialog).dismiss()
+                (this.target as DialogFragment).dismiss()
                 return Unit
             }
-            10 -> {
-                // Returns the disk cache for the provider's context.
-                return getInternalDiskCache((this.target as DiskCacheProvider).context)
-            }
-            11 -> {
-                // Types 11 and 12 run the same parse, one on a file stream and one on an in-memory
-                // byte array.
-                return cm.b_2.j(FileInputStream(this.target as File))
-            }
-            12 -> {
-                return cm.b_2.j(ByteArrayInputStream(this.target as ByteArray))
-            }
-            13 -> {
-                return createGlideEngine((this.target as ActionCallback).glide as Glide)
-            }
+            // Types 10-13 were Glide and EXIF-reader internals (disk cache, engine, EXIF parse),
+            // which the Glide library carries itself.
             14 -> {
                 (this.target as WxaccountFragmentBindPhoneBinding).tvConfirm.performClick()
                 return Unit
@@ -284,43 +220,39 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                 return Unit
             }
             19 -> {
-                val fragment = this.target as SaveWaitingDialog
+                val fragment = this.target as Fragment
                 // When the "tipsText" argument is missing, the default merging text is returned
                 // instead.
                 return fragment.arguments?.getString("tipsText")
                     ?: fragment.getString(R.string.home_ts_keyword_merging)
             }
             20 -> {
-                val fragment = this.target as MergeTipsDialog2
+                val fragment = this.target as Fragment
                 return fragment.arguments?.getString("tipsText")
                     ?: fragment.getString(R.string.home_ts_keyword_merging)
             }
             21 -> {
                 // A missing "tips" argument yields an empty string rather than null.
-                return (this.target as DelAiDialog).arguments?.getString("tips") ?: ""
+                return (this.target as Fragment).arguments?.getString("tips") ?: ""
             }
             22 -> {
                 // Types 22 and 23 may return null when the argument is absent.
-                return (this.target as DownloadFailDialog).arguments?.getString("tips")
+                return (this.target as Fragment).arguments?.getString("tips")
             }
             23 -> {
-                return (this.target as TitleRenameDialog).arguments?.getString("name")
+                return (this.target as Fragment).arguments?.getString("name")
             }
             24 -> {
-                val fragment = this.target as SttLoadingDialog
+                val fragment = this.target as Fragment
                 return fragment.arguments?.getString("tipsText")
                     ?: fragment.getString(R.string.home_ts_keyword_merging)
             }
             25 -> {
-                return (this.target as DateRangeDialog).arguments?.getString("dateStartString") ?: ""
+                return (this.target as Fragment).arguments?.getString("dateStartString") ?: ""
             }
-            26 -> {
-                // The suffix always spells "null" for the image info. For example, key "abc"
-                // becomes "abc&imageInfo=null".
-                return (this.target as ImageCacheKey).image.key + "&imageInfo=null"
-            }
+            // Type 26 was an image-loader cache-key lambda (library internal).
             27 -> {
-                val fragment = this.target as ErrorTipsDialog
+                val fragment = this.target as Fragment
                 return fragment.arguments?.getString("tips")
                     ?: fragment.getString(R.string.home_ts_num)
             }
@@ -335,15 +267,6 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
             }
         }
 
-        // Reads the EXIF orientation of the image source; the stream is closed afterwards.
-        val stream = cm.j_2(cm.b_2.c((this.target as ExifReader).imageSource.source()), 1)
-
-        // `use` closes the stream even if the EXIF parse throws. A missing Orientation tag yields
-        // 0.
-        val orientation: Int = stream.use {
-            ExifInterface(it).getAttributeInt("Orientation", 0)
-        }
-
-        return ExifInfo(orientation)
+        throw IllegalArgumentException("unknown action type $type")
     }
 }

@@ -16,7 +16,6 @@ public final class ImagePageSelectedListener extends ViewPager2.OnPageChangeCall
 
     @Override
     public final void onPageSelected(int i) {
-        int i2 = AIVideoImagePreviewActivity.DEFAULT_PAGE;
         this.activity.selectPage(i);
     }
 }

@@ -29,6 +29,6 @@ public final class InsufficientPoints extends PointsState {
 
     @Override
     public final String toString() {
-        return androidx.recyclerview.widget.a_2.n(new StringBuilder("InsufficientPoints(imageMode="), this.imageMode, ')');
+        return new StringBuilder("InsufficientPoints(imageMode=").append(this.imageMode).append(')').toString();
     }
 }

@@ -28,12 +28,12 @@ class PreviewPagerAdapter(
     override fun onBindViewHolder(holder: ImagePreviewViewHolder, position: Int) {
         val url = sources[position]
         // The source stays on the holder while bound and is nulled when recycled.
-        holder.source = url
+        holder.url = url
         val binding = holder.binding
         binding.progressLoading.visibility = View.VISIBLE
         val manager = Glide.with(binding.ivPreviewImage)
         // Kept so onViewRecycled can clear both requests with the manager that started them.
-        holder.requestManager = manager
+        holder.glideManager = manager
         // The loading animation is a GIF loaded into the progress view, separate from the image
         // request.
         manager.asGif().load(R.drawable.ic_vt_process).into(binding.progressLoading)
@@ -50,13 +50,13 @@ class PreviewPagerAdapter(
     }
 
     override fun onViewRecycled(holder: ImagePreviewViewHolder) {
-        holder.source = null
+        holder.url = null
         val binding = holder.binding
         // Both requests are cleared so a recycled page never receives a late image or animation
         // from its old position.
-        holder.requestManager?.clear(binding.ivPreviewImage)
-        holder.requestManager?.clear(binding.progressLoading)
-        holder.requestManager = null
+        holder.glideManager?.clear(binding.ivPreviewImage)
+        holder.glideManager?.clear(binding.progressLoading)
+        holder.glideManager = null
         super.onViewRecycled(holder)
     }
 

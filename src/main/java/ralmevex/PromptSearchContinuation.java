@@ -3,7 +3,7 @@ package ralmevex;
 import android.content.Context;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import functions.StyleChangeCallback;
+import kotlin.jvm.functions.Function3;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class PromptSearchContinuation extends ContinuationImpl {
     public Collection collected;
     public int count;
     public Iterator iterator;
-    public StyleChangeCallback transform;
+    public Function3 transform;
     public int index;
     public int total;
     public Collection pending;

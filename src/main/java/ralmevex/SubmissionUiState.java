@@ -34,7 +34,7 @@ public final class SubmissionUiState {
 
     @Override
     public final String toString() {
-        return androidx.recyclerview.widget.a_2.n(new StringBuilder("AIVideoSubmissionUiState(isSubmitting=").append(this.isSubmitting)
-                .append(", isUploading="), this.isUploading, ')');
+        return new StringBuilder("AIVideoSubmissionUiState(isSubmitting=").append(this.isSubmitting)
+                .append(", isUploading=").append(this.isUploading).append(')').toString();
     }
 }

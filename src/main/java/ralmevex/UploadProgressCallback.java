@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import functions.StyleChangeCallback;
+import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicInteger;
 import androidx.core.math.MathUtils;
 
 /**
  * Maps raw upload percent into overall progress and posts only steps of two or more.
  */
-public final class UploadProgressCallback implements StyleChangeCallback {
+public final class UploadProgressCallback implements Function3 {
     public final AtomicInteger lastProgress;
     public final int offset;
     public final AIVideoViewModel viewModel;

@@ -12,6 +12,12 @@ public final class CloseableUtils {
     public static final String facebookLoginPath = "facebook";
     public static final String quickLoginPath = "quicklogin";
 
+    /**
+     * App id of the carrier one-key (ShanYan) SDK. The tree holds no value for it: the app sets it
+     * before OneKeyUtil.initSDK; while it is null the SDK's init reports a failure.
+     */
+    public static String appId;
+
     private CloseableUtils() {
     }
 }

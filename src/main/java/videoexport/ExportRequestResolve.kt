@@ -1,6 +1,7 @@
 package videoexport
 
 import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
+import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 
 /**
  * Holds either a resolved export request with its videos, or an error message explaining why
@@ -8,6 +9,6 @@ import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
  */
 data class ExportRequestResolve(
     val request: AgentVideoExportRequest? = null,
-    val videos: List<AgentVideoAsset> = emptyList(),
+    val videos: List<VideoTaskResult>? = emptyList(),
     val errorMessage: String? = null,
 )

@@ -28,7 +28,7 @@ class BindStateObserver(private val startTime: Long, private val activity: Fragm
                 value as BaseUserInfo
                 if (System.currentTimeMillis() - startTime < 1000) return
                 ToastUtil.showSafe(activity, R.string.account_bind_success)
-                LoginTracker.closeAuthPage()
+                LoginTracker.finishActivity()
             }
             else -> {
                 val state = value as State
@@ -39,10 +39,10 @@ class BindStateObserver(private val startTime: Long, private val activity: Fragm
                 // another user.
                 if (state.status == 11020) {
                     if (AppStateHelper.hasLocalContent()) {
-                        LoginTracker.hideAuthPage()
+                        LoginTracker.hideLoading()
                         HostBindLauncher.start(activity, AppStateHelper.hostAccount, AppStateHelper.regionTag)
                     } else {
-                        LoginTracker.closeAuthPage()
+                        LoginTracker.finishActivity()
                         // The shared cached fields are cleared before the message is set, so no
                         // text from an earlier dialog remains.
                         EmailBindDialog.cachedTitle = ""
@@ -57,7 +57,7 @@ class BindStateObserver(private val startTime: Long, private val activity: Fragm
                         emailBindDialog.show(activity.supportFragmentManager, "")
                     }
                 } else {
-                    LoginTracker.closeAuthPage()
+                    LoginTracker.finishActivity()
                     ErrorHandler.handleError(activity, state, BinderType.BINDER, 8)
                 }
             }

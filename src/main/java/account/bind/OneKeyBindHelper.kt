@@ -13,7 +13,7 @@ import account.LoginNavigator
 import account.StartupTask
 import com.pelnemex.common.safeStartActivity
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
-import nl.x_2
+import account.bind.OneKeyActionListener as x_2
 import app.account3.LoginTracker
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
@@ -44,7 +44,7 @@ object OneKeyBindHelper {
         if (usePhoneLogin) {
             // If the one-key login launches, it handles the flow and the phone home screen is not
             // opened here.
-            if (LoginTracker.tryLaunch(
+            if (LoginTracker.startOneKeyLogin(
                     context, overlayFlag, false, StartupTask(7), TagAction(context, 0), defaultAction
                 )) return
             val intent = Intent(context, AccountPhoneHomeActivity::class.java)
@@ -56,7 +56,7 @@ object OneKeyBindHelper {
     }
 
     fun startOneKeyBind(
-        activity: FragmentActivity, source: String, userId: String, token: String, recreate: Boolean, forceRebind: Boolean, callback2: ((String, Any) -> Unit)?
+        activity: FragmentActivity, source: String, userId: String, token: String, recreate: Boolean, forceRebind: Boolean, callback2: ((String, Map<String, String>) -> Any?)?
     ) {
         activityRef = WeakReference(activity)
         // A non-empty source selects the forced-bind scene.
@@ -66,7 +66,7 @@ object OneKeyBindHelper {
         // The one-key SDK is reached through reflection; without it the binder screen is opened directly.
         if (LoginTracker.isAvailable()) {
             try {
-                val sdkClass = LoginTracker.sdkClass!!
+                val sdkClass = LoginTracker.oneKeyClass!!
                 val methods = sdkClass.methods
                 var method: Method? = null
                 // The last public method named startBind is used. If none exists, nothing is
@@ -77,7 +77,7 @@ object OneKeyBindHelper {
                     }
                 }
                 method?.invoke(
-                    LoginTracker.instance, activity, source, userId, token, recreate, forceRebind,
+                    LoginTracker.oneKeyInstance, activity, source, userId, token, recreate, forceRebind,
                     startupTask, fallbackAction, actionListener, callback2
                 )
                 Log.e("OneKeyUtil", "oneKeyBindTry invoke over!")

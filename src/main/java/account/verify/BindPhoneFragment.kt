@@ -123,7 +123,7 @@ class BindPhoneFragment : BaseFragment2() {
         LiveEventBus.get().with("account_new_binding_phone", BaseUserInfo::class.java).postValue(user)
         ToastUtil.showSafe(context, R.string.account_bind_success)
         (activity as? AccountBinderActivity)?.onBindSuccess()
-        LoginTracker.track()
+        LoginTracker.finishActivity()
     }
 
     override fun onDestroy() {

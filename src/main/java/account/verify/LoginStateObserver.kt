@@ -9,7 +9,7 @@ import com.zhy.http.okhttp.model.State
 import appstate.AppStateHelper as AccountConfig
 import app.account3.BinderType
 import app.account3.ErrorHandler
-import app.account3.LoginTracker
+import login.AccountAnalytics
 
 /**
  * One observer type serves several LiveData streams; action picks the branch, and any action other
@@ -67,7 +67,7 @@ class LoginStateObserver(val fragment: BaseFragment2, val action: Int) : (Any?) 
                     // Status 11080 is the only error that is also tracked, under the
                     // verification-limit event name.
                     if (loginState.status == 11080) {
-                        LoginTracker.trackError(
+                        AccountAnalytics.reportLoginFailure(
                             pageName,
                             "verificationlimit_error",
                             loginState.status.toString(),

@@ -17,12 +17,12 @@ class OneKeyLoginClickListener(
             // set and one-key is available; a failure is logged, and the agree callback still
             // runs.
             if (dialog.autoAgree &&
-                LoginTracker.isOneKeyAvailable()
+                LoginTracker.isAvailable()
             ) {
                 try {
                     val clazz = LoginTracker.oneKeyClass!!
                     clazz.getMethod("agreeAndLogin")
-                        .invoke(LoginTracker.instance)
+                        .invoke(LoginTracker.oneKeyInstance)
                     Log.d("OneKeyUtil", "agreeAndLogin invoke over!")
                 } catch (e: Exception) {
                     Log.e("OneKeyUtil", "agreeAndLogin " + e.javaClass.simpleName)

@@ -105,7 +105,7 @@ class OtherLoginBottomSheet : BaseBottomSheetFragment() {
                 // Kept as a weak reference so the helper does not hold the activity beyond its
                 // lifetime.
                 OneKeyBindHelper.activityRef = WeakReference(activity)
-                if (!LoginTracker.initAndLogin(
+                if (!LoginTracker.startOneKeyLogin(
                         activity,
                         OneKeyBindHelper.overlayFlag,
                         true,

@@ -106,8 +106,8 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
                 var type = unknownType
                 if(useOneKey){
                     type = try {
-                        val cls = LoginTracker.utilClass!!
-                        val obj = LoginTracker.instance
+                        val cls = LoginTracker.oneKeyClass!!
+                        val obj = LoginTracker.oneKeyInstance
                         val result = cls.getMethod("getOperatorType", Context::class.java).invoke(
                             obj,
                             activity

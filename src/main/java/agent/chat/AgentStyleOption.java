@@ -1,7 +1,5 @@
 package agent.chat;
 
-import app.log.UrlBuilder;
-
 import java.util.List;
 
 /**
@@ -45,13 +43,23 @@ public final class AgentStyleOption {
     public final int hashCode() {
         // Combines key, name, prompt, previewResId and aliases with multiplier 31, matching the
         // fields compared in equals.
-        int partial = UrlBuilder.mixHash(UrlBuilder.mixHash(this.key.hashCode() * 31, 31, this.name), 31, this.prompt);
-        return this.aliases.hashCode() + androidx.recyclerview.widget.a_2.y(this.previewResId, partial, 31);
+        int partial = mixHash(mixHash(this.key.hashCode() * 31, 31, this.name), 31, this.prompt);
+        return this.aliases.hashCode() + (partial + this.previewResId) * 31;
     }
 
     @Override
     public final String toString() {
-        return UrlBuilder.closeWith(new StringBuilder("AgentStyleOption(key=").append(this.key).append(", name=").append(this.name)
+        return closeWith(new StringBuilder("AgentStyleOption(key=").append(this.key).append(", name=").append(this.name)
                 .append(", prompt=").append(this.prompt).append(", previewResId=").append(this.previewResId).append(", aliases="), this.aliases, ')');
+    }
+
+    // One step of a 31-based hash: (hash + value.hashCode()) * multiplier.
+    private static int mixHash(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    // Ends a data-class style toString: appends value and the closing character.
+    private static String closeWith(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
     }
 }

@@ -76,9 +76,9 @@ class ChatInsetsAndResultListener(
             if (pending != null && taskId != null && prompt != null) {
                 activity.videoConfigViewModel.storyboardRestoreEvent.postValue(
                     StoryboardAiSensitiveRestorePayload(
-                        taskId,
-                        pending.prohibitedWords.toList(),
-                        prompt
+                        sceneIndex = taskId,
+                        prohibitedWords = pending.prohibitedWords.toList(),
+                        inputText = prompt
                     )
                 )
             }

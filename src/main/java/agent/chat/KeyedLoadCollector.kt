@@ -17,7 +17,7 @@ class KeyedLoadCollector(
     override suspend fun invoke(scope: CoroutineScope): LinkedHashMap<String, Any?>? {
         val map = LinkedHashMap<String, Any?>()
         // Keys are visited in the order this call yields them, and the map keeps that order.
-        for (key in ok.s_2.O(keys)) {
+        for (key in keys.toList()) {
             when (val state = loader.checkDuplicateName(key)) {
                 is AssetLoadState.ExistingAssetFound -> map[key] = state.payload
                 // A missing key is skipped and leaves no entry, so an empty key list or

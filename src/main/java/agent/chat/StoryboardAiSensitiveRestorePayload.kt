@@ -6,5 +6,5 @@ package agent.chat
 data class StoryboardAiSensitiveRestorePayload(
     val sceneIndex: Int,
     val inputText: String,
-    val prohibitedWords: List<AgentSensitiveWordItemDTO>
+    val prohibitedWords: List<String>
 )

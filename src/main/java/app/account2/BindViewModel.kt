@@ -16,7 +16,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.zhy.http.okhttp.model.State
 import login.ActionListenerWrapper
-import report.Logger2
+import account.analytics.Logger2
 
 /**
  * Observers registered in init use observeForever, so they stay attached for the whole life of
@@ -82,11 +82,11 @@ class BindViewModel(app: Application) : ApplicationViewModel(app) {
                 } else {
                     "securityPage"
                 }
-                Logger2.logBindResult(
-                    ret = ret,
-                    status = it.status.toString(),
-                    error = it.errorMessage,
-                    source = source
+                Logger2.logBindFail(
+                    reason = ret,
+                    code = it.status.toString(),
+                    message = it.errorMessage,
+                    page = source
                 )
             }
         })

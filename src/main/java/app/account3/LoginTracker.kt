@@ -2,47 +2,26 @@ package app.account3
 
 import android.app.Activity
 import android.util.Log
+import callback.LoginCallback
+import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
+import core.ActionListener
 
-/**
- * Reflective access to the optional carrier one-key login module (OneKeyUtil), so builds without
- * it still run: every method is a no-op returning false when the class cannot be loaded.
- */
 object LoginTracker {
-    private const val ONE_KEY_CLASS = "com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil"
-
-    /** Stays null if the one-key SDK cannot be instantiated. */
-    @JvmStatic
+    /**
+     * Stays null if the one-key SDK cannot be instantiated, which makes every method here a no-op
+     * returning false.
+     */
     val oneKeyInstance: Any? = try {
-        Class.forName(ONE_KEY_CLASS).getDeclaredConstructor().newInstance()
-    } catch (e: Throwable) {
+        OneKeyUtil::class.java.newInstance()
+    } catch (e: Exception) {
         null
     }
 
-    /** Stays null when the one-key SDK could not be instantiated. */
-    @JvmStatic
-    val oneKeyClass: Class<*>? = oneKeyInstance?.javaClass
-
-    /** The same instance and class under the names the callers use. */
-    @JvmStatic
-    val instance: Any? get() = oneKeyInstance
-    @JvmStatic
-    val sdkInstance: Any? get() = oneKeyInstance
-    @JvmStatic
-    val sdkClass: Class<*>? get() = oneKeyClass
-    @JvmStatic
-    val utilClass: Class<*>? get() = oneKeyClass
+    // stays null when the one-key SDK could not be instantiated
+    val oneKeyClass: Class<*>? = oneKeyInstance?.let { OneKeyUtil::class.java }
 
     @JvmStatic
     fun isAvailable(): Boolean = oneKeyClass != null
-
-    @JvmStatic
-    fun isSdkReady(): Boolean = isAvailable()
-
-    @JvmStatic
-    fun isSdkAvailable(): Boolean = isAvailable()
-
-    @JvmStatic
-    fun isOneKeyAvailable(): Boolean = isAvailable()
 
     @JvmStatic
     fun isPrepared(): Boolean {
@@ -63,9 +42,9 @@ object LoginTracker {
         activity: Activity?,
         param1: Boolean,
         param2: Boolean,
-        onSuccess: Function0<*>,
-        onFailure: Function0<*>,
-        actionListener: Function2<*, *, *>
+        onSuccess: LoginCallback?,
+        onFailure: LoginCallback?,
+        actionListener: ActionListener
     ): Boolean {
         if (!isAvailable()) return false
         return try {
@@ -117,46 +96,4 @@ object LoginTracker {
             e.printStackTrace()
         }
     }
-
-    /** Opens the one-key login page; false when the module is missing or the call failed. */
-    @JvmStatic
-    fun tryLaunch(
-        activity: Activity?,
-        checkBoxChecked: Boolean,
-        onlyPhoneLogin: Boolean,
-        onSuccess: Function0<*>,
-        onFailure: Function0<*>,
-        actionListener: Function2<*, *, *>
-    ): Boolean = startOneKeyLogin(activity, checkBoxChecked, onlyPhoneLogin, onSuccess, onFailure, actionListener)
-
-    @JvmStatic
-    fun initAndLogin(
-        activity: Activity?,
-        checkBoxChecked: Boolean,
-        onlyPhoneLogin: Boolean,
-        onSuccess: Function0<*>,
-        onFailure: Function0<*>,
-        actionListener: Function2<*, *, *>
-    ): Boolean = startOneKeyLogin(activity, checkBoxChecked, onlyPhoneLogin, onSuccess, onFailure, actionListener)
-
-    /** Closes the one-key auth page (after a bind finished or failed). */
-    @JvmStatic
-    fun closeAuthPage() = finishActivity()
-
-    @JvmStatic
-    fun track() = finishActivity()
-
-    @JvmStatic
-    fun onBindSuccess() = finishActivity()
-
-    /** Keeps the auth page open but drops its loading indicator (another screen takes over). */
-    @JvmStatic
-    fun hideAuthPage() = hideLoading()
-
-    @JvmStatic
-    fun trackHostBind() = hideLoading()
-
-    /** After a failed quick-login request the auth page stays, without its loading indicator. */
-    @JvmStatic
-    fun clear() = hideLoading()
 }

@@ -13,7 +13,7 @@ import com.melvovan.reccloud.databinding.DialogAgentAdvancedCreationRiskBinding
  * VideoAgent 高级创作风险确认弹窗：提示文案中的警告部分以红色高亮，
  * 提交中禁用关闭、重新考虑与确认按钮。
  */
-class AdvancedRiskDialog : BaseFragmentDialog() {
+class AdvancedRiskDialog : BaseFragmentDialog<DialogAgentAdvancedCreationRiskBinding>() {
 
     /**
      * Exposed as a plain field so the click listener can read the submitting state directly.
@@ -51,9 +51,9 @@ class AdvancedRiskDialog : BaseFragmentDialog() {
      * Codes 0, 1 and 2 map close, reconsider and confirm to their handlers in the click listener.
      */
     override fun initViewObservable() {
-        (binding as DialogAgentAdvancedCreationRiskBinding).ivClose.setOnClickListener(AdvancedRiskClickListener(this, 0))
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvReconsider.setOnClickListener(AdvancedRiskClickListener(this, 1))
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvConfirm.setOnClickListener(AdvancedRiskClickListener(this, 2))
+        (binding as DialogAgentAdvancedCreationRiskBinding).ivClose.setOnClickListener(DialogClickListener(this, 0))
+        (binding as DialogAgentAdvancedCreationRiskBinding).tvReconsider.setOnClickListener(DialogClickListener(this, 1))
+        (binding as DialogAgentAdvancedCreationRiskBinding).tvConfirm.setOnClickListener(DialogClickListener(this, 2))
     }
 
     /**

@@ -7,4 +7,4 @@ import app.api.AgentVoiceListRequest
  * Requests the voice list filtered by one name and value pair.
  */
 suspend fun fetchTaskCoroutine(name: String, value: String) =
-    AgentService.instance.sendRequest(AgentVoiceListRequest(name, value))
+    AgentService.instance.sendRequest { AgentVoiceListRequest(name, value, null).invokeSuspend(Unit) }

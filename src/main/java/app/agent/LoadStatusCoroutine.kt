@@ -7,4 +7,4 @@ import app.api.AgentVoiceCategoriesRequest
  * Fetches the voice categories with no parameters.
  */
 suspend fun loadStatusCoroutine() =
-    AgentService.instance.sendRequest(AgentVoiceCategoriesRequest())
+    AgentService.instance.sendRequest { AgentVoiceCategoriesRequest(1, null).invokeSuspend(Unit) }

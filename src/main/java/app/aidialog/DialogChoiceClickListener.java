@@ -2,7 +2,7 @@ package app.aidialog;
 
 import android.view.View;
 
-import app.callback.DialogChoiceCallback;
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
 /**
  * Type 0 cancels; any other type confirms with a null argument. Both dismiss before calling back.

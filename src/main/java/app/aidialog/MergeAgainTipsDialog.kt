@@ -7,14 +7,21 @@ import com.melvovan.reccloud.databinding.HomeTsMergeAgainTipsBinding
 import app.common.SettingManager
 import app.textspeech.SingleSpeechCallback
 
-class MergeAgainTipsDialog : BaseFragmentDialog() {
+class MergeAgainTipsDialog : BaseFragmentDialog<HomeTsMergeAgainTipsBinding>() {
+    @JvmField
     var showTips = true
-    var presenter: SingleSpeechCallback? = null
+    @JvmField
+    var callback: SingleSpeechCallback? = null
 
     /**
      * Always true; unrelated to the mutable showTips flag.
      */
-    val tipsEnabled: Boolean = true
+    @JvmField
+    val confirmEnabled: Boolean = true
+
+    fun setCallback(callback: SingleSpeechCallback?) {
+        this.callback = callback
+    }
 
     override fun initBinding(): ViewBinding {
         return HomeTsMergeAgainTipsBinding.inflate(layoutInflater)
@@ -26,9 +33,9 @@ class MergeAgainTipsDialog : BaseFragmentDialog() {
 
             // The choose button artwork depends on whether a repeat merge is free.
             if (SettingManager.mergeAgainFree) {
-                tvChoose.background = ContextCompat.getDrawable(com.blankj.utilcode.util.d.b(), com.melvovan.reccloud.R.mipmap.mine_choose_product_default)
+                tvChoose.background = ContextCompat.getDrawable(com.blankj.utilcode.util.Utils.getApp(), com.melvovan.reccloud.R.mipmap.mine_choose_product_default)
             } else {
-                tvChoose.background = ContextCompat.getDrawable(com.blankj.utilcode.util.d.b(), com.melvovan.reccloud.R.mipmap.ic_mic_open_w)
+                tvChoose.background = ContextCompat.getDrawable(com.blankj.utilcode.util.Utils.getApp(), com.melvovan.reccloud.R.mipmap.ic_mic_open_w)
             }
         }
     }

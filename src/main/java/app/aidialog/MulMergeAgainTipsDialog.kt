@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.HomeTsMulMergeAgainTipsBinding
 
-class MulMergeAgainTipsDialog : BaseFragmentDialog() {
+class MulMergeAgainTipsDialog : BaseFragmentDialog<HomeTsMulMergeAgainTipsBinding>() {
 
     override fun initBinding(): ViewBinding {
         return HomeTsMulMergeAgainTipsBinding.inflate(layoutInflater)

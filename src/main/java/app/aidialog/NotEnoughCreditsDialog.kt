@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.api.VideoApi
+import jf.ResultCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentCheckPointTipsBinding
@@ -92,9 +93,11 @@ class NotEnoughCreditsDialog : BaseFragmentDialog<DialogFragmentCheckPointTipsBi
      * stop it being added twice or added to a finishing activity.
      */
     fun showWithActivity(activity: FragmentActivity, tag: String) {
-        VideoApi.instance.fetchUserInfo({
-            if (!isAdded && !activity.isFinishing) {
-                show(activity.supportFragmentManager, null)
+        VideoApi.instance.fetchUserInfo(object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                if (!isAdded && !activity.isFinishing) {
+                    show(activity.supportFragmentManager, null)
+                }
             }
         }, activity)
     }

@@ -44,7 +44,7 @@ object QuaveNiaApi : ApiRequest() {
     const val TAG = "AITextSpeechApi"
 
     @JvmField
-    val language: String = LanguageUtils.getLanguage()
+    val language: String = LanguageUtils.getAppLanguage()
 
     fun queryExportResult(
         taskId: String,

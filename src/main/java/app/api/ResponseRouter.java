@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Response callback keyed by a case id; every case, including unknown ids, goes to the same
  * handleResponse.
  */
-public final class ResponseRouter implements functions.Function2 {
+public final class ResponseRouter implements kotlin.jvm.functions.Function2<Response, String, String> {
     public final int caseId;
     public final VideoGenerationApi videoGenerationApi;
 
@@ -16,7 +16,7 @@ public final class ResponseRouter implements functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final String invoke(Response obj, String obj2) {
         // The case id does not change behaviour: all branches make the identical call, so any int,
         // negative or above 18, works.
         switch (this.caseId) {

@@ -187,8 +187,8 @@ object SubtitlesApi : ApiRequest() {
         params["source"] = "android"
         params["version"] = "1"
         // A view without a lifecycle owner (the language chooser) observes until the answer comes.
-        val responseObserver = ObserverAdapter<Any?>(11, CaptionJobCallback(6, callback))
-        val stateObserver = ObserverAdapter<Any>(11, EquityStateCallback(callback, appLang, 0))
+        val responseObserver = ObserverAdapter(11, CaptionJobCallback(6, callback))
+        val stateObserver = ObserverAdapter(11, EquityStateCallback(callback, appLang, 0))
         if (owner != null) {
             responseLiveData.observe(owner, responseObserver)
             stateLiveData.observe(owner, stateObserver)

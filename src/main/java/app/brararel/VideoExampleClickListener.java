@@ -11,10 +11,10 @@ import com.melvovan.reccloud.http.data.VideoExampleItem;
 public final class VideoExampleClickListener implements View.OnClickListener {
     public final int index;
     public final VideoTemplateAdapter owner;
-    public final j2.i_2 holder;
+    public final app.base.BaseViewHolder holder;
     public final VideoExampleItem item;
 
-    public VideoExampleClickListener(VideoTemplateAdapter videoTemplateAdapter, j2.i_2 viewHolder, VideoExampleItem videoExampleItem, int index) {
+    public VideoExampleClickListener(VideoTemplateAdapter videoTemplateAdapter, app.base.BaseViewHolder viewHolder, VideoExampleItem videoExampleItem, int index) {
         this.index = index;
         this.owner = videoTemplateAdapter;
         this.holder = viewHolder;

@@ -14,8 +14,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
-import app.adapter.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import app.util.VideoCacheFactory
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 class VideoTemplateAdapter(data: ArrayList<VideoExampleItem>) :
     BaseRecyclerAdapter<VideoExampleItem>(R.layout.item_video_generate_template, data) {
     // 上下文与播放器池初始化标记
-    var context: Context? = null
+    var playerContext: Context? = null
     /**
      * This guards the player pool so it is built once, on the first bind, and rebuilt only after
      * releaseAll.
@@ -158,8 +158,8 @@ class VideoTemplateAdapter(data: ArrayList<VideoExampleItem>) :
 
         // 延迟初始化播放器池（首次创建一次即可）
         if (!playersReady) {
-            context = helper.itemView.context
-            context?.let { ctx ->
+            playerContext = helper.itemView.context
+            playerContext?.let { ctx ->
                 repeat(poolSize) {
                     val player =
                         ExoPlayer.Builder(ctx)

@@ -29,6 +29,6 @@ class VideoTemplatePreviewListener(private val activity: VideoGenerateTemplatePr
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
-        activity.updateVideoSize(videoSize)
+        activity.updateAiBadgePosition(videoSize)
     }
 }

@@ -1,6 +1,7 @@
 package app.brararel
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplateActivity
 
@@ -9,14 +10,14 @@ import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplateActivity
  * once isLastPage is set.
  */
 class VideoTemplateRefreshListener(private val activity: VideoGenerateTemplateActivity) :
-    SwipeRefreshLayout.OnRefreshListener, j2.g {
+    SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     override fun onRefresh() {
         activity.viewModel.loadExamples(true)
     }
 
     // 加载下一页
-    override fun c() {
+    override fun onLoadMore() {
         val viewModel = activity.viewModel
         if (viewModel.isLastPage) return
         // The page number is advanced before the load, so the request uses the new page.

@@ -35,21 +35,20 @@ import app.init2.AppInitializer
 import ralmevex.AnalyticsStatus
 import ralmevex.GenerationItem
 import app.textvideo.ui.ChooseLanguageDialog
-import okhttp3.internal.cache.DiskLruCache
 import account.verify.EmailLoginFragment
 import account.verify.PasswordLoginFragment
 import account.verify.SafetyVerifyFragment
-import app.dialog2.AudioRecordViewModel
-import app.dialog2.SpeechTextViewModel
-import r0.Logger2
+import app.dialog2.YearSummaryDialog
+import app.dialog2.YearSummaryClickListener
+import account.analytics.Logger2
 import youtube.summary.SubtitleFragment
 import app.account3.BinderType
 import app.account3.ErrorHandler
 import app.dialogs.HistoryFragment
 import app.brararel.BraraRelLoadingDialog
-import app.account2.AccountCaptchaVerifyViewModel
-import app.account2.AccountResetViewModel
-import app.account2.AccountVerifyViewModel
+import app.account2.EmailCaptchaViewModel
+import app.account2.SecurityViewModel
+import app.account2.LoginViewModel
 import app.runnables.KeyPointsEditDialog
 import speechtext.chat.ChatFragment
 import vh.PromptEditDialog
@@ -64,7 +63,6 @@ import app.almevo.AlmeVo5Fragment
 import app.almevo.AlmeVo6Fragment
 import app.almevo.AlmeVo7Fragment
 import app.almevo.AlmeVo8Fragment
-import java.io.IOException
 import java.util.HashSet
 import java.util.regex.Pattern
 
@@ -87,18 +85,18 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
             (target as MediatorLiveData<Boolean>).value = anyRunning
             Unit
         }
-      2 -> (p1 as GenerationItem).copy(state = target as AnalyticsStatus)
+      2 -> (p1 as GenerationItem).copy(status = target as AnalyticsStatus)
       3 -> target as GenerationItem
       // A failed request resets progress to 0 and clears resultUrl so a stale result from an
       // earlier attempt is not shown next to the failure.
       4 -> (p1 as GenerationItem).copy(
-                    state = AnalyticsStatus.FAILED,
+                    status = AnalyticsStatus.FAILED,
                     progress = 0,
                     failReason = (target as ApiResult.Failure).message,
-                    resultUrl = null
+                    videoUrl = null
                 )
       5 -> (p1 as GenerationItem).copy(
-                    state = AnalyticsStatus.PROMPT_REJECTED,
+                    status = AnalyticsStatus.PROMPT_REJECTED,
                     assistantReply = (target as MisaRoSafetyResponse).assistantReply
                 )
       6 -> {
@@ -150,14 +148,10 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
       8 -> AccountResetPwdActivity.u(target as AccountResetPwdActivity, p1 as BaseUserInfo)
       // Comparing by identity stops a collection that contains itself from recursing forever when
       // it is turned into a string.
-      9 -> if (p1 === target) "(this Collection)" else p1.toString()
-      10 -> {
-                // Same guard for maps: a key or value that is the map itself prints as a
-                // placeholder instead of recursing.
-                val (key, value) = p1 as Map.Entry<*, *>
-                "${if (key === target) "(this Map)" else key}=${if (value === target) "(this Map)" else value}"
+      9, 10, 11 -> {
+                // Kotlin stdlib and OkHttp internals: see ActionDispatcherLibraryInternals.kt
+                null
             }
-      11 -> DiskLruCache.m(target as DiskLruCache, p1 as IOException)
       // Two tasks are considered the same item when their task_id matches, regardless of their
       // other fields.
       12 -> (p1 as TVInfo).task_id == (target as TVInfo).task_id
@@ -238,7 +232,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
                 // A missing user or creation time falls back to a fixed epoch-seconds value, so
                 // such users are compared against the limit as if created at that time.
                 val createdAt = (p1 as UserInfo?)?.user?.created_at ?: 1737427200
-                val viewModel = target as AudioRecordViewModel
+                val viewModel = target as YearSummaryDialog
                 val limitDateMs: Long?
                 val date = viewModel.dateFormat.parse(viewModel.limitDate.value as String)
                 // Date.time is milliseconds and created_at is compared in seconds, hence the
@@ -253,18 +247,18 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
                         viewModel.binding.llActivityTwo.setVisibility(View.GONE)
                         viewModel.binding.llActivityOne.setVisibility(View.VISIBLE)
                         viewModel.binding.tvYearSummaryContent.setText(viewModel.getString(R.string.home_summary_dialog_bt))
-                        viewModel.binding.tvYearSummaryContent.setOnClickListener(SpeechTextViewModel(viewModel, 1))
+                        viewModel.binding.tvYearSummaryContent.setOnClickListener(YearSummaryClickListener(viewModel, 1))
                     } else {
                         viewModel.binding.llActivityTwo.setVisibility(View.VISIBLE)
                         viewModel.binding.llActivityOne.setVisibility(View.VISIBLE)
                         viewModel.binding.tvYearSummaryContent.setText(viewModel.getString(R.string.home_summary_dialog_bt))
-                        viewModel.binding.tvYearSummaryContent.setOnClickListener(SpeechTextViewModel(viewModel, 2))
+                        viewModel.binding.tvYearSummaryContent.setOnClickListener(YearSummaryClickListener(viewModel, 2))
                     }
                 } else {
                     viewModel.binding.llActivityOne.setVisibility(View.GONE)
                     viewModel.binding.llActivityTwo.setVisibility(View.VISIBLE)
                     viewModel.binding.tvYearSummaryContent.setText(viewModel.getString(R.string.home_year_activity_to_buy))
-                    viewModel.binding.tvYearSummaryContent.setOnClickListener(SpeechTextViewModel(viewModel, 3))
+                    viewModel.binding.tvYearSummaryContent.setOnClickListener(YearSummaryClickListener(viewModel, 3))
                 }
                 Unit
             }
@@ -310,8 +304,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
             if (state is State.Error) {
                 // Error reports carry the last recorded action so the failure can be linked to the
                 // request that caused it; a missing message is sent as an empty string.
-                val action = (target as AccountCaptchaVerifyViewModel).lastAction
-                Logger2.report(
+                val action = (target as EmailCaptchaViewModel).lastAction
+                Logger2.logLoginFail(
                     "AccountCaptchaVerifyViewModel",
                     action,
                     "api_error",
@@ -325,8 +319,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
       22 -> {
             val state = p1
             if (state is State.Error) {
-                val action = (target as AccountResetViewModel).pendingAction
-                Logger2.report(
+                val action = (target as SecurityViewModel).pendingAction
+                Logger2.logLoginFail(
                     "AccountResetViewModel",
                     action,
                     "api_error",
@@ -342,7 +336,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
             if (state is State.Error) {
                 Logger.d(
                     "AccountVerifyViewModel",
-                    "verify error account=${(target as AccountVerifyViewModel).telephone}, error=$state"
+                    "verify error account=${(target as LoginViewModel).telephone}, error=$state"
                 )
             }
             Unit

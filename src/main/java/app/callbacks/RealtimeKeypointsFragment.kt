@@ -58,7 +58,7 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
     private val realtimeTextSegments = ArrayList<RealtimeTextSegments>()
     private var focusMode: String = ""
 
-    private var loader: MergeTipsDialog2? = null
+    var loader: MergeTipsDialog2? = null
 
     /**
      * Position most recently chosen in the list; starts at the first item.
@@ -264,7 +264,7 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
      */
     private val keypoints = ArrayList<RealtimeTextSegments>()
     private val isActive = AtomicBoolean(false)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val refreshRunnable = ActionRunnable(this, 23)
 
     var translator: ActionDispatcher? = null

@@ -110,7 +110,7 @@ object PermissionRequester {
                                 // permission was granted, so callers must re-check access
                                 // themselves.
                                 RxPermissions(activity)
-                                    .requestEachCombined(permissionName, extra)
+                                    .requestEachCombined(permissionName!!, extra)
                                     .subscribe { callback.s() }
                             }
 
@@ -121,7 +121,7 @@ object PermissionRequester {
                 } else {
                     RxPermissions(activity)
                         .requestEachCombined(
-                            permissionName, extra
+                            permissionName!!, extra
                         )
                         .subscribe { callback.s() }
                 }
@@ -225,7 +225,7 @@ object PermissionRequester {
 
         // As with the combined path, the subscriber fires on any result, granted or denied.
         RxPermissions(activity)
-            .requestEach(permissionName)
+            .requestEach(permissionName!!)
             .subscribe { callback.s() }
     }
 }

@@ -53,7 +53,7 @@ public final class RecordTickTask extends TimerTask {
                 RecorderState recorderState2 = AudioRecordService.session;
                 return;
             default:
-                ActivationHelper activationHelper = RealTimeAudioRecordService.recognitionCallback;
+                RealtimeSTTRecognitionCallback recognitionCallback = RealTimeAudioRecordService.recognitionCallback;
                 return;
         }
     }

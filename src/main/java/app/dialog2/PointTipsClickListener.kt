@@ -2,7 +2,6 @@ package app.dialog2
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.action.ConfirmAction
 import app.common.SettingManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.DialogFragmentPointTipsBinding
@@ -43,12 +42,12 @@ class PointTipsClickListener(
                 // SettingManager. This happens only on confirm, not on cancel.
                 if (dialog.reasonKey.value == "Download_NotEnough") {
                     val chooseSelected = dialog.chooseSelected
-                    SettingManager.sp.putBoolean("dialog_Show_info", "isShowUpload", chooseSelected)
-                    SettingManager.isShowUpload = chooseSelected
+                    SettingManager.settingsStore.putBoolean("dialog_Show_info", "isShowUpload", chooseSelected)
+                    SettingManager.showUpload = chooseSelected
                 }
-                // The callback's action must be a ConfirmAction, or the cast throws.
+                // The callback's action must be a () -> Any? function, or the cast throws.
                 dialog.callback?.let {
-                    (it.action as ConfirmAction).invoke()
+                    @Suppress("UNCHECKED_CAST") (it.action as () -> Any?).invoke()
                 }
             }
         }

@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function0
 class ActivityViewModelFactory(private val contextRef: SubtitleRemoveProgressDialog)
     : Function0<ViewModelProvider.Factory?> {
     override fun invoke(): ViewModelProvider.Factory? {
-        return this.contextRef.requireActivity().getDefaultViewModelProviderFactory();
+        return this.contextRef.requireActivity().defaultViewModelProviderFactory
     }
 }

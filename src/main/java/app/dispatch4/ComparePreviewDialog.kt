@@ -30,7 +30,7 @@ import kotlin.math.abs
  * Bottom dialog that overlays the before and after videos and splits them at a draggable handle.
  * The after player is the position leader, and the before player is kept within 200 ms of it.
  */
-class ComparePreviewDialog : BaseBottomFragmentDialog() {
+class ComparePreviewDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     var beforePlayer: ExoPlayer? = null
     var afterPlayer: ExoPlayer? = null

@@ -1,13 +1,11 @@
 package app.dispatch4
 
 import android.app.Activity
-import android.app.job.JobParameters
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaCodec
 import android.net.Uri
-import android.os.StrictMode
 import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
@@ -24,11 +22,9 @@ import com.pelnemex.common.logger.Logger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
 import com.dratalor.accountui.ui.widget.CaptchaWebView
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.customview.StrokeTextViewOut
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
@@ -54,7 +50,6 @@ import app.textspeech.SetTextRunnable
 import app.textspeech.UpdateTextRunnable
 import app.textvideo.TextVideoCreateFragment
 import app.textvideo.TextVideoFragment
-import app.textvideo.FutureHolder
 import app.textvideo.ui.TextLongVideoWaitingDialog
 import app.history.SubtitleHistoryFragment
 import app.history.HistoryFragment2
@@ -69,22 +64,15 @@ import app.captcha.CaptchaResult
 import app.callback.StringUtils2
 import app.callback4.ClientHolder
 import app.textvideo.CallbackDispatcher
-import app.dialog2.DialogFactory
+import app.dialog.DialogFactory
 import screenrecord.ScreenRecorder
 import account.MultiCallback
-import app.crashlytics.ThreadConfig
-import app.crashlytics.ResultFuture
 import app.tools.TextSpeechTools
 import app.image.ImageHolder
 import app.image.ImageTarget
-import app.providers.LazyProvider
-import app.providers.PendingQueue
-import app.deferred.ProviderValue
-import app.deferred.ProviderCallback
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
-import java.util.concurrent.Callable
 import org.mozilla.universalchardet.UniversalDetector
 
 // 根据 type 执行对应的任务，target 和 argument 为该任务所需的对象
@@ -443,7 +431,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         (fragment.voiceSelector!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
                     }
                 } else if (errorCode == 19105) {
-                    val newDialog: BaseFragmentDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
+                    val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
                     newDialog.show(fragment.childFragmentManager, "BasicTextToVideo_WrittenNotEnough")
                 } else {
                     ToastUtils.showError(fragment.requireActivity(), (target as ApiException).code, null)
@@ -462,7 +450,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val errorCode = (target as ApiException).code
                 val textVideoCreateFragment = argument as TextVideoCreateFragment
                 if (errorCode == 19105) {
-                    val newDialog: BaseFragmentDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
+                    val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
                     newDialog.show(textVideoCreateFragment.childFragmentManager, "ProTextToVideo_PolishNotEnough")
                 } else {
                     ToastUtils.showError(textVideoCreateFragment.requireActivity(), (target as ApiException).code, null)
@@ -476,7 +464,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 textVideoCreateFragment.handler.postDelayed(textVideoCreateFragment.refreshTask, 0)
             }
             12 -> {
-                (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
+                // library internals: see DispatchRunnableLibraryInternals.kt
             }
             13 -> {
                 val adapter = (target as AIVideoActivity).messageAdapter
@@ -606,36 +594,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             22 -> {
-                val lazyProvider = target as LazyProvider<Any?>
-                val value = argument as ProviderValue<Any?>
-                // A second provide() throws; the check sits outside the lock, so it is not atomic
-                // with the assignment below.
-                if (lazyProvider.provider != LazyProvider.EMPTY) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // The callback is taken and cleared under the lock together with setting the
-                // provider, so only one caller receives it; it is then invoked outside the lock.
-                val callback: ProviderCallback? = synchronized(lazyProvider) {
-                    val callback1 = lazyProvider.callback
-                    lazyProvider.callback = null
-                    lazyProvider.provider = value
-                    return@synchronized callback1
-                }
-                callback!!.onProvided(value)
+                // library internals: see DispatchRunnableLibraryInternals.kt
             }
             23 -> {
-                val pendingQueue = target as PendingQueue<Any?>
-                val provider = argument as ProviderValue<Any?>
-
-                synchronized(pendingQueue) {
-                    // While values is null, providers are held as pending; once values exists,
-                    // each provider is resolved straight into it.
-                    if (pendingQueue.values == null) {
-                        pendingQueue.pending.add(provider)
-                    } else {
-                        pendingQueue.values!!.add(provider.get())
-                    }
-                }
+                // library internals: see DispatchRunnableLibraryInternals.kt
             }
             24 -> {
                 val youtubeSummaryViewModel = target as YoutubeSummaryViewModel
@@ -647,24 +609,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             25 -> {
-                val threadConfig = target as ThreadConfig
-                // Priority and strict-mode policy are applied to the current thread before the
-                // wrapped runnable runs on it.
-                android.os.Process.setThreadPriority(threadConfig.priority)
-                val threadPolicy = threadConfig.threadPolicy
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy)
-                }
-                (argument as Runnable).run()
+                // library internals: see DispatchRunnableLibraryInternals.kt
             }
             26 -> {
-                val callable = target as Callable<*>
-                val resultFuture = (argument as FutureHolder).future as ResultFuture<Any?>
-                try {
-                    resultFuture.set(callable.call())
-                } catch (throwable: Exception) {
-                    resultFuture.setException(throwable)
-                }
+                // library internals: see DispatchRunnableLibraryInternals.kt
             }
             27 -> finishWithCaptchaResult()
             28 -> {

@@ -9,4 +9,8 @@ data class Failure(
     val code: Int,
     val message: String,
     val uniqid: String?
-) : RemoveState()
+) : RemoveState() {
+    /** The shape the upload and create-task paths report: message and uniqid before the codes. */
+    constructor(failStep: Int, message: String?, uniqid: String?, status: Int, code: Int) :
+        this(failStep, status, code, message ?: "", uniqid)
+}

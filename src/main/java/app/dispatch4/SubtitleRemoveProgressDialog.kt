@@ -14,7 +14,7 @@ import com.melvovan.reccloud.databinding.DialogVideoSubtitleRemoveBinding
  * Progress dialog for subtitle removal; shows the percentage from the activity-scoped view model
  * and advances step state on a timer.
  */
-class SubtitleRemoveProgressDialog : BaseFragmentDialog() {
+class SubtitleRemoveProgressDialog : BaseFragmentDialog<ViewBinding>() {
 
     private var step = 0
     private var progress = 0
@@ -70,8 +70,13 @@ class SubtitleRemoveProgressDialog : BaseFragmentDialog() {
     override fun initViewObservable() {
         (binding as DialogVideoSubtitleRemoveBinding).tvCheckLater.setOnClickListener { dismiss() }
         // Observed with the fragment as owner, so values keep arriving while the dialog is open.
-        viewModel.progressData.observe(this) {
-            setProgress(it)
+        viewModel.progressData.observe(this) { state ->
+            // Upload progress arrives as a fraction of 1, server progress as a percentage.
+            when (state) {
+                is UploadingState -> setProgress((state.progress * 100).toInt())
+                is Processing -> setProgress(state.progress)
+                else -> Unit
+            }
         }
     }
 

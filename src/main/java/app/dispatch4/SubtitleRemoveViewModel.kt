@@ -9,6 +9,7 @@ import app.common.FileUploadTaskManager
 import ranges.DialogHelper
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverEquity
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskDetailResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -90,9 +91,9 @@ class SubtitleRemoveViewModel : ViewModel() {
                 // Poll the task detail every two seconds until it fails or completes
                 while (true) {
                     when (val result =
-                        SubtitleRemoverManager.apiCaller.sendRequest(SubtitleRemoverTaskDetailRequest(signature))) {
-                        is ApiResult.Success -> {
-                            val detail = result.data
+                        SubtitleRemoverManager.sendRequest(SubtitleRemoverTaskDetailRequest(signature, null) as suspend () -> Any)) {
+                        is ApiResult.Success<*> -> {
+                            val detail = result.data as SubtitleRemoverTaskDetailResponse
                             // A negative state marks a failed task; it ends polling and is
                             // reported with the task's uniqid.
                             if (detail.state < 0) {

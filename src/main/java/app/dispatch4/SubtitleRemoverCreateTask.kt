@@ -1,8 +1,11 @@
 package app.dispatch4
 
-import api.ApiClient
+import app.api.SubtitleRemoverCreateCall
+import app.api.SubtitleRemoverManager
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverCreateRequest
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverRemoveItem
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskIdResponse
 
 suspend fun createSubtitleRemoverTask(
     videoUrl: String,
@@ -11,19 +14,17 @@ suspend fun createSubtitleRemoverTask(
 ) {
     // The language value is fixed at 1 for every request.
     val request = SubtitleRemoverCreateRequest(
-        videoUrl = videoUrl,
-        language = 1,
+        uniqid = videoUrl,
+        actionType = 1,
         removeModelType = requestConfig.removeModelType,
-        removeItems = requestConfig.removeItems
+        removeItems = (requestConfig.removeItems as List<*>).filterIsInstance<SubtitleRemoverRemoveItem>()
     )
-    val response = ApiClient.requestHelper.sendRequest {
-        ApiClient.service.createSubtitleRemoverTask(request)
-    }
+    val response = SubtitleRemoverManager.sendRequest(SubtitleRemoverCreateCall(request, null) as suspend () -> Any)
     when (response) {
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
             // Equity is reloaded on success, since the new task changes the remaining balance.
             viewModel.loadEquity()
-            viewModel.startPreview(response.data.taskId)
+            viewModel.startPreview((response.data as SubtitleRemoverTaskIdResponse).taskId)
         }
 
         is ApiResult.Failure -> {
@@ -36,7 +37,7 @@ suspend fun createSubtitleRemoverTask(
             viewModel.pollJob?.cancel()
             // -2 marks a failure at task creation; the server status and code are passed on for
             // the handler's error branches.
-            viewModel.stateLiveData.postValue(RemoveState.Failure(-2, message, videoUrl, status, responseCode))
+            viewModel.stateLiveData.postValue(Failure(-2, message, videoUrl, status, responseCode))
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.download
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +12,13 @@ import app.agent.StoryboardThumbHolder
 import app.analytics.Analytics
 import app.cancel.CancelDialog
 import app.common.AudioRecorder
-import app.customerservice.CustomerServiceDialog
-import app.customerservice.CustomerServiceFragment
+import app.dialog2.CustomerServiceDialog
+import app.dialog5.CustomerServiceFragment
 import app.dialog.TaskStatusDialog
 import app.dialog.UploadDialog
 import app.dispatch4.SubtitleRemoveProgressDialog
 import app.exportfile.SttExportDialog
 import app.export.SttResultExportDialog
-import crashguard.SafeCallGuard
 import app.observers.RealtimeKeypointsFragment
 import app.subtitle.MultiRoleChooseDialog2
 import app.subtitle.QuaveNiaMergeAgainDialog
@@ -54,17 +52,7 @@ class ClickRouter(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val callback = target as ActivityMethodReference
-                // Once the guard reports this class as crashing, further clicks are ignored, and
-                // any throwable from the callback goes to the guard instead of reaching the click
-                // dispatcher.
-                if (!SafeCallGuard.isCrashing(ActivityMethodReference::class.java)) {
-                    try {
-                        callback.invoke()
-                    } catch (e: Throwable) {
-                        SafeCallGuard.handleThrowable(e, ActivityMethodReference::class.java)
-                    }
-                }
+                // library internals: see ClickRouterLibraryInternals.kt
             }
             1 -> {
                 target as MultiRoleChooseDialog2
@@ -96,7 +84,7 @@ class ClickRouter(
                 target as CancelDialog
                 target.dismiss()
                 // The host must be a BaseActivity; any other host makes this cast throw.
-                target.listener?.let { (it.host as BaseActivity<*>).onCancelDialog() }
+                target.listener?.let { (it.host as BaseActivity).onCancelDialog() }
             }
             7 -> {
                 target as TaskStatusDialog
@@ -128,36 +116,13 @@ class ClickRouter(
                 EggShellActivity.onBackClicked(target, view)
             }
             11 -> {
-                target as com.google.android.material.textfield.c
-                // When there is no edit text, nothing is cleared and q() is not called.
-                val editText = target.i
-                if (editText != null) {
-                    editText.text?.clear()
-                    target.q()
-                }
+                // library internals: see ClickRouterLibraryInternals.kt
             }
             12 -> {
-                target as com.google.android.material.textfield.j_2
-                target.u()
+                // library internals: see ClickRouterLibraryInternals.kt
             }
             13 -> {
-                target as com.google.android.material.textfield.t_2
-                val editText = target.f
-                if (editText != null) {
-                    // The caret position is saved before swapping the transformation method and
-                    // restored afterwards, so toggling password visibility keeps it in place; a
-                    // negative value means there was no selection.
-                    val selection = editText.selectionEnd
-                    if (target.f?.transformationMethod is PasswordTransformationMethod) {
-                        target.f?.transformationMethod = null
-                    } else {
-                        target.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selection >= 0) {
-                        target.f?.setSelection(selection)
-                    }
-                    target.q()
-                }
+                // library internals: see ClickRouterLibraryInternals.kt
             }
             14 -> {
                 target as CustomerServiceDialog

@@ -42,7 +42,8 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
     override fun onDown(e: MotionEvent): Boolean =
         when (kind) {
             11 -> {
-                (owner as BottomSheetDragHandleView).isClickable
+                // Material BottomSheetDragHandleView internals: see GestureListenerLibraryInternals.kt
+                super.onDown(e)
             }
             else -> super.onDown(e)
         }
@@ -118,14 +119,8 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 true
             }
             11 -> {
-                val handle = owner as BottomSheetDragHandleView
-                val bottomSheet = handle.b
-                if (bottomSheet != null && bottomSheet.I) {
-                    bottomSheet.s(5)
-                    true
-                } else {
-                    super.onDoubleTap(e)
-                }
+                // Material BottomSheetDragHandleView internals: see GestureListenerLibraryInternals.kt
+                super.onDoubleTap(e)
             }
             6 -> {
                 val fragment = owner as RealtimeKeypointsFragment
@@ -199,7 +194,8 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 true
             }
             11 -> {
-                (owner as BottomSheetDragHandleView).a()
+                // Material BottomSheetDragHandleView internals: see GestureListenerLibraryInternals.kt
+                super.onSingleTapConfirmed(e)
             }
             5 -> {
                 val adapter = owner as RealtimeSegmentAdapter

@@ -69,24 +69,24 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
     private var adapterInitialized = false
 
     private var searchKeyword: String = ""
-    private var lastPosition = 0
+    var lastPosition = 0
 
-    private val videoTaskHistoryFragment = SpeechTextHistoryFragment()
-    private val historyListFragment = RealtimeSttFragment()
-
-
-    private val textVideoFragment = TextVideoHistoryFragment()
-    private val quaveRioFragment = QuaveRioHistoryFragment()
+    val videoTaskHistoryFragment = SpeechTextHistoryFragment()
+    val historyListFragment = RealtimeSttFragment()
 
 
-    private val textSpeechFragment = TextSpeechHistoryListFragment()
+    val textVideoFragment = TextVideoHistoryFragment()
+    val quaveRioFragment = QuaveRioHistoryFragment()
 
-    private val subtitleFragment = YoutubeHistoryFragment()
-    private val youtubeFragment = HistoryFragment()
-    private val realtimeFragment = SubtitleHistoryFragment()
+
+    val textSpeechFragment = TextSpeechHistoryListFragment()
+
+    val subtitleFragment = YoutubeHistoryFragment()
+    val youtubeFragment = HistoryFragment()
+    val realtimeFragment = SubtitleHistoryFragment()
 
     //字幕擦除
-    private val vtFragment = SubtitleRemoveHistoryFragment()
+    val vtFragment = SubtitleRemoveHistoryFragment()
 
     private val multiSelectDialog = MulBottomDialog()
 
@@ -732,6 +732,11 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
                 if (isVisible) dismiss()
             }
         }
+    }
+
+    // The retention notice's pricing link opens the VIP purchase page.
+    fun openRetentionPurchasePage() {
+        com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity.start(requireContext(), entryPage = "History")
     }
 
     private val pageChangeListener = TabPageChangeListener(this)

@@ -26,6 +26,13 @@ class HistoryViewModel : ViewModel() {
     private val resultState = MutableLiveData<Any?>()
     private val taskListLiveData = MutableLiveData<SubtitleRemoveHistoryListState>()
 
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_list_success = MutableLiveData<Boolean>()
+    /** Subtitle-removal time used; the list carries no such total, so it stays unset here. */
+    val ai_total_info = MutableLiveData<AiTotalInfo>()
+
+    data class AiTotalInfo(val effective_duration: Int)
+
     /** Whether the last loaded list had any task. */
     val hasData = MutableLiveData<Boolean>()
 

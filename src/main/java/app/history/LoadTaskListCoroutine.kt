@@ -69,6 +69,7 @@ suspend fun loadTaskListCoroutine(
                     logicalId.setLoadingMore(false)
                 }
                 logicalId.getTaskListLiveData().postValue(dynamicState)
+                logicalId.is_list_success.postValue(true)
             }
         }
     }

@@ -23,6 +23,10 @@ class QuaveRioViewModel : ViewModel() {
     val taskList = MutableLiveData<List<Any>>(ArrayList())
     val loading = MutableLiveData(false)
     val totalCount = MutableLiveData(0)
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_success = MutableLiveData<Boolean>()
+    /** Replica video time; the list carries no such total, so it stays unset here. */
+    val duration = MutableLiveData<Int>()
     var pageIndex = 1
     var pageSize = 10
     var requestSeq = 0

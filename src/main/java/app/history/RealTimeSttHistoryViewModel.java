@@ -32,6 +32,10 @@ public final class RealTimeSttHistoryViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<List<ItemRealTimeSTT>> itemsLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> totalCountLiveData = new MutableLiveData<>();
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    public final MutableLiveData<Boolean> is_success = new MutableLiveData<>();
+    /** Realtime transcription usage; the list carries no such total, so it stays unset here. */
+    public final MutableLiveData<Integer> page_count = new MutableLiveData<>();
     public final MutableLiveData<com.zhy.http.okhttp.model.State> refreshErrorLiveData = new MutableLiveData<>();
     public final MutableLiveData<BatchDeleteOutcome> deleteResultLiveData = new MutableLiveData<>();
 

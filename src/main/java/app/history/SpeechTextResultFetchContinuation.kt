@@ -69,6 +69,7 @@ fun applySpeechTextPage(
     viewModel.page = page
     viewModel.itemsLive.value = list
     viewModel.totalLive.value = response?.count ?: list.size
+    viewModel.history_success.value = true
     viewModel.localFileLive.value = localFiles
     if (page == 1) viewModel.cachedItems.clear()
     items.filterTo(viewModel.cachedItems) { it.state != 1 && it.state >= 0 }

@@ -42,6 +42,10 @@ public final class SpeechTextViewModel extends ViewModel {
 
     public final MutableLiveData<List<SpeechTextResultItem>> itemsLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> totalLive = new MutableLiveData<>();
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    public final MutableLiveData<Boolean> history_success = new MutableLiveData<>();
+    /** Transcribed hours; the history list carries no such total, so it stays unset here. */
+    public final MutableLiveData<Integer> speech_hour = new MutableLiveData<>();
 
     public final MutableLiveData loadingLive = new MutableLiveData<>();
     public final MutableLiveData refreshingLive = new MutableLiveData<>(Boolean.FALSE);

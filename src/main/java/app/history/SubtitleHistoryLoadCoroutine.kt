@@ -77,5 +77,6 @@ class SubtitleHistoryLoadCoroutine(
             viewModel.isLoadingMore = false
         }
         viewModel.resultLiveData.value = data
+        viewModel.is_success.value = true
     }
 }

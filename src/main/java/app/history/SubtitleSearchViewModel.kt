@@ -26,6 +26,12 @@ class SubtitleSearchViewModel : ViewModel() {
 
     val resultLiveData = MutableLiveData<SubtitleHistoryListResp>()
     val resultData = resultLiveData
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_success = MutableLiveData<Boolean>()
+    /** Effective and invalid subtitle time; the list carries no such totals, so it stays unset here. */
+    val time_effective = MutableLiveData<TimeEffective>()
+
+    data class TimeEffective(val effective_time: Int, val invalid_time: Int)
 
     val loadingLiveData = MutableLiveData(false)
 

@@ -40,6 +40,7 @@ fun updateTvList(
         }
     }
     viewModel.loadingState.value = true
+    viewModel.is_success.value = true
     if (pageIndex == 1) {
         viewModel.hasMore = true
         viewModel.listData.value = ArrayList(data.items)

@@ -18,6 +18,10 @@ class TextSpeechHistoryViewModel : ViewModel() {
     val historyLiveData = MutableLiveData<TextSpeechHistoryListResponse?>()
     val itemsLiveData = MutableLiveData<List<ItemSTMul>>()
     val loadStateLiveData = MutableLiveData<State>()
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_success = MutableLiveData<Boolean>()
+    /** Synthesised audio time; the history list carries no such total, so it stays unset here. */
+    val audio_time = MutableLiveData<AudioTime>()
 
     var isLoading = false
         private set
@@ -65,6 +69,7 @@ class TextSpeechHistoryViewModel : ViewModel() {
                 historyLiveData.value = response
                 itemsLiveData.value = ArrayList(items)
                 loadStateLiveData.value = State.success()
+                is_success.value = true
             }
 
             override fun onFailure(status: Int, code: Int, message: String?) {
@@ -86,6 +91,8 @@ class TextSpeechHistoryViewModel : ViewModel() {
         historyLiveData.value = null
         itemsLiveData.value = emptyList()
     }
+
+    data class AudioTime(val time: Int)
 
     companion object {
         const val PAGE_SIZE = 10

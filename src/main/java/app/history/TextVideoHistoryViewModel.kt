@@ -42,6 +42,10 @@ class TextVideoHistoryViewModel : ViewModel() {
     val resultData = MutableLiveData<ErrorInfo?>()
     val errorData = MutableLiveData<Boolean>()
     val resultLiveData = resultData
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_success = MutableLiveData<Boolean>()
+    /** Generated video time; the list carries no such total, so it stays unset here. */
+    val video_time = MutableLiveData<Int>()
 
     var pageIndex = 1
     var perPage = 10

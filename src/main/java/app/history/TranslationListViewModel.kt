@@ -26,6 +26,12 @@ class TranslationListViewModel : ViewModel() {
     // 总数
     private val _totalCount = MutableLiveData<Int>()
     val totalCountData = _totalCount
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_success = MutableLiveData<Boolean>()
+    /** Realtime and translation time used; the list carries no such totals, so it stays unset here. */
+    val trans_time_effective = MutableLiveData<TransTimeEffective>()
+
+    data class TransTimeEffective(val realtime_time: Int, val translation_time: Int)
 
     // 本地文件与云端数据合并后的列表缓存
     private val items = ArrayList<VTItem>()

@@ -9,6 +9,7 @@ suspend fun updateSpeechHistory(viewModel: RealTimeSttHistoryViewModel, version:
     // Drops stale results: a newer load has started (the version changed), or the matching
     // refresh/load-more flag was already cleared.
     if (version != viewModel.requestSeq || ((if (refresh) viewModel.isRefreshing else viewModel.isLoadingMore)).not()) return
+    viewModel.is_success.value = true
     // Page 1 replaces the whole list; later pages merge into it.
     if (currentPage == 1) {
         viewModel.isLoaded = true

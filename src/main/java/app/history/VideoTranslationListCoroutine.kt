@@ -30,5 +30,6 @@ suspend fun TranslationListViewModel.videoTranslationListCoroutine(
         }
         loadingState.value = true
         translationList.value = result
+        is_success.value = true
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log
 import com.pelnemex.common.SpUtils
 import com.melvovan.reccloud.init.GlobalApplication
 import java.util.Locale
-import k3.PromptSource
+import config.PromptSource
 import account.analytics.CountryArea
 import app.account3.LoginTracker
 
@@ -65,13 +65,13 @@ class AppInitializer {
     fun initServices() {
         if (oneKeyEnabled) {
             val app = application
-            if (LoginTracker.isSdkReady()) {
+            if (LoginTracker.isAvailable()) {
                 // The one-key login SDK is optional and is started by reflection
                 try {
-                    // Only reached after LoginTracker.isSdkReady(), so sdkClass is expected to be
+                    // Only reached after LoginTracker.isAvailable(), so sdkClass is expected to be
                     // non-null here; a null still throws and is logged by the catch below.
-                    val sdkClass = LoginTracker.sdkClass!!
-                    sdkClass.getMethod("initSDK", Application::class.java).invoke(LoginTracker.sdkInstance, app)
+                    val sdkClass = LoginTracker.oneKeyClass!!
+                    sdkClass.getMethod("initSDK", Application::class.java).invoke(LoginTracker.oneKeyInstance, app)
                     Log.d("OneKeyUtil", "initOneKeySDK over!")
                 } catch (e: Exception) {
                     Log.e("OneKeyUtil", "initOneKeySDK " + e.javaClass.simpleName)

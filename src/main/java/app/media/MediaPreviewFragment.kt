@@ -83,16 +83,15 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
 
     /**
      * Run by [progressUpdater] (ActionRunnable kind 6): shows the playback position and schedules
-     * the next update while the player is playing.
+     * the next update for as long as the fragment has a view, so pausing and resuming need no
+     * restart.
      */
     fun updateProgress() {
         if (!::mExoPlayer.isInitialized || view == null) return
         val position = mExoPlayer.currentPosition
         (binding as FragmentMediaPreviewBinding).seekBar.progress = position.toInt()
         (binding as FragmentMediaPreviewBinding).tvNowTime.text = formatTime(position)
-        if (mExoPlayer.isPlaying) {
-            handler.postDelayed(progressUpdater, 500)
-        }
+        handler.postDelayed(progressUpdater, 500)
     }
     override fun initViewObservable() {
         super.initViewObservable()

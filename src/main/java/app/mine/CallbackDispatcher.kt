@@ -42,9 +42,6 @@ import app.textvideo.ListenerAdapter
 import app.welvimex.ReplicaSourceType
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.safeStartActivity
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.ListItemBean
@@ -65,8 +62,6 @@ import com.melvovan.reccloud.ui.page.mine.PrivacyAndSafeActivity
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
 import com.melvovan.reccloud.ui.page.quaverio.NewQuaveRioActivity
 import com.melvovan.reccloud.ui.page.web.WebActivity
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executor
 
 /**
  * One callback object serving many listener interfaces; the constructor's type code selects which
@@ -74,17 +69,10 @@ import java.util.concurrent.Executor
  * throws ClassCastException.
  */
 class CallbackDispatcher(val target: Any, val type: Int) :
-    j2.e_2, sa.a_2<Any>,
-    KeyboardHeightListener, NestedScrollView.OnScrollChangeListener, j2.d, Continuation<Any?, Any?>,
-    ActivityResultCallback<ActivityResult>, z8.d2_2<Any?, Any?, Any?> {
-    override fun c(key: Any?, value: Any?): Any? {
-        val collection = value as Collection<*>
-        val owner = target as z8.i2
-        val list = collection as List<*>
-        val predicate = owner.f
-        // The list is passed through the owner's predicate, with key captured in a z8.z1 wrapper.
-        return z8.v_2.u(list, z8.z1(predicate, key))
-    }
+    j2.e_2,
+    KeyboardHeightListener, NestedScrollView.OnScrollChangeListener, j2.d,
+    ActivityResultCallback<ActivityResult> {
+    // c(): library internals (z8 collection transformer), see CallbackDispatcherLibraryInternals.kt
 
     override fun a(adapter: j2.h<*, *>, view: View, position: Int) {
         when (type) {
@@ -289,34 +277,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
         }
     }
 
-    override fun g(provider: sa.b_2<Any>) {
-        when (type) {
-            1 -> {
-                val proxy = target as u9.a_2
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-                }
-                val component = provider.get() as u9.a_2
-                // The native component arrives after start-up, so it is stored in the proxy's
-                // holder for callers to pick up later.
-                proxy.b.set(component)
-            }
-            else -> {
-                val handler = (provider.get() as bb.i_2).a().c
-                val subscribers = handler.e as MutableSet<Any?>
-                val subscriber = target as mf.j_2
-                // The subscriber is added to the set before the task's success listener is
-                // registered.
-                subscribers.add(subscriber)
-                val task = (handler.b as cb.d).b()
-                val listener = androidx.media3.exoplayer.source.i_2(handler, task, 4, subscriber)
-                task.addOnSuccessListener(handler.d_3 as Executor, listener)
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
-                }
-            }
-        }
-    }
+    // g(): Firebase internals, see CallbackDispatcherLibraryInternals.kt
 
     override fun onActivityResult(activityResult: ActivityResult) {
         // Any result other than RESULT_OK, a missing intent or a missing template leaves the
@@ -543,53 +504,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
 
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        when (type) {
-            16 -> {
-                // On success the report file is deleted and true returned; a failed delete is only
-                // logged, and the result is still true.
-                if (task.isSuccessful) {
-                    val report = task.result as x9.a_2
-                    val logger = u9.c.a
-                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.b)
-
-                    val reportFile = report.c
-                    if (reportFile.delete()) {
-                        logger.c("Deleted report file: " + reportFile.path)
-                    } else {
-                        logger.g(
-                            "Crashlytics could not delete report file: " + reportFile.path,
-                            null
-                        )
-                    }
-                    return true
-                }
-                Log.w(
-                    "FirebaseCrashlytics",
-                    "Crashlytics report could not be enqueued to DataTransport",
-                    task.exception
-                )
-                // A failed enqueue keeps the report file on disk and returns false.
-                return false
-            }
-
-            17 -> {
-                val latch = target as CountDownLatch
-                // Releases a thread waiting on this latch once the task completes, whatever its
-                // outcome.
-                latch.countDown()
-                return null
-            }
-
-            18 -> {
-                // Types 16 to 18 return from their own branch; every other type runs target as a
-                // Runnable and returns a finished task holding null.
-                return (target as x9.i_2).call() as Task<*>
-            }
-        }
-        (target as Runnable).run()
-        return Tasks.forResult<Any?>(null)
-    }
+    // then(): Firebase internals, see CallbackDispatcherLibraryInternals.kt
 
 
 }

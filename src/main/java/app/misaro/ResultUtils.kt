@@ -14,11 +14,11 @@ import app.account3.LoginTracker
 import app.agent.util.AgentUtils
 import app.agent.util.ColorUtils2
 import app.events.TaskRunnable
-import app.util3.JsonParser
-import account.bind.BindCoroutine
+import account.bind.bindCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import account.bind.OneKeyBindHelper
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.melvovan.reccloud.http.agent.WorkflowStage
 import org.json.JSONArray
 import org.json.JSONException
@@ -34,55 +34,11 @@ import kotlin.math.max
 import kotlin.reflect.KClass
 
 /**
- * edge 0 selects the first branch of every helper below, and any other value selects the second.
- * The companion holds static helpers that do not use this state.
+ * Static helpers (one-key login preparation, agent tool definitions, log file, text encoding).
+ * The side-sheet edge helpers and the QQ open-SDK stat reporting that were merged in here belong to
+ * the material and Tencent libraries, which carry them themselves.
  */
-class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField val edge: Int) {
-
-    // Edge configuration helpers
-    // =====================================================================
-
-    val innerSize: Int
-        get() = when (edge) {
-            // Clamped so it is never negative. For example, edge 1 with m=1080, l=900, o=16 gives
-            // 164.
-            0 -> max(0, sheetBehavior.n + sheetBehavior.o)
-            else -> max(0, sheetBehavior.m - sheetBehavior.l - sheetBehavior.o)
-        }
-
-    val offsetValue: Int
-        get() = when (edge) {
-            // Not clamped like innerSize, so it may be negative.
-            0 -> -sheetBehavior.l - sheetBehavior.o
-            else -> sheetBehavior.m
-        }
-
-    val expandFactor: Int
-        get() = when (edge) {
-            0 -> 1
-            else -> 0
-        }
-
-    /**
-     * Shifts by o away from the child: right plus o on edge 0, left minus o otherwise.
-     */
-    fun outerEdge(childView: View): Int =
-        when (edge) {
-            0 -> childView.right + sheetBehavior.o
-            else -> childView.left - sheetBehavior.o
-        }
-
-    /**
-     * Only one side's margin is written; the opposite margin is left as it was.
-     */
-    fun setSheetMargin(params: ViewGroup.MarginLayoutParams, margin: Int) {
-        when (edge) {
-            0 -> params.leftMargin = margin
-            else -> params.rightMargin = margin
-        }
-    }
-    // =====================================================================
-
+class ResultUtils {
 
     companion object {
 
@@ -154,39 +110,6 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
 
 
         @JvmStatic
-        fun reportStatStatus(context: Context, params: zd.g) {
-            try {
-                // Any failure, including an unset statStatusMethod through the !!, is logged under
-                // "OpenConfig" and not rethrown.
-                val enabled = ie.e_2.b(context, params.a as String?).e("Common_ta_enable")
-                statStatusMethod!!.invoke(statsClass, enabled)
-            } catch (ex: Exception) {
-                he.a_2.x("OpenConfig", "checkStatStatus exception: " + ex.toString())
-            }
-        }
-
-        @JvmStatic
-        fun reportToQq(context: Context, params: zd.g) {
-            // This first report runs whether or not qqReportEnabled is set, and only when c is
-            // non-empty.
-            if (!TextUtils.isEmpty(params.c as String?)) {
-                fe.d.a()
-                val loginId = params.c as String?
-                fe.d.c(loginId, params.a as String?, "11", "0")
-            }
-            if (qqReportEnabled) {
-                reportStatStatus(context, params)
-                (params.c as String?)?.let {
-                    try {
-                        reportQqMethod!!.invoke(qqReportClass, context, it)
-                    } catch (ex: Exception) {
-                        he.a_2.x("OpenConfig", "reportQQ exception: " + ex.toString())
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
         fun prepareOneKeyLogin(activity: Activity) {
             if (!oneKeyInitialized) {
                 // The flag is set before any work, so later calls do nothing even if the setup
@@ -209,7 +132,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                 OneKeyBindHelper.logTag = "RecCloud"
 
                 val appType = AppConfig.meta().getAppType()
-                val isHuawei = ll.n.U(appType, "huawei", false)
+                val isHuawei = appType.equals("huawei", ignoreCase = false)
                 if (isHuawei) {
                     OneKeyBindHelper.overlayFlag = false
                     OneKeyBindHelper.bindingInProgress = false
@@ -240,7 +163,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                     }
                     if (delayMillis > 0L) {
                         val scene = OneKeyBindHelper.sceneFactory.value
-                        nl.e0_2.w(scene as nl.c0_2, null, BindCoroutine(delayMillis, null), 3)
+                        (scene as CoroutineScope).launch { bindCoroutine(delayMillis) }
                     }
                 }
             }
@@ -258,14 +181,14 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
         }
 
         @JvmStatic
-        fun wrapException(exception: Throwable): nk.i_2 = nk.i_2(exception)
+        fun wrapException(exception: Throwable): Any = Result.failure<Any?>(exception)
 
         /**
-         * Any value that is not an nk.i_2, including null, returns without throwing.
+         * Any value that is not a failed Result, including null, returns without throwing.
          */
         @JvmStatic
         fun throwWrapped(result: Any?) {
-            if (result is nk.i_2) throw result.a
+            if (result is Result<*>) result.getOrThrow()
         }
 
 
@@ -279,7 +202,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
         fun buildToolsForStage(stage: WorkflowStage, promptScene: AgentSessionInfo): JSONArray {
             val isShortArgs = promptScene.shortArgs
             return when (stage) {
-                WorkflowStage.SCRIPT -> {
+                WorkflowStage.CONFIG -> {
                     val tools = JSONArray()
 
                     // Scoped so the names used for this tool do not clash with those of the config
@@ -467,8 +390,8 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                         // ratio and resolution choices are given only in the description text.
                         put("style", JSONObject().apply {
                             put("type", "string")
-                            putEnumValues(this, AgentUtils.getStyleNames())
-                            put("description", "预估画面风格，返回固定枚举之一：${AgentUtils.getStyleNames().joinToString(" / ")}。未指定画面风格情况下为${defaultConfig.style}。")
+                            putEnumValues(this, AgentUtils.styleNames())
+                            put("description", "预估画面风格，返回固定枚举之一：${AgentUtils.styleNames().joinToString(" / ")}。未指定画面风格情况下为${defaultConfig.style}。")
                         })
                         put("duration", JSONObject().apply {
                             put("type", "string")
@@ -503,22 +426,22 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                     tools
                 }
 
-                // This stage and START_GENERATING offer the same two tools.
-                WorkflowStage.SCRIPT_PROCESSING -> run {
+                // This stage and QUOTE_CONFIRM offer the same two tools.
+                WorkflowStage.SCRIPT -> run {
                     val editToolArray = JSONArray()
                     editToolArray.put(editVideoScriptTool(promptScene))
                     editToolArray.put(chatResponseTool())
                     editToolArray
                 }
 
-                WorkflowStage.START_GENERATING -> run {
+                WorkflowStage.QUOTE_CONFIRM -> run {
                     val generatingTools = JSONArray()
                     generatingTools.put(editVideoScriptTool(promptScene))
                     generatingTools.put(chatResponseTool())
                     generatingTools
                 }
 
-                WorkflowStage.VOICE_SELECTION -> {
+                WorkflowStage.VOICE_SELECT -> {
                     val tools = JSONArray()
                     val tool = JSONObject()
                     tool.put("type", "function")
@@ -551,7 +474,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                     tools
                 }
 
-                WorkflowStage.STORYBOARD_FRAMES -> {
+                WorkflowStage.STORYBOARD_IMAGES -> {
                     val tools = JSONArray()
                     val tool = JSONObject()
                     tool.put("type", "function")
@@ -592,7 +515,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                     tools
                 }
 
-                WorkflowStage.VIDEO_POSTPROD -> run {
+                WorkflowStage.CHARACTER_IMAGES -> run {
                     val tools = JSONArray()
                     val tool = JSONObject()
                     tool.put("type", "function")
@@ -642,7 +565,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
                     tools
                 }
 
-                WorkflowStage.VIDEO_GENERATING -> run {
+                WorkflowStage.VIDEOS -> run {
                     val tools = JSONArray()
                     val tool = JSONObject()
                     tool.put("type", "function")
@@ -780,9 +703,9 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
         @JvmStatic
         @Synchronized
         fun appendToLogFile(list: ArrayList<*>) {
-            // Nothing is written, and no directory or file is created, while JsonParser.isBlank
+            // Nothing is written, and no directory or file is created, while isBlank
             // reports the file name or the prefix.
-            if (!JsonParser.isBlank(logFileName) && !JsonParser.isBlank(logPrefix)) {
+            if (!logFileName.isBlank() && !logPrefix.isBlank()) {
                 val buffer = StringBuffer()
                 buffer.append(logPrefix)
                 // Each item must be a String. Any other type throws ClassCastException before the
@@ -1229,7 +1152,7 @@ class ResultUtils(@JvmField val sheetBehavior: SideSheetBehavior<*>, @JvmField v
             })
             intentProperties.put("style", JSONObject().apply {
                 put("type", "string")
-                put("description", "预估画面风格，返回固定枚举之一：${AgentUtils.getStyleNames().joinToString(" / ")}。未指定画面风格情况下为${defaultConfig.style}。")
+                put("description", "预估画面风格，返回固定枚举之一：${AgentUtils.styleNames().joinToString(" / ")}。未指定画面风格情况下为${defaultConfig.style}。")
             })
             intentProperties.put("duration", JSONObject().apply {
                 put("type", "string")

@@ -27,7 +27,7 @@ class LoadingDialog : BaseBottomFragmentDialog() {
     /**
      * Uses the looper of the thread that creates the dialog.
      */
-    private val handler = Handler()
+    val handler = Handler()
     var onDismissAction: Function0<Unit>? = null
     var isLocalFile: Boolean = false
     /**

@@ -1,5 +1,6 @@
 package app.player
 
+import app.player.VideoPlayerFragment.Companion.formatTime
 import android.view.View
 import com.melvovan.reccloud.R
 

@@ -1,5 +1,6 @@
 package app.player
 
+import app.player.VideoPlayerFragment.Companion.formatTime
 import android.util.Log
 import android.view.View
 import androidx.media3.common.Player
@@ -32,8 +33,8 @@ class SpacePlayerListener(fragment: VideoPlayerFragment) : Player.Listener {
             Player.STATE_READY -> {
                 // Duration is in milliseconds, so seek bar units are milliseconds; an unknown
                 // duration would still need guarding before this cast.
-                fragment.binding.seekBar.max = (fragment.player?.duration ?: 0).toInt()
-                fragment.binding.tvDuration.text = formatTime((fragment.player?.duration ?: 0))
+                fragment.binding.seekBar.max = (fragment.player?.duration ?: 0L).toInt()
+                fragment.binding.tvDuration.text = formatTime((fragment.player?.duration ?: 0L))
             }
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * lists compare equal.
  */
 public final class UploadFileInfo {
-    public final Object fileBeanList;
+    public final List<FileItemChoose> fileBeanList;
 
     public UploadFileInfo(List fileBeanList) {
         this.fileBeanList = fileBeanList;

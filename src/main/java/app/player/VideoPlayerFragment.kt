@@ -13,9 +13,11 @@ import com.melvovan.reccloud.databinding.SpaceAddPlayBinding
 /**
  * Preview player screen; its ExoPlayer is created in initView and released in onDestroy.
  */
-class VideoPlayerFragment : BaseFragment(){
+class VideoPlayerFragment : BaseFragment<SpaceAddPlayBinding>(){
 
     var player: ExoPlayer? = null
+    /** The file shown in the preview; set from UploadViewModel.uploadStatus (LiveDataObserverDispatcher kind 2). */
+    lateinit var mPlayFileInfo: FileItemChoose
     var hasStarted = false
     var isSeeking = false
     /**

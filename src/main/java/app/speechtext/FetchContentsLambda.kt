@@ -9,7 +9,7 @@ class FetchContentsLambda(
     private val viewModel: SharedViewModel,
     private val keys: String,
     private val ids: IntArray,
-    private val isDone: Ref.BooleanObject
+    private val isDone: Ref.BooleanRef
 ) {
     operator fun invoke() {
         viewModel.fetchTranslation(keys, ids) {

@@ -9,7 +9,7 @@ class FetchOriginContentsLambda(
     private val viewModel: SharedViewModel,
     private val t: String,
     private val intArray: IntArray,
-    private val isDone: Ref.BooleanObject
+    private val isDone: Ref.BooleanRef
 ) {
     operator fun invoke() {
         viewModel.fetchTranslation(

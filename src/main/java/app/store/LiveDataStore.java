@@ -37,6 +37,25 @@ public abstract class LiveDataStore {
         throw LiveDataStore.<RuntimeException>sneakyThrow(new Exception("context is null"));
     }
 
+    /** The same as getAppContext(), under the name other callers use. */
+    public static Context appContext() {
+        return getAppContext();
+    }
+
+    /** The in-memory value under the name other callers use. */
+    public final Object getMemoryValue() {
+        return value;
+    }
+
+    public final void setMemoryValue(Object memoryValue) {
+        this.value = memoryValue;
+    }
+
+    /** The guard under the name other callers use. */
+    public final DialogFactory getFactory() {
+        return guard;
+    }
+
     public final void load() {
         // The cached value is cleared first, so readers see null until the background load
         // completes.

@@ -83,7 +83,7 @@ class DispatchTextWatcher(
             2 -> {}
 
             3 -> {
-                (target as SearchView).l.visibility = if (s!!.length > 0) View.VISIBLE else View.GONE
+                // Material SearchView internals: see DispatchTextWatcherLibraryInternals.kt
             }
 
             4 -> {}

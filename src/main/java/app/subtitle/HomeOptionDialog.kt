@@ -11,7 +11,7 @@ import app.dialog4.ButtonClickListener
 /**
  * dialogType 0 builds the background music picker; any other value builds the export type picker.
  */
-class HomeOptionDialog(context: Context?, val dialogType: Int) : BaseBottomDialog<ViewBinding>(context) {
+class HomeOptionDialog(context: Context?, val dialogType: Int) : BaseBottomDialog<ViewBinding>(context!!) {
 
     var onSelectedCallback: ((Int) -> Unit)? = null
 

@@ -17,7 +17,7 @@ import com.melvovan.reccloud.databinding.DialogQuaveNiaImportBinding
  * chose.
  */
 class MultiModeDialog(context: Context?, private val uploadState: Int) :
-    BaseCenterDialog<ViewBinding>(context) {
+    BaseCenterDialog<ViewBinding>(context!!) {
 
     override fun initBinding(): ViewBinding {
         when (uploadState) {

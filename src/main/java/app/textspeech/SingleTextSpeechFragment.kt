@@ -705,6 +705,15 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         Logger.d("getCurrentLangDefVoice", "defLangCode$defLangCode")
         TextSpeechApi.getVoiceCategories(defLangCode,MultiTypeCallback(28,defLangCode,this@SingleTextSpeechFragment),this@SingleTextSpeechFragment)
     }
+    /**
+     * Called by TextSpeechActivity.finish: stops the voice preview so nothing keeps playing, then
+     * runs [onFinish] to close the page.
+     */
+    fun setFinishCb(onFinish: () -> Unit) {
+        if (view != null) stopPreview()
+        onFinish()
+    }
+
     fun stopPreview() {
         binding.tvTryIc.background =
             ContextCompat.getDrawable(

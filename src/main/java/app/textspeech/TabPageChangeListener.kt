@@ -12,12 +12,12 @@ class TabPageChangeListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        activity.currentTab = position
+        activity.currentPage = position
         val binding = activity.binding as HomeActivityTextSpeechNewBinding
 
         val isSingleTab: Boolean
         // Page 0 is the single tab; any other page counts as the more tab.
-        if (activity.currentTab == 0) {
+        if (activity.currentPage == 0) {
             isSingleTab = true
         } else {
             isSingleTab = false

@@ -3,8 +3,8 @@ package app.textspeech
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 
 /**
@@ -16,7 +16,7 @@ class TimbreClickListener(
 ) : OnItemClickListener {
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.http.LiveDataCallback
 import app.api.ResponseRouter
-import app.api.VideoApiClient
+import app.api.VideoGenerationApi as VideoApiClient
 import app.common.RecCloudUtils
 import app.events.StringBuilderUtils
 import app.http.factory.HttpManager

@@ -2,7 +2,7 @@ package app.textvideo
 
 import androidx.lifecycle.Observer
 import app.callback.Callback2
-import app.function.CallbackFunction
+
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -16,14 +16,13 @@ class FunctionObserver(
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: CallbackFunction
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(t: Any?) {

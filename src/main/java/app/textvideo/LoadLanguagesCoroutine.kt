@@ -7,8 +7,8 @@ suspend fun TVLanguageViewModel.loadLanguages() {
     try {
         val result = TextVideoApi.fetchLanguages()
         // postValue lets this run off the main thread.
-        languages.postValue(result.toMutableList())
+        languages.postValue(result.orEmpty().filterNotNull().toMutableList())
     } catch (e: Exception) {
-        androidx.recyclerview.widget.a_2.w(e, StringBuilder("获取语言列表失败: "), "TVLanguageViewModel")
+        com.pelnemex.common.logger.Logger.e("TVLanguageViewModel", "获取语言列表失败: " + e.message)
     }
 }

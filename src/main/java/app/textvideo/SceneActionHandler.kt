@@ -3,7 +3,7 @@ package app.textvideo
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import app.api.VideoApiClient
+import app.api.VideoGenerationApi as VideoApiClient
 import app.dialog2.MulDelDialog
 import app.dialog2.SceneContentEditDialog
 import app.textvideo.ui.RecreateScenesDialog
@@ -101,7 +101,7 @@ class SceneActionHandler(
                 val successLiveData = MutableLiveData<Any>()
                 // The LiveData pair is created per call and observed with the activity as owner,
                 // so the observers end with the activity.
-                VideoApiClient.instance.queryScenes(item.task_id, errorLiveData, successLiveData)
+                VideoApiClient.queryScenes(item.task_id, errorLiveData, successLiveData)
                 
                 successLiveData.observe(activity, FunctionObserver(0, TextLongVideoDetailCallback(activity, 0)))
                 // An error from the query goes to SceneUpdateCallback type 1, which inserts the

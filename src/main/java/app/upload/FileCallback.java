@@ -9,4 +9,9 @@ public interface FileCallback {
     void onFileError(String str);
 
     void onFileReady(Uri uri, String str);
+
+    /**
+     * Download progress in percent (0-100), delivered on the main thread.
+     */
+    void onProgress(int progress);
 }

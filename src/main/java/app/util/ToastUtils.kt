@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.download2.TaskRunnable
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.LayoutRemainPointsToastBinding
@@ -25,6 +24,7 @@ object ToastUtils {
     /**
      * 显示Toast，确保只显示一个Toast，并取消之前的Toast
      */
+    @JvmStatic
     fun showToast(context: Context?, message: String?, isLongDuration: Boolean) {
         // 检查是否与上一条消息相同
         if (lastMessage == message) {
@@ -63,6 +63,7 @@ object ToastUtils {
     /**
      * 显示剩余点数的Toast
      */
+    @JvmStatic
     fun showRemainPoints(context: Context?, remainPoints: Long) {
         context?.let {
             val toast = Toast(it)
@@ -85,6 +86,7 @@ object ToastUtils {
     /**
      * 显示字符串资源对应的Toast
      */
+    @JvmStatic
     fun showStringResource(context: Context?, resId: Int, isLongDuration: Boolean) {
         context?.let {
             val message = it.getString(resId)
@@ -97,6 +99,7 @@ object ToastUtils {
     /**
      * 确保Toast在主线程显示
      */
+    @JvmStatic
     fun showOnMainThread(context: Context?, message: String, isLongDuration: Boolean) {
         context?.let {
             // showToast touches shared state without locking, so calls from other threads are
@@ -104,17 +107,13 @@ object ToastUtils {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 showToast(it, message, isLongDuration)
             } else {
-                mainHandler.post(
-                    DeferredUiTask(
-                        it,
-                        message,
-                        isLongDuration, 0
-                    )
-                )
+                // Same work as DeferredUiTask kind 0, without tying this helper to that dispatcher.
+                mainHandler.post { showToast(it, message, isLongDuration) }
             }
         }
     }
 
+    @JvmStatic
     fun showErrorCode(mContext: FragmentActivity?, code: Int, httpCode: Int?) {
         if (mContext == null) return
         val desc = when (code) {
@@ -157,9 +156,62 @@ object ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showToast(mContext, desc, isLongDuration = false)
         } else {
-            mainHandler.post(
-                TaskRunnable(mContext, desc, 3)
-            )
+            // Same work as app.download2.TaskRunnable kind 3 (a short toast of the text).
+            mainHandler.post { showToast(mContext, desc, false) }
         }
     }
+
+    // Other names the callers use for the calls above.
+
+    /** A toast of the text, shown from any thread. */
+    @JvmStatic
+    fun show(context: Context?, message: String?, isLongDuration: Boolean) {
+        if (message != null) showOnMainThread(context, message, isLongDuration)
+    }
+
+    /** A toast of the string resource, shown from any thread. */
+    @JvmStatic
+    fun show(context: Context?, resId: Int, isLongDuration: Boolean) =
+        showStringResource(context, resId, isLongDuration)
+
+    @JvmStatic
+    fun showText(context: Context?, message: String?, isLongDuration: Boolean) =
+        show(context, message, isLongDuration)
+
+    @JvmStatic
+    fun showMessage(context: Context?, message: String?, isLongDuration: Boolean) =
+        show(context, message, isLongDuration)
+
+    /** A short toast of the text. */
+    @JvmStatic
+    fun showTip(context: Context?, message: String?) = show(context, message, false)
+
+    @JvmStatic
+    fun showResource(context: Context?, resId: Int, isLongDuration: Boolean) =
+        showStringResource(context, resId, isLongDuration)
+
+    @JvmStatic
+    fun showTextRes(context: Context?, resId: Int, isLongDuration: Boolean) =
+        showStringResource(context, resId, isLongDuration)
+
+    @JvmStatic
+    fun showToastRes(context: Context?, resId: Int, isLongDuration: Boolean) =
+        showStringResource(context, resId, isLongDuration)
+
+    @JvmStatic
+    fun showResOnMainThread(context: Context?, resId: Int, isLongDuration: Boolean) =
+        showStringResource(context, resId, isLongDuration)
+
+    @JvmStatic
+    fun showCenter(context: Context?, resId: Int, isLongDuration: Boolean) =
+        showStringResource(context, resId, isLongDuration)
+
+    /** The message for a server error code, as showErrorCode. */
+    @JvmStatic
+    fun showError(activity: FragmentActivity?, code: Int, httpCode: Int?) =
+        showErrorCode(activity, code, httpCode)
+
+    @JvmStatic
+    fun showErrorToast(activity: FragmentActivity?, code: Int, httpCode: Int?) =
+        showErrorCode(activity, code, httpCode)
 }

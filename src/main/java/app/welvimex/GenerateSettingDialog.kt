@@ -11,15 +11,22 @@ import com.melvovan.reccloud.databinding.DialogQuaveRioGenerateSettingBinding
  * copy.
  */
 class GenerateSettingDialog : BaseBottomFragmentDialog<DialogQuaveRioGenerateSettingBinding>() {
-    var listener: TrendingReplicateHandler? = null
+    /** Told of every changed setting; the screen's QuaveRioHandler (kind 0) stores it. */
+    @JvmField
+    var onSettingChanged: QuaveRioHandler? = null
+
+    var callback: QuaveRioHandler?
+        get() = onSettingChanged
+        set(value) {
+            onSettingChanged = value
+        }
     /**
      * Assign this before the dialog is shown so initView highlights the current values.
      */
     var setting: QuaveRioGenerateSetting = QuaveRioGenerateSetting()
 
-    override fun getDialogBackgroundAlpha(): Float {
-        return 0.6f
-    }
+    override val dialogBackgroundAlpha: Float
+        get() = 0.6f
 
     override fun initBinding(): DialogQuaveRioGenerateSettingBinding {
         return DialogQuaveRioGenerateSettingBinding.inflate(layoutInflater)

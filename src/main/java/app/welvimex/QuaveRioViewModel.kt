@@ -19,10 +19,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util.UploadResult
+import app.util.UploadResultParser
+import com.pelnemex.common.oss.data.ResultData
+import com.pelnemex.common.oss.upload.CompleteHandler
+import com.pelnemex.common.oss.upload.ProgressHandler
 
 class QuaveRioViewModel : ViewModel() {
-    private val mutableState = MutableLiveData<GenerateState>(GenerateIdleState)
-    private val mutableProgress = MutableLiveData<TaskResult>(IdleUploadState)
+    private val mutableState = MutableLiveData<GenerateState>(GenerateIdleState.INSTANCE)
+    private val mutableProgress = MutableLiveData<TaskResult>(IdleUploadState.INSTANCE)
 
     val state: LiveData<GenerateState> = mutableState
     val progress: LiveData<TaskResult> = mutableProgress
@@ -146,12 +150,26 @@ class QuaveRioViewModel : ViewModel() {
                 .build()
             uploader.start(
                 context.applicationContext,
-                { ossUrl, uniqid ->
-                    onProgress(100)
-                    cont.resume(UploadResult(ossUrl, uniqid))
+                object : ProgressHandler {
+                    override fun onProgress(code: Int, current: Long, total: Long) {
+                        if (total > 0) onProgress((current * 100 / total).toInt())
+                    }
+
+                    override fun onSuccess(code: Int, data: ResultData?) {
+                        onProgress(100)
+                        if (cont.isActive) cont.resume(UploadResultParser.parseResult(data))
+                    }
+
+                    override fun onFailure(code: Int, message: String?) {
+                        if (cont.isActive) cont.resumeWithException(IllegalStateException(message))
+                    }
                 },
-                { _, message ->
-                    cont.resumeWithException(IllegalStateException(message))
+                object : CompleteHandler {
+                    override fun onComplete() {}
+
+                    override fun onError(code: Int, message: String?) {
+                        if (cont.isActive) cont.resumeWithException(IllegalStateException(message))
+                    }
                 }
             )
             cont.invokeOnCancellation { uploader.cancel() }
@@ -185,13 +203,13 @@ class QuaveRioViewModel : ViewModel() {
         uploadJob = null
         cachedFilePath = null
         ossUniqid = null
-        mutableState.value = GenerateIdleState
+        mutableState.value = GenerateIdleState.INSTANCE
     }
 
     fun clearFinishedState() {
         // Only terminal results go back to idle. In-progress states are left as they are.
         if (mutableProgress.value is Success || mutableProgress.value is Failure || mutableProgress.value is ProhibitedWords) {
-            mutableProgress.value = IdleUploadState
+            mutableProgress.value = IdleUploadState.INSTANCE
         }
     }
 

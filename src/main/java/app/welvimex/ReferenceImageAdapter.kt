@@ -15,7 +15,7 @@ import com.melvovan.reccloud.databinding.ItemQuaveRioReferenceImageBinding
  */
 internal class ReferenceImageAdapter(
     val items: ArrayList<LocalFileBean>,
-    val listener: Callback2
+    val listener: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size

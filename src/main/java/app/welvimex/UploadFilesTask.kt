@@ -1,5 +1,9 @@
 package app.welvimex
 
+import app.util.UploadResultParser
+import com.pelnemex.common.oss.data.ResultData
+import com.pelnemex.common.oss.upload.CompleteHandler
+import com.pelnemex.common.oss.upload.ProgressHandler
 import android.content.Context
 import com.pelnemex.common.oss.upload.OssUploader
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -44,8 +48,26 @@ class UploadFilesTask(
                         .build()
                     uploader.start(
                         context.applicationContext,
-                        { _, uniqid -> onResult(true, uniqid) },
-                        { _, _ -> onResult(false, null) }
+                        object : ProgressHandler {
+                            override fun onProgress(code: Int, current: Long, total: Long) {
+                                if (total > 0) updateProgress((current * 100 / total).toInt())
+                            }
+
+                            override fun onSuccess(code: Int, data: ResultData?) {
+                                if (cont.isActive) onResult(true, UploadResultParser.parseResult(data).uniqid)
+                            }
+
+                            override fun onFailure(code: Int, message: String?) {
+                                if (cont.isActive) onResult(false, null)
+                            }
+                        },
+                        object : CompleteHandler {
+                            override fun onComplete() {}
+
+                            override fun onError(code: Int, message: String?) {
+                                if (cont.isActive) onResult(false, null)
+                            }
+                        }
                     )
                     // Cancelling the awaiting coroutine also stops the OSS upload, so it does not
                     // keep running.

@@ -7,6 +7,7 @@ import com.pelnemex.common.Thread.ThreadManager;
 import java.util.LinkedHashMap;
 
 import account.verify.FunctionObserver;
+import app.history.UiTaskRunnable;
 
 /**
  * 第三方登录
@@ -33,6 +34,19 @@ public abstract class ThirdPartLogin {
     public abstract String getPath();
 
     public abstract LinkedHashMap getParams();
+
+    /** Client id sent as "client_id" with the login; none of the providers here sends one. */
+    public String getClientId() {
+        return null;
+    }
+
+    /**
+     * Sends the login request to "/v2/login/" + getPath() on the pool; the user info arrives in
+     * resultLiveData, the request state in errorLiveData.
+     */
+    public final void authLogin() {
+        threadPool.execute(new UiTaskRunnable(this, 25));
+    }
 
     public final String getPlatformName() {
 

@@ -75,7 +75,7 @@ internal class WxAuthLoginHandler(
                 )
                 // Quick login keeps tracker state that is cleared after a failed request.
                 if (owner.providerName == "quicklogin") {
-                    LoginTracker.clear()
+                    LoginTracker.hideLoading()
                 }
             }
             return unit

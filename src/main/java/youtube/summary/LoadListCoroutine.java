@@ -75,6 +75,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2 
             }
             mutableLiveData2.setValue(list);
         }
+        this.this$0.is_success.setValue(Boolean.TRUE);
         MutableLiveData mutableLiveData3 = this.this$0.refreshResult;
         // Total is cast from long to int, so a value above the int range would wrap.
         mutableLiveData3.setValue(new Integer((int) this.$resp.getTotal()));

@@ -26,6 +26,10 @@ class YoutubeHistoryViewModel : ViewModel() {
     val loadingState = MutableLiveData(false)
     val refreshResult = MutableLiveData<Any?>()
     val errorState = MutableLiveData<Any?>()
+    /** True once a history page has loaded; the main screen waits on it before picking a tab. */
+    val is_success = MutableLiveData<Boolean>()
+    /** Summarised video time; the list carries no such total, so it stays unset here. */
+    val video_time = MutableLiveData<Int>()
     private val mainHandler = Handler(Looper.getMainLooper())
     val pendingList = MutableLiveData<Any?>()
     val listData: MutableLiveData<Any?> =

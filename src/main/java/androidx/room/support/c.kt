@@ -384,7 +384,7 @@ class c : (Any?) -> Any? {
                 // specific value.
                 val info = p1 as BaseUserInfo?
                 ToastUtil.showSafe(label as FragmentActivity?, R.string.account_bind_success)
-                LoginTracker.onBindSuccess()
+                LoginTracker.finishActivity()
                 // The !! throws NullPointerException if p1 is null. The toast and the tracking
                 // call have already run by then.
                 EventBus2.post(EventUserInfo(info!!, (extra as EventUserInfo).source))

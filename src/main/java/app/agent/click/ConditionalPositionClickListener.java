@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like PositionClickListener, but enabled is fixed at construction and gates every click.
@@ -13,9 +13,9 @@ public final class ConditionalPositionClickListener implements View.OnClickListe
     public final int kind;
     public final boolean enabled;
     public final CharacterViewHolder holder;
-    public final Callback2 callback;
+    public final Function1 callback;
 
-    public ConditionalPositionClickListener(boolean enabled, CharacterViewHolder holder, Callback2 callback, int kind) {
+    public ConditionalPositionClickListener(boolean enabled, CharacterViewHolder holder, Function1 callback, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.holder = holder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a click to singleCallback only when both enabledSingle and enabledMulti are true, and to
@@ -14,12 +14,12 @@ public final class HolderClickListener implements View.OnClickListener {
     public final CharacterViewHolder holder;
     public final boolean enabledSingle;
     public final boolean enabledMulti;
-    public final Callback2 singleCallback;
+    public final Function1 singleCallback;
     public final boolean enabledAlt;
     public final boolean altEnabled;
-    public final Callback2 altCallback;
+    public final Function1 altCallback;
 
-    public HolderClickListener(CharacterViewHolder holder, boolean enabledSingle, boolean enabledMulti, Callback2 singleCallback, boolean enabledAlt, boolean altEnabled, Callback2 altCallback) {
+    public HolderClickListener(CharacterViewHolder holder, boolean enabledSingle, boolean enabledMulti, Function1 singleCallback, boolean enabledAlt, boolean altEnabled, Function1 altCallback) {
         this.holder = holder;
         this.enabledSingle = enabledSingle;
         this.enabledMulti = enabledMulti;

@@ -1,7 +1,5 @@
 package app.agent.click;
 
-import app.events.StringBuilderUtils;
-
 /**
  * Value holder for a horizontal list's scroll position and pixel offset.
  */
@@ -44,8 +42,7 @@ public final class HorizontalScrollState {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendIntChar(
-                new StringBuilder("HorizontalScrollState(position=").append(position).append(", offset="),
-                offset, ')');
+        return new StringBuilder("HorizontalScrollState(position=").append(position).append(", offset=")
+                .append(offset).append(')').toString();
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final StoryboardCallbacks owner;
-    public final HistoryItem item;
+    public final HistoryRecordItem item;
 
     public ItemClickListener(
-            StoryboardCallbacks storyboardCallbacks, HistoryItem historyItem, int i) {
+            StoryboardCallbacks storyboardCallbacks, HistoryRecordItem historyItem, int i) {
         this.kind = i;
         this.owner = storyboardCallbacks;
         this.item = historyItem;
@@ -22,13 +22,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0 -> {
-                owner.onPrimaryClick.invoke(item);
+                owner.getOnClick().invoke(item);
             }
             case 1 -> {
-                owner.onSecondaryClick.invoke(item);
+                owner.getOnEdit().invoke(item);
             }
             default -> {
-                owner.onTertiaryClick.invoke(item);
+                owner.getOnDelete().invoke(item);
             }
         }
     }

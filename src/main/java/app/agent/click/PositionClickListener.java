@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the holder's current position to the callback; every kind behaves the same.
@@ -12,9 +12,9 @@ import app.function.Callback2;
 public final class PositionClickListener implements View.OnClickListener {
     public final int kind;
     public final CharacterViewHolder holder;
-    public final Callback2 callback;
+    public final Function1 callback;
 
-    public PositionClickListener(CharacterViewHolder characterViewHolder, Callback2 callback, int kind) {
+    public PositionClickListener(CharacterViewHolder characterViewHolder, Function1 callback, int kind) {
         this.kind = kind;
         this.holder = characterViewHolder;
         this.callback = callback;

@@ -7,7 +7,6 @@ import callback.CallbackRegistry
 import com.google.common.base.Strings
 import com.pelnemex.common.business.api.AppConfig
 import java.math.BigDecimal
-import login2.FacebookLoginManager
 
 /**
  * Shared helpers despite the name: subtitle colour strings ("r,g,b,a" with a from 0 to 1, and
@@ -115,9 +114,16 @@ object ColorUtils2 {
     // ---- activity results of third-party login ----
 
     /** Hands a login activity result to the registered third-party callback. */
+    /**
+     * Request code to handler registry for third-party login results; the Facebook login manager
+     * registers its handler here (FacebookLoginManager.callbackManager is this registry).
+     */
+    @JvmField
+    val loginCallbacks: CallbackRegistry = CallbackRegistry()
+
     @JvmStatic
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
-        FacebookLoginManager.callbackManager.onActivityResult(requestCode, resultCode, data)
+        loginCallbacks.onActivityResult(requestCode, resultCode, data)
 
     @JvmStatic
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =

@@ -25,12 +25,12 @@ class ChooseDanceStyleAction(
             else -> {
                 // On the first dance the prompt dialog is shown once and the flag is saved to
                 // false both in storage and in memory, so later runs skip it.
-                if (SettingManager.isFirstDance) {
+                if (SettingManager.firstDance) {
                     val dialog = self.dancePromptDialog
                     if (dialog != null && !dialog.isAdded) {
                         self.dancePromptDialog?.show(self.supportFragmentManager, "AiDance_NotEnough")
-                        SettingManager.putBoolean("first_info", "isFirstDanceKey", false)
-                        SettingManager.isFirstDance = false
+                        SettingManager.settingsStore.putBoolean("first_info", "isFirstDanceKey", false)
+                        SettingManager.firstDance = false
                         return
                     }
                     // A null or already added prompt leaves the flag unchanged, so the prompt is

@@ -11,6 +11,7 @@ import app.gesture.DispatchLambda2
 import app.utils2.CollectionUtils
 import app.subtitle.SpeechMediaImportDialog
 import app.textspeech.ActionCallback
+import callback.ClickCallback
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
@@ -58,7 +59,7 @@ class VideoTranslateTypeGuideCallback private constructor(
                             guide.supportFragmentManager,
                             "vtRecMediaImportShow"
                         )
-                        audioDialog.onConfirmCallback = DispatchLambda2(4, dialog, guide)
+                        audioDialog.onConfirmCallback = { file, free -> DispatchLambda2(4, dialog, guide).invoke(file, free) }
                     } else {
                         val bundle =
                             Bundle().apply {
@@ -77,7 +78,7 @@ class VideoTranslateTypeGuideCallback private constructor(
                             "subtitlesRecMediaImportShow"
                         )
                         // The picked video file comes back to this class in mode 1.
-                        videoDialog.onFileSelected = VideoTranslateTypeGuideCallback(dialog, guide, 1)
+                        videoDialog.onFileSelected = { file -> VideoTranslateTypeGuideCallback(dialog, guide, 1).invoke(file) }
                     }
                 }
             }
@@ -89,7 +90,12 @@ class VideoTranslateTypeGuideCallback private constructor(
                 PermissionRequester.requestMediaPermission(
                     guide,
                     3,
-                    ActionCallback(24, guide, p1)
+                    // Once granted, the picked cloud file opens in the subtitle editor.
+                    object : ClickCallback {
+                        override fun s() {
+                            ActionCallback(24, guide, p1).onStart()
+                        }
+                    }
                 )
             }
 

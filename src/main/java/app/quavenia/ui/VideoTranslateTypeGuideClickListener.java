@@ -42,12 +42,12 @@ public final class VideoTranslateTypeGuideClickListener implements View.OnClickL
             default:
                 if (videoTranslateTypeGuide.tabIndex != 2) {
                     if (videoTranslateTypeGuide.tabIndex == 0) {
-                        PlayerUtils.trackEvent("clickButton", "import_file", "Click_VideoTranslate");
+                        PlayerUtils.INSTANCE.trackEvent("clickButton", "import_file", "Click_VideoTranslate");
                     }
                     SpeechTextImportDialog speechTextImportDialog = new SpeechTextImportDialog(videoTranslateTypeGuide);
                     // The dialog is handed its import helper before show, so the helper is in
                     // place for its first callback.
-                    speechTextImportDialog.importHelper = new VideoTranslateTypeGuideCallback(videoTranslateTypeGuide, speechTextImportDialog);
+                    speechTextImportDialog.setImportHelper(new VideoTranslateTypeGuideCallback(videoTranslateTypeGuide, speechTextImportDialog));
                     speechTextImportDialog.show();
                     return;
                 }

@@ -11,7 +11,7 @@ import app.common.PermissionRequester;
 import app.subtitle.SpeechTextMediaImportDialog;
 import app.dialogs.SpeechTextImportDialog;
 import app.gesture.DispatchLambda2;
-import app.listeners.ClickCallback;
+import callback.ClickCallback;
 import app.util.ToastUtils;
 import app.dialog4.MediaImportDialog2;
 
@@ -28,19 +28,19 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
     private final void doNothing() {}
 
     @Override
-    public final void onDenied() {
+    public final void onPermissionDenied() {
         // The denied message depends on whether this was the media request (mode 0) or the earlier
         // step.
         switch(mode) {
             case 0: {
                 Context context = guide;
-                ToastUtils.showOnMainThread(context, context.getString(R.string.permiss_confuse_again_save), false);
+                ToastUtils.INSTANCE.showOnMainThread(context, context.getString(R.string.permiss_confuse_again_save), false);
                 break;
             }
 
             default: {
                 Context context = guide;
-                ToastUtils.showOnMainThread(context, context.getString(R.string.permiss_confuse_again_video_audio), false);
+                ToastUtils.INSTANCE.showOnMainThread(context, context.getString(R.string.permiss_confuse_again_video_audio), false);
                 break;
             }
         }
@@ -55,13 +55,13 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
 
             default:
                 Context context = guide;
-                ToastUtils.showOnMainThread(context, context.getString(R.string.question_no), false);
+                ToastUtils.INSTANCE.showOnMainThread(context, context.getString(R.string.question_no), false);
                 break;
         }
     }
 
     @Override
-    public final void onGranted() {
+    public final void onPermissionGranted() {
         boolean z = videoMode;
         VideoTranslateTypeGuide videoTranslateTypeGuide = guide;
         SpeechTextImportDialog speechTextImportDialog = dialog;
@@ -82,7 +82,7 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
                     speechTextMediaImportDialog.show(videoTranslateTypeGuide.getSupportFragmentManager(), "vtMediaImportShow");
                     // The callback is set after show, so it is in place before the user can make a
                     // choice.
-                    speechTextMediaImportDialog.importCallback = new DispatchLambda2(5, speechTextImportDialog, videoTranslateTypeGuide);
+                    speechTextMediaImportDialog.setImportCallback((kotlin.jvm.functions.Function2) new DispatchLambda2(5, speechTextImportDialog, videoTranslateTypeGuide));
                 } else {
                     int defaultIndex = VideoTranslateTypeGuide.DEFAULT_INDEX;
                     Bundle args = new Bundle();
@@ -95,15 +95,14 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
                     MediaImportDialog2 mediaImportDialog = new MediaImportDialog2();
                     mediaImportDialog.setArguments(args);
                     mediaImportDialog.show(videoTranslateTypeGuide.getSupportFragmentManager(), "subtitlesMediaImportShow");
-                    mediaImportDialog.importCallback = new VideoTranslateTypeGuideCallback(speechTextImportDialog, videoTranslateTypeGuide, 2);
+                    mediaImportDialog.setImportCallback((kotlin.jvm.functions.Function1) new VideoTranslateTypeGuideCallback(speechTextImportDialog, videoTranslateTypeGuide, 2));
                 }
                 break;
 
             default:
-                boolean requesting = PermissionRequester.isRequesting;
                 // Chains into a media permission request whose result comes back here with mode 0,
                 // keeping videoMode and the dialog.
-                PermissionRequester.requestMediaPermission(videoTranslateTypeGuide, 3, new VideoTranslateTypeGuidePermissionCallback(videoTranslateTypeGuide, z, speechTextImportDialog, 0));
+                PermissionRequester.INSTANCE.requestMediaPermission(videoTranslateTypeGuide, 3, new VideoTranslateTypeGuidePermissionCallback(videoTranslateTypeGuide, z, speechTextImportDialog, 0));
                 break;
         }
     }

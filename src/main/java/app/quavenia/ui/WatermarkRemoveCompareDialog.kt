@@ -6,7 +6,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogWatermarkRemoveCompareBinding
 
-class WatermarkRemoveCompareDialog : BaseBottomFragmentDialog() {
+class WatermarkRemoveCompareDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     override fun initBinding(): ViewBinding {
         return DialogWatermarkRemoveCompareBinding.inflate(layoutInflater)
@@ -15,7 +15,7 @@ class WatermarkRemoveCompareDialog : BaseBottomFragmentDialog() {
     override fun initView() {
         // Only a "zh" language keeps the layout's original image; every other language gets the
         // English one.
-        if (!LanguageUtils.getLanguage().equals("zh")) {
+        if (!LanguageUtils.getAppLanguage().equals("zh")) {
             (binding as DialogWatermarkRemoveCompareBinding).compareView.setOriginalResourceId(R.mipmap.remove_watermark_original_en)
         }
     }

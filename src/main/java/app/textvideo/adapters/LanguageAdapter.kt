@@ -6,12 +6,19 @@ import android.graphics.Shader
 import android.widget.TextView
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textvideo.ResponseVoiceLanguage
-import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import j2.h
-import j2.i_2
+import android.app.Activity
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 
-class LanguageAdapter : h {
+class LanguageAdapter : BaseRecyclerAdapter<Any> {
     var selectedValue: String? = null
+
+    /** The selected language code (mode 0); the same value as [selectedValue]. */
+    var selectedLang: String?
+        get() = selectedValue
+        set(value) {
+            selectedValue = value
+        }
 
     /**
      * Mode 0 casts items to ResponseVoiceLanguage and matches selectedValue against code. Every
@@ -19,7 +26,7 @@ class LanguageAdapter : h {
      */
     val mode: Int // 0=language, 1=speakerSpeed
 
-    constructor(layoutResId: Int, mode: Int, data: List<*>) : super(layoutResId, data) {
+    constructor(layoutResId: Int, mode: Int, data: List<*>) : super(layoutResId, @Suppress("UNCHECKED_CAST") (data as List<Any>)) {
         this.mode = mode
     }
 
@@ -27,21 +34,21 @@ class LanguageAdapter : h {
      * This constructor always uses mode 1 with "1.0X" preselected. That string must equal a data
      * item exactly for any row to highlight.
      */
-    constructor(layoutResId: Int, data: ArrayList<*>, activity: FilePlayerActivity) : super(layoutResId, data) {
+    constructor(layoutResId: Int, data: ArrayList<*>, activity: Activity) : super(layoutResId, @Suppress("UNCHECKED_CAST") (data as List<Any>)) {
         this.mode = 1
         this.selectedValue = "1.0X"
     }
 
-    override fun b(holder: i_2, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         when (mode) {
             0 -> { // 语言类型
                 val item = item as ResponseVoiceLanguage
-                val tvLanguage = holder.b(R.id.tv_language) as TextView
-                holder.g(R.id.tv_language, item.title)
+                val tvLanguage = holder.getView<TextView>(R.id.tv_language) as TextView
+                holder.setText(R.id.tv_language, item.title)
 
                 if (selectedValue == item.code) {
                     // 选中状态
-                    holder.c(R.id.ll_content, Color.parseColor("#1AFFFFFF")) // 背景
+                    holder.setBackgroundColor(R.id.ll_content, Color.parseColor("#1AFFFFFF")) // 背景
                     // The gradient runs vertically from 0 to textSize. Both branches set a shader
                     // and background because rebound views keep whatever the previous item set.
                     tvLanguage.paint.shader = LinearGradient(
@@ -56,28 +63,28 @@ class LanguageAdapter : h {
                         intArrayOf(Color.parseColor("#B3FFFFFF"), Color.parseColor("#B3FFFFFF")),
                         null, Shader.TileMode.CLAMP
                     ) // 半透明白色字体
-                    holder.c(R.id.ll_content, 0) // 背景
+                    holder.setBackgroundColor(R.id.ll_content, 0) // 背景
                 }
             }
 
             1 -> { // 说话者语速
                 // Data must be Strings here, or the cast throws ClassCastException.
                 val item = item as String
-                holder.g(R.id.tv_speed, item)
+                holder.setText(R.id.tv_speed, item)
                 if (item == selectedValue) {
-                    (holder.b(R.id.tv_speed) as TextView).setTextColor(Color.parseColor("#18AD25"))
+                    (holder.getView<TextView>(R.id.tv_speed) as TextView).setTextColor(Color.parseColor("#18AD25"))
                 } else {
-                    (holder.b(R.id.tv_speed) as TextView).setTextColor(Color.WHITE)
+                    (holder.getView<TextView>(R.id.tv_speed) as TextView).setTextColor(Color.WHITE)
                 }
             }
 
             else -> { // 默认按字符串展示
                 val item = item as String
-                holder.g(R.id.tv_speed, item)
+                holder.setText(R.id.tv_speed, item)
                 if (item == selectedValue) {
-                    (holder.b(R.id.tv_speed) as TextView).setTextColor(Color.parseColor("#18AD25"))
+                    (holder.getView<TextView>(R.id.tv_speed) as TextView).setTextColor(Color.parseColor("#18AD25"))
                 } else {
-                    (holder.b(R.id.tv_speed) as TextView).setTextColor(Color.WHITE)
+                    (holder.getView<TextView>(R.id.tv_speed) as TextView).setTextColor(Color.WHITE)
                 }
             }
         }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
-import j2.h
-import j2.i_2
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 
 class SceneAdapter(data: ArrayList<VideoSceneItem>) :
-    h(R.layout.item_tv_scenes, data) {
+    BaseRecyclerAdapter<VideoSceneItem>(R.layout.item_tv_scenes, data) {
 
     /**
      * NO_POSITION (-1) means no scene is selected.
@@ -28,18 +28,18 @@ class SceneAdapter(data: ArrayList<VideoSceneItem>) :
     var onDeleteListener: ((Int, VideoSceneItem) -> Unit)? = null
     var onSelectListener: ((Int, VideoSceneItem) -> Unit)? = null
 
-    override fun b(holder: i_2, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: VideoSceneItem) {
         val model = item as VideoSceneItem
-        val layoutContent = holder.b(R.id.fl_content) as GradientBorderFrameLayout
-        val tvContent = holder.b(R.id.tv_content) as TextView
-        val ivReplace = holder.b(R.id.iv_replace) as ImageView
-        val ivCopy = holder.b(R.id.iv_copy) as ImageView
-        val ivDel = holder.b(R.id.iv_del) as ImageView
+        val layoutContent = holder.getView<GradientBorderFrameLayout>(R.id.fl_content)
+        val tvContent = holder.getView<TextView>(R.id.tv_content)
+        val ivReplace = holder.getView<ImageView>(R.id.iv_replace)
+        val ivCopy = holder.getView<ImageView>(R.id.iv_copy)
+        val ivDel = holder.getView<ImageView>(R.id.iv_del)
 
         // The label is 1-based, so layoutPosition 0 shows "… 1".
-        holder.g(
+        holder.setText(
             R.id.tv_scene,
-            l.getString(R.string.key_smart_scene_subtitle) + " " + (holder.layoutPosition + 1)
+            context.getString(R.string.key_smart_scene_subtitle) + " " + (holder.layoutPosition + 1)
         )
 
         // The position captured at bind time is what every click callback below receives.
@@ -61,7 +61,7 @@ class SceneAdapter(data: ArrayList<VideoSceneItem>) :
                     spannable.setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
-                                l,
+                                context,
                                 R.color.space_del_red
                             )
                         ), i, i + 1,
@@ -77,23 +77,23 @@ class SceneAdapter(data: ArrayList<VideoSceneItem>) :
         if (isSelected) {
             // 选中态：渐变背景 + 边框 + 图标显示
             layoutContent.cornerRadius =
-                l.resources.getDimensionPixelSize(R.dimen.dp_8).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.dp_8)
             layoutContent.borderWidth = 3f
             val startColor: Int
             val endColor: Int
             // Only state > 0 gets the normal gradient fill. Zero or negative uses bg_red_10 for
             // both ends.
             if (model.state > 0) {
-                startColor = l.resources.getColor(R.color.bg_list_item_start, null)
-                endColor = l.resources.getColor(R.color.bg_list_item_end, null)
+                startColor = context.resources.getColor(R.color.bg_list_item_start, null)
+                endColor = context.resources.getColor(R.color.bg_list_item_end, null)
             } else {
-                startColor = l.resources.getColor(R.color.bg_red_10, null)
-                endColor = l.resources.getColor(R.color.bg_red_10, null)
+                startColor = context.resources.getColor(R.color.bg_red_10, null)
+                endColor = context.resources.getColor(R.color.bg_red_10, null)
             }
             layoutContent.setColors(
                 startColor, endColor,
-                l.resources.getColor(R.color.bg_list_item_border_start, null),
-                l.resources.getColor(R.color.bg_list_item_border_end, null)
+                context.resources.getColor(R.color.bg_list_item_border_start, null),
+                context.resources.getColor(R.color.bg_list_item_border_end, null)
             )
             ivReplace.visibility = View.VISIBLE
             ivCopy.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class SceneAdapter(data: ArrayList<VideoSceneItem>) :
         } else {
             // 非选中态：描边 + 图标隐藏（占位）
             layoutContent.cornerRadius =
-                l.resources.getDimensionPixelSize(R.dimen.dp_8).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.dp_8)
             // These hold resource ids, resolved in setColors below. The border reuses the fill
             // colors, so no distinct border shows when unselected.
             val startColor: Int
@@ -128,10 +128,10 @@ class SceneAdapter(data: ArrayList<VideoSceneItem>) :
                 endColor = startColor
             }
             layoutContent.setColors(
-                l.resources.getColor(startColor, null),
-                l.resources.getColor(endColor, null),
-                l.resources.getColor(startColor, null),
-                l.resources.getColor(endColor, null)
+                context.resources.getColor(startColor, null),
+                context.resources.getColor(endColor, null),
+                context.resources.getColor(startColor, null),
+                context.resources.getColor(endColor, null)
             )
             layoutContent.borderWidth = 3f
             ivReplace.visibility = View.INVISIBLE

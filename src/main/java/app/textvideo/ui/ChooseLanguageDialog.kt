@@ -25,7 +25,7 @@ class ChooseLanguageDialog : BaseBottomFragmentDialog<DialogTvChooseLanguageBind
     var adapter: LanguageAdapter? = null
     var emptyView: View? = null;
 
-    override fun initBinding(): ViewBinding = DialogTvChooseLanguageBinding.inflate(layoutInflater)
+    override fun initBinding(): DialogTvChooseLanguageBinding = DialogTvChooseLanguageBinding.inflate(layoutInflater)
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         CustomDialog(requireContext(), theme, 1)
 

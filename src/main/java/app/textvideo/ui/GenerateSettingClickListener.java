@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvovan.reccloud.databinding.DialogTextVideoGenerateSettingBinding;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 点击处理
@@ -30,7 +30,7 @@ public final class GenerateSettingClickListener implements View.OnClickListener 
             dialog.settings = TextVideoGenerateSetting.copyWith(soundEnabled, 0, 0, 0, !soundEnabled.soundEnabled, 7);
             ((DialogTextVideoGenerateSettingBinding) dialog.getBinding()).switchSound.setChecked(this.dialog.settings.soundEnabled);
             // The switch is updated before the callback so both show the new setting.
-            Callback2 callback2 = this.dialog.onSettingChanged;
+            Function1 callback2 = this.dialog.onSettingChanged;
             if (callback2 != null) {
                 callback2.invoke(this.dialog.settings);
             }
@@ -39,7 +39,7 @@ public final class GenerateSettingClickListener implements View.OnClickListener 
             TextVideoGenerateSetting soundEnabled= dialog.settings;
             dialog.settings = TextVideoGenerateSetting.copyWith(soundEnabled, 0, 0, 0, !soundEnabled.soundEnabled, 7);
             ((DialogTextVideoGenerateSettingBinding) dialog.getBinding()).switchSound.setChecked(this.dialog.settings.soundEnabled);
-            Callback2 callback2 = this.dialog.onSettingChanged;
+            Function1 callback2 = this.dialog.onSettingChanged;
             if (callback2 != null) {
                 callback2.invoke(this.dialog.settings);
             }

@@ -11,23 +11,23 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseVoiceLanguage
 class LanguageClickListener(private val fragment: ChooseLanguageDialog, private val action: Int): View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> ChooseLanguageDialog.dismissFromCallback(fragment)
+            0 -> fragment.dismiss()
             else -> {
                 fragment.binding.etSearch.setText("")
                 fragment.binding.ivClear.visibility = View.INVISIBLE
                 // 恢复完整语言列表
                 val number = fragment.languages
                 // The list is rebuilt in place. An "auto detect" entry with an empty code comes
-                // first, then every entry from deleteState, or none if it is null.
+                // first, then every entry from the view model languages, or none if it is null.
                 number.clear()
                 number.add(ResponseVoiceLanguage("", fragment.getString(R.string.key_auto_detect)))
-                number.addAll(fragment.getViewModel().deleteState.value ?: emptyList())
+                number.addAll(fragment.viewModel.languages.value ?: emptyList())
                 val adapter = fragment.adapter
-                adapter?.updateData(number)
+                adapter?.setList(number)
 
                 // The list scrolls to the selected language. If that language is not in the list,
                 // it scrolls to the top.
-                val position = number.indexOfFirst { ite -> ite.code == fragment.adapter?.selectedLanguage }
+                val position = number.indexOfFirst { ite -> ite.code == fragment.adapter?.selectedLang }
                 fragment.binding.reLanguages.apply {
                     if (position != -1) {
                         scrollToPosition(position)

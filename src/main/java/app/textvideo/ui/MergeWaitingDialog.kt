@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBinding>() {
     private val viewModel: AiTextVideoViewModel by viewModels()
     var taskId: String = ""
-    private var currentStep = 1
+    var currentStep = 1
     private var pollJob: Job? = null
     private var loadJob: Job? = null
     private var progressJob: Job? = null
@@ -36,7 +36,7 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
     )
     var onCloseListener: (() -> Unit)? = null
     var onCancelListener: ((View) -> Unit)? = null
-    var onStepChangeListener: cl.f? = null
+    var onStepChangeListener: ((Any?, Any?, Any?) -> Any)? = null
 
     override fun initBinding(): DialogTextLongVideoMergeWaitingBinding {
         return DialogTextLongVideoMergeWaitingBinding.inflate(layoutInflater)
@@ -103,7 +103,7 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         }
     }
 
-    private fun startMerge() {
+    fun startMerge() {
         // Requests are sent only while the fragment is attached; isRequesting blocks a second call
         // while one is in flight.
         if (taskId.isEmpty() || !isAdded || isDetached) return

@@ -179,7 +179,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
     private val stepIcons = arrayOfNulls<ImageView>(4)
     private val stepLabels = arrayOfNulls<TextView>(4)
 
-    private fun submitPrompt() {
+    fun submitPrompt() {
         // 防止重复提交
         if (prompt.isEmpty()) return
         // Guards against using viewModel or views after the fragment has left its host.
@@ -270,7 +270,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
         setProgress(targetProgress) // 立即设置初始进度为 20%
         // The step animation runs in StatusPollCoroutine, tied to this fragment's lifecycle;
         // progressJob is kept so it can be cancelled.
-        progressJob = lifecycleScope.launch(block = StatusPollCoroutine(this@TextLongVideoWaitingDialog))
+        progressJob = lifecycleScope.launch { statusPollCoroutine(this@TextLongVideoWaitingDialog) }
     }
 
     private fun startTipRotation() {

@@ -16,6 +16,7 @@ import com.melvovan.reccloud.databinding.DialogTextVideoGenerateSettingBinding
  */
 class TextVideoGenerateSettingDialog : BaseBottomFragmentDialog<DialogTextVideoGenerateSettingBinding>() {
 
+    @JvmField
     var settings: TextVideoGenerateSetting = TextVideoGenerateSetting()
     var isReplica: Boolean = false
     var enabledResolutionIds: List<Int>? = null
@@ -23,9 +24,10 @@ class TextVideoGenerateSettingDialog : BaseBottomFragmentDialog<DialogTextVideoG
     var soundSwitchEnabled: Boolean = true
     var minDuration: Int = 3
     var maxDuration: Int = 15
+    @JvmField
     var onSettingChanged: ((TextVideoGenerateSetting) -> Unit)? = null
 
-    override fun getDialogBackgroundAlpha() = 0.6f
+    override val dialogBackgroundAlpha: Float get() = 0.6f
 
     override fun initBinding(): DialogTextVideoGenerateSettingBinding {
         return DialogTextVideoGenerateSettingBinding.inflate(layoutInflater)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvovan.reccloud.databinding.DialogTextVideoWatermarkSettingBinding;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 public final class WatermarkDialogClickListener implements View.OnClickListener {
     private final WatermarkSettingDialog dialog;
@@ -28,7 +28,7 @@ public final class WatermarkDialogClickListener implements View.OnClickListener 
       }
       if (this.action < 0 || this.action > 2) {
           WatermarkSettingDialog dialog = this.dialog;
-          Callback2 callback2 = dialog.onConfirm;
+          Function1<Boolean, kotlin.Unit> callback2 = dialog.getOnConfirm();
           if (callback2 != null) {
               // The callback receives whether to keep the watermark, the opposite of
               // watermarkRemoved.

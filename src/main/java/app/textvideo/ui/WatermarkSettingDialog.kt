@@ -15,9 +15,10 @@ class WatermarkSettingDialog : BaseBottomFragmentDialog<DialogTextVideoWatermark
     var keepWatermark: Boolean = true
     
     // 私有状态
-    private var watermarkRemoved: Boolean = false
+    @JvmField
+    var watermarkRemoved: Boolean = false
     
-    override fun getDialogBackgroundAlpha() = 0.6f
+    override val dialogBackgroundAlpha: Float get() = 0.6f
 
     override fun initBinding(): DialogTextVideoWatermarkSettingBinding {
         return DialogTextVideoWatermarkSettingBinding.inflate(layoutInflater)

@@ -11,9 +11,9 @@ class ErrorSuccessCallback(
     private val callback: () -> Unit,
     private val uiActivity: VelvoRioEditMulActivity,
     private val uiParam: Int
-) : ResultCallback<Boolean> {
+) : ResultCallback {
 
-    override fun onSuccess(t: Boolean) {
+    override fun onSuccess(t: Any?) {
         // Both branches behave the same, so uiParam does not change the result.
         if (uiParam == 0) {
             callback.invoke()

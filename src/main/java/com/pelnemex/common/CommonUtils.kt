@@ -17,6 +17,14 @@ fun Number.px2dp(): Int {
     return px2dip(this.toFloat())
 }
 
+/** Function form of [Number.dp2px], as the one-key page configs call it. */
+@JvmName("dp2pxOf")
+fun dp2px(value: Number): Int = value.dp2px()
+
+/** Function form of [Number.px2dp]. */
+@JvmName("px2dpOf")
+fun px2dp(value: Number): Int = value.px2dp()
+
 
 /**
  * Built fresh on every access, so rotation or resizing is reflected.
@@ -87,6 +95,10 @@ fun safeStartActivity(context: Context?, intent: Intent) {
         it.startActivity(intent)
     }
 }
+
+/** Extension form of [safeStartActivity] for callers that start from their own context. */
+@JvmName("safeStartActivityFrom")
+fun Context?.safeStartActivity(intent: Intent) = safeStartActivity(this, intent)
 
 fun safeStartActivity(context: Context?, cls: Class<*>) {
     // A null context starts nothing.

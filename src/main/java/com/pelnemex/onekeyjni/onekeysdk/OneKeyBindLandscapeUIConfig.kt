@@ -27,7 +27,7 @@ import app.callback.AppInfo
 import app.callback4.BindingUIConfig
 import app.callback4.BindingUIConfigBuilder
 import app.init2.AppInitializer
-import resprovider.ResourceProvider
+import app.account3.ResourceProvider
 
 /**
  * 绑定页横屏配置
@@ -41,7 +41,7 @@ fun getBindingLandscapeDefaultUIConfig(
     showClosePage: Boolean = false
 ): BindingUIConfig {
     val context = AppInitializer.appContext
-    val resources = ResourceProvider.resourcesOf(context!!)
+    val resources = ResourceProvider.getChineseResources(context!!)
     val isShowClose = showClosePage && !isFromGuide
 
     val rootLayoutHeight =

@@ -27,7 +27,7 @@ import app.account.api.AccountScene
 import app.callback.AppInfo
 import app.callback4.BindingUIConfigBuilder
 import app.callback4.BindingUIConfig
-import resource.ResourceProvider
+import app.account3.ResourceProvider
 
 fun getBindingDefaultUIConfig(
     oauthId: String,
@@ -39,7 +39,7 @@ fun getBindingDefaultUIConfig(
     // The app context must already be set by the time this runs; the !! makes a missing context
     // fail at once rather than later.
     val context = AppInitializer.appContext
-    val resources = ResourceProvider.getResources(context!!)
+    val resources = ResourceProvider.getChineseResources(context!!)
 
     // 强制绑定时不显示关闭按钮
     val closeVisible = showClose && !force

@@ -26,11 +26,11 @@ import app.init2.AppInitializer
 import app.callback4.BindingUIConfig
 import app.callback4.BindingUIConfigBuilder
 import app.request2.LoginFailEvent
-import resource.ResourceProvider
+import app.account3.ResourceProvider
 import login.LoginEventBus
 import login.LoginState
 import ranges.DialogHelper
-import util.isValid
+import app.auth2.SdkUtils.isValid
 
 fun getLandscapeDefaultUIConfig(
     checked: Boolean = false,
@@ -38,7 +38,7 @@ fun getLandscapeDefaultUIConfig(
 ): BindingUIConfig {
     // Throws if the app context has not been set before this runs.
     val appContext = AppInitializer.appContext!!
-    val resources = ResourceProvider.instance.resolve(appContext)
+    val resources = ResourceProvider.getChineseResources(appContext)
 
     // Multiplier applied to every vertical offset passed to the builder; at 1 the offsets are used
     // unchanged.

@@ -28,7 +28,7 @@ import app.request2.LoginFailEvent
 import login.LoginEventBus
 import login.LoginState
 import ranges.DialogHelper
-import resource.ResourceProvider
+import app.account3.ResourceProvider
 import app.callback4.BindingUIConfig
 import app.callback4.BindingUIConfigBuilder
 import app.auth2.SdkUtils
@@ -45,7 +45,7 @@ private fun getDrawable2(context: Context, id: Int): Drawable {
 fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): BindingUIConfig {
     // 获取资源管理器（用于后续资源获取）
     val context = AppInitializer.appContext!!
-    val resources = ResourceProvider.getResources(context)
+    val resources = ResourceProvider.getChineseResources(context)
     if (!moreLogin) {
         val loginConfig = AppConfig2.instance
     }

@@ -200,7 +200,7 @@ class OneKeyUtil {
      */
     fun setFinishActivityWhenLoginSuccess(finishActivityWhenLoginSuccess: Boolean) {
         WXOneKeyLoginManager
-            .setFinishActivityWhenLoginSuccess(finishActivityWhenLoginSuccess)
+            .finishActivityWhenLoginSuccess = finishActivityWhenLoginSuccess
     }
 
     /**
@@ -226,7 +226,7 @@ class OneKeyUtil {
         doSuc: () -> Unit,
         doFail: () -> Unit,
         actionListener: (Int, Int) -> Unit,
-        actionBindListener: ((Int, Int) -> Unit)? = null,
+        actionBindListener: ((String, Map<String, String>) -> Unit)? = null,
 
         ) {
         val manager = WXOneKeyLoginManager
@@ -285,8 +285,8 @@ class OneKeyUtil {
         val manager = WXOneKeyLoginManager
         // Both options are applied before the prepare check, so they stay set even when the page
         // does not open.
-        manager.setCheckboxChecked(checkBoxChecked)
-        manager.setOnlyPhoneLogin(onlyPhoneLogin)
+        manager.isCheckboxChecked = checkBoxChecked
+        manager.isOnlyPhoneLogin = onlyPhoneLogin
         if (manager.oneKeyPrepare) {
             manager.startLogin(act)
             doSuc.invoke()

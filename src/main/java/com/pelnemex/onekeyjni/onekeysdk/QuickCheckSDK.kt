@@ -7,7 +7,7 @@ import com.pelnemex.common.logger.Logger
 import app.callback4.BindingUIConfig
 import org.json.JSONObject
 import sdk.AuthSdkHolder
-import utils.CloseableUtils
+import util.CloseableUtils
 
 class QuickCheckSDK :OneKeyLoginInterface {
 

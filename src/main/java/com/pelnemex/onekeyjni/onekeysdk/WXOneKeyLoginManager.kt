@@ -7,9 +7,10 @@ import android.util.Log
 import app.callback4.BindingUIConfig
 import app.request2.LoginStateEvent
 import app.request2.UserRequest
+import auth.wx.ThirdPartLogin
 import auth.wx.TokenAuthLogin
 import callback.LoginResultCallback
-import livedata.LoginLiveData
+import login.LoginStateEventBus.loginStateEvent as LoginLiveData
 import login2.BaseLoginManager
 import org.json.JSONObject
 
@@ -17,7 +18,7 @@ import org.json.JSONObject
  * Process-wide singleton, so UI configs, flags, token and listener persist between login attempts
  * until overwritten.
  */
-object WXOneKeyLoginManager : BaseLoginManager<TokenAuthLogin>(TokenAuthLogin()) {
+object WXOneKeyLoginManager : BaseLoginManager(TokenAuthLogin()) {
     private const val TAG = "WXOneKeyLoginManager"
     private var uiPortraitConfig: BindingUIConfig? = null
     private var uiLandscapeConfig: BindingUIConfig? = null
@@ -78,9 +79,9 @@ object WXOneKeyLoginManager : BaseLoginManager<TokenAuthLogin>(TokenAuthLogin())
             uiLandscapeConfig ?: getLandscapeDefaultUIConfig(isCheckboxChecked, isOnlyPhoneLogin)
         loginSDK.startLogin(
             activity, finishActivityWhenEnd,
-            uiPortraitConfig = uiPortraitConfig,
-            uiLandscapeConfig = uiLandscapeConfig,
-            callback = object : OneKeyLoginCallback {
+            uiPortraitConfig,
+            uiLandscapeConfig,
+            object : OneKeyLoginCallback {
                 override fun onFailure(code: Int, msg: String?) {
                     // 返回状态码为1011时是用户点击了关闭按钮，开发者不必关心
                     if (code == 1011) {
@@ -108,22 +109,22 @@ object WXOneKeyLoginManager : BaseLoginManager<TokenAuthLogin>(TokenAuthLogin())
         )
     }
 
-    override fun getLoginMethod(): String {
+    fun getLoginMethod(): String {
         return "quicklogin"
     }
 
 
-    override fun setAndCheckAuthLoginParam(authLogin: TokenAuthLogin): Boolean {
+    override fun setAndCheckAuthLoginParam(authLogin: ThirdPartLogin): Boolean {
         val token = this.token
         // A null or empty token makes this return false and leaves authLogin's token unset.
         if (token.isNullOrEmpty()) {
             return false
         }
-        authLogin.token = token
+        (authLogin as TokenAuthLogin).token = token
         return true
     }
 
-    override fun setOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun setOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
     fun startBind(

@@ -394,7 +394,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 // else it shows a dialog whose only action reports failure.
                 if (e.status == 11020) {
                     if (isMainland && AppStateHelper.hasLocalContent()) {
-                        LoginTracker.trackHostBind()
+                        LoginTracker.hideLoading()
                         val tag = AppStateHelper.getLanguageTag()
                         val displayText = AppStateHelper.getRegionTag()
                         val intent = Intent(this, AccountHostBindActivity::class.java).apply {
@@ -403,7 +403,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                         }
                         startActivity(intent)
                     } else {
-                        LoginTracker.track()
+                        LoginTracker.finishActivity()
                         val text = if (isMainland) {
                             getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
                         } else {
@@ -421,7 +421,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                     }
                     return@observe
                 }
-                LoginTracker.track()
+                LoginTracker.finishActivity()
                 ErrorHandler.handle(this, e, BinderType.BINDER)
                 return@observe
             }
@@ -431,7 +431,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         }
         // Every emission is treated as a successful bind, and the payload is not read.
         oneKeyBindViewModel.bindEmailResult.observe(this) { info: BaseUserInfo? ->
-            LoginTracker.track()
+            LoginTracker.finishActivity()
             // 告诉用户绑定成功。
             ToastUtil.showSafe(this, R.string.account_bind_success)
             // 刷新列表数据。

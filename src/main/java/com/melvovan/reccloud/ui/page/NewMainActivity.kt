@@ -655,4 +655,18 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
         Analytics.logEvent("Click_HomePage_AiTextToVideo", null)
         startActivity(DialogFactory.createIntent(this@NewMainActivity, TextMode.TEXT))
     }
+
+    /** The file path behind a shared or opened uri, or null when the provider does not expose one. */
+    private fun getRealPath(uri: Uri?): String? {
+        if (uri == null) return null
+        if (android.content.ContentResolver.SCHEME_FILE == uri.scheme) return uri.path
+        return try {
+            contentResolver.query(uri, arrayOf(android.provider.MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
+                val index = cursor.getColumnIndex(android.provider.MediaStore.MediaColumns.DATA)
+                if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
-import di.y_2
+import app.agent.click.ItemCategory
 
 /**
  * Every chat entry is one of these cases, and because the hierarchy is sealed, a `when` over it
@@ -77,7 +77,7 @@ sealed class ChatMessageItem {
         // 视频配置参数
         data class VideoConfig(
             val config: AgentVideoBaseConfig,
-            val selectedField: y_2? = null,
+            val selectedField: ItemCategory? = null,
             val isExpired: Boolean = false // 是否过期
         ) : AI()
 

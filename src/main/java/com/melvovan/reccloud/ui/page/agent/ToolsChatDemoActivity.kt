@@ -13,10 +13,9 @@ import agent.EditStoryboardImages
 import agent.EditVideoMotions
 import agent.EditVoiceSelect
 import agentrequest.ExportVideoAction
-import agentrequest.PpioAgent
 import agent.Preflight
 import agent.Script
-import agentrequest.SensitiveBlocked
+import agent.SensitiveBlocked3 as SensitiveBlocked
 import agent.Text
 import agent.UpdateVideoConfig
 import agenttext.AgentTextUtils
@@ -39,14 +38,114 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.agent.MaterialAddDialog
-import media.AudioPlayer
-import media.PopupHelper
-import media.Recorder
 import selection.ImageSelection
 import suppliers.DefaultSupplier
 import app.callbacks.TranslationTaskHandler
+import android.util.Log
+import agent.PromptPolicyViolation
+import agent.PromptViolationItem
+import agent.chat.LongVideoTracker
+import agent.chat.PreparedRoleAsset
+import agent.chat.MisaRoPolicyTarget
+import errors.ErrorParser
+import app.agent.click.HistoryItem
+import app.agent.MaterialItem
+import material.MaterialUploader
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+import com.melvovan.reccloud.bean.AgentChatSessionEntity
+import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import java.util.LinkedHashMap
+import agent.AgentSessionInfo
+import agent.SelectionCoordinator
+import agent.WorkflowContext as SessionState
+import android.net.Uri
+import chat.AIVideoCallbackItem
+import agent.chat.GenerationMode
+import chat.MaterialAddCallback
+import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
+import com.melvovan.reccloud.http.data.assetlib.AssetKind
+import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
+import java.io.File
+import app.common.LoginManager
+import app.agent.MaterialCategory
+import app.util.PrefsStore
+import analytics.EventReporter
+import com.melvovan.reccloud.ui.page.agent.storage.AgentChatExitSanitizer
+import com.melvovan.reccloud.ui.page.agent.storage.AgentConversationState
+import permission.StoragePermissionHelper
+import utils.PermissionUtils
+import videoagent.AgentConfigNormalizer
+import videoagent.AgentLongVideoTracker
+import agent.chat.ImagePromptPolicyTarget
+import app.util.ToastUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter.RuntimeTask
+import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter.TaskStatus
+import common.EnumEntriesFactory
+import agentchat.PendingPromptEdit
+import agentchat.ScenePromptEdit
+import agent.AgentSessionInfo as PromptScene
+import android.view.MotionEvent
+import android.widget.EditText
+import promptcheck.PromptValidator
+import storage.StoreProvider
+import agent.PpioAgent
+import app.agent.AgentMaterialLibraryDialog
+import app.agent.SpeakerChooseDialog
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.viewModelScope
+import chat.ChatAction
+import credits.DialogFactory
+import dialogs.AppConfig2
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.PopupWindow
+import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.FragmentResultListener
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.melvovan.reccloud.db.AppDatabase
+import chat.AgentStoryboardFlow
+import agent.chat.AgentStoryboardFlowDependencies
+import agent.chat.CharacterFlowDependencies
+import app.upload.FileTaskUtils
+import app.agent.click.HistoryAdapter
+import app.agent.util.AgentUtils
+import viewmodel.ChatState
+import android.os.Build
+import app.common.VipManager
+import compat.ServiceStarter
+import com.melvovan.reccloud.http.data.agent.AgentVideoExportMaterial
+import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
+import com.melvovan.reccloud.http.data.agent.AgentVideoTaskQueryResponse
+import com.melvovan.reccloud.ui.page.agent.service.AgentVideoExportForegroundService
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlin.math.max
+import app.picker.AudioPlayer
+import app.picker.PopupHelper
+import app.picker.Recorder
 
-class ToolsChatDemoActivity : BaseActivity() {
+/*
+ * Part of the chat demo screen: state fields and the helpers that build,
+ * merge and send material, video and character requests.
+ */
+
+private const val PROMPT_SCENE_DEFAULT_VERSION = 1
+
+/**
+ * 视频创作Activity：视频创作页面的交互与接口流程。
+ */
+
+class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var pendingEdit: PendingSensitiveEdit? = null
     var chatActive: Boolean = false
     var pendingChatCount: Int = 0
@@ -64,6 +163,7 @@ class ToolsChatDemoActivity : BaseActivity() {
     lateinit var characterFlowController: CharacterRedrawController
     lateinit var storyboardFlowController: AgentStoryboardController
     var persistenceCoordinator: AgentChatPersistenceCoordinator? = null
+    val chatPersistence get() = requireNotNull(persistenceCoordinator)
     var sessionId: String? = null
     var needsInit: Boolean = false
     var hasPendingChanges: Boolean = false
@@ -87,9 +187,9 @@ class ToolsChatDemoActivity : BaseActivity() {
     val chatState = AgentState()
     val viewModel: AgentMaterialViewModel by viewModels()
     var sessionTitle: String = AgentChatRepository.DEFAULT_SESSION_TITLE
-    val lastTaskSnapshots = LinkedHashMap<String, Any>()
-    var pendingItems: List<VideoTaskResult> = emptyList()
-    var materialSelections: List<Any> = emptyList()
+    val lastTaskSnapshots = LinkedHashMap<String, String>()
+    var pendingItems: List<Any> = emptyList()
+    var materialSelections: List<MisaRoPolicyTarget> = emptyList()
     /**
      * A historyIndex of -1 means no history entry is selected.
      */
@@ -99,18 +199,60 @@ class ToolsChatDemoActivity : BaseActivity() {
      */
     var completedCount: Int = 100
     var lastRefreshTime: Long = ImageSelection.currentTime()
-
     val selectedTimbre: TimbreItem?
         get() = chatState.timbre
+    var currentVideoTask: PendingSensitiveEdit? = null
+    var isGenerating = false
+    var generationStep = 0
+    var isPolling = false
+    var pollingJob: Job? = null
+    var isRestoringSession = false
+    var loadingPartBEmit: String? = null
+    var updateCounter = false
+    var hasPendingUpdate = false
+    var lastRequestTime = 0L
+    var requestCount = 0
+    var isViewReady = false
+    var previousSearchText = 0
+    var currentSearchText = 0
+    var nextFlushTime = 0L
+    var composerController: AgentStoryboardFlow? = null
+    lateinit var selectionCoordinator: SelectionCoordinator
+    val stateLock = Any()
+    val saveLock = Any()
+    val uploadLock = Any()
+    var pendingVideoItems: List<MisaRoPolicyTarget>? = null
+    var eventHandler: Recorder? = null
+    var editorState: ChatState? = null
+    val blockedMessageText by lazy { getString(com.melvovan.reccloud.R.string.key_videoagent_system_busy) }
+    val lazyStylePreference by lazy { AgentConfigNormalizer(this) }
+    val lazyTracker by lazy { AgentLongVideoTracker(this) }
+    val stylePreference: AgentConfigNormalizer
+        get() = lazyStylePreference
+    val tracker: AgentLongVideoTracker
+        get() = lazyTracker
+    val videoConfigViewModel: AgentMaterialViewModel
+        get() = viewModel
+    var stateFlag = false
+    var runningTaskCount = 0
+    var scriptTraceId: String? = null
+    var scriptStarted = false
+    var videoEpoch = 0L
+    var videoGenerationInFlight = false
+    var promptSceneDefaultApplied = false
+    val state: AgentState
+        get() = chatState
+    var pendingPromptEdits: List<PendingPromptEdit> = emptyList()
+    val aiWriterText by lazy { getString(R.string.key_ai_writer) }
 
     fun handleAgentRequest(request: AgentEditRequest, userInput: String) {
         when (request) {
-            is Text -> chatAdapter.addMessage(ChatMessageItem.AI.Text(request.text))
+            is Text -> chatAdapter.addItem(ChatMessageItem.AI.Text(request.message))
             is SensitiveBlocked -> {
                 // Blank words are dropped and the rest deduplicated and sorted longest first, so a
                 // longer word is masked before a shorter word that is part of it. An empty list
                 // leaves the masking with nothing to match.
-                val words = request.words.filter { !it.isBlank() }.distinct().sortedByDescending { it.length }
+                val words = request.prohibitedWords.filter { !it.isBlank() }.distinct().sortedByDescending { it.length }
                 val items = chatAdapter.items
                 var userIndex = items.indexOfLast { it is ChatMessageItem.User }
                 if (userIndex >= 0) {
@@ -131,18 +273,18 @@ class ToolsChatDemoActivity : BaseActivity() {
                         // carrying the masked text and the "sensitive_blocked" tag.
                         items[userIndex] = user.copy(masked.text, "sensitive_blocked")
                         chatAdapter.notifyItemChanged(userIndex)
-                        chatAdapter.dispatchItemsChanged()
+                        chatAdapter.notifyListChanged()
                     }
                 }
                 // The fixed reply is always added, even when no user message exists to mask.
-                chatAdapter.addMessage(ChatMessageItem.AI.Text(SENSITIVE_BLOCKED_REPLY, "sensitive_blocked"))
+                chatAdapter.addItem(ChatMessageItem.AI.Text(SENSITIVE_BLOCKED_REPLY, "sensitive_blocked"))
                 reportSensitiveBlocked(request.riskType, request.riskLabel, userInput, request.words, "chat_input")
             }
             is Preflight -> {
                 // A ready preflight starts a new workflow. Script, characters, storyboards and
                 // timbre are cleared and synced before the stage moves to CONFIG, so no earlier
                 // result remains visible.
-                if (request.ready) {
+                if (request.shouldGenerate) {
                     chatState.script = null
                     chatState.characters = emptyList()
                     chatState.storyboards = emptyList()
@@ -166,7 +308,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                     viewModel.setVideoConfig(adjusted)
                     updateVideoConfig(adjusted)
                 } else {
-                    chatAdapter.addMessage(ChatMessageItem.AI.Text(request.message))
+                    chatAdapter.addItem(ChatMessageItem.AI.Text(request.message))
                 }
             }
             is Script -> {
@@ -181,7 +323,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                 // priced as "480P".
                 val priceMap = agent.priceMap() ?: AgentPriceMap()
                 val resolution = viewModel.videoConfig.value?.resolution ?: "480P"
-                val videoCost = priceMap.videoCostByResolution(resolution, sceneDurationSeconds())
+                val videoCost = priceMap.videoCostByResolution(resolution, getSceneDurationSeconds())
                 val characterCount = script.mainCharacter.size
                 val storyboardCount = script.scenes.size
                 val videoCount = script.scenes.size
@@ -201,7 +343,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                     videoCost,
                     totalCost,
                 )
-                chatAdapter.addMessage(ChatMessageItem.AI.Script(script, false, false, false, confirm))
+                chatAdapter.addItem(ChatMessageItem.AI.Script(script, false, false, false, confirm))
                 // The session title follows the script title only when needsInit is false, and
                 // only for a non-blank title that differs from the current one.
                 if (!needsInit) {
@@ -224,7 +366,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                 val host = controller.host
                 val adapter = controller.adapter
                 if (state.characters.isEmpty()) {
-                    adapter.addMessage(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u89d2\u8272\u3002"))
+                    adapter.addItem(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u89d2\u8272\u3002"))
                     host.refreshUi()
                 } else {
                     val characters = state.characters
@@ -245,7 +387,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                         else -> matched
                     }
                     if (targets.isEmpty()) {
-                        adapter.addMessage(
+                        adapter.addItem(
                             ChatMessageItem.AI.Text("\u6ca1\u6709\u5339\u914d\u5230\u53ef\u4fee\u6539\u7684\u89d2\u8272\uff0c\u8bf7\u660e\u786e\u89d2\u8272\u540d\u79f0\u6216\u5e8f\u53f7\u3002")
                         )
                         host.refreshUi()
@@ -261,7 +403,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                             updated[index] = updated[index].copy(isLoading = true, errorMessage = null)
                         }
                         controller.setCharacters(updated)
-                        adapter.addMessage(ChatMessageItem.AI.Character(updated))
+                        adapter.addItem(ChatMessageItem.AI.Character(updated))
                         host.refreshUi()
                         (host.activity as ToolsChatDemoActivity).scrollChatToBottom()
                         // The redraw runs in the controller's scope after the loading card is
@@ -278,7 +420,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                 val host = controller.host
                 val adapter = controller.adapter
                 if (state.storyboards.isEmpty()) {
-                    adapter.addMessage(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u5206\u955c\u3002"))
+                    adapter.addItem(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u5206\u955c\u3002"))
                     host.refreshUi()
                 } else {
                     val storyboards = state.storyboards
@@ -297,7 +439,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                         else -> matched
                     }
                     if (targets.isEmpty()) {
-                        adapter.addMessage(
+                        adapter.addItem(
                             ChatMessageItem.AI.Text("\u6ca1\u6709\u5339\u914d\u5230\u53ef\u4fee\u6539\u7684\u5206\u955c\uff0c\u8bf7\u660e\u786e\u5206\u955c\u5e8f\u53f7\u3002")
                         )
                         host.refreshUi()
@@ -313,7 +455,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                         // so only one card shows the loading state.
                         adapter.removeStoryboardPlaceholders()
                         controller.setStoryboards(updated)
-                        adapter.addMessage(ChatMessageItem.AI.Storyboard(updated, styleName))
+                        adapter.addItem(ChatMessageItem.AI.Storyboard(updated, styleName))
                         host.refreshUi()
                         (host.activity as ToolsChatDemoActivity).scrollChatToBottom()
                         controller.scope.launch {
@@ -325,7 +467,7 @@ class ToolsChatDemoActivity : BaseActivity() {
             is EditVideoMotions -> {
                 val state = chatState
                 if (state.videos.isEmpty()) {
-                    chatAdapter.addMessage(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u89c6\u9891\u5206\u955c\u3002"))
+                    chatAdapter.addItem(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u89c6\u9891\u5206\u955c\u3002"))
                     updateInputState(this)
                 } else {
                     // Scene indexes from the motion actions are merged with the plain numbers.
@@ -360,7 +502,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                             }
                         }
                         if (changed) {
-                            chatAdapter.dispatchItemsChanged()
+                            chatAdapter.notifyListChanged()
                         }
                         val updated = state.videos.toMutableList()
                         for (index in targets) {
@@ -375,14 +517,14 @@ class ToolsChatDemoActivity : BaseActivity() {
                         val ratio = lastVideo?.ratio ?: viewModel.videoConfig.value?.ratio ?: "9:16"
                         // The view model subtitle style wins over the style on the last card.
                         val subtitleStyle = viewModel.subtitleStyle.value ?: lastVideo?.subtitleStyle
-                        chatAdapter.addMessage(ChatMessageItem.AI.Video(updated, ratio, subtitleStyle))
+                        chatAdapter.addItem(ChatMessageItem.AI.Video(updated, ratio, subtitleStyle))
                         updateInputState(this)
                         scrollChatToBottom()
                         lifecycleScope.launch {
                             editVideoMotions(targets, requestKey, request, ratio)
                         }
                     } else {
-                        chatAdapter.addMessage(
+                        chatAdapter.addItem(
                             ChatMessageItem.AI.Text("\u6ca1\u6709\u5339\u914d\u5230\u53ef\u4fee\u6539\u7684\u89c6\u9891\u5206\u955c\uff0c\u8bf7\u660e\u786e\u5206\u955c\u5e8f\u53f7\u3002")
                         )
                         updateInputState(this)
@@ -392,7 +534,7 @@ class ToolsChatDemoActivity : BaseActivity() {
             is EditVoiceSelect -> {
                 val script = chatState.script
                 if (script == null) {
-                    chatAdapter.addMessage(
+                    chatAdapter.addItem(
                         ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u811a\u672c\u5185\u5bb9\uff0c\u6682\u65f6\u65e0\u6cd5\u8c03\u6574\u97f3\u8272\u3002")
                     )
                     updateInputState(this)
@@ -404,7 +546,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                     // The sample text is the first non-blank voiceover. It is empty when no scene
                     // has one.
                     val sampleText = script.scenes.firstOrNull { !it.voiceover.isNullOrBlank() }?.voiceover ?: ""
-                    chatAdapter.addMessage(ChatMessageItem.AI.Loading())
+                    chatAdapter.addItem(ChatMessageItem.AI.Loading())
                     updateInputState(this)
                     scrollChatToBottom()
                     // The voice change runs on the IO dispatcher after the loading item has been
@@ -413,7 +555,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                         changeVoiceByChat(languageCode, sampleText, request)
                     }
                 } else {
-                    chatAdapter.addMessage(
+                    chatAdapter.addItem(
                         ChatMessageItem.AI.Text("\u5f53\u524d\u9636\u6bb5\u6682\u4e0d\u652f\u6301\u4fee\u6539\u97f3\u8272\uff0c\u8bf7\u5148\u8fdb\u5165\u97f3\u8272\u786e\u8ba4\u6b65\u9aa4\u3002")
                     )
                     updateInputState(this)
@@ -438,9 +580,9 @@ class ToolsChatDemoActivity : BaseActivity() {
                 // A reply from the agent is shown whenever it is non-blank. The fixed message is
                 // shown only when there is no reply and the config is unchanged.
                 if (!reply.isBlank()) {
-                    chatAdapter.addMessage(ChatMessageItem.AI.Text(reply))
+                    chatAdapter.addItem(ChatMessageItem.AI.Text(reply))
                 } else if (unchanged) {
-                    chatAdapter.addMessage(
+                    chatAdapter.addItem(
                         ChatMessageItem.AI.Text("\u597d\u7684\uff0c\u5f53\u524d\u914d\u7f6e\u4fdd\u6301\u4e0d\u53d8\uff0c\u60a8\u53ef\u4ee5\u7ee7\u7eed\u8c03\u6574\u6216\u786e\u8ba4\u4e0b\u4e00\u6b65\u3002")
                     )
                 }
@@ -498,7 +640,7 @@ class ToolsChatDemoActivity : BaseActivity() {
                 // A result other than a script counts as a failed script stage. The failure
                 // message comes from the request when it has text.
                 val message = when (request) {
-                    is Text -> request.text
+                    is Text -> request.message
                     is SensitiveBlocked -> SENSITIVE_BLOCKED_REPLY
                     is Preflight -> if (!request.message.isBlank()) {
                         request.message
@@ -524,8 +666,2601 @@ class ToolsChatDemoActivity : BaseActivity() {
         updateInputState(this)
     }
 
+    fun applyVideoResult(
+        result: VideoTaskResult,
+        errorMessage: String,
+        violation: PromptPolicyViolation,
+        dropMotionPrompt: Boolean,
+    ) {
+        // Duplicate prohibited words are removed once and the same list feeds the selection, the
+        // pending edit and the toast.
+        val normalized = violation.prohibitedWords.distinct()
+        val current = chatState.items
+        // Only the item with the same index is replaced; the list keeps its order and length.
+        updateTaskResults(current.map { item -> if (item.index == result.index) result else item })
+        viewModelKey.setVideos(chatState.items)
+        chatAdapter.updateVideos(chatState.items)
+        val selection = MisaRoPolicyTarget(
+            result.index,
+            result.prompt,
+            if (!dropMotionPrompt) result.motionPrompt else null,
+            null,
+            normalized,
+        )
+        // This replaces any earlier selections with just this one result.
+        materialSelections = listOf(selection)
+        currentVideoTask = PendingSensitiveEdit(
+            result.index,
+            normalized,
+            errorMessage,
+        )
+        showToast(
+            violation.count,
+            violation.limit,
+            errorMessage,
+            normalized,
+            "video_ai_edit",
+        )
+    }
+
+    private fun applyPromptViolations(
+        selections: List<MisaRoPolicyTarget>,
+        violations: List<PromptViolationItem>,
+    ): List<MisaRoPolicyTarget> {
+        // Violations whose index falls outside the selections are dropped. The output follows the
+        // order of the violations, not of the selections.
+        return violations.mapNotNull { violation ->
+            selections.getOrNull(violation.index)?.copy(prohibitedWords = violation.prohibitedWords)
+        }
+    }
+
+    fun hasVideoUrl(result: VideoTaskResult): Boolean {
+        return !result.videoURL.isNullOrBlank()
+    }
+
+    fun checkVideoErrors(results: List<VideoTaskResult>) {
+        val hasInsufficientPoints = results.any { result -> isInsufficientPointsError(result.error) }
+        if (hasInsufficientPoints) {
+            useStartDate("video")
+        }
+    }
+
+    private fun hasCharacterImage(result: CharacterImageResult): Boolean {
+        return !result.imageURL.isNullOrBlank() ||
+            !result.remoteImageURL.isNullOrBlank() ||
+            !result.imageOssObject.isNullOrBlank()
+    }
+
+    private fun applyStoryboardImages(
+        results: List<VideoTaskResult>,
+        imageUrls: Map<Int, String>,
+    ): List<VideoTaskResult> {
+        return results.map { result ->
+            val imageUrl = imageUrls[result.index] ?: ""
+            if (imageUrl.isNotBlank()) result.copy(storyboardImageURL = imageUrl) else result
+        }
+    }
+
+    suspend fun prepareSelectedMaterial(
+        name: String,
+        material: MaterialItem,
+    ): PreparedRoleAsset? {
+        // An asset already returned by onFinally is used without uploading again.
+        val pending = onFinally(material)
+        if (pending != null) {
+            return pending
+        }
+        return try {
+            val localPath = resolveLocalFilePath(material.localImagePath)
+            // The upload runs on the IO dispatcher to keep it off the main thread.
+            val generated = withContext(Dispatchers.IO) {
+                MaterialUploader.upload(this@ToolsChatDemoActivity, material, name, localPath)
+            }
+            val preparedFileUrl = generated?.fileUrl.takeUnless { value -> value.isNullOrBlank() }
+            val preparedRemoteUrl = generated?.remoteUrl.takeUnless { value -> value.isNullOrBlank() }
+            // Both the file URL and the remote URL must be non-blank, or the material counts as
+            // not prepared.
+            if (preparedFileUrl == null || preparedRemoteUrl == null) {
+                null
+            } else {
+                PreparedRoleAsset(
+                    material,
+                    preparedFileUrl,
+                    preparedRemoteUrl,
+                    generated?.ossUpdatedAt ?: System.currentTimeMillis(),
+                )
+            }
+        } catch (err: CancellationException) {
+            // CancellationException is rethrown before the generic catch so cancelling the
+            // coroutine is not logged and turned into a null result.
+            throw err
+        } catch (err: Exception) {
+            Log.e(
+                TAG,
+                "prepare selected material failed: name=$name",
+                err,
+            )
+            null
+        }
+    }
+
+    // Detects the server's insufficient-points error (status 19105) in a message.
+    private fun isInsufficientPointsError(message: String?): Boolean {
+        if (message != null && message.isNotBlank()) {
+            // The status check tries several spellings of the same field, with and without quotes
+            // or a space, as it can show up in the error text.
+            if (message.contains("__AGENT_INSUFFICIENT_POINTS__") ||
+                message.contains("\"status\":19105") ||
+                message.contains("\"status\": 19105") ||
+                message.contains("status=19105") ||
+                message.contains("status:19105")
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun findMaterialName(
+        payload: EditVideoMotions,
+        motionIndex: Int,
+    ): String {
+        val prompt = payload.prompts.firstOrNull { item -> item.index == motionIndex }
+        val title = prompt?.prompt?.takeIf { value -> value.isNotBlank() }
+        return title ?: payload.prompt
+    }
+
+    private fun isInsufficientPointsThrowable(error: Throwable?): Boolean {
+        var cursor: Throwable? = error
+        // Walks the cause chain so an insufficient-points error wrapped by other exceptions is
+        // still found.
+        while (cursor != null) {
+            if (isInsufficientPointsError(cursor.message)) {
+                return true
+            }
+            cursor = cursor.cause
+        }
+        return false
+    }
+
+    suspend fun refreshHistoryRecords(selectedSessionId: String) {
+        val sessions = withContext(Dispatchers.IO) {
+            AgentChatRepository.getInstance(this@ToolsChatDemoActivity).getAllSessions()
+        }.sortedWith(compareByDescending<AgentChatSessionEntity> { entity -> entity.updatedAt })
+        Log.d(
+            TAG,
+            "refreshHistoryRecords: selected=$selectedSessionId, list=" +
+                sessions.joinToString { entity -> entity.sessionId },
+        )
+        val controller = historyPanelController
+        val records = controller.records
+        // The list is cleared before refilling, so sessions deleted from storage disappear. Only
+        // the session matching selectedSessionId is marked selected.
+        records.clear()
+        records.addAll(
+            sessions.map { entity ->
+                val title = entity.title.ifBlank { AgentChatRepository.DEFAULT_SESSION_TITLE }
+                HistoryItem(entity.sessionId, title, entity.sessionId == selectedSessionId)
+            },
+        )
+        controller.historyRecordAdapter.submitList(records)
+    }
+
+    fun finishScriptGeneration(
+        error: String?,
+    ) {
+        // Does nothing unless a script prompt is pending. It is cleared afterwards so the same
+        // failure is reported only once.
+        val prompt = loadingPartBEmit ?: return
+        // A null or blank error falls back to a fixed message, and the error code is parsed from
+        // that final message.
+        val message = error?.takeIf { value -> value.isNotBlank() } ?: "脚本生成失败"
+        launchImageLoad(
+            "script",
+            prompt,
+            message,
+            ErrorParser.codeOf(message),
+        )
+        loadingPartBEmit = null
+    }
+
+    private fun isStoryboardImageReady(result: StoryboardImageResult): Boolean {
+        val hasImage = !result.imageURL.isNullOrBlank() ||
+            !result.remoteImageURL.isNullOrBlank() ||
+            !result.imageOssObject.isNullOrBlank()
+        // Ready means loading has finished, there is no error, and at least one image source is
+        // present.
+        return !result.isLoading && result.error.isNullOrBlank() && hasImage
+    }
+
+    fun trackTaskFailure(
+        flowType: String,
+        trackKey: String,
+        error: Exception,
+    ) {
+        val tracker = displayHistoryView()
+        val rawMessage = error.message
+        // The shown message falls back when blank, but the code and detail are parsed from the raw
+        // message, which may be null.
+        val msg = rawMessage?.takeIf { value -> value.isNotBlank() } ?: "任务执行失败"
+        val code = ErrorParser.codeOf(rawMessage)
+        tracker.reportResult(
+            flowType,
+            trackKey,
+            msg,
+            code,
+            serverCode = code,
+            serverMessage = ErrorParser.detailOf(rawMessage),
+        )
+    }
+
+    fun trackVideoBatchResult(
+        trackKey: String,
+        results: List<VideoTaskResult>,
+    ) {
+        val tracker = displayHistoryView()
+        val total = results.size
+        // The count is 0 for an empty list, so an empty batch falls through to the "all failed"
+        // report with code 29002 and "0/0".
+        val successCount = if (results.isEmpty()) {
+            0
+        } else {
+            results.count { current -> LongVideoTracker.hasPlayableVideo(current) }
+        }
+        // For example, 3 results with 2 playable give successCount 2 and are reported as a partial
+        // failure, code 29001, "成功2/3". Only 3 of 3 counts as success.
+        if (total > 0 && successCount == total) {
+            tracker.reportSuccess("video", trackKey, null)
+            return
+        }
+        val errorCode = if (successCount == 0) {
+            "29002"
+        } else {
+            "29001"
+        }
+        val errorMessage = if (successCount == 0) {
+            "视频生成全部失败，成功$successCount/$total"
+        } else {
+            "视频生成部分失败，成功$successCount/$total"
+        }
+        // Only unplayable results are listed. Blank task ids are skipped and duplicates removed,
+        // so the string can be empty even when tasks failed.
+        val failedTaskIds = results.filterNot { result -> LongVideoTracker.hasPlayableVideo(result) }
+            .mapNotNull { result -> result.taskId?.takeIf { value -> value.isNotBlank() } }
+            .distinct()
+            .joinToString(",")
+        tracker.reportResult(
+            "video",
+            trackKey,
+            errorMessage,
+            errorCode,
+            taskId = failedTaskIds,
+        )
+    }
+
+    fun resolveScriptStyle(
+        response: AgentScriptResponse?,
+    ): String? {
+        val resolver = composerClickHandler
+        val config = viewModelKey.videoBaseConfig.value
+        // A style set in the base video config takes priority. The style parsed from the response
+        // is used only when the config has none.
+        val fallback = config?.style?.trim()?.let { target -> target.toString() } ?: ""
+        if (fallback.isNotEmpty()) {
+            return resolver.matcher.match(fallback)
+        }
+        val settings = response?.projectSettings
+        val parsed = settings?.parsedStyle
+        val raw = parsed?.trim()?.let { target -> target.toString() } ?: ""
+        // Returns null when neither source gives a non-empty style.
+        return if (raw.isNotEmpty()) {
+            resolver.matcher.match(raw)
+        } else {
+            null
+        }
+    }
+
+    fun handleInsufficientPointsMessage(message: String?) {
+        if (isInsufficientPointsError(message)) {
+            useStartDate(resolveStatus(null))
+        }
+    }
+
+    // Keeps an already finished video when the new result only failed for lack of points.
+    private fun keepFinishedVideos(
+        previous: List<VideoTaskResult>,
+        latest: List<VideoTaskResult>,
+    ): List<VideoTaskResult> {
+        // If either list is empty the latest list is used without comparison.
+        if (previous.isEmpty() || latest.isEmpty()) {
+            return latest
+        }
+        val previousByIndex = previous.associateBy { result -> result.index }
+        return latest.map { result ->
+            val old = previousByIndex[result.index]
+            // Results are matched by index, not by position. Any other failure, or one with no
+            // finished earlier video, passes through unchanged.
+            if (old != null && hasVideoUrl(old) && isInsufficientPointsError(result.error)) {
+                clearVideoError(old)
+            } else {
+                result
+            }
+        }
+    }
+
+    fun handleInsufficientPointsException(throwable: Throwable?) {
+        if (isInsufficientPointsThrowable(throwable)) {
+            useStartDate(resolveStatus(null))
+        }
+    }
+
+    fun finishPendingUpdate() {
+        // The adapter is notified only when both flags are set. Both flags are reset every time,
+        // so a skipped update is not carried over.
+        if (updateCounter && hasPendingUpdate) {
+            chatAdapter.notifyListChanged()
+        }
+        updateCounter = false
+        hasPendingUpdate = false
+    }
+
+    fun mergeVideoResults(
+        current: List<VideoTaskResult>,
+        updates: List<VideoTaskResult>,
+        imageUrls: Map<Int, String>,
+        keepFinished: Boolean,
+    ): List<VideoTaskResult> {
+        // With no updates the current list is returned as is; entries with no update at their
+        // index are also left untouched.
+        if (updates.isEmpty()) {
+            return current
+        }
+        val updatesByIndex = updates.associateBy { result -> result.index }
+        return current.map { result ->
+            val update = updatesByIndex[result.index]
+            if (update == null) {
+                result
+            } else if (keepFinished && isInsufficientPointsError(update.error) && hasVideoUrl(result)) {
+                clearVideoError(result)
+            } else {
+                // A missing or blank image URL for this index keeps the storyboard image the
+                // current result already had.
+                val imageUrl = imageUrls[result.index]?.takeUnless { value -> value.isBlank() }
+                    ?: result.storyboardImageURL
+                // Prompt, subtitle and motion prompt always come from the current result, so an
+                // update only changes task state and output, not the user's text.
+                update.copy(
+                    storyboardImageURL = imageUrl,
+                    prompt = result.prompt,
+                    subtitleContent = result.subtitleContent,
+                    motionPrompt = result.motionPrompt,
+                )
+            }
+        }
+    }
+
+    private fun replaceTaskResults(results: List<VideoTaskResult>) {
+        updateTaskResults(results)
+    }
+
+    fun buildWorkflowSnapshot(): SessionState? {
+        // No snapshot exists until a stage is set; empty lists are stored as null.
+        val stage = chatState.stage ?: return null
+        return SessionState(
+            stage,
+            chatState.script,
+            chatState.characters.takeIf { it.isNotEmpty() },
+            chatState.storyboards.takeIf { it.isNotEmpty() },
+            chatState.videos.takeIf { it.isNotEmpty() },
+            chatState.timbre?.voice,
+            chatState.timbre?.title
+        )
+    }
+
+    private fun sendChatMessage(
+        role: String,
+        content: String,
+        type: String,
+        modelVersion: String?,
+        workflowSwitch: String? = null,
+        giveUpReason: String? = null
+    ) {
+        getTracker().sendChat(role, content, type, modelVersion, workflowSwitch, giveUpReason, null, null)
+    }
+
+    fun decrementPendingSaves() {
+        // The counter never drops below zero even if more saves finish than were started.
+        if (pendingOperations > 0) {
+            pendingOperations--
+        }
+    }
+
+    /**
+     * The key is the session id, or the user id when there is no session, plus the type; the
+     * request's start time is recorded under it, so a repeated key overwrites the earlier start
+     * time.
+     */
+    private fun generateRequestKey(type: String) = "${sessionId ?: getUserIdOrGuest()}#$type".also {
+        getTracker().startTimes[it] = System.currentTimeMillis()
+    }
+
+    fun onPendingTaskFinished() {
+        // The count is clamped at zero, but the send button is refreshed either way.
+        if (pendingChatCount > 0) pendingChatCount--
+        refreshSendButton()
+    }
+
+    fun closeHistoryPanel() {
+        historyPanelController.close()
+    }
+
+    fun isBlockedMessage(message: ChatMessageItem.AI.Text): Boolean {
+        val normalizedText = message.text.orEmpty()
+        // A message counts as blocked by its tag or by its trimmed text equalling the busy string;
+        // null text is treated as empty.
+        return message.tag == "sensitive_blocked" ||
+            normalizedText.trim() == blockedMessageText
+    }
+
+    private fun isConfirmationPrompt(text: String?): Boolean {
+        val normalizedText = text?.trim().orEmpty()
+        if (normalizedText.isBlank()) return false
+        val configPrefix = getString(com.melvovan.reccloud.R.string.key_videoagent_config_confirmed).trim()
+        // A blank config-confirmed string is skipped so that an empty prefix does not make every
+        // text starting with a colon count as confirmation.
+        return (configPrefix.isNotBlank() && (
+            normalizedText.startsWith("$configPrefix：") || normalizedText.startsWith("$configPrefix:")
+            )) ||
+            normalizedText == getString(com.melvovan.reccloud.R.string.key_videoagent_cost_estimate_confirm) ||
+            normalizedText == getString(com.melvovan.reccloud.R.string.key_videoagent_voice_confirm_next) ||
+            normalizedText == getString(com.melvovan.reccloud.R.string.key_videoagent_storyboard_images_confirm_next)
+    }
+
+    private fun generateVideoFromStoryboards(storyboardImages: List<StoryboardImageResult>) {
+        // Only ready images become tasks; if none are ready the workflow steps back to the
+        // storyboard image stage instead of starting generation.
+        val readyImages = storyboardImages.filter { result -> isStoryboardImageReady(result) }
+        if (readyImages.isEmpty()) {
+            chatState.currentStage = WorkflowStage.STORYBOARD_IMAGES
+            chatAdapter.removeLoading()
+            chatAdapter.addItem(ChatMessageItem.AI.Text("暂无可用于生成视频的分镜，请先重试分镜画面。"))
+            scrollChatToBottom()
+            return
+        }
+
+        val requestId = generateRequestKey("video")
+        // Missing config falls back to 9:16 at 720P.
+        val ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16"
+        val resolution = videoConfigViewModel.videoConfig.value?.resolution ?: "720P"
+        // When no style is set, the default is also written back to the view model so later reads
+        // and saves see the same style.
+        val style = videoConfigViewModel.responseStyle.value ?: defaultVideoStyle().also {
+            videoConfigViewModel.responseStyle.value = it
+        }
+        val voiceConfig = chatState.voiceConfig
+        val tasks = readyImages.map { result ->
+            VideoTaskResult(
+                result.index,
+                result.imageURL ?: result.remoteImageURL ?: result.imageOssObject.orEmpty(),
+                result.prompt,
+                result.voiceover,
+                result.motionPrompt,
+                status = VideoTaskStatus.PENDING
+            )
+        }
+        setScriptCharacters(tasks)
+
+        chatAdapter.addItem(
+            ChatMessageItem.AI.Video(
+                tasks,
+                ratio,
+                style
+            )
+        )
+        scrollChatToBottom()
+
+        // Marks the operation as started before the coroutine launches, and selections are cleared
+        // so they do not carry over into the next request.
+        beginOperation()
+        var acquiredKey: Any? = null
+        clearSelections()
+
+        lifecycleScope.launch {
+            VideoGenerationCoroutine(readyImages, ratio, resolution, voiceConfig, requestId, style, acquiredKey)
+        }
+    }
+
+    fun normalizeDuration(confirmedDuration: String?, fallback: String): String {
+        val value = confirmedDuration?.trim().orEmpty()
+        if (value.isNotBlank()) {
+            val lower = value.lowercase()
+            when {
+                // Enum-style keys are matched exactly first, so "onetotwo" maps to "1~2min" before
+                // the looser substring checks run.
+                lower == "upto1min" || lower == "up_to_1_min" || lower == "up-to-1-min" -> return "<=1min"
+                lower == "onetotwo" || lower == "one_to_two" || lower == "one-to-two" -> return "1~2min"
+                lower == "twotothree" || lower == "two_to_three" || lower == "two-to-three" -> return "2~3min"
+            }
+            when {
+                // Order matters: "1min" is tested before the 1~2 range, so an input such as
+                // "1~2min" returns "<=1min" here.
+                value.equals("<=1min", ignoreCase = true) ||
+                    lower.contains("≤1") ||
+                    lower.contains("<=1") ||
+                    lower.contains("1min") ||
+                    lower.contains("1 分钟内") ||
+                    lower.contains("1分钟内") -> return "<=1min"
+
+                value.equals("1~2min", ignoreCase = true) ||
+                    lower.contains("1~2") ||
+                    lower.contains("1-2") ||
+                    lower.contains("1 到 2") ||
+                    lower.contains("1到2") ||
+                    lower.contains("1至2") -> return "1~2min"
+
+                value.equals("2~3min", ignoreCase = true) ||
+                    lower.contains("2~3") ||
+                    lower.contains("2-3") ||
+                    lower.contains("2 到 3") ||
+                    lower.contains("2到3") ||
+                    lower.contains("2至3") -> return "2~3min"
+            }
+            // Non-blank text matching no known range falls back too, so unknown wording never
+            // yields an unlisted duration.
+            return fallback
+        }
+        return fallback
+    }
+
+    fun normalizeConfig(config: AgentVideoBaseConfig): AgentVideoBaseConfig {
+        // Falls back to the basic scene when agent is not yet initialized, avoiding an
+        // uninitialized lateinit access.
+        val userSelectedModel = if (::agent.isInitialized) agent.promptScene else AgentSessionInfo.BASIC
+        val resolvedStyle = stylePreference.styleCatalog.resolveStyle(config.style, config.style)
+        // Only copy the config when the resolved style differs from the current one
+        return AgentConfigNormalizer.applyScene(
+            if (resolvedStyle != config.style) config.copy(style = resolvedStyle) else config,
+            userSelectedModel
+        )
+    }
+
+    private fun runWithStoragePermission(action: () -> Unit) {
+        // Without storage permission the action runs only from the permission helper's callback,
+        // not immediately.
+        if (!PermissionUtils.hasStoragePermission()) {
+            StoragePermissionHelper.request({ action() }, this)
+            return
+        }
+        action()
+    }
+
+    suspend fun persistCurrentSessionNow(requestVersion: Long) {
+        // Long.MAX_VALUE forces a save; otherwise requests older than the latest version are dropped
+        if (requestVersion != Long.MAX_VALUE && requestVersion < lastUpdateTime) {
+            Log.d(TAG, "persistCurrentSessionNow skip stale request: requestVersion=$requestVersion, latest=$lastUpdateTime")
+            return
+        }
+        val currentSessionId = sessionId
+        if (currentSessionId == null) {
+            Log.w(TAG, "persist skip: sessionId is null")
+            return
+        }
+        val userId = getUserIdOrGuest()
+        // Snapshot the adapter items first so sanitizing and saving work on a fixed list even if
+        // the chat changes meanwhile.
+        val rawMessages = chatAdapter.items.toList()
+        val rawCount = rawMessages.size
+        val items = AgentChatExitSanitizer.sanitize(rawMessages, false)
+        var title = sessionTitle
+        if (title.isBlank()) {
+            title = AgentChatRepository.DEFAULT_SESSION_TITLE
+        }
+        val confirmed = needsInit
+        // The local chatState below shadows the field, so the field is captured as state before
+        // the persisted form is built.
+        val state = chatState
+        // Reads agent directly, so this must not run before agent is initialized; normalizeConfig
+        // guards this, this path does not.
+        val chatState = AgentConversationState(
+            state.currentStage,
+            agent.promptScene,
+            videoConfigViewModel.videoConfig.value ?: AgentVideoBaseConfig(),
+            state.voiceAudioRatio,
+            state.isBigScreen,
+            state.imagePrompt,
+            state.imageReferenceRealId,
+            videoConfigViewModel.responseStyle.value,
+            agent.modelTier
+        )
+        Log.d(
+            TAG,
+            "persistCurrentSessionNow: sessionId=$currentSessionId, userId=$userId, " +
+                "exitWithFailure=false, raw=$rawCount, saving=${items.size}, stage=${chatState.currentStage}, title=$title"
+        )
+        // A failed save is only logged; the caller continues as if persisted, so the session may
+        // reload with older state.
+        try {
+            withContext(Dispatchers.IO) {
+                saveSession(currentSessionId, userId, title, confirmed, chatState, items)
+            }
+        } catch (exception: Exception) {
+            Log.e(TAG, "persistCurrentSessionNow failed", exception)
+        }
+    }
+
+    fun sendUserMessage(content: String) {
+        lifecycleScope.launch {
+            processUserMessage(content)
+        }
+    }
+
+    fun reportClickButton(clickButton: String, extras: Map<String, String> = emptyMap()) {
+        val tracker = tracker
+        val currentSessionId = sessionId
+        try {
+            val analytics = HashMap<String, String>()
+            analytics["clickButton"] = clickButton
+            // A non-blank current session id wins; otherwise the id from extras is used, or an
+            // empty string.
+            analytics["session_id"] = currentSessionId?.takeIf { it.isNotBlank() }
+                ?: extras["session_id"].orEmpty()
+            tracker.appendCommonParams(analytics)
+            // Extras are added after the common params, so they override any common keys with the
+            // same name.
+            if (extras.isNotEmpty()) {
+                analytics.putAll(extras)
+            }
+            // The voice parameter only applies to the basic model
+            if (analytics["model"] != "basic") {
+                analytics.remove("voice")
+            }
+            EventReporter.report("Expose_AgentLongVideo", analytics)
+        } catch (throwable: Throwable) {
+            Log.w("AgentLongVideoTracker", "reportClickButton failed: $clickButton", throwable)
+        }
+    }
+
+    // Syncs export task state of the current session into the chat list.
+    fun syncExportTasks(tasks: Map<String, RuntimeTask>) {
+        // Without a current session there is nothing to match tasks against, so the whole sync is
+        // skipped.
+        val currentSessionId = sessionId ?: return
+        val sessionTasks = tasks.values.filter { it.sessionId == currentSessionId }
+        // The list is copied before reading because the loop below adds and replaces items in the
+        // adapter's list.
+        val chatExportTaskKeys = chatAdapter.items.toList()
+            .mapNotNull { (it as? ChatMessageItem.AI.VideoExport)?.exportTaskKey }
+            .toSet()
+        // The export counts as active only for tasks this screen follows, either started here or
+        // already shown in the chat, and still enqueued, polling or downloading.
+        val active = sessionTasks.any {
+            (it.taskKey in exportTracker().startTimes.keys || it.taskKey in chatExportTaskKeys) && (it.status == TaskStatus.ENQUEUED || it.status == TaskStatus.POLLING || it.status == TaskStatus.DOWNLOADING)
+        }
+        // The export state is refreshed only when the flag actually flips, not on every sync.
+        if (exportActive != active) {
+            exportActive = active
+            refreshExportState()
+        }
+        sessionTasks.forEach { task ->
+            val isMainTask = task.taskKey in exportTracker().startTimes.keys
+            if (!isMainTask && task.taskKey !in chatExportTaskKeys) return@forEach
+            // Videos are sorted by index so the signature does not depend on list order. For
+            // example, two videos give "urlA:|:timeout".
+            val videoSignature = task.videos.sortedBy { it.index }.joinToString("|") { (it.resultUrl ?: "") + ":" + (it.errorMessage ?: "") }
+            // The signature covers every field this method shows. An unchanged task, such as
+            // "POLLING||||urlA:", is skipped on the next sync, so repeated polls do not redraw the
+            // list.
+            val signature = "${task.status}|${task.playbackUri ?: ""}|${task.albumUri ?: ""}|${task.errorMessage ?: ""}|$videoSignature"
+            if (lastTaskSnapshots[task.taskKey] == signature) return@forEach
+            lastTaskSnapshots[task.taskKey] = signature
+
+            // This runs before the index lookup, and the lookup is also passed the task's videos.
+            setScriptCharacters(task.videos)
+
+            val idx = chatAdapter.findExportIndex(task.taskKey, task.videos)
+            val chatItems = chatAdapter.items
+            if (idx == -1) {
+                chatItems.add(chatAdapter.buildVideoExport(task.videos, task.taskKey, false, null, null, 0))
+                chatAdapter.notifyItemInserted(chatItems.lastIndex)
+                chatAdapter.notifyListChanged()
+            } else {
+                val current = chatItems[idx] as? ChatMessageItem.AI.VideoExport
+                if (current != null && current.videos != task.videos) {
+                    // Each video is copied so the chat item holds its own instances, not the
+                    // task's.
+                    chatItems[idx] = current.copy(videos = task.videos.map { it.copy() })
+                    chatAdapter.notifyItemChanged(idx)
+                    chatAdapter.notifyListChanged()
+                }
+            }
+
+            when (task.status) {
+                TaskStatus.ENQUEUED, TaskStatus.POLLING, TaskStatus.DOWNLOADING -> {
+                    // The index is looked up again because the block above may have just appended
+                    // this task's item.
+                    val downloadIdx = chatAdapter.findExportIndex(task.taskKey, task.videos)
+                    val downloadItems = chatAdapter.items
+                    if (downloadIdx == -1) {
+                        downloadItems.add(chatAdapter.buildVideoExport(task.videos, task.taskKey, true, null, null, 0))
+                        chatAdapter.notifyItemInserted(downloadItems.lastIndex)
+                        chatAdapter.updateVideos(task.videos)
+                        chatAdapter.notifyListChanged()
+                    } else {
+                        val current = downloadItems[downloadIdx] as? ChatMessageItem.AI.VideoExport
+                        // An item that is already downloading with state 0 is left as is, which
+                        // avoids needless change notifications.
+                        if (current != null && !(current.isDownloading && current.downloadState == 0)) {
+                            downloadItems[downloadIdx] = current.copy(
+                                isDownloading = true,
+                                playbackUri = null,
+                                albumUri = null,
+                                downloadState = 0
+                            )
+                            chatAdapter.notifyItemChanged(downloadIdx)
+                            chatAdapter.updateVideos(task.videos)
+                            chatAdapter.notifyListChanged()
+                        }
+                    }
+                }
+
+                TaskStatus.SUCCESS -> {
+                    val playback = task.playbackUri
+                    // A success with a blank playback URI is not shown as playable. The else
+                    // branch below handles it instead.
+                    if (!playback.isNullOrBlank()) {
+                        val album = task.albumUri
+                        val successIdx = chatAdapter.findExportIndex(task.taskKey, task.videos)
+                        val successItems = chatAdapter.items
+                        if (successIdx == -1) {
+                            successItems.add(
+                                chatAdapter.buildVideoExport(task.videos, task.taskKey, false, playback, album, 1)
+                            )
+                            chatAdapter.notifyItemInserted(successItems.lastIndex)
+                            chatAdapter.updateVideos(task.videos)
+                            chatAdapter.notifyListChanged()
+                        } else {
+                            val current = successItems[successIdx] as? ChatMessageItem.AI.VideoExport
+                            if (current != null) {
+                                successItems[successIdx] = current.copy(
+                                    isDownloading = false,
+                                    playbackUri = playback,
+                                    albumUri = album,
+                                    downloadState = 1
+                                )
+                                chatAdapter.notifyItemChanged(successIdx)
+                                chatAdapter.updateVideos(task.videos)
+                                chatAdapter.notifyListChanged()
+                            }
+                        }
+                        scrollChatToBottom(this)
+                        // The add returns false once the key is recorded, so the toast and success
+                        // report fire at most once per task.
+                        if (isMainTask && exportTracker().trackKeys.add(task.taskKey)) {
+                            ToastUtils.showOnMainThread(this, getString(R.string.key_videoagent_video_downloaded), false)
+                            exportTracker().reportSuccess("download", task.taskKey, task.sessionId)
+                        }
+                    } else {
+                        // Success without a playback URI sends a download message with code "-1",
+                        // once per main task.
+                        chatAdapter.upsertVideoExport(task.taskKey, task.videos)
+                        if (isMainTask && exportTracker().trackKeys.add(task.taskKey)) {
+                            this.sendChatMessage(
+                                prompt = "导出任务成功但下载地址为空",
+                                type = "download",
+                                taskKey = task.taskKey,
+                                code = "-1",
+                                sessionId = task.sessionId,
+                                exportTaskId = task.exportTaskId
+                            )
+                        }
+                    }
+                }
+
+                TaskStatus.FAILED -> {
+                    chatAdapter.upsertVideoExport(task.taskKey, task.videos)
+                    // This is called for every failed task, even ones that are not main tasks.
+                    ToolsChatDemoActivity.handleInsufficientPointsMessage(this, task.errorMessage)
+                    if (isMainTask && exportTracker().trackKeys.add(task.taskKey)) {
+                        // A blank or null error falls back to the default text, and the error code
+                        // is derived from that final text.
+                        val errorMessage = task.errorMessage?.takeIf { it.isNotBlank() } ?: "导出或下载失败"
+                        this.sendChatMessage(
+                            prompt = errorMessage,
+                            type = "download",
+                            taskKey = task.taskKey,
+                            code = EnumEntriesFactory.errorCodeOf(errorMessage),
+                            sessionId = task.sessionId,
+                            exportTaskId = task.exportTaskId
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // Applies regenerated storyboard and character images to the chat state and the views.
+    fun applyGeneratedImages() {
+        // Pending targets are cleared before anything else, so each batch is applied at most once,
+        // even when no target matches.
+        val items = pendingItems
+        pendingItems = emptyList()
+        if (items.isEmpty()) return
+
+        val currentChatState = chatState
+        val updatedCharacters = currentChatState.characters.toMutableList()
+        val updatedStoryboards = currentChatState.storyboards.toMutableList()
+
+        // Keyed by character position; holds the character name and its new image
+        val characterAvatarUpdates = linkedMapOf<Int, Pair<String, String>>()
+        val sceneImageUpdates = linkedMapOf<Int, String>()
+
+        items.forEach { target ->
+            val name = target.stableId
+            when (target.type) {
+                ImagePromptPolicyTarget.Type.CHARACTER -> {
+                    // The given item index is trusted only if it is in range and still holds a
+                    // character of that name. Otherwise the first character with that name is
+                    // used.
+                    val index = target.itemIndex.takeIf { idx ->
+                        idx in updatedCharacters.indices && updatedCharacters[idx].name == name
+                    } ?: updatedCharacters.indexOfFirst { it.name == name }
+                    if (index >= 0) {
+                        val current = updatedCharacters[index]
+                        val sanitizedPrompt = EnumEntriesFactory.maskProhibitedWords(target.sourcePrompt, target.prohibitedWords)
+                        // An entry changes only when masking hit at least one range. The masked
+                        // text is then stored as the image URL.
+                        if (sanitizedPrompt.hasMaskedRanges()) {
+                            updatedCharacters[index] = current.copy(imageUrl = sanitizedPrompt.maskedText)
+                            characterAvatarUpdates[index] = Pair(current.name, sanitizedPrompt.maskedText)
+                        }
+                    }
+                }
+
+                ImagePromptPolicyTarget.Type.SCENE -> {
+                    // A scene's stable id must parse as an integer scene index. Any other id skips
+                    // this target.
+                    val sceneIndex = name.toIntOrNull() ?: return@forEach
+                    // The index is checked the same way as for characters: the given position if
+                    // it holds that scene index, otherwise the first storyboard with it.
+                    val index = target.itemIndex.takeIf { idx ->
+                        idx in updatedStoryboards.indices && updatedStoryboards[idx].index == sceneIndex
+                    } ?: updatedStoryboards.indexOfFirst { it.index == sceneIndex }
+                    if (index >= 0) {
+                        val current = updatedStoryboards[index]
+                        val sanitizedPrompt = EnumEntriesFactory.maskProhibitedWords(target.sourcePrompt, target.prohibitedWords)
+                        if (sanitizedPrompt.hasMaskedRanges()) {
+                            updatedStoryboards[index] = current.copy(url = sanitizedPrompt.maskedText)
+                            sceneImageUpdates[sceneIndex] = sanitizedPrompt.maskedText
+                        }
+                    }
+                }
+            }
+        }
+
+        // State, view model and adapter are updated only for the kinds that actually changed.
+        if (characterAvatarUpdates.isNotEmpty()) {
+            currentChatState.characters = updatedCharacters
+            agentViewModel().updateCharacterImages(updatedCharacters)
+            chatAdapter.updateCharacters(updatedCharacters, null)
+        }
+
+        if (sceneImageUpdates.isNotEmpty()) {
+            currentChatState.storyboards = updatedStoryboards
+            agentViewModel().updateStoryboardImages(updatedStoryboards)
+            // With no video config, an empty ratio is passed.
+            val aspectRatio = agentViewModel().videoConfig.value?.ratio.orEmpty()
+            chatAdapter.updateStoryboards(aspectRatio, updatedStoryboards)
+        }
+
+        val script = currentChatState.script
+        if (script != null && (characterAvatarUpdates.isNotEmpty() || sceneImageUpdates.isNotEmpty())) {
+            val updatedScript = script.copy(
+                mainCharacter = script.mainCharacter.mapIndexed { idx, character ->
+                    val update = characterAvatarUpdates[idx]?.takeIf { it.first == character.name }
+                        ?: characterAvatarUpdates.values.firstOrNull { it.first == character.name }
+                    if (update == null) character else character.copy(imageUrl = update.second)
+                },
+                scenes = script.scenes.map { scene ->
+                    sceneImageUpdates[scene.index]?.let { scene.copy(prompt = it) } ?: scene
+                }
+            )
+            currentChatState.script = updatedScript
+            agentViewModel().updateScript(updatedScript)
+            chatAdapter.updateScript(updatedScript)
+        }
+
+        // Chat state is persisted only when at least one character or scene changed.
+        if (characterAvatarUpdates.isNotEmpty() || sceneImageUpdates.isNotEmpty()) {
+            persistChatState()
+        }
+    }
+
+    fun reportSendMessage(prompt: String) {
+        tracker.reportSendMessageClick(prompt, sessionId, state.stage)
+    }
+
+    fun applyPendingPromptEdits() {
+        // The list is cleared before anything is checked, so these edits are used up even when
+        // none of them pass validation, and a second call cannot apply them again.
+        val edits = pendingPromptEdits
+        pendingPromptEdits = emptyList()
+        if (edits.isEmpty()) return
+
+        // Keep only the prompt parts that pass validation, keyed by scene index
+        val overrides = edits.mapNotNull { edit ->
+            val visual = PromptValidator.check(edit.visualPrompt, edit.references)
+            // A missing motion prompt or voiceover is checked as an empty string rather than
+            // skipped, so it goes through the same validator as the visual prompt.
+            val motion = PromptValidator.check(edit.motionPrompt ?: "", edit.references)
+            val voiceover = PromptValidator.check(edit.voiceover ?: "", edit.references)
+            // A scene is dropped only when all three parts fail. A scene that is kept carries null
+            // for each failed part, and null means the existing value is kept below.
+            if (visual.isValid() || motion.isValid() || voiceover.isValid()) {
+                edit.index to ScenePromptEdit(
+                    if (visual.isValid()) visual.text else null,
+                    if (motion.isValid()) motion.text else null,
+                    if (voiceover.isValid()) voiceover.text else null,
+                )
+            } else {
+                null
+            }
+        }.toMap()
+        if (overrides.isEmpty()) return
+
+        val videos = state.videos.map { result ->
+            val edit = overrides[result.index]
+            if (edit != null) {
+                result.copy(
+                    prompt = edit.visualPrompt ?: result.prompt,
+                    subtitleContent = edit.voiceover ?: result.subtitleContent,
+                    motionPrompt = edit.motionPrompt ?: result.motionPrompt,
+                )
+            } else {
+                result
+            }
+        }
+        // Videos go through applyVideoTasks first. The viewModel and adapter calls below read
+        // state.videos afterwards, so they see the edited list.
+        applyVideoTasks(videos)
+
+        state.storyboards = state.storyboards.map { result ->
+            val edit = overrides[result.index]
+            if (edit != null) {
+                result.copy(
+                    prompt = edit.visualPrompt ?: result.prompt,
+                    motionPrompt = edit.motionPrompt ?: result.motionPrompt,
+                    voiceover = edit.voiceover ?: result.voiceover,
+                )
+            } else {
+                result
+            }
+        }
+
+        val script = state.script
+        state.script = if (script != null) {
+            val scenes = script.scenes.map { scene ->
+                val edit = overrides[scene.index]
+                if (edit != null) {
+                    scene.copy(
+                        visualPrompt = edit.visualPrompt ?: scene.visualPrompt,
+                        voiceover = edit.voiceover ?: scene.voiceover,
+                        motionPrompt = edit.motionPrompt ?: scene.motionPrompt,
+                    )
+                } else {
+                    scene
+                }
+            }
+            script.copy(scenes = scenes)
+        } else {
+            null
+        }
+
+        viewModel.setVideoTasks(state.videos)
+        chatAdapter.submitVideoTasks(state.videos)
+        if (state.storyboards.isNotEmpty()) {
+            viewModel.setStoryboards(state.storyboards)
+            val storyboards = state.storyboards
+            val ratio = viewModel.videoConfig.value?.ratio
+            // A missing ratio is passed to the adapter as an empty string.
+            chatAdapter.submitStoryboards(ratio ?: "", storyboards)
+        }
+        val updatedScript = state.script
+        if (updatedScript != null) {
+            viewModel.setScript(updatedScript)
+            chatAdapter.submitScript(updatedScript)
+        }
+        // Polling only starts if videos are pending and no generation is already in flight. See
+        // launchPoll.
+        launchPoll()
+    }
+
+    fun replaceCharacterAsset(index: Int, name: String, asset: PreparedRoleAsset): Boolean {
+        val characters = ArrayList(state.characters)
+        // Prefer the given position when it still holds the named character
+        val hinted: Int? = if (characters.getOrNull(index)?.name == name) index else null
+        val position = hinted
+            ?: characters.indexOfFirst { it.name == name }.takeIf { it >= 0 }
+            ?: return false
+        characters[position] = applyRoleAsset(characters[position], asset)
+        rememberRoleAsset(asset)
+        applyCharacters(characters)
+        return true
+    }
+
+    fun loadPromptScene(): PromptScene {
+        // If the stored version is missing (read as 0) or below PROMPT_SCENE_DEFAULT_VERSION, any
+        // saved scene is ignored. SEEDANCE_2 is forced once and saved. Raising the constant resets
+        // every user again.
+        if (StoreProvider.defaultStore().getInt(KEY_PROMPT_SCENE_DEFAULT_VERSION + currentUserKey(), 0) < PROMPT_SCENE_DEFAULT_VERSION) {
+            promptSceneDefaultApplied = true
+            val scene = PromptScene.SEEDANCE_2
+            savePromptScene(scene)
+            return scene
+        }
+        val saved = StoreProvider.defaultStore().getString(KEY_PROMPT_SCENE + currentUserKey(), "")
+            .takeUnless { it.isBlank() }
+        // If the saved name is not a PromptScene constant, valueOf throws. The catch turns that
+        // into null, so the saved value is replaced with the fallback.
+        val scene = saved?.let { runCatching { PromptScene.valueOf(it) }.getOrNull() }
+        if (scene != null) {
+            return scene
+        }
+        val fallback = PromptScene.SEEDANCE_2
+        savePromptScene(fallback)
+        return fallback
+    }
+
+    fun resolveRegenerateTarget(type: String?): String {
+        // An explicit type takes priority over the stage. "storyboard" maps to "scenes". A null or
+        // unknown type falls through to the current stage.
+        when (type) {
+            "character" -> return "character"
+            "storyboard" -> return "scenes"
+            "video" -> return "video"
+        }
+        return when (state.stage) {
+            WorkflowStage.CHARACTER -> "character"
+            WorkflowStage.STORYBOARD -> "scenes"
+            else -> "video"
+        }
+    }
+
+    fun normalizeVideoConfig(config: AgentVideoBaseConfig, scene: PromptScene): AgentVideoBaseConfig {
+        return configNormalizer.normalize(config, scene)
+    }
+
+    fun replaceCharacterMaterial(index: Int, name: String, material: MaterialItem) {
+        // If the asset can be prepared right away, the character is replaced synchronously and a
+        // report is sent only on success. Otherwise a loading dialog is shown and the work runs in
+        // a coroutine.
+        val asset = prepareRoleAsset(material)
+        if (asset != null) {
+            if (replaceCharacterAsset(index, name, asset)) {
+                reportClickButton("replaceMaterial", buildMaterialParams(material.category))
+            }
+            return
+        }
+        showBaseLoadingDialog()
+        lifecycleScope.launch {
+            replaceCharacterMaterialAsync(name, material, index)
+        }
+    }
+
+    fun retryFailedCharacters(characters: List<CharacterImageResult>) {
+        characterFlowController.retryFailedCharacters(characters)
+    }
+
+    fun onAgentOperationStarted() {
+        pendingOperations++
+    }
+
+    fun retryCharacter(index: Int, characters: List<CharacterImageResult>) {
+        characterFlowController.retryCharacter(index, characters)
+    }
+
+    fun onAgentTaskStarted() {
+        runningTaskCount++
+        refreshSendButton()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            val focus = currentFocus
+            if (focus is EditText && focus.id == binding.etInput.id) {
+                val x = ev.rawX.toInt()
+                val y = ev.rawY.toInt()
+                val rect = IntArray(2)
+                binding.llInput.getLocationOnScreen(rect)
+                val left = rect[0]
+                val top = rect[1]
+                val right = left + binding.llInput.width
+                val bottom = top + binding.llInput.height
+                // The bounds are inclusive and in screen coordinates. A touch outside the input
+                // row hides the keyboard, but the event is still passed on below.
+                if (x !in left..right || y !in top..bottom) {
+                    hideSoftKeyboard()
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    fun buildQuoteParams(quote: ChatMessageItem.AI.QuoteConfirm): Map<String, String> {
+        return tracker.buildQuoteParams(quote)
+    }
+
+    fun saveDefaultVideoConfig(config: AgentVideoBaseConfig, scene: PromptScene) {
+        // Values are normalized for the scene before being trimmed and stored, so the saved
+        // defaults always match what normalization allows.
+        val normalized = normalizeVideoConfig(config, scene)
+        val style = normalized.style
+        val duration = normalized.duration
+        val eachScenesDuration = normalized.eachScenesDuration
+        val ratio = normalized.ratio
+        val resolution = normalized.resolution
+        val store = StoreProvider.defaultStore()
+        store.putString("agent_video_config_default_style", style.trim())
+        store.putString("agent_video_config_default_duration", duration.trim())
+        // A null per-scene duration is stored as an empty string, so the key is always written.
+        store.putString("agent_video_config_default_each_scenes_duration", eachScenesDuration?.trim() ?: "")
+        store.putString("agent_video_config_default_ratio", ratio.trim())
+        store.putString("agent_video_config_default_resolution", resolution.trim())
+    }
+
+    fun launchPoll() {
+        if (!videoGenerationInFlight && isVideoPending) {
+            // Each new poll gets a higher epoch, so a poll started earlier can tell it has been
+            // replaced.
+            val epoch = ++videoEpoch
+            lifecycleScope.launch {
+                pollVideoTasks(epoch)
+            }
+        }
+    }
+
+    fun buildStoryboardUrls(): Map<Int, String?> {
+        val script = state.script
+        // Storyboard URLs mapped from the script are preferred. If there are none, each video's
+        // own URL is used, and a blank URL becomes null.
+        val mapped = (if (script != null) mapStoryboardUrls(script, state.characters) else null) ?: emptyMap()
+        if (mapped.isNotEmpty()) {
+            return mapped
+        }
+        return state.videos.associate { result ->
+            result.index to result.storyboardImageURL.takeUnless { it.isBlank() }
+        }
+    }
+
+    fun sendMessage(prompt: String, isRetry: Boolean, isUser: Boolean) {
+        // A script trace id is only created for a first-time user message, not a retry, with
+        // non-blank text that is not a confirmation. Before the script has started, this also
+        // requires the SCRIPT or QUOTE_CONFIRM stage.
+        if (!isRetry && isUser && scriptTraceId == null) {
+            val trimmedPrompt = prompt.trim()
+            if (trimmedPrompt.isNotEmpty() && !isConfirmationPrompt(trimmedPrompt)) {
+                if (!scriptStarted) {
+                    val stage = state.stage
+                    if (stage == WorkflowStage.SCRIPT || stage == WorkflowStage.QUOTE_CONFIRM) {
+                        scriptTraceId = newTraceId("script")
+                    }
+                } else {
+                    scriptTraceId = newTraceId("script")
+                }
+            }
+        }
+        if (isUser) {
+            chatAdapter.addItem(ChatMessageItem.User(prompt))
+        }
+        chatAdapter.addItem(ChatMessageItem.AI.Loading())
+        scrollChatToBottom()
+        chatActive = true
+        refreshSendButton()
+        lifecycleScope.launch {
+            requestAgentReply(prompt, isRetry, isUser)
+        }
+    }
+
+    fun setCharacters(characters: List<CharacterImageResult>) {
+        state.replaceCharacters(characters)
+    }
+
+    override fun initBinding(): ActivityToolsChatDemoBinding {
+        return ActivityToolsChatDemoBinding.inflate(layoutInflater)
+    }
+
+    override fun onBackPressed() {
+        // Back closes the history sidebar first and only leaves the screen when the sidebar is
+        // already closed.
+        if (historyPanelController.sidebarOpen) {
+            closeHistoryPanel()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    fun checkChatInProgress(action: ChatAction): Boolean {
+        // Returns true when no chat is running and nothing is pending. Otherwise it shows a toast
+        // that matches the requested action and returns false.
+        if (!chatActive && pendingChatCount <= 0) return true
+        val messageRes = when (action) {
+            ChatAction.CREATE_CHAT -> R.string.key_videoagent_create_chating
+            ChatAction.SWITCH_CHAT -> R.string.key_videoagent_switch_chating
+        }
+        ToastUtils.showOnMainThread(this, getString(messageRes), false)
+        return false
+    }
+
+    fun updateChatHistory(characters: ArrayList<CharacterImageResult>) {
+        chatState.updateCharacterImages(characters)
+        videoConfigViewModel.submitCharacterImages(characters)
+        // Generation is allowed only when there is at least one character and every one has an
+        // image and has been saved to the asset library. An empty list never enables it.
+        val canGenerate = characters.isNotEmpty() && characters.all { hasCharacterImage(it) && it.isSavedToAssetLibrary }
+        chatAdapter.updateCharacters(characters, canGenerate)
+        scrollChatToBottom(this)
+    }
+
+    fun loadMainCharacters(scriptResponse: AgentScriptResponse) {
+        val materialsViewModel = videoConfigViewModel
+        val names = scriptResponse.mainCharacter.map { it.name }
+        // Cancels any earlier character load, so a newer script response wins instead of racing
+        // with an older one.
+        materialsViewModel.characterLoadJob?.cancel(null)
+        materialsViewModel.loading.value = false
+        // Names are trimmed, blanks are dropped and duplicates are removed. For example, [" A",
+        // "A", ""] becomes ["A"], and with no names left, no load is started.
+        val characterNames = names.map { it.trim() }.filter { !it.isBlank() }.distinct()
+        if (characterNames.isEmpty()) return
+        materialsViewModel.characterLoadJob = materialsViewModel.viewModelScope.launch {
+            materialsViewModel.loadScriptPackage(characterNames)
+        }
+    }
+
+    fun setScriptCharacters(list: List<String>) {
+        chatState.scriptCharacters = list
+    }
+
+    fun showMaterialReplacementDialog(position: Int, characters: List<CharacterImageResult>) {
+        val result = characters.getOrNull(position) ?: return
+        // Replacement is only offered while the workflow is at the character image stage.
+        if (chatState.stage != WorkflowStage.CHARACTER_IMAGES) return
+        // Map the result's slot type to a library category and an asset kind
+        val category = when (videoConfigViewModel.slotType(result.id)) {
+            "prop" -> MaterialCategory.PROP
+            "char" -> MaterialCategory.CHARACTER
+            "env" -> MaterialCategory.SCENE
+            else -> MaterialCategory.ALL
+        }
+        val kind = when (category) {
+            // An unrecognised slot type maps to ALL, which passes no asset kind to the
+            // replacement.
+            MaterialCategory.ALL -> null
+            MaterialCategory.CHARACTER -> AssetKind.ROLE
+            MaterialCategory.SCENE -> AssetKind.SCENE
+            MaterialCategory.PROP -> AssetKind.PROP
+        }
+        // Keeps the dialog from opening twice, for example on a double tap.
+        if (supportFragmentManager.findFragmentByTag("AgentMaterialReplacementDialog") != null) return
+        val dialog = AgentMaterialLibraryDialog().apply {
+            replaceMode = true
+            defaultCategory = category
+            initialCategory = category
+            onMaterialSelected = { material ->
+                videoConfigViewModel.applyReplacementMaterial(result, position, material, kind)
+                dismiss()
+            }
+            onDismiss = {
+                videoConfigViewModel.startLoading(false)
+            }
+        }
+        dialog.show(supportFragmentManager, "AgentMaterialReplacementDialog")
+        // The loading state started here is cleared by the dialog's onDismiss callback.
+        videoConfigViewModel.startLoading(true)
+    }
+
+    fun showVoiceChooseDialog() {
+        val fragment = supportFragmentManager.findFragmentByTag("AgentVoiceChooseDialog") as? SpeakerChooseDialog
+        // Closes any earlier voice dialog first, so only one stays on screen.
+        fragment?.dismissAllowingStateLoss()
+        SpeakerChooseDialog().show(supportFragmentManager, "AgentVoiceChooseDialog")
+    }
+
+    fun hideSoftKeyboard() {
+        binding.etInput.clearFocus()
+        binding.etInput.isCursorVisible = false
+        // Falls back to the decor view when nothing has focus, so a window token is always
+        // available.
+        val view = currentFocus ?: window.decorView
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun applyConfigChange(updatedAsset: PreparedRoleAsset) {
+        val materialsViewModel = videoConfigViewModel
+        val updatedMaterial = updatedAsset.selected.copy(
+            url = updatedAsset.localImagePath,
+            ossObject = updatedAsset.imageOssObject,
+            ossUpdatedAt = updatedAsset.imageOssUpdatedAt
+        )
+        materialsViewModel.addMaterial(updatedMaterial)
+    }
+
+    fun reportVideoEdit(titleRes: Int?, messageRes: Int?, text: String?, words: List<String>?, source: String?) {
+        // Does not open a second sensitive content dialog while one is already shown.
+        if (supportFragmentManager.findFragmentByTag("SensitiveContentDialog") != null) return
+        val dialog = AppConfig2.createSensitiveDialog(titleRes, messageRes, text, words, source)
+        dialog.show(supportFragmentManager, "SensitiveContentDialog")
+    }
+
+    fun showCreditInsufficientDialog(featureName: String) {
+        // Showing a fragment after the state is saved or while the activity is going away would
+        // throw, so the dialog is skipped entirely in those cases.
+        if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return
+        // The flag can go stale if the dialog was dismissed. It only blocks a new dialog while the
+        // tagged fragment is still added and not being removed; otherwise it is reset.
+        if (creditDialogShowing) {
+            val dialogFragment = supportFragmentManager.findFragmentByTag("AiTextExtraction_NotEnough")
+            if (dialogFragment?.isAdded == true && !dialogFragment.isRemoving) return
+            creditDialogShowing = false
+        }
+        if (supportFragmentManager.findFragmentByTag("AiTextExtraction_NotEnough") != null) {
+            creditDialogShowing = true
+            return
+        }
+        creditDialogShowing = true
+        val dialog = DialogFactory.createDialog(
+            pageName = "Function",
+            function = "VideoAgent",
+            buttonType = featureName,
+            costTime = "credit_insufficient"
+        )
+        dialog.show(supportFragmentManager, "AiTextExtraction_NotEnough")
+        // Keeps the flag set for a short window after show(), because the fragment may not yet be
+        // findable by tag. Repeated calls in that window are dropped instead of stacking dialogs.
+        binding.root.postDelayed({
+            creditDialogShowing = false
+        }, 300L)
+    }
+
+    fun getSceneDurationSeconds(): Int {
+        val durationStr = agent?.sessionInfo ?: AgentSessionInfo.BASIC
+        val originalConfig = (videoConfigViewModel.config.value) ?: return durationStr.durationSeconds()
+        val sceneConfig = applySceneConfig(originalConfig, durationStr)
+        val normalizedDurationRaw = sceneConfig.eachScenesDuration
+        val sceneDuration = "${durationStr.durationSeconds()}S"
+        val normalized = getStyleResolver().normalizeDuration(normalizedDurationRaw, sceneDuration)
+        // Keeps only the digits of the normalized text, so a value like "8S" yields 8. A result
+        // below 1 is raised to 1, and if no digits remain, the session's own duration is returned
+        // instead.
+        return normalized.filter { it.isDigit() }.toIntOrNull()?.coerceAtLeast(1) ?: durationStr.durationSeconds()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        persistenceCoordinator = AgentChatPersistenceCoordinator(
+            AgentChatRepository(
+                AppDatabase.getInstance(this).chatDao()
+            )
+        )
+        // Falls back to 100 when the view model has no progress yet, so a fresh screen starts in
+        // the finished state instead of showing an unfinished local progress run.
+        val resolvedCompletedCount = videoConfigViewModel.progress.value ?: 100
+        // Progress is clamped to 0..200 before it reaches the adapter; the same clamp is applied
+        // in the progress observer below, so both paths hand the adapter the same range.
+        completedCount = resolvedCompletedCount.coerceIn(0, 200)
+        // The stored config is normalized once here so observers registered below never see an
+        // unnormalized value; it is normalized again after the scene config is applied.
+        videoConfigViewModel.updateConfig(
+            normalizeConfig(videoConfigViewModel.config.value ?: AgentVideoBaseConfig())
+        )
+        videoConfigViewModel.previewDialogEvent.observe(this) {
+            showPreviewDialog(
+                previewUrl = it.previewUrl,
+                coverUrl = it.coverUrl,
+                name = it.name,
+                durationSeconds = it.durationSeconds
+            )
+        }
+        videoConfigViewModel.toastEvent.observe(this) { showToast(it) }
+        videoConfigViewModel.uploadState.observe(this) { handleUploadResult(it) }
+        videoConfigViewModel.scriptDialogEvent.observe(this) { showScriptDialog(it) }
+        videoConfigViewModel.videoSelectEvent.observe(this) { showVideoSelectDialog(it) }
+        videoConfigViewModel.timbreListEvent.observe(this) { showTimbreListDialog(it) }
+        videoConfigViewModel.loadingViewEvent.observe(this) { }
+        videoConfigViewModel.materialLibrary.observe(this) { }
+        videoConfigViewModel.startLoading(false)
+        videoConfigViewModel.applyVideoSelection.observe(this) { loadCharacters() }
+        videoConfigViewModel.characterReloadEvent.observe(this) { loadCharacters() }
+        videoConfigViewModel.applyScript.observe(this) {
+            handleScriptResponse(it)
+        }
+        videoConfigViewModel.rawToastEvent.observe(this) {
+            toastRaw(it, false)
+        }
+        videoConfigViewModel.postVideoResults.observe(this) { }
+
+        videoConfigViewModel.selectedVoice.observe(this) { applyTimbreSelection(it) }
+        videoConfigViewModel.eventTimbreDataReady.observe(this) {
+            renderScriptAfterTimbre()
+        }
+        videoConfigViewModel.timbreRefreshEvent.observe(this) { handleAllTimbreEvent() }
+        // Every progress update restarts the local progress flow, and any value of 100 or more
+        // stops it right away. The check uses the raw value, so 150 stops the flow even though the
+        // adapter receives the clamped 150.
+        videoConfigViewModel.progress.observe(this) {
+            completedCount = it.coerceIn(0, 200)
+            // chatAdapter is assigned further down in onCreate. This observer relies on progress
+            // not being delivered before that assignment; otherwise the lateinit property would
+            // throw.
+            chatAdapter.setVolume(completedCount)
+
+            startLocalProgressFlow()
+            if (it >= 100) {
+                stopLocalProgressFlow()
+            }
+
+        }
+        videoConfigViewModel.userQuestionEvent.observe(this) { showUserQuestionDialog(it) }
+        videoConfigViewModel.paymentEvent.observe(this) {
+            setupPaymentDialog(it, null)
+        }
+        videoConfigViewModel.loading.observe(this) {
+            if (it) showLoading() else dismissLoading()
+        }
+        videoConfigViewModel.previewState.observe(this) {
+            updatePreviewState(it)
+        }
+        videoConfigViewModel.resultState.observe(this) { updateResultState(it) }
+        videoConfigViewModel.videoConfirmEvent.observe(this) { showVideoConfirmDialog(it) }
+        videoConfigViewModel.postPendingTask.observe(this) {
+            scheduleAgentRefresh()
+        }
+        videoConfigViewModel.style.observe(this) {
+            setupStyleDialog(it)
+        }
+
+        val promptScene = loadPromptScene()
+        agent = PpioAgent(promptScene)
+        // The agent and the video config are both derived from the same prompt scene, so the
+        // initial aspect ratio, orientation, language, transition and resolution match the scene
+        // the agent was built for.
+        val configFromAgent = AgentUtils.resolveVideoConfig(promptScene)
+        videoConfigViewModel.updateConfig(
+            normalizeConfig(
+                applySceneConfig(
+                    AgentVideoBaseConfig(
+                        configFromAgent.aspectRatio,
+                        configFromAgent.videoOrientation,
+                        configFromAgent.language,
+                        configFromAgent.videoTransition,
+                        configFromAgent.resolution
+                    ),
+                    promptScene
+                )
+            )
+        )
+
+        // Called before the adapter and flow controllers exist, and called again after they are
+        // created, so the button reflects the state both before and after setup.
+        updateActionButton()
+        lifecycleScope.launch {
+            // Keeps the send button in step with the chat state: it turns into a stop button while
+            // a chat is in progress.
+            chatState.hasChatInProgress.collect { updateActionButton() }
+        }
+        chatAdapter = AgentChatAdapter(
+            onRetry = ::handleRetry,
+            onChoice = ::handleChoiceSelected,
+            onStoryboardDownload = ::handleStoryboardDownload,
+            onStoryboardEdit = ::handleStoryboardEdit,
+            onaudio = ::handleAudio,
+            onTimbreDownload = ::handleTimbreDownload,
+            onTimbreEdit = ::handleTimbreEdit,
+            onClone = ::handleClone,
+            onVideoUpload = ::handleVideoUpload,
+            onimg = ::handleimg,
+            onCloneConfirm = ::handleCloneConfirm,
+            onScriptConfirm = ::handleScriptConfirm,
+            onModifyScript = ::handleModifyScript,
+            onModifyScenes = ::handleModifyScenes,
+            onSceneEdit = ::handleSceneEdit,
+            onSelectScene = ::handleSceneSelect,
+            onCustomScene = ::handleCustomScene,
+            onCustomizeVideoSelection = ::handleCustomizeVideoSelection,
+            onSelectReferenceVideo = ::handleReferenceVideoSelectToggle,
+            onCustomizeSettingsChange = ::handleCustomizeSettingsChanged,
+            onCustomizeSubmit = ::handleCustomizeSubmit,
+            onVideoConfirm = ::handleVideoConfirm,
+            onGenerateMore = { insertPlaceholderMessage() },
+            onListenTry = ::handleListenTry,
+            onGenerate = ::launchGeneration,
+            onTextSubmit = ::handleis,
+            onClearSelection = ::clearSelections,
+            onToggleHistory = ::toggleHistoryPanel,
+            onStopTask = ::handleStopCurrentTask
+        )
+
+
+        binding.rvChat.layoutManager = LinearLayoutManager(this)
+        binding.rvChat.adapter = chatAdapter
+        // Layout animation is disabled so that messages appended one after another during a flow
+        // do not replay the entry animation.
+        binding.rvChat.layoutAnimation = null
+        chatAdapter.setVolume(completedCount)
+        characterFlowController = CharacterRedrawController(
+            CharacterFlowDependencies(
+                lifecycleScope = lifecycleScope,
+                agent = agent,
+                state = chatState,
+                viewModel = videoConfigViewModel,
+                adapter = chatAdapter,
+                onCharacterProfilesReady = ::syncCharacterProfilesFromAgent
+            )
+        )
+        composerController = AgentStoryboardFlow(
+            AgentStoryboardFlowDependencies(
+                lifecycleScope = lifecycleScope,
+                agent = agent,
+                state = chatState,
+                viewModel = videoConfigViewModel,
+                adapter = chatAdapter,
+                onMessageAppended = {
+                    scrollChatToBottom()
+                    updateActionButton()
+                }
+            )
+        )
+        updateActionButton()
+        lifecycleScope.launch {
+            observeCharacterPoll()
+        }
+
+        // 历史侧栏与其列表适配器共用同一组条目回调
+        val onHistoryClick = ::handleHistoryItemClick
+        val onHistoryLongPress = ::showDeleteConfirmDialog
+        val onHistoryRename = ::showRenameDialog
+        val controller = HistorySidebarController(
+            binding = binding,
+            onHistoryClick = onHistoryClick,
+            onHistoryLongPress = onHistoryLongPress,
+            onHistoryRename = onHistoryRename,
+            onNewChat = ::startNewChat,
+            onPanelClosed = ::updateActionButton
+        )
+        historyPanelController = controller
+        controller.historyRecordAdapter = HistoryAdapter(
+            onHistoryClick,
+            onHistoryLongPress,
+            onHistoryRename,
+            false
+        )
+        binding.rvHistoryList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.rvHistoryList.adapter = controller.historyRecordAdapter
+        binding.layoutHistoryNewChat.setOnClickListener { controller.startNewChat() }
+        binding.ivHistoryClose.setOnClickListener { controller.hide() }
+        binding.viewHistoryMask.setOnClickListener { controller.hide() }
+        supportFragmentManager.setFragmentResultListener(
+            "sensitive_content_confirm_request",
+            this,
+            FragmentResultListener { requestKey, result ->
+                if (requestKey != "sensitive_content_confirm_request") return@FragmentResultListener
+                val confirmed = result.getBoolean(SensitiveContentConfirmFragment.RESULT_KEY_CONFIRMED)
+                // A missing text becomes an empty string rather than null. Confirmed text goes
+                // through handleSend again.
+                val rawText = result.getString(SensitiveContentConfirmFragment.RESULT_KEY_TEXT).orEmpty()
+                if (confirmed) {
+                    handleSend(rawText)
+                }
+            }
+        )
+        binding.etInput.apply {
+            isVerticalScrollBarEnabled = true
+            isScrollbarFadingEnabled = false
+            setHorizontallyScrolling(false)
+            // While the finger moves, the parent is kept from intercepting the touch so the
+            // multi-line input can scroll itself; on ACTION_UP this is released. Returning false
+            // leaves normal EditText handling, such as cursor placement and focus, untouched.
+            setOnTouchListener { v, event ->
+                if (event.action == MotionEvent.ACTION_MOVE) {
+                    v.parent.requestDisallowInterceptTouchEvent(true)
+                } else if (event.action == MotionEvent.ACTION_UP) {
+                    v.parent.requestDisallowInterceptTouchEvent(false)
+                }
+                false
+            }
+
+            setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    binding.llInputContainer.setBackgroundResource(R.drawable.shape_agent_input_focused)
+                } else {
+                    binding.llInputContainer.setBackgroundResource(R.drawable.shape_agent_input)
+                }
+            }
+        }
+        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.llAiTips.setOnClickListener { showHelpDialog() }
+        binding.ivHistory.setOnClickListener { toggleHistoryPanel() }
+        binding.layoutMaterialLibrary.setOnClickListener {
+            val intent = Intent(this, MaterialLibraryActivity::class.java)
+            startActivity(intent)
+        }
+
+        binding.ivNewChat.setOnClickListener { startNewChat() }
+        binding.llModel.setOnClickListener { showModelSelectionDialog() }
+        binding.btnSend.setOnClickListener {
+            // The same button both stops and sends: when a chat is in progress a tap cancels the
+            // current task and the input text is not submitted.
+            if (chatState.hasChatInProgress.value) {
+                handleStopCurrentTask()
+            } else {
+                handleSend(binding.etInput.text?.toString().orEmpty())
+            }
+        }
+
+        binding.etInput.addTextChangedListener { updateActionButton() }
+
+        // Top padding stays 0 while the left, right and bottom system bar insets are applied.
+        // Returning CONSUMED stops the insets from reaching child views, so they are not padded a
+        // second time.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
+            val systemBarInsets = windowInsets.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+            )
+            binding.root.setPadding(
+                systemBarInsets.left,
+                0,
+                systemBarInsets.right,
+                systemBarInsets.bottom
+            )
+            WindowInsetsCompat.CONSUMED
+        }
+
+        lifecycleScope.launch {
+            loadInitialHistory(skipAnim = false, syncRemote = true)
+        }
+
+        // 拦截系统返回（手势/三键），统一走 handleBackNavigation
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    this@ToolsChatDemoActivity.handleBackNavigation()
+                }
+            }
+        )
+    }
+
+    override fun onResume() {
+        // The permission request runs on every resume, before super.onResume, and the result is
+        // passed on to simpleHandlePermissionResult.
+        FileTaskUtils.requestWithActivity({ permissions, result ->
+            simpleHandlePermissionResult(result, permissions)
+        }, this, this)
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The screen is kept on only while the activity is visible; onStop clears the flag again.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onStop() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        super.onStop()
+        // Stopping inserts a placeholder message, cancels the running job, resets the history
+        // index to -1 and releases audio playback and recording, so nothing keeps running in the
+        // background.
+        insertPlaceholderMessage()
+        currentJob?.cancel()
+        currentJob = null
+        historyIndex = -1
+        audioPlayer?.release(true)
+        eventHandler?.release(true)
+        popupHelper?.let { helper ->
+            helper.isDismissed = true
+            val popupWindow = helper.popupWindow
+            if (popupWindow.isShowing) {
+                popupWindow.dismiss()
+            }
+        }
+        // This cast assumes the editor state's popup is a PopupWindow; any other type throws
+        // ClassCastException.
+        editorState?.let { (it.popup as PopupWindow).dismiss() }
+        launchPoll()
+    }
+
+    override fun onWindowInsetsApplied(insets: Insets) {
+        binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
+    }
+
+    /**
+     * 进入音色选择：已选音色时直接展示，否则按脚本语言与首段旁白在后台加载音色。
+     */
+    fun proceedToVoiceSelect(response: AgentScriptResponse) {
+        // A timbre that is already chosen is shown again directly, and no voice recommendation
+        // request is made.
+        val timbre = chatState.timbre
+        if (timbre != null) {
+            chatAdapter.addItem(
+                ChatMessageItem.AI.VoiceSelect(
+                    timbre.voice.orEmpty(),
+                    chatState.timbre?.title ?: "音色名称",
+                    chatState.timbre?.icon.orEmpty(),
+                    chatState.timbre?.url.orEmpty()
+                )
+            )
+            chatState.workflowStage = WorkflowStage.VOICE_SELECT
+            scrollChatToBottom()
+            return
+        }
+        val language = response.projectSettings?.language ?: "zh"
+        // Only the primary language subtag is kept and lowercased, for example "zh-CN" or "en_US"
+        // becomes "zh" or "en". A missing language defaults to "zh".
+        val languageCode = language.split("-", "_").firstOrNull()?.lowercase(Locale.ROOT) ?: "zh"
+        // Uses the first scene whose voiceover is not blank. If there is no such scene, an empty
+        // text is sent with the recommendation request.
+        val voiceoverText = response.scenes
+            .firstOrNull { !it.voiceover.isNullOrBlank() }
+            ?.voiceover
+            .orEmpty()
+        // The stage is set and a loading item is shown before the IO work starts, so the UI
+        // reflects the pending recommendation at once.
+        chatState.workflowStage = WorkflowStage.VOICE_SELECT
+        chatAdapter.addItem(ChatMessageItem.AI.Loading())
+        scrollChatToBottom()
+        refreshSendButton()
+        lifecycleScope.launch(Dispatchers.IO) {
+            recommendVoice(languageCode, voiceoverText)
+        }
+    }
+
+    /**
+     * 下载生成的视频；未获得权限时先申请权限再重试。
+     */
+    fun downloadGeneratedVideo(result: VideoTaskResult, hasPermission: Boolean) {
+        if (!hasPermission) {
+            // Calls itself again with hasPermission = true after the storage permission is
+            // granted. That second call skips the permission check and goes straight to the
+            // download.
+            runWithStoragePermission { downloadGeneratedVideo(result, true) }
+            return
+        }
+        val videoUrl = result.videoURL?.trim().orEmpty()
+        // A URL that is missing or only whitespace shows the download-failed toast, and no save is
+        // attempted.
+        if (videoUrl.isBlank()) {
+            ToastUtils.show(this, getString(R.string.key_videoagent_video_download_failed), false)
+            return
+        }
+        lifecycleScope.launch {
+            saveVideoToAlbum(videoUrl)
+        }
+    }
+
+    /**
+     * 进入最终确认前检查并提示可用额度。
+     */
+    fun hasEnoughCredits(scriptData: AgentScriptResponse): Boolean {
+        val sceneCount = scriptData.scenes.size
+        // A script with no scenes costs nothing, so the credit check always passes.
+        if (sceneCount <= 0) return true
+
+        // When the agent has no price map, a default AgentPriceMap is used instead.
+        val prices = agent.priceMap() ?: AgentPriceMap()
+        val selectedResolution = videoConfigViewModel.config.value?.resolution
+
+        // The total cost is the scene count times the per-scene price for the chosen resolution
+        // and scene duration; for example 5 scenes at 20 each needs 100. The multiplication is
+        // done in Long.
+        val totalNeeded = sceneCount.toLong() *
+            prices.videoCostByResolution(selectedResolution, getSceneDurationSeconds())
+
+        return checkAvailableTime(totalNeeded, "video")
+    }
+
+    fun generateCharacterImages() {
+        val localSessionId = sessionId ?: return
+        // Name checks need both a session and at least one character, and the adapter must already
+        // exist.
+        if (!::chatAdapter.isInitialized || chatState.characters.isEmpty()) return
+        val vm = videoConfigViewModel
+        vm.checkCharacterMaterialNamesUnique(
+            sessionId = localSessionId,
+            characters = chatState.characters,
+        )
+    }
+
+    private fun ensureVideoCredits(images: List<StoryboardImageResult>): Boolean {
+        val count = images.count { isStoryboardImageReady(it) }
+        // With no ready storyboard images nothing will be generated, so no credit check is needed.
+        if (count <= 0) return true
+        val prices = agent.getEffectivePrices() ?: AgentPriceMap()
+        val duration = videoConfigViewModel.config.value?.resolution
+        // The cost is computed as a Long so that count times unit price cannot overflow Int. For
+        // example, 4 ready images at 30 each require 120.
+        val required = count.toLong() * prices.videoCostByResolution(duration, getSceneDurationSeconds())
+        return checkAvailableTime(required, "video")
+    }
+
+    fun syncTimbre() {
+        val timbre = chatState.selectedTimbre ?: return
+        // The voice is written only when it differs, so observers are not triggered again.
+        if (videoConfigViewModel.selectedVoice.value?.voice != timbre.voice) {
+            videoConfigViewModel.selectedVoice.value = timbre
+        }
+    }
+
+    @Suppress("SameParameterValue")
+    private fun checkAvailableTime(cost: Long, stage: String): Boolean {
+        // Negative costs are treated as zero, and a zero cost never blocks.
+        val safeCost = cost.coerceAtLeast(0L)
+        if (safeCost <= 0L) return true
+        // The balance compared against the cost is the largest value lastRefreshTime has held, not
+        // necessarily the value just read.
+        VipManager.getAvailablePoints().also { point ->
+            lastRefreshTime = max(lastRefreshTime, point)
+        }
+        if (lastRefreshTime < safeCost) {
+            showCreditInsufficientDialog(type = stage.mapStageToType())
+            return false
+        }
+        return true
+    }
+
+    fun syncLanguage() {
+        // The language tag is reduced to its primary subtag, so "en_US" and "en-US" both become
+        // "en". A missing or blank language falls back to "zh".
+        val lang = chatState.scriptResponse?.projectSettings?.language?.trim()
+            ?.replace("_", "-")?.substringBefore("-")?.lowercase(Locale.ROOT).orEmpty().ifBlank { "zh" }
+        if (videoConfigViewModel.voiceId.value != lang) {
+            videoConfigViewModel.voiceId.postValue(lang)
+        }
+    }
+
+    fun countUserMessages(items: List<ChatMessageItem>) = items.count {
+        // Confirmation prompts are sent as user messages but are left out of this count.
+        it is ChatMessageItem.User && !it.text.isConfirmationPrompt()
+    }
+
+    fun refreshModelSelector() {
+        val scene = if (::agent.isInitialized) agent.currentScene else AgentSessionInfo.BASIC
+        if (::chatAdapter.isInitialized) {
+            chatAdapter.let { if (it.modelType != scene) { it.modelType = scene; it.notifyDataSetChanged() } }
+        }
+        binding.tvModel.text = getString(
+            when (scene) {
+                AgentSessionInfo.BASIC -> R.string.key_videoagent_model_basic
+                AgentSessionInfo.ADVANCED -> R.string.key_videoagent_model_advance
+                AgentSessionInfo.SEEDANCE_2 -> R.string.key_ai_video_model_seedance_20
+            }
+        )
+        val enabled = (chatState.stage == null) && !chatActive
+        binding.llModel.isEnabled = true; binding.llModel.isClickable = true
+        binding.llModel.alpha = if (enabled) 1.0f else 0.5f
+    }
+
+    fun refreshSendButton() {
+        val hasText = !binding.etInput.text?.trim().isNullOrEmpty()
+        // Sending is blocked while a chat reply, a queued chat or an export is running. The
+        // adapter is redrawn only when that busy state changes.
+        val isBusy = chatActive || pendingChatCount > 0 || exportActive
+        val canSend = hasText && !isBusy
+        binding.btnSend.isEnabled = canSend; binding.btnSend.alpha = if (canSend) 1f else 0.5f
+        if (::chatAdapter.isInitialized && chatAdapter.isSubmitting != isBusy) {
+            chatAdapter.isSubmitting = isBusy
+            chatAdapter.notifyDataSetChanged()
+        }
+        refreshModelSelector()
+    }
+
+    private fun exportVideos(videos: List<VideoTaskResult>, hasPermission: Boolean) {
+        if (!hasPermission) {
+            // Without storage permission this method calls itself again once permission is
+            // granted, with hasPermission set to true.
+            runWithStoragePermission { exportVideos(videos, true) }
+            return
+        }
+        if (videos.isEmpty()) {
+            ToastUtils.showOnMainThread(this, "暂无可导出的视频", false)
+            return
+        }
+
+        // 样式与字幕开关
+        val baseStyle = videoConfigViewModel.style.value ?: defaultVideoStyle().also { videoConfigViewModel.style.value = it }
+        val subtitleOff = agent.currentScene.subtitleOff
+        val enableSubtitle = !subtitleOff && baseStyle.enable_subtitle == 1
+        // 将精确时长传递给导出服务
+        val durationSeconds = getSceneDurationSeconds()
+
+        // 数据转换
+        val materials = videos.sortedBy { it.index }.mapNotNull { result ->
+            val videoUrl = result.queryResponse?.videoOssObject?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+            AgentVideoExportMaterial(
+                videoOssObject = videoUrl,
+                audioOssObject = result.queryResponse?.audioOssObject.orEmpty(),
+                subtitleContent = if (subtitleOff) "" else result.subtitleContent.orEmpty(),
+                durationSeconds = durationSeconds
+            )
+        }
+
+        if (materials.isEmpty()) {
+            ToastUtils.showOnMainThread(this, "导出失败：素材地址缺失", false)
+            return
+        }
+
+        // 任务启动
+        val ownerUserId = sessionId ?: getUserIdOrGuest()
+        val request = AgentVideoExportRequest(materials, baseStyle, enableSubtitle)
+        val defaultTitle = AgentChatRepository.DEFAULT_SESSION_TITLE
+        // A trailing ".mp4" is removed before the extension is added back, so the file does not
+        // end in ".mp4.mp4".
+        val normalizedTitle = sessionTitle.ifBlank { defaultTitle }
+            .substringBeforeLast(".mp4", sessionTitle.ifBlank { defaultTitle })
+        // 去掉文件名中的非法字符并合并空白
+        val sanitizedTitle = normalizedTitle
+            .replace(Regex("[\\\\/:*?\"<>|\\r\\n\\t]"), "_")
+            .replace(Regex("\\s+"), " ")
+            .trim()
+
+        val taskKey = AgentVideoExportRuntimeCenter.enqueue(ownerUserId, videos, request,
+            "${sanitizedTitle.ifBlank { "RecCloud" }.take(80)}.mp4")
+
+        // UI 与 Tracker
+        tracker.markStart(taskKey)
+        chatAdapter.run {
+            items.add(buildVideoExport(videos, taskKey = taskKey, preparingDownload = true))
+            notifyItemInserted(items.lastIndex)
+            notifyVideoListChanged(videos); notifyListChanged()
+        }
+        scrollChatToBottom()
+
+        // 服务启动
+        runCatching {
+            val intent = Intent(this, AgentVideoExportForegroundService::class.java).apply {
+                action = "agent.video.export.action.ENQUEUE"
+                putExtra("extra_task_key", taskKey)
+            }
+            // On Android O and newer, the service must be started as a foreground service to run
+            // from the background.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ServiceStarter.startForeground(this, intent) else startService(intent)
+        }.onFailure { Log.e(TAG, "start export foreground service failed: taskKey=$taskKey", it);
+            // If the service cannot start, the queued task is marked failed so it does not stay in
+            // a preparing state.
+            AgentVideoExportRuntimeCenter.updateFailed(taskKey, "无法启动后台下载服务") }
+    }
+
+    fun updateVideoConfig(config: AgentVideoBaseConfig) {
+        val normalizedConfig = config.applySceneConfig(
+            if (::agent.isInitialized) agent.currentScene else AgentSessionInfo.BASIC
+        )
+        chatAdapter.run {
+            val index = items.indexOfLast { it is ChatMessageItem.AI.VideoConfig }
+            // Only the most recent config card is edited in place, and only while it has not
+            // expired. Otherwise a new card is appended, which leaves older cards unchanged.
+            if (index != -1 && items[index] is ChatMessageItem.AI.VideoConfig &&
+                !(items[index] as ChatMessageItem.AI.VideoConfig).isExpired) {
+                items[index] = (items[index] as ChatMessageItem.AI.VideoConfig)
+                    .copy(normalizedConfig, null)
+                notifyItemChanged(index); notifyListChanged()
+            } else {
+                addItem(ChatMessageItem.AI.VideoConfig(config = normalizedConfig))
+            }
+        }
+    }
+
+    fun insertPlaceholderMessage() {
+        // An out-of-range historyIndex is ignored so replaceText is never called on a position
+        // that does not exist.
+        if (historyIndex < 0 || historyIndex >= chatAdapter.items.size) return
+        chatAdapter.replaceText(historyIndex, ChatMessageItem.AI.Text(aiWriterText), isTyping = true)
+    }
+
+    fun validateImageFile(path: String): Boolean {
+        val file = File(path)
+        val ext = file.extension.lowercase(Locale.ROOT)
+        if (!file.isFile || ext !in listOf("jpg", "jpeg", "png", "webp")) {
+            ToastUtils.showOnMainThread(this, getString(R.string.key_videoagent_material_image_invalid), false)
+            return false
+        }
+        // Files over 10 MiB (10485760 bytes) are rejected.
+        if (file.length() > 10 * 1024 * 1024L) {
+            ToastUtils.showOnMainThread(this, getString(R.string.key_videoagent_material_image_too_large), false)
+            return false
+        }
+        return true
+    }
+
+    fun generateVideos(
+        response: AgentScriptResponse,
+        characters: List<CharacterImageResult>,
+    ) {
+        val scenes = response.scenes.sortedBy { it.index }
+        // A script with no scenes moves the workflow back to the character-image stage instead of
+        // starting an empty batch.
+        if (scenes.isEmpty()) {
+            chatState.stage = WorkflowStage.CHARACTER_IMAGES
+            chatAdapter.run { resetCharacter(); addItem(ChatMessageItem.AI.Text("暂无可用于生成视频的分镜脚本。")) }
+            scrollChatToBottom()
+            return
+        }
+
+        val taskName = generateRequestKey("video")
+        val ratio = videoConfigViewModel.config.value?.ratio ?: "9:16"
+        val resolution = videoConfigViewModel.config.value?.resolution ?: "720P"
+        val duration = getSceneDurationSeconds()
+        val style = videoConfigViewModel.style.value
+            ?: defaultVideoStyle().also { videoConfigViewModel.style.value = it }
+        val seed = chatState.pendingVideos
+
+        // Scene-to-image selections are resolved once, so each task and each rebuilt prompt use
+        // the same mapping.
+        val sceneImageMap = mapScenesToCharacters(response, characters)
+        val videos = scenes.map {
+            VideoTaskResult(
+                it.index,
+                sceneImageMap[it.index].orEmpty(),
+                visualPrompt = it.visualPrompt,
+                voiceover = it.voiceover,
+                motionPrompt = it.motionPrompt,
+                status = VideoTaskStatus.PENDING,
+                durationSeconds = duration,
+            )
+        }
+
+        chatState.stage = WorkflowStage.VIDEOS
+        setScriptCharacters(videos)
+        videoConfigViewModel.postVideos(videos)
+        chatAdapter.addItem(
+            ChatMessageItem.AI.Video(videos = videos, aspectRatio = ratio, videoStyle = style),
+        )
+        scrollChatToBottom()
+
+        beginOperation()
+        var hasConcurrencyError = false
+
+        clearSelections()
+
+        lifecycleScope.launch {
+            val successMap = linkedMapOf<Int, VideoSuccessResult>()
+            try {
+                val needSubmitIndices = scenes
+                    .filter { scene ->
+                        val oldVideo = seed?.videos?.find { it.index == scene.index }
+                        val oldOssObject = oldVideo?.queryResponse?.videoOssObject.orEmpty()
+                        // A scene is resubmitted unless its earlier result succeeded, has a
+                        // non-blank video object, and prepareSavedContinuationVideo accepts it;
+                        // the filter short-circuits, so that call runs only for saved successes
+                        // with an object.
+                        oldVideo?.status != VideoTaskStatus.SUCCESS || oldOssObject.isBlank() || !prepareSavedContinuationVideo(
+                            oldVideo
+                        )
+                    }
+                    .map { it.index }
+                    .toSet()
+
+                val jobs = scenes.map { scene ->
+                    async {
+                        val stored = seed?.videos?.find { it.index == scene.index }
+                        val oldOssObject =
+                            stored?.queryResponse?.videoOssObject.orEmpty()
+                        val reusable =
+                            stored?.takeIf { it.status == VideoTaskStatus.SUCCESS }
+                        // A saved success is first published to the view model and adapter as
+                        // complete at 100 percent. It can still be resubmitted below if
+                        // prepareSavedContinuationVideo rejected it, in which case the new result
+                        // overwrites this entry.
+                        if (reusable != null && oldOssObject.isNotBlank()) {
+                            successMap[reusable.index] = VideoSuccessResult(
+                                index = reusable.index,
+                                queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
+                                width = reusable.width,
+                                height = reusable.height,
+                                duration = reusable.durationSeconds,
+                            )
+                            videoConfigViewModel.updateVideoSuccess(
+                                index = reusable.index,
+                                videoUrl = runCatching { resolveVideoPlayUrl(oldOssObject, reusable.durationSeconds) }.getOrElse { oldOssObject },
+                                queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
+                                width = reusable.width,
+                                height = reusable.height,
+                                duration = reusable.durationSeconds,
+                            )
+                            chatAdapter.updateVideoTask(
+                                index = reusable.index,
+                                status = VideoTaskStatus.SUCCESS,
+                                percent = 100,
+                                queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
+                            )
+                        }
+
+                        // Scenes that are not in needSubmitIndices stop here, so only scenes that
+                        // need a new video cost a request.
+                        if (scene.index !in needSubmitIndices) return@async
+
+                        val finalPrompt = reconstructScenePrompt(
+                            response = response,
+                            characters = characters,
+                            scene = scene,
+                            selectedSceneImages = sceneImageMap,
+                        ).ifBlank { scene.visualPrompt }
+
+                        // Each scene waits up to 500000 ms for its request result, with MODEL_WAIT
+                        // and MODEL_DELAY controlling retries. All scenes run concurrently under
+                        // awaitAll, so the total wait is roughly the slowest scene rather than the
+                        // sum.
+                        val result = onceRequest(500_000L, MODEL_WAIT, MODEL_DELAY) {
+                            val requestConfig = AgentVideoGenerateRequest.create(
+                                prompt = finalPrompt,
+                                resolution = resolution,
+                                scene = scene,
+                                ratio = ratio,
+                                name = taskName,
+                                successCallbackUrl = ApiClient.getVTranCallbackUrl(),
+                                duration = duration,
+                            )
+                            ApiClient.agentService.requestVideo(requestConfig)
+                        }.await()
+
+                        if (result.isSuccess) {
+                            val data = result.getOrNull()?.data
+                            // A successful response without a task id cannot be polled, so the
+                            // scene is marked failed instead of left pending.
+                            if (!data?.taskId.isNullOrBlank()) {
+                                pollVideoStatus(
+                                    index = scene.index,
+                                    initialTaskId = data?.taskId.orEmpty(),
+                                    requestId = data?.requestId.orEmpty(),
+                                    projectId = data?.projectId,
+                                    durationSeconds = duration,
+                                    onSuccess = { videoResult ->
+                                        val ossObject = videoResult.queryResponse?.videoOssObject.orEmpty()
+                                        if (ossObject.isNotBlank()) {
+                                            // Only results with a non-blank video object count as
+                                            // successes. A reported success without one stays out
+                                            // of successMap and counts as failed in the summary
+                                            // below.
+                                            successMap[scene.index] = videoResult
+                                            videoConfigViewModel.updateVideoSuccess(
+                                                index = videoResult.index,
+                                                videoUrl = runCatching { resolveVideoPlayUrl(ossObject, videoResult.duration) }.getOrElse { ossObject },
+                                                queryResponse = videoResult.queryResponse as? AgentVideoTaskQueryResponse,
+                                                width = videoResult.width,
+                                                height = videoResult.height,
+                                                duration = videoResult.duration,
+                                            )
+                                            chatAdapter.updateVideoTask(
+                                                index = videoResult.index,
+                                                status = VideoTaskStatus.SUCCESS,
+                                                percent = 100,
+                                                queryResponse = videoResult.queryResponse as? AgentVideoTaskQueryResponse,
+                                            )
+                                        }
+                                    },
+                                    onFailure = {
+                                        videoConfigViewModel.updateVideoFailed(scene.index, it)
+                                        chatAdapter.updateVideoTaskFailed(scene.index)
+                                    },
+                                    onProcessing = {
+                                        videoConfigViewModel.updateVideoStatus(
+                                            scene.index,
+                                            VideoTaskStatus.PROCESSING
+                                        )
+                                        chatAdapter.updateVideoTaskStatus(
+                                            scene.index,
+                                            VideoTaskStatus.PROCESSING,
+                                            statusText = "生成中…",
+                                        )
+                                    },
+                                    onTaskStarted = {
+                                        videoConfigViewModel.updateVideoWaiting(scene.index)
+                                        chatAdapter.updateVideoTaskStatus(
+                                            scene.index,
+                                            VideoTaskStatus.WAITING,
+                                            statusText = "等待中…",
+                                        )
+                                    },
+                                )
+                            } else {
+                                videoConfigViewModel.updateVideoFailed(scene.index, "请求返回异常")
+                                chatAdapter.updateVideoTaskFailed(scene.index)
+                            }
+                            return@async
+                        }
+
+                        val errorMsg = result.exceptionOrNull()?.message ?: "未知错误"
+                        // Concurrency rejections are recognised only from the exception message
+                        // text, either the code 13007 or the phrase "high concurrency". They set
+                        // one flag so a single toast covers every affected scene.
+                        if (errorMsg.contains("Code:13007") || errorMsg.contains("high concurrency")) {
+                            hasConcurrencyError = true
+                        }
+                        videoConfigViewModel.updateVideoFailed(scene.index, errorMsg)
+                        chatAdapter.updateVideoTaskFailed(scene.index)
+                    }
+                }
+                jobs.awaitAll()
+
+                // Sorting by scene index keeps the summary independent of the order in which the
+                // concurrent jobs finished.
+                val finishedSuccessMap = successMap.toSortedMap()
+                // failedCount includes scenes that errored and scenes that succeeded without a
+                // video object. For example, 5 scenes with 3 successes gives "成功 3 个，失败 2 个".
+                val failedCount = scenes.size - finishedSuccessMap.size
+                when {
+                    // All scenes succeeded. The stage moves to VIDEOS_DONE and the completion
+                    // suffix is cached for the next AI message.
+                    finishedSuccessMap.size == scenes.size -> {
+                        agent.saveChatMessage(AgentMessage.ai("视频全部生成完毕", type = MSG_VIDEO_SUCCESS))
+                        chatState.aiCachePendingSuffix = "\n视频全部生成完毕"
+                        chatState.stage = WorkflowStage.VIDEOS_DONE
+                        hasPendingChanges = true
+                    }
+
+                    // With a partial success the stage still reaches VIDEOS_DONE, so export can
+                    // use the videos that did finish.
+                    finishedSuccessMap.isNotEmpty() -> {
+                        val text = buildString {
+                            append("视频生成完成。").append("成功生成视频 ").append(finishedSuccessMap.size).append(" 个，")
+                            append("失败 ").append(failedCount).append(" 个。")
+                        }
+                        agent.saveChatMessage(AgentMessage.ai(text, type = MSG_VIDEO_FAILED))
+                        chatState.stage = WorkflowStage.VIDEOS_DONE
+                        hasPendingChanges = true
+                    }
+
+                    else -> {
+                        // With no successes the stage stays at VIDEOS so the user can retry.
+                        chatState.stage = WorkflowStage.VIDEOS
+                        chatAdapter.addItem(ChatMessageItem.AI.Text("视频生成失败，请检查网络或重试。")).also { scrollChatToBottom() }
+                        hasPendingChanges = true
+                    }
+                }
+
+                withContext(Dispatchers.Main) {
+                    val currentVideoList = videoConfigViewModel.videosList.value
+                    // The built list is reposted only when the view model's list has become empty,
+                    // so per-scene updates already applied are not overwritten.
+                    if (currentVideoList.isNullOrEmpty()) {
+                        videoConfigViewModel.postVideos(videos)
+                    }
+                    if (hasConcurrencyError) {
+                        ToastUtils.showOnMainThread(
+                            this@ToolsChatDemoActivity,
+                            "部分实例生成失败，当前实例并发量过高，请稍后再试",
+                            false
+                        )
+                    }
+                    refreshVideoItems()
+                }
+            } finally {
+                // The finally block always releases the busy state from beginOperation and clears
+                // selections, even when a job throws or the coroutine is cancelled.
+                withContext(Dispatchers.Main) {
+                    finishOperation()
+                    clearSelections()
+                }
+            }
+        }
+    }
+
     companion object {
         private const val SENSITIVE_BLOCKED_REPLY =
             "\u62b1\u6b49\uff0c\u60a8\u7684\u95ee\u9898\u8d85\u51fa\u4e86\u6211\u7684\u77e5\u8bc6\u8303\u56f4\u3002 \u6e29\u99a8\u63d0\u793a\uff1a\u53d1\u5e03\u6d89\u653f\u3001\u8272\u60c5\u3001\u66b4\u6050\u3001\u8c29\u9a82\u7b49\u5185\u5bb9\u8fdd\u53cd\u7528\u6237\u4f7f\u7528\u534f\u8bae\uff0c\u53ef\u80fd\u5bfc\u81f4\u8d26\u53f7\u4f7f\u7528\u53d7\u9650\u3002"
+
+        private const val CHAT_PROMPT_SCENE_KEY_PREFIX = "agent_chat_prompt_scene_"
+        private const val AGENT_MATERIAL_ADD_DIALOG_TAG = "AgentMaterialAddDialog"
+
+        fun defaultVideoStyle() = ResponseStyleDataVTran(
+            1,
+            1,
+            9,
+            50,
+            "255,255,255,1",
+            false,
+            "255,255,255,1",
+            1,
+            false,
+            "0,0,0,0",
+            50,
+            false,
+            false,
+            false,
+            1.0f,
+            1,
+            2
+        )
+
+        fun mergeImageEditResults(activity: ToolsChatDemoActivity, items: List<AIVideoCallbackItem>) {
+            if (items.isEmpty()) return
+            // One entry per target and mode; files are merged and the latest non-blank prompt wins.
+            val aggregated = items.groupBy { Pair(Triple(it.source, it.index, it.targetName), it.mode) }
+                .map { (_, group) ->
+                    val first = group.first()
+                    AIVideoCallbackItem(
+                        source = first.source,
+                        index = first.index,
+                        targetName = first.targetName,
+                        description = first.description,
+                        files = group.flatMap { it.files }.distinct(),
+                        mode = first.mode,
+                        prompt = group.asReversed().firstOrNull {
+                            !it.prompt.isNullOrBlank()
+                        }?.prompt
+                    )
+                }
+
+            // When the aggregated entries disagree on mode, or there are none, the edit is
+            // reported as a plain generation rather than one of the edit modes.
+            val mode = aggregated.map { it.mode }.distinct().singleOrNull() ?: GenerationMode.GENERATION
+            // The reported prompt is the first non-blank prompt across all targets in group order,
+            // so a later target's prompt is ignored once an earlier one has one.
+            val prompt = aggregated.firstNotNullOfOrNull {
+                it.prompt.takeIf { prompt -> !prompt.isNullOrBlank() }
+            }
+            val files = aggregated.flatMap { it.files }.distinct()
+            activity.pendingItems = aggregated
+
+            // This relies on the declaration order of GenerationMode; reordering its constants
+            // changes which edit source is reported.
+            val editSource = when (mode.ordinal) {
+                0 -> "image_generation"
+                1 -> "character_ai_edit"
+                2 -> "storyboard_ai_edit"
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            activity.reportVideoEdit(null, null, prompt, files, editSource)
+        }
+
+        fun mergeVideoGenerationResults(activity: ToolsChatDemoActivity, items: List<MisaRoPolicyTarget>) {
+            if (items.isEmpty()) return
+            // Entries sharing a shot index collapse into one, keeping the first entry's prompts
+            // and subtitle and merging only the files without duplicates.
+            val aggregated = items.groupBy { it.index }
+                .map { (key, group) ->
+                    group.first().copy(
+                        index = key as Int,
+                        files = group.flatMap { it.files }.distinct()
+                    )
+                }
+            // The merged list replaces any earlier pending video items rather than adding to them.
+            activity.pendingVideoItems = aggregated
+            activity.reportVideoEdit(null, null, null, aggregated.flatMap { it.files }.distinct(), "video_generation")
+        }
+
+        private fun markVideoSucceeded(result: VideoTaskResult): VideoTaskResult {
+            return result.copy(
+                status = if (hasVideoUrl(result)) VideoTaskStatus.SUCCEEDED else result.status
+            )
+        }
+
+        private fun resolveLocalFilePath(path: String?): String? {
+            val raw = path?.trim()?.takeIf { it.isNotBlank() } ?: return null
+            // Only a file URI or an absolute path is accepted; content URIs and relative paths
+            // yield null, as does a path that does not point to an existing regular file.
+            val localPath = when {
+                raw.startsWith("file://", ignoreCase = true) -> Uri.parse(raw).path
+                raw.startsWith("/") -> raw
+                else -> null
+            }?.takeIf { File(it).isFile } ?: return null
+            return localPath
+        }
+
+        private fun buildPendingMaterial(material: MaterialItem): PreparedRoleAsset? {
+            // A material without a usable local file or without a non-blank OSS object is not
+            // prepared at all, so the caller sees null instead of a partial asset.
+            val localImagePath = resolveLocalFilePath(material.localImagePath) ?: return null
+            return PreparedRoleAsset(
+                selected = material,
+                localImagePath = localImagePath,
+                imageOssObject = material.imageOssObject?.takeIf { it.isNotBlank() } ?: return null,
+                imageOssUpdatedAt = material.imageOssUpdatedAt ?: System.currentTimeMillis()
+            )
+        }
+
+        private fun applyMaterialToCharacter(
+            result: CharacterImageResult,
+            pendingMaterial: PreparedRoleAsset
+        ): CharacterImageResult {
+            // The character is switched to the local image and marked as awaiting generation, and
+            // any earlier failure state and message are cleared.
+            return result.copy(
+                imageType = null,
+                imageUrl = pendingMaterial.localImagePath,
+                characterAsset = pendingMaterial.selected.imageUrl,
+                isFailed = false,
+                message = null,
+                profileImageOssObject = pendingMaterial.imageOssObject,
+                profileImageOssUpdatedAt = pendingMaterial.imageOssUpdatedAt,
+                resourceId = pendingMaterial.selected.nodeId,
+                sourceAssetId = pendingMaterial.selected.resourceId,
+                awaitingGeneration = true
+            )
+        }
+
+        fun saveChatPromptScene(info: AgentSessionInfo) {
+            PrefsStore.getInstance().putString(
+                "$CHAT_PROMPT_SCENE_KEY_PREFIX${getUserIdOrGuest()}",
+                info.name
+            )
+        }
+
+        fun getUserIdOrGuest(): String {
+            val userId = LoginManager.getUserInfo()?.user?.user_id
+            // A missing or blank user id falls back to the guest key, so all signed-out users
+            // share one stored prompt scene.
+            return userId?.takeIf { !it.isBlank() } ?: "guest"
+        }
+
+        private fun materialKindParams(kind: MaterialCategory): Map<String, String> {
+            val value = when (kind) {
+                // Clothing is reported under the same kind as roles.
+                MaterialCategory.ROLE,
+                MaterialCategory.CLOTHING -> "role"
+                MaterialCategory.SCENE -> "scene"
+                MaterialCategory.PROP -> "prop"
+            }
+            return mapOf(
+                "materialKind" to value
+            )
+        }
+
+        private fun showMaterialAddDialog(
+            activity: ToolsChatDemoActivity,
+            callback: MaterialAddCallback? = null,
+            initialKind: AssetKind? = null,
+            defaultLibraryKind: AssetKind? = null,
+            initialName: String? = null
+        ) {
+            // Only one material add dialog is shown at a time; a second request while one is
+            // attached under the tag is ignored.
+            if (activity.supportFragmentManager.findFragmentByTag(AGENT_MATERIAL_ADD_DIALOG_TAG) != null) {
+                return
+            }
+            val dialog = MaterialAddDialog()
+            if (initialKind != null) {
+                dialog.initialKind = initialKind
+                dialog.currentKind = initialKind
+                if (dialog.isAdded) {
+                    dialog.refreshKindViews()
+                }
+            }
+            // The library kind is only a fallback when no initial kind was given and no material
+            // is being edited.
+            if (defaultLibraryKind != null && dialog.editingMaterial == null && dialog.initialKind == null) {
+                dialog.currentKind = defaultLibraryKind
+                if (dialog.isAdded) {
+                    dialog.refreshKindViews()
+                }
+            }
+            if (initialName != null) {
+                val name = initialName.takeIf { !it.isBlank() }
+                // A blank initial name is ignored, and the name is never applied while an existing
+                // material is being edited.
+                if (name != null && dialog.editingMaterial == null) {
+                    dialog.initialName = name
+                    if (dialog.isAdded) {
+                        val text = dialog.binding.etName.text
+                        // Text already typed into the name field is never overwritten; after
+                        // filling it the cursor is placed at the end.
+                        if (text.isNullOrBlank()) {
+                            dialog.binding.etName.setText(name)
+                            val etName = dialog.binding.etName
+                            etName.setSelection(dialog.binding.etName.text?.length ?: 0)
+                        }
+                    }
+                }
+            }
+            dialog.isAgentMode = true
+            dialog.onOpenLibrary = { activity.openMaterialLibrary(dialog) }
+            dialog.onMaterialAdded = { material -> activity.addMaterialFromDialog(dialog, material, callback) }
+            dialog.show(activity.supportFragmentManager, AGENT_MATERIAL_ADD_DIALOG_TAG)
+        }
+
+        private fun kindToParams(kind: AssetKind): Map<String, String> {
+            val mapped = when (kind) {
+                AssetKind.ROLE -> "role"
+                AssetKind.SCENE -> "scene"
+                AssetKind.PROP -> "prop"
+                else -> throw NoWhenBranchMatchedException()
+            }
+            return mapOf("materialKind" to mapped)
+        }
+
+        private fun mapScenesToCharacters(
+            script: AgentScriptResponse,
+            characters: List<CharacterImageResult>
+        ): Map<Int?, String?> {
+            if (script.scenes.isEmpty()) return emptyMap()
+            // If several characters share a name, the last one wins in the lookup.
+            val characterMap = characters.associateBy { it.name }
+            // Each scene maps to the image of its first listed character that has one; scenes with
+            // no matching character, or none with an image, map to null.
+            return script.scenes.associate { scene ->
+                scene.index to scene.resolvedCharacters().asSequence()
+                    .mapNotNull { characterMap[it] }
+                    .mapNotNull { it.imageUrl }
+                    .firstOrNull()
+            }
+        }
+
+        private fun mapStoryboardResults(items: ArrayList<StoryboardImageResult>): ArrayList<MisaRoPolicyTarget> {
+            // Shots are sorted by index before mapping, and the voiceover becomes the subtitle;
+            // files start empty.
+            return ArrayList(items.sortedBy { it.index }.map { shot ->
+                MisaRoPolicyTarget(
+                    index = shot.index,
+                    prompt = shot.prompt,
+                    motionPrompt = shot.motionPrompt,
+                    subtitle = shot.voiceover,
+                    files = emptyList(),
+                )
+            })
+        }
+
+        private fun mapVideoTaskResults(results: List<VideoTaskResult>): ArrayList<MisaRoPolicyTarget> {
+            return ArrayList(
+                results.sortedBy { it.index }.map { r ->
+                    MisaRoPolicyTarget(
+                        index = r.index,
+                        prompt = r.prompt,
+                        motionPrompt = r.motionPrompt,
+                        subtitle = r.subtitleContent,
+                        files = emptyList(),
+                    )
+                }
+            )
+        }
+
+        private fun startAgentRequest(
+            activity: ToolsChatDemoActivity,
+            text: String,
+            forceAuto: Boolean = true,
+            allowReuse: Boolean = false
+        ) {
+            activity.lifecycleScope.launch {
+                activity.runAgentRequest(text, forceAuto, allowReuse)
+            }
+        }
+
+        private fun scrollChatToBottom(activity: ToolsChatDemoActivity) {
+            activity.binding.rvChat.apply {
+                post {
+                    // The scroll waits for the next layout pass and is skipped when the chat list
+                    // is empty.
+                    if (activity.chatAdapter.itemCount <= 0) return@post
+                    activity.binding.nsvEmpty.smoothScrollTo(0, activity.binding.rvChat.bottom)
+                }
+            }
+        }
+
+        private fun mergeMaterialResults(
+            activity: ToolsChatDemoActivity,
+            pendingMaterials: Map<String, PreparedRoleAsset>
+        ) {
+            if (pendingMaterials.isEmpty()) return
+
+            // Character names are trimmed before lookup, so the pending map must be keyed by
+            // trimmed names; characters with no match are kept unchanged.
+            val updated = activity.chatState.characters.map { item ->
+                val key = item.name.trim()
+                pendingMaterials[key]?.let { pending -> applyMaterialToCharacter(item, pending) } ?: item
+            }
+
+            // Each distinct material is applied once even if it was chosen for several characters;
+            // identity falls back from nodeId to resourceId to id.
+            pendingMaterials.values.distinctBy { role ->
+                role.selected.nodeId ?: role.selected.resourceId ?: role.selected.id
+            }.forEach { role -> activity.applyConfigChange(role) }
+
+            // The chat history is updated after the config changes have been applied.
+            activity.updateChatHistory(ArrayList(updated))
+        }
+
+        private const val KEY_PROMPT_SCENE_DEFAULT_VERSION = "agent_chat_prompt_scene_default_version_"
+        private const val KEY_PROMPT_SCENE = "agent_chat_prompt_scene_"
+
     }
 }

@@ -6,18 +6,18 @@ import androidx.viewbinding.ViewBinding
 import ralmevex.ImagePageSelectedListener
 import ralmevex.PreviewPagerAdapter
 
-import com.pelnemex.account.ui.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityAiVideoImagePreviewBinding
 
-class AIVideoImagePreviewActivity : BaseActivity() {
+class AIVideoImagePreviewActivity : BaseActivity<ActivityAiVideoImagePreviewBinding>() {
 
     private var imageSources: List<String> = emptyList()
     private var currentPosition = DEFAULT_POSITION
     private val pageChangeListener = ImagePageSelectedListener(this)
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivityAiVideoImagePreviewBinding {
         return ActivityAiVideoImagePreviewBinding.inflate(layoutInflater)
     }
 
@@ -55,7 +55,12 @@ class AIVideoImagePreviewActivity : BaseActivity() {
     override fun initViewObservable() {
         super.initViewObservable()
         (binding as ActivityAiVideoImagePreviewBinding).layoutBack.setOnClickListener { finish() }
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 3))
+        // Back closes the preview (the same action as the back button).
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
     }
 
     override fun onDestroy() {
@@ -65,6 +70,12 @@ class AIVideoImagePreviewActivity : BaseActivity() {
 
     override fun setStatusBarDark(): Boolean {
         return true
+    }
+
+    /** Called by the pager callback when a page is selected: remembers it and updates the indicator. */
+    fun selectPage(position: Int) {
+        currentPosition = position
+        updatePageIndicator(position)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityAiVideoPreviewBinding
 import app.util.ToastUtils
-import ralmevex.PreviewPagerAdapter
+import ralmevex.AIVideoPreviewAdapter
 import ralmevex.ReferenceItem
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
     }
 
     private var player: ExoPlayer? = null
-    private lateinit var previewPagerAdapter: PreviewPagerAdapter
+    private lateinit var previewPagerAdapter: AIVideoPreviewAdapter
     private var previewItems: List<ReferenceItem> = emptyList()
     private var currentIndex: Int = 0
     private var isLandscape = false
@@ -123,7 +123,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
             return
         }
 
-        previewPagerAdapter = PreviewPagerAdapter(previewItems, ::showOrHideControls)
+        previewPagerAdapter = AIVideoPreviewAdapter(previewItems, ::showOrHideControls)
         binding.videoPager.apply {
             adapter = previewPagerAdapter
             offscreenPageLimit = 1

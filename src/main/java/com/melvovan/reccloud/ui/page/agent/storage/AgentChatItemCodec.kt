@@ -222,7 +222,7 @@ class AgentChatItemCodec(
         return ChatMessageItem.AI.Video(
             videos = videos,
             ratio = obj.optString("ratio", "9:16"),
-            defaultSubtitleStyle = obj.opt("subtitleStyle")?.let {
+            subtitleStyle = obj.opt("subtitleStyle")?.let {
                 // A malformed subtitle style becomes null instead of failing the video item.
                 runCatching {
                     gson.fromJson(
@@ -253,7 +253,7 @@ class AgentChatItemCodec(
         return ChatMessageItem.AI.VideoExport(
             videos = videos,
             ratio = obj.optString("ratio", "9:16"),
-            defaultSubtitleStyle = defaultSubtitleStyle,
+            subtitleStyle = defaultSubtitleStyle,
             exportTaskKey = exportTaskKey,
             isExpired = obj.optBoolean("isExpired", false),
             isDownloading = obj.optBoolean("isDownloading", false),

@@ -25,7 +25,7 @@ class AgentChatPersistenceCoordinator(
 
     suspend fun createSession(name: String, info: AgentSessionInfo = AgentSessionInfo.BASIC): AgentChatSessionEntity {
         return saveMutex.withLock {
-            repository.createSession(name, info = info)
+            repository.createSession(name, promptScene = info)
         }
     }
 
@@ -43,10 +43,10 @@ class AgentChatPersistenceCoordinator(
             repository.saveConversation(
                 userId = userId,
                 sessionId = sessionId,
-                sessionName = sessionName,
-                isSentSuccess = isSentSuccess,
+                title = sessionName,
+                forceTitle = isSentSuccess,
                 state = conversationState,
-                items = items
+                list = items
             )
         }
     }

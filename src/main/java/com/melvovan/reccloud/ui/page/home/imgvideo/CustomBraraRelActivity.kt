@@ -89,18 +89,18 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         // The watermark is kept only in the mainland distribution, and only when text watermark
         // removal is not enabled in the settings.
         watermarkEnabled = AppConfig.distribution().isMainland() &&
-            !SettingManager.isTextWatermarkRemoveEnabled()
+            !SettingManager.isTextWatermarkRemoveEnabled
 
         // VIP users start from their last saved generation settings
         var setting = TextVideoGenerateSetting(1)
         // Non-VIP users always start from the default setting. VIP values are read per user, with
         // the default resolution and aspect ratio and a 5-second duration as fallbacks.
         if (VipManager.isVip()) {
-            val store = SettingManager.store
-            val savedResolution = store.getInt(SettingManager.userKey("imageVideoResolutionKey"), setting.resolution)
-            val savedAspectRatio = store.getInt(SettingManager.userKey("imageVideoAspectRatioKey"), setting.aspectRatio)
-            val savedDuration = store.getInt(SettingManager.userKey("imageVideoDurationKey"), 5)
-            val savedSound = store.getBoolean("OtherInfo", SettingManager.userKey("imageVideoSoundEnabledKey"), true)
+            val store = SettingManager.settingsStore
+            val savedResolution = store.getInt2(SettingManager.withUserSuffix("imageVideoResolutionKey"), setting.resolution)
+            val savedAspectRatio = store.getInt2(SettingManager.withUserSuffix("imageVideoAspectRatioKey"), setting.aspectRatio)
+            val savedDuration = store.getInt2(SettingManager.withUserSuffix("imageVideoDurationKey"), 5)
+            val savedSound = store.getBoolean2("OtherInfo", SettingManager.withUserSuffix("imageVideoSoundEnabledKey"), true)
             setting = TextVideoGenerateSetting(savedResolution, savedAspectRatio, savedDuration, savedSound)
                 .normalizedFor(false)
         }
@@ -504,11 +504,11 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         binding.llSensitive.visibility = View.GONE
         // Only VIP settings are saved, which mirrors initView, where only VIP users restore them.
         if (VipManager.isVip()) {
-            val store = SettingManager.store
-            store.putInt(SettingManager.userKey("imageVideoResolutionKey"), videoConfig.resolution)
-            store.putInt(SettingManager.userKey("imageVideoAspectRatioKey"), videoConfig.aspectRatio)
-            store.putInt(SettingManager.userKey("imageVideoDurationKey"), videoConfig.durationSeconds)
-            store.putBoolean("OtherInfo", SettingManager.userKey("imageVideoSoundEnabledKey"), videoConfig.soundEnabled)
+            val store = SettingManager.settingsStore
+            store.putInt(SettingManager.withUserSuffix("imageVideoResolutionKey"), videoConfig.resolution)
+            store.putInt(SettingManager.withUserSuffix("imageVideoAspectRatioKey"), videoConfig.aspectRatio)
+            store.putInt(SettingManager.withUserSuffix("imageVideoDurationKey"), videoConfig.durationSeconds)
+            store.putBoolean("OtherInfo", SettingManager.withUserSuffix("imageVideoSoundEnabledKey"), videoConfig.soundEnabled)
         }
 
         // The dialog is created before processing starts so that the loading, progress and state

@@ -34,12 +34,12 @@ import kotlin.math.min
  * Loops one template's preview video and pins the AI badge to the top-right corner of the visible
  * video frame, not of the player view.
  */
-class VideoGenerateTemplatePreviewActivity : BaseActivity() {
+class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateTemplatePreviewBinding>() {
 
     var templateItem: VideoExampleItem? = null
     var player: ExoPlayer? = null
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivityVideoGenerateTemplatePreviewBinding {
         return ActivityVideoGenerateTemplatePreviewBinding.inflate(this.layoutInflater)
     }
 
@@ -126,6 +126,9 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity() {
     }
 
     // Update the position of the badge based on the actual video size and player size
+    /** Posted form of [updateAiBadgePosition] (DispatchRunnable kind 28). */
+    fun applyVideoSize(videoSize: VideoSize) = updateAiBadgePosition(videoSize)
+
     fun updateAiBadgePosition(videoSize: VideoSize?) {
         // If the distribution is overseas, do not update the position
         if (AppConfig.distribution().isOverseas) return

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.quavenia
 
-import action.ActionCallback
+import app.textspeech.ActionCallback
 import app.analytics.Analytics
 import android.content.res.Configuration
 import android.graphics.Color
@@ -22,7 +22,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.api.VideoApi
 import app.api.QuaveNiaApi
-import callback.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.business.api.AppConfig
 import com.blankj.utilcode.util.SPUtils
@@ -43,16 +43,16 @@ import common.EditMotionAction
 import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.SettingManager
-import coroutine.CoroutineHelper
+import app.upload.FileTaskUtils
 import app.dialog2.CancellableProcessDialog
-import dialog.QuantityUpgradeDialog
+import app.dialog2.BuyQuotaDialog as QuantityUpgradeDialog
 import app.dispatch4.ResultHolder
 import app.download2.TaskRunnable
-import app.textvideo.ListenerAdapter
+import app.textvideo.CallbackDispatcher as ListenerAdapter
 import ocr.OCRMethodDialog
-import payment.DialogFactory
+import app.dialog.DialogFactory
 import app.player.SeekBarProgressListener
-import refresh.RefreshTask
+import app.database.CallbackDispatcher2
 import app.subtitle.LoadingDialog
 import app.subtitle.QuaveNiaProgressDialog
 import app.subtitle.QuaveNiaSourceDialog
@@ -297,15 +297,15 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
             // files.
             localFile = LocalFileBean(
                 id = System.currentTimeMillis(),
-                useLoginId = LoginManager.getUserInfo()?.user?.user_id ?: "",
+                userId = LoginManager.getUserInfo()?.user?.user_id ?: "",
                 title = fileBean?.title ?: "",
                 duration = fileBean?.duration ?: 0,
                 filePath = fileBean?.filePlayerUrl ?: "",
-                size = fileBean?.size ?: 0,
+                fileSize = fileBean?.size ?: 0,
                 fileType = fileBean?.type ?: 0,
-                uniqid = fileBean?.uniqid,
-                source = fileBean?.source ?: 0,
-                status = 2,
+                aliUniqidTemp = fileBean?.uniqid,
+                isSource = fileBean?.source ?: 0,
+                uploadStatus = 2,
                 fileTaskType = 1
             ).also { FileUploadTaskManager.saveFile(it) }
         }
@@ -347,7 +347,18 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
         // nothing is loaded.
         if (fileBean?.filePlayerUrl == null) {
             fileBean?.uniqid?.let {
-                VideoApi.getVodInfo(it, CallbackDispatcher(this, 12), this)
+                val vodCallback = CallbackDispatcher(this, 12)
+                // The API answers through jf.ResultCallback; the dispatcher's kind 12 plays the
+                // returned format or shows the error toast.
+                VideoApi.getVodInfo(it, object : jf.ResultCallback {
+                    override fun onSuccess(data: Any?) {
+                        if (data != null) vodCallback.onSuccess(data)
+                    }
+
+                    override fun onError(status: Int, code: Int, message: String?) {
+                        vodCallback.onError(code, status, message ?: "")
+                    }
+                }, this)
             }
         }
     }
@@ -646,10 +657,10 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
                 when (taskId) {
                     // This code opens the buy-credits dialog for the insufficient-credit scene.
                     19105 -> {
-                        DialogFactory.createBuyDialog(
-                            featureName = "VideoTrans",
+                        DialogFactory.createCreditDialog(
+                            functionName = "VideoTrans",
                             subFeature = "generate",
-                            scene = "credit_insufficient"
+                            triggerPoint = "credit_insufficient"
                         ).show(supportFragmentManager, "VideoTranslate_NotEnough")
                     }
 
@@ -664,7 +675,7 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
                         bundle.putString("subFeature", "generate")
                         val dialog = QuantityUpgradeDialog()
                         dialog.arguments = bundle
-                        dialog.showDialog(this, "")
+                        dialog.showIfInsufficient(this, "")
                     }
 
                     else -> {
@@ -891,11 +902,11 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
         }
         val langCallback = ActionCallback(23, this, lang)
         val params = LinkedHashMap<String, String>()
-        params["app_lang"] = QuaveNiaApi.appLang
+        params["app_lang"] = QuaveNiaApi.language
         ThreadManager.getShortPool().execute(TaskRunnable(25, params, langCallback))
         binding.flRemoveText.cornerRadius = resources.getDimensionPixelSize(R.dimen.dp_8)
         binding.flRemoveText.borderWidth = 2f
-        binding.flRemoveText.setGradientColors(
+        binding.flRemoveText.setColors(
             resources.getColor(R.color.bg_list_item_start, null),
             resources.getColor(R.color.bg_list_item_end, null),
             resources.getColor(R.color.bg_list_item_border_start, null),
@@ -903,7 +914,7 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
         )
         binding.flRemoveLogo.cornerRadius = resources.getDimensionPixelSize(R.dimen.dp_8)
         binding.flRemoveLogo.borderWidth = 2f
-        binding.flRemoveLogo.setGradientColors(
+        binding.flRemoveLogo.setColors(
             Color.parseColor("#1A9DD5FF"),
             Color.parseColor("#1A4F84FF"),
             Color.parseColor("#9DD5FF"),
@@ -967,7 +978,7 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
     override fun onResume() = super.onResume().also {
         if (pendingDismiss) dismissProgressDialog()
         val callback = VideoTranslateCallback(this, 0)
-        CoroutineHelper.launch(RefreshTask(this, callback, 9, null), this, this)
+        FileTaskUtils.requestWithActivity(CallbackDispatcher2(this, callback, 9, null), this, this)
     }
 
     /**

@@ -45,11 +45,11 @@ import app.dispatch4.IdleState
 import app.dispatch4.PlayerEventListener
 import app.dispatch4.SubtitleRemoveAction
 import app.dispatch4.SubtitleRemoveClickListener
-import removal.SubtitleRemovePreviewDialog
+import app.dispatch4.PreviewCache
 import app.dispatch4.SubtitleRemoveProgressDialog
 import app.dispatch4.SubtitleRemoveResultHandler
 import app.dispatch4.SubtitleRemoveViewModel
-import tasks.DispatchRunnable
+
 import app.ui.BoxType
 import app.util.LanguageUtils
 import app.util.ToastUtils
@@ -82,7 +82,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
     var loadingDialog: SubtitleRemoveProgressDialog? = null
 
     // Preview dialog
-    var previewDialog: SubtitleRemovePreviewDialog? = null
+    var previewDialog: PreviewCache? = null
     
     var removeType: String? = null
     
@@ -100,7 +100,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
 
     var initialRemainingTime: Long = VipManager.getRemainingTime()
 
-    val hideGuideRunnable = DispatchRunnable(this, 3)
+    val hideGuideRunnable = Runnable { hideGuides() }
 
     override fun initBinding(): ActivityVideoSubtitleRemoveBinding = ActivityVideoSubtitleRemoveBinding.inflate(layoutInflater)
     
@@ -124,8 +124,8 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
 
         // Setup selection box (already added to layout)
         selectionBox = binding.selectionBox
-        selectionBox?.onSelectionChangedListener = SubtitleRemoveResultHandler(this, tag = 0)
-        selectionBox?.onMaxCountReachedListener = SubtitleRemoveAction(this, tag = 0)
+        selectionBox?.onSelectionChangedListener = SubtitleRemoveResultHandler(this, 0)
+        selectionBox?.onMaxCountReachedListener = SubtitleRemoveAction(this, 0)
         
         // Show selection box and controls
         binding.selectionBox.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         // 添加文字描边按钮效果
         binding.flRemoveText.setCornerRadius(buttonCornerRadiusPx)
         binding.flRemoveText.setBorderWidth(2f)
-        binding.flRemoveText.setGradientColors(
+        binding.flRemoveText.setColors(
             resources.getColor(R.color.bg_list_item_start, null),
             resources.getColor(R.color.bg_list_item_end, null),
             resources.getColor(R.color.bg_list_item_border_start, null),
@@ -149,7 +149,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         // 添加LOGO描边按钮效果
         binding.flRemoveLogo.setCornerRadius(buttonCornerRadiusPx)
         binding.flRemoveLogo.setBorderWidth(2f)
-        binding.flRemoveLogo.setGradientColors(
+        binding.flRemoveLogo.setColors(
             Color.parseColor("#1A9DD5FF"),
             Color.parseColor("#1A4F84FF"),
             Color.parseColor("#9DD5FF"),
@@ -197,9 +197,9 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
                     fileSize = it.size,
                     fileTaskType = 4,
                     uploadStatus = 2,
-                    type = it.type,
-                    uniqid = it.uniqid,
-                    source = it.source
+                    fileType = it.type,
+                    aliUniqidTemp = it.uniqid,
+                    isSource = it.source
                 )
                 FileUploadTaskManager.saveFile(localFileBean!!)
             }
@@ -215,7 +215,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
             if (!localPath.isNullOrBlank()) {
                 playVideo(localPath)
             } else {
-                ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), isError = false)
+                ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), false)
                 finish()
                 return
             }
@@ -231,9 +231,19 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
             if (!filePlayerUrl.isNullOrBlank()) {
                 playVideo(filePlayerUrl)
             } else if (!uniqid.isNullOrBlank()) {
-                VideoApi.instance.getVodInfo(uniqid, AttendCallback(this, tag = 24), this)
+                val vodCallback = AttendCallback(this, 24)
+                // The API answers through jf.ResultCallback; kind 24 plays the returned format.
+                VideoApi.instance.getVodInfo(uniqid, object : jf.ResultCallback {
+                    override fun onSuccess(data: Any?) {
+                        vodCallback.onSuccess(data)
+                    }
+
+                    override fun onError(status: Int, code: Int, message: String?) {
+                        vodCallback.onError(status, code, message ?: "")
+                    }
+                }, this)
             } else {
-                ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), isError = false)
+                ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), false)
                 finish()
                 return
             }
@@ -243,38 +253,38 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
     override fun initViewObservable() {
         super.initViewObservable()
 
-        videoViewModel.equityData.observe(this, ObserverAdapter(tag = 28, handler = SubtitleRemoveResultHandler(this, tag = 1)))
-        videoViewModel.progressData.observe(this, ObserverAdapter(tag = 28, handler = SubtitleRemoveResultHandler(this, tag = 2)))
-        VipManager.userRecCloudInfoLiveData.observe(this, ObserverAdapter(tag = 28, handler = SubtitleRemoveResultHandler(this, tag = 3)))
-        binding.ivLeftOne.setOnClickListener(SubtitleRemoveClickListener(this, tag = 6))
+        videoViewModel.equityData.observe(this, ObserverAdapter(28, SubtitleRemoveResultHandler(this, 1)))
+        videoViewModel.progressData.observe(this, ObserverAdapter(28, SubtitleRemoveResultHandler(this, 2)))
+        VipManager.userRecCloudInfoLiveData.observe(this, ObserverAdapter(28, SubtitleRemoveResultHandler(this, 3)))
+        binding.ivLeftOne.setOnClickListener(SubtitleRemoveClickListener(this, 6))
 
         // Player controls
-        binding.ivPausePlay.setOnClickListener(SubtitleRemoveClickListener(this, tag = 11))
+        binding.ivPausePlay.setOnClickListener(SubtitleRemoveClickListener(this, 11))
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
 
         // Video click
-        binding.flPlayer.setOnClickListener(SubtitleRemoveClickListener(this, tag = 12))
+        binding.flPlayer.setOnClickListener(SubtitleRemoveClickListener(this, 12))
 
         // Guide click
-        binding.rlGuide.setOnClickListener(SubtitleRemoveClickListener(this, tag = 13))
-        binding.rlGuideWatermarkRemove.setOnClickListener(SubtitleRemoveClickListener(this, tag = 0))
+        binding.rlGuide.setOnClickListener(SubtitleRemoveClickListener(this, 13))
+        binding.rlGuideWatermarkRemove.setOnClickListener(SubtitleRemoveClickListener(this, 0))
         // Add erase area
-        binding.flRemoveText.setOnClickListener(SubtitleRemoveClickListener(this, tag = 1))
-        binding.flRemoveLogo.setOnClickListener(SubtitleRemoveClickListener(this, tag = 2))
+        binding.flRemoveText.setOnClickListener(SubtitleRemoveClickListener(this, 1))
+        binding.flRemoveLogo.setOnClickListener(SubtitleRemoveClickListener(this, 2))
 
         // Model selection
-        binding.llBasic.setOnClickListener(SubtitleRemoveClickListener(this, tag = 3))
-        binding.llAdvanced.setOnClickListener(SubtitleRemoveClickListener(this, tag = 4))
-        binding.llSelectModelTips.setOnClickListener(SubtitleRemoveClickListener(this, tag = 5))
+        binding.llBasic.setOnClickListener(SubtitleRemoveClickListener(this, 3))
+        binding.llAdvanced.setOnClickListener(SubtitleRemoveClickListener(this, 4))
+        binding.llSelectModelTips.setOnClickListener(SubtitleRemoveClickListener(this, 5))
 
 
         // Preview
-        binding.tvPreview.setOnClickListener(SubtitleRemoveClickListener(this, tag = 7))
+        binding.tvPreview.setOnClickListener(SubtitleRemoveClickListener(this, 7))
 
         // Bottom buttons
-        binding.tvMerge.setOnClickListener(SubtitleRemoveClickListener(this, tag = 8))
-        binding.ivCostTips.setOnClickListener(SubtitleRemoveClickListener(this, tag = 9))
-        binding.ivCostTipsOversea.setOnClickListener(SubtitleRemoveClickListener(this, tag = 10))
+        binding.tvMerge.setOnClickListener(SubtitleRemoveClickListener(this, 8))
+        binding.ivCostTips.setOnClickListener(SubtitleRemoveClickListener(this, 9))
+        binding.ivCostTipsOversea.setOnClickListener(SubtitleRemoveClickListener(this, 10))
     }
 
     val playerListener = PlayerEventListener(this)
@@ -295,7 +305,16 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
     override fun onResume() {
         // User info is reloaded on every resume so that the points and VIP state shown are current
         // after returning from another screen.
-        VideoApi.instance.loadUserInfo(ActivationHelper(9), null)
+        val userInfoCallback = ActivationHelper(9)
+        VideoApi.instance.fetchUserInfo(object : jf.ResultCallback {
+            override fun onSuccess(data: Any?) {
+                if (data != null) userInfoCallback.onSuccess(data)
+            }
+
+            override fun onError(status: Int, code: Int, message: String?) {
+                userInfoCallback.onError(status, code, message ?: "")
+            }
+        }, null)
         super.onResume()
     }
 
@@ -352,7 +371,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
             dialog.show(supportFragmentManager, "SubtitleRemoveComparePreview")
             return
         }
-        ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), isError = false)
+        ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), false)
     }
 
     fun showLoadingDialog(showCheckLater: Boolean) {
@@ -364,7 +383,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         dialog.arguments = Bundle().apply {
             putBoolean("arg_show_check_later", showCheckLater)
         }
-        dialog.callback = SubtitleRemoveAction(this, tag = 1)
+        dialog.callback = SubtitleRemoveAction(this, 1)
         loadingDialog = dialog
         if (!dialog.isAdded) {
             dialog.show(supportFragmentManager, "SubtitleRemoveLoading")
@@ -374,7 +393,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
     fun startRemove(removeType: String, items: List<SubtitleRemoverRemoveItem>) {
         val bean = localFileBean
         if (bean == null) {
-            ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), isError = false)
+            ToastUtils.showOnMainThread(this, getString(R.string.home_st_ai_content_tips_erro_2), false)
             return
         }
         // Once this is set, back presses are ignored for the rest of the activity's life; the flag
@@ -392,7 +411,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         viewModel.previewState = DirectTaskRequest(model, items)
         bean.fileTaskType = 4
         val taskState = viewModel.taskState
-        taskState.value = IdleState
+        taskState.value = IdleState.IDLE
         val aliUniqid = bean.aliUniqidTemp?.takeIf { it.isNotBlank() }
         // If the file is already uploaded (uploadStatus 2) and has a non-blank aliUniqidTemp, the
         // task is submitted directly on the IO dispatcher. Otherwise the upload is started, and
@@ -401,7 +420,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
             // The file is already uploaded, so the task is created directly
             val request = viewModel.previewState
             if (request != null) {
-                taskState.postValue(IdleState)
+                taskState.postValue(IdleState.IDLE)
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.submitRemoveTask(aliUniqid, request)
                 }
@@ -483,11 +502,11 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         if (type == BoxType.SUBTITLE && SettingManager.showSubtitleRemoveGuide) {
             binding.rlGuide.visibility = View.VISIBLE
             binding.vGuideBg.visibility = View.VISIBLE
-            SettingManager.saveBoolean("OtherInfo", "subtitleEliminationGuideShownSubtitleRemove", true)
+            SettingManager.settingsStore.putBoolean("OtherInfo", "subtitleEliminationGuideShownSubtitleRemove", true)
             SettingManager.showSubtitleRemoveGuide = false
         } else if (type == BoxType.WATERMARK && SettingManager.showWatermarkRemoveGuide) {
             showWatermarkGuide()
-            SettingManager.saveBoolean("OtherInfo", "watermarkRemoveGuideShownSubtitleRemove", true)
+            SettingManager.settingsStore.putBoolean("OtherInfo", "watermarkRemoveGuideShownSubtitleRemove", true)
             SettingManager.showWatermarkRemoveGuide = false
         }
 
@@ -578,9 +597,9 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         updatePriceText()
         
         // First switch → show compare dialog
-        if (!SettingManager.isFirstSwitchModelSubtitleRemove) return
-        SettingManager.saveBoolean("first_info", "isFirstSwitchModelSubtitleRemoveKey", false)
-        SettingManager.isFirstSwitchModelSubtitleRemove = false
+        if (!SettingManager.firstSwitchModelSubtitleRemove) return
+        SettingManager.settingsStore.putBoolean("first_info", "isFirstSwitchModelSubtitleRemoveKey", false)
+        SettingManager.firstSwitchModelSubtitleRemove = false
         WatermarkRemoveCompareDialog().show(supportFragmentManager, "WatermarkRemoveCompare")
     }
     

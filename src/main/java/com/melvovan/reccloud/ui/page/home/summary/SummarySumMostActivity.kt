@@ -43,7 +43,7 @@ class SummarySumMostActivity :
 
         val gestureDetector = GestureDetector(
             this,
-            GestureListener(this)
+            GestureListener(this, 7)
         )
         binding.root.setOnTouchListener(
             GestureTouchListener(
@@ -62,7 +62,7 @@ class SummarySumMostActivity :
         // Replaces the touch listener already set in initView, so only this detector receives
         // touches.
         val gestureDetector = GestureDetector(
-            this, GestureListener(this)
+            this, GestureListener(this, 7)
         )
         binding.root.setOnTouchListener(
             GestureTouchListener(gestureDetector)

@@ -41,7 +41,7 @@ class SummarySumMostInfoActivity : BaseActivity<HomeActivitySummarySumMostInfoBi
         }
 
         val gestureDetector = GestureDetector(
-            this, GestureListener(this)
+            this, GestureListener(this, 8)
         )
         binding.root.setOnTouchListener(
             GestureTouchListener(gestureDetector)

@@ -77,7 +77,7 @@ class SummaryYearGiftActivity : BaseActivity<ActivityNewYearGiftBinding>() {
         }
 
         val gestureDetector = GestureDetector(
-            this, GestureListener(this)
+            this, GestureListener(this, 9)
         )
         binding.root.setOnTouchListener(
             GestureTouchListener(gestureDetector)

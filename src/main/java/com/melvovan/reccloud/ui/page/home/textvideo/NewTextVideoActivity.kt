@@ -30,7 +30,7 @@ class NewTextVideoActivity : BaseActivity<ActivityTextVideoBinding>() {
         super.initView()
         // The watermark is on only for the mainland distribution when text watermark removal is
         // not enabled.
-        viewModel.setWatermarkEnabled(AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled())
+        viewModel.setWatermarkEnabled(AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled)
         binding.ivLeftOne.setOnClickListener(NewTextVideoClickListener(this, 0))
         // With "extra_long_only" set, the tab selector is hidden and only page 0 (long) can be
         // reached.

@@ -4,7 +4,6 @@ import androidx.core.graphics.Insets
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryBinding
-import app.download.ClickRouter
 
 class TextVideoCreateHistoryActivity : BaseActivity<HomeTvCreateHistoryBinding>() {
 
@@ -21,8 +20,8 @@ class TextVideoCreateHistoryActivity : BaseActivity<HomeTvCreateHistoryBinding>(
     override fun initViewObservable() {
         super.initViewObservable()
         binding.vToolbar.tvTitle.text = getString(R.string.home_tv_history_title)
-        // The toolbar's left area handles back navigation through ClickRouter.
-        binding.vToolbar.llLeft.setOnClickListener(ClickRouter(this, 29))
+        // The toolbar's left area goes back (what ClickRouter's branch for this screen does).
+        binding.vToolbar.llLeft.setOnClickListener { finish() }
     }
 
     companion object {

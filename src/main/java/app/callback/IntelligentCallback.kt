@@ -1,0 +1,23 @@
+package app.callback
+
+import callback.ClickCallback
+
+/**
+ * Merged permission/tips answer: [kind] selects what happens once the permission is granted or
+ * the tips dialog is confirmed; [action] is the deferred work the caller hands over.
+ * 29: the storage permission for saving merged text-to-speech audio was granted, so [action]
+ * (the save) runs.
+ */
+class IntelligentCallback(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val action: Any?,
+) : ClickCallback {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onPermissionGranted() {
+        when (kind) {
+            29 -> (action as () -> Any?).invoke()
+        }
+    }
+}
