@@ -13,7 +13,7 @@ internal class CenterParamsHandler private constructor(
     private val target: Any,
     private val mUserId: String,
     private val mToken: String,
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
 
     constructor(activity: AccountCenterActivity, mUserId: String, mToken: String) : this(0, activity, mUserId, mToken)
 

@@ -1,8 +1,8 @@
 package coroutine;
 
-import functions.StyleChangeCallback;
+import kotlin.jvm.functions.Function3;
 
-public final class NullInvoker implements StyleChangeCallback {
+public final class NullInvoker implements Function3<Object, Object, Object, Object> {
 
     /**
      * Shared instance. invoke ignores all three arguments and always returns null.

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MyGlideUrl
-import functions.StyleChangeCallback
 
 /**
  * Shows one image per URL; each load reports back through ImageLoadListener with its position and
@@ -14,7 +13,7 @@ import functions.StyleChangeCallback
  */
 class ImageCardAdapter(
     val imageUrls: ArrayList<String>,
-    val listener: StyleChangeCallback
+    val listener: (Any?, Any?, Any?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -38,7 +37,7 @@ class ImageCardAdapter(
                         this
                     )
                 )
-                .into(imageView)
+                .into(pageImage)
         }
     }
 

@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Adapter routing response parsing to RealtimeSttApi.handleResponse, whatever index it was built
  * with.
  */
-public final class DispatchingResponseHandler implements cl.Function2 {
+public final class DispatchingResponseHandler implements kotlin.jvm.functions.Function2 {
     /**
      * Distinguishes call sites only; no branch depends on its value.
      */
@@ -19,7 +19,7 @@ public final class DispatchingResponseHandler implements cl.Function2 {
     }
 
     // Every index delegates to the same response handler.
-    @Override // cl.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each of the 17 cases and the default do the same call, so any int, in or out of 0 to 16,
         // gives the same result.

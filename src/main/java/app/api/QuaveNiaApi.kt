@@ -21,16 +21,15 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon
 import com.melvovan.reccloud.http.data.quavenia.Speakers
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.zhy.http.okhttp.model.State
-import common.CommonUtils
-import helper.RequestHelper
-import http.HttpClient
+import app.common.HttpRequests
+import app.http.factory.HttpManager
 import json.JsonSerializer
 import listener.ResultCallback
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.MethodRequest
+import app.http.request.MethodRequest
 import app.util.LanguageUtils
 
 /**
@@ -38,6 +37,10 @@ import app.util.LanguageUtils
  * state is shared between requests apart from the language read once when the object loads.
  */
 object QuaveNiaApi : ApiRequest() {
+
+    /** Appends the host and path to builder and returns the full URL. */
+    private fun buildUrl(builder: StringBuilder, path: String): String =
+        builder.append(getHostUrl()).append(path).toString()
     /**
      * This tag string is declared here, but no line in this object logs with it.
      */
@@ -53,13 +56,13 @@ object QuaveNiaApi : ApiRequest() {
     ) {
         // The result and error LiveData are created fresh for each call. Observers are bound to
         // the owner's lifecycle, so they stop delivering once the owner is destroyed.
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         // Loading is posted to the error channel before the request starts. Because the post is
         // asynchronous, the error observer first sees a loading State, which it can use to show
         // progress.
         error.postValue(State.loading())
-        var url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/export/${taskId}")
+        var url = buildUrl(StringBuilder(), "/ai/av/translations/export/${taskId}")
         val header = getHeader()
         // Passing null still returns the shared common parameters that combineParams adds, which
         // is why the map can be non-empty here.
@@ -75,12 +78,12 @@ object QuaveNiaApi : ApiRequest() {
             url = builder.build().toString()
         }
         //发起网络请求
-        RequestHelper.getRequest(url, params, header).execute(
+        HttpRequests.get(url, params, header).execute(
             LiveDataCallback(
                 result,
                 error,
                 RequestSaveCaptionsMergeQuaveNia::class.java,
-                TranslationResponseHandler(this, 3)
+                ::handleResponse
             )
         )
         // The observers are attached after execute(), but because LiveData replays its latest
@@ -113,10 +116,10 @@ object QuaveNiaApi : ApiRequest() {
         resultCallBack: ResultCallback,
         activity: LifecycleOwner,
     ) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         error.postValue(State.loading())
-        var url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/${taskId}")
+        var url = buildUrl(StringBuilder(), "/ai/av/translations/${taskId}")
         val header = getHeader()
         val params = combineParams(null)
         //将参数拼接到URL
@@ -127,12 +130,12 @@ object QuaveNiaApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        RequestHelper.getRequest(url, params, header).execute(
+        HttpRequests.get(url, params, header).execute(
             LiveDataCallback(
                 result,
                 error,
                 ResponseVTCreateTaskJobInfo::class.java,
-                TranslationResponseHandler(this, 6)
+                ::handleResponse
             )
         )
         result.observe(activity,
@@ -162,10 +165,10 @@ object QuaveNiaApi : ApiRequest() {
         resultCallBack: ResultCallback,
         activity: FragmentActivity,
     ) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         error.postValue(State.loading())
-        var url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/${taskId}")
+        var url = buildUrl(StringBuilder(), "/ai/av/translations/${taskId}")
         val header = getHeader()
         val params = combineParams(null)
         //将参数拼接到URL
@@ -176,12 +179,12 @@ object QuaveNiaApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        RequestHelper.getRequest(url, params, header).execute(
+        HttpRequests.get(url, params, header).execute(
             LiveDataCallback(
                 result,
                 error,
                 ResponseVTCreateTaskJobInfoMore::class.java,
-                TranslationResponseHandler(this, 7)
+                ::handleResponse
             )
         )
         result.observe(activity,
@@ -203,8 +206,8 @@ object QuaveNiaApi : ApiRequest() {
     }
 
     fun getTimbreList(timbre: RequestTimbre, resultCallBack: ResultCallback, owner: LifecycleOwner) {
-        val resultX = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val resultX = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val mParams = LinkedHashMap<String, String>()
         // language is sent only when it is set. search, category and type are always sent.
         timbre.language?.let {
@@ -217,7 +220,7 @@ object QuaveNiaApi : ApiRequest() {
         mParams["type"] = timbre.type.toString()
 
         error.postValue(State.loading())
-        var url = CommonUtils.buildUrl(this, StringBuilder(), "/open/ai/av/translations/voice/v2/voices")
+        var url = buildUrl(StringBuilder(), "/open/ai/av/translations/voice/v2/voices")
         val header = getHeader()
         val params = combineParams(mParams)
         //将参数拼接到URL
@@ -228,12 +231,12 @@ object QuaveNiaApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        RequestHelper.getRequest(url, params, header).execute(
+        HttpRequests.get(url, params, header).execute(
             LiveDataCallback(
                 resultX,
                 error,
                 ResponseTimbre::class.java,
-                TranslationResponseHandler(this, 8)
+                ::handleResponse
             )
         )
 
@@ -245,13 +248,13 @@ object QuaveNiaApi : ApiRequest() {
     }
 
     fun getVoiceCategories(chooseLang: String, resultCallBack: ResultCallback, owner: LifecycleOwner) {
-        val resultX = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val resultX = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         // The chosen language is also passed to the error logger below in place of a task id.
         val mParams = linkedMapOf("language" to chooseLang)
 
         error.postValue(State.loading())
-        var url = CommonUtils.buildUrl(this, StringBuilder(), "/open/ai/av/translations/voice/v2/categories") //语音列表分类
+        var url = buildUrl(StringBuilder(), "/open/ai/av/translations/voice/v2/categories") //语音列表分类
         val header = getHeader()
         val params = combineParams(mParams)
         //将参数拼接到URL
@@ -263,12 +266,12 @@ object QuaveNiaApi : ApiRequest() {
             url = builder.build().toString()
         }
         //发起网络请求
-        RequestHelper.getRequest(url, params, header).execute(
+        HttpRequests.get(url, params, header).execute(
             LiveDataCallback(
                 resultX,
                 error,
                 ResponseVoiceList::class.java,
-                TranslationResponseHandler(this, 12)
+                ::handleResponse
             )
         )
         //处理结果
@@ -303,8 +306,8 @@ object QuaveNiaApi : ApiRequest() {
         resultCallBack: ResultCallback,
         activity: LifecycleOwner,
     ) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val mParams = LinkedHashMap<String, String>()
         mParams["task_id"] = taskId.toString()
         mParams["type"] = type!!.toString()
@@ -327,8 +330,8 @@ object QuaveNiaApi : ApiRequest() {
         // client.
         mParams["version"] = "2"
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/export")
-        val request = HttpClient.post()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/export")
+        val request = HttpManager.post()
         request.url = url
         request.tag = null
         request.headers = getHeader()
@@ -338,7 +341,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 ResponseVTTaskIdCommon::class.java,
-                TranslationResponseHandler(this, 14)
+                ::handleResponse
             )
         )
         result.observe(activity,
@@ -365,19 +368,19 @@ object QuaveNiaApi : ApiRequest() {
      * that failed.
      */
     fun updateExportTask(type: Int, owner: LifecycleOwner, taskId: String, resultCallBack: ResultCallback) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val reqData = RequestVTranExport(taskId, type)
         // The !! operator throws if serialisation returns null, so no request is made in that
         // case.
         val mParams = JsonSerializer().serialize(reqData)!!
 
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/${taskId}")
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/${taskId}")
         // The request content comes from handleRequest, which takes the URL, the method and the
         // JSON. The bare params object means no common form parameters are sent.
         val content = handleRequest(url, "PUT", mParams)
-        val params = RequestHelper.newParams()
+        val params = HashMap<String, String?>()
         val header = getHeader()
         //以JSON内容发起PUT请求
         val request = MethodRequest(url, params, header)
@@ -390,7 +393,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 15)
+                ::handleResponse
             )
         )
 
@@ -426,7 +429,7 @@ object QuaveNiaApi : ApiRequest() {
         req: ArrayList<CaptionsMul>,
         rp: ArrayList<Speakers>?,
         resultCallBack: ResultCallback,
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
     ) {
         val mParams = LinkedHashMap<String, String>()
 
@@ -476,8 +479,8 @@ object QuaveNiaApi : ApiRequest() {
         mParams["subtitles"] = subtitles.toString()
         mParams["type"] = textType.toString()
 
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         // Here the observers are registered before the request runs, unlike the methods above.
         // Either order works with LiveData.
         result.observe(activity,
@@ -500,8 +503,8 @@ object QuaveNiaApi : ApiRequest() {
             ))
 
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/subtitles/${taskId}")
-        val request = HttpClient.put()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/subtitles/${taskId}")
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val params = combineParams(mParams)
@@ -517,7 +520,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 16)
+                ::handleResponse
             )
         )
     }
@@ -532,8 +535,8 @@ object QuaveNiaApi : ApiRequest() {
         mParams["subtitle_styles"] = JsonSerializer().serialize(req)
         // This logs the full serialised style payload at debug level.
         Log.d("putSaveCaptionsStyle", mParams.toString())
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         result.observe(owner,
             ObserverAdapter(
                 16,
@@ -555,8 +558,8 @@ object QuaveNiaApi : ApiRequest() {
             ))
 
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/subtitles/${task_id}/styles")
-        val request = HttpClient.put()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/subtitles/${task_id}/styles")
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val params = combineParams(mParams)
@@ -570,7 +573,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 17)
+                ::handleResponse
             )
         )
     }
@@ -580,13 +583,13 @@ object QuaveNiaApi : ApiRequest() {
      * the given field is included, plus the common parameters.
      */
     fun updateBgmType(bgmType: Int, activity: LifecycleOwner, taskId: String, resultCallBack: ResultCallback) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val mParams = LinkedHashMap<String, String>()
         mParams["bgm_type"] = bgmType.toString()
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/${taskId}")
-        val request = HttpClient.put()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/${taskId}")
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val params = combineParams(mParams)
@@ -600,7 +603,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 18)
+                ::handleResponse
             )
         )
         result.observe(activity,
@@ -626,14 +629,14 @@ object QuaveNiaApi : ApiRequest() {
         taskId: String,
         subtitleType: Int,
         resultCallBack: ResultCallback,
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
     ) {
-        val resultX = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val resultX = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val mParams = mutableMapOf<String, String>("subtitle_type" to subtitleType.toString())
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/${taskId}")
-        val request = HttpClient.put()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/${taskId}")
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val params = combineParams(mParams)
@@ -647,7 +650,7 @@ object QuaveNiaApi : ApiRequest() {
                 resultX,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 19)
+                ::handleResponse
             )
         )
         resultX.observe(activity,
@@ -675,12 +678,12 @@ object QuaveNiaApi : ApiRequest() {
         title: String,
         resultCallBack: ResultCallback,
     ) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val mParams = linkedMapOf<String, String>("title" to title)
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/${taskId}")
-        val request = HttpClient.put()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/${taskId}")
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val params = combineParams(mParams)
@@ -694,7 +697,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 22)
+                ::handleResponse
             )
         )
         result.observe(owner,
@@ -722,8 +725,8 @@ object QuaveNiaApi : ApiRequest() {
         resultCallBack: ResultCallback,
         owner: LifecycleOwner,
     ) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         // Version "2" is always sent. truncation_at is added only when it is not null.
         val mParams = mutableMapOf<String, String>("version" to "2")
         mParams["task_id"] = taskId
@@ -733,8 +736,8 @@ object QuaveNiaApi : ApiRequest() {
             mParams["truncation_at"] = truncationAt.toString()
         }
         error.postValue(State.loading())
-        val url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/retry")
-        val request = HttpClient.post()
+        val url = buildUrl(StringBuilder(), "/ai/av/translations/retry")
+        val request = HttpManager.post()
         request.url = url
         request.tag = null
         request.headers = getHeader()
@@ -744,7 +747,7 @@ object QuaveNiaApi : ApiRequest() {
                 result,
                 error,
                 Boolean::class.javaObjectType,
-                TranslationResponseHandler(this, 23)
+                ::handleResponse
             )
         )
         //处理结果
@@ -774,8 +777,8 @@ object QuaveNiaApi : ApiRequest() {
         resultCallBack: ResultCallback,
         owner: LifecycleOwner,
     ) {
-        val result = MutableLiveData<Any>()
-        val error = MutableLiveData<Any>()
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val mParams = mutableMapOf<String, String>()
         taskId?.let {
             mParams["task_id"] = it
@@ -783,7 +786,7 @@ object QuaveNiaApi : ApiRequest() {
         // The equity query uses version "1", while export and retry send "2".
         mParams["version"] = "1"
         error.postValue(State.loading())
-        var url = CommonUtils.buildUrl(this, StringBuilder(), "/ai/av/translations/equity/v2")
+        var url = buildUrl(StringBuilder(), "/ai/av/translations/equity/v2")
         val header = getHeader()
         val params = combineParams(mParams)
         //将参数拼接到URL
@@ -794,12 +797,12 @@ object QuaveNiaApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        RequestHelper.getRequest(url, params, header).execute(
+        HttpRequests.get(url, params, header).execute(
             LiveDataCallback(
                 result,
                 error,
                 QuaveNiaGenerationInfoNew::class.java,
-                TranslationResponseHandler(this, 25)
+                ::handleResponse
             )
         )
         result.observe(owner, ObserverAdapter(16, ApiResponseHandler(13, resultCallBack)))

@@ -4,12 +4,11 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import api.http.LiveDataCallback
 import api.http.ResponseParser
-import app.common.RecCloudUtils
+import app.http.HttpUtils
 import app.http.factory.HttpManager
 import app.http.request.MethodRequest
 import app.http.request.StringBodyRequest
-import app.log.UrlBuilder
-import app.util.Logger2
+import app.log.Logger2
 import com.melvovan.reccloud.http.data.speechtext.RealTimeSTTHistory
 import com.melvovan.reccloud.http.data.speechtext.RealtimeBatchDeleteReq
 import com.melvovan.reccloud.http.data.speechtext.RealtimeBatchDeleteResult
@@ -20,14 +19,34 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskUpdateReq
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskResp
 import com.google.gson.Gson as m_2
+import com.zhy.http.okhttp.model.State
 import net.rentarex.ApiRequest
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response
 
 /**
  * 实时语音文字识别API
  */
 object RealtimeSttApi : ApiRequest() {
+
+    /** The same object, for callers that reach it through an instance accessor. */
+    @JvmStatic
+    val instance: RealtimeSttApi get() = this
+
+    /** Every response of this API passes through handleResponse before it is parsed. */
+    private fun route(response: Response?, body: String?): String? = handleResponse(response, body)
+
+    /** Posts loading on state before the URL is built; returns the builder for the URL. */
+    @Suppress("UNCHECKED_CAST")
+    private fun beginRequest(state: MutableLiveData<*>): StringBuilder {
+        (state as MutableLiveData<State>).postValue(State.loading())
+        return StringBuilder()
+    }
+
+    /** A plain GET with params and headers, executed synchronously. */
+    private fun executeGet(url: String, params: Map<String, String?>?, header: Map<String, String?>?): Response? =
+        HttpManager.get(url, params, header).execute()
     @JvmField
     val BASE_PATH = "/ai/audio/recognition/realtime"
 
@@ -43,7 +62,7 @@ object RealtimeSttApi : ApiRequest() {
         val path = "$BASE_PATH/equity"
         // beginRequest receives the state LiveData before the URL is built, so the request start
         // is tied to that state.
-        var url = RecCloudUtils.beginRequest(state).append(getHostUrl()).append(path).toString()
+        var url = beginRequest(state).append(getHostUrl()).append(path).toString()
         val header = getHeader()
         val params = combineParams(null)
         // Combined params are copied into the query string and also passed to getCall.
@@ -54,10 +73,10 @@ object RealtimeSttApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        RecCloudUtils.getCall(url, params, header).enqueue(
+        HttpUtils.buildGet(url, params, header).enqueue(
             LiveDataCallback(
-                liveData, state,
-                RealtimeEquityResponse::class.java, RealtimeSttCallback(this, 8)
+                liveData as MutableLiveData<Any?>, state as MutableLiveData<State>,
+                RealtimeEquityResponse::class.java, ::route
             )
         )
     }
@@ -89,9 +108,9 @@ object RealtimeSttApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, combined, header)
+        val response = executeGet(url, combined, header)
         val result = ResponseParser.parse(
-            response, RealTimeSTTHistory::class.java, RealtimeSttCallback(this, 7)
+            response, RealTimeSTTHistory::class.java, ::route
         ) as RealTimeSTTHistory
         return result
     }
@@ -107,14 +126,14 @@ object RealtimeSttApi : ApiRequest() {
         val params = linkedMapOf("task_id" to taskId)
         params["retry"] = force.toString()
         val url = getHostUrl() + path
-        val builder = HttpManager.get()
+        val builder = HttpManager.newRequest()
         builder.url = url
         // A null tag means this request cannot be looked up by tag later.
         builder.tag = null
         builder.headers = getHeader()
         builder.params = combineParams(params)
         val response = builder.build().execute()
-        return ResponseParser.parse(response, STTCardTaskResp::class.java, RealtimeSttCallback(this, 1))
+        return ResponseParser.parse(response, STTCardTaskResp::class.java, ::route)
     }
 
     /**
@@ -133,8 +152,8 @@ object RealtimeSttApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, params, header)
-        return ResponseParser.parse(response, STTCardTaskDetail::class.java, RealtimeSttCallback(this, 4))
+        val response = executeGet(url, params, header)
+        return ResponseParser.parse(response, STTCardTaskDetail::class.java, ::route)
     }
 
     /**
@@ -150,7 +169,7 @@ object RealtimeSttApi : ApiRequest() {
         // handleRequest gets the URL, method and JSON, and its output becomes the body, so the
         // body may differ from the raw JSON.
         val content = handleRequest(url, "POST", json)
-        val params = RecCloudUtils.emptyParams()
+        val params = HashMap<String, String?>()
         val header = getHeader()
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val request = StringBodyRequest(url, params, header)
@@ -166,7 +185,7 @@ object RealtimeSttApi : ApiRequest() {
         }
         val response = request.build().execute()
         return ResponseParser.parse(
-            response, Boolean::class.javaObjectType, RealtimeSttCallback(this, 13)
+            response, Boolean::class.javaObjectType, ::route
         ) as Boolean
     }
 
@@ -181,9 +200,9 @@ object RealtimeSttApi : ApiRequest() {
     ) {
         val json = m_2().toJson(data)
         val path = "$BASE_PATH/$taskId"
-        val url = RecCloudUtils.beginRequest(state).append(getHostUrl()).append(path).toString()
+        val url = beginRequest(state).append(getHostUrl()).append(path).toString()
         val content = handleRequest(url, "PUT", json)
-        val params = RecCloudUtils.emptyParams()
+        val params = HashMap<String, String?>()
         val header = getHeader()
         val request = MethodRequest(url, params, header)
         // The body is cleared so the method and content set next supply the PUT payload.
@@ -192,8 +211,8 @@ object RealtimeSttApi : ApiRequest() {
         request.content = content
         request.build().enqueue(
             LiveDataCallback(
-                liveData, state,
-                Boolean::class.javaObjectType, RealtimeSttCallback(this, 17)
+                liveData as MutableLiveData<Any?>, state as MutableLiveData<State>,
+                Boolean::class.javaObjectType, ::route
             )
         )
     }
@@ -208,7 +227,7 @@ object RealtimeSttApi : ApiRequest() {
         if (uniqid != null) params["uniqid"] = uniqid
         val path = "$BASE_PATH/$taskId"
         val url = getHostUrl() + path
-        val builder = HttpManager.requestWithBody()
+        val builder = HttpManager.putRequest()
         builder.url = url
         builder.headers = getHeader()
         val combined = combineParams(params)
@@ -220,7 +239,7 @@ object RealtimeSttApi : ApiRequest() {
         builder.requestBody = formBuilder.build()
         val response = builder.build().execute()
         return ResponseParser.parse(
-            response, Boolean::class.javaObjectType, RealtimeSttCallback(this, 16)
+            response, Boolean::class.javaObjectType, ::route
         ) as Boolean
     }
 
@@ -232,7 +251,7 @@ object RealtimeSttApi : ApiRequest() {
         val path = "$BASE_PATH/batch-delete"
         val url = getHostUrl() + path
         val content = handleRequest(url, "POST", json)
-        val params = RecCloudUtils.emptyParams()
+        val params = HashMap<String, String?>()
         val header = getHeader()
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val request = StringBodyRequest(url, params, header)
@@ -247,7 +266,7 @@ object RealtimeSttApi : ApiRequest() {
         }
         val response = request.build().execute()
         val result = ResponseParser.parse(
-            response, RealtimeBatchDeleteResult::class.java, RealtimeSttCallback(this, 0)
+            response, RealtimeBatchDeleteResult::class.java, ::route
         ) as RealtimeBatchDeleteResult
         return result
     }
@@ -273,9 +292,9 @@ object RealtimeSttApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, combined, header)
+        val response = executeGet(url, combined, header)
         val result = ResponseParser.parse(
-            response, RealtimeKeyPointsResult::class.java, RealtimeSttCallback(this, 6)
+            response, RealtimeKeyPointsResult::class.java, ::route
         ) as RealtimeKeyPointsResult
         return result
     }
@@ -297,13 +316,13 @@ object RealtimeSttApi : ApiRequest() {
             }
             url = builder.build().toString()
         }
-        val response = UrlBuilder.executeGet(url, combined, header)
+        val response = executeGet(url, combined, header)
         // A generic list type is used because a class literal cannot describe the element type.
         val type = RealtimeSttListType().type
         val result = ResponseParser.parse(
             response,
             type,
-            RealtimeSttCallback(this, 12)
+            ::route
         ) as List<*>
         return result
     }

@@ -5,7 +5,7 @@ import okhttp3.Response;
 /**
  * Response callback whose five cases all make the identical repository call.
  */
-public final class ResponseForwarder implements functions.Function2 {
+public final class ResponseForwarder implements kotlin.jvm.functions.Function2 {
     public final int caseId;
     public final SpeechTextRepository repository;
 

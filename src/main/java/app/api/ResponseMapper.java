@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Response callback with a case id; all 30 branches and the default make the same call into the
  * repository.
  */
-public final class ResponseMapper implements functions.Function2 {
+public final class ResponseMapper implements kotlin.jvm.functions.Function2 {
     public final int caseId;
     public final SpeechTextRepository repository;
 

@@ -3,12 +3,11 @@ package app.api
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.common.RecCloudUtils
+import app.http.HttpUtils
 import app.database.TaskResultHandler
 import app.download2.TaskRunnable
 import app.agent.click.VideoRetryCallback
 import app.http.factory.HttpManager
-import app.log.UrlBuilder
 import app.observers.ObserverAdapter
 import app.util.LanguageUtils
 import api.http.LiveDataCallback
@@ -29,8 +28,8 @@ import json.JsonSerializer
 import net.rentarex.ApiRequest
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import request.OtherRequestBuilder
-import request.PostStringBuilder
+import app.http.request.MethodRequest
+import app.http.request.StringBodyRequestBuilder
 
 /**
  * Shared request helper for the speech-to-text document endpoints. Methods that call execute()
@@ -49,7 +48,7 @@ object SpeechTextRepository : ApiRequest() {
         // type travels in the query string. The form body carries only what combineParams adds to
         // the empty map.
         val url = buildApiUrl("/ai/audio/recognition/automatic/documents/$taskId/?type=$type")
-        val request = HttpManager.delete()
+        val request = HttpManager.deleteRequest()
         request.url = url
         request.headers = getHeader()
         val formBuilder = FormBody.Builder()
@@ -62,7 +61,7 @@ object SpeechTextRepository : ApiRequest() {
         val response = request.build().execute()
         // The non-null assertion turns a null parse result into a NullPointerException, so a
         // failed delete surfaces as an exception to the caller.
-        ResponseParser.parse(response, Boolean::class.javaObjectType, ResponseMapper(this, 6))!!
+        ResponseParser.parse(response, Boolean::class.javaObjectType, ::handleResponse)!!
     }
 
     fun loadDocumentInfo(
@@ -87,12 +86,12 @@ object SpeechTextRepository : ApiRequest() {
         val header = getHeader()
         val queryParams = combineParams(paramsTmp)
         val url = appendQueryParams(baseUrl, queryParams)
-        RecCloudUtils.buildGetCall(url, queryParams, header).enqueue(
+        HttpUtils.buildGet(url, queryParams, header).enqueue(
             LiveDataCallback(
-                documentInfo,
+                (documentInfo as MutableLiveData<Any?>),
                 loadingState,
                 SpeechTextInfoDetailed::class.java,
-                ResponseMapper(this, 14)
+                ::handleResponse
             )
         )
 
@@ -121,8 +120,8 @@ object SpeechTextRepository : ApiRequest() {
         val header = getHeader()
         val queryParams = combineParams(paramsTmp)
         val url = appendQueryParams(baseUrl, queryParams)
-        val response = UrlBuilder.executeGet(url, queryParams, header)
-        return ResponseParser.parse(response, SpeechTextInfoDetailed::class.java, ResponseMapper(this, 15))
+        val response = HttpManager.get(url, queryParams, header).execute()
+        return ResponseParser.parse(response, SpeechTextInfoDetailed::class.java, ::handleResponse) as SpeechTextInfoDetailed?
     }
 
     fun observeDocumentByUniqid(
@@ -141,12 +140,12 @@ object SpeechTextRepository : ApiRequest() {
         val header = getHeader()
         val queryParams = combineParams(paramsTmp)
         val url = appendQueryParams(baseUrl, queryParams)
-        RecCloudUtils.buildGetCall(url, queryParams, header).enqueue(
+        HttpUtils.buildGet(url, queryParams, header).enqueue(
             LiveDataCallback(
-                documentInfo,
+                (documentInfo as MutableLiveData<Any?>),
                 loadingState,
                 SpeechTextInfoDetailed::class.java,
-                ResponseMapper(this, 17)
+                ::handleResponse
             )
         )
 
@@ -177,16 +176,16 @@ object SpeechTextRepository : ApiRequest() {
         }
 
         loadingState.postValue(State.loading())
-        val baseUrl = buildApiUrl(ApiPaths.DOCUMENTS_PATH)
+        val baseUrl = buildApiUrl(TextSpeechApi.DOCUMENTS_PATH)
         val header = getHeader()
         val queryParams = combineParams(params)
         val url = appendQueryParams(baseUrl, queryParams)
-        RecCloudUtils.buildGetCall(url, queryParams, header).enqueue(
+        HttpUtils.buildGet(url, queryParams, header).enqueue(
             LiveDataCallback(
-                documentLiveData,
+                (documentLiveData as MutableLiveData<Any?>),
                 loadingState,
                 SpeechTextResultList::class.java,
-                ResponseMapper(this, 21)
+                ::handleResponse
             )
         )
 
@@ -214,12 +213,12 @@ object SpeechTextRepository : ApiRequest() {
             }
         }
 
-        val baseUrl = buildApiUrl(ApiPaths.DOCUMENTS_PATH)
+        val baseUrl = buildApiUrl(TextSpeechApi.DOCUMENTS_PATH)
         val header = getHeader()
         val queryParams = combineParams(params)
         val url = appendQueryParams(baseUrl, queryParams)
-        val response = UrlBuilder.executeGet(url, queryParams, header)
-        return ResponseParser.parse(response, SpeechTextResultList::class.java, ResponseMapper(this, 22))
+        val response = HttpManager.get(url, queryParams, header).execute()
+        return ResponseParser.parse(response, SpeechTextResultList::class.java, ::handleResponse) as SpeechTextResultList?
     }
 
     fun updateDocumentContent(counter: STTUpdateContentReq, callback: ResultCallback) {
@@ -233,17 +232,17 @@ object SpeechTextRepository : ApiRequest() {
         // The serialized update is passed through handleRequest, and its return value, not the raw
         // JSON, becomes the PUT body.
         val body = handleRequest(url, "PUT", content)
-        val request = OtherRequestBuilder(url, HashMap(), getHeader())
+        val request = MethodRequest(url, HashMap(), getHeader())
         // The body is cleared so the string content set below is what the builder sends.
         request.requestBody = null
         request.method = "PUT"
         request.content = body
         request.build().enqueue(
             LiveDataCallback(
-                updateResult,
+                (updateResult as MutableLiveData<Any?>),
                 loadingState,
                 Boolean::class.javaObjectType,
-                ResultMapper(this, 3)
+                ::handleResponse
             )
         )
 
@@ -270,7 +269,7 @@ object SpeechTextRepository : ApiRequest() {
         }
 
         loadingState.postValue(State.loading())
-        val url = buildApiUrl(ApiPaths.DOCUMENTS_PATH)
+        val url = buildApiUrl(TextSpeechApi.DOCUMENTS_PATH)
         val request = HttpManager.post()
         request.url = url
         request.tag = null
@@ -278,10 +277,10 @@ object SpeechTextRepository : ApiRequest() {
         request.params = combineParams(params)
         request.build().enqueue(
             LiveDataCallback(
-                idLiveData,
+                (idLiveData as MutableLiveData<Any?>),
                 loadingState,
                 ResponseARTaskIdCommon::class.java,
-                ResultMapper(this, 1)
+                ::handleResponse
             )
         )
 
@@ -297,7 +296,7 @@ object SpeechTextRepository : ApiRequest() {
      */
     fun restartTask(taskId: String) {
         val params = linkedMapOf("task_id" to taskId, "source" to "android")
-        val url = buildApiUrl(ApiPaths.DOCUMENTS_PATH)
+        val url = buildApiUrl(TextSpeechApi.DOCUMENTS_PATH)
         val request = HttpManager.post()
         request.url = url
         request.tag = null
@@ -306,7 +305,7 @@ object SpeechTextRepository : ApiRequest() {
         // Blocks until the server answers. The parsed result is discarded, so only exceptions
         // reach the caller.
         val response = request.build().execute()
-        ResponseParser.parse(response, ResponseARTaskIdCommon::class.java, ResultMapper(this, 2))
+        ResponseParser.parse(response, ResponseARTaskIdCommon::class.java, ::handleResponse)
     }
 
     /**
@@ -324,7 +323,7 @@ object SpeechTextRepository : ApiRequest() {
         request.headers = getHeader()
         request.params = combineParams(params)
         val response = request.build().execute()
-        return ResponseParser.parse(response, Boolean::class.javaObjectType, ResultMapper(this, 4))
+        return ResponseParser.parse(response, Boolean::class.javaObjectType, ::handleResponse)
     }
 
     /**
@@ -341,8 +340,8 @@ object SpeechTextRepository : ApiRequest() {
         val header = getHeader()
         val queryParams = combineParams(params)
         val url = appendQueryParams(baseUrl, queryParams)
-        RecCloudUtils.buildGetCall(url, queryParams, header).enqueue(
-            LiveDataCallback(userInfo, loadingState, STUserInfo::class.java, ResponseMapper(this, 19))
+        HttpUtils.buildGet(url, queryParams, header).enqueue(
+            LiveDataCallback(userInfo as MutableLiveData<Any?>, loadingState, STUserInfo::class.java, ::handleResponse)
         )
 
         userInfo.observeForever(ObserverAdapter(13, CaptionJobCallback(13, callback)))
@@ -359,8 +358,8 @@ object SpeechTextRepository : ApiRequest() {
         val header = getHeader()
         val queryParams = combineParams(params)
         val url = appendQueryParams(baseUrl, queryParams)
-        RecCloudUtils.buildGetCall(url, queryParams, header).enqueue(
-            LiveDataCallback(userInfo, loadingState, STUserInfo::class.java, ResponseMapper(this, 20))
+        HttpUtils.buildGet(url, queryParams, header).enqueue(
+            LiveDataCallback(userInfo as MutableLiveData<Any?>, loadingState, STUserInfo::class.java, ::handleResponse)
         )
 
         userInfo.observe(lifecycleOwner, ObserverAdapter(13, CaptionJobCallback(7, callback)))
@@ -396,7 +395,7 @@ object SpeechTextRepository : ApiRequest() {
         val params = linkedMapOf("title" to title)
         loadingState.postValue(State.loading())
         val url = buildApiUrl("/ai/audio/recognition/automatic/documents/$documentId")
-        val request = HttpManager.put()
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val formBuilder = FormBody.Builder()
@@ -410,7 +409,7 @@ object SpeechTextRepository : ApiRequest() {
                 renameResult,
                 loadingState,
                 Boolean::class.javaObjectType,
-                ResponseMapper(this, 26)
+                ::handleResponse
             )
         )
 
@@ -425,7 +424,7 @@ object SpeechTextRepository : ApiRequest() {
     fun renameDocumentSync(documentId: Int, title: String) {
         val params = linkedMapOf("title" to title)
         val url = buildApiUrl("/ai/audio/recognition/automatic/documents/$documentId")
-        val request = HttpManager.put()
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val formBuilder = FormBody.Builder()
@@ -434,7 +433,7 @@ object SpeechTextRepository : ApiRequest() {
         }
         request.body = formBuilder.build()
         val response = request.build().execute()
-        ResponseParser.parse(response, Boolean::class.javaObjectType, ResponseMapper(this, 27))!!
+        ResponseParser.parse(response, Boolean::class.javaObjectType, ::handleResponse)!!
     }
 
     fun deleteDocuments(taskIds: List<String?>) {
@@ -445,7 +444,7 @@ object SpeechTextRepository : ApiRequest() {
         val url = buildApiUrl("/ai/audio/recognition/automatic/documents/batch/delete")
         val content = handleRequest(url, "POST", body)
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val request = PostStringBuilder(url, HashMap(), getHeader())
+        val request = StringBodyRequestBuilder(url, HashMap(), getHeader())
         request.content = content
         request.mediaType = mediaType
         // The null check comes after content is assigned, but before build(), so no request is
@@ -456,10 +455,10 @@ object SpeechTextRepository : ApiRequest() {
         // toMediaTypeOrNull returns null only for a malformed type string. In that case the
         // builder's default media type is used instead.
         if (mediaType == null) {
-            request.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE
+            request.mediaType = StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
         }
         val response = request.build().execute()
-        ResponseParser.parse(response, Boolean::class.javaObjectType, ResponseMapper(this, 1))!!
+        ResponseParser.parse(response, Boolean::class.javaObjectType, ::handleResponse)!!
     }
 
     fun getCardSummaryDetail(taskId: String): Any? {
@@ -468,8 +467,8 @@ object SpeechTextRepository : ApiRequest() {
         // Only the parameters combineParams adds on its own are sent.
         val queryParams = combineParams(null)
         val url = appendQueryParams(baseUrl, queryParams)
-        val response = UrlBuilder.executeGet(url, queryParams, header)
-        return ResponseParser.parse(response, STTCardTaskDetail::class.java, ResponseMapper(this, 12))
+        val response = HttpManager.get(url, queryParams, header).execute()
+        return ResponseParser.parse(response, STTCardTaskDetail::class.java, ::handleResponse)
     }
 
     fun requestCardSummary(retry: Int, taskId: String): Any? {
@@ -483,7 +482,7 @@ object SpeechTextRepository : ApiRequest() {
         request.headers = getHeader()
         request.params = combineParams(params)
         val response = request.build().execute()
-        return ResponseParser.parse(response, STTCardTaskResp::class.java, ResponseMapper(this, 2))
+        return ResponseParser.parse(response, STTCardTaskResp::class.java, ::handleResponse)
     }
 
     /**
@@ -527,17 +526,17 @@ object SpeechTextRepository : ApiRequest() {
                     result,
                     loadingState,
                     ResponseARTaskIdCommon::class.java,
-                    ResponseMapper(this, 28)
+                    ::handleResponse
                 )
             )
     }
 
 
     /**
-     * Every path here is resolved through UrlBuilder, so the host is set in one place.
+     * Every path here is resolved against getHostUrl, so the host is set in one place.
      */
     private fun buildApiUrl(path: String): String {
-        return UrlBuilder.buildUrl(this, StringBuilder(), path)
+        return getHostUrl() + path
     }
 
     // Appends the params to the URL's query string; the URL stays as it is when there are none.

@@ -18,15 +18,12 @@ import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListRep
 import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListResponse
 import com.zhy.http.okhttp.model.State
 import net.rentarex.ApiRequest
-import app.callback4.ActionDispatcher
-import app.callback4.CallbackDispatcher
-import app.callback4.CarrierLogin
 import app.common.HttpRequests
 import app.http.factory.HttpManager
 import app.listener.ResultCallback
 import app.util.LanguageUtils
 import api.http.LiveDataCallback
-import json.JsonConverter
+import json.JsonSerializer as JsonConverter
 import okhttp3.FormBody
 
 /**
@@ -52,8 +49,8 @@ object TextSpeechApi : ApiRequest() {
     fun querySpeechTask(taskId: String, listener: ResultCallback, owner: LifecycleOwner) {
         // responseModel carries the parsed body and loadingState carries loading and error states,
         // both filled by LiveDataCallback.
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val path = "/ai/audio/speech/$taskId"
         // Posted before the request starts, so an observer attached later still receives loading
         // first and then the final state.
@@ -73,10 +70,8 @@ object TextSpeechApi : ApiRequest() {
         }
         // The same params are also handed to HttpRequests.get after being put on the url.
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, ResponseARCreateTaskJob::class.java) { handleResponse(it) })
-        // This cast throws ClassCastException if the listener does not also implement
-        // ActionDispatcher.
-        val dispatcher = listener as ActionDispatcher
+            LiveDataCallback(responseModel, loadingState, ResponseARCreateTaskJob::class.java) { r, b -> handleResponse(r, b) })
+        val dispatcher = listener
         // Observers are bound to owner, so nothing is delivered after the owner is destroyed and
         // the request result is dropped.
         responseModel.observe(owner) { dispatcher.onSuccess(it) }
@@ -84,9 +79,9 @@ object TextSpeechApi : ApiRequest() {
         // ignored.
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                val msg = "querySpeechTask, taskId=" + taskId + ", code=" + state.code + ", errorInfo=" + state.errorMessage
+                val msg = "querySpeechTask, taskId=" + taskId + ", code=" + state.status + ", errorInfo=" + state.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                dispatcher.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                dispatcher.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -94,9 +89,9 @@ object TextSpeechApi : ApiRequest() {
     /**
      * @Description 校验ai文本字幕翻译任务创建
      **/
-    fun queryTranslationTask(taskId: String, listener: CallbackDispatcher, owner: BaseFragment) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+    fun queryTranslationTask(taskId: String, listener: ResultCallback, owner: BaseFragment<*>) {
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val path = "/ai/audio/speech/translations/$taskId"
         loadingState.postValue(State.loading())
         var url = StringBuilder().append(getHostUrl()).append(path).toString()
@@ -111,14 +106,14 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, ResponseARCreateTranTaskJob::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, ResponseARCreateTranTaskJob::class.java) { r, b -> handleResponse(r, b) })
         // owner is a BaseFragment, so delivery follows the fragment's lifecycle, not its view's.
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                val msg = "queryTranslationTask, taskId=" + taskId + ", code=" + state.code + ", errorInfo=" + state.errorMessage
+                val msg = "queryTranslationTask, taskId=" + taskId + ", code=" + state.status + ", errorInfo=" + state.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -126,9 +121,9 @@ object TextSpeechApi : ApiRequest() {
     /**
      * @Description ai合集配音
      **/
-    fun queryMultipleTask(taskId: String, listener: CarrierLogin, owner: LifecycleOwner) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+    fun queryMultipleTask(taskId: String, listener: ResultCallback, owner: LifecycleOwner) {
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val path = "/ai/audio/speech/multiple/$taskId"
         loadingState.postValue(State.loading())
         var url = StringBuilder().append(getHostUrl()).append(path).toString()
@@ -143,13 +138,13 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, ResponseTSMultipleCreateTaskJob::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, ResponseTSMultipleCreateTaskJob::class.java) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                val msg = "queryMultipleTask, taskId=" + taskId + ", code=" + state.code + ", errorInfo=" + state.errorMessage
+                val msg = "queryMultipleTask, taskId=" + taskId + ", code=" + state.status + ", errorInfo=" + state.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -158,8 +153,8 @@ object TextSpeechApi : ApiRequest() {
      * @Description 获取配音权益
      **/
     fun getSpeechEquity(type: Int, listener: ResultCallback) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         // With source android, type 3 and APP_LANG en, the query becomes
         // source=android&type=3&app_lang=en&version=1 plus whatever combineParams adds.
         val param = mutableMapOf<String, String>().apply {
@@ -182,13 +177,13 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, TSUserInfo::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, TSUserInfo::class.java) { r, b -> handleResponse(r, b) })
         // observeForever has no lifecycle owner and is never removed, so the listener stays
         // referenced and is called for as long as these LiveData objects live.
         responseModel.observeForever { listener.onSuccess(it) }
         loadingState.observeForever { state ->
             if (state is State.Error) {
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -198,8 +193,8 @@ object TextSpeechApi : ApiRequest() {
      * destroyed.
      */
     fun observeSpeechEquity(type: Int, listener: ResultCallback, owner: LifecycleOwner) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val param = mutableMapOf<String, String>().apply {
             put("type", type.toString())
             put("source", "android")
@@ -220,11 +215,11 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, TSUserInfo::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, TSUserInfo::class.java) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -238,8 +233,8 @@ object TextSpeechApi : ApiRequest() {
         listener: ResultCallback,
         owner: LifecycleOwner
     ) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val param = mutableMapOf<String, String>().apply {
             put("page", historyListRep.page.toString())
             put("per_page", historyListRep.perPage.toString())
@@ -265,13 +260,13 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, TextSpeechHistoryListResponse::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, TextSpeechHistoryListResponse::class.java) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                val msg = "getSpeechHistory, page=" + historyListRep.page + ", search=" + historyListRep.search + ", code=" + state.code + ", errorInfo=" + state.errorMessage
+                val msg = "getSpeechHistory, page=" + historyListRep.page + ", search=" + historyListRep.search + ", code=" + state.status + ", errorInfo=" + state.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }
@@ -280,8 +275,8 @@ object TextSpeechApi : ApiRequest() {
      * @Description 音色列表
      **/
     fun getVoiceList(req: RequestTimbre, listener: ResultCallback, owner: LifecycleOwner) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val param = mutableMapOf<String, String>().apply {
             // language and category are sent only when non-null; search and type are always sent.
             req.language?.let {
@@ -306,14 +301,14 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, ResponseTimbre::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, ResponseTimbre::class.java) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { value -> //获取音色错误日志
             if (value is State.Error) {
                 val msg =
-                    "getVoice, lang=" + req.language + ", type=" + req.type + ", code=" + value.code + ", errorInfo=" + value.errorMessage
+                    "getVoice, lang=" + req.language + ", type=" + req.type + ", code=" + value.status + ", errorInfo=" + value.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(value.code, value.httpResponseCode, value.errorMessage)
+                listener.onFailure(value.status, value.httpResponseCode, value.errorMessage)
             }
         }
     }
@@ -322,8 +317,8 @@ object TextSpeechApi : ApiRequest() {
      * @Description 获取音色专栏
      **/
     fun getVoiceCategories(chooseLang: String, listener: ResultCallback, owner: LifecycleOwner) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val param = mutableMapOf<String, String>().apply {
             put("language", chooseLang)
             put("app_lang", APP_LANG)
@@ -341,14 +336,14 @@ object TextSpeechApi : ApiRequest() {
             url = uriBuilder.build().toString()
         }
         HttpRequests.get(url, params, header).execute(
-            LiveDataCallback(responseModel, loadingState, ResponseVoiceList::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, ResponseVoiceList::class.java) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { value -> //获取音色错误日志
             if (value is State.Error) {
                 val msg =
-                    "getVoiceCategories, chooseLang=$chooseLang, code=" + value.code + ", errorInfo=" + value.errorMessage
+                    "getVoiceCategories, chooseLang=$chooseLang, code=" + value.status + ", errorInfo=" + value.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(value.code, value.httpResponseCode, value.errorMessage)
+                listener.onFailure(value.status, value.httpResponseCode, value.errorMessage)
             }
         }
     }
@@ -362,8 +357,8 @@ object TextSpeechApi : ApiRequest() {
         title: String,
         listener: ResultCallback
     ) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val param = mutableMapOf<String, String>().apply {
             put("title", title)
         }
@@ -371,7 +366,7 @@ object TextSpeechApi : ApiRequest() {
         loadingState.postValue(State.loading())
         val url = StringBuilder().append(getHostUrl()).append(path).toString()
         // PUT with a form body instead of query parameters, unlike the GET calls above.
-        val request = HttpManager.put()
+        val request = HttpManager.putRequest()
         request.url = url
         request.headers = getHeader()
         val params = combineParams(param)
@@ -384,14 +379,14 @@ object TextSpeechApi : ApiRequest() {
         }
         request.body = formBuilder.build()
         request.build().execute(
-            LiveDataCallback(responseModel, loadingState, Boolean::class.javaObjectType) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, Boolean::class.javaObjectType) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) {
             if (it is State.Error) {//重命名错误日志
                 val msg =
-                    "renameTimbre, multipleTaskId=" + taskId + ", title=" + title + ", code=" + it.code + ", errorInfo=" + it.errorMessage
+                    "renameTimbre, multipleTaskId=" + taskId + ", title=" + title + ", code=" + it.status + ", errorInfo=" + it.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(it.code, it.httpResponseCode, it.errorMessage)
+                listener.onFailure(it.status, it.httpResponseCode, it.errorMessage)
             }
         }
     }
@@ -404,8 +399,8 @@ object TextSpeechApi : ApiRequest() {
         listener: ResultCallback,
         owner: LifecycleOwner
     ) {
-        val responseModel = MutableLiveData<Any>()
-        val loadingState = MutableLiveData<Any>()
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
         val param = mutableMapOf<String, String>()
         val converter = JsonConverter()
         param.apply {
@@ -442,13 +437,13 @@ object TextSpeechApi : ApiRequest() {
         request.headers = getHeader()
         request.params = combineParams(param)
         request.build().execute(
-            LiveDataCallback(responseModel, loadingState, ResponseMulSTCommon::class.java) { handleResponse(it) })
+            LiveDataCallback(responseModel, loadingState, ResponseMulSTCommon::class.java) { r, b -> handleResponse(r, b) })
         responseModel.observe(owner) { listener.onSuccess(it) }
         loadingState.observe(owner) { state ->
             if (state is State.Error) {
-                val msg = "createMultipleSynthesis, taskId=" + taskParam.task_id + ", code=" + state.code + ", errorInfo=" + state.errorMessage
+                val msg = "createMultipleSynthesis, taskId=" + taskParam.task_id + ", code=" + state.status + ", errorInfo=" + state.errorMessage
                 Logger.e("TextSpeechApi", msg)
-                listener.onFailure(state.code, state.httpResponseCode, state.errorMessage)
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
             }
         }
     }

@@ -4,24 +4,45 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import api.http.LiveDataCallback
-import app.common.RecCloudUtils
+import app.callback.ResultCallback
 import app.common.SettingManager
+import app.http.HttpUtils
 import app.http.factory.HttpManager
-import app.log.UrlBuilder
-import app.observers.ObserverAdapter
+import app.http.request.MethodRequest
+import app.http.request.StringBodyRequestBuilder
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
+import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.http.data.textvideo.RequestUpdateVideoGeneration
 import com.melvovan.reccloud.http.data.textvideo.RequestVideoGenerationExport
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.zhy.http.okhttp.model.State
-import jf.ResultCallback
-import mb.JsonSerializer
-import mi.PutRequest
+import json.JsonSerializer
 import net.rentarex.ApiRequest
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response
 
 object VideoGenerationApi : ApiRequest() {
+
+    /** The same object, for callers that reach it through an instance accessor. */
+    @JvmStatic
+    val instance: VideoGenerationApi get() = this
+
+    /** Every response of this API passes through handleResponse before it is parsed. */
+    private fun route(response: Response?, body: String?): String? = handleResponse(response, body)
+
+    /** Posts loading on the state (when given) and returns the full URL for path. */
+    private fun loadingUrl(stateLiveData: MutableLiveData<State>?, path: String): String {
+        stateLiveData?.postValue(State.loading())
+        return getHostUrl() + path
+    }
+
+    /** Reports a request's state to callback: errors become onFailure, other states are ignored. */
+    private fun reportState(state: State?, callback: ResultCallback<*>?) {
+        callback?.onState(state)
+    }
 
     @JvmStatic
     fun buildExportRequest(taskId: String): RequestVideoGenerationExport {
@@ -29,25 +50,24 @@ object VideoGenerationApi : ApiRequest() {
         // is not enabled.
         return RequestVideoGenerationExport(
             taskId,
-            AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled()
+            AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled
         )
     }
 
     /**
-     * Static helper that takes the instance as self, so it can be called from Java without going
-     * through the object.
+     * Loads the voices of a language (optionally one style/category); the callback gets the list
+     * of timbre items, and its state errors as failures. Both are bound to lifecycleOwner.
      */
     @JvmStatic
     fun loadVoices(
-        self: VideoGenerationApi,
         language: String,
         voiceStyle: String?,
-        callback: ResultCallback?,
+        callback: ResultCallback<in List<TimbreItem>?>?,
         lifecycleOwner: LifecycleOwner
     ) {
         val liveData = MutableLiveData<Any?>()
-        val stateLiveData = MutableLiveData<Any?>()
-        val paramMap = LinkedHashMap<String, String?>()
+        val stateLiveData = MutableLiveData<State>()
+        val paramMap = LinkedHashMap<String, String>()
         // An empty language falls back to "en", so the request always carries a language
         // parameter.
         if (language.isEmpty()) {
@@ -63,33 +83,59 @@ object VideoGenerationApi : ApiRequest() {
         paramMap["type"] = 0.toString()
         // Loading is posted before the request is built, so observers see it even if building the
         // URL fails.
-        stateLiveData.postValue(State.loading())
-        var url = UrlBuilder.buildUrl(self, StringBuilder(), "/ai/video/generation/voice/voices")
-        val headers = self.getHeader()
-        val params = self.combineParams(paramMap)
+        var url = loadingUrl(stateLiveData, "/ai/video/generation/voice/voices")
+        val headers = getHeader()
+        val params = combineParams(paramMap)
         // GET request: the combined params go into the query string
-        if (params != null && url != null && params.isNotEmpty()) {
+        if (params.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
             for (key in params.keys) {
                 builder.appendQueryParameter(key, params[key])
             }
             url = builder.build().toString()
         }
-        // Params are passed again alongside the URL that already holds them in its query.
-        RecCloudUtils.buildRequest(url, params, headers).enqueue(
-            LiveDataCallback(
-                liveData,
-                stateLiveData,
-                ResponseTimbre::class.java,
-                ResponseRouter(self, 6)
-            )
+        HttpUtils.buildGet(url, params, headers).enqueue(
+            LiveDataCallback(liveData, stateLiveData, ResponseTimbre::class.java) { r, b -> route(r, b) }
         )
         // Both observers are tied to lifecycleOwner, so no callback arrives after it is destroyed.
-        liveData.observe(lifecycleOwner, ObserverAdapter(21, ApiResponseHandler(27, callback)))
-        stateLiveData.observe(
-            lifecycleOwner,
-            ObserverAdapter(21, BatchDeleteResult(callback, language, voiceStyle, 3))
+        liveData.observe(lifecycleOwner) { callback?.onSuccess((it as ResponseTimbre?)?.items) }
+        stateLiveData.observe(lifecycleOwner) { reportState(it, callback) }
+    }
+
+    /** Fetches the scenes of a task and hands the ResponseVideoGenerationScenes to callback. */
+    @JvmStatic
+    fun getScenes(owner: LifecycleOwner, taskId: String, callback: callback.ResultCallback?) {
+        val liveData = MutableLiveData<Any?>()
+        val stateLiveData = MutableLiveData<State>()
+        fetchScenes(taskId, liveData, stateLiveData)
+        liveData.observe(owner) { callback?.onSuccess(it) }
+        stateLiveData.observe(owner) { state ->
+            when (state) {
+                is State.Error -> callback?.onFailure(state.status, state.httpResponseCode, state.errorMessage.toString())
+                is State.NetError -> callback?.onFailure(-1, -1, state.message.toString())
+                else -> Unit
+            }
+        }
+    }
+
+    /** Starts the export of a generated video; callback gets the ResponseTVTaskIdCommon. */
+    @JvmStatic
+    fun createExportTask(owner: LifecycleOwner, taskId: String, callback: ResultCallback<ResponseTVTaskIdCommon>?) {
+        val liveData = MutableLiveData<Any?>()
+        val stateLiveData = MutableLiveData<State>()
+        val json = JsonSerializer().toJson(buildExportRequest(taskId))
+        val url = loadingUrl(stateLiveData, "/ai/video/generation/export")
+        // The body sent is whatever handleRequest returns for this URL, method and JSON.
+        val content = handleRequest(url, "POST", json)
+        val builder = StringBodyRequestBuilder(url, HashMap(), getHeader())
+        builder.content = content
+        builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            ?: StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
+        builder.build().enqueue(
+            LiveDataCallback(liveData, stateLiveData, ResponseTVTaskIdCommon::class.java) { r, b -> route(r, b) }
         )
+        liveData.observe(owner) { callback?.onSuccess(it as ResponseTVTaskIdCommon) }
+        stateLiveData.observe(owner) { reportState(it, callback) }
     }
 
     /**
@@ -99,17 +145,18 @@ object VideoGenerationApi : ApiRequest() {
     fun queryScenes(
         taskId: String,
         liveData: MutableLiveData<*>?,
-        stateLiveData: MutableLiveData<Any?>?
+        stateLiveData: MutableLiveData<State>?
     ) {
-        // postLoading signals loading on stateLiveData while the URL is being built.
-        val url = UrlBuilder.buildUrl(this, RecCloudUtils.postLoading(stateLiveData), "/ai/video/generation/scenes/" + taskId)
+        // Loading is signalled on stateLiveData while the URL is being built.
+        val url = loadingUrl(stateLiveData, "/ai/video/generation/scenes/" + taskId)
         val build = HttpManager.newRequest().apply {
             this.url = url
             this.body = null
             this.headers = getHeader()
             this.params = combineParams(null)
         }.build()
-        build.enqueue(LiveDataCallback(liveData, stateLiveData, VideoSceneItem::class.java, ResponseRouter(this, 0)))
+        @Suppress("UNCHECKED_CAST")
+        build.enqueue(LiveDataCallback((liveData ?: MutableLiveData<Any?>()) as MutableLiveData<Any?>, stateLiveData ?: MutableLiveData(), VideoSceneItem::class.java) { r, b -> route(r, b) })
     }
 
     /**
@@ -118,63 +165,69 @@ object VideoGenerationApi : ApiRequest() {
     fun fetchScenes(
         taskId: String,
         liveData: MutableLiveData<*>,
-        stateLiveData: MutableLiveData<Any?>
+        stateLiveData: MutableLiveData<State>
     ) {
-        var url = UrlBuilder.buildUrl(this, RecCloudUtils.postLoading(stateLiveData), "/ai/video/generation/scenes/" + taskId);
+        var url = loadingUrl(stateLiveData, "/ai/video/generation/scenes/" + taskId)
         val headers = getHeader()
         val params = combineParams(null)
         // GET request: the combined params go into the query string
-        if (params != null && url != null && params.isNotEmpty()) {
+        if (params.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
             for (key in params.keys) {
                 builder.appendQueryParameter(key, params[key])
             }
             url = builder.build().toString()
         }
-        RecCloudUtils.buildRequest(url, params, headers).enqueue(LiveDataCallback(liveData, stateLiveData, ResponseVideoGenerationScenes::class.java, ResponseRouter(this, 8)))
+        @Suppress("UNCHECKED_CAST")
+        HttpUtils.buildGet(url, params, headers).enqueue(LiveDataCallback(liveData as MutableLiveData<Any?>, stateLiveData, ResponseVideoGenerationScenes::class.java) { r, b -> route(r, b) })
     }
 
     fun updateScript(
         taskId: String,
         script: String,
         liveData: MutableLiveData<*>?,
-        stateLiveData: MutableLiveData<Any?>?
+        stateLiveData: MutableLiveData<State>?
     ) {
         val uri = "/ai/video/generation/scenes/" + taskId
         // The body is a single-key JSON object of the form {"script": "..."}.
         val body = JsonSerializer().toJson(mapOf(Pair("script", script)))
-        val url = UrlBuilder.buildUrl(this, RecCloudUtils.postLoading(stateLiveData), uri);
+        val url = loadingUrl(stateLiveData, uri)
         // handleRequest receives the final URL and method so that the body matches the request
         // actually sent.
         val handleRequest = handleRequest(url, "PUT", body)
-        val build = PutRequest(url, RecCloudUtils.newHashMap(), getHeader()).apply {
+        val build = MethodRequest(url, HashMap(), getHeader()).apply {
             this.tag = null
-            // The method is set again after construction; it must stay PUT to match handleRequest.
+            // The body is cleared so the content string is what is sent; the method must stay PUT
+            // to match handleRequest.
+            this.requestBody = null
             this.method = "PUT"
-            this.body = handleRequest
+            this.content = handleRequest
         }.build()
         // The response is parsed as a Boolean success flag.
-        build.enqueue(LiveDataCallback(liveData, stateLiveData, Boolean::class.java, ResponseRouter(this, 18)));
+        @Suppress("UNCHECKED_CAST")
+        build.enqueue(LiveDataCallback((liveData ?: MutableLiveData<Any?>()) as MutableLiveData<Any?>, stateLiveData ?: MutableLiveData(), Boolean::class.javaObjectType) { r, b -> route(r, b) })
     }
 
     fun updateGeneration(
         taskId: String,
         reqObj: RequestUpdateVideoGeneration?,
         liveData: MutableLiveData<*>,
-        stateLiveData: MutableLiveData<Any?>
+        stateLiveData: MutableLiveData<State>
     ) {
         val uri = "/ai/video/generation/$taskId"
         // A null reqObj is handed to the serializer as is.
         val body = JsonSerializer().toJson(reqObj)
-        val url = UrlBuilder.buildUrl(this, RecCloudUtils.postLoading(stateLiveData), uri);
+        val url = loadingUrl(stateLiveData, uri)
         val handleRequest = handleRequest(url, "PUT", body)
-        val build = PutRequest(url, RecCloudUtils.newHashMap(), getHeader()).apply {
+        val build = MethodRequest(url, HashMap(), getHeader()).apply {
             this.tag = null
+            this.requestBody = null
             this.method = "PUT"
-            this.body = handleRequest
+            this.content = handleRequest
         }.build()
         // Route 19 separates this response from updateScript's route 18 on the same Boolean type.
-        build.enqueue(LiveDataCallback(liveData, stateLiveData, Boolean::class.java, ResponseRouter(this, 19)));
+        @Suppress("UNCHECKED_CAST")
+        build.enqueue(LiveDataCallback(liveData as MutableLiveData<Any?>, stateLiveData, Boolean::class.javaObjectType) { r, b -> route(r, b) })
     }
 
 }

@@ -12,8 +12,8 @@ import app.events.BillingErrorFormatter
 import app.font.AttendCallback
 import app.pay.PayListenerHolder
 import app.payment.BillingCallback
-import app.payment.BillingManager
-import app.payment.BillingResult2
+import billing.BillingManager
+import billing.BillingResult2
 import app.payment.PaymentTracker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

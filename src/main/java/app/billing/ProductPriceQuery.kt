@@ -18,7 +18,7 @@ internal object ProductPriceQuery {
         val productList = products.map { p ->
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(p.goodsId ?: "")
-                .setProductType(if (p.isSubscription) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
+                .setProductType(if (p.isSubscription()) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
                 .build()
         }
         val params = QueryProductDetailsParams.newBuilder()
@@ -75,7 +75,7 @@ internal object ProductPriceQuery {
             // currency are overwritten only when present.
             extract(pd)?.let { fp ->
                 p.priceAmount = fp.priceAmount
-                p.priceUpdateByGoogle = true
+                p.isPriceUpdateByGoogle = true
                 fp.formatted?.let { p.priceText = it }
                 fp.currencyCode?.let { p.currency = it }
             }
@@ -90,7 +90,7 @@ internal object ProductPriceQuery {
         if (products == null) return
         // Each request carries a single product type, so subscriptions and one-time items are
         // queried in separate calls.
-        val groups = products.groupBy { it.isSubscription }
+        val groups = products.groupBy { it.isSubscription() }
         for ((_, list) in groups) {
             fetchGooglePrices(client, list)
         }

@@ -29,12 +29,12 @@ import app.api.VipPermissionHelper
 import app.callback.MultiCallback
 import agent.chat.CaptionImportHandler
 import app.choice.DeleteChoiceCallback
-import app.choice.ReviewChoiceCallback
-import app.choice.UploadErrorChoiceCallback
+import app.callback4.CallbackDispatcher
+import app.callback4.CarrierLogin
 import app.common.ActivationHelper
 import app.common.LoginManager
 import app.common.VipManager
-import app.config.ChannelConfig
+import channel.ChannelConfig
 import app.dialog.CommunalDialog
 import app.dialog.HomeAiFunctionDialog
 import app.dialog.SpaceMoreDialog
@@ -49,15 +49,15 @@ import app.events.PrivacyUtils
 import app.filemanager.FileManager
 import app.filemanager.UploadFileManager
 import app.listener.SpaceUploadListener
-import app.livedata.Smoother
+import app.observers.ObserverAdapter
 import app.subtitle.HomeOptionDialog
 import app.exportfile.TabFragmentStateAdapter
-import app.provider.ConfigProvider
+import app.auth2.DialogFactory
 import app.request.RecDownloadManager
 import app.runnables.DeferredTask
 import app.search.AgentImageBatchContinuation
-import app.search.SearchKeyListener
-import app.upgrade.UpgradeDialogFactory
+import app.history.SearchKeyListener
+import dialog.QuotaDialogs
 import app.upload.DispatchCallback
 import app.uploadevent.MultiModeEvent
 import app.uploadevent.UploadCancelEvent
@@ -197,7 +197,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         ) { openRetentionPurchasePage() }
         VipManager.userRecCloudInfoLiveData?.observe(
             this,
-            Smoother(5, SpaceStateHandler(this, 0))
+            ObserverAdapter(5, SpaceUiUpdater(this, 0))
         )
         TaskStatusDialog(requireContext(), 0)
     }
@@ -229,32 +229,32 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             mainView.optionsDialog = SpaceMoreDialog(
                 mainView.requireActivity(),
                 fileBean,
-                MoreDialogAction(
+                SpaceActionTask(
                     fileBean,
                     mainView,
                     0
                 ),
-                MoreDialogAction(
+                SpaceActionTask(
                     mainView,
                     fileBean,
                     1
                 ),
-                MoreDialogAction(
+                SpaceActionTask(
                     mainView,
                     fileBean,
                     2
                 ),
-                MoreDialogAction(
+                SpaceActionTask(
                     mainView,
                     fileBean,
                     3
                 ),
-                MoreDialogAction(
+                SpaceActionTask(
                     mainView,
                     fileBean,
                     4
                 ),
-                MoreDialogAction(
+                SpaceActionTask(
                     fileBean,
                     mainView,
                     5
@@ -298,7 +298,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         @JvmStatic
         fun processFileWithUniqid(fileBean: FileBean, view: SpaceFragment) {
             val uniqid = fileBean.uniqid
-            val callback = BgSeekBarListener(view, fileBean)
+            val callback = SpeechTextCallback(view, fileBean)
             SpeechTextRepository.observeDocumentByUniqid(
                 uniqid,
                 callback,
@@ -312,10 +312,10 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             val title = mainView.getString(R.string.key_space_manual_review_ask_title)
             val yesStr = mainView.getString(R.string.key_lv_cancle)
             val noStr = mainView.getString(R.string.key_space_manual_review_ask_yes)
-            val dialog = ConfigProvider.createConfirmDialog(
+            val dialog = DialogFactory.createConfirmDialog(
                 title, null, yesStr, noStr, null)
             dialog.setDialogChoiceCallback(
-                ReviewChoiceCallback(
+                CallbackDispatcher(
                     dialog,
                     fileBean,
                     11,
@@ -540,7 +540,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
                 if (dataMap == null || extraMap == null) {
                     return
                 }
-                dialog.setDialogChoiceCallback(UploadErrorChoiceCallback(dialog, dataMap, extraMap, this, 17))
+                dialog.setDialogChoiceCallback(CarrierLogin(dialog, dataMap, extraMap, this, 17))
                 dialog.show(parentFragmentManager, "")
             }
             -3 -> {
@@ -659,11 +659,11 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             videoAdapterHolder.selectCallback = MultiCallback(this, 26)
             docAdapterHolder.selectCallback = DispatchCallback(this, 26)
             audioAdapterHolder.selectCallback = AudioSelectCallback(this, 1)
-            binding.tvMulti.setOnClickListener(AssetType(this, 4))
+            binding.tvMulti.setOnClickListener(SpaceToolbarClickListener(this, 4))
             progressDialog.setDialogChoiceCallback(ColorPickerListener(this, 1))
-            multiSelectDialog.callback = MulDialogCallback(this, 0)
-            binding.ivDownSuccess.ivClose.setOnClickListener(AssetType(this, 0))
-            binding.ivDownSuccess.tvToCheckFile.setOnClickListener(AssetType(this, 5))
+            multiSelectDialog.callback = SpaceFragmentCallback(this, 0)
+            binding.ivDownSuccess.ivClose.setOnClickListener(SpaceToolbarClickListener(this, 0))
+            binding.ivDownSuccess.tvToCheckFile.setOnClickListener(SpaceToolbarClickListener(this, 5))
 
             // Registered here in onResume but unregistered in onDestroy; the isInitialized guard
             // keeps this to one registration per fragment instance.
@@ -675,7 +675,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
 
             viewModel.pendingResult.observe(
                 viewLifecycleOwner,
-                SpaceObserver(
+                SpaceLiveObserver(
                     this,
                     0
                 )
@@ -684,7 +684,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             LoginManager.userInfoLiveData
                 .observe(
                     viewLifecycleOwner,
-                    SpaceObserver(
+                    SpaceLiveObserver(
                         this,
                         1
                     )
@@ -693,13 +693,13 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             FileManager.downloadListeners.add(SpaceDownloadListener(this))
 
             // 全部 视频 音频 按钮
-            binding.tvAllSelector.setOnClickListener(AssetType(this, 6))
-            binding.tvVideoSelector.setOnClickListener(AssetType(this, 7))
-            binding.tvAudioSelector.setOnClickListener(AssetType(this, 8))
-            binding.tvCancel.setOnClickListener(AssetType(this, 1))
-            binding.tvAddFile.setOnClickListener(AssetType(this, 2))
+            binding.tvAllSelector.setOnClickListener(SpaceToolbarClickListener(this, 6))
+            binding.tvVideoSelector.setOnClickListener(SpaceToolbarClickListener(this, 7))
+            binding.tvAudioSelector.setOnClickListener(SpaceToolbarClickListener(this, 8))
+            binding.tvCancel.setOnClickListener(SpaceToolbarClickListener(this, 1))
+            binding.tvAddFile.setOnClickListener(SpaceToolbarClickListener(this, 2))
             // 关闭按钮
-            binding.ivClear.setOnClickListener(AssetType(this, 3))
+            binding.ivClear.setOnClickListener(SpaceToolbarClickListener(this, 3))
             // 搜索框
             binding.etSearch.addTextChangedListener(ContentTextWatcher(this, 10))
             binding.etSearch.setOnKeyListener(SearchKeyListener(this, 2))
@@ -713,17 +713,17 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             requireActivity().let {
                 LoginManager.userInfoLiveData.observe(
                     it,
-                    Smoother(
+                    ObserverAdapter(
                         5,
-                        SpaceStateHandler(this, 1)
+                        SpaceUiUpdater(this, 1)
                     )
                 )
             }
             viewModel.expanded.observe(
                 this,
-                Smoother(
+                ObserverAdapter(
                     5,
-                    SpaceStateHandler(this, 2)
+                    SpaceUiUpdater(this, 2)
                 )
             )
 
@@ -731,13 +731,13 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         }
     }
 
-    fun deleteFile(fileBean: FileBean, moreDialog: SpaceMoreDialog) {
+    fun deleteFile(fileBean: FileBean, moreDialog: SpaceMoreDialog?) {
         reportClick("Delete")
         val title = getString(R.string.space_del_tips_one)
         val message = getString(R.string.space_del_tips_two)
         val noStr = getString(R.string.key_lv_cancle)
         val yesStr = getString(R.string.space_del_sure)
-        val dialog = ConfigProvider.createConfirmDialog(
+        val dialog = DialogFactory.createChoiceDialog(
             title, message, noStr, yesStr,
             getString(R.string.space_del_tips_one),
             requireActivity().getColor(R.color.white),
@@ -840,10 +840,15 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
     }
 
 
+    // The retention notice's pricing link opens the VIP purchase page.
+    fun openRetentionPurchasePage() {
+        com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity.start(requireContext(), entryPage = "Space")
+    }
+
     // 升级弹窗
     fun showUpgradeDialog(isAudio: Boolean) {
         val userRecCloudInfo = VipManager.getUserRecCloudInfo()
-        val activityDialog = UpgradeDialogFactory.createLimitDialog(
+        val activityDialog = QuotaDialogs.create(
             userRecCloudInfo?.quota?.quantity?.limit ?: 5L,
             "Space",
             "Other", null, 48, isAudio

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.content.Intent
 import android.view.View
-import event.UploadCancelEvent
+import app.uploadevent.UploadCancelEvent
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R

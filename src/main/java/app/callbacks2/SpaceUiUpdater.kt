@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import app.common.LoginManager
 import app.common.VipManager
-import app.functions.Callback2
+import app.callback.Callback2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo

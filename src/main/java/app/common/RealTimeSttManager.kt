@@ -26,9 +26,11 @@ object RealTimeSttManager {
     var audioFile : File?= null
     
     // 录音时长记录
+    @JvmField
     var startTimeMillis: Long = 0
     
     // 定时器
+    @JvmField
     var recordTimer: Timer? = null
 
     

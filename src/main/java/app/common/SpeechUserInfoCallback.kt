@@ -1,6 +1,6 @@
 package app.common
 
-import callback.ResultCallback
+import app.http.ResultCallback
 import com.melvovan.reccloud.http.data.speechtext.STUserInfo
 import kotlin.math.max
 
@@ -15,7 +15,7 @@ class SpeechUserInfoCallback(
             // limit_duration is divided by 60 using whole-number division; for example, 150
             // becomes 2.
             val duration = t.equity.limit_duration / 60
-            max(maxDuration, duration)
+            max(maxDuration, duration.toLong())
         }
     }
 

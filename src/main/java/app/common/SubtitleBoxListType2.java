@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Keeps the full generic list-of-SubtitleBox type available at run time.
  */
-public final class SubtitleBoxListType2 extends tb.a_2<List<? extends SubtitleBox>> {
+public final class SubtitleBoxListType2 extends com.google.gson.reflect.TypeToken<List<? extends SubtitleBox>> {
 }

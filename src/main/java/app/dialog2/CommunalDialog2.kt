@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.Utils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogCommunalBinding
@@ -18,20 +18,20 @@ import com.melvovan.reccloud.databinding.DialogCommunalBinding
  */
 class CommunalDialog2 : BaseFragmentDialog<DialogCommunalBinding>() {
 
-    val showClose: Boolean by lazy(ConfirmDialogArgs(this, 0))
-    val title: String by lazy(ConfirmDialogArgs(this, 1))
-    val tips: String by lazy(ConfirmDialogArgs(this, 2))
+    val showClose: Boolean by lazy { ConfirmDialogArgs(this, 0).invoke() as Boolean }
+    val title: String by lazy { ConfirmDialogArgs(this, 1).invoke() as String }
+    val tips: String by lazy { ConfirmDialogArgs(this, 2).invoke() as String }
 
-    val cancelText: String by lazy(ConfirmDialogArgs(this, 3))
-    val confirmText: String by lazy(ConfirmDialogArgs(this, 4))
-    val highlightText: String by lazy(ConfirmDialogArgs(this, 5))
+    val cancelText: String by lazy { ConfirmDialogArgs(this, 3).invoke() as String }
+    val confirmText: String by lazy { ConfirmDialogArgs(this, 4).invoke() as String }
+    val highlightText: String by lazy { ConfirmDialogArgs(this, 5).invoke() as String }
     /**
      * A value of -1 means no highlight colour; together with an empty highlightText it skips the
      * span step entirely.
      */
-    val highlightColor: Int by lazy(ConfirmDialogArgs(this, 6))
-    val highlightTips: Boolean by lazy(ConfirmDialogArgs(this, 7))
-    val titleBold: Boolean by lazy(ConfirmDialogArgs(this, 8))
+    val highlightColor: Int by lazy { ConfirmDialogArgs(this, 6).invoke() as Int }
+    val highlightTips: Boolean by lazy { ConfirmDialogArgs(this, 7).invoke() as Boolean }
+    val titleBold: Boolean by lazy { ConfirmDialogArgs(this, 8).invoke() as Boolean }
 
 
     override fun initBinding(): DialogCommunalBinding {
@@ -54,7 +54,7 @@ class CommunalDialog2 : BaseFragmentDialog<DialogCommunalBinding>() {
         // Both a colour and a keyword are needed before any text is recoloured.
         if (highlightColor != -1 && highlightText.isNotEmpty()) {
             // The tips colour is reset even when the highlight goes on the title.
-            binding.tvTipsCommunal.setTextColor(ContextCompat.getColor(d.b(), R.color.black_mine))
+            binding.tvTipsCommunal.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.black_mine))
             // highlightTips chooses whether the keyword is searched in the tips (true) or in the
             // title (false).
             val tvTips: TextView = if (highlightTips) {

@@ -2,9 +2,9 @@ package app.dialog2
 
 import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
-import com.melvovan.reccloud.databinding.DialogFragmentMulDelBBinding
+import com.melvovan.reccloud.databinding.DialogFragmentMulDelBinding
 
-class MulDelDialog : BaseFragmentDialog<DialogFragmentMulDelBBinding>() {
+class MulDelDialog : BaseFragmentDialog<DialogFragmentMulDelBinding>() {
     override fun initView() {}
 
     override fun initViewObservable() {
@@ -25,6 +25,6 @@ class MulDelDialog : BaseFragmentDialog<DialogFragmentMulDelBBinding>() {
     }
 
     override fun initBinding(): ViewBinding {
-        return DialogFragmentMulDelBBinding.inflate(layoutInflater)
+        return DialogFragmentMulDelBinding.inflate(layoutInflater)
     }
 }

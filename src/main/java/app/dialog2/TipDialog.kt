@@ -2,7 +2,6 @@ package app.dialog2
 
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogCommonDelBBinding
-import app.agent.util.AgentUtils
 
 /**
  * A dialog for showing a tip message with confirm and cancel buttons.
@@ -11,10 +10,10 @@ class TipDialog : BaseFragmentDialog<DialogCommonDelBBinding>() {
     /**
      * All four values are read as String in initView, so each initializer must supply a String.
      */
-    val tips = AgentUtils.wrapInitializer(TipDialogInitializer(this, 0))
-    val title = AgentUtils.wrapInitializer(TipDialogInitializer(this, 1))
-    val cancelText = AgentUtils.wrapInitializer(TipDialogInitializer(this, 2))
-    val confirmText = AgentUtils.wrapInitializer(TipDialogInitializer(this, 3))
+    val tips = lazy(DialogTextArgs(this, 0))
+    val title = lazy(DialogTextArgs(this, 1))
+    val cancelText = lazy(DialogTextArgs(this, 2))
+    val confirmText = lazy(DialogTextArgs(this, 3))
 
     /**
      * Initializes the view binding for the dialog.

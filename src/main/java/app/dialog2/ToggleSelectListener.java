@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import com.melvovan.reccloud.databinding.DialogFragmentMulDelBBinding;
+import com.melvovan.reccloud.databinding.DialogFragmentMulDelBinding;
 
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback;
 
@@ -22,8 +22,8 @@ public final class ToggleSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                ((DialogFragmentMulDelBBinding) this.dialog.getBinding()).tvChoose
-                        .setSelected(!((DialogFragmentMulDelBBinding) this.dialog.getBinding()).tvChoose.isSelected());
+                ((DialogFragmentMulDelBinding) this.dialog.getBinding()).tvChoose
+                        .setSelected(!((DialogFragmentMulDelBinding) this.dialog.getBinding()).tvChoose.isSelected());
                 break;
             case 1: {
                 this.dialog.dismiss();
@@ -39,7 +39,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                 DialogChoiceCallback callback = this.dialog.getDialogChoiceCallback();
                 if (callback != null) {
                     // The selection is read before dismiss, while the binding is still in use.
-                    callback.onConfirm(((DialogFragmentMulDelBBinding) this.dialog.getBinding()).tvChoose.isSelected());
+                    callback.onConfirm(((DialogFragmentMulDelBinding) this.dialog.getBinding()).tvChoose.isSelected());
                 }
                 this.dialog.dismiss();
                 break;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that applies a rename locally and reports success.
  */
-public final class ApplyTitleAndList extends SuspendLambda implements Function2 {
+public final class ApplyTitleAndList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextResultItem item;
     public final SpeechTextViewModel viewModel;
     public final String title;

@@ -4,7 +4,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.db.AppDatabase
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.init.GlobalApplication
-import app.common.UploadTaskManager
+import app.common.FileUploadTaskManager as UploadTaskManager
 
 suspend fun CancelUploadingTasks(
     taskList: ArrayList<ItemRealTimeSTT>,

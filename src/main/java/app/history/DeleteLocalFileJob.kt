@@ -1,7 +1,7 @@
 package app.history
 
 import com.melvovan.reccloud.bean.LocalFileBean
-import app.common.UploadTaskManager
+import app.common.FileUploadTaskManager as UploadTaskManager
 
 suspend fun DeleteLocalFileJob(srcFile: LocalFileBean): Any? {
     // Returns the lookup result for srcFile.id unchanged.

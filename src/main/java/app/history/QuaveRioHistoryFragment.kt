@@ -41,6 +41,8 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
      */
     private val refreshListener = DownloadTaskListener(this, 3)
     private var adapter: QuaveRioAdapter? = null
+    /** The list adapter; it exists once initView has run. */
+    val historyAdapter: QuaveRioAdapter get() = checkNotNull(adapter)
     private var isAdapterEmpty = false
     private var emptyView: View? = null
     var pendingUri: Uri? = null

@@ -46,6 +46,7 @@ import kotlin.math.max
 
 class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     var adapter: HistoryAdapter? = null
+    val historyAdapter: HistoryAdapter? get() = adapter
     private var emptyView: View? = null
     var listener: HistoryListener? = null
     private var mHandler: Timer? = null

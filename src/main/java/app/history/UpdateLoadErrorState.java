@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reports a failed page load, but only if the result still belongs to the
  * current request.
  */
-public final class UpdateLoadErrorState extends SuspendLambda implements Function2 {
+public final class UpdateLoadErrorState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextViewModel viewModel;
     public final int page;
     public final boolean isLoadMore;

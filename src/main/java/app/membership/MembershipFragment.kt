@@ -37,9 +37,9 @@ import app.ui.langchoose.GradientTextSpan
 import app.analytics.Analytics
 import app.device.TimeValidator
 import app.billing.params.PayParams
-import app.billing.callback.BillingCallback
-import app.billing.callback.BillingManager
-import app.billing.callback.BillingResult2
+import billing.BillingCallback
+import billing.BillingManager
+import billing.BillingResult2
 import app.billing.dialog.PayBottomSheetDialog
 
 import java.util.HashMap

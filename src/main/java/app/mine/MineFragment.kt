@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ResponseHandlerFunction
-import api.ResultForwarder
 import app.api.UserApi
 import app.api.VipCodeCallback
 import com.pelnemex.common.business.api.AppConfig
@@ -30,7 +29,8 @@ import api.http.LiveDataCallback
 import app.http.factory.HttpManager
 import app.common.LoginManager
 import app.common.VipManager
-import storage.StorageUtils
+import aifun.AiFunCost
+import vip.VipCodeHelper
 import app.util.FileSaver
 import app.util.LanguageUtils
 import app.ui.RoundMode
@@ -42,13 +42,22 @@ import java.util.Locale
  * once.
  */
 @SuppressLint("NotifyDataSetChanged")
-class MineFragment : BaseFragment<FragmentMineBinding>() {
+class MineFragment : BaseFragment<FragmentMineBinding>(), VipCodeHelper {
     lateinit var functionItemAdapter: ToolListAdapter
     val functionItems = ArrayList<ListItemBean>()
     var showCodeItem: Boolean = false
     val isOverseas = AppConfig.distribution().isOverseas
     var hasResumed = false
     lateinit var codeItem: ListItemBean
+
+    /** The vip-code switch result; it decides whether the code row is listed. */
+    override var codeEnabled: Boolean
+        get() = showCodeItem
+        set(value) {
+            showCodeItem = value
+        }
+
+    override fun updateState() = refreshFunctionItems()
 
     override fun initBinding(): FragmentMineBinding {
         return FragmentMineBinding.inflate(layoutInflater)
@@ -98,7 +107,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     fun loadVipCode() {
         val callbackId = 19
-        val callback = VipCodeCallback(this, callbackId)
+        val callback = app.callback2.CallbackDispatcher(this, callbackId)
         val dataMutableLiveData = MutableLiveData<ResponseVipCode>()
         val stateMutableLiveData = MutableLiveData<State>()
         val params = LinkedHashMap<String, String>()
@@ -131,8 +140,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 ResponseHandlerFunction(5)
             )
         )
-        dataMutableLiveData.observe(this, Observer(ResultForwarder(callback, 0)))
-        stateMutableLiveData.observe(this, Observer(ResultForwarder(callback, 1)))
+        dataMutableLiveData.observe(this, Observer(VipCodeCallback(callback, 0)::invoke))
+        stateMutableLiveData.observe(this, Observer(VipCodeCallback(callback, 1)::invoke))
     }
 
     /**
@@ -253,9 +262,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // 设置进度条
         val progress = userInfo.quota.storage.used.toDouble() / 1024.0 / 1024.0
-        // The denominator comes from StorageUtils, not from quota.storage.limit. Both sides are in
+        // The denominator is the storage limit (AiFunCost.requiredTimes reads quota.storage.limit). Both sides are in
         // MiB, so their ratio is unchanged.
-        val maxProgress = StorageUtils.getTotalStorage(userInfo) / 1024.0 / 1024.0
+        val maxProgress = AiFunCost.requiredTimes(userInfo) / 1024.0 / 1024.0
         // A zero total would divide by zero. In that case the bar shows a token progress of 1 out
         // of 10000. Example: 512 MiB used of 2048 MiB gives 2500.
         if (maxProgress > 0) {

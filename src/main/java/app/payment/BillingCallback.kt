@@ -1,6 +1,7 @@
 package app.payment
 
-import app.billing.BillingManager
+import billing.BillingManager
+import billing.BillingResult2
 import app.billing.GooglePayManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -46,10 +47,7 @@ class BillingCallback(
                 ToastUtil.showSafe(logic.activity, R.string.payment_google_connect_fail)
                 // The error is forwarded with an empty first argument; when no callback is
                 // registered, only the log and toast report the failure.
-                var pm = BillingManager.getInstance().attendCallback
-                if (pm != null) {
-                    pm.onError("", errMsg)
-                }
+                BillingManager.getInstance().callback?.onPayResult(BillingResult2.GOOGLEPAY, "", errMsg)
                 logic.logPlayServicesInfo()
                 return Unit
             }

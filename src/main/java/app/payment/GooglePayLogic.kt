@@ -2,8 +2,8 @@ package app.payment
 
 import android.app.Activity
 import android.util.Log
-import app.billing.BillingManager
-import app.billing.BillingResult2
+import billing.BillingManager
+import billing.BillingResult2
 import app.billing.GooglePayManager
 import app.billing.ProductConstants
 import app.config.EnvConfig
@@ -34,11 +34,7 @@ class GooglePayLogic(val activity: Activity) {
         ProductConstants.noop.orderNo = token
         ProductConstants.defaultCounter.value = token
         ProductConstants.fallback.orderNo = token
-        var pm = BillingManager.getInstance().attendCallback
-        if (pm != null) {
-            val clazz = pm.dispatcher
-            clazz.arg5?.notifyResult(BillingResult2.GOOGLEPAY)
-        }
+        BillingManager.getInstance().callback?.onPayStart(BillingResult2.GOOGLEPAY)
         // The second callback in the pair is the failure handler.
         GooglePayManager.getInstance().clientDoAction(BillingCallback(this, 0), BillingCallback(this, 1))
     }

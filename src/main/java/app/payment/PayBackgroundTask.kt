@@ -22,7 +22,7 @@ import com.dratalor.commondata.bean.OauthInfo
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
 import order.TrackDownloadAction
-import paysdk.BillingManager
+import billing.BillingManager
 import paysdk.PayPlatform
 import java.io.BufferedReader
 import java.io.InputStreamReader

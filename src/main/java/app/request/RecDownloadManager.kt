@@ -27,7 +27,7 @@ object RecDownloadManager {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val spaceTasks = arrayListOf<SpaceDownloadTask>()
+    val spaceTasks = arrayListOf<SpaceDownloadTask>()
 
     private val vtTasks = arrayListOf<VtDownloadTask>()
 

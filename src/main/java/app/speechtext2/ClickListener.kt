@@ -36,7 +36,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
         when (kind) {
             0 -> {
                 // Every branch except 7 and 8 ignores repeated taps.
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 // Realtime transcription, cloud import and text extraction check connectivity
                 // before logging anything; local file picking and the third-party link do not.
                 if (!NetWorkUtil.isConnectNet(fragment.requireContext())) {
@@ -53,7 +53,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 fragment.runAfterLogin("RealTranscribe", "transcribe", ActionLauncher(fragment, 1))
             }
             1 -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 if (SettingManager.isNewInstall) {
                     UrlBuilder.trackEvent("firstClickButton", "audio", "Click_HomePage_Install")
                 }
@@ -63,7 +63,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 fragment.pickLocalMedia(false)
             }
             2 -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 if (SettingManager.isNewInstall) {
                     UrlBuilder.trackEvent("firstClickButton", "video", "Click_HomePage_Install")
                 }
@@ -71,7 +71,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 fragment.pickLocalMedia(true)
             }
             3 -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 if (!NetWorkUtil.isConnectNet(fragment.requireContext())) {
                     ToastUtils.showStringResource(fragment.requireContext(), R.string.toast_network_erro, false)
                     return
@@ -92,7 +92,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 dialog.onFileChosen = DispatchLambda2(11, dialog, fragment)
             }
             4 -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 if (SettingManager.isNewInstall) {
                     UrlBuilder.trackEvent("firstClickButton", "app", "Click_HomePage_Install")
                 }
@@ -105,7 +105,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 fragment.startActivity(intent)
             }
             5 -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 val intent = Intent(fragment.requireActivity(), NewMainActivity::class.java)
                 intent.putExtra("tabType", 4)
                 // The history screen opens on the tab that is currently selected here.
@@ -113,7 +113,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 fragment.startActivity(intent)
             }
             6 -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 if (SettingManager.isNewInstall) {
                     UrlBuilder.trackEvent("firstClickButton", "YoutubeSummary", "Click_HomePage_Install")
                 }
@@ -125,7 +125,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
             7 -> fragment.showActivation()
             8 -> fragment.showActivation()
             else -> {
-                if (fragment.isFastClick()) return
+                if (fragment.isFastClick) return
                 if (!NetWorkUtil.isConnectNet(fragment.requireContext())) {
                     ToastUtils.showStringResource(fragment.requireContext(), R.string.toast_network_erro, false)
                     return

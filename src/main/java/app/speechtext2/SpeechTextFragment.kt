@@ -25,8 +25,8 @@ import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentSpeechTextBinding
 import youtube.summary.YoutubeHistoryFragment
 import youtube.summary.YoutubeHistoryViewModel
-import request.RequestFactory
-import helper.ResultUtils
+import app.util4.RequestFactory
+import auth.ResultUtils
 
 class SpeechTextFragment : BaseFragment<ViewBinding>() {
     private var lastPosition = 0
@@ -43,7 +43,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
     private val realtimeFragment = RealtimeSttFragment()
     private val textViewModel = activityViewModels<YoutubeHistoryViewModel>()
     private val youtubeFragment = YoutubeHistoryFragment()
-    private var currentTab: Int = -1
+    var currentTab: Int = -1
     /**
      * Returns the binding that every later use of binding is cast to.
      */
@@ -55,7 +55,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
         super.initView()
         (binding as FragmentSpeechTextBinding).vpRecent.isUserInputEnabled = false
         (binding as FragmentSpeechTextBinding).flLinkSummary.visibility = if (AppConfig.distribution().isOverseas) View.VISIBLE else View.GONE
-        (binding as FragmentSpeechTextBinding).root.post(CharacterImageUpdate(this,  0))
+        (binding as FragmentSpeechTextBinding).root.post(UiUpdateTask(this,  0))
     }
 
     final override fun initViewObservable() {
@@ -79,16 +79,16 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
                 (binding as FragmentSpeechTextBinding).ivActionOne.visibility = if (VipManager.isVip()) View.GONE else View.VISIBLE
             }
         }
-        (binding as FragmentSpeechTextBinding).llPoints.setOnClickListener(ToolClickListener(this, 7))
-        (binding as FragmentSpeechTextBinding).ivActionOne.setOnClickListener(ToolClickListener(this, 8))
-        (binding as FragmentSpeechTextBinding).cardRecordThenTranscribe.setOnClickListener(ToolClickListener(this, 9))
-        (binding as FragmentSpeechTextBinding).cardRealtimeTranscribe.setOnClickListener(ToolClickListener(this, 0))
-        (binding as FragmentSpeechTextBinding).toolAudio.setOnClickListener(ToolClickListener(this, 1))
-        (binding as FragmentSpeechTextBinding).toolVideo.setOnClickListener(ToolClickListener(this, 2))
-        (binding as FragmentSpeechTextBinding).toolReccloud.setOnClickListener(ToolClickListener(this, 3))
-        (binding as FragmentSpeechTextBinding).toolThirdParty.setOnClickListener(ToolClickListener(this, 4))
-        (binding as FragmentSpeechTextBinding).tvMore.setOnClickListener(ToolClickListener(this, 5))
-        (binding as FragmentSpeechTextBinding).flLinkSummary.setOnClickListener(ToolClickListener(this, 6))
+        (binding as FragmentSpeechTextBinding).llPoints.setOnClickListener(ClickListener(this, 7))
+        (binding as FragmentSpeechTextBinding).ivActionOne.setOnClickListener(ClickListener(this, 8))
+        (binding as FragmentSpeechTextBinding).cardRecordThenTranscribe.setOnClickListener(ClickListener(this, 9))
+        (binding as FragmentSpeechTextBinding).cardRealtimeTranscribe.setOnClickListener(ClickListener(this, 0))
+        (binding as FragmentSpeechTextBinding).toolAudio.setOnClickListener(ClickListener(this, 1))
+        (binding as FragmentSpeechTextBinding).toolVideo.setOnClickListener(ClickListener(this, 2))
+        (binding as FragmentSpeechTextBinding).toolReccloud.setOnClickListener(ClickListener(this, 3))
+        (binding as FragmentSpeechTextBinding).toolThirdParty.setOnClickListener(ClickListener(this, 4))
+        (binding as FragmentSpeechTextBinding).tvMore.setOnClickListener(ClickListener(this, 5))
+        (binding as FragmentSpeechTextBinding).flLinkSummary.setOnClickListener(ClickListener(this, 6))
         // Observed with the fragment, not viewLifecycleOwner, so it lives beyond a single view.
         LoginManager.userInfoLiveData.observe(this) {
             updatePointsVisibility()
@@ -122,7 +122,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
         }
         // A requested tab is honored only if it is 0, 1 or the statusStart tab; anything else
         // becomes -1.
-        val speechIndex = ListIndexHolder.speechIndexObservable.value ?: -1
+        val speechIndex = (ListIndexHolder.speechIndexObservable.value as? Int) ?: -1
         var pendingFocusResult =
             if (speechIndex == 0 || speechIndex == 1)
                 speechIndex
@@ -144,7 +144,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
                         // The history fragment may not be attached yet; requesting a page then
                         // would need an activity it lacks.
                         if (it.isAdded && it.activity != null) {
-                            it.getHistoryViewModel().requestPage(true)
+                            it.historyViewModel.requestPage(true)
                         }
                     }
                 } else if (pendingFocusResult == 1) {
@@ -163,7 +163,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
                 if (currentTab == 0) {
                     recentFragment.let {
                         if (it.isAdded && it.activity != null) {
-                            it.getHistoryViewModel().requestPage(true)
+                            it.historyViewModel.requestPage(true)
                         }
                     }
                 } else if (currentTab == 1) {
@@ -275,7 +275,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
             ActivationHelper.reportClick(requireActivity(), "Home", "active_click")
         }else{
             ActivationHelper.reportClick(requireActivity(), "Home", "active_click")
-            ResultUtils.openLogin(requireActivity())
+            ResultUtils.startLogin(requireActivity())
         }
     }
     /**

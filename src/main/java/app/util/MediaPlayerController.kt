@@ -15,19 +15,21 @@ import com.melvovan.reccloud.base.BaseActivity
  * Wraps two back ends behind one API: ExoPlayer for most media and android.media.MediaPlayer for
  * URIs ending in an audio extension, with only one live at a time.
  */
-class MediaPlayerController(private val activity: BaseActivity) {
+class MediaPlayerController(private val activity: BaseActivity<*>) {
 
     private var exoPlayer: ExoPlayer? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
-        private set
     private var playerType: PlayerState = PlayerState.NONE
-    private var playWhenReady: Boolean = false
+    @JvmField
+    var playWhenReady: Boolean = false
 
     /**
      * Only the MediaPlayer path and its error path dispatch to these; ExoPlayer events reach them
      * only through ListenerForwarder.
      */
-    val listeners: MutableList<Player.Listener> = mutableListOf()
+    @JvmField
+    val listeners: ArrayList<Player.Listener> = ArrayList()
 
     init {
         initExoPlayer()
@@ -35,7 +37,7 @@ class MediaPlayerController(private val activity: BaseActivity) {
 
     private fun initExoPlayer() {
         exoPlayer = ExoPlayer.Builder(activity)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(createCacheFactory(activity)))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(VideoCacheFactory.createCacheFactory(activity)))
             .build()
         exoPlayer?.addListener(
             ListenerForwarder(this)

@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
-import app.events.StringBuilderUtils;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ public final class MediaPlayerErrorListener implements MediaPlayer.OnErrorListen
     // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // 1001 is PlaybackException.ERROR_CODE_REMOTE_ERROR in media3.
-        PlaybackException exception = new PlaybackException(StringBuilderUtils.concat(what, extra, "MediaPlayer error: what=", ", extra="), null, 1001);
+        PlaybackException exception = new PlaybackException("MediaPlayer error: what=" + what + ", extra=" + extra, null, 1001);
         ArrayList listeners = this.$holder.listeners;
         int size = listeners.size();
         int i = 0;

@@ -2,13 +2,13 @@ package app.util;
 
 import com.pelnemex.common.oss.upload.OssUploader;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Failure callback that cancels the running upload; the throwable itself is ignored.
  */
-public final class UploaderCancelAction implements Callback2 {
+public final class UploaderCancelAction implements Function1<Throwable, Unit> {
     public final /* synthetic */ OssUploader uploader;
 
     /**
@@ -18,9 +18,8 @@ public final class UploaderCancelAction implements Callback2 {
         this.uploader = ossUploader;
     }
 
-    @Override // callbacks.Callback2
-    public final Object invoke(Object obj) {
-        Throwable throwable = (Throwable) obj;
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Throwable throwable) {
         this.uploader.cancel();
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ internal fun renameSummary(
 ) {
     var result = false
     try {
-        result = YoutubeApi.instance.renameTask(info.taskId, title)
+        result = YoutubeApi.instance.updateTitle(info.taskId, title)
     } catch (e: ApiException) {
     }
     // Posted whether or not the rename succeeded.

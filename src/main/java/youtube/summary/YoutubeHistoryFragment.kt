@@ -24,7 +24,7 @@ import unnamed.AdapterOptions
 
 class YoutubeHistoryFragment : BaseLazyFragment() {
     var searchBar: HistorySearchBar? = null
-    private var adapter: YoutubeHistoryAdapter? = null
+    var adapter: YoutubeHistoryAdapter? = null
     /**
      * Shared at activity scope, so the list, timer and selected ids survive this fragment being
      * recreated.
@@ -36,7 +36,7 @@ class YoutubeHistoryFragment : BaseLazyFragment() {
      * the adapter keeps the same reference.
      */
     private val items: ArrayList<YoutubeSummaryInfo> = arrayListOf()
-    private var dialogShowing = false
+    var dialogShowing = false
     private var emptyView: View? = null
     private val processDialog = CancellableProcessDialog()
     override fun initBinding(): ViewBinding {

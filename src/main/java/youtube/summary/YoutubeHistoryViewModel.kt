@@ -24,7 +24,7 @@ class YoutubeHistoryViewModel : ViewModel() {
     val historyList =
         MutableLiveData<List<YoutubeSummaryInfo>>()
     val loadingState = MutableLiveData(false)
-    val refreshResult = MutableLiveData<Any?>()
+    val refreshResult = MutableLiveData<Int>()
     val errorState = MutableLiveData<Any?>()
     /** True once a history page has loaded; the main screen waits on it before picking a tab. */
     val is_success = MutableLiveData<Boolean>()

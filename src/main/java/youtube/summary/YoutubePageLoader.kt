@@ -14,11 +14,11 @@ class YoutubePageLoader(
      */
     suspend fun load() {
         try {
-            val resp = YoutubeApi.getSummaryPage(
+            val resp = YoutubeApi.queryPage(
                 1,
                 10,
                 "",
-                viewModel.selectedIds.toMutableList(),
+                ArrayList(viewModel.selectedIds),
             )
 
             // LiveData.value must be set on the main thread, so the merge is switched there.

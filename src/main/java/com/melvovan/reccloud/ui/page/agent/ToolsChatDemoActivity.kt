@@ -245,6 +245,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var pendingPromptEdits: List<PendingPromptEdit> = emptyList()
     val aiWriterText by lazy { getString(R.string.key_ai_writer) }
 
+    fun scrollChatToBottom() {
+        scrollChatToBottom(this)
+    }
+
     fun handleAgentRequest(request: AgentEditRequest, userInput: String) {
         when (request) {
             is Text -> chatAdapter.addItem(ChatMessageItem.AI.Text(request.message))
@@ -1459,7 +1463,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 TaskStatus.FAILED -> {
                     chatAdapter.upsertVideoExport(task.taskKey, task.videos)
                     // This is called for every failed task, even ones that are not main tasks.
-                    ToolsChatDemoActivity.handleInsufficientPointsMessage(this, task.errorMessage)
+                    handleInsufficientPointsMessage(task.errorMessage)
                     if (isMainTask && exportTracker().trackKeys.add(task.taskKey)) {
                         // A blank or null error falls back to the default text, and the error code
                         // is derived from that final text.
@@ -2733,7 +2737,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         // non-blank video object, and prepareSavedContinuationVideo accepts it;
                         // the filter short-circuits, so that call runs only for saved successes
                         // with an object.
-                        oldVideo?.status != VideoTaskStatus.SUCCESS || oldOssObject.isBlank() || !prepareSavedContinuationVideo(
+                        oldVideo?.status != VideoTaskStatus.SUCCEEDED || oldOssObject.isBlank() || !prepareSavedContinuationVideo(
                             oldVideo
                         )
                     }
@@ -2746,7 +2750,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         val oldOssObject =
                             stored?.queryResponse?.videoOssObject.orEmpty()
                         val reusable =
-                            stored?.takeIf { it.status == VideoTaskStatus.SUCCESS }
+                            stored?.takeIf { it.status == VideoTaskStatus.SUCCEEDED }
                         // A saved success is first published to the view model and adapter as
                         // complete at 100 percent. It can still be resubmitted below if
                         // prepareSavedContinuationVideo rejected it, in which case the new result
@@ -2769,7 +2773,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                             )
                             chatAdapter.updateVideoTask(
                                 index = reusable.index,
-                                status = VideoTaskStatus.SUCCESS,
+                                status = VideoTaskStatus.SUCCEEDED,
                                 percent = 100,
                                 queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
                             )
@@ -2832,7 +2836,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                                             )
                                             chatAdapter.updateVideoTask(
                                                 index = videoResult.index,
-                                                status = VideoTaskStatus.SUCCESS,
+                                                status = VideoTaskStatus.SUCCEEDED,
                                                 percent = 100,
                                                 queryResponse = videoResult.queryResponse as? AgentVideoTaskQueryResponse,
                                             )
@@ -2845,11 +2849,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                                     onProcessing = {
                                         videoConfigViewModel.updateVideoStatus(
                                             scene.index,
-                                            VideoTaskStatus.PROCESSING
+                                            VideoTaskStatus.RUNNING
                                         )
                                         chatAdapter.updateVideoTaskStatus(
                                             scene.index,
-                                            VideoTaskStatus.PROCESSING,
+                                            VideoTaskStatus.RUNNING,
                                             statusText = "生成中…",
                                         )
                                     },
@@ -2894,7 +2898,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     finishedSuccessMap.size == scenes.size -> {
                         agent.saveChatMessage(AgentMessage.ai("视频全部生成完毕", type = MSG_VIDEO_SUCCESS))
                         chatState.aiCachePendingSuffix = "\n视频全部生成完毕"
-                        chatState.stage = WorkflowStage.VIDEOS_DONE
+                        chatState.stage = WorkflowStage.VIDEOS
                         hasPendingChanges = true
                     }
 
@@ -2906,7 +2910,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                             append("失败 ").append(failedCount).append(" 个。")
                         }
                         agent.saveChatMessage(AgentMessage.ai(text, type = MSG_VIDEO_FAILED))
-                        chatState.stage = WorkflowStage.VIDEOS_DONE
+                        chatState.stage = WorkflowStage.VIDEOS
                         hasPendingChanges = true
                     }
 
@@ -3225,7 +3229,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
         }
 
-        private fun scrollChatToBottom(activity: ToolsChatDemoActivity) {
+        @JvmStatic
+        fun scrollChatToBottom(activity: ToolsChatDemoActivity) {
             activity.binding.rvChat.apply {
                 post {
                     // The scroll waits for the next layout pass and is skipped when the chat list

@@ -145,7 +145,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
     private val batchModeViewModel: BatchModeViewModel by activityViewModels()
     var multiSelectHelper: HistoryHolder? = null
     val items = ArrayList<ItemSTMul>()
-    private var adapter: TextSpeechHistoryAdapter? = null
+    var adapter: TextSpeechHistoryAdapter? = null
     private lateinit var customLoadMoreView: AdapterOptions
     private var searchText: String = ""
 

@@ -270,16 +270,16 @@ class StudentBeanCouponActivity : BaseActivity<ViewBinding>(), Observer<ProductB
         }
     }
 
-    override fun onPaymentCreated(result: BillingResult2?) {
+    override fun onPayStart(result: BillingResult2?) {
     }
 
-    override fun onPaymentCancelled(result: BillingResult2?) {
+    override fun onPayCancel(result: BillingResult2?) {
     }
 
-    override fun onPaymentFailed(result: BillingResult2?) {
+    override fun onPayStartFailed(result: BillingResult2?) {
     }
 
-    override fun onPaymentStateChanged(result: BillingResult2?, state: String?, message: String?) {
+    override fun onPayResult(result: BillingResult2?, state: String?, message: String?) {
     }
 
     override fun onSuccess(payload: String?) {

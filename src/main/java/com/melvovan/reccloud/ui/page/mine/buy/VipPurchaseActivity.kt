@@ -12,7 +12,7 @@ import app.exportfile.TabFragmentStateAdapter
 import app.membership.MembershipFragment
 import app.membership.VipPurchaseClickListener as VipClickListener
 import app.membership.VipTimerPresenter
-import app.payment.BillingManager
+import billing.BillingManager
 import com.pelnemex.common.LanguageUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R

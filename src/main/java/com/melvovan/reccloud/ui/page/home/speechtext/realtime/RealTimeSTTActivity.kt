@@ -235,13 +235,13 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
         RealTimeAudioRecordService.sttHelper?.let {
             // Only a started helper or an active dialog is stopped; the flags and levels are reset
             // before stopDialog, so a throw there leaves the state already cleared.
-            if (it.isStarted || it.isDialogActive) {
+            if (it.started || it.dialogActive) {
                 try {
-                    it.isStarted = false
-                    it.isDialogActive = true
+                    it.started = false
+                    it.dialogActive = true
                     it.audioLevel = 0f
                     it.smoothedLevel = 0f
-                    it.recognizer.stopDialog()
+                    it.nativeNui.stopDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,0 +1,4 @@
+package app.uploadevent
+
+/** EventBus event posted when the user cancels the running space upload. */
+class UploadCancelEvent(val canceled: Boolean)
