@@ -1,6 +1,5 @@
 package app.api
 
-import account.UserVipInfoCallback
 import app.common.VipManager
 import app.analytics.MultiTypeCallback
 import android.util.Log
@@ -10,7 +9,7 @@ import app.font.AttendCallback
 import app.dispatch3.FileAuditCallback
 import app.billing.GooglePayManager
 import app.billing.GooglePayOrderManager
-import cloudfile.CallbackDispatcher
+import app.callback4.CallbackDispatcher
 import app.callback4.CarrierLogin
 import app.callback4.ClientHolder
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -42,26 +41,22 @@ import com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity
 import app.upload.DispatchCallback
 import app.exportfile.TaskDispatcher
 import app.request.SpaceDownloadCallback
-import filecopy.FileCopyCallback
 import app.history.QuaveNiaResultCallback
 import app.listeners.ContinuationHandler
-import listeners.ListenerAdapter2
-import popup.AudioPlayer
-import popup.ChoiceItem
-import popup.PopupHelper
-import popup.Recorder
+import app.picker.AudioPlayer
+import app.picker.ChoiceItem
+import app.picker.PopupHelper
+import app.picker.Recorder
 import app.dispatch4.Failure
 import app.dispatch4.IdleState
-import removal.PreparingState
 import app.dispatch4.Processing
 import app.dispatch4.RemoveState
 import app.dispatch4.SubtitleRemoveProgressDialog
 import app.dispatch4.Success
 import app.dispatch4.UploadingState
-import sign.AttendSignCallback
 import app.callbacks2.SpacePermissionCallback
 import app.textvideo.BasicTextVideoCallback
-import textvideo.ListenerAdapter
+import app.textvideo.ListenerAdapter
 import app.textvideo.TextVideoInfoCallback
 import app.database.MultiCallback
 import app.database.TranItemCheckCallback
@@ -101,9 +96,7 @@ class ResponseDispatcher2(
             }
 
             17 -> {
-                val result = response as ResponseFileList
-                Log.d("getCloudFileList", result.toString())
-                (callback as ListenerAdapter2).onSuccess(result)
+                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
             }
 
             2 -> {
@@ -118,9 +111,7 @@ class ResponseDispatcher2(
             }
 
             15 -> {
-                val result = response as Boolean
-                Log.d("putCopyFile", result.toString())
-                (callback as FileCopyCallback).onSuccess()
+                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
             }
 
             8 -> {
@@ -166,17 +157,11 @@ class ResponseDispatcher2(
             }
 
             13 -> {
-                val result = response as UserRecCloudInfo
-                Log.d("getUserVipInfoSync", result.toString())
-                (callback as UserVipInfoCallback).onSuccess(result)
-                // The VIP info is published to the shared LiveData after the direct callback, so
-                // observers also see it. postValue makes this safe off the main thread.
-                VipManager.userVipInfo.postValue(result)
+                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
             }
 
             18 -> {
-                response as Boolean
-                (callback as AttendSignCallback).onSuccess()
+                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
             }
 
             7 -> {
@@ -276,7 +261,7 @@ class ResponseDispatcher2(
                 // 根据状态更新进度或关闭对话框
                 when (currentState) {
                     // Preparing and idle states leave the dialog unchanged.
-                    PreparingState, IdleState -> {
+                    is IdleState -> {
 
                     }
 

@@ -1,8 +1,8 @@
 package app.api
 
 import android.content.Intent
-import app.events.BillingErrorFormatter
-import app.callback4.ActionDispatcher
+import app.events.billingResultToJson
+import callbacks.ActionDispatcher
 import app.callback4.ActionDispatcher2
 import app.callback4.CallbackDispatcher
 import app.callback4.CarrierLogin
@@ -10,12 +10,12 @@ import app.callback4.ClientHolder
 import app.database.MultiCallback
 import app.database.TranItemCheckCallback
 import app.database.QuaveNiaCallback
-import app.dispatch.CallbackDispatcher2
+import app.database.CallbackDispatcher2
 import app.dispatch3.FileAuditCallback
 import app.callbacks2.SpacePermissionCallback
 import app.font.AttendCallback
 import app.history.QuaveNiaResultCallback
-import app.listeners.ListenerAdapter
+import app.textvideo.ListenerAdapter
 import app.request.SpaceDownloadCallback
 import app.request.TaskCallback
 import app.result.ResultCallback
@@ -163,7 +163,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         val code = state.httpResponseCode
                         val msg = state.errorMessage
                         Logger.d("getTextSpeechMulList", "status: $status, code: $code, message: $msg")
-                        (target as ResultCallback<*>).onError(status, code, msg)
+                        (target as ResultCallback).onError(status, code, msg)
                         val params = extra as TextSpeechHistoryListRep
                         Logger.d(
                             "getTextSpeechMulList",
@@ -266,7 +266,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         // The single-argument Logger.d call has no separate tag, so the whole
                         // text, including the list, is one message.
                         Logger.d("putSaveCaptionVTMoresubtitles:$saveSubtitles")
-                        (extra as ResultCallback<*>).onError(status, code, msg)
+                        (extra as listener.ResultCallback).onError(status, code, msg)
                     }
                     else -> {
 
@@ -365,7 +365,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         val code = state.httpResponseCode
                         val msg = state.errorMessage
                         Logger.d("delVideo", "status: $status, code: $code, message: $msg")
-                        (target as ResultCallback<*>).onError(status, code, msg)
+                        (target as jf.ResultCallback).onError(status, code, msg)
                         Logger.d(
                             "delFile",
                             "uniqids:${(extra as List<*>).joinToString(",")},"
@@ -561,7 +561,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                 // The cast only checks the type of the value passed in; the error text is built
                 // from extra, which must also be a BillingResult.
                 it as BillingResult
-                (target as AttendCallback?)?.onFailure("", BillingErrorFormatter.formatError(extra as BillingResult, "connect google play server failed! from buy success"))
+                (target as AttendCallback?)?.onFailure("", billingResultToJson(extra as BillingResult, "connect google play server failed! from buy success"))
             }
             28 -> {
                 val response = it as ResponseVideoGenerationScenes

@@ -4,10 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import app.callback.DialogCallback2
 import app.common.VipManager
-import app.common.remainingQuantity
-import app.common.remainingStorage
-import app.user.getQuantity
-import app.user.getStorage
+import app.common.RecCloudUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentBuyBinding
@@ -114,23 +111,23 @@ class BuyQuotaDialog : BaseFragmentDialog<DialogFragmentBuyBinding>() {
             return
         }
 
-        quantity = recCloudInfo.getQuantity()
+        quantity = recCloudInfo.quota.quantity.limit
 
         val isAuditOrDownload = quotaType == "Audit_NotEnough" || quotaType == "Download_NotEnough"
 
         // Audit and download only stop below zero; other features need storage and at least one unit left
         val needToShow = if (isAuditOrDownload) {
-            recCloudInfo.remainingStorage(recCloudInfo.getStorage()) < 0
-                    || recCloudInfo.remainingQuantity(recCloudInfo.getQuantity()) < 0
+            RecCloudUtils.remainingStorage(recCloudInfo, recCloudInfo.quota.storage.limit) < 0
+                    || RecCloudUtils.remainingQuantity(recCloudInfo, recCloudInfo.quota.quantity.limit) < 0
         } else {
-            recCloudInfo.remainingStorage(recCloudInfo.getStorage()) <= 0
-                    || recCloudInfo.remainingQuantity(recCloudInfo.getQuantity()) < 1
+            RecCloudUtils.remainingStorage(recCloudInfo, recCloudInfo.quota.storage.limit) <= 0
+                    || RecCloudUtils.remainingQuantity(recCloudInfo, recCloudInfo.quota.quantity.limit) < 1
         }
 
         if (needToShow) {
             // Uses the same threshold as the quantity check above; false here means only storage
             // ran out.
-            hasPendingInsufficiency = recCloudInfo.remainingQuantity(recCloudInfo.getQuantity()) < if (isAuditOrDownload) 0 else 1
+            hasPendingInsufficiency = RecCloudUtils.remainingQuantity(recCloudInfo, recCloudInfo.quota.quantity.limit) < if (isAuditOrDownload) 0 else 1
             show(activity.supportFragmentManager, tag)
         } else {
             callback?.onProceed()
