@@ -23,7 +23,7 @@ class SubtitleRemoveProgressDialog : BaseFragmentDialog<ViewBinding>() {
      * argument hides the check-later button.
      */
     private val checkLaterFlag = lazy {
-        arguments?.getBoolean("showCheckLater") ?: false
+        arguments?.getBoolean("arg_show_check_later") ?: false
     }
     private val viewModel: SubtitleRemoveViewModel by activityViewModels()
     private val steps = arrayOf(
