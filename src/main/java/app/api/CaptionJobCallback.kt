@@ -2,7 +2,7 @@ package app.api
 
 import android.util.Log
 import app.log.UrlBuilder
-import callback.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyleMul
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.http.data.captions.VSUserInfo

@@ -41,7 +41,7 @@ object SpeechTextRepository : ApiRequest() {
      * Read once when the object is first used. A language change later in the session is not
      * picked up until the process restarts.
      */
-    private val appLang: String = LanguageUtils.getTranslationLanguage()
+    val appLang: String = LanguageUtils.getTranslationLanguage()
 
     fun setDocumentType(taskId: Int, type: Int) {
         val params = LinkedHashMap<String, String>()

@@ -31,7 +31,7 @@ object TextVideoApi : ApiRequest() {
      * This value is read once when the object is first used. Only fetchVoices refreshes it, so
      * other calls can send a stale language until then.
      */
-    private var language: String = LanguageUtils.getTranslationLanguage()
+    var language: String = LanguageUtils.getTranslationLanguage()
 
     fun listTasks(
         page: Int,
