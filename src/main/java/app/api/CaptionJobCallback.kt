@@ -2,7 +2,6 @@ package app.api
 
 import android.util.Log
 import app.log.UrlBuilder
-import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyleMul
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.http.data.captions.VSUserInfo
@@ -19,9 +18,9 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
 import com.melvovan.reccloud.http.data.textvideo.ResponseStory
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTimbre
 import com.zhy.http.okhttp.model.State
-import listener.ResultCallback
+import callback.ResultCallback
 
-class CaptionJobCallback(private val type: Int, private val callback: ResultCallback) : Callback2<Any?, Any?> {
+class CaptionJobCallback(private val type: Int, private val callback: ResultCallback) : (Any?) -> Any? {
 
     /**
      * Each type number is bound to one expected class for p1, so a caller must pass the type that
