@@ -91,7 +91,7 @@ class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestC
                 val activity = owner as SpeechTextHistoryListActivity
                 Log.d(activity.TAG, "localDel onFail: " + status)
                 activity.hideLoading()
-                ToastUtils.showErrorToast(activity, status, code)
+                ToastUtils.showErrorCode(activity, status, code)
                 return
             }
         }
@@ -238,7 +238,7 @@ class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestC
                 // The free-recording tip shows only when free recording is on and the user is not
                 // a VIP.
                 activity.binding.rlFreeTips.visibility =
-                    if (!AppConfig.freeRecEnabled || VipManager.isVip()) View.GONE else View.VISIBLE
+                    if (!AppConfig.freeRecEnabled || VipManager.isVip) View.GONE else View.VISIBLE
                 activity.binding.tvRecTips.text =
                     activity.getString(R.string.rec_time_free_tips, activity.freeRecTime / 60000L)
                 // If free uses are left (limit greater than used), data receives the durations.

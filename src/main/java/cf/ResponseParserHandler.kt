@@ -521,7 +521,7 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
             dialog.setDialogChoiceCallback(SpaceLimitCallback(dialog, 0))
             dialog.show(fragment.getChildFragmentManager(), "add")
         } else {
-            ToastUtils.showError(fragment.getActivity(), code, null)
+            ToastUtils.showErrorCode(fragment.getActivity(), code, null)
         }
     }
 

@@ -391,7 +391,7 @@ class MultiCallback(
             else -> {
                 t as Boolean
                 val activity = primary as AudioRecordResultActivity
-                ToastUtils.showMessage(activity, activity.getString(R.string.respuest_file_tips_common_yes), false)
+                ToastUtils.show(activity, activity.getString(R.string.respuest_file_tips_common_yes), false)
                 val detail = secondary as SpeechTextInfoDetailed
                 val title = extra as String
                 detail.title = title
@@ -433,7 +433,7 @@ class MultiCallback(
                 (extra as ListenerAdapter).onError(message)
             }
             7 -> {
-                ToastUtils.showError((extra as SubtitleHistoryFragment).requireActivity(), status, null)
+                ToastUtils.showErrorCode((extra as SubtitleHistoryFragment).requireActivity(), status, null)
             }
             8 -> {
                 (primary as Ref.BooleanRef).element = true
@@ -449,7 +449,7 @@ class MultiCallback(
                 (primary as () -> Unit).invoke()
             }
             else -> {
-                ToastUtils.showError(primary as AudioRecordResultActivity, status, code)
+                ToastUtils.showErrorCode(primary as AudioRecordResultActivity, status, code)
             }
         }
     }

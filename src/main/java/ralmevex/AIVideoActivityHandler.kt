@@ -78,7 +78,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                     } else {
                         AIVideoSubmissionPolicy.isFreeTrial(
                             viewModel.currentEquity(),
-                            VipManager.isVip(),
+                            VipManager.isVip,
                             submission.model,
                             submission.resolution,
                             submission.durationSeconds
@@ -206,7 +206,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                 if (!activity.freeTrialApplied) {
                     if (activity.isSettingSaved) {
                         activity.freeTrialApplied = true
-                    } else if (AIVideoSubmissionPolicy.hasFreeTrialQuota(equity, VipManager.isVip())) {
+                    } else if (AIVideoSubmissionPolicy.hasFreeTrialQuota(equity, VipManager.isVip)) {
                         activity.freeTrialApplied = true
                         activity.model = "seedance_20_mini"
                         activity.setting = activity.normalizeConfig(

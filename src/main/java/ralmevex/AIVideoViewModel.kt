@@ -232,7 +232,7 @@ class AIVideoViewModel : ViewModel() {
             null
         }
         val settings = generationParams
-        val pointsBalance = VipManager.isVip()
+        val pointsBalance = VipManager.isVip
         val total = AIVideoSubmissionPolicy.totalPrice(
             response,
             settings.model,
@@ -425,7 +425,7 @@ class AIVideoViewModel : ViewModel() {
         val userMessage = findUserMessage(messageId)
         val freeTrial = userMessage?.let { message ->
             val usedEquity = getEquityWithLocalUsage()
-            val pointsBalance = VipManager.isVip()
+            val pointsBalance = VipManager.isVip
             AIVideoSubmissionPolicy.isFreeTrial(
                 usedEquity,
                 pointsBalance,

@@ -179,7 +179,7 @@ suspend fun CoroutineScope.loadMessagesJob(
             if (model != null && quality != null && duration != null &&
                 AIVideoSubmissionPolicy.isFreeTrial(
                     serverFacts = viewModel.getEquityWithLocalUsage(),
-                    isVip = VipManager.isVip(),
+                    isVip = VipManager.isVip,
                     model = model,
                     quality = quality,
                     durationSeconds = duration

@@ -50,7 +50,7 @@ internal class ActionClickListener(
                 val currentInfo = VipManager.vipInfoLiveData.value
                 // Only a VIP with a yearly period may continue; everyone else gets the upgrade
                 // prompt.
-                if (!(VipManager.isVip() && currentInfo?.periodType == "yearly")) {
+                if (!(VipManager.isVip && currentInfo?.periodType == "yearly")) {
                     // The tag check stops a double tap from stacking two copies of the same
                     // dialog.
                     if (fragmentManager.findFragmentByTag("AdvancedCreationYearlyVipRequiredDialog") == null) {

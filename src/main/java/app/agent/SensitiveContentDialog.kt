@@ -15,7 +15,7 @@ class SensitiveContentDialog : BaseFragmentDialog() {
 	override fun initBinding(): ViewBinding = DialogAgentSensitiveContentBinding.inflate(layoutInflater)
 
 	override fun initView() {
-		val showAdvancedSection = !VipManager.isVip() && VipManager.vipInfoLiveData.value?.periodType == "yearly"
+		val showAdvancedSection = !VipManager.isVip && VipManager.vipInfoLiveData.value?.periodType == "yearly"
 		// The count and limit are null unless the argument was actually put, so a missing value is
 		// never read as 0.
 		val triggerCount = arguments?.takeIf { it.containsKey("arg_trigger_count") }?.getInt("arg_trigger_count")

@@ -43,7 +43,7 @@ class SensitiveDialogClickListener(val dialog: SensitiveContentDialog, val actio
 			else -> {
 				val source = dialog.arguments?.getString("arg_source") ?: "chat_input"
 				if (!FileNameHelper.isAdvancedCreationSource(source)) return
-				if (VipManager.isVip()) {
+				if (VipManager.isVip) {
 					VipManager.vipInfoLiveData.value?.periodType == "yearly"
 				}
 				// The fragment manager and context are captured before dismiss, because they are
@@ -51,7 +51,7 @@ class SensitiveDialogClickListener(val dialog: SensitiveContentDialog, val actio
 				val fm = dialog.parentFragmentManager
 				val context = dialog.requireContext()
 				dialog.dismiss()
-				val isVip = VipManager.isVip()
+				val isVip = VipManager.isVip
 				val isYearly = VipManager.vipInfoLiveData.value?.periodType == "yearly"
 				// Only non-VIP users whose last period was yearly are sent to purchase; everyone
 				// else sees the agreement dialog.

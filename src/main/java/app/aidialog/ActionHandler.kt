@@ -66,7 +66,7 @@ class ActionHandler(val target: Any, val kind: Int) :
 
     override fun showSaveErrorToast() {
         val ctx = (target as STTAlmeVoActivity).applicationContext
-        ToastUtils.showTextRes(ctx, com.melvovan.reccloud.R.string.mine_weixin_save_no, false)
+        ToastUtils.showStringResource(ctx, com.melvovan.reccloud.R.string.mine_weixin_save_no, false)
     }
 
     override fun onVolumeChanged(seekBar: TickSeekBar) {
@@ -93,7 +93,7 @@ class ActionHandler(val target: Any, val kind: Int) :
 
     override fun showSaveFailedToast() {
         val ctx = target as STTAlmeVoActivity
-        ToastUtils.showText(ctx, ctx.getString(com.melvovan.reccloud.R.string.permiss_confuse_again_save), false)
+        ToastUtils.show(ctx, ctx.getString(com.melvovan.reccloud.R.string.permiss_confuse_again_save), false)
     }
 
     override fun onNegative() {

@@ -373,7 +373,7 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
     }
 
     override fun onSpaceChecked(freeSpace: Long, fileSize: Long) {
-        val vip = VipManager.isVip()
+        val vip = VipManager.isVip
         val activity = context as FragmentActivity
         if (!vip) {
             // 104857600 bytes is 100 MiB. Non-VIP users get the VIP dialog when size is at or

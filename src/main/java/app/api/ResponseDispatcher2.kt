@@ -334,7 +334,7 @@ class ResponseDispatcher2(
                     if (startTimestamp < endTimestamp!!) {
                         // Both branches set the title and toggle the same three views in opposite
                         // ways, then show the same dialog texts.
-                        if (VipManager.isVip()) {
+                        if (VipManager.isVip) {
                             binding.tvTitleOne.text =
                                 getString(R.string.home_year_activity_gift_name)
                             binding.blurview.visibility = View.GONE

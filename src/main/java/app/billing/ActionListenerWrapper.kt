@@ -76,7 +76,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 if (info != null) {
                     // Captured before saving so the comparison below can detect a change caused by
                     // this save.
-                    val majorVipState = VipManager.isVip()
+                    val majorVipState = VipManager.isVip
                     VipDataStore.save(info)
                     // postValue is used so this branch may run off the main thread; observers see
                     // the value later.
@@ -100,7 +100,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                     RealtimeSttApi.loadEquity(equityData, equityState)
                     VideoApi.fetchUserInfo(ActivationHelper(3), null)
                     // Compared with the earlier state; only a change is logged.
-                    val currentVipState = VipManager.isVip()
+                    val currentVipState = VipManager.isVip
                     if (majorVipState != currentVipState) {
                         val tag = "VipManager"
                         val message = if (currentVipState) {
@@ -118,11 +118,11 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 // Same as kind 4 but refreshes only the user info, not the equity endpoints.
                 val info = p1 as VipInfo?
                 if (info != null) {
-                    val majorVipState = VipManager.isVip()
+                    val majorVipState = VipManager.isVip
                     VipDataStore.save(info)
                     VipManager.vipInfoLiveData.postValue(info)
                     VideoApi.fetchUserInfo(ActivationHelper(9), null)
-                    val currentVipState = VipManager.isVip()
+                    val currentVipState = VipManager.isVip
                     if (majorVipState != currentVipState) {
                         val tag = "VipManager"
                         val message = if (currentVipState) {

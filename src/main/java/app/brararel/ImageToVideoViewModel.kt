@@ -101,7 +101,7 @@ class ImageToVideoViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 BraraRelUploadTask(
                     file, appContext, this@ImageToVideoViewModel, example, duration, ratio,
-                    watermark, quality, VipManager.isVip(), prompt, null
+                    watermark, quality, VipManager.isVip, prompt, null
                 ).invokeSuspend(Unit)
             }
         }

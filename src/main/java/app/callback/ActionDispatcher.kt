@@ -243,7 +243,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
                 // them get only that, while others also see the second. Newer accounts see only
                 // the second activity and the purchase prompt.
                 if (createdAt.toLong() < limitDateMs!!) {
-                    if (VipManager.isVip()) {
+                    if (VipManager.isVip) {
                         viewModel.binding.llActivityTwo.setVisibility(View.GONE)
                         viewModel.binding.llActivityOne.setVisibility(View.VISIBLE)
                         viewModel.binding.tvYearSummaryContent.setText(viewModel.getString(R.string.home_summary_dialog_bt))
@@ -512,7 +512,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ca
                         binding.vpIndicator.visibility = View.INVISIBLE
                         binding.layoutWaiting.root.visibility = View.GONE
                         binding.layoutFailRetry.root.visibility = View.VISIBLE
-                        ToastUtils.showResOnMainThread(this, R.string.toast_network_erro, false)
+                        ToastUtils.showStringResource(this, R.string.toast_network_erro, false)
                     }
                 }
                 Unit

@@ -458,7 +458,7 @@ class CarrierLogin : ValueFactory, ResultCallback, ResultListener, UploadListene
             }
             val context = viewModel.host as FragmentActivity
             if (resultCode == 0) {
-                ToastUtils.showError(context, resultCode, null)
+                ToastUtils.showErrorCode(context, resultCode, null)
                 return
             }
             when (from) {
@@ -486,7 +486,7 @@ class CarrierLogin : ValueFactory, ResultCallback, ResultListener, UploadListene
                     ToastUtils.show(context, context.getString(R.string.home_share_tips_4), false)
                 }
                 else -> {
-                    ToastUtils.showError(context, resultCode, null)
+                    ToastUtils.showErrorCode(context, resultCode, null)
                 }
             }
         }
@@ -1127,7 +1127,7 @@ class CarrierLogin : ValueFactory, ResultCallback, ResultListener, UploadListene
                 if (activity.loadingDialog.isVisible) {
                     activity.loadingDialog.dismiss()
                 }
-                ToastUtils.showError(activity, erroCode, button)
+                ToastUtils.showErrorCode(activity, erroCode, button)
             }
             else -> {
                 (owner as Function0<Unit>).invoke()
@@ -1149,7 +1149,7 @@ class CarrierLogin : ValueFactory, ResultCallback, ResultListener, UploadListene
             dialog.dismiss()
         }
         (extra as View).isEnabled = true
-        ToastUtils.showError((host as TextSpeechHistoryListFragment).requireActivity(), erroCode, button)
+        ToastUtils.showErrorCode((host as TextSpeechHistoryListFragment).requireActivity(), erroCode, button)
     }
 
     /**

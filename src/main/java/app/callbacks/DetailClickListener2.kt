@@ -81,7 +81,7 @@ class DetailClickListener2(
                     val exportAction = DismissAction(activity, detail)
                     // Non-VIP users have their user info fetched first, with export run in its
                     // callback; VIP users export at once.
-                    if (!VipManager.isVip()) {
+                    if (!VipManager.isVip) {
                         VideoApi.instance.fetchUserInfo(
                             { exportAction.invoke() },
                             activity

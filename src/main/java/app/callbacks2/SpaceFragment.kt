@@ -461,7 +461,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
     fun updateAllSelectorText(fileCount: Long) {
         // VIP users see only the count, for example "(12)"; others see count and limit, for
         // example "(3/5)".
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             // VIP 用户不显示数量上限
             binding.tvAllSelector.text = getString(R.string.space_search_all) + "(" + fileCount + ")"
             return
@@ -827,7 +827,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
     ) {
         // VIP users run the action at once; others go through the permission request, which
         // receives the action to run afterwards.
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             then.invoke()
         } else {
             val activity = activity

@@ -23,7 +23,7 @@ class SpaceUiUpdater(
                 val mUsed = (mInfo?.value as UserRecCloudInfo?)?.quota?.quantity?.used ?: 0L
                 // Non-VIP users see used out of limit, for example "(3/5)". VIP users see only the
                 // used count, for example "(3)", because their limit is not shown.
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     fragment.binding.tvAllSelector.text =
                         fragment.getString(R.string.space_search_all) + "(" + mUsed + "/" + mLimit + ")"
                 } else {

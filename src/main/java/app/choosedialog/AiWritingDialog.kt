@@ -51,7 +51,7 @@ class AiWritingDialog(val activity: FragmentActivity) : BaseBottomDialog<HomeKey
     }
 
     override fun initView() {
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             binding.tvNumber.visibility = View.GONE
             binding.tvIcVip.visibility = View.GONE
         } else {

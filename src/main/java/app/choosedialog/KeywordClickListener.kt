@@ -28,7 +28,7 @@ class KeywordClickListener(
 
             1 -> {
                 // AI 写作
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     val vipDialog = DeductUtils.handleInsufficientCredit(1L,
                         dialog.activity.getString(R.string.vt_ai_write_vip_tips),
                         null,

@@ -178,12 +178,6 @@ object VipManager {
         }
 
 
-    /** The same check as [isVip], for the callers that call it as a function. */
-    @JvmStatic
-    @JvmName("isVipNow")
-    fun isVip(): Boolean = isVip
-
-
     /** Remaining subtitle-removal duration of the account (limit minus used, never negative). */
     @JvmStatic
     fun getRemainingTime(): Long =

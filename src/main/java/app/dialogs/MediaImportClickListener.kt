@@ -22,7 +22,7 @@ class MediaImportClickListener(val fragment: AllMediaImportDialog, val type: Int
 
             2 -> {
                 if (!NetWorkUtil.isConnectNet(fragment.requireContext())) {
-                    ToastUtils.showCenter(fragment.requireContext(), R.string.toast_network_erro, false)
+                    ToastUtils.showStringResource(fragment.requireContext(), R.string.toast_network_erro, false)
                 } else {
                     fragment.selectedFile?.let {
                         // Duration is truncated to Int here before the zero check.

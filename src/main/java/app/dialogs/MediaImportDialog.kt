@@ -211,7 +211,7 @@ class MediaImportDialog : BaseBottomFragmentDialog() {
 
     fun checkAndImport() {
         if (!NetWorkUtil.isConnectNet(requireContext())) {
-            ToastUtils.showCenter(requireContext(), R.string.toast_network_erro, false)
+            ToastUtils.showStringResource(requireContext(), R.string.toast_network_erro, false)
             return
         }
 
@@ -251,7 +251,7 @@ class MediaImportDialog : BaseBottomFragmentDialog() {
 
         // Non-VIP users get a user-info fetch first, and the import runs from its callback. VIP
         // users import at once.
-        if (!VipManager.isVip()) {
+        if (!VipManager.isVip) {
             VideoApi.instance.fetchUserInfo({ operation.invoke() }, activity)
         } else {
             operation.invoke()

@@ -259,7 +259,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         (multiTextSpeechFragment.pickerDialog!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
                     }
                 } else {
-                    ToastUtils.showError(multiTextSpeechFragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(multiTextSpeechFragment.requireActivity(), (target as ApiException).code, null)
                 }
             }
             4 -> {
@@ -327,7 +327,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         (singleTextSpeechFragment.confirmDialog!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
                     }
                 } else {
-                    ToastUtils.showError(singleTextSpeechFragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(singleTextSpeechFragment.requireActivity(), (target as ApiException).code, null)
                 }
             }
             6 -> {
@@ -434,7 +434,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
                     newDialog.show(fragment.childFragmentManager, "BasicTextToVideo_WrittenNotEnough")
                 } else {
-                    ToastUtils.showError(fragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(fragment.requireActivity(), (target as ApiException).code, null)
                 }
             }
             9 -> {
@@ -453,7 +453,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
                     newDialog.show(textVideoCreateFragment.childFragmentManager, "ProTextToVideo_PolishNotEnough")
                 } else {
-                    ToastUtils.showError(textVideoCreateFragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(textVideoCreateFragment.requireActivity(), (target as ApiException).code, null)
                 }
             }
             11 -> {

@@ -120,7 +120,7 @@ class TaskRunnable(
             TASK_AI_TEXT_EXTRACTION_RETRY_TOAST -> {
                 val activity = mData2 as FragmentActivity
                 val message = mData1 as String
-                ToastUtils.showText(activity, message, false)
+                ToastUtils.show(activity, message, false)
             }
 
             TASK_COMMAND_EVENT -> {
@@ -220,20 +220,20 @@ class TaskRunnable(
                 // Status 0 shows a generic error toast and 19105 opens a tip dialog in the child
                 // fragment manager. Any status not listed is logged and shown as a failure toast.
                 when(code){
-                    0 -> ToastUtils.showError(hostedRecordingSummaryFragment.requireActivity(), event.status, null)
+                    0 -> ToastUtils.showErrorCode(hostedRecordingSummaryFragment.requireActivity(), event.status, null)
                     19105 -> {
                         val tipsDialogFragment = TipDialogs.create(null, null, null, 0L, true, "Function", "RealTranscribe", "summary", "credit_insufficient", 28)
                         val fragmentManager = hostedRecordingSummaryFragment.childFragmentManager
                         tipsDialogFragment.show(fragmentManager, "AiTextExtraction_SummaryRetry")
                     }
                     //录音内容太短
-                    19912 -> ToastUtils.showResource(hostedRecordingSummaryFragment.requireActivity(), R.string.rec_short_content_tips, false)
+                    19912 -> ToastUtils.showStringResource(hostedRecordingSummaryFragment.requireActivity(), R.string.rec_short_content_tips, false)
                     //应用程序中发生故障
                     else -> {
                         val log = hostedRecordingSummaryFragment.TAG
                         val api = event.errorMessage
                         Logger.d(log, api.toString())
-                        ToastUtils.showResource(hostedRecordingSummaryFragment.requireActivity(), R.string.home_st_ai_fail_red_tips, false)
+                        ToastUtils.showStringResource(hostedRecordingSummaryFragment.requireActivity(), R.string.home_st_ai_fail_red_tips, false)
                     }
                 }
             }
@@ -257,9 +257,9 @@ class TaskRunnable(
                 val dialog = mData2 as ShareFileDialog
                 // A null Uri from ImageSaver is treated as a failed save.
                 if (uri != null){
-                    ToastUtils.showResource(dialog.activity, R.string.mine_weixin_save, false)
+                    ToastUtils.showStringResource(dialog.activity, R.string.mine_weixin_save, false)
                 }else{
-                    ToastUtils.showResource(dialog.activity, R.string.mine_weixin_save_no, false)
+                    ToastUtils.showStringResource(dialog.activity, R.string.mine_weixin_save_no, false)
                 }
             }
 

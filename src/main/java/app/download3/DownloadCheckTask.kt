@@ -232,7 +232,7 @@ class DownloadCheckTask private constructor(
                 if (availableBlocks >= lastRowId) {
                     // 6 credits per started GB; VIP users download up to 100 MB for free
                     val Credit = Ref.LongRef()
-                    if (!VipManager.isVip()) {
+                    if (!VipManager.isVip) {
                         val temp = lastRowId.toDouble()
                         if (temp < (1024 * 1024 * 1024).toDouble()) {
                             Credit.element = 6

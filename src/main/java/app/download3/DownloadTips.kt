@@ -30,9 +30,9 @@ class DownloadTips : DialogCallback {
             val valueKey =
                 RequestFactory.createTipsDialog(
                     size,
-                    t.getString(if (VipManager.isVip()) R.string.down_point_tips_title else R.string.down_point_tips_title_free),
+                    t.getString(if (VipManager.isVip) R.string.down_point_tips_title else R.string.down_point_tips_title_free),
                     t.getString(R.string.down_point_tips),
-                    t.getString(if (VipManager.isVip()) R.string.mine_buy else R.string.mine_vip_active_now),
+                    t.getString(if (VipManager.isVip) R.string.mine_buy else R.string.mine_vip_active_now),
                     "Space", "Other", "none", 42
                 )
             valueKey.callback = DownloadTips()

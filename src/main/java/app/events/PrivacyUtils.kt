@@ -516,7 +516,7 @@ object PrivacyUtils {
 
   fun updateVisibility(root: LinearLayout) {
     root.visibility =
-      if (VipManager.isVip() && (VipManager.vipInfoLiveData.value as VipInfo?)?.periodType == "yearly") {
+      if (VipManager.isVip && (VipManager.vipInfoLiveData.value as VipInfo?)?.periodType == "yearly") {
         View.GONE
       } else {
         View.VISIBLE

@@ -91,7 +91,7 @@ class FileExportFragment : BaseFragment<ViewBinding>() {
                     hashMapOf("clickButton" to "download_file")
                 )
                 // Non-VIP users get an upsell dialog and nothing is downloaded.
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     val vipTips = DialogFactory.createVipTipsDialog(
                         getString(R.string.key_download_vip_tips),
                         null,

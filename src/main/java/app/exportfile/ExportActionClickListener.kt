@@ -74,7 +74,7 @@ class ExportActionClickListener(
                     map["time"] = (speechTextInfo.duration * 1000).toString()
                 }
                 Analytics.logEvent("Expose_ExportFile", map)
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     val safeSpeechTextInfo = fragment.speechTextInfo
                     if (safeSpeechTextInfo == null) {
                         ToastUtils.showOnMainThread(

@@ -144,12 +144,12 @@ class AttendCallback(
         when (kind) {
             24 -> {
                 val activity = target as SubtitleRemoveActivity
-                ToastUtils.showError(activity, code, subCode)
+                ToastUtils.showErrorCode(activity, code, subCode)
                 activity.finish()
             }
             25 -> {}
             27 -> {}
-            else -> ToastUtils.showError(target as TextSpeechMoreEditActivity, code, subCode)
+            else -> ToastUtils.showErrorCode(target as TextSpeechMoreEditActivity, code, subCode)
         }
     }
 

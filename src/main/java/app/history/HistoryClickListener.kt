@@ -174,7 +174,7 @@ class HistoryClickListener(
 
                 R.id.ll_download -> {
                     // Non-VIP users get the upgrade dialog and the download never starts.
-                    if (!VipManager.isVip()) {
+                    if (!VipManager.isVip) {
                         val dialog = DialogFactory.createVipDialog(
                             fragment.getString(R.string.key_download_vip_tips),
                             null,

@@ -55,7 +55,7 @@ class HistoryStateObserver(
                 }
 
                 is DeleteResult.FailedState -> {
-                    ToastUtils.showError(
+                    ToastUtils.showErrorCode(
                         fragment.activity,
                         state.error.status,
                         state.error.responseCode
@@ -88,7 +88,7 @@ class HistoryStateObserver(
                             }
                         }
                     } else {
-                        ToastUtils.showError(
+                        ToastUtils.showErrorCode(
                             fragment.activity,
                             failure.status,
                             failure.responseCode

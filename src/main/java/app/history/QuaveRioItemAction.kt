@@ -76,7 +76,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                     return
                 }
                 // Downloading is for members only; others get the VIP tips dialog.
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     f.binding.ivDownSuccess.llDownSuccess.setVisibility(8)
                     PermissionHelper.request(f.requireActivity(), 3, ActionCallback(15, f, item))
                     return

@@ -68,7 +68,7 @@ class SpeechTextListListener(
 
             // Non-VIP users go through the VIP check, which runs the action later; VIP users run
             // it directly.
-            if (!VipManager.isVip()) {
+            if (!VipManager.isVip) {
                 VipCheckApi.instance.checkVip(
                     TaskDispatcher(
                         action,
@@ -155,7 +155,7 @@ class SpeechTextListListener(
                             fragment, position, 0
                         )
 
-                        if (!VipManager.isVip()) {
+                        if (!VipManager.isVip) {
                             VipCheckApi.instance.checkVip(
                                 TaskDispatcher(
                                     vipCallback,

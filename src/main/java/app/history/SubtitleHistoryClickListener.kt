@@ -115,7 +115,7 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
 
                 R.id.ll_download -> {
                     SubtitleHistoryFragment.trackClick("download_video")
-                    if (VipManager.isVip()) { // vip才可以操作下载
+                    if (VipManager.isVip) { // vip才可以操作下载
                         fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
                         SubtitleHistoryFragment.trackClick("download_video")
                         // Download is gated twice: VIP first, then permission request 3, with

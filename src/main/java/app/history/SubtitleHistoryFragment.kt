@@ -227,7 +227,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
      * go straight to vipCb.
      */
     fun requireLoginThen(levelCb: () -> Unit, vipCb: () -> Unit, type: String, isStandalone: String, from:String) {
-        if (!VipManager.isVip()){
+        if (!VipManager.isVip){
             VideoApi.fetchUserInfo(Examples(vipCb, levelCb, type, isStandalone, from, this, 3), activity)
         }else{
             vipCb.invoke()

@@ -84,7 +84,7 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
                 val operation = b_2(f, view, 9, item)
                 // Non-members first go through a user-info fetch, which is handed the operation to
                 // run; members run it straight away.
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     val login = TaskDispatcher(operation, "Space", "Other", "play", f, 11)
                     VideoApi.fetchUserInfo(login, f.activity)
                 } else {
@@ -123,7 +123,7 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
 
             R.id.ll_retry -> {
                 val action = BatchTaskResult(fragment, position, 1)
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     val login = TaskDispatcher(action, "Function", "MutiTTS", "generate", fragment, 11)
                     VideoApi.fetchUserInfo(login, fragment.activity)
                 } else {

@@ -195,7 +195,7 @@ class TextVideoHistoryClickListener(
             }
 
             R.id.iv_down -> {
-                if (VipManager.isVip()) { // vip才可以操作下载
+                if (VipManager.isVip) { // vip才可以操作下载
                     TextVideoHistoryFragment.trackButtonClick(1, "Download")
                     fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
                     val multiCallback = ActionCallback(

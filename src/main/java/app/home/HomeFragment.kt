@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment() {
      * it on success.
      */
     fun checkLoginAndOpen(name: AIFunName) {
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             openFunction(name)
             return
         }
@@ -371,7 +371,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // The review prompt shows once: only when both first-time flags are set and the user is
         // VIP, after which the flags are cleared.
-        if (SettingManager.firstSTATS && SettingManager.firstSTSuccess && VipManager.isVip()) {
+        if (SettingManager.firstSTATS && SettingManager.firstSTSuccess && VipManager.isVip) {
             StoreReviewDialog()
                 .show(childFragmentManager, "store")
             SettingManager.disableFirstStats()

@@ -199,7 +199,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VipCodeHelper {
             )
         )
         // The store row is shown only to VIP users.
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             functionItems.add(ListItemBean(getString(R.string.store_title_mine), R.mipmap.ic_mine_store))
         }
         if (showCodeItem) {
@@ -230,7 +230,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VipCodeHelper {
      * info is cached. The space, points and style parts need userInfo.
      */
     fun updateVipInfo() {
-        val isVip = VipManager.isVip()
+        val isVip = VipManager.isVip
         var switchColor: Int
         val userInfo = VipManager.getUserRecCloudInfoLiveData().value
 

@@ -252,7 +252,7 @@ class HttpTaskHandler : ClickCallback, ResultCallback, DialogChoiceCallback, Use
             }
 
             else -> {
-                ToastUtils.showError((secondary as SpaceFragment).requireActivity(), type, null)
+                ToastUtils.showErrorCode((secondary as SpaceFragment).requireActivity(), type, null)
             }
         }
     }

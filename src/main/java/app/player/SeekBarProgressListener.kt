@@ -101,7 +101,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             6 -> {
                 if (fromUser) {
                     val dialog = target as TextVideoGenerateSettingDialog
-                    val vipEnabled = VipManager.isVip()
+                    val vipEnabled = VipManager.isVip
                     // Non-VIP users keep the old setting: the text is refreshed from the unchanged
                     // settings and a toast explains why the drag had no effect.
                     if (!vipEnabled) {

@@ -19,7 +19,7 @@ class ChooseTemplateClickListener(val activity: STChooseTemplatePageActivity, va
         val activity = activity
         when (action) {
             0 -> {
-                ToastUtils.showTip(activity, activity.tipMessage)
+                ToastUtils.show(activity, activity.tipMessage, false)
                 return
             }
             1 -> {
@@ -110,7 +110,7 @@ class ChooseTemplateClickListener(val activity: STChooseTemplatePageActivity, va
                 return
             }
             else -> {
-                ToastUtils.showTip(activity, activity.tipMessage)
+                ToastUtils.show(activity, activity.tipMessage, false)
                 return
             }
         }

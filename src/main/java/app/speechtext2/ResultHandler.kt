@@ -86,7 +86,7 @@ class ResultHandler(val fragment: SpeechTextFragment, val kind: Int) : (Any?) ->
                 run {
                     val binding = fragment.binding as FragmentSpeechTextBinding
                     // The action icon is hidden for VIP users.
-                    binding.ivActionOne.setVisibility(if (VipManager.isVip()) 8 else 0)
+                    binding.ivActionOne.setVisibility(if (VipManager.isVip) 8 else 0)
                 }
                 fragment.updatePointsVisibility()
             }

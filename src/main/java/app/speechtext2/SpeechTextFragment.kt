@@ -72,11 +72,11 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
             }
         }
         (binding as FragmentSpeechTextBinding).ivActionOne.visibility =
-            if (VipManager.isVip()) View.GONE else View.VISIBLE
+            if (VipManager.isVip) View.GONE else View.VISIBLE
         VipManager.getVipInfoLiveData().observe(viewLifecycleOwner) {
             if (null != it) {
                 updatePointsVisibility()
-                (binding as FragmentSpeechTextBinding).ivActionOne.visibility = if (VipManager.isVip()) View.GONE else View.VISIBLE
+                (binding as FragmentSpeechTextBinding).ivActionOne.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
             }
         }
         (binding as FragmentSpeechTextBinding).llPoints.setOnClickListener(ClickListener(this, 7))
@@ -250,7 +250,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
      * is given the action to run.
      */
     fun runAfterLogin(function: String, perform: String, onGranted: () -> Unit) {
-        if(VipManager.isVip()){
+        if(VipManager.isVip){
             onGranted()
         }else{
             VideoApi.fetchUserInfo(CarrierLogin(onGranted, function, perform, this,   19), getActivity())
@@ -325,6 +325,6 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
         }
     }
     fun updatePointsVisibility() {
-        (binding as FragmentSpeechTextBinding).llPoints.visibility = if (VipManager.isVip()) View.VISIBLE else View.GONE
+        (binding as FragmentSpeechTextBinding).llPoints.visibility = if (VipManager.isVip) View.VISIBLE else View.GONE
     }
 }

@@ -255,7 +255,7 @@ class TextSpeechMoreEditClickListener(
                 activity.prepareForAction()
                 // Non-VIP users get an upsell dialog instead of a download; a VIP with no task id
                 // gets no feedback at all.
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     val taskId = activity.taskId
                     if (taskId != null) {
                         val taskImpl = ActionDispatcher(10, activity, taskId)

@@ -461,7 +461,7 @@ class TtsClickListener(
                 fragment.pauseMergePlayer()
                 // Downloading is for VIP users only; others see the VIP upsell dialog instead of
                 // the permission request.
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     val saveAction = DismissAction(fragment, 28)
                     PermissionRequester.requestMediaPermission(
                         fragment.requireActivity(),

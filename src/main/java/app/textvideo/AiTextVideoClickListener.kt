@@ -119,7 +119,7 @@ class AiTextVideoClickListener(
                 fragment.trackClick("aiOptimize")
                 // Non-VIP users go through a task carrying the VIP tip text, with PolishCallback
                 // handling the outcome. VIP users start polishing directly.
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     val task = RequestFactory.buildTaskRequest(
                         1L,
                         fragment.getString(R.string.vt_vip_tips_new),

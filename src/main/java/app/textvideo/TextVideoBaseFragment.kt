@@ -78,7 +78,7 @@ abstract class TextVideoBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * open.
      */
     fun showVipLockDialog(): Boolean {
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             return false
         }
         // The tag check stops repeated taps from stacking duplicate dialogs.

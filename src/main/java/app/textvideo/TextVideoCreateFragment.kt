@@ -149,7 +149,7 @@ class TextVideoCreateFragment : BaseFragment() {
             start()
         }
         // 判断是否为VIP
-        binding.llPointShow.visibility = if (VipManager.isVip()) View.GONE else View.VISIBLE
+        binding.llPointShow.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
     }
 
     override fun initViewObservable() {

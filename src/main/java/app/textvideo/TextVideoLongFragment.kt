@@ -56,7 +56,7 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
         }
         // Only VIP users get their saved resolution and ratio back; others start from the
         // defaults.
-        val savedConfig = if (VipManager.isVip()) {
+        val savedConfig = if (VipManager.isVip) {
             TextVideoGenerateSetting(
                 resolution = SettingManager.settingsStore.getInt(
                     SettingManager.userKey("textVideoLongResolutionKey"),
@@ -336,7 +336,7 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
         if (binding.edContent.text.toString().trim() != vertext) {
             return
         }
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             SettingManager.settingsStore.apply {
                 putInt(SettingManager.userKey("textVideoLongResolutionKey"), resolutionConfig.resolution)
                 putInt(SettingManager.userKey("textVideoLongAspectRatioKey"), resolutionConfig.aspectRatio)

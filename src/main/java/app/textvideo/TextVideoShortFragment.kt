@@ -50,7 +50,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         val defaultConfig = TextVideoGenerateSetting(resolution = 1)
         // Non-VIP users always start from the defaults, ignoring any stored per-user settings.
         videoConfig =
-            if (VipManager.isVip()) TextVideoGenerateSetting(
+            if (VipManager.isVip) TextVideoGenerateSetting(
                 resolution = SettingManager.prefs.getInt(SettingManager.withUserSuffix("textVideoShortResolutionKey"), defaultConfig.resolution),
                 aspectRatio = SettingManager.prefs.getInt(SettingManager.withUserSuffix("textVideoShortAspectRatioKey"), defaultConfig.aspectRatio),
                 durationSeconds = SettingManager.prefs.getInt(SettingManager.withUserSuffix("textVideoShortDurationKey"), 5),
@@ -180,7 +180,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         // Runs after the startGenerate callback, possibly later; if the editor text changed since
         // submit, the stale content is dropped rather than generated.
         if (binding.edContent.text.toString().trim() != content) return
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             // Only VIP users have their settings stored, and only on a real submission, matching
             // the VIP-only read in initView.
             SettingManager.prefs.putInt(SettingManager.withUserSuffix("textVideoShortResolutionKey"), videoConfig.resolution)

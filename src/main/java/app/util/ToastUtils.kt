@@ -161,9 +161,7 @@ object ToastUtils {
         }
     }
 
-    // Other names the callers use for the calls above.
-
-    /** A toast of the text, shown from any thread. */
+    /** A toast of the text, shown from any thread (the form most callers use). */
     @JvmStatic
     fun show(context: Context?, message: String?, isLongDuration: Boolean) {
         if (message != null) showOnMainThread(context, message, isLongDuration)
@@ -173,45 +171,4 @@ object ToastUtils {
     @JvmStatic
     fun show(context: Context?, resId: Int, isLongDuration: Boolean) =
         showStringResource(context, resId, isLongDuration)
-
-    @JvmStatic
-    fun showText(context: Context?, message: String?, isLongDuration: Boolean) =
-        show(context, message, isLongDuration)
-
-    @JvmStatic
-    fun showMessage(context: Context?, message: String?, isLongDuration: Boolean) =
-        show(context, message, isLongDuration)
-
-    /** A short toast of the text. */
-    @JvmStatic
-    fun showTip(context: Context?, message: String?) = show(context, message, false)
-
-    @JvmStatic
-    fun showResource(context: Context?, resId: Int, isLongDuration: Boolean) =
-        showStringResource(context, resId, isLongDuration)
-
-    @JvmStatic
-    fun showTextRes(context: Context?, resId: Int, isLongDuration: Boolean) =
-        showStringResource(context, resId, isLongDuration)
-
-    @JvmStatic
-    fun showToastRes(context: Context?, resId: Int, isLongDuration: Boolean) =
-        showStringResource(context, resId, isLongDuration)
-
-    @JvmStatic
-    fun showResOnMainThread(context: Context?, resId: Int, isLongDuration: Boolean) =
-        showStringResource(context, resId, isLongDuration)
-
-    @JvmStatic
-    fun showCenter(context: Context?, resId: Int, isLongDuration: Boolean) =
-        showStringResource(context, resId, isLongDuration)
-
-    /** The message for a server error code, as showErrorCode. */
-    @JvmStatic
-    fun showError(activity: FragmentActivity?, code: Int, httpCode: Int?) =
-        showErrorCode(activity, code, httpCode)
-
-    @JvmStatic
-    fun showErrorToast(activity: FragmentActivity?, code: Int, httpCode: Int?) =
-        showErrorCode(activity, code, httpCode)
 }

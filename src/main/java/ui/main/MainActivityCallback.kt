@@ -119,7 +119,7 @@ class MainActivityCallback(private val activity: NewMainActivity, private val ki
                                         dialog.show(activity.supportFragmentManager, "ads_new")
                                         // For VIP users the first-promote flag is written to
                                         // storage and to memory together so both stay false.
-                                        if (VipManager.isVip()) {
+                                        if (VipManager.isVip) {
                                             Logger.d("NewMainActivity", "setIsFirstPromote false")
                                             SettingManager.settingsStore.putBoolean("first_info", "isFirstPromoteKey", false)
                                             SettingManager.isFirstPromote = false

@@ -38,7 +38,7 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                     if (activity.shouldShowPromo(data.start_time, data.end_time)) {
                         val adsDialog = AdsDialog()
                         adsDialog.show(activity.supportFragmentManager, "ads")
-                        if (VipManager.isVip()) {
+                        if (VipManager.isVip) {
                             Logger.d(activity.TAG, "setIsFirstPromote flase")
                             // VIP users have the first-promotion flag cleared once the ad dialog
                             // has been shown.

@@ -33,7 +33,7 @@ class SummaryClickListener(
                 // does nothing.
                 if (taskId.isBlank()) return
 
-                val isVipActive = VipManager.isVip()
+                val isVipActive = VipManager.isVip
                 // Credits count as enough when the user's points reach the summary price, falling
                 // back to the default price before prices load.
                 val hasEnoughCredits =

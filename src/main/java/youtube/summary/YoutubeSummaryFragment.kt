@@ -110,7 +110,7 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
             }
 
             // need create summary
-            val vip = VipManager.isVip()
+            val vip = VipManager.isVip
             val requiredUsage = (prices?.summary ?: defaultPrice)
             // Equal counts are enough: 10 points against a price of 10 passes.
             val priceEnough = usedCount >= requiredUsage

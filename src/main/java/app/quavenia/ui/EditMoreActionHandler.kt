@@ -121,7 +121,7 @@ class EditMoreActionHandler(
             5 -> {
                 val i = p0 as Int
                 activity.reportClickEvent("click_export_button")
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     QuaveNiaApi.getTaskEquity(
                         activity.taskId,
                         CallbackDispatcher(activity, 11),

@@ -134,7 +134,7 @@ class QuaveNiaEditCallback(
             activity.logEvent("click_export_button")
             // Users without VIP get only the tips dialog; no equity request or export starts for
             // them.
-            if (VipManager.isVip()) {
+            if (VipManager.isVip) {
                 QuaveNiaApi.getTaskEquity(
                     activity.taskId,
                     EditStoryboardAction(activity, 0),

@@ -55,7 +55,7 @@ class SummaryYearGiftClickListener(
                 activity.startActivity(intent)
             }
             else -> {
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     // endTimestamp is force-unwrapped, so a null value throws here instead of
                     // falling through to the tip.
                     if (activity.startTimestamp < activity.endTimestamp!!) {
@@ -71,7 +71,7 @@ class SummaryYearGiftClickListener(
                 // time; each case gets its own message.
                 activity.showTips(
                     activity.getString(
-                        if (VipManager.isVip()) R.string.home_year_activity_fail_new else R.string.home_year_activity_fail_vip
+                        if (VipManager.isVip) R.string.home_year_activity_fail_new else R.string.home_year_activity_fail_vip
                     )
                 )
             }

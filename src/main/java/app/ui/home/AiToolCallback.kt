@@ -34,7 +34,7 @@ class AiToolCallback(
                 val callback = AiToolCallback(f, aiFunName, content, 1)
                 // Non-VIP users get a fresh user info fetch first, so the tool opens after the VIP
                 // state is updated.
-                if (!VipManager.isVip()) {
+                if (!VipManager.isVip) {
                     VideoApi.fetchUserInfo(FetchUserInfoCallback(8, callback, f), f.activity)
                 } else {
                     callback.invoke()

@@ -186,10 +186,10 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
 
         // The activation entry is for non-VIP users only and is checked again whenever the VIP
         // info changes.
-        binding.ivActionOne.isVisible = !VipManager.isVip()
+        binding.ivActionOne.isVisible = !VipManager.isVip
         VipManager.getVipInfoLiveData().observe(viewLifecycleOwner) { info ->
             updatePointsVisibility()
-            binding.ivActionOne.isVisible = !VipManager.isVip()
+            binding.ivActionOne.isVisible = !VipManager.isVip
         }
 
         // 积分入口
@@ -274,7 +274,7 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
     fun updatePointsVisibility() {
         // VIP status is read each time, so this method is called both at startup and whenever the
         // VIP info changes.
-        binding.llPoints.visibility = if (VipManager.isVip()) View.VISIBLE else View.GONE
+        binding.llPoints.visibility = if (VipManager.isVip) View.VISIBLE else View.GONE
 
     }
     // endregion

@@ -29,7 +29,7 @@ class InfoCallback(
         1 -> {
             val vipInfo = param as VipInfo
             // The action icon is shown only for non-VIP users.
-            fragment.binding.ivActionOne.isVisible = !VipManager.isVip()
+            fragment.binding.ivActionOne.isVisible = !VipManager.isVip
             fragment.updatePointsVisibility()
             Unit
         }

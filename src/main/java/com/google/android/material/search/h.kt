@@ -85,7 +85,7 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
                 return false
             }
             5 -> {
-                if (VipManager.isVip()) {
+                if (VipManager.isVip) {
                     return false
                 }
                 if (event.actionMasked == 0) {

@@ -363,7 +363,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
         }
 
         // 如果用户是VIP
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             // 如果是年度会员，且购买时间在30天之内，返回 false，不显示弹窗
             if (VipManager.vipInfoLiveData.value?.periodType == "yearly") {
                 val remainTime: Long = VipManager.vipInfoLiveData.value?.remainedSeconds ?: 0
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
                 val remainTimeYear: Long =
                     (((currentCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) * 24 * 60 * 60) - remainTime))
                 if (remainTimeYear < 30 * 24 * 60 * 60) {  // 30天的秒数
-                    Logger.d(TAG, "VipManager.isVip() and buy before 30 days")
+                    Logger.d(TAG, "VipManager.isVip and buy before 30 days")
                     return false
                 }
             }

@@ -84,7 +84,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
             val intervalDays = start_time <= currentTime && currentTime < end_time
             Logger.d("NewMainActivity", "intervalDays:${intervalDays}")
             if (!intervalDays) return false
-            if (VipManager.isVip()) {
+            if (VipManager.isVip) {
                 val remainedSeconds = VipManager.vipInfoLiveData.value?.remainedSeconds ?: 0L
                 // Compares a year's worth of seconds with the seconds left on the VIP. With 365
                 // days that is 31,536,000 s, so beyondDays is true while remainedSeconds is above
@@ -93,7 +93,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
                 val beyondDays =
                     ((Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR) * 24 * 60 * 60 - remainedSeconds) < 3600 * 24 * 30)
                 if (VipManager.vipInfoLiveData.value?.periodType == "yearly" && beyondDays) {
-                    Logger.d("NewMainActivity", "VipManager.isVip() and buy before 30 days")
+                    Logger.d("NewMainActivity", "VipManager.isVip and buy before 30 days")
                     // 年度Vip选购未满1个月用户，不显示
                     return false
                 } else {

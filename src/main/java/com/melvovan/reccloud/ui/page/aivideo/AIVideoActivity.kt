@@ -184,7 +184,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             )
             // Non-VIP users fall back to resolution 1 and the model's minimum duration, even when
             // higher values were saved.
-            if (!VipManager.isVip()) {
+            if (!VipManager.isVip) {
                 savedConfig = savedConfig.copy(
                     resolution = 1,
                     durationSeconds = AIVideoSubmissionPolicy.minDurationSeconds(model)
@@ -1106,7 +1106,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     private fun showWatermarkSetting() {
         if (!AppConfig.distribution().isMainland) return
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             val fragmentTag = "ai_video_watermark_setting"
             if (supportFragmentManager.findFragmentByTag(fragmentTag) != null) return
             markDeferredSync()
@@ -1279,7 +1279,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val equity = viewModel.currentEquity()
         val freeTrial = policy.isFreeTrial(
             equity,
-            VipManager.isVip(),
+            VipManager.isVip,
             request.model,
             request.resolution,
             request.durationSeconds
@@ -1290,7 +1290,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             hasImages,
             request.resolution,
             request.durationSeconds,
-            VipManager.isVip()
+            VipManager.isVip
         )
         // A null price or a zero price skips the balance check. A null balance also lets the
         // request through.

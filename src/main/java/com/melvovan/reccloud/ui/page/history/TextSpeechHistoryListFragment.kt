@@ -158,7 +158,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         Log.d(TAG, "initView")
         // This is the same one-time rating prompt that onResume checks.
         if (SettingManager.isFirstSTSuccess && SettingManager.isFirstSTATS) {
-            if (VipManager.isVip()) {
+            if (VipManager.isVip) {
 
                 val storeReviewDialog = StoreReviewDialog()
                 storeReviewDialog.show(childFragmentManager, "store")
@@ -267,7 +267,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         // The rating dialog appears only once. Calling disableFirstStats clears the condition, so
         // the same check in initView or onResume will not show it again.
         if (SettingManager.isFirstSTSuccess && SettingManager.isFirstSTATS) {
-            if (VipManager.isVip()) {
+            if (VipManager.isVip) {
 
                 val storeReviewDialog = StoreReviewDialog()
                 storeReviewDialog.show(childFragmentManager, "store")

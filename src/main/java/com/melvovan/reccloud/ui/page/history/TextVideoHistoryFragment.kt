@@ -192,7 +192,7 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
     ) {
         // A non-VIP local state triggers a fresh user-info fetch. The callback receives the action
         // and dialog arguments so it can decide after the refresh.
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             action()
         } else {
             // App用户不是Vip时，拉取一下用户信息再判断一下看看有没有Vip

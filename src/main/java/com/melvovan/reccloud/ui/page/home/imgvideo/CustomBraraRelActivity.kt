@@ -95,7 +95,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         var setting = TextVideoGenerateSetting(1)
         // Non-VIP users always start from the default setting. VIP values are read per user, with
         // the default resolution and aspect ratio and a 5-second duration as fallbacks.
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             val store = SettingManager.settingsStore
             val savedResolution = store.getInt2(SettingManager.withUserSuffix("imageVideoResolutionKey"), setting.resolution)
             val savedAspectRatio = store.getInt2(SettingManager.withUserSuffix("imageVideoAspectRatioKey"), setting.aspectRatio)
@@ -312,7 +312,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         // The watermark choice applies only in the mainland distribution, and changing it requires
         // VIP.
         if (!AppConfig.distribution().isMainland()) return
-        if (!VipManager.isVip()) {
+        if (!VipManager.isVip) {
             // The tag check stops repeated taps from stacking purchase dialogs.
             if (supportFragmentManager.findFragmentByTag("image_video_watermark_vip_locked") == null) {
                 DialogFactory.createPurchaseDialog(
@@ -503,7 +503,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
 
         binding.llSensitive.visibility = View.GONE
         // Only VIP settings are saved, which mirrors initView, where only VIP users restore them.
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             val store = SettingManager.settingsStore
             store.putInt(SettingManager.withUserSuffix("imageVideoResolutionKey"), videoConfig.resolution)
             store.putInt(SettingManager.withUserSuffix("imageVideoAspectRatioKey"), videoConfig.aspectRatio)

@@ -345,7 +345,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
     fun ensureVipThen(pageName: String, action: () -> Unit) {
         // VIP users run the action at once; other users first get a VIP info refresh, and the
         // callback is handed the action and the page name.
-        if (VipManager.isVip()) {
+        if (VipManager.isVip) {
             action()
         } else {
             Log.d(TAG, "getUserVipInfoSync")
@@ -402,7 +402,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         Log.d(tag, "onResume")
         // The rating dialog appears only when all three conditions hold, and disableFirstStats
         // runs right after it is shown so that later resumes skip it.
-        if (SettingManager.firstTSSuccess && SettingManager.firstSTATS && VipManager.isVip()) {
+        if (SettingManager.firstTSSuccess && SettingManager.firstSTATS && VipManager.isVip) {
             Log.d(tag, "show")
             val storeReview = StoreReviewDialog()
             Analytics.logEvent("Expose_AppRate", null)

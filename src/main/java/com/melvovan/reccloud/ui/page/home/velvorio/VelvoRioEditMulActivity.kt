@@ -821,7 +821,7 @@ class VelvoRioEditMulActivity :
     fun onGenerateClick() {
         val pendingLang = pendingLang ?: return
         if (NetWorkUtil.isConnectNet(this@VelvoRioEditMulActivity).not()) {
-            ToastUtils.showToastRes(applicationContext, R.string.toast_network_erro, false)
+            ToastUtils.showStringResource(applicationContext, R.string.toast_network_erro, false)
             return
         }
         pausePlayback()
@@ -911,7 +911,7 @@ class VelvoRioEditMulActivity :
         if (binding.llSetting.visibility != View.VISIBLE) showLanguageDialog()
         if (status == 0) {
             dismissProgress()
-            ToastUtils.showErrorToast(this, status, null)
+            ToastUtils.showErrorCode(this, status, null)
             return
         }
         dismissProgress()
@@ -983,7 +983,7 @@ class VelvoRioEditMulActivity :
                 false
             )
 
-            else -> ToastUtils.showErrorToast(this, status, code)
+            else -> ToastUtils.showErrorCode(this, status, code)
         }
     }
 
@@ -1145,7 +1145,7 @@ class VelvoRioEditMulActivity :
             Color.parseColor("#4F84FF")
         )
         binding.llSelectModelTips.setOnClickListener {
-            ToastUtils.showToastRes(this@VelvoRioEditMulActivity, R.string.select_model_tips, false)
+            ToastUtils.showStringResource(this@VelvoRioEditMulActivity, R.string.select_model_tips, false)
         }
         binding.llSelectSubtitleArea.alpha = if (isAudio) 1f else 0.5f
         selectionBox = binding.selectionBox
