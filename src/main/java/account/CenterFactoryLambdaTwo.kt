@@ -8,6 +8,6 @@ import com.dratalor.accountui.ui.activity.AccountCenterActivity
 internal class CenterFactoryLambdaTwo(private val activity: AccountCenterActivity) : kotlin.jvm.functions.Function0<Any?> {
 
     override fun invoke(): Any? {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -9,10 +9,10 @@ internal class CenterStoreLambda(private val activity: AccountCenterActivity, pr
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.getViewModelStore()
-            1 -> activity.getDefaultViewModelCreationExtras()
-            2 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            1 -> activity.defaultViewModelCreationExtras
+            2 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

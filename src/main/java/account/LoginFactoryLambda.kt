@@ -8,6 +8,6 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity
 internal class LoginFactoryLambda(private val activity: AccountLoginActivity) : kotlin.jvm.functions.Function0<Any?> {
 
     override fun invoke(): Any? {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

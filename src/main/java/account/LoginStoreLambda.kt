@@ -9,8 +9,8 @@ internal class LoginStoreLambda(private val activity: AccountLoginActivity, priv
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -8,6 +8,6 @@ import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 internal class RegisterFactoryLambdaThree(private val activity: AccountRegisterActivity) : kotlin.jvm.functions.Function0<Any?> {
 
     override fun invoke(): Any? {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

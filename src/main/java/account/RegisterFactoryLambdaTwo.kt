@@ -9,6 +9,6 @@ import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 internal class RegisterFactoryLambdaTwo(private val activity: AccountRegisterActivity) : kotlin.jvm.functions.Function0<Any?> {
 
     override fun invoke(): Any? {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -10,14 +10,14 @@ internal class RegisterStoreLambda(private val activity: AccountRegisterActivity
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.getViewModelStore()
-            1 -> activity.getDefaultViewModelCreationExtras()
-            2 -> activity.getViewModelStore()
-            3 -> activity.getDefaultViewModelCreationExtras()
-            4 -> activity.getViewModelStore()
-            5 -> activity.getDefaultViewModelCreationExtras()
-            6 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            1 -> activity.defaultViewModelCreationExtras
+            2 -> activity.viewModelStore
+            3 -> activity.defaultViewModelCreationExtras
+            4 -> activity.viewModelStore
+            5 -> activity.defaultViewModelCreationExtras
+            6 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

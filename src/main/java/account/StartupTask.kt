@@ -91,7 +91,7 @@ internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function
                 return CoroutineLauncher.createScope();
             }
             7 -> {
-                val tag = OneKeyBindHelper.TAG;
+                val tag = OneKeyBindHelper.logTag;
             }
             8 -> {
                 return DurationValue(SizeFactory.pack(1.0f, 1.0f))

@@ -49,7 +49,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import java.util.concurrent.TimeUnit
 
-internal class PpioAgent(
+class PpioAgent(
     initialConfig: AgentSessionInfo,
 ) {
     @Volatile

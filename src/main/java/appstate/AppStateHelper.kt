@@ -47,6 +47,15 @@ object AppStateHelper {
 
     var flagH: Boolean = false
 
+    /** Whether QQ login is offered on the login sheets and the account centre. */
+    var qqLoginEnabled: Boolean = true
+
+    /** Whether a fresh login must bind a phone number before it completes. */
+    var bindPhoneEnabled: Boolean = false
+
+    /** Whether registering with an email needs an email verification code. */
+    var needCaptchaRegister: Boolean = true
+
 
     /**
      * Returns loginMode only when the locale check passes and loginMode is non-zero; otherwise

@@ -1141,7 +1141,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                     (this.owner as Action).invoke()
                 } else {
                     val insufficient = CommonUtils.remainingAmount(info, QuotaRequirements.requiredDuration(info)) < 0L
-                    val dialog: BaseFragmentDialog = SharedHelper.createQuotaDialog(
+                    val dialog: BaseFragmentDialog<*> = SharedHelper.createQuotaDialog(
                         duration,
                         this.extra as String?,
                         this.helper as String?,

@@ -32,7 +32,7 @@ import app.api.VideoApi
 import app.api.VideoResponseHandler
 import jf.DialogCallback
 import jf.RequestCallback
-import jf.ResultCallback
+import callback.ResultCallback
 import app.common.AppConfig
 import app.common.QuotaUtils
 import app.common.VipManager

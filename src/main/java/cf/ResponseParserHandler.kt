@@ -29,7 +29,7 @@ import app.dispatch3.MeasurementHelper
 import app.dispatch3.MeasurementUploadController
 import app.dispatch3.UploadListener
 import jf.ResponseCallback
-import jf.ResultCallback
+import callback.ResultCallback
 import app.font.WrapContentSize
 import app.common.VipManager
 import kotlin.jvm.internal.Ref
@@ -461,7 +461,7 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
                     TranChangeContentDialog.onTranFinished(callBack.target as TranChangeContentDialog)
                     return
                 } else {
-                    CoroutineLauncher.launch((second as BaseActivity).lifecycleScope, null, TranStateCheckAction(third as String, callBack, second as BaseActivity, null), 3)
+                    CoroutineLauncher.launch((second as BaseActivity<*>).lifecycleScope, null, TranStateCheckAction(third as String, callBack, second as BaseActivity<*>, null), 3)
                 }
             }
             else -> {
@@ -493,7 +493,7 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
                     TranPollState.failCount = 0
                     callBack.fail(code, detailCode, newMessage)
                 } else {
-                    CoroutineLauncher.launch((second as BaseActivity).lifecycleScope, null, DelayedActivityActionTwo(third as String, callBack, second as BaseActivity, null), 3)
+                    CoroutineLauncher.launch((second as BaseActivity<*>).lifecycleScope, null, DelayedActivityActionTwo(third as String, callBack, second as BaseActivity<*>, null), 3)
                 }
             }
             else -> {
@@ -512,12 +512,12 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
             // Falls back to a limit of 5 when the user info, quota or limit is missing. Codes -1
             // and -2 show the same dialog and differ only in the choice callback.
             val quantity = VipManager.getUserInfo()?.quota?.quantity?.limit ?: 5L
-            val dialog: BaseFragmentDialog = DialogFactory.createLimitDialog(quantity, "Space", "Other", null, 48, true)
+            val dialog: BaseFragmentDialog<*> = DialogFactory.createLimitDialog(quantity, "Space", "Other", null, 48, true)
             dialog.setDialogChoiceCallback(DispatchCallback(dialog, 25))
             dialog.show(fragment.getChildFragmentManager(), "add")
         } else if (code == -2) {
             val quantity = VipManager.getUserInfo()?.quota?.quantity?.limit ?: 5L
-            val dialog: BaseFragmentDialog = DialogFactory.createLimitDialog(quantity, "Space", "Other", null, 48, true)
+            val dialog: BaseFragmentDialog<*> = DialogFactory.createLimitDialog(quantity, "Space", "Other", null, 48, true)
             dialog.setDialogChoiceCallback(SpaceLimitCallback(dialog, 0))
             dialog.show(fragment.getChildFragmentManager(), "add")
         } else {

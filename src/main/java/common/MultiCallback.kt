@@ -382,7 +382,7 @@ class MultiCallback(
                     (primary as () -> Unit).invoke()
                 } else {
                     val insufficient = RecCloudUtils.remainingBalance(info, QuotaFields.balanceUsed(info)) < 0L
-                    val dialog: BaseFragmentDialog =
+                    val dialog: BaseFragmentDialog<*> =
                         PurchaseDialogs.create(quota, "Function", "SpeechToText", secondary as String, 32, insufficient)
                     val supportFragmentManager = (extra as SpeechTextHistoryListActivity).supportFragmentManager
                     dialog.show(supportFragmentManager, "aiFun")

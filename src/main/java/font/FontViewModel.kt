@@ -82,9 +82,10 @@ class FontViewModel : ViewModel() {
         if (!downloadingIds.add(id)) return
         isDownloading = true
         updateFontState(id, 1, 0)
-        TextVideoApi.downloadFont(id.toString(), object : ResultCallback<ResponseFontUrl> {
-            override fun onSuccess(data: ResponseFontUrl) {
-                Thread { fetch(id, data.url) }.start()
+        TextVideoApi.downloadFont(id.toString(), object : ResultCallback<Any?> {
+            override fun onSuccess(data: Any?) {
+                val fontUrl = data as ResponseFontUrl
+                Thread { fetch(id, fontUrl.url) }.start()
             }
 
             override fun onError(code: Int, subCode: Int, message: String) = onFailed(id, message)

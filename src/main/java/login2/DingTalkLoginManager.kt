@@ -10,7 +10,7 @@ import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth
 import com.melvovan.reccloud.R
-import config.PromptSource
+import config.CloseableUtils
 
 /**
  * Bridges the DingTalk auth flow to the shared login callbacks. The auth code is kept in the
@@ -50,7 +50,7 @@ class DingTalkLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
     override fun doPlatformLogin(activity: Activity) {
         Log.d("DingTalkLoginManager", "doPlatformLogin")
         val createDDShareApi: IDDShareApi =
-            DDShareApiFactory.createDDShareApi(activity, PromptSource.appId, false)
+            DDShareApiFactory.createDDShareApi(activity, CloseableUtils.dingTalkAppId, false)
         val req: SendAuth.Req = SendAuth.Req()
         req.scope = "sns_login"
         req.state = "test"

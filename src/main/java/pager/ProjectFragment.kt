@@ -7,9 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.graphics.Insets
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import app.callback.ActionDispatcher
 import app.dialogs.ContentTextWatcher
-import app.exportfile.ObserverAdapter
+import app.observers.ObserverAdapter
 import app.exportfile.TabFragmentStateAdapter
 import app.history.HistoryFragment2
 import app.history.ListIndexHolder
@@ -64,7 +63,7 @@ class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
             projectBinding.etSearch.addTextChangedListener(ContentTextWatcher(this, 7))
             projectBinding.etSearch.setOnKeyListener(SearchKeyListener(this, 1))
 
-            viewModel.expanded.observe(viewLifecycleOwner, ObserverAdapter(21, ActionDispatcher(this, 26)))
+            viewModel.expanded.observe(viewLifecycleOwner, ObserverAdapter(21) { onExpandedChanged(it == true) })
 
             initialized = true
         } else {
@@ -135,6 +134,19 @@ class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
         if (viewModel.expanded.value == true) {
             viewModel.setExpanded(false)
         }
+    }
+
+    /**
+     * Multi-select mode can also end from the lists' own bars, which only clear the shared flag;
+     * the title bar then gets its search and multi-select buttons back, unless the search bar is
+     * open.
+     */
+    fun onExpandedChanged(expanded: Boolean) {
+        if (expanded || projectBinding.llSearchBar.visibility == View.VISIBLE) return
+        projectBinding.llTitleTabs.visibility = View.VISIBLE
+        projectBinding.ivSearch.visibility = View.VISIBLE
+        projectBinding.ivMulti.visibility = View.VISIBLE
+        projectBinding.ivClear.visibility = View.GONE
     }
 
     fun applyKeyword(newKeyword: String) {

@@ -185,7 +185,7 @@ object FileNameHelper {
     }
 
     @JvmStatic
-    fun fetchTranslateItemSubtitles(taskId: String, listener: ListenerAdapter?, owner: BaseActivity) {
+    fun fetchTranslateItemSubtitles(taskId: String, listener: ListenerAdapter?, owner: BaseActivity<*>) {
         val callback = TranItemCheckCallback(listener, owner, 5, taskId)
         val data = MutableLiveData<ResponseVTCreateTranItemTaskJobCheck>()
         val cat = MutableLiveData<Any>()

@@ -4,7 +4,7 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageCreatedResponse
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSendMessageRequest
 import repository.AIVideoRepository
 
-internal class AIVideoRepositoryHolder
+class AIVideoRepositoryHolder
 {
 	internal val repository = AIVideoRepository()
 
@@ -23,7 +23,7 @@ internal class AIVideoRepositoryHolder
 				return MessageSaveFailed(messageResult)
 			}
 
-			is com.melvovan.reccloud.http.data.ApiResult.Success ->
+			is com.melvovan.reccloud.http.data.ApiResult.Success<*> ->
 			{
 				val data = messageResult.data
 				onMessageSaved(data)

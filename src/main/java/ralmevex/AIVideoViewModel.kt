@@ -29,12 +29,12 @@ import java.io.File
  * 包含业务逻辑：任务管理、轮询机制、权益管理、价格计算
  */
 class AIVideoViewModel : ViewModel() {
-    private val repository = AIVideoRepositoryHolder()
-    private val taskCache = RequestFactory(21)
+    val repository = AIVideoRepositoryHolder()
+    val taskCache = RequestFactory(21)
     private val client: AIVideoApiClient = DefaultAIVideoApiClient()
-    private val tracker = AIVideoTracker()
+    val tracker = AIVideoTracker()
 
-    private val equityLiveData = MutableLiveData<AIVideoConversationEquityResponse?>()
+    val equityLiveData = MutableLiveData<AIVideoConversationEquityResponse?>()
     val equity: LiveData<AIVideoConversationEquityResponse?> = equityLiveData
 
     private val submitStateLiveData = MutableLiveData(SubmissionUiState(false, false))
@@ -47,7 +47,7 @@ class AIVideoViewModel : ViewModel() {
 
     val price: LiveData<ActionCallback> = priceLiveData
 
-    private val messagesLiveData = MutableLiveData<List<TextSource>>(emptyList())
+    val messagesLiveData = MutableLiveData<List<TextSource>>(emptyList())
 
     val messages: LiveData<List<TextSource>> = messagesLiveData
 
@@ -55,35 +55,35 @@ class AIVideoViewModel : ViewModel() {
 
     val hasMessages : LiveData<Boolean> = hasMessagesLiveData
 
-    private val conversationIdLiveData = MutableLiveData<String?>(null)
+    val conversationIdLiveData = MutableLiveData<String?>(null)
 
     val conversationId: LiveData<String?> = conversationIdLiveData
 
-    private val pagingLiveData = MutableLiveData(HistoryUiState())
+    val pagingLiveData = MutableLiveData(HistoryUiState())
 
     val paging: LiveData<HistoryUiState> = pagingLiveData
 
-    private val conversationStateLiveData = MutableLiveData(AIVideoConversationUiState())
+    val conversationStateLiveData = MutableLiveData(AIVideoConversationUiState())
 
     val conversationState: LiveData<AIVideoConversationUiState> = conversationStateLiveData
 
-    private val eventLiveData = SingleLiveEvent<Any?>()
+    val eventLiveData = SingleLiveEvent<Any?>()
 
     val event: LiveData<Any?> = eventLiveData
 
     private val activeJobs = mutableMapOf<String, Job>()
 
-    private val completedIds = mutableMapOf<String, Any>()
+    val completedIds = mutableMapOf<String, Any>()
 
-    private val submittedIds = mutableSetOf<String>()
+    val submittedIds = mutableSetOf<String>()
 
-    private val processedIds = mutableSetOf<String>()
+    val processedIds = mutableSetOf<String>()
 
-    private val uploadStates = mutableMapOf<String, UploadState>()
+    val uploadStates = mutableMapOf<String, UploadState>()
 
-    private val uploadJobs = mutableMapOf<String, Job>()
+    val uploadJobs = mutableMapOf<String, Job>()
 
-    private var conversationJob: Job? = null
+    var conversationJob: Job? = null
 
     private var pagingJob: Job? = null
 
@@ -93,7 +93,7 @@ class AIVideoViewModel : ViewModel() {
 
     var pendingConversationId: String? = null
 
-    private var conversationVersion = 0
+    var conversationVersion = 0
 
     var cachedFlag: Boolean? = null
 
@@ -101,7 +101,7 @@ class AIVideoViewModel : ViewModel() {
 
     private var pointsBalance: Long? = null
 
-    private var page = 1
+    var page = 1
 
     var generationParams = ModelSettings(
         model = "q3_turbo",
@@ -397,7 +397,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun getEquityWithLocalUsage(): AIVideoConversationEquityResponse? {
+    fun getEquityWithLocalUsage(): AIVideoConversationEquityResponse? {
         val equity = equityLiveData.value ?: return null
         val mergedUsed = Math.max(equity.common.used, localUsed)
         // When the server count is already the larger one, the response is returned unchanged and
@@ -485,7 +485,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun hasMediaInputs(messageId: String): Boolean {
+    fun hasMediaInputs(messageId: String): Boolean {
         val message = findUserMessage(messageId) ?: return false
         return message.imageUrls.isNotEmpty() || message.fileUrls.isNotEmpty()
     }
@@ -539,7 +539,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun applyGenerationDetail(
+    fun applyGenerationDetail(
         messageId: String,
         detail: AIVideoMessageDetail,
     ) {
@@ -593,7 +593,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun onStatusChanged(
+    fun onStatusChanged(
         messageId: String,
         status: AnalyticsStatus,
     ) {
@@ -619,7 +619,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun resumePendingJobs() {
+    fun resumePendingJobs() {
         if (!loggedIn) {
             return
         }
@@ -647,7 +647,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun updateMessage(
+    fun updateMessage(
         messageId: String,
         transform: (GenerationItem) -> GenerationItem,
     ): Boolean {
@@ -668,7 +668,7 @@ class AIVideoViewModel : ViewModel() {
         return true
     }
 
-    private fun updateMessageStatus(
+    fun updateMessageStatus(
         messageId: String,
         status: AnalyticsStatus,
     ): Boolean {
@@ -677,7 +677,7 @@ class AIVideoViewModel : ViewModel() {
         }
     }
 
-    private fun putUploadState(state: UploadState) {
+    fun putUploadState(state: UploadState) {
         uploadStates.put(state.fileId, state)
         uploadStatusLiveData.setValue(uploadStates.toMap())
     }
@@ -686,7 +686,7 @@ class AIVideoViewModel : ViewModel() {
         uploadJobs.remove(fileId)?.cancel(null)
     }
 
-    private fun findMessage(messageId: String): GenerationItem? {
+    fun findMessage(messageId: String): GenerationItem? {
         return messagesLiveData.value.orEmpty()
             .filterIsInstance<GenerationItem>()
             .firstOrNull { message ->
@@ -702,7 +702,7 @@ class AIVideoViewModel : ViewModel() {
             }
     }
 
-    private fun getMessageId(messageId: String): String {
+    fun getMessageId(messageId: String): String {
         return findUserMessage(messageId)?.text.orEmpty()
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
-public final class ApplyUploadProgressJob extends SuspendLambda implements Function2 {
+public final class ApplyUploadProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIVideoViewModel viewModel;
     public final String taskId;
     public final int progress;

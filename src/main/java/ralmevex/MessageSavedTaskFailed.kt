@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageCreatedResponse
 /**
  * Pairs the saved message with the failure of the task that followed it.
  */
-internal data class MessageSavedTaskFailed(
+data class MessageSavedTaskFailed(
     val message: AIVideoMessageCreatedResponse,
     val failure: ApiResult.Failure,
 ) : MessageResult()

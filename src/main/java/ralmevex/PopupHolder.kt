@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvovan.reccloud.databinding.PopupAiVideoImageReferenceBinding
 import ralmevex.AIVideoImageReferenceUiModel
 
-internal class PopupHolder(
+class PopupHolder(
     context: Context,
     items: ArrayList<AIVideoImageReferenceUiModel>,
     private val selectCallback: (AIVideoImageReferenceUiModel) -> Unit,
-    private val dismissCallback: () -> Unit,
+    val dismissCallback: () -> Unit,
 ) {
     val binding = PopupAiVideoImageReferenceBinding.inflate(LayoutInflater.from(context))
 
@@ -24,7 +24,7 @@ internal class PopupHolder(
     /**
      * The popup is not focusable, so focus and the keyboard stay with the anchor's window.
      */
-    private val popup = PopupWindow(
+    val popup = PopupWindow(
         binding.root,
         ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -11,7 +11,7 @@ import android.text.style.ReplacementSpan
  * Draws its text range as a rounded label with a gradient fill, and draws the text in a second
  * gradient.
  */
-internal class ReferenceSpan(
+class ReferenceSpan(
     val imagePath: String,
     density: Float,
 ) : ReplacementSpan() {

@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail
 /**
  * Pairs the created message with the detail of its new task.
  */
-internal data class TaskCreated(
+data class TaskCreated(
     val message: AIVideoMessageCreatedResponse,
     val detail: AIVideoMessageDetail,
 ) : MessageResult()

@@ -40,11 +40,15 @@ class BgMusicDialog(
     val activity: FragmentActivity,
     val keepOpen: Boolean,
     val bgMusic: BgMusic?
-) : BaseBottomDialog(activity) {
+) : BaseBottomDialog<ViewBinding>(activity) {
 
     companion object {
         const val defaultIndex = 0
     }
+
+    /** The binding as the concrete type of its layout. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> getBinding(): T = binding as T
 
     var callback: StyleChangeCallback? = null
     var disposable: TextSpeechMoreEditCallback? = null
@@ -148,7 +152,7 @@ class BgMusicDialog(
 
         // The maximum must be set before progress so the value is not clamped to an older maximum.
         getBinding<DialogTextSpeechBgMusicBinding>().bgVolumeSeekBar.max = 100f
-        getBinding<DialogTextSpeechBgMusicBinding>().bgVolumeSeekBar.progress = volume.toFloat()
+        getBinding<DialogTextSpeechBgMusicBinding>().bgVolumeSeekBar.progress = volume
     }
 
     fun stopPlayback() {

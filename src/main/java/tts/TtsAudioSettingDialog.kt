@@ -12,7 +12,7 @@ import app.textspeech.FragmentTaskCallback
 
 import ralmevex.BackClickListener
 
-class TtsAudioSettingDialog : BaseBottomFragmentDialog() {
+class TtsAudioSettingDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     lateinit var mPresenter: FragmentTaskCallback
 

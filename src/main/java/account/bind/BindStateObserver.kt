@@ -7,10 +7,10 @@ import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
 import appstate.AppStateHelper
-import emailbind.EmailBindDialog
+import app.account.dialog.EmailBindDialog
 import hostbind.HostBindLauncher
-import onekey.BinderType
-import onekey.ErrorHandler
+import app.account3.BinderType
+import app.account3.ErrorHandler
 import app.account3.LoginTracker
 
 class BindStateObserver(private val startTime: Long, private val activity: FragmentActivity, private val kind: Int) :
@@ -45,15 +45,14 @@ class BindStateObserver(private val startTime: Long, private val activity: Fragm
                         LoginTracker.finishActivity()
                         // The shared cached fields are cleared before the message is set, so no
                         // text from an earlier dialog remains.
-                        EmailBindDialog.cachedTitle = ""
-                        EmailBindDialog.cachedAccount = ""
-                        EmailBindDialog.cachedMessage = ""
-                        EmailBindDialog.cachedHint = ""
+                        EmailBindDialog.pendingTitle = ""
+                        EmailBindDialog.pendingPrefix = ""
+                        EmailBindDialog.pendingContent = ""
+                        EmailBindDialog.pendingConfirm = ""
                         val emailBindDialog = EmailBindDialog()
                         val string = activity.getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
-                        emailBindDialog.message = string
-                        EmailBindDialog.cachedMessage = string
-                        emailBindDialog.confirmAction = ActivityAction(activity, 0)
+                        emailBindDialog.setContent(string)
+                        EmailBindDialog.pendingContent = string
                         emailBindDialog.show(activity.supportFragmentManager, "")
                     }
                 } else {

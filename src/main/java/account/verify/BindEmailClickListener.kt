@@ -10,7 +10,7 @@ import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
 import com.melvovan.reccloud.R
 import ranges.DialogHelper
-import widget.CloseableUtils
+import viewutil.CloseableUtils
 
 /**
  * One listener class for the bind screen; action 0 submits the bind, any other action toggles
@@ -63,8 +63,8 @@ class BindEmailClickListener(val fragment: BindEmailFragment, val action: Int) :
                             val viewModel = fragment.bindViewModel
                             // These fields must be set before the task is queued, because the task
                             // runs on a pool thread and reads the same view model.
-                            viewModel.bindMethod = "bindEmail"
-                            viewModel.bindFlag = fragment.bindFlag
+                            viewModel.bindSource = "bindEmail"
+                            viewModel.fromBindPage = fragment.fromPage
                             ThreadManager.getShortPool().execute(
                                 LoginRequestTask(
                                     viewModel,
@@ -82,13 +82,13 @@ class BindEmailClickListener(val fragment: BindEmailFragment, val action: Int) :
             else -> {
                 // Toggles the password between shown and hidden
                 fragment.viewBinding.ivSetPwdIcon.isSelected =
-                    !CloseableUtils.isPasswordVisible(fragment.viewBinding.etPassword)
+                    !CloseableUtils.isTextVisible(fragment.viewBinding.etPassword)
                 // Visibility is read again after the icon update, so the icon shows the state the
                 // field is about to switch to.
-                if (CloseableUtils.isPasswordVisible(fragment.viewBinding.etPassword)) {
-                    CloseableUtils.hidePassword(fragment.viewBinding.etPassword)
+                if (CloseableUtils.isTextVisible(fragment.viewBinding.etPassword)) {
+                    CloseableUtils.hideText(fragment.viewBinding.etPassword)
                 } else {
-                    CloseableUtils.showPassword(fragment.viewBinding.etPassword)
+                    CloseableUtils.showText(fragment.viewBinding.etPassword)
                 }
             }
         }

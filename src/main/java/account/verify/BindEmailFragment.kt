@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import captcha.CaptchaScene
+import app.account.api.AccountScene
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.util.ToastUtil
@@ -20,6 +20,7 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBindEmailBinding
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
+import com.zhy.http.okhttp.model.State
 import ranges.DialogHelper
 import input.onTextChange
 import input.setupEmailInput
@@ -32,11 +33,11 @@ class BindEmailFragment : BaseFragment2() {
 
     lateinit var bindViewModel: BindViewModel
 
-    private var fromPage = false
+    var fromPage = false
 
     var userId = ""
     var token = ""
-    var scene = CaptchaScene.SCENE_BIND
+    var scene = AccountScene.SCENE_BIND
 
     /**
      * Re-enables the confirm button whenever a bind or unbind result arrives, undoing the disable
@@ -58,8 +59,8 @@ class BindEmailFragment : BaseFragment2() {
         userId = bundle?.getString("extra_user_id", "") ?: ""
         token = bundle?.getString("extra_token", "") ?: ""
         // A missing "extra_scene" or a null bundle makes this cast throw, so callers must always
-        // pass a CaptchaScene.
-        scene = bundle?.getSerializable("extra_scene") as CaptchaScene
+        // pass a AccountScene.
+        scene = bundle?.getSerializable("extra_scene") as AccountScene
         // Throws if the bundle is null; the lines above tolerate a null bundle, this one does not.
         fromPage = bundle!!.getBoolean("extra_from")
     }
@@ -74,21 +75,21 @@ class BindEmailFragment : BaseFragment2() {
         // Success forwards the user info; any failure only shows the busy toast and leaves the
         // button state alone.
         bindViewModel.bindResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess {
-                notifyBindSuccess(it)
+            if (result is BaseUserInfo) {
+                notifyBindSuccess(result)
             }
-            if (result.isFailure) {
+            if (result is State.Error) {
                 ToastUtil.showSafe(context, R.string.account_server_busy)
             }
         }
 
         // Both outcomes restore the confirm button and its label; only failure adds a toast.
         bindViewModel.verifyResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess {
+            if (result !is State.Error && result !is State.Loading) {
                 viewBinding.tvConfirm.isEnabled = true
                 viewBinding.tvConfirm.setText(R.string.account_fg_confirm)
             }
-            if (result.isFailure) {
+            if (result is State.Error) {
                 ToastUtil.showSafe(context, R.string.account_server_busy)
                 viewBinding.tvConfirm.isEnabled = true
                 viewBinding.tvConfirm.setText(R.string.account_fg_confirm)
@@ -135,7 +136,7 @@ class BindEmailFragment : BaseFragment2() {
             DialogHelper.setupPolicyText(this, viewBinding.tvPolicy, getString(R.string.account_policy), null, null)
         }
         // Only SCENE_REBIND shows the change-email title; every other scene shows the bind title.
-        if (scene == CaptchaScene.SCENE_REBIND) {
+        if (scene == AccountScene.SCENE_REBIND) {
             viewBinding.tvTitle.setText(R.string.account_center_changeEmail)
         } else {
             viewBinding.tvTitle.setText(R.string.account_center_binding_email)

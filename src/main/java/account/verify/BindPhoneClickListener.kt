@@ -28,7 +28,7 @@ class BindPhoneClickListener(
                 if (DialogHelper.isFastClick()) {
                     return
                 }
-                val mobile: String = owner.viewBinding.etPhone.getText().toString()
+                val mobile: String = owner.binding.etPhone.getText().toString()
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtil.showSafe(owner.getContext(), R.string.account_phone_empty)
                     return
@@ -47,7 +47,7 @@ class BindPhoneClickListener(
                         Intent(owner.requireContext(), AccountCaptchaActivity::class.java)
                     )
                 } else {
-                    owner.getCaptchaViewModel.sendSmsCode(mobile)
+                    owner.captchaViewModel.sendSmsCode(mobile)
                 }
             }
             else -> {
@@ -63,7 +63,7 @@ class BindPhoneClickListener(
                     }
                     // A selected checkbox means agreement was already given, so the bind is
                     // submitted without showing the dialog.
-                    if (owner.viewBinding.ivCheckBox.isSelected()) {
+                    if (owner.binding.ivCheckBox.isSelected()) {
                         return@run
                     }
                     val keyboardActivity: FragmentActivity? = owner.getActivity()
@@ -75,10 +75,10 @@ class BindPhoneClickListener(
                         )
                     }
                     // Reset the dialog's shared flags before showing a new instance
-                    PrivacyAffirmDialog.isAgreed = false
-                    PrivacyAffirmDialog.isCanceled = false
-                    PrivacyAffirmDialog.isDismissed = false
-                    PrivacyAffirmDialog.isShowing = false
+                    PrivacyAffirmDialog.sFinishOnDismiss = false
+                    PrivacyAffirmDialog.sAutoAgree = false
+                    PrivacyAffirmDialog.sOneKeyLogin = false
+                    PrivacyAffirmDialog.sUseAppContext = false
                     var dialog: PrivacyAffirmDialog = PrivacyAffirmDialog()
                     // Agreeing runs callback mode 1, which selects the checkbox and then submits.
                     // Later taps then skip the dialog.

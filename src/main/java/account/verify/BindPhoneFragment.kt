@@ -189,7 +189,7 @@ class BindPhoneFragment : BaseFragment2() {
                         bindViewModel.bindSource = "bindPhone"
                         bindViewModel.fromBindPage = fromFlag
                         ThreadManager.getShortPool().execute(
-                            androidx.media3.exoplayer.source.preload.b_2(
+                            androidx.media3.exoplayer.source.preload.ActionRunnable(
                                 bindViewModel,
                                 oauthId,
                                 phone,

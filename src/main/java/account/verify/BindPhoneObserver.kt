@@ -32,16 +32,16 @@ class BindPhoneObserver(private val owner: BindPhoneFragment, private val mode: 
             2 -> {
                 val result: Boolean = p as Boolean
                 ToastUtil.show(AppInitializer.getContext(), R.string.account_bind_captcha_success)
-                owner.getCaptchaViewModel.startCountdown()
-                owner.showKeyboard(owner.viewBinding.etCaptcha)
+                owner.captchaViewModel.startCountdown()
+                owner.showKeyboard(owner.binding.etCaptcha)
             }
             3 -> {
                 // A negative value ends the countdown: the button becomes clickable again and
                 // shows the "get" label. For example, 42 shows "42s" and 0 shows "0s", both not
                 // clickable.
                 val second: Int = p as Int
-                owner.viewBinding.tvCaptchaGet.setClickable(second < 0)
-                owner.viewBinding.tvCaptchaGet.setText(
+                owner.binding.tvCaptchaGet.setClickable(second < 0)
+                owner.binding.tvCaptchaGet.setText(
                     if (second < 0) owner.getString(R.string.account_get) else "${second}s"
                 )
             }

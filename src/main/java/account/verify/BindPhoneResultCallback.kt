@@ -18,7 +18,7 @@ class BindPhoneResultCallback(val owner: BindPhoneFragment, val mode: Int) : Fun
             1 -> {
                 // The checkbox is selected before submitting, so the click listener takes its
                 // direct-submit path from now on.
-                owner.viewBinding.ivCheckBox.setSelected(true)
+                owner.binding.ivCheckBox.setSelected(true)
                 owner.submitBindPhone()
             }
             2 -> ToastUtil.showSafe(owner.getContext(), R.string.account_bind_fail)

@@ -45,7 +45,7 @@ class CaptchaVerifyFragment : BaseFragment2() {
 
     lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         (activity as? AccountLoginActivity)?.onGoogleReCAPTCHAResult(it.data)
     }
 

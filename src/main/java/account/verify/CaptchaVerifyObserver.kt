@@ -20,7 +20,7 @@ class CaptchaVerifyObserver(val owner: CaptchaVerifyFragment, private val mode: 
             0 -> {
                 val result: Boolean = p as Boolean
                 ToastUtil.show(AppInitializer.getContext(), R.string.account_bind_captcha_success)
-                owner.getVerifyViewModel().startCountdown()
+                owner.getVerifyViewModel.startCountdown()
                 owner.showKeyboard(owner.viewBinding.etCaptcha)
             }
             1 -> {
@@ -55,8 +55,8 @@ class CaptchaVerifyObserver(val owner: CaptchaVerifyFragment, private val mode: 
                     // detached. The other branches use the application context.
                     val context: Context? = owner.getContext()
                     if (context != null) {
-                        ErrorHandler.showStateErrorWithDefaultType(
-                            context, bindState as State.Error, null, 12
+                        ErrorHandler.handle(
+                            context, bindState as State.Error
                         )
                     }
                 }

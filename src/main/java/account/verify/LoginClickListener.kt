@@ -13,19 +13,20 @@ import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.melvovan.reccloud.R
 import ranges.DialogHelper
-import logging.Logger2
+import account.analytics.Logger2
 import app.registry.UserTokenMigrator
+import app.account2.VerificationViewModel
 
 /**
  * One listener class for the login screen: action 0 opens the login panel, 1 requests a code,
  * anything else logs in with the code.
  */
-class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.OnClickListener {
+class LoginClickListener(val fragment: LoginLessPwdFragment, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             0 -> {
                 if (fragment.activity is AccountLoginActivity) {
-                    (fragment.activity as? AccountLoginActivity)?.fragmentHelper?.showLoginPanel(true, true)
+                    (fragment.activity as? AccountLoginActivity)?.fragmentHelper?.showFragment(true, true)
                 }
             }
             1 -> {
@@ -35,7 +36,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                 }
                 // Phone mode checks only the phone format and, unlike the mixed mode below, makes
                 // no network check before sending.
-                if (fragment.phoneMode) {
+                if (fragment.phoneLogin) {
                     val account = fragment.viewBinding.etAccount.text.toString()
                     if (TextUtils.isEmpty(account)) {
                         ToastUtil.showSafe(fragment.getContext(), R.string.account_phone_empty)
@@ -62,7 +63,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                     val account = fragment.viewBinding.etAccount.text.toString()
                     // validateAccount returns -2 for an illegal account, -1 for an empty one and 1
                     // for a valid one; any other value does nothing.
-                    val accountCheck: Int = fragment.getCaptchaViewModel.validateAccount(account)
+                    val accountCheck: Int = VerificationViewModel.validateAccount(account)
                     when (accountCheck) {
                         -2 -> ToastUtil.showSafe(fragment.getContext(), R.string.account_account_illegal)
                         -1 -> ToastUtil.showSafe(fragment.getContext(), R.string.account_account_empty)
@@ -94,7 +95,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                 if (DialogHelper.isFastClick()) {
                     return
                 }
-                if (fragment.phoneMode) {
+                if (fragment.phoneLogin) {
                     val account = fragment.viewBinding.etAccount.text.toString()
                     val captcha = fragment.viewBinding.etCaptcha.text.toString()
                     // Checks run in order and stop at the first failure: empty phone, bad phone,
@@ -109,7 +110,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                         ToastUtil.showSafe(fragment.getContext(), R.string.account_captcha_error)
                     } else if (!NetWorkUtil.isConnectNet(fragment.activity)) {
                         ToastUtil.show(fragment.activity, R.string.account_not_net)
-                        Logger2.log("PwdLessCnFragment", fragment.currentPageName())
+                        Logger2.logNetError("PwdLessCnFragment", fragment.currentPageName())
                     } else {
                         // loginMethod and account are set before the request so the view model has
                         // them when the login result arrives.
@@ -120,7 +121,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                             captcha,
                             null,
                             fragment.loginViewModel.loginState,
-                            fragment.loginViewModel.errorState
+                            fragment.loginViewModel.loginErrorState
                         )
                     }
                 } else {
@@ -128,14 +129,14 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                     val captcha = fragment.viewBinding.etCaptcha.text.toString()
                     // Unlike phone mode, the code here is not checked for emptiness or format
                     // before the request is sent.
-                    val accountCheck: Int = fragment.getCaptchaViewModel.validateAccount(email)
+                    val accountCheck: Int = VerificationViewModel.validateAccount(email)
                     when (accountCheck) {
                         -2 -> ToastUtil.showSafe(fragment.getContext(), R.string.account_account_illegal)
                         -1 -> ToastUtil.showSafe(fragment.getContext(), R.string.account_account_empty)
                         1 -> {
                             if (!NetWorkUtil.isConnectNet(fragment.activity)) {
                                 ToastUtil.show(fragment.activity, R.string.account_not_net)
-                                Logger2.log("PwdLessCnFragment", fragment.currentPageName())
+                                Logger2.logNetError("PwdLessCnFragment", fragment.currentPageName())
                                 return
                             }
                             // A valid phone number entered in the mixed field logs in by SMS code,
@@ -146,7 +147,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                                 UserTokenMigrator.getUserRequestF().loginByPhone(
                                     email, captcha, null,
                                     fragment.loginViewModel.loginState,
-                                    fragment.loginViewModel.errorState
+                                    fragment.loginViewModel.loginErrorState
                                 )
                             } else {
                                 // The captcha is passed as the second argument of loginByEmail, in
@@ -156,7 +157,7 @@ class LoginClickListener(val fragment: BaseFragment2, val action: Int) : View.On
                                 UserTokenMigrator.getUserRequestF().loginByEmail(
                                     email, captcha, null,
                                     fragment.loginViewModel.loginState,
-                                    fragment.loginViewModel.errorState
+                                    fragment.loginViewModel.loginErrorState
                                 )
                             }
                         }

@@ -19,7 +19,7 @@ class LoginEventObserver(
             LoginSuccessHandler.handleLoginSuccess(
                 fragment.activity,
                 value as UserRequest,
-                LoginActionCallback(fragment, 0)
+                callback = LoginActionCallback(fragment, 0)
             )
         } else {
             val event = value as LoginStateEvent

@@ -42,7 +42,7 @@ class LoginLessPwdFragment : BaseFragment2() {
         ViewModelFactoryLambda(this)
     )
 
-    private val phoneLogin: Boolean = true
+    val phoneLogin: Boolean = true
 
     /** Account waiting for the captcha screen's result before its SMS code is sent. */
     var pendingAccount: String? = null
@@ -59,6 +59,9 @@ class LoginLessPwdFragment : BaseFragment2() {
     lateinit var viewBinding: WxaccountLayoutAccountLoginLessPwdCnBinding
 
     lateinit var getCaptchaViewModel: VerificationViewModel
+
+    /** The login method this page performs, as reported with login events. */
+    fun currentPageName(): String = "verificationcode"
 
     lateinit var loginViewModel: AccountLoginViewModel
 

@@ -11,8 +11,8 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity
 import com.melvovan.reccloud.R
 import ranges.DialogHelper
-import inpututil.CloseableUtils
-import logging.Logger2
+import viewutil.CloseableUtils
+import account.analytics.Logger2
 
 /**
  * One listener class serves several views; mode picks the action: 0 goes back, 1 opens password
@@ -27,7 +27,7 @@ class LoginPwdClickListener(
             0 -> {
                 val parentActivity = fragment.activity
                 if (parentActivity is AccountLoginActivity) {
-                    val fragmentHelper = parentActivity.getFragmentHelper()
+                    val fragmentHelper = parentActivity.fragmentHelper
                     // Navigation back only happens when hosted by AccountLoginActivity; under any
                     // other host the click does nothing.
                     fragmentHelper.navigateBack(fragmentHelper.previousFragment)
@@ -44,19 +44,19 @@ class LoginPwdClickListener(
             2 -> {
                 // The icon's selected state is set from the visibility before the toggle, so it
                 // ends up matching the new state.
-                fragment.viewBinding.ivSetPwdIcon.setSelected(!CloseableUtils.isPasswordVisible(fragment.viewBinding.etPassword))
-                if (CloseableUtils.isPasswordVisible(fragment.viewBinding.etPassword)) {
-                    CloseableUtils.hidePassword(fragment.viewBinding.etPassword)
+                fragment.binding.ivSetPwdIcon.setSelected(!CloseableUtils.isTextVisible(fragment.binding.etPassword))
+                if (CloseableUtils.isTextVisible(fragment.binding.etPassword)) {
+                    CloseableUtils.hideText(fragment.binding.etPassword)
                 } else {
-                    CloseableUtils.showPassword(fragment.viewBinding.etPassword)
+                    CloseableUtils.showText(fragment.binding.etPassword)
                 }
             }
 
             else -> if (!DialogHelper.isFastClick()) {
                 // Checks run in order: empty account, account format, empty password, length, then
                 // network. Only the first failure is shown.
-                val account = fragment.viewBinding.etAccount.text.toString()
-                val password = fragment.viewBinding.etPassword.text.toString()
+                val account = fragment.binding.etAccount.text.toString()
+                val password = fragment.binding.etPassword.text.toString()
                 if (TextUtils.isEmpty(account)) {
                     ToastUtil.showSafe(fragment.context, R.string.account_account_empty)
                 } else if (ColorUtils2.isPhoneNumber(account) || StringUtil.isEmail(account)) {
@@ -68,9 +68,9 @@ class LoginPwdClickListener(
                         ToastUtil.show(fragment.activity, R.string.account_not_net)
                         // The log tag tells phone and email attempts apart when the network is
                         // down.
-                        Logger2.log(
+                        Logger2.logNetError(
                             "PwdCNFragment",
-                            if (ColorUtils2.isPhoneNumber(fragment.viewBinding.etAccount.text.toString())) "phonepassword" else "emailpassword"
+                            if (ColorUtils2.isPhoneNumber(fragment.binding.etAccount.text.toString())) "phonepassword" else "emailpassword"
                         )
                     } else {
                         fragment.viewModel.loginWithPassword(account, password)

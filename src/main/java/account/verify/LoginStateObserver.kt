@@ -15,7 +15,7 @@ import login.AccountAnalytics
  * One observer type serves several LiveData streams; action picks the branch, and any action other
  * than 0, 1 or 2 is treated as a verification-code login state.
  */
-class LoginStateObserver(val fragment: BaseFragment2, val action: Int) : (Any?) -> Any {
+class LoginStateObserver(val fragment: LoginLessPwdFragment, val action: Int) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
         when (action) {
@@ -41,7 +41,7 @@ class LoginStateObserver(val fragment: BaseFragment2, val action: Int) : (Any?) 
                 ToastUtil.show(AccountConfig.getContext(), R.string.account_bind_captcha_success)
                 // The countdown starts only after the send succeeded, so a failed send leaves the
                 // get-code button usable.
-                fragment.getCaptchaViewModel.startCountDown()
+                fragment.getCaptchaViewModel.startCountdown()
                 fragment.showKeyboard(fragment.viewBinding.etCaptcha)
             }
             2 -> {

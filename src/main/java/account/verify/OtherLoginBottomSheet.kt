@@ -23,12 +23,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding
 import com.melvovan.reccloud.R
 import app.account3.LoginTracker
-import initialIndex.ResourceProvider
+import app.account3.ResourceProvider
 import login.LoginEventBus
 import login.LoginState
 import screen.ScreenUtil
-import sheet.BaseBottomSheetDialog
-import sheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import java.lang.ref.WeakReference
 
 class OtherLoginBottomSheet : BaseBottomSheetFragment() {
@@ -58,7 +58,7 @@ class OtherLoginBottomSheet : BaseBottomSheetFragment() {
     private var hideWechatLogin = false
     var useCustomTheme = false
     var directLogin = false
-    var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Any?)? = null
 
     private val agreePolicyListener = LoginOptionClickListener(this, 1)
     private val dingtalkListener = LoginOptionClickListener(this, 2)
@@ -181,7 +181,7 @@ class OtherLoginBottomSheet : BaseBottomSheetFragment() {
         // The custom theme may supply different resources; the context check keeps requireContext
         // from throwing.
         val resources: Resources = if (useCustomTheme && context != null) {
-            initialIndex.ResourceProvider.instance.resolveResources(
+            ResourceProvider.getChineseResources(
                 requireContext()
             )
         } else {
@@ -195,7 +195,7 @@ class OtherLoginBottomSheet : BaseBottomSheetFragment() {
         viewBinding.layoutAccountAuth.lttQqTip.setLastTimeText(loginTimeText)
         viewBinding.layoutAccountAuth.lttPhoneTip.setLastTimeText(loginTimeText)
         DialogHelper.setPolicyText(
-            activity,
+            requireActivity(),
             viewBinding.tvPolicy,
             policyText,
             null,
@@ -252,7 +252,7 @@ class OtherLoginBottomSheet : BaseBottomSheetFragment() {
         val from = BottomSheetBehavior.from(parent)
         // Measuring with 0, 0 (unspecified) gives the content's natural height.
         view.measure(0, 0)
-        from.r(view.measuredHeight)
+        from.setPeekHeight(view.measuredHeight)
         val layoutParams = parent.layoutParams as CoordinatorLayout.LayoutParams
         // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
         layoutParams.gravity = 49

@@ -17,9 +17,9 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBottomPrivacyAffir
 import com.melvovan.reccloud.R
 import ranges.DialogHelper
 import app.account3.LoginTracker
-import initialIndex.ResourceProvider
-import sheet.BaseSheetDialog
-import sheet.BaseSheetDialogFragment
+import app.account3.ResourceProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseSheetDialogFragment
 import util.DeviceUtils
 
 class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
@@ -88,7 +88,7 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
         // With useAppContext, strings come from ResourceProvider instead of the fragment's own
         // resources.
         val resources = if (useAppContext && context != null) {
-            ResourceProvider.getResources(requireContext())
+            ResourceProvider.getChineseResources(requireContext())
         } else {
             this.resources
         }
@@ -96,7 +96,7 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
         viewBinding.tvAgree.setText(resources.getString(R.string.account_privacy_affirm_agree))
         val policyText = resources.getString(R.string.account_policy)
         if (oneKeyLogin) {
-            val activity = this.activity
+            val activity = requireActivity()
 
             val tvPolicy = viewBinding.tvPolicy
             val method = LoginTracker.isAvailable()
@@ -129,7 +129,7 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
                 var opText = unknownType
                 var url = unknownType
 
-                val resources = ResourceProvider.getResources(activity)
+                val resources = ResourceProvider.getChineseResources(activity)
 
                 // An unrecognized or empty type leaves both opText and url empty.
                 when (type) {
@@ -161,7 +161,7 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
                 DialogHelper.setPolicyText(activity, tvPolicy, policyText, operatorText, operatorUrl)
             }
         } else {
-            DialogHelper.setPolicyText(activity, viewBinding.tvPolicy, policyText, null, null)
+            DialogHelper.setPolicyText(requireActivity(), viewBinding.tvPolicy, policyText, null, null)
         }
 
         return viewBinding.root
@@ -188,7 +188,7 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
         // measure(0, 0) uses UNSPECIFIED for both axes, giving the content's natural height. That
         // height is passed to the behavior.
         root.measure(0, 0)
-        behavior.r(root.measuredHeight)
+        behavior.setPeekHeight(root.measuredHeight)
         val p = parent.layoutParams as CoordinatorLayout.LayoutParams
         // The sheet's container is pinned to the top and centered horizontally.
         p.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL

@@ -8,10 +8,10 @@ class PwdActionLambda(private val fragment: LoginPwdFragment, private val type: 
     override fun invoke() {
         when (type) {
             0 -> {
-                fragment.showKeyboard(fragment.binding.etPassword)
+                fragment.showKeyboard(fragment.viewBinding.etPassword)
             }
             else -> {
-                fragment.binding.tvLogin.performClick()
+                fragment.viewBinding.tvLogin.performClick()
             }
         }
     }

@@ -59,8 +59,8 @@ class PwdClickListener(private val fragment: LoginPwdFragment, private val type:
             // The first failure shows a toast and stops.
             3 -> {
                 if (!DialogHelper.isFastClick()) {
-                    val account: String = fragment.binding.etAccount.text.toString()
-                    val password: String = fragment.binding.etPassword.text.toString()
+                    val account: String = fragment.viewBinding.etAccount.text.toString()
+                    val password: String = fragment.viewBinding.etPassword.text.toString()
                     if (TextUtils.isEmpty(account)) {
                         ToastUtil.showSafe(
                             fragment.context,
@@ -94,12 +94,12 @@ class PwdClickListener(private val fragment: LoginPwdFragment, private val type:
                             )
                             Logger2.logNetError(
                                 "PwdFragment",
-                                if (ColorUtils2.isMainlandPhoneNumber(fragment.binding.etAccount.text.toString()))
+                                if (ColorUtils2.isMainlandPhoneNumber(fragment.viewBinding.etAccount.text.toString()))
                                     "phonepassword" else "emailpassword"
                             )
                         } else {
                             // Reading value creates the lazy view model on first use.
-                            fragment.loginViewModel.value.loginWithPassword(account, password)
+                            fragment.loginViewModel.loginWithPassword(account, password)
                         }
                     }
                 }
@@ -108,12 +108,12 @@ class PwdClickListener(private val fragment: LoginPwdFragment, private val type:
             else -> {
                 // Set from the state before toggling, so after the click selected means the text
                 // is visible.
-                fragment.binding.ivSetPwdIcon.isSelected =
-                    !CloseableUtils.isTextVisible(fragment.binding.etPassword)
-                if (CloseableUtils.isTextVisible(fragment.binding.etPassword)) {
-                    CloseableUtils.hideText(fragment.binding.etPassword)
+                fragment.viewBinding.ivSetPwdIcon.isSelected =
+                    !CloseableUtils.isTextVisible(fragment.viewBinding.etPassword)
+                if (CloseableUtils.isTextVisible(fragment.viewBinding.etPassword)) {
+                    CloseableUtils.hideText(fragment.viewBinding.etPassword)
                 } else {
-                    CloseableUtils.showText(fragment.binding.etPassword)
+                    CloseableUtils.showText(fragment.viewBinding.etPassword)
                 }
             }
         }

@@ -7,8 +7,8 @@ package account.verify
 class PwdCnFieldAction(private val fragment: PwdCnFragment, val mode: Int) : (() -> Unit) {
     override fun invoke() {
         when (mode) {
-            0 -> fragment.showKeyboard(fragment.viewBinding.etPassword)
-            else -> fragment.viewBinding.tvLogin.performClick()
+            0 -> fragment.showKeyboard(fragment.binding.etPassword)
+            else -> fragment.binding.tvLogin.performClick()
         }
     }
 }

@@ -9,7 +9,7 @@ import ext.hidePlainText
 import ext.isPlainText
 import ext.showPlainText
 import ranges.DialogHelper
-import logging.Logger2
+import account.analytics.Logger2
 
 /**
  * Mode 0 submits the new password. Any other mode toggles password visibility.
@@ -40,13 +40,13 @@ class ResetPwdClickListener(private val fragment: ResetPwdFragment, private val 
                 // offline.
                 if (!NetWorkUtil.isConnectNet(fragment.context)) {
                     ToastUtil.show(fragment.context, R.string.account_not_net)
-                    Logger2.logNoNetwork("ResetNewPwdFragment", "accountReset")
+                    Logger2.logNetError("ResetNewPwdFragment", "accountReset")
                     return
                 }
                 val securityViewModel = fragment.viewModelLazy.value
                 // The pending action is set before the request, so the view model can tag that
                 // request with it.
-                securityViewModel.mPendingAction = "accountReset"
+                securityViewModel.pendingAction = "accountReset"
                 securityViewModel.requestReset(fragment.token, fragment.userId, pwd)
 
             }

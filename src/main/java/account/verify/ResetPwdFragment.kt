@@ -15,7 +15,7 @@ import app.exportfile.ViewModelStoreProvider
 import com.pelnemex.mvvmframework.BaseFragment2
 import com.dratalor.account.main.databinding.WxaccountFragmentResetPwdBinding
 import com.melvovan.reccloud.R
-import inpututil.CloseableUtils
+import app.closeable.CloseableUtils
 
 class ResetPwdFragment : BaseFragment2() {
     /**
@@ -43,6 +43,7 @@ class ResetPwdFragment : BaseFragment2() {
      */
     var newPasswordMode: Boolean = false
     var userId: String = ""
+    var token: String = ""
     var account: String = ""
 
     override fun onCreateView(
@@ -61,7 +62,7 @@ class ResetPwdFragment : BaseFragment2() {
         viewBinding.ivSetPwdIcon.setSelected(false)
         // Sets the typeface explicitly so the password field keeps the regular font.
         viewBinding.etPassword.setTypeface(Typeface.DEFAULT)
-        CloseableUtils.setTextWatcher(viewBinding.etPassword, ActionDispatcher2(this, 17))
+        CloseableUtils.addTextWatcher(viewBinding.etPassword) { ActionDispatcher2(this, 17).invoke() }
         viewBinding.etPassword.setHintTextColor(resources.getColor(R.color.account__gray_8C8B99_50))
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are added again when it is recreated.

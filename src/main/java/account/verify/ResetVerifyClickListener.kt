@@ -3,6 +3,8 @@ package account.verify
 import android.content.Intent
 import android.view.View
 import api.ApiHolder
+import app.account2.EmailCaptchaViewModel
+import app.account2.VerificationViewModel
 import app.callback.StringUtils2
 import appstate.AppStateHelper
 import com.pelnemex.common.network.NetWorkUtil
@@ -10,7 +12,7 @@ import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
 import com.melvovan.reccloud.R
 import ranges.DialogHelper
-import logging.Logger2
+import account.analytics.Logger2
 
 /**
  * Click handler shared by the code-request button (mode 0) and the submit button (any other mode);
@@ -28,8 +30,8 @@ class ResetVerifyClickListener(
         // accepts only an email.
         if (clickMode == 0) {
             if (fragment.phoneLogin) {
-                val account = fragment.binding.etAccount.text.toString()
-                val result: Int = fragment.verifyViewModel.validateAccount(account)
+                val account = fragment.viewBinding.etAccount.text.toString()
+                val result: Int = VerificationViewModel.validateAccount(account)
                 when (result) {
                     -2 -> {
                         ToastUtil.showSafe(fragment.context, R.string.account_account_illegal)
@@ -47,7 +49,7 @@ class ResetVerifyClickListener(
                             // email code, so this field takes either kind of account.
                             if (StringUtils2.isPhone(account)) {
                                 // With a configured value the captcha page is opened before sending the code
-                                if (!AppStateHelper.getAppTypeName().isNullOrBlank()) {
+                                if (!AppStateHelper.appTypeName.isNullOrBlank()) {
                                     // The account is kept on the fragment so the code can still be
                                     // sent to it after the captcha page returns through the
                                     // launcher.
@@ -56,12 +58,12 @@ class ResetVerifyClickListener(
                                         fragment.requireContext(),
                                         AccountCaptchaActivity::class.java
                                     )
-                                    fragment.launcher.launch(mIntent)
+                                    fragment.resultLauncher.launch(mIntent)
                                 } else {
-                                    fragment.verifyViewModel.sendSmsCode(account)
+                                    fragment.getVerifyViewModel.sendSmsCode(account)
                                 }
                             } else {
-                                fragment.verifyViewModel.sendEmailCode(account)
+                                fragment.getVerifyViewModel.sendEmailCode(account)
                             }
                         } else {
                             ToastUtil.show(fragment.context, R.string.account_not_net)
@@ -70,8 +72,8 @@ class ResetVerifyClickListener(
                 }
                 return
             } else {
-                val account = fragment.binding.etAccount.text.toString()
-                val result: Int = fragment.verifyViewModel.validateEmail(account)
+                val account = fragment.viewBinding.etAccount.text.toString()
+                val result: Int = VerificationViewModel.validateEmail(account)
                 when (result) {
                     -2 -> {
                         ToastUtil.showSafe(fragment.context, R.string.account_email_illegal)
@@ -83,7 +85,7 @@ class ResetVerifyClickListener(
 
                     1 -> {
                         if (NetWorkUtil.isConnectNet(fragment.context)) {
-                            fragment.verifyViewModel.sendEmailCode(account)
+                            fragment.getVerifyViewModel.sendEmailCode(account)
                         } else {
                             ToastUtil.show(fragment.context, R.string.account_not_net)
                         }
@@ -99,9 +101,9 @@ class ResetVerifyClickListener(
             }
             val verifyApi = ApiHolder.verifyApi
             if (fragment.phoneLogin) {
-                val account = fragment.binding.etAccount.text.toString()
-                val captcha = fragment.binding.etCaptcha.text.toString()
-                val result: Int = fragment.sendViewModel.validatePhoneCaptcha(account, captcha)
+                val account = fragment.viewBinding.etAccount.text.toString()
+                val captcha = fragment.viewBinding.etCaptcha.text.toString()
+                val result: Int = EmailCaptchaViewModel.validatePhoneCaptcha(account, captcha)
                 // Results are checked from -4 to -1, and every other value, not just 1, counts as
                 // valid and starts the login request.
                 when (result) {
@@ -124,29 +126,29 @@ class ResetVerifyClickListener(
                     else -> {
                         if (NetWorkUtil.isConnectNet(fragment.context)) {
                             if (StringUtils2.isPhone(account)) {
-                                val sendViewModel = fragment.sendViewModel
+                                val sendViewModel = fragment.getSendViewModel
                                 // verifyType is set before the request so whatever reads the
                                 // shared states knows which channel was used.
-                                sendViewModel.verifyType = "phoneVerify"
+                                sendViewModel.lastAction = "phoneVerify"
                                 verifyApi.loginByPhone(account, captcha, null, sendViewModel.emailState, sendViewModel.captchaState)
                             } else {
-                                val sendViewModel = fragment.sendViewModel
-                                sendViewModel.verifyType = "emailVerify"
+                                val sendViewModel = fragment.getSendViewModel
+                                sendViewModel.lastAction = "emailVerify"
                                 verifyApi.loginByEmail(account, captcha, null, sendViewModel.emailState, sendViewModel.captchaState)
                             }
                         } else {
                             ToastUtil.show(fragment.context, R.string.account_not_net)
                             // Logged only when there is no network; the tag names a fragment other
                             // than the one held here.
-                            Logger2.log("ResetCaptchaVerifyFragment", "accountReset")
+                            Logger2.logNetError("ResetCaptchaVerifyFragment", "accountReset")
                         }
                     }
                 }
                 return
             } else {
-                val account = fragment.binding.etAccount.text.toString()
-                val captcha = fragment.binding.etCaptcha.text.toString()
-                val result: Int = fragment.sendViewModel.validateEmailCaptcha(account, captcha)
+                val account = fragment.viewBinding.etAccount.text.toString()
+                val captcha = fragment.viewBinding.etCaptcha.text.toString()
+                val result: Int = EmailCaptchaViewModel.validateEmailCaptcha(account, captcha)
                 when (result) {
                     -4 -> {
                         ToastUtil.showSafe(fragment.context, R.string.account_captcha_error)
@@ -168,12 +170,12 @@ class ResetVerifyClickListener(
                         // In email mode the input is always treated as an email, with no phone
                         // check.
                         if (NetWorkUtil.isConnectNet(fragment.context)) {
-                            val sendViewModel = fragment.sendViewModel
-                            sendViewModel.verifyType = "emailVerify"
+                            val sendViewModel = fragment.getSendViewModel
+                            sendViewModel.lastAction = "emailVerify"
                             verifyApi.loginByEmail(account, captcha, null, sendViewModel.emailState, sendViewModel.captchaState)
                         } else {
                             ToastUtil.show(fragment.context, R.string.account_not_net)
-                            Logger2.log("ResetCaptchaVerifyFragment", "emailReset")
+                            Logger2.logNetError("ResetCaptchaVerifyFragment", "emailReset")
                         }
                     }
                 }

@@ -29,16 +29,16 @@ class SafetyVerifyCallback(
                     R.string.account_bind_captcha_success
                 )
                 // The countdown begins only after the send succeeds.
-                safetyVerifyFragment.captchaViewModel.startCountDown()
+                safetyVerifyFragment.getCaptchaViewModel.startCountdown()
             }
 
             1 -> {
                 // A negative value ends the countdown and shows the resend text. For example, 30
                 // shows "30s" and the button is not clickable.
-                safetyVerifyFragment.binding.tvCaptchaGet.isClickable = (p1 as Int) < 0
+                safetyVerifyFragment.viewBinding.tvCaptchaGet.isClickable = (p1 as Int) < 0
                 val str = if (p1 < 0) safetyVerifyFragment.getString(R.string.account_center_resentVerifyCode)
                 else "${p1}s"
-                safetyVerifyFragment.binding.tvCaptchaGet.text = str
+                safetyVerifyFragment.viewBinding.tvCaptchaGet.text = str
             }
 
             2 -> {
@@ -52,7 +52,7 @@ class SafetyVerifyCallback(
 
                     is State.Error -> {
                         activity?.hideLoadingDialog()
-                        ErrorHandler.showStateErrorWithDefaultType(AppInitializer.appContext,
+                        ErrorHandler.handle(AppInitializer.appContext,
                             state)
                     }
 
@@ -65,7 +65,7 @@ class SafetyVerifyCallback(
             else -> {
                 (p1 as? State.Error)?.let { error ->
                     safetyVerifyFragment.context?.let {
-                        ErrorHandler.showStateErrorWithDefaultType(
+                        ErrorHandler.handle(
                             it, error)
                     }
                 }

@@ -39,11 +39,11 @@ class SafetyVerifyClickListener(
                             )
                         )
                     } else {
-                        fragment.getCaptchaViewModel().sendSmsCode(fragment.account)
+                        fragment.getCaptchaViewModel.sendSmsCode(fragment.account)
                     }
                 } else {
                     // Users who are not domestic get the code by email instead of SMS.
-                    fragment.getCaptchaViewModel().sendEmailCode(fragment.account)
+                    fragment.getCaptchaViewModel.sendEmailCode(fragment.account)
                 }
             }
 
@@ -64,7 +64,7 @@ class SafetyVerifyClickListener(
                     // argument is 0 for domestic and 1 otherwise.
                     ThreadManager.getShortPool().execute(
                         SendCaptchaRunnable(
-                            fragment.getViewModel(),
+                            fragment.viewModel,
                             fragment.account,
                             fragment.token,
                             fragment.userId,
@@ -76,7 +76,7 @@ class SafetyVerifyClickListener(
                 } else {
                     ThreadManager.getShortPool().execute(
                         SendCaptchaRunnable(
-                            fragment.getViewModel(),
+                            fragment.viewModel,
                             fragment.account,
                             fragment.token,
                             fragment.userId,

@@ -10,6 +10,6 @@ class ViewModelFactoryLambda(val fragment: LoginLessPwdFragment) :
     Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -95,7 +95,7 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
         submitTasks(items)
     }
 
-    private fun getFailureText() = BaseApplication.getInstance().applicationContext.getString(R.string.key_videoagent_failed)
+    private fun getFailureText() = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed)
 
     private fun hasImage(result: StoryboardImageResult): Boolean {
         return !result.imageURL.isNullOrBlank() ||
@@ -262,6 +262,28 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
 
     fun runOnMain(block: () -> Unit) {
         scope.launch(Dispatchers.Main.immediate) { block() }
+    }
+
+    /** Runs [block] on the main thread in the flow's scope (TaskResultHandler kind 5). */
+    fun launchInScope(block: () -> Any?) {
+        scope.launch(Dispatchers.Main.immediate) { block() }
+    }
+
+    companion object {
+        /**
+         * Regenerates the storyboards whose prompts the policy check blocked (TaskResultHandler
+         * kinds 6 and 7, which pass the blocked prompts and the script's scenes).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun regenerateStoryboards(flow: AgentStoryboardController, prompts: List<*>, scenes: List<AgentScene>) {
+            flow.regenerateStoryboards(prompts as List<PolicyBlockedPrompt>, scenes)
+        }
+
+        /** Merges a regenerated storyboard into the existing one (StoryboardImageUpdate). */
+        @JvmStatic
+        fun mergeStoryboard(flow: AgentStoryboardController, existing: StoryboardImageResult, incoming: StoryboardImageResult): StoryboardImageResult =
+            flow.mergeStoryboard(existing, incoming)
     }
 
     fun setStoryboards(results: List<StoryboardImageResult>) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * One callback object serves five chat actions, chosen by kind; p1 and p2 are cast per kind, so a
  * caller passing the wrong types for its kind fails with a ClassCastException.
  */
-internal class ChatCallbacks(
+class ChatCallbacks(
     private val activity: ToolsChatDemoActivity,
     private val kind: Int,
 ) : Function2<Any, Any, Unit> {

@@ -1,6 +1,7 @@
 package agent.chat
 
 import android.util.Log
+import app.analytics.Analytics
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 

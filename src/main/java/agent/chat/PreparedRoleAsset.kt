@@ -5,4 +5,4 @@ import app.agent.MaterialItem
 /**
  * Pairs a chosen material with its local image and OSS reference.
  */
-internal data class PreparedRoleAsset(val selected: MaterialItem, val localImagePath: String?, val imageOssObject: String?, val imageOssUpdatedAt: Long)
+data class PreparedRoleAsset(val selected: MaterialItem, val localImagePath: String?, val imageOssObject: String?, val imageOssUpdatedAt: Long)

@@ -56,7 +56,7 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
      * Unlike the other constructor, kind is passed through, so the caller decides which branch
      * runs.
      */
-    constructor(param: String?, target: BaseActivity, extra: ArrayList<*>?, kind: Int) : this(target, extra, kind, param)
+    constructor(param: String?, target: BaseActivity<*>, extra: ArrayList<*>?, kind: Int) : this(target, extra, kind, param)
 
     override fun invoke(): Any? {
         return when (kind) {

@@ -2,8 +2,6 @@ package androidx.room
 
 import android.util.Log
 import androidx.sqlite.SQLiteStatement
-import b5.PrefsHolder
-import kotlin.jvm.functions.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateResponse
@@ -16,19 +14,17 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.zhy.http.okhttp.model.State
 import app.api.TaskStateChecker
-import jf.ResultCallback
-import app.callback.StringChecks
+import callback.ResultCallback
 import app.callback.StringUtils2
-import ok.CollectionUtils
 
 /**
  * One callback type serving many lambdas; a selects the behaviour in invoke, and any value outside
  * 0-28 falls to the AgentVideoBatchCreateResponse branch, so a wrong value fails with a
  * ClassCastException rather than a no-op.
  */
-class f(@JvmField val a: Int) : Callback2<Any?, Any?> {
+class f(@JvmField val a: Int) : (Any?) -> Any? {
     // The second argument is ignored.
-    constructor(a: Int, unused: ResultCallback<*>) : this(a)
+    constructor(a: Int, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(a)
 
     /**
      * Each branch casts input to the type it expects; passing another type throws
@@ -36,10 +32,6 @@ class f(@JvmField val a: Int) : Callback2<Any?, Any?> {
      */
     override fun invoke(input: Any?): Any? {
         when (a) {
-            0 -> return RoomRawQuery.a(input as SQLiteStatement)
-            1 -> return TransactorKt.a(input as SQLiteStatement)
-            2 -> return TriggerBasedInvalidationTracker.c(input as SQLiteStatement)
-            3 -> return PrefsHolder.forValue(input as Int)
             4 -> {
                 input as State
                 return Unit
@@ -58,7 +50,7 @@ class f(@JvmField val a: Int) : Callback2<Any?, Any?> {
                 for (i in 0 until word.length) {
                     val ch = word[i]
                     // Drop characters matched by m.d.B and punctuation (Unicode categories 20-24, 29, 30).
-                    val skip = m.d.B(ch) || when (Character.getType(ch)) {
+                    val skip = ch.isWhitespace() || when (Character.getType(ch)) {
                         20, 21, 22, 23, 24, 29, 30 -> true
                         else -> false
                     }
@@ -69,7 +61,7 @@ class f(@JvmField val a: Int) : Callback2<Any?, Any?> {
                 return builder.toString()
             }
             8 -> return (input as String).length > 0
-            9 -> return StringChecks.startsWith(input as String, "data:", false)
+            9 -> return StringUtils2.startsWith(input as String, "data:", false)
             // Strips only one leading "data:" and then trims, so "data:  {x}" becomes "{x}".
             10 -> return StringUtils2.trim(StringUtils2.removePrefix(input as String, "data:")).toString()
             11 -> {
@@ -83,7 +75,7 @@ class f(@JvmField val a: Int) : Callback2<Any?, Any?> {
                 // Blank tags are dropped before joining with ","; a null tag list prints as an
                 // empty tags field, and a list that was all blank also yields "".
                 val tags = item.tags?.filter { !StringUtils2.isBlank(it) }
-                    ?.let { CollectionUtils.joinToString(it, ",", null, null, null, 62) }
+                    ?.joinToString(",")
                 return "voice=${item.voice}, title=${item.title}, gender=${item.gender}, tags=${tags ?: ""}"
             }
             13 -> return "@${(input as AgentVideoBatchSubject).name}"

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.callback.ActionDispatcher
 import app.viewmodel.ApplicationViewModel
-import app.exportfile.ObserverAdapter
+import app.observers.ObserverAdapter
+import app.agent.util.ColorUtils2
 import com.pelnemex.common.StringUtil
 
 class EmailCaptchaViewModel(application: Application) : ApplicationViewModel(application) {
@@ -23,6 +24,24 @@ class EmailCaptchaViewModel(application: Application) : ApplicationViewModel(app
             return if (email.isEmpty()) {
                 -1
             } else if (!StringUtil.isEmail(email)) {
+                -2
+            } else if (captcha.isEmpty()) {
+                -3
+            } else if (!StringUtil.isValidCaptcha(captcha) || captcha.length != 4) {
+                -4
+            } else {
+                1
+            }
+        }
+
+        /**
+         * 手机号及验证码校验: the same codes as validateEmailCaptcha, for a phone number (-1 empty
+         * phone, -2 bad phone, -3 empty captcha, -4 bad or non-4-length captcha, 1 valid).
+         */
+        fun validatePhoneCaptcha(phone: String, captcha: String): Int {
+            return if (phone.isEmpty()) {
+                -1
+            } else if (!ColorUtils2.isPhone(phone)) {
                 -2
             } else if (captcha.isEmpty()) {
                 -3

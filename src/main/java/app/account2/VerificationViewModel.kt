@@ -66,6 +66,31 @@ class VerificationViewModel(private val scene: AccountScene) : ViewModel() {
         }
     }
 
+    /** Seconds left of the running captcha countdown. */
+    private var remainingSeconds = countdownSeconds
+
+    /**
+     * One tick of the captcha countdown (run by CountdownTask every second): posts the seconds
+     * left to ticketLiveData, which the get-code buttons observe, down to -1, when the button is
+     * usable again. Returns false once the countdown is over and the timer has been released.
+     */
+    internal fun onCountdownTick(): Boolean {
+        remainingSeconds--
+        ticketLiveData.postValue(remainingSeconds)
+        if (remainingSeconds < 0) {
+            reset()
+            return false
+        }
+        return true
+    }
+
+    /** Stops a running countdown, so the next code request starts a fresh one. */
+    fun reset() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        remainingSeconds = countdownSeconds
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Cancelling in onCleared stops the timer thread from outliving this view model, and
@@ -75,6 +100,13 @@ class VerificationViewModel(private val scene: AccountScene) : ViewModel() {
     }
 
     companion object {
+
+        /** 邮箱校验: -1 for an empty address, -2 for a malformed one, 1 otherwise. */
+        fun validateEmail(email: String): Int = when {
+            TextUtils.isEmpty(email) -> -1
+            !StringUtil.isEmail(email) -> -2
+            else -> 1
+        }
 
         /**
          * 账号校验

@@ -3,7 +3,6 @@ package app.account3
 import android.app.Activity
 import android.util.Log
 import callback.LoginCallback
-import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
 import core.ActionListener
 
 object LoginTracker {
@@ -12,13 +11,13 @@ object LoginTracker {
      * returning false.
      */
     val oneKeyInstance: Any? = try {
-        OneKeyUtil::class.java.newInstance()
+        Class.forName("com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil").newInstance()
     } catch (e: Exception) {
         null
     }
 
     // stays null when the one-key SDK could not be instantiated
-    val oneKeyClass: Class<*>? = oneKeyInstance?.let { OneKeyUtil::class.java }
+    val oneKeyClass: Class<*>? = oneKeyInstance?.javaClass
 
     @JvmStatic
     fun isAvailable(): Boolean = oneKeyClass != null

@@ -3,6 +3,7 @@ package app.adapter
 import app.base.BaseRecyclerAdapter
 import app.base.BaseViewHolder
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import app.agent.click.AgentActionClickListener
 import app.agent.click.ClickDispatcher
@@ -102,10 +103,10 @@ class AudioChooseAdapter : BaseRecyclerAdapter<Any> {
                     holder.setGone(R.id.tv_bottom_selected,false)
                 }
                 //选中监听
-                (holder.getView(R.id.ll_choose))
+                (holder.getView<View>(R.id.ll_choose))
                     .setOnClickListener(
                         ConfirmClickListener(this, item, 7, videoFile))
-                (holder.getView(R.id.rl_show))
+                (holder.getView<View>(R.id.rl_show))
                     .setOnClickListener(ClickDispatcher(25, this, item))
             }
         
@@ -142,10 +143,10 @@ class AudioChooseAdapter : BaseRecyclerAdapter<Any> {
               holder.setGone(R.id.tv_bottom_selected,isSelected)
 
               //选中监听
-              (holder.getView(R.id.ll_choose))
+              (holder.getView<View>(R.id.ll_choose))
                   .setOnClickListener(
                       AgentActionClickListener(6, this, isSelected,item))
-              (holder.getView(R.id.rl_show))
+              (holder.getView<View>(R.id.rl_show))
                   .setOnClickListener(ClickDispatcher(26, this, item))
           }
         }

@@ -30,19 +30,19 @@ class BgMusicAdapter(context: Context, data: ArrayList<BaseMusicItem>) :
         R.layout.item_tts_bg_music,
         data
     ) {
-    private var playingItem: BaseMusicItem? = null
-    private var usedItem: BaseMusicItem? = null
-    private var progress: Int = 0
-    private var maxProgress: Int = 0
-    private val handler = Handler(Looper.getMainLooper())
-    private val progressRunnable = DispatchRunnable(this, 15)
+    var playingItem: BaseMusicItem? = null
+    var usedItem: BaseMusicItem? = null
+    var progress: Int = 0
+    var maxProgress: Int = 0
+    val handler = Handler(Looper.getMainLooper())
+    val progressRunnable = DispatchRunnable(this, 15)
 
-    private val player = ExoPlayer.Builder(context).build()
+    val player = ExoPlayer.Builder(context).build()
 
     var onUseClickListener: MusicItemCallback? = null
     var onItemClickListener: MusicItemCallback? = null
 
-    private var seekStep = 0.1f
+    var seekStep = 0.1f
 
     init {
         // Keeps the last playback state as a string so onIsPlayingChanged can tell a pause while
@@ -122,11 +122,11 @@ class BgMusicAdapter(context: Context, data: ArrayList<BaseMusicItem>) :
         }
 
         ivPlay.setOnClickListener {
-            onItemClickListener?.onItemClick(item)
+            onItemClickListener?.invoke(item)
         }
 
         tvUse.setOnClickListener {
-            onUseClickListener?.onItemClick(item)
+            onUseClickListener?.invoke(item)
         }
 
         // Every row gets the shared max and progress, but the seek bar is visible only on the

@@ -3,16 +3,20 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ActionDispatcher
 import com.melvovan.reccloud.databinding.ItemChatQuestionBinding
 
 /**
  * questions must be assigned before the adapter is attached, or getItemCount throws on the
  * uninitialised lateinit.
  */
-class ChatQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ChatQuestionAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var questions: ArrayList<String>
-    var listener: ActionDispatcher? = null
+    /** Gets the tapped question. */
+    var listener: ((String) -> Unit)? = null
+
+    constructor(questions: ArrayList<String>) : this() {
+        this.questions = questions
+    }
     /**
      * Read at bind time; changing it needs a rebind to update enabled state and alpha.
      */
@@ -48,7 +52,7 @@ class ChatQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The listener is looked up on each click, so it may be set or replaced after
                 // binding.
-                llQuestion.setOnClickListener { listener?.onQuestionClick(question) }
+                llQuestion.setOnClickListener { listener?.invoke(question) }
             }
         }
     }

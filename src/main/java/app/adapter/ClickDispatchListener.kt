@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
 import app.callback4.ClientHolder
-import app.callbacks2.PlayerUtils
 import app.font.AttendCallback
 import app.library.LibrarySelectCallback
 import app.media.AudioLibFragment
@@ -16,7 +15,6 @@ import app.track.trackEventHashMap
 import app.base.BaseViewHolder
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.payment.TransactionItem
-import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import java.io.File
 
@@ -31,43 +29,13 @@ class ClickDispatchListener(
 ): View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> {
-                with(owner as MultiSpeakerTimbreAdapter) {
-                    val player = this.player
-                    val item = payload as CharactersMultip
-                    // Same toggle as background music: the same character stops, another character
-                    // switches, none starts. Settings are applied before the media item is set.
-                    if (tryingCharacter != null) {
-                        player.stop()
-                        if (tryingCharacter != item){
-                            tryingCharacter = item
-                            PlayerUtils.trackEvent("clickButton", "Listen", "Click_MutiTTSPage")
-
-                            applyPlaybackSettings(tryingCharacter)
-                            player.setMediaItem(MediaItem.fromUri(Uri.parse(tryingCharacter?.timbreItem?.url)))
-
-                            player.prepare()
-                            player.play()
-                        }else{
-                            tryingCharacter=null
-                        }
-                    }else{
-                        PlayerUtils.trackEvent("clickButton", "Listen", "Click_MutiTTSPage")
-                        tryingCharacter = item
-
-                        applyPlaybackSettings(tryingCharacter)
-                        player.setMediaItem(MediaItem.fromUri(Uri.parse(tryingCharacter?.timbreItem?.url)))
-
-                        player.prepare()
-                        player.play()
-                    }
-
-                    notifyDataSetChanged()
-                }
-            }
-
+            // Kinds 0 and 4: no caller constructs them; their bodies are kept in
+            // ClickDispatchListenerUnusedKinds.kt (out of the build).
+            0, 4 -> {}
             1 -> {
                 (owner as MixedItemAdapter).apply{
+                    // The selection list holds row positions in this mode.
+                    @Suppress("UNCHECKED_CAST") val selection = selection as ArrayList<Int>
                     // Selection is keyed by layout position at click time, and the same position
                     // indexes audioFiles, so the two lists must stay in the same order.
                     val isSelectDeselect = selection.contains(
@@ -96,15 +64,15 @@ class ClickDispatchListener(
             }
 
             2 -> {
-                (owner as OrderListAdapter).callback?.invoke(payload as TransactionItem)
+                (owner as OrderListAdapter).listener.invoke(payload as TransactionItem)
             }
 
             3 -> {
                 val item = owner as LocalFileBean
                 if (!item.isSeniorPhoto) {
-                    val adapter = payload as LocalPhotoAdapter
+                    val adapter = payload as MediaListAdapter
                     // 多选模式: 切换选中状态, 达到上限时回调
-                    if (adapter.multiSelect) {
+                    if (adapter.selectMode) {
                         val selected = adapter.selectedFiles
                         // Files match by filePath, so two beans with the same path count as one
                         // selection.
@@ -115,28 +83,24 @@ class ClickDispatchListener(
                             // At maxCount a new pick is refused: the limit callback fires and the
                             // selection is unchanged. Removing an already selected file is always
                             // allowed.
-                            if (selected.size >= adapter.maxCount) {
-                                adapter.onLimitReached?.invoke()
+                            if (selected.size >= adapter.maxSelection) {
+                                adapter.fileFilter?.invoke()
                                 return
                             }
                             selected.add(item)
                         }
                         adapter.notifyDataSetChanged()
                         // A copy is handed out so the listener cannot alter the adapter's list.
-                        adapter.onSelectionChanged?.invoke(selected.toList())
+                        adapter.selectionCallback?.invoke(selected.toList())
                         return
                     }
-                    adapter.onItemClick.invoke(item)
+                    adapter.dateChoose.invoke(item)
                 }
-            }
-            4 -> {
-                val host = (owner as ChatQuestionAdapter)
-
-                // Questions are ignored while the adapter is disabled.
-                if(host.enabled) host.listener?.invoke(payload as String)
             }
             5 -> {
                 (owner as MixedItemAdapter).apply{
+                    // The selection list holds row positions in this mode.
+                    @Suppress("UNCHECKED_CAST") val selection = selection as ArrayList<Int>
                     val isSelectDeselect = selection.contains(
                         (payload as BaseViewHolder).layoutPosition)
                     val flag = !isSelectDeselect

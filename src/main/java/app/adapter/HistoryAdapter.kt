@@ -14,15 +14,15 @@ import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListIt
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import com.melvovan.reccloud.ui.widgets.DownloadAnimationView
 import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
-import j2.h
-import j2.i_2
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class HistoryAdapter(
     layout: Int, type: Int, data: List<Any>
-) : h(layout, data) {
+) : BaseRecyclerAdapter<Any>(layout, data) {
     /**
      * Any other value binds rows as VTItem. Each branch casts its item, so a list holding the
      * wrong item type throws ClassCastException at bind time.
@@ -43,8 +43,8 @@ class HistoryAdapter(
      * The flag is kept here so binding can give the last row room for the footer. super runs first
      * so the base class sees the change before the flag is read.
      */
-    override fun i(hasFooter: Boolean) {
-        super.i(hasFooter)
+    override fun updateFooter(hasFooter: Boolean) {
+        super.updateFooter(hasFooter)
         this.hasFooter = hasFooter
     }
 
@@ -56,7 +56,7 @@ class HistoryAdapter(
     fun toggleSelection(position: Int) {
         when (type) {
             0 -> {
-                val currentItem = o[position]
+                val currentItem = data[position]
                 if (selected.contains(currentItem)) {
                     selected.remove(currentItem)
                 } else {
@@ -67,7 +67,7 @@ class HistoryAdapter(
             }
 
             else -> {
-                val currentItem = o[position]
+                val currentItem = data[position]
                 if (selected.contains(currentItem)) {
                     selected.remove(currentItem)
                 } else {
@@ -88,173 +88,173 @@ class HistoryAdapter(
     }
 
 
-    override fun b(helper: i_2, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when (type) {
             0 -> {
                 // This cast throws if the list holds anything other than SubtitleHistory while
                 // type is 0.
                 val data = item as SubtitleHistory
-                helper.g(R.id.tv_size, FileSaver.formatFileSizeBytes(data.getSize()))
-                val timestamp: Long = data.getCreated_at()
+                helper.setText(R.id.tv_size, FileSaver.formatFileSizeBytes(data.size))
+                val timestamp: Long = data.created_at
                 val sdf =
                     SimpleDateFormat("yyyy-MM-dd")
                 // created_at is in seconds, so it is scaled to milliseconds for Date. For example
                 // 1700000000 becomes 1700000000000. The pattern formats in the default locale and
                 // time zone.
                 val formattedDate: String = sdf.format(Date(timestamp * 1000))
-                helper.g(R.id.tv_data, formattedDate)
-                helper.g(R.id.tv_name, data.getTitle())
-                helper.g(R.id.tv_time, FileSaver.formatTimestamp(data.getDuration()))
+                helper.setText(R.id.tv_data, formattedDate)
+                helper.setText(R.id.tv_name, data.title)
+                helper.setText(R.id.tv_time, FileSaver.formatTimestamp(data.duration))
                 // These run on every bind, before the status branches below, so a reused holder
                 // carries nothing over from its previous item.
-                helper.h(R.id.llFunc, false)
-                helper.h(R.id.iv_creating, false)
-                helper.h(R.id.iv_play, false)
-                helper.h(R.id.ll_retry, false)
-                helper.h(R.id.iv_select, false)
-                helper.h(R.id.tv_creating, false)
-                helper.h(R.id.iv_del, false)
-                val url = data.getCover()
+                helper.setVisible(R.id.llFunc, false)
+                helper.setVisible(R.id.iv_creating, false)
+                helper.setVisible(R.id.iv_play, false)
+                helper.setVisible(R.id.ll_retry, false)
+                helper.setVisible(R.id.iv_select, false)
+                helper.setVisible(R.id.tv_creating, false)
+                helper.setVisible(R.id.iv_del, false)
+                val url = data.cover
                 // Empty cover URLs and local files are loaded as plain strings. Only remote covers
                 // are wrapped in MyGlideUrl.
-                if (TextUtils.isEmpty(url) || data.isLocalFile()) {
+                if (TextUtils.isEmpty(url) || data.isLocalFile) {
                     Glide.with(helper.itemView.context)
                         .load(url)
                         .dontAnimate()
-                        .into(helper.b<ImageView>(R.id.iv_icon))
+                        .into(helper.getView<ImageView>(R.id.iv_icon))
                 } else {
                     Glide.with(helper.itemView.context)
                         .load(MyGlideUrl(url))
                         .dontAnimate()
-                        .into(helper.b<ImageView>(R.id.iv_icon))
+                        .into(helper.getView<ImageView>(R.id.iv_icon))
                 }
-                val flContent: GradientBorderFrameLayout = helper.b(
+                val flContent: GradientBorderFrameLayout = helper.getView(
                     R.id.fl_content
                 )
                 if (selected.contains(item)) {
-                    helper.f(R.id.iv_select, R.mipmap.ic_mic_open_w)
-                    flContent.setCornerRadius(l.getResources().getDimensionPixelSize(R.dimen.dp_10))
+                    helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_open_w)
+                    flContent.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                     // Selected and unselected rows share the same radius and border width 2f, so
                     // toggling selection only changes colors and never resizes the row.
                     flContent.setBorderWidth(2f)
                     flContent.setColors(
-                        l.getResources().getColor(R.color.bg_list_item_start, null),
-                        l.getResources().getColor(R.color.bg_list_item_end, null),
-                        l.getResources().getColor(R.color.bg_list_item_border_start, null),
-                        l.getResources().getColor(R.color.bg_list_item_border_end, null)
+                        context.getResources().getColor(R.color.bg_list_item_start, null),
+                        context.getResources().getColor(R.color.bg_list_item_end, null),
+                        context.getResources().getColor(R.color.bg_list_item_border_start, null),
+                        context.getResources().getColor(R.color.bg_list_item_border_end, null)
                     )
                 } else {
-                    helper.f(R.id.iv_select, R.mipmap.ic_mic_close)
-                    flContent.setCornerRadius(l.getResources().getDimensionPixelSize(R.dimen.dp_10))
+                    helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_close)
+                    flContent.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                     flContent.setColors(
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null)
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null)
                     )
                     flContent.setBorderWidth(2f)
                 }
                 if (editing) {
-                    helper.h(R.id.iv_select, true)
+                    helper.setVisible(R.id.iv_select, true)
                 }
                 val ivAnim: DownloadAnimationView? =
-                    helper.b(R.id.iv_download)
+                    helper.getView(R.id.iv_download)
                 // This resets recyclability on every bind, so a holder pinned at line 165 during a
                 // download becomes reusable once its item stops downloading.
                 helper.setIsRecyclable(true)
                 // A download status of 0 hides all download views. Status 1 shows the progress
                 // overlay and -1 shows the failure view. Any other value shows none of them.
-                if (data.getDownloadStatus() == 0) {
-                    helper.b<View>(R.id.fl_download)
+                if (data.downloadStatus == 0) {
+                    helper.getView<View>(R.id.fl_download)
                         .setVisibility(View.GONE)
-                    helper.b<View>(R.id.tv_wait)
+                    helper.getView<View>(R.id.tv_wait)
                         .setVisibility(View.GONE)
-                    helper.b<View>(R.id.ll_down_fail)
+                    helper.getView<View>(R.id.ll_down_fail)
                         .setVisibility(View.GONE)
                     // The failure check comes first, so an item with any negative status or state
                     // shows retry even if another field reads as in progress.
-                    if (data.getStatus() < 0 || data.getState() < 0) {
-                        helper.h(R.id.ll_retry, true)
-                        helper.h(R.id.iv_del, true)
-                    } else if (data.getStatus() == 1 || data.getState() == 0 || data.getState() == 4) {
+                    if (data.status < 0 || data.state < 0) {
+                        helper.setVisible(R.id.ll_retry, true)
+                        helper.setVisible(R.id.iv_del, true)
+                    } else if (data.status == 1 || data.state == 0 || data.state == 4) {
                         //处理中
-                        helper.h(R.id.iv_creating, true)
+                        helper.setVisible(R.id.iv_creating, true)
                         // This runs after the editing check at line 130, so rows still being
                         // processed never show the select mark, even in edit mode.
-                        helper.h(R.id.iv_select, false)
-                        helper.h(R.id.tv_creating, true)
+                        helper.setVisible(R.id.iv_select, false)
+                        helper.setVisible(R.id.tv_creating, true)
                     } else {
-                        helper.h(R.id.llFunc, true)
-                        helper.h(R.id.iv_play, true)
+                        helper.setVisible(R.id.llFunc, true)
+                        helper.setVisible(R.id.iv_play, true)
                     }
                 } else {
-                    helper.b<View>(R.id.fl_download)
-                        .setVisibility(if (data.getDownloadStatus() === 1) View.VISIBLE else View.GONE)
-                    helper.b<View>(R.id.tv_wait)
-                        .setVisibility(if (data.getDownloadStatus() === 1) View.VISIBLE else View.GONE)
-                    helper.b<View>(R.id.ll_down_fail)
-                        .setVisibility(if (data.getDownloadStatus() === -1) View.VISIBLE else View.GONE)
-                    if (data.getDownloadStatus() === 1) {
+                    helper.getView<View>(R.id.fl_download)
+                        .setVisibility(if (data.downloadStatus === 1) View.VISIBLE else View.GONE)
+                    helper.getView<View>(R.id.tv_wait)
+                        .setVisibility(if (data.downloadStatus === 1) View.VISIBLE else View.GONE)
+                    helper.getView<View>(R.id.ll_down_fail)
+                        .setVisibility(if (data.downloadStatus === -1) View.VISIBLE else View.GONE)
+                    if (data.downloadStatus === 1) {
                         // This overrides the editing check at line 130, so a row that is
                         // downloading cannot be selected.
-                        helper.h(R.id.iv_select, false)
+                        helper.setVisible(R.id.iv_select, false)
                         // The !! throws if the row layout has no iv_download view. Every layout
                         // bound with a downloading item must contain one.
                         ivAnim!!.startAnimation()
                         // A holder whose animation is running is pinned so it is not reused for
                         // another row mid-download. Line 135 unpins it on every later bind.
                         helper.setIsRecyclable(false)
-                        helper.b<View>(R.id.iv_play)
+                        helper.getView<View>(R.id.iv_play)
                             .setVisibility(View.GONE)
                         // Progress 0 means the download is still queued. Any other value is shown
                         // as a percentage.
-                        if (data.getDownloadProgress() == 0) {
-                            (helper.b<View>(R.id.tv_wait) as TextView).text =
-                                l.getString(R.string.key_download_queue)
+                        if (data.downloadProgress == 0) {
+                            (helper.getView<View>(R.id.tv_wait) as TextView).text =
+                                context.getString(R.string.key_download_queue)
                         } else {
-                            (helper.b<View>(R.id.tv_wait) as TextView).text =
-                                l.getString(R.string.key_downloading) + data.getDownloadProgress() + "%"
+                            (helper.getView<View>(R.id.tv_wait) as TextView).text =
+                                context.getString(R.string.key_downloading) + data.downloadProgress + "%"
                         }
                     } else {
-                        helper.b<View>(R.id.iv_play)
+                        helper.getView<View>(R.id.iv_play)
                             .setVisibility(if (editing) View.GONE else View.VISIBLE)
                     }
                 }
                 // This comes after the status branches so edit mode overrides the retry, delete
                 // and function views they set.
                 if (editing) {
-                    helper.h(R.id.ll_retry, false)
-                    helper.h(R.id.iv_del, false)
-                    helper.h(R.id.llFunc, false)
+                    helper.setVisible(R.id.ll_retry, false)
+                    helper.setVisible(R.id.iv_del, false)
+                    helper.setVisible(R.id.llFunc, false)
                 }
-                helper.a(R.id.ll_edit)
-                helper.a(R.id.ll_download)
-                helper.a(R.id.ll_more)
-                helper.a(R.id.rl_play)
-                helper.a(R.id.iv_del)
-                helper.a(R.id.ll_retry)
-                if (data.isLocalFile() && data.getTask_id().length == 0) {
+                helper.addOnClickListener(R.id.ll_edit)
+                helper.addOnClickListener(R.id.ll_download)
+                helper.addOnClickListener(R.id.ll_more)
+                helper.addOnClickListener(R.id.rl_play)
+                helper.addOnClickListener(R.id.iv_del)
+                helper.addOnClickListener(R.id.ll_retry)
+                if (data.isLocalFile && data.task_id.length == 0) {
                     // A local file with an empty task id shows progress divided by 10, truncated.
                     // For example 555 gives 55.
-                    val percent = (data.getProgress() * 1f / 10f).toInt()
-                    helper.g(
+                    val percent = (data.progress * 1f / 10f).toInt()
+                    helper.setText(
                         R.id.tv_creating,
                         helper.itemView.context.getString(R.string.home_ts_keyword_merging_create) + percent + "%" +
-                                "\n" + l.getString(R.string.key_stt_keep_app)
+                                "\n" + context.getString(R.string.key_stt_keep_app)
                     )
                 } else {
                     // Server progress is squeezed into 10..100 so a started task never shows 0%.
                     // For example 0 gives 10, 50 gives 45 + 10 = 55, and 100 gives 100. toInt
                     // truncates, so 33 gives 29 + 10 = 39.
-                    var percent = (data.getProgress() * 90f / 100f).toInt()
+                    var percent = (data.progress * 90f / 100f).toInt()
                     percent += 10
-                    helper.g(
+                    helper.setText(
                         R.id.tv_creating,
                         helper.itemView.context.getString(R.string.home_ts_keyword_merging_create) + percent + "%"
                     )
                 }
 
-                val imageView = helper.b<ImageView>(R.id.iv_creating)
+                val imageView = helper.getView<ImageView>(R.id.iv_creating)
                 Glide.with(helper.itemView.context)
                     .load(R.drawable.ic_vt_process)
                     .into(imageView)
@@ -266,12 +266,12 @@ class HistoryAdapter(
                         // Only the last row gets the larger bottom margin, and only while a footer
                         // is shown. The margin is set on every bind so a holder that was once last
                         // is reset when reused.
-                        if (helper.getAdapterPosition() === o.size - 1 && hasFooter) {
+                        if (helper.getAdapterPosition() == this@HistoryAdapter.data.size - 1 && hasFooter) {
                             params.bottomMargin =
-                                l.resources.getDimensionPixelSize(R.dimen.dp_100)
+                                context.resources.getDimensionPixelSize(R.dimen.dp_100)
                         } else {
                             params.bottomMargin =
-                                l.resources.getDimensionPixelSize(R.dimen.dp_10)
+                                context.resources.getDimensionPixelSize(R.dimen.dp_10)
                         }
                         helper.itemView.layoutParams = params
                     }
@@ -280,9 +280,9 @@ class HistoryAdapter(
 
             1 -> {
                 val data = item as SubtitleRemoverTaskListItem
-                val title: String? = data.getTitle()
-                helper.g(R.id.tv_name, title ?: "")
-                val createdAtSec: Long = data.getCreatedAt() ?: 0L
+                val title: String? = data.title
+                helper.setText(R.id.tv_name, title ?: "")
+                val createdAtSec: Long = data.createdAt ?: 0L
                 val dateText = if (createdAtSec > 0) {
                     // Values below 100000000000 are taken as seconds and scaled to milliseconds,
                     // larger ones as already in milliseconds. For example 1700000000 becomes
@@ -296,15 +296,15 @@ class HistoryAdapter(
                 } else {
                     ""
                 }
-                helper.g(R.id.tv_data, dateText)
-                val durationSec: Long = (data.getDuration() ?: 0).toLong()
+                helper.setText(R.id.tv_data, dateText)
+                val durationSec: Long = (data.duration ?: 0).toLong()
                 // Durations from 1 to 99999 are read as seconds and scaled, so 90 becomes 90000.
                 // Zero stays 0, and 100000 or more is taken as milliseconds already, so a seconds
                 // value that large would be shown a thousand times too short.
                 val durationMs = if (durationSec in 1..99999) durationSec * 1000 else durationSec
-                helper.g(R.id.tv_time, FileSaver.formatTimestamp(durationMs))
+                helper.setText(R.id.tv_time, FileSaver.formatTimestamp(durationMs))
 
-                val cover = data.getCoverUrl()
+                val cover = data.coverUrl
                 if (!TextUtils.isEmpty(cover)) {
                     // The prefix test ignores case and also matches "https". Other non-empty
                     // covers, such as local paths, load as plain strings.
@@ -312,96 +312,96 @@ class HistoryAdapter(
                     Glide.with(helper.itemView.context)
                         .load(loadUrl)
                         .dontAnimate()
-                        .into(helper.b<ImageView>(R.id.iv_icon))
+                        .into(helper.getView<ImageView>(R.id.iv_icon))
                 } else {
                     // Loading a color when there is no cover replaces any image the reused holder
                     // still shows from its previous row.
                     Glide.with(helper.itemView.context)
                         .load(R.color.bg_list_item)
                         .dontAnimate()
-                        .into(helper.b<ImageView>(R.id.iv_icon))
+                        .into(helper.getView<ImageView>(R.id.iv_icon))
                 }
 
-                val flContent: GradientBorderFrameLayout = helper.b(R.id.fl_content)
+                val flContent: GradientBorderFrameLayout = helper.getView(R.id.fl_content)
                 if (selected.contains(item)) {
-                    helper.f(R.id.iv_select, R.mipmap.ic_mic_open_w)
+                    helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_open_w)
                     flContent.setColors(
-                        l.getResources().getColor(R.color.bg_list_item_start, null),
-                        l.getResources().getColor(R.color.bg_list_item_end, null),
-                        l.getResources().getColor(R.color.bg_list_item_border_start, null),
-                        l.getResources().getColor(R.color.bg_list_item_border_end, null)
+                        context.getResources().getColor(R.color.bg_list_item_start, null),
+                        context.getResources().getColor(R.color.bg_list_item_end, null),
+                        context.getResources().getColor(R.color.bg_list_item_border_start, null),
+                        context.getResources().getColor(R.color.bg_list_item_border_end, null)
                     )
                 } else {
-                    helper.f(R.id.iv_select, R.mipmap.ic_mic_close)
+                    helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_close)
                     flContent.setColors(
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null)
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null)
                     )
                 }
                 // Radius and width are set after both branches, since they do not depend on
                 // selection.
-                flContent.setCornerRadius(l.getResources().getDimensionPixelSize(R.dimen.dp_10))
+                flContent.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                 flContent.setBorderWidth(2f)
-                helper.h(R.id.iv_select, editing)
+                helper.setVisible(R.id.iv_select, editing)
 
                 // 处理状态显示
-                helper.e(R.id.ll_process, false)
-                helper.e(R.id.tv_play, false)
-                helper.e(R.id.ll_retry, false)
-                helper.e(R.id.llTaskProcess, false)
-                helper.e(R.id.llTaskFail, false)
-                helper.e(R.id.iv_down, false)
-                helper.e(R.id.iv_rename, false)
-                helper.e(R.id.iv_del, false)
+                helper.setGone(R.id.ll_process, false)
+                helper.setGone(R.id.tv_play, false)
+                helper.setGone(R.id.ll_retry, false)
+                helper.setGone(R.id.llTaskProcess, false)
+                helper.setGone(R.id.llTaskFail, false)
+                helper.setGone(R.id.iv_down, false)
+                helper.setGone(R.id.iv_rename, false)
+                helper.setGone(R.id.iv_del, false)
 
                 // 下载相关处理
-                val ivAnim: DownloadAnimationView? = helper.b(R.id.iv_download)
-                helper.b<View>(R.id.fl_download).setVisibility(if (data.getDownloadStatus() == 1) View.VISIBLE else View.GONE)
-                helper.b<View>(R.id.tv_wait).setVisibility(if (data.getDownloadStatus() === 1) View.VISIBLE else View.GONE)
-                helper.b<View>(R.id.ll_down_fail).setVisibility(if (data.getDownloadStatus() === -1) View.VISIBLE else View.GONE)
+                val ivAnim: DownloadAnimationView? = helper.getView(R.id.iv_download)
+                helper.getView<View>(R.id.fl_download).setVisibility(if (data.downloadStatus == 1) View.VISIBLE else View.GONE)
+                helper.getView<View>(R.id.tv_wait).setVisibility(if (data.downloadStatus === 1) View.VISIBLE else View.GONE)
+                helper.getView<View>(R.id.ll_down_fail).setVisibility(if (data.downloadStatus === -1) View.VISIBLE else View.GONE)
 
-                if (data.getDownloadStatus() == 1) {
+                if (data.downloadStatus == 1) {
                     // This pins the holder while the download animation runs. Only the
                     // non-downloading branch at line 308 releases it again.
                     helper.setIsRecyclable(false)
                     ivAnim!!.startAnimation()
-                    (helper.b<View>(R.id.tv_wait) as TextView).text = if (data.getDownloadProgress() == 0) {
-                        l.getString(R.string.key_download_queue)
+                    (helper.getView<View>(R.id.tv_wait) as TextView).text = if (data.downloadProgress == 0) {
+                        context.getString(R.string.key_download_queue)
                     } else {
-                        l.getString(R.string.key_downloading) + data.getDownloadProgress() + "%"
+                        context.getString(R.string.key_downloading) + data.downloadProgress + "%"
                     }
                 } else {
                     helper.setIsRecyclable(true)
                     when {
                         // A negative state is failure and 1 is success. Every other state,
                         // including 0, is shown as processing with a null progress read as 0.
-                        data.getState() < 0 -> {
+                        data.state < 0 -> {
                             // 失败态：整块失败按钮
-                            helper.e(R.id.llTaskFail, true)
-                            helper.e(R.id.ll_retry, true)
-                            helper.e(R.id.iv_down, false)
-                            helper.e(R.id.iv_rename, false)
-                            helper.e(R.id.iv_del, false)
+                            helper.setGone(R.id.llTaskFail, true)
+                            helper.setGone(R.id.ll_retry, true)
+                            helper.setGone(R.id.iv_down, false)
+                            helper.setGone(R.id.iv_rename, false)
+                            helper.setGone(R.id.iv_del, false)
                         }
 
-                        data.getState() == 1 -> {
+                        data.state == 1 -> {
                             // 成功态：显示播放按钮和功能按钮
-                            helper.e(R.id.tv_play, !editing)
-                            helper.e(R.id.iv_down, !editing)
-                            helper.e(R.id.iv_rename, !editing)
-                            helper.e(R.id.iv_del, !editing)
+                            helper.setGone(R.id.tv_play, !editing)
+                            helper.setGone(R.id.iv_down, !editing)
+                            helper.setGone(R.id.iv_rename, !editing)
+                            helper.setGone(R.id.iv_del, !editing)
                         }
 
                         else -> {
                             // 处理态：显示进度
-                            val progressVal = (data.getProgress() ?: 0)
-                            helper.e(R.id.ll_process, true)
-                            helper.e(R.id.llTaskProcess, true)
-                            helper.g(R.id.tvTaskProcess, l.getString(R.string.key_video_subtitle_removing) + progressVal + "%")
+                            val progressVal = (data.progress ?: 0)
+                            helper.setGone(R.id.ll_process, true)
+                            helper.setGone(R.id.llTaskProcess, true)
+                            helper.setText(R.id.tvTaskProcess, context.getString(R.string.key_video_subtitle_removing) + progressVal + "%")
                             // 加载动画
-                            val pb = helper.b<ImageView>(R.id.iv_creating)
+                            val pb = helper.getView<ImageView>(R.id.iv_creating)
                             Glide.with(helper.itemView.context).load(R.drawable.ic_vt_process).into(pb)
                         }
                     }
@@ -409,21 +409,21 @@ class HistoryAdapter(
                     // they turned on. It is only reached when no download is running.
                     if (editing) {
                         // 编辑模式隐藏按钮
-                        helper.e(R.id.ll_retry, false)
-                        helper.e(R.id.llTaskFail, false)
-                        helper.e(R.id.iv_down, false)
-                        helper.e(R.id.iv_rename, false)
-                        helper.e(R.id.iv_del, false)
-                        helper.e(R.id.tv_play, false)
+                        helper.setGone(R.id.ll_retry, false)
+                        helper.setGone(R.id.llTaskFail, false)
+                        helper.setGone(R.id.iv_down, false)
+                        helper.setGone(R.id.iv_rename, false)
+                        helper.setGone(R.id.iv_del, false)
+                        helper.setGone(R.id.tv_play, false)
                     }
                 }
 
                 // 点击事件
-                helper.a(R.id.rl_play)
-                helper.a(R.id.iv_down)
-                helper.a(R.id.iv_rename)
-                helper.a(R.id.iv_del)
-                helper.a(R.id.llTaskFail)
+                helper.addOnClickListener(R.id.rl_play)
+                helper.addOnClickListener(R.id.iv_down)
+                helper.addOnClickListener(R.id.iv_rename)
+                helper.addOnClickListener(R.id.iv_del)
+                helper.addOnClickListener(R.id.llTaskFail)
 
                 val layoutParams = helper.itemView.layoutParams
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -431,12 +431,12 @@ class HistoryAdapter(
                     if (params != null) {
                         // This is the same footer rule as the other types, but ordinary rows use
                         // dp_8 here instead of dp_10.
-                        if (helper.getAdapterPosition() === o.size - 1 && hasFooter) {
+                        if (helper.getAdapterPosition() == this@HistoryAdapter.data.size - 1 && hasFooter) {
                             params.bottomMargin =
-                                l.resources.getDimensionPixelSize(R.dimen.dp_100)
+                                context.resources.getDimensionPixelSize(R.dimen.dp_100)
                         } else {
                             params.bottomMargin =
-                                l.resources.getDimensionPixelSize(R.dimen.dp_8)
+                                context.resources.getDimensionPixelSize(R.dimen.dp_8)
                         }
                         helper.itemView.layoutParams = params
                     }
@@ -446,110 +446,110 @@ class HistoryAdapter(
 
             else -> {
                 val item = item as VTItem
-                val state = item.getState()
-                val step = item.getStep()
-                val llRetry = helper.b<View>(R.id.ll_retry)
+                val state = item.state
+                val step = item.step
+                val llRetry = helper.getView<View>(R.id.ll_retry)
                 // This unpins any holder left non-recyclable by an earlier download bind. Line 526
                 // pins it again while this item downloads.
                 helper.setIsRecyclable(true)
 
                 val ivAnim: DownloadAnimationView? =
-                    helper.b(R.id.iv_download)
-                if (item.getDownloadStatus() == 0) {
-                    helper.b<View>(R.id.fl_download)
+                    helper.getView(R.id.iv_download)
+                if (item.downloadStatus == 0) {
+                    helper.getView<View>(R.id.fl_download)
                         .setVisibility(View.GONE)
-                    helper.b<View>(R.id.tv_wait)
+                    helper.getView<View>(R.id.tv_wait)
                         .setVisibility(View.GONE)
-                    helper.b<View>(R.id.ll_down_fail)
+                    helper.getView<View>(R.id.ll_down_fail)
                         .setVisibility(View.GONE)
 
                     // 如果状态小于0，显示重试按钮
                     if (state < 0) {
                          llRetry.setVisibility(View.VISIBLE)
-                         helper.h(R.id.tv_creating, false)
-                         helper.h(R.id.llFunc, true)
-                         helper.h(R.id.iv_del, false)
-                         helper.h(R.id.iv_play, false)
-                         helper.h(R.id.iv_edit, false)
-                         helper.h(R.id.iv_edit_bg, false)
-                         helper.h(R.id.iv_creating, false)
+                         helper.setVisible(R.id.tv_creating, false)
+                         helper.setVisible(R.id.llFunc, true)
+                         helper.setVisible(R.id.iv_del, false)
+                         helper.setVisible(R.id.iv_play, false)
+                         helper.setVisible(R.id.iv_edit, false)
+                         helper.setVisible(R.id.iv_edit_bg, false)
+                         helper.setVisible(R.id.iv_creating, false)
                         Glide.with(helper.itemView.context)
-                            .load(MyGlideUrl(item.getCover_url()))
+                            .load(MyGlideUrl(item.cover_url))
                             .dontAnimate()
-                            .into(helper.b<ImageView>(R.id.iv_icon))
+                            .into(helper.getView<ImageView>(R.id.iv_icon))
                         // These three step codes get the retry tip. Any other failing step gets
                         // the merge tip instead.
                         if (step == -10 || step == -20 || step == -11) {
-                            helper.g(R.id.tv_retry,"${
+                            helper.setText(R.id.tv_retry,"${
                                 helper.itemView.context.getString(
                                     R.string.vtran_tran_false_try_tips
                                 )
                             }")
-                            helper.h(R.id.llTraned, false)
-                            helper.h(R.id.ll_edit, false)
-                            helper.h(R.id.ll_download, false)
-                            helper.h(R.id.ll_more, false)
-                            helper.h(R.id.iv_del, true)
+                            helper.setVisible(R.id.llTraned, false)
+                            helper.setVisible(R.id.ll_edit, false)
+                            helper.setVisible(R.id.ll_download, false)
+                            helper.setVisible(R.id.ll_more, false)
+                            helper.setVisible(R.id.iv_del, true)
                         } else {
-                            helper.g(R.id.tv_retry,"${
+                            helper.setText(R.id.tv_retry,"${
                                 helper.itemView.context.getString(
                                     R.string.vtran_edit_merge_tips
                                 )
                             }")
-                            helper.h(R.id.llTraned, false)
-                            helper.h(R.id.ll_edit, false)
-                            helper.h(R.id.ll_download, false)
-                            helper.h(R.id.ll_more, false)
-                            helper.h(R.id.iv_del, true)
+                            helper.setVisible(R.id.llTraned, false)
+                            helper.setVisible(R.id.ll_edit, false)
+                            helper.setVisible(R.id.ll_download, false)
+                            helper.setVisible(R.id.ll_more, false)
+                            helper.setVisible(R.id.iv_del, true)
                         }
 
                     } else if (state == 1) {
                          llRetry.setVisibility(View.GONE)
-                         helper.h(R.id.llTraned, true)
-                         helper.h(R.id.tv_creating,false)
-                         helper.h(R.id.llFunc,true)
-                         helper.h(R.id.iv_del, false)
-                        helper.h(R.id.iv_play, false)
-                          helper.h(R.id.iv_edit, false)
+                         helper.setVisible(R.id.llTraned, true)
+                         helper.setVisible(R.id.tv_creating,false)
+                         helper.setVisible(R.id.llFunc,true)
+                         helper.setVisible(R.id.iv_del, false)
+                        helper.setVisible(R.id.iv_play, false)
+                          helper.setVisible(R.id.iv_edit, false)
 
-                          helper.h(R.id.iv_creating, false)
-                          helper.h(R.id.iv_edit_bg, false)
+                          helper.setVisible(R.id.iv_creating, false)
+                          helper.setVisible(R.id.iv_edit_bg, false)
 
-                        helper.h(R.id.iv_play,true)
-                        helper.h(R.id.llTraned, true)
-                        helper.h(R.id.ll_edit, true)
-                        helper.h(R.id.ll_download, true)
-                        helper.h(R.id.ll_more, true)
+                        helper.setVisible(R.id.iv_play,true)
+                        helper.setVisible(R.id.llTraned, true)
+                        helper.setVisible(R.id.ll_edit, true)
+                        helper.setVisible(R.id.ll_download, true)
+                        helper.setVisible(R.id.ll_more, true)
                         Glide.with(helper.itemView.context)
-                            .load(MyGlideUrl(item.getCover_url()))
+                            .load(MyGlideUrl(item.cover_url))
                             .dontAnimate()
-                            .into(helper.b<ImageView>(R.id.iv_icon))
+                            .into(helper.getView<ImageView>(R.id.iv_icon))
                     } else {
                         Glide.with(helper.itemView.context)
-                            .load(MyGlideUrl(item.getCover_url()))
+                            .load(MyGlideUrl(item.cover_url))
                             .dontAnimate()
-                            .into(helper.b<ImageView>(R.id.iv_icon))
+                            .into(helper.getView<ImageView>(R.id.iv_icon))
                          llRetry.setVisibility(View.GONE)
 
 
-                         helper.h(R.id.tv_creating, true)
-                        if (item.isLocalFile()){
+                         helper.setVisible(R.id.tv_creating, true)
+                        if (item.isLocalFile){
                             // Local files show progress divided by 10 plus the keep-app line. For
                             // example 420 gives 42%.
-                            val percent = (item.getProgress() * 1f / 10f).toInt()
-                           helper.g(
+                            val percent = (item.progress * 1f / 10f).toInt()
+                           helper.setText(
                                 R.id.tv_creating,
                                 "${helper.itemView.context.getString(R.string.vtran_tran_process)}$percent%\n" +
-                                        l.getString(R.string.key_stt_keep_app)
+                                        context.getString(R.string.key_stt_keep_app)
                             )
                          } else {
                              // 获取百分比值
-                             var percent: Int = (item.getProgress() * 90f / 100f).toInt()
+                             var percent: Int = (item.progress * 90f / 100f).toInt()
 
                              percent = percent + 10
 
 
-                             helper.g(
+                             helper.setText(
                                  R.id.tv_creating,
                                  "${
                                      helper.itemView.context.getString(
@@ -558,64 +558,64 @@ class HistoryAdapter(
                                  }$percent%"
                              )
                          }
-                         helper.h(R.id.llTraned, false)
-                         helper.h(R.id.llFunc,false)
-                         helper.h(R.id.iv_del, false)
-                         helper.h(R.id.iv_play, false)
-                         helper.h(R.id.iv_edit, false)
+                         helper.setVisible(R.id.llTraned, false)
+                         helper.setVisible(R.id.llFunc,false)
+                         helper.setVisible(R.id.iv_del, false)
+                         helper.setVisible(R.id.iv_play, false)
+                         helper.setVisible(R.id.iv_edit, false)
 
-                         helper.h(R.id.iv_edit_bg,false)
-                         helper.h(R.id.iv_creating, true)
-                         helper.h(R.id.iv_select, false)
+                         helper.setVisible(R.id.iv_edit_bg,false)
+                         helper.setVisible(R.id.iv_creating, true)
+                         helper.setVisible(R.id.iv_select, false)
 
 
-                         val imageView = helper.b<ImageView>(R.id.iv_creating)
+                         val imageView = helper.getView<ImageView>(R.id.iv_creating)
                          Glide.with(helper.itemView.context)
                              .load(R.drawable.ic_vt_process)
                              .into(imageView)
                     }
 
-                    helper.a(R.id.ll_edit)
-                    helper.a(R.id.ll_download)
-                    helper.a(R.id.ll_more)
+                    helper.addOnClickListener(R.id.ll_edit)
+                    helper.addOnClickListener(R.id.ll_download)
+                    helper.addOnClickListener(R.id.ll_more)
 
-                    helper.a(R.id.iv_del)
+                    helper.addOnClickListener(R.id.iv_del)
 
-                    helper.a(R.id.rl_play)
+                    helper.addOnClickListener(R.id.rl_play)
                 } else {
                     Glide.with(helper.itemView.context)
-                        .load(MyGlideUrl(item.getCover_url()))
+                        .load(MyGlideUrl(item.cover_url))
                         .dontAnimate()
-                        .into(helper.b<ImageView>(R.id.iv_icon))
+                        .into(helper.getView<ImageView>(R.id.iv_icon))
                     llRetry.setVisibility(View.GONE)
-                    helper.h(R.id.llTraned, false)
-                    helper.h(R.id.tv_creating, false)
-                    helper.h(R.id.llFunc, false)
-                    helper.h(R.id.iv_del, false)
-                    helper.h(R.id.iv_play, false)
-                    helper.h(R.id.iv_edit, false)
-                    helper.h(R.id.iv_creating, false)
-                    helper.h(R.id.iv_edit_bg,false)
-                    helper.b<View>(R.id.fl_download)
-                        .setVisibility(if (item.getDownloadStatus() === 1) View.VISIBLE else View.GONE)
-                    helper.b<View>(R.id.tv_wait)
-                        .setVisibility(if (item.getDownloadStatus() === 1) View.VISIBLE else View.GONE)
-                    helper.b<View>(R.id.ll_down_fail)
-                        .setVisibility(if (item.getDownloadStatus() === -1) View.VISIBLE else View.GONE)
-                    if (item.getDownloadStatus() === 1) {
+                    helper.setVisible(R.id.llTraned, false)
+                    helper.setVisible(R.id.tv_creating, false)
+                    helper.setVisible(R.id.llFunc, false)
+                    helper.setVisible(R.id.iv_del, false)
+                    helper.setVisible(R.id.iv_play, false)
+                    helper.setVisible(R.id.iv_edit, false)
+                    helper.setVisible(R.id.iv_creating, false)
+                    helper.setVisible(R.id.iv_edit_bg,false)
+                    helper.getView<View>(R.id.fl_download)
+                        .setVisibility(if (item.downloadStatus === 1) View.VISIBLE else View.GONE)
+                    helper.getView<View>(R.id.tv_wait)
+                        .setVisibility(if (item.downloadStatus === 1) View.VISIBLE else View.GONE)
+                    helper.getView<View>(R.id.ll_down_fail)
+                        .setVisibility(if (item.downloadStatus === -1) View.VISIBLE else View.GONE)
+                    if (item.downloadStatus === 1) {
                         helper.setIsRecyclable(false)
                         ivAnim!!.startAnimation()
-                        helper.b<View>(R.id.iv_play)
+                        helper.getView<View>(R.id.iv_play)
                             .setVisibility(View.GONE)
-                        if (item.getDownloadProgress() == 0) {
-                            (helper.b<View>(R.id.tv_wait) as TextView).text =
-                                l.getString(R.string.key_download_queue)
+                        if (item.downloadProgress == 0) {
+                            (helper.getView<View>(R.id.tv_wait) as TextView).text =
+                                context.getString(R.string.key_download_queue)
                         } else {
-                            (helper.b<View>(R.id.tv_wait) as TextView).text =
-                                l.getString(R.string.key_downloading) + item.getDownloadProgress() + "%"
+                            (helper.getView<View>(R.id.tv_wait) as TextView).text =
+                                context.getString(R.string.key_downloading) + item.downloadProgress + "%"
                         }
                     } else {
-                        helper.b<View>(R.id.iv_play)
+                        helper.getView<View>(R.id.iv_play)
                             .setVisibility(if (editing) View.GONE else View.VISIBLE)
                     }
                 }
@@ -625,74 +625,74 @@ class HistoryAdapter(
                     // In edit mode only finished items (state 1) and failed items (state < 0) can
                     // be selected. Items still processing, or downloading (status 1), get no
                     // select mark.
-                    if ((item.getState() >= 0 && item.getState() != 1) || item.getDownloadStatus()===1)  {
-                        helper.h(R.id.iv_select, false)
+                    if ((item.state >= 0 && item.state != 1) || item.downloadStatus===1)  {
+                        helper.setVisible(R.id.iv_select, false)
                     } else {
-                        helper.h(R.id.iv_select, true)
+                        helper.setVisible(R.id.iv_select, true)
                     }
-                    helper.h(R.id.llFunc,false)
-                    helper.h(R.id.iv_del, false)
+                    helper.setVisible(R.id.llFunc,false)
+                    helper.setVisible(R.id.iv_del, false)
                 } else {
-                    helper.h(R.id.iv_select, false)
+                    helper.setVisible(R.id.iv_select, false)
                 }
 
-                val flContent: GradientBorderFrameLayout = helper.b(
+                val flContent: GradientBorderFrameLayout = helper.getView(
                     R.id.fl_content
                 )
                 if (selected.contains(item)) {
-                    helper.f(R.id.iv_select, R.mipmap.ic_mic_open_w)
-                    flContent.setCornerRadius(l.getResources().getDimensionPixelSize(R.dimen.dp_10))
+                    helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_open_w)
+                    flContent.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                     flContent.setBorderWidth(2f)
                     flContent.setColors(
-                        l.getResources().getColor(R.color.bg_list_item_start, null),
-                        l.getResources().getColor(R.color.bg_list_item_end, null),
-                        l.getResources().getColor(R.color.bg_list_item_border_start, null),
-                        l.getResources().getColor(R.color.bg_list_item_border_end, null)
+                        context.getResources().getColor(R.color.bg_list_item_start, null),
+                        context.getResources().getColor(R.color.bg_list_item_end, null),
+                        context.getResources().getColor(R.color.bg_list_item_border_start, null),
+                        context.getResources().getColor(R.color.bg_list_item_border_end, null)
                     )
                 } else {
-                    helper.f(R.id.iv_select, R.mipmap.ic_mic_close)
-                    flContent.setCornerRadius(l.getResources().getDimensionPixelSize(R.dimen.dp_10))
+                    helper.setImageResource(R.id.iv_select, R.mipmap.ic_mic_close)
+                    flContent.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                     flContent.setColors(
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null),
-                        l.getResources().getColor(R.color.bg_list_item, null)
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null),
+                        context.getResources().getColor(R.color.bg_list_item, null)
                     )
                     flContent.setBorderWidth(2f)
                 }
 
                 // A zero size leaves tv_size unset and hides llTraned instead.
-                if (item.getSize() != 0L) {
-                    helper.g(
+                if (item.size != 0L) {
+                    helper.setText(
                         R.id.tv_size,
-                        FileSaver.formatFileSizeBytes(item.getSize())
+                        FileSaver.formatFileSizeBytes(item.size)
                     )
                 } else {
-                    helper.h(R.id.llTraned, false)
+                    helper.setVisible(R.id.llTraned, false)
                 }
 
-                val timestamp: Long = item.getCreated_at()
+                val timestamp: Long = item.created_at.toLong()
                 val sdf =
                     SimpleDateFormat("yyyy-MM-dd")
                 val formattedDate: String = sdf.format(Date(timestamp * 1000))
-                helper.g(R.id.tv_data, formattedDate)
+                helper.setText(R.id.tv_data, formattedDate)
 
 
-                helper.g(R.id.tv_name, item.getTitle())
+                helper.setText(R.id.tv_name, item.title)
                 // The duration is in seconds. Multiplying by 1000L makes the product a Long, so 90
                 // becomes 90000 milliseconds.
-                helper.g(R.id.tv_time,FileSaver.formatTimestamp(item.getDuration()* 1000L))
+                helper.setText(R.id.tv_time,FileSaver.formatTimestamp(item.duration* 1000L))
 
                 val layoutParams = helper.itemView.layoutParams
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
                     val params = layoutParams as? ViewGroup.MarginLayoutParams
                     if (params != null) {
-                        if (helper.getAdapterPosition() === o.size - 1 && hasFooter) {
+                        if (helper.getAdapterPosition() == this@HistoryAdapter.data.size - 1 && hasFooter) {
                             params.bottomMargin =
-                                l.resources.getDimensionPixelSize(R.dimen.dp_100)
+                                context.resources.getDimensionPixelSize(R.dimen.dp_100)
                         } else {
                             params.bottomMargin =
-                                l.resources.getDimensionPixelSize(R.dimen.dp_10)
+                                context.resources.getDimensionPixelSize(R.dimen.dp_10)
                         }
                         helper.itemView.layoutParams = params
                     }

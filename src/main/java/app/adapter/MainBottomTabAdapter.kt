@@ -3,7 +3,6 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.subtitle.LambdaDispatcher
 import com.melvovan.reccloud.databinding.ItemMainBottomTabBinding
 import app.agent.click.ClickDispatcher
 import java.util.ArrayList
@@ -13,7 +12,7 @@ import java.util.ArrayList
  */
 class MainBottomTabAdapter(
     val items: ArrayList<MainBottomTabItem>,
-    val listener: LambdaDispatcher?,
+    val listener: (MainBottomTabItem, Int) -> Unit,
 ) : RecyclerView.Adapter<BottomTabViewHolder>() {
     var itemWidth = 0
 

@@ -26,6 +26,13 @@ class MediaListAdapter(
 
     var selectionCallback: FileSelectCallback? = null
 
+    /** The same callback under the name the picker screen sets. */
+    var pendingCallback: FileSelectCallback?
+        get() = selectionCallback
+        set(value) {
+            selectionCallback = value
+        }
+
     var fileFilter: ActionDispatcher2? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -46,7 +53,7 @@ class MediaListAdapter(
 
         Glide.with(holder.itemView.context).load(entity.filePath)
             .into(holder.getView<ImageView>(com.bumptech.glide.R.id.image))
-        holder.getView<View>(R.id.RlSenior).visibility = if (entity.isSeniorPhoto()) {
+        holder.getView<View>(R.id.RlSenior).visibility = if (entity.isSeniorPhoto) {
             View.VISIBLE
         } else {
             View.GONE

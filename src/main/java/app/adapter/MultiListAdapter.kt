@@ -1,6 +1,8 @@
 package app.adapter
 
 import android.view.View
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -16,7 +18,7 @@ import java.util.Date
 /**
  * Serves two layouts chosen by constructor; viewType is fixed for the adapter's lifetime.
  */
-class MultiListAdapter : j2.h<Any> {
+class MultiListAdapter : BaseRecyclerAdapter<Any> {
     var selectedIndex = 0
     var showSelection = false
     // 0：笔记列表；1：多语字幕列表
@@ -39,34 +41,34 @@ class MultiListAdapter : j2.h<Any> {
         this.host = host
     }
 
-    override fun b(holder: j2.i_2, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         when (viewType) {
             0 -> {
                 item as SpeechTextNoteListItem
-                holder.b<View>(R.id.llReference)
+                holder.getView<View>(R.id.llReference)
                     .setVisibility(if (item.reference.isEmpty()) View.GONE else View.VISIBLE)
-                holder.g(R.id.tvReference, item.reference ?: "")
+                holder.setText(R.id.tvReference, item.reference ?: "")
 
-                holder.g(
+                holder.setText(
                     R.id.tvDate,
                     (host as SimpleDateFormat).format(Date(item.updated_at * 1000))
                 )
-                holder.g(R.id.tvContent, item.content)
-                holder.a(R.id.ivMore)
+                holder.setText(R.id.tvContent, item.content)
+                holder.addOnClickListener(R.id.ivMore)
                 // The last note gets a wider bottom margin so it can scroll clear of content
                 // overlaid at the bottom.
-                if (holder.layoutPosition == o.size - 1) {
+                if (holder.layoutPosition == data.size - 1) {
                     val old =
                         holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
                     old.bottomMargin =
-                        l.resources.getDimensionPixelSize(R.dimen.dp_160)
+                        context.resources.getDimensionPixelSize(R.dimen.dp_160)
                 } else {
                     val old =
                         holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
                     old.bottomMargin =
-                        l.resources.getDimensionPixelSize(R.dimen.dp_20)
+                        context.resources.getDimensionPixelSize(R.dimen.dp_20)
                 }
-                val ivMore = holder.b<ImageView>(R.id.ivMore)
+                val ivMore = holder.getView<ImageView>(R.id.ivMore)
                 // The highlighted "more" icon needs both showSelection and a matching position.
                 val resId = if (showSelection && selectedIndex == holder.layoutPosition) {
                     R.mipmap.ic_speech_text_more_select
@@ -79,13 +81,13 @@ class MultiListAdapter : j2.h<Any> {
 
             else -> {
                 item as CaptionsMul
-                val tv_content_mul = holder.b<TextView>(R.id.tv_content_mul)
+                val tv_content_mul = holder.getView<TextView>(R.id.tv_content_mul)
 
                 //时间
                 if (showSelection) {
 
                     // start is in milliseconds; 3725000 shows as 01:02:05 here.
-                    holder.g(
+                    holder.setText(
                         R.id.tv_time_start,
                         String.format(
                             "%02d:%02d:%02d",
@@ -96,7 +98,7 @@ class MultiListAdapter : j2.h<Any> {
                     )
                 } else {
                     // Hours are dropped, so 3725000 shows as 02:05.
-                    holder.g(
+                    holder.setText(
                         R.id.tv_time_start,
                         String.format(
                             "%02d:%02d",
@@ -107,21 +109,21 @@ class MultiListAdapter : j2.h<Any> {
                 }
 
 
-                holder.g(
+                holder.setText(
                     R.id.tv_content,
                     item.main_text
                 )
                 // The secondary line appears only when both language and text exist.
                 if (item.secondary_Lang != null && item.secondary_text != null) {
                     tv_content_mul.visibility = View.VISIBLE
-                    holder.g(
+                    holder.setText(
                         R.id.tv_content_mul,
                         item.secondary_text
                     )
                 } else {
                     tv_content_mul.visibility = View.GONE
                 }
-                var ll_language = holder.b<LinearLayout>(R.id.ll_language)
+                var ll_language = holder.getView<LinearLayout>(R.id.ll_language)
                 if (selectedIndex == holder.layoutPosition) {
                     ll_language.setBackgroundColor(
                         ContextCompat.getColor(
@@ -131,12 +133,12 @@ class MultiListAdapter : j2.h<Any> {
                     )
                     // Delete is hidden when only one caption remains, so the list never becomes
                     // empty through this button.
-                    if (o.size <= 1) {
-                        holder.h(R.id.iv_del, false)
+                    if (data.size <= 1) {
+                        holder.setVisible(R.id.iv_del, false)
                     } else {
-                        holder.h(R.id.iv_del, true)
+                        holder.setVisible(R.id.iv_del, true)
                     }
-                    holder.h(R.id.iv_edit, true)
+                    holder.setVisible(R.id.iv_edit, true)
                 } else {
                     ll_language.setBackgroundColor(
                         ContextCompat.getColor(
@@ -144,11 +146,11 @@ class MultiListAdapter : j2.h<Any> {
                             R.color.vs_bg_blake
                         )
                     )
-                    holder.h(R.id.iv_edit, false)
-                    holder.h(R.id.iv_del, false)
+                    holder.setVisible(R.id.iv_edit, false)
+                    holder.setVisible(R.id.iv_del, false)
                 }
-                holder.a(R.id.iv_edit)
-                holder.a(R.id.iv_del)
+                holder.addOnClickListener(R.id.iv_edit)
+                holder.addOnClickListener(R.id.iv_del)
             }
         }
     }
@@ -156,7 +158,7 @@ class MultiListAdapter : j2.h<Any> {
 
     fun selectPosition(position: Int) {
         // Out-of-range positions clamp to the last index; an empty list gives -1.
-        this.selectedIndex = if (position < o.size) position else o.size - 1
+        this.selectedIndex = if (position < data.size) position else data.size - 1
         notifyDataSetChanged()
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import app.util.LanguageUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.STLanguageBeanCreate
 import com.melvovan.reccloud.customview.CustomBorderView
@@ -27,7 +27,7 @@ import com.melvovan.reccloud.ui.widgets.GradientBorderFrameLayout
  * in convert, so every item in the list must be of the type its viewType expects or convert throws
  * ClassCastException.
  */
-class MultiStyleAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
+class MultiStyleAdapter : BaseRecyclerAdapter<Any> {
 
     /**
      * Adapter position of the single highlighted row; starts at 0, so the first row is highlighted
@@ -78,7 +78,7 @@ class MultiStyleAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
      * Every branch sets both the selected and unselected look, because recycled holders keep
      * whatever the previous row left on them.
      */
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when (viewType) {
             0 -> {
                 with(item as STLanguageBeanCreate) {
@@ -225,14 +225,13 @@ class MultiStyleAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     // row has a colour.
                     if (null != textStrokeColor) {
                         helper.getView<StrokeTextViewOut>(R.id.tv_bord_text)
-                            .setStrokeColor(
+                            .strokeColor =
                                 ContextCompat.getColor(
                                     helper.getView<TextView>(R.id.tv_bord_text).context,
                                     textStrokeColor
                                 )
-                            )
                     } else {
-                        helper.getView<StrokeTextViewOut>(R.id.tv_bord_text).setStrokeWidth(0f)
+                        helper.getView<StrokeTextViewOut>(R.id.tv_bord_text).strokeWidth = 0f
                     }
 
                     // fontColor is treated as a colour resource id and is always applied.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.StringUtils2
@@ -16,7 +17,9 @@ import java.util.Date
 import java.util.Locale
 
 class OrderListAdapter(val listener: OrderListCallback)
-    : ListAdapter<TransactionItem, RecyclerView.ViewHolder>(TransactionItemDiffCallback()) {
+    : ListAdapter<TransactionItem, RecyclerView.ViewHolder>(
+        @Suppress("UNCHECKED_CAST") (TransactionItemDiffCallback() as DiffUtil.ItemCallback<TransactionItem>)
+    ) {
     /**
      * One formatter in the device locale is shared by every row. SimpleDateFormat is not
      * thread-safe.
@@ -41,7 +44,7 @@ class OrderListAdapter(val listener: OrderListCallback)
             ?: ""
         binding.tvProductName.text = productName
 
-        binding.tvAmount.text = "${item.getCurrencyUnit()} ${item.invoiceAmount}"
+        binding.tvAmount.text = "${item.currencyUnit} ${item.invoiceAmount}"
 
         val adapter = orderHolder.adapter
         // transactionUnix is in seconds, so it is multiplied to millis for Date. A value of 0 or
@@ -97,7 +100,7 @@ class OrderListAdapter(val listener: OrderListCallback)
                 binding.tvStatusAction.visibility = View.VISIBLE
                 binding.tvStatusAction.text = context.getString(R.string.mine_order_cancel_subscribe)
                 // The cancel action is offered only for active subscriptions (status 1).
-                binding.tvStatusAction.setOnClickListener(AdapterActionListener(2, adapter, item))
+                binding.tvStatusAction.setOnClickListener(ClickDispatchListener(2, adapter, item))
             }
         }
     }

@@ -46,7 +46,6 @@ class TextSpeechHistoryAdapter(
 
     var playProgress = 0
 
-    var footerEnabled = false
     var maxProgress = 0
 
     // 播放器状态由 PlayerStateListener 处理，初始状态记为 "state"
@@ -94,10 +93,10 @@ class TextSpeechHistoryAdapter(
         } else {
             iv_play.setImageResource(R.mipmap.space_add_play_ts)
         }
-        progressBar.setMax(maxProgress)
+        progressBar.max = maxProgress
         // Only the playing row shows playProgress; other rows reset to 0 so recycled views don't
         // keep a stale position.
-        progressBar.setProgress(if (playingItem?.task_id == taskItem.task_id) playProgress else 0)
+        progressBar.progress = if (playingItem?.task_id == taskItem.task_id) playProgress else 0
         // 获取外层的ViewGroup
 
         val flContent: GradientBorderFrameLayout = helper.getView(R.id.fl_content)
@@ -243,7 +242,7 @@ class TextSpeechHistoryAdapter(
 
     // 重写 setFooterEnabled() 以记录 footerEnabled
     override fun setFooterEnabled(enabled: Boolean) {
+        // The base class records the flag in footerEnabled.
         super.setFooterEnabled(enabled)
-        footerEnabled = enabled
     }
 }

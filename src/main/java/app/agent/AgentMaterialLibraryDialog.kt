@@ -20,7 +20,7 @@ import com.melvovan.reccloud.databinding.DialogAgentMaterialLibraryBinding
  * Bottom sheet for picking a material; its behaviour splits on defaultCategory and replaceMode,
  * and browse mode is the case with neither set.
  */
-class AgentMaterialLibraryDialog : BaseBottomFragmentDialog() {
+class AgentMaterialLibraryDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var onSelectCallback: ((MaterialItem) -> Unit)? = null
 
     var onDismissCallback: ((MaterialItem) -> Unit)? = null
@@ -34,7 +34,7 @@ class AgentMaterialLibraryDialog : BaseBottomFragmentDialog() {
     }
 
     private val viewModel: AgentMaterialViewModel by activityViewModels()
-    private val materials = ArrayList<MaterialItem>()
+    val materials = ArrayList<MaterialItem>()
     lateinit var materialAdapter: MaterialLibraryAdapter
     var category = MaterialCategory.ALL
     var browseDialogHidden = false

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that reports the outcome of a portrait dialog video download with a toast.
  */
-public final class AgentVideoDownloadTask extends SuspendLambda implements Function2 {
+public final class AgentVideoDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CharacterPortraitDialog owner;
     public final Uri uri;
 

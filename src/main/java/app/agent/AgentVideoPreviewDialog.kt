@@ -30,21 +30,21 @@ import kotlin.math.min
  * Bottom-sheet preview for one video URI passed in arguments; it owns a single ExoPlayer from
  * initView until onDestroyView releases it.
  */
-class AgentVideoPreviewDialog : BaseBottomFragmentDialog() {
-    private var player: ExoPlayer? = null
-    private var previewJob: Job? = null
-    private var videoUri: Uri? = null
-    private var restartPending = false
-    private var isSeeking = false
-    private var retryCount = 0
+class AgentVideoPreviewDialog : BaseBottomFragmentDialog<ViewBinding>() {
+    var player: ExoPlayer? = null
+    var previewJob: Job? = null
+    var videoUri: Uri? = null
+    var restartPending = false
+    var isSeeking = false
+    var retryCount = 0
     /**
      * Starts at 9:16 so the content box has a portrait shape before the first onVideoSizeChanged
      * arrives.
      */
-    private var aspectWidth = 9
-    private var aspectHeight = 16
-    private var isConfirming = false
-    private var videoName: String = ""
+    var aspectWidth = 9
+    var aspectHeight = 16
+    var isConfirming = false
+    var videoName: String = ""
 
     override fun initBinding(): ViewBinding {
         return DialogAgentVideoPreviewBinding.inflate(layoutInflater)
@@ -242,7 +242,7 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog() {
         updateSeekBar(0L, activePlayer.duration)
     }
 
-    private fun togglePlayPause() {
+    fun togglePlayPause() {
         val activePlayer = player ?: return
         // Set when the polling loop saw the end; playback reloads the media instead of resuming.
         if (restartPending) {
@@ -264,7 +264,7 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog() {
         }
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         val enabled = videoUri != null && !isConfirming
         (binding as DialogAgentVideoPreviewBinding).btnConfirmStoryboard.isEnabled = enabled
         (binding as DialogAgentVideoPreviewBinding).btnConfirmStoryboard.alpha = if (enabled) 1f else 0.5f
@@ -292,7 +292,7 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog() {
         }
     }
 
-    private fun updateSeekBar(position: Long, duration: Long) {
+    fun updateSeekBar(position: Long, duration: Long) {
         val safeDuration = duration.coerceAtLeast(0L)
         // SeekBar takes an Int max: durations above Int.MAX_VALUE ms are capped, and 0 becomes 1
         // so the bar stays valid.
@@ -308,7 +308,7 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog() {
         (binding as DialogAgentVideoPreviewBinding).ivVideoPreviewPlay.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
-    private fun fitVideoContent(videoWidth: Int, videoHeight: Int) {
+    fun fitVideoContent(videoWidth: Int, videoHeight: Int) {
         val surfaceWidth = (binding as DialogAgentVideoPreviewBinding).layoutVideoSurface.width
         val surfaceHeight = (binding as DialogAgentVideoPreviewBinding).layoutVideoSurface.height
         if (surfaceWidth <= 0 || surfaceHeight <= 0 || videoWidth <= 0 || videoHeight <= 0) {
@@ -335,7 +335,7 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog() {
         private const val ARG_VIDEO_TITLE = "arg_video_title"
 
         // Uses the provider's display name, then the last path segment, then a generated name.
-        private fun resolveDisplayName(resolver: ContentResolver, uri: Uri): String {
+        fun resolveDisplayName(resolver: ContentResolver, uri: Uri): String {
             // Time-based name used only when neither the provider nor the path gives a non-blank
             // name.
             val fallback = "agent_video_${System.currentTimeMillis()}.mp4"

@@ -12,7 +12,7 @@ import com.melvovan.reccloud.http.data.agent.AgentCharacter
 /**
  * One edit block per character, holding that character's appearance prompt.
  */
-internal class CharacterListAdapter(
+class CharacterListAdapter(
     internal val editListener: ViewModeSetter,
     internal val host: DismissIfFocusedAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

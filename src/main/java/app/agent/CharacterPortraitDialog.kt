@@ -45,9 +45,9 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
     val characterResults = arrayListOf<CharacterImageResult>()
     var selectedIndex = 0
 
-    private lateinit var pagerAdapter: CharacterPagerAdapter
-    private lateinit var thumbAdapter: CharacterAdapter
-    private lateinit var thumbLayoutManager: LinearLayoutManager
+    lateinit var pagerAdapter: CharacterPagerAdapter
+    lateinit var thumbAdapter: CharacterAdapter
+    lateinit var thumbLayoutManager: LinearLayoutManager
     private val pagerSnapHelper = PagerSnapHelper()
 
     override fun initBinding(): DialogCharacterPortraitBinding =
@@ -602,7 +602,7 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         }
     }
 
-    private fun scrollThumbsTo(index: Int) {
+    fun scrollThumbsTo(index: Int) {
         if (index !in characterResults.indices) return
         // When the thumbnail is attached it is centered exactly. Otherwise scrollToPosition only
         // brings it into view.
@@ -648,7 +648,7 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
      * A missing item or one still loading is ignored silently; the toast appears only when editing
      * is blocked.
      */
-    private fun openAiInput() {
+    fun openAiInput() {
         if (!isCharacterReady()) {
             if (!canEdit()) {
                 showNotSupportedToast()
@@ -670,13 +670,13 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         refreshAiInputState()
     }
 
-    private fun showNotSupportedToast() {
+    fun showNotSupportedToast() {
         ToastUtils.showOnMainThread(
             requireContext(), getString(R.string.key_videoagent_character_not_support), false
         )
     }
 
-    private fun closeAiInput() {
+    fun closeAiInput() {
         binding.etCharacterAi.clearFocus()
         binding.etCharacterAi.isCursorVisible = false
         binding.layoutCharacterAiInput.isVisible = false
@@ -685,7 +685,7 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         refreshAiInputState()
     }
 
-    private fun hideSoftInput() {
+    fun hideSoftInput() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         if (imm == null) return
 
@@ -702,14 +702,14 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         imm.hideSoftInputFromWindow(token, 0)
     }
 
-    private fun clearInputFocus() {
+    fun clearInputFocus() {
         val decorView = dialog?.window?.decorView
         val currentFocus = decorView?.findFocus()
         currentFocus?.clearFocus()
         closeAiInput()
     }
 
-    private fun dismissAiInput() {
+    fun dismissAiInput() {
         // No-op when the input is hidden and unfocused, so every touch does not redo the layout
         // updates.
         if (!binding.layoutCharacterAiInput.isVisible && !binding.etCharacterAi.hasFocus()) {
@@ -718,7 +718,7 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         clearInputFocus()
     }
 
-    private fun canEdit(): Boolean {
+    fun canEdit(): Boolean {
         // A null value counts as editable; only an explicit false blocks editing.
         return viewModel.checkDuplicateName.value != false
     }
@@ -727,7 +727,7 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
      * The edit row and the generate button are mutually exclusive, chosen by whether the item
      * already has an image. Both are hidden while the AI input is open.
      */
-    private fun refreshAiInputState() {
+    fun refreshAiInputState() {
         val query = binding.etCharacterAi.text?.toString().orEmpty().trim()
         val generated = isCharacterReady()
         val item = characterResults.getOrNull(selectedIndex)

@@ -16,7 +16,7 @@ import java.util.Locale
  * Adapter for script edit blocks. The `advanced` flag picks one of two row layouts, and every row
  * uses that same layout.
  */
-internal class ItemClickHandler(
+class ItemClickHandler(
     internal val advanced: Boolean,
     internal val editListener: ViewModeSetter,
     internal val focusListener: ScriptEditLambda,

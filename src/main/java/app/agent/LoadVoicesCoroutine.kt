@@ -15,7 +15,7 @@ suspend fun loadVoices(
     val voicesResult = withContext(Dispatchers.IO, FetchTaskCoroutine(locale, characterId, null))
     val voices = when (voicesResult) {
         is ApiResult.Failure -> emptyList()
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
             (voicesResult.data as AgentVoiceListResponse).items
         }
     }
@@ -32,7 +32,7 @@ suspend fun loadVoices(
             // category list.
             listOf("\u5168\u90e8", "\u7537\u6027", "\u5973\u6027")
         }
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
             (categoriesResult.data as AgentVoiceCategoriesResponse).categories
         }
     }

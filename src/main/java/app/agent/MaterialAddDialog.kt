@@ -46,7 +46,8 @@ class MaterialAddDialog : BaseBottomFragmentDialog<DialogAgentMaterialAddBinding
     @JvmField
     var resultCallback: DispatchLambda4? = null
 
-    override fun getDialogBackgroundAlpha(): Float = 0.62f
+    override val dialogBackgroundAlpha: Float
+        get() = 0.62f
 
     override fun initBinding(): DialogAgentMaterialAddBinding {
         return DialogAgentMaterialAddBinding.inflate(layoutInflater)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.download.ClickRouter
 import app.exportfile.DismissAction
+import agent.CallbackRefAdapter
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MyGlideUrl

@@ -27,8 +27,7 @@ suspend fun saveCharacterImage(
     }
     val savedUri: Uri? = saveResult.getOrNull()
     // The result is handed back on the main thread, even when it is null.
-    withContext(
-        Dispatchers.Main,
-        AgentVideoDownloadTask(repository, savedUri, null)
-    )
+    withContext(Dispatchers.Main) {
+        AgentVideoDownloadTask(repository, savedUri, null).invokeSuspend(Unit)
+    }
 }

@@ -25,6 +25,6 @@ internal object SaveStoryboardImageCoroutine {
         // Any result that is not a Uri also counts as failure.
         val uri = (saved.getOrNull() as? Uri)
         // The main-thread callback always runs, even when a null context made the save throw.
-        withContext(Dispatchers.Main, StoryboardVideoDownloadTask(repository, uri))
+        withContext(Dispatchers.Main) { StoryboardVideoDownloadTask(repository, uri, null).invokeSuspend(Unit) }
     }
 }

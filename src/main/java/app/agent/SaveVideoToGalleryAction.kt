@@ -67,6 +67,6 @@ class SaveVideoToGalleryAction(
 				null
 			}
 		}
-		withContext(Dispatchers.Main, VideoDownloadAction(viewModel, failureUri))
+		withContext(Dispatchers.Main) { VideoDownloadAction(viewModel, failureUri, null).invokeSuspend(Unit) }
 	}
 }

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogAgentSensitiveContentBinding
 
-class SensitiveContentDialog : BaseFragmentDialog() {
+class SensitiveContentDialog : BaseFragmentDialog<ViewBinding>() {
 	private val contentBinding: DialogAgentSensitiveContentBinding
 		get() = binding as DialogAgentSensitiveContentBinding
 

@@ -15,7 +15,7 @@ import com.melvovan.reccloud.databinding.DialogSpeakerChooseBinding
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 
 // 音色选择弹窗
-class SpeakerChooseDialog : BaseBottomFragmentDialog() {
+class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     /**
      * Shared with the host activity, so the chosen voice, volume and lists outlive this dialog and
@@ -27,16 +27,16 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog() {
      * Backing lists handed to the adapters by reference; the observers refill them in place and
      * then notify, so they must never be reassigned.
      */
-    private val categories = arrayListOf<Any>()
-    private val voices = arrayListOf<Any>()
+    val categories = arrayListOf<Any>()
+    val voices = arrayListOf<Any>()
 
-    private lateinit var categoryAdapter: MultiStyleAdapter
-    private lateinit var voiceAdapter: MixedItemAdapter
+    lateinit var categoryAdapter: MultiStyleAdapter
+    lateinit var voiceAdapter: MixedItemAdapter
 
     /**
      * Created in initView and released in onDestroyView; it is not usable outside that span.
      */
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
 
     override fun initBinding(): ViewBinding =
         DialogSpeakerChooseBinding.inflate(layoutInflater)

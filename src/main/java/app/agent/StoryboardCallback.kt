@@ -14,7 +14,7 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
  * Mode picks which storyboard event this callback handles; p1 is cast to the type that mode
  * expects, so a mismatched argument throws ClassCastException.
  */
-internal class StoryboardCallback(
+class StoryboardCallback(
     private val owner: StoryboardEditDialog2,
     private val mode: Int,
 ) : (Any?) -> Unit {

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
  * Thumbnail strip. `selectedIndex` marks the highlighted item and `ratio` sets the shape of every
  * thumb.
  */
-internal class StoryboardThumbAdapter2(
+class StoryboardThumbAdapter2(
     private val items: ArrayList<StoryboardImageResult>,
     private val onItemClick: StoryboardCallback,
     private val onItemLongClick: StoryboardCallback

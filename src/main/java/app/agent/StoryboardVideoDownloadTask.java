@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that reports the outcome of a storyboard video download with a toast.
  */
-public final class StoryboardVideoDownloadTask extends SuspendLambda implements Function2 {
+public final class StoryboardVideoDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoryboardEditDialog2 fragment;
     public final Uri uri;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs after a video save finishes and reports the outcome on the preview dialog; a null uri means
  * the save failed.
  */
-public final class VideoDownloadAction extends SuspendLambda implements Function2 {
+public final class VideoDownloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgentVideoPreviewDialog fragment;
     public final Uri uri;
 
@@ -46,7 +46,7 @@ public final class VideoDownloadAction extends SuspendLambda implements Function
             return Unit.INSTANCE;
         }
         // The confirm button is re-enabled on both outcomes, before the toast is chosen.
-        agentVideoPreviewDialog.isConfirming = false;
+        agentVideoPreviewDialog.setConfirming(false);
         agentVideoPreviewDialog.updateConfirmButton();
         if (this.uri != null) {
             Context context = agentVideoPreviewDialog.requireContext();

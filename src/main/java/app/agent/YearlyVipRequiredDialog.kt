@@ -5,7 +5,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogAgentAdvancedCreationYearlyVipRequiredBinding
 
 /** VideoAgent 高级创作的年度 VIP 引导弹窗：升级按钮跳转 VipPurchaseActivity。 */
-class YearlyVipRequiredDialog : BaseFragmentDialog() {
+class YearlyVipRequiredDialog : BaseFragmentDialog<ViewBinding>() {
 
     override fun initBinding(): ViewBinding {
         return DialogAgentAdvancedCreationYearlyVipRequiredBinding.inflate(layoutInflater)

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeoutException
  */
 class ActionHandler(val target: Any, val kind: Int) :
     jf.DialogCallback,
-    jf.ResultCallback,
+    callback.ResultCallback,
     app.dialog.DialogCallback,
     jf.DialogChoiceCallback,
     ci.ProgressCallback,

@@ -39,7 +39,7 @@ import app.util.LanguageUtils
  * layout; 0 is the single-voice flow and 1 is the typed, multi-voice flow. Any other value shows
  * the video-aspect chooser.
  */
-class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBottomDialog(activity) {
+class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBottomDialog<ViewBinding>(activity) {
 
     /**
      * Must be set before confirming. sendStoryRequest expects a SingleStoryCallback and

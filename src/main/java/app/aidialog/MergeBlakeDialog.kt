@@ -9,7 +9,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentMergeBlakeBinding
 import account.bind.TagAction
 
-class MergeBlakeDialog : BaseFragmentDialog() {
+class MergeBlakeDialog : BaseFragmentDialog<ViewBinding>() {
 
     /**
      * Computed lazily on first read, after the fragment can resolve resources.

@@ -12,7 +12,7 @@ import com.melvovan.reccloud.databinding.DialogFragmentMergeBinding
 import account.bind.TagAction
 import java.util.Timer
 
-class MergeProgressDialog : BaseFragmentDialog() {
+class MergeProgressDialog : BaseFragmentDialog<ViewBinding>() {
 
     /**
      * Lazy text reused as the prefix for progress updates.

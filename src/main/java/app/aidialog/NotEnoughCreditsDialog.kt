@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.api.VideoApi
-import jf.ResultCallback
+import callback.ResultCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentCheckPointTipsBinding

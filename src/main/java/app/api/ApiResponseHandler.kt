@@ -19,23 +19,13 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.zhy.http.okhttp.model.State
-import result.ResultCallback
+import callback.ResultCallback
 
 // kind selects the request whose result or error this handler reports
 class ApiResponseHandler(
     val kind: Int,
     val callback: ResultCallback
 ) : (Any?) -> Any? {
-    constructor(kind: Int, callback: jf.ResultCallback) : this(kind, object : ResultCallback {
-        override fun onSuccess(data: Any?) = callback.onSuccess(data)
-        override fun onError(status: Int, code: Int, message: String?) = callback.onError(status, code, message)
-    })
-
-    constructor(kind: Int, callback: listener.ResultCallback) : this(kind, object : ResultCallback {
-        override fun onSuccess(data: Any?) = callback.onSuccess(data)
-        override fun onError(status: Int, code: Int, message: String?) = callback.onError(status, code, message)
-    })
-
     /**
      * Each kind expects one concrete value type, and the cast throws ClassCastException when the
      * caller pairs a kind with the wrong payload, so a kind number must never be reused for

@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import app.database.CallbackDispatcher2
 import app.log.UrlBuilder
-import core.Callback2
+import app.callbacks.Callback2
 import com.zhy.http.okhttp.model.State
 
 // kind 0 reports the result, any other kind reports an error state

@@ -1,10 +1,10 @@
 package app.api
 
 import app.log.UrlBuilder
-import callback.Callback2
+import kotlin.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
-import listener.ResultCallback
+import callback.ResultCallback
 
 /**
  * A non-State p1 throws ClassCastException, whatever the type is.

@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import app.log.UrlBuilder
 import app.textvideo.ListenerAdapter
-import core.Callback2
+import app.callbacks.Callback2
 import com.melvovan.reccloud.http.data.ResponseCouponCheck
 import com.zhy.http.okhttp.model.State
 

@@ -12,7 +12,7 @@ class CreateDocumentsCallback(
     private val title: String
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as State<*>
+        val response = p1 as State
         // Only errors are handled; any other State is ignored.
         if (response is State.Error) {
             val status = UrlBuilder.errorCodeInfo(

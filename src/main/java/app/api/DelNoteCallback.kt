@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import app.log.UrlBuilder
 import app.textspeech.MultiCallback
-import callback.Callback2
+import kotlin.Function1 as Callback2
 import com.zhy.http.okhttp.model.State
 
 // 主构造函数（类名后）：

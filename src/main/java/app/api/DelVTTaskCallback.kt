@@ -2,7 +2,7 @@ package app.api
 
 import app.log.UrlBuilder
 import app.history.QuaveNiaResultCallback
-import core.Callback2
+import app.callbacks.Callback2
 import com.zhy.http.okhttp.model.State
 
 // kind 0 reports the result, any other kind reports an error state

@@ -36,7 +36,7 @@ class KeywordResponseCallback(
                     // value.
                     sb.setLength(0)
                     sb.append("language:")
-                    UrlBuilder.writeLog(sb, ApiPaths.APP_LANG ?: "isNUll", ',', "getKeyword")
+                    UrlBuilder.writeLog(sb, TextSpeechApi.APP_LANG ?: "isNUll", ',', "getKeyword")
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.api
 import app.log.UrlBuilder
 import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
 import com.zhy.http.okhttp.model.State
-import jf.ResultCallback
+import callback.ResultCallback
 
 class PutEditVideoCallback(
     private val callback: ResultCallback,

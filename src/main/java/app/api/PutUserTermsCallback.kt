@@ -1,7 +1,7 @@
 package app.api
 
 import app.dispatch2.MultiTypeHandler
-import callback.Callback2
+import kotlin.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
 

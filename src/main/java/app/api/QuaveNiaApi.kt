@@ -24,7 +24,7 @@ import com.zhy.http.okhttp.model.State
 import app.common.HttpRequests
 import app.http.factory.HttpManager
 import json.JsonSerializer
-import listener.ResultCallback
+import callback.ResultCallback
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
 import org.json.JSONArray
@@ -240,11 +240,11 @@ object QuaveNiaApi : ApiRequest() {
             )
         )
 
-        // Both the success path and the error path use TimbreResultHandler, which is told apart by
+        // Both the success path and the error path use TimbreRequestCallback, which is told apart by
         // its constructor arguments, so the request object stays available for either outcome.
-        resultX.observe(owner, ObserverAdapter(16, TimbreResultHandler(timbre, resultCallBack)))
+        resultX.observe(owner, ObserverAdapter(16, TimbreRequestCallback(timbre, resultCallBack)))
 
-        error.observe(owner, ObserverAdapter(16, TimbreResultHandler(resultCallBack, timbre, 2)))
+        error.observe(owner, ObserverAdapter(16, TimbreRequestCallback(resultCallBack, timbre, 2)))
     }
 
     fun getVoiceCategories(chooseLang: String, resultCallBack: ResultCallback, owner: LifecycleOwner) {

@@ -1,7 +1,7 @@
 package app.api
 
 import api.http.ApiException
-import jf.ResultCallback
+import callback.ResultCallback
 
 class ResponseDispatcher(
     private val listener: ResultCallback,

@@ -28,11 +28,11 @@ object SpeechAnswerStreamApi : ApiRequest() {
             "no_auto_save" to noAutoSave.toString(),
             "summary_type" to promptId.toString())
 
-        val url = "${hostUrl}/ai/audio/recognition/automatic/qaq"
-        val content = toJson(params)
+        val url = "${getHostUrl()}/ai/audio/recognition/automatic/qaq"
+        val content = com.google.gson.Gson().toJson(params)
         // 1. 构建请求体
         val requestParams = HashMap<String, String>()
-        val requestHeader = header
+        val requestHeader = getHeader()
         val type = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = RequestBuilder2(url, requestParams, requestHeader)
         // 配置 body 和 MediaType

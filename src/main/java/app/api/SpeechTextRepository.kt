@@ -390,7 +390,7 @@ object SpeechTextRepository : ApiRequest() {
     ) {
 
         val loadingState = MutableLiveData<State>()
-        val renameResult = MutableLiveData<Boolean>()
+        val renameResult = MutableLiveData<Any?>()
 
         val params = linkedMapOf("title" to title)
         loadingState.postValue(State.loading())
@@ -523,7 +523,7 @@ object SpeechTextRepository : ApiRequest() {
         postRequest.build()
             .enqueue(
                 LiveDataCallback(
-                    result,
+                    result as MutableLiveData<Any?>,
                     loadingState,
                     ResponseARTaskIdCommon::class.java,
                     ::handleResponse

@@ -18,7 +18,7 @@ import app.history.QuaveNiaResultCallback
 import app.textvideo.ListenerAdapter
 import app.request.SpaceDownloadCallback
 import app.request.TaskCallback
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.textspeech.ActionCallback
 import app.textspeech.SpeechResultCallback
 import app.textvideo.BasicTextVideoCallback
@@ -266,7 +266,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         // The single-argument Logger.d call has no separate tag, so the whole
                         // text, including the list, is one message.
                         Logger.d("putSaveCaptionVTMoresubtitles:$saveSubtitles")
-                        (extra as listener.ResultCallback).onError(status, code, msg)
+                        (extra as callback.ResultCallback).onError(status, code, msg)
                     }
                     else -> {
 
@@ -345,7 +345,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         val code = state.httpResponseCode
                         val msg = state.errorMessage
                         Logger.d("getCloudFileList", "status: $status, code: $code, message: $msg")
-                        (target as ListenerAdapter).onRequestFailed(status, code, msg)
+                        (target as ListenerAdapter).onError(status, code, msg)
                         val params = extra as RequestFileList
                         Logger.d(
                             "getCloudFileList",
@@ -365,7 +365,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         val code = state.httpResponseCode
                         val msg = state.errorMessage
                         Logger.d("delVideo", "status: $status, code: $code, message: $msg")
-                        (target as jf.ResultCallback).onError(status, code, msg)
+                        (target as callback.ResultCallback).onError(status, code, msg)
                         Logger.d(
                             "delFile",
                             "uniqids:${(extra as List<*>).joinToString(",")},"
@@ -425,7 +425,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         val code = state.httpResponseCode
                         val msg = state.errorMessage
                         Logger.d("getFileInfo", "status: $status, code: $code, message: $msg")
-                        (target as FileAuditCallback).onError(status, code, msg)
+                        (target as FileAuditCallback).onFailure(status, code, msg)
                         val params = extra as RequestFileInfo
                         Logger.d(
                             "getFileInfo",
@@ -561,7 +561,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                 // The cast only checks the type of the value passed in; the error text is built
                 // from extra, which must also be a BillingResult.
                 it as BillingResult
-                (target as AttendCallback?)?.onFailure("", billingResultToJson(extra as BillingResult, "connect google play server failed! from buy success"))
+                (target as AttendCallback?)?.onPayFailure("", billingResultToJson(extra as BillingResult, "connect google play server failed! from buy success"))
             }
             28 -> {
                 val response = it as ResponseVideoGenerationScenes

@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import app.log.UrlBuilder
 import app.textspeech.StoryRequestCallback
-import callback.Callback2
+import kotlin.Function1 as Callback2
 import com.melvovan.reccloud.http.data.textspeech.ResponseStoryCommon
 import com.zhy.http.okhttp.model.State
 

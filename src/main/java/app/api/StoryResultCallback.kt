@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import app.log.UrlBuilder
 import app.textspeech.CreditSeekCallback
-import callback.Callback2
+import kotlin.Function1 as Callback2
 import com.melvovan.reccloud.http.data.textspeech.ResponseStoryCommon
 import com.zhy.http.okhttp.model.State
 
@@ -34,7 +34,7 @@ class StoryResultCallback(private val listener: CreditSeekCallback, val type: In
                     val errorCode = UrlBuilder.appendErrorInfo(state, sb, ", code: ", ", message: ", funPath)
 
                     // 回调接口方法onCreditError
-                    listener.onCreditError(errorCode, state.httpResponseCode, state.errorMessage)
+                    listener.onFailure(errorCode, state.httpResponseCode, state.errorMessage)
 
                     // This runs after onCreditError, writing the language into a new builder and
                     // logging it under getStory.

@@ -15,7 +15,7 @@ import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.http.data.captions.VSUserInfo
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
-import app.callback4.ActionDispatcher
+import callbacks.ActionDispatcher
 import app.callback4.CarrierLogin
 import app.gesture.EventCallback
 import com.google.gson.Gson as m_2
@@ -23,6 +23,10 @@ import net.rentarex.ApiRequest
 import app.observers.ObserverAdapter
 import app.database.TaskResultHandler
 import app.util.LanguageUtils
+import app.http.RequestBuilder2
+import api.http.LiveDataCallback
+import com.zhy.http.okhttp.model.State
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 object SubtitlesApi : ApiRequest() {
     private val LOG_TAG: String = "AICaptionsApi"
@@ -40,7 +44,7 @@ object SubtitlesApi : ApiRequest() {
         uniqid: String,
         lang: String,
         callback: ResultCallback,
-        activity: BaseActivity
+        activity: BaseActivity<*>
     ) {
         // Each request pairs a response LiveData, which receives the parsed body, with a state
         // LiveData, which receives request state and drives error handling.
@@ -51,10 +55,10 @@ object SubtitlesApi : ApiRequest() {
         // Observers are tied to the activity lifecycle, so results arriving after it is destroyed
         // are not delivered.
         responseLiveData.observe(activity,
-            ObserverAdapter<Any?>(11, CaptionJobCallback(1, callback))
+            ObserverAdapter(11, CaptionJobCallback(1, callback))
         )
         stateLiveData.observe(activity,
-            ObserverAdapter<Any>(11, CaptionStyleCallback(callback, lang, uniqid, 0))
+            ObserverAdapter(11, CaptionStyleCallback(callback, lang, uniqid, 0))
         )
         performGetRequest(
             "/ai/av/subtitles/styles/videos" + "/" + uniqid, responseLiveData,
@@ -83,10 +87,10 @@ object SubtitlesApi : ApiRequest() {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
         responseLiveData.observe(owner,
-            ObserverAdapter<Any?>(11, CaptionJobCallback(2, callback))
+            ObserverAdapter(11, CaptionJobCallback(2, callback))
         )
         stateLiveData.observe(owner,
-            ObserverAdapter<Any>(11, CaptionStyleCallback(uniqid, language, callback))
+            ObserverAdapter(11, CaptionStyleCallback(uniqid, language, callback))
         )
         performPostRequest(
             "/ai/av/subtitles/translations",
@@ -109,10 +113,10 @@ object SubtitlesApi : ApiRequest() {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
         responseLiveData.observe(activity,
-            ObserverAdapter<Any?>(11,  CaptionJobCallback(5, callback))
+            ObserverAdapter(11,  CaptionJobCallback(5, callback))
         )
         stateLiveData.observe(activity,
-            ObserverAdapter<Any>(11, TaskResultHandler(17, captionReq, callback))
+            ObserverAdapter(11, TaskResultHandler(17, captionReq, callback))
         )
         // Sends the parameters as a form body
         performFormRequest(
@@ -136,7 +140,7 @@ object SubtitlesApi : ApiRequest() {
         val gson = m_2()
         val json = gson.toJson(request)
         responseLiveData.observe(owner,
-            ObserverAdapter<Any?>(11, CaptionJobCallback(0, callback))
+            ObserverAdapter(11, CaptionJobCallback(0, callback))
         )
         stateLiveData.observe(owner, ObserverAdapter(11, TaskResultHandler(13, request, callback)))
         performPostRequest("/ai/av/subtitles/recognition/v2", responseLiveData, stateLiveData, json!!, ResponseTaskIdCommon::class.java, 13);
@@ -150,10 +154,10 @@ object SubtitlesApi : ApiRequest() {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
         responseLiveData.observe(activity,
-            ObserverAdapter<Any?>(11, EventCallback(callback, 24))
+            ObserverAdapter(11, EventCallback(callback, 24))
         )
         stateLiveData.observe(activity,
-            ObserverAdapter<Any>(11, TaskResultHandler(14, taskId, callback))
+            ObserverAdapter(11, TaskResultHandler(14, taskId, callback))
         )
         performGetRequest(
             "/ai/av/subtitles/recognition/v2/" + taskId, responseLiveData, stateLiveData,
@@ -167,10 +171,10 @@ object SubtitlesApi : ApiRequest() {
         // These observers are registered with observeForever, so unlike the other calls they are
         // not removed when a lifecycle ends and stay attached to these local LiveData objects.
         responseLiveData.observeForever(
-            ObserverAdapter<Any?>(11, EventCallback(callback, 26))
+            ObserverAdapter(11, EventCallback(callback, 26))
         )
         stateLiveData.observeForever(
-            ObserverAdapter<Any>(11, TaskResultHandler(15, taskId, callback))
+            ObserverAdapter(11, TaskResultHandler(15, taskId, callback))
         )
         performGetRequest(
             "/ai/av/subtitles/translations" + "/" + taskId,
@@ -222,14 +226,83 @@ object SubtitlesApi : ApiRequest() {
         val paraData = builder.toString()
 
         responseLiveData.observe(owner,
-            ObserverAdapter<Any?>(11, CaptionJobCallback(3, callback))
+            ObserverAdapter(11, CaptionJobCallback(3, callback))
         )
         // Both LiveData objects here use the same callback with different type codes, 3 for the
         // response and 4 for the state.
         stateLiveData.observe(owner,
-            ObserverAdapter<Any>(11, CaptionJobCallback(4, callback))
+            ObserverAdapter(11, CaptionJobCallback(4, callback))
         )
         performPostRequest("/ai/av/subtitles/delete", responseLiveData, stateLiveData, paraData, Boolean::class.java,0);
     }
 
+
+    // ---- request helpers: each posts loading to the state LiveData, then enqueues the call; the
+    // parsed body goes to liveData and errors to state. Every kind is parsed by handleResponse
+    // (see SecondaryResponseHandlerAdapter). ----
+
+    @Suppress("UNCHECKED_CAST")
+    private fun enqueue(
+        builder: RequestBuilder2,
+        liveData: MutableLiveData<*>,
+        state: MutableLiveData<*>,
+        clazz: Class<*>,
+    ) {
+        val stateData = state as MutableLiveData<State>
+        stateData.postValue(State.loading())
+        builder.build().enqueue(
+            LiveDataCallback(liveData as MutableLiveData<Any?>, stateData, javaObjectType(clazz), ::handleResponse)
+        )
+    }
+
+    /** Boolean::class.java is the primitive class; the parser needs the boxed one. */
+    private fun javaObjectType(clazz: Class<*>): Class<*> =
+        if (clazz == java.lang.Boolean.TYPE) java.lang.Boolean::class.java else clazz
+
+    private fun performGetRequest(
+        path: String, liveData: MutableLiveData<*>, state: MutableLiveData<*>, clazz: Class<*>,
+        params: Map<String, String?>?, @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) {
+        val query = combineParams(params?.filterValues { it != null }?.mapValues { it.value!! })
+        val builder = RequestBuilder2(getHostUrl() + path, query, getHeader())
+        builder.method = "GET"
+        enqueue(builder, liveData, state, clazz)
+    }
+
+    private fun performGetRequest(
+        path: String, liveData: MutableLiveData<*>, state: MutableLiveData<*>, clazz: Class<*>, kind: Int,
+    ) = performGetRequest(path, liveData, state, clazz, null, kind)
+
+    /** A form POST of [params] (with the common parameters). */
+    private fun performPostRequest(
+        path: String, liveData: MutableLiveData<*>, state: MutableLiveData<*>, clazz: Class<*>,
+        params: Map<String, String?>?, @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) {
+        val builder = RequestBuilder2(getHostUrl() + path, combineParams(params?.filterValues { it != null }?.mapValues { it.value!! }), getHeader())
+        builder.method = "POST"
+        enqueue(builder, liveData, state, clazz)
+    }
+
+    /** A POST with a JSON [json] body. */
+    private fun performPostRequest(
+        path: String, liveData: MutableLiveData<*>, state: MutableLiveData<*>, json: String, clazz: Class<*>,
+        @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) {
+        val url = getHostUrl() + path
+        val builder = RequestBuilder2(url, HashMap(), getHeader())
+        builder.method = "POST"
+        builder.content = handleRequest(url, "POST", json)
+        builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull() ?: RequestBuilder2.DEFAULT_MEDIA_TYPE
+        enqueue(builder, liveData, state, clazz)
+    }
+
+    /** A PUT of [params] as a form body (with the common parameters). */
+    private fun performFormRequest(
+        path: String, liveData: MutableLiveData<*>, state: MutableLiveData<*>, clazz: Class<*>,
+        params: Map<String, String?>?, @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) {
+        val builder = RequestBuilder2(getHostUrl() + path, combineParams(params?.filterValues { it != null }?.mapValues { it.value!! }), getHeader())
+        builder.method = "PUT"
+        enqueue(builder, liveData, state, clazz)
+    }
 }

@@ -20,7 +20,7 @@ import com.zhy.http.okhttp.model.State
 import net.rentarex.ApiRequest
 import app.common.HttpRequests
 import app.http.factory.HttpManager
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.util.LanguageUtils
 import api.http.LiveDataCallback
 import json.JsonSerializer as JsonConverter

@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Log
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.log.UrlBuilder
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
@@ -13,18 +13,18 @@ import com.zhy.http.okhttp.model.State
  * a State error.
  */
 class TimbreRequestCallback(
-    private val callback: ResultCallback<Any?>,
+    private val callback: ResultCallback,
     private val request: RequestTimbre,
     private val mode: Int
-) : (Any) -> Any {
+) : (Any?) -> Any? {
 
     // Success handler variant
     constructor(
         request: RequestTimbre,
-        callback: ResultCallback<Any?>
+        callback: ResultCallback
     ) : this(callback, request, 1)
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
                 val state = p1 as State

@@ -14,7 +14,7 @@ import api.http.LiveDataCallback
 import app.common.HttpRequests
 import app.common.LoginManager
 import app.http.header.HeaderBuilder
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.util.LanguageUtils
 
 object UserApi : BaseHttpApi() {

@@ -26,7 +26,7 @@ import app.http.factory.HttpManager
 import app.log.Logger2
 import api.http.LiveDataCallback
 import api.http.ResponseParser
-import jf.ResultCallback
+import callback.ResultCallback
 import jf.UploadResultCallback
 import app.common.LoginManager
 import app.common.RecCloudUtils

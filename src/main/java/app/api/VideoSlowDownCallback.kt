@@ -2,33 +2,32 @@ package app.api
 
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
-import kotlin.jvm.functions.Function1 as Callback2
+import kotlin.Function1 as Callback2
 import app.log.UrlBuilder
-import jf.ResultCallback
 
 class VideoSlowDownCallback private constructor(
         // 0 reports onUploadTextName failures, otherwise putExportVideoSlowDown failures
         private val mode: Int,
-        private val mResultCallback: ResultCallback?,
+        private val mResultCallback: Any?,
         private val mVideoSlowDown: Int,
         private val title: String?
-) : Callback2<Any, Any> {
+) : Callback2<Any?, Any?> {
 
     /**
      * Mode 0: the id goes into mVideoSlowDown, so the failure log prints "id:<id>,title:<title>".
      */
-    constructor(resultCallback: ResultCallback?, id: Int, title: String?) : this(0, resultCallback, id, title)
+    constructor(resultCallback: Any?, id: Int, title: String?) : this(0, resultCallback, id, title)
 
     /**
      * Mode 1: the task id is stored in title and the slow-down value in mVideoSlowDown, so the
      * failure log prints "taskId:<id>, video_slow_down:<n>".
      */
-    constructor(resultCallback: ResultCallback?, taskId: String?, videoSlowDown: Int) : this(1, resultCallback, videoSlowDown, taskId)
+    constructor(resultCallback: Any?, taskId: String?, videoSlowDown: Int) : this(1, resultCallback, videoSlowDown, taskId)
 
     /**
      * The argument must be a State; anything else throws ClassCastException.
      */
-    override fun invoke(o: Any): Any {
+    override fun invoke(o: Any?): Any? {
 
         val state: State = o as State
         when (mode) {

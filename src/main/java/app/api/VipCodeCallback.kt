@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import app.callback2.CallbackDispatcher
 import app.log.UrlBuilder
-import core.Callback2
+import app.callbacks.Callback2
 import com.melvovan.reccloud.http.data.ResponseVipCode
 import com.zhy.http.okhttp.model.State
 

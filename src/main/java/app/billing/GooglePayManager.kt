@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import android.util.Log
 import api.http.ApiException
-import app.analytics.ValuePair
+import kotlin.Pair as ValuePair
 import app.api.ResponseDispatcher2
 import app.api.StateErrorHandler
 import app.billing2.PurchaseUtil
@@ -54,7 +54,7 @@ object GooglePayManager : PurchasesUpdatedListener {
         productDetails: ProductDetails?,
         purchase: Purchase,
         retryMax: Int,
-        clientAndPurchase: ValuePair?
+        clientAndPurchase: ValuePair<*, *>?
     ) {
         Log.d("GooglePayManager", "上报 uploadPaymentInfo details:$productDetails")
         val paymentInfo = PurchaseUtil.buildPaymentInfo(productDetails, purchase)

@@ -67,7 +67,7 @@ import java.util.HashSet
 import java.util.regex.Pattern
 
 /** Callback bodies selected by [kind]. */
-class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Callback<Any?, Any?> {
+class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? {
     return when (kind) {

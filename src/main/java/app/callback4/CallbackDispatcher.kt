@@ -73,7 +73,7 @@ import app.log.UrlBuilder
 import app.http.factory.HttpManager
 import app.common.RecCloudUtils
 import app.listener.ClickCallback
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.listener.AttendSignCallback
 import app.listener.DialogChoiceCallback
 import api.http.LiveDataCallback

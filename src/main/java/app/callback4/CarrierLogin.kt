@@ -1544,7 +1544,7 @@ class CarrierLogin : ValueFactory, ResultCallback, ResultListener, UploadListene
                     FileInfoRequester.request(call, activity)
                 } else {
                     showShareState(shareHandler, "space_erro")
-                    val dialog: BaseFragmentDialog =
+                    val dialog: BaseFragmentDialog<*> =
                         BuyDialogFactory.create(spaceValue, "Space", "Other", "none", 32, !z)
                     dialog.show(activity.supportFragmentManager, "spaceNumCheck")
                 }
@@ -1782,7 +1782,7 @@ class CarrierLogin : ValueFactory, ResultCallback, ResultListener, UploadListene
                 } else {
                     val z = RecCloudUtils.compareSpace(info, UserInfoUtils.getSpaceValue(info)) < 0L
                     val source = host as String
-                    val dialog: BaseFragmentDialog =
+                    val dialog: BaseFragmentDialog<*> =
                         BuyDialogFactory.create(spaceValue, "Home", extra as String, source, 32, z)
                     val childFragmentManager = (holder as HomeFragment).childFragmentManager
                     dialog.show(childFragmentManager, "aiFun")

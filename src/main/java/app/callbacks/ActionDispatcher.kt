@@ -4,8 +4,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.agent.StoryboardEditDialog
 import app.agent.StoryboardEditDialog2
-import app.coroutines.CancellationHandler
-import app.functions.CallbackDispatcher
 import app.textspeech.SingleTextSpeechFragment
 import app.youtube.summarizeYoutube
 import com.blankj.utilcode.util.r
@@ -14,22 +12,17 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
-import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
-import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
-import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -46,15 +39,7 @@ internal class ActionDispatcher(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {
         0 -> {
-            // Kind 0 passes index, ownership flag and total; kind 1 passes the segment, ownership
-            // flag and index, so the flag sits second in both.
-            val idx = p1 as Int
-            val isMy = p2 as Boolean
-            val total = p3 as Int
-            val f = target as RealtimeKeypointsFragment
-            f.viewModel.logEvent("doubleClick_editSum")
-            f.openEditor(idx, total, "keypoint", isMy)
-            Unit
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         1 -> {
             val seg = p1 as RealtimeTextSegments
@@ -66,12 +51,7 @@ internal class ActionDispatcher(
             Unit
         }
         2 -> {
-            // The three values are only type-checked; closing the dialog needs none of them.
-            p1 as Int; p2 as Int; p3 as Int
-            val dlg = (target as RecGuidePageActivity).processDialog
-            // Dismissing a dialog that is not added would fail, so the check comes first.
-            if (dlg.isAdded) dlg.dismiss()
-            Unit
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         3 -> {
             val data = p1 as ResponseStyleDataVTran
@@ -177,22 +157,10 @@ internal class ActionDispatcher(
             Unit
         }
         9 -> {
-            val cause = p1 as Throwable
-            // The context is checked but unused; only the cause reaches the handler.
-            p3 as CoroutineContext
-            (target as CancellationHandler).invoke(cause)
-            Unit
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         10 -> {
-            val data = p1 as ResponseStyleDataVTran
-            val firstSelection = p2 as Boolean
-            p3 as Boolean
-            val a = target as VelvoRioEditMulActivity
-            // The progress indicator is hidden only when the flag is false.
-            if (!firstSelection) a.setProgressVisible(false)
-            a.styleData = data
-            a.applyStyle()
-            Unit
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         11 -> {
             val data = p1 as ResponseStyleDataVTran
@@ -207,18 +175,7 @@ internal class ActionDispatcher(
             Unit
         }
         12 -> {
-            val data = p1 as ResponseStyleDataVTran
-            val subtitleSelected = p2 as Boolean
-            val showText = p3 as Boolean
-            val a = target as QuaveNiaEditMoreActivity
-            // Once false, the flag is forced to true, so later calls see a selected subtitle.
-            if (!subtitleSelected) a.subtitleSelected = true
-            a.isTextVisible = showText
-            (a.binding as ActivityQuaveNiaEditMoreBinding).rlText.visibility =
-                if (showText) View.VISIBLE else View.GONE
-            a.styleData = data
-            if (showText) a.refreshText()
-            Unit
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         13 -> {
             val taskId = p1 as String
@@ -233,17 +190,10 @@ internal class ActionDispatcher(
             Unit
         }
         14 -> {
-            // This branch returns a new callback rather than Unit.
-            p1 as vl.j_2
-            // Builds the follow-up callback bound to the target and the given owner value.
-            CallbackDispatcher(4, target as wl.f, p2)
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         15 -> {
-            val cause = p1 as Throwable
-            val value = p2 as Unit
-            p3 as CoroutineContext
-            (target as wl.k).b()
-            Unit
+            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
         }
         else -> {
             val localBean = p1 as LocalFileBean

@@ -16,14 +16,14 @@ import com.zhy.http.okhttp.model.State
 
 import app.analytics.Analytics
 import app.api.RealtimeSttApi
-import nl.b2_2
+import kotlinx.coroutines.Job
 
 /**
  * Shared by the detail screens. Fragments get it with activityViewModels, so they all see the same
  * detail and states.
  */
 class KeypointsViewModel : ViewModel() {
-    var job: b2_2? = null
+    var job: Job? = null
 
     // API数据
     val detailLiveData = MutableLiveData<RealtimeTaskDetail?>()
@@ -50,8 +50,8 @@ class KeypointsViewModel : ViewModel() {
     val equityResponseLiveData =
         MutableLiveData<RealtimeEquityResponse?>(
                 RealtimeEquityResponse(
-                        realtime_equity = RealtimeEquity(1, 1, 8),
-                        realtime_stt_prices = RealtimeSTTPrices(1, 1)
+                        equity = RealtimeEquity(1, 1, 8),
+                        prices = RealtimeSTTPrices(1, 1)
                 )
         )
 
@@ -112,11 +112,11 @@ class KeypointsViewModel : ViewModel() {
                                                 keyPoints
                                             }
 
-                                    RealtimeTaskUpdateReq(keyPoints = pointsToSave)
+                                    RealtimeTaskUpdateReq(key_points = pointsToSave)
                                 }
-                                else -> RealtimeTaskUpdateReq(summaryContent = value.summaryContent)
+                                else -> RealtimeTaskUpdateReq(summary_content = value.summaryContent)
                             }
-                    else -> RealtimeTaskUpdateReq(originContents = value.originContents)
+                    else -> RealtimeTaskUpdateReq(origin_contents = value.originContents)
                 }
 
         // 发起更新请求
@@ -180,7 +180,7 @@ class KeypointsViewModel : ViewModel() {
             }
         }
 
-        RealtimeSttApi.updateTask(taskId, req, updateStateLiveData, updateTranslationLiveData)
+        RealtimeSttApi.updateTask(taskId ?: return, req, updateStateLiveData, updateTranslationLiveData)
     }
 
     /**

@@ -30,13 +30,12 @@ import app.api.SpeechTextRepository
 import app.common.RecCloudUtils
 import app.database.TaskResultHandler
 import app.listener.DialogCallback
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.log.UrlBuilder
 import app.observers.ObserverAdapter
 import app.observers.TextStyleTask
 import app.speechtext.TranslateResultCallback
 import app.stt.TranslateResultDialog
-import app.tasks.TranslationTaskCallback
 import app.upload.SpeechTaskManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import kotlin.jvm.internal.Ref

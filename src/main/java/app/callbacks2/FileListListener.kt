@@ -144,7 +144,7 @@ class FileListListener(val fragment: PolishListFragment) : SwipeRefreshLayout.On
                     return
                 }
                 if (fragment.controller != null) {
-                    SpaceFragment.showManualReviewDialog(item, fragment.controller?.target as SpaceFragment)
+                    SpaceFragment.checkManualReview(item, fragment.controller?.target as SpaceFragment)
                 }
             }
 

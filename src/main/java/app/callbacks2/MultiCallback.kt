@@ -23,7 +23,7 @@ import app.coroutine2.SpeechTextViewModel
 import app.dialog2.BuyDialog
 import app.dialogcallback.ClickCallback
 import app.dialogcallback.DialogChoiceCallback
-import app.dialogcallback.ResultCallback
+import callback.ResultCallback
 import app.dialogs.MediaImportDialog
 import app.export.ImageTarget
 import app.callbacks.ActionDispatcher
@@ -46,7 +46,7 @@ import app.almevo.AlmeVoFragment
  * ClassCastException. Type 3 targets AlmeVoFragment, 4 SpeechTextFragment, 7 AiWritingDialog, and
  * the else branches assume SpeechTextViewModel or QuaveRioActivity.
  */
-class MultiCallback(private val target: Any, private val type: Int) : DialogChoiceCallback,
+class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallback,
     ProgressCallback, ClickCallback, SelectionCallback, ChooseCallback, ResultCallback, AudioRecordViewModel {
     override fun onError(status: Int, code: Int, message: String) {
         when (type) {

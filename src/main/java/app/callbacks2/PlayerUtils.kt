@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import j2.i_2
 
 object PlayerUtils {
 
@@ -27,25 +26,6 @@ object PlayerUtils {
         2 -> "account_selection_state"
         else -> throw NullPointerException()
     }
-
-    /**
-     * Sets the view's visibility first, then returns holder.b(id); label is ignored.
-     */
-    fun setVisibilityAndFindChecked(flag: View, visibility: Int, holder: i_2, id: Int, label: String): View =
-        flag.run {
-            this.visibility = visibility
-            holder.b(id)
-        }
-
-    /**
-     * Same steps as setVisibilityAndFindChecked with the parameters reordered; label is ignored
-     * here too.
-     */
-    fun findCheckedAndSetVisibility(flag: View, label: String, visibility: Int, holder: i_2, id: Int): View =
-        flag.run {
-            this.visibility = visibility
-            holder.b(id)
-        }
 
     /**
      * Visibility is set before the binding is read; label is unused.

@@ -23,7 +23,7 @@ import unnamed.AdapterOptions
  * The same list screen as PolishListFragment, but it fetches type 2, reports through MultiCallback
  * and uses SpaceItemListener for clicks, paging and refresh.
  */
-class PolishFileFragment : BaseFragment() {
+class PolishFileFragment : BaseFragment<ViewBinding>() {
 
     lateinit var emptyView: View
 

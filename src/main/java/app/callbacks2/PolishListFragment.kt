@@ -26,7 +26,7 @@ import unnamed.AdapterOptions
  * Lists files fetched from FileManager with type 0, paged by pageNo and pageSize and filtered by
  * keyword. It uses the same layout as PolishFileFragment.
  */
-class PolishListFragment : BaseFragment() {
+class PolishListFragment : BaseFragment<ViewBinding>() {
 
     lateinit var emptyView: View
 

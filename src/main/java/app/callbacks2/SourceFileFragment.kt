@@ -25,16 +25,16 @@ import unnamed.AdapterOptions
  */
 class SourceFileFragment : BaseFragment<FragmentSpaceAllBinding>() {
 
-    private var adapter: FileAdapter? = null
+    var adapter: FileAdapter? = null
     var total: Long = 0
-    private val videoList = ArrayList<FileBean>()
-    private var page = 1
-    private var pageSize = 10
+    val videoList = ArrayList<FileBean>()
+    var page = 1
+    var pageSize = 10
     private val orderField = "updated_at"
     var searchText = ""
 
 
-    private var presenter: DispatchCallback? = null
+    var presenter: DispatchCallback? = null
     lateinit var emptyView: View
     private val refreshCallback = IndexedItem<FileBean>(this, 8)
 
@@ -93,7 +93,7 @@ class SourceFileFragment : BaseFragment<FragmentSpaceAllBinding>() {
     }
 
 
-    private fun loadData() {
+    fun loadData() {
         // The fetch is skipped when the fragment is detached or the user is logged out; no
         // callback runs then.
         if (activity == null || !isAdded || isDetached) {

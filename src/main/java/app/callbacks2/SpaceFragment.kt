@@ -63,6 +63,7 @@ import app.uploadevent.MultiModeEvent
 import app.uploadevent.UploadCancelEvent
 import app.util.ToastUtils
 import app.gesture.FrameExtractor
+import ui.main.UpdateLogViewModel
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -389,9 +390,9 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         fun dismissMultiDialogIfEmpty(mainView: SpaceFragment) {
             // The dialog is closed only when all three lists have an empty selection. A list whose
             // adapter is not created yet gives null, not 0, so it keeps the dialog open.
-            if (mainView.audioAdapterHolder.fileAdapter?.selectedItems?.size == 0 &&
-                mainView.docAdapterHolder.fileAdapter?.selectedItems?.size == 0 &&
-                mainView.videoAdapterHolder.fileAdapter?.selectedItems?.size == 0
+            if (mainView.audioAdapterHolder.adapter?.selectedItems?.size == 0 &&
+                mainView.docAdapterHolder.adapter?.selectedItems?.size == 0 &&
+                mainView.videoAdapterHolder.adapter?.selectedItems?.size == 0
             ) {
                 if (mainView.multiSelectDialog.isVisible) {
                     mainView.multiSelectDialog.dismiss()
@@ -610,27 +611,27 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         // widened to the number of items already loaded (minimum 10), so a list that was scrolled
         // to 35 items reloads all 35 in one request instead of dropping back to 10.
         if (isInitialized) {
-            videoAdapterHolder.page = 1
-            if (videoAdapterHolder.dataList.size <= 10) {
+            videoAdapterHolder.pageNo = 1
+            if (videoAdapterHolder.items.size <= 10) {
                 videoAdapterHolder.pageSize = 10
             } else {
-                videoAdapterHolder.pageSize = videoAdapterHolder.dataList.size
+                videoAdapterHolder.pageSize = videoAdapterHolder.items.size
             }
-            videoAdapterHolder.refresh()
-            audioAdapterHolder.page = 1
-            if (audioAdapterHolder.dataList.size <= 10) {
+            videoAdapterHolder.loadData()
+            audioAdapterHolder.pageNo = 1
+            if (audioAdapterHolder.items.size <= 10) {
                 audioAdapterHolder.pageSize = 10
             } else {
-                audioAdapterHolder.pageSize = audioAdapterHolder.dataList.size
+                audioAdapterHolder.pageSize = audioAdapterHolder.items.size
             }
-            audioAdapterHolder.refresh()
+            audioAdapterHolder.loadData()
             docAdapterHolder.page = 1
-            if (docAdapterHolder.dataList.size <= 10) {
+            if (docAdapterHolder.videoList.size <= 10) {
                 docAdapterHolder.pageSize = 10
             } else {
-                docAdapterHolder.pageSize = docAdapterHolder.dataList.size
+                docAdapterHolder.pageSize = docAdapterHolder.videoList.size
             }
-            docAdapterHolder.refresh()
+            docAdapterHolder.loadData()
             return
         } else {
             // First resume only: listeners, observers and the EventBus registration are set up
@@ -656,9 +657,9 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             binding.viewPager.isUserInputEnabled = false
             binding.viewPager.offscreenPageLimit = 3
 
-            videoAdapterHolder.selectCallback = MultiCallback(this, 26)
-            docAdapterHolder.selectCallback = DispatchCallback(this, 26)
-            audioAdapterHolder.selectCallback = AudioSelectCallback(this, 1)
+            videoAdapterHolder.controller = MultiCallback(this, 26)
+            docAdapterHolder.presenter = DispatchCallback(this, 26)
+            audioAdapterHolder.controller = AudioSelectCallback(this, 1)
             binding.tvMulti.setOnClickListener(SpaceToolbarClickListener(this, 4))
             progressDialog.setDialogChoiceCallback(ColorPickerListener(this, 1))
             multiSelectDialog.callback = SpaceFragmentCallback(this, 0)
@@ -765,13 +766,13 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
     @SuppressLint("ResourceType")
     fun setSelectAll(selected: Boolean) {
         if (selected) {
-            videoAdapterHolder.fileAdapter?.apply {
+            videoAdapterHolder.adapter?.apply {
                 // 进入多选模式
                 isSelectMode = true
                 notifyDataSetChanged()
             }
         } else {
-            videoAdapterHolder.fileAdapter?.apply {
+            videoAdapterHolder.adapter?.apply {
                 // 退出多选模式
                 isSelectMode = false
                 selectedItems.clear()
@@ -780,39 +781,39 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         }
         // Each page's callback owner is cast to SpaceFragment; this assumes every selectCallback
         // was created with this fragment as owner, as done in onResume.
-        videoAdapterHolder.selectCallback?.let {
-            (it.owner as SpaceFragment).setMultiSelectDialogVisible(false)
+        videoAdapterHolder.controller?.let {
+            (it.target as SpaceFragment).setMultiSelectDialogVisible(false)
         }
         // 其他 Fragment 类似处理
         if (selected) {
-            audioAdapterHolder.fileAdapter?.apply {
+            audioAdapterHolder.adapter?.apply {
                 isSelectMode = true
                 notifyDataSetChanged()
             }
         } else {
-            audioAdapterHolder.fileAdapter?.apply {
+            audioAdapterHolder.adapter?.apply {
                 isSelectMode = false
                 selectedItems.clear()
                 notifyDataSetChanged()
             }
         }
-        audioAdapterHolder.selectCallback?.let {
-            (it.owner as SpaceFragment).setMultiSelectDialogVisible(false)
+        audioAdapterHolder.controller?.let {
+            (it.target as SpaceFragment).setMultiSelectDialogVisible(false)
         }
         if (selected) {
-            docAdapterHolder.fileAdapter?.apply {
+            docAdapterHolder.adapter?.apply {
                 isSelectMode = true
                 notifyDataSetChanged()
             }
         } else {
-            docAdapterHolder.fileAdapter?.apply {
+            docAdapterHolder.adapter?.apply {
                 isSelectMode = false
                 selectedItems.clear()
                 notifyDataSetChanged()
             }
         }
-        docAdapterHolder.selectCallback?.let {
-            (it.owner as SpaceFragment).setMultiSelectDialogVisible(false)
+        docAdapterHolder.presenter?.let {
+            (it.target as SpaceFragment).setMultiSelectDialogVisible(false)
         }
         // The button shows the cancel text while in select mode and the default title otherwise.
         binding.tvMulti.text = if (selected) getString(R.string.key_lv_cancle) else getString(R.string.home_st_all_job_title)

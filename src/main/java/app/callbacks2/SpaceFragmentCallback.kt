@@ -74,8 +74,8 @@ class SpaceFragmentCallback(
 
                 // canUpload false takes precedence, so the canceling toast shows even while an
                 // upload is in progress.
-                if (controller.uploadInProgress || !controller.canUpload) {
-                    if (!controller.canUpload) {
+                if (controller.uploadInProgress || !controller.uploadIdle) {
+                    if (!controller.uploadIdle) {
                         ToastUtils.showOnMainThread(
                             controller.requireActivity(),
                             controller.requireActivity().getString(R.string.space_upload_canceling), false

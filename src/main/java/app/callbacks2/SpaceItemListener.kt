@@ -161,7 +161,7 @@ class SpaceItemListener(
                 // Manual review opens for every state except 6.
                 if(item.state!=6) {
                     fragment.controller?.let {
-                        SpaceFragment.showManualReviewDialog(item, (it.target as SpaceFragment))
+                        SpaceFragment.checkManualReview(item, (it.target as SpaceFragment))
                     }
                 }
             }

@@ -147,7 +147,7 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
                     // State 6 has no manual review dialog.
                     if (file.state == 6) return
                     dispatchCallback?.let { cb ->
-                        SpaceFragment.showManualReviewDialog(file, cb.target as SpaceFragment)
+                        SpaceFragment.checkManualReview(file, cb.target as SpaceFragment)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class SpaceLiveObserver(
                         // The upload queue is cleared before the single recorded file is queued,
                         // keyed by its path with its name as the value.
                         UploadFileManager.reset(false)
-                        val map: MutableMap<String, String> = HashMap<String, String>()
+                        val map: HashMap<String, String> = HashMap<String, String>()
                         map[tempFile.path] = tempFile.name
                         UploadFileManager.startUpload(map, activity, fragment)
                     }
@@ -34,17 +34,17 @@ class SpaceLiveObserver(
                 val userInfo = value as UserInfo?
                 if (!LoginManager.isLoggedIn()) {
                     with(fragment.videoAdapterHolder) {
-                        dataList.clear()
+                        items.clear()
                         adapter?.setEmptyState(true)
                         adapter?.notifyDataSetChanged()
                     }
                     with(fragment.audioAdapterHolder) {
-                        dataList.clear()
-                        adapter?.setList(dataList)
+                        items.clear()
+                        adapter?.setList(items)
                     }
                     with(fragment.docAdapterHolder) {
-                        dataList.clear()
-                        adapter?.setList(dataList)
+                        videoList.clear()
+                        adapter?.setList(videoList)
                     }
                 }
             }

@@ -10,9 +10,9 @@ class SpacePageChangeListener(val fragment: SpaceFragment) : ViewPager2.OnPageCh
      */
     override fun onPageSelected(position: Int) {
         fragment.selectedType = position
-        fragment.applyGradientTab(fragment.binding.tvAllSelector, fragment.selectedType == 0)
-        fragment.applyGradientTab(fragment.binding.tvVideoSelector, fragment.selectedType == 1)
-        fragment.applyGradientTab(fragment.binding.tvAudioSelector, fragment.selectedType == 2)
+        SpaceFragment.updateTabSelectedColor(fragment, fragment.binding.tvAllSelector, fragment.selectedType == 0)
+        SpaceFragment.updateTabSelectedColor(fragment, fragment.binding.tvVideoSelector, fragment.selectedType == 1)
+        SpaceFragment.updateTabSelectedColor(fragment, fragment.binding.tvAudioSelector, fragment.selectedType == 2)
 
         // Each branch clears selections held by the other adapters so a multi-select never spans
         // pages, then hides the dialog if nothing is left selected.
@@ -20,7 +20,7 @@ class SpacePageChangeListener(val fragment: SpaceFragment) : ViewPager2.OnPageCh
             0 -> {
                 fragment.audioAdapterHolder.adapter?.clearSelection()
                 fragment.docAdapterHolder.adapter?.clearSelection()
-                fragment.dismissMultiDialogIfEmpty()
+                SpaceFragment.dismissMultiDialogIfEmpty(fragment)
             }
 
             1 -> {
@@ -28,13 +28,13 @@ class SpacePageChangeListener(val fragment: SpaceFragment) : ViewPager2.OnPageCh
                 fragment.scrollToTab(fragment.binding.tvVideoSelector)
                 fragment.videoAdapterHolder.adapter?.clearSelection()
                 fragment.docAdapterHolder.adapter?.clearSelection()
-                fragment.dismissMultiDialogIfEmpty()
+                SpaceFragment.dismissMultiDialogIfEmpty(fragment)
             }
 
             2 -> {
                 fragment.videoAdapterHolder.adapter?.clearSelection()
                 fragment.audioAdapterHolder.adapter?.clearSelection()
-                fragment.dismissMultiDialogIfEmpty()
+                SpaceFragment.dismissMultiDialogIfEmpty(fragment)
             }
         }
     }

@@ -36,7 +36,7 @@ class SpaceToolbarClickListener(
                     // SpaceFragmentCallback only shows the canceling toast until something sets it
                     // back.
                     controller.isFileChecked = false
-                    controller.canUpload = false
+                    controller.uploadIdle = false
                     (controller.binding as FragmentSpaceNewBinding).llUpload.visibility = View.GONE
                     ToastUtils.showOnMainThread(
                         controller.requireActivity(),

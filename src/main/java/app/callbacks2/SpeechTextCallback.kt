@@ -19,9 +19,10 @@ import app.util.ToastUtils
  * Handles the document lookup for a cloud file: success opens the existing result, failure code
  * 19910 opens template selection.
  */
-class SpeechTextCallback(private val fragment: SpaceFragment, private val fileBean: FileBean) : ResultCallback<SpeechTextInfoDetailed>, DialogChoiceCallback {
+class SpeechTextCallback(private val fragment: SpaceFragment, private val fileBean: FileBean) : ResultCallback, DialogChoiceCallback {
 
-    override fun onSuccess(speechTextInfo: SpeechTextInfoDetailed) {
+    override fun onSuccess(data: Any?) {
+        val speechTextInfo = data as SpeechTextInfoDetailed
         val map = HashMap<String, String>()
         map["type"] = "RecCloud录咖云端"
         map["time"] = fileBean.duration.toString()
@@ -41,7 +42,7 @@ class SpeechTextCallback(private val fragment: SpaceFragment, private val fileBe
         fragment.startActivity(intent)
     }
 
-    override fun onFailure(actionCode: Int, errorMsgResId: Int, errorMsg: String) {
+    override fun onFailure(actionCode: Int, errorMsgResId: Int, errorMsg: String?) {
         // Only action code 19910 leads anywhere; every other failure code is ignored.
         if (actionCode == 19910) {
             // Files longer than 5 hours (18,000,000 ms) are refused with a toast and no event is

@@ -19,12 +19,12 @@ class AudioLoadRunnable : Runnable {
             0 -> {
                 // Loads the local audio files off the main thread, then refreshes the list on it
                 val activity = owner.activity
-                owner.audioList.addAll(FileSaver.queryByMimeType(activity, "audio/mpeg", false))
+                owner.audioList.addAll(FileSaver.queryLocalMedia(activity, "audio/mpeg", false))
                 // The adapter must be notified on the main thread, so the refresh is posted back
                 // there.
                 activity.runOnUiThread(AudioLoadRunnable(owner, 1))
             }
-            else -> owner.audioAdapter.notifyDataSetChanged()
+            else -> owner.adapterAudio.notifyDataSetChanged()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.melvovan.reccloud.databinding.HomeDialogChooseVideoBgBinding
 /**
  * Bottom dialog for choosing the background music mode: automatic, none, or a local file.
  */
-class ChooseVideoBgDialog(val activity: FragmentActivity, val listener: TextVideoCallback) : BaseBottomDialog(
+class ChooseVideoBgDialog(val activity: FragmentActivity, val listener: TextVideoCallback) : BaseBottomDialog<ViewBinding>(
     activity
 ) {
     var playerView: TvPreviewDialog? = null

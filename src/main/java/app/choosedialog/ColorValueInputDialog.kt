@@ -11,7 +11,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.CutoutInputColorValueBinding
 import eightbitlab.com.blurview.BlurView
 
-class ColorValueInputDialog : BaseFragmentDialog() {
+class ColorValueInputDialog : BaseFragmentDialog<ViewBinding>() {
     var callback: ColorInputCallback? = null
     /**
      * Computed on first access and reused afterwards.

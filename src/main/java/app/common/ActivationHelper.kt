@@ -10,12 +10,14 @@ import app.api.SpeechTextRepository
 import app.api.VideoApi
 import app.callback4.CarrierLogin
 import app.callbacks.Callback2
-import app.callbacks.ResultCallback
+import callback.ResultCallback
 import app.dialog5.CheckWaitDialog
+import app.exportfile.ChooseAudioDialog
 import app.font.AttendCallback
 import json.JsonSerializer
 import app.log.UrlBuilder
 import account.bind.OneKeyBindHelper
+import auth.ResultUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.FileBean
@@ -42,10 +44,10 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
                 SpeechTextRepository.fetchUserEquity(ClickListenerLambda(totalPoints))
             }
             5 -> {
-                ImageSelection.tsUserInfo = result as TSUserInfo
+                VipManager.tsUserInfo = result as TSUserInfo
             }
             8 -> {
-                ImageSelection.videoGenerationInfo = result as VideoGenerationInfo
+                VipManager.videoGenerationInfo = result as VideoGenerationInfo
             }
         }
     }
@@ -74,13 +76,13 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
             val jsonSerializer = JsonSerializer()
             try {
                 val result = jsonSerializer.parse(RealtimeTTSResult::class.java, data)
-                RealTimeSttManager.sttListeners.forEach { it.onAsrResult(result!!, isSuccess) }
+                RealTimeSttManager.listeners.forEach { it.onAsrResult(result!!, isSuccess) }
             } catch (e: Exception) {
                 Log.e("RealTimeSTTManager", "asrResult: 解析失败", e)
             }
         }
 
-        fun showPlayPage(context: FragmentActivity, callback: Callback2) {
+        fun showPlayPage(context: FragmentActivity, callback: Callback2<*>) {
             val bundle = ChooseAudioDialog.createBundle("sourceNum", "play", "sourceSpace", "play")
             bundle.putString("entryPage", "Space")
             val intent = UrlBuilder.createDialog(
@@ -127,10 +129,31 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
                 return
             }
 
-            val sharedState = kotlin.jvm.internal.w_2()
+            val sharedState = kotlin.jvm.internal.Ref.LongRef()
             VideoApi.checkShareSpace(
                 CarrierLogin(sharedState, fileBean, activity, checkBindDialog, 4), activity
             )
+        }
+
+        /**
+         * Records a click on an activation entry ([entryPage] is the screen, [button] the entry).
+         * Only the report is made here; the caller decides whether login opens.
+         */
+        fun reportClick(activity: FragmentActivity, entryPage: String, button: String) {
+            val params = hashMapOf("entryPage" to entryPage, "button" to button)
+            Analytics.logEvent("Click_Activation", params)
+        }
+
+        /**
+         * Runs [action] only for an activated user: activation needs an account, so a logged-out
+         * user is sent to the login flow and [action] does not run.
+         */
+        fun checkActivation(activity: FragmentActivity, action: () -> Any?) {
+            if (!LoginManager.isLoggedIn()) {
+                ResultUtils.startActivation(activity)
+                return
+            }
+            action()
         }
 
         fun runIfPhoneBound(activity: FragmentActivity, action: () -> Unit) {

@@ -24,8 +24,9 @@ import app.runnables.RecFinishTemplateViewModel
 import app.upload.FileUploadTask
 import app.upload.SpeechTaskManager
 import com.pelnemex.common.logger.Logger
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.recorder.service.STFileUploadTaskService
 import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
 import com.melvovan.reccloud.http.data.videolist.ResponseVideoBatchEdit
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
@@ -70,7 +71,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
      */
     fun onProgress(progress: Float) {
         FileUploadTaskManager.listeners.forEach { listener ->
-            when (listener.opCode) {
+            when (listener.code) {
                 0 -> {
                     val viewModel = listener.payload as SubtitleRemoveViewModel
                     val fileId = viewModel.fileId
@@ -226,7 +227,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
         FileUploadTaskManager.updateFile(task.localFile)
 
         FileUploadTaskManager.listeners.forEach { listener ->
-            when (listener.opCode) {
+            when (listener.code) {
                 0 -> {
                     val viewModel = listener.payload as SubtitleRemoveViewModel
                     val fileId = viewModel.fileId
@@ -354,13 +355,13 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
         Log.d("STFileUploadTaskManager", "所有任务已完成或失败2，停止上传服务")
         // This is reached only when no managed task matched either condition above, including when
         // the task list is empty.
-        FileNameHelper.stopUploadService()
+        STFileUploadTaskService.stopService()
     }
 
     fun onFail(
         failStep: Int,
         message: String,
-        endPoint: String,
+        endPoint: String?,
         responseCode: Int,
         errorCode: Int
     ) {
@@ -375,7 +376,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
         FileUploadTaskManager.updateFile(task.localFile)
 
         FileUploadTaskManager.listeners.forEach { listener ->
-            when (listener.opCode) {
+            when (listener.code) {
                 0 -> {
                     val viewModel = listener.payload as SubtitleRemoveViewModel
                     val fileId = viewModel.fileId
@@ -415,7 +416,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                         "onFail: failStep: $failStep, status: $responseCode, code: $errorCode, message: $message, uniqid: $endPoint"
                     )
                     val fragment = listener.payload as SubtitleHistoryFragment
-                    m_2.a {
+                    ThreadUtils.runOnUiThread {
                         fragment.onUploadFail(task, responseCode)
                     }
                 }
@@ -531,7 +532,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
             }
         }
         Log.d("STFileUploadTaskManager", "所有任务已完成或失败1，停止上传服务")
-        FileNameHelper.stopUploadService()
+        STFileUploadTaskService.stopService()
     }
 
 
@@ -563,7 +564,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
 
         }
         FileUploadTaskManager.listeners.forEach { listener ->
-            when (listener.opCode) {
+            when (listener.code) {
                 0 -> {
                     val viewModel = listener.payload as SubtitleRemoveViewModel
                     val fileId = viewModel.fileId

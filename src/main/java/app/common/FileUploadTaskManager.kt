@@ -33,38 +33,59 @@ object FileUploadTaskManager {
     var service: CallbackDispatcher? = null
     val listeners = ArrayList<ResultHolder>()
 
+    /** The task list and the attached service under the names other callers use. */
+    val allTasks: ArrayList<FileUploadTask> get() = tasks
+    val uploadTasks: ArrayList<FileUploadTask> get() = tasks
+    val observer: CallbackDispatcher? get() = service
+
+    fun updateLocalFile(localFile: LocalFileBean) = updateFile(localFile)
+
+    /** Files left uploading by a previous run are marked failed (see ResetUploadStatusAction.kt). */
+    suspend fun resetUploadStatus() = app.common.resetUploadStatus()
+
     fun addListener(stFileUploadTaskListener: ResultHolder) {
         listeners.add(stFileUploadTaskListener)
     }
 
-    fun getUserFiles():List<LocalFileBean> {
+    fun addTaskListener(stFileUploadTaskListener: ResultHolder) = addListener(stFileUploadTaskListener)
+
+    fun removeTaskListener(stFileUploadTaskListener: ResultHolder) = removeListener(stFileUploadTaskListener)
+
+    suspend fun getUserFiles():List<LocalFileBean> {
         // This returns an empty list when no user is logged in, so the !! on the next user read
         // only fails if the login state changes between these two lines.
         LoginManager.instance.userInfo.value?.user?.user_id?:return emptyList()
         val dao = AppDatabase.getInstance(GlobalApplication.appContext!!).localFileDao()
         val userId = LoginManager.instance.userInfo.value?.user!!.user_id
-        // The 0 is passed unchanged to queryByUserId. The results are ordered by
-        // LocalFileComparator.
-        return dao.queryByUserId(userId, 0).sortedWith(LocalFileComparator())
+        // The 0 is the fileTaskType (speech to text). The results are ordered by
+        // UpdatedAtComparator.
+        return dao.queryByUser(userId, 0, false).sortedWith(UpdatedAtComparator() as Comparator<LocalFileBean>)
     }
 
-    fun queryFileById(id:Long):LocalFileBean?{
+    suspend fun queryUserFiles(): List<LocalFileBean> = getUserFiles()
+
+    suspend fun queryFileById(id:Long):LocalFileBean?{
         val list = AppDatabase.getInstance(GlobalApplication.appContext!!).localFileDao().queryById(id)
         // Only the first matching record is returned, and null is returned when nothing matches.
         return if(list.isNotEmpty()) list[0] else null
     }
 
     fun deleteFileRecord(id:Long){
-        val task = DeleteFileRecordAction(id)
-        scope.launch(block = task)
+        scope.launch {
+            try {
+                AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao().deleteById(id)
+            } catch (e: Exception) {
+                Log.w("STFileUploadTaskManager", "删除数据库记录失败: ${e.message}")
+            }
+        }
     }
 
     fun saveFile(localFile: LocalFileBean) {
-        scope.launch(block = LocalFileDbUpdater(localFile))
+        scope.launch { LocalFileDbUpdater.update(localFile) }
     }
 
 
-    private fun processTask(task: FileUploadTask) {
+    fun processTask(task: FileUploadTask) {
 
         // This takes a local copy of the nullable service property so the smart cast holds. With
         // no service attached, the task is only saved, and neither uploading nor task submission
@@ -75,7 +96,7 @@ object FileUploadTaskManager {
             val uploadService = service.target as STFileUploadTaskService
             task.lifecycleOwner = uploadService
 
-            val file = task.recFile
+            val file = task.localFile
             // An uploadStatus of 1 means the file is already uploading or processing, so the task
             // is not started a second time. Every branch below sets the status to 1 before any
             // work goes on.
@@ -98,7 +119,7 @@ object FileUploadTaskManager {
                     }else if(file.fileTaskType == 1){ //视频翻译
                         task.lifecycleOwner?.let {
                             if((file.uploadStatus==2 || file.uploadStatus==-2) && file.createTask==1){
-                                scope.launch(block = VideoTranslateSubmitter(file,task))
+                                scope.launch { VideoTranslateSubmitter(file, task).submit() }
                             }else{
                                 task.lifecycleOwner?.let { task.registerListener(it) }
                             }
@@ -108,9 +129,7 @@ object FileUploadTaskManager {
                     }else if(file.fileTaskType == 2){ // AI 字幕
                         task.lifecycleOwner?.let {
                             if((file.uploadStatus==2 || file.uploadStatus==-2) && file.createTask==1) {
-                                scope.launch(
-                                    block = CreateSubtitleTask(file, it, task)
-                                )
+                                scope.launch { CreateSubtitleTask(file, it, task).submit() }
                             }else{
                                 task.lifecycleOwner?.let { task.registerListener(it) }
                             }
@@ -123,7 +142,7 @@ object FileUploadTaskManager {
                         }
                     }else if(file.fileTaskType == 4){  // 字幕/水印去除
                         if((file.uploadStatus==2 || file.uploadStatus==-2) && file.createTask==1) {
-                            scope.launch(block = RemoveSubtitleUploadTask(file, task))
+                            scope.launch { RemoveSubtitleUploadTask(file, task).submit() }
                         }else{
                             task.lifecycleOwner?.let { task.registerListener(it) }
                         }
@@ -156,12 +175,12 @@ object FileUploadTaskManager {
         }
         // This runs in every case, even with no service, so the status changes made above are
         // persisted. The write is asynchronous on the IO scope.
-        saveFile(task.recFile)
+        saveFile(task.localFile)
 
     }
 
     fun cancelTask(messageId: Long) {
-        tasks.firstOrNull { it.recFile.id == messageId }?.let {
+        tasks.firstOrNull { it.localFile.id == messageId }?.let {
             // Cancelling here only sets the isUploading flag on the matching task. The task stays
             // in the list, and nothing is returned when the id is unknown.
             it.isUploading = true
@@ -175,7 +194,7 @@ object FileUploadTaskManager {
         // task matches the id.
         deleteFileRecord(messageId)
         //deal with task
-        val task = tasks.firstOrNull { it.recFile.id == messageId }
+        val task = tasks.firstOrNull { it.localFile.id == messageId }
         task?.let {
             // task.cancel() is skipped when no service is attached, but the task is still removed
             // from the list.
@@ -186,7 +205,7 @@ object FileUploadTaskManager {
             // The service keeps running while any remaining task is still uploading or has a
             // server task pending. It stops only when none are left.
             for (t in tasks) {
-                if (t.recFile.uploadStatus == 1 || t.recFile.createTask == 1) {
+                if (t.localFile.uploadStatus == 1 || t.localFile.createTask == 1) {
                     return
                 }
             }
@@ -199,10 +218,9 @@ object FileUploadTaskManager {
 
     fun removeTaskByUniqid(uniqid: String) {
 
-        val updateAction = RemoveTaskByUniqidAction(uniqid)
-        scope.launch(block = updateAction)
+        scope.launch { DeleteUploadRecordTask(uniqid).run() }
         //deal with task
-        val task = tasks.firstOrNull { it.recFile.aliUniqidTemp == uniqid }
+        val task = tasks.firstOrNull { it.localFile.aliUniqidTemp == uniqid }
         task?.let {
             if (service != null) {
                 task.cancel()
@@ -211,7 +229,7 @@ object FileUploadTaskManager {
             for (t in tasks) {
                 // Unlike the id-based removals, this check looks at uploadStatus alone, so
                 // remaining tasks that have only createTask == 1 do not keep the service running.
-                if (t.recFile.uploadStatus == 1) {
+                if (t.localFile.uploadStatus == 1) {
                     return
                 }
             }
@@ -226,17 +244,22 @@ object FileUploadTaskManager {
         Logger.d("STFileUploadTaskManager", "removeAiSubsTitleTask: $messageId")
 
         deleteFileRecord(messageId)
-        val updateAction = RemoveAiSubsTitleAction(messageId)
-        scope.launch(block = updateAction)
+        scope.launch {
+            try {
+                AppDatabase.getDatabase(GlobalApplication.appContext!!).aiSubtitleTaskDao().deleteByFileId(messageId)
+            } catch (e: Exception) {
+                Log.w("STFileUploadTaskManager", "删除AI字幕数据库记录失败: ${e.message}")
+            }
+        }
         //deal with task
-        val task = tasks.firstOrNull { it.recFile.id == messageId }
+        val task = tasks.firstOrNull { it.localFile.id == messageId }
         task?.let {
             if (service != null) {
                 task.cancel()
             }
             tasks.remove(it)
             for (t in tasks) {
-                if (t.recFile.uploadStatus == 1 || t.recFile.createTask==1) { //上传或处理中
+                if (t.localFile.uploadStatus == 1 || t.localFile.createTask==1) { //上传或处理中
                     return
                 }
             }
@@ -253,17 +276,16 @@ object FileUploadTaskManager {
 
         Logger.d("STFileUploadTaskManager", "removeRealTimeSttTask: $messageId")
         deleteFileRecord(messageId)
-        val updateAction = RemoveRealTimeSttAction(messageId)
-        scope.launch(block = updateAction)
+        scope.launch { DeleteRealtimeRecordTask(messageId).run() }
         //deal with task
-        val task = tasks.firstOrNull { it.recFile.id == messageId }
+        val task = tasks.firstOrNull { it.localFile.id == messageId }
         task?.let {
             if (service != null) {
                 task.cancel()
             }
             tasks.remove(it)
             for (t in tasks) {
-                if (t.recFile.uploadStatus == 1 || t.recFile.createTask == 1) {
+                if (t.localFile.uploadStatus == 1 || t.localFile.createTask == 1) {
                     return
                 }
             }
@@ -279,24 +301,23 @@ object FileUploadTaskManager {
     }
 
     fun updateFile(localFile: LocalFileBean) {
-        scope.launch(block = UpdateLocalFileAction(localFile))
+        scope.launch { updateLocalFile(localFile) }
     }
 
 
     fun removeSubtitleRemoveTask(messageId: Long) {
         Logger.d("STFileUploadTaskManager", "removeSubtitleRemoveTask: $messageId")
         deleteFileRecord(messageId)
-        val updateAction = RemoveSubtitleRemoveAction(messageId)
-        scope.launch(block = updateAction)
+        scope.launch { DeleteSubtitleRecordTask(messageId).run() }
         //deal with task
-        val task = tasks.firstOrNull { it.recFile.id == messageId }
+        val task = tasks.firstOrNull { it.localFile.id == messageId }
         task?.let {
             if (service != null) {
                 task.cancel()
             }
             tasks.remove(it)
             for (t in tasks) {
-                if (t.recFile.uploadStatus == 1 || t.recFile.createTask == 1) {
+                if (t.localFile.uploadStatus == 1 || t.localFile.createTask == 1) {
                     return
                 }
             }
@@ -311,18 +332,17 @@ object FileUploadTaskManager {
         Logger.d("STFileUploadTaskManager", "removeVideoTransTask: $messageId")
 
         deleteFileRecord(messageId)
-        val updateAction = RemoveVideoTransAction(messageId)
-        scope.launch(block = updateAction)
+        scope.launch { DeleteVideoTranslateRecordTask(messageId).run() }
 
         //deal with task
-        val task = tasks.firstOrNull { it.recFile.id == messageId }
+        val task = tasks.firstOrNull { it.localFile.id == messageId }
         task?.let {
             if (service != null) {
                 task.cancel()
             }
             tasks.remove(it)
             for (t in tasks) {
-                if (t.recFile.uploadStatus == 1 || t.recFile.createTask == 1) { //上传或处理中
+                if (t.localFile.uploadStatus == 1 || t.localFile.createTask == 1) { //上传或处理中
                     return
                 }
             }
@@ -335,13 +355,13 @@ object FileUploadTaskManager {
     fun runFileUploadTask(localFile: LocalFileBean): FileUploadTask? {
         Logger.d("STFileUploadTaskManager", "runFileUploadTask: ${localFile.title}, id: ${localFile.id}, uniqid: ${localFile.aliUniqidTemp}")
         val loginInstance = LoginManager.instance
-        val userInfo = loginInstance.currentUserInfo()
+        val userInfo = loginInstance.getUserInfo()
         // With no logged-in user, userId becomes an empty string rather than null.
         val userId = userInfo?.user?.user_id ?: ""
         localFile.userId = userId
         // Tasks are keyed by the local file id, so a second call for the same file reuses its
         // existing task rather than adding a duplicate. New tasks go to the front of the list.
-        var task = tasks.firstOrNull { it.recFile.id == localFile.id }
+        var task = tasks.firstOrNull { it.localFile.id == localFile.id }
         if(task==null){
             task = FileUploadTask(localFile)
             tasks.add(0,task)

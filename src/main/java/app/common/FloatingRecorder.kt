@@ -34,7 +34,7 @@ import ui.main.UiTaskRunnable
 object FloatingRecorder : RecordingCallback {
     var activity: Activity? = null
     var uploadTask: FileUploadTask? = null
-    var scope: cl.c? = null
+    var scope: ((Any?) -> Any?)? = null
     /**
      * Created eagerly, then set to null by release(), so show() has to be able to rebuild it.
      */

@@ -4,7 +4,6 @@ import com.melvovan.reccloud.bean.LocalFileBean;
 
 import java.util.Comparator;
 
-import app.utils.CommonUtils;
 
 /**
  * Orders files by update time; the helper decides where missing times go.
@@ -14,6 +13,6 @@ public final class UpdatedAtComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         LocalFileBean localFileBean = (LocalFileBean) obj;
         LocalFileBean localFileBean2 = (LocalFileBean) obj2;
-        return CommonUtils.compareNullable(localFileBean.getUpdatedAt(), localFileBean2.getUpdatedAt());
+        return kotlin.comparisons.ComparisonsKt.compareValues(localFileBean.getUpdatedAt(), localFileBean2.getUpdatedAt());
     }
 }

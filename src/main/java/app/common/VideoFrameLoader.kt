@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.text.TextUtils
-import androidx.media3.common.b_2
 import app.callback4.ClientHolder
 import app.gesture.FrameExtractor
 import com.pelnemex.common.logger.Logger
@@ -169,7 +168,7 @@ class VideoFrameLoader(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     // From API 27 on, the frame is fetched already scaled to actualWidth by
                     // actualHeight.
-                    frameBitmap = b_2.b(retriever,position,actualWidth,actualHeight)
+                    frameBitmap = retriever.getScaledFrameAtTime(position, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, actualWidth, actualHeight)
                     if (frameBitmap == null) {
                         val callback: UploadCallback? = retrieverHolder.callback
                         callback?.onError2(Exception("bitMap is null"))

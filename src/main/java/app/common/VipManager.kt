@@ -16,7 +16,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTPrices
 import com.melvovan.reccloud.http.data.textspeech.TSUserInfo
 import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo
 import com.melvovan.reccloud.http.data.youtube.YoutubeRightsResp
-import jf.ResultCallback
+import callback.ResultCallback
 import json.JsonSerializer
 
 /**

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.STTUpdateContentReq
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent as ContentInfo
 import com.melvovan.reccloud.http.data.speechtext.SummaryContent
 import app.api.SpeechTextRepository
 import app.callbacks2.MultiCallback

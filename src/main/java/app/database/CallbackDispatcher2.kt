@@ -14,9 +14,6 @@ import ralmevex.ActionDispatcher
 import app.export.ExportResultCallback
 import app.exportfile.MediaScanListener
 import app.exportfile.SttExportFragment
-import app.history.HostFragment
-import app.history.SubtitleHistoryFragment
-import app.history.reportSubtitleResult
 import app.listeners.ListenerAdapter
 import app.merge.MergePollState
 import app.registry.UploadStatusRegistry
@@ -58,17 +55,13 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.DialogQuaveNiaMergeAgainBinding
 import com.melvovan.reccloud.db.AppDatabase_Impl
-import com.melvovan.reccloud.http.data.ResponseSaveCaptions
-import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.speechtext.STContent
 import com.melvovan.reccloud.http.data.speechtext.STTTransTaskResp
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
-import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.http.data.speechtext.SummaryContent
 import com.melvovan.reccloud.http.data.quavenia.RequestSaveCaptionsMergeQuaveNia
-import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
@@ -80,10 +73,8 @@ import java.io.IOException
 import java.io.OutputStream
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.Call
@@ -163,13 +154,11 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             7 -> {
+                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
             }
 
             8 -> {
-                (target as Ref.BooleanRef).element = true
-                if ((context as Ref.BooleanRef).element) {
-                    HostFragment.clearDeletedItems(extra as HostFragment)
-                }
+                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
             }
 
             9 -> {
@@ -180,11 +169,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             10 -> {
-                val speechTextHistoryListActivity = target as SpeechTextHistoryListActivity
-                ToastUtils.showErrorCode(speechTextHistoryListActivity, type, code)
-                if (type == 19900 || type == 19918) {
-                    speechTextHistoryListActivity.onAccountError()
-                }
+                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
             }
 
             else -> {
@@ -491,51 +476,11 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             7 -> {
-                val data = data as List<ResponseSaveCaptions>
-                var russianText: List<*> = ArrayList<Any?>()
-                var englishText: List<*> = ArrayList<Any?>()
-
-                // 遍历所有字幕内容
-                for (item in data) {
-                    when (item.state) {
-                        -1 -> {
-                            continue
-                        }
-                        else -> {
-                            if (item.lang == "origin") {
-                                englishText = item.subtitles
-                            }
-                            if (item.state == 1) {
-                                if (item.lang != "origin") {
-                                    item.lang
-                                    russianText = item.subtitles
-                                }
-                                item.source_lang
-                                (extra as Ref.IntRef).element++
-                            }
-                        }
-                    }
-                }
-
-                // 处理字幕数据
-                val ref = target as SubtitleHistoryFragment
-                val fileInfo = context as SubtitleHistory
-                val localFileBean = fileInfo.localFileBean
-                if (localFileBean != null) {
-                    ref.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = { reportSubtitleResult(localFileBean, fileInfo, russianText.filterIsInstance<com.melvovan.reccloud.http.data.Subtitle>(), englishText.filterIsInstance<com.melvovan.reccloud.http.data.Subtitle>()) }
-                    )
-                }
-                ref.onCaptionsLoaded()
+                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
             }
 
             8 -> {
-                data as Boolean
-                (target as Ref.BooleanRef).element = true
-                if ((context as Ref.BooleanRef).element) {
-                    HostFragment.clearDeletedItems(extra as HostFragment)
-                }
+                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
             }
 
             9 -> {
@@ -552,17 +497,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             10 -> {
-                data as Boolean
-                val speechTextHistoryListActivity = target as SpeechTextHistoryListActivity
-                ToastUtils.showToast(
-                    speechTextHistoryListActivity,
-                    speechTextHistoryListActivity.getString(R.string.respuest_file_tips_common_yes),
-                    false
-                )
-                val speechTextResultItem = context as SpeechTextResultItem
-                speechTextResultItem.title = extra as String
-                val speechTextHistoryItemAdapter = speechTextHistoryListActivity.speechTextHistoryItemAdapter
-                speechTextHistoryItemAdapter.notifyItemChanged(speechTextHistoryListActivity.itemList.indexOf(speechTextResultItem))
+                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
             }
 
             else -> {

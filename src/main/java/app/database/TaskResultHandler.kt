@@ -230,7 +230,7 @@ class TaskResultHandler(
                         ", message: ",
                         "createSTTTransTask"
                     )
-                    val callback = target as app.callback2.CallbackDispatcher
+                    val callback = target as app.callbacks.TranslationTaskCallback
                     callback.onFailure(status, state.httpResponseCode, state.errorMessage)
                     val item = arg as STTTransTaskReq
                     // Missing fields are replaced with placeholder text, so the log line is built

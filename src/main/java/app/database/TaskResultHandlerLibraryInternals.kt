@@ -32,7 +32,7 @@ import app.location.SwitchComparator
 import app.log.UrlBuilder
 import app.observers.ObserverAdapter
 import app.request.TaskCallback
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.textspeech.MultiCallback
 import app.util.SingleLiveEvent
 import app.velvorio.callback.ErrorSuccessCallback

@@ -8,7 +8,7 @@ import app.callbacks2.SpaceFragment
 import app.dialog.SpaceMoreDialog
 import app.dialog2.DelAiDialog
 import app.history.SubtitleHistoryFragment
-import app.listeners.ResultCallback
+import callback.ResultCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog

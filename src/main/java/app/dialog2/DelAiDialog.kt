@@ -23,7 +23,7 @@ class DelAiDialog : BaseFragmentDialog<DialogCommunalDelAiBBinding>() {
                 tvTipsGrey.text = tipText
                 // The choice is restored from the shared "delCloudFile" preference, so it carries
                 // over between dialogs.
-                tvChoose.isSelected = SpUtils.getBoolean(context, "delCloudFile", false)
+                tvChoose.isSelected = SpUtils.getBoolean(requireContext(), "delCloudFile", false)
             }
         }
 
@@ -34,7 +34,7 @@ class DelAiDialog : BaseFragmentDialog<DialogCommunalDelAiBBinding>() {
             llTips.setOnClickListener {
                     !binding.tvChoose.isSelected.apply {
                         binding.tvChoose.isSelected = this
-                        SpUtils.putBoolean(context, "delCloudFile", this)
+                        SpUtils.putBoolean(requireContext(), "delCloudFile", this)
                 }
             }
             llClose.setOnClickListener { dismiss() }

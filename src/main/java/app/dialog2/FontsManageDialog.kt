@@ -25,7 +25,7 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
         ownerProducer = { requireActivity() },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private lateinit var adapter: FontAdapter
+    lateinit var adapter: FontAdapter
     var fontSelector: EventCallback? = null
 
     override fun initBinding(): DialogFontsManageBinding {

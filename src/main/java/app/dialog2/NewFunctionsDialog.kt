@@ -25,14 +25,14 @@ import com.melvovan.reccloud.bean.UpdateNewFunction
 import com.melvovan.reccloud.databinding.DialogNewFunctionsBinding
 import com.melvovan.reccloud.init.GlobalApplication
 
-class NewFunctionsDialog : BaseBottomFragmentDialog() {
+class NewFunctionsDialog : BaseBottomFragmentDialog<DialogNewFunctionsBinding>() {
 
     private lateinit var newFunction: UpdateNewFunction
     private var pageIndex = 0
     var onConfirm: (() -> Unit)? = null
 
     @Volatile
-    private var isPreloaded = false
+    internal var isPreloaded = false
 
     override fun initView() {
         binding.tvTitle.text = newFunction.changeTitle
@@ -59,10 +59,10 @@ class NewFunctionsDialog : BaseBottomFragmentDialog() {
             .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.sp_20)))
             .into(binding.ivHead)
         // An empty suffix gives just "V" when no version is returned.
-        binding.tvVersion.text = "V" + (ll.o_2.q() ?: "")
+        binding.tvVersion.text = "V" + (app.callback.AppInfo.getVersionName() ?: "")
 
         if (newFunction.thumbnailUrl.isNotEmpty()) {
-            binding.vpNewFunctions.adapter = LazyViewPagerAdapter(newFunction.thumbnailUrl)
+            binding.vpNewFunctions.adapter = FunctionImageAdapter(newFunction.thumbnailUrl)
             // The limit equals the page count, so every thumbnail page stays created. The list is
             // non-empty here, so the limit is at least 1.
             binding.vpNewFunctions.offscreenPageLimit = newFunction.thumbnailUrl.size
@@ -131,7 +131,7 @@ class NewFunctionsDialog : BaseBottomFragmentDialog() {
 
     override fun initViewObservable() {}
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): DialogNewFunctionsBinding {
         return DialogNewFunctionsBinding.inflate(layoutInflater)
     }
 
@@ -174,11 +174,11 @@ class NewFunctionsDialog : BaseBottomFragmentDialog() {
                 .load(list[0])
                 .diskCacheStrategy(DiskCacheStrategy.ALL) //将原始数据和缩放后的图片都加入到缓存
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // 资源加载完成后，显示Dialog
                         if (!isVisible) {
                             super@NewFunctionsDialog.show(manager, tag)

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TextSpeechApi
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.textspeech.MultiCallback
 import app.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -77,7 +77,7 @@ class SpeakerChooseDialog(
     }
 
     private fun loadCategories() {
-        TextSpeechApi.getVoiceCategories(language, object : ResultCallback<Any?> {
+        TextSpeechApi.getVoiceCategories(language, object : ResultCallback {
             override fun onSuccess(data: Any?) {
                 val list = (data as? ResponseVoiceList)?.categories ?: return
                 categories.clear()
@@ -106,8 +106,14 @@ class SpeakerChooseDialog(
             multiTTSTimbreAdapter.submitList(timbres)
             highlightSelectedTimbre()
         } else {
+            val voices = MultiCallback(20, this, category)
             TextSpeechApi.getVoiceList(
-                RequestTimbre(language, category), MultiCallback(20, this, category), hostActivity
+                RequestTimbre(language, category),
+                object : ResultCallback {
+                    override fun onSuccess(data: Any?) = voices.onSuccess(data)
+                    override fun onError(status: Int, code: Int, message: String?) = voices.onError(status, code, message ?: "")
+                },
+                hostActivity
             )
         }
     }

@@ -3,21 +3,21 @@ package app.dialog3
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.MultiSpeakerTimbreAdapter
-import app.listener.Callback2
+import app.callback.ResultCallback
 import app.mine.CallbackDispatcher
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogMultiSpeakerRoleManageBinding
 import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 
-class MultiSpeakerRoleManageDialog : BaseBottomFragmentDialog() {
+class MultiSpeakerRoleManageDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
-    var callback: Callback2? = null
+    var callback: ResultCallback<Any?>? = null
 
-    private val characters = ArrayList<CharactersMultip>()
-    private val timbres = ArrayList<TimbreItem>()
-    private lateinit var roleAdapter: MultiSpeakerTimbreAdapter
-    private var language = ""
+    val characters = ArrayList<CharactersMultip>()
+    val timbres = ArrayList<TimbreItem>()
+    lateinit var multiTTSRoleAdapter: MultiSpeakerTimbreAdapter
+    var language = ""
 
     override fun initBinding(): ViewBinding {
         return DialogMultiSpeakerRoleManageBinding.inflate(layoutInflater)
@@ -32,15 +32,15 @@ class MultiSpeakerRoleManageDialog : BaseBottomFragmentDialog() {
 
         // The adapter is given the same characters list instance, so later changes to that list
         // show up in the rows once the adapter is refreshed.
-        roleAdapter = MultiSpeakerTimbreAdapter(requireContext(), characters)
-        (binding as DialogMultiSpeakerRoleManageBinding).reTimbre.setAdapter(roleAdapter)
+        multiTTSRoleAdapter = MultiSpeakerTimbreAdapter(requireContext(), characters)
+        (binding as DialogMultiSpeakerRoleManageBinding).reTimbre.setAdapter(multiTTSRoleAdapter)
         (binding as DialogMultiSpeakerRoleManageBinding).reTimbre.layoutManager = LinearLayoutManager(requireContext())
 
     }
 
     override fun initViewObservable() {
-        // Must run after initView, because roleAdapter is lateinit and is only assigned there.
-        roleAdapter.onItemClickListener = CallbackDispatcher(this, 8)
+        // Must run after initView, because multiTTSRoleAdapter is lateinit and is only assigned there.
+        multiTTSRoleAdapter.setOnItemClickListener(CallbackDispatcher(this, 8))
 
         (binding as DialogMultiSpeakerRoleManageBinding).tvAdd.setOnClickListener(RoleChooseClickListener(this, 0))
         (binding as DialogMultiSpeakerRoleManageBinding).ivBack.setOnClickListener(RoleChooseClickListener(this, 1))
@@ -50,11 +50,11 @@ class MultiSpeakerRoleManageDialog : BaseBottomFragmentDialog() {
         super.onDestroy()
         // Preview playback is stopped on both pause and destroy so audio does not keep playing
         // once the sheet leaves the screen.
-        roleAdapter.stopPreview()
+        multiTTSRoleAdapter.stopPreview()
     }
 
     override fun onPause() {
         super.onPause()
-        roleAdapter.stopPreview()
+        multiTTSRoleAdapter.stopPreview()
     }
 }

@@ -17,7 +17,7 @@ import com.melvovan.reccloud.databinding.DialogMultiSpeakerRoleSettingBinding
 import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 
-class MultiSpeakerRoleSettingDialog : BaseBottomFragmentDialog() {
+class MultiSpeakerRoleSettingDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
 
     var onConfirmListener: ((CharactersMultip) -> Unit)? = null
@@ -75,13 +75,13 @@ class MultiSpeakerRoleSettingDialog : BaseBottomFragmentDialog() {
         // currentCharacter non-null.
         isNewRole = currentCharacter == null
 
-        timbreAdapter = MixedItemAdapter(displayedTimbres)
+        timbreAdapter = MixedItemAdapter(displayedTimbres as ArrayList<Any>)
         (binding as DialogMultiSpeakerRoleSettingBinding).reTimbre.setAdapter(timbreAdapter)
         (binding as DialogMultiSpeakerRoleSettingBinding).reTimbre.layoutManager = LinearLayoutManager(requireContext())
 
 
         (binding as DialogMultiSpeakerRoleSettingBinding).reTimbreCategory.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        categoryAdapter = MultiStyleAdapter(categories, 4)
+        categoryAdapter = MultiStyleAdapter(categories as ArrayList<Any>, 4)
         (binding as DialogMultiSpeakerRoleSettingBinding).reTimbreCategory.setAdapter(categoryAdapter)
 
 
@@ -123,7 +123,7 @@ class MultiSpeakerRoleSettingDialog : BaseBottomFragmentDialog() {
     }
 
     override fun initViewObservable() {
-        timbreAdapter.onItemClickListener = TimbreItemClickListener(this, 0)
+        timbreAdapter.setOnItemClickListener(TimbreItemClickListener(this, 0))
 
         (binding as DialogMultiSpeakerRoleSettingBinding).ivBack.setOnClickListener(RoleSettingClickListener(this, 0))
         (binding as DialogMultiSpeakerRoleSettingBinding).tvSure.setOnClickListener(RoleSettingClickListener(this, 1))
@@ -133,7 +133,7 @@ class MultiSpeakerRoleSettingDialog : BaseBottomFragmentDialog() {
         player.addListener(PlaybackStateListener(this))
         (binding as DialogMultiSpeakerRoleSettingBinding).etName.addTextChangedListener(ContentTextWatcher(this, 8))
 
-        categoryAdapter.onItemClickListener = TimbreItemClickListener(this, 1)
+        categoryAdapter.setOnItemClickListener(TimbreItemClickListener(this, 1))
 
     }
 
@@ -172,6 +172,25 @@ class MultiSpeakerRoleSettingDialog : BaseBottomFragmentDialog() {
 
 
     companion object {
+        /**
+         * A setting dialog for [character] (null adds a new role), offering [timbres] and checking
+         * names against [characters].
+         */
+        @JvmStatic
+        fun newInstance(
+            timbres: ArrayList<TimbreItem>,
+            characters: ArrayList<CharactersMultip>,
+            character: CharactersMultip?,
+            language: String
+        ): MultiSpeakerRoleSettingDialog = MultiSpeakerRoleSettingDialog().apply {
+            arguments = android.os.Bundle().apply {
+                putSerializable("timbres", ArrayList(timbres))
+                putSerializable("characters", ArrayList(characters))
+                putSerializable("character", character)
+                putString("language", language)
+            }
+        }
+
         fun trackClick(dialog: MultiSpeakerRoleSettingDialog, action: String) {
             PlayerUtils.trackEvent("clickButton", action, "Click_MutiTTSPage")
         }

@@ -3,7 +3,6 @@ package app.dialog3
 import android.view.View
 import app.analytics.Analytics
 import app.callback.ActionDispatcher
-import dialogs.Logger2
 
 /**
  * action 0 opens the role settings dialog; any other value closes the manage dialog.
@@ -21,7 +20,7 @@ internal class RoleChooseClickListener(private val dialog: MultiSpeakerRoleManag
             mapEvent["clickButton"] = "ClickAddRoleTwo"
             Analytics.logEvent("Click_MutiTTSPage", mapEvent)
             //出现“角色设置”弹窗，可自由选择角色音色(用于“多人语音”任务)
-            val settingDialog = Logger2.newRoleSettingDialog(
+            val settingDialog = MultiSpeakerRoleSettingDialog.newInstance(
                 dialog.timbres,
                 dialog.characters,
                 null,
@@ -30,7 +29,8 @@ internal class RoleChooseClickListener(private val dialog: MultiSpeakerRoleManag
             settingDialog.show(dialog.childFragmentManager, "MultiTTSRoleSettingDialog")
             // The confirm listener is set after show; it is still in place before any click can
             // happen.
-            settingDialog.onConfirmListener = ActionDispatcher(dialog, 28)
+            val onConfirm = ActionDispatcher(dialog, 28)
+            settingDialog.onConfirmListener = { role -> onConfirm.invoke(role) }
         }
 
         else -> dialog.dismiss()

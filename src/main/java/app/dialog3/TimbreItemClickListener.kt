@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.media3.common.MediaItem
 import app.api.TextSpeechApi
-import app.callback5.MultiCallback
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.OnItemClickListener
+import app.callback2.VoiceCategoryCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melvovan.reccloud.databinding.DialogMultiSpeakerRoleSettingBinding
 import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
 import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
@@ -20,7 +20,7 @@ import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 class TimbreItemClickListener(private val dialog: MultiSpeakerRoleSettingDialog, private val type: Int) :
     OnItemClickListener {
 
-    override fun onItemClick(baseRecyclerAdapter: BaseRecyclerAdapter?, v: View?, position: Int) {
+    override fun onItemClick(baseRecyclerAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         when (type) {
             0 -> {
 
@@ -93,14 +93,14 @@ class TimbreItemClickListener(private val dialog: MultiSpeakerRoleSettingDialog,
                     if (categoryTimbres != null) {
                         dialog.displayedTimbres.clear()
                         dialog.displayedTimbres.addAll(categoryTimbres)
-                        dialog.timbreAdapter.setItems(dialog.displayedTimbres)
+                        dialog.timbreAdapter.setList(dialog.displayedTimbres)
                         dialog.selectCurrentTimbre()
                     }
                 } else {
-                    val params = RequestTimbre(dialog.language, requestCategory, null, 1)
+                    val params = RequestTimbre(dialog.language, requestCategory, "", 1)
                     TextSpeechApi.getVoiceList(
                         params,
-                        MultiCallback(8, dialog, requestCategory),
+                        VoiceCategoryCallback(dialog, 8, requestCategory),
                         dialog
                     )
                 }

@@ -38,7 +38,7 @@ class MediaImportDialog2() : BaseBottomFragmentDialog<DialogSpeechTextMediaImpor
     var importCallback: ((LocalFileBean) -> Unit)? = null
     private lateinit var videoLibFragment: VideoLibFragment
     private lateinit var audioLibFragment: AudioLibFragment
-    private lateinit var currentFragment: BaseFragment
+    private lateinit var currentFragment: BaseFragment<*>
     /**
      * Holds one file at a time. While it is null the import button stays disabled.
      */

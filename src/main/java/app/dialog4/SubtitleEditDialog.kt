@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import app.subtitle.EditDialogCancelListener
 import app.subtitle.KeyboardVisibilityListener
 import app.util.ToastUtils
-import app.velvorio.callback.DialogCallback
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomDialog
@@ -31,7 +30,15 @@ class SubtitleEditDialog(
     private val defaultLang: String?
 ) : BaseBottomDialog<DialogTsEditBinding>(activity) {
 
+    /** Receives the edited texts on save; [secondaryText] is null when there is no secondary language. */
+    fun interface DialogCallback {
+        fun saveText(mainText: String, secondaryText: String?)
+    }
+
     var callback: DialogCallback? = null
+
+    /** Whether the soft keyboard is currently shown; kept by [KeyboardVisibilityListener]. */
+    var keyboardShown = false
 
     lateinit var inputMethodManager: InputMethodManager
     private val originLang = "origin"
@@ -157,7 +164,7 @@ class SubtitleEditDialog(
         dismiss()
     }
 
-    private fun saveCaptions() {
+    fun saveCaptions() {
         val mainContend = binding.etContentInputMain.text.toString()
         val secondaryContend = binding.etContentInput.text.toString()
         // The secondary field must be non-empty only while a secondary language exists; a hidden
@@ -236,7 +243,7 @@ class SubtitleEditDialog(
         }
     }
 
-    private fun filterNewlines(editable:Editable?,editText: EditText){
+    internal fun filterNewlines(editable:Editable?,editText: EditText){
 
 
         val cursorPosition = editText.selectionStart // 保存当前光标位置
@@ -256,7 +263,7 @@ class SubtitleEditDialog(
 
     }
 
-    private fun checkEmoji(input: String) {
+    internal fun checkEmoji(input: String) {
         // Ranges are UTF-16 surrogate pairs, so each match is one supplementary-plane symbol;
         // emoji outside these blocks are not detected.
         val emojiPattern = ("[\\uD83C\\uDF00-\\uD83D\\uDDFF]|"

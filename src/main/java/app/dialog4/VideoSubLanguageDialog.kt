@@ -18,19 +18,19 @@ import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
 import com.melvovan.reccloud.ui.dialog.home.videosubtilies.PickerLayoutManager
 
 class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNewBinding>() {
-    private val viewModel: SubscriptionStateHolder by activityViewModels()
-    private var isSingle = true
+    val viewModel: SubscriptionStateHolder by activityViewModels()
+    var isSingle = true
     var videoTime: Long = 0
     private var cancelable = true
     private var showCost = true
-    private val originCode = "origin"
-    private lateinit var langItemAdapter: LangItemAdapter
+    val originCode = "origin"
+    lateinit var langItemAdapter: LangItemAdapter
     private lateinit var layoutManager: PickerLayoutManager
-    private val allLanguages = ArrayList<LanguageBeanCreate>()
-    private val filteredLanguages = ArrayList<LanguageBeanCreate>()
-    private var currentLanguage: LanguageBeanCreate? = null
+    val allLanguages = ArrayList<LanguageBeanCreate>()
+    val filteredLanguages = ArrayList<LanguageBeanCreate>()
+    var currentLanguage: LanguageBeanCreate? = null
 
-    private var sourceLanguage = LanguageBeanCreate("", "")
+    var sourceLanguage = LanguageBeanCreate("", "")
 
     var baseCost: Int = 1
     var extraCost: Int = 2
@@ -152,7 +152,7 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
         parsBundle()
     }
 
-    private fun updateModeViews() {
+    fun updateModeViews() {
         binding.langLayout.tvSingleOne.visibility = if (isSingle) View.VISIBLE else View.GONE
         binding.langLayout.tvSingle.visibility = if (isSingle) View.GONE else View.VISIBLE
         binding.langLayout.tvMul.visibility = if (isSingle) View.VISIBLE else View.GONE

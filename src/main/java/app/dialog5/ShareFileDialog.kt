@@ -35,7 +35,7 @@ class ShareFileDialog(
 ) : BaseBottomDialog<SpaceDialogShareFileBinding>(activity) {
     private var qrBitmap: Bitmap? = null
 
-    private var shareText: String = ""
+    var shareText: String = ""
 
     companion object {
         @JvmField

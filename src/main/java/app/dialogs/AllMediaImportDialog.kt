@@ -9,7 +9,7 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.DialogSpeechTextMediaImportBinding
 import app.media.MediaLibFragment
 
-class AllMediaImportDialog : BaseBottomFragmentDialog() {
+class AllMediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     lateinit var videoLibFragment: MediaLibFragment
     var selectedFile: FileBean? = null

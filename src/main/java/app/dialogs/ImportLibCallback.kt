@@ -31,7 +31,7 @@ class ImportLibCallback(
                         putBoolean("isSelect", isSelected)
                     }
                     // Index 1 routes preview toggles back to the video list.
-                    onSelectChanged = PreviewResultCallback(owner, bean, 1)
+                    onSelectChanged = { PreviewResultCallback(owner, bean, 1).invoke(it) }
                 }
                 // The current tab is hidden rather than removed, so it keeps its state for
                 // restoring. commitAllowingStateLoss does not throw after state is saved, but the
@@ -62,7 +62,7 @@ class ImportLibCallback(
                         putInt("mediaType", type)
                         putBoolean("isSelect", isSelected)
                     }
-                    onSelectChanged = PreviewResultCallback(owner, bean, 0)
+                    onSelectChanged = { PreviewResultCallback(owner, bean, 0).invoke(it) }
                 }
                 owner.childFragmentManager.beginTransaction()
                     .add(R.id.fl_media, owner.previewFragment!!)

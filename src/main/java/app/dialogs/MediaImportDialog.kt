@@ -19,7 +19,11 @@ import app.media.MediaPreviewFragment
 import app.media.VideoLibFragment
 import app.util.ToastUtils
 
-class MediaImportDialog : BaseBottomFragmentDialog() {
+class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
+
+    /** The dialog's binding as its concrete type, for the click and preview callbacks. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getBinding(): T = binding as T
 
     lateinit var videoLibFragment: VideoLibFragment
     lateinit var audioLibFragment: AudioLibFragment
@@ -34,7 +38,7 @@ class MediaImportDialog : BaseBottomFragmentDialog() {
 
     var onFileChosen: ((localFileBean: LocalFileBean, isPreview: Boolean) -> Unit)? = null
 
-    var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: ((localFileBean: LocalFileBean, sizeValid: Boolean, durationValid: Boolean) -> Unit)? = null
 
     var lastOperationTime = 0L
 
@@ -69,8 +73,8 @@ class MediaImportDialog : BaseBottomFragmentDialog() {
         k
     }
 
-    val fragments = ArrayList<BaseFragment>()
-    lateinit var currentFragment: BaseFragment
+    val fragments = ArrayList<BaseFragment<*>>()
+    lateinit var currentFragment: BaseFragment<*>
 
     override fun initBinding(): ViewBinding {
         return DialogSpeechTextMediaImportBinding.inflate(layoutInflater)

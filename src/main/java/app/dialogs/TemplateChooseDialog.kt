@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TemplateChooseDialog : BaseNoAnimatFragmentDialog() {
+class TemplateChooseDialog : BaseNoAnimatFragmentDialog<ViewBinding>() {
     var taskType = 0
     var summaryType = 0
     val templates = ArrayList<TemplateItem>()
@@ -55,7 +55,7 @@ class TemplateChooseDialog : BaseNoAnimatFragmentDialog() {
                     // The list is filled off the main thread, and the adapter is built afterwards
                     // on Main, so no adapter is reading it while it changes.
                     templates.clear()
-                    templates.addAll(RealtimeSttApi.instance.summaryTemplates)
+                    templates.addAll(RealtimeSttApi.instance.getSummaryTemplates().filterIsInstance<TemplateItem>())
 
                     withContext(Dispatchers.Main) {
                         setupAdapter(this@TemplateChooseDialog)
@@ -106,17 +106,17 @@ class TemplateChooseDialog : BaseNoAnimatFragmentDialog() {
         // The zh and tw language codes use the domestic item layout, and every other language uses
         // the oversea layout.
         val adapter = if (lan.equals("zh", ignoreCase = true) || lan.equals("tw", ignoreCase = true)) {
-            MultiStyleAdapter(R.layout.item_stt_template, this.templates)
+            MultiStyleAdapter(R.layout.item_stt_template, this.templates as java.util.ArrayList<Any>)
         } else {
-            MultiStyleAdapter(R.layout.item_stt_template_oversea, this.templates)
+            MultiStyleAdapter(R.layout.item_stt_template_oversea, this.templates as java.util.ArrayList<Any>)
         }
 
         this.templateItemAIAdapter = adapter
         (binding as DialogModleChooseBinding).reFunctions.layoutManager = GridLayoutManager(this.activity, 2)
         // Separate listener objects handle item clicks and child clicks, but both act on this same
         // dialog.
-        this.templateItemAIAdapter.f_2 = TemplateSelectionListener(this)
-        this.templateItemAIAdapter.h_2 = TemplateSelectionListener(this)
+        this.templateItemAIAdapter.setOnItemClickListener(TemplateSelectionListener(this))
+        this.templateItemAIAdapter.setOnItemChildClickListener(TemplateSelectionListener(this))
         (binding as DialogModleChooseBinding).reFunctions.adapter = this.templateItemAIAdapter
     }
 }

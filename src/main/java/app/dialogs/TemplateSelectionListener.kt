@@ -9,19 +9,19 @@ import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.ui.page.home.speechtext.template.STTTemplatePreviewActivity
-import j2.d
-import j2.e_2
-import j2.h
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 模板选择监听器，监听列表项点击和 Activity 结果
  */
 class TemplateSelectionListener(
     private val dialog: TemplateChooseDialog
-) : e_2, d,
+) : OnItemClickListener, OnItemChildClickListener,
     ActivityResultCallback<ActivityResult> {
 
-    override fun a(adapter: h<*, *>?, view: View?, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val data = dialog.templates
         // The index comes straight from the list click, so it must be within the current templates
         // list.
@@ -53,7 +53,7 @@ class TemplateSelectionListener(
         }
     }
 
-    override fun b(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only the expand icon opens the preview; other child views in the item do nothing here.
         if (view.id == R.id.iv_expand) {
             val templates = ArrayList<TemplateItem>()

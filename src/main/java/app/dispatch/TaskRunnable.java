@@ -62,7 +62,7 @@ import drawable.DrawableHost;
 import eventbus.DispatchTarget;
 import eventbus.DispatcherHolder;
 import future.ObservableFuture;
-import future.ResultCallback;
+import callback.ResultCallback;
 import futureaccess.FailureAccessible;
 import futureutil.FutureResults;
 import holder.ComponentHolder;

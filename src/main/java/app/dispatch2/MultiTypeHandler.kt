@@ -8,7 +8,7 @@ import app.agent.AdvancedRiskDialog
 import app.callback.DownloadCallback
 import app.dialog.SpaceMoreDialog
 import app.dialog2.AdsDialog
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.request.RecDownloadManager
 import app.request.SpaceDownloadTask
 import app.request.VtDownloadTask

@@ -323,7 +323,7 @@ class DispatchTask : Runnable {
                         .queryTranslateResult(
                             taskId,
                             dispatcher,
-                            first as BaseFragment?,
+                            first as BaseFragment<*>?,
                         )
                 } catch (e: Exception) {
                     // 异常处理

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.agent.CharacterThumbViewHolder
 import app.agent.MaterialLibraryAdapter
 import app.agent.SpeakerChooseDialog
-import app.agent.SpeakerThumbHolder
+import app.agent.StoryboardThumbViewHolder
 import app.agent.StoryboardThumbHolder
 import app.analytics.Analytics
-import app.cancel.CancelDialog
 import app.common.AudioRecorder
 import app.dialog2.CustomerServiceDialog
 import app.dialog5.CustomerServiceFragment
@@ -23,7 +22,6 @@ import app.observers.RealtimeKeypointsFragment
 import app.subtitle.MultiRoleChooseDialog2
 import app.subtitle.QuaveNiaMergeAgainDialog
 import app.upload.FileUploadTask
-import com.pelnemex.common.business.utils.shell.EggShellActivity
 import com.pelnemex.mvvmframework.BaseActivity
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.customview.ExpandableTextView
@@ -81,10 +79,7 @@ class ClickRouter(
                 callback.invoke()
             }
             6 -> {
-                target as CancelDialog
-                target.dismiss()
-                // The host must be a BaseActivity; any other host makes this cast throw.
-                target.listener?.let { (it.host as BaseActivity).onCancelDialog() }
+                // no app file constructs this kind: see ClickRouterUnusedKinds.kt
             }
             7 -> {
                 target as TaskStatusDialog
@@ -112,8 +107,7 @@ class ClickRouter(
                     if (visibleLineCount > 3 || !currentExpanded) View.VISIBLE else View.GONE
             }
             10 -> {
-                target as EggShellActivity<*>
-                EggShellActivity.onBackClicked(target, view)
+                // no app file constructs this kind: see ClickRouterUnusedKinds.kt
             }
             11 -> {
                 // library internals: see ClickRouterLibraryInternals.kt
@@ -166,7 +160,8 @@ class ClickRouter(
                     ?.let(target.onClick::invoke)
             }
             22 -> {
-                target as SpeakerThumbHolder
+                // StoryboardThumbAdapter2 passes its StoryboardThumbViewHolder
+                target as StoryboardThumbViewHolder
                 target.bindingAdapterPosition
                     .takeIf { it != RecyclerView.NO_POSITION }
                     ?.let(target.onClick::invoke)
@@ -175,7 +170,7 @@ class ClickRouter(
                 target as StoryboardThumbHolder
                 target.bindingAdapterPosition
                     .takeIf { it != RecyclerView.NO_POSITION }
-                    ?.let(target.clickListener::invoke)
+                    ?.let(target.onClick::invoke)
             }
             24 -> {
                 target as SubtitleRemoveProgressDialog

@@ -2,34 +2,21 @@ package app.events
 
 import app.analytics.Analytics
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import android.widget.TextView
-import appcontext.AppContext
-import com.pelnemex.payment.bean.UploadOrderData
 import com.dratalor.commondata.bean.VipInfo
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
-import concurrent.TaskThread
-import app.api.ResponseDispatcher2
 import errorlog.ErrorLogger
 import floatwindow.FloatWindowManager
-import app.billing.GooglePayManager
-import app.billing.GooglePayOrderManager
-import app.billing.VipCallbacks
 import app.common.AudioRecorder
 import app.common.FileUploadTaskManager
 import app.common.FloatingRecorder
-import manager.UserStateManager
+import app.common.LoginManager
 import manager.VipListeners
 import app.common.VipManager
-import app.observers.ObserverAdapter
 import app.http.OverlayController
 import app.upload.FileCallback
-import app.util.ToastUtils
-import vip.VipTask
-import app.store.VipDataStore
 
 /**
  * Runs one of several small tasks, selected by [taskId].
@@ -57,7 +44,7 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
-                ActionListenerWrapper.execute()
+                // no file constructs this kind: see TaskRunnableUnusedKinds.kt
             }
             1 -> {
                 // Facebook SDK app-events internals: see TaskRunnableLibraryInternals.kt
@@ -75,17 +62,10 @@ class TaskRunnable : Runnable {
                 ErrorLogger.active = false
             }
             6 -> {
-                ToastUtils.lastText = ""
+                // no file constructs this kind: see TaskRunnableUnusedKinds.kt
             }
             7 -> {
-                val orderManager = GooglePayOrderManager.getInstance(AppContext.context)
-                val orders = orderManager.orders
-                // Upload only happens when the first stored order has a non-empty API token; that
-                // token is copied to the manager first.
-                if (!orders.isEmpty() && !(orders[0] as UploadOrderData).apiToken.isNullOrEmpty()) {
-                    orderManager.apiToken = (orders[0] as UploadOrderData).apiToken
-                    GooglePayManager.uploadOrder(ResponseDispatcher2(orderManager, 24), VipCallbacks(0))
-                }
+                // no file constructs this kind: see TaskRunnableUnusedKinds.kt
             }
             8 -> {
                 // Facebook SDK app-events internals: see TaskRunnableLibraryInternals.kt
@@ -94,7 +74,7 @@ class TaskRunnable : Runnable {
                 // Facebook SDK app-events internals: see TaskRunnableLibraryInternals.kt
             }
             10 -> {
-                UserStateManager.refresh()
+                LoginManager.onUserInfoUpdated()
                 VipManager.refresh()
                 val listeners = VipListeners.listeners
                 // Every listener is told with a null VipInfo once user and VIP state have been
@@ -141,30 +121,7 @@ class TaskRunnable : Runnable {
                 }
             }
             13 -> {
-                val k = VipManager.userInfoLiveData
-                val vipHolder = VipDataStore.holder
-                // A background VIP task starts, and the stored VIP info is posted immediately.
-                TaskThread(VipTask(13), 0).start()
-                VipManager.vipInfoLiveData.postValue(vipHolder.vipInfo as VipInfo)
-                try {
-                    // An empty cached string skips parsing; parse errors are logged and do not
-                    // stop the observer registration below.
-                    val json = com.blankj.utilcode.util.h.b("").a.getString("UserRecCloudInfo_Cache", "")!!
-                    if (json.isNotEmpty()) {
-                        VipManager.cachedUserInfo = VipManager.jsonParser.parse(UserRecCloudInfo::class.java, json) as UserRecCloudInfo
-                        k.postValue(VipManager.cachedUserInfo)
-                        // Points are permanent plus bonus, with bonus treated as 0 when missing;
-                        // for example 100 and 20 give 120. Without a permanent value, points is
-                        // null.
-                        val points = VipManager.cachedUserInfo?.points?.permanent?.let { permanent ->
-                            permanent + (VipManager.cachedUserInfo?.points?.bonus ?: 0L)
-                        }
-                        Log.d("VipManager", "Loaded cached UserRecCloudInfo: points=$points")
-                    }
-                } catch (e: Exception) {
-                    Log.e("VipManager", "Failed to load cached UserRecCloudInfo", e)
-                }
-                k.observeForever(ObserverAdapter(29, VipCallbacks(3)))
+                // no file constructs this kind: see TaskRunnableUnusedKinds.kt
             }
             14 -> {
                 // Facebook SDK app-events internals: see TaskRunnableLibraryInternals.kt

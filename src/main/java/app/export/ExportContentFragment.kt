@@ -98,7 +98,7 @@ class ExportContentFragment : BaseFragment<ViewBinding>() {
             }
 
             tvDownload.setOnClickListener {
-                val task = viewModel.taskDetailLiveData.value
+                val task = viewModel.detailLiveData.value
                 val params =
                     hashMapOf<String, String>(
                         "clickButton" to "download_doc",
@@ -122,7 +122,7 @@ class ExportContentFragment : BaseFragment<ViewBinding>() {
                 params["type"] = typeStr
                 Analytics.trackEvent("Expose_ExportFile_Realtime", params)
 
-                val task2 = viewModel.taskDetailLiveData.value
+                val task2 = viewModel.detailLiveData.value
                 if (task2 == null) {
                     ToastUtils.showToast(
                         requireContext(),

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.exportfile.ExportClickListener2
-import app.subtitle.LambdaDispatcher
 import com.melvovan.reccloud.databinding.IteSttExportTypeBinding
 import com.melvovan.reccloud.http.data.speechtext.ExportType
 
@@ -15,7 +14,7 @@ import com.melvovan.reccloud.http.data.speechtext.ExportType
  */
 class ExportTypeAdapter(private val items: ArrayList<ExportType>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: LambdaDispatcher? = null
+    var listener: ((Int, ExportType) -> Any?)? = null
     var selectedPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

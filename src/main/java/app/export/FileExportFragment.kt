@@ -80,7 +80,7 @@ class FileExportFragment : BaseFragment<ViewBinding>() {
         (binding as FragmentSttExportFileBinding).run {
             // taskDetail follows the LiveData, so a click uses the latest detail, unlike the
             // dialog's single read.
-            viewModel.taskDetailLiveData.observe(
+            viewModel.detailLiveData.observe(
                 this@FileExportFragment
             ) {
                 taskDetail = it

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.RealtimeSttApi
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
+import com.melvovan.reccloud.http.data.speechtext.STTCardTaskResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,7 @@ class SpeechTextViewModel : ViewModel() {
         status.postValue(0)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val responseTaskId = RealtimeSttApi.instance.fetchCardSummary(style, taskId)
+                val responseTaskId = RealtimeSttApi.instance.fetchCardSummary(style, taskId) as STTCardTaskResp
                 // Polls the task id returned by the server, not the one passed in.
                 startPolling(responseTaskId.taskId, style != 2)
             } catch (e: Exception) {
@@ -47,7 +48,7 @@ class SpeechTextViewModel : ViewModel() {
     private fun startPolling(taskId: String, poll: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val detail = RealtimeSttApi.instance.getCardSummaryDetail(taskId)
+                val detail = RealtimeSttApi.instance.getCardSummaryDetail(taskId) as STTCardTaskDetail
                 // Any successful response resets the failure count, so only consecutive errors
                 // count toward the limit.
                 retryCount = 0

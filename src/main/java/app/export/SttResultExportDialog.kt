@@ -50,7 +50,7 @@ class SttResultExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
             dialog?.window?.attributes?.height = WindowManager.LayoutParams.MATCH_PARENT
             // The detail is read once when the view is built, so later changes to the LiveData do
             // not add or remove formats.
-            taskDetail = viewModel.taskDetailLiveData.value
+            taskDetail = viewModel.detailLiveData.value
             taskId = taskDetail?.taskId ?: ""
 
             // The card format appears only when key points exist, and the file format only when
@@ -99,7 +99,7 @@ class SttResultExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
             reExportTypes.adapter = exportTypeAdapter
             // With the card present the pages are card, TXT, WORD, file; without it TXT sits at
             // position 0, so this mapping depends on the two lists being built the same way.
-            exportTypeAdapter.listener = { _, position: Int ->
+            exportTypeAdapter.listener = { position, _ ->
                 vpContent.setCurrentItem(position, false)
             }
 

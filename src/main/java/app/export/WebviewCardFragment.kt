@@ -33,6 +33,8 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
     private var exportUri: Uri? = null
     private val shareHelper = ProcessDialog()
 
+    /** Set by the export dialog: (text, color, page-number visible, action) of the shown card. */
+    var cardCallback: ((Any?, Any?, Boolean, Any?) -> Unit)? = null
     private var cardAdapter: DownloadSelectorDialogActionListener? = null
     private var isFullscreen = false
     private val items = ArrayList<Any>()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.subtitle.LambdaDispatcher
+import app.export.ExportTypeViewHolder
 import com.melvovan.reccloud.databinding.IteSttExportTypeBinding
 import com.melvovan.reccloud.http.data.speechtext.ExportType
 
@@ -15,7 +15,7 @@ class ExportTypeAdapter(private val exportTypes: ArrayList<ExportType>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedPosition = 0
-    var onItemSelected: LambdaDispatcher? = null
+    var onItemSelected: ((Int, ExportType) -> Any?)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = IteSttExportTypeBinding.inflate(
@@ -50,5 +50,13 @@ class ExportTypeAdapter(private val exportTypes: ArrayList<ExportType>) :
     }
 
     override fun getItemCount() = exportTypes.size
+
+    /** Replaces the listed formats (the caller passes its own copy) and redraws every row. */
+    fun updateData(types: List<ExportType>) {
+        exportTypes.clear()
+        exportTypes.addAll(types)
+        if (selectedPosition >= exportTypes.size) selectedPosition = 0
+        notifyDataSetChanged()
+    }
 
 }

@@ -123,8 +123,8 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
         exportTypeAdapter = ExportTypeAdapter(exportTypes)
         (binding as DialogSttResultExportBinding).reExportTypes.itemAnimator = null
         (binding as DialogSttResultExportBinding).reExportTypes.adapter = exportTypeAdapter
-        exportTypeAdapter.onItemSelected = {
-            (binding as DialogSttResultExportBinding).vpContent.setCurrentItem(it, false)
+        exportTypeAdapter.onItemSelected = { position, _ ->
+            (binding as DialogSttResultExportBinding).vpContent.setCurrentItem(position, false)
         }
         (binding as DialogSttResultExportBinding).ivClose.setOnClickListener {
             dismiss()
@@ -138,7 +138,7 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
                 val type = arrayListOf<ExportType>()
                 type.addAll(exportTypes)
 
-                val index = type.indexOfFirst { it.leadImage == R.mipmap.ic_stt_export_card_normal }
+                val index = type.indexOfFirst { it.img == R.mipmap.ic_stt_export_card_normal }
                 if (index >= 0) {
                     type.removeAt(index)
                 }

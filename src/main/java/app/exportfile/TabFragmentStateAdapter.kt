@@ -3,7 +3,6 @@ package app.exportfile
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.export.SttResultExportDialog
 
 /**
  * Pager adapter over a list of fragments added ahead of time; every host kind stores, counts and
@@ -18,12 +17,9 @@ class TabFragmentStateAdapter : FragmentStateAdapter {
         kind = 2
     }
 
-    constructor(dialog: SttResultExportDialog) : super(dialog) {
+    // Hosted by a fragment (SttResultExportDialog, SttExportDialog); every kind behaves the same.
+    constructor(fragment: Fragment) : super(fragment) {
         kind = 1
-    }
-
-    constructor(dialog: SttExportDialog) : super(dialog) {
-        kind = 0
     }
 
     /**

@@ -57,7 +57,7 @@ object FileManager {
         page: Int,
         pageSize: Int,
         listener: ListCallback,
-        lifecycleOwner: BaseFragment
+        lifecycleOwner: BaseFragment<*>
     ) {
         val requestFileList = RequestFileList(null, mediaType, keyword, requestFileListJson, page, pageSize)
         VideoApi.fetchPlaylistVideos(requestFileList, app.listeners.ListenerAdapter(listener, 28), lifecycleOwner)

@@ -16,7 +16,7 @@ class ErrorTipsDialog : BaseFragmentDialog<DialogErroTipsBinding>() {
     /**
      * The message is produced lazily, through the delegate, the first time initView reads it.
      */
-    private val message: String by AgentUtils.wrapInitializer(ActionDispatcher2(this, 27))
+    private val message: String by AgentUtils.wrapInitializer { ActionDispatcher2(this, 27).invoke() as String }
 
     override fun initBinding() = DialogErroTipsBinding.inflate(layoutInflater)
 

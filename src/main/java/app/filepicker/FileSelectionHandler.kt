@@ -33,7 +33,7 @@ class FileSelectionHandler(
 
                 dialog.localFile = localFile
 
-                val generateReplicas = dialog.viewModel.value
+                val generateReplicas = dialog.viewModel
                 // postValue is used so the path can be set from any thread.
                 generateReplicas.replicas.postValue(localFile.filePath)
 

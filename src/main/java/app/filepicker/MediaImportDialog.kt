@@ -36,7 +36,7 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogDanceMediaImportBinding
     var onCancel: (() -> Unit)? = null
     var onDismissed: ChooseDanceStyleAction? = null
 
-    private val viewModel: ReplicaViewModel by createViewModelLazy(
+    val viewModel: ReplicaViewModel by createViewModelLazy(
         ReplicaViewModel::class,
         ViewModelStoreProvider<ViewModelStore>(this, 0),
         ViewModelStoreProvider<CreationExtras>(this, 1),

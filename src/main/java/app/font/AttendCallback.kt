@@ -62,7 +62,7 @@ import dialog.ActionCallback
 import dialog.DialogChoiceCallback
 import dialog.PendingAction
 import dialog.PermissionCallback
-import dialog.ResultCallback
+import callback.ResultCallback
 import font.FontViewModel
 import app.model2.PaymentHelper
 import gb.c1_2

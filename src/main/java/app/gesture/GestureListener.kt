@@ -9,7 +9,9 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.callbacks.RealtimeKeypointsFragment
-import callbacks.reportClickButton
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks.KeypointsViewModel
+import com.melvovan.reccloud.databinding.FragmentRealtimeDetailKeypointsBinding
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.melvovan.reccloud.R
@@ -21,7 +23,6 @@ import com.melvovan.reccloud.ui.page.home.summary.SummarySumMostActivity
 import com.melvovan.reccloud.ui.page.home.summary.SummarySumMostInfoActivity
 import com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity
 import com.melvovan.reccloud.ui.page.home.summary.YearSummaryStartActivity
-import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import com.melvovan.reccloud.ui.widgets.CustomScrollView
 import com.melvovan.reccloud.ui.widgets.RecVideoSubtitleTimeLine
 import crop.TouchArea
@@ -59,52 +60,21 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 speaker.clickListener?.invoke()
                 true
             }
-            15 -> {
-                val activity = owner as FilePlayerActivity
-                val handler = activity.uiHandler
-                val hideRunnable = activity.hideControlsRunnable
-                // Cancel the pending auto-hide first, so the 3000 ms timer below restarts from
-                // this tap and cannot hide the controls that were just shown.
-                handler.removeCallbacks(hideRunnable)
-
-                if (activity.isLandscape) {
-                    activity.binding.llBottomLand.isVisible = true
-                    activity.binding.ivLeftOne.isVisible = true
-                    activity.binding.llPlay.isVisible = true
-                } else {
-                    activity.binding.llBottom.isVisible = true
-                    activity.binding.llTool.isVisible = true
-                    activity.binding.ivLeftOne.isVisible = true
-                    // The fullscreen button shows only in portrait, and only when
-                    // showFullscreenButton is set.
-                    activity.binding.llFullscreen.isVisible = activity.isPortrait && activity.showFullscreenButton
-                    activity.binding.llPlay.isVisible = true
-                }
-
-                // A double tap toggles playback: it pauses if playing and resumes otherwise.
-                if (activity.mExoPlayer.isPlaying) {
-                    activity.pausePlayback()
-                } else {
-                    activity.resumePlayback()
-                }
-
-                handler.postDelayed(hideRunnable, 3000L)
-                true
-            }
+            // Kind 15 (FilePlayerActivity) is constructed by no file: see GestureListenerUnusedKinds.kt
             14 -> {
                 val activity = owner as SttSourceContentFragment
                 Log.d(activity.TAG, "onTextDoubleClick")
                 val map = hashMapOf<String, String>()
                 map["clickButton"] = "doubleClick_edit"
                 Analytics.uploadLogRecord("Click_TextExtractionResultPage", map)
-                activity.getViewModel().editInfo.value = EditInfo(true, false, 0, 0)
+                activity.viewModel.editInfo.value = EditInfo(true, false, 0, 0)
                 true
             }
             13 -> {
                 val activity = owner as SttPolishContentFragment
                 Log.d(activity.TAG, "onTextDoubleClick")
-                activity.trackClick("doubleClick_edit")
-                activity.getViewModel().editInfo.value = EditInfo(true, false, 0, 0)
+                SttPolishContentFragment.trackClick(activity, "doubleClick_edit")
+                activity.viewModel.editInfo.value = EditInfo(true, false, 0, 0)
                 true
             }
             12 -> {
@@ -124,15 +94,17 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
             }
             6 -> {
                 val fragment = owner as RealtimeKeypointsFragment
-                fragment.getViewModel().reportClickButton("doubleClick_editSum")
+                val keypointsModel = ViewModelProvider(fragment.requireActivity())[KeypointsViewModel::class.java]
+                KeypointsViewModel.reportClickButton(keypointsModel, "doubleClick_editSum")
+                val edContent = (fragment.binding as FragmentRealtimeDetailKeypointsBinding).edContent
                 // If the offset lookup throws, the edit opens at the end of the text, or at 0 when
                 // the text is null.
                 val offset = try {
-                    fragment.binding.edContent.getOffsetForPosition(e.x, e.y)
+                    edContent.getOffsetForPosition(e.x, e.y)
                 } catch (ex: Exception) {
-                    fragment.binding.edContent.text?.length ?: 0
+                    edContent.text?.length ?: 0
                 }
-                RealtimeKeypointsFragment.openEditWithDefaults(fragment, offset, 6)
+                fragment.openEditor(cursorOffset = offset)
                 true
             }
             5 -> {
@@ -189,10 +161,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean =
         when (kind) {
-            15 -> {
-                (owner as FilePlayerActivity).toggleControls()
-                true
-            }
+            // Kind 15: see GestureListenerUnusedKinds.kt
             11 -> {
                 // Material BottomSheetDragHandleView internals: see GestureListenerLibraryInternals.kt
                 super.onSingleTapConfirmed(e)

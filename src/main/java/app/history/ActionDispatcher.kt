@@ -1,28 +1,20 @@
 package app.history
 
-import androidx.lifecycle.lifecycleScope
 import app.api.SpeechTextRepository
 import app.api.TextSpeechApi
 import app.api.VideoApi
 import app.callback.DocumentRenameCallback
-import app.callback.RenameResultCallback
 import app.filemanager.FileManager
 import app.handler.EditVideoCallback
 import app.handler.RenameTaskCallback
 import app.response.CallbackDispatcher
 import app.callbacks2.SpaceFragment
 import com.melvovan.reccloud.bean.FileBean
-import com.melvovan.reccloud.http.data.captions.SubtitleHistory
-import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
-import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
-import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 // Handles the confirmed name of the various rename dialogs; actionId selects the target
 class ActionDispatcher(
@@ -40,11 +32,7 @@ class ActionDispatcher(
             // The rename runs on the IO dispatcher in the fragment's lifecycle scope, so it is
             // cancelled if that fragment is destroyed.
             0 -> {
-                val realtimeSttFragment = first as RealtimeSttFragment
-                val item = second as ItemRealTimeSTT
-                realtimeSttFragment.lifecycleScope.launch(Dispatchers.IO) {
-                    realtimeSttFragment.renameRecord(item, name)
-                }
+                // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
             }
 
             1 -> {
@@ -56,15 +44,7 @@ class ActionDispatcher(
             }
 
             2 -> {
-                val subtitleHistoryFragment = first as SubtitleHistoryFragment
-                val history = second as SubtitleHistory
-                FileManager.renameFile(
-                    subtitleHistoryFragment,
-                    history.uniqid,
-                    name,
-                    RenameResultCallback(history, name, 7, subtitleHistoryFragment)
-                )
-                SubtitleHistoryFragment.logClick("rename")
+                // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
             }
 
             3 -> {
@@ -90,15 +70,7 @@ class ActionDispatcher(
             }
 
             5 -> {
-                val speechTextInfoDetailed = first as SpeechTextInfoDetailed
-                val id = speechTextInfoDetailed.id
-                val audioRecordResultActivity = second as AudioRecordResultActivity
-                SpeechTextRepository.renameDocument(
-                    id,
-                    audioRecordResultActivity,
-                    name,
-                    RenameResultCallback(audioRecordResultActivity, speechTextInfoDetailed, 11, name)
-                )
+                // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
             }
 
             else -> {

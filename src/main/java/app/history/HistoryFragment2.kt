@@ -125,7 +125,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             }
         }
 
-        videoTaskHistoryFragment.loadingFooter = RealtimeKeyPointsFragment(this)
+        videoTaskHistoryFragment.loadingFooter = HistoryHolder(this)
         historyListFragment.searchCallback = HistoryHolder(this)
 
 
@@ -135,8 +135,8 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         // These blocks only register when the matching status index is non-negative. That is the
         // same condition under which onResume adds the page.
         if (statusResume >= 0) {
-            videoTaskViewModel.resultLiveData.observe(this) { result ->
-                quaveRioResultCount = result.totalElements?.toInt() ?: 0
+            videoTaskViewModel.totalCount.observe(this) { result ->
+                quaveRioResultCount = result ?: 0
                 checkBatchSearchCompletion(quaveRioResultCount > 0)
             }
         }
@@ -144,15 +144,16 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             textVideoFragment.holder = HistoryHolderVideo(this)
         }
         if (statusResume >= 0) {
-            quaveRioFragment.dialogListener = ChooseAudioDialog(this@HistoryFragment2)
+            quaveRioFragment.dialogListener = HistoryHolderVideo(this@HistoryFragment2)
         }
         if (statusStart >= 0) {
-            speechViewModel.refreshResult.observe(this) { result ->
+            speechViewModel.historyList.observe(this) { result ->
                 // 更新搜索结果计数
                 youtubeResultCount = result.size
 
                 youtubeFragment.keepSearchResults = true
-                youtubeFragment.updateData(result)
+                // The rows themselves reach the YouTube page through its own historyList observer;
+                // youtubeFragment lists translations (VTItem), so they are not handed to it here.
                 youtubeFragment.scrollToPendingPosition()
                 youtubeFragment.showSearchEmptyLayout(result.isEmpty())
                 youtubeFragment.finishRefresh()
@@ -172,7 +173,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             checkBatchSearchCompletion(count > 0)
         }
 
-        subtitleFragment.searchBar = RealtimeKeyPointsFragment(this)
+        subtitleFragment.searchBar = HistorySearchBar(this)
 
         textSpeechViewModel.itemsLiveData.observe(this) {
             //文本转语音搜索结果
@@ -187,29 +188,32 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         //实时翻译
         realtimeViewModel.translationListData.observe(this) {
             //实时翻译结果
-            realtimeResultCount = it.data?.size ?: 0
-            checkBatchSearchCompletion(!it.data.isNullOrEmpty())
+            realtimeResultCount = it.size
+            checkBatchSearchCompletion(it.isNotEmpty())
         }
 
         youtubeFragment.host = HistoryHolderVideo(this)
         //youtuber历史结果条数
         quaveRioViewModel.resultData.observe(this) {
-            youtubeResultCount = it.data?.total?.toInt() ?: 0
+            youtubeResultCount = it.total
 
-            checkBatchSearchCompletion(!it.data?.list.isNullOrEmpty())
+            checkBatchSearchCompletion(!it.items.isNullOrEmpty())
         }
         //字幕消除历史结果
         vtViewModel.taskList.observe(this) {
-            vtResultCount = it.data?.total?.toInt() ?: 0
-            checkBatchSearchCompletion(it.data?.list?.isNotEmpty() == true)
+            vtResultCount = it.totalCount
+            checkBatchSearchCompletion(it.items.isNotEmpty())
         }
-        realtimeFragment.listener = ChooseAudioDialog(this@HistoryFragment2)
+        realtimeFragment.listener = HistoryHolderVideo(this@HistoryFragment2)
         vtFragment.bottomBar = CallbackDispatcher(this, 11)
 
         // observeForever is not tied to this fragment's lifecycle. Every user change reloads every
         // page's history and resets the search state.
         LoginManager.userInfoLiveData.observeForever {
-            videoTaskHistoryFragment.getHistoryViewModel().refresh()
+            // Before onResume builds the pages there is nothing to reload; each page loads on
+            // its own when it is created.
+            if (!adapterInitialized) return@observeForever
+            searchViewModel.refresh()
             historyListFragment.refreshHistory()
             searchViewModel.resetAll()
             //文本转语音
@@ -218,7 +222,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             //字幕擦除
             vtFragment.reloadTasks()
             youtubeFragment.reloadHistory()
-            subtitleFragment.reloadHistory()
+            speechViewModel.loadPage(true)
             realtimeFragment.refreshHistory()
 
             // With statusStart non-negative, the kept search results are dropped and the search is
@@ -226,8 +230,8 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             // user.
             if (statusStart >= 0) {
                 youtubeFragment.keepSearchResults = false
-                speechViewModel.clearSearch()
-                youtubeFragment.refresh()
+                speechViewModel.searchText = ""
+                youtubeFragment.reloadHistory()
             }
 
         }
@@ -235,12 +239,12 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             youtubeFragment.scrollToTopOnVisible()
             if (!binding.tvSTSelector.isSelected) {
                 // 初始化数据
-                videoTaskHistoryFragment.reloadList()
+                searchViewModel.refresh()
             }
             youtubeFragment.keepSearchResults = false
             // 清空搜索关键词并重置数据
             searchKeyword = ""
-            searchViewModel.searchKeyword.value = ""
+            searchViewModel.keyword = ""
             binding.viewPager.currentItem = 0
 
         }
@@ -253,7 +257,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         }
         binding.tvQuaveRioSelector.setOnClickListener {
             // 清空搜索关键词并重置数据
-            videoTaskViewModel.clearSearch()
+            videoTaskViewModel.searchKeyword = ""
 
             quaveRioFragment.loadPage(true)
             binding.viewPager.currentItem = statusResume
@@ -262,7 +266,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             searchKeyword = ""  // 清空本地搜索关键词
 
             // 清空搜索关键词并重置数据
-            vtViewModel.resetHistoryData()
+            vtViewModel.search("")
             binding.viewPager.currentItem = 4
         }
         binding.tvTextSpeechMulSelector.setOnClickListener {
@@ -283,7 +287,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         }
         binding.tvSubtitleRemover.setOnClickListener {
             // 清空搜索关键词并重置数据
-            realtimeViewModel.resetSearch()
+            youtubeFragment.keepSearchResults = false
             binding.viewPager.currentItem = 2
             historyListFragment.reloadHistory()
         }
@@ -295,17 +299,17 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
                 // 初始化数据
                 youtubeFragment.reloadHistory()
                 youtubeFragment.keepSearchResults = false
-                quaveRioViewModel.clearSearch()
+                realtimeFragment.clearSearch()
             }
 
             // 清空搜索关键词并重置数据
             searchKeyword = ""  // 清空本地搜索关键词
-            quaveRioViewModel.keyword.value = ""
+            realtimeFragment.clearSearch()
             binding.viewPager.currentItem = 0
         }
 
         binding.tvRealtimeSelector.setOnClickListener {
-            realtimeViewModel.loadSessions(false)
+            if (youtubeFragment.isAdded) youtubeFragment.reloadHistory()
         }
         binding.etSearch.setOnKeyListener { v, keyCode, event ->
             // 只处理字母和数字键
@@ -339,9 +343,9 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             binding.etSearch.setText("")
         }
         binding.tvMulti.setOnClickListener {
-            // The toggle reads from the first page's view model only. That value must not be null,
-            // or `!!` throws here.
-            val newState = !videoTaskHistoryFragment.getHistoryViewModel().isSelectMode.value!!
+            // The toggle reads the first page's select mode only; setAllSelected keeps every page
+            // in step with it.
+            val newState = videoTaskHistoryFragment.adapter?.selectMode != true
             setAllSelected(newState)
         }
         multiSelectDialog.dismissListener = ActionDispatcher2(this, 8)
@@ -461,25 +465,25 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         }
         if (position != 2) {
             youtubeFragment.adapter?.apply {
-                selectedItems.clear()
+                selected.clear()
                 notifyDataSetChanged()
             }
         }
         if (position != 3) {
             realtimeFragment.historyAdapter?.apply {
-                selectedItems.clear()
+                selected.clear()
                 notifyDataSetChanged()
             }
         }
         if (position != 4) {
             vtFragment.adapter?.apply {
-                selectedItems.clear()
+                selected.clear()
                 notifyDataSetChanged()
             }
         }
         if (position != statusStart) {
             subtitleFragment.adapter?.apply {
-                selectedItems.clear()
+                selectedItems?.clear()
                 notifyDataSetChanged()
             }
         }
@@ -538,11 +542,11 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             quaveRioFragment.historyAdapter?.apply {
                 if (selectAll) {
                     // 进入选择模式
-                    selectMode = true
+                    isSelectMode = true
                     notifyDataSetChanged()
                 } else {
                     // 退出选择模式
-                    selectMode = false
+                    isSelectMode = false
                     selectedTaskIds.clear()
                     notifyDataSetChanged()
                 }
@@ -566,12 +570,12 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         youtubeFragment.adapter?.apply {
             if (selectAll) {
                 // 进入选择模式
-                editMode = true
+                editing = true
                 notifyDataSetChanged()
             } else {
                 // 退出选择模式
-                editMode = false
-                selectedItems.clear()
+                editing = false
+                selected.clear()
                 notifyDataSetChanged()
             }
         }
@@ -579,22 +583,22 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         realtimeFragment.historyAdapter?.apply {
             if (selectAll) {
                 // 进入选择模式
-                editMode = true
+                editing = true
                 notifyDataSetChanged()
             } else {
                 // 退出选择模式
-                editMode = false
-                selectedItems.clear()
+                editing = false
+                selected.clear()
                 notifyDataSetChanged()
             }
         }
         realtimeFragment.listener?.host?.showMultiHistoryDialog(false)
         vtFragment.adapter?.apply {
             if (selectAll) {
-                editMode = true
+                editing = true
                 notifyDataSetChanged()
             } else {
-                clearSelection()
+                exitEditMode()
             }
         }
         vtFragment.bottomBar?.let { (it.target as HistoryFragment2).showMultiHistoryDialog(false) }
@@ -606,12 +610,12 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             subtitleFragment.adapter?.apply {
                 if (selectAll) {
                     // 进入选择模式
-                    selectMode = true
+                    isSelectMode = true
                     notifyDataSetChanged()
                 } else {
                     // 退出选择模式
-                    selectMode = false
-                    selectedItems.clear()
+                    isSelectMode = false
+                    selectedItems?.clear()
                     notifyDataSetChanged()
                 }
             }
@@ -644,14 +648,14 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         if (!isAdded || activity == null) return
         if (videoTaskHistoryFragment.isAdded) {
             if (videoTaskHistoryFragment.isAdded && videoTaskHistoryFragment.activity != null) {
-                videoTaskHistoryFragment.getHistoryViewModel().refresh()
+                searchViewModel.refresh()
             }
         }
         if (statusPause >= 0) {
             batchViewModel.loadData(true)
         }
         if (statusResume >= 0) {
-            videoTaskViewModel.loadPage(2)
+            videoTaskViewModel.loadTasks(true)
         }
         if (textSpeechFragment.isAdded) {
             textSpeechFragment.reloadList()

@@ -7,6 +7,11 @@ class HistoryHolder(@JvmField val fragment: HistoryFragment2) {
     /** The holder under the name the text-to-speech page uses. */
     val helper: HistoryHolder get() = this
 
+    /** The holder under the name the history host uses when it closes each page's dialog. */
+    val host: HistoryHolder get() = this
+
+    fun showMultiHistoryDialog(show: Boolean) = fragment.showMultiHistoryDialog(show)
+
     /** Entering shows the multi-select bar; leaving clears every page's selection. */
     fun setBatchMode(on: Boolean) {
         if (on) fragment.showMultiHistoryDialog(true) else fragment.setAllSelected(false)

@@ -7,6 +7,9 @@ class HistoryHolderVideo(@JvmField val fragment: HistoryFragment2) {
     /** The holder under the name the text-video page uses. */
     val owner: HistoryHolderVideo get() = this
 
+    /** The holder under the name the history host and the other pages use. */
+    val host: HistoryHolderVideo get() = this
+
     /** Entering shows the multi-select bar; leaving clears every page's selection. */
     fun setSelectMode(on: Boolean) {
         if (on) fragment.showMultiHistoryDialog(true) else fragment.setAllSelected(false)

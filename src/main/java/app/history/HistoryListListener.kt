@@ -85,9 +85,9 @@ class HistoryListListener(
         val selectedCount = fragment.adapter?.selectedItems?.size
         fragment.adapter?.toggleSelection(itemPosition)
         if (selectedCount == 0 && fragment.adapter?.selectedItems?.isNotEmpty() == true) {
-          fragment.loadingFooter?.let { it.host.setToolbarEnabled(true) }
+          fragment.loadingFooter?.let { it.host.showMultiHistoryDialog(true) }
         } else if (fragment.adapter?.selectedItems?.isEmpty() == true) {
-          fragment.loadingFooter?.let { it.host.setToolbarEnabled(false) }
+          fragment.loadingFooter?.let { it.host.showMultiHistoryDialog(false) }
         }
       }
       // In select mode a click never opens an item.

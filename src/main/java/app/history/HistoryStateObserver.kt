@@ -44,11 +44,11 @@ class HistoryStateObserver(
                         val dialogFrag = it.fragment
                         dialogFrag.binding.tvMulti.text =
                             dialogFrag.getString(R.string.home_st_all_job_title)
-                        dialogFrag.pagerViewModel.setMultiSelect(false)
+                        dialogFrag.setAllSelected(false)
                     }
 
                     fragment.setEmptyViewVisible(false)
-                    fragment.taskViewModel.loadTasks(2)
+                    fragment.loadPage(true)
                     // Setting the state back to the blank value keeps a repeat delivery, such as
                     // after a view rebuild, from showing the success toast again.
                     fragment.taskViewModel.deleteState.value = BlankTaskAdapter

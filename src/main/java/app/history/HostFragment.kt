@@ -20,17 +20,16 @@ import app.api.ResponseMapper
 import app.api.UserApi
 import app.api.QuaveNiaApi
 import app.callback.ChoiceCallback
-import app.common.AppUtils
+import app.common.RecCloudUtils
 import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.UserSession
-import app.config.AppConfig
+import channel.ChannelConfig
 import app.dialog2.ProcessDialog
 import app.download.DownloadTaskManager
 import app.format.Formats
 import api.http.LiveDataCallback
-import app.main.MainViewModel
-import app.net.UrlJoiner
+import ui.main.UpdateLogViewModel
 import app.observers.ObserverAdapter
 import app.observers.DispatchTask
 import app.support.LiveDataObserver
@@ -54,7 +53,7 @@ import java.util.Locale
 import java.util.Timer
 
 class HostFragment : BaseLazyFragment<ViewBinding>(){
-    val viewModel: MainViewModel by activityViewModels()
+    val viewModel: UpdateLogViewModel by activityViewModels()
     var adapter: HistoryAdapter? = null
     var emptyView: View? = null
     var refreshTimer: Timer? = null
@@ -130,12 +129,12 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
         // place.
         when (mimeType) {
             "audio/mpeg" -> downSuccess.tvLocalSavePath.text = getString(
-                if (AppConfig.channel != "chn-oppo") R.string.vt_import_file_path_music
+                if (ChannelConfig.channel != "chn-oppo") R.string.vt_import_file_path_music
                 else R.string.vt_import_file_path_music_oppo
             )
             "video/mp4" -> downSuccess.tvLocalSavePath.text = getString(R.string.vt_import_file_path_photo)
             "text/plain" -> downSuccess.tvLocalSavePath.text = getString(
-                if (AppConfig.channel != "chn-oppo") R.string.vt_import_file_path_dor
+                if (ChannelConfig.channel != "chn-oppo") R.string.vt_import_file_path_dor
                 else R.string.vt_import_file_path_dor_oppo
             )
         }
@@ -308,7 +307,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
                     localFileBean ->
                 val params: HashMap<String, String> = hashMapOf()
                 params["tips"] = ""
-                val taskDialogInfoDialog = AppUtils.createTipsDialog(params)
+                val taskDialogInfoDialog = RecCloudUtils.createTipsDialog(params.toList().toTypedArray())
                 taskDialogInfoDialog.setDialogChoiceCallback(
                     ChoiceCallback(taskDialogInfoDialog, localFileBean, this@HostFragment, tempEntity, 11)
                 )
@@ -322,7 +321,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
                 val data = MutableLiveData<VTVideoInfo>()
                 val state = MutableLiveData<State>()
                 val path = "/ai/av/translations/$taskId/refs"
-                var url = UrlJoiner.join(api, AppUtils.markLoading(state), path)
+                var url = RecCloudUtils.buildUrl(api, RecCloudUtils.postLoading(state), path)
                 val header = api.getHeader()
                 val params = api.combineParams(null)
                 // 将公共参数拼接到请求地址上
@@ -333,7 +332,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
                     }
                     url = builder.build().toString()
                 }
-                AppUtils.getRequest(url, params, header)
+                RecCloudUtils.getRequest(url, params, header)
                     .enqueue(LiveDataCallback(data, state, VTVideoInfo::class.java, ResponseMapper(api, 4)))
                 // Both observers are tied to the activity, so they outlive this fragment's view.
                 data.observe(hostActivity, LiveDataObserver(16, ApiSuccessHandler(callback, 5)))
@@ -416,6 +415,50 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
         historyViewModel.isLoading = false
         historyViewModel.isLastPage = false
         historyViewModel.loadTranslations(viewLifecycleOwner, searchText, 1, pageSize, true, requestId)
+    }
+
+    /**
+     * True while the page shows search results that a reload must keep. Setting it to false drops
+     * the kept search text, so the next reload lists the whole history again.
+     */
+    var keepSearchResults = false
+        set(value) {
+            field = value
+            if (!value) searchText = ""
+        }
+
+    /** Set when a scroll to the top was asked for while the list had no view yet. */
+    var scrollPending = false
+
+    /** Replaces the shown rows with [list] and redraws the list. */
+    fun updateData(list: List<VTItem>) {
+        items.clear()
+        items.addAll(list)
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** Runs a scroll to the top that [scrollToTopOnVisible] left pending, once the view exists. */
+    fun scrollToPendingPosition() {
+        if (!scrollPending || view == null) return
+        scrollPending = false
+        (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.scrollToPosition(0)
+    }
+
+    /** Scrolls the list to its first row now, or on the next [scrollToPendingPosition] without a view. */
+    fun scrollToTopOnVisible() {
+        scrollPending = true
+        scrollToPendingPosition()
+    }
+
+    /** Shows the empty layout when a search found nothing and hides it otherwise. */
+    fun showSearchEmptyLayout(empty: Boolean) {
+        emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
+    }
+
+    /** Stops the pull-to-refresh indicator; without a view there is nothing to stop. */
+    fun finishRefresh() {
+        if (view == null) return
+        (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.isRefreshing = false
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.Locale
  * caller's list and the adapter's list stay the same object.
  */
 class QuaveRioAdapter(
-    private val items: ArrayList<QuaveRioTaskDetailResponse>,
+    val items: ArrayList<QuaveRioTaskDetailResponse>,
     private val onPlayClick: QuaveRioItemAction,
     private val onDownloadClick: QuaveRioItemAction,
     private val onRenameClick: QuaveRioItemAction,
@@ -32,7 +32,7 @@ class QuaveRioAdapter(
      * Holds task ids, which may be null, picked in select mode. Insertion order is kept, and
      * submitList prunes ids that are no longer operable.
      */
-    private val selectedTaskIds = linkedSetOf<String?>()
+    val selectedTaskIds = linkedSetOf<String?>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = NewTvItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -127,12 +127,12 @@ class QuaveRioAdapter(
             // 4 or an active download, stay unselectable.
             ivSelect.visibility = if (isSelectMode && canOperate(item)) View.VISIBLE else View.GONE
             val selected = selectedTaskIds.contains(item.taskId)
-            val radius = context.resources.getDimensionPixelSize(R.dimen.dp_10).toFloat()
+            val radius = context.resources.getDimensionPixelSize(R.dimen.dp_10)
             ivSelect.setImageResource(if (selected) R.mipmap.ic_mic_open_w else R.mipmap.ic_mic_close)
             flContent.setCornerRadius(radius)
             flContent.setBorderWidth(2.0f)
             if (selected) {
-                flContent.setGradientColors(
+                flContent.setColors(
                     ContextCompat.getColor(context, R.color.bg_list_item_start),
                     ContextCompat.getColor(context, R.color.bg_list_item_end),
                     ContextCompat.getColor(context, R.color.bg_list_item_border_start),
@@ -140,7 +140,7 @@ class QuaveRioAdapter(
                 )
             } else {
                 val normalColor = ContextCompat.getColor(context, R.color.bg_list_item)
-                flContent.setGradientColors(normalColor, normalColor, normalColor, normalColor)
+                flContent.setColors(normalColor, normalColor, normalColor, normalColor)
             }
             // In select mode, tapping the card toggles its selection
             root.setOnClickListener {
@@ -153,11 +153,11 @@ class QuaveRioAdapter(
                     notifyItemChanged(position)
                 }
             }
-            rlPlay.setOnClickListener { onPlayClick.onAction(position, item) }
-            ivDown.setOnClickListener { onDownloadClick.onAction(position, item) }
-            ivRename.setOnClickListener { onRenameClick.onAction(position, item) }
-            ivDel.setOnClickListener { onDeleteClick.onAction(position, item) }
-            ivRetry.setOnClickListener { onRetryClick.onAction(position, item) }
+            rlPlay.setOnClickListener { onPlayClick(position, item) }
+            ivDown.setOnClickListener { onDownloadClick(position, item) }
+            ivRename.setOnClickListener { onRenameClick(position, item) }
+            ivDel.setOnClickListener { onDeleteClick(position, item) }
+            ivRetry.setOnClickListener { onRetryClick(position, item) }
             // Only the last row gets the extra bottom margin, and only when hasBottomSpace is set.
             // Every other row resets to 0 because holders are reused.
             val lp = root.layoutParams as? ViewGroup.MarginLayoutParams

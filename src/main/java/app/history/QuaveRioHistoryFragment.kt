@@ -47,7 +47,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
     private var emptyView: View? = null
     var pendingUri: Uri? = null
     var pendingTitle: String? = null
-    var dialogListener: ChooseAudioDialog? = null
+    var dialogListener: HistoryHolderVideo? = null
     private val selectedItems = mutableListOf<QuaveRioTaskDetailResponse>()
     var searchKeyword: String = ""
 
@@ -60,15 +60,15 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     override fun initData() {
         super.initData()
-        taskViewModel.loadData(2)
+        taskViewModel.loadTasks(true)
 
         // The polling timer is started only once per view model
         val viewModel = taskViewModel
         // A timer already on the shared view model means another instance started polling; a
         // second one would double the requests.
-        if (viewModel.timer != null) return
+        if (viewModel.refreshJob != null) return
         val timer = Timer()
-        viewModel.timer = timer
+        viewModel.refreshJob = timer
         // First run is immediate, then every 5000 ms until the timer is cancelled elsewhere.
         timer.schedule(DispatchTask(viewModel, 8), 0L, 5000L)
     }
@@ -77,15 +77,15 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
         super.initView()
         // The adapter starts empty; rows arrive through the historyData observer.
         val historyAdapter = QuaveRioAdapter(
-            items = mutableListOf(),
-            actionListener = QuaveRioItemAction(this, 0),
-            actionCopy = QuaveRioItemAction(this, 1),
-            actionMore = QuaveRioItemAction(this, 2),
-            actionDelete = QuaveRioItemAction(this, 3),
-            actionExport = QuaveRioItemAction(this, 4),
+            items = ArrayList(),
+            onPlayClick = QuaveRioItemAction(this, 0),
+            onDownloadClick = QuaveRioItemAction(this, 1),
+            onRenameClick = QuaveRioItemAction(this, 2),
+            onDeleteClick = QuaveRioItemAction(this, 3),
+            onRetryClick = QuaveRioItemAction(this, 4),
         ).also {
             adapter = it
-            it.isBottomVisible = false
+            it.hasBottomSpace = false
             it.notifyDataSetChanged()
         }
 
@@ -104,7 +104,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
             // A null expanded value counts as single-select mode.
             val isMulti = speechViewModel.expanded.value ?: false
             if (isMulti) {
-                adapter?.isVisibleCheckBox = true
+                adapter?.isSelectMode = true
                 adapter?.notifyDataSetChanged()
             }
 
@@ -126,7 +126,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
         // All observers use viewLifecycleOwner so they stop when the view is destroyed, not the
         // fragment.
-        taskViewModel.historyData.observe(
+        taskViewModel.taskList.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 24,
@@ -147,7 +147,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
                 VipCallbacks(18)
             )
         )
-        taskViewModel.deleteState.observe(
+        taskViewModel.loading.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 24,
@@ -233,12 +233,17 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
         }
     }
 
+    /** Loads the first page again when [reset] is true, otherwise the next page. */
+    fun loadPage(reset: Boolean) {
+        if (isAdded) taskViewModel.loadTasks(reset)
+    }
+
     fun search(searchText: String) {
         // Skipped when detached, because the view model and views need an attached activity.
         if (isAdded && activity != null) {
             setEmptyViewVisible(false)
-            taskViewModel.searchText = searchText
-            taskViewModel.loadData(2)
+            taskViewModel.searchKeyword = searchText
+            taskViewModel.loadTasks(true)
             // Old rows are dropped at once so stale results do not show while the new search
             // loads.
             adapter?.items?.clear()

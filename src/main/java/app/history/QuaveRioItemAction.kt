@@ -26,7 +26,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
         when (this.mode) {
             0 -> {
                 val adapter = f.historyAdapter
-                if (adapter.selectMode) {
+                if (adapter.isSelectMode) {
                     // getOrNull keeps a stale position from throwing when the list has changed
                     // under the click.
                     val item2 = CollectionUtils.getOrNull(position, adapter.items)

@@ -27,8 +27,8 @@ class RealtimeBatchDeleteContinuation(
             }
             // Deleted ids come from the request, not the server, so counts and lists can disagree
             // if the server omits ids.
-            val outcome = BatchDeleteOutcome(true, result.successCount, result.failedCount, result.failedIds, arrayList.toMutableList(), null, null, null)
-            withContext(Dispatchers.Main, BatchDeleteSuccessBlock(this.repository, outcome))
+            val outcome = BatchDeleteOutcome(true, result.successCount, result.failedCount, result.failedIds, arrayList, null, null, null)
+            withContext(Dispatchers.Main) { repository.deleteResultLiveData.value = outcome }
         } catch (e: Exception) {
             val outcome = if (e is ApiException) {
                 // On any exception nothing counts as deleted; every requested id is reported
@@ -38,7 +38,7 @@ class RealtimeBatchDeleteContinuation(
                 // Non-API errors carry -1 for status and code.
                 BatchDeleteOutcome(false, 0, this.req.taskIds.size, this.req.taskIds, ArrayList(), -1, -1, e.message)
             }
-            withContext(Dispatchers.Main, BatchDeleteFailureBlock(this.repository, outcome))
+            withContext(Dispatchers.Main) { repository.deleteResultLiveData.value = outcome }
         }
     }
 }

@@ -107,9 +107,9 @@ class RealtimeSttCallback(
                         // During a search, multi-select is also exited on the host history
                         // fragment.
                         if (fragment.isSearching) {
-                            fragment.searchCallback?.historyFragment?.apply {
+                            fragment.searchCallback?.fragment?.apply {
                                 binding.tvMulti.text = getString(R.string.home_st_all_job_title)
-                                pagerViewModel.setMultiSelect(false)
+                                setAllSelected(false)
                             }
                         }
                     } else {

@@ -15,6 +15,7 @@ import com.melvovan.reccloud.databinding.FragmentRealtimeSttBinding
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import dialogs.ShowDeleteDialog
 import app.callbacks.KeypointsViewModel
+import app.ui.ActionDispatcher
 import ui.main.UpdateLogViewModel
 import unnamed.AdapterOptions
 import java.text.SimpleDateFormat
@@ -27,7 +28,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
 
     var emptyView: View? = null
 
-    var searchCallback: ActionCallback2? = null
+    var searchCallback: HistoryHolder? = null
     /**
      * Activity-scoped, so the list and its paging state outlive this fragment and are shared with
      * siblings in the same activity.
@@ -51,7 +52,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         super.initData()
         // initData = true with isRefresh = false loads the first page without driving the
         // swipe-refresh indicator.
-        viewModel.load(initData = true, isRefresh = false)
+        viewModel.fetchHistory(true, false)
     }
 
     override fun initView() {
@@ -67,7 +68,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         // Next-page loads use initData = false so the view model appends to the list instead of
         // replacing it.
         adapter?.setOnLoadMoreListener({
-            viewModel.load(initData = false, isRefresh = false)
+            viewModel.fetchHistory(false, false)
         }, (binding as FragmentRealtimeSttBinding).reHistory)
 
         (binding as FragmentRealtimeSttBinding).reHistory.apply {
@@ -110,8 +111,8 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
                 // Only the values 0 and 1 start playback; any other recognition_completed value
                 // ignores the tap.
                 when (data.recognition_completed) {
-                    0 -> viewModel.playItem(data)
-                    1 -> viewModel.playItem(data)
+                    0 -> ActionDispatcher(20, this@RealtimeSttFragment, data).invoke()
+                    1 -> ActionDispatcher(20, this@RealtimeSttFragment, data).invoke()
                 }
             }
             adapter?.setOnItemChildClickListener { _, view, position ->
@@ -162,7 +163,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
                 }
             }
             chatSwipeRefreshLayout.setOnRefreshListener {
-                viewModel.load(initData = true, isRefresh = true)
+                viewModel.fetchHistory(true, false)
             }
         }
     }
@@ -185,7 +186,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         // Observed with the fragment as owner rather than viewLifecycleOwner, so the parent keeps
         // getting totals while this view is destroyed; the cast fails when the parent is not a
         // HistoryFragment, and the failure is only logged.
-        viewModel.allCountLiveData.observe(this) { total ->
+        viewModel.totalCountLiveData.observe(this) { total ->
             kotlin.runCatching {
                 (requireParentFragment() as HistoryFragment).allCountStt(total)
             }.onFailure {
@@ -229,8 +230,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         // activity.
         if (isAdded) {
             viewModel.let {
-                it.search_word = searchText
-                it.load(initData = true, isRefresh = false)
+                it.search(searchText)
             }
             /**
              * 取消全选
@@ -239,10 +239,23 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
             // Clears the parent's select-all state only when something was selected, so an empty
             // selection does not trigger that callback.
             if (t > 0) {
-                searchCallback?.action?.setSelectAll(false)
+                searchCallback?.setBatchMode(false)
             }
             adapter?.selectedItems?.clear()
             adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /** Reloads the first page, keeping the current search word; used when the account changes. */
+    fun refreshHistory() {
+        if (isAdded) viewModel.fetchHistory(true, false)
+    }
+
+    /** Leaves search mode and reloads the whole list from page 1; used when this tab is picked. */
+    fun reloadHistory() {
+        if (isAdded) {
+            isSearching = false
+            viewModel.search("")
         }
     }
 
@@ -250,11 +263,11 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         super.onPause()
         // Polling is paused while the fragment is in the background; note the flag passed here is
         // false and onResume passes true.
-        viewModel.pausePolling(false)
+        viewModel.onVisibilityChanged(false)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.pausePolling(true)
+        viewModel.onVisibilityChanged(true)
     }
 }

@@ -112,12 +112,12 @@ class SpeechHistoryObserver(
                     fragment.historyViewModel.refresh()
                     val loadingFooter = fragment.loadingFooter
                     if (loadingFooter != null) {
-                        val host = loadingFooter.parent
+                        val host = loadingFooter.fragment
                         (host.binding as FragmentHistoryBinding).tvMulti.text =
                             host.getString(R.string.home_st_all_job_title)
                         // After a successful batch delete, the parent leaves multi-select mode and
                         // the title goes back to the "all jobs" text.
-                        host.pagerViewModel.setMultiSelect(false)
+                        host.setAllSelected(false)
                     }
                 } else {
                     fragment.historyViewModel.refresh()

@@ -23,6 +23,7 @@ import app.common.SettingManager
 import app.common.VipManager
 import app.purchase.CreditDialogFactory
 import app.speechtext.SharedViewModel
+import app.speechtext.FunctionObserver
 import app.model2.TaskDispatcher
 import app.tracking.ClickTracker
 import ui.main.UpdateLogViewModel
@@ -40,7 +41,7 @@ import com.melvovan.reccloud.ui.widgets.RecLinerLayoutManager
 class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryListMainBinding>() {
     var adapter: SpeechTextHistoryAdapter? = null
     val items = ArrayList<SpeechTextResultItem>()
-    var loadingFooter: RealtimeKeyPointsFragment? = null
+    var loadingFooter: HistoryHolder? = null
 
     val adapterConfig = AdapterOptions(0)
 
@@ -93,7 +94,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
 
         // The first load starts here, before initViewObservable attaches observers; LiveData still
         // hands the latest value to observers added later.
-        historyViewModel.loadInitial()
+        historyViewModel.requestPage(true)
     }
 
     override fun initViewObservable() {
@@ -101,21 +102,21 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
 
         // Each stream gets the same callback type, and the index 0 to 7 selects which branch
         // handles it, so the indexes must stay matched to their streams.
-        historyViewModel.listLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 0)))
+        historyViewModel.itemsLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 0)))
 
-        historyViewModel.loadStateLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 1)))
+        historyViewModel.totalLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 1)))
 
-        historyViewModel.deleteLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 2)))
+        historyViewModel.loadingLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 2)))
 
-        historyViewModel.renameLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 3)))
+        historyViewModel.selectedLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 3)))
 
-        historyViewModel.pageState.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 4)))
+        historyViewModel.batchDeleteLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 4)))
 
-        historyViewModel.detailLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 5)))
+        historyViewModel.errorLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 5)))
 
-        historyViewModel.retryLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 6)))
+        historyViewModel.messageLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 6)))
 
-        historyViewModel.creditLiveData.observe(viewLifecycleOwner, Observer(HistoryLiveDataCallback(this, 7)))
+        historyViewModel.stateLive.observe(viewLifecycleOwner, FunctionObserver(18, SpeechHistoryObserver(this, 7)))
 
         // 刷新
         binding.refreshLayout.setOnRefreshListener(HistoryListListener(this@SpeechTextHistoryFragment))
@@ -206,11 +207,11 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
             // search are never merged in.
             historyViewModel.page = 1
             historyViewModel.pageSize = 10
-            historyViewModel.loadList(true)
+            historyViewModel.requestPage(true)
 
             // 清除上一次选择的状态
             if (adapter != null && adapter!!.selectedItems.isNotEmpty()) {
-                loadingFooter?.owner?.switchSelectMode(false)
+                loadingFooter?.setBatchMode(false)
             }
             adapter?.selectedItems?.clear()
             adapter?.notifyDataSetChanged()

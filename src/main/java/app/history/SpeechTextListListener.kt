@@ -52,11 +52,11 @@ class SpeechTextListListener(
             // Delete is enabled only when the first item gets selected, and disabled when the last
             // is removed.
             if (selectedSize == 0 && fragment.adapter?.selectedItems?.isNotEmpty() == true) {
-                fragment.searchCallback?.let { it.host.isCanDelete(true) }
+                fragment.searchCallback?.let { it.host.showMultiHistoryDialog(true) }
                 return
             }
             if (fragment.adapter?.selectedItems?.isEmpty() == true) {
-                fragment.searchCallback?.let { it.host.isCanDelete(false) }
+                fragment.searchCallback?.let { it.host.showMultiHistoryDialog(false) }
             }
             return
         }

@@ -55,6 +55,8 @@ public final class SpeechTextViewModel extends ViewModel {
     public final MutableLiveData localFileLive = new MutableLiveData<>();
     public final MutableLiveData messageLive = new MutableLiveData<>();
     public final MutableLiveData stateLive = new MutableLiveData<>();
+    /** Outcome of a batch delete of history items (BatchDeleteOutcome2). */
+    public final MutableLiveData batchDeleteLive = new MutableLiveData<>();
 
     public final ArrayList<SpeechTextResultItem> cachedItems = new ArrayList<>();
 
@@ -99,6 +101,13 @@ public final class SpeechTextViewModel extends ViewModel {
         }
         pageSize = size;
         requestPage(true);
+    }
+
+    /** Drops the search keyword and the paging state, so the next load starts at page 1 of the full list. */
+    public final void resetAll() {
+        keyword = "";
+        page = 1;
+        pageSize = 10;
     }
 
     public final void reload() {

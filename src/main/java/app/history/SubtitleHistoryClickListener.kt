@@ -35,13 +35,13 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
             val cacheType = selectedItems?.size
             fragment.historyAdapter?.toggleSelection(position)
             if (cacheType == 0 && fragment.historyAdapter?.selectedItems?.isNotEmpty() == true) {
-                fragment.listener?.host?.setHasSelection(true)
+                fragment.listener?.host?.showMultiHistoryDialog(true)
                 return
             }
             // Reached after a deselect or a select that did not start from zero; only the drop to
             // empty is reported.
             if (fragment.historyAdapter?.selectedItems?.isEmpty() == true) {
-                fragment.listener?.host?.setHasSelection(false)
+                fragment.listener?.host?.showMultiHistoryDialog(false)
             }
         } else if (subtitleHistory.isLocalFile && subtitleHistory.status != 0) {
 
@@ -80,11 +80,11 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
             val cacheType = selectedItems?.size
             fragment.historyAdapter?.toggleSelection(position)
             if (cacheType == 0 && fragment.historyAdapter?.selectedItems?.isNotEmpty() == true) {
-                fragment.listener?.host?.setHasSelection(true)
+                fragment.listener?.host?.showMultiHistoryDialog(true)
                 return
             }
             if (fragment.historyAdapter?.selectedItems?.isEmpty() == true) {
-                fragment.listener?.host?.setHasSelection(false)
+                fragment.listener?.host?.showMultiHistoryDialog(false)
             }
         } else {
             when (view.id) {

@@ -48,7 +48,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     var adapter: HistoryAdapter? = null
     val historyAdapter: HistoryAdapter? get() = adapter
     private var emptyView: View? = null
-    var listener: HistoryListener? = null
+    var listener: HistoryHolderVideo? = null
     private var mHandler: Timer? = null
     private var fileUri: Uri? = null
     private var filePath: String? = null
@@ -58,7 +58,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     private val searchViewModel: SubtitleSearchViewModel by activityViewModels()
     private val configViewModel: UpdateLogViewModel by activityViewModels()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     val pendingTasks = ArrayList<SubtitleHistory>()
     private val processDialog = ProcessDialog()
 
@@ -284,6 +284,13 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         searchViewModel.search(viewLifecycleOwner, currentKeyWord, max(10, historyList.size))
     }
 
+    /** Drops the search word and, if one was set, reloads the whole history. */
+    fun clearSearch() {
+        if (currentKeyWord.isEmpty()) return
+        currentKeyWord = ""
+        if (isAdded && view != null) refreshHistory()
+    }
+
     fun search(searchText: String) {
         this.currentKeyWord = searchText
         if (activity != null) {
@@ -293,7 +300,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
             // search. The items are then cleared so old results are not shown while the new search
             // runs.
             if (currentHistory != null && !currentHistory.isEmpty()) {
-                listener?.hostFragment?.showMultiHistoryDialog(false)
+                listener?.host?.showMultiHistoryDialog(false)
             }
             adapter?.let {
                 it.items.clear()
@@ -330,9 +337,9 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
             selected?.size
             fragment.adapter?.notifyDataSetChanged()
             fragment.listener?.let {
-                val host = it.hostFragment
+                val host = it.fragment
                 (host.binding as FragmentHistoryBinding).tvMulti.text = host.getString(R.string.home_st_all_job_title)
-                host.historyViewModel.setMultiSelectMode(false)
+                host.setAllSelected(false)
             }
             ToastUtils.show(fragment.context, fragment.getString(R.string.respuest_file_tips_common_yes), false)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.TextSpeechApi
-import app.listener.ResultCallback
+import callback.ResultCallback
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListRep
 import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListResponse

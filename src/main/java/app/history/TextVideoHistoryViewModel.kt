@@ -52,6 +52,11 @@ class TextVideoHistoryViewModel : ViewModel() {
     var searchText: String = ""
     val selectedIds: LinkedHashSet<String> = LinkedHashSet()
 
+    /** Drops the search text, so the next load lists the whole history. */
+    fun clearSearch() {
+        searchText = ""
+    }
+
     fun loadData(refresh: Boolean) {
         if (LoginManager.isLoggedIn()) {
             val userInfo = LoginManager.getUserInfoLiveData().getValue() as UserInfo?

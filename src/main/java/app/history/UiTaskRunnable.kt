@@ -1,92 +1,56 @@
 package app.history
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import app.api.ResponseHandlerFunction
 import app.aidialog.AiKeywordDialog
 import app.aidialog.MergeProgressDialog
 import app.callbacks2.SpaceFragment
-import speechtext.chat.SttResultChatDialog
-import app.common.FileUploadTaskManager
 import app.common.RecCloudUtils
-import app.dialog2.DownloadFailDialog
-import app.dialog2.RenameDialog
 import app.dialog2.SceneContentEditDialog
-import app.dialog2.TitleRenameDialog
-import app.dispatch4.DispatchRunnable
 import app.download2.TaskRunnable
-import app.filepicker.MediaImportDialog
-import app.floating.FloatingPanel
 import app.http.RequestBuilder2
 import app.http.call.RequestHandle
 import app.http.factory.HttpManager
-import app.log.ExposureFilter
 import app.observers.DispatchTask
 import app.payment.api.BaseApi
 import app.registry.UserTokenMigrator
 import app.runnables.KeyPointsEditDialog
 import app.speechtext.SummaryEditFragment
 import app.textvideo.CallbackDispatcher
-import app.util.ImageSaver
 import app.util.ToastUtils
 import app.almevo.AlmeVoFragment
 import api.http.LiveDataCallback
 import auth.wx.WxLoginTask
 import com.pelnemex.common.Thread.ThreadManager
 import com.google.android.gms.common.api.internal.y
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding
 import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
 import com.melvovan.reccloud.databinding.DialogRecKeyPointsBinding
 import com.melvovan.reccloud.databinding.DialogSceneContentEditBinding
-import com.melvovan.reccloud.databinding.DialogSttResultChatBinding
-import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
-import com.melvovan.reccloud.databinding.StTitleRenameBinding
-import com.melvovan.reccloud.databinding.StTitleRenameBlackBinding
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
-import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
-import java.io.File
-import java.util.PriorityQueue
 import java.util.LinkedHashMap
-import app.viewutil.Base64Helper
-import app.exposure.ExposureReporter
-import app.exposure.ExposureTask
-import app.exposure.ViewScanner
-import app.internal.CacheFileEntry
-import app.internal.CacheFileFilter
-import app.internal.CacheTrimTask
-import app.internal.FeatureFlags
-import app.internal.FlagCheckTask
-import app.internal.LogCleanupTask
-import app.internal.TrimLogHolder
-import crashguard.SafeCallGuard
-import app.logging.LogCategory
 
 /**
  * 主要包含UI操作的runnable
  */
-class UiTaskRunnable(target: Object, type: Int): Runnable {
+class UiTaskRunnable(target: Any, type: Int): Runnable {
 
-    val mTarget: Object
+    val mTarget: Any
     val mType: Int
     init {
         mTarget = target
@@ -142,60 +106,20 @@ class UiTaskRunnable(target: Object, type: Int): Runnable {
             }
 
             4 -> {
-                FileUploadTaskManager.runFileUploadTask(mTarget as LocalFileBean)
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
 
             5 -> {
-                val task = mTarget as ExposureTask
-
-                // Once this task type has been blocked after a failure, scanning is skipped
-                // entirely.
-                if (SafeCallGuard.isBlocked(ExposureTask::class.java)) return
-
-
-                try {
-                    // The activity is held weakly; if it has been collected, either lookup returns
-                    // null and the scan ends quietly.
-                    val rootView = Base64Helper.findRootView(task.activityRef.get() as Activity?) ?: return
-                    val activity = task.activityRef.get() as Activity? ?: return
-                    val views: List<View> = ViewScanner.collect(rootView)
-                    for (v in views) {
-                        if (ExposureFilter.isExcluded(v)) continue
-                        val value = ViewScanner.text(v)
-                        // Only views with text of 1 to 300 characters are reported.
-                        if (value.isNotEmpty() && value.length <= 300) {
-                            ExposureReporter.report(v, rootView, activity.localClassName)
-                        }
-                    }
-                } catch (e: Exception) {
-                } catch (t: Throwable) {
-                    SafeCallGuard.report(t, ExposureTask::class.java)
-                }
-
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             6 -> {
-                val task = mTarget as y
-                // The pending flag is cleared first so another settle run can be posted while this
-                // one continues.
-                task.c = false
-                val sideSheetBehavior = task.e as SideSheetBehavior
-                val dragHelper = sideSheetBehavior.i
-                // While the drag helper is still settling, the step is repeated with the same
-                // state; otherwise a sheet whose h is 2 is moved straight to that state.
-                if (dragHelper != null && dragHelper.continueSettling(true)) {
-                    task.b(task.b)
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.f(task.b)
-                }
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             7 -> {
-                (mTarget as DownloadFailDialog).dismiss()
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             8 -> {
-                val dialog = mTarget as TitleRenameDialog
-                if (dialog.inputMethodManager != null) {
-                    dialog.inputMethodManager!!.showSoftInput((dialog.binding as StTitleRenameBlackBinding).etNameInput, 1)
-                }
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             9 -> {
                 val dialog = mTarget as SceneContentEditDialog
@@ -205,84 +129,22 @@ class UiTaskRunnable(target: Object, type: Int): Runnable {
                 (dialog.binding as DialogSceneContentEditBinding).etContentInput.setSelection((dialog.binding as DialogSceneContentEditBinding).etContentInput.text.length)
             }
             10 -> {
-                val dialog = mTarget as RenameDialog
-                if (dialog.inputMethodManager != null) {
-                    dialog.inputMethodManager!!.showSoftInput((dialog.binding as StTitleRenameBinding).etNameInput, 1)
-                }
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             11 -> {
-                LogCleanupTask.execute(mTarget as LogCleanupTask)
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             12 -> {
-                val task = mTarget as FlagCheckTask
-                val on = FeatureFlags.check(task.key)
-                task.callback.onResult(on)
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             13 -> {
-                val task = mTarget as CacheTrimTask
-                val startCondition = task.condition
-                val startLock = task.lock
-                // trimming is cleared under the lock before the work starts, so waiters see the
-                // new state.
-                startLock.lock()
-                try {
-                    task.trimming = false
-                } finally {
-                    startLock.unlock()
-                }
-                try {
-                    TrimLogHolder.logger.log(LogCategory.CACHE, "c0", "trim started")
-                    // Entries come out of the queue in CacheFileEntry's natural order, so that
-                    // order decides which files are deleted first.
-                    val sorted = PriorityQueue<CacheFileEntry>()
-                    // listFiles returns null when the directory is missing or unreadable; the
-                    // totals then stay zero and nothing is deleted.
-                    val files: Array<File>? = task.cacheDir.listFiles(CacheFileFilter.filter)
-                    var total: Long = 0
-                    var count = 0
-                    if (files != null) {
-                        for (file in files) {
-                            val entry = CacheFileEntry(file)
-                            sorted.add(entry)
-                            TrimLogHolder.logger.log(
-                                LogCategory.CACHE,
-                                "c0",
-                                "  trim considering time=" + entry.time.toString() + " name=" + file.getName()
-                            )
-                            total += file.length()
-                            ++count
-                        }
-                    }
-                    // Deletes until the total is at most 1 MiB (1048576 bytes) and at most 1024
-                    // files remain; for example, 1030 small files lose their first 6 entries.
-                    while (total > 1048576 || count.toLong() > 1024) {
-                        val `in` = sorted.remove()
-                        val file: File = `in`.file
-                        TrimLogHolder.logger.log(LogCategory.CACHE, "c0", "  trim removing " + file.name)
-                        // The length is subtracted before delete, because a deleted file reports a
-                        // length of 0.
-                        total -= file.length()
-                        --count
-                        file.delete()
-                    }
-                } finally {
-                    startLock.lock()
-                    try {
-                        startCondition.signalAll()
-                    } finally {
-                        startLock.unlock()
-                    }
-                }
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             14 -> {
-                (mTarget as MediaImportDialog).finishDismiss()
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             15 -> {
-                val task = mTarget as CommunicationActivity
-                val bitmap = BitmapFactory.decodeResource(task.resources, R.mipmap.mine_weixin)
-                val path = ImageSaver.saveBitmapToGallery(bitmap, task, "rec_cloud_weixin.jpg")
-                // Saving runs on this thread; the result path is handed back to the UI thread.
-                task.runOnUiThread(DispatchRunnable(29, path, task))
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             16 -> {
                 val dialog = mTarget as KeyPointsEditDialog
@@ -314,13 +176,11 @@ class UiTaskRunnable(target: Object, type: Int): Runnable {
                 }
             }
             19 -> {
-                val task = mTarget as CarouselLayoutManager
-                task.B()
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
 
             20 -> {
-                val task = mTarget as FloatingPanel
-                task.ready = true
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
 
             21 -> {
@@ -344,9 +204,8 @@ class UiTaskRunnable(target: Object, type: Int): Runnable {
                 dialog.tipTimer?.schedule(DispatchTask(dialog, 11), 3000)
             }
 
-            24 -> {//强制滚动到最底部
-                val dialog = mTarget as SttResultChatDialog
-                (dialog.binding as DialogSttResultChatBinding).rvChatMessages.scrollBy(0, Int.MAX_VALUE)
+            24 -> {
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
 
             25 -> {//授权登录
@@ -427,11 +286,8 @@ class UiTaskRunnable(target: Object, type: Int): Runnable {
                 ToastUtils.showOnMainThread(task.requireActivity(), task.getString(R.string.key_file_error), false)
             }
 
-            else ->{
-                val fragment = mTarget as AlmeVoFragment
-                (fragment.binding as FragmentNewWebviewCardBinding).layoutWaiting.etWaiting.requestFocus()
-                val text = (fragment.binding as FragmentNewWebviewCardBinding).layoutWaiting.etWaiting.text.toString()
-                (fragment.binding as FragmentNewWebviewCardBinding).layoutWaiting.etWaiting.setSelection(text.length)
+            else -> {
+                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
         }
     }

@@ -154,8 +154,8 @@ class DispatchTask : Runnable {
                         vtItem.downloadProgress = 0
                         vtItem.downloadStatus = -1
                         host.adapter?.notifyItemChanged(host.items.indexOf(vtItem))
-                        val params = androidx.recyclerview.widget.a_2.q(
-                            "clickButton", "export_result", "isSuccess", "0"
+                        val params = mutableMapOf(
+                            "clickButton" to "export_result", "isSuccess" to "0"
                         )
                         val model = if (vtItem.speaker_identification == 1) {
                             "mulit"

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AudioLibFragment : BaseFragment() {
+class AudioLibFragment : BaseFragment<ViewBinding>() {
     private lateinit var audioLibAdapter: MixedItemAdapter
     lateinit var emptyView: View
     /**
@@ -29,7 +29,7 @@ class AudioLibFragment : BaseFragment() {
     /**
      * Passed on as autoPlay, which setItemSelected treats as the multi-select flag.
      */
-    private var multiSelect: Boolean = true
+    var multiSelect: Boolean = true
 
     override fun initBinding(): ViewBinding {
         return FragmentAudioLibBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.videolist.ResponseFileBaseInfoItem
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import jf.ResultCallback
+import callback.ResultCallback
 
 /**
  * Basic-info request for a finished subtitle-removal result: on success the result file opens in

@@ -29,7 +29,7 @@ class ComputingMembersClickListener(
                     // Only an unchecked agreement with subscription goods is intercepted. One-off
                     // goods and a null selection go straight to showPayDialog, which does nothing
                     // for null.
-                    if (!fragment.agreementChecked && fragment.selectedGoods?.isSubscription == true) {
+                    if (!fragment.agreementChecked && fragment.selectedGoods?.isSubscription() == true) {
                         // Declining closes without paying. Agreeing does not set agreementChecked,
                         // so the dialog appears again on the next tap.
                         AgreementDialog(fragment.requireActivity(), false) { isAgree ->

@@ -25,7 +25,7 @@ class MembershipClickListener(
                 // PurchaseAgreementsDialog, whose result is routed through CallbackDispatcher with
                 // code 23. Otherwise the pay dialog opens directly.
                 if (!fragment.isOverseas) {
-                    if (!fragment.payDialogShown && fragment.currentGoods?.isSubscription == true) {
+                    if (!fragment.payDialogShown && fragment.currentGoods?.isSubscription() == true) {
                         PurchaseAgreementsDialog(
                             fragment.requireActivity(),
                             true,

@@ -172,7 +172,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
                 val payParams = PayParams()
                 payParams.token = it.api_token
                 payParams.goodsId = data.goodsId ?: emptyText
-                payParams.subscription = (data.isSubscription == true)
+                payParams.subscription = (data.isSubscription() == true)
                 payParams.brand = "acmesoft"
                 payParams.enabled = true
                 payParams.appKey = "YOUR_WECHAT_APP_ID"
@@ -192,7 +192,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
         if (goodsList.size > 0) {
             // selectedPosition indexes into goodsList, so it must stay below goodsList.size.
             currentGoods = goodsList.get(vipGoodsAdapter.selectedPosition)
-            val subscription = currentGoods != null && currentGoods?.isSubscription == true
+            val subscription = currentGoods != null && currentGoods?.isSubscription() == true
             binding.tvPriceTips.setVisibility(if (subscription) View.VISIBLE else View.INVISIBLE)
             if (isOverseas) {
                 binding.tvSubscribeTips.visibility = View.GONE

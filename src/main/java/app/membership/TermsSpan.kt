@@ -1,6 +1,6 @@
 package app.membership
 
-import analytics.LogRecorder
+import app.analytics.Analytics as LogRecorder
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri

@@ -4,7 +4,7 @@ import app.common.ActivationHelper as BuyTracking
 import app.common.LoginManager as UserManager
 import account.VipEvents
 import adapter.ComputingGoodsAdapter
-import analytics.LogRecorder
+import app.analytics.Analytics as LogRecorder
 import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
@@ -174,7 +174,7 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
                 productBean.token = it.api_token
                 // A null goods id is sent as an empty string.
                 productBean.goodsId = goods.goodsId ?: ""
-                productBean.isSubscription = goods.isSubscription
+                productBean.isSubscription = goods.isSubscription()
                 productBean.brand = "melvovan"
                 productBean.showVipServiceAgreement = true
                 productBean.wechatAppId = "YOUR_WECHAT_APP_ID"
@@ -198,7 +198,7 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
     fun updatePriceUi() {
         if (computingGoodsList.isNotEmpty()) {
             selectedGoods = computingGoodsList[computingGoodsAdapter.selectedPosition]
-            val isSubscription = selectedGoods?.isSubscription ?: false
+            val isSubscription = selectedGoods?.isSubscription() ?: false
 
             (binding as MineSeniorMembersFragmentBinding).tvPriceTips.visibility =
                 if (isSubscription) {

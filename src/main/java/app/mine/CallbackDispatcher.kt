@@ -69,19 +69,20 @@ import com.melvovan.reccloud.ui.page.web.WebActivity
  * throws ClassCastException.
  */
 class CallbackDispatcher(val target: Any, val type: Int) :
-    j2.e_2,
-    KeyboardHeightListener, NestedScrollView.OnScrollChangeListener, j2.d,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
+    KeyboardHeightListener, NestedScrollView.OnScrollChangeListener,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener,
     ActivityResultCallback<ActivityResult> {
     // c(): library internals (z8 collection transformer), see CallbackDispatcherLibraryInternals.kt
 
-    override fun a(adapter: j2.h<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 val mineFragment = target as MineFragment
 
                 // Each entry is matched by its icon resource, except the discount code entry,
                 // which is matched by its localised name string.
-                if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_communication) {
+                if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_communication) {
                     // Overseas builds open the community page in the in-app web view; other builds
                     // open CommunicationActivity.
                     if (mineFragment.isOverseas) {
@@ -102,47 +103,47 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                         )
                     }
 
-                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_more_customer_online) {
+                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_more_customer_online) {
                     val intent = Intent(mineFragment.activity, WebActivity::class.java)
                     intent.putExtra("webUrl", "https://r.shortlink.example/jb4d")
                     intent.putExtra("webTitle", mineFragment.getString(R.string.mine_customer_online))
                     mineFragment.startActivity(intent)
-                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_mine_about) {
+                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_mine_about) {
                     mineFragment.activity?.startActivity(
                         Intent(
                             mineFragment.activity,
                             AboutActivity::class.java
                         )
                     )
-                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.more_ic_safe) {
+                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.more_ic_safe) {
                     // requireActivity throws if the fragment is detached, unlike the nullable
                     // activity used by the other entries.
                     val activity = mineFragment.requireActivity()
                     activity.safeStartActivity(Intent(activity, AccountCenterActivity::class.java))
-                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_mine_feedback) {
+                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_mine_feedback) {
                     mineFragment.activity?.startActivity(
                         Intent(
                             mineFragment.activity,
                             FeedbackActivity::class.java
                         )
                     )
-                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).name == mineFragment.getString(
+                } else if ((mineFragment.functionItems[position] as ListItemBean).name == mineFragment.getString(
                         R.string.key_discount_code_route)) {
                     val intent = Intent(mineFragment.activity, StudentBeanCouponActivity::class.java)
                     intent.putExtra("buyVip", false)
                     mineFragment.activity?.startActivity(
                         intent
                     )
-                }else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_code_git) {
+                }else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_code_git) {
                     val dialog = RenameDialog()
                     dialog.listener = ErrorCallback(mineFragment, 1)
                     dialog.show(mineFragment.childFragmentManager, "code")
 
 
-                }else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_mine_store) {
-                    ad.n.i("Click_MePage_AppRate", null)
+                }else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_mine_store) {
+                    app.analytics.Analytics.logEvent("Click_MePage_AppRate", null)
                     StoreReviewDialog().show(mineFragment.childFragmentManager, "store")
-                } else if ((mineFragment.mFunctionItems[position] as ListItemBean).res == R.mipmap.ic_privacy_safe) {
+                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_privacy_safe) {
                     mineFragment.startActivity(
                         Intent(
                             mineFragment.activity,
@@ -210,7 +211,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
 
                     val eventMap: MutableMap<String, String> = HashMap()
                     eventMap["clickButton"] = "ClickAddRoleOne"
-                    ad.n.i("Click_MutiTTSPage", eventMap)
+                    app.analytics.Analytics.logEvent("Click_MutiTTSPage", eventMap)
                     MultiSpeakerRoleSettingDialog
                         .newInstance(
                             dialog.timbres.clone() as ArrayList<TimbreItem>,
@@ -220,7 +221,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                         )
                         .also {
                             it.show(dialog.childFragmentManager, "MultiTTSRoleSettingDialog")
-                            it.onConfirmListener = ActionDispatcher(dialog, 27)
+                            it.onConfirmListener = ActionDispatcher(dialog, 27).let { confirm -> { role: CharactersMultip -> confirm.invoke(role); Unit } }
                         }
                 } else {
                     //点击的是已经选中的
@@ -378,7 +379,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
 
     }
 
-    override fun b(position: Int, childView: View) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, childView: View, position: Int) {
         when (type) {
             10 -> {
                 if (childView.id == R.id.iv_edit) {
@@ -485,7 +486,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     val feedbackAdapterViewClickListener =
                         adapter.selection as ListenerAdapter?
                     if (feedbackAdapterViewClickListener != null) {
-                        (feedbackAdapterViewClickListener.owner as FeedbackActivity).onImageListChanged(false)
+                        (feedbackAdapterViewClickListener.target as FeedbackActivity).updatePhotoTips(false)
                     }
                 }
                 if (id == R.id.addImageRl) {
@@ -493,7 +494,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     val feedbackAdapterViewClickListener =
                         adapter.selection as ListenerAdapter?
                     if (feedbackAdapterViewClickListener != null) {
-                        val activity = feedbackAdapterViewClickListener.owner as FeedbackActivity
+                        val activity = feedbackAdapterViewClickListener.target as FeedbackActivity
                         PermissionRequester.request(activity, 0, ActionHandler(activity, 16))
                     }
                 }

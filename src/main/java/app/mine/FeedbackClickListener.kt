@@ -32,12 +32,12 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
     }
 
     private fun send(button: View?) {
-        val content = activity.binding.etContent.text?.toString().orEmpty().trim()
+        val content = activity.binding.edMsg.text?.toString().orEmpty().trim()
         if (content.isEmpty()) {
             ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_feedback_empty_tips), false)
             return
         }
-        val contact = activity.binding.etContact.text?.toString().orEmpty().trim()
+        val contact = activity.binding.etEmail.text?.toString().orEmpty().trim()
         button?.isEnabled = false
         activity.lifecycleScope.launch {
             val sent = withContext(Dispatchers.IO) {

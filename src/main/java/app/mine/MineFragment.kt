@@ -134,10 +134,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), VipCodeHelper {
         // channel 1 carries the state.
         HttpManager.get(createUrl, combinedParams, header).execute(
             LiveDataCallback(
-                dataMutableLiveData,
+                dataMutableLiveData as MutableLiveData<Any?>,
                 stateMutableLiveData,
                 ResponseVipCode::class.java,
-                ResponseHandlerFunction(5)
+                ResponseHandlerFunction(5) as (okhttp3.Response?, String?) -> String?
             )
         )
         dataMutableLiveData.observe(this, Observer(VipCodeCallback(callback, 0)::invoke))

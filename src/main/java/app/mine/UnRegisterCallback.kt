@@ -1,6 +1,5 @@
 package app.mine
 
-import function.Callback2
 import app.common.LoginManager
 import app.common.VipManager
 import app.util.ToastUtils
@@ -11,7 +10,7 @@ import com.zhy.http.okhttp.model.State
 /**
  * type 0 handles the request state, and any other value means the unregister succeeded.
  */
-class UnRegisterCallback (val activity: UnRegisterActivity, val type: Int) : Callback2 {
+class UnRegisterCallback (val activity: UnRegisterActivity, val type: Int) : (Any?) -> Any? {
     override fun invoke(data: Any?): Any? {
         when (type) {
             0 -> {
@@ -24,7 +23,7 @@ class UnRegisterCallback (val activity: UnRegisterActivity, val type: Int) : Cal
             else -> {
                 // Local user data is cleared before finish, so later screens see a logged-out
                 // state.
-                activity.dialog.dismiss()
+                activity.cancelDialog.dismiss()
 // 1. 清除用户数据
                 LoginManager.clearUserInfo()
 // 2. 清除 VIP 相关信息

@@ -1,7 +1,8 @@
 package app.mine
 
 import android.view.View
-import dispatcher.CallbackDispatcher
+import app.textvideo.CallbackDispatcher
+import com.melvovan.reccloud.databinding.MineActivityUnRegisterBinding
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.mine.UnRegisterActivity
 
@@ -17,19 +18,20 @@ class UnRegisterClickListener (val activity: UnRegisterActivity, val type: Int) 
          } 1 -> {
              activity.agreed = !activity.agreed
              if (activity.agreed  == true) {
-                 activity.binding.ivCheck.setImageResource(R.mipmap.mine_unsign_choose)
-                 activity.binding.tvCancelAccount.isEnabled = true
+                 (activity.binding as MineActivityUnRegisterBinding).ivCheck.setImageResource(R.mipmap.mine_unsign_choose)
+                 (activity.binding as MineActivityUnRegisterBinding).tvCancelAccount.isEnabled = true
              } else {
-                 activity.binding.tvCancelAccount.isEnabled = false
-                 activity.binding.ivCheck.setImageResource(R.mipmap.mine_choose_term)
+                 (activity.binding as MineActivityUnRegisterBinding).tvCancelAccount.isEnabled = false
+                 (activity.binding as MineActivityUnRegisterBinding).ivCheck.setImageResource(R.mipmap.mine_choose_term)
              }
              // This repeats the enabled state set in either branch, keeping the button in line
              // with agreed.
-             activity.binding.tvCancelAccount.isEnabled = activity.agreed
+             (activity.binding as MineActivityUnRegisterBinding).tvCancelAccount.isEnabled = activity.agreed
          } else -> {
             // The dialog's choice callback goes through dispatcher id 24.
-            activity.dialog.setDialogChoiceCallback(CallbackDispatcher(activity, 24))
-            activity.dialog.show(activity.supportFragmentManager, "")
+            val dispatcher = CallbackDispatcher(activity, 24)
+            activity.cancelDialog.setDialogChoiceCallback { confirmed -> if (confirmed) dispatcher.onConfirm(true) }
+            activity.cancelDialog.show(activity.supportFragmentManager, "")
          }
         }
     }

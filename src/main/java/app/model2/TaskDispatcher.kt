@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import listeners.ExportListener
 
 import network.RequestCallback
-import network.ResultCallback
+import callback.ResultCallback
 
 import app.observers.ObserverAdapter
 

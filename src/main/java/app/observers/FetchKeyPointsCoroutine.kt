@@ -18,9 +18,9 @@ suspend fun fetchKeyPoints(viewModel: RealTimeSttViewModel, keyPointsId: Int) {
         // the same id is polled again.
         if (keyPointsResult.next_sequence_id > 0 && keyPointsResult.polish_status == 1) {
             viewModel.modeLiveData.postValue(keyPointsResult.next_sequence_id)
-            viewModel.uploadSegment(keyPointsResult.next_sequence_id)
+            RealTimeSttViewModel.doRealtimeSttCreate(viewModel, keyPointsResult.next_sequence_id)
         } else {
-            viewModel.uploadSegment(keyPointsId)
+            RealTimeSttViewModel.doRealtimeSttCreate(viewModel, keyPointsId)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -32,6 +32,6 @@ suspend fun fetchKeyPoints(viewModel: RealTimeSttViewModel, keyPointsId: Int) {
             viewModel.loadingLiveData.postValue(-1)
         }
         delay(5000L)
-        viewModel.uploadSegment(keyPointsId)
+        RealTimeSttViewModel.doRealtimeSttCreate(viewModel, keyPointsId)
     }
 }

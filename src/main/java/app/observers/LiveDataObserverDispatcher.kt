@@ -6,9 +6,7 @@ import app.account.dialog.PhoneBindDialog
 import app.account3.BinderType
 import app.account3.ErrorHandler
 import account.verify.AccountBindAction
-import account.verify.BindEmailAction
-import account.verify.BindEmailFragment
-import account.verify.BindPhoneAction
+import account.verify.BindPhoneResultCallback
 import account.verify.BindPhoneFragment
 import android.content.Intent
 import android.net.Uri
@@ -19,14 +17,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
-import app.callbacks.RealTimeSTTResultTranslateDialog
 import app.codec.Base64Helper
 import app.common.LoginManager
 import app.common.VipManager
 import app.dance.choose.CropFragment
-import app.dance.choose.CropImageFlow
+import app.dance.choose.cropImageFlow
 import app.membership.MembershipFragment
-import app.membership.VipTimerPresenter
 import app.player.ActivityBoundFragment
 import app.player.FileItemChoose
 import app.player.SeekBarProgressListener
@@ -39,16 +35,12 @@ import app.request2.LoginFailEvent
 import app.request2.LoginStateEvent
 import app.request2.LoginSuccessEvent
 import app.speechtext.SpeechTextPolishFragment
-import app.speechtext.SttPolishFragment
 import account.UserViewModel
 import app.util.PrefsStore
-import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
 import com.google.gson.Gson
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
-import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
-import com.dratalor.commondata.bean.BaseUserInfo
 import com.dratalor.commondata.bean.VipInfo
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
@@ -58,7 +50,6 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.http.data.speechtext.Translation
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.SplashActivity
-import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.mine.EditAccountActivity
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
 import com.zhy.http.okhttp.model.State
@@ -203,7 +194,7 @@ class LiveDataObserverDispatcher(
                 }
 
                 if (payload.end) {
-                    val vm = fragment.viewModelLazy.value
+                    val vm = fragment.sttViewModel
                     // isActive guards against starting a second batch while one is in flight; it
                     // is set true just before launching below.
                     if (!vm.isActive) {
@@ -235,7 +226,7 @@ class LiveDataObserverDispatcher(
                                     // Set before launch so another end payload arriving meanwhile
                                     // sees the batch as active.
                                     vm.isActive = true
-                                    vm.viewModelScope.launch(Dispatchers.IO, block = SaveSegmentsCoroutine(tempList, vm, segments))
+                                    vm.viewModelScope.launch(Dispatchers.IO) { SaveSegmentsCoroutine(tempList, vm, segments, null).invokeSuspend(Unit) }
                                     return@batch
                                 }
                             }
@@ -321,12 +312,7 @@ class LiveDataObserverDispatcher(
                 }
             }
             5 -> {
-                val state = value as State
-                // Only errors are reported; loading and success states are ignored here.
-                if (state is State.Error) {
-                    val fragment = target as RealTimeSTTResultTranslateDialog
-                    ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.history_del_false), false)
-                }
+                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
             }
             6 -> {
                 val activity = target as SplashActivity
@@ -379,54 +365,16 @@ class LiveDataObserverDispatcher(
                 }
             }
             8 -> {
-                AccountCenterActivity.onUserInfoLoaded(target as AccountCenterActivity, value as BaseUserInfo)
+                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
             }
             9 -> {
-                val state = value as State
-                val fragment = target as BindEmailFragment
-                val parent = fragment.activity
-                // Only an AccountBinderActivity host shows dialogs; under any other host every
-                // state is ignored.
-                val baseActivity = if (parent is AccountBinderActivity) parent as BaseAccountActivity else null
-                if (baseActivity != null) {
-                    if (state is State.Loading) {
-                        baseActivity.showLoadingDialog("", false)
-                    } else if (state is State.Error) {
-                        baseActivity.hideLoadingDialog()
-                        val error = state
-                        // Status 11020 gets its own dialog; all other errors go to the shared
-                        // ErrorHandler.
-                        if (error.status == 11020) {
-                            // Static texts are reset before showing so values from an earlier
-                            // dialog do not carry over.
-                            EmailBindDialog.titleText = ""
-                            EmailBindDialog.hintText = ""
-                            EmailBindDialog.messageText = ""
-                            EmailBindDialog.buttonText = ""
-                            val dialog = EmailBindDialog()
-                            val message = fragment.getString(R.string.account_center_alreadyEmailBoundAnotherUser)
-                            dialog.message = message
-                            EmailBindDialog.messageText = message
-                            dialog.action = BindEmailAction(fragment, 2)
-                            dialog.show(fragment.childFragmentManager, "")
-                        } else {
-                            ErrorHandler.handle(
-                                baseActivity,
-                                error,
-                                BinderType.BINDER,
-                                false
-                            )
-                        }
-                    } else {
-                        baseActivity.hideLoadingDialog()
-                    }
-                }
+                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
             }
             10 -> {
                 val state = value as State
                 val fragment = target as BindPhoneFragment
                 val parent = fragment.activity
-                val baseActivity = if (parent is AccountBinderActivity) parent as BaseAccountActivity else null
+                val baseActivity = if (parent is AccountBinderActivity) parent as BaseAccountActivity<*> else null
                 if (baseActivity != null) {
                     if (state is State.Loading) {
                         baseActivity.showLoadingDialog("", false)
@@ -438,28 +386,27 @@ class LiveDataObserverDispatcher(
                             // shown; otherwise the generic already-bound dialog.
                             if (AccountConfig.hasLocalContent()) {
                                 val languageTag = AccountConfig.languageTag
-                                PhoneBindDialog.tagEmptyFlag = false
-                                PhoneBindDialog.messageText = ""
+                                PhoneBindDialog.pendingBindFailed = false
+                                PhoneBindDialog.pendingContent = ""
                                 val dialog = PhoneBindDialog()
-                                // The tag-empty flag is set both on the instance and statically so
-                                // both readers agree.
-                                dialog.tagEmpty = languageTag.length == 0
-                                PhoneBindDialog.tagEmptyFlag = languageTag.length == 0
-                                dialog.message = AccountConfig.regionTag
-                                PhoneBindDialog.messageText = dialog.message
-                                dialog.action = BindPhoneAction(fragment, 2)
-                                dialog.bindAction = AccountBindAction(fragment, languageTag, 1)
+                                // The dialog copies the pending flag and content in onCreateDialog.
+                                PhoneBindDialog.pendingBindFailed = languageTag.length == 0
+                                PhoneBindDialog.pendingContent = AccountConfig.regionTag
+                                // "How to bind" opens the how-to dialog; "I know" and close show
+                                // the bind-fail toast.
+                                dialog.onCancel = BindPhoneResultCallback(fragment, 2)
+                                val howToBind = AccountBindAction(fragment, languageTag, 1)
+                                dialog.onConfirm = { howToBind.invoke() }
                                 dialog.show(fragment.childFragmentManager, "")
                             } else {
-                                EmailBindDialog.titleText = ""
-                                EmailBindDialog.hintText = ""
-                                EmailBindDialog.messageText = ""
-                                EmailBindDialog.buttonText = ""
+                                EmailBindDialog.pendingTitle = ""
+                                EmailBindDialog.pendingPrefix = ""
+                                EmailBindDialog.pendingContent = ""
+                                EmailBindDialog.pendingConfirm = ""
                                 val dialog = EmailBindDialog()
                                 val message = fragment.getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
-                                dialog.message = message
-                                EmailBindDialog.messageText = message
-                                dialog.action = BindPhoneAction(fragment, 3)
+                                EmailBindDialog.pendingContent = message
+                                dialog.onConfirmCallback = BindPhoneResultCallback(fragment, 3)
                                 dialog.show(fragment.childFragmentManager, "")
                             }
                         } else {
@@ -484,7 +431,7 @@ class LiveDataObserverDispatcher(
                 // scope and is cancelled with it.
                 fragment.imageUri = Uri.fromFile(File(path))
                 fragment.imageUri?.let {
-                    fragment.lifecycleScope.launch(block = CropImageFlow(fragment, it))
+                    fragment.lifecycleScope.launch { fragment.cropImageFlow(it) }
                 }
             }
             12 -> {
@@ -500,7 +447,7 @@ class LiveDataObserverDispatcher(
                 val info = dialog.speechTextInfo
                 info.translation = translation
                 val langCode = translation.selected_language
-                dialog.selectedLanguage = langCode
+                dialog.langCode = langCode
             }
             14 -> {
                 val vipInfo = value as VipInfo?
@@ -522,27 +469,10 @@ class LiveDataObserverDispatcher(
                 }
             }
             15 -> {
-                val vipInfo = value as VipInfo?
-                val presenter = target as VipTimerPresenter
-                // A null or non-zero status stops the timer; status zero stops it only when a
-                // non-null expireTime differs from the stored one.
-                if (vipInfo != null && vipInfo.status == 0) {
-                    if (vipInfo.expireTime != null && presenter.expireTime != vipInfo.expireTime) {
-                        val timer = presenter.timer
-                        if (timer != null) {
-                            timer.cancel()
-                        }
-                    }
-                } else {
-                    val timer = presenter.timer
-                    if (timer != null) {
-                        timer.cancel()
-                    }
-                }
+                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
             }
             16 -> {
                 val vipInfo = value as VipInfo?
-                val index = StudentBeanCouponActivity.DEFAULT_INDEX
                 val activity = target as StudentBeanCouponActivity
                 // Same rule as the presenter branch, applied to pollTimer.
                 if (vipInfo != null && vipInfo.status == 0) {
@@ -560,11 +490,7 @@ class LiveDataObserverDispatcher(
                 }
             }
             17 -> {
-                val translation = value as Translation
-                val fragment = target as SttPolishFragment
-                val info = fragment.speechTextInfo
-                info.translation = translation
-                fragment.langCode = translation.selected_language
+                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
             }
             18 -> {
                 val translation = value as Translation
@@ -574,12 +500,7 @@ class LiveDataObserverDispatcher(
                 fragment.langCode = translation.selected_language
             }
             else -> {
-                // Any caseId above 18 lands here and expects a Boolean value and an
-                // AudioRecordResultActivity target.
-                val success = value as Boolean
-                val detailed = AudioRecordResultActivity.detailedInfo
-                val fragment = target as AudioRecordResultActivity
-                fragment.canExitCreate = success
+                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
             }
         }
     }

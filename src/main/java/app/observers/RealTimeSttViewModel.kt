@@ -5,7 +5,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventReporter
+import app.analytics.Analytics
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.RealTimeSttTask
 import com.melvovan.reccloud.http.data.speechtext.RealtimeEquity
@@ -13,7 +14,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeEquityResponse
 import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTPrices
 import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService
-import app.util.DeviceUtils
+import app.util.LanguageUtils
 import java.util.Timer
 import app.common.FileUploadTaskManager
 import app.common.RealTimeSttManager
@@ -45,6 +46,8 @@ class RealTimeSttViewModel : ViewModel() {
     var timer: Timer? = null
     var selectedIndex: Int = -1
     var isActive: Boolean = false
+    /** Consecutive failures of the key-points poll; a success resets it. */
+    var failCount = 0
     /**
      * Recording time in milliseconds at the last duration report; DispatchTask sends a report once
      * 10000 ms have passed since this value.
@@ -57,7 +60,8 @@ class RealTimeSttViewModel : ViewModel() {
     var sentCount: Int = 0
     var language: String = ""
     val modeLiveData = MutableLiveData(1)
-    var deviceId = DeviceUtils.getDeviceId()
+    /** The app language code ("zh", "tw", "en", ...); it sets how much text makes one save batch. */
+    var deviceId = LanguageUtils.getAppLanguage()
     var retryCount = 0
     /**
      * Starting equity values held in equityLiveData until a real response replaces them.
@@ -88,7 +92,7 @@ class RealTimeSttViewModel : ViewModel() {
             if (viewModel.taskId.isEmpty()) return
             viewModel.hasAudio = true
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                FetchKeyPointsCoroutine(viewModel, index).run()
+                fetchKeyPoints(viewModel, index)
             }
         }
     }
@@ -107,16 +111,21 @@ class RealTimeSttViewModel : ViewModel() {
             newParams[k] = v
         }
         newParams["clickButton"] = clickButton
-        EventReporter.report("Expose_RealtimeAudioToText", newParams)
+        Analytics.logEvent("Expose_RealtimeAudioToText", newParams)
     }
 
     fun initFileInfoV3833(files: List<RealTimeSttTask>) {
         if (taskId.isEmpty()) return
-        viewModelScope.launch(Dispatchers.IO) {
-            SaveSegmentsCoroutine(
-                this@RealTimeSttViewModel, files
-            ).execute()
-        }
+        // The stored task of this recording, matched by its server task id.
+        task = files.firstOrNull { it.taskId == taskId }
+    }
+
+    /**
+     * Segments after selectedIndex that are not saved on the server yet are kept in the local
+     * database, so they can be uploaded later (SaveSegmentsCoroutine calls this after each batch).
+     */
+    fun submitFiles(segments: List<RealtimeTextSegments>) {
+        viewModelScope.launch(Dispatchers.IO) { saveSegments(this@RealTimeSttViewModel, segments) }
     }
 
 

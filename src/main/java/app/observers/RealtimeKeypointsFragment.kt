@@ -21,7 +21,7 @@ class RealtimeKeypointsFragment :
 
     val keypointsViewModel: RealTimeSttViewModel by activityViewModels()
     val keypointResults = ArrayList<RealtimeKeyPointsResult>()
-    val keypointsObserver = RealtimeDataObserver(this, 0)
+    val keypointsObserver = LiveDataObserverDispatcher(this, 0)
 
     override fun initBinding(): FragmentRealtimeKeypointsBinding {
         return FragmentRealtimeKeypointsBinding.inflate(layoutInflater)
@@ -109,7 +109,7 @@ class RealtimeKeypointsFragment :
             spannable.appendLine()
         }
 
-        binding.tvResult.text = ll.n.C0(spannable)
+        binding.tvResult.text = spannable.trim()
     }
 
     override fun onDestroyView() {

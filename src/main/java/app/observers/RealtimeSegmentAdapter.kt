@@ -11,15 +11,15 @@ import app.callbacks.SegmentsConsumer
 import app.gesture.GestureListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
-import j2.h
-import j2.i_2
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 
 class RealtimeSegmentAdapter(
     segments: ArrayList<RealtimeTextSegments>
-) : h<i_2, RealtimeTextSegments>(
+) : BaseRecyclerAdapter<RealtimeTextSegments>(
     R.layout.item_realtime_stt_source, segments
 ) {
-    var textFormatter: ActionDispatcher? = null
+    internal var textFormatter: ActionDispatcher? = null
     var selectionListener: SegmentsConsumer? = null
     lateinit var gestureDetector: GestureDetector
     var touchedSegment: RealtimeTextSegments? = null
@@ -29,11 +29,11 @@ class RealtimeSegmentAdapter(
 
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun b(helper: i_2, item: RealtimeTextSegments) {
+    override fun convert(helper: BaseViewHolder, item: RealtimeTextSegments) {
         helper.itemView.isClickable = true
         helper.itemView.isLongClickable = false
-        val tvContent = helper.b(R.id.tv_content) as TextView
-        val tvTrend = helper.b(R.id.tv_trans) as TextView
+        val tvContent = helper.getView<TextView>(R.id.tv_content)
+        val tvTrend = helper.getView<TextView>(R.id.tv_trans)
         tvContent.text = item.rawText
         item.startTime.let { start ->
             var time = start / 1000
@@ -44,7 +44,7 @@ class RealtimeSegmentAdapter(
             // time is already below 60 here, so the modulo changes nothing.
             val second = time % 60
             with(helper) {
-                g(
+                setText(
                     R.id.tv_time, if (hour > 0) {
                         String.format("%02d:%02d:%02d", hour, minute, second)
                     } else {
@@ -81,10 +81,10 @@ class RealtimeSegmentAdapter(
         tvTrend.setOnTouchListener(touchHandler)
     }
 
-    override fun e(viewType: Int, group: ViewGroup?): View {
+    override fun onCreateDefViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
         // Every new view holder replaces the shared detector; all rows use the last one created.
-        gestureDetector = GestureDetector(l, GestureListener(this, 5))
-        return super.e(viewType, group)
+        gestureDetector = GestureDetector(parent.context, GestureListener(this, 5))
+        return super.onCreateDefViewHolder(viewType, parent)
     }
 
 }

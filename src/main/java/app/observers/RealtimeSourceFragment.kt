@@ -23,14 +23,16 @@ class RealtimeSourceFragment :
      */
     val segments = ArrayList<RealtimeTextSegments>()
 
-    var lastItemCount = 0
-    var lastVisiblePosition = 0
+    /** Index offset of the current recording run: payload indexes restart at 0 on each run. */
+    var lastScrollY = 0
+    /** Offset index (payload index + lastScrollY) of the last payload, i.e. of the last segment. */
+    var scrollY = 0
     var scrolling = false
     var lastScrollTime = 0L
 
     val handler = Handler(Looper.getMainLooper())
     val hideRunnable = EditRunnable(this, 15)
-    val segmentsObserver = RealtimeDataObserver(this, 1)
+    val segmentsObserver = LiveDataObserverDispatcher(this, 1)
 
     override fun initBinding(): FragmentRealtimeSourceBinding {
         return FragmentRealtimeSourceBinding.inflate(layoutInflater)

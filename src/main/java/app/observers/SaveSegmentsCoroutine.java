@@ -65,10 +65,10 @@ public final class SaveSegmentsCoroutine extends SuspendLambda implements Functi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs whether or not the save succeeded, and clears isSaving only after processFiles
+        // Runs whether or not the save succeeded, and clears isActive only after submitFiles
         // returns.
-        this.viewModel.processFiles(this.files);
-        this.viewModel.isSaving = false;
+        this.viewModel.submitFiles(this.files);
+        this.viewModel.setActive(false);
         return Unit.INSTANCE;
     }
 }

@@ -27,14 +27,14 @@ class BillingCallback(
                 Logger.e("GooglePayLogic", "Connect Google Play success.")
                 // A normal purchase queries in-app product details for the stored order number,
                 // while an upgrade first looks up existing subscription purchases.
-                if (!GooglePayManager.isUpgrading()) {
+                if (!GooglePayManager.upgrading) {
                     logic.queryProductDetails(
                         billingClient,
-                        GooglePayManager.getOrderNo(),
+                        GooglePayManager.orderNo,
                         BillingClient.ProductType.INAPP
                     )
                 } else {
-                    val productId = GooglePayManager.getOrderNo()
+                    val productId = GooglePayManager.orderNo
                     logic.querySubsPurchases(billingClient, productId)
                 }
                 logic.logPlayServicesInfo()
@@ -42,7 +42,7 @@ class BillingCallback(
             }
             else -> {
                 val billingResult = p1 as BillingResult
-                val errMsg = app.events.formatError(billingResult, "Connect google failed.")
+                val errMsg = app.events.BillingErrorFormatter.format(billingResult, "Connect google failed.")
                 Logger.e("GooglePayLogic", "Google play connection failed. $errMsg")
                 ToastUtil.showSafe(logic.activity, R.string.payment_google_connect_fail)
                 // The error is forwarded with an empty first argument; when no callback is

@@ -7,7 +7,7 @@ import billing.BillingResult2
 import app.billing.GooglePayManager
 import app.billing.ProductConstants
 import app.config.EnvConfig
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.listeners.ContinuationHandler
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -27,16 +27,16 @@ class GooglePayLogic(val activity: Activity) {
     ) {
         // All purchase state is kept in GooglePayManager statics before connecting, because the
         // connection callbacks read it from there instead of taking parameters.
-        GooglePayManager.setOrderNo(productId)
-        GooglePayManager.setUserId(uuid)
-        GooglePayManager.setAppId(token)
-        GooglePayManager.setUpgrading(isRestore)
+        GooglePayManager.orderNo = productId
+        GooglePayManager.userId = uuid
+        GooglePayManager.appId = token
+        GooglePayManager.upgrading = isRestore
         ProductConstants.noop.orderNo = token
         ProductConstants.defaultCounter.value = token
         ProductConstants.fallback.orderNo = token
         BillingManager.getInstance().callback?.onPayStart(BillingResult2.GOOGLEPAY)
         // The second callback in the pair is the failure handler.
-        GooglePayManager.getInstance().clientDoAction(BillingCallback(this, 0), BillingCallback(this, 1))
+        GooglePayManager.runWhenReady(BillingCallback(this, 0), BillingCallback(this, 1))
     }
 
     fun querySubsPurchases(billingClient: BillingClient, productId: String?) {
@@ -75,10 +75,10 @@ class GooglePayLogic(val activity: Activity) {
         // The feature checked depends on the mode: subscription update when upgrading with a
         // pending purchase, plain subscriptions when upgrading without one, and otherwise the
         // string "bbb".
-        val featureType = if (GooglePayManager.isUpgrading() && GooglePayManager.getPendingPurchase() != null) {
+        val featureType = if (GooglePayManager.upgrading && GooglePayManager.pendingPurchase != null) {
             "subscriptionsUpdate"
         } else {
-            if (!GooglePayManager.isUpgrading()) {
+            if (!GooglePayManager.upgrading) {
                 "bbb"
             } else {
                 "subscriptions"
@@ -90,8 +90,8 @@ class GooglePayLogic(val activity: Activity) {
         if (isFeatureSupported.responseCode != 0) {
             throw Exception("startLaunchBillFlow not supported this subscription:" + featureType + " error!")
         }
-        GooglePayManager.setProductDetails(productDetails)
-        val identityToken = GooglePayManager.getAppId()
+        GooglePayManager.productDetails = productDetails
+        val identityToken = GooglePayManager.appId
         if (identityToken == null) {
             throw Exception("startLaunchBillFlow identityToken is null")
         }
@@ -124,8 +124,8 @@ class GooglePayLogic(val activity: Activity) {
             .setProductDetailsParamsList(productDetailsParamsList)
         // Replacement params are added only when upgrading with a pending purchase; otherwise the
         // upgrade launches as a new purchase.
-        if (GooglePayManager.isUpgrading()) {
-            val pendingPurchase = GooglePayManager.getPendingPurchase()
+        if (GooglePayManager.upgrading) {
+            val pendingPurchase = GooglePayManager.pendingPurchase
             if (pendingPurchase != null) {
                 if (pendingPurchase == null) {
                     throw Exception("startLaunchBillFlow lastSubsPurchase is null")

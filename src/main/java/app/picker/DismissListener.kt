@@ -1,7 +1,6 @@
 package app.picker
 
 import android.widget.PopupWindow
-import ralmevex.PopupHolder
 import ui.speechnote.NoteDialog
 
 class DismissListener(
@@ -37,8 +36,7 @@ class DismissListener(
                 picker.notifyOnDismiss = true
             }
             3 -> {
-                val bindingPopup = owner as PopupHolder
-                bindingPopup.dismissCallback.invoke()
+                // Not constructed by any app file; body kept in DismissListenerUnusedKinds.kt.
             }
             else -> {
                 // Any type other than 0 to 3 expects a NoteDialog and clears its highlighted note.

@@ -14,20 +14,20 @@ import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.SpaceLocalVideoBinding
 
 /**
- * Takes its view model from the activity's store, so it shares one CharacterImageUpdate instance
+ * Takes its view model from the activity's store, so it shares one UploadViewModel instance
  * with the activity and any sibling fragment scoped the same way.
  */
-class ActivityBoundFragment : BaseFragment() {
+class ActivityBoundFragment : BaseFragment<ViewBinding>() {
 
     // Shared with the hosting activity
-    private val viewModel: CharacterImageUpdate by createViewModelLazy(
-        CharacterImageUpdate::class,
+    private val viewModel: UploadViewModel by createViewModelLazy(
+        UploadViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory },
     )
 
-    private lateinit var adapterAudio: AudioChooseAdapter
+    lateinit var adapterAudio: AudioChooseAdapter
     private lateinit var emptyView: View
     private val audioList = arrayListOf<Any>()
 
@@ -55,6 +55,6 @@ class ActivityBoundFragment : BaseFragment() {
     override fun initViewObservable() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and a
         // recreated view does not add a second one.
-        viewModel.liveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 3))
+        viewModel.uploadFiles.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 3))
     }
 }

@@ -19,7 +19,7 @@ import app.exportfile.DismissAction
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.SpaceDialogAddShareFileBinding
 
-class LoadingDialog : BaseBottomFragmentDialog() {
+class LoadingDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var onSelectedCallback: ((HashMap<String, String>, Boolean, Boolean) -> Unit)? = null
     var isEnded = false
     val pathMap = hashMapOf<String, String>()

@@ -31,7 +31,7 @@ class PlayerStateListener(private val dialog: LoadingDialog) : Player.Listener {
                     pausePlayback()
                     (binding as SpaceDialogAddShareFileBinding).tvNowTime.text = LoadingDialog.formatTime(0)
                     (binding as SpaceDialogAddShareFileBinding).seekBar.progress = 0
-                    dialog.isEnded = true
+                    isEnded = true
                 }
             }
 

@@ -13,15 +13,15 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.SpaceLocalVideoBinding
 
-class SpaceAddLocalVideoFragment : BaseFragment() {
+class SpaceAddLocalVideoFragment : BaseFragment<ViewBinding>() {
 
-    private lateinit var adapterVideo: LocalVideoAdapter
+    lateinit var adapterVideo: LocalVideoAdapter
     private lateinit var emptyView: View
     private val videoList = arrayListOf<Any>()
 
     // Shared with the hosting activity
-    private val viewModel: CharacterImageUpdate by createViewModelLazy(
-        CharacterImageUpdate::class,
+    private val viewModel: UploadViewModel by createViewModelLazy(
+        UploadViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory },
@@ -51,6 +51,6 @@ class SpaceAddLocalVideoFragment : BaseFragment() {
         super.initViewObservable()
         // Same activity-scoped view model as the audio list, but with its own dispatcher kind, so
         // each screen reacts in its own way.
-        viewModel.liveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 4))
+        viewModel.uploadFiles.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 4))
     }
 }

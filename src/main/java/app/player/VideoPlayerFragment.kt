@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewbinding.ViewBinding
 import app.dispatch.ActionRunnable
+import c1.BatchDeleteResult
 import app.observers.LiveDataObserverDispatcher
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.SpaceAddPlayBinding

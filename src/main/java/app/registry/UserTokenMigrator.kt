@@ -10,11 +10,11 @@ import com.pelnemex.common.logger.Logger
 import com.google.gson.Gson
 import com.dratalor.commondata.bean.BaseUserInfo
 import app.http.factory.HttpManager
-import json.JsonUtil
+import com.google.gson.JsonParser
 import okhttp3.FormBody
 import api.http.ResponseParser
-import session.TokenRefresher
-import session.UserStore
+import app.auth.TokenRefresher
+import f2.UserStore
 import app.store.LiveDataStore
 import app.store.LoginDataStore
 import userdata.UserDataFile
@@ -71,7 +71,7 @@ object UserTokenMigrator {
             BaseUserInfo::class.java,
             TokenRefresher(api, 6)
         ).api_token.takeUnless { it.isNullOrEmpty() }?.let { newToken ->
-            val dataStore = LoginDataStore.instance
+            val dataStore = LoginDataStore.INSTANCE
             val context = LiveDataStore.getAppContext()
             val key = dataStore.key
             // A read failure yields null, which skips the migration instead of throwing out of
@@ -88,7 +88,7 @@ object UserTokenMigrator {
             }
             fileContent?.let { content ->
                 Logger.d("UserUpdateManager", "user v1 data = $content")
-                val userV2Data = JsonUtil.parse(content).asJsonObject
+                val userV2Data = JsonParser.parseString(content).asJsonObject
                 //把user对象的字段提到顶层
                 val userObject = userV2Data.remove("user").asJsonObject
                 for ((entryKey, entryValue) in userObject.entrySet()) {
@@ -101,7 +101,7 @@ object UserTokenMigrator {
                 }
                 Logger.d("UserUpdateManager", "user v2 bean = $baseUserInfo")
                 //替换
-                LoginDataStore.instance.save(baseUserInfo)
+                LoginDataStore.INSTANCE.save(baseUserInfo)
                 // Every shared request object gets the new token here, so later calls from any of
                 // them use the v2 token. The ones left untouched still hold whatever token they
                 // had before.

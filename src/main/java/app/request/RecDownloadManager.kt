@@ -34,7 +34,7 @@ object RecDownloadManager {
     /**
      * 监听所有空间文件下载状态
      */
-    private val spaceListeners = arrayListOf<IndexedItem>()
+    val spaceListeners = arrayListOf<IndexedItem>()
 
     var serviceBinder: ServiceBinder? = null
 

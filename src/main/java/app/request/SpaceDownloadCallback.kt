@@ -52,17 +52,17 @@ class SpaceDownloadCallback(private val task: SpaceDownloadTask) : ResultCallbac
                 }
                 1 -> {
                     if (task.module == "subtitle") {
-                        (it.value as SubtitleHistoryFragment).run { com.blankj.utilcode.util.m_2.a(SubtitleDownloadUpdater(status, this@run, task)) }
+                        (it.value as SubtitleHistoryFragment).run { com.blankj.utilcode.util.ThreadUtils.runOnUiThread(SubtitleDownloadUpdater(status, this@run, task)) }
                     }
                 }
                 2 -> {
                     if (task.module == "textVideo" || task.module == "longTextVideo") {
-                        (it.value as TextVideoHistoryFragment).run { com.blankj.utilcode.util.m_2.a(TextVideoDownloadUpdater(status, this@run, task)) }
+                        (it.value as TextVideoHistoryFragment).run { com.blankj.utilcode.util.ThreadUtils.runOnUiThread(TextVideoDownloadUpdater(status, this@run, task)) }
                     }
                 }
                 3 -> {
                     if (task.module == "textVideo") {
-                        (it.value as QuaveRioHistoryFragment).run { com.blankj.utilcode.util.m_2.a(AdapterUpdateTask(status, this@run, task)) }
+                        (it.value as QuaveRioHistoryFragment).run { com.blankj.utilcode.util.ThreadUtils.runOnUiThread(AdapterUpdateTask(status, this@run, task)) }
                     }
                 }
                 4 -> {
@@ -134,17 +134,17 @@ class SpaceDownloadCallback(private val task: SpaceDownloadTask) : ResultCallbac
                 }
                 1 -> {
                     if (task.module == "subtitle") {
-                        (it.value as SubtitleHistoryFragment).run { com.blankj.utilcode.util.m_2.a(SubtitleDownloadUpdater(this@run, task, progress)) }
+                        (it.value as SubtitleHistoryFragment).run { com.blankj.utilcode.util.ThreadUtils.runOnUiThread(SubtitleDownloadUpdater(this@run, task, progress)) }
                     }
                 }
                 2 -> {
                     if (task.module == "textVideo" || task.module == "longTextVideo") {
-                        (it.value as TextVideoHistoryFragment).run { com.blankj.utilcode.util.m_2.a(TextVideoDownloadUpdater(this@run, task, progress)) }
+                        (it.value as TextVideoHistoryFragment).run { com.blankj.utilcode.util.ThreadUtils.runOnUiThread(TextVideoDownloadUpdater(this@run, task, progress)) }
                     }
                 }
                 3 -> {
                     if (task.module == "textVideo") {
-                        (it.value as QuaveRioHistoryFragment).run { com.blankj.utilcode.util.m_2.a(AdapterUpdateTask(this@run, task, progress)) }
+                        (it.value as QuaveRioHistoryFragment).run { com.blankj.utilcode.util.ThreadUtils.runOnUiThread(AdapterUpdateTask(this@run, task, progress)) }
                     }
                 }
                 4 -> {

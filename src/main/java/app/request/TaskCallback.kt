@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 import app.upload.FileTaskUtils
-import app.result.ResultCallback
+import callback.ResultCallback
 
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon

@@ -5,7 +5,7 @@ import app.callbacks2.PlayerUtils
 import app.common.PermissionRequester
 import app.exportfile.SttExportDialog
 import app.listeners.DialogCallback2
-import app.listeners.ResultCallback
+import callback.ResultCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity

@@ -124,7 +124,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
                     content = activity.getString(R.string.home_ts_mul_del_list_tips)
                 }
                 val dialog = RecCloudUtils.newFragmentWithArgs(
-                    androidx.recyclerview.widget.a_2.h("tips", content)
+                    androidx.core.os.bundleOf("tips" to content)
                 )
                 dialog.show(activity.supportFragmentManager, "")
                 // The callback gets both id lists and the full selection, so the deletion step can

@@ -1,6 +1,5 @@
 package app.runnables
 
-import androidx.recyclerview.widget.a_2
 import app.analytics.Analytics
 import app.common.FileUploadTaskManager
 import app.dialog.DialogFactory
@@ -35,7 +34,7 @@ class SpeechTextItemCallback(
                 }
                 val errorMessage = CommonUtils.getErrorMessage(code)
                 val createTextCount = "\u5386\u53f2\u754c\u9762\u65e0\u6570\u636e"
-                val params: MutableMap<String, String> = a_2.q("isSuccess", "0", "textCount", createTextCount)
+                val params: MutableMap<String, String> = mutableMapOf("isSuccess" to "0", "textCount" to createTextCount)
                 params["task_id"] = item.taskId
                 // 19105: not enough credits
                 params["reason"] = if (state == 19105) {

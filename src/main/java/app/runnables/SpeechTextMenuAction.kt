@@ -46,9 +46,8 @@ class SpeechTextMenuAction(
 
                 SpeechTextHistoryListActivity.reportClick("Rename")
                 val dialog = DialogFactory.newTitleRenameDialog(
-                    androidx.recyclerview.widget.a_2.h(
-                        "name",
-                        item.title ?: ""
+                    androidx.core.os.bundleOf(
+                        "name" to (item.title ?: "")
                     )
                 )
                 dialog.confirmListener = ActionDispatcher(4, item, activity)

@@ -6,7 +6,6 @@ import app.database.DispatchCallback
 import app.dialog2.MergeTipsDialog2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem
-import androidx.recyclerview.widget.a_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -34,7 +33,7 @@ class SummaryResultCallback(private val fragment: SummaryFragment, private val t
 				sb.element = ""
 				fragment.scrollOffset = 0
 				val title = info.title + fragment.getString(R.string.home_ts_keyword_merging_create)
-				val mergeDialog = a_2.h("tipsText", title).let { bundle ->
+				val mergeDialog = androidx.core.os.bundleOf("tipsText" to title).let { bundle ->
 					MergeTipsDialog2().apply {
 						arguments = bundle
 					}

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.runnables.DeferredTask
 import com.pelnemex.common.business.api.AppConfig
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ThreadUtils as m_2
 import com.melvovan.reccloud.R
 
 /**
@@ -27,11 +27,11 @@ class SummaryUiUpdater(private val fragment: SummaryFragment, private val type: 
 					} else {
 						fragment.startTime = System.currentTimeMillis()
 						val c = queue.poll()
-						m_2.a(DeferredTask(6, c, fragment))
+						m_2.runOnUiThread(DeferredTask(6, c, fragment))
 					}
 				}
 				// After the loop, finalization is handed to the main thread.
-				m_2.a(SummaryUiUpdater(fragment, 1))
+				m_2.runOnUiThread(SummaryUiUpdater(fragment, 1))
 			}
 			1 -> {
 				fragment.binding.edContent.clearFocus()

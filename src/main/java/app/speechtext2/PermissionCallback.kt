@@ -75,7 +75,7 @@ class PermissionCallback(private val fragment: SpeechTextFragment, private val a
 
                 // The listener is set after show(); a null model means nothing was chosen and is
                 // ignored.
-                dialog.onFileChosen = { model ->
+                dialog.onFileChosen = { model, _ ->
                     if (model != null) {
                         val video = dialog.mediaType == 1
                         // Only video is checked against the 300-minute limit; audio of any length
@@ -83,7 +83,7 @@ class PermissionCallback(private val fragment: SpeechTextFragment, private val a
                         if (video && (model.duration > 300L * 60 * 1000L)) {
                             ToastUtils.showOnMainThread(fragment1.requireContext(), dialog.getString(R.string.tip5, 300), false)
                         } else {
-                            SpeechTextViewModel.prefillInputMediaToFolder(model.path, !video)
+                            SpeechTextViewModel.prefillInputMediaToFolder(model.filePath, !video)
                             dialog.requireContext().startActivity(Intent().setClass(dialog.requireContext(), SpeechTextActivity::class.java))
                         }
                     }

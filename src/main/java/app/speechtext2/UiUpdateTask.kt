@@ -3,17 +3,11 @@ package app.speechtext2
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
-import app.observers.DispatchTask
 
-import app.dialog4.AutoRefreshDialog
 import app.dialog4.SubtitleEditDialog
 
-import app.download.DocumentDownloader
 
-import app.container.ComponentContainer
 
-import app.keys.KeyValueHolder
-import app.keys.KeyValueStore
 
 import app.adapter.UserMessageViewHolder
 
@@ -23,7 +17,6 @@ import app.choosedialog.AiWritingDialog
 
 import app.stt.SpeakerEditDialog
 
-import activityresult.DeferredAction
 
 import com.melvovan.reccloud.databinding.CutoutInputColorValueBinding
 import com.melvovan.reccloud.databinding.DialogSttEditSpeakerBinding
@@ -31,10 +24,6 @@ import com.melvovan.reccloud.databinding.DialogTsEditBinding
 import com.melvovan.reccloud.databinding.FragmentSpeechTextBinding
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 
-import java.util.Collections
-import java.util.HashMap
-import java.util.concurrent.atomic.AtomicMarkableReference
-import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.math.roundToInt
 
@@ -92,36 +81,11 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
                 val imm = dialog.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput((dialog.binding as DialogSttEditSpeakerBinding).etName, InputMethodManager.SHOW_IMPLICIT)
             }
-            5 -> (target as DeferredAction).perform()
+            5 -> {
+                // Not constructed by any app file; body kept in UiUpdateTaskLibraryInternals.kt.
+            }
             6 -> {
-                // Drop the queued writer, then persist the values if they were marked as changed
-                val downloadTask = target as DocumentDownloader
-                // Stays null unless the holder was marked, in which case nothing is written.
-                var snapshot: Map<Any?, Any?>? = null
-                val aDownloadErrorCodes = downloadTask.data as AtomicReference<Any?>
-                // Clearing this first drops any pending writer before the snapshot is taken.
-                aDownloadErrorCodes.set(null)
-                // Checking the mark, copying and clearing the mark happen under the downloader's
-                // lock so a concurrent change cannot be lost between the copy and the reset.
-                synchronized(downloadTask) {
-                    val markRefD = downloadTask.host as AtomicMarkableReference<KeyValueHolder>
-                    if (markRefD.isMarked) {
-                        val markDownloadErrorCodes = markRefD.reference
-                        // The map is copied under the holder's own lock; the write below works on
-                        // this copy, not the live values.
-                        synchronized(markDownloadErrorCodes) { snapshot = Collections.unmodifiableMap(HashMap<Any?, Any?>(markDownloadErrorCodes.values)) }
-                        // The reference is kept and only the mark is cleared, so later changes
-                        // mark it again.
-                        markRefD.set(markRefD.reference, false)
-                    }
-                }
-                val values = snapshot
-                if (values != null) {
-                    val container = downloadTask.source as ComponentContainer
-                    val store = container.store as KeyValueStore
-                    // The write runs outside both locks.
-                    store.write(container.identifier as String, values, downloadTask.flag)
-                }
+                // Not constructed by any app file; body kept in UiUpdateTaskLibraryInternals.kt.
             }
             7 -> (target as UserMessageViewHolder).binding.tvMessage.setTextIsSelectable(true)
             8 -> {
@@ -129,19 +93,7 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
                 dialog.inputMethodManager?.showSoftInput((dialog.binding as DialogTsEditBinding).etContentInputMain, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
-                val refreshDialog = target as AutoRefreshDialog
-                // The refresh is skipped and no new timer task is queued once the dialog is
-                // detached, which ends the 3-second refresh cycle.
-                if (refreshDialog.isAdded && refreshDialog.context != null) {
-                    refreshDialog.refresh()
-                    val timer = refreshDialog.timer
-                    if (timer != null) {
-                        val delayMs: Long = 3000
-                        // Each run queues the next one, so the refresh repeats every 3000 ms while
-                        // the dialog is attached and the timer exists.
-                        timer.schedule(DispatchTask(refreshDialog, 13), delayMs)
-                    }
-                }
+                // Not constructed by any app file; body kept in UiUpdateTaskLibraryInternals.kt.
             }
         }
     }

@@ -2,7 +2,8 @@ package app.subtitle;
 
 import android.view.View;
 
-import app.functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The action code chooses the behaviour: 0 dismisses, 1 to 3 select types 0 to 2, and any other
@@ -26,32 +27,32 @@ public final class ChooseOptionClickListener implements View.OnClickListener {
             case 1:
                 {
                     ImportTypeDialog dialog = this.dialog;
-                    dialog.selectedType = 0;
-                    dialog.updateSelection();
+                    dialog.importType = 0;
+                    dialog.refreshSelection();
                     return;
                 }
             case 2:
                 {
                     ImportTypeDialog dialog = this.dialog;
-                    dialog.selectedType = 1;
-                    dialog.updateSelection();
+                    dialog.importType = 1;
+                    dialog.refreshSelection();
                     return;
                 }
             case 3:
                 {
                     ImportTypeDialog dialog = this.dialog;
-                    dialog.selectedType = 2;
-                    dialog.updateSelection();
+                    dialog.importType = 2;
+                    dialog.refreshSelection();
                     return;
                 }
             default:
                 {
                     ImportTypeDialog dialog = this.dialog;
-                    Callback2 onConfirm = dialog.onConfirm;
+                    Function1<? super Integer, Unit> onConfirm = dialog.callback;
                     if (onConfirm != null) {
                         // Passes the stored selection, which stays at whatever value the dialog
                         // started with if no option was tapped.
-                        onConfirm.invoke(dialog.selectedType);
+                        onConfirm.invoke(dialog.importType);
                     }
                     // Dismisses after the callback so the callback can still read dialog state.
                     dialog.dismiss();

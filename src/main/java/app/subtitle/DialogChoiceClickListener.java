@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.melvovan.reccloud.databinding.HomeDialogBgMusicBinding;
 
-import app.functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several dialog buttons, and the action code given at construction
@@ -30,15 +31,15 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                     HomeOptionDialog dialog = this.dialog;
                     // Selection codes are zero based, so action 1 selects type 0 and action 2
                     // selects type 1.
-                    dialog.selectedType = 0;
-                    dialog.updateSelection();
+                    dialog.selectedIndex = 0;
+                    dialog.refreshBgMusicView();
                     return;
                 }
             case 2:
                 {
                     HomeOptionDialog dialog = this.dialog;
-                    dialog.selectedType = 1;
-                    dialog.updateSelection();
+                    dialog.selectedIndex = 1;
+                    dialog.refreshBgMusicView();
                     return;
                 }
             default:
@@ -46,7 +47,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                     HomeOptionDialog dialog = this.dialog;
                     // The callback is optional; with no callback the confirm button still
                     // dismisses the dialog.
-                    Callback2 onConfirm = dialog.onConfirm;
+                    Function1<? super Integer, Unit> onConfirm = dialog.onSelectedCallback;
                     if (onConfirm != null) {
                         // 1 when the "choose existing" option is selected, else 0
                         onConfirm.invoke(((HomeDialogBgMusicBinding) dialog.getBinding()).llChooseHave.isSelected() ? 1 : 0);

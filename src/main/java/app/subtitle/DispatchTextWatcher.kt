@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import app.agent.CharacterPortraitDialog
 import app.agent.MaterialAddDialog
 import app.agent.ScriptEditDialog
-import app.agent.StoryboardEditDialog
 import app.agent.StoryboardEditDialog2
 import app.callbacks.RealTimeSTTResultTranslateDialog
 import app.dialogs.ConversationDialogFragment
@@ -128,25 +127,7 @@ class DispatchTextWatcher(
             }
 
             14 -> {
-                // Null text is treated as "".
-                val text = s?.toString() ?: ""
-                val fragment = target as TextVideoLongFragment
-                val binding = (fragment.binding as FragmentTextVideoLongGenerateBinding)
-                fragment.applyContentText(text)
-                // '*' marks masked sensitive words
-                val hasMask = text.contains('*')
-                // Visibility is written only when it actually changes. INVISIBLE keeps the
-                // banner's layout space, so the editor does not jump.
-                if (!hasMask && binding.llSensitive.visibility == View.VISIBLE) {
-                    binding.llSensitive.visibility = View.INVISIBLE
-                } else if (hasMask && binding.llSensitive.visibility != View.VISIBLE) {
-                    binding.llSensitive.visibility = View.VISIBLE
-                }
-                // The draft is not saved while a draft is being restored into the editor, so a
-                // restore does not write itself back.
-                if (!fragment.isRestoringDraft) {
-                    fragment.viewModel.updateDraft(text)
-                }
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             15 -> {
@@ -170,22 +151,7 @@ class DispatchTextWatcher(
             }
 
             16 -> {
-                val text = s?.toString() ?: ""
-                val fragment = target as TextVideoShortFragment
-                val binding = (fragment.binding as FragmentTextVideoShortGenerateBinding)
-                fragment.applyContentText(text)
-                // '*' marks masked sensitive words
-                val hasMask = text.contains('*')
-                if (!hasMask && binding.llSensitive.visibility == View.VISIBLE) {
-                    binding.llSensitive.visibility = View.INVISIBLE
-                } else if (hasMask && binding.llSensitive.visibility != View.VISIBLE) {
-                    binding.llSensitive.visibility = View.VISIBLE
-                }
-                // The draft is not saved while a draft is being restored into the editor, so a
-                // restore does not write itself back.
-                if (!fragment.isRestoringDraft) {
-                    fragment.viewModel.updateDraft(text)
-                }
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             17 -> {}
@@ -261,7 +227,7 @@ class DispatchTextWatcher(
             27 -> {}
 
             28 -> {
-                (target as YoutubeSummaryDialog).onInputChanged()
+                (target as YoutubeSummaryDialog).updateInputButtons()
             }
 
             else -> {}
@@ -271,90 +237,14 @@ class DispatchTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             0 -> {
-                val dialog = target as QuaveNiaSourceDialog
-                val binding = dialog.binding as DialogQuaveNiaSourceBinding
-                val query = binding.etSearch.text.toString()
-                // An empty query restores the full list and hides the clear icon.
-                if (query.length > 0) {
-                    binding.ivClear.visibility = View.VISIBLE
-                    val filteredList = ArrayList<LangBeanVT>()
-                    val source = dialog.langList
-                    val sourceList =
-                        ArrayList<LangBeanVT>()
-                    val sourceIterator = source.iterator()
-                    while (sourceIterator.hasNext()) {
-                        val item = sourceIterator.next()
-                        var matches = false
-                        val title = item.title
-                        // Items with a null title never match a non-empty query.
-                        if (title != null && title.contains(query, ignoreCase = true)) matches = true
-                        if (matches) sourceList.add(item)
-                    }
-                    filteredList.addAll(sourceList)
-                    // When nothing matches, the list and the confirm button are hidden and
-                    // langItems keeps its previous contents.
-                    if (filteredList.isEmpty()) {
-                        binding.viewEmpty.visibility = View.VISIBLE
-                        binding.rlLanguage.visibility = View.GONE
-                        binding.tvSure.visibility = View.INVISIBLE
-                    } else {
-                        binding.viewEmpty.visibility = View.GONE
-                        binding.rlLanguage.visibility = View.VISIBLE
-                        binding.tvSure.visibility = View.VISIBLE
-                        dialog.langItems.clear()
-                        dialog.langItems.addAll(filteredList)
-                        dialog.langItemAdapter.submitList(dialog.langItems)
-                        val filtered = dialog.langItems
-                        var foundIndex = -1
-                        var index = 0
-                        for (filter in filtered) {
-                            if (filter.code == dialog.languageCode) {
-                                foundIndex = index
-                                break
-                            }
-                            index++
-                        }
-                        // If the current languageCode is not among the matches, the first match
-                        // becomes the selection. Its code is written back to languageCode, and a
-                        // null code becomes "". This runs only when filteredList is non-empty, so
-                        // index 0 exists.
-                        if (foundIndex != -1) {
-                            dialog.scrollToSelected(foundIndex)
-                        } else {
-                            dialog.langItemAdapter.selectedPosition = 0
-                            dialog.langItemAdapter.notifyDataSetChanged()
-                            dialog.scrollToSelected(0)
-                            dialog.languageCode = dialog.langItems[0].code ?: ""
-                        }
-                    }
-                } else {
-                    binding.tvSure.visibility = View.VISIBLE
-                    binding.viewEmpty.visibility = View.GONE
-                    binding.rlLanguage.visibility = View.VISIBLE
-                    binding.ivClear.visibility = View.INVISIBLE
-                    dialog.langItems.clear()
-                    dialog.langItems.addAll(dialog.langList)
-                    dialog.langItemAdapter.submitList(dialog.langItems)
-                    val items = dialog.langItems
-                    var foundIndex = -1
-                    var index = 0
-                    for (item in items) {
-                        if (item.code == dialog.languageCode) {
-                            foundIndex = index
-                            break
-                        }
-                        index++
-                    }
-                    // When the query is empty, the full list is restored. If languageCode is not
-                    // in it, foundIndex stays -1 and is passed on as-is.
-                    dialog.scrollToSelected(foundIndex)
-                }
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             1 -> {
                 val chooseView = target as SubtitlesLangChooseView
+                // s is the text of the view's etSearch, the field this watcher is attached to.
                 chooseView.filterLanguages(
-                    chooseView.binding.etSearch.text.toString(),
+                    s.toString(),
                 )
             }
 
@@ -460,7 +350,7 @@ class DispatchTextWatcher(
             }
 
             6 -> {
-                (target as ToolsChatDemoActivity).refreshSendButton()
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             7 -> {
@@ -477,11 +367,11 @@ class DispatchTextWatcher(
             }
 
             9 -> {
-                (target as CharacterPortraitDialog).refresh()
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             10 -> {
-                (target as ScriptEditDialog).updateSendButton()
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             11 -> {
@@ -489,7 +379,7 @@ class DispatchTextWatcher(
             }
 
             12 -> {
-                (target as StoryboardEditDialog).refreshAiButtons()
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             13 -> {
@@ -585,22 +475,7 @@ class DispatchTextWatcher(
             }
 
             17 -> {
-                val activity = target as AIVideoActivity
-                // Typing non-blank text detaches the prompt from the conversation it came from.
-                // Clearing the text leaves that link unchanged.
-                if (!s.isNullOrBlank()) {
-                    val vm = activity.getGenerationViewModel()
-                    vm.isFromConversation = false
-                    vm.pendingConversationId = null
-                }
-                activity.refreshMentionSpans()
-                activity.highlightAsterisks()
-                val binding = activity.binding as ActivityAiVideoBinding
-                // Posted so it runs after this change has been handled and the prompt view has
-                // processed it.
-                binding.etPrompt.post(DispatchRunnable(activity, 13))
-                activity.refreshCompactPreview()
-                activity.updateSendButtonState()
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             16 -> {}
@@ -683,46 +558,7 @@ class DispatchTextWatcher(
             }
 
             21 -> {
-                val dialog = target as ChooseLanguageDialog
-                val binding = (dialog.binding as DialogTvChooseLanguageBinding)
-                val query = binding.etSearch.text.toString()
-                if (query.length > 0) {
-                    binding.ivClear.visibility = View.VISIBLE
-                    val filteredList = ArrayList<ResponseVoiceLanguage>()
-                    val source = dialog.languages
-                    val sourceList =
-                        ArrayList<ResponseVoiceLanguage>()
-                    val sourceIterator = source.iterator()
-                    while (sourceIterator.hasNext()) {
-                        val it = sourceIterator.next()
-                        if (it.title.contains(query, ignoreCase = true)) sourceList.add(it)
-                    }
-                    filteredList.addAll(sourceList)
-                    // The dialog's own languages list is replaced with the matches, so later
-                    // queries filter only the surviving items. Clearing the query rebuilds the
-                    // list from the view model.
-                    dialog.languages.clear()
-                    dialog.languages.addAll(filteredList)
-                    dialog.adapter?.submitList(dialog.languages)
-                } else {
-                    binding.ivClear.visibility = View.INVISIBLE
-                    dialog.languages.clear()
-                    // The empty-query list always starts with an auto-detect entry with code "".
-                    // It is followed by the view model list, or by nothing if that value is null.
-                    dialog.languages.add(
-                        0,
-                        ResponseVoiceLanguage(
-                            "",
-                            dialog.getString(R.string.key_auto_detect),
-                        ),
-                    )
-                    // A null view model value adds nothing after the auto-detect entry.
-                    val incoming = dialog.getViewModel().languageList.value
-                    val languages = dialog.languages
-                    val source = incoming ?: emptyList()
-                    languages.addAll(source)
-                    dialog.adapter?.submitList(dialog.languages)
-                }
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             22 -> {
@@ -750,8 +586,7 @@ class DispatchTextWatcher(
             }
 
             27 -> {
-                s.toString()
-                (target as CaptchaVerifyFragment).verifyViewModel.ticketLiveData.value as Int?
+                // Not constructed by any app file; body kept in DispatchTextWatcherUnusedKinds.kt.
             }
 
             28 -> {}

@@ -13,11 +13,13 @@ import app.dialog4.ButtonClickListener
  */
 class HomeOptionDialog(context: Context?, val dialogType: Int) : BaseBottomDialog<ViewBinding>(context!!) {
 
+    @JvmField
     var onSelectedCallback: ((Int) -> Unit)? = null
 
     /**
      * 0 and 1 are the music choices; 0 to 2 pick video, audio or subtitle export.
      */
+    @JvmField
     var selectedIndex = 0
 
 

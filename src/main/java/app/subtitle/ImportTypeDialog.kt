@@ -3,7 +3,6 @@ package app.subtitle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.download.ViewInspectionHelper
-import app.listener.Callback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomDialog
 import com.melvovan.reccloud.databinding.HomeDialogImportTypeBinding
@@ -24,8 +23,10 @@ class ImportTypeDialog(
     /**
      * Selection index read by refreshSelection; initView sets its starting value.
      */
+    @JvmField
     var importType = 0
-    var callback: Callback<Int>? = null
+    @JvmField
+    var callback: ((Int) -> Unit)? = null
 
     override fun initBinding(): HomeDialogImportTypeBinding {
         return HomeDialogImportTypeBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ import com.melvovan.reccloud.databinding.DialogVtModifyVoiceBinding
  * Dialog showing a title, optional tips, cancel/confirm labels and a point count, all read from
  * fragment arguments; every button only dismisses it.
  */
-class ModifyVoiceDialog : BaseFragmentDialog() {
+class ModifyVoiceDialog : BaseFragmentDialog<DialogVtModifyVoiceBinding>() {
 
     private val showClose by lazy { arguments?.getBoolean("showClose") ?: true }
     private val title by lazy { arguments?.getString("title") ?: "" }

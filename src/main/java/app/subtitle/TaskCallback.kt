@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import app.api.SpeechAnswerStreamApi
 import app.api.TaskListener
 import app.common.SettingManager
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.textspeech.MultiTextSpeechFragment
 import app.textspeech.SingleTextSpeechFragment
 import app.upload.UploadCallback

@@ -70,7 +70,7 @@ import listener.Callback2
 import listener.ClickCallback
 import listener.DialogCallback2
 import listener.DialogChoiceCallback
-import listener.ResultCallback
+import callback.ResultCallback
 import app.log.UrlBuilder
 import app.dispatch3.DispatchTask
 import app.request.RecDownloadManager
@@ -800,7 +800,7 @@ class ActionCallback : Callback2, ResultCallback, DialogChoiceCallback, Progress
                 // when it runs.
                 val task = DispatchTask(
                     bigData.task_id,
-                    extra as BaseFragment,
+                    extra as BaseFragment<*>,
                     handler,
                     owner as ARTranCallback,
                     taskRef,

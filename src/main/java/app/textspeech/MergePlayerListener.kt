@@ -31,12 +31,12 @@ class MergePlayerListener(
                         0L
                     )
                 )
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar.setProgress(0)
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar.progress = 0
             }
 
             Player.STATE_READY -> {
                 val recSeekBarGradient = (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar
-                recSeekBarGradient.setMax(activity.mExoPlayerMergePlay.getDuration().toInt())
+                recSeekBarGradient.max = activity.mExoPlayerMergePlay.getDuration().toInt()
                 val textView = (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvDuration
                 textView.setText(
                     TextSpeechMoreEditActivity.formatDuration(

@@ -42,19 +42,19 @@ class MergeSeekListener(
         activity.mExoPlayerMergePlay.seekTo(value.toLong())
         (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
             TextSpeechMoreEditActivity.formatDuration(
-                seekBar.getProgress().toLong()
+                seekBar.progress.toLong()
             )
         )
     }
 
     override fun onStartTrackingTouch(seekBar: RecSeekBarGradient) {
         // Stops the periodic progress update while dragging, so it does not pull the thumb back.
-        activity.handler.removeCallbacks(activity.progressRunnable)
+        activity.mergeHandler.removeCallbacks(activity.progressRunnable)
     }
 
     override fun onStopTrackingTouch(seekBar: RecSeekBarGradient) {
-        activity.mExoPlayerMergePlay.seekTo(seekBar.getProgress().toLong())
+        activity.mExoPlayerMergePlay.seekTo(seekBar.progress.toLong())
         // Restarts the progress updates at once after the final seek.
-        activity.handler.postDelayed(activity.progressRunnable, 0L)
+        activity.mergeHandler.postDelayed(activity.progressRunnable, 0L)
     }
 }

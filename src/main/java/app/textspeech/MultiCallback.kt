@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -22,10 +21,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 
 import com.pelnemex.common.oss.upload.CompleteHandler
-import com.google.android.gms.internal.firebase_auth_api.zzaem
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.auth.internal.GenericIdpActivity
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LanguageBeanCreate
@@ -120,7 +115,7 @@ import okhttp3.FormBody
  * Shared callback whose behaviour is chosen by [kind]; [target] and [payload] carry the objects it acts on.
  */
 class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
-    CompleteHandler, ClickCallback, OnCompleteListener<Uri>, DialogCallback {
+    CompleteHandler, ClickCallback, DialogCallback {
     val kind: Int
     var target: Any? = null
     var payload: Any? = null
@@ -1410,63 +1405,4 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
     }
 
 
-    /**
-     * Opens the identity-provider sign-in link. A Custom Tab is used when a Custom Tabs service
-     * exists, a plain browser when it does not, and the last branch handles the case where nothing
-     * can view the link.
-     */
-    override fun onComplete(task: Task<Uri>) {
-        val intent = Intent(Intent.ACTION_VIEW)
-        // [target] must be a GenericIdpActivity and [payload] the app package name.
-        val activity = target as GenericIdpActivity
-        val resolvedActivity =
-            activity.packageManager.resolveActivity(intent, 0)
-        val appPackageName = payload as String
-        // Check for Custom Tabs support
-        if (resolvedActivity != null) {
-            val services =
-                activity.packageManager.queryIntentServices(
-                    Intent(ACTION_CUSTOM_TABS_CONNECTION),
-                    0
-                )
-            // The browser path adds the package name as the application id, so the browser can
-            // reuse one tab for this app.
-            if (services != null && !services.isEmpty()) {
-                val customTabsIntent = CustomTabsIntent.Builder().build()
-                Log.i(
-                    "GenericIdpActivity",
-                    "Opening IDP Sign In link in a custom chrome tab."
-                )
-                customTabsIntent.launchUrl(
-                    activity,
-                    task.result as Uri
-                )
-            } else {
-                val actionViewIntent =
-                    Intent(Intent.ACTION_VIEW, task.result as Uri).apply {
-                        // Check for browser fallback
-                        putExtra(Browser.EXTRA_APPLICATION_ID, appPackageName)
-                        Log.i(
-                            "GenericIdpActivity",
-                            "Opening IDP Sign In link in a browser window."
-                        )
-                        // NO_HISTORY keeps the browser page out of the back stack. NEW_TASK lets
-                        // it start outside this activity's task.
-                        addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    }
-                activity.startActivity(actionViewIntent)
-            }
-        } else {
-            Log.e(
-                "GenericIdpActivity",
-                "Device cannot resolve intent for: android.intent.action.VIEW"
-            )
-            zzaem.zzb(activity, appPackageName)
-        }
-    }
-    companion object {
-        private const val ACTION_CUSTOM_TABS_CONNECTION: String =
-            "android.support.customtabs.action.CustomTabsService"
-    }
 }

@@ -131,6 +131,9 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     var mergeNum = 300
     val prefs: PrefsStore = PrefsStore.instance
     val insertPauseTipKey = "first_keyboard_show_insert_pause"
+
+    /** Whether the soft keyboard is up; SingleTextKeyboardListener acts only on a change. */
+    var inputFocused = false
     val lastInsertPauseDateKey = "last_insert_pause_date"
     var translatedText: String = ""
     var lastMatchText: String = ""

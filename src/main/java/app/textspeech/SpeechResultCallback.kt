@@ -16,7 +16,7 @@ import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivit
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import agent.chat.DeferredUpdateAction
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.speech.SpeechTextRequest
 import java.util.concurrent.Executors
 

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseStoryCommon
  * Fills the fragment's content box with a returned story; on failure only an error toast is shown
  * and the box is left untouched.
  */
-class StoryRequestCallback(private val fragment: MultiTextSpeechFragment) : ResultCallback<ResponseStoryCommon> {
+class StoryRequestCallback(val fragment: MultiTextSpeechFragment) : ResultCallback<ResponseStoryCommon> {
     override fun onSuccess(result: ResponseStoryCommon) {
         fragment.refreshLimit(result.story.length.toLong())
         fragment.binding.edContent.setText(result.story)

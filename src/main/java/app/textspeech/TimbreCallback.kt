@@ -10,7 +10,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.Answer
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
-import app.result.ResultCallback
+import callback.ResultCallback
 
 /**
  * 文本转语音页面的任务与音色结果回调

@@ -76,17 +76,17 @@ class TtsRequestCallback(private val fragment: MultiTextSpeechFragment) : Result
     }
 
     override fun onStart() {
-        fragment.mergeTranFragmentDialog.showWithTextLength(fragment.childFragmentManager, "tran", 0)
+        fragment.translateTitleTips?.showWithTextLength(fragment.childFragmentManager, "tran", 0)
     }
 
     /**
      * Translation finished: the chosen target language becomes current before the voice for that
      * language is fetched.
      */
-    override fun onSuccess6(data: ResponseARCreateTranTaskJob) {
-        fragment.mergeTranFragmentDialog.dismiss()
+    override fun onARTranTaskCreated(data: ResponseARCreateTranTaskJob) {
+        fragment.translateTitleTips?.dismiss()
 
-        fragment.currentTranLangBean = fragment.needChangeLangBean
+        fragment.currentTranLangBean = fragment.selectedTargetLang
 
         fragment.binding.edContent.setText(data.content)  // 设置翻译后的文本
 

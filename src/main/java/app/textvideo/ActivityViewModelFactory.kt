@@ -4,7 +4,7 @@ package app.textvideo
  * Supplies the hosting activity's default ViewModel factory.
  */
 internal class ActivityViewModelFactory(
-    private val fragment: TextVideoBaseFragment,
+    private val fragment: TextVideoBaseFragment<*>,
 ) : () -> Any? {
     /**
      * Paired with the activity store and extras for activity-scoped ViewModels.

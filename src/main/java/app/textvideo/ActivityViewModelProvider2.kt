@@ -5,7 +5,7 @@ package app.textvideo
  * creation extras (any other mode).
  */
 internal class ActivityViewModelProvider2(
-    private val fragment: TextVideoBaseFragment,
+    private val fragment: TextVideoBaseFragment<*>,
     private val mode: Int,
 ) : () -> Any? {
 

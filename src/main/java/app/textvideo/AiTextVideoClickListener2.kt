@@ -254,7 +254,7 @@ class AiTextVideoClickListener2(private val activity: TextVideoFragment,private 
                 // the user is asked to confirm through the special-text dialog.
                 val bb=content.contains("*", false)
                 if (bb){
-                    val rebuildDialog: BaseFragmentDialog = DialogFactory.createChoiceDialog(
+                    val rebuildDialog: BaseFragmentDialog<*> = DialogFactory.createChoiceDialog(
                         activity.getString(R.string.key_special_text_tips),
                         "",
                         activity.getString(R.string.key_special_text_tips_no),

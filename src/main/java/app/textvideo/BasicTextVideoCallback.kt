@@ -150,7 +150,7 @@ class BasicTextVideoCallback(
 
             when (code) {
                 19105 -> {
-                    val dialog: BaseFragmentDialog = DialogFactory.createPurchaseDialog(
+                    val dialog: BaseFragmentDialog<*> = DialogFactory.createPurchaseDialog(
                         null, null, null, 0L, true,
                         "Function", "TextToVideo", "scenes", "credit_insufficient", 28
                     )

@@ -11,7 +11,7 @@ import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
  * action 0 is for the detail screen, any other value for the scenes screen.
  */
 class ImageLayoutRunnable(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val imageRatio: Float,
     private val action: Int
 ) : Runnable {

@@ -25,7 +25,7 @@ class MultiCallback(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,
-) : listener.ResultCallback, app.listener.ResultCallback {
+) : callback.ResultCallback, callback.ResultCallback {
 
     override fun onSuccess(data: Any?) {
         when (kind) {

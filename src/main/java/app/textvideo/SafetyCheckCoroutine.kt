@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
  * `showProhibitedWordsDialog(items, variousTextListener)`. Any failure surfaces
  * a toast. The requesting flag is cleared when done.
  */
-internal suspend fun TextVideoBaseFragment.checkText(
+internal suspend fun TextVideoBaseFragment<*>.checkText(
     text: String,
     onSafe: () -> Unit,
     variousTextListener: (Any?) -> Unit,

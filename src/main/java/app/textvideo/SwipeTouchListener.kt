@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class SwipeTouchListener(
     private val downX: Ref.IntRef,
     private val downY: Ref.IntRef,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val type: Int
 ) : View.OnTouchListener {
 

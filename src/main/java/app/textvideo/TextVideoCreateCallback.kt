@@ -12,7 +12,7 @@ import app.common.RecCloudUtils
 import api.http.LiveDataCallback
 import app.http.factory.HttpManager
 import app.listener.DialogCallback2
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.observers.ObserverAdapter
 import app.quota.QuotaDialogs
 import app.tips.TipsDialogs

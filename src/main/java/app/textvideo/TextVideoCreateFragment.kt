@@ -54,7 +54,7 @@ import viewmodel.UiHandler
  * Screen for creating a text-to-video task: picks a scene style from a grid, limits and counts the
  * input text, and can stream a polishing request for it.
  */
-class TextVideoCreateFragment : BaseFragment() {
+class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
     lateinit var styleItemAdapter: StyleItemAdapter
     var createEnabled = true
     var canSubmit = true

@@ -54,13 +54,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
-    private var styleSelector: StyleSelectorDialog? = null
+    var styleSelector: StyleSelectorDialog? = null
 
-    private var fontSelector: ChooseVideoBgDialog? = null
+    var fontSelector: ChooseVideoBgDialog? = null
 
-    private var keywordSelector: AiKeywordDialog? = null
+    var keywordSelector: AiKeywordDialog? = null
 
-    private var voiceSelector: AiWritingDialog? = null
+    var voiceSelector: AiWritingDialog? = null
 
     private var purchaseDialog: PurchaseDialog? = null
 
@@ -70,16 +70,16 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     private val requestLock = AtomicBoolean(false)
 
-    private val textViewModel by viewModels<TVLanguageViewModel>()
+    val textViewModel by viewModels<TVLanguageViewModel>()
 
-    private var loadingHelper: ChooseLanguageDialog? = null
+    var loadingHelper: ChooseLanguageDialog? = null
 
     override fun initBinding() = AiBaseFragmentTextVideoBinding.inflate(layoutInflater)
 
     private var maxTextLength = 800 // 根据不同语言变化
 
-    private var isVoiceLoaded = true  // 默认为已加载状态
-    private var canGenerate = true  // 单独控制是否允许生成视频
+    var isVoiceLoaded = true  // 默认为已加载状态
+    var canGenerate = true  // 单独控制是否允许生成视频
 
     override fun initView() {
         binding.tvSensitive.setText(
@@ -122,7 +122,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         loadingHelper = ChooseLanguageDialog()
     }
 
-    private val refreshTask = DispatchRunnable(this, 11)
+    val refreshTask = DispatchRunnable(this, 11)
 
     private val taskViewModel by viewModels<TextVideoTaskViewModel>()
 
@@ -420,7 +420,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     }
 
     private var isResumed = false
-    private var bgmPlayerHolder: TimbreDialog? = null
+    var bgmPlayerHolder: TimbreDialog? = null
 
     /**
      * Only the player of the last opened timbre dialog is released here. Players from earlier
@@ -496,7 +496,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
      * The voice starts as the empty string, which keeps the generate button disabled until voices
      * load. The last language field takes the system locale's language and falls back to "en".
      */
-    private var createRequest = RequestTVCreateTask(
+    var createRequest = RequestTVCreateTask(
         0,
         null,
         "",
@@ -525,7 +525,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         binding.tvCover.visibility = if (enable) View.GONE else View.VISIBLE
     }
 
-    private val pendingTasks = LinkedList<suspend () -> Unit>()
+    val pendingTasks = LinkedList<suspend () -> Unit>()
 
     fun detectLanguage() {
         // Detection runs only for non-empty text while auto-detect is switched on. Choosing a
@@ -538,7 +538,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     private var isEventBound = false
 
-    private var textLanguage: String = ""
+    var textLanguage: String = ""
     fun refreshVoiceLanguage() {
         val newLang = textViewModel.voiceLanguage.value?.code
             ?: LanguageUtils.getTranslationLanguage()
@@ -588,7 +588,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         Analytics.logEvent("Click_TextToVideoPage_Basic", param)
     }
 
-    private val sceneList = ArrayList<PlaceEntity>()
+    val sceneList = ArrayList<PlaceEntity>()
 
     var hasFreeQuota = false  // 是否有免费次数
     var needsRecharge = false    // 默认不需要充值

@@ -39,7 +39,7 @@ class TextVideoInfoCallback(private val fragment: TextVideoFragment) : ResultCal
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onTextPolished(data: Any?) {
+    fun onTextPolished(data: Any?) {
         val binding = fragment.binding as AiBaseFragmentTextVideoBinding
         // Every '*' placeholder is dropped, the cursor is moved to the end, and generation is
         // started again with the cleaned text.
@@ -52,7 +52,7 @@ class TextVideoInfoCallback(private val fragment: TextVideoFragment) : ResultCal
     override fun onError(code: Int, subCode: Int, message: String) {
     }
 
-    override fun onSensitiveCheck() {
+    fun onSensitiveCheck() {
         // The '*' placeholder is passed as the single sensitive word to highlight.
         fragment.highlightSensitiveWords(arrayListOf("*"))
     }

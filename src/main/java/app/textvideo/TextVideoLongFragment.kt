@@ -21,7 +21,7 @@ import com.melvovan.reccloud.databinding.FragmentTextVideoLongGenerateBinding
 import com.melvovan.reccloud.http.data.textvideo.RequestVideoGeneration
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationEquity
 
-class TextVideoLongFragment : TextVideoBaseFragment() {
+class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
 
     override val eventName: String = "Expose_LongTextToVideo"
 
@@ -33,9 +33,9 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
 
     private var maxLength = 1000
 
-    private var resolutionConfig = TextVideoGenerateSetting()
+    var resolutionConfig = TextVideoGenerateSetting()
 
-    private var removeWatermark = true
+    var removeWatermark = true
 
     // Set while the editor text is changed from code, so the text watcher ignores it
     private var updatingContent = false
@@ -217,7 +217,7 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
      * refreshes the counter and pushes the text to the shared view model unless the text came from
      * it.
      */
-    private fun setEditorText(text: String, isFromBackOption: Boolean) {
+    fun setEditorText(text: String, isFromBackOption: Boolean) {
         val beforeSelection = binding.edContent.selectionStart
         // Set before setText so doAfterTextChanged skips the change; without it every programmatic
         // update would re-enter this method.
@@ -262,7 +262,7 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
         binding.llMerge.isEnabled = enable
     }
 
-    private fun applyEquity(equity: ResponseVideoGenerationEquity) {
+    fun applyEquity(equity: ResponseVideoGenerationEquity) {
         this.equity = equity
         // Prices from the server replace the built-in point costs, matched by resolution value 1,
         // 2 or 3.
@@ -286,12 +286,12 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
         updateChips()
     }
 
-    private fun updateChips() {
+    fun updateChips() {
         binding.tvResolutionChip.text = selectedResolution.resolutionStr
         binding.tvAspectRatioChip.text = selectedAspectRatio.ratio
     }
 
-    private fun showWatermarkSetting() {
+    fun showWatermarkSetting() {
         if (!AppConfig.distribution().isMainland()) {
             return
         }
@@ -308,7 +308,7 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
         dialog.show(childFragmentManager, "text_video_watermark_setting")
     }
 
-    private fun submitContent(content: String) {
+    fun submitContent(content: String) {
         // Settings are normalized and reapplied before checks so the request and the saved values
         // match.
         resolutionConfig = resolutionConfig.normalizedFor(true)
@@ -359,7 +359,7 @@ class TextVideoLongFragment : TextVideoBaseFragment() {
         viewModel2.sendGeneration(data)
     }
 
-    private fun highlightSensitive(wordList: List<String>) {
+    fun highlightSensitive(wordList: List<String>) {
         binding.llSensitive.visibility = View.VISIBLE
         val rawText = binding.edContent.text.toString().maskProhibitedWords(wordList)
         setEditorText(rawText, false)

@@ -25,13 +25,13 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
     // Set while the editor text is changed from code, so the text watcher can ignore it
     private var isUpdatingText = false
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
     private var maxTextLength = 1000
 
-    private var videoConfig = TextVideoGenerateSetting(resolution = 1)
+    var videoConfig = TextVideoGenerateSetting(resolution = 1)
 
-    private var watermarkEnabled = true
+    var watermarkEnabled = true
 
     private val viewModel3: AiTextVideoViewModel by viewModels()
 
@@ -142,7 +142,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         }
     }
 
-    private fun submitContent(content: String) {
+    fun submitContent(content: String) {
         videoConfig = videoConfig.normalizedFor(false)
         setResolutionByValue(videoConfig.resolution)
         setAspectRatioByValue(videoConfig.aspectRatio)
@@ -170,7 +170,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         submitGeneration(content)
     }
 
-    private fun replaceSensitiveWords(list: List<String>) {
+    fun replaceSensitiveWords(list: List<String>) {
         binding.llSensitive.isVisible = true
         val context = binding.edContent.text.toString()
         setEditorText(maskProhibitedWords(context, list))
@@ -203,7 +203,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
 
 
 
-    private fun showWatermarkSettings() {
+    fun showWatermarkSettings() {
         // Watermark options exist only on mainland builds; the views are hidden elsewhere too.
         if (!AppConfig.distribution().isMainland) return
         // Non-VIP users get the lock dialog instead of the setting.
@@ -218,7 +218,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
     }
 
 
-    private fun getResolutionCost(resolution: Int): Int {
+    fun getResolutionCost(resolution: Int): Int {
         val resolutionByPriceV2 = when (resolution) {
             1 -> equity?.price_v2?.text2video?.resolution_540p
             2 -> equity?.price_v2?.text2video?.resolution_720p
@@ -255,7 +255,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         super.onDestroyView()
     }
 
-    private fun setEditorText(
+    fun setEditorText(
         content: String,
         updateState: Boolean = false
     ) {
@@ -297,7 +297,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         binding.llMerge.isEnabled = enabled
     }
 
-    private fun refreshConfigViews() {
+    fun refreshConfigViews() {
         binding.tvResolutionChip.text = selectedResolution.resolutionStr
         binding.tvAspectRatioChip.text = selectedAspectRatio.ratio
         binding.tvDurationChip.text = getString(R.string.key_text_video_duration_seconds, videoConfig.durationSeconds)
@@ -306,7 +306,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             if (videoConfig.soundEnabled) getString(R.string.key_text_video_config_open) else getString(R.string.key_text_video_config_close)
     }
 
-    private fun updateEquity(equity1: ResponseVideoGenerationEquity) {
+    fun updateEquity(equity1: ResponseVideoGenerationEquity) {
         // Duration is read once so every resolution price in this pass uses the same length.
         val duration = videoConfig.durationSeconds
         equity = equity1

@@ -55,7 +55,7 @@ class TextVideoViewModel : ViewModel() {
         HttpManager.instance
         HashMap<String, String>()
         HashMap<String, String>()
-        val header = api.header
+        val header = api.getHeader()
         val params = api.combineParams(map)
         // GET request: the parameters go into the query string
         if (params != null && url != null && params.isNotEmpty()) {
@@ -70,7 +70,7 @@ class TextVideoViewModel : ViewModel() {
         // If url or params is null, the URL is sent without the added query string.
         RecCloudUtils.buildGetRequest(url, params, header).execute(
             LiveDataCallback(
-                equityState,
+                @Suppress("UNCHECKED_CAST") (equityState as MutableLiveData<Any?>),
                 stateLiveData,
                 ResponseVideoGenerationEquity::class.java,
                 ResponseRouter(api, 7),

@@ -15,8 +15,8 @@ import com.melvovan.reccloud.ui.page.home.summary.YearSummaryStartActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.web.WebActivity
-import app.fragment.AiTipsDialog
-import app.fragment.CustomerServiceFragment
+import app.dialog5.AiTipsDialog
+import app.dialog5.CustomerServiceFragment
 import app.dialog.TaskStatusDialog
 import app.dialog2.CustomerServiceDialog
 

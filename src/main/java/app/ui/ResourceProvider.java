@@ -13,7 +13,7 @@ import com.melvovan.reccloud.R;
  * Each invoke looks the resource up again from the context; type picks which one, and any type
  * above 13 reads the product cache.
  */
-public final class ResourceProvider implements cl.a_2 {
+public final class ResourceProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final Context context;
 

@@ -3,12 +3,11 @@ package app.upload
 import com.pelnemex.common.oss.data.PutRequestModel
 import com.pelnemex.common.oss.helper.OssUtil
 import com.melvovan.reccloud.bean.OssAppendResult
-import kotlin.jvm.internal.Ref
 
 class AppendFailureReporter(
     val baseUploadTask: FileUploadTask,
     val result: OssAppendResult?,
-    val putRequestModel: Ref.ObjectRef<PutRequestModel?>
+    val putRequestModel: PutRequestModel?
 ) {
 
     fun report() {
@@ -19,7 +18,7 @@ class AppendFailureReporter(
         val appendFailReason = result.toString()
         // The endpoint is empty when no request model or OSS config was captured.
         val endpoint =
-            putRequestModel.element?.ossConfig?.let { OssUtil.getEndpoint(it) }.orEmpty()
+            putRequestModel?.ossConfig?.let { OssUtil.getEndpoint(it) }.orEmpty()
         baseUploadTask.reportUploadError(
             -2001,
             "\u8ffd\u52a0\u4e0a\u4f20\u5931\u8d25\u540c\u6b65\u540e\u7aef\u5931\u8d25",

@@ -9,14 +9,18 @@ import com.pelnemex.common.oss.upload.OssUploader
 import com.melvovan.reccloud.bean.OssAppendResult
 import com.melvovan.reccloud.init.GlobalApplication
 import app.api.VideoApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.RandomAccessFile
 
-object AppendUploadJob {
+class AppendUploadJob(
+    private val task: FileUploadTask,
+    private val owner: LifecycleOwner
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(task: FileUploadTask, owner: LifecycleOwner) {
+    override suspend fun invoke(scope: CoroutineScope) {
         task.uploadState = 0
         task.cancelled = false
         val file = File(task.localFile.filePath)
@@ -47,20 +51,20 @@ object AppendUploadJob {
                             val keyResult: OssAppendResult? = VideoApi
                                 .uploadAppendComplete(
                                     objectKey, absolutePath, bucket
-                                )
+                                ) as OssAppendResult?
 
                             val id = keyResult?.uniqid ?: ""
                             if (id.isNotEmpty()) {
                                 task.endpoint = id
                                 task.localFile.aliUniqidTemp = id
-                                withContext(Dispatchers.Main, LifecycleBindJob(task, owner))
+                                withContext(Dispatchers.Main, LifecycleBindJob(task, owner, null) as suspend CoroutineScope.() -> Any?)
                             } else {
-                                withContext(Dispatchers.Main, AppendFailureReporter(task, keyResult, resultModels))
+                                withContext(Dispatchers.Main) { AppendFailureReporter(task, keyResult, resultModels).report() }
                             }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        withContext(Dispatchers.Main, UploadFailureReporter(task, e, resultModels))
+                        withContext(Dispatchers.Main) { UploadFailureReporter(task, e, resultModels).report() }
                     }
 
                     // Leaving here stops polling after completion, so the object is never
@@ -166,7 +170,7 @@ object AppendUploadJob {
                     // uploadState counts consecutive failures and resets to zero after each
                     // success; the report fires on every failure past the tenth, not just once.
                     if (task.uploadState > 10) {
-                        withContext(Dispatchers.Main, RetryExhaustedReporter(task, e, resultModels))
+                        withContext(Dispatchers.Main) { RetryExhaustedReporter(task, e, resultModels).report() }
                     }
                     // Retries at once with no delay, rereading the same offset.
                     continue

@@ -13,7 +13,7 @@ import java.io.File
  * next step for the file.
  */
 class BatchDeleteFailureBlock(
-    private val taskManager: MaterialSaveResult,
+    private val taskManager: FileUploadTask,
     private val results: List<BatchResultData>?
 ) {
     suspend fun run() {
@@ -30,7 +30,7 @@ class BatchDeleteFailureBlock(
             taskManager.onUploadFailed(
                 if (taskManager.localFile.createTask == 1) -1013 else -1003,
                 s, "Oss upload result is null",
-                MaterialSaveResult.parseEndpoint("Oss upload result is null")
+                FileUploadTask.parseEndpoint("Oss upload result is null")
             )
             return
         }
@@ -43,21 +43,21 @@ class BatchDeleteFailureBlock(
                 if (code) -1013 else -1003,
                 if (code) "阿里云过程中错误 code:" + batchError.code + "(已创建任务)" else "阿里云过程中错误 code:" + batchError.code,
                 replace,
-                MaterialSaveResult.parseEndpoint(replace)
+                FileUploadTask.parseEndpoint(replace)
             )
             return
         }
         // Only the first per-file result is inspected, so a batch is treated as a single file.
         val ossResult = it.flatMap { it.resultData }.firstOrNull()
         if (ossResult?.error != null) {
-            val msg = ossResult.error.cause ?: ""
+            val msg = ossResult.error?.cause ?: ""
             val statusField =
                 if (code) -1014 else -1004
             taskManager.onUploadFailed(
                 statusField,
                 if (code) "阿里云中途失败(已创建任务)" else "阿里云中途失败",
                 msg,
-                MaterialSaveResult.parseEndpoint(msg)
+                FileUploadTask.parseEndpoint(msg)
             )
             return
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class BatchDeleteSuccessBlock(
     private val bean: LocalFileBean,
-    private val result: MaterialSaveResult
+    private val result: FileUploadTask
 ) {
     suspend fun run() {
         try {

@@ -82,7 +82,7 @@ object FileTaskUtils {
         fileDownUrl: String,
         name: String,
         isVideo: Boolean,
-        callback: ActivityMethodReference
+        callback: FileCallback
     ) {
         // Uses OkHttp default timeouts, unlike downloadFile.
         OkHttpClient().newCall(

@@ -7,7 +7,6 @@ import app.api.SpeechTextRepository
 import app.api.VideoApi
 import app.common.FileUploadCallback
 import app.error.CommonUtils
-import app.events.StringBuilderUtils
 import app.files.CloseableUtils
 import app.textvideo.FunctionObserver
 import app.textvideo.ListenerAdapter
@@ -16,6 +15,8 @@ import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.oss.upload.OssUploader
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.SpeechTextTaskReq
+import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
+import com.zhy.http.okhttp.model.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class FileUploadTask(
     var uploadState: Int = 0
     var progress: Float = 0f
     var endpoint: String = ""
+    /** The uniqid the OSS upload returned for this file (also kept on localFile.aliUniqidTemp). */
+    var uniqueId: String = ""
 
     var uploader: OssUploader? = null
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
@@ -147,8 +150,8 @@ class FileUploadTask(
         // Both names hold the same temp id; a null id stops the submit before any request is made.
         val recResult = localFile.aliUniqidTemp ?: return
         val task = localFile.aliUniqidTemp ?: return
-        val liveDataTask = MutableLiveData<Any>()
-        val liveDataStatus = MutableLiveData<Any>()
+        val liveDataTask = MutableLiveData<ResponseARTaskIdCommon>()
+        val liveDataStatus = MutableLiveData<State>()
         SpeechTextRepository.submitDocumentTask(
             SpeechTextTaskReq(
                 task,
@@ -189,7 +192,7 @@ class FileUploadTask(
         val expose = buildString {
             append("{task_Id:")
             append(",state:")
-            StringBuilderUtils.appendFields(this, code, ",message:", message, detail)
+            append(code).append(",message:").append(message).append(detail)
             append(",country:")
             append(LanguageUtils.getLocaleKey())
             append(",endpoint:")
@@ -233,7 +236,7 @@ class FileUploadTask(
             errorCodeText = uploadErrorCode
             uploadDetail = CommonUtils.getErrorMessage(status) + detail
         } else {
-            uploadErrorCode = androidx.compose.runtime.changelist.a_2.i(errorCode, "000")
+            uploadErrorCode = errorCode.toString() + "000"
             errorCodeText = uploadErrorCode
             uploadDetail = detail
         }

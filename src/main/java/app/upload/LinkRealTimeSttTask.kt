@@ -4,6 +4,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.db.AppDatabase
 import com.melvovan.reccloud.init.GlobalApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ suspend fun linkRealTimeSttTask(
         // instead of the update call.
         if (rst == null) {
             Logger.e("RecFileUploadTask", "关联实时转录任务失败: 未找到文件对应的实时转录任务, fileId=${task.id}")
-            withContext(Dispatchers.Main) { LinkRealtimeTaskJob(task, repo) }
+            withContext(Dispatchers.Main, LinkRealtimeTaskJob(task, repo, null) as suspend CoroutineScope.() -> Any?)
             return
         }
 
@@ -38,24 +39,32 @@ suspend fun linkRealTimeSttTask(
         // Checked before the upload id, so a missing task id wins when both are empty.
         if (taskId.isEmpty()) {
             Logger.e("RecFileUploadTask", "关联实时转录任务失败: taskId为空, fileId=${task.id}")
-            withContext(Dispatchers.Main) { AssociateTaskCoroutine(repo, uniqid) }
+            withContext(Dispatchers.Main, AssociateTaskCoroutine(repo, uniqid, null) as suspend CoroutineScope.() -> Any?)
             return
         }
 
         if (uniqid.isEmpty()) {
             Logger.e("RecFileUploadTask", "关联实时转录任务失败: uniqid为空, fileId=${task.id}, taskId=$taskId")
-            withContext(Dispatchers.Main) { FileUniqidEmptyCoroutine(repo, uniqid) }
+            withContext(Dispatchers.Main, FileUniqidEmptyCoroutine(repo, uniqid, null) as suspend CoroutineScope.() -> Any?)
             return
         }
 
         Logger.d("RecFileUploadTask", "调用接口更新实时转录任务: taskId=$taskId, uniqid=$uniqid")
 
         // 调用服务端接口，更新实时转录任务
-        val success = withContext(Dispatchers.IO) { UpdateRealtimeTaskCoroutine(taskId, uniqid, repo) }
+        val success = withContext(Dispatchers.IO, UpdateRealtimeTaskCoroutine(taskId, uniqid, repo, null) as suspend CoroutineScope.() -> Boolean)
 
-        withContext(Dispatchers.Main) { RealtimeBindCoroutine(success, repo, taskId, uniqid) }
+        withContext(Dispatchers.Main, RealtimeBindCoroutine(success, repo, taskId, uniqid, null) as suspend CoroutineScope.() -> Any?)
     } catch (ex: Exception) {
         Logger.e("RecFileUploadTask", "关联实时转录任务异常: ${ex.message}")
-        withContext(Dispatchers.Main) { AliUniqidFailureCoroutine(repo, ex, task) }
+        withContext(Dispatchers.Main, AliUniqidFailureCoroutine(repo, ex, task, null) as suspend CoroutineScope.() -> Any?)
     }
+}
+
+/** The real-time link step as an object: FileUploadTask calls submit() from its own scope. */
+class LinkRealTimeSttTask(
+    private val localFile: LocalFileBean,
+    private val task: FileUploadTask
+) {
+    suspend fun submit() = linkRealTimeSttTask(localFile, task)
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.subtitle.PositionRunnable
-import app.download.ResultCallback
+import app.callback.DownloadCallback as ResultCallback
 import app.exportfile.MediaScanListener
 import com.blankj.utilcode.util.UriUtils
 import com.melvovan.reccloud.base.BaseApplication
@@ -56,7 +56,7 @@ class MediaDownloadCallback(
                     Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_MOVIES + "/" + currentTimeMillis + videoName
                 )
             }
-            uri = BaseApplication.getInstance().getApplicationContext().getContentResolver()
+            uri = BaseApplication.instance.applicationContext.getContentResolver()
                 .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
         } else {
             var audioName = "defaultName.mp3"
@@ -77,7 +77,7 @@ class MediaDownloadCallback(
                     Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_MUSIC + "/" + currentTimeMillis + audioName
                 )
             }
-            uri = BaseApplication.getInstance().getApplicationContext().getContentResolver()
+            uri = BaseApplication.instance.applicationContext.getContentResolver()
                 .insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues)
         }
 
@@ -85,7 +85,7 @@ class MediaDownloadCallback(
         if (uri != null) {
             var outputStream: OutputStream? = null
             try {
-                outputStream = BaseApplication.getInstance().getApplicationContext()
+                outputStream = BaseApplication.instance.applicationContext
                     .getContentResolver().openOutputStream(uri)
                 val buffer = ByteArray(4096)
                 var len: Int
@@ -103,7 +103,7 @@ class MediaDownloadCallback(
                 }
                 // 通知媒体库更新
                 MediaScannerConnection.scanFile(
-                    BaseApplication.getInstance().getApplicationContext(),
+                    BaseApplication.instance.applicationContext,
                     arrayOf<String?>(
                         UriUtils.uri2File(uri).getAbsolutePath()
                     ),

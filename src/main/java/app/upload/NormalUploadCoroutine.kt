@@ -4,6 +4,7 @@ import app.listener.UploadProgressListener
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.oss.data.BatchResultData
 import com.melvovan.reccloud.init.GlobalApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,9 +13,9 @@ import kotlinx.coroutines.withContext
  * on the main thread.
  */
 class NormalUploadCoroutine(
-    private val taskManager: MaterialSaveResult
-) {
-    suspend fun run() {
+    private val taskManager: FileUploadTask
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         var results: List<BatchResultData>? = null
         try {
             val uploader = taskManager.uploader

@@ -2,12 +2,11 @@ package app.upload
 
 import com.pelnemex.common.oss.data.PutRequestModel
 import com.pelnemex.common.oss.helper.OssUtil
-import kotlin.jvm.internal.Ref
 
 class RetryExhaustedReporter(
     val uploadTask: FileUploadTask,
     val exception: Exception,
-    val putRequestModel: Ref.ObjectRef<PutRequestModel?>
+    val putRequestModel: PutRequestModel?
 ) {
 
     fun report() {
@@ -16,7 +15,7 @@ class RetryExhaustedReporter(
         uploadTask.callback?.onFail(-1, "return data error", null, 0, 1)
         val appendFailReason = exception.toString()
         val endpoint =
-            putRequestModel.element?.ossConfig?.let { OssUtil.getEndpoint(it) }.orEmpty()
+            putRequestModel?.ossConfig?.let { OssUtil.getEndpoint(it) }.orEmpty()
         uploadTask.reportUploadError(
             -2001,
             "\u8ffd\u52a0\u4e0a\u4f20\u4e2d\u9014\u91cd\u590d\u591a\u6b21\u5931\u8d25",

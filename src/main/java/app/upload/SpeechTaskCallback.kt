@@ -8,7 +8,7 @@ import com.zhy.http.okhttp.model.State
  * Callback for speech-text task creation; kind 0 handles success, every other kind handles errors.
  */
 class SpeechTaskCallback(
-    private val taskManager: MaterialSaveResult,
+    private val taskManager: FileUploadTask,
     private val uniqid: String,
     private val kind: Int
 ) : (Any?) -> Unit {

@@ -113,14 +113,14 @@ object SpeechTaskHelper {
         val request = HttpManager.newRequest()
         request.url = url
         request.tag = null
-        request.headers = api.header
+        request.headers = api.getHeader()
         request.params = api.combineParams(params)
         request.build().execute(
-            LiveDataCallback(liveData, stateLiveData, ResponseSTCommon::class.java, LogSuccessCallback(api, 17))
+            LiveDataCallback(liveData, stateLiveData, ResponseSTCommon::class.java, TertiaryResponseHandlerAdapter(api, 17))
         )
         // Observers are bound to the owner, so results that arrive after it is destroyed are not
         // delivered.
-        liveData.observe(lifecycleOwner, ObserverAdapter(14, TertiaryResponseHandlerAdapter(21, lifecycleHandler)))
+        liveData.observe(lifecycleOwner, ObserverAdapter(14, LogSuccessCallback(21, lifecycleHandler)))
         stateLiveData.observe(lifecycleOwner, ObserverAdapter(14, StateErrorHandler(1, lifecycleHandler, requestBody)))
     }
 
@@ -182,7 +182,7 @@ object SpeechTaskHelper {
         content: String,
         language: String,
         mergeCallback: ActionCallback2,
-        fragment: BaseFragment
+        fragment: BaseFragment<*>
     ) {
         // Unlike createSpeechTask, the parameters here start empty, with no version entry.
         mergeCallback.onStart()
@@ -203,12 +203,12 @@ object SpeechTaskHelper {
         val request = HttpManager.newRequest()
         request.url = url
         request.tag = null
-        request.headers = api.header
+        request.headers = api.getHeader()
         request.params = api.combineParams(params)
         request.build().execute(
-            LiveDataCallback(liveData, stateLiveData, ResponseARTaskIdCommon::class.java, LogSuccessCallback(api, 18))
+            LiveDataCallback(liveData, stateLiveData, ResponseARTaskIdCommon::class.java, TertiaryResponseHandlerAdapter(api, 18))
         )
-        liveData.observe(fragment, ObserverAdapter(14, TertiaryResponseHandlerAdapter(23, lifecycleHandler)))
+        liveData.observe(fragment, ObserverAdapter(14, LogSuccessCallback(23, lifecycleHandler)))
         stateLiveData.observe(
             fragment,
             ObserverAdapter(14, CallbackFunction(13, lifecycleHandler, content, language))
@@ -246,7 +246,7 @@ object SpeechTaskHelper {
     /**
      * 查询当前系统支持的音色列表
      */
-    fun fetchTimbres(language: String, callback: RoomDao, fragment: BaseFragment) {
+    fun fetchTimbres(language: String, callback: RoomDao, fragment: BaseFragment<*>) {
         // The second request field is always empty here.
         TextSpeechApi.getVoiceList(
             RequestTimbre(language, ""),

@@ -61,7 +61,7 @@ object SpeechTaskManager {
         if (enableSpeaker) {
             map["truncation_at"] = 0.toString()
         }
-        val url = UrlBuilder.buildUrl(repository, RecCloudUtils.errorHandler(errorData), TextSpeechApi.taskCreateUrl)
+        val url = UrlBuilder.buildUrl(repository, RecCloudUtils.errorHandler(errorData), TextSpeechApi.DOCUMENTS_PATH)
         val request = HttpManager.post()
         request.url = url
         request.tag = null
@@ -185,7 +185,7 @@ object SpeechTaskManager {
         map["language"] = language
         map["selected_type"] = selectedType.toString()
         // The trailing "?" is part of the path passed to UrlBuilder.
-        val path = StringBuilderUtils.concat("/ai/audio/recognition/automatic/documents/", taskId, "/translations?")
+        val path = StringBuilderUtils.concatThree("/ai/audio/recognition/automatic/documents/", taskId, "/translations?")
         var url = UrlBuilder.buildUrl(repository, RecCloudUtils.errorHandler(errorData), path)
         val header = repository.getHeader()
         val params = repository.combineParams(map)

@@ -2,12 +2,11 @@ package app.upload
 
 import com.pelnemex.common.oss.data.PutRequestModel
 import com.pelnemex.common.oss.helper.OssUtil
-import kotlin.jvm.internal.Ref
 
 class UploadFailureReporter(
     val baseUploadTask: FileUploadTask,
     val exception: Exception,
-    val putRequestModel: Ref.ObjectRef<PutRequestModel?>
+    val putRequestModel: PutRequestModel?
 ) {
 
     fun report() {
@@ -16,7 +15,7 @@ class UploadFailureReporter(
         baseUploadTask.callback?.onFail(-1, "return data error", null, 0, 1)
         val appendFailReason = exception.toString()
         val endpoint =
-            if (putRequestModel.element?.ossConfig != null) OssUtil.getEndpoint(putRequestModel.element!!.ossConfig!!) else ""
+            if (putRequestModel?.ossConfig != null) OssUtil.getEndpoint(putRequestModel.ossConfig!!) else ""
         baseUploadTask.reportUploadError(
             -2001,
             "\u8ffd\u52a0\u4e0a\u4f20\u5931\u8d25\u540c\u6b65\u540e\u7aef\u5931\u8d25",

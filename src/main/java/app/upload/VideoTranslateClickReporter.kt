@@ -15,7 +15,7 @@ class VideoTranslateClickReporter(
      * Looks up the translate task whose temp id matches this file's id; when none is found the
      * event is sent without a "model" entry.
      */
-    fun report() {
+    suspend fun report() {
         val videoTranslateTask: VideoTranslateTask? = AppDatabase.getInstance(GlobalApplication.appContext!!)
             .videoTranslateTaskDao().findByFileId(localFileBean.id).firstOrNull()
 

@@ -180,6 +180,12 @@ object FileSaver {
     /** Size text for a byte count that may be unknown (null counts as 0), as formatFileSizeBytes. */
     fun formatSize(size: Long?): String = formatFileSizeBytes(size ?: 0L)
 
+    /** Path of the folder holding [file], or "" when it has none. */
+    fun getParentPath(file: java.io.File): String = file.parent ?: ""
+
+    /** Size text of [file] on disk, as formatFileSizeBytes; a missing file gives "0 byte". */
+    fun getFileSize(file: java.io.File): String = formatFileSizeBytes(file.length())
+
     fun formatDuration(durationInMillis: Long): String {
         val retriever = MediaMetadataRetriever()
         try {

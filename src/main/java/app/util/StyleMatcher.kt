@@ -207,7 +207,7 @@ object StyleMatcher {
                 }
 
                 // 匹配背景颜色值
-                if (activity.resources.getColor(style.bgColor) != targetStyle.bgColor) {
+                if (activity.resources.getColor(style.bgColor!!) != targetStyle.bgColor) {
                     continue
                 }
 

@@ -21,7 +21,7 @@ import app.mapping.ValueMapper
 import app.resolver.IdentifierResolver
 import app.resolver.ResolveResult
 import app.resolver.ResolverCallback
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.retry.RetryOptions
 import app.retry.RetryPolicy
 import app.retry.RetryPolicyProvider

@@ -1,7 +1,5 @@
 package app.video;
 
-import app.events.StringBuilderUtils;
-
 /**
  * Immutable width and height pair with value equality, so two instances with the same dimensions
  * compare equal and hash alike.
@@ -41,6 +39,8 @@ public final class VideoPixelSize {
         StringBuilder sb = new StringBuilder("VideoPixelSize(width=");
         sb.append(this.width);
         sb.append(", height=");
-        return StringBuilderUtils.appendIntAndClose(sb, this.height, ')');
+        sb.append(this.height);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -11,28 +11,28 @@ class VideoResolution2 {
          */
         private val seedance10Sizes: Map<String, Map<String, VideoPixelSize>> = mapOf(
             "480P" to mapOf(
-                "16:9" to VideoPixelSize(width = 864, height = 480),
-                "4:3" to VideoPixelSize(width = 736, height = 544),
-                "1:1" to VideoPixelSize(width = 640, height = 640),
-                "3:4" to VideoPixelSize(width = 544, height = 736),
-                "9:16" to VideoPixelSize(width = 480, height = 864),
-                "21:9" to VideoPixelSize(width = 960, height = 416)
+                "16:9" to VideoPixelSize(864, 480),
+                "4:3" to VideoPixelSize(736, 544),
+                "1:1" to VideoPixelSize(640, 640),
+                "3:4" to VideoPixelSize(544, 736),
+                "9:16" to VideoPixelSize(480, 864),
+                "21:9" to VideoPixelSize(960, 416)
             ),
             "720P" to mapOf(
-                "16:9" to VideoPixelSize(width = 1248, height = 704),
-                "4:3" to VideoPixelSize(width = 1120, height = 832),
-                "1:1" to VideoPixelSize(width = 960, height = 960),
-                "3:4" to VideoPixelSize(width = 832, height = 1120),
-                "9:16" to VideoPixelSize(width = 704, height = 1248),
-                "21:9" to VideoPixelSize(width = 1504, height = 640)
+                "16:9" to VideoPixelSize(1248, 704),
+                "4:3" to VideoPixelSize(1120, 832),
+                "1:1" to VideoPixelSize(960, 960),
+                "3:4" to VideoPixelSize(832, 1120),
+                "9:16" to VideoPixelSize(704, 1248),
+                "21:9" to VideoPixelSize(1504, 640)
             ),
             "1080P" to mapOf(
-                "16:9" to VideoPixelSize(width = 1920, height = 1088),
-                "4:3" to VideoPixelSize(width = 1664, height = 1248),
-                "1:1" to VideoPixelSize(width = 1440, height = 1440),
-                "3:4" to VideoPixelSize(width = 1248, height = 1664),
-                "9:16" to VideoPixelSize(width = 1088, height = 1920),
-                "21:9" to VideoPixelSize(width = 2176, height = 928)
+                "16:9" to VideoPixelSize(1920, 1088),
+                "4:3" to VideoPixelSize(1664, 1248),
+                "1:1" to VideoPixelSize(1440, 1440),
+                "3:4" to VideoPixelSize(1248, 1664),
+                "9:16" to VideoPixelSize(1088, 1920),
+                "21:9" to VideoPixelSize(2176, 928)
             )
         )
 
@@ -41,28 +41,28 @@ class VideoResolution2 {
          */
         private val seedance15Sizes: Map<String, Map<String, VideoPixelSize>> = mapOf(
             "480P" to mapOf(
-                "16:9" to VideoPixelSize(width = 864, height = 496),
-                "4:3" to VideoPixelSize(width = 752, height = 560),
-                "1:1" to VideoPixelSize(width = 640, height = 640),
-                "3:4" to VideoPixelSize(width = 560, height = 752),
-                "9:16" to VideoPixelSize(width = 496, height = 864),
-                "21:9" to VideoPixelSize(width = 992, height = 432)
+                "16:9" to VideoPixelSize(864, 496),
+                "4:3" to VideoPixelSize(752, 560),
+                "1:1" to VideoPixelSize(640, 640),
+                "3:4" to VideoPixelSize(560, 752),
+                "9:16" to VideoPixelSize(496, 864),
+                "21:9" to VideoPixelSize(992, 432)
             ),
             "720P" to mapOf(
-                "16:9" to VideoPixelSize(width = 1280, height = 720),
-                "4:3" to VideoPixelSize(width = 1112, height = 834),
-                "1:1" to VideoPixelSize(width = 960, height = 960),
-                "3:4" to VideoPixelSize(width = 834, height = 1112),
-                "9:16" to VideoPixelSize(width = 720, height = 1280),
-                "21:9" to VideoPixelSize(width = 1470, height = 630)
+                "16:9" to VideoPixelSize(1280, 720),
+                "4:3" to VideoPixelSize(1112, 834),
+                "1:1" to VideoPixelSize(960, 960),
+                "3:4" to VideoPixelSize(834, 1112),
+                "9:16" to VideoPixelSize(720, 1280),
+                "21:9" to VideoPixelSize(1470, 630)
             ),
             "1080P" to mapOf(
-                "16:9" to VideoPixelSize(width = 1920, height = 1080),
-                "4:3" to VideoPixelSize(width = 1664, height = 1248),
-                "1:1" to VideoPixelSize(width = 1440, height = 1440),
-                "3:4" to VideoPixelSize(width = 1248, height = 1664),
-                "9:16" to VideoPixelSize(width = 1080, height = 1920),
-                "21:9" to VideoPixelSize(width = 2206, height = 946)
+                "16:9" to VideoPixelSize(1920, 1080),
+                "4:3" to VideoPixelSize(1664, 1248),
+                "1:1" to VideoPixelSize(1440, 1440),
+                "3:4" to VideoPixelSize(1248, 1664),
+                "9:16" to VideoPixelSize(1080, 1920),
+                "21:9" to VideoPixelSize(2206, 946)
             )
         )
 
@@ -106,7 +106,7 @@ class VideoResolution2 {
             // resolution and ratio accepted above.
             return sizeTable[normalizedResolution]?.get(normalizedRatio)
                 ?: sizeTable["720P"]?.get("16:9")
-                ?: VideoPixelSize(width = 1280, height = 720)
+                ?: VideoPixelSize(1280, 720)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util.PrefsStore
 import app.util.TermScanner
 import app.util.ToastUtils
 import app.quaverio.QuaveRioCallback
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ToastUtils as r
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
 
@@ -128,7 +128,7 @@ internal class QuaveRioClickListener(
             8 -> {
                 val sourceMedia = activity.sourceVideo
                 if (sourceMedia == null) {
-                    r.a(
+                    r.showShort(
                         activity.getString(R.string.key_video_replica_upload_video_tips)
                     )
                     return
@@ -138,7 +138,7 @@ internal class QuaveRioClickListener(
                 // The allowed duration is 5000 ms up to 180000 ms inclusive; 180001 and above is
                 // rejected.
                 if (duration < 5000L || duration >= 180001L) {
-                    r.a(
+                    r.showShort(
                         activity.getString(R.string.key_video_replica_duration_limit)
                     )
                     return
@@ -146,7 +146,7 @@ internal class QuaveRioClickListener(
 
                 val referenceImages = activity.referenceImageList
                 if (referenceImages.isEmpty()) {
-                    r.a(
+                    r.showShort(
                         activity.getString(R.string.key_video_replica_reference_required)
                     )
                     return

@@ -9,7 +9,7 @@ import app.callback5.MultiCallback
 import app.dialog.DialogFactory
 import app.history.ListIndexHolder
 import app.task.isTaskInProgress
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ToastUtils as r
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
@@ -55,7 +55,7 @@ class QuaveRioHandler(
                     // A failure for a video other than the one now selected is dropped, so an old
                     // upload's result shows no toast.
                     if (state.filePath == currentPath) {
-                        r.a(activity.getString(R.string.key_video_replica_upload_source_failed))
+                        r.showShort(activity.getString(R.string.key_video_replica_upload_source_failed))
                     }
                 }
 
@@ -179,7 +179,7 @@ class QuaveRioHandler(
                                 ).show(activity.supportFragmentManager, "QuaveRioBuyDialog")
                             }
                         } else {
-                            r.a(activity.getString(result.messageRes))
+                            r.showShort(activity.getString(result.messageRes))
                         }
                     } else {
                         with(activity.binding) {
@@ -236,7 +236,7 @@ class QuaveRioHandler(
 
                 // One toast covers all rejected items, however many there are.
                 if (validPaths.size < originPaths.size) {
-                    r.a(activity.getString(R.string.key_video_replica_reference_ratio_limit))
+                    r.showShort(activity.getString(R.string.key_video_replica_reference_ratio_limit))
                 }
 
                 if (validPaths.isNotEmpty()) {
@@ -244,7 +244,7 @@ class QuaveRioHandler(
                     val available = 7 - activity.referenceImageList.size
                     val newItems = validPaths.take(available)
                     if (newItems.size < validPaths.size) {
-                        r.a(activity.getString(R.string.key_video_replica_reference_limit_tips))
+                        r.showShort(activity.getString(R.string.key_video_replica_reference_limit_tips))
                     }
                     // The start index is read before addAll so the inserted range matches the new
                     // items.

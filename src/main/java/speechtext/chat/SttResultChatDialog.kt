@@ -21,7 +21,6 @@ import app.log.UrlBuilder
 import app.observers.ObserverAdapter
 import app.speechtext.SharedViewModel
 import app.subtitle.TaskCallback
-import app.upload.DispatchCallback
 import account.MultiCallback
 import api.http.LiveDataCallback
 import com.pelnemex.common.logger.Logger
@@ -31,6 +30,7 @@ import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem
 import com.melvovan.reccloud.http.data.speechtext.DocumentChatResponse
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.widgets.NoAutoScrollLayoutManager
+import com.zhy.http.okhttp.model.State
 import net.rentarex.NetworkConfig
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.util.concurrent.atomic.AtomicBoolean
@@ -104,7 +104,7 @@ class SttResultChatDialog(
             questionAdapter.notifyDataSetChanged()
         }
 
-        binding.etInput.addTextChangedListener(AIVideoCallback())
+        binding.etInput.addTextChangedListener(EmptyTextWatcher())
         binding.ivSend.setOnClickListener(DialogClickListener(this, 2))
         binding.ivClose.setOnClickListener(DialogClickListener(this, 0))
         binding.llAiTips.setOnClickListener(DialogClickListener(this, 1))
@@ -122,8 +122,8 @@ class SttResultChatDialog(
         val taskId = taskId ?: return
         val callback = MultiCallback(this, 21)
         val repository = SpeechTextRepository
-        val success = MutableLiveData<DocumentChatResponse>()
-        val error = MutableLiveData<Any>()
+        val success = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
         val params = LinkedHashMap<String, String>()
         params["page"] = 1.toString()
         params["per_page"] = 200.toString()
@@ -142,9 +142,9 @@ class SttResultChatDialog(
             url = builder.build().toString()
         }
         RecCloudUtils.getRequest(url, requestParams, header).execute(
-            LiveDataCallback(success, error, DocumentChatResponse::class.java, LogSuccessCallback(repository, 13))
+            LiveDataCallback(success, error, DocumentChatResponse::class.java) { response, text -> ResponseMapper(repository, 13).invoke(response, text) as String? }
         )
-        success.observe(owner, ObserverAdapter(13, ResponseMapper(4, callback)))
+        success.observe(owner, ObserverAdapter(13, LogSuccessCallback(4, callback)))
         error.observe(owner, ObserverAdapter(13, TaskResultHandler(22, callback, taskId)))
     }
 
@@ -175,33 +175,33 @@ class SttResultChatDialog(
         setInputEnabled(false)
         // Suggested questions are turned off after the first send so they cannot start another
         // request.
-        if (questionAdapter.isEnabled) {
-            questionAdapter.isEnabled = false
+        if (questionAdapter.enabled) {
+            questionAdapter.enabled = false
             questionAdapter.notifyDataSetChanged()
         }
 
         if (!sending) {
             val userMessage = ChatMessageItem(
-                id = System.currentTimeMillis().toString(),
-                content = prompt,
+                messageId = System.currentTimeMillis().toString(),
+                content = prompt.orEmpty(),
                 isUser = true,
                 createdAt = System.currentTimeMillis() / 1000,
             )
 
-            val messages = chatMessageAdapter.items
+            val messages = chatMessages
             messages.add(userMessage)
             chatMessageAdapter.notifyItemInserted(messages.size - 1)
             scrollToBottom()
 
             // Loading item that receives the streamed answer
             val placeholder = ChatMessageItem(
-                id = "",
+                messageId = "",
                 content = "",
                 isUser = false,
                 createdAt = System.currentTimeMillis() / 1000,
-                isLoading = true,
+                isStreaming = true,
             )
-            val adapterItems = chatMessageAdapter.items
+            val adapterItems = chatMessages
             adapterItems.add(placeholder)
             chatMessageAdapter.notifyItemInserted(adapterItems.size - 1)
             scrollToBottom()
@@ -211,7 +211,7 @@ class SttResultChatDialog(
             val lastItemIndex = chatMessages.size - 1
             if (lastItemIndex >= 0 && !chatMessages[lastItemIndex].isUser) {
                 chatMessages[lastItemIndex] =
-                    chatMessages[lastItemIndex].copy(content = "", isLoading = true)
+                    chatMessages[lastItemIndex].copy(content = "", isStreaming = true)
                 chatMessageAdapter.notifyItemChanged(lastItemIndex)
                 scrollToBottom()
             }
@@ -219,7 +219,7 @@ class SttResultChatDialog(
         // Cleared before each request so a flag left from an earlier detach does not stop the new
         // stream.
         sendingFlag.set(false)
-        val api = SpeechAnswerStreamApi.api
+        val api = SpeechAnswerStreamApi
         val callback = TaskCallback(this, 23)
         val map = LinkedHashMap<String, String>()
         map["task_id"] = taskId
@@ -233,7 +233,7 @@ class SttResultChatDialog(
         }
         val apiPath = "/ai/audio/recognition/automatic/documents/$taskId/chats"
         val url = api.getHostUrl() + apiPath
-        val body = api.toJson(map)
+        val body = com.google.gson.Gson().toJson(map)
         val params = RecCloudUtils.createParams()
         val header = api.getHeader()
         val type = "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -246,13 +246,13 @@ class SttResultChatDialog(
             builder.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE
         }
         val request = builder.build().okHttpRequest.generateRequest(null)
-        val tag = SpeechAnswerStreamApi.TAG
+        val tag = "MessageStreamApi"
         Logger.d(tag, "\u8bf7\u6c42\u4fe1\u606fpostMessageStream$body")
         Log.d(tag, "\u8bf7\u6c42\u4fe1\u606fpostMessageStream$body")
         Logger.d(tag, "\u8bf7\u6c42\u4fe1\u606f" + request!!)
         Logger.d(tag, request.body.toString())
         // The answer is streamed back; the flag lets the stream stop once the dialog is detached
-        NetworkConfig.client.newCall(request).enqueue(DispatchCallback(18, callback, sendingFlag))
+        NetworkConfig.client.newCall(request).enqueue(TaskCallback(17, callback, sendingFlag))
         Logger.d("postMessageStream", "apiPath:${apiPath ?: "isNUll"},params:$map,")
     }
 

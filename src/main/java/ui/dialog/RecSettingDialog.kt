@@ -15,7 +15,7 @@ import java.io.Serializable
 import recording.RecActivityHolder
 
 // kind 0 shows the recording settings, kind 1 the summary replace text
-class RecSettingDialog : BaseBottomDialog {
+class RecSettingDialog : BaseBottomDialog<ViewBinding> {
 
     /**
      * Fixed by the constructor: 0 for recording settings, 1 for the summary text, and it drives

@@ -20,8 +20,8 @@ import com.melvovan.reccloud.ui.page.MainActivity
  * type 0 handles the logged-out state; any other value runs the promotion flow once.
  */
 class MainObserver(private val activity: MainActivity, private val type: Int) :
-    Observer<UserInfo> {
-    override fun onChanged(value: UserInfo) {
+    Observer<UserInfo?> {
+    override fun onChanged(value: UserInfo?) {
         when (type) {
             0 -> if (!LoginManager.isLoggedIn()) {
                 val handler = Handler(Looper.getMainLooper())
@@ -46,7 +46,7 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                         }
                         adsDialog.setOnDismiss(MainActivityCallback(activity, 1))
                     } else {
-                        activity.homeViewModel.refreshData()
+                        activity.getHomeViewModel().refresh()
                     }
                 } else {
                     UserApi.fetchPromotion(MultiTypeHandler(activity, 13), activity)

@@ -38,7 +38,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int i = MainActivity.DEFAULT_TAB;
                 // The first-click event is sent only while SettingManager.firstHomeClick is set.
                 // The analytics event below is sent on every click.
-                if (SettingManager.firstHomeClick) {
+                if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "RealtimeAudioButton", "Click_HomePage_Install");
                 }
                 Analytics.logEvent("Click_HomePage_RealtimeAudioButton", null);
@@ -59,7 +59,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i2 = MainActivity.DEFAULT_TAB;
-                if (SettingManager.firstHomeClick) {
+                if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "History", "Click_HomePage_Install");
                 }
                 mainActivity.currentTab = 1;
@@ -67,7 +67,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i3 = MainActivity.DEFAULT_TAB;
-                if (SettingManager.firstHomeClick) {
+                if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "Space", "Click_HomePage_Install");
                 }
                 mainActivity.currentTab = 2;
@@ -75,7 +75,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = MainActivity.DEFAULT_TAB;
-                if (SettingManager.firstHomeClick) {
+                if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "Me", "Click_HomePage_Install");
                 }
                 mainActivity.currentTab = 3;

@@ -56,7 +56,8 @@ import java.util.Timer
 import kotlin.math.log10
 import app.http.HttpRequest
 import report.ErrorReporter
-import style.PopupHelper
+import app.picker.PopupHelper
+import okhttp3.Response
 
 /**
  * Runs one of several small UI tasks on [target], chosen by [taskType].
@@ -163,9 +164,9 @@ class UiTaskRunnable(
                 val resultCallback = target as ResultCallback
                 try {
                     val api = TextSpeechApi
-                    val path = "/open/ai/audio/speech/background-musics?language=" + TextSpeechApi.language
-                    var url: String? = api.hostUrl + path
-                    val header = api.header
+                    val path = "/open/ai/audio/speech/background-musics?language=" + TextSpeechApi.APP_LANG
+                    var url: String? = api.getHostUrl() + path
+                    val header = api.getHeader()
                     val params = api.combineParams(null)
                     // Query parameters are appended to the URL only when there are any; the same
                     // params also go to the request.
@@ -180,13 +181,16 @@ class UiTaskRunnable(
                     val list = ResponseParser.parse(
                         response,
                         BaseMusicItemListToken().type,
-                        TertiaryResponseHandlerAdapter(api, 8),
+                        TertiaryResponseHandlerAdapter(api, 8) as (Response?, String?) -> String?,
                     ) as List<*>
                     // Both success and failure are posted to the main looper so the callback can
                     // touch views.
                     Handler(Looper.getMainLooper()).post(CallbackRunnable(resultCallback, list, 3))
                 } catch (e: ApiException) {
-                    Handler(Looper.getMainLooper()).post(ResponseDispatcher(resultCallback, e, 3))
+                    Handler(Looper.getMainLooper()).post(ResponseDispatcher(object : callback.ResultCallback {
+                        override fun onError(status: Int, code: Int, message: String) =
+                            resultCallback.onError(status, code, message)
+                    }, e, 3))
                 }
             }
             7 -> {
@@ -225,13 +229,13 @@ class UiTaskRunnable(
             }
             13 -> {
                 val helper = target as PopupHelper
-                val state = helper.styleAdapter
-                val currentId = state.selectedId
+                val state = helper.adapter
+                val currentId = state.selectedStyle
                 // Falls back to the first item when the selected id is not in the list.
-                val index = state.items.indexOfFirst { it.id == currentId }.takeIf { it >= 0 } ?: 0
+                val index = state.styles.indexOfFirst { it.value == currentId }.takeIf { it >= 0 } ?: 0
                 if (
-                    state.items.size > 0 &&
-                    index in 0 until state.items.size
+                    state.styles.size > 0 &&
+                    index in 0 until state.styles.size
                 ) {
                     val recyclerView: View = helper.binding.rvStyleList
                     val lm = helper.layoutManager
@@ -242,7 +246,13 @@ class UiTaskRunnable(
                     if (first == -1 || last == -1 || index !in first..last) {
                         lm.scrollToPositionWithOffset(index, 0)
                         // The follow-up is posted so it runs after the scroll has been laid out.
-                        recyclerView.post(androidx.activity.f(helper, index, recyclerView, 11))
+                        recyclerView.post {
+                            // Centres the selected style once its row is laid out.
+                            val item = lm.findViewByPosition(index)
+                            if (item != null) {
+                                lm.scrollToPositionWithOffset(index, (recyclerView.height - item.height) / 2)
+                            }
+                        }
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq
 import com.melvovan.reccloud.init.GlobalApplication
 
 // 上传未保存片段到后端
-internal suspend fun uploadUnsavedSegments(queryKey: String) {
+suspend fun uploadUnsavedSegments(queryKey: String) {
     try {
         // A null appContext throws and is swallowed by the outer catch.
         val context = GlobalApplication.appContext!!

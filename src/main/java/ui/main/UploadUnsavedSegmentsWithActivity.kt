@@ -11,7 +11,7 @@ import com.melvovan.reccloud.ui.page.MainActivity
 /**
  * 上传未保存片段（带Activity上下文）
  */
-internal suspend fun uploadUnsavedSegmentsWithActivity(queryKey: String, activity: MainActivity) {
+suspend fun uploadUnsavedSegmentsWithActivity(queryKey: String, activity: MainActivity) {
     try {
         // A null appContext throws here and is caught by the outer handler, so nothing is
         // uploaded.

@@ -22,7 +22,7 @@ import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
 import java.util.Timer
 import unnamed.AdapterOptions
 
-class YoutubeHistoryFragment : BaseLazyFragment() {
+class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
     var searchBar: HistorySearchBar? = null
     var adapter: YoutubeHistoryAdapter? = null
     /**
@@ -52,10 +52,7 @@ class YoutubeHistoryFragment : BaseLazyFragment() {
             selectedItems = arrayListOf()
         }
 
-        adapter!!.setOnItemClickListener(
-            { _, _, _ -> },
-            (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
-        )
+        adapter!!.setOnItemClickListener { _, _, _ -> }
 
         val reYoutubeHistory = (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
         reYoutubeHistory.layoutManager = LinearLayoutManager(requireActivity())
@@ -86,19 +83,12 @@ class YoutubeHistoryFragment : BaseLazyFragment() {
             adapter!!.notifyDataSetChanged()
         }
         // The empty view is added as a header, so adapter positions are offset by it.
-        adapter?.addHeaderView(emptyView)
+        adapter?.addHeaderView(emptyView!!)
     }
 
     private fun setupAdapterListeners() {
-        adapter?.onItemClickListener = { _, _, _ -> }
-        adapter?.onItemLongClickListener =
-            { _, _, _ ->
-            }
-        adapter?.setOnItemClickListener(
-            { _, _, _ ->
-            },
-            (binding as FragmentYoutubeHistoryBinding).reYoutubeHistory
-        )
+        adapter?.setOnItemClickListener { _, _, _ -> }
+        adapter?.setOnItemLongClickListener { _, _, _ -> false }
         Log.d(TAG, "setupAdapterListeners: delStatus")
         // After a delete, select mode is left only if nothing is still selected.
         historyViewModel.deleteCount.observe(viewLifecycleOwner) {
@@ -147,7 +137,7 @@ class YoutubeHistoryFragment : BaseLazyFragment() {
         dialogShowing = false
         // Shown with an empty tag; the cast below requires the created fragment to be a
         // DelAiDialog.
-        val frag: BaseFragmentDialog = RecCloudUtils.newFragmentWithArgs(Bundle().apply { putString("tips", "") })
+        val frag: BaseFragmentDialog<*> = RecCloudUtils.newFragmentWithArgs(Bundle().apply { putString("tips", "") })
         frag.show(childFragmentManager, "")
         (frag as DelAiDialog).setDialogChoiceCallback(
             TranItemCheckCallback(frag, item, this)

@@ -12,7 +12,7 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.RealTimeSttTask
 import com.melvovan.reccloud.bean.RealtimeUnSavedSegments
 import com.zhy.http.okhttp.model.State
-import jf.ResultCallback
+import callback.ResultCallback
 import app.callback.StringUtils2
 
 /**

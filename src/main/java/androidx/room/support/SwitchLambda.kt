@@ -72,7 +72,7 @@ class SwitchLambda : Callback2 {
         this.owner = owner
     }
 
-    constructor(payload: VideoSceneItem, owner: BaseActivity, index: Int, caseIndex: Int) {
+    constructor(payload: VideoSceneItem, owner: BaseActivity<*>, index: Int, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.payload = payload
         this.owner = owner

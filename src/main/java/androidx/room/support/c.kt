@@ -43,7 +43,7 @@ import ralmevex.AIVideoViewModel
 
 import app.auth2.DialogFactory
 import app.util.ToastUtils
-import task.ResultCallback
+import callback.ResultCallback
 import app.account3.EventBus2
 import app.account3.LoginTracker
 import event.EventUserInfo

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
-import app.basedialog.RealtimeKeyPointsFragment
+import androidx.fragment.app.DialogFragment as RealtimeKeyPointsFragment
 import com.dratalor.account.main.databinding.WxaccountFragmentDialogBinding
 import com.melvovan.reccloud.R
 

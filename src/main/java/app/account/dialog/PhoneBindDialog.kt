@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import account.HostBindSupplier
-import app.basedialog.RealtimeKeyPointsFragment
+import androidx.fragment.app.DialogFragment as RealtimeKeyPointsFragment
 import com.dratalor.account.main.databinding.WxaccountFragmentDialogBindBinding
 import com.melvovan.reccloud.R
 
@@ -23,16 +23,16 @@ class PhoneBindDialog : RealtimeKeyPointsFragment() {
         var pendingContent: String = ""
     }
 
-    private var bindFailed: Boolean = false
+    var bindFailed: Boolean = false
     private var title: String = ""
-    private var content: String = ""
+    var content: String = ""
     private var knowText: String = ""
     private var howText: String = ""
 
     private lateinit var viewBinding: WxaccountFragmentDialogBindBinding
 
     var onConfirm: (() -> Unit)? = null
-    var onCancel: (() -> Unit)? = null
+    var onCancel: (() -> Any?)? = null
     var onDismissListener: HostBindSupplier? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

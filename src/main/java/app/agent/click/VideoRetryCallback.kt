@@ -1,7 +1,7 @@
 package app.agent.click
 
 import app.log.UrlBuilder
-import app.speech.ResultCallback
+import callback.ResultCallback
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem

@@ -20,7 +20,7 @@ import app.observers.LiveDataObserverDispatcher
 import upload.UploadHandler
 import app.filepicker.ReplicaViewModel
 
-class CropFragment : BaseFragment() {
+class CropFragment : BaseFragment<ViewBinding>() {
 
     private val replicaViewModel: ReplicaViewModel by activityViewModels()
     var cutSize: CutSize? = null

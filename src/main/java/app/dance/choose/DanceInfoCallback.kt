@@ -37,7 +37,7 @@ class DanceInfoCallback(
      */
     override fun onError(code: Int, statusCode: Int, message: String) = Unit
 
-    override fun requestPermission() {
+    fun requestPermission() {
         PermissionRequester.requestMediaPermission(activity, 0, CallbackDispatcher(activity, 19))
     }
 
@@ -50,7 +50,7 @@ class DanceInfoCallback(
         ToastUtils.showToast(activity, activity.getString(R.string.permiss_confuse_again_save), false)
     }
 
-    override fun onCancelled() {
+    fun onCancelled() {
         val activity = activity
         ToastUtils.showToast(activity, activity.getString(R.string.question_no), false)
         (activity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true

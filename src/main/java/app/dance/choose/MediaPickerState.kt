@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MediaPickerState : BaseFragment() {
+class MediaPickerState : BaseFragment<ViewBinding>() {
     lateinit var videoLibAdapter: MediaListAdapter
     lateinit var emptyView: View
 

@@ -419,7 +419,7 @@ class EditMoreClickListener(
                 // Rename and title edit open the same dialog with the current title, differing
                 // only in the handler mode, 7 or 6.
                 GeneralUrlFactory.newInstance(
-                    androidx.recyclerview.widget.a_2.h("name", activity.binding.tvTitle.text.toString())
+                    androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 ).apply {
                     confirmListener = EditMoreActionHandler(this@EditMoreClickListener.activity, 7)
                 }.run {
@@ -431,7 +431,7 @@ class EditMoreClickListener(
 
             ACTION_TYPE_EDIT_TITLE -> {
                 GeneralUrlFactory.newInstance(
-                    androidx.recyclerview.widget.a_2.h("name", activity.binding.tvTitle.text.toString())
+                    androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 ).apply {
                     confirmListener = EditMoreActionHandler(this@EditMoreClickListener.activity, 6)
                 }.run {

@@ -1,8 +1,8 @@
 package app.quavenia.ui
 
 import app.common.SettingManager
-import app.listener.DialogChoiceCallback
-import app.listener.ResultCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
+import callback.ResultCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity

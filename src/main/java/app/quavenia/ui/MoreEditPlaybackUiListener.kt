@@ -23,13 +23,13 @@ class MoreEditPlaybackUiListener(
                 // The seek bar works in milliseconds; toInt() assumes the duration fits in an Int.
                 activity.binding.seekBar.max = activity.mExoPlayer.duration.toInt()
                 if (activity.isDirty && activity.isReady) {
-                    activity.updateProgressDisplay()
+                    QuaveNiaEditMoreActivity.updateProgressDisplay(activity)
                 }
 
                 // A second refresh after 200 ms catches the position once the first frame settles,
                 // even when the immediate refresh was skipped.
                 activity.binding.styledPlayerView.postDelayed({
-                    activity.updateProgressDisplay()
+                    QuaveNiaEditMoreActivity.updateProgressDisplay(activity)
                 }, 200)
 
                 val progressDialog = activity.playProgressDialog

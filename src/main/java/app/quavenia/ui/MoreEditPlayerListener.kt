@@ -20,7 +20,7 @@ class MoreEditPlayerListener(
             // The progress display is refreshed only when playback was requested and the state is
             // dirty, so an idle player stays untouched.
             if (activity.isPlayingFlag && activity.isDirty) {
-                activity.updateProgressDisplay()
+                QuaveNiaEditMoreActivity.updateProgressDisplay(activity)
             }
         }
     }
@@ -34,7 +34,7 @@ class MoreEditPlayerListener(
         // by a failed source.
         activity.isReady = true
         if (activity.isPlayingFlag && activity.isDirty) {
-            activity.updateProgressDisplay()
+            QuaveNiaEditMoreActivity.updateProgressDisplay(activity)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import app.util.ToastUtils
 import app.listener.ClickCallback
-import app.listener.ResultCallback
+import callback.ResultCallback
 
 class PermissionCallback(
     val activity: QuaveNiaEditMoreActivity,

@@ -15,8 +15,8 @@ class QuaveNiaEditCallback3(val activity: QuaveNiaEditActivity, val viewId: Int)
         {
             0->{
                 t as Boolean
-                activity.reportClickEvent("edit_voice")
-                activity.refreshEditData(true)
+                activity.trackClick("edit_voice")
+                activity.updateCurrentCaption(true)
             }
             else->{
                 t as Boolean

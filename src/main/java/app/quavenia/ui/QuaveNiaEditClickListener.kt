@@ -3,7 +3,6 @@ package app.quavenia.ui
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.a_2
 import app.log.UrlBuilder
 import app.subtitle.ImportTypeDialog
 import app.ui.HistoryOperatePopup
@@ -384,7 +383,7 @@ class QuaveNiaEditClickListener(
 
             22 -> {
                 // 重命名
-                val bundle = a_2.h("name", activity.binding.tvTitle.text.toString())
+                val bundle = androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 val renameDialogFragment = UrlBuilder.newInstance(bundle)
                 // Actions 22 and 23 open the same rename dialog but pass callback actions 6 and 5,
                 // so confirming leads to different handling.
@@ -395,7 +394,7 @@ class QuaveNiaEditClickListener(
             }
 
             23 -> {
-                val bundle = a_2.h("name", activity.binding.tvTitle.text.toString())
+                val bundle = androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 val renameDialogFragment = UrlBuilder.newInstance(bundle)
                 renameDialogFragment.confirmListener = QuaveNiaEditCallback(activity, 5)
                 renameDialogFragment.show(activity.getSupportFragmentManager(), "rename")

@@ -46,14 +46,14 @@ class QuaveNiaEditMoreCallback(
 
             3 -> {
                 Log.d(quaveNiaEditMoreActivity.TAG, "itemJustSaveCaptions")
-                quaveNiaEditMoreActivity.previewTipsLocked = true
+                quaveNiaEditMoreActivity.isPreviewTipsLocked = true
                 quaveNiaEditMoreActivity.showMergeAudioView()
             }
 
             4 -> {
                 quaveNiaEditMoreActivity.dismissProgressDialog()
                 val text = (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).tvTitle.text.toString()
-                val saveFile = FileSaver.saveFile(
+                val saveFile = FileSaver.exportSrtWithMode(
                     quaveNiaEditMoreActivity,
                     text ?: "rec_subtitle_file",
                     quaveNiaEditMoreActivity.captionList,
@@ -96,7 +96,7 @@ class QuaveNiaEditMoreCallback(
             }
 
             5 -> {
-                quaveNiaEditMoreActivity.previewTipsLocked = true
+                quaveNiaEditMoreActivity.isPreviewTipsLocked = true
                 quaveNiaEditMoreActivity.showMergeAudioView()
             }
 

@@ -1,6 +1,5 @@
 package app.quavenia.ui
 
-import callback.BiCallback
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
@@ -8,12 +7,12 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 class SubtitleEditHandler(
     val activity: QuaveNiaEditMoreActivity,
     val action: Int,
-) : BiCallback {
+) : (Any?, Any?) -> Unit {
     /**
      * Code 0 takes the old and new caption; any other code takes the plain and the translated
      * text.
      */
-    override fun invoke(p0: Any?, p1: Any?): Any {
+    override fun invoke(p0: Any?, p1: Any?) {
         when (action) {
             0 -> {
                 val oldSubtitle = p0 as CaptionsMul

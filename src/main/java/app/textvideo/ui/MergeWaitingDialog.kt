@@ -22,10 +22,10 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
     private val viewModel: AiTextVideoViewModel by viewModels()
     var taskId: String = ""
     var currentStep = 1
-    private var pollJob: Job? = null
-    private var loadJob: Job? = null
-    private var progressJob: Job? = null
-    private var isRequesting = false
+    var pollJob: Job? = null
+    var loadJob: Job? = null
+    var progressJob: Job? = null
+    var isRequesting = false
     // Tip 轮播索引
     private var tipIndex = 0
     private val tipResIds = intArrayOf(
@@ -122,7 +122,7 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         progressJob = null
     }
 
-    private fun setProgressPercent(percent: Int) {
+    fun setProgressPercent(percent: Int) {
         // Clamps so the bar and label never leave 0..100, e.g. 130 shows "100%".
         val p = percent.coerceIn(0, 100)
         binding.seekBar.progress = p
@@ -141,7 +141,7 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         stopProgressJob()
     }
 
-    private fun setStep(step: Int) {
+    fun setStep(step: Int) {
         // Steps 3 and 4 both map to 60%; step 4 rises from 60 to 100 through its own progress, and
         // unknown steps reset to 0.
         val targetProgress = when (step) {
@@ -158,8 +158,8 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
 
     private val stepViews = arrayOfNulls<View>(4)
     private val stepIcons = arrayOfNulls<ImageView>(4)
-    private val stepLabels = arrayOfNulls<TextView>(4)
-    private fun updateStepIndicators(activeStep: Int) {
+    val stepLabels = arrayOfNulls<TextView>(4)
+    fun updateStepIndicators(activeStep: Int) {
         // The indicator arrays hold views of the current binding, so nothing is touched while
         // detached.
         if (!isAdded || isDetached) return

@@ -24,7 +24,7 @@ import app.upload.FileTaskUtils
 import p8.DialogFactory
 import java.io.Serializable
 
-class RecreateScenesImgDialog : BaseBottomFragmentDialog() {
+class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var sceneItem: VideoSceneItem? = null
     var sceneState: Int = 0
     var pollTask: Runnable? = null

@@ -25,8 +25,8 @@ class ShortVideoLoadingDialog : BaseFragmentDialog<DialogTextShortVideoLoadingBi
     var uploadService: DispatchLambda2? = null
     var taskId: String = ""
     private var tipIndex = 0
-    private var tipJob: Job? = null
-    private var pollJob: Job? = null
+    var tipJob: Job? = null
+    var pollJob: Job? = null
     private var stepJob: Job? = null
     private var progress: Int = 0
     private var taskStarted = false

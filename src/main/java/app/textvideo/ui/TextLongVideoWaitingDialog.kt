@@ -156,7 +156,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
 
 
     private var pollJob: Job? = null
-    private var tipsJob: Job? = null
+    var tipsJob: Job? = null
     private var progressJob: Job? = null
     private val viewModel: AiTextVideoViewModel by viewModels()
     /**
@@ -189,7 +189,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
         viewModel.deleteTask(prompt)
     }
 
-    private fun cancelPoll() {
+    fun cancelPoll() {
         pollJob?.cancel()
         pollJob = null
     }

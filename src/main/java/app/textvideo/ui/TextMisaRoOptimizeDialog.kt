@@ -19,7 +19,7 @@ import app.subtitle.DispatchTextWatcher
  * Bottom dialog for chatting with the prompt optimiser; chat history and draft input live in
  * chatState so they survive view recreation.
  */
-class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog()   {
+class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<ViewBinding>()   {
 
     @JvmField
     var chatState: TranItemCheckCallback? = null

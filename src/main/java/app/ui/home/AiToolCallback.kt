@@ -1,6 +1,6 @@
 package app.ui.home
 
-import app.aitips.AiTipsDialog
+import app.dialog5.AiTipsDialog
 import app.api.VideoApi
 import app.common.SettingManager
 import app.common.VipManager
@@ -26,7 +26,7 @@ class AiToolCallback(
             val content = content
             // The tips dialog appears only in the mainland distribution and only while the tips
             // setting is off.
-            if (!SettingManager.getAiTips() && AppConfig.distribution().isMainland) {
+            if (!SettingManager.aiTips && AppConfig.distribution().isMainland) {
                 val tipsDialog = AiTipsDialog()
                 tipsDialog.setDialogChoiceCallback(MultiCallback(f, aiFunName, 6, content))
                 tipsDialog.show(f.requireActivity().supportFragmentManager, "")

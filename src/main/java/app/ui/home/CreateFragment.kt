@@ -181,7 +181,7 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
         updatePointsVisibility()
         binding.tvPoints.text = VipManager.getAvailablePoints().toString()
         VipManager.getUserRecCloudInfoLiveData().observe(viewLifecycleOwner) { pushInfo ->
-            binding.tvPoints.text = (pushInfo?.total_points ?: 0).toString()
+            binding.tvPoints.text = (pushInfo?.points?.let { it.permanent + it.bonus } ?: 0L).toString()
         }
 
         // The activation entry is for non-VIP users only and is checked again whenever the VIP
@@ -407,7 +407,7 @@ class CreateFragment : BaseFragment<FragmentCreateNoHistoryBinding>() {
     override fun onResume() {
         super.onResume()
         // 刷新用户信息
-        viewModel.getUserInfo()
+        VipManager.refresh()
         // Remove any pending task first so repeated resumes never queue a second chain and double
         // the scroll speed.
         handler.removeCallbacks(autoScrollTask)

@@ -40,7 +40,7 @@ class SubtitlesLangClickListener(
                     val selectedPosition = view.langItemAdapter.selectedPosition
                     // selectedPosition of -1 means nothing is picked; then no listener is called.
                     val selected = if (selectedPosition != -1) {
-                        view.langItemAdapter.items[selectedPosition]
+                        view.langItemAdapter.data[selectedPosition]
                     } else null
                     selected?.apply {
                         view.onSelectListener?.invoke(

@@ -48,7 +48,7 @@ class TranslateTaskCallback : DialogChoiceCallback, ValueAddedListener {
         this.target = HashMap<String, KeyedEntry>(2)
     }
 
-    constructor(flag: Boolean, activity: BaseActivity, mode: Int) {
+    constructor(flag: Boolean, activity: BaseActivity<*>, mode: Int) {
         this.mode = mode
         this.target = activity
         this.flag = flag

@@ -1,7 +1,7 @@
 package app.velvorio.callback
 
 import app.common.SettingManager
-import app.listener.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 

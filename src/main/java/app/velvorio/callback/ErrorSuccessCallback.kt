@@ -1,6 +1,6 @@
 package app.velvorio.callback
 
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 

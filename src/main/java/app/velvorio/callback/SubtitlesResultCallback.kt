@@ -1,7 +1,7 @@
 package app.velvorio.callback
 
 import android.util.Log
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.ui.ActionDispatcher
 import app.util.LanguageUtils
 import com.melvovan.reccloud.http.data.Subtitle

@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.startup.Initializer
-import holder.AppContextHolder
-import store.AppContextStore
-import worker.WorkerThread2
+import app.context.AppContextHolder
+import app.store.ServiceHolder
+import app.thread.WorkerThread2
 
 /**
  * 通过androidx.startup初始化通用数据
@@ -18,9 +18,9 @@ class CommonDataInitializer : Initializer<Any> {
         // If the context does not yield an Application, nothing is set up, but the holder is still
         // returned.
         val application = context.applicationContext as? Application
-        val holder: AppContextHolder = AppContextStore.holder
+        val holder: AppContextHolder = ServiceHolder.lock
         application?.let {
-            holder.appContext = it.applicationContext
+            holder.context = it.applicationContext
             Log.d("CommonDataApplication", "init over!")
             // 在后台线程中初始化数据
             WorkerThread2(StartupTask(12), 0).start()

@@ -18,9 +18,10 @@ import com.dratalor.commondata.bean.OauthInfo
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
 import config.AccountUiConfig
-import dialog.EmailBindDialog
-import dialog.PhoneBindDialog
-import format.CloseableUtils
+import app.account.dialog.EmailBindDialog
+import app.account.dialog.PhoneBindDialog
+import k3.maskEmail
+import k3.maskPhone
 import ranges.DialogHelper
 import app.account3.BinderType
 import app.account3.ErrorHandler
@@ -30,6 +31,8 @@ import login2.FacebookLoginManager
 import login2.GoogleLoginManager
 import login2.QQLoginManager as QqLoginManager
 import login2.WXResultHandler
+import account.AccountBinderLauncher
+import account.SafetyVerifyIntentFactory
 import account.bind.OneKeyBindHelper
 import app.account.api.AccountScene
 import app.store.LoginDataStore
@@ -64,7 +67,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 // Scenes other than rebind and reset password are ignored here.
                 when (scene) {
                     AccountScene.SCENE_REBIND -> {
-                        AccountBinderActivity.launch(this, emailOrPhone, userId, token, AccountScene.SCENE_REBIND, false, false)
+                        AccountBinderLauncher.launch(this, emailOrPhone, userId, token, AccountScene.SCENE_REBIND, false, false)
                     }
                     AccountScene.SCENE_RESET_PWD -> {
                         val intent = Intent(this, AccountResetPwdActivity::class.java).apply {
@@ -113,10 +116,10 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             viewBinding.tvAccount.setText(R.string.account_center_email)
             viewBinding.llMainland.visibility = View.GONE
             viewBinding.llOverseas.visibility = View.VISIBLE
-            viewBinding.rlFacebook.visibility = if (AppStateHelper.facebookLoginEnabled) View.VISIBLE else View.GONE
+            viewBinding.rlFacebook.visibility = if (AppStateHelper.flagC) View.VISIBLE else View.GONE
             // Twitter is always hidden, but refreshBindingData still updates its row and tag.
             viewBinding.rlTwitter.visibility = View.GONE
-            viewBinding.vDividerFacebook.visibility = if (AppStateHelper.facebookLoginEnabled) View.VISIBLE else View.GONE
+            viewBinding.vDividerFacebook.visibility = if (AppStateHelper.flagC) View.VISIBLE else View.GONE
             viewBinding.vDividerTwitter.visibility = View.GONE
         }
         // 手机/邮箱
@@ -185,25 +188,22 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 return
             }
             // 弹窗提示用户。
-            EmailBindDialog.lastTitle = ""
-            EmailBindDialog.lastMessage = ""
-            EmailBindDialog.lastText = ""
-            EmailBindDialog.lastButton = ""
+            EmailBindDialog.pendingTitle = ""
+            EmailBindDialog.pendingPrefix = ""
+            EmailBindDialog.pendingContent = ""
+            EmailBindDialog.pendingConfirm = ""
             val phoneDialogFragment = EmailBindDialog()
             val title = getString(R.string.account_center_editBindPhoneTitle)
-            phoneDialogFragment.title = title
-            EmailBindDialog.lastTitle = title
+            EmailBindDialog.pendingTitle = title
             val message = getString(R.string.account_center_alertPhoneBind)
-            phoneDialogFragment.message = message
-            EmailBindDialog.lastMessage = message
+            EmailBindDialog.pendingPrefix = message
             // Only the masked form is displayed. The unmasked value is what gets passed on to
             // rebind.
-            val displayPhone = CloseableUtils.maskPhone(baseUserInfo.telephone)
+            val displayPhone = baseUserInfo.telephone.orEmpty().maskPhone()
             phoneDialogFragment.setContent(displayPhone)
             val button = getString(R.string.account_center_edit)
-            phoneDialogFragment.positiveText = button
-            EmailBindDialog.lastButton = button
-            phoneDialogFragment.listener = { startRebind(baseUserInfo.telephone) }
+            EmailBindDialog.pendingConfirm = button
+            phoneDialogFragment.onConfirmCallback = { startRebind(baseUserInfo.telephone) }
             phoneDialogFragment.show(supportFragmentManager, "")
             return
         }// 国内结束。
@@ -215,23 +215,20 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             return
         }
         // 弹窗提示用户。
-        EmailBindDialog.lastTitle = ""
-        EmailBindDialog.lastMessage = ""
-        EmailBindDialog.lastText = ""
-        EmailBindDialog.lastButton = ""
+        EmailBindDialog.pendingTitle = ""
+        EmailBindDialog.pendingPrefix = ""
+        EmailBindDialog.pendingContent = ""
+        EmailBindDialog.pendingConfirm = ""
         val emailDialogFragment = EmailBindDialog()
         val title = getString(R.string.account_center_editBindEmailTitle)
-        emailDialogFragment.title = title
-        EmailBindDialog.lastTitle = title
+        EmailBindDialog.pendingTitle = title
         val message = getString(R.string.account_center_alertEmailBind)
-        emailDialogFragment.message = message
-        EmailBindDialog.lastMessage = message
-        val displayEmail = CloseableUtils.maskEmail(baseUserInfo.email)
+        EmailBindDialog.pendingPrefix = message
+        val displayEmail = baseUserInfo.email.orEmpty().maskEmail()
         emailDialogFragment.setContent(displayEmail)
         val button = getString(R.string.account_center_edit)
-        emailDialogFragment.positiveText = button
-        EmailBindDialog.lastButton = button
-        emailDialogFragment.listener = { startRebind(baseUserInfo.email) }
+        EmailBindDialog.pendingConfirm = button
+        emailDialogFragment.onConfirmCallback = { startRebind(baseUserInfo.email) }
         emailDialogFragment.show(supportFragmentManager, "")
     }
 
@@ -253,22 +250,21 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (info == null) {
             checkBoundPrimaryAccount {
                 WXResultHandler.instance.startLogin(this) { provider, params ->
-                    requestThirdBind(provider, params)
+                    requestThirdBind(provider, params.toMutableMap())
                 }
             }
         } else {
             // 弹出确认解绑dialog
-            EmailBindDialog.lastTitle = ""
-            EmailBindDialog.lastMessage = ""
-            EmailBindDialog.lastText = ""
-            EmailBindDialog.lastButton = ""
+            EmailBindDialog.pendingTitle = ""
+            EmailBindDialog.pendingPrefix = ""
+            EmailBindDialog.pendingContent = ""
+            EmailBindDialog.pendingConfirm = ""
             val dialogFragment = EmailBindDialog()
             val hint = getUnbindHint(R.string.account_center_thirdAccount_wechat)
             dialogFragment.setContent(hint)
             val button = getString(R.string.account_center_removeBinding)
-            dialogFragment.positiveText = button
-            EmailBindDialog.lastButton = button
-            dialogFragment.listener = { requestThirdUnbind(info.oauthId) }
+            EmailBindDialog.pendingConfirm = button
+            dialogFragment.onConfirmCallback = { requestThirdUnbind(info.oauthId) }
             dialogFragment.show(supportFragmentManager, "")
         }
     }
@@ -277,21 +273,20 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (info == null) {
             checkBoundPrimaryAccount {
                 QqLoginManager.instance.startLogin(this) { provider, params ->
-                    requestThirdBind(provider, params)
+                    requestThirdBind(provider, params.toMutableMap())
                 }
             }
         } else {
-            EmailBindDialog.lastTitle = ""
-            EmailBindDialog.lastMessage = ""
-            EmailBindDialog.lastText = ""
-            EmailBindDialog.lastButton = ""
+            EmailBindDialog.pendingTitle = ""
+            EmailBindDialog.pendingPrefix = ""
+            EmailBindDialog.pendingContent = ""
+            EmailBindDialog.pendingConfirm = ""
             val dialogFragment = EmailBindDialog()
             val hint = getUnbindHint(R.string.account_center_thirdAccount_qq)
             dialogFragment.setContent(hint)
             val button = getString(R.string.account_center_removeBinding)
-            dialogFragment.positiveText = button
-            EmailBindDialog.lastButton = button
-            dialogFragment.listener = { requestThirdUnbind(info.oauthId) }
+            EmailBindDialog.pendingConfirm = button
+            dialogFragment.onConfirmCallback = { requestThirdUnbind(info.oauthId) }
             dialogFragment.show(supportFragmentManager, "")
         }
     }
@@ -300,21 +295,20 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (info == null) {
             checkBoundPrimaryAccount {
                 DingTalkLoginManager.instance.startLogin(this) { provider, params ->
-                    requestThirdBind(provider, params)
+                    requestThirdBind(provider, params.toMutableMap())
                 }
             }
         } else {
-            EmailBindDialog.lastTitle = ""
-            EmailBindDialog.lastMessage = ""
-            EmailBindDialog.lastText = ""
-            EmailBindDialog.lastButton = ""
+            EmailBindDialog.pendingTitle = ""
+            EmailBindDialog.pendingPrefix = ""
+            EmailBindDialog.pendingContent = ""
+            EmailBindDialog.pendingConfirm = ""
             val dialogFragment = EmailBindDialog()
             val hint = getUnbindHint(R.string.account_center_thirdAccount_dingtalk)
             dialogFragment.setContent(hint)
             val button = getString(R.string.account_center_removeBinding)
-            dialogFragment.positiveText = button
-            EmailBindDialog.lastButton = button
-            dialogFragment.listener = { requestThirdUnbind(info.oauthId) }
+            EmailBindDialog.pendingConfirm = button
+            dialogFragment.onConfirmCallback = { requestThirdUnbind(info.oauthId) }
             dialogFragment.show(supportFragmentManager, "")
         }
     }
@@ -323,21 +317,20 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (info == null) {
             checkBoundPrimaryAccount {
                 GoogleLoginManager.instance.startLogin(this) { provider, params ->
-                    requestThirdBind(provider, params)
+                    requestThirdBind(provider, params.toMutableMap())
                 }
             }
         } else {
-            EmailBindDialog.lastTitle = ""
-            EmailBindDialog.lastMessage = ""
-            EmailBindDialog.lastText = ""
-            EmailBindDialog.lastButton = ""
+            EmailBindDialog.pendingTitle = ""
+            EmailBindDialog.pendingPrefix = ""
+            EmailBindDialog.pendingContent = ""
+            EmailBindDialog.pendingConfirm = ""
             val dialogFragment = EmailBindDialog()
             val hint = getUnbindHint(R.string.account_center_thirdAccount_google)
             dialogFragment.setContent(hint)
             val button = getString(R.string.account_center_removeBinding)
-            dialogFragment.positiveText = button
-            EmailBindDialog.lastButton = button
-            dialogFragment.listener = { requestThirdUnbind(info.oauthId) }
+            EmailBindDialog.pendingConfirm = button
+            dialogFragment.onConfirmCallback = { requestThirdUnbind(info.oauthId) }
             dialogFragment.show(supportFragmentManager, "")
         }
     }
@@ -346,21 +339,20 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (info == null) {
             checkBoundPrimaryAccount {
                 FacebookLoginManager.instance.startLogin(this) { provider, params ->
-                    requestThirdBind(provider, params)
+                    requestThirdBind(provider, params.toMutableMap())
                 }
             }
         } else {
-            EmailBindDialog.lastTitle = ""
-            EmailBindDialog.lastMessage = ""
-            EmailBindDialog.lastText = ""
-            EmailBindDialog.lastButton = ""
+            EmailBindDialog.pendingTitle = ""
+            EmailBindDialog.pendingPrefix = ""
+            EmailBindDialog.pendingContent = ""
+            EmailBindDialog.pendingConfirm = ""
             val dialogFragment = EmailBindDialog()
             val hint = getUnbindHint(R.string.account_center_thirdAccount_facebook)
             dialogFragment.setContent(hint)
             val button = getString(R.string.account_center_removeBinding)
-            dialogFragment.positiveText = button
-            EmailBindDialog.lastButton = button
-            dialogFragment.listener = { requestThirdUnbind(info.oauthId) }
+            EmailBindDialog.pendingConfirm = button
+            dialogFragment.onConfirmCallback = { requestThirdUnbind(info.oauthId) }
             dialogFragment.show(supportFragmentManager, "")
         }
     }
@@ -395,8 +387,8 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 if (e.status == 11020) {
                     if (isMainland && AppStateHelper.hasLocalContent()) {
                         LoginTracker.hideLoading()
-                        val tag = AppStateHelper.getLanguageTag()
-                        val displayText = AppStateHelper.getRegionTag()
+                        val tag = AppStateHelper.languageTag
+                        val displayText = AppStateHelper.regionTag
                         val intent = Intent(this, AccountHostBindActivity::class.java).apply {
                             putExtra("EXTRA_SOLUTION_URL", tag)
                             putExtra("EXTRA_DISPLAY_TEXT", displayText)
@@ -409,14 +401,14 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                         } else {
                             getString(R.string.account_center_alreadyEmailBoundAnotherUser)
                         }
-                        EmailBindDialog.lastTitle = ""
-                        EmailBindDialog.lastMessage = ""
-                        EmailBindDialog.lastText = ""
-                        EmailBindDialog.lastButton = ""
+                        EmailBindDialog.pendingTitle = ""
+                        EmailBindDialog.pendingPrefix = ""
+                        EmailBindDialog.pendingContent = ""
+                        EmailBindDialog.pendingConfirm = ""
                         val dialogFragment = EmailBindDialog()
-                        dialogFragment.text = text
-                        EmailBindDialog.lastText = text
-                        dialogFragment.listener = { ToastUtil.showSafe(this, R.string.account_bind_fail) }
+                        dialogFragment.setContent(text)
+                        EmailBindDialog.pendingContent = text
+                        dialogFragment.onConfirmCallback = { ToastUtil.showSafe(this, R.string.account_bind_fail) }
                         dialogFragment.show(supportFragmentManager, "")
                     }
                     return@observe
@@ -430,7 +422,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             this.hideLoadingDialog()
         }
         // Every emission is treated as a successful bind, and the payload is not read.
-        oneKeyBindViewModel.bindEmailResult.observe(this) { info: BaseUserInfo? ->
+        oneKeyBindViewModel.bindEmailResult.observe(this) { info ->
             LoginTracker.finishActivity()
             // 告诉用户绑定成功。
             ToastUtil.showSafe(this, R.string.account_bind_success)
@@ -452,7 +444,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 if (e.status == 11060 || e.status == 11020) {
                     if (isMainland && AppStateHelper.hasLocalContent()) {
                         val provider: String = lastThirdBindProvider
-                        val tag = AppStateHelper.getLanguageTag()
+                        val tag = AppStateHelper.languageTag
                         onCnThirdBindFail(provider, tag)
                     } else {
                         onThirdBindFail(lastThirdBindProvider)
@@ -484,7 +476,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             this.hideLoadingDialog()
         }
         // Every emission is treated as a successful unbind, whatever the flag holds.
-        viewModel.summaryTypeState.observe(this) { success: Boolean? ->
+        viewModel.summaryTypeState.observe(this) { success ->
             // 解绑成功。
             ToastUtil.showSafe(this, R.string.account_center_removeBindingSuccess)
             // 刷新数据。
@@ -492,7 +484,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         }
         viewModel.countryState.observe(this) { info ->
             // 刷新绑定信息。
-            refreshBindingData(info!!)
+            refreshBindingData(info as BindingInfo)
         }
         viewModel.oauthBindResult.observe(this) { info: OauthInfo ->
             val state = info.state
@@ -538,15 +530,15 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             val phone = baseUserInfo.telephone
             if (phone == null || phone.isEmpty()) {
                 // 没有主账户，提示用户绑定。
-                EmailBindDialog.lastTitle = ""
-                EmailBindDialog.lastMessage = ""
-                EmailBindDialog.lastText = ""
-                EmailBindDialog.lastButton = ""
+                EmailBindDialog.pendingTitle = ""
+                EmailBindDialog.pendingPrefix = ""
+                EmailBindDialog.pendingContent = ""
+                EmailBindDialog.pendingConfirm = ""
                 val dialogFragment = EmailBindDialog()
                 val text = getString(R.string.account_center_toBindPhone)
-                dialogFragment.text = text
-                EmailBindDialog.lastText = text
-                dialogFragment.listener = { startBind() }
+                dialogFragment.setContent(text)
+                EmailBindDialog.pendingContent = text
+                dialogFragment.onConfirmCallback = { startBind() }
                 dialogFragment.show(supportFragmentManager, "")
                 return
             }
@@ -558,15 +550,15 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             val email = baseUserInfo.email
             if (email == null || email.isEmpty()) {
                 // 没有主账户，提示用户绑定。
-                EmailBindDialog.lastTitle = ""
-                EmailBindDialog.lastMessage = ""
-                EmailBindDialog.lastText = ""
-                EmailBindDialog.lastButton = ""
+                EmailBindDialog.pendingTitle = ""
+                EmailBindDialog.pendingPrefix = ""
+                EmailBindDialog.pendingContent = ""
+                EmailBindDialog.pendingConfirm = ""
                 val dialogFragment = EmailBindDialog()
                 val text = getString(R.string.account_center_toBindEmail)
-                dialogFragment.text = text
-                EmailBindDialog.lastText = text
-                dialogFragment.listener = { startBind() }
+                dialogFragment.setContent(text)
+                EmailBindDialog.pendingContent = text
+                dialogFragment.onConfirmCallback = { startBind() }
                 dialogFragment.show(supportFragmentManager, "")
                 return
             }
@@ -587,26 +579,26 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             "twitter" -> getHasBoundHint(R.string.account_center_thirdAccount_twitter)
             else -> ""
         }
-        EmailBindDialog.lastTitle = ""
-        EmailBindDialog.lastMessage = ""
-        EmailBindDialog.lastText = ""
-        EmailBindDialog.lastButton = ""
+        EmailBindDialog.pendingTitle = ""
+        EmailBindDialog.pendingPrefix = ""
+        EmailBindDialog.pendingContent = ""
+        EmailBindDialog.pendingConfirm = ""
         val dialogFragment = EmailBindDialog()
         dialogFragment.setContent(hasBoundHint)
-        dialogFragment.listener = { ToastUtil.showSafe(this, R.string.account_bind_fail) }
+        dialogFragment.onConfirmCallback = { ToastUtil.showSafe(this, R.string.account_bind_fail) }
         dialogFragment.show(supportFragmentManager, "")
     }
 
     private fun onThirdUnbindFail() {
-        EmailBindDialog.lastTitle = ""
-        EmailBindDialog.lastMessage = ""
-        EmailBindDialog.lastText = ""
-        EmailBindDialog.lastButton = ""
+        EmailBindDialog.pendingTitle = ""
+        EmailBindDialog.pendingPrefix = ""
+        EmailBindDialog.pendingContent = ""
+        EmailBindDialog.pendingConfirm = ""
         val dialogFragment = EmailBindDialog()
         val text = getString(R.string.account_center_removeBindFail)
-        dialogFragment.text = text
-        EmailBindDialog.lastText = text
-        dialogFragment.listener = {}
+        dialogFragment.setContent(text)
+        EmailBindDialog.pendingContent = text
+        dialogFragment.onConfirmCallback = {}
         dialogFragment.show(supportFragmentManager, "")
     }
 
@@ -620,19 +612,19 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         // As with EmailBindDialog, the static last* fields are reset first and then mirrored from
         // the instance, so no earlier dialog's values remain.
         val message = getString(strId)
-        PhoneBindDialog.lastCancelable = false
-        PhoneBindDialog.lastTitle = ""
+        PhoneBindDialog.pendingBindFailed = false
+        PhoneBindDialog.pendingContent = ""
         val phoneDialog = PhoneBindDialog()
         // The dialog can be dismissed only when there is no help page path. With a path, the user
         // must choose between the failure toast and opening the page.
         val cancelable = htmlPath.isEmpty()
-        phoneDialog.cancelable = cancelable
-        PhoneBindDialog.lastCancelable = cancelable
-        phoneDialog.title = message
-        PhoneBindDialog.lastTitle = message
-        phoneDialog.positiveListener = { ToastUtil.showSafe(this, R.string.account_bind_fail) }
+        phoneDialog.bindFailed = cancelable
+        PhoneBindDialog.pendingBindFailed = cancelable
+        phoneDialog.content = message
+        PhoneBindDialog.pendingContent = message
+        phoneDialog.onConfirm = { ToastUtil.showSafe(this, R.string.account_bind_fail) }
         // The negative button opens the help page at htmlPath instead of cancelling.
-        phoneDialog.negativeListener = {
+        phoneDialog.onCancel = {
             DialogHelper.openWebPage(this, getString(R.string.account_binding_howBind), htmlPath, AccountUiConfig.webStyle)
         }
         phoneDialog.show(supportFragmentManager, "")
@@ -694,7 +686,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // 手机绑定。
             viewBinding.tvAccountHint.visibility = View.VISIBLE
-            viewBinding.tvAccountHint.text = CloseableUtils.maskPhone(phone)
+            viewBinding.tvAccountHint.text = phone.maskPhone()
             viewBinding.tvAccountBindingState.setText(R.string.account_center_changePhone)
         }
         // 刷新密码信息。
@@ -816,7 +808,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // 邮箱绑定。
             viewBinding.tvAccountHint.visibility = View.VISIBLE
-            viewBinding.tvAccountHint.text = CloseableUtils.maskEmail(email)
+            viewBinding.tvAccountHint.text = email.maskEmail()
             viewBinding.tvAccountBindingState.setText(R.string.account_center_changeEmail)
         }
         // 刷新密码信息。
@@ -868,11 +860,11 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (isMainland) {
             // 国内绑定手机
             OneKeyBindHelper.startOneKeyBind(this, "", userId, token, false, false) { _, params ->
-                oneKeyBindViewModel.oneKeyBind(userId, token, params, false)
+                oneKeyBindViewModel.bindPhoneOneKey(userId, token, params, false)
             }
         } else {
             // 海外绑定邮箱
-            AccountBinderActivity.launch(this, "", userId, token, AccountScene.SCENE_BIND, false, false)
+            AccountBinderLauncher.launch(this, "", userId, token, AccountScene.SCENE_BIND, false, false)
         }
     }
 
@@ -882,7 +874,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         val token = baseUserInfo.api_token ?: return
         // Rebinding goes through safety verification first. safetyVerifyLauncher handles the
         // result.
-        val intent = AccountSafetyVerifyActivity.createIntent(this, userId, emailOrPhone, token, AccountScene.SCENE_REBIND)
+        val intent = SafetyVerifyIntentFactory.createIntent(this, userId, emailOrPhone, token, AccountScene.SCENE_REBIND)
         safetyVerifyLauncher.launch(intent)
     }
 
@@ -892,7 +884,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         val token = baseUserInfo.api_token ?: return
         // The password reset also goes through verification. The launcher then opens the reset
         // screen with the user id and token.
-        val intent = AccountSafetyVerifyActivity.createIntent(this, userId, emailOrPhone, token, AccountScene.SCENE_RESET_PWD)
+        val intent = SafetyVerifyIntentFactory.createIntent(this, userId, emailOrPhone, token, AccountScene.SCENE_RESET_PWD)
         safetyVerifyLauncher.launch(intent)
     }
 
@@ -906,14 +898,14 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             "twitter" -> getBindAnotherHint(R.string.account_center_thirdAccount_twitter, thirdPartyName)
             else -> ""
         }
-        EmailBindDialog.lastTitle = ""
-        EmailBindDialog.lastMessage = ""
-        EmailBindDialog.lastText = ""
-        EmailBindDialog.lastButton = ""
+        EmailBindDialog.pendingTitle = ""
+        EmailBindDialog.pendingPrefix = ""
+        EmailBindDialog.pendingContent = ""
+        EmailBindDialog.pendingConfirm = ""
         val dialogFragment = EmailBindDialog()
         dialogFragment.setContent(hint)
         // Confirming sends the bind again with the params that now include is_confirm.
-        dialogFragment.listener = { requestThirdBind(provider, param) }
+        dialogFragment.onConfirmCallback = { requestThirdBind(provider, param) }
         dialogFragment.show(supportFragmentManager, "")
     }
 
@@ -948,5 +940,14 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         accountSafetyViewModel.loadBindingInfo(userId, token)
     }
 
-    companion object
+    companion object {
+        /**
+         * Hands the carrier one-key bind result (the SDK's token params) to the activity's bind
+         * view model, which binds the phone to the logged-in account.
+         */
+        @JvmStatic
+        fun requestOneKeyBind(activity: AccountCenterActivity, userId: String, token: String, key: String?, params: Map<String, String>) {
+            activity.oneKeyBindViewModel.bindPhoneOneKey(userId, token, params, false)
+        }
+    }
 }

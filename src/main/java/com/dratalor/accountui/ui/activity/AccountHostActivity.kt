@@ -92,4 +92,8 @@ class AccountHostActivity : AppCompatActivity() {
         otherLoginBottomSheet.onDismissCallback = StartupTask(0)
         otherLoginBottomSheet.show(supportFragmentManager, "")
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

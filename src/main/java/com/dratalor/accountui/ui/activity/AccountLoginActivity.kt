@@ -2,6 +2,7 @@ package com.dratalor.accountui.ui.activity
 
 import anim.Base64Helper
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -123,6 +124,17 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
             intent.putExtra(EXTRA_METHOD, method)
             intent.putExtra(EXTRA_HOME_PAGE, isHomePage)
             activity.startActivity(intent)
+        }
+
+        /** Opens the login screen with the given login method ("phonepassword", …) and account. */
+        @JvmStatic
+        fun launch(context: Context, method: String?, account: String?, isHomePage: Boolean) {
+            val intent = Intent(context, AccountLoginActivity::class.java)
+            intent.putExtra(EXTRA_ACCOUNT, account)
+            intent.putExtra(EXTRA_METHOD, method)
+            intent.putExtra(EXTRA_HOME_PAGE, isHomePage)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

@@ -67,7 +67,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
                 // Agreeing in the dialog counts as ticking the checkbox: the flag is stored and
                 // the view refreshed before the login screen opens.
                 dialog.agreeCallback = {
-                    OneKeyBindHelper.setBindingFlag(true)
+                    OneKeyBindHelper.bindingInProgress = true
                     refreshView()
                     AccountLoginActivity.launch(view.context, "", "", false)
                 }
@@ -82,15 +82,14 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             // These static flags are reset before every new sheet so values left by an earlier
             // caller do not carry over. sFromPhoneHome is then set to true along with the instance
             // field.
-            OtherLoginBottomSheet.sAutoAgree = false
-            OtherLoginBottomSheet.sFromPhoneHome = false
-            OtherLoginBottomSheet.sOneKeyLogin = false
-            OtherLoginBottomSheet.sFinishOnDismiss = false
-            OtherLoginBottomSheet.sUseAppContext = false
+            OtherLoginBottomSheet.skipDialogInit = false
+            OtherLoginBottomSheet.hidePhoneFlag = false
+            OtherLoginBottomSheet.hideWechatFlag = false
+            OtherLoginBottomSheet.customThemeFlag = false
+            OtherLoginBottomSheet.directLoginFlag = false
             val sheet = OtherLoginBottomSheet()
-            sheet.fromPhoneHome = true
-            OtherLoginBottomSheet.sFromPhoneHome = true
-            sheet.dismissCallback = { refreshView() }
+            OtherLoginBottomSheet.hidePhoneFlag = true
+            sheet.onDismissCallback = { refreshView() }
             sheet.show(supportFragmentManager, "")
         }
 
@@ -146,7 +145,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             if (it.method == "emailpassword") {
                 return@myObserve
             }
-            LoginSuccessHandler.handleUnbind(this, it) { finishWithAnimation() }
+            LoginSuccessHandler.handleLoginSuccess(this, it, true) { finishWithAnimation() }
         }
     }
 
@@ -156,7 +155,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     private fun refreshView() {
         // The checkbox always mirrors the stored binding flag, so it is re-read on creation and
         // after each dialog or sheet closes.
-        viewBinding.ivCheckBox.isSelected = OneKeyBindHelper.getBindingFlag()
+        viewBinding.ivCheckBox.isSelected = OneKeyBindHelper.bindingInProgress
     }
 
     /**
@@ -166,10 +165,10 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     private fun checkPolicy() {
         viewBinding.ivCheckBox.isSelected = !viewBinding.ivCheckBox.isSelected
         val isSelected = viewBinding.ivCheckBox.isSelected
-        OneKeyBindHelper.setBindingFlag(isSelected)
+        OneKeyBindHelper.bindingInProgress = isSelected
         if (!isSelected) {
-            OneKeyBindHelper.setOverlayFlag(false)
-            OneKeyBindHelper.setLoginFlag(false)
+            OneKeyBindHelper.overlayFlag = false
+            OneKeyBindHelper.loginFlag = false
         }
     }
 

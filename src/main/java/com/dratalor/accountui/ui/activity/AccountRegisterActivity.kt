@@ -9,7 +9,6 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
-import appinit.AppConfig
 import app.init2.AppInitializer
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.StringUtil
@@ -21,17 +20,16 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountRegisterBin
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
 import com.zhy.http.okhttp.model.State
-import config.AccountConfig
-import errorhandler.ErrorHandler
-import errorhandler.ErrorSource
+import appstate.AppStateHelper as AccountConfig
+import app.account3.ErrorHandler
+import app.account3.BinderType
 import ranges.DialogHelper
 import app.request2.UserRequest
-import report.AccountEvents
-import report.RegisterEventReporter
+import login.LoginEventBus
+import login.AccountAnalytics
 import app.registry.UserTokenMigrator
 import app.account.api.AccountScene
-import statusbar.fitsBottom
-import textinput.CloseableUtils
+import viewutil.CloseableUtils
 import app.account2.AccountLoginViewModel
 import app.account2.AccountRegisterViewModel
 import app.account2.EmailCaptchaViewModel
@@ -41,6 +39,10 @@ import app.account2.ViewModelFactory
 class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegisterBinding>() {
 
     companion object {
+        /** Factory of the register page's captcha view model (register scene). */
+        @JvmStatic
+        fun createCaptchaViewModelFactory(): ViewModelFactory = ViewModelFactory(AccountScene.SCENE_REGISTER)
+
         private const val EXTRA_SOURCE = "extra_source"
 
         private const val EXTRA_HOME_PAGE = "extra_home_page"
@@ -67,12 +69,12 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     private var password: String? = null
 
     override fun initViewModel() {
-        viewModel.registerState.observe(this) { onRegisterSuccess(it) }
-        viewModel.registerErrorState.observe(this) { onRegisterError(it) }
-        loginViewModel.loginState.observe(this) { onUserInfoFinish(it) }
-        getCaptchaViewModel.resultLiveData.observe(this) { onCaptchaSent(it) }
-        getCaptchaViewModel.countdownLiveData.observe(this) { updateCaptchaCountdown(it) }
-        getCaptchaViewModel.stateLiveData.observe(this) { onCaptchaState(it) }
+        viewModel.registerState.observe(this) { onRegisterSuccess(it as BaseUserInfo) }
+        viewModel.registerErrorState.observe(this) { onRegisterError(it as State) }
+        loginViewModel.loginState.observe(this) { onUserInfoFinish(it as BaseUserInfo) }
+        getCaptchaViewModel.resultLiveData.observe(this) { onCaptchaSent(it as Boolean) }
+        getCaptchaViewModel.ticketLiveData.observe(this) { updateCaptchaCountdown(it as Int) }
+        getCaptchaViewModel.stateLiveData.observe(this) { onCaptchaState(it as State) }
     }
 
     override fun initVariables(intent: Intent) {
@@ -88,7 +90,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         LiveEventBus.get().with("account_same_close").myObserve(this) {
             finishWithAnimation()
         }
-        AccountEvents.loginState.myObserve(this) {
+        LoginEventBus.instance.myObserve(this) {
             if (it is UserRequest) {
                 finishWithAnimation()
             }
@@ -97,12 +99,11 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
 
     override fun initView() {
-        fitsBottom()
         viewBinding.ivClose.setOnClickListener{
             finishWithAnimation()
         }
         if (isHomePage){
-            AppConfig.instance.run {
+            AccountAnalytics.run {
             }
         }
         viewBinding.ivClose.visibility = View.VISIBLE
@@ -144,19 +145,19 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         viewBinding.let {
             // The IME action moves focus to the captcha field only when that field is shown, and
             // otherwise skips to the password.
-            CloseableUtils.onImeAction(it.etAccount) {
+            CloseableUtils.setOnImeAction(it.etAccount) {
                 if (needCaptchaRegister) {
                     openKeyBord(viewBinding.etCaptcha)
                 } else {
                     openKeyBord(viewBinding.etPassword)
                 }
             }
-            CloseableUtils.onImeAction(it.etCaptcha) {
+            CloseableUtils.setOnImeAction(it.etCaptcha) {
                 openKeyBord(viewBinding.etPassword)
             }
             // The IME action on the password field submits through the same click path, including
             // the click-block check.
-            CloseableUtils.onImeAction(it.etPassword) {
+            CloseableUtils.setOnImeAction(it.etPassword) {
                 viewBinding.tvRegister.performClick()
             }
         }
@@ -278,7 +279,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
                 hideLoadingDialog()
                 // The error toast uses the application context rather than this activity.
                 val applicationContext = AppInitializer.getContext()
-                ErrorHandler.showError(applicationContext, state)
+                ErrorHandler.handle(applicationContext, state)
             }
             else -> {
                 hideLoadingDialog()
@@ -288,15 +289,15 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
     private fun onRegisterError(state: State) {
         if (state is State.Error) {
-            ErrorHandler.showError(this, state, ErrorSource.REGISTER)
+            ErrorHandler.handle(this, state, BinderType.REGISTER)
             Logger.d("registerFailLog registerMethod=emailpassword, responseCode = ${state.httpResponseCode}, status = ${state.status}, errorMessage = ${state.errorMessage}")
-            AppConfig.instance.run {
+            AccountAnalytics.run {
                 // Only statuses 11020 and 11080 are reported as named failures. Other errors are
                 // only shown and logged.
                 if (state.status == 11020) {
-                    RegisterEventReporter.reportFail("haveregistered_error", state.status.toString(), state.errorMessage)
+                    AccountAnalytics.reportRegisterFailure("haveregistered_error", state.status.toString(), state.errorMessage)
                 } else if (state.status == 11080) {
-                    RegisterEventReporter.reportFail("verificationlimit_error", state.status.toString(), state.errorMessage)
+                    AccountAnalytics.reportRegisterFailure("verificationlimit_error", state.status.toString(), state.errorMessage)
                 }
             }
         }
@@ -324,7 +325,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
      * as valid, so a new negative code would pass silently.
      */
     private fun checkoutEmail(captchaAccount: String?, emailCaptcha: String?): Boolean {
-        return when (verifyCaptchaViewModel.validateEmailCaptcha(captchaAccount, emailCaptcha)) {
+        return when (EmailCaptchaViewModel.validateEmailCaptcha(captchaAccount.orEmpty(), emailCaptcha.orEmpty())) {
             -4 -> {
                 ToastUtil.showSafe(this, R.string.account_captcha_error)
                 return false
@@ -364,8 +365,8 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         if (!NetWorkUtil.isConnectNet(this)) {
             ToastUtil.show(this, R.string.account_not_net)
             Logger.d("registerFailLog registerMethod=emailpassword, reason=net_error, code=9999, message=network is not connected")
-            AppConfig.instance.run {
-                RegisterEventReporter.reportFail("net_error", "9999",
+            AccountAnalytics.run {
+                AccountAnalytics.reportRegisterFailure("net_error", "9999",
                     "network is not connected")
             }
             return

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.view.inputmethod.InputMethodManager
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModelProvider
-import anim.finishWithExitAnimation
+import anim.Base64Helper
 import app.callback.AppInfo
 import app.viewmodel2.ViewModelFactory
 import account.verify.CaptchaVerifyFragment
 import account.verify.ResetPwdFragment
+import com.dratalor.commondata.bean.BaseUserInfo
 import com.pelnemex.account.ui.BackPressCallback
 import com.pelnemex.mvvmframework.BaseFragment2.Companion.hideKeyboard
 import com.dratalor.account.main.databinding.WxaccountActivityAccountResetPwdBinding
@@ -84,7 +85,7 @@ class AccountResetPwdActivity :
         if (userId.isNotEmpty() && token.isNotEmpty()) {
             resetNewPwdFragment.userId = userId
             resetNewPwdFragment.token = token
-            resetNewPwdFragment.isNewPasswordMode = true
+            resetNewPwdFragment.newPasswordMode = true
             transaction.hide(captchaVerifyFragment)
             // Allowing state loss keeps the commit from throwing if it runs after state has been
             // saved; the page switch may then be lost on recreation.
@@ -103,10 +104,11 @@ class AccountResetPwdActivity :
         super.onAttachedToWindow()
 
         // Runs after initViewModel, so both fragment fields are already assigned here.
-        val sendViewModel = captchaVerifyFragment.sendViewModel
+        val sendViewModel = captchaVerifyFragment.getSendViewModel
         // Each new userInfo switches to the password page, so the token is set before the switch
         // and the page never shows without it.
-        sendViewModel.userInfo.observe(this) { userInfo ->
+        sendViewModel.emailState.observe(this) { result ->
+            val userInfo = result as BaseUserInfo
             hideKeyboard(captchaVerifyFragment.viewBinding.etCaptcha)
             //设置token与userId
             resetNewPwdFragment.token = userInfo.api_token
@@ -137,7 +139,7 @@ class AccountResetPwdActivity :
      */
     fun finishWithAnimation() {
         closeKeyBord()
-        finishWithExitAnimation()
+        Base64Helper.finishActivity(this)
     }
 
     companion object

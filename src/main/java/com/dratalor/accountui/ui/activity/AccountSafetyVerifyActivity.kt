@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
-import anim.finishWithExitAnimation
+import anim.Base64Helper
 import app.callback.AppInfo
 import app.init2.AppInitializer
 import account.verify.SafetyVerifyFragment
 import account.verify.SendCaptchaFragment
-import com.pelnemex.account.api.CaptchaApi
+import app.account.api.AccountScene
 import com.pelnemex.account.ui.BackPressCallback
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
@@ -31,7 +31,7 @@ class AccountSafetyVerifyActivity :
     private lateinit var userId: String
     lateinit var account: String
     private lateinit var token: String
-    private lateinit var scene: CaptchaApi.CaptchaScene
+    private lateinit var scene: AccountScene
 
     override fun initVariables(intent: Intent) {
         super.initVariables(intent)
@@ -42,7 +42,7 @@ class AccountSafetyVerifyActivity :
         account = intent.getStringExtra("extra_account") ?: return finishWithAnimation()
         token = intent.getStringExtra("extra_token") ?: return finishWithAnimation()
         // The cast fails if extra_scene is absent or of another type.
-        scene = intent.getSerializableExtra("extra_scene") as CaptchaApi.CaptchaScene
+        scene = intent.getSerializableExtra("extra_scene") as AccountScene
     }
 
     override fun initView() {
@@ -113,8 +113,8 @@ class AccountSafetyVerifyActivity :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val sendCaptchaViewModel = sendCaptchaFragment.captchaViewModel
-        sendCaptchaViewModel.captchaSent.observe(this) {
+        val sendCaptchaViewModel = sendCaptchaFragment.getCaptchaViewModel
+        sendCaptchaViewModel.resultLiveData.observe(this) {
             // 验证码发送成功
             ToastUtil.show(
                 AppInitializer.appContext,
@@ -122,7 +122,7 @@ class AccountSafetyVerifyActivity :
             )
 
             // Clears the previous verification state so each new captcha starts a fresh attempt.
-            safetyVerifyFragment.captchaViewModel.reset()
+            safetyVerifyFragment.getCaptchaViewModel.reset()
 
             supportFragmentManager.beginTransaction().hide(sendCaptchaFragment)
                 .show(safetyVerifyFragment).commitAllowingStateLoss()
@@ -130,7 +130,7 @@ class AccountSafetyVerifyActivity :
 
         // Any verifyState emission is taken as success and finishes with RESULT_OK, carrying the
         // scene the caller passed in.
-        safetyVerifyFragment.viewModel.value.verifyState.observe(this) {
+        safetyVerifyFragment.viewModel.verifyState.observe(this) {
             //二次验证成功，带上scene
             val intent = Intent().apply {
                 putExtra("extra_scene", scene)
@@ -145,7 +145,7 @@ class AccountSafetyVerifyActivity :
     }
 
     fun finishWithAnimation() {
-        finishWithExitAnimation()
+        Base64Helper.finishActivity(this)
     }
 
     companion object

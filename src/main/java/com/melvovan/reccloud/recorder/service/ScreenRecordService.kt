@@ -17,7 +17,6 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.media3.common.audio.d
 
 import app.android.util.AppHelper
 import app.dispatch3.DispatchRunnable
@@ -40,9 +39,11 @@ import screenrecord.VideoRecordConfig
  * recording runs.
  */
 class ScreenRecordService : Service() {
-    private var recorder: RecordSession? = null
+    @JvmField
+    var recorder: RecordSession? = null
 
-    private var mediaProjection: MediaProjection? = null
+    @JvmField
+    var mediaProjection: MediaProjection? = null
 
     private val handler = Handler(Looper.getMainLooper())
     private var startTime: Long = 0
@@ -52,7 +53,8 @@ class ScreenRecordService : Service() {
      */
     private val stopRunnable: Runnable = DispatchRunnable(this, 23)
 
-    private val projectionCallback: ScreenRecordCallback = ScreenRecordCallback(this)
+    @JvmField
+    val projectionCallback: ScreenRecordCallback = ScreenRecordCallback(this)
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -248,7 +250,6 @@ class ScreenRecordService : Service() {
             return
         }
         val manager = getSystemService(NotificationManager::class.java)
-        d.t()
         val channel = AppHelper.createScreenRecordChannel()
         AppHelper.describeScreenRecordChannel(channel)
         manager!!.createNotificationChannel(channel)
@@ -256,7 +257,12 @@ class ScreenRecordService : Service() {
 
     companion object {
         var isRecording: Boolean = false
-        private var outputPath: String = ""
+        var outputPath: String = ""
+            private set
+
+        /** The file the current or last recording is written to; empty before the first one. */
+        val recordingFilePath: String
+            get() = outputPath
         private val processId = android.os.Process.myPid()
     }
 }

@@ -68,7 +68,7 @@ import youtube.summary.YoutubeHistoryViewModel
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
 
-    private var currentTabIndex = 0
+    var currentTabIndex = 0
     private lateinit var adapter: TabFragmentStateAdapter
     private lateinit var currentLocale: java.util.Locale
 

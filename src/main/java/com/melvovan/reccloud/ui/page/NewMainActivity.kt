@@ -67,7 +67,7 @@ import kotlin.system.exitProcess
 class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
 
         /**
          * 默认首页
@@ -170,6 +170,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
     val historyPageIndex = 2
     val projectPageIndex = 3
     private val homeViewModel by viewModels<UpdateLogViewModel>()
+    fun getHomeViewModel(): UpdateLogViewModel = homeViewModel
     private val homeFeatureViewModel by viewModels<RealTimeSttHistoryViewModel>()
     private val speechViewModel by viewModels<SpeechTextViewModel>()
     private val subtitleRemoveViewModel by viewModels<SubtitleRemoverViewModel>()
@@ -287,7 +288,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
                 when (historyTabType) {
                     // Indices 0, 1 and the summary list belong to the speech-text list. Every
                     // other index goes to the recent list.
-                    0, 1, ListIndexHolder.summaryListIndex -> {
+                    0, 1, ListIndexHolder.statusStart -> {
                         ListIndexHolder.setSpeechTextListIndex(historyTabType)
                     }
 
@@ -298,7 +299,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
             }
         }
         if (fromInfo.isNotEmpty()) {
-            homeViewModel.fromInfo.value = fromInfo
+            homeViewModel.pendingResult.value = fromInfo
         }
 
         when (tabType) {
@@ -306,8 +307,8 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
             1 -> {
                 // These history categories jump to tab 0. Every other category shows
                 // defaultPageIndex immediately, without posting.
-                if (historyTabType == ListIndexHolder.subtitleListIndex || historyTabType == 2
-                    || historyTabType == ListIndexHolder.quaveRioListIndex || historyTabType == ListIndexHolder.dubbingListIndex
+                if (historyTabType == ListIndexHolder.statusStop || historyTabType == 2
+                    || historyTabType == ListIndexHolder.statusResume || historyTabType == ListIndexHolder.statusDone
                     || historyTabType == 3 || historyTabType == 4
                 ) {
                     binding.vpPage.post {
@@ -349,7 +350,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
             videoTransViewModel.is_success.value != true || aiSubtitleViewModel.is_success.value != true ||
             subtitleRemoveViewModel.is_list_success.value != true || youtubeSummaryViewModel.is_success.value != true ||
             textToVideoViewModel.is_success.value != true ||
-            (ListIndexHolder.quaveRioListIndex >= 0 && quaveRioViewModel.is_success.value != true) ||
+            (ListIndexHolder.statusResume >= 0 && quaveRioViewModel.is_success.value != true) ||
             homeFeatureViewModel.is_success.value != true
         ) {
             return

@@ -25,11 +25,11 @@ import app.ui.langchoose.ColorInputCallback
 import app.ui.langchoose.VideoPlayerListener
 
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.PreviewCaption
 import com.melvovan.reccloud.databinding.LayoutMediaPreviewBinding
-import com.melvovan.reccloud.http.data.ResponseSaveCaptions
 import com.melvovan.reccloud.http.data.captions.ResponseStyleData
 
-import utils.CollectionUtils
+import app.font.FontUtils
 
 class RecMediaPreview : FrameLayout {
 
@@ -64,7 +64,7 @@ class RecMediaPreview : FrameLayout {
      */
     private var captionStyle =
         ResponseStyleData(2, "0,0,0,0.4", null, 9, false, "255,255,255,1", false, 0, false, 0)
-    private val captions = arrayListOf<ResponseSaveCaptions>()
+    private val captions = arrayListOf<PreviewCaption>()
     private var textScale = 1.0f
     var position: Long = 0
     var duration: Long = 0
@@ -106,6 +106,11 @@ class RecMediaPreview : FrameLayout {
         mExoPlayer.prepare()
     }
 
+    /** Once the player is ready, the cover picture stays only while no video frame is shown. */
+    fun invalidatePreviewImageVisibility() {
+        binding.ivCover.visibility = if (mExoPlayer.videoSize.width > 0) View.GONE else View.VISIBLE
+    }
+
     fun setPlaybackSpeed(speed: Float) {
         mExoPlayer.setPlaybackSpeed(speed)
     }
@@ -119,7 +124,7 @@ class RecMediaPreview : FrameLayout {
      * Builds exactly one hidden TextView per caption and clears the old ones first. Only the first
      * and last views get a 6 px outer margin; a single caption gets both.
      */
-    fun setCaptions(captions: ArrayList<ResponseSaveCaptions>) {
+    fun setCaptions(captions: ArrayList<PreviewCaption>) {
         this.captions.clear()
         this.captions.addAll(captions)
         captionViews.clear()
@@ -195,7 +200,7 @@ class RecMediaPreview : FrameLayout {
         val typeface = try {
             // If the font file cannot be loaded, captions fall back to the default typeface
             // instead of failing.
-            Typeface.createFromFile(CollectionUtils.getFontPath(fontPath, fontBold))
+            Typeface.createFromFile(FontUtils.getFontPath(fontPath, fontBold))
         } catch (e: Exception) {
             e.printStackTrace()
             Typeface.DEFAULT

@@ -49,7 +49,7 @@ class RecordWaveView @JvmOverloads constructor(
     private val barRect = RectF()
     private val barCornerRadius = 100f
 
-    private val animators = mutableListOf<ValueAnimator>()
+    val animators = mutableListOf<ValueAnimator>()
 
     val barHeights = FloatArray(barCount).apply {
         fill(0.6f, 0, barCount)

@@ -32,35 +32,35 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
         private const val DEFAULT_INDEX = 0 // 默认选中language的index
     }
 
-    private var hasFreeTime: Boolean = false // 用户是否有免费额度
+    var hasFreeTime: Boolean = false // 用户是否有免费额度
     private var needPointResult: Boolean = false // 是否需要创建时展示结果
-    private var maxCount = 0
+    var maxCount = 0
     var limit = 0 // 能够选取的字幕语言个数
     var onSelectListener: ((
-        isSingle: Boolean?,
-        position: Int?,
-        language: LanguageBeanCreate?,
-        onSubtitlesCallback: OnSubtitlesCallback,
-        needGenerate: Boolean?
+        language: Any,
+        isSingle: Boolean,
+        hasFreeTime: Boolean,
+        availablePoints: Long,
+        maxCount: Int
     ) -> Unit?)? = null
     var onLoadingFinish: (() -> Unit?)? = null
     var layoutManager: PickerLayoutManager? = null
     private var selectedPosition = 0
-    private var selectedLanguage: LanguageBeanCreate? = null
-    private val createTime = VipManager.getAvailablePoints()
+    var selectedLanguage: LanguageBeanCreate? = null
+    val createTime = VipManager.getAvailablePoints()
     private var basePoint = 1
     private var extraPoint = 2
     private val sourceCode = "origin"
     // Log tag
     private val logTag = "SubtitlesLangChooseView"
     private val languageList = mutableListOf<LanguageBeanCreate>()
-    private val filteredList = mutableListOf<LanguageBeanCreate>()
+    val filteredList = mutableListOf<LanguageBeanCreate>()
     private var sourceLanguage =
         LanguageBeanCreate("", "")
-    private var isSingle = true // 是否单语种模式
+    var isSingle = true // 是否单语种模式
     private val hideGenerateTips = true //是否隐藏提示框
-    private lateinit var binding: ViewSubtitlesLangChooseBinding
-    private lateinit var langItemAdapter: LangItemAdapter
+    lateinit var binding: ViewSubtitlesLangChooseBinding
+    lateinit var langItemAdapter: LangItemAdapter
 
     init {
         // Placeholder source entry for multi-language mode, using the same "origin" code that the
@@ -76,7 +76,7 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
             this,
             true
         )
-        langItemAdapter = LangItemAdapter(filteredList)
+        langItemAdapter = LangItemAdapter(filteredList as ArrayList<Any>)
         layoutManager = PickerLayoutManager(context, binding.rvLanguage).apply {
             scrollListener = DelegatingListener(this@SubtitlesLangChooseView, 15)
         }
@@ -177,7 +177,7 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
             filteredList.clear()
             // The adapter is refreshed while filteredList is cleared, before setItems hands it the
             // rebuilt list.
-            langItemAdapter.setSelectMode(isSingle)
+            langItemAdapter.singleMode = isSingle
             langItemAdapter.notifyDataSetChanged()
             filteredList.addAll(languageList)
             if (!isSingle) {
@@ -188,7 +188,7 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
                     filteredList.removeAt(0)
                 }
             }
-            langItemAdapter.setItems(filteredList)
+            langItemAdapter.setList(filteredList)
             // Keeps the previous selection if it survives the new list, otherwise falls back to
             // the first row.
             val index =
@@ -220,10 +220,10 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
                 binding.rlLanguage.visibility = View.VISIBLE
                 binding.rlMerge.visibility = View.VISIBLE
                 filteredList.clear()
-                langItemAdapter.setSelectMode(isSingle)
+                langItemAdapter.singleMode = isSingle
                 langItemAdapter.notifyDataSetChanged()
                 filteredList.addAll(language)
-                langItemAdapter.setItems(filteredList)
+                langItemAdapter.setList(filteredList)
 
                 val index: Int =
                     filteredList.indexOfFirst { it.code == selectedLanguage?.code }
@@ -303,7 +303,7 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
      */
     fun selectLanguageAt(index: Int) {
         if (filteredList.size > index) {
-            langItemAdapter.selectItem(index, isSingle)
+            langItemAdapter.updateSelection(index, isSingle)
             binding.rvLanguage.scrollToPosition(index)
             selectedLanguage = filteredList[index]
         }

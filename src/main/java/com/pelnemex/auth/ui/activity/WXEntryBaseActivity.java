@@ -34,7 +34,7 @@ public class WXEntryBaseActivity extends Activity implements IWXAPIEventHandler 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //APP_ID  Register to WeChat using your own AppId.
-        wxApi = WXAPIFactory.createWXAPI(this, CloseableUtils.WECHAT_APP_ID, false);
+        wxApi = WXAPIFactory.createWXAPI(this, CloseableUtils.wxAppId, false);
 
         // Unlike the DingTalk screen, creation is not wrapped in try, so a failure here crashes
         // onCreate.

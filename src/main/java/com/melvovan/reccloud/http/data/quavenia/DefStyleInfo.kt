@@ -5,6 +5,6 @@ package com.melvovan.reccloud.http.data.quavenia
  */
 data class DefStyleInfo(
   var fontColor: Int,
-  var bgColor: Int?,
-  var textStrokeColor : Int?
+  var bgColor: Int? = null,
+  var textStrokeColor : Int? = null
 )

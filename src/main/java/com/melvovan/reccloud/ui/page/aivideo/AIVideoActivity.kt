@@ -67,8 +67,8 @@ import java.io.File
 import java.util.UUID
 
 class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
-    private val conversationViewModel: ImageToVideoViewModel by viewModels()
-    private val generationViewModel: AIVideoViewModel by viewModels()
+    val conversationViewModel: ImageToVideoViewModel by viewModels()
+    val generationViewModel: AIVideoViewModel by viewModels()
 
     private val actionGroup = ActionGroup()
     private val defaultAction = ActionGroup({ }, actionGroup.members)
@@ -79,16 +79,16 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     private var mode: TextMode = TextMode.TEXT
     private var maxImageCount: Int = DEFAULT_MAX_IMAGES
-    private var model: String = "seedance_20_mini"
-    private var isSettingSaved = false
+    var model: String = "seedance_20_mini"
+    var isSettingSaved = false
     private var config: TextVideoGenerateSetting =
         TextVideoGenerateSetting(resolution = 1).copy(durationSeconds = 4)
     private var keepWatermark: Boolean = true
-    private val images: ArrayList<ReferenceImage> = arrayListOf()
+    val images: ArrayList<ReferenceImage> = arrayListOf()
     private lateinit var imageAdapter: AIVideoImageAdapter
-    private lateinit var messageAdapter: AiVideoMessageAdapter
+    lateinit var messageAdapter: AiVideoMessageAdapter
     private lateinit var historyRecordAdapter: HistoryAdapter
-    private var isUploading = false
+    var isUploading = false
     private var pendingConversationKey: String? = null
     private var pendingModelKey: String? = null
     private var costTipsPopup: PopupWindow? = null
@@ -96,14 +96,16 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     private var mentionPopup: AIVideoMentionPopup? = null
     private var mentionStart = -1
     private var isUpdatingPrompt = false
-    private var hasPendingSync = false
-    private var isComposerEditing = false
-    private var isCompactComposer = false
+    var hasPendingSync = false
+    var isComposerEditing = false
+    var isCompactComposer = false
     private var hasRestoredState = false
     private var promptHeightAnimator: ValueAnimator? = null
     private var lastComposerEditing: Boolean? = null
     private val promptSpans: ArrayList<Any> = arrayListOf()
     private var lastImageIds: List<String>? = null
+    /** Message whose sync progress keeps the list scrolled to the bottom until it finishes. */
+    var pendingScrollStableId: String? = null
 
     companion object {
         const val EXTRA_INITIAL_MODE = "extra_initial_mode"
@@ -115,7 +117,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             "sensitive_content_confirm_request"
         private const val SENSITIVE_CONFIRMED = "confirmed"
 
-        private fun isSeedance20Family(model: String?): Boolean {
+        fun isSeedance20Family(model: String?): Boolean {
             return model == "seedance_20_mini" || model == "seedance_20"
         }
 
@@ -599,7 +601,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun dismissMentionPopup() {
+    fun dismissMentionPopup() {
         mentionPopup?.popup?.dismiss()
         mentionPopup = null
         mentionStart = -1
@@ -629,7 +631,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         updateSendButtonState()
     }
 
-    private fun hideHistoryPanel() {
+    fun hideHistoryPanel() {
         with(binding) {
             if (layoutHistoryPanel.visibility != View.VISIBLE) return
             layoutHistoryPanel.animate().cancel()
@@ -659,7 +661,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         return "@${getImageIndexLabel(index).trim()} "
     }
 
-    private fun getModelDisplayName(model: String): String {
+    fun getModelDisplayName(model: String): String {
         return getString(
             if (model == "seedance_20") {
                 R.string.key_ai_video_model_seedance_20
@@ -669,7 +671,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         )
     }
 
-    private fun normalizeConfig(setting: TextVideoGenerateSetting): TextVideoGenerateSetting {
+    fun normalizeConfig(setting: TextVideoGenerateSetting): TextVideoGenerateSetting {
         // The duration always comes from the model's policy, so switching models re-clamps it.
         val normalized = setting.normalize(false).copy(
             durationSeconds = AIVideoSubmissionPolicy.normalizeDuration(model, setting.durationSeconds)
@@ -704,7 +706,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         } ?: getString(R.string.key_ai_video_price_per_second_unavailable)
     }
 
-    private fun appendImages(files: List<LocalFileBean>) {
+    fun appendImages(files: List<LocalFileBean>) {
         if (isUploading) return
         val availableCount = getMaxImageCount() - images.size
         // Extra selected files beyond the free slots are silently dropped.
@@ -801,7 +803,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun renderHistory(state: HistoryUiState) {
+    fun renderHistory(state: HistoryUiState) {
         val defaultTitle = getString(R.string.key_ai_video_history_default_title)
         historyRecordAdapter.submitList(
             state.items.map { item ->
@@ -825,7 +827,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         )
     }
 
-    private fun refreshImageAdapter() {
+    fun refreshImageAdapter() {
         val statuses = generationViewModel.uploadState.value ?: emptyMap()
         val adapter = imageAdapter
         val items = images.map { image ->
@@ -875,12 +877,12 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         refreshCompactPreview()
     }
 
-    private fun updateWatermarkSwitch() {
+    fun updateWatermarkSwitch() {
         binding.switchWatermark.isChecked = !keepWatermark
         binding.layoutWatermark.isVisible = AppConfig.distribution().isMainland
     }
 
-    private fun onAddImageClick() {
+    fun onAddImageClick() {
         if (isUploading) return
         val submitState = generationViewModel.submitState.value
         if (submitState != null && submitState.isSubmitting) return
@@ -936,7 +938,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         hasPendingSync = false
     }
 
-    private fun scrollHistoryToConversation(id: String) {
+    fun scrollHistoryToConversation(id: String) {
         val index =
             generationViewModel.paging.value?.items.orEmpty()
                 .indexOfFirst { item ->
@@ -948,7 +950,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun scrollMessagesToBottom() {
+    fun scrollMessagesToBottom() {
         val rvMessages = binding.rvMessages
         rvMessages.post {
             val count = rvMessages.adapter?.itemCount ?: 0
@@ -958,7 +960,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun setComposerEditing(editing: Boolean, animate: Boolean) {
+    fun setComposerEditing(editing: Boolean, animate: Boolean) {
         // When the state and both layouts already match, only the preview is refreshed.
         if (isComposerEditing == editing &&
             binding.layoutCompactComposer.isVisible == !editing &&
@@ -1030,7 +1032,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         refreshMentionSpans()
     }
 
-    private fun showPriceTips() {
+    fun showPriceTips() {
         costTipsPopup?.dismiss()
         val view = LayoutInflater.from(this)
             .inflate(R.layout.popup_text_video_cost_tips, null, false)
@@ -1104,7 +1106,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         )
     }
 
-    private fun showWatermarkSetting() {
+    fun showWatermarkSetting() {
         if (!AppConfig.distribution().isMainland) return
         if (VipManager.isVip) {
             val fragmentTag = "ai_video_watermark_setting"
@@ -1128,7 +1130,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val vipPosition = if (hasImage) "createOwn" else "shortVideo"
         val tag = "ai_video_watermark_vip_locked"
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            val dialog: BaseFragmentDialog = DialogFactory.createVipDialog(
+            val dialog: BaseFragmentDialog<*> = DialogFactory.createVipDialog(
                 getString(R.string.respuest_needVip_fail_tips),
                 null,
                 module = vipModule,
@@ -1139,7 +1141,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun startNewChat() {
+    fun startNewChat() {
         generationViewModel.trackClick("newChat")
         val viewModel = generationViewModel
         viewModel.restoreLastConversation = false
@@ -1158,7 +1160,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         hideHistoryPanel()
     }
 
-    private fun submitGeneration() {
+    fun submitGeneration() {
         val submitState = generationViewModel.submitState.value
         if ((submitState != null && submitState.isSubmitting) ||
             generationViewModel.hasMessages.value == true || isUploading
@@ -1360,7 +1362,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun syncGenerationState() {
+    fun syncGenerationState() {
         val viewModel = generationViewModel
         val hasReferenceImages = images.isNotEmpty()
         val setting = config
@@ -1373,7 +1375,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         viewModel.refreshPricing()
     }
 
-    private fun removeStaleMentions() {
+    fun removeStaleMentions() {
         val text = binding.etPrompt.text ?: return
         val annotations =
             text.getSpans(
@@ -1429,7 +1431,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun updateSendButtonState() {
+    fun updateSendButtonState() {
         val hasPrompt = binding.etPrompt.text?.isNotBlank() == true
         val isSubmitting = generationViewModel.submitState.value?.isSubmitting == true
         val isConversationLoading =
@@ -1550,7 +1552,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun updateConfigSummary() {
+    fun updateConfigSummary() {
         val resolutionText = when (config.resolution) {
             2 -> "720P"
             3 -> "1080P"
@@ -1653,7 +1655,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             text.isNotBlank() && lineCount > MAX_INPUT_LINES
     }
 
-    private fun updatePromptHint() {
+    fun updatePromptHint() {
         binding.etPrompt.setHint(
             if (isSeedance20Family(model)) {
                 R.string.key_ai_video_prompt_hint3
@@ -1850,13 +1852,13 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         )
     }
 
-    private fun markDeferredSync() {
+    fun markDeferredSync() {
         // The flag stays set once set, and it is cleared only in collapseComposerIfAllowed or
         // hideKeyboardAndCollapse.
         hasPendingSync = hasPendingSync || isComposerEditing
     }
 
-    private fun hideKeyboardAndCollapse() {
+    fun hideKeyboardAndCollapse() {
         hasPendingSync = false
         binding.etPrompt.clearFocus()
         binding.etPrompt.isCursorVisible = false
@@ -1868,7 +1870,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    private fun refreshMentionSpans() {
+    fun refreshMentionSpans() {
         // This returns early while the prompt is being edited programmatically, which keeps its
         // own insert calls from re-entering through the text watcher.
         if (isUpdatingPrompt || images.isEmpty()) return

@@ -31,7 +31,7 @@ import java.util.Locale
 class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
     companion object {
         private const val DEFAULT_PAGE = 0
-        private fun formatTime(milliseconds: Long): String {
+        fun formatTime(milliseconds: Long): String {
             // Negative input counts as zero. Example: 3_725_000 ms is 3725 s, shown as "1:02:05";
             // 65_000 ms is shown as "01:05".
             val totalSeconds = (if (milliseconds < 0) 0L else milliseconds) / 1_000L
@@ -46,19 +46,19 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
         }
     }
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private lateinit var previewPagerAdapter: AIVideoPreviewAdapter
     private var previewItems: List<ReferenceItem> = emptyList()
     private var currentIndex: Int = 0
     private var isLandscape = false
-    private var isWideVideo = false
+    var isWideVideo = false
     private var shouldResumePlayback = true
-    private var isSeeking = false
+    var isSeeking = false
     private var controlsVisible = true
-    private var centerControlsVisible = false
-    private var aspectRatio = 16f / 9f
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideControlsRunnable = Runnable { hideControls() }
+    var centerControlsVisible = false
+    var aspectRatio = 16f / 9f
+    val handler = Handler(Looper.getMainLooper())
+    val hideControlsRunnable = Runnable { hideControls() }
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             loadPage(position, true)
@@ -373,7 +373,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
         updateFullscreenButton()
     }
 
-    private fun updateFullscreenButton() {
+    fun updateFullscreenButton() {
         binding.layoutFullscreen.visibility = if (
             controlsVisible &&
             centerControlsVisible &&
@@ -397,7 +397,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
         isWideVideo = aspectRatio > 1f
     }
 
-    private fun updateVideoRatio() {
+    fun updateVideoRatio() {
         val params = binding.videoContentBounds.layoutParams as ConstraintLayout.LayoutParams
         // Landscape drops the ratio constraint so the bounds fill the screen. Portrait restores
         // the ratio as a float string, for example "1.7777778".
@@ -405,7 +405,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
         binding.videoContentBounds.layoutParams = params
     }
 
-    private fun updatePlayPauseIcon() {
+    fun updatePlayPauseIcon() {
         val playing = player?.isPlaying == true
         binding.ivPlayPause.setImageResource(
             if (playing) {

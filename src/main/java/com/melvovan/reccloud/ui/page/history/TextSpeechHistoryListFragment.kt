@@ -374,6 +374,22 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
             .unregisterReceiver(this.dataUpdateReceiver)
     }
 
+    /**
+     * True while the page shows search results that a reload must keep. Setting it to false drops
+     * the search text, so the next reload lists the whole history again.
+     */
+    var keepSearchResults = false
+        set(value) {
+            field = value
+            if (!value) searchText = ""
+        }
+
+    /** Drops the search text and reloads the whole list, e.g. after the account changed. */
+    fun resetHistory() {
+        searchText = ""
+        if (isAdded && view != null) reloadList()
+    }
+
     fun reloadList() {
         val size = items.size
         // The refresh keeps at least as many rows as are already loaded, so a reload does not cut
@@ -401,7 +417,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         }
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var timer: Timer? = null
     private var pendingCount = 0
     val pendingItems = ArrayList<ItemSTMul>()

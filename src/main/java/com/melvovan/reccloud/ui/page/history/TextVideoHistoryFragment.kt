@@ -211,6 +211,19 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
         }
     }
 
+    /**
+     * True while the page shows search results that a reload must keep. Setting it to false drops
+     * the search text, so the next load lists the whole history again.
+     */
+    var keepSearchResults = false
+        set(value) {
+            field = value
+            if (!value) {
+                searchKey = ""
+                if (isAdded) viewModel.searchText = ""
+            }
+        }
+
     fun search(searchText: String) {
         if (isAdded) {
             // @formatter:off

@@ -43,7 +43,7 @@ class FeedbackActivity : BaseActivity<MineActivityFeedBackBinding>() {
         imageAdapter = MixedItemAdapter(this)
         // Picked images show in a three-column grid.
         binding.rvImageRecycler.layoutManager = GridLayoutManager(this, 3)
-        imageAdapter?.selection = ListenerAdapter(this, 21)
+        imageAdapter?.selection = ListenerAdapter(21, this)
         binding.rvImageRecycler.adapter = imageAdapter
     }
 
@@ -83,7 +83,7 @@ class FeedbackActivity : BaseActivity<MineActivityFeedBackBinding>() {
         val handler = Handler()
         // The tip is blank while autoplay is on, shows "1/3" or "2/3" for last index 1 or 2, and
         // falls back to the generic photo prompt otherwise.
-        binding.tvPhotoNumTips.text = if (imageAdapter?.isAutoPlay == true) {
+        binding.tvPhotoNumTips.text = if (imageAdapter?.autoPlay == true) {
             ""
         } else if (lastPhotoIndex in 1..2) {
             "$lastPhotoIndex/3"

@@ -48,8 +48,8 @@ class UnRegisterActivity : BaseActivity<ViewBinding>() {
         super.initViewObservable()
         // Both observers share one wrapper kind; the second argument picks the handler for state
         // versus result.
-        viewModel!!.stateLiveData.observe(this, FunctionObserver(14, UnRegisterCallback(this, 0)))
-        viewModel!!.resultLiveData.observe(this, FunctionObserver(14, UnRegisterCallback(this, 1)))
+        viewModel!!.stateLiveData.observe(this, FunctionObserver<Any?>(14, UnRegisterCallback(this, 0)))
+        viewModel!!.resultLiveData.observe(this, FunctionObserver<Any?>(14, UnRegisterCallback(this, 1)))
         pageBinding.vToolbar.ivLeftOne.setOnClickListener(UnRegisterClickListener(this, 0))
         pageBinding.llCheck.setOnClickListener(UnRegisterClickListener(this, 1))
         pageBinding.tvCancelAccount.setOnClickListener(UnRegisterClickListener(this, 2))

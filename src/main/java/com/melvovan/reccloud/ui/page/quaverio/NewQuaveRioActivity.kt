@@ -29,7 +29,7 @@ import com.melvovan.reccloud.databinding.ActivityNewQuaveRioBinding
 import com.melvovan.reccloud.http.data.VideoExampleItem
 import kotlin.math.roundToInt
 
-class NewQuaveRioActivity : BaseActivity<ViewBinding>() {
+class NewQuaveRioActivity : BaseActivity<ActivityNewQuaveRioBinding>() {
 
     companion object {
 
@@ -68,7 +68,7 @@ class NewQuaveRioActivity : BaseActivity<ViewBinding>() {
     private val replicaBinding: ActivityNewQuaveRioBinding
         get() = binding as ActivityNewQuaveRioBinding
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivityNewQuaveRioBinding {
         return ActivityNewQuaveRioBinding.inflate(layoutInflater)
     }
 

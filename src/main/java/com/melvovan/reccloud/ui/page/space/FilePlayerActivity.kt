@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.ui.page.space
 
 import adapter.SpeedAdapter
-import analytics.EventReporter
+import app.analytics.Analytics as EventReporter
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -27,8 +27,8 @@ import androidx.core.view.isVisible
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.recyclerview.widget.LinearLayoutManager
-import color.ColorConverter
-import com.pelnemex.common.CommonUtilsKt
+import app.agent.util.ColorUtils2 as ColorConverter
+import com.pelnemex.common.getScreenWidth
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.bumptech.glide.Glide
@@ -45,11 +45,11 @@ import com.melvovan.reccloud.http.data.ResponseSaveCaptions
 import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.ui.page.NewMainActivity
-import config.ChannelConfig
+import channel.ChannelConfig
 import controller.PlayerController
-import dialog.ProcessDialog
+import app.dialog2.ProcessDialog
 import app.dialog2.StoreReviewDialog
-import fonts.FontUtils
+import app.font.FontUtils
 import history.HistoryTabState
 import logic.DownloadHelper
 import logic.LogoutNotifier
@@ -325,7 +325,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             binding.ivAudio.layoutParams as FrameLayout.LayoutParams
         // The audio cover height is the screen width times roughly 9/16 (0.5627). Example: a 1080
         // px width gives 607 px.
-        layoutParams.height = (CommonUtilsKt.getScreenWidth() * videoAspectRatio).toInt()
+        layoutParams.height = (getScreenWidth() * videoAspectRatio).toInt()
 
         binding.tvUserName.text =
             if (UserInfoManager.isLoggedIn()) {
@@ -1046,7 +1046,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             // The vertical position is a percentage of the video area height. Example: 50 with a
             // 607 px area gives a 303 px bottom margin.
             val totalHeight =
-                if (isPortrait) landscapeHeight else (CommonUtilsKt.getScreenWidth() * videoAspectRatio).toInt()
+                if (isPortrait) landscapeHeight else (getScreenWidth() * videoAspectRatio).toInt()
             bottomMargin = ((verticalPosition / 100f) * totalHeight / 1).toInt()
         }
 

@@ -57,23 +57,23 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         }
     }
 
-    private var localFile: LocalFileBean? = null
-    private var equity: ResponseVideoGenerationEquity? = null
-    private var imageFile: File? = null
+    var localFile: LocalFileBean? = null
+    var equity: ResponseVideoGenerationEquity? = null
+    var imageFile: File? = null
     private var popupWindow: PopupWindow? = null
     private var imageSelectFragment: MediaImportDialog? = null
     private val aiOptimizeViewModel by lazy { ViewModelProvider(this)[TextVideoViewModel::class.java] }
-    private var isProcessing = false
-    private var loadingDialog: BraraRelLoadingDialog? = null
+    var isProcessing = false
+    var loadingDialog: BraraRelLoadingDialog? = null
     private val resolutionOptions = mutableListOf<VideoResolution>()
     private val aspectRatioOptions = mutableListOf<VideoAspectRatio>()
-    private val viewModel by lazy { ViewModelProvider(this)[ImageToVideoViewModel::class.java] }
-    private var pendingSensitiveWords: List<String>? = null
+    val viewModel by lazy { ViewModelProvider(this)[ImageToVideoViewModel::class.java] }
+    var pendingSensitiveWords: List<String>? = null
     private val throttler = Throttler({ })
     private var availableCredits = VipManager.getAvailablePoints()
-    private var videoConfig = TextVideoGenerateSetting(1)
-    private var watermarkEnabled = true
-    private var maxTextLength = 1000
+    var videoConfig = TextVideoGenerateSetting(1)
+    var watermarkEnabled = true
+    var maxTextLength = 1000
 
     override fun initBinding(): ActivityCustomBraraRelBinding {
         return ActivityCustomBraraRelBinding.inflate(layoutInflater)
@@ -335,7 +335,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         }.show(supportFragmentManager, "image_video_watermark_setting")
     }
 
-    private fun refreshBottomState() {
+    fun refreshBottomState() {
         // The file must still exist on disk, not just have been selected.
         val hasFile = localFile != null && imageFile?.exists() == true
         binding.rlBottom.alpha = if (hasFile) 1f else 0.5f
@@ -345,7 +345,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         binding.tvTextDel.isEnabled = binding.edContent.text.toString().isNotEmpty()
     }
 
-    private fun refreshConfigChips() {
+    fun refreshConfigChips() {
         binding.tvResolutionChip.text = currentResolution().resolutionStr
         binding.tvDurationChip.text = getString(
             R.string.key_text_video_duration_seconds,
@@ -362,7 +362,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         }
     }
 
-    private fun applyEquity(newEquity: ResponseVideoGenerationEquity) {
+    fun applyEquity(newEquity: ResponseVideoGenerationEquity) {
         equity = newEquity
         for (i in resolutionOptions.indices) {
             val resolution = resolutionOptions[i]
@@ -587,7 +587,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         }
     }
 
-    private fun showCreditNotEnough() {
+    fun showCreditNotEnough() {
         DialogFactory.createPurchaseDialog(
             message = null,
             title = null,
@@ -598,7 +598,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         ).show(supportFragmentManager, "ProTextToVideo_NotEnough")
     }
 
-    private fun showSensitiveTips(sensitiveWords: List<String>) {
+    fun showSensitiveTips(sensitiveWords: List<String>) {
         val content = getString(R.string.ts_content)
         val contentColor = ContextCompat.getColor(this, R.color.erro_grey)
         val tipDialog = TipsDialogs.createTipsDialog(

@@ -91,6 +91,8 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
     var subtitleSelected: Boolean = false
     var isDirty: Boolean = false
     var isReady: Boolean = false
+    /** Set by BgmPlayerListener once the background music can play. */
+    var isBgmReady: Boolean = false
     var isPlayingFlag: Boolean = false
 
     var isUserScrolling: Boolean = false

@@ -348,9 +348,9 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
         if (fileBean?.filePlayerUrl == null) {
             fileBean?.uniqid?.let {
                 val vodCallback = CallbackDispatcher(this, 12)
-                // The API answers through jf.ResultCallback; the dispatcher's kind 12 plays the
+                // The API answers through callback.ResultCallback; the dispatcher's kind 12 plays the
                 // returned format or shows the error toast.
-                VideoApi.getVodInfo(it, object : jf.ResultCallback {
+                VideoApi.getVodInfo(it, object : callback.ResultCallback {
                     override fun onSuccess(data: Any?) {
                         if (data != null) vodCallback.onSuccess(data)
                     }

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
 import app.observers.DispatchTask
 import results.DialogCallback
 import app.runnables.DeleteAnimListener
-import runnables.HistoryViewClickListener
+import app.runnables.SpeechTextHistoryClickListener2 as HistoryViewClickListener
 import app.runnables.SpeechTextHistoryClickListener
 import app.runnables.SpeechTextMenuAction
 import app.runnables.SpeechTextPopupDismissListener

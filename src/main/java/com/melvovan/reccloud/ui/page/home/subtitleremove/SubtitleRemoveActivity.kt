@@ -232,8 +232,8 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
                 playVideo(filePlayerUrl)
             } else if (!uniqid.isNullOrBlank()) {
                 val vodCallback = AttendCallback(this, 24)
-                // The API answers through jf.ResultCallback; kind 24 plays the returned format.
-                VideoApi.instance.getVodInfo(uniqid, object : jf.ResultCallback {
+                // The API answers through callback.ResultCallback; kind 24 plays the returned format.
+                VideoApi.instance.getVodInfo(uniqid, object : callback.ResultCallback {
                     override fun onSuccess(data: Any?) {
                         vodCallback.onSuccess(data)
                     }
@@ -306,7 +306,7 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
         // User info is reloaded on every resume so that the points and VIP state shown are current
         // after returning from another screen.
         val userInfoCallback = ActivationHelper(9)
-        VideoApi.instance.fetchUserInfo(object : jf.ResultCallback {
+        VideoApi.instance.fetchUserInfo(object : callback.ResultCallback {
             override fun onSuccess(data: Any?) {
                 if (data != null) userInfoCallback.onSuccess(data)
             }

@@ -39,7 +39,9 @@ class SummarySumMostActivity :
         this.window.navigationBarColor = ContextCompat.getColor(this, R.color.home_bg_new)
         // Typing starts only when the yearly records callback fires; if it never fires, both lines
         // stay empty.
-        VideoApi.instance.fetchYearlyRecords({ typeSummaryOne() }, this)
+        VideoApi.instance.fetchYearlyRecords(object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) = typeSummaryOne()
+        }, this)
 
         val gestureDetector = GestureDetector(
             this,
@@ -47,7 +49,7 @@ class SummarySumMostActivity :
         )
         binding.root.setOnTouchListener(
             GestureTouchListener(
-                gestureDetector
+                gestureDetector, 3
             )
         )
     }
@@ -65,7 +67,7 @@ class SummarySumMostActivity :
             this, GestureListener(this, 7)
         )
         binding.root.setOnTouchListener(
-            GestureTouchListener(gestureDetector)
+            GestureTouchListener(gestureDetector, 3)
         )
 
     }

@@ -30,7 +30,9 @@ class SummarySumMostInfoActivity : BaseActivity<HomeActivitySummarySumMostInfoBi
         this.window.navigationBarColor = ContextCompat.getColor(this, R.color.home_bg_new)
         // summaryText is never assigned in this class, so the callback goes straight to fading in
         // the bottom bar.
-        VideoApi.instance.fetchYearlyRecords({ typeSummaryText() }, this)
+        VideoApi.instance.fetchYearlyRecords(object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) = typeSummaryText()
+        }, this)
     }
 
     override fun initViewObservable() {
@@ -44,7 +46,7 @@ class SummarySumMostInfoActivity : BaseActivity<HomeActivitySummarySumMostInfoBi
             this, GestureListener(this, 8)
         )
         binding.root.setOnTouchListener(
-            GestureTouchListener(gestureDetector)
+            GestureTouchListener(gestureDetector, 4)
         )
     }
 

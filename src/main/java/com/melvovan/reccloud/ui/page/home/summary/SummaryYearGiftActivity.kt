@@ -80,7 +80,7 @@ class SummaryYearGiftActivity : BaseActivity<ActivityNewYearGiftBinding>() {
             this, GestureListener(this, 9)
         )
         binding.root.setOnTouchListener(
-            GestureTouchListener(gestureDetector)
+            GestureTouchListener(gestureDetector, 5)
         )
         binding.tvBuy.setOnClickListener {
         }

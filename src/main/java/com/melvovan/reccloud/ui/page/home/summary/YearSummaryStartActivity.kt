@@ -61,7 +61,7 @@ class YearSummaryStartActivity : BaseActivity<ActivityYearSummaryStartBinding>()
         // Makes only the first match of the agreement text clickable; the label stays plain if it
         // is not found.
         if (start != -1) {
-            val clickableSpan = ClickableActionSpan(this)
+            val clickableSpan = ClickableActionSpan(this, 3)
             spannableString.setSpan(
                 clickableSpan,
                 start,

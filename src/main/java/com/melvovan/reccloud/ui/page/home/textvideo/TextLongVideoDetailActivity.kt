@@ -45,39 +45,39 @@ import app.util.ToastUtils
 
 class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBinding>() {
 
-    private val viewModel: AiTextVideoViewModel by viewModels()
+    val viewModel: AiTextVideoViewModel by viewModels()
     private val styleViewModel: FontViewModel by viewModels()
     private val tipsViewModel: Lazy<TextVideoViewModel> = lazy {
         ViewModelProvider(this)[TextVideoViewModel::class.java]
     }
 
     private var taskId: String = ""
-    private var generationScenes: ResponseVideoGenerationScenes? = null
-    private val sceneList = mutableListOf<VideoSceneItem>()
-    private var equity: ResponseVideoGenerationEquity? = null
+    var generationScenes: ResponseVideoGenerationScenes? = null
+    val sceneList = mutableListOf<VideoSceneItem>()
+    var equity: ResponseVideoGenerationEquity? = null
 
-    private var items: List<*>? = null
-    private lateinit var sceneAdapter: SceneAdapter
-    private var player: ExoPlayer? = null
-    private var currentPositionMs: Long = 0
+    var items: List<*>? = null
+    lateinit var sceneAdapter: SceneAdapter
+    var player: ExoPlayer? = null
+    var currentPositionMs: Long = 0
 
-    private var totalDurationMs: Long = 0
-    private val handler = Handler(Looper.getMainLooper())
-    private var isPlaying = false
+    var totalDurationMs: Long = 0
+    val handler = Handler(Looper.getMainLooper())
+    var isPlaying = false
     private var textScale: Float = 0.75f
     private var videoRatio = 0f
     private var containerHeight: Int = 0
     private var containerWidth: Int = 0
-    private var subtitleStyle: ResponseStyleDataVTran? = null
+    var subtitleStyle: ResponseStyleDataVTran? = null
     private var hasNoSubtitleStyle = false
-    private var listener: ChooseSubtitleStyleDialog? = null
-    private var loadingDialog: SpeakerChooseDialog? = null
+    var listener: ChooseSubtitleStyleDialog? = null
+    var loadingDialog: SpeakerChooseDialog? = null
     private var isLoading = false
-    private var deletePosition = -1
-    private var price = 50
+    var deletePosition = -1
+    var price = 50
 
     // 当前选中的场景索引（用于显示）
-    private var displaySceneIndex = 0
+    var displaySceneIndex = 0
 
     override fun initBinding(): ActivityTextLongVideoDetailBinding {
         return ActivityTextLongVideoDetailBinding.inflate(layoutInflater)
@@ -101,7 +101,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
 
     private var pageExposed = false
 
-    private fun bindScenes(scenes: ResponseVideoGenerationScenes) {
+    fun bindScenes(scenes: ResponseVideoGenerationScenes) {
         generationScenes = scenes
         val lang = scenes.language ?: "en"
         VideoGenerationApi.instance.loadVoices(lang, "", { voiceList ->
@@ -154,14 +154,14 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         isPlaying = false
         binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
         player?.playWhenReady = false
         handler.removeCallbacks(progressRunnable)
     }
 
-    private fun deleteScene(pos: Int, item: VideoSceneItem) {
+    fun deleteScene(pos: Int, item: VideoSceneItem) {
         reportButtonClick("Delete")
         deletePosition = pos
         viewModel.getScenes(item.task_id)
@@ -171,7 +171,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         viewModel.scenesState.observe(this) { }
     }
 
-    private fun updateSubtitleText() {
+    fun updateSubtitleText() {
         if (sceneList.isEmpty()) return
         val subject = sceneList[displaySceneIndex].subject
         for (textView in strokeTextViews) {
@@ -179,8 +179,8 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         }
     }
 
-    private var currentIndex = -1
-    private fun selectScene(index: Int, scroll: Boolean) {
+    var currentIndex = -1
+    fun selectScene(index: Int, scroll: Boolean) {
         if (index < 0 || index >= sceneList.size) return
         val item = sceneList[index]
         currentIndex = index
@@ -226,7 +226,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         }
     }
 
-    private fun updatePrice(scenes: ResponseVideoGenerationEquity) {
+    fun updatePrice(scenes: ResponseVideoGenerationEquity) {
         val s = generationScenes ?: return
         price = when (s.resolution) {
             1 -> scenes.price.resolution_480p
@@ -243,7 +243,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         return String.format("%02d:%02d", m, s)
     }
 
-    private fun updateTimeLabels() {
+    fun updateTimeLabels() {
         binding.tvCurrentTime.text = formatTime(currentPositionMs)
         binding.tvTotalTime.text = formatTime(totalDurationMs)
     }
@@ -324,7 +324,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         binding.llRetry.setOnClickListener { }
     }
 
-    private val progressRunnable = object : Runnable {
+    val progressRunnable = object : Runnable {
         override fun run() {
             currentPositionMs = 5 * 1000L * currentIndex + (player?.currentPosition ?: 0)
             updateTimeLabels()
@@ -384,14 +384,14 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         }
     }
 
-    private fun reportButtonClick(button: String) {
+    fun reportButtonClick(button: String) {
         if (taskId.isEmpty()) return
         val params = UrlBuilder.buildParams("clickButton", button)
         params["task_id"] = taskId
         Analytics.logEvent("Expose_EditScenes", params)
     }
 
-    private fun reportDetailedButtonClick(button: String) {
+    fun reportDetailedButtonClick(button: String) {
         if (taskId.isEmpty()) return
         val params = UrlBuilder.buildParams("clickButton", button)
         params["task_id"] = taskId
@@ -552,7 +552,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         "0,0,0,0", 50, false, false, false, 1f, 1, 2
     )
 
-    private fun submitUpdate() {
+    fun submitUpdate() {
         if (taskId.isEmpty()) {
             ToastUtils.showOnMainThread(this, "任务ID为空", false)
             return

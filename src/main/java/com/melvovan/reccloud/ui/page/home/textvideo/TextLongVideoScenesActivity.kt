@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.ui.page.home.textvideo
 
-import adapter.ImageAdapter
-import adapter.SceneAdapter
+import app.textvideo.adapters.ImageAdapter
+import app.textvideo.adapters.SceneAdapter
 import app.analytics.Analytics
 import app.api.VideoGenerationApi
 import app.agent.util.ColorUtils2

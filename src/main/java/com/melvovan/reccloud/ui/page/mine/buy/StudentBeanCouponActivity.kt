@@ -42,8 +42,7 @@ import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding
 import billing.BillingCallback
 import billing.BillingManager
 import billing.BillingResult2
-import collections.CollectionUtils
-import holder.AuthSdkHolder
+import dispatch.AuthSdkHolder
 import java.util.Timer
 import java.util.regex.Pattern
 
@@ -208,17 +207,17 @@ class StudentBeanCouponActivity : BaseActivity<ViewBinding>(), Observer<ProductB
     fun updateGoodsInfo() {
         goodsData?.let { data ->
             pageBinding.priceTv.text = data.priceText
-            pageBinding.priceUnitTv.text = data.getShortName()
-            pageBinding.originalPriceUnitTv.text = data.getShortName()
+            pageBinding.priceUnitTv.text = data.shortName
+            pageBinding.originalPriceUnitTv.text = data.shortName
 
-            val giftDesc = data.getGiftDesc()
+            val giftDesc = data.giftDesc
             if (giftDesc != null) {
                 // Split the gift description on ASCII or full-width semicolons
                 val pattern = Pattern.compile("[;；]")
                 StringUtils2.checkLimit(0)
                 val matcher = pattern.matcher(giftDesc)
                 val descList = if (!matcher.find()) {
-                    CollectionUtils.wrapInList("" + giftDesc)
+                    listOf("" + giftDesc)
                 } else {
                     val list = ArrayList<String>(10)
                     var start = 0
@@ -248,7 +247,7 @@ class StudentBeanCouponActivity : BaseActivity<ViewBinding>(), Observer<ProductB
                 // The original price is back-computed as a 30% discount, e.g. 7.00 / 0.7 = 10.00.
                 val originalPrice = price / 0.7f
                 pageBinding.originalPriceTv.text =
-                    "${data.getCurrencyUnit()}${String.format("%.2f", originalPrice)}"
+                    "${data.currencyUnit}${String.format("%.2f", originalPrice)}"
             }
         }
     }
@@ -328,13 +327,13 @@ class StudentBeanCouponActivity : BaseActivity<ViewBinding>(), Observer<ProductB
         request.url = requestUrl
         request.body = null
         request.headers = UserApi.getHeader()
-        request.params = UserApi.combineParams(params0)
+        request.params = UserApi.combineParams(params0 as Map<String, String>)
         request.build().execute(
             LiveDataCallback(
-                resultLiveData,
-                statusLiveData,
+                resultLiveData as MutableLiveData<Any?>,
+                statusLiveData as MutableLiveData<State>,
                 Boolean::class.javaObjectType,
-                ResponseHandlerFunction(2)
+                ResponseHandlerFunction(2) as (okhttp3.Response?, String?) -> String?
             )
         )
         // Observers are attached after execute; LiveData keeps its latest value, so a quick

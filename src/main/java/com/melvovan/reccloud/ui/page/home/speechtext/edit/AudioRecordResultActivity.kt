@@ -294,7 +294,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     fun showRenameDialog() {
         val detailed = speechTextInfo ?: return
         val title = detailed.title
-        val dialog = CommonHelpers.newRenameDialog(androidx.recyclerview.widget.a_2.h("name", title ?: ""))
+        val dialog = CommonHelpers.newRenameDialog(androidx.core.os.bundleOf("name" to (title ?: "")))
         dialog.onConfirm = RenameCallback(5, detailed, this)
         dialog.show(supportFragmentManager, "rename")
     }
@@ -905,7 +905,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             messageSeq = androidx.compose.runtime.changelist.a_2.i(step, "000")
             messageDetail = message
         }
-        val data = androidx.recyclerview.widget.a_2.p("isSuccess", "0")
+        val data = hashMapOf("isSuccess" to "0")
         data["country"] = LocaleUtils.getCountry()
 
         // Status 19105 means insufficient credits: it is reported with a fixed reason and opens

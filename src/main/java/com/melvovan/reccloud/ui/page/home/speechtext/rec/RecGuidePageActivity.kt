@@ -26,7 +26,7 @@ class RecGuidePageActivity : BaseActivity<ActivityRecGuideBinding>() {
 
     var pageFrom = ""
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivityRecGuideBinding {
         return ActivityRecGuideBinding.inflate(layoutInflater)
     }
 
@@ -43,7 +43,7 @@ class RecGuidePageActivity : BaseActivity<ActivityRecGuideBinding>() {
         val highlightColor = resources.getColor(R.color.green_end)
         val hintText = binding.tvMaxHint.text.toString()
         val hintSpan = SpannableString(hintText)
-        val hintStart = ll.n.b0(hintText, maxMinutes, 0, false, 6)
+        val hintStart = hintText.indexOf(maxMinutes)
         if (hintStart != -1) {
             hintSpan.setSpan(
                 ForegroundColorSpan(highlightColor),

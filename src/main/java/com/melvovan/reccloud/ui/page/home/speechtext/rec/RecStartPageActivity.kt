@@ -101,7 +101,7 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
         val highlightColor = resources.getColor(R.color.green_end)
         val hintText = binding.tvMaxHint.text.toString()
         val hintSpan = SpannableString(hintText)
-        val hintStart = ll.n.b0(hintText, maxMinutes, 0, false, 6)
+        val hintStart = hintText.indexOf(maxMinutes)
         if (hintStart != -1) {
             hintSpan.setSpan(
                 ForegroundColorSpan(highlightColor),
