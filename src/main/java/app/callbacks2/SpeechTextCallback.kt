@@ -84,7 +84,7 @@ class SpeechTextCallback(private val fragment: SpaceFragment, private val fileBe
         )
     }
 
-    override fun onFinish() {
+    fun onFinish() {
     }
 
     override fun close() {

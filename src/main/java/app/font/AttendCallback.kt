@@ -1,20 +1,15 @@
 package app.font
 
-import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.edit
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.MediaItem
 import app.api.TextSpeechApi
 import api.UserApi
@@ -22,18 +17,9 @@ import atta.AttaReportItem
 import atta.AttaReporter
 import com.alipay.sdk.app.AuthTask
 import com.pelnemex.common.Thread.ThreadManager
-import com.google.android.gms.common.api.internal.u_2
-import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.internal.base.zac
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.android.material.internal.ScrimInsetsFrameLayout
-import com.google.android.material.internal.n0_2
-import com.google.android.material.internal.o0_2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.HasAttend
 import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
@@ -65,11 +51,7 @@ import dialog.PermissionCallback
 import callback.ResultCallback
 import font.FontViewModel
 import app.model2.PaymentHelper
-import gb.c1_2
-import app.dispatch3.c4
 import app.dispatch3.d1
-import app.dispatch3.i2
-import app.dispatch3.z3_2
 import app.callback5.MultiCallback
 import java.util.concurrent.CountDownLatch
 import listener.StateListener
@@ -102,28 +84,8 @@ class AttendCallback(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) : CrashCallback, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
-    DialogChoiceCallback, n0_2, OnApplyWindowInsetsListener, StateListener, PermissionCallback, u_2,
-    jb.b_2, PayListener, c4, ActionCallback, ResultCallback, w.b_2 {
-
-    /**
-     * Kind 21, with the source's `l` as the target.
-     */
-    constructor(source: z3_2) : this(source.l, 21)
-
-    /**
-     * Kind 23. The target ends as the application context rather than the service itself.
-     */
-    constructor(service: Service) : this(null, 23) {
-        com.google.android.gms.common.internal.c0_2.g(service)
-        val applicationContext = service.applicationContext
-        com.google.android.gms.common.internal.c0_2.g(applicationContext)
-        target = applicationContext
-    }
-
-    /**
-     * Kind 22, with the client itself as the target.
-     */
-    constructor(client: i2) : this(client, 22)
+    DialogChoiceCallback, StateListener, PermissionCallback,
+    PayListener, ActionCallback, ResultCallback {
 
     /**
      * Kind 7 keeps the null target and kind 11 sets it to null. Every other kind gets a fresh
@@ -269,53 +231,6 @@ class AttendCallback(
                 ToastUtils.showToast(activity, activity.getString(R.string.permiss_confuse_again_save), false)
             }
         }
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val layout = target as ScrimInsetsFrameLayout
-        // The rect is created lazily on the first insets pass and reused afterwards.
-        if (layout.b == null) {
-            layout.b = Rect()
-        }
-        layout.b.set(
-            insets.systemWindowInsetLeft, insets.systemWindowInsetTop,
-            insets.systemWindowInsetRight, insets.systemWindowInsetBottom
-        )
-        layout.e(insets)
-        // Drawing is skipped when there are no system insets or `a` is null.
-        layout.setWillNotDraw(!insets.hasSystemWindowInsets() || layout.a == null)
-        layout.postInvalidateOnAnimation()
-        // Insets are consumed here, so children of this layout do not receive them.
-        return insets.consumeSystemWindowInsets()
-    }
-
-    override fun b(view: View, insets: WindowInsetsCompat, padding: o0_2): WindowInsetsCompat {
-        val bar = target as BottomAppBar
-        // The bottom inset is stored whenever `m` is set. It does not count as a change below.
-        if (bar.m) {
-            bar.s = insets.systemWindowInsetBottom
-        }
-        var leftChanged = false
-        if (bar.n) {
-            leftChanged = bar.u != insets.systemWindowInsetLeft
-            bar.u = insets.systemWindowInsetLeft
-        }
-        var rightChanged = false
-        if (bar.o) {
-            rightChanged = bar.t != insets.systemWindowInsetRight
-            bar.t = insets.systemWindowInsetRight
-        }
-        // Bottom-only changes never reach the cancel and relayout steps. The insets are returned
-        // unconsumed either way.
-        if (!leftChanged && !rightChanged) {
-            return insets
-        }
-        // Running animations are cancelled before `l()` and `k()` recompute the layout.
-        bar.d_3?.cancel()
-        bar.c?.cancel()
-        bar.l()
-        bar.k()
-        return insets
     }
 
     companion object {
@@ -670,62 +585,6 @@ class AttendCallback(
 
     override fun cancelAuth() {
         (target as AuthTask).d()
-    }
-
-    /**
-     * Only an empty origin is accepted; any other origin throws. The event is recorded with origin
-     * "auto", name "_err" and the current wall-clock time.
-     */
-    override fun c(origin: String?, name: String?, params: Bundle?) {
-        val empty = TextUtils.isEmpty(origin)
-        val client = target as i2
-        if (!empty) {
-            throw IllegalStateException("Unexpected call on client side")
-        }
-        client.m("auto", "_err", params, true, true, System.currentTimeMillis())
-    }
-
-    /**
-     * The task is completed only after zad returns, so an exception while sending leaves it
-     * incomplete.
-     */
-    override fun accept(client: Any?, completionSource: Any?) {
-        val service = (client as g6.c).service as g6.a_2
-        val parcel = service.zaa()
-        zac.zac(parcel, target as TelemetryData)
-        service.zad(1, parcel)
-        (completionSource as TaskCompletionSource<Any?>).setResult(null)
-    }
-
-    override fun get(): Any {
-        val context = (target as jb.c).a as Context
-        return c1_2(context)
-    }
-
-    override fun getHeight(): Int {
-        return (target as ExtendedFloatingActionButton).measuredHeight
-    }
-
-    override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).N
-    }
-
-    override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).M
-    }
-
-    /**
-     * Swaps the view's own padding for M and N. Example: measuredWidth 200, padding 16 and 16, M
-     * 24, N 24 gives 200 - 32 + 48 = 216.
-     */
-    override fun getWidth(): Int {
-        val button = target as ExtendedFloatingActionButton
-        return button.measuredWidth - button.paddingStart - button.paddingEnd + button.M + button.N
-    }
-
-    override fun q(): ViewGroup.LayoutParams {
-        // -2 is WRAP_CONTENT in both dimensions.
-        return ViewGroup.LayoutParams(-2, -2)
     }
 
     override fun onEvent(event: CrashEvent) {

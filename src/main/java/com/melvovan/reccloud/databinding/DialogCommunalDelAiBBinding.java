@@ -17,13 +17,35 @@ import com.melvovan.reccloud.R;
 public abstract class DialogCommunalDelAiBBinding extends ViewDataBinding {
 
   protected DialogCommunalDelAiBBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvChoose) {
+      android.widget.LinearLayout llClose, android.widget.LinearLayout llTips,
+      android.widget.TextView tvCancelCommunal, android.widget.TextView tvChoose,
+      android.widget.TextView tvConfirmCommunal, android.widget.TextView tvTipsGrey) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llClose = llClose;
+    this.llTips = llTips;
+    this.tvCancelCommunal = tvCancelCommunal;
     this.tvChoose = tvChoose;
+    this.tvConfirmCommunal = tvConfirmCommunal;
+    this.tvTipsGrey = tvTipsGrey;
   }
 
   @NonNull
+  public final android.widget.LinearLayout llClose;
+
+  @NonNull
+  public final android.widget.LinearLayout llTips;
+
+  @NonNull
+  public final android.widget.TextView tvCancelCommunal;
+
+  @NonNull
   public final android.widget.TextView tvChoose;
+
+  @NonNull
+  public final android.widget.TextView tvConfirmCommunal;
+
+  @NonNull
+  public final android.widget.TextView tvTipsGrey;
 
   @NonNull
   public static DialogCommunalDelAiBBinding inflate(@NonNull LayoutInflater inflater,

@@ -22,18 +22,28 @@ public class DialogCommunalDelAiBBindingImpl extends DialogCommunalDelAiBBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvChoose, 1);
+        sViewsWithIds.put(R.id.llClose, 1);
+        sViewsWithIds.put(R.id.llTips, 2);
+        sViewsWithIds.put(R.id.tvCancelCommunal, 3);
+        sViewsWithIds.put(R.id.tvChoose, 4);
+        sViewsWithIds.put(R.id.tvConfirmCommunal, 5);
+        sViewsWithIds.put(R.id.tvTipsGrey, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogCommunalDelAiBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogCommunalDelAiBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 
 /**
  * Takes an audio or video file that another app opened with or shared to this app (see
@@ -27,10 +28,6 @@ class TransFileShareActivity : Activity() {
         const val EXTRA_URI = "shareUri"
         const val EXTRA_IS_VIDEO = "isVideo"
 
-        /** Class name of the page that turns a shared media Uri into a transcription task. */
-        const val SPEECH_TEXT_PAGE =
-            "com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity"
-
         fun newIntent(context: Context, uri: Uri, isVideo: Boolean): Intent =
             Intent(context, TransFileShareActivity::class.java)
                 .putExtra(EXTRA_URI, uri)
@@ -42,8 +39,8 @@ class TransFileShareActivity : Activity() {
          * read access to the Uri is passed along.
          */
         fun shareToSpeechText(context: Context, uri: Uri, mimeType: String): Intent =
-            Intent(Intent.ACTION_VIEW)
-                .setClassName(context, SPEECH_TEXT_PAGE)
+            Intent(context, STChooseTemplatePageActivity::class.java)
+                .setAction(Intent.ACTION_VIEW)
                 .setDataAndType(uri, mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
