@@ -13,10 +13,10 @@ import android.widget.Toast
 import androidx.media3.common.MediaItem
 import app.api.TaskListener
 import tts.BgMusicDialog
-import callback.ActionCallback
+import app.callback.ActionCallback
 import callback.AttendSignCallback
 import callback.ClickCallback
-import callback.DialogCallback
+import app.callback.DialogCallback
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callback.ResultCallback
 import app.captcha.CaptchaListener
@@ -45,9 +45,6 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseTSMultipleCreateTaskJo
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
-import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
-import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
-import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
@@ -62,21 +59,19 @@ import app.dialogs.ConversationDialogFragment
 import app.request.RecDownloadManager
 import app.brararel.GenerationStatus
 import app.brararel.ImageToVideoViewModel
-import app.aidialog.AiKeywordDialog
 import api.http.ApiException
 import role.RoleTimbreDialog
-import space.SpaceAudioFragment
 import space.SpaceSearchFragment
 import space.SpaceVideoFragment
 import summary.AiSummaryDialog
 import task.TaskState
 import task.TaskStateListener
 import app.textvideo.ListenerAdapter
-import timbre.TimbreSettingDialog
 import app.upload.TSMultipleCallback
+import app.upload.UserInfoCallback
+import app.callback.DialogCallback2
 import app.util.LanguageUtils
 import app.util.ToastUtils
-import app.velvorio.callback.SubscriptionStateHolder
 import java.util.HashMap
 
 /**
@@ -87,7 +82,8 @@ import java.util.HashMap
 class MultiCallback : CaptchaListener, ClickCallback,
     TSMultipleCallback, DialogChoiceCallback, ResultCallback, OnFailureListener,
     TaskStateListener, AttendSignCallback, CompleteHandler,
-    sj.c<Any, Any>, TaskListener, DialogCallback, ActionCallback, SuccessContinuation<Any?, Any?> {
+    sj.c<Any, Any>, TaskListener, DialogCallback, ActionCallback, SuccessContinuation<Any?, Any?>,
+    UserInfoCallback, DialogCallback2 {
 
     val kind: Int
     var target: Any? = null
@@ -109,47 +105,34 @@ class MultiCallback : CaptchaListener, ClickCallback,
     override fun showError(code: Int, subCode: Int, message: String) {
         when (kind) {
             9 -> ToastUtils.showErrorCode((target as QuaveNiaEditMoreActivity), code, subCode)
-            11 -> (target as ChooseDanceStyleActivity).apply {
-                ToastUtils.showOnMainThread(this, getString(R.string.home_dance_refu_erro), false)
-            }
+            11 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 11)
 
-            13 -> ToastUtils.showErrorCode(
-                (target as ConversationDialogFragment).requireActivity(),
-                code,
-                subCode
-            )
+            13 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 13)
 
-            14 -> {}
-            18 -> {
-                val activity = target as STChooseTemplatePageActivity
-                // The loading dialog is hidden before the toast so the message is not covered. The
-                // same check appears again in the success path for kind 18.
-                if (activity.loadingDialog.value.isVisible) {
-                    activity.loadingDialog.value.dismiss()
-                }
-                ToastUtils.showOnMainThread(
-                    activity,
-                    activity.getString(R.string.home_st_ai_content_tips_erro_2),
-                    false
-                )
-            }
+            14 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 14)
+            18 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 18)
 
-            20 -> {
-                val dialog = target as AiKeywordDialog
-                ToastUtils.showErrorCode(dialog.hostActivity, code, null)
-            }
+            20 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 20)
 
             21 -> {
                 // 处理加载历史记录错误
                 val dialog = target as SttResultChatDialog
-                Logger.d(dialog.TAG, "加载历史记录失败: $message")
-                ToastUtils.showOnMainThread(dialog.owner, "加载历史记录失败", false)
+                Logger.d("SttResultChatDialog", "加载历史记录失败: $message")
+                ToastUtils.showOnMainThread(
+                    dialog.owner, dialog.owner.getString(R.string.stt_chat_history_load_failed), false
+                )
             }
 
-            5 -> {}
+            5 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 5)
             12 -> {}
         }
     }
+
+    // ResultCallback failures (kind 9 and others) go to showError.
+    override fun onError(status: Int, code: Int, message: String) = showError(status, code, message)
+
+    // Kind 12 (FileTaskUtils.requestWithActivity): the user info is handled by onSuccess.
+    override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) = onSuccess(userRecCloudInfo)
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any): Any {
@@ -162,21 +145,29 @@ class MultiCallback : CaptchaListener, ClickCallback,
         return (target as sj.a_2<Any?, Any?, Any>).apply(args[0], args[1])
     }
 
-    override fun onRecordReset() {
+    // Kind 24: BuyQuotaDialog (DialogCallback2) "proceed" retries the recognition.
+    override fun onProceed() {
         val r = target as AudioRecordResultActivity
         // retry runs before truncation is cleared, so retry still sees the old truncation value.
         r.retry()
         r.truncation = false
     }
 
-    override fun onError5(code: Int, subCode: Int, message: String, detail: String) {
+    override fun onMultipleTaskError(code: Int, subCode: Int, message: String, detail: String) {
     }
 
     override fun close() {
 
     }
 
-    override fun onStart3() {
+    // ClickCallback and DialogCallback both inherit these; the ClickCallback behaviour is kept.
+    override fun onConfirm(result: Any?) = super<ClickCallback>.onConfirm(result)
+
+    override fun onCancel() = super<ClickCallback>.onCancel()
+
+    override fun onConfirm() = super<ClickCallback>.onConfirm()
+
+    override fun onMultipleTaskStart() {
 
     }
 
@@ -210,57 +201,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
     override fun onMediaListLoaded(response: MediaListResponse) {
         when (kind) {
-            25 -> {
-                val audioFragment = target as SpaceAudioFragment
-                // 更新文件总数
-                audioFragment.totalCount = response.total_count
-                audioFragment.countListener?.onTotalChanged(response.total_count)
-
-                val binding = audioFragment.binding as FragmentSpaceAllBinding
-                binding.chatSwipeRefreshLayout.setRefreshing(false)
-
-                // 刷新首页数据
-                if (audioFragment.page == 1) {
-                    audioFragment.fileList.clear()
-                    audioFragment.adapter?.setList(audioFragment.fileList)
-                    audioFragment.adapter?.resetLoadMore()
-                }
-
-                // 同步下载状态
-                val spaceTasks = RecDownloadManager.spaceTasks.toList()
-                val tasks = spaceTasks.filter {
-                    it.module == "space"
-                }
-
-                // Each incoming file is checked against every running "space" download that has
-                // the same uniqid. Status becomes 1 while running, -1 once finished, and 0
-                // otherwise. If several tasks match, the last one in list order wins.
-                response.mediaList.forEach { file ->
-                    tasks.forEach { t ->
-                        if (file.uniqid == t.fileBean.uniqid) {
-                            file.downloadStatus = when {
-                                t.isRunning -> 1
-                                t.isFinished -> -1
-                                else -> 0
-                            }
-                            file.downloadProgress = t.progress
-                        }
-                    }
-                }
-
-                // 更新适配器
-                audioFragment.fileList.addAll(response.mediaList)
-                audioFragment.adapter?.notifyDataSetChanged()
-
-                // 处理分页加载
-                if (audioFragment.fileList.size < response.total_count && response.mediaList.isNotEmpty()) {
-                    audioFragment.adapter?.setNoMoreData(false)
-                } else {
-                    audioFragment.adapter?.setNoMoreData(true)
-                }
-
-                audioFragment.adapter?.finishLoadMore()
-            }
+            25 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 25)
 
             else -> {
                 val videoFragment = target as SpaceVideoFragment
@@ -413,25 +354,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
     override fun onSeekBarChanged(seekBar: TickSeekBar) {
         when (kind) {
-            7 -> {
-                val dialog = target as TimbreSettingDialog
-                val progress = seekBar.progress
-                dialog.volumeProgress = progress
-                // Nothing plays until an item is selected. The new progress is still stored.
-                val selectItem = dialog.multiTTSTimbreAdapter.selection as TimbreItem?
-                if (selectItem != null) {
-                    dialog.mExoPlayer.stop()
-                    dialog.multiTTSTimbreAdapter.setAutoPlay(true)
-                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(selectItem.getUrl())))
-                    dialog.mExoPlayer.setPlaybackSpeed(dialog.playbackSpeed)
-                    // Progress is divided by 200, so a progress of 200 gives full volume 1.0 and
-                    // 100 gives 0.5. Playback restarts from the start of the selected timbre so
-                    // the new volume can be heard.
-                    dialog.mExoPlayer.volume = (dialog.volumeProgress / 200f)
-                    dialog.mExoPlayer.prepare()
-                    dialog.mExoPlayer.play()
-                }
-            }
+            7 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 7)
 
             else -> {
                 val dialog = target as RoleTimbreDialog
@@ -523,13 +446,9 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
     override fun onFail(code: Int, message: String) {
         when (kind) {
-            25 -> {
-                val audioFragment = target as SpaceAudioFragment
-                val binding = audioFragment.binding as FragmentSpaceAllBinding
-                binding.chatSwipeRefreshLayout.setRefreshing(false)
-                audioFragment.adapter?.finishLoadMore()
-                Log.d(audioFragment.TAG, "onFail: $message")
-            }
+            12 -> {}
+
+            25 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 25)
 
             else -> {
                 val videoFragment = target as SpaceVideoFragment
@@ -604,7 +523,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
     override fun onReset() {
     }
 
-    override fun onSuccess7(job: ResponseTSMultipleCreateTaskJob?) {
+    override fun onMultipleTaskCreated(job: ResponseTSMultipleCreateTaskJob?) {
         var textCount = 0
         // Text length is summed over all contents. For example, contents of 12 and 30 characters
         // log textCount 42.
@@ -665,52 +584,15 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
     override fun onSuccess(data: Any?) {
         when (kind) {
-            5 -> {
-                val list = data as List<LangBeanVT>
-                // An empty language list leaves the existing value unchanged.
-                if (!list.isEmpty()) {
-                    val listNew: MutableList<LangBeanVT> = list.toMutableList()
-                    var tip = ""
-                    try {
-                        tip = com.blankj.utilcode.util.d.b().getString(R.string.vtran_source)
-                    } catch (e: Resources.NotFoundException) {
-                        e.printStackTrace()
-                        tip = R.string.vtran_source.toString()
-                    }
-                    // The "origin" entry is always put first so it is the default choice. If the
-                    // string cannot be loaded, the resource id's digits are used as the label.
-                    listNew.add(0, LangBeanVT("origin", tip))    // 首项：原文
-                    (target as SubscriptionStateHolder).languageList.setValue(listNew)
-                }
-            }
+            5 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 5)
 
             9 -> {
                 val state = data as Boolean
             }
 
-            11 -> {
-                val result = data as Boolean
-                val p = HashMap<String, String>()
-                p["isSuccess"] = "-1"
-                Analytics.logEvent("Expose_AiDance_Generate", p)
-                (target as ChooseDanceStyleActivity).apply {
-                    progressDialog?.dismiss()
-                    ToastUtils.showOnMainThread(
-                        this,
-                        getString(R.string.space_upload_canceling_yes),
-                        false
-                    )
-                    val binding =
-                        aiPhotoMediaImportDialog.binding as DialogDanceMediaImportBinding
-                    binding.upload.isClickable = true
-                }
-            }
+            11 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 11)
 
-            14 -> {
-                val userRecCloudInfo = data as UserRecCloudInfo
-                (target as CustomBraraRelActivity).availableCredits =
-                    userRecCloudInfo.points.permanent + userRecCloudInfo.points.bonus
-            }
+            14 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 14)
 
             12 -> {
                 val userRecCloudInfo = data as UserRecCloudInfo
@@ -759,56 +641,9 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 }
             }
 
-            20 -> {
-                val response = data as ResponseKeywordCommon
-                val dialog = target as AiKeywordDialog
-                val binding = dialog.binding as HomeKeywordAiBinding
-                binding.etInput.setText(response.keyword)
-                // The cursor is placed at the end of the generated keyword so typing continues
-                // after it.
-                binding.etInput.setSelection(binding.etInput.text.length)
-                binding.etInput.requestFocus()
-            }
+            20 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 20)
 
-            18 -> {
-                val medaiInfo = data as ResponseMediaInfo
-                val activity = target as STChooseTemplatePageActivity
-                if (activity.loadingDialog.value.isVisible) {
-                    activity.loadingDialog.value.dismiss()
-                }
-                // A response with no formats cannot be played, so the page shows an error and
-                // closes.
-                if (medaiInfo.formats.size > 0) {
-                    activity.mediaDuration = medaiInfo.duration
-                    // The media duration is compared in milliseconds against maxDuration times
-                    // 1000. For example, with maxDuration 600, a 700 000 ms file turns off the
-                    // more-voice option.
-                    if (activity.mediaDuration > activity.maxDuration * 1000) {
-                        activity.moreVoiceSelected = false
-                        (activity.binding as ActivitySpeechTextChooseTypeBinding).ivBottom.ivChooseMoreVoice.isSelected =
-                            false
-                    } else {
-                        (activity.binding as ActivitySpeechTextChooseTypeBinding).ivBottom.ivChooseMoreVoice.isSelected =
-                            activity.moreVoiceSelected
-                    }
-                    val fileBean = activity.fileBean
-                    if (fileBean != null) {
-                        fileBean.filePlayerUrl = medaiInfo.formats[0].url
-                        fileBean.duration = medaiInfo.duration
-                    }
-                    activity.mRecCloudPlayer.setMediaUri(medaiInfo.formats[0].url)
-                    activity.mRecCloudPlayer.prepare()
-                    // The player is prepared but not started, so playback waits for the user.
-                    activity.mRecCloudPlayer.setPlayWhenReady(false)
-                } else {
-                    ToastUtils.showOnMainThread(
-                        activity,
-                        activity.getString(R.string.home_st_ai_content_tips_erro_2),
-                        false
-                    )
-                    activity.finish()
-                }
-            }
+            18 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 18)
 
             else -> {
                 val customMusicItems = data as MutableList<BaseMusicItem>

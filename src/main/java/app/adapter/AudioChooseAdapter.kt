@@ -32,6 +32,24 @@ class AudioChooseAdapter : BaseRecyclerAdapter<Any> {
 
     var selectedPath: Serializable? = null
 
+    /** Multi-select mode (viewType 0): the chosen files keyed by file path; same map as [selectedPath]. */
+    @Suppress("UNCHECKED_CAST")
+    var selectedItems: HashMap<String?, Any?>
+        get() = selectedPath as HashMap<String?, Any?>
+        set(value) {
+            selectedPath = value
+        }
+
+    /** Same map as [selectedItems]. */
+    val selectedFiles: HashMap<String?, Any?>
+        get() = selectedItems
+
+    /** The callback passed to the constructor. */
+    val owner: Any
+        get() = listener
+    val replicaCallback: Any
+        get() = listener
+
     constructor(list: ArrayList<LocalFileBean>, listener: AttendCallback) : super(R.layout.space_audio_item, list) {
         viewType = 0
         this.listener = listener

@@ -24,6 +24,8 @@ class ChatAdapter(
 
     var onItemDelete: MessageSendCallback? = null
     var onItemCopy: MessageSendCallback? = null
+    var onCopy: ((String, String) -> Unit)? = null
+    var onDelete: ((String, String) -> Unit)? = null
 
     init {
         // 构建 markdown 渲染器及其插件

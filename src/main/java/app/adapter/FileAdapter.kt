@@ -23,10 +23,21 @@ import java.util.Date
 class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
     BaseRecyclerAdapter<FileBean>(R.layout.space_item, list) {
 
-    private var selectMode: Boolean = false
+    var selectMode: Boolean = false
     private var hasFooter = false
 
-    private val selectedItems = ArrayList<FileBean>()
+    val selectedItems = ArrayList<FileBean>()
+
+    /** Same flag as [selectMode]; callers use both names. */
+    var isSelectMode: Boolean
+        get() = selectMode
+        @JvmName("setIsSelectMode")
+        set(value) { selectMode = value }
+
+    /** Shows (true) or hides (false) the empty view while the list has no rows. */
+    fun setEmptyState(useEmpty: Boolean) {
+        isUseEmpty = useEmpty
+    }
 
     override fun convert(helper: BaseViewHolder, item: FileBean) {
         // Recycling is turned back on here because a row bound while downloading turns it off, and

@@ -20,11 +20,12 @@ import java.util.HashMap
 class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
     BaseRecyclerAdapter<Any>(R.layout.space_video_item, data) {
     private var mType: Int = 0
-    /**
-     * Holds a list of positions in single mode (mType 0) and a map keyed by file path in
-     * multi-choice mode; convert casts it by mType, so the two must not be mixed.
-     */
-    private var selectedItems:Any
+    /** Chosen files keyed by file path (multi-choice mode, mType 1). */
+    var selectedItems: HashMap<String, Any> = HashMap()
+    /** Chosen layout positions (single mode, mType 0). */
+    var selectedPositions: ArrayList<Any> = ArrayList()
+    val isMultiSelect: Boolean
+        get() = mType == 1
     private var itemSize: Int = 0
     private var firstBind: Boolean = true
 
@@ -37,7 +38,7 @@ class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
         selectedItems = HashMap<String,Any>()
     }
     init {
-        selectedItems = ArrayList<Any>()
+        selectedPositions = ArrayList<Any>()
     }
     override fun convert(holder: BaseViewHolder, data: Any) {
         when(mType){
@@ -63,7 +64,7 @@ class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
                     .transform(CenterCrop(), RoundedCorners(round.toInt()))
                     .into(image)
                 holder.setText(R.id.tv_time, FileSaver.formatDuration(item.duration))
-                val chosenPositions = selectedItems as ArrayList<Any>
+                val chosenPositions = selectedPositions
                 // Single mode checks layoutPosition, so inserting or removing rows moves the
                 // checkmark to other files.
                 if (chosenPositions.contains(holder.layoutPosition)) {
@@ -97,7 +98,7 @@ class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
                     .into(image)
                 holder.setText(R.id.tv_time, FileSaver.formatDuration(item.duration))
                 holder.getView<View>(R.id.tv_show).setOnClickListener(ClickDispatchListener(8,this@LocalVideoAdapter, item))
-                val chosenFiles = selectedItems as HashMap<String,Any>
+                val chosenFiles = selectedItems
                 // Keying by file path keeps a file chosen even when its position in the list
                 // changes.
                 if (chosenFiles.containsKey(item.filePath)) {

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.CallbackDispatcher
 
 /**
  * Fragment that starts a card task for the id passed in its arguments and saves or shares the
@@ -24,7 +23,8 @@ import logging.CallbackDispatcher
  */
 class AlmeVoFragment : BaseFragment<ViewBinding>() {
 
-    var dialog: CallbackDispatcher? = null
+    /** Called by the card page when the card entry should leave the export dialog. */
+    var dialog: (() -> Unit)? = null
 
     // 记录当前生成的图片 Uri
     var imageUri: Uri? = null
@@ -44,7 +44,7 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
 
 
     // 进度对话框
-    private val progressDialog = ProcessDialog()
+    val progressDialog = ProcessDialog()
 
     /**
      * Cleared in onDestroyView so it does not outlive the view; doShareImage launches without
@@ -209,7 +209,7 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
         cancelShareJob()
     }
 
-    private fun cancelShareJob() {
+    fun cancelShareJob() {
         shareJob?.cancel()
         shareJob = null
     }
@@ -382,6 +382,12 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
     }
 
     companion object {
+
+        fun newInstance(taskId: String): AlmeVoFragment {
+            val fragment = AlmeVoFragment()
+            fragment.arguments = android.os.Bundle().apply { putString("taskId", taskId) }
+            return fragment
+        }
 
         /**
          * Records status under the "Expose_ExportFile" event with the fixed action "clickButton".

@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.melvovan.reccloud.R
 
 /**
@@ -17,7 +20,7 @@ import com.melvovan.reccloud.R
  * caller makes to it show after a notify call.
  */
 abstract class BaseRecyclerAdapter<T>(@LayoutRes layoutResId: Int, data: List<T>? = null) :
-    BaseQuickAdapter<T, BaseViewHolder>(layoutResId, toMutable(data)) {
+    BaseQuickAdapter<T, BaseViewHolder>(layoutResId, toMutable(data)), LoadMoreModule {
 
     /** 2.x name of [getContext]. */
     val mContext: Context
@@ -114,6 +117,34 @@ abstract class BaseRecyclerAdapter<T>(@LayoutRes layoutResId: Int, data: List<T>
             removeFooterView(current)
         }
     }
+
+    /**
+     * The footer view shown while paging (see app.common.AdapterOptions). Paging stays off until
+     * [attach] sets a load-more listener.
+     */
+    var adapterOptions: BaseLoadMoreView
+        get() = loadMoreModule.loadMoreView
+        set(value) {
+            loadMoreModule.loadMoreView = value
+        }
+
+    /** 2.x setOnLoadMoreListener(listener, recyclerView): turns paging on for this adapter. */
+    fun attach(listener: OnLoadMoreListener, recyclerView: RecyclerView) {
+        loadMoreModule.setOnLoadMoreListener(listener)
+    }
+
+    /** 2.x name of [attach]. */
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener, recyclerView: RecyclerView) =
+        attach(listener, recyclerView)
+
+    /** The page finished loading; the footer goes back to waiting for the next scroll. */
+    fun loadMoreComplete() = loadMoreModule.loadMoreComplete()
+
+    /** No more pages; with [gone] the end footer is hidden instead of shown. */
+    fun loadMoreEnd(gone: Boolean = false) = loadMoreModule.loadMoreEnd(gone)
+
+    /** The page failed to load; the footer offers a retry. */
+    fun loadMoreFail() = loadMoreModule.loadMoreFail()
 
     /** Reports a click on a child view of row [position] to the OnItemChildClickListener. */
     fun dispatchItemChildClick(v: View, position: Int) {

@@ -3,13 +3,9 @@ package app.callback2
 import action.ConfirmAction
 import adapter.DanceStyleAdapter
 import analytics.EventLogger
-import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
-import android.text.Spannable
-import android.text.SpannableString
-import android.text.style.ForegroundColorSpan
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,7 +21,6 @@ import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.oss.data.ResultData
 import com.pelnemex.common.oss.upload.ProgressHandler
 import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
-import com.blankj.utilcode.util.SPUtils
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -34,36 +29,27 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MediaListResponse
-import com.melvovan.reccloud.bean.VideoTutorials
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
 import com.melvovan.reccloud.http.data.ResponseVipCode
 import com.melvovan.reccloud.http.data.dancy.ResponseDanceStyle
-import com.melvovan.reccloud.http.data.recclouduser.Quota
-import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.speechtext.STTTaskIdCommonResp
-import com.melvovan.reccloud.http.data.speechtext.STUserInfo
 import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
-import com.melvovan.reccloud.http.data.textspeech.ResponseVoiceList
 import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
-import com.melvovan.reccloud.ui.page.home.imgvideo.BraraRelActivity
-import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
-import com.melvovan.reccloud.ui.page.home.videorec.RecTipsActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.zhy.http.okhttp.model.State
-import app.util.GradientSpan
 import common.SubtitleStyles
-import common.Toasts
+import app.util.ToastUtils
 import crashcore.BreadcrumbWriter
 import crashcore.LogTask
 import crashevents.EventReceiver
@@ -78,18 +64,14 @@ import java.util.concurrent.ConcurrentHashMap
 import keyword.KeywordAiDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lambdas.ActivityAction
-import lambdas.ActivityListener
 import lambdas.LanguageAction
-import lambdas.MethodRef
-import lambdas.PhotoCallback
 import listener.ActionListener
-import listener.ClickListener
 import listener.CompletionListener
 import listener.FailListener
 import listener.MediaListListener
 import listener.RequestCallback
-import membership.BasicMembershipFragment
+import app.membership.MembershipFragment
+import app.purchase.PurchaseCallback
 import monitor.RequestMonitor
 import network.HttpRequests
 import app.observers.ObserverAdapter
@@ -98,7 +80,6 @@ import onekey.OneKeyLogin
 import org.json.JSONException
 import org.json.JSONObject
 import permission.PermissionCallback
-import picker.AIVideoPhotoPickerDialog
 import referrer.ReferrerClient
 import repository.DanceErrorHandler
 import repository.DanceRepository
@@ -112,13 +93,11 @@ import selection.StyleSelectHandler
 import shield.CrashShield
 import speech.SpeechTaskViewModel
 import support.LoginGate
-import support.RecSettings
 import tasks.BackgroundTask
 import threading.MainThread
 import translate.TranslationFragment
 import upload.PhotoUploadTask
 import vip.VipCodeHelper
-import voice.TimbreFragment
 import watch.ObserverBridge
 import zoomcore.ZoomCore
 import zoomstate.ZoomableHost
@@ -132,7 +111,7 @@ import zoomutil.PackedSize
  * method it reaches.
  */
 class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<Any>, MediaListListener,
-    Continuation<RecaptchaTasksClient, Task<String>>, ActionListener, ClickListener, PermissionCallback,
+    Continuation<RecaptchaTasksClient, Task<String>>, ActionListener, PurchaseCallback, PermissionCallback,
     EventReceiver, HandlerSource, FailListener {
     @JvmField
     val kind: Int
@@ -146,7 +125,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            24 -> {}
+            24 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             else -> target = ConcurrentHashMap<Any, Any>()
         }
     }
@@ -170,43 +149,25 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
      */
     override fun onError(code: Int, status: Int, message: String) {
         when (kind) {
-            4 -> {
-                (target as RequestCallback<Any>).onError(code, status, message)
-                RequestMonitor.finish()
-            }
+            4, 27, 5, 7, 17, 21 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             25 -> {
-                Toasts.showError((target as KeywordAiDialog).host, code, null)
-            }
-            27 -> {
-
-            }
-            5 -> {
-                (target as ConfirmFlow).fail(-12, message)
-            }
-            7 -> {
-                Toasts.showError(target as RecTipsActivity, code, status)
+                ToastUtils.showErrorCode((target as KeywordAiDialog).host, code, null)
             }
             11 -> {
-                Toasts.showError(target as QuaveNiaEditMoreActivity, code, status)
+                ToastUtils.showErrorCode(target as QuaveNiaEditMoreActivity, code, status)
             }
             10 -> {
-                Toasts.showError(target as QuaveNiaEditActivity, code, status)
-            }
-            17 -> {
-
+                ToastUtils.showErrorCode(target as QuaveNiaEditActivity, code, status)
             }
             19 -> {
                 (target as VipCodeHelper).codeEnabled = false
             }
-            21 -> {
-                Toasts.showError(target as STChooseTemplatePageActivity, code, status)
-            }
             14 -> {
-                Toasts.showError(target as ChooseDanceStyleActivity, code, status)
+                ToastUtils.showErrorCode(target as ChooseDanceStyleActivity, code, status)
             }
             12 -> {
                 val target = target as VideoTranslateActivity
-                Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+                ToastUtils.showToast(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
             }
             else -> {
                 // The error state is posted before the cached request, response, params and task
@@ -230,17 +191,17 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         }
     }
 
-    override fun onChooseClick() {
+    override fun onPay() {
         // 处理选择框点击逻辑
-        (target as BasicMembershipFragment).apply {
+        (target as MembershipFragment).apply {
             // The flag flips on every click, and the product list is shown again whether the box
             // ends up checked or not.
-            agreed = !agreed
+            payDialogShown = !payDialogShown
             // 更新选择框UI
             (binding as MineBasicMembershipFragmentBinding).tvChoose.setBackgroundResource(
-                if (agreed) R.mipmap.mine_choose else R.mipmap.mine_choose_product_default
+                if (payDialogShown) R.mipmap.mine_choose else R.mipmap.mine_choose_product_default
             )
-            showProducts(requireActivity().supportFragmentManager, product)
+            showPayDialog(requireActivity().supportFragmentManager, currentGoods)
         }
     }
 
@@ -258,21 +219,10 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
      */
     override fun onDeniedForever() {
         when (kind) {
-            6 -> {
-                val target = target as RecActivity
-                Toasts.showText(target, target.getString(R.string.permiss_confuse_again_mic), false)
-            }
-            2 -> {
-                val target = target as AIVideoActivity
-                // The composer is restored before the toast so the AI video screen does not stay
-                // hidden after the photo permission is refused.
-                target.restoreComposer()
-
-                Toasts.showText(target, target.getString(R.string.permiss_confuse_again_phoro), false)
-            }
+            6, 2 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             else -> {
                 val target = target as CommunicationActivity
-                Toasts.showText(target, target.getString(R.string.permiss_confuse_again_save), false)
+                ToastUtils.showToast(target, target.getString(R.string.permiss_confuse_again_save), false)
             }
         }
     }
@@ -286,22 +236,13 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
 
     override fun onDenied() {
         when (kind) {
-            6 -> {
-                val target = target as RecActivity
-                Toasts.showText(target, target.getString(R.string.question_no), false)
-            }
-            2 -> {
-                val target = target as AIVideoActivity
-                target.restoreComposer()
-
-                Toasts.showText(target, target.getString(R.string.question_no), false)
-            }
+            6, 2 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
 
             else -> {
                 val target = target as CommunicationActivity
                 // This uses the application context, unlike the other branches, so the toast does
                 // not depend on the activity still being alive.
-                Toasts.showRes(target.applicationContext, R.string.mine_weixin_save_no, false)
+                ToastUtils.showStringResource(target.applicationContext, R.string.mine_weixin_save_no, false)
             }
         }
     }
@@ -337,7 +278,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
 
     override fun onFail(code: Int, message: String) {
         val target = target as AudioRecordResultActivity
-        Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+        ToastUtils.showToast(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
         target.finish()
     }
 
@@ -458,7 +399,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
             return
         }
         // An empty list is treated as a load failure and closes the screen.
-        Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+        ToastUtils.showToast(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
         target.finish()
     }
 
@@ -544,45 +485,8 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
      */
     override fun onSuccess(t: Any) {
         when (kind) {
-            4 -> {
-                (t as Quota).let {
-                    (target as RequestCallback<Any>).onSuccess(it)
-                    // RequestMonitor is finished after the callback on success, in the same order
-                    // as the error path for kind 4.
-                    RequestMonitor.finish()
-                }
-            }
-            7 -> {
-                (t as VideoTutorials).let {
-                    Log.d("getVideoInf", it.url)
-                    val target = target as RecTipsActivity
-                    val mediaItem: MediaItem = MediaItem.fromUri(it.url)
+            4, 7, 27, 17, 21 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
 
-                    target.mExoPlayer.setMediaItem(mediaItem)
-                    target.mExoPlayer.prepare()
-
-                }
-            }
-
-            27 -> {
-                t as ResponseVoiceList
-
-                // A null category list leaves the previous data in place. An empty non-null list
-                // throws at `categories[0]`.
-                t.categories?.let {
-                    val target = target as TimbreFragment
-
-                    target.categories.clear()
-                    target.categories.addAll(it)
-                    target.multiTTSTimbreCategoryAdapter.notifyDataSetChanged()
-
-                    // The first category is mapped to the current timbre list, so the entry that
-                    // is already loaded is not fetched again.
-                    target.timbreMap[target.categories[0]] = target.timbres
-
-                }
-
-            }
             10 -> {
                 t as Boolean
             }
@@ -635,7 +539,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                     target.mExoPlayer.prepare()
                     target.onVideoReady()
                 } else {
-                    Toasts.showText(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
+                    ToastUtils.showToast(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
                     target.finish()
                 }
             }
@@ -781,100 +685,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
             }
 
 
-            17 -> {
-                t as UserRecCloudInfo
-                // Total points are the bonus and permanent points added together.
-                val total_count = t.points.bonus + t.points.permanent
-                val target = target as BraraRelActivity
-                target.totalPoints = total_count
-            }
 
-            21 -> {
-                t as STUserInfo
-                val durations = t.limit_durations.free_limit
-                val target = target as STChooseTemplatePageActivity
-                target.freeLimit = durations
-                target.recognitionPrice = t.prices.recognition
-                val polish_advanced = t.prices.polish_advanced
-                val speaker_identification_more = t.prices.speaker_identification_more
-                // Free count is the equity limit minus the amount used; it can go negative if
-                // usage exceeds the limit.
-                target.freeCount = t.equity.limit - t.equity.used
-                val limit_duration = t.equity.limit
-
-                // Free tips are shown only when uses remain and the file is shorter than the free
-                // length limit.
-                val hasFreeCount = target.freeCount > 0 && target.fileDuration < target.freeLimit
-                target.showFreeTips = hasFreeCount
-
-                // If no value is stored, the multi-speaker limit defaults to 7200 seconds.
-                target.multiLimitDuration = SPUtils.getInstance("").getLong("STTMultiLimitDuration", 7200L)
-
-                if (target.showFreeTips) {
-                    // 准备显示的文本
-                    val leftTextResId = target.getString(R.string.key_audiototext_free, target.freeCount.toString())
-                    val spannableString = SpannableString(leftTextResId)
-
-                    // 获取免费次数字符串的索引
-                    val countText = target.freeCount.toString()
-                    // The first match of the count's digits is highlighted, which may be a number
-                    // that appears earlier in the translated text.
-                    val startIndex = leftTextResId.indexOf(countText)
-
-                    if (startIndex >= 0) {
-                        val endIndex = startIndex + countText.length
-                        val startColor = Color.parseColor("#D6FB72")
-                        val endColor = Color.parseColor("#76F9B1")
-                        val whiteAColor = Color.parseColor("#80FFFFFF")
-
-                        // 为前缀部分设置颜色
-                        if (startIndex > 0) {
-                            spannableString.setSpan(
-                                ForegroundColorSpan(whiteAColor),
-                                0,
-                                startIndex,
-                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                            )
-                        }
-
-                        // 为后缀部分设置颜色
-                        if (endIndex < leftTextResId.length) {
-                            spannableString.setSpan(
-                                ForegroundColorSpan(whiteAColor),
-                                endIndex,
-                                leftTextResId.length,
-                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                            )
-                        }
-
-                        // 对次数部分应用渐变色
-                        val colorsShader = GradientSpan(startColor, endColor)
-                        spannableString.setSpan(
-                            colorsShader,
-                            startIndex,
-                            endIndex,
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                        )
-                    } else {
-
-                        // 如果未找到次数，则应用默认颜色
-                        val defaultColor = Color.parseColor("#80FFFFFF")
-                        spannableString.setSpan(
-                            ForegroundColorSpan(defaultColor),
-                            0,
-                            leftTextResId.length,
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                        )
-                    }
-
-                    // 设置 TextView 的文本
-                    target.binding.ivBottom.run {
-                        ivMerge.tvFreeTips.text = spannableString
-                    }
-
-                }
-                target.refreshView()
-            }
             25 -> {
                 t as ResponseKeywordCommon
                 val target = target as KeywordAiDialog
@@ -913,51 +724,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
 
     override fun onGranted() {
         when (kind) {
-            6 -> {
-                RecSettings.putBoolean("OtherInfo", "recOpenMicKey", true)
-                RecSettings.micEnabled = true
-                val target = target as RecActivity
-                // Logic for handling microphone selection
-                target.binding.tvMicSelect.background = target.getDrawable(R.mipmap.mine_choose)
-            }
-            2 -> {
-                val target = target as AIVideoActivity
-                // Logic for handling photo selection
-                if(target.supportFragmentManager.findFragmentByTag("ai_video_photo_picker") != null) return
-                val z = target.maxPhotoCount()
-                val remaining = z - target.selectedPhotos.size
-                // When the photo limit is already reached, generation starts right away without
-                // opening the picker.
-                if (remaining <= 0) {
-                    target.restoreComposer()
-                    target.startGenerate()
-                } else {
-                    val arg = AIVideoPhotoPickerDialog().apply {
-                        arguments = Bundle()
-                        fromComposer = true
-                        // Multi-select and the counter are shown only when more than one photo is
-                        // allowed.
-                        multiSelect = z > 1
-                        limit = remaining
-                        showCounter = z > 1
-                        pickCallback = PhotoCallback(target, 1)
-                        actionCallback = ActivityAction(target, 23)
-                        eventCallback = ActivityListener(target, 5)
-                        setOnDialogDismissed(
-                            MethodRef(
-                                0,
-                                target,
-                                AIVideoActivity::class.java,
-                                "restoreComposerAfterTransientUi",
-                                "restoreComposerAfterTransientUi()V",
-                                0,
-                                1
-                            )
-                        )
-                    }
-                    arg.show(target.supportFragmentManager, "ai_video_photo_picker")
-                }
-            }
+            6, 2 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             else -> {
                 // WeChat save
                 val target = target as CommunicationActivity

@@ -17,7 +17,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.FragmentSpaceAllBinding
-import unnamed.AdapterOptions
+import app.common.AdapterOptions
 
 /**
  * The same list screen as PolishListFragment, but it fetches type 2, reports through MultiCallback

@@ -13,14 +13,14 @@ import app.aidialog.ActionHandler
 import app.common.LoginManager
 import dialog.SpaceChoiceDialog
 import app.filemanager.FileManager
-import handler.MultiCallback
+import app.callbacks2.MultiCallback
 import listener.SpaceEventListener
 import app.request.RecDownloadManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.FragmentSpaceAllBinding
-import unnamed.AdapterOptions
+import app.common.AdapterOptions
 
 /**
  * Lists files fetched from FileManager with type 0, paged by pageNo and pageSize and filtered by

@@ -26,7 +26,6 @@ import app.player.SpaceAddFileDialog
 import app.analytics.Analytics
 import app.api.SpeechTextRepository
 import app.api.VipPermissionHelper
-import app.callback.MultiCallback
 import agent.chat.CaptionImportHandler
 import app.choice.DeleteChoiceCallback
 import app.callback4.CallbackDispatcher

@@ -295,8 +295,10 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 return false
             }
             2 -> {
-                val view = owner as WaveformView
-                throw null!!
+                // WaveformView keeps no listener (setListener ignores it), so a fling ends in a
+                // NullPointerException, as its onTouchEvent paths do.
+                owner as WaveformView
+                throw NullPointerException("WaveformView has no fling listener")
             }
             1 -> {
                 // A fling starts when the frame is fixed, or when the touch was outside bounds or

@@ -10,7 +10,7 @@ import logging.CallbackDispatcher
 
 /**
  * Tracks the span between pointers, or a vertical span around an anchor point in DRAGGING or
- * CUSTOM state. It reports each move through listener.callback as a ScaleCallback while active.
+ * CUSTOM state. It reports each move through listener.callback, a (MultiTouchTracker) -> Any? function such as EventCallback, while active.
  */
 class MultiTouchTracker(context: Context, listener: CallbackDispatcher) {
     val listener = listener
@@ -178,7 +178,7 @@ class MultiTouchTracker(context: Context, listener: CallbackDispatcher) {
             // The callback fires only on ACTION_MOVE while active. lastDistance is updated
             // afterwards, so the callback sees both the previous and current span.
             if (active) {
-                (listener.callback as ScaleCallback).invoke(this)
+                (listener.callback as (Any?) -> Any?).invoke(this)
                 isReset = true
             }
             if (isReset) {

@@ -17,7 +17,7 @@ import dialogs.ShowDeleteDialog
 import app.callbacks.KeypointsViewModel
 import app.ui.ActionDispatcher
 import ui.main.UpdateLogViewModel
-import unnamed.AdapterOptions
+import app.common.AdapterOptions
 import java.text.SimpleDateFormat
 
 /**

@@ -18,6 +18,7 @@ import app.analytics.Analytics
 import app.api.VideoApi
 import app.callback4.CarrierLogin
 import app.collection.CollectionUtils
+import app.common.AdapterOptions
 import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.PermissionRequester

@@ -1,6 +1,7 @@
 package app.media
 
 import android.os.Bundle
+import app.common.AdapterOptions
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -9,12 +9,13 @@ import app.api.SpeechTextRepository
 import app.common.RecCloudUtils
 import app.database.CallbackDispatcher2
 import app.database.TaskResultHandler
-import app.http.factory.HttpManager
 import app.log.UrlBuilder
 import app.observers.ObserverAdapter
 import app.textvideo.ListenerAdapter
 import api.http.LiveDataCallback
+import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.bean.STTUpdateContentReq
+import com.melvovan.reccloud.http.data.speechtext.EditInfo
 import com.melvovan.reccloud.http.data.speechtext.STTTransTaskResp
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.zhy.http.okhttp.model.State
@@ -78,6 +79,33 @@ class SharedViewModel : ViewModel() {
     val polishState: MutableLiveData<*> = MutableLiveData<Any?>()
     val tag = "SharedViewModel"
 
+    /** Progress (0-100) of the running translation task. */
+    val progress: MutableLiveData<Int> = MutableLiveData<Int>(0)
+
+    /** Number of polls made for the running translation task. */
+    val count: MutableLiveData<Int> = MutableLiveData<Int>(0)
+
+    /** Result of the last translation task; null while one is running. */
+    val resultData: MutableLiveData<STTTransTaskResp?> = MutableLiveData<STTTransTaskResp?>()
+
+    /** Request state (loading, success, error) of the translation task. */
+    val stateLiveData: MutableLiveData<State> = MutableLiveData<State>()
+
+    /** Language chosen in the translate dialog. */
+    val selectedIndexLiveData: MutableLiveData<LanguageBeanCreate?> = MutableLiveData<LanguageBeanCreate?>()
+
+    /** Edit mode requests of the result pages. */
+    val editInfo: MutableLiveData<EditInfo> = MutableLiveData<EditInfo>()
+
+    /** Same live data as [editInfo], under the name some pages use. */
+    val editInfoLiveData: MutableLiveData<EditInfo>
+        get() = editInfo
+
+    /** Stops the running translation poll. */
+    fun cancelJob() {
+        cancelPolling()
+    }
+
     // Remembers the text per page and only publishes it when it changed
     fun updateSearchKeyword(position: Int, text: String?) {
         // A page with no entry counts as an empty string, so posting "" for a new page is skipped.
@@ -109,8 +137,8 @@ class SharedViewModel : ViewModel() {
         translate: Boolean
     ) {
         // Loading is posted before the request so the UI reacts at once.
-        updateState.postValue(State.loading<Any?>())
-        val selectedLanguages = ArrayList<String?>()
+        updateState.postValue(State.loading())
+        val selectedLanguages = ArrayList<String>()
         // Translation sends source then target; otherwise only the target language is sent.
         if (translate) {
             selectedLanguages.add(sourceLanguage)
@@ -165,7 +193,6 @@ class SharedViewModel : ViewModel() {
                 RecCloudUtils.postLoading(liveData),
                 "/ai/audio/recognition/automatic/translations/" + taskId
             )
-            val httpManager = HttpManager.Companion.getInstance()
             val httpsParams = HashMap<String, String>()
             val httpsField = HashMap<String, String>()
             val headers = repository.getHeader()

@@ -118,11 +118,11 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
         binding.tvCheck.setOnClickListener(TranslateDialogClickListener(this, 8))
 
         viewModel.userInfo.observe(this, FunctionObserver(9, TranslateCallback(this, 3)))
-        viewModel.translateProgress.observe(this, FunctionObserver(9, TranslateCallback(this, 4)))
+        viewModel.progress.observe(this, FunctionObserver(9, TranslateCallback(this, 4)))
 
         viewModel.translateState.observe(this, FunctionObserver(9, TranslateCallback(this, 5)))
 
-        viewModel.translateTaskState.observe(this, FunctionObserver(9, TranslateCallback(this, 0)))
+        viewModel.stateLiveData.observe(this, FunctionObserver(9, TranslateCallback(this, 0)))
 
         binding.ivClear.setOnClickListener {
             binding.etSearch.setText("")

@@ -167,8 +167,8 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog() {
     fun showTimbreDialog() {
         VoiceSettingDialog(requireActivity(), language, timbres.clone() as ArrayList<TimbreItem>, null, roles).apply {
             show()
-            onVoiceSelected = { timbre, speaker ->
-                selectRole(roles.indexOfFirst { it.speaker == speaker })
+            onVoiceSelected = { speaker ->
+                selectRole(roles.indexOfFirst { it.speaker == speaker.speaker })
             }
         }
     }

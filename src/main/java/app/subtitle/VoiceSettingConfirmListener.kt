@@ -23,7 +23,7 @@ class VoiceSettingConfirmListener(
             else -> {
                 Log.d(dialog.TAG, "tvSure")
                 val binding = dialog.binding
-                val confirmedVoice = dialog.multiTTSTimbreAdapter.selection
+                val confirmedVoice = dialog.multiTTSTimbreAdapter.selection as com.melvovan.reccloud.http.data.textspeech.TimbreItem?
 
 
                 when {

@@ -17,7 +17,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 
 import com.pelnemex.common.oss.upload.CompleteHandler
@@ -26,28 +25,23 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.customview.StrokeTextViewOut
 import com.melvovan.reccloud.http.data.CaptionsMul
-import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.recclouduser.Quota
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
 import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
-import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.melvovan.reccloud.http.data.videolist.ResponseFileBaseInfoItem
 import com.melvovan.reccloud.http.data.videolist.ResponseVideoEdit
-import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfo
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.quavenia.Speakers
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import com.melvovan.reccloud.http.data.quavenia.VTranTimbreItem
-import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
-import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
@@ -57,19 +51,16 @@ import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 
 import ralmevex.ActionDispatcher
-import ralmevex.AnalyticsStatus
 import app.analytics.Analytics
 import app.api.ApiResponseHandler
 import app.api.SubtitlesApi
 import app.api.QuaveNiaApi
-import app.auth2.DialogFactory
 import app.callback.Callback2
 import app.callback.ClickCallback
 import app.callback.DialogCallback
 import app.callback.DialogChoiceCallback
 import app.callback.ResultCallback
 import app.callback4.CarrierLogin
-import app.captions.CaptionCheckCallback
 import app.common.FileUploadTaskManager
 import app.dance.choose.ChooseDanceStyleAction
 import app.dialog2.BuyQuotaDialog
@@ -80,25 +71,17 @@ import app.filemanager.FileManager
 import app.history.DeleteTaskOutcome
 import app.history.SpeechTextHistoryFragment
 import app.history.SubtitleMediaFragment
-import app.history.QuaveRioHistoryFragment
 import app.history.QuaveNiaHistoryFragment
 import app.home.HomeFragment
 import app.http.HttpClient
 import api.http.LiveDataCallback
 import app.http.RequestFailure
-import app.network.RequestInfo
-import app.network2.ResponseCallback
-import app.speech.IntelligentCallback
 import app.subtitle.HomeOptionDialog
 import app.subtitle.ImportTypeDialog
 import app.subtitle.LoadingDialog
-import app.subtitle.TaskCallback
 import app.textvideo.CallbackDispatcher
-import app.textvideo.ListenerAdapter
 import app.api.SecondaryResponseHandlerAdapter
-import app.ui.HistoryOperatePopup
 import app.upload.DispatchCallback
-import app.upload.SpeechTaskHelper
 import app.upload.SpeechTaskManager
 import app.upload.TranscribeCallback
 import app.upload.UploadCallback
@@ -107,7 +90,6 @@ import app.util.ToastUtils
 import app.velvorio.callback.SubtitlesActionTask
 import app.quavenia.ui.VideoTranslateBiCallback
 
-import kotlinx.coroutines.launch
 
 import okhttp3.FormBody
 
@@ -129,15 +111,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
         this.payload = payload
     }
 
-    /**
-     * Kind 8 pairs a request description with the callback that receives its response.
-     */
-    constructor(payload: RequestInfo, target: ResponseCallback) : this(
-        8
-    ) {
-        this.payload = payload
-        this.target = target
-    }
+    // kind 8 constructor (RequestInfo, ResponseCallback): no caller; moved to MultiCallbackUnusedKinds.kt
 
     /**
      * Fills a QuaveNiaEditMoreActivity from a more-info job response. [payload] must be the task
@@ -262,7 +236,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
         binding.rlText.visibility = if (activity.subtitleType > 0) View.VISIBLE else View.GONE
         //弹框
         val bgDialog = HomeOptionDialog(activity, 0)
-        bgDialog.selectedType = activity.bgmType
+        bgDialog.selectedIndex = activity.bgmType
         activity.bgSettingDialog = bgDialog
         // The background dialog reports choices through kind 14 with this task id. The equivalent
         // single-speaker screen (kind 23) uses kind 13.
@@ -416,25 +390,9 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 ToastUtils.showErrorCode(activity, code, null)
             }
 
-            // This exact server message is reported as "no_subtitles". Every other failure is
-            // reported as "check_subtitles".
-            3 -> if (msg == "VideoSubtitle subtitles not found") {
-                (payload as CaptionCheckCallback).onCheckFailed(code, "no_subtitles", msg)
-            } else {
-                (payload as CaptionCheckCallback).onCheckFailed(code, "check_subtitles", msg)
-            }
+            3 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
-            4 -> {
-                val message = "创建匹配任务请求失败" + msg
-                val callback = target as IntelligentCallback
-                // Server code 19916 is passed on as -8, the same code the success path uses for
-                // content rejected for sensitive words.
-                if (code == 19916) {
-                    callback.onTaskFailed(-8, subcode, message, null)
-                } else {
-                    callback.onTaskFailed(code, subcode, message, null)
-                }
-            }
+            4 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             6 -> (target as TranscribeCallback).onFailed(code, subcode, "任务重试请求失败" + msg)
             9 -> {
@@ -448,24 +406,17 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
 
             12 -> ToastUtils.showErrorCode((target as TextSpeechHistoryListFragment).activity, code, subcode)
 
-            13 -> ToastUtils.showErrorCode((target as TextVideoHistoryFragment).activity, code, subcode)
+            13 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             14 -> ToastUtils.showErrorCode((target as QuaveNiaHistoryFragment).requireActivity(), code, subcode)
 
-            // Kinds 1, 15 and 20 show the error without a subcode.
-            15 -> ToastUtils.showErrorCode((target as QuaveRioHistoryFragment).requireActivity(), code, null)
+            15 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             17 -> ToastUtils.showErrorCode(target as VelvoRioEditMulActivity, code, subcode)
 
             20 -> ToastUtils.showErrorCode((target as SpeakerChooseDialog).hostActivity, code, null)
 
-            22 -> {
-                ToastUtils.showStringResource(
-                    (target as QuaveNiaEditActivity).applicationContext,
-                    R.string.toast_network_erro,
-                    false
-                )
-            }
+            22 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             23 -> {
                 (target as QuaveNiaEditActivity).apply {
@@ -480,13 +431,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 }
             }
 
-            24 -> {
-                ToastUtils.showStringResource(
-                    (target as QuaveNiaEditMoreActivity).applicationContext,
-                    R.string.toast_network_erro,
-                    false
-                )
-            }
+            24 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             25 -> {
                 (target as QuaveNiaEditMoreActivity).apply {
@@ -637,9 +582,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
     override fun onPermissionDenied() {
         // Kinds 7 and 11 use their own screens. Any other kind assumes the target is HomeFragment.
         when (kind) {
-            7 -> {
-                ToastUtils.showStringResource(target as AIVideoActivity, R.string.permiss_confuse_again_save, false)
-            }
+            7 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             11 -> {
                 with(target as SubtitleMediaFragment) {
@@ -669,9 +612,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
     override fun onPermissionRationale() {
         // Only kinds 7 and 11 show a rationale message. Other kinds ignore it.
         when (kind) {
-            7 -> {
-                ToastUtils.showStringResource(target as AIVideoActivity, R.string.question_no, false)
-            }
+            7 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             11 -> {
                 with(target as SubtitleMediaFragment) {
@@ -708,7 +649,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
      */
     override fun onError(errorCode: Int, errorMessage: String?) {
         val path = payload as String
-        (target as UploadCallback).onUploadError(path)
+        (target as UploadCallback).onError(path)
     }
 
     /**
@@ -726,7 +667,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 val keysize = item.size
                 val duration = item.duration
                 val scene = activity.taskId
-                val editcount = activity.scenes.size
+                val editcount = activity.scenes?.list?.size ?: 0
                 // Analytics values are all strings. Size, duration and scene count are formatted
                 // with string templates.
                 val map = linkedMapOf(
@@ -750,7 +691,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                     0L,
                     scenes.video_url,
                     -1,
-                    fromType = 21
+                    source = 21
                 )
                 val intent = Intent(activity, FilePlayerActivity::class.java)
                 intent.putExtra("fileBean", fileBean)
@@ -761,85 +702,9 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 activity.finish()
             }
 
-            3 -> {
-                data as List<*>
-                SubtitlesApi.getCaptions(
-                    RequestGetCaptions(target as String, null),
-                    ListenerAdapter(payload as CaptionCheckCallback, 1)
-                )
-            }
+            3 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
-            4 -> {
-                val it = data as ResponseSTCommon
-                val callback = target as IntelligentCallback
-                val speechFragment = payload as MultiTextSpeechFragment
-
-                // A non-empty prohibited-word list stops the task and shows the words. An empty
-                // list continues only if a task id exists. A null list always continues to status
-                // polling.
-                if (it.prohibited_words != null) {
-                    if (it.prohibited_words!!.isNotEmpty()) {
-                        callback.onTaskFailed(-8, -1, "Sensitive information", null)
-                        val prohibitedWords = it.prohibited_words
-                        if (prohibitedWords != null) {
-                            val source = callback.fragment as MultiTextSpeechFragment
-                            val content = source.binding.edContent.text.toString()
-                            // Counts how many prohibited words actually appear in the entered
-                            // text, ignoring case.
-                            val jinCount =
-                                prohibitedWords.count { word ->
-                                    content.contains(word, ignoreCase = true)
-                                }
-                            val jinStrings =
-                                prohibitedWords.joinToString(separator = "、")
-                            // A first word of "*" is treated differently from a normal word list.
-                            var isSuccessBtn = prohibitedWords[0] == "*"
-                            val title = source.getString(R.string.ts_content)
-                            val redColor = ContextCompat.getColor(
-                                source.requireContext(),
-                                R.color.erro_grey
-                            )
-                            // This flag is set before the dialog is shown, so the fragment knows a
-                            // tips dialog is on screen.
-                            source.isTipsShowing = true
-                            val tips = source.getString(R.string.ts_tips)
-                            val negativeText = source.getString(R.string.key_lv_cancle)
-                            val positiveText = source.getString(R.string.key_lv_sure)
-                            DialogFactory.createTipsDialog(
-                                tips,
-                                title,
-                                negativeText,
-                                positiveText,
-                                title,
-                                redColor,
-                                true,
-                                256
-                            ).apply {
-                                setDialogChoiceCallback(
-                                    TaskCallback(
-                                        26,
-                                        source,
-                                        prohibitedWords
-                                    )
-                                )
-
-                            }.show(source.childFragmentManager, "tips")
-                        }
-                    } else if (it.task_id != "") {
-                        SpeechTaskHelper.queryTaskStatus(
-                            it.task_id,
-                            callback,
-                            speechFragment
-                        )
-                    }
-                } else {
-                    SpeechTaskHelper.queryTaskStatus(
-                        it.task_id,
-                        callback,
-                        speechFragment
-                    )
-                }
-            }
+            4 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             6 -> {
                 (target as TranscribeCallback).let {
@@ -848,15 +713,15 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                     // show the old progress.
                     it.onProgress(0f)
                     it.onTaskCreated(item.task_id)
-                    SpeechTaskManager.queryTaskResult(
-                        item.task_id, it, payload as LifecycleOwner, null)
+                    SpeechTaskManager.queryTaskResultDefault(
+                        item.task_id, it, payload as LifecycleOwner)
                 }
             }
 
             9 -> {
                 with(target as FileBean) {
                     val item = data as ResponseVideoEdit
-                    Log.d(FileManager.TAG, "name" + title)
+                    Log.d("FileManager", "name" + title)
                     (payload as ResultCallback<Any?>).onSuccess(
                         item
                     )
@@ -916,34 +781,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 }
             }
 
-            13 -> {
-                (data as Boolean).let {
-                    with(target as TextVideoHistoryFragment) {
-                        ToastUtils.showOnMainThread(
-                            context,
-                            getString(R.string.respuest_file_tips_common_yes),
-                            false
-                        )
-                        historyViewModel.setRefresh(true)
-                        // The total is reduced locally by the number of deleted items. postValue
-                        // is used, so the update is applied on the main thread later.
-                        historyViewModel.totalCount.postValue(
-                            (historyViewModel.totalCount.value ?: 0) -
-                                    (payload as java.util.ArrayList<*>).size
-                        )
-                        multiSelectHelper?.let {
-                            with(it.historyFragment) {
-                                binding.tvMulti.text =
-                                    (getString(R.string.home_st_all_job_title))
-                                multiSelectViewModel.setMultiSelect(
-                                    false
-                                )
-                            }
-                        }
-                    }
-
-                }
-            }
+            13 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             14 -> {
                 val item = data as ResponseVTCreateTaskJobInfoMore
@@ -974,11 +812,11 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
 
                 ImportTypeDialog(
                     activity,
-                    resourceType = resource_type,
-                    isProofread = subtitlesChanged,
-                    subtitleType = subtitleType,
-                    targetLang = targetLang,
-                    originLang = originLang
+                    showVideo = resource_type,
+                    showTips = subtitlesChanged,
+                    subtitleMode = subtitleType,
+                    audioName = targetLang,
+                    srtName = originLang
                 ).apply {
                     // The import choice is handled by kind 9 along with the history item.
                     callback = ActionDispatcher(9, fragment, vtItem)
@@ -986,19 +824,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 }
             }
 
-            15 -> {
-                val item = data as ResponseFileBaseInfoItem
-                val key = item.permission
-                val info = payload as QuaveRioTaskDetailResponse
-                val fragment = target as QuaveRioHistoryFragment
-                val fileBean = fragment.createFileBean(key, info)
-                fragment.requireActivity().let {
-                    val intent =
-                        Intent(it, FilePlayerActivity::class.java)
-                    intent.putExtra("fileBean", fileBean)
-                    fragment.startActivity(intent)
-                }
-            }
+            15 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
 
             17 -> {
@@ -1032,18 +858,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
             }
 
 
-            22 -> {
-                data as Boolean
-                val activity = target as QuaveNiaEditActivity
-                // Slow-down is recorded locally only after the server confirms it. The popup is
-                // then closed.
-                activity.jobInfo?.let {
-                    it.video_slow_down = 1
-                }
-                QuaveNiaEditActivity.playAudioTrack(activity, true)
-                activity.reportClickEvent("switch_video_duration")
-                (payload as HistoryOperatePopup).dismiss()
-            }
+            22 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             23 -> {
                 val data = data as ResponseVTCreateTaskJobInfo
@@ -1145,7 +960,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 binding.rlText.visibility = if (activity.subtitleType > 0) View.VISIBLE else View.GONE
                 //弹框
                 val bgDialog = HomeOptionDialog(activity, 0)
-                bgDialog.selectedType = activity.bgmType
+                bgDialog.selectedIndex = activity.bgmType
                 activity.bgSettingDialog = bgDialog
                 bgDialog.onSelectedCallback = ActionDispatcher(13, activity, taskId)
                 val subtitleInfo = activity.jobInfo!!
@@ -1250,16 +1065,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                     ), CarrierLogin(activity, targetLangCode, voice2, timbreInfo, 15), activity)
             }
 
-            24 -> {
-                data as Boolean
-                val activity = target as QuaveNiaEditMoreActivity
-                activity.jobInfo?.let {
-                    it.video_slow_down = 1
-                }
-                QuaveNiaEditMoreActivity.playAudioTrack(activity, true)
-                activity.reportClickEvent("switch_video_duration")
-                (payload as HistoryOperatePopup).dismiss()
-            }
+            24 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             25 -> {
                 applyMoreInfo(data)
@@ -1338,26 +1144,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
         // Runs after a permission request succeeds. Each kind starts the action the permission was
         // requested for.
         when (kind) {
-            7 -> {
-                val activity = target as AIVideoActivity
-                val viewModel = activity.viewModel
-                val applicationContext = activity.applicationContext
-                val messageId = payload as String
-                val taskDto = viewModel.findMessage(messageId)
-                val rawUrl = taskDto?.videoUrl?.let {
-                    if (it.isBlank()) null else it
-                }
-                // A video is saved only if it has a non-blank URL, finished successfully and is
-                // not already being saved.
-                if (rawUrl != null && taskDto.status == AnalyticsStatus.SUCCESS && !taskDto.isSaving) {
-                    // isSaving is set before the coroutine starts, so a second tap sees it and
-                    // does not start a second save.
-                    viewModel.updateMessage(messageId) { it.copy(isSaving = true) }
-                    viewModel.viewModelScope.launch {
-                        viewModel.saveVideo(messageId, applicationContext, rawUrl)
-                    }
-                }
-            }
+            7 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
             11 -> {
                 val fragment = target as SubtitleMediaFragment

@@ -44,8 +44,6 @@ import app.upload.SpeechTaskManager
 import app.util.ToastUtils
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.logger.Logger
-import com.google.android.gms.internal.firebase_auth_api.zze
-import com.google.firebase.auth.internal.zzaf
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding
@@ -85,11 +83,9 @@ import java.util.Timer
 @Suppress("UNCHECKED_CAST")
 class CallbackDispatcher : HttpCallback<Any?>,
     ConfirmCallback,
-    p8.p_2,
     PermissionCallback,
     ChooseTermCallback,
-    SeekBarListener,
-    v9.a_2 {
+    SeekBarListener {
 
     @JvmField
     val kind: Int
@@ -108,39 +104,13 @@ class CallbackDispatcher : HttpCallback<Any?>,
         }
     }
 
-    /**
-     * Kind 13 wraps the given user. The check call runs before the user is stored as target.
-     */
-    constructor(user: zzaf) {
-        this.kind = 13
-        com.google.android.gms.common.internal.c0_2.g(user)
-        this.target = user
-    }
-
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
     }
 
-    /**
-     * Kind 14 builds a token refresher on its own background HandlerThread. It then registers this
-     * instance for app-level callbacks on the application context.
-     */
-    constructor(firebaseApp: g9.h) {
-        this.kind = 14
-        firebaseApp.a()
-        val refresher = q9.d()
-        q9.d.e.e("Initializing TokenRefresher")
-        // The thread must be started before its looper is read for the handler below.
-        val handlerThread = HandlerThread("TokenRefresher", 10)
-        handlerThread.start()
-        refresher.c = zze(handlerThread.looper)
-        firebaseApp.a()
-        refresher.d = nl.a2_2(refresher, firebaseApp.b)
-        this.target = refresher
-        com.google.android.gms.common.api.internal.c.b(firebaseApp.a.applicationContext as Application)
-        com.google.android.gms.common.api.internal.c.e.a(com.google.android.gms.common.api.internal.g0_2(this, 1))
-    }
+    // Kinds 13 and 14 (Firebase library constructors) and the library members b() (p8.p_2) and
+    // f() (v9.a_2): see CallbackDispatcherLibraryInternals.kt
 
     /**
      * Failures are routed by kind. Kinds without a branch ignore the failure.
@@ -193,13 +163,6 @@ class CallbackDispatcher : HttpCallback<Any?>,
         }
     }
 
-    override fun b(node: p8.d): p8.d {
-        if (node is p8.n) {
-            return node
-        }
-        return p8.b_2(-(target as p8.j_2).k(), node)
-    }
-
     /**
      * Each call flips the chosen state, updates the icon to match and reopens the purchase dialog
      * for the current goods.
@@ -227,27 +190,6 @@ class CallbackDispatcher : HttpCallback<Any?>,
         activity.updatePlayState(false)
         // Controls stay visible while dragging. onSeekStop schedules the auto-hide again.
         activity.handler.removeCallbacks(activity.hideControlsRunnable)
-    }
-
-    /**
-     * Logs the Crashlytics "_ae" event unless analytics blocks the origin, the event or one of the bundle keys.
-     */
-    override fun f(bundle: Bundle) {
-        val connector = target as k9.b_2
-        if (!l9.a_2.c.contains("clx") && !l9.a_2.b.contains("_ae")) {
-            val blockedKeys = l9.a_2.d
-            val size = blockedKeys.d
-            var index = 0
-            while (index < size) {
-                if (bundle.containsKey(blockedKeys.get(index) as String)) {
-                    return
-                }
-                index++
-            }
-            // "_r" is set to 1 only after every key check has passed.
-            bundle.putLong("_r", 1L)
-            connector.a.a.zzi("clx", "_ae", bundle)
-        }
     }
 
     override fun onSeekStart(bar: RecSeekBar) {

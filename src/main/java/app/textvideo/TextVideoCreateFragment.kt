@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Looper
+import android.os.Handler
 import android.text.InputFilter
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -80,6 +81,10 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
     var textContent: String = ""
     val pendingItems = LinkedList<Any?>()
     val viewHandler = UiHandler(this, Looper.getMainLooper(), 10)
+    val handler: Handler get() = viewHandler
+
+    /** Length limit of the prompt, as set by the UI language. */
+    val maxTextLength: Int get() = maxGenerationTextLe
     val refreshTask = DispatchRunnable(this, 12)
     var isViewInitialized = false
     var storePopup: CommunalDialog2? = null

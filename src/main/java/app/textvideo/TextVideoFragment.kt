@@ -76,7 +76,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     override fun initBinding() = AiBaseFragmentTextVideoBinding.inflate(layoutInflater)
 
-    private var maxTextLength = 800 // 根据不同语言变化
+    var maxTextLength = 800 // 根据不同语言变化
 
     var isVoiceLoaded = true  // 默认为已加载状态
     var canGenerate = true  // 单独控制是否允许生成视频
@@ -129,6 +129,12 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     private var taskId = ""
 
     private val mainHandler = object : Handler(Looper.getMainLooper()) {}
+
+    /** Main-thread handler that the typing and refresh tasks post to. */
+    val uiHandler: Handler get() = mainHandler
+
+    /** When set, reaching the length limit only turns the counter red, without the tip toast. */
+    var suppressLengthTip = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViewObservable() {
@@ -525,7 +531,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         binding.tvCover.visibility = if (enable) View.GONE else View.VISIBLE
     }
 
-    val pendingTasks = LinkedList<suspend () -> Unit>()
+    val pendingTasks = LinkedList<Any?>()
 
     fun detectLanguage() {
         // Detection runs only for non-empty text while auto-detect is switched on. Choosing a
@@ -663,9 +669,9 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         }
     }
 
-    private var sensitiveOkShown = false
+    var sensitiveOkShown = false
 
-    private var sensitiveWordFound = false
+    var sensitiveWordFound = false
 
     fun highlightSensitiveWords(prohibitedWords: List<String>) {
         sensitiveWordFound = true

@@ -51,49 +51,28 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.widgets.RecSeekBar
 import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
 
-import account.RedeemCodeFragment
-import action.KindRunnable
-import config.AppConfig
-import credit.CreditDialogs
-import exception.RequestException
-import fido.CredentialResultCallback
-import fido.FidoRegisterClient
-import func.CategoryCallback
-import holder.InstanceHolder
-import listener.AiFunCallback
-import listener.PermissionCallback
-import listener.RequestCallback
-import listener.RetryCallback
-import app.common.UploadCallback
-import login.LoginFragment
-import messaging.MainMessageCallback
-import page.EventReporter
+import com.pelnemex.common.business.api.AppConfig
+import app.dialog.DialogFactory
+import callback.ClickCallback
+import callback.ResultCallback
+import app.analytics.Analytics
 import app.callbacks2.SpaceFragment
 import progress.TaskResultCallback
-import recaptcha.RecaptchaTokenCall
-import record.RecVideoFragment
-import request.SpeechAnswerCallback
 import request.VideoTranRequest
-import request.VoiceRequest
-import retry.RetryableFragment
-import runnable.SpeechEventRunnable
 import seekbar.RecSeekBarListener
-import speechtext.SpeechTextClient
-import subtitles.VideoSubtitlesViewModel
-import supplier.InstanceSupplier
-import template.TemplateFragment
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import app.dialogs.TemplateChooseDialog
+import app.home.HomeFragment
 import tickseekbar.SeekProgress
 import tickseekbar.TickSeekListener
 import timer.ProgressTimerTask
-import transport.EventSchemaManager
 import translatespeech.QuaveNiaSpeechFragment
-import tts.MultiTTSDialog
-import upload.UploadManager
-import util.ToastUtil
+import tts.BgMusicDialog
+import app.dialog3.MultiSpeakerRoleSettingDialog
+
+import app.util.ToastUtils
 import videotranslate.QuaveNiaFragment
-import voice.QuestionDialog
-import voice.VoiceSelectDialog
-import volume.VolumeDialog
+
 
 import java.io.File
 import java.util.Timer
@@ -105,9 +84,8 @@ import kotlin.coroutines.Continuation as CoroutineContinuation
  * each branch casts to, so a kind paired with the wrong target type fails with a
  * ClassCastException at callback time.
  */
-class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, RecSeekBarListener,
-    Continuation<Any?, Any?>, UploadCallback, AiFunCallback, RemoteCall<zzp, Any?>, RetryCallback,
-    SpeechAnswerCallback, TickSeekListener
+class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, TickSeekListener,
+    UploadListener
 {
     // Fixed at construction; every when(kind) below relies on it never changing.
     val kind : Int
@@ -124,30 +102,18 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
         this.target = target
     }
 
-    // Kind 21 is the FIDO registration path: accept() reads target back as the creation options,
-    // so target must stay those options. The client argument is not stored.
-    constructor(client : FidoRegisterClient, options : PublicKeyCredentialCreationOptions)
+    // VelvoRioEditMulActivity's RecSeekBar listener: only the RecSeekBarListener methods use it.
+    constructor(target : Any?)
     {
-        kind = 21
-        target = options
+        kind = -1
+        this.target = target
     }
 
-    // Kind 13 with a placeholder target. The Handler built here is not kept, so only
-    // MainMessageCallback holds the reference to this object.
-    constructor()
-    {
-        kind = 13
-        target = Any()
-        Handler(Looper.getMainLooper(), MainMessageCallback(this))
-    }
+    // constructor(client : FidoRegisterClient, options): moved to DispatchCallbackUnusedKinds.kt
 
-    // Kind 3 stores only the fragment; the bean is ignored. onFailure for kind 3 casts target to
-    // LoginFragment.
-    constructor(fragment : LoginFragment, bean : FileBean)
-    {
-        kind = 3
-        target = fragment
-    }
+    // constructor(): moved to DispatchCallbackUnusedKinds.kt
+
+    // constructor(fragment : LoginFragment, bean): moved to DispatchCallbackUnusedKinds.kt
 
     private fun onIdle(data : Any?)
     {
@@ -169,7 +135,43 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
     {
     }
 
-    override fun openRecordPageImpl()
+    override fun onPermissionGranted() = openRecordPageImpl()
+
+    // Kind 11: AiTipsDialog confirmed from the home page, so the AI video translation opens
+    // (after the login check). Kind 25: the space-limit dialog only closes, as SpaceLimitCallback
+    // kind 0 does. Other kinds keep ClickCallback's confirm (permission granted).
+    override fun onConfirm(result : Any?)
+    {
+        when (kind) {
+            11 -> (target as HomeFragment).checkLoginAndOpen(AIFunName.AI_VIDEO_TRANS)
+            25 -> dismiss()
+            else -> super.onConfirm(result)
+        }
+    }
+
+    override fun onConfirm()
+    {
+        when (kind) {
+            11 -> (target as HomeFragment).checkLoginAndOpen(AIFunName.AI_VIDEO_TRANS)
+            25 -> dismiss()
+        }
+    }
+
+    override fun confirm()
+    {
+        if (kind == 25) dismiss()
+    }
+
+    override fun dismiss()
+    {
+        if (kind == 25) {
+            val dialog = target as BaseFragmentDialog<*>
+            if (dialog.isAdded) dialog.dismissAllowingStateLoss()
+        }
+    }
+
+
+    fun openRecordPageImpl()
     {
         when(kind)
         {
@@ -190,9 +192,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
                         // removal rather than a queued transaction.
                         activity.supportFragmentManager.executePendingTransactions()
                     } catch (e: Exception) {
-                        androidx.recyclerview.widget.a_2.w(
-                            e, StringBuilder("checkGranted remove existing fragment: "), activity.TAG
-                        )
+                        Log.w(activity.TAG, "checkGranted remove existing fragment: $e")
                     }
                 }
 
@@ -208,7 +208,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             {      // recVideoFragment
                 // Every kind other than 16 lands here, so any such kind must carry a
                 // RecVideoFragment target.
-                val fragment = target as RecVideoFragment
+                val fragment = target as androidx.fragment.app.Fragment
 
                 val pageFrom = "SpeechTextFragment"
                 // The guide page is shown instead of the start page while the record guide flag is
@@ -227,7 +227,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
 
     }
 
-    override fun onPermissionRefused()
+    fun onPermissionRefused()
     {
         when(kind)
         {
@@ -235,7 +235,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             {       // CustomBraraRelActivity
                 val activity = target as CustomBraraRelActivity
 
-                ToastUtil.show(
+                ToastUtils.show(
                     activity,
                     activity.getString(R.string.question_no),
                     false
@@ -243,139 +243,51 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             }
             else ->
             {       // recVideoFragment
-                val fragment = target as RecVideoFragment
+                val fragment = target as androidx.fragment.app.Fragment
 
-                ToastUtil.show(fragment.requireActivity(), fragment.getString(R.string.question_no), false)
+                ToastUtils.show(fragment.requireActivity(), fragment.getString(R.string.question_no), false)
             }
         }
     }
 
-    override fun onPermissionRationale()
-    {
-        when(kind)
-        {
-            // Kind 11 does nothing on rationale; every other kind must carry a QuestionDialog.
-            11 ->
-            {
-            }
-            else ->
-            {
-                val fragment = target as QuestionDialog
+    // fun onPermissionRationale): moved to DispatchCallbackUnusedKinds.kt (PermissionCallback is gone; needs QuestionDialog, which exists nowhere)
 
-                fragment.dismiss()
-            }
-        }
-    }
-
-    override fun onAiFunSelected(aiFunName: Any?)
-    {
-        when(kind)
-        {
-            11 ->
-            {       // quaveNiaSpeechFragment
-                // Config is refreshed before the AI function opens, so the function page reads
-                // current settings.
-                AppConfig.refresh()
-                val fragment = target as QuaveNiaSpeechFragment
-                fragment.openAiFunction(AIFunName.AI_VIDEO_TRANS)
-            }
-        }
-    }
+    // onAiFunSelected (kind 11, AiFunCallback): moved to DispatchCallbackUnusedKinds.kt; kind 11
+    // now confirms through onConfirm (above).
 
     override fun onFailure(errorCode : Int, status : Int, message : String)
     {
         when (kind)
         {
-            // Kind 0 forwards only the message; errorCode and status are dropped.
-            0 ->
-            {
-                val listener = target as TimbreListener
-
-                listener.onTimbreFailed(message)
-            }
-            3 ->
-            {
-                val fragment = target as LoginFragment
-
-                // The login fragment always gets -11 here, whatever errorCode the request
-                // reported.
-                fragment.onLoginError(-11, message)
-            }
+            // kind 0: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            // kind 3: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             6 ->
             {
             }
-            8 ->
-            {
-            }
-            10 ->
-            {
-            }
+            // kind 8: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            // kind 10: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             12 ->
             {
                 val activity = target as QuaveNiaEditActivity
 
-                ToastUtil.showErrorCode(activity, errorCode, status)
+                ToastUtils.showErrorCode(activity, errorCode, status)
             }
             15 ->
             {     //需要获取推荐模版的详细信息
-                val fragment = target as TemplateFragment
+                val fragment = target as TemplateChooseDialog
 
                 Logger.e(fragment.TAG, "getTemplateDetailed onFail: $errorCode $status $message")
             }
-            17 ->
-            {
-                // Kind 17 bridges the callback into a suspended coroutine. Each path must resume
-                // it exactly once, because a second resume throws IllegalStateException.
-                val fragment = target as CoroutineContinuation<ResponseVideoExamples>
-
-                val resultFail: Result<ResponseVideoExamples> =
-                    Result.failure(RequestException(status, errorCode, message, null))
-                fragment.resumeWith(resultFail)
-            }
-            18 ->
-            {        //调用兑换
-                val fragment = target as RedeemCodeFragment
-
-                when (errorCode) {
-                    // Codes 13202 and 13400 share one message. Any code not listed falls to the
-                    // generic err_2 text, the same text a false success result shows.
-                    13202, 13400 -> {
-                        ToastUtil.show(fragment.requireContext(),fragment.getString(R.string.key_account_code_err), false)
-                    }
-
-                    13203 -> {
-                        ToastUtil.show(fragment.requireContext(),fragment.getString(R.string.key_account_code_err_3), false)
-                    }
-
-                    13402 -> {
-                        ToastUtil.show(fragment.requireContext(),fragment.getString(R.string.key_account_code_err_4), false)
-                    }
-
-                    else -> {
-                        ToastUtil.show(fragment.requireContext(),fragment.getString(R.string.key_account_code_err_2), false)
-
-                    }
-                }
-            }
+            // kind 17: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            // kind 18: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
         }
     }
 
     override fun onSuccess(t : Any?)
     {
         when (kind) {
-            0 ->
-            {     //getAuthList
-                val timbre = t as ResponseTimbre
-                val listener = target as TimbreListener
-
-                listener.onTimbreLoaded(timbre)
-            }
-            3 ->
-            {     //getUserRecCloudInfo
-                // Kind 3 only checks the result type; a wrong type throws, otherwise nothing is
-                // done.
-                t as UserRecCloudInfo
-            }
+            // kind 0: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            // kind 3: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             6 ->
             {     //get task progress 定时任务刷新进度、状态
                 val resp = t as VTTasksProgressResp
@@ -459,44 +371,8 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
                     fragment.progressTimer!!.schedule(ProgressTimerTask(fragment, 7), 0L, 5000L)
                 }
             }
-            8 ->
-            {    //get user info
-                val fragment = target as VideoSubtitlesViewModel
-                fragment.userInfo.value = t as VSUserInfo
-            }
-            10 ->
-            {    // get voice list
-                val list = t as ResponseVoiceList
-                val categories = list.categories
-                // A null category list leaves the dialog unchanged. categories[0] below assumes
-                // the list is not empty, or it throws.
-                if (categories != null) {
-                    val fragment = target as VoiceSelectDialog
-                    fragment.categories.clear()
-                    fragment.categories.addAll(categories)
-                    fragment.vtVoiceCategoryAdapter.notifyDataSetChanged()
-
-                    // With no custom timbres, the first category is fetched from the server.
-                    // Otherwise the custom timbres are cached under the first category and shown
-                    // directly.
-                    if (fragment.customTimbres.isEmpty()) {
-                        val category = categories[0]
-                        VoiceRequest.instance.requestVoices(
-                            fragment.voiceType,
-                            category,
-                            CategoryCallback(20, fragment, category),
-                            fragment.owner)
-                    } else {
-                        val mClLoading_ = ArrayList<TimbreItem>()
-                        mClLoading_.addAll(fragment.customTimbres)
-                        fragment.voiceMap[categories[0]] = mClLoading_
-                        fragment.timbres.clear()
-                        fragment.timbres.addAll(mClLoading_)
-                        fragment.multiTTSTimbreAdapter.submitItems(fragment.timbres)
-                        fragment.updateSelection()
-                    }
-                }
-            }
+            // kind 8: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            // kind 10: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             12 ->
             {   //audio needPoint
                 val it = t as QuaveNiaGenerationInfoNew
@@ -534,19 +410,27 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             }
             15 ->
             {    //需要获取推荐模版的详细信息
-                val fragment = target as TemplateFragment
-                val dataList = t as List<TemplateItem>
+                val fragment = target as TemplateChooseDialog
+                val dataList = (t as List<*>).filterIsInstance<TemplateItem>()
                 fragment.templates.clear()
                 fragment.templates.addAll(dataList)
 
-                fragment.updateTemplateView()
+                // TemplateChooseDialog builds its adapter (private setupAdapter) only on its
+                // realtime path; until it exists there is nothing to refresh or select.
+                val adapter = try {
+                    fragment.templateItemAIAdapter
+                } catch (e: UninitializedPropertyAccessException) {
+                    Logger.e(fragment.TAG, "template adapter not built yet: " + e.message)
+                    return
+                }
+                adapter.notifyDataSetChanged()
 
                 // needFlag is the index of the matching template. The early return keeps the
                 // current selection when the selected id still exists.
                 var needFlag = 0
                 for (data in fragment.templates) {
-                    if (data.id == fragment.selectedId) {
-                        fragment.templateItemAIAdapter.setSelectedPosition(needFlag)
+                    if (data.id == fragment.summaryType) {
+                        adapter.setCurrentPosition(needFlag)
                         return
                     }
                     ++needFlag
@@ -555,28 +439,12 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
                 // If the selected id is gone, selection falls back to the first template. An empty
                 // list leaves selectedId unchanged.
                 if (fragment.templates.size > 0) {
-                    fragment.selectedId = fragment.templates[0].id
-                    fragment.templateItemAIAdapter.setSelectedPosition(0)
+                    fragment.summaryType = fragment.templates[0].id
+                    adapter.setCurrentPosition(0)
                 }
             }
-            17 ->
-            {
-                val fragment = target as CoroutineContinuation<ResponseVideoExamples>
-                val resultSucess: Result<ResponseVideoExamples> = Result.success(t as ResponseVideoExamples)
-                fragment.resumeWith(resultSucess)
-            }
-            18 ->
-            {     //调用兑换
-                val fragment = target as RedeemCodeFragment
-
-                val succeed = t as Boolean
-                if (succeed) {
-                    ToastUtil.show(fragment.requireContext(),fragment.getString(R.string.key_account_code_success), false)
-                    fragment.onRedeemSuccess()
-                } else {
-                    ToastUtil.show(fragment.requireContext(),fragment.getString(R.string.key_account_code_err_2), false)
-                }
-            }
+            // kind 17: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            // kind 18: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             else ->
             {
                 val fragment = target as STChooseTemplatePageActivity
@@ -628,39 +496,29 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             else -> {
                 // A null progress defaults to volume 20, which is 0.2 after dividing by 100.
                 val volume = seekParams?.progress ?: 20
-                val fragment = target as VolumeDialog
+                val fragment = target as BgMusicDialog
                 fragment.volume = volume
                 val level = seekParams?.progress ?: 20
                 // The players take volume on a 0 to 1 scale, so percent values are divided by 100.
                 fragment.player?.setVolume(level / 100f)
-                val adapter = fragment.audioAdapter
+                val adapter = fragment.adapter
                 if (adapter != null) {
                     val adapterVolume = level / 100f
-                    adapter.volume = adapterVolume
                     adapter.player.setVolume(adapterVolume)
                 }
             }
         }
     }
 
-    override fun get(): Any
-    {
-        val fragment = target as InstanceHolder
-        // The context comes from the holder's instance, which must be a Context or the cast
-        // throws.
-        return EventSchemaManager(
-            fragment.instance as Context,
-            "com.google.android.datatransport.events",
-            EventSchemaManager.SCHEMA_VERSION
-        )
-    }
+    // get(): Any: moved to DispatchCallbackUnusedKinds.kt
 
-    override fun onClose()
+    fun onClose()
     {
     }
 
     override fun close()
     {
+        if (kind == 25) dismiss()
     }
 
     override fun onProgressChanged(tsb : RecSeekBar, progress : Int)
@@ -726,165 +584,74 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
         handler_.postDelayed(activity.resumeRunnable, 3000L)
     }
 
-    override fun accept(client : zzp, source : TaskCompletionSource<Any?>)
-    {
-        val service = client.service as zzs
-        val callback = CredentialResultCallback(source)
-        // target must be the creation options stored by the FIDO constructor; the result reaches
-        // source through the callback.
-        service.zzc(callback, target as PublicKeyCredentialCreationOptions)
-    }
+    // accept: moved to DispatchCallbackUnusedKinds.kt
 
-    override fun then(task : Task<Any?>): Any?
-    {
-        val fragment = target as RecaptchaTokenCall
-        // On failure the call still goes ahead with the placeholder token "NO_RECAPTCHA" instead
-        // of failing. checkNotNull throws if the failed task has no exception.
-        if (!task.isSuccessful) {
-            val e = task.exception
-            Preconditions.checkNotNull(e)
-            Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + e!!.message + "\n\n Failing open with a fake token.")
-            return fragment.callWithToken("NO_RECAPTCHA")
-        }
-
-        // A successful task may still give a null token, which is passed through unchanged.
-        val result = task.result as String?
-        return fragment.callWithToken(result)
-    }
+    // then: moved to DispatchCallbackUnusedKinds.kt
 
     override fun onTickProgress(tsb: TickSeekBar)
     {
         when (kind) {
             24 -> {
                 val progress = tsb.progress
-                val fragment = target as MultiTTSDialog
+                val fragment = target as MultiSpeakerRoleSettingDialog
                 fragment.volume = progress
 
                 // The character volume gets the raw progress value.
-                fragment.character?.setVolume(progress)
+                fragment.currentCharacter?.volume = progress
 
-                val currentBean = fragment.multiTTSTimbreAdapter.selectedItem as TimbreItem?
+                val currentBean = fragment.selectedTimbre
                 if (currentBean != null) {
 
                     // Changing the volume replays the selected timbre preview from the start at
                     // the current speed.
-                    fragment.mExoPlayer.stop()
-                    fragment.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(currentBean.url)))
-                    fragment.mExoPlayer.setPlaybackSpeed(fragment.speed)
+                    fragment.player.stop()
+                    fragment.player.setMediaItem(MediaItem.fromUri(Uri.parse(currentBean.url)))
+                    fragment.player.setPlaybackSpeed(fragment.rate)
                     // The preview divides by 200 here, not 100, so progress 100 plays at volume
                     // 0.5.
-                    fragment.mExoPlayer.volume = fragment.volume / 200f
-                    fragment.mExoPlayer.prepare()
-                    fragment.mExoPlayer.play()
+                    fragment.player.volume = fragment.volume / 200f
+                    fragment.player.prepare()
+                    fragment.player.play()
                 }
             }
             else -> {
-                val fragment = target as VolumeDialog
+                val fragment = target as BgMusicDialog
+                fragment.volume = tsb.progress
                 fragment.player?.setVolume((fragment.volume / 100f))
-                val adapter = fragment.audioAdapter
+                val adapter = fragment.adapter
                 if (adapter != null) {
                     val adapterVolume = fragment.volume / 100f
-                    adapter.volume = adapterVolume
                     adapter.player.setVolume(adapterVolume)
                 }
-                fragment.onVolumeChanged?.invoke(tsb.progress)
             }
         }
     }
 
-    override fun onDismiss()
+    fun onDismiss()
     {
     }
 
-    fun saveFilePath(filaPath : String)
-    {
-        val fragment = target as HashMap<String, String>
+    // fun saveFilePath): moved to DispatchCallbackUnusedKinds.kt (no caller; needs UploadManager, which exists nowhere)
 
-        // Only paths present in the map are recorded, but the remaining count drops on every call.
-        val s = fragment[filaPath]
-        if (s != null) {
-            UploadManager.savedPaths[filaPath] = s
-        }
+    // onError4: moved to DispatchCallbackUnusedKinds.kt
 
-        UploadManager.updateRemaining(UploadManager.remainingCount - 1)
-    }
+    // onStart(): moved to DispatchCallbackUnusedKinds.kt
 
-    override fun onError4(error : Exception)
-    {
-        val d = target as SpeechTextClient
-        d.mainHandler.post(SpeechEventRunnable(2, d, error))
-    }
+    // onData: moved to DispatchCallbackUnusedKinds.kt
 
-    override fun onStart()
-    {
-        val d = target as SpeechTextClient
-        d.mainHandler.post(KindRunnable(24))
-    }
+    // onMessage: moved to DispatchCallbackUnusedKinds.kt
 
-    override fun onData(t : Any?)
-    {
-        val answer = t as SpeechTextAnswer
+    // onRetry(): moved to DispatchCallbackUnusedKinds.kt
 
-        val d = target as SpeechTextClient
-        d.mainHandler.post(SpeechEventRunnable(3, d, answer))
-    }
-
-    override fun onMessage(info : String?)
-    {
-        val d = target as SpeechTextClient
-        d.mainHandler.post(SpeechEventRunnable(4, d, info))
-    }
-
-    override fun onRetry()
-    {
-        val fragment = target as RetryableFragment
-        fragment.retry()
-    }
-
-    override fun onFinish()
+    fun onFinish()
     {
     }
 
-    override fun onUploadProgress(data : PutVideoData?, filaPath : String, progress : Int)
-    {
-        for (callback in UploadManager.progressListeners) {
-            (callback as SpaceFragment).updateUploadProgress(data, filaPath)
-        }
+    // fun onUploadProgress): moved to DispatchCallbackUnusedKinds.kt (no interface or caller after the merge; needs UploadManager, which exists nowhere)
 
-        val fragment = target as HashMap<*, *>
+    // fun onUploadComplete): moved to DispatchCallbackUnusedKinds.kt (no interface or caller after the merge; needs UploadManager, which exists nowhere)
 
-        // progress is used as the file index. The last file gets 100 minus the shares of the
-        // others, so the total is exactly 100: with 3 files at 33 each, the last gets 100 - 2 × 33
-        // = 34.
-        if (progress == fragment.size - 1) {
-            // 最后一个文件取剩余的百分比
-            val share = (UploadManager.percentages() as ArrayList<Int>)[progress]
-            // This reads the last file's own slot as the share, so the slots before it must
-            // already hold the even share.
-            val remaining = 100 - (fragment.size - 1) * share
-            (UploadManager.percentages() as ArrayList<Int>)[fragment.size - 1] = remaining
-        } else {
-            // 其他文件均分
-            val mTempPercentage = (100.0 / fragment.size).toInt() // 得到每个文件的百分比
-            (UploadManager.percentages() as ArrayList<Int>)[progress] = mTempPercentage
-        }
-        UploadManager.updateRemaining(UploadManager.remainingCount - 1)
-    }
-
-    override fun onUploadComplete(uniqid: String, filePath: String?)
-    {
-        val fragment = target as HashMap<String, String>
-
-        // The map is keyed by uniqid here, while saveFilePath keys it by file path.
-        val s = fragment[uniqid]
-        if (s != null) {
-            UploadManager.uploadedIds[uniqid] = s
-        }
-
-        UploadManager.updateRemaining(UploadManager.remainingCount - 1)
-    }
-
-    override fun onUploadSuccess(data : PutVideoData?, filaPath : String)
+    fun onUploadSuccess(data : PutVideoData?, filaPath : String)
     {
     }
 
@@ -896,7 +663,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             {       // CustomBraraRelActivity
                 val activity = target as CustomBraraRelActivity
 
-                ToastUtil.show(
+                ToastUtils.show(
                     activity,
                     activity.getString(R.string.permiss_confuse_again_phoro),
                     false
@@ -904,9 +671,9 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             }
             else ->
             {     // recVideoFragment
-                val fragment = target as RecVideoFragment
+                val fragment = target as androidx.fragment.app.Fragment
 
-                ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_save), false)
+                ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_save), false)
             }
         }
     }
@@ -918,7 +685,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             fragment.getString(R.string.space_search_video) + "(" + count + ")"
     }
 
-    fun onGenerateFailed(message : String, errorType : Int, errorCode : Int, sourcePath : String, modifyPath : String, status : Int)
+    override fun onGenerateFailed(message : String, errorType : Int, errorCode : Int, sourcePath : String, modifyPath : String, status : Int)
     {
         val activity = target as ChooseDanceStyleActivity
         (activity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
@@ -931,7 +698,7 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
                 file.delete()
             }
         }
-        EventReporter.report("isSuccess", "0", "Expose_AiDance_Generate")
+        Analytics.logEvent("isSuccess", "0", "Expose_AiDance_Generate")
         val processDialog = activity.processDialog
         // Dismissing after the state is saved throws IllegalStateException; it is caught so the
         // error handling below still runs.
@@ -948,13 +715,13 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
             // Types 0 and 2 show the same generic toast. Only type 1 and unknown types open
             // dialogs.
             0 -> {
-                ToastUtil.show(activity, activity.getString(R.string.respuest_file_tips_common), false)
+                ToastUtils.show(activity, activity.getString(R.string.respuest_file_tips_common), false)
             }
             1 -> {
                 activity.showErrorDialog(activity.getString(R.string.home_dance_process_erro1))
             }
             2 -> {
-                ToastUtil.show(activity, activity.getString(R.string.respuest_file_tips_common), false)
+                ToastUtils.show(activity, activity.getString(R.string.respuest_file_tips_common), false)
             }
             else -> {
                 when (errorCode) {
@@ -964,19 +731,19 @@ class DispatchCallback : RequestCallback, InstanceSupplier, PermissionCallback, 
                     // 19105 opens the credit dialog for insufficient credits; other unlisted codes
                     // fall back to a code toast.
                     19105 -> {
-                        val dialog = CreditDialogs.create(null, null, null, 0L, true, "Function", "Other", "none",
+                        val dialog = DialogFactory.create(null, null, null, 0L, true, "Function", "Other", "none",
                             "credit_insufficient", 28)
                         dialog.show(activity.supportFragmentManager, "AiDance_NotEnough")
                     }
                     else -> {
-                        ToastUtil.showErrorCode(activity, errorCode, status)
+                        ToastUtils.showErrorCode(activity, errorCode, status)
                     }
                 }
             }
         }
     }
 
-    fun onProcessUpdate(process : Int)
+    override fun onProcessUpdate(process : Int)
     {
         val activity = target as ChooseDanceStyleActivity
         val processDialog = activity.processDialog

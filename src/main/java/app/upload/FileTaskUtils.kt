@@ -13,6 +13,7 @@ import app.upload.UserInfoCallback
 import app.download.DocumentDownloader
 import app.task.TaskQueryHandler
 import app.ui.UserInfoHandler
+import callback.ResultCallback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
@@ -29,10 +30,10 @@ object FileTaskUtils {
      * owner's lifecycle.
      */
     @JvmStatic
-    fun queryTask(taskId: Long, action: EditStoryboardAction, owner: LifecycleOwner) {
+    fun queryTask(taskId: Long, action: ResultCallback, owner: LifecycleOwner) {
         VideoApi.instance.fetchUserInfo(
-            requestHandler = TaskQueryHandler(taskId, action),
-            lifecycleOwner = owner
+            l = TaskQueryHandler(taskId, action),
+            owner = owner
         )
     }
 
@@ -126,12 +127,12 @@ object FileTaskUtils {
         multiCallback: LifecycleOwner
     ) {
         VideoApi.instance.fetchUserInfo(
-            requestHandler = UserInfoHandler(
+            l = UserInfoHandler(
                 4,
                 f1,
                 activity
             ),
-            lifecycleOwner = multiCallback
+            owner = multiCallback
         )
     }
 }

@@ -20,7 +20,7 @@ import com.melvovan.reccloud.base.BaseLazyFragment
 import com.melvovan.reccloud.databinding.FragmentYoutubeHistoryBinding
 import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
 import java.util.Timer
-import unnamed.AdapterOptions
+import app.common.AdapterOptions
 
 class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
     var searchBar: HistorySearchBar? = null

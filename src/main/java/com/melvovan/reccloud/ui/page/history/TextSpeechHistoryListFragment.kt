@@ -19,7 +19,7 @@ import app.history.HistoryHolder
 import history.HistoryLiveDataObserver
 import app.history.TextSpeechHistoryListener
 import app.history.TextSpeechHistoryViewModel
-import loadmore.AdapterOptions
+import app.common.AdapterOptions
 import app.network.HttpTaskHandler
 import app.observers.DispatchTask
 import app.textvideo.FunctionObserver

@@ -32,7 +32,7 @@ import app.history.UiTaskRunnable
 import listener.BindingClickListener
 import app.textvideo.FunctionObserver
 import observer.TaskInfoCallback
-import options.UnnamedAdapterOptions
+import app.common.AdapterOptions as UnnamedAdapterOptions
 import app.dialog.TaskStatusDialog
 import ui.main.UpdateLogViewModel
 import app.adapter.VideoTaskAdapter

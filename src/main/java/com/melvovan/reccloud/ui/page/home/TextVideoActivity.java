@@ -60,7 +60,7 @@ import callbacks.ResultCallback;
 
 import helper.CallbackHelper;
 
-import handler.UiHandler;
+import viewmodel.UiHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,7 +30,7 @@ import app.brararel.TemplatePlayerRefresher
 import app.brararel.TemplateClickHandler
 import app.brararel.VideoGenerateTemplateClickListener
 
-import recycler.AdapterOptions
+import app.common.AdapterOptions
 
 import app.analytics.Analytics
 import account.verify.FunctionObserver

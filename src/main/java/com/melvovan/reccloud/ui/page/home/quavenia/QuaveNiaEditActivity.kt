@@ -58,16 +58,16 @@ import app.subtitle.QuaveNiaMergeAgainDialog
 import app.subtitle.VtranDeleteDialog
 import app.dispatch3.DispatchRunnable
 import edit.TextEditCallback
-import font.CollectionUtils
+import app.font.FontUtils
 import api.http.LiveDataCallback
-import httpclient.HttpClient
+import app.http.HttpClient
 import app.network2.ResponseCallback
 import listener.SeekBarListener
 import merge.MergeResultCallback
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
 import app.dialog2.CancellableProcessDialog
-import task.TaskInfoCallback
+import app.textspeech.MultiCallback
 import app.util.ToastUtils
 import app.log.UrlBuilder
 import videotranedit.AiTransCallback
@@ -75,16 +75,16 @@ import app.quavenia.ui.AudioPreparedListener
 import app.quavenia.ui.AudioSeekListener2
 import app.quavenia.ui.CaptionEditAction
 import videotranedit.DeleteConfirmCallback
-import videotranedit.EditResultCallback
+import app.quavenia.ui.QuaveNiaEditCallback3
 import app.quavenia.ui.EditScrollListener
-import videotranedit.EditUiRunnable
-import videotranedit.TimeLineCallback
+import app.quavenia.ui.VideoLayoutUpdater
+import app.quavenia.ui.QuaveNiaEditCallback
 import app.quavenia.ui.VideoEditPlaybackListener
 import app.quavenia.ui.VideoEditPlayerListener
 import app.quavenia.ui.QuaveNiaEditAction
 import app.quavenia.ui.QuaveNiaEditClickListener
-import viewmodel.FontViewModel
-import widget.CaptionUpdateCallback
+import font.FontViewModel
+import app.ui.ActionDispatcher
 import app.ui.ClickableActionSpan
 import app.ui.HistoryOperatePopup
 import java.util.ArrayList
@@ -97,9 +97,9 @@ import java.util.LinkedHashMap
  */
 class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     val originTag = "origin"
-    val hideControlsRunnable = EditUiRunnable(this, 0)
+    val hideControlsRunnable = VideoLayoutUpdater(this, 0)
 
-    val progressRunnable = EditUiRunnable(this, 1)
+    val progressRunnable: DispatchRunnable get() = dispatchRunnable
 
     /**
      * Caption list shared with the adapter and the timeline. Methods here mutate it in place and
@@ -241,7 +241,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         hideMergeAudio()
         // The server copy is updated with the already shortened list. The timeline selection is
         // cleared afterwards because the selected caption no longer exists.
-        requestCaptionsUpdate(list, 1, CaptionUpdateCallback(28, this, list))
+        requestCaptionsUpdate(list, 1) { ActionDispatcher(28, this, list)() }
         (binding).recVideoTimeLine.clearSelectedSubtitle()
         setBottomVisibility(false)
 
@@ -270,7 +270,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         QuaveNiaApi.updateSubtitleType(
             taskId!!,
             if (showSubtitle) subtitleType else 0,
-            EditResultCallback(this, 1),
+            QuaveNiaEditCallback3(this, 1),
             this@QuaveNiaEditActivity
         )
         updateCurrentCaption(true)
@@ -448,7 +448,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         pendingTimbre = item
         val api = QuaveNiaApi
         val id = taskId!!
-        val resultCallback = EditResultCallback(this, 0)
+        val resultCallback = QuaveNiaEditCallback3(this, 0)
         val successData = MutableLiveData<Boolean>()
         val errorData = MutableLiveData<Any>()
         val params = LinkedHashMap<String, String>()
@@ -663,7 +663,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         val typeFace = try {
             // If the font file cannot be loaded, the default typeface is used so the subtitles
             // still render.
-            Typeface.createFromFile(CollectionUtils.getFontPath(fontCode, isBold))
+            Typeface.createFromFile(FontUtils.getFontPath(fontCode, isBold))
         } catch (e: Exception) {
             e.printStackTrace()
             Typeface.DEFAULT
@@ -983,7 +983,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         if (!taskId.isNullOrEmpty()) {
             processDialog.show(supportFragmentManager, "play_process")
             val id = taskId!!
-            QuaveNiaApi.getTaskInfo(id, TaskInfoCallback(23, this, id), this@QuaveNiaEditActivity)
+            QuaveNiaApi.getTaskInfo(id, MultiCallback(23, this, id), this@QuaveNiaEditActivity)
         } else {
             finish()
         }
@@ -1022,7 +1022,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        (binding).recVideoTimeLine.setOnSubtitleDoubleTapListener(TimeLineCallback(this, 0))
+        (binding).recVideoTimeLine.onSubtitleDoubleTapListener = { QuaveNiaEditCallback(this, 0)(it) }
         (binding).llTimeLineEditItem.setOnClickListener(QuaveNiaEditClickListener(this, 1))
         (binding).llBgControl.setOnClickListener(QuaveNiaEditClickListener(this, 7))
         (binding).ivSubSetting.setOnClickListener(QuaveNiaEditClickListener(this, 10))
@@ -1046,12 +1046,12 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         (binding).llText.setOnClickListener(QuaveNiaEditClickListener(this, 3))
         (binding).seekBar.setOnSeekBarChangeListener(seekBarListener)
         (binding).rvAddContent.addOnScrollListener(EditScrollListener(this))
-        (binding).recVideoTimeLine.setOnTimeLineChangeListener(TimeLineCallback(this, 1))
-        (binding).recVideoTimeLine.setOnTimeLineScrollOverListener(TimeLineCallback(this, 2))
-        (binding).recVideoTimeLine.setOnSubtitleSelectListener(TimeLineCallback(this, 3))
+        (binding).recVideoTimeLine.onTimeLineChangeListener = { QuaveNiaEditCallback(this, 1)(it) }
+        (binding).recVideoTimeLine.onTimeLineScrollOverListener = { QuaveNiaEditCallback(this, 2)(it) }
+        (binding).recVideoTimeLine.onSubtitleSelectListener = { QuaveNiaEditCallback(this, 3)(it) }
         (binding).recVideoTimeLine.setOnSubtitleEditListener(CaptionEditAction(this, 0))
-        (binding).recVideoTimeLine.setOnCancelSubtitleSelectListener(QuaveNiaEditAction(this, 0))
-        (binding).recVideoTimeLine.setOnSubtitleDragOver(TimeLineCallback(this, 4))
+        (binding).recVideoTimeLine.onCancelSubtitleSelectListener = QuaveNiaEditAction(this, 0)
+        (binding).recVideoTimeLine.onSubtitleDragOver = { QuaveNiaEditCallback(this, 4)(it) }
         (binding).llTimeLineEdit.setOnClickListener(QuaveNiaEditClickListener(this, 5))
         (binding).llDel.setOnClickListener(QuaveNiaEditClickListener(this, 6))
         (binding).flTimeLineBottomHandle.setOnClickListener(QuaveNiaEditClickListener(this, 8))

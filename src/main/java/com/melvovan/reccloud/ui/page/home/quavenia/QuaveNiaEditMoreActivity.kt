@@ -69,7 +69,7 @@ import app.quavenia.ui.ScrollStateListener
 import app.quavenia.ui.SubtitleEditHandler
 import app.quavenia.ui.QuaveNiaEditMoreCallback
 import export.ExportCallbackHolder
-import fonts.FontUtils
+import app.font.FontUtils
 import handlers.ExportResultCallback
 import app.quavenia.ui.MoreEditPlayerListener
 import app.billing.PaymentActionListener
@@ -78,12 +78,12 @@ import app.database.CallbackDispatcher
 import app.database.DispatchCallback
 import app.dispatch3.DispatchRunnable
 import app.common.SettingManager
-import taskinfo.MultiCallback
+import app.textspeech.MultiCallback
 import app.ui.ActionDispatcher
 import app.ui.ClickableActionSpan
 import app.ui.HistoryOperatePopup
 import app.util.ToastUtils
-import viewmodel.FontViewModel
+import font.FontViewModel
 import java.util.ArrayList
 import java.util.HashMap
 

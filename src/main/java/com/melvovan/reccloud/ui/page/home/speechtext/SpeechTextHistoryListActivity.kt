@@ -63,7 +63,7 @@ import app.textvideo.CallbackDispatcher
 import app.ui.HistoryDeletePopup
 import app.ui.HistoryOperatePopup
 import ui.PopupItemClickListener
-import unnamed.AdapterOptions
+import app.common.AdapterOptions
 import app.upload.SpeechTaskManager
 import app.util.LanguageUtils
 
