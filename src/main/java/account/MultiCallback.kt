@@ -62,7 +62,8 @@ import app.brararel.ImageToVideoViewModel
 import api.http.ApiException
 import role.RoleTimbreDialog
 import space.SpaceSearchFragment
-import space.SpaceVideoFragment
+import app.callbacks2.SourceFileFragment
+import callbacks.ListCallback
 import summary.AiSummaryDialog
 import task.TaskState
 import task.TaskStateListener
@@ -83,7 +84,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
     TSMultipleCallback, DialogChoiceCallback, ResultCallback, OnFailureListener,
     TaskStateListener, AttendSignCallback, CompleteHandler,
     sj.c<Any, Any>, TaskListener, DialogCallback, ActionCallback, SuccessContinuation<Any?, Any?>,
-    UserInfoCallback, DialogCallback2 {
+    UserInfoCallback, DialogCallback2, ListCallback {
 
     val kind: Int
     var target: Any? = null
@@ -204,9 +205,9 @@ class MultiCallback : CaptchaListener, ClickCallback,
             25 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 25)
 
             else -> {
-                val videoFragment = target as SpaceVideoFragment
+                val videoFragment = target as SourceFileFragment
                 // 更新文件总数
-                videoFragment.totalCount = response.total_count
+                videoFragment.total = response.total_count
                 videoFragment.countCallback?.updateTotalCount(response.total_count)
 
                 val binding = videoFragment.binding as FragmentSpaceAllBinding
@@ -214,8 +215,8 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
                 // 刷新首页数据
                 if (videoFragment.page == 1) {
-                    videoFragment.fileList.clear()
-                    videoFragment.adapter?.setList(videoFragment.fileList)
+                    videoFragment.videoList.clear()
+                    videoFragment.adapter?.setList(videoFragment.videoList)
                     videoFragment.adapter?.resetLoadMore()
                 }
 
@@ -239,14 +240,14 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 }
 
                 // 更新适配器
-                videoFragment.fileList.addAll(response.mediaList)
+                videoFragment.videoList.addAll(response.mediaList)
                 videoFragment.adapter?.notifyDataSetChanged()
 
                 // 处理分页加载
-                if (videoFragment.fileList.size < response.total_count && response.mediaList.isNotEmpty()) {
-                    videoFragment.adapter?.setNoMoreData(false)
+                if (videoFragment.videoList.size < response.total_count && response.mediaList.isNotEmpty()) {
+                    videoFragment.adapter?.loadMoreComplete()
                 } else {
-                    videoFragment.adapter?.setNoMoreData(true)
+                    videoFragment.adapter?.loadMoreEnd()
                 }
 
                 videoFragment.adapter?.finishLoadMore()
@@ -451,10 +452,10 @@ class MultiCallback : CaptchaListener, ClickCallback,
             25 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 25)
 
             else -> {
-                val videoFragment = target as SpaceVideoFragment
+                val videoFragment = target as SourceFileFragment
                 val binding = videoFragment.binding as FragmentSpaceAllBinding
                 binding.chatSwipeRefreshLayout.setRefreshing(false)
-                videoFragment.adapter?.finishLoadMore()
+                videoFragment.adapter?.loadMoreFail()
                 Log.d(videoFragment.TAG, "onFail: $message")
             }
 

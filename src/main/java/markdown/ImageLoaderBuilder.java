@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.aidialog.ActionHandler;
 import app.auth2.AppConfig2;
-import app.callback4.ActionDispatcher;
+import callbacks.ActionDispatcher;
 import app.callback4.CallbackDispatcher;
 import app.callback5.MultiCallback;
 import app.model2.TaskDispatcher;

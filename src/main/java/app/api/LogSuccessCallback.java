@@ -23,7 +23,7 @@ import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.callback4.ActionDispatcher;
+import callbacks.ActionDispatcher;
 import app.callback4.ActionDispatcher2;
 import app.callback4.CarrierLogin;
 import actions.TranslateTaskDispatcher;

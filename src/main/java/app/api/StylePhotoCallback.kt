@@ -3,14 +3,14 @@ package app.api
 import android.util.Log
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVStyle
 import com.zhy.http.okhttp.model.State
-import listeners.ListenerAdapter2
+import app.listeners.ListenerAdapter
 
 /**
- * Adapts one response to ListenerAdapter2. Id 0 expects the style payload, and any other id
+ * Adapts one response to ListenerAdapter. Id 0 expects the style payload, and any other id
  * expects a request State.
  */
 class StylePhotoCallback(
-    val callback: ListenerAdapter2,
+    val callback: ListenerAdapter,
     val id: Int
 ) : (Any?) -> Any {
 

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import app.auth2.CryptoUtil;
 import app.auth2.SdkUtils;
 import app.bridge.ActionCallback;
-import app.callback4.ActionDispatcher;
+import callbacks.ActionDispatcher;
 import app.callback4.ActionDispatcher2;
 import app.callback4.BindingUIConfig;
 import app.callback4.BindingUIConfigBuilder;

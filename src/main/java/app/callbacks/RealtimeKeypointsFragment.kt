@@ -28,7 +28,7 @@ import app.dispatch.ActionRunnable
 import app.ui.translate.TranslateTaskCallback
 import app.ui.translate.TablePlugin
 import app.textspeech.SpeechResultCallback
-import app.callback4.ActionDispatcher
+import callbacks.ActionDispatcher
 import app.util.ToastUtils
 import app.dialog2.MergeTipsDialog2
 import app.markdown.image.ScaledImageRendererPlugin

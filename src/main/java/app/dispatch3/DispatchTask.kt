@@ -10,7 +10,7 @@ import app.api.SubtitlesApi
 import app.api.TextSpeechApi
 import app.api.VideoApi
 import app.cache.Listener
-import app.callback4.ActionDispatcher
+import callbacks.ActionDispatcher
 import app.callback4.CallbackDispatcher
 import app.callback4.CarrierLogin
 import app.grs.GrsRequestExecutor

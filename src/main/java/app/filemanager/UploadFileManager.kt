@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.api.VideoApi
 import app.callback4.CarrierLogin
-import app.callback4.OssUploadCallback
+import callbacks.ActionDispatcher as OssUploadCallback
 import app.callbacks2.SpaceFragment
 import app.listeners.ListenerAdapter
 import app.model2.TaskDispatcher

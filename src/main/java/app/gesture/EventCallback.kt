@@ -32,7 +32,7 @@ import app.util.FileSaver
 import app.request.TaskCallback
 import app.textvideo.MultiCallback
 import app.upload.FileUploadTask
-import app.callback4.ActionDispatcher
+import callbacks.ActionDispatcher
 import app.callback4.CarrierLogin
 import app.callback4.ClientHolder
 import app.velvorio.callback.ErrorSuccessCallback

@@ -2,7 +2,7 @@ package app.pay;
 
 import android.app.Activity;
 
-import app.callback4.ActionDispatcher;
+import callbacks.ActionDispatcher;
 import util.ExceptionLogger;
 import viewmodel.UiHandler;
 

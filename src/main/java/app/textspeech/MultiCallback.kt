@@ -128,8 +128,8 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
             activity.finish()
             return
         }
-        activity.jobInfo = t
-        activity.subtitleType = t.subtitle_type
+        activity.taskJobInfo = t
+        activity.displayMode = t.subtitle_type
         activity.bgmType = t.bgm_type
         activity.duration = t.duration!!
         activity.isVideo = t.resource_type == 0
@@ -145,35 +145,35 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
         // Original-language subtitles (type 1) are styled for the origin language. Otherwise the
         // translation language is used, and "en" is the fallback when the code is absent.
         val videoTaskLang =
-            if (activity.subtitleType == 1) activity.jobInfo?.origin_lang ?: "en"
-            else activity.jobInfo?.translation_lang ?: "en"
+            if (activity.displayMode == 1) activity.taskJobInfo?.origin_lang ?: "en"
+            else activity.taskJobInfo?.translation_lang ?: "en"
         // Chinese ("zh"/"tw", case-insensitive) gets a default font of 11 and every other language
         // gets 22. This also overwrites the activity's default style, which later range checks
         // fall back to.
         val fontSize = if (videoTaskLang.equals("tw", true) || videoTaskLang.equals("zh", true)) {
-            activity.captionStyleDefault.font = 11
+            activity.defaultCaptionStyle.font = 11
             11
         } else {
-            activity.captionStyleDefault.font = 22
+            activity.defaultCaptionStyle.font = 22
             22
         }
 
-        var currentFontSize = activity.jobInfo?.subtitle_styles?.font ?: 22
+        var currentFontSize = activity.taskJobInfo?.subtitle_styles?.font ?: 22
         // A stored font outside 11..29 is treated as invalid and replaced by the language default.
         // For example, 35 becomes 22 for "en" and 8 becomes 11 for "zh".
         if (currentFontSize >= 30 || currentFontSize <= 10) {
-            currentFontSize = activity.captionStyleDefault.font
+            currentFontSize = activity.defaultCaptionStyle.font
         }
 
-        activity.jobInfo?.subtitle_styles?.font = currentFontSize
-        activity.fontViewModel.updateFontSize(currentFontSize, videoTaskLang)
+        activity.taskJobInfo?.subtitle_styles?.font = currentFontSize
+        activity.viewModel.updateFontSize(currentFontSize, videoTaskLang)
 
         val binding = activity.binding
-        val info = activity.jobInfo!!
+        val info = activity.taskJobInfo!!
         binding.tvTitle.text = info.title
         binding.ivAudio.visibility = if (!activity.isVideo) View.VISIBLE else View.GONE
         binding.styledPlayerView.visibility = if (activity.isVideo) View.VISIBLE else View.INVISIBLE
-        val slowDownAudioUrl = activity.jobInfo?.slow_down_audio_url
+        val slowDownAudioUrl = activity.taskJobInfo?.slow_down_audio_url
         binding.ivDynamicDuration.visibility =
             if (slowDownAudioUrl != null && !slowDownAudioUrl.isBlank()) View.VISIBLE else View.GONE
 
@@ -233,15 +233,15 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
         }
 
         binding.tvBgSetting.text = activity.getString(if (activity.bgmType == 0) R.string.vt_impirt_no_bg_title else R.string.vt_impirt_bg)
-        binding.rlText.visibility = if (activity.subtitleType > 0) View.VISIBLE else View.GONE
+        binding.rlText.visibility = if (activity.displayMode > 0) View.VISIBLE else View.GONE
         //弹框
         val bgDialog = HomeOptionDialog(activity, 0)
         bgDialog.selectedIndex = activity.bgmType
-        activity.bgSettingDialog = bgDialog
+        activity.bottomDialog = bgDialog
         // The background dialog reports choices through kind 14 with this task id. The equivalent
         // single-speaker screen (kind 23) uses kind 13.
         bgDialog.onSelectedCallback = ActionDispatcher(14, activity, taskId)
-        val changedInfo = activity.jobInfo!!
+        val changedInfo = activity.taskJobInfo!!
         // Subtitles edited by the user (subtitle_changed == 1) are loaded from the changed copy
         // rather than the generated one.
         if (changedInfo.subtitle_changed == 1) {
@@ -260,16 +260,16 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
             // Empty colour strings fall back to the defaults, so a partially filled style from the
             // server still renders.
             if (captionStyle.font_color == "") captionStyle.font_color =
-                activity.captionStyleDefault.font_color
+                activity.defaultCaptionStyle.font_color
 
             if (captionStyle.stroke_color == "") captionStyle.stroke_color =
-                activity.captionStyleDefault.stroke_color
+                activity.defaultCaptionStyle.stroke_color
 
             if (captionStyle.backcolor == "") captionStyle.backcolor =
-                activity.captionStyleDefault.backcolor
+                activity.defaultCaptionStyle.backcolor
 
             if (captionStyle.font <= 10 || captionStyle.font >= 30) captionStyle.font =
-                activity.captionStyleDefault.font
+                activity.defaultCaptionStyle.font
 
             activity.captionStyle = captionStyle
         }
@@ -278,11 +278,11 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
         // records that choice.
         if (activity.captionStyle == null) {
             activity.useDefaultStyle = true
-            activity.captionStyle = activity.captionStyleDefault
+            activity.captionStyle = activity.defaultCaptionStyle
         }
         // 字幕
         binding.llText.removeAllViews()
-        activity.subtitleTextViews.clear()
+        activity.captionViews.clear()
         // 主语言文本
         val tvshow = StrokeTextViewOut(activity, null)
         tvshow.gravity = Gravity.CENTER
@@ -298,13 +298,13 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
             tvshow,
             params
         )
-        activity.subtitleTextViews.add(tvshow)
+        activity.captionViews.add(tvshow)
 
         binding.tvEditShowContent.gravity = Gravity.CENTER
         binding.tvEditShowContent.setTextColor(Color.WHITE)
         binding.tvEditShowContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40F)
 
-        val speakerInfo = activity.jobInfo!!
+        val speakerInfo = activity.taskJobInfo!!
 
         // Insertion order is kept, so speakers appear in the order first seen before any sorting.
         // A null speaker key counts as one distinct speaker.
@@ -315,23 +315,23 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 for (speaker in speakersList) {
                     if (!uniqueKeys.contains(speaker.speaker)) {
                         uniqueKeys.add(speaker.speaker)
-                        activity.speakers.add(speaker)
+                        activity.speakerList.add(speaker)
                     }
                 }
             }
         } else {
             // With no speaker list from the server, speakers are built from the translated
             // subtitles: one per distinct speaker, taking that speaker's first voice and volume.
-            activity.jobInfo?.translation_subtitles?.let { subtitlesList ->
+            activity.taskJobInfo?.translation_subtitles?.let { subtitlesList ->
                 for (subtitle in subtitlesList) {
                     if (!uniqueKeys.contains(subtitle.speaker)) {
                         uniqueKeys.add(subtitle.speaker)
-                        activity.speakers.add(
+                        activity.speakerList.add(
                             Speakers(
                                 subtitle.speaker,
                                 subtitle.voice,
                                 "",
-                                subtitle.volume,
+                                subtitle.volume.toFloat(),
                                 "",
                                 "",
                                 true,
@@ -345,20 +345,20 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
 
         // userNum is the number of translated subtitle lines spoken by each speaker. The list is
         // then sorted with the busiest speaker first.
-        activity.speakers.forEachIndexed { _, item ->
-            item.userNum = activity.jobInfo?.translation_subtitles?.count { it.speaker == item.speaker } ?: 0
+        activity.speakerList.forEachIndexed { _, item ->
+            item.userNum = activity.taskJobInfo?.translation_subtitles?.count { it.speaker == item.speaker } ?: 0
         }
 
-        Log.d(activity.TAG, "contentMatchCharactersList-chushi:${activity.speakers}")
+        Log.d(activity.TAG, "contentMatchCharactersList-chushi:${activity.speakerList}")
 
-        if (activity.speakers.size > 1) {
-            activity.speakers.sortByDescending { it.userNum }
+        if (activity.speakerList.size > 1) {
+            activity.speakerList.sortByDescending { it.userNum }
         }
 
-        val moreInfo = activity.jobInfo!!
+        val moreInfo = activity.taskJobInfo!!
         // The translation language must be present here. Its timbre list is requested with type 1,
         // and the result goes to adapter kind 24 along with the job info.
-        val targetLangCode = activity.jobInfo!!.translation_lang!!
+        val targetLangCode = activity.taskJobInfo!!.translation_lang!!
         activity.playProgressDialog.let {
             if (!it.isVisible) {
                 it.show(activity.supportFragmentManager, "process")
@@ -422,9 +422,9 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 (target as QuaveNiaEditActivity).apply {
                     // Failing to load the job leaves the edit screen with nothing to show, so the
                     // screen is closed after any progress dialog is dismissed.
-                    if (playProgressDialog.isVisible) {
+                    if (processDialog.isVisible) {
 
-                        playProgressDialog.dismiss()
+                        processDialog.dismiss()
                     }
 
                     finish()
@@ -866,7 +866,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
 
                 // Duration must be present. Unlike kind 25, this branch does not check it first.
                 activity.duration = data.duration!!
-                activity.jobInfo = data
+                activity.taskInfo = data
                 // The screen state is reset before the new job is applied, so values from a
                 // previous job do not carry over.
                 activity.resetState()
@@ -876,23 +876,23 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 activity.chooseTitle = data.title ?: ""
 
                 val videoTaskLang =
-                    if (activity.subtitleType == 1) activity.jobInfo?.origin_lang ?: "en"
-                    else activity.jobInfo?.translation_lang ?: "en"
+                    if (activity.subtitleType == 1) activity.taskInfo?.origin_lang ?: "en"
+                    else activity.taskInfo?.translation_lang ?: "en"
 
                 val fontSize = if (videoTaskLang.equals("tw", true) || videoTaskLang.equals("zh", true)) {
-                    activity.captionStyleDefault.font = 11
+                    activity.defaultStyle.font = 11
                     11
                 } else {
-                    activity.captionStyleDefault.font = 22
+                    activity.defaultStyle.font = 22
                     22
                 }
 
-                var currentFontSize = activity.jobInfo?.subtitle_styles?.font ?: 22
+                var currentFontSize = activity.taskInfo?.subtitle_styles?.font ?: 22
                 if (currentFontSize >= 30 || currentFontSize <= 10) {
-                    currentFontSize = activity.captionStyleDefault.font
+                    currentFontSize = activity.defaultStyle.font
                 }
 
-                activity.jobInfo?.subtitle_styles?.font = currentFontSize
+                activity.taskInfo?.subtitle_styles?.font = currentFontSize
                 activity.fontViewModel.updateFontSize(currentFontSize, videoTaskLang)
 
                 val taskId = payload as String
@@ -903,17 +903,17 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 )
 
                 val binding = activity.binding
-                val info = activity.jobInfo!!
+                val info = activity.taskInfo!!
                 binding.tvTitle.text = info.title
                 binding.ivAudio.visibility = if (!activity.isVideo) View.VISIBLE else View.GONE
                 binding.styledPlayerView.visibility = if (activity.isVideo) View.VISIBLE else View.INVISIBLE
-                val slowDownAudioUrl = activity.jobInfo?.slow_down_audio_url
+                val slowDownAudioUrl = activity.taskInfo?.slow_down_audio_url
                 binding.ivDynamicDuration.visibility =
                     if (slowDownAudioUrl != null && !slowDownAudioUrl.isBlank()) View.VISIBLE else View.GONE
                 Log.d(activity.TAG, "getShowVideoAudioInfo,t.translation_task_type:${info.translation_task_type}")
                 info.duration!!
 
-                val mediaInfo = activity.jobInfo!!
+                val mediaInfo = activity.taskInfo!!
                 if (mediaInfo.bgm_url != null && mediaInfo.bgm_url!!.isNotEmpty()) {
 
                     binding.llBgControl.visibility = if (mediaInfo.bgm_setting_enabled == 1) View.VISIBLE else View.GONE
@@ -961,9 +961,9 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 //弹框
                 val bgDialog = HomeOptionDialog(activity, 0)
                 bgDialog.selectedIndex = activity.bgmType
-                activity.bgSettingDialog = bgDialog
+                activity.optionDialog = bgDialog
                 bgDialog.onSelectedCallback = ActionDispatcher(13, activity, taskId)
-                val subtitleInfo = activity.jobInfo!!
+                val subtitleInfo = activity.taskInfo!!
                 if (subtitleInfo.subtitle_changed == 1) {
                     activity.loadChangedSubtitles()
                 } else {
@@ -974,18 +974,18 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                     // Each translated line is matched to an original line by identical start time.
                     // If none matches, the original text is null and the original id is "".
                     for (captionInfo in translationSubtitles) {
-                        activity.captionsList.add(
+                        activity.captions.add(
                             CaptionsMul(
-                                target_lang = subtitleInfo.translation_lang!!,
+                                main_lang = subtitleInfo.translation_lang!!,
                                 start = captionInfo.start,
                                 end = captionInfo.end,
-                                context = captionInfo.text,
-                                json = captionInfo.start.let { startTime ->
+                                main_text = captionInfo.text,
+                                secondary_text = captionInfo.start.let { startTime ->
                                     subtitleInfo.origin_subtitles?.find { it.start == startTime }?.text
                                 },
-                                source_lang = subtitleInfo.origin_lang,
-                                translation_id = captionInfo.uuid ?: "",
-                                origin_id = captionInfo.start.let { startTime ->
+                                secondary_Lang = subtitleInfo.origin_lang,
+                                main_uuid = captionInfo.uuid ?: "",
+                                secondary_uuid = captionInfo.start.let { startTime ->
                                     subtitleInfo.origin_subtitles?.find { it.start == startTime }?.uuid
                                 } ?: ""
                             )
@@ -993,11 +993,11 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                     }
 
                     // The adapter gets the same list instance that captionsList holds.
-                    activity.captionAdapter?.submitList(activity.captionsList)
+                    activity.captionAdapter?.submitList(activity.captions)
 
                     // 字幕
                     binding.llText.removeAllViews()
-                    activity.subtitleTextViews.clear()
+                    activity.captionTextViews.clear()
                     // 主语言文本
                     val tvshow = StrokeTextViewOut(activity, null)
                     tvshow.gravity = Gravity.CENTER
@@ -1013,7 +1013,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                         tvshow,
                         params
                     )
-                    activity.subtitleTextViews.add(tvshow)
+                    activity.captionTextViews.add(tvshow)
 
                     binding.tvEditShowContent.gravity = Gravity.CENTER
                     binding.tvEditShowContent.setTextColor(Color.WHITE)
@@ -1030,28 +1030,28 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                     }
 
                     if (captionStyle.font_color == "") captionStyle.font_color =
-                        activity.captionStyleDefault.font_color
+                        activity.defaultStyle.font_color
 
                     if (captionStyle.stroke_color == "") captionStyle.stroke_color =
-                        activity.captionStyleDefault.stroke_color
+                        activity.defaultStyle.stroke_color
 
                     if (captionStyle.backcolor == "") captionStyle.backcolor =
-                        activity.captionStyleDefault.backcolor
+                        activity.defaultStyle.backcolor
 
                     activity.captionStyle = captionStyle
                 }
 
                 if (activity.captionStyle == null) {
                     activity.useDefaultStyle = true
-                    activity.captionStyle = activity.captionStyleDefault
+                    activity.captionStyle = activity.defaultStyle
                 }
 
-                val timbreInfo = activity.jobInfo!!
-                val targetLangCode = activity.jobInfo!!.translation_lang!!
+                val timbreInfo = activity.taskInfo!!
+                val targetLangCode = activity.taskInfo!!.translation_lang!!
                 // The current voice must be present. It is passed on so the type-0 timbre list can
                 // preselect it.
-                val voice2 = activity.jobInfo!!.voice!!
-                activity.playProgressDialog.apply {
+                val voice2 = activity.taskInfo!!.voice!!
+                activity.processDialog.apply {
                     if (!isVisible) {
                         show(activity.supportFragmentManager, "process")
                     }

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.Analytics
-import app.callback4.ActionDispatcher
+import callbacks.ActionDispatcher
 import app.dialog.ResultCallback
 import app.textvideo.MultiCallback
 import app.util.LanguageUtils

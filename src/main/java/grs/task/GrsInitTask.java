@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.callback4.ActionDispatcher;
+import callbacks.ActionDispatcher;
 import app.cache.GrsManager;
 import app.download2.AppConfig2;
 import app.error.HealthReporter;

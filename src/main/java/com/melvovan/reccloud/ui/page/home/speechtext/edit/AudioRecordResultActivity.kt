@@ -35,7 +35,7 @@ import callbacks.FileInfoCallback
 import errorcode.ErrorCodes
 import extensions.ExtensionPlugin
 import fileinfo.FileInfoRepository
-import handlers.ResultHandler
+import viewmodel.UiHandler
 import helpers.CommonHelpers
 import http.HttpClient
 import listeners.SeekBarListener
@@ -151,7 +151,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var canExitCreate = true
     var canExitChange = true
 
-    val uiHandler: Handler = ResultHandler(this, Looper.getMainLooper(), 13)
+    val uiHandler: Handler = UiHandler(this, Looper.getMainLooper(), 13)
 
     val translateActivityResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbacks(this))
