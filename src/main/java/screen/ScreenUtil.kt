@@ -1,19 +1,14 @@
 package screen
 
 import android.content.Context
-import android.content.res.Configuration
+import util.DeviceUtils
 
 /**
  * Screen-size checks: the account sheets show a centered dialog instead of a bottom sheet on
  * large screens.
  */
 object ScreenUtil {
-
-    /** Large screens are those of at least 600dp on the smallest side, or a LARGE/XLARGE layout. */
+    /** Large screens are tablet-sized ones (see [DeviceUtils.isTablet]). */
     @JvmStatic
-    fun isLargeScreen(context: Context): Boolean {
-        val configuration = context.resources.configuration
-        return configuration.smallestScreenWidthDp >= 600 ||
-            (configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
-    }
+    fun isLargeScreen(context: Context): Boolean = DeviceUtils.isTablet(context)
 }
