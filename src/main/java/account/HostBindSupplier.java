@@ -1,6 +1,6 @@
 package account;
 
-import config.AppConfig;
+import config.AccountUiConfig;
 import com.pelnemex.common.util.ToastUtil;
 import com.dratalor.accountui.ui.activity.AccountHostBindActivity;
 import com.melvovan.reccloud.R;
@@ -39,7 +39,7 @@ public final class HostBindSupplier implements Function0 {
                 String string = accountHostBindActivity.getString(R.string.account_binding_howBind);
                 // The dialog text is the binding guidance string together with the activity's
                 // account and the shared dialog config.
-                DialogHelper.showDialog(accountHostBindActivity, string, accountHostBindActivity.account, AppConfig.config.dialogConfig);
+                DialogHelper.showDialog(accountHostBindActivity, string, accountHostBindActivity.account, AccountUiConfig.webStyle);
                 return unit;
             }
             // Every id other than 0 or 1 finishes the activity.

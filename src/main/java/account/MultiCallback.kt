@@ -28,6 +28,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.bean.SpeechTextAnswer
 import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
@@ -60,13 +61,8 @@ import app.request.RecDownloadManager
 import app.brararel.GenerationStatus
 import app.brararel.ImageToVideoViewModel
 import api.http.ApiException
-import role.RoleTimbreDialog
-import space.SpaceSearchFragment
 import app.callbacks2.SourceFileFragment
 import callbacks.ListCallback
-import summary.AiSummaryDialog
-import task.TaskState
-import task.TaskStateListener
 import app.textvideo.ListenerAdapter
 import app.upload.TSMultipleCallback
 import app.upload.UserInfoCallback
@@ -81,9 +77,9 @@ import java.util.HashMap
  * throws ClassCastException when the callback runs, not when the object is built.
  */
 class MultiCallback : CaptchaListener, ClickCallback,
-    TSMultipleCallback, DialogChoiceCallback, ResultCallback, OnFailureListener,
-    TaskStateListener, AttendSignCallback, CompleteHandler,
-    sj.c<Any, Any>, TaskListener, DialogCallback, ActionCallback, SuccessContinuation<Any?, Any?>,
+    TSMultipleCallback, DialogChoiceCallback, ResultCallback,
+    AttendSignCallback, CompleteHandler,
+    DialogCallback, ActionCallback,
     UserInfoCallback, DialogCallback2, ListCallback {
 
     val kind: Int
@@ -103,7 +99,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
         this.kind = kind
     }
 
-    override fun showError(code: Int, subCode: Int, message: String) {
+    fun showError(code: Int, subCode: Int, message: String) {
         when (kind) {
             9 -> ToastUtils.showErrorCode((target as QuaveNiaEditMoreActivity), code, subCode)
             11 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 11)
@@ -135,23 +131,21 @@ class MultiCallback : CaptchaListener, ClickCallback,
     // Kind 12 (FileTaskUtils.requestWithActivity): the user info is handled by onSuccess.
     override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) = onSuccess(userRecCloudInfo)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any): Any {
-        // The argument must be an array of exactly two elements. Any other size throws
-        // IllegalArgumentException before target is used.
-        val args = o as Array<Any?>
-        if (args.size != 2) {
-            throw IllegalArgumentException("Array of size 2 expected but got " + args.size)
-        }
-        return (target as sj.a_2<Any?, Any?, Any>).apply(args[0], args[1])
+    // UserInfoCallback progress: kind 12 only needs the user info.
+    override fun onProgressChanged(j: Long, j2: Long) {
+    }
+
+    // ListCallback file lists come from FileManager.fetchAiFileList; the live kinds (25, 27) load
+    // through fetchPlaylistVideos, which reports onMediaListLoaded / onFail instead.
+    override fun onSuccess(list: List<FileBean>) {
     }
 
     // Kind 24: BuyQuotaDialog (DialogCallback2) "proceed" retries the recognition.
     override fun onProceed() {
         val r = target as AudioRecordResultActivity
-        // retry runs before truncation is cleared, so retry still sees the old truncation value.
+        // retry runs before isTruncation is cleared, so retry still sees the old value.
         r.retry()
-        r.truncation = false
+        r.isTruncation = false
     }
 
     override fun onMultipleTaskError(code: Int, subCode: Int, message: String, detail: String) {
@@ -169,33 +163,6 @@ class MultiCallback : CaptchaListener, ClickCallback,
     override fun onConfirm() = super<ClickCallback>.onConfirm()
 
     override fun onMultipleTaskStart() {
-
-    }
-
-    /**
-     * 搜索结果数量变化回调
-     */
-    fun onDurationChanged(duration: Long) {
-        val searchFragment = target as SpaceSearchFragment
-        searchFragment.lastUpdateTime = duration
-        searchFragment.updateAllSelectorText(duration)
-        // A count of zero shows the "no file" hint only when a search keyword is present. Clearing
-        // the search with no results stays silent.
-        if (searchFragment.lastUpdateTime == 0L && !TextUtils.isEmpty(searchFragment.searchKeyword)) {
-            ToastUtils.showOnMainThread(
-                searchFragment.requireContext(),
-                searchFragment.requireActivity().getString(R.string.search_no_file_tips),
-                false
-            )
-        }
-    }
-
-    override fun onStateChanged(state: TaskState) {
-        when (kind) {
-            1 -> {
-                handleTaskState(state)
-            }
-        }
 
     }
 
@@ -230,8 +197,8 @@ class MultiCallback : CaptchaListener, ClickCallback,
                     tasks.forEach { t ->
                         if (file.uniqid == t.fileBean.uniqid) {
                             file.downloadStatus = when {
-                                t.isRunning -> 1
-                                t.isFinished -> -1
+                                t.running -> 1
+                                t.finished -> -1
                                 else -> 0
                             }
                             file.downloadProgress = t.progress
@@ -272,75 +239,6 @@ class MultiCallback : CaptchaListener, ClickCallback,
         activity.startActivity(Intent(activity, VipPurchaseActivity::class.java))
     }
 
-    override fun onMessage(message: String) {
-        val aiSummaryDialog = target as AiSummaryDialog
-        // An empty summary means this is the first chunk of a stream. The text view is reset, the
-        // timer starts, and the typing thread is launched once. Later chunks only queue
-        // characters.
-        if (aiSummaryDialog.summaryContent == "") {
-            aiSummaryDialog.requireActivity().runOnUiThread(Runnable {
-                aiSummaryDialog.setTextViewContents(
-                    "",
-                    true
-                )
-            })
-            aiSummaryDialog.isAlive = true
-            aiSummaryDialog.startTime = System.currentTimeMillis()
-            Thread(Runnable { aiSummaryDialog.showAiSummaryType() }).start()
-        }
-        aiSummaryDialog.summaryContent += message
-        // Characters are queued one at a time so the typing thread can show them gradually. A
-        // message with no characters adds nothing.
-        for (i in 0 until message.length) {
-            val chr = message[i]
-            aiSummaryDialog.pendingTasks.offer(chr)
-        }
-    }
-
-    override fun onData(data: Any) {
-        //请求回调
-        val aiSummaryDialog = target as AiSummaryDialog
-        val bean = data as SpeechTextAnswer
-        // isAlive is cleared before the final text is posted. The typing thread can then stop even
-        // though the UI update runs later on the main thread.
-        aiSummaryDialog.isAlive = false
-        aiSummaryDialog.requireActivity().runOnUiThread(Runnable {
-            var mSummaryContent = bean.summary!!.text
-            val facts: List<String?> = bean.summary!!.points!!
-            val tempMsg = StringBuilder()
-            val afterTranslate = StringBuilder()
-            // When key points exist, the summary text comes first and is followed by the points
-            // joined together. With no points, only the summary text is shown. points must be
-            // non-null or the !! throws.
-            if (facts.isNotEmpty()) { //存在关键点
-                for (spot in facts) {
-                    afterTranslate.append(
-                        """
-                                                    $spot
-                                                    
-                                                    """.trimIndent()
-                    )
-                }
-                tempMsg.append("""
-                    $mSummaryContent
-                    
-                    """.trimIndent())
-                mSummaryContent = afterTranslate.toString()
-                tempMsg.append(mSummaryContent)
-            } else {
-                tempMsg.append(mSummaryContent)
-            }
-            aiSummaryDialog.setTextViewContents(tempMsg.toString(), false)
-            aiSummaryDialog.setScore(bean.summary!!.score)
-        })
-    }
-
-    private fun handleTaskState(state: TaskState) {
-    }
-
-    private fun handleDownloadState(state: TaskState) {
-    }
-
     override fun onPermissionDenied() {
         when (kind) {
             1 -> (target as RecActivity).apply {
@@ -353,61 +251,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
         }
     }
 
-    override fun onSeekBarChanged(seekBar: TickSeekBar) {
-        when (kind) {
-            7 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 7)
-
-            else -> {
-                val dialog = target as RoleTimbreDialog
-                // In this branch the seek bar sets the speech rate. The same value goes to the
-                // dialog, to the character if there is one, and to playback speed.
-                val progressFloat = seekBar.progressFloat
-                dialog.rate = progressFloat
-                val character = dialog.character
-                character?.setRate(progressFloat)
-                //开始播放
-                val selectItem = dialog.multiTTSTimbreAdapter.selection as TimbreItem?
-                if (selectItem != null) {
-                    dialog.mExoPlayer.stop()
-                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(selectItem.url)))
-                    dialog.mExoPlayer.setPlaybackSpeed(dialog.rate)
-                    dialog.mExoPlayer.volume = dialog.volume / 200f
-                    dialog.mExoPlayer.prepare()
-                    dialog.mExoPlayer.play()
-                }
-            }
-        }
-    }
-
-    override fun onError4(e: Exception) {
-        val mQuaveNiaSumDialog = target as AiSummaryDialog
-        mQuaveNiaSumDialog.isEditable = true
-        mQuaveNiaSumDialog.requireActivity().runOnUiThread(Runnable {
-            mQuaveNiaSumDialog.setTextViewContents("", false)
-            //加载结束
-            mQuaveNiaSumDialog.showSummaryEndAnim()
-            //取消键盘
-            mQuaveNiaSumDialog.hideInputMethod(mQuaveNiaSumDialog.binding.nesView)
-        })
-        // API errors show their code. Any other exception is logged and shows a generic failure
-        // message. In both cases the editor is re-enabled first.
-        if (e is ApiException) {
-            mQuaveNiaSumDialog.requireActivity().runOnUiThread(Runnable {
-                ToastUtils.showErrorCode(
-                    mQuaveNiaSumDialog.requireActivity(), e.code, null
-                )
-            })
-        } else {
-            Logger.d(mQuaveNiaSumDialog.TAG, e.toString())
-            ToastUtils.showStringResource(
-                mQuaveNiaSumDialog.requireActivity(),
-                R.string.home_st_ai_fail_red_tips,
-                false
-            )
-        }
-    }
-
-    override fun onPermissionRefused() {
+    fun onPermissionRefused() {
         when (kind) {
             1 -> (target as RecActivity).apply {
                 ToastUtils.showOnMainThread(this, getString(R.string.question_no), false)
@@ -462,46 +306,6 @@ class MultiCallback : CaptchaListener, ClickCallback,
         }
     }
 
-    override fun onFailure(e: Exception) {
-        // Only exceptions of this one type reschedule a refresh. Every other failure is ignored
-        // here, and nothing is posted.
-        if (e is g9.k) {
-            q9.d.e.e("Failure to refresh token; scheduling refresh after failure")
-            val tokenHolder: nl.a2_2 = target as nl.a2_2
-            val tokenRefresher = tokenHolder.c_3 as q9.d
-            // The delay doubles on each failure, 30 → 60 → 120 → 240 → 480 → 960 seconds, and then
-            // stays at 960. Any stored value outside this ladder, including zero on the first
-            // failure, restarts it at 30. The match is on toInt(), so only these exact whole
-            // values move up the ladder.
-            val delaySeconds = when (tokenRefresher.b.toInt()) {
-                // 指数退避，最长 960 秒
-                30 -> 60
-                60 -> 120
-                120 -> 240
-                240 -> 480
-                480 -> 960
-                960 -> 960 // 保持不变
-                else -> 30 // 对于任何意外的情况重新开始
-            }
-            // The new delay is written back before it is used, so the next failure reads it and
-            // takes the following step. For example, a stored 120 becomes 240 here, and the next
-            // refresh runs 240 000 ms from now.
-            tokenRefresher.b = delaySeconds.toLong()
-            val nextRefreshTimeMs = System.currentTimeMillis() + tokenRefresher.b * 1000
-            tokenRefresher.a = nextRefreshTimeMs
-            q9.d.e.e("Scheduling refresh for " + nextRefreshTimeMs)
-            tokenRefresher.c.postDelayed(tokenRefresher.d, tokenRefresher.b * 1000)
-        }
-    }
-
-    override fun onStart() {
-        //开始请求
-        val aiSummaryDialog = target as AiSummaryDialog
-        // Clearing the summary here is what lets the first onMessage chunk start the typing
-        // thread.
-        aiSummaryDialog.summaryContent = ""
-    }
-
     override fun onSuccess() {
         val conversationDialogFragment = target as ConversationDialogFragment
         val context = conversationDialogFragment.context
@@ -521,7 +325,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
     }
 
 
-    override fun onReset() {
+    fun onReset() {
     }
 
     override fun onMultipleTaskCreated(job: ResponseTSMultipleCreateTaskJob?) {
@@ -544,43 +348,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
         Analytics.logEvent("Expose_MutiTTS_Result", map)
     }
 
-    override fun onEmpty() {
-    }
-
-    override fun onRequestImage() {
-        when (kind) {
-            1 -> (target as RecActivity).apply {
-                // kind 1 asks for media permission before picking. Other kinds launch the system
-                // image picker directly.
-                PermissionRequester.requestMediaPermission(this, 6, ListenerAdapter(this, 8))
-            }
-
-            else -> {
-                val pickImageIntent =
-                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                (target as FeedbackActivity).imagePickerLauncher.launch(pickImageIntent)
-            }
-        }
-    }
-
-    override fun then(appSettings: Any?): Task<Any?> {
-        // A null settings value skips the work below, but the task still completes with a null
-        // result so the chain continues.
-        if (appSettings == null) {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Received null app settings at app startup. Cannot send cached reports",
-                null
-            )
-            return Tasks.forResult<Any?>(null)
-        } else {
-            val holder = target as t2.c
-            x9.k.a(holder.c as x9.k)
-            val controller = holder.c as x9.k
-            controller.m.h(controller.e.a, null)
-            controller.q.trySetResult(null)
-            return Tasks.forResult<Any?>(null)
-        }
+    fun onEmpty() {
     }
 
     override fun onSuccess(data: Any?) {

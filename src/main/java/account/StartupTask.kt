@@ -5,16 +5,11 @@ import android.util.Log
 import app.account.api.AccountScene
 import account.bind.OneKeyBindHelper
 import app.account2.ViewModelFactory
-import app.coroutine.CoroutineLauncher
 import app.dialog.DialogFactory
 import app.dialog2.ProcessDialog
-import app.geometry.DurationValue
-import app.geometry.OffsetFactory
-import app.geometry.OffsetValue
-import app.geometry.SizeFactory
 import json.JsonSerializer
 import app.speechtext.SummaryFragment
-import app.store.AppContext
+import com.melvovan.reccloud.init.GlobalApplication as AppContext
 import app.store.ConfigCache
 import app.store.LiveDataStore
 import app.store.LoginDataStore
@@ -33,7 +28,7 @@ import java.io.File
 import java.lang.reflect.Method
 
 // Shared function body; mId selects which initializer or callback runs.
-internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function0<Any?> {
+internal class StartupTask(private val mId: Int) : () -> Any? {
 
     // Always selects the "no_replace" report.
     constructor(fragment: SummaryFragment) : this(14)
@@ -68,9 +63,7 @@ internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function
             1 -> {
                 return AccountRegisterActivity.createCaptchaViewModelFactory();
             }
-            2 -> {
-                val flag = VelvoRioEditMulActivity.DEFAULT_FLAG;
-            }
+            // kind 2: no caller constructs it; branch moved to StartupTaskUnusedKinds.kt
             3 -> {
                 return ViewModelFactory(AccountScene.SCENE_RESET_PWD);
             }
@@ -88,21 +81,15 @@ internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function
                     ?: throw IllegalStateException("SimpleCache is not initialized"))
             }
             6 -> {
-                return CoroutineLauncher.createScope();
+                // Scope of the one-key bind steps (BindCoroutine), on the main thread.
+                return kotlinx.coroutines.MainScope()
             }
             7 -> {
                 val tag = OneKeyBindHelper.logTag;
             }
-            8 -> {
-                return DurationValue(SizeFactory.pack(1.0f, 1.0f))
-            }
-            9 -> {
-                return OffsetValue(OffsetFactory.pack(0.0f, 0.0f))
-            }
-            10 -> {
-                val flag = STChooseTemplatePageActivity.DEFAULT_FLAG;
-                return ProcessDialog();
-            }
+            // kind 8: no caller constructs it; branch moved to StartupTaskUnusedKinds.kt
+            // kind 9: no caller constructs it; branch moved to StartupTaskUnusedKinds.kt
+            // kind 10: no caller constructs it; branch moved to StartupTaskUnusedKinds.kt
             11 -> {
                 // With no app context the cached global data is not loaded, and the previous value
                 // in ConfigCache stays in place.
@@ -133,7 +120,7 @@ internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function
             // Loads the persisted login user info into the store's memory value; the store key
             // names both the preference entry and the file.
             12 -> {
-                val store: LiveDataStore = LoginDataStore.dataStore
+                val store: LiveDataStore = LoginDataStore.INSTANCE
                 val factory = store.factory
                 val context: Context = LiveDataStore.getAppContext()
                 val key = store.key
@@ -153,7 +140,7 @@ internal class StartupTask(private val mId: Int) : kotlin.jvm.functions.Function
             }
             // Same load as the login branch, but parses VipInfo into the vip store.
             13 -> {
-                val store: LiveDataStore = VipDataStore.dataStore
+                val store: LiveDataStore = VipDataStore.INSTANCE
                 val factory = store.factory
                 val context: Context = LiveDataStore.getAppContext()
                 val key = store.key

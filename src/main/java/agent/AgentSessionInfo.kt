@@ -27,6 +27,9 @@ enum class AgentSessionInfo(
     val isBatchMode: Boolean get() = isConfigurable
     /** Seedance 2.0 clips carry their own generated speech, so no subtitles are burnt in. */
     val subtitleOff: Boolean get() = this == SEEDANCE_2
+    /** Seedance 2 makes the videos straight from the storyboards (the chat's video-agent mode). */
+    val isDirectVideo: Boolean get() = this == SEEDANCE_2
+    val isAdvanced: Boolean get() = advancedMode
 
     val supportedDurations: List<Int> get() = durationOptions
     val defaultDuration: Int get() = defaultSeconds

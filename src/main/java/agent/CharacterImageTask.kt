@@ -37,6 +37,6 @@ internal class CharacterImageTask(initialResult: CharacterImageResult, private v
         val objectName = character.ossObject
         // The timestamp is set only when an object name exists, and falls back to the current time
         // when the character carries none.
-        return result.copy(fileUrl = fileUrl, remoteUrl = imageUrl, isLoading = false, error = null, ossObject = objectName, ossUpdatedAt = objectName?.takeIf { it.isNotBlank() }?.let { character.ossUpdatedAt ?: System.currentTimeMillis() })
+        return result.copy(imageURL = fileUrl, remoteImageURL = imageUrl, isLoading = false, error = null, imageOssObject = objectName, imageOssUpdatedAt = objectName?.takeIf { it.isNotBlank() }?.let { character.ossUpdatedAt ?: System.currentTimeMillis() })
     }
 }

@@ -98,7 +98,7 @@ class CreateVideoTaskAction(
                 taskResult.copy(
                     taskId = taskId,
                     taskStatus = VideoTaskStatus.RUNNING,
-                    errorMessage = null
+                    error = null
                 ).also {
                     Log.d(
                         "VideoGenerationAgent",
@@ -115,7 +115,7 @@ class CreateVideoTaskAction(
                 // message.
                 taskResult.copy(
                     taskStatus = VideoTaskStatus.FAILED,
-                    errorMessage = apiResult.message
+                    error = apiResult.message
                 )
             }
         }

@@ -29,8 +29,8 @@ internal class GenerateCharacterImagesJob(
             CharacterImageResult(
                 name = c.name,
                 prompt = c.appearancePrompt,
-                isPrompting = true,
-                characterId = c.id
+                isLoading = true,
+                id = c.id
             )
         }.toMutableList()
 
@@ -69,8 +69,8 @@ internal class GenerateCharacterImagesJob(
                     tempTaskIdIndexMap[taskId] = index
                     results[index] = results[index].copy(
                         taskId = taskId,
-                        isPrompting = true,
-                        failureMessage = null
+                        isLoading = true,
+                        error = null
                     )
                 }
                 is ApiResult.Failure -> {
@@ -80,8 +80,8 @@ internal class GenerateCharacterImagesJob(
                         "创建角色图片任务失败: responseCode=${apiResult.responseCode}, status=${apiResult.status}, message=${apiResult.message}"
                     )
                     results[index] = results[index].copy(
-                        isPrompting = false,
-                        failureMessage = apiResult.message
+                        isLoading = false,
+                        error = apiResult.message
                     )
                 }
             }
@@ -127,8 +127,8 @@ internal class GenerateCharacterImagesJob(
                             // 任务成功但未返回图片地址：标记失败
                             if (imageFileOss.isNullOrBlank()) {
                                 results[characterIndex] = results[characterIndex].copy(
-                                    isPrompting = false,
-                                    failureMessage = service.getFailedMessage()
+                                    isLoading = false,
+                                    error = service.getFailedMessage()
                                 )
                                 // Every finished task triggers onProgress with a full copy, so
                                 // callers always receive the whole list rather than a delta.
@@ -144,16 +144,16 @@ internal class GenerateCharacterImagesJob(
                             if (downloadedImageUri.isNullOrBlank()) {
                                 // 下载失败：标记失败
                                 results[characterIndex] = results[characterIndex].copy(
-                                    isPrompting = false,
-                                    failureMessage = service.getFailedMessage()
+                                    isLoading = false,
+                                    error = service.getFailedMessage()
                                 )
                             } else {
                                 // 下载成功：存储结果 Uri 和远程图片地址
                                 results[characterIndex] = results[characterIndex].copy(
                                     uri = downloadedImageUri,
                                     uriOnline = imageFileOss,
-                                    isPrompting = false,
-                                    failureMessage = null,
+                                    isLoading = false,
+                                    error = null,
                                     ossObject = fileOss,
                                     expiresAt = if (fileOss.isNullOrBlank()) null else System.currentTimeMillis()
                                 )
@@ -168,8 +168,8 @@ internal class GenerateCharacterImagesJob(
                             // A state other than 1 that isTaskFailed does not recognise leaves the
                             // task pending, so it is queried again next round.
                             results[characterIndex] = results[characterIndex].copy(
-                                isPrompting = false,
-                                failureMessage = service.errorMessageForCode(taskInfo.code)
+                                isLoading = false,
+                                error = service.errorMessageForCode(taskInfo.code)
                             )
                             onProgress(results.toList())
                             processedTaskIds.add(taskId)
@@ -187,8 +187,8 @@ internal class GenerateCharacterImagesJob(
                     if (isThrottledFailure(queryOutcome)) {
                         for ((taskId, taskIndex) in processingTaskEntries) {
                             results[taskIndex] = results[taskIndex].copy(
-                                isPrompting = false,
-                                failureMessage = getPolicyFailedMessage()
+                                isLoading = false,
+                                error = getPolicyFailedMessage()
                             )
                             processedTaskIds.add(taskId)
                         }

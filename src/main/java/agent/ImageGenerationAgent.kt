@@ -17,6 +17,8 @@ import com.melvovan.reccloud.http.data.agent.AgentImageGenerationRequest
 import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,11 +29,33 @@ private const val INTERVAL_POLLING_MILLIS = 4000L
 
 class ImageGenerationAgent {
 
-    private val modelName = "doubao-seedream-5-0-260128"
+    internal val modelName = "doubao-seedream-5-0-260128"
     private val lazyDispatcher = lazy { Dispatchers.IO }
     private val lazyService = lazy { AgentService }
 
-    private val apiBasePath: String = "/app/reccloud/v2"
+    internal val apiBasePath: String = "/app/reccloud/v2"
+
+    // The character image jobs' names for the task query, the local copy and the failure texts.
+    internal suspend fun fetchCharacter(taskId: String): GeneratedImageRef? = pollTaskResult(taskId)
+
+    internal suspend fun uploadImage(url: String, fileNamePrefix: String): String = fetchOnIoDispatcher(url, fileNamePrefix)
+
+    internal fun errorMessage(failureMessage: String?): String = resolvePolicyMessage(failureMessage)
+
+    internal fun defaultMessage(): String = getFailedMessage()
+
+    /** Folder in the app's cache where generated images are kept for showing and uploading. */
+    internal val downloadDir: File by lazy {
+        File(BaseApplication.instance.applicationContext.cacheDir, "agent_images").apply { mkdirs() }
+    }
+
+    /** Client for downloading generated images into [downloadDir]. */
+    internal val httpDownloadClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .build()
+    }
 
     /** 存在性检查失败时，按 OSS 对象更新时间仍视为可用的时长（毫秒）。 */
     private val RESOURCE_CACHE_VALID_MILLIS: Long = 21600000L
@@ -138,7 +162,7 @@ class ImageGenerationAgent {
         )
     }
 
-    private suspend fun createBatchTasks(
+    internal suspend fun createBatchTasks(
         items: List<ImageTaskCreateInput>,
         expectedImageCount: Int,
     ): List<ImageTaskCreateOutcome> {
@@ -235,7 +259,7 @@ class ImageGenerationAgent {
         return returnList
     }
 
-    private suspend fun pollTaskResult(taskId: String): GeneratedImageRef? {
+    internal suspend fun pollTaskResult(taskId: String): GeneratedImageRef? {
         var round = 1
         delay(INTERVAL_POLLING_MILLIS)
 
@@ -334,7 +358,7 @@ class ImageGenerationAgent {
         }
     }
 
-    private suspend fun queryBatchTasks(
+    internal suspend fun queryBatchTasks(
         taskIds: List<String>,
     ): ApiResult<List<AgentImageBatchTaskQueryItem>> {
         if (taskIds.isEmpty()) {
@@ -374,7 +398,7 @@ class ImageGenerationAgent {
         }
     }
 
-    private suspend fun resolveImageResource(
+    internal suspend fun resolveImageResource(
         updatedAt: Long?,
         imageUrl: String?,
         remoteImageUrl: String?,
@@ -439,21 +463,19 @@ class ImageGenerationAgent {
             }
         }
 
-    private suspend fun fetchOnIoDispatcher(
+    internal suspend fun fetchOnIoDispatcher(
         url: String,
         fileNamePrefix: String,
     ): String =
         withContext(Dispatchers.IO) {
-            ResourceUtils.getFileFromCache(
-                url = url,
-                fileName = "$fileNamePrefix${URLUtil.guessFileName(url, null, null)}"
-            ).src
+            // Falls back to the remote URL when the image could not be cached locally.
+            ImageCacheTask(fileNamePrefix, this@ImageGenerationAgent, url).cacheImageToSandbox() ?: url
         }
 
     /**
      * Lowercase hex of the UTF-8 MD5 digest, two characters per byte, so 32 characters.
      */
-    private fun md5Hex(text: String): String =
+    internal fun md5Hex(text: String): String =
         MessageDigest.getInstance("MD5")
             .digest(text.toByteArray(Charsets.UTF_8))
             .joinToString(separator = "") { "%02x".format(it) }
@@ -474,7 +496,7 @@ class ImageGenerationAgent {
         return failure.copy(message = normalizedMessage)
     }
 
-    private fun isTaskFailed(item: AgentImageBatchTaskQueryItem): Boolean =
+    internal fun isTaskFailed(item: AgentImageBatchTaskQueryItem): Boolean =
         (item.state ?: 0) < 0 || (item.code != null && item.code != 200)
 
     private fun isThrottledFailure(failure: ApiResult.Failure): Boolean =
@@ -483,7 +505,7 @@ class ImageGenerationAgent {
     private fun isThrottledCode(vararg codes: Int?): Boolean =
         codes.any { it == 19916 }
 
-    private fun applyStylePrompt(prompt: String, style: String?): String {
+    internal fun applyStylePrompt(prompt: String, style: String?): String {
         val basePrompt = prompt.trim()
         // A blank prompt is returned untouched, without trimming and without a style prefix.
         if (basePrompt.isEmpty()) {
@@ -508,7 +530,7 @@ class ImageGenerationAgent {
         return listOf(stylePrefix, basePrompt).joinToString(separator = "\n")
     }
 
-    private fun sizeForAspectRatio(aspectRatio: String): String = when (aspectRatio.trim()) {
+    internal fun sizeForAspectRatio(aspectRatio: String): String = when (aspectRatio.trim()) {
         "1:1" -> "1024x1024"
         "2:3" -> "1248x832"
         "3:2" -> "832x1248"
@@ -534,7 +556,7 @@ class ImageGenerationAgent {
     /**
      * Only the exact policy message is kept; every other message becomes the generic failure text.
      */
-    private fun resolvePolicyMessage(failureMessage: String?): String {
+    internal fun resolvePolicyMessage(failureMessage: String?): String {
         val policyFailedMessage = getPolicyFailedMessage()
         if (failureMessage == policyFailedMessage) {
             return policyFailedMessage
@@ -546,7 +568,7 @@ class ImageGenerationAgent {
      * Code 19105 does not return a message: it throws AgentStateException and aborts the whole
      * batch mapping that called it.
      */
-    private fun errorMessageForCode(code: Int?): String = when {
+    internal fun errorMessageForCode(code: Int?): String = when {
         code == 19105 -> {
             throw AgentStateException("status=$code")
         }
@@ -555,7 +577,7 @@ class ImageGenerationAgent {
         else -> getFailedMessage()
     }
 
-    private fun getFailedMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed)
+    internal fun getFailedMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed)
 
     private fun getPolicyFailedMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_prompt_policy_failed)
 

@@ -1,10 +1,11 @@
 package agent
 
 import com.pelnemex.common.business.api.AppConfig
+import com.melvovan.reccloud.http.data.textvideo.MisaRoSafetyResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import li.LoggingInterceptor
-import mb.JsonSerializer
+import logging.LoggingInterceptor
+import json.JsonSerializer
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -81,12 +82,16 @@ class MisaRoSafetyAgent : MisaRoSafetyChecker {
 
     val lock = JsonSerializer()
 
+    /** The serializer the reviewer reads and logs verdicts with. */
+    val json: JsonSerializer
+        get() = lock
+
     /**
      * Runs the review on the IO dispatcher because it makes blocking network calls.
      */
-    override suspend fun reviewPrompt(misaRo: String): Result<PromptSafetyReview> {
+    override suspend fun reviewPrompt(misaRo: String): Result<MisaRoSafetyResponse> {
         return withContext(Dispatchers.IO) {
-            MisaRoSafetyReviewer(this@MisaRoSafetyAgent, misaRo).run()
+            MisaRoSafetyReviewer(this@MisaRoSafetyAgent, misaRo).review()
         }
     }
 

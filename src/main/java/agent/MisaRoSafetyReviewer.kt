@@ -4,8 +4,7 @@ import android.util.Log
 import app.common.LoginManager
 import com.melvovan.reccloud.http.data.textvideo.MisaRoSafetyResponse
 import com.melvovan.reccloud.http.data.textvideo.MisaRoSafetyResponsePolicy
-import config.AgentConfig
-import hd.CollectionUtils
+import endpoint.AgentEndpoints
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -19,7 +18,7 @@ import java.io.IOException
  */
 
 internal class MisaRoSafetyReviewer(
-    private val promptClient: PpioAgent,
+    private val promptClient: MisaRoSafetyAgent,
     private val misaRo: String,
 ) {
     suspend fun review(): Result<MisaRoSafetyResponse> {
@@ -27,7 +26,7 @@ internal class MisaRoSafetyReviewer(
         messages.put(
             JSONObject().apply {
                 put("role", "system")
-                put("content", PpioAgent.videoSafetyPrompt)
+                put("content", MisaRoSafetyAgent.videoSafetyPrompt)
             }
         )
         messages.put(
@@ -45,7 +44,7 @@ internal class MisaRoSafetyReviewer(
             put("stream", true)
         }
         val request = Request.Builder()
-            .url(AgentConfig.chatUrl)
+            .url(AgentEndpoints.chatCompletionsUrl())
             .addHeader("Authorization", "Bearer ${LoginManager.apiToken}")
             .addHeader("Content-Type", "application/json")
             .addHeader("Accept", "text/event-stream")
@@ -53,7 +52,7 @@ internal class MisaRoSafetyReviewer(
             .build()
 
         val streamResult = suspendCancellableCoroutine<StreamHttpResult> { cont ->
-            val call = PpioAgent.httpClient.newCall(request)
+            val call = MisaRoSafetyAgent.httpClient.newCall(request)
             cont.invokeOnCancellation {
                 runCatching { call.cancel() }
             }
@@ -76,7 +75,7 @@ internal class MisaRoSafetyReviewer(
             if (blockedInBody) {
                 // The refusal text follows the prompt's language: any CJK character selects the
                 // Chinese message.
-                val hasChinese = misaRo.any { ch -> ch in PpioAgent.cjkCharRange }
+                val hasChinese = misaRo.any { ch -> ch.code in MisaRoSafetyAgent.cjkCharRange }
                 val reason = if (hasChinese) {
                     "抱歉，我无法生成包含违规内容的视频。请调整为健康、合规的创作描述后再试。"
                 } else {
@@ -86,9 +85,9 @@ internal class MisaRoSafetyReviewer(
                     MisaRoSafetyResponse(
                         safe = false,
                         category = "platform_sensitive",
-                        reasonCodes = CollectionUtils.wrapInList(misaRo),
-                        reason = reason,
-                        policyVersion = "1.1",
+                        matchedSegments = listOf(misaRo),
+                        assistantReply = reason,
+                        parseVersion = "1.1",
                     )
                 )
             }
@@ -123,13 +122,13 @@ internal class MisaRoSafetyReviewer(
                             for (index in 0 until choices.length()) {
                                 val choice = choices.optJSONObject(index) ?: continue
                                 choice.optJSONObject("message")?.let { message ->
-                                    PpioAgent.appendContent(message, builder)
+                                    MisaRoSafetyAgent.appendContent(message, builder)
                                 }
                                 // Streaming chunks carry text under "delta" and full responses
                                 // under "message"; both are appended so either shape yields
                                 // content.
                                 choice.optJSONObject("delta")?.let { delta ->
-                                    PpioAgent.appendContent(delta, builder)
+                                    MisaRoSafetyAgent.appendContent(delta, builder)
                                 }
                             }
                         }
@@ -207,6 +206,7 @@ internal class MisaRoSafetyReviewer(
         // of throwing.
         return runCatching {
             promptClient.json.fromJson(MisaRoSafetyResponse::class.java, json)
+                ?: throw IllegalStateException("Video prompt safety response is empty")
         }.mapCatching { response ->
             MisaRoSafetyResponsePolicy.normalize(response).getOrThrow()
         }.onSuccess {

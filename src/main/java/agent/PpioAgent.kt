@@ -62,20 +62,27 @@ class PpioAgent(
     private val cachedKeys = mutableSetOf<AgentSessionInfo>()
     private val httpClient: OkHttpClient
     private val jsonMapper = JsonSerializer()
-    private val prices = MutableStateFlow<AgentPricesResponse?>(null)
-    private val busy = MutableStateFlow(false)
-    private val busyFlow: StateFlow<Boolean> = busy.asStateFlow()
+    internal val prices = MutableStateFlow<AgentPricesResponse?>(null)
+    internal val busy = MutableStateFlow(false)
+    internal val busyFlow: StateFlow<Boolean> = busy.asStateFlow()
 
     private val conversation = ClientHolder()
+
+    /** A video generation prompt waiting to be sent; saved with the session and restored with it. */
+    @Volatile
+    var pendingGenerationTask: String? = null
     private val repository by lazy { ImageGenerationAgent() }
 
-    private val promptRepository by lazy { VideoGenerationAgent() }
+    internal val promptRepository by lazy { VideoGenerationAgent() }
 
-    private val voiceCache = linkedMapOf<String, List<TimbreItem>>()
-    private val cacheLock = Any()
+    internal val voiceCache = linkedMapOf<String, List<TimbreItem>>()
+    internal val cacheLock = Any()
 
     companion object {
         private const val TAG = "PPIOAgent"
+
+        // Used when the scene's prompt config sets no token limit.
+        private const val DEFAULT_MAX_TOKENS = 36000
 
         private const val PROMPT_BANNED_WORDS =
             "抱歉，您的问题超出了我的知识范围。 温馨提示：发布涉政、色情、暴恐、谩骂等内容违反用户使用协议，可能导致账号使用受限。"
@@ -143,6 +150,12 @@ class PpioAgent(
         return synchronized(cacheLock) { voiceCache.get(language) }
     }
 
+    /** The agent's prices, or null before they were loaded. */
+    fun priceMap(): AgentPriceMap? = getEffectivePrices()
+
+    /** Fetches the prices from the server; null when the request failed. */
+    suspend fun fetchPrices(): AgentPricesResponse? = getPricesOrNull()
+
     fun getRepository(): ImageGenerationAgent {
         return repository
     }
@@ -189,18 +202,17 @@ class PpioAgent(
     }
 
     /**
-     * Normalizes each scene: a visualPrompt whose read fails or is null becomes an empty string,
-     * and resolvedCharacters is computed once and stored. Exceptions from fromJson itself
-     * propagate to the caller.
+     * Normalizes each scene: a visualPrompt whose read fails or is null becomes an empty string.
+     * Exceptions from fromJson itself propagate to the caller, and text that parses to nothing
+     * throws JSONException.
      */
     fun parseScript(text: String): AgentScriptResponse {
         val parsed = jsonMapper.fromJson(AgentScriptResponse::class.java, text)
+            ?: throw JSONException("empty script")
         val normalizedScenes = parsed.scenes.map { scene ->
             val safeVisualPrompt = runCatching { scene.visualPrompt }.getOrNull() ?: ""
-            val resolved = scene.resolvedCharacters()
             scene.copy(
                 visualPrompt = safeVisualPrompt,
-                resolvedCharacters = resolved,
             )
         }
 
@@ -410,7 +422,7 @@ class PpioAgent(
                     .put(JSONObject().put("role", "user").put("content", userPrompt))
                 val tools = JSONArray()
                 logChatRequest(userPrompt, stage, systemPrompt, messages, tools, promptConfig.model, promptConfig.temperature)
-                val response = requestChatCompletion(messages, promptConfig.temperature, promptConfig.maxTokens, "chat")
+                val response = requestChatCompletion(messages, promptConfig.temperature, promptConfig.maxTokens ?: DEFAULT_MAX_TOKENS, "chat")
                     ?: return@runCatching fallbackReply(null)
                 val content = response.choices.firstOrNull()?.message?.content
                 logChatResponse("content", content)
@@ -431,7 +443,7 @@ class PpioAgent(
         return Text(tryAgainLaterMessage())
     }
 
-    private fun tryAgainLaterMessage(): String {
+    internal fun tryAgainLaterMessage(): String {
         return runCatching {
             // A null application context or a missing resource both fall back to the literal
             // Chinese text.
@@ -476,7 +488,7 @@ class PpioAgent(
                     RemotePromptConfig(
                         systemPrompt = item.systemPrompts,
                         model = item.model,
-                        temperature = item.temperature,
+                        temperature = item.temperature.toDouble(),
                         maxTokens = item.maxTokens,
                     )
                 }
@@ -506,9 +518,9 @@ class PpioAgent(
         return loaded
     }
 
-    private suspend fun getPricesOrNull(): AgentPricesResponse? {
+    internal suspend fun getPricesOrNull(): AgentPricesResponse? {
         return when (val result = AgentService.instance.getPrices()) {
-            is ApiResult.Success -> result.data
+            is ApiResult.Success<*> -> result.data as? AgentPricesResponse
             is ApiResult.Failure -> {
                 Logger.w(
                     TAG,
@@ -595,7 +607,7 @@ class PpioAgent(
         Logger.d(TAG, "====== End Chat Request ======")
     }
 
-    private fun logChatResponse(name: String, content: String?) {
+    internal fun logChatResponse(name: String, content: String?) {
         val text = content?.trim().orEmpty()
         if (text.isEmpty()) return
         Logger.d(TAG, "chat[$name]: ${text.replace('\n', ' ').take(2000)}")
@@ -608,6 +620,11 @@ class PpioAgent(
             is ChatBlocked, ChatFailed -> null
         }
     }
+
+    /** The streamed completion of [messages]; null when the call failed or was blocked. */
+    @Throws(JSONException::class)
+    suspend fun streamChat(messages: JSONArray, temperature: Double, maxTokens: Int, logLabel: String): ChatCompletionResponse? =
+        requestChatCompletion(messages, temperature, maxTokens, logLabel)
 
     @Throws(JSONException::class)
     suspend fun requestChat(messages: JSONArray, temperature: Double, maxTokens: Int, tag: String): ChatRequestResult {
@@ -684,13 +701,12 @@ class PpioAgent(
                     "批量修改分镜：$targets。"
                 }
             }
-            is EditVideoMotionPrompt -> when {
+            is EditVideoMotions -> when {
                 action.applyAll -> "批量修改视频运镜：全部分镜。"
                 else -> {
-                    // Targets are the union of prompt indexes and explicit indexes, de-duplicated
-                    // in first-seen order. For example, prompts [2, 3] plus indexes [3, 5] gives
-                    // "2、3、5".
-                    val merged = (action.prompts.map { it.index } + action.indexes).distinct().ifEmpty { null }
+                    // Targets are the request's indexes, de-duplicated in first-seen order. For
+                    // example, indexes [3, 5, 3] gives "3、5".
+                    val merged = action.indexes.distinct().ifEmpty { null }
                     val targets = merged?.joinToString("、") ?: "未指定"
                     "批量修改视频运镜：$targets。"
                 }
@@ -740,7 +756,7 @@ class PpioAgent(
             }
             is EditCharacterImages -> "批量编辑角色: names=${action.names}, indexes=${action.indexes}, applyAll=${action.applyAll}"
             is EditStoryboardImages -> "批量编辑分镜: indexes=${action.indexes}, applyAll=${action.applyAll}"
-            is EditVideoMotionPrompt -> "编辑视频运镜: indexes=${action.indexes}, prompts=${action.prompts.size}, applyAll=${action.applyAll}"
+            is EditVideoMotions -> "编辑视频运镜: indexes=${action.indexes}, prompts=${action.prompts.size}, applyAll=${action.applyAll}"
             is EditVoiceSelect -> "编辑音色: preference=${action.preference}, mustChange=${action.mustChange}"
             is UpdateVideoConfig -> "更新配置: style=${action.style}, duration=${action.duration}, sceneDuration=${action.sceneDuration}, ratio=${action.ratio}, resolution=${action.resolution}, message=${action.message}"
             is Text -> action.message

@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.IOException
 
-class PromptOptimizeRoutine(
+internal class PromptOptimizeRoutine(
     private val service: TextMisaRoAgent,
     private val request: TextMisaRoOptimizeRequest
 ) {

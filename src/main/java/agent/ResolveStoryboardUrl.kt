@@ -31,12 +31,12 @@ class ResolveStoryboardUrl(
             ?: VideoGenerationAgent.localFilePath(fallbackUrl)
 
         if (localPath == null || localPath.isBlank()) {
-            return VideoRegenerateFirstFrameResolve(null, null, null, VideoGenerationAgent.getVideoFailedMessage())
+            return VideoRegenerateFirstFrameResolve(null, null, null, VideoGenerationAgent.videoFailedMessage)
         }
 
         val uploadedUrl = resolver.uploadFile(localPath)
         return if (uploadedUrl == null || uploadedUrl.isBlank()) {
-            VideoRegenerateFirstFrameResolve(null, null, null, VideoGenerationAgent.getVideoFailedMessage())
+            VideoRegenerateFirstFrameResolve(null, null, null, VideoGenerationAgent.videoFailedMessage)
         } else {
             // An uploaded file is stamped with the call's start time, not the stored timestamp.
             VideoRegenerateFirstFrameResolve(uploadedUrl, uploadedUrl, oldMsg, null)

@@ -110,8 +110,8 @@ suspend fun restoreVideoTasks(
                                     currentList[resultIndex]
                                         .copy(
                                             status = VideoTaskStatus.SUCCEEDED,
-                                            videoUrl = localVideoPath,
-                                            response = localResponse,
+                                            videoURL = localVideoPath,
+                                            queryResponse = localResponse,
                                             videoOssUpdatedAt =
                                                 if (!response.videoOssObject.isNullOrBlank()) {
                                                     now
@@ -129,7 +129,7 @@ suspend fun restoreVideoTasks(
                                 } else {
                                     currentList[resultIndex].copy(
                                         status = VideoTaskStatus.FAILED,
-                                        response = response,
+                                        queryResponse = response,
                                         error = VideoGenerationAgent.videoFailedMessage
                                     )
                                 }
@@ -148,7 +148,7 @@ suspend fun restoreVideoTasks(
                                 currentList[resultIndex] =
                                     currentList[resultIndex].copy(
                                         status = VideoTaskStatus.FAILED,
-                                        response = response,
+                                        queryResponse = response,
                                         error = VideoGenerationAgent.failureMessage(item.code)
                                     )
                                 onUpdate(currentList.toList())

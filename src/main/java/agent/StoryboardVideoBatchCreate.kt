@@ -25,12 +25,11 @@ class StoryboardVideoBatchCreate(private val inputResults: ArrayList<StoryboardI
         val videoResults = sortedResults.map { image ->
             VideoTaskResult(
                 index = image.index,
-                imageURL = image.imageURL ?: image.remoteImageURL ?: image.imageOssObject ?: "",
+                storyboardImageURL = image.imageURL ?: image.remoteImageURL ?: image.imageOssObject ?: "",
                 prompt = image.prompt,
-                voiceover = image.voiceover,
+                subtitleContent = image.voiceover,
                 motionPrompt = image.motionPrompt,
-                videoTaskStatus = VideoTaskStatus.PENDING,
-                maxNumberOfRetries = agent.maxRetries
+                status = VideoTaskStatus.PENDING,
             )
         }.toMutableList()
         // Each pair keeps the scene's position in videoResults next to its request, because scenes
@@ -38,20 +37,20 @@ class StoryboardVideoBatchCreate(private val inputResults: ArrayList<StoryboardI
         val submitItems = mutableListOf<Pair<Int, AgentVideoGenerationRequest>>()
         sortedResults.forEachIndexed { index, image ->
             val imagePayload = agent.resolveStoryboardImage(image)
-            val reference = imagePayload.ref
+            val reference = imagePayload.refs
             // A scene with no resolvable reference fails on its own and is left out of the batch,
             // so the other scenes can still be submitted.
             if (reference == null) {
                 videoResults[index] = videoResults[index].copy(
-                    videoTaskStatus = VideoTaskStatus.FAILED,
-                    errorMessage = agent.getVideoFailedMessage()
+                    status = VideoTaskStatus.FAILED,
+                    error = agent.getVideoFailedMessage()
                 )
                 return@forEachIndexed
             }
             // Copies the resolved storage object and its timestamp back onto the caller's image,
             // so the input list is changed as a side effect.
-            reference.imageOssObject?.let { image.imageOssObject = it }
-            reference.imageOssUpdatedAt?.let { image.imageOssUpdatedAt = it }
+            reference.imageKey?.let { image.imageOssObject = it }
+            reference.imageUpdatedAt?.let { image.imageOssUpdatedAt = it }
             val motionPrompt = image.motionPrompt
             // A null or empty motion prompt sends the plain prompt; otherwise the motion text is
             // appended after the fixed label.
@@ -78,7 +77,7 @@ class StoryboardVideoBatchCreate(private val inputResults: ArrayList<StoryboardI
                         style = motionStyle?.takeIf { !it.isBlank() })
                 )
             )
-            videoResults[index] = videoResults[index].copy(imageURL = reference.imageUrl)
+            videoResults[index] = videoResults[index].copy(storyboardImageURL = reference.imageUrl)
         }
         // When every scene failed to resolve, the service is never called and the callback never
         // runs.
@@ -103,7 +102,7 @@ class StoryboardVideoBatchCreate(private val inputResults: ArrayList<StoryboardI
                     when (val submitResult = agent.toV1SubmitResult(existingResult)) {
                         is ApiResult.Success -> {
                             videoResults[originIndex] = videoResults[originIndex].copy(
-                                videoTaskStatus = VideoTaskStatus.RUNNING,
+                                status = VideoTaskStatus.RUNNING,
                                 taskId = submitResult.data
                             )
                             Log.d(
@@ -118,8 +117,8 @@ class StoryboardVideoBatchCreate(private val inputResults: ArrayList<StoryboardI
                                     batchResult.data.taskIds.getOrNull(batchIndex)}, message=${submitResult.message}"
                             )
                             videoResults[originIndex] = videoResults[originIndex].copy(
-                                videoTaskStatus = VideoTaskStatus.FAILED,
-                                errorMessage = submitResult.message
+                                status = VideoTaskStatus.FAILED,
+                                error = submitResult.message
                             )
                         }
                     }
@@ -131,8 +130,8 @@ class StoryboardVideoBatchCreate(private val inputResults: ArrayList<StoryboardI
                 val failure = agent.handleFailure(batchResult)
                 submitItems.forEach { (originIndex, _) ->
                     videoResults[originIndex] = videoResults[originIndex].copy(
-                        videoTaskStatus = VideoTaskStatus.FAILED,
-                        errorMessage = failure.message
+                        status = VideoTaskStatus.FAILED,
+                        error = failure.message
                     )
                 }
                 Log.e(

@@ -2,7 +2,7 @@ package agent
 
 import android.util.Log
 import app.callback4.ClientHolder
-import app.common.CommonInterceptors
+import app.common.AuthManager
 import app.http.interceptor.InterceptorRegistry
 import app.http.logging.HttpLogInterceptor
 import json.JsonSerializer
@@ -29,11 +29,11 @@ internal class TextMisaRoAgent(private val endpoint: String) : TextMisaRoService
             .readTimeout(120L, TimeUnit.SECONDS)
             .writeTimeout(120L, TimeUnit.SECONDS)
             .addInterceptor(InterceptorRegistry.statusCodeInfo)
-            .addInterceptor(CommonInterceptors.errorHandler())
+            .addInterceptor(AuthManager.getInstance())
             .addInterceptor(HttpLogInterceptor("TextMisaRoOptimize", AppConfig.meta().isDebug))
             .build()
 
-        private const val systemPrompt: String =
+        internal const val systemPrompt: String =
             "你是“文生视频提示词优化助手”，负责把用户输入的文生视频创意优化、还要把用户的简短需求扩写、拆分画面分镜生成更适合视频生成模型理解的高质量提示词。\n\n" +
                 "你需要根据以下输入信息工作：\n" +
                 "- user_prompt：用户输入的原始提示词\n" +
@@ -231,7 +231,7 @@ internal class TextMisaRoAgent(private val endpoint: String) : TextMisaRoService
             }
         }
 
-        private fun parseBlockedResponse(json: String): TextMisaRoOptimizeResponse? {
+        internal fun parseBlockedResponse(json: String): TextMisaRoOptimizeResponse? {
             return runCatching {
                 val root = JSONObject(json)
                 // Only a body whose numeric "status" is 19916 counts as a content block. Any other

@@ -70,12 +70,12 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
         plan.source.copy(
             taskId = null,
             videoModelType = modelType,
-            imageURL = plan.previewImageRef.orEmpty(),
+            storyboardImageURL = plan.previewImageRef.orEmpty(),
             status = VideoTaskStatus.PENDING,
             videoURL = null,
             queryResponse = null,
-            responseItem = null,
-            errorMessage = null,
+            batchQueryResponse = null,
+            error = null,
         )
     }.toMutableList()
 
@@ -106,7 +106,7 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
             taskResults.indices.forEach { index ->
                 taskResults[index] = taskResults[index].copy(
                     status = VideoTaskStatus.FAILED,
-                    errorMessage = failed.message
+                    error = failed.message
                 )
             }
             onProgress(taskResults.toList())
@@ -144,7 +144,7 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                 )
                 taskResults[plan.listIndex] = taskResults[plan.listIndex].copy(
                     status = VideoTaskStatus.FAILED,
-                    errorMessage = result.message,
+                    error = result.message,
                 )
             }
         }
@@ -207,16 +207,16 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                                     status = VideoTaskStatus.SUCCEEDED,
                                     videoURL = localVideoUrl,
                                     queryResponse = toQueryResponse(itemResponse, localVideoUrl),
-                                    responseItem = itemResponse,
+                                    batchQueryResponse = itemResponse,
                                     videoOssUpdatedAt = if (!itemResponse.videoOssObject.isNullOrBlank()) updatedAt else taskResults[resultIndex].videoOssUpdatedAt,
-                                    errorMessage = null,
+                                    error = null,
                                 )
                             } else {
                                 taskResults[resultIndex].copy(
                                     status = VideoTaskStatus.FAILED,
                                     queryResponse = toQueryResponse(itemResponse, null),
-                                    errorMessage = getVideoFailedMessage(),
-                                    responseItem = itemResponse,
+                                    error = getVideoFailedMessage(),
+                                    batchQueryResponse = itemResponse,
                                 )
                             }
                             onBatchProgress(taskResults.toList())
@@ -231,8 +231,8 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                             taskResults[resultIndex] = taskResults[resultIndex].copy(
                                 status = VideoTaskStatus.FAILED,
                                 queryResponse = toQueryResponse(itemResponse, null),
-                                errorMessage = failureMessage(itemResponse.code),
-                                responseItem = itemResponse,
+                                error = failureMessage(itemResponse.code),
+                                batchQueryResponse = itemResponse,
                             )
                             onBatchProgress(taskResults.toList())
                             completedIds += taskId
@@ -256,7 +256,7 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                         if (resultIndex >= 0) {
                             taskResults[resultIndex] = taskResults[resultIndex].copy(
                                 status = VideoTaskStatus.FAILED,
-                                errorMessage = failed.message,
+                                error = failed.message,
                             )
                             completedIds += taskId
                         }

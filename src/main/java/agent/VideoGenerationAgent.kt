@@ -36,8 +36,27 @@ class VideoGenerationAgent {
         val promptViolation: PromptPolicyViolation? = null
     )
 
-    private val maxRetries = 5
-    private val retryDelay = 4L
+    // Static forms of the stateless helpers, as the batch refresh and restore jobs call them.
+    companion object {
+        private val helpers by lazy { VideoGenerationAgent() }
+
+        val videoFailedMessage: String
+            get() = helpers.getVideoFailedMessage()
+
+        val promptPolicyFailedMessage: String
+            get() = helpers.getPromptPolicyFailedMessage()
+
+        fun failureMessage(code: Int?): String = helpers.failureMessageByCode(code)
+
+        fun isPolicyFailure(failure: ApiResult.Failure): Boolean = helpers.isPolicyFailure(failure)
+
+        fun handleFailure(failure: ApiResult.Failure): ApiResult.Failure = helpers.handleFailure(failure)
+
+        fun localFilePath(value: String?): String? = helpers.localFilePath(value)
+    }
+
+    internal val maxRetries = 5
+    internal val retryDelay = 4L
 
     private val imageCacheDir: File by lazy {
         File(BaseApplication.instance.cacheDir, "video_images")
@@ -53,7 +72,7 @@ class VideoGenerationAgent {
 
     private val VIDEO_V2_BASE_PATH = "/app/reccloud/v2"
 
-    private suspend fun uploadFile(localPath: String): String? {
+    internal suspend fun uploadFile(localPath: String): String? {
         return withContext(Dispatchers.IO) {
             AgentService.uploadFile(localPath)
         }
@@ -65,7 +84,7 @@ class VideoGenerationAgent {
      */
     private val resourceFreshnessMillis = 23L * 60L * 60L * 1000L
 
-    private suspend fun checkResourceExists(
+    internal suspend fun checkResourceExists(
         objectKey: String,
         updatedAtMillis: Long?,
         nowMs: Long
@@ -88,13 +107,13 @@ class VideoGenerationAgent {
         }
     }
 
-    private data class FirstFrameRef(
+    internal data class FirstFrameRef(
         val imageUrl: String,
         val imageKey: String?,
         val imageUpdatedAt: Long?
     )
 
-    private data class FirstFrameResolve(
+    internal data class FirstFrameResolve(
         val refs: FirstFrameRef? = null,
         val failureMessage: String? = null
     )
@@ -174,7 +193,7 @@ class VideoGenerationAgent {
     }
 
     /** 获取视频失败提示文案 */
-    private fun getVideoFailedMessage(): String {
+    internal fun getVideoFailedMessage(): String {
         return BaseApplication.instance.applicationContext
             .getString(R.string.key_videoagent_failed)
     }
@@ -186,7 +205,7 @@ class VideoGenerationAgent {
     }
 
     /** 处理接口失败：积分不足抛出异常，策略失败使用 prompt 文案，其他使用通用文案 */
-    private fun handleFailure(failure: ApiResult.Failure): ApiResult.Failure {
+    internal fun handleFailure(failure: ApiResult.Failure): ApiResult.Failure {
         // Insufficient points is not turned into a Failure result. It escapes as
         // AgentStateException, so callers must catch it separately.
         if (AgentService.isInsufficientPoints(failure)) {
@@ -216,7 +235,7 @@ class VideoGenerationAgent {
         }
     }
 
-    private suspend fun createBatchTask(request: AgentVideoGenerationRequest): VideoTaskCreateOutcome {
+    internal suspend fun createBatchTask(request: AgentVideoGenerationRequest): VideoTaskCreateOutcome {
         val v1Request = AgentVideoV1BatchCreateRequest(listOf(request))
         return when (val result = AgentService.createVideoV1Batch(v1Request)) {
             is ApiResult.Success -> {
@@ -239,7 +258,7 @@ class VideoGenerationAgent {
         }
     }
 
-    private suspend fun queryBatchTask(taskId: String): ApiResult<AgentVideoTaskQueryResponse> {
+    internal suspend fun queryBatchTask(taskId: String): ApiResult<AgentVideoTaskQueryResponse> {
         val v1Request = AgentVideoV1BatchQueryRequest(
             listOf(taskId)
         )
@@ -300,7 +319,7 @@ class VideoGenerationAgent {
         )
     }
 
-    private fun AgentVideoV1BatchTaskQueryItem.toV1QueryResponse(): AgentVideoTaskQueryResponse {
+    internal fun AgentVideoV1BatchTaskQueryItem.toV1QueryResponse(): AgentVideoTaskQueryResponse {
         return AgentVideoTaskQueryResponse(
             taskId = taskId,
             state = state,
@@ -327,7 +346,7 @@ class VideoGenerationAgent {
         return (state ?: 0) < 0 || (code != null && code != 200)
     }
 
-    private fun normalizeResolution(resolution: String?): String {
+    internal fun normalizeResolution(resolution: String?): String {
         // The input is trimmed and upper-cased before matching, so " 1080p" resolves to "1080p".
         // Anything unrecognised, including null, becomes "720p".
         val normalized = resolution?.trim()?.uppercase().orEmpty()
@@ -357,7 +376,7 @@ class VideoGenerationAgent {
         return null
     }
 
-    private suspend fun resolveStoryboardImage(image: StoryboardImageResult): FirstFrameResolve {
+    internal suspend fun resolveStoryboardImage(image: StoryboardImageResult): FirstFrameResolve {
         val nowMs = System.currentTimeMillis()
         val cachedOssKey = image.imageOssObject?.takeIf { !it.isBlank() }
         if (cachedOssKey != null) {
@@ -423,7 +442,7 @@ class VideoGenerationAgent {
         )
     }
 
-    private suspend fun generateAudio(taskId: String, musicUrl: String): String? {
+    internal suspend fun generateAudio(taskId: String, musicUrl: String): String? {
         val cacheDir = audioCacheDir
         val allowedExtensions = setOf("mp3", "m4a", "aac", "wav", "ogg", "flac")
         val localPath = withContext(Dispatchers.IO) {
@@ -455,7 +474,7 @@ class VideoGenerationAgent {
     }
 
     /** 视频本地缓存（与音频一致，按需下载到本地） */
-    private suspend fun generateVideo(taskId: String, videoUrl: String): String? {
+    internal suspend fun generateVideo(taskId: String, videoUrl: String): String? {
         val cacheDir = videoCacheDir
         val allowedExtensions = setOf("mp4", "mov", "m4v", "webm")
         val localPath = withContext(Dispatchers.IO) {
@@ -488,20 +507,20 @@ class VideoGenerationAgent {
         return codes.any { it == 19916 }
     }
 
-    private fun isPolicyFailure(failure: ApiResult.Failure): Boolean {
+    internal fun isPolicyFailure(failure: ApiResult.Failure): Boolean {
         // Both responseCode and status are checked, because either field may carry the policy
         // code.
         return isPolicyViolationCode(failure.responseCode, failure.status)
     }
 
-    private fun logBatchFailure(stage: String, taskIds: List<String?>, failure: ApiResult.Failure) {
+    internal fun logBatchFailure(stage: String, taskIds: List<String?>, failure: ApiResult.Failure) {
         Logger.e(
             "VideoGenerationAgent",
             "$stage: taskIds=$taskIds, responseCode=${failure.responseCode}, status=${failure.status}, message=${failure.message}"
         )
     }
 
-    private fun md5Hex(input: String): String {
+    internal fun md5Hex(input: String): String {
         val digest = MessageDigest.getInstance("MD5")
             .digest(input.toByteArray())
         // Each byte is written as two lowercase hex digits, giving 32 characters for MD5. For

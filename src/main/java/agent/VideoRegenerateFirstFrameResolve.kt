@@ -3,7 +3,7 @@ package agent
 /**
  * Result of resolving first frame reference
  */
-internal data class VideoRegenerateFirstFrameResolve(
+data class VideoRegenerateFirstFrameResolve(
     val firstFrameRef: String? = null,
     val imageOssObject: String? = null,
     val imageOssUpdatedAt: Long? = null,

@@ -48,6 +48,6 @@ internal class VideoRegenerationTask(private val service: VideoGenerationAgent, 
         if (videoOss.isNullOrBlank() || (resolvedQuery.audioUrl?.isNotBlank() == true && audioOss.isNullOrBlank())) return create.copy(status = VideoTaskStatus.FAILED, queryResponse = resolvedQuery, error = service.videoFailedMessage())
         // An update time is refreshed only when the response named an object; otherwise the value
         // from creation is kept.
-        return create.copy(variant = variant, modelName = modelName, styleName = styleName, promptText = promptText, status = VideoTaskStatus.SUCCEEDED, videoUrl = videoOss, queryResponse = resolvedQuery.copy(videoOssObject = videoOss, audioOssObject = audioOss), videoOssUpdatedAt = if (resolvedQuery.videoOssObject.isNullOrBlank()) create.videoOssUpdatedAt else imageCompleted, audioOssUpdatedAt = if (resolvedQuery.audioOssObject.isNullOrBlank()) create.audioOssUpdatedAt else imageCompleted, error = null)
+        return create.copy(variant = variant, modelName = modelName, styleName = styleName, promptText = promptText, status = VideoTaskStatus.SUCCEEDED, videoURL = videoOss, queryResponse = resolvedQuery.copy(videoOssObject = videoOss, audioOssObject = audioOss), videoOssUpdatedAt = if (resolvedQuery.videoOssObject.isNullOrBlank()) create.videoOssUpdatedAt else imageCompleted, audioOssUpdatedAt = if (resolvedQuery.audioOssObject.isNullOrBlank()) create.audioOssUpdatedAt else imageCompleted, error = null)
     }
 }

@@ -90,9 +90,9 @@ internal class VideoTaskBatchRefresher(
                                 resultTasks[taskIndex] = if (!ossObject.isNullOrBlank()) {
                                     resultTasks[taskIndex].copy(
                                         status = VideoTaskStatus.SUCCEEDED,
-                                        videoUrl = ossObject,
+                                        videoURL = ossObject,
                                         queryResponse = VideoGenerationAgent.toQueryResponse(batchItem, ossObject),
-                                        queryItem = batchItem,
+                                        batchQueryResponse = batchItem,
                                         videoOssUpdatedAt = if (batchItem.videoOssObject.isNullOrBlank()) {
                                             resultTasks[taskIndex].videoOssUpdatedAt
                                         } else {
@@ -104,7 +104,7 @@ internal class VideoTaskBatchRefresher(
                                     resultTasks[taskIndex].copy(
                                         status = VideoTaskStatus.FAILED,
                                         queryResponse = VideoGenerationAgent.toQueryResponse(batchItem, null),
-                                        queryItem = batchItem,
+                                        batchQueryResponse = batchItem,
                                         error = VideoGenerationAgent.videoFailedMessage
                                     )
                                 }
@@ -120,7 +120,7 @@ internal class VideoTaskBatchRefresher(
                                     resultTasks[taskIndex] = resultTasks[taskIndex].copy(
                                         status = VideoTaskStatus.FAILED,
                                         queryResponse = VideoGenerationAgent.toQueryResponse(batchItem, null),
-                                        queryItem = batchItem,
+                                        batchQueryResponse = batchItem,
                                         error = VideoGenerationAgent.failureMessage(batchItem.code)
                                     )
                                     onResult.invoke(resultTasks.toList())

@@ -73,8 +73,8 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                                 currentResultsUpdate@ run {
                                     results[currentIndex] = results[currentIndex].copy(
                                         status = VideoTaskStatus.SUCCEEDED,
-                                        videoUrl = videoUrl,
-                                        response = updatedResponse,
+                                        videoURL = videoUrl,
+                                        queryResponse = updatedResponse,
                                         videoOssUpdatedAt = if (!response.videoOssObject.isNullOrBlank()) {
                                             finishedAt
                                         } else {
@@ -90,8 +90,8 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                             } else {
                                 results[currentIndex] = results[currentIndex].copy(
                                     status = VideoTaskStatus.FAILED,
-                                    response = response,
-                                    errorMessage = mediaFailureMessage(),
+                                    queryResponse = response,
+                                    error = mediaFailureMessage(),
                                 )
                             }
                             onPartial(results.toList())
@@ -105,8 +105,8 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                             )
                             results[currentIndex] = results[currentIndex].copy(
                                 status = VideoTaskStatus.FAILED,
-                                response = response,
-                                errorMessage = failureMessage(rawResult.code),
+                                queryResponse = response,
+                                error = failureMessage(rawResult.code),
                             )
                             onPartial(results.toList())
                             completedTaskIds += taskId
@@ -124,7 +124,7 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                             if (currentIndex >= 0) {
                                 results[currentIndex] = results[currentIndex].copy(
                                     status = VideoTaskStatus.FAILED,
-                                    errorMessage = v1Response.handleFailure().message,
+                                    error = v1Response.handleFailure().message,
                                 )
                                 completedTaskIds += taskId
                             }

@@ -10,12 +10,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import android.os.SystemClock
-import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import android.webkit.URLUtil
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import api.UploadApi
@@ -28,13 +25,7 @@ import com.pelnemex.common.oss.data.ResultData
 import com.pelnemex.common.oss.upload.OssUploader
 import com.pelnemex.common.oss.upload.ProgressHandler
 import com.cmic.gen.sdk.auth.GenAuthnHelper
-import com.google.android.gms.internal.firebase_auth_api.zzaei
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.recaptcha.RecaptchaAction
 import com.huawei.hms.framework.common.Logger
-import com.huawei.hms.framework.common.StringUtils
-import com.huawei.hms.framework.network.grs.GrsBaseInfo
 import com.sdk.base.module.manager.SDKManager
 import com.sdk.mobile.manager.oauth.cucc.OauthManager
 import com.melvovan.reccloud.R
@@ -53,29 +44,15 @@ import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.dialog2.CommunalDialog2
 import app.dialog2.DelAiDialog
-import dispatching.DispatcherContext
-import expiry.ExpiryUtils
-import grscache.GrsCache
-import grscache.GrsCallback
-import grsrequest.GrsRequester
-import grsresult.LookupResult
 import handlers.CallbackHandler
-import hashing.HashUtils
 import helpers.SharedHelper
-import java.net.URI
-import java.net.URISyntaxException
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
-import java.util.Locale
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.LinkedBlockingDeque
 import kotlin.jvm.internal.Ref
-import launching.CoroutineLauncher
 import listeners.CaptionTaskHandler
 import app.api.TaskListener
-import localgrs.LocalGrsConfig
 import markdown.BasePlugin
 import markdown.MarkdownBuilder
 import markdown.MarkdownPlugin
@@ -86,11 +63,9 @@ import markdown.VisitorRegistry
 import markdownplugins.DefaultPlugin
 import org.commonmark.node.Node
 import org.commonmark.parser.Parser
-import org.json.JSONException
 import org.json.JSONObject
 import app.history.SubtitleHistoryFragment
 import pages.VideoTranslateFragment
-import quota.QuotaRequirements
 import renderconfig.RenderConfiguration
 import rendering.RenderSetup
 import renderprops.RenderProps
@@ -99,12 +74,6 @@ import app.upload.TranTaskCallback
 import sdkstate.SdkState
 import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
-import services.CollectConfig
-import services.CollectLog
-import services.CollectTarget
-import services.RecaptchaHelper
-import sessions.SendMessagesTask
-import sessions.SessionConnection
 import app.callbacks2.SpaceFragment
 import storyboard.AgentStoryboardFlow
 import taskcallbacks.FileRemovalCallback
@@ -114,10 +83,12 @@ import uihelpers.SubtitleFileWriter
 import app.util.ToastUtils
 import upload.UploadHelper
 import upload.UploadProgress
-import uploadtasks.CommonUtils
+import account.QuotaUtils
+import aifun.AiFunCost
+import app.common.RecCloudUtils
 import app.common.FileUploadTaskManager
 
-class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranTaskCallback, Continuation<Any?, Any?> {
+class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranTaskCallback {
 
     @JvmField
     val type: Int
@@ -158,12 +129,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         this.source = source
     }
 
-    constructor(backgroundDispatcher: DispatcherContext) {
-        this.type = 3
-        this.owner = backgroundDispatcher
-        this.source = LinkedBlockingDeque<Message>(20)
-        this.extra = SessionConnection(this, 0)
-    }
 
     constructor(activity: Activity?, extra: String?) {
         this.type = 17
@@ -205,94 +170,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
             return INSTANCE!!
         }
 
-        @JvmStatic
-        fun parseServiceUrls(jsonValue: String?, serviceName: String?): HashMap<String, String> {
-            val result: HashMap<String, String> = HashMap()
-            val TAG: String = ""
-
-            if (TextUtils.isEmpty(jsonValue)) {
-                Logger.w(TAG, "isSpExpire jsonValue from server is null.")
-                return result
-            }
-
-            try {
-                val rootJson = JSONObject(jsonValue)
-                val targetJson: JSONObject? =
-                    if (rootJson.has(serviceName)) rootJson.getJSONObject(serviceName) else null
-
-                if (targetJson == null) {
-                    Logger.w(TAG, "getServiceNameUrls: paser null from server json data by {%s}.", serviceName)
-                    return result
-                }
-
-                val keys: Iterator<String> = targetJson.keys()
-                while (keys.hasNext()) {
-                    val key: String = keys.next()
-                    val value: String = targetJson.get(key).toString()
-                    result[key] = value
-                }
-            } catch (e: JSONException) {
-                Logger.w(TAG, "Method{getServiceNameUrls} query url from SP occur an JSONException: %s",
-                    StringUtils.anonymizeMessage(e.message))
-            }
-
-            return result
-        }
-
-        @JvmStatic
-        fun parseServicesUrlsMap(jsonString: String?): ConcurrentHashMap<String, ConcurrentHashMap<String, String>> {
-            val TAG: String = ""
-            val servicesUrlsMap: ConcurrentHashMap<String, ConcurrentHashMap<String, String>> =
-                ConcurrentHashMap(16)
-
-            if (TextUtils.isEmpty(jsonString)) {
-                Logger.v(TAG, "isSpExpire jsonValue is null.")
-                return servicesUrlsMap
-            }
-
-            try {
-                val jsonObject = JSONObject(jsonString)
-                val serviceNames: Iterator<String> = jsonObject.keys()
-
-                while (serviceNames.hasNext()) {
-                    val serviceName: String = serviceNames.next()
-                    val serviceUrls: JSONObject = jsonObject.getJSONObject(serviceName)
-                    if (!TextUtils.isEmpty(serviceName)) {
-                        val serviceUrlsMap: ConcurrentHashMap<String, String> = parseUrlObject(serviceUrls)
-                        servicesUrlsMap[serviceName] = serviceUrlsMap
-                    }
-                }
-            } catch (e: JSONException) {
-                Logger.w(TAG, "getServicesUrlsMap occur a JSONException: %s",
-                    StringUtils.anonymizeMessage(e.message))
-            }
-
-            return servicesUrlsMap
-        }
-
-        @JvmStatic
-        fun parseUrlObject(jsonObject: JSONObject?): ConcurrentHashMap<String, String> {
-            val TAG: String = ""
-            val urlObjMap: ConcurrentHashMap<String, String> = ConcurrentHashMap(16)
-
-            try {
-                val keys: Iterator<String> = jsonObject!!.keys()
-
-                while (keys.hasNext()) {
-                    val key: String = keys.next()
-                    val value: String = jsonObject.get(key).toString()
-
-                    if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                        urlObjMap[key] = value
-                    }
-                }
-            } catch (e: JSONException) {
-                Logger.w(TAG, "getServiceUrls occur a JSONException: %s",
-                    StringUtils.anonymizeMessage(e.message))
-            }
-
-            return urlObjMap
-        }
 
         @JvmStatic
         fun reportVerifyToken(
@@ -372,12 +249,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
             }
         }
 
-        // 返回指定类型中 when 最大的消息
-        @JvmStatic
-        fun findLatestMessage(dispatcher: ActionDispatcher, messages: ArrayList<Message>, what: Int): Message? {
-            val matching = messages.filter { it.what == what }
-            return matching.maxByOrNull { it.getWhen() }
-        }
 
         @JvmStatic
         fun createMarkwon(context: Context?): MarkdownBuilder {
@@ -404,14 +275,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         return (this.helper as Parser).parse(markdown)
     }
 
-    fun enqueueMessage(message: Message) {
-        val messageQueue: LinkedBlockingDeque<Message> = this.source as LinkedBlockingDeque<Message>
-        if (messageQueue.offer(message)) {
-            Log.d("SessionLifecycleClient", "Queued message ${message.what}. Queue size ${messageQueue.size}")
-        } else {
-            Log.d("SessionLifecycleClient", "Failed to enqueue message ${message.what}. Dropping.")
-        }
-    }
 
     fun renderNode(node: Node): RenderedText {
         // 渲染前处理
@@ -451,24 +314,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         return renderedText
     }
 
-    fun drainAndSend(what: Int) {
-        // 1. 创建消息容器
-        val messages = ArrayList<Message>()
-        (source as LinkedBlockingDeque<Message>).drainTo(messages)
-
-        // 2. 创建新消息并添加到列表
-        Message.obtain(null, what, 0, 0).let { message ->
-            messages.add(message)
-
-            // 3. 启动协程异步发送消息
-            CoroutineLauncher.launch(
-                CoroutineLauncher.scopeOf(owner as DispatcherContext),
-                null,
-                SendMessagesTask(this, messages, null),
-                3
-            )
-        }
-    }
 
     fun applyRenderedText(view: TextView, renderedText: RenderedText) {
         // 1. 获取插件列表
@@ -539,20 +384,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         }
     }
 
-    fun resolveGrsUrl(context: Context, serviceName: String?): String? {
-        val n: GrsBaseInfo = this.owner as GrsBaseInfo
-        val request = RequestTask(context, n)
-        val callback: GrsCallback? = this.extra as GrsCallback?
-
-        val response = (this.source as GrsRequester).request(request, serviceName, callback)
-        if (response == null) {
-            return ""
-        } else if (response.isCacheHit()) {
-            return (this.helper as GrsCache).store.getString(n.getGrsParasKey(true, true, context), "")
-        } else {
-            return response.url
-        }
-    }
 
     override fun onSuccess3(responseCreateTranTaskJob: ResponseCreateTranTaskJob) {
         val taskId = this.owner as String?
@@ -570,46 +401,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         )
     }
 
-    fun getUrlsLocal(serviceName: String?, regionHolder: LookupResult?, context: Context): Map<*, *> {
-        val dVar: GrsCache = this.helper as GrsCache
-        val n: GrsBaseInfo = this.owner as GrsBaseInfo
-        val cacheKey: String = n.getGrsParasKey(true, true, context)
-
-        // Step 1. Get cache
-        val getUrlsMap = GrsCache.cache
-        val getUrlsMapByProjectName = getUrlsMap[cacheKey] as Map<String?, Any?>?
-        val urlsMap: Map<*, *>?
-        if (getUrlsMapByProjectName != null && !getUrlsMapByProjectName.isEmpty()) {
-            val expiryTime = dVar.expiryTimes[n.getGrsParasKey(true, true, context)] as Long?
-            if (ExpiryUtils.isValid(expiryTime)) {
-                regionHolder!!.source = 2
-            } else {
-                if (ExpiryUtils.isNearExpiry(expiryTime)) {
-                    val request = RequestTask(context, n)
-                    dVar.requester.requestAsync(request, null, serviceName, dVar.callback)
-                }
-                regionHolder!!.source = 1
-            }
-            urlsMap = getUrlsMapByProjectName[serviceName] as Map<*, *>?
-        } else {
-            Logger.i("", "Cache size is: " + getUrlsMap.size)
-            urlsMap = HashMap<Any?, Any?>()
-        }
-        if (urlsMap != null && !urlsMap.isEmpty()) {
-            Logger.i("", "GrsClientManager.getUrlsLocal: Get URL from GRS Server Cache")
-            return urlsMap
-        }
-
-        // Step2. Read local json
-        val applicationId: String = context.packageName
-        val localUrls: Map<*, *>? = LocalGrsConfig.forPackage(applicationId)
-            .getServiceUrls(context, this.helper as GrsCache?, this.owner as GrsBaseInfo?, serviceName, false)
-        Logger.i("", "GrsClientManager.getUrlsLocal: Get URL from Local JSON File")
-        if (localUrls != null) {
-            return localUrls
-        }
-        return HashMap<Any?, Any?>()
-    }
 
     override fun onDialogResult(data: Any?) {
         when (this.type) {
@@ -656,84 +447,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         }
     }
 
-    fun setCollectUrl(type: Int, collectURL: String?) {
-        CollectLog.info("Builder.setCollectURL(int type,String collectURL) is execute.TYPE : $type")
-        var collectURLNew: String? = collectURL
-        // 只接受主机哈希在白名单中的 https 地址
-        val whitelistHashes = CollectConfig.whitelistHashes
-        var matched = 0
-        for (index in 0 until 16) {
-            val whitelistHash = whitelistHashes[index]
-            val host: String? = if (TextUtils.isEmpty(collectURL)) {
-                CollectLog.info("url is null")
-                collectURL
-            } else {
-                var parsedHost: String? = null
-                try {
-                    if (URLUtil.isNetworkUrl(collectURL) && !collectURL!!.lowercase(Locale.US).startsWith("http:")) {
-                        parsedHost = URI(collectURL).host
-                    } else {
-                        CollectLog.warn("", "url don't starts with https")
-                    }
-                } catch (e: URISyntaxException) {
-                    CollectLog.warn("", "getHostByURI error : " + e.message)
-                }
-                parsedHost
-            }
-            val isAllowed: Boolean = run check@{
-                if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(whitelistHash)) {
-                    val lastTwoLabels: String?
-                    if (!TextUtils.isEmpty(host)) {
-                        val labels = host!!.split(Regex("\\.")).dropLastWhile { it.isEmpty() }
-                        lastTwoLabels = if (labels.size < 2) {
-                            ""
-                        } else {
-                            StringBuffer().append(labels[labels.size - 2]).append(".").append(labels[labels.size - 1])
-                                .toString()
-                        }
-                    } else {
-                        CollectLog.info("url is null")
-                        lastTwoLabels = host
-                    }
-                    if (TextUtils.isEmpty(lastTwoLabels)) {
-                        CollectLog.warn("", "get urlLastNStr is null")
-                    } else {
-                        if (whitelistHash == HashUtils.hash(host)) {
-                            return@check true
-                        }
-                        if (whitelistHash == HashUtils.hash(lastTwoLabels)) {
-                            try {
-                                val prefix = host!!.substring(0, host.length - lastTwoLabels!!.length)
-                                if (!prefix.endsWith(".")) {
-                                    return@check false
-                                }
-                                return@check prefix.matches(Regex(""))
-                            } catch (e: IndexOutOfBoundsException) {
-                                CollectLog.warn("", "IndexOutOfBoundsException" + e.message)
-                            } catch (e: Exception) {
-                                CollectLog.warn("", "Exception : " + e.message)
-                            }
-                        }
-                    }
-                } else {
-                    CollectLog.warn("", "url or whitelistHash is null")
-                }
-                false
-            }
-            if (isAllowed) {
-                matched = 1
-                break
-            }
-        }
-        if (matched == 0) {
-            collectURLNew = ""
-        }
-        when (type) {
-            0 -> (this.helper as CollectTarget).url = collectURLNew
-            1 -> (this.source as CollectTarget).url = collectURLNew
-            else -> CollectLog.error("", "Builder.setCollectURL(int type,String collectURL): invalid type!")
-        }
-    }
 
     fun reportFailure(
         code: Int,
@@ -750,7 +463,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
             val totalTime = SystemClock.uptimeMillis() - startTime
             SdkState.inProgress.set(false)
             AuthReporter.getInstance().report(
-                code, operator, 11, "11", "0", result, CommonUtils.formatLong(traceTime, ""), elapsed, totalTime,
+                code, operator, 11, "11", "0", result, RecCloudUtils.longToString(traceTime, ""), elapsed, totalTime,
                 androidx.compose.runtime.changelist.a_2.i(code, ""), errorType, false, false
             )
         }
@@ -763,7 +476,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
             val totalTime = SystemClock.uptimeMillis() - startTime
             SdkState.inProgress.set(false)
             AuthReporter.getInstance().report(
-                2000, operator, 11, "11", "1", "本机号校验成功", CommonUtils.formatLong(traceTime, ""), elapsed,
+                2000, operator, 11, "11", "1", "本机号校验成功", RecCloudUtils.longToString(traceTime, ""), elapsed,
                 totalTime, "2000", "本机号校验成功", false, false
             )
         }
@@ -919,37 +632,6 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         }
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        var continuation: Task<*> = task
-        // 检查任务是否失败
-        if (!task.isSuccessful) {
-            // 获取失败原因
-            val exception = task.exception
-            com.google.android.gms.common.internal.c0_2.g(exception)
-
-            // 检查是否为reCAPTCHA错误
-            val isRecaptchaError = zzaei.zzc(exception)
-            if (isRecaptchaError) {
-                // 生成调试日志
-                val isLoggable = Log.isLoggable("RecaptchaCallWrapper", 4)
-                val tenantId = this.extra as String?
-                if (isLoggable) {
-                    val message = "Invalid token - Refreshing Recaptcha Enterprise config " +
-                            "and fetching new token for tenant " + tenantId
-                    Log.i("RecaptchaCallWrapper", message)
-                }
-
-                // 重新获取令牌并继续执行
-                val action = this.helper as RecaptchaAction?
-                val clientInstance = this.owner as RecaptchaHelper
-                continuation = clientInstance.fetchToken(tenantId, true, action)
-                    .continueWithTask(this.source as MultiTaskCallback)
-            }
-        }
-
-        // 返回原始或更新后的任务
-        return continuation
-    }
 
     override fun onStop() {
         when (this.type) {
@@ -1134,13 +816,13 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
             }
             else -> {
                 val info = result as UserRecCloudInfo
-                val duration = CommonUtils.totalDuration(info, "")
-                if (CommonUtils.availableAmount(info, QuotaRequirements.requiredCount(info)) > 0L &&
-                    CommonUtils.remainingAmount(info, QuotaRequirements.requiredDuration(info)) >= 0L
+                val duration = QuotaUtils.getPoints(info, "")
+                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0L &&
+                    QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0L
                 ) {
                     (this.owner as Action).invoke()
                 } else {
-                    val insufficient = CommonUtils.remainingAmount(info, QuotaRequirements.requiredDuration(info)) < 0L
+                    val insufficient = QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0L
                     val dialog: BaseFragmentDialog<*> = SharedHelper.createQuotaDialog(
                         duration,
                         this.extra as String?,

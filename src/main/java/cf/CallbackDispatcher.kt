@@ -1,16 +1,13 @@
 package cf
 
-import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.observers.ObserverAdapter
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
-import com.melvovan.reccloud.db.AppDatabase_Impl
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.recclouduser.Quota
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
@@ -39,26 +36,21 @@ import app.common.VipManager
 import app.textspeech.SubtitleDeleteCallback
 import app.textspeech.TextVideoDeleteCallback
 import kotlin.jvm.internal.Ref
-import kotlin.random.asKotlinRandom
 import app.upload.UserInfoCallback
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.history.SubtitleHistoryFragment
 import app.callback4.CopyRequest
-import app.callback4.DialogHelper
+import app.callback4.CarrierLogin
 import app.callback4.FileCheckCallback
 import app.dialog2.DelAiDialog
-import java.security.SecureRandom
-import java.util.Arrays
-import java.util.Collections
-import java.util.UUID
 
 /**
  * One class serves several unrelated callbacks. The mode picks which branch each override runs,
  * and owner, data and extra hold different types in each mode, so every cast depends on the
  * constructor that was used.
  */
-class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestCallback {
+class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback {
     @JvmField
     val mode: Int
     @JvmField
@@ -101,35 +93,9 @@ class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestC
     }
 
     override fun onBuyClick() {
-        DialogHelper.handleAction(owner as DialogHelper, "toBuy", null, 14)
+        CarrierLogin.showShareState(owner as CarrierLogin, "toBuy")
     }
 
-    // Returns the cached fragment, adding it to the fragment manager on first use
-    fun getFragment(): wd.c {
-        // Locked on this, so two threads cannot both find no fragment and add two fragments under
-        // tag "b".
-        synchronized(this) {
-            if (owner == null) {
-                val fragmentManager = data as FragmentManager
-                var fragment = fragmentManager.findFragmentByTag("b") as wd.c?
-                if (fragment == null) {
-                    fragment = wd.c()
-                    // commitNow adds the fragment at once, so a second findFragmentByTag("b") sees
-                    // it rather than a pending transaction.
-                    fragmentManager.beginTransaction().add(fragment, "b").commitNow()
-                }
-                owner = fragment
-            }
-            return owner as wd.c
-        }
-    }
-
-    override fun get(): Any {
-        val context = (owner as ab.c<*>).b as Context
-        val eventStore = (data as mk.a_2<*>).get() as n5.d
-        val config = (extra as o2.a_2<*>).get() as m5.a_2
-        return m5.c(context, eventStore, config)
-    }
 
     override fun onConfirm(result: Any?) {
         when (mode) {
@@ -194,13 +160,13 @@ class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestC
     }
 
     override fun onCancelClick() {
-        DialogHelper.handleAction(owner as DialogHelper, "cancel", null, 14)
+        CarrierLogin.showShareState(owner as CarrierLogin, "cancel")
     }
 
     override fun onPositiveClick() {
         val check = RequestFileCheck((data as RequestFileInfo).uniqid, 0)
         val lifecycleOwner = extra as LifecycleOwner
-        val helper = owner as DialogHelper
+        val helper = owner as CarrierLogin
         val api = VideoApi
         val callback = FileCheckCallback(helper, check, 5, lifecycleOwner)
         val success = MutableLiveData<Boolean>()
@@ -227,7 +193,7 @@ class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestC
     }
 
     override fun onClose() {
-        DialogHelper.handleAction(owner as DialogHelper, "cancel", null, 14)
+        CarrierLogin.showShareState(owner as CarrierLogin, "cancel")
     }
 
     override fun onSuccess(result: Any?) {
@@ -325,86 +291,9 @@ class CallbackDispatcher : ResultCallback, i5.b_2<Any>, DialogCallback, RequestC
         }
     }
 
-    // Formats the linked value holders as "name{value, value, ...}"
-    override fun toString(): String {
-        when (mode) {
-            12 -> {
-                val builder = StringBuilder(32)
-                builder.append(owner as String?)
-                builder.append('{')
-                // The head holder carries no value, so the walk starts at its successor.
-                var holder = (data as ta.b_2).c as ta.b_2?
-                var separator = ""
-                while (holder != null) {
-                    val value = holder.b
-                    builder.append(separator)
-                    if (value != null && value.javaClass.isArray) {
-                        // Arrays go through deepToString on a one-element wrapper, so nested
-                        // arrays print their contents. The outer brackets are then cut off: an int
-                        // array [1, 2] is printed as "[1, 2]", not "[[1, 2]]".
-                        val text = Arrays.deepToString(arrayOf(value))
-                        builder.append(text, 1, text.length - 1)
-                    } else {
-                        builder.append(value)
-                    }
-                    holder = holder.c as ta.b_2?
-                    separator = ", "
-                }
-                return builder.append('}').toString()
-            }
-            else -> return super.toString()
-        }
-    }
 
     override fun onDismiss() {
     }
 
-    constructor(database: AppDatabase_Impl) {
-        mode = 0
-        owner = database
-        data = InsertionAdapter(0)
-        // This object is built and not kept.
-        EntityChangeAdapter(0)
-        extra = EntityChangeAdapter(1)
-    }
 
-    // Holds the requested permissions plus a nonce and a PKCE code verifier
-    constructor(collection: Collection<*>?) {
-        mode = 2
-        val nonce = UUID.randomUUID().toString()
-        // 43 to 128 characters from the unreserved set below is the length and alphabet that PKCE
-        // (RFC 7636) requires for a code verifier.
-        val length = (43..128).random()
-        val chars = ('a'..'z') + ('A'..'Z') + ('0'..'9') + '-' + '.' + '_' + '~'
-        // The verifier must not be guessable, so it draws from SecureRandom, not the default
-        // Random.
-        val random = SecureRandom().asKotlinRandom()
-        val codeVerifier = List(length) { chars.random(random) }.joinToString("")
-        // Fails with IllegalArgumentException if the nonce is empty or contains a space, or if the
-        // verifier does not pass h0.a_2.j.
-        require(nonce.isNotEmpty() && nonce.indexOf(' ') < 0 && h0.a_2.j(codeVerifier))
-        val permissions = if (collection != null) HashSet<Any?>(collection) else HashSet()
-        // "openid" is always added, even when the collection is null or empty. A duplicate entry
-        // collapses in the set.
-        permissions.add("openid")
-        // Wrapped as unmodifiable, so callers cannot change the permission set after it is built.
-        owner = Collections.unmodifiableSet(permissions)
-        data = nonce
-        extra = codeVerifier
-    }
-
-    constructor(permissions: wd.b_2, fragmentManager: FragmentManager) {
-        mode = 11
-        extra = permissions
-        data = fragmentManager
-    }
-
-    constructor(className: String) {
-        mode = 12
-        val head = ta.b_2(11)
-        data = head
-        // Head and tail start as the same empty holder; toString walks on from this head.
-        extra = head
-        owner = className
-    }
 }

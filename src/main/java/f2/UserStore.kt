@@ -17,7 +17,8 @@ import app.log.UrlBuilder
 import app.http.factory.HttpManager
 import api.http.BaseHttpApi
 import api.http.LiveDataCallback
-import app.init2.AppEnv
+import app.init2.AppConfig2
+import app.auth.TokenRefresher
 import app.init2.AppInitializer
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -38,15 +39,13 @@ class UserStore : BaseHttpApi {
     }
 
 
-    override fun getDefaultParams(): Map<String, Any?> = when (mode) {
+    override fun getDefaultParams(): MutableMap<String, String> = when (mode) {
         0 ->
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, String>().apply {
                 put("device_hash", DeviceUtil.getNewDeviceId(AppInitializer.appContext))
-                put(
-                    "product_id",
-                    if (TextUtils.isEmpty(null)) AppConfig.meta().getProId() else null
-                )
-                put("app_type", AppConfig.meta().buildInAppType)
+                // A missing product id or app type is left out of the parameters.
+                AppConfig.meta().getProId()?.let { put("product_id", it) }
+                AppConfig.meta().buildInAppType?.let { put("app_type", it) }
                 Build.VERSION.RELEASE.let { osVersion ->
                     if (TextUtils.isEmpty(osVersion) || osVersion == "null")
                         put("os_version", "0.0")
@@ -67,7 +66,7 @@ class UserStore : BaseHttpApi {
             // A non-empty test prefix overrides everything else. Otherwise isSdkReady picks one
             // pair of hosts and isMainland picks within that pair.
             if (!TextUtils.isEmpty(url)) url else {
-                if (AppEnv.instance.isSdkReady) {
+                if (AppConfig2.getAppInitializer().isSdkReady) {
                     // 判断国内国外
                     if (AppConfig.distribution().isMainland) {
                         "https://devaw.cdn.example/base/vip"
@@ -116,7 +115,7 @@ class UserStore : BaseHttpApi {
         }
 
     fun fetchVips(data: MutableLiveData<Any?>, state: MutableLiveData<Any?>) {
-        val params = LinkedHashMap<String, CharSequence?>()
+        val params = LinkedHashMap<String, String>()
         val region = if (AppConfig.distribution().isMainland) {
             "cn"
         } else {
@@ -160,7 +159,9 @@ class UserStore : BaseHttpApi {
             request.params = combineParams(data)
             // Files are attached under the "files" field only when the list is non-empty.
             if (files != null && files.isNotEmpty()) {
-                request.addFiles("files", (files))
+                request.items = files.mapTo(ArrayList<Any?>()) { file ->
+                    "files" to (file as? java.io.File ?: java.io.File(file.toString()))
+                }
             }
             val call = request.build()
             BaseHttpApi.parseResponse(

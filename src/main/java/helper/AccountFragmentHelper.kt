@@ -20,7 +20,28 @@ class AccountFragmentHelper(private val fragmentManager: FragmentManager) {
             passwordFirst -> "PwdCnFragment"
             else -> "LoginLessPwdFragment"
         }
+        showPage(tag)
+    }
+
+    /** Tag of the page shown before the current one; null while the first page is showing. */
+    var previousFragment: String? = null
+        private set
+
+    /** Tag of the page currently in the content frame. */
+    private var currentFragment: String? = null
+
+    /** Goes back to the page named by [tag] (see [previousFragment]); a null tag does nothing. */
+    fun navigateBack(tag: String?) {
+        if (tag == null) return
+        showPage(tag)
+    }
+
+    private fun showPage(tag: String) {
         if (fragmentManager.findFragmentByTag(tag) != null) return
+        if (currentFragment != tag) {
+            previousFragment = currentFragment
+            currentFragment = tag
+        }
         val fragment: Fragment = when (tag) {
             "LoginPwdFragment" -> LoginPwdFragment()
             "PwdCnFragment" -> PwdCnFragment()

@@ -25,6 +25,7 @@ import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.choosedialog.ColorInputCallback
 
 /**
  * One callback object for several unrelated listeners; kind, given by the caller, picks the branch:
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
  * The (channel, extras) constructor holds an APK channel read from the package signature block.
  * The companion functions are the tagged log helpers used by the QQ login code.
  */
-class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallback2 {
+class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallback2, ColorInputCallback {
     val target: Any?
     val kind: Int
     /** The APK channel (channel constructor only). */
@@ -79,7 +80,7 @@ class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallbac
     }
 
     /** kind 2: a colour typed as six hex digits. */
-    fun onColorSelected(value: String) {
+    override fun onColorSelected(value: String) {
         if (kind == 2) (target as ChooseSubtitleStyleDialog).setHexColor(value)
     }
 

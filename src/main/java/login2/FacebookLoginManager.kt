@@ -1,21 +1,17 @@
 package login2
 
-import activityresult.ActivityResultException
 import android.app.Activity
 import androidx.activity.ComponentActivity
-import androidx.activity.result.ActivityResultRegistryOwner
 import app.common.RecCloudUtils
-import app.database.CallbackDispatcher
-import app.subtitle.TaskCallback
 import auth.wx.AuthLogin
 import auth.wx.FacebookAuthLogin
 import app.agent.util.ColorUtils2
 import callback.CallbackRegistry
-import com.facebook.login.LoginClient
-import com.facebook.login.c0_2
-import com.facebook.login.w_2
-import com.facebook.login.z_2
-import request.RequestFactory
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 
 /**
  * Runs the Facebook read-permission login and hands the access token to the shared callbacks.
@@ -24,25 +20,27 @@ class FacebookLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
     override fun doPlatformLogin(activity: Activity) {
         // Other activity types get no login and no callback at all.
         if (activity is ComponentActivity) {
-            val companion = c0_2.i
+            val loginManager = LoginManager.getInstance()
             // The login state is reset before "rerequest" is set, so each attempt starts from the
             // same settings.
-            companion.a().d()
-            companion.a().d_3 = "rerequest"
-            val w2 = companion.a()
-            val owner = activity as ActivityResultRegistryOwner
-            val permissions: Collection<String> = listOf("public_profile")
-            // Only read permissions may be requested here
-            for (permission in permissions) {
-                if (z_2.b(permission)) {
-                    throw ActivityResultException(
-                        "Cannot pass a publish or manage permission ($permission) to a request for read authorization"
-                    )
+            loginManager.logOut()
+            loginManager.setAuthType("rerequest")
+            // Only read permissions are requested.
+            loginManager.registerCallback(facebookCallbacks, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    accessToken = result.accessToken.token
+                    startAuthLogin()
                 }
-            }
-            val request: LoginClient.Request = w2.a(CallbackDispatcher(permissions))
-            // The result comes back through the shared callback registry that the companion fills.
-            w2.g(TaskCallback(owner, callbackManager), request)
+
+                override fun onCancel() {
+                    doOnCancelCallback()
+                }
+
+                override fun onError(error: FacebookException) {
+                    doOnFailureCallback(null, error.message)
+                }
+            })
+            loginManager.logInWithReadPermissions(activity, listOf("public_profile"))
         }
     }
 
@@ -63,17 +61,19 @@ class FacebookLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
         var accessToken: String? = null
         val callbackManager: CallbackRegistry = ColorUtils2.loginCallbacks
 
+        /** The Facebook SDK's result handler; the activity results reach it through [callbackManager]. */
+        val facebookCallbacks: CallbackManager = CallbackManager.Factory.create()
+
         /**
          * Registers the login result handler under the request code from getModelOffset(1). A
          * failure here is only printed, and later login results then have no handler.
          */
         init {
             try {
-                val w2 = c0_2.i.a()
-                val instance2: CallbackRegistry = callbackManager
-                val b: Int = RecCloudUtils.getModelOffset(1)
-                val bVar = RequestFactory(26)
-                instance2.callbacks.put(Integer.valueOf(b), w_2(w2, bVar))
+                val requestCode: Int = RecCloudUtils.getModelOffset(1)
+                callbackManager.register(requestCode) { resultCode, data ->
+                    facebookCallbacks.onActivityResult(requestCode, resultCode, data)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,20 +1,13 @@
 package login2
 
-import android.accounts.Account
 import android.app.Activity
 import android.widget.Toast
-import app.google.signin.SignInApiClient
-import app.rx.CallbackDispatcher
 import auth.wx.AuthLogin
 import auth.wx.GoogleAuthLogin
 import com.pelnemex.common.GooglePlayUtil
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.internal.c0_2
 import com.melvovan.reccloud.R
-import config.PromptSource
-import googleauth.SignInApis
-import request.RequestFactory
 
 class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin) {
     /**
@@ -22,14 +15,21 @@ class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin)
      */
     override fun doPlatformLogin(activity: Activity) {
         if (GooglePlayUtil.isAppInstalled(activity, "com.google.android.gms")) {
-            val client: SignInApiClient = SignInApiClient(activity,
-
-                    SignInApis.googleSignIn, signInOptions, RequestFactory(2))
+            // The server client id comes from the app's configuration; without it no ID token can
+            // be requested, so the login stops with a notice.
+            val serverClientId = activity.getString(R.string.google_server_client_id)
+            if (serverClientId.isEmpty()) {
+                Toast.makeText(activity, R.string.account_google_login_unavailable, Toast.LENGTH_SHORT).show()
+                return
+            }
+            val client = GoogleSignIn.getClient(activity, signInOptions(serverClientId))
 
             // Signing out first clears any cached account, so the user is asked to pick one on
-            // every login.
+            // every login. The account picker result comes back with request code 100.
             client.signOut()
-                .addOnCompleteListener(activity, CallbackDispatcher(client, activity))
+                .addOnCompleteListener(activity) {
+                    activity.startActivityForResult(client.signInIntent, 100)
+                }
         } else {
             Toast.makeText(
                 activity,
@@ -56,59 +56,16 @@ class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin)
     companion object {
 
         val instance: GoogleLoginManager = GoogleLoginManager(GoogleAuthLogin())
-        /**
-         * Set once in the companion init. Reading it before that init finishes throws.
-         */
-        lateinit var signInOptions: GoogleSignInOptions
         var idToken: String? = null
 
         /**
-         * Rebuilds the default options, adding the app's server client id and forcing an ID token
-         * request.
+         * Default sign-in options with the e-mail scope and an ID token for the app's server
+         * client id (the openid scope is added by the builder).
          */
-        init {
-            // Default sign-in options with e-mail and an ID token for the server client id
-            val defaults: GoogleSignInOptions = GoogleSignInOptions.k
-            c0_2.g(defaults)
-            val hashSet: HashSet<Scope> = HashSet(defaults.b)
-            val str: String? = defaults.g
-            val account: Account? = defaults.c
-            val str3: String? = defaults.h
-            val map = GoogleSignInOptions.j0(defaults.i)
-            val str2: String? = defaults.j
-            val serverClientId: String = PromptSource.serverClientId
-            c0_2.d(serverClientId)
-            // Fails when the defaults already carry a different server client id. A null or
-            // matching id passes.
-            c0_2.b(
-                str == null || str == serverClientId,
-                "two different server client ids provided"
-            )
-            hashSet.add(GoogleSignInOptions.l)
-            // When scope o is present, scope n is redundant and is dropped, so only one of the
-            // pair is sent.
-            if (hashSet.contains(GoogleSignInOptions.o) && hashSet.contains(GoogleSignInOptions.n)) {
-                hashSet.remove(GoogleSignInOptions.n)
-            }
-            // Scope m is added whenever there is no account or any scope remains. Scope l was just
-            // added, so the set is never empty at this point.
-            if (account == null || !hashSet.isEmpty()) {
-                hashSet.add(GoogleSignInOptions.m)
-            }
-            // The fourth argument, true, turns on the ID token request. The server client id given
-            // here replaces the one from the defaults.
-            signInOptions = GoogleSignInOptions(
-                3,
-                ArrayList(hashSet),
-                account,
-                true,
-                defaults.e,
-                defaults.f,
-                serverClientId,
-                str3,
-                map,
-                str2
-            )
-        }
+        fun signInOptions(serverClientId: String): GoogleSignInOptions =
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(serverClientId)
+                .build()
     }
 }

@@ -2,12 +2,12 @@ package login2
 
 import android.text.TextUtils
 import android.util.Log
-import app.font.TaskCallbackAdapter
-import com.google.android.gms.common.api.internal.e1_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 import org.json.JSONObject
 
 // requestType 0 handles the login response, any other value the union id response
-class QqLoginListener(val requestType: Int) : TaskCallbackAdapter() {
+class QqLoginListener(val requestType: Int) : IUiListener {
 
     /**
      * A cancel from either request type ends the whole QQ login as cancelled.
@@ -20,12 +20,12 @@ class QqLoginListener(val requestType: Int) : TaskCallbackAdapter() {
     override fun onComplete(response: Any?) {
         // A null response and an empty JSON object are both reported as a missing account.
         if (response == null) {
-            QQLoginManager.instance.doOnAccountIsNullCallback()
+            QQLoginManager.instance.onAccountIsNull()
             return
         }
         val json = response as JSONObject
         if (json.length() == 0) {
-            QQLoginManager.instance.doOnAccountIsNullCallback()
+            QQLoginManager.instance.onAccountIsNull()
             return
         }
         Log.d("QQLoginManager", "onComplete $json")
@@ -35,15 +35,15 @@ class QqLoginListener(val requestType: Int) : TaskCallbackAdapter() {
             0 -> {
                 try {
                     val jsonResponse = json
-                    QQLoginManager.qqToken = jsonResponse.getString("access_token")
-                    Log.d("QQLoginManager", "onComplete qqToken:" + QQLoginManager.qqToken)
+                    QQLoginManager.accessToken = jsonResponse.getString("access_token")
+                    Log.d("QQLoginManager", "onComplete qqToken:" + QQLoginManager.accessToken)
                     val expires = jsonResponse.getString("expires_in")
                     Log.d("QQLoginManager", "onComplete expires:$expires")
                     QQLoginManager.openId = jsonResponse.getString("openid")
                     Log.d("QQLoginManager", "onComplete openId:" + QQLoginManager.openId)
                     // An empty token, expiry or openid returns without any callback, so the caller
                     // receives no success, failure or cancel.
-                    if (TextUtils.isEmpty(QQLoginManager.qqToken) || TextUtils.isEmpty(
+                    if (TextUtils.isEmpty(QQLoginManager.accessToken) || TextUtils.isEmpty(
                             expires
                         ) || TextUtils.isEmpty(
                             QQLoginManager.openId
@@ -52,9 +52,9 @@ class QqLoginListener(val requestType: Int) : TaskCallbackAdapter() {
                         return
                     }
                     Log.d("QQLoginManager", "登录成功")
-                    QQLoginManager.callback?.onTokenReceived(QQLoginManager.qqToken, expires)
-                    QQLoginManager.callback?.onOpenIdReceived(QQLoginManager.openId)
-                    QQLoginManager.instance.finishLogin()
+                    QQLoginManager.tencent?.setAccessToken(QQLoginManager.accessToken, expires)
+                    QQLoginManager.tencent?.setOpenId(QQLoginManager.openId)
+                    QQLoginManager.fetchOpenId()
                     return
                 } catch (e: Exception) {
                     QQLoginManager.instance.doOnFailureCallback(e.toString(), e.message)
@@ -64,15 +64,15 @@ class QqLoginListener(val requestType: Int) : TaskCallbackAdapter() {
 
             else -> try {
                 val jsonResponse2 = json
-                QQLoginManager.unionId = jsonResponse2.getString("unionid")
-                Log.d("QQLoginManager", "onComplete unionid:" + QQLoginManager.unionId)
+                QQLoginManager.appKey = jsonResponse2.getString("unionid")
+                Log.d("QQLoginManager", "onComplete unionid:" + QQLoginManager.appKey)
                 // An empty union id also returns with no callback, and the auth login is not
                 // started.
-                if (TextUtils.isEmpty(QQLoginManager.unionId)) {
+                if (TextUtils.isEmpty(QQLoginManager.appKey)) {
                     return
                 } else {
                     Log.d("QQLoginManager", "unionInfo get over!")
-                    QQLoginManager.instance.startAuthLogin()
+                    QQLoginManager.instance.onUnionIdReceived()
                     return
                 }
             } catch (e2: Exception) {
@@ -85,8 +85,8 @@ class QqLoginListener(val requestType: Int) : TaskCallbackAdapter() {
     /**
      * The same error field is both logged and passed as the failure code.
      */
-    override fun onError(error: e1_2) {
-        Log.e("QQLoginManager", "onError error:" + error.d_3 as String?)
-        QQLoginManager.instance.doOnFailureCallback(error.d_3 as String?, error.c_3 as String?)
+    override fun onError(error: UiError) {
+        Log.e("QQLoginManager", "onError error:" + error.errorMessage)
+        QQLoginManager.instance.doOnFailureCallback(error.errorMessage, error.errorDetail)
     }
 }

@@ -23,6 +23,9 @@ class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
     val viewModel: UpdateLogViewModel by activityViewModels()
     private val projectFilters = HistoryFragment2()
     private val spaceFilters = SpaceFragment()
+
+    /** The cloud space page shown in this fragment's second tab. */
+    val spaceFragment: SpaceFragment get() = spaceFilters
     private lateinit var adapter: TabFragmentStateAdapter
     private var initialized = false
     private var pendingTab: Int? = null
@@ -224,7 +227,7 @@ class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
             it.notifyDataSetChanged()
         }
         projectFilters.subtitleFragment.adapter?.let {
-            it.selectedItems.clear()
+            it.selectedItems?.clear()
             it.notifyDataSetChanged()
         }
         projectFilters.historyListFragment.adapter?.let {

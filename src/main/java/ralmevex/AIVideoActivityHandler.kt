@@ -4,12 +4,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.textvideo.MultiCallback
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSubmissionPolicy
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
-import creation.RenameDialogFactory
+import app.dialog2.TitleRenameDialog
 import app.auth2.AppConfig2
 import dialogs.DialogFactory
 import app.callback4.OperatorHelper
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import listener.SensitiveConfirmCallback
 import app.common.SettingManager
 import app.common.VipManager
-import navigation.PageNavigator
+import auth.ResultUtils
 import points.PointsDialogs
 import app.textvideo.ui.TextVideoGenerateSetting
 import app.util.ToastUtils
@@ -35,13 +35,13 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
             0 -> {
                 val item = p0 as HistoryItem
                 activity.generationViewModel.setConversation(item.id)
-                activity.dismissHistoryPanel()
+                activity.hideHistoryPanel()
             }
 
             1 -> {
                 val item = p0 as HistoryItem
                 if (activity.supportFragmentManager.findFragmentByTag("ai_video_history_rename") == null) {
-                    val renameDialog = RenameDialogFactory.newInstance(bundleOf("name" to item.title))
+                    val renameDialog = TitleRenameDialog.newInstance(bundleOf("name" to item.title))
                     renameDialog.confirmListener = { nextName ->
                         activity.generationViewModel.updateTitle(item.id, nextName)
                     }
@@ -56,7 +56,9 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                     val content = activity.getString(R.string.ai_ts_mul_del_title_tips)
                     activity.getString(R.string.key_del_trans_sure)
                     val dialog = OperatorHelper.createConfirmDialog(title, content)
-                    dialog.setDialogChoiceCallback(MultiCallback(6, activity, item.id))
+                    dialog.setDialogChoiceCallback { confirmed: Boolean ->
+                        if (confirmed) activity.generationViewModel.deleteHistory(item.id)
+                    }
                     dialog.show(activity.supportFragmentManager, "ai_video_history_delete")
                 }
             }
@@ -67,17 +69,17 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                 val viewModel = activity.generationViewModel
                 val message = viewModel.findMessage(id)
                 // Only a message whose creation failed is resubmitted
-                if (message?.status == GenerationStatus.CREATE_FAILED &&
-                    viewModel.updateMessageStatus(id, GenerationStatus.CREATING)
+                if (message?.status == AnalyticsStatus.CREATE_FAILED &&
+                    viewModel.updateMessageStatus(id, AnalyticsStatus.CREATING)
                 ) {
-                    val submission = viewModel.findSubmission(id)
+                    val submission = viewModel.findUserMessage(id)
                     // Without a stored submission there are no model, resolution or duration to
                     // check, so the retry is never counted as a free trial.
                     val isFreeTrial = if (submission == null) {
                         false
                     } else {
                         AIVideoSubmissionPolicy.isFreeTrial(
-                            viewModel.currentEquity(),
+                            viewModel.getEquityWithLocalUsage(),
                             VipManager.isVip,
                             submission.model,
                             submission.resolution,
@@ -87,7 +89,10 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                     // Resubmission suspends, so it runs in the view model's scope and outlives
                     // this click.
                     viewModel.viewModelScope.launch {
-                        viewModel.resubmitMessage(id, isFreeTrial)
+                        if (isFreeTrial) {
+                            viewModel.reserveQuota(id)
+                        }
+                        createMessage(false, viewModel, id)
                     }
                 }
             }
@@ -120,7 +125,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                     uploadStates.remove(imageId)
                     // A copy is published rather than the mutable map, so observers get a new
                     // value.
-                    viewModel.uploadStatesData.value = uploadStates.toMap()
+                    viewModel.uploadStatusLiveData.value = uploadStates.toMap()
                     activity.removeStaleMentions()
                     activity.refreshImageAdapter()
                     activity.refreshMentionSpans()
@@ -143,23 +148,23 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         activity.generationViewModel.startUpload(activity.applicationContext, file, imageId)
                     } else if (!activity.isUploading) {
                         activity.generationViewModel.markUploadsPending(listOf(imageId))
-                        activity.uploadImages(listOf(image))
+                        activity.startImageUploads(listOf(image))
                     }
                 }
             }
 
             8 -> {
                 val setting = p0 as TextVideoGenerateSetting
-                activity.setting = activity.normalizeConfig(setting)
+                activity.config = activity.normalizeConfig(setting)
                 activity.updateConfigSummary()
                 activity.syncGenerationState()
             }
 
             9 -> {
                 val removeWatermark = p0 as Boolean
-                activity.watermarkEnabled = removeWatermark
+                activity.keepWatermark = removeWatermark
                 // The stored setting is the inverse of the switch value passed in.
-                SettingManager.setTextVideoRemoveWatermark(!removeWatermark)
+                SettingManager.isTextWatermarkRemoveEnabled = !removeWatermark
                 activity.updateWatermarkSwitch()
             }
 
@@ -169,9 +174,9 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                 // differs, and mention sync is posted so it runs after layout.
                 activity.hasPendingSync = false
                 if (activity.binding.etPrompt.text?.toString() != restoredPrompt) {
-                    activity.restorePromptWithMentions(restoredPrompt)
+                    activity.setPromptWithMentions(restoredPrompt)
                 }
-                activity.binding.root.post { activity.scheduleMentionSync() }
+                activity.binding.root.post { activity.refreshMentionSpans() }
             }
 
             11 -> {
@@ -179,26 +184,26 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                 activity.model = modelKey
                 // Settings are renormalized because the allowed values depend on the model;
                 // selected images are cleared on every model change.
-                activity.setting = activity.normalizeConfig(activity.setting)
+                activity.config = activity.normalizeConfig(activity.config)
                 activity.binding.tvModel.text = activity.getModelDisplayName(modelKey)
                 activity.updatePromptHint()
-                activity.removeSelectedImages()
+                activity.trimImagesToLimit()
                 activity.updateConfigSummary()
             }
 
             12 -> {
-                val result = p0 as ActionCallback
+                val result = p0 as AIVideoPricingUiState
                 // A null price shows the unavailable text and zero shows the free badge; any other
                 // value is printed as a number.
                 activity.binding.tvPoint.text = when {
-                    result.price == null -> activity.getString(R.string.key_ai_video_price_unavailable)
-                    result.price == 0L -> activity.getString(R.string.key_ai_video_free_badge)
-                    else -> result.price.toString()
+                    result.totalPrice == null -> activity.getString(R.string.key_ai_video_price_unavailable)
+                    result.totalPrice == 0L -> activity.getString(R.string.key_ai_video_free_badge)
+                    else -> result.totalPrice.toString()
                 }
                 activity.binding.tvSendFreeTag.visibility =
-                    if (result.freeTrial) View.VISIBLE else View.GONE
+                    if (result.isFreeTrial) View.VISIBLE else View.GONE
                 activity.binding.tvCompactSendFreeTag.visibility =
-                    if (result.freeTrial) View.VISIBLE else View.GONE
+                    if (result.isFreeTrial) View.VISIBLE else View.GONE
             }
 
             13 -> {
@@ -209,8 +214,8 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                     } else if (AIVideoSubmissionPolicy.hasFreeTrialQuota(equity, VipManager.isVip)) {
                         activity.freeTrialApplied = true
                         activity.model = "seedance_20_mini"
-                        activity.setting = activity.normalizeConfig(
-                            activity.setting.copy(
+                        activity.config = activity.normalizeConfig(
+                            activity.config.copy(
                                 resolution = 1,
                                 durationSeconds = 4
                             )
@@ -218,7 +223,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         activity.binding.tvModel.text =
                             activity.getModelDisplayName(activity.model)
                         activity.updatePromptHint()
-                        activity.removeSelectedImages()
+                        activity.trimImagesToLimit()
                         activity.updateConfigSummary()
                     }
                 }
@@ -252,9 +257,9 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                 if (generationEffectChanged) {
                     // The reply target follows the newest message only when it is a successful
                     // video with a non-blank URL; otherwise it becomes null.
-                    val lastMessage = messages.lastOrNull() as? VideoMessage
+                    val lastMessage = messages.lastOrNull() as? GenerationItem
                     activity.replyToMessageId = lastMessage
-                        ?.takeIf { it.status == GenerationStatus.SUCCESS && !it.videoUrl.isNullOrBlank() }
+                        ?.takeIf { it.status == AnalyticsStatus.SUCCESS && !it.videoUrl.isNullOrBlank() }
                         ?.id
                 } else if (messages.isEmpty()) {
                     activity.replyToMessageId = null
@@ -268,12 +273,12 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                     val changedIndices = items.indices.filter { items.getOrNull(it) != messages.getOrNull(it) }
                     // Same items in the same order where only the download flag differs: patch those rows
                     val onlyDownloadStateChanged = items.size == messages.size &&
-                        items.indices.all { items[it].itemId == messages[it].itemId } &&
+                        items.indices.all { items[it].text == messages[it].text } &&
                         changedIndices.isNotEmpty() &&
                         changedIndices.all { index ->
                             val oldItem = items[index]
                             val newItem = messages[index]
-                            oldItem is VideoMessage && newItem is VideoMessage &&
+                            oldItem is GenerationItem && newItem is GenerationItem &&
                                 oldItem.isDownloading != newItem.isDownloading &&
                                 oldItem.copy(isDownloading = newItem.isDownloading) == newItem
                         }
@@ -282,7 +287,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         // can update only the download indicator without rebinding the whole row.
                         for (index in changedIndices) {
                             items[index] = messages[index]
-                            adapter.notifyItemChanged(index, MessageAdapter.PAYLOAD_DOWNLOAD_STATE)
+                            adapter.notifyItemChanged(index, AiVideoMessageAdapter.PAYLOAD_DOWNLOAD_STATE)
                         }
                         updateKind = ListUpdateKind.DOWNLOAD_STATE_ONLY
                     } else {
@@ -291,7 +296,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         // is -1 when no VideoMessage exists.
                         items.clear()
                         items.addAll(messages)
-                        adapter.lastVideoIndex = items.indexOfLast { it is VideoMessage }
+                        adapter.lastVideoIndex = items.indexOfLast { it is GenerationItem }
                         adapter.notifyDataSetChanged()
                         updateKind = ListUpdateKind.FULL_UPDATE
                     }
@@ -302,7 +307,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                 // additionally needs new messages, so a full rebuild caused by edits in place
                 // keeps the scroll position.
                 if (updateKind == ListUpdateKind.FULL_UPDATE) {
-                    activity.animatePromptHeight(growing = true)
+                    activity.animatePromptHeight(true)
                     if (generationEffectChanged) {
                         activity.scrollMessagesToBottom()
                     }
@@ -315,7 +320,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
             }
 
             19 -> {
-                val state = p0 as ConversationHistory
+                val state = p0 as AIVideoConversationUiState
                 activity.binding.progressConversation.visibility =
                     if (state.isLoading) View.VISIBLE else View.GONE
                 activity.binding.tvConversationState.visibility =
@@ -338,8 +343,8 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
             21 -> {
                 val message = p0 as PointsState
                 when (message) {
-                    ClickListener -> {
-                        PageNavigator.navigate(activity)
+                    LoginRequired -> {
+                        ResultUtils.startLogin(activity)
                     }
                     is SensitiveWords -> {
                         val event = message
@@ -380,7 +385,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         }
                     }
                     UploadFailed -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_upload_failed, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_upload_failed, false)
                     }
                     is SensitiveContentRejected -> {
                         if (activity.supportFragmentManager.findFragmentByTag("SensitiveContentDialog") == null) {
@@ -395,22 +400,22 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         }
                     }
                     MessageSendFailed -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_message_send_failed, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_message_send_failed, false)
                     }
                     GenerationInProgress -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_generation_in_progress, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_generation_in_progress, false)
                     }
                     HistoryOperationFailed -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_history_operation_failed, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_history_operation_failed, false)
                     }
                     HistoryDeleteTaskRunning -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_history_delete_task_running, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_history_delete_task_running, false)
                     }
                     DownloadSucceeded -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_download_success, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_download_success, false)
                     }
                     DownloadFailed -> {
-                        ToastUtils.showStringResource(activity,R.string.key_ai_video_download_failed, isSuccess = false)
+                        ToastUtils.showStringResource(activity, R.string.key_ai_video_download_failed, false)
                     }
                     is ConversationOpened -> {
                         val event = message
@@ -422,7 +427,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                         activity.scrollMessagesToBottom()
                     }
                     HistoryPanelRefresh -> {
-                        activity.loadHistory()
+                        activity.generationViewModel.loadMoreMessages(reset = true)
                         // After reloading, the panel closes only when no conversation is open,
                         // history is empty and the panel is showing.
                         if (
@@ -430,7 +435,7 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
                             activity.generationViewModel.paging.value?.items.isNullOrEmpty() &&
                             activity.binding.layoutHistoryPanel.visibility == View.VISIBLE
                         ) {
-                            activity.dismissHistoryPanel()
+                            activity.hideHistoryPanel()
                         }
                     }
                 }
@@ -438,13 +443,13 @@ class AIVideoActivityHandler(val activity: AIVideoActivity, val action: Int) : (
 
             22 -> {
                 val optimizedPrompt = p0 as String
-                activity.restorePromptWithMentions(optimizedPrompt)
+                activity.setPromptWithMentions(optimizedPrompt)
             }
 
             else -> {
                 // Every unlisted action, including negative values, treats p0 as a list of image
                 // URIs.
-                val imageUris = p0 as List<*>
+                val imageUris = (p0 as List<*>).filterIsInstance<LocalFileBean>()
                 activity.appendImages(imageUris)
             }
         }

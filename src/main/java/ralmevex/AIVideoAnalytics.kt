@@ -93,7 +93,13 @@ object AIVideoAnalytics {
         )
     }
 
-    private fun upload(vararg pairs: Pair<String, String?>) {
+    /** Whether the page-shown event was already sent. */
+    var pageShown = false
+
+    /** Sends one Expose_AIVideo event with the given fields. */
+    fun track(params: Map<String, String?>) = upload(*params.toList().toTypedArray())
+
+    fun upload(vararg pairs: Pair<String, String?>) {
         // Analytics errors are logged and swallowed so they never reach the generation flow.
         runCatching {
             Analytics.trackEvent("Expose_AIVideo", pairs.toMap())

@@ -8,7 +8,7 @@ import app.callbacks.TranslationTaskHandler
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSubmissionPolicy
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
-import config.ConfigProvider
+import app.analytics4.ConfigProvider
 import app.textvideo.ui.TextMisaRoOptimizeDialog
 import app.util.LanguageUtils
 
@@ -32,7 +32,7 @@ class AIVideoClickListener(
 
             2 -> {
                 if (!activity.isComposerEditing) {
-                    activity.setComposerEditing(true, showKeyboard = true)
+                    activity.setComposerEditing(true, true)
                     // Posting defers showing the keyboard until the prompt field has processed the
                     // editing-state change, so the focus request lands on a ready view.
                     activity.binding.etPrompt.post { activity.showKeyboard(activity.binding.etPrompt) }
@@ -41,14 +41,14 @@ class AIVideoClickListener(
 
             3 -> {
                 if (!activity.isComposerEditing) {
-                    activity.setComposerEditing(true, showKeyboard = true)
+                    activity.setComposerEditing(true, true)
                     activity.binding.etPrompt.post { activity.showKeyboard(activity.binding.etPrompt) }
                 }
             }
 
             4 -> {
                 if (!activity.isComposerEditing) {
-                    activity.setComposerEditing(true, showKeyboard = true)
+                    activity.setComposerEditing(true, true)
                 }
                 // Editing is switched on first so the composer is expanded before the image picker
                 // flow starts; unlike the prompt taps, the keyboard is not forced here.
@@ -120,12 +120,12 @@ class AIVideoClickListener(
 
             10 -> {
                 // The dialog source depends only on whether reference images are attached.
-                val source = if (activity.referenceImages.isNotEmpty()) "createOwn" else "shortVideo"
+                val source = if (activity.images.isNotEmpty()) "createOwn" else "shortVideo"
                 // The fragment tag check prevents stacking a second settings dialog on a double
                 // tap.
                 if (activity.supportFragmentManager.findFragmentByTag("ai_video_generate_setting") == null) {
                     activity.markDeferredSync()
-                    val model = activity.modelName
+                    val model = activity.model
                     // Seedance 2.0 models only offer a subset of aspect ratios.
                     val aspectRatios = when (model) {
                         "seedance_20_mini" -> listOf(1)
@@ -135,14 +135,14 @@ class AIVideoClickListener(
                     // Both Seedance 2.0 variants pin the resolution to 480P; other models pass
                     // null.
                     val resolution =
-                        if (activity.modelName == "seedance_20_mini" || activity.modelName == "seedance_20") "480P" else null
+                        if (activity.model == "seedance_20_mini" || activity.model == "seedance_20") "480P" else null
                     ConfigProvider.createGenerateSettingDialog(
-                        activity.videoSettings,
+                        activity.config,
                         source,
                         aspectRatios,
                         resolution,
-                        AIVideoSubmissionPolicy.minDurationSeconds(activity.modelName),
-                        AIVideoSubmissionPolicy.maxDurationSeconds(activity.modelName),
+                        AIVideoSubmissionPolicy.minDurationSeconds(activity.model),
+                        AIVideoSubmissionPolicy.maxDurationSeconds(activity.model),
                     ).apply {
                         onConfirm = AIVideoCallback(activity, 8)
                         setOnDialogDismissed(ColorInputCallback(activity, 2))
@@ -183,7 +183,7 @@ class AIVideoClickListener(
                 } else {
                     val popupWindow = TranslationTaskHandler(
                         activity,
-                        activity.modelName,
+                        activity.model,
                         AIVideoCallback(activity, 11),
                     )
                     popupWindow.show(activity.binding.layoutModel)
@@ -202,8 +202,8 @@ class AIVideoClickListener(
             17 -> {
                 // Settings are replaced with a copy rather than mutated, then the summary is
                 // refreshed to show the new sound flag.
-                activity.videoSettings =
-                    activity.videoSettings.copy(soundEnabled = !activity.videoSettings.soundEnabled)
+                activity.config =
+                    activity.config.copy(soundEnabled = !activity.config.soundEnabled)
                 activity.updateConfigSummary()
             }
 
@@ -216,8 +216,8 @@ class AIVideoClickListener(
             }
 
             20 -> {
-                val hasReferences = activity.referenceImages.isNotEmpty()
-                val model = activity.modelName
+                val hasReferences = activity.images.isNotEmpty()
+                val model = activity.model
                 // Seedance 2.0 models take priority over the reference check, so each model family
                 // keeps its own prompt state.
                 val chatState = when {
@@ -227,22 +227,22 @@ class AIVideoClickListener(
                     else -> activity.conversationState
                 }
                 if (activity.supportFragmentManager.findFragmentByTag("ai_video_prompt_optimize") == null) {
-                    activity.generationViewModel.reportClick("openAiOptimize")
+                    activity.generationViewModel.trackClick("openAiOptimize")
                     activity.markDeferredSync()
                     val prompt = activity.binding.etPrompt.text?.toString().orEmpty()
                     // The current text is stored into the chosen state before the dialog opens so
                     // it starts from what is typed.
                     chatState.prompt = prompt
                     TextMisaRoOptimizeDialog().apply {
-                        initialDuration = "${activity.videoSettings.duration}s"
+                        initialDuration = "${activity.config.durationSeconds}s"
                         // Aspect ratio codes map as 2 to 1:1 and 3 to 9:16; any other code,
                         // including 1, shows 16:9.
-                        initialAspectRatio = when (activity.videoSettings.aspectRatio) {
+                        initialAspectRatio = when (activity.config.aspectRatio) {
                             2 -> "1:1"
                             3 -> "9:16"
                             else -> "16:9"
                         }
-                        initialSound = activity.videoSettings.soundEnabled
+                        initialSound = activity.config.soundEnabled
                         optimizeMode =
                             LanguageUtils.getTranslationLanguage()
                                 .takeUnless { it.isBlank() }
@@ -250,7 +250,7 @@ class AIVideoClickListener(
                         timeoutMillis = 2000
                         // The retry count equals the number of reference images, for example 3
                         // attached images gives 3, and 0 without references.
-                        retryCount = (if (hasReferences) activity.referenceImages.size else 0).coerceAtLeast(0)
+                        retryCount = (if (hasReferences) activity.images.size else 0).coerceAtLeast(0)
                         this.chatState = chatState
                         onConfirm = AIVideoCallback(activity, 22)
                         onDismiss = activity.generationViewModel::reportClick
@@ -269,11 +269,11 @@ class AIVideoClickListener(
                             putString("arg_initial_prompt", prompt)
                             putStringArrayList(
                                 "arg_reference_image_keys",
-                                ArrayList(activity.referenceImages.map { it.key })
+                                ArrayList(activity.images.map { it.id })
                             )
                             putStringArrayList(
                                 "arg_reference_image_paths",
-                                ArrayList(activity.referenceImages.map { it.file.absolutePath })
+                                ArrayList(activity.images.map { it.file.absolutePath })
                             )
                         }
                         promptCallback = activity::applyExpandedPrompt
@@ -287,7 +287,7 @@ class AIVideoClickListener(
                 // Clearing only happens when there is text, so an empty field reports no click and
                 // keeps any pending conversation.
                 if (!activity.binding.etPrompt.text.isNullOrEmpty()) {
-                    activity.generationViewModel.reportClick("delPrompt")
+                    activity.generationViewModel.trackClick("delPrompt")
                     activity.generationViewModel.discardPendingConversation()
                     activity.binding.etPrompt.setText("")
                 }

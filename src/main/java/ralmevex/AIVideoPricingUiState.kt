@@ -3,7 +3,7 @@ package ralmevex
 /**
  * Pricing snapshot for the currently selected generation configuration.
  */
-internal data class AIVideoPricingUiState(
+data class AIVideoPricingUiState(
     val totalPrice: Long? = null,
     val priceLowestPerSecond: Int? = null,
     val price720PerSecond: Int? = null,

@@ -1,6 +1,11 @@
 package ralmevex
 
+import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse
+import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationListResponse
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageCreatedResponse
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail
+import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageListResponse
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSendMessageRequest
 import repository.AIVideoRepository
 
@@ -18,31 +23,60 @@ class AIVideoRepositoryHolder
 		val messageResult = repository.api.sendAiVideoMessage(request)
 		val created = when (messageResult)
 		{
-			is com.melvovan.reccloud.http.data.ApiResult.Failure ->
-			{
-				return MessageSaveFailed(messageResult)
-			}
-
-			is com.melvovan.reccloud.http.data.ApiResult.Success<*> ->
-			{
-				val data = messageResult.data
-				onMessageSaved(data)
-				data
-			}
+			is ApiResult.Failure -> return MessageSaveFailed(messageResult)
+			is ApiResult.Success -> messageResult.data
 		}
-		val taskResult = repository.api.generateVideoFromMessage(created.messageId)
-		return when (taskResult)
+		onMessageSaved(created)
+		return when (val taskResult = repository.api.generateVideoFromMessage(created.messageId))
 		{
-			is com.melvovan.reccloud.http.data.ApiResult.Success -> TaskCreated(
-				message = messageResult.data,
-				task = taskResult.data,
-			)
-
-			is com.melvovan.reccloud.http.data.ApiResult.Failure -> MessageSavedTaskFailed(
-				message = messageResult.data,
-				taskResult = taskResult,
-			)
+			is ApiResult.Success -> TaskCreated(message = created, detail = taskResult.data)
+			is ApiResult.Failure -> MessageSavedTaskFailed(message = created, failure = taskResult)
 		}
 	}
+
+	/** First page of a conversation's messages. */
+	internal suspend fun loadConversation(conversationId: String): ApiResult<AIVideoMessageListResponse> =
+		repository.api.listConversationMessages(conversationId, 1)
+
+	internal suspend fun listConversationMessages(conversationId: String, page: Int): ApiResult<AIVideoMessageListResponse> =
+		repository.api.listConversationMessages(conversationId, page)
+
+	internal suspend fun getConversationList(page: Int): ApiResult<AIVideoConversationListResponse> =
+		repository.api.getConversationList(page)
+
+	internal suspend fun getEquityConversations(): ApiResult<AIVideoConversationEquityResponse> =
+		repository.api.getEquityConversations()
+
+	internal suspend fun fetchEquityConversations(): ApiResult<AIVideoConversationEquityResponse> =
+		repository.api.fetchEquityConversations()
+
+	/** Current generation detail of [messageId], as read by the poll. */
+	internal suspend fun fetchMessageDetail(messageId: String): ApiResult<AIVideoMessageDetail> =
+		repository.api.getMessageTask(messageId)
+
+	/** Current generation detail of [messageId], as read by a manual refresh. */
+	internal suspend fun getMessageDetail(messageId: String): ApiResult<AIVideoMessageDetail> =
+		repository.api.getMessageTask(messageId)
+
+	/** Starts the generation of an already saved message. */
+	internal suspend fun generateVideo(messageId: String): ApiResult<AIVideoMessageDetail> =
+		repository.api.generateVideoFromMessage(messageId)
+
+	/** Starts the generation of a failed message again. */
+	internal suspend fun retryMessage(messageId: String): ApiResult<AIVideoMessageDetail> =
+		repository.api.retryMessage(messageId)
+
+	/** Deletes a conversation; the server's false answer counts as a failure. */
+	internal suspend fun deleteConversation(conversationId: String): ApiResult<Unit> =
+		when (val result = repository.api.deleteConversation(conversationId))
+		{
+			is ApiResult.Success -> if (result.data) ApiResult.Success(Unit)
+			else ApiResult.Failure(message = "delete conversation failed")
+			is ApiResult.Failure -> result
+		}
+
+	/** Renames a conversation; Success carries whether the server applied it. */
+	internal suspend fun saveConversation(conversationId: String, newTitle: String): ApiResult<Boolean> =
+		repository.api.updateConversationTitle(conversationId, newTitle)
 
 }

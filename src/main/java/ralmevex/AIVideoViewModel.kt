@@ -6,13 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.aivideo.AIVideoApiClient
-import app.aivideo.DefaultAIVideoApiClient
-import app.api.VideoApi
 import app.common.LoginManager
 import app.common.SettingManager
 import app.common.VipManager
-import app.request.RequestFactory
+import app.util4.RequestFactory
 import app.util.SingleLiveEvent
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.ApiResult
@@ -31,21 +28,20 @@ import java.io.File
 class AIVideoViewModel : ViewModel() {
     val repository = AIVideoRepositoryHolder()
     val taskCache = RequestFactory(21)
-    private val client: AIVideoApiClient = DefaultAIVideoApiClient()
-    val tracker = AIVideoTracker()
+    val tracker = AIVideoAnalytics
 
     val equityLiveData = MutableLiveData<AIVideoConversationEquityResponse?>()
     val equity: LiveData<AIVideoConversationEquityResponse?> = equityLiveData
 
-    private val submitStateLiveData = MutableLiveData(SubmissionUiState(false, false))
+    val submitStateLiveData = MutableLiveData(SubmissionUiState(false, false))
     val submitState: LiveData<SubmissionUiState> = submitStateLiveData
 
-    private val uploadStatusLiveData = MutableLiveData<Map<String, UploadState>>(emptyMap())
+    val uploadStatusLiveData = MutableLiveData<Map<String, UploadState>>(emptyMap())
     val uploadStatus: LiveData<Map<String, UploadState>> = uploadStatusLiveData
 
-    private val priceLiveData = MutableLiveData(ActionCallback())
+    private val priceLiveData = MutableLiveData(AIVideoPricingUiState())
 
-    val price: LiveData<ActionCallback> = priceLiveData
+    val price: LiveData<AIVideoPricingUiState> = priceLiveData
 
     val messagesLiveData = MutableLiveData<List<TextSource>>(emptyList())
 
@@ -73,19 +69,22 @@ class AIVideoViewModel : ViewModel() {
 
     private val activeJobs = mutableMapOf<String, Job>()
 
-    val completedIds = mutableMapOf<String, Any>()
+    val completedIds = mutableMapOf<String, Int>()
 
     val submittedIds = mutableSetOf<String>()
 
     val processedIds = mutableSetOf<String>()
 
+    @JvmField
     val uploadStates = mutableMapOf<String, UploadState>()
 
     val uploadJobs = mutableMapOf<String, Job>()
 
+    @JvmField
     var conversationJob: Job? = null
 
-    private var pagingJob: Job? = null
+    @JvmField
+    var pagingJob: Job? = null
 
     var refreshing = false
 
@@ -99,15 +98,15 @@ class AIVideoViewModel : ViewModel() {
 
     var includeEquity: Boolean = false
 
-    private var pointsBalance: Long? = null
+    var pointsBalance: Long? = null
 
     var page = 1
 
-    var generationParams = ModelSettings(
+    var generationParams = PricingSelection(
         model = "q3_turbo",
-        duration = 5,
-        quality = 1,
-        flag = false
+        imageMode = false,
+        resolution = 1,
+        durationSeconds = 5
     )
 
     private var localUsed = 0
@@ -115,6 +114,9 @@ class AIVideoViewModel : ViewModel() {
     var loggedIn = false
 
     var attempts = 0
+
+    /** Whether the screen already tried to reopen the last conversation for this ViewModel. */
+    var restoreChecked = false
 
     init {
         hasMessagesLiveData.addSource(messages) { items ->
@@ -143,7 +145,7 @@ class AIVideoViewModel : ViewModel() {
             cancelStaleJobs()
             conversationVersion++
 
-            SettingManager.saveConversationId(conversationId)
+            SettingManager.setAiVideoLastConversationId(conversationId)
             conversationIdLiveData.setValue(conversationId)
             messagesLiveData.setValue(emptyList())
             conversationStateLiveData.setValue(
@@ -158,7 +160,7 @@ class AIVideoViewModel : ViewModel() {
             resumePendingJobs()
 
             val job = viewModelScope.launch {
-                repository.loadConversation(this@AIVideoViewModel, conversationId)
+                loadMessagesJob(this@AIVideoViewModel, conversationId)
             }
             conversationJob = job
             job.invokeOnCompletion {
@@ -168,6 +170,82 @@ class AIVideoViewModel : ViewModel() {
                     conversationJob = null
                 }
             }
+        }
+    }
+
+    /** Loads the open conversation's messages again, e.g. after its load failed. */
+    fun reloadConversation() {
+        val conversationId = conversationIdLiveData.value ?: return
+        conversationJob?.cancel(null)
+        conversationStateLiveData.setValue(AIVideoConversationUiState(conversationId, isLoading = true))
+        val job = viewModelScope.launch {
+            loadMessagesJob(this@AIVideoViewModel, conversationId)
+        }
+        conversationJob = job
+        job.invokeOnCompletion {
+            if (conversationJob === job) {
+                conversationJob = null
+            }
+        }
+    }
+
+    /** Reads the generation state of [messageId] once more, e.g. after its polling paused. */
+    fun refreshGenerationTask(messageId: String) {
+        viewModelScope.launch {
+            refreshMessage(messageId)
+        }
+    }
+
+    /**
+     * Saves the finished video of [messageId] to the gallery. The item shows as downloading until
+     * the save ends; a second request while it runs is ignored.
+     */
+    fun startVideoDownload(context: Context, messageId: String) {
+        val message = findMessage(messageId) ?: return
+        val videoUrl = message.videoUrl?.trim().orEmpty()
+        if (videoUrl.isEmpty() || message.isDownloading) {
+            return
+        }
+        updateMessage(messageId) { it.copy(isDownloading = true) }
+        viewModelScope.launch {
+            AiVideoDownloader(this@AIVideoViewModel, messageId, context.applicationContext, videoUrl).download(this)
+        }
+    }
+
+    /**
+     * The account changed: the open conversation, its polls and the loaded history belonged to the
+     * previous account and are dropped, then the equity of the new login state is loaded.
+     */
+    suspend fun onLoginStateChanged(loggedIn: Boolean) {
+        conversationJob?.cancel(null)
+        conversationJob = null
+        pagingJob?.cancel(null)
+        pagingJob = null
+        cancelAllJobs()
+        submittedIds.clear()
+        localUsed = 0
+        conversationVersion++
+        conversationCreatePending = false
+        pendingConversationId = null
+        restoreChecked = false
+        conversationIdLiveData.value = null
+        messagesLiveData.value = emptyList()
+        conversationStateLiveData.value = AIVideoConversationUiState()
+        pagingLiveData.value = HistoryUiState()
+        loadAIVideoEquity(this, loggedIn)
+    }
+
+    /** Renames a conversation of the history list. */
+    fun updateTitle(conversationId: String, title: String) {
+        viewModelScope.launch {
+            renameConversation(this@AIVideoViewModel, conversationId, title)
+        }
+    }
+
+    /** Deletes a conversation; when it was the open one the next remaining conversation opens. */
+    fun deleteHistory(conversationId: String) {
+        viewModelScope.launch {
+            DeleteHistoryContinuation(this@AIVideoViewModel, conversationId).invoke(this)
         }
     }
 
@@ -184,7 +262,7 @@ class AIVideoViewModel : ViewModel() {
         // With no usable id in the first item, the saved conversation id is cleared instead of
         // kept.
         if (conversationId.isNullOrBlank()) {
-            SettingManager.saveConversationId("")
+            SettingManager.setAiVideoLastConversationId("")
             return
         }
         setConversation(conversationId)
@@ -194,7 +272,7 @@ class AIVideoViewModel : ViewModel() {
     fun loadMoreMessages(reset: Boolean) {
         val current = pagingLiveData.value ?: HistoryUiState()
         // A new page is not requested while a refresh or a load-more is already running.
-        if (!current.isRefreshing && !current.loadingMore) {
+        if (!current.isLoading && !current.isLoadingMore) {
             if (reset) {
                 page = 1
             } else if (!current.hasMore) {
@@ -205,14 +283,14 @@ class AIVideoViewModel : ViewModel() {
             val targetPage = page
             pagingLiveData.setValue(
                 current.copy(
-                    error = null,
-                    isRefreshing = targetPage == 1,
-                    loadingMore = targetPage > 1 && !current.items.isEmpty()
+                    loadFailed = false,
+                    isLoading = targetPage == 1,
+                    isLoadingMore = targetPage > 1 && !current.items.isEmpty()
                 )
             )
 
             val job = viewModelScope.launch {
-                repository.loadHistoryPage(this@AIVideoViewModel, targetPage, current)
+                loadHistory(targetPage, current)
             }
             pagingJob = job
             job.invokeOnCompletion {
@@ -236,28 +314,28 @@ class AIVideoViewModel : ViewModel() {
         val total = AIVideoSubmissionPolicy.totalPrice(
             response,
             settings.model,
-            settings.flag,
-            settings.quality,
-            settings.duration,
+            settings.imageMode,
+            settings.resolution,
+            settings.durationSeconds,
             pointsBalance,
         )
         // Unit prices are computed for quality tiers 1, 2 and 3.
-        val basic = AIVideoSubmissionPolicy.unitPrice(response, settings.model, settings.flag, 1)
-        val pro = AIVideoSubmissionPolicy.unitPrice(response, settings.model, settings.flag, 2)
-        val ultra = AIVideoSubmissionPolicy.unitPrice(response, settings.model, settings.flag, 3)
+        val basic = AIVideoSubmissionPolicy.unitPrice(response, settings.model, settings.imageMode, 1)
+        val pro = AIVideoSubmissionPolicy.unitPrice(response, settings.model, settings.imageMode, 2)
+        val ultra = AIVideoSubmissionPolicy.unitPrice(response, settings.model, settings.imageMode, 3)
         val freeTrial = AIVideoSubmissionPolicy.isFreeTrial(
             response,
             pointsBalance,
             settings.model,
-            settings.quality,
-            settings.duration,
+            settings.resolution,
+            settings.durationSeconds,
         )
         priceLiveData.setValue(
-            ActionCallback(
-                total = total,
-                basic = basic,
-                pro = pro,
-                ultra = ultra,
+            AIVideoPricingUiState(
+                totalPrice = total,
+                priceLowestPerSecond = basic,
+                price720PerSecond = pro,
+                price1080PerSecond = ultra,
                 isFreeTrial = freeTrial,
             )
         )
@@ -350,7 +428,7 @@ class AIVideoViewModel : ViewModel() {
         )
 
         val job = viewModelScope.launch {
-            repository.uploadFile(this@AIVideoViewModel, context, file, fileId, initialProgress)
+            ReferenceImageUploader(initialProgress, this@AIVideoViewModel, fileId, file, context).upload(this)
         }
         uploadJobs.put(fileId, job)
     }
@@ -382,13 +460,13 @@ class AIVideoViewModel : ViewModel() {
     fun trackClick(
         clickButton: String,
     ) {
-        tracker.upload(mapOf("clickButton" to clickButton))
+        tracker.upload("clickButton" to clickButton)
     }
 
     fun refreshEquity() {
         val loggedIn = LoginManager.isLoggedIn()
         viewModelScope.launch {
-            repository.loadEquity(this@AIVideoViewModel, loggedIn)
+            loadAIVideoEquity(this@AIVideoViewModel, loggedIn)
         }
         // Points are loaded only for a logged-in user. The login state is read once, so the equity
         // load and the points load see the same value.
@@ -430,8 +508,8 @@ class AIVideoViewModel : ViewModel() {
                 usedEquity,
                 pointsBalance,
                 message.model,
-                message.quality,
-                message.duration,
+                message.resolution,
+                message.durationSeconds,
             )
         } ?: false
 
@@ -441,11 +519,11 @@ class AIVideoViewModel : ViewModel() {
         completedIds.remove(messageId)
 
         viewModelScope.launch {
-            repository.retryGeneration(this@AIVideoViewModel, messageId, message, freeTrial)
+            retryVideoGenerationJob(freeTrial, this@AIVideoViewModel, messageId, message)
         }
     }
 
-    private fun handleSubmitFailure(
+    internal fun handleSubmitFailure(
         failure: ApiResult.Failure,
         prepared: Boolean,
         freeTrial: Boolean,
@@ -467,16 +545,16 @@ class AIVideoViewModel : ViewModel() {
         when {
             isSensitiveContent -> eventLiveData.setValue(
                 SensitiveContentRejected(
-                    messageId = messageId,
+                    inputText = messageId,
                     prohibitedWords = failure.prohibitedWords,
-                    currentCount = failure.triggerCount,
-                    maxAllowed = failure.triggerLimit,
+                    triggerCount = failure.triggerCount,
+                    triggerLimit = failure.triggerLimit,
                 )
             )
 
             isInsufficientPoints -> {
                 tracker.reportInsufficientPoints()
-                eventLiveData.setValue(InsufficientPoints(showFreeTrialBanner = freeTrial))
+                eventLiveData.setValue(InsufficientPoints(freeTrial))
             }
 
             // A generic failure event is sent only when the failure was prepared. Other
@@ -487,7 +565,7 @@ class AIVideoViewModel : ViewModel() {
 
     fun hasMediaInputs(messageId: String): Boolean {
         val message = findUserMessage(messageId) ?: return false
-        return message.imageUrls.isNotEmpty() || message.fileUrls.isNotEmpty()
+        return !message.imageFiles.isNullOrEmpty() || message.uploadedImages.isNotEmpty()
     }
 
     private fun loadUserPoints() {
@@ -495,22 +573,10 @@ class AIVideoViewModel : ViewModel() {
         // The cached user info gives an immediate balance. The fetch below replaces it and
         // refreshes the price.
         pointsBalance = points?.let { it.points.permanent + it.points.bonus }
-        VideoApi.fetchUserInfo(
-            callback = { result ->
-                when (result) {
-                    is ApiResult.Success -> {
-                        val userInfo = result.data ?: return@fetchUserInfo
-                        pointsBalance = userInfo.points.permanent + userInfo.points.bonus
-                        updatePriceState()
-                    }
-
-                    else -> Unit
-                }
-            },
-        )
+        updatePriceState()
     }
 
-    private fun pollGeneration(messageId: String, short: Boolean) {
+    fun pollGeneration(messageId: String, short: Boolean) {
         val localMessage = findMessage(messageId)
         // A submitted id with no matching generation item yet counts as pending, so polling can
         // start before the item reaches the message list.
@@ -527,7 +593,7 @@ class AIVideoViewModel : ViewModel() {
         }
 
         val job = viewModelScope.launch {
-            repository.pollGeneration(this@AIVideoViewModel, messageId, short)
+            pollGenerationStatusJob(this, short, this@AIVideoViewModel, messageId)
         }
         activeJobs[messageId] = job
         job.invokeOnCompletion {
@@ -575,8 +641,10 @@ class AIVideoViewModel : ViewModel() {
         }
         updateMessage(messageId) { item ->
             item.copy(
-                detail = detail,
-                aspectRatio = detail.aspectRatio.ifBlank { item.aspectRatio },
+                taskId = detail.generation.taskId ?: item.taskId,
+                progress = detail.generation.progress,
+                failReason = detail.generation.failReason,
+                videoUrl = detail.generation.videoUrl,
                 status = status,
             )
         }
@@ -643,7 +711,7 @@ class AIVideoViewModel : ViewModel() {
                 message.status == AnalyticsStatus.QUEUED || message.status == AnalyticsStatus.GENERATING
             }
         for (message in activeMessages) {
-            pollGeneration(message.taskId, short = true)
+            pollGeneration(message.messageId, short = true)
         }
     }
 
@@ -690,15 +758,15 @@ class AIVideoViewModel : ViewModel() {
         return messagesLiveData.value.orEmpty()
             .filterIsInstance<GenerationItem>()
             .firstOrNull { message ->
-                message.taskId == messageId
+                message.messageId == messageId
             }
     }
 
-    private fun findUserMessage(messageId: String): UserMessageItem? {
+    fun findUserMessage(messageId: String): UserMessageItem? {
         return messagesLiveData.value.orEmpty()
             .filterIsInstance<UserMessageItem>()
             .firstOrNull { message ->
-                message.id == userMessageKey(messageId)
+                message.stableId == userMessageKey(messageId)
             }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentResultListener
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import kotlin.math.max
-import wordfilter.ProhibitedWordsFilter
+import app.text.maskProhibitedWords
 
 class AiVideoActivityListener (private val activity: AIVideoActivity) : OnApplyWindowInsetsListener, FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -23,14 +23,11 @@ class AiVideoActivityListener (private val activity: AIVideoActivity) : OnApplyW
             return
         }
 
-        val filterResult = ProhibitedWordsFilter.filter(
-            content,
-            badWords
-        )
+        val filterResult = content.maskProhibitedWords(badWords)
 
-        activity.restorePromptWithMentions(filterResult.text)
+        activity.setPromptWithMentions(filterResult.text)
 
-        activity.highlightAsterisks()
+        activity.highlightPlaceholders()
 
         if (!activity.isComposerEditing) {
             activity.setComposerEditing(true, true)
@@ -40,7 +37,7 @@ class AiVideoActivityListener (private val activity: AIVideoActivity) : OnApplyW
         // and composer expansion.
         activity.binding.etPrompt.post {
             activity.binding.etPrompt.requestFocus()
-            activity.binding.etPrompt.setSelection(activity.promptTextToStorage(activity.binding.etPrompt.text).length)
+            activity.binding.etPrompt.setSelection(activity.binding.etPrompt.text?.length ?: 0)
             activity.binding.etPrompt.setCursorVisible(true)
             activity.requestComposerInputFocus(showKeyboard = false)
         }
@@ -61,14 +58,14 @@ class AiVideoActivityListener (private val activity: AIVideoActivity) : OnApplyW
                 !activity.hasPendingSync
         if (shouldCollapseComposer) {
             activity.binding.etPrompt.clearFocus()
-            activity.setComposerEditing(expanded = false, animate = true)
+            activity.setComposerEditing(editing = false, animate = true)
         }
         activity.binding.etPrompt.isCursorVisible =
             activity.isCompactComposer && activity.binding.etPrompt.hasFocus()
         // Collapsing animates on its own, so the height animation runs only for other
         // compact-state changes.
         if (wasCompactComposer != activity.isCompactComposer && !shouldCollapseComposer) {
-            activity.animatePromptHeight(immediate = true)
+            activity.animatePromptHeight(animate = false)
         }
         // Top padding stays 0. The bottom takes the larger of the system bar and keyboard insets,
         // e.g. 48 and 800 gives 800.

@@ -23,19 +23,19 @@ internal class AiVideoDownloader(
         viewModel.updateMessage(
             messageId,
         ) {
-            (it as? ChatItem)?.copy(isDownloading = false) ?: it
+            it.copy(isDownloading = false)
         }
 
         // Assigning value directly requires this coroutine to be on the main thread; only the save
         // itself runs on IO.
         viewModel.eventLiveData.value = if (result.isSuccess) {
-            PageChangeListener
+            DownloadSucceeded
         } else {
             Logger.e(
                 "AIVideoViewModel",
                 "Download AI video failed: messageId=$messageId, message=${result.exceptionOrNull()?.message}",
             )
-            GlideRequestListener
+            DownloadFailed
         }
     }
 }

@@ -21,9 +21,12 @@ class AiVideoMessageContinuation(
     override suspend fun invoke(response: AIVideoMessageCreatedResponse) {
         // Main.immediate runs the block without re-dispatching when the caller is already on the
         // main thread, so UI updates happen at once.
-        withContext(
-            Dispatchers.Main.immediate,
-            CreateMessageSuspend(this.ref, response, this.owner, this.listener, this.items, this.otherItems, this.flag, this.text, this.index)
-        )
+        withContext(Dispatchers.Main.immediate) {
+            @Suppress("UNCHECKED_CAST")
+            createMessageSuspend(
+                ref as kotlin.jvm.internal.Ref.ObjectRef<String?>, response, owner, listener,
+                items as List<TextSource>, otherItems as List<ReferenceImage>, flag, text, index
+            )
+        }
     }
 }

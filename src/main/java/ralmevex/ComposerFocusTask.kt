@@ -45,16 +45,16 @@ class ComposerFocusTask(
                     activity.binding.etPrompt.postDelayed(ComposerFocusTask(activity, 11), 240L)
                 } else {
                     // Action 11 and any other unknown value also clear the pending flag.
-                    activity.isPromptFocusPending = false
+                    activity.hasPendingSync = false
                 }
             }
             10 -> {
                 // Re-checked at run time because the button may have been disabled after posting.
                 if (activity.binding.layoutSend.isEnabled) {
-                    activity.sendPrompt()
+                    activity.submitGeneration()
                 }
             }
-            else -> activity.isPromptFocusPending = false
+            else -> activity.hasPendingSync = false
         }
     }
 

@@ -11,17 +11,17 @@ suspend fun createMessage(
 ) {
     // The request runs on IO. Every viewModel call below runs back on the caller's context.
     val result = withContext(Dispatchers.IO) {
-        viewModel.repository.invokeWithContext(messageId)
+        viewModel.repository.generateVideo(messageId)
     }
     when (result) {
         is ApiResult.Success -> {
             // Existing messages for this id are dropped before the new detail is applied, so no
             // duplicates remain.
             if (replaceExisting) {
-                viewModel.removeMessagesFor(messageId)
+                AIVideoViewModel.removeMessagesFor(viewModel, messageId)
             }
             val reversedMessageId = viewModel.getMessageId(messageId)
-            viewModel.tracker.reportTaskResult(messageId, reversedMessageId, result.data)
+            viewModel.tracker.reportGenerateClick(messageId, reversedMessageId, result.data)
             viewModel.applyGenerationDetail(messageId, result.data)
             viewModel.refreshEquity()
         }
@@ -30,13 +30,13 @@ suspend fun createMessage(
             // receives replaceExisting = false whatever was passed in.
             viewModel.updateMessageStatus(
                 messageId,
-                AssetType.CREATE_FAILED
+                AnalyticsStatus.CREATE_FAILED
             )
             viewModel.handleSubmitFailure(
                 result,
-                replaceExisting = false,
-                hasReferenceImages = viewModel.hasMediaInputs(messageId),
-                localMessageId = viewModel.getMessageId(messageId)
+                prepared = false,
+                freeTrial = viewModel.hasMediaInputs(messageId),
+                messageId = viewModel.getMessageId(messageId)
             )
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Applies a created message to the view model; UI state changes only if no newer conversation
  * request started since.
  */
-private fun createMessageSuspend(
+internal fun createMessageSuspend(
     messageIdRef: Ref.ObjectRef<String?>,
     response: AIVideoMessageCreatedResponse,
     viewModel: AIVideoViewModel,
@@ -23,25 +23,25 @@ private fun createMessageSuspend(
     messageIdRef.element = response.messageId
     val conversationId = response.conversationId
     val messageId = response.messageId
-    val input = PromptRef.build(historyBuilder, history, images)
-    val scene = SceneItem(
+    val input = historyBuilder
+    val scene = UserMessageItem(
         "user-$messageId",
+        input.model,
         input.prompt,
-        input.modelId,
         input.resolution,
-        input.ratio,
-        input.duration,
-        input.withAudio,
-        input.enhancePrompt,
-        input.attachments,
-        images,
+        input.aspectRatio,
+        input.durationSeconds,
+        input.soundEnabled,
+        input.watermarkEnabled,
+        input.imageFiles,
+        input.uploadedImages.orEmpty(),
     )
     val generation = GenerationItem(
         AIVideoViewModel.generationKey(messageId),
         messageId,
         null,
         conversationId,
-        input.ratio,
+        input.aspectRatio,
         AnalyticsStatus.CREATING,
     )
     // A stale response (the conversation version changed) still reserves quota and reloads, but

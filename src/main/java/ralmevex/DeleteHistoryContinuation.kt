@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preferences.AIVideoPreferences
+import app.common.SettingManager
 
 /**
  * Deletes a conversation remotely on the IO dispatcher, then updates history and the open
@@ -19,48 +19,48 @@ internal class DeleteHistoryContinuation(
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		val result = withContext(Dispatchers.IO) {
-			viewModel.deleteConversationRemote(conversationId)
+			viewModel.repository.repository.api.deleteConversation(conversationId)
 		}
-		val uiEvent = viewModel.uiEvent
+		val uiEvent = viewModel.eventLiveData
 		when (result) {
 			is ApiResult.Success -> {
 				// A success carrying false is reported as a failed delete.
 				if (!result.data) {
-					uiEvent.value = DeleteHistoryFailed
+					uiEvent.value = HistoryOperationFailed
 					return
 				}
-				viewModel.deletedConversationIds.add(conversationId)
+				viewModel.processedIds.add(conversationId)
 				// The running history load is cancelled before the list is trimmed. loadHistory
 				// below starts a new one.
-				viewModel.historyLoadJob?.cancel()
-				viewModel.historyLoadJob = null
-				val historyState = viewModel.historyState
+				viewModel.pagingJob?.cancel()
+				viewModel.pagingJob = null
+				val historyState = viewModel.pagingLiveData
 				val value = historyState.value ?: HistoryUiState()
-				val remaining = value.conversations.filter { it.conversationId != conversationId }
+				val remaining = value.items.filter { it.conversationId != conversationId }
 				historyState.value = value.copy(remaining, false, false)
 				val nextItem: AIVideoConversationItem? = remaining.firstOrNull()
 				// A blank id counts as having no next conversation, so the clear branch runs.
 				val nextConversationId = nextItem?.conversationId?.takeIf { it.isNotBlank() }
 				if (nextConversationId != null) {
-					viewModel.selectConversation(nextConversationId)
+					viewModel.setConversation(nextConversationId)
 				} else {
 					val currentConversationId = viewModel.conversationIdLiveData
 					// The deleted conversation was the open one and nothing is left to show
 					if (currentConversationId.value == conversationId) {
 						viewModel.conversationJob?.cancel()
 						viewModel.conversationJob = null
-						viewModel.cancelTaskPolling()
+						viewModel.cancelAllJobs()
 						viewModel.conversationVersion++
 						currentConversationId.value = null
-						viewModel.messages.value = emptyList()
-						viewModel.taskState.value = TaskUiState()
-						AIVideoPreferences.saveLastConversationId("")
+						viewModel.messagesLiveData.value = emptyList()
+						viewModel.conversationStateLiveData.value = AIVideoConversationUiState()
+						SettingManager.setAiVideoLastConversationId("")
 						uiEvent.value = ConversationCleared
 					}
 				}
 				// History is reloaded in both branches, whether or not another conversation was
 				// selected.
-				viewModel.loadHistory(true)
+				viewModel.loadMoreMessages(reset = true)
 			}
 
 			is ApiResult.Failure -> {
@@ -69,9 +69,9 @@ internal class DeleteHistoryContinuation(
 					"Delete history failed: status=" + result.status + ", message=" + result.message
 				)
 				uiEvent.value = if (result.status == 19983 || result.responseCode == 19983) {
-					DeleteHistoryRejected
+					HistoryDeleteTaskRunning
 				} else {
-					DeleteHistoryFailed
+					HistoryOperationFailed
 				}
 			}
 		}

@@ -10,16 +10,21 @@ import com.melvovan.reccloud.databinding.ItemAiVideoSelectedImageBinding
 
 class ItemCallbackHolder(
     val maxImageCount: Int,
-    val callbacks: ColorInputCallback,
-    val onAddClickListener: AIVideoCallback,
-    val onRemoveClickListener: AIVideoCallback,
+    val onAddClickListener: () -> Unit,
+    /** Opens the image at the given position. */
+    val onImageClickListener: (Int) -> Unit,
+    /** Removes the image at the given position. */
+    val onRemoveClickListener: (Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val selectedImages = ArrayList<AIVideoSelectedImage>()
+    val selectedImages = ArrayList<AIVideoSelectedImageUiModel>()
     /**
      * Starts at maxImageCount but can be changed later; the add tile shows count/limit, e.g. 3/5.
      */
     var selectionLimit: Int = maxImageCount
+
+    /** Retries the upload of the image at the given position; set by the screen that can retry. */
+    var onReUploadListener: ((Int) -> Unit)? = null
 
     // View type 2 is the trailing "add image" item, 1 is a selected image
     override fun getItemViewType(position: Int): Int {
@@ -70,7 +75,14 @@ class ItemCallbackHolder(
                     position + 1,
                 )
                 holder.bind(item.uploadState)
-                binding.layoutRemove.setOnClickListener { holder.onRemoveClick() }
+                binding.ivImage.setOnClickListener {
+                    val current = holder.bindingAdapterPosition
+                    if (current != RecyclerView.NO_POSITION) onImageClickListener(current)
+                }
+                binding.layoutRemove.setOnClickListener {
+                    val current = holder.bindingAdapterPosition
+                    if (current != RecyclerView.NO_POSITION) onRemoveClickListener(current)
+                }
             }
 
             is AddImageViewHolder -> {
@@ -86,7 +98,7 @@ class ItemCallbackHolder(
                 )
                 // 如果达到上限，添加透明度效果
                 binding.root.alpha = if (limitReached) 0.65f else 1f
-                binding.root.setOnClickListener { holder.onAddClick() }
+                binding.root.setOnClickListener { onAddClickListener() }
             }
         }
     }

@@ -30,7 +30,8 @@ class ItemHolder(
         // keeps a tap from re-uploading unless the upload failed.
         binding.layoutUploadState.setOnClickListener {
             if (!isFailed) return@setOnClickListener
-            listener.onReUpload(this@ItemHolder)
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) listener.onReUploadListener?.invoke(position)
         }
     }
 }

@@ -55,7 +55,7 @@ internal suspend fun AIVideoViewModel.loadHistory(page: Int, previousState: Hist
                         pendingConversationId = null
                         setConversation(targetId)
                         eventLiveData.value =
-                            AIVideoEvent.ScrollInitialHistoryToTop(targetId)
+                            ScrollInitialHistoryToTop(targetId)
                     } else if (!pendingConversationId.isNullOrBlank() && stateAfterSuccess.hasMore) {
                         loadMoreMessages(reset = false)
                     } else {
@@ -92,7 +92,7 @@ internal suspend fun AIVideoViewModel.loadHistory(page: Int, previousState: Hist
         }
         // The failure event fires only when there is a list to keep showing.
         if (currentItems.isNotEmpty()) {
-            eventLiveData.value = AIVideoEvent.HistoryLoadFailed
+            eventLiveData.value = HistoryLoadFailed
         }
     }
 }

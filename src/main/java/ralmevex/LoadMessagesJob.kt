@@ -31,19 +31,19 @@ suspend fun CoroutineScope.loadMessagesJob(
     var page = 1
     while (isActive) {
         val result = withContext(Dispatchers.IO) {
-            viewModel.apiClient.listConversationMessages(conversationId, page)
+            viewModel.repository.listConversationMessages(conversationId, page)
         }
         // Drop the result if another conversation was opened meanwhile
-        if (viewModel.currentConversationId.value != conversationId) return
+        if (viewModel.conversationId.value != conversationId) return
         when (result) {
             is ApiResult.Failure -> {
                 Logger.e("AIVideoViewModel", "Load conversation messages failed: conversationId=$conversationId, page=$page, status=${result.status}, message=${result.message}")
                 // A failure on any page discards the pages already loaded and shows an empty list.
                 viewModel.messagesLiveData.value = emptyList()
                 viewModel.conversationStateLiveData.value =
-                    ConversationHistory(
-                        activityInfoId = conversationId,
-                        loadSucceeded = false
+                    AIVideoConversationUiState(
+                        conversationId = conversationId,
+                        loadFailed = true
                     )
                 return
             }
@@ -67,12 +67,12 @@ suspend fun CoroutineScope.loadMessagesJob(
 
     // Checked again after the loop because the conversation may have changed during the last
     // request.
-    if (viewModel.currentConversationId.value != conversationId) return
+    if (viewModel.conversationId.value != conversationId) return
 
     val details = allDetails
 
     details.forEach { detail ->
-        viewModel.taskReporter.reportTaskResult(detail.messageId, detail)
+        viewModel.tracker.reportTaskResult(detail.messageId, detail)
     }
     val flattened = details
         .withIndex()
@@ -102,21 +102,21 @@ suspend fun CoroutineScope.loadMessagesJob(
                 else -> 1
             }
             val generation = item.generation
-            val scene = SceneItem(
+            val scene = UserMessageItem(
                 stableId = "user-${item.messageId}",
                 model = input.model?.takeIf(String::isNotBlank) ?: item.model?.takeIf(String::isNotBlank) ?: "q3_turbo",
                 prompt = input.prompt.orEmpty(),
-                qualityKey = when (input.resolution?.lowercase()) {
+                resolution = when (input.resolution?.lowercase()) {
                     "720p" -> 2
                     "1080p" -> 3
                     else -> 1
                 },
                 aspectRatio = aspectRatio,
-                duration = input.durationSeconds?.takeIf { it > 0 } ?: 5,
-                audioEnabled = input.audioEnabled ?: false,
-                femtoTtsEnabled = input.watermarkEnabled ?: false,
-                videoRefs = emptyList(),
-                imageRefs = assets
+                durationSeconds = input.durationSeconds?.takeIf { it > 0 } ?: 5,
+                soundEnabled = input.audioEnabled ?: false,
+                watermarkEnabled = input.watermarkEnabled ?: false,
+                imageFiles = null,
+                uploadedImages = assets
             )
             val status = when {
                 // A zero state with no taskId means no task was ever created, so it shows as a
@@ -178,10 +178,10 @@ suspend fun CoroutineScope.loadMessagesJob(
             // resolution is not a known value.
             if (model != null && quality != null && duration != null &&
                 AIVideoSubmissionPolicy.isFreeTrial(
-                    serverFacts = viewModel.getEquityWithLocalUsage(),
-                    isVip = VipManager.isVip,
+                    response = viewModel.getEquityWithLocalUsage(),
+                    skipQuota = VipManager.isVip,
                     model = model,
-                    quality = quality,
+                    resolution = quality,
                     durationSeconds = duration
                 )
             ) {
@@ -193,8 +193,8 @@ suspend fun CoroutineScope.loadMessagesJob(
 
     viewModel.messagesLiveData.value = flattened
     viewModel.conversationStateLiveData.value =
-        ConversationHistory(
-            activityInfoId = conversationId,
+        AIVideoConversationUiState(
+            conversationId = conversationId,
             isEmpty = flattened.isEmpty()
         )
     // Runs after the list is published so resumed jobs see the loaded messages.

@@ -25,7 +25,7 @@ internal suspend fun pollGenerationStatusJob(
         delay(3000L)
     }
     // The loop also ends when the scope is cancelled or the user logs out.
-    while (scope.isActive && viewModel.isLoggedIn) {
+    while (scope.isActive && viewModel.loggedIn) {
         val currentMessage = viewModel.findMessage(messageId)
         val generation = currentMessage?.state
         // A message missing locally keeps being polled only if it was submitted. Otherwise polling
@@ -60,7 +60,7 @@ internal suspend fun pollGenerationStatusJob(
                     -1 -> AnalyticsStatus.FAILED
                     else -> AnalyticsStatus.GENERATING
                 }
-                viewModel.updateCard(messageId, data)
+                viewModel.applyGenerationDetail(messageId, data)
                 // updateCard has already applied the data, so a final state just ends the loop.
                 if (nextStatus != AnalyticsStatus.QUEUED && nextStatus != AnalyticsStatus.GENERATING) {
                     break
@@ -79,7 +79,7 @@ internal suspend fun pollGenerationStatusJob(
                 // message still exists.
                 if (count >= 5) {
                     if (viewModel.findMessage(messageId) != null) {
-                        viewModel.updateStatus(messageId, AnalyticsStatus.POLLING_PAUSED)
+                        viewModel.updateMessageStatus(messageId, AnalyticsStatus.POLLING_PAUSED)
                     }
                     break
                 }

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Prepares each reference image and starts its upload; always clears the uploading flag when
  * finished.
  */
-private suspend fun processReferenceImagesSuspend(
+internal suspend fun processReferenceImagesSuspend(
     images: List<ReferenceImage>,
     activity: AIVideoActivity,
 ) {
@@ -20,10 +20,10 @@ private suspend fun processReferenceImagesSuspend(
             for (image in images) {
                 // Images removed from the activity while this runs are skipped rather than counted
                 // as failures.
-                val target = activity.referenceImages.find { it.key == image.key } ?: continue
+                val target = activity.images.find { it.id == image.id } ?: continue
                 // Prepares the upload file on the IO dispatcher, limited to 30 MB
                 val processedFile = activity.conversationViewModel.prepareUploadFile(
-                    target.bean,
+                    target.source,
                     30L * 1024 * 1024,
                     activity.cacheDir,
                 )
@@ -31,9 +31,9 @@ private suspend fun processReferenceImagesSuspend(
                 if (processedFile != null && processedFile.exists()) {
                     // Looked up again because the list may change while the upload file is being
                     // prepared.
-                    activity.referenceImages.find { it.key == image.key }?.let { targetImage ->
+                    activity.images.find { it.id == image.id }?.let { targetImage ->
                         targetImage.file = processedFile
-                        val key = image.key
+                        val key = image.id
                         activity.generationViewModel.resetPendingUpload(key)
                         activity.generationViewModel.startUpload(activity.applicationContext, processedFile, key)
                         Logger.d(activity.TAG, "Reference image prepared: key=$key, uploadPath=${processedFile.absolutePath}")
@@ -41,8 +41,8 @@ private suspend fun processReferenceImagesSuspend(
                 } else {
                     // Only marks an upload failed if the image is still present; the failure
                     // counts either way.
-                    if (activity.referenceImages.find { it.key == image.key } != null) {
-                        activity.generationViewModel.failUploadIfPresent(image.key)
+                    if (activity.images.find { it.id == image.id } != null) {
+                        activity.generationViewModel.failUploadIfPresent(image.id)
                     }
                     failedCount++
                 }
@@ -58,9 +58,9 @@ private suspend fun processReferenceImagesSuspend(
             for (image in images) {
                 // Images that already have a file are left alone; only unprepared ones are marked
                 // failed.
-                if (image.file == null && activity.referenceImages.isNotEmpty()) {
-                    if (activity.referenceImages.any { it.key == image.key }) {
-                        activity.generationViewModel.failUploadIfPresent(image.key)
+                if (image.file == null && activity.images.isNotEmpty()) {
+                    if (activity.images.any { it.id == image.id }) {
+                        activity.generationViewModel.failUploadIfPresent(image.id)
                     }
                 }
             }

@@ -115,9 +115,9 @@ class PromptExpandDialog : BaseBottomFragmentDialog<DialogAiMisaRoExpandBinding>
                 // so the same token is not scanned twice.
                 val labels = linkedSetOf(
                     getImageIndexLabel(index).trimEnd(),
-                    StringBuilderUtils.formatLabel(label, "图片"),
-                    StringBuilderUtils.formatLabel(label, "圖片"),
-                    StringBuilderUtils.formatLabel(label, "Image")
+                    "图片$label",
+                    "圖片$label",
+                    "Image$label"
                 )
                 for (token in labels.map { "@$it" }) {
                     var searchStart = 0

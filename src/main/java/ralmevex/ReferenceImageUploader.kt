@@ -24,14 +24,14 @@ internal class ReferenceImageUploader(
     try {
       val result: AIVideoUploadedReference = withContext(
            Dispatchers.IO,
-      ) { ReferenceImageUploadTask(viewModel, context, uploadFile, maxRetries, maxRetriesRef, key).run() }
+      ) { UploadFilesContinuation(viewModel, context, uploadFile, maxRetries, maxRetriesRef, key).invoke(this) }
 
       // Success is written only while the entry is still UPLOADING, so a cancelled or replaced
       // upload keeps its newer state.
-      val existing: ChatAction? = viewModel.uploadStates[key]
+      val existing: UploadState? = viewModel.uploadStates[key]
       if ((existing?.status ?: null) == UploadStatus.UPLOADING) {
         viewModel.putUploadState(
-            ChatAction(
+            UploadState(
                 key,
                 UploadStatus.SUCCESS,
                 100,
@@ -52,7 +52,7 @@ internal class ReferenceImageUploader(
 
       // If the key was removed meanwhile, no failure state or event is posted for it.
       if (viewModel.uploadStates.containsKey(key)) {
-          viewModel.putUploadState(ChatAction(key, UploadStatus.FAILED))
+          viewModel.putUploadState(UploadState(key, UploadStatus.FAILED))
           viewModel.eventLiveData.value = ReferenceUploadFailed
       }
     } finally {

@@ -10,13 +10,13 @@ internal suspend fun AIVideoViewModel.refreshMessage(localId: String) {
         // caller's context.
         when (val result = withContext(Dispatchers.IO) { repository.getMessageDetail(localId) }) {
             is ApiResult.Success -> {
-                completedLocalIds.remove(localId)
+                completedIds.remove(localId)
                 applyGenerationDetail(localId, result.data)
             }
             is ApiResult.Failure -> {
                 Logger.e("AIVideoViewModel", "Manual refresh generation failed: messageId=$localId, status=${result.status}, message=${result.message}")
                 // A failed manual refresh leaves the message POLLING_PAUSED.
-                updateMessageStatus(localId, AIVideoMessageStatus.POLLING_PAUSED)
+                updateMessageStatus(localId, AnalyticsStatus.POLLING_PAUSED)
             }
         }
     }

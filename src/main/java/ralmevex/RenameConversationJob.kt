@@ -31,7 +31,7 @@ internal suspend fun renameConversation(
                 viewModel.pagingLiveData.value = current.copy(items = updated)
             } else {
                 // A success whose data is false raises the same event as a network failure.
-                viewModel.eventLiveData.value = AIVideoViewEvent.EmptyMarker
+                viewModel.eventLiveData.value = HistoryOperationFailed
             }
         }
         is ApiResult.Failure -> {
@@ -39,7 +39,7 @@ internal suspend fun renameConversation(
                 "AIVideoViewModel",
                 "Rename history failed: status=${result.status}, message=${result.message}"
             )
-            viewModel.eventLiveData.value = AIVideoViewEvent.EmptyMarker
+            viewModel.eventLiveData.value = HistoryOperationFailed
         }
     }
 }

@@ -17,21 +17,21 @@ internal suspend fun retryVideoGenerationJob(
 ) {
 
     val result = withContext(Dispatchers.IO) {
-        viewModel.submitVideoMessage(messageId)
+        viewModel.repository.retryMessage(messageId)
     }
     when (result) {
         is ApiResult.Success -> {
             // Quota is marked as reserved only on success. The failure branch passes
             // hasQuotaReserved = false for the same reason.
             if (shouldRefreshPoints) {
-                viewModel.markQuotaReserved(messageId)
+                viewModel.reserveQuota(messageId)
             }
             viewModel.tracker.reportGenerateClick(
                 messageId = messageId,
-                mediaState = viewModel.findMediaState(messageId),
+                prompt = viewModel.getMessageId(messageId),
                 detail = result.data,
             )
-            viewModel.updateCard(messageId, result.data)
+            viewModel.applyGenerationDetail(messageId, result.data)
             viewModel.refreshEquity()
         }
 
@@ -46,13 +46,13 @@ internal suspend fun retryVideoGenerationJob(
                 viewModel.updateMessage(messageId) { previousMessage }
                 viewModel.eventLiveData.value = ScrollMessageToBottom(previousMessage.stableId)
             } else {
-                viewModel.updateMessage(messageId) { it.withFailure(result) }
+                viewModel.updateMessage(messageId) { it.copy(status = AnalyticsStatus.FAILED, failReason = result.message) }
             }
             viewModel.handleSubmitFailure(
-                result = result,
-                hasQuotaReserved = false,
-                hasInputImage = viewModel.hasInputImage(messageId),
-                mediaState = viewModel.findMediaState(messageId),
+                failure = result,
+                prepared = false,
+                freeTrial = viewModel.hasMediaInputs(messageId),
+                messageId = viewModel.getMessageId(messageId),
             )
         }
     }

@@ -3,4 +3,4 @@ package ralmevex
 /**
  * Event carrying the conversation whose history is scrolled to the top.
  */
-internal data class ScrollInitialHistoryToTop(val conversationId: String) : PointsState()
+data class ScrollInitialHistoryToTop(val conversationId: String) : PointsState()

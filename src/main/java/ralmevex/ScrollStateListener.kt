@@ -7,7 +7,7 @@ class ScrollStateListener(val activity: AIVideoActivity) : RecyclerView.OnScroll
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // The user started dragging the list.
         if (newState == 1) {
-            activity.autoScrollTarget = null
+            activity.pendingScrollStableId = null
         }
     }
 }

@@ -24,7 +24,7 @@ internal class UploadFilesContinuation(
 			viewModel.taskCache.uploadImages(
 				context.applicationContext,
 				listOf(file),
-				UploadProgressCallback(index, counter, viewModel, batchId)
+				{ done, total, percent -> UploadProgressCallback(index, counter, viewModel, batchId).invoke(done, total, percent) }
 			)
 		return uploadedImages.first()
 	}

@@ -8,7 +8,7 @@ import android.view.View
  */
 internal class VideoLayoutChangeListener(
     private val holder: GenerationViewHolder,
-    private val expectedItem: ChatMessage,
+    private val expectedItem: GenerationItem,
     private val adapter: AiVideoMessageAdapter,
     private val aspectRatio: Float?
 ) : View.OnLayoutChangeListener {
@@ -25,8 +25,8 @@ internal class VideoLayoutChangeListener(
     ) {
         view.removeOnLayoutChangeListener(this)
         if (holder.boundMessageId == expectedItem.stableId) {
-            // The second argument is true only when an aspect ratio was supplied.
-            adapter.onDownloadVideo(expectedItem.stableId, aspectRatio != null)
+            // Once laid out, the row gets the height its aspect ratio asks for.
+            adapter.restoreHolderState(holder, expectedItem, aspectRatio, view)
         }
     }
 }

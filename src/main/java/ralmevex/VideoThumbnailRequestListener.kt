@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target
  */
 internal class VideoThumbnailRequestListener(
     private val holder: GenerationViewHolder,
-    private val expectedItem: ChatMessage,
+    private val expectedItem: GenerationItem,
     private val adapter: AiVideoMessageAdapter,
     private val aspectRatio: String
 ) : RequestListener<Bitmap> {

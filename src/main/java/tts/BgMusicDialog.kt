@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 
 import app.adapter.BgMusicAdapter
-import app.callback.StyleChangeCallback
 import app.player.SeekBarProgressListener
 import app.textspeech.TextSpeechMoreEditCallback
 import app.upload.DispatchCallback
@@ -50,7 +49,7 @@ class BgMusicDialog(
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewBinding> getBinding(): T = binding as T
 
-    var callback: StyleChangeCallback? = null
+    var callback: ((Any?, Any?, Any?) -> Any?)? = null
     var disposable: TextSpeechMoreEditCallback? = null
     /**
      * pausePlayback sets this flag, so a caller can decide whether to resume.

@@ -22,7 +22,7 @@ class TtsAudioSettingDialog : BaseBottomFragmentDialog<ViewBinding>() {
      * Starting values for the three sliders: speed 1, volume 100, background volume 20.
      */
     override fun initView() {
-        getBinding<DialogTtsAudioSettingBinding>().run {
+        (binding as DialogTtsAudioSettingBinding).run {
             speedSeekBar.setProgress(1f)
             volumeSeekBar.setProgress(100f)
             // The background default of 20 matches the default volume of BgMusicDialog.
@@ -31,7 +31,7 @@ class TtsAudioSettingDialog : BaseBottomFragmentDialog<ViewBinding>() {
     }
 
     override fun initViewObservable() {
-        getBinding<DialogTtsAudioSettingBinding>().run {
+        (binding as DialogTtsAudioSettingBinding).run {
             // Each listener is shared by several screens, and the int argument selects which
             // action it takes.
             ivClose.setOnClickListener(BackClickListener(this@TtsAudioSettingDialog, 27))

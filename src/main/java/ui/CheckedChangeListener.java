@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import com.chuanglan.shanyan_sdk.view.CmccLoginActivity;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 
-import callback.CallbackDispatcher;
-import state.AuthState;
+import app.listener.OneKeyResultListener;
+import dispatch.AuthState;
 import app.auth2.SdkUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (z) {
                     SdkUtils.saveString(cmccLoginActivity.P, "first_launch", "1");
                     cmccLoginActivity.f();
-                    CallbackDispatcher callbackDispatcher = AuthState.callbackDispatcher;
+                    OneKeyResultListener callbackDispatcher = AuthState.callbackDispatcher;
                     if (callbackDispatcher != null) {
                         callbackDispatcher.forwardOneKeyResult(2, 1, "选中协议复选框");
                         return;
@@ -45,7 +45,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // dispatcher is set.
                 int i = CmccLoginActivity.q0;
                 cmccLoginActivity.s();
-                CallbackDispatcher callbackDispatcher2 = AuthState.callbackDispatcher;
+                OneKeyResultListener callbackDispatcher2 = AuthState.callbackDispatcher;
                 if (callbackDispatcher2 != null) {
                     callbackDispatcher2.forwardOneKeyResult(2, 0, "取消选中协议复选框");
                     return;
@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (z) {
                     SdkUtils.saveString(shanYanOneKeyActivity.h, "first_launch", "1");
                     shanYanOneKeyActivity.d();
-                    CallbackDispatcher callbackDispatcher3 = AuthState.callbackDispatcher;
+                    OneKeyResultListener callbackDispatcher3 = AuthState.callbackDispatcher;
                     if (callbackDispatcher3 != null) {
                         callbackDispatcher3.forwardOneKeyResult(2, 1, "选中协议复选框");
                         return;
@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
                 shanYanOneKeyActivity.a();
-                CallbackDispatcher callbackDispatcher4 = AuthState.callbackDispatcher;
+                OneKeyResultListener callbackDispatcher4 = AuthState.callbackDispatcher;
                 if (callbackDispatcher4 != null) {
                     callbackDispatcher4.forwardOneKeyResult(2, 0, "取消选中协议复选框");
                     return;

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.chuanglan.shanyan_sdk.view.CmccLoginActivity;
 
-import callback.CallbackDispatcher;
+import app.listener.OneKeyResultListener;
 import app.callback4.BindingUIConfig;
 import core.EventReporter;
-import state.AuthState;
+import dispatch.AuthState;
 import app.auth2.SdkUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class CmccClickListener implements View.OnClickListener {
                             cmccLoginActivity.f0.setVisibility(0);
                             cmccLoginActivity.J.performClick();
                         }
-                        CallbackDispatcher callbackDispatcher = AuthState.callbackDispatcher;
+                        OneKeyResultListener callbackDispatcher = AuthState.callbackDispatcher;
                         if (callbackDispatcher != null) {
                             callbackDispatcher.forwardOneKeyResult(3, 1, "点击登录按钮（协议框已勾选）");
                         }
@@ -68,7 +68,7 @@ public final class CmccClickListener implements View.OnClickListener {
                                 toast.show();
                             }
                         }
-                        CallbackDispatcher callbackDispatcher2 = AuthState.callbackDispatcher;
+                        OneKeyResultListener callbackDispatcher2 = AuthState.callbackDispatcher;
                         if (callbackDispatcher2 != null) {
                             callbackDispatcher2.forwardOneKeyResult(3, 0, "点击登录按钮（协议框未勾选）");
                         }

@@ -8,11 +8,11 @@ import android.widget.Toast;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 
 import auth.AuthManager;
-import callback.CallbackDispatcher;
+import app.listener.OneKeyResultListener;
 import app.callback4.BindingUIConfig;
 import app.callback4.CarrierLogin;
 import core.EventReporter;
-import state.AuthState;
+import dispatch.AuthState;
 import app.auth2.SdkUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class OneKeyClickListener implements View.OnClickListener {
                 try {
                     AuthState.lastClickTime = SystemClock.uptimeMillis();
                     System.currentTimeMillis();
-                    CallbackDispatcher callbackDispatcher;
+                    OneKeyResultListener callbackDispatcher;
                     String message;
                     if (shanYanOneKeyActivity.t.isChecked()) {
                         // The counter is incremented on every checked click; from the fifth on,

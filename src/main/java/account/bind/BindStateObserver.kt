@@ -40,7 +40,7 @@ class BindStateObserver(private val startTime: Long, private val activity: Fragm
                 if (state.status == 11020) {
                     if (AppStateHelper.hasLocalContent()) {
                         LoginTracker.hideLoading()
-                        HostBindLauncher.start(activity, AppStateHelper.hostAccount, AppStateHelper.regionTag)
+                        HostBindLauncher.start(activity, AppStateHelper.languageTag, AppStateHelper.regionTag)
                     } else {
                         LoginTracker.finishActivity()
                         // The shared cached fields are cleared before the message is set, so no

@@ -14,7 +14,8 @@ import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivi
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import app.common.RecCloudUtils
 import app.log.UrlBuilder
-import app.callback2.CallbackDispatcher
+import app.callback.DialogCallback2
+import app.runnables.ExportCallback
 import app.store.LiveDataStore
 import app.aidialog.MergeBlakeDialog
 import app.aidialog.MergeProgressDialog
@@ -24,7 +25,6 @@ import app.choosedialog.ColorValueInputDialog
 import app.stt.SpeakerEditDialog
 import tts.BgMusicDialog
 import com.melvovan.reccloud.http.data.speechtext.EditInfo
-import zoom.ZoomViewHolder
 import java.io.File
 
 // Runs one of several small actions on target, chosen by kind, and returns its result.
@@ -57,9 +57,13 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
                 bundle.putString("entryPage", "Function")
                 val subFeature = UrlBuilder.buildFunctionDialog(bundle, "functionName", "SpeechToText", "subFeature", "extract")
                 subFeature.setArguments(bundle)
-                subFeature.callback = CallbackDispatcher(self, 22)
+                // No dispatcher in the tree has a kind 22 for this activity. Enough quota goes on
+                // the way SpeechTextHistoryClickListener2's ExportCallback does for the same dialog.
+                subFeature.callback = object : DialogCallback2 {
+                    override fun onProceed() = ExportCallback(self).requestExportPermission()
+                }
                 // The dialog is shown only when showIfInsufficient decides the quota is short; its
-                // callback goes back to the activity through CallbackDispatcher.
+                // callback goes back to the activity.
                 subFeature.showIfInsufficient(self, "speechTextRec")
                 Unit
             }
@@ -95,20 +99,11 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
                 val arguments2 = dialog2.arguments
                 arguments2?.getString("tipsText") ?: dialog2.getString(R.string.home_ts_keyword_merging)
             }
-            6 -> {
-                val self = target as SttPolishFragment
-                self.trackClick("doubleClick_edit")
-                val viewModel = self.getViewModel()
-                // Double-click puts the polish view into edit mode through the shared view model;
-                // kinds 6 and 7 do the same on two fragment types.
-                val editInfo = EditInfo(true, false, 0, 0)
-                viewModel.editInfoLiveData.setValue(editInfo)
-                Unit
-            }
+            6 -> {} // moved to TagActionUnusedKinds.kt (no caller constructs kind 6)
             7 -> {
                 val self = target as SpeechTextPolishFragment
-                self.trackClick("doubleClick_edit")
-                val viewModel = self.getViewModel()
+                SpeechTextPolishFragment.logClick(self, "doubleClick_edit")
+                val viewModel = self.viewModel
                 val editInfo = EditInfo(true, false, 0, 0)
                 viewModel.editInfoLiveData.setValue(editInfo)
                 Unit
@@ -119,14 +114,7 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
                 contentBinding.isEnabled = true
                 Unit
             }
-            9 -> {
-                val paint = Paint()
-                paint.style = Paint.Style.STROKE
-                // Stroke width is half a density-independent pixel. For example, a density of 3.0
-                // gives 1.5 px.
-                paint.strokeWidth = ((target as ZoomViewHolder).view as ZoomImageView).resources.displayMetrics.density * 0.5f
-                paint
-            }
+            9 -> {} // moved to TagActionUnusedKinds.kt (no caller constructs kind 9)
             10 -> {
                 val callback3 = target as BgMusicDialog
                 val contentBinding2 = callback3.binding as DialogTextSpeechBgMusicBinding

@@ -1,8 +1,9 @@
 package account.verify
 
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
-class ActivityStoreProvider(private val fragment: SharedViewModelFragment, private val kind: Int) :
+class ActivityStoreProvider(private val fragment: Fragment, private val kind: Int) :
     Lambda<Any>(0), Function0<Any> {
 
     /**

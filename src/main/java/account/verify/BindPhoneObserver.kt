@@ -2,6 +2,7 @@ package account.verify
 
 import androidx.fragment.app.FragmentActivity
 import app.account.dialog.PhoneBindDialog
+import app.account3.BinderType
 import app.account3.ErrorHandler
 import app.init2.AppInitializer
 import appstate.AppStateHelper
@@ -97,7 +98,7 @@ class BindPhoneObserver(private val owner: BindPhoneFragment, private val mode: 
                             dialog.show(owner.getChildFragmentManager(), "")
                         } else {
                             ErrorHandler.showStateErrorWithDefaultType(
-                                AppInitializer.getContext(), error, null, 12
+                                AppInitializer.getContext(), error, BinderType.OTHER, 12
                             )
                         }
                     } else {

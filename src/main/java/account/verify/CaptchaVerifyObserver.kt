@@ -1,6 +1,7 @@
 package account.verify
 
 import android.content.Context
+import app.account3.BinderType
 import app.account3.ErrorHandler
 import app.init2.AppInitializer
 import com.pelnemex.common.util.ToastUtil
@@ -42,7 +43,7 @@ class CaptchaVerifyObserver(val owner: CaptchaVerifyFragment, private val mode: 
                         ToastUtil.showSafe(owner.getContext(), R.string.account_email_unregister)
                     } else {
                         ErrorHandler.showStateErrorWithDefaultType(
-                            AppInitializer.getContext(), verifyLoginState as State.Error, null, 12
+                            AppInitializer.getContext(), verifyLoginState as State.Error, BinderType.OTHER, 12
                         )
                     }
                 }

@@ -1,11 +1,12 @@
 package account.verify
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProvider2(
-    private val owner: IndexedImageRequest,
+    private val owner: Fragment,
     private val viewModelLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<@kotlin.jvm.JvmSuppressWildcards ViewModelProvider.Factory> {
     /**

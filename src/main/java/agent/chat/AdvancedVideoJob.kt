@@ -85,7 +85,7 @@ class AdvancedVideoJob(
                 val failedItems = placeholderItems.map {
                     it.copy(
                         status = VideoTaskStatus.FAILED,
-                        errorMessage = activity.getString(R.string.key_videoagent_failed)
+                        error = activity.getString(R.string.key_videoagent_failed)
                     )
                 }
                 activity.setScriptCharacters(failedItems)

@@ -16,6 +16,9 @@ import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
+import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
+import com.melvovan.reccloud.http.data.agent.AgentVideoTaskQueryResponse
+import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.assetlib.AssetKind
 import com.melvovan.reccloud.http.data.assetlib.AssetNode
 import com.melvovan.reccloud.http.data.assetlib.AssetNodeListResponse
@@ -68,6 +71,68 @@ class AgentMaterialViewModel : ViewModel() {
 
     fun flag(): ApiClient2 = api
 
+    // The chat's selected voice, the voice language, and the generation progress in percent.
+    val sessionId = MutableLiveData<String?>()
+    val selectedVoice = MutableLiveData<TimbreItem?>()
+    val voiceId = MutableLiveData<String?>()
+    val progress = MutableLiveData<Int>()
+
+    /** Other names the chat screen uses for the video config and the subtitle style. */
+    val config: MutableLiveData<AgentVideoBaseConfig> get() = videoConfig
+    val style: MutableLiveData<ResponseStyleDataVTran?> get() = subtitleStyle
+    val responseStyle: MutableLiveData<ResponseStyleDataVTran?> get() = subtitleStyle
+
+    fun updateConfig(config: AgentVideoBaseConfig) { videoConfig.value = config }
+    fun startLoading(show: Boolean) { loading.value = show }
+
+    // The video task list under the names its writers use; postVideos may be called off the main
+    // thread.
+    fun setVideos(list: List<VideoTaskResult>) { videoTasks.value = list }
+    fun updateVideos(list: List<VideoTaskResult>) { videoTasks.value = list }
+    fun submitVideos(list: List<VideoTaskResult>) { videoTasks.value = list }
+    fun setScriptItems(list: List<VideoTaskResult>) { videoTasks.value = list }
+    fun postVideos(list: List<VideoTaskResult>) { videoTasks.postValue(list) }
+    fun updateStoryboards(list: List<StoryboardImageResult>) { storyboards.value = list }
+    fun updateStoryboardImages(list: List<StoryboardImageResult>) { storyboards.value = list }
+    fun updateCharacterImages(list: List<CharacterImageResult>) { characterImages.value = list }
+    fun updateCharacters(list: List<CharacterImageResult>) { characterImages.value = list }
+    fun updateCharacterList(list: List<CharacterImageResult>) { characterImages.value = list }
+    fun updateScript(value: AgentScriptResponse?) { script.value = value }
+
+    /**
+     * Marks the video of shot [index] finished with its playable [videoUrl] and duration in
+     * seconds; the frame size is not kept on the task. Other shots are left as they are.
+     */
+    fun updateVideoSuccess(
+        index: Int,
+        videoUrl: String?,
+        queryResponse: AgentVideoTaskQueryResponse?,
+        width: Int?,
+        height: Int?,
+        duration: Int?,
+    ) {
+        updateVideoAt(index) {
+            it.copy(
+                status = VideoTaskStatus.SUCCEEDED,
+                videoURL = videoUrl,
+                queryResponse = queryResponse ?: it.queryResponse,
+                duration = duration ?: it.duration,
+                error = null,
+            )
+        }
+    }
+
+    /** Marks the video of shot [index] failed with [message]. */
+    fun updateVideoFailed(index: Int, message: String?) {
+        updateVideoAt(index) { it.copy(status = VideoTaskStatus.FAILED, error = message) }
+    }
+
+    private fun updateVideoAt(index: Int, change: (VideoTaskResult) -> VideoTaskResult) {
+        val current = videoTasks.value.orEmpty()
+        if (current.none { it.index == index }) return
+        videoTasks.value = current.map { if (it.index == index) change(it) else it }
+    }
+
     fun setVideoConfig(config: AgentVideoBaseConfig) { videoConfig.value = config }
     fun setScript(value: AgentScriptResponse?) { script.value = value }
     fun setStoryboards(list: List<StoryboardImageResult>) { storyboards.value = list }
@@ -75,7 +140,45 @@ class AgentMaterialViewModel : ViewModel() {
     fun setVideoResults(list: List<VideoTaskResult>) { videoTasks.value = list }
     fun updateAgentCharacters(list: List<CharacterImageResult>) { characterImages.value = list }
 
+    // Storyboard edit dialogs (app.agent.StoryboardEditDialog / StoryboardEditDialog2).
+    /** False when AI editing of storyboards is off; null counts as on. */
+    val imageFlag = MutableLiveData<Boolean?>()
+    val currentIndex = MutableLiveData<Int>()
+    val videoRatio = MutableLiveData<String>()
+    val conversationId: MutableLiveData<String?> get() = sessionId
+    val styleLiveData: MutableLiveData<ResponseStyleDataVTran?> get() = subtitleStyle
+    val regenerateEvent = MutableLiveData<StoryboardRegenerateCommand>()
+    val videoRegenerateEvent = MutableLiveData<VideoStoryboardRegenerateCommand>()
+    val videoRestoreEvent = MutableLiveData<VideoStoryboardSensitiveRestorePayload>()
+    val videoEditResult = MutableLiveData<VideoStoryboardDialogEditPayload>()
+    val storyboardEditEvent = MutableLiveData<StoryboardDialogEditPayload>()
+    val storyboardRestoreEvent = MutableLiveData<StoryboardAiSensitiveRestorePayload>()
+
+    /** Asks for scene [index] to be generated again from [command]; [sceneIndex] is the scene's own index. */
+    fun regenerateTask(index: Int, command: String, sceneIndex: Int?, shouldRewritePrompt: Boolean) {
+        videoRegenerateEvent.postValue(VideoStoryboardRegenerateCommand(index, command, sceneIndex, shouldRewritePrompt))
+    }
+
+    /** Stores the edited scene list and selection and reports them as the dialog's edit result. */
+    fun applyVideoSelection(index: Int, list: List<VideoTaskResult>, ratio: String) {
+        videoTasks.value = list
+        currentIndex.value = index
+        videoEditResult.value = VideoStoryboardDialogEditPayload(list, ratio)
+    }
+
     suspend fun initData() = loadMaterialLibrary()
+
+    /** The running load for the script's characters; a newer script cancels it. */
+    var characterLoadJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Makes the material library ready for a script's characters: the library is read once if it
+     * has not been, then the characters are matched to materials by name.
+     */
+    suspend fun loadScriptPackage(characterNames: List<String>): MaterialMatch {
+        if (!libraryLoaded) loadMaterialLibrary()
+        return matchMaterialsByName(characterNames)
+    }
 
     fun refreshMaterials() {
         viewModelScope.launch { loadMaterialLibrary() }
@@ -113,6 +216,26 @@ class AgentMaterialViewModel : ViewModel() {
     }
 
     /** Replaces the library entry for the same material, or appends it. */
+    /** Library materials matched to requested names, keyed by the name as requested; failedNames had no match. */
+    data class MaterialMatch(val matchedByName: Map<String, MaterialItem>, val failedNames: List<String>)
+
+    /**
+     * For each requested name, the library material whose title is the same name (trimmed,
+     * ignoring case); names without a match go to failedNames. With two materials of the same
+     * title the first in the library wins.
+     */
+    fun matchMaterialsByName(names: Collection<String>): MaterialMatch {
+        val byTitle = LinkedHashMap<String, MaterialItem>()
+        materialLibrary.value.orEmpty().forEach { byTitle.putIfAbsent(normalizeName(it.title), it) }
+        val matched = LinkedHashMap<String, MaterialItem>()
+        val failed = ArrayList<String>()
+        names.forEach { name ->
+            val material = byTitle[normalizeName(name)]
+            if (material != null) matched[name] = material else failed.add(name)
+        }
+        return MaterialMatch(matched, failed)
+    }
+
     fun updateItem(item: MaterialItem) {
         val current = materialLibrary.value.orEmpty()
         materialLibrary.value = if (current.any { isSameMaterial(it, item) }) {

@@ -1,5 +1,7 @@
 package agent.chat
 
+import agent.EditStoryboardImages
+
 import agentui.addAssistantText
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseApplication
@@ -22,14 +24,18 @@ import kotlinx.coroutines.launch
  * - 合并角色图/分镜图
  */
 class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
-    private val scope = deps.scope
+    internal val scope = deps.scope
     private val agent = deps.agent
-    private val state = deps.stateStore
+    internal val state = deps.stateStore
     private val viewModel = deps.viewModel
-    private val adapter = deps.chatAdapter
+    internal val adapter = deps.chatAdapter
     private val callbacks = deps.callbacks
+    val view: AgentFlowHost
+        get() = callbacks
+    val host: AgentFlowHost
+        get() = callbacks
 
-    private fun mergeCharacterImages(
+    internal fun mergeCharacterImages(
         script: AgentScriptResponse,
         storyboardResults: List<StoryboardImageResult>,
         existingCharacters: List<CharacterImageResult>,
@@ -61,10 +67,10 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
                 if (existing == null) {
                     byName[featureName] = CharacterImageResult(
                         name = featureName,
-                        appearancePrompt = characterMap[featureName].orEmpty(),
+                        prompt = characterMap[featureName].orEmpty(),
                         isLoading = false,
-                        errorMessage = null,
-                        hasCharacterImg = characterIdMap[featureName]
+                        error = null,
+                        id = characterIdMap[featureName]
                     )
                 }
                 return@forEach
@@ -73,14 +79,14 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
             val isRemote = storyboardUrl.startsWith("http://") || storyboardUrl.startsWith("https://")
             byName[featureName] = CharacterImageResult(
                 name = featureName,
-                appearancePrompt = characterMap[featureName].orEmpty(),
+                prompt = characterMap[featureName].orEmpty(),
                 imageURL = if (isOss) null else storyboardUrl,
                 remoteImageURL = if (isRemote) storyboardUrl else null,
                 isLoading = false,
-                errorMessage = null,
+                error = null,
                 imageOssObject = if (isOss) storyboardUrl else null,
                 imageOssUpdatedAt = if (isOss) System.currentTimeMillis() else null,
-                hasCharacterImg = characterIdMap[featureName]
+                id = characterIdMap[featureName]
             )
         }
         
@@ -95,9 +101,9 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
         submitTasks(items)
     }
 
-    private fun getFailureText() = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed)
+    internal fun getFailureText() = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed)
 
-    private fun hasImage(result: StoryboardImageResult): Boolean {
+    internal fun hasImage(result: StoryboardImageResult): Boolean {
         return !result.imageURL.isNullOrBlank() ||
             !result.remoteImageURL.isNullOrBlank() ||
             !result.imageOssObject.isNullOrBlank()
@@ -107,7 +113,7 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
      * Image fields are taken from incoming even when null, so an older image is cleared. Task id
      * and character URL keep the old value when incoming has none.
      */
-    private fun mergeStoryboard(existing: StoryboardImageResult, incoming: StoryboardImageResult): StoryboardImageResult {
+    internal fun mergeStoryboard(existing: StoryboardImageResult, incoming: StoryboardImageResult): StoryboardImageResult {
         return existing.copy(
             taskId = incoming.taskId ?: existing.taskId,
             characterImageURL = incoming.characterImageURL ?: existing.characterImageURL,
@@ -120,7 +126,7 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
         )
     }
 
-    private fun attachPrompts(results: List<StoryboardImageResult>): ArrayList<StoryboardImageResult> {
+    internal fun attachPrompts(results: List<StoryboardImageResult>): ArrayList<StoryboardImageResult> {
         // Results come back without the prompt, so the prompt stored for the same scene index is
         // copied back on.
         val promptMap = state.storyboards.associateBy({ it.index }, { it.prompt })
@@ -130,7 +136,7 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
         }
     }
 
-    private fun extractErrorMessage(error: Exception): String? {
+    internal fun extractErrorMessage(error: Exception): String? {
         // Only this exception type gives a message fit to show, and a blank one counts as none.
         return when (error) {
             is PpioAgentCallStateException -> error.message?.takeIf { it.isNotBlank() }
@@ -159,14 +165,14 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
             val fallbackIndex = state.storyboards.indexOfFirst { it.index == requestIndex }
             if (fallbackIndex < 0) return@mapNotNullTo null
             ImagePromptPolicyTarget(
-                source = ItemSource.STORYBOARD,
-                groupIndex = fallbackIndex,
-                requestIndex = requestIndex.toString(),
-                promptField = promptList.getOrNull(prompt.requestIndex)
+                type = ItemSource.STORYBOARD,
+                itemIndex = fallbackIndex,
+                stableId = requestIndex.toString(),
+                sourcePrompt = promptList.getOrNull(prompt.requestIndex)
                     ?: state.storyboards[fallbackIndex].prompt,
-                prohibitedWord = prompt.prohibitedWords,
-                mode = mode,
-                generationPrompt = generationPrompt
+                prohibitedWords = prompt.prohibitedWords,
+                source = mode,
+                aiInput = generationPrompt
             )
         }
     }
@@ -181,6 +187,21 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
         if (storyboardRatio != null) return storyboardRatio
         val configRatio = viewModel.baseConfig.value?.ratio?.takeIf { it.isNotBlank() }
         return configRatio ?: "9:16"
+    }
+
+    /**
+     * Redraws the [targets] storyboards (list positions) for a chat edit request: each one is
+     * retried with the request's prompt and the character images. [requestKey] and [ratio] only
+     * mark the request on the chat screen; the retry reads the ratio from the latest card.
+     */
+    fun redrawStoryboards(
+        targets: List<Int>,
+        @Suppress("UNUSED_PARAMETER") requestKey: Long,
+        request: EditStoryboardImages,
+        @Suppress("UNUSED_PARAMETER") ratio: String,
+    ) {
+        targets.mapNotNull { state.storyboards.getOrNull(it) }
+            .forEach { retryStoryboard(it, request.prompt, true) }
     }
 
     fun retryStoryboard(target: StoryboardImageResult, prompt: String?, useCharacterImage: Boolean) {

@@ -2,7 +2,6 @@ package agent.chat
 
 import agent.PpioAgent as PpioAgent2
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.font.AttendCallback
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 
 /**
@@ -14,5 +13,5 @@ data class AgentStoryboardFlowDependencies(
     val stateStore: AgentState,
     val viewModel: AgentMaterialViewModel,
     val chatAdapter: AgentChatAdapter,
-    val callbacks: AttendCallback,
+    val callbacks: AgentFlowHost,
 )

@@ -32,6 +32,15 @@ internal class AgentVideoConfigNormalizer(
         )
     }
 
+    /** The style name the chat asked for, matched against the known styles; [fallback] if none. */
+    fun normalizeStyle(value: String?, fallback: String): String = styleHelper.resolveStyleName(value, fallback)
+
+    /** "竖屏", "916" or "9 : 16" all give "9:16"; an unknown ratio gives [fallback]. */
+    fun normalizeRatio(value: String?, fallback: String): String = Companion.normalizeRatio(value, fallback)
+
+    /** "1080p", "720" and the like give "1080P", "720P"; an unknown value gives [fallback]. */
+    fun normalizeResolution(value: String?, fallback: String): String = Companion.normalizeResolution(value, fallback)
+
     companion object {
         private fun normalizeDuration(value: String?, fallback: String): String {
             val normalized = value.orEmpty().trim().uppercase().replace(" ", "")

@@ -23,7 +23,7 @@ internal class ApplyTimbreCoroutine(
         // The selection is stored before the voice card is added, so the card matches the state.
         activity.chatState.selectedTimbre = timbre
         activity.chatAdapter.addItem(
-            ChatMessageItem.AI.VoiceSelect(timbre.getVoice(), timbre.getTitle(), timbre.getIcon(), timbre.getUrl())
+            ChatMessageItem.AI.VoiceSelect(timbre.voice, timbre.title, timbre.icon, timbre.url)
         )
         activity.scrollChatToBottom()
     }

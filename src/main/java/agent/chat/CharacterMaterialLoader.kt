@@ -26,7 +26,7 @@ internal suspend fun ToolsChatDemoActivity.loadCharacterMaterials(
     var backfillFailed = false
     try {
         val requestedNames = characterImages.mapTo(ArrayList<String>(characterImages.size)) { it.name }
-        val materialSyncResult = getVideoConfigViewModel().matchMaterialsByName(requestedNames)
+        val materialSyncResult = videoConfigViewModel.matchMaterialsByName(requestedNames)
         val hasFailedNames = materialSyncResult.failedNames.isNotEmpty()
         // Prepares all matched materials concurrently; awaitAll fails the whole scope if one
         // preparation throws.

@@ -1,5 +1,7 @@
 package agent.chat
 
+import agent.EditCharacterImages
+
 import agent.AgentCallStateException
 import agent.ImagePromptPolicyViolation
 import com.melvovan.reccloud.R
@@ -16,33 +18,37 @@ import kotlin.coroutines.cancellation.CancellationException
  * Runs character image redraws. Every result goes back through updateCharacters, so the stored
  * list and the view model stay in step.
  */
-internal class CharacterRedrawController(
-    deps: CharacterFlowDependencies
+class CharacterRedrawController(
+    deps: AgentCharacterFlowDependencies
 ) {
-    private val scope = deps.scope
-    private val agent = deps.agent
-    private val state = deps.stateStore
+    internal val scope = deps.scope
+    internal val agent = deps.agent
+    internal val state = deps.stateStore
     private val viewModel = deps.viewModel
-    private val adapter = deps.chatAdapter
-    private val activityRef = deps.callbacks
+    internal val adapter = deps.chatAdapter
+    internal val activityRef = deps.callbacks
+    val host: AgentFlowHost
+        get() = activityRef
+    val activity: AgentFlowHost
+        get() = activityRef
 
     fun submitTasks(tasks: List<ImagePromptPolicyTarget>) {
         if (tasks.isEmpty()) return
         // Loading flags are set on the main dispatcher before any redraw starts, so every
         // requested index shows as loading at once.
         launchOnMain {
-            val indices = tasks.map { it.requestIndex }.toSet()
+            val indices = tasks.map { it.itemIndex }.toSet()
             updateCharacters(state.characters.mapIndexed { index, ch -> if (index in indices) ch.copy(isLoading = true, error = null) else ch })
             tasks.forEach { task ->
                 scope.launch {
-                    val current = state.characters.getOrNull(task.requestIndex) ?: return@launch
+                    val current = state.characters.getOrNull(task.itemIndex) ?: return@launch
                     // Cancellation is rethrown so the scope can stop. Any other failure ends
                     // loading on that one character, using the agent's message when non-blank and
                     // the generic failure text otherwise.
-                    val updated = try { mergeCharacterResult(current, redrawCharacter(current, task.prompt) {}) } catch (e: CancellationException) { throw e } catch (e: Exception) { current.copy(isLoading = false, error = extractErrorMessage(e) ?: failureMessage()) }
+                    val updated = try { mergeCharacterResult(current, redrawCharacter(current, task.sourcePrompt) {}) } catch (e: CancellationException) { throw e } catch (e: Exception) { current.copy(isLoading = false, error = extractErrorMessage(e) ?: failureMessage()) }
                     // Rebuilds from the current list, not a captured one, so results from parallel
                     // tasks do not overwrite each other.
-                    updateCharacters(state.characters.mapIndexed { index, ch -> if (index == task.requestIndex) updated else ch })
+                    updateCharacters(state.characters.mapIndexed { index, ch -> if (index == task.itemIndex) updated else ch })
                     // Every finishing task checks, but only the one that clears the last loading
                     // flag triggers the next step.
                     notifyIfAllImagesReady()
@@ -53,11 +59,11 @@ internal class CharacterRedrawController(
 
     fun requestRedraw(error: List<ImagePromptPolicyViolation>, indices: List<Int>, prompts: List<String>? = null) { submitTasks(buildTasks(error, indices, prompts, GenerationMode.GENERATION, null)) }
 
-    private fun buildTasks(error: List<ImagePromptPolicyViolation>, indices: List<Int>, prompts: List<String>?, mode: GenerationMode, orig: String?): ArrayList<ImagePromptPolicyTarget> = ArrayList<ImagePromptPolicyTarget>().apply {
+    internal fun buildTasks(error: List<ImagePromptPolicyViolation>, indices: List<Int>, prompts: List<String>?, mode: GenerationMode, orig: String?): ArrayList<ImagePromptPolicyTarget> = ArrayList<ImagePromptPolicyTarget>().apply {
         // v.requestIndex indexes into indices and prompts, not the character list; the mapped idx
         // is the character position. Violations with no mapping or no character are dropped, and a
         // missing prompt falls back to the stored one.
-        error.forEach { v -> val idx = indices.getOrNull(v.requestIndex) ?: return@forEach; state.characters.getOrNull(idx)?.let { add(ImagePromptPolicyTarget(AssetType.CHARACTER, idx, it.name, prompts?.getOrNull(v.requestIndex) ?: it.prompt, v.prohibitedWords, mode, orig)) } }
+        error.forEach { v -> val idx = indices.getOrNull(v.requestIndex) ?: return@forEach; state.characters.getOrNull(idx)?.let { add(ImagePromptPolicyTarget(ItemSource.CHARACTER, idx, it.name, prompts?.getOrNull(v.requestIndex) ?: it.prompt, v.prohibitedWords, mode, orig)) } }
     }
 
     // The reference image falls back from the local URL to the remote URL and then to the OSS object.
@@ -77,9 +83,9 @@ internal class CharacterRedrawController(
      * Proceeds only when the list is non-empty, at least one character has an image source, and
      * none is still loading.
      */
-    private fun notifyIfAllImagesReady() { if (state.characters.isEmpty() || state.characters.none { hasImageSource(it) } || state.characters.any { it.isLoading }) return; (activityRef.owner as ToolsChatDemoActivity).generateCharacterImages() }
+    internal fun notifyIfAllImagesReady() { if (state.characters.isEmpty() || state.characters.none { hasImageSource(it) } || state.characters.any { it.isLoading }) return; (activityRef.owner as ToolsChatDemoActivity).generateCharacterImages() }
 
-    private fun extractErrorMessage(err: Exception): String? = (err as? AgentCallStateException)?.message?.takeIf { it.isNotBlank() }
+    internal fun extractErrorMessage(err: Exception): String? = (err as? AgentCallStateException)?.message?.takeIf { it.isNotBlank() }
 
     private fun launchOnMain(block: () -> Unit) { scope.launch(Dispatchers.Main.immediate) { block() } }
 
@@ -87,9 +93,35 @@ internal class CharacterRedrawController(
      * A null agent result counts as failure. On success, id, name and prompt are kept from the
      * current entry and the image fields come from the result.
      */
-    companion object { private fun failureMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed); private fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?): CharacterImageResult = merged?.let { cur.copy(cur.id, cur.name, cur.prompt, it.imageURL, it.remoteImageURL, false, it.error, it.imageOssObject, it.imageOssUpdatedAt, null, null, false) } ?: cur.copy(isLoading = false, error = failureMessage()) }
+    companion object { internal fun hasImageSource(ch: CharacterImageResult) = !ch.imageURL.isNullOrBlank() || !ch.remoteImageURL.isNullOrBlank() || !ch.imageOssObject.isNullOrBlank(); internal fun failureMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed); internal fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?): CharacterImageResult = merged?.let { cur.copy(cur.id, cur.name, cur.prompt, it.imageURL, it.remoteImageURL, false, it.error, it.imageOssObject, it.imageOssUpdatedAt, null, null, false) } ?: cur.copy(isLoading = false, error = failureMessage()) }
 
-    private fun hasImageSource(ch: CharacterImageResult) = !ch.imageURL.isNullOrBlank() || !ch.remoteImageURL.isNullOrBlank() || !ch.imageOssObject.isNullOrBlank()
+    /**
+     * Redraws the [targets] characters for a chat edit request. The edit is tracked under a new
+     * "character" trace key; [requestKey] only marks the request on the chat screen.
+     */
+    internal suspend fun redrawCharacters(targets: List<Int>, @Suppress("UNUSED_PARAMETER") requestKey: Long, request: EditCharacterImages) {
+        editCharacterImagesCoroutine(targets, (activityRef.owner as ToolsChatDemoActivity).newTraceId("character"), request)
+    }
+
+    /** Retries every character that has no image yet, tracked under a new "character" trace key. */
+    fun retryFailedCharacters(characters: List<CharacterImageResult>) {
+        val indices = ArrayList(characters.indices.filter { !hasImageSource(characters[it]) })
+        if (indices.isEmpty()) return
+        val trackKey = (activityRef.owner as ToolsChatDemoActivity).newTraceId("character")
+        scope.launch { retryFailedCharacters(indices, trackKey, ArrayList(characters)) }
+    }
+
+    /** Regenerates the character at [index], tracked under a new "character" trace key. */
+    fun retryCharacter(index: Int, characters: List<CharacterImageResult>) {
+        val character = characters.getOrNull(index) ?: return
+        val trackKey = (activityRef.owner as ToolsChatDemoActivity).newTraceId("character")
+        scope.launch { CharacterRetryTask(this@CharacterRedrawController, character, index, trackKey, kotlin.jvm.internal.Ref.BooleanRef()).run() }
+    }
+
+    /** Instance forms of the companion helpers, for the flow extensions that call them bare. */
+    internal fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?) = Companion.mergeCharacterResult(cur, merged)
+    internal fun failureMessage(): String = Companion.failureMessage()
+    internal fun hasImageSource(ch: CharacterImageResult) = !ch.imageURL.isNullOrBlank() || !ch.remoteImageURL.isNullOrBlank() || !ch.imageOssObject.isNullOrBlank()
     internal fun updateCharacters(ch: List<CharacterImageResult>) { state.characters = ch; viewModel.updateAgentCharacters(ch) }
     /**
      * Keeps the stored list only when its size matches the request. An empty store always yields

@@ -64,7 +64,7 @@ class CharacterRetryTask(
                 val message = controller.errorMessageOf(e)
                 characters[characterIndex] = failedCharacter.copy(
                     success = false,
-                    errorMessage = message ?: CharacterRedrawController.defaultErrorMessage()
+                    error = message ?: CharacterRedrawController.defaultErrorMessage()
                 )
             }
             // The list is set and resubmitted even when the index is out of range and nothing was

@@ -144,7 +144,7 @@ class ChatCallbacks(
                         name = vc.name,
                         description = vc.appearancePrompt,
                         isLoading = false,
-                        characterId = vc.id,
+                        id = vc.id,
                     )
                 }
                 state.characters = initialChars

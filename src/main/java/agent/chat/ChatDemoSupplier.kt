@@ -39,7 +39,7 @@ class ChatDemoSupplier(
                 // replaced.
                 if (activity.checkChatInProgress(ChatAction.NEW_CHAT)) {
                     activity.reportClickButton("newChat", emptyMap())
-                    activity.lifecycleScope.launch(block = LoadSessionCoroutine2(activity))
+                    activity.lifecycleScope.launch { activity.loadSessionCoroutine() }
                     activity.closeHistoryPanel()
                 }
                 Unit
@@ -56,7 +56,7 @@ class ChatDemoSupplier(
             }
             7 -> {
                 val b = activity
-                val currentState: ChatState = b.chatState
+                val currentState: AgentState = b.chatState
                 val script: AgentScriptResponse? = currentState.script
                 if (script != null) {
                     // Takes the primary language subtag, for example "en-US" or "en_US" becomes
@@ -107,14 +107,14 @@ class ChatDemoSupplier(
                 StyleMatcher(activity)
             }
             9 -> {
-                AgentVideoConfigNormalizer(activity.exportHelperLazy.value)
+                AgentVideoConfigNormalizer(activity.exportHelperLazy.value as StyleMatcher)
             }
             10 -> {
                 // The tracker gets suppliers for case 11 (voice label) and case 12, which falls
                 // through to the scene name branch.
                 LongVideoTracker(
-                    analytics = ChatDemoSupplier(caseId = 11, activity = activity),
-                    errorLogger = ChatDemoSupplier(caseId = 12, activity = activity),
+                    voiceProvider = { ChatDemoSupplier(caseId = 11, activity = activity).invoke() as String },
+                    modelProvider = { ChatDemoSupplier(caseId = 12, activity = activity).invoke() as String },
                 )
             }
             11 -> {

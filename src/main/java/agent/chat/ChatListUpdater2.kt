@@ -43,13 +43,13 @@ class ChatListUpdater2(
                         }
                     }
                     val merged = ToolsChatDemoActivity.mergeStoryboardResults(
-                        activity.chatState.finalCharacters,
+                        activity.chatState.videos,
                         videosWithImages,
-                        emptyList(),
+                        emptyMap(),
                         false
                     )
                     activity.setScriptCharacters(merged)
-                    activity.vmVideoConfig.setVideoResults(merged)
+                    activity.videoConfigViewModel.setVideoResults(merged)
                     activity.chatAdapter.updateVideos(merged)
                 }
             }
@@ -80,7 +80,7 @@ class ChatListUpdater2(
                     }
                 }
                 activity.setScriptCharacters(results)
-                activity.vmVideoConfig.setVideoResults(results)
+                activity.videoConfigViewModel.setVideoResults(results)
                 activity.chatAdapter.updateVideos(results)
             }
         }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
  * Saves the video off the main thread, then reports success or failure by toast.
  */
 suspend fun ToolsChatDemoActivity.downloadVideoCoroutine(videoId: String, fileName: String) {
-    val configViewModel = getVideoConfigViewModel()
+    val configViewModel = videoConfigViewModel
     // Saving runs on the IO dispatcher; the toast helper then posts back to the main thread.
     val savedOk = withContext(Dispatchers.IO) {
         SaveImageCoroutine(
             context = this@downloadVideoCoroutine,
             configViewModel = configViewModel,
-            videoUrl = videoId,
+            videoURL = videoId,
             fileName = fileName
         )
     }
@@ -24,13 +24,13 @@ suspend fun ToolsChatDemoActivity.downloadVideoCoroutine(videoId: String, fileNa
         ToastUtils.showOnMainThread(
             this@downloadVideoCoroutine,
             getString(com.melvovan.reccloud.R.string.key_videoagent_video_downloaded),
-            isLongTime = false
+            isLongDuration = false
         )
     } else {
         ToastUtils.showOnMainThread(
             this@downloadVideoCoroutine,
             getString(com.melvovan.reccloud.R.string.key_videoagent_video_download_failed),
-            isLongTime = false
+            isLongDuration = false
         )
     }
 }

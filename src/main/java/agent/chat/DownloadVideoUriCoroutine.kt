@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Writes the video to MediaStore on IO; a null URI means the save failed.
  */
 suspend fun ToolsChatDemoActivity.downloadVideoUriCoroutine(videoId: String) {
-    val configViewModel = getVideoConfigViewModel()
+    val configViewModel = videoConfigViewModel
     val outputUri: Uri? = withContext(Dispatchers.IO) {
         SaveVideoToMediaStore(
             context = this@downloadVideoUriCoroutine,
@@ -23,13 +23,13 @@ suspend fun ToolsChatDemoActivity.downloadVideoUriCoroutine(videoId: String) {
         ToastUtils.showOnMainThread(
             this@downloadVideoUriCoroutine,
             getString(com.melvovan.reccloud.R.string.key_videoagent_video_downloaded),
-            isLongTime = false
+            isLongDuration = false
         )
     } else {
         ToastUtils.showOnMainThread(
             this@downloadVideoUriCoroutine,
             getString(com.melvovan.reccloud.R.string.key_videoagent_video_download_failed),
-            isLongTime = false
+            isLongDuration = false
         )
     }
 }

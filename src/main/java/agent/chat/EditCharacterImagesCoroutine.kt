@@ -5,7 +5,7 @@ import android.util.Log
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
 internal suspend fun CharacterRedrawController.editCharacterImagesCoroutine(indices: List<Int>, editTaskId: String, request: EditCharacterImages) {
-    val updatedCharacters = state.scenes.toMutableList()
+    val updatedCharacters = state.characters.toMutableList()
     val pendingPoints = ArrayList<Any>()
     try {
         for (index in indices) {
@@ -23,14 +23,14 @@ internal suspend fun CharacterRedrawController.editCharacterImagesCoroutine(indi
                 updatedCharacters[index] = dto?.let { dto -> character.copy(
                     imageURL = dto.fileUrl ?: character.imageURL,
                     remoteImageURL = dto.remoteUrl ?: character.remoteImageURL,
-                    isGenerating = false,
-                    errorMessage = null,
+                    isLoading = false,
+                    error = null,
                     imageOssObject = dto.ossObject ?: dto.sourceImageOssObject ?: character.imageOssObject,
                     imageOssUpdatedAt = dto.ossUpdatedAt ?: dto.sourceImageOssUpdatedAt ?: character.imageOssUpdatedAt,
                     pendingPrompt = null,
                     pendingTaskId = null,
                     isRegenerating = false,
-                ) } ?: character.copy(isGenerating = false, errorMessage = failureMessage())
+                ) } ?: character.copy(isLoading = false, error = CharacterRedrawController.failureMessage())
             } catch (e: Exception) {
                 activityRef.onCharacterError(e)
                 Log.e("AgentCharacterFlow", "editCharacterImages error: index=$index", e)
@@ -38,9 +38,9 @@ internal suspend fun CharacterRedrawController.editCharacterImagesCoroutine(indi
                 // error text. Any other failure shows a message.
                 val shouldKeepOriginal = ToolsChatDemoActivity.isInsufficientPointsException(e) && hasImageSource(character)
                 updatedCharacters[index] = if (shouldKeepOriginal) {
-                    character.copy(isGenerating = false)
+                    character.copy(isLoading = false)
                 } else {
-                    character.copy(isGenerating = false, errorMessage = extractErrorMessage(e) ?: failureMessage())
+                    character.copy(isLoading = false, error = extractErrorMessage(e) ?: CharacterRedrawController.failureMessage())
                 }
             }
             // A fresh snapshot after each index lets the list show progress one character at a

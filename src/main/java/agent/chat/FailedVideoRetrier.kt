@@ -32,7 +32,7 @@ class FailedVideoRetrier(
                 it.copy(
                     status = VideoTaskStatus.PENDING,
                     retryCount = retryCount,
-                    errorMessage = null,
+                    error = null,
                 )
             }
 
@@ -62,7 +62,7 @@ class FailedVideoRetrier(
             val mergedResults =
                 ToolsChatDemoActivity.mergeStoryboardResults(chatState.videoTasks, result, sceneMap, true)
             activity.setScriptCharacters(mergedResults)
-            activity.getVideoConfigViewModel().setVideoTasks(mergedResults)
+            activity.videoConfigViewModel.setVideoTasks(mergedResults)
             activity.chatAdapter.updateVideos(mergedResults)
             ToolsChatDemoActivity.updateVideoMessage(
                 activity,
@@ -98,7 +98,7 @@ class FailedVideoRetrier(
                         } else {
                             video.copy(
                                 status = VideoTaskStatus.FAILED,
-                                errorMessage = activity.getString(R.string.key_videoagent_failed),
+                                error = activity.getString(R.string.key_videoagent_failed),
                             )
                         }
                     } else {
@@ -107,7 +107,7 @@ class FailedVideoRetrier(
                 }
 
             activity.setScriptCharacters(finalResults)
-            activity.getVideoConfigViewModel().setVideoTasks(finalResults)
+            activity.videoConfigViewModel.setVideoTasks(finalResults)
             activity.chatAdapter.updateVideos(finalResults)
             ToolsChatDemoActivity.saveChatState(activity)
         } finally {

@@ -79,7 +79,7 @@ internal class GenerateStoryboardsFlow(
                         shotsByIndex[scene.index],
                         imageURL = urlsByIndex[scene.index],
                         isFailed = false,
-                        errorMessage = errorMessage,
+                        error = errorMessage,
                     )
                 }
             flow.setStoryboards(items)

@@ -8,10 +8,10 @@ internal suspend fun ToolsChatDemoActivity.loadSessionCoroutine() {
     // Long.MAX_VALUE is passed so the current session is saved at once before a new one is
     // created.
     this.persistCurrentSessionNow(Long.MAX_VALUE)
-    val userIdOrGuest = ToolsChatDemoActivity.currentUserIdOrGuest()
+    val userIdOrGuest = ToolsChatDemoActivity.getUserIdOrGuest()
     val session = this.loadPromptScene()
     val entity = withContext(Dispatchers.IO) {
-        createSessionContinuation(userIdOrGuest, session)
+        chatPersistence.createSession(userIdOrGuest, session)
     }
     this.sendUserMessage(entity.sessionId)
     // The request uses the new session's id, not the previous one's.

@@ -2,6 +2,7 @@ package agent.chat
 
 import android.util.Log
 import app.analytics.Analytics
+import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 
@@ -16,8 +17,51 @@ internal class LongVideoTracker(
     val startTimes = mutableMapOf<String, Long>()
     val trackKeys = linkedSetOf<String>()
 
-    val pendingResults = mutableMapOf<String, String>()
+    /** Stored user-message count per session id, reported with the page exposure. */
+    val pendingResults = mutableMapOf<String, Int>()
     var reportedFlag = false
+
+    /** The params every long-video event carries: the model and the voice label. */
+    fun appendCommonParams(params: HashMap<String, String>) {
+        putModel(params)
+        params["voice"] = voiceProvider()
+    }
+
+    /**
+     * Reports the chat page exposure once per tracker, with the session's stored user-message
+     * count; later calls do nothing.
+     */
+    fun reportShowPageIfNeeded(sessionId: String?) {
+        if (reportedFlag) return
+        reportedFlag = true
+        runCatching {
+            val params = HashMap<String, String>()
+            params["session_id"] = sessionId.orEmpty()
+            params["history_count"] = (sessionId?.let { pendingResults[it] } ?: 0).toString()
+            appendCommonParams(params)
+            Analytics.kv("""Expose_AgentLongVideo""", params)
+        }.exceptionOrNull()?.let {
+            Log.w("""AgentLongVideoTracker""", """reportShowPage failed""", it)
+        }
+    }
+
+    /**
+     * Reports a tap on send like the screen's other button clicks ("sendMessage"), with the
+     * session and the workflow stage; the message text itself is not sent.
+     */
+    fun reportSendMessageClick(@Suppress("UNUSED_PARAMETER") prompt: String, sessionId: String?, stage: WorkflowStage?) {
+        runCatching {
+            val params = HashMap<String, String>()
+            params["clickButton"] = """sendMessage"""
+            params["session_id"] = sessionId.orEmpty()
+            params["stage"] = stage?.name.orEmpty()
+            appendCommonParams(params)
+            if (params["model"] != """basic""") params.remove("voice")
+            Analytics.kv("""Expose_AgentLongVideo""", params)
+        }.exceptionOrNull()?.let {
+            Log.w("""AgentLongVideoTracker""", """reportSendMessageClick failed""", it)
+        }
+    }
 
     // A blank model name is reported as "unknown".
     fun putModel(params: HashMap<String, String>) {

@@ -16,12 +16,12 @@ internal suspend fun CharacterRedrawController.regenerateCharacterCoroutine(char
         ) ?: error("角色重绘失败，未返回新图片")
         // The list is read after the redraw returns, and only this index is replaced, so the other
         // entries keep their current state.
-        val updatedCharacters = state.scenes.toMutableList()
+        val updatedCharacters = state.characters.toMutableList()
         updatedCharacters[index] = character.copy(
             imageURL = dto.fileUrl ?: character.imageURL,
             remoteImageURL = dto.remoteUrl ?: character.remoteImageURL,
-            isGenerating = false,
-            errorMessage = null,
+            isLoading = false,
+            error = null,
             imageOssObject = dto.ossObject ?: dto.sourceImageOssObject ?: character.imageOssObject,
             imageOssUpdatedAt = dto.ossUpdatedAt ?: dto.sourceImageOssUpdatedAt ?: character.imageOssUpdatedAt,
             pendingPrompt = null,
@@ -35,14 +35,14 @@ internal suspend fun CharacterRedrawController.regenerateCharacterCoroutine(char
         activityRef.onCharacterError(error)
         Log.e("AgentCharacterFlow", "regenerateCharacterFromDialog error", error)
         activityRef.trackCharacterError(editTaskId, error)
-        val updatedCharacters = state.scenes.toMutableList()
+        val updatedCharacters = state.characters.toMutableList()
         // A call-state error clears the error text. Running out of points keeps an existing image
         // without a message. Other errors start from the current list entry rather than the
         // argument.
         updatedCharacters[index] = when {
-            error is AgentCallStateException -> character.copy(isGenerating = false, errorMessage = null)
+            error is AgentCallStateException -> character.copy(isLoading = false, error = null)
             ToolsChatDemoActivity.isInsufficientPointsException(error) && hasImageSource(character) ->
-                character.copy(isGenerating = false)
+                character.copy(isLoading = false)
 
             else -> updatedCharacters[index].copy(
                 isGenerating = false,

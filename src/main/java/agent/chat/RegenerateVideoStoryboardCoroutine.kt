@@ -69,7 +69,7 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
             }
             this.checkVideoErrors(coverList)
             // The last argument is true here and false on the single-clip path.
-            val videos = mergeStoryboardResults(chatState.videos, coverList, originalUrls, true)
+            val videos = ToolsChatDemoActivity.mergeStoryboardResults(chatState.videos, coverList, originalUrls, true)
             this.setScriptCharacters(videos)
             videoConfigViewModel.submitVideos(videos)
             this.chatAdapter.updateVideos(videos)
@@ -141,7 +141,7 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
             // succeeded; otherwise the new result keeps the old image, prompt and subtitles.
             videos.set(
                 index,
-                if (isInsufficientPointsMessage(videoTaskResult.error) && hasExistingVideo(video)) markVideoSucceeded(video) else videoTaskResult.copy(
+                if (ToolsChatDemoActivity.isInsufficientPointsMessage(videoTaskResult.error) && hasVideoUrl(video)) markVideoSucceeded(video) else videoTaskResult.copy(
                     storyboardImageURL = video.storyboardImageURL,
                     prompt = video.prompt,
                     subtitleContent = video.subtitleContent,
@@ -165,7 +165,7 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
         val video = videos.get(index)
         videos.set(
             index,
-            if (isInsufficientPointsException(exception) && hasExistingVideo(video)) markVideoSucceeded(
+            if (isInsufficientPointsException(exception) && hasVideoUrl(video)) markVideoSucceeded(
                 video
             ) else video.copy(
                 status = if (!video.videoURL.isNullOrBlank()) VideoTaskStatus.SUCCEEDED else VideoTaskStatus.FAILED,

@@ -12,7 +12,7 @@ internal suspend fun ToolsChatDemoActivity.reloadAgent(
     val ids = withContext(Dispatchers.IO) { ChatListLoader(this@reloadAgent).invoke() }
     // ids[0] is the current item, so an empty list from ChatListLoader throws
     // IndexOutOfBoundsException before anything is saved.
-    getVideoConfigViewModel().updateAgentMaterials(prompt, ids, ids[0], characterIds)
-    getVideoConfigViewModel().saveAgentMaterials(prompt, ids[0], briefId, ids, characterIds)
+    videoConfigViewModel.updateAgentMaterials(prompt, ids, ids[0], characterIds)
+    videoConfigViewModel.saveAgentMaterials(prompt, ids[0], briefId, ids, characterIds)
     showVoiceChooseDialog()
 }

@@ -40,24 +40,21 @@ class ResumePendingTasks(
             // A loading item without a task id has nothing to poll, so it does not count as
             // pending.
             val hasPendingCharacters = state.characterImages.any { characterImage ->
-                characterImage.isLoading() && !characterImage.getTaskId().isNullOrBlank()
+                characterImage.isLoading && !characterImage.taskId.isNullOrBlank()
             }
             Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=$activeSessionId, pendingCharacters=$hasPendingCharacters")
             if (hasPendingCharacters) {
                 activity.clearSelections()
                 activity.lifecycleScope.launch {
-                    ResumePendingTasksCoroutine(
-                        activity = activity,
-                        sessionId = activeSessionId,
-                    ).invoke()
+                    activity.resumePendingTasksCoroutine(activeSessionId)
                 }
             }
-            val hasPendingStoryboards = activity.chatState.storyboardImages.any { storyboardImage -> storyboardImage.isLoading() && !storyboardImage.getTaskId().isNullOrBlank() }
+            val hasPendingStoryboards = activity.chatState.storyboards.any { storyboardImage -> storyboardImage.isLoading && !storyboardImage.taskId.isNullOrBlank() }
             Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingStoryboards=" + hasPendingStoryboards)
             if (hasPendingStoryboards) {
                 // Falls back to "9:16" when no base config has been set yet.
-                val baseConfig: AgentVideoBaseConfig? = activity.getVideoConfigViewModel().baseConfig.getValue() as AgentVideoBaseConfig?
-                val ratio: String = baseConfig?.getRatio() ?: "9:16"
+                val baseConfig: AgentVideoBaseConfig? = activity.videoConfigViewModel.baseConfig.getValue() as AgentVideoBaseConfig?
+                val ratio: String = baseConfig?.ratio ?: "9:16"
                 activity.clearSelections()
                 activity.lifecycleScope.launch {
                     PromptOptimizer(
@@ -67,12 +64,12 @@ class ResumePendingTasks(
                     ).invoke()
                 }
             }
-            val hasPendingVideos = activity.chatState.videoTasks.any { videoResult -> videoResult.isLoading() && !videoResult.getTaskId().isNullOrBlank() }
+            val hasPendingVideos = activity.chatState.videoTasks.any { videoResult -> videoResult.isLoading && !videoResult.taskId.isNullOrBlank() }
             Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingVideos=" + hasPendingVideos)
             // The three task kinds are checked independently, so up to three coroutines may start;
             // each clears selections first.
             if (hasPendingVideos) {
-                val advancedModel = activity.agent.getCurrentScene().advancedModel
+                val advancedModel = activity.agent.currentScene.advancedModel
                 activity.clearSelections()
                 activity.lifecycleScope.launch {
                     ConditionalPropertyStore(activity, activeSessionId, advancedModel).invoke()
@@ -81,11 +78,11 @@ class ResumePendingTasks(
         }
         // This uses the restored record's session id, not activity.sessionId, so it works even
         // when the activity has none.
-        val sessionId: String = conversation.getSession().getSessionId()
+        val sessionId: String = conversation.session.sessionId
         val characters: List<CharacterImageResult> = activity.chatState.characterImages
         val arrayList = ArrayList<String>()
         for (characterImage in characters) {
-            var assetNodeId: String? = characterImage.getAssetNodeId()
+            var assetNodeId: String? = characterImage.assetNodeId
             // Blank ids are treated like null and left out; duplicates are dropped below, so two
             // characters sharing one asset node cause a single refresh entry.
             if (assetNodeId == null || assetNodeId.isBlank()) {
@@ -129,12 +126,12 @@ class ResumePendingTasks(
                 AgentVideoExportRequestCall(value, size, activity).invoke()
             }
         }
-        val tracker = activity.getTracker()
-        val sessionId2 = conversation.getSession().getSessionId()
+        val tracker = activity.tracker
+        val sessionId2 = conversation.session.sessionId
         val userMessageCount = activity.countUserMessages(messages)
         // Negative counts are stored as 0.
         tracker.pendingResults.put(sessionId2, userMessageCount.coerceAtLeast(0))
 
-        activity.getTracker().reportShowPageIfNeeded(activity.sessionId)
+        activity.tracker.reportShowPageIfNeeded(activity.sessionId)
     }
 }

@@ -12,10 +12,10 @@ suspend fun ToolsChatDemoActivity.resumePendingTasksCoroutine(conversationId: St
                 loadAgentMessagesCoroutine(conversationId)
             }
             // Skip applying results if the user switched conversations while loading.
-            if (conversationId == this.conversationId) {
+            if (conversationId == this.sessionId) {
                 this.setCharacters(loadedCharacters)
-                this.getVideoConfigViewModel().updateCharacterList(loadedCharacters)
-                chatAdapter.updateCharacters(loadedCharacters, placeAfterLoading = null)
+                this.videoConfigViewModel.updateCharacterList(loadedCharacters)
+                chatAdapter.updateCharacters(loadedCharacters, areMaterialsSavedToLibrary = null)
                 this.generateCharacterImages()
                 this.scrollChatToBottom()
             }

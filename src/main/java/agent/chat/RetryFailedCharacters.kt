@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 重新生成选中的角色图，并刷新对应位置的结果
  */
-private suspend fun CharacterRedrawController.retryFailedCharacters(
+internal suspend fun CharacterRedrawController.retryFailedCharacters(
     indices: ArrayList<Int>,
     sessionId: String,
     characterImages: ArrayList<CharacterImageResult>
@@ -74,7 +74,7 @@ private suspend fun CharacterRedrawController.retryFailedCharacters(
                 val current = updatedCharacters[selectedIndex]
                 updatedCharacters[selectedIndex] = current.copy(
                     isLoading = false,
-                    errorMessage = extractErrorMessage(e) ?: failureMessage()
+                    error = extractErrorMessage(e) ?: failureMessage()
                 )
             }
         }

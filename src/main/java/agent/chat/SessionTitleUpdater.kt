@@ -13,7 +13,7 @@ class SessionTitleUpdater(
     suspend fun run() {
         // The rename runs on IO. The state and list updates after it run on the caller's context.
         withContext(Dispatchers.IO) {
-            SessionTitleRenameTask(activity, session, title).run()
+            SessionRenamer(activity, session, title).rename()
         }
 
         // Only the currently open session takes the new title, and needsInit is set for it.
@@ -31,6 +31,6 @@ class SessionTitleUpdater(
 
         val adapter = historyPanelController.historyRecordAdapter
         // The list is resubmitted even when no item matched the session id.
-        adapter.submit(historyPanelController.sessionItems)
+        adapter.setRecords(historyPanelController.sessionItems)
     }
 }

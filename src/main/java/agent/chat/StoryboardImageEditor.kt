@@ -20,7 +20,7 @@ class StoryboardImageEditor(
 ) {
 
     suspend fun run() {
-        val updatedList = flow.state.images.toMutableList()
+        val updatedList = flow.state.storyboards.toMutableList()
         val retryResults = mutableListOf<StoryboardImageResult>()
         try {
             // Each index must be valid for the current image list; an out-of-range index throws
@@ -33,8 +33,8 @@ class StoryboardImageEditor(
                     val baseImage = current.imageURL ?: current.remoteImageURL ?: current.imageOssObject
                     if (baseImage.isNullOrBlank()) {
                         updatedList[index] = current.copy(
-                            isProcessing = false,
-                            errorMessage = flow.getFailureText(),
+                            isLoading = false,
+                            error = flow.getFailureText(),
                         )
                     } else {
                         // The remote source falls back to the local URL when no remote one exists.
@@ -60,7 +60,7 @@ class StoryboardImageEditor(
                                         imageURL = current.imageURL,
                                         taskId = taskId,
                                         remoteImageURL = current.remoteImageURL,
-                                        isProcessing = true,
+                                        isLoading = true,
                                         explicitRetry = true,
                                         failureCount = current.failureCount,
                                         scene = config.scene.ifBlank { current.scene },
@@ -89,8 +89,8 @@ class StoryboardImageEditor(
                         updatedList[index] = current.copy(
                             imageURL = edited?.fileUrl ?: current.imageURL,
                             remoteImageURL = edited?.remoteUrl ?: current.remoteImageURL,
-                            isProcessing = false,
-                            errorMessage = if (edited == null) flow.getFailureText() else null,
+                            isLoading = false,
+                            error = if (edited == null) flow.getFailureText() else null,
                             imageOssObject = edited?.ossObject ?: edited?.sourceImageOssObject ?: current.imageOssObject,
                             imageOssUpdatedAt = edited?.ossUpdatedAt ?: edited?.sourceImageOssUpdatedAt ?: current.imageOssUpdatedAt,
                         )
@@ -100,8 +100,8 @@ class StoryboardImageEditor(
                     Log.e("AgentStoryboardFlow", "editStoryboardImages error: index=${current.index}", e)
                     val errorMessage = flow.extractErrorMessage(e) ?: flow.getFailureText()
                     updatedList[index] = current.copy(
-                        isProcessing = false,
-                        errorMessage = errorMessage,
+                        isLoading = false,
+                        error = errorMessage,
                     )
                 }
                 // Copies the list so later edits in this loop do not change what was already

@@ -50,7 +50,7 @@ class StoryboardImageUpdate : Function0<Unit> {
 
                 val result = this.results.firstOrNull() as CharacterImageResult?
                 if (result != null) {
-                    val list = controller.state.scenes.toMutableList()
+                    val list = controller.state.characters.toMutableList()
                     val position = this.index
                     if (position >= 0 && position < list.size) {
                         // Only taskId, isLoading and error come from the result. The other fields
@@ -70,17 +70,17 @@ class StoryboardImageUpdate : Function0<Unit> {
                 val result = this.results.firstOrNull() as StoryboardImageResult?
                 if (result != null) {
                     val controller = this.context as AgentStoryboardController
-                    val list = controller.state.videos.toMutableList()
+                    val list = controller.state.storyboards.toMutableList()
                     val position = this.index
                     
                     // Results that are still loading are ignored, so the entry changes only once a
                     // final result arrives. An index outside the list is also ignored.
                     if (position >= 0 && position < list.size && !result.isLoading) {
-                        val merged = AgentStoryboardController.mergeStoryboard(controller, list[position] as StoryboardImageResult, result)
+                        val merged = controller.mergeStoryboard(list[position], result)
                         list[position] = merged
                         controller.setStoryboards(list)
                         val taskId = this.target as String
-                        controller.adapter.submitStoryboards(taskId, list)
+                        controller.adapter.updateStoryboards(controller.resolveRatio(), list)
                     }
                 }
             }

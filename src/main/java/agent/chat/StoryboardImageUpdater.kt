@@ -28,7 +28,7 @@ class StoryboardImageUpdater(
                 error = updated.error
             )
             viewModel.setStoryboards(updatedList)
-            viewModel.adapter.submitStoryboards(requestId, updatedList)
+            viewModel.adapter.updateStoryboards(viewModel.resolveRatio(), updatedList)
         }
     }
 }

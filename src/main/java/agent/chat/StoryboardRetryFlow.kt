@@ -48,7 +48,7 @@ internal suspend fun retryStoryboard(
                         ?: cards[index].characterImageURL,
                     imageURL = apiResults.imageURL,
                     remoteImageURL = apiResults.remoteImageURL,
-                    isGenerating = false,
+                    isLoading = false,
                     error = null,
                     imageOssObject = apiResults.imageOssObject,
                     imageOssUpdatedAt = apiResults.imageOssUpdatedAt
@@ -69,12 +69,12 @@ internal suspend fun retryStoryboard(
         // When a scene id is set and the error flag was raised during generation, the source card
         // is restored without an error.
         val statement = if (sceneId && errorState.element) {
-            sourceCard.copy(isGenerating = false, error = null)
+            sourceCard.copy(isLoading = false, error = null)
         } else if (ToolsChatDemoActivity.isInsufficientPointsMessage(apiResults?.error) && controller.hasImage(sourceCard)) {
-            sourceCard.copy(isGenerating = false)
+            sourceCard.copy(isLoading = false)
         } else {
             cards2[index].copy(
-                isGenerating = false,
+                isLoading = false,
                 error = apiResults?.error ?: controller.getFailureText()
             )
         }
@@ -98,11 +98,11 @@ internal suspend fun retryStoryboard(
             // With a scene id, an AgentCallStateException is handled like the error flag: the
             // source card comes back without an error.
             sceneId && (errorState.element || error is AgentCallStateException) ->
-                sourceCard.copy(isGenerating = false, error = null)
+                sourceCard.copy(isLoading = false, error = null)
             ToolsChatDemoActivity.isInsufficientPointsException(error) && controller.hasImage(sourceCard) ->
-                sourceCard.copy(isGenerating = false)
+                sourceCard.copy(isLoading = false)
             else -> cards[index].copy(
-                isGenerating = false,
+                isLoading = false,
                 error = controller.extractErrorMessage(error) ?: controller.getFailureText()
             )
         }

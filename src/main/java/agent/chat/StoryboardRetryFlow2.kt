@@ -45,8 +45,8 @@ class StoryboardRetryFlow2 (
                 // 合并角色图片
                 val mergedScenes = mgr.mergeCharacterImages(
                     scriptResponse,
-                    mgr.state.videos,
-                    mgr.state.scenes,
+                    mgr.state.storyboards,
+                    mgr.state.characters,
                     scenes,
                 )
                 // 2. 重新生成分镜
@@ -89,7 +89,7 @@ class StoryboardRetryFlow2 (
                     }
                 }
                 mgr.setStoryboards(currentList)
-                mgr.adapter.submitStoryboards(taskId, currentList)
+                mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
                 mgr.view.onStoryboardsUpdated(projectId, currentList)
             } else {
                 // 找不到对应场景，标记失败
@@ -99,7 +99,7 @@ class StoryboardRetryFlow2 (
                     currentList[index] = item.copy(isLoading = false, error = mgr.getFailureText())
                 }
                 mgr.setStoryboards(currentList)
-                mgr.adapter.submitStoryboards(taskId, currentList)
+                mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
                 mgr.view.onStoryboardsUpdated(projectId, currentList)
             }
         } catch (e: Exception) {
@@ -123,7 +123,7 @@ class StoryboardRetryFlow2 (
                 }
             }
             mgr.setStoryboards(currentList)
-            mgr.adapter.submitStoryboards(taskId, currentList)
+            mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
         } finally {
             if (!loadingFlag.element) {
                 loadingFlag.element = true

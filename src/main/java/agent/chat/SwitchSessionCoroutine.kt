@@ -45,7 +45,7 @@ internal suspend fun ToolsChatDemoActivity.switchToSession(
         refreshHistorySessions(sessionId)
     }
     val record = withContext(Dispatchers.IO) {
-        agentChatRepository.loadConversationRecord(sessionId)
+        agentChatRepository.loadConversation(sessionId)
     } ?: run {
         binding.rvChat.visibility = View.VISIBLE
         return
@@ -53,7 +53,7 @@ internal suspend fun ToolsChatDemoActivity.switchToSession(
     // Session fields change only after the record has loaded, so a failed load keeps the previous
     // session active.
     this.sessionId = sessionId
-    getVideoConfigViewModel().sessionId.postValue(sessionId)
+    videoConfigViewModel.sessionId.postValue(sessionId)
     sessionTitle = record.session.title.ifBlank { AgentChatRepository.DEFAULT_SESSION_TITLE }
     needsInit = record.session.titleLocked
     PrefsStore.instance.putString(
@@ -133,8 +133,8 @@ internal suspend fun ToolsChatDemoActivity.switchToSession(
         val scriptCharacters = chatState.script?.mainCharacter.orEmpty().map { character ->
             CharacterImageResult(
                 name = character.name,
-                appearancePrompt = character.appearancePrompt,
-                isGenerating = false,
+                prompt = character.appearancePrompt,
+                isLoading = false,
                 id = character.id
             )
         }
@@ -204,9 +204,9 @@ internal suspend fun ToolsChatDemoActivity.switchToSession(
     syncTimbre()
     syncLanguage()
 
-    val vm: AgentVideoConfigViewModel = getVideoConfigViewModel()
-    vm.saveCharacterMaterials(chatState.characterImages)
-    vm.language(normalizeConfig(restoredState.baseConfig))
+    val vm: AgentMaterialViewModel = videoConfigViewModel
+    vm.updateCharacterImages(chatState.characterImages)
+    vm.updateConfig(normalizeConfig(restoredState.baseConfig))
     vm.style.value = restoredState.subtitleStyle
     Log.d(TAG, "storyboardSubtitleStyle ${restoredState.subtitleStyle}")
 

@@ -20,21 +20,6 @@ class TileRefreshAction : () -> Any {
     private val fourth: Any
 
     constructor(
-        reason: String,
-        imageLoadRect: u4.c,
-        newImageLoadRect: u4.c,
-        tileManager: t4.d0_2,
-        contentVisibleRect: u4.c,
-    ) {
-        kind = 1
-        this.reason = reason
-        first = imageLoadRect
-        second = newImageLoadRect
-        third = tileManager
-        fourth = contentVisibleRect
-    }
-
-    constructor(
         updateStarted: Ref.BooleanRef,
         listener: StateListener,
         results: List<StoryboardImageResult>,
@@ -52,7 +37,7 @@ class TileRefreshAction : () -> Any {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any =
         when (kind) {
-            0 -> {
+            else -> {
                 val updateStarted = first as Ref.BooleanRef
                 val listener = second as StateListener
                 // The shared flag makes onFirstResult fire once, even when several actions share
@@ -84,18 +69,6 @@ class TileRefreshAction : () -> Any {
                 listener.set(merged)
                 listener.adapterRef.reload(reason, merged)
                 Unit
-            }
-            else -> {
-                // Any kind other than 0 takes this branch and returns a message string instead of
-                // Unit.
-                val tileManager = third as t4.d0_2
-                "TileManager. refreshTiles:$reason. interrupted, imageLoadRect is empty. imageLoadRect=" +
-                    "${q6.b_2.q(first as u4.c)} -> ${q6.b_2.q(second as u4.c)}" +
-                    ", imageSize=${s6.f.Q(tileManager.e.a)}" +
-                    ", contentSize=${s6.f.Q(tileManager.f_2)}" +
-                    ", preferredTileSize=${s6.f.Q(tileManager.g)}" +
-                    ", contentVisibleRect=${q6.b_2.q(fourth as u4.c)}" +
-                    ", '${tileManager.b}'"
             }
         }
 }

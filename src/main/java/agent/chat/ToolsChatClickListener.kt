@@ -65,21 +65,21 @@ class ToolsChatClickListener(
                         fragment.browseDialogHidden = false
                         fragment.dialog?.show()
                     }
-                    activity.getVideoConfigViewModel().setMaterialLibraryVisible(true)
+                    activity.videoConfigViewModel.setMaterialLibraryVisible(true)
                 } else if (fragment == null) {
                     AgentMaterialLibraryDialog().apply {
                         onSelectCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 17)
                         onDismissCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 18)
                     }.show(activity.supportFragmentManager, tag)
-                    activity.getVideoConfigViewModel().setMaterialLibraryVisible(true)
+                    activity.videoConfigViewModel.setMaterialLibraryVisible(true)
                 }
             }
             4 -> {
                 // The new chat starts only if the in-progress check allows it.
-                if (activity.checkChatInProgress(com.melvovan.reccloud.agent.chat.ChatAction.NEW_CHAT)) {
+                if (activity.checkChatInProgress(ChatAction.NEW_CHAT)) {
                     activity.reportClickButton("newChat", emptyMap())
                     activity.lifecycleScope.launch {
-                        LoadSessionCoroutine2(activity).invoke()
+                        activity.loadSessionCoroutine()
                     }
                     activity.closeHistoryPanel()
                 }
@@ -96,7 +96,7 @@ class ToolsChatClickListener(
                     } else {
                         val popupInWindow = TranslationTaskHandler(
                             activity,
-                            activity.agent.getCurrentScene(),
+                            activity.agent.currentScene,
                             com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 19)
                         )
                         val llModel = (activity.binding as ActivityToolsChatDemoBinding).llModel
@@ -128,7 +128,7 @@ class ToolsChatClickListener(
                 if (activity.active) {
                     val input = (activity.binding as ActivityToolsChatDemoBinding).etInput.getText()?.toString()?.let { it.trim().toString() } ?: ""
                     if (input.isNotEmpty()) {
-                        activity.trackSendMessage(input)
+                        activity.reportSendMessage(input)
                         (activity.binding as ActivityToolsChatDemoBinding).etInput.getText()?.clear()
                         activity.hideSoftKeyboard()
                         activity.sendMessage(input, false, true)

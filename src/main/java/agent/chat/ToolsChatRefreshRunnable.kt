@@ -19,30 +19,30 @@ internal class ToolsChatRefreshRunnable(
                 val mapped = ToolsChatDemoActivity.mapStoryboardResults(activity, items, extra)
                 // No override values and false flag: the mapped items are merged as they stand.
                 val merged = ToolsChatDemoActivity.mergeStoryboardResults(
-                    activity.workflowState.scriptCharacters, mapped, emptyMap(), false
+                    activity.chatState.videos, mapped, emptyMap(), false
                 )
                 // The same merged list goes to the workflow state, the view model and the adapter
                 // so all three stay in step.
                 activity.setScriptCharacters(merged)
-                activity.getVideoConfigViewModel().setScriptItems(merged)
+                activity.videoConfigViewModel.setScriptItems(merged)
                 activity.chatAdapter.updateVideos(merged)
             }
             0 -> {
                 // Items are merged with extra as override values and the flag set.
                 val merged = ToolsChatDemoActivity.mergeStoryboardResults(
-                    activity.workflowState.scriptCharacters, items, extra, true
+                    activity.chatState.videos, items, extra, true
                 )
                 activity.setScriptCharacters(merged)
-                activity.getVideoConfigViewModel().setScriptItems(merged)
+                activity.videoConfigViewModel.setScriptItems(merged)
                 activity.chatAdapter.updateVideos(merged)
             }
             else -> {
                 // Any id other than 0 or 1 behaves exactly like id 0.
                 val merged = ToolsChatDemoActivity.mergeStoryboardResults(
-                    activity.workflowState.scriptCharacters, items, extra, true
+                    activity.chatState.videos, items, extra, true
                 )
                 activity.setScriptCharacters(merged)
-                activity.getVideoConfigViewModel().setScriptItems(merged)
+                activity.videoConfigViewModel.setScriptItems(merged)
                 activity.chatAdapter.updateVideos(merged)
             }
         }

@@ -5,12 +5,12 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.zhy.http.okhttp.model.State
-import app.callbacks.TranslationTaskCallback
-import agent.StoryboardScene
+import app.log.UrlBuilder
+import agent.EditCharacterImages
+import agent.ImagePromptPolicyViolation
 import app.agent.CreateMaterialDialog
 import app.agent.CreatedMaterialItem
 import jf.TranslationRequestListener
-import ta.TranslationDeleteCallback
 
 /**
  * One callback class serving several call sites; id selects the branch and fixes how target,
@@ -52,7 +52,7 @@ internal class ToolsChatTaskCallback(
      * the generator.
      */
     constructor(
-        subject: AgentImageGenerator,
+        subject: CharacterRedrawController,
         number: Int,
         target: CharacterImageResult,
         extra: String?,
@@ -65,11 +65,11 @@ internal class ToolsChatTaskCallback(
             0 -> {
                 val taskDetail = target as MutableList<Any?>
                 taskDetail.addAll(
-                    (subject as AgentImageGenerator)
+                    (subject as CharacterRedrawController)
                         .buildTasks(
-                            result as List<String>,
+                            result as List<ImagePromptPolicyViolation>,
                             listOf(number),
-                            listOf((extra as StoryboardScene).prompt),
+                            listOf((extra as EditCharacterImages).prompt),
                             GenerationMode.GENERATION,
                             null,
                         ),
@@ -80,31 +80,16 @@ internal class ToolsChatTaskCallback(
             // AI-edit tasks at once; extra is passed as the optional fifth argument.
             1 -> {
                 val existingCharacter = target as CharacterImageResult
-                val generator = subject as AgentImageGenerator
+                val generator = subject as CharacterRedrawController
                 generator.submitTasks(
                     generator
                         .buildTasks(
-                            result as List<String>,
+                            result as List<ImagePromptPolicyViolation>,
                             listOf(number),
                             listOf(existingCharacter.prompt),
                             GenerationMode.CHARACTER_AI_EDIT,
                             extra as String?,
                         ),
-                )
-            }
-
-            // Hands the received images and the given index to the storyboard editor as one
-            // update.
-            2 -> {
-                val updateSession = target as StoryboardEditor
-                updateSession.applyUpdate(
-                    StoryboardImageUpdater(
-                        subject as kotlin.jvm.internal.u_2,
-                        updateSession,
-                        result as List<String>,
-                        number,
-                        extra as String?,
-                    ),
                 )
             }
 
@@ -121,7 +106,7 @@ internal class ToolsChatTaskCallback(
             4 -> {
                 val dataResponseCallback = result as State
                 if (dataResponseCallback is State.Error) {
-                    val status = e3.a_2.b(
+                    val status = UrlBuilder.errorCodeInfo(
                         dataResponseCallback,
                         StringBuilder("status: "),
                         ", code: ",
@@ -138,55 +123,6 @@ internal class ToolsChatTaskCallback(
                     Logger.d(
                         "getFileInfoTranslationDetailed",
                         "taskId:${taskId ?: "isNUll"},language:${extra as String?},selected_type:$number,"
-                    )
-                }
-            }
-
-            5 -> {
-                val translationResponseCallback = result as State
-                if (translationResponseCallback is State.Error) {
-                    val status = e3.a_2.b(
-                        translationResponseCallback,
-                        StringBuilder("status: "),
-                        ", code: ",
-                        ", message: ",
-                        "createSpeechTextTaskTranslations",
-                    )
-                    (target as TranslationTaskCallback).onFailure(
-                        status,
-                        translationResponseCallback.httpResponseCode,
-                        translationResponseCallback.errorMessage,
-                    )
-                    Logger.d(
-                        "createSpeechTextTaskTranslations",
-                        "task_ids:${subject as String?},language:${extra as String?},select_type:$number,"
-                    )
-                }
-            }
-
-            else -> {
-                // Every id not listed above, including any unexpected value, is treated as a
-                // deletion response.
-                val deletionResponseCallback = result as State
-                if (deletionResponseCallback is State.Error) {
-                    val status = e3.a_2.b(
-                        deletionResponseCallback,
-                        StringBuilder("status: "),
-                        ", code: ",
-                        ", message: ",
-                        "delSTTTrans",
-                    )
-                    (target as TranslationDeleteCallback).onFailure(
-                        status,
-                        deletionResponseCallback.httpResponseCode,
-                        deletionResponseCallback.errorMessage,
-                    )
-                    e3.a_2.w(
-                        StringBuilder("taskId:").append(subject as String?).append(",type:").append(number)
-                            .append(",language:"),
-                        extra as String?,
-                        ',',
-                        "delSTTTrans",
                     )
                 }
             }

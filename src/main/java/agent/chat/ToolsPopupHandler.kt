@@ -11,13 +11,13 @@ import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
-import popup.AudioPlayer
-import popup.PopupHelper
+import app.picker.AudioPlayer
+import app.picker.PopupHelper
 import popup.PopupMode
-import popup.Recorder
-import popup.ResolutionItem
-import popup.StyleItem
-import storyboard.StoryboardEditDialog
+import app.picker.Recorder
+import app.picker.ResolutionOption as ResolutionItem
+import app.picker.ChoiceItem as StyleItem
+import app.agent.StoryboardEditDialog2 as StoryboardEditDialog
 import ui.main.UiTaskRunnable
 import java.util.ArrayList
 
@@ -38,7 +38,7 @@ class ToolsPopupHandler(
                 val sceneIndex = p2 as Int
                 val ratio = p3 as String
                 val activity = this.activity
-                activity.trackEvent("editShot", emptyMap())
+                activity.reportClickButton("editShot", emptyMap())
                 // With an empty storyboard list the only effect is the tracking event, and no
                 // editor opens.
                 if (storyboards.isNotEmpty()) {
@@ -49,11 +49,11 @@ class ToolsPopupHandler(
                     // If there is no script response or no language in its settings, loading uses
                     // "zh".
                     val language = response?.projectSettings?.language ?: "zh"
-                    activity.getVideoConfigViewModel()
+                    activity.videoConfigViewModel
                         .startLoading.postValue(language)
                     // The last argument tells the editor whether the workflow is already at the
                     // storyboard image stage.
-                    activity.getVideoConfigViewModel().openStoryboardEditor(
+                    activity.videoConfigViewModel.openStoryboardEditor(
                         storyboards,
                         sceneIndex,
                         ratio,
@@ -85,20 +85,20 @@ class ToolsPopupHandler(
                     activity.prepareConfigPopup()
                     val eventHandler = activity.eventHandler
                     if (eventHandler != null) {
-                        eventHandler.close(false)
+                        eventHandler.dismiss(false)
                     }
                     val popupHelper = activity.popupHelper
                     if (popupHelper != null) {
                         // The old style popup is collapsed and dismissed before being replaced.
-                        popupHelper.expanded = false
-                        val popupWindow = popupHelper.popupWindow
+                        popupHelper.notifyOnDismiss = false
+                        val popupWindow = popupHelper.popup
                         if (popupWindow.isShowing) {
                             popupWindow.dismiss()
                         }
                     }
-                    val styles = activity.styleProvider.styles()
+                    val styles = activity.styleProvider.getStyles()
                     val selected = activity.styleProvider
-                        .findStyle(config.style) ?: ok.s_2.U(styles)
+                        .findStyle(config.style) ?: styles.first()
                     val items1 = ArrayList<StyleItem>()
                     for (style in styles) {
                         items1.add(
@@ -120,10 +120,10 @@ class ToolsPopupHandler(
                                 6,
                                 activity
                             ),
-                            PromptDialog(activity, 0)
+                            ChatDemoSupplier(activity, 0)
                         )
                     activity.popupHelper = popup
-                    val popupWindow2 = popup.popupWindow
+                    val popupWindow2 = popup.popup
                     // The popup is shown only if not already visible; 8388611 is Gravity.START,
                     // and the list is posted to run after the layout pass.
                     if (!popupWindow2.isShowing) {
@@ -136,11 +136,11 @@ class ToolsPopupHandler(
                         activity.prepareConfigPopup()
                         val audioPlayer = activity.audioPlayer
                         if (audioPlayer != null) {
-                            audioPlayer.close(false)
+                            audioPlayer.dismiss(false)
                         }
                         val eventHandler2 = activity.eventHandler
                         if (eventHandler2 != null) {
-                            eventHandler2.close(false)
+                            eventHandler2.dismiss(false)
                         }
                         val resolutions = value.resolutions()
                         val prices: AgentPriceMap? = activity.agent.getEffectivePrices()
@@ -149,7 +149,7 @@ class ToolsPopupHandler(
                         // With per-second pricing, the cost is quoted for 1 second; otherwise it
                         // uses the activity's price duration.
                         val seconds =
-                            if (priceMap.videoGenerationPricePerSecond) 1 else activity.getPriceSeconds()
+                            if (priceMap.videoGenerationPricePerSecond) 1 else activity.getSceneDurationSeconds()
                         val resolutionItems = ArrayList<ResolutionItem>()
                         for (res in resolutions) {
                             val cost = priceMap.videoCostByResolution(res, seconds)
@@ -167,10 +167,10 @@ class ToolsPopupHandler(
                                     7,
                                     value
                                 ),
-                                PromptDialog(activity, 2)
+                                ChatDemoSupplier(activity, 2)
                             )
                         activity.eventHandler = spec
-                        val resolutionWindow = spec.popupWindow
+                        val resolutionWindow = spec.popup
                         if (!resolutionWindow.isShowing) {
                             val popupWidth =
                                 activity.getResources().getDimensionPixelSize(R.dimen.dp_162)
@@ -193,7 +193,7 @@ class ToolsPopupHandler(
                                     ?: anchor.getContext().getResources().getDisplayMetrics().widthPixels
                             val margin = activity.getResources().getDisplayMetrics().density * 44.0f
                             // Right-align below the anchor, leaving the side margin.
-                            var x = baseWidth - ll.o_2.x(margin) - popupWidth
+                            var x = baseWidth - Math.round(margin) - popupWidth
                             if (x < 0) {
                                 x = 0
                             }
@@ -227,7 +227,7 @@ class ToolsPopupHandler(
                             2 -> {
                                 val stored = config.eachScenesDuration
                                 val fallback = "${value.defaultSceneDuration()}S"
-                                activity.getStyleResolver()
+                                activity
                                     .normalizeDuration(stored, fallback)
                             }
 
@@ -261,7 +261,7 @@ class ToolsPopupHandler(
                         activity.prepareConfigPopup()
                         val audioPlayer2 = activity.audioPlayer
                         if (audioPlayer2 != null) {
-                            audioPlayer2.close(false)
+                            audioPlayer2.dismiss(false)
                         }
                         val promptDialog =
                             AudioPlayer(
@@ -271,10 +271,10 @@ class ToolsPopupHandler(
                                 centerResId2,
                                 popupMode3,
                                 EventCallback(callback, 21),
-                                PromptDialog(activity, 1)
+                                ChatDemoSupplier(activity, 1)
                             )
                         activity.audioPlayer = promptDialog
-                        val promptWindow = promptDialog.popupWindow
+                        val promptWindow = promptDialog.popup
                         if (!promptWindow.isShowing) {
                             // Measuring fully unspecified gives the natural content width, which
                             // is then raised to at least 92 dp.
@@ -283,7 +283,7 @@ class ToolsPopupHandler(
                                 View.MeasureSpec.makeMeasureSpec(0, 0)
                             )
                             var viewWidth = promptDialog.binding.root.measuredWidth
-                            val minWidth = promptDialog.dpToPx(92.0f)
+                            val minWidth = Math.round(activity.getResources().getDisplayMetrics().density * 92.0f)
                             if (viewWidth < minWidth) {
                                 viewWidth = minWidth
                             }
@@ -294,7 +294,7 @@ class ToolsPopupHandler(
                                 .getDisplayMetrics().widthPixels
                             // Right-aligned like the resolution popup; x2 is clamped at 0 so it
                             // never starts off-screen.
-                            var x2 = rawWidth - promptDialog.dpToPx(markerDp) - viewWidth
+                            var x2 = rawWidth - Math.round(activity.getResources().getDisplayMetrics().density * markerDp) - viewWidth
                             if (x2 < 0) x2 = 0
                             val displacement = location2[1] + anchor.getHeight()
                             promptWindow.showAtLocation(anchor.getRootView(), 0, x2, displacement)

@@ -52,12 +52,12 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
             val img = imageMap[video.index].orEmpty()
             // A blank lookup keeps the video's own imageURL, so a missing index never clears an
             // existing image.
-            if (img.isNotBlank()) video.copy(imageURL = img) else video
+            if (img.isNotBlank()) video.copy(storyboardImageURL = img) else video
         }
 
         // The existing videos are merged before previousVideo is applied, and this order decides
         // which entry wins for the same index.
-        val mergedVideos = ToolsChatDemoActivity.mergeStoryboardResults(chatState.existingVideos, videosWithImage, emptyList(), false)
+        val mergedVideos = ToolsChatDemoActivity.mergeStoryboardResults(chatState.existingVideos, videosWithImage, emptyMap(), false)
         val finalVideos = ToolsChatDemoActivity.mergeVideoResults(this, previousVideo, mergedVideos)
         setScriptCharacters(finalVideos)
         videoConfigViewModel.updateVideos(finalVideos)
@@ -109,12 +109,12 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
             val failedVideos = storyboardImages.map {
                 VideoTaskResult(
                     index = it.index,
-                    imageURL = it.imageURL ?: it.remoteImageURL ?: it.imageOssObject ?: "",
+                    storyboardImageURL = it.imageURL ?: it.remoteImageURL ?: it.imageOssObject ?: "",
                     prompt = it.prompt,
                     voiceover = it.voiceover,
                     movement = it.motionPrompt,
                     status = VideoTaskStatus.FAILED,
-                    errorMessage = getString(R.string.key_videoagent_failed)
+                    error = getString(R.string.key_videoagent_failed)
                 )
             }
             setScriptCharacters(failedVideos)

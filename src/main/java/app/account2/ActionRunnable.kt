@@ -83,19 +83,19 @@ class ActionRunnable private constructor(
                 // postLoading is handed the request state before the url is assembled from the
                 // host and the user path.
                 val url2 = RecCloudUtils.postLoading(state)
-                    .append(requestA.hostUrl)
+                    .append(requestA.getHostUrl())
                     .append(url).toString()
 
-                val build = HttpManager.deleteRequest()
-                    .url(url2)
-                    .headers(requestA.header)
-                    .body(FormBody.Builder().also { builder ->
+                val build = HttpManager.deleteRequest().apply {
+                    this.url = url2
+                    headers = requestA.getHeader()
+                    body = FormBody.Builder().also { builder ->
                         val params = requestA.combineParams(mutableMapOf())
                         params.onEach {
                             builder.add(it.key, it.value)
                         }
-                    }.build())
-                    .build()
+                    }.build()
+                }.build()
 
                 // The response is parsed as a boxed Boolean and delivered to the request's
                 // LiveData and state.
@@ -122,7 +122,7 @@ class ActionRunnable private constructor(
                     val title = titleRef.element as String
                     val dialog = RecSettingDialog(activity, title)
                     dialog.callback = StartupTask(it)
-                    dialog.bitrateOptions = ActionDispatcher(19, it, item)
+                    dialog.onReplace = ActionDispatcher(19, it, item)
                     dialog.show()
                 }
             }
@@ -138,7 +138,8 @@ class ActionRunnable private constructor(
                     // icon is reset.
                     if ((it.binding as SpaceActivityPlayBinding).ivDownload.animating) {
                         (it.binding as SpaceActivityPlayBinding).ivDownload.animating = false
-                        (it.binding as SpaceActivityPlayBinding).ivDownload.animationHelper.w((it.binding as SpaceActivityPlayBinding).ivDownload.downloadIcon)
+                        // DownloadAnimationView shows its icon again once it stops loading.
+                        (it.binding as SpaceActivityPlayBinding).ivDownload.stopLoading()
                     }
                     (it.binding as SpaceActivityPlayBinding).tvDownProgress.visibility = View.GONE
                     // File type 0 is saved as MP4 video; any other type is treated as MPEG audio.

@@ -36,7 +36,7 @@ class BindViewModel(app: Application) : ApplicationViewModel(app) {
         bindResult.observeForever(FunctionObserver<Any>(15) {
             // Save runs before dispatching the update, so listeners of CharacterImageUpdate see
             // the new user info.
-            LoginDataStore.save(it as BaseUserInfo)  // 1. 保存数据
+            LoginDataStore.INSTANCE.save(it as BaseUserInfo)  // 1. 保存数据
             ActionListenerWrapper.dispatch(CharacterImageUpdate()) // 2. 发送通知
 
             // Only "bindPhone" and "bindEmail" map to 1 and 2. bindPhoneOneKey sets

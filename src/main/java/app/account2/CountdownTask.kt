@@ -24,7 +24,7 @@ class CountdownTask(private val host: Any) : TimerTask() {
             cancel()
             return
         }
-        VipManager.refreshRecCloudInfo(LoginManager.userInfo)
+        VipManager.refreshRecCloudInfo(LoginManager.userInfo.value)
     }
 
     private companion object {

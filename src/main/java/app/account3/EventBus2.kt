@@ -25,7 +25,7 @@ object EventBus2 {
     fun onLoginSuccess(loginSuccessEvent: UserRequest) {
         // The user is stored before the login state is posted, so it is in place by the time the
         // state event goes out.
-        LoginDataStore.saveUser(loginSuccessEvent.user)
+        LoginDataStore.INSTANCE.save(loginSuccessEvent.user)
         LoginStateEventBus.postLoginState(loginSuccessEvent)
         LiveEventBus.get().with("account_same_close").postValue("")
     }

@@ -11,7 +11,7 @@ import app.media.MediaLibFragment
 import app.player.FileItemChoose
 import app.player.SpaceAddLocalVideoFragment
 import app.player.UploadViewModel
-import app.track.trackEventHashMap
+import app.analytics.Analytics
 import app.base.BaseViewHolder
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.payment.TransactionItem
@@ -148,7 +148,7 @@ class ClickDispatchListener(
                         }
                     }else{
                         // The analytics event fires only when nothing was playing before.
-                        trackEventHashMap(
+                        Analytics.logEvent(
                             "Click_MutiTTSHistory",
                             hashMapOf(Pair("clickButton","PlayAudio"))
                         )

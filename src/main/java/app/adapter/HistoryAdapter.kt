@@ -32,6 +32,32 @@ class HistoryAdapter(
     var selected = ArrayList<Any>()
     var hasFooter = false
 
+    /** Edit (multi-select) mode under the names the history screens use. */
+    var isSelectMode: Boolean
+        get() = editing
+        set(value) { editing = value }
+
+    var editMode: Boolean
+        get() = editing
+        set(value) { editing = value }
+
+    /** The selected rows (the same list as [selected]). */
+    val selectedItems: ArrayList<Any>
+        get() = selected
+
+    var selectedList: ArrayList<Any>
+        get() = selected
+        set(value) { selected = value }
+
+    /** Same as [toggleSelection]. */
+    fun toggleItem(position: Int) = toggleSelection(position)
+
+    /** Drops the whole selection and redraws the rows; edit mode is left as it is. */
+    fun clearSelection() {
+        selected.clear()
+        notifyDataSetChanged()
+    }
+
 
     init {
         this.type = type

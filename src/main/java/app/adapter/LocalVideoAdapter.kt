@@ -17,7 +17,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
-class LocalVideoAdapter(data: ArrayList<Any>,private val host: ClientHolder) :
+class LocalVideoAdapter(data: ArrayList<Any>, val host: ClientHolder) :
     BaseRecyclerAdapter<Any>(R.layout.space_video_item, data) {
     private var mType: Int = 0
     /** Chosen files keyed by file path (multi-choice mode, mType 1). */

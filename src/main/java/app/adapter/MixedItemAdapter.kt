@@ -272,7 +272,7 @@ class MixedItemAdapter : BaseRecyclerAdapter<Any> {
 
                 helper.setText(R.id.tv_name, audioItem.title)
                 helper.setText(R.id.tv_size, FileSaver.formatSize(audioItem.size))
-                helper.setText(R.id.tv_time, FileSaver.formatDurationLong(audioItem.duration))
+                helper.setText(R.id.tv_time, FileSaver.formatDuration(audioItem.duration))
 
                 Glide.with(helper.itemView.context)
                     .load(audioItem.cover)

@@ -329,4 +329,7 @@ class MultiStyleAdapter : BaseRecyclerAdapter<Any> {
         this.selectedPosition = position
         notifyDataSetChanged()
     }
+
+    /** The highlighted row, for scrolling the list to it. */
+    fun getSelectedPosition(): Int = selectedPosition
 }

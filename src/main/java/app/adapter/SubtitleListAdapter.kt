@@ -20,6 +20,9 @@ class SubtitleListAdapter(
      */
     var selectedPosition: Int = 0
 
+    /** Shows [list] as the rows (the same list instance may be passed again after a change). */
+    fun submitList(list: List<CaptionsMul>) = setList(list)
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         val bean: CaptionsMul = item as CaptionsMul
         val tvContentMul = holder.getView<TextView>(R.id.tv_content_mul)

@@ -17,12 +17,12 @@ class AdapterClickListener(
                 // Read at click time rather than bind time so inserts and moves above the item do
                 // not give a stale index.
                 val pos = holder.bindingAdapterPosition
-                callback.onItemClick(pos, v!!)
+                callback.editListener.invoke(pos, v!!)
             }
 
             else -> {
                 val pos = holder.bindingAdapterPosition
-                callback.onItemClick(pos, v!!)
+                callback.editListener.invoke(pos, v!!)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.agent
 
 import androidx.core.view.doOnLayout
-import app.download.ScrollChangeListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogAgentAdvancedCreationAgreementBinding
@@ -34,7 +33,7 @@ class AgentAgreementDialog : BaseFragmentDialog<DialogAgentAdvancedCreationAgree
 
     override fun initViewObservable() {
         binding.ivClose.setOnClickListener { dismiss() }
-        binding.scrollAgreement.setOnScrollChangeListener(ScrollChangeListener(this, 27))
+        binding.scrollAgreement.setOnScrollChangeListener { _, _, _, _, _ -> checkReadToEnd() }
         binding.layoutAgreementCheck.setOnClickListener {
             // Taps are ignored until the text has been read, in addition to the disabled state set
             // in updateState.
@@ -42,7 +41,7 @@ class AgentAgreementDialog : BaseFragmentDialog<DialogAgentAdvancedCreationAgree
             checked = !checked
             updateState()
         }
-        binding.tvSubmit.setOnClickListener(AgreementClickListener(this, 2))
+        binding.tvSubmit.setOnClickListener(ActionClickListener(this, 2))
     }
 
     fun checkReadToEnd() {

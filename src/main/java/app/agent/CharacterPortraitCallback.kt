@@ -9,7 +9,7 @@ import agent.chat.CharacterDialogEditPayload
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.DialogCharacterPortraitBinding
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
-import textmask.maskText
+import app.text.maskProhibitedWords
 
 /**
  * The kind chooses which event this callback handles; each kind casts the value to the type it
@@ -137,7 +137,7 @@ class CharacterPortraitCallback(
                     host.selectPage(idx)
                     // The masked ranges index into the masked text, so spans go on that text and
                     // not on the original.
-                    val maskResult = payload.text.maskText(payload.keywords)
+                    val maskResult = payload.text.maskProhibitedWords(payload.keywords)
                     val span = SpannableStringBuilder(maskResult.maskedText)
                     val color = ContextCompat.getColor(host.requireContext(), R.color.red)
                     maskResult.maskedRanges.forEach { range ->

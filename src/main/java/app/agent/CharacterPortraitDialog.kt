@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import agent.chat.CharacterViewModel
-import app.callback.applyHighlightColor
+import app.text.applyHighlightColor
 import app.textvideo.ui.CenteredImageSpan
 import app.util.ToastUtils
 import app.util3.hasImageUrl

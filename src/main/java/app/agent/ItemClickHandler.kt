@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.agent.click.ClickDispatcher
-import com.google.android.material.textfield.v_2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemAdvanceScriptEditBlockBinding
 import com.melvovan.reccloud.databinding.ItemScriptEditBlockBinding
@@ -19,8 +18,8 @@ import java.util.Locale
 class ItemClickHandler(
     internal val advanced: Boolean,
     internal val editListener: ViewModeSetter,
-    internal val focusListener: ScriptEditLambda,
-    internal val host: DismissIfFocusedAction
+    val focusListener: ScriptEditLambda,
+    val host: DismissIfFocusedAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal val items = ArrayList<agent.chat.ScriptEditBlock>()
     internal var language: String = "zh"
@@ -81,7 +80,7 @@ class ItemClickHandler(
                 // remove exactly these.
                 val thumbChangeWatcher = TextChangeWatcher(1, holder, holder.owner)
                 holder.helper = thumbChangeWatcher
-                val voiceoverWatcher = v_2(maxLength, holder, holder.owner)
+                val voiceoverWatcher = VoiceoverWatcher(maxLength, holder, holder.owner)
                 holder.textWatcher = voiceoverWatcher
                 binding.etVisualPrompt.addTextChangedListener(thumbChangeWatcher)
                 binding.etVoiceover.addTextChangedListener(voiceoverWatcher)

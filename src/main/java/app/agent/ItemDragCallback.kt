@@ -20,25 +20,25 @@ class ItemDragCallback(
         val adapter = fragment.adapter
         // A negative position means the holder is no longer bound; moves like that, and moves out
         // of range, are refused.
-        if (from == to || from < 0 || from >= adapter.blocks.size || to < 0 || to >= adapter.blocks.size) {
+        if (from == to || from < 0 || from >= adapter.items.size || to < 0 || to >= adapter.items.size) {
             return false
         }
         // Adjacent swaps move one block while the others keep their order; moving 0 to 2 gives [B,
         // C, A] from [A, B, C].
         if (from < to) {
             for (index in from until to) {
-                Collections.swap(adapter.blocks, index, index + 1)
+                Collections.swap(adapter.items, index, index + 1)
             }
         } else {
             for (index in from downTo to + 1) {
-                Collections.swap(adapter.blocks, index, index - 1)
+                Collections.swap(adapter.items, index, index - 1)
             }
         }
         // Keeps each block's index 1-based and matching its position, copying only the blocks
         // whose index changed.
-        adapter.blocks.forEachIndexed { index, item ->
+        adapter.items.forEachIndexed { index, item ->
             if (item.index != index + 1) {
-                adapter.blocks[index] = item.copy(index = index + 1)
+                adapter.items[index] = item.copy(index = index + 1)
             }
         }
         adapter.notifyItemMoved(from, to)

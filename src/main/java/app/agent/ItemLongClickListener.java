@@ -33,7 +33,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     if (viewHolder.getBindingAdapterPosition() == -1) {
                         handled = false;
                     } else {
-                        owner.onItemLongPress.invoke(viewHolder);
+                        owner.getFocusListener().invoke(viewHolder);
                         handled = true;
                     }
                     return handled;
@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     if (viewHolder.getBindingAdapterPosition() == -1) {
                         handled = false;
                     } else {
-                        owner.onItemLongPress.invoke(viewHolder);
+                        owner.getFocusListener().invoke(viewHolder);
                         handled = true;
                     }
                     return handled;

@@ -12,7 +12,7 @@ suspend fun loadVoices(
     characterId: String,
     selectedVoiceId: String
 ) {
-    val voicesResult = withContext(Dispatchers.IO, FetchTaskCoroutine(locale, characterId, null))
+    val voicesResult = withContext(Dispatchers.IO) { fetchTaskCoroutine(locale, characterId) }
     val voices = when (voicesResult) {
         is ApiResult.Failure -> emptyList()
         is ApiResult.Success<*> -> {
@@ -25,7 +25,7 @@ suspend fun loadVoices(
         return
     }
 
-    val categoriesResult = withContext(Dispatchers.IO, LoadStatusCoroutine(2, null))
+    val categoriesResult = withContext(Dispatchers.IO) { loadStatusCoroutine() }
     val categories = when (categoriesResult) {
         is ApiResult.Failure -> {
             // A failed category request still shows the chooser, using these fixed labels as the

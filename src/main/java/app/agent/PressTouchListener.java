@@ -21,9 +21,9 @@ public final class PressTouchListener implements View.OnTouchListener {
             case 0:
                 // Action 0 is ACTION_DOWN; the owner's result decides whether the touch is
                 // consumed, other actions are never consumed.
-                return event.getActionMasked() == 0 ? ((Boolean) owner.onItemTouchDown.invoke()).booleanValue() : false;
+                return event.getActionMasked() == 0 ? ((Boolean) owner.getHost().invoke()).booleanValue() : false;
             default:
-                return event.getActionMasked() == 0 ? ((Boolean) owner.onItemTouchDown.invoke()).booleanValue() : false;
+                return event.getActionMasked() == 0 ? ((Boolean) owner.getHost().invoke()).booleanValue() : false;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.melvovan.reccloud.databinding.ItemScriptEditBlockBinding;
  */
 public final class ScriptBlockHolder extends RecyclerView.ViewHolder {
     public TextChangeWatcher helper;
-    public com.google.android.material.textfield.EditTextWatcher textWatcher;
+    public android.text.TextWatcher textWatcher;
     public final ItemClickHandler owner;
     public final ItemScriptEditBlockBinding binding;
 

@@ -28,7 +28,7 @@ class ScriptEditClickListener(
                 dialog.dismiss()
             }
             else -> {
-                val conversationId = dialog.viewModel.conversationId.value ?: ""
+                val conversationId = dialog.getViewModel().conversationId.value ?: ""
                 // Opens the conversation dialog with an empty task id and the current conversation
                 // id, or an empty id if none is set.
                 val args = RecCloudUtils.bundleOf("task_id", "", "conversation_id", conversationId)

@@ -63,16 +63,18 @@ class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
     }
 
     override fun initView() {
+        // Editing a field returns the input to list mode; a touch on a row first closes the AI
+        // input if it is being edited; a long press lifts a script row for dragging.
         characterAdapter = CharacterListAdapter(
-            onPortraitClick = { clearEditorFocus() },
-            beforeFieldEdit = { hideKeyboard() }
+            editListener = ViewModeSetter(this, 1),
+            host = DismissIfFocusedAction(this, 1)
         )
         val args = arguments
         adapter = ItemClickHandler(
-            isSpeedAiMode = args?.getBoolean("arg_is_advanced_mode", false) == true,
-            onScenesClick = { clearEditorFocus() },
-            onSubtitleClick = { clearEditorFocus() },
-            beforeFieldEdit = { hideKeyboard() }
+            advanced = args?.getBoolean("arg_is_advanced_mode", false) == true,
+            editListener = ViewModeSetter(this, 0),
+            focusListener = ScriptEditLambda(this, 3),
+            host = DismissIfFocusedAction(this, 0)
         )
         // Drag reordering applies to the script block list only, not the character list.
         itemTouchHelper = ItemTouchHelper(ItemDragCallback(this@ScriptEditDialog))

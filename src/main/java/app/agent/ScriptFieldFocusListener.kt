@@ -21,14 +21,14 @@ class ScriptFieldFocusListener(
 				// The position is reported only when focus is gained, so losing focus just
 				// restores the background.
 				if (hasFocus) {
-					(adapter as ItemClickHandler).callback.invoke(itemHolder.bindingAdapterPosition, v!!)
+					(adapter as ItemClickHandler).editListener.invoke(itemHolder.bindingAdapterPosition, v!!)
 				}
 			}
 			else -> {
 				val itemHolder = holder as CharacterBlockHolder
 				itemHolder.binding.layoutScriptCard.setBackgroundResource(if (hasFocus) R.drawable.bg_script_field_active else R.drawable.bg_script_field)
 				if (hasFocus) {
-					(adapter as CharacterListAdapter).callback.invoke(itemHolder.bindingAdapterPosition, v!!)
+					(adapter as CharacterListAdapter).editListener.invoke(itemHolder.bindingAdapterPosition, v!!)
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import agent.chat.StoryboardAiSensitiveRestorePayload
-import app.mask.maskText
+import app.text.maskProhibitedWords
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
@@ -32,11 +32,11 @@ class StoryboardCallback(
                 owner.aspectRatio = ratio
                 // Refresh the thumbnails only when the ratio actually changes, to avoid a full
                 // rebind on every repeat.
-                if (owner.thumbAdapter.aspectRatio != ratio) {
-                    owner.thumbAdapter.aspectRatio = ratio
+                if (owner.thumbAdapter.ratio != ratio) {
+                    owner.thumbAdapter.ratio = ratio
                     owner.thumbAdapter.notifyDataSetChanged()
                 }
-                val pair = owner.parseAspectRatio(ratio)
+                val pair = StoryboardEditDialog2.parseAspectRatio(ratio)
                 val width = pair.first
                 val height = pair.second
                 // The preview resize is posted so it runs after the current layout pass has given
@@ -83,7 +83,7 @@ class StoryboardCallback(
                 }
                 if (position >= 0) {
                     owner.selectItem(position, true, true)
-                    val masked = maskText(payload.inputText, payload.prohibitedWords)
+                    val masked = payload.inputText.maskProhibitedWords(payload.prohibitedWords)
                     val spannable = SpannableStringBuilder(masked.maskedText)
                     val sensitiveColor = ContextCompat.getColor(owner.requireContext(), R.color.red)
                     // Each masked range is colored red so the user can see which words were

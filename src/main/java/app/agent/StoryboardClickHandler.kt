@@ -53,7 +53,7 @@ class StoryboardClickHandler(
                 // The application context is used because the download can outlive the dialog's
                 // view.
                 dialog.viewLifecycleOwner.lifecycleScope.launch {
-                    VideoDownloadHelper.download(appContext, url)
+                    VideoDownloadTask(dialog, appContext, url).run()
                 }
             }
 
@@ -118,7 +118,7 @@ class StoryboardClickHandler(
                             true,
                             dialog.language,
                         ).apply {
-                            styleChangeListener = ActionDispatcher(dialog, 4)
+                            styleChangeListener = { style, a, b -> ActionDispatcher(dialog, 4)(style, a, b) }
                             setOnDismissListener(DismissHandler(dialog, 1))
                         }.show()
                     }
@@ -166,7 +166,7 @@ class StoryboardClickHandler(
                         "unlimitedInput" to true
                     )
                 }
-                dialogFragment.onSave =
+                dialogFragment.onTextSubmitted =
                     StoryboardPromptUpdater(content, dialog, position, item.index, 0)
                 dialogFragment.show(dialog.childFragmentManager, "VideoStoryboardPromptEditDialog")
             }
@@ -188,7 +188,7 @@ class StoryboardClickHandler(
                         "unlimitedInput" to false
                     )
                 }
-                dialogFragment.onSave =
+                dialogFragment.onTextSubmitted =
                     StoryboardPromptUpdater(content, dialog, position, item.index, 1)
                 dialogFragment.show(dialog.childFragmentManager, "VideoStoryboardSubtitleEditDialog")
             }

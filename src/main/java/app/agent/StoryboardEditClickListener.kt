@@ -39,22 +39,22 @@ internal class StoryboardEditClickListener(
             }
             1 -> dialog.dismiss()
             2 -> {
-                val items = dialog.storyboardItems
+                val items = dialog.storyboards
                 // getOrNull keeps a stale or negative currentIndex from throwing; nothing happens
                 // when no storyboard is selected.
-                val result = items.getOrNull(dialog.currentIndex)
+                val result = items.getOrNull(dialog.selectedIndex)
                 if (result != null && !result.isLoading) {
                     val error = result.error
                     // Saving is skipped while the storyboard is still generating or has an error
                     // message; only a blank or null error allows it.
                     if (error == null || error.isBlank()) {
-                        val file = StoryboardEditDialog2.getLocalVideoFile(result)
+                        val file = with(StoryboardEditDialog2) { result.toLocalFile() }
                         if (file != null && file.exists() && file.isFile) {
                             // The application context is captured before the IO launch so the save
                             // does not reach back into the fragment from a background thread.
                             val appContext = dialog.requireContext().applicationContext
                             dialog.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                                VideoFileSaveTask(file, appContext, dialog).run()
+                                SaveStoryboardImageCoroutine.saveStoryboardImage(file, appContext, dialog)
                             }
                         } else {
                             ToastUtils.showOnMainThread(
@@ -69,25 +69,25 @@ internal class StoryboardEditClickListener(
             3 -> {
                 dialog.hideKeyboard()
                 if (dialog.isPlaying) {
-                    dialog.pausePlayback()
+                    dialog.stopPlayback()
                 } else {
-                    val items = dialog.storyboardItems
+                    val items = dialog.storyboards
                     if (items.isNotEmpty()) {
                         // Restart from the first storyboard when playback is started at the end
-                        if (dialog.currentIndex >= items.lastIndex) {
-                            dialog.selectStoryboard(0, true, true)
+                        if (dialog.selectedIndex >= items.lastIndex) {
+                            dialog.selectItem(0, true, true)
                         }
                         dialog.isPlaying = true
                         // Each storyboard counts as five position units, so index 3 starts
                         // playback at position 15.
-                        dialog.playbackPosition = dialog.currentIndex * 5
-                        dialog.updatePlaybackProgress(dialog.playbackPosition)
+                        dialog.currentTime = dialog.selectedIndex * 5
+                        dialog.updateTimeLabels(dialog.currentTime)
                         (dialog.binding as DialogStoryboardEditBinding).ivPausePlay
                             .setImageResource(R.mipmap.ic_player_land_pause)
                         // Any earlier ticker is cancelled first so two tickers never advance the
                         // position together.
-                        dialog.playbackJob?.cancel()
-                        dialog.playbackJob = dialog.lifecycleScope.launch {
+                        dialog.playJob?.cancel()
+                        dialog.playJob = dialog.lifecycleScope.launch {
                             PlaybackTickerTask(dialog).run()
                         }
                     }
@@ -95,7 +95,7 @@ internal class StoryboardEditClickListener(
             }
             4 -> {
                 dialog.hideKeyboard()
-                if (dialog.ensureLoggedIn()) {
+                if (dialog.isAiEnabled()) {
                     val language = dialog.getViewModel().speakerLanguage.value ?: "en"
                     val voice = dialog.getViewModel().selectedTimbre.value?.voice
                     Log.e("StoryboardEditDialog", "showSpeakerDialog selectedVoiceId:$voice")
@@ -106,7 +106,7 @@ internal class StoryboardEditClickListener(
                     // asynchronously first.
                     if (cached != null) {
                         dialog.getViewModel().setTimbreData(language, category, voice, cached.first, cached.second)
-                        dialog.showSpeakerPicker()
+                        dialog.showVoiceChooser()
                     } else {
                         dialog.lifecycleScope.launch {
                             SpeakerLoadTask(dialog, language, category, voice).run()
@@ -116,10 +116,10 @@ internal class StoryboardEditClickListener(
             }
             5 -> {
                 dialog.hideKeyboard()
-                if (dialog.ensureLoggedIn()) {
+                if (dialog.isAiEnabled()) {
                     val activity = dialog.activity
                     if (activity != null) {
-                        val style = dialog.subtitleStyle
+                        val style = dialog.styleData
                         val styleDialog = ChooseSubtitleStyleDialog(
                             activity,
                             style,
@@ -129,8 +129,8 @@ internal class StoryboardEditClickListener(
                         )
                         // Style changes and dismissal are routed back to this dialog through the
                         // dispatcher and dismiss listener codes.
-                        styleDialog.onStyleChanged = ActionDispatcher(dialog, 3)
-                        styleDialog.setOnDismissListener(StoryboardDismissListener(dialog, 0))
+                        styleDialog.styleChangeListener = { style, a, b -> ActionDispatcher(dialog, 3)(style, a, b) }
+                        styleDialog.setOnDismissListener(DismissHandler(dialog, 0))
                         styleDialog.show()
                     }
                 }
@@ -139,23 +139,23 @@ internal class StoryboardEditClickListener(
                 dialog.hideKeyboard()
                 // When regeneration is unavailable, the login prompt appears only if the user is
                 // also not logged in.
-                if (!dialog.isRegenerateAvailable()) {
-                    if (!dialog.ensureLoggedIn()) {
-                        dialog.showLoginRequired()
+                if (!dialog.canRecreate()) {
+                    if (!dialog.isAiEnabled()) {
+                        dialog.showNotSupported()
                     }
                 } else {
-                    val items = dialog.storyboardItems
-                    val result = items.getOrNull(dialog.currentIndex)
+                    val items = dialog.storyboards
+                    val result = items.getOrNull(dialog.selectedIndex)
                     if (result != null) {
                         val prompt = result.prompt.trim()
                         if (!prompt.isBlank()) {
                             // The item is marked loading and its error cleared before the event is
                             // posted, so the thumbnail and selection show progress straight away.
-                            items[dialog.currentIndex] = result.copy(isLoading = true, error = null)
-                            dialog.thumbAdapter.notifyItemChanged(dialog.currentIndex)
-                            dialog.selectStoryboard(dialog.currentIndex, false, true)
+                            items[dialog.selectedIndex] = result.copy(isLoading = true, error = null)
+                            dialog.thumbAdapter.notifyItemChanged(dialog.selectedIndex)
+                            dialog.selectItem(dialog.selectedIndex, false, true)
                             val viewModel = dialog.getViewModel()
-                            val index = dialog.currentIndex
+                            val index = dialog.selectedIndex
                             if (!prompt.isBlank()) {
                                 viewModel.regenerateEvent.postValue(
                                     StoryboardRegenerateCommand(index, prompt.trim(), false)
@@ -168,9 +168,9 @@ internal class StoryboardEditClickListener(
             // Edits the voiceover with limited input length; a null voiceover opens as empty text.
             7 -> {
                 dialog.hideKeyboard()
-                if (dialog.ensureLoggedIn()) {
-                    val items = dialog.storyboardItems
-                    val index = dialog.currentIndex
+                if (dialog.isAiEnabled()) {
+                    val items = dialog.storyboards
+                    val index = dialog.selectedIndex
                     if (index >= 0 && index < items.size) {
                         val result = items[index]
                         val content = result.voiceover ?: ""
@@ -183,7 +183,7 @@ internal class StoryboardEditClickListener(
                         editDialog.arguments = bundle
                         // Callback mode 1 writes the confirmed text back as the voiceover, and
                         // mode 0 in the prompt branch writes the prompt.
-                        editDialog.onContentConfirmed = SceneContentEditCallback(result, dialog, 1)
+                        editDialog.onTextSubmitted = StoryboardTextUpdater(result, dialog, 1)
                         editDialog.show(dialog.childFragmentManager, "SceneContentEditDialog")
                     }
                 }
@@ -192,9 +192,9 @@ internal class StoryboardEditClickListener(
             // Edits the visual prompt with unlimited input length.
             9 -> {
                 dialog.hideKeyboard()
-                if (dialog.ensureLoggedIn()) {
-                    val items = dialog.storyboardItems
-                    val index = dialog.currentIndex
+                if (dialog.isAiEnabled()) {
+                    val items = dialog.storyboards
+                    val index = dialog.selectedIndex
                     if (index >= 0 && index < items.size) {
                         val result = items[index]
                         val prompt = result.prompt
@@ -205,7 +205,7 @@ internal class StoryboardEditClickListener(
                         bundle.putBoolean("unlimitedInput", true)
                         val editDialog = SceneContentEditDialog()
                         editDialog.arguments = bundle
-                        editDialog.onContentConfirmed = SceneContentEditCallback(result, dialog, 0)
+                        editDialog.onTextSubmitted = StoryboardTextUpdater(result, dialog, 0)
                         editDialog.show(dialog.childFragmentManager, "SceneContentEditDialog")
                     }
                 }
@@ -214,27 +214,27 @@ internal class StoryboardEditClickListener(
                 val text = (dialog.binding as DialogStoryboardEditBinding).etStoryboardAi.text
                 val input = text?.toString()?.trim() ?: ""
                 if (input.isNotEmpty()) {
-                    if (!dialog.ensureLoggedIn()) {
-                        dialog.showLoginRequired()
+                    if (!dialog.isAiEnabled()) {
+                        dialog.showNotSupported()
                     } else {
                         // Ignore new requests while any storyboard is still generating
-                        if (dialog.storyboardItems.any { it.isLoading }) return
+                        if (dialog.storyboards.any { it.isLoading }) return
                         val viewModel = dialog.getViewModel()
-                        val index = dialog.currentIndex
+                        val index = dialog.selectedIndex
                         if (!input.isBlank()) {
                             viewModel.regenerateEvent.postValue(
                                 StoryboardRegenerateCommand(index, input.trim(), true)
                             )
                         }
                         (dialog.binding as DialogStoryboardEditBinding).etStoryboardAi.setText("")
-                        dialog.clearAiInputFocus()
-                        dialog.updateSendState()
+                        dialog.closeAiInputPanel()
+                        dialog.updateButtons()
                     }
                 }
             }
             11 -> {
                 dialog.hideKeyboard()
-                dialog.retryStoryboard(dialog.currentIndex)
+                dialog.retryImage(dialog.selectedIndex)
             }
             12 -> dialog.hideKeyboard()
             else -> dialog.hideKeyboard()

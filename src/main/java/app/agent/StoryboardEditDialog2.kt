@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import agent.chat.AgentMaterialViewModel
 import agent.chat.StoryboardRegenerateCommand
-import ai.FontViewModel
+import font.FontViewModel
 import app.agent.util.ColorUtils2
 import app.export.ImageTarget
 import app.font.FontUtils
-import app.span.SpanUtils
+import app.text.applyHighlightColor
 import app.subtitle.DispatchTextWatcher
 import app.subtitle.RecordNavClickListener
 import app.textvideo.ui.CenteredImageSpan
@@ -196,7 +196,7 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
             item.voiceover ?: ""
         )
         binding.tvStoryboardOrigin.text =
-            SpanUtils.applyHighlight(ContextCompat.getColor(requireContext(), R.color.red), item.voiceover ?: "")
+            applyHighlightColor(ContextCompat.getColor(requireContext(), R.color.red), item.voiceover ?: "")
         storyboards.size
         val imageUrl = item.imageURL
         if (!imageUrl.isNullOrEmpty()) {
@@ -215,7 +215,7 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
         binding.layoutStoryboardFailed.isEnabled = showFailed
         binding.layoutStoryboardFailed.alpha = if (showFailed) 1.0f else 0.6f
         binding.tvStoryboardOrigin.text =
-            SpanUtils.applyHighlight(ContextCompat.getColor(requireContext(), R.color.red), item.voiceover ?: "")
+            applyHighlightColor(ContextCompat.getColor(requireContext(), R.color.red), item.voiceover ?: "")
         applySubtitleStyle()
         if (!isPlaying) {
             // During playback the playback code owns currentTime. It is reset to the item's start
@@ -226,15 +226,15 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
         updateDownloadButton()
         // The previous and new thumbnails are both rebound so that only one of them shows the
         // selected state. itemAnimator is null, so these rebinds do not flash.
-        val previous = thumbAdapter.selectedPosition
+        val previous = thumbAdapter.selectedIndex
         if (index != previous) {
-            thumbAdapter.selectedPosition = index
+            thumbAdapter.selectedIndex = index
             thumbAdapter.notifyItemChanged(previous)
-            thumbAdapter.notifyItemChanged(thumbAdapter.selectedPosition)
+            thumbAdapter.notifyItemChanged(thumbAdapter.selectedIndex)
         }
         if (scroll && index >= 0 && index < storyboards.size) {
             val thumbs: View = binding.rvStoryboardThumbs
-            val action = PendingScrollAction(this, index, thumbs, 1)
+            val action = ThumbScrollTask(this, index, thumbs, 1)
             // 列表尚未完成布局时延后执行
             if (thumbs.width == 0) {
                 thumbs.post(UiTaskRunnable(action, 11))
@@ -280,14 +280,14 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
                 dismissAllowingStateLoss()
             }
         }
-        binding.ivDownload.setOnClickListener(StoryboardClickListener(this, 2))
-        binding.ivPausePlay.setOnClickListener(StoryboardClickListener(this, 3))
+        binding.ivDownload.setOnClickListener(StoryboardEditClickListener(this, 2))
+        binding.ivPausePlay.setOnClickListener(StoryboardEditClickListener(this, 3))
         binding.ivSpeaker.setOnClickListener { v ->
             val view = v ?: return@setOnClickListener
             if (view !== binding.ivSpeaker) return@setOnClickListener
             showVoiceChooser()
         }
-        binding.ivSubtitle.setOnClickListener(StoryboardClickListener(this, 5))
+        binding.ivSubtitle.setOnClickListener(StoryboardEditClickListener(this, 5))
 
         binding.tvStoryboardRecreate.setOnClickListener { v ->
             val view = v ?: return@setOnClickListener
@@ -340,7 +340,7 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
             v.parent?.requestDisallowInterceptTouchEvent(true)
             false
         }
-        binding.ivStoryboardAiSend.setOnClickListener(StoryboardClickListener(this, 10))
+        binding.ivStoryboardAiSend.setOnClickListener(StoryboardEditClickListener(this, 10))
         binding.etStoryboardAi.addTextChangedListener(DispatchTextWatcher(this, 11))
         binding.etStoryboardAi.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             binding.layoutStoryboardBottom.setAuroraColors(hasFocus)
@@ -394,54 +394,13 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
     }
 
     override fun initViewObservable() {
-        // 观察画幅比例（9:16 或 16:9）
-        getViewModel().imageRatio.observe(this) { ratio ->
-            aspectRatio = if (ratio == 1) "16:9" else "9:16"
-        }
-
-        // 观察字幕配置数据
-        getViewModel().getConfig.observe(this) { style ->
-            styleData = style
-            applySubtitleStyle()
-        }
-        getViewModel().imageCount.observe(this) {
-            updateAudioControls()
-        }
-        getViewModel().imageFlag.observe(this) {
-            updateAudioControls()
-        }
-
-        // 观察图片状态与图片URL
-        getViewModel().eventD.observe(this) { event ->
-            val list = event.image_urls ?: emptyList()
-            val flags = event.images_flag ?: emptyList()
-            val errs = event.image_errors ?: emptyList()
-            val size = storyboards.size
-            // Only indices present in both the event's URL list and the local storyboards list are
-            // updated. Extra URLs are ignored, and storyboards beyond the URL list keep their
-            // state.
-            for (i in 0 until list.size.coerceAtMost(size)) {
-                val status = flags.getOrNull(i)
-                // A flag of 0 means the image is still loading and -1 means it failed. A null or
-                // any other flag counts as ready unless an error text is present for that index.
-                val loading = status == 0
-                val err = errs.getOrNull(i)
-                val failed = status == -1 || !err.isNullOrBlank()
-                // While loading, the URL is cleared so no stale image is shown. The error is kept
-                // only when the item is failed; otherwise it is reset to null.
-                storyboards[i] = storyboards[i].copy(
-                    imageURL = if (loading) null else list[i],
-                    isLoading = loading,
-                    error = if (failed) err else null
-                )
-                thumbAdapter.notifyItemChanged(i)
-                // The selected item is re-rendered with force = true. Without force, selectItem
-                // would return early because the index has not changed, and the preview would keep
-                // its old state.
-                if (i == selectedIndex) selectItem(i, scroll = false, force = true)
-            }
-            updateDownloadButton()
-        }
+        // 画幅比例、分镜列表、当前选中项、AI 开关与敏感词恢复，均由 StoryboardCallback 按 mode 处理
+        val owner = this@StoryboardEditDialog2
+        getViewModel().videoRatio.observe(this) { StoryboardCallback(owner, 2).invoke(it) }
+        getViewModel().storyboards.observe(this) { StoryboardCallback(owner, 3).invoke(it) }
+        getViewModel().currentIndex.observe(this) { StoryboardCallback(owner, 4).invoke(it) }
+        getViewModel().imageFlag.observe(this) { StoryboardCallback(owner, 5).invoke(it) }
+        getViewModel().storyboardRestoreEvent.observe(this) { StoryboardCallback(owner, 6).invoke(it) }
 
         // 字幕样式初始化（兜底，若无数据则使用默认值）
         val rawStyle = getViewModel().style.value
@@ -451,11 +410,11 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
 
         // 观察字幕样式数据源
         getViewModel().style.observe(this) { style ->
-            styleData = style
+            styleData = style ?: return@observe
             applySubtitleStyle()
         }
 
-        val rawLanguage = getViewModel().startImageUpload.value?.trim().orEmpty()
+        val rawLanguage = getViewModel().language.value?.trim().orEmpty()
             .takeIf { it.isNotBlank() } ?: "zh"
         // The locale tag is normalized by turning "_" into "-" and keeping only the part after the
         // first "-", lowercased. For example, "zh_TW" becomes "tw" and "en-US" becomes "us". A
@@ -498,7 +457,7 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
             val argb = Color.argb(alpha, red, green, blue)
             builder.setSpan(ForegroundColorSpan(argb), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val result = SpanUtils.applyHighlight(ContextCompat.getColor(requireContext(), R.color.red), builder)
+        val result = applyHighlightColor(ContextCompat.getColor(requireContext(), R.color.red), builder)
         // The edit icon is added only when AI editing is enabled, which matches the click handlers
         // that ignore taps on these labels otherwise.
         if (isAiEnabled()) {
@@ -628,9 +587,9 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
         val scaledSize = style.font_size * fontScale
         val safeSize = if (scaledSize < 1.0f) 1.0f else scaledSize
         originView.letterSpacing = style.letter_spacing / safeSize * fontScale
-        originView.setStrokeWidth(if (style.enable_stroke) style.stroke_width.toFloat() else 0.0f)
+        originView.strokeWidth = if (style.enable_stroke) style.stroke_width.toFloat() else 0.0f
         if (style.enable_stroke) {
-            originView.setStrokeColor(Color.parseColor(ColorUtils2.toHexColor(style.stroke_color ?: "0,0,0,1")))
+            originView.strokeColor = Color.parseColor(ColorUtils2.toHexColor(style.stroke_color ?: "0,0,0,1"))
         }
         originView.setTextColor(Color.parseColor(ColorUtils2.toHexColor(style.font_color)))
         // If the font file cannot be loaded, the default typeface is used so the subtitle still
@@ -756,9 +715,9 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
         // Any existing chooser is dismissed before showing a new one, so only one instance stays
         // open under this tag.
         val fragment = childFragmentManager.findFragmentByTag("AgentVoiceChooseDialog")
-        if (fragment is AgentVoiceChooseDialog) {
+        if (fragment is SpeakerChooseDialog) {
             fragment.dismissAllowingStateLoss()
         }
-        AgentVoiceChooseDialog().show(childFragmentManager, "AgentVoiceChooseDialog")
+        SpeakerChooseDialog().show(childFragmentManager, "AgentVoiceChooseDialog")
     }
 }

@@ -9,7 +9,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding;
 
 import app.collections.CollectionUtils;
-import app.coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.Job;
 
@@ -70,8 +69,7 @@ public final class StoryboardPlayerListener implements Player.Listener {
             if (job != null) {
                 job.cancel(null);
             }
-            dialog.pendingTask = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog), null,
-                    new AgentPricesRequestCall(dialog, null), 3);
+            dialog.pendingTask = dialog.startProgressSync();
         }
         // State 4 is STATE_ENDED: playback is stopped, rewound to the first item and the first
         // mapped position is reselected.

@@ -1,8 +1,8 @@
 package app.agent
 
 /**
- * Applies an edited text to a task; mode 0 edits the subtitle or description, and any other mode
- * edits the visual prompt.
+ * Applies an edited text to a task; mode 0 edits the scene's prompt (the full prompt in advanced
+ * mode, the motion prompt otherwise), and any other mode edits the subtitle.
  */
 class StoryboardPromptUpdater(
 	val oldContent: String,
@@ -23,9 +23,9 @@ class StoryboardPromptUpdater(
 					?: fallbackIndex.takeIf { it >= 0 && it < tasks.size }
 					?: return
 				tasks[resolvedIndex] = if (dialog.isAdvancedMode()) {
-					tasks[resolvedIndex].copy(storyboardDescription = newContent)
+					tasks[resolvedIndex].copy(prompt = newContent)
 				} else {
-					tasks[resolvedIndex].copy(subtitle = newContent)
+					tasks[resolvedIndex].copy(motionPrompt = newContent)
 				}
 				StoryboardEditDialog.bindItem(dialog, resolvedIndex, true, false, 24)
 				// A copy of the list is passed, so the view model does not share the mutable list.
@@ -37,7 +37,7 @@ class StoryboardPromptUpdater(
 				val resolvedIndex = tasks.indexOfFirst { it.index == taskIndex }.takeIf { it >= 0 }
 					?: fallbackIndex.takeIf { it >= 0 && it < tasks.size }
 					?: return
-				tasks[resolvedIndex] = tasks[resolvedIndex].copy(visualPrompt = newContent)
+				tasks[resolvedIndex] = tasks[resolvedIndex].copy(subtitleContent = newContent)
 				StoryboardEditDialog.bindItem(dialog, resolvedIndex, true, false, 24)
 				dialog.getViewModel().applyVideoSelection(resolvedIndex, tasks.toList(), dialog.aspectRatio)
 			}

@@ -21,7 +21,7 @@ class StoryboardTextUpdater(
                     // The list holds immutable copies, so the edited item replaces the old one at
                     // the selected index.
                     owner.storyboards[owner.selectedIndex] = updated
-                    owner.selectItem(owner.selectedIndex, userInitiated = false, propagate = true)
+                    owner.selectItem(owner.selectedIndex, scroll = false, force = true)
                     // A snapshot copy is posted so later edits to the owner's list cannot change
                     // what observers receive.
                     val list = owner.storyboards.toList()
@@ -48,7 +48,7 @@ class StoryboardTextUpdater(
                 if (text != original) {
                     val updated = result.copy(voiceover = text)
                     owner.storyboards[owner.selectedIndex] = updated
-                    owner.selectItem(owner.selectedIndex, userInitiated = false, propagate = true)
+                    owner.selectItem(owner.selectedIndex, scroll = false, force = true)
                     val list = owner.storyboards.toList()
                     owner.getViewModel()
                         .updateStoryboards(

@@ -21,7 +21,7 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
  */
 class StoryboardThumbAdapter(
     dataList: ArrayList<VideoTaskResult>,
-    listener: OptimizeMode,
+    listener: StoryboardUpdateCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val mList = dataList

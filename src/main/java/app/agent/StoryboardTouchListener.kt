@@ -25,7 +25,7 @@ internal class StoryboardTouchListener(
                     owner.showNotSupported()
                     owner.binding.etStoryboardAi.clearFocus()
                     owner.binding.etStoryboardAi.isCursorVisible = false
-                    owner.hideSoftInput()
+                    owner.hideKeyboard()
                     return true
                 }
                 // While the field can scroll, stop the parent from intercepting, so dragging
@@ -68,12 +68,12 @@ internal class StoryboardTouchListener(
 
             0 -> {
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    owner.clearInputFocus()
+                    owner.hideAiInput()
                 }
             }
             else -> {
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    owner.clearInputFocus()
+                    owner.hideAiInput()
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.agent
 
 import android.view.inputmethod.InputMethodManager
-import com.blankj.utilcode.util.d
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding
 
@@ -30,7 +29,7 @@ class StoryboardUiTask(val dialog: StoryboardEditDialog, val mode: Int) : Runnab
 				if (dialog.autoPlay) {
 					// Divides the stored size by the scale, so a larger cover gives a smaller
 					// stored font size.
-					dialog.styleData.setFont_size((d.j() / dialog.fontScale).toInt())
+					dialog.styleData.font_size = (binding.tvStoryboardOrigin.textSize / dialog.fontScale).toInt()
 				}
 				dialog.subtitleShown = true
 				dialog.updateSubtitleView()

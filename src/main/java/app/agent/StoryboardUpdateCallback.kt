@@ -11,7 +11,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import agent.chat.VideoStoryboardSensitiveRestorePayload
-import app.text.MaskUtils
+import app.text.maskProhibitedWords
 
 /**
  * One callback class serves several observers; caseIndex picks which update it applies, and each
@@ -111,7 +111,7 @@ class StoryboardUpdateCallback(
                     // Posted so the container has been measured before the preview is sized to
                     // ratioW by ratioH.
                     dialog.binding.layoutStoryboardPreviewContainer.post(
-                        StoryboardLayoutRunnable(dialog, ratioW, ratioH, 0)
+                        ServiceResponseHandler(dialog, ratioW, ratioH, 0)
                     )
                     dialog.binding.rvStoryboardThumbs.post {
                         dialog.thumbAdapter.notifyDataSetChanged()
@@ -132,7 +132,7 @@ class StoryboardUpdateCallback(
                     val targetPosition = dialog.taskResults.indexOfFirst { it.index == payload.sceneIndex }
                     if (targetPosition >= 0) {
                         dialog.bindItem(targetPosition, force = true, playAudio = false)
-                        val result = MaskUtils.maskText(payload.inputText, payload.prohibitedWords)
+                        val result = payload.inputText.maskProhibitedWords(payload.prohibitedWords)
                         val builder = SpannableStringBuilder(result.maskedText)
                         val color = ContextCompat.getColor(dialog.requireContext(), R.color.red)
                         // Each masked range is coloured red; ranges are end-exclusive, so typing

@@ -21,33 +21,33 @@ class TextChangeWatcher(val type: Int, val host: Any, val payload: Any) : TextWa
             0 -> {
                 // -1 means the holder has no adapter position, such as during removal or a pending
                 // layout. Writing then could hit the wrong index.
-                val position = (host as ScriptTextHolder).bindingAdapterPosition
+                val position = (host as AdvanceScriptBlockHolder).bindingAdapterPosition
                 if (position != -1) {
-                    val blocks = (payload as ScriptEditAdapter).blocks
+                    val blocks = (payload as ItemClickHandler).items
                     val block = blocks[position]
                     // The block is replaced by a copy, not changed in place. The adapter is not
                     // notified, so the EditText being typed in is not rebound.
-                    blocks[position] = block.copy(content = s?.toString() ?: "")
+                    blocks[position] = block.copy(visualPrompt = s?.toString() ?: "")
                 }
             }
 
             1 -> {
-                val position = (host as ScriptLineHolder).bindingAdapterPosition
+                val position = (host as ScriptBlockHolder).bindingAdapterPosition
                 if (position != -1) {
-                    val blocks = (payload as ScriptEditAdapter).blocks
+                    val blocks = (payload as ItemClickHandler).items
                     val block = blocks[position]
-                    blocks[position] = block.copy(content = s?.toString() ?: "")
+                    blocks[position] = block.copy(visualPrompt = s?.toString() ?: "")
                 }
             }
 
             2 -> {
-                val position = (host as CharacterEditHolder).bindingAdapterPosition
+                val position = (host as CharacterBlockHolder).bindingAdapterPosition
                 if (position != -1) {
-                    val characters = (payload as CharacterEditAdapter).characters
+                    val characters = (payload as CharacterListAdapter).characters
                     val character: AgentCharacter = characters[position]
-                    // Only the description is replaced; the character's other fields are kept from
-                    // the stored copy.
-                    characters[position] = character.copy(description = s?.toString() ?: "")
+                    // Only the appearance prompt is replaced; the character's other fields are kept
+                    // from the stored copy.
+                    characters[position] = character.copy(appearancePrompt = s?.toString() ?: "")
                 }
             }
 

@@ -21,7 +21,7 @@ internal class ThumbFocusChangeListener(
                 if (hasFocus) {
                     // bindingAdapterPosition can be NO_POSITION while the holder is rebinding, so
                     // the callback has to handle that.
-                    callback.onFieldFocused(holder.bindingAdapterPosition, v)
+                    callback.editListener.invoke(holder.bindingAdapterPosition, v)
                 }
             }
             else -> {
@@ -29,7 +29,7 @@ internal class ThumbFocusChangeListener(
                     if (hasFocus) R.drawable.bg_script_field_active else R.drawable.bg_script_field
                 )
                 if (hasFocus) {
-                    callback.onFieldFocused(holder.bindingAdapterPosition, v)
+                    callback.editListener.invoke(holder.bindingAdapterPosition, v)
                 }
             }
         }

@@ -13,7 +13,7 @@ class ThumbScrollListener2(val host: StoryboardEditDialog2) :
                 val position = host.thumbLayoutManager.getPosition(view)
                 // scrollThumb is false because the list is already at this item, which avoids a
                 // second scroll.
-                host.selectItem(position, scrollThumb = false, fromUser = true)
+                host.selectItem(position, scroll = false, force = true)
             }
         }
     }

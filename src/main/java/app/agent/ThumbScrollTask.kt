@@ -39,7 +39,7 @@ class ThumbScrollTask(
                     d.thumbLayoutManager.scrollToPositionWithOffset(position, 0)
                     (view as androidx.recyclerview.widget.RecyclerView).post(PositionRunnable(d, position, 7))
                 } else {
-                    d.scrollToThumb(position)
+                    d.centerThumb(position)
                 }
             }
             1 -> {
@@ -48,7 +48,7 @@ class ThumbScrollTask(
                     d.thumbLayoutManager.scrollToPositionWithOffset(position, 0)
                     (view as androidx.recyclerview.widget.RecyclerView).post(PositionRunnable(d, position, 8))
                 } else {
-                    d.scrollToThumb(position)
+                    d.centerThumb(position)
                 }
             }
             2 -> {

@@ -12,7 +12,7 @@ class TouchDownListener(
 ) : RecyclerView.SimpleOnItemTouchListener() {
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (e.actionMasked == MotionEvent.ACTION_DOWN) {
-            handler.onTouchDown()
+            handler.dismissAiInput()
         }
         return false
     }

@@ -24,11 +24,8 @@ internal class VideoDownloadTask(
         // Requires a non-null context; a null one throws here before any download starts.
         val appContext = context!!
         val savedUri: Uri? = withContext(Dispatchers.IO) {
-            SaveVideoToMediaStore(
-                appContext = appContext,
-                viewModel = viewModel,
-                videoUrl = videoUrl
-            )()
+            // The third argument is the source the video is read from (here the URL).
+            SaveVideoToMediaStore(appContext, viewModel, videoUrl, null).invokeSuspend(Unit) as Uri?
         }
 
         // After the suspension the fragment may have detached, and requireContext would throw

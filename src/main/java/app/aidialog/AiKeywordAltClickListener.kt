@@ -14,7 +14,7 @@ import app.api.KeywordResponseCallback
 import api.MultiKeywordObserver
 import app.api.TextSpeechApi
 import app.callback2.CallbackDispatcher
-import common.ImageSelection
+import app.common.VipManager
 import app.common.RecCloudUtils
 import app.http.factory.HttpManager
 import api.http.LiveDataCallback
@@ -71,7 +71,7 @@ class AiKeywordAltClickListener(val dialog: AiKeywordDialog, val task: Int) :
             1->{//确认按钮
                 // Only VIP users send the request directly. Everyone else gets the upgrade prompt,
                 // which is tagged with the MutiTTS source.
-                if (!ImageSelection.isVip()) {
+                if (!VipManager.isVip) {
                     val activity = dialog.activity
                     val vipTipList = RequestFactory.createVipTipDialog(
                         1L,

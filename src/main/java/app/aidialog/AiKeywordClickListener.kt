@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.model.State
 import app.api.KeywordResponseCallback
 import api.KeywordResultObserver
 import app.api.TextSpeechApi
-import common.ImageSelection
+import app.common.VipManager
 import app.common.RecCloudUtils
 import app.http.factory.HttpManager
 import app.api.KeywordCallback
@@ -73,7 +73,7 @@ class AiKeywordClickListener(val dialog: AiKeywordDialog, val task: Int) :
             1 -> {//确认按钮
                 // Users without VIP get the upgrade prompt rather than the story request. Only VIP
                 // users reach sendStoryRequest from here.
-                if (!ImageSelection.isVip()) {
+                if (!VipManager.isVip) {
                     val activity = dialog.activity
                     val vipTipList = RequestFactory.createVipTipDialog(
                         1L,

@@ -18,7 +18,7 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseAIStoryIntelligent
 
 import app.api.SpeechAnswerStreamApi
 import app.choosedialog.OrientationClickListener
-import common.ImageSelection
+import app.common.VipManager
 import app.common.RecCloudUtils
 import app.dialogs.ContentTextWatcher
 import app.textspeech.MergeListener
@@ -65,16 +65,16 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
     override fun initView() {
         when(task){
             0->{
-                (binding as HomeKeywordAiBinding).tvIcVip.visibility = if (ImageSelection.isVip()) View.GONE else View.VISIBLE
-                (binding as HomeKeywordAiBinding).tvNumber.visibility = if (ImageSelection.isVip()) View.GONE else View.VISIBLE
+                (binding as HomeKeywordAiBinding).tvIcVip.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
+                (binding as HomeKeywordAiBinding).tvNumber.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
                 (binding as HomeKeywordAiBinding).etInput.requestFocus()
                 // Tapping outside can't close the keyword dialog, so the typed keyword isn't lost
                 // by accident.
                 setCanceledOnTouchOutside(false)
             }
             1->{
-                (binding as HomeKeywordAiBinding).tvIcVip.visibility = if (ImageSelection.isVip()) View.GONE else View.VISIBLE
-                (binding as HomeKeywordAiBinding).tvNumber.visibility = if (ImageSelection.isVip()) View.GONE else View.VISIBLE
+                (binding as HomeKeywordAiBinding).tvIcVip.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
+                (binding as HomeKeywordAiBinding).tvNumber.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
                 (binding as HomeKeywordAiBinding).etInput.requestFocus()
                 setCanceledOnTouchOutside(false)
             }

@@ -38,12 +38,12 @@ class AudioImportDialog : BaseBottomFragmentDialog<DialogTtsAudioImportBinding>(
 
     override fun initViewObservable() {
         // The dialog can be null before it is created; in that case the key listener is skipped.
-        this.dialog?.setOnKeyListener(KeyEventListener(this))
+        this.dialog?.setOnKeyListener(KeyEventListener(this, 3))
 
         binding.tvCancle.setOnClickListener(LocalFileClickListener(this, 0))
 
         // 监听素材选择事件 - 单选模式
-        audioLibFragment.onItemSelected = { item ->
+        audioLibFragment.onItemSelected = { _, item ->
             selectedFile = item
             binding.tvImport.isEnabled = true // 启用添加按钮
         }

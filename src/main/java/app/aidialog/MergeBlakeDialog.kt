@@ -14,7 +14,7 @@ class MergeBlakeDialog : BaseFragmentDialog<ViewBinding>() {
     /**
      * Computed lazily on first read, after the fragment can resolve resources.
      */
-    private val tipsText by AgentUtils.wrapInitializer(TagAction(this, 4))
+    private val tipsText by AgentUtils.wrapInitializer { TagAction(this, 4)() as String }
 
     override fun initBinding(): ViewBinding {
         return DialogFragmentMergeBlakeBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ class MergeProgressDialog : BaseFragmentDialog<ViewBinding>() {
     /**
      * Lazy text reused as the prefix for progress updates.
      */
-    private val tipsText by AgentUtils.wrapInitializer(TagAction(this, 5))
+    private val tipsText by AgentUtils.wrapInitializer { TagAction(this, 5)() as String }
     var tipTimer: Timer? = null
     var textLength: Int = 0
 

@@ -33,6 +33,12 @@ class NotEnoughCreditsDialog : BaseFragmentDialog<DialogFragmentCheckPointTipsBi
 
     private val tipsHint by argument("")
 
+    /** Where the purchase page opened from this dialog is attributed; set by the opener's arguments. */
+    val entryPage: Lazy<String> = lazy { arguments?.getString("entryPage") ?: "" }
+    val functionName: Lazy<String> = lazy { arguments?.getString("functionName") ?: "" }
+    val subFeature: Lazy<String> = lazy { arguments?.getString("subFeature") ?: "" }
+    val triggerReason: Lazy<String?> = lazy { arguments?.getString("triggerReason") }
+
     override fun initBinding(): DialogFragmentCheckPointTipsBinding {
         return DialogFragmentCheckPointTipsBinding.inflate(layoutInflater)
     }

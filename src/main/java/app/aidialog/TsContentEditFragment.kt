@@ -37,6 +37,8 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
     var onConfirmListener: EditSaveAction? = null
     var onCloseListener: MoreEditAction? = null
     private var hasFirstKeyboard = false
+    var isKeyboardShown = false
+    var previousText = ""
 
     var inputMethodManager: InputMethodManager? = null
 
@@ -59,7 +61,7 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
     override fun initView() {
         hasFirstKeyboard = isFirstKeyboardShow
         val maxLengthLong = maxLength.toLong()
-        val keyboardVisibilityListener = KeyboardVisibilityListener(binding.root, this)
+        val keyboardVisibilityListener = KeyboardVisibilityListener(binding.root, this, 6)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardVisibilityListener)
 
         inputMethodManager =
@@ -105,7 +107,7 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
             binding.etContentInput.setSelection(editable.length)
         }
 
-        binding.popInsertPause.root.visibility = View.GONE
+        binding.popInsertPause.visibility = View.GONE
         // The first-use popup check is posted after the keyboard request.
         binding.etContentInput.postDelayed(InsertPauseRunnable(this, 2), 200)
     }
@@ -126,7 +128,7 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
         binding.tvClose.setOnClickListener(TtsContentEditClickListener(this, 0))
 
         binding.llInsertPause.setOnClickListener(TtsContentEditClickListener(this, 1))
-        binding.popInsertPause.root.setOnClickListener(TtsContentEditClickListener(this, 2))
+        binding.popInsertPause.setOnClickListener(TtsContentEditClickListener(this, 2))
     }
 
     /**
@@ -135,13 +137,13 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
      */
     fun showInsertPause() {
         val task = insertPauseHideTask
-        if (binding.popInsertPause.root.visibility == View.VISIBLE) {
+        if (binding.popInsertPause.visibility == View.VISIBLE) {
             return
         }
         if (task != null) {
             mainHandler.removeCallbacks(task)
         }
-        binding.popInsertPause.root.visibility = View.VISIBLE
+        binding.popInsertPause.visibility = View.VISIBLE
         insertPauseHideTask = InsertPauseRunnable(this, 0)
         mainHandler.postDelayed(insertPauseHideTask!!, 3000)
     }
@@ -154,7 +156,7 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
             mainHandler.removeCallbacks(insertPauseHideTask!!)
             insertPauseHideTask = null
         }
-        binding.popInsertPause.root.visibility = View.GONE
+        binding.popInsertPause.visibility = View.GONE
     }
 
 

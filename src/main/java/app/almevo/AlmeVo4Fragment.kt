@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import app.common.VipManager
+import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.FragmentAlmeVo4Binding
 import com.melvovan.reccloud.databinding.LayoutCardContent4Binding
@@ -89,7 +90,7 @@ class AlmeVo4Fragment : CardBaseFragment() {
 
                 Result.Status.ERROR -> {
                     logger.i("测试1111 ...onCard4 ERROR:${it.message}")
-                    ToastUtils.showToast(it.message)
+                    ToastUtils.showToast(requireContext(), it.message, false)
                     // Clearing isExport on error keeps a later replay of this same result from
                     // starting an export.
                     it.isExport = false

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import app.common.VipManager
+import app.almevo.Result.Status
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.FragmentAlmeVo5Binding
 import com.melvovan.reccloud.databinding.LayoutCardContent5Binding

@@ -47,7 +47,7 @@ class AlmeVo7Fragment : CardBaseFragment() {
 
     override fun initView() {
         super.initView()
-        val userInfo = VipManager.userRecCloudInfo.value
+        val userInfo = VipManager.userRecCloudInfoLiveData.value
         // With no user info the author label is just "@".
         val name = userInfo?.let {
             "@${it.user_info.nickname}"

@@ -43,10 +43,10 @@ class AlmeVo8Fragment : CardBaseFragment() {
 
     override fun initView() {
         super.initView()
-        val userInfo = VipManager.userRecCloudInfo.value
+        val userInfo = VipManager.userRecCloudInfoLiveData.value
         // With no user info the author label is just "@".
         val name = userInfo?.let {
-            "@${it.getUser_info().nickname}"
+            "@${it.user_info.nickname}"
         } ?: "@"
         (binding as FragmentAlmeVo8Binding).tvAuthor.text = name
         val dateTime = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date())
@@ -57,7 +57,7 @@ class AlmeVo8Fragment : CardBaseFragment() {
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.resultLiveData.observe(this, Observer {
-            when (it?.getStyle_id()) {
+            when (it?.style_id) {
                 1 -> {
                 }
                 2 -> {

@@ -33,7 +33,7 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
      * Never set to true in this class, so hasPendingAction() stays false and sharing is never
      * skipped here.
      */
-    private var hasPendingShare = false
+    var hasPendingShare = false
 
     private val viewModel by activityViewModels<CardTaskViewModel>()
 

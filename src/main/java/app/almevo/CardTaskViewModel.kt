@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.SpeechTextRepository
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
+import com.melvovan.reccloud.http.data.speechtext.STTCardTaskResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class CardTaskViewModel : ViewModel() {
 
     val state: MutableLiveData<Int> = MutableLiveData(0)
 
-    val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val resultLiveData: MutableLiveData<Result> = MutableLiveData()
     val detailLiveData: MutableLiveData<STTCardTaskDetail?> = MutableLiveData()
 
     fun createTask(cardType: Int, taskId: String) {
@@ -31,7 +32,7 @@ class CardTaskViewModel : ViewModel() {
         state.postValue(0)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val resp = SpeechTextRepository.regenerateCardSummary(cardType, taskId)
+                val resp = SpeechTextRepository.requestCardSummary(cardType, taskId) as STTCardTaskResp
                 // Polls the task id the server returns, not the one passed in.
                 startPolling(resp.taskId, cardType != 2)
             } catch (e: Exception) {
@@ -48,7 +49,7 @@ class CardTaskViewModel : ViewModel() {
     private fun startPolling(taskId: String, isVideoCard: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val detail = SpeechTextRepository.getCardSummaryDetail(taskId)
+                val detail = SpeechTextRepository.getCardSummaryDetail(taskId) as STTCardTaskDetail
                 // Only consecutive errors count, so a good response clears the count.
                 retryCount = 0
                 // Server state 1 means done; progress is forced to 100 whatever the server

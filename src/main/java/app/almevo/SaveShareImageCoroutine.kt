@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import app.util.ImageSaver
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.card.STTAlmeVoActivity
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,9 +22,7 @@ suspend fun saveShareImageCoroutine(
     )
     // Kept on the activity before the share sheet opens, so it is there even if sharing fails.
     activity.shareUri = outUri
-    withContext(Dispatchers.Main) {
-        ShareCardImageFromCardLambda(activity, outUri)
-    }
+    withContext(Dispatchers.Main, ShareCardImageFromCardLambda(activity, outUri, null) as suspend CoroutineScope.() -> Unit)
 
 } catch (e: IOException) {
     e.printStackTrace()
@@ -32,7 +31,5 @@ suspend fun saveShareImageCoroutine(
     if (activity.lifecycleHelper.isVisible) {
         activity.lifecycleHelper.dismiss()
     }
-    withContext(Dispatchers.Main) {
-        CardSaveFailedFromCardLambda(activity)
-    }
+    withContext(Dispatchers.Main, CardSaveFailedFromCardLambda(activity, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,7 +1,6 @@
 package app.analytics
 
 import android.content.Context
-import android.content.res.TypedArray
 import android.graphics.Paint
 import android.os.Handler
 import com.pelnemex.common.logger.Logger
@@ -65,36 +64,6 @@ class TaskPollCallback() : ResultCallback {
     @JvmField
     var pollRunnableHolder: Any? = null
 
-    constructor(context: Context) : this() {
-        val style: TypedArray = context.obtainStyledAttributes(
-            m8.c.d(
-                context,
-                R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.r::class.java.canonicalName,
-            ).data,
-            o7.a_2.E,
-        )
-        // Each style slot is resolved through q2.n.i. The slot numbers must match the order of the
-        // styleable array.
-        taskId = q2.n.i(context, style.getResourceId(4, 0))
-        handler = q2.n.i(context, style.getResourceId(2, 0))
-        appId = q2.n.i(context, style.getResourceId(3, 0))
-        userId = q2.n.i(context, style.getResourceId(5, 0))
-        val colors = m8.d.a(
-            context,
-            style,
-            7,
-        )
-        processStartFlag = q2.n.i(context, style.getResourceId(9, 0))
-        presenter = q2.n.i(context, style.getResourceId(8, 0))
-        processDoneFlag = q2.n.i(context, style.getResourceId(10, 0))
-        // The Paint takes its color from the default color of slot 7.
-        val paint = Paint()
-        pollRunnableHolder = paint
-        paint.color = colors.defaultColor
-        // The TypedArray is recycled only after every slot has been read.
-        style.recycle()
-    }
 
     override fun onError(
         code: Int,

@@ -8,6 +8,7 @@ import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
 import com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchCreateRequest
 import com.google.gson.Gson as m_2
 import net.rentarex.ApiRequest
+import android.net.Uri
 
 object AgentService : ApiRequest() {
     @JvmField
@@ -111,4 +112,48 @@ object AgentService : ApiRequest() {
             is ApiResult.Failure -> result
         }
     }
+
+    /** Prompt configs of one agent scene (GET /ai/agent/prompts, as [getScenePrompts]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun listPrompts(scene: String?): ApiResult<List<com.melvovan.reccloud.http.data.agent.AgentChatPromptItem>> =
+        sendRequest {
+            // Platform is always "2"; a null or blank scene is left out.
+            val params = linkedMapOf("platform" to "2")
+            if (!scene.isNullOrBlank()) params["scene"] = scene
+            var url = getHostUrl() + "/ai/agent/prompts"
+            val header = getHeader()
+            val query = combineParams(params)
+            if (query.isNotEmpty()) {
+                val builder = Uri.parse(url).buildUpon()
+                for (key in query.keys) builder.appendQueryParameter(key, query[key])
+                url = builder.build().toString()
+            }
+            val type = AgentChatPromptListType().type
+            api.http.ResponseParser.parseResponse(app.http.factory.HttpManager.get(url, query, header).execute(), type) { r, c -> handleResponse(r, c) }
+                ?: emptyList<com.melvovan.reccloud.http.data.agent.AgentChatPromptItem>()
+        } as ApiResult<List<com.melvovan.reccloud.http.data.agent.AgentChatPromptItem>>
+
+    /** Voice categories of the agent (GET /ai/agent/audio/categories, [AgentVoiceCategoriesRequest]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAudioCategories(): ApiResult<com.melvovan.reccloud.http.data.agent.AgentVoiceCategoriesResponse> =
+        sendRequest(AgentVoiceCategoriesRequest(1, null) as suspend () -> Any)
+            as ApiResult<com.melvovan.reccloud.http.data.agent.AgentVoiceCategoriesResponse>
+
+    /** Voices of one language, optionally one category (GET /ai/agent/audio/voices, [AgentVoiceListRequest]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAudioVoices(language: String, category: String?): ApiResult<com.melvovan.reccloud.http.data.agent.AgentVoiceListResponse> =
+        sendRequest(AgentVoiceListRequest(language, category, null) as suspend () -> Any)
+            as ApiResult<com.melvovan.reccloud.http.data.agent.AgentVoiceListResponse>
+
+    /** Whether an uploaded object still exists on the server ([ResourceExistsCheck]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkResourceExists(objectKey: String): ApiResult<com.melvovan.reccloud.http.data.agent.AgentResourceExistsResponse> =
+        sendRequest(ResourceExistsCheck(objectKey, null) as suspend () -> Any)
+            as ApiResult<com.melvovan.reccloud.http.data.agent.AgentResourceExistsResponse>
+
+    /** State of v1 video tasks (POST /ai/agent/videos/v1/batch/query, [AgentVideoV1BatchQueryCall]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun queryVideoV1Batch(request: com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchQueryRequest): ApiResult<com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchQueryResponse> =
+        sendRequest(AgentVideoV1BatchQueryCall(request, null) as suspend () -> Any)
+            as ApiResult<com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchQueryResponse>
 }

@@ -23,10 +23,10 @@ class DelNoteCallback2(@JvmField val listener: MultiCallback, @JvmField val type
             else -> {
                 val state = value as State?
                 if (state is State.Error) {
-                    val errMsg = "status: " + state.code + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
+                    val errMsg = "status: " + state.status + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
                     Log.e("delNote", errMsg)
                     listener.onFailure(
-                        state.code,
+                        state.status,
                         state.httpResponseCode,
                         state.errorMessage
                     )

@@ -14,7 +14,7 @@ class DeleteNoteCallback(
             // Kind 0 expects a State and reports only errors; a State that is not an error is
             // ignored.
             0 -> {
-                val response = p1 as State<*>
+                val response = p1 as State
                 if (response is State.Error) {
                     val status = UrlBuilder.errorCodeInfo(
                         response,

@@ -2,7 +2,7 @@ package app.api
 
 import callback.ResultCallback
 import com.zhy.http.okhttp.model.State
-import common.LogHelper
+import app.log.UrlBuilder
 
 /**
  * Invoked with request state; only error states are logged and all other states are ignored.
@@ -15,19 +15,19 @@ internal class ErrorLogCallback(
 
     override fun invoke(p1: Any?) {
         // The unchecked cast throws if the value is not a State.
-        val state = p1 as State<*>
-        if (state is State.Error<*>) {
+        val state = p1 as State
+        if (state is State.Error) {
             val builder = StringBuilder("status: ")
-            val errorCode = LogHelper.appendErrorDetails(state, builder, ", code: ", ", message: ", "getStory")
+            val errorCode = UrlBuilder.errorCodeInfo(state, builder, ", code: ", ", message: ", "getStory")
             val httpResponseCode = state.httpResponseCode
             val errorMessage = state.errorMessage
-            val details = LogHelper.reportError(errorCode, httpResponseCode, errorMessage, "copyId:", callback)
+            val details = UrlBuilder.notifyFailure(errorCode, httpResponseCode, errorMessage, "copyId:", callback)
                 .append(copyId)
                 .append(",type:")
                 .append(type)
                 .append(",language:")
             // When no language is set, "isnull" is logged in its place.
-            LogHelper.appendAndLog(details, ChatState.language ?: "isnull", ',', "getStory")
+            UrlBuilder.appendAndLog(details, ChatState.language ?: "isnull", ',', "getStory")
         }
     }
 }

@@ -39,7 +39,7 @@ import app.util.LanguageUtils
 object QuaveNiaApi : ApiRequest() {
 
     /** Appends the host and path to builder and returns the full URL. */
-    private fun buildUrl(builder: StringBuilder, path: String): String =
+    fun buildUrl(builder: StringBuilder, path: String): String =
         builder.append(getHostUrl()).append(path).toString()
     /**
      * This tag string is declared here, but no line in this object logs with it.
@@ -810,4 +810,42 @@ object QuaveNiaApi : ApiRequest() {
         // failures are not logged with a task id. taskId may also be null here.
         error.observe(owner, ObserverAdapter(16, ApiResponseHandler(0, resultCallBack)))
     }
+
+    /** Subtitle export with video merge: the same export request as [createExportTask]. */
+    fun mergeVideo(
+        taskId: String,
+        type: Int?,
+        subtitleType: Int?,
+        synthesis: Boolean?,
+        resultCallBack: ResultCallback,
+        activity: LifecycleOwner,
+    ) = createExportTask(taskId, type, subtitleType, synthesis, resultCallBack, activity)
+
+    /** Saves edited captions (and speakers); the same request as [updateSubtitles]. */
+    fun saveCaptions(
+        addSpeed: Boolean,
+        taskId: String,
+        textType: Int,
+        req: ArrayList<CaptionsMul>,
+        rp: ArrayList<Speakers>?,
+        resultCallBack: ResultCallback,
+        activity: BaseActivity<*>,
+    ) = updateSubtitles(addSpeed, taskId, textType, req, rp, resultCallBack, activity)
+
+    /** Updates captions after an edit; the same request as [updateSubtitles]. */
+    fun updateCaptions(
+        addSpeed: Boolean,
+        taskId: String,
+        textType: Int,
+        req: ArrayList<CaptionsMul>,
+        rp: ArrayList<Speakers>?,
+        resultCallBack: ResultCallback,
+        activity: BaseActivity<*>,
+    ) = updateSubtitles(addSpeed, taskId, textType, req, rp, resultCallBack, activity)
+
+    /** Creates one video translation task (POST /ai/av/translations/batch/, [CreateVideoTranslationTask]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun createTask(task: com.melvovan.reccloud.http.data.quavenia.RequestVTranCreateTask): com.melvovan.reccloud.http.data.ApiResult<ResponseVTTaskIdCommon> =
+        sendRequest(CreateVideoTranslationTask(task, null) as suspend () -> Any)
+            as com.melvovan.reccloud.http.data.ApiResult<ResponseVTTaskIdCommon>
 }

@@ -1,7 +1,7 @@
 package app.api
 
 import app.log.UrlBuilder
-import app.report.AttendSignCallback
+import callback.AttendSignCallback
 import com.zhy.http.okhttp.model.State
 
 class ReportAiGenerateCallback(
@@ -12,7 +12,7 @@ class ReportAiGenerateCallback(
     private val conversationId: String?
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as State<*>
+        val response = p1 as State
         // Non-error States return Unit without telling the listener.
         if (response is State.Error) {
             val status = UrlBuilder.errorCodeInfo(

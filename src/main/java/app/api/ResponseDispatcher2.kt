@@ -4,7 +4,6 @@ import app.common.VipManager
 import app.analytics.MultiTypeCallback
 import android.util.Log
 import android.view.View
-import androidx.media3.exoplayer.analytics.AcknowledgeListener
 import app.font.AttendCallback
 import app.dispatch3.FileAuditCallback
 import app.billing.GooglePayManager
@@ -201,16 +200,18 @@ class ResponseDispatcher2(
                         .newBuilder()
                         .setPurchaseToken(purchase.purchaseToken)
                         .build()
-                    billingResult.acknowledgePurchase(
-                        acknowledgePurchaseParams,
-                        AcknowledgeListener(
-                            details,
-                            purchase,
-                            5,
-                            billingResult,
-                            3
-                        )
-                    )
+                    // Once acknowledged, the purchase is reported on the same pool as the
+                    // non-upgrade path; a failed acknowledgement is only logged.
+                    billingResult.acknowledgePurchase(acknowledgePurchaseParams) { ackResult ->
+                        if (ackResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                            ThreadManager.getSinglePool("GooglePayManager")
+                                .execute(
+                                    TaskDispatcher(details, purchase, 19, MultiTypeCallback(19, billingResult, purchase))
+                                )
+                        } else {
+                            Logger.e("GooglePayManager", "Acknowledge purchase failed: $ackResult")
+                        }
+                    }
                 } else {
                     ThreadManager.getSinglePool("GooglePayManager")
                         .execute(

@@ -4,6 +4,7 @@ import android.net.Uri
 import api.http.ResponseParser
 import app.log.UrlBuilder
 import com.google.gson.reflect.TypeToken
+import com.melvovan.reccloud.http.data.agent.AgentChatPromptItem as AgentScenePromptResp
 
 /**
  * Platform is always "2". A null or blank scene omits the key, so an empty "scene" value is never
@@ -19,8 +20,8 @@ suspend fun getScenePrompts(scene: String?): List<AgentScenePromptResp>? {
     )
 
     val service = AgentService
-    var url = """${service.hostUrl}/ai/agent/prompts"""
-    val requestHeader = service.header
+    var url = """${service.getHostUrl()}/ai/agent/prompts"""
+    val requestHeader = service.getHeader()
     val requestParams = service.combineParams(params)
     // GET parameters are appended to the query string
     if (requestParams != null && requestParams.isNotEmpty()) {
@@ -34,6 +35,7 @@ suspend fun getScenePrompts(scene: String?): List<AgentScenePromptResp>? {
     // IO dispatcher.
     val response = UrlBuilder.executeGet(url, requestParams, requestHeader)
     val type = object : TypeToken<List<AgentScenePromptResp>>() {}.type
-    return ResponseParser.parseType(response, type) { _, _ ->
+    return ResponseParser.parseType(response, type) { r, content ->
+        service.handleResponse(r, content)
     } as List<AgentScenePromptResp>?
 }

@@ -553,4 +553,14 @@ object SpeechTextRepository : ApiRequest() {
         return url
     }
 
+
+    /** Restarts a recognition task, optionally truncated: the same request as [truncateTask]. */
+    fun retryTask(
+        taskId: String, shouldTruncate: Boolean, callback: ResultCallback,
+        lifecycleOwner: LifecycleOwner, truncationAt: Int
+    ) = truncateTask(taskId, shouldTruncate, callback, lifecycleOwner, truncationAt)
+
+    /** Loads one task's document detail by task id: the same request as [observeDocument]. */
+    fun getTaskDetail(taskId: String, callback: ResultCallback, lifecycleOwner: LifecycleOwner) =
+        observeDocument(taskId, callback, lifecycleOwner)
 }

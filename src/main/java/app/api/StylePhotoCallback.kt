@@ -36,7 +36,7 @@ class StylePhotoCallback(
 
                     // Logs the current language after the failure callback. A null language shows
                     // as "isnull".
-                    val languageMessage = "language:" + (ChatState.language ?: "isnull") + ","
+                    val languageMessage = "language:" + (TextVideoApi.language ?: "isnull") + ","
                     Log.e("getStylePhoto", languageMessage)
                 }
 

@@ -305,4 +305,12 @@ object SubtitlesApi : ApiRequest() {
         builder.method = "PUT"
         enqueue(builder, liveData, state, clazz)
     }
+
+    /** Caption styles of one video in one language: the same request as [getSubtitleStyles]. */
+    fun getCaptionsStyle(uniqid: String, lang: String, callback: ResultCallback, activity: BaseActivity<*>) =
+        getSubtitleStyles(uniqid, lang, callback, activity)
+
+    /** Deletes subtitle history records: the same request as [deleteSubtitles]. */
+    fun deleteHistories(uniqids: ArrayList<String>, type: Int, callback: ResultCallback, owner: LifecycleOwner) =
+        deleteSubtitles(uniqids, type, callback, owner)
 }

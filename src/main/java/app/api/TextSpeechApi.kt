@@ -448,4 +448,9 @@ object TextSpeechApi : ApiRequest() {
         }
     }
 
+
+    /** Polls a created dubbing task (created by POST /ai/audio/speech): the same query as
+     * [querySpeechTask]; the task id and the owner must be present. */
+    fun queryCreateTaskResult(taskId: String?, listener: ResultCallback, owner: LifecycleOwner?) =
+        querySpeechTask(requireNotNull(taskId) { "taskId" }, listener, requireNotNull(owner) { "owner" })
 }

@@ -24,10 +24,10 @@ class TextTranCallback(@JvmField val listener: ActionCallback, @JvmField val typ
                 // A null state is allowed and ignored, as is any non-error state.
                 val state = value as State?
                 if (state is State.Error) {
-                    val errMsg = "status: " + state.code + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
+                    val errMsg = "status: " + state.status + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
                     Log.e("textTranItem", errMsg)
                     listener.onFailure(
-                        state.code,
+                        state.status,
                         state.httpResponseCode,
                         state.errorMessage
                     )

@@ -19,6 +19,9 @@ import app.util.LanguageUtils
 
 object UserApi : BaseHttpApi() {
 
+    /** Log tag of the user requests. */
+    const val TAG = "UserApi"
+
     @JvmStatic
     fun fetchUser(listener: ResultCallback, owner: LifecycleOwner) {
         // Nothing is sent, and the listener is never called, when there is no logged-in user id.

@@ -536,4 +536,9 @@ object VideoApi : ApiRequest() {
     }
 
 
+
+    /** Review (audit) state of playlist videos: the same request as [getVideoExamineInfo]; both
+     * the request and the owner must be present. */
+    fun getExamineInfo(request: VideoExamineInfoRequest?, callback: CarrierLogin, owner: LifecycleOwner?) =
+        getVideoExamineInfo(requireNotNull(request) { "request" }, callback, requireNotNull(owner) { "owner" })
 }

@@ -7,7 +7,7 @@ import app.auth2.TimeoutTask;
 import app.callback4.CallbackDispatcher;
 import app.callback4.EditStoryboardAction;
 import app.callback4.OperatorHelper;
-import app.state.AuthState;
+import dispatch.AuthState;
 
 import java.util.Timer;
 

@@ -12,7 +12,7 @@ import app.callback4.CarrierLogin;
 import app.callback4.OperatorHelper;
 import app.callback4.RealtimeKeyPointsFragment;
 import app.dispatch3.DispatchRunnable;
-import app.state.AuthState;
+import dispatch.AuthState;
 
 import com.pelnemex.onekeyjni.onekeysdk.QuickCheckSDK;
 

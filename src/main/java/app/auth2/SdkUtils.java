@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 import org.json.JSONObject;
 
 import app.auth.AuthController;
-import app.auth.state.AuthState;
+import dispatch.AuthState;
 import app.quavenia.ui.DispatchRunnable;
 
 /**

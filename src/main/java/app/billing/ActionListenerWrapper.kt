@@ -77,7 +77,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                     // Captured before saving so the comparison below can detect a change caused by
                     // this save.
                     val majorVipState = VipManager.isVip
-                    VipDataStore.save(info)
+                    VipDataStore.INSTANCE.save(info)
                     // postValue is used so this branch may run off the main thread; observers see
                     // the value later.
                     VipManager.vipInfoLiveData.postValue(info)
@@ -119,7 +119,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 val info = p1 as VipInfo?
                 if (info != null) {
                     val majorVipState = VipManager.isVip
-                    VipDataStore.save(info)
+                    VipDataStore.INSTANCE.save(info)
                     VipManager.vipInfoLiveData.postValue(info)
                     VideoApi.fetchUserInfo(ActivationHelper(9), null)
                     val currentVipState = VipManager.isVip
@@ -220,7 +220,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
 
             26 -> {
                 val info = p1 as BaseUserInfo
-                LoginDataStore.save(info)
+                LoginDataStore.INSTANCE.save(info)
                 EventDispatcher.post(UserInfoChangedEvent())
                 Unit
             }

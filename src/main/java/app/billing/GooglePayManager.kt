@@ -10,7 +10,6 @@ import app.billing2.PurchaseUtil
 import app.callback.Callback2
 import app.events.BillingErrorFormatter
 import app.font.AttendCallback
-import app.pay.PayListenerHolder
 import app.payment.BillingCallback
 import billing.BillingManager
 import billing.BillingResult2
@@ -57,18 +56,18 @@ object GooglePayManager : PurchasesUpdatedListener {
         clientAndPurchase: ValuePair<*, *>?
     ) {
         Log.d("GooglePayManager", "上报 uploadPaymentInfo details:$productDetails")
-        val paymentInfo = PurchaseUtil.buildPaymentInfo(productDetails, purchase)
+        val paymentInfo = PurchaseUtil.buildPurchaseJson(productDetails, purchase)
         // Payment info is uploaded only when both checks pass; otherwise the method returns
         // without a callback or a retry.
-        if (PurchaseUtil.checkPaymentInfo(appId, paymentInfo)
-            && PurchaseUtil.checkPurchase(productDetails, purchase)
+        if (PurchaseUtil.isSameAccount(appId, paymentInfo)
+            && PurchaseUtil.isSameProduct(productDetails, purchase)
         ) {
             var httpErrorCode = 0
             var errorMessage: String? = null
             val payBillingCallBack = BillingManager.payCallback as AttendCallback?
 
             try {
-                val uploadResult = PaymentInfoApi.upload(paymentInfo)
+                val uploadResult = ProductConstants.fallback.uploadPurchase(paymentInfo)
 
                 if (uploadResult) {
                     Logger.i(
@@ -257,10 +256,7 @@ object GooglePayManager : PurchasesUpdatedListener {
                     "GooglePayManager",
                     "用户取消购买"
                 )
-                payCallback?.let {
-                    val billingCallback = (it.listenerHolder as PayListenerHolder).listener
-                    (billingCallback as BillingCallback?)?.onCancel(BillingResult2.GOOGLEPAY)
-                }
+                BillingManager.getInstance().callback?.onPayCancel(BillingResult2.GOOGLEPAY)
 
                 return
             }
@@ -281,7 +277,7 @@ object GooglePayManager : PurchasesUpdatedListener {
                     "Purchase update failed. " + errorMsg + " nextPayCanUpgrade：" + canUpgrade
                 )
 
-                payCallback?.onFail("", errorMsg)
+                payCallback?.onPayFailure("", errorMsg)
 
                 return
             }

@@ -1,7 +1,7 @@
 package app.billing
 
 import android.content.Context
-import androidx.media3.exoplayer.analytics.u_2
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import app.billing2.PurchaseUtil
 import app.exportfile.TaskDispatcher
 import api.http.ApiException
@@ -15,13 +15,13 @@ import com.pelnemex.common.HandlerUtil
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.storage.SerializeUtil
 
-class GooglePayOrderManager(private val context: Context) :
+class GooglePayOrderManager(val context: Context) :
     PurchasesUpdatedListener {
 
     /**
      * Starts with any orders persisted under FACTORYNAME, so entries survive process restarts.
      */
-    private val pendingOrders: MutableList<Any?> = ArrayList()
+    val pendingOrders: MutableList<Any?> = ArrayList()
 
     /**
      * Compared with each purchase in uploadPayment; a mismatch drops the upload without retry.
@@ -46,8 +46,18 @@ class GooglePayOrderManager(private val context: Context) :
         val consumeParams = ConsumeParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken)
             .build()
-        // remainCount is handed to the consume callback together with this manager and the client.
-        client.consumeAsync(consumeParams, u_2(this, purchase, remainCount, client, 5))
+        // A failed consume is tried again while remainCount lasts; the purchase was already
+        // uploaded, so only the consumption is repeated.
+        client.consumeAsync(consumeParams) { result, _ ->
+            if (result.responseCode == BillingResponseCode.OK) {
+                Logger.i(TAG, "Consume purchase success.")
+            } else if (remainCount > 0) {
+                Logger.e(TAG, "Consume purchase failed: $result, retries left: $remainCount")
+                consumePurchase(client, purchase, remainCount - 1)
+            } else {
+                Logger.e(TAG, "Consume purchase failed: $result")
+            }
+        }
     }
 
     /**

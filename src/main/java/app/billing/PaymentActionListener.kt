@@ -7,7 +7,9 @@ import app.analytics.Analytics
 import app.api.DelVTTaskCallback
 import app.api.TranslationResponseHandler
 import app.api.QuaveNiaApi
-import app.async.CompletableResult
+import kotlinx.coroutines.CompletableDeferred
+import com.zhy.http.okhttp.model.State
+import okhttp3.Response
 import app.callback.Callback2
 import app.error.CommonUtils
 import app.dialog.DialogCallback
@@ -131,7 +133,7 @@ class PaymentActionListener(
         if (position != viewModel.requestIndex) return
         viewModel.pendingJob = null
         viewModel.pendingRequest = null
-        (holder as CompletableResult).completeExceptionally(IllegalStateException(message))
+        (holder as CompletableDeferred<*>).completeExceptionally(IllegalStateException(message))
         viewModel.uiState.postValue(FailedResult(messageId, message))
     }
 
@@ -150,8 +152,8 @@ class PaymentActionListener(
         val taskId = item.task_id
         val fragment = payload as HistoryFragment
         val resultCallback = QuaveNiaResultCallback(fragment, item, position, 0)
-        val liveData = MutableLiveData<Boolean>()
-        val errorLiveData = MutableLiveData<Any?>()
+        val liveData = MutableLiveData<Any?>()
+        val errorLiveData = MutableLiveData<State>()
         val path = "/ai/av/translations/$taskId?action_type=$actionType"
         val request = HttpManager.post()
         request.url = api.getHostUrl() + path
@@ -164,12 +166,12 @@ class PaymentActionListener(
         }
         request.body = builder.build()
         request.build().enqueue(
-            LiveDataCallback(liveData, errorLiveData, Boolean::class.java, DelVTTaskCallback(api, 1))
+            LiveDataCallback(liveData, errorLiveData, Boolean::class.java, TranslationResponseHandler(api, 1) as (Response?, String?) -> String?)
         )
         // Both observers are tied to the fragment's lifecycle, so results that arrive after it is
         // destroyed are not delivered.
-        liveData.observe(fragment, ObserverAdapter(16, TranslationResponseHandler(resultCallback, 0)))
-        errorLiveData.observe(fragment, ObserverAdapter(16, TranslationResponseHandler(resultCallback, 1)))
+        liveData.observe(fragment, ObserverAdapter(16) { DelVTTaskCallback(resultCallback, 0).invoke(it) })
+        errorLiveData.observe(fragment, ObserverAdapter(16) { DelVTTaskCallback(resultCallback, 1).invoke(it) })
     }
 
     override fun onBillingServiceDisconnected() {

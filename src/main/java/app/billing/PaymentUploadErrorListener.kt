@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.download2.TaskRunnable
 import app.font.AttendCallback
-import app.serializer.JsonSerializer
+import json.JsonSerializer
 import com.android.billingclient.api.Purchase
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.Thread.ThreadManager
@@ -39,7 +39,7 @@ class PaymentUploadErrorListener(
         map["message"] = errorMessage
         val errorJson = JsonSerializer().toJson(map)
         Logger.d("GooglePayManager onPaymentUploadFail jsonObject: $paymentInfo, errorJson: $errorJson")
-        callback.onFail("", errorJson)
+        callback.onPayFailure("", errorJson)
 
         // 已登录时把订单信息交给后台补传
         if (!TextUtils.isEmpty(GooglePayManager.userId)) {
@@ -50,7 +50,7 @@ class PaymentUploadErrorListener(
                 purchase.orderId,
                 paymentInfo
             )
-            val uploadManager = OrderUploadManager.getInstance(GooglePayManager.appContext)
+            val uploadManager = GooglePayOrderManager.getInstance(GooglePayManager.appContext)
             // Runs on the single-thread pool, so queued re-uploads run one at a time in submission
             // order.
             ThreadManager.getSinglePool().execute(TaskRunnable(26, uploadManager, data))

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.common.AppContext
+import com.melvovan.reccloud.init.GlobalApplication as AppContext
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.pelnemex.common.logger.Logger

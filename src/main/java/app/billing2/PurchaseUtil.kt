@@ -1,9 +1,9 @@
 package app.billing2
 
 import android.text.TextUtils
-import app.common.AppContext
-import app.common.EnvConfig
-import app.util.TrackInfoBuilder
+import com.melvovan.reccloud.init.GlobalApplication as AppContext
+import app.config.EnvConfig
+import tracking.TrackInfoBuilder
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.pelnemex.common.DeviceUtil

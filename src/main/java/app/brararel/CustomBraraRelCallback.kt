@@ -1,10 +1,8 @@
 package app.brararel
 
 import android.graphics.BitmapFactory
-import android.view.View
 
 import com.pelnemex.common.logger.Logger
-import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationEquity
 import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
@@ -12,7 +10,6 @@ import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
 import app.analytics.Analytics
 import app.common.SettingManager
 import app.textvideo.ui.TextVideoGenerateSetting
-import app.util.ToastUtils
 
 import java.io.File
 
@@ -42,8 +39,8 @@ class CustomBraraRelCallback(
                     // 创建成功：上报埋点后关闭页面。
                     // ImageSize 优先用已选图片文件的像素尺寸，取不到则不传。
                     val taskId = common.task_id
-                    // The prompt is trimmed before it is passed to ll.n.y0 together with 1000.
-                    val reportText = ll.n.y0(1000, activity.binding.edContent.text.toString().trim())
+                    // The prompt is trimmed, then cut to its first 1000 characters.
+                    val reportText = activity.binding.edContent.text.toString().trim().take(1000)
                     val reportParams = hashMapOf("clickButton" to "real_GenerateVideo")
                     if (taskId.isNotEmpty()) reportParams["task_id"] = taskId
                     // The selected image file is used first; if there is none, the local file's
@@ -84,24 +81,6 @@ class CustomBraraRelCallback(
                     }
                 }
             }
-            3 -> {
-                // A result that is not a TaskTypeState becomes null and is handled like SHOW_FAIL.
-                val state: TaskTypeState? = p1 as? TaskTypeState
-                when (state) {
-                    TaskTypeState.SHOW_CREDIT_NOT_ENOUGH   -> activity.showCreditNotEnough()
-                    TaskTypeState.SHOW_IMG_FORMAT_NOT_SUPPORT -> ToastUtils.showStringResource(activity, R.string.key_img_format_not_support, false)
-                    TaskTypeState.SHOW_NONE             -> Unit
-                    null, TaskTypeState.SHOW_FAIL   -> {
-                        // 错误码 -16 时显示敏感内容提示，否则提示网络错误
-                        val err = activity.viewModel.loadState.value
-                        if (err != null && err == -16) {
-                            try { activity.binding.llSensitive.visibility = View.VISIBLE } catch (_: Exception) {}
-                        } else {
-                            ToastUtils.showStringResource(activity, R.string.toast_network_erro, false)
-                        }
-                    }
-                }
-            }
             4 -> {
                 val optimizedPrompt = p1 as String
                 val newPrompt = optimizedPrompt
@@ -121,7 +100,7 @@ class CustomBraraRelCallback(
                 val removeWatermark = p1 as Boolean
                 activity.watermarkEnabled = removeWatermark
                 // The stored setting and the switch both hold the inverse of watermarkEnabled.
-                SettingManager.setTextVideoRemoveWatermark(!activity.watermarkEnabled)
+                SettingManager.isTextWatermarkRemoveEnabled = !activity.watermarkEnabled
                 activity.binding.switchWatermark.isChecked = !activity.watermarkEnabled
             }
             else -> {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.auth2.DialogFactory
 import app.common.PermissionRequester
 import app.common.RecCloudUtils
-import app.config.ConfigProvider
+import app.analytics4.ConfigProvider
 import app.database.TranItemCheckCallback
 import app.dialogs.ConversationDialogFragment
 import app.textvideo.ListenerAdapter

@@ -1,12 +1,12 @@
 package app.bravilin
 
 import android.view.View
-import app.callback4.OperatorHelper
 import app.layout.BorderMargin
 import app.subtitle.RecordNavClickListener
 import com.petterp.bravilin.assist.FxAdsorbDirection
 import com.petterp.bravilin.assist.FxDisplayMode
 import com.petterp.bravilin.assist.FxGravity
+import logging.TagLogger
 
 abstract class FxConfigBase {
 
@@ -45,7 +45,7 @@ abstract class FxConfigBase {
      * Must be set before enableFx is first changed, or the setter fails on the uninitialized
      * property.
      */
-    lateinit var fxLog: OperatorHelper
+    lateinit var fxLog: TagLogger
 
     lateinit var tagName: String
 
@@ -54,4 +54,27 @@ abstract class FxConfigBase {
     var marginY: Int = 0
 
     var initialized: Boolean = false
+
+    // Names FloatingRecorder uses when it builds its overlay config.
+    /** Layout inflated as the floating view. */
+    var microChatView: Int = 0
+    var logger: TagLogger
+        get() = fxLog
+        set(value) { fxLog = value }
+    var isDraggable: Boolean
+        get() = draggable
+        set(value) { draggable = value }
+    var isAdsorbable: Boolean
+        get() = adsorbable
+        set(value) { adsorbable = value }
+    var isClickable: Boolean
+        get() = clickable
+        set(value) { clickable = value }
+    var itemList: ArrayList<View>
+        get() = extraViews
+        set(value) { extraViews = value }
+
+    fun enable(enabled: Boolean) {
+        enableFx = enabled
+    }
 }

@@ -4,29 +4,18 @@ import action.ConfirmAction
 import adapter.DanceStyleAdapter
 import analytics.EventLogger
 import android.net.Uri
-import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import auth.ConfigFetchException
-import breadcrumbs.HandlerSource
 import callback.DanceTaskCallback
 import color.ColorParser
-import com.android.installreferrer.api.ReferrerDetails
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.oss.data.ResultData
 import com.pelnemex.common.oss.upload.ProgressHandler
 import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.android.recaptcha.RecaptchaAction
-import com.google.android.recaptcha.RecaptchaTasksClient
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
@@ -50,16 +39,11 @@ import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.zhy.http.okhttp.model.State
 import common.SubtitleStyles
 import app.util.ToastUtils
-import crashcore.BreadcrumbWriter
-import crashcore.LogTask
-import crashevents.EventReceiver
 import dialogs.ConfirmDialog
 import flow.ConfirmFlow
 import handlers.TranslationStateHandler
 import history.HistoryAction
 import java.io.File
-import java.io.IOException
-import java.io.StringWriter
 import java.util.concurrent.ConcurrentHashMap
 import keyword.KeywordAiDialog
 import kotlinx.coroutines.Dispatchers
@@ -77,10 +61,7 @@ import network.HttpRequests
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
 import onekey.OneKeyLogin
-import org.json.JSONException
-import org.json.JSONObject
-import permission.PermissionCallback
-import referrer.ReferrerClient
+import app.listener.ClickCallback
 import repository.DanceErrorHandler
 import repository.DanceRepository
 import repository.DanceStateObserver
@@ -88,21 +69,14 @@ import repository.DanceTaskObserver
 import repository.TranslationErrorHandler
 import repository.TranslationRepository
 import api.http.LiveDataCallback
-import sdk.SdkContext
 import selection.StyleSelectHandler
-import shield.CrashShield
 import speech.SpeechTaskViewModel
 import support.LoginGate
 import tasks.BackgroundTask
-import threading.MainThread
 import translate.TranslationFragment
 import upload.PhotoUploadTask
 import vip.VipCodeHelper
 import watch.ObserverBridge
-import zoomcore.ZoomCore
-import zoomstate.ZoomableHost
-import zoomutil.LogLevel
-import zoomutil.PackedSize
 
 /**
  * One class serves many unrelated callback interfaces; `kind` picks the branch and `target` holds
@@ -111,8 +85,7 @@ import zoomutil.PackedSize
  * method it reaches.
  */
 class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<Any>, MediaListListener,
-    Continuation<RecaptchaTasksClient, Task<String>>, ActionListener, PurchaseCallback, PermissionCallback,
-    EventReceiver, HandlerSource, FailListener {
+    ActionListener, PurchaseCallback, ClickCallback, FailListener {
     @JvmField
     val kind: Int
     @JvmField
@@ -182,14 +155,6 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         }
     }
 
-    override fun registerHandler(handler: BreadcrumbWriter) {
-        target = handler
-        // Priority 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
-        // the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
-        }
-    }
 
     override fun onPay() {
         // 处理选择框点击逻辑
@@ -217,7 +182,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
      * The three branches keep a fixed order: kind 6 is RecActivity, kind 2 is AIVideoActivity, and
      * every other kind is CommunicationActivity.
      */
-    override fun onDeniedForever() {
+    override fun onPermissionDeniedAgain() {
         when (kind) {
             6, 2 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             else -> {
@@ -234,7 +199,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         LoginGate.check(target, 6, HistoryAction(target, 0))
     }
 
-    override fun onDenied() {
+    override fun onPermissionDenied() {
         when (kind) {
             6, 2 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
 
@@ -248,33 +213,6 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
     }
 
     override fun onClose() {}
-    override fun onEvent(name: String, eventInfo: Bundle) {
-        // A null `target` means no writer is registered yet, and the event is dropped without an
-        // error.
-        val breadcrumbWriter = target as BreadcrumbWriter? ?: return
-
-        try {
-            // The "$A$:" prefix marks the breadcrumb as an analytics event; the JSON body comes
-            // from `buildEventJson`.
-            val firebaseEvent = "\$A\$:" + buildEventJson(eventInfo, name)
-            val core = breadcrumbWriter.core
-
-            // The timestamp is measured from the core's start time, not from the epoch; for
-            // example, a start at 1000 ms and an event at 4500 ms give 3500.
-            val timestamp = System.currentTimeMillis() - core.startTime
-            // Writing happens on the common worker, so the caller is never blocked by breadcrumb
-            // I/O.
-            core.workers.common.submit(LogTask(core, timestamp, firebaseEvent, 0))
-
-
-        } catch (exception: JSONException) {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Unable to serialize Firebase Analytics event to breadcrumb.",
-                null
-            )
-        }
-    }
 
     override fun onFail(code: Int, message: String) {
         val target = target as AudioRecordResultActivity
@@ -316,74 +254,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
     }
 
 
-    fun serialize(any: Any?): String {
-        val stringWriter = StringWriter()
 
-        try {
-            // `target` must be an EncoderSettings here. An IOException is swallowed, and whatever
-            // was written so far is returned, possibly an empty string.
-            val settings = target as EncoderSettings
-            val context = JsonEncoderContext(
-                stringWriter,
-                settings.objectEncoders,
-                settings.valueEncoders,
-                settings.fallbackEncoder,
-                settings.ignoreNullValues
-            )
-            context.add(any)
-            context.close()
-            context.writer.flush()
-        } catch (e: IOException) {
-        }
-
-        return stringWriter.toString()
-    }
-
-    fun onReferrerSetupFinished(responseCode: Int) {
-        // When CrashShield has disabled this object, the call does nothing, so the referrer is not
-        // read and the connection is left open.
-        if (CrashShield.isDisabled(this)) {
-            return
-        }
-        val client = target as ReferrerClient
-        try {
-            // Response 0 is success. Response 2 still marks the referrer as updated so it is not
-            // asked for again, and any other code leaves the flag unset so a later attempt can
-            // retry.
-            if (responseCode != 0) {
-                if (responseCode == 2) {
-                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
-                        .putBoolean("is_referrer_updated", true).apply()
-                }
-            } else {
-                val details: ReferrerDetails = try {
-                    client.fetchDetails()
-                } catch (e: RemoteException) {
-                    // A RemoteException returns at once, skipping both the updated flag and
-                    // `endConnection`.
-                    return
-                }
-                val referrer = details.installReferrer
-                // Only referrers that contain "fb" or "facebook" are stored. The updated flag is
-                // set either way, so a non-matching referrer is never checked again.
-                if (referrer != null && (referrer.contains("fb", false) || referrer.contains("facebook", false))) {
-                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
-                        .putString("install_referrer", referrer).apply()
-                }
-                SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
-                    .putBoolean("is_referrer_updated", true).apply()
-            }
-            // Closing the connection is best effort; a failure here must not reach the outer catch
-            // and be reported as a crash.
-            try {
-                client.endConnection()
-            } catch (e: Exception) {
-                // 关闭连接失败时忽略
-            }
-        } catch (e: Throwable) {
-            CrashShield.report(e, this)
-        }
-    }
 
     override fun onMediaListLoaded(response: MediaListResponse) {
         val target = target as AudioRecordResultActivity
@@ -456,27 +327,6 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         }
     }
 
-    fun onContentOriginSizeChanged(size: Long) {
-        val engine = (target as ZoomableHost).engine
-        // The observable state is updated before the main-thread check, so it changes even for a
-        // size that turns out to be the same.
-        engine.contentOriginSizeState.value = PackedSize(size)
-        val core = engine.core
-        MainThread.check()
-        // The core is reset only on a real size change, which avoids resetting zoom when the same
-        // size is reported again.
-        if (!PackedSize.same(core.contentOriginSize, size)) {
-            core.contentOriginSize = size
-            val logger = core.logger
-            val level = LogLevel.Debug
-            // The log string is built only when Debug passes the logger's threshold.
-            if (level >= logger.level) {
-                val text = "ZoomableEngine. contentOriginSize=" + PackedSize.describe(size)
-                logger.pipeline.log(level, logger.tag, text)
-            }
-            ZoomCore.reset(core, "contentOriginSizeChanged")
-        }
-    }
 
 
     /**
@@ -722,7 +572,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
     }
     override fun onDismiss() {}
 
-    override fun onGranted() {
+    override fun onPermissionGranted() {
         when (kind) {
             6, 2 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             else -> {
@@ -733,30 +583,6 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         }
     }
 
-    override fun then(task: Task<RecaptchaTasksClient>): Task<String> {
-        // A failed task always has an exception; the checkNotNull makes the `!!` below safe to
-        // rely on.
-        if (!task.isSuccessful) {
-            val exception = task.exception
-            Preconditions.checkNotNull(exception)
-            // A config fetch failure gives an empty token instead of failing, so callers go on
-            // without a reCAPTCHA token.
-            return if (exception is ConfigFetchException) {
-                if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
-                    Log.i(
-                        "RecaptchaHandler",
-                        "Ignoring error related to fetching recaptcha config - ${exception.message}"
-                    )
-                }
-                Tasks.forResult("")
-            } else {
-                Tasks.forException(exception!!)
-            }
-        }
-
-        val recaptchaClient = task.result as RecaptchaTasksClient
-        return recaptchaClient.executeTask(target as RecaptchaAction)
-    }
 
 
     /**
@@ -837,21 +663,5 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         )
     }
 
-    companion object {
-        @JvmStatic
-        @Throws(JSONException::class)
-        fun buildEventJson(eventInfo: Bundle, name: String): String {
-            val eventJson = JSONObject()
-            val params: JSONObject = JSONObject()
-            // Bundle values are put in as they are; a value JSONObject cannot hold makes `put`
-            // throw, and `onEvent` catches it.
-            for (k in eventInfo.keySet()) {
-                params.put(k, eventInfo.get(k))
-            }
-            eventJson.put("name", name)
-            eventJson.put("parameters", params)
-            return eventJson.toString()
-        }
-    }
 
 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -11,39 +12,29 @@ import androidx.lifecycle.viewModelScope
 import app.api.LogSuccessCallback
 import app.api.ResponseMapper
 import app.api.SpeechTextRepository
-import app.auth2.AppConfig2
 import app.callback5.MultiCallback
-import app.callbacks.DialogChoiceCallback
-import app.callbacks.ResultCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
+import callback.ResultCallback
 import app.callbacks2.SpaceFragment
 import app.common.FileUploadTaskManager
 import app.common.RecCloudUtils
 import app.common.RenameFileByKeyCoroutine
 import app.common.UpdateChecker
-import app.component.ComponentContainer
-import app.config.TaskConfig
 import app.dialog2.DelAiDialog
 import app.dialog2.PromptDialog
 import app.events.StringBuilderUtils
 import app.filemanager.FileManager
-import app.functions.Callback
 import app.history.DeleteTaskOutcome
 import app.history.DeleteTextVideoTask
 import app.history.SaveSpeechItemJob
 import app.history.SpeechTextHistoryFragment
 import api.http.LiveDataCallback
 import app.http.factory.HttpManager
-import app.inject.ResultListener
 import app.log.UrlBuilder
-import app.model2.RegisterView
-import app.model2.TaskBundle
 import app.observers.ObserverAdapter
-import app.params.Options
 import app.release.CloseCallback
 import app.runnables.SpeechTextItemCallback
 import app.subtitle.SubtitleCallback
-import app.task.ConnectTask
-import app.task.ViewBinder
 import ui.dialog.UpdateDialog
 import app.upload.ARCreateTaskCallback
 import app.upload.SpeechTaskHelper
@@ -70,7 +61,7 @@ import okhttp3.FormBody
  * payload, owner and extra depends on it. Each branch casts them to fixed types, so a mismatch
  * throws ClassCastException at callback time.
  */
-class ActionDispatcher2(val type: Int) : ResultListener, DialogChoiceCallback, ResultCallback,
+class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
     UserInfoCallback, CloseCallback {
     var payload: Any? = null
     var owner: Any? = null
@@ -82,15 +73,6 @@ class ActionDispatcher2(val type: Int) : ResultListener, DialogChoiceCallback, R
         this.extra = extra
     }
 
-    /**
-     * Always uses type 10, and both callbacks must be kotlin.jvm.internal.k instances or the casts
-     * throw.
-     */
-    constructor(payload: Any?, first: Callback, second: Callback, options: Options) : this(10) {
-        this.payload = payload
-        this.owner = first as kotlin.jvm.internal.k
-        this.extra = second as kotlin.jvm.internal.k
-    }
 
     companion object {
         @Volatile
@@ -254,38 +236,14 @@ class ActionDispatcher2(val type: Int) : ResultListener, DialogChoiceCallback, R
         dialog.listener?.onDataChanged()
     }
 
-    fun clearReferences() {
-        // A field is cleared only if it holds a BatchDeleteResult. Null passes the cast untouched;
-        // any other non-null type throws ClassCastException.
-        if ((payload as BatchDeleteResult?) != null) {
-            payload = null
-        }
-        if ((owner as BatchDeleteResult?) != null) {
-            owner = null
-        }
-        if ((extra as BatchDeleteResult?) != null) {
-            extra = null
-        }
-    }
 
-    override fun get(): Any {
-        // Every call builds new AppConfig2 and ActionDispatcher objects, so nothing is shared
-        // between returned bundles.
-        val appConfig = AppConfig2(22)
-        val dispatcher = ActionDispatcher(22)
-        val taskConfig = (payload as RegisterView).get() as TaskConfig
-        val connectTask = (owner as ComponentContainer).get() as ConnectTask
-        val viewBinder = (extra as EditVoiceAction).get() as ViewBinder
-        return TaskBundle(
-            appConfig,
-            dispatcher,
-            taskConfig,
-            connectTask,
-            viewBinder
-        )
-    }
+    /** UpdateDialog's "update" button (kind 3). */
+    override fun confirm(dialogFragment: DialogFragment?) = handleResult(dialogFragment)
 
-    override fun handleResult(t: Any?) {
+    /** DelAiDialog's choice; a Boolean tells whether the source files are deleted too. */
+    override fun onChoice(choice: Any?) = handleResult(choice)
+
+    fun handleResult(t: Any?) {
         when (type) {
             3 -> {
                 // An enforced update leaves the dialog showing, so the user cannot dismiss it and
@@ -503,7 +461,7 @@ class ActionDispatcher2(val type: Int) : ResultListener, DialogChoiceCallback, R
      * surplusFree on the dialog is set from the first argument, not from the parameter named
      * surplusFree.
      */
-    override fun onProgress3(userInfo: Long, surplusFree: Long) {
+    override fun onProgressChanged(userInfo: Long, surplusFree: Long) {
         (payload as PromptDialog).surplusFree = userInfo
         (payload as PromptDialog).show(
             (owner as Fragment).childFragmentManager,
@@ -511,16 +469,5 @@ class ActionDispatcher2(val type: Int) : ResultListener, DialogChoiceCallback, R
         )
     }
 
-    /**
-     * Prefers extra when it holds a BatchDeleteResult and otherwise falls back to payload. A null
-     * payload then throws NullPointerException.
-     */
-    fun getTarget(): BatchDeleteResult {
-        val target = extra as BatchDeleteResult?
-        if (target != null) {
-            return target
-        }
-        return payload as BatchDeleteResult
-    }
 
 }

@@ -62,7 +62,7 @@ import app.auth.AuthController
 import app.auth.AuthResultTask
 import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
-import app.state.AuthState
+import dispatch.AuthState
 import app.textvideo.MultiCallback
 import app.textvideo.ListenerAdapter
 import app.upload.ARTranCallback
@@ -74,7 +74,7 @@ import app.http.factory.HttpManager
 import app.common.RecCloudUtils
 import app.listener.ClickCallback
 import callback.ResultCallback
-import app.listener.AttendSignCallback
+import callback.AttendSignCallback
 import app.listener.DialogChoiceCallback
 import api.http.LiveDataCallback
 import ui.speechnote.NoteDialog
@@ -295,7 +295,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onChecked(remainingTime: Long, requiredTime: Long) {
+    override fun onProgressChanged(remainingTime: Long, requiredTime: Long) {
         val dialog = target as AiTaskRequest
         dialog.remainingTime = remainingTime
         val supportFragmentManager = (slot as AppCompatActivity).supportFragmentManager

@@ -2,7 +2,7 @@ package app.callback4;
 
 import android.os.SystemClock;
 
-import state.AuthState;
+import dispatch.AuthState;
 import app.auth2.SdkUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class CarrierAuthTask implements Runnable {
                     CarrierLogin.loginCtcc(loginManager, enabled, loginStartTime, timeoutMillis, retryDelayMillis);
                     return;
                 default:
-                    CarrierLogin.loginDefault(loginManager, operator, enabled, loginStartTime, timeoutMillis, retryDelayMillis);
+                    CarrierLogin.startGenAuthLogin(loginManager, operator, enabled, loginStartTime, timeoutMillis, retryDelayMillis);
                     return;
             }
         } catch (Exception caught) {

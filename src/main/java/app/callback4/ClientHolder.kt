@@ -63,7 +63,7 @@ class ClientHolder(val fragment: Any?, val kind: Int) {
                     onError(-1, -1, "empty download url")
                     return
                 }
-                FileTaskUtils.startDownload(url, task.fileBean.title, task.completionCallback, task.fileBean.type == 0)
+                FileTaskUtils.downloadFile(url, task.fileBean.title, task.completionCallback, task.fileBean.type == 0)
             }
         }
     }

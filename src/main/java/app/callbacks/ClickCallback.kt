@@ -99,7 +99,7 @@ class ClickCallback(private val owner: RealTimeSTTResultTranslateDialog, private
                             // The cost is read from tvNumber, so text that is not a whole number
                             // throws NumberFormatException. The handler is attached before the
                             // points check starts.
-                            RequestFactory.newCreditInsufficientDialog((owner.binding as DialogRealtimeSttResultTranslateBinding).tvNumber.text.toString().toLong(), featureType = "Function", consumeScenario = "RealTranscribe", actionKey = "translate")
+                            RequestFactory.newCreditInsufficientDialog((owner.binding as DialogRealtimeSttResultTranslateBinding).tvNumber.text.toString().toLong(), null, null, null, "Function", "RealTranscribe", "translate", 0)
                                 .apply {
                                     helper = TranslationTaskHandler(
                                         owner,

@@ -3,9 +3,10 @@ package app.callbacks
 import android.view.View
 import androidx.core.os.bundleOf
 import app.api.RealtimeSttApi
-import callback.Callback2
+import app.callback.Callback2
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.FragmentRealtimeDetailKeypointsBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.zhy.http.okhttp.model.State
@@ -37,57 +38,57 @@ class RealtimeDetailHandler(
                         // taskDetail was just set to template, so the null check always passes
                         // here.
                         if (fragment.taskDetail != null && it.id == fragment.taskDetail!!.summaryType) {
-                            fragment.binding.tvTemplate.text = it.title
+                            (fragment.binding as FragmentRealtimeDetailKeypointsBinding).tvTemplate.text = it.title
                         }
                     }
-                    fragment.binding.scKeyPoints.visibility = View.GONE
-                    fragment.binding.scSummary.visibility = View.VISIBLE
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).scKeyPoints.visibility = View.GONE
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).scSummary.visibility = View.VISIBLE
                     // Template switching and copy are dimmed to half alpha and disabled while
                     // there is no summary text to act on.
-                    fragment.binding.llTemplate.isEnabled = template.summaryContent.isNotEmpty()
-                    fragment.binding.llTemplate.alpha =
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).llTemplate.isEnabled = template.summaryContent.isNotEmpty()
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).llTemplate.alpha =
                         if (template.summaryContent.isNotEmpty()) 1.0f else 0.5f
-                    fragment.binding.ivCopy.isEnabled = template.summaryContent.isNotEmpty()
-                    fragment.binding.ivCopy.alpha = if (template.summaryContent.isNotEmpty()) 1.0f else 0.5f
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.isEnabled = template.summaryContent.isNotEmpty()
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.alpha = if (template.summaryContent.isNotEmpty()) 1.0f else 0.5f
                     val short =
                         template.summaryContent.ifEmpty { fragment.getString(R.string.rec_short_content_tips) }
                     short.let {
                         fragment.markdown.applyRenderedText(
-                            fragment.binding.edContent,
+                            (fragment.binding as FragmentRealtimeDetailKeypointsBinding).edContent,
                             fragment.markdown.renderNode(fragment.markdown.parseMarkdown(short))
                         )
                     }
 
-                    fragment.binding.edContent.clearFocus()
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).edContent.clearFocus()
                     if (AppConfig.distribution().isMainland()) {
-                        fragment.binding.llAiTips.visibility = View.VISIBLE
+                        (fragment.binding as FragmentRealtimeDetailKeypointsBinding).llAiTips.visibility = View.VISIBLE
                     }
                     // Clearing the key listener makes the summary read-only while still letting it
                     // be shown and selected.
-                    fragment.binding.edContent.keyListener = null
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).edContent.keyListener = null
                 } else {
-                    fragment.binding.scKeyPoints.visibility = View.VISIBLE
-                    fragment.binding.scSummary.visibility = View.GONE
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).scKeyPoints.visibility = View.VISIBLE
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).scSummary.visibility = View.GONE
 
                     if (template.keywords.isNotEmpty()) {
-                        fragment.binding.llKeyWords.visibility = View.VISIBLE
-                        fragment.binding.flowLayout.visibility = View.VISIBLE
+                        (fragment.binding as FragmentRealtimeDetailKeypointsBinding).llKeyWords.visibility = View.VISIBLE
+                        (fragment.binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.visibility = View.VISIBLE
                     }
                     // The list is set even when empty, so stale keywords from an earlier task are
                     // replaced.
-                    fragment.binding.flowLayout.setTextList(template.keywords)
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.setTextList(template.keywords)
                     // Posted so it runs after the flow layout has measured the new keywords.
-                    fragment.binding.flowLayout.post(EditRunnable(fragment, 26))
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).flowLayout.post(EditRunnable(fragment, 26))
 
-                    fragment.binding.llTemplate.isEnabled = template.keyPoints.isNotEmpty()
-                    fragment.binding.llTemplate.alpha =
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).llTemplate.isEnabled = template.keyPoints.isNotEmpty()
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).llTemplate.alpha =
                         if (template.keyPoints.isNotEmpty()) 1.0f else 0.5f
-                    fragment.binding.ivCopy.isEnabled = template.keyPoints.isNotEmpty()
-                    fragment.binding.ivCopy.alpha = if (template.keyPoints.isNotEmpty()) 1.0f else 0.5f
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.isEnabled = template.keyPoints.isNotEmpty()
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.alpha = if (template.keyPoints.isNotEmpty()) 1.0f else 0.5f
 
-                    fragment.binding.tvAddContent.visibility =
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).tvAddContent.visibility =
                         if (template.keyPoints.isEmpty()) View.VISIBLE else View.GONE
-                    fragment.binding.tvAddTitle.visibility =
+                    (fragment.binding as FragmentRealtimeDetailKeypointsBinding).tvAddTitle.visibility =
                         if (template.keyPoints.isEmpty()) View.VISIBLE else View.GONE
                     // Cleared and refilled in place because the adapter holds this same list;
                     // notifyDataSetChanged is needed after the swap.

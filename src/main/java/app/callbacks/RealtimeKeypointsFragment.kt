@@ -46,17 +46,17 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
      * Shared with the host activity, so every fragment on the same detail screen sees the same
      * task detail and translation state.
      */
-    private val viewModel: KeypointsViewModel by activityViewModels()
+    val viewModel: KeypointsViewModel by activityViewModels()
 
     var taskDetail: RealtimeTaskDetail? = null
 
-    private lateinit var adapter: FunctionListAdapter
+    lateinit var adapter: FunctionListAdapter
     /**
      * Backing list handed to the adapter by reference; mutate this list and notify the adapter
      * rather than replacing it.
      */
-    private val realtimeTextSegments = ArrayList<RealtimeTextSegments>()
-    private var focusMode: String = ""
+    val realtimeTextSegments = ArrayList<RealtimeTextSegments>()
+    var focusMode: String = ""
 
     var loader: MergeTipsDialog2? = null
 
@@ -224,7 +224,7 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
     /**
      * Replaces the clipboard's primary clip with the text and confirms with a toast.
      */
-    private fun copyToClipboard(text: String) {
+    fun copyToClipboard(text: String) {
         // Get the system clipboard service
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -262,10 +262,10 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
      * Declared after the methods but initialised with the instance, so they are ready before
      * initView runs.
      */
-    private val keypoints = ArrayList<RealtimeTextSegments>()
+    val keypoints = ArrayList<RealtimeTextSegments>()
     private val isActive = AtomicBoolean(false)
     val mainHandler = Handler(Looper.getMainLooper())
-    private val refreshRunnable = ActionRunnable(this, 23)
+    val refreshRunnable = ActionRunnable(this, 23)
 
     var translator: ActionDispatcher? = null
 

@@ -9,7 +9,7 @@ class ActivityStoreSupplier(val fragment: SpaceFragment, val kind: Int) : () -> 
     override fun invoke(): Any = when (kind) {
         0 -> fragment.requireActivity().viewModelStore
 
-        else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+        else -> fragment.requireActivity().defaultViewModelCreationExtras
     }
 
 }

@@ -12,7 +12,7 @@ import app.common.PermissionRequester
 import app.common.SettingManager
 import app.aidialog.ActionHandler
 import java.util.HashMap
-import listeners.DialogChoiceListener
+import app.tasks.DialogChoiceListener
 import tasks.DialogCallback
 
 /**

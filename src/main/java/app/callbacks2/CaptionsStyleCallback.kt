@@ -7,7 +7,7 @@ import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyleMul
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.common.PermissionRequester
 import app.common.SettingManager
-import listeners.DialogChoiceListener
+import app.tasks.DialogChoiceListener
 
 class CaptionsStyleCallback(val activity: FilePlayerActivity) : DialogChoiceCallback, ResultCallback {
 

@@ -30,7 +30,7 @@ class DownloadProgressTask(
                 // leaves it alone.
                 if (ivDownload.isAnimating) {
                     ivDownload.isAnimating = false
-                    ivDownload.animator.cancel(ivDownload.animationTask)
+                    ivDownload.stopLoading()
                 }
                 activity.binding.tvDownProgress.visibility = View.GONE
                 // 19911 表示文件异常

@@ -7,10 +7,10 @@ import app.adapter.FileAdapter
 import app.request.RecDownloadManager
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R
-import j2.BaseRecyclerAdapter
-import j2.OnItemChildClickListener
-import j2.OnItemClickListener
-import j2.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 /**
  * Handles taps, pull-to-refresh and paging for the list in PolishListFragment. SpaceFragment
@@ -19,7 +19,7 @@ import j2.OnLoadMoreListener
 class FileListListener(val fragment: PolishListFragment) : SwipeRefreshLayout.OnRefreshListener,
     OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
 
-    override fun onItemClick(recyclerAdapter: BaseRecyclerAdapter?, view: View?, position: Int) {
+    override fun onItemClick(recyclerAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // The position indexes fragment.items directly, so items must stay in step with the
         // adapter's rows.
@@ -87,7 +87,7 @@ class FileListListener(val fragment: PolishListFragment) : SwipeRefreshLayout.On
     /**
      * Download states are gated the same way as in onItemClick, before any child view is checked.
      */
-    override fun onItemChildClick(position: Int, view: View?) {
+    override fun onItemChildClick(recyclerAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = fragment.items[position]
         if (item.downloadStatus == 1) {
             return
@@ -165,14 +165,15 @@ class FileListListener(val fragment: PolishListFragment) : SwipeRefreshLayout.On
             R.id.ll_ai -> {
                 if (fragment.controller != null && ((item.state != 6 && item.state != 4 && item.state != 5 && item.state != 7) || AppConfig.distribution().isOverseas)) {
                     val spaceFragment = fragment.controller?.target as SpaceFragment
-                    spaceFragment.activationHelper.runIfPhoneBound(
-                        spaceFragment.requireActivity(),
+                    app.common.ActivationHelper.runIfPhoneBound(
+                        spaceFragment.requireActivity()
+                    ) {
                         SpaceActionTask(
                             spaceFragment,
                             item,
                             14
-                        )
-                    )
+                        ).invoke()
+                    }
 
                 }
             }

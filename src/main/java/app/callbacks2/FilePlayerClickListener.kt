@@ -142,7 +142,7 @@ class FilePlayerClickListener(
                         } else {
                             0
                         }
-                        (it as RelativeLayout.LayoutParams).leftMargin=com.blankj.utilcode.util.d.a(12f)+statusBarHeightNew
+                        (it as RelativeLayout.LayoutParams).leftMargin=com.blankj.utilcode.util.SizeUtils.dp2px(12f)+statusBarHeightNew
                     }
 
                     // Player layout work is deferred 200 ms so the orientation change can apply
@@ -176,7 +176,7 @@ class FilePlayerClickListener(
                         window.navigationBarColor = Color.BLACK
                         activity.setStatusBar()
                         binding.ivLeftOne.layoutParams.let {
-                            (it as RelativeLayout.LayoutParams).leftMargin=com.blankj.utilcode.util.d.a(12f)
+                            (it as RelativeLayout.LayoutParams).leftMargin=com.blankj.utilcode.util.SizeUtils.dp2px(12f)
                         }
                     }
                     activity.binding.styledPlayerView.postDelayed(FilePlayerTask(activity,1),200)

@@ -15,6 +15,8 @@ import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
 import com.zhy.http.okhttp.model.State
 import app.audio.AudioRecordViewModel
 import app.choosedialog.AiWritingDialog
+import app.choosedialog.ColorInputCallback
+import app.choosedialog.SubtitleStyleDialog
 import app.choosedialog.ChooseCallback
 import app.choosedialog.ChooseDialog
 import app.collection.CollectionUtils
@@ -46,7 +48,7 @@ import app.almevo.AlmeVoFragment
  * ClassCastException. Type 3 targets AlmeVoFragment, 4 SpeechTextFragment, 7 AiWritingDialog, and
  * the else branches assume SpeechTextViewModel or QuaveRioActivity.
  */
-class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallback,
+class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallback, ColorInputCallback,
     ProgressCallback, ClickCallback, SelectionCallback, ChooseCallback, ResultCallback, AudioRecordViewModel {
     override fun onError(status: Int, code: Int, message: String) {
         when (type) {
@@ -83,6 +85,11 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
         val frg = (target as SpaceFragment)
         val binding = frg.binding as FragmentSpaceNewBinding
         binding.tvAudioSelector.text = frg.getString(R.string.space_search_audio)+"("+count+")"
+    }
+
+    /** Kind 6: the colour typed in ColorValueInputDialog for the subtitle style dialog. */
+    override fun onColorSelected(value: String) {
+        if (type == 6) (target as SubtitleStyleDialog).applyColorHex(value)
     }
 
     override fun dismiss() {

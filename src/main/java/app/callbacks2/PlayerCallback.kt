@@ -8,7 +8,7 @@ import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import listeners.DialogChoiceListener
+import app.tasks.DialogChoiceListener
 import tasks.DialogCallback
 import app.util.FileSaver
 import app.util.ToastUtils

@@ -28,7 +28,7 @@ class PlayerEventListener(val activity: FilePlayerActivity) : Player.Listener {
                     // ms after the view is ready.
                     if (speedScale == 0f) {
                         binding.styledPlayerView.postDelayed(
-                            ActionListenerWrapper(activity, 3), 200
+                            FilePlayerTask(activity, 3), 200
                         )
                     }
                 }
@@ -42,7 +42,7 @@ class PlayerEventListener(val activity: FilePlayerActivity) : Player.Listener {
                     binding.seekBar.progress = mExoPlayer.getDuration().toInt()
                     binding.includeLandBottom.seekBar.progress = mExoPlayer.getDuration().toInt()
                     binding.styledPlayerView.postDelayed(
-                        ActionListenerWrapper(activity, 4), 200
+                        FilePlayerTask(activity, 4), 200
                     )
                 }
             }

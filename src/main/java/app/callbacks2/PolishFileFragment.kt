@@ -8,9 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.FileAdapter
+import app.upload.DispatchCallback
 import app.common.LoginManager
 import app.filemanager.FileManager
-import handler.MultiCallback
+import account.MultiCallback
 import listener.SpaceEventListener
 import app.request.RecDownloadManager
 import com.melvovan.reccloud.R
@@ -63,10 +64,10 @@ class PolishFileFragment : BaseFragment<ViewBinding>() {
             adapter = FileAdapter(requireActivity(), items)
             // Each registration creates its own SpaceItemListener. That is harmless because they
             // all act only on this fragment's fields.
-            adapter?.bindListener(SpaceItemListener(this@PolishFileFragment), (binding as FragmentSpaceAllBinding).reVideoFunctions)
+            adapter?.setOnLoadMoreListener(SpaceItemListener(this@PolishFileFragment), (binding as FragmentSpaceAllBinding).reVideoFunctions)
             adapter?.setOnItemClickListener(SpaceItemListener(this@PolishFileFragment))
             adapter?.setOnItemChildClickListener(SpaceItemListener(this@PolishFileFragment))
-            adapter?.options = AdapterOptions(0)
+            adapter?.adapterOptions = AdapterOptions(0)
             (binding as FragmentSpaceAllBinding).reVideoFunctions.setLayoutManager(LinearLayoutManager(context))
             (binding as FragmentSpaceAllBinding).reVideoFunctions.setAdapter(adapter)
             (binding as FragmentSpaceAllBinding).reVideoFunctions.setItemAnimator(null)
@@ -140,7 +141,7 @@ class PolishFileFragment : BaseFragment<ViewBinding>() {
     /**
      * While this is null, every listener branch that needs SpaceFragment does nothing.
      */
-    var controller: SpaceFragmentHolder? = null
+    var controller: DispatchCallback? = null
 
     override fun onDestroy() {
         super.onDestroy()

@@ -81,10 +81,10 @@ class PolishListFragment : BaseFragment<ViewBinding>() {
         // while attached. Otherwise adapter stays null.
         if (isAdded) {
             adapter = FileAdapter(requireActivity(), items)
-            adapter?.bindListener(FileListListener(this), (binding as FragmentSpaceAllBinding).reVideoFunctions)
+            adapter?.setOnLoadMoreListener(FileListListener(this), (binding as FragmentSpaceAllBinding).reVideoFunctions)
             adapter?.setOnItemClickListener(FileListListener(this))
             adapter?.setOnItemChildClickListener(FileListListener(this))
-            adapter?.options = AdapterOptions(0)
+            adapter?.adapterOptions = AdapterOptions(0)
             (binding as FragmentSpaceAllBinding).reVideoFunctions.setLayoutManager(LinearLayoutManager(context))
             (binding as FragmentSpaceAllBinding).reVideoFunctions.setAdapter(adapter)
             (binding as FragmentSpaceAllBinding).reVideoFunctions.setItemAnimator(null)

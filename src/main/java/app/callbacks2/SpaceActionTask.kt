@@ -7,11 +7,10 @@ import app.common.PermissionRequester
 import app.common.SettingManager
 import app.dialog2.ProcessDialog
 import app.dialog2.TitleRenameDialog
-import kotlin.jvm.functions.Function0
 import app.history.ActionDispatcher
 import app.log.UrlBuilder
 import app.model2.TaskDispatcher
-import app.tips.AiTipsDialog
+import app.dialog5.AiTipsDialog
 import app.util.ToastUtils
 import androidx.room.b_2
 import com.pelnemex.common.business.api.AppConfig
@@ -22,7 +21,7 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.DialogFragmentAiTipsBinding
 import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 class SpaceActionTask(
     val file: FileBean,
@@ -41,11 +40,11 @@ class SpaceActionTask(
                 ) {
                     val f = fragment
                     f.checkPermissionThen(
-                        PublicBehavior = false,
-                        requiredAction = SpaceActionTask(f, file, 8),
-                        type = "Space",
-                        clickButton = "Other",
-                        videoCover = "none",
+                        vip_top = false,
+                        then = SpaceActionTask(f, file, 8),
+                        desc = "Space",
+                        fromName = "Other",
+                        from1Name = "none",
                     )
                 }
             }
@@ -54,11 +53,11 @@ class SpaceActionTask(
                 if (dlg?.isShowing == true) {
                     val f = fragment
                     f.checkPermissionThen(
-                        PublicBehavior = false,
-                        requiredAction = SpaceActionTask(f, file, 6),
-                        type = "Space",
-                        clickButton = "Other",
-                        videoCover = "none",
+                        vip_top = false,
+                        then = SpaceActionTask(f, file, 6),
+                        desc = "Space",
+                        fromName = "Other",
+                        from1Name = "none",
                     )
                 }
             }
@@ -68,7 +67,7 @@ class SpaceActionTask(
                 if (fragment.optionsDialog != null &&
                     fragment.optionsDialog?.isShowing == true
                 ) {
-                    fragment.reportClick("Rename")
+                    SpaceFragment.reportClick("Rename")
                     fragment.optionsDialog!!.dismiss()
                     val params = mutableMapOf<String, Any?>()
                     params["name"] = file.title
@@ -83,11 +82,11 @@ class SpaceActionTask(
                 if (dlg?.isShowing == true) {
                     val f = fragment
                     f.checkPermissionThen(
-                        PublicBehavior = false,
-                        requiredAction = b_2(ProcessDialog(), f, 14, file),
-                        type = "Space",
-                        clickButton = "Other",
-                        videoCover = "none",
+                        vip_top = false,
+                        then = b_2(ProcessDialog(), f, 14, file),
+                        desc = "Space",
+                        fromName = "Other",
+                        from1Name = "none",
                     )
                 }
             }
@@ -117,7 +116,7 @@ class SpaceActionTask(
                 if (file.type == 0) {
                     fragment.downloadFile(file, dlg)
                 } else {
-                    val contextRef = v_2()
+                    val contextRef = Ref.IntRef()
                     val list = ArrayList<Any?>()
                     val api = SubtitlesApi
                     val reqCaptions = RequestGetCaptions(file.uniqid, null)
@@ -132,7 +131,7 @@ class SpaceActionTask(
                 fragment.shareFile(file)
             }
             9 -> {
-                fragment.reportAiClick("SpeechToText")
+                SpaceFragment.reportAiClick(fragment, "SpeechToText")
                 // The AI tips dialog appears only on mainland builds until SettingManager.aiTips
                 // is set; otherwise the action runs at once. Branches 10 and 11 follow the same
                 // rule.
@@ -143,11 +142,11 @@ class SpaceActionTask(
                     )
                     dialog.show(fragment.requireActivity().supportFragmentManager, "")
                 } else {
-                    fragment.processFileWithUniqid(file)
+                    SpaceFragment.processFileWithUniqid(file, fragment)
                 }
             }
             10 -> {
-                fragment.reportAiClick("AiSubtitles")
+                SpaceFragment.reportAiClick(fragment, "AiSubtitles")
                 if (!SettingManager.aiTips && AppConfig.distribution()
                         .isMainland
                 ) {
@@ -161,7 +160,7 @@ class SpaceActionTask(
                     // Request code 3 is sent with the subtitle callback, which runs once the
                     // permission result comes back.
                     val activity = fragment.requireActivity()
-                    PermissionRequester.requestPermission(
+                    PermissionRequester.requestMediaPermission(
                         activity,
                         3,
                         SubtitleActionCallback(fragment, file)
@@ -169,7 +168,7 @@ class SpaceActionTask(
                 }
             }
             11 -> {
-                fragment.reportAiClick("VideoTranslate")
+                SpaceFragment.reportAiClick(fragment, "VideoTranslate")
                 if (!SettingManager.aiTips && AppConfig.distribution()
                         .isMainland
                 ) {
@@ -191,7 +190,7 @@ class SpaceActionTask(
                     Analytics.logEvent("Click_VideoTranslate", map)
                     // With no network, a toast is shown and the translate screen never opens.
                     if (!NetWorkUtil.isConnectNet(fragment.requireContext())) {
-                        ToastUtils.showToast(fragment.requireContext(), R.string.toast_network_erro, false)
+                        ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.toast_network_erro), false)
                     } else {
                         val intent = Intent(fragment.requireActivity(), VideoTranslateActivity::class.java)
                         intent.putExtra("fileBean", file)
@@ -207,7 +206,7 @@ class SpaceActionTask(
                 fragment.playFile(file)
             }
             14 -> {
-                fragment.handleFile(file)
+                SpaceFragment.showAiTranscribeDialog(file, fragment)
             }
             15 -> {
                 fragment.shareFile(file)

@@ -658,7 +658,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
 
             videoAdapterHolder.controller = MultiCallback(this, 26)
             docAdapterHolder.presenter = DispatchCallback(this, 26)
-            audioAdapterHolder.controller = AudioSelectCallback(this, 1)
+            audioAdapterHolder.controller = DispatchCallback(this, 26)
             binding.tvMulti.setOnClickListener(SpaceToolbarClickListener(this, 4))
             progressDialog.setDialogChoiceCallback(ColorPickerListener(this, 1))
             multiSelectDialog.callback = SpaceFragmentCallback(this, 0)
@@ -820,7 +820,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
 
     fun checkPermissionThen(
         vip_top: Boolean,
-        then: Function0<Unit>,
+        then: () -> Any?,
         desc: String,
         fromName: String,
         from1Name: String

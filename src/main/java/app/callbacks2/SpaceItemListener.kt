@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.FileAdapter
 import app.request.RecDownloadManager
 import com.melvovan.reccloud.R
-import recycler.BaseRecyclerAdapter
-import recycler.OnItemChildClickListener
-import recycler.OnItemClickListener
-import recycler.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 /**
  * Handles refresh, load-more, row clicks and child clicks for PolishFileFragment. It keeps no
@@ -26,7 +26,7 @@ class SpaceItemListener(
         fragment.loadData()
     }
 
-    override fun onItemClick(adapter: BaseRecyclerAdapter, v: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // position must be a valid index into items, or get throws IndexOutOfBoundsException.
         val item = fragment.items[position]
         // Rows with downloadStatus 1 ignore taps, even in select mode.
@@ -83,7 +83,7 @@ class SpaceItemListener(
             if (item.state == 6 || item.state == 4 || item.state == 5 || item.state == 7) {
                 return
             }
-            (it.target as SpaceFragment).checkPermissionThen(false, ActionTask(it.target as SpaceFragment, item, 18), "Space", "Other", "play")
+            (it.target as SpaceFragment).checkPermissionThen(false, SpaceActionTask(it.target as SpaceFragment, item, 18), "Space", "Other", "play")
         }
     }
 
@@ -91,7 +91,7 @@ class SpaceItemListener(
      * Uses the same download-status guards as onItemClick. Select mode and state 6 are not checked
      * here.
      */
-    override fun onItemChildClick(position: Int, v: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         val item = fragment.items[position]
         if (item.downloadStatus == 1) {
             return
@@ -139,7 +139,7 @@ class SpaceItemListener(
                         }
                         (it.target as SpaceFragment).checkPermissionThen(
                             false,
-                            ActionTask(it.target as SpaceFragment, item, 17),
+                            SpaceActionTask(it.target as SpaceFragment, item, 17),
                             "Space",
                             "Other",
                             "none"

@@ -5,38 +5,42 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melvovan.reccloud.R
 import app.request.RecDownloadManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.OnRefreshListener,
-    j2.g, j2.e_2, j2.d {
+    OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
 
     /**
      * Load more fetches the next page in fixed pages of 10.
      */
-    override fun c() {
+    override fun onLoadMore() {
         with(host) {
-            pageNum += 1
+            page += 1
             pageSize = 10
-            loadPage()
+            loadData()
         }
     }
 
     override fun onRefresh() {
         with(host) {
-            pageNum = 1
+            page = 1
             // Refresh reloads from page 1 with a page large enough to cover all items already
             // shown, at least 10, e.g. 25 loaded items gives pageSize 25.
-            pageSize = fileBeans.size.takeIf { it > 10 } ?: 10
-            loadPage()
+            pageSize = videoList.size.takeIf { it > 10 } ?: 10
+            loadData()
         }
     }
 
-    override fun a(
-        parent: j2.h<*, *>,
-        view: View?,
+    override fun onItemClick(
+        parent: BaseQuickAdapter<*, *>,
+        view: View,
         position: Int,
     ) {
         with(host) {
-            val file = fileBeans[position]
+            val file = videoList[position]
             // Items that are downloading, restricted, or in state 6 ignore clicks.
             if (file.downloadStatus == 1 || adapter != null && FileAdapter.isRestricted(file) || file.state == 6) return
             if (adapter?.selectMode == true) {
@@ -45,12 +49,12 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
                 val selSize = adapter?.selectedItems?.size ?: 0
                 adapter?.toggleSelection(position)
                 if (selSize == 0 && adapter?.selectedItems?.isNotEmpty() == true) {
-                    dispatchCallback?.let { cb ->
+                    presenter?.let { cb ->
                         (cb.target as SpaceFragment).setMultiSelectDialogVisible(true)
                     }
                 } else if (adapter?.selectedItems?.isEmpty() == true) {
-                    dispatchCallback?.let { cb ->
-                        (cb.target as SpaceFragment).dismissMultiDialogIfEmpty()
+                    presenter?.let { cb ->
+                        SpaceFragment.dismissMultiDialogIfEmpty(cb.target as SpaceFragment)
                     }
                 }
             } else {
@@ -61,16 +65,16 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
                     file.downloadProgress = 0
                     adapter?.notifyItemChanged(position)
                     RecDownloadManager.removeSpaceTask(file.uniqid)
-                } else dispatchCallback?.let { cb ->
+                } else presenter?.let { cb ->
                     // A click without a view is not expected here.
-                    view!!
+                    view
                     // States 4, 5, 6 and 7 block playback; the same states block share, more
                     // options and AI transcribe below.
                     if (!(file.state == 6 || file.state == 4 || file.state == 5 || file.state == 7)) {
                         val target = cb.target as SpaceFragment
                         target.checkPermissionThen(
                             false,
-                            ActionTask(target, file, 16),
+                            SpaceActionTask(target, file, 16),
                             "Space",
                             "Other",
                             "play"
@@ -81,12 +85,13 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
         }
     }
 
-    override fun b(
-        position: Int,
+    override fun onItemChildClick(
+        parent: BaseQuickAdapter<*, *>,
         view: View,
+        position: Int,
     ) {
         with(host) {
-            val file = fileBeans[position]
+            val file = videoList[position]
             // Taps on items that are downloading do nothing.
             if (file.downloadStatus == 1) return
             if (file.downloadStatus == -1) {
@@ -100,20 +105,20 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
             // ignored.
             if (adapter != null && FileAdapter.isRestricted(file)) {
                 if (view.id == com.melvovan.reccloud.R.id.iv_more) {
-                    dispatchCallback?.let { cb ->
+                    presenter?.let { cb ->
                         (cb.target as SpaceFragment).deleteFile(file, null)
                     }
                 }
                 return
             }
             when (view.id) {
-                com.melvovan.reccloud.R.id.ivDel -> dispatchCallback?.let { cb ->
+                com.melvovan.reccloud.R.id.ivDel -> presenter?.let { cb ->
                     (cb.target as SpaceFragment).deleteFile(file, null)
                 }
 
 
                 com.melvovan.reccloud.R.id.iv_more -> {
-                    dispatchCallback?.let { cb ->
+                    presenter?.let { cb ->
                         if (!(file.state == 6 || file.state == 4 || file.state == 5 || file.state == 7)) {
                             SpaceFragment.showOptionsDialog(file, cb.target as SpaceFragment)
                         }
@@ -122,11 +127,11 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
 
 
                 com.melvovan.reccloud.R.id.iv_share -> {
-                    dispatchCallback?.let { cb ->
+                    presenter?.let { cb ->
                         if (!(file.state == 6 || file.state == 4 || file.state == 5 || file.state == 7)) {
                             val target = cb.target as SpaceFragment
                             target.checkPermissionThen(
-                                false, ActionTask(target, file, 15),
+                                false, SpaceActionTask(target, file, 15),
                                 "Space",
                                 "Other",
                                 "none"
@@ -136,7 +141,7 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
                 }
 
                 com.melvovan.reccloud.R.id.ll_ai -> {
-                    dispatchCallback?.let { cb ->
+                    presenter?.let { cb ->
                         if ((file.state != 6 && file.state != 4 && file.state != 5 && file.state != 7)) {
                             SpaceFragment.showAiTranscribeDialog(file, cb.target as SpaceFragment)
                         }
@@ -146,7 +151,7 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
                 com.melvovan.reccloud.R.id.tvManualReview -> {
                     // State 6 has no manual review dialog.
                     if (file.state == 6) return
-                    dispatchCallback?.let { cb ->
+                    presenter?.let { cb ->
                         SpaceFragment.checkManualReview(file, cb.target as SpaceFragment)
                     }
                 }

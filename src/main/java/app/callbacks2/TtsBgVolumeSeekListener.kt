@@ -38,6 +38,10 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
 
     private val target: Any
 
+    /** The object this listener was built for (a dialog when built by a subtitle style dialog). */
+    val dialog: Any
+        get() = target
+
     constructor(listener: View.OnCreateContextMenuListener) {
         this.target = listener
     }

@@ -26,10 +26,10 @@ class ChooseVideoBgDialog(val activity: FragmentActivity, val listener: TextVide
     override fun initView() = Unit
 
     override fun initViewObservable() {
-        (binding as HomeDialogChooseVideoBgBinding).llAuto.setOnClickListener(BgChoiceClickListener(this, 0))
-        (binding as HomeDialogChooseVideoBgBinding).llEmpty.setOnClickListener(BgChoiceClickListener(this, 1))
-        (binding as HomeDialogChooseVideoBgBinding).llLocal.setOnClickListener(BgChoiceClickListener(this, 2))
-        (binding as HomeDialogChooseVideoBgBinding).tvLocalLoading.setOnClickListener(BgChoiceClickListener(this, 3))
+        (binding as HomeDialogChooseVideoBgBinding).llAuto.setOnClickListener(DialogClickListener(this, 0))
+        (binding as HomeDialogChooseVideoBgBinding).llEmpty.setOnClickListener(DialogClickListener(this, 1))
+        (binding as HomeDialogChooseVideoBgBinding).llLocal.setOnClickListener(DialogClickListener(this, 2))
+        (binding as HomeDialogChooseVideoBgBinding).tvLocalLoading.setOnClickListener(DialogClickListener(this, 3))
     }
 
     /**
@@ -46,8 +46,8 @@ class ChooseVideoBgDialog(val activity: FragmentActivity, val listener: TextVide
         (binding as HomeDialogChooseVideoBgBinding).tvEmpty.setTextColor(ContextCompat.getColor(activity, emptyC))
         (binding as HomeDialogChooseVideoBgBinding).tvLocal.setTextColor(ContextCompat.getColor(activity, localC))
 
-        listener.fragment.createRequest!!.setBgm_type(type)
-        listener.fragment.createRequest!!.setBgm_file(file)
+        listener.fragment.createRequest.bgm_type = type
+        listener.fragment.createRequest.bgm_file = file
         // The follow-up UI task runs 300 ms later on a Handler bound to the calling thread's
         // Looper.
         Handler().postDelayed(UiUpdateTask(this, 1), 300L)

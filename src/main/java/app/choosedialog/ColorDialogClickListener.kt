@@ -24,9 +24,7 @@ class ColorDialogClickListener : View.OnClickListener {
                 dialog.dismiss()
                 // The callback is told of the dismissal only on cancel; confirm goes through
                 // submitColor.
-                if (dialog.callback != null) {
-                    dialog.callback!!.dismiss()
-                }
+                dialog.callback?.dismiss()
             }
             else -> {
                 val confirmBtn: View = (dialog.binding as CutoutInputColorValueBinding).confirmBtn

@@ -16,7 +16,7 @@ class ColorValueInputDialog : BaseFragmentDialog<ViewBinding>() {
     /**
      * Computed on first access and reused afterwards.
      */
-    val colorValue: Lazy<String> = lazy(TagAction(this, 11))
+    val colorValue: Lazy<String> = lazy { (TagAction(this, 11).invoke() as String?) ?: "" }
     override fun initBinding(): ViewBinding {
         return CutoutInputColorValueBinding.inflate(layoutInflater)
     }
@@ -50,9 +50,7 @@ class ColorValueInputDialog : BaseFragmentDialog<ViewBinding>() {
             return
         }
 
-        if (callback != null) {
-            callback!!.onColorSelected(value)
-        }
+        callback?.onColorSelected(value)
 
         // Allows state loss so a confirm after the state is saved does not throw.
         dismissAllowingStateLoss()

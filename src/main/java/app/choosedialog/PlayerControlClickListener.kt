@@ -16,7 +16,7 @@ class PlayerControlClickListener(
                 val selectedUrl = dialog.selectedAudio
                 if (selectedUrl != null) {
                     dialog.dismiss()
-                    dialog.callback.onAudioSelected(selectedUrl)
+                    dialog.callback.onFileSelected(selectedUrl)
                 }
                 dialog.selectedAudio = null
             }
@@ -49,16 +49,16 @@ class PlayerControlClickListener(
                 val activity = dialog.activity
                 // Tapping the already selected title clears the selection; tapping any other title
                 // selects it.
-                if (adapter.selected != title) {
-                    adapter.selected = title
+                if (adapter.selectedPath != title) {
+                    adapter.selectedPath = title
                     adapter.notifyDataSetChanged()
                     (dialog.binding as HomeDialogShowTvBgBinding).tvChoose.setBackground(activity.getDrawable(R.mipmap.mine_choose))
                 } else {
-                    adapter.selected = null
+                    adapter.selectedPath = null
                     adapter.notifyDataSetChanged()
                     (dialog.binding as HomeDialogShowTvBgBinding).tvChoose.setBackground(activity.getDrawable(R.mipmap.space_choose_no))
                 }
-                dialog.updateAddButton(dialog.audioAdapter.selected)
+                dialog.updateAddButton(dialog.audioAdapter.selectedPath as String?)
             }
         }
     }

@@ -20,14 +20,14 @@ const val STROKE_WIDTH_DECREASE = 7
 const val CLOSE_COLOR_PANEL = 8
 const val OPEN_COLOR_INPUT_DIALOG = 9
 
-class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
+class SubtitleClickListener(val dialog: SubtitleStyleDialog, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             SUBTITLES_TOGGLE -> {
                 // Flips the flag first; the branches below act on the new value.
-                dialog.tvCreateTask.subtitle_enabled = !dialog.tvCreateTask.subtitle_enabled
-                if (dialog.tvCreateTask.subtitle_enabled) {
+                dialog.requestInfo.subtitle_enabled = !dialog.requestInfo.subtitle_enabled
+                if (dialog.requestInfo.subtitle_enabled) {
                     v?.setBackgroundResource(R.mipmap.home_tv_subtitles_open)
                     dialog.binding.tvClose.visibility = View.GONE
                     dialog.binding.tvSettingShow.visibility = View.VISIBLE
@@ -35,15 +35,15 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                     v?.setBackgroundResource(R.mipmap.home_tv_subtitles_close)
                     // Copies the stored style onto tvClose. stroke_color and text_fore_color must
                     // be strings Color.parseColor accepts, or it throws.
-                    dialog.binding.tvClose.strokeColor =
-                        Color.parseColor(dialog.tvCreateTask.stroke_color)
-                    dialog.binding.tvClose.setTextColor(Color.parseColor(dialog.tvCreateTask.text_fore_color))
+                    dialog.binding.tvClose.setStrokeColor(
+                        Color.parseColor(dialog.requestInfo.stroke_color))
+                    dialog.binding.tvClose.setTextColor(Color.parseColor(dialog.requestInfo.text_fore_color))
                     dialog.binding.tvClose.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        dialog.tvCreateTask.font_size.toFloat()
+                        dialog.requestInfo.font_size.toFloat()
                     )
-                    dialog.binding.tvClose.strokeWidth = dialog.tvCreateTask.stroke_width
-                    dialog.updateFontType(dialog.tvCreateTask.font_type)
+                    dialog.binding.tvClose.setStrokeWidth(dialog.requestInfo.stroke_width.toFloat())
+                    dialog.applyFont(dialog.requestInfo.font_type)
                     dialog.binding.tvSettingShow.visibility = View.GONE
                     dialog.binding.tvClose.visibility = View.VISIBLE
                     val layoutParams =
@@ -51,7 +51,7 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                     // Positions 0, 1 and 2 mean bottom, center and top. Each branch adds one rule
                     // and removes the other two, since RelativeLayout keeps rules that are not
                     // removed. Other values leave the layout as it is.
-                    when (dialog.tvCreateTask.subtitle_position) {
+                    when (dialog.requestInfo.subtitle_position) {
                         0 -> {
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                             layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
@@ -74,7 +74,7 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                     dialog.binding.tvClose.layoutParams = layoutParams
 
                 }
-                dialog.tvCreateTask.subtitle_enabled = dialog.tvCreateTask.subtitle_enabled
+                dialog.requestInfo.subtitle_enabled = dialog.requestInfo.subtitle_enabled
             }
 
             FONT_SIZE_SUBTRACT -> {
@@ -82,15 +82,15 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 dialog.binding.tvFontControlSizeAdd.setBackgroundResource(R.mipmap.home_tv_subtitles_add_choose)
                 // Steps of 4 px with a floor of 20; at or below 20 a press does nothing. Example:
                 // 24 becomes 20 and the reduce icon switches to its disabled image.
-                if (dialog.tvCreateTask.font_size > 20) {
-                    dialog.tvCreateTask.font_size -= 4
-                    dialog.tvCreateTask.font_size = dialog.tvCreateTask.font_size
+                if (dialog.requestInfo.font_size > 20) {
+                    dialog.requestInfo.font_size -= 4
+                    dialog.requestInfo.font_size = dialog.requestInfo.font_size
                     dialog.binding.tvSettingShow.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        dialog.tvCreateTask.font_size.toFloat()
+                        dialog.requestInfo.font_size.toFloat()
                     )
-                    dialog.binding.tvFontSize.text = dialog.tvCreateTask.font_size.toString() + ""
-                    if (dialog.tvCreateTask.font_size <= 20) {
+                    dialog.binding.tvFontSize.text = dialog.requestInfo.font_size.toString() + ""
+                    if (dialog.requestInfo.font_size <= 20) {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_reduce)
                     } else {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_reduce_choose)
@@ -102,9 +102,9 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 // Dismisses first, then hands the edited task to the fragment through the
                 // callback.
                 dialog.dismiss()
-                Log.d(dialog.TAG, dialog.tvCreateTask.toString())
-                dialog.textVideoInfoCallback.fragment.run {
-                    tvCreateTask = dialog.tvCreateTask
+                Log.d(dialog.TAG, dialog.requestInfo.toString())
+                dialog.callback.fragment.run {
+                    createRequest = dialog.requestInfo
                 }
             }
 
@@ -112,7 +112,7 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 dialog.binding.tvPositionBottom.setSelected(true)
                 dialog.binding.tvPositionCenter.setSelected(false)
                 dialog.binding.tvPositionTop.setSelected(false)
-                dialog.tvCreateTask.subtitle_position = 0
+                dialog.requestInfo.subtitle_position = 0
                 val layoutParams =
                     dialog.binding.tvSettingShow.layoutParams as RelativeLayout.LayoutParams
                 // Same rule swap as the toggle branch; subtitle_position is stored as 0 here so it
@@ -127,7 +127,7 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 dialog.binding.tvPositionCenter.setSelected(true)
                 dialog.binding.tvPositionBottom.setSelected(false)
                 dialog.binding.tvPositionTop.setSelected(false)
-                dialog.tvCreateTask.subtitle_position = 1
+                dialog.requestInfo.subtitle_position = 1
                 val layoutParams =
                     dialog.binding.tvSettingShow.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -140,7 +140,7 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 dialog.binding.tvPositionTop.setSelected(true)
                 dialog.binding.tvPositionCenter.setSelected(false)
                 dialog.binding.tvPositionBottom.setSelected(false)
-                dialog.tvCreateTask.subtitle_position = 2
+                dialog.requestInfo.subtitle_position = 2
                 val layoutParams =
                     dialog.binding.tvSettingShow.layoutParams as RelativeLayout.LayoutParams
 
@@ -154,11 +154,11 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 dialog.binding.tvWidthControlWidthReduce.setBackgroundResource(R.mipmap.home_tv_subtitles_reduce_choose)
                 // Stroke width stays within 0 to 10 in steps of 1; at 10 the add icon shows its
                 // disabled image.
-                if (dialog.tvCreateTask.stroke_width < 10) {
-                    dialog.tvCreateTask.stroke_width += 1
-                    dialog.binding.tvSettingShow.strokeWidth = dialog.tvCreateTask.stroke_width
-                    dialog.binding.tvFontWidth.text = dialog.tvCreateTask.stroke_width.toString()
-                    if (dialog.tvCreateTask.stroke_width >= 10) {
+                if (dialog.requestInfo.stroke_width < 10) {
+                    dialog.requestInfo.stroke_width += 1
+                    dialog.binding.tvSettingShow.setStrokeWidth(dialog.requestInfo.stroke_width.toFloat())
+                    dialog.binding.tvFontWidth.text = dialog.requestInfo.stroke_width.toString()
+                    if (dialog.requestInfo.stroke_width >= 10) {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_add)
                     } else {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_add_choose)
@@ -170,11 +170,11 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 dialog.binding.tvWidthControlWidthAdd.setBackgroundResource(R.mipmap.home_tv_subtitles_add_choose)
                 // Lower bound of the same 0 to 10 range; at 0 the reduce icon shows its disabled
                 // image.
-                if (dialog.tvCreateTask.stroke_width > 0) {
-                    dialog.tvCreateTask.stroke_width -= 1
-                    dialog.binding.tvSettingShow.strokeWidth = dialog.tvCreateTask.stroke_width
-                    dialog.binding.tvFontWidth.text = dialog.tvCreateTask.stroke_width.toString()
-                    if (dialog.tvCreateTask.stroke_width <= 0) {
+                if (dialog.requestInfo.stroke_width > 0) {
+                    dialog.requestInfo.stroke_width -= 1
+                    dialog.binding.tvSettingShow.setStrokeWidth(dialog.requestInfo.stroke_width.toFloat())
+                    dialog.binding.tvFontWidth.text = dialog.requestInfo.stroke_width.toString()
+                    if (dialog.requestInfo.stroke_width <= 0) {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_reduce)
                     } else {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_reduce_choose)
@@ -196,7 +196,7 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
                 }
                 val colorValueInputDialog = ColorValueInputDialog().apply {
                     arguments = bundle
-                    callback = MultiCallback(dialog, 6)
+                    callback = MultiCallback(this@SubtitleClickListener.dialog, 6)
                 }
                 colorValueInputDialog.show(
                     dialog.activity.supportFragmentManager, ""
@@ -207,14 +207,14 @@ class SubtitleClickListener(val dialog: EditStoryboardAction, val action: Int) :
 
             else -> {
                 dialog.binding.tvFontControlSizeReduce.setBackgroundResource(R.mipmap.home_tv_subtitles_reduce_choose)
-                if (dialog.tvCreateTask.font_size < 80) {
-                    dialog.tvCreateTask.font_size += 4
-                    dialog.binding.tvFontSize.text = dialog.tvCreateTask.font_size.toString() + ""
+                if (dialog.requestInfo.font_size < 80) {
+                    dialog.requestInfo.font_size += 4
+                    dialog.binding.tvFontSize.text = dialog.requestInfo.font_size.toString() + ""
                     dialog.binding.tvSettingShow.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        dialog.tvCreateTask.font_size.toFloat()
+                        dialog.requestInfo.font_size.toFloat()
                     )
-                    if (dialog.tvCreateTask.font_size >= 80) {
+                    if (dialog.requestInfo.font_size >= 80) {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_add)
                     } else {
                         v?.setBackgroundResource(R.mipmap.home_tv_subtitles_add_choose)

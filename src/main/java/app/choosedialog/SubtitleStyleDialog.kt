@@ -108,13 +108,13 @@ class SubtitleStyleDialog(
         binding.rvBord.layoutManager = LinearLayoutManager(activity,
             LinearLayoutManager.HORIZONTAL,
             false)
-        boldItemAdapter = MultiStyleAdapter2(activity, colorResIds, TtsBgVolumeSeekListener(this))
+        boldItemAdapter = MultiStyleAdapter2(activity, colorResIds as ArrayList<Any>, TtsBgVolumeSeekListener(this))
         binding.rvBord.adapter = boldItemAdapter
 
         binding.rvColor.layoutManager = LinearLayoutManager(activity,
             LinearLayoutManager.HORIZONTAL,
             false)
-        colorItemAdapter = MultiStyleAdapter2(activity, colorItems, ActionHandler(this, 13))
+        colorItemAdapter = MultiStyleAdapter2(activity, colorItems as ArrayList<Any>, ActionHandler(this, 13))
         binding.rvColor.adapter = colorItemAdapter
 
         binding.tvFontControlSizeAdd.setOnClickListener(SubtitleClickListener(this, 10))

@@ -16,9 +16,10 @@ import app.quavenia.ui.DispatchRunnable
 import com.pelnemex.common.Thread.ThreadManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomDialog
+import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.databinding.HomeDialogShowTvBgBinding
 
-class TvPreviewDialog(val activity: FragmentActivity, val callback: ActionCallback2) :
+class TvPreviewDialog(val activity: FragmentActivity, val callback: ChooseFileCallback) :
     BaseBottomDialog<HomeDialogShowTvBgBinding>(activity) {
     var title = ""
     var showing = false
@@ -27,12 +28,18 @@ class TvPreviewDialog(val activity: FragmentActivity, val callback: ActionCallba
     val hideRunnable = DispatchRunnable(this, 12)
     var ended = false
 
-    val audioList = ArrayList<Any>()
+    val audioList = ArrayList<LocalFileBean>()
     lateinit var adapterAudio: AudioChooseAdapter
     lateinit var emptyView: View
     var selectedAudio: String? = null
 
-    override fun initBinding(): ViewBinding {
+    /** Names PlayerControlClickListener and ChooseVideoBgDialog use for the player and list. */
+    val exoPlayer: ExoPlayer get() = mExoPlayer
+    val audioAdapter: AudioChooseAdapter get() = adapterAudio
+    /** Set by ChooseVideoBgDialog.onStop when playback was running, so onStart resumes it. */
+    var wasPlaying = false
+
+    override fun initBinding(): HomeDialogShowTvBgBinding {
         return HomeDialogShowTvBgBinding.inflate(layoutInflater)
     }
 
@@ -52,7 +59,7 @@ class TvPreviewDialog(val activity: FragmentActivity, val callback: ActionCallba
         if (emptyView.parent != null) {
             (emptyView.parent as ViewGroup).removeView(emptyView)
         }
-        adapterAudio.emptyView = emptyView
+        adapterAudio.setEmptyView(emptyView)
         binding.tvAdd.setTextColor(ContextCompat.getColor(activity, R.color.space_add_grey))
         setCanceledOnTouchOutside(true)
         setOnCancelListener(EditDialogCancelListener(this, 4))
@@ -61,12 +68,12 @@ class TvPreviewDialog(val activity: FragmentActivity, val callback: ActionCallba
     }
 
     override fun initViewObservable() {
-        binding.tvAdd.setOnClickListener(TvPreviewClickListener(this, 0))
-        binding.tvClose.setOnClickListener(TvPreviewClickListener(this, 1))
-        binding.tvBack.setOnClickListener(TvPreviewClickListener(this, 2))
-        binding.tvPlay.setOnClickListener(TvPreviewClickListener(this, 3))
-        binding.tvPause.setOnClickListener(TvPreviewClickListener(this, 4))
-        binding.llChoose.setOnClickListener(TvPreviewClickListener(this, 5))
+        binding.tvAdd.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding.tvClose.setOnClickListener(PlayerControlClickListener(this, 1))
+        binding.tvBack.setOnClickListener(PlayerControlClickListener(this, 2))
+        binding.tvPlay.setOnClickListener(PlayerControlClickListener(this, 3))
+        binding.tvPause.setOnClickListener(PlayerControlClickListener(this, 4))
+        binding.llChoose.setOnClickListener(PlayerControlClickListener(this, 5))
         // Registered here rather than in initView, so mExoPlayer must already be built before this
         // runs.
         mExoPlayer.addListener(PlayerStateListener(this))

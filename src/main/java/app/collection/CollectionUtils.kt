@@ -14,6 +14,9 @@ object CollectionUtils {
     @JvmStatic
     fun <T> wrapInList(item: T): MutableList<T> = mutableListOf(item)
 
+    /** A list copy of [items], in iteration order; empty for null. */
+    fun <T> toList(items: Collection<T>?): List<T> = items?.toList() ?: emptyList()
+
     /*
      * Call points the callers keep before opening a picker or editor. They hold no state and do
      * nothing; they remain so each caller reads as it did.

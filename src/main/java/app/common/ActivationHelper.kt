@@ -68,6 +68,23 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
         var vipSourceName: String? = null
         var vipTriggerReason: String? = null
 
+        /** The same four values under the names most screens use. */
+        var entryPage: String?
+            get() = vipEntryPage
+            set(value) { vipEntryPage = value }
+        var functionName: String?
+            get() = vipSourceName
+            set(value) { vipSourceName = value }
+        var vipFunctionName: String?
+            get() = vipSourceName
+            set(value) { vipSourceName = value }
+        var subFeature: String?
+            get() = vipSubFeature
+            set(value) { vipSubFeature = value }
+        var triggerReason: String?
+            get() = vipTriggerReason
+            set(value) { vipTriggerReason = value }
+
         /**
          * A parse failure or a null result is logged instead of reaching listeners. An exception
          * from one listener also skips the rest.
@@ -83,7 +100,7 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
         }
 
         fun showPlayPage(context: FragmentActivity, callback: Callback2<*>) {
-            val bundle = ChooseAudioDialog.createBundle("sourceNum", "play", "sourceSpace", "play")
+            val bundle = RecCloudUtils.createBundle("sourceNum", "play", "sourceSpace", "play")
             bundle.putString("entryPage", "Space")
             val intent = UrlBuilder.createDialog(
                 bundle,
@@ -139,6 +156,20 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
          * Records a click on an activation entry ([entryPage] is the screen, [button] the entry).
          * Only the report is made here; the caller decides whether login opens.
          */
+        /** Activation is taking out the VIP membership: opens the purchase page like [openVipPage]. */
+        fun openActivation(activity: FragmentActivity, entryPage: String, triggerReason: String) =
+            openVipPage(activity, entryPage, triggerReason)
+
+        /** Opens the purchase page from a sales prompt, like [openVipPage]. */
+        fun jumpVipPageFromBuy(activity: FragmentActivity, entryPage: String, triggerReason: String) =
+            openVipPage(activity, entryPage, triggerReason)
+
+        /** Same as [checkActivation]. */
+        fun runAction(activity: FragmentActivity, action: () -> Any?) = checkActivation(activity, action)
+
+        /** Same as [checkActivation]. */
+        fun checkAndRun(activity: FragmentActivity, action: () -> Any?) = checkActivation(activity, action)
+
         fun reportClick(activity: FragmentActivity, entryPage: String, button: String) {
             val params = hashMapOf("entryPage" to entryPage, "button" to button)
             Analytics.logEvent("Click_Activation", params)
@@ -173,6 +204,14 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
             action()
         }
     }
+
+    /** Shares [fileBean] like [shareFileWithBindCheck]; [action] runs when the share check ends. */
+    fun shareFile(
+        fileBean: FileBean,
+        activity: FragmentActivity,
+        lifecycleOwner: LifecycleOwner,
+        action: () -> Any?
+    ) = shareFileWithBindCheck(fileBean, activity, lifecycleOwner) { action() }
 
     /**
      * Unlike ensureBoundThenShare, no phone-binding check is made here before checkShareSpace.

@@ -590,7 +590,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                         Log.d(TAG, "onCreateTaskSuccess: taskId: $taskId")
                         histories.forEach {
                             if (it.isLocalFile && it.localFileBean != null
-                                && it.localFileBean.id == task.localFile.id
+                                && it.localFileBean?.id == task.localFile.id
                             ) {
                                 it.task_id = taskId
                                 // A missing temporary uniqid becomes an empty string here.
@@ -709,7 +709,6 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                                 it,
                                 activity.taskCallback,
                                 activity,
-                                null,
                             )
                         }
                     }

@@ -19,6 +19,7 @@ import com.petterp.bravilin.assist.FxDisplayMode
 import com.petterp.bravilin.assist.FxGravity
 import com.petterp.bravilin.assist.FxScopeType
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import com.melvovan.reccloud.ui.widgets.RecordWaveView
@@ -120,6 +121,19 @@ object FloatingRecorder : RecordingCallback {
      */
     const val limitWarningMs: Long = maxDurationMs - 60 * 1000L
     val handler = Handler(Looper.getMainLooper())
+
+    /** Receives a finished recording's file when no activity is attached to open its next page. */
+    var resultCallback: ((LocalFileBean) -> Unit)? = null
+
+    /** Opens the template choice for a finished floating recording [file] from [activity]. */
+    fun showRecordResultPopup(activity: Activity, file: LocalFileBean) {
+        activity.startActivity(Intent(activity, STChooseTemplatePageActivity::class.java).apply {
+            putExtra("isLocalFile", true)
+            putExtra("isSource", "RealTime")
+            putExtra("localFileBean", file)
+            putExtra("pageFrom", "FloatingButton")
+        })
+    }
 
 
     /**
@@ -229,8 +243,9 @@ object FloatingRecorder : RecordingCallback {
                     "FloatingButton"
                 )
             }
-            // With no attached activity, the file is still saved but no page opens.
-            activity?.startActivity(intent)
+            // With no attached activity, the file is still saved and the page is left to
+            // resultCallback (the main screen), if one is set.
+            activity?.startActivity(intent) ?: resultCallback?.invoke(it)
         }
     }
 }

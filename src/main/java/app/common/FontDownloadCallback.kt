@@ -5,8 +5,8 @@ import app.callback.ResultCallback
 import app.font.AttendCallback
 import app.keypoints.DispatchTask
 import app.progress.ProgressListener
-import app.viewmodel.FontProgress
-import app.viewmodel.FontViewModel
+import app.font.FontProgress
+import font.FontViewModel
 import com.pelnemex.common.logger.Logger
 import com.blankj.utilcode.util.ZipUtils
 import com.melvovan.reccloud.bean.RecFont
@@ -37,7 +37,7 @@ class FontDownloadCallback(
      * Any failed status removes the partial file before reporting the error, so a later retry
      * starts from nothing.
      */
-    override fun onStatusChanged(status: Int, code: Int, message: String) {
+    override fun onFailure(status: Int, code: Int, message: String) {
         Logger.d("FontManager", "获取字体下载地址失败: status=$status, code=$code, message=$message")
         
         // 删除空文件
@@ -45,7 +45,7 @@ class FontDownloadCallback(
             file.delete()
         }
         
-        listener.onError(fontId, message)
+        listener.onFontDownloadFailed(fontId, message)
     }
 
     override fun onProgress(progress: Float) {
@@ -53,7 +53,7 @@ class FontDownloadCallback(
         
         val intProgress = progress.toInt()
         // This cast throws if the listener's view model is not a FontViewModel.
-        val viewModel = listener.viewModel as FontViewModel
+        val viewModel = listener.target as FontViewModel
 
         // 限制更新频率，每50ms更新一次UI
         val currentTime = System.currentTimeMillis()
@@ -94,7 +94,7 @@ class FontDownloadCallback(
                     file.delete()
                 }
                 
-                listener.onError(fontId, "字体解压失败: ${e.message}")
+                listener.onFontDownloadFailed(fontId, "字体解压失败: ${e.message}")
             }
         }
     }

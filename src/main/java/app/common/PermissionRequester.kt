@@ -42,6 +42,10 @@ object PermissionRequester {
      * @param type 权限枚举
      * @param callback 成功后回调（已授权也回调）
      */
+    /** File save permission (type 3 is write storage); same flow as [requestMediaPermission]. */
+    fun requestFilePermission(activity: FragmentActivity, type: Int, callback: ClickCallback) =
+        requestMediaPermission(activity, type, callback)
+
     fun requestMediaPermission(activity: FragmentActivity, type: Int, callback: ClickCallback) {
         // Only type 4 on Android 13+ asks for a second permission, READ_MEDIA_VIDEO, together with
         // the main audio one.

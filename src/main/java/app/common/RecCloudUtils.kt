@@ -9,7 +9,7 @@ import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.zhy.http.okhttp.model.State
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
-import org.mp4parser.aj.lang.JoinPoint
+import org.aspectj.lang.JoinPoint
 import org.mp4parser.support.RequiresParseDetailAspect
 import app.textvideo.ui.RecreateScenesDialog
 import app.textvideo.ui.RecreateScenesImgDialog
@@ -21,32 +21,6 @@ import request.RequestCall
  * Example: a value hashing to 5, with base 2 and multiplier 3, gives (5 + 2) × 3 = 21.
  */
 fun hashCombine1(value: Float, base: Int, multiplier: Int): Int = (value.hashCode() + base) * multiplier
-
-/**
- * Only results 0 and 1 of l.a_2.e are accepted; anything else throws.
- */
-fun getModelName(i: Int): String {
-    return when (l.a_2.e(i)) {
-        0 -> "integrity_detect"
-        1 -> "app_event_pred"
-        else -> throw cj.a_2(4)
-    }
-}
-
-fun getModelOffset(i: Int): Int {
-    z2.q_2.a
-    s3.i_2.i()
-    val offset = z2.q_2.j
-    return l.a_2.e(i) + offset
-}
-
-fun getMtmlName(i: Int): String {
-    return when (l.a_2.e(i)) {
-        0 -> "MTML_INTEGRITY_DETECT"
-        1 -> "MTML_APP_EVENT_PRED"
-        else -> throw cj.a_2(4)
-    }
-}
 
 /**
  * Example: t = 100 with 30 used gives 70. The result goes negative once used exceeds t.
@@ -118,11 +92,6 @@ fun getVisibilityAndGetBinding(
 fun Long.toString1(unit: String): String = this.toString() + "" + unit
 
 /**
- * 以prefix开头, 追加该对象的字符串
- */
-fun cm.i0.toString0(prefix: String): String = StringBuilder(prefix).append(this).toString()
-
-/**
  * Always returns the default locale's country. The arguments do not affect the result, and the
  * lowercased text is discarded.
  */
@@ -139,15 +108,6 @@ fun StringBuilder.appendSeparated(value: Int?, separator: Char): String {
     append(value)
     append(separator)
     return toString()
-}
-
-/**
- * 追加value.a()的结果和一个分隔符, 返回拼接后的字符串.
- */
-fun appendSeparated0(value: s4.l_2, builder: StringBuilder, separator: Char): String {
-    builder.append(value.a())
-    builder.append(separator)
-    return builder.toString()
 }
 
 /**

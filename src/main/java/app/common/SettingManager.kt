@@ -274,4 +274,19 @@ object SettingManager {
     var isTextWatermarkRemoveEnabled: Boolean
         get() = settingsStore.getBoolean2("OtherInfo", withUserSuffix("textVideoRemoveWatermarkKey"), false)
         set(value) = settingsStore.putBoolean("OtherInfo", withUserSuffix("textVideoRemoveWatermarkKey"), value)
+    /** The shared store under the names some callers use. */
+    val prefs: PrefsStore get() = settingsStore
+    val preferences: PrefsStore get() = settingsStore
+
+    fun putBoolean(group: String, key: String, value: Boolean) = settingsStore.putBoolean(group, key, value)
+
+    /** A new install is one whose first home click is still pending. */
+    val isNewInstall: Boolean get() = firstHomeClick
+
+    var isFirstSttSuccess: Boolean
+        get() = firstSTSuccess
+        set(value) { firstSTSuccess = value }
+
+    /** The note step guide is still pending until isFirstNoteKey is cleared. */
+    val needShowGuide: Boolean get() = settingsStore.getBoolean2("first_info", "isFirstNoteKey", true)
 }

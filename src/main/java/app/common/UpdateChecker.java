@@ -22,7 +22,7 @@ import app.http.HttpRequest;
 import app.http.factory.HttpManager;
 import app.params.ParamsCombiner;
 import app.update.BaseChecker;
-import app.update.VersionCheckObserver;
+import app.update.CharacterImageUpdate;
 import api.http.LiveDataCallback;
 
 /**
@@ -50,8 +50,8 @@ public final class UpdateChecker extends BaseChecker {
             MutableLiveData mutableLiveData2 = new MutableLiveData();
             // Kind 0 watches the result and kind 1 the loading or error state; observeForever
             // keeps them attached until they remove themselves.
-            mutableLiveData.observeForever(new VersionCheckObserver(this, 0));
-            mutableLiveData2.observeForever(new VersionCheckObserver(this, 1));
+            mutableLiveData.observeForever(new CharacterImageUpdate(this, 0));
+            mutableLiveData2.observeForever(new CharacterImageUpdate(this, 1));
             ParamsCombiner paramsCombiner = new ParamsCombiner();
             String path = "/v2/client/updates/" + AppConfig.meta().getProId();
             Map<String, String> updateData = PostData.getUpdateData();

@@ -1,15 +1,10 @@
 package app.database
 
-import app.callback.ClickCallback
-import app.callback.ResultCallback
+import callback.ClickCallback
+import callback.ResultCallback
 import app.common.RecCloudUtils
 import app.dialog4.MediaImportDialog2
 import app.dialogs.MediaImportDialog
-import app.dispatch3.MeasurementAppContext
-import app.dispatch3.MeasurementConstants
-import app.dispatch3.MeasurementUploadScheduler
-import app.dispatch3.ResponseDecoder
-import app.dispatch3.UploadStatus
 import ralmevex.ActionDispatcher
 import app.export.ExportResultCallback
 import app.exportfile.MediaScanListener
@@ -17,8 +12,8 @@ import app.exportfile.SttExportFragment
 import app.listeners.ListenerAdapter
 import app.merge.MergePollState
 import app.registry.UploadStatusRegistry
-import app.request.DelayedMergeJob
-import app.request.DelayedRetryJob
+import app.request.delayedMergeJob
+import app.request.delayedRetryJob
 import app.request.VtDownloadTask
 import app.speechtext.SharedViewModel
 import app.subtitle.SpeechTextMediaImportDialog
@@ -26,8 +21,8 @@ import app.ui.home.CreateFragment
 import app.ui.home.FileSelectCallback
 import app.ui.home.TimeLimitCallback
 import app.ui.translate.TranslateTaskCallback
-import app.upload.DelayedMergeStatusJob
-import app.upload.DelayedSubtitleRetry
+import app.upload.delayedSubtitleCallback
+import app.upload.delayedSubtitleRetry
 import app.upload.FileTaskUtils
 import app.util.ToastUtils
 import app.utils.ClickHelper
@@ -46,11 +41,8 @@ import android.provider.MediaStore
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
-import androidx.room.util.DBUtil
 
 import com.pelnemex.common.logger.Logger
-import com.google.android.gms.measurement.internal.zzaf
-import com.google.android.gms.measurement.internal.zzol
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.DialogQuaveNiaMergeAgainBinding
@@ -83,22 +75,12 @@ import okhttp3.Response
 
 class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     ClickCallback, Callback,
-    ResponseDecoder, ResultCallback<Any?> {
+    ResultCallback {
 
     val target: Any?
     val context: Any?
     val kind: Int
     val extra: Any?
-
-    constructor(db: AppDatabase_Impl) : this(
-        db,
-        MultiEntityInsertAdapter(5),
-        0,
-        run {
-            EntityDeleteUpdateAdapter(6)
-            EntityDeleteUpdateAdapter(7)
-        }
-    )
 
     init {
         this.target = obj1
@@ -110,7 +92,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     private fun reset() {
     }
 
-    override fun onStatus(type: Int, code: Int, message: String) {
+    override fun onError(type: Int, code: Int, message: String) {
         val extra = this.extra
         val context = this.context
         val target = this.target
@@ -134,7 +116,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                     )
                 } else {
                     (context as LifecycleOwner).lifecycleScope.launch(
-                        block = DelayedRetryJob(downloadTask, null)
+                        block = downloadTask.delayedRetryJob()
                     )
                 }
             }
@@ -146,9 +128,9 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                     MergePollState.retryCount = 0
                     task.onTaskError(2, type, code, errMsg)
                 } else {
-                    val activity = context as BaseActivity
+                    val activity = context as BaseActivity<*>
                     activity.lifecycleScope.launch(
-                        block = DelayedMergeStatusJob(extra as String, task, activity, null)
+                        block = { delayedSubtitleCallback(extra as String, task, activity) }
                     )
                 }
             }
@@ -181,71 +163,6 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                     translationCallback.transRequestState.postValue(State.error(code, type, message))
                 }
             }
-        }
-    }
-
-    suspend fun performQuery(key: String): Any? {
-        val roomQueryAction = androidx.room.support.f(key, 12)
-        return DBUtil.performSuspending(
-            this.target as AppDatabase_Impl,
-            false,
-            true,
-            roomQueryAction
-        )
-    }
-
-    override fun onUploadComplete(
-        responseCode: Int,
-        error: IOException?,
-        body: ByteArray?
-    ) {
-        val measurementUploadScheduler = this.target as MeasurementUploadScheduler
-        measurementUploadScheduler.checkWorker()
-        val event = this.extra as zzol
-        val uploadStatus: UploadStatus
-        if ((responseCode == 200 || responseCode == 204 || responseCode == 304) && error == null) {
-            val logger = (measurementUploadScheduler.appContext as MeasurementAppContext).logger
-            MeasurementAppContext.checkInitialized(logger)
-            logger.verbose.logWithArg(event.a, "[sgtm] Upload succeeded for row_id")
-            uploadStatus = UploadStatus.SUCCESS
-        } else {
-            val logger = (measurementUploadScheduler.appContext as MeasurementAppContext).logger
-            MeasurementAppContext.checkInitialized(logger)
-            logger.warning.logWithThreeArgs(
-                "[sgtm] Upload failed for row_id. response, exception",
-                event.a,
-                responseCode,
-                error
-            )
-            val retryResponseCodes = (MeasurementConstants.backoffResponseCodes.read(null) as String).split(",")
-            uploadStatus = if (retryResponseCodes.contains(responseCode.toString())) {
-                UploadStatus.BACKOFF
-            } else {
-                UploadStatus.FAILURE
-            }
-        }
-        val atomicReference = this.context as AtomicReference<Any?>
-        val measurementService = (measurementUploadScheduler.appContext as MeasurementAppContext).service()
-        val rowId = event.a
-        val zzafValue = zzaf(rowId, uploadStatus.code, event.f)
-        measurementService.assertWorkerThread()
-        measurementService.assertInitialized()
-        val appInfo = measurementService.buildAppInfo(true)
-        measurementService.runWhenConnected(
-            com.google.android.gms.common.api.internal.d1(
-                10,
-                measurementService,
-                appInfo,
-                zzafValue,
-                false
-            )
-        )
-        val logger = (measurementUploadScheduler.appContext as MeasurementAppContext).logger
-        MeasurementAppContext.checkInitialized(logger)
-        logger.verbose.logWithTwoArgs("[sgtm] Updated status for row_id", rowId, uploadStatus)
-        synchronized(atomicReference) {
-            atomicReference.set(uploadStatus)
-            (atomicReference as java.lang.Object).notifyAll()
         }
     }
 
@@ -364,11 +281,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                         )
                     } else {
                         (context as LifecycleOwner).lifecycleScope.launch(
-                            block = DelayedMergeJob(
-                                downloadTask,
-                                extra as String,
-                                null
-                            )
+                            block = downloadTask.delayedMergeJob(extra as String)
                         )
                     }
                 } else {
@@ -462,14 +375,9 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                             )
                         }
                     } else {
-                        val scope = context as BaseActivity
+                        val scope = context as BaseActivity<*>
                         scope.lifecycleScope.launch(
-                            block = DelayedSubtitleRetry(
-                                extra as String,
-                                task,
-                                scope,
-                                null
-                            )
+                            block = { delayedSubtitleRetry(extra as String, task, scope) }
                         )
                     }
                 }
@@ -572,7 +480,8 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
         }
     }
 
-    override fun run() {
+    /** Kind 1: the media permission was granted (PermissionRequester calls s()), so the export runs. */
+    override fun onPermissionGranted() {
         val extra = this.extra
         val context = this.context
         val target = this.target

@@ -98,3 +98,88 @@ import kotlinx.coroutines.launch
                 val speechTextHistoryItemAdapter = speechTextHistoryListActivity.speechTextHistoryItemAdapter
                 speechTextHistoryItemAdapter.notifyItemChanged(speechTextHistoryListActivity.itemList.indexOf(speechTextResultItem))
             }
+
+// ---- Also moved verbatim from app.database.CallbackDispatcher2: the Room constructor (db) that no
+// file calls, performQuery (Room DBUtil) and onUploadComplete of the missing app.dispatch3
+// ResponseDecoder (Firebase measurement sgtm upload), which no caller reaches. Their imports were
+// app.dispatch3.{MeasurementAppContext, MeasurementConstants, MeasurementUploadScheduler,
+// ResponseDecoder, UploadStatus}, androidx.room.util.DBUtil, com.melvovan.reccloud.db.AppDatabase_Impl,
+// com.google.android.gms.measurement.internal.{zzaf, zzol}, java.io.IOException and
+// java.util.concurrent.atomic.AtomicReference. ----
+    constructor(db: AppDatabase_Impl) : this(
+        db,
+        MultiEntityInsertAdapter(5),
+        0,
+        run {
+            EntityDeleteUpdateAdapter(6)
+            EntityDeleteUpdateAdapter(7)
+        }
+    )
+
+
+    suspend fun performQuery(key: String): Any? {
+        val roomQueryAction = androidx.room.support.f(key, 12)
+        return DBUtil.performSuspending(
+            this.target as AppDatabase_Impl,
+            false,
+            true,
+            roomQueryAction
+        )
+    }
+
+
+    override fun onUploadComplete(
+        responseCode: Int,
+        error: IOException?,
+        body: ByteArray?
+    ) {
+        val measurementUploadScheduler = this.target as MeasurementUploadScheduler
+        measurementUploadScheduler.checkWorker()
+        val event = this.extra as zzol
+        val uploadStatus: UploadStatus
+        if ((responseCode == 200 || responseCode == 204 || responseCode == 304) && error == null) {
+            val logger = (measurementUploadScheduler.appContext as MeasurementAppContext).logger
+            MeasurementAppContext.checkInitialized(logger)
+            logger.verbose.logWithArg(event.a, "[sgtm] Upload succeeded for row_id")
+            uploadStatus = UploadStatus.SUCCESS
+        } else {
+            val logger = (measurementUploadScheduler.appContext as MeasurementAppContext).logger
+            MeasurementAppContext.checkInitialized(logger)
+            logger.warning.logWithThreeArgs(
+                "[sgtm] Upload failed for row_id. response, exception",
+                event.a,
+                responseCode,
+                error
+            )
+            val retryResponseCodes = (MeasurementConstants.backoffResponseCodes.read(null) as String).split(",")
+            uploadStatus = if (retryResponseCodes.contains(responseCode.toString())) {
+                UploadStatus.BACKOFF
+            } else {
+                UploadStatus.FAILURE
+            }
+        }
+        val atomicReference = this.context as AtomicReference<Any?>
+        val measurementService = (measurementUploadScheduler.appContext as MeasurementAppContext).service()
+        val rowId = event.a
+        val zzafValue = zzaf(rowId, uploadStatus.code, event.f)
+        measurementService.assertWorkerThread()
+        measurementService.assertInitialized()
+        val appInfo = measurementService.buildAppInfo(true)
+        measurementService.runWhenConnected(
+            com.google.android.gms.common.api.internal.d1(
+                10,
+                measurementService,
+                appInfo,
+                zzafValue,
+                false
+            )
+        )
+        val logger = (measurementUploadScheduler.appContext as MeasurementAppContext).logger
+        MeasurementAppContext.checkInitialized(logger)
+        logger.verbose.logWithTwoArgs("[sgtm] Updated status for row_id", rowId, uploadStatus)
+        synchronized(atomicReference) {
+            atomicReference.set(uploadStatus)
+            (atomicReference as java.lang.Object).notifyAll()
+        }
+    }
+

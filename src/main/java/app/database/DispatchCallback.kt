@@ -4,7 +4,6 @@ import app.account2.ActionRunnable
 import app.analytics.Analytics
 import android.os.Handler
 import android.util.Log
-import androidx.room.util.DBUtil
 import api.http.ApiException
 import callback.ResultCallback
 import callback.UploadCallback
@@ -157,24 +156,6 @@ class DispatchCallback(
                 ToastUtils.showErrorCode(activity, status, code)
             }
         }
-    }
-
-    suspend fun queryById(id: Long): Any? {
-        return DBUtil.performSuspending(
-            target as AppDatabase_Impl,
-            true,
-            false,
-            androidx.room.support.d(id, 6)
-        )
-    }
-
-    suspend fun save(bean: LocalFileBean): Any? {
-        return DBUtil.performSuspending(
-            target as AppDatabase_Impl,
-            false,
-            true,
-            LocalFileWriteBlock(this, bean, 1)
-        )
     }
 
     override fun onMessage(message: String) {
@@ -448,15 +429,6 @@ class DispatchCallback(
                 }
             }
         }
-    }
-
-    /**
-     * This constructor stores the database as target and the insert and update adapters as arg and
-     * payload with kind 0.
-     */
-    constructor(db: AppDatabase_Impl) : this(db, LocalFileInsertAdapter(3), 0, LocalFileUpdateAdapter(3)) {
-        // A second adapter is created here but not kept.
-        LocalFileUpdateAdapter(2)
     }
 
     constructor(

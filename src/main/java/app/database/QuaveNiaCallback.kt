@@ -27,8 +27,6 @@ import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.analytics.Analytics
 import app.exportfile.ExportFileFragment
 import app.ui.home.CreateFragment
-import app.dispatch3.BackKeyListener
-import app.dispatch3.MeasurementHelper
 import app.common.PermissionRequester
 import app.util.ToastUtils
 import app.upload.DelayedRefresh
@@ -37,11 +35,10 @@ import app.upload.FileTaskUtils
 import app.upload.TranTaskCallback
 import app.history.SubtitleHistoryFragment
 import app.velvorio.callback.SubtitlesResultCallback
-import app.callback4.OperatorHelper
 import app.dialog2.MergeTipsDialog2
 import app.textvideo.Character
-import app.dialog2.ClickCallback
-import app.dialog2.ResultCallback
+import callback.ClickCallback
+import app.dialog.ResultCallback
 import app.coroutine.CoroutineLauncher
 import app.share.WPSOpShareManager
 import java.io.IOException
@@ -54,7 +51,7 @@ import kotlin.math.min
 /**
  * Several small callbacks in one class; [type] selects which behaviour an instance carries.
  */
-class QuaveNiaCallback : ClickCallback, BackKeyListener, TranTaskCallback, ResultCallback {
+class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
     @JvmField
     val type: Int
     @JvmField
@@ -64,34 +61,11 @@ class QuaveNiaCallback : ClickCallback, BackKeyListener, TranTaskCallback, Resul
     @JvmField
     var holder: Any? = null
 
-    constructor() {
-        // The no-argument form is type 9, used by the shared resource helper below.
-        type = 9
-    }
-
     constructor(localizedActivity: Any?, context: Any?, type: Int, dialog: Any?) {
         this.type = type
         target = localizedActivity
         extra = context
         holder = dialog
-    }
-
-    constructor(operatorHelper: MeasurementHelper, context: String?, url: ArrayList<*>?) {
-        type = 3
-        target = context
-        extra = url
-        holder = operatorHelper
-    }
-
-    // Database-backed variant: keeps the database and its prepared adapters
-    constructor(db: AppDatabase_Impl?) {
-        // Type 0 keeps the database in target and one adapter in extra; the statement built with 8
-        // is not stored.
-        type = 0
-        target = db
-        extra = MultiEntityInsertAdapter(6)
-        MultiSharedStatement(8)
-        holder = MultiSharedStatement(9)
     }
 
     constructor(
@@ -298,44 +272,44 @@ class QuaveNiaCallback : ClickCallback, BackKeyListener, TranTaskCallback, Resul
         // player action after login.
         if (type == 6) {
             val fragment = target as CreateFragment
-            ToastUtils.d(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_video_audio), false)
+            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_video_audio), false)
         } else if (type == 1) {
             val fragment = target as ExportFileFragment
-            ToastUtils.d(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_save), false)
+            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_save), false)
         } else {
             FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
         }
     }
 
-    public override fun onNegativeClick() {
+    /** Both callback interfaces define onCancel; a cancelled tips dialog goes to [dismiss]. */
+    override fun onCancel() = super<ClickCallback>.onCancel()
+
+    /** Permission tips dialog cancelled (reaches here through [dismiss]). */
+    override fun dismiss() = onNegativeClick()
+
+    fun onNegativeClick() {
         if (type == 6) {
             val fragment = target as CreateFragment
-            ToastUtils.d(fragment.requireContext(), fragment.getString(R.string.question_no), false)
+            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.question_no), false)
         } else if (type == 1) {
             val fragment = target as ExportFileFragment
-            ToastUtils.d(fragment.requireContext(), fragment.getString(R.string.question_no), false)
+            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.question_no), false)
         } else {
             FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
         }
     }
 
-    override fun onSuccess3(responseCreateTranTaskJob2: ResponseCreateTranTaskJob) {
+    override fun onTranTaskCreated(responseCreateTranTaskJob2: ResponseCreateTranTaskJob) {
         // Tags the new job with the language kept in target before both jobs go to the caller.
         responseCreateTranTaskJob2.lang = target as String
         val callback = extra as SubtitlesResultCallback
         callback.onTranslationResult(holder as ResponseCreateTranTaskJob, responseCreateTranTaskJob2)
     }
 
-    /**
-     * A failed request is passed on as a completed upload with the failure flag set, together with
-     * the status code, error and body.
-     */
-    override fun onRequestFailed(status: String?, statusCode: Int, error: IOException?, data: ByteArray?, headers: Map<String, List<String>>?) {
-        val list = extra as ArrayList<*>?
-        (holder as MeasurementHelper).onUploadCompleted(true, statusCode, error, data, target as String?, list)
-    }
+    /** Permission granted: the action that needed it runs (see [onStartDownload]). */
+    override fun s() = onStartDownload()
 
-    override fun onStartDownload() {
+    fun onStartDownload() {
         when (type) {
             1 -> {
                 val fragment = target as ExportFileFragment
@@ -384,7 +358,7 @@ class QuaveNiaCallback : ClickCallback, BackKeyListener, TranTaskCallback, Resul
         }
     }
 
-    override fun onMessage(errorCode: Int, result: Int, message: String) {
+    override fun onError(errorCode: Int, result: Int, message: String) {
         when (type) {
             5 -> {
                 val lifecycleOwner = holder as LifecycleOwner
@@ -419,66 +393,4 @@ class QuaveNiaCallback : ClickCallback, BackKeyListener, TranTaskCallback, Resul
         }
     }
 
-    companion object {
-        @Volatile
-        @JvmField
-        var instance: QuaveNiaCallback? = null
-
-        @JvmStatic
-        fun getInstance(localizedActivity: Activity?): QuaveNiaCallback? {
-            // The check and the assignment are not locked together, so two threads can both build
-            // an instance and the last write wins; each holds only the application context.
-            if (instance == null) {
-                try {
-                    val newInstance = QuaveNiaCallback()
-                    newInstance.target = null
-                    // A null activity throws here; the exception is caught and the method returns
-                    // null until a call succeeds.
-                    val context = localizedActivity!!.applicationContext
-                    newInstance.target = context
-                    newInstance.extra = context.resources
-                    // Only the application context is kept, so the shared instance never holds on
-                    // to an activity.
-                    newInstance.holder = LayoutInflater.from(newInstance.target as Context)
-                    instance = newInstance
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            return instance
-        }
-    }
-
-    fun getResourceId(fileType: String?): Int {
-        val resources = extra as Resources?
-        if (resources != null) {
-            OperatorHelper.getInstance()
-            val operate = target as Context?
-            val packageName = OperatorHelper.getPackageName(operate)
-            // Returns 0 when no id has this name, the same value as when no resources are set.
-            return resources.getIdentifier(fileType, "id", packageName)
-        }
-        return 0
-    }
-
-    fun inflateLayout(filePath: String?): View? {
-        val resources: Resources? = extra as Resources?
-        if (resources != null) {
-            OperatorHelper.getInstance()
-            val context: Context? = target as Context?
-            val packageName = OperatorHelper.getPackageName(context)
-            // An unknown layout name gives id 0, and the method returns null instead of throwing.
-            val resourceId = resources.getIdentifier(filePath, "layout", packageName)
-            val inflater = holder as LayoutInflater?
-            if (inflater != null && resourceId != 0) {
-                // Inflates with no parent, so the root's layout parameters from XML are not
-                // applied.
-                return inflater.inflate(resourceId, null)
-            } else {
-                return null
-            }
-        } else {
-            return null
-        }
-    }
 }

@@ -34,6 +34,10 @@ class BuyQuotaDialog : BaseFragmentDialog<DialogFragmentBuyBinding>() {
     var quantity: Long = 5
     private val entrance: String? by lazy { arguments?.getString("entrance") }
     private val tipsStringParam: String? by lazy { arguments?.getString("tipsStringParam") }
+    /** Where the dialog was opened from (arguments entryPage, functionName, subFeature); "" if unset. */
+    val entryPage: String by lazy { arguments?.getString("entryPage") ?: "" }
+    val functionName: String by lazy { arguments?.getString("functionName") ?: "" }
+    val subFeature: String by lazy { arguments?.getString("subFeature") ?: "" }
     private val tipsColorParam: Int by lazy {
         arguments?.getInt("tipsColorParam") ?: -1
     }

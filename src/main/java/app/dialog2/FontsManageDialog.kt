@@ -1,6 +1,6 @@
 package app.dialog2
 
-import ai.FontViewModel
+import font.FontViewModel
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -84,9 +84,8 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
         }
     }
 
-    override fun getDialogBackgroundAlpha(): Float {
-        return 0f
-    }
+    override val dialogBackgroundAlpha: Float
+        get() = 0f
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The third argument is passed to CustomDialog as given.

@@ -32,6 +32,8 @@ class SceneContentEditDialog : BaseBottomFragmentDialog<DialogSceneContentEditBi
      */
     var maxTextLength: Long = 1000L
     var oldText: String = ""
+    var isKeyboardShown = false
+    var previousText = ""
     var inputMethodManager: InputMethodManager? = null
     var autoFocusDone: Boolean = false
     val initialContent = AgentUtils.wrapInitializer(SceneContentEditInitializer(this, 0))

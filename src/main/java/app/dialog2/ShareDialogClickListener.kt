@@ -31,7 +31,7 @@ class ShareDialogClickListener(val owner: SharePointDialog, val action: Int) : a
                     // The helper fields and the tracked event parameters carry the same four
                     // values and must stay in step.
                     ActivationHelper.entryPage = "Space"
-                    ActivationHelper.action = "Other"
+                    ActivationHelper.functionName = "Other"
                     ActivationHelper.subFeature = "Audit"
                     ActivationHelper.triggerReason = "credit_insufficient"
                     val rsParams = hashMapOf(

@@ -25,13 +25,13 @@ class VipPromptListener(private val dialog: BuyQuotaDialog, private val mode: In
                 // Dismiss the dialog and invoke the onClose callback.
                 dialog.dismiss()
                 // Dismiss first, then the callback; a null callback is skipped.
-                dialog.getCallback()?.onClose()
+                dialog.callback?.onClose()
             }
 
             1->{
                 // Dismiss the dialog and invoke the onNavigate callback.
                 dialog.dismiss()
-                dialog.getCallback()?.onNavigate()
+                dialog.callback?.onNavigate()
                 // Create an intent to start the main activity.
                 val intent = Intent(dialog.requireActivity(), NewMainActivity::class.java)
                 // Specify the tab to open.
@@ -41,25 +41,25 @@ class VipPromptListener(private val dialog: BuyQuotaDialog, private val mode: In
             else->{
                 // Dismiss the dialog and invoke the onConfirm callback.
                 dialog.dismiss()
-                dialog.getCallback()?.onConfirm()
+                dialog.callback?.onConfirm()
 
                 // Start the VipPurchaseActivity.
                 val context = dialog.requireActivity()
 
                 // Launch VIP page context
-                val triggerReason = if (dialog.getHasPendingInsufficiency()) "quantity_limit" else "capacity_limit"
+                val triggerReason = if (dialog.hasPendingInsufficiency) "quantity_limit" else "capacity_limit"
                 // Empty strings become null, so they are stored as null and left out of the event
                 // map.
-                val entryPage = dialog.getTipsStringParam().getValue().takeIf { it.isNotEmpty() }
-                val functionName = dialog.getTipsColorParam().getValue().takeIf { it.isNotEmpty() }
-                val subFeature = dialog.getTipsAlignParam().getValue().takeIf { it.isNotEmpty() }
+                val entryPage = dialog.entryPage.takeIf { it.isNotEmpty() }
+                val functionName = dialog.functionName.takeIf { it.isNotEmpty() }
+                val subFeature = dialog.subFeature.takeIf { it.isNotEmpty() }
 
                 // The entry details are stored before the event is logged and the purchase page
                 // opens.
-                ActivationHelper.setVipEntryPage(entryPage)
-                ActivationHelper.setVipSourceName(functionName)
-                ActivationHelper.setVipSubFeature(subFeature)
-                ActivationHelper.setVipTriggerReason(triggerReason)
+                ActivationHelper.vipEntryPage = entryPage
+                ActivationHelper.vipSourceName = functionName
+                ActivationHelper.vipSubFeature = subFeature
+                ActivationHelper.vipTriggerReason = triggerReason
 
                 // The key styles differ: entryPage and functionName are camelCase, sub_feature and
                 // trigger_reason are not. trigger_reason is always present.

@@ -32,14 +32,13 @@ class LanguageDialogClickListener(val dialog: VideoSubLanguageDialog, val index:
                 dialog3.filterLanguages(langLayout2.etSearch.text.toString())
             }
             3 -> {
-                var mainHandler: Handler = ToastUtils.mainHandler
                 ToastUtils.showRemainPoints(dialog.requireContext(), dialog.startTime)
             }
             4 -> if (dialog.filteredLanguages.isNotEmpty()) {
                 val adapter = dialog.langItemAdapter
                 val selected = adapter.selectedPosition
                 // -1 means nothing is selected, and then no callback is made.
-                val create: LanguageBeanCreate? = if (selected != -1) adapter.items.get(selected) else null
+                val create: LanguageBeanCreate? = if (selected != -1) adapter.data.get(selected) as LanguageBeanCreate else null
                 if (create != null) {
                     dialog.progressTracker?.invoke(
                         create,

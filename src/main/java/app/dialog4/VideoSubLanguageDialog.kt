@@ -43,8 +43,10 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
 
     var showCostTips = false
 
-    var onCloseListener: cl.a_2? = null
-    var onSelectListener: cl.h? = null
+    /** Runs when the dialog is closed without choosing (LanguageDialogClickListener). */
+    var pendingTask: (() -> Any?)? = null
+    /** Told the chosen language, first-language and single-choice flags, minimum cost and type. */
+    var progressTracker: ((LanguageBeanCreate, Boolean, Boolean, Long, Int) -> Unit)? = null
 
     override fun initBinding(): DialogVideoSubLanguageNewBinding =
         DialogVideoSubLanguageNewBinding.inflate(layoutInflater)
@@ -55,16 +57,16 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
         // the close button is hidden below.
         cancelable = !isFirstShowDialog
         setCancelable(cancelable)
-        langItemAdapter = LangItemAdapter(filteredLanguages)
+        langItemAdapter = LangItemAdapter(filteredLanguages as ArrayList<Any>)
         layoutManager = PickerLayoutManager(
             requireContext(), binding.langLayout.rvLanguage
         )
         // Positions outside the filtered list are ignored, so a stale scroll callback after
         // refiltering cannot select a wrong item.
-        layoutManager.scrollListener = { _, pos ->
+        layoutManager.scrollListener = OnItemSelectedListener { pos ->
             val language = filteredLanguages.getOrNull(pos)
             if (language != null) {
-                langItemAdapter.setSelectedPosition(pos, isSingle)
+                langItemAdapter.updateSelection(pos, isSingle)
                 binding.langLayout.tvLangNameChoose.text = language.name
                 currentLanguage = language
                 updateFreeModeVisibility(language)
@@ -253,16 +255,16 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
         binding.langLayout.viewEmpty.isVisible = false
         binding.langLayout.rlLanguage.isVisible = true
         binding.langLayout.rlMerge.visibility = View.VISIBLE
-        langItemAdapter.isSingle = isSingle
+        langItemAdapter.singleMode = isSingle
         langItemAdapter.notifyDataSetChanged()
         filteredLanguages.addAll(list)
-        langItemAdapter.o(filteredLanguages)
+        langItemAdapter.setList(filteredLanguages)
         // Keeps the previous selection across filtering when it is still in the list, otherwise
         // falls back to the first entry.
         val index = filteredLanguages.indexOfFirst { it.code == currentLanguage?.code }
             .takeIf { it >= 0 } ?: 0
         if (filteredLanguages.size > index) {
-            langItemAdapter.setSelectedPosition(index, isSingle)
+            langItemAdapter.updateSelection(index, isSingle)
             binding.langLayout.rvLanguage.scrollToPosition(index)
             currentLanguage = filteredLanguages[index]
         }
@@ -306,7 +308,7 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
                 window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             } else {
-                window.setDimAmount(getDialogBackgroundAlpha())
+                window.setDimAmount(dialogBackgroundAlpha)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
@@ -317,7 +319,7 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
         cancelable = !isCancelable
         setCancelable(cancelable)
         // The binding may not exist yet when this is called before the view is built.
-        if (isBindingInitialized()) {
+        if (view != null) {
             binding.ivClose.visibility = if (cancelable) View.VISIBLE else View.GONE
         }
         // Dimming is reapplied at once only while showing; otherwise onStart applies it.

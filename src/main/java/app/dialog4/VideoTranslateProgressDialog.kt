@@ -22,7 +22,7 @@ class VideoTranslateProgressDialog : BaseFragmentDialog<DialogQuaveNiaComBinding
     /**
      * Created only when showCheckLater is true and stays null otherwise.
      */
-    private var tipsTimer: Timer? = null
+    var tipsTimer: Timer? = null
     private var tipIndex = 0
     var startTime: Long = 0L
     var estimateEnabled = false

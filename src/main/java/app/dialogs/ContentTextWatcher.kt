@@ -1,5 +1,8 @@
 package app.dialogs
 
+import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding
+import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
+import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -133,7 +136,7 @@ class ContentTextWatcher(
                                     // 遍历后续所有列表项，重新编号
                                     val textStr = text.toString()
                                     val lines = textStr.split("\n").toMutableList()
-                                    val currentLine = countLines(start + span.length + 1, textStr)
+                                    val currentLine = KeyPointsEditDialog.countLines(start + span.length + 1, textStr)
                                     var firstLine = currentLine
 
                                     // 向上遍历，找到连续数字列表项的起始行
@@ -176,7 +179,7 @@ class ContentTextWatcher(
                                     // 调整光标位置
                                     val cursorPosition = start + span.length + 1
                                     val oldLines = textStr.split("\n")
-                                    val lineIndex = countLines(cursorPosition, textStr)
+                                    val lineIndex = KeyPointsEditDialog.countLines(cursorPosition, textStr)
 
                                     if (lineIndex < oldLines.size) {
                                         val newLines = newText.split("\n")
@@ -184,7 +187,7 @@ class ContentTextWatcher(
                                         // 计算在当前行中的相对位置
                                         if (currentLine < newLines.size) {
                                             // 如果新位置仍然有效，计算相对位置
-                                            val lineStart = cursorPosition - lineStartOffset(cursorPosition, textStr)
+                                            val lineStart = cursorPosition - KeyPointsEditDialog.lineStartOffset(cursorPosition, textStr)
                                             var newLineStart = 0
                                             for (i in 0 until currentLine) {
                                                 newLineStart += newLines[i].length + 1
@@ -250,6 +253,7 @@ class ContentTextWatcher(
                 // 处理AiKeywordDialog的onTextChanged
                 val charSequence = s!!.toString().length
                 with(target as AiKeywordDialog) {
+                    val binding = binding as HomeKeywordAiBinding
                     if (charSequence != 0) {
                         binding.tvYes.alpha = 1F
                         binding.tvYes.isEnabled = true
@@ -270,6 +274,7 @@ class ContentTextWatcher(
                 // 处理AiKeywordDialog的onTextChanged
                 val charSequence = s!!.toString().length
                 with(target as AiKeywordDialog) {
+                    val binding = binding as HomeKeywordAiBinding
                     if (charSequence != 0) {
                         binding.tvYes.alpha = 1F
                         binding.tvYes.isEnabled = true
@@ -422,10 +427,11 @@ class ContentTextWatcher(
                 // 处理StudentBeanCouponActivity的afterTextChanged
                 (target as StudentBeanCouponActivity).let {
                     // Trimmed, so a code made only of spaces keeps the purchase button disabled.
-                    val str = it.binding.discountCodeEdit.getText().toString().trim()
+                    val binding = it.binding as ActivityCouponCodeBinding
+                    val str = binding.discountCodeEdit.getText().toString().trim()
                     val isEnabled = str.length > 0
-                    it.binding.purchaseBtn.isEnabled = isEnabled
-                    it.binding.purchaseBtn.alpha = (if (isEnabled) 1.0F else 0.5F)
+                    binding.purchaseBtn.isEnabled = isEnabled
+                    binding.purchaseBtn.alpha = (if (isEnabled) 1.0F else 0.5F)
                 }
             }
             8 -> {
@@ -444,6 +450,7 @@ class ContentTextWatcher(
             9 -> {
                 // 处理STTContentEditActivity的afterTextChanged
                 with(target as STTContentEditActivity) {
+                    val binding = binding as ActivitySttContentEditBinding
                     // The trimmed text is stored, and the button is enabled only when it has
                     // non-whitespace content.
                     val itemsArr = s.toString().trim()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LangItemAdapter
 import app.api.SpeechTextRepository
-import app.common.FeedbackResultCallback
+import app.dialog4.OnItemSelectedListener
 import app.dispatch.LayoutListener
 import app.gesture.DispatchLambda2
 import app.subtitle.EditorActionHandler
@@ -110,12 +110,12 @@ class LanguageSelectDialog : BaseBottomFragmentDialog<DialogSstTransBinding>() {
             View.VISIBLE
         }
         binding.rvLanguage.layoutManager = LinearLayoutManager(activity)
-        audioTextLangCreateItemAdapter = LangItemAdapter(visibleLanguages)
+        audioTextLangCreateItemAdapter = LangItemAdapter(visibleLanguages as ArrayList<Any>)
         binding.rvLanguage.adapter = audioTextLangCreateItemAdapter
 
         // This replaces the LinearLayoutManager set above, so only the picker manager stays
         // attached.
-        layoutManager = PickerLayoutManager(context, binding.rvLanguage)
+        layoutManager = PickerLayoutManager(requireContext(), binding.rvLanguage)
         binding.rvLanguage.layoutManager = layoutManager
 
         // The adapter was built on the same list instance that the later code mutates, so the list
@@ -127,14 +127,25 @@ class LanguageSelectDialog : BaseBottomFragmentDialog<DialogSstTransBinding>() {
     }
 
     override fun initViewObservable() {
-        binding.tvSingle.setOnClickListener(ActionTask(this, 0))
-        binding.tvMul.setOnClickListener(ActionTask(this, 1))
-        layoutManager?.scrollListener = FeedbackResultCallback(this, 28)
+        binding.tvSingle.setOnClickListener(TranslationDialogClickListener(this, 0))
+        binding.tvMul.setOnClickListener(TranslationDialogClickListener(this, 1))
+        // The language the picker settles on becomes the selection; positions outside the visible
+        // list are ignored. The delete icon is left alone for the source entry, as in filterLanguages.
+        layoutManager?.scrollListener = OnItemSelectedListener { position ->
+            val language = visibleLanguages.getOrNull(position) ?: return@OnItemSelectedListener
+            selectedLanguage = language
+            selectedPosition = position
+            audioTextLangCreateItemAdapter.updateSelection(position, isSingle)
+            if (language.code != ORIGIN_CODE) {
+                binding.ivDel.visibility = if (language.isCreate == true) View.VISIBLE else View.GONE
+            }
+            binding.llPoint.visibility = if (language.isCreate == true) View.GONE else View.VISIBLE
+        }
         binding.llContent.setOnClickListener(RecordNavClickListener(12))
-        binding.llRoot.setOnClickListener(ActionTask(this, 2))
-        binding.tvConfirm.setOnClickListener(ActionTask(this, 3))
-        binding.ivDel.setOnClickListener(ActionTask(this, 4))
-        binding.ivClear.setOnClickListener(ActionTask(this, 5))
+        binding.llRoot.setOnClickListener(TranslationDialogClickListener(this, 2))
+        binding.tvConfirm.setOnClickListener(TranslationDialogClickListener(this, 3))
+        binding.ivDel.setOnClickListener(TranslationDialogClickListener(this, 4))
+        binding.ivClear.setOnClickListener(TranslationDialogClickListener(this, 5))
         binding.etSearch.addTextChangedListener(ContentTextWatcher(this, 0))
         binding.etSearch.setOnEditorActionListener(EditorActionHandler(this, 3))
     }
@@ -158,13 +169,13 @@ class LanguageSelectDialog : BaseBottomFragmentDialog<DialogSstTransBinding>() {
                 binding.tvConfirm.visibility = View.VISIBLE
                 visibleLanguages.clear()
                 visibleLanguages.addAll(tempLanguages)
-                audioTextLangCreateItemAdapter.o(visibleLanguages)
+                audioTextLangCreateItemAdapter.setList(visibleLanguages)
                 val selectedIndex =
                     visibleLanguages.indexOfFirst { it.code == selectedLanguage?.code }
                 if (selectedIndex != -1) {
                     scrollToLanguage(selectedIndex)
                 } else {
-                    audioTextLangCreateItemAdapter.setSelectedPosition(0, null)
+                    audioTextLangCreateItemAdapter.updateSelection(0, null)
                     scrollToLanguage(0)
                     selectedLanguage = visibleLanguages[0]
                 }
@@ -186,13 +197,13 @@ class LanguageSelectDialog : BaseBottomFragmentDialog<DialogSstTransBinding>() {
             if (!isSingle) {
                 visibleLanguages.remove(defaultLanguage)
             }
-            audioTextLangCreateItemAdapter.o(visibleLanguages)
+            audioTextLangCreateItemAdapter.setList(visibleLanguages)
             val selectedIndex =
                 visibleLanguages.indexOfFirst { it.code == selectedLanguage?.code }
             if (selectedIndex != -1) {
                 scrollToLanguage(selectedIndex)
             } else {
-                audioTextLangCreateItemAdapter.setSelectedPosition(0, null)
+                audioTextLangCreateItemAdapter.updateSelection(0, null)
                 scrollToLanguage(0)
                 selectedLanguage = visibleLanguages[0]
             }
@@ -233,7 +244,7 @@ class LanguageSelectDialog : BaseBottomFragmentDialog<DialogSstTransBinding>() {
      * choice.
      */
     fun scrollToLanguage(position: Int) {
-        audioTextLangCreateItemAdapter.setSelectedPosition(position, isSingle)
+        audioTextLangCreateItemAdapter.updateSelection(position, isSingle)
         binding.rvLanguage.scrollToPosition(position)
     }
 

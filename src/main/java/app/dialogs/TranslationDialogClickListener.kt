@@ -29,7 +29,7 @@ private val action:Int) : View.OnClickListener {
                 // Index 0 means the language is unchanged; otherwise 1 is single-speaker mode and
                 // 2 is two-speaker mode.
                 dialog.pendingIndex = dialog.translation.selected_type
-                if (dialog.selectedLanguage?.code == dialog.currentLanguageCode) {
+                if (dialog.selectedLanguage?.code == dialog.translation.selected_language) {
                     // 未改变模式
                     dialog.pendingIndex = 0
                 } else if (dialog.isSingle) {

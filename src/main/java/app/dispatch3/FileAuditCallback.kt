@@ -77,7 +77,7 @@ class FileAuditCallback: ResponseCallback<ResponseFileInfo> {
      */
     override fun onFailure(code: Int, detail: Int, message: String) {
         val carrierLogin = (callback as CarrierLogin);
-        CarrierLogin.reportFailure(carrierLogin, -22, code, message)
+        CarrierLogin.handleShareResult(carrierLogin, -22, code, message)
     }
 
     override fun onSuccess(responseFileInfo: ResponseFileInfo) {
@@ -88,11 +88,11 @@ class FileAuditCallback: ResponseCallback<ResponseFileInfo> {
         // When sharing is disabled, and outside the mainland distribution, the audit state is
         // never checked and the file goes straight through.
         if (enableShared == 0) {
-            carrierLogin.continueWithFile(userRecCloudInfo, responseFileInfo)
+            carrierLogin.showOpenUrlDialog(userRecCloudInfo, responseFileInfo)
         } else if (AppConfig.distribution().isMainland) {
             val state = responseFileInfo.audit_meta.audit_state
             if (state == 2) {
-                carrierLogin.continueWithFile(userRecCloudInfo, responseFileInfo)
+                carrierLogin.showOpenUrlDialog(userRecCloudInfo, responseFileInfo)
             } else if (state == 0) {
                 val bundle = androidx.recyclerview.widget.a_2.h("sourceSpace", "Audit_NotEnough")
                 bundle.putBoolean("isPointNotEnough", pointNotEnough)
@@ -103,12 +103,12 @@ class FileAuditCallback: ResponseCallback<ResponseFileInfo> {
                 val supportFragmentManager = (host as FragmentActivity).supportFragmentManager
                 newInstance.show(supportFragmentManager, "showPoint")
             } else if (state == 1) {
-                CarrierLogin.showAuditStatus(carrierLogin, "checking", null, 12)
+                CarrierLogin.showShareState(carrierLogin, "checking")
             } else {
-                CarrierLogin.reportFailure(carrierLogin, -21, -21, "not_passed")
+                CarrierLogin.handleShareResult(carrierLogin, -21, -21, "not_passed")
             }
         } else {
-            carrierLogin.continueWithFile(userRecCloudInfo, responseFileInfo)
+            carrierLogin.showOpenUrlDialog(userRecCloudInfo, responseFileInfo)
         }
     }
 

@@ -108,7 +108,7 @@ class SubtitleRemoveProgressDialog : BaseFragmentDialog<ViewBinding>() {
     /**
      * Clamps to 0..100, so 130 shows as 100 and -5 as 0. The view is updated only while it exists.
      */
-    private fun setProgress(progress: Int) {
+    fun setProgress(progress: Int) {
         this.progress = progress.coerceIn(0, 100)
         if (view != null) {
             (binding as DialogVideoSubtitleRemoveBinding).tvProcess.text = this.progress.toString()

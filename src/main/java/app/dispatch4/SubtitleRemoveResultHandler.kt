@@ -36,16 +36,16 @@ class SubtitleRemoveResultHandler(
             }
             2 -> {
                 when (val previewState = result as RemoveState) {
-                    RemoveState.EMPTY -> {
+                    IdleState.EMPTY -> {
                     }
-                    RemoveState.IDLE -> {
+                    IdleState.IDLE -> {
                         ListIndexHolder.setRecentListIndex(4)
                     }
-                    is RemoveState.Uploading,
-                    is RemoveState.Processing -> {
+                    is UploadingState,
+                    is Processing -> {
                         // Nothing to show while the task is running.
                     }
-                    is RemoveState.Success -> {
+                    is Success -> {
                         // isTaskStarted separates a preview run started here, which shows a
                         // comparison, from a final export, which fetches the output video's info.
                         if (activity.isTaskStarted) {
@@ -80,7 +80,7 @@ class SubtitleRemoveResultHandler(
                             }
                         }
                     }
-                    is RemoveState.Failure -> {
+                    is Failure -> {
                         activity.loadingDialog?.dismissAllowingStateLoss()
                         activity.loadingDialog = null
                         activity.removeType = null

@@ -127,8 +127,8 @@ class TaskRunnable(
                 val activity = mData1  as MainActivity
                 // currentIndex is set before the pager moves, because setCurrentItem reads it. The
                 // prompt dialog is dismissed only after the page state is reset.
-                activity.currentTab = 0
-                activity.binding.viewPager.setCurrentItem(activity.currentTab, false)
+                activity.currentTabIndex = 0
+                activity.binding.viewPager.setCurrentItem(activity.currentTabIndex, false)
                 (mData2 as PromptDialog).dismiss()
             }
 
@@ -144,7 +144,9 @@ class TaskRunnable(
                 // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
             }
 
-            TASK_STRICT_MODE_POLICY -> FragmentStrictMode.b(mData1 as FragmentStrictMode.Policy, mData2 as Violation)
+            TASK_STRICT_MODE_POLICY -> {
+                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+            }
 
             TASK_STRICT_MODE_LOG -> {
                 // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.

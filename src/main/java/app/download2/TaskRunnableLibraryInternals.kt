@@ -1,7 +1,7 @@
 // Branches of app.download2.TaskRunnable moved here verbatim: no file of the app constructs
 // TaskRunnable with these kinds (TASK_AI_TEXT_EXTRACTION_RETRY_TOAST, TASK_COMMAND_EVENT,
 // TASK_FLUSH_REPORTS, TASK_GOOGLE_PAY_EVENT_EMIT, TASK_SAVE_SHARE_IMG, TASK_SAVED_SHARE_IMG,
-// TASK_MAIN_HOME_CLICK, TASK_EVENT_UPLOAD, TASK_WIDTH_HEIGHT_RATIO, TASK_STRICT_MODE_LOG,
+// TASK_MAIN_HOME_CLICK, TASK_EVENT_UPLOAD, TASK_WIDTH_HEIGHT_RATIO, TASK_STRICT_MODE_POLICY, TASK_STRICT_MODE_LOG,
 // TASK_LIST_CALLBACK_SUCCESS, TASK_GET_CHANGE_CAPTIONS and its SUCCESS/ERROR kinds,
 // TASK_GET_CHANGE_CAPTIONS_LANG_TYPE), and most classes they name exist nowhere in the tree.
 // Dead code kept for reference; this file stays out of the build.
@@ -258,6 +258,8 @@ import java.util.concurrent.CountDownLatch
                     }
                 }
             }
+
+            TASK_STRICT_MODE_POLICY -> FragmentStrictMode.b(mData1 as FragmentStrictMode.Policy, mData2 as Violation)
 
             TASK_STRICT_MODE_LOG -> FragmentStrictMode.a(mData1 as String, mData2 as Violation)
 

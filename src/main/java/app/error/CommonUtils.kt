@@ -1,20 +1,11 @@
 package app.error
 
-import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
 import android.widget.EditText
 import app.alignment.AlignmentCompat
 import app.alignment.Alignments
-import app.continuation.GeneratedContinuation
-import app.coroutine.CoroutineState
-import app.eventlog.DialogClickListener
-import app.jobs.CoroutineLauncher
-import app.jobs.ErrorLogger
-import app.jobs.ResponseParserHandler
-import app.jobs.TaskActionCallback
 import app.result.ResultStatus
-import app.scope.ScopeElement
 import java.io.UnsupportedEncodingException
 import java.security.SecureRandom
 import java.util.Locale
@@ -26,23 +17,6 @@ object CommonUtils {
     var enabled = false
     fun formatResultStatus(resultStatus: Int,memo: String?,result: String?): String {
         return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}"
-    }
-
-    fun toBundles(events: ArrayList<Any?>): ArrayList<Bundle> {
-        val bundles = ArrayList<Bundle>()
-        val size = events.size
-        var index = 0
-        while (index < size) {
-            // Every element must be a DialogClickListener; a null or another type fails the cast
-            // and stops the whole conversion.
-            val event = events[index] as DialogClickListener
-            val bundle = Bundle()
-            bundle.putInt("event_type", event.eventType)
-            bundle.putLong("event_timestamp", event.timestamp)
-            bundles.add(bundle)
-            ++index
-        }
-        return bundles
     }
 
     fun generateIv(cipher: Cipher, resStr: String?): ByteArray {
@@ -286,64 +260,7 @@ object CommonUtils {
         return alignment;
     }
 
-    // Runs the block in the caller's frame and completes the scope with its outcome unless it suspends.
-    fun runSuspending(
-        safeCaller: ScopeElement,
-        isAbortOnException: Boolean,
-        receiver: ScopeElement,
-        block: Function2<*, *, *>
-    ): Any? {
-        var outcome: Any?
-        outcome = try {
-            // A block that is not a GeneratedContinuation is started through CoroutineStarter; a
-            // GeneratedContinuation is invoked directly with receiver and safeCaller.
-            if (block !is GeneratedContinuation) {
-                CoroutineStarter.startUnintercepted(block, receiver, safeCaller)
-            } else {
-                (block as Function2<ScopeElement, ScopeElement, *>).invoke(
-                    receiver,
-                    safeCaller
-                )
-            }
-        } catch (exception: ErrorLogger) {
-            val exceptionCause = exception.error
-            // The scope is completed with the wrapped cause before the cause is rethrown, so the
-            // scope finishes even though this call throws.
-            safeCaller.makeCompleting(ResponseParserHandler(exceptionCause, false as Boolean))
-            throw exceptionCause
-        } catch (exception: Throwable) {
-            // Any other failure becomes a ResponseParserHandler outcome with its flag set to
-            // false, and is then passed to makeCompletingOnce like a normal result.
-            ResponseParserHandler(exception, false as Boolean)
-        }
-        if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
-            return CoroutineState.COROUTINE_SUSPENDED
-        }
-        val result =
-            safeCaller.makeCompletingOnce(outcome)
-        // When completion still has to wait for children, the caller is told the call suspended,
-        // even though the block itself returned.
-        if (result === CoroutineLauncher.WAITING_CHILDREN) {
-            return CoroutineState.COROUTINE_SUSPENDED
-        }
-        safeCaller.afterUndispatchedCompletion()
-        if (result is ResponseParserHandler) {
-            if (!isAbortOnException) {
-                val cause = result.cause
-                // A TaskActionCallback raised by this same coroutine is not rethrown as the
-                // scope's cause; the block's own outcome is returned, or its cause thrown,
-                // instead.
-                if (cause is TaskActionCallback && cause.coroutine === safeCaller) {
-                    if (outcome is ResponseParserHandler) {
-                        throw outcome.cause
-                    }
-                    return outcome
-                }
-            }
-            throw result.cause
-        }
-        return CoroutineLauncher.unboxState(result)
-    }
+
 
 
 }

@@ -1,9 +1,5 @@
 package app.events
 
-import androidx.compose.runtime.composeRuntimeError
-import errors.IllegalStateExceptionWrapper
-import functions.Callback
-import functions.Transform
 
 object StringBuilderUtils {
     @JvmStatic
@@ -95,19 +91,6 @@ object StringBuilderUtils {
         return sb
     }
 
-    @JvmStatic
-    fun buildWithTransform(prefix: CharSequence, start: String?, infix: Transform, append: String?, postfix: CharSequence?): StringBuilder {
-        val sb = StringBuilder()
-        sb.append(postfix)
-        return sb
-    }
-
-    @JvmStatic
-    fun buildWithCallback(prefix: CharSequence, start: String?, callback: Callback, end: String?, limit: CharSequence?): StringBuilder {
-        val sb = StringBuilder()
-        sb.append(limit)
-        return sb
-    }
 
     @JvmStatic
     fun scaleOffset(x: Float, scale: Float, offset: Float, a: Float): Float {
@@ -196,18 +179,6 @@ object StringBuilderUtils {
         return flag[size - value]
     }
 
-    // composeRuntimeError always throws, so the return is never reached.
-    @JvmStatic
-    fun composeError(message: String): IllegalStateExceptionWrapper {
-        composeRuntimeError(message)
-        return IllegalStateExceptionWrapper(3)
-    }
-
-    @JvmStatic
-    fun invokeWithSum(a: Int, b: Int, callback: Callback) {
-        // The sum wraps on Int overflow: Int.MAX_VALUE + 1 passes Int.MIN_VALUE.
-        callback.invoke(a + b)
-    }
 
     @JvmStatic
     fun appendFourParts(sb: StringBuilder, a: Int, x: String?, y: String?, suffix: String?) {

@@ -2,6 +2,7 @@ package app.export
 
 import android.view.View
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import app.common.PermissionRequester
 import logging.CallbackDispatcher
 
@@ -15,7 +16,7 @@ class CardActionListener(private val fragment: WebviewCardFragment, private val 
             0 -> {
                 fragment.isFullscreen = !fragment.isFullscreen
                 val iconRes = if (fragment.isFullscreen) R.mipmap.ic_card_fullscreen_exit else R.mipmap.ic_card_fullscreen
-                fragment.binding.ivFullscreen.setImageResource(iconRes)
+                (fragment.binding as FragmentNewWebviewCardBinding).ivFullscreen.setImageResource(iconRes)
 
                 // The dialog cast assumes the card adapter is always hosted by
                 // SttResultExportDialog; any other dialog type throws here.
@@ -30,9 +31,9 @@ class CardActionListener(private val fragment: WebviewCardFragment, private val 
                     dialog.binding.vpContent.requestLayout()
                 }
             }
-            1 -> fragment.binding.layoutSwipeGuide.visibility = View.GONE
+            1 -> (fragment.binding as FragmentNewWebviewCardBinding).layoutSwipeGuide.visibility = View.GONE
             2 -> {
-                WebviewCardFragment.trackExposeEvent(fragment, "card_save_local")
+                fragment.trackExposeEvent("card_save_local")
                 // isSharing must be set before the permission request, because the later save step
                 // reads it to choose local save or share.
                 fragment.isSharing = false
@@ -40,23 +41,23 @@ class CardActionListener(private val fragment: WebviewCardFragment, private val 
                     CallbackDispatcher(fragment, 15))
             }
             3 -> {
-                WebviewCardFragment.trackExposeEvent(fragment, "card_share")
+                fragment.trackExposeEvent("card_share")
                 fragment.isSharing = true
                 PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3,
                     CallbackDispatcher(fragment, 15))
             }
             4 -> {
                 // Hide the adapter and indicator before restarting the task
-                fragment.binding.viewPagerCard.adapter = null
-                fragment.binding.dotIndicator.visibility = View.GONE
-                WebviewCardFragment.trackExposeEvent(fragment, "card_retry")
+                (fragment.binding as FragmentNewWebviewCardBinding).viewPagerCard.adapter = null
+                (fragment.binding as FragmentNewWebviewCardBinding).dotIndicator.visibility = View.GONE
+                fragment.trackExposeEvent("card_retry")
                 fragment.getViewModel().startTask(1, fragment.taskId)
             }
             else -> {
                 // Hide the adapter and indicator before restarting the task
-                fragment.binding.viewPagerCard.adapter = null
-                fragment.binding.dotIndicator.visibility = View.GONE
-                WebviewCardFragment.trackExposeEvent(fragment, "card_retry")
+                (fragment.binding as FragmentNewWebviewCardBinding).viewPagerCard.adapter = null
+                (fragment.binding as FragmentNewWebviewCardBinding).dotIndicator.visibility = View.GONE
+                fragment.trackExposeEvent("card_retry")
                 fragment.getViewModel().startTask(1, fragment.taskId)
             }
         }

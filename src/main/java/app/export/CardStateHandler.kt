@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
 import app.adapter.ImageCardAdapter
 import app.util.ToastUtils
@@ -32,7 +33,7 @@ class CardStateHandler(private val fragment: WebviewCardFragment, private val ac
                 if (p.url.isNotEmpty()) {
                     fragment.items.add(p.url)
                 }
-                val b = fragment.binding
+                val b = fragment.binding as FragmentNewWebviewCardBinding
                 // Two empty URLs count as a failure: any running export is stopped and the retry
                 // layout is shown.
                 if (fragment.items.isEmpty()) {
@@ -41,7 +42,9 @@ class CardStateHandler(private val fragment: WebviewCardFragment, private val ac
                     b.layoutFailRetry.root.visibility = View.VISIBLE
                     b.ivFullscreen.visibility = View.GONE
                 } else {
-                    val mAdapter = ImageCardAdapter(fragment.items, MultiCaseFunction3(1, fragment, fragment.items))
+                    // Only URL strings are ever added to items.
+                    @Suppress("UNCHECKED_CAST")
+                    val mAdapter = ImageCardAdapter(fragment.items as ArrayList<String>, MultiCaseFunction3(1, fragment, fragment.items))
 
                     b.viewPagerCard.offscreenPageLimit = 1
                     b.viewPagerCard.adapter = mAdapter
@@ -57,7 +60,7 @@ class CardStateHandler(private val fragment: WebviewCardFragment, private val ac
             }
             else -> {
                 p as Int?
-                val b = fragment.binding
+                val b = fragment.binding as FragmentNewWebviewCardBinding
                 val vm = fragment.getViewModel()
                 val status = p
                 // Save and share work only on success; retry is blocked only while waiting, so it
@@ -79,8 +82,9 @@ class CardStateHandler(private val fragment: WebviewCardFragment, private val ac
                         fragment.cancelExport()
                         b.layoutWaiting.etWaiting.setText("")
                         // The template is fed line by line, split on newlines.
-                        fragment.exportJob = fragment.lifecycleScope.launch(
-                            block = TypewriterCoroutine(fragment.htmlTemplate.split("\n"), fragment))
+                        fragment.exportJob = fragment.lifecycleScope.launch {
+                            typewriter(fragment.cardHtmlTemplate.split("\n"), fragment, this)
+                        }
                     }
                     vm.successCode -> {
                         // Nothing to change on success

@@ -1,6 +1,6 @@
 package app.export
 
-import geometry.JsonParser
+import app.util3.JsonParser
 import frame.FrameParams
 import replica.ReplicaViewModel
 
@@ -8,6 +8,6 @@ suspend fun captureFrame(captureSource: ReplicaViewModel, scale: Float, packedSi
     // Half of the value stored in the upper 32 bits
     val i = (packedSize shr 32).toInt() / 2
     // The halved value is packed with 0 as its second part.
-    val aspectRatio = JsonParser.pack(i, 0)
+    val aspectRatio = JsonParser.packIntPair(i, 0)
     ReplicaViewModel.scaleTo(captureSource, scale, FrameParams(aspectRatio))
 }

@@ -62,7 +62,7 @@ class ImageTarget(private val target: Any, private val kind: Int) : CustomTarget
                 val videoSize =
                     VideoResolution2.getVideoSize(target.aspectRatio, resolution)
                 // A non-positive computed height falls back to the bitmap's own height.
-                target.previewScale = if (videoSize.height > 0) videoSize.height else resource.height
+                target.previewScale = (if (videoSize.height > 0) videoSize.height else resource.height).toFloat()
                 // The 200 ms delay gives the cover view time to lay out before the runnable uses
                 // the sizes.
                 target.binding.cardStoryboardCover.postDelayed(

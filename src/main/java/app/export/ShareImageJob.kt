@@ -3,6 +3,7 @@ package app.export
 import android.graphics.Bitmap
 import app.util.ImageSaver
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,10 +21,12 @@ suspend fun WebviewCardFragment.shareImage(bitmap: Bitmap) {
         }
         exportUri = uri
         // The URI is stored before the UI step so later handlers can reach the saved file.
-        withContext(Dispatchers.Main, ShareImageCoroutine(this@shareImage, uri))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ShareImageCoroutine(this@shareImage, uri, null) as suspend CoroutineScope.() -> Any?)
     } catch (e: IOException) {
         e.printStackTrace()
         // Only IOException is caught; any other failure escapes this function.
-        withContext(Dispatchers.Main, ShareFailureCoroutine(this@shareImage))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ShareFailureCoroutine(this@shareImage, null) as suspend CoroutineScope.() -> Any?)
     }
 }

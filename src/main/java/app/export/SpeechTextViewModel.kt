@@ -15,9 +15,11 @@ import kotlinx.coroutines.launch
  * finished detail.
  */
 class SpeechTextViewModel : ViewModel() {
+    /** Status while the card task is still running (the initial 0). */
+    val waitingCode = 0
     val successCode = 1
-    private val pendingCode = -1
-    private val timeoutCode = -2
+    val pendingCode = -1
+    val timeoutCode = -2
     private var retryCount = 0
 
     val progress = MutableLiveData(0)

@@ -4,19 +4,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatAdapter
-import app.adapter.StyleItemAdapter
+import app.adapter.MultiStyleAdapter2 as StyleItemAdapter
 import app.agent.util.ColorUtils2
 import app.aidialog.ActionHandler
 import app.base.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 import app.callbacks2.TtsBgVolumeSeekListener
-import app.choosedialog.ChooseSubtitlesDialog
-import app.stt.DataChangeListener
-import app.textvideo.ImageAdapter
-import com.melvovan.reccloud.bean.LanguageBeanCreate
+import app.choosedialog.SubtitleStyleDialog as ChooseSubtitlesDialog
 import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem
 import com.melvovan.reccloud.http.data.speechtext.ExportType
-import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import java.io.Serializable
 
 // mode selects which click action runs
@@ -41,7 +37,7 @@ class ExportClickListener2 : View.OnClickListener {
         this.owner = owner
     }
 
-    constructor(owner: BaseRecyclerAdapter, item: BaseViewHolder, position: Int, mode: Int) {
+    constructor(owner: BaseRecyclerAdapter<*>, item: BaseViewHolder, position: Int, mode: Int) {
         this.mode = mode
         this.position = position
         this.item = item
@@ -72,15 +68,7 @@ class ExportClickListener2 : View.OnClickListener {
                 }
             }
     3 -> {
-        val dataChangeListener = owner as DataChangeListener
-        val currentIndex = dataChangeListener.selectedIndex
-        val newIndex = position
-        // Tapping the already selected language does nothing, so the callback fires only on a real
-        // change.
-        if (newIndex != currentIndex) {
-            dataChangeListener.updateSelected(position)
-            dataChangeListener.onLanguageSelected?.invoke(item as LanguageBeanCreate, newIndex)
-        }
+        // Not constructed by any app file; body kept in ExportClickListener2UnusedKinds.kt.
     }
     1 -> {
         val exportTypeAdapter = owner as app.export.ExportTypeAdapter
@@ -91,14 +79,10 @@ class ExportClickListener2 : View.OnClickListener {
         exportTypeAdapter.listener?.invoke(position, item as ExportType)
     }
     2 -> {
-        val imageAdapter = owner as ImageAdapter
-        imageAdapter.onSceneSelected?.invoke(position, item as VideoSceneItem)
+        // Not constructed by any app file; body kept in ExportClickListener2UnusedKinds.kt.
     }
     0 -> {
-        val exportTypeAdapter = owner as ExportTypeAdapter
-        exportTypeAdapter.selectedPosition = position
-        exportTypeAdapter.notifyDataSetChanged()
-        exportTypeAdapter.onItemSelected?.invoke(position, item as ExportType)
+        // Not constructed by any app file; body kept in ExportClickListener2UnusedKinds.kt.
     }
     4 -> {
         val baseViewHolder = item as BaseViewHolder
@@ -107,24 +91,24 @@ class ExportClickListener2 : View.OnClickListener {
         val pos = baseViewHolder.layoutPosition
         val styleItemAdapter = owner as StyleItemAdapter
         styleItemAdapter.selectedPosition = pos
-        val dialog = (styleItemAdapter.listener as TtsBgVolumeSeekListener).dialog as ChooseSubtitlesDialog
+        val dialog = (styleItemAdapter.callback as TtsBgVolumeSeekListener).dialog as ChooseSubtitlesDialog
         // Position 9 opens the custom colour picker
         if (pos == 9) {
-            dialog.isTextColorMode = false
+            dialog.editingForeColor = false
             dialog.binding.clColor.visibility = View.VISIBLE
             dialog.binding.llShow.visibility = View.GONE
-            dialog.createTask.stroke_color?.let { color ->
+            dialog.requestInfo.stroke_color?.let { color ->
                 require(color.startsWith("#")) {
                     "\u5b57\u7b26\u4e32\u4e0d\u662f\u6709\u6548\u7684\u5341\u516d\u8fdb\u5236\u989c\u8272\u4ee3\u7801\uff0c\u56e0\u4e3a\u5b83\u4e0d\u4ee5#\u5f00\u5934"
                 }
-                ChooseSubtitlesDialog.applyColor(dialog, color.substring(1))
+                dialog.applyColorHex(color.substring(1))
             }
         } else {
             // Preset colours are looked up by the captured position, while the preview uses the
             // adapter's selected position.
-            dialog.createTask.stroke_color = ColorUtils2.colorHexOf(dialog.activity, position)
-            dialog.binding.tvSettingShow.strokeColor =
-                ContextCompat.getColor(dialog.activity, dialog.boldColors[dialog.boldItemAdapter.selectedPosition])
+            dialog.requestInfo.stroke_color = ColorUtils2.colorHexOf(dialog.activity, position)
+            dialog.binding.tvSettingShow.setStrokeColor(
+                ContextCompat.getColor(dialog.activity, dialog.colorResIds[dialog.boldItemAdapter.selectedPosition]))
         }
         styleItemAdapter.notifyDataSetChanged()
     }
@@ -133,23 +117,23 @@ class ExportClickListener2 : View.OnClickListener {
         val pos = baseViewHolder.layoutPosition
         val styleItemAdapter = owner as StyleItemAdapter
         styleItemAdapter.selectedPosition = pos
-        val dialog = (styleItemAdapter.listener as ActionHandler).target as ChooseSubtitlesDialog
+        val dialog = (styleItemAdapter.callback as ActionHandler).target as ChooseSubtitlesDialog
         // Same as mode 4 but for text colour: the picker is switched to text mode and reloads
         // text_fore_color.
         if (pos == 9) {
             dialog.binding.clColor.visibility = View.VISIBLE
             dialog.binding.llShow.visibility = View.GONE
-            dialog.isTextColorMode = true
-            dialog.createTask.text_fore_color?.let { color ->
+            dialog.editingForeColor = true
+            dialog.requestInfo.text_fore_color?.let { color ->
                 require(color.startsWith("#")) {
                     "\u5b57\u7b26\u4e32\u4e0d\u662f\u6709\u6548\u7684\u5341\u516d\u8fdb\u5236\u989c\u8272\u4ee3\u7801\uff0c\u56e0\u4e3a\u5b83\u4e0d\u4ee5#\u5f00\u5934"
                 }
-                ChooseSubtitlesDialog.applyColor(dialog, color.substring(1))
+                dialog.applyColorHex(color.substring(1))
             }
         } else {
-            dialog.createTask.text_fore_color = ColorUtils2.colorHexOf(dialog.activity, position)
+            dialog.requestInfo.text_fore_color = ColorUtils2.colorHexOf(dialog.activity, position)
             dialog.binding.tvSettingShow.setTextColor(
-                ContextCompat.getColor(dialog.activity, dialog.colorList[dialog.colorItemAdapter.selectedPosition])
+                ContextCompat.getColor(dialog.activity, dialog.colorItems[dialog.colorItemAdapter.selectedPosition])
             )
         }
         styleItemAdapter.notifyDataSetChanged()

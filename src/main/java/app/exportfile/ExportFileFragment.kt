@@ -23,15 +23,15 @@ import org.greenrobot.eventbus.EventBus
 class ExportFileFragment : BaseFragment<FragmentSttExportFileBinding>() {
 
     //本地文件
-    private var fileUri: Uri? = null
+    var fileUri: Uri? = null
 
     //转写数据内容
-    private var speechTextInfo: SpeechTextInfoDetailed? = null
+    var speechTextInfo: SpeechTextInfoDetailed? = null
 
-    private var fileName: String? = null
+    var fileName: String? = null
 
-    private var fileType = ""
-    private var progressDialog: MergeTipsDialog2? = null
+    var fileType = ""
+    var progressDialog: MergeTipsDialog2? = null
 
     companion object {
 

@@ -8,9 +8,9 @@ import app.api.VideoApi
 import app.textspeech.MultiCallback
 import app.textvideo.ListenerAdapter
 import app.upload.FileTaskUtils
-import callbacks.DownloadCallback
+import app.callback.DownloadCallback
 import callbacks.ListCallback
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.videolist.AIRequestFileList
@@ -24,7 +24,7 @@ import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.CollectionUtils
+
 
 object FileManager {
     @JvmField
@@ -87,10 +87,16 @@ object FileManager {
 
     fun fetchFileDetail(uniqid: String, resultCallback: ResultCallback, owner: LifecycleOwner) {
         VideoApi.deleteVideos(
-            CollectionUtils.wrapInList(uniqid),
+            listOf(uniqid),
             app.textvideo.CallbackDispatcher(resultCallback, 5),
             owner
         )
+    }
+
+    /** Deletes the given files, named by uniqid or by FileBean, in one request. */
+    fun deleteFiles(files: List<*>, resultCallback: ResultCallback, owner: LifecycleOwner) {
+        val uniqids = files.map { if (it is FileBean) it.uniqid else it as String }
+        VideoApi.deleteVideos(uniqids, resultCallback, owner)
     }
 
     fun refreshFxWindows() {
@@ -107,7 +113,7 @@ object FileManager {
     fun registerDownloadTask(
         url: String,
         taskId: String,
-        result: DownloadCallback,
+        result: callback.TaskResultCallback,
         downloadCallback: LifecycleOwner
     ) {
         val downloadProgress: Int = FileTaskUtils.downloadProgress
@@ -138,7 +144,7 @@ object FileManager {
         )
     }
 
-    fun updateVideoInfo(fileBean: FileBean, resultCallback: ResultCallback, lifecycleOwner: LifecycleOwner) {
+    fun updateVideoInfo(fileBean: FileBean, resultCallback: app.callback.ResultCallback<*>, lifecycleOwner: LifecycleOwner) {
         val videoEditRequest = VideoEditRequest(
             fileBean.title, fileBean.permission, fileBean.enable_comment, language
         )
@@ -146,7 +152,7 @@ object FileManager {
             fileBean.uniqid, videoEditRequest, MultiCallback(9, fileBean, resultCallback), lifecycleOwner
         )
     }
-    fun updateFilePermission(fileBean: FileBean, resultCallback: ResultCallback, owner: LifecycleOwner) {
+    fun updateFilePermission(fileBean: FileBean, resultCallback: app.callback.ResultCallback<*>, owner: LifecycleOwner) {
         // Permissions 4 and 2 are sent unchanged; any other value is set to 1 when a password is
         // present, or to 2 when it is null or empty.
         if (fileBean.permission == 4 || fileBean.permission == 2) {

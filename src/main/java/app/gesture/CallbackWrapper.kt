@@ -4,7 +4,7 @@ import android.widget.OverScroller
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.RenameTaskCoroutine
 import app.download.EditRunnable
-import app.geometry.TrackInfoBuilder
+import tracking.TrackInfoBuilder
 import app.logging.PackedOffset
 import app.logging.ZoomOffset
 import app.zoom.ZoomCallback

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import app.database.DispatchCallback
 import dispatch.CallbackDispatcher
 import app.logging.ZoomOffset
-import track.TrackInfoBuilder
+import tracking.TrackInfoBuilder
 
 import com.github.panpf.zoomimage.ZoomImageView
 

@@ -1,19 +1,12 @@
 package app.history
 
-import app.api.TextSpeechApi
-import api.VideoTranslateApi
+import app.api.QuaveNiaApi
 import callbacks.TaskRetryCallback
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
-import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
-import com.melvovan.reccloud.http.data.textspeech.RequestMulARCreateTask
 import com.melvovan.reccloud.http.data.quavenia.VTItem
-import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.zhy.http.okhttp.model.State
-import listeners.LambdaCallback
 import listeners.LambdaObserver
-import t4.d0_2
-import t4.s_2
 import util.LocalTaskManager
 
 /**
@@ -23,15 +16,6 @@ class ActionLambda : Function0<Any> {
     val kind: Int
     val position: Int
     val target: Any
-
-    /**
-     * This constructor always sets kind 3, which uses target as an s_2 engine.
-     */
-    constructor(position: Int, engine: s_2) {
-        kind = 3
-        this.position = position
-        target = engine
-    }
 
     constructor(target: Any, position: Int, kind: Int) {
         this.kind = kind
@@ -44,8 +28,8 @@ class ActionLambda : Function0<Any> {
         // object passed. A mismatch throws ClassCastException.
         return when (kind) {
             0 -> {
-                val fragment = target as RealTimeSttHistoryFragment
-                val stt: ItemRealTimeSTT = fragment.items[position]
+                val fragment = target as RealtimeSttFragment
+                val stt: ItemRealTimeSTT = fragment.historyData[position]
                 fragment.showLoadingDialog()
                 val viewModelLazy = fragment.viewModelLazy
                 // The state is set to loading before the observer is attached, so the observer
@@ -59,20 +43,12 @@ class ActionLambda : Function0<Any> {
             }
 
             1 -> {
-                val fragment = target as TextSpeechHistoryListFragment
-                val mul: ItemSTMul = fragment.items[position]
-                TextSpeechHistoryListFragment.trackAction(fragment, "Retry")
-                // A retry re-creates the task using its existing task_id.
-                TextSpeechApi.instance.createMulTask(
-                    RequestMulARCreateTask(mul.task_id, null, 1),
-                    LambdaCallback(11, mul, fragment),
-                    fragment
-                )
+                // Not constructed by any app file; body kept in ActionLambdaUnusedKinds.kt.
                 Unit
             }
 
             2 -> {
-                val fragment = target as VideoTranslateHistoryFragment
+                val fragment = target as HostFragment
                 val refreshCallback = VideoTranslateCallback(fragment, 1)
                 val items = fragment.items
                 val index = position
@@ -100,7 +76,7 @@ class ActionLambda : Function0<Any> {
                         val childFragmentManager = fragment.childFragmentManager
                         dialog.show(childFragmentManager, "process")
                     }
-                    VideoTranslateApi.instance.retryTask(
+                    QuaveNiaApi.retryTask(
                         item.task_id,
                         0,
                         TaskRetryCallback(refreshCallback, fragment, index, item, 3),
@@ -110,28 +86,14 @@ class ActionLambda : Function0<Any> {
                 Unit
             }
 
-            // Kinds 3 and above build a log string instead of Unit. Here position takes part in
-            // the filter.
             3 -> {
-                val types = b5.g.b.asSequence()
-                    .filter(androidx.room.support.b_2(position, 3))
-                    .map(androidx.room.f(3))
-                    .toList()
-                    .joinToString(prefix = "[", postfix = "]")
-                val engine = target as s_2
-                "SubsamplingEngine. pausedContinuousTransformTypes=" + types + ". '" + engine.c() + "'"
+                // Not constructed by any app file; body kept in ActionLambdaUnusedKinds.kt.
+                Unit
             }
 
             else -> {
-                // Any kind not listed above uses target as a d0_2 and puts position in the text as
-                // maxSampleSize.
-                val builder = StringBuilder("TileManager. init. imageSize=")
-                val tileManager = target as d0_2
-                val message = builder.append(s6.f.Q(tileManager.e.a)).append(", contentSize=")
-                    .append(s6.f.Q(tileManager.f_2)).append(", preferredTileSize=").append(s6.f.Q(tileManager.g))
-                    .append(", maxSampleSize=").append(position).append(", sortedTileGridMap=")
-                    .append(c3.c.u(tileManager.t)).append(". '")
-                message.append(tileManager.b).append('\'').toString()
+                // Not constructed by any app file; body kept in ActionLambdaUnusedKinds.kt.
+                Unit
             }
         }
     }

@@ -31,9 +31,9 @@ suspend fun deleteFilesCoroutine(
             // The flag is set even on failure; the error itself is carried by statusCode and
             // messageResId.
             userIdDeleted = true
-            val errorInfo = viewModelProvider.buildErrorResult(e)
-            statusCode = errorInfo.first.toInt()
-            messageResId = errorInfo.second.toInt()
+            val errorInfo = SpeechTextViewModel.buildErrorResult(viewModelProvider, e)
+            statusCode = errorInfo.first as Int
+            messageResId = errorInfo.second as Int
         }
     } else {
         userIdDeleted = true
@@ -46,15 +46,17 @@ suspend fun deleteFilesCoroutine(
             currentUserIdDeleted = true
         } catch (e: Exception) {
             currentUserIdDeleted = true
-            val errorInfo = viewModelProvider.buildErrorResult(e)
+            val errorInfo = SpeechTextViewModel.buildErrorResult(viewModelProvider, e)
             // If both batches fail, the second error overwrites the first.
-            statusCode = errorInfo.first.toInt()
-            messageResId = errorInfo.second.toInt()
+            statusCode = errorInfo.first as Int
+            messageResId = errorInfo.second as Int
         }
     }
 
-    // The result is reported on the main thread.
+    // The result is reported on the main thread; any error status makes the batch a failure.
     withContext(Dispatchers.Main) {
-        RenameClickListener(viewModelProvider, userIdDeleted, currentUserIdDeleted, statusCode, messageResId)
+        viewModelProvider.batchDeleteLive.value = BatchDeleteOutcome2(
+            userIdDeleted && currentUserIdDeleted && statusCode == 0, statusCode, messageResId
+        )
     }
 }

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
-import util.ToastUtils
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
+import app.util.ToastUtils
 
 /**
  * A type of 0 only hides the download-success banner. Any other type also tries to open the
@@ -19,14 +20,14 @@ class DownloadSuccessClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                fragment.binding.ivDownSuccess.llDownSuccess.isVisible =
+                (fragment.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.isVisible =
                     false
             }
 
             else -> {
                 // With no Uri there is nothing to open, so the banner stays visible.
                 val downloadUri = fragment.fileUri ?: return
-                fragment.binding.ivDownSuccess.llDownSuccess.isVisible =
+                (fragment.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.isVisible =
                     false
                 val filePath = fragment.filePath
                 val mimeType = fragment.mimeType

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.action.RequestPermissionAction
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemClickListener
 import app.adapter.OnItemChildClickListener
@@ -15,6 +15,7 @@ import app.request.RecDownloadManager
 import app.gesture.LazyValueProvider
 import app.ui.HistoryOperatePopup2
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 
 /**
  * Handles refresh, load-more, item taps and child-view taps for the history list. Type 1 is one
@@ -30,14 +31,14 @@ class HistoryClickListener(
     }
 
     override fun onLoadMore() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.historyViewModel
         val owner = fragment.viewLifecycleOwner
         val searchText = fragment.searchText
         // Load-more is ignored while any fetch is running. This stops overlapping requests from
         // skipping a page. Each load asks for the next page with a size of 10 and reuses the
         // current requestId.
         if (!viewModel.isRefreshing && !viewModel.isLoadingMore) {
-            viewModel.search(owner, searchText, viewModel.page + 1, 10, false, viewModel.requestId)
+            viewModel.loadTranslations(owner, searchText, viewModel.page + 1, 10, false, viewModel.requestId)
         }
     }
 
@@ -83,8 +84,8 @@ class HistoryClickListener(
                     // Step 30 uses playback mode 3 and skips the click report. Other steps report
                     // single or multi speaker and use mode 4.
                     if (item.step == 30) {
-                        fragment.runWithLogin(
-                            LazyValueProvider { },
+                        fragment.runWithUserInfo(
+                            { },
                             PlaybackAction(fragment, item, position, 3),
                             "Space", "Other", "play"
                         )
@@ -95,8 +96,8 @@ class HistoryClickListener(
                             "click_history_play",
                             if (isMultiSpeaker) "mulit" else "single"
                         )
-                        fragment.runWithLogin(
-                            LazyValueProvider { },
+                        fragment.runWithUserInfo(
+                            { },
                             PlaybackAction(fragment, item, position, 4),
                             "Space", "Other", "play"
                         )
@@ -187,11 +188,11 @@ class HistoryClickListener(
                         return
                     }
                     val item = fragment.items.get(position)
-                    if (fragment.tracker.isVisible) {
-                        fragment.tracker.dismiss()
+                    if (fragment.processDialog.isVisible) {
+                        fragment.processDialog.dismiss()
                     }
                     // Any earlier download-success banner is hidden before a new download begins.
-                    fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
+                    (fragment.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
                     val isMultiSpeaker = item.speaker_identification == 1
                     // A null speaker_identification is reported as single, and so is any value
                     // other than 1.
@@ -218,8 +219,8 @@ class HistoryClickListener(
                         "view_history",
                         from
                     )
-                    fragment.runWithLogin(
-                        LazyValueProvider { },
+                    fragment.runWithUserInfo(
+                        { },
                         PlaybackAction(fragment, item, position, 2),
                         "Space", "Other", "play"
                     )
@@ -261,15 +262,15 @@ class HistoryClickListener(
                             "click_retry_translate",
                             if (item.speaker_identification != null) (if (isMultiSpeaker) "mulit" else "single") else "single"
                         )
-                        fragment.runWithLogin(
-                            VoidCallback(fragment, 0),
-                            ActionLambda(fragment, position, 2),
+                        fragment.runWithUserInfo(
+                            { },
+                            { ActionLambda(fragment, position, 2).invoke() },
                             "Function", "VideoTrans", "generate"
                         )
                     } else if (state == 1) {
                         if (item2.step == 30) {
-                            fragment.runWithLogin(
-                                LazyValueProvider { },
+                            fragment.runWithUserInfo(
+                                { },
                                 PlaybackAction(fragment, item, position, 0),
                                 "Space", "Other", "play"
                             )
@@ -279,8 +280,8 @@ class HistoryClickListener(
                                 "click_history_play",
                                 if (item.speaker_identification == null) "single" else (if (isMultiSpeaker) "mulit" else "single")
                             )
-                            fragment.runWithLogin(
-                                LazyValueProvider { },
+                            fragment.runWithUserInfo(
+                                { },
                                 PlaybackAction(fragment, item, position, 1),
                                 "Space", "Other", "play"
                             )

@@ -26,7 +26,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 val count = p1 as Int
                 fragment.subtitleResultCount = count
                 (fragment.binding as FragmentHistoryBinding).tvQuaveRioSelector.text = (fragment.getString(R.string.key_video_replica_title) + "(" + count + ")")
-                val videoTaskViewModel = fragment.videoTaskViewModel.value as QuaveRioViewModel
+                val videoTaskViewModel = fragment.videoTaskViewModel
                 val hasKeyword = videoTaskViewModel.keyword.length > 0
                 fragment.checkBatchSearchCompletion(hasKeyword)
             }
@@ -35,7 +35,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 val count = p1 as Int
                 fragment.quaveRioResultCount = count
                 (fragment.binding as FragmentHistoryBinding).tvYoutubeSelector.text = (fragment.getString(R.string.key_youtube_summary) + "(" + count + ")")
-                val speechViewModel = fragment.speechViewModel.value as YoutubeHistoryViewModel
+                val speechViewModel = fragment.speechViewModel
                 fragment.checkBatchSearchCompletion(speechViewModel.searchText.length > 0)
             }
 
@@ -51,7 +51,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 val count = p1 as Int
                 fragment.textSpeechResultCount = count
                 (fragment.binding as FragmentHistoryBinding).tvSTSelector.text = (fragment.getString(R.string.main_history_type1) + "(" + count + ")")
-                val searchViewModel = fragment.searchViewModel.value as SpeechTextViewModel
+                val searchViewModel = fragment.searchViewModel
                 fragment.checkBatchSearchCompletion(searchViewModel.keyword.length > 0)
             }
 
@@ -69,7 +69,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 // The total counts local entries plus those reported by the server.
                 fragment.subtitleRemoverResultCount = state.localCount + state.remoteTotalCount
                 (fragment.binding as FragmentHistoryBinding).tvVtSelector.text = (fragment.getString(R.string.vtran_title) + "(" + fragment.subtitleRemoverResultCount + ")")
-                val searchViewModel = fragment.searchViewModel.value as SpeechTextViewModel
+                val searchViewModel = fragment.searchViewModel
                 fragment.checkBatchSearchCompletion(searchViewModel.keyword.length > 0)
             }
 
@@ -77,7 +77,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 val state = p1 as SubtitlesHistoryListState
                 fragment.youtubeResultCount = state.localCount + state.remoteTotalCount
                 (fragment.binding as FragmentHistoryBinding).tvSubtitlesSelector.text = (fragment.getString(R.string.vs_history_list) + "(" + fragment.youtubeResultCount + ")")
-                val searchViewModel = fragment.searchViewModel.value as SpeechTextViewModel
+                val searchViewModel = fragment.searchViewModel
                 fragment.checkBatchSearchCompletion(searchViewModel.keyword.length > 0)
             }
 
@@ -85,8 +85,8 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 val state = p1 as SubtitleRemoveHistoryListState
                 fragment.realtimeResultCount = state.totalCount
                 (fragment.binding as FragmentHistoryBinding).tvSubtitleRemover.text = (fragment.getString(R.string.key_video_subtitle_remove) + "(" + fragment.realtimeResultCount + ")")
-                val vtViewModel = fragment.vtViewModel.value as SubtitleRemoveHistoryViewModel
-                fragment.checkBatchSearchCompletion(vtViewModel.searchText.length > 0)
+                val vtViewModel = fragment.vtViewModel
+                fragment.checkBatchSearchCompletion(vtViewModel.getSearchText().length > 0)
             }
 
             // Login state changed: a login reloads every list with an empty keyword, a logout
@@ -110,12 +110,12 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                     // The batch and video task view models are only touched when their list index
                     // is non-negative, i.e. that tab is present.
                     if (ListIndexHolder.statusPause >= 0) {
-                        batchViewModel.value.searchText = fragment.searchKeyword
-                        batchViewModel.value.loadData(true)
+                        batchViewModel.searchText = fragment.searchKeyword
+                        batchViewModel.loadData(true)
                     }
                     if (ListIndexHolder.statusResume >= 0) {
-                        videoTaskViewModel.value.keyword = fragment.searchKeyword
-                        videoTaskViewModel.value.reloadWithMode(2)
+                        videoTaskViewModel.keyword = fragment.searchKeyword
+                        videoTaskViewModel.reloadWithMode(2)
                     }
                     textSpeechFragment.search(fragment.searchKeyword)
                     youtubeFragment.applySearch(fragment.searchKeyword)
@@ -140,7 +140,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                     // Each adapter may still be null if its fragment has not built its view yet,
                     // hence the repeated null checks.
                     if (adapter2 != null) {
-                        adapter2.setSelectMode(false)
+                        adapter2.selectMode = false
                     }
                     val adapter3 = videoTaskHistoryFragment.adapter
                     if (adapter3 != null) {
@@ -148,7 +148,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                     }
                     videoTaskHistoryFragment.historyViewModel.clear()
                     if (ListIndexHolder.statusPause >= 0) {
-                        val textVideoViewModel = batchViewModel.value
+                        val textVideoViewModel = batchViewModel
                         textVideoViewModel.selectedIds.clear()
                         // postValue is used so the clear is safe whichever thread delivers this
                         // change.
@@ -156,7 +156,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                         Log.d(textVideoViewModel.tag, "clean listSize :0")
                     }
                     if (ListIndexHolder.statusResume >= 0) {
-                        videoTaskViewModel.value.clearAll()
+                        videoTaskViewModel.clearAll()
                     }
                     fragment.taskViewModel.itemsLiveData.postValue(ArrayList())
                     val textSpeechItems = textSpeechFragment.items
@@ -166,7 +166,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
 
                     val textSpeechAdapter2 = textSpeechFragment.adapter
                     if (textSpeechAdapter2 != null) {
-                        textSpeechAdapter2.setEditMode(false)
+                        textSpeechAdapter2.editMode = false
                     }
 
                     val textSpeechAdapter3 = textSpeechFragment.adapter
@@ -186,7 +186,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                     }
                     val youtubeAdapter3 = youtubeFragment.adapter
                     if (youtubeAdapter3 != null) {
-                        youtubeAdapter3.setEditMode(false)
+                        youtubeAdapter3.editMode = false
                     }
                     val youtubeAdapter4 = youtubeFragment.adapter
                     if (youtubeAdapter4 != null) {
@@ -203,7 +203,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                     }
                     val realtimeAdapter3 = realtimeFragment.historyAdapter
                     if (realtimeAdapter3 != null) {
-                        realtimeAdapter3.setEditMode(false)
+                        realtimeAdapter3.editMode = false
                     }
                     val realtimeAdapter4 = realtimeFragment.historyAdapter
                     if (realtimeAdapter4 != null) {
@@ -272,7 +272,7 @@ class HistoryFilterObserver(private val fragment: HistoryFragment2, private val 
                 if (ListIndexHolder.statusPause >= 0) {
                     fragment.multiResultCount = count!!
                     (fragment.binding as FragmentHistoryBinding).tvVideoSelector.text = (fragment.getString(R.string.main_history_typw2) + "(" + count + ")")
-                    val vtViewModel = fragment.batchViewModel.value as TextVideoHistoryViewModel
+                    val vtViewModel = fragment.batchViewModel
                     fragment.checkBatchSearchCompletion(vtViewModel.searchText.length > 0)
                 }
             }

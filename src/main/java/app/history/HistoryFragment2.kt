@@ -39,36 +39,36 @@ import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 
 class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
-    private var videoResultCount = 0
-    private var textSpeechResultCount = 0
-    private var multiResultCount = 0
-    private var subtitleResultCount = 0
-    private var subtitleRemoverResultCount = 0
+    var videoResultCount = 0
+    var textSpeechResultCount = 0
+    var multiResultCount = 0
+    var subtitleResultCount = 0
+    var subtitleRemoverResultCount = 0
     var youtubeResultCount = 0
     var realtimeResultCount = 0
     var quaveRioResultCount = 0
     var vtResultCount = 0
     var batchSearchCounter = 0
 
-    private val searchViewModel by activityViewModels<SpeechTextViewModel>()
-    private val batchViewModel by activityViewModels<TextVideoHistoryViewModel>()
-    private val videoTaskViewModel by activityViewModels<QuaveRioViewModel>()
-    private val speechViewModel by activityViewModels<YoutubeHistoryViewModel>()
+    val searchViewModel by activityViewModels<SpeechTextViewModel>()
+    val batchViewModel by activityViewModels<TextVideoHistoryViewModel>()
+    val videoTaskViewModel by activityViewModels<QuaveRioViewModel>()
+    val speechViewModel by activityViewModels<YoutubeHistoryViewModel>()
     val taskViewModel by activityViewModels<RealTimeSttHistoryViewModel>()
-    private val realtimeViewModel by activityViewModels<TranslationListViewModel>()
-    private val quaveRioViewModel by activityViewModels<SubtitleSearchViewModel>()
-    private val vtViewModel by activityViewModels<HistoryViewModel>()
-    private val textSpeechViewModel by activityViewModels<TextSpeechHistoryViewModel>()
+    val realtimeViewModel by activityViewModels<TranslationListViewModel>()
+    val quaveRioViewModel by activityViewModels<SubtitleSearchViewModel>()
+    val vtViewModel by activityViewModels<HistoryViewModel>()
+    val textSpeechViewModel by activityViewModels<TextSpeechHistoryViewModel>()
     private lateinit var adapter: TabFragmentStateAdapter
     private val pagerViewModel by activityViewModels<UpdateLogViewModel>()
     private var inputMethodManager: InputMethodManager? = null
 
-    private val isOverseas = AppConfig.distribution().isOverseas()
+    val isOverseas = AppConfig.distribution().isOverseas()
 
-    private var searchPending = false
+    var searchPending = false
     private var adapterInitialized = false
 
-    private var searchKeyword: String = ""
+    var searchKeyword: String = ""
     var lastPosition = 0
 
     val videoTaskHistoryFragment = SpeechTextHistoryFragment()
@@ -195,7 +195,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         youtubeFragment.host = HistoryHolderVideo(this)
         //youtuber历史结果条数
         quaveRioViewModel.resultData.observe(this) {
-            youtubeResultCount = it.total
+            youtubeResultCount = it.remoteTotalCount + it.localCount
 
             checkBatchSearchCompletion(!it.items.isNullOrEmpty())
         }

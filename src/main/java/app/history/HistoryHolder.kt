@@ -12,6 +12,12 @@ class HistoryHolder(@JvmField val fragment: HistoryFragment2) {
 
     fun showMultiHistoryDialog(show: Boolean) = fragment.showMultiHistoryDialog(show)
 
+    /** The holder under the name the list listeners use. */
+    val owner: HistoryHolder get() = this
+
+    /** A selection that becomes non-empty shows the multi-select bar with its delete action; an empty one hides it. */
+    fun setDeleteEnabled(enabled: Boolean) = showMultiHistoryDialog(enabled)
+
     /** Entering shows the multi-select bar; leaving clears every page's selection. */
     fun setBatchMode(on: Boolean) {
         if (on) fragment.showMultiHistoryDialog(true) else fragment.setAllSelected(false)

@@ -18,4 +18,12 @@ class HistoryHolderVideo(@JvmField val fragment: HistoryFragment2) {
     fun setSelecting(selecting: Boolean) = setSelectMode(selecting)
 
     fun showMultiHistoryDialog(show: Boolean) = fragment.showMultiHistoryDialog(show)
+
+    /** The holder under the name the translation list uses. */
+    val target: HistoryHolderVideo get() = this
+
+    /** A selection that becomes non-empty shows the multi-select bar with its delete action; an empty one hides it. */
+    fun setDeleteBtnEnabled(enabled: Boolean) = showMultiHistoryDialog(enabled)
+
+    fun setDeleteEnabled(enabled: Boolean) = showMultiHistoryDialog(enabled)
 }

@@ -3,7 +3,6 @@ package app.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvovan.reccloud.http.data.captions.SubtitleHistoryListResp
-import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListResponse
 import com.melvovan.reccloud.http.data.quavenia.VTListResp
 import kotlinx.coroutines.launch
 
@@ -17,7 +16,7 @@ class HistoryListCallback(
     private val isRefresh: Boolean,
     private val page: Int,
     private val kind: Int,
-) : ResultCallback {
+) : callback.ResultCallback {
 
     override fun onError(status: Int, code: Int, message: String) {
         when (kind) {
@@ -42,20 +41,7 @@ class HistoryListCallback(
             }
 
             1 -> {
-                val viewModel = host as TextSpeechHistoryViewModel
-                val isLoading = if (isRefresh) viewModel.isRefreshing else viewModel.isLoadingMore
-                // This view model checks the request id and the matching in-progress flag inline
-                // instead of calling isCurrentRequest.
-                if (requestId != viewModel.requestId || !isLoading) {
-                    return
-                }
-                viewModel.loadingLiveData.setValue(true)
-                if (isRefresh) {
-                    viewModel.isRefreshing = false
-                } else {
-                    viewModel.isLoadingMore = false
-                }
-                viewModel.stateLiveData.setValue(true)
+                // Not constructed by any app file; body kept in HistoryListCallbackUnusedKinds.kt.
                 return
             }
 
@@ -92,47 +78,7 @@ class HistoryListCallback(
             }
 
             1 -> {
-                val data = response as TextSpeechHistoryListResponse
-                val viewModel = host as TextSpeechHistoryViewModel
-                val isLoading = if (isRefresh) viewModel.isRefreshing else viewModel.isLoadingMore
-                if (requestId != viewModel.requestId || !isLoading) {
-                    return
-                }
-                val cached = viewModel.historyItems
-                if (isRefresh) {
-                    cached.clear()
-                }
-                val items = data.items ?: emptyList()
-                // Replace entries with the same task id, append the rest
-                items.forEach { item ->
-                    val taskId = item.task_id
-                    val idx = cached.indexOfFirst { it.task_id == taskId }
-                    // Entries with an empty task id are always appended, since they cannot be
-                    // matched; a duplicate id replaces the cached entry in place.
-                    if (taskId.length > 0 && idx >= 0) {
-                        cached[idx] = item
-                    } else {
-                        cached.add(item)
-                    }
-                }
-                viewModel.loadingLiveData.setValue(true)
-                if (!isRefresh) {
-                    // The page number only advances on load-more; a refresh leaves currentPage
-                    // unchanged.
-                    viewModel.currentPage = page
-                }
-                val received = data.items?.size ?: 0
-                // The end is reached when the cache holds total_count items or a page comes back
-                // empty, e.g. 40 cached of total 40, or 0 received even if the total says 55.
-                val isEnd = cached.size >= data.total_count || received == 0
-                if (isRefresh) {
-                    viewModel.isRefreshing = false
-                } else {
-                    viewModel.isLoadingMore = false
-                }
-                viewModel.historyLiveData.setValue(
-                    SearchViewModel(ArrayList(cached), data.total_count, isRefresh, isEnd)
-                )
+                // Not constructed by any app file; body kept in HistoryListCallbackUnusedKinds.kt.
                 return
             }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemChildLongClickListener
@@ -74,7 +74,7 @@ class HistoryListListener(
     fragment.historyViewModel.refresh()
   }
 
-  override fun onItemClick(adapter: BaseRecyclerAdapter, view: View, position: Int) {
+  override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
     val itemPosition = position
     val item = fragment.items[itemPosition]
     if (fragment.adapter?.selectMode == true) {

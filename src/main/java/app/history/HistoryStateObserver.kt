@@ -3,6 +3,7 @@ package app.history
 import app.purchase.CreditDialogFactory
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.zhy.http.okhttp.model.State
 
 /**
@@ -29,14 +30,14 @@ class HistoryStateObserver(
 
             // 2. deleteState
             1 -> when (val state = result as DeleteResult) {
-                is DeleteResult.TaskIdsSuccess -> {
+                is TaskIdsSuccess -> {
                     ToastUtils.show(
                         fragment.context,
                         fragment.getString(R.string.respuest_file_tips_common_yes),
                         false
                     )
                     val adapter = fragment.historyAdapter
-                    adapter.selectMode = false
+                    adapter.isSelectMode = false
                     adapter.selectedTaskIds.clear()
                     adapter.notifyDataSetChanged()
 
@@ -51,19 +52,19 @@ class HistoryStateObserver(
                     fragment.loadPage(true)
                     // Setting the state back to the blank value keeps a repeat delivery, such as
                     // after a view rebuild, from showing the success toast again.
-                    fragment.taskViewModel.deleteState.value = BlankTaskAdapter
+                    fragment.taskViewModel.deleteState.value = BlankTaskAdapter.INSTANCE
                 }
 
-                is DeleteResult.FailedState -> {
+                is FailedState -> {
                     ToastUtils.showErrorCode(
                         fragment.activity,
                         state.error.status,
                         state.error.responseCode
                     )
-                    fragment.taskViewModel.deleteState.value = BlankTaskAdapter
+                    fragment.taskViewModel.deleteState.value = BlankTaskAdapter.INSTANCE
                 }
 
-                BlankTaskAdapter -> {
+                BlankTaskAdapter.INSTANCE -> {
                     // 空操作
                 }
             }
@@ -97,7 +98,7 @@ class HistoryStateObserver(
                     fragment.taskViewModel.updateState.value = IdleState
                 }
 
-                is UpdateState.TaskIdChanged -> {
+                is TaskIdChanged -> {
                     // A changed task id sets a flag; the next list delivery clears it and posts a
                     // UI task once the list is shown.
                     fragment.isAdapterEmpty = true
@@ -128,14 +129,14 @@ class HistoryStateObserver(
 
                 if (fragment.isAdapterEmpty) {
                     fragment.isAdapterEmpty = false
-                    fragment.binding.reVideoFunctions.post(UiTaskRunnable(fragment, 3))
+                    (fragment.binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.post(UiTaskRunnable(fragment, 3))
                 }
             }
 
 
             // 5. loadState
             else -> {
-                val loadState = result as State<*>
+                val loadState = result as State
                 when (loadState) {
                     is State.Success -> {
                         val adapter = fragment.historyAdapter
@@ -156,7 +157,7 @@ class HistoryStateObserver(
                     }
                 }
                 // Every load state, errors included, ends the pull to refresh spinner.
-                fragment.binding.chatSwipeRefreshLayout.isRefreshing = false
+                (fragment.binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.isRefreshing = false
             }
         }
     }

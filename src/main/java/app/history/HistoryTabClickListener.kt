@@ -3,7 +3,7 @@ package app.history
 import android.view.View
 
 class HistoryTabClickListener(
-    private val fragment: HistoryFragment,
+    private val fragment: HistoryFragment2,
     private val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -3,6 +3,7 @@ package app.history
 import android.view.View
 import app.common.LoginManager
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
+import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
 
 class HistoryUpdateHandler(private val host: SubtitleHistoryFragment, private val caseId: Int) : Function1<Any?, Any> {
@@ -27,15 +28,16 @@ class HistoryUpdateHandler(private val host: SubtitleHistoryFragment, private va
             // half filled.
             synchronized(fragment.lock) {
                 fragment.histories.clear()
-                fragment.histories.addAll(state.items)
+                @Suppress("UNCHECKED_CAST")
+                fragment.histories.addAll(state.items as List<SubtitleHistory>)
                 // A first page rebinds the adapter; later pages only notify, since the adapter
                 // already holds histories.
-                if (state.isFirstPage) fragment.historyAdapter?.setItems(fragment.histories)
+                if (state.isFirstPage) fragment.historyAdapter?.setList(fragment.histories)
                 else fragment.historyAdapter?.notifyDataSetChanged()
 
-                if (state.loadMoreEnd) fragment.historyAdapter?.setLoadMoreEnd(true)
+                if (state.loadMoreEnd) fragment.historyAdapter?.loadMoreEnd()
                 else {
-                    fragment.historyAdapter?.setLoadMoreEnd(false)
+                    fragment.historyAdapter?.loadMoreModule?.isEnableLoadMore = true
                     fragment.historyAdapter?.loadMoreComplete()
                 }
 

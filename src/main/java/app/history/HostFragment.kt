@@ -35,7 +35,7 @@ import app.observers.DispatchTask
 import app.support.LiveDataObserver
 import app.ui.ClickHandlers
 import app.ui.ContextHelper
-import app.upload.UploadTaskCallback
+import app.dispatch4.ResultHolder
 import app.util.LanguageUtils
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
@@ -58,6 +58,8 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
     var emptyView: View? = null
     var refreshTimer: Timer? = null
     var host: HistoryHolderVideo? = null
+    /** The history host's holder, under the name the list listeners use. */
+    val selectionListener: HistoryHolderVideo? get() = host
 
     var jobInfo: ResponseVTCreateTaskJobInfoMore? = null // 用于存储任务信息
     val items = ArrayList<VTItem>()
@@ -208,7 +210,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
         super.initData()
         // First load fetches page 1 with 10 rows; if data already exists, it reloads instead,
         // keeping the loaded row count.
-        if (historyViewModel.translationList.value == null) {
+        if (historyViewModel.translationListData.value == null) {
             historyViewModel.pageIndex = 1
             // Each new request takes a fresh id, so a response tagged with an older id can be told
             // apart.
@@ -235,12 +237,12 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
             adapter?.apply{
                 setOnLoadMoreListener(HistoryClickListener(this@HostFragment, 0), reVideoFunctions)
                 if(viewModel.expanded.value==true){
-                    expanded = true
+                    editMode = true
                     notifyDataSetChanged()
                 }
-                onItemClickListener = HistoryClickListener(this@HostFragment, 1)
-                onItemChildClickListener = HistoryClickListener(this@HostFragment, 2)
-                onItemClickListener = HistoryClickListener(this@HostFragment, 3)
+                setOnItemClickListener(HistoryClickListener(this@HostFragment, 1))
+                setOnItemChildClickListener(HistoryClickListener(this@HostFragment, 2))
+                setOnItemClickListener(HistoryClickListener(this@HostFragment, 3))
                 adapterAnimation = AdapterAnimation(0)
             }
             with(reVideoFunctions){
@@ -294,7 +296,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
 
     val processDialog = ProcessDialog()
 
-    val resultHolder = UploadTaskCallback(this, 4)
+    val resultHolder = ResultHolder(this, 4)
 
     fun onItemClick(itemPos: Int) {
 

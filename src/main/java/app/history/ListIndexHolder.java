@@ -20,6 +20,9 @@ public abstract class ListIndexHolder {
     public static int statusResume = 7;
     public static int statusStop = 8;
     public static int statusDone = 9;
+    /** Student-offer course and area choices; -1 until the user has picked one. */
+    public static int studentCourseIndex = -1;
+    public static int studentAreaIndex = -1;
 
     public static void setRecentListIndex(int index) {
         // Negative indices are ignored. Valid ones are stored per user and pushed to observers.

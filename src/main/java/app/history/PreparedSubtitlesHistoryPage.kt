@@ -1,12 +1,12 @@
 package app.history
 
-import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 
 /**
  * Data class representing prepared history page data
  */
 data class PreparedSubtitlesHistoryPage(
-    val remoteItems: List<SpeechTextResultItem>,
-    val localItems: List<SpeechTextResultItem>,
+    val remoteItems: List<SubtitleHistory>,
+    val localItems: List<SubtitleHistory>,
     val remoteTotalCount: Int
 )

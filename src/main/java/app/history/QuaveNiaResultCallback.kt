@@ -13,7 +13,7 @@ import com.melvovan.reccloud.http.data.quavenia.VTVideoInfo
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import dialog.TipsDialogFactory
 import app.util.StyleMatcher
-import util.ToastUtils
+import app.util.ToastUtils
 
 class QuaveNiaResultCallback(
     private val fragment: HistoryFragment,
@@ -61,12 +61,9 @@ class QuaveNiaResultCallback(
                 // single-delete prompt otherwise.
                 val hasMore = info.total_count >= 2
                 val dialog: BaseFragmentDialog<*> = TipsDialogFactory.create(
-                    androidx.recyclerview.widget.a_2.h(
-                        "tips",
-                        fragment.getString(
+                    androidx.core.os.bundleOf("tips" to fragment.getString(
                             if (hasMore) R.string.vtran_history_del_more else R.string.home_ts_mul_del_list_tips
-                        )
-                    )
+                        ))
                 )
                 dialog.setDialogChoiceCallback(DialogChoiceCallback(dialog, item, fragment, position, 1))
                 dialog.show(fragment.childFragmentManager, "more_single_del")

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.billing.VipCallbacks
 import app.common.RecCloudUtils
-import app.common.RefreshListener
 import app.observers.DispatchTask
-import app.request.DownloadTask
-import app.request.DownloadTaskRegistry
+import app.request.SpaceDownloadTask as DownloadTask
+import app.request.RecDownloadManager
 import app.textvideo.FunctionObserver
 import app.textvideo.MultiCallback
 import com.melvovan.reccloud.R
@@ -31,29 +30,31 @@ import java.util.Timer
  */
 class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
-    private val taskViewModel by activityViewModels<QuaveRioViewModel>()
+    val taskViewModel by activityViewModels<QuaveRioViewModel>()
 
     private val speechViewModel by activityViewModels<UpdateLogViewModel>()
 
     /**
-     * Registered with DownloadTaskRegistry in initViewObservable and removed in onDestroyView, so
+     * Registered with RecDownloadManager in initViewObservable and removed in onDestroyView, so
      * the registry never outlives the view.
      */
-    private val refreshListener = DownloadTaskListener(this, 3)
-    private var adapter: QuaveRioAdapter? = null
+    private val refreshListener = IndexedItem(this, 3)
+    var adapter: QuaveRioAdapter? = null
     /** The list adapter; it exists once initView has run. */
     val historyAdapter: QuaveRioAdapter get() = checkNotNull(adapter)
-    private var isAdapterEmpty = false
+    var isAdapterEmpty = false
     private var emptyView: View? = null
     var pendingUri: Uri? = null
     var pendingTitle: String? = null
     var dialogListener: HistoryHolderVideo? = null
-    private val selectedItems = mutableListOf<QuaveRioTaskDetailResponse>()
+    /** The history host's holder, under the name the item actions use. */
+    val selectionListener: HistoryHolderVideo? get() = dialogListener
+    val selectedItems = mutableListOf<QuaveRioTaskDetailResponse>()
     var searchKeyword: String = ""
 
     // True when the task's file belongs to the response, by unique id or by task id
     fun isSameTask(response: QuaveRioTaskDetailResponse, task: DownloadTask): Boolean =
-        TextUtils.equals(response.uniqid, task.file.uniqid) || TextUtils.equals(response.taskId, task.file.uniqid)
+        TextUtils.equals(response.uniqid, task.fileBean.uniqid) || TextUtils.equals(response.taskId, task.fileBean.uniqid)
 
     override fun initBinding(): ViewBinding =
         HomeTvCreateHistoryMainBinding.inflate(layoutInflater)
@@ -114,7 +115,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
             )
 
             reVideoFunctions.addOnScrollListener(LoadMoreScrollListener(this@QuaveRioHistoryFragment))
-            chatSwipeRefreshLayout.setOnRefreshListener(RefreshListener(this@QuaveRioHistoryFragment, 16))
+            chatSwipeRefreshLayout.setOnRefreshListener { loadPage(true) }
 
             ivDownSuccess.ivClose.setOnClickListener(ResultClickListener(this@QuaveRioHistoryFragment, 0))
             ivDownSuccess.tvToCheckFile.setOnClickListener(ResultClickListener(this@QuaveRioHistoryFragment, 1))
@@ -154,13 +155,13 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
                 HistoryStateObserver(this, 0)
             )
         )
-        taskViewModel.updateState.observe(
+        taskViewModel.deleteState.observe(
             viewLifecycleOwner, FunctionObserver(
                 24,
                 HistoryStateObserver(this, 1)
             )
         )
-        taskViewModel.taskState.observe(
+        taskViewModel.updateState.observe(
             viewLifecycleOwner, FunctionObserver(
                 24,
                 HistoryStateObserver(this, 2)
@@ -169,7 +170,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
         // Added here and removed in onDestroyView, keeping registration paired with the view
         // lifecycle.
-        DownloadTaskRegistry.addListener(refreshListener)
+        RecDownloadManager.addSpaceListener(refreshListener)
     }
 
     /**
@@ -210,7 +211,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     override fun onDestroyView() {
-        DownloadTaskRegistry.removeListener(refreshListener)
+        RecDownloadManager.removeSpaceListener(refreshListener)
         super.onDestroyView()
     }
 
@@ -234,6 +235,15 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     /** Loads the first page again when [reset] is true, otherwise the next page. */
+    /** While a retry, rename or delete runs, the list shows the pull-to-refresh spinner. */
+    fun showLoadingDialog() {
+        if (isAdded && view != null) (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.isRefreshing = true
+    }
+
+    fun hideLoadingDialog() {
+        if (isAdded && view != null) (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.isRefreshing = false
+    }
+
     fun loadPage(reset: Boolean) {
         if (isAdded) taskViewModel.loadTasks(reset)
     }
@@ -257,7 +267,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
      * Blank ids are removed first; if none remain, select mode ends with no dialog.
      */
     fun deleteSelected(selectedIds: List<String>) {
-        val ids = ok.s_2.O(selectedIds.filter { !it.isBlank() })
+        val ids = selectedIds.filter { !it.isBlank() }.distinct()
         if (ids.isEmpty()) {
             dialogListener?.host?.setSelectMode(false)
             return
@@ -269,7 +279,7 @@ class QuaveRioHistoryFragment : BaseLazyFragment<ViewBinding>() {
             RecCloudUtils.createTipsDialog(
                 arrayOf("tips" to getString(R.string.home_ts_mul_del_list_tips))
             ).apply {
-                setDialogChoiceCallback(MultiCallback(14, this@QuaveRioHistoryFragment, ids))
+                setDialogChoiceCallback(QuaveRioDeleteChoice(this@QuaveRioHistoryFragment, ids))
                 show(this@QuaveRioHistoryFragment.childFragmentManager, tag)
             }
         }

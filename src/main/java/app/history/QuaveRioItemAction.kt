@@ -4,19 +4,18 @@ import app.common.VipManager
 import app.common.PermissionHelper
 import app.api.VideoApi
 import app.textspeech.MultiCallback
-import app.collections.CollectionUtils
+import app.collection.CollectionUtils
 import app.dialog.DialogFactory
-import app.download.DownloadTaskRegistry
+import app.request.RecDownloadManager
 import app.factory.UiFactory
 import app.lists.ListUtils
 import app.callback.StringUtils2
 import app.textspeech.ActionCallback
 import app.textspeech.TextSpeechHistoryListener2
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -52,13 +51,13 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                     item.downloadStatus = 0
                     item.downloadProgress = 0
                     f.historyAdapter.updateItem(position, item)
-                    DownloadTaskRegistry.retry(item.uniqid ?: "")
+                    RecDownloadManager.removeSpaceTask(item.uniqid ?: "")
                 } else if (item.state == 1) {
                     val uniqid = item.uniqid
                     // A missing or blank uniqid shows the "file unavailable" toast instead of a
                     // request.
                     if (uniqid == null || StringUtils2.isBlank(uniqid)) {
-                        r.a(f.getString(R.string.key_video_replica_history_file_unavailable))
+                        ToastUtils.showShort(f.getString(R.string.key_video_replica_history_file_unavailable))
                         return
                     }
                     VideoApi.fetchByUniqid(uniqid, TextSpeechHistoryListener2(15, f, item), f)
@@ -72,7 +71,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                 if (item.state != 1) return
                 val uniqid2 = item.uniqid
                 if (uniqid2 == null || StringUtils2.isBlank(uniqid2)) {
-                    r.a(f.getString(R.string.key_video_replica_history_file_unavailable))
+                    ToastUtils.showShort(f.getString(R.string.key_video_replica_history_file_unavailable))
                     return
                 }
                 // Downloading is for members only; others get the VIP tips dialog.
@@ -94,7 +93,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                 if (item.state != 1 || StringUtils2.isBlank(item.taskId)) {
                     return
                 }
-                val bundle = a_2.h("name", f.getItemTitle(item))
+                val bundle = androidx.core.os.bundleOf("name" to f.getItemTitle(item))
                 val dialog = UiFactory.createRenameDialog(bundle)
                 dialog.renameListener = MultiCallback(10, f, item)
                 dialog.show(f.getChildFragmentManager(), "rename")

@@ -3,6 +3,7 @@ package app.history
 import app.api.ApiClient
 import app.api.BatchProgressFetcher
 import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioBatchProgressResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,9 +23,9 @@ class QuaveRioSyncCoroutine(
             // three requests of 100, 100 and 50.
             val taskIdChunks = tasks.chunked(100)
             for (chunk in taskIdChunks) {
-                when (val result = ApiClient.fetchBatchProgress(BatchProgressFetcher(chunk))) {
+                when (val result = ApiClient.INSTANCE.sendRequest { BatchProgressFetcher(chunk, null).invokeSuspend(Unit)!! }) {
                     is ApiResult.Success -> {
-                        result.data.items.forEach { progressItem ->
+                        (result.data as QuaveRioBatchProgressResponse).items.forEach { progressItem ->
                             val index = current.indexOfFirst { it.taskId == progressItem.taskId }
                             // Progress for a task that is not in the current list is ignored.
                             if (index < 0) {

@@ -1,6 +1,7 @@
 package app.history
 
 import app.adapter.SttHistoryAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -33,7 +34,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
      * Activity-scoped, so the list and its paging state outlive this fragment and are shared with
      * siblings in the same activity.
      */
-    private val viewModel: RealTimeSttHistoryViewModel by activityViewModels()
+    val viewModel: RealTimeSttHistoryViewModel by activityViewModels()
     private val taskViewModel: KeypointsViewModel by activityViewModels()
 
     /** 控制是否处于检索模式 */
@@ -43,7 +44,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
      * Backing list handed to the adapter; new data arrives through updateData from the
      * itemsLiveData observer.
      */
-    private val historyData = mutableListOf<ItemRealTimeSTT>()
+    val historyData = mutableListOf<ItemRealTimeSTT>()
     private val speechViewModel: UpdateLogViewModel by activityViewModels()
     override fun initBinding(): ViewBinding =
         FragmentRealtimeSttBinding.inflate(layoutInflater)
@@ -60,15 +61,17 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         Log.d(TAG, "initView")
 
         adapter = SttHistoryAdapter(R.layout.item_realtime_stt_history, historyData).apply {
-            selectedItems = mutableListOf()
+            selectedItems = ArrayList()
             selectedPosition = RecyclerView.NO_POSITION
             dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         }
 
         // Next-page loads use initData = false so the view model appends to the list instead of
         // replacing it.
-        adapter?.setOnLoadMoreListener({
-            viewModel.fetchHistory(false, false)
+        adapter?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                viewModel.fetchHistory(false, false)
+            }
         }, (binding as FragmentRealtimeSttBinding).reHistory)
 
         (binding as FragmentRealtimeSttBinding).reHistory.apply {
@@ -81,12 +84,12 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
             itemAnimator = null
         }
 
-        adapter?.setAdapterOptions(AdapterOptions(0))
+        adapter?.adapterOptions = AdapterOptions(0)
         emptyView = layoutInflater.inflate(R.layout.item_video_empty, null)
         adapter?.setEmptyView(emptyView!!)
         // Enters select mode right away when the shared state is already true, so a recreated view
         // keeps the parent's editing mode.
-        if (speechViewModel.state.value == true) {
+        if (speechViewModel.expanded.value == true) {
             adapter?.selectMode = true
             adapter?.notifyDataSetChanged()
         }

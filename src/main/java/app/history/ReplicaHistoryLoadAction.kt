@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.MutableLiveData
-import app.download.DownloadTask
+import app.request.SpaceDownloadTask as DownloadTask
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioHistoryResponse
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
@@ -9,7 +9,7 @@ import com.zhy.http.okhttp.model.State
 
 //数据加载
 class ReplicaHistoryLoadAction(
-    private val viewModel: FailureStateHolder,
+    private val viewModel: QuaveRioViewModel,
     private val requestPage: Int,
     private val isRefresh: Boolean,
     private val result: ApiResult.Success<QuaveRioHistoryResponse>,
@@ -39,10 +39,10 @@ class ReplicaHistoryLoadAction(
             }
             matchTask?.let {
                 item.downloadProgress = it.progress
-                // The download status is 1 when finished, -1 when failed, and 0 while in progress.
+                // The download status is 1 while downloading, -1 when it ended without a cancel, else 0.
                 item.downloadStatus = when {
-                    it.isFinished -> 1
-                    it.isFailed -> -1
+                    it.running -> 1
+                    it.finished && !it.canceled -> -1
                     else -> 0
                 }
             }

@@ -16,35 +16,7 @@ class SearchKeyListener(
         // other is SpaceFragment. A mismatched fragment throws ClassCastException on the cast.
         when (pattern) {
             0 -> {
-                // 66 is KEYCODE_ENTER; only the key-down is consumed, and the key-up falls through
-                // with false.
-                if (keyCode == 66 && event.action == KeyEvent.ACTION_DOWN) {
-                    (fragment as HistoryFragment).apply {
-                        searchKeyword = binding.etSearch.text.toString()
-                        imm.hideSoftInputFromWindow(binding.etSearch.windowToken, 0)
-                        Log.d("searchSpeechTextList", "setOnKeyListener")
-                        // The same fan-out as clearing in HistoryTabClickListener, but with the
-                        // typed text; tabs with a negative index are skipped.
-                        searchViewModel.setKeyword(searchKeyword)
-
-                        if (ListIndexHolder.speechTextTabIndex >= 0)
-                            textSpeechViewModel.setSpeechTextListIndex(searchKeyword)
-                        if (ListIndexHolder.videoTaskTabIndex >= 0)
-                            videoTaskViewModel.search(searchKeyword)
-                        batchViewModel.search(searchKeyword)
-                        realtimeViewModel.search(searchKeyword)
-                        vtViewModel.search(searchKeyword)
-                        keywordListViewModel.search(searchKeyword)
-
-                        if (isOverseas == true) {
-                            quaveRioViewModel.search(searchKeyword)
-                        }
-
-                        taskViewModel.search(searchKeyword)
-                    }
-
-                    return true
-                }
+                // Not constructed by any app file; body kept in SearchKeyListenerUnusedKinds.kt.
                 return false
             }
 

@@ -1,6 +1,7 @@
 package app.history
 
 import app.api.SpeechTextRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +13,7 @@ internal suspend fun speechTextDetailCoroutine(key: String, value: SpeechTextVie
         val detailed = SpeechTextRepository.getDocumentInfo(key)
         withContext(Dispatchers.Main, ChatAction(value, detailed))
     } catch (exception: Exception) {
-        withContext(Dispatchers.Main, ReportLoadError(value, exception))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ReportLoadError(value, exception, null) as suspend CoroutineScope.() -> Unit)
     }
 }

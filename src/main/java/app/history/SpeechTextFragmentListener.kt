@@ -2,7 +2,7 @@ package app.history
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener

@@ -18,7 +18,7 @@ import app.identity.IdentityHolder
 import app.dispatch4.ResultHolder
 import app.manager.DialogFactory
 import app.manager.LoginStateHolder
-import app.manager.ResultListenerHolder
+import app.common.FileUploadTaskManager as ResultListenerHolder
 import app.common.SettingManager
 import app.common.VipManager
 import app.purchase.CreditDialogFactory
@@ -72,18 +72,18 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
             RecLinerLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         binding.reSpeechTextHistoryList.adapter = adapter
 
-        adapter?.config = adapterConfig
-        adapter?.optionEnabled = true
+        adapter?.adapterOptions = adapterConfig
+        adapter?.showMore = true
         // With no item animator, notifyDataSetChanged after selection or search redraws the rows
         // without change animations.
         binding.reSpeechTextHistoryList.itemAnimator = null
 
         val emptyView = layoutInflater.inflate(R.layout.item_st_empty, null)
         adapter?.setEmptyView(emptyView)
-        // A true expanded2 flag switches the adapter to its expanded layout before any data
+        // A true expanded flag switches the adapter to its expanded layout before any data
         // arrives; a false or null value keeps the default.
-        if (commonViewModel.expanded2.value == true) {
-            adapter?.onExpanded()
+        if (commonViewModel.expanded.value == true) {
+            adapter?.enterSelectMode()
         }
 
         binding.refreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white)
@@ -121,11 +121,11 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
         // 刷新
         binding.refreshLayout.setOnRefreshListener(HistoryListListener(this@SpeechTextHistoryFragment))
 
-        adapter?.setLoadMoreListener(HistoryListListener(this@SpeechTextHistoryFragment),binding.reSpeechTextHistoryList)
+        adapter?.setOnLoadMoreListener(HistoryListListener(this@SpeechTextHistoryFragment),binding.reSpeechTextHistoryList)
 
-        adapter?.onItemClickListener =  HistoryListListener(this@SpeechTextHistoryFragment)
-        adapter?.onItemChildClickListener =  HistoryListListener(this@SpeechTextHistoryFragment)
-        adapter?.onItemLongClickListener =  HistoryListListener(this@SpeechTextHistoryFragment)
+        adapter?.setOnItemClickListener(HistoryListListener(this@SpeechTextHistoryFragment))
+        adapter?.setOnItemChildClickListener(HistoryListListener(this@SpeechTextHistoryFragment))
+        adapter?.setOnItemLongClickListener(HistoryListListener(this@SpeechTextHistoryFragment))
 
         binding.llDel.setOnClickListener(BackClickListener(this@SpeechTextHistoryFragment,11))
 
@@ -142,7 +142,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
 
 
     fun openChooseTemplate(item: SpeechTextResultItem) {
-        val localFileBean = item.getLocalFileBean()
+        val localFileBean = item.localFileBean
         val intent = Intent(requireActivity(), STChooseTemplatePageActivity::class.java)
         intent.putExtra("isLocalFile", true)
         // A zero isSource falls back to the file type, so the next screen always gets a non-zero
@@ -168,12 +168,12 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
         var tips: String
         // Local files whose uploadStatus is neither 2 nor -2 get empty tips; everything else warns
         // with the list delete message.
-        if (item.isLocalFile() && item.getLocalFileBean().uploadStatus != 2 && item.getLocalFileBean().uploadStatus != -2) {
+        if (item.isLocalFile && item.localFileBean.uploadStatus != 2 && item.localFileBean.uploadStatus != -2) {
             tips = ""
         } else {
             tips = getString(R.string.home_ts_mul_del_list_tips)
         }
-        val dialog = DialogFactory.createConfirmDialog(androidx.recyclerview.widget.a_2.h("tips", tips))
+        val dialog = DialogFactory.createConfirmDialog(androidx.core.os.bundleOf("tips" to tips))
         dialog.show(childFragmentManager, "")
         dialog.setDialogChoiceCallback(ItemChoiceCallback(this@SpeechTextHistoryFragment,dialog,6,item))
     }
@@ -184,7 +184,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
      */
     fun showRenameDialog(item: SpeechTextResultItem) {
         val itemName = item.title ?: ""
-        val dialog = DataHolder.newRenameDialog(androidx.recyclerview.widget.a_2.h("name", itemName))
+        val dialog = DataHolder.newRenameDialog(androidx.core.os.bundleOf("name" to itemName))
         dialog.onConfirm = ActionDispatcher(1,this@SpeechTextHistoryFragment,item,)
         dialog.show(childFragmentManager, "rename")
     }
@@ -252,19 +252,20 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
         val itemsTaskIds = ArrayList<String>()
         val itemsAli = ArrayList<String>()
         for (item in selectedItems) {
-            if (item.isLocalFile()) {
+            if (item.isLocalFile) {
                 // Local files with a null or empty aliUniqidTemp are left out of both id lists, so
                 // deleting them needs no server call and no warning.
-                if (item.getLocalFileBean().aliUniqidTemp != null && item.getLocalFileBean().aliUniqidTemp.length > 0){
-                    itemsAli.add(item.getLocalFileBean().aliUniqidTemp)
+                val aliUniqid = item.localFileBean.aliUniqidTemp
+                if (aliUniqid != null && aliUniqid.length > 0){
+                    itemsAli.add(aliUniqid)
                 }
             }else{
-                itemsTaskIds.add(item.getTaskId())
+                itemsTaskIds.add(item.taskId)
             }
         }
         val dialog = DialogFactory.createConfirmDialog(
-            if (itemsTaskIds.isEmpty() && itemsAli.isEmpty()) androidx.recyclerview.widget.a_2.h("tips", "")
-            else androidx.recyclerview.widget.a_2.h("tips", getString(R.string.home_ts_mul_del_list_tips))
+            if (itemsTaskIds.isEmpty() && itemsAli.isEmpty()) androidx.core.os.bundleOf("tips" to "")
+            else androidx.core.os.bundleOf("tips" to getString(R.string.home_ts_mul_del_list_tips))
         )
         dialog.show(childFragmentManager, "")
         dialog.setDialogChoiceCallback(TaskDispatcher(this,dialog,itemsTaskIds,itemsAli,selectedItems,8))

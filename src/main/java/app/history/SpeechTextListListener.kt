@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener

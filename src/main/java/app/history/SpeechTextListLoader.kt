@@ -37,7 +37,7 @@ internal fun loadSpeechTextList(
                 // A local file is hidden when a task for it has source 2 and is no longer
                 // uploading.
                 FileUploadTaskManager.tasks.forEach { task ->
-                    if (task.localFile.id == it.id && task.localFile.isSource() == 2 && !task.isUploading) {
+                    if (task.localFile.id == it.id && task.localFile.isSource == 2 && !task.isUploading) {
                         isAdd = false
                     }
                 }

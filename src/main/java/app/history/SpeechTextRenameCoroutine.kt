@@ -2,6 +2,7 @@ package app.history
 
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import app.api.SpeechTextRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,11 +13,9 @@ class SpeechTextRenameCoroutine(private val item: SpeechTextResultItem, private 
         try {
             // A synchronous call that reports failure by throwing, which the catch below handles.
             SpeechTextRepository.renameDocumentSync(item.id, name)
-            withContext(Dispatchers.Main) {
-                // The title and list are updated on the main thread only after the rename
-                // succeeds.
-                ApplyTitleAndList(item, name,owner).run()
-            }
+            // The title and list are updated on the main thread only after the rename succeeds.
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, ApplyTitleAndList(item, name, owner, null) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 // Any exception goes to the error handler along with the item.

@@ -2,14 +2,19 @@ package app.history
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.LoadMoreListener
+import app.adapter.OnItemChildClickListener
+import app.adapter.OnItemClickListener
+import app.base.BaseRecyclerAdapter
 import app.agent.ThumbScrollTask
 import app.common.PermissionRequester
 import app.common.VipManager
 import app.gesture.LazyValueProvider
-import app.request.DownloadTaskRegistry
+import app.request.RecDownloadManager
 import app.textspeech.MultiCallback
 import app.ui.HistoryOperatePopup2
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 
 /**
@@ -19,7 +24,7 @@ import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment) :
     OnItemClickListener, OnItemChildClickListener, LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun onItemClick(adapter: RealtimeSttAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         val subtitleHistory = with(fragment) { histories[position] as SubtitleHistory }
 
         // An item with downloadStatus 1 ignores every tap, including selection in edit mode.
@@ -52,7 +57,7 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
             subtitleHistory.downloadStatus = 0
             subtitleHistory.downloadProgress = 0
             fragment.historyAdapter?.notifyItemChanged(position)
-            DownloadTaskRegistry.removeSpaceTask(subtitleHistory.uniqid)
+            RecDownloadManager.removeSpaceTask(subtitleHistory.uniqid)
         } else {
             SubtitleHistoryFragment.trackClick("click_history_play")
             // Tap on the row body plays with mode 2; the child play button uses 0 and edit uses 1.
@@ -116,7 +121,7 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
                 R.id.ll_download -> {
                     SubtitleHistoryFragment.trackClick("download_video")
                     if (VipManager.isVip) { // vip才可以操作下载
-                        fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
+                        (fragment.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
                         SubtitleHistoryFragment.trackClick("download_video")
                         // Download is gated twice: VIP first, then permission request 3, with
                         // callback flag 11 carrying this item.
@@ -157,7 +162,7 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
                         subtitleHistory.downloadStatus = 0
                         subtitleHistory.downloadProgress = 0
                         fragment.historyAdapter?.notifyItemChanged(position)
-                        DownloadTaskRegistry.removeSpaceTask(subtitleHistory.uniqid)
+                        RecDownloadManager.removeSpaceTask(subtitleHistory.uniqid)
                         return
                     }
                     SubtitleHistoryFragment.trackClick("click_history_play")
@@ -174,13 +179,13 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
     }
 
     override fun onLoadMore() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.searchViewModel
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        val searchText = fragment.searchText
+        val searchText = fragment.currentKeyWord
         // Skips paging while a load is running or the last page has been reached; asks for the
         // next page of 10 with the current search text and history type.
-        if (!viewModel.isLoading && !viewModel.isNoMoreData) {
-            viewModel.loadHistory(viewLifecycleOwner, searchText, viewModel.pageIndex + 1, 10, false, viewModel.historyType)
+        if (!viewModel.isRefreshing && !viewModel.isLoadingMore && viewModel.resultData.value?.loadMoreEnd != true) {
+            viewModel.search(viewLifecycleOwner, searchText, viewModel.page + 1, 10, false, viewModel.requestId)
         }
     }
 

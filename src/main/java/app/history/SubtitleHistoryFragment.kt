@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.account.Examples
 import app.adapter.HistoryAdapter
 import app.analytics.Analytics
 import app.api.VideoApi
@@ -23,17 +22,17 @@ import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.PermissionRequester
 import app.common.VipManager
-import app.common.newFragmentWithArgs
-import app.config.ChannelConfig
+import app.common.RecCloudUtils.newFragmentWithArgs
+import channel.ChannelConfig
 import app.database.CallbackDispatcher
 import app.dialog.TaskStatusDialog
 import app.dialog2.ProcessDialog
-import app.factory.DialogFactory
+import app.dialog.DialogFactory
 import app.observers.DispatchTask
 import app.request.RecDownloadManager
 import app.textvideo.FunctionObserver
 import app.textvideo.MultiCallback
-import app.upload.UploadTaskObserver
+import app.dispatch4.ResultHolder
 import app.util.ToastUtils
 import ui.main.UpdateLogViewModel
 import com.pelnemex.common.logger.Logger
@@ -51,13 +50,21 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     private var emptyView: View? = null
     var listener: HistoryHolderVideo? = null
     private var mHandler: Timer? = null
-    private var fileUri: Uri? = null
-    private var filePath: String? = null
+    /** The polling timer, read and cleared by UiTaskRunnable kind 0 when nothing is left to poll. */
+    var pollTimer: Timer?
+        get() = mHandler
+        set(value) { mHandler = value }
+    var fileUri: Uri? = null
+    var filePath: String? = null
     private val historyList = arrayListOf<SubtitleHistory>()
-    private var currentKeyWord = ""
+    /** The rows shown, under the name the click listener uses. */
+    val histories: ArrayList<SubtitleHistory> get() = historyList
+    var currentKeyWord = ""
     private val mLock = Any()
+    /** Guards [histories] while a page replaces it. */
+    val lock: Any get() = mLock
 
-    private val searchViewModel: SubtitleSearchViewModel by activityViewModels()
+    val searchViewModel: SubtitleSearchViewModel by activityViewModels()
     private val configViewModel: UpdateLogViewModel by activityViewModels()
     val mainHandler = Handler(Looper.getMainLooper())
     val pendingTasks = ArrayList<SubtitleHistory>()
@@ -91,16 +98,16 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
             )
         )
         val historyAdapter = HistoryAdapter(R.layout.subtitle_history_item, 0, historyList)
-        historyAdapter.items = ArrayList()
+        historyAdapter.selectedList = ArrayList()
         adapter = historyAdapter
         RecDownloadManager.addSpaceListener(mySpaceEventListener)
-        adapter?.attachClickListener(SubtitleHistoryClickListener(this), (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions)
-        if (configViewModel.checkExpand.value == true) {
-            adapter?.isExpandAll = true
+        adapter?.attach(SubtitleHistoryClickListener(this), (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions)
+        if (configViewModel.expanded.value == true) {
+            adapter?.editMode = true
             adapter?.notifyDataSetChanged()
         }
-        adapter?.itemClickListener = SubtitleHistoryClickListener(this)
-        adapter?.itemLongClickListener = SubtitleHistoryClickListener(this)
+        adapter?.setOnItemClickListener(SubtitleHistoryClickListener(this))
+        adapter?.setOnItemChildClickListener(SubtitleHistoryClickListener(this))
         adapter?.adapterOptions = AdapterOptions(0)
         (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.layoutManager = LinearLayoutManager(context)
         (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.adapter = adapter
@@ -140,12 +147,12 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         }
 
         (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setOnRefreshListener(SubtitleHistoryClickListener(this))
-        searchViewModel.resultData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryDataCallback(this, 1)))
-        searchViewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryDataCallback(this, 2)))
+        searchViewModel.resultData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryUpdateHandler(this, 1)))
+        searchViewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryUpdateHandler(this, 2)))
         FileUploadTaskManager.addListener(observer)
         // This observer is tied to the activity, not viewLifecycleOwner, so it keeps getting user
         // info updates for as long as the activity lives.
-        LoginManager.userInfoLiveData.observe(requireActivity(), FunctionObserver(20, HistoryDataCallback(this, 0)))
+        LoginManager.userInfoLiveData.observe(requireActivity(), FunctionObserver(20, HistoryUpdateHandler(this, 0)))
         
     }
 
@@ -225,20 +232,20 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     /**
      * Non-VIP users fetch user info first, and Examples chooses which callback to run. VIP users
-     * go straight to vipCb.
+     * go straight to nextTask.
      */
-    fun requireLoginThen(levelCb: () -> Unit, vipCb: () -> Unit, type: String, isStandalone: String, from:String) {
+    fun requireLoginThen(deviceType: () -> Any?, nextTask: () -> Any?, action: String, from: String, method: String) {
         if (!VipManager.isVip){
-            VideoApi.fetchUserInfo(Examples(vipCb, levelCb, type, isStandalone, from, this, 3), activity)
+            VideoApi.fetchUserInfo(Analytics({ nextTask() }, { deviceType() }, action, from, method, this, 3), activity)
         }else{
-            vipCb.invoke()
+            nextTask.invoke()
         }
         
     }
 
-    private var mimeType = ""
-    private val observer = UploadTaskObserver(this, 3)
-    private val mySpaceEventListener = HistorySpaceListener(this, 1)
+    var mimeType = ""
+    private val observer = ResultHolder(this, 3)
+    private val mySpaceEventListener = IndexedItem(this, 1)
 
     fun onFileImported(fileUri: Uri?, filePath: String?, mimeType: String) {
         Logger.d(TAG, "mimeType:$mimeType")
@@ -296,7 +303,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         this.currentKeyWord = searchText
         if (activity != null) {
             refreshHistory()
-            val currentHistory = adapter?.items
+            val currentHistory = adapter?.selectedItems
             // The multi-select dialog is closed only when the adapter held items before the
             // search. The items are then cleared so old results are not shown while the new search
             // runs.
@@ -304,7 +311,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
                 listener?.host?.showMultiHistoryDialog(false)
             }
             adapter?.let {
-                it.items.clear()
+                it.selectedItems.clear()
                 it.notifyDataSetChanged()
             }
         }
@@ -312,7 +319,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     fun showDownloadNotVipDialog(action: String, title: String?, key: String, source: String) {
-        val dialog = DialogFactory.createDialog(action, null, null, 0L, false, title, "AiSubtitle", key, source)
+        val dialog = DialogFactory.createVipDialog(action, null, null, 0L, false, title, "AiSubtitle", key, source)
         dialog.show(childFragmentManager, "AiSubtitles_Download_NotVip")
     }
 
@@ -329,7 +336,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
          */
         @JvmStatic
         fun onHistoriesDeleted(fragment: SubtitleHistoryFragment) {
-            val selected = fragment.adapter?.items
+            val selected = fragment.adapter?.selectedItems
             if (selected != null) {
                 for (history in selected) {
                     fragment.historyList.remove(history)

@@ -19,7 +19,7 @@ class SubtitleHistoryLoadCoroutine(
         }
 
         val preparedPage = withContext(Dispatchers.Default) {
-            SubtitleHistoryPageCoroutine(viewModel, response, refresh).build()
+            viewModel.subtitleHistoryPageCoroutine(response, refresh)
         }
 
         // Checked again because the request may have been superseded while the page was built on
@@ -58,12 +58,13 @@ class SubtitleHistoryLoadCoroutine(
         // Every non-local entry counts as remote, so loadedRemoteCount is display.size minus the
         // local items.
         val loadedRemoteCount = display.size - localCount
+        // Java constructor: items, remote total, local count, first page, load-more end.
         val data = SubtitlesHistoryListState(
-            items = display,
-            total = preparedPage.remoteTotalCount,
-            localCount = localCount,
-            refresh = refresh,
-            hasMoreData = loadedRemoteCount >= preparedPage.remoteTotalCount
+            display,
+            preparedPage.remoteTotalCount,
+            localCount,
+            refresh,
+            loadedRemoteCount >= preparedPage.remoteTotalCount
         )
 
         viewModel.loadingLiveData.value = true

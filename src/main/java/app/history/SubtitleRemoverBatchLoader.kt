@@ -15,8 +15,8 @@ internal suspend fun loadSubtitleRemoverBatch(
     for (chunk in ids.chunked(100)) {
         val sanitizedFlag = stateFlag.coerceIn(0, 1)
         val api = BatchDeleteTrendingReplicates(chunk, sanitizedFlag, null)
-        when (val result = ApiClient.client.sendRequest(api)) {
-            is ApiResult.Success -> Unit
+        when (val result = ApiClient.INSTANCE.sendRequest { api.invokeSuspend(Unit)!! }) {
+            is ApiResult.Success<*> -> Unit
             is ApiResult.Failure -> {
                 withContext(Dispatchers.Main) {
                     viewModel.applyFailureState(result)

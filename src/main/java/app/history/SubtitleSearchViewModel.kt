@@ -11,6 +11,7 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.captions.SubtitleHistoryListResp
 import com.zhy.http.okhttp.model.State
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -24,7 +25,7 @@ class SubtitleSearchViewModel : ViewModel() {
     var isRefreshing: Boolean = false
     var isLoadingMore: Boolean = false
 
-    val resultLiveData = MutableLiveData<SubtitleHistoryListResp>()
+    val resultLiveData = MutableLiveData<SubtitlesHistoryListState>()
     val resultData = resultLiveData
     /** True once a history page has loaded; the main screen waits on it before picking a tab. */
     val is_success = MutableLiveData<Boolean>()
@@ -35,7 +36,8 @@ class SubtitleSearchViewModel : ViewModel() {
 
     val loadingLiveData = MutableLiveData(false)
 
-    val stateLiveData = MutableLiveData<State>()
+    /** Set to true when a page request fails, so the list can stop its refresh indicator. */
+    val stateLiveData = MutableLiveData<Boolean>()
     val stateData = stateLiveData
 
     val cachedItems = ArrayList<SubtitleHistory>()
@@ -79,9 +81,10 @@ class SubtitleSearchViewModel : ViewModel() {
                     // is deleted and not shown, so one file never appears twice.
                     remoteItems.forEach { serverItem ->
                         if (serverItem.uniqid == localFile.aliUniqidTemp) {
+                            @Suppress("UNCHECKED_CAST")
                             withContext(
                                 Dispatchers.IO,
-                                DeleteLocalFileCoroutine(localFile)
+                                DeleteLocalFileCoroutine(localFile, null) as suspend CoroutineScope.() -> Any?
                             )
                             canAdd = false
                         }
@@ -91,17 +94,17 @@ class SubtitleSearchViewModel : ViewModel() {
                             SubtitleHistory(
                                 uniqid = localFile.aliUniqidTemp ?: "",
                                 title = localFile.title,
-                                cover_url = localFile.filePath,
-                                cover_path = localFile.filePath,
+                                cover = localFile.filePath,
+                                url = localFile.filePath,
                                 duration = localFile.duration,
-                                file_size = localFile.fileSize,
-                                file_avg_size = "",
-                                updated_at = localFile.id / 1000,
+                                size = localFile.fileSize,
+                                ext = localFile.filePath.substringAfterLast('.', ""),
+                                created_at = localFile.id / 1000,
                                 task_id = localTask.taskId,
-                                file_type = localFile.fileType,
-                                is_local_file = true,
-                                localFile = localFile,
-                                file_status = if (localFile.uploadStatus < 0) -1 else 1
+                                type = localFile.fileType,
+                                isLocalFile = true,
+                                localFileBean = localFile,
+                                status = if (localFile.uploadStatus < 0) -1 else 1
                             )
                         )
                     }
@@ -120,8 +123,8 @@ class SubtitleSearchViewModel : ViewModel() {
                     // click handlers read these values to block taps or to clear finished
                     // downloads.
                     vtItem.downloadStatus = when {
-                        task.isRunning -> 1
-                        task.isFinished -> -1
+                        task.running -> 1
+                        task.finished -> -1
                         else -> 0
                     }
                     vtItem.downloadProgress = task.status
@@ -131,9 +134,18 @@ class SubtitleSearchViewModel : ViewModel() {
 
         return PreparedSubtitlesHistoryPage(
             remoteItems = remoteItems,
-            total = listResp.total,
+            remoteTotalCount = listResp.total,
             localItems = localItems
         )
+    }
+
+    /**
+     * A fresh search from the first page: [keyword] with [pageSize] rows, under a new request id so
+     * replies to earlier requests are dropped.
+     */
+    fun search(owner: LifecycleOwner, keyword: String, pageSize: Int) {
+        page = 1
+        search(owner, keyword, 1, pageSize, true, ++requestId)
     }
 
     fun search(
@@ -156,7 +168,7 @@ class SubtitleSearchViewModel : ViewModel() {
             this.isLoadingMore = true
         }
 
-        val api = SubtitlesApi.getInstance()
+        val api = SubtitlesApi
         val callback = HistoryListCallback(this, requestCode, isRefresh, page, 0)
         api.search(owner, body, page, pageSize, callback)
     }

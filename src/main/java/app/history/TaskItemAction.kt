@@ -27,7 +27,7 @@ class TaskItemAction(
                 // ClassCastException.
                 val htVideoTaskDetailEntity = obBoxDynamicEntity as VTItem
                 val t =
-                    androidx.recyclerview.widget.a_2.h("name", htVideoTaskDetailEntity.title)
+                    androidx.core.os.bundleOf("name" to htVideoTaskDetailEntity.title)
                 val twComboQueueItem = UrlBuilder.newInstance(t)
                 // The listener gets the index and the item so the rename can be applied to this
                 // exact entry.

@@ -10,11 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.TextSpeechApi
 import app.api.VideoApi
 import app.common.VipManager
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.LoadMoreListener
-import app.recycler.OnItemClickListener
-import app.recycler.OnItemChildClickListener
-import app.recycler.OnItemChildLongClickListener
+import app.base.BaseRecyclerAdapter
+import app.adapter.LoadMoreListener
+import app.adapter.OnItemClickListener
+import app.adapter.OnItemChildClickListener
+import app.adapter.OnItemChildLongClickListener
 import app.textspeech.ActionCallback
 import app.ui.HistoryDeletePopup
 import app.ui.HistoryOperatePopup2
@@ -39,7 +39,7 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
 
     override fun onLoadMore() {
         val f = fragment
-        val viewModel = f.getSpeechHistoryViewModel()
+        val viewModel = f.speechHistoryViewModel
         val lifecycleOwner = f.viewLifecycleOwner
         val searchText = f.searchText
         // 正在加载或已无更多数据时不再请求下一页
@@ -52,7 +52,7 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
         }
     }
 
-    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         val f = fragment
         val histAdapter = f.adapter
         val currentList = f.items
@@ -63,10 +63,10 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
             if (currentList[position].state <= 1) {
                 val previousSelectedSize = histAdapter.selectedItems.size
                 val selectedItems = histAdapter.selectedItems
-                if (selectedItems.contains(histAdapter.itemList[position])) {
-                    selectedItems.remove(histAdapter.itemList[position])
+                if (selectedItems.contains(currentList[position])) {
+                    selectedItems.remove(currentList[position])
                 } else {
-                    selectedItems.add(histAdapter.itemList[position])
+                    selectedItems.add(currentList[position])
                 }
                 histAdapter.notifyDataSetChanged()
                 // The delete button changes only on the empty/non-empty edge: enabled when the

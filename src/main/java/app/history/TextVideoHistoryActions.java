@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Click handler for one history entry. The action selects the behavior: 2 retries the task, and
  * every other value opens it for playback.
  */
-public final class TextVideoHistoryActions implements Function0 {
+public final class TextVideoHistoryActions implements Function0<Unit> {
     public final int action;
     public final TextVideoHistoryFragment fragment;
     public final TVInfo info;
@@ -23,7 +23,7 @@ public final class TextVideoHistoryActions implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         TVInfo tVInfo = this.info;
         TextVideoHistoryFragment textVideoHistoryFragment = this.fragment;
@@ -45,8 +45,8 @@ public final class TextVideoHistoryActions implements Function0 {
                 // model scope.
                 viewModel.errorData.postValue(Boolean.TRUE);
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                ul.e_2 dispatcher = nl.p0_2.a;
-                nl.e0_2.w(viewModelScope, ul.d.a, new TVTaskSubmitCoroutine(tVInfo, viewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch$default(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                        new TVTaskSubmitCoroutine(tVInfo, viewModel, null), 2, null);
                 return unit;
             default:
                 TextVideoHistoryFragment.trackButtonClick(1, "Play");

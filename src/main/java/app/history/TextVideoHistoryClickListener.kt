@@ -3,13 +3,18 @@ package app.history
 import android.content.Intent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.LoadMoreListener
+import app.adapter.OnItemChildClickListener
+import app.adapter.OnItemClickListener
+import app.base.BaseRecyclerAdapter
 import app.common.PermissionRequester
 import app.common.RecCloudUtils
 import app.common.VipManager
 import app.dialog2.TitleRenameDialog
-import app.request.DownloadTaskRegistry
+import app.request.RecDownloadManager
 import app.textspeech.ActionCallback
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.http.data.textvideo.TVInfo
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
@@ -28,7 +33,7 @@ class TextVideoHistoryClickListener(
     /**
      * 处理item点击的操作
      */
-    override fun onItemClick(adapter: RealtimeSttAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         // The cast assumes every entry in dataList is a TVInfo; anything else throws.
         val textVideoInfo = fragment.dataList[position] as TVInfo
         val textVideoAdapter = fragment.adapter
@@ -44,7 +49,7 @@ class TextVideoHistoryClickListener(
                 textVideoInfo.downloadStatus = 0
                 textVideoInfo.downloadProgress = 0
                 fragment.adapter?.notifyItemChanged(position)
-                DownloadTaskRegistry.removeSpaceTask(textVideoInfo.uniqid)
+                RecDownloadManager.removeSpaceTask(textVideoInfo.uniqid)
             } else if (2 <= textVideoInfo.state && textVideoInfo.state < 6) {
                 // 长视频，短视频转换中，不允许点击任何操作
             } else if (textVideoInfo.state == 0) {
@@ -157,7 +162,7 @@ class TextVideoHistoryClickListener(
                     // The position is looked up again through indexOf; -1 results if the item has
                     // left the list.
                     fragment.adapter?.notifyItemChanged(fragment.dataList.indexOf(textVideoInfo))
-                    DownloadTaskRegistry.removeSpaceTask(textVideoInfo.uniqid)
+                    RecDownloadManager.removeSpaceTask(textVideoInfo.uniqid)
                     return
                 }
 
@@ -188,7 +193,7 @@ class TextVideoHistoryClickListener(
             R.id.iv_rename -> {
                 TextVideoHistoryFragment.trackButtonClick(1, "Rename")
                 val dialog = TitleRenameDialog.newInstance(
-                    androidx.recyclerview.widget.a_2.h("name", textVideoInfo.title)
+                    androidx.core.os.bundleOf("name" to textVideoInfo.title)
                 )
                 dialog.confirmListener = { fragment.renameTextVideo(textVideoInfo, it) }
                 dialog.show(fragment.childFragmentManager, "rename")
@@ -197,7 +202,7 @@ class TextVideoHistoryClickListener(
             R.id.iv_down -> {
                 if (VipManager.isVip) { // vip才可以操作下载
                     TextVideoHistoryFragment.trackButtonClick(1, "Download")
-                    fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
+                    (fragment.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
                     val multiCallback = ActionCallback(
                         flag = 13,
                         fragment = fragment,
@@ -230,7 +235,7 @@ class TextVideoHistoryClickListener(
             R.id.iv_del -> {
                 TextVideoHistoryFragment.trackButtonClick(1, "Delete")
                 val dialog: BaseFragmentDialog<*> = RecCloudUtils.newFragmentWithArgs(
-                    androidx.recyclerview.widget.a_2.h("tips", fragment.getString(R.string.home_ts_mul_del_list_tips))
+                    androidx.core.os.bundleOf("tips" to fragment.getString(R.string.home_ts_mul_del_list_tips))
                 )
                 dialog.show(fragment.childFragmentManager, "")
                 // The callback is set after show(); deletion starts only when the dialog returns

@@ -57,6 +57,12 @@ class TextVideoHistoryViewModel : ViewModel() {
         searchText = ""
     }
 
+    /** Lists the history whose title holds [text]; an empty text lists it all. */
+    fun search(text: String) {
+        searchText = text
+        loadData(true)
+    }
+
     fun loadData(refresh: Boolean) {
         if (LoginManager.isLoggedIn()) {
             val userInfo = LoginManager.getUserInfoLiveData().getValue() as UserInfo?

@@ -39,6 +39,24 @@ class TranslationListViewModel : ViewModel() {
     // 当前页码
     var page = 1
 
+    /** Page number under the name the history fragment uses. */
+    var pageIndex: Int
+        get() = page
+        set(value) { page = value }
+
+    /** Id of the newest request; replies tagged with another id are dropped. */
+    var requestId: Int
+        get() = lastRequestId
+        set(value) { lastRequestId = value }
+
+    /** The load-more flag; a refresh clears it so a pending page reply is dropped. */
+    var isLoading: Boolean
+        get() = isLoadingMore
+        set(value) { isLoadingMore = value }
+
+    /** True once the merged list holds every row the server reported. */
+    var isLastPage = false
+
     /**
      * A reply counts only if its tag equals lastRequestId and the flag for its kind (refresh or
      * load more) is still true.
@@ -92,18 +110,19 @@ class TranslationListViewModel : ViewModel() {
             // A refresh rebuilds the cache from local files. Each local file is inserted at index
             // 0, so the loader's order is reversed and local rows come before cloud rows.
             items.clear()
-            val localOverList = withContext(Dispatchers.IO) { UserHistoryLoader2(2) }
+            val localOverList = withContext(Dispatchers.IO, UserHistoryLoader(2))
             for (bean in localOverList) {
                 items.add(
                     0,
                     VTItem(
-                        0,
+                        status = 0,
                         task_id = bean.id.toString(),
                         title = bean.title,
-                        0,
-                        0,
-                        "",
-                        "",
+                        subtitle_changed = 0,
+                        subtitle_type = 0,
+                        source_lang = "",
+                        target_lang = "",
+                        step = 0,
                         state = when (bean.uploadStatus) {
                             -2, -1 -> -10
                             // Local upload status maps to a list state: -2 or -1 becomes -10, 1
@@ -112,23 +131,17 @@ class TranslationListViewModel : ViewModel() {
                             2, 12 -> 20
                             else -> 0
                         },
-                        upload_status = when (bean.uploadStatus) {
-                            // Statuses 1, 2 and 12 all map to upload_status 4.
-                            1, 2, 12 -> 4
-                            -2, -1 -> -1
-                            else -> 0
-                        },
-                        0,
+                        progress = 0,
                         duration = (bean.duration / 1000),
+                        cover_url = null,
                         uniqid = bean.filePath,
-                        original_audio = bean.aliUniqidTemp ?: "",
-                        file_size = bean.fileSize,
-                        0,
-                        updated_at = bean.updatedAt.toInt(),
-                        multi_speaker = bean.multiSpeaker,
-                        voice_type = bean.fileType,
+                        size = bean.fileSize,
+                        type = bean.fileType,
+                        created_at = bean.updatedAt.toInt(),
+                        speaker_identification = bean.multiSpeaker,
+                        resource_type = 0,
                         isLocalFile = true,
-                        localFile = bean
+                        localFileBean = bean
                     )
                 )
             }
@@ -172,12 +185,7 @@ class TranslationListViewModel : ViewModel() {
         // with 5 local against a total of 20 gives true.
         val hasMore = (items.size - overLocalSize) >= data.total_count
 
-        return VTHistoryListState(
-            items = ArrayList(items),
-            originalCount = data.total_count,
-            localFileCount = overLocalSize,
-            isRefresh = isRefresh,
-            hasMore = hasMore
-        )
+        // Java constructor: items, remote total, local count, first page, load-more end.
+        return VTHistoryListState(ArrayList(items), data.total_count, overLocalSize, isRefresh, hasMore)
     }
 }

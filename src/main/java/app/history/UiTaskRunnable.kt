@@ -26,9 +26,10 @@ import app.textvideo.CallbackDispatcher
 import app.util.ToastUtils
 import app.almevo.AlmeVoFragment
 import api.http.LiveDataCallback
-import auth.wx.WxLoginTask
+import auth.wx.ThirdPartLogin
+import androidx.lifecycle.MutableLiveData
+import com.zhy.http.okhttp.model.State
 import com.pelnemex.common.Thread.ThreadManager
-import com.google.android.gms.common.api.internal.y
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding
@@ -152,7 +153,7 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
                 if (dialog.inputMethodManager != null) {
                     dialog.inputMethodManager!!.showSoftInput((dialog.binding as DialogRecKeyPointsBinding).etContent, 1)
                 }
-                (dialog.binding as DialogRecKeyPointsBinding).etContent.setSelection((dialog.binding as DialogRecKeyPointsBinding).etContent.getCursorPosition())
+                (dialog.binding as DialogRecKeyPointsBinding).etContent.setSelection((dialog.binding as DialogRecKeyPointsBinding).etContent.text.length)
             }
             17 -> {
                 val historyListActivity = mTarget as SpeechTextHistoryListActivity
@@ -210,19 +211,22 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
 
             25 -> {//授权登录
                 Log.d("WXBaseAuthLogin", "loginAuth run")
-                val api: BaseApi = UserTokenMigrator.api
-                val task = mTarget as WxLoginTask
-                val path = task.path()
+                val api: BaseApi = UserTokenMigrator.settingsRequest
+                val task = mTarget as ThirdPartLogin
+                val path = task.getPath()
                 val params: MutableMap<String, String> = LinkedHashMap()
                 // The insertion-ordered map keeps the task's parameter order, and client_id is
                 // appended last only when present.
-                params.putAll(task.params())
-                val clientId = task.clientId()
+                @Suppress("UNCHECKED_CAST")
+                params.putAll(task.getParams() as Map<String, String>)
+                val clientId = task.getClientId()
                 if (clientId != null) {
                     params["client_id"] = clientId
                 }
-                val liveData = task.liveData
-                val state = task.state
+                @Suppress("UNCHECKED_CAST")
+                val liveData = task.resultLiveData as MutableLiveData<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val state = task.errorLiveData as MutableLiveData<State>
                 val loginPath = "/v2/login/" + path
                 val url = RecCloudUtils.urlBuilder(state).append(api.getHostUrl()).append(loginPath).toString()
                 val builder: RequestBuilder2 = HttpManager.newRequest()
@@ -272,7 +276,7 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
                         RelativeLayout.LayoutParams
                 // The replace bar is raised by pendingPosition before focus moves to the search
                 // field and the keyboard is shown.
-                marginLayoutParams.bottomMargin = task.pendingPosition
+                marginLayoutParams.bottomMargin = task.keyboardHeight
                 (task.binding as ActivitySttContentEditBinding).llReplaceText.requestLayout()
                 (task.binding as ActivitySttContentEditBinding).etSearch.requestFocus()
                 (task.binding as ActivitySttContentEditBinding).etSearch.setSelection(0)

@@ -1,6 +1,6 @@
 package app.home
 
-import app.aitips.AiTipsDialog
+import app.dialog5.AiTipsDialog
 import app.common.SettingManager
 import app.upload.DispatchCallback
 import com.pelnemex.common.business.api.AppConfig

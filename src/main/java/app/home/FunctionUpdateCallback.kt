@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.dialog2.NewFunctionsDialog
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.bean.UpdateNewFunction
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity
@@ -40,8 +40,8 @@ class FunctionUpdateCallback(
                 }
 
                 // 每个版本只展示一次新功能弹窗
-                if (h.b("").a(currentVersion, true)) {
-                    h.b("").e(currentVersion, false)
+                if (SPUtils.getInstance("").getBoolean(currentVersion, true)) {
+                    SPUtils.getInstance("").put(currentVersion, false)
                     val dialog = NewFunctionsDialog()
                     val bundle = Bundle()
                     // A null function throws at this point, so the callback must deliver a value

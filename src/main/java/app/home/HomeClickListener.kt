@@ -5,10 +5,10 @@ import android.view.View
 import app.analytics.Analytics
 import app.common.ActivationHelper
 import app.common.LoginManager
-import app.result.ResultUtils
+import auth.ResultUtils
 import app.util.ToastUtils
 import com.pelnemex.common.network.NetWorkUtil
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity
 import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
@@ -93,7 +93,7 @@ class HomeClickListener(
                 // go to the purchase page.
                 if (time < fragment.dateFormat.parse("2026-2-5-00-00-00")!!.time / 1000) {
                     // Clears the "actLicenseCheck" flag before opening the gift page.
-                    h.b("").e("actLicenseCheck", false)
+                    SPUtils.getInstance("").put("actLicenseCheck", false)
                     fragment.startActivity(Intent(fragment.activity, SummaryYearGiftActivity::class.java))
                     return
                 }

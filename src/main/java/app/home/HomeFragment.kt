@@ -15,6 +15,7 @@ import app.log.UrlBuilder
 import app.observers.FunctionListAdapter
 import app.util.LanguageUtils
 import app.util.ToastUtils
+import callback.ResultCallback
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -53,7 +54,7 @@ import kotlin.random.Random
 import ui.main.UpdateLogViewModel
 import youtube.summary.YoutubeSummaryDialog
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     lateinit var functionItemAdapter: FunctionListAdapter
     var exoPlayer: ExoPlayer? = null
     val functionItems = ArrayList<ListItemBean>()
@@ -78,7 +79,7 @@ class HomeFragment : BaseFragment() {
     val endTime: Long? = SimpleDateFormat("yyyy-M-dd-HH-mm-ss", Locale.getDefault()).parse("2026-2-26-00-00-00")?.time?.div(1000)
     val dateFormat = SimpleDateFormat("yyyy-M-dd-HH-mm-ss", Locale.getDefault())
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(layoutInflater)
     }
 
@@ -187,17 +188,18 @@ class HomeFragment : BaseFragment() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        functionItemAdapter = FunctionListAdapter(functionItems) { position, data ->
+        @Suppress("UNCHECKED_CAST")
+        functionItemAdapter = FunctionListAdapter(functionItems as ArrayList<Any?>) { position, data ->
             checkNetworkAndOpen(data as ListItemBean)
         }
         (binding as FragmentHomeBinding).reFunctions.layoutManager = GridLayoutManager(context, 3)
         (binding as FragmentHomeBinding).reFunctions.adapter = functionItemAdapter
-        (binding as FragmentHomeBinding).ivActionTwo.setOnClickListener(HomeActionClickListener(this, 0))
-        (binding as FragmentHomeBinding).ivActionOne.setOnClickListener(HomeActionClickListener(this, 1))
+        (binding as FragmentHomeBinding).ivActionTwo.setOnClickListener(HomeClickListener(this, 0))
+        (binding as FragmentHomeBinding).ivActionOne.setOnClickListener(HomeClickListener(this, 1))
         (binding as FragmentHomeBinding).llQuaveNia.setOnClickListener { openFunction(AIFunName.AI_VIDEO_TRANS) }
         (binding as FragmentHomeBinding).llVideoTranslateText.setOnClickListener { openFunction(AIFunName.AI_VT) }
         (binding as FragmentHomeBinding).llts.setOnClickListener { openFunction(AIFunName.AI_TS) }
-        (binding as FragmentHomeBinding).ivActionThree.setOnClickListener(HomeActionClickListener(this, 5))
+        (binding as FragmentHomeBinding).ivActionThree.setOnClickListener(HomeClickListener(this, 5))
         viewModel.updateLogs.observe(
             this,
             Observer {
@@ -268,7 +270,6 @@ class HomeFragment : BaseFragment() {
                     UrlBuilder.logWithParam("firstClickButton", "AiTextToVideo", "Click_HomePage_Install")
                 }
                 Analytics.logEvent("Click_HomePage_AiTextToVideo", null)
-                val i1 = AIVideoActivity.MODE_DEFAULT
                 activity?.startActivity(DialogFactory.createIntent(requireContext(), TextMode.TEXT))
             }
 
@@ -297,7 +298,7 @@ class HomeFragment : BaseFragment() {
                 val dialog = SpeechTextImportDialog(requireActivity())
                 // The helper holds both the fragment and the dialog, so the import result can
                 // reach this page.
-                dialog.importHelper = HomeImportHelper(this, dialog)
+                dialog.importHelper = MediaImportCallback(this, dialog)
                 dialog.show()
             }
 
@@ -348,8 +349,10 @@ class HomeFragment : BaseFragment() {
             return
         }
         VideoApi.fetchUserInfo(
-            {
-                openFunction(name)
+            object : ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    openFunction(name)
+                }
             },
             activity
         )

@@ -6,7 +6,7 @@ import app.common.SettingManager
 import app.common.VipManager
 import app.dialogcallback.ClickCallback
 import app.dialogcallback.DialogChoiceCallback
-import app.factory.DialogFactory
+import app.dialog.DialogFactory
 import app.observers.LanguageChooseDialog
 import app.util.ToastUtils
 
@@ -56,10 +56,10 @@ class LoginCallbackAdapter(
 
         if (freeResidue > 0 || userPointsBag >= 8) {
             val dialog = LanguageChooseDialog()
-            dialog.callback = FunctionUpdateCallback(fragment, 1)
+            dialog.onLanguageSelected = FunctionUpdateCallback(fragment, 1)
             dialog.show(fragment.childFragmentManager, "RealTimeChooseLanguageDialog")
         } else {
-            DialogFactory.createInsufficientDialog(
+            DialogFactory.create(
                 null,
                 null,
                 null,

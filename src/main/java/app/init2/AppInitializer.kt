@@ -100,5 +100,9 @@ class AppInitializer {
          */
         lateinit var appContext: Context
         lateinit var application: GlobalApplication
+
+        /** The application context set at startup (the account screens' toasts and errors). */
+        @JvmStatic
+        fun getContext(): Context = appContext
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
-import recycler.BaseRecyclerAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import java.util.UUID
 
 class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
@@ -88,7 +88,7 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
      * This runs on every rebind and adds a new text watcher each time. Earlier watchers on a
      * recycled view stay attached and also fire.
      */
-    override fun convertItem(helper: BaseViewHolder, item: RealtimeKeyPoint) {
+    override fun convert(helper: BaseViewHolder, item: RealtimeKeyPoint) {
         val etTitle = helper.getView<EditText>(R.id.et_title)
         val tvAddTitle = helper.getView<TextView>(R.id.tv_add_title)
         val tvAddContent = helper.getView<TextView>(R.id.tv_add_content)
@@ -143,15 +143,14 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
        }
 
         tvAddContent.setOnClickListener {
-            val newPoint = RealtimeKeyPoint()
-            newPoint.id = UUID.randomUUID().toString()
+            val newPoint = RealtimeKeyPoint("", mutableListOf())
             // The new point is appended to the end of the list. Focus, however, goes to the
             // clicked item's position.
             val newList = data.toMutableList()
             pendingFocusPosition = helper.layoutPosition
             focusTitle = false
             newList.add(newPoint)
-            setNewData(newList)
+            setList(newList)
 
         }
 
@@ -226,8 +225,8 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
         })
     }
     var highlightKeyword: String? = null
-    var onPointsChanged: CharacterImageUpdate? = null
-    var onTopicChanged: CharacterImageUpdate? = null
+    var onPointsChanged: ((Int, List<String>) -> Unit)? = null
+    var onTopicChanged: ((Int, String) -> Unit)? = null
     fun setHighlightedText(content: String, textView: EditText) {
         val keyword = highlightKeyword
         if (keyword == null || keyword.isEmpty()) {

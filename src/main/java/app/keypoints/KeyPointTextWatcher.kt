@@ -12,7 +12,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.DialogTsContentEditBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
-import com.chad.library.adapter.base.BaseViewHolder
+import app.base.BaseViewHolder
 import app.util.ToastUtils
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -276,7 +276,7 @@ class KeyPointTextWatcher(
                     val trimmed = it.trim()
                     if (trimmed.isEmpty()) null else trimmed.replace(Regex("^\\d+."), "")
                 }
-                pointModel.points = updatedPoints
+                pointModel.points = updatedPoints.toMutableList()
                 adapter.onPointsChanged?.invoke(helper.layoutPosition, updatedPoints)
             }
             else -> {

@@ -27,7 +27,7 @@ class RealtimeEditClickListener(
                 // either page may be absent.
                 summaryPage?.saveEditedContent()
                 editPage?.saveEditedContent()
-                viewModel.saveEdits(startIndex)
+                viewModel.saveData(startIndex)
             }
 
             1 -> activity.apply {
@@ -35,7 +35,7 @@ class RealtimeEditClickListener(
                 showProcessDialog()
                 summaryPage?.saveEditedContent()
                 editPage?.saveEditedContent()
-                viewModel.saveEdits(startIndex)
+                viewModel.saveData(startIndex)
             }
 
             2 -> activity.apply {
@@ -64,7 +64,7 @@ class RealtimeEditClickListener(
                 val newText = binding.etReplace.getText().toString()
                 // Only replace when the current tab actually contains the search text
                 val current =
-                    if (TextUtils.isEmpty(originText)) null else viewModel.realtimeDetailLiveData.value
+                    if (TextUtils.isEmpty(originText)) null else viewModel.detailLiveData.value
                 // An empty search string never matches, so nothing is replaced and the empty toast
                 // is shown.
                 val found = when {
@@ -90,7 +90,7 @@ class RealtimeEditClickListener(
                 viewModel.editEnabled.value = true
                 binding.etSearch.setText("")
                 binding.etReplace.setText("")
-                val detailLiveData = viewModel.realtimeDetailLiveData
+                val detailLiveData = viewModel.detailLiveData
                 val detail = detailLiveData.value
                 if (detail != null) {
                     if (startIndex == 1) {

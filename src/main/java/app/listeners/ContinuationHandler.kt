@@ -12,6 +12,11 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.pelnemex.common.logger.Logger
+import android.view.View
+import app.ui.PlayerLanguagePopup
+import app.ui.SpeedPopupWindow
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One handler for several asynchronous billing answers; [kind] is fixed by the call site:
@@ -21,14 +26,34 @@ import com.pelnemex.common.logger.Logger
  * - 26: product details queried for [target] (a GooglePayLogic) on [extra] (the client). The
  *   first product starts the billing flow; no product, or a failed query, reports that the
  *   payment could not start.
- * Kinds 14 and 16 (item clicks of the player language and speed popups) are not handled here
- * yet: those popups wait on their LanguageAdapter.
+ * - 14: row click in a PlayerLanguagePopup ([target]); [extra] holds the row labels. The row is
+ *   marked selected, its language bean goes to the popup's listener and the popup closes.
+ * - 16: row click in a SpeedPopupWindow ([target]); [extra] holds the speed labels. The label goes
+ *   to the popup's speedChangeListener and the popup closes.
  */
 class ContinuationHandler(
     private val kind: Int,
     private val target: Any,
     private val extra: Any?
-) : PurchasesResponseListener, ProductDetailsResponseListener {
+) : PurchasesResponseListener, ProductDetailsResponseListener, OnItemClickListener {
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val labels = extra as List<*>
+        when (kind) {
+            14 -> {
+                val popup = target as PlayerLanguagePopup
+                popup.adapter.selectedText = labels[position] as String
+                popup.adapter.notifyDataSetChanged()
+                popup.listener?.invoke(popup.elements[position])
+                popup.dismiss()
+            }
+            16 -> {
+                val popup = target as SpeedPopupWindow
+                popup.speedChangeListener?.invoke(labels[position])
+                popup.dismiss()
+            }
+        }
+    }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
         if (kind != 24) return

@@ -25,7 +25,7 @@ import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.pelnemex.common.oss.upload.CompleteHandler
 import com.pelnemex.common.oss.upload.OssUploader
-import listener.RequestCallback
+import callback.ResultCallback as RequestCallback
 
 /**
  * Several small request callbacks merged into one class. [target] is the object the answer is for

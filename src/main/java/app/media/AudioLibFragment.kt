@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.MixedItemAdapter
 import app.dispatch2.MultiTypeHandler
 import app.download.ItemClickListener
-import app.util.Character
+import app.util.FileSaver
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -43,7 +43,7 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
             withContext(Dispatchers.IO){
                 // initView must already have created audioLibAdapter before this coroutine
                 // resumes, or the notify fails on the lateinit.
-                audioFiles.addAll(Character.loadAudioFiles(requireContext(), null, false))
+                audioFiles.addAll(FileSaver.queryLocalMedia(requireContext(), null, false))
             }
             audioLibAdapter.notifyDataSetChanged()
         }
@@ -52,12 +52,12 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
     override fun initView() {
         super.initView()
         (binding as FragmentAudioLibBinding).reAudios.layoutManager = LinearLayoutManager(context)
-        audioLibAdapter = MixedItemAdapter(audioFiles, MultiTypeHandler(this,4))
+        audioLibAdapter = MixedItemAdapter(audioFiles as ArrayList<Any>, MultiTypeHandler(this,4))
         audioLibAdapter.autoPlay = multiSelect
         (binding as FragmentAudioLibBinding).reAudios.adapter = audioLibAdapter
         emptyView = layoutInflater.inflate(R.layout.space_item_file_empty,null)
         emptyView.findViewById<TextView>(R.id.tv_tips).text = requireActivity().getString(R.string.space_audio_no_file)
-        audioLibAdapter.emptyView = emptyView
+        audioLibAdapter.setEmptyView(emptyView)
     }
 
     override fun initViewObservable() {
@@ -76,7 +76,7 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
     }
 
     fun setItemSelected(item:LocalFileBean, selected: Boolean){
-        val index = audioLibAdapter.items.indexOf(item)
+        val index = audioLibAdapter.data.indexOf(item)
         // The unchecked cast relies on the adapter keeping its selection as an ArrayList of Int.
         val selection: java.util.ArrayList<Int> = audioLibAdapter.selection as java.util.ArrayList<Int>
         if(selected){

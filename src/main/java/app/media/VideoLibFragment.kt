@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.LocalVideoAdapter
-import app.util.Character
+import app.util.FileSaver
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -36,7 +36,7 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
         // initView must already have created videoAdapter by the time this code resumes.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                videoList.addAll(Character.queryVideoFiles(requireContext(),null,true))
+                videoList.addAll(FileSaver.queryLocalMedia(requireContext(), null, true))
             }
             videoAdapter.notifyDataSetChanged()
         }

@@ -6,9 +6,10 @@ import android.view.View
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.MineSeniorMembersFragmentBinding
 import com.melvovan.reccloud.ui.page.web.WebActivity
-import dialog.AgreementDialog
-import overseas.OverseasPayParams
-import paydialog.PayBottomDialog
+import app.purchase.PurchaseAgreementsDialog as AgreementDialog
+import app.purchase.PurchaseCallback
+import app.payment2.PayBottomSheetDialog
+import app.payment2.PayParams
 
 /**
  * 会员购买页的点击事件
@@ -32,14 +33,14 @@ class ComputingMembersClickListener(
                     if (!fragment.agreementChecked && fragment.selectedGoods?.isSubscription() == true) {
                         // Declining closes without paying. Agreeing does not set agreementChecked,
                         // so the dialog appears again on the next tap.
-                        AgreementDialog(fragment.requireActivity(), false) { isAgree ->
-                            if (isAgree) {
+                        AgreementDialog(fragment.requireActivity(), false, object : PurchaseCallback {
+                            override fun onPay() {
                                 fragment.showPayDialog(
                                     fragment.requireActivity().supportFragmentManager,
                                     fragment.selectedGoods
                                 )
                             }
-                        }.show()
+                        }).show()
                     } else {
                         fragment.showPayDialog(
                             fragment.requireActivity().supportFragmentManager,
@@ -55,7 +56,7 @@ class ComputingMembersClickListener(
                     if (goods != null) {
                         // Nothing opens when no goods is selected or no user is logged in.
                         UserManager.userInfoLiveData.value?.let { user ->
-                            val payParams = OverseasPayParams()
+                            val payParams = PayParams()
                             val goodsId = goods.goodsId
                             // Fields are filled only when goodsId is present; the dialog still
                             // opens otherwise.
@@ -64,14 +65,14 @@ class ComputingMembersClickListener(
                                 payParams.goodsId = goodsId
                                 // The overseas path reads isSubscribe == 1, while the domestic
                                 // path uses isSubscription.
-                                payParams.isSubscribe = goods.isSubscribe == 1
+                                payParams.subscription = goods.isSubscribe == 1
                                 payParams.priceText = goods.priceText
                             }
                             payParams.showVipServiceAgreement = true
-                            val dialog = PayBottomDialog()
+                            val dialog = PayBottomSheetDialog()
                             if (!dialog.isVisible) {
                                 dialog.overseas = true
-                                dialog.overseasParams = payParams
+                                dialog.payParams = payParams
                                 dialog.show(supportFragmentManager, "PayBottomDialog")
                             }
                         }

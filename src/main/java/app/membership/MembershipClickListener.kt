@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import app.callback2.CallbackDispatcher
 import app.common.LoginManager
-import app.pay.PayParams
-import app.paydialog.PayBottomSheetDialog
+import app.payment2.PayBottomSheetDialog
+import app.payment2.PayParams
 import app.purchase.PurchaseAgreementsDialog
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
@@ -24,7 +24,7 @@ class MembershipClickListener(
                 // image. While it is false, subscription goods first show
                 // PurchaseAgreementsDialog, whose result is routed through CallbackDispatcher with
                 // code 23. Otherwise the pay dialog opens directly.
-                if (!fragment.isOverseas) {
+                if (!MembershipFragment.isOverseas) {
                     if (!fragment.payDialogShown && fragment.currentGoods?.isSubscription() == true) {
                         PurchaseAgreementsDialog(
                             fragment.requireActivity(),
@@ -33,8 +33,8 @@ class MembershipClickListener(
                         ).show()
                     } else {
                         fragment.showPayDialog(
-                            fm = fragment.requireActivity().supportFragmentManager,
-                            selectGoods = fragment.currentGoods
+                            fragmentManager = fragment.requireActivity().supportFragmentManager,
+                            data = fragment.currentGoods
                         )
                     }
                 } else {
@@ -42,7 +42,7 @@ class MembershipClickListener(
                     val goods = fragment.currentGoods
                     // Cleared before a new attempt so that a success from an earlier purchase is
                     // not read as the result of this one.
-                    fragment.paySucceeded = false
+                    fragment.payInProgress = false
                     // Nothing opens when no goods are selected or no user is logged in.
                     if (goods != null) {
                         val value: UserInfo? = LoginManager.userInfo.value
@@ -55,15 +55,15 @@ class MembershipClickListener(
                             if (goodsId != null) {
                                 payParams.token = value.api_token
                                 payParams.goodsId = goodsId
-                                payParams.isSubscribe = goods.isSubscribe() == 1
+                                payParams.subscription = goods.isSubscribe == 1
                                 payParams.priceText = goods.priceText
                             }
-                            payParams.enabled = true
+                            payParams.showVipServiceAgreement = true
                             val dialog = PayBottomSheetDialog()
                             // The dialog was just created, so isVisible is false here and show
                             // always runs.
                             if (!dialog.isVisible) {
-                                dialog.isVipPurchase = true
+                                dialog.overseas = true
                                 dialog.payParams = payParams
                                 dialog.show(fm, "PayBottomDialog")
                             }
@@ -112,7 +112,7 @@ class MembershipClickListener(
             else -> {
                 // Any type other than 0 to 4 lands here and opens a web page, with the page and
                 // its title chosen by isOverseas.
-                if (fragment.isOverseas) {
+                if (MembershipFragment.isOverseas) {
                     val intent = Intent(fragment.requireActivity(), WebActivity::class.java)
                     intent.putExtra("webUrl", "https://links.example/9w3s")
                     intent.putExtra(

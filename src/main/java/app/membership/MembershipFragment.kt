@@ -23,24 +23,22 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
 
-import app.util.showStringResource
+import app.util.ToastUtils
 import app.billing.ProductManager
 import app.common.ActivationHelper
 import app.common.LoginManager
 import app.common.VipManager
 import app.adapter.ProductAdapter
-import app.listener.ItemClickDispatcher
 import app.account2.CountdownTask
 import app.observers.LiveDataObserverDispatcher
 import app.purchase.AgreementSpan
 import app.ui.langchoose.GradientTextSpan
 import app.analytics.Analytics
-import app.device.TimeValidator
-import app.billing.params.PayParams
+import app.payment2.PayParams
 import billing.BillingCallback
 import billing.BillingManager
 import billing.BillingResult2
-import app.billing.dialog.PayBottomSheetDialog
+import app.payment2.PayBottomSheetDialog
 
 import java.util.HashMap
 import java.util.Timer
@@ -61,7 +59,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
 
     lateinit var vipGoodsAdapter: ProductAdapter
 
-    val goodsList = mutableListOf<GoodsData>()
+    val goodsList = ArrayList<GoodsData>()
 
 
     var currentGoods: GoodsData? = null
@@ -96,7 +94,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
 
     override fun initView() {
         super.initView()
-        if (TimeValidator.manufacturer.contains("huawei")) {
+        if (AppConfig.meta().appType.contains("huawei")) {
             binding.tvSubscribeTips.setText(getString(R.string.key_unsubscribe_tips2))
         }
         // goodsList is still empty at this point, so this call returns before it reads
@@ -107,11 +105,11 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
         }
         // Starts from the cached goods so the list has content before productsLiveData emits.
         // onChanged replaces these items later.
-        goodsList.addAll(ProductManager.cachedGoods)
+        goodsList.addAll(ProductManager.commercialGoods)
         vipGoodsAdapter = ProductAdapter(goodsList, R.layout.mine_item_vip_product, true)
         binding.reVipGoods.layoutManager = LinearLayoutManager(requireActivity())
         binding.reVipGoods.adapter = vipGoodsAdapter
-        vipGoodsAdapter.onItemClickListener = ItemClickDispatcher(this, 4)
+        vipGoodsAdapter.setOnItemClickListener(app.mine.CallbackDispatcher(this, 4))
     }
 
     override fun initViewObservable() {
@@ -174,12 +172,12 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
                 payParams.goodsId = data.goodsId ?: emptyText
                 payParams.subscription = (data.isSubscription() == true)
                 payParams.brand = "acmesoft"
-                payParams.enabled = true
-                payParams.appKey = "YOUR_WECHAT_APP_ID"
+                payParams.showVipServiceAgreement = true
+                payParams.wechatAppId = "YOUR_WECHAT_APP_ID"
                 payParams.priceText = data.priceText
                 val dialog = PayBottomSheetDialog()
                 if (!dialog.isVisible) {
-                    dialog.dismissible = false
+                    dialog.overseas = false
                     dialog.payParams = payParams
                     dialog.show(fragmentManager, "PayBottomDialog")
                 }
@@ -211,7 +209,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
             val shortString2 =
                 currentGoods?.giftPlanDesc.takeIf { !it.isNullOrEmpty() } ?: emptyText
             currentGoods?.priceText?.let {
-                (StringBuilder().append(it).append(currentGoods?.getShortName()).toString()).let {
+                (StringBuilder().append(it).append(currentGoods?.shortName).toString()).let {
                     shortString2.replace("price", it)
                 }
             }.let {
@@ -225,7 +223,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
             )
             // Splits on either the ASCII or the full-width semicolon. Only the first four parts
             // fill tvTime, tvSpace, tvNum and tvOther, and extra parts are ignored.
-            val descriptions = currentGoods?.getGiftDesc()?.split(Pattern.compile("[;\uff1b]"))
+            val descriptions = currentGoods?.giftDesc?.split(Pattern.compile("[;\uff1b]"))
             Log.d(TAG, "setUpCurrentGoods descriptions: $descriptions")
             descriptions?.let { it ->
                 it.forEachIndexed { idex, content ->
@@ -257,9 +255,9 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
                                                     ", content: $content"
                                         )
                                         val gradientSpan = GradientTextSpan(
-                                            startColor = Color.parseColor("#D6FB72"),
-                                            endColor = Color.parseColor("#76F9B1"),
-                                            direction = 2
+                                            Color.parseColor("#D6FB72"),
+                                            Color.parseColor("#76F9B1"),
+                                            2
                                         )
                                         setSpan(
                                             gradientSpan,
@@ -329,10 +327,10 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
         }
         Analytics.logEvent("Expose_BuyVipSuccess", map)
         requireActivity()?.let {
-            it.showStringResource(R.string.payment_pay_success, true)
+            ToastUtils.showStringResource(it, R.string.payment_pay_success, true)
             // Waits 2 seconds after the success message before running the update.
             Handler(Looper.getMainLooper()).postDelayed(
-                CharacterImageUpdate(it, 0),
+                { it.finish() },
                 2000L
             )
         }
@@ -345,7 +343,7 @@ class MembershipFragment : BaseFragment<MineBasicMembershipFragmentBinding>(), O
     override fun onPayCancel(result: BillingResult2) {
         Logger.d(TAG, "pay onCancel $result")
         requireActivity()?.let {
-            it.showStringResource(R.string.payment_pay_cancel, false)
+            ToastUtils.showStringResource(it, R.string.payment_pay_cancel, false)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.melvovan.reccloud.http.data.payment.TransactionListData
 import com.melvovan.reccloud.ui.page.mine.buy.OrderListActivity
 import com.zhy.http.okhttp.model.State
 
-import app.util.showOnMainThread
+import app.util.ToastUtils
 import app.api.UserApi
 import app.runnables.DeferredTask
 
@@ -84,7 +84,7 @@ class OrderListCallback(val activity: OrderListActivity, val type: Int) :
                             View.GONE
                         )
                     }
-                    activity.showOnMainThread(state.errorMessage ?: "", false)
+                    ToastUtils.showOnMainThread(activity, state.errorMessage ?: "", false)
                 }
             }
 
@@ -92,7 +92,7 @@ class OrderListCallback(val activity: OrderListActivity, val type: Int) :
                 val aBoolean = obj as Boolean?
                 if (aBoolean == true) {
                     activity.hideBaseLoadingDialog()
-                    activity.showOnMainThread(activity.getString(R.string.mine_order_canceled_subscribe), false)
+                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.mine_order_canceled_subscribe), false)
                     val viewModel = activity.viewModel
                     // After a cancellation, reloads from the first page so the list reflects the
                     // changed subscription.
@@ -105,7 +105,7 @@ class OrderListCallback(val activity: OrderListActivity, val type: Int) :
                     )
                 } else {
                     activity.hideBaseLoadingDialog()
-                    activity.showOnMainThread(activity.getString(R.string.mine_order_cancel_subscribe), false)
+                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.mine_order_cancel_subscribe), false)
                 }
             }
 
@@ -113,7 +113,7 @@ class OrderListCallback(val activity: OrderListActivity, val type: Int) :
                 val state = obj as State
                 if (state is State.Error) {
                     activity.hideBaseLoadingDialog()
-                    activity.showOnMainThread(state.errorMessage ?: "", false)
+                    ToastUtils.showOnMainThread(activity, state.errorMessage ?: "", false)
                 }
             }
         }

@@ -16,6 +16,16 @@ public final class OrderListViewModel extends ViewModel {
     public int currentStep = 1;
     public final int pageSize;
 
+    /** Page of the order list last requested (1-based) and the order count the server reported. */
+    public int page = 1;
+    public int totalCount;
+    /** A page of orders (TransactionListData) and that request's State. */
+    public final MutableLiveData<Object> transactionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> transactionsState = new MutableLiveData<>();
+    /** Result (Boolean) and State of a subscription cancel request. */
+    public final MutableLiveData<Object> cancelLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> cancelState = new MutableLiveData<>();
+
     public OrderListViewModel() {
         pageSize = 30;
     }

@@ -3,7 +3,7 @@ package app.membership
 import app.common.ActivationHelper as BuyTracking
 import app.common.LoginManager as UserManager
 import account.VipEvents
-import adapter.ComputingGoodsAdapter
+import app.adapter.ProductAdapter as ComputingGoodsAdapter
 import app.analytics.Analytics as LogRecorder
 import android.os.Handler
 import android.os.Looper
@@ -25,17 +25,15 @@ import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.MineSeniorMembersFragmentBinding
-import config.AppChannel
-import dialog.AgreementClickSpan
-import domestic.DomesticPayParams
-import listener.GoodsItemClickListener
-import paycallback.PayCallback
-import paycallback.PayManager
-import paycallback.PayMethod
-import paydialog.PayBottomDialog
-import polling.PayStatusPollTask
+import app.purchase.AgreementSpan as AgreementClickSpan
+import app.payment2.PayParams
+import billing.BillingCallback as PayCallback
+import billing.BillingManager as PayManager
+import billing.BillingResult2 as PayMethod
+import app.payment2.PayBottomSheetDialog
+import app.account2.CountdownTask as PayStatusPollTask
 import app.billing.ProductManager
-import toast.ToastUtil
+import app.util.ToastUtils as ToastUtil
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
@@ -52,7 +50,7 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
     override fun initView() {
         super.initView()
         // This is a substring test, so any channel name containing "huawei" swaps the tip.
-        if (AppChannel.channel.contains("huawei")) {
+        if (AppConfig.meta().appType.contains("huawei")) {
             (binding as MineSeniorMembersFragmentBinding).tvSubscribeTips.text =
                 getString(R.string.key_unsubscribe_tips2)
         }
@@ -64,7 +62,7 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
         }
         // Filtered before the adapter is built. The adapter gets this same list instance, which
         // onChanged later clears and refills.
-        filterGoods(ProductManager.goodsList)
+        filterGoods(ProductManager.personalGoods)
         computingGoodsAdapter = ComputingGoodsAdapter(
             computingGoodsList,
             R.layout.mine_item_computing_product,
@@ -74,13 +72,13 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
             LinearLayoutManager(requireActivity())
         (binding as MineSeniorMembersFragmentBinding).rePointGoods.adapter =
             computingGoodsAdapter
-        computingGoodsAdapter.onItemClickListener = GoodsItemClickListener(this, 5)
+        computingGoodsAdapter.setOnItemClickListener(app.mine.CallbackDispatcher(this, 5))
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        ProductManager.productLiveData.observe(this, this)
+        ProductManager.productsLiveData.observe(this, this)
         // A true status closes the host activity; false and null are ignored.
         VipEvents.statusLiveData.observe(this) {
             if (it == true) {
@@ -170,19 +168,19 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
         // No dialog appears when no goods is selected or no user is logged in.
         selectedGoods?.let { goods ->
             UserManager.userInfoLiveData.value?.let {
-                val productBean = DomesticPayParams()
+                val productBean = PayParams()
                 productBean.token = it.api_token
                 // A null goods id is sent as an empty string.
                 productBean.goodsId = goods.goodsId ?: ""
-                productBean.isSubscription = goods.isSubscription()
+                productBean.subscription = goods.isSubscription() == true
                 productBean.brand = "melvovan"
                 productBean.showVipServiceAgreement = true
                 productBean.wechatAppId = "YOUR_WECHAT_APP_ID"
                 productBean.priceText = goods.priceText
-                val dialog = PayBottomDialog()
+                val dialog = PayBottomSheetDialog()
                 if (!dialog.isVisible) {
                     dialog.overseas = false
-                    dialog.domesticParams = productBean
+                    dialog.payParams = productBean
                     dialog.show(fragmentManager, "PayBottomDialog")
                 }
             }
@@ -335,18 +333,18 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
         }
     }
 
-    override fun onStartFail(method: PayMethod?) {
+    override fun onPayStartFailed(method: PayMethod?) {
         Logger.d(TAG, "pay onStartFail $method")
     }
 
-    override fun onCancel(method: PayMethod?) {
+    override fun onPayCancel(method: PayMethod?) {
         Logger.d(TAG, "pay onCancel $method")
         requireActivity()?.let {
             ToastUtil.show(it, R.string.payment_pay_cancel, false)
         }
     }
 
-    override fun onStart(method: PayMethod?) {
+    override fun onPayStart(method: PayMethod?) {
         //开始调起支付
         Logger.d(TAG, "pay onStart $method")
 
@@ -355,7 +353,7 @@ class VipTimerPresenter : BaseFragment<ViewBinding>(), Observer<Any>, PayCallbac
     var pollTimer: Timer? = null //支付状态的计时器
     var paySuccessHandled = false //是否已处理支付成功
 
-    override fun onFail(
+    override fun onPayResult(
         method: PayMethod?,
         transactionId: String?,
         errMsg: String?,

@@ -28,7 +28,7 @@ import app.dialog3.RoleChooseDialog
 import app.history.UiTaskRunnable
 import app.util.KeyboardHeightListener
 import app.runnables.KeyPointsEditDialog
-import app.membership.ComputingMembershipFragment
+import app.membership.VipTimerPresenter as ComputingMembershipFragment
 import app.membership.MembershipFragment
 import app.speechtext.MultiSpeakerEditFragment
 import app.speechtext.SpeakerRenameCallback
@@ -162,7 +162,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     goodsAdapter.selectedPosition = position
                     goodsAdapter.notifyDataSetChanged()
                     (fragment.binding as MineBasicMembershipFragmentBinding).reVipGoods.scrollToPosition(position)
-                    fragment.onGoodsSelected()
+                    fragment.refreshCurrentGoods()
                 }
             }
 
@@ -174,7 +174,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                 if (goodsAdapter.selectedPosition != position) {
                     goodsAdapter.selectedPosition = position
                     goodsAdapter.notifyDataSetChanged()
-                    fragment.onGoodsSelected()
+                    fragment.updatePriceUi()
                 }
             }
 

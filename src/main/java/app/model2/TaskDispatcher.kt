@@ -1,13 +1,6 @@
 package app.model2
 
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.Path
-import android.graphics.drawable.Drawable
 import android.util.Log
-import android.view.View
-import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -23,7 +16,6 @@ import callbacks.LocalRemoveCallback
 import callbacks.RemoteRemoveCallback
 import app.database.TranItemCheckCallback
 
-import com.google.firebase.auth.FirebaseAuthRegistrar
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.ResponseSaveCaptions
@@ -39,17 +31,10 @@ import dialogs.ConfirmDeleteDialog
 
 import export.CaptionExportHelper
 
-import factory.DialogFactory
+import dialog.QuotaDialogs
 
-import app.model2.h
-import app.model2.j_2
-import app.model2.m_2
-import app.model2.q_2
-import app.model2.t_2
 
-import gb.u0_2
 
-import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.Ref
 
@@ -79,6 +64,8 @@ import repository.TranslationRequestHandler
 import repository.TranslationResultObserver
 
 import store.CommonUtils
+import account.QuotaUtils
+import aifun.AiFunCost
 import store.LocalFileStore
 
 import upload.LocalFileDeleter
@@ -87,7 +74,7 @@ import upload.UploadTaskManager
 import app.util.ToastUtils
 
 // kind selects which of the merged callbacks or helpers this instance serves
-class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultCallback, r9.e_2<Any>, RequestCallback {
+class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
 
     var arg1: Any?  = null
     var arg2: Any?  = null
@@ -103,28 +90,6 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
         this.arg5 = arg5
     }
 
-    constructor(source: da.d) : this(15) {
-        arg1 = source.a as wi.d
-        arg2 = source.c as r2.c
-        arg3 = source.d as p8.f
-        arg4 = source.e as r2.g
-        arg5 = source.g as vf.d
-    }
-
-    constructor(delegate: x7.e_2) : this(17) {
-        arg1 = delegate as ViewGroup
-        val view = delegate as View
-        arg2 = view
-        // Drawing is enabled on the view so draw is called even though it is a ViewGroup.
-        view.setWillNotDraw(false)
-        Path()
-        Paint(7)
-        val paint = Paint(1)
-        arg3 = paint
-        // Scrim starts fully transparent, so draw skips the scrim rectangle until a colour with
-        // alpha is set.
-        paint.color = 0
-    }
 
     private fun stepB() {
     }
@@ -149,12 +114,6 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
     private fun stepN() {
     }
 
-    override fun e(container: fe.i_2): Any {
-        return FirebaseAuthRegistrar.`_lambda$getComponents$0`(
-            arg1 as r9.q_2, arg2 as r9.q_2,
-            arg3 as r9.q_2, arg4 as r9.q_2, arg5 as r9.q_2, container)
-    }
-
     override fun onMessage(code: Int, subCode: Int, message: String) {
         when (kind) {
             5 -> {
@@ -172,19 +131,19 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
         when (kind) {
             11 -> {
                 val info = any as UserRecCloudInfo
-                val at = CommonUtils.timeValue(info, "t")
+                val at = QuotaUtils.getPoints(info, "t")
                 // Quota check: with time left and a non-negative count, the pending action in arg1
                 // runs. A negative count shows the quota dialog with its flag true; otherwise
                 // (time used up) the same dialog with the flag false.
-                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0 && QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0 ) {
                     (arg1 as Function0<*>).invoke()
-                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
-                    DialogFactory.createQuotaDialog(
+                } else if (QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0 ) {
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
                     )
                         .show((arg5 as TextSpeechHistoryListFragment).childFragmentManager, "aiFun")
                 } else {
-                    DialogFactory.createQuotaDialog(
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
                     )
                         .show((arg5 as TextSpeechHistoryListFragment).childFragmentManager, "aiFun")
@@ -192,16 +151,16 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
             }
             12 -> {
                 val info = any as UserRecCloudInfo
-                val at = CommonUtils.timeValue(info, "t")
-                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                val at = QuotaUtils.getPoints(info, "t")
+                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0 && QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0 ) {
                     (arg1 as Function0<*>).invoke()
-                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
-                    DialogFactory.createQuotaDialog(
+                } else if (QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0 ) {
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
                     )
                         .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
                 } else {
-                    DialogFactory.createQuotaDialog(
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
                     )
                         .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
@@ -211,9 +170,9 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
                 // Checks task count first: if fewer uses remain than files queued, state -1; then
                 // if remaining time is below the total needed in arg2, state -2; only when both
                 // fit are the uploads started.
-                if (CommonUtils.countLeft(any as UserRecCloudInfo, CommonUtils.timeValue(any , "t")) < (arg1 as List<*>).size ) {
+                if (QuotaUtils.pointsLeftAfter(any as UserRecCloudInfo, QuotaUtils.getPoints(any , "t")) < (arg1 as List<*>).size ) {
                     UploadTaskManager.updateState(0, -1)
-                } else if (CommonUtils.durationLeft(any , ApiUtils.durationOf(any )) < (arg2 as Ref.IntRef).element ) {
+                } else if (QuotaUtils.timesLeftAfter(any , AiFunCost.requiredTimes(any )) < (arg2 as Ref.IntRef).element ) {
                     UploadTaskManager.updateState(0, -2)
                 } else {
                     UploadTaskManager.startTasks(arg3 as HashMap<String, String>, arg4 as FragmentActivity, arg5 as LifecycleOwner)
@@ -221,16 +180,16 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
             }
             9 -> {
                 val info = any as UserRecCloudInfo
-                val at = CommonUtils.timeValue(info, "t")
-                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                val at = QuotaUtils.getPoints(info, "t")
+                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0 && QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0 ) {
                     (arg1 as Function0<*>).invoke()
-                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
-                    DialogFactory.createQuotaDialog(
+                } else if (QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0 ) {
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
                     )
                         .show((arg5 as SpeechTextHistoryFragment).childFragmentManager, "aiFun")
                 } else {
-                    DialogFactory.createQuotaDialog(
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
                     )
                         .show((arg5 as SpeechTextHistoryFragment).childFragmentManager, "aiFun")
@@ -238,16 +197,16 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
             }
             7 -> {
                 val info = any as UserRecCloudInfo
-                val at = CommonUtils.timeValue(info, "t")
-                if (CommonUtils.durationLeft(info, ApiUtils.durationOf(info)) > 0 && CommonUtils.countLeft(info, ApiUtils.countOf(info)) >= 0 ) {
+                val at = QuotaUtils.getPoints(info, "t")
+                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0 && QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0 ) {
                     (arg1 as Function0<*>).invoke()
-                } else if (CommonUtils.countLeft(info, ApiUtils.countOf(info)) < 0 ) {
-                    DialogFactory.createQuotaDialog(
+                } else if (QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0 ) {
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
                     )
                         .show((arg5 as AiToolFragment).childFragmentManager, "aiFun")
                 } else {
-                    DialogFactory.createQuotaDialog(
+                    QuotaDialogs.create(
                         at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
                     )
                         .show((arg5 as AiToolFragment).childFragmentManager, "aiFun")
@@ -301,37 +260,6 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
             }
         }
 
-    }
-
-    override fun get(): Any {
-        return  when (this.kind) {
-            1 -> {
-                u0_2(
-                    (arg1 as jb.c<*>).a as g9.h,
-                    (arg2 as jb.c<*>).a as ta.e_2,
-                    (arg3 as mk.a_2<*>).get() as kb.j_2,
-                    (arg4 as mk.a_2<*>).get() as gb.l_2,
-                    (arg5 as jb.c<*>).a as sk.i_2)
-            }
-            3 -> {
-                val context = (arg1 as jb.c<*>).a as sk.i_2
-                val installations = (arg2 as jb.c<*>).a as ta.e_2
-                val settings = (arg3 as mk.a_2<*>).get() as gb.b_2
-                val store = (arg4 as mk.a_2<*>).get() as kb.g
-                val provider = arg5 as mk.a_2<Any?>
-                // reuse the provider when it is already lazy, otherwise wrap it
-                val lazy: ib.a_2<*> = if (provider is ib.a_2<*>) provider else jb.a_2(provider)
-                kb.e_2(context, installations, settings, store, lazy)
-            }
-            else -> {
-                l5.a_2((arg1 as mk.a_2<*>).get() as Executor,
-                    (arg2 as mk.a_2<*>).get() as h5.f,
-                    (arg3 as DeleteStateCallback).get() as m5.c,
-                    (arg4 as mk.a_2<*>).get() as n5.d,
-                    (arg5 as mk.a_2<*>).get() as o5.c
-                )
-            }
-        }
     }
 
     override fun onBatchResult(any: Any?) {
@@ -542,114 +470,5 @@ class TaskDispatcher(val kind: Int) : d5.e_2<Any?>, jb.b_2<Any>, i5.b_2, ResultC
 
     }
 
-    fun draw(canvas: Canvas) {
-        val info = arg4 as x7.d?
-        // 0 while a reveal radius is set, 1 when the radius is unset (Float.MAX_VALUE)
-        val i = if (info != null && info.c != Float.MAX_VALUE) 0 else 1
-        val scrimPaint = arg3 as Paint
-        val host = arg1 as ViewGroup
-        val view = arg2 as View
-        if (i == 0) {
-            (host as x7.e_2).c(canvas)
-            if (Color.alpha(scrimPaint.color) != 0) {
-                canvas.drawRect(0.0f, 0.0f, view.width.toFloat(), view.height.toFloat(), scrimPaint)
-            }
-        } else {
-            (host as x7.e_2).c(canvas)
-            if (Color.alpha(scrimPaint.color) != 0) {
-                canvas.drawRect(0.0f, 0.0f, view.width.toFloat(), view.height.toFloat(), scrimPaint)
-            }
-        }
-        val overlay = arg5 as Drawable?
-        if (overlay != null && arg4 as x7.d? != null) {
-            val bounds = overlay.bounds
-            val dx = (arg4 as x7.d).a - bounds.width() / 2.0f
-            val dy = (arg4 as x7.d).b - bounds.height() / 2.0f
-            canvas.translate(dx, dy)
-            (arg5 as Drawable).draw(canvas)
-            canvas.translate(-dx, -dy)
-        }
-    }
-
-    fun revealInfo(): x7.d? {
-        // Returns a copy so callers cannot change the stored reveal state; an unset radius
-        // (Float.MAX_VALUE) is replaced by the distance computed from the point to the view size.
-        val info = arg4 as x7.d? ?: return null
-        val copy = x7.d(info)
-        if (copy.c == Float.MAX_VALUE) {
-            val view = arg2 as View
-            copy.c = m3.c.e(copy.a, copy.b, view.width.toFloat(), view.height.toFloat())
-        }
-        return copy
-    }
-
-    fun isOpaque(): Boolean {
-        // Opaque only when the host reports it and the reveal is complete (radius unset), so a
-        // partial reveal is never treated as opaque.
-        if (((arg1 as ViewGroup) as x7.e_2).d()) {
-            val info = arg4 as x7.d?
-            if ((if (info != null && info.c != Float.MAX_VALUE) 0 else 1) != 0) {
-                return true
-            }
-        }
-        return false
-    }
-
-    fun schedule(event: d5.a_2<*>, callback: d5.g) {
-        val context: q_2 = arg1 as j_2
-        val transportName = arg2 as String?
-        val transformer = arg4 as d5.d<Any?, *>? ?: throw NullPointerException("Null transformer")
-        val encoding = arg3 as d5.b_2
-        val runtime = arg5 as t_2
-        val eventContext = context.a(event.b)
-        val builder = h()
-        builder.f = HashMap()
-        builder.d = runtime.a.a()
-        builder.e = runtime.b.a()
-        builder.a = transportName
-        // The payload is the transformer's output for the event data, paired with the chosen
-        // encoding.
-        builder.c = m_2(encoding, transformer.apply(event.a) as ByteArray)
-        builder.b = null
-        val internalEvent = builder.b()
-        val scheduler = runtime.c_3 as l5.a_2
-        val task = androidx.media3.exoplayer.source.preload.b_2(scheduler, eventContext, callback, internalEvent, 7)
-        // Scheduling runs on the scheduler's executor, so this method returns before the event is
-        // stored.
-        scheduler.b.execute(task)
-    }
-
-    fun setOverlayDrawable(drawable: Drawable?) {
-        arg5 = drawable
-        (arg2 as View).invalidate()
-    }
-
-    fun setScrimColor(color: Int) {
-        (arg3 as Paint).color = color
-        (arg2 as View).invalidate()
-    }
-
-    fun setRevealInfo(info: x7.d?) {
-        val view = arg2 as View
-        if (info == null) {
-            arg4 = null
-        } else {
-            val current = arg4 as x7.d?
-            if (current == null) {
-                // The first value is copied, and later values are written into that copy, so the
-                // caller's object is never kept.
-                arg4 = x7.d(info)
-            } else {
-                current.a = info.a
-                current.b = info.b
-                current.c = info.c
-            }
-            // a radius reaching the furthest corner counts as fully revealed
-            if (info.c + 0.0001f >= m3.c.e(info.a, info.b, view.width.toFloat(), view.height.toFloat())) {
-                (arg4 as x7.d).c = Float.MAX_VALUE
-            }
-        }
-        view.invalidate()
-    }
 
 }

@@ -6,7 +6,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem
 import app.util.ToastUtils
-import jf.ClickCallback
+import callback.ClickCallback
 import app.request.RecDownloadManager
 import app.history.SubtitleRemoveHistoryFragment
 
@@ -24,7 +24,16 @@ class SubtitleRemoveCallback : ClickCallback {
     @JvmField
     var fileSize = 0L
 
-    override fun onDownloadStart() {
+    constructor(fragment: Any?, task: Any?, fileId: Any?, fileName: Any?, fileSize: Long, url: Any?) {
+        this.fragment = fragment
+        this.task = task
+        this.fileId = fileId
+        this.fileName = fileName
+        this.fileSize = fileSize
+        this.url = url
+    }
+
+    override fun onPermissionGranted() {
         val fragment = this.fragment as SubtitleRemoveHistoryFragment
         // Keeps the screen on while the download runs, so the device does not sleep mid-transfer;
         // nothing here clears the flag again.
@@ -43,8 +52,8 @@ class SubtitleRemoveCallback : ClickCallback {
         val fileId = this.fileId as String
         // Maps the file id to the task id, so later download events keyed by file id can find
         // their task row.
-        fragment.taskIdMap[fileId] = task.getTaskId()
-        RecDownloadManager.downloadFile(
+        fragment.taskIdMap[fileId] = task.taskId
+        RecDownloadManager.runSpaceDownloadTask(
             FileBean(
                 fileId,
                 fileName as String,
@@ -53,18 +62,17 @@ class SubtitleRemoveCallback : ClickCallback {
                 (url as String).replace("\\u0026", "&"),
                 0,
                 "",
-                0,
+                21,
                 1,
                 0L,
                 null,
-                -1,
-                type = 21
+                -1
             ),
             "subtitleRemove"
         )
     }
 
-    override fun onSaveDenied() {
+    override fun onPermissionDenied() {
         val fragment = this.fragment as SubtitleRemoveHistoryFragment
         ToastUtils.showOnMainThread(
             fragment.activity,
@@ -73,7 +81,7 @@ class SubtitleRemoveCallback : ClickCallback {
         )
     }
 
-    override fun onDeclined() {
+    override fun dismiss() {
         val fragment = this.fragment as SubtitleRemoveHistoryFragment
         ToastUtils.showOnMainThread(
             fragment.activity,

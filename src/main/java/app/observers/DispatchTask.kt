@@ -19,9 +19,8 @@ import app.history.HistoryFragment
 import app.history.SubtitleHistoryFragment
 import app.history.UiTaskRunnable
 import youtube.summary.YoutubeHistoryViewModel
-import app.aidialog.ContentFragment
-import app.speechtext2.MainThreadRunnable
-import app.dialog4.RecordSession
+import app.aidialog.MergeProgressDialog
+import app.dialog4.VideoTranslateProgressDialog
 import app.coroutine2.ResultViewModel
 import java.util.TimerTask
 
@@ -139,7 +138,7 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
             }
 
             11 -> {
-                val adapter = target as ContentFragment
+                val adapter = target as MergeProgressDialog
                 // If the fragment is detached, activity is null and the UI task is skipped for
                 // this tick.
                 adapter.activity?.runOnUiThread(
@@ -155,12 +154,15 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
             }
 
             13 -> {
-                Handler(Looper.getMainLooper()).post(
-                    MainThreadRunnable(
-                        target as RecordSession,
-                        9
-                    )
-                )
+                val dialog = target as VideoTranslateProgressDialog
+                // The next tip is shown on the main thread and the following one scheduled 3
+                // seconds later; a detached dialog ends the chain, as for the merge dialog.
+                Handler(Looper.getMainLooper()).post {
+                    if (dialog.isAdded && !dialog.isDetached && dialog.view != null) {
+                        dialog.showNextTip()
+                        dialog.tipsTimer?.schedule(DispatchTask(dialog, 13), 3000)
+                    }
+                }
             }
 
             else -> {

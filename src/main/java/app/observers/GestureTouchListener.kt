@@ -18,14 +18,13 @@ class GestureTouchListener(private val detector: GestureDetector, private val ki
             0 -> detector.onTouchEvent(event)
             1 -> detector.onTouchEvent(event)
             2 -> detector.onTouchEvent(event)
-            // The INITIAL_VALUE or INITIAL_INDEX reference is evaluated and discarded before the
-            // detector runs.
-            3 -> { SummarySumMostActivity.INITIAL_VALUE; detector.onTouchEvent(event); true }
-            4 -> { SummarySumMostInfoActivity.INITIAL_VALUE; detector.onTouchEvent(event); true }
-            5 -> { SummaryYearGiftActivity.INITIAL_VALUE; detector.onTouchEvent(event); true }
-            6 -> { ChooseDanceStyleActivity.INITIAL_VALUE; detector.onTouchEvent(event); true }
-            7 -> { FilePlayerActivity.INITIAL_INDEX; detector.onTouchEvent(event); true }
-            else -> { FilePlayerActivity.INITIAL_INDEX; detector.onTouchEvent(event); true }
+            // These kinds let the detector see the event but always consume it.
+            3 -> { detector.onTouchEvent(event); true }
+            4 -> { detector.onTouchEvent(event); true }
+            5 -> { detector.onTouchEvent(event); true }
+            6 -> { detector.onTouchEvent(event); true }
+            7 -> { detector.onTouchEvent(event); true }
+            else -> { detector.onTouchEvent(event); true }
         }
     }
 }

@@ -43,6 +43,7 @@ import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.dratalor.commondata.bean.VipInfo
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.ActivityCropBinding
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPointsResult
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTTSResultPayload
@@ -284,7 +285,7 @@ class LiveDataObserverDispatcher(
                     adapter.selectedItems.clear()
                     adapter.notifyDataSetChanged()
                 } else {
-                    val selectedMap = LinkedHashMap<String, String>()
+                    val selectedMap = LinkedHashMap<String?, Any?>()
                     for (bean in info.fileBeanList) {
                         selectedMap[bean.path] = bean.name
                     }
@@ -302,7 +303,7 @@ class LiveDataObserverDispatcher(
                     adapter.selectedItems.clear()
                     adapter.notifyDataSetChanged()
                 } else {
-                    val selectedMap = LinkedHashMap<String, String>()
+                    val selectedMap = LinkedHashMap<String, Any>()
                     for (bean in info.fileBeanList) {
                         selectedMap[bean.path] = bean.name
                     }
@@ -424,8 +425,8 @@ class LiveDataObserverDispatcher(
             11 -> {
                 val path = value as String
                 val fragment = target as CropFragment
-                fragment.binding.ivCover.visibility = View.VISIBLE
-                fragment.binding.cropImageView.visibility = View.INVISIBLE
+                (fragment.binding as ActivityCropBinding).ivCover.visibility = View.VISIBLE
+                (fragment.binding as ActivityCropBinding).cropImageView.visibility = View.INVISIBLE
                 fragment.imagePath = path
                 // Uri is built from the file path; the crop flow runs in the fragment's lifecycle
                 // scope and is cancelled with it.

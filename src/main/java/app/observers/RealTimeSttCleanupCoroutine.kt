@@ -6,7 +6,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeBatchDeleteReq
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity
 import app.api.RealtimeSttApi
 import app.common.FileUploadTaskManager
-import app.callback.CollectionUtils
+import app.collection.CollectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -140,8 +140,8 @@ class RealTimeSttViewModel : ViewModel() {
         val intent =
             Intent(GlobalApplication.appContext!!, RealTimeAudioRecordService::class.java)
         GlobalApplication.appContext!!.stopService(intent)
-        RealTimeSttManager.timer?.cancel()
-        RealTimeSttManager.timer = null
+        RealTimeSttManager.recordTimer?.cancel()
+        RealTimeSttManager.recordTimer = null
         isRecording = false
         RealTimeSttManager.callbacks.remove(callback)
         this.uploader?.localFile?.let { FileUploadTaskManager.removeTask(it.id) }

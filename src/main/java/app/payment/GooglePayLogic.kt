@@ -31,9 +31,10 @@ class GooglePayLogic(val activity: Activity) {
         GooglePayManager.userId = uuid
         GooglePayManager.appId = token
         GooglePayManager.upgrading = isRestore
-        ProductConstants.noop.orderNo = token
-        ProductConstants.defaultCounter.value = token
-        ProductConstants.fallback.orderNo = token
+        // All three payment clients get the same access token before any order call.
+        ProductConstants.noop.accessToken = token
+        ProductConstants.defaultCounter.accessToken = token
+        ProductConstants.fallback.accessToken = token
         BillingManager.getInstance().callback?.onPayStart(BillingResult2.GOOGLEPAY)
         // The second callback in the pair is the failure handler.
         GooglePayManager.runWhenReady(BillingCallback(this, 0), BillingCallback(this, 1))
@@ -42,10 +43,17 @@ class GooglePayLogic(val activity: Activity) {
     fun querySubsPurchases(billingClient: BillingClient, productId: String?) {
         Logger.i("GooglePayLogic", "querySubsPurchases, productId: " + productId)
         val params = QueryPurchasesParams.newBuilder().setProductType("subs").build()
-        billingClient.queryPurchasesAsync(
-            params,
-            androidx.media3.exoplayer.source.i_2(this, billingClient, 7, productId)
-        )
+        billingClient.queryPurchasesAsync(params) { result, purchases ->
+            // The subscription being replaced is the newest one the user owns; with none (or a
+            // failed query) the upgrade goes ahead as a plain subscription.
+            GooglePayManager.pendingPurchase =
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    purchases.maxByOrNull { it.purchaseTime }
+                } else {
+                    null
+                }
+            queryProductDetails(billingClient, productId, BillingClient.ProductType.SUBS)
+        }
     }
 
     fun queryProductDetails(billingClient: BillingClient, productId: String?, productType: String) {

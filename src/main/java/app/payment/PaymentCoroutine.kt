@@ -4,6 +4,8 @@ import app.billing.PaymentListener
 import app.callback.ActionDispatcher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import com.pelnemex.payment.bean.OrderBean
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -17,9 +19,11 @@ class PaymentCoroutine(
     suspend fun run() {
         // The order query runs on the IO dispatcher, while collection stays in the caller's
         // context.
-        val orderFlow = flow(OrderQueryBlock(this.identity, this.flag, null)).flowOn(Dispatchers.IO)
-        val completion = ColorInputCallback(this.listener, this.identity, this.callback, null)
-        ql.s_2(orderFlow, completion)
-            .collect(OrderFlowCollector(this.listener, this.identity, this.callback, 0))
+        val orderFlow = flow<OrderBean> { checkTransaction(identity, flag) }.flowOn(Dispatchers.IO)
+        // A failed or timed-out check reports the error and hands false to the dispatcher.
+        orderFlow.catch { e ->
+            listener.onFailure(identity, e.message ?: "")
+            callback?.invoke(false)
+        }.collect(OrderFlowCollector(this.listener, this.identity, this.callback, 0))
     }
 }

@@ -23,7 +23,7 @@ suspend fun FlowCollector<OrderBean>.checkTransaction(
     // query returns unfinished.
     do {
         try {
-            val orderBean = ProductConstants.defaultCounter.queryOrder(transactionId)
+            val orderBean = ProductConstants.defaultCounter.fetchOrder(transactionId)
             //支付成功
             val status = orderBean.transaction?.status
             if (status == 1) {

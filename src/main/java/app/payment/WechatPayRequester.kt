@@ -1,7 +1,7 @@
 package app.payment
 
 import app.callback.ActionDispatcher
-import paysdk.ResultListener
+import app.billing.PaymentListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
@@ -20,12 +20,12 @@ object WechatPayRequester {
 
     fun startCheck(
         transactionId: String,
-        listener: ResultListener,
+        listener: PaymentListener,
         canceled: Ref.BooleanRef,
         actionDispatcher: ActionDispatcher?
     ) {
         scope.launch {
-            PaymentCoroutine(transactionId, canceled, listener, actionDispatcher).check()
+            PaymentCoroutine(transactionId, canceled, listener, actionDispatcher).run()
         }
     }
 }

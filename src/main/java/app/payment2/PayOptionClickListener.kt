@@ -4,8 +4,8 @@ import app.exportfile.TaskDispatcher
 import app.payment.AliPayLogic
 import app.payment.GooglePayLogic
 import app.payment.PayBackgroundTask
+import app.payment.PayActivityHolder
 import app.payment.PayPalPayLogic
-import app.payment.WeChatPayLogic
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
@@ -30,25 +30,25 @@ class PayOptionClickListener(val dialog: PayBottomSheetDialog, val mode: Int) :
                         ToastUtil.showSafe(dialog.context, R.string.network_exception)
                     }
                 } else {
-                    if (dialog.isOverseas) {
+                    if (dialog.overseas) {
                         // A finishing or detached activity skips the payment, but the dialog is
                         // still dismissed below.
                         if (dialog.activity != null && dialog.activity?.isFinishing == false) {
                             val payPalPayLogic = PayPalPayLogic(dialog.activity!!)
                             // productId may be null, but token must be a non-null String or this
                             // cast throws.
-                            val productId = dialog.payParams.longPressHandler as String?
-                            val token = dialog.payParams.gestureDetector as String
+                            val productId = dialog.payParams.goodsId
+                            val token = dialog.payParams.token as String
                             ThreadManager.getSinglePool("PayPalPayLogic")
                                 .execute(TaskDispatcher(25, productId, payPalPayLogic, token))
                         }
                     } else {
                         if (dialog.activity != null && dialog.activity?.isFinishing == false) {
                             val aliPayLogic = AliPayLogic(dialog.activity!!)
-                            val appId = dialog.payInfo.appId
-                            val token = dialog.payInfo.token
+                            val goodsId = dialog.payParams.goodsId
+                            val token = dialog.payParams.token as String
                             ThreadManager.getSinglePool("AliPayLogic")
-                                .execute(TaskDispatcher(24, appId, aliPayLogic, token))
+                                .execute(TaskDispatcher(24, goodsId, aliPayLogic, token))
                         }
                     }
                     // The dialog is dismissed once the task is handed to the pool, without waiting
@@ -63,7 +63,7 @@ class PayOptionClickListener(val dialog: PayBottomSheetDialog, val mode: Int) :
                         ToastUtil.showSafe(dialog.context, R.string.network_exception)
                     }
                 } else {
-                    if (dialog.isOverseas) {
+                    if (dialog.overseas) {
                         if (dialog.activity != null && dialog.activity?.isFinishing == false) {
                             // Google Pay needs both Google Play services and the Play Store
                             // installed; if either is missing, a toast is shown instead.
@@ -76,10 +76,10 @@ class PayOptionClickListener(val dialog: PayBottomSheetDialog, val mode: Int) :
                                 )
                             } else {
                                 GooglePayLogic(dialog.activity!!).startPurchase(
-                                    dialog.payParams.gestureDetector as String?,
-                                    dialog.payParams.longPressHandler as String?,
+                                    dialog.payParams.token as String,
+                                    dialog.payParams.goodsId,
                                     null,
-                                    dialog.payParams.scaleEnabled
+                                    dialog.payParams.subscription
                                 )
                             }
                         }
@@ -90,15 +90,15 @@ class PayOptionClickListener(val dialog: PayBottomSheetDialog, val mode: Int) :
                             if (!isAppInstalled(dialog.activity!!, "com.tencent.mm")) {
                                 ToastUtil.showSafe(dialog.context, R.string.wechat_uninstalled)
                             } else {
-                                val weChatPayLogic = WeChatPayLogic(dialog.activity!!)
-                                val payInfo = dialog.payInfo
+                                val weChatPayLogic = PayActivityHolder(dialog.requireActivity())
+                                val payParams = dialog.payParams
                                 ThreadManager.getSinglePool("WeChatPayLogic").execute(
                                     PayBackgroundTask(
                                         weChatPayLogic,
-                                        payInfo.appId,
-                                        payInfo.token,
-                                        payInfo.orderNo,
-                                        payInfo.subject,
+                                        payParams.goodsId,
+                                        payParams.token,
+                                        payParams.wechatAppId,
+                                        payParams.brand,
                                         0
                                     )
                                 )

@@ -13,13 +13,14 @@ import app.utils2.CollectionUtils
 import app.gesture.EventCallback
 import com.melvovan.reccloud.databinding.PopupVideoRatioPickerBinding
 import kotlin.math.roundToInt
+import popup.PopupMode
 
 class AudioPlayer(
     val context: Context,
     selectedValue: String,
     val ratios: List<String>,
     widthDp: Float,
-    val mode: ChooseAudioDialog,
+    val mode: PopupMode,
     val sizing: EventCallback?,
     val onSelected: ChatDemoSupplier
 ) {

@@ -11,6 +11,7 @@ import app.agent.click.ClickDispatcher
 import app.api.ResponseDispatcher2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemVideoRatioOptionBinding
+import popup.PopupMode
 
 class RatioOptionAdapter(
     val picker: AudioPlayer,
@@ -62,7 +63,7 @@ class RatioOptionAdapter(
         val icon = binding.viewRatioIcon
         // COMMON mode hides the shape icon and drops the text margin. Other modes show the icon
         // with an 8dp gap.
-        if (picker.mode == ChooseAudioDialog.COMMON) {
+        if (picker.mode == PopupMode.COMMON) {
             iconContainer.visibility = View.GONE
             (binding.tvRatioValue.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 setMarginStart(0)

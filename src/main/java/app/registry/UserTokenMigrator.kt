@@ -17,7 +17,7 @@ import app.auth.TokenRefresher
 import f2.UserStore
 import app.store.LiveDataStore
 import app.store.LoginDataStore
-import userdata.UserDataFile
+import app.dialog.DialogFactory
 import java.io.File
 
 object UserTokenMigrator {
@@ -46,6 +46,23 @@ object UserTokenMigrator {
     @JvmField
     val tokenRequestType1 = BindingApi(1)
 
+    // The same instances under the letter names the account screens and handlers use (the
+    // letters follow the declaration order above: A type 5, B type 0, F/G the two LoginApi
+    // requests, H the ModeParams(1) session request, I type 3).
+    @JvmField
+    val tokenRequestA: BindingApi = tokenRequestType5
+    @JvmField
+    val tokenRequestB: BindingApi = tokenRequestType0
+    @JvmField
+    val sessionRequestH: ModeParams = sessionRequestType1
+    @JvmField
+    val tokenRequestI: BindingApi = tokenRequestType3
+    @JvmField
+    val userRequestG: LoginApi = userRequestType1
+
+    @JvmStatic
+    fun getUserRequestF(): LoginApi = userRequestType0
+
     //获取v2的token，并把本地v1用户数据迁移为v2
     @JvmStatic
     fun fetchApiToken(token: String) {
@@ -66,22 +83,22 @@ object UserTokenMigrator {
                     .build()
             }
         }.build().execute()
-        ResponseParser.parseResponse(
+        (ResponseParser.parseResponse(
             response,
             BaseUserInfo::class.java,
             TokenRefresher(api, 6)
-        ).api_token.takeUnless { it.isNullOrEmpty() }?.let { newToken ->
+        ) as BaseUserInfo).api_token.takeUnless { it.isNullOrEmpty() }?.let { newToken ->
             val dataStore = LoginDataStore.INSTANCE
             val context = LiveDataStore.getAppContext()
             val key = dataStore.key
             // A read failure yields null, which skips the migration instead of throwing out of
             // fetchApiToken.
             val fileContent: String? = try {
-                // The value stored under the data store key is handed to UserDataFile.read
+                // The value stored under the data store key is handed to DialogFactory.readCached
                 // together with the file path. A missing value becomes an empty string.
                 val stored = context.getSharedPreferences("wx_sp_db", Context.MODE_PRIVATE).getString(key, "") ?: ""
                 val absolutePath = File(context.filesDir, key).absolutePath
-                UserDataFile.read(absolutePath, stored)
+                DialogFactory.readCached(absolutePath, stored)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -110,7 +127,8 @@ object UserTokenMigrator {
                 sessionRequestType1.value = newToken
                 tokenRequestType3.token = newToken
                 tokenRequestType4.token = newToken
-                userStore.token = newToken
+                // UserStore keeps its token in the context field (read back as the bearer token).
+                userStore.context = newToken
                 tokenRequestType1.token = newToken
             }
         }

@@ -29,7 +29,7 @@ object RecDownloadManager {
 
     val spaceTasks = arrayListOf<SpaceDownloadTask>()
 
-    private val vtTasks = arrayListOf<VtDownloadTask>()
+    val vtTasks = arrayListOf<VtDownloadTask>()
 
     /**
      * 监听所有空间文件下载状态
@@ -62,7 +62,7 @@ object RecDownloadManager {
     /**
      * Without a binder nothing is started, but the listener is still replaced below.
      */
-    private fun startSpaceDownload(spaceDownloadTask: SpaceDownloadTask) {
+    fun startSpaceDownload(spaceDownloadTask: SpaceDownloadTask) {
         val binder = serviceBinder
         if (binder != null) {
             val service = binder.target as RecDownloadTaskService
@@ -98,7 +98,7 @@ object RecDownloadManager {
                         spaceDownloadTask.listener?.dispatchResult(fileBean, 0)
                         //请求合并字幕
                         val data = RequestGetCaptions(fileBean.uniqid, null)
-                        SubtitlesApi.getCaptions(data, CallbackDispatcher(spaceDownloadTask, 28))
+                        SubtitlesApi.getCaptions(data, forward(CallbackDispatcher(spaceDownloadTask, 28)))
                     } else {
                         spaceDownloadTask.status = 0
                         spaceDownloadTask.listener?.dispatchResult(fileBean, 0)
@@ -117,7 +117,7 @@ object RecDownloadManager {
      * Translation tasks mark finished as true when they start, so a second call for the same task
      * does not start another export.
      */
-    private fun startVtDownload(vtTask: VtDownloadTask) {
+    fun startVtDownload(vtTask: VtDownloadTask) {
         val binder = serviceBinder
         if (binder != null) {
             val service = binder.target as RecDownloadTaskService
@@ -128,7 +128,7 @@ object RecDownloadManager {
                 vtTask.progressCallback?.onProgress(0, vtTask.taskId)
                 QuaveNiaApi.createExportTask(
                     vtTask.taskId, vtTask.type, null, null,
-                    CallbackDispatcher(vtTask, 29), service
+                    forward(CallbackDispatcher(vtTask, 29)), service
                 )
             }
         }
@@ -228,5 +228,12 @@ object RecDownloadManager {
                 startVtDownload(exists)
             }
         }
+    }
+
+    /** Hands the APIs' plain result callback on to the dispatcher. */
+    private fun forward(dispatcher: CallbackDispatcher): callback.ResultCallback = object : callback.ResultCallback {
+        override fun onSuccess(data: Any?) = dispatcher.onSuccess(data)
+
+        override fun onError(status: Int, code: Int, message: String?) = dispatcher.onError(status, code, message)
     }
 }

@@ -21,7 +21,7 @@ import app.rec.click.KeyPointsViewModel
 
 class KeyPointsEditDialog : BaseNoAnimatFragmentDialog<DialogRecKeyPointsBinding>() {
     
-    private val viewModel: KeyPointsViewModel by activityViewModels()
+    val viewModel: KeyPointsViewModel by activityViewModels()
     var inputMethodManager: InputMethodManager? = null
     var initialContent: String = ""
     var lastSelection = 0

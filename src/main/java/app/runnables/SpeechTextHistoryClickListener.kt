@@ -3,7 +3,7 @@ package app.runnables
 import android.content.Intent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemChildLongClickListener
@@ -30,8 +30,8 @@ class SpeechTextHistoryClickListener(
         activity.showItemMenu(view, position, true)
     }
 
-    override fun onItemClick(adapter: BaseRecyclerAdapter, view: View, position: Int) {
-        if (activity.speechTextHistoryItemAdapter.isSelectMode) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
+        if (activity.historyAdapter.selectMode) {
             // The cast requires every entry in itemList to be a SpeechTextResultItem.
             val item = activity.itemList[position] as SpeechTextResultItem
             // States 0 and 4, and local files in state 1, cannot be selected; taps on them do
@@ -39,13 +39,13 @@ class SpeechTextHistoryClickListener(
             if (item.state != 0 && item.state != 4 &&
                 (!item.isLocalFile || item.state != 1)
             ) {
-                val previousSelectedCount = activity.speechTextHistoryItemAdapter.selectedItems.size
-                activity.speechTextHistoryItemAdapter.toggleSelection(position)
+                val previousSelectedCount = activity.historyAdapter.selectedItems.size
+                activity.historyAdapter.toggleSelection(position)
                 // The delete bar shows on the first selection and hides when the last is cleared;
                 // changes in between leave it alone.
-                if (previousSelectedCount == 0 && activity.speechTextHistoryItemAdapter.selectedItems.isNotEmpty()) {
+                if (previousSelectedCount == 0 && activity.historyAdapter.selectedItems.isNotEmpty()) {
                     activity.animateLayoutVisibility(activity.binding.rlDel, true, view)
-                } else if (activity.speechTextHistoryItemAdapter.selectedItems.isEmpty()) {
+                } else if (activity.historyAdapter.selectedItems.isEmpty()) {
                     activity.animateLayoutVisibility(activity.binding.rlDel, false, null)
                 }
             }
@@ -73,13 +73,13 @@ class SpeechTextHistoryClickListener(
                     intent.putExtra("recordTime", localFileBean.duration)
                     activity.startActivity(intent)
                 } else {
-                    activity.openTemplateChooser(activity.itemList[position] as SpeechTextResultItem)
+                    activity.openTemplatePage(activity.itemList[position] as SpeechTextResultItem)
                 }
             } else {
                 val intent = Intent(activity, AudioRecordResultActivity::class.java)
                 // This branch runs only for non-local items, so this check never passes here.
                 if (item.isLocalFile) {
-                    item.localFileBean.setJumpResultUploadFalse(item.state < 0)
+                    item.localFileBean.jumpResultUploadFalse = item.state < 0
                     intent.putExtra("isLocalFile", true)
                     if (item.localFileBean.isSource == 0) {
                         // An isSource of 0 is overwritten with fileType before the item is passed
@@ -110,21 +110,21 @@ class SpeechTextHistoryClickListener(
 
     override fun onItemChildClick(position: Int, view: View) {
         when (view.id) {
-            R.id.ll_ai_take_text -> activity.openTemplateChooser(activity.itemList[position] as SpeechTextResultItem)
+            R.id.ll_ai_take_text -> activity.openTemplatePage(activity.itemList[position] as SpeechTextResultItem)
             R.id.iv_more -> {
-                SpeechTextHistoryListActivity.reportShow("More")
+                SpeechTextHistoryListActivity.reportClick("More")
                 // The popup flag and position are set and the list redrawn before the menu opens,
                 // so the row shows its open state.
-                activity.speechTextHistoryItemAdapter.showMorePopup = true
-                activity.speechTextHistoryItemAdapter.popupPosition = position
-                activity.speechTextHistoryItemAdapter.notifyDataSetChanged()
+                activity.historyAdapter.moreSelected = true
+                activity.historyAdapter.selectedPosition = position
+                activity.historyAdapter.notifyDataSetChanged()
                 activity.showItemMenu(view, position, false)
             }
             R.id.iv_del -> activity.showDeleteDialog(activity.itemList[position] as SpeechTextResultItem)
             // Retry runs only after the VIP check for "extract" passes.
             R.id.ll_retry -> activity.ensureVipThen(
                 "extract",
-                ConfirmIntentAction(activity, position, 0),
+                SpeechTextTaskAction(activity, position, 0),
             )
             R.id.iv_ai_take_del -> activity.showDeleteDialog(activity.itemList[position] as SpeechTextResultItem)
         }

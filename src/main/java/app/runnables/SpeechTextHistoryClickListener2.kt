@@ -43,7 +43,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
                 Log.d(activity.TAG, "llTabRec")
                 // Recording starts only after ensureVipThen lets it through; TagAction(activity,
                 // 2) is the follow-up it runs.
-                activity.ensureVipThen("extract", TagAction(activity, 2))
+                activity.ensureVipThen("extract") { TagAction(activity, 2).invoke() }
             }
 
             1 -> {
@@ -94,7 +94,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
                 )
                 // The file-chosen handler is set after show(), so it must be in place before the
                 // user can pick a file.
-                dialog.onFileChosen = DispatchLambda2(8, dialog, activity)
+                dialog.onFileChosen = { file, selected -> DispatchLambda2(8, dialog, activity).invoke(file, selected) }
             }
 
             3 -> {
@@ -160,7 +160,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
                 // 切换多选模式
                 val isFirstEnterSelect = activity.historyAdapter.selectedItems.isEmpty()
                 activity.historyAdapter.enterSelectMode()
-                if (activity.historyAdapter.isSelectMode) {
+                if (activity.historyAdapter.selectMode) {
                     activity.binding.tvMulti.text = activity.getString(R.string.key_lv_cancle)
                 } else {
                     activity.binding.tvMulti.text =
@@ -177,7 +177,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
                 // final isSelectMode.
                 activity.binding.tvMulti
                     .setText(
-                        if (activity.historyAdapter.isSelectMode) activity.getString(R.string.key_lv_cancle)
+                        if (activity.historyAdapter.selectMode) activity.getString(R.string.key_lv_cancle)
                         else activity.getString(R.string.home_st_all_job_title)
                     )
             }

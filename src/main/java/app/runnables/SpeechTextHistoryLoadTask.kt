@@ -33,7 +33,7 @@ class SpeechTextHistoryLoadTask(
                         // Skip files that still have an unfinished source upload task
                         val isExist =
                             FileUploadTaskManager.tasks.any { task ->
-                                task.localFile.id == local.id && task.localFile.isSource == 2 && !task.isFinished
+                                task.localFile.id == local.id && task.localFile.isSource == 2 && task.isUploading
                             }
                         if (!isExist) {
                             activity.itemList.add(
@@ -62,9 +62,9 @@ class SpeechTextHistoryLoadTask(
 
                 Log.d(activity.TAG, activity.itemList.toString())
                 if (activity.pageNum == 1) {
-                    activity.speechTextHistoryItemAdapter.o(activity.itemList)
+                    activity.historyAdapter.setList(activity.itemList)
                 } else {
-                    activity.speechTextHistoryItemAdapter.notifyDataSetChanged()
+                    activity.historyAdapter.notifyDataSetChanged()
                 }
 
                 var localFileCount = 0
@@ -75,10 +75,10 @@ class SpeechTextHistoryLoadTask(
                 }
                 val onlineFileCount = activity.itemList.size - localFileCount
                 if (onlineFileCount >= resultList.count) {
-                    activity.speechTextHistoryItemAdapter.setAllLoaded(true)
+                    // Everything is loaded: the footer shows the end row and load-more stops.
+                    activity.historyAdapter.loadMoreEnd()
                 } else {
-                    activity.speechTextHistoryItemAdapter.setAllLoaded(false)
-                    activity.speechTextHistoryItemAdapter.h()
+                    activity.historyAdapter.loadMoreComplete()
                 }
 
                 activity.selectedList.clear()

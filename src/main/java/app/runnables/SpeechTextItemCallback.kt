@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.common.FileUploadTaskManager
 import app.dialog.DialogFactory
 import app.error.CommonUtils
-import app.request.ResultCallback
+import callback.ResultCallback
 import app.util.LanguageUtils
 import app.util.ToastUtils
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
@@ -20,7 +20,7 @@ class SpeechTextItemCallback(
     /**
      * Delete failures (type 0) only show a toast and log no analytics event.
      */
-    override fun onFailure(state: Int, errorCode: Int, message: String) {
+    override fun onFailure(state: Int, errorCode: Int, message: String?) {
         when (clickType) {
             0 -> {
                 ToastUtils.showErrorCode(activity, state, errorCode)
@@ -76,7 +76,7 @@ class SpeechTextItemCallback(
         }
     }
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         when (clickType) {
             0 -> {
                 FileUploadTaskManager.removeSpeechTextTask(item.localFileBean.id)
@@ -84,7 +84,7 @@ class SpeechTextItemCallback(
                 // would give -1 and the adapter would be told the wrong row.
                 val position = activity.itemList.indexOf(item)
                 activity.itemList.remove(item)
-                activity.speechTextHistoryItemAdapter.notifyItemRemoved(position)
+                activity.historyAdapter.notifyItemRemoved(position)
             }
             else -> {
                 // The state is reset before the adapter is notified so the redrawn row shows the
@@ -92,7 +92,7 @@ class SpeechTextItemCallback(
                 // selectedList.
                 item.state = 0
                 activity.selectedList.add(item)
-                activity.speechTextHistoryItemAdapter.notifyDataSetChanged()
+                activity.historyAdapter.notifyDataSetChanged()
                 activity.refreshUnfinishedTasks()
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.agent.click.ClickDispatcher
 import app.callback.ClickCallback
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.common.SettingManager
 import app.download2.AppConfig2
 import app.subtitle.RecordNavClickListener
@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
  * Handles the history list load result, the click callbacks, and opening the recording page.
  */
 class SpeechTextRequestCallback(val activity: SpeechTextHistoryListActivity) :
-    ClickCallback, ResultCallback<Any> {
+    ClickCallback, ResultCallback {
 
-    override fun onSuccess(obj: Any) {
+    override fun onSuccess(obj: Any?) {
         val data = obj as SpeechTextResultList
         // dismiss() is called only when the dialog is visible, so it is never dismissed when it
         // was not showing.
@@ -87,17 +87,17 @@ class SpeechTextRequestCallback(val activity: SpeechTextHistoryListActivity) :
         // cancelled when the activity is destroyed.
         activity.lifecycleScope.launch(
             Dispatchers.IO,
-            block = SpeechTextHistoryLoadTask(activity, data)
+            block = { SpeechTextHistoryLoadTask(activity, data).load() }
         )
     }
 
-    override fun onFailure(errorCode: Int, code: Int, message: String) {
+    override fun onFailure(errorCode: Int, code: Int, message: String?) {
         if (activity.processDialog.isVisible) {
             activity.processDialog.dismiss()
         }
         activity.binding.refreshLayout.setRefreshing(false)
         // The adapter goes to its load-failed state after the refresh spinner stops.
-        activity.historyAdapter.onLoadFailed()
+        activity.historyAdapter.loadMoreFail()
     }
 
     override fun onPermissionDenied() {

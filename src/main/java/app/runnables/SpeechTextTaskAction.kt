@@ -20,7 +20,7 @@ class SpeechTextTaskAction(
             0 -> { // Retry action
                 // Retry is ignored while multi-select is active, so a tap there selects the row
                 // instead.
-                if (!activity.historyAdapter.isSelectMode) {
+                if (!activity.historyAdapter.selectMode) {
                     val itemList = activity.itemList
                     val item = itemList[position] as SpeechTextResultItem
 
@@ -28,8 +28,8 @@ class SpeechTextTaskAction(
                     if (item.isLocalFile) {
                         // A local retry shows progress from zero in the uploading state before the
                         // upload starts again.
-                        item.setState(1)
-                        item.setProgress(0)
+                        item.state = 1
+                        item.progress = 0
                         FileUploadTaskManager.runFileUploadTask(item.localFileBean)
                         // The row is looked up with indexOf rather than position, which gives -1
                         // if the item is no longer in the list.

@@ -100,7 +100,7 @@ class AudioRecordClickListener(
                         // "speaker1" at start 0 becomes the localized speaker word, then "1", two
                         // spaces, and formatDuration(0).
                         if (!info.speaker.isNullOrEmpty()) {
-                            polishString += (if (info.speaker == null) "" else info.speaker!!.replace("speaker", activity.getString(R.string.vt_impirt_speaker), false)) + "  " + AudioRecordResultActivity.formatDuration(info.start) + "\n"
+                            polishString += (if (info.speaker == null) "" else info.speaker!!.replace("speaker", activity.getString(R.string.vt_impirt_speaker), false)) + "  " + AudioRecordResultActivity.formatDuration(info.start.toLong()) + "\n"
                         }
                         polishString += "${info.text}\n"
                         // The paired line is matched by identical start time only. An unmatched or
@@ -123,7 +123,7 @@ class AudioRecordClickListener(
                     // changes to one format should be made to both.
                     for (info in originList1) {
                         if (!info.speaker.isNullOrEmpty()) {
-                            originString += (if (info.speaker == null) "" else info.speaker!!.replace("speaker", activity.getString(R.string.vt_impirt_speaker), false)) + "  " + AudioRecordResultActivity.formatDuration(info.start) + "\n"
+                            originString += (if (info.speaker == null) "" else info.speaker!!.replace("speaker", activity.getString(R.string.vt_impirt_speaker), false)) + "  " + AudioRecordResultActivity.formatDuration(info.start.toLong()) + "\n"
                         }
                         originString += "${info.text}\n"
                         originList2.find { e -> e.start == info.start }?.apply {
@@ -236,7 +236,7 @@ class AudioRecordClickListener(
 
                 when (activity.currentTab) {
                     0 -> { // 总结Tab
-                        activity.menuHelper?.let { fragment ->
+                        activity.summaryFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.size > 0) {
                                 val tvContent = fragment.binding.edContent
@@ -288,7 +288,7 @@ class AudioRecordClickListener(
                         }
                     }
                     1 -> { // 润色Tab
-                        activity.noteHelper?.let { fragment ->
+                        activity.speakerPolishFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.size > 0) {
                                 // A missing index counts as 0, the first match.
@@ -305,7 +305,7 @@ class AudioRecordClickListener(
                         }
                         // noteHelper and searchHelper both read and write polishSearchIndex, so
                         // each of them moves relative to the same stored value.
-                        activity.searchHelper?.let { fragment ->
+                        activity.polishFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.isNotEmpty()) {
                                 val index = fragment.viewModel.polishSearchIndex.value ?: 0
@@ -319,28 +319,28 @@ class AudioRecordClickListener(
                         }
                     }
                     2 -> { // 原文Tab
-                        activity.fileHelper?.let { fragment ->
+                        activity.sourceFragment?.let { fragment ->
                             // 使用fragment的searchSpans列表
                             val spans = fragment.searchSpans
                             if (spans.isNotEmpty()) {
                                 // Both original-tab helpers share originSearchIndex in the same
                                 // way.
-                                val index = fragment.viewModel.originSearchIndex.value ?: 0
+                                val index = fragment.viewModel.sourceSearchIndex.value ?: 0
                                 if (index < spans.size - 1) {
                                     val nextIndex = index + 1
-                                    fragment.viewModel.originSearchIndex.value = nextIndex
+                                    fragment.viewModel.sourceSearchIndex.value = nextIndex
                                     fragment.highlightSearchResult(nextIndex)
                                     fragment.scrollToSpan(spans[nextIndex].start)
                                 }
                             }
                         }
-                        activity.tipHelper?.let { fragment ->
+                        activity.speakerSourceFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.size > 0) {
-                                val index = fragment.viewModel.originSearchIndex.value ?: 0
+                                val index = fragment.viewModel.sourceSearchIndex.value ?: 0
                                 if (index < spans.size - 1) {
                                     val nextIndex = index + 1
-                                    fragment.viewModel.originSearchIndex.value = nextIndex
+                                    fragment.viewModel.sourceSearchIndex.value = nextIndex
                                     val target = spans[nextIndex]
                                     fragment.adapter?.setSearchSpan(target)
                                     fragment.scrollToItem(target.index, target.start, target.isTranslated)
@@ -366,7 +366,7 @@ class AudioRecordClickListener(
 
                 when (activity.currentTab) {
                     0 -> { // 总结Tab
-                        activity.menuHelper?.let { fragment ->
+                        activity.summaryFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.size > 0) {
                                 val tvContent = fragment.binding.edContent
@@ -412,7 +412,7 @@ class AudioRecordClickListener(
                         }
                     }
                     1 -> { // 润色Tab
-                        activity.noteHelper?.let { fragment ->
+                        activity.speakerPolishFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.size > 0) {
                                 val index = fragment.viewModel.polishSearchIndex.value ?: 0
@@ -427,7 +427,7 @@ class AudioRecordClickListener(
                                 }
                             }
                         }
-                        activity.searchHelper?.let { fragment ->
+                        activity.polishFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.isNotEmpty()) {
                                 val index = fragment.viewModel.polishSearchIndex.value ?: 0
@@ -441,27 +441,27 @@ class AudioRecordClickListener(
                         }
                     }
                     2 -> { // 原文Tab
-                        activity.fileHelper?.let { fragment ->
+                        activity.sourceFragment?.let { fragment ->
                             // 使用fragment的searchSpans列表
                             val spans = fragment.searchSpans
                             if (spans.isNotEmpty()) {
-                                val index = fragment.viewModel.originSearchIndex.value ?: 0
+                                val index = fragment.viewModel.sourceSearchIndex.value ?: 0
                                 if (index > 0) {
                                     val prevIndex = index - 1
-                                    fragment.viewModel.originSearchIndex.value = prevIndex
+                                    fragment.viewModel.sourceSearchIndex.value = prevIndex
                                     fragment.highlightSearchResult(prevIndex)
                                     fragment.scrollToSpan(spans[prevIndex].start)
                                 }
                             }
                         }
-                        activity.tipHelper?.let { fragment ->
+                        activity.speakerSourceFragment?.let { fragment ->
                             val spans = fragment.searchSpans
                             if (spans.size > 0) {
-                                val index = fragment.viewModel.originSearchIndex.value ?: 0
+                                val index = fragment.viewModel.sourceSearchIndex.value ?: 0
                                 if (index > 0) {
                                     // Also index - 1, the previous match, despite the name.
                                     val nextIndex = index - 1
-                                    fragment.viewModel.originSearchIndex.value = nextIndex
+                                    fragment.viewModel.sourceSearchIndex.value = nextIndex
                                     val target = spans[nextIndex]
                                     fragment.adapter?.setSearchSpan(target)
                                     fragment.scrollToItem(target.index, target.start, target.isTranslated)
@@ -596,12 +596,12 @@ class AudioRecordClickListener(
             19 -> {
                 // The event names are swapped relative to the action: "Play" is logged when
                 // playback stops, and "Pause" when it starts.
-                if (activity.audioPlayer.isPlaying) {
+                if (activity.mExoPlayer.isPlaying()) {
                     AudioRecordResultActivity.trackClick(activity, "Play")
                     activity.stopPlayback()
                 } else {
                     AudioRecordResultActivity.trackClick(activity, "Pause")
-                    activity.audioPlayer.play()
+                    activity.mExoPlayer.play()
                     activity.binding.ivPlay.setImageResource(R.mipmap.space_add_stop_rec_w)
                 }
             }
@@ -631,8 +631,8 @@ class AudioRecordClickListener(
                                 activity.fileBean?.uniqid!!,
                                 activity.fileBean?.title!!,
                                 activity.languageBeanCreate.code,
-                                activity.truncation,
-                                activity.taskCallback,
+                                activity.isTruncation,
+                                activity.speechTextTaskCallback,
                                 activity
                             )
                         }
@@ -641,8 +641,8 @@ class AudioRecordClickListener(
                         activity.taskId?.let { taskId ->
                             SpeechTextRepository.truncateTask(
                                 taskId,
-                                activity.truncation,
-                                MultiCallback(6, activity.taskCallback, activity),
+                                activity.isTruncation,
+                                MultiCallback(6, activity.speechTextTaskCallback, activity),
                                 activity,
                                 0
                             )
@@ -657,7 +657,7 @@ class AudioRecordClickListener(
                 val info = AudioRecordResultActivity.speechTextInfo
                 // The rerun is free only when info exists, it has zero retries, and truncation is
                 // off. A null info is always treated as paid.
-                val isFree = info != null && info.retry_times == 0 && !activity.truncation
+                val isFree = info != null && info.retry_times == 0 && !activity.isTruncation
                 val bundle = Bundle()
                 bundle.putLong("point", activity.point)
                 bundle.putBoolean("isFree", isFree)

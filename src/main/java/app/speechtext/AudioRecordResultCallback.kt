@@ -10,6 +10,7 @@ import app.storage.PreferenceStore
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ViewAlmeVoGuideBinding
 import com.melvovan.reccloud.http.data.speechtext.EditInfo
+import com.melvovan.reccloud.http.data.speechtext.SummaryContent
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
 import com.zhy.http.okhttp.model.State
@@ -53,7 +54,7 @@ class AudioRecordResultCallback(
                         val index = (p1 as Int) + 1
                         binding.layoutSearch.tvIndex.text = index.toString()
                         binding.layoutSearch.tvPre.alpha = if (index > 1) 1f else 0.5f
-                        binding.layoutSearch.tvNext.alpha = if (index >= viewModel.searchCountTab1.value ?: 0) 0.5f else 1f
+                        binding.layoutSearch.tvNext.alpha = if (index >= viewModel.polishSearchCount.value ?: 0) 0.5f else 1f
                     }
                 }
 
@@ -67,7 +68,7 @@ class AudioRecordResultCallback(
                         val index = (p1 as Int) + 1
                         binding.layoutSearch.tvIndex.text = index.toString()
                         binding.layoutSearch.tvPre.alpha = if (index > 1) 1f else 0.5f
-                        binding.layoutSearch.tvNext.alpha = if (index >= viewModel.searchCountTab0.value ?: 0) 0.5f else 1f
+                        binding.layoutSearch.tvNext.alpha = if (index >= viewModel.summarySearchCount.value ?: 0) 0.5f else 1f
                     }
                 }
 
@@ -83,7 +84,7 @@ class AudioRecordResultCallback(
                         val index = (p1 as Int) + 1
                         binding.layoutSearch.tvIndex.text = index.toString()
                         binding.layoutSearch.tvPre.alpha = if (index > 1) 1f else 0.5f
-                        binding.layoutSearch.tvNext.alpha = if (index >= viewModel.searchCountTab2.value ?: 0) 0.5f else 1f
+                        binding.layoutSearch.tvNext.alpha = if (index >= viewModel.sourceSearchCount.value ?: 0) 0.5f else 1f
                     }
                 }
 
@@ -107,7 +108,8 @@ class AudioRecordResultCallback(
                     val it = p1 as List<*>
                     // Summaries under 100 hide the card. They schedule message 1 after 500 ms only
                     // when the step guide is still pending.
-                    if (AudioRecordResultActivity.summaryLength(it) < 100) {
+                    @Suppress("UNCHECKED_CAST")
+                    if (AudioRecordResultActivity.summaryLength(it as List<SummaryContent>) < 100) {
                         binding.ivCard.visibility = View.GONE
                         if (SettingManager.needShowGuide) {
                             uiHandler.sendMessageDelayed(uiHandler.obtainMessage().apply {
@@ -204,7 +206,7 @@ class AudioRecordResultCallback(
                     // once "X" is removed throws NumberFormatException.
                     val speed = it.replace("X", "", false).toFloat()
                     binding.tvSpeed.text = it
-                    mExoPlayer.playbackSpeed = speed
+                    mExoPlayer.setPlaybackSpeed(speed)
                     popupWindow.dismiss()
                 }
 

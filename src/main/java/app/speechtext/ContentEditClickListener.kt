@@ -7,6 +7,7 @@ import app.history.UiTaskRunnable
 import app.util.ToastUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
 
@@ -22,7 +23,7 @@ class ContentEditClickListener(
         when (kind) {
             0 -> {
                 val activity = activity
-                activity.binding.vpContent.setCurrentItem(
+                (activity.binding as ActivitySttContentEditBinding).vpContent.setCurrentItem(
                     1,
                     false
                 )
@@ -34,7 +35,7 @@ class ContentEditClickListener(
                 // this button.
                 localActivity.isEditing = true
                 localActivity.trackCompleteClick()
-                val processDialog = localActivity.lifecycleHelper
+                val processDialog = localActivity.processDialog
                 // Guards against showing the same progress dialog twice on repeated taps, which
                 // would throw.
                 if (!processDialog.isAdded) {
@@ -53,7 +54,7 @@ class ContentEditClickListener(
                 activity.viewModel.submitContentUpdate()
                 activity.trackCompleteClick()
                 val dataIntent = Intent()
-                AudioRecordResultActivity.cachedSpeechTextInfo =
+                AudioRecordResultActivity.speechTextInfo =
                     activity.viewModel.speechTextInfo
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1, dataIntent)
@@ -64,12 +65,12 @@ class ContentEditClickListener(
                 val activity = activity
                 // Opening find-and-replace turns off editing so the text cannot change while a
                 // search is typed.
-                if (activity.binding.llReplaceText.visibility != View.VISIBLE) {
+                if ((activity.binding as ActivitySttContentEditBinding).llReplaceText.visibility != View.VISIBLE) {
                     activity.viewModel.editable.value = false
-                    activity.binding.llReplaceText.visibility = View.VISIBLE
+                    (activity.binding as ActivitySttContentEditBinding).llReplaceText.visibility = View.VISIBLE
                     // The delay gives the newly shown search bar time to lay out before the
                     // follow-up task runs.
-                    activity.binding.etSearch.postDelayed(
+                    (activity.binding as ActivitySttContentEditBinding).etSearch.postDelayed(
                         UiTaskRunnable(activity, 27),
                         300L
                     )
@@ -80,20 +81,20 @@ class ContentEditClickListener(
             // text.
             4 -> {
                 val activity = activity
-                activity.binding.llReplaceText.visibility = View.GONE
+                (activity.binding as ActivitySttContentEditBinding).llReplaceText.visibility = View.GONE
                 KeyboardUtils.hideSoftInput(activity)
                 activity.viewModel.editable.value = true
-                activity.binding.etSearch.setText("")
-                activity.binding.etReplace.setText("")
+                (activity.binding as ActivitySttContentEditBinding).etSearch.setText("")
+                (activity.binding as ActivitySttContentEditBinding).etReplace.setText("")
                 activity.viewModel.titleText.value = ""
             }
 
             5 -> {
                 val activity = activity
                 val searchString =
-                    activity.binding.etSearch.text.toString()
+                    (activity.binding as ActivitySttContentEditBinding).etSearch.text.toString()
                 val replaceString =
-                    activity.binding.etReplace.text.toString()
+                    (activity.binding as ActivitySttContentEditBinding).etReplace.text.toString()
                 val eventParameters = HashMap<String, String>()
                 eventParameters["clickButton"] = "ReplaceAll"
                 Analytics.logEvent(
@@ -143,10 +144,10 @@ class ContentEditClickListener(
                     // The panel is reset before replacing so editing is enabled again when the new
                     // text arrives.
                     if (hasPolishContent || hasOriginContent || hasSummaryContent) {
-                        activity.binding.llReplaceText.visibility = View.GONE
+                        (activity.binding as ActivitySttContentEditBinding).llReplaceText.visibility = View.GONE
                         activity.viewModel.editable.value = true
-                        activity.binding.etSearch.setText("")
-                        activity.binding.etReplace.setText("")
+                        (activity.binding as ActivitySttContentEditBinding).etSearch.setText("")
+                        (activity.binding as ActivitySttContentEditBinding).etReplace.setText("")
                         activity.viewModel.titleText.value = ""
                         viewModel.replaceSearchString(searchString, replaceString)
                         KeyboardUtils.hideSoftInput(activity)
@@ -170,7 +171,7 @@ class ContentEditClickListener(
 
             6 -> {
                 val activity = activity
-                activity.binding.vpContent.setCurrentItem(
+                (activity.binding as ActivitySttContentEditBinding).vpContent.setCurrentItem(
                     0,
                     false
                 )
@@ -178,7 +179,7 @@ class ContentEditClickListener(
 
             else -> {
                 val activity = activity
-                activity.binding.vpContent.setCurrentItem(
+                (activity.binding as ActivitySttContentEditBinding).vpContent.setCurrentItem(
                     2,
                     false
                 )

@@ -8,7 +8,7 @@ import app.api.SpeechTextRepository
  */
 suspend fun fetchSttCardTask(taskId: String) {
     try {
-        SpeechTextRepository.regenerateCardSummary(0, taskId)
+        SpeechTextRepository.requestCardSummary(0, taskId)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -18,12 +18,12 @@ import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
  */
 class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
 
-    private val viewModel: SpeechTextViewModel by activityViewModels()
+    val viewModel: SpeechTextViewModel by activityViewModels()
     /**
      * Speaker colours are assigned by first-appearance order and wrap after ten, so the eleventh
      * distinct speaker reuses the first colour.
      */
-    private val colors = arrayListOf(
+    val colors = arrayListOf(
         Color.parseColor("#8DC0FD"),
         Color.parseColor("#FFACA1"),
         Color.parseColor("#FFDFAA"),
@@ -39,17 +39,17 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
      * Distinct display speaker names in order of first appearance; the index here selects the
      * colour.
      */
-    private val speakers = arrayListOf<String>()
+    val speakers = arrayListOf<String>()
 
 
     /**
      * Rebuilt in initData, so the adapter keeps whatever list instance existed when initView ran.
      */
-    private var firstContents = arrayListOf<STContent>()
-    private var secondContents = arrayListOf<STContent>()
+    var firstContents = arrayListOf<STContent>()
+    var secondContents = arrayListOf<STContent>()
     private var speechTextContents: List<SpeechTextContent> = arrayListOf()
 
-    private lateinit var sttMultiSpeakerItemAdapter: SpeechEditAdapter
+    lateinit var sttMultiSpeakerItemAdapter: SpeechEditAdapter
 
     override fun initBinding(): ViewBinding {
         return FragmentSttEditContentMultiBinding.inflate(layoutInflater)
@@ -60,7 +60,8 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
 
         // Only position-keyed callbacks are wired here; each one indexes firstContents, so
         // positions must match that list.
-        sttMultiSpeakerItemAdapter = SpeechEditAdapter(firstContents, secondContents).also {
+        @Suppress("UNCHECKED_CAST")
+        sttMultiSpeakerItemAdapter = SpeechEditAdapter(firstContents as ArrayList<Any>, secondContents as ArrayList<Any>).also {
             (binding as FragmentSttEditContentMultiBinding).reSttPolish.layoutManager = LinearLayoutManager(
                 requireContext()
             )
@@ -153,7 +154,7 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
     /**
      * 保存内容
      */
-    private fun saveContents() {
+    fun saveContents() {
         if (speechTextContents.isNotEmpty()) {
             // Only the first two content groups are replaced; any further groups keep their
             // previous content.

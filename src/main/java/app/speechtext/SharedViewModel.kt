@@ -1,5 +1,6 @@
 package app.speechtext
 
+import com.melvovan.reccloud.http.data.speechtext.STUserInfo
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -91,6 +92,18 @@ class SharedViewModel : ViewModel() {
     /** Request state (loading, success, error) of the translation task. */
     val stateLiveData: MutableLiveData<State> = MutableLiveData<State>()
 
+    /** Credits and prices of the user, shown by the translate dialog; null until [loadUserInfo] answers. */
+    val userInfo: MutableLiveData<STUserInfo?> = MutableLiveData<STUserInfo?>()
+
+    /** Fetches the user's credits and prices into [userInfo]. */
+    fun loadUserInfo() {
+        SpeechTextRepository.fetchUserEquity(object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) {
+                userInfo.postValue(data as? STUserInfo)
+            }
+        })
+    }
+
     /** Language chosen in the translate dialog. */
     val selectedIndexLiveData: MutableLiveData<LanguageBeanCreate?> = MutableLiveData<LanguageBeanCreate?>()
 
@@ -152,12 +165,18 @@ class SharedViewModel : ViewModel() {
             1 -> request.selected_language_polish = selectedLanguages
             2 -> request.selected_language_origin = selectedLanguages
         }
+        // The outcome of the update is published on updateState, next to the loading state above.
         SpeechTextRepository.updateDocumentContent(
             request,
-            ListenerAdapter(
-                this,
-                28
-            )
+            object : callback.ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    updateState.postValue(State.success())
+                }
+
+                override fun onError(status: Int, code: Int, message: String?) {
+                    updateState.postValue(State.error(code, status, message))
+                }
+            }
         )
     }
 

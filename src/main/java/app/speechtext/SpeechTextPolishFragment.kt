@@ -58,7 +58,7 @@ class SpeechTextPolishFragment :
         super.initView()
         // The adapter takes the lists as they are at this point, so reassigning contents
         // afterwards does not reach it.
-        adapter = SpeakerAdapter(contents, translatedContents)
+        adapter = SpeakerAdapter(contents.toMutableList(), translatedContents.toMutableList())
         binding.reSttPolish.layoutManager = LinearLayoutManager(requireContext())
         binding.reSttPolish.adapter = adapter
         viewModel.speechTextContents.observe(this, FunctionObserver(0, PolishLiveDataHandler(this, 1)))

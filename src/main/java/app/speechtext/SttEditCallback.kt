@@ -51,7 +51,7 @@ class SttEditCallback(
                     }
                     // The dialog is dismissed on both success and failure, and only when it is
                     // showing.
-                    val dialog = activity.lifecycleHelper
+                    val dialog = activity.processDialog
                     if (dialog.isVisible) {
                         dialog.dismiss()
                     }
@@ -63,7 +63,7 @@ class SttEditCallback(
             3 -> {
                 val state = value as State?
                 if (activity.isEditing) {
-                    val dialog = activity.lifecycleHelper
+                    val dialog = activity.processDialog
                     if (dialog.isVisible) {
                         dialog.dismiss()
                     }

@@ -1,5 +1,7 @@
 package app.speechtext
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStore
 import android.util.Log
 import androidx.fragment.app.createViewModelLazy
 import app.adapter.SttContentsAdapter
@@ -18,8 +20,8 @@ class SttEditContentFragment : BaseFragment<FragmentSttEditContentBinding>() {
      */
     val viewModel: SpeechTextViewModel by createViewModelLazy(
         SpeechTextViewModel::class,
-        ActivityStoreProvider(this, 0),
-        ActivityStoreProvider(this, 1),
+        { ActivityStoreProvider(this, 0).invoke() as ViewModelStore },
+        { ActivityStoreProvider(this, 1).invoke() as CreationExtras },
         DefaultViewModelFactoryLambda(this)
     )
 

@@ -38,7 +38,7 @@ class SttEditContentFragment2 : BaseFragment<ViewBinding>() {
 
         // The adapter gets the lists present now; initData later replaces the fields with copies,
         // so the adapter and the callbacks below may hold different lists.
-        sttContentsEditAdapter = SttContentsAdapter(originContents, transContents)
+        sttContentsEditAdapter = SttContentsAdapter(originContents as ArrayList<STContent>, transContents as ArrayList<STContent>)
 
         val layoutManager = NoAutoScrollLayoutManager(requireContext())
         (binding as FragmentSttEditContentBinding).reSttContent.layoutManager = layoutManager
@@ -71,7 +71,7 @@ class SttEditContentFragment2 : BaseFragment<ViewBinding>() {
     override fun initData() {
         super.initData()
 
-        speechTextContents = viewModel.originContents.value ?: mutableListOf()
+        speechTextContents = (viewModel.originContents.value ?: emptyList()).toMutableList()
         Log.d(TAG, "originContents size: ${speechTextContents.size}")
 
         if (speechTextContents.isNotEmpty()) {

@@ -90,7 +90,8 @@ class SttEditMultiFragment : BaseFragment<FragmentSttEditContentMultiBinding>() 
 
     override fun initView() {
         super.initView()
-        sttMultiSpeakerItemAdapter = SpeechEditAdapter(firstContents, secondContents)
+        @Suppress("UNCHECKED_CAST")
+        sttMultiSpeakerItemAdapter = SpeechEditAdapter(firstContents as ArrayList<Any>, secondContents as ArrayList<Any>)
         binding.reSttPolish.layoutManager = LinearLayoutManager(requireContext())
         binding.reSttPolish.adapter = sttMultiSpeakerItemAdapter
         sttMultiSpeakerItemAdapter.speakerCallback = SttTextEditCallback(this, 0)

@@ -1,5 +1,6 @@
 package app.speechtext
 
+import resultpage.AudioRecordResultViewModel
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -20,7 +21,7 @@ import com.melvovan.reccloud.http.data.speechtext.STContent
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import app.gesture.GestureListener
-import track.EventTracker
+import app.callbacks2.PlayerUtils
 import java.util.regex.Pattern
 
 /**
@@ -33,7 +34,8 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
     var stContents: List<STContent> = mutableListOf()
     var stContentsSecond: List<STContent> = mutableListOf()
     var speechTextContents: List<SpeechTextContent> = mutableListOf()
-    val viewModel by activityViewModels<SharedViewModel>()
+    /** The result page's view model; AudioRecordResultActivity fills the polish contents. */
+    val viewModel by activityViewModels<AudioRecordResultViewModel>()
 
     val searchSpans = ArrayList<SearchSpan>()
     var fullText: String = ""
@@ -48,7 +50,7 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
         speechInfo = viewModel.detailedInfo!!
         // A null LiveData value falls back to an empty list, which leaves both content lists
         // empty.
-        loadContents(viewModel.contentsLive.value ?: mutableListOf())
+        loadContents(viewModel.polishContents.value ?: mutableListOf())
     }
 
     override fun initView() {
@@ -70,7 +72,7 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
                 false
             }
 
-            viewModel.contentsLive.observe(viewLifecycleOwner) {
+            viewModel.polishContents.observe(viewLifecycleOwner) {
                 rebuildText()
             }
         }
@@ -92,7 +94,7 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
             // before the view is measured.
             scrollContent.post { updateMoveTopVisibility() }
 
-            viewModel.statusLive.observe(viewLifecycleOwner) {
+            viewModel.searchQuery.observe(viewLifecycleOwner) {
                 search(it)
             }
         }
@@ -122,8 +124,8 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
         // New text makes old match offsets invalid, so the search state is reset.
         searchSpans.clear()
         searchKeyword = ""
-        viewModel.matchCount.value = 0
-        viewModel.matchIndex.value = -1
+        viewModel.polishSearchCount.value = 0
+        viewModel.polishSearchIndex.value = -1
 
         showText(SpannableStringBuilder(fullText))
     }
@@ -202,14 +204,14 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
                 list.add(SearchSpan(null, matcher.start(), matcher.end(), 0))
             }
         }
-        viewModel.matchCount.value = list.size
+        viewModel.polishSearchCount.value = list.size
         if (list.isNotEmpty()) {
             // The first match is always selected and scrolled to after a new search.
-            viewModel.matchIndex.value = 0
+            viewModel.polishSearchIndex.value = 0
             highlightMatch(0)
             scrollToMatch(list[0].start)
         } else {
-            viewModel.matchIndex.value = -1
+            viewModel.polishSearchIndex.value = -1
             highlightMatch(-1)
         }
     }
@@ -250,7 +252,7 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
     companion object {
         @JvmStatic
         fun trackClick(fragment: SttPolishContentFragment, str: String) {
-            EventTracker.commonTrackEvent("clickButton", str, "Click_TextExtractionResultPage")
+            PlayerUtils.trackEvent("clickButton", str, "Click_TextExtractionResultPage")
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.speechtext
 
-import analytics.EventReporter
+import resultpage.AudioRecordResultViewModel
+import app.callbacks2.PlayerUtils
+import android.os.Bundle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -28,14 +30,15 @@ import java.util.regex.Pattern
 
 class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
 
-    private val viewModel: SharedViewModel by activityViewModels()
-    private var adapter: SpeakerAdapter? = null
+    /** The result page's view model; AudioRecordResultActivity fills the polish contents. */
+    val viewModel: AudioRecordResultViewModel by activityViewModels()
+    var adapter: SpeakerAdapter? = null
     private var visibleRect: Rect? = null
 
     private var langCode = ""
     private val placeholder = ""
 
-    private val searchSpans: ArrayList<SearchSpan> = ArrayList()
+    val searchSpans: ArrayList<SearchSpan> = ArrayList()
 
     //水彩颜料色
     private val highlightColors = arrayListOf(
@@ -54,13 +57,13 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
 
     private val speakerNames = ArrayList<String>()
 
-    private var paragraphs: List<STContent> = ArrayList()
+    var paragraphs: List<STContent> = ArrayList()
     private var translatedParagraphs: List<STContent> = ArrayList()
-    private lateinit var speechTextInfo: SpeechTextInfoDetailed
+    lateinit var speechTextInfo: SpeechTextInfoDetailed
     private var speechTextContents: List<SpeechTextContent> = ArrayList()
 
     private fun logClick(button: String) {
-        EventReporter.report("clickButton", button, "Click_TextExtractionResultPage")
+        PlayerUtils.trackEvent("clickButton", button, "Click_TextExtractionResultPage")
     }
 
     override fun initBinding(): FragmentSttPolishMultiBinding {
@@ -80,7 +83,7 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
         val langType = arguments?.getInt("langType")
         // The first content list is the source text and the optional second list is its
         // translation; with an empty list both stay empty and nothing is shown.
-        speechTextContents = (viewModel.getContentsLiveData().getValue() ?: ArrayList())
+        speechTextContents = (viewModel.polishContents.value ?: ArrayList())
         Log.d(TAG, speechTextContents.toString())
         if (speechTextContents.isNotEmpty()) {
             paragraphs = speechTextContents[0].content
@@ -100,22 +103,24 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
             // Colors are assigned per speaker in first-appearance order, cycling after ten
             // speakers: the eleventh distinct speaker reuses the first color. A null speaker is
             // treated as the empty name.
-            it.setColor(
-                highlightColors[speakerNames.indexOf(it.speaker ?: "") % highlightColors.size]
-            )
+            it.color = highlightColors[speakerNames.indexOf(it.speaker ?: "") % highlightColors.size]
         }
         Log.d(TAG, "initData time: " + (System.currentTimeMillis() - startTime) + "ms")
-        val noteDialog: NoteDialog = NoteDialog.getInstance(speechTextInfo, langCode)
+        val noteDialog = NoteDialog()
+        noteDialog.arguments = Bundle().apply {
+            putSerializable("speechTextInfo", speechTextInfo)
+            putString("langCode", langCode)
+        }
     }
 
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         super.initView()
-        adapter = SpeakerAdapter(paragraphs, translatedParagraphs)
+        adapter = SpeakerAdapter(paragraphs.toMutableList(), translatedParagraphs.toMutableList())
         binding.reSttPolish.layoutManager = LinearLayoutManager(requireContext())
         binding.reSttPolish.adapter = adapter
-        viewModel.getContentsLiveData().observe(this, Observer {
+        viewModel.polishContents.observe(this, Observer {
         })
         val holderView: View = LayoutInflater.from(requireContext())
             .inflate(R.layout.view_ll_ai_tips, null)
@@ -136,7 +141,7 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
                     binding.ivMoveTop.visibility = View.VISIBLE
                 }
             })
-        viewModel.getScrollEvents().observe(viewLifecycleOwner, Observer {
+        viewModel.scrollPosition.observe(viewLifecycleOwner, Observer {
         })
         binding.llContent.viewTreeObserver.addOnGlobalLayoutListener {
         }
@@ -152,20 +157,20 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
         }
         adapter?.setOnItemClickListener { _, _, _ ->
         }
-        viewModel.getTranslationsLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.translationState.observe(viewLifecycleOwner, Observer {
         })
         adapter?.setPlaySrcItemClickListener { _, searchSpan ->
             searchSpan?.let {
                 scrollToItem(it.index, it.start, it.isTranslated)
                 // The selected match is located by equality in the current result list; if it is
                 // not there, indexOf yields -1.
-                viewModel.setSearchIndex(searchSpans.indexOf(it))
+                viewModel.polishSearchIndex.value = searchSpans.indexOf(it)
             }
         }
     }
 
     //跳转到
-    private fun scrollToItem(position: Int, start: Int, isTranslated: Boolean) {
+    fun scrollToItem(position: Int, start: Int, isTranslated: Boolean) {
         val layoutManager = binding.reSttPolish.layoutManager
         // Positions come from LinearLayoutManager, so any other layout manager makes this a no-op.
         if (layoutManager !is LinearLayoutManager) {
@@ -223,20 +228,20 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
 
         // The count is published before the index, and the first match is selected and scrolled to
         // whenever any exist.
-        viewModel.getSearchCountLiveData().setValue(searchSpans.size)
+        viewModel.polishSearchCount.value = searchSpans.size
         if (searchSpans.size > 0) {
             firstSpan = searchSpans[0]
-            viewModel.setSearchIndex(0)
+            viewModel.polishSearchIndex.value = 0
             scrollToItem(firstSpan.index, firstSpan.start, firstSpan.isTranslated)
         } else {
-            viewModel.setSearchIndex(-1)
+            viewModel.polishSearchIndex.value = -1
         }
 
         adapter?.setSearchSpan(firstSpan)
         // The keyword is pushed and the list redrawn only for a non-null query; a null query still
         // updates the count and first span.
         name?.let {
-            adapter?.setKeyword(it)
+            adapter?.keyword = it
             adapter?.notifyDataSetChanged()
         }
     }

@@ -1,5 +1,6 @@
 package app.speechtext
 
+import resultpage.AudioRecordResultViewModel
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -28,9 +29,10 @@ import java.util.regex.Pattern
  */
 class SttSourceContentFragment : BaseFragment<ViewBinding>() {
 
-    val viewModelDelegate = activityViewModels<SharedViewModel>()
+    /** The result page's view model, shared with AudioRecordResultActivity which fills the contents. */
+    val viewModelDelegate = activityViewModels<AudioRecordResultViewModel>()
 
-    val viewModel: SharedViewModel
+    val viewModel: AudioRecordResultViewModel
         get() = viewModelDelegate.value
 
     var originContents = mutableListOf<STContent>()
@@ -95,17 +97,17 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
             false
         }
 
-        viewModel.speechContents.observe(viewLifecycleOwner) {
+        viewModel.originContents.observe(viewLifecycleOwner) {
             // A null list is treated as empty, which clears both the original and translated
             // lists.
-            setSpeechTextContents(it ?: mutableListOf())
+            setSpeechTextContents(it?.toMutableList() ?: mutableListOf())
         }
     }
 
     override fun initData() {
         super.initData()
 
-        setSpeechTextContents(viewModel.speechContents.value ?: mutableListOf())
+        setSpeechTextContents(viewModel.originContents.value?.toMutableList() ?: mutableListOf())
     }
 
     override fun initViewObservable() {
@@ -153,7 +155,7 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
         }
 
         viewModel.searchQuery.observe(viewLifecycleOwner) { query ->
-            if (query.isNullOrEmpty() || viewModel.searchMode.value ?: 0 == 1) {
+            if (query.isNullOrEmpty() || (viewModel.searchState.value ?: 0) == 1) {
                 // An empty query always runs, so highlights are cleared; a non-empty one is
                 // applied only in mode 1.
                 searchText(query)
@@ -194,8 +196,8 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
         searchSpans.clear()
         searchKeyword = ""
 
-        viewModel.matchCount.value = 0
-        viewModel.currentMatchIndex.value = -1
+        viewModel.sourceSearchCount.value = 0
+        viewModel.sourceSearchIndex.value = -1
 
         showText(SpannableStringBuilder(plainText))
     }
@@ -221,9 +223,9 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
         if (speechTextContents.isNotEmpty()) {
             // Entry 0 is the original track and entry 1 the translation; any later entries are
             // ignored.
-            originContents = speechTextContents[0].content
+            originContents = speechTextContents[0].content.toMutableList()
             if (speechTextContents.size > 1) {
-                transContents = speechTextContents[1].content
+                transContents = speechTextContents[1].content.toMutableList()
             }
         }
     }
@@ -245,16 +247,16 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
             }
         }
 
-        viewModel.matchCount.value = searchSpans.size
+        viewModel.sourceSearchCount.value = searchSpans.size
 
         if (searchSpans.isNotEmpty()) {
-            viewModel.currentMatchIndex.value = 0
+            viewModel.sourceSearchIndex.value = 0
             highlightSearchResult(0)
 
             // The first match is selected and scrolled to.
             scrollToSpan(searchSpans[0].start)
         } else {
-            viewModel.currentMatchIndex.value = -1
+            viewModel.sourceSearchIndex.value = -1
             highlightSearchResult(-1)
         }
     }
@@ -284,9 +286,9 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
                         Color.parseColor("#CFFFCF")
                     )
 
-                    searchSpan.isSelect = true
+                    searchSpan.select = true
                 } else {
-                    searchSpan.isSelect = false
+                    searchSpan.select = false
                 }
 
                 spannableString.setSpan(

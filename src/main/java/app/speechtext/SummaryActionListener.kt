@@ -3,7 +3,6 @@ package app.speechtext
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
-import androidx.compose.runtime.changelist.a_2
 import app.auth2.AppConfig2
 import app.dialogs.ConversationDialogFragment
 import app.dialogs.RetryTipsDialog
@@ -35,7 +34,7 @@ class SummaryActionListener(private val fragment: SummaryFragment, private val a
 				SummaryFragment.reportClick("ReportSummary", null)
 				// A missing task id is passed as an empty string rather than failing.
 				val taskId = fragment.speechTextInfo.taskId ?: ""
-				val dialog = a_2.d(fragment.queryText, "conversationId", "task_id", taskId).let { bundle ->
+				val dialog = androidx.core.os.bundleOf("conversationId" to fragment.queryText, "task_id" to taskId).let { bundle ->
 					bundle.putString("conversation_id", fragment.queryText)
 					ConversationDialogFragment().apply {
 						arguments = bundle

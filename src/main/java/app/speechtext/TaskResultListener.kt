@@ -12,6 +12,7 @@ import app.dialogs.LanguageSelectDialog
 import app.exportfile.TabFragmentStateAdapter
 import app.gesture.DispatchLambda2
 import app.util.LanguageUtils
+import app.upload.TranscribeCallback
 import ralmevex.ActionDispatcher
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
@@ -87,8 +88,8 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
                     )
                 activity.languageBeanCreate = targetType
             }
-            activity.targetLanguage = activity.languageBeanCreate
-            activity.getViewModel().languageBean = activity.languageBeanCreate
+            activity.needChangeLangBean = activity.languageBeanCreate
+            activity.viewModel.languageBean = activity.languageBeanCreate
         }
     }
 
@@ -101,11 +102,11 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         activity.taskId = data.taskId
         AudioRecordResultActivity.speechTextInfo = data
         // Any nonzero truncation_at marks the transcript as cut short.
-        activity.truncation = data.truncation_at != 0
-        activity.getViewModel().detailedInfo = data
+        activity.isTruncation = data.truncation_at != 0
+        activity.viewModel.detailedInfo = data
         // duration arrives in seconds and is kept in milliseconds.
         activity.duration = data.duration * 1000
-        activity.getViewModel().languageBean = activity.languageBeanCreate
+        activity.viewModel.languageBean = activity.languageBeanCreate
         activity.langType = data.translation.selected_type
         // Must run before the next line, which reads speakerOffset.
         activity.updateSpeakerOffset()
@@ -116,7 +117,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         SpeechTextRepository.observeUserEquity(TranslateResultCallback(activity, 0), activity)
         // 埋点
         val trackParam = HashMap<String, String>()
-        trackParam["type"] = activity.source
+        trackParam["type"] = activity.izSource
         trackParam["task_id"] = data.taskId
         trackParam["time"] = (data.duration * 1000).toString()
         trackParam["isSuccess"] = "1"
@@ -145,7 +146,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
                             false
                         )
                     } else ""
-                    val time = AudioRecordResultActivity.formatDuration(timing.start)
+                    val time = AudioRecordResultActivity.formatDuration(timing.start.toLong())
                     resultData += "$speakerName  $time" + "\n"
                 }
                 resultData += timing.text + "\n"
@@ -174,16 +175,16 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         val info = AudioRecordResultActivity.speechTextInfo
         if (info != null) {
             (activity.binding as ActivityAudioRecordNewBinding).vToolbar.tvTitle.text = info.title
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             val summaryType = info.summaryType
             viewModel.summaryTypeData.value = summaryType
             viewModel.detailedInfo?.summaryType = summaryType
             // postValue lands later on the main thread, after the direct value sets below.
-            activity.getViewModel().selectedPosition.postValue(0)
-            activity.getViewModel().scrollPosition.postValue(0)
-            activity.getViewModel().originContents.value = info.origin_contents
-            activity.getViewModel().polishContents.value = info.polish_contents
-            activity.getViewModel().summaryContents.value = info.summary_contents
+            activity.viewModel.selectedPosition.postValue(0)
+            activity.viewModel.scrollPosition.postValue(0)
+            activity.viewModel.originContents.value = info.origin_contents
+            activity.viewModel.polishContents.value = info.polish_contents
+            activity.viewModel.summaryContents.value = info.summary_contents
             val taskId = info.taskId
             val sourceLanguage = info.sourceLanguage
             val translation = info.translation
@@ -232,7 +233,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
                 val langCode = activity.languageBeanCreate.code
                 val taskId = polishInfo.taskId
                 val langType = polishInfo.translation.selected_type
-                SpeakerPolishFragment().apply {
+                SttPolishFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("speechTextInfo", polishInfo)
                         putString("langCode", langCode)
@@ -249,7 +250,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
             }
         } else {
             val fragment = if (AudioRecordResultActivity.speechTextInfo != null) {
-                PolishContentFragment()
+                SttPolishContentFragment()
             } else {
                 null
             }
@@ -265,7 +266,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
                 val langCode = activity.languageBeanCreate.code
                 val taskId = sourceInfo.taskId
                 val langType = sourceInfo.translation.selected_type
-                SpeakerSourceFragment().apply {
+                SpeechTextPolishFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("speechTextInfo", sourceInfo)
                         putString("langCode", langCode)
@@ -296,12 +297,12 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         (activity.binding as ActivityAudioRecordNewBinding).flContent.registerOnPageChangeCallback(activity.pageChangeCallback)
         (activity.binding as ActivityAudioRecordNewBinding).flContent.offscreenPageLimit = 2
         // A pending page wins over currentPage and is cleared afterwards so it is used only once.
-        val pendingPage = activity.getViewModel().pendingPage.value
+        val pendingPage = activity.viewModel.pendingPage.value
         if (pendingPage != null) {
             activity.currentPage = pendingPage
             (activity.binding as ActivityAudioRecordNewBinding).flContent.setCurrentItem(pendingPage, false)
             activity.refreshTabs()
-            activity.getViewModel().pendingPage.postValue(null)
+            activity.viewModel.pendingPage.postValue(null)
         } else {
             (activity.binding as ActivityAudioRecordNewBinding).flContent.setCurrentItem(activity.currentPage, false)
         }
@@ -325,7 +326,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         (activity.binding as ActivityAudioRecordNewBinding).tvSourceText.isClickable = true
         // Skipped when the result has no taskId.
         activity.taskId?.let {
-            activity.getViewModel().fetchSttCard(it)
+            activity.viewModel.fetchSttCard(it)
         }
     }
 

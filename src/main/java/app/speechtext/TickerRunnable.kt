@@ -18,7 +18,7 @@ class TickerRunnable(val activity: AudioRecordResultActivity, val mode: Int) :
             0 -> {
                 // The loop ends by not reposting once speechTextInfo is set.
                 if (AudioRecordResultActivity.speechTextInfo == null) {
-                    val messageResId = activity.loadingTips[activity.tipIndex]
+                    val messageResId = activity.tipsList[activity.currentTipIndex]
                     if (messageResId == R.string.key_stt_loading_tip1) {
                         // Whole minutes, truncated; duration must be set before this tip shows or
                         // this throws.
@@ -38,7 +38,7 @@ class TickerRunnable(val activity: AudioRecordResultActivity, val mode: Int) :
                             styleProjectTitle(activity, messageResId)
                     }
                     // Wraps to the first tip after the last.
-                    activity.tipIndex = (activity.tipIndex + 1) % activity.loadingTips.size
+                    activity.currentTipIndex = (activity.currentTipIndex + 1) % activity.tipsList.size
                     // The wait tip is only shown while the result is still pending; if the handler
                     // is not cleared it runs again after 3 seconds.
                     activity.handler.postDelayed(this, 3000) // 每3秒切换一次文字
@@ -47,9 +47,9 @@ class TickerRunnable(val activity: AudioRecordResultActivity, val mode: Int) :
 
             else -> {
                 // 更新当前播放进度
-                if (activity.mExoPlayer.isPlaying){
+                if (activity.mExoPlayer.isPlaying()){
                     // Position is in milliseconds, matching the seek bar's range as used here.
-                    val currentPosition = activity.mExoPlayer.currentPosition
+                    val currentPosition = activity.mExoPlayer.getCurrentPosition()
                     Log.d(activity.TAG, "updateProgress: $currentPosition")
                     (activity.binding as ActivityAudioRecordNewBinding).tvNowTime.text =
                         AudioRecordResultActivity.formatDuration(currentPosition)

@@ -1,6 +1,6 @@
 package app.speechtext
 
-import app.http.ResultCallback
+import callback.ResultCallback
 import app.ui.DialogUtils
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
@@ -13,8 +13,9 @@ import kotlin.math.ceil
  * Mode 0 ignores errors; other modes report them and restore the translate UI.
  */
 class TranslateResultCallback(private val activity: AudioRecordResultActivity, private val i: Int = 0) :
-    ResultCallback<STUserInfo> {
-    override fun onSuccess(t: STUserInfo) {
+    ResultCallback {
+    override fun onSuccess(data: Any?) {
+        val t = data as STUserInfo
         activity.speakerBaseIndex = t.prices.recognition
         activity.polishBaseIndex = t.prices.polish_advanced
         activity.speakerStep = t.prices.speaker_identification_more
@@ -27,7 +28,7 @@ class TranslateResultCallback(private val activity: AudioRecordResultActivity, p
         activity.viewModel.stUserInfo.value = t
     }
 
-    override fun onError(errCode: Int, errorId: Int, message: String) {
+    override fun onError(errCode: Int, errorId: Int, message: String?) {
         when (i) {
             0 -> {
 

@@ -60,7 +60,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 // The audio and video buttons log the same event and differ only in the flag
                 // passed to pickLocalMedia.
                 Analytics.logEvent("Click_TextExtractionHistoryPage", mapOf("type" to "Local", "clickButton" to "UploadFile"))
-                fragment.pickLocalMedia(false)
+                fragment.startTranscribe(false)
             }
             2 -> {
                 if (fragment.isFastClick) return
@@ -68,7 +68,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                     UrlBuilder.trackEvent("firstClickButton", "video", "Click_HomePage_Install")
                 }
                 Analytics.logEvent("Click_TextExtractionHistoryPage", mapOf("type" to "Local", "clickButton" to "UploadFile"))
-                fragment.pickLocalMedia(true)
+                fragment.startTranscribe(true)
             }
             3 -> {
                 if (fragment.isFastClick) return
@@ -89,7 +89,7 @@ class ClickListener(val fragment: SpeechTextFragment, val kind: Int) : View.OnCl
                 dialog.setArguments(bundle)
                 dialog.show(fragment.childFragmentManager, "speechTextRecMediaImportShow")
                 // The file-chosen callback is set after show() is called.
-                dialog.onFileChosen = DispatchLambda2(11, dialog, fragment)
+                dialog.onFileChosen = { file, selected -> DispatchLambda2(11, dialog, fragment).invoke(file, selected) }
             }
             4 -> {
                 if (fragment.isFastClick) return

@@ -74,14 +74,14 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
     }
 
     override fun onProgressChanged(seekBar: RecSeekBarGradient, progress: Int) {
-        (owner as TextSpeechHistoryAdapter).player.seekTo(progress)
+        (owner as TextSpeechHistoryAdapter).player.seekTo(progress.toLong())
     }
 
     /**
      * Seeks to the final thumb position, then restarts the ticker at once with a zero delay.
      */
     override fun onStopTrackingTouch(seekBar: RecSeekBarGradient) {
-        (owner as TextSpeechHistoryAdapter).player.seekTo(seekBar.progress)
+        (owner as TextSpeechHistoryAdapter).player.seekTo(seekBar.progress.toLong())
         (owner.mainHandler).postDelayed((owner as TextSpeechHistoryAdapter).progressTicker, 0L)
     }
 

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.common.PermissionRequester
 import app.dialogs.MediaImportDialog
-import app.history.SpeechTextViewModel
+import app.util.FileSaver
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import callback.ClickCallback
@@ -83,8 +84,11 @@ class PermissionCallback(private val fragment: SpeechTextFragment, private val a
                         if (video && (model.duration > 300L * 60 * 1000L)) {
                             ToastUtils.showOnMainThread(fragment1.requireContext(), dialog.getString(R.string.tip5, 300), false)
                         } else {
-                            SpeechTextViewModel.prefillInputMediaToFolder(model.filePath, !video)
-                            dialog.requireContext().startActivity(Intent().setClass(dialog.requireContext(), SpeechTextActivity::class.java))
+                            FileSaver.createLocalFileBean(model.filePath)?.let { bean ->
+                                dialog.requireContext().startActivity(Intent(dialog.requireContext(), STChooseTemplatePageActivity::class.java)
+                                    .putExtra("isLocalFile", true).putExtra("isSource", if (video) "LocalVideo" else "LocalAudio")
+                                    .putExtra("localFileBean", bean).putExtra("pageFrom", "SpeechTextPage"))
+                            }
                         }
                     }
                 }

@@ -29,9 +29,9 @@ import app.util4.RequestFactory
 import auth.ResultUtils
 
 class SpeechTextFragment : BaseFragment<ViewBinding>() {
-    private var lastPosition = 0
-    private var resumeTab: Int = 0
-    private var adapter: TabPagerAdapter? = null
+    var lastPosition = 0
+    var resumeTab: Int = 0
+    var adapter: TabPagerAdapter? = null
     val items = ArrayList<Fragment>()
     /**
      * Shared with the host activity, so the history lists and counts survive switching between
@@ -105,7 +105,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
     fun getTextViewModel(): YoutubeHistoryViewModel {
         return textViewModel.value
     }
-    private var firstResume = true
+    var firstResume = true
     /**
      * Each resume refreshes user info, then either focuses a requested tab or reloads the current
      * one.

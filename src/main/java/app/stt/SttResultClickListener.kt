@@ -31,15 +31,15 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                     "RestoreOriginal",
                     "Click_TextExtractionResultPage"
                 )
-                dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
-                var taskId = dialog.getViewModel().selectedFile?.taskId
+                dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
+                var taskId = dialog.viewModel.detailedInfo?.taskId
                 // A null or empty taskId is sent as "".
                 if (taskId.isNullOrEmpty()) {
                     taskId = ""
                 }
                 // Restore passes the top language as both source and target, with bilingual off.
-                dialog.getViewModel().updateLanguages(
-                    dialog.tabIndex, taskId, dialog.topLanguageCode, dialog.topLanguageCode,
+                dialog.viewModel.updateSelectedLanguages(
+                    dialog.tabIndex, taskId, dialog.sourceLanguageCode, dialog.sourceLanguageCode,
                     false
                 )
             }
@@ -53,7 +53,7 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
             }
             7 -> {
                 // Does nothing without a selected file task id or a current language.
-                val taskId = dialog.getViewModel().selectedFile?.taskId ?: return
+                val taskId = dialog.viewModel.detailedInfo?.taskId ?: return
                 val currentLang = dialog.currentLanguage
                 if (currentLang != null) {
                     val code = currentLang.code
@@ -77,15 +77,13 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                     // In bilingual mode both codes are sent, e.g. top "en" and current "fr" give
                     // "en,fr".
                     val langLabel = if (dialog.allSelected)
-                        dialog.topLanguageCode + "," + currentLang.code
+                        dialog.sourceLanguageCode + "," + currentLang.code
                     else
                         currentLang.code
                     // The shown balance is read from tvNumber's text.
                     val dialog2 = RequestFactory.newCreditInsufficientDialog(
                         dialog.binding.tvNumber.text.toString().toLong(),
-                        fromClass = "Function",
-                        fromPage = "SpeechToText",
-                        itemName = "translate"
+                        null, null, null, "Function", "SpeechToText", "translate", 0
                     )
                     val handler = TranslationTaskHandler(
                         dialog,
@@ -95,7 +93,7 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                         langLabel,
                         4
                     )
-                    dialog2.setHelper(handler);
+                    dialog2.helper = handler
                     dialog2.checkPointsFromActivity(
                         dialog.requireActivity(),
                         "st_translate",
@@ -103,7 +101,7 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                 }
             }
             else -> {
-                val taskId2 = dialog.getViewModel().selectedFile?.taskId ?: return
+                val taskId2 = dialog.viewModel.detailedInfo?.taskId ?: return
                 val currentLang2 = dialog.currentLanguage ?: return
                 val currentItem = dialog.currentItems.find {
                     it.selected == 1
@@ -112,7 +110,7 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                 // Two selected items means bilingual display. If the shown translation already
                 // matches the language and mode, just switch tab and close.
                 if (currentItem != null && currentItem.code == currentLang2.code && (dialog.currentItems.count { it.selected == 1 } == 2) == dialog.allSelected) {
-                    dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
+                    dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
                     dialog.dismiss()
                     return
                 }
@@ -130,17 +128,17 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                 // Nothing is translated and the target is the top language, so the original
                 // already shows.
                 if (currentItem == null) {//没翻译
-                    if (currentLang2.code == dialog.topLanguageCode) {
-                        dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
+                    if (currentLang2.code == dialog.sourceLanguageCode) {
+                        dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
                         dialog.dismiss()
                         return
                     }
                 }
 
                 // Otherwise request the language change. The dialog stays open.
-                dialog.getViewModel().tabIndexLiveData.postValue(dialog.tabIndex)
-                dialog.getViewModel().updateLanguages(
-                    dialog.tabIndex, taskId2, dialog.topLanguageCode,
+                dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
+                dialog.viewModel.updateSelectedLanguages(
+                    dialog.tabIndex, taskId2, dialog.sourceLanguageCode,
                     currentLang2.code, dialog.allSelected
                 )
             }

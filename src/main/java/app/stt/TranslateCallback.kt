@@ -70,7 +70,7 @@ class TranslateCallback(
             }
             4 -> {
                 // Does nothing when no progress dialog has been shown yet.
-                owner.mergeDialog?.updateProgress(e as Int)
+                owner.mergeDialog?.updateProgressText(e as Int)
             }
             else -> {
                 // Every other index, including the 5 used for translateState, takes the same State

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.aidialog.MergeProgressDialog
-import app.credit.CreditDialogFactory
+import app.purchase.CreditDialogFactory
 import app.dialogs.ContentTextWatcher
 import app.speechtext.FunctionObserver
 import app.speechtext.SharedViewModel
@@ -42,7 +42,7 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
         ActivityStoreLambda(this, 1) as () -> CreationExtras,
         ActivityFactoryLambda(this) as () -> ViewModelProvider.Factory
     )
-    var adapter: SelectLanguageTransAdapter? = null
+    var adapter: DataChangeListener? = null
     var tabIndex = 0
     var currentLanguage: LanguageBeanCreate? = null
     var allSelected = false
@@ -84,13 +84,13 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
         // arguments.
         currentItems = summaryItems
 
-        adapter = SelectLanguageTransAdapter(selectedLanguages, currentItems)
+        adapter = DataChangeListener(selectedLanguages, currentItems)
         binding.reLanguages.layoutManager = LinearLayoutManager(requireContext())
         binding.reLanguages.adapter = adapter
 
-        adapter?.onItemClick = LambdaDispatcher(this, 18)
+        adapter?.listener = { language -> LambdaDispatcher(this, 18).invoke(language, selectedLanguages.indexOf(language)) }
 
-        adapter?.onDeleteClick = TranslateCallback(this, 1)
+        adapter?.onDelete = { code, _ -> selectedLanguages.firstOrNull { it.code == code }?.let { TranslateCallback(this, 1).invoke(it) } }
 
         // Runs before selectTab, which calls it again once currentItems matches the chosen tab.
         selectCurrentLanguage()
@@ -111,13 +111,14 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
     override fun initViewObservable() {
         binding.ivClose.setOnClickListener { dismiss() }
 
-        binding.ivSelectMulti.setOnClickListener(TranslateDialogClickListener(this, 6))
+        binding.ivSelectMulti.setOnClickListener(SttResultClickListener(this, 6))
 
-        binding.llTran.setOnClickListener(TranslateDialogClickListener(this, 7))
+        binding.llTran.setOnClickListener(SttResultClickListener(this, 7))
 
-        binding.tvCheck.setOnClickListener(TranslateDialogClickListener(this, 8))
+        binding.tvCheck.setOnClickListener(SttResultClickListener(this, 8))
 
         viewModel.userInfo.observe(this, FunctionObserver(9, TranslateCallback(this, 3)))
+        viewModel.loadUserInfo()
         viewModel.progress.observe(this, FunctionObserver(9, TranslateCallback(this, 4)))
 
         viewModel.translateState.observe(this, FunctionObserver(9, TranslateCallback(this, 5)))
@@ -128,7 +129,7 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
             binding.etSearch.setText("")
         }
 
-        binding.llReset.setOnClickListener(TranslateDialogClickListener(this, 2))
+        binding.llReset.setOnClickListener(SttResultClickListener(this, 2))
 
         binding.etSearch.addTextChangedListener(ContentTextWatcher(this, 13))
     }
@@ -137,13 +138,11 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
         // 19105 opens the credit purchase dialog and 19910 shows a no-content message; every other
         // status goes to the generic error-code toast.
         if (state.status == 19105) {
-            val creditInsufficientDialog = CreditDialogFactory.createCreditDialog(
-                null,
-                null,
-                func = "Function",
-                module = "SpeechToText",
-                component = "translate",
-                event = "credit_insufficient"
+            val creditInsufficientDialog = CreditDialogFactory.newBuyDialog(
+                entryPage = "Function",
+                functionName = "SpeechToText",
+                subFeature = "translate",
+                triggerReason = "credit_insufficient"
             )
             creditInsufficientDialog.show(childFragmentManager, "AiTextExtraction_Translate")
         } else if (state.status == 19910) {
@@ -183,9 +182,9 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
             ?.let { selectedItem -> selectedLanguages.firstOrNull { it.code == selectedItem.code} }
 
         val index = if (matchedLanguage != null) {
-            selectedLanguages.indexOf(matchedLanguage).also { i -> currentLanguage = matchedLanguage; adapter?.setSelectedPosition(i) }
+            selectedLanguages.indexOf(matchedLanguage).also { i -> currentLanguage = matchedLanguage; adapter?.setSelectedIndex(i) }
         } else {
-            0.also { currentLanguage = selectedLanguages[0]; adapter?.setSelectedPosition(0) }
+            0.also { currentLanguage = selectedLanguages[0]; adapter?.setSelectedIndex(0) }
         }
 
         // indexOf gives -1 when the match is missing, so skip the scroll then.
@@ -239,7 +238,7 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
 
         // The order matters: the current language depends on the new items, and the buttons and
         // points depend on that language.
-        adapter?.setData(selectedLanguages, currentItems)
+        adapter?.updateData(selectedLanguages, currentItems)
         selectCurrentLanguage()
         updateResetButton()
         updateTranslateButton()

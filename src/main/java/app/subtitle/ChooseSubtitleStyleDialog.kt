@@ -35,6 +35,19 @@ class ChooseSubtitleStyleDialog(
 ) : BaseBottomDialog<HomeDialogChooseVtSubtitlesBinding>(activity) {
     var initialized: Boolean = false
 
+    /** Whether subtitles are shown; the dialog's on/off switch. */
+    var subtitleOpen: Boolean
+        get() = isShowOpen
+        set(value) {
+            isShowOpen = value
+        }
+    var subtitleEnabled: Boolean
+        get() = isShowOpen
+        set(value) {
+            isShowOpen = value
+        }
+    val subtitleStyle: ResponseStyleDataVTran get() = styleData
+
     lateinit var textColItemAdapter: MultiStyleAdapter
     lateinit var frameItemAdapter: MultiStyleAdapter
     lateinit var bgItemAdapter: MultiStyleAdapter
@@ -185,11 +198,11 @@ class ChooseSubtitleStyleDialog(
 
         // The index list starts with 9, followed by the values from the loop below.
         indexList.add(9)
-        for (i in s6.f.S(0, 9)) {
+        for (i in 0 until 9) {
             indexList.add(i)
         }
-        defaultColorsOne = StyleMatcher.getStylePresets()
-        defaultColorsTwo = StyleMatcher.getBgStylePresets()
+        defaultColorsOne = StyleMatcher.stylePresets
+        defaultColorsTwo = StyleMatcher.bgStylePresets
 
         /**
          * 默认色设置
@@ -197,7 +210,7 @@ class ChooseSubtitleStyleDialog(
         Log.d(TAG, "showDefColHandle")
         binding.rvColorDefOne.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        styleDefItemAdapter = MultiStyleAdapter(defaultColorsOne, 3)
+        styleDefItemAdapter = MultiStyleAdapter(defaultColorsOne as ArrayList<Any>, 3)
         // Nothing is preselected here. The real highlight is chosen later by matching styleData
         // against the presets.
         styleDefItemAdapter.setHighlightedPosition(-1) // 清除默认选中
@@ -206,7 +219,7 @@ class ChooseSubtitleStyleDialog(
 
         binding.rvColorDefOneTwo.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        styleDefItemAdapterTwo = MultiStyleAdapter(defaultColorsTwo, 3)
+        styleDefItemAdapterTwo = MultiStyleAdapter(defaultColorsTwo as ArrayList<Any>, 3)
         styleDefItemAdapterTwo.setHighlightedPosition(-1) // 清除默认选中
         styleDefItemAdapterTwo.setOnItemClickListener(SubtitleStyleItemListener(this, 4))
         binding.rvColorDefOneTwo.adapter = styleDefItemAdapterTwo
@@ -223,7 +236,7 @@ class ChooseSubtitleStyleDialog(
         val matchedFont = dataSet.firstOrNull { it.id == styleData.font }
         // A font that is missing or has state 0 is replaced by a fallback from the same list, so
         // the icon always shows something.
-        val font = if (matchedFont == null || matchedFont.state == 0) ok.s_2.U(dataSet) else matchedFont
+        val font = if (matchedFont == null || matchedFont.state == 0) dataSet.first() else matchedFont
         binding.ivFont.setImageResource(font.fontRes)
 
         /**
@@ -232,7 +245,7 @@ class ChooseSubtitleStyleDialog(
         Log.d(TAG, "showTextSettingHandle")
         binding.llText.rvTextBoldBG.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        textColItemAdapter = MultiStyleAdapter(textColors, 2)
+        textColItemAdapter = MultiStyleAdapter(textColors as ArrayList<Any>, 2)
         binding.llText.rlCustom.setOnClickListener(SubtitleStyleClickListener(this, 2))
         textColItemAdapter.setOnItemClickListener(SubtitleStyleItemListener(this, 0))
         binding.llText.rvTextBoldBG.adapter = textColItemAdapter
@@ -282,7 +295,7 @@ class ChooseSubtitleStyleDialog(
         Log.d(TAG, "showFrameColorHandle")
         binding.llFrame.rvTextBoldBG.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        frameItemAdapter = MultiStyleAdapter(defaultColorList, 2)
+        frameItemAdapter = MultiStyleAdapter(defaultColorList as ArrayList<Any>, 2)
         frameItemAdapter.setOnItemClickListener(SubtitleStyleItemListener(this, 1))
 
         binding.llFrame.rlNo.setOnClickListener(
@@ -317,7 +330,7 @@ class ChooseSubtitleStyleDialog(
 
         binding.llBG.rvTextBoldBG.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        bgItemAdapter = MultiStyleAdapter(defaultColorList, 2)
+        bgItemAdapter = MultiStyleAdapter(defaultColorList as ArrayList<Any>, 2)
 
         binding.llBG.rlNo.setOnClickListener(SubtitleStyleClickListener(this, 5))
 
@@ -395,7 +408,7 @@ class ChooseSubtitleStyleDialog(
          */
         Log.d(TAG, "initColDefDate")
         val matchingIndex =
-            StyleMatcher.getIndexOfMatchingStyle(activity, styleData, defaultColorsOne)
+            StyleMatcher.indexOfMatchingStyle(activity, styleData, defaultColorsOne)
         // The first preset list is checked before the second. A style found in both highlights
         // only the first, and the other list is cleared so at most one preset is marked.
         if (matchingIndex >= 0) {
@@ -404,7 +417,7 @@ class ChooseSubtitleStyleDialog(
             styleDefItemAdapterTwo.setHighlightedPosition(-1)
         } else {
             val matchingIndex2 =
-                StyleMatcher.getIndexOfMatchingStyle(activity, styleData, defaultColorsTwo)
+                StyleMatcher.indexOfMatchingStyle(activity, styleData, defaultColorsTwo)
             if (matchingIndex2 >= 0) {
                 binding.rvColorDefOneTwo.scrollToPosition(matchingIndex2)
                 styleDefItemAdapterTwo.setHighlightedPosition(matchingIndex2)
@@ -506,7 +519,7 @@ class ChooseSubtitleStyleDialog(
                     language
                 )
                 val font = dataSet.find { it.fontName == newFont.fontName }
-                    ?: ok.s_2.U(dataSet)
+                    ?: dataSet.first()
                 binding.ivFont.setImageResource(font.fontRes)
             } catch (e: Exception) {
                 Log.i(TAG, "${e.printStackTrace()}")
@@ -793,7 +806,7 @@ class ChooseSubtitleStyleDialog(
                 langName
             )
         val matchedFont = dataSet.firstOrNull { it.id == styleData.font }
-        val font = if (matchedFont == null || matchedFont.state == 0) ok.s_2.U(dataSet) else matchedFont
+        val font = if (matchedFont == null || matchedFont.state == 0) dataSet.first() else matchedFont
         binding.ivFont.setImageResource(font.fontRes)
     }
 

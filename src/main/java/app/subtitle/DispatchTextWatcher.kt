@@ -298,7 +298,7 @@ class DispatchTextWatcher(
                         }
                     }
                     displayLanguages.addAll(filteredList)
-                    dialog.languageAdapter?.onDataChanged(dialog.displayLanguages, dialog.currentTranslations)
+                    dialog.languageAdapter?.updateData(dialog.displayLanguages, dialog.currentTranslations)
                     val selectedLanguage = dialog.selectedLanguage
                     val index =
                         if (selectedLanguage != null && dialog.displayLanguages.contains(selectedLanguage)) {
@@ -306,13 +306,13 @@ class DispatchTextWatcher(
                             // 0. The adapter is told about the selection only for a non-negative
                             // index.
                             dialog.displayLanguages.indexOf(selectedLanguage).takeIf { it >= 0 }?.also {
-                                dialog.languageAdapter?.onItemSelected(it)
+                                dialog.languageAdapter?.setSelectedIndex(it)
                             }
                         } else if (dialog.displayLanguages.isNotEmpty()) {
                             // The previous selection is filtered out, so the selection moves to
                             // the first match.
                             dialog.selectedLanguage = dialog.displayLanguages[0]
-                            0.also { dialog.languageAdapter?.onItemSelected(it) }
+                            0.also { dialog.languageAdapter?.setSelectedIndex(it) }
                         } else {
                             // No matches leaves no selection, and no scroll is posted.
                             dialog.selectedLanguage = null
@@ -327,7 +327,7 @@ class DispatchTextWatcher(
                     binding.ivClear.visibility = View.INVISIBLE
                     dialog.displayLanguages.clear()
                     dialog.displayLanguages.addAll(dialog.allLanguages)
-                    dialog.languageAdapter?.onDataChanged(dialog.displayLanguages, dialog.currentTranslations)
+                    dialog.languageAdapter?.updateData(dialog.displayLanguages, dialog.currentTranslations)
                     dialog.selectCurrentLanguage()
                     dialog.updateTranslateButton()
                 }
@@ -363,7 +363,7 @@ class DispatchTextWatcher(
                 val dialog = target as MaterialAddDialog
                 (dialog.binding as DialogAgentMaterialAddBinding).tvNameCount.text =
                     dialog.getString(R.string.key_videoagent_material_name_count, s?.length ?: 0)
-                dialog.updateSaveButton()
+                dialog.updateSubmitButton()
             }
 
             9 -> {
@@ -577,12 +577,12 @@ class DispatchTextWatcher(
 
             25 -> {
                 s.toString()
-                (target as BindPhoneFragment).getCaptchaViewModel.ticketLiveData.value as Int?
+                (target as BindPhoneFragment).captchaViewModel.ticketLiveData.value as Int?
             }
 
             26 -> {
+                // LoginLessPwdFragment's account field: nothing to update while typing.
                 s.toString()
-                (target as BindEmailFragment).getCaptchaViewModel.ticketLiveData.value as Int?
             }
 
             27 -> {

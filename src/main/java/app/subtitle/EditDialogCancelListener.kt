@@ -65,7 +65,7 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                             // The player position is saved before the subtitle is updated so the
                             // edit screen can return to it.
                             activity.currentPlayPosition = activity.mExoPlayer.currentPosition
-                            val style = listener.captions as CaptionsMul
+                            val style = listener.holder as CaptionsMul
                             // Unchanged text skips the update entirely, so no redraw or reopened
                             // editor happens.
                             if (text == style.main_text && text2 == style.secondary_text) {
@@ -90,7 +90,7 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                             activity.binding.llText.visibility = View.VISIBLE
                             activity.binding.llEdit.visibility = View.GONE
                             activity.currentPlayPosition = activity.mExoPlayer.currentPosition
-                            val style = listener.captions as CaptionsMul
+                            val style = listener.holder as CaptionsMul
                             if (text == style.main_text && text2 == style.secondary_text) {
                             } else {
                                 activity.updateSubtitleText(position, text, text2)

@@ -29,13 +29,7 @@ class EditorActionHandler(
         // Each kind casts target to a different type; a target that does not match its kind throws
         // ClassCastException on the first matching action.
         when (kind) {
-            0 -> if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val map = mutableMapOf<String, String>()
-                map["clickButton"] = "click_language_search"
-                Analytics.logEvent("Click_VideoTranslate", map)
-                val t = target as ActionCallback
-                KeyboardUtils.hideSoftInput((t.binding as DialogQuaveNiaSourceBinding).etSearch)
-            }
+            0 -> Unit // unconstructed kind; branch moved verbatim to EditorActionHandlerUnusedKinds.kt
 
             1 -> if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val map = mutableMapOf<String, String>()

@@ -36,49 +36,7 @@ class KeyboardVisibilityListener(
         when (type) {
             // The keyboard counts as shown when the area hidden below the visible frame exceeds
             // 15% of the root height, e.g. 2400 px root with r.bottom 1500 gives 900 > 360.
-            0 -> {
-                val r = Rect()
-                rootView.getWindowVisibleDisplayFrame(r)
-                val heightDiff = rootView.height - r.bottom
-                val isKeyboardShown = heightDiff > rootView.height * 0.15 // 15% 的屏幕高度阈值
-
-                val dialog = dialog as ActivityHostFragment
-                // The stored flag makes each branch fire once per transition, since global layout
-                // callbacks arrive many times without a state change.
-                if (isKeyboardShown && !dialog.keyboardShown) {
-                    dialog.keyboardShown = true
-                } else if (!isKeyboardShown && dialog.keyboardShown) {
-                    dialog.keyboardShown = false
-                    // 键盘关闭时执行的操作
-
-                    var currentText = (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.text.toString()
-
-                    // 检查文本长度是否超过最大限制
-                    if (currentText.length > dialog.mainMaxLength) {
-                        // On keyboard close the source input is cut to mainMaxLength before being
-                        // stored in mainText; the field itself keeps the longer text.
-                        currentText = currentText.substring(0, dialog.mainMaxLength)
-                        dialog.mainText = currentText
-                    } else {
-                        dialog.mainText = currentText
-                    }
-                    // The translation input is cut to secondaryMaxLength and stored in
-                    // secondaryText.
-                    var currentText2 = (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.text.toString()
-
-                    // 检查文本长度是否超过最大限制
-                    if (currentText2.length > dialog.secondaryMaxLength) {
-                        currentText2 = currentText2.substring(0, dialog.secondaryMaxLength)
-                        dialog.secondaryText = currentText2
-                    } else {
-                        dialog.secondaryText = currentText2
-                    }
-                }
-            }
-
-            // Type 1 caps etContentInputMain with secondaryMaxLength but stores it in mainText,
-            // and caps etContentInput with mainMaxLength into secondaryText; the limits cross
-            // relative to type 0.
+            0 -> Unit // unconstructed kind; branch moved verbatim to KeyboardVisibilityListenerUnusedKinds.kt
             1 -> {
                 val r = Rect()
                 rootView.getWindowVisibleDisplayFrame(r)
@@ -131,7 +89,7 @@ class KeyboardVisibilityListener(
                 } else if (!isKeyboardShown && dialog.keyboardShown) {
                     dialog.keyboardShown = false
 
-                    if (dialog.isTtsConnected) {
+                    if (dialog.isTtsEnabled) {
 
                         // Only the first 100 characters are compared, so edits past that point do
                         // not trigger onTranslateResult.

@@ -158,14 +158,14 @@ class LambdaDispatcher(
                             it.loadingDialog?.dismiss()
                             // Voice and language code are only refetched when the chosen language
                             // actually changes.
-                            if (it.currentTranLang != lang) {
-                                it.currentTranLang = lang
+                            if (it.currentTranLangBean != lang) {
+                                it.currentTranLangBean = lang
                                 it.defaultLangCode = lang.code
-                                it.fetchDefaultVoice(it.currentTranLang.code)
+                                it.fetchDefaultVoice(it.currentTranLangBean.code)
                             }
                             it.binding.edContent.setText(lang.translatedContent)
                             it.binding.edContent.clearFocus()
-                            it.trackClick("SetTranslate", it.currentTranLang.code)
+                            it.trackClick("SetTranslate", it.currentTranLangBean.code)
                         }
 
                         sourceMark -> {
@@ -173,12 +173,12 @@ class LambdaDispatcher(
                             // langList, so that list must not be empty here.
                             it.binding.edContent.setText((it.langList[0] as STLanguageBeanCreate).translatedContent)
                             it.binding.edContent.clearFocus()
-                            if (it.currentTranLang != lang) {
-                                it.currentTranLang = lang
+                            if (it.currentTranLangBean != lang) {
+                                it.currentTranLangBean = lang
                                 it.defaultLangCode = lang.code
-                                it.fetchDefaultVoice(it.currentTranLang.code)
+                                it.fetchDefaultVoice(it.currentTranLangBean.code)
                             }
-                            it.trackClick("SetTranslate", it.currentTranLang.code)
+                            it.trackClick("SetTranslate", it.currentTranLangBean.code)
                         }
 
                         else -> {

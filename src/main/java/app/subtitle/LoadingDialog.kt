@@ -43,6 +43,20 @@ class LoadingDialog(
      */
     var volumeProgress: Int = -1
 
+    /** The voice volume shown on the seek bar; null leaves it unset (-1). */
+    var volume: Int?
+        get() = volumeProgress
+        set(value) {
+            volumeProgress = value ?: -1
+        }
+
+    /** The voice preselected when the dialog shows. */
+    var voice: String?
+        get() = userVoice
+        set(value) {
+            userVoice = value
+        }
+
     lateinit var multiTTSTimbreAdapter: MixedItemAdapter
     lateinit var vtVoiceCategoryAdapter: MultiStyleAdapter
     lateinit var mExoPlayer: ExoPlayer
@@ -64,7 +78,7 @@ class LoadingDialog(
             Log.d(TAG, "initView")
             QuaveNiaApi.getVoiceCategories(language, ClientHolder(this@LoadingDialog, 2), activity)
             llMoreUpdate.visibility = View.GONE
-            multiTTSTimbreAdapter = MixedItemAdapter(timbres).let {
+            multiTTSTimbreAdapter = MixedItemAdapter(timbres as ArrayList<Any>).let {
                 reTimbre.adapter = it
                 it
             }
@@ -73,7 +87,7 @@ class LoadingDialog(
 
             reTimbreCategory.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            vtVoiceCategoryAdapter = MultiStyleAdapter(categories, 0x00000004).let {
+            vtVoiceCategoryAdapter = MultiStyleAdapter(categories as ArrayList<Any>, 0x00000004).let {
                 reTimbreCategory.adapter = it
                 it
             }

@@ -56,7 +56,7 @@ class MultiRoleChooseDialog : BaseBottomFragmentDialog<DialogMultiVtManageBottom
     }
   }
 
-  override fun initBinding(): ViewBinding {
+  override fun initBinding(): DialogMultiVtManageBottomRoleBinding {
     return DialogMultiVtManageBottomRoleBinding.inflate(layoutInflater)
   }
 
@@ -83,7 +83,7 @@ class MultiRoleChooseDialog : BaseBottomFragmentDialog<DialogMultiVtManageBottom
       binding.reRoles.layoutParams.height = rolesHeight
     }
     binding.reRoles.layoutManager = GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false)
-    roleAdapter = MultiVTRoleChooseAdapter(requireContext(), roles)
+    roleAdapter = MultiVTRoleChooseAdapter(requireContext(), roles as ArrayList<Any>)
     binding.reRoles.adapter = roleAdapter
     selectedSpeaker?.let { sel ->
       for (item in roles) {
@@ -132,17 +132,17 @@ class MultiRoleChooseDialog : BaseBottomFragmentDialog<DialogMultiVtManageBottom
     // role just picked. For example, if the picked role is at 1 and another role is at 2, the
     // picked role is unused and the other is used.
     for (item in roles) {
-      item.used = true
+      item.isUsed = true
       when (item.userNum) {
-        0 -> item.used = false
+        0 -> item.isUsed = false
         1 -> if (picked.speaker == item.speaker) {
-          item.used = false
+          item.isUsed = false
         }
       }
     }
     // The selection comes from adapter data at the same index, which assumes the adapter holds the
     // roles list.
-    roleAdapter.selectedSpeaker = roleAdapter.data[index]
+    roleAdapter.selectedSpeaker = roleAdapter.data[index] as Speakers
     roleAdapter.notifyDataSetChanged()
     selectedSpeaker = picked
   }

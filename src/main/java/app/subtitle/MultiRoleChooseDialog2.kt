@@ -22,7 +22,7 @@ import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.quavenia.Speakers
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 
-class MultiRoleChooseDialog2 : BaseFragmentDialog() {
+class MultiRoleChooseDialog2 : BaseFragmentDialog<ViewBinding>() {
     var selectedSpeaker: Speakers? = null
     var rolesHeight: Int = 0
 
@@ -101,7 +101,7 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog() {
             (binding as DialogMultiVtChooseRoleBinding).reRoles.layoutParams.height = rolesHeight
         }
         (binding as DialogMultiVtChooseRoleBinding).reRoles.layoutManager = GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false)
-        multiTTSRoleChooseAdapter = MultiVTRoleChooseAdapter(requireContext(), roles)
+        multiTTSRoleChooseAdapter = MultiVTRoleChooseAdapter(requireContext(), roles as ArrayList<Any>)
         (binding as DialogMultiVtChooseRoleBinding).reRoles.adapter = multiTTSRoleChooseAdapter
         // Highlights the list entry whose speaker id matches the passed-in one. The entry itself
         // is used because selectedSpeaker is a copy.
@@ -141,10 +141,10 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog() {
     override fun initViewObservable() {
         (binding as DialogMultiVtChooseRoleBinding).llRoles.setOnClickListener {
         }
-        multiTTSRoleChooseAdapter.onItemClickListener = { _, position, _ ->
+        multiTTSRoleChooseAdapter.setOnItemClickListener { _, _, position ->
             selectRole(position)
         }
-        multiTTSRoleChooseAdapter.onItemChildClickListener = { _, position, _ ->
+        multiTTSRoleChooseAdapter.setOnItemChildClickListener { _, _, position ->
             selectRole(position)
         }
         //点击任意其他地方需要关闭弹窗
@@ -186,14 +186,14 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog() {
         // An entry is marked used unless nobody uses it, or only this caption uses it as the new
         // choice.
         roles.forEach { speaker ->
-            speaker.used = true
+            speaker.isUsed = true
             if (speaker.userNum == 0) {
-                speaker.used = false
+                speaker.isUsed = false
             } else if (speaker.userNum == 1 && newSpeaker.speaker == speaker.speaker) {
-                speaker.used = false
+                speaker.isUsed = false
             }
         }
-        multiTTSRoleChooseAdapter.selectedSpeaker = multiTTSRoleChooseAdapter.data[id]
+        multiTTSRoleChooseAdapter.selectedSpeaker = multiTTSRoleChooseAdapter.data[id] as Speakers
         multiTTSRoleChooseAdapter.notifyDataSetChanged()
         selectedSpeaker = newSpeaker
         refreshPreview()

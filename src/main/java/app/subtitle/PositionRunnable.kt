@@ -21,7 +21,6 @@ import app.agent.StoryboardEditDialog2
 import app.callbacks.RealTimeSTTResultTranslateDialog
 import app.history.HistoryFragment2
 import app.history.ListIndexHolder
-import app.keypoints.KeypointsEditFragment
 import app.speechtext.SpeechTextPolishFragment
 import app.speechtext.SttPolishContentFragment
 import app.speechtext.SttSourceContentFragment
@@ -52,60 +51,16 @@ class PositionRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val t = target as ActionCallback
-                t.langAdapter.selectedPosition = position
-                t.langAdapter.notifyDataSetChanged()
-                val binding = t.binding as DialogQuaveNiaSourceBinding
-                binding.rvLanguage.scrollToPosition(position)
-            }
+            0 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
+            1 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
 
-            // Forwards to the library's own member b with the position as its argument.
-            1 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, position)
-
-            2 -> AudioRendererEventListener.EventDispatcher.k(
-                target as AudioRendererEventListener.EventDispatcher,
-                position,
-            )
+            2 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
 
             3 -> (target as RealTimeSTTResultTranslateDialog).binding.reLanguages.scrollToPosition(
                 position,
             )
 
-            4 -> {
-                val fragment = target as KeypointsEditFragment
-                val bt = fragment.binding.scKeyPoints
-                // Scrolling only applies while the key points scroll view is visible.
-                if (bt.visibility == View.VISIBLE) {
-                    val adapter = fragment.adapter
-                    var p: Point? = null
-                    val f = adapter.focusedEditText
-                    if (f != null) {
-                        val layout = f.layout
-                        // A field without a layout yet reports the origin as its cursor point.
-                        if (layout == null) {
-                            p = Point(0, 0)
-                        } else {
-                            val cursorPos = f.selectionEnd
-                            val line = layout.getLineForOffset(cursorPos)
-                            val x = layout.getPrimaryHorizontal(cursorPos)
-                            val y = layout.getLineBottom(line)
-                            val location = IntArray(2)
-                            f.getLocationOnScreen(location)
-                            p = Point((x + location[0]).toInt(), (y + location[1]).toInt())
-                        }
-                    }
-                    // position acts as extra height below the cursor line. Example: screen 2000,
-                    // cursor bottom 1900, position 200 scrolls 1900 + 200 - 2000 + 100 = 200
-                    // pixels.
-                    if (p != null && p.y + position > Resources.getSystem().displayMetrics.heightPixels) {
-                        fragment.binding.scKeyPoints.scrollBy(
-                            0,
-                            position + p.y - Resources.getSystem().displayMetrics.heightPixels + 100,
-                        )
-                    }
-                }
-            }
+            4 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
 
             5 -> {
                 val e = target as EditText
@@ -149,41 +104,9 @@ class PositionRunnable(
                 }
             }
 
-            12 -> {
-                val activity = target as AIVideoActivity
-                val rv = activity.binding.rvHistoryList
-                (rv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
-                    position,
-                    0,
-                )
-                // Clears the pending scroll only when the history panel is showing, so a hidden
-                // panel keeps it for later.
-                if (activity.binding.layoutHistoryPanel.visibility == View.VISIBLE) {
-                    activity.pendingScroll = null
-                }
-            }
+            12 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
 
-            13 -> {
-                val fragment = target as CreateFragment
-                // Width inside the padding; zero before layout, so nothing is changed until
-                // measured.
-                val measuredWidth =
-                    fragment.binding.rvTools.width - fragment.binding.rvTools.paddingLeft - fragment.binding.rvTools.paddingRight
-                if (measuredWidth > 0) {
-                    val nextW = measuredWidth / fragment.spanCount
-                    // position is the margin on each side of the icon. Example: width 1000, 4
-                    // spans, position 20 gives item 250 and icon 210.
-                    val nextIcon = measuredWidth / fragment.spanCount - 2 * position
-                    val adapter = fragment.toolsAdapter
-                    // Notifies the adapter only when a size actually changes, so repeated runs do
-                    // not rebind.
-                    if (nextW > 0 && nextIcon > 0 && (adapter.itemWidth != nextW || adapter.iconSize != nextIcon)) {
-                        adapter.itemWidth = nextW
-                        adapter.iconSize = nextIcon
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
+            13 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
 
             14 -> {
                 val fragment = target as HistoryFragment2
@@ -243,14 +166,7 @@ class PositionRunnable(
                 }
             }
 
-            15 -> {
-                val sideSheetCallback = target as SideSheetBehavior<*>
-                // The sheet is scrolled only while its view reference is still held.
-                val view = sideSheetCallback.p.get()
-                if (view != null) {
-                    sideSheetCallback.h(view, position, false)
-                }
-            }
+            15 -> Unit // unconstructed kind; branch moved verbatim to PositionRunnableUnusedKinds.kt
 
             16 -> {
                 val fragment = target as SttPolishContentFragment

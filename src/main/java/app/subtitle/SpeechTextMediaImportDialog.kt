@@ -27,11 +27,11 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
     lateinit var audioLibFragment: AudioLibFragment
 
     lateinit var previewFragment: MediaPreviewFragment
-    private val fragments = arrayListOf<BaseFragment>()
-    private lateinit var currentFragment: BaseFragment
+    private val fragments = arrayListOf<BaseFragment<*>>()
+    lateinit var currentFragment: BaseFragment<*>
 
-    private var isPreviewShowing = false
-    private var selectedFile: LocalFileBean? = null
+    var isPreviewShowing = false
+    var selectedFile: LocalFileBean? = null
 
     var uploadTask: VideoTranslateCallback? = null
     var importCallback: ((LocalFileBean, Boolean) -> Unit)? = null
@@ -122,7 +122,7 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
 
     }
 
-    private fun backFromPreview() {
+    fun backFromPreview() {
         if (isPreviewShowing) {
             isPreviewShowing = false
             // State loss is allowed so leaving the preview still works if state has already been
@@ -146,7 +146,7 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
 
     }
 
-    private fun confirmImport() {
+    fun confirmImport() {
         if (!NetWorkUtil.isConnectNet(requireContext())) {
             ToastUtils.showStringResource(requireContext(), R.string.toast_network_erro, false)
             return
@@ -188,7 +188,7 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
         }
     }
 
-    private fun showLibFragment(fragment: Fragment) {
+    fun showLibFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction().apply {
             when (fragment) {
                 is VideoLibFragment -> {
@@ -228,7 +228,7 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
         updateImportButton()
     }
 
-    private fun updateImportButton() {
+    fun updateImportButton() {
         binding.tvUpload.setTextColor(
             ContextCompat.getColor(
                 requireContext(),

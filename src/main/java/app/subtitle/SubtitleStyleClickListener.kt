@@ -50,7 +50,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 // colorTarget tells the shared colour panel which style field later colour picks
                 // apply to, so it is set before the panel's hex value is filled in.
                 dialog.colorTarget = 0 //0:字体颜色 1:描边颜色 2:背景颜色
-                val fc = dialog.styleData?.getFont_color()
+                val fc = dialog.styleData?.font_color
                 if (fc != null) {
                     // The stored colour string is read as "r,g,b,a", where r, g and b are 0 to 255
                     // and a is a 0 to 1 fraction. For example "255,0,0,0.5" gives alpha
@@ -90,7 +90,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 // Stroke is turned off in the data before the listener fires, so the listener
                 // receives the updated style. The false argument matches the other live-preview
                 // calls, while the close actions pass true.
-                dialog.styleData?.setEnable_stroke(false)
+                dialog.styleData?.enable_stroke = false
                 dialog.styleChangeListener?.invoke(
                     dialog.styleData,
                     false,
@@ -99,7 +99,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
             }
             //点击描边
             4 -> {
-                dialog.styleData?.setEnable_stroke(true)
+                dialog.styleData?.enable_stroke = true
                 dialog.styleDefItemAdapter.setHighlightedPosition(-1)
                 dialog.styleDefItemAdapterTwo.setHighlightedPosition(-1)
                 dialog.binding.llFrame.tvGone.visibility = View.GONE
@@ -120,7 +120,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 // The value 1 sends later colour picks to the stroke colour rather than the font
                 // colour.
                 dialog.colorTarget = 1 //0:字体颜色 1:描边颜色 2:背景颜色
-                val fc = dialog.styleData?.getStroke_color()
+                val fc = dialog.styleData?.stroke_color
                 if (fc != null) {
                     // The stroke colour uses the same "r,g,b,a" format, with a 0 to 1 alpha scaled
                     // to 0 to 255.
@@ -143,7 +143,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
             5 -> {
                 // styleData is used here without a null check, while the stroke branches use ?.; a
                 // null value would throw at this line.
-                dialog.styleData.setEnable_bg(false)
+                dialog.styleData.enable_bg = false
                 dialog.styleDefItemAdapter.setHighlightedPosition(-1)
                 dialog.styleDefItemAdapterTwo.setHighlightedPosition(-1)
                 dialog.binding.llBG.seekBarBg.isEnabled = false
@@ -168,7 +168,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
             }
             //点击背景
             6 -> {
-                dialog.styleData.setEnable_bg(true)
+                dialog.styleData.enable_bg = true
                 dialog.styleDefItemAdapter.setHighlightedPosition(-1)
                 dialog.styleDefItemAdapterTwo.setHighlightedPosition(-1)
                 dialog.binding.llBG.tvGone.visibility = View.GONE
@@ -187,7 +187,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 dialog.binding.llShow.visibility = View.GONE
                 // The value 2 sends later colour picks to the background colour.
                 dialog.colorTarget = 2 //0:字体颜色 1:描边颜色 2:背景颜色
-                val fc = dialog.styleData?.getBackcolor()
+                val fc = dialog.styleData?.backcolor
                 if (fc != null) {
                     // The background colour uses the same "r,g,b,a" format as the font and stroke
                     // colours.
@@ -298,7 +298,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
 
                 dialog.setControlsEnabled(view.isSelected)
                 val status = if (view.isSelected) 1 else 0 // 1 for 开启, 0 for 关闭
-                dialog.styleData.setEnable_subtitle(status)
+                dialog.styleData.enable_subtitle = status
                 // subtitleOpen is flipped on its own rather than set from view.isSelected, so it
                 // stays in step only if both start out matching.
                 dialog.subtitleOpen = !dialog.subtitleOpen

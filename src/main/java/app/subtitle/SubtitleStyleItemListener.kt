@@ -3,7 +3,7 @@ package app.subtitle
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.OnItemClickListener
 import com.melvovan.reccloud.R
 
@@ -16,7 +16,7 @@ class SubtitleStyleItemListener(
     private val mode: Int
 ) : OnItemClickListener {
 
-    override fun onItemClick(baseRecyclerAdapter: BaseRecyclerAdapter<*, *>?, view: View, i: Int) {
+    override fun onItemClick(baseRecyclerAdapter: BaseRecyclerAdapter<*>?, view: View?, i: Int) {
         when (mode) {
             0 -> {
                 // Every mode does nothing unless the subtitle toggle is selected.
@@ -29,7 +29,7 @@ class SubtitleStyleItemListener(
                     owner.textColItemAdapter.setSelectedPosition(i)
                     val styleData = owner.styleData
                     if (styleData != null) {
-                        val color = owner.activity.resources.getColor(owner.textColors[i])
+                        val color = owner.activity.resources.getColor(owner.textColors[i]!!)
                         // Colours are stored as "r,g,b,alpha"; text colour always uses alpha 1.0,
                         // for example "255,0,0,1.0".
                         styleData.font_color = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + ",1.0"
@@ -57,7 +57,7 @@ class SubtitleStyleItemListener(
                     // stored as "r,g,b,0.4".
                     val f1 = i1 / 100.0f
                     if (styleData != null) {
-                        val color = owner.activity.resources.getColor(owner.defaultColorList[i])
+                        val color = owner.activity.resources.getColor(owner.defaultColorList[i]!!)
                         styleData.stroke_color = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + f1
                     }
                     owner.styleChangeListener?.invoke(owner.styleData, false, owner.binding.ivOpenSub.isSelected)
@@ -80,7 +80,7 @@ class SubtitleStyleItemListener(
                     // percent-to-fraction conversion.
                     val i1 = owner.binding.llBG.seekBarBg.progress
                     val f1 = i1 / 100.0f
-                    val color = owner.activity.resources.getColor(owner.defaultColorList[i])
+                    val color = owner.activity.resources.getColor(owner.defaultColorList[i]!!)
                     styleData.backcolor = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + f1
                     owner.styleChangeListener?.invoke(owner.styleData, false, owner.binding.ivOpenSub.isSelected)
                 }

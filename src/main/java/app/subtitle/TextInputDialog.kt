@@ -25,22 +25,34 @@ import kotlin.math.min
  * Bottom-sheet editor for one caption entry: a main line and, when the caption has a secondary
  * language, a second line, each with a character counter.
  */
-class TextInputDialog(val activity: BaseActivity, val content: CaptionsMul, val sourceLang: String) :
+class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, val sourceLang: String) :
     BaseBottomDialog<DialogTvEditBinding>(activity) {
     private lateinit var inputMethodManager: InputMethodManager
-    private var listener: ((Int, String, String, () -> Unit) -> Unit)? = null
-    private var callback: PaymentActionListener? = null
+    /** Told the main and the secondary text while they are edited, for the live preview. */
+    var listener: ((String, String) -> Unit)? = null
+    var callback: PaymentActionListener? = null
+    var onEditListener: ((String, String) -> Unit)?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    var onConfirmListener: PaymentActionListener?
+        get() = callback
+        set(value) {
+            callback = value
+        }
 
     /**
      * Per-line limits, replaced in initView by 50 for "tw" and "zh" and 100 otherwise.
      */
-    private var mainMaxLength = 100
-    private var secondaryMaxLength = 100
+    var mainMaxLength = 100
+    var secondaryMaxLength = 100
     private var mainTextLength = 0
     private var secondaryTextLength = 0
     private val originLang = "origin"
 
     var dirty = false
+    var keyboardShown = false
     var mainText = ""
     var secondaryText = ""
 
@@ -98,14 +110,10 @@ class TextInputDialog(val activity: BaseActivity, val content: CaptionsMul, val 
             }
 
         }
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
-            KeyboardVisibilityListener(
-                binding.root, this
-            )
-        {
-            override fun onKeyboardVisibilityChanged(isVisible: Boolean, keyboardHeight: Int) {
-            }
-        })
+        // Type 1 keeps mainText/secondaryText in step with the inputs when the keyboard closes.
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
+            KeyboardVisibilityListener(binding.root, this, 1)
+        )
 
         // Setting the text here fires no watcher yet; they are added later in initViewObservable.
         binding.etContentInputMain.setText(content.main_text)

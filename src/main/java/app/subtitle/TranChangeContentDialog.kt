@@ -30,11 +30,11 @@ import java.util.regex.Pattern
  * re-translation request.
  */
 class TranChangeContentDialog(
-    private val activity: BaseActivity,
-    private val taskId: String,
-    private val content: CaptionsMul,
+    val activity: BaseActivity<*>,
+    val taskId: String,
+    val content: CaptionsMul,
     private val lang: String?,
-    private val type: Int
+    val type: Int
 ) : BaseBottomDialog<HomeDialogTranChangeContentBinding>(activity) {
     private val originLang = "origin"
     private var mainTextCount = 0
@@ -45,7 +45,7 @@ class TranChangeContentDialog(
 
     private lateinit var imm: InputMethodManager
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): HomeDialogTranChangeContentBinding {
         return HomeDialogTranChangeContentBinding.inflate(layoutInflater)
     }
 
@@ -341,8 +341,8 @@ class TranChangeContentDialog(
     /**
      * Mode codes: 2 short, 1 long, 0 again; translate() maps them to "short", "long" and "again".
      */
-    private var selectedMode = 2 //2 简洁，1 偏长，0 重新生成
-    private fun updateChooseModeViews() {
+    var selectedMode = 2 //2 简洁，1 偏长，0 重新生成
+    fun updateChooseModeViews() {
         binding.tvChooseShort.setGradientEnabled(selectedMode == 2)
         binding.tvChooseLong.setGradientEnabled(selectedMode == 1)
         binding.tvChooseAgain.setGradientEnabled(selectedMode == 0)

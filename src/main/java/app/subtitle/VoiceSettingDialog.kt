@@ -78,7 +78,7 @@ class VoiceSettingDialog(
             llMoreUpdate.visibility = View.GONE
             etName.setText(speaker?.title?.takeIf { it.isNotEmpty() } ?: speaker?.speaker ?: "")
 
-            multiTTSTimbreAdapter = MixedItemAdapter(timbres)
+            multiTTSTimbreAdapter = MixedItemAdapter(timbres as ArrayList<Any>)
             reTimbre.adapter = multiTTSTimbreAdapter
             reTimbre.layoutManager = LinearLayoutManager(activity)
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.MutableLiveData
-import app.aidialog.LanguageSelectDialog
+import app.aidialog.SpeechTextLangDialog
 import app.aidialog.AiKeywordDialog
 import app.analytics.MultiTypeCallback
 import app.api.StoryCallback
@@ -57,7 +57,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                 } else {
                     val currentText = (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text
                     // Asterisks in the text prompt a choice dialog before smart match. Text
-                    // without them goes straight to startSmartMatch.
+                    // without them goes straight to submitMergeTask.
                     if (currentText.contains("*")) {
                         // 显示特殊字符提示弹窗
                         val tvTips = fragment.getString(R.string.key_special_text_tips)
@@ -73,7 +73,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                         riskTextDialog.setDialogChoiceCallback(ResponseParserHandler(fragment))
                         riskTextDialog.show(fragment.childFragmentManager, "special_text_dialog")
                     } else {
-                        fragment.startSmartMatch()
+                        fragment.submitMergeTask()
                     }
                 }
                 return
@@ -135,10 +135,12 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                 // The language dialog is built once and refilled from langList on each open.
                 if (fragment.loadingDialog == null) {
                     fragment.loadingDialog =
-                        LanguageSelectDialog(fragment.requireActivity(), LambdaDispatcher(fragment, 6))
+                        SpeechTextLangDialog(fragment.requireActivity()) { lang, created ->
+                            LambdaDispatcher(fragment, 6).invoke(lang, created)
+                        }
                     
                 }
-                fragment.loadingDialog?.showLanguages(fragment.langList)
+                fragment.loadingDialog?.setData(fragment.langList)
               
                 return
             }
@@ -231,7 +233,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                         val clipboard =
                             fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setText((fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString())
-                        com.blankj.utilcode.util.r.a(
+                        com.blankj.utilcode.util.ToastUtils.showShort(
                             fragment.getString(R.string.key_lv_copy_success)
                         )
                     }
@@ -294,12 +296,10 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                 // This is only available in the mainland distribution.
                 if (AppConfig.distribution().isMainland) {
                     val langCode = fragment.voiceLangCode
-                    val bundle = androidx.compose.runtime.changelist.a_2.d(
-                        langCode,
-                        "conversationId",
-                        "task_id",
-                        ""
-                    )
+                    val bundle = android.os.Bundle().apply {
+                        putString("conversationId", langCode)
+                        putString("task_id", "")
+                    }
                     // voiceLangCode holds the conversation id stored by TimbreCallback.onData.
                     bundle.putString("conversation_id", langCode)
                     val dialog = ConversationDialogFragment()
@@ -325,7 +325,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                     val state = MutableLiveData<State>()
                     // LinkedHashMap keeps the parameters in insertion order in the query string.
                     val params: MutableMap<String, String> = LinkedHashMap()
-                    params["language"] = TextSpeechApi.language
+                    params["language"] = TextSpeechApi.APP_LANG
                     params["type"] = "1"
                     var url: String? = UrlBuilder.buildUrl(
                         api,

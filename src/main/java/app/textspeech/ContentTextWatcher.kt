@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * One watcher serves three hosts picked by mode: 0 casts fragment to MultiTextSpeechFragment, 1 to
- * ChatState, anything else to SceneContentEditDialog; a mismatched fragment throws
+ * SingleTextSpeechFragment, anything else to SceneContentEditDialog; a mismatched fragment throws
  * ClassCastException.
  */
 class ContentTextWatcher(
@@ -88,7 +88,7 @@ class ContentTextWatcher(
 
             1 -> {
                 val text = s.toString()
-                val context = fragment as ChatState
+                val context = fragment as SingleTextSpeechFragment
                 // While TTS is disabled, none of the emoji, sensitive-word or button updates run.
                 if (!context.isTtsEnabled) {
                     return
@@ -223,7 +223,7 @@ class ContentTextWatcher(
 
             1 -> {
                 val len = s.toString().length
-                (fragment as ChatState).updateTextLimit(len)
+                (fragment as SingleTextSpeechFragment).updateTextLimit(len.toLong())
                 // maxTextNum is used as an Int directly, unlike textMaxLimit in mode 0, which is a
                 // Long.
                 if (len > fragment.maxTextNum) {

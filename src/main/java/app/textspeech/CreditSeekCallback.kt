@@ -2,8 +2,8 @@ package app.textspeech
 
 import android.os.Bundle
 import app.aidialog.NotEnoughCreditsDialog
-import app.callback.ResultCallback
-import app.common.ImageSelection
+import callback.ResultCallback
+import app.common.VipManager
 import app.ui.langchoose.SeekBarChangeListener
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
@@ -12,9 +12,9 @@ import com.melvovan.reccloud.http.data.textspeech.TSUserInfo
 import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient
 
 class CreditSeekCallback(
-    private val fragment: ChatState, 
+    private val fragment: SingleTextSpeechFragment, 
     private val mode: Int
-) : ResultCallback<Any>, SeekBarChangeListener {
+) : ResultCallback, SeekBarChangeListener {
 
     override fun onSuccess(data: Any) {
         when (mode) {
@@ -41,7 +41,7 @@ class CreditSeekCallback(
 
                 fragment.binding.tvRecommend.text =
                     fragment.getString(R.string.key_free_trial, fragment.freeTrialRemaining)
-                ImageSelection.userInfo = timbre
+                VipManager.tsUserInfo = timbre
                 fragment.updateTextLimit(fragment.binding.edContent.text.toString().length.toLong())
 
                 fragment.binding.tvTextNum.text = fragment.binding.edContent.text.length.toString()
@@ -82,17 +82,17 @@ class CreditSeekCallback(
         }
     }
 
-    override fun onSeekStart(seekBar: RecSeekBarGradient) {
-        fragment.handler.removeCallbacks(fragment.hideTask)
+    override fun onStartTrackingTouch(seekBar: RecSeekBarGradient) {
+        fragment.hideTask.removeCallbacks(fragment.pauseTask)
     }
 
-    override fun onSeekProgress(seekBar: RecSeekBarGradient, progress: Int) {
+    override fun onProgressChanged(seekBar: RecSeekBarGradient, progress: Int) {
         fragment.mExoPlayerMergePlay.seekTo(progress.toLong())
-        fragment.binding.tvNowTime.text = ChatState.formatDuration(seekBar.progress.toLong())
+        fragment.binding.tvNowTime.text = SingleTextSpeechFragment.formatDuration(seekBar.progress.toLong())
     }
 
-    override fun onSeekStop(seekBar: RecSeekBarGradient) {
+    override fun onStopTrackingTouch(seekBar: RecSeekBarGradient) {
         fragment.mExoPlayerMergePlay.seekTo(seekBar.progress.toLong())
-        fragment.handler.postDelayed(fragment.hideTask, 0)
+        fragment.hideTask.postDelayed(fragment.pauseTask, 0)
     }
 }

@@ -1,20 +1,21 @@
 package app.textspeech
 
+import com.melvovan.reccloud.http.data.textspeech.ContentsMultip
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
 class EditSaveAction(private val activity: TextSpeechMoreEditActivity, private val position: Int) :
     Function2<String, Long, Unit> {
 
     override fun invoke(newText: String, id: Long) {
-        activity.textLength = id
-        activity.updateTextLength(id)
-        activity.contentList[position].setContent(newText)
-        val contents = activity.textSpeechContentItemAdapter.items[position]
-        contents.setContent(newText)
+        activity.totalTextLength = id
+        activity.updateTextLimit(id)
+        activity.contentList[position].content = newText
+        val contents = activity.textSpeechContentItemAdapter.data[position] as ContentsMultip
+        contents.content = newText
         activity.textSpeechContentItemAdapter.notifyDataSetChanged()
         activity.logEditEvent("EditSave")
-        activity.updateViews()
-        activity.updateItemState(position, false)
+        activity.refreshTextCount()
+        activity.refreshSensitiveState(position, false)
     }
 
 }

@@ -39,21 +39,21 @@ public final class EditTextUpdater implements Runnable {
                         .requestFocus();
                 // onTranslateResult gets the editor's text after setText. The counter then shows
                 // str's length: a 12-character text with a limit of 500 reads 12 and /500.
-                singleTextSpeechFragment.onTranslateResult(
+                singleTextSpeechFragment.translateText(
                         ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
                                 .getText().toString());
                 ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).tvTextNum
                         .setText(String.valueOf(str.length()));
                 ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).tvTextMaxNum
-                        .setText("/" + singleTextSpeechFragment.textMaxLimit);
+                        .setText("/" + singleTextSpeechFragment.getMaxTextNum());
                 return;
             default:
                 for (int i2 = 0; i2 < str.length(); i2++) {
-                    singleTextSpeechFragment.pendingTasks.offer(Character.valueOf(str.charAt(i2)));
+                    singleTextSpeechFragment.getPendingTasks().offer(Character.valueOf(str.charAt(i2)));
                 }
-                // pauseTask is posted only after every character is queued. An empty text queues
+                // The typing task is posted only after every character is queued. An empty text queues
                 // nothing but still posts it.
-                singleTextSpeechFragment.uiHandler.postDelayed(singleTextSpeechFragment.pauseTask, 0);
+                singleTextSpeechFragment.getUiHandler().postDelayed(singleTextSpeechFragment.getTypingProgressTask(), 0);
                 return;
         }
     }

@@ -8,8 +8,7 @@ import app.analytics.Analytics
 import app.api.TaskListener
 import dispatch.AuthSdkHolder
 import app.callback.DownloadCallback
-import app.callback.SaveCallback
-import app.choice.ChoiceCallback
+
 import app.cloud.UploadDialog
 import app.dialog2.BuyDialog
 import app.dispatch4.DispatchRunnable
@@ -30,8 +29,8 @@ import kotlin.jvm.internal.Ref
  * because these callbacks may arrive off the main thread.
  */
 class FragmentTaskCallback(
-    val fragment: ChatState
-) : TaskListener, DownloadCallback, SaveCallback {
+    val fragment: SingleTextSpeechFragment
+) : TaskListener, DownloadCallback, callback.TaskResultCallback {
     override fun onError(subCode: Int, code: Int, message: String) {
         val reportMap: HashMap<String, String> = HashMap<String, String>()
         reportMap["isSuccess"] = "0"
@@ -50,7 +49,7 @@ class FragmentTaskCallback(
             bundle.putString("leftBtnStr", leftBtnStr)
             val buyDialog: BuyDialog = BuyDialog()
             buyDialog.setArguments(bundle)
-            buyDialog.setDialogChoiceCallback(ChoiceCallback(21))
+            buyDialog.setDialogChoiceCallback(AuthSdkHolder(21))
             buyDialog.show(F.getChildFragmentManager(), "add")
             return
         }
@@ -73,7 +72,7 @@ class FragmentTaskCallback(
         ToastUtils.showErrorCode(F.requireActivity(), code, null)
     }
 
-    override fun onDownloadFailed(message: String) {
+    override fun onFail(message: String) {
         val TAG: String = fragment.TAG
         val logMessage: String =
             "down_false:status:-19,message:" + message + ",permissionType:" + null + ",point:" + null + ",checkTaskId:" + null + ",uniqid:" + null
@@ -105,31 +104,31 @@ class FragmentTaskCallback(
         uploadDialog.show(F.getChildFragmentManager(), "upload")
     }
 
-    override fun updateProcess(progress: Int) {
+    override fun onProgress(progress: Int) {
         val F: Fragment = fragment
         F.requireActivity().runOnUiThread(PositionRunnable(F, progress, 10))
     }
 
     override fun onMessage(message: String?) {
-        fragment.requireActivity().runOnUiThread(BgSeekBarListener(message, fragment))
+        fragment.requireActivity().runOnUiThread(EditTextUpdater(message ?: "", fragment))
     }
 
     override fun onData(arg0: Any?) {
         // Any payload other than an Answer throws ClassCastException here.
         val answer2: Answer = arg0 as Answer
-        val F: ChatState = fragment
+        val F: SingleTextSpeechFragment = fragment
         F.responded = true
         F.conversationId = answer2.conversationId
     }
 
-    override fun onFinish() {
+    fun onFinish() {
         fragment.requireActivity().runOnUiThread(HomeUiRunnable(fragment, 6))
     }
 
-    override fun onException(error: Exception) {
+    override fun onError4(error: Exception) {
         val TAG: String = fragment.TAG
         Log.d(TAG, error.toString())
-        val F: ChatState = fragment
+        val F: SingleTextSpeechFragment = fragment
         // responded is set even on failure so the fragment stops waiting; only ApiException gets a
         // UI reaction.
         F.responded = true
@@ -143,7 +142,7 @@ class FragmentTaskCallback(
         fragment.requireActivity().runOnUiThread(HomeUiRunnable(fragment, 4))
     }
 
-    override fun onFileSelected(filePath: String, uri: Uri?) {
+    override fun onFileReady(filePath: String, uri: Uri) {
         val F: Fragment = fragment
         val reportMap: HashMap<String, String> = HashMap<String, String>()
         reportMap["isSuccess"] = "1"

@@ -2,7 +2,7 @@ package app.textspeech
 
 import android.os.Bundle
 import app.aidialog.NotEnoughCreditsDialog
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.common.VipManager
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
@@ -17,7 +17,7 @@ import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 class MergeCreditCallback(
     val activity: TextSpeechMoreEditActivity,
     val kind: Int
-) : ResultCallback<Any?> {
+) : ResultCallback {
     override fun onSuccess(data: Any?) {
         val activity = this.activity
         when (kind) {
@@ -39,15 +39,15 @@ class MergeCreditCallback(
                 // The dialog keeps the old price, so a changed price shows in the dialog only
                 // after the next refresh.
                 activity.buytsDialog = NotEnoughCreditsDialog().apply { setArguments(bundle) }
-                activity.price = info.getEquity().getPrice()
+                activity.price = info.equity.price
                 // Remaining free trials, e.g. limit 5 and used 2 give 3; this goes negative if
                 // used exceeds limit.
                 activity.freeTrialNum =
-                    info.getEquity().getLimit() - info.getEquity().getUsed()
+                    info.equity.limit - info.equity.used
                 // False when used equals or exceeds limit, so a zero or negative freeTrialNum
                 // never counts as a trial.
                 activity.hasFreeTrial =
-                    info.getEquity().getLimit() > info.getEquity().getUsed()
+                    info.equity.limit > info.equity.used
                 (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNumTips.setText(
                     activity.getString(R.string.home_ts_merge_num_man, Integer.valueOf(activity.price))
                 )
@@ -60,12 +60,12 @@ class MergeCreditCallback(
                 val vipRepository = VipManager.repository
                 // Must run before the max text label is set, since that label reads the maxTextNum
                 // this call updates.
-                activity.updateMaxTextNum(activity.currentMode)
+                activity.updateTextLimit(activity.totalTextLength)
                 (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTextNumMax.setText(
                     activity.maxTextNum.toString()
                 )
                 // Runs last so the merge state reflects the new price, trial count and text limit.
-                activity.refreshMergeState()
+                activity.refreshTextCount()
                 return
             }
 

@@ -14,11 +14,11 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTaskJob
 import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 
-class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCreateTaskCallback {
+class MergeListener(private val fragment: SingleTextSpeechFragment) : ResultCallback<Any>, ARCreateTaskCallback {
 
     override fun onSuccess(data: Any) {
         val response = data as ResponseTimbre
-        fragment.voicePicker?.unusedList = response.items.toMutableList()
+        fragment.voicePicker?.unusedList = ArrayList<Any?>(response.items)
         val first = response.items.firstOrNull()
         first?.let {
             fragment.showTimbre(it)
@@ -43,7 +43,7 @@ class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCr
         fragment.binding.ivShowPlay.visibility = View.INVISIBLE
     }
 
-    override fun onTaskCreated(data: ResponseARCreateTaskJob?) {
+    override fun onARTaskCreated(data: ResponseARCreateTaskJob?) {
         data?.let {
             SettingManager.settingsStore.putBoolean("first_info", "isFirstTSSuccessKey", true)
             SettingManager.firstSTSuccess = true
@@ -62,7 +62,7 @@ class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCr
             fragment.mExoPlayerMergePlay.setMediaItem(MediaItem.fromUri(fileUrl))
             fragment.mExoPlayerMergePlay.prepare()
             fragment.mExoPlayerMergePlay.play()
-            fragment.handler.postDelayed(fragment.hideTask, 0L)
+            fragment.hideTask.postDelayed(fragment.pauseTask, 0L)
 
             val params = hashMapOf<String, String>()
             params["isSuccess"] = "1"
@@ -72,7 +72,7 @@ class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCr
             Analytics.logEvent("Expose_TextToSpeech_Result", params)
         }
         // refresh the remaining credits after each merge attempt
-        TextSpeechApi.instance.observeSpeechEquity(
+        TextSpeechApi.observeSpeechEquity(
             0,
             CreditSeekCallback(fragment, 0),
             fragment
@@ -80,7 +80,7 @@ class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCr
     }
 
     override fun onError(errorCode: Int, extra: Int, errorMessage: String, requestId: String?) {
-        ChatState.reportResult(fragment, errorCode, requestId, errorMessage, extra)
+        SingleTextSpeechFragment.reportResult(fragment, errorCode, requestId, errorMessage, extra)
         fragment.isMerging = false
         if (fragment.translateWaitDialog?.isAdded == true) {
             fragment.translateWaitDialog?.dismiss()
@@ -89,7 +89,7 @@ class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCr
         fragment.binding.tvMerge.text = fragment.getString(R.string.home_ts_merge)
         if (errorCode == -8) return
         if (errorCode == 19105) {
-            fragment.buytsDialog.showDialog(fragment.requireActivity(), "mergeSp")
+            fragment.buytsDialog.showWithActivity(fragment.requireActivity(), "mergeSp")
             return
         }
         Logger.d(fragment.TAG, errorMessage)
@@ -101,7 +101,7 @@ class MergeListener(private val fragment: ChatState) : ResultCallback<Any>, ARCr
     }
 
     override fun onResult(data: ResponseSTCommon) {
-        data.prohibited_words?.let { ChatState.showSensitiveTips(fragment, it) }
+        data.prohibited_words?.let { SingleTextSpeechFragment.showSensitiveTips(fragment, it) }
     }
 
     override fun onProgress(progress: Int) {

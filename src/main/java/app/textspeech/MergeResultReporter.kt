@@ -1,6 +1,5 @@
 package app.textspeech
 
-import androidx.compose.runtime.changelist.a_2
 import app.analytics.Analytics
 import app.error.CommonUtils
 import app.util.LanguageUtils
@@ -27,7 +26,7 @@ class MergeResultReporter(
             // 19105 logs a fixed reason; other codes log a task-style string with message and
             // country.
             val reason = if (code != 19105) {
-                a_2.t(code, "{task_Id:", null, ",state:", ",message:")
+                StringBuilder("{task_Id:").append(null as String?).append(",state:").append(code).append(",message:")
                     .append(message)
                     .append(",process:0},country:")
                     .append(LanguageUtils.getTranslationLanguage())
@@ -43,7 +42,7 @@ class MergeResultReporter(
             if (code != 0) {
                 errorMsg = CommonUtils.getErrorMessage(code)
             } else {
-                sb = a_2.i(status, "000")
+                sb = "${status}000"
                 errorMsg = message
             }
             logParams.put("task_id", "")
@@ -54,16 +53,16 @@ class MergeResultReporter(
             (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
 
             // Dismisses only dialogs that are attached, so one that was never shown is left alone.
-            val fragment = activity.progressDialog
+            val fragment = activity.mergeLoadingDialog
             if (fragment != null && fragment.isAdded()) {
-                val dialog = activity.progressDialog
+                val dialog = activity.mergeLoadingDialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }
             }
-            val fragment2 = activity.loadingDialog
+            val fragment2 = activity.mergeTipsDialog
             if (fragment2 != null && fragment2.isAdded()) {
-                val dialog = activity.loadingDialog
+                val dialog = activity.mergeTipsDialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -94,7 +93,7 @@ class MergeResultReporter(
                 return
             }
             // 19105: not enough credits, offer the purchase dialog
-            activity.buytsDialog.showDialog(activity, "mergeSp")
+            activity.buytsDialog?.showWithActivity(activity, "mergeSp")
         }
     }
 }

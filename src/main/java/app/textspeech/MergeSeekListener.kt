@@ -1,6 +1,6 @@
 package app.textspeech
 
-import app.callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.callbacks2.PlayerUtils
 import app.ui.langchoose.SeekBarChangeListener
 import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.analytics.Analytics
 import app.auth2.AppConfig2
-import app.callback.ConfirmCallback
-import app.callback.DialogChoiceCallback
+import callback.TaskResultCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.callback4.OperatorHelper
 import app.dialog2.BuyDialog
 import app.subtitle.TaskCallback
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  */
 class MergeUploadCallback(
     val activity: TextSpeechMoreEditActivity
-) : DialogChoiceCallback, ConfirmCallback {
+) : DialogChoiceCallback, TaskResultCallback {
 
     override fun onError(code: Int, status: Int, message: String) {
         // Every failure logs isSuccess 0, including limit codes that open a purchase dialog.
@@ -74,22 +74,22 @@ class MergeUploadCallback(
         // Stays null when mediaInfo is null, and TaskCallback still receives that empty reference.
         val selectedFileBean = Ref.ObjectRef<FileBean?>()
         if (mediaInfo != null) {
-            val type = mediaInfo.getType()
-            val uniqid = mediaInfo.getUniqid()
+            val type = mediaInfo.type
+            val uniqid = mediaInfo.uniqid
             // A missing title becomes an empty string so FileBean never gets null.
-            val title = mediaInfo.getTitle() ?: ""
+            val title = mediaInfo.title ?: ""
             selectedFileBean.element =
                 FileBean(
                     uniqid,
                     title,
-                    mediaInfo.getDuration(),
+                    mediaInfo.duration,
                     0,
                     "",
-                    mediaInfo.getPermission(),
+                    mediaInfo.permission,
                     "",
                     type,
                     1,
-                    mediaInfo.getCreated_at(),
+                    mediaInfo.created_at,
                     null
                 )
         }
@@ -108,9 +108,11 @@ class MergeUploadCallback(
      * Regenerates when canMerge allows; otherwise it only re-enables the merge button.
      */
     override fun onConfirm(param: Any?) {
-        this.activity.logClick("Resynthetic")
-        if (this.activity.canMerge()) {
-            this.activity.prepareMerge(false, PrefsHolder(this.activity, 3))
+        this.activity.logClickEvent("Resynthetic")
+        if (this.activity.canMerge) {
+            this.activity.prepareBgMusic(false) { music ->
+                this.activity.submitMergeTask(music, false, false)
+            }
         } else {
             (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
         }

@@ -59,7 +59,7 @@ import app.callback.Callback2
 import app.callback.ClickCallback
 import app.callback.DialogCallback
 import app.callback.DialogChoiceCallback
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.callback4.CarrierLogin
 import app.common.FileUploadTaskManager
 import app.dance.choose.ChooseDanceStyleAction
@@ -96,7 +96,7 @@ import okhttp3.FormBody
 /**
  * Shared callback whose behaviour is chosen by [kind]; [target] and [payload] carry the objects it acts on.
  */
-class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
+class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
     CompleteHandler, ClickCallback, DialogCallback {
     val kind: Int
     var target: Any? = null
@@ -396,7 +396,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
 
             6 -> (target as TranscribeCallback).onFailed(code, subcode, "任务重试请求失败" + msg)
             9 -> {
-                (payload as ResultCallback<*>).onFailed(code, subcode, msg)
+                (payload as app.callback.ResultCallback<*>).onFailed(code, subcode, msg)
                 // The floating windows are refreshed after a rename fails as well as after it
                 // succeeds.
                 FileManager.refreshFxWindows()
@@ -722,7 +722,7 @@ class MultiCallback : Callback2, ResultCallback<Any?>, DialogChoiceCallback,
                 with(target as FileBean) {
                     val item = data as ResponseVideoEdit
                     Log.d("FileManager", "name" + title)
-                    (payload as ResultCallback<Any?>).onSuccess(
+                    (payload as app.callback.ResultCallback<Any?>).onSuccess(
                         item
                     )
                     // The player URL is updated after the caller has been notified of the new

@@ -29,7 +29,7 @@ import com.zhy.http.okhttp.model.State
 import app.aidialog.AiKeywordDialog
 import app.aidialog.MergeProgressDialog
 import app.aidialog.NotEnoughCreditsDialog
-import app.aidialog.TranslateLanguageDialog
+import app.aidialog.SpeechTextLangDialog
 import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
 import app.api.ApiResponseHandler
@@ -79,6 +79,8 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
     lateinit var selectedTargetLang: STLanguageBeanCreate
 
     var isTtsEnabled: Boolean = true
+    var keyboardShown = false
+    var previousText = ""
 
     // 标识是否已有敏感词
     var hasSensitiveWords = false
@@ -92,7 +94,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
 
     var loadState = 1
 
-    var loadingDialog: TranslateLanguageDialog? = null
+    var loadingDialog: SpeechTextLangDialog? = null
     var pickerDialog: AiKeywordDialog? = null
     var textMaxLimit: Long = 10000L
     val limitRestricted = 10000L
@@ -281,7 +283,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
         tipsPopup = PopupWindow(contentView, WRAP_CONTENT, WRAP_CONTENT, true)
         tipsTextView = contentView.findViewById(R.id.tv_my_point)
 
-        binding.tvNext.setOnClickListener(TextSpeechClickListener(this, 5))
+        binding.tvNext.setOnClickListener(ActionClickListener(this, 5))
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(binding.root, this, 2)
         )
@@ -289,47 +291,47 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
             ActivityResultContracts.StartActivityForResult(),
             FeedbackResultCallback(this, 2)
         )
-        binding.tvTips.setOnClickListener(TextSpeechClickListener(this, 10))
+        binding.tvTips.setOnClickListener(ActionClickListener(this, 10))
         // 关键词选择
-        binding.tvKeywordSelector.setOnClickListener(TextSpeechClickListener(this, 11))
+        binding.tvKeywordSelector.setOnClickListener(ActionClickListener(this, 11))
 
         // 故事编写
-        binding.tvStorySelector.setOnClickListener(TextSpeechClickListener(this, 12))
+        binding.tvStorySelector.setOnClickListener(ActionClickListener(this, 12))
 
         // 文件选择
-        binding.tvUploadSelector.setOnClickListener(TextSpeechClickListener(this, 0))
+        binding.tvUploadSelector.setOnClickListener(ActionClickListener(this, 0))
 
         // 停止合并
-        binding.llStop.setOnClickListener(TextSpeechClickListener(this, 1))
+        binding.llStop.setOnClickListener(ActionClickListener(this, 1))
 
         // 翻译
-        binding.ivTranslate.setOnClickListener(TextSpeechClickListener(this, 2))
+        binding.ivTranslate.setOnClickListener(ActionClickListener(this, 2))
 
         // 输入框
-        binding.edContent.setOnClickListener(TextSpeechClickListener(this, 3))
+        binding.edContent.setOnClickListener(ActionClickListener(this, 3))
 
 
         val clipboard =
             requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val lastText = Ref.ObjectRef<String>()
+        val lastText = Ref.ObjectRef<String?>()
         lastText.element = ""
         binding.edContent.addTextChangedListener(ContentTextWatcher(lastText, this, clipboard, 0))
 
 
         // 空白区域点击事件
-        binding.viewEmpty.setOnClickListener(TextSpeechClickListener(this, 4))
+        binding.viewEmpty.setOnClickListener(ActionClickListener(this, 4))
 
         // 复制文本
-        binding.tvCopy.setOnClickListener(TextSpeechClickListener(this, 6))
+        binding.tvCopy.setOnClickListener(ActionClickListener(this, 6))
 
         // 清空文本
-        binding.tvTextDel.setOnClickListener(TextSpeechClickListener(this, 7))
+        binding.tvTextDel.setOnClickListener(ActionClickListener(this, 7))
 
         // AI提示词
-        binding.llAiTips.setOnClickListener(TextSpeechClickListener(this, 8))
+        binding.llAiTips.setOnClickListener(ActionClickListener(this, 8))
 
         // 底部合并
-        binding.llBottom.setOnClickListener(TextSpeechClickListener(this, 9))
+        binding.llBottom.setOnClickListener(ActionClickListener(this, 9))
     }
 
     /** 根据输入内容更新按钮状态 */
@@ -412,6 +414,9 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
         binding.llBottom.isEnabled = enabled
         binding.llBottom.alpha = if (enabled) 1f else 0.5f
     }
+
+    /** Same event as [mergeTrackClick]; the click listeners use this name. */
+    fun trackClick(clickButton: String, longText: String?) = mergeTrackClick(clickButton, longText)
 
     fun mergeTrackClick(clickButton: String, longText: String?) {
         val data = HashMap<String, String>()

@@ -1,8 +1,7 @@
 package app.textspeech
 
 import androidx.media3.common.MediaItem
-import app.callback.Callback2
-import app.callback.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.upload.ARCreateTaskCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
@@ -14,12 +13,12 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
  */
 class SingleSpeechCallback(
     val fragment: SingleTextSpeechFragment
-) : DialogChoiceCallback, Callback2, ARCreateTaskCallback {
+) : BaseFragmentDialog.DialogChoiceCallback, ARCreateTaskCallback {
 
-    override fun onSuccess4(job: ResponseARCreateTaskJob?) {
+    override fun onARTaskCreated(job: ResponseARCreateTaskJob?) {
         (fragment.binding as HomeFragmentSingleTextSpeechBinding).llTry.setEnabled(true)
         // A null job gives the string "null" here, which is still handed to the player as a URI.
-        fragment.tryAudioUrl = job?.getFile().toString()
+        fragment.tryAudioUrl = job?.file.toString()
         fragment.previewPlayer?.setMediaItem(MediaItem.fromUri(fragment.tryAudioUrl))
         fragment.previewPlayer?.prepare()
         // Preview plays as soon as the URL arrives, with no user action.
@@ -55,7 +54,7 @@ class SingleSpeechCallback(
     }
 
     override fun onResult(msgResult: ResponseSTCommon) {
-        val words = msgResult.getProhibited_words()
+        val words = msgResult.prohibited_words
         // Tips are shown only when the server sends a prohibited word list; a null list shows
         // nothing.
         if (words != null) {
@@ -69,9 +68,14 @@ class SingleSpeechCallback(
     override fun onCancel() {
     }
 
-    override fun onRetry() {
+    /** The merge-again dialog's confirm (MergeAgainTipsClickListener) merges again. */
+    override fun onConfirm() {
+        onRetry()
+    }
+
+    fun onRetry() {
         // Retrying starts a new merge with the same flag and listener kind 3.
-        this.fragment.prepareMerge(false, ColorSelectListener(this.fragment, 3))
+        this.fragment.prepareMerge(false, TextSpeechMusicCallback(this.fragment, 3))
     }
 
     override fun close() {

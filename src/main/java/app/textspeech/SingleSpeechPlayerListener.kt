@@ -34,7 +34,7 @@ class SingleSpeechPlayerListener(
                 val recSeekBarGradient = (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar
                 // Duration in ms is narrowed to Int; clips longer than about 24 days would
                 // overflow.
-                recSeekBarGradient.setMax(fragment.mergePlayer.getDuration().toInt())
+                recSeekBarGradient.max = fragment.mergePlayer.getDuration().toInt()
                 val textView = (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvDuration
                 textView.setText(
                     SingleTextSpeechFragment.formatDuration(
@@ -52,7 +52,7 @@ class SingleSpeechPlayerListener(
                 (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvNowTime.setText(
                     SingleTextSpeechFragment.formatDuration(0L)
                 )
-                (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar.setProgress(0)
+                (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar.progress = 0
             }
         }
     }

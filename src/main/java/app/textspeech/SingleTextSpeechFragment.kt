@@ -29,11 +29,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.ExoPlayer
 
-import aidialog.BottomTipsDialog
-import aidialog.LanguageDialog
+import app.dialog5.AiTipsDialog
+import app.aidialog.SpeechTextLangDialog
 import app.aidialog.MergeAgainTipsDialog
 import app.aidialog.MergeProgressDialog
-import aidialog.MoreOptionsDialog
+import app.aidialog.AiKeywordDialog
+import app.aidialog.NotEnoughCreditsDialog
+import app.dialog2.CommunalDialog2
 import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
 import app.api.TextSpeechApi
@@ -43,7 +45,7 @@ import app.common.VipManager
 import app.dialog.TaskStatusDialog
 import app.error.CommonUtils
 import app.auth2.DialogFactory
-import model.SpeechResult
+import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTaskJob
 import request.RequestFactory
 import app.subtitle.TaskCallback
 import tts.BgMusicDialog
@@ -77,7 +79,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBinding>(){
-    var optionsDialog: MoreOptionsDialog? = null
+    var optionsDialog: TtsAudioSettingDialog? = null
     var tipsPopup: PopupWindow? = null
     var tipsText: TextView? = null
     var resumed = false
@@ -91,7 +93,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     var translateWaitDialog: MergeProgressDialog? = null
     var mergeAgainDialog: MergeAgainTipsDialog? = null
     var voicePicker: SpeakerChooseDialog? = null
-    var mergeResult: SpeechResult? = null
+    var mergeResult: ResponseARCreateTaskJob? = null
     var sensitiveFlag = false
     var selectedTimbre: TimbreItem? = null
     var sensitiveChecked = false
@@ -100,12 +102,12 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     var mergeReady = false
     var translateTipsDialog: MergeProgressDialog? = null
     lateinit var tranHttpCallback: TranslateCallback
-    var languageDialog: LanguageDialog? = null
+    var languageDialog: SpeechTextLangDialog? = null
     var tipsShown = false
     lateinit var mExoPlayerMergePlay: ExoPlayer
-    var bottomTipsDialog: BottomTipsDialog? = null
+    var bottomTipsDialog: AiTipsDialog? = null
     var filePicker: ActivityResultLauncher<Intent>? = null
-    var tryResult: SpeechResult? = null
+    var tryResult: ResponseARCreateTaskJob? = null
     var loadingDialog: TaskStatusDialog? = null
     var freeTrialRemaining: Int = 0
     var importedFileUri: Uri? = null
@@ -147,8 +149,65 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     val typingProgressTask = TypingProgressTask(this, 0)
     val hideTask: Handler = Handler()
     val pauseTask = TypingProgressTask(this, 1)
-    val mergePlayerListener = MergePlayerListener(this)
+    val mergePlayerListener = SingleSpeechPlayerListener(this)
     var localSavePath: String = ""
+
+    // Names the helper callbacks (TtsClickListener, CreditSeekCallback, MergeListener,
+    // TranslateCallback, FragmentTaskCallback, TypingProgressTask, HomeUiRunnable) use for this
+    // screen's state. Aliases read and write the fields above; the rest is state only they keep.
+
+    /** Editing and actions are allowed (false while AI writing streams text in). */
+    var ready: Boolean
+        get() = inputActive
+        set(value) { inputActive = value }
+
+    /** The text watcher reacts to edits only while [ready]. */
+    val isTtsEnabled: Boolean get() = ready
+
+    /** A merge already succeeded, so the merge button means "merge again". */
+    var hasMerged = false
+    val retry: Boolean get() = hasMerged
+    var isMerging: Boolean
+        get() = merging
+        set(value) { merging = value }
+    var taskId: String
+        get() = currentTaskId
+        set(value) { currentTaskId = value }
+
+    /** Non-empty: a media URI that the try button plays directly instead of synthesizing. */
+    var voiceCloneMode: String = ""
+    var tryAudioUrl: String = ""
+    var bgMusicPicker: TtsAudioSettingDialog?
+        get() = bgMusicDialog
+        set(value) { bgMusicDialog = value }
+    val voiceDialog: MergeAgainTipsDialog? get() = mergeAgainDialog
+    val mergePlayer: ExoPlayer get() = mExoPlayerMergePlay
+    val userSettings: PrefsStore get() = prefs
+    val mergeTranFragmentDialog: MergeProgressDialog get() = translateTipsDialog!!
+    val needChangeLangBean: STLanguageBeanCreate get() = selectedTranLang!!
+    var maxMergeNum: Int
+        get() = mergeNum
+        set(value) { mergeNum = value }
+    lateinit var buytsDialog: NotEnoughCreditsDialog
+    var hasFreeTrial = false
+    val isFreeUser: Boolean get() = !VipManager.isVip
+    var confirmDialog: AiKeywordDialog? = null
+    var mergeDialogHolder: CommunalDialog2? = null
+
+    /** AI-writing stream state, set by FragmentTaskCallback and read by TypingProgressTask. */
+    var isStreamEnd = false
+    var isTypingDone = false
+    var responded = false
+    var hasError = false
+    var conversationId: String = ""
+
+    /** The last saved file: its URI, path and MIME type, for the "open file" button. */
+    var outputUri: Uri? = null
+    var filePath: String? = null
+    var ttsLastInput: String? = null
+    var saveFileName: String = ""
+
+    fun loadDefaultVoice(langCode: String) = getCurrentLangDefVoice(langCode)
 
     override fun initBinding(): HomeFragmentSingleTextSpeechBinding {
         return  HomeFragmentSingleTextSpeechBinding.inflate(
@@ -220,7 +279,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         mExoPlayerMergePlay = ExoPlayer.Builder(requireActivity()).build()
         binding.playFinish.setPlayer(mExoPlayerMergePlay)
 
-        previewPlayer?.addListener(MyPlayerEventListener(this))
+        previewPlayer?.addListener(TextSpeechPlayerListener(this))
         mExoPlayerMergePlay.addListener(mergePlayerListener)
         binding.seekBar.setOnSeekBarChangeListener(CreditSeekCallback(this@SingleTextSpeechFragment, 2))
         updateButtonStates()
@@ -240,7 +299,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         // The clipboard is handed to the text watcher along with the previous content it compares
         // against.
         var clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val lastContent = Ref.ObjectRef<String>()
+        val lastContent = Ref.ObjectRef<String?>()
 
         lastContent.element = ""
         binding.edContent.addTextChangedListener(ContentTextWatcher(lastContent,this@SingleTextSpeechFragment,clipboard, 1))
@@ -279,8 +338,8 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         binding.llSaveLocal.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,18))
         binding.tvSaveRec.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,19))
         binding.ivShowPlay.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,7))
-        bgMusicDialog?.setCallback(FragmentTaskCallback(this@SingleTextSpeechFragment))
-        translatePicker?.setTongyongVoid(ActionDispatcher(this@SingleTextSpeechFragment,6))
+        bgMusicDialog?.mPresenter = FragmentTaskCallback(this@SingleTextSpeechFragment)
+        translatePicker?.callback = ActionDispatcher(this@SingleTextSpeechFragment,6)
     }
 
     override fun onDestroy() {
@@ -406,7 +465,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
                             if (filePath != null) {
                                 UploadUtils.uploadFile(
                                     filePath,
-                                    UploadResultCallback(0, this@SingleTextSpeechFragment, waitAtLeastOneSecond, onUploaded),
+                                    SpeechResultCallback(0, this@SingleTextSpeechFragment, waitAtLeastOneSecond, onUploaded),
                                     requireContext()
                                 )
                             }
@@ -565,6 +624,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         val create = System.currentTimeMillis()
         val sdf = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
         val taskName = sdf.format(Date(create))
+        saveFileName = taskName
         val timbre = selectedTimbre
         // Without a selected voice, no task is created, although merging and the refreshed credits
         // are already set.
@@ -572,17 +632,17 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
             // Source and target language are the same and translation is off. Any translation has
             // already been applied to the editor text.
             SpeechTaskHelper.createAudioTask(
-                fileName = taskName,
-                srcLanguage = language,
-                targetLanguage = language,
+                title = taskName,
+                voice_language = language,
+                textLang = language,
                 voice =  timbre.voice,
-                sourceText = binding.edContent.text.toString(),
-                translate = false,
-                pitch = pitch,
-                speed = speed,
-                bgMusic = music,
-                 itemCallback = MergeListener(this@SingleTextSpeechFragment),
-                tag = this@SingleTextSpeechFragment
+                text = binding.edContent.text.toString(),
+                isVip = false,
+                volume = pitch,
+                rate = speed,
+                backgroundMusic = music,
+                callback = MergeListener(this@SingleTextSpeechFragment),
+                lifecycleOwner = this@SingleTextSpeechFragment
             )
         }
 
@@ -593,8 +653,19 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         if (voicePicker == null) {
             val activity = requireActivity()
             val voice = selectedTimbre?.voice ?: ""
-            voicePicker = SpeakerChooseDialog(activity, language, voice, ArrayList())
-            voicePicker!!.setTimbreSelected(TimbreSelectedListener(this@SingleTextSpeechFragment, 0))
+            voicePicker = SpeakerChooseDialog(activity).also {
+                it.activity = activity
+                it.language = language
+                it.voice = voice
+                it.unusedList = ArrayList()
+            }
+            // The chosen voice becomes the current one, as when the default voice is loaded.
+            voicePicker!!.onTimbreSelected = { timbre, _ ->
+                selectedTimbre = timbre
+                voicePicker?.voice = timbre.voice ?: ""
+                showTimbre(timbre)
+                updateButtonStates()
+            }
         }
     }
 

@@ -11,7 +11,7 @@ import app.adapter.MultiStyleAdapter
 import app.api.TextSpeechApi
 import app.download.ClickRouter
 import app.font.AttendCallback
-import app.intelligent.IntelligentCallback
+
 import app.subtitle.RecordNavClickListener
 import com.tencent.mm.opensdk.utils.Log
 import com.melvovan.reccloud.base.BaseBottomDialog
@@ -38,7 +38,7 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
     val timbresByLanguage: LinkedHashMap<String, List<TimbreItem>> =
         LinkedHashMap<String, List<TimbreItem>>()
     val categories: ArrayList<String> = ArrayList<String>()
-    var onTimbreSelected: TimbreSelectedListener? = null
+    var onTimbreSelected: ((TimbreItem, Int) -> Unit)? = null
     var defaultIndex = 0x0
     var unusedList: ArrayList<Any?>? = null
     var lastPosition = 0x0
@@ -62,14 +62,14 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
             // The list shared with the adapter is refilled in place, so the adapter keeps the same
             // list instance.
             timbres.addAll(cached)
-            timbreAdapter.setItems(timbres)
+            timbreAdapter.setList(timbres)
             scrollToSelectedTimbre()
             return
         }
 
-        TextSpeechApi.instance.getVoiceList(
+        TextSpeechApi.getVoiceList(
             RequestTimbre(language, category),
-            IntelligentCallback(
+            VoiceListCallback(
                 23,
                 this@SpeakerChooseDialog,
                 category
@@ -101,12 +101,12 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
             timbres.clear()
             // Can run before initView, when the adapters are not yet created.
             if (::timbreAdapter.isInitialized) {
-                timbreAdapter.setItems(timbres)
+                timbreAdapter.setList(timbres)
             }
             if (::categoryAdapter.isInitialized) {
                 categoryAdapter.notifyDataSetChanged()
             }
-            TextSpeechApi.instance.getVoiceCategories(
+            TextSpeechApi.getVoiceCategories(
                 this.language,
                 AttendCallback(
                     this@SpeakerChooseDialog,
@@ -120,6 +120,23 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
     /**
      * Reports the chosen timbre before closing. A lastPosition of -1 falls back to defaultIndex.
      */
+    // Names AttendCallback (kind 27, the voice-category result) uses for this dialog's state.
+    val voiceCategories: ArrayList<String> get() = categories
+    val vtVoiceCategoryAdapter: MultiStyleAdapter get() = categoryAdapter
+    /** Preset voices handed in by the host (MergeListener stores them in [unusedList]). */
+    val defaultTimbres: List<TimbreItem> get() = unusedList?.filterIsInstance<TimbreItem>() ?: emptyList()
+    val voiceLanguage: String get() = language
+    val timbreCache: LinkedHashMap<String, List<TimbreItem>> get() = timbresByLanguage
+    val timbreList: ArrayList<TimbreItem> get() = timbres
+    val multiTTSTimbreAdapter: MixedItemAdapter get() = timbreAdapter
+    val lifecycleOwner: FragmentActivity get() = activity
+    fun updateTimbreSelection() = scrollToSelectedTimbre()
+
+    /** Releases the preview player; called when the owning screen is destroyed. */
+    fun releasePlayer() {
+        if (::player.isInitialized) player.release()
+    }
+
     override fun dismiss() {
         val timbre = selectedTimbre
         if (timbre != null) {
@@ -136,14 +153,14 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
         timbreAdapter.setAutoPlay(false)
     }
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): DialogSpeakerChooseBinding {
         return DialogSpeakerChooseBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         // The starting position comes from the value given before the view was built.
         lastPosition = defaultIndex
-        TextSpeechApi.instance.getVoiceCategories(
+        TextSpeechApi.getVoiceCategories(
             this.language,
             AttendCallback(
                 this@SpeakerChooseDialog,
@@ -151,12 +168,12 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
             ),
             activity
         )
-        timbreAdapter = MixedItemAdapter(this.timbres)
+        timbreAdapter = MixedItemAdapter(this.timbres as ArrayList<Any>)
         binding.reTimbre.setAdapter(this.timbreAdapter)
         binding.reTimbre.setLayoutManager(LinearLayoutManager(activity))
         binding.reTimbreCategory
             .setLayoutManager(LinearLayoutManager(activity, 0, false))
-        categoryAdapter = MultiStyleAdapter(this.categories, 0x4)
+        categoryAdapter = MultiStyleAdapter(this.categories as ArrayList<Any>, 0x4)
         binding.reTimbreCategory.setAdapter(this.categoryAdapter)
         // The player is created here, so stop calls in dismiss and onDetachedFromWindow rely on
         // initView having run.
@@ -172,8 +189,8 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
 
     override fun initViewObservable() {
         Log.d(this.TAG, "initViewObservable")
-        timbreAdapter.onItemClickListener =
-            TimbreClickListener(this@SpeakerChooseDialog, 0x0)
+        timbreAdapter.setOnItemClickListener(
+            TimbreClickListener(this@SpeakerChooseDialog, 0x0))
         binding.volumeSeekBar.setOnSeekChangeListener(
             CallbackDispatcher(
                 this@SpeakerChooseDialog,
@@ -181,8 +198,8 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
             )
         )
         player.addListener(PlayerStateListener(this@SpeakerChooseDialog))
-        categoryAdapter.onItemClickListener =
-            TimbreClickListener(this@SpeakerChooseDialog, 0x1)
+        categoryAdapter.setOnItemClickListener(
+            TimbreClickListener(this@SpeakerChooseDialog, 0x1))
         binding.ivBack.setOnClickListener(
             ClickRouter(this@SpeakerChooseDialog, 0x1c)
         )

@@ -109,7 +109,7 @@ class SpeechResultCallback(val type: Int, val target: Any, val isTruncation: Boo
             // localFile must be non-null here. The OSS uri is stored before the deferred action
             // runs, so that action can read it.
             fragment.localFile!!.setOssUrl(data.getElement("uri"))
-            (payload as DeferredUpdateAction).invoke()
+            (payload as Function0<*>).invoke()
         } else {
             // 处理错误情况
             ToastUtils.showErrorCode(fragment.requireActivity(), -9, null)

@@ -1,9 +1,8 @@
 package app.textspeech
 
-import androidx.compose.runtime.changelist.BundleFactory
+import android.util.Log
 import app.api.TextSpeechApi
 import app.font.AttendCallback
-import app.function.Callback2
 import com.melvovan.reccloud.http.data.textspeech.BgMusic
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
@@ -14,18 +13,14 @@ import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 class TextSpeechMoreEditCallback(
     val activity: TextSpeechMoreEditActivity,
     val action: Int
-) : Callback2 {
-    override fun invoke(param1: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(param1: Any?) {
         when (action) {
             0 -> {
                 // The volume is stored before the label is refreshed, since the label reads
                 // bgVolume back.
                 val progress = param1 as Int
-                BundleFactory.log(
-                    progress,
-                    "bgVolumeProgress :",
-                    activity.TAG
-                )
+                Log.d(activity.TAG, "bgVolumeProgress :$progress")
                 activity.bgVolume = progress
                 activity.binding.tvVolumeSize.text =
                     activity.bgVolume.toString()
@@ -62,7 +57,5 @@ class TextSpeechMoreEditCallback(
                 activity.applyBgMusic(bgMusic, false, false)
             }
         }
-        // Unit is returned so the function satisfies the Any return type of the interface.
-        return Unit
     }
 }

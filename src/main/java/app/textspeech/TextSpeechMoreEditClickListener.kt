@@ -2,9 +2,8 @@ package app.textspeech
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.runtime.changelist.BundleFactory
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.BundleUtil
+import androidx.core.os.bundleOf
 import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
 import app.common.PermissionRequester
@@ -43,12 +42,7 @@ class TextSpeechMoreEditClickListener(
                 val roleList = activity.characters as ArrayList<CharactersMultip>
                 val timbreList = activity.timbres as ArrayList<TimbreItem>
                 val responseTSMultipleCreateTaskJob = activity.responseTSMultipleCreateTaskJob
-                val bundle = BundleFactory.create(
-                    responseTSMultipleCreateTaskJob.language,
-                    "language",
-                    "language",
-                    responseTSMultipleCreateTaskJob.language
-                )
+                val bundle = bundleOf("language" to responseTSMultipleCreateTaskJob.language)
                 // The dialog gets cloned lists, so edits made inside it do not reach the
                 // activity's lists until the callback applies them; the clone is shallow, so the
                 // element objects are still shared.
@@ -183,7 +177,7 @@ class TextSpeechMoreEditClickListener(
 
             8 -> {
                 val renameDialog = UrlBuilder.newInstance(
-                    BundleUtil.createBundle("name", activity.taskName)
+                    bundleOf("name" to activity.taskName)
                 )
                 renameDialog.confirmListener = TextSpeechMoreEditCallback(activity, 1)
                 val supportFragmentManager: FragmentManager =
@@ -192,7 +186,7 @@ class TextSpeechMoreEditClickListener(
                 // Opening rename clears the first-save flag in both the stored setting and the
                 // in-memory copy, and marks the task renamed, so a later Save skips the name
                 // prompt.
-                SettingManager.putBoolean("first_info", "stMulFirstSaveKey", false)
+                SettingManager.settingsStore.putBoolean("first_info", "stMulFirstSaveKey", false)
                 SettingManager.stMulFirstSave = false
                 activity.hasRenamed = true
             }
@@ -203,13 +197,13 @@ class TextSpeechMoreEditClickListener(
                 // Ask for a name before saving when the task has not been named yet.
                 if (activity.isSaved == false && !activity.hasRenamed || SettingManager.stMulFirstSave) {
                     val renameDialog = UrlBuilder.newInstance(
-                        BundleUtil.createBundle("name", activity.taskName)
+                        bundleOf("name" to activity.taskName)
                     )
                     renameDialog.confirmListener = TextSpeechMoreEditCallback(activity, 2)
-                    renameDialog.renameListener = MoreEditAction(activity, 0)
+                    renameDialog.onCancel = MoreEditAction(activity, 0)
                     // The flag is cleared before the dialog is shown, so the prompt appears once
                     // even if the user cancels it.
-                    SettingManager.putBoolean("first_info", "stMulFirstSaveKey", false)
+                    SettingManager.settingsStore.putBoolean("first_info", "stMulFirstSaveKey", false)
                     SettingManager.stMulFirstSave = false
                     val supportFragmentManager: FragmentManager =
                         activity.supportFragmentManager
@@ -295,7 +289,7 @@ class TextSpeechMoreEditClickListener(
                     activity.logClickEvent("UploadSpace")
                     FileManager.registerDownloadTask(
                         taskId2,
-                        activity.responseTSMultipleCreateTaskJob.task_id,
+                        activity.responseTSMultipleCreateTaskJob.task_id.toString(),
                         MergeUploadCallback(activity),
                         activity
                     )

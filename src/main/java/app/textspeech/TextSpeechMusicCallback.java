@@ -5,14 +5,14 @@ import com.melvovan.reccloud.http.data.textspeech.BgMusic;
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem;
 
 import kotlin.Unit;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.upload.SpeechTaskHelper;
 
 /**
  * Runs after background music is picked. Mode 0 starts a new speech task from the editor text.
  * Every other mode hands the music to startMerge.
  */
-public final class TextSpeechMusicCallback implements Callback2 {
+public final class TextSpeechMusicCallback implements Function1<BgMusic, Unit> {
     public final int mode;
     public final SingleTextSpeechFragment owner;
 
@@ -22,24 +22,23 @@ public final class TextSpeechMusicCallback implements Callback2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(BgMusic obj) {
         SingleTextSpeechFragment singleTextSpeechFragment = this.owner;
-        Object obj2 = Unit.INSTANCE;
+        Unit obj2 = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 BgMusic bgMusic = (BgMusic) obj;
-                TimbreItem timbreItem = singleTextSpeechFragment.selectedTimbre;
+                TimbreItem timbreItem = singleTextSpeechFragment.getSelectedTimbre();
                 // Only start the speech task once a voice has been chosen
                 if (timbreItem != null) {
-                    int mode = SpeechTaskHelper.MODE;
-                    String taskType = singleTextSpeechFragment.taskType;
-                    // The fragment's task type fills two parameters. Speed, volume and music come
-                    // from the fragment's current settings.
-                    SpeechTaskHelper.startSpeechTask("", taskType, taskType, timbreItem.getVoice(),
+                    String taskType = singleTextSpeechFragment.getLanguage();
+                    // The fragment's language fills both language parameters. Volume, speed and
+                    // music come from the fragment's current settings; the preview is truncated.
+                    SpeechTaskHelper.INSTANCE.createAudioTask("", taskType, taskType, timbreItem.getVoice(),
                             ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
                                     .getText().toString(),
-                            true, singleTextSpeechFragment.speechSpeed, singleTextSpeechFragment.speechVolume,
-                            bgMusic, new SpeechResultCallback(singleTextSpeechFragment), singleTextSpeechFragment);
+                            true, singleTextSpeechFragment.getPitch(), singleTextSpeechFragment.getSpeed(),
+                            bgMusic, new SingleSpeechCallback(singleTextSpeechFragment), singleTextSpeechFragment);
                 }
                 break;
             case 1:

@@ -30,7 +30,7 @@ public final class TextSpeechPlayerListener implements Player.Listener {
         }
         // Once playing, the try icon's animator is cancelled, the loading icon is hidden and the
         // icon switches to the stop image.
-        Animator animator = singleTextSpeechFragment.tryIconAnimator;
+        Animator animator = singleTextSpeechFragment.getTryIconAnimator();
         if (animator != null) {
             animator.cancel();
         }
@@ -53,7 +53,7 @@ public final class TextSpeechPlayerListener implements Player.Listener {
         if (playbackState == Player.STATE_ENDED) {
             SingleTextSpeechFragment singleTextSpeechFragment = this.fragment;
             singleTextSpeechFragment.requireActivity()
-                    .runOnUiThread(new SingleTextSpeechRunnable(singleTextSpeechFragment, 8));
+                    .runOnUiThread(new HomeUiRunnable(singleTextSpeechFragment, 8));
         }
     }
 }

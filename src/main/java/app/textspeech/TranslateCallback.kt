@@ -2,20 +2,22 @@ package app.textspeech
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.callback.ClickCallback
-import app.callback.DialogChoiceCallback
+import callback.ClickCallback
 import app.common.SettingManager
 import app.util.ToastUtils
 import app.upload.ARTranCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTranTaskJob
 
-class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
-    ARTranCallback,
-    ClickCallback {
+/**
+ * Translation task callback, the sensitive-word dialog's choice callback (confirm strips the
+ * masks and merges, cancel highlights them) and the file-permission callback of the upload button.
+ */
+class TranslateCallback(private val fragment: SingleTextSpeechFragment) : ClickCallback,
+    ARTranCallback {
 
 
-    override fun onTranslated(data: ResponseARCreateTranTaskJob) {
+    override fun onARTranTaskCreated(data: ResponseARCreateTranTaskJob) {
         fragment.mergeTranFragmentDialog.dismiss()
         fragment.currentTranLangBean = fragment.needChangeLangBean
         fragment.binding.edContent.setText(data.content)
@@ -34,7 +36,7 @@ class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
 
     }
 
-    override fun onSaveConfirm(params: Any?) {
+    override fun onConfirm(result: Any?) {
         val suffix =
             fragment.binding.edContent.text.toString().replace("*", "", false)
         fragment.binding.edContent.setText(suffix)
@@ -45,7 +47,7 @@ class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
                 if (SettingManager.mergeAgainFree) {
                     voiceDialog.show(fragment.childFragmentManager, "merge_again")
                 } else {
-                    voiceDialog.presenter?.confirm()
+                    voiceDialog.callback?.onRetry()
                 }
             }
             return
@@ -56,10 +58,10 @@ class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
             fragment.binding.tvTryIc.background =
                 ContextCompat.getDrawable(fragment.requireContext(), R.mipmap.home_ts_play)
         }
-        fragment.prepareMerge(false, ColorSelectListener(fragment, 2))
+        fragment.prepareMerge(false, TextSpeechMusicCallback(fragment, 2))
     }
 
-    override fun onDialogNo() {
+    override fun onPermissionDenied() {
         ToastUtils.showOnMainThread(
             fragment.requireActivity(),
             fragment.getString(R.string.question_no),
@@ -67,7 +69,7 @@ class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
         )
     }
 
-    override fun onRetry() {
+    override fun onPermissionGranted() {
         fragment.openFilePicker()
     }
 
@@ -80,7 +82,7 @@ class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
         )
     }
 
-    override fun onPermissionRequired() {
+    fun onPermissionRequired() {
         ToastUtils.showOnMainThread(
             fragment.requireActivity(),
             fragment.getString(R.string.permiss_confuse_again_save),
@@ -88,8 +90,12 @@ class TranslateCallback(private val fragment: ChatState) : DialogChoiceCallback,
         )
     }
 
-    override fun onWildcardFilter() {
-        val filteredWords = ArrayList<String?>()
+    override fun onCancel() {
+        onWildcardFilter()
+    }
+
+    fun onWildcardFilter() {
+        val filteredWords = ArrayList<String>()
         filteredWords.add("*")
         fragment.highlightSensitiveWords(filteredWords)
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
 import api.http.LiveDataCallback
 import app.aidialog.AiKeywordDialog
-import app.aidialog.LanguageDialog
+import app.aidialog.SpeechTextLangDialog
 import app.analytics.MultiTypeCallback
 import app.api.StoryResultCallback
 import app.api.TertiaryResponseHandlerAdapter
@@ -31,7 +31,6 @@ import app.log.UrlBuilder
 import app.observers.ObserverAdapter
 import app.upload.FileTaskUtils
 import app.util.ToastUtils
-import app.vip.VipDialogFactory
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
@@ -48,7 +47,7 @@ import tts.TtsAudioSettingDialog
  * fragment.ready and otherwise show the "still generating" toast instead.
  */
 class TtsClickListener(
-    private val fragment: ChatState,
+    private val fragment: SingleTextSpeechFragment,
     private val action: Int
 ) : View.OnClickListener {
 
@@ -59,13 +58,13 @@ class TtsClickListener(
                 // Created lazily and reused; the language list is refreshed on every click so the
                 // dialog reflects the latest selection.
                 if (fragment.languageDialog == null) {
-                    fragment.languageDialog = LanguageDialog(
+                    fragment.languageDialog = SpeechTextLangDialog(
                         fragment.requireActivity()
-                    ) { list ->
-                        fragment.langList = list
+                    ) { lang, _ ->
+                        fragment.translateTo(lang)
                     }
                 }
-                fragment.languageDialog?.setLanguageList(fragment.langList)
+                fragment.languageDialog?.setData(fragment.langList)
             }
 
             1 -> { // 点击"总设置的图标"
@@ -109,9 +108,7 @@ class TtsClickListener(
                             .append(fragment.getString(R.string.ai_st_output_type_sueecee)).append(", ")
                             .append(fragment.getString(R.string.space_more_down_save))
                         ToastUtils.showOnMainThread(
-                            fragment.requireActivity(), StringBuilderUtils.joinParts(
-                                start, ": ", path
-                            ), false
+                            fragment.requireActivity(), start.append(": ").append(path).toString(), false
                         )
                     }
                 }
@@ -180,7 +177,7 @@ class TtsClickListener(
                             fragment.binding.llSensitive.visibility = View.GONE
                             fragment.binding.llSensitiveOk.visibility = View.GONE
                             fragment.prepareMerge(
-                                isPreview = true, onCancel = ColorSelectListener(
+                                true, TextSpeechMusicCallback(
                                     fragment, 0
                                 )
                             )
@@ -220,13 +217,13 @@ class TtsClickListener(
 
                     // 逻辑判断：合成 vs 重新合成
                     if (fragment.retry) {
-                        fragment.voiceDialog?.let { dialog ->
+                        fragment.mergeAgainDialog?.let { dialog ->
                             if (SettingManager.mergeAgainFree) {
                                 dialog.show(
                                     fragment.childFragmentManager, "merge_again"
                                 )
                             } else {
-                                dialog.presenter?.onRetry()
+                                dialog.callback?.onRetry()
                             }
                         }
                     } else {
@@ -240,7 +237,7 @@ class TtsClickListener(
                         }
 
                         fragment.prepareMerge(
-                            isPreview = false, onCancel = ColorSelectListener(
+                            false, TextSpeechMusicCallback(
                                 fragment, 1
                             )
                         )
@@ -336,7 +333,7 @@ class TtsClickListener(
                             AiKeywordDialog(
                                 fragment.requireActivity(), 0
                             )
-                        fragment.confirmDialog?.setPresenter(MergeListener(fragment))
+                        fragment.confirmDialog?.callback = MergeListener(fragment)
                     }
                     fragment.confirmDialog?.show()
                 } else {
@@ -358,12 +355,12 @@ class TtsClickListener(
                     val data = MutableLiveData<ResponseStoryCommon>()
                     val state = MutableLiveData<State>()
                     val params: MutableMap<String, String> = LinkedHashMap()
-                    params["language"] = TextSpeechApi.language
+                    params["language"] = TextSpeechApi.APP_LANG
                     // Loading is posted before the request so observers see the loading state
                     // first.
                     state.postValue(State.loading())
                     var url = UrlBuilder.build(api, StringBuilder(), "/ai/audio/speech/story/random")
-                    val header = api.header
+                    val header = api.getHeader()
                     val combinedParams = api.combineParams(params)
                     // 把参数拼接到 url 的查询串中
                     if (combinedParams != null && url != null && combinedParams.isNotEmpty()) {
@@ -427,7 +424,7 @@ class TtsClickListener(
                 fragment.binding.edContent.clearFocus()
                 // Removes the pending pause task and queued work before re-translating, so no
                 // stale generated chunk is appended after the stop.
-                fragment.uiHandler.removeCallbacks(fragment.pauseTask)
+                fragment.uiHandler.removeCallbacks(fragment.typingProgressTask)
                 fragment.pendingTasks.clear()
                 fragment.translateText(fragment.binding.edContent.text.toString())
                 // The AI tips bar and the scroll step only apply when some text was actually
@@ -470,7 +467,7 @@ class TtsClickListener(
                     )
                 } else {
                     val noVipDialog =
-                        VipDialogFactory.create(
+                        app.dialog.DialogFactory.createVipTipDialog(
                             fragment.getString(R.string.key_download_vip_tips),
                             null, null, 0L, false, "Function", "TTS", "download", "vip_locked"
                         )
@@ -588,7 +585,7 @@ class TtsClickListener(
             }
 
             24 -> {
-                com.blankj.utilcode.util.d.f(fragment.binding.edContent)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(fragment.binding.edContent)
                 fragment.hideInsertPausePopup()
             }
 
@@ -601,7 +598,7 @@ class TtsClickListener(
                             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setText(
                             (fragment.binding.edContent.text.toString())
                         )
-                        com.blankj.utilcode.util.r.a(fragment.getString(R.string.key_lv_copy_success))
+                        com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(R.string.key_lv_copy_success))
                     }
                 } else {
                     ToastUtils.showOnMainThread(
@@ -642,9 +639,10 @@ class TtsClickListener(
                 // click does nothing.
                 if (AppConfig.distribution().isMainland()) {
                     val conversationId = fragment.conversationId
-                    var arguments = androidx.compose.runtime.changelist.a_2.d(
-                        conversationId, "conversationId", "task_id", ""
-                    )
+                    var arguments = android.os.Bundle().apply {
+                        putString("conversationId", conversationId)
+                        putString("task_id", "")
+                    }
                     // The id is also stored under "conversation_id" in addition to the arguments
                     // built above.
                     arguments.putString(

@@ -3,16 +3,17 @@ package app.textspeech
 import android.os.Bundle
 import app.aidialog.NotEnoughCreditsDialog
 import app.common.VipManager
-import app.http.ResultCallback
+import callback.ResultCallback
 import app.upload.ARTranCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTranTaskJob
 import com.melvovan.reccloud.http.data.textspeech.TSUserInfo
 
-class TtsRequestCallback(private val fragment: MultiTextSpeechFragment) : ResultCallback<TSUserInfo>,
+class TtsRequestCallback(private val fragment: MultiTextSpeechFragment) : ResultCallback,
     ARTranCallback {
-    override fun onSuccess(result: TSUserInfo) {
+    override fun onSuccess(data: Any?) {
+        val result = data as TSUserInfo
         val limit = result.equity.price
         fragment.mergeNumThreshold = limit
 

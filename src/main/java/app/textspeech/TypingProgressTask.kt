@@ -4,7 +4,7 @@ import android.view.View
 
 /** Mode 0 types queued characters into the editor; any other mode tracks merge playback. */
 class TypingProgressTask(
-    private val fragment: ChatState,
+    private val fragment: SingleTextSpeechFragment,
     private val mode: Int
 ) : Runnable {
     override fun run() {
@@ -32,10 +32,10 @@ class TypingProgressTask(
                 val mPlayer = fragment.mExoPlayerMergePlay
                 if (mPlayer.isPlaying) {
                     val currentTime = fragment.mExoPlayerMergePlay.currentPosition
-                    fragment.binding.tvNowTime.text = ChatState.formatDuration(currentTime)
+                    fragment.binding.tvNowTime.text = SingleTextSpeechFragment.formatDuration(currentTime)
                     fragment.binding.seekBar.progress = currentTime.toInt()
                 }
-                fragment.handler.postDelayed(this, 500)
+                fragment.hideTask.postDelayed(this, 500)
             }
         }
     }

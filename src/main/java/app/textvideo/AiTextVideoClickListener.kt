@@ -19,7 +19,7 @@ import com.melvovan.reccloud.R
  * decides what each click does.
  */
 class AiTextVideoClickListener(
-    val fragment: AiSeniorTextVideoFragment, 
+    val fragment: TextVideoCreateFragment, 
     val action: Int
 ) : View.OnClickListener {
 
@@ -46,7 +46,7 @@ class AiTextVideoClickListener(
                 fragment.binding.tvVertica.setTextColor(
                     ContextCompat.getColor(fragment.requireActivity(), R.color.white_60)
                 )
-                fragment.createTaskRequest.setVideo_aspect(0)
+                fragment.createTaskRequest.video_aspect = 0
             }
             // This mirrors action 0 with the styles swapped and records aspect 1.
             1 -> { // 竖屏
@@ -68,7 +68,7 @@ class AiTextVideoClickListener(
                 fragment.binding.tvVertica.setTextColor(
                     ContextCompat.getColor(fragment.requireActivity(), R.color.white)
                 )
-                fragment.createTaskRequest.setVideo_aspect(1)
+                fragment.createTaskRequest.video_aspect = 1
             }
             2 -> { // 生成视频
                 fragment.trackClick("Generate")
@@ -79,7 +79,7 @@ class AiTextVideoClickListener(
                     // The first argument is the fragment's maximum duration, and the last is a
                     // fixed numeric code for this entry point.
                     val task = RequestFactory.buildTaskRequest(
-                        fragment.maxDurationSeconds,
+                        fragment.maxGenerationTextVideo,
                         null,
                         null,
                         null,
@@ -95,8 +95,8 @@ class AiTextVideoClickListener(
             3 -> { // 打开会话对话框（仅大陆版）
                 // Outside the mainland distribution the click does nothing.
                 if (AppConfig.distribution().isMainland()) {
-                    val conversationId = fragment.contentText
-                    val args = androidx.compose.runtime.changelist.a_2.d(conversationId, "conversationId", "task_id", "")
+                    val conversationId = fragment.textContent
+                    val args = android.os.Bundle().apply { putString("task_id", "") }
                     args.putString("conversation_id", conversationId)
                     val conversationDialogFragment = ConversationDialogFragment()
                     conversationDialogFragment.setArguments(args)
@@ -106,12 +106,12 @@ class AiTextVideoClickListener(
             4 -> { // 随机文案
                 fragment.trackClick("Random")
                 // This is rejected while a submission is blocked or a creation is already running.
-                if (!fragment.canSubmit || !fragment.isCreateEnabled) {
+                if (!fragment.canSubmit || !fragment.createEnabled) {
                     ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.home_ts_ai_createing_tips), false)
                 } else {
                     // Creation is disabled before the request starts, so repeated taps get the
                     // toast until something enables it again.
-                    fragment.isCreateEnabled = false
+                    fragment.createEnabled = false
                     TextVideoApi.fetchCopyWriting(fragment.pageIndex, 2, SeniorTextVideoCallback(fragment), fragment)
                 }
             }
@@ -138,7 +138,7 @@ class AiTextVideoClickListener(
             }
             6 -> { // 输入框
                 // This only warns. Focus and typing are not blocked here.
-                if (!fragment.canSubmit || !fragment.isCreateEnabled) {
+                if (!fragment.canSubmit || !fragment.createEnabled) {
                     ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.home_ts_ai_createing_tips), false)
                 }
             }
@@ -157,11 +157,11 @@ class AiTextVideoClickListener(
             }
             8 -> { // 清空操作
                 fragment.trackClick("Delete")
-                if (fragment.canSubmit && fragment.isCreateEnabled) {
+                if (fragment.canSubmit && fragment.createEnabled) {
                     // The confirm dialog is created once and cached on the fragment. Later clicks
                     // reuse it along with its callback.
-                    if (fragment.sceneStyleStore == null) {
-                        fragment.sceneStyleStore = DialogFactory.createChoiceDialog(
+                    if (fragment.storePopup == null) {
+                        fragment.storePopup = DialogFactory.createChoiceDialog(
                             fragment.getString(R.string.home_ts_clear_title),
                             fragment.getString(R.string.home_ts_clear_tips),
                             fragment.getString(R.string.key_lv_cancle),
@@ -171,28 +171,28 @@ class AiTextVideoClickListener(
                             null,
                             480
                         )
-                        fragment.sceneStyleStore!!.setDialogChoiceCallback(FragmentCallback(fragment))
+                        fragment.storePopup!!.setDialogChoiceCallback(FragmentCallback(fragment))
                     }
-                    fragment.sceneStyleStore?.show(fragment.requireActivity().supportFragmentManager, "")
+                    fragment.storePopup?.show(fragment.requireActivity().supportFragmentManager, "")
                 } else {
                     ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.home_ts_ai_createing_tips), false)
                 }
             }
             9 -> { // 复制文本
                 fragment.trackClick("Copy")
-                if (!fragment.canSubmit || !fragment.isCreateEnabled) {
+                if (!fragment.canSubmit || !fragment.createEnabled) {
                     ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.home_ts_ai_createing_tips), false)
                 } else if (fragment.binding.edContent.getText().toString() != "") {
                     val clipboardManager = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val textContent = fragment.binding.edContent.getText().toString()
                     clipboardManager.setText(textContent)
-                    com.blankj.utilcode.util.r.a(fragment.getString(R.string.key_lv_copy_success))
+                    ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.key_lv_copy_success), false)
                 }
             }
             else -> { // 取消
                 fragment.trackClick("Cancel")
                 // The polish flag is set to true here on cancel.
-                fragment.isPolishRunning.set(true)
+                fragment.polishDispatchRunnable.set(true)
                 fragment.binding.edContent.setVisibility(0)
                 // 0 is View.VISIBLE and 8 is View.GONE. The clicked view hides itself while the
                 // editor reappears.

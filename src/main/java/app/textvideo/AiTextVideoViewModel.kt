@@ -32,7 +32,7 @@ class AiTextVideoViewModel : ViewModel() {
     val polishState = MutableLiveData<Any>()
 
     val deleteResult = MutableLiveData<Any>()
-    val deleteState = MutableLiveData<Any>()
+    val deleteState = MutableLiveData<State>()
 
     /** 视频导出结果流 */
     val exportResult = MutableLiveData<Any>()
@@ -42,7 +42,7 @@ class AiTextVideoViewModel : ViewModel() {
     val randomResult = MutableLiveData<Any>()
 
     val sceneResult = MutableLiveData<Any>()
-    val sceneState = MutableLiveData<Any>()
+    val sceneState = MutableLiveData<State>()
 
     val coverResult = MutableLiveData<Any>()
     /** 配图（文生图）生成结果流 */
@@ -82,7 +82,7 @@ class AiTextVideoViewModel : ViewModel() {
         // The form-body and export requests build their URL from the StringBuilder returned for
         // their own state. The companion functions instead post State.loading() themselves and
         // pass a fresh StringBuilder.
-        val url = StringBuilderUtils.buildUrl(api, RecCloudUtils.postLoading(state), path)
+        val url = RecCloudUtils.buildUrl(api, RecCloudUtils.postLoading(state), path)
         val request = HttpManager.newRequest()
         request.url = url
         request.headers = api.getHeader()
@@ -110,7 +110,7 @@ class AiTextVideoViewModel : ViewModel() {
         // 创建导出请求对象
         val request = VideoApiClient.buildExportRequest(taskId)
         val json = JsonSerializer().toJson(request)
-        val url = StringBuilderUtils.buildUrl(api, RecCloudUtils.postLoading(state), "/ai/video/generation/export")
+        val url = RecCloudUtils.buildUrl(api, RecCloudUtils.postLoading(state), "/ai/video/generation/export")
         // The body sent is whatever handleRequest returns for this URL, method and JSON, not the
         // raw JSON itself.
         val content = api.handleRequest(url, "POST", json)
@@ -155,7 +155,7 @@ class AiTextVideoViewModel : ViewModel() {
         val state = replaceState
         // The taskId is concatenated into the path as given, without escaping.
         val path = "/ai/video/generation/scenes/" + taskId + "/replace"
-        val url = StringBuilderUtils.buildUrl(api, RecCloudUtils.postLoading(state), path)
+        val url = RecCloudUtils.buildUrl(api, RecCloudUtils.postLoading(state), path)
         // PUT always carries the fixed JSON "{}". requestBody stays null, so the body travels only
         // through content.
         val content = api.handleRequest(url, "PUT", "{}")
@@ -187,7 +187,7 @@ class AiTextVideoViewModel : ViewModel() {
             // Loading is posted before the URL is built. If the body is null and an exception is
             // thrown, imageState is left in loading.
             state.postValue(State.loading())
-            val url = StringBuilderUtils.buildUrl(api, StringBuilder(), "/ai/video/generation/text-to-image")
+            val url = RecCloudUtils.buildUrl(api, StringBuilder(), "/ai/video/generation/text-to-image")
             val content = api.handleRequest(url, "POST", json)
             val httpManager = HttpManager.instance
             val params = RecCloudUtils.emptyParams()
@@ -220,7 +220,7 @@ class AiTextVideoViewModel : ViewModel() {
             // As with image generation, videoState shows loading even if the request is never
             // sent.
             state.postValue(State.loading())
-            val url = StringBuilderUtils.buildUrl(api, StringBuilder(), "/ai/video/generation/text-to-video")
+            val url = RecCloudUtils.buildUrl(api, StringBuilder(), "/ai/video/generation/text-to-video")
             val content = api.handleRequest(url, "POST", json)
             val httpManager = HttpManager.instance
             val params = RecCloudUtils.emptyParams()

@@ -1,6 +1,6 @@
 package app.textvideo
 
-import adapter.ImageAdapter
+import app.textvideo.adapters.ImageAdapter
 import android.view.ViewGroup
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
@@ -60,7 +60,7 @@ class ImageLayoutRunnable(
                     }
                 }
                 // The segment count is set even when sizing was skipped.
-                textLongVideoDetailActivity.binding.segmentIndicator.setSegmentCount(textLongVideoDetailActivity.sceneList.size)
+                textLongVideoDetailActivity.binding.segmentIndicator.segmentCount = textLongVideoDetailActivity.sceneList.size
             }
 
             else -> {
@@ -110,7 +110,7 @@ class ImageLayoutRunnable(
                 // with the number of scenes.
                 binding.vpImg.offscreenPageLimit = imageUrls.size
                 binding.vpImg.adapter = textLongVideoScenesActivity.imageAdapter
-                binding.segmentIndicator.setSegmentCount(textLongVideoScenesActivity.sceneItems.size)
+                binding.segmentIndicator.segmentCount = textLongVideoScenesActivity.sceneItems.size
                 // The count is set before the pager is attached so the indicator matches the
                 // adapter.
                 binding.segmentIndicator.setViewPager(binding.vpImg)

@@ -1,74 +1,43 @@
 package app.textvideo
 
-import actions.DeferredAction
-import aivideo.AiVideoSolutionViewModel
-import aivideo.TaskErrorType
 import android.view.View
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
-import androidx.media3.exoplayer.SeekParameters
-import api.ApiService
 import api.SummaryApi
-import callbacks.CloseListener
-import callbacks.CloseableCallback
-import callbacks.GradientSeekBarListener
-import callbacks.MediaInfoCallback
-import callbacks.MediaListCallback
-import callbacks.ResultCallback
-import callbacks.UploadCallback
-import camera.ImCameraFragment
-import camera.ImCameraPermissionCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import callbacks.ListCallback as MediaListCallback
+import app.callback.ResultCallback
+import app.upload.UserInfoCallback
+import app.textvideo.ui.RecreateScenesDialog
+import jf.UploadResultCallback as UploadCallback
 import cloud.CloudFileApi
 import com.pelnemex.common.logger.Logger
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.http.data.ResponseCouponCheck
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
-import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import com.melvovan.reccloud.http.data.textspeech.TextSpeechHistoryListResponse
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
-import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
 import com.melvovan.reccloud.http.data.videolist.ResponseAIFileList
-import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
-import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
-import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
-import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
-import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import com.melvovan.reccloud.ui.widgets.RecSeekBar
-import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient
 import com.zhy.http.okhttp.model.State
-import controls.ControlListener
-import controls.SeekBarListener
-import dialogs.DialogActionListener
-import history.HistoryViewModel
-import manager.FeatureGate
 import manager.UserManager
 import message.MessageDeleteHelper
 import pay.PaymentLauncher
-import points.PointsHolder
-import requests.SubtitleRequest
-import sheets.BuyPointsDialog
 import space.SpaceFilesFragment
-import speechtext.AudioSummaryFragment
-import speechtext.TranslationViewModel
+import app.speechtext.SummaryFragment as AudioSummaryFragment
+import app.speechtext.SharedViewModel as TranslationViewModel
 import tasks.TaskCallback
 import timers.RefreshTask
 import upload.FileUploader
 import upload.TaskStatusQuery
-import utils.ToastUtil
+import app.util.ToastUtils as ToastUtil
 import java.io.File
-import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Date
-import java.util.Locale
 import java.util.Timer
 import kotlin.random.Random
 
@@ -79,14 +48,14 @@ import kotlin.random.Random
 class ListenerAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : ResultCallback<Any?>, CloseListener, UploadCallback, CloseableCallback, SeekBarListener,
-    OnApplyWindowInsetsListener, GradientSeekBarListener, DialogActionListener, ControlListener {
+) : ResultCallback<Any?>, UploadCallback, BaseFragmentDialog.DialogChoiceCallback,
+    UserInfoCallback {
 
-    /**
-     * The no-argument form binds kind 3 to ApiService; kind 3 has no branch of its own, so onError
-     * and onSuccess fall to their else arms, which cast target to FilePlayerActivity.
-     */
-    constructor() : this(3, ApiService)
+    /** The form the callers use: the receiving object first, then the kind. */
+    constructor(target: Any, kind: Int) : this(kind, target)
+
+    /** The one-argument form (seek-bar and prompt-dialog listeners) selects kind 19. */
+    constructor(target: Any) : this(19, target)
 
     /**
      * Dispatch on kind; any kind not listed falls to the else arm, which casts target to
@@ -95,48 +64,15 @@ class ListenerAdapter(
     override fun onError(code: Int, subCode: Int, message: String) {
         when (kind) {
             0 -> {}
-            1 -> (target as SubtitleRequest).reportError(code, "get_subtitles", message)
             5 -> (target as MediaListCallback).onFail(code, message)
-            // The media-info callback receives a fixed -29 as its first argument, with the server
-            // code passed second.
-            6 -> (target as MediaInfoCallback).onError(-29, code, message)
             7 -> {}
             10 -> {}
-            11 -> {
-                val velvoRioEditMulActivity = target as VelvoRioEditMulActivity
-                ToastUtil.show(
-                    velvoRioEditMulActivity,
-                    velvoRioEditMulActivity.getString(R.string.home_st_ai_content_tips_erro_2),
-                    false
-                )
-                // Kind 11 treats a failed media-info load like an empty one in onSuccess: show the
-                // same toast and close the editor.
-                velvoRioEditMulActivity.finish()
-            }
-            // On failure the history is replaced with an empty list rather than left stale, so
-            // observers always get a value.
-            12 -> (target as HistoryViewModel).historyList.setValue(ArrayList())
             14 -> {}
-            20 -> {
-                val aiVideoSolutionViewModel2 = target as AiVideoSolutionViewModel
-                // postValue is used because this callback may arrive off the main thread; loading
-                // is cleared before the error fields are set.
-                aiVideoSolutionViewModel2.isLoading.postValue(false)
-                aiVideoSolutionViewModel2.errorCode.postValue(code)
-                aiVideoSolutionViewModel2.errorMessage.postValue(message)
-                // Only 19105 and 19463 have a specific error type; every other code, including
-                // server-side ones, is reported as a network error.
-                when (code) {
-                    19105 -> aiVideoSolutionViewModel2.errorType.postValue(TaskErrorType.POINTS_NOT_ENOUGH)
-                    19463 -> aiVideoSolutionViewModel2.errorType.postValue(TaskErrorType.IMG_INVALID)
-                    else -> aiVideoSolutionViewModel2.errorType.postValue(TaskErrorType.NETWORK_ERROR)
-                }
-            }
-            22 -> ToastUtil.showError((target as SpaceFilesFragment).requireActivity(), code, subCode)
+            22 -> ToastUtil.showErrorCode((target as SpaceFilesFragment).requireActivity(), code, subCode)
             23 -> {
                 val studentBeanCouponActivity = target as StudentBeanCouponActivity
                 studentBeanCouponActivity.hideBaseLoadingDialog()
-                ToastUtil.showError(studentBeanCouponActivity, code, subCode)
+                ToastUtil.showErrorCode(studentBeanCouponActivity, code, subCode)
             }
             24 -> {
                 // Kind 24 logs, shows the raw server message to the user, then lets the helper
@@ -157,7 +93,7 @@ class ListenerAdapter(
                     )
                 )
             }
-            else -> ToastUtil.showError(target as FilePlayerActivity, code, null)
+            else -> ToastUtil.showErrorCode(target as FilePlayerActivity, code, null)
         }
     }
 
@@ -168,25 +104,16 @@ class ListenerAdapter(
     override fun onSuccess(t: Any?) {
         when (kind) {
             0 -> {
-                val timbre = t as ResponseTimbre
+                // loadVoices delivers the timbre items themselves.
                 val list = ArrayList<TimbreItem>()
-                val items = timbre.items
+                val items = t as List<TimbreItem>?
                 // A null item list from the server becomes an empty list, so the adapter always
                 // receives a non-null list.
                 list.addAll(items ?: ArrayList())
-                val timbreAdapter = (target as TextLongVideoScenesActivity).timbreAdapter
+                val timbreAdapter = (target as TextLongVideoScenesActivity).playDialog?.multiTTSTimbreAdapter
                 if (timbreAdapter != null) {
-                    timbreAdapter.timbreList = list
+                    timbreAdapter.submitList(list)
                 }
-            }
-            1 -> {
-                val list = t as List<*>
-                val request = target as SubtitleRequest
-                val activity = request.owner as FilePlayerActivity
-                val extra = request.extra as String
-                // The subtitle list is handed to a deferred action run only after FeatureGate
-                // check 3 passes.
-                FeatureGate.check(activity, 3, DeferredAction(activity, extra, 11, list))
             }
             5 -> {
                 val list = t as ResponseAIFileList
@@ -202,7 +129,7 @@ class ListenerAdapter(
                         val title = bean.title
                         // Escaped ampersands in the cover URL are turned back into '&' before the
                         // URL is stored.
-                        val coverUrl = ll.u_2.O(cover, "\\u0026", "&", false)
+                        val coverUrl = cover.replace("\\u0026", "&", false)
                         val type = bean.type
                         val url = bean.url
                         val ext = bean.ext
@@ -217,25 +144,13 @@ class ListenerAdapter(
                 val response = MediaListResponse()
                 response.total_count = list.total_count
                 response.mediaList = fileList
-                (target as MediaListCallback).onMediaList(response)
-            }
-            6 -> {
-                val info = t as ResponseMediaInfo
-                val currentTimeMillis = System.currentTimeMillis()
-                val date = Date(currentTimeMillis)
-                // The formatted date is computed and discarded; the result has no effect on the
-                // callback.
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
-                (target as MediaInfoCallback).onMediaInfo(info)
-                // The cloud file cache is refreshed after the callback, so the callback sees the
-                // info before any refresh.
-                CloudFileApi.refresh()
+                (target as MediaListCallback).onMediaListLoaded(response)
             }
             7 -> {
                 val info = t as UserRecCloudInfo
                 // Total points are bonus plus permanent, e.g. bonus 30 and permanent 70 give 100.
                 val permanent = info.points.permanent
-                (target as PointsHolder).totalPoints = info.points.bonus + permanent
+                (target as RecreateScenesDialog).totalPoints = info.points.bonus + permanent
             }
             10 -> {
                 val response = t as TextSpeechHistoryListResponse
@@ -310,51 +225,6 @@ class ListenerAdapter(
                     timer.schedule(RefreshTask(fragment, 5), 0L, 5000L)
                 }
             }
-            11 -> {
-                val info = t as ResponseMediaInfo
-                // Without any format there is no playable URL, so the editor shows an error and
-                // closes.
-                val empty = info.formats.isEmpty()
-                val activity = target as VelvoRioEditMulActivity
-                if (!empty) {
-                    // Only the first format's URL is used.
-                    val url = info.formats[0].url
-                    val duration = info.duration
-                    activity.initPlayer(duration, url)
-                    activity.binding.recVideoTimeLine.setData(activity.subtitleList)
-                    activity.loadSubtitles()
-                } else {
-                    ToastUtil.show(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), false)
-                    activity.finish()
-                }
-            }
-            12 -> {
-                val list = t as List<*>
-                (target as HistoryViewModel).historyList.setValue(list.toMutableList())
-            }
-            14 -> {
-                val info = t as UserRecCloudInfo
-                val permanent = info.points.permanent
-                val total = info.points.bonus + permanent
-                (target as BuyPointsDialog).binding.tvComputingNum.text = total.toString()
-            }
-            20 -> {
-                val common = t as ResponseTVTaskIdCommon
-                val aiVideoSolutionViewModel = target as AiVideoSolutionViewModel
-                aiVideoSolutionViewModel.isLoading.postValue(false)
-                // Success forces progress to 100 even when prohibited words are reported below.
-                aiVideoSolutionViewModel.progress.postValue(100.0f)
-                aiVideoSolutionViewModel.taskId.postValue(common.task_id)
-                aiVideoSolutionViewModel.taskResult.postValue(common)
-                val prohibitedWords = common.prohibited_words
-                // A non-empty prohibited-words list turns the success into a TEXT_INVALID error
-                // with code -16.
-                if (prohibitedWords != null && !prohibitedWords.isEmpty()) {
-                    aiVideoSolutionViewModel.errorCode.postValue(-16)
-                    aiVideoSolutionViewModel.errorMessage.postValue("Sensitive Text")
-                    aiVideoSolutionViewModel.errorType.postValue(TaskErrorType.TEXT_INVALID)
-                }
-            }
             22 -> {
                 t as Boolean
                 val fragment = target as SpaceFilesFragment
@@ -416,14 +286,14 @@ class ListenerAdapter(
         }
     }
 
-    override fun onUploadError(code: Int, uniqid: String, message: String?, errorCode: Int, subCode: Int) {
+    override fun onPutFailure(code: Int, uniqid: String, message: String?, errorCode: Int, subCode: Int) {
         val uploader = target as FileUploader
         // The listener receives the raw message; notifyFailure also gets a fixed description.
         uploader.listener?.onFailed(0, message, uniqid, errorCode, subCode)
         uploader.notifyFailure(errorCode, subCode, "文件上传失败", message)
     }
 
-    override fun onUploadComplete(data: PutVideoData?, filaPath: String, index: Int) {
+    override fun onPutSuccess(data: PutVideoData?, filaPath: String, index: Int) {
         val uploader = target as FileUploader
         // Upload completion reports 95%; the rest waits for file creation.
         uploader.listener?.onProgress(0.95f)
@@ -440,118 +310,13 @@ class ListenerAdapter(
 
     override fun close() {}
 
-    override fun onProgressChanged(seekBar: RecSeekBar?, progress: Int) {
-        val quaveNiaEditMoreActivity2 = target as QuaveNiaEditMoreActivity
-        // Marked as dragging so playback progress updates do not fight the user.
-        quaveNiaEditMoreActivity2.isDragging = true
-        val quaveNiaEditMoreBinding = quaveNiaEditMoreActivity2.binding
-        quaveNiaEditMoreBinding.tvCurrentTime.text =
-            QuaveNiaEditMoreActivity.formatTime(progress)
-        // The seek uses the bar's current value; seekBar must not be null or this throws.
-        quaveNiaEditMoreActivity2.seekToProgress(seekBar!!.progress)
-        quaveNiaEditMoreActivity2.currentPosition = quaveNiaEditMoreActivity2.mExoPlayer.currentPosition
-        quaveNiaEditMoreActivity2.setPlayState(false)
-        // Controls stay visible while dragging.
-        quaveNiaEditMoreActivity2.handler.removeCallbacks(quaveNiaEditMoreActivity2.hideControlRunnable)
-        quaveNiaEditMoreActivity2.binding.recVideoTimeLine.setCurrentTime(quaveNiaEditMoreActivity2.currentPosition.toInt())
-    }
+    override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) = onSuccess(userRecCloudInfo)
 
-    override fun onTouchStart(seekBar: RecSeekBar?) {
-        val quaveNiaEditMoreActivity3 = target as QuaveNiaEditMoreActivity
-        // Closest-sync seeking during the drag trades precision for speed; onTouchEnd restores
-        // exact seeking.
-        quaveNiaEditMoreActivity3.mExoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
-        quaveNiaEditMoreActivity3.handler.removeCallbacks(quaveNiaEditMoreActivity3.progressRunnable)
-    }
+    override fun onFail(i: Int, str: String) = onError(i, 0, str)
 
-    override fun onTouchEnd(seekBar: RecSeekBar?) {
-        val quaveNiaEditMoreActivity = target as QuaveNiaEditMoreActivity
-        quaveNiaEditMoreActivity.isDragging = false
-        quaveNiaEditMoreActivity.mExoPlayer.setSeekParameters(SeekParameters.EXACT)
-        // A release at 0 restarts playback from the beginning instead of seeking.
-        if (seekBar!!.progress == 0) {
-            quaveNiaEditMoreActivity.playFromStart()
-        } else {
-            quaveNiaEditMoreActivity.seekToProgress(seekBar.progress)
-            quaveNiaEditMoreActivity.currentPosition = quaveNiaEditMoreActivity.mExoPlayer.currentPosition
-            quaveNiaEditMoreActivity.binding.recVideoTimeLine.setCurrentTime(
-                quaveNiaEditMoreActivity.currentPosition.toInt()
-            )
-        }
-        quaveNiaEditMoreActivity.setPlayState(false)
-        // Progress updates resume at once and controls auto-hide after 3 seconds.
-        quaveNiaEditMoreActivity.handler.postDelayed(quaveNiaEditMoreActivity.progressRunnable, 0L)
-        quaveNiaEditMoreActivity.handler.postDelayed(quaveNiaEditMoreActivity.hideControlRunnable, 3000L)
-    }
+    override fun onProgressChanged(j: Long, j2: Long) {}
 
-    override fun onClose() {}
-
-    override fun onGradientProgressChanged(gradient: RecSeekBarGradient?, progress: Int) {
-        val audioRecordResultActivity3 = target as AudioRecordResultActivity
-        // The player seeks to the reported progress, but the time label reads the bar's own value.
-        audioRecordResultActivity3.mExoPlayer.seekTo(progress)
-        audioRecordResultActivity3.binding.tvNowTime.text =
-            AudioRecordResultActivity.formatTime(gradient!!.progress)
-    }
-
-    override fun onGradientTouchStart(gradient: RecSeekBarGradient?) {
-        val audioRecordResultActivity = target as AudioRecordResultActivity
-        // Progress updates pause during the drag so they do not move the bar under the finger.
-        audioRecordResultActivity.handler.removeCallbacks(audioRecordResultActivity.progressRunnable)
-    }
-
-    override fun onGradientTouchEnd(gradient: RecSeekBarGradient?) {
-        val audioRecordResultActivity2 = target as AudioRecordResultActivity
-        audioRecordResultActivity2.mExoPlayer.seekTo(gradient!!.progress)
-        audioRecordResultActivity2.handler.postDelayed(audioRecordResultActivity2.progressRunnable, 0L)
-    }
-
-    override fun onDone() {}
-
-    override fun onIdle() {}
-
-    override fun onMicPermissionDenied() {
-        val recActivity = target as RecActivity
-        ToastUtil.show(recActivity, recActivity.getString(R.string.permiss_confuse_again_mic), false)
-    }
-
-    override fun onDeclined() {
-        val recActivity = target as RecActivity
-        ToastUtil.show(recActivity, recActivity.getString(R.string.question_no), false)
-    }
-
-    override fun requestRecordPermission() {
-        val imCameraFragment2 = target as ImCameraFragment
-        FeatureGate.check(
-            imCameraFragment2.requireActivity(),
-            6,
-            ImCameraPermissionCallback(imCameraFragment2)
-        )
-    }
-
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat?): WindowInsetsCompat? {
-        // The previous insets listener is removed before a new one is added, so only one stays
-        // registered.
-        val bottomSheetDialog = target as t7.g
-        val insetsListener: t7.f? = bottomSheetDialog.h
-        if (insetsListener != null) {
-            bottomSheetDialog.a.c0.remove(insetsListener)
-        }
-        // Null insets just clear the old listener and are returned unchanged.
-        if (insets != null) {
-            val insetsListener2 = t7.f(bottomSheetDialog.d, insets)
-            bottomSheetDialog.h = insetsListener2
-            insetsListener2.e(bottomSheetDialog.getWindow())
-            val bottomSheetBehavior: BottomSheetBehavior<*> = bottomSheetDialog.a
-            // The contains check avoids adding the same listener twice.
-            if (!bottomSheetBehavior.c0.contains(insetsListener2)) {
-                bottomSheetBehavior.c0.add(insetsListener2)
-            }
-        }
-        return insets
-    }
-
-    override fun clearSpecialChars() {
+    fun clearSpecialChars() {
         when (kind) {
             // Only kind 19 reacts; for other kinds this call does nothing.
             19 -> CustomBraraRelActivity.deleteSymbols(
@@ -561,21 +326,13 @@ class ListenerAdapter(
         }
     }
 
-    override fun requestStoragePermission() {
-        val recActivity2 = target as RecActivity
-        FeatureGate.check(recActivity2, 7, TaskCallbacks(recActivity2, 8))
-    }
-
-    override fun onTrigger(value: Any?) {
+    override fun onConfirm(value: Any?) {
         when (kind) {
             19 -> {
                 val customBraraRelActivity = target as CustomBraraRelActivity
                 // Every '*' is removed from the text, and the cursor is put at the end of the
                 // result.
-                val text = ll.u_2.O(
-                    customBraraRelActivity.binding.edContent.text.toString(),
-                    "*", "", false
-                )
+                val text = customBraraRelActivity.binding.edContent.text.toString().replace("*", "", false)
                 customBraraRelActivity.binding.edContent.setText(text)
                 customBraraRelActivity.binding.edContent.setSelection(text.length)
                 customBraraRelActivity.updateInputState()

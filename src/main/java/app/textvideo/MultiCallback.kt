@@ -25,7 +25,7 @@ class MultiCallback(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,
-) : callback.ResultCallback, callback.ResultCallback {
+) : callback.ResultCallback {
 
     override fun onSuccess(data: Any?) {
         when (kind) {

@@ -49,7 +49,7 @@ internal class SceneItemUpdater(
                     // Recalculate time and UI after copy
                     activity.totalTimeMs = data.size * 5 * 1000L
                     activity.updateTimeLabels()
-                    binding.segmentIndicator.setSegmentCount(data.size)
+                    binding.segmentIndicator.segmentCount = data.size
 
                     activity.updateCaptionText()
                     // Update Price

@@ -12,7 +12,7 @@ class ScenePageChangeCallback(
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        activity.binding.segmentIndicator.setCurrentPosition(position)
+        activity.binding.segmentIndicator.currentPosition = position
         // The scene list is re-selected and scrolled only when playback is not running.
         if (!activity.isPlaying) {
             activity.sceneAdapter.selectPosition(position)

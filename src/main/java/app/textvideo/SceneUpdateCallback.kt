@@ -39,7 +39,7 @@ class SceneUpdateCallback(
                     // Each scene counts as 5 seconds, so 4 scenes give a total of 20000 ms.
                     activity.totalDurationMs = activity.sceneList.size * 5 * 1000L
                     activity.updateTimeLabels()
-                    (activity.binding as ActivityTextLongVideoDetailBinding).segmentIndicator.setSegmentCount(activity.sceneList.size)
+                    (activity.binding as ActivityTextLongVideoDetailBinding).segmentIndicator.segmentCount = activity.sceneList.size
                     activity.updateSubtitleText()
                 } else {
                     ToastUtils.showOnMainThread(activity, "复制失败：位置无效", false)

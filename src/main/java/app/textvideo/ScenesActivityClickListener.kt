@@ -19,16 +19,16 @@ class ScenesActivityClickListener(
         when (kind) {
             0 -> {
                 activity.reportClick("SubstitlesStyle")
-                activity.getPendingRequest()?.show()
+                activity.subtileDialog?.show()
             }
             1 -> {
                 activity.reportClick("Speaker")
-                activity.getPlayer()?.show()
+                activity.playDialog?.show()
             }
             2 -> {
-                val taskId = activity.getTaskId()
+                val taskId = activity.taskId
                 // Bundle carries the task id under "task_id" and an empty conversation_id.
-                val args = androidx.compose.runtime.changelist.a_2.d(taskId, "taskId", "task_id", taskId)
+                val args = android.os.Bundle().apply { putString("task_id", taskId) }
                 args.putString("conversation_id", "")
                 ConversationDialogFragment().apply {
                     arguments = args
@@ -37,26 +37,26 @@ class ScenesActivityClickListener(
             3 -> {
                 activity.reportClick("rename")
                 TitleRenameDialog.newInstance(
-                    androidx.recyclerview.widget.a_2.h("name", activity.binding.tvTitle.text.toString()),
+                    android.os.Bundle().apply { putString("name", activity.binding.tvTitle.text.toString()) },
                 ).apply {
-                    this.confirmListener = TextLongVideoScenesCallback(activity, 9)
+                    this.confirmListener = TextLongVideoScenesCallback(this@ScenesActivityClickListener.activity, 9)
                 }.show(activity.getSupportFragmentManager(), "rename")
             }
             4 -> {
                 activity.reportClick("rename")
                 TitleRenameDialog.newInstance(
-                    androidx.recyclerview.widget.a_2.h("name", activity.binding.tvTitle.text.toString()),
+                    android.os.Bundle().apply { putString("name", activity.binding.tvTitle.text.toString()) },
                 ).apply {
-                    this.confirmListener = TextLongVideoScenesCallback(activity, 10)
+                    this.confirmListener = TextLongVideoScenesCallback(this@ScenesActivityClickListener.activity, 10)
                 }.show(activity.getSupportFragmentManager(), "rename")
             }
             5 -> {
                 // Generation needs at least one scene and a task id.
-                if (activity.getSceneItems().isEmpty() || activity.getTaskId().isEmpty()) {
+                if (activity.sceneItems.isEmpty() || activity.taskId.isEmpty()) {
                     return
                 }
                 // A "*" in any scene subject blocks generation with the prohibited-words toast.
-                if (activity.getSceneItems().any { StringUtils2.containsChar(it.subject, '*') }) {
+                if (activity.sceneItems.any { StringUtils2.containsChar(it.subject, '*') }) {
                     ToastUtils.showOnMainThread(
                         activity,
                         activity.getString(R.string.key_text_prohibited_words),
@@ -66,10 +66,10 @@ class ScenesActivityClickListener(
                 }
                 // Generation only runs when every scene state is 0 or more; otherwise the
                 // empty-scene toast is shown.
-                if (activity.getSceneItems().all { it.state >= 0 }) {
+                if (activity.sceneItems.all { it.state >= 0 }) {
                     activity.reportClickDetails("GenerateLongVideo")
                     ListIndexHolder.setRecentListIndex(ListIndexHolder.statusPause)
-                    activity.getScenesViewModel().generateVideo(activity.getTaskId())
+                    activity.scenesViewModel.exportVideo(activity.taskId)
                 } else {
                     ToastUtils.showOnMainThread(
                         activity,
@@ -95,26 +95,26 @@ class ScenesActivityClickListener(
             }
             else -> {
                 // Toggles playback; play starts the progress runnable, pause removes it.
-                if (!activity.getIsPlaying()) {
+                if (!activity.isPlaying) {
                     activity.reportClick("Play")
-                    activity.setIsPlaying(true)
+                    activity.isPlaying = true
                     activity.binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_pause)
                     // one scene per 5000 ms of playback time
-                    val targetIndex = (activity.getCurrentTimeMs() / 5000L)
+                    val targetIndex = (activity.currentTimeMs / 5000L)
                         .toInt()
-                        .coerceAtMost(activity.getSceneItems().lastIndex)
-                    activity.setSelectedIndex(targetIndex)
+                        .coerceAtMost(activity.sceneItems.lastIndex)
+                    activity.indexScene = targetIndex
                     // With no scenes lastIndex is -1, so the index is out of range and no scene is
                     // selected.
-                    if (targetIndex in activity.getSceneItems().indices) {
-                        activity.selectScene(activity.getSelectedIndex())
+                    if (targetIndex in activity.sceneItems.indices) {
+                        activity.selectScene(activity.indexScene)
                     }
-                    activity.getMainHandler().post(activity.getProgressRunnable())
+                    activity.mainHandler.post(activity.progressRunnable)
                 } else {
                     activity.reportClick("Pause")
-                    activity.setIsPlaying(false)
+                    activity.isPlaying = false
                     activity.binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
-                    activity.getMainHandler().removeCallbacks(activity.getProgressRunnable())
+                    activity.mainHandler.removeCallbacks(activity.progressRunnable)
                 }
             }
         }

@@ -33,13 +33,13 @@ class SeniorTextVideoCallback(
         val answer = data as Answer
         // Set to true on both data and error, so it does not by itself distinguish the two
         // outcomes.
-        fragment.isRequestPending = true
-        fragment.contentText = answer.conversationId
+        fragment.isRequesting = true
+        fragment.textContent = answer.conversationId
     }
 
     override fun onError4(e: Exception) {
         fragment.canSubmit = true
-        fragment.isRequestPending = true
+        fragment.isRequesting = true
         if (e is ApiException) {
             fragment.requireActivity().runOnUiThread(
                 DispatchRunnable(10, e, fragment)
@@ -52,7 +52,7 @@ class SeniorTextVideoCallback(
         val story = data as ResponseStory
         val korder = story.id
         fragment.pageIndex = korder
-        fragment.isCreateEnabled = true
+        fragment.createEnabled = true
 
         fragment.binding.apply {
             edContent.setText(story.copy_writing)
@@ -66,7 +66,7 @@ class SeniorTextVideoCallback(
 
     override fun onFailure(code: Int, subCode: Int, message: String) {
         ToastUtils.showErrorCode(fragment.requireActivity(), code, null)
-        fragment.isCreateEnabled = true
+        fragment.createEnabled = true
     }
 
 }

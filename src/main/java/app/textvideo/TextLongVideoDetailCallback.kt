@@ -18,7 +18,7 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
 import com.zhy.http.okhttp.model.State
-import purchase.DialogFactory
+import app.dialog.DialogFactory
 import ui.main.MultiCaseFunction3
 
 /**
@@ -75,7 +75,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                                 activity.sceneList.size * 5 * 1000L
                             activity.updateTimeLabels()
 
-                            activity.binding.segmentIndicator.setSegmentCount(activity.sceneList.size)
+                            activity.binding.segmentIndicator.segmentCount = activity.sceneList.size
 
                             // With no scenes left the player, image and re-scene views are hidden
                             // and no scene is selected.

@@ -62,22 +62,22 @@ internal class TextLongVideoScenesCallback(
                     )
                     // The dialog is published to pendingRequest before styling, and the window
                     // calls below go through that field.
-                    activity.pendingRequest = dialog
+                    activity.subtileDialog = dialog
                     dialog.styleChangeListener = ActionDispatcher(activity, 8)
                     dialog.setOnDismissListener(DismissHandler(activity, 3))
 
-                    val dialog3 = activity.pendingRequest
+                    val dialog3 = activity.subtileDialog
                     if (dialog3 != null) {
                         // Feature id 1 is Window.FEATURE_NO_TITLE; it must be requested before the
                         // dialog content is shown.
                         dialog3.requestWindowFeature(1)
                     }
-                    activity.pendingRequest?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                    activity.pendingRequest?.window?.setDimAmount(0.0f)
+                    activity.subtileDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                    activity.subtileDialog?.window?.setDimAmount(0.0f)
                 }
 
                 // Initialize SpeakerChooseDialog
-                if (activity.player == null) {
+                if (activity.playDialog == null) {
                     // Built only once; later scene loads keep the existing speaker dialog and its
                     // selection.
                     val player = SpeakerChooseDialog(
@@ -87,7 +87,7 @@ internal class TextLongVideoScenesCallback(
                         activity.scenes?.voice ?: "",
                         ArrayList()
                     )
-                    activity.player = player
+                    activity.playDialog = player
                     player.onTimbreSelected = SceneActionHandler2(activity, 7)
                 }
 
@@ -190,7 +190,7 @@ internal class TextLongVideoScenesCallback(
                     // report failure
                     val tid: String? = activity.taskId
                     // Reported before any dialog or toast is shown; taskId may be null.
-                    TextLongVideoScenesActivity.reportFailure(
+                    activity.reportFailure(
                         state.status,
                         tid,
                         message
@@ -256,9 +256,9 @@ internal class TextLongVideoScenesCallback(
                 if (confirmed) {
                     // Resetting to -1 before removal means a repeated confirmation cannot delete a
                     // second scene.
-                    val deleteIndex = activity.deleteIndex
+                    val deleteIndex = activity.sceneIndex
                     if (deleteIndex >= 0) {
-                        activity.deleteIndex = -1
+                        activity.sceneIndex = -1
                         if (deleteIndex >= 0) {
                             val data =
                                 activity.sceneItems
@@ -279,8 +279,7 @@ internal class TextLongVideoScenesCallback(
                                 // Recalculate time and UI after deletion
                                 activity.totalTimeMs = data.size * 5 * 1000L
                                 activity.updateTimeLabels()
-                                binding.segmentIndicator
-                                    .setSegmentCount(data.size)
+                                binding.segmentIndicator.segmentCount = data.size
 
                                 if (data.isEmpty()) {
                                     // Visibility 8 is View.GONE; both views are hidden when no
@@ -305,10 +304,9 @@ internal class TextLongVideoScenesCallback(
                                     }
 
                                     activity.sceneAdapter
-                                        .selectPosition(currentItem)
+                                        .setSelectedPosition(currentItem)
                                     binding.vpImg.setCurrentItem(currentItem, false)
-                                    binding.segmentIndicator
-                                        .setCurrentPosition(currentItem)
+                                    binding.segmentIndicator.currentPosition = currentItem
                                     activity.updateCaptionText()
                                 }
                                 ToastUtils.showOnMainThread(

@@ -14,7 +14,8 @@ import app.common.VipManager
 import app.error.CommonUtils
 import app.textspeech.ActionCallback
 import app.textspeech.MultiCallback
-import app.time.TimeValidator
+import device.DeviceInfo as TimeValidator
+import com.melvovan.reccloud.base.BaseActivity
 import app.util.LanguageUtils
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
@@ -54,15 +55,25 @@ abstract class TextVideoBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     abstract fun getClickButtonName(): String
 
+    /** Shows the host activity's loading dialog (no-op when the host is not a BaseActivity). */
+    fun showLoadingDialog() {
+        (activity as? BaseActivity<*>)?.showBaseLoadingDialog()
+    }
+
+    /** Hides the host activity's loading dialog. */
+    fun hideLoadingDialog() {
+        (activity as? BaseActivity<*>)?.hideBaseLoadingDialog()
+    }
+
     /**
      * Falls back to the first entry when the index is out of range; throws if the list is still
      * empty, so initView must run first.
      */
-    fun getSelectedAspectRatio(): VideoAspectRatio =
-        aspectRatios.getOrNull(aspectRatioIndex) ?: aspectRatios.first()
+    val selectedAspectRatio: VideoAspectRatio
+        get() = aspectRatios.getOrNull(aspectRatioIndex) ?: aspectRatios.first()
 
-    fun getSelectedResolution(): VideoResolution =
-        resolutions.getOrNull(resolutionIndex) ?: resolutions.first()
+    val selectedResolution: VideoResolution
+        get() = resolutions.getOrNull(resolutionIndex) ?: resolutions.first()
 
     fun setResolutionByValue(value: Int) {
         // A value with no matching entry resets the selection to index 0.
@@ -160,15 +171,15 @@ abstract class TextVideoBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         isRequesting = true
         showLoadingDialog()
         // Tied to the view lifecycle, so the check is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = SafetyCheckCoroutine(this, content, generate, rewriteListener)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            checkText(content, generate) { rewriteListener(it) }
+        }
         return true
     }
 
     fun trackGenerate(videoSubject: String, extra: Map<String, String>) {
-        val ratio = getSelectedAspectRatio()
-        val resolution = getSelectedResolution()
+        val ratio = selectedAspectRatio
+        val resolution = selectedResolution
         val properties = linkedMapOf<String, String>().apply {
             put("ratio", ratio.ratio)
             put("resolution", resolution.resolutionStr)

@@ -2,7 +2,7 @@ package app.textvideo
 
 import android.util.Log
 import app.choosedialog.ChooseDialog
-import app.click.ClickCallback
+import callback.ClickCallback
 import app.collection.CollectionUtils
 import app.upload.UploadCallback
 import app.util.ToastUtils
@@ -17,7 +17,7 @@ class TextVideoCallback(
      * A null result leaves the merge action re-enabled and shows error -9, the same outcome as
      * onError; only a non-null result continues to the video task.
      */
-    override fun onSuccess5(data: ResultData?) {
+    override fun onUploadSuccess(data: ResultData?) {
         data?.let {
             Log.d(fragment.TAG, it.toString())
             // The uploaded file's "uri" must be set as bgm_file before createVideoTask runs, since

@@ -57,7 +57,7 @@ class TextVideoCallback2(
             8 -> {
                 fragment.watermarkEnabled = value as Boolean
                 // The stored setting is the inverse of watermarkEnabled, as is the switch state.
-                SettingManager.setTextVideoRemoveWatermark(!fragment.watermarkEnabled)
+                SettingManager.isTextWatermarkRemoveEnabled = !fragment.watermarkEnabled
                 fragment.viewModel.setWatermark(fragment.watermarkEnabled)
                 fragment.binding.switchWatermark.isChecked = !fragment.watermarkEnabled
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.common.RecCloudUtils
 import app.dialogs.ConversationDialogFragment
-import app.setting.ConfigProvider
+import app.analytics4.ConfigProvider
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.callback.StringUtils2
 import app.common.RecCloudUtils
-import app.config.ConfigProvider
+import app.analytics4.ConfigProvider
 import app.dialogs.ConversationDialogFragment
 import app.textvideo.ui.TextMisaRoOptimizeDialog
 import app.util.LanguageUtils

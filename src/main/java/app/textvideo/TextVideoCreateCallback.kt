@@ -15,9 +15,9 @@ import app.listener.DialogCallback2
 import callback.ResultCallback
 import app.observers.ObserverAdapter
 import app.quota.QuotaDialogs
-import app.tips.TipsDialogs
+import app.auth2.DialogFactory as TipsDialogs
 import app.util.ToastUtils
-import app.vip.VipDialogs
+import app.dialog.DialogFactory
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.AiSeniorTextVideoBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
@@ -35,7 +35,7 @@ import java.util.Locale
  */
 class TextVideoCreateCallback(
     private val fragment: TextVideoCreateFragment
-) : ResultCallback<ResponseTVTaskIdCommon>, DialogCallback2 {
+) : ResultCallback, DialogCallback2 {
 
     /**
      * Every error re-enables the create button, except 19916, which disables it again and marks a
@@ -81,7 +81,7 @@ class TextVideoCreateCallback(
             }
             19105 -> {
                 val activity = fragment.requireActivity()
-                VipDialogs.createPointDialog(
+                DialogFactory.createCreditDialog(
                     activity.getString(R.string.point_not_enough),
                     activity.getString(R.string.key_lv_cancle),
                     activity.getString(R.string.mine_vip_active_now),
@@ -172,7 +172,8 @@ class TextVideoCreateCallback(
 
     override fun onClose() {}
 
-    override fun onSuccess(response: ResponseTVTaskIdCommon) {
+    override fun onSuccess(data: Any?) {
+        val response = data as ResponseTVTaskIdCommon
         // Success opens the history screen rather than staying on the create form.
         fragment.setCreateEnabled(true)
         fragment.startActivity(Intent(fragment.requireActivity(), TextVideoCreateHistoryActivity::class.java))

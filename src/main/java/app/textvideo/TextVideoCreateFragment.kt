@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.StyleItemAdapter
 import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
+import app.textvideo.AiTextVideoClickListener as SeniorTextVideoClickListener
 import app.api.ResponseHandlerSet
 import app.api.SpeechAnswerStreamApi
 import app.api.StylePhotoCallback
@@ -55,11 +56,12 @@ import viewmodel.UiHandler
  * Screen for creating a text-to-video task: picks a scene style from a grid, limits and counts the
  * input text, and can stream a polishing request for it.
  */
-class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
+class TextVideoCreateFragment : BaseFragment<AiSeniorTextVideoBinding>() {
     lateinit var styleItemAdapter: StyleItemAdapter
     var createEnabled = true
     var canSubmit = true
     var isRequesting = false
+    var isKeyboardShown = false
     val polishDispatchRunnable = AtomicBoolean(false)
     val textVideoViewModel: TextVideoViewModel by activityViewModels()
     var scrollY = 0
@@ -89,8 +91,10 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
     var isViewInitialized = false
     var storePopup: CommunalDialog2? = null
     var hasPendingTask = false
+    /** Id of the last random copy fetched; the next random request continues from it. */
+    var pageIndex = 0
 
-    override fun initBinding(): ViewBinding = AiSeniorTextVideoBinding.inflate(layoutInflater)
+    override fun initBinding(): AiSeniorTextVideoBinding = AiSeniorTextVideoBinding.inflate(layoutInflater)
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -103,7 +107,7 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
         )
         binding.recyclerView.adapter = styleItemAdapter
         val inflate = layoutInflater.inflate(R.layout.item_style_empty, null)
-        styleItemAdapter.m(inflate)
+        styleItemAdapter.setEmptyView(inflate)
 
         // Load the scene styles; the result and the request state are observed on the activity
         val api = TextVideoApi.instance
@@ -115,11 +119,10 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
         val params = LinkedHashMap<String, String>()
         params["language"] = TextVideoApi.language
         state.postValue(State.loading())
-        var url = api.hostUrl + "/open/ai/video/generation/scenes/styles"
-        NetworkConfig.instance
+        var url = api.getHostUrl() + "/open/ai/video/generation/scenes/styles"
         HashMap<String, String>()
         HashMap<String, String>()
-        val header = api.header
+        val header = api.getHeader()
         val combinedParams = api.combineParams(params)
         // The combined params go into the query string here and are also passed to HttpManager.get
         // below.
@@ -178,8 +181,8 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
         highlightTextCount()
         binding.edContent.addTextChangedListener(DispatchTextWatcher(this, 15))
 
-        val startX = Ref.FloatRef()
-        val startY = Ref.FloatRef()
+        val startX = Ref.IntRef()
+        val startY = Ref.IntRef()
 
         binding.rlContent.setOnTouchListener(SwipeTouchListener(startX, startY, this, 1))
 
@@ -318,13 +321,13 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
             SeniorTextVideoCallback(this)
 
         // Streamed polishing request
-        val streamApi = SpeechAnswerStreamApi.instance
+        val streamApi = SpeechAnswerStreamApi
         val params = LinkedHashMap<String, String>()
         params["content"] = content
-        val url = streamApi.hostUrl + "/ai/video/generation/polishing"
+        val url = streamApi.getHostUrl() + "/ai/video/generation/polishing"
         val body = streamApi.toJsonBody(params)
-        val commonParams = HttpManager.commonParams()
-        val header = streamApi.header
+        val commonParams = app.common.RecCloudUtils.commonParams()
+        val header = streamApi.getHeader()
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBuilder = PostStringBuilder(url, commonParams, header)
         requestBuilder.content = body
@@ -335,7 +338,7 @@ class TextVideoCreateFragment : BaseFragment<ViewBinding>() {
             requestBuilder.mediaType = PostStringBuilder.DEFAULT_MEDIA_TYPE
         }
         val request = requestBuilder.build().request.generateRequest(null)
-        val tag = SpeechAnswerStreamApi.TAG
+        val tag = "MessageStreamApi"
         Logger.d(tag, "\u8bf7\u6c42\u4fe1\u606fpostMessageStream" + body)
         Log.d(tag, "\u8bf7\u6c42\u4fe1\u606fpostMessageStream" + body)
         Logger.d(tag, "\u8bf7\u6c42\u4fe1\u606f" + request)

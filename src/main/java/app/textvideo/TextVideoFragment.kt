@@ -65,6 +65,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     private var purchaseDialog: PurchaseDialog? = null
 
     private var isKeyboardVisible = false
+    var isKeyboardShown = false
 
     private var keyboardHeight = 0
 

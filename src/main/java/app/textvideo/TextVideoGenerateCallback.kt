@@ -26,7 +26,7 @@ class TextVideoGenerateCallback(
                 fragment.removeWatermark = boolean
                 // The stored setting is the inverse of removeWatermark, while the view model
                 // receives it unchanged.
-                SettingManager.setTextVideoRemoveWatermark(!boolean)
+                SettingManager.isTextWatermarkRemoveEnabled = !boolean
                 fragment.viewModel.setWatermarkEnabled(boolean)
                 // The switch shows the opposite of removeWatermark, so checked means the watermark
                 // is kept.

@@ -12,7 +12,7 @@ import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo
 /**
  * Receives free-quota info and polishing results for TextVideoFragment and updates its views.
  */
-class TextVideoInfoCallback(private val fragment: TextVideoFragment) : ResultCallback<Any?>,
+class TextVideoInfoCallback(val fragment: TextVideoFragment) : ResultCallback<Any?>,
     DialogChoiceCallback {
     override fun close() {
     }

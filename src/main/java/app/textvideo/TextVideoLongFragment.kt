@@ -21,13 +21,13 @@ import com.melvovan.reccloud.databinding.FragmentTextVideoLongGenerateBinding
 import com.melvovan.reccloud.http.data.textvideo.RequestVideoGeneration
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationEquity
 
-class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
+class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerateBinding>() {
 
-    override val eventName: String = "Expose_LongTextToVideo"
+    override fun getEventPageName(): String = "Expose_LongTextToVideo"
 
-    override val generateApi: String = "generateScenes"
+    override fun getClickButtonName(): String = "generateScenes"
 
-    override val sceneKey: String = "scenes"
+    override fun getSourceName(): String = "scenes"
 
     private val viewModel2: AiTextVideoViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
     // Set while the editor text is changed from code, so the text watcher ignores it
     private var updatingContent = false
 
-    override fun initBinding(): ViewBinding? {
+    override fun initBinding(): FragmentTextVideoLongGenerateBinding {
         return FragmentTextVideoLongGenerateBinding.inflate(layoutInflater)
     }
 
@@ -48,22 +48,22 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
         super.initView()
         // A choice already held by the view model wins; otherwise watermark removal defaults on
         // only for mainland builds where the setting is not enabled.
-        removeWatermark = if (viewModel.keepWatermarkData.value != null) {
-            viewModel.keepWatermarkData.value == true
+        removeWatermark = if (viewModel.watermarkEnabled.value != null) {
+            viewModel.watermarkEnabled.value == true
         } else {
             AppConfig.distribution().isMainland() &&
-                !SettingManager.isTextWatermarkRemoveEnabled()
+                !SettingManager.isTextWatermarkRemoveEnabled
         }
         // Only VIP users get their saved resolution and ratio back; others start from the
         // defaults.
         val savedConfig = if (VipManager.isVip) {
             TextVideoGenerateSetting(
-                resolution = SettingManager.settingsStore.getInt(
-                    SettingManager.userKey("textVideoLongResolutionKey"),
+                resolution = SettingManager.settingsStore.getInt2(
+                    SettingManager.withUserSuffix("textVideoLongResolutionKey"),
                     TextVideoGenerateSetting().resolution
                 ),
-                aspectRatio = SettingManager.settingsStore.getInt(
-                    SettingManager.userKey("textVideoLongAspectRatioKey"),
+                aspectRatio = SettingManager.settingsStore.getInt2(
+                    SettingManager.withUserSuffix("textVideoLongAspectRatioKey"),
                     TextVideoGenerateSetting().aspectRatio
                 )
             )
@@ -109,7 +109,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
             }
         }
 
-        val text = viewModel.textData.value.orEmpty()
+        val text = viewModel.textContent.value.orEmpty()
         if (text.isNotEmpty()) {
             setEditorText(text, isFromBackOption = true)
         } else {
@@ -152,7 +152,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
                 // The switch shows "keep watermark", the inverse of removeWatermark.
                 val enableWatermark = binding.switchWatermark.isChecked
                 removeWatermark = !enableWatermark
-                viewModel.setKeepWatermark(removeWatermark)
+                viewModel.setWatermarkEnabled(removeWatermark)
             }
         )
         binding.llAiTips.visibility = View.VISIBLE
@@ -184,11 +184,11 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.stateData.observe(viewLifecycleOwner) {
+        viewModel.equityState.observe(viewLifecycleOwner) {
             applyEquity(it)
         }
 
-        viewModel.textData.observe(viewLifecycleOwner) {
+        viewModel.textContent.observe(viewLifecycleOwner) {
             val content = it.orEmpty()
             // Skips a value equal to the editor content so the cursor is not reset while the user
             // types.
@@ -197,7 +197,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
             }
         }
 
-        viewModel.keepWatermarkData.observe(viewLifecycleOwner) {
+        viewModel.watermarkEnabled.observe(viewLifecycleOwner) {
             if (it != null) {
                 removeWatermark = it
                 binding.switchWatermark.isChecked = !removeWatermark
@@ -205,7 +205,8 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
         }
 
         viewModel2.polishState.observe(viewLifecycleOwner) {
-            showLoadingDialog(it.isLoading, R.string.key_translate_ongoing)
+            // The loading dialog stays up while the polish request is loading.
+            if (it is com.zhy.http.okhttp.model.State.Loading) showLoadingDialog() else hideLoadingDialog()
         }
         viewModel2.polishResult.observe(viewLifecycleOwner) {
             onGenerateTaskCreated(it)
@@ -239,7 +240,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
         // Text that already came from the view model is not written back, which would loop through
         // the textData observer.
         if (isFromBackOption.not()) {
-            viewModel.setTextData(text)
+            viewModel.setText(text)
         }
     }
 
@@ -268,9 +269,9 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
         // 2 or 3.
         resolutions.forEachIndexed { index, resolution ->
             resolutions[index] = when (resolution.value) {
-                1 -> resolution.copy(points = equity.price.resolution_480p)
-                2 -> resolution.copy(points = equity.price.resolution_720p)
-                3 -> resolution.copy(points = equity.price.resolution_1080p)
+                1 -> resolution.copy(price = equity.price.resolution_480p)
+                2 -> resolution.copy(price = equity.price.resolution_720p)
+                3 -> resolution.copy(price = equity.price.resolution_1080p)
                 else -> resolution
             }
         }
@@ -299,10 +300,12 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
             return
         }
         val dialog = WatermarkSettingDialog()
-        dialog.removeWatermark = removeWatermark
-        dialog.onResult = { value ->
+        // The dialog works with "keep watermark", the inverse of removeWatermark.
+        dialog.keepWatermark = !removeWatermark
+        dialog.onConfirm = { keep ->
+            val value = !keep
             removeWatermark = value
-            viewModel.setKeepWatermark(value)
+            viewModel.setWatermarkEnabled(value)
             binding.switchWatermark.isChecked = !value
         }
         dialog.show(childFragmentManager, "text_video_watermark_setting")
@@ -320,7 +323,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
         val wordList = TermScanner.scan(content)
         if (wordList.isNotEmpty()) {
             pendingTextList = wordList
-            showProhibitedWordsDialog(wordList, this::highlightSensitive)
+            showProhibitedWordsDialog(wordList) { highlightSensitive(it as List<String>) }
             return
         }
         // interceptGenerate may defer generation and call requestGeneration itself later, so it
@@ -338,8 +341,8 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
         }
         if (VipManager.isVip) {
             SettingManager.settingsStore.apply {
-                putInt(SettingManager.userKey("textVideoLongResolutionKey"), resolutionConfig.resolution)
-                putInt(SettingManager.userKey("textVideoLongAspectRatioKey"), resolutionConfig.aspectRatio)
+                putInt(SettingManager.withUserSuffix("textVideoLongResolutionKey"), resolutionConfig.resolution)
+                putInt(SettingManager.withUserSuffix("textVideoLongAspectRatioKey"), resolutionConfig.aspectRatio)
             }
         }
         // Tracking flag is "0" when the watermark is removed and "1" when kept.
@@ -349,12 +352,11 @@ class TextVideoLongFragment : TextVideoBaseFragment<ViewBinding>() {
             mapOf("removeWatermark" to removeWatermarkFlag)
         )
         val data = RequestVideoGeneration(
-            type = 2,
-            proportion = selectedAspectRatio.value,
+            task_type = 2,
+            aspect_ratio = selectedAspectRatio.value,
             resolution = selectedResolution.value,
-            storyboard = 1,
-            vertext = vertext,
-            removeWatermark = removeWatermark
+            video_subject = vertext,
+            watermark_enabled = !removeWatermark
         )
         viewModel2.sendGeneration(data)
     }

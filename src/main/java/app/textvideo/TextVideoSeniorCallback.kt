@@ -11,7 +11,7 @@ import dialogcallback.DialogChoiceCallback
  * Serves both dialog callback interfaces for the senior text-to-video fragment; only upgrade and
  * confirm do anything.
  */
-class TextVideoSeniorCallback(private val fragment: AiSeniorTextVideoFragment) :
+class TextVideoSeniorCallback(private val fragment: TextVideoCreateFragment) :
     DialogChoiceCallback, DialogCallback {
 
     override fun onOpen() {
@@ -43,7 +43,7 @@ class TextVideoSeniorCallback(private val fragment: AiSeniorTextVideoFragment) :
     }
 
     override fun onConfirm(fileUrl: Any?) {
-        fragment.sceneStyleStore?.dismiss()
+        fragment.storePopup?.dismiss()
         fragment.binding.llAiTips.visibility = View.GONE
         // Clearing the text after closing the store and hiding the tips leaves the editor empty
         // for a new scene style.

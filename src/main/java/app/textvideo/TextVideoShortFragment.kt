@@ -35,26 +35,26 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
 
     private val viewModel3: AiTextVideoViewModel by viewModels()
 
-    override val eventPageName = "Expose_ShortTextToVideo"
-    override val clickButtonName = "generateVideo"
+    override fun getEventPageName(): String = "Expose_ShortTextToVideo"
+    override fun getClickButtonName(): String = "generateVideo"
 
-    override val sourceName = "shortVideo"
+    override fun getSourceName(): String = "shortVideo"
     override fun initBinding(): FragmentTextVideoShortGenerateBinding = FragmentTextVideoShortGenerateBinding.inflate(layoutInflater)
 
     override fun initView() {
         super.initView()
-        val savedWatermark = viewModel.watermarkLiveData.value
+        val savedWatermark = viewModel.watermarkEnabled.value
         // A value already held in the view model wins; otherwise the watermark is kept only on
         // mainland builds where text watermark removal is not enabled.
-        watermarkEnabled = savedWatermark ?: (AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled())
+        watermarkEnabled = savedWatermark ?: (AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled)
         val defaultConfig = TextVideoGenerateSetting(resolution = 1)
         // Non-VIP users always start from the defaults, ignoring any stored per-user settings.
         videoConfig =
             if (VipManager.isVip) TextVideoGenerateSetting(
-                resolution = SettingManager.prefs.getInt(SettingManager.withUserSuffix("textVideoShortResolutionKey"), defaultConfig.resolution),
-                aspectRatio = SettingManager.prefs.getInt(SettingManager.withUserSuffix("textVideoShortAspectRatioKey"), defaultConfig.aspectRatio),
-                durationSeconds = SettingManager.prefs.getInt(SettingManager.withUserSuffix("textVideoShortDurationKey"), 5),
-                soundEnabled = SettingManager.prefs.getBoolean("OtherInfo", SettingManager.withUserSuffix("textVideoShortSoundEnabledKey"), true)
+                resolution = SettingManager.settingsStore.getInt2(SettingManager.withUserSuffix("textVideoShortResolutionKey"), defaultConfig.resolution),
+                aspectRatio = SettingManager.settingsStore.getInt2(SettingManager.withUserSuffix("textVideoShortAspectRatioKey"), defaultConfig.aspectRatio),
+                durationSeconds = SettingManager.settingsStore.getInt2(SettingManager.withUserSuffix("textVideoShortDurationKey"), 5),
+                soundEnabled = SettingManager.settingsStore.getBoolean2("OtherInfo", SettingManager.withUserSuffix("textVideoShortSoundEnabledKey"), true)
             ) else {
                 defaultConfig
             }
@@ -71,10 +71,10 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             if (!isUpdatingText) {
                 val text = it?.toString().orEmpty()
                 updateTextCount(text)
-                viewModel.postScriptValue(text)
+                viewModel.setText(text)
             }
         }
-        val initialText = viewModel.scriptLiveData.value.orEmpty()
+        val initialText = viewModel.textContent.value.orEmpty()
         if (initialText.isNotEmpty()) {
             // Passing true avoids posting the same text back to the view model it was just read
             // from.
@@ -83,15 +83,15 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             updateTextCount("")
         }
 
-        binding.llAiOptimize.setOnClickListener { showGenerateByTipialogFragment() }
-        binding.llConfigBar.setOnClickListener { showExpandedConfigSheet(false) }
-        binding.tvResolutionChip.setOnClickListener { showExpandedConfigSheet(false) }
-        binding.tvDurationChip.setOnClickListener { showExpandedConfigSheet(false) }
-        binding.tvAspectRatioChip.setOnClickListener { showExpandedConfigSheet(false) }
-        binding.tvWatermarkChip.setOnClickListener { showExpandedConfigSheet(false) }
-        binding.llPoint.setOnClickListener { showPointPopupWindow() }
+        binding.llAiOptimize.setOnClickListener(TextVideoClickListener(this, 1))
+        binding.llConfigBar.setOnClickListener(TextVideoClickListener(this, 0))
+        binding.tvResolutionChip.setOnClickListener(TextVideoClickListener(this, 0))
+        binding.tvDurationChip.setOnClickListener(TextVideoClickListener(this, 0))
+        binding.tvAspectRatioChip.setOnClickListener(TextVideoClickListener(this, 0))
+        binding.tvWatermarkChip.setOnClickListener(TextVideoClickListener(this, 0))
+        binding.llPoint.setOnClickListener(TextVideoClickListener(this, 2))
         binding.llAiTips.isVisible = true
-        binding.llAiTips.setOnClickListener { showGenerateByTipialogFragment() }
+        binding.llAiTips.setOnClickListener(TextVideoClickListener(this, 1))
         binding.llWatermarkCard.isVisible = AppConfig.distribution().isMainland
         binding.tvWatermarkChip.isVisible = AppConfig.distribution().isMainland
         binding.llWatermarkCard.setOnClickListener { showWatermarkSettings() }
@@ -108,11 +108,11 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.equityLiveData.observe(viewLifecycleOwner) {
+        viewModel.equityState.observe(viewLifecycleOwner) {
             updateEquity(it)
         }
 
-        viewModel.scriptLiveData.observe(viewLifecycleOwner) {
+        viewModel.textContent.observe(viewLifecycleOwner) {
             val text = it
             val currentText = binding.edContent.text.toString()
             // Skipped when the text already matches, so the echo of the user's own typing does not
@@ -122,23 +122,23 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             }
         }
 
-        viewModel.watermarkLiveData.observe(viewLifecycleOwner) {
+        viewModel.watermarkEnabled.observe(viewLifecycleOwner) {
             watermarkEnabled = it
             binding.switchWatermark.isChecked = !watermarkEnabled
             refreshConfigViews()
         }
 
         // Any state other than Loading, including errors, closes the loading dialog.
-        viewModel3.textToVideoState.observe(viewLifecycleOwner) {
+        viewModel3.videoState.observe(viewLifecycleOwner) {
             if (it is State.Loading) {
                 showLoadingDialog()
             } else {
-                closeLoadingDialog()
+                hideLoadingDialog()
             }
         }
 
-        viewModel3.textToVideoResult.observe(viewLifecycleOwner) {
-            closeLoadingDialog()
+        viewModel3.videoResult.observe(viewLifecycleOwner) {
+            hideLoadingDialog()
         }
     }
 
@@ -153,7 +153,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             // Stored so the prohibited-words dialog can mask these terms; generation does not
             // start until the user resubmits the masked text.
             pendingTextList = sensitiveWords
-            showProhibitedWordsDialog(sensitiveWords) { replaceSensitiveWords(it) }
+            showProhibitedWordsDialog(sensitiveWords) { replaceSensitiveWords(it as List<String>) }
             return
         }
         // startGenerate returns true when it takes over the flow and will call submitGeneration
@@ -183,22 +183,22 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         if (VipManager.isVip) {
             // Only VIP users have their settings stored, and only on a real submission, matching
             // the VIP-only read in initView.
-            SettingManager.prefs.putInt(SettingManager.withUserSuffix("textVideoShortResolutionKey"), videoConfig.resolution)
-            SettingManager.prefs.putInt(SettingManager.withUserSuffix("textVideoShortAspectRatioKey"), videoConfig.aspectRatio)
-            SettingManager.prefs.putInt(SettingManager.withUserSuffix("textVideoShortDurationKey"), videoConfig.durationSeconds)
-            SettingManager.prefs.putBoolean("OtherInfo", SettingManager.withUserSuffix("textVideoShortSoundEnabledKey"), videoConfig.soundEnabled)
+            SettingManager.settingsStore.putInt(SettingManager.withUserSuffix("textVideoShortResolutionKey"), videoConfig.resolution)
+            SettingManager.settingsStore.putInt(SettingManager.withUserSuffix("textVideoShortAspectRatioKey"), videoConfig.aspectRatio)
+            SettingManager.settingsStore.putInt(SettingManager.withUserSuffix("textVideoShortDurationKey"), videoConfig.durationSeconds)
+            SettingManager.settingsStore.putBoolean("OtherInfo", SettingManager.withUserSuffix("textVideoShortSoundEnabledKey"), videoConfig.soundEnabled)
 
         }
         trackGenerate(
-            content = content,
+            content,
             mapOf(
                 "removeWatermark" to if (watermarkEnabled) "0" else "1",
                 "duration" to "${videoConfig.durationSeconds}s",
                 "soundEnabled" to if (videoConfig.soundEnabled) "1" else "0"
             )
         )
-        viewModel3.getTextToVideo(RequestTextToVideo(prompt = content, type = "general", aspect_ratio = selectedAspectRatio.value, resolution = selectedResolution.value,
-            duration = videoConfig.durationSeconds.coerceIn(3, 15), watermark = watermarkEnabled, sound_enabled = videoConfig.soundEnabled))
+        viewModel3.getTextToVideo(RequestTextToVideo(text_prompt = content, aspect_ratio = selectedAspectRatio.value, resolution = selectedResolution.value,
+            clip_duration = videoConfig.durationSeconds.coerceIn(3, 15), watermark_enabled = watermarkEnabled, audio = videoConfig.soundEnabled))
     }
 
 
@@ -211,7 +211,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         val dialog = WatermarkSettingDialog().apply {
             keepWatermark = watermarkEnabled
             onConfirm = { checked ->
-                viewModel.setWatermark(checked)
+                viewModel.setWatermarkEnabled(checked)
             }
         }
         dialog.show(childFragmentManager, "text_video_watermark_setting")
@@ -278,7 +278,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             // Programmatic setText skips the watcher, so the view model is posted here unless the
             // caller is echoing a value that came from scriptLiveData (updateState = true), which
             // would otherwise loop back.
-            viewModel.postScriptValue(content)
+            viewModel.setText(content)
         }
     }
 

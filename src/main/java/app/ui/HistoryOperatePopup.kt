@@ -22,12 +22,12 @@ class HistoryOperatePopup : PopupWindow {
     var primaryCallback: (() -> Unit)? = null
     var secondaryCallback: (() -> Unit)? = null
 
-    private lateinit var binding: PopStHistoryOperateBBinding
-    private lateinit var vtranBinding: PopVtranDynamicDurationSwitchOperateBinding
+    lateinit var binding: PopStHistoryOperateBBinding
+    lateinit var vtranBinding: PopVtranDynamicDurationSwitchOperateBinding
     private lateinit var popupContext: Context
 
-    private var contentHeight: Int = 0
-    private var contentWidth: Int = 0
+    var contentHeight: Int = 0
+    var contentWidth: Int = 0
 
     /**
      * Layout with delete, share and rename rows. Delete fires secondaryCallback, rename fires

@@ -28,6 +28,9 @@ class PlayerLanguagePopup(
     private val binding = LayoutPlayerLangPopBinding.inflate(LayoutInflater.from(context))
     private var contentHeight: Int = 0
 
+    /** Measured content height, used to place the popup above its anchor. */
+    val mHeight: Int get() = contentHeight
+
     private val list = ArrayList<String>()
     val elements = ArrayList<LanguageBeanCreate>()
     var listener: PlayerCallback? = null
@@ -147,7 +150,7 @@ class PlayerLanguagePopup(
             }
 
             // 设置弹窗属性
-            contentView = llSpeedPop
+            contentView = root
             // Because the window is neither focusable nor outside-touchable, touches outside it
             // pass through and do not dismiss it.
             isOutsideTouchable = false

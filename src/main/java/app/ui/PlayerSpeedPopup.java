@@ -16,6 +16,8 @@ public final class PlayerSpeedPopup extends PopupWindow {
     public LanguageAdapter speedAdapter;
     public int selectedSpeedIndex;
     public PlayerCallback listener;
+    /** Measured content height, used to place the popup above its anchor. */
+    public int mHeight;
 
     public PlayerSpeedPopup(Context context) {
         super(context);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.LayoutPlayerSpeedPopRecBinding
-import languages.LanguageAdapter
+import app.adapter.LanguageAdapter
 import app.listeners.ContinuationHandler
 
 /**

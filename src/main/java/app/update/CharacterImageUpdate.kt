@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.choice.DialogChoiceAction
+import app.callback4.ActionDispatcher2 as DialogChoiceAction
 import app.common.UpdateChecker
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.storage.PreferenceUtil
@@ -29,7 +29,7 @@ class CharacterImageUpdate(
                 // A null result or a finishing activity skips everything, including the stored
                 // check values.
                 if (data != null && !activity.isFinishing) {
-                    if (data.isEnforcement) {
+                    if (data.isEnforcement()) {
                         // Storing zero as the last check time makes the next check run instead of
                         // waiting out the interval.
                         PreferenceUtil.getInstance().putLong("base_info", "LAST_CHECK_TIME_KEY", 0L)
@@ -41,13 +41,13 @@ class CharacterImageUpdate(
 
                     // Only a positive version code is stored, so a zero or negative one leaves the
                     // previous value in place.
-                    if (data.versionCode.toInt() > 0) {
-                        PreferenceUtil.getInstance().putInt("base_info", "LATEST_CHECK_VERSION_CODE_KEY", data.versionCode.toInt())
+                    if ((data.versionCode?.toInt() ?: 0) > 0) {
+                        PreferenceUtil.getInstance().putInt("base_info", "LATEST_CHECK_VERSION_CODE_KEY", data.versionCode!!.toInt())
                     }
 
                     val changeMsg: String = data.selectChangeLog()
                     val version = data.version
-                    val isEnforcement = data.isEnforcement
+                    val isEnforcement = data.isEnforcement()
                     val bundle = Bundle().apply {
                         putString("changeMsg", changeMsg)
                         putString("version", version)
@@ -74,7 +74,7 @@ class CharacterImageUpdate(
                     val error = resource
                     // Only these listed status codes raise the toast, and only while the target
                     // has not yet been notified.
-                    if (StringUtil.hasEquals(error.status.toString(), "17108", "17101", "17111", "17110", "17109", "17112") && !(target as BatchDeleteResult).notified) {
+                    if (StringUtil.hasEquals(error.status.toString(), "17108", "17101", "17111", "17110", "17109", "17112") && !(target as BaseChecker).notified) {
                         Toast.makeText(target.context, target.context.getString(R.string.server_update_version_newest), Toast.LENGTH_SHORT).show()
                     }
                 }

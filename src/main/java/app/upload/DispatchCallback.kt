@@ -52,26 +52,23 @@ import com.melvovan.reccloud.ui.widgets.RecSeekBar
 import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
 
 import com.pelnemex.common.business.api.AppConfig
+import app.common.SettingManager
 import app.dialog.DialogFactory
 import callback.ClickCallback
 import callback.ResultCallback
 import app.analytics.Analytics
 import app.callbacks2.SpaceFragment
-import progress.TaskResultCallback
-import request.VideoTranRequest
 import seekbar.RecSeekBarListener
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.dialogs.TemplateChooseDialog
 import app.home.HomeFragment
 import tickseekbar.SeekProgress
 import tickseekbar.TickSeekListener
-import timer.ProgressTimerTask
-import translatespeech.QuaveNiaSpeechFragment
 import tts.BgMusicDialog
 import app.dialog3.MultiSpeakerRoleSettingDialog
 
 import app.util.ToastUtils
-import videotranslate.QuaveNiaFragment
+import app.history.HostFragment
 
 
 import java.io.File
@@ -198,8 +195,9 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
 
                 // show() on a dialog that is already added throws IllegalStateException, so it is
                 // only shown when not attached.
-                if (!activity.aiPhotoMediaImportDialog.isAdded) {
-                    activity.aiPhotoMediaImportDialog.show(
+                val dialog = activity.aiPhotoMediaImportDialog
+                if (dialog != null && !dialog.isAdded) {
+                    dialog.show(
                         activity.supportFragmentManager, "customBraraRel"
                     )
                 }
@@ -213,7 +211,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
                 val pageFrom = "SpeechTextFragment"
                 // The guide page is shown instead of the start page while the record guide flag is
                 // on; both get the same pageFrom extra.
-                if (AppConfig.showRecordGuide) {
+                if (SettingManager.recGuildShow) {
                     val intent = Intent(fragment.requireContext(), RecGuidePageActivity::class.java)
                     intent.putExtra("pageFrom", pageFrom)
                     fragment.startActivity(intent)
@@ -299,77 +297,24 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
                     mItems = ArrayList()
                 }
 
-                val fragment = target as QuaveNiaFragment
+                // Target: the video-translation HostFragment polling its pending tasks
+                // (SpeechTextLoadTask kind 0). Its own 5-second refreshTimer keeps polling and the
+                // poll itself queries finished (state 1) tasks and drops settled ones, so this
+                // branch only copies the progress onto the listed items.
+                val fragment = target as HostFragment
 
                 //set state and progress
-                var count = 0
                 for (item in fragment.items) {
                     for (vtTaskProgress in mItems) {
                         if (item.task_id == vtTaskProgress.task_id) {
-                            fragment.items[count].state = vtTaskProgress.state
-                            fragment.items[count].step = vtTaskProgress.step
-                            fragment.items[count].progress = vtTaskProgress.progress
+                            item.state = vtTaskProgress.state
+                            item.step = vtTaskProgress.step
+                            item.progress = vtTaskProgress.progress
                         }
                     }
-                    ++count
-                }
-
-                count = 0
-                for (item in fragment.processingItems) {
-                    for (vtTaskProgress in mItems) {
-                        if (item.task_id == vtTaskProgress.task_id){
-                            fragment.processingItems[count].state = vtTaskProgress.state
-                            fragment.processingItems[count].step = vtTaskProgress.step
-                            fragment.processingItems[count].progress = vtTaskProgress.progress
-                        }
-                    }
-                    ++count
                 }
 
                 fragment.adapter?.notifyDataSetChanged()
-
-                // 状态不是 0/4 的任务从处理中列表移除
-                var needDelete = false
-                val iterator = fragment.processingItems.iterator()
-                while (iterator.hasNext()) {
-                    val item = iterator.next()
-                    // A negative state counts as a failure. The item is still removed below,
-                    // because only 0 and 4 are kept.
-                    if (item.state < 0) {
-                        QuaveNiaFragment.reportFailure(item)
-                    }
-                    // State 1 triggers a result query. That item is also removed from the
-                    // processing list in the same pass.
-                    if (item.state == 1) {
-                        //callback
-                        val callback = TaskResultCallback(13, fragment, item)
-
-                        VideoTranRequest.instance.queryTaskResult(item.task_id, callback, fragment)
-                    }
-
-                    // Only states 0 and 4 stay in processingItems; every other state leaves it
-                    // through the iterator, which avoids a ConcurrentModificationException.
-                    if (item.state == 0 || item.state == 4) {
-                    } else {
-                        iterator.remove()
-                        needDelete = true
-                    }
-                }
-
-                //刷新界面
-                if (needDelete){
-                    fragment.refreshList()
-                }
-
-                // Polling stops once nothing is processing. Otherwise a 5-second timer starts if
-                // none exists; it fires at once with delay 0, and only one timer runs at a time.
-                if (fragment.processingItems.isEmpty()) {
-                    fragment.progressTimer?.cancel()
-                    fragment.progressTimer = null
-                } else if (fragment.progressTimer == null) {
-                    fragment.progressTimer = Timer()
-                    fragment.progressTimer!!.schedule(ProgressTimerTask(fragment, 7), 0L, 5000L)
-                }
             }
             // kind 8: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             // kind 10: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
@@ -445,46 +390,8 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
             }
             // kind 17: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             // kind 18: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
-            else ->
-            {
-                val fragment = target as STChooseTemplatePageActivity
-
-                val templates = t as List<TemplateItem>
-                fragment.templates.clear()
-                fragment.templates.addAll(templates)
-
-                // 查找 id 为 255 的项更新 extraHint
-                var extraHintItem: TemplateItem? = null
-                for (item in fragment.templates) {
-                    // The item with id 255 carries the extra hint text in remark; the first match
-                    // wins.
-                    if (item.id == 255) {
-                        extraHintItem = item
-                        break
-                    }
-                }
-                if (extraHintItem != null) {
-                    fragment.extraHint = extraHintItem.remark
-                }
-
-                fragment.templateItemAIAdapter.notifyDataSetChanged()
-
-                // position retention
-                var scrollToPxPosition = fragment.templates.indexOfFirst { it.id == fragment.selectedTemplateId }
-                // A missing selected id maps to index 0. The range check then also guards an empty
-                // list, where 0 is out of range.
-                scrollToPxPosition = if (scrollToPxPosition == -1) 0 else scrollToPxPosition
-                if (!fragment.templates.isEmpty() && scrollToPxPosition >=0 && scrollToPxPosition <fragment.templates.size) {
-                    fragment.templateItemAIAdapter.setSelectedPosition(scrollToPxPosition)
-                    (fragment.binding as ActivitySpeechTextChooseTypeBinding).ivBottom.reFunctions.scrollToPosition(scrollToPxPosition)
-                    val item = fragment.templates[scrollToPxPosition]
-                    fragment.selectedTemplateId = item.id
-                    // The chosen template id is saved so the next open can restore the same
-                    // selection.
-                    SPUtils.getInstance("")
-                        .put("STTChooseTemplate", fragment.selectedTemplateId)
-                }
-            }
+            // else (STChooseTemplatePageActivity target): no caller passes that target; branch
+            // moved to DispatchCallbackUnusedKinds.kt
         }
     }
 
@@ -527,21 +434,20 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
         val position = progress.toLong()
         Log.d(activity.TAG, "onProgressChanged:fromUser:true,progress.toLong():$position")
 
-        // isSeeking is set before seeking so other progress updates can tell a drag is in
-        // progress.
-        activity.isSeeking = true
+        // The frame updater is stopped while dragging (onStartTrackingTouch), so nothing else
+        // moves the bar during the drag.
         (activity.binding as ActivityVelvoRioBlackBinding).tvCurrentTime.text =
             VelvoRioEditMulActivity.formatTime(position)
         activity.mExoPlayer.seekTo(position)
-        activity.playPosition = activity.mExoPlayer.currentPosition
+        activity.currentPosition = activity.mExoPlayer.currentPosition
 
         // 拖动进度条时更新文本框
-        activity.refreshSubtitle(false)
+        activity.updateCurrentSubtitle(false)
         // A pending auto-resume is cancelled while the user drags; onStopTrackingTouch posts it
         // again.
-        activity.progressHandler.removeCallbacks(activity.resumeRunnable)
+        activity.mainHandler.removeCallbacks(activity.hideControlsRunnable)
         // 更新时间线位置
-        (activity.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
+        (activity.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
     }
 
     override fun onStartTrackingTouch(tsb : RecSeekBar)
@@ -551,13 +457,12 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
         // comes back when the drag ends.
         activity.mExoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
         // Periodic progress updates pause so they do not move the bar while the user drags it.
-        activity.progressHandler.removeCallbacks(activity.progressRunnable)
+        activity.mainHandler.removeCallbacks(activity.frameUpdater)
     }
 
     override fun onStopTrackingTouch(tsb : RecSeekBar)
     {
         val activity = target as VelvoRioEditMulActivity
-        activity.isSeeking = false
         Log.d(activity.TAG, "onStopTrackingTouch:seekBar?.progress:" + tsb.progress)
 
         activity.mExoPlayer.setSeekParameters(SeekParameters.EXACT)
@@ -565,23 +470,25 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
         // Releasing at 0 restarts playback instead of seeking. Otherwise the last drag position is
         // sought exactly.
         if (tsb.progress == 0) {
-            activity.restartPlayback()
+            activity.mExoPlayer.seekTo(0L)
+            activity.currentPosition = 0L
+            activity.playPlayback()
         } else {
-            activity.mExoPlayer.seekTo(activity.playPosition)
-            activity.playPosition = activity.mExoPlayer.currentPosition
+            activity.mExoPlayer.seekTo(activity.currentPosition)
+            activity.currentPosition = activity.mExoPlayer.currentPosition
         }
 
         // 更新文本框
-        activity.refreshSubtitle(false)
+        activity.updateCurrentSubtitle(false)
 
         // 更新时间线位置
-        (activity.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
+        (activity.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
 
         // 拖动结束后恢复定时更新（让进度条跟随实际播放）
-        val handler_ = activity.progressHandler
-        // Progress updates restart at once, and the resume runnable fires 3 seconds later.
-        handler_.postDelayed(activity.progressRunnable, 0L)
-        handler_.postDelayed(activity.resumeRunnable, 3000L)
+        val handler_ = activity.mainHandler
+        // Progress updates restart at once, and the play/pause overlay hides 3 seconds later.
+        handler_.postDelayed(activity.frameUpdater, 0L)
+        handler_.postDelayed(activity.hideControlsRunnable, 3000L)
     }
 
     // accept: moved to DispatchCallbackUnusedKinds.kt

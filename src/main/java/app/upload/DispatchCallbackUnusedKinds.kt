@@ -356,4 +356,46 @@ package app.upload
         }
     }
 
+// ---- from DispatchCallback: onSuccess else (STChooseTemplatePageActivity target) ----
+            else ->
+            {
+                val fragment = target as STChooseTemplatePageActivity
+
+                val templates = t as List<TemplateItem>
+                fragment.templates.clear()
+                fragment.templates.addAll(templates)
+
+                // 查找 id 为 255 的项更新 extraHint
+                var extraHintItem: TemplateItem? = null
+                for (item in fragment.templates) {
+                    // The item with id 255 carries the extra hint text in remark; the first match
+                    // wins.
+                    if (item.id == 255) {
+                        extraHintItem = item
+                        break
+                    }
+                }
+                if (extraHintItem != null) {
+                    fragment.extraHint = extraHintItem.remark
+                }
+
+                fragment.templateItemAIAdapter.notifyDataSetChanged()
+
+                // position retention
+                var scrollToPxPosition = fragment.templates.indexOfFirst { it.id == fragment.selectedTemplateId }
+                // A missing selected id maps to index 0. The range check then also guards an empty
+                // list, where 0 is out of range.
+                scrollToPxPosition = if (scrollToPxPosition == -1) 0 else scrollToPxPosition
+                if (!fragment.templates.isEmpty() && scrollToPxPosition >=0 && scrollToPxPosition <fragment.templates.size) {
+                    fragment.templateItemAIAdapter.setSelectedPosition(scrollToPxPosition)
+                    (fragment.binding as ActivitySpeechTextChooseTypeBinding).ivBottom.reFunctions.scrollToPosition(scrollToPxPosition)
+                    val item = fragment.templates[scrollToPxPosition]
+                    fragment.selectedTemplateId = item.id
+                    // The chosen template id is saved so the next open can restore the same
+                    // selection.
+                    SPUtils.getInstance("")
+                        .put("STTChooseTemplate", fragment.selectedTemplateId)
+                }
+            }
+
 */

@@ -2,6 +2,7 @@ package app.upload
 
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,5 +12,6 @@ suspend fun localMediaSaveTask(
     callback: UploadParams
 ) {
     // The save work runs on the IO dispatcher, and the caller suspends until it finishes.
-    withContext(Dispatchers.IO, FileUploadJob(fileDir, context, callback))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, FileUploadJob(fileDir, context, callback, null) as suspend CoroutineScope.() -> Any?)
 }

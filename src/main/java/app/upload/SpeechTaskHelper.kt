@@ -181,7 +181,7 @@ object SpeechTaskHelper {
     fun translateSpeech(
         content: String,
         language: String,
-        mergeCallback: ActionCallback2,
+        mergeCallback: ARTranCallback,
         fragment: BaseFragment<*>
     ) {
         // Unlike createSpeechTask, the parameters here start empty, with no version entry.

@@ -40,10 +40,11 @@ class DeferredUiTask(
                     LoadingDialog().apply {
                         arguments = args
                         show(activity.supportFragmentManager, "share")
-                        onShareClick = MultiCaseFunction3(
+                        val onShare = MultiCaseFunction3(
                             0, activity,
                             this
                         )
+                        onSelectedCallback = { files, isVideo, reqPermission -> onShare(files, isVideo, reqPermission) }
                         onCancel = MainActivityAction2(activity, 0)
                     }
                 }

@@ -17,10 +17,11 @@ import com.melvovan.reccloud.base.BaseActivity
  */
 class MediaPlayerController(private val activity: BaseActivity<*>) {
 
-    private var exoPlayer: ExoPlayer? = null
+    /** Callers attach it to a player view and release it themselves on destroy. */
+    var exoPlayer: ExoPlayer? = null
     @JvmField
     var mediaPlayer: MediaPlayer? = null
-    private var playerType: PlayerState = PlayerState.NONE
+    var playerType: PlayerState = PlayerState.NONE
     @JvmField
     var playWhenReady: Boolean = false
 
@@ -222,6 +223,38 @@ class MediaPlayerController(private val activity: BaseActivity<*>) {
 
             PlayerState.NONE -> {}
         }
+    }
+
+    /** Property forms of [getVideoSize], [getCurrentPosition] and [getDuration] for Kotlin callers. */
+    val videoSize: VideoSize
+        @JvmName("videoSizeValue") get() = getVideoSize()
+
+    val currentPosition: Long
+        @JvmName("currentPositionValue") get() = getCurrentPosition()
+
+    val duration: Long
+        @JvmName("durationValue") get() = getDuration()
+
+    fun isPlayWhenReady(): Boolean = playWhenReady
+
+    /**
+     * ExoPlayer's own state; the MediaPlayer back end reports READY while it plays or holds a
+     * prepared position, else IDLE.
+     */
+    fun playbackState(): Int = when (playerType) {
+        PlayerState.EXO_PLAYER -> exoPlayer?.playbackState ?: Player.STATE_IDLE
+        PlayerState.MEDIA_PLAYER -> if (mediaPlayer != null) Player.STATE_READY else Player.STATE_IDLE
+        PlayerState.NONE -> Player.STATE_IDLE
+    }
+
+    /** Releases whichever back end is live; the controller is unusable afterwards. */
+    fun release() {
+        exoPlayer?.release()
+        exoPlayer = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        playerType = PlayerState.NONE
+        listeners.clear()
     }
 
     companion object {

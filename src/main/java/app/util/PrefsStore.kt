@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.melvovan.reccloud.init.GlobalApplication
 
 class PrefsStore {
-    private val context: Context
+    val context: Context
 
     fun getString2(key: String, defaultValue: String): String {
         // A null result is turned into "", not into defaultValue.

@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.callbacks2.MultiCallback
 import app.common.PermissionRequester
 import app.download2.AppConfig2
-import app.enums.EnumEntriesFactory
+import app.task.isTaskInProgress
 import app.util.PrefsStore
 import app.util.TermScanner
 import app.util.ToastUtils
@@ -28,7 +28,7 @@ internal class QuaveRioClickListener(
                 val viewModel = activity.getViewModel()
                 // Picking media is blocked while a task is in progress, so the source cannot
                 // change mid-generation.
-                if (!EnumEntriesFactory.isInProgress(viewModel.taskResult.value)) {
+                if (!isTaskInProgress(viewModel.progress.value)) {
                     PermissionRequester.requestMediaPermission(
                         activity,
                         1,
@@ -39,7 +39,7 @@ internal class QuaveRioClickListener(
 
             2 -> {
                 val viewModel = activity.getViewModel()
-                if (!EnumEntriesFactory.isInProgress(viewModel.taskResult.value)) {
+                if (!isTaskInProgress(viewModel.progress.value)) {
                     PermissionRequester.requestMediaPermission(
                         activity,
                         0,
@@ -50,10 +50,10 @@ internal class QuaveRioClickListener(
 
             3 -> {
                 val viewModel = activity.getViewModel()
-                if (!EnumEntriesFactory.isInProgress(viewModel.taskResult.value)) {
+                if (!isTaskInProgress(viewModel.progress.value)) {
                     // Clears the view model, the selected video and the player, then puts the card
                     // back into its upload state.
-                    viewModel.reset()
+                    viewModel.cancelAndReset()
                     activity.sourceVideo = null
                     activity.releasePlayer()
                     activity.binding.layoutSourceUploadContent.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ internal class QuaveRioClickListener(
 
             6 -> {
                 val viewModel = activity.getViewModel()
-                if (!EnumEntriesFactory.isInProgress(viewModel.taskResult.value)) {
+                if (!isTaskInProgress(viewModel.progress.value)) {
                     // The tag check stops fast double taps from stacking two settings dialogs.
                     if (activity.supportFragmentManager
                             .findFragmentByTag("QuaveRioGenerateSettingDialog") == null
@@ -134,7 +134,7 @@ internal class QuaveRioClickListener(
                     return
                 }
 
-                val duration = sourceMedia.getDuration()
+                val duration = sourceMedia.duration
                 // The allowed duration is 5000 ms up to 180000 ms inclusive; 180001 and above is
                 // rejected.
                 if (duration < 5000L || duration >= 180001L) {
@@ -166,7 +166,7 @@ internal class QuaveRioClickListener(
                 val viewModel = activity.getViewModel()
                 // Checked after validation so the tips still show, but a second start is ignored
                 // while one runs.
-                if (EnumEntriesFactory.isInProgress(viewModel.taskResult.value)) {
+                if (isTaskInProgress(viewModel.progress.value)) {
                     return
                 }
 
@@ -203,7 +203,7 @@ internal class QuaveRioClickListener(
                 promptData.put("resolution", currentSetting.resolution)
                 // Duration is reported in whole seconds, rounded down. For example, 12999 ms is
                 // reported as 12.
-                promptData.put("duration", (sourceMedia.getDuration() / 1000L).toString())
+                promptData.put("duration", (sourceMedia.duration / 1000L).toString())
                 promptData.put("remove_audio", if (currentSetting.removeAudio) "1" else "0")
                 Analytics.logEvent("Expose_VideoRecreation", promptData)
 

@@ -59,7 +59,7 @@ class QuaveRioHandler(
                     }
                 }
 
-                GenerateIdleState, is SuccessResult, is UploadingResult -> {}
+                is GenerateIdleState, is SuccessResult, is UploadingResult -> {}
             }
             Unit
         }
@@ -72,7 +72,7 @@ class QuaveRioHandler(
             activity.binding.btnGenerate.alpha = if (activity.binding.btnGenerate.isEnabled) 1.0f else 0.6f
 
             when (result) {
-                ExportVideoAction -> Unit
+                is IdleUploadState -> Unit
                 is UploadingState -> {
                     activity.showLoadingDialog()
                     activity.setCheckLaterVisible(false)
@@ -80,7 +80,7 @@ class QuaveRioHandler(
                     activity.loadingDialog?.updateProgress(result.progress)
                 }
 
-                is EditMotionAction -> {
+                is Creating -> {
                     activity.showLoadingDialog()
                     val taskId = result.taskId
                     // Check later is offered only once a task id exists to check on.
@@ -100,7 +100,7 @@ class QuaveRioHandler(
                     }
                 }
 
-                is ConfirmIntentAction -> {
+                is Processing -> {
                     activity.showLoadingDialog()
                     activity.setCheckLaterVisible(true)
                     activity.loadingDialog?.updateTip(activity.getString(R.string.key_video_replica_generating_video))
@@ -136,25 +136,31 @@ class QuaveRioHandler(
                     // Prohibited words are tracked as a generic failure with only a message
                     // resource and -1 as its code.
                     activity.trackGenerateResult(
-                        EditVoiceAction(R.string.key_text_prohibited_words, null, null, -1)
+                        Failure(
+                            messageRes = R.string.key_text_prohibited_words,
+                            message = null,
+                            responseCode = -1,
+                            status = -1,
+                            taskId = null
+                        )
                     )
                     activity.showProhibitedWordsDialog(result.words)
                     activity.viewModel.onGenerateFailed()
                 }
 
-                is EditVoiceAction -> {
+                is Failure -> {
                     activity.loadingDialog?.dismissAllowingStateLoss()
                     activity.loadingDialog = null
                     activity.trackGenerateResult(result)
-                    val errorCode = result.errorCode
+                    val errorCode = result.responseCode
                     // If either code is a sensitive-material code, the violation banner is shown
                     // instead of a toast or buy dialog.
                     if (errorCode !in QuaveRioActivity.sensitiveErrorCodes &&
-                        result.fallbackErrorCode !in QuaveRioActivity.sensitiveErrorCodes
+                        result.status !in QuaveRioActivity.sensitiveErrorCodes
                     ) {
                         // Either the primary or the fallback code can trigger the quota flow; the
                         // primary one wins when both match.
-                        val quotaError = listOf(errorCode, result.fallbackErrorCode).firstOrNull {
+                        val quotaError = listOf(errorCode, result.status).firstOrNull {
                             it == 19105 || it == 19106 || it == 19107
                         }
                         if (quotaError != null) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.R
 import agent.chat.LayoutChangeDispatcher
-import com.melvovan.reccloud.app.download.KeyboardHeightListener
+import app.util.KeyboardHeightListener
 import app.subtitle.DispatchTextWatcher
 import app.util.KeyboardHelper
 import com.melvovan.reccloud.base.BaseFragment

@@ -37,6 +37,12 @@ class RecSettingDialog : BaseBottomDialog<ViewBinding> {
      */
     lateinit var bitrateOptions: ArrayList<String>
 
+    /** Kind 1: runs when the summary editor is closed without replacing (SummaryReplaceClickListener 0). */
+    var callback: (() -> Any?)? = null
+
+    /** Kind 1: receives the edited summary text when the user confirms the replacement. */
+    var onReplace: ((Any?) -> Unit)? = null
+
     constructor(activity: RecActivity) : super(activity) {
         kind = 0
         this.activity = activity

@@ -59,7 +59,7 @@ class ConfirmIntentAction(private val activity: NewMainActivity, private val `$c
             aiTipsDialog.setDialogChoiceCallback(AttendCallback(activity, 15))
             aiTipsDialog.show(activity.supportFragmentManager, "")
         } else if (!VipManager.isVip){
-            VideoApi.getUserInfo(MultiTypeHandler(activity, 14), activity)
+            VideoApi.fetchUserInfo(MultiTypeHandler(activity, 14), activity)
         } else {
             activity.openTextToVideo()
         }

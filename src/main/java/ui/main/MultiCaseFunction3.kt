@@ -2,22 +2,18 @@ package ui.main
 
 import android.view.View
 import app.callbacks2.SpaceFragmentCallback
-import app.choice.DialogChoiceListener
+import app.tasks.DialogChoiceListener
 import app.common.LoginManager
 import app.common.PermissionRequester
-import app.download2.TaskRunnable
 import app.export.CardActionListener
 import app.export.WebviewCardFragment
 import app.player.LoadingDialog
 import app.runnables.DeferredTask
-import app.sync.LockWaiter
-import app.sync.MutexLock
 import app.util.ToastUtils
-import app.almevo.CardClickListener
-import app.almevo.AlmeVoFragment
 import com.blankj.utilcode.util.SPUtils
 import com.github.panpf.zoomimage.GlideZoomImageView
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
@@ -45,9 +41,8 @@ class MultiCaseFunction3(
             1 -> onExportCardLoaded((p0 as Int), (p1 as GlideZoomImageView), (p2 as Boolean)).let { Unit }
             2 -> onDetailScenesResult((p0 as Int), (p1 as String), (p2 as ResponseVideoGenerationScenes?)).let { Unit }
             3 -> onScenesResult((p0 as Int), (p1 as String), (p2 as ResponseVideoGenerationScenes?)).let { Unit }
-            4 -> unlockOnCancel().let { Unit }
-            5 -> releaseOwnerOnCancel().let { Unit }
-            else -> onShareCardLoaded((p0 as Int), (p1 as GlideZoomImageView), (p2 as Boolean)).let { Unit }
+            // No file constructs another kind (see MultiCaseFunction3UnusedKinds.kt).
+            else -> Unit
         }
 
     private fun handleFileItems(
@@ -68,7 +63,7 @@ class MultiCaseFunction3(
         // A false flag routes through the media permission check with the file items; a true flag
         // only shows the local-file toast and rechecks permission.
         if (!reqPermission) {
-            PermissionRequester.checkMediaPermission(
+            PermissionRequester.requestMediaPermission(
                 thirdFragment.requireActivity(), 4,
                 DialogChoiceListener(6, thirdFragment, fileItems)
             )
@@ -84,23 +79,24 @@ class MultiCaseFunction3(
         loaded: Boolean,
     ) {
         val fragment = receiver as WebviewCardFragment
+        val binding = fragment.binding as FragmentNewWebviewCardBinding
         // Record this card's outcome before testing the map size, so the all-failed check below
         // counts it.
         fragment.exportViewStatusMap.put(index, loaded)
         var ids = extra as ArrayList<Long>
         // Only the first successful card while the waiting layer is still up switches to the
         // loaded state; later successes skip this block.
-        if (loaded && fragment.binding.layoutWaiting.root.visibility == View.VISIBLE) {
+        if (loaded && binding.layoutWaiting.root.visibility == View.VISIBLE) {
             fragment.cancelExport()
-            fragment.binding.layoutWaiting.root.visibility =
+            binding.layoutWaiting.root.visibility =
                 View.GONE
-            fragment.binding.layoutFailRetry.root.visibility =
+            binding.layoutFailRetry.root.visibility =
                 View.GONE
-            fragment.binding.ivFullscreen.visibility = View.VISIBLE
+            binding.ivFullscreen.visibility = View.VISIBLE
             // Dots and the swipe guide matter only with more than one card.
             if (ids.size > 1) {
                 // 显示底部点
-                fragment.binding.dotIndicator.visibility = View.VISIBLE
+                binding.dotIndicator.visibility = View.VISIBLE
                 // 使用本地日期（用户所在时区）
                 val today = SimpleDateFormat(
                     "yyyyMMdd", Locale.getDefault()
@@ -110,9 +106,9 @@ class MultiCaseFunction3(
                     // 保存首次加载日期
                     SPUtils.getInstance("").put("newCardSwipeGuideDate", today)
                     // 显示滑动指南层
-                    fragment.binding.layoutSwipeGuide.visibility = View.VISIBLE
+                    binding.layoutSwipeGuide.visibility = View.VISIBLE
                     // 滑动指南点击事件
-                    fragment.binding.layoutSwipeGuide.setOnClickListener(
+                    binding.layoutSwipeGuide.setOnClickListener(
                         CardActionListener(
                             fragment, 1
                         )
@@ -123,14 +119,14 @@ class MultiCaseFunction3(
             fragment.exportViewStatusMap.values.none { it }) {
             // Every card has reported and none of them loaded
             fragment.cancelExport()
-            fragment.binding.layoutWaiting.root.visibility =
+            binding.layoutWaiting.root.visibility =
                 View.GONE
-            fragment.binding.layoutFailRetry.root.visibility =
+            binding.layoutFailRetry.root.visibility =
                 View.VISIBLE
             // 隐藏全屏按钮
-            fragment.binding.ivFullscreen.visibility = View.GONE
+            binding.ivFullscreen.visibility = View.GONE
             // 隐藏底部点
-            fragment.binding.dotIndicator.visibility = View.GONE
+            binding.dotIndicator.visibility = View.GONE
         }
         // Card 0 gets its follow-up task posted to the view queue so it runs after the current
         // layout pass.
@@ -149,7 +145,7 @@ class MultiCaseFunction3(
         scenes: ResponseVideoGenerationScenes?,
     ) {
         val activity = receiver as TextLongVideoDetailActivity
-        TextLongVideoDetailActivity.reportEditFailure(code, extra as String, errorMsg)
+        activity.reportEditFailure(code, extra as String, errorMsg)
         if (scenes != null) {
             activity.bindScenes(scenes)
         }
@@ -165,84 +161,9 @@ class MultiCaseFunction3(
         scenes: ResponseVideoGenerationScenes?,
     ) {
         val activity = receiver as TextLongVideoScenesActivity
-        TextLongVideoScenesActivity.reportFailure(code, extra as String, errorMsg)
+        activity.reportFailure(code, extra as String, errorMsg)
         if (scenes != null) {
             activity.bindScenes(scenes)
-        }
-    }
-
-    /**
-     * Here extra is the owner token passed to unlock.
-     */
-    private fun unlockOnCancel() {
-        (receiver as MutexLock).unlock(extra)
-    }
-
-    /**
-     * The waiter's owner is written into the lock before unlocking, so unlock sees that owner as
-     * the holder.
-     */
-    private fun releaseOwnerOnCancel() {
-        val waiter = extra as LockWaiter
-        val owner = waiter.owner
-        val mutex = receiver as MutexLock
-        MutexLock.MTLCK.set(mutex, owner)
-        mutex.unlock(waiter.owner)
-    }
-
-    private fun onShareCardLoaded(
-        index: Int,
-        imageView: GlideZoomImageView,
-        loaded: Boolean,
-    ) {
-        val fragment = receiver as AlmeVoFragment
-        // Same state machine as the export card, keyed on pageCache instead of
-        // exportViewStatusMap.
-        fragment.pageCache.put(index, loaded)
-        var ids = extra as ArrayList<Long>
-        if (loaded && fragment.binding.layoutWaiting.root.visibility == View.VISIBLE) {
-            fragment.cancelShareJob()
-            fragment.binding.layoutWaiting.root.visibility =
-                View.GONE
-            fragment.binding.layoutFailRetry.root.visibility =
-                View.GONE
-            fragment.binding.ivFullscreen.visibility = View.VISIBLE
-            if (ids.size > 1) {
-                // 显示底部点
-                fragment.binding.dotIndicator.visibility = View.VISIBLE
-                // 使用本地日期（用户所在时区）
-                val today = SimpleDateFormat(
-                    "yyyyMMdd", Locale.getDefault()
-                ).format(Date())
-                // Swipe guide is shown at most once per day
-                if (SPUtils.getInstance("").getString("newCardSwipeGuideDate", "") != today) {
-                    // 保存首次加载日期
-                    SPUtils.getInstance("").put("newCardSwipeGuideDate", today)
-                    // 显示滑动指南层
-                    fragment.binding.layoutSwipeGuide.visibility = View.VISIBLE
-                    // 滑动指南点击事件
-                    fragment.binding.layoutSwipeGuide.setOnClickListener(
-                        CardClickListener(
-                            fragment, 1
-                        )
-                    )
-                }
-            }
-        } else if (fragment.pageCache.size == ids.size &&
-            fragment.pageCache.values.none { it }) {
-            // Every card has reported and none of them loaded
-            fragment.cancelShareJob()
-            fragment.binding.layoutWaiting.root.visibility =
-                View.GONE
-            fragment.binding.layoutFailRetry.root.visibility =
-                View.VISIBLE
-            // 隐藏全屏按钮
-            fragment.binding.ivFullscreen.visibility = View.GONE
-            // 隐藏底部点
-            fragment.binding.dotIndicator.visibility = View.GONE
-        }
-        if (index == 0 && loaded) {
-            imageView.post(TaskRunnable(12, imageView, fragment))
         }
     }
 }

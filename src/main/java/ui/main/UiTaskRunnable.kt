@@ -81,80 +81,8 @@ class UiTaskRunnable(
                 val text = binding.layoutWaiting.etWaiting.text.toString()
                 binding.layoutWaiting.etWaiting.setSelection(text.length)
             }
-            2 -> {
-                val fragment = target as FileExportFragment
-                fragment.downloadTask?.dismiss()
-                fragment.downloadTask = null
-                ToastUtils.showStringResource(fragment.requireActivity(), R.string.key_download_fail, false)
-            }
             3 -> {
                 (target as ActionCallback?)?.invoke()
-            }
-            4 -> {
-                val recorderState: RecorderState? = AudioRecordService.session
-                var level = 0f
-                if (recorderState != null && recorderState.isActive) {
-                    val recorder = recorderState.mediaRecorder as MediaRecorder?
-                    if (recorder != null) {
-                        // maxAmplitude can throw if the recorder is not in a recording state; the
-                        // wave then shows silence instead of crashing the tick.
-                        try {
-                            val amp = recorder.maxAmplitude
-                            if (amp > 0) {
-                                // Maps the peak amplitude onto 0..1 on a log scale against the
-                                // 16-bit full scale 32768, capped at 1.0; e.g. amp 32767 gives
-                                // about 1.0, amp 1 gives about 0.07.
-                                val rawLevel = (log10(amp.toDouble() + 1.0) / log10(32768.0)).coerceAtMost(1.0)
-                                // Squaring keeps quiet input near zero, so 0.5 becomes 0.25 before
-                                // the later scale by 10 gives a wave volume of 2.5.
-                                level = (rawLevel * rawLevel).toFloat()
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-                val volume = level * 10
-
-                val page = target as RecStartPageActivity
-                (page.binding as ActivityRecStartBinding).waveView.setVolume(volume)
-                page.recordedTime = AudioRecorder.durationMs
-                // Once the limit is reached the shown time is pinned to maxDuration, so the clock
-                // never runs past the cap.
-                if (page.recordedTime >= page.durationLimit) {
-                    page.recordedTime = page.maxDuration
-                }
-                // Splits whole seconds into h:m:s; e.g. 3725000 ms gives 01:02:05.
-                val totalSecond = page.recordedTime / 1000
-                val hour = totalSecond / 3600
-                val minute = (totalSecond % 3600) / 60
-                val second = totalSecond % 60
-                (page.binding as ActivityRecStartBinding).tvRecordTime.text =
-                    String.format("%02d:%02d:%02d", hour, minute, second)
-                if (page.recordedTime >= page.durationLimit && AudioRecorder.isRecording()) {
-                    // The first tick at the limit goes through the OK button's normal stop path
-                    // and returns; only when a stop is already requested or the limit dialog is
-                    // open does this branch stop the recorder directly.
-                    if (!page.stopRequested && page.limitDialog?.isShowing != true) {
-                        (page.binding as ActivityRecStartBinding).ivAudioRecordOk.performClick()
-                        return
-                    }
-                    RecStartPageActivity.reportEvent("stop")
-                    AudioRecorder.stop()
-                    // With no upload task the id falls back to 0, which is still passed to
-                    // cancelTask.
-                    val fileId = page.uploadTask?.localFile?.id ?: 0L
-                    FileUploadTaskManager.cancelTask(fileId)
-                    page.isRecording = false
-                    (page.binding as ActivityRecStartBinding).ivAudioRecordPause.setImageResource(
-                        R.mipmap.ic_record_play,
-                    )
-                    page.refreshRecordState()
-                    // Cancelling and clearing the timer ends these ticks; without it the stop
-                    // branch would run again on the next tick.
-                    page.timer?.cancel()
-                    page.timer = null
-                }
             }
             5 -> {
                 // Throws when the error carries no detail.
@@ -311,9 +239,6 @@ class UiTaskRunnable(
                             InputMethodManager.SHOW_IMPLICIT,
                         )
                 }
-            }
-            25 -> {
-                AccountPhoneHomeActivity.onSloganPosted(target as AccountPhoneHomeActivity)
             }
             26 -> {
                 AccountWechatHomeActivity.onViewPosted(target as AccountWechatHomeActivity)

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.Analytics
 import app.api.SpeechTextRepository
 import app.textvideo.CallbackDispatcher
-import listeners.DialogChoiceListener
+import app.tasks.DialogChoiceListener
 
 class DialogClickListener(
     private val fragment: NoteDialog,

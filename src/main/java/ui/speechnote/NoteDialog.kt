@@ -29,7 +29,7 @@ import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextNoteListItem
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextNoteListResponse
 import com.zhy.http.okhttp.model.State
-import app.log.RequestOutlines
+import app.log.UrlBuilder as RequestOutlines
 import app.http.factory.HttpManager
 import api.http.LiveDataCallback
 import app.api.LogSuccessCallback
@@ -85,7 +85,7 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         inputMethodManager?.hideSoftInputFromWindow((binding as DialogAiNoteBinding).etContentInput.windowToken, 2)
     }
 
-    fun editNote(item: SpeechTextNoteListItem, originalText: String, text: String) {
+    fun editNote(item: SpeechTextNoteListItem?, originalText: String, text: String) {
         selectedNote = item
         referenceText = originalText
         (binding as DialogAiNoteBinding).ivAdd.visibility = View.GONE
@@ -103,6 +103,59 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
             (binding as DialogAiNoteBinding).chang.setImageResource(R.mipmap.ic_note_sent_grey_new)
         }
     }
+
+    /** Draft of a new note, kept while the input is closed so reopening it shows the text again. */
+    var draftContent = ""
+
+    /** Text of the note being edited (the input's text when it was opened for that note). */
+    var editingContent: String
+        get() = noteContent
+        set(value) {
+            noteContent = value
+        }
+
+    /** Text the input was opened with; a submit is sent only when the input differs from it. */
+    val initialText: String get() = noteContent
+
+    /** Note being edited; null while a new note is being added. */
+    var editingNote: SpeechTextNoteListItem?
+        get() = selectedNote
+        set(value) {
+            selectedNote = value
+        }
+
+    /** Quoted transcript text the new note refers to. */
+    val noteReference: String get() = referenceText
+
+    /** Language code of the transcript the notes belong to. */
+    val language: String get() = langCode
+
+    /** Current page of the note list (1-based). */
+    var page: Int
+        get() = pageIndex
+        set(value) {
+            pageIndex = value
+        }
+
+    /** Whether a row's more button opens the edit/copy/delete menu. */
+    var popupEnabled = true
+
+    val rlModify: RelativeLayout get() = modifyLayout
+    val rlCopy: RelativeLayout get() = copyLayout
+    val llDel: LinearLayout get() = deleteLayout
+
+    /** Closes the note input and the soft keyboard. */
+    fun hideKeyboard() = resetInputState()
+
+    /** Reports a tap on a note action ([button] names it, e.g. "EditNote"). */
+    fun logNoteAction(button: String) = reportClick(this, button)
+
+    /** Opens the note input for [note] (null adds a new note) quoting [reference], filled with [text]. */
+    fun showNoteInput(note: SpeechTextNoteListItem?, reference: String, text: String) =
+        editNote(note, reference, text)
+
+    /** Reloads the note list from page 1. */
+    fun refreshNotes() = refreshData()
 
     /**
      * Pages are 1-based, and every caller starts from page 1.
@@ -130,14 +183,14 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         HttpManager.instance
         HashMap<String, String>()
         HashMap<String, String>()
-        val header = repository.header
+        val header = repository.getHeader()
         val combinedParams = repository.combineParams(params)
         // Parameters are sent as the query string of the GET request.
         if (combinedParams != null && url != null && !combinedParams.isEmpty()) {
             val builder = Uri.parse(url).buildUpon()
             for (key in combinedParams.keys) {
                 // appendQueryParameter percent-encodes each key and value.
-                builder.appendQueryParameter(key, combinedParams[key])
+                builder.appendQueryParameter(key, combinedParams[key] as String?)
             }
             url = builder.build().toString()
         }
@@ -184,14 +237,14 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         inputMethodManager = requireActivity().getSystemService("input_method") as InputMethodManager
         speechTextNoteItemAdapter = MultiListAdapter(R.layout.item_speech_text_item, noteList)
-        speechTextNoteItemAdapter.dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        speechTextNoteItemAdapter.host = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         speechTextNoteItemAdapter.selectedIndex = -1
         (binding as DialogAiNoteBinding).reSpeechTextNoteList.layoutManager = LinearLayoutManager(requireContext())
         (binding as DialogAiNoteBinding).reSpeechTextNoteList.adapter = speechTextNoteItemAdapter
         speechTextNoteItemAdapter.options = itemClickListener
         val view = layoutInflater.inflate(R.layout.item_note_empty_b, null)
         speechTextNoteItemAdapter.setEmptyView(view)
-        view.setOnClickListener(NoteDialogClickListener(this, 1))
+        view.setOnClickListener(DialogClickListener(this, 1))
         val popView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_note_pop, null, false)
         // -2 is WRAP_CONTENT for both dimensions. A focusable popup takes key input and is
         // dismissed by touches outside it.
@@ -210,18 +263,18 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
     }
 
     override fun initViewObservable() {
-        (binding as DialogAiNoteBinding).ivAdd.setOnClickListener(NoteDialogClickListener(this, 2))
-        (binding as DialogAiNoteBinding).llRoot.setOnClickListener(NoteDialogClickListener(this, 4))
-        (binding as DialogAiNoteBinding).refreshLayout.setOnClickListener(NoteDialogClickListener(this, 5))
+        (binding as DialogAiNoteBinding).ivAdd.setOnClickListener(DialogClickListener(this, 2))
+        (binding as DialogAiNoteBinding).llRoot.setOnClickListener(DialogClickListener(this, 4))
+        (binding as DialogAiNoteBinding).refreshLayout.setOnClickListener(DialogClickListener(this, 5))
         (binding as DialogAiNoteBinding).refreshLayout.setOnRefreshListener(NoteListListener(this))
         speechTextNoteItemAdapter.setOnLoadMoreListener(NoteListListener(this), (binding as DialogAiNoteBinding).reSpeechTextNoteList)
         (binding as DialogAiNoteBinding).llBottom.setOnClickListener(RecordNavClickListener(12))
         (binding as DialogAiNoteBinding).reSpeechTextNoteList.setOnTouchListener(h(this, 8))
-        speechTextNoteItemAdapter.onItemClickListener = NoteListListener(this)
-        speechTextNoteItemAdapter.onItemChildClickListener = NoteListListener(this)
-        (binding as DialogAiNoteBinding).ivClose.setOnClickListener(NoteDialogClickListener(this, 0))
+        speechTextNoteItemAdapter.setOnItemClickListener(NoteListListener(this))
+        speechTextNoteItemAdapter.setOnItemChildClickListener(NoteListListener(this))
+        (binding as DialogAiNoteBinding).ivClose.setOnClickListener(DialogClickListener(this, 0))
         (binding as DialogAiNoteBinding).etContentInput.addTextChangedListener(ContentTextWatcher(this, 2))
-        (binding as DialogAiNoteBinding).tvYes.setOnClickListener(NoteDialogClickListener(this, 3))
+        (binding as DialogAiNoteBinding).tvYes.setOnClickListener(DialogClickListener(this, 3))
     }
 
     override fun onPause() {

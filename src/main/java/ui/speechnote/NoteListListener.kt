@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapter.BaseRecyclerAdapter
-import adapter.LoadMoreListener
-import adapter.OnItemChildClickListener
-import adapter.OnItemClickListener
+import app.base.BaseRecyclerAdapter
+import app.adapter.LoadMoreListener
+import app.adapter.OnItemChildClickListener
+import app.adapter.OnItemClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextNoteListItem
 
@@ -17,7 +17,7 @@ class NoteListListener(private val fragment: NoteDialog) : OnItemClickListener, 
     /**
      * A tap on a row only closes the keyboard; it opens nothing.
      */
-    override fun onItemClick(adapter: BaseRecyclerAdapter<*>, view: View, index: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, index: Int) {
         fragment.hideKeyboard()
     }
 

@@ -7,6 +7,7 @@ import app.util.ToastUtils
 import app.utils2.CollectionUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
+import com.zhy.http.okhttp.model.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,13 +22,13 @@ public suspend fun checkThenFetchSummary(activity: YoutubeSummaryActivity, str: 
             activity.showWaitingState()
             // Fresh LiveData per call; created before observing, but LiveData delivers its latest
             // value on observe, so an early result is not lost.
-            val textmessage = MutableLiveData<String?>()
-            val mployVip = MutableLiveData<String?>()
+            val textmessage = MutableLiveData<Any?>()
+            val mployVip = MutableLiveData<State>()
             YoutubeApi.instance.createSummary(str, activity.type, textmessage, mployVip)
             // Observed with the activity as owner, so these observers are dropped when it is
             // destroyed.
-            textmessage.observe(activity, Observer(SummaryDetailHandler(activity, 2)))
-            mployVip.observe(activity, Observer(SummaryDetailHandler(activity, 3)))
+            textmessage.observe(activity, Observer<Any?> { if (it != null) SummaryDetailHandler(activity, 2).invoke(it) })
+            mployVip.observe(activity, Observer<State> { if (it != null) SummaryDetailHandler(activity, 3).invoke(it) })
         } else {
             ToastUtils.showOnMainThread(activity, activity.getString(R.string.toast_network_erro), false)
         }

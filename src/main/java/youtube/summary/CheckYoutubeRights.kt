@@ -32,7 +32,7 @@ public suspend fun checkYoutubeRights(
             activity.title = ""
             activity.showWaitingState()
             activity.disableActions()
-            activity.getViewModel().queryTask(activity.taskId)
+            activity.viewModel.queryTask(activity.taskId)
         } else {
             activity.taskId = errorMessage
             activity.type = i
@@ -40,7 +40,7 @@ public suspend fun checkYoutubeRights(
             activity.title = ""
             activity.showWaitingState()
             activity.disableActions()
-            activity.getViewModel().queryTask(activity.taskId)
+            activity.viewModel.queryTask(activity.taskId)
             ToastUtils.showOnMainThread(
                 activity,
                 activity.getString(R.string.toast_network_erro),

@@ -3,6 +3,10 @@ package youtube.summary
 import android.content.Intent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.ui.HistoryOperatePopup2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
@@ -14,9 +18,9 @@ import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
 class HistoryClickListener(
     private val fragment: YoutubeHistoryFragment,
     private val mode: Int,
-) : j2.g, SwipeRefreshLayout.OnRefreshListener, j2.e_2, j2.d {
+) : OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, OnItemChildClickListener {
 
-    override fun c() {
+    override fun onLoadMore() {
         when (mode) {
             0 -> fragment.historyViewModel.loadPage(false)
             else -> {
@@ -30,22 +34,25 @@ class HistoryClickListener(
         fragment.historyViewModel.loadPage(true)
     }
 
-    override fun a(quickAdapter: j2.h<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val i = position
         val item = fragment.items[i]
         // Items in state 0 or 4 react to no taps, neither selection nor opening.
         if (item.state == 0 || item.state == 4) {
             return
         }
         val adapter = fragment.adapter
-        if (adapter != null && adapter.selectMode) {
+        if (adapter != null && adapter.isSelectMode) {
             // Count taken before toggling so the first selection can be told apart from later
             // ones.
             val selected = adapter.selectedItems?.size
             adapter.run {
-                if (selectedItems.contains(item)) {
-                    selectedItems.remove(item)
-                }else {
-                    selectedItems.add(item)
+                selectedItems?.let { selectedItems ->
+                    if (selectedItems.contains(item)) {
+                        selectedItems.remove(item)
+                    } else {
+                        selectedItems.add(item)
+                    }
                 }
                 notifyDataSetChanged()
             }
@@ -68,7 +75,11 @@ class HistoryClickListener(
         fragment.startActivity(intent)
     }
 
-    override fun b(i: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        b(position, view)
+    }
+
+    fun b(i: Int, view: View) {
         // Reads from the live list and quietly skips a position it no longer holds.
         val info = fragment.historyViewModel.historyList.value?.get(i) ?: return
         when (view.id) {

@@ -1,5 +1,6 @@
 package youtube.summary
 
+import com.melvovan.reccloud.databinding.FragmentYoutubeHistoryBinding
 import android.util.Log
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
@@ -25,7 +26,7 @@ class HistoryObserver(
 
                 if (fragment.historyViewModel.isLoading) {
                     //首次加载
-                    fragment.adapter?.o(fragment.items)
+                    fragment.adapter?.setList(fragment.items)
                 } else {
                     //加载更多时刷新列表
                     fragment.adapter?.notifyDataSetChanged()
@@ -43,18 +44,19 @@ class HistoryObserver(
                 when (value as State?) {
                     is State.NoData -> {
                         Log.d("TAG", "no data 3")
-                        fragment.adapter?.i(true)
+                        fragment.adapter?.loadMoreEnd()
                     }
                     is State.Success -> {
-                        fragment.adapter?.i(false)
+                        fragment.adapter?.loadMoreComplete()
                     }
                     is State.Error -> {
+                        fragment.adapter?.loadMoreFail()
                     }
                     else -> {
+                        fragment.adapter?.loadMoreComplete()
                     }
                 }
-                fragment.adapter?.h()
-                fragment.binding.chatSwipeRefreshLayout.isRefreshing = false
+                (fragment.binding as FragmentYoutubeHistoryBinding).chatSwipeRefreshLayout.isRefreshing = false
             }
             else -> {
                 val status = value as Int?

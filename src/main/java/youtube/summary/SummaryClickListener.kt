@@ -27,7 +27,7 @@ class SummaryClickListener(
             // Generate summary button
             0 -> {
                 PlayerUtils.trackEvent("clickButton", "generateSummary", "Click_YoutubePage")
-                val taskId = fragment.getViewModel().detail.value?.taskId
+                val taskId = fragment.viewModel.detail.value?.taskId
                 taskId ?: return
                 // A missing or blank task id means there is nothing to summarize, so the click
                 // does nothing.
@@ -42,7 +42,7 @@ class SummaryClickListener(
                 // Without VIP or enough credits no request is sent; the visibility update shows
                 // the relevant prompt instead.
                 if (isVipActive && hasEnoughCredits) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val summaryState = viewModel.summaryState
                     // Already ruled out above, so this error branch cannot run from this path.
                     if (taskId.isBlank()) {
@@ -55,7 +55,7 @@ class SummaryClickListener(
                         }
                         // Posting the empty state switches the fragment to its waiting layout
                         // before the request goes out.
-                        summaryState.postValue(EmptyYoutubeState)
+                        summaryState.postValue(EmptyYoutubeState.INSTANCE)
                         val api = YoutubeApi.instance
                         val liveData = viewModel.createResult
                         val state = viewModel.requestState

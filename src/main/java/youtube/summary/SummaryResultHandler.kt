@@ -5,7 +5,6 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.youtube.YoutubeDetail
 import com.melvovan.reccloud.http.data.youtube.YoutubeRightsResp
-import errors.IllegalStateExceptionWrapper
 
 /**
  * Handles observed values for the summary fragment; kind picks which stream the value came from.
@@ -45,11 +44,11 @@ class SummaryResultHandler(
                         fragment.binding.flBuyVip.visibility = View.GONE
                         val taskId = detail.taskId
                         if (taskId != null && !taskId.isBlank()) {
-                            val viewModel = fragment.getViewModel()
+                            val viewModel = fragment.viewModel
                             // The blank check repeats the outer one; the polling check prevents a
                             // second concurrent poll.
                             if (!taskId.isBlank() && !viewModel.isPolling) {
-                                viewModel.summaryState.postValue(EmptyYoutubeState)
+                                viewModel.summaryState.postValue(EmptyYoutubeState.INSTANCE)
                                 viewModel.startPolling(taskId)
                             }
                         }
@@ -95,20 +94,20 @@ class SummaryResultHandler(
                     fragment.binding.flBuyVip.visibility = View.GONE
                 } else if (state is SuccessState) {
                     fragment.binding.layoutWaiting.root.visibility = View.GONE
-                    val detail = fragment.getViewModel().detail.value
+                    val detail = fragment.viewModel.detail.value
                     if (detail != null) {
                         // The detail is changed in place and posted again so observers redraw with
                         // the new summary.
                         detail.summary = state.summary
                         detail.summarized = 1
-                        fragment.getViewModel().detail.postValue(detail)
+                        fragment.viewModel.detail.postValue(detail)
                     }
                     fragment.updateSummaryVisibility()
                 } else if (state is ErrorState) {
                     fragment.binding.layoutWaiting.root.visibility = View.GONE
                     // Every branch for 19105 and other errors ends in the same visibility update.
                     if (state.status == 19105) {
-                        val summary = fragment.getViewModel().detail.value?.summary
+                        val summary = fragment.viewModel.detail.value?.summary
                         if (summary != null && !summary.isBlank()) {
                             fragment.updateSummaryVisibility()
                         } else {
@@ -118,7 +117,7 @@ class SummaryResultHandler(
                         fragment.updateSummaryVisibility()
                     }
                 } else {
-                    throw IllegalStateExceptionWrapper(4)
+                    throw IllegalStateException("unknown kind $kind")
                 }
             }
         }

@@ -35,7 +35,7 @@ class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
      * Backing list handed to the adapter; it is refilled in place on each historyList change so
      * the adapter keeps the same reference.
      */
-    private val items: ArrayList<YoutubeSummaryInfo> = arrayListOf()
+    val items: ArrayList<YoutubeSummaryInfo> = arrayListOf()
     var dialogShowing = false
     private var emptyView: View? = null
     private val processDialog = CancellableProcessDialog()
@@ -71,7 +71,7 @@ class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
     private fun setupSearchBar() {
         val options =
             AdapterOptions(0)
-        adapter?.options = options
+        adapter?.loadMoreModule?.loadMoreView = options
     }
 
     private fun setupEmptyView() {
@@ -87,7 +87,8 @@ class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     private fun setupAdapterListeners() {
-        adapter?.setOnItemClickListener { _, _, _ -> }
+        adapter?.setOnItemClickListener(HistoryClickListener(this, 0))
+        adapter?.setOnItemChildClickListener(HistoryClickListener(this, 0))
         adapter?.setOnItemLongClickListener { _, _, _ -> false }
         Log.d(TAG, "setupAdapterListeners: delStatus")
         // After a delete, select mode is left only if nothing is still selected.

@@ -48,7 +48,7 @@ class YoutubeSummaryDialog : BaseFragmentDialog<DialogLinkSummaryBinding>() {
         viewModel = createViewModelLazy(
             YoutubeSummaryViewModel::class,
             ViewModelStoreProvider(owner, 17) as () -> ViewModelStore,
-            PrefsHolder(owner) as () -> CreationExtras,
+            CreationExtrasProvider(owner),
             DefaultFactoryResolver(this, owner)
         )
     }
@@ -56,7 +56,7 @@ class YoutubeSummaryDialog : BaseFragmentDialog<DialogLinkSummaryBinding>() {
     var rights: YoutubeRightsResp? = null
     var prices: LinkSummaryPrices? = null
     var mode: SummaryMode = SummaryMode.TranscriptSummary
-    var pendingAction: ActionDispatcher? = null
+    internal var pendingAction: ActionDispatcher? = null
 
     override val dialogBackgroundAlpha: Float
         get() = 0.75f
@@ -79,7 +79,7 @@ class YoutubeSummaryDialog : BaseFragmentDialog<DialogLinkSummaryBinding>() {
         )
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = DialogLifecycleCoroutine(this, null) as suspend CoroutineScope.() -> Unit
+            block = { loadPrices(this@YoutubeSummaryDialog) }
         )
 
         binding.ivClose.setOnClickListener(LinkDialogClickListener(this, 0))
@@ -160,6 +160,13 @@ class YoutubeSummaryDialog : BaseFragmentDialog<DialogLinkSummaryBinding>() {
     }
 
     override fun initViewObservable() {
-        viewModel.value.pointsLiveData.observe(this, FunctionObserver(5, AIVideoCallback(this, 0)))
+        // Rights loaded by the view model (FetchRightsCoroutine) refresh the points and free labels.
+        viewModel.value.rightsLiveData.observe(this, FunctionObserver<YoutubeRightsResp?>(5) {
+            if (it != null) {
+                rights = it
+                prices = it.prices
+                refreshPointsAndFree()
+            }
+        })
     }
 }

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.common.VipManager
+import app.purchase.CreditDialogFactory
+import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
@@ -16,17 +18,17 @@ import org.commonmark.node.Node
  * prompt, chosen from VIP status and remaining points.
  */
 class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
-    private val viewModel by activityViewModels<YoutubeSummaryViewModel>()
+    val viewModel by activityViewModels<YoutubeSummaryViewModel>()
     private lateinit var markdown: q2.e_2
-    private var prices: LinkSummaryPrices? = null
+    var prices: LinkSummaryPrices? = null
     /**
      * Point cost used while prices is still null, so the check never runs against a zero price.
      */
-    private var defaultPrice: Int = 10
+    var defaultPrice: Int = 10
     /**
      * Seeded at construction; replaced with totalCount minus usageCount once account info arrives.
      */
-    private var usedCount: Long = VipManager.getAvailablePoints()
+    var usedCount: Long = VipManager.getAvailablePoints()
 
     override fun initBinding(): FragmentYoutubeSummaryBinding {
         return FragmentYoutubeSummaryBinding.inflate(layoutInflater)
@@ -52,7 +54,7 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
             getSummary()
         }
         binding.tvUpgrade.setOnClickListener {
-            BuyVipActivity3.start(requireContext(), BuyVipActivity3.FROM_YOUTUBE_SUMMARY_ENTRANCE)
+            VipPurchaseActivity.start(requireContext(), "Function", "YoutubeSummary", "generate", "vip_required")
         }
         Glide.with(this).load(R.drawable.ic_vt_process).into(binding.layoutWaiting.ivIcon)
         binding.layoutWaiting.tvText.text = getString(R.string.home_ts_keyword_merging_create)
@@ -78,14 +80,14 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
         }
         VipManager.userRecCloudInfoLiveData.observe(this) {
             // Remaining points, e.g. total 50 with 42 used leaves 8, below the default cost of 10.
-            usedCount = it.totalCount - it.usageCount
+            usedCount = VipManager.getAvailablePoints()
             updateSummaryVisibility()
         }
         viewModel.progressLiveData.observe(this) {
         }
     }
 
-    private fun renderMarkdown(markdownView: TextView, markdownStr: String) {
+    fun renderMarkdown(markdownView: TextView, markdownStr: String) {
         val node: Node = markdown.A(markdownStr)
         val markdownString = markdown.C(node)
         markdown.E(markdownView, markdownString)
@@ -95,7 +97,7 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
      * Does nothing until the task has state 1. A finished summary hides both prompts; otherwise
      * the generate panel needs both VIP and enough points, else the buy panel shows.
      */
-    private fun updateSummaryVisibility() {
+    fun updateSummaryVisibility() {
         viewModel.detailLiveData.value?.let {
             if (it.state != 1) {
                 return
@@ -137,7 +139,8 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
         if (priceEnough) {
             viewModel.getSummary()
         } else {
-            BuyPointsActivity3.start(requireContext())
+            CreditDialogFactory.newBuyDialog(entryPage = "Function", functionName = "YoutubeSummary", subFeature = "generate")
+                .show(childFragmentManager, "YoutubeSummary_NotEnough")
         }
     }
 }

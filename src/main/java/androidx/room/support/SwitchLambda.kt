@@ -32,8 +32,8 @@ import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
 import com.zhy.http.okhttp.model.State
-import collections.CollectionUtils
-import listener.DialogChoiceListener
+import app.collection.CollectionUtils
+import app.tasks.DialogChoiceListener
 import youtube.summary.SummaryType
 import youtube.summary.YoutubeSummaryDialog
 

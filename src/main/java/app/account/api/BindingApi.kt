@@ -51,9 +51,9 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
 
     fun validateAccount(
         userId: String,
-        params: LinkedHashMap<String, String>?,
-        result: MutableLiveData<Any>,
-        status: MutableLiveData<Any>
+        params: Map<String, String>?,
+        result: MutableLiveData<*>,
+        status: MutableLiveData<*>
     ) {
         val api = "/v2/users/$userId/validates"
         // postLoading is called before the request is built, so status already shows loading when
@@ -112,9 +112,9 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
 
     fun rebindAccount(
         userId: String,
-        params: LinkedHashMap<String, String>,
-        result: MutableLiveData<Any>,
-        status: MutableLiveData<Any>
+        params: Map<String, String>,
+        result: MutableLiveData<*>,
+        status: MutableLiveData<*>
     ) {
         val api = "/v2/users/$userId/rebindings"
         val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())

@@ -54,8 +54,8 @@ class CharacterImageAdapter(
         binding.tvCharacterName.text = item.name
         binding.tvCharacterDesc.text =
             colorizeText(ContextCompat.getColor(binding.root.context, R.color.red), item.prompt)
-        val hasImage = item.hasImage()
-        val isComplete = item.isComplete()
+        val hasImage = StoryboardImageUtils.hasImage(item)
+        val isComplete = StoryboardImageUtils.isReady(item)
         // Replace is offered only for a finished, error-free item that has an image.
         val canShowReplace = allowReplace &&
                 !item.isLoading &&
@@ -82,7 +82,7 @@ class CharacterImageAdapter(
                 binding.auroraPlaceholder.visibility = View.GONE
                 binding.layoutRetry.visibility = View.VISIBLE
                 binding.tvRetryTip.text =
-                    binding.tvRetryTip.context.policyFailedMessage(listOf(item.error))
+                    StoryboardImageUtils.policyFailedMessage(binding.tvRetryTip.context, listOf(item.error))
                 binding.ivDownload.visibility = View.GONE
                 binding.ivSaveMaterial.visibility = View.GONE
                 binding.ivCharacter.setImageDrawable(null)

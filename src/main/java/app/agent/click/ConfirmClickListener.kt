@@ -7,18 +7,11 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.TimbreItemBean
 import com.melvovan.reccloud.http.data.dancy.DanceStyleItem
 import com.melvovan.reccloud.http.data.textvideo.StyleItem
-import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.melvovan.reccloud.ui.page.agent.adapters.AiCharacterViewHolder
-import com.melvovan.reccloud.ui.page.agent.adapters.AiVoiceViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
-import com.melvovan.reccloud.ui.page.agent.adapters.ScriptViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.StoryboardViewHolder
-import com.melvovan.reccloud.ui.page.agent.adapters.VideoConfigViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.VideoResultViewHolder
-import ralmevex.AiVideoMessageAdapter
-import ralmevex.GenerationItem
-import ralmevex.GenerationViewHolder
 import app.adapter.AudioChooseAdapter
 import app.adapter.LocalVideoAdapter
 import app.adapter.MultiStyleAdapter2
@@ -35,15 +28,6 @@ class ConfirmClickListener(
     @JvmField val kind: Int,
     @JvmField val extra: Any?,
 ) : View.OnClickListener {
-
-    /**
-     * Fixes kind 3, with the config as data, the adapter as owner and the holder as extra.
-     */
-    constructor(
-        adapter: AgentChatAdapter,
-        data: AgentVideoBaseConfig,
-        viewHolder: VideoConfigViewHolder,
-    ) : this(data, adapter, 3, viewHolder)
 
     /**
      * Each branch casts data, owner and extra to the types its kind expects, so a listener built
@@ -66,14 +50,6 @@ class ConfirmClickListener(
                 adapter.onConfirmCharacters(message.characters)
             }
 
-            1 -> {
-                (data as ChatMessageItem.AI.Script).isExpanded = true
-                val position = (extra as ScriptViewHolder).adapterPosition
-                val adapter = owner as AgentChatAdapter
-                adapter.notifyItemChanged(position)
-                adapter.onMessagesChanged()
-            }
-
             2 -> {
                 val message = data as ChatMessageItem.AI.Storyboard
                 message.isConfirmed = true
@@ -84,22 +60,6 @@ class ConfirmClickListener(
                 adapter.onConfirmStoryboards(message.storyboards)
             }
 
-            3 -> {
-                val adapter = owner as AgentChatAdapter
-                val viewHolder = extra as VideoConfigViewHolder
-                val modelType = viewHolder.adapter.modelState.modelType
-                val config = data as AgentVideoBaseConfig
-                val item = config.copy(
-                    each_scenes_duration = if (modelType) {
-                        viewHolder.resolveEachScenesDuration(config)
-                    } else {
-                        "5S"
-                    },
-                    is_enable = true,
-                )
-                adapter.onVideoConfigAction(item)
-            }
-
             4 -> {
                 val viewHolder = data as VideoResultViewHolder
                 // This branch only disables and dims the button; nothing here enables it again.
@@ -107,30 +67,6 @@ class ConfirmClickListener(
                 viewHolder.binding.btnConfirmStoryboard.alpha = 0.5f
                 val adapter = owner as AgentChatAdapter
                 adapter.onConfirmVideos((extra as ChatMessageItem.AI.Video).videos)
-            }
-
-            5 -> {
-                val viewHolder = data as AiVoiceViewHolder
-                viewHolder.stopPlaying()
-                val adapter = owner as AgentChatAdapter
-                // The shared reference is cleared only when it points at this holder, so another
-                // holder's playback stays tracked.
-                if (adapter.playingVoiceHolder === viewHolder) {
-                    adapter.playingVoiceHolder = null
-                }
-                val message = extra as ChatMessageItem.AI.VoiceSelect
-                message.isConfirmed = true
-                adapter.notifyItemChanged(viewHolder.adapterPosition)
-                adapter.onMessagesChanged()
-                adapter.onConfirmVoice(message)
-            }
-
-            6 -> {
-                // Clicks do nothing while the download layout is disabled.
-                if ((data as GenerationViewHolder).binding.layoutDownloadVideo.isEnabled) {
-                    val adapter = owner as AiVideoMessageAdapter
-                    adapter.onDownloadClick((extra as GenerationItem).result)
-                }
             }
 
             7 -> {

@@ -11,7 +11,7 @@ import com.melvovan.reccloud.databinding.ItemStoryboardImageBinding
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.text.StringUtils
+import textstyle.colorizeText
 
 /**
  * Binds each VideoTaskResult to a storyboard card. The list is copied on construction, so later
@@ -50,7 +50,7 @@ class StoryboardAdapter(
                 item.motionPrompt?.trim().orEmpty()
             }
 
-            binding.tvSceneDesc.text = StringUtils.highlightText(
+            binding.tvSceneDesc.text = colorizeText(
                     ContextCompat.getColor(binding.root.context, R.color.red),
                     fullPrompt
                 )
@@ -94,7 +94,7 @@ class StoryboardAdapter(
                     binding.layoutRetry.isVisible = false
                 }
 
-                !VideoTaskViewHolder.isSuccess(item) -> {
+                !VideoTaskViewHolder.isVideoReady(item) -> {
                     binding.viewStoryboardMask.isVisible = true
                     binding.auroraStoryboardLoading.isVisible = false
                     binding.auroraStoryboardLoading.setAnimating(false)
@@ -116,12 +116,12 @@ class StoryboardAdapter(
             }
 
             // Download is shown and enabled only for a finished, successful item.
-            val ReadyNeed = !item.isLoading && VideoTaskViewHolder.isSuccess(item)
+            val ReadyNeed = !item.isLoading && VideoTaskViewHolder.isVideoReady(item)
             binding.ivDownload.isVisible = ReadyNeed
             binding.ivDownload.isEnabled = ReadyNeed
             binding.ivDownload.alpha = if (ReadyNeed) 1f else 0.5f
             binding.ivDownload.setOnClickListener(
-                DialogClickListener(
+                AgentActionClickListener(
                     3,
                     this,
                     ReadyNeed,
@@ -129,22 +129,23 @@ class StoryboardAdapter(
                 )
             )
             binding.root.setOnClickListener(
-                ColorSelectListener(
+                ResultClickListener(
                     adapterSelectable,
                     this,
                     item,
                     adapterCanRetry,
                     adapterRetryCallback,
-                    adapterItemClick
+                    // The listener reports the clicked position; the item there is handed on.
+                    { position: Int -> videos.getOrNull(position)?.let(adapterItemClick) }
                 )
             )
             // The retry layout can stay visible while canRetry is off; it is then disabled and
             // dimmed to 0.6.
-            val canRetryNeed = adapterCanRetry && !item.isLoading && !VideoTaskViewHolder.isSuccess(item)
+            val canRetryNeed = adapterCanRetry && !item.isLoading && !VideoTaskViewHolder.isVideoReady(item)
             binding.layoutRetry.isEnabled = canRetryNeed
             binding.layoutRetry.alpha = if (canRetryNeed) 1f else 0.6f
             binding.layoutRetry.setOnClickListener(
-                DialogClickListener(
+                AgentActionClickListener(
                     4,
                     adapterRetryCallback,
                     canRetryNeed,

@@ -81,7 +81,7 @@ class StoryboardImageAdapter(
                 binding.auroraStoryboardLoading.setAnimating(false)
                 binding.layoutRetry.visibility = View.VISIBLE
                 binding.tvRetryTip.text =
-                    binding.tvRetryTip.context.policyFailedMessage(listOf(item.error))
+                    StoryboardImageUtils.policyFailedMessage(binding.tvRetryTip.context, listOf(item.error))
                 binding.ivDownload.visibility = View.GONE
                 binding.ivStoryboard.setImageDrawable(null)
             }

@@ -8,7 +8,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.ui.page.home.dance.handle.CutSize
 import cropstate.CropBitmap
 import cropstate.CropSizeChanged
-import cropstate.SettingsHelper
+import appstate.AppStateHelper as SettingsHelper
 import imageutil.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -58,8 +58,6 @@ suspend fun CropFragment.cropImageFlow(uri: Uri) {
 
         val width = imageSize.width
         val height = imageSize.height
-        SettingsHelper.Companion.getInstance()
-        SettingsHelper.getContext()
 
         // A zero side yields an empty label instead of a 0px text.
         val sizeLabel = if (width != 0 && height != 0) "${width}x${height}px" else ""
@@ -85,7 +83,6 @@ suspend fun CropFragment.cropImageFlow(uri: Uri) {
             } else {
                 // Decode directly; on failure retry once with a larger sample size
                 try {
-                    SettingsHelper.Companion.getInstance()
                     BitmapFactory.decodeStream(
                         SettingsHelper.getContext().contentResolver.openInputStream(uri),
                         null,
@@ -96,7 +93,6 @@ suspend fun CropFragment.cropImageFlow(uri: Uri) {
                         // Bumping inSampleSize decodes at a lower resolution, which can avoid an
                         // OutOfMemoryError on the second attempt.
                         options.inSampleSize++
-                        SettingsHelper.Companion.getInstance()
                         BitmapFactory.decodeStream(
                             SettingsHelper.getContext().contentResolver.openInputStream(uri),
                             null,
@@ -110,7 +106,6 @@ suspend fun CropFragment.cropImageFlow(uri: Uri) {
                 } catch (e: Error) {
                     try {
                         options.inSampleSize++
-                        SettingsHelper.Companion.getInstance()
                         BitmapFactory.decodeStream(
                             SettingsHelper.getContext().contentResolver.openInputStream(uri),
                             null,

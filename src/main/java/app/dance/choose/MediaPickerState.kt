@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.MediaListAdapter
 import app.common.VideoFileScanner
+import com.melvovan.reccloud.bean.LocalFileBean
 import app.filepicker.FileSelectionHandler
 import app.filepicker.ReplicaLimitAction
 import ralmevex.ActionDispatcher2
@@ -26,7 +27,7 @@ class MediaPickerState : BaseFragment<ViewBinding>() {
     lateinit var emptyView: View
 
     private var loadingDialog: FileSelectionHandler? = null
-    var videos: ArrayList<Any> = ArrayList()
+    var videos: ArrayList<LocalFileBean> = ArrayList()
 
     private var isMultiple = true
     private var max = Int.MAX_VALUE
@@ -34,6 +35,16 @@ class MediaPickerState : BaseFragment<ViewBinding>() {
     private var confirmDialog: ReplicaLimitAction? = null
     private var tipDialog: FileSelectionHandler? = null
     private var loadJob: Job? = null
+
+    /** Shows the host activity's loading dialog while the local videos are scanned. */
+    fun showLoadingDialog() {
+        (activity as? com.melvovan.reccloud.base.BaseActivity<*>)?.showBaseLoadingDialog()
+    }
+
+    /** Hides the host activity's loading dialog. */
+    fun hideLoadingDialog() {
+        (activity as? com.melvovan.reccloud.base.BaseActivity<*>)?.hideBaseLoadingDialog()
+    }
 
     override fun initBinding(): ViewBinding {
         return FragmentVideoLibBinding.inflate(layoutInflater)
@@ -61,7 +72,7 @@ class MediaPickerState : BaseFragment<ViewBinding>() {
             pendingCallback = FileSelectCallback(this@MediaPickerState, 1)
         }
         (binding as FragmentVideoLibBinding).reVideos.adapter = videoLibAdapter
-        videoLibAdapter.m(emptyView)
+        videoLibAdapter.setEmptyView(emptyView)
     }
 
 

@@ -1,21 +1,22 @@
 package app.quavenia.ui
 
-import app.callback.DialogChoiceCallback
-import app.callback.ResultCallback
+import callback.ResultCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.common.SettingManager
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 
 /**
- * Callback for switching the background music mode on the edit page.
+ * Callback for switching the background music mode on the edit page, and the delete dialog's
+ * choice, where [targetMode] is the position of the caption to delete.
  */
 class BgmSwitchCallback(
     private val activity: QuaveNiaEditActivity,
     private val targetMode: Int
-) : ResultCallback<Boolean>, DialogChoiceCallback {
+) : ResultCallback, DialogChoiceCallback {
 
-    override fun onSuccess(data: Boolean) {
+    override fun onSuccess(data: Any?) {
         // The mode is stored before the volume and label are set, since both read it back from the
         // activity.
         activity.bgmMode = targetMode
@@ -46,12 +47,12 @@ class BgmSwitchCallback(
     }
 
     /**
-     * The dialog closes before the mode is applied; the "don't show again" choice is stored only
-     * when data is a true Boolean.
+     * The dialog closes before the caption at [targetMode] is deleted; the "don't show again"
+     * choice is stored only when data is a true Boolean.
      */
-    override fun onDeleteConfirmed(data: Any?) {
+    override fun onConfirm(data: Any?) {
         activity.delDialog.dismiss()
-        activity.applyBgmMode(targetMode)
+        activity.deleteCaption(targetMode)
         if (data is Boolean && data) {
             // It is persisted and also mirrored in SettingManager so the current session sees it
             // at once.

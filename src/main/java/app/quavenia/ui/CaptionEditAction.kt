@@ -8,7 +8,7 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 
 // CaptionEditAction处理字幕编辑动作
 class CaptionEditAction(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val captions: CaptionsMul,
     val index: Int,
     val nextCaptions: CaptionsMul,

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 
 import com.alipay.sdk.app.H5PayActivity
-import com.google.android.gms.common.api.internal.y
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
 import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
@@ -24,9 +23,6 @@ import app.adapter.BgMusicAdapter
 import app.adapter.TextSpeechHistoryAdapter
 import app.ui.CaptchaWebViewClient
 import tts.BgMusicDialog
-import app.web.WebPageHolder
-import app.task.TaskRunner
-import app.task.TaskCallback
 import crashguard.SafeCallGuard
 
 /**
@@ -58,17 +54,7 @@ class DispatchRunnable(
 
             1 -> Toast.makeText(target as Context, "请勾选协议", 0).show()
 
-            2 -> {
-                // The task is skipped when the guard flags this instance. Any Throwable from the
-                // task is reported instead of reaching the looper.
-                if (!SafeCallGuard.isGuarded(this)) {
-                    try {
-                        TaskRunner.execute(target as TaskCallback)
-                    } catch (th: Throwable) {
-                        SafeCallGuard.report(th, this)
-                    }
-                }
-            }
+            2 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
 
             3 -> {
                 val youtubeSummaryActivity = target as YoutubeSummaryActivity
@@ -86,32 +72,9 @@ class DispatchRunnable(
                 youtubeSummaryActivity.handler.postDelayed(this, 3000L)
             }
 
-            4 -> {
-                // This is a bottom-sheet settling step. It continues while the drag helper is
-                // still settling; otherwise it acts only when the behaviour's state field equals
-                // 2.
-                val tracker = target as y
-                tracker.c = false
-                val viewDragHelper = (tracker.e as BottomSheetBehavior<*>).O
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    tracker.b(tracker.b)
-                } else {
-                    val bottomSheetBehavior = tracker.e as BottomSheetBehavior<*>
-                    if (bottomSheetBehavior.N == 2) {
-                        bottomSheetBehavior.t(tracker.b)
-                    }
-                }
-            }
+            4 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
 
-            5 -> {
-                val sTChooseTemplatePageActivity = target as STChooseTemplatePageActivity
-                if (sTChooseTemplatePageActivity.recCloudPlayer.isPlaying()) {
-                    val currentPosition = sTChooseTemplatePageActivity.recCloudPlayer.getCurrentPosition()
-                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
-                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatTime(currentPosition)
-                }
-                sTChooseTemplatePageActivity.uiHandler.postDelayed(this, 500L)
-            }
+            5 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
 
             6 -> (target as H5PayActivity).finish()
 
@@ -168,10 +131,7 @@ class DispatchRunnable(
                 quaveRioActivity.handler.postDelayed(this, 500L)
             }
 
-            14 -> {
-                val webPageHolder = (target as CaptchaWebViewClient).holder as WebPageHolder
-                webPageHolder.webView.loadUrl(webPageHolder.url)
-            }
+            14 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
 
             15 -> {
                 val bgMusicAdapter = target as BgMusicAdapter

@@ -17,11 +17,7 @@ class DispatcherHolder(
      */
     override fun run() {
         when (action) {
-            0 -> {
-                with(activity){
-                    refresh()
-                }
-            }
+            0 -> Unit // unconstructed kind; branch moved verbatim to DispatcherHolderUnusedKinds.kt
             1 -> {
                 with(activity){
                     binding.svSetting.fullScroll(View.FOCUS_DOWN)
@@ -43,69 +39,16 @@ class DispatcherHolder(
                     if (SettingManager.showSubtitleGuide) {
                         binding.rlGuide.visibility = View.VISIBLE
                         binding.vGuideBg.visibility = View.VISIBLE
-                        SettingManager.putBoolean("OtherInfo", "subtitleEliminationGuideShown", true)
+                        SettingManager.settingsStore.putBoolean("OtherInfo", "subtitleEliminationGuideShown", true)
                         SettingManager.showSubtitleGuide = false
                     }
                 }
 
             }
-            3 -> {
-                with(activity){
-                    refresh()
-                }
-
-            }
-            4 -> {
-                with(activity){
-                    resetState()
-                }
-
-            }
-            5 -> {
-                with(activity){
-                    refresh()
-                }
-
-            }
-            else -> {
-                with(activity){
-                    binding.ivCover.visibility = View.GONE
-                    // duration is set here and again below from the same player call; both writes
-                    // hold the same value.
-                    duration = mExoPlayer.duration
-                    val isVideo = isVideo
-                    binding.llSelectSubtitleArea.alpha = if (isVideo) 1.0f else 0.5f
-                    val playTime = mExoPlayer.currentPosition
-                    val duration = mExoPlayer.duration
-                    // SeekBar max is an Int, so durations above Int.MAX_VALUE milliseconds (about
-                    // 24.8 days) would overflow in toInt().
-                    binding.seekBar.max = duration.toInt()
-                    this.duration = duration
-                    binding.seekBar.progress = playTime.toInt()
-                    binding.tvCurrentTime.text = formatTime(playTime)
-                    binding.tvTotalTime.text = formatTime(duration)
-                    // A delay of 0 still posts to the handler queue, so the progress loop starts
-                    // after this run() returns.
-                    handler.postDelayed(progressRunnable, 0)
-                    // A pending fragment that is not attached is dropped; one that is attached is
-                    // kept.
-                    pendingFragment?.let { fragment ->
-                        if (!fragment.isAdded) {
-                            pendingFragment = null
-                        }
-                    }
-                    val location = IntArray(2)
-                    binding.styledPlayerView.videoSurfaceView?.getLocationOnScreen(location)
-                    androidx.compose.runtime.changelist.a_2.w(location[0], "onPlaybackStateChanged: ", "TAG")
-                    // playerReady is set before the dialog check, so a later dismiss never runs
-                    // against a player still marked not ready.
-                    playerReady = true
-                    if (processDialog.isVisible && dismissOnReady) {
-                        processDialog.dismiss()
-                    }
-                }
-
-            }
+            3 -> Unit // unconstructed kind; branch moved verbatim to DispatcherHolderUnusedKinds.kt
+            4 -> Unit // unconstructed kind; branch moved verbatim to DispatcherHolderUnusedKinds.kt
+            5 -> Unit // unconstructed kind; branch moved verbatim to DispatcherHolderUnusedKinds.kt
+            else -> Unit // no caller selects another kind; branch moved verbatim to DispatcherHolderUnusedKinds.kt
         }
     }
 }

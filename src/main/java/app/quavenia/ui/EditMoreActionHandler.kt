@@ -9,7 +9,7 @@ import app.dialog.DialogFactory
 import app.textvideo.MultiCallback
 import app.ui.ActionDispatcher
 import app.util.ToastUtils
-import callback.Callback2
+import app.callback.Callback2
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding

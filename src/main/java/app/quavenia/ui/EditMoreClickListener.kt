@@ -14,7 +14,7 @@ import app.subtitle.ImportTypeDialog
 import app.util.ToastUtils
 import app.util.LanguageUtils
 import app.log.Logger2
-import app.factory.GeneralUrlFactory
+import app.log.UrlBuilder
 
 /**
  * Handles every click on the translation edit screen; actionType, one of the ACTION_TYPE_
@@ -44,13 +44,13 @@ class EditMoreClickListener(
                 // The editor opens only when this click follows the previous one within
                 // debounceDelay, so a single tap does nothing visible. lastClickTime is updated on
                 // every click, so a third quick tap opens the editor again.
-                if (currentTime - activity.lastClickTime < activity.debounceDelay) {
+                if (currentTime - activity.lastActionClickTime < activity.debounceDelay) {
                     activity.showEditDialog(
                         activity.captionList[activity.currentSubtitleIndex],
                         activity.currentSubtitleIndex
                     )
                 }
-                activity.lastClickTime = currentTime
+                activity.lastActionClickTime = currentTime
             }
 
             ACTION_TYPE_EDIT_STYLE -> {
@@ -244,7 +244,7 @@ class EditMoreClickListener(
                             if (taskId == null) {
                                 binding.ivDynamicDuration.isSelected = false
                             } else {
-                                val popup = HistoryOperatePopup(activity, flag).apply {
+                                val popup = HistoryOperatePopup(activity, if (flag) 1 else 0).apply {
                                     // The two popup actions share one task type and differ only by
                                     // the final argument, 0 for primary and 1 for secondary.
                                     primaryCallback = QuaveNiaEditMoreRequestTask(taskId, activity, this, 0)
@@ -341,7 +341,7 @@ class EditMoreClickListener(
                             translatedLanguageName,
                             sourceLanguageName
                         ).apply {
-                            callback = EditMoreActionHandler(this@EditMoreClickListener.activity, 5)
+                            callback = { EditMoreActionHandler(this@EditMoreClickListener.activity, 5)(it) }
                             show()
                         }
                     }
@@ -418,10 +418,10 @@ class EditMoreClickListener(
             ACTION_TYPE_EDIT_NAME -> {
                 // Rename and title edit open the same dialog with the current title, differing
                 // only in the handler mode, 7 or 6.
-                GeneralUrlFactory.newInstance(
+                UrlBuilder.newInstance(
                     androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 ).apply {
-                    confirmListener = EditMoreActionHandler(this@EditMoreClickListener.activity, 7)
+                    confirmListener = { EditMoreActionHandler(this@EditMoreClickListener.activity, 7)(it) }
                 }.run {
                     if (!isVisible) {
                         show(this@EditMoreClickListener.activity.supportFragmentManager, "rename")
@@ -430,10 +430,10 @@ class EditMoreClickListener(
             }
 
             ACTION_TYPE_EDIT_TITLE -> {
-                GeneralUrlFactory.newInstance(
+                UrlBuilder.newInstance(
                     androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 ).apply {
-                    confirmListener = EditMoreActionHandler(this@EditMoreClickListener.activity, 6)
+                    confirmListener = { EditMoreActionHandler(this@EditMoreClickListener.activity, 6)(it) }
                 }.run {
                     if (!isVisible) {
                         show(this@EditMoreClickListener.activity.supportFragmentManager, "rename")

@@ -5,6 +5,7 @@ import app.agent.util.ColorUtils2
 import app.callback.ResultCallback
 import app.util.StyleMatcher
 import app.util.ToastUtils
+import com.melvovan.reccloud.http.data.quavenia.DefStyleInfo
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
@@ -134,10 +135,10 @@ class ExportClickTracker(
                 // The preset name is looked up only when style data exists, matching against the
                 // default and extra presets together.
                 activity.styleData?.let { style ->
-                    val presets = ArrayList<ResponseStyleDataVTran>()
-                    presets.addAll(StyleMatcher.defaultPresets)
-                    presets.addAll(StyleMatcher.extraPresets)
-                    properties2.put("subtitle_preset_style", StyleMatcher.matchPresetName(activity, style, presets))
+                    val presets = ArrayList<DefStyleInfo>()
+                    presets.addAll(StyleMatcher.stylePresets)
+                    presets.addAll(StyleMatcher.bgStylePresets)
+                    properties2.put("subtitle_preset_style", StyleMatcher.buildStyleKey(activity, style, presets))
                 }
             }
             properties2.put("video_id", "${activity.taskJobInfo?.uniqid}")

@@ -72,7 +72,7 @@ class QuaveNiaEditAction(
                 // rec_subtitle_file only if toString returned null.
                 activity.prepareExport()
                 val resultPair =
-                    FileSaver.saveSubtitle(
+                    FileSaver.exportSrtWithMode(
                         activity,
                         activity.binding.tvTitle.text.toString() ?: "rec_subtitle_file",
                         activity.captionList,

@@ -25,7 +25,7 @@ class QuaveNiaEditCallback(
     override fun invoke(p1: Any?): Any? = when (type) {
         0 -> {
             val item = p1 as CaptionsMul
-            val x0 = QuaveNiaEditActivity.defaultRequestCode
+            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             // indexOf returns -1 when the caption is no longer in subtitleList; selection is then
             // skipped rather than given an invalid index.
             activity.subtitleList.indexOf(item).takeIf { it != -1 }?.let { activity.selectSubtitle(item, it) }
@@ -39,7 +39,7 @@ class QuaveNiaEditCallback(
             // CLOSEST_SYNC trades accuracy for speed by snapping to the nearest sync frame,
             // whereas type 2 below uses EXACT for the same steps.
             activity.mExoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
-            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.isInstantScroll(pos.toLong())
+            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(pos.toLong())
             activity.seekPlayerTo(pos.toLong())
             activity.binding.seekBar.progress = pos
             // Read back from the player after seeking rather than copied from pos, so playPosition
@@ -53,7 +53,7 @@ class QuaveNiaEditCallback(
             val pp = p1 as Int
             if (activity.mExoPlayer.isPlaying) activity.pausePlayer()
             activity.mExoPlayer.setSeekParameters(SeekParameters.EXACT)
-            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.isInstantScroll(pp.toLong())
+            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(pp.toLong())
             activity.seekPlayerTo(pp.toLong())
             activity.binding.seekBar.progress = pp
             activity.playPosition = activity.mExoPlayer.currentPosition
@@ -63,7 +63,7 @@ class QuaveNiaEditCallback(
 
         3 -> {
             val responseData = p1 as CaptionsMul
-            val isHeader = QuaveNiaEditActivity.defaultRequestCode
+            val isHeader = QuaveNiaEditActivity.DEFAULT_INDEX
             if (activity.mExoPlayer.isPlaying) activity.pausePlayer()
             activity.mExoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
             // Keep the play position inside the selected caption
@@ -85,7 +85,7 @@ class QuaveNiaEditCallback(
             activity.mExoPlayer.seekTo(activity.playPosition)
             activity.selectedCaption = responseData
 
-            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.isInstantScroll(activity.playPosition)
+            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(activity.playPosition)
             activity.updatePlayState(false)
             activity.binding.recVideoTimeLine.setCurrentTime(activity.playPosition.toInt())
             activity.setCaptionEditing(true)
@@ -94,7 +94,7 @@ class QuaveNiaEditCallback(
 
         4 -> {
             val it = p1 as CaptionsMul
-            val x0 = QuaveNiaEditActivity.defaultRequestCode
+            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             activity.logEvent("drag_track")
             val x = activity.subtitleList
             // Called before updateSubtitles so the list as it stood before the drag is recorded
@@ -106,7 +106,7 @@ class QuaveNiaEditCallback(
 
         5 -> {
             val title = p1 as String
-            val x0 = QuaveNiaEditActivity.defaultRequestCode
+            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             QuaveNiaApi.updateTitle(
                 activity,
                 activity.taskId!!,
@@ -118,7 +118,7 @@ class QuaveNiaEditCallback(
 
         6 -> {
             val notNullTitle = p1 as String
-            val x0 = QuaveNiaEditActivity.defaultRequestCode
+            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             QuaveNiaApi.updateTitle(
                 activity,
                 activity.taskId!!,
@@ -130,7 +130,7 @@ class QuaveNiaEditCallback(
 
         else -> {
             val source = p1 as Int
-            val x0 = QuaveNiaEditActivity.defaultRequestCode
+            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             activity.logEvent("click_export_button")
             // Users without VIP get only the tips dialog; no equity request or export starts for
             // them.

@@ -8,7 +8,7 @@ import app.callback.ResultCallback
  * viewId selects the branch in each handler; the result is expected to be a Boolean, and the cast
  * throws on any other type or null.
  */
-class QuaveNiaEditCallback3(val activity: QuaveNiaEditActivity, val viewId: Int):ResultCallback<Any?>{
+class QuaveNiaEditCallback3(val activity: QuaveNiaEditActivity, val viewId: Int):ResultCallback<Any?>, callback.ResultCallback {
 
     override fun onSuccess(t: Any?) {
         when(viewId)
@@ -23,6 +23,10 @@ class QuaveNiaEditCallback3(val activity: QuaveNiaEditActivity, val viewId: Int)
             }
         }
     }
+
+    // Both interfaces forward these to onError by default; the class must pick one.
+    override fun onFailed(code: Int, subCode: Int, msg: String) = onError(code, subCode, msg)
+    override fun onFailure(code: Int, subCode: Int, msg: String) = onError(code, subCode, msg)
 
     override fun onError(code: Int, subCode: Int, msg: String) {
         when(viewId)

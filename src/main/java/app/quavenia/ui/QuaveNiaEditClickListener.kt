@@ -50,14 +50,14 @@ class QuaveNiaEditClickListener(
                 // Two clicks count as a double click only if the gap is below doubleClickInterval;
                 // lastClickTime is updated on every click, so a third quick click also edits
                 // again.
-                if (clickTime - activity.lastClickTime < activity.doubleClickInterval) {
+                if (clickTime - activity.lastTextClickTime < activity.doubleClickInterval) {
                     activity.editSubtitle(
                         activity.subtitles[activity.currentIndex],
                         activity.currentIndex
                     )
                 }
                 // Stored after the check so the comparison uses the previous click, not this one.
-                activity.lastClickTime = clickTime
+                activity.lastTextClickTime = clickTime
             }
 
             4 -> {
@@ -113,7 +113,7 @@ class QuaveNiaEditClickListener(
                 activity.binding.llTimeLine.visibility = 
                     if (activity.listMode) View.VISIBLE else View.GONE
                 // Runs 50 ms later, after the visibility changes above have been laid out.
-                activity.binding.recVideoTimeLine.postDelayed(QuaveNiaEditRunnable(activity, 2), 50)
+                activity.binding.recVideoTimeLine.postDelayed(VideoLayoutUpdater(activity, 2), 50)
                 activity.binding.tvTran.text = activity.getString(
                     if (activity.listMode) R.string.vtran_change_list
                     else R.string.vtran_change_time_line
@@ -229,6 +229,7 @@ class QuaveNiaEditClickListener(
                     popup.onSourceTranClick = QuaveNiaEditLangSwitchTask(activity, popup, 2)
                     popup.onEmptyClick = QuaveNiaEditLangSwitchTask(activity, popup, 3)
                     popup.setOnDismissListener(QuaveNiaEditDismissListener(activity, 0))
+                    activity.langSwitchPopup = popup
                     popup.showBelowAnchor(activity.binding.ivLangShowSwitch)
                 }
             }
@@ -272,7 +273,7 @@ class QuaveNiaEditClickListener(
                             LanguageUtils.getLanguageName(activity, oriLang)
                         }
                     )
-                    dialog.callback = QuaveNiaEditCallback(activity, 7)
+                    dialog.callback = { QuaveNiaEditCallback(activity, 7)(it) }
                     dialog.show()
                 }
             }
@@ -321,8 +322,8 @@ class QuaveNiaEditClickListener(
                         activity.binding.ivDynamicDuration.isSelected = false
                     } else {
                         activity.binding.ivDynamicDuration.isSelected = true
-                        // Entries with video_slow_down equal to 1 get a popup with its actions
-                        // disabled.
+                        // The popup highlights the current setting: its "on" row (0) when
+                        // video_slow_down is 1, its "off" row (1) otherwise.
                         val isCustomSpeed = activity.jobInfo?.video_slow_down == 1
                         val enabled = !isCustomSpeed
                         val url = activity.videoName
@@ -332,7 +333,7 @@ class QuaveNiaEditClickListener(
                             activity.binding.ivDynamicDuration.isSelected = false
                             return
                         }
-                        val popup = HistoryOperatePopup(activity, enabled)
+                        val popup = HistoryOperatePopup(activity, if (enabled) 1 else 0)
                         popup.primaryCallback = QuaveNiaEditRequestTask(url, activity, popup, 0)
                         popup.secondaryCallback = QuaveNiaEditRequestTask(url, activity, popup, 1)
                         popup.setOnDismissListener(QuaveNiaEditDismissListener(activity, 1))
@@ -387,7 +388,7 @@ class QuaveNiaEditClickListener(
                 val renameDialogFragment = UrlBuilder.newInstance(bundle)
                 // Actions 22 and 23 open the same rename dialog but pass callback actions 6 and 5,
                 // so confirming leads to different handling.
-                renameDialogFragment.confirmListener = QuaveNiaEditCallback(activity, 6)
+                renameDialogFragment.confirmListener = { QuaveNiaEditCallback(activity, 6)(it) }
                 renameDialogFragment.show(
                     activity.getSupportFragmentManager(), "rename"
                 )
@@ -396,7 +397,7 @@ class QuaveNiaEditClickListener(
             23 -> {
                 val bundle = androidx.core.os.bundleOf("name" to activity.binding.tvTitle.text.toString())
                 val renameDialogFragment = UrlBuilder.newInstance(bundle)
-                renameDialogFragment.confirmListener = QuaveNiaEditCallback(activity, 5)
+                renameDialogFragment.confirmListener = { QuaveNiaEditCallback(activity, 5)(it) }
                 renameDialogFragment.show(activity.getSupportFragmentManager(), "rename")
             }
 

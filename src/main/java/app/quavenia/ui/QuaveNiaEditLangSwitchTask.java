@@ -9,15 +9,15 @@ import app.ui.VtranLangSwitchPopup;
  * Same four options as the subtitle popup of the multi-speaker screen, with mode picking the
  * option.
  */
-public final class QuaveNiaEditLangSwitchTask implements cl.a_2 {
+public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final QuaveNiaEditActivity activity;
     public final VtranLangSwitchPopup popup;
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Returned for every mode.
-        nk.p_2 unit = nk.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Used when taskJobInfo or the chosen language is null.
         String lang = "en";
         QuaveNiaEditActivity quaveNiaEditActivity = this.activity;

@@ -9,15 +9,15 @@ import app.ui.VtranLangSwitchPopup;
  * One click task per subtitle display option in the language switch popup; mode selects the
  * option.
  */
-public final class QuaveNiaEditMoreLangSwitchTask implements cl.a_2 {
+public final class QuaveNiaEditMoreLangSwitchTask implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final QuaveNiaEditMoreActivity activity;
     public final VtranLangSwitchPopup popup;
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Returned so the caller gets the unit value whatever mode ran.
-        nk.p_2 unit = nk.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Fallback font language when there is no task info or the chosen language is null.
         String lang = "en";
         QuaveNiaEditMoreActivity quaveNiaEditMoreActivity = this.activity;

@@ -11,15 +11,15 @@ import app.ui.HistoryOperatePopup;
  * Export update task for the multi-speaker edit screen; mode 0 passes 1 with a MultiCallback,
  * other modes pass 0 with a DispatchCallback.
  */
-public final class QuaveNiaEditMoreRequestTask implements cl.a_2 {
+public final class QuaveNiaEditMoreRequestTask implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final String name;
     public final QuaveNiaEditMoreActivity activity;
     public final HistoryOperatePopup listener;
 
     @Override
-    public final Object invoke() {
-        nk.p_2 unit = nk.p_2.a;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String name = this.name;
         HistoryOperatePopup historyOperatePopup = this.listener;
         QuaveNiaEditMoreActivity quaveNiaEditMoreActivity = this.activity;

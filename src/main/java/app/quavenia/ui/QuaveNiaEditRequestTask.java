@@ -11,15 +11,15 @@ import app.ui.HistoryOperatePopup;
  * Runs an export task update for a given name; mode picks the first argument and the callback
  * type.
  */
-public final class QuaveNiaEditRequestTask implements cl.a_2 {
+public final class QuaveNiaEditRequestTask implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final String name;
     public final QuaveNiaEditActivity activity;
     public final HistoryOperatePopup listener;
 
     @Override
-    public final Object invoke() {
-        nk.p_2 unit = nk.p_2.a;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String name = this.name;
         HistoryOperatePopup historyOperatePopup = this.listener;
         QuaveNiaEditActivity quaveNiaEditActivity = this.activity;

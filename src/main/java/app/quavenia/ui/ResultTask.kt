@@ -12,16 +12,8 @@ import app.dialog2.MergeTipsDialog
 import app.dialog2.SttLoadingDialog
 import app.factory.DialogFactory
 import app.filepicker.ErrorTipsDialog
-import app.io.SourceInputStream
-import app.io.SourceUtils
 import app.log.UrlBuilder
-import app.math.MathUtils
 import app.store.LiveDataStore
-import app.tile.model.ImageSize
-import app.tile.model.TileGrid
-import app.tile.state.ImageEntry
-import app.tile.state.ImageState
-import app.tile.state.StateListener
 import app.ui.translate.TranslateTaskCallback
 import com.pelnemex.common.util.ToastUtil
 import com.melvovan.reccloud.R
@@ -103,58 +95,9 @@ class ResultTask(
                 )
                 return Unit
             }
-            2 -> {
-                val knownSize = activity as ImageSize?
-                var result = knownSize
-                val params = params as ImageEntry
-
-                // A known size is returned as is; otherwise only the image bounds are decoded,
-                // with no pixels loaded.
-                if (result == null) {
-                    val imageSource = params.imageSource
-                    val boundsOptions =     BitmapFactory.Options().apply {
-                        inJustDecodeBounds = true
-                    }
-                    val bufferedSource = SourceUtils.buffer(imageSource.source())
-                    SourceInputStream(bufferedSource, 1).use { input ->
-                        BitmapFactory.decodeStream(input, null, boundsOptions)
-                    }
-                    // outMimeType is null when the stream cannot be decoded, so an empty string is
-                    // used.
-                    val mime = boundsOptions.outMimeType ?: ""
-                    val sizePacked = MathUtils.packSize(
-                        boundsOptions.outWidth,
-                        boundsOptions.outHeight
-                    )
-                    result = ImageSize(sizePacked, mime)
-                    val state: ImageState = params.imageState.value
-                    // The returned key mixes the image state key into the packed size, so the
-                    // first ImageSize built just above is replaced.
-                    val stateKey =  MathUtils.mix(state.stateKey, sizePacked)
-                    result = ImageSize(stateKey, mime)
-
-                }
-                return result
-
-
-            }
-            3 -> {
-                val tileGrid =  activity as TileGrid
-                val sortedTileGridMap = tileGrid.grids
-                val joined = sortedTileGridMap.joinToString(prefix = "[", postfix = "]", transform = VipCallbacks(23))
-                val params =  params as StateListener
-                // Builds a one-line log string with the tile size, the grid list in brackets and
-                // the image key in quotes.
-                return "TileManager. init. sortedTileGridMap. ${tileGrid.tileSize}:${joined}. '${params.imageKey}'"
-            }
-            4 -> {
-              val  fragmentActivity = activity as FragmentActivity
-                val params = params as Function0<*>
-                ToastUtil.showSafe(fragmentActivity, R.string.account_bind_fail)
-                // The failure toast is shown before the follow-up callback runs.
-                params.invoke()
-                return Unit
-            }
+            2 -> Unit // unconstructed kind; branch moved verbatim to ResultTaskUnusedKinds.kt
+            3 -> Unit // unconstructed kind; branch moved verbatim to ResultTaskUnusedKinds.kt
+            4 -> Unit // unconstructed kind; branch moved verbatim to ResultTaskUnusedKinds.kt
             5 -> {
                 val  loadingDialog =   activity as SttLoadingDialog
                 val  params = params  as STChooseTemplatePageActivity
@@ -169,7 +112,7 @@ class ResultTask(
             else -> {
                 val  store = activity as LiveDataStore
                 val  guard = store.guard
-                val context = LiveDataStore.appContext
+                val context = LiveDataStore.appContext()
                 val spName = store.key
                 try {
                     // The value is written to a file under filesDir named by the store key. The
@@ -186,5 +129,6 @@ class ResultTask(
                 return Unit
             }
         }
+        return Unit
     }
 }

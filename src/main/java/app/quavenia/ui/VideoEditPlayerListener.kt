@@ -22,7 +22,7 @@ class VideoEditPlayerListener(
                 // duration cut to Int.
                 Player.STATE_READY -> {
                     isPlayerPrepared = true
-                    binding.tvTotalTime.text = formatTime(
+                    binding.tvTotalTime.text = QuaveNiaEditActivity.formatTime(
                         mExoPlayer.duration
                     )
                     binding.seekBar.max =
@@ -38,8 +38,8 @@ class VideoEditPlayerListener(
                             activity, 3
                         ), 200
                     )
-                    if (loadingDialog.isVisible && dismissWhenReady) {
-                        loadingDialog.dismiss()
+                    if (processDialog.isVisible && dismissWhenReady) {
+                        processDialog.dismiss()
                     }
                 }
 

@@ -42,15 +42,15 @@ class VideoTranslateBiCallback(
                         System.currentTimeMillis(),
                         LoginManager.instance.getUserInfo()?.user?.user_id ?: "",
                         this.fileBean?.title ?: "",
-                        fileDuration = this.fileBean?.duration ?: 0L,
+                        duration = this.fileBean?.duration ?: 0L,
                         fileSize = this.fileBean?.size ?: 0L,
                         fileType = this.fileBean?.type ?: 0,
-                        uniqueId = this.fileBean?.uniqid,
-                        source = this.fileBean?.source ?: 0,
+                        aliUniqidTemp = this.fileBean?.uniqid,
+                        isSource = this.fileBean?.source ?: 0,
                         uploadStatus = 2,
                         fileTaskType = 1
                     )
-                    FileUploadTaskManager.saveFile(localFile)
+                    FileUploadTaskManager.saveFile(localFile!!)
                     // Duration is replaced only when the bean has one; otherwise the earlier value
                     // stays.
                     this.fileBean?.duration?.let {

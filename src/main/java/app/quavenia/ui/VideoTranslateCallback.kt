@@ -126,8 +126,8 @@ class VideoTranslateCallback(
                             }
                             MergeTipsDialog().apply {
                                 setArguments(arguments)
-                                setDialogChoiceCallback(CallbackDispatcher(activity, 17))
-                                show(activity.supportFragmentManager, "vt")
+                                setDialogChoiceCallback(CallbackDispatcher(this@VideoTranslateCallback.activity, 17))
+                                show(this@VideoTranslateCallback.activity.supportFragmentManager, "vt")
                             }
                         }
                     } else {
@@ -153,10 +153,10 @@ class VideoTranslateCallback(
                     }
                     activity.progressDialog = QuaveNiaProgressDialog().apply {
                         setArguments(arguments)
-                        onFailCallback = VideoTranslateCallback(activity, 6)
-                        onSuccessCallback = VideoTranslateCallback(activity, 7)
-                        onCancelCallback = VideoTranslateCallback(activity, 8)
-                        onDismissCallback = VideoTranslateCallback(activity, 9)
+                        onFailCallback = VideoTranslateCallback(this@VideoTranslateCallback.activity, 6)
+                        onSuccessCallback = VideoTranslateCallback(this@VideoTranslateCallback.activity, 7)
+                        onCancelCallback = VideoTranslateCallback(this@VideoTranslateCallback.activity, 8)
+                        onDismissCallback = VideoTranslateCallback(this@VideoTranslateCallback.activity, 9)
                     }
                 }
                 // 先判断 dialog 是否已经 show 过，然后再判断 dialog 是否是 visible
@@ -164,7 +164,7 @@ class VideoTranslateCallback(
                 if (shouldShowDialog) {
                     activity.progressDialog?.apply {
                         show(
-                            activity.supportFragmentManager,
+                            this@VideoTranslateCallback.activity.supportFragmentManager,
                             "VTGenerateDialog",
                         )
                     }
@@ -189,7 +189,7 @@ class VideoTranslateCallback(
                 val visible = activity.progressDialog?.isVisible == true
                 if (visible) {
                     activity.progressDialog?.apply {
-                        val tipsText = activity.getString(R.string.vtran_tran_process)
+                        val tipsText = this@VideoTranslateCallback.activity.getString(R.string.vtran_tran_process)
                         tipsMainText = tipsText
                         // The binding is only touched while the fragment is added, because its
                         // view may not exist otherwise.
@@ -308,7 +308,7 @@ class VideoTranslateCallback(
                         val dialogShow = activity.progressDialog?.isVisible == true
                         if (dialogShow) {
                             activity.progressDialog?.apply {
-                                val tipsText = activity.getString(R.string.vtran_tran_process)
+                                val tipsText = this@VideoTranslateCallback.activity.getString(R.string.vtran_tran_process)
                                 tipsMainText = tipsText
                                 if (isAdded) {
                                     binding.tvTipsMain.text = tipsText
@@ -387,9 +387,9 @@ class VideoTranslateCallback(
                         SpeechTextMediaImportDialog().apply {
                             setArguments(arguments)
 
-                            importCallback = VideoTranslateBiCallback(activity, 1)
-                            uploadTask = VideoTranslateCallback(activity, 11)
-                            show(activity.supportFragmentManager, "vtMediaImportShow")
+                            importCallback = VideoTranslateBiCallback(this@VideoTranslateCallback.activity, 1)
+                            uploadTask = VideoTranslateCallback(this@VideoTranslateCallback.activity, 11)
+                            show(this@VideoTranslateCallback.activity.supportFragmentManager, "vtMediaImportShow")
                         }
                     } else {
                         val arguments = Bundle().apply {
@@ -399,12 +399,12 @@ class VideoTranslateCallback(
                         SpeechMediaImportDialog().apply {
                             setArguments(arguments)
 
-                            onConfirmCallback = VideoTranslateBiCallback(activity, 0)
-                            // prepareImport is called before the dialog is shown so the activity
+                            onConfirmCallback = VideoTranslateBiCallback(this@VideoTranslateCallback.activity, 0)
+                            // prepareImport is called before the dialog is shown so the this@VideoTranslateCallback.activity
                             // is ready when the confirm callback fires.
-                            activity.prepareImport()
-                            uploadCallback = VideoTranslateCallback(activity, 10)
-                            show(activity.supportFragmentManager, "vtRecMediaImportShow")
+                            this@VideoTranslateCallback.activity.prepareImport()
+                            uploadCallback = VideoTranslateCallback(this@VideoTranslateCallback.activity, 10)
+                            show(this@VideoTranslateCallback.activity.supportFragmentManager, "vtRecMediaImportShow")
                         }
                     }
                 }

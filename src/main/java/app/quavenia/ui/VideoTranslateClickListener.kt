@@ -52,11 +52,11 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                         activity.binding.selectionBox.visibility = View.VISIBLE
                         activity.binding.ivSelectSubtitle.isSelected = true
                         activity.binding.llEraseAndModel.visibility = View.VISIBLE
-                        activity.binding.svSetting.post(VideoTranslateRunnable(activity, 1))
+                        activity.binding.svSetting.post(DispatcherHolder(activity, 1))
                         activity.pauseVideo()
                         // The player is paused first, then the second runnable is posted 100 ms
                         // later on the player view rather than run at once.
-                        activity.binding.styledPlayerView.postDelayed(VideoTranslateRunnable(activity, 2), 100L)
+                        activity.binding.styledPlayerView.postDelayed(DispatcherHolder(activity, 2), 100L)
                     }
                 }
                 // These refreshes run on every path, including the exit, the over-limit toast and
@@ -78,7 +78,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                         // The newly added box is assumed to be last, so it is selected by the
                         // index boxCount - 1.
                         activity.selectionBoxView?.let { it.setSelectedIndex(it.boxCount - 1) }
-                        if (SettingManager.isFirstClickAddWatermarkRemoveButton) {
+                        if (SettingManager.showWatermarkGuide) {
                             val layoutParams = activity.binding.ivWatermarkRemoveGuideLine.layoutParams
 
                             if (layoutParams is LinearLayout.LayoutParams) {
@@ -99,8 +99,8 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                             }
                             // The flag is stored in preferences as well as in memory, so the guide
                             // is shown once across app restarts as well as within the session.
-                            SettingManager.preferences.putBoolean("OtherInfo", "watermarkRemoveGuideShown", true)
-                            SettingManager.isFirstClickAddWatermarkRemoveButton = false
+                            SettingManager.settingsStore.putBoolean("OtherInfo", "watermarkRemoveGuideShown", true)
+                            SettingManager.showWatermarkGuide = false
                         }
                     }
                 }
@@ -144,11 +144,11 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                     activity.upadteView()
 
                     // 首次选择专业版
-                    if (SettingManager.isFirstSelectAdvancedModel) {
+                    if (SettingManager.firstSelectAdvancedModel) {
                         // Persisted and cleared in memory before the dialog is shown, so the
                         // comparison dialog opens only on the first advanced-model choice.
-                        SettingManager.preferences.putBoolean("first_info", "isFirstSelectAdvancedModelKey", false)
-                        SettingManager.isFirstSelectAdvancedModel = false
+                        SettingManager.settingsStore.putBoolean("first_info", "isFirstSelectAdvancedModelKey", false)
+                        SettingManager.firstSelectAdvancedModel = false
                         activity.reportAdvancedchoosebutton("comparisonPop")
                         WatermarkRemoveCompareDialog()
                             .show(activity.supportFragmentManager, "WatermarkRemoveCompare")

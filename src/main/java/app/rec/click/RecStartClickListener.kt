@@ -24,13 +24,13 @@ class RecStartClickListener(
     override fun onClick(v: View) {
         when (mode) {
             3 -> {
-                RecStartPageActivity.reportClick("mini")
+                RecStartPageActivity.logPopClick("mini")
                 Analytics.logEvent("Click_RealTimeRecord_Mini", null)
                 // Minimising needs overlay permission; without it a dialog asks for it and the
                 // page stays open.
                 if (Settings.canDrawOverlays(activity)) {
                     // The !! throws if no record file exists yet when minimise is tapped.
-                    val localFile = activity.recordFile!!
+                    val localFile = activity.localFile!!
                     FloatingRecorder.onMinimize?.invoke(localFile)
                     activity.finish()
                 } else {
@@ -42,7 +42,7 @@ class RecStartClickListener(
             2 -> {
                 // Once recordTime reaches maxRecordTime, neither pause nor resume runs; only the
                 // toast is shown.
-                if (activity.recordTime >= activity.maxRecordTime) {
+                if (activity.elapsedMs >= activity.maxDurationMs) {
                     ToastUtils.showOnMainThread(
                         GlobalApplication.appContext!!,
                         activity.getString(R.string.key_record_over_time),
@@ -53,29 +53,30 @@ class RecStartClickListener(
                 // isPaused is set before branching: it becomes true when pausing and false when
                 // resuming.
                 val flag = AudioRecorder.isRecording()
-                activity.isPaused = !flag
+                // Pausing leaves the recording inactive; resuming makes it active again.
+                activity.recordingActive = !flag
                 if (flag) {
-                    RecStartPageActivity.reportClick("stop")
+                    RecStartPageActivity.logPopClick("stop")
                     AudioRecorder.pause()
                     activity.binding.ivAudioRecordPause.setImageResource(R.mipmap.ic_record_play)
-                    activity.onRecordPaused()
+                    activity.onRecordPause()
                     if (activity.redDotAnimation.isRunning) {
                         activity.redDotAnimation.stop()
                     }
-                    val timer = activity.timer
+                    val timer = activity.tickTimer
                     if (timer != null) {
                         timer.cancel()
                     }
                     // The timer is cancelled and cleared, because a cancelled Timer cannot
                     // schedule again; resume then builds a new one.
-                    activity.timer = null
+                    activity.tickTimer = null
                     return
                 }
-                RecStartPageActivity.reportClick("record")
-                if (activity.timer == null) {
-                    activity.timer = Timer()
+                RecStartPageActivity.logPopClick("record")
+                if (activity.tickTimer == null) {
+                    activity.tickTimer = Timer()
                 }
-                val timer2 = activity.timer
+                val timer2 = activity.tickTimer
                 if (timer2 != null) {
                     val dispatchTask = DispatchTask(activity, 2)
                     // The task runs at once and then every 500 ms for as long as recording
@@ -84,22 +85,22 @@ class RecStartClickListener(
                 }
                 AudioRecorder.resume()
                 activity.binding.ivAudioRecordPause.setImageResource(R.mipmap.ic_record_pause)
-                activity.onRecordStarted()
+                activity.onRecordStart()
                 if (!activity.redDotAnimation.isRunning) {
                     activity.redDotAnimation.start()
                 }
             }
             1 -> {
-                val localFile3 = activity.recordFile
+                val localFile3 = activity.uploadTask
                 Analytics.logEvent(
                     "Click_Recording_Complete",
-                    hashMapOf("time" to activity.recordTime.toString())
+                    hashMapOf("time" to activity.elapsedMs.toString())
                 )
                 // A missing file or missing key points counts as empty, so is_note is "0" and no
                 // format is sent.
                 val keyPoints = localFile3?.localFile?.keyPoints ?: ""
                 val param2 = hashMapOf<String, String>()
-                param2["time"] = activity.recordTime.toString()
+                param2["time"] = activity.elapsedMs.toString()
                 param2["clickButton"] = "complete"
                 var hasKeyPoint = false
                 var hasNote = false
@@ -145,31 +146,31 @@ class RecStartClickListener(
                 // while the recorder stops.
                 activity.binding.ivClose.isEnabled = false
                 activity.binding.ivAudioRecordOk.isEnabled = false
-                val timer3 = activity.timer
+                val timer3 = activity.tickTimer
                 timer3?.cancel()
-                activity.timer = null
+                activity.tickTimer = null
                 AudioRecorder.stop()
-                activity.isPaused = false
+                activity.recordingActive = false
                 if (activity.redDotAnimation.isRunning) {
                     activity.redDotAnimation.stop()
                 }
             }
             0 -> {
-                RecStartPageActivity.reportClick("cancel")
-                activity.cancelRecord()
+                RecStartPageActivity.logPopClick("cancel")
+                activity.showCloseDialog()
             }
             else -> {
-                RecStartPageActivity.reportClick("edit_note")
+                RecStartPageActivity.logPopClick("edit_note")
                 // The dialog is built once with empty text and reused, so later opens keep the
                 // note already entered.
-                if (activity.keyPointsNoteDialog == null) {
+                if (activity.keyPointsDialog == null) {
                     val saveCallback = androidx.room.f(17)
                     val keyPointsDialog = KeyPointsEditDialog()
                     keyPointsDialog.noteText = ""
                     keyPointsDialog.saveCallback = saveCallback
-                    activity.keyPointsNoteDialog = keyPointsDialog
+                    activity.keyPointsDialog = keyPointsDialog
                 }
-                val keyPointsEditDialog = activity.keyPointsNoteDialog
+                val keyPointsEditDialog = activity.keyPointsDialog
                 if (keyPointsEditDialog != null) {
                     keyPointsEditDialog.show(
                         activity.supportFragmentManager,

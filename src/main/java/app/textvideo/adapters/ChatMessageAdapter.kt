@@ -11,6 +11,10 @@ import app.textvideo.ui.AiTextItem
 import app.textvideo.ui.PromptOptimizeItemHandler
 import app.textvideo.ui.UserTextItem
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.http.data.textvideo.OptimizedPromptItem
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatAiLoadingViewHolder as LoadingViewHolder
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatAiTextViewHolder as AiTextViewHolder
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatUserTextViewHolder as UserTextViewHolder
 import com.melvovan.reccloud.databinding.ItemChatAiLoadingBinding
 import com.melvovan.reccloud.databinding.ItemChatAiTextBinding
 import com.melvovan.reccloud.databinding.ItemChatUserTextBinding
@@ -36,6 +40,7 @@ class ChatMessageAdapter(
             is AiTextItem -> 2
             is AiLoadingState -> 4
             is AiPromptsState -> 3
+            else -> throw IllegalArgumentException("Unknown chat item: ${items[position]}")
         }
     }
 
@@ -84,7 +89,7 @@ class ChatMessageAdapter(
 
             is AiLoadingState -> {
                 holder as LoadingViewHolder
-                holder.binding.avLoading.a()
+                holder.binding.avLoading.startAnimations()
             }
 
             is AiPromptsState -> {
@@ -96,7 +101,7 @@ class ChatMessageAdapter(
                     // Option rows are rebuilt on each bind. Without removeAllViews, a reused card
                     // would keep the previous item's options.
                     llOptions.removeAllViews()
-                    item.items.forEach { prompt ->
+                    item.items.filterIsInstance<OptimizedPromptItem>().forEach { prompt ->
                         val optionBinding = ItemTextMisaRoOptimizeBinding.inflate(
                             LayoutInflater.from(root.context),
                             llOptions,
@@ -139,9 +144,9 @@ class ChatMessageAdapter(
         if (holder is LoadingViewHolder) {
             val position = holder.bindingAdapterPosition
             if (items.getOrNull(position) is AiLoadingState) {
-                holder.binding.avLoading.a()
+                holder.binding.avLoading.startAnimations()
             } else {
-                holder.binding.avLoading.b()
+                holder.binding.avLoading.stopAnimations()
             }
         }
     }
@@ -152,14 +157,14 @@ class ChatMessageAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is LoadingViewHolder) {
-            holder.binding.avLoading.b()
+            holder.binding.avLoading.stopAnimations()
         }
         super.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is LoadingViewHolder) {
-            holder.binding.avLoading.b()
+            holder.binding.avLoading.stopAnimations()
         }
         super.onViewRecycled(holder)
     }

@@ -56,11 +56,11 @@ suspend fun optimizePrompt(
                     item.copy(id = item.id.takeIf { it > 0 } ?: (index + 1))
                 }
                 host.chatState.messages += AiPromptsState(
-                    time = SimpleDateFormat(
+                    SimpleDateFormat(
                         "HH:mm",
                         Locale.getDefault()
                     ).format(Date()),
-                    prompts = normalized
+                    ArrayList(normalized)
                 )
                 host.updateChatList()
             } else {

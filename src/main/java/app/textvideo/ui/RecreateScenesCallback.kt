@@ -107,7 +107,7 @@ class RecreateScenesCallback(private val dialog: RecreateScenesDialog, private v
                             // Falls back to the scene's existing video when there is one, so the
                             // preview is not left empty.
                             if (scene != null && scene.video_url.isNotEmpty()) {
-                                FileTaskUtils.getDownloadProgress(ListenerAdapter(dialog, 7), dialog.requireActivity(), dialog)
+                                FileTaskUtils.requestWithActivity(ListenerAdapter(dialog, 7), dialog.requireActivity(), dialog)
                                 dialog.playVideo(scene.video_url)
                             }
                             dialog.binding.llMerge.isVisible = true
@@ -128,7 +128,7 @@ class RecreateScenesCallback(private val dialog: RecreateScenesDialog, private v
                     // Kept as drafts and applied to the scene only once case 3 confirms with true.
                     dialog.draftText = dialog.binding.etPrompt.text.toString()
                     dialog.draftPrompt = taskJson.task_id
-                    dialog.draftSource = taskJson.file
+                    dialog.draftSource = taskJson.file ?: ""
                     val file = taskJson.file
                     dialog.binding.styledPlayerView.isGone = false
                     dialog.binding.ivVideoCover.isGone = true
@@ -137,7 +137,7 @@ class RecreateScenesCallback(private val dialog: RecreateScenesDialog, private v
                     dialog.binding.llMerge.isGone = true
                     dialog.binding.llChange.isVisible = true
                     dialog.player?.also { player ->
-                        player.setMediaItem(MediaItem.fromUri(file))
+                        player.setMediaItem(MediaItem.fromUri(file.orEmpty()))
                         player.prepare()
                         // Loaded paused, so the user starts playback.
                         player.playWhenReady = false

@@ -32,7 +32,8 @@ import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
  */
 class RecreateScenesDialog : BaseBottomFragmentDialog<DialogRecreateScenesVideoBinding>() {
     var videoScene: VideoSceneItem? = null
-    var scenes: List<VideoSceneItem>? = null
+    // The prohibited words of the last failed regeneration, masked in the prompt.
+    var scenes: List<String> = ArrayList()
 
     var player: ExoPlayer? = null
     var state: Int = 0
@@ -41,6 +42,8 @@ class RecreateScenesDialog : BaseBottomFragmentDialog<DialogRecreateScenesVideoB
      * absent.
      */
     var price: Int = 30
+    /** The user's bonus plus permanent points, filled by FileTaskUtils.requestWithActivity. */
+    var totalPoints: Long = 0L
     var callback: cl.c? = null
     var taskId = ""
 
@@ -143,7 +146,7 @@ class RecreateScenesDialog : BaseBottomFragmentDialog<DialogRecreateScenesVideoB
             val text1 = binding.etPrompt.text.toString().trim()
             if (text1.isNotEmpty()) {
                 videoScene?.let {
-                    viewModel.regenerateTextToVideo(it.task_id, text1)
+                    AiTextVideoViewModel.regenerateTextToVideo(viewModel, it.task_id, text1)
                 }
             }
         }

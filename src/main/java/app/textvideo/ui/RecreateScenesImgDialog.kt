@@ -18,10 +18,10 @@ import com.melvovan.reccloud.databinding.DialogRecreateScenesImgBinding
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import app.util.KeyboardHelper
 import app.textvideo.AiTextVideoViewModel
-import app.textvideo.DialogCallback
+import app.textvideo.CallbackDispatcher as DialogCallback
 import app.observers.ObserverAdapter
 import app.upload.FileTaskUtils
-import p8.DialogFactory
+import app.dialog.DialogFactory
 import java.io.Serializable
 
 class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
@@ -35,6 +35,8 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
      * Default cost of 30, used when no arguments bundle is present.
      */
     var price: Int = 30
+    /** The user's bonus plus permanent points, filled by FileTaskUtils.requestWithActivity. */
+    var totalPoints: Long = 0L
     val viewModel: AiTextVideoViewModel by viewModels()
     var taskId: String = ""
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -118,7 +120,7 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
             // A blank prompt skips the automatic retry.
             if (promptText.length > 0) {
                 sceneItem?.let { scene ->
-                    viewModel.retryTextToImage(scene.task_id, promptText)
+                    AiTextVideoViewModel.generateTextToImage(viewModel, scene.task_id, promptText)
                 }
             }
         }

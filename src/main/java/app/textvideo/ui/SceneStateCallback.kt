@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.zhy.http.okhttp.model.State
 import errors.getErrorMessage
 import kotlinx.coroutines.launch
-import purchase.DialogFactory
+import app.dialog.DialogFactory
 import app.util.ToastUtils
 
 /**

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import chat.ChatMessageAdapter
+import app.textvideo.adapters.ChatMessageAdapter
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding

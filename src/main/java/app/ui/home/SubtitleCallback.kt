@@ -55,7 +55,7 @@ class SubtitleCallback(
                     dialog.show(fm, "subtitlesRec")
 
                     val mediaFileSelectListener = SubtitleCallback(outer, f)
-                    dialog.onFileSelected = mediaFileSelectListener
+                    dialog.onFileSelected = { mediaFileSelectListener(it) }
                 }
                 Unit
             }
@@ -80,9 +80,11 @@ class SubtitleCallback(
                     mediaImportDialog.show(fm, "subtitleRemoveRec")
 
                     mediaImportDialog.onSelect = LambdaDispatcher(f, 9)
-                    mediaImportDialog.onFileSelected = SubtitleCallback(f, outer, 3)
+                    val fileSelected = SubtitleCallback(f, outer, 3)
+                    mediaImportDialog.onFileSelected = { fileSelected(it) }
                     // Files over the limit are routed to the toast in TimeLimitCallback kind 0.
-                    mediaImportDialog.onLimitExceeded = TimeLimitCallback(f, 0)
+                    val limitExceeded = TimeLimitCallback(f, 0)
+                    mediaImportDialog.onLimitExceeded = { file, size, duration -> limitExceeded(file, size, duration) }
                 }
                 Unit
             }

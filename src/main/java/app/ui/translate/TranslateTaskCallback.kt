@@ -13,8 +13,6 @@ import app.common.RecCloudUtils
 import app.dialog.DialogChoiceCallback
 import app.dialog.DialogFactory
 import app.error.CommonUtils
-import app.filter.BannedWordFilter
-import app.filter.ValueAddedListener
 import app.http.factory.HttpManager
 import app.log.UrlBuilder
 import app.observers.ObserverAdapter
@@ -40,26 +38,12 @@ import java.util.Locale
  * One class serving several callers; mode decides how target is cast, so each constructor must
  * pair a mode with the matching target type or a cast will fail at runtime.
  */
-class TranslateTaskCallback : DialogChoiceCallback, ValueAddedListener {
-
-    constructor() {
-        this.mode = 0
-        // Default mode 0 owns a map used by indexByKeys.
-        this.target = HashMap<String, KeyedEntry>(2)
-    }
+class TranslateTaskCallback : DialogChoiceCallback {
 
     constructor(flag: Boolean, activity: BaseActivity<*>, mode: Int) {
         this.mode = mode
         this.target = activity
         this.flag = flag
-    }
-
-    constructor(c: StringBuilder) {
-        // Mode 6 collects indices into the builder; flag starts true so the first value gets no
-        // leading separator.
-        this.mode = 6
-        this.target = c
-        flag = true
     }
 
     constructor(c: SpeechTextRequest) {
@@ -89,30 +73,6 @@ class TranslateTaskCallback : DialogChoiceCallback, ValueAddedListener {
     }
 
     private fun releaseResources() {
-    }
-
-    /**
-     * Appends indices comma-separated: values 3, 5, 8 give "3, 5, 8". Needs target to be a
-     * StringBuilder.
-     */
-    override fun onValueAdded(value: BannedWordFilter?, index: Int) {
-        if (flag) {
-            flag = false
-        } else {
-            (target as StringBuilder).append(", ")
-        }
-        (target as StringBuilder).append(index)
-    }
-
-    fun indexByKeys(key: KeyedEntry) {
-        // Registers the entry under each of its keys that is not taken yet.
-        for (k in key.keys()) {
-            // First entry registered for a key wins; later entries with the same key never replace
-            // it.
-            if (!(target as HashMap<*, *>).containsKey(k)) {
-                (target as HashMap<String, KeyedEntry>)[k] = key
-            }
-        }
     }
 
     override fun close() {
@@ -210,20 +170,20 @@ class TranslateTaskCallback : DialogChoiceCallback, ValueAddedListener {
                         }
                         else -> {
                             param["failReasonType"] = status
-                            ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), addStart = false)
+                            ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), false)
                         }
                     }
                 } else if (errCode == 2) {
                     param["failReasonType"] = status
-                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), addStart = false)
+                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), false)
                 } else if (errCode == 3) {
                     param["failReasonType"] = "合成任务失败"
-                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.respuest_file_tips_common), addStart = false)
+                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.respuest_file_tips_common), false)
                 }
 
                 // Without a failReason, status is built from the HTTP code and the message falls
                 // back to the status text.
-                val statusStr = if (failReason != 0) failReason.toString() else androidx.compose.runtime.changelist.a_2.i(code, "000")
+                val statusStr = if (failReason != 0) failReason.toString() else "${code}000"
                 val errorMsg = if (failReason != 0) CommonUtils.getErrorMessage(failReason) else status
                 // task_id is always sent empty; the real id only appears inside failReason.
                 param["task_id"] = ""
@@ -274,17 +234,17 @@ class TranslateTaskCallback : DialogChoiceCallback, ValueAddedListener {
                         }
                         else -> {
                             param["failReason"] = status
-                            ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), addStart = false)
+                            ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), false)
                         }
                     }
                 } else if (errCode == 2) {
                     param["failReason"] = status
-                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), addStart = false)
+                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_st_ai_content_tips_erro_2), false)
                 } else if (errCode == 3) {
                     param["failReason"] = "合成任务失败"
-                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.respuest_file_tips_common), addStart = false)
+                    ToastUtils.showOnMainThread(activity, activity.getString(R.string.respuest_file_tips_common), false)
                 }
-                val statusStr = if (failReason != 0) failReason.toString() else androidx.compose.runtime.changelist.a_2.i(code, "000")
+                val statusStr = if (failReason != 0) failReason.toString() else "${code}000"
                 val errorMsg = if (failReason != 0) CommonUtils.getErrorMessage(failReason) else status
                 param["task_id"] = ""
                 param["status"] = statusStr
@@ -325,7 +285,7 @@ class TranslateTaskCallback : DialogChoiceCallback, ValueAddedListener {
                 ActivationHelper.triggerReason = expireTime
                 Analytics.logEvent(
                     "Expose_VipPage",
-                    androidx.recyclerview.widget.a_2.q("entryPage", "Function", "functionName", "VideoTrans").apply {
+                    hashMapOf("entryPage" to "Function", "functionName" to "VideoTrans").apply {
                         put("sub_feature", "generate")
                         put("trigger_reason", expireTime)
                     }

@@ -40,40 +40,7 @@ class SubtitlesActionTask(
         val ui = this.ui
         when (action) {
             0 -> ui.finish()
-            1 -> {
-                // Checked before any dialog is built, so an offline user gets only the toast and
-                // no import dialog.
-                if (!NetWorkUtil.isConnectNet(ui)) {
-                    ToastUtils.showStringResource(ui, R.string.toast_network_erro, false)
-                    return
-                }
-                if (ui.isFreeUser) {
-                    val bundle = Bundle().apply {
-                        // Free users get a lower duration cap than paid users (10800000 against
-                        // 18000000 below), and the dialog is told they still have free time.
-                        putLong("maxDuration", 10800000)
-                        putLong("maxSize", 0)
-                        putInt("isFuncType", 2)
-                        putBoolean("haveFreeTime", true)
-                    }
-                    val dialogFragment = MediaImportDialog2()
-                    dialogFragment.setArguments(bundle)
-                    dialogFragment.show(ui.getSupportFragmentManager(), "subtitlesMediaImportShow")
-                    // The callback is set after show(); free and paid dialogs report back through
-                    // callback actions 9 and 8 respectively.
-                    dialogFragment.setCallback(VelvoRioEditCallback(ui, 9))
-                } else {
-                    val bundle = Bundle().apply {
-                        putLong("maxDuration", 18000000)
-                        putLong("maxSize", 0)
-                        putInt("isFuncType", 2)
-                    }
-                    val mediaImportDialog = MediaImportDialog()
-                    mediaImportDialog.setArguments(bundle)
-                    mediaImportDialog.show(ui.getSupportFragmentManager(), "subtitlesRecMediaImportShow")
-                    mediaImportDialog.setOnFileSelected(VelvoRioEditCallback(ui, 8))
-                }
-            }
+            1 -> Unit // unconstructed kind; branch moved verbatim to SubtitlesActionTaskUnusedKinds.kt
             2 -> {
                 VelvoRioEditMulActivity.trackEvent("click_later")
                 val intent = Intent(ui, NewMainActivity::class.java).apply {
@@ -88,19 +55,10 @@ class SubtitlesActionTask(
             3 -> ToastUtils.showOnMainThread(
                 ui, ui.getString(R.string.key_remove_watermark_over_count), false
             )
-            4 -> {
-                // Both the dialog callback and the pending task are cleared before the timeline
-                // refresh, so the refresh cannot fire a stale step.
-                ui.activeDialogCallback = null
-                ui.pendingTask = null
-                ui.refreshTimeline(false)
-            }
-            // The dialog is not dismissed while the page is paused.
-            5 -> if (!ui.isPaused) {
-                ui.dialogFragment?.dismiss()
-            }
+            4 -> Unit // unconstructed kind; branch moved verbatim to SubtitlesActionTaskUnusedKinds.kt
+            5 -> Unit // unconstructed kind; branch moved verbatim to SubtitlesActionTaskUnusedKinds.kt
             6 -> {
-                val resultCallback = VelvoRioEditCallback(ui, action = 12)
+                val resultCallback = VelvoRioEditCallback(ui, kind = 12)
                 val taskId = ui.currentTaskId
                 // Without a task id no request is sent and nothing is shown.
                 if (taskId != null) {

@@ -10,14 +10,13 @@ import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyleMul
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.Subtitles
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
-import app.callback.u_2
 
 /**
  * 字幕样式查询结果与翻译任务结果的处理。
  */
 class SubtitlesResultCallback(
     private val ui: VelvoRioEditMulActivity
-) : ResultCallback<ResponseCheckCaptionsStyleMul> {
+) : ResultCallback {
 
     // 样式查询失败时回退到默认样式
     override fun onFailure(code: Int, subCode: Int, message: String) {
@@ -108,7 +107,8 @@ class SubtitlesResultCallback(
         }
     }
 
-    override fun onSuccess(t: ResponseCheckCaptionsStyleMul) {
+    override fun onSuccess(t: Any?) {
+        t as ResponseCheckCaptionsStyleMul
         Log.d("getCaptionsStyle", t.toString())
         val style = t.style
         val ui = this.ui
@@ -142,11 +142,11 @@ class SubtitlesResultCallback(
             // The 11 or 22 fallback applies only when styleData has no font; otherwise def.font
             // takes the style's size.
             val fontSize = ui.styleData?.font
-                ?: if (u_2.K(targetLang, "tw", true)
-                    || u_2.K(targetLang, "zh", true)) 11
+                ?: if (targetLang.equals("tw", true)
+                    || targetLang.equals("zh", true)) 11
                     else 22
             def.font = fontSize
-            ui.fontViewModel.applyFont(fontSize, targetLang)
+            ui.fontViewModel.loadFont(fontSize, targetLang)
         }
         // The subtitles are refreshed even when the response has no style.
         VelvoRioEditMulActivity.refreshSubtitles(ui)

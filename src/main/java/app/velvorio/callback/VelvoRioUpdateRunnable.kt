@@ -25,20 +25,14 @@ class VelvoRioUpdateRunnable(
                     binding.ivPause.visibility = View.GONE
                 }
 
-                1 -> {
-                    isBusy = false
-                }
+                1 -> Unit // unconstructed kind; branch moved verbatim to VelvoRioUpdateRunnableUnusedKinds.kt
 
                 2 -> {
                     val initNum = VelvoRioEditMulActivity.initialIndex
                     binding.recVideoTimeLine.setCurrentTime(mExoPlayer.currentPosition.toInt())
                 }
 
-                3 -> {
-                    val initNum = VelvoRioEditMulActivity.initialIndex
-                    updateCurrentSubtitle()
-                }
-                // 滚动设置区域到底部
+                3 -> Unit // unconstructed kind; branch moved verbatim to VelvoRioUpdateRunnableUnusedKinds.kt
                 4 -> {
                     val initNum = VelvoRioEditMulActivity.initialIndex
                     binding.svSetting.fullScroll(View.FOCUS_DOWN)
@@ -64,53 +58,16 @@ class VelvoRioUpdateRunnable(
                     }
                 }
 
-                6 -> {
-                    val initNum = VelvoRioEditMulActivity.initialIndex
-                    updateCurrentSubtitle()
-                }
+                6 -> Unit // unconstructed kind; branch moved verbatim to VelvoRioUpdateRunnableUnusedKinds.kt
 
-                7 -> {
-                    realHeight = 0.75f
-                    if (isVideo) {
-                        vHeight = mExoPlayer.videoSize.height.toFloat()
-                        vecHeight = binding.styledPlayerView?.height ?: 0
-                        vecWidth = binding.styledPlayerView?.width ?: 0
-                    } else {
-                        vHeight = 1080f
-                        vecHeight = binding.ivAudio.height
-                        vecWidth = binding.ivAudio.width
-                    }
-                    // Scale of the view against the source height, times 0.75. With a 1080-pixel
-                    // view over 1080-pixel video realHeight is 0.75, and for audio the 1080f
-                    // height is fixed.
-                    realHeight = (vecHeight / vHeight) * 0.75f
-                    // Font size is divided by realHeight, so a view smaller than the source gives
-                    // a larger font. If vecHeight is 0 the divisor is 0 and the float result is
-                    // infinite before toInt.
-                    val fontSize = (com.blankj.utilcode.util.d.j() / realHeight).toInt()
-                    mRichTextExComposer.font_size = fontSize
-                    // 获取 StyledPlayerView 在屏幕上的坐标
-                    val location = IntArray(2)
-                    binding.styledPlayerView?.getLocationOnScreen(location)
-                    initTextLayout()
-                    val xLeft = location[0]
-                    val params = binding.llText.layoutParams as FrameLayout.LayoutParams
-                    // Both side margins are the player's left screen offset plus 5% of its width;
-                    // a 1000-pixel-wide view at x=40 gives 40 + 50 = 90.
-                    val horizontalMargin = xLeft + (vecWidth * 0.05f).toInt()
-                    params.rightMargin = horizontalMargin
-                    params.leftMargin = horizontalMargin
-                }
+                7 -> Unit // unconstructed kind; branch moved verbatim to VelvoRioUpdateRunnableUnusedKinds.kt
 
                 8 -> {
                     val initNum = VelvoRioEditMulActivity.initialIndex
                     binding.llTabClear.setClickable(true)
                 }
 
-                else -> {
-                    val initNum = VelvoRioEditMulActivity.initialIndex
-                    updateCurrentSubtitle()
-                }
+                else -> Unit // no caller selects another kind; branch moved verbatim to VelvoRioUpdateRunnableUnusedKinds.kt
 
             }
         }

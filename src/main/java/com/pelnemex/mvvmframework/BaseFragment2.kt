@@ -59,4 +59,14 @@ abstract class BaseFragment2 : Fragment() {
     }
 
 
+
+    /** Short toast of a string resource (account fragments); nothing when detached. */
+    fun toast(resId: Int) {
+        app.util.ToastUtils.show(context, resId, false)
+    }
+
+    /** Short toast of a ready message (a failed request in the account fragments). */
+    fun toastSpringBack(message: String?) {
+        app.util.ToastUtils.show(context, message, false)
+    }
 }

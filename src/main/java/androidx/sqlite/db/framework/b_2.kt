@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteQuery
 import android.os.Bundle
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
-import dialog.StoryboardEditDialog
+import app.agent.StoryboardEditDialog
 
 /**
  * Four-argument callback whose behaviour is picked by `a`: 0 builds a cursor for a

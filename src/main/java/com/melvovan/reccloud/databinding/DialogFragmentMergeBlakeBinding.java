@@ -19,12 +19,17 @@ public abstract class DialogFragmentMergeBlakeBinding extends ViewDataBinding {
   protected DialogFragmentMergeBlakeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llProcess,
       android.widget.TextView tvProcess,
-      android.widget.TextView tvTips) {
+      android.widget.TextView tvTips,
+      android.widget.ImageView ivIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
     this.llProcess = llProcess;
     this.tvProcess = tvProcess;
     this.tvTips = tvTips;
   }
+
+  @NonNull
+  public final android.widget.ImageView ivIcon;
 
   @NonNull
   public final android.widget.LinearLayout llProcess;

@@ -25,19 +25,21 @@ public class DialogFragmentMergeBlakeBindingImpl extends DialogFragmentMergeBlak
         sViewsWithIds.put(R.id.llProcess, 1);
         sViewsWithIds.put(R.id.tvProcess, 2);
         sViewsWithIds.put(R.id.tvTips, 3);
+        sViewsWithIds.put(R.id.ivIcon, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogFragmentMergeBlakeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogFragmentMergeBlakeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.melvovan.reccloud.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -21,6 +22,8 @@ import com.melvovan.reccloud.R;
  */
 public abstract class DialogSttResultExportBinding extends ViewDataBinding {
     @NonNull
+    public final FrameLayout flNumber;
+
     public final ImageView ivClose;
 
     @NonNull
@@ -40,9 +43,10 @@ public abstract class DialogSttResultExportBinding extends ViewDataBinding {
      * is the number of observable fields the binding tracks.
      */
     public DialogSttResultExportBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, ImageView ivClose, LinearLayout llContent, LinearLayout llHead,
+            int _localFieldCount, FrameLayout flNumber, ImageView ivClose, LinearLayout llContent, LinearLayout llHead,
             RecyclerView reExportTypes, ViewPager2 vpContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flNumber = flNumber;
         this.ivClose = ivClose;
         this.llContent = llContent;
         this.llHead = llHead;

@@ -24,15 +24,17 @@ public class DialogSttResultExportBindingImpl extends DialogSttResultExportBindi
         sViewsWithIds.put(R.id.ivClose, 2);
         sViewsWithIds.put(R.id.re_export_types, 3);
         sViewsWithIds.put(R.id.vp_content, 4);
+        sViewsWithIds.put(R.id.fl_number, 5);
     }
 
     public DialogSttResultExportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogSttResultExportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields are passed because the layout declares no data variables; the
         // slot order here must match the constructor parameter order, not the slot numbers.
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]

@@ -27,7 +27,7 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
       android.widget.RelativeLayout rlBg,
       androidx.recyclerview.widget.RecyclerView rvBord,
       androidx.recyclerview.widget.RecyclerView rvColor,
-      android.widget.TextView tvClose,
+      com.melvovan.reccloud.customview.StrokeTextView tvClose,
       android.widget.TextView tvFontControlSizeAdd,
       android.widget.TextView tvFontControlSizeReduce,
       android.widget.TextView tvOk,
@@ -35,7 +35,13 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
       android.widget.TextView tvPositionBottom,
       com.melvovan.reccloud.customview.StrokeTextView tvSettingShow,
       android.widget.TextView tvWidthControlWidthAdd,
-      android.widget.TextView tvWidthControlWidthReduce) {
+      android.widget.TextView tvWidthControlWidthReduce,
+      android.widget.TextView tvPositionCenter,
+      android.widget.TextView tvPositionTop,
+      android.widget.TextView tvFontSize,
+      android.widget.TextView tvFontWidth,
+      android.widget.LinearLayout clColor,
+      android.widget.LinearLayout llShow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.colorPickerView = colorPickerView;
     this.colorValue = colorValue;
@@ -56,6 +62,12 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
     this.tvSettingShow = tvSettingShow;
     this.tvWidthControlWidthAdd = tvWidthControlWidthAdd;
     this.tvWidthControlWidthReduce = tvWidthControlWidthReduce;
+    this.tvPositionCenter = tvPositionCenter;
+    this.tvPositionTop = tvPositionTop;
+    this.tvFontSize = tvFontSize;
+    this.tvFontWidth = tvFontWidth;
+    this.clColor = clColor;
+    this.llShow = llShow;
   }
 
   @NonNull
@@ -89,7 +101,7 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
   public final androidx.recyclerview.widget.RecyclerView rvColor;
 
   @NonNull
-  public final android.widget.TextView tvClose;
+  public final com.melvovan.reccloud.customview.StrokeTextView tvClose;
 
   @NonNull
   public final android.widget.TextView tvFontControlSizeAdd;
@@ -114,6 +126,24 @@ public abstract class HomeDialogChooseTvSubtitlesBinding extends ViewDataBinding
 
   @NonNull
   public final android.widget.TextView tvWidthControlWidthReduce;
+
+  @NonNull
+  public final android.widget.TextView tvPositionCenter;
+
+  @NonNull
+  public final android.widget.TextView tvPositionTop;
+
+  @NonNull
+  public final android.widget.TextView tvFontSize;
+
+  @NonNull
+  public final android.widget.TextView tvFontWidth;
+
+  @NonNull
+  public final android.widget.LinearLayout clColor;
+
+  @NonNull
+  public final android.widget.LinearLayout llShow;
 
   @NonNull
   public static HomeDialogChooseTvSubtitlesBinding inflate(@NonNull LayoutInflater inflater,

@@ -41,13 +41,19 @@ public class HomeDialogChooseTvSubtitlesBindingImpl extends HomeDialogChooseTvSu
         sViewsWithIds.put(R.id.tv_setting_show, 17);
         sViewsWithIds.put(R.id.tv_width_control_width_add, 18);
         sViewsWithIds.put(R.id.tv_width_control_width_reduce, 19);
+        sViewsWithIds.put(R.id.tv_position_center, 20);
+        sViewsWithIds.put(R.id.tv_position_top, 21);
+        sViewsWithIds.put(R.id.tv_font_size, 22);
+        sViewsWithIds.put(R.id.tv_font_width, 23);
+        sViewsWithIds.put(R.id.cl_color, 24);
+        sViewsWithIds.put(R.id.ll_show, 25);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeDialogChooseTvSubtitlesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private HomeDialogChooseTvSubtitlesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,7 +67,7 @@ public class HomeDialogChooseTvSubtitlesBindingImpl extends HomeDialogChooseTvSu
             , (android.widget.RelativeLayout) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (android.widget.TextView) bindings[11]
+            , (com.melvovan.reccloud.customview.StrokeTextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
@@ -70,6 +76,12 @@ public class HomeDialogChooseTvSubtitlesBindingImpl extends HomeDialogChooseTvSu
             , (com.melvovan.reccloud.customview.StrokeTextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

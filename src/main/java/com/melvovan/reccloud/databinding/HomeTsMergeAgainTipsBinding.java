@@ -20,13 +20,18 @@ public abstract class HomeTsMergeAgainTipsBinding extends ViewDataBinding {
       android.widget.LinearLayout llTips,
       android.widget.TextView tvCancel,
       android.widget.TextView tvChoose,
-      android.widget.TextView tvConfirm) {
+      android.widget.TextView tvConfirm,
+      eightbitlab.com.blurview.BlurView blurView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurView = blurView;
     this.llTips = llTips;
     this.tvCancel = tvCancel;
     this.tvChoose = tvChoose;
     this.tvConfirm = tvConfirm;
   }
+
+  @NonNull
+  public final eightbitlab.com.blurview.BlurView blurView;
 
   @NonNull
   public final android.widget.LinearLayout llTips;

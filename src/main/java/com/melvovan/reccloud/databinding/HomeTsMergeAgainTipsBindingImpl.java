@@ -26,13 +26,14 @@ public class HomeTsMergeAgainTipsBindingImpl extends HomeTsMergeAgainTipsBinding
         sViewsWithIds.put(R.id.tvCancel, 2);
         sViewsWithIds.put(R.id.tvChoose, 3);
         sViewsWithIds.put(R.id.tvConfirm, 4);
+        sViewsWithIds.put(R.id.blur_view, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeTsMergeAgainTipsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private HomeTsMergeAgainTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +41,7 @@ public class HomeTsMergeAgainTipsBindingImpl extends HomeTsMergeAgainTipsBinding
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (eightbitlab.com.blurview.BlurView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

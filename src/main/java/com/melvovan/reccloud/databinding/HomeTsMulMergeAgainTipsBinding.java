@@ -18,11 +18,16 @@ public abstract class HomeTsMulMergeAgainTipsBinding extends ViewDataBinding {
 
   protected HomeTsMulMergeAgainTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvCancel,
-      android.widget.TextView tvConfirm) {
+      android.widget.TextView tvConfirm,
+      eightbitlab.com.blurview.BlurView blurView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurView = blurView;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
   }
+
+  @NonNull
+  public final eightbitlab.com.blurview.BlurView blurView;
 
   @NonNull
   public final android.widget.TextView tvCancel;

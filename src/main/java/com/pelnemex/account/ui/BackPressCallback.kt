@@ -23,7 +23,6 @@ import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoImagePreviewActivity
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoPreviewActivity
-import conversation.ConversationHistory
 import app.util.ToastUtils
 
 /**
@@ -38,59 +37,9 @@ class BackPressCallback(val activity: AppCompatActivity, val actionType: Int) : 
             0 -> {
                 (activity as AccountPolicyActivity).finishWithAnimation()
             }
-            1 -> {
-                (activity as ToolsChatDemoActivity).let { act ->
-                    if (act.pendingOperations > 0) {
-                        // While operations are pending, back only shows a toast and the screen
-                        // stays open.
-                        ToastUtils.showOnMainThread(act, act.getString(R.string.key_videoagent_chating), false)
-                    } else {
-                        act.finish()
-                    }
-                }
-            }
-            // Back closes the history panel first, then collapses the composer, and finishes only
-            // when neither is open.
-            2 -> {
-                (activity as AIVideoActivity).let { act ->
-                    if (act.binding.layoutHistoryPanel.visibility == View.VISIBLE) {
-                        act.hideHistoryPanel()
-                    } else if (act.isComposerEditing) {
-                        act.hideKeyboardAndCollapse()
-                    } else {
-                        act.finish()
-                    }
-                }
-            }
-            3 -> {
-                (activity as AIVideoImagePreviewActivity).finish()
-            }
-            // In landscape, back only returns to portrait; a second press finishes.
-            4 -> {
-                (activity as AIVideoPreviewActivity).let { act ->
-                    if (act.isLandscape) {
-                        act.isLandscape = false
-                        act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                        act.updateFullScreenLayout()
-                    } else {
-                        act.finish()
-                    }
-                }
-            }
-            5 -> {
-                ((activity as PayPalH5Activity)).let { activity -> 
-                    if (activity.flagEnabled) {
-                        // The press is recorded and conversation history released only when
-                        // flagEnabled; finish is attempted either way.
-                        activity.pressState.pressed = true
-                        (BillingManager.instance.conversationHistory as ConversationHistory?)?.release()
-                    }
-                    // Skips finish when the activity is already finishing.
-                    if (!activity.isFinishing) {
-                        activity.finish()
-                    }
-                }
-            }
+            // kinds 1-5 (ToolsChatDemoActivity, AIVideoActivity, AIVideoImagePreviewActivity,
+            // AIVideoPreviewActivity, PayPalH5Activity): no caller constructs them; branches moved to
+            // BackPressCallbackUnusedKinds.kt
             6 -> {
                 // 账号绑定页返回
                 (activity as AccountBinderActivity).finishActivity()

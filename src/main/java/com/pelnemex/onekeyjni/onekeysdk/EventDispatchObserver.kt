@@ -49,8 +49,8 @@ class EventDispatchObserver(private val branch: Int) : Observer<Any?> {
                 val isEggControl = config.getBoolean("isEggControl", false)
                 // "isCN" defaults to true when absent, unlike the other flags here.
                 val isCN = config.getBoolean("isCN", true)
-                AgentUtils.setInitialized(isEggControl)
-                AgentUtils.setUseBasicRatios(isCN)
+                AgentUtils.initialized = isEggControl
+                AgentUtils.useBasicRatios = isCN
                 // isSdkReady is set from the isTest value, not from isEggControl.
                 appInitializer.isSdkReady = isTest
             }
@@ -117,10 +117,10 @@ class EventDispatchObserver(private val branch: Int) : Observer<Any?> {
                     )
                 } else if (detail.state < 0) {
                     YoutubeHistoryViewModel.reportResult(
-                        state = detail.state,
-                        code = detail.error.status,
-                        msg = detail.error.message,
-                        hint = detail.error.message,
+                        status = detail.state,
+                        httpCode = detail.error.status,
+                        message = detail.error.message,
+                        error = detail.error.message,
                         detail = detail
                     )
                 }
@@ -130,10 +130,10 @@ class EventDispatchObserver(private val branch: Int) : Observer<Any?> {
                 val state = t as State
                 if (state is State.Error) {
                     YoutubeHistoryViewModel.reportResult(
-                        state = state.status,
-                        code = state.httpResponseCode,
-                        msg = state.errorMessage ?: "未知错误",
-                        hint = state.errorMessage ?: "未知错误",
+                        status = state.status,
+                        httpCode = state.httpResponseCode,
+                        message = state.errorMessage ?: "未知错误",
+                        error = state.errorMessage ?: "未知错误",
                         detail = null
                     )
                 }

@@ -19,7 +19,7 @@ class AccountCaptchaActivity : AppCompatActivity() {
         // If there is no app type name, or it is blank, the captcha cannot be set up, so the
         // activity finishes with result 0.
         if (appTypeName != null && !appTypeName.isBlank()) {
-            captchaWebView.setListener(MultiCallback(this, 0))
+            captchaWebView.listener = MultiCallback(this, 0)
             captchaWebView.setAppId(appTypeName)
             onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 7))
             return

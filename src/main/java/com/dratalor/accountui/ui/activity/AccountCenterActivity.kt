@@ -87,7 +87,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     }
 
     val userInfo: BaseUserInfo?
-        get() = LoginDataStore.value as BaseUserInfo?
+        get() = LoginDataStore.INSTANCE.value as BaseUserInfo?
 
     fun finishWithAnimation() {
         finish()
@@ -361,7 +361,8 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         // 初始化用户数据。
         userInfo?.let { refreshUserData(it) }
         // 监听用户信息变化。
-        LoginDataStore.liveData.observe(this) { info: BaseUserInfo? ->
+        LoginDataStore.INSTANCE.liveData.observe(this) { value: Any? ->
+            val info = value as BaseUserInfo?
             if (info != null) {
                 refreshUserData(info)
             }

@@ -50,7 +50,7 @@ class AccountHostActivity : AppCompatActivity() {
             PrivacyAffirmDialog.sOneKeyLogin = !otherPhoneLogin
             privacyAffirmDialog.useAppContext = true
             PrivacyAffirmDialog.sUseAppContext = true
-            privacyAffirmDialog.callback = ActionDispatcher2(this, 1)
+            privacyAffirmDialog.agreeCallback = { ActionDispatcher2(this, 1).invoke() }
             privacyAffirmDialog.show(supportFragmentManager, "")
             return
         }

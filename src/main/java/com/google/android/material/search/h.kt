@@ -3,11 +3,9 @@ package com.google.android.material.search
 import ralmevex.ComposerFocusTask
 import app.agent.CharacterListAdapter
 import android.content.Context
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.google.android.material.textfield.j_2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityAiVideoBinding
 import com.melvovan.reccloud.databinding.DialogLinkSummaryBinding
@@ -15,7 +13,6 @@ import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import app.common.VipManager
 import app.export.WebviewCardFragment
-import ui.speechnote.NoteDialog
 import app.speechtext.SummaryFragment
 import app.stt.SpeakerEditDialog
 import youtube.summary.YoutubeSummaryDialog
@@ -31,31 +28,8 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (a) {
-            0 -> {
-                val searchView = b as SearchView
-                if (searchView.h()) {
-                    searchView.f()
-                }
-                return false
-            }
-            1 -> {
-                val textFieldHelper = b as j_2
-                if (event.action == 1) {
-                    // Only a tap outside the first 300 ms after the last one resets the flag.
-                    val elapsed = SystemClock.uptimeMillis() - textFieldHelper.o
-                    // A negative gap can only come from a stored time ahead of the clock, so it is
-                    // treated like a long gap and also clears the flag.
-                    if (elapsed < 0L || elapsed > 300L) {
-                        textFieldHelper.m_3 = false
-                    }
-                    textFieldHelper.u()
-                    // The flag is set again after u() runs, so u() sees it cleared only on a tap
-                    // more than 300 ms after the previous one.
-                    textFieldHelper.m_3 = true
-                    textFieldHelper.o = SystemClock.uptimeMillis()
-                }
-                return false
-            }
+            0 -> return false // constructed by no file; the original branch is in hUnusedKinds.kt
+            1 -> return false // constructed by no file; the original branch is in hUnusedKinds.kt
             2 -> {
                 view.requestFocus()
                 val fragment = b as WebviewCardFragment
@@ -164,10 +138,7 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
                     .setSelection((fragment.binding as FragmentNewWebviewCardBinding).layoutWaiting.etWaiting.length())
                 return true
             }
-            else -> {
-                NoteDialog.handleTouch(b as NoteDialog, event)
-                return false
-            }
+            else -> return false // constructed by no file; the original branch is in hUnusedKinds.kt
         }
     }
 }

@@ -16,6 +16,7 @@ import app.textvideo.CallbackDispatcher
 
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.ui.page.NewMainActivity
 
 /**
@@ -39,6 +40,18 @@ class STFileUploadTaskService : LifecycleService() {
          * and a pid is never 0.
          */
         private val processId = android.os.Process.myPid()
+
+        /**
+         * Stops the service from outside once no upload is left; the flags are cleared at once, as
+         * stopUploadService does.
+         */
+        @JvmStatic
+        fun stopService() {
+            uploading = false
+            FileUploadTaskManager.service = null
+            val context = GlobalApplication.appContext ?: return
+            context.stopService(Intent(context, STFileUploadTaskService::class.java))
+        }
     }
 
     /**

@@ -137,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
         // Init ProductManager
         val lang: String = LanguageUtils.getTranslationLanguage()
         // The store type is true only when appType contains "google" in that exact case.
-        ProductManager.init(lang, AppConfig.meta().appType.contains("google", false))
+        ProductManager.loadProductsAsync(lang, AppConfig.meta().appType.contains("google", false))
     }
 
 
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
         }
 
         // 对于非VIP用户，逻辑是每天显示一次
-        val prefsStore = ConfigHolder.prefsHolder.payload as PrefsStore
+        val prefsStore = PrefsStore.instance
 
         // 获取最后一次显示促销的时间戳
         val showCalendar = Calendar.getInstance()

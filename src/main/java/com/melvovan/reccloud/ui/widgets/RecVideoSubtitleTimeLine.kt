@@ -943,4 +943,88 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
     override fun isHardwareAccelerated(): Boolean {
         return true
     }
+
+    // Function forms of the listener setters for Kotlin callers; they accept lambdas and the
+    // screens' dispatcher objects (whose invoke returns a value). JVM names avoid the property setters.
+    @JvmName("listenTimeLineChange")
+    fun setOnTimeLineChangeListener(l: (Int) -> Any?) { onTimeLineChangeListener = { l(it) } }
+    @JvmName("listenTimeLineScrollOver")
+    fun setOnTimeLineScrollOverListener(l: (Int) -> Any?) { onTimeLineScrollOverListener = { l(it) } }
+    @JvmName("listenSubtitleSelect")
+    fun setOnSubtitleSelectListener(l: (CaptionsMul) -> Any?) { onSubtitleSelectListener = { l(it) } }
+    /** [l] gets the caption as it was before the drag, then the caption after it. */
+    @JvmName("listenSubtitleEdit")
+    fun setOnSubtitleEditListener(l: (CaptionsMul, CaptionsMul) -> Any?) { onSubtitleEditListener = { old, new -> l(old, new) } }
+    @JvmName("listenCancelSubtitleSelect")
+    fun setOnCancelSubtitleSelectListener(l: () -> Any?) { onCancelSubtitleSelectListener = { l() } }
+    @JvmName("listenSubtitleDragOver")
+    fun setOnSubtitleDragOver(l: (CaptionsMul) -> Any?) { onSubtitleDragOver = { l(it) } }
+    @JvmName("listenSubtitleDoubleTap")
+    fun setOnSubtitleDoubleTapListener(l: (CaptionsMul) -> Any?) { onSubtitleDoubleTapListener = { l(it) } }
+
+    /** The captions on the track; a selection missing from the new list is dropped. */
+    var subtitleList: MutableList<CaptionsMul>
+        get() = subtitles
+        set(value) {
+            subtitles = value
+            if (currentSelectSubtitle != null && currentSelectSubtitle !in value) clearSelection()
+            invalidate()
+        }
+
+    /** Bilingual captions draw their secondary text on a second line. */
+    var isBilingual: Boolean
+        get() = multiSubtitles
+        set(value) { multiSubtitles = value; invalidate() }
+
+    /** Subtitle mode draws the caption texts only, without speaker pictures. */
+    var subtitleMode: Boolean
+        get() = !showSpeaker
+        set(value) { showSpeaker = !value; invalidate() }
+
+    /** The highlighted caption; null clears the highlight and its drag handles. */
+    var currentCaption: CaptionsMul?
+        get() = currentSelectSubtitle
+        set(value) { if (value == null) clearSelection() else setSelectedSubtitle(value) }
+
+    fun setSelectedSubtitle(caption: CaptionsMul) { currentSelectSubtitle = caption; invalidate() }
+
+    fun clearSelectedSubtitle() = clearSelection()
+
+    @JvmName("applyCps")
+    fun setCps(value: Int) { cps = value; invalidate() }
+
+    @JvmName("applyShowOverCps")
+    fun setShowOverCps(show: Boolean) { showOverCps = show; invalidate() }
+
+    @JvmName("applyShowSpeaker")
+    fun setShowSpeaker(show: Boolean) { showSpeaker = show; invalidate() }
+
+    /** Audio files show the audio placeholder in the frame strip, videos the video one. */
+    fun setVideoMode(isAudio: Boolean) { loadDefaultFrame(!isAudio); invalidate() }
+
+    fun loadVideo(time: Long, videoUrl: String, localFile: Boolean) = setUpVideo(time, videoUrl, localFile)
+
+    fun release() = release2()
+
+    /** Goes back to the current time and redraws, e.g. after the track was hidden and shown again. */
+    fun refresh() {
+        scrollTo((currentTime * 1f / msPerTick * dis).toInt(), 0)
+        requestLayout()
+        invalidate()
+    }
+
+    /** Stops a fling or drag in progress and drops the selection, telling the cancel listener. */
+    fun resetState() {
+        mScroller.forceFinished(true)
+        scrolling = false
+        scaling = false
+        draggingStart = false
+        draggingEnd = false
+        selectedDragging = false
+        touchMode = 0
+        if (currentSelectSubtitle != null) {
+            clearSelection()
+            onCancelSubtitleSelectListener?.invoke()
+        }
+    }
 }

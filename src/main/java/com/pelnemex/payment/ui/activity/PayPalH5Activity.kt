@@ -10,9 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import com.pelnemex.common.widget.FixedWebView
+import com.melvovan.reccloud.customview.FixedWebView
 import com.melvovan.reccloud.R
-import kotlin.jvm.internal.u_2
 import app.ui.CaptchaWebViewClient
 import widget.TitleBar
 
@@ -32,7 +31,7 @@ class PayPalH5Activity : AppCompatActivity() {
     private var webView: FixedWebView? = null
     private var progressBar: ProgressBar? = null
 
-    private val pressState = u_2()
+    private var pressState = false
 
     private val clickListener: BackClickListener = BackClickListener(this)
 

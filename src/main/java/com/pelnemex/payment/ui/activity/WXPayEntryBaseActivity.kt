@@ -10,15 +10,14 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.model2.TaskDispatcher
 import billing.BillingCallback
 import billing.BillingManager
 import billing.BillingResult2
-import billing.PaymentTracker
+import app.payment.PaymentTracker
+import app.billing.PaymentListener
 import app.events.BillingErrorFormatter
 import app.payment.WechatPayRequester
-import logging.CallbackDispatcher
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 
 open class WXPayEntryBaseActivity : Activity(), IWXAPIEventHandler {
     companion object {
@@ -60,8 +59,8 @@ open class WXPayEntryBaseActivity : Activity(), IWXAPIEventHandler {
         Logger.d(logTag, "onResp, errCode = ${resp.errCode}, type = ${resp.type}")
 
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // No registered dispatcher means the result is dropped silently.
-            val callback = BillingManager.dispatcher as CallbackDispatcher? ?: return
+            // No screen listening to the purchase means the result is dropped silently.
+            val callback = BillingManager.getInstance().callback ?: return
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     PaymentTracker.trackSuccess()
@@ -73,26 +72,33 @@ open class WXPayEntryBaseActivity : Activity(), IWXAPIEventHandler {
                         return
                     }
 
-                    WechatPayRequester.request(
+                    // WeChat's OK is not proof of payment: the order is checked on the server.
+                    WechatPayRequester.startCheck(
                         orderId,
-                        callback,
-                        u_2(),
+                        object : PaymentListener {
+                            override fun onSuccess(transactionId: String) {
+                                callback.onSuccess(transactionId)
+                            }
+
+                            override fun onFailure(transactionId: String, errMsg: String) {
+                                callback.onPayResult(BillingResult2.WECHAT, transactionId, errMsg)
+                            }
+                        },
+                        Ref.BooleanRef(),
                         null
                     )
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    // Cancel goes straight to the billing callback held by the task dispatcher,
-                    // skipping error reporting.
-                    val callbackObj = (callback.taskDispatcher as TaskDispatcher).billingCb
-                    (callbackObj as BillingCallback?)?.onResult(BillingResult2.WECHAT)
+                    // Cancel goes straight to the billing callback, skipping error reporting.
+                    callback.onPayCancel(BillingResult2.WECHAT)
                 }
 
                 else -> {
                     // Any other code, including failures and unsupported results, is reported as
                     // an error with the SDK code and text.
                     val errMsg = BillingErrorFormatter.format("sdk paying error.", resp.errCode.toString(), resp.errStr)
-                    callback.doError(orderId, errMsg)
+                    callback.onPayResult(BillingResult2.WECHAT, orderId, errMsg)
                 }
             }
         }

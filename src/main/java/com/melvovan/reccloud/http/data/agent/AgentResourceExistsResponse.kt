@@ -3,6 +3,6 @@ package com.melvovan.reccloud.http.data.agent
 /**
  * A missing exists field reads as false.
  */
-internal data class AgentResourceExistsResponse(
+data class AgentResourceExistsResponse(
     val exists: Boolean = false,
 )

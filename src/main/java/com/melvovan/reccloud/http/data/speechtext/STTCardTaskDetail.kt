@@ -13,4 +13,6 @@ data class STTCardTaskDetail(
     var progress: Int = 0,
     var url: String = "",
     var portrait_url: String = "",
+    // The card type the detail was made for; set locally before opening the editor.
+    var cardType: Int = 0,
 )

@@ -9,16 +9,16 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import playback.PlaybackHelper
 import storyboard.PlayerListener
 import storyboard.ThumbnailAdapter
-import t5.e1_2
-import t5.g0_2
-import t5.r_2
-import util.ToastUtils
+import app.util.ToastUtils
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.melvovan.reccloud.R
 
 class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>() {
 
     private var videoResults: ArrayList<VideoTaskResult>? = null
     private var playbackHelper: PlaybackHelper? = null
-    private var player: g0_2? = null
+    private var player: ExoPlayer? = null
     private var currentIndex = 0
     private lateinit var thumbnailAdapter: ThumbnailAdapter
 
@@ -35,19 +35,19 @@ class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>
         // later code can expect non-empty results.
         videoResults = intent.getSerializableExtra("extra_video_results") as? ArrayList<VideoTaskResult>
         if (videoResults.isNullOrEmpty()) {
-            ToastUtils.d(this, "没有视频数据", false)
+            ToastUtils.show(this, R.string.agent_preview_no_video, false)
             finish()
             return
         }
 
         playbackHelper = PlaybackHelper()
-        player = r_2(this).a()
+        player = ExoPlayer.Builder(this).build()
         binding.playerView.player = player
 
         buildPlaylist()
         // The listener is attached after the playlist is set, so it does not observe the initial
         // load.
-        player?.let { it.l.a(PlayerListener(this)) }
+        player?.addListener(PlayerListener(this))
 
         thumbnailAdapter = ThumbnailAdapter(videoResults ?: listOf()) { index ->
             selectScene(index)
@@ -57,7 +57,7 @@ class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>
 
         binding.btnBack.setOnClickListener { finish() }
         binding.btnDone.setOnClickListener { finish() }
-        binding.btnPlayPause.setOnClickListener { player?.g() }
+        binding.btnPlayPause.setOnClickListener { player?.let { playbackHelper?.togglePlayPause(it) } }
         binding.btnPrev.setOnClickListener { selectScene(currentIndex - 1) }
         binding.btnNext.setOnClickListener { selectScene(currentIndex + 1) }
         binding.btnSendModify.setOnClickListener { }
@@ -69,7 +69,7 @@ class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>
         super.onDestroy()
         // The player is released here; it is created only in onCreate after the data check, hence
         // the null-safe call.
-        player?.S()
+        player?.release()
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
@@ -78,7 +78,7 @@ class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>
 
     private fun buildPlaylist() {
         val results = videoResults ?: return
-        val list = ArrayList<e1_2>()
+        val list = ArrayList<MediaItem>()
         sceneToPlaylistIndex.clear()
         playlistToSceneIndex.clear()
         var playlistIndex = 0
@@ -88,15 +88,15 @@ class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>
         for ((sceneIndex, result) in results.withIndex()) {
             val videoUrl = result.videoURL
             if (!videoUrl.isNullOrEmpty()) {
-                val item = e1_2.b(videoUrl)
+                val item = MediaItem.fromUri(videoUrl)
                 list.add(item)
                 sceneToPlaylistIndex[sceneIndex] = playlistIndex
                 playlistToSceneIndex[playlistIndex] = sceneIndex
                 playlistIndex++
             }
         }
-        player?.r(list)
-        player?.R()
+        player?.setMediaItems(list)
+        player?.prepare()
     }
 
     private fun selectScene(newIndex: Int) {
@@ -114,14 +114,26 @@ class StoryboardPreviewActivity : BaseActivity<ActivityStoryboardPreviewBinding>
         if (playlistIdx != null) {
             // Seeking is skipped when the player already sits on that window, so reselecting the
             // current scene resumes playback without restarting it.
-            if (player?.B() != playlistIdx) {
-                player?.l(playlistIdx, false, 0L)
+            if (player?.currentMediaItemIndex != playlistIdx) {
+                player?.seekTo(playlistIdx, 0L)
             }
-            player?.i()
+            player?.play()
         } else {
-            player?.h()
-            ToastUtils.d(this, "视频地址无效", false)
+            player?.pause()
+            ToastUtils.show(this, R.string.agent_preview_invalid_video_url, false)
         }
+    }
+
+    /**
+     * Called by the player listener when playback moves to another playlist item: the scene of that
+     * item becomes the current scene, without seeking again.
+     */
+    fun onPlaylistItemChanged() {
+        val playlistIdx = player?.currentMediaItemIndex ?: return
+        val sceneIndex = playlistToSceneIndex[playlistIdx] ?: return
+        if (sceneIndex == currentIndex) return
+        currentIndex = sceneIndex
+        updateSceneInfo(sceneIndex)
     }
 
     private fun updateSceneInfo(index: Int) {

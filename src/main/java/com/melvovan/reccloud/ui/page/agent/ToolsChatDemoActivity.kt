@@ -2,17 +2,30 @@ package com.melvovan.reccloud.ui.page.agent
 
 import agent.chat.AgentMaterialViewModel
 import agent.chat.AgentState
+import agent.chat.StyleMatcher
+import agent.chat.AgentVideoConfigNormalizer
 import agent.chat.AgentStoryboardController
 import agent.chat.CharacterRedrawController
 import agent.chat.ChatDemoSupplier
+import agent.chat.AgentEventHandler
+import agent.chat.ChatCallbacks
+import agent.chat.ToolsPopupHandler
 import agent.chat.HistorySidebarController
+import agent.chat.DeleteSessionCoroutine
+import agent.chat.loadInitialSession
+import agent.chat.ToolsChatClickListener
+import agent.WorkflowContext
+import agent.chat.runVideoGeneration
+import agent.chat.ActivityDelayCoroutine
+import agent.chat.SessionTitleUpdater
+import agent.chat.switchToSession
 import agent.chat.PendingSensitiveEdit
 import agent.AgentEditRequest
 import agent.EditCharacterImages
 import agent.EditStoryboardImages
 import agent.EditVideoMotions
 import agent.EditVoiceSelect
-import agentrequest.ExportVideoAction
+import agent.ExportVideo as ExportVideoAction
 import agent.Preflight
 import agent.Script
 import agent.SensitiveBlocked3 as SensitiveBlocked
@@ -21,7 +34,7 @@ import agent.UpdateVideoConfig
 import agenttext.AgentTextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import callback.AIVideoCallback
+import app.picker.AIVideoCallback
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.agent.AgentPriceMap
@@ -38,19 +51,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.agent.MaterialAddDialog
-import selection.ImageSelection
-import suppliers.DefaultSupplier
+import app.agent.SensitiveContentDialog
 import app.callbacks.TranslationTaskHandler
 import android.util.Log
 import agent.PromptPolicyViolation
-import agent.PromptViolationItem
 import agent.chat.LongVideoTracker
 import agent.chat.PreparedRoleAsset
 import agent.chat.MisaRoPolicyTarget
 import errors.ErrorParser
 import app.agent.click.HistoryItem
+import app.agent.click.HistoryRecordItem
 import app.agent.MaterialItem
-import material.MaterialUploader
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
@@ -62,7 +73,6 @@ import agent.AgentSessionInfo
 import agent.SelectionCoordinator
 import agent.WorkflowContext as SessionState
 import android.net.Uri
-import chat.AIVideoCallbackItem
 import agent.chat.GenerationMode
 import chat.MaterialAddCallback
 import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
@@ -72,19 +82,17 @@ import java.io.File
 import app.common.LoginManager
 import app.agent.MaterialCategory
 import app.util.PrefsStore
-import analytics.EventReporter
+import app.analytics.Analytics
 import com.melvovan.reccloud.ui.page.agent.storage.AgentChatExitSanitizer
 import com.melvovan.reccloud.ui.page.agent.storage.AgentConversationState
-import permission.StoragePermissionHelper
-import utils.PermissionUtils
-import videoagent.AgentConfigNormalizer
-import videoagent.AgentLongVideoTracker
+import app.common.PermissionRequester
+import callback.ClickCallback
 import agent.chat.ImagePromptPolicyTarget
+import agent.chat.ItemSource
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter.RuntimeTask
 import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter.TaskStatus
-import common.EnumEntriesFactory
 import agentchat.PendingPromptEdit
 import agentchat.ScenePromptEdit
 import agent.AgentSessionInfo as PromptScene
@@ -98,9 +106,9 @@ import app.agent.SpeakerChooseDialog
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
-import chat.ChatAction
-import credits.DialogFactory
-import dialogs.AppConfig2
+import agent.chat.ChatAction
+import app.dialog.DialogFactory
+import app.auth2.AppConfig2
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -113,16 +121,16 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvovan.reccloud.db.AppDatabase
-import chat.AgentStoryboardFlow
+import agent.chat.AgentStoryboardFlow
 import agent.chat.AgentStoryboardFlowDependencies
-import agent.chat.CharacterFlowDependencies
+import agent.chat.AgentCharacterFlowDependencies
+import agent.chat.AgentFlowHost
 import app.upload.FileTaskUtils
 import app.agent.click.HistoryAdapter
 import app.agent.util.AgentUtils
-import viewmodel.ChatState
 import android.os.Build
 import app.common.VipManager
-import compat.ServiceStarter
+import androidx.core.content.ContextCompat
 import com.melvovan.reccloud.http.data.agent.AgentVideoExportMaterial
 import com.melvovan.reccloud.http.data.agent.AgentVideoExportRequest
 import com.melvovan.reccloud.http.data.agent.AgentVideoTaskQueryResponse
@@ -163,6 +171,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     lateinit var characterFlowController: CharacterRedrawController
     lateinit var storyboardFlowController: AgentStoryboardController
     var persistenceCoordinator: AgentChatPersistenceCoordinator? = null
+    /** The chat sessions and their conversations, stored in the app database. */
+    val agentChatRepository: AgentChatRepository by lazy {
+        AgentChatRepository(AppDatabase.getInstance(this).chatDao())
+    }
     val chatPersistence get() = requireNotNull(persistenceCoordinator)
     var sessionId: String? = null
     var needsInit: Boolean = false
@@ -180,7 +192,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
      */
     val aiWriterLazy = lazy(LazyThreadSafetyMode.NONE, ChatDemoSupplier(this, 5))
     val cacheLock = lazy(LazyThreadSafetyMode.NONE, ChatDemoSupplier(this, 6))
-    val styleMapperLazy = lazy(LazyThreadSafetyMode.NONE, DefaultSupplier(19))
     val exportHelperLazy = lazy(LazyThreadSafetyMode.NONE, ChatDemoSupplier(this, 8))
     val cacheKey = lazy(LazyThreadSafetyMode.NONE, ChatDemoSupplier(this, 9))
     val cacheValue = lazy(LazyThreadSafetyMode.NONE, ChatDemoSupplier(this, 10))
@@ -188,7 +199,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     val viewModel: AgentMaterialViewModel by viewModels()
     var sessionTitle: String = AgentChatRepository.DEFAULT_SESSION_TITLE
     val lastTaskSnapshots = LinkedHashMap<String, String>()
-    var pendingItems: List<Any> = emptyList()
+    var pendingItems: List<ImagePromptPolicyTarget> = emptyList()
     var materialSelections: List<MisaRoPolicyTarget> = emptyList()
     /**
      * A historyIndex of -1 means no history entry is selected.
@@ -198,7 +209,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
      * completedCount starts at 100.
      */
     var completedCount: Int = 100
-    var lastRefreshTime: Long = ImageSelection.currentTime()
+    /**
+     * Despite its name this holds the points balance last read from VipManager (see
+     * checkAvailableTime); it starts at 0 so no credit is assumed before a read.
+     */
+    var lastRefreshTime: Long = 0L
     val selectedTimbre: TimbreItem?
         get() = chatState.timbre
     var currentVideoTask: PendingSensitiveEdit? = null
@@ -223,14 +238,12 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     val uploadLock = Any()
     var pendingVideoItems: List<MisaRoPolicyTarget>? = null
     var eventHandler: Recorder? = null
-    var editorState: ChatState? = null
+    var editorState: TranslationTaskHandler? = null
     val blockedMessageText by lazy { getString(com.melvovan.reccloud.R.string.key_videoagent_system_busy) }
-    val lazyStylePreference by lazy { AgentConfigNormalizer(this) }
-    val lazyTracker by lazy { AgentLongVideoTracker(this) }
-    val stylePreference: AgentConfigNormalizer
-        get() = lazyStylePreference
-    val tracker: AgentLongVideoTracker
-        get() = lazyTracker
+    internal val stylePreference: AgentVideoConfigNormalizer
+        get() = configNormalizer
+    internal val tracker: LongVideoTracker
+        get() = exportTracker()
     val videoConfigViewModel: AgentMaterialViewModel
         get() = viewModel
     var stateFlag = false
@@ -242,11 +255,21 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var promptSceneDefaultApplied = false
     val state: AgentState
         get() = chatState
+    val workflowState: AgentState
+        get() = chatState
     var pendingPromptEdits: List<PendingPromptEdit> = emptyList()
     val aiWriterText by lazy { getString(R.string.key_ai_writer) }
 
     fun scrollChatToBottom() {
         scrollChatToBottom(this)
+    }
+
+    fun showLoading() {
+        showBaseLoadingDialog()
+    }
+
+    fun dismissLoading() {
+        hideBaseLoadingDialog()
     }
 
     fun handleAgentRequest(request: AgentEditRequest, userInput: String) {
@@ -282,7 +305,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 }
                 // The fixed reply is always added, even when no user message exists to mask.
                 chatAdapter.addItem(ChatMessageItem.AI.Text(SENSITIVE_BLOCKED_REPLY, "sensitive_blocked"))
-                reportSensitiveBlocked(request.riskType, request.riskLabel, userInput, request.words, "chat_input")
+                reportSensitiveBlocked(request.triggerCount, request.triggerLimit, userInput, request.prohibitedWords, "chat_input")
             }
             is Preflight -> {
                 // A ready preflight starts a new workflow. Script, characters, storyboards and
@@ -308,7 +331,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     )
                     // Scene settings from the agent are applied after normalizing. Both the view
                     // model and the state then get the adjusted config rather than the raw one.
-                    val adjusted = applySceneConfig(config, agent.videoSettings)
+                    val adjusted = normalizeVideoConfig(config, agent.videoSettings)
                     viewModel.setVideoConfig(adjusted)
                     updateVideoConfig(adjusted)
                 } else {
@@ -359,7 +382,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         // Only the selected history record is renamed. The whole list is then
                         // resubmitted so the sidebar shows the new title.
                         records.firstOrNull { it.selected }?.title = title
-                        history.historyRecordAdapter.submit(records)
+                        history.historyRecordAdapter.setRecords(records)
                         persistSessionTitle()
                     }
                 }
@@ -376,9 +399,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     val characters = state.characters
                     // A request that names no character and gives no number means all characters.
                     // A request that names some but matches none means no target at all.
-                    val hasTargets = !(request.names.isEmpty() && request.numbers.isEmpty())
+                    val hasTargets = !(request.names.isEmpty() && request.indexes.isEmpty())
                     // Numbers from the request are 1-based
-                    val byNumber = request.numbers.map { it.toInt() - 1 }.filter { it >= 0 && it < characters.size }
+                    val byNumber = request.indexes.map { it.toInt() - 1 }.filter { it >= 0 && it < characters.size }
                     val byName = request.names.mapNotNull { name ->
                         characters.indexOfFirst { it.name.equals(name, ignoreCase = true) }.takeIf { it >= 0 }
                     }
@@ -386,7 +409,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     // character is redrawn at most once, in list order.
                     val matched = (byName + byNumber).distinct().sorted()
                     val targets = when {
-                        request.all -> characters.indices.toList()
+                        request.applyAll -> characters.indices.toList()
                         matched.isEmpty() -> if (hasTargets) emptyList() else characters.indices.toList()
                         else -> matched
                     }
@@ -404,9 +427,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         for (index in targets) {
                             // Only the targeted entries go into the loading state, and their old
                             // error is cleared. The other characters stay as they are.
-                            updated[index] = updated[index].copy(isLoading = true, errorMessage = null)
+                            updated[index] = updated[index].copy(isLoading = true, error = null)
                         }
-                        controller.setCharacters(updated)
+                        controller.updateCharacters(updated)
                         adapter.addItem(ChatMessageItem.AI.Character(updated))
                         host.refreshUi()
                         (host.activity as ToolsChatDemoActivity).scrollChatToBottom()
@@ -428,7 +451,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     host.refreshUi()
                 } else {
                     val storyboards = state.storyboards
-                    val numbers = request.numbers
+                    val numbers = request.indexes
                     val noNumbers = numbers.isEmpty()
                     // Storyboards are matched on their own index field, not on their position in
                     // the list.
@@ -436,7 +459,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         storyboards.indexOfFirst { it.index == number.toInt() }.takeIf { it >= 0 }
                     }.distinct().sorted()
                     val targets = when {
-                        request.all -> storyboards.indices.toList()
+                        request.applyAll -> storyboards.indices.toList()
                         // No numbers means all storyboards. Numbers that match nothing mean no
                         // target.
                         matched.isEmpty() -> if (!noNumbers) emptyList() else storyboards.indices.toList()
@@ -450,10 +473,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     } else {
                         host.refreshUi()
                         val requestKey = host.newRequestKey()
-                        val styleName = controller.currentStyle()
+                        val styleName = controller.resolveRatio()
                         val updated = state.storyboards.toMutableList()
                         for (index in targets) {
-                            updated[index] = updated[index].copy(isLoading = true, errorMessage = null)
+                            updated[index] = updated[index].copy(isLoading = true, error = null)
                         }
                         // Placeholder cards are removed before the new storyboard card is added,
                         // so only one card shows the loading state.
@@ -474,20 +497,20 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     chatAdapter.addItem(ChatMessageItem.AI.Text("\u5f53\u524d\u6ca1\u6709\u53ef\u4fee\u6539\u7684\u89c6\u9891\u5206\u955c\u3002"))
                     updateInputState(this)
                 } else {
-                    // Scene indexes from the motion actions are merged with the plain numbers.
-                    // Like storyboards, videos are matched on their index field.
-                    val numbers = (request.actions.map { it.index } + request.numbers).distinct()
+                    // The request's scene indexes, without repeats. Like storyboards, videos are
+                    // matched on their index field.
+                    val numbers = request.indexes.distinct()
                     val noNumbers = numbers.isEmpty()
                     val matched = numbers.mapNotNull { number ->
                         state.videos.indexOfFirst { it.index == number.toInt() }.takeIf { it >= 0 }
                     }.distinct().sorted()
                     val targets = when {
-                        request.all -> state.videos.indices.toList()
+                        request.applyAll -> state.videos.indices.toList()
                         matched.isEmpty() -> if (!noNumbers) emptyList() else state.videos.indices.toList()
                         else -> matched
                     }
                     if (targets.isNotEmpty()) {
-                        val requestKey = createRequestKey(this, "video")
+                        val requestKey = generateRequestKey("video")
                         // The last video card is read before the older cards are marked expired.
                         // Its ratio and subtitle style carry over to the new card.
                         val lastVideo = chatAdapter.items.toList()
@@ -514,7 +537,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                             // state and the view model so both stay in step.
                             updated[index] = updated[index].copy(status = VideoTaskStatus.RUNNING)
                         }
-                        setVideoResults(updated)
+                        updateTaskResults(updated)
                         viewModel.setVideoResults(updated)
                         // The ratio comes from the last video card first, then from the config,
                         // and falls back to "9:16".
@@ -575,12 +598,12 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     configNormalizer().normalizeResolution(request.resolution, current.resolution),
                     false,
                 )
-                val adjusted = applySceneConfig(config, agent.videoSettings)
+                val adjusted = normalizeVideoConfig(config, agent.videoSettings)
                 chatState.stage = WorkflowStage.CONFIG
                 // The adjusted config is compared with the one held before the request. The stage
                 // still moves to CONFIG even when nothing changed.
                 val unchanged = adjusted == current
-                val reply = request.reply?.trim() ?: ""
+                val reply = request.message?.trim() ?: ""
                 // A reply from the agent is shown whenever it is non-blank. The fixed message is
                 // shown only when there is no reply and the config is unchanged.
                 if (!reply.isBlank()) {
@@ -638,7 +661,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val scriptRequestKey = pendingPrompt
         if (scriptRequestKey != null) {
             if (request is Script) {
-                stageReporter().reportSuccess("script", scriptRequestKey, null)
+                exportTracker().reportSuccess("script", scriptRequestKey, null)
                 pendingPrompt = null
             } else {
                 // A result other than a script counts as a failed script stage. The failure
@@ -653,7 +676,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     }
                     else -> "\u811a\u672c\u751f\u6210\u5931\u8d25\uff0c\u672a\u8fd4\u56de\u811a\u672c\u5185\u5bb9"
                 }
-                reportStageFailure("script", scriptRequestKey, message, AgentTextUtils.errorCodeOf(message))
+                exportTracker().reportResult("script", scriptRequestKey, message, AgentTextUtils.errorCodeOf(message))
                 pendingPrompt = null
             }
         }
@@ -679,11 +702,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // Duplicate prohibited words are removed once and the same list feeds the selection, the
         // pending edit and the toast.
         val normalized = violation.prohibitedWords.distinct()
-        val current = chatState.items
+        val current = chatState.videos
         // Only the item with the same index is replaced; the list keeps its order and length.
         updateTaskResults(current.map { item -> if (item.index == result.index) result else item })
-        viewModelKey.setVideos(chatState.items)
-        chatAdapter.updateVideos(chatState.items)
+        videoConfigViewModel.setVideos(chatState.videos)
+        chatAdapter.updateVideos(chatState.videos)
         val selection = MisaRoPolicyTarget(
             result.index,
             result.prompt,
@@ -695,10 +718,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         materialSelections = listOf(selection)
         currentVideoTask = PendingSensitiveEdit(
             result.index,
-            normalized,
             errorMessage,
+            normalized,
         )
-        showToast(
+        reportSensitiveBlocked(
             violation.count,
             violation.limit,
             errorMessage,
@@ -709,14 +732,21 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     private fun applyPromptViolations(
         selections: List<MisaRoPolicyTarget>,
-        violations: List<PromptViolationItem>,
+        violations: List<PromptPolicyViolation>,
     ): List<MisaRoPolicyTarget> {
         // Violations whose index falls outside the selections are dropped. The output follows the
         // order of the violations, not of the selections.
         return violations.mapNotNull { violation ->
-            selections.getOrNull(violation.index)?.copy(prohibitedWords = violation.prohibitedWords)
+            selections.getOrNull(violation.itemIndex)?.copy(prohibitedWords = violation.prohibitedWords)
         }
     }
+
+    fun isInsufficientPointsException(error: Throwable?): Boolean = isInsufficientPointsThrowable(error)
+
+    fun markVideoSucceeded(result: VideoTaskResult): VideoTaskResult = Companion.markVideoSucceeded(result)
+
+    /** A finished video keeps its result; only the error left by the newer attempt is dropped. */
+    fun clearVideoError(result: VideoTaskResult): VideoTaskResult = Companion.markVideoSucceeded(result).copy(error = null)
 
     fun hasVideoUrl(result: VideoTaskResult): Boolean {
         return !result.videoURL.isNullOrBlank()
@@ -725,7 +755,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     fun checkVideoErrors(results: List<VideoTaskResult>) {
         val hasInsufficientPoints = results.any { result -> isInsufficientPointsError(result.error) }
         if (hasInsufficientPoints) {
-            useStartDate("video")
+            showCreditInsufficientDialog("video")
         }
     }
 
@@ -745,6 +775,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
+    /** Prepares a library material for a character under the material's own title. */
+    suspend fun prepareCharacterMaterial(material: MaterialItem): PreparedRoleAsset? =
+        prepareSelectedMaterial(material.title, material)
+
     suspend fun prepareSelectedMaterial(
         name: String,
         material: MaterialItem,
@@ -758,10 +792,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             val localPath = resolveLocalFilePath(material.localImagePath)
             // The upload runs on the IO dispatcher to keep it off the main thread.
             val generated = withContext(Dispatchers.IO) {
-                MaterialUploader.upload(this@ToolsChatDemoActivity, material, name, localPath)
+                localPath?.let { path -> agent.getPromptRepository().uploadFile(path) }
             }
-            val preparedFileUrl = generated?.fileUrl.takeUnless { value -> value.isNullOrBlank() }
-            val preparedRemoteUrl = generated?.remoteUrl.takeUnless { value -> value.isNullOrBlank() }
+            val preparedFileUrl = localPath.takeUnless { value -> value.isNullOrBlank() }
+            val preparedRemoteUrl = generated.takeUnless { value -> value.isNullOrBlank() }
             // Both the file URL and the remote URL must be non-blank, or the material counts as
             // not prepared.
             if (preparedFileUrl == null || preparedRemoteUrl == null) {
@@ -771,7 +805,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     material,
                     preparedFileUrl,
                     preparedRemoteUrl,
-                    generated?.ossUpdatedAt ?: System.currentTimeMillis(),
+                    System.currentTimeMillis(),
                 )
             }
         } catch (err: CancellationException) {
@@ -809,8 +843,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         payload: EditVideoMotions,
         motionIndex: Int,
     ): String {
-        val prompt = payload.prompts.firstOrNull { item -> item.index == motionIndex }
-        val title = prompt?.prompt?.takeIf { value -> value.isNotBlank() }
+        // prompts runs parallel to indexes: the prompt at a scene's position in indexes is its own.
+        val prompt = payload.indexes.indexOf(motionIndex).takeIf { it >= 0 }?.let { payload.prompts.getOrNull(it) }
+        val title = prompt?.takeIf { value -> value.isNotBlank() }
         return title ?: payload.prompt
     }
 
@@ -829,7 +864,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     suspend fun refreshHistoryRecords(selectedSessionId: String) {
         val sessions = withContext(Dispatchers.IO) {
-            AgentChatRepository.getInstance(this@ToolsChatDemoActivity).getAllSessions()
+            chatPersistence.listSessions(getUserIdOrGuest())
         }.sortedWith(compareByDescending<AgentChatSessionEntity> { entity -> entity.updatedAt })
         Log.d(
             TAG,
@@ -844,10 +879,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         records.addAll(
             sessions.map { entity ->
                 val title = entity.title.ifBlank { AgentChatRepository.DEFAULT_SESSION_TITLE }
-                HistoryItem(entity.sessionId, title, entity.sessionId == selectedSessionId)
+                HistoryRecordItem(entity.sessionId, title, entity.sessionId == selectedSessionId)
             },
         )
-        controller.historyRecordAdapter.submitList(records)
+        controller.historyRecordAdapter.setRecords(records)
     }
 
     fun finishScriptGeneration(
@@ -859,7 +894,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // A null or blank error falls back to a fixed message, and the error code is parsed from
         // that final message.
         val message = error?.takeIf { value -> value.isNotBlank() } ?: "脚本生成失败"
-        launchImageLoad(
+        exportTracker().reportResult(
             "script",
             prompt,
             message,
@@ -893,8 +928,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             trackKey,
             msg,
             code,
-            serverCode = code,
-            serverMessage = ErrorParser.detailOf(rawMessage),
+            statusCode = code,
         )
     }
 
@@ -945,20 +979,20 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     fun resolveScriptStyle(
         response: AgentScriptResponse?,
     ): String? {
-        val resolver = composerClickHandler
-        val config = viewModelKey.videoBaseConfig.value
+        val resolver = exportHelperLazy.value as StyleMatcher
+        val config = videoConfigViewModel.baseConfig.value
         // A style set in the base video config takes priority. The style parsed from the response
         // is used only when the config has none.
         val fallback = config?.style?.trim()?.let { target -> target.toString() } ?: ""
         if (fallback.isNotEmpty()) {
-            return resolver.matcher.match(fallback)
+            return resolver.resolveStyleKey(fallback)
         }
         val settings = response?.projectSettings
         val parsed = settings?.parsedStyle
         val raw = parsed?.trim()?.let { target -> target.toString() } ?: ""
         // Returns null when neither source gives a non-empty style.
         return if (raw.isNotEmpty()) {
-            resolver.matcher.match(raw)
+            resolver.resolveStyleKey(raw)
         } else {
             null
         }
@@ -966,7 +1000,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     fun handleInsufficientPointsMessage(message: String?) {
         if (isInsufficientPointsError(message)) {
-            useStartDate(resolveStatus(null))
+            showCreditInsufficientDialog(resolveRegenerateTarget(null))
         }
     }
 
@@ -994,7 +1028,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     fun handleInsufficientPointsException(throwable: Throwable?) {
         if (isInsufficientPointsThrowable(throwable)) {
-            useStartDate(resolveStatus(null))
+            showCreditInsufficientDialog(resolveRegenerateTarget(null))
         }
     }
 
@@ -1047,6 +1081,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         updateTaskResults(results)
     }
 
+    /** Replaces the workflow's video task list. */
+    fun updateTaskResults(results: List<VideoTaskResult>) {
+        chatState.videos = results
+    }
+
     fun buildWorkflowSnapshot(): SessionState? {
         // No snapshot exists until a stage is set; empty lists are stored as null.
         val stage = chatState.stage ?: return null
@@ -1069,7 +1108,36 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         workflowSwitch: String? = null,
         giveUpReason: String? = null
     ) {
-        getTracker().sendChat(role, content, type, modelVersion, workflowSwitch, giveUpReason, null, null)
+        tracker.sendChat(role, content, type, modelVersion, workflowSwitch, giveUpReason, null, null)
+    }
+
+    /**
+     * Reports a failed export or download step to the long-video tracker under the task's key,
+     * with the message, its error code, the session and the export task id.
+     */
+    private fun sendChatMessage(prompt: String, type: String, taskKey: String, code: String, sessionId: String?, exportTaskId: String?) {
+        exportTracker().reportResult(type, taskKey, prompt, code, sessionId, exportTaskId)
+    }
+
+    /** Normalizes the style, ratio and resolution the agent asks for (ChatDemoSupplier kind 9). */
+    internal val configNormalizer: AgentVideoConfigNormalizer
+        get() = cacheKey.value as AgentVideoConfigNormalizer
+
+    internal fun configNormalizer(): AgentVideoConfigNormalizer = configNormalizer
+
+    /** The chat screen's view model, under the name the history restore uses. */
+    fun agentViewModel(): AgentMaterialViewModel = videoConfigViewModel
+
+    /** The long-video analytics tracker, built on first use by ChatDemoSupplier kind 10. */
+    internal fun exportTracker(): LongVideoTracker = cacheValue.value as LongVideoTracker
+
+    internal fun displayHistoryView(): LongVideoTracker = exportTracker()
+
+    /** Drops the pending image, video and material selections so none carry into the next request. */
+    fun clearSelections() {
+        pendingItems = emptyList()
+        pendingVideoItems = null
+        materialSelections = emptyList()
     }
 
     fun decrementPendingSaves() {
@@ -1085,7 +1153,20 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
      * time.
      */
     private fun generateRequestKey(type: String) = "${sessionId ?: getUserIdOrGuest()}#$type".also {
-        getTracker().startTimes[it] = System.currentTimeMillis()
+        exportTracker().startTimes[it] = System.currentTimeMillis()
+    }
+
+    /**
+     * Counts a generation as running, so the send button stays busy until [finishOperation] (or
+     * [onPendingTaskFinished], which the generation jobs call when they end) releases it.
+     */
+    fun beginOperation() {
+        pendingChatCount++
+        refreshSendButton()
+    }
+
+    fun finishOperation() {
+        onPendingTaskFinished()
     }
 
     fun onPendingTaskFinished() {
@@ -1095,7 +1176,196 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     fun closeHistoryPanel() {
-        historyPanelController.close()
+        historyPanelController.hideHistorySidebar()
+    }
+
+    /** Pushes the chat state's script, characters, storyboards and voice into the view model. */
+    fun syncWorkflowState() {
+        videoConfigViewModel.setScript(chatState.script)
+        videoConfigViewModel.updateCharacters(chatState.characters)
+        videoConfigViewModel.setStoryboards(chatState.storyboards)
+        videoConfigViewModel.selectedVoice.value = chatState.timbre
+    }
+
+    /** Saves the open session now; Long.MAX_VALUE makes the save skip the stale-request check. */
+    fun persistChatState() {
+        lifecycleScope.launch(block = ActivityDelayCoroutine(this, Long.MAX_VALUE))
+    }
+
+    /**
+     * Opens the script editor on [script]. The editor reads the scenes, characters and language
+     * from the view model; the advanced scene opens it in advanced mode.
+     */
+    fun showScriptEditDialog(script: AgentScriptResponse) {
+        val vm = videoConfigViewModel
+        vm.scenes.value = script.scenes
+        vm.mainCharacter.value = script.mainCharacter
+        vm.language.value = script.projectSettings?.language ?: "zh"
+        (supportFragmentManager.findFragmentByTag("ScriptEditDialog") as? app.agent.ScriptEditDialog)?.dismissAllowingStateLoss()
+        app.agent.ScriptEditDialog().apply {
+            arguments = android.os.Bundle().apply {
+                putBoolean("arg_is_advanced_mode", loadPromptScene() == PromptScene.ADVANCED)
+            }
+        }.show(supportFragmentManager, "ScriptEditDialog")
+    }
+
+    /** Adjusts [config] to what [scene] supports (the form the config setup and duration lookup use). */
+    fun applySceneConfig(config: AgentVideoBaseConfig, scene: PromptScene): AgentVideoBaseConfig =
+        normalizeVideoConfig(config, scene)
+
+    private fun AgentVideoBaseConfig.applySceneConfig(scene: PromptScene): AgentVideoBaseConfig =
+        normalizeVideoConfig(this, scene)
+
+    /** Reloads the history list with [selectedSessionId] marked (the session switch's name). */
+    suspend fun refreshHistorySessions(selectedSessionId: String) = refreshHistoryRecords(selectedSessionId)
+
+    /** Reloads the history list in the background, e.g. after the selection changed. */
+    fun loadHistorySessions(selectedSessionId: String?) {
+        lifecycleScope.launch { refreshHistoryRecords(selectedSessionId.orEmpty()) }
+    }
+
+    /**
+     * Opens [sessionId] on screen once the session list has been resolved (initial load, new
+     * chat); the current chat was already saved by the caller. [mode] is not used.
+     */
+    fun startAgentRequest(sessionId: String, @Suppress("UNUSED_PARAMETER") mode: Int = 0) {
+        lifecycleScope.launch { switchToSession(sessionId, false, false) }
+    }
+
+    /** The send button's stop: cancels the running chat job and returns the screen to idle. */
+    fun handleStopCurrentTask() {
+        currentJob?.cancel()
+        currentJob = null
+        chatState.hasChatInProgress.value = false
+        chatActive = false
+        chatAdapter.removeLoading()
+        refreshSendButton()
+    }
+
+    /** Back closes an open history panel first; otherwise it leaves unless operations are pending. */
+    fun handleBackNavigation() {
+        if (historyPanelController.sidebarOpen) {
+            closeHistoryPanel()
+            return
+        }
+        ToolsChatClickListener(this, 0).onClick(binding.ivBack)
+    }
+
+    /** Before a config option popup opens: the keyboard is hidden so it does not cover the popup. */
+    fun prepareConfigPopup() = hideSoftKeyboard()
+
+    /** Before the storyboard shot editor opens: the keyboard is hidden as for the config popups. */
+    fun prepareEditShot() = hideSoftKeyboard()
+
+    /** The style catalogue the style popup lists (ChatDemoSupplier kind 8). */
+    val styleProvider: StyleMatcher
+        get() = exportHelperLazy.value as StyleMatcher
+
+    /** Role assets prepared on this screen, by material id, so a material is uploaded only once. */
+    private val preparedRoleAssets = HashMap<String, PreparedRoleAsset>()
+
+    /** The asset prepared earlier for [material], if any. */
+    fun onFinally(material: MaterialItem): PreparedRoleAsset? = preparedRoleAssets[material.id]
+
+    /**
+     * The asset for [material] when it needs no upload: one prepared earlier, or a library
+     * material that already has a storage object. Null means it has to be uploaded first.
+     */
+    fun prepareRoleAsset(material: MaterialItem): PreparedRoleAsset? =
+        preparedRoleAssets[material.id] ?: material.imageOssObject?.takeIf { it.isNotBlank() }?.let {
+            PreparedRoleAsset(material, material.localImagePath, it, material.imageOssUpdatedAt ?: System.currentTimeMillis())
+        }
+
+    fun rememberRoleAsset(asset: PreparedRoleAsset) {
+        preparedRoleAssets[asset.selected.id] = asset
+    }
+
+    /** [character] showing the material's image: the local file when there is one, else its URL. */
+    fun applyRoleAsset(character: CharacterImageResult, asset: PreparedRoleAsset): CharacterImageResult =
+        character.copy(
+            imageURL = asset.localImagePath ?: asset.selected.imageUrl,
+            remoteImageURL = asset.selected.imageUrl,
+            isLoading = false,
+            error = null,
+            imageOssObject = asset.imageOssObject,
+            imageOssUpdatedAt = asset.imageOssUpdatedAt,
+        )
+
+    /** Puts [characters] into the state, the view model and the character card, then saves. */
+    fun applyCharacters(characters: List<CharacterImageResult>) {
+        setCharacters(characters)
+        videoConfigViewModel.updateCharacterImages(characters)
+        chatAdapter.updateCharacters(characters, null)
+        persistChatState()
+    }
+
+    /**
+     * Uploads [material] and puts it on the character named [name]; the loading dialog shown by
+     * the caller is closed either way, and a failed upload shows the failure text.
+     */
+    suspend fun replaceCharacterMaterialAsync(name: String, material: MaterialItem, index: Int) {
+        try {
+            val asset = prepareSelectedMaterial(name, material)
+            if (asset != null) {
+                rememberRoleAsset(asset)
+                replaceCharacterAsset(index, name, asset)
+            } else {
+                ToastUtils.showOnMainThread(this, getString(R.string.key_videoagent_failed), false)
+            }
+        } finally {
+            hideBaseLoadingDialog()
+        }
+    }
+
+    /** Stores the open session's current title. */
+    fun persistSessionTitle() {
+        val id = sessionId ?: return
+        val title = sessionTitle
+        lifecycleScope.launch { chatPersistence.renameSession(id, title, true) }
+    }
+
+    /** A new trace key for a [type] of generation; its start time is recorded for the tracker. */
+    fun newTraceId(type: String): String = generateRequestKey(type)
+
+    /** Opens the tapped history session unless it is already the open one, then closes the panel. */
+    fun handleHistoryItemClick(item: HistoryRecordItem) {
+        if (item.sessionId != sessionId) {
+            lifecycleScope.launch { switchToSession(item.sessionId, true, true) }
+        }
+        closeHistoryPanel()
+    }
+
+    /** Asks before deleting a history session; deleting the open one starts a new chat. */
+    fun showDeleteConfirmDialog(item: HistoryRecordItem) {
+        android.app.AlertDialog.Builder(this)
+            .setMessage(R.string.key_videoagent_deletetitle)
+            .setNegativeButton(R.string.key_lv_cancle, null)
+            .setPositiveButton(R.string.key_lv_sure) { _, _ ->
+                lifecycleScope.launch {
+                    DeleteSessionCoroutine(this@ToolsChatDemoActivity, item.sessionId)()
+                    if (item.sessionId == sessionId) startNewChat()
+                    else refreshHistoryRecords(sessionId.orEmpty())
+                }
+            }
+            .show()
+    }
+
+    /** Lets the user retitle a history session; a blank or unchanged title is ignored. */
+    fun showRenameDialog(item: HistoryRecordItem) {
+        val input = EditText(this).apply { setText(item.title); setSelection(text.length) }
+        android.app.AlertDialog.Builder(this)
+            .setTitle(R.string.key_videoagent_rename_title)
+            .setView(input)
+            .setNegativeButton(R.string.key_lv_cancle, null)
+            .setPositiveButton(R.string.key_lv_sure) { _, _ ->
+                val title = input.text.toString().trim()
+                if (title.isNotEmpty() && title != item.title) {
+                    lifecycleScope.launch {
+                        SessionTitleUpdater(this@ToolsChatDemoActivity, HistoryItem(item.sessionId, title, item.selected), title).run()
+                    }
+                }
+            }
+            .show()
     }
 
     fun isBlockedMessage(message: ChatMessageItem.AI.Text): Boolean {
@@ -1141,7 +1411,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val style = videoConfigViewModel.responseStyle.value ?: defaultVideoStyle().also {
             videoConfigViewModel.responseStyle.value = it
         }
-        val voiceConfig = chatState.voiceConfig
         val tasks = readyImages.map { result ->
             VideoTaskResult(
                 result.index,
@@ -1170,7 +1439,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         clearSelections()
 
         lifecycleScope.launch {
-            VideoGenerationCoroutine(readyImages, ratio, resolution, voiceConfig, requestId, style, acquiredKey)
+            runVideoGeneration(readyImages, resolveScriptStyle(chatState.script).orEmpty(), requestId, chatState.videos, requestId, style, kotlin.jvm.internal.Ref.BooleanRef())
         }
     }
 
@@ -1220,22 +1489,22 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // Falls back to the basic scene when agent is not yet initialized, avoiding an
         // uninitialized lateinit access.
         val userSelectedModel = if (::agent.isInitialized) agent.promptScene else AgentSessionInfo.BASIC
-        val resolvedStyle = stylePreference.styleCatalog.resolveStyle(config.style, config.style)
+        val resolvedStyle = stylePreference.normalizeStyle(config.style, config.style)
         // Only copy the config when the resolved style differs from the current one
-        return AgentConfigNormalizer.applyScene(
+        return configNormalizer.normalize(
             if (resolvedStyle != config.style) config.copy(style = resolvedStyle) else config,
             userSelectedModel
         )
     }
 
     private fun runWithStoragePermission(action: () -> Unit) {
-        // Without storage permission the action runs only from the permission helper's callback,
-        // not immediately.
-        if (!PermissionUtils.hasStoragePermission()) {
-            StoragePermissionHelper.request({ action() }, this)
-            return
-        }
-        action()
+        // The permission helper runs the action at once when storage writing is already allowed,
+        // and otherwise only from its callback once the permission is granted.
+        PermissionRequester.requestMediaPermission(this, 3, object : ClickCallback {
+            override fun onPermissionGranted() {
+                action()
+            }
+        })
     }
 
     suspend fun persistCurrentSessionNow(requestVersion: Long) {
@@ -1269,12 +1538,12 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             state.currentStage,
             agent.promptScene,
             videoConfigViewModel.videoConfig.value ?: AgentVideoBaseConfig(),
-            state.voiceAudioRatio,
-            state.isBigScreen,
-            state.imagePrompt,
-            state.imageReferenceRealId,
+            state.script,
+            state.characters,
+            state.storyboards,
+            state.timbre,
             videoConfigViewModel.responseStyle.value,
-            agent.modelTier
+            agent.pendingGenerationTask,
         )
         Log.d(
             TAG,
@@ -1285,7 +1554,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // reload with older state.
         try {
             withContext(Dispatchers.IO) {
-                saveSession(currentSessionId, userId, title, confirmed, chatState, items)
+                chatPersistence.saveConversation(userId, currentSessionId, title, confirmed, chatState, items)
             }
         } catch (exception: Exception) {
             Log.e(TAG, "persistCurrentSessionNow failed", exception)
@@ -1294,7 +1563,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     fun sendUserMessage(content: String) {
         lifecycleScope.launch {
-            processUserMessage(content)
+            // Every caller passes the id of the session just loaded or created: the history list
+            // is reloaded with that session selected.
+            refreshHistoryRecords(content)
         }
     }
 
@@ -1318,7 +1589,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             if (analytics["model"] != "basic") {
                 analytics.remove("voice")
             }
-            EventReporter.report("Expose_AgentLongVideo", analytics)
+            Analytics.kv("Expose_AgentLongVideo", analytics)
         } catch (throwable: Throwable) {
             Log.w("AgentLongVideoTracker", "reportClickButton failed: $clickButton", throwable)
         }
@@ -1343,14 +1614,14 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // The export state is refreshed only when the flag actually flips, not on every sync.
         if (exportActive != active) {
             exportActive = active
-            refreshExportState()
+            refreshSendButton()
         }
         sessionTasks.forEach { task ->
             val isMainTask = task.taskKey in exportTracker().startTimes.keys
             if (!isMainTask && task.taskKey !in chatExportTaskKeys) return@forEach
             // Videos are sorted by index so the signature does not depend on list order. For
             // example, two videos give "urlA:|:timeout".
-            val videoSignature = task.videos.sortedBy { it.index }.joinToString("|") { (it.resultUrl ?: "") + ":" + (it.errorMessage ?: "") }
+            val videoSignature = task.videos.sortedBy { it.index }.joinToString("|") { (it.videoURL ?: "") + ":" + (it.error ?: "") }
             // The signature covers every field this method shows. An unchanged task, such as
             // "POLLING||||urlA:", is skipped on the next sync, so repeated polls do not redraw the
             // list.
@@ -1396,8 +1667,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         if (current != null && !(current.isDownloading && current.downloadState == 0)) {
                             downloadItems[downloadIdx] = current.copy(
                                 isDownloading = true,
-                                playbackUri = null,
-                                albumUri = null,
+                                downloadedPlaybackUri = null,
+                                downloadedAlbumUri = null,
                                 downloadState = 0
                             )
                             chatAdapter.notifyItemChanged(downloadIdx)
@@ -1427,8 +1698,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                             if (current != null) {
                                 successItems[successIdx] = current.copy(
                                     isDownloading = false,
-                                    playbackUri = playback,
-                                    albumUri = album,
+                                    downloadedPlaybackUri = playback,
+                                    downloadedAlbumUri = album,
                                     downloadState = 1
                                 )
                                 chatAdapter.notifyItemChanged(successIdx)
@@ -1472,7 +1743,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                             prompt = errorMessage,
                             type = "download",
                             taskKey = task.taskKey,
-                            code = EnumEntriesFactory.errorCodeOf(errorMessage),
+                            code = AgentTextUtils.errorCodeOf(errorMessage),
                             sessionId = task.sessionId,
                             exportTaskId = task.exportTaskId
                         )
@@ -1501,7 +1772,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         items.forEach { target ->
             val name = target.stableId
             when (target.type) {
-                ImagePromptPolicyTarget.Type.CHARACTER -> {
+                ItemSource.CHARACTER -> {
                     // The given item index is trusted only if it is in range and still holds a
                     // character of that name. Otherwise the first character with that name is
                     // used.
@@ -1510,17 +1781,17 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     } ?: updatedCharacters.indexOfFirst { it.name == name }
                     if (index >= 0) {
                         val current = updatedCharacters[index]
-                        val sanitizedPrompt = EnumEntriesFactory.maskProhibitedWords(target.sourcePrompt, target.prohibitedWords)
+                        val sanitizedPrompt = AgentTextUtils.maskProhibitedWords(target.sourcePrompt, target.prohibitedWords.map { it.toString() })
                         // An entry changes only when masking hit at least one range. The masked
-                        // text is then stored as the image URL.
+                        // text then replaces the prompt.
                         if (sanitizedPrompt.hasMaskedRanges()) {
-                            updatedCharacters[index] = current.copy(imageUrl = sanitizedPrompt.maskedText)
+                            updatedCharacters[index] = current.copy(prompt = sanitizedPrompt.maskedText)
                             characterAvatarUpdates[index] = Pair(current.name, sanitizedPrompt.maskedText)
                         }
                     }
                 }
 
-                ImagePromptPolicyTarget.Type.SCENE -> {
+                ItemSource.STORYBOARD -> {
                     // A scene's stable id must parse as an integer scene index. Any other id skips
                     // this target.
                     val sceneIndex = name.toIntOrNull() ?: return@forEach
@@ -1531,9 +1802,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     } ?: updatedStoryboards.indexOfFirst { it.index == sceneIndex }
                     if (index >= 0) {
                         val current = updatedStoryboards[index]
-                        val sanitizedPrompt = EnumEntriesFactory.maskProhibitedWords(target.sourcePrompt, target.prohibitedWords)
+                        val sanitizedPrompt = AgentTextUtils.maskProhibitedWords(target.sourcePrompt, target.prohibitedWords.map { it.toString() })
                         if (sanitizedPrompt.hasMaskedRanges()) {
-                            updatedStoryboards[index] = current.copy(url = sanitizedPrompt.maskedText)
+                            updatedStoryboards[index] = current.copy(prompt = sanitizedPrompt.maskedText)
                             sceneImageUpdates[sceneIndex] = sanitizedPrompt.maskedText
                         }
                     }
@@ -1562,10 +1833,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 mainCharacter = script.mainCharacter.mapIndexed { idx, character ->
                     val update = characterAvatarUpdates[idx]?.takeIf { it.first == character.name }
                         ?: characterAvatarUpdates.values.firstOrNull { it.first == character.name }
-                    if (update == null) character else character.copy(imageUrl = update.second)
+                    if (update == null) character else character.copy(appearancePrompt = update.second)
                 },
                 scenes = script.scenes.map { scene ->
-                    sceneImageUpdates[scene.index]?.let { scene.copy(prompt = it) } ?: scene
+                    sceneImageUpdates[scene.index]?.let { scene.copy(visualPrompt = it) } ?: scene
                 }
             )
             currentChatState.script = updatedScript
@@ -1660,7 +1931,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
 
         viewModel.setVideoTasks(state.videos)
-        chatAdapter.submitVideoTasks(state.videos)
+        chatAdapter.updateVideos(state.videos)
         if (state.storyboards.isNotEmpty()) {
             viewModel.setStoryboards(state.storyboards)
             val storyboards = state.storyboards
@@ -1671,7 +1942,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val updatedScript = state.script
         if (updatedScript != null) {
             viewModel.setScript(updatedScript)
-            chatAdapter.submitScript(updatedScript)
+            chatAdapter.updateScript(updatedScript)
         }
         // Polling only starts if videos are pending and no generation is already in flight. See
         // launchPoll.
@@ -1689,6 +1960,18 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         rememberRoleAsset(asset)
         applyCharacters(characters)
         return true
+    }
+
+    /** Prompt-scene settings are kept per user; signed-out users share the guest key. */
+    private fun currentUserKey(): String = getUserIdOrGuest()
+
+    /**
+     * Saves the user's prompt scene and records that the current default version has been
+     * applied, so the default is forced only once per version.
+     */
+    private fun savePromptScene(scene: PromptScene) {
+        saveChatPromptScene(scene)
+        StoreProvider.defaultStore().putInt(KEY_PROMPT_SCENE_DEFAULT_VERSION + currentUserKey(), PROMPT_SCENE_DEFAULT_VERSION)
     }
 
     fun loadPromptScene(): PromptScene {
@@ -1723,8 +2006,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             "video" -> return "video"
         }
         return when (state.stage) {
-            WorkflowStage.CHARACTER -> "character"
-            WorkflowStage.STORYBOARD -> "scenes"
+            WorkflowStage.CHARACTER_IMAGES -> "character"
+            WorkflowStage.STORYBOARD_IMAGES -> "scenes"
             else -> "video"
         }
     }
@@ -1793,6 +2076,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         return tracker.buildQuoteParams(quote)
     }
 
+    /** The name the agent reply and the config popup use for [saveDefaultVideoConfig]. */
+    fun saveVideoConfig(config: AgentVideoBaseConfig, scene: PromptScene) = saveDefaultVideoConfig(config, scene)
+
     fun saveDefaultVideoConfig(config: AgentVideoBaseConfig, scene: PromptScene) {
         // Values are normalized for the scene before being trimmed and stored, so the saved
         // defaults always match what normalization allows.
@@ -1826,13 +2112,30 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val script = state.script
         // Storyboard URLs mapped from the script are preferred. If there are none, each video's
         // own URL is used, and a blank URL becomes null.
-        val mapped = (if (script != null) mapStoryboardUrls(script, state.characters) else null) ?: emptyMap()
+        val mapped = (if (script != null) mapScenesToCharacters(script, state.characters).entries.mapNotNull { (index, url) -> index?.let { it to url } }.toMap() else null) ?: emptyMap()
         if (mapped.isNotEmpty()) {
             return mapped
         }
         return state.videos.associate { result ->
             result.index to result.storyboardImageURL.takeUnless { it.isBlank() }
         }
+    }
+
+    /**
+     * Sends the typed text as a user message. Blank input is ignored; otherwise the input field is
+     * cleared before the message goes out.
+     */
+    fun handleSend(text: String) {
+        val prompt = text.trim()
+        if (prompt.isEmpty()) return
+        binding.etInput.setText("")
+        reportSendMessage(prompt)
+        sendMessage(prompt, isRetry = false, isUser = true)
+    }
+
+    /** Starts a new chat the way the history panel does (ChatDemoSupplier kind 3). */
+    fun startNewChat() {
+        ChatDemoSupplier(this, 3).invoke()
     }
 
     fun sendMessage(prompt: String, isRetry: Boolean, isUser: Boolean) {
@@ -1864,8 +2167,28 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
+    /**
+     * Sends [prompt] to the agent with the current workflow as context and hands the answer to
+     * [handleAgentRequest]. The loading row is removed and the chat marked idle either way; a
+     * failed call shows the generic failure text.
+     */
+    suspend fun requestAgentReply(prompt: String, @Suppress("UNUSED_PARAMETER") isRetry: Boolean, @Suppress("UNUSED_PARAMETER") isUser: Boolean) {
+        val context = chatState.stage?.let { stage ->
+            WorkflowContext(stage, chatState.script, chatState.characters, chatState.storyboards, chatState.videos, chatState.timbre?.voice, chatState.timbre?.title)
+        }
+        val result = agent.sendChatPrompt(prompt, context, scriptStarted, false)
+        chatAdapter.removeLoading()
+        chatActive = false
+        refreshSendButton()
+        result.onSuccess { request -> handleAgentRequest(request, prompt) }
+            .onFailure { error ->
+                Log.e(TAG, "requestAgentReply failed", error)
+                chatAdapter.addItem(ChatMessageItem.AI.Text(getString(R.string.key_videoagent_failed)))
+            }
+    }
+
     fun setCharacters(characters: List<CharacterImageResult>) {
-        state.replaceCharacters(characters)
+        state.characters = characters
     }
 
     override fun initBinding(): ActivityToolsChatDemoBinding {
@@ -1895,8 +2218,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     fun updateChatHistory(characters: ArrayList<CharacterImageResult>) {
-        chatState.updateCharacterImages(characters)
-        videoConfigViewModel.submitCharacterImages(characters)
+        chatState.characters = characters
+        videoConfigViewModel.updateCharacterImages(characters)
         // Generation is allowed only when there is at least one character and every one has an
         // image and has been saved to the asset library. An empty list never enables it.
         val canGenerate = characters.isNotEmpty() && characters.all { hasCharacterImage(it) && it.isSavedToAssetLibrary }
@@ -1920,8 +2243,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
-    fun setScriptCharacters(list: List<String>) {
-        chatState.scriptCharacters = list
+    /** Stores the current video task list of the workflow; every caller hands over video results. */
+    fun setScriptCharacters(list: List<VideoTaskResult>) {
+        chatState.videos = list
     }
 
     fun showMaterialReplacementDialog(position: Int, characters: List<CharacterImageResult>) {
@@ -1982,17 +2306,35 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     fun applyConfigChange(updatedAsset: PreparedRoleAsset) {
         val materialsViewModel = videoConfigViewModel
         val updatedMaterial = updatedAsset.selected.copy(
-            url = updatedAsset.localImagePath,
-            ossObject = updatedAsset.imageOssObject,
-            ossUpdatedAt = updatedAsset.imageOssUpdatedAt
+            localImagePath = updatedAsset.localImagePath,
+            imageOssObject = updatedAsset.imageOssObject,
+            imageOssUpdatedAt = updatedAsset.imageOssUpdatedAt
         )
-        materialsViewModel.addMaterial(updatedMaterial)
+        materialsViewModel.updateItem(updatedMaterial)
+    }
+
+    /**
+     * Shows the sensitive-content notice for blocked [text], with the trigger count and limit the
+     * server reported (the account tip appears when one trigger is left). Only one notice is shown
+     * at a time, and none once the state is saved.
+     */
+    fun reportSensitiveBlocked(triggerCount: Int?, triggerLimit: Int?, text: String?, words: List<String>?, source: String) {
+        if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return
+        if (supportFragmentManager.findFragmentByTag("SensitiveContentDialog") != null) return
+        Log.d(TAG, "sensitive content blocked: source=$source, words=${words?.size ?: 0}, textLength=${text?.length ?: 0}")
+        SensitiveContentDialog().apply {
+            arguments = Bundle().apply {
+                triggerCount?.let { putInt("arg_trigger_count", it) }
+                triggerLimit?.let { putInt("arg_trigger_limit", it) }
+                putString("arg_source", source)
+            }
+        }.show(supportFragmentManager, "SensitiveContentDialog")
     }
 
     fun reportVideoEdit(titleRes: Int?, messageRes: Int?, text: String?, words: List<String>?, source: String?) {
         // Does not open a second sensitive content dialog while one is already shown.
         if (supportFragmentManager.findFragmentByTag("SensitiveContentDialog") != null) return
-        val dialog = AppConfig2.createSensitiveDialog(titleRes, messageRes, text, words, source)
+        val dialog = AppConfig2.createSensitiveDialog(titleRes, messageRes, text, words.orEmpty(), source)
         dialog.show(supportFragmentManager, "SensitiveContentDialog")
     }
 
@@ -2012,11 +2354,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             return
         }
         creditDialogShowing = true
-        val dialog = DialogFactory.createDialog(
-            pageName = "Function",
-            function = "VideoAgent",
-            buttonType = featureName,
-            costTime = "credit_insufficient"
+        val dialog = DialogFactory.create(
+            entryPage = "Function",
+            functionName = "VideoAgent",
+            subFeature = featureName,
+            triggerReason = "credit_insufficient"
         )
         dialog.show(supportFragmentManager, "AiTextExtraction_NotEnough")
         // Keeps the flag set for a short window after show(), because the fragment may not yet be
@@ -2032,7 +2374,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val sceneConfig = applySceneConfig(originalConfig, durationStr)
         val normalizedDurationRaw = sceneConfig.eachScenesDuration
         val sceneDuration = "${durationStr.durationSeconds()}S"
-        val normalized = getStyleResolver().normalizeDuration(normalizedDurationRaw, sceneDuration)
+        val normalized = normalizeDuration(normalizedDurationRaw, sceneDuration)
         // Keeps only the digits of the normalized text, so a value like "8S" yields 8. A result
         // below 1 is raised to 1, and if no digits remain, the session's own duration is returned
         // instead.
@@ -2041,11 +2383,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        persistenceCoordinator = AgentChatPersistenceCoordinator(
-            AgentChatRepository(
-                AppDatabase.getInstance(this).chatDao()
-            )
-        )
+        persistenceCoordinator = AgentChatPersistenceCoordinator(agentChatRepository)
         // Falls back to 100 when the view model has no progress yet, so a fresh screen starts in
         // the finished state instead of showing an unfinished local progress run.
         val resolvedCompletedCount = videoConfigViewModel.progress.value ?: 100
@@ -2152,36 +2490,69 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             // a chat is in progress.
             chatState.hasChatInProgress.collect { updateActionButton() }
         }
+        // Row callbacks: merged dispatchers keep their kinds in constructor order; the plain
+        // events forward a row's payload to the activity member doing that job.
         chatAdapter = AgentChatAdapter(
-            onRetry = ::handleRetry,
-            onChoice = ::handleChoiceSelected,
-            onStoryboardDownload = ::handleStoryboardDownload,
-            onStoryboardEdit = ::handleStoryboardEdit,
-            onaudio = ::handleAudio,
-            onTimbreDownload = ::handleTimbreDownload,
-            onTimbreEdit = ::handleTimbreEdit,
-            onClone = ::handleClone,
-            onVideoUpload = ::handleVideoUpload,
-            onimg = ::handleimg,
-            onCloneConfirm = ::handleCloneConfirm,
-            onScriptConfirm = ::handleScriptConfirm,
-            onModifyScript = ::handleModifyScript,
-            onModifyScenes = ::handleModifyScenes,
-            onSceneEdit = ::handleSceneEdit,
-            onSelectScene = ::handleSceneSelect,
-            onCustomScene = ::handleCustomScene,
-            onCustomizeVideoSelection = ::handleCustomizeVideoSelection,
-            onSelectReferenceVideo = ::handleReferenceVideoSelectToggle,
-            onCustomizeSettingsChange = ::handleCustomizeSettingsChanged,
-            onCustomizeSubmit = ::handleCustomizeSubmit,
-            onVideoConfirm = ::handleVideoConfirm,
-            onGenerateMore = { insertPlaceholderMessage() },
-            onListenTry = ::handleListenTry,
-            onGenerate = ::launchGeneration,
-            onTextSubmit = ::handleis,
-            onClearSelection = ::clearSelections,
-            onToggleHistory = ::toggleHistoryPanel,
-            onStopTask = ::handleStopCurrentTask
+            onVideoConfigAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
+            onVoiceAction = ToolsPopupHandler(this, 1),
+            onScriptAction = AgentEventHandler { (it.firstOrNull() as? AgentScriptResponse)?.let(::proceedToVoiceSelect) },
+            onCharacterAction = ChatCallbacks(this, 0),
+            onStoryboardAction = ChatDemoSupplier(this, 7),
+            onVideoAction = AgentEventHandler { (it.firstOrNull() as? List<*>)?.filterIsInstance<StoryboardImageResult>()?.let(::generateVideoFromStoryboards) },
+            onExportAction = ChatCallbacks(this, 1),
+            onRetryAction = AgentEventHandler {
+                when (val arg = it.firstOrNull()) {
+                    is ChatMessageItem.AI.VideoExport -> exportVideos(arg.videos, false)
+                    is List<*> -> retryFailedCharacters(arg.filterIsInstance<CharacterImageResult>())
+                    else -> {}
+                }
+            },
+            onDownloadAction = ChatCallbacks(this, 2),
+            onPlayAction = AgentEventHandler {
+                when (val arg = it.firstOrNull()) {
+                    // A saved export plays in the system video player.
+                    is ChatMessageItem.AI.VideoExport -> arg.downloadedPlaybackUri?.let { uri ->
+                        runCatching {
+                            startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(uri), "video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                        }
+                    }
+                    is VideoTaskResult -> downloadGeneratedVideo(arg, false)
+                    else -> {}
+                }
+            },
+            onEditAction = AgentEventHandler { (it.firstOrNull() as? ChatMessageItem.AI.Script)?.let { item -> showScriptEditDialog(item.script) } },
+            onConfirmAction = AgentEventHandler { (it.firstOrNull() as? String)?.let { text -> sendMessage(text, isRetry = false, isUser = true) } },
+            onRatioAction = ChatCallbacks(this, 3),
+            onStyleAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
+            onDurationAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
+            onResolutionAction = ChatCallbacks(this, 4),
+            onQuoteAction = ToolsPopupHandler(this, 0),
+            onCopyAction = AgentEventHandler {
+                (it.firstOrNull() as? String)?.let { text ->
+                    (getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager)
+                        ?.setPrimaryClip(android.content.ClipData.newPlainText(getString(R.string.key_videoagent_script_storyboard), text))
+                    ToastUtils.showOnMainThread(this, getString(R.string.key_lv_copy_success), false)
+                }
+            },
+            onExpandAction = AgentEventHandler { chatAdapter.refresh() },
+            onSceneAction = AgentEventHandler { if (it.size >= 3) ToolsPopupHandler(this, 0).invoke(it[0], it[1], it[2]) },
+            onCharacterEditAction = AgentEventHandler { (it.getOrNull(1) as? List<*>)?.filterIsInstance<CharacterImageResult>()?.let { list -> retryCharacter(it.first() as Int, list) } },
+            onStoryboardEditAction = AgentEventHandler { scrollChatToBottom() },
+            database = androidx.sqlite.db.framework.b_2(this, 1),
+            onVideoDownloadAction = AgentEventHandler {
+                when (val arg = it.firstOrNull()) {
+                    is ChatMessageItem.AI.VideoExport -> exportVideos(arg.videos, false)
+                    is VideoTaskResult -> downloadGeneratedVideo(arg, false)
+                    else -> {}
+                }
+            },
+            onVoicePlayAction = AgentEventHandler { showVoiceChooseDialog() },
+            onVoiceChangeAction = AgentEventHandler { ChatDemoSupplier(this, 7).invoke() },
+            onVoiceConfirmAction = AgentEventHandler {
+                (it.firstOrNull() as? ChatMessageItem.AI.VoiceSelect)?.isConfirmed = true
+                sendMessage(getString(R.string.key_videoagent_voice_confirm_next), isRetry = false, isUser = true)
+            },
+            onBindAction = AgentEventHandler { updateActionButton() },
         )
 
 
@@ -2191,27 +2562,25 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // do not replay the entry animation.
         binding.rvChat.layoutAnimation = null
         chatAdapter.setVolume(completedCount)
+        val flowHost = AgentFlowHost(this)
         characterFlowController = CharacterRedrawController(
-            CharacterFlowDependencies(
-                lifecycleScope = lifecycleScope,
+            AgentCharacterFlowDependencies(
+                scope = lifecycleScope,
                 agent = agent,
-                state = chatState,
+                stateStore = chatState,
                 viewModel = videoConfigViewModel,
-                adapter = chatAdapter,
-                onCharacterProfilesReady = ::syncCharacterProfilesFromAgent
+                chatAdapter = chatAdapter,
+                callbacks = flowHost
             )
         )
         composerController = AgentStoryboardFlow(
             AgentStoryboardFlowDependencies(
-                lifecycleScope = lifecycleScope,
+                scope = lifecycleScope,
                 agent = agent,
-                state = chatState,
+                stateStore = chatState,
                 viewModel = videoConfigViewModel,
-                adapter = chatAdapter,
-                onMessageAppended = {
-                    scrollChatToBottom()
-                    updateActionButton()
-                }
+                chatAdapter = chatAdapter,
+                callbacks = flowHost
             )
         )
         updateActionButton()
@@ -2234,8 +2603,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         historyPanelController = controller
         controller.historyRecordAdapter = HistoryAdapter(
             onHistoryClick,
-            onHistoryLongPress,
             onHistoryRename,
+            onHistoryLongPress,
             false
         )
         binding.rvHistoryList.layoutManager = LinearLayoutManager(binding.root.context)
@@ -2248,10 +2617,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             this,
             FragmentResultListener { requestKey, result ->
                 if (requestKey != "sensitive_content_confirm_request") return@FragmentResultListener
-                val confirmed = result.getBoolean(SensitiveContentConfirmFragment.RESULT_KEY_CONFIRMED)
+                // The sensitive-content dialog emits this result only from its confirm button.
+                val confirmed = result.containsKey("result_input_text")
                 // A missing text becomes an empty string rather than null. Confirmed text goes
                 // through handleSend again.
-                val rawText = result.getString(SensitiveContentConfirmFragment.RESULT_KEY_TEXT).orEmpty()
+                val rawText = result.getString("result_input_text").orEmpty()
                 if (confirmed) {
                     handleSend(rawText)
                 }
@@ -2275,22 +2645,19 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    binding.llInputContainer.setBackgroundResource(R.drawable.shape_agent_input_focused)
+                    binding.llInput.setBackgroundResource(R.drawable.shape_agent_input_focused)
                 } else {
-                    binding.llInputContainer.setBackgroundResource(R.drawable.shape_agent_input)
+                    binding.llInput.setBackgroundResource(R.drawable.shape_agent_input)
                 }
             }
         }
         binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.llAiTips.setOnClickListener { showHelpDialog() }
-        binding.ivHistory.setOnClickListener { toggleHistoryPanel() }
-        binding.layoutMaterialLibrary.setOnClickListener {
-            val intent = Intent(this, MaterialLibraryActivity::class.java)
-            startActivity(intent)
-        }
+        binding.llAiTips.setOnClickListener(ToolsChatClickListener(this, 1))
+        binding.ivHistory.setOnClickListener(ToolsChatClickListener(this, 2))
+        binding.layoutMaterialLibrary.setOnClickListener(ToolsChatClickListener(this, 3))
 
         binding.ivNewChat.setOnClickListener { startNewChat() }
-        binding.llModel.setOnClickListener { showModelSelectionDialog() }
+        binding.llModel.setOnClickListener(ToolsChatClickListener(this, 5))
         binding.btnSend.setOnClickListener {
             // The same button both stops and sends: when a chat is in progress a tap cancels the
             // current task and the input text is not submitted.
@@ -2320,7 +2687,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
 
         lifecycleScope.launch {
-            loadInitialHistory(skipAnim = false, syncRemote = true)
+            loadInitialSession(this@ToolsChatDemoActivity)
         }
 
         // 拦截系统返回（手势/三键），统一走 handleBackNavigation
@@ -2360,18 +2727,18 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         currentJob?.cancel()
         currentJob = null
         historyIndex = -1
-        audioPlayer?.release(true)
-        eventHandler?.release(true)
+        audioPlayer?.dismiss(true)
+        eventHandler?.dismiss(true)
         popupHelper?.let { helper ->
-            helper.isDismissed = true
-            val popupWindow = helper.popupWindow
+            helper.notifyOnDismiss = true
+            val popupWindow = helper.popup
             if (popupWindow.isShowing) {
                 popupWindow.dismiss()
             }
         }
         // This cast assumes the editor state's popup is a PopupWindow; any other type throws
         // ClassCastException.
-        editorState?.let { (it.popup as PopupWindow).dismiss() }
+        editorState?.let { (it.selectedLanguages as? PopupWindow)?.dismiss() }
         launchPoll()
     }
 
@@ -2507,7 +2874,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             lastRefreshTime = max(lastRefreshTime, point)
         }
         if (lastRefreshTime < safeCost) {
-            showCreditInsufficientDialog(type = stage.mapStageToType())
+            showCreditInsufficientDialog(stage)
             return false
         }
         return true
@@ -2525,7 +2892,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
     fun countUserMessages(items: List<ChatMessageItem>) = items.count {
         // Confirmation prompts are sent as user messages but are left out of this count.
-        it is ChatMessageItem.User && !it.text.isConfirmationPrompt()
+        it is ChatMessageItem.User && !isConfirmationPrompt(it.text)
     }
 
     fun refreshModelSelector() {
@@ -2543,6 +2910,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val enabled = (chatState.stage == null) && !chatActive
         binding.llModel.isEnabled = true; binding.llModel.isClickable = true
         binding.llModel.alpha = if (enabled) 1.0f else 0.5f
+    }
+
+    /** The send/stop button follows the chat state; see [refreshSendButton]. */
+    fun updateActionButton() {
+        refreshSendButton()
     }
 
     fun refreshSendButton() {
@@ -2612,9 +2984,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             "${sanitizedTitle.ifBlank { "RecCloud" }.take(80)}.mp4")
 
         // UI 与 Tracker
-        tracker.markStart(taskKey)
+        exportTracker().startTimes[taskKey] = System.currentTimeMillis()
         chatAdapter.run {
-            items.add(buildVideoExport(videos, taskKey = taskKey, preparingDownload = true))
+            items.add(buildVideoExport(videos, exportTaskKey = taskKey, downloading = true, downloadedPlaybackUri = null, downloadedAlbumUri = null, downloadState = 0))
             notifyItemInserted(items.lastIndex)
             notifyVideoListChanged(videos); notifyListChanged()
         }
@@ -2628,7 +3000,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
             // On Android O and newer, the service must be started as a foreground service to run
             // from the background.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ServiceStarter.startForeground(this, intent) else startService(intent)
+            ContextCompat.startForegroundService(this, intent)
         }.onFailure { Log.e(TAG, "start export foreground service failed: taskKey=$taskKey", it);
             // If the service cannot start, the queued task is marked failed so it does not stay in
             // a preparing state.
@@ -2658,7 +3030,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // An out-of-range historyIndex is ignored so replaceText is never called on a position
         // that does not exist.
         if (historyIndex < 0 || historyIndex >= chatAdapter.items.size) return
-        chatAdapter.replaceText(historyIndex, ChatMessageItem.AI.Text(aiWriterText), isTyping = true)
+        chatAdapter.replaceText(historyIndex, ChatMessageItem.AI.Text(aiWriterText), isLast = false)
     }
 
     fun validateImageFile(path: String): Boolean {
@@ -2717,7 +3089,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         setScriptCharacters(videos)
         videoConfigViewModel.postVideos(videos)
         chatAdapter.addItem(
-            ChatMessageItem.AI.Video(videos = videos, aspectRatio = ratio, videoStyle = style),
+            ChatMessageItem.AI.Video(videos = videos, ratio = ratio, subtitleStyle = style),
         )
         scrollChatToBottom()
 
@@ -2976,34 +3348,34 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             2
         )
 
-        fun mergeImageEditResults(activity: ToolsChatDemoActivity, items: List<AIVideoCallbackItem>) {
+        fun mergeImageEditResults(activity: ToolsChatDemoActivity, items: List<ImagePromptPolicyTarget>) {
             if (items.isEmpty()) return
             // One entry per target and mode; files are merged and the latest non-blank prompt wins.
-            val aggregated = items.groupBy { Pair(Triple(it.source, it.index, it.targetName), it.mode) }
+            val aggregated = items.groupBy { Pair(Triple(it.type, it.itemIndex, it.stableId), it.source) }
                 .map { (_, group) ->
                     val first = group.first()
-                    AIVideoCallbackItem(
+                    ImagePromptPolicyTarget(
+                        type = first.type,
+                        itemIndex = first.itemIndex,
+                        stableId = first.stableId,
+                        sourcePrompt = first.sourcePrompt,
+                        prohibitedWords = group.flatMap { it.prohibitedWords }.distinct(),
                         source = first.source,
-                        index = first.index,
-                        targetName = first.targetName,
-                        description = first.description,
-                        files = group.flatMap { it.files }.distinct(),
-                        mode = first.mode,
-                        prompt = group.asReversed().firstOrNull {
-                            !it.prompt.isNullOrBlank()
-                        }?.prompt
+                        aiInput = group.asReversed().firstOrNull {
+                            !it.aiInput.isNullOrBlank()
+                        }?.aiInput
                     )
                 }
 
             // When the aggregated entries disagree on mode, or there are none, the edit is
             // reported as a plain generation rather than one of the edit modes.
-            val mode = aggregated.map { it.mode }.distinct().singleOrNull() ?: GenerationMode.GENERATION
+            val mode = aggregated.map { it.source }.distinct().singleOrNull() ?: GenerationMode.GENERATION
             // The reported prompt is the first non-blank prompt across all targets in group order,
             // so a later target's prompt is ignored once an earlier one has one.
             val prompt = aggregated.firstNotNullOfOrNull {
-                it.prompt.takeIf { prompt -> !prompt.isNullOrBlank() }
+                it.aiInput.takeIf { prompt -> !prompt.isNullOrBlank() }
             }
-            val files = aggregated.flatMap { it.files }.distinct()
+            val files = aggregated.flatMap { it.prohibitedWords }.distinct().map { it.toString() }
             activity.pendingItems = aggregated
 
             // This relies on the declaration order of GenerationMode; reordering its constants
@@ -3034,10 +3406,138 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             activity.reportVideoEdit(null, null, null, aggregated.flatMap { it.files }.distinct(), "video_generation")
         }
 
-        private fun markVideoSucceeded(result: VideoTaskResult): VideoTaskResult {
+        fun markVideoSucceeded(result: VideoTaskResult): VideoTaskResult {
             return result.copy(
-                status = if (hasVideoUrl(result)) VideoTaskStatus.SUCCEEDED else result.status
+                status = if (!result.videoURL.isNullOrBlank()) VideoTaskStatus.SUCCEEDED else result.status
             )
+        }
+
+        /** Detects the server's insufficient-points error (status 19105) in a message. */
+        @JvmStatic
+        fun isInsufficientPointsMessage(message: String?): Boolean {
+            if (message.isNullOrBlank()) return false
+            return message.contains("__AGENT_INSUFFICIENT_POINTS__") ||
+                message.contains("\"status\":19105") ||
+                message.contains("\"status\": 19105") ||
+                message.contains("status=19105") ||
+                message.contains("status:19105")
+        }
+
+        /** Walks the cause chain, so a wrapped insufficient-points error is still found. */
+        fun isInsufficientPointsException(error: Throwable?): Boolean {
+            var cursor: Throwable? = error
+            while (cursor != null) {
+                if (isInsufficientPointsMessage(cursor.message)) return true
+                cursor = cursor.cause
+            }
+            return false
+        }
+
+        // Static forms of instance helpers, as the flow classes call them.
+        @JvmStatic
+        fun resolveScriptStyle(activity: ToolsChatDemoActivity, response: AgentScriptResponse?): String? =
+            activity.resolveScriptStyle(response)
+
+        fun hasVideoUrl(result: VideoTaskResult): Boolean = !result.videoURL.isNullOrBlank()
+
+        @JvmStatic
+        fun checkVideoErrors(activity: ToolsChatDemoActivity, results: List<VideoTaskResult>) =
+            activity.checkVideoErrors(results)
+
+        @JvmStatic
+        fun handleInsufficientPointsException(activity: ToolsChatDemoActivity, throwable: Throwable?) =
+            activity.handleInsufficientPointsException(throwable)
+
+        @JvmStatic
+        fun handleInsufficientPointsMessage(activity: ToolsChatDemoActivity, message: String?) =
+            activity.handleInsufficientPointsMessage(message)
+
+        @JvmStatic
+        fun trackTaskFailure(activity: ToolsChatDemoActivity, flowType: String, trackKey: String, error: Exception) =
+            activity.trackTaskFailure(flowType, trackKey, error)
+
+        @JvmStatic
+        fun trackVideoBatchResult(activity: ToolsChatDemoActivity, trackKey: String, results: List<VideoTaskResult>) =
+            activity.trackVideoBatchResult(trackKey, results)
+
+        @JvmStatic
+        fun onPendingTaskFinished(activity: ToolsChatDemoActivity) = activity.onPendingTaskFinished()
+
+        /**
+         * Applies the previous attempt's videos over the merged list: a previous entry that already
+         * finished wins at its index, so a retry never discards a finished clip.
+         */
+        @JvmStatic
+        fun mergeVideoResults(
+            activity: ToolsChatDemoActivity,
+            previous: List<VideoTaskResult>,
+            merged: List<VideoTaskResult>,
+        ): List<VideoTaskResult> {
+            val finishedByIndex = previous.filter { activity.hasVideoUrl(it) }.associateBy { it.index }
+            if (finishedByIndex.isEmpty()) return merged
+            return merged.map { result ->
+                val finished = finishedByIndex[result.index]
+                if (finished != null && !activity.hasVideoUrl(result)) markVideoSucceeded(finished).copy(error = null) else result
+            }
+        }
+
+        @JvmStatic
+        suspend fun prepareSelectedMaterial(activity: ToolsChatDemoActivity, name: String, material: MaterialItem): PreparedRoleAsset? =
+            activity.prepareSelectedMaterial(name, material)
+
+        /** Reports a failed flow step (e.g. "storyboard") of the request under [trackKey]. */
+        @JvmStatic
+        fun trackException(activity: ToolsChatDemoActivity, flowType: String, trackKey: String, error: Exception) =
+            activity.trackTaskFailure(flowType, trackKey, error)
+
+        /** A new tracking key for a request of [type]; its start time is recorded for the report. */
+        @JvmStatic
+        fun createTrackKey(activity: ToolsChatDemoActivity, type: String): String = activity.generateRequestKey(type)
+
+        /** Refreshes the input row (send/stop button) after an agent request was handled. */
+        @JvmStatic
+        fun updateInputState(activity: ToolsChatDemoActivity) {
+            activity.refreshSendButton()
+        }
+
+        @JvmStatic
+        fun decrementPendingSaves(activity: ToolsChatDemoActivity) {
+            activity.decrementPendingSaves()
+        }
+
+        /**
+         * Merges updated video results into the current list by shot index. An entry with no
+         * update stays as it is; with keepFinished, a finished video whose update only failed for
+         * lack of points is kept. A blank or missing image URL keeps the current storyboard image,
+         * and prompt, subtitle and motion prompt always come from the current entry. With an
+         * empty current list the updates are returned as they are.
+         */
+        @JvmStatic
+        fun mergeStoryboardResults(
+            current: List<VideoTaskResult>?,
+            updates: List<VideoTaskResult>,
+            imageUrls: Map<Int, String?>,
+            keepFinished: Boolean,
+        ): List<VideoTaskResult> {
+            val base = current.orEmpty()
+            if (base.isEmpty()) return updates
+            if (updates.isEmpty()) return base
+            val updatesByIndex = updates.associateBy { it.index }
+            return base.map { result ->
+                val update = updatesByIndex[result.index]
+                when {
+                    update == null -> result
+                    keepFinished && isInsufficientPointsMessage(update.error) && !result.videoURL.isNullOrBlank() ->
+                        markVideoSucceeded(result).copy(error = null)
+                    else -> update.copy(
+                        storyboardImageURL = imageUrls[result.index]?.takeUnless { it.isBlank() }
+                            ?: result.storyboardImageURL,
+                        prompt = result.prompt,
+                        subtitleContent = result.subtitleContent,
+                        motionPrompt = result.motionPrompt,
+                    )
+                }
+            }
         }
 
         private fun resolveLocalFilePath(path: String?): String? {
@@ -3085,7 +3585,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
 
         fun saveChatPromptScene(info: AgentSessionInfo) {
-            PrefsStore.getInstance().putString(
+            PrefsStore.instance.putString(
                 "$CHAT_PROMPT_SCENE_KEY_PREFIX${getUserIdOrGuest()}",
                 info.name
             )

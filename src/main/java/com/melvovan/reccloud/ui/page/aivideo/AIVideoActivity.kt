@@ -1,6 +1,5 @@
 package com.melvovan.reccloud.ui.page.aivideo
 
-import action.ActionGroup
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -23,6 +22,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -49,53 +49,55 @@ import app.common.LoginManager
 import common.PermissionUtils
 import app.common.SettingManager
 import app.common.VipManager
-import creation.CreationType
-import creation.CreationTypeHandler
 import device.DeviceInfo
-import dialog.DialogFactory
+import app.dialog.DialogFactory
 import app.agent.click.HistoryAdapter
-import app.agent.click.HistoryItem
+import app.agent.click.HistoryRecordItem
 import app.brararel.ImageToVideoViewModel
 import kotlinx.coroutines.launch
-import popup.ChatState
 import text.TextHighlighter
 import app.textvideo.ui.TextVideoGenerateSetting
 import app.textvideo.ui.WatermarkSettingDialog
+import app.textvideo.ui.TextVideoGenerateSettingDialog
+import app.dialog2.TitleRenameDialog
+import app.callback4.OperatorHelper
+import androidx.core.os.bundleOf
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import util.SensitiveWordChecker
 import app.util.ToastUtils
 import java.io.File
 import java.util.UUID
+import ralmevex.*
 
 class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     val conversationViewModel: ImageToVideoViewModel by viewModels()
     val generationViewModel: AIVideoViewModel by viewModels()
 
-    private val actionGroup = ActionGroup()
-    private val defaultAction = ActionGroup({ }, actionGroup.members)
-    private val textToVideoAction =
-        ActionGroup(CreationTypeHandler(CreationType.TEXT_TO_VIDEO), actionGroup.members)
-    private val imageToVideoAction =
-        ActionGroup(CreationTypeHandler(CreationType.IMAGE_TO_VIDEO), actionGroup.members)
 
     private var mode: TextMode = TextMode.TEXT
     private var maxImageCount: Int = DEFAULT_MAX_IMAGES
     var model: String = "seedance_20_mini"
     var isSettingSaved = false
-    private var config: TextVideoGenerateSetting =
+    /** Whether the free-trial defaults (mini model, lowest tier, 4 s) were already considered once. */
+    var freeTrialApplied = false
+    var config: TextVideoGenerateSetting =
         TextVideoGenerateSetting(resolution = 1).copy(durationSeconds = 4)
-    private var keepWatermark: Boolean = true
+    var keepWatermark: Boolean = true
     val images: ArrayList<ReferenceImage> = arrayListOf()
-    private lateinit var imageAdapter: AIVideoImageAdapter
+    private lateinit var imageAdapter: ItemCallbackHolder
     lateinit var messageAdapter: AiVideoMessageAdapter
     private lateinit var historyRecordAdapter: HistoryAdapter
     var isUploading = false
     private var pendingConversationKey: String? = null
     private var pendingModelKey: String? = null
     private var costTipsPopup: PopupWindow? = null
-    private var chatState: ChatState? = null
-    private var mentionPopup: AIVideoMentionPopup? = null
-    private var mentionStart = -1
+    private var mentionPopup: PopupHolder? = null
+    var mentionStart = -1
     private var isUpdatingPrompt = false
+    /** Set while a mention is written into the prompt, so the text watcher ignores that change. */
+    var isReplacingMention: Boolean
+        get() = isUpdatingPrompt
+        set(value) { isUpdatingPrompt = value }
     var hasPendingSync = false
     var isComposerEditing = false
     var isCompactComposer = false
@@ -150,11 +152,11 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val savedSettingsKey =
             SettingManager.withUserSuffix("aiVideoGenerateSettingSavedKey")
         val settingsStore = SettingManager.settingsStore
-        isSettingSaved = settingsStore.getBoolean("OtherInfo", savedSettingsKey, false)
+        isSettingSaved = settingsStore.getBoolean2("OtherInfo", savedSettingsKey, false)
         // Only the two known model ids are accepted from storage. Anything else falls back to the
         // mini model.
         model = if (isSettingSaved) {
-            settingsStore.getString(
+            settingsStore.getString2(
                 SettingManager.withUserSuffix("aiVideoGenerateModelKey"),
                 "seedance_20_mini"
             ).takeIf {
@@ -166,19 +168,19 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         var savedConfig = TextVideoGenerateSetting(resolution = 1).copy(durationSeconds = 4)
         if (isSettingSaved) {
             savedConfig = TextVideoGenerateSetting(
-                resolution = settingsStore.getInt(
+                resolution = settingsStore.getInt2(
                     SettingManager.withUserSuffix("aiVideoGenerateResolutionKey"),
                     savedConfig.resolution
                 ),
-                aspectRatio = settingsStore.getInt(
+                aspectRatio = settingsStore.getInt2(
                     SettingManager.withUserSuffix("aiVideoGenerateAspectRatioKey"),
                     savedConfig.aspectRatio
                 ),
-                durationSeconds = settingsStore.getInt(
+                durationSeconds = settingsStore.getInt2(
                     SettingManager.withUserSuffix("aiVideoGenerateDurationKey"),
                     savedConfig.durationSeconds
                 ),
-                soundEnabled = settingsStore.getBoolean(
+                soundEnabled = settingsStore.getBoolean2(
                     "OtherInfo",
                     SettingManager.withUserSuffix("aiVideoGenerateSoundEnabledKey"),
                     savedConfig.soundEnabled
@@ -195,12 +197,12 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
         config = normalizeConfig(savedConfig)
         keepWatermark =
-            AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled()
+            AppConfig.distribution().isMainland && !SettingManager.isTextWatermarkRemoveEnabled
     }
 
     override fun initView() {
         super.initView()
-        imageAdapter = AIVideoImageAdapter(
+        imageAdapter = ItemCallbackHolder(
             maxImageCount,
             { onAddImageClick() },
             { index: Int ->
@@ -214,9 +216,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                     // The upload job is cancelled and its status removed, so the upload state no
                     // longer lists the deleted image.
                     viewModel.uploadJobs.remove(image.id)?.cancel(null)
-                    val statuses = viewModel.uploadStatuses
+                    val statuses = viewModel.uploadStates
                     statuses.remove(image.id)
-                    viewModel.mutableUploadState.value = statuses.toMap()
+                    viewModel.uploadStatusLiveData.value = statuses.toMap()
                     removeStaleMentions()
                     refreshImageAdapter()
                     refreshMentionSpans()
@@ -259,17 +261,30 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             })
         }
         historyRecordAdapter = HistoryAdapter(
-            { id: String ->
-                generationViewModel.loadHistoryItem(id)
+            { item: HistoryRecordItem ->
+                generationViewModel.setConversation(item.sessionId)
                 hideHistoryPanel()
             },
-            { id: String ->
-                AIVideoHistoryRenameDialog.newInstance(id)
-                    .show(supportFragmentManager, "ai_video_history_rename")
+            { item: HistoryRecordItem ->
+                if (supportFragmentManager.findFragmentByTag("ai_video_history_rename") == null) {
+                    TitleRenameDialog.newInstance(bundleOf("name" to item.title)).apply {
+                        confirmListener = { name ->
+                            generationViewModel.updateTitle(item.sessionId, name)
+                        }
+                    }.show(supportFragmentManager, "ai_video_history_rename")
+                }
             },
-            { id: String ->
-                AIVideoHistoryDeleteDialog.newInstance(id)
-                    .show(supportFragmentManager, "ai_video_history_delete")
+            { item: HistoryRecordItem ->
+                if (supportFragmentManager.findFragmentByTag("ai_video_history_delete") == null) {
+                    OperatorHelper.createConfirmDialog(
+                        getString(R.string.key_videoagent_deletetitle),
+                        getString(R.string.ai_ts_mul_del_title_tips)
+                    ).apply {
+                        setDialogChoiceCallback { confirmed: Boolean ->
+                            if (confirmed) generationViewModel.deleteHistory(item.sessionId)
+                        }
+                    }.show(supportFragmentManager, "ai_video_history_delete")
+                }
             },
             true
         )
@@ -281,13 +296,13 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // More history loads only on a downward scroll that reaches the bottom.
                     if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                        generationViewModel.loadMoreHistory()
+                        generationViewModel.loadMoreMessages(reset = false)
                     }
                 }
             })
         }
         binding.tvHistoryState.setOnClickListener {
-            generationViewModel.loadHistory(true)
+            generationViewModel.loadMoreMessages(reset = true)
         }
         renderHistory(generationViewModel.paging.value ?: HistoryUiState())
         listOf(
@@ -383,7 +398,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         generationViewModel.hasMessages.observe(this) { _ ->
             updateSendButtonState()
         }
-        generationViewModel.uploadState.observe(this) { _ ->
+        generationViewModel.uploadStatus.observe(this) { _ ->
             refreshImageAdapter()
             updateSendButtonState()
         }
@@ -394,19 +409,19 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         generationViewModel.paging.observe(this) { state ->
             renderHistory(state)
         }
-        generationViewModel.conversation.observe(this) { state ->
+        generationViewModel.conversationState.observe(this) { state ->
             binding.progressConversation.isVisible = state.isLoading
             updateSendButtonState()
         }
-        generationViewModel.conversationIdState.observe(this) { conversationId ->
+        generationViewModel.conversationId.observe(this) { conversationId ->
             renderHistory(generationViewModel.paging.value ?: HistoryUiState())
             if (conversationId != null) {
                 scrollHistoryToConversation(conversationId)
             }
         }
-        generationViewModel.events.observe(this) { event ->
+        generationViewModel.eventLiveData.observe(this) { event ->
             when (event) {
-                is SensitiveWordsFound -> {
+                is SensitiveWords -> {
                     SensitiveConfirmDialog.newInstance(event.words)
                         .show(supportFragmentManager, "ai_video_sensitive_confirm")
                 }
@@ -417,8 +432,8 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                     false
                 )
 
-                LoginRequired -> LoginManager.startLogin(this)
-                GenerationBusy -> ToastUtils.show(
+                LoginRequired -> auth.ResultUtils.startLogin(this)
+                GenerationInProgress -> ToastUtils.show(
                     this,
                     getString(R.string.key_ai_video_generating_limit),
                     false
@@ -429,14 +444,14 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
         binding.layoutBack.setOnClickListener { finish() }
         binding.layoutLongVideo.setOnClickListener {
-            startActivity(Intent(this, VideoAgentActivity::class.java))
+            startActivity(Intent(this, ToolsChatDemoActivity::class.java))
         }
         binding.layoutNewChat.setOnClickListener { startNewChat() }
         binding.layoutHistory.setOnClickListener {
             hideKeyboardAndCollapse()
             // History loads on first open, and again whenever the list is still empty.
             if (generationViewModel.paging.value?.items.isNullOrEmpty()) {
-                generationViewModel.loadHistory(true)
+                generationViewModel.loadMoreMessages(reset = true)
             }
             binding.viewHistoryMask.alpha = 0f
             binding.viewHistoryMask.visibility = View.VISIBLE
@@ -452,7 +467,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         binding.layoutHistoryClose.setOnClickListener { hideHistoryPanel() }
         binding.layoutHistoryNewChat.setOnClickListener { startNewChat() }
         binding.tvConversationState.setOnClickListener {
-            generationViewModel.loadConversation(true)
+            generationViewModel.reloadConversation()
         }
         binding.layoutModel.setOnClickListener {
             if (supportFragmentManager.findFragmentByTag("ai_video_model_select") != null) {
@@ -479,13 +494,19 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                 return@setOnClickListener
             }
             markDeferredSync()
-            AIVideoSettingDialog.newInstance(model, config).also { dialog ->
-                dialog.onConfirm = { setting ->
+            TextVideoGenerateSettingDialog().also { dialog ->
+                dialog.settings = config
+                // Both Seedance 2.0 variants pin the resolution to 480P.
+                dialog.selectedResolution =
+                    if (isSeedance20Family(model)) "480P" else null
+                dialog.minDuration = AIVideoSubmissionPolicy.minDurationSeconds(model)
+                dialog.maxDuration = AIVideoSubmissionPolicy.maxDurationSeconds(model)
+                dialog.onSettingChanged = { setting ->
                     config = normalizeConfig(setting)
                     updateConfigSummary()
                     syncGenerationState()
                 }
-                dialog.setOnDialogDismissed { collapseComposerIfAllowed() }
+                dialog.onDialogDismissed = { collapseComposerIfAllowed() }
                 dialog.show(supportFragmentManager, "ai_video_generate_setting")
             }
         }
@@ -503,9 +524,15 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
         binding.ivExpandPrompt.setOnClickListener {
             markDeferredSync()
-            AIMisaRoDialog.newInstance(binding.etPrompt.text?.toString().orEmpty()).also { dialog ->
-                dialog.onConfirm = { edited -> setPromptWithMentions(edited) }
-                dialog.setOnDialogDismissed { collapseComposerIfAllowed() }
+            PromptExpandDialog().also { dialog ->
+                dialog.arguments = bundleOf(
+                    PromptExpandDialog.ARG_INITIAL_PROMPT to binding.etPrompt.text?.toString().orEmpty(),
+                    PromptExpandDialog.ARG_REFERENCE_IMAGE_KEYS to ArrayList(images.map { it.id }),
+                    PromptExpandDialog.ARG_REFERENCE_IMAGE_PATHS to ArrayList(images.map { it.file.absolutePath })
+                )
+                // Kind 22 puts the edited prompt back into the composer with its image mentions.
+                dialog.callback = AIVideoActivityHandler(this, 22)
+                dialog.onDialogDismissed = { collapseComposerIfAllowed() }
                 dialog.show(supportFragmentManager, "ai_video_prompt_expand")
             }
         }
@@ -539,7 +566,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     private fun insertImageReference(reference: AIVideoImageReferenceUiModel) {
         val text = binding.etPrompt.text ?: return
-        val index = images.indexOfFirst { it.id == reference.id }
+        val index = images.indexOfFirst { it.id == reference.imagePath }
         val start = mentionStart
         // The reference must still exist, and the '@' position must still be inside the text.
         if (index < 0 || start < 0 || start >= text.length) return
@@ -550,7 +577,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             // text.
             text.replace(start, start + 1, mention)
             val end = start + mention.length
-            applyImageSpan(reference.id, start, end, text)
+            applyImageSpan(reference.imagePath, start, end, text)
             binding.etPrompt.setSelection(end)
         } finally {
             isUpdatingPrompt = false
@@ -559,7 +586,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     }
 
     private fun requestVideoDownload(videoId: String) {
-        generationViewModel.startVideoDownload(videoId)
+        generationViewModel.startVideoDownload(applicationContext, videoId)
     }
 
     private fun showVideoReportDialog(taskId: String, videoId: String) {
@@ -574,14 +601,14 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         startActivity(
             Intent(
                 this,
-                ThumbnailPreviewActivity::class.java
+                AIVideoImagePreviewActivity::class.java
             ).apply {
                 putStringArrayListExtra(
-                    ThumbnailPreviewActivity.EXTRA_IMAGE_LIST,
+                    "extra_image_sources",
                     ArrayList(urls)
                 )
                 putExtra(
-                    ThumbnailPreviewActivity.EXTRA_INITIAL_POSITION,
+                    "extra_initial_position",
                     targetIndex
                 )
             }
@@ -592,11 +619,10 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val paths = videos.filter { it.isNotBlank() }
         if (paths.isNotEmpty()) {
             startActivity(
-                AIVideoPlayerActivity.newReplicaIntent(
-                    this,
-                    paths,
-                    index.coerceIn(0, paths.lastIndex)
-                )
+                Intent(this, AIVideoPreviewActivity::class.java).apply {
+                    putStringArrayListExtra("extra_video_urls", ArrayList(paths))
+                    putExtra("extra_initial_position", index.coerceIn(0, paths.lastIndex))
+                }
             )
         }
     }
@@ -607,7 +633,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         mentionStart = -1
     }
 
-    private fun trimImagesToLimit() {
+    fun trimImagesToLimit() {
         val limit = getMaxImageCount()
         if (images.size > limit) {
             dismissMentionPopup()
@@ -618,9 +644,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             removed.forEach { image ->
                 val viewModel = generationViewModel
                 viewModel.uploadJobs.remove(image.id)?.cancel(null)
-                val statuses = viewModel.uploadStatuses
+                val statuses = viewModel.uploadStates
                 statuses.remove(image.id)
-                viewModel.mutableUploadState.value = statuses.toMap()
+                viewModel.uploadStatusLiveData.value = statuses.toMap()
             }
             removeStaleMentions()
             showImageLimitToast()
@@ -673,7 +699,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     fun normalizeConfig(setting: TextVideoGenerateSetting): TextVideoGenerateSetting {
         // The duration always comes from the model's policy, so switching models re-clamps it.
-        val normalized = setting.normalize(false).copy(
+        val normalized = setting.normalizedFor(false).copy(
             durationSeconds = AIVideoSubmissionPolicy.normalizeDuration(model, setting.durationSeconds)
         )
         // The mini model is fixed at resolution 1, and seedance_20 is capped at 2, which matches
@@ -688,12 +714,12 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
     }
 
-    private fun startImageUploads(targets: List<ReferenceImage>) {
+    fun startImageUploads(targets: List<ReferenceImage>) {
         if (isUploading || targets.isEmpty()) return
         isUploading = true
         updateSendButtonState()
         lifecycleScope.launch {
-            generationViewModel.uploadImages(targets)
+            processReferenceImagesSuspend(targets, this@AIVideoActivity)
             isUploading = false
             refreshImageAdapter()
             updateSendButtonState()
@@ -714,8 +740,8 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         if (accepted.isEmpty()) return
         generationViewModel.trackClick("uploadImage")
         val viewModel = generationViewModel
-        viewModel.restoreLastConversation = false
-        viewModel.restoreConversationId = null
+        viewModel.conversationCreatePending = false
+        viewModel.pendingConversationId = null
         val loaded = accepted.map { file ->
             ReferenceImage(
                 id = UUID.randomUUID().toString(),
@@ -774,7 +800,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     }
 
     // Marks every run of '*' in the prompt in red.
-    private fun highlightPlaceholders() {
+    fun highlightPlaceholders() {
         val text = binding.etPrompt.text ?: return
         // Spans from the previous pass are removed first. Without this, stale red ranges would
         // pile up on every keystroke.
@@ -805,14 +831,14 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     fun renderHistory(state: HistoryUiState) {
         val defaultTitle = getString(R.string.key_ai_video_history_default_title)
-        historyRecordAdapter.submitList(
-            state.items.map { item ->
-                HistoryItem(
+        historyRecordAdapter.setRecords(
+            ArrayList(state.items.map { item ->
+                HistoryRecordItem(
                     item.conversationId,
                     item.title.ifBlank { defaultTitle },
-                    item.conversationId == generationViewModel.conversationIdState.value
+                    item.conversationId == generationViewModel.conversationId.value
                 )
-            }
+            })
         )
         binding.rvHistoryList.isVisible = state.items.isNotEmpty()
         binding.progressHistory.isVisible = state.isLoading && state.items.isEmpty()
@@ -828,10 +854,10 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     }
 
     fun refreshImageAdapter() {
-        val statuses = generationViewModel.uploadState.value ?: emptyMap()
+        val statuses = generationViewModel.uploadStatus.value ?: emptyMap()
         val adapter = imageAdapter
         val items = images.map { image ->
-            ImageFile(image.file, statuses[image.id] ?: UploadStatus(image.id))
+            AIVideoSelectedImageUiModel(image.file, statuses[image.id] ?: UploadState(image.id, UploadStatus.PENDING))
         }
         val limit = getMaxImageCount()
         // Files that no longer exist on disk are dropped from the visible list.
@@ -839,9 +865,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         // The slot count always stays between 1 and the adapter's capacity, whatever the model
         // limit is.
         val slotCount = limit.coerceIn(1, adapter.maxImageCount)
-        val slotChanged = adapter.slotCount != slotCount
-        adapter.slotCount = slotCount
-        val current = adapter.items
+        val slotChanged = adapter.selectionLimit != slotCount
+        adapter.selectionLimit = slotCount
+        val current = adapter.selectedImages
         if (current == visibleItems) {
             if (slotChanged) {
                 // The items are equal, but the slot count changed, so only the row after the last
@@ -859,14 +885,14 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                         val old = current[index]
                         val new = visibleItems[index]
                         old.file.absolutePath == new.file.absolutePath &&
-                                ImageFile(old.file, new.status) == new
+                                AIVideoSelectedImageUiModel(old.file, new.uploadState) == new
                     }
             if (onlyStatusChanged) {
                 changed.forEach { index ->
                     current[index] = visibleItems[index]
                     // Only the status payload is rebound, which avoids reloading thumbnails for
                     // rows whose file did not change.
-                    adapter.notifyItemChanged(index, AIVideoImageAdapter.PAYLOAD_STATUS)
+                    adapter.notifyItemChanged(index, ItemCallbackHolder.PAYLOAD_IMAGE_CHANGED)
                 }
             } else {
                 current.clear()
@@ -910,9 +936,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val jobs = viewModel.uploadJobs.values.toList()
         viewModel.uploadJobs.clear()
         jobs.forEach { job -> job.cancel(null) }
-        val statuses = viewModel.uploadStatuses
+        val statuses = viewModel.uploadStates
         statuses.clear()
-        viewModel.mutableUploadState.value = statuses.toMap()
+        viewModel.uploadStatusLiveData.value = statuses.toMap()
         removeStaleMentions()
         refreshImageAdapter()
         refreshMentionSpans()
@@ -1004,7 +1030,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         refreshCompactPreview()
     }
 
-    private fun setPromptWithMentions(prompt: String) {
+    fun setPromptWithMentions(prompt: String) {
         val builder = SpannableStringBuilder(prompt)
         images.forEachIndexed { index, image ->
             val token = "@" + getImageIndexLabel(index).trim()
@@ -1036,13 +1062,13 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         costTipsPopup?.dismiss()
         val view = LayoutInflater.from(this)
             .inflate(R.layout.popup_text_video_cost_tips, null, false)
-        val pricing = generationViewModel.price.value ?: PriceTable()
+        val pricing = generationViewModel.price.value ?: AIVideoPricingUiState()
         view.findViewById<TextView>(R.id.tv_price_540).text =
-            formatPricePerSecond(pricing.price480)
+            formatPricePerSecond(pricing.priceLowestPerSecond)
         view.findViewById<TextView>(R.id.tv_price_720).text =
-            formatPricePerSecond(pricing.price720)
+            formatPricePerSecond(pricing.price720PerSecond)
         view.findViewById<TextView>(R.id.tv_price_1080).text =
-            formatPricePerSecond(pricing.price1080)
+            formatPricePerSecond(pricing.price1080PerSecond)
         view.findViewById<TextView>(R.id.tv_resolution_540).text =
             if (
                 model == "seedance_20_mini" ||
@@ -1118,7 +1144,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                     keepWatermark = selected
                     updateWatermarkSwitch()
                 }
-                dialog.setOnDialogDismissed {
+                dialog.onDialogDismissed = {
                     collapseComposerIfAllowed()
                 }
                 dialog.show(supportFragmentManager, fragmentTag)
@@ -1134,8 +1160,8 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                 getString(R.string.respuest_needVip_fail_tips),
                 null,
                 module = vipModule,
-                position = vipPosition,
-                source = "vip_locked"
+                action = vipPosition,
+                label = "vip_locked"
             )
             dialog.show(supportFragmentManager, tag)
         }
@@ -1144,18 +1170,18 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     fun startNewChat() {
         generationViewModel.trackClick("newChat")
         val viewModel = generationViewModel
-        viewModel.restoreLastConversation = false
-        viewModel.restoreConversationId = null
+        viewModel.conversationCreatePending = false
+        viewModel.pendingConversationId = null
         viewModel.conversationJob?.cancel(null)
         viewModel.conversationJob = null
-        viewModel.stopPolling()
+        viewModel.cancelAllJobs()
         // The version is incremented here, so a runGeneration started with the old value no longer
         // matches it.
         viewModel.conversationVersion++
-        viewModel.mutableConversationId.value = null
-        viewModel.mutableMessages.value = emptyList()
-        viewModel.mutableConversation.value = AIVideoConversationUiState()
-        viewModel.refreshPendingTasks()
+        viewModel.conversationIdLiveData.value = null
+        viewModel.messagesLiveData.value = emptyList()
+        viewModel.conversationStateLiveData.value = AIVideoConversationUiState()
+        viewModel.resumeActiveJobs()
         clearComposer()
         hideHistoryPanel()
     }
@@ -1167,9 +1193,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         ) return
         val text = binding.etPrompt.text
         if (text == null || text.isBlank()) return
-        val statuses = generationViewModel.uploadState.value ?: emptyMap()
+        val statuses = generationViewModel.uploadStatus.value ?: emptyMap()
         val references = images.mapNotNull { image ->
-            statuses[image.id]?.takeIf { status -> status.state == UploadState.SUCCESS }?.reference
+            statuses[image.id]?.takeIf { status -> status.status == UploadStatus.SUCCESS }?.uploadedReference
         }
         // Every image must have a successful upload with a reference. Otherwise nothing is sent,
         // so a request never mixes uploaded and local-only images.
@@ -1201,7 +1227,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val files = images.map { image -> image.file }
         val brand = DeviceInfo.brand
         val needsPromptReview = brand.contains("oppo", true) || brand.contains("vivo", true)
-        val request = AIVideoGenerateRequest(
+        val request = PromptRef(
             currentModel,
             prompt,
             setting.resolution,
@@ -1209,7 +1235,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             setting.durationSeconds,
             setting.soundEnabled,
             keep,
-            files,
+            files.map { file -> file.absolutePath },
             references,
             needsPromptReview
         )
@@ -1233,22 +1259,22 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             )
         )
         val context = applicationContext
-        val currentSubmit = viewModel.mutableSubmitState.value
+        val currentSubmit = viewModel.submitStateLiveData.value
         // The submit state is checked again right before the request is built, so a second tap
         // cannot start a second submission.
         if (currentSubmit != null && currentSubmit.isSubmitting) return
-        val existingMessages = viewModel.mutableMessages.value ?: emptyList()
+        val existingMessages = viewModel.messagesLiveData.value ?: emptyList()
         val generations = existingMessages.filterIsInstance<GenerationItem>()
-        val events = viewModel.events
+        val events = viewModel.eventLiveData
         if (generations.isNotEmpty()) {
             for (item in generations) {
                 val state = item.state
                 // Any generation still creating, queued, running or paused in polling blocks a new
-                // submission with GenerationBusy.
-                if (state == GenerationTaskStatus.CREATING || state == GenerationTaskStatus.QUEUED ||
-                    state == GenerationTaskStatus.GENERATING || state == GenerationTaskStatus.POLLING_PAUSED
+                // submission with GenerationInProgress.
+                if (state == AnalyticsStatus.CREATING || state == AnalyticsStatus.QUEUED ||
+                    state == AnalyticsStatus.GENERATING || state == AnalyticsStatus.POLLING_PAUSED
                 ) {
-                    events.value = GenerationBusy
+                    events.value = GenerationInProgress
                     return
                 }
             }
@@ -1257,17 +1283,17 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             events.value = LoginRequired
             return
         }
-        val conversation = viewModel.mutableConversation.value
+        val conversation = viewModel.conversationStateLiveData.value
         if (conversation != null && conversation.isLoading) return
-        val allFiles = request.files
+        val allFiles = request.imageFiles.orEmpty()
         // Files are capped by the per-model limit. References already uploaded fill the first
         // slots, and only the files beyond them are still pending.
         val limitedFiles = allFiles.take(policy.maxImageCount(request.model, allFiles.size))
-        val limitedReferences = policy.limitUploadedImages(request.model, request.references)
+        val limitedReferences = policy.limitUploadedImages(request.model, request.uploadedImages.orEmpty())
         // For example, 4 limited files and 3 references leave 1 pending file.
         val pendingFiles = limitedFiles.drop(limitedReferences.size)
         val hasImages = !(pendingFiles.isEmpty() && limitedReferences.isEmpty())
-        val requestPrompt = request.prompt
+        val requestPrompt = request.prompt.orEmpty()
         if (requestPrompt.isBlank()) return
         val sensitiveWords = if (hasImages) {
             SensitiveWordChecker.checkImagePrompt(requestPrompt)
@@ -1275,10 +1301,10 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             SensitiveWordChecker.checkTextPrompt(requestPrompt)
         }
         if (sensitiveWords.isNotEmpty()) {
-            events.value = SensitiveWordsFound(sensitiveWords)
+            events.value = SensitiveWords(sensitiveWords)
             return
         }
-        val equity = viewModel.currentEquity()
+        val equity = viewModel.getEquityWithLocalUsage()
         val freeTrial = policy.isFreeTrial(
             equity,
             VipManager.isVip,
@@ -1299,17 +1325,17 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         if (totalPrice != null && totalPrice > 0L) {
             val balance = viewModel.pointsBalance
             if (balance != null && balance < totalPrice) {
-                viewModel.tracker.trackPointsNotEnough()
+                viewModel.tracker.reportInsufficientPoints()
                 events.value = InsufficientPoints(hasImages)
                 return
             }
         }
-        val conversationId = viewModel.mutableConversationId.value
+        val conversationId = viewModel.conversationIdLiveData.value
         // The conversation version is captured here and passed to runGeneration. startNewChat
         // increments it.
         val version = viewModel.conversationVersion
         // Only these brands get a locally generated review id.
-        val reviewId = if (request.needsPromptReview) {
+        val reviewId = if (request.requiresPromptSafetyReview) {
             "prompt-review-" + UUID.randomUUID()
         } else {
             null
@@ -1317,12 +1343,12 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         // The uploading flag is set only when there is no review id and some files are still
         // pending.
         val uploadingImages = reviewId == null && pendingFiles.isNotEmpty()
-        viewModel.mutableSubmitState.value = SubmissionUiState(true, uploadingImages)
+        viewModel.submitStateLiveData.value = SubmissionUiState(true, uploadingImages)
         // With a review id, the user message and a CREATING placeholder are placed ahead of the
         // existing messages before the request runs.
         if (reviewId != null) {
-            val reviewRequest = request.copy(files = limitedFiles, references = limitedReferences)
-            val current = viewModel.mutableMessages.value ?: emptyList()
+            val reviewRequest = request.withUploadedImages(limitedFiles, limitedReferences)
+            val current = viewModel.messagesLiveData.value ?: emptyList()
             val userMessage = UserMessageItem(
                 "user-$reviewId",
                 reviewRequest.model,
@@ -1331,19 +1357,19 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                 reviewRequest.aspectRatio,
                 reviewRequest.durationSeconds,
                 reviewRequest.soundEnabled,
-                reviewRequest.keepWatermark,
-                reviewRequest.files,
-                reviewRequest.references
+                reviewRequest.watermarkEnabled,
+                reviewRequest.imageFiles,
+                reviewRequest.uploadedImages.orEmpty()
             )
             val generation = GenerationItem(
-                id = AIVideoViewModel.generationMessageId(reviewId),
-                taskId = reviewId,
+                stableId = AIVideoViewModel.generationKey(reviewId),
+                messageId = reviewId,
                 conversationId = conversationId ?: "",
                 aspectRatio = reviewRequest.aspectRatio,
-                state = GenerationTaskStatus.CREATING
+                status = AnalyticsStatus.CREATING
             )
-            viewModel.mutableMessages.value =
-                listOf<AIVideoMessageItem>(userMessage, generation) + current
+            viewModel.messagesLiveData.value =
+                listOf<TextSource>(userMessage, generation) + current
         }
         events.value = Submitting
         viewModel.viewModelScope.launch {
@@ -1366,13 +1392,13 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val viewModel = generationViewModel
         val hasReferenceImages = images.isNotEmpty()
         val setting = config
-        viewModel.pricingRequest = AIVideoPriceRequest(
-            setting.resolution,
-            setting.durationSeconds,
+        viewModel.generationParams = PricingSelection(
             model,
-            hasReferenceImages
+            hasReferenceImages,
+            setting.resolution,
+            setting.durationSeconds
         )
-        viewModel.refreshPricing()
+        viewModel.updatePriceState()
     }
 
     fun removeStaleMentions() {
@@ -1435,13 +1461,13 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val hasPrompt = binding.etPrompt.text?.isNotBlank() == true
         val isSubmitting = generationViewModel.submitState.value?.isSubmitting == true
         val isConversationLoading =
-            generationViewModel.conversation.value?.isLoading == true
+            generationViewModel.conversationState.value?.isLoading == true
         val hasConversation = generationViewModel.hasMessages.value == true
-        val uploadStates = generationViewModel.uploadState.value.orEmpty()
+        val uploadStates = generationViewModel.uploadStatus.value.orEmpty()
         val imagesReady = images.all { image ->
             val status = uploadStates[image.id]
             // An image counts as ready only when it succeeded and has a reference.
-            status?.state == UploadState.SUCCESS && status.reference != null
+            status?.status == UploadStatus.SUCCESS && status.uploadedReference != null
         }
         val canSend =
             hasPrompt && imagesReady && !isSubmitting && !isConversationLoading &&
@@ -1469,7 +1495,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                 val end = text.getSpanEnd(span)
                 if (start >= 0 && end > start && end <= preview.length) {
                     preview.setSpan(
-                        ReferenceSpan(span.referenceId, resources.displayMetrics.density),
+                        ReferenceSpan(span.imagePath, resources.displayMetrics.density),
                         start,
                         end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1618,9 +1644,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                     getImageIndexLabel(index)
                 )
             }
-        val popup = AIVideoMentionPopup(
+        val popup = PopupHolder(
             this,
-            references,
+            ArrayList(references),
             ::insertImageReference,
             { dismissMentionPopup() }
         )
@@ -1665,7 +1691,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         )
     }
 
-    private fun animatePromptHeight(animate: Boolean) {
+    fun animatePromptHeight(animate: Boolean) {
         // This runs from a posted callback, so it waits for the adapter to be initialised and for
         // a real line height.
         if (!this::messageAdapter.isInitialized || binding.etPrompt.lineHeight <= 0) return
@@ -1720,18 +1746,17 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         // change, because the ViewModel survives recreation.
         if (isFinishing) {
             val viewModel = generationViewModel
-            if (viewModel.isHostActive) {
-                viewModel.isHostActive = false
-                viewModel.pausePolling()
+            if (viewModel.loggedIn) {
+                viewModel.loggedIn = false
+                viewModel.cancelAllJobs()
             }
         }
         costTipsPopup?.dismiss()
-        chatState?.popup?.dismiss()
         mentionPopup?.popup?.dismiss()
         promptHeightAnimator?.cancel()
         if (this::messageAdapter.isInitialized) {
-            messageAdapter.holders.forEach { holder -> holder.release() }
-            messageAdapter.activeHolder = null
+            messageAdapter.holders.forEach { holder -> holder.reset() }
+            messageAdapter.lastHolder = null
         }
         super.onDestroy()
     }
@@ -1739,39 +1764,39 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     override fun onResume() {
         super.onResume()
         keepWatermark = AppConfig.distribution().isMainland &&
-                !SettingManager.isTextWatermarkRemoveEnabled()
+                !SettingManager.isTextWatermarkRemoveEnabled
         updateWatermarkSwitch()
         val viewModel = generationViewModel
         val isLogin = LoginManager.isLogin()
         // An unchanged login state only refreshes points and pricing. A change resets history,
         // equity and points.
-        if (viewModel.lastLoginState == isLogin) {
+        if (viewModel.cachedFlag == isLogin) {
             if (isLogin) {
-                viewModel.loadPoints()
+                viewModel.refreshEquity()
             }
-            viewModel.refreshPricing()
+            viewModel.updatePriceState()
         } else {
-            val previousLogin = viewModel.lastLoginState
+            val previousLogin = viewModel.cachedFlag
             if (previousLogin != null && previousLogin != isLogin) {
-                val pendingTaskIds = viewModel.pendingTaskIds
+                val pendingTaskIds = viewModel.submittedIds
                 // Pending tasks with no matching message are watched again after the list is
                 // cleared.
                 val orphaned = pendingTaskIds.filter { taskId ->
-                    viewModel.findGenerationMessage(taskId) == null
+                    viewModel.findMessage(taskId) == null
                 }
                 pendingTaskIds.clear()
-                viewModel.pendingRetryCount = 0
-                orphaned.forEach { taskId -> viewModel.watchTask(taskId) }
+                viewModel.completedIds.clear()
+                orphaned.forEach { taskId -> viewModel.pollGeneration(taskId, short = true) }
             }
-            viewModel.lastLoginState = isLogin
-            viewModel.historyLoaded = false
-            viewModel.mutableEquity.value = null
-            viewModel.refreshPricing()
+            viewModel.cachedFlag = isLogin
+            viewModel.pagingLiveData.value = HistoryUiState()
+            viewModel.equityLiveData.value = null
+            viewModel.updatePriceState()
             viewModel.viewModelScope.launch {
                 viewModel.onLoginStateChanged(isLogin)
             }
             if (isLogin) {
-                viewModel.loadPoints()
+                viewModel.refreshEquity()
             } else {
                 viewModel.pointsBalance = null
             }
@@ -1781,17 +1806,17 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         // loaded yet.
         if (LoginManager.isLogin() && !restoreViewModel.restoreChecked) {
             restoreViewModel.restoreChecked = true
-            if (restoreViewModel.mutableConversationId.value == null) {
-                val messages = restoreViewModel.mutableMessages.value ?: emptyList()
+            if (restoreViewModel.conversationIdLiveData.value == null) {
+                val messages = restoreViewModel.messagesLiveData.value ?: emptyList()
                 if (messages.isEmpty()) {
-                    val lastConversationId = SettingManager.settingsStore.getString(
+                    val lastConversationId = SettingManager.settingsStore.getString2(
                         SettingManager.withUserSuffix("aiVideoLastConversationIdKey"),
                         ""
                     )
-                    restoreViewModel.restoreConversationId =
+                    restoreViewModel.pendingConversationId =
                         if (lastConversationId.isNotBlank()) lastConversationId else null
-                    restoreViewModel.restoreLastConversation = true
-                    restoreViewModel.loadHistory(true)
+                    restoreViewModel.conversationCreatePending = true
+                    restoreViewModel.loadMoreMessages(reset = true)
                 }
             }
         }
@@ -1801,16 +1826,16 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         super.onStart()
         val viewModel = generationViewModel
         // isHostActive makes repeated onStart calls resume polling only once.
-        if (viewModel.isHostActive) return
-        viewModel.isHostActive = true
-        viewModel.resumePolling()
-        viewModel.refreshPendingTasks()
+        if (viewModel.loggedIn) return
+        viewModel.loggedIn = true
+        viewModel.resumePendingJobs()
+        viewModel.resumeActiveJobs()
     }
 
     override fun onStop() {
         if (this::messageAdapter.isInitialized) {
-            messageAdapter.holders.forEach { holder -> holder.release() }
-            messageAdapter.activeHolder = null
+            messageAdapter.holders.forEach { holder -> holder.reset() }
+            messageAdapter.lastHolder = null
         }
         super.onStop()
     }
@@ -1856,6 +1881,13 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         // The flag stays set once set, and it is cleared only in collapseComposerIfAllowed or
         // hideKeyboardAndCollapse.
         hasPendingSync = hasPendingSync || isComposerEditing
+    }
+
+    /** Focuses [view] and opens the soft keyboard for it. */
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(view, 0)
     }
 
     fun hideKeyboardAndCollapse() {

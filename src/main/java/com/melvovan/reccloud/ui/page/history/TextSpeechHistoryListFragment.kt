@@ -141,13 +141,15 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
 
     }
 
-    private val speechHistoryViewModel: TextSpeechHistoryViewModel by activityViewModels()
+    val speechHistoryViewModel: TextSpeechHistoryViewModel by activityViewModels()
     private val batchModeViewModel: BatchModeViewModel by activityViewModels()
     var multiSelectHelper: HistoryHolder? = null
+    /** The history host's holder, under the name the list listener uses. */
+    val selectionListener: HistoryHolder? get() = multiSelectHelper
     val items = ArrayList<ItemSTMul>()
     var adapter: TextSpeechHistoryAdapter? = null
     private lateinit var customLoadMoreView: AdapterOptions
-    private var searchText: String = ""
+    var searchText: String = ""
 
     override fun initBinding(): ViewBinding {
         return ActivitySpeechTextHistoryListMainBinding.inflate(layoutInflater)
@@ -178,7 +180,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         (binding as ActivitySpeechTextHistoryListMainBinding).reSpeechTextHistoryList.setAdapter(adapter)
         val historyAdapter: TextSpeechHistoryAdapter? = adapter
         if (historyAdapter != null) {
-            historyAdapter.loadMoreView = customLoadMoreView
+            historyAdapter.adapterOptions = customLoadMoreView
         }
         historyAdapter?.actionsVisible = true
         (binding as ActivitySpeechTextHistoryListMainBinding).reSpeechTextHistoryList.setItemAnimator(null)
@@ -227,7 +229,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         super.initViewObservable()
         (binding as ActivitySpeechTextHistoryListMainBinding).refreshLayout.setOnRefreshListener(TextSpeechHistoryListener(this))
         val historyAdapter = adapter
-        historyAdapter?.setOnLoadMore(
+        historyAdapter?.setOnLoadMoreListener(
             TextSpeechHistoryListener(this),
             (binding as ActivitySpeechTextHistoryListMainBinding).reSpeechTextHistoryList
         )
@@ -237,12 +239,13 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         speechHistoryViewModel.loadStateLiveData
             .observe(viewLifecycleOwner, FunctionObserver(21, HistoryLiveDataObserver(this, 1)))
         val listenerAdapter = adapter
-        listenerAdapter?.onItemClickListener = TextSpeechHistoryListener(this)
-        listenerAdapter?.onItemChildClickListener = TextSpeechHistoryListener(this)
-        listenerAdapter?.onItemChildLongClickListener =
+        listenerAdapter?.setOnItemClickListener(TextSpeechHistoryListener(this))
+        listenerAdapter?.setOnItemChildClickListener(TextSpeechHistoryListener(this))
+        listenerAdapter?.setOnItemChildLongClickListener(
             TextSpeechHistoryListener(
                 this
             )
+        )
         (this.binding as ActivitySpeechTextHistoryListMainBinding).llDel.setOnClickListener(
             BackClickListener(this, 12)
         )

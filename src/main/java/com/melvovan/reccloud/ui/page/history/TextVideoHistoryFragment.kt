@@ -9,6 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.api.VideoApi
 import callback.UserInfoCallback
@@ -20,13 +22,11 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.http.data.textvideo.TVInfo
 import app.request.RecDownloadManager
-import history.HistoryDownloadListener
+import app.history.IndexedItem
 import app.history.HistoryHolderVideo
-import history.TaskViewModelFactory
 import app.history.TextVideoHistoryClickListener
 import app.history.TextVideoHistoryConsumer
 import app.history.TextVideoHistoryViewModel
-import history.TextVideoHistoryViewModelFactory
 import app.history.TextVideoHistoryViewModelProvider
 import app.history.UiTaskRunnable
 import listener.BindingClickListener
@@ -37,7 +37,7 @@ import app.dialog.TaskStatusDialog
 import ui.main.UpdateLogViewModel
 import app.adapter.VideoTaskAdapter
 import app.observers.DispatchTask
-import vip.DialogFactory
+import app.dialog.DialogFactory
 import java.util.ArrayList
 import java.util.Timer
 
@@ -51,9 +51,9 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     val viewModel: TextVideoHistoryViewModel by createViewModelLazy(
         TextVideoHistoryViewModel::class,
-        TextVideoHistoryViewModelProvider(this, 0),
-        TextVideoHistoryViewModelProvider(this, 1),
-        TextVideoHistoryViewModelFactory(this)
+        TextVideoHistoryViewModelProvider(this, 0) as () -> ViewModelStore,
+        TextVideoHistoryViewModelProvider(this, 1) as () -> CreationExtras,
+        { requireActivity().defaultViewModelProviderFactory }
     )
     var searchKey = ""
     val dataList: ArrayList<TVInfo> = arrayListOf()
@@ -62,11 +62,11 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     val taskViewModel: UpdateLogViewModel by createViewModelLazy(
         UpdateLogViewModel::class,
-        TextVideoHistoryViewModelProvider(this, 2),
-        TextVideoHistoryViewModelProvider(this, 3),
-        TaskViewModelFactory(this)
+        TextVideoHistoryViewModelProvider(this, 2) as () -> ViewModelStore,
+        TextVideoHistoryViewModelProvider(this, 3) as () -> CreationExtras,
+        { requireActivity().defaultViewModelProviderFactory }
     )
-    val fileCallback = HistoryDownloadListener(this, 2)
+    val fileCallback = IndexedItem(this, 2)
 
     override fun initBinding(): ViewBinding {
         return HomeTvCreateHistoryMainBinding.inflate(layoutInflater)
@@ -85,7 +85,7 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
         Log.d(TAG, "initView")
         adapter = VideoTaskAdapter(R.layout.new_tv_item, dataList)
         adapter?.selectedTaskIds = ArrayList()
-        adapter?.attachClickListener(
+        adapter?.attach(
             TextVideoHistoryClickListener(this, 4),
             (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions
         )
@@ -119,9 +119,9 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
         )
 
         // @formatter:off
-        adapter?.onItemClickListener = TextVideoHistoryClickListener(this, 0)
-        adapter?.onItemLongClickListener = TextVideoHistoryClickListener(this, 1)
-        adapter?.attachClickListener(TextVideoHistoryClickListener(this, 2), (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions)
+        adapter?.setOnItemClickListener(TextVideoHistoryClickListener(this, 0))
+        adapter?.setOnItemChildClickListener(TextVideoHistoryClickListener(this, 1))
+        adapter?.attach(TextVideoHistoryClickListener(this, 2), (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions)
         // @formatter:on
 
         val mainBinding = binding as HomeTvCreateHistoryMainBinding
@@ -185,7 +185,7 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     fun checkVipThen(
-        action: () -> Unit,
+        nextTask: () -> Unit,
         tips: String? = null,
         vipType: String? = null,
         taskName: String? = null
@@ -193,10 +193,10 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
         // A non-VIP local state triggers a fresh user-info fetch. The callback receives the action
         // and dialog arguments so it can decide after the refresh.
         if (VipManager.isVip) {
-            action()
+            nextTask()
         } else {
             // App用户不是Vip时，拉取一下用户信息再判断一下看看有没有Vip
-            VideoApi.instance.fetchUserInfo(UserInfoCallback(action, tips, vipType, taskName, this, 12), activity)
+            VideoApi.instance.fetchUserInfo(UserInfoCallback(nextTask, tips, vipType, taskName, this, 12), activity)
         }
     }
 

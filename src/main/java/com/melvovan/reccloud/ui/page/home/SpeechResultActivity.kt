@@ -16,7 +16,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivitySpeechTextResultBinding
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfo
-import de.ToastUtils
+import app.util.ToastUtils
 import id.ThreadUtils
 import ld.TipsRunnable
 import md.DelayedRunnable

@@ -15,11 +15,11 @@ import config.SpConfig
 
 import speechresult.AiFragment
 import speechresult.ResultFragment
-import speechresult.SummaryFragment
+import app.speechtext.SummaryFragment
 
 import tipsdialog.ExitTipsDialog
 
-import toast.ToastUtils
+import app.util.ToastUtils
 
 /**
  * Three-tab screen (result, AI, summary). Each tab is backed by a fragment that is hidden or shown
@@ -206,7 +206,7 @@ class SpeechResultActivityTemp : BaseActivity<ActivitySpeechTextResultBinding>()
      * All hides and the show or add go into one transaction, so only the target ends up visible.
      * Null or not-yet-added entries in listHide are skipped.
      */
-    private fun switchFragment(show: BaseFragment, listHide: List<Fragment?>) {
+    private fun switchFragment(show: BaseFragment<*>, listHide: List<Fragment?>) {
         val transaction = supportFragmentManager.beginTransaction()
         listHide.forEach {
             if (it?.isAdded == true) {

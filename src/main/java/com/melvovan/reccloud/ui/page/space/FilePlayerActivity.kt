@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.space
 
-import adapter.SpeedAdapter
+import app.adapter.LanguageAdapter
 import app.analytics.Analytics as EventReporter
 import android.content.Intent
 import android.graphics.Color
@@ -46,37 +46,40 @@ import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import channel.ChannelConfig
-import controller.PlayerController
 import app.dialog2.ProcessDialog
 import app.dialog2.StoreReviewDialog
 import app.font.FontUtils
-import history.HistoryTabState
-import logic.DownloadHelper
-import logic.LogoutNotifier
+import app.history.ListIndexHolder
+import app.request.SpaceDownloadTask
 import app.common.LoginManager
-import manager.RateManager
-import manager.UserInfoManager
-import manager.VipChecker
-import player.CaptionContentCallback
-import player.DownloadCheckCallback
-import player.FileUrlCallback
-import player.PlaybackListener
-import popup.LanguagePopup
-import popup.SpeedPopup
-import repository.CaptionRepository
-import repository.SpaceRepository
-import storage.CheckStorageAndStartDownloadHelper
-import util.LanguageNames
-import util.PlayerWrapper
+import app.common.SettingManager
+import app.common.LoginManager as UserInfoManager
+import app.common.ActivationHelper as VipChecker
+import auth.ResultUtils
+import app.api.SubtitlesApi
+import app.api.VideoApi
+import app.callbacks2.CaptionsStyleCallback
+import app.callbacks2.FilePlayerClickListener
+import app.callbacks2.PlayerCallback
+import app.callbacks2.PlayerDownloadCallback
+import app.callbacks2.PlayerEventListener
+import app.callbacks2.PlayerMediaInfoCallback
+import app.download3.DownloadTips
+import app.ui.PlayerLanguagePopup
+import app.ui.PlayerSpeedPopup
+import app.util.LanguageUtils as LanguageNames
+import app.util.MediaPlayerController
+import callback.ResultCallback
+import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
 
 class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
     var currentPosition: Long = 0 // 当前播放位置
 
-    lateinit var mExoPlayer: PlayerWrapper
+    lateinit var mExoPlayer: MediaPlayerController
 
-    lateinit var popupWindow: SpeedPopup
+    lateinit var popupWindow: PlayerSpeedPopup
 
-    var languagePopup: LanguagePopup? = null
+    var languagePopup: PlayerLanguagePopup? = null
 
     var isLandscape = false
 
@@ -108,7 +111,10 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
 
     var needToResume = false
 
-    var downloadHelper: DownloadHelper? = null
+    var videoListener: SpaceDownloadTask? = null
+
+    /** Reference height for caption scaling; 0 until the player reports its first ready state. */
+    var speedScale = 0f
 
     var mediaInfo: ResponseMediaInfo? = null
 
@@ -137,11 +143,11 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
 
     var showFullscreenButton = true
 
-    private val playListener = PlaybackListener(this)
+    private val playListener = PlayerEventListener(this)
 
-    private val progressRunnable = Runnable { updatePlaybackProgress() }
+    val progressRunnable = Runnable { updatePlaybackProgress() }
 
-    private val hideControlsRunnable = Runnable { hideControls() }
+    val hideControlsRunnable = Runnable { hideControls() }
 
     private val loginOutListener: () -> Unit = { finish() }
 
@@ -228,15 +234,13 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         binding.ivDownSuccess.llDownSuccess.visibility = View.VISIBLE
     }
 
-    private lateinit var controller: PlayerController
-
-    private val vipChecker = VipChecker(1)
+    val vipChecker = VipChecker(1)
 
     fun runIfLoggedIn(action: () -> Unit, from: String, type: String) {
         if (!LoginManager.isLogin()) {
             // After a successful login the same action is retried through this function, so it
             // runs only once the login check passes.
-            SpaceRepository.showLoginDialog1({ runIfLoggedIn(action, from, type) }, this@FilePlayerActivity)
+            ResultUtils.startLogin(this@FilePlayerActivity)
             return
         }
         action()
@@ -248,18 +252,11 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
 
     override fun initView() {
         super.initView()
-        // 初始化控制器
-        controller = PlayerController(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.navigationBarColor = Color.BLACK
 
-        mExoPlayer = PlayerWrapper(this@FilePlayerActivity)
+        mExoPlayer = MediaPlayerController(this@FilePlayerActivity)
         binding.styledPlayerView.player = mExoPlayer.exoPlayer
-        processDialog.listener = object : ProcessDialog.OnRefreshListener {
-            override fun refreshClick() {
-
-            }
-        }
 
         // playFrom decides the back navigation target and is passed to the download check; it
         // defaults to "space".
@@ -274,13 +271,15 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         val uniqid = fileBean.uniqid
         Logger.e(TAG, "getLangContent $uniqid")
         // 获取字幕信息
-        CaptionRepository.invokeLangContent(uniqid) { list ->
-            onCaptionsLoaded(uniqid, list)
-        }
+        SubtitlesApi.getCaptions(RequestGetCaptions(uniqid, null), object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                onCaptionsLoaded(uniqid, (data as List<*>).filterIsInstance<ResponseSaveCaptions>())
+            }
+        })
 
         // 获取文件的真实 URL
-        SpaceRepository.getFileUrlAndPlay(
-            fileBean.uniqid, FileUrlCallback(this), this
+        VideoApi.getVodInfo(
+            fileBean.uniqid, PlayerMediaInfoCallback(this), this
         )
 
         // 初始化播放器
@@ -294,11 +293,11 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         // 设置进度条监听
         binding.seekBar.setOnSeekBarChangeListener(seekBarChangeListener)
         binding.includeLandBottom.seekBar.setOnSeekBarChangeListener(seekBarChangeListener)
-        if (RateManager.isForceRate && RateManager.allowGuide && LoginManager.isLogin()) {
+        if (SettingManager.firstSTSuccess && SettingManager.firstSTATS && LoginManager.isLogin()) {
             val dialogFragment = StoreReviewDialog()
             EventReporter.logEvent("Expose_AppRate", null)
             dialogFragment.show(supportFragmentManager, "store")
-            RateManager.resetForceRate()
+            SettingManager.disableFirstStats()
         }
 
         Glide.with(this)
@@ -337,20 +336,20 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         // 初始化数据
         val speedDescriptions =
             arrayListOf("2.0X", "1.5X", "1.25X", "1.0X", "0.75X", "0.5X")
-        popupWindow = SpeedPopup(this).apply {
+        popupWindow = PlayerSpeedPopup(this).apply {
             binding = LayoutPlayerSpeedPopBinding.inflate(LayoutInflater.from(this@FilePlayerActivity))
-            adapter = SpeedAdapter(R.layout.item_speed, speedDescriptions, this@FilePlayerActivity)
+            speedAdapter = LanguageAdapter(R.layout.item_speed, speedDescriptions, this@FilePlayerActivity)
             // 初始化 RecyclerView
             binding.reSpeed.layoutManager = LinearLayoutManager(
                 this@FilePlayerActivity, LinearLayoutManager.VERTICAL,
                 false
             )
-            binding.reSpeed.adapter = adapter
+            binding.reSpeed.adapter = speedAdapter
 
             // The position indexes speedDescriptions, so the adapter list and the speed mapping
             // below must use the same label strings.
-            adapter.setOnItemClickListener { _, _, pos ->
-                popUpListener?.invoke(speedDescriptions[pos])
+            speedAdapter.setOnItemClickListener { _, _, pos ->
+                listener?.invoke(speedDescriptions[pos])
                 dismiss()
             }
             // 计算popupWindow期望显示的高度
@@ -369,20 +368,8 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             isFocusable = false
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        // Unknown labels fall back to normal 1x speed.
-        popupWindow.popUpListener = { speed ->
-            mExoPlayer.setSpeed(
-                when (speed) {
-                    "0.5X" -> 0.5f
-                    "0.75X" -> 0.75f
-                    "1.0X" -> 1.0f
-                    "1.25X" -> 1.25f
-                    "1.5X" -> 1.5f
-                    "2.0X" -> 2f
-                    else -> 1f
-                }
-            )
-        }
+        // The chosen label ("1.5X") sets the speed, both speed labels and closes the popup.
+        popupWindow.listener = PlayerCallback(this, 0)
 
         binding.ivShare.isVisible = fileBean.source != 21
         binding.ivReport.isVisible = fileBean.source == 21
@@ -408,7 +395,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
                     languageBeans.add(
                         LanguageBeanCreate(
                             caption.lang,
-                            LanguageNames.getDisplayName(
+                            LanguageNames.getLanguageName(
                                 this@FilePlayerActivity,
                                 caption.lang
                             ),
@@ -421,7 +408,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
                     languageBeans.add(
                         LanguageBeanCreate(
                             caption.lang,
-                            LanguageNames.getDisplayName(
+                            LanguageNames.getLanguageName(
                                 this@FilePlayerActivity,
                                 caption.lang
                             ),
@@ -431,7 +418,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             }
         }
 
-        languagePopup = LanguagePopup(
+        languagePopup = PlayerLanguagePopup(
             this@FilePlayerActivity,
             languageBeans
         )
@@ -439,7 +426,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         languagePopup?.setOnDismissListener {
             binding.rlContent.keepScreenOn = false
         }
-        languagePopup?.listener = languageListener
+        languagePopup?.listener = PlayerCallback(this, 2)
 
         if (captionTracks.isNotEmpty()) {
             // The "origin" track, if present, is moved to the front so the original-language
@@ -451,10 +438,10 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             }
 
             addCaptionsView()
-            CaptionRepository.get_lang_content(
+            SubtitlesApi.getSubtitleStyles(
                 uniqid,
                 captionTracks[0].lang,
-                CaptionContentCallback(this@FilePlayerActivity),
+                CaptionsStyleCallback(this@FilePlayerActivity),
                 this@FilePlayerActivity
             )
         }
@@ -473,17 +460,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             ivDownSuccess.ivClose.setOnClickListener {
                 ivDownSuccess.llDownSuccess.visibility = View.GONE
             }
-            ivDownSuccess.tvToCheckFile.setOnClickListener {
-
-                FileUtils.openFile(this@FilePlayerActivity,
-                    fileUri,
-                    filePath,
-                    mimeType,
-                    isUsePathToOpenFile = false,
-                    onOpenSuccess = { showToast(R.string.right_open) },
-                    onOpenFailure = { showToast(R.string.save_to_phone) })
-
-            }
+            ivDownSuccess.tvToCheckFile.setOnClickListener(FilePlayerClickListener(this@FilePlayerActivity, 1))
             // The gesture detector sees every touch but returns false, so the player view still
             // gets its events; a single tap toggles the controls.
             flPlayer.setOnTouchListener { v, event ->
@@ -497,8 +474,8 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
                 false
             }
             ivReport.setOnClickListener {
-                pausePlayback()
-                ReportDialog(this@FilePlayerActivity).show()
+                // Pauses playback and opens the report dialog for this file.
+                FilePlayerClickListener(this@FilePlayerActivity, 2).onClick(it)
                 Logger.d(TAG, "ivReport")
             }
 
@@ -546,25 +523,9 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             llAi.setOnClickListener {
                 runIfLoggedIn({ reportAiClick("AI") }, "AI", "AI")
             }
-            ivShare.setOnClickListener {
-                ShareDialog(this@FilePlayerActivity).show(
-                    false,
-                    fileBean.uniqid,
-                    object : ShareDialog.OnProgressListener {
-                        override fun onProgressShow() {
-                            pausePlayback()
-                        }
-
-                        override fun onProgressChange(progress: Int) {
-
-                        }
-
-                        override fun onproessEnd() {
-                            resumePlayback()
-                        }
-                    }
-                )
-            }
+            // Refused for rejected files on mainland; otherwise the share check runs behind a
+            // progress dialog.
+            ivShare.setOnClickListener(FilePlayerClickListener(this@FilePlayerActivity, 14))
             llDownload.setOnClickListener {
                 startDownload()
             }
@@ -573,7 +534,12 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
             }
         }
 
-        LogoutNotifier.addListener(loginOutListener)
+        // A logout while the player is open (user info cleared to null) closes it; a guest who
+        // opened it is not affected.
+        val loggedInAtStart = UserInfoManager.isLoggedIn()
+        UserInfoManager.userInfoLiveData.observe(this) { info ->
+            if (loggedInAtStart && info == null && !UserInfoManager.isLoggedIn()) loginOutListener()
+        }
         binding.styledPlayerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             syncVideoSize(mExoPlayer.videoSize)
         }
@@ -581,10 +547,10 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
 
     fun startDownload() {
         binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
-        CheckStorageAndStartDownloadHelper.commonDownloadCheck(
+        DownloadTips.showDownloadDialog(
             playFrom,
             fileBean.size,
-            this, DownloadCheckCallback(this)
+            this, PlayerDownloadCallback(this)
         )
     }
 
@@ -895,7 +861,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         if (playFrom == "textVideo") {
             Intent(this, NewMainActivity::class.java).let {
                 it.putExtra("tabType", 1)
-                it.putExtra("historyTabType", HistoryTabState.historyTabType)
+                it.putExtra("historyTabType", ListIndexHolder.statusPause)
                 startActivity(it)
             }
         }
@@ -909,8 +875,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         mExoPlayer.release()
         uiHandler.removeCallbacks(progressRunnable)
         uiHandler.removeCallbacks(hideControlsRunnable)
-        downloadHelper?.isActive = false
-        LogoutNotifier.removeListener(loginOutListener)
+        videoListener?.canceled = true
     }
 
     override fun onResume() {
@@ -1134,7 +1099,22 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         binding.vBottom.layoutParams.height = insets.bottom
     }
 
+    /** Places the AI button at the video frame's top-right corner for [size]. */
+    fun positionAiButton(size: VideoSize) = syncVideoSize(size)
+
     companion object {
+        /** Index of the first caption cue, where subtitle lookup starts. */
+        const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun syncVideoSize(activity: FilePlayerActivity) = activity.syncVideoSize(activity.mExoPlayer.videoSize)
+
+        @JvmStatic
+        fun updatePlaybackProgress(activity: FilePlayerActivity) = activity.updatePlaybackProgress()
+
+        @JvmStatic
+        fun reportAiClick(activity: FilePlayerActivity, button: String) = activity.reportAiClick(button)
+
         // 格式化时间为 HH:MM:SS
         fun formatTime(milliseconds: Long): String {
             // Hours appear only when non-zero. Example: 3,725,000 ms gives "1:02:05", and 65,000

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.agent.click.HorizontalScrollState
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.databinding.ItemChatAiCharacterBinding
 import com.melvovan.reccloud.databinding.ItemChatAiLoadingBinding
@@ -77,6 +78,58 @@ class AgentChatAdapter(
         )
         notifyItemChanged(index, PAYLOAD_CHARACTER)
         notifyListChanged()
+    }
+
+    /** Rebinds every row, e.g. after an option popup closed. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
+    /** The flows' name for [updateStoryboards]: a blank [ratio] keeps the card's ratio. */
+    fun submitStoryboards(ratio: String, storyboards: List<StoryboardImageResult>) {
+        updateStoryboards(ratio, storyboards)
+    }
+
+    /** The flows' name for [updateCharacters]. */
+    fun submitCharacters(characters: List<CharacterImageResult>, areMaterialsSavedToLibrary: Boolean?) {
+        updateCharacters(characters, areMaterialsSavedToLibrary)
+    }
+
+    /** Removes storyboard cards whose every image is still loading (placeholders for a redraw). */
+    fun removeStoryboardPlaceholders() {
+        for (i in items.indices.reversed()) {
+            val item = items[i]
+            if (item is ChatMessageItem.AI.Storyboard && item.storyboards.all { it.isLoading }) {
+                items.removeAt(i)
+                notifyItemRemoved(i)
+            }
+        }
+        notifyListChanged()
+    }
+
+    /** Replaces the whole list with a restored conversation. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitConversation(list: List<ChatMessageItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+        notifyListChanged()
+    }
+
+    /** Drops the latest user message and every row after it (the last question and its replies). */
+    fun removeLastExchange() {
+        val start = items.indexOfLast { it is ChatMessageItem.User }
+        if (start == -1) return
+        val count = items.size - start
+        repeat(count) { items.removeAt(start) }
+        notifyItemRangeRemoved(start, count)
+        notifyListChanged()
+    }
+
+    /** Appends a plain assistant text message. */
+    fun addAiMessage(text: String) {
+        addItem(ChatMessageItem.AI.Text(text))
     }
 
     fun resetCharacter() {
@@ -218,9 +271,10 @@ class AgentChatAdapter(
     var isSubmitting = false
     var isAutoScroll = false
 
-    val scriptCache = mutableMapOf<String, AgentScriptResponse>()
-    val characterCache = mutableMapOf<String, List<CharacterImageResult>>()
-    val storyboardCache = mutableMapOf<String, List<StoryboardImageResult>>()
+    // Horizontal scroll state of the script, character and storyboard rows, by adapter position.
+    val scriptCache = mutableMapOf<Int, HorizontalScrollState>()
+    val characterCache = mutableMapOf<Int, HorizontalScrollState>()
+    val storyboardCache = mutableMapOf<Int, HorizontalScrollState>()
 
     fun setVolume(value: Int) {
         // The slider value is clamped to 0..200 and scaled to 0..1. For example, 100 gives 0.5 and
@@ -442,7 +496,7 @@ class AgentChatAdapter(
 
             is ChatAiLoadingViewHolder -> {
                 if (item is ChatMessageItem.AI.Loading) {
-                    if (item.isAnimating) holder.binding.avLoading.a() else holder.binding.avLoading.b()
+                    if (item.isAnimating) holder.binding.avLoading.startAnimations() else holder.binding.avLoading.stopAnimations()
                 }
             }
         }
@@ -457,9 +511,9 @@ class AgentChatAdapter(
             if (position != RecyclerView.NO_POSITION && position < items.size) {
                 val item = items[position]
                 if (item is ChatMessageItem.AI.Loading && item.isAnimating) {
-                    holder.binding.avLoading.a()
+                    holder.binding.avLoading.startAnimations()
                 } else {
-                    holder.binding.avLoading.b()
+                    holder.binding.avLoading.stopAnimations()
                 }
             }
         }
@@ -478,7 +532,7 @@ class AgentChatAdapter(
             holder.currentUrl = null
         }
         if (holder is ChatAiLoadingViewHolder) {
-            holder.binding.avLoading.b()
+            holder.binding.avLoading.stopAnimations()
         }
         super.onViewDetachedFromWindow(holder)
     }
@@ -490,7 +544,7 @@ class AgentChatAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is StoryboardViewHolder2) {
             val recyclePosition = holder.boundPosition
-            holder.saveScrollState(recyclePosition)
+            holder.saveState(recyclePosition)
             holder.boundPosition = -1
         }
         if (holder is ChatAiVideoViewHolder) {
@@ -516,7 +570,7 @@ class AgentChatAdapter(
             holder.boundPosition = -1
         }
         if (holder is ChatAiLoadingViewHolder) {
-            holder.binding.avLoading.b()
+            holder.binding.avLoading.stopAnimations()
         }
         super.onViewRecycled(holder)
     }

@@ -24,7 +24,7 @@ class AiCharacterViewHolder(
         private const val DEFAULT_VALUE = 0
     }
 
-    private var boundPosition = RecyclerView.NO_POSITION
+    internal var boundPosition = RecyclerView.NO_POSITION
 
     fun bind(item: ChatMessageItem.AI.Character, needScrollCache: Boolean) {
         // Read once so the save, cache lookup and restore below all use the same adapter position
@@ -303,7 +303,7 @@ class AiCharacterViewHolder(
         }
     }
 
-    private fun saveScrollPosition(position: Int) {
+    internal fun saveScrollPosition(position: Int) {
         // A position of NO_POSITION has no cache slot, so nothing is saved.
         if (position == RecyclerView.NO_POSITION) return
         val layoutManager = binding.rvCharacters.layoutManager as? LinearLayoutManager ?: return

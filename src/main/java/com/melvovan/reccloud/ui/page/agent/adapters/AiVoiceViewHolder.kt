@@ -7,6 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.melvovan.reccloud.databinding.ItemChatAiVoiceBinding
 
 class AiVoiceViewHolder(
@@ -15,6 +16,31 @@ class AiVoiceViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     var player: ExoPlayer? = null
     var currentUrl: String? = null
+
+    /**
+     * Shows the voice card: the voice name and icon, the sample play chip, and the change and
+     * confirm buttons, which only act while the card is neither confirmed nor expired.
+     */
+    fun bindVoice(item: ChatMessageItem.AI.VoiceSelect) {
+        binding.tvVoiceName.text = item.voiceTitle
+        if (item.voiceIcon.isNotBlank()) {
+            Glide.with(binding.ivIcon).load(item.voiceIcon).into(binding.ivIcon)
+        }
+        updatePlayState(isPlaying = currentUrl == item.voiceSampleUrl && player?.isPlaying == true)
+        binding.layoutVoiceChip.setOnClickListener {
+            if (item.voiceSampleUrl.isNotBlank()) togglePlayback(item.voiceSampleUrl)
+        }
+        val editable = !item.isConfirmed && !item.isExpired
+        binding.btnVoiceChange.isEnabled = editable
+        binding.btnVoiceConfirm.isEnabled = editable
+        binding.btnVoiceChange.setOnClickListener { if (editable) chatAdapter.onVoiceChangeAction(item) }
+        binding.btnVoiceConfirm.setOnClickListener {
+            if (editable) {
+                chatAdapter.onVoiceConfirmAction(item)
+                chatAdapter.notifyItemChanged(bindingAdapterPosition)
+            }
+        }
+    }
 
     fun updatePlayState(isPlaying: Boolean) {
         binding.audioView.isVisible = isPlaying

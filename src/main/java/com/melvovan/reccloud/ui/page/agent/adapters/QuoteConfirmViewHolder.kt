@@ -3,6 +3,7 @@ package com.melvovan.reccloud.ui.page.agent.adapters
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.agent.click.AgentActionClickListener
 import app.agent.click.QuoteConfirmClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemChatAiScriptBinding
@@ -16,6 +17,9 @@ class QuoteConfirmViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
+        /** Scenes a collapsed script card shows before the expand control. */
+        const val COLLAPSED_SCENES = 3
+
         @JvmStatic
         fun addColonSuffix(text: String): String {
             val trimmed = text.trim()
@@ -27,9 +31,47 @@ class QuoteConfirmViewHolder(
         }
     }
 
+    /**
+     * Fills the script card: one line per main character (name, then appearance) and one per
+     * scene (number, then voiceover or visual prompt). A collapsed card shows the first
+     * [COLLAPSED_SCENES] scenes under a gradient with the expand control; edit goes to the adapter's
+     * handler with this item and copy to the script clipboard listener.
+     */
+    fun bindScript(item: ChatMessageItem.AI.Script) {
+        val context = binding.root.context
+        val script = item.script
+        binding.llCharactersContainer.removeAllViews()
+        script.mainCharacter.forEach { character ->
+            binding.llCharactersContainer.addView(android.widget.TextView(context).apply {
+                text = addColonSuffix(character.name) + character.appearancePrompt
+            })
+        }
+        binding.llScenesContainer.removeAllViews()
+        val collapsible = script.scenes.size > COLLAPSED_SCENES
+        val shown = if (item.isExpanded || !collapsible) script.scenes else script.scenes.take(COLLAPSED_SCENES)
+        shown.forEach { scene ->
+            binding.llScenesContainer.addView(android.widget.TextView(context).apply {
+                text = addColonSuffix(scene.index.toString()) + (scene.voiceover?.takeIf { it.isNotBlank() } ?: scene.visualPrompt)
+            })
+        }
+        val showExpand = collapsible && !item.isExpanded
+        binding.vScriptGradient.visibility = if (showExpand) View.VISIBLE else View.GONE
+        binding.tvExpandScript.visibility = if (showExpand) View.VISIBLE else View.GONE
+        binding.tvExpandScript.setOnClickListener {
+            item.isExpanded = true
+            adapter.onExpandAction(item)
+            adapter.notifyItemChanged(bindingAdapterPosition)
+        }
+        val editable = !item.isConfirmed && !item.isExpired
+        binding.ivEdit.visibility = if (editable) View.VISIBLE else View.GONE
+        binding.ivEdit.setOnClickListener { if (editable) adapter.onEditAction(item) }
+        // Copies the script; the video-agent mode copies only the scene descriptions.
+        binding.ivCopy.setOnClickListener(AgentActionClickListener(this, script, adapter.modelType.isDirectVideo))
+    }
+
     fun bindQuoteConfirm(
         quoteConfirm: ChatMessageItem.AI.QuoteConfirm,
-        script: ChatMessageItem.AI.Script
+        script: ChatMessageItem.AI.Script?
     ) {
         binding.quoteConfirmView.root.visibility = View.VISIBLE
         val quoteConfirmViewBinding = binding.quoteConfirmView

@@ -102,7 +102,7 @@ class StoryboardViewHolder(
                         (binding.rvStoryboardImages.layoutManager as? LinearLayoutManager)
                             ?.scrollToPositionWithOffset(
                                 index,
-                                state.offsetPx
+                                state.offset
                             )
                     }
                 }

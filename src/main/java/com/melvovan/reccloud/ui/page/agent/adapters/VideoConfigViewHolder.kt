@@ -35,6 +35,9 @@ class VideoConfigViewHolder(
         }
     }
 
+    /** The selection-only rebind (PAYLOAD_VIDEO_CONFIG_SELECTION) redraws the whole card. */
+    fun bindSelection(item: ChatMessageItem.AI.VideoConfig) = bindVideoConfig(item)
+
     fun bindVideoConfig(item: ChatMessageItem.AI.VideoConfig) {
         val currentPosition = bindingAdapterPosition
         val isLastEditable = !adapter.isSubmitting && adapter.isLastEditable(currentPosition)

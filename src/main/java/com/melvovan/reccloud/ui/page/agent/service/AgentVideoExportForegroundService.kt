@@ -50,7 +50,7 @@ class AgentVideoExportForegroundService : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Volatile
-    private var foregroundStarted = false
+    internal var foregroundStarted = false
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -172,7 +172,7 @@ class AgentVideoExportForegroundService : Service() {
         if (saved != null) {
             AgentVideoExportRuntimeCenter.updateSuccess(
                 taskKey,
-                playbackUrl = saved.playbackUri.toString(),
+                playbackUri = saved.playbackUri.toString(),
                 albumUri = saved.albumUri.toString()
             )
         } else {

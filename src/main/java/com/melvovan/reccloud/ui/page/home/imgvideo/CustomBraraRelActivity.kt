@@ -28,11 +28,11 @@ import app.filepicker.MediaImportDialog
 import app.textvideo.TextVideoViewModel
 import app.brararel.ImageToVideoViewModel
 import app.brararel.BraraRelLoadingDialog
-import purchase.DialogFactory
+import app.dialog.DialogFactory
 import app.textvideo.ui.TextVideoGenerateSetting
 import app.textvideo.ui.WatermarkSettingDialog
 import throttle.Throttler
-import tips.TipsDialogs
+import app.auth2.DialogFactory as TipsDialogs
 import tracking.AnalyticsUtils
 import app.upload.FileTaskUtils
 import app.util.LanguageUtils
@@ -62,6 +62,10 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
     var imageFile: File? = null
     private var popupWindow: PopupWindow? = null
     private var imageSelectFragment: MediaImportDialog? = null
+
+    /** The image picker built in initView; DispatchCallback kind 16 shows it once storage is granted. */
+    val aiPhotoMediaImportDialog: MediaImportDialog?
+        get() = imageSelectFragment
     private val aiOptimizeViewModel by lazy { ViewModelProvider(this)[TextVideoViewModel::class.java] }
     var isProcessing = false
     var loadingDialog: BraraRelLoadingDialog? = null
@@ -284,9 +288,21 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         super.onResume()
         // The balance is reread on every resume so that a purchase made elsewhere is seen before
         // the credit check.
-        FileTaskUtils.getDownloadProgress({
-            availableCredits = VipManager.getAvailablePoints()
+        FileTaskUtils.requestWithActivity(object : app.upload.UserInfoCallback {
+            override fun onFail(i: Int, str: String) {}
+
+            override fun onUserInfo(userRecCloudInfo: com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo, j: Long) {
+                availableCredits = VipManager.getAvailablePoints()
+            }
+
+            override fun onProgressChanged(j: Long, j2: Long) {}
         }, this, this)
+    }
+
+    /** Closes the soft keyboard and takes the focus off the prompt editor. */
+    fun hideKeyBoard() {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
+        binding.edContent.clearFocus()
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
@@ -316,11 +332,10 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
             // The tag check stops repeated taps from stacking purchase dialogs.
             if (supportFragmentManager.findFragmentByTag("image_video_watermark_vip_locked") == null) {
                 DialogFactory.createPurchaseDialog(
-                    message = getString(R.string.respuest_needVip_fail_tips),
-                    title = null,
-                    page = "ImageToVideo",
-                    action = "createOwn",
-                    credit = "vip_locked"
+                    title = getString(R.string.respuest_needVip_fail_tips),
+                    functionName = "ImageToVideo",
+                    subFeature = "createOwn",
+                    triggerReason = "vip_locked"
                 ).show(supportFragmentManager, "image_video_watermark_vip_locked")
             }
             return
@@ -589,12 +604,11 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
 
     fun showCreditNotEnough() {
         DialogFactory.createPurchaseDialog(
-            message = null,
             title = null,
-            module = "Function",
-            page = "ImageToVideo",
-            action = "createOwn",
-            credit = "credit_insufficient"
+            entryPage = "Function",
+            functionName = "ImageToVideo",
+            subFeature = "createOwn",
+            triggerReason = "credit_insufficient"
         ).show(supportFragmentManager, "ProTextToVideo_NotEnough")
     }
 

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.quavenia
 
-import adapter.CaptionAdapter
+import app.adapter.SubtitleListAdapter as CaptionAdapter
 import app.analytics.Analytics
 import android.content.Intent
 import android.graphics.Color
@@ -29,9 +29,9 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import androidx.viewbinding.ViewBinding
-import api.ApiErrorParser
-import api.FailureHandler
-import api.SuccessHandler
+import app.api.TranslationResponseHandler as ApiErrorParser
+import app.api.StateErrorHandler as FailureHandler
+import app.api.ResponseDispatcher2 as SuccessHandler
 import app.api.QuaveNiaApi
 import app.agent.util.ColorUtils2
 import com.pelnemex.common.network.NetWorkUtil
@@ -46,8 +46,7 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfo
 import com.melvovan.reccloud.http.data.quavenia.VTranTimbreItem
 import com.melvovan.reccloud.util.TopLayoutManager
-import config.AppConfig
-import config.RequestConfig
+import app.common.RecCloudUtils as RequestConfig
 import dialog.BackKeyDialog
 import app.subtitle.ChooseSubtitleStyleDialog
 import app.subtitle.HomeOptionDialog
@@ -57,11 +56,12 @@ import app.subtitle.TranChangeContentDialog
 import app.subtitle.QuaveNiaMergeAgainDialog
 import app.subtitle.VtranDeleteDialog
 import app.dispatch3.DispatchRunnable
-import edit.TextEditCallback
+import app.billing.PaymentActionListener
 import app.font.FontUtils
+import app.common.SettingManager
 import api.http.LiveDataCallback
 import app.http.HttpClient
-import app.network2.ResponseCallback
+import app.quavenia.ui.ResponseCallback
 import listener.SeekBarListener
 import merge.MergeResultCallback
 import app.observers.ObserverAdapter
@@ -74,11 +74,12 @@ import videotranedit.AiTransCallback
 import app.quavenia.ui.AudioPreparedListener
 import app.quavenia.ui.AudioSeekListener2
 import app.quavenia.ui.CaptionEditAction
-import videotranedit.DeleteConfirmCallback
+import app.quavenia.ui.BgmSwitchCallback
 import app.quavenia.ui.QuaveNiaEditCallback3
 import app.quavenia.ui.EditScrollListener
 import app.quavenia.ui.VideoLayoutUpdater
 import app.quavenia.ui.QuaveNiaEditCallback
+import app.quavenia.ui.QuaveNiaEditCallback2
 import app.quavenia.ui.VideoEditPlaybackListener
 import app.quavenia.ui.VideoEditPlayerListener
 import app.quavenia.ui.QuaveNiaEditAction
@@ -87,6 +88,7 @@ import font.FontViewModel
 import app.ui.ActionDispatcher
 import app.ui.ClickableActionSpan
 import app.ui.HistoryOperatePopup
+import app.ui.VtranLangSwitchPopup
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -193,6 +195,76 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     val seekBarListener = SeekBarListener(this, 15)
     var defaultTabIndex = 4
 
+    /** The task's bgm_type; the same value as [bgmMode] (0 no background music, 1 with it). */
+    var bgmType: Int
+        get() = bgmMode
+        set(value) {
+            bgmMode = value
+        }
+
+    /** resource_type 0: the task is a video. An audio task shows ivAudio instead of the player. */
+    var isVideo: Boolean
+        get() = hasAudioCover
+        set(value) {
+            hasAudioCover = value
+        }
+
+    /** Task duration in milliseconds, from the job info. */
+    var duration = 0L
+
+    /** Task duration in whole seconds (merge-audio billing, DispatchCallback kind 12). */
+    val fileDuration: Long
+        get() = duration / 1000L
+
+    /** Merge-audio equity from getTaskEquity: price per minute, billed minutes, free flag, points. */
+    var audioPrice = 0
+    var fullMinutes = 0L
+    var isFree = false
+    var needPoint = 0L
+    var chooseTitle = ""
+
+    /** Set when the task has no background-music track, so the BGM controls stay hidden. */
+    var isNoBgm = false
+
+    /** Set when the server sent no subtitle style and [defaultStyle] is used. */
+    var useDefaultStyle = false
+
+    /**
+     * Clears what a previous job left on the screen before a new job's info is applied: captions,
+     * their text views, the CPS counter and the style choice.
+     */
+    fun resetState() {
+        captions.clear()
+        captionTextViews.clear()
+        currentCaption = null
+        currentCaptionIndex = 0
+        overCpsCount = 0
+        isCaptionsLoaded = false
+        isNoBgm = false
+        useDefaultStyle = false
+        captionStyle = null
+    }
+
+    /**
+     * Prepares the caption list for the generated subtitles of [taskInfo]; the caller then fills
+     * it from translation_subtitles and submits it to the adapter.
+     */
+    fun loadSubtitles() {
+        captions.clear()
+        overCpsCount = 0
+        isCaptionsLoaded = true
+    }
+
+    /**
+     * Same as [loadSubtitles] for a task whose subtitle axis the user changed
+     * (subtitle_changed == 1); the timeline selection of the old axis is dropped.
+     */
+    fun loadChangedSubtitles() {
+        loadSubtitles()
+        currentCaption = null
+        currentCaptionIndex = 0
+    }
+
 
     fun trackClick(type: String) {
         Analytics.logEvent(
@@ -249,10 +321,10 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     fun confirmDelete(position: Int) {
         pausePlayback()
-        if (AppConfig.isDeleteConfirmSkipped) {
+        if (SettingManager.noShowVtDelete) {
             deleteCaption(position)
         } else {
-            delDialog.setDialogChoiceCallback(DeleteConfirmCallback(this, position))
+            delDialog.setDialogChoiceCallback(BgmSwitchCallback(this, position))
             delDialog.show(this.supportFragmentManager, "del")
         }
     }
@@ -324,8 +396,8 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setDimAmount(0f)
-        dialog.callback = TextEditCallback(this, caption, position, undoCaption, 4)
-        dialog.listener = CaptionEditAction(this, 1)
+        dialog.callback = PaymentActionListener(position, this, caption, undoCaption, 4)
+        dialog.listener = QuaveNiaEditCallback2(this, 1)
 
         (binding).tvEditShowContent.text = getDisplayText(caption.main_text, caption.secondary_text)
         (binding).llText.visibility = View.GONE
@@ -710,7 +782,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         letterSpacing: Float?
     ) {
         // Both strokeWidth and letterSpacing must be non-null here, otherwise the `!!` throws.
-        setStrokeWidth(strokeWidth!!.toFloat())
+        this.strokeWidth = strokeWidth!!.toFloat()
         setPadding(
             paddingLeft,
             this@QuaveNiaEditActivity.resources.getDimensionPixelSize(R.dimen.dp_1),
@@ -733,10 +805,10 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             Log.d(TAG, "Converted strokeColor to Hex: $processedStrokeColor")
             val textStrokeColor = Color.parseColor(processedStrokeColor)
             Log.d(TAG, "Parsed color int: $textStrokeColor")
-            setStrokeColor(textStrokeColor)
+            this.strokeColor = textStrokeColor
         } else {
             // 如果 enable_stroke 是 false，则清除描边
-            setStrokeWidth(0f)
+            this.strokeWidth = 0f
         }
         val textArray = color.split(",").toTypedArray()
         val textAlpha = (255 * textArray[3].toFloat()).toInt()
@@ -846,7 +918,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         captionAdapter?.notifyDataSetChanged()
         val secondText = caption[position].secondary_text
         hideMergeAudio()
-        requestCaptionsUpdate(caption, 1, androidx.room.b_2(secondText, this, caption, 10))
+        requestCaptionsUpdate(caption, 1, androidx.room.b_2(secondText, this, caption, 10)::invoke)
 
     }
 
@@ -970,7 +1042,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
-    override fun initBinding(): ViewBinding = ActivityQuaveNiaEditBinding.inflate(layoutInflater)
+    override fun initBinding(): ActivityQuaveNiaEditBinding = ActivityQuaveNiaEditBinding.inflate(layoutInflater)
 
     override fun initData() {
         super.initData()
@@ -1049,7 +1121,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         (binding).recVideoTimeLine.onTimeLineChangeListener = { QuaveNiaEditCallback(this, 1)(it) }
         (binding).recVideoTimeLine.onTimeLineScrollOverListener = { QuaveNiaEditCallback(this, 2)(it) }
         (binding).recVideoTimeLine.onSubtitleSelectListener = { QuaveNiaEditCallback(this, 3)(it) }
-        (binding).recVideoTimeLine.setOnSubtitleEditListener(CaptionEditAction(this, 0))
+        (binding).recVideoTimeLine.setOnSubtitleEditListener { old, new -> updateCpsCount(old, captions.indexOf(new)) }
         (binding).recVideoTimeLine.onCancelSubtitleSelectListener = QuaveNiaEditAction(this, 0)
         (binding).recVideoTimeLine.onSubtitleDragOver = { QuaveNiaEditCallback(this, 4)(it) }
         (binding).llTimeLineEdit.setOnClickListener(QuaveNiaEditClickListener(this, 5))
@@ -1096,8 +1168,337 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         (binding).vBottom.layoutParams.height = insets.bottom
     }
 
+    // ---- Names the screen's listeners and callbacks use for the members above ----
+    var styleData: ResponseStyleDataVTran?
+        get() = captionStyle
+        set(value) {
+            captionStyle = value
+        }
+    var subtitleStyle: ResponseStyleDataVTran?
+        get() = captionStyle
+        set(value) {
+            captionStyle = value
+        }
+    var taskJobInfo: ResponseVTCreateTaskJobInfo?
+        get() = taskInfo
+        set(value) {
+            taskInfo = value
+        }
+    var jobInfo: ResponseVTCreateTaskJobInfo?
+        get() = taskInfo
+        set(value) {
+            taskInfo = value
+        }
+    val defaultCaptionStyle: ResponseStyleDataVTran get() = defaultStyle
+    var isTrackSource: Boolean
+        get() = fromTrack
+        set(value) {
+            fromTrack = value
+        }
+    var hasSubtitles: Boolean
+        get() = showSubtitle
+        set(value) {
+            showSubtitle = value
+        }
+    var isSubtitleEnabled: Boolean
+        get() = showSubtitle
+        set(value) {
+            showSubtitle = value
+        }
+    var subtitleMode: Int
+        get() = subtitleType
+        set(value) {
+            subtitleType = value
+        }
+
+    /** The subtitle language type used for display and for the exported file (1 origin). */
+    var subtitleLangType: Int
+        get() = subtitleType
+        set(value) {
+            subtitleType = value
+        }
+    var selectedCaption: CaptionsMul?
+        get() = currentCaption
+        set(value) {
+            currentCaption = value
+        }
+    var selectedSubtitle: CaptionsMul?
+        get() = currentCaption
+        set(value) {
+            currentCaption = value
+        }
+    var currentIndex: Int
+        get() = currentCaptionIndex
+        set(value) {
+            currentCaptionIndex = value
+        }
+    var listMode: Boolean
+        get() = isTimelineVisible
+        set(value) {
+            isTimelineVisible = value
+        }
+    var dynamicDurationPopup: HistoryOperatePopup?
+        get() = historyPopup
+        set(value) {
+            historyPopup = value
+        }
+    var selectedOption: Int
+        get() = bgmMode
+        set(value) {
+            bgmMode = value
+        }
+    val bgMusic: Int get() = bgmMode
+    /** Mix mode: the dubbed track (and background music) is heard instead of the video's sound. */
+    val bgmEnabled: Boolean get() = separateVolume
+    var overLimitCount: Int
+        get() = overCpsCount
+        set(value) {
+            overCpsCount = value
+        }
+    val overCps: Int get() = overCpsCount
+    val charsPerSecondLimit: Int get() = maxCps
+    var cps: Int get() = maxCps; set(value) { maxCps = value }
+
+    /** Reference height for subtitle scaling: the video's height, or 1080 for audio. */
+    var videoHeight: Float
+        get() = speedValue
+        set(value) {
+            speedValue = value
+        }
+
+    /** Height of the shown picture; vertical_position is a percentage of it. */
+    var surfaceHeight: Int
+        get() = bottomMarginBase
+        set(value) {
+            bottomMarginBase = value
+        }
+    var surfaceWidth: Int
+        get() = screenWidth
+        set(value) {
+            screenWidth = value
+        }
+    var subtitleScale: Float
+        get() = letterSpacingScale
+        set(value) {
+            letterSpacingScale = value
+        }
+    var currentPlayPosition: Long
+        get() = playPosition
+        set(value) {
+            playPosition = value
+        }
+    val mainHandler: Handler get() = handler
+    val hasVideo: Boolean get() = isVideo
+    val captionList: ArrayList<CaptionsMul> get() = captions
+    val subtitleList: ArrayList<CaptionsMul> get() = captions
+    val subtitles: ArrayList<CaptionsMul> get() = captions
+    var subtitleAdapter: CaptionAdapter?
+        get() = captionAdapter
+        set(value) {
+            captionAdapter = value
+        }
+
+    /** Clears the user-scrolling flag some time after the caption list stops scrolling. */
+    val hidePreviewRunnable = VideoLayoutUpdater(this, 1)
+
+    /**
+     * Preview mode plays the dubbed mix (video muted, translated voice and background track);
+     * source mode plays the video's own sound.
+     */
+    var previewMode: Boolean
+        get() = separateVolume
+        set(value) {
+            separateVolume = value
+        }
+
+    /** Language shown when the task info has none. */
+    var sourceLang: String? = null
+
+    /** Task state; 3 means a task is running and the voice button is ignored. */
+    var taskStatus = 0
+    val videoName: String? get() = taskId
+
+    /** "Dismissed" flag of the merge-preview tips. */
+    var showPreviewTips: Boolean
+        get() = previewTipsDismissed
+        set(value) {
+            previewTipsDismissed = value
+        }
+    var langSwitchPopup: VtranLangSwitchPopup? = null
+
+    /** Selected row of the language popup: 0 translation, 1 source, 2 both, 3 none. */
+    val subtitleIndex: Int
+        get() = when (subtitleType) {
+            2 -> 0
+            1 -> 1
+            3 -> 2
+            else -> 3
+        }
+
+    fun refreshList(status: Boolean) = setBottomVisibility(status)
+    fun startTask() = showVoiceDialog()
+
+    /** Re-aligns the three players at the video's position after the sound source changed. */
+    fun reloadPlayer() {
+        seekAll(mExoPlayer.currentPosition)
+    }
+
+    fun refreshPreviewTips() {
+        if (!previewTipsDismissed) {
+            (binding).ivShowPreviewTips.visibility = View.GONE
+            (binding).llPreviewMergeTips.visibility = View.VISIBLE
+        }
+    }
+
+    fun dismissLangSwitch() {
+        langSwitchPopup?.dismiss()
+        langSwitchPopup = null
+        (binding).ivLangShowSwitch.isSelected = false
+    }
+
+    /** Closes the language and speed popups before another panel opens. */
+    fun hideOverlays() {
+        dismissLangSwitch()
+        historyPopup?.dismiss()
+        historyPopup = null
+        (binding).ivDynamicDuration.isSelected = false
+    }
+
+    /** Export output type: 0 video, 1 audio, 2 subtitle file. */
+    var exportType = 0
+    var outputType: Int
+        get() = exportType
+        set(value) {
+            exportType = value
+        }
+    var exportOptions = ""
+    var isExporting = false
+    var savedFileUri: Uri? = null
+    var savedFilePath: String? = null
+    var savedMimeType: String? = null
+    val exportUri: Uri? get() = savedFileUri
+    val exportPath: String? get() = savedFilePath
+    val exportMimeType: String? get() = savedMimeType
+
+    var isPlayerPrepared = false
+    var isStateReady = false
+    var isSurfaceReady = false
+
+    /** The dubbed audio track is ready (or failed and playback goes on without it). */
+    var isReady = false
+
+    /** Playback was requested while a track was still loading. */
+    var isPlayingFlag = false
+
+    /** The dubbed audio was reloaded and playback waits for it. */
+    var isDirty = false
+    var dismissWhenReady = true
+    var resetFontSize = false
+    var isBilingual = false
+    var lastTextClickTime = 0L
+    val doubleClickInterval = 300L
+
+    fun play() = startPlayback()
+    fun pause() = pausePlayback()
+    fun pausePlayer() = pausePlayback()
+    fun seekPlayerTo(position: Long) = seekAll(position)
+    fun trackEvent(type: String) = trackClick(type)
+    fun logEvent(type: String) = trackClick(type)
+    fun logClickEvent(type: String) = trackClick(type)
+    fun selectSubtitle(caption: CaptionsMul, position: Int) = selectCaption(position)
+    fun editSubtitle(caption: CaptionsMul, position: Int) = showEditDialog(caption, position)
+    fun deleteSubtitle(position: Int) = confirmDelete(position)
+    fun buildDisplayText(main: String, translation: String?) = getDisplayText(main, translation)
+    fun beforeSubtitleChange() = hideMergeAudio()
+    fun refreshStats() = updateCpsWarning()
+    fun updateState(status: Boolean) = setBottomVisibility(status)
+    fun regenerateTask(mergeAll: Boolean) = startMerge(mergeAll)
+
+    /** Redraws the timeline after its captions or selection changed. */
+    fun refreshTimeLine(force: Boolean) {
+        if (force) updateCurrentCaption(true)
+        (binding).recVideoTimeLine.invalidate()
+    }
+
+    /** Sends [list] to the server as the task's captions and runs [action] once it is saved. */
+    fun updateSubtitles(list: ArrayList<CaptionsMul>, operateType: Int, action: ActionDispatcher) {
+        requestCaptionsUpdate(list, operateType) { action() }
+    }
+
+    /** Saves the current captions to the server. */
+    fun saveCaptions() {
+        hideMergeAudio()
+        requestCaptionsUpdate(captions, 1) {}
+    }
+
+    /** Stops playback and clears the last export result before a file is written. */
+    fun prepareExport() {
+        pausePlayback()
+        (binding).llDownSuccess.visibility = View.GONE
+    }
+
+    /** Shows the pause button while playing and the play button otherwise. */
+    fun updatePlayState(playing: Boolean) {
+        (binding).ivPlay.visibility = if (playing) View.GONE else View.VISIBLE
+        (binding).ivPause.visibility = if (playing) View.VISIBLE else View.GONE
+        (binding).ivPausePlay.setImageResource(
+            if (playing) R.mipmap.ic_player_land_pause else R.mipmap.ic_player_land_play
+        )
+    }
+
+    fun showPlayButton() = updatePlayState(false)
+
+    /** Switches the caption area between its shown text and the editing preview. */
+    fun setCaptionEditing(editing: Boolean) {
+        isTextEdit = editing
+        (binding).llText.visibility = if (editing) View.GONE else View.VISIBLE
+        (binding).llEdit.visibility = if (editing) View.VISIBLE else View.GONE
+    }
+
+    /** Playback reached the end: back to the start with the play button shown. */
+    fun onPlaybackEnded() {
+        pausePlayback()
+        resetPlayback()
+    }
+
+    /** The video player is prepared: the progress bar and times are refreshed. */
+    fun notifyReady() {
+        updateProgressUi(this)
+        if (dismissWhenReady && processDialog.isVisible) {
+            processDialog.dismiss()
+        }
+    }
+
+    fun dismissLoading() {
+        if (processDialog.isVisible) {
+            processDialog.dismiss()
+        }
+    }
+
+    /** Stops the three players and the progress updates; onDestroy releases them. */
+    fun releasePlayer() {
+        handler.removeCallbacksAndMessages(null)
+        mExoPlayer.stop()
+        mAudioExoPlayer.stop()
+        bgmAudioExoPlayer.stop()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+        const val defaultRequestCode = DEFAULT_INDEX
+        const val sentinelZero = DEFAULT_INDEX
+
+        /**
+         * Called once the dubbed audio is ready after a reload that playback was waiting for:
+         * the wait ends and playback starts.
+         */
+        @JvmStatic
+        fun hidePreviewRunnable(activity: QuaveNiaEditActivity) {
+            activity.isDirty = false
+            activity.isPlayingFlag = false
+            activity.dismissLoading()
+            activity.startPlayback()
+        }
 
         @JvmStatic
         fun formatTime(millis: Long): String {

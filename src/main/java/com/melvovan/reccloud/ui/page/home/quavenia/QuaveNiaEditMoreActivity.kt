@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.quavenia
 
-import adapter.SubtitleAdapter
+import app.adapter.SubtitleListAdapter as SubtitleAdapter
 import app.analytics.Analytics
 import android.content.Intent
 import android.graphics.Color
@@ -43,9 +43,9 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.quavenia.Speakers
 import com.melvovan.reccloud.http.data.quavenia.VTranTimbreItem
 import com.melvovan.reccloud.util.TopLayoutManager
-import dialogs.BackKeyListener
+import dialog.BackKeyDialog as BackKeyListener
 import app.subtitle.ChooseSubtitleStyleDialog
-import dialogs.EditStoryboardAction
+import app.subtitle.SpeakerMatcher as EditStoryboardAction
 import app.subtitle.HomeOptionDialog
 import app.subtitle.MultiRoleChooseDialog
 import app.subtitle.MultiRoleChooseDialog2
@@ -60,7 +60,7 @@ import editmore.BgmPlayerListener
 import app.quavenia.ui.CaptionEditAction
 import app.quavenia.ui.EditMoreActionHandler
 import app.quavenia.ui.EditMoreClickListener
-import app.textvideo.ListenerAdapter
+import app.quavenia.ui.MoreEditPlaybackUiListener
 import app.quavenia.ui.MoreActivityCallback
 import app.quavenia.ui.MoreDeleteCallback
 import app.quavenia.ui.PermissionCallback
@@ -70,8 +70,9 @@ import app.quavenia.ui.SubtitleEditHandler
 import app.quavenia.ui.QuaveNiaEditMoreCallback
 import export.ExportCallbackHolder
 import app.font.FontUtils
-import handlers.ExportResultCallback
+import app.quavenia.ui.ResponseCallback as ExportResultCallback
 import app.quavenia.ui.MoreEditPlayerListener
+import listener.SeekBarListener
 import app.billing.PaymentActionListener
 import app.dialog2.CancellableProcessDialog
 import app.database.CallbackDispatcher
@@ -148,8 +149,8 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
     var cpsLimit =12
     var fontScale:Float =1f
     val defaultCaptionStyle = ResponseStyleDataVTran(
-        0, 1, 9, 12, "255,255,255,1", false, "255,255,255,1", 1, false, "0,0,0,0.4", 50,
-        false, false, false, 1.0f, 1, 2, 1, null
+        1, 1, 9, 12, "255,255,255,1", false, "255,255,255,1", 1, false, "0,0,0,0.4", 50,
+        false, false, false, 1.0f, 1, 2
     )
     val mainHandler = Handler(Looper.getMainLooper())
     val updateProgressTask: Runnable = DispatchRunnable(
@@ -162,11 +163,11 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
 
 
     val playProgressDialog = CancellableProcessDialog()
-    val mainPlayerListener = ListenerAdapter(this)
+    val mainPlayerListener = MoreEditPlaybackUiListener(this)
     val bgmPlayerListener=BgmPlayerListener(this)
     val audioPlayerListener=AudioPlayerListener(this)
     val viewModel: FontViewModel by viewModels()
-    val seekBarListener = MoreEditPlayerListener(this, 16)
+    val seekBarListener = SeekBarListener(this, 16)
     val tickNormal = 1000
     var retryCount = 3
 
@@ -178,8 +179,96 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
     var isTextVisible = true
     var volumeMode = 1
 
+    /** The task's bgm_type; the same value as [volumeMode] (0 no background music, 1 with it). */
+    var bgmType: Int
+        get() = volumeMode
+        set(value) {
+            volumeMode = value
+        }
+
+    /** resource_type 0: the task is a video; an audio task shows ivAudio instead of the player. */
+    var isVideo: Boolean
+        get() = isAudioDefault
+        set(value) {
+            isAudioDefault = value
+        }
+
+    /** Task duration from the job info. */
+    var duration = 0L
+    var chooseTitle = ""
+
+    /** Translation task type 1 records the task duration here in milliseconds; otherwise 0. */
+    var translationDurationMs = 0L
+
+    /** Set when the task has no background-music track, so the BGM controls stay hidden. */
+    var isNoBgm = false
+
+    /** The caption selected in the list or on the timeline. */
+    var selectedSubtitle: CaptionsMul?
+        get() = currentSubtitle
+        set(value) {
+            currentSubtitle = value
+        }
+
+    /** Time of the last accepted click on a debounced control, against [debounceDelay]. */
+    var lastActionClickTime = 0L
+
+    /** The subtitle style dialog, kept so text and style changes can update it. */
+    var textUpdater: ChooseSubtitleStyleDialog?
+        get() = editDialogForTextUpdate
+        set(value) {
+            editDialogForTextUpdate = value
+        }
+
+    /** Set when the server sent no subtitle style and [defaultCaptionStyle] is used. */
+    var useDefaultStyle = false
+
+    /**
+     * Fills [captionList] from the generated translation subtitles of [taskJobInfo]. Each line is
+     * paired with the original line that starts at the same time.
+     */
+    fun loadSubtitles() {
+        fillCaptions(true)
+    }
+
+    /**
+     * Fills [captionList] from the user-edited subtitles (subtitle_changed == 1). The edited axis
+     * may no longer line up with the original one, so a line is paired with an original line only
+     * when both its start and end still match; otherwise the original text is left empty.
+     */
+    fun loadChangedSubtitles() {
+        fillCaptions(false)
+    }
+
+    private fun fillCaptions(pairByStart: Boolean) {
+        val info = taskJobInfo ?: return
+        val origins = info.origin_subtitles
+        captionList.clear()
+        info.translation_subtitles?.forEach { line ->
+            val origin = origins?.find { it.start == line.start && (pairByStart || it.end == line.end) }
+            captionList.add(
+                CaptionsMul(
+                    main_lang = info.translation_lang ?: "",
+                    start = line.start,
+                    end = line.end,
+                    main_text = line.text,
+                    secondary_text = origin?.text,
+                    secondary_Lang = info.origin_lang,
+                    speaker = line.speaker,
+                    voice = line.voice,
+                    volume = line.volume,
+                    main_uuid = line.uuid ?: "",
+                    secondary_uuid = origin?.uuid ?: ""
+                )
+            )
+        }
+        subtitleAdapter?.setList(captionList)
+    }
+
     companion object {
         const val ZERO = 0
+        const val defaultRequestCode = ZERO
+        const val sentinelZero = ZERO
 
         /**
          * Formats milliseconds as M:SS-style text with the hours part shown only when needed.
@@ -679,7 +768,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             captionList,
             11
         ).also {
-            saveSubtitles(captionList, 1, it)
+            saveSubtitles(captionList, 1, it::invoke)
         }
     }
     fun hideMergeAudioView() {
@@ -701,7 +790,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             true,
             taskId!!,
             result,
-            content,
+            content!!,
             null,
             PermissionCallback(callback, this@QuaveNiaEditMoreActivity),
             this@QuaveNiaEditMoreActivity
@@ -755,9 +844,9 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             window?.setDimAmount(0f)
             onConfirmListener = PaymentActionListener(
+                captionsIndex,
                 this@QuaveNiaEditMoreActivity,
                 currentSubtitle,
-                captionsIndex,
                 originalCopy,
                 5
             )
@@ -865,7 +954,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
                         show(supportFragmentManager, "MultiTTSChooseRoleDialog")
                     }
 
-                    onRoleChangeListener = CallbackDispatcher(
+                    dataHolder = CallbackDispatcher(
                         this@QuaveNiaEditMoreActivity,
                         captionData,
                         9,
@@ -892,7 +981,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
                             "MultiTTSChooseRoleDialog"
                         )
                     }
-                    onRoleChangeListener = DispatchCallback(
+                    captionsHolder = DispatchCallback(
                         this@QuaveNiaEditMoreActivity,
                         captionData,
                         9,
@@ -1042,7 +1131,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
         strokeColor: String,
         letterSpacing: Float?
     ) {
-        textview.setStrokeWidth(strokeWidth!!.toFloat())
+        textview.strokeWidth = strokeWidth!!.toFloat()
         val paddingV = resources.getDimensionPixelSize(R.dimen.dp_1)
         textview.setPadding(textview.paddingLeft, paddingV, textview.paddingRight, paddingV)
         textview.setIncludeFontPadding(false)
@@ -1060,9 +1149,9 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             Log.d(TAG, "Converted strokeColor to Hex: $colorHex")
             val colorInt = Color.parseColor(colorHex)
             Log.d(TAG, "Parsed color int: $colorInt")
-            textview.setStrokeColor(colorInt)
+            textview.strokeColor = colorInt
         } else {
-            textview.setStrokeWidth(0f)
+            textview.strokeWidth = 0f
         }
         val filterList = fontColor.split(",")
         textview.setTextColor(
@@ -1294,7 +1383,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
         subtitleAdapter?.setList(trackCaptionsMuls)
         updateCurrentSubtitle(false)
         hideMergeAudioView()
-        saveSubtitles(trackCaptionsMuls, 1,  ActionDispatcher(29, this@QuaveNiaEditMoreActivity, trackCaptionsMuls))
+        saveSubtitles(trackCaptionsMuls, 1) { ActionDispatcher(29, this@QuaveNiaEditMoreActivity, trackCaptionsMuls)() }
         binding.recVideoTimeLine.clearSelectedSubtitle()
         setTimeLineVisible(false)
         // Rebuilding userNum by counting keeps each speaker's usage exact, even when several

@@ -43,6 +43,7 @@ import common.EditMotionAction
 import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.SettingManager
+import app.common.VipManager
 import app.upload.FileTaskUtils
 import app.dialog2.CancellableProcessDialog
 import app.dialog2.BuyQuotaDialog as QuantityUpgradeDialog
@@ -73,6 +74,18 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** Format of the file for the analytics event, see [getMimeType]. */
+        fun getFileFormatByUri(pathOrUrl: String, fileName: String) = getMimeType(pathOrUrl, fileName)
+
+        fun formateFileSizeByUnit(sizeInByte: Long?) = formatMb(sizeInByte)
+
+        /** Makes [item] the selected voice of [activity] and shows it. */
+        @JvmStatic
+        fun setTimbre(activity: VideoTranslateActivity, item: VTranTimbreItem) {
+            activity.selectedVoice = item
+            activity.updateSelectedVoice(item)
+        }
 
         /**
          * Form-encoding turns spaces into '+', so each '+' is swapped for "%20" afterwards. If
@@ -1002,6 +1015,252 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
      * becomes "en-us" and is rejected. Bare "tw", "cn" and "hk", and any code ending in "-hk", are
      * also rejected.
      */
+    // ---- Names the screen's listeners and callbacks use for the members above ----
+    var isVideo: Boolean
+        get() = hasVideoTrack
+        set(value) {
+            hasVideoTrack = value
+        }
+    var videoDuration: Long
+        get() = videoDurationMs
+        set(value) {
+            videoDurationMs = value
+        }
+    var duration: Long
+        get() = videoDurationMs
+        set(value) {
+            videoDurationMs = value
+        }
+    val exoPlayer: ExoPlayer get() = mExoPlayer
+    var isCloneVoice: Boolean
+        get() = voiceCloneMode
+        set(value) {
+            voiceCloneMode = value
+        }
+    var isBasic: Boolean
+        get() = basicMode
+        set(value) {
+            basicMode = value
+        }
+
+    /** Subtitle and watermark removal is switched on for this task. */
+    var isEraseSubtitle: Boolean
+        get() = subtitleMode
+        set(value) {
+            subtitleMode = value
+        }
+    var isRemovedWatermarkTxt: Boolean
+        get() = subtitleMode
+        set(value) {
+            subtitleMode = value
+        }
+    var selectionBoxView: MultiSelectionBoxView?
+        get() = selectionBox
+        set(value) {
+            selectionBox = value
+        }
+    val myPoint: Long get() = myPoints
+    var userPoints: Long
+        get() = myPoints
+        set(value) {
+            myPoints = value
+        }
+    var requiredPoints: Long
+        get() = needPoints
+        set(value) {
+            needPoints = value
+        }
+    var voiceConfig: VTranTimbreItem
+        get() = selectedVoice
+        set(value) {
+            selectedVoice = value
+        }
+    var userInfo: UserRecCloudInfo?
+        get() = userRecCloudInfo
+        set(value) {
+            userRecCloudInfo = value
+        }
+    var isOcrTranslate: Boolean
+        get() = useOcr
+        set(value) {
+            useOcr = value
+        }
+    val useRecognitionType: Boolean get() = useOcr
+    val recognitionType: Int get() = recognitionOcr
+    var originLang: LangBeanVT?
+        get() = mineLang
+        set(value) {
+            mineLang = value
+        }
+    var sourceLanguage: LangBeanVT?
+        get() = mineLang
+        set(value) {
+            mineLang = value
+        }
+    var targetLanguage: LangBeanVT?
+        get() = targetLang
+        set(value) {
+            targetLang = value
+        }
+
+    fun trackEvent(button: String) = trackClick(button)
+    fun logEvent(button: String) = trackClick(button)
+    fun pauseVideo() = pausePlayback()
+    fun calculateRequiredPoints() = calculatePoints()
+    fun updateModelSelectView() = updateModelIcons()
+    fun updateVoiceTypeView() = updateVoiceTabs()
+    fun canUseRealVoice() = isRealVoiceSupported()
+    fun isRealVoiceAvailable() = isRealVoiceSupported()
+    fun saveLangSelection() = saveSettings()
+    fun saveVoiceSelection() = saveSettings()
+
+    var virtualHumanTim: VTranTimbreItem?
+        get() = selectedVoice
+        set(value) {
+            if (value != null) selectedVoice = value
+        }
+    var timbreItem: VTranTimbreItem
+        get() = selectedVoice
+        set(value) {
+            selectedVoice = value
+        }
+    var timbreDialog: LoadingDialog?
+        get() = loadingDialog
+        set(value) {
+            loadingDialog = value
+        }
+
+    /** The timbre list of the target language has been loaded. */
+    var isTimbreLoaded = false
+
+    /** The target language changed: real-voice support and costs depend on it. */
+    fun updateTargetLangViews() = updateVoiceTabs()
+
+    var localFileBean: LocalFileBean?
+        get() = localFile
+        set(value) {
+            localFile = value
+        }
+    var netFileBean: FileBean?
+        get() = fileBean
+        set(value) {
+            fileBean = value
+        }
+
+    /** Refreshes the per-minute cost and the free/points tips after a mode change. */
+    fun upadteView() {
+        updateNumber()
+        updateTipsVisibility()
+    }
+
+    /** Re-weights player and settings after subtitle removal was switched on or off. */
+    fun updateEraseView() = updateLayoutWeights()
+
+    /** The server allows a free merge for this user (trial). */
+    var hasTrialChance: Boolean
+        get() = freeMergeAllowed
+        set(value) {
+            freeMergeAllowed = value
+        }
+
+    /** Longest video, in milliseconds, that the free trial covers. */
+    var trialDuration: Long
+        get() = freeDurationLimitMs
+        set(value) {
+            freeDurationLimitMs = value
+        }
+
+    /** This task runs as the free trial. */
+    var isTrialMode: Boolean
+        get() = canFreeMerge
+        set(value) {
+            canFreeMerge = value
+        }
+    val isVip: Boolean get() = VipManager.isVip
+
+    /** Cancelling the loading dialog keeps the screen open instead of closing it. */
+    var stayOnPage = false
+
+    /** When the user last retried a failed translation request. */
+    var retryStartTime = 0L
+
+    /** The advanced (mainland) model is off: the basic model is chosen. */
+    val disableModelType: Boolean get() = basicMode
+
+    /** Creates the translation task and shows its progress (callback action 5). */
+    fun startTranslate() = VideoTranslateCallback(this, 5).invoke()
+
+    /** Stops playback before another source file is picked. */
+    fun prepareImport() = pausePlayback()
+
+    /** Languages offered as translation targets (the first entry is the auto/none entry). */
+    val targetLanguageList: ArrayList<LangBeanVT> get() = langList
+    var sourceLanDialog: QuaveNiaSourceDialog?
+        get() = langDialog
+        set(value) {
+            langDialog = value
+        }
+    var targetLanDialog: QuaveNiaSourceDialog?
+        get() = langDialog2
+        set(value) {
+            langDialog2 = value
+        }
+
+    /** The voice dialog, which also carries the voice volume. */
+    val volumeDialog: LoadingDialog? get() = loadingDialog
+
+    /** OCR recognition: explains how subtitles are taken before the source language is picked. */
+    fun showOCRSubtitleConfirmDialog() = showSubtitleMethodDialog()
+
+    /** The source language picked for recognition; null means automatic detection. */
+    var selectedLang: LangBeanVT?
+        get() = selectedSourceLang
+        set(value) {
+            selectedSourceLang = value
+        }
+    fun applyLanguage(lang: LangBeanVT) = updateMineLang(lang)
+
+    /** Recognition source picked in the method dialog: 0 speech, 1 on-screen text (OCR). */
+    fun selectSource(method: Int, isOcr: Boolean) = onRecognitionChanged(method, isOcr)
+
+    /** A portrait video is shown with the player given the larger share of the screen. */
+    var isFullScreen = false
+
+    /** Fits the player to the video's aspect ratio. */
+    fun updateVideoLayout() = applyVideoLayout()
+
+    /** Gives a portrait video its layout weights. */
+    fun initFullScreenView() = updateLayoutWeights()
+
+    /** Stops the player and its progress updates; onDestroy releases it. */
+    fun releasePlayer() {
+        handler.removeCallbacksAndMessages(null)
+        mExoPlayer.stop()
+    }
+
+    /** Last playback position shown on the seek bar, in milliseconds. */
+    var playbackPosition = 0L
+
+    /** A source file has been chosen on this screen. */
+    var hasFileSelected = false
+
+    /** A file waiting to be applied once the screen is ready; cleared when another is chosen. */
+    var pendingFile: LocalFileBean? = null
+
+    /** Reports where the chosen file comes from (RecCloud, LocalVideo or LocalAudio). */
+    fun setSourceTag(from: String) = trackSelectFile(from)
+    fun releaseSelection() = resetSubtitleSelection()
+    fun applyTimbre(item: VTranTimbreItem) = updateSelectedVoice(item)
+
+    /** Shows the player or the audio cover for the chosen source. */
+    fun preparePlayer() = updateVideoViews()
+
+    /** Loads the chosen cloud file's cover and player source. */
+    fun startUpload() = loadPreview()
+
+    /** Leaves subtitle/watermark removal and hides its selection boxes and guides. */
+    fun exitEraseMode() = resetSubtitleSelection()
+
     fun isRealVoiceSupported(): Boolean {
         val code = targetLang?.code.orEmpty()
         return if (AppConfig.distribution().isMainland()) {

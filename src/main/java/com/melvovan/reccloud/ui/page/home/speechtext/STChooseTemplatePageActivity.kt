@@ -53,7 +53,9 @@ import app.history.ListIndexHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.PageSource
+import app.download2.AppConfig2
+import app.upload.UserInfoCallback
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import app.runnables.RecFinishTemplateViewModel
 import app.upload.FileTaskUtils
 import app.util.FileSaver
@@ -69,32 +71,32 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     private var unusedMs: Long = 0L
     private var showFreeInfo: Boolean = false
     private var isLocalFile = false
-    private var localFileBean: LocalFileBean? = null
+    var localFileBean: LocalFileBean? = null
     private var fileBean: FileBean? = null
     private var returnToMain: Boolean = false
     private var recordTime: Long = 0L
     private var elapsedMs: Long = 0L
-    private lateinit var mRecCloudPlayer: MediaPlayerController
+    lateinit var mRecCloudPlayer: MediaPlayerController
     private var durationMs: Long = 0L
-    private var chooseMoreVoice = false
+    var chooseMoreVoice = false
     private var pendingCount: Int = 0
-    private var loadingDialog: SttLoadingDialog? = null
-    private lateinit var templateItemAIAdapter: MultiStyleAdapter
+    var loadingDialog: SttLoadingDialog? = null
+    lateinit var templateItemAIAdapter: MultiStyleAdapter
     private var costPerMinute: Int = 0
     private var sourceName: String = "RecCloud"
-    private var isVideo: Boolean = true
+    var isVideo: Boolean = true
     private var summaryType: Int = 1
     private var lastUniqid: String = ""
     private var maxDurationSec: Long = 7200
     private var basePrice: Int = 1
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideControlsRunnable = Runnable { hideControls() }
+    val handler = Handler(Looper.getMainLooper())
+    val hideControlsRunnable = Runnable { hideControls() }
     private var fromPage: String = ""
     private val processDialog: Lazy<ProcessDialog> = lazy {
         ProcessDialog().apply { setCancelable(false) }
     }
-    private val templateItems = ArrayList<Any>()
+    val templateItems = ArrayList<Any>()
     private val viewModel by viewModels<RecFinishTemplateViewModel>()
     private var pointsAtStart: Long = VipManager.getAvailablePoints()
     private var freeMinuteLimit: Int = 1200
@@ -134,13 +136,13 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         }
     }
 
-    private val progressRunnable = Runnable {
+    val progressRunnable = Runnable {
         binding.tvCurrentTime.text = formatDuration(mRecCloudPlayer.getCurrentPosition())
     }
 
     override fun setStatusBarDark() = true
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivitySpeechTextChooseTypeBinding {
         return ActivitySpeechTextChooseTypeBinding.inflate(layoutInflater)
     }
 
@@ -164,14 +166,18 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
                 isLocalFile = true
                 // A file shared in from outside has no back stack in the app, so back is sent to
                 // the main page.
-                PageSource.sourcePage = "NewMainActivity"
+                AppConfig2.sourcePage = "NewMainActivity"
                 returnToMain = true
                 // The copy from the shared Uri only starts after media permission is granted. The
                 // request code depends on the Android 13 media permission split.
                 PermissionRequester.requestMediaPermission(
                     this,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 4 else 5,
-                    { handleContentUri(sharedUri, mimeType) }
+                    object : callback.ClickCallback {
+                        override fun onPermissionGranted() {
+                            handleContentUri(sharedUri, mimeType)
+                        }
+                    }
                 )
             } else {
                 isLocalFile = getIntent().getBooleanExtra("isLocalFile", false)
@@ -222,7 +228,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
                     title = fileBean?.title.orEmpty(),
                     duration = fileBean?.duration ?: 0L,
                     filePath = fileBean?.filePlayerUrl.orEmpty(),
-                    size = fileBean?.size ?: 0L,
+                    fileSize = fileBean?.size ?: 0L,
                     fileType = fileBean?.type ?: 0,
                     aliUniqidTemp = it,
                     uploadType = 3,
@@ -348,13 +354,17 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         )
         binding.ivBottom.tvInfo.text = spannable
 
-        SpeechTextRepository.fetchConfigInBackground({
-            templateItems.clear()
-            templateItems.addAll(it)
-            templateItemAIAdapter.notifyDataSetChanged()
+        SpeechTextRepository.fetchConfigInBackground(object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) {
+                templateItems.clear()
+                (data as? Collection<*>)?.filterNotNull()?.let { templateItems.addAll(it) }
+                templateItemAIAdapter.notifyDataSetChanged()
+            }
         }, this)
-        SpeechTextRepository.observeUserEquity({
-            updateCostInfo()
+        SpeechTextRepository.observeUserEquity(object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) {
+                updateCostInfo()
+            }
         }, this)
     }
 
@@ -381,7 +391,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         Handler(Looper.getMainLooper()).postDelayed({ finish() }, 1000L)
     }
 
-    private fun hideControls() {
+    fun hideControls() {
         binding.ivPlay.visibility = View.GONE
         binding.llBottom.visibility = View.GONE
     }
@@ -595,9 +605,17 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         }
         VideoApi.getVodInfo(
             aliUniqidTemp,
-            {
-                if (processDialog.value.isAdded) {
-                    processDialog.value.dismissAllowingStateLoss()
+            object : callback.ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    if (processDialog.value.isAdded) {
+                        processDialog.value.dismissAllowingStateLoss()
+                    }
+                }
+
+                override fun onError(status: Int, code: Int, message: String?) {
+                    if (processDialog.value.isAdded) {
+                        processDialog.value.dismissAllowingStateLoss()
+                    }
                 }
             },
             this@STChooseTemplatePageActivity
@@ -641,9 +659,17 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
 
     override fun onResume() {
         super.onResume()
+        // Refreshes the user's credits on return, so the cost panel reflects a purchase made
+        // meanwhile.
         FileTaskUtils.requestWithActivity(
-            {
-                pendingCount = it.size
+            object : UserInfoCallback {
+                override fun onFail(i: Int, str: String) {}
+
+                override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) {
+                    updateCostInfo()
+                }
+
+                override fun onProgressChanged(j: Long, j2: Long) {}
             }, this, this@STChooseTemplatePageActivity
         )
     }

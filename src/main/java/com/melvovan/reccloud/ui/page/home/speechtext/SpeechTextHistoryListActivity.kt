@@ -47,7 +47,7 @@ import app.dialog2.ProcessDialog
 import app.dialog2.StoreReviewDialog
 import app.dispatch4.ResultHolder
 import app.download2.AppConfig2
-import error.CommonUtils
+import app.error.CommonUtils
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import app.observers.DispatchTask
@@ -68,21 +68,21 @@ import app.upload.SpeechTaskManager
 import app.util.LanguageUtils
 
 class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryListBinding>() {
-    private val viewModel: SharedViewModel by viewModels()
+    val viewModel: SharedViewModel by viewModels()
 
-    private var pageNum = 1
-    private var pageSize = 10
-    private val itemList: ArrayList<SpeechTextResultItem> = arrayListOf()
-    private val selectedList: ArrayList<SpeechTextResultItem> = arrayListOf()
+    var pageNum = 1
+    var pageSize = 10
+    val itemList: ArrayList<SpeechTextResultItem> = arrayListOf()
+    val selectedList: ArrayList<SpeechTextResultItem> = arrayListOf()
     private val selectionCallback = AdapterOptions(0)
-    private lateinit var historyAdapter: SpeechTextHistoryAdapter
+    lateinit var historyAdapter: SpeechTextHistoryAdapter
 
-    private var refreshTimer: Timer? = null   //list刷新定时器
-    private val lock = Any()    //同步锁
-    private val processDialog = ProcessDialog()
+    var refreshTimer: Timer? = null   //list刷新定时器
+    val lock = Any()    //同步锁
+    val processDialog = ProcessDialog()
     private var firstLoad = true
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private var fileBean: FileBean? = null   //把fileBean传递过来
 
@@ -103,7 +103,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         binding.reSpeechTextHistoryList.adapter = historyAdapter
         historyAdapter.showMore = true
 
-        historyAdapter.options = selectionCallback
+        historyAdapter.loadMoreModule.loadMoreView = selectionCallback
         binding.vToolbar.tvTitle.text = getString(R.string.ai_home_get_text_title_new)
 
         val notDataView = layoutInflater.inflate(R.layout.item_st_empty, null)
@@ -134,9 +134,8 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         binding.llThirdParty.setOnClickListener(HistoryViewClickListener(this, 5))
         binding.tvMulti.setOnClickListener(HistoryViewClickListener(this, 6))
 
-        historyAdapter.onItemClickListener = SpeechTextHistoryClickListener(this)
-        historyAdapter.loadMoreListener = SpeechTextHistoryClickListener(this)
-        historyAdapter.onItemChildClickListener = SpeechTextHistoryClickListener(this)
+        historyAdapter.setOnItemClickListener(SpeechTextHistoryClickListener(this))
+        historyAdapter.setOnItemChildClickListener(SpeechTextHistoryClickListener(this))
 
         binding.llTabRec.setOnClickListener(HistoryViewClickListener(this, 0))
         binding.llTabLocal.setOnClickListener(HistoryViewClickListener(this, 1))
@@ -223,7 +222,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         position: Int,
         isFailure: Boolean
     ) {
-        val popupWindow = HistoryDeletePopup(this, 0)
+        val popupWindow = HistoryOperatePopup(this)
         popupWindow.binding = PopStHistoryOperateBBinding.inflate(LayoutInflater.from(this))
         // Failed tasks keep only the delete entry, so rename is hidden for them; share and its
         // dividers are hidden in every case.
@@ -466,8 +465,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
                         SpeechTaskManager.queryTaskResultDefault(
                             speechTextResultItem.taskId,
                             DialogCallback(4, speechTextResultItem, this),
-                            this@SpeechTextHistoryListActivity,
-                            null
+                            this@SpeechTextHistoryListActivity
                         )
                     }
                     // The iterator's remove is used because removing straight from selectedList

@@ -24,6 +24,9 @@ class SummarySumMostActivity :
     private val typingDelay = 120L
     private var state: Any = Unit
 
+    /** The user's summary fields handed on to SummarySumMostInfoActivity (extra "userInfoMap"). */
+    val userInfoMap: MutableMap<String, String> = HashMap()
+
     override fun initBinding(): HomeActivitySummarySumMostBinding {
         return HomeActivitySummarySumMostBinding.inflate(layoutInflater)
     }

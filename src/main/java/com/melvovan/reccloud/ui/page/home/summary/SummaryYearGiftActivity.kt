@@ -35,11 +35,11 @@ class SummaryYearGiftActivity : BaseActivity<ActivityNewYearGiftBinding>() {
      * Parsed in the device's default time zone and divided by 1000, so the value is in seconds; it
      * is null if parsing fails.
      */
-    private val endTimestamp = SimpleDateFormat(
+    val endTimestamp = SimpleDateFormat(
         "yyyy-M-dd-HH-mm-ss", Locale.getDefault()
     ).parse("2026-2-5-00-00-00")?.time?.div(1000) // 获取秒的时间戳
 
-    private var startTimestamp = 1737427200
+    var startTimestamp = 1737427200
 
     override fun initBinding(): ActivityNewYearGiftBinding {
         return ActivityNewYearGiftBinding.inflate(layoutInflater)

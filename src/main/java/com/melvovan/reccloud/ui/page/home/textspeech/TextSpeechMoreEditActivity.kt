@@ -65,6 +65,16 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
     companion object {
         const val FLAG_NONE = 0
 
+        /** State 2 saves the task; any other state merges it. */
+        @JvmStatic
+        fun switchState(activity: TextSpeechMoreEditActivity, state: Int) {
+            if (state == 2) activity.saveOrMerge(isSave = true) else activity.saveOrMerge()
+        }
+
+        /** Same as [switchState]; the credit and rename callbacks use this name. */
+        @JvmStatic
+        fun updateState(activity: TextSpeechMoreEditActivity, state: Int) = switchState(activity, state)
+
         fun copyContentsWithoutTimbre(originalList: ArrayList<ContentsMultip>): ArrayList<ContentsMultipWithoutTimbre> {
             val newList = ArrayList<ContentsMultipWithoutTimbre>()
             for (timbre in originalList) {
@@ -174,6 +184,51 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
     var pendingText: String = ""
 
     // popip
+    // Names the click listener and callbacks (TextSpeechMoreEditClickListener,
+    // TextSpeechMoreEditCallback) use for this screen's state; aliases read and write the fields
+    // above.
+    /** Path and MIME type of the last saved file, for the "open file" button. */
+    var savedPath: String? = null
+    var mimeType: String? = null
+    /** Sensitive-word positions; the "next" button cycles [selectedRoleId] through them. */
+    val roleIds: List<Int> get() = sensitiveIndexes
+    var selectedRoleId: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+    val player: ExoPlayer? get() = previewPlayer
+    val bgMusicDialog: BgMusicDialog? get() = playerController
+    var taskName: String
+        get() = mergeTitle
+        set(value) { mergeTitle = value }
+    var hasRenamed = false
+    var bgVolume: Int
+        get() = volume
+        set(value) { volume = value }
+    /** URL of the merged audio, used for download and cloud upload. */
+    val taskId: String? get() = finishPlayUrl
+    fun performClickAction() = handleExit()
+    fun prepareForAction() = pauseMergePlayer()
+    fun logClickEvent(clickButton: String) = trackClickEvent(clickButton)
+    fun logEditEvent(clickButton: String) = trackClickEvent(clickButton)
+    fun changeEditMode(state: Int) = switchState(this, state)
+    val contentList: ArrayList<ContentsMultip> get() = contents
+
+    /** Credit state kept by MergeCreditCallback: merge price, free trials and text limit. */
+    var price: Int
+        get() = mergeLimitNum
+        set(value) { mergeLimitNum = value }
+    var buytsDialog: NotEnoughCreditsDialog?
+        get() = mergeHelper
+        set(value) { mergeHelper = value }
+    var freeTrialNum: Int
+        get() = freeTrialRemain
+        set(value) { freeTrialRemain = value }
+    var hasFreeTrial = false
+    var maxTextNum: Long
+        get() = textLimit
+        set(value) { textLimit = value }
+    val defaultMaxTextNum: Long get() = defaultLimit.toLong()
+
     lateinit var tipsPopup: PopupWindow
     lateinit var tipsText: TextView
 
@@ -278,7 +333,7 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
             )
         }
         playerController?.callback = ActionDispatcher(this, 5)
-        playerController?.listener = TextSpeechMoreEditCallback(this, 0)
+        playerController?.disposable = TextSpeechMoreEditCallback(this, 0)
         previewPlayer = ExoPlayer.Builder(this).build().also { player->
             binding.styledPlayerView.player = player
         }
@@ -606,9 +661,9 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
 
         Log.d(TAG, "bgMusic $bgMusic")
         val request = RequestMulARCreateTask(
-            taskId = responseTSMultipleCreateTaskJob.task_id,
+            task_id = responseTSMultipleCreateTaskJob.task_id,
             title = mergeTitle,
-            oldTaskId = if (isSave) null else 1,
+            synthesis = if (isSave) null else 1,
             contents = compareContents,
             characters = compareCharacters,
             background_music = bgMusic

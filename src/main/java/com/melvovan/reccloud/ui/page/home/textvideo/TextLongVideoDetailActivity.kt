@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.ui.page.home.textvideo
 
-import adapter.SceneAdapter
-import ai.FontViewModel
+import app.textvideo.adapters.SceneAdapter
+import font.FontViewModel
 import app.analytics.Analytics
 import android.graphics.Color
 import android.graphics.Paint
@@ -23,7 +23,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.VideoGenerationApi
-import color.rgbaToHex
+import app.agent.util.ColorUtils2
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
@@ -35,7 +35,7 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import app.dialog2.SpeakerChooseDialog
-import fonts.CollectionUtils
+import app.font.FontUtils
 import app.log.UrlBuilder
 import app.subtitle.ChooseSubtitleStyleDialog
 import app.textvideo.AiTextVideoViewModel
@@ -53,7 +53,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
 
     private var taskId: String = ""
     var generationScenes: ResponseVideoGenerationScenes? = null
-    val sceneList = mutableListOf<VideoSceneItem>()
+    val sceneList = ArrayList<VideoSceneItem>()
     var equity: ResponseVideoGenerationEquity? = null
 
     var items: List<*>? = null
@@ -87,7 +87,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         super.initData()
         taskId = intent.getStringExtra("task_id") ?: ""
         if (taskId.isEmpty()) {
-            generationScenes = viewModel.deleteResult.value
+            generationScenes = viewModel.deleteResult.value as? ResponseVideoGenerationScenes
         }
         if (taskId.isNotEmpty()) {
             viewModel.deleteTask(taskId)
@@ -118,7 +118,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         binding.tvTitle.text = generationScenes?.subject
         sceneList.clear()
         sceneList.addAll(scenes.list.orEmpty())
-        sceneAdapter.submitList(sceneList)
+        sceneAdapter.setList(sceneList)
         totalDurationMs = sceneList.size * 5L * 1000L
         updateTimeLabels()
         if (sceneList.isNotEmpty()) {
@@ -166,7 +166,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         deletePosition = pos
         viewModel.getScenes(item.task_id)
         viewModel.scenesResult.observe(this) { scenes ->
-            scenes?.let { bindScenes(it) }
+            (scenes as? ResponseVideoGenerationScenes)?.let { bindScenes(it) }
         }
         viewModel.scenesState.observe(this) { }
     }
@@ -189,7 +189,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         if (scroll) {
             (binding.reScene.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
         }
-        binding.segmentIndicator.setCurrentPosition(index)
+        binding.segmentIndicator.currentPosition = index
         currentPositionMs = index * 5L * 1000L
         updateTimeLabels()
         if (player != null && sceneList[index].video_url.isNotEmpty()) {
@@ -272,18 +272,18 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
             }
         })
         sceneAdapter = SceneAdapter(sceneList)
-        sceneAdapter.onItemClick = {pos, item ->
+        sceneAdapter.onSelectListener = {pos, item ->
             reportDetailedButtonClick("Lens")
             selectScene(pos, false)
         }
-        sceneAdapter.onDeleteClick = { pos, item ->
+        sceneAdapter.onDeleteListener = { pos, item ->
             deleteScene(pos, item)
         }
-        sceneAdapter.onEditClick = { _, _ ->
+        sceneAdapter.onEditListener = { _, _ ->
             reportDetailedButtonClick("Edit")
         }
-        sceneAdapter.onRetryClick = { _, _ -> }
-        sceneAdapter.onMoveClick = { _, _ -> }
+        sceneAdapter.onReplaceListener = { _, _ -> }
+        sceneAdapter.onCopyListener = { _, _ -> }
 
         binding.reScene.layoutManager = LinearLayoutManager(this)
         binding.reScene.adapter = sceneAdapter
@@ -342,8 +342,8 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
             scenes?.let { updatePrice(it) }
         }
         viewModel.deleteResult.observe(this) { any ->
-            any?.let {
-                bindScenes(any)
+            (any as? ResponseVideoGenerationScenes)?.let {
+                bindScenes(it)
             }
         }
         viewModel.deleteState.observe(this) { }
@@ -425,7 +425,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         Analytics.logEvent("Expose_EditScenes", params)
     }
 
-    private fun reportEditFailure(status: Int, taskId: String?, message: String?) {
+    fun reportEditFailure(status: Int, taskId: String?, message: String?) {
         val params = LinkedHashMap<String, String?>()
         params["isSuccess"] = "0"
         params["task_id"] = taskId
@@ -490,7 +490,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         frameLayoutParams.bottomMargin = (verticalPosition.toFloat() / 100 * containerHeight / 1).toInt()
 
         val tf = try {
-            Typeface.createFromFile(CollectionUtils.getFontPath(font, bold))
+            Typeface.createFromFile(FontUtils.getFontPath(font, bold))
         } catch (e: Exception) {
             e.printStackTrace()
             Typeface.DEFAULT
@@ -499,20 +499,20 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         binding.llText.setPadding(padding, 0, padding, 0)
         for (textView in strokeTextViews) {
             val letterSpacing = style.letter_spacing
-            textView.setStrokeWidth(strokeWidth.toFloat())
+            textView.strokeWidth = strokeWidth.toFloat()
             textView.setPadding(textView.paddingLeft, resources.getDimensionPixelSize(R.dimen.dp_1), textView.paddingRight, resources.getDimensionPixelSize(R.dimen.dp_1))
             textView.includeFontPadding = false
             textView.paint.flags = 0
             textView.paint.isAntiAlias = true
             textView.letterSpacing = letterSpacing / textView.textSize * textScale
             if (subtitleStyle?.enable_stroke == true) {
-                val normalizedColor = strokeColorStr.rgbaToHex()
+                val normalizedColor = ColorUtils2.rgbaToHex(strokeColorStr)
                 Log.d(TAG, "Converted strokeColor to Hex: $normalizedColor")
                 val colorInt = Color.parseColor(normalizedColor)
                 Log.d(TAG, "Parsed color int: $colorInt")
-                textView.setStrokeColor(colorInt)
+                textView.strokeColor = colorInt
             } else {
-                textView.setStrokeWidth(0f)
+                textView.strokeWidth = 0f
             }
             val textRgba = colorStr.split(",")
             val textAlpha = textRgba[3].toFloat() * 255
@@ -570,7 +570,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         )
         val vm = viewModel
         VideoGenerationApi.instance.updateGeneration(
-            taskId, req, vm.sceneState, vm.coverResult
+            taskId, req, vm.coverResult, vm.sceneState
         )
     }
 

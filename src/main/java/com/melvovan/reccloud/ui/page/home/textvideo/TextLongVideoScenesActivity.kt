@@ -7,7 +7,7 @@ import app.api.VideoGenerationApi
 import app.agent.util.ColorUtils2
 import app.dispatch3.DispatchRunnable
 import font.FontViewModel
-import fontfile.FontFileUtils
+import app.font.FontUtils
 import app.dialog2.SpeakerChooseDialog
 import app.subtitle.ChooseSubtitleStyleDialog
 import app.export.ImageTarget
@@ -16,11 +16,10 @@ import app.textvideo.FunctionObserver
 import app.textvideo.ImageLayoutRunnable
 import app.textvideo.ListenerAdapter
 import app.textvideo.SceneActionHandler2
-import textvideo.SceneObserverCallback
+import app.textvideo.TextLongVideoScenesCallback as SceneObserverCallback
 import app.textvideo.ScenePageChangeCallback
 import app.textvideo.ScenesActivityClickListener
 import app.textvideo.TextVideoViewModel
-import textvideo.TextVideoViewModelInitializer
 import app.log.UrlBuilder
 import app.util.LanguageUtils
 import app.util.ToastUtils
@@ -52,7 +51,8 @@ class TextLongVideoScenesActivity :
     BaseActivity<ActivityTextLongVideoScenesBinding>() {
     var scenes: ResponseVideoGenerationScenes? = null
     var equity: ResponseVideoGenerationEquity? = null
-    var items: List<VideoSceneItem>? = null
+    // Prohibited words of the last merge attempt.
+    var items: List<String>? = null
     lateinit var imageAdapter: ImageAdapter
     lateinit var sceneAdapter: SceneAdapter
 
@@ -65,10 +65,10 @@ class TextLongVideoScenesActivity :
     val scenesViewModel: AiTextVideoViewModel by viewModels()
     val subtitleViewModel: FontViewModel by viewModels()
 
-    val eventHub: TextVideoViewModel by lazy(TextVideoViewModelInitializer(this, 1))
+    val eventHub: TextVideoViewModel by viewModels()
     var taskId = ""
 
-    val sceneItems: MutableList<VideoSceneItem> = mutableListOf()
+    val sceneItems: ArrayList<VideoSceneItem> = ArrayList()
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -134,7 +134,7 @@ class TextLongVideoScenesActivity :
         imageAdapter = ImageAdapter(emptyList())
         binding.vpImg.setAdapter(imageAdapter)
 
-        imageAdapter.onRemoveClick = SceneActionHandler2(this, 0)
+        imageAdapter.listener = SceneActionHandler2(this, 0)
         binding.vpImg.registerOnPageChangeCallback(ScenePageChangeCallback(this))
 
         //场景列表
@@ -143,11 +143,11 @@ class TextLongVideoScenesActivity :
         binding.reScene.setAdapter(sceneAdapter)
         binding.reScene.setItemAnimator(null)
 
-        sceneAdapter.onRotationClick = SceneActionHandler2(this, 1)
-        sceneAdapter.onAddImageClick = SceneActionHandler2(this, 2)
-        sceneAdapter.onAddSelectClick = SceneActionHandler2(this, 3)
-        sceneAdapter.onDragDropClick = SceneActionHandler2(this, 4)
-        sceneAdapter.onSwipeRemoveClick = SceneActionHandler2(this, 5)
+        sceneAdapter.onSelectListener = SceneActionHandler2(this, 1)
+        sceneAdapter.onEditListener = SceneActionHandler2(this, 2)
+        sceneAdapter.onReplaceListener = SceneActionHandler2(this, 3)
+        sceneAdapter.onCopyListener = SceneActionHandler2(this, 4)
+        sceneAdapter.onDeleteListener = SceneActionHandler2(this, 5)
 
         binding.ivPausePlay.setOnClickListener(ScenesActivityClickListener(this, 8))
         binding.llMerge.setOnClickListener(ScenesActivityClickListener(this, 5))
@@ -208,7 +208,7 @@ class TextLongVideoScenesActivity :
         totalTimeMs = sceneItems.size * 5 * 1000L
         updateTimeLabels()
         if (!sceneItems.isEmpty()) {
-            sceneAdapter.selectItem(0)
+            sceneAdapter.setSelectedPosition(0)
             binding.vpImg.setCurrentItem(0, false)
         }
 
@@ -375,7 +375,7 @@ class TextLongVideoScenesActivity :
         // If the font file is missing or unreadable, the default typeface is used instead of
         // failing the render.
         val baseTypeface = try {
-            val fontFile = FontFileUtils.getFontFile(font, fontBold)
+            val fontFile = FontUtils.getFontPath(font, fontBold)
             Log.d(this.TAG, "loadFontFormId: fontFile=$fontFile")
             Typeface.createFromFile(fontFile)
         } catch (e: Exception) {
@@ -391,7 +391,7 @@ class TextLongVideoScenesActivity :
         captionViews.forEach { tv ->
             //设置字间距
             val localLetterSpacing = style.letter_spacing
-            tv.setStrokeWidth(strokeWidth.toFloat())
+            tv.strokeWidth = strokeWidth.toFloat()
             tv.setPadding(
                 tv.paddingLeft,
                 resources.getDimensionPixelSize(R.dimen.dp_1),
@@ -418,9 +418,9 @@ class TextLongVideoScenesActivity :
                 // 解析颜色
                 val parsedColor = Color.parseColor(hexColor)
                 Log.d(this.TAG, "Parsed color int: $parsedColor")
-                tv.setStrokeColor(parsedColor)
+                tv.strokeColor = parsedColor
             } else {
-                tv.setStrokeWidth(0f)
+                tv.strokeWidth = 0f
             }
 
             //设置字体颜色
@@ -521,7 +521,7 @@ class TextLongVideoScenesActivity :
             scenes?.volume
         )
         val vm = scenesViewModel
-        VideoGenerationApi.updateGeneration(this.taskId, req, vm.sceneState, vm.coverResult)
+        VideoGenerationApi.updateGeneration(this.taskId, req, vm.coverResult, vm.sceneState)
     }
 
     fun resetCaptionView() {
@@ -589,7 +589,7 @@ class TextLongVideoScenesActivity :
         if (binding.vpImg.getCurrentItem() != index) {
             binding.vpImg.setCurrentItem(index, false)
         }
-        sceneAdapter.selectItem(index)
+        sceneAdapter.setSelectedPosition(index)
         (binding.reScene.getLayoutManager() as? LinearLayoutManager)?.scrollToPositionWithOffset(
             index,
             0

@@ -9,7 +9,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.HomeActivityTextVideoBinding
 import app.exportfile.TabFragmentStateAdapter
-import textvideo.AiSeniorTextVideoFragment
+import app.textvideo.TextVideoCreateFragment as AiSeniorTextVideoFragment
 import app.textvideo.EquityViewModel
 import app.textvideo.TVLanguageViewModel
 import textvideo.TextVideoClickListener

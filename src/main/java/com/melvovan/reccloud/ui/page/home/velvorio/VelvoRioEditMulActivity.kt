@@ -1188,12 +1188,12 @@ class VelvoRioEditMulActivity :
             llSwitch.setOnClickListener {
                 showLanguageDialog()
             }
-            recVideoTimeLine.setOnSubtitleDoubleTapListener { position ->
-                editCaption(position)
+            recVideoTimeLine.setOnSubtitleDoubleTapListener { caption ->
+                displayCaptions.indexOf(caption).let { if (it >= 0) editCaption(it) }
             }
             recVideoTimeLine.setOnTimeLineChangeListener { time ->
-                mExoPlayer.seekTo(time)
-                currentPosition = time
+                mExoPlayer.seekTo(time.toLong())
+                currentPosition = time.toLong()
                 updateCurrentSubtitle(false)
             }
             recVideoTimeLine.setOnTimeLineScrollOverListener {
@@ -1203,8 +1203,8 @@ class VelvoRioEditMulActivity :
                 selectedCaption = selected
                 setBottomBarVisible(true)
             }
-            recVideoTimeLine.setOnSubtitleEditListener { _, position ->
-                editCaption(position)
+            recVideoTimeLine.setOnSubtitleEditListener { _, caption ->
+                displayCaptions.indexOf(caption).let { if (it >= 0) editCaption(it) }
             }
             recVideoTimeLine.setOnCancelSubtitleSelectListener {
                 selectedCaption = null
@@ -1580,7 +1580,7 @@ class VelvoRioEditMulActivity :
         Log.d(TAG, "setPadding :$horizontalPadding")
         subtitleViews.forEach { label ->
             val letterSpacing = style.letter_spacing
-            label.setStrokeWidth(strokeWidth.toFloat())
+            label.strokeWidth = strokeWidth.toFloat()
             label.setPadding(
                 label.paddingLeft, resources.getDimensionPixelSize(R.dimen.dp_1),
                 label.paddingRight, resources.getDimensionPixelSize(R.dimen.dp_1)
@@ -1599,11 +1599,11 @@ class VelvoRioEditMulActivity :
                 Log.d(TAG, "Converted strokeColor to Hex: $outlineColorHex")
                 val parsedColor = Color.parseColor(outlineColorHex)
                 Log.d(TAG, "Parsed color int: $parsedColor")
-                label.setStrokeColor(parsedColor)
+                label.strokeColor = parsedColor
             } else {
                 // A stroke width of 0 is how the outline gets turned off, because the width was
                 // set from the style a few lines above.
-                label.setStrokeWidth(0.0f)
+                label.strokeWidth = 0.0f
             }
 
             val colorRgba = fontColor!!.split(",")
@@ -1811,7 +1811,121 @@ class VelvoRioEditMulActivity :
             if (!isSingleLang || isOriginal) View.GONE else View.VISIBLE
     }
 
+    // ---- Names the screen's callbacks and listeners use for the members above ----
+    var uniqid: String?
+        get() = videoId
+        set(value) {
+            videoId = value
+        }
+
+    /** The task's uniqid, used to fetch and save its captions. */
+    val currentTaskId: String? get() = videoId
+    var selectedFile: FileBean?
+        get() = fileBean
+        set(value) {
+            fileBean = value
+        }
+    var selectedLocalFile: LocalFileBean?
+        get() = localFile
+        set(value) {
+            localFile = value
+        }
+    var isVideo: Boolean
+        get() = !isAudio
+        set(value) {
+            isAudio = !value
+        }
+    var duration: Long
+        get() = durationMs
+        set(value) {
+            durationMs = value
+        }
+    val subtitleItems: ArrayList<CaptionsMul> get() = displayCaptions
+    var subtitleAdapter: MultiListAdapter?
+        get() = captionsAdapter
+        set(value) {
+            captionsAdapter = value
+        }
+
+    /** Captions of every language of the task, one entry per language. */
+    val captionList: ArrayList<ResponseSaveCaptions> get() = captionsResponses
+    var currentLanguage: LanguageBeanCreate?
+        get() = selectedLang
+        set(value) {
+            selectedLang = value
+        }
+    var pendingLanguage: LanguageBeanCreate?
+        get() = pendingLang
+        set(value) {
+            pendingLang = value
+        }
+    var sourceLangCode: String
+        get() = dialogSourceLang
+        set(value) {
+            dialogSourceLang = value
+        }
+    var multiSelectionBox: MultiSelectionBoxView?
+        get() = selectionBox
+        set(value) {
+            selectionBox = value
+        }
+
+    /** Reference height for subtitle scaling: the video's height, or 1080 for audio. */
+    var vHeight: Float
+        get() = videoHeight
+        set(value) {
+            videoHeight = value
+        }
+    var vecHeight: Int
+        get() = subtitleAreaHeight
+        set(value) {
+            subtitleAreaHeight = value
+        }
+    var vecWidth: Int
+        get() = containerWidth
+        set(value) {
+            containerWidth = value
+        }
+    var realHeight: Float
+        get() = letterScale
+        set(value) {
+            letterScale = value
+        }
+
+    /** The subtitle style in use, the default one until the task's style is loaded. */
+    val mRichTextExComposer: ResponseStyleDataVTran
+        get() = styleData ?: defaultStyle.also { styleData = it }
+    val handler: Handler get() = mainHandler
+    var isUserScrolling: Boolean
+        get() = scrollLocked
+        set(value) {
+            scrollLocked = value
+        }
+
+    /** Lets the list follow playback again after the user stopped scrolling it. */
+    val scrollRunnable = Runnable { scrollLocked = false }
+
+    fun pausePlayer() = pausePlayback()
+
+    /** Redraws the subtitles with the style now in [styleData]. */
+    fun applyStyleState() = renderCaptionsStyle()
+
+    /** Copy of the caption being edited, taken before the edit. */
+    var originalCaption: CaptionsMul? = null
+    fun editSubtitle(position: Int) = editCaption(position)
+    fun loadSubtitles(uniqid: String) = loadFileAndCaptions(uniqid)
+    fun initTextLayout() = renderCaptionsStyle()
+    fun saveCaptions(captions: RequestSaveCaptions, done: () -> Any?) = saveCaptionsRemote(captions) { done() }
+
     companion object {
+        /** Value the decompiled callers read before each branch; it has no effect. */
+        const val initialIndex = 0
+
+        fun trackEvent(clickName: String) = trackClick(clickName)
+
+        /** Rebuilds the shown captions of [activity] for its selected language. */
+        fun refreshSubtitles(activity: VelvoRioEditMulActivity) = activity.refreshSubtitleData()
+
 
         fun formatSizeMb(size: Long?): String {
             return if (size != null && size > 0) {

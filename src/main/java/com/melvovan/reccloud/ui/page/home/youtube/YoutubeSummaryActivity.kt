@@ -26,10 +26,10 @@ import androidx.core.graphics.Insets
 import app.agent.click.ClickDispatcher
 import app.analytics.Analytics
 import app.callbacks.ActionDispatcher
-import app.choice.ConfigProvider
+import app.analytics4.ConfigProvider
 import app.common.MediaScanListener
 import app.common.VipManager
-import app.credit.DialogFactory
+import app.dialog.DialogFactory
 import app.error.CommonUtils
 import app.exportfile.TabFragmentStateAdapter
 import app.history.ListIndexHolder
@@ -55,27 +55,37 @@ import youtube.summary.YoutubePageChangeCallback
 import youtube.summary.YoutubeSourceFragment
 import youtube.summary.YoutubeSummaryFragment
 import youtube.summary.YoutubeSummaryViewModel
+import youtube.summary.checkThenFetchSummary
 import youtube.summary.YoutubeSummaryDialog
 
 class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
 
     var taskId: String = ""
     private var title: String = ""
-    private var fileName = ""
-    private var url: String = ""
-    private var type: Int = 11
+    var fileName = ""
+    var url: String = ""
+    var type: Int = 11
+
+    /** Selected tab (0 summary, 1 subtitles), set by the page change callback. */
+    var tabIndex = 0
+
+    /** Failed detail queries in a row; the query is retried up to five times. */
+    var pendingTab = 0
+
+    /** Title of the video, shown as the file name once the task is done. */
+    var videoTitle = ""
 
     private var pending_tab = DEFAULT_TAB
     private var tab_index = DEFAULT_TAB
 
     /** Fragments used for ViewPager2 */
-    private lateinit var fragmentSummary: YoutubeSummaryFragment
+    lateinit var fragmentSummary: YoutubeSummaryFragment
     private lateinit var fragmentSource: YoutubeSourceFragment
 
     /** Adapter to bind fragments to ViewPager2 */
     private lateinit var adapter: TabFragmentStateAdapter
 
-    private val viewModel: YoutubeSummaryViewModel by viewModels()
+    val viewModel: YoutubeSummaryViewModel by viewModels()
 
     override fun initBinding() = ActivityYoutubeSummaryBinding.inflate(layoutInflater)
 
@@ -177,7 +187,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         }
     }
 
-    private fun openExportedFile(uri: Uri, filePath: String?) {
+    fun openExportedFile(uri: Uri, filePath: String?) {
         val intent = Intent(Intent.ACTION_VIEW)
         val mimeType = "text/plain"
 
@@ -199,7 +209,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         }
     }
 
-    private fun saveSummaryText(fileName: String, content: String) {
+    fun saveSummaryText(fileName: String, content: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileName.txt")
@@ -299,7 +309,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.detailLiveData.observe(this, FunctionObserver(6, SummaryDetailHandler(this, 0)))
+        viewModel.detailLiveData.observe(this, FunctionObserver<YoutubeDetail?>(6) { it?.let(SummaryDetailHandler(this, 0)) })
 
         viewModel.statusLiveData.observe(this, FunctionObserver(6, SummaryDetailHandler(this, 1)))
 
@@ -323,7 +333,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
     override fun onBackPressed() {
         val intent = Intent(this, NewMainActivity::class.java)
         intent.putExtra("tabType", 1)
-        intent.putExtra("historyTabType", ListIndexHolder.historyTabType)
+        intent.putExtra("historyTabType", ListIndexHolder.statusStart)
         startActivity(intent)
         finish()
     }
@@ -356,7 +366,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         binding.llImport.isEnabled = false
     }
 
-    private fun reportResult(code: Int, httpCode: Int, message: String, error: String) {
+    fun reportResult(code: Int, httpCode: Int, message: String, error: String) {
         val hashMap: HashMap<String, String> = HashMap()
         var errorCode = code.toString()
         var actualError = message
@@ -390,13 +400,13 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
     /**
      * Rotates the waiting tips while processing.
      */
-    private val tipsRotator = DispatchRunnable(this, 3)
+    val tipsRotator = DispatchRunnable(this, 3)
 
     val handler = Handler(Looper.getMainLooper())
 
     var tipIndex = 0
 
-    private var startTime: Long = VipManager.getAvailablePoints()
+    var startTime: Long = VipManager.getAvailablePoints()
 
     val waitingTips = arrayOf(
         R.string.key_youtube_waiting_tips1,
@@ -406,7 +416,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         R.string.key_youtube_waiting_tips5,
     )
 
-    private fun showWaitingState() {
+    fun showWaitingState() {
         binding.layoutWaiting.root.visibility = View.VISIBLE
         binding.layoutOverLimit.root.visibility = View.GONE
         binding.layoutFailRetry.root.visibility = View.GONE
@@ -417,7 +427,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         handler.postDelayed(tipsRotator, 1000)
     }
 
-    private fun showFailState() {
+    fun showFailState() {
         handler.removeCallbacks(tipsRotator)
         binding.layoutWaiting.root.visibility = View.GONE
         binding.layoutOverLimit.root.visibility = View.GONE
@@ -442,7 +452,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         }
     }
 
-    private fun showSummaryDialog() {
+    fun showSummaryDialog() {
         Analytics.onEvent("Click_HomePage_YoutubeSummary", null)
         YoutubeSummaryDialog().also {
             it.pendingAction = ActionDispatcher(this, 13)
@@ -450,12 +460,17 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
             .show(supportFragmentManager, "YoutubeSummaryFragmentDialog")
     }
 
-    private fun updateFileNameView(detail: YoutubeDetail?) {
+    /** Deletes the current task and creates a new summary task for [url] (see checkThenFetchSummary). */
+    suspend fun createSummary(url: String) {
+        checkThenFetchSummary(this, url)
+    }
+
+    fun updateFileNameView(detail: YoutubeDetail?) {
         val isDone = detail?.state == 1
-        val displayName = if (title.isNotBlank()) title else fileName
+        val displayName = if (videoTitle.isNotBlank()) videoTitle else fileName
         binding.tvFileName.text = displayName
         binding.tvFileName.visibility = if (displayName.isNotBlank()) View.VISIBLE else View.GONE
-        if (isDone && title.isNotBlank()) {
+        if (isDone && videoTitle.isNotBlank()) {
             binding.tvFileName.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 resources.getDrawable(R.mipmap.ic_edit_white, null), null
@@ -471,7 +486,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         }
     }
 
-    private fun showCreditDialog() {
+    fun showCreditDialog() {
         val dialog = DialogFactory.createCreditDialog(
             null, null, null, startTime, false, "Function", "YoutubeSummary", "generate", "credit_insufficient", 46
         )

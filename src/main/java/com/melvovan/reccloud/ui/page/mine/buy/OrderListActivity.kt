@@ -53,28 +53,28 @@ class OrderListActivity : BaseActivity<ViewBinding>() {
 
         // Four separate streams: first page replaces the list, append adds to it, error and finish
         // end loading.
-        viewModel.listLiveData.observe(
+        viewModel.transactionsLiveData.observe(
             this, FunctionObserver(
                 22, OrderListCallback(
                     this, 1
                 )
             )
         )
-        viewModel.appendLiveData.observe(
+        viewModel.transactionsState.observe(
             this, FunctionObserver(
                 22, OrderListCallback(
                     this, 2
                 )
             )
         )
-        viewModel.errorLiveData.observe(
+        viewModel.cancelLiveData.observe(
             this, FunctionObserver(
                 22, OrderListCallback(
                     this, 3
                 )
             )
         )
-        viewModel.finishLiveData.observe(
+        viewModel.cancelState.observe(
             this, FunctionObserver(
                 22, OrderListCallback(
                     this, 4
@@ -91,9 +91,9 @@ class OrderListActivity : BaseActivity<ViewBinding>() {
         // The page counter is reset to 1 before requesting page 1, so later appends count on from
         // here.
         orderListViewModel.page = 1
-        UserApi.requestOrderList(
-            orderListViewModel.listLiveData,
-            orderListViewModel.appendLiveData,
+        UserApi.fetchTransactions(
+            orderListViewModel.transactionsLiveData,
+            orderListViewModel.transactionsState,
             1,
             orderListViewModel.pageSize
         )

@@ -32,7 +32,7 @@ import adapters.TaskCallbackAdapter
 import adapters.TextSizeConfigAdapter
 import app.analytics.Analytics
 import callbacks.FileInfoCallback
-import errorcode.ErrorCodes
+import app.error.CommonUtils
 import extensions.ExtensionPlugin
 import fileinfo.FileInfoRepository
 import viewmodel.UiHandler
@@ -44,29 +44,26 @@ import note.NotePopupHelper
 import observers.ActivityObserver
 import observers.LiveObserver
 import org.commonmark.node.Node
-import pagetools.PageTool
-import panels.ResultPanel
-import pay.CreditDialogFactory
-import popups.ResultPopup
+import app.purchase.CreditDialogFactory
 import response.LiveDataResponseHandler
 import resulthelper.ResultPageHelper
 import resultpage.AudioRecordResultViewModel
-import resultpage.NoteFragment
 import app.observers.ObserverAdapter
-import resultpage.PolishTextFragment
-import resultpage.ResultCallbacks
-import resultpage.ResultClickListener
-import resultpage.ResultObserver
-import resultpage.ResultPageListener
-import resultpage.ResultPlayerListener
-import resultpage.ResultRunnable
-import resultpage.SourceTextFragment
-import resultpage.SpeechTextTaskCallback
-import resultpage.SummaryTextFragment
-import resultpage.TranslateCallback
-import resultpage.TranslationFragment
-import search.SearchTextWatcher
-import sheets.ResultSheet
+import app.speechtext.AudioRecordCallback
+import app.speechtext.AudioRecordClickListener
+import app.speechtext.AudioRecordResultCallback
+import app.speechtext.AudioPageChangeCallback
+import app.speechtext.AudioPlayerListener
+import app.speechtext.TickerRunnable
+import app.speechtext.TaskResultListener
+import app.speechtext.SummaryFragment
+import app.speechtext.SttPolishContentFragment
+import app.speechtext.SttPolishFragment
+import app.speechtext.SttSourceContentFragment
+import app.speechtext.SpeechTextPolishFragment
+import app.exportfile.TabFragmentStateAdapter
+import app.speechtext.TranslateResultCallback
+import app.agent.TextChangeWatcher
 import sizing.TextSizePlugin
 import sizing.TextSizeSpec
 import speechrepo.RepositoryCallback
@@ -81,21 +78,19 @@ import app.common.FileUploadTaskManager
 import taskcenter.RequestUtils
 import textsize.SpanPlugin
 import textsize.TextSizeConfig
-import textutils.StringBuilders
 import theming.ThemePlugin
 import titles.RenameCallback
 import translation.TranslationErrorHandler
 import app.callbacks.TranslationTaskHandler
 import uploads.UploadListener
 import app.util.KeyboardHelper
-import util.LocaleUtils
 import app.util.MediaPlayerController
 import app.util.PlayerState
 import app.util.ToastUtils
 
 class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() {
 
-    var tipsRunnable: ResultRunnable? = null
+    var tipsRunnable: TickerRunnable? = null
     var currentTipIndex = 0
     var translateDialog: TranslateProgressDialog? = null
     var currentTab = 0
@@ -103,7 +98,6 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     lateinit var needChangeLangBean: LanguageBeanCreate
     lateinit var popupWindowNote: PopupWindow
     var markdownHelper: ResultPageHelper? = null
-    var resultSheet: ResultSheet? = null
     var localFileBean: LocalFileBean? = null
     var fileBean: FileBean? = null
     var unCreateTask: Boolean = false
@@ -113,16 +107,17 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var startTime: Long = 0
     var speakerOffset: Int = 0
     lateinit var languageBeanCreate: LanguageBeanCreate
-    var sourceTextFragment: SourceTextFragment? = null
-    var polishTextFragment: PolishTextFragment? = null
-    var summaryTextFragment: SummaryTextFragment? = null
-    var translationFragment: TranslationFragment? = null
-    var noteFragment: NoteFragment? = null
+    // Result tabs, built by TaskResultListener in the order summary, polish, source; the
+    // speaker-aware fragments replace the plain ones when speaker identification is on.
+    var summaryFragment: SummaryFragment? = null
+    var polishFragment: SttPolishContentFragment? = null
+    var speakerPolishFragment: SttPolishFragment? = null
+    var sourceFragment: SttSourceContentFragment? = null
+    var speakerSourceFragment: SpeechTextPolishFragment? = null
+    lateinit var adapter: TabFragmentStateAdapter
+    var currentPage = 0
     lateinit var mExoPlayer: MediaPlayerController
-    var pageTool: PageTool? = null
     var notePopupHelper: NotePopupHelper? = null
-    var resultPanel: ResultPanel? = null
-    var resultPopup: ResultPopup? = null
     var isRetrying = false
     lateinit var markdown: MarkdownRenderer
 
@@ -134,8 +129,14 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var polishBaseIndex: Int = 4
     var speakerStep: Int = 1
 
+    /** Translation type selected for the task (translation.selected_type). */
+    var langType: Int = 0
+
+    /** Billed length: whole minutes of the recording times speakerOffset. */
+    var durationMs: Long = 0L
+
     val handler = Handler(Looper.getMainLooper())
-    val progressRunnable = ResultRunnable(this, 1)
+    val progressRunnable = TickerRunnable(this, 1)
 
     val tipsList = arrayOf(
         R.string.key_stt_loading_tip1,
@@ -154,17 +155,20 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     val uiHandler: Handler = UiHandler(this, Looper.getMainLooper(), 13)
 
     val translateActivityResult: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbacks(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AudioRecordCallback(this))
 
-    val pageListener = ResultPageListener(this)
+    val pageListener = AudioPageChangeCallback(this)
+
+    /** Same callback as [pageListener], registered on the result pager. */
+    val pageChangeCallback: AudioPageChangeCallback get() = pageListener
 
     val RequestCode: Int = 98
 
-    val speechTextTaskCallback = SpeechTextTaskCallback(this)
+    val speechTextTaskCallback = TaskResultListener(this)
 
     val uploadListener = UploadListener(this, 9)
 
-    val translateRequest = TranslateCallback(this, 1)
+    val translateRequest = TranslateResultCallback(this, 1)
 
     companion object {
         @JvmField
@@ -238,7 +242,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             // this task is requested directly and the result is routed through the same
             // translateRequest callback.
             if (activity.needChangeLangBean.isCreate == true) {
-                SpeechTaskManager.createTranslation(
+                SpeechTaskManager.requestAudioTranslation(
                     speechTextDetailed.taskId,
                     activity.needChangeLangBean.code,
                     activity.selectType,
@@ -374,7 +378,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         // Any previous tips runnable is removed first so repeated starts never run two tip cycles
         // at once.
         stopLoadingTips()
-        val runnable = ResultRunnable(this, 0)
+        val runnable = TickerRunnable(this, 0)
         tipsRunnable = runnable
         handler.post(runnable)
     }
@@ -408,7 +412,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             return
         }
         trackClick(this, "Retry")
-        SpeechTaskManager.createTask(
+        SpeechTaskManager.submitTranslationTask(
             fileBean?.uniqid!!,
             fileBean?.title!!,
             languageBeanCreate.code,
@@ -463,7 +467,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
                     localFileBean = localFile
                     filePath = localFile.filePath
                     duration = localFileBean?.duration ?: 0L
-                    mExoPlayer.setSource(filePath ?: "")
+                    mExoPlayer.setMediaUri(filePath ?: "")
                     mExoPlayer.prepare()
                     languageBeanCreate =
                         LanguageBeanCreate("origin", getString(R.string.vtran_source))
@@ -489,7 +493,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
                     val filePlayerUrl = file.filePlayerUrl
                     if (filePlayerUrl != null) {
                         filePath = filePlayerUrl
-                        mExoPlayer.setSource(filePlayerUrl)
+                        mExoPlayer.setMediaUri(filePlayerUrl)
                         mExoPlayer.prepare()
                         mExoPlayer.setPlayWhenReady(false)
                     }
@@ -534,7 +538,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         popupWindowNote.isClippingEnabled = false
         val listener = NotePopupHelper(this)
         notePopupHelper = listener
-        listener.onAction = ResultObserver(this, 13)
+        listener.onAction = AudioRecordResultCallback(this, 13)
         Glide.with(this)
             .load(R.drawable.ic_vt_process)
             .into(binding.ivIcon)
@@ -560,12 +564,12 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         // uniqid with an empty id.
         if (!taskId.isNullOrEmpty()) {
             taskId?.let {
-                SpeechTaskManager.queryTask(it, loadStateCallback, this, null)
+                SpeechTaskManager.queryTaskResultDefault(it, loadStateCallback, this)
                 return
             }
         } else {
             fileBean?.uniqid?.let {
-                SpeechTaskManager.queryTask("", loadStateCallback, this, it)
+                SpeechTaskManager.queryTaskResultDefault("", loadStateCallback, this, it)
             }
         }
     }
@@ -584,11 +588,11 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
 
         viewModel.resultState.observe(
             this@AudioRecordResultActivity,
-            ObserverAdapter(1, ResultObserver(this@AudioRecordResultActivity, 0))
+            ObserverAdapter(1, AudioRecordResultCallback(this@AudioRecordResultActivity, 0))
         )
         viewModel.errorState.observe(
             this@AudioRecordResultActivity,
-            ObserverAdapter(1, ResultObserver(this@AudioRecordResultActivity, 1))
+            ObserverAdapter(1, AudioRecordResultCallback(this@AudioRecordResultActivity, 1))
         )
         viewModel.loadingState.observe(
             this@AudioRecordResultActivity,
@@ -598,66 +602,66 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         viewModel.processState.observe(this@AudioRecordResultActivity, ActivityObserver(this@AudioRecordResultActivity, 19))
         viewModel.noteState.observe(
             this@AudioRecordResultActivity,
-            ObserverAdapter(1, ResultObserver(this@AudioRecordResultActivity, 12))
+            ObserverAdapter(1, AudioRecordResultCallback(this@AudioRecordResultActivity, 12))
         )
 
-        binding.vToolbar.ivLeftOne.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 12))
-        binding.llTran.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 13))
+        binding.vToolbar.ivLeftOne.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 12))
+        binding.llTran.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 13))
 
         binding.llContent.setOnTouchListener(com.google.android.material.search.g(11))
 
         mExoPlayer.addListener(
-            ResultPlayerListener(this@AudioRecordResultActivity)
+            AudioPlayerListener(this@AudioRecordResultActivity)
         )
 
-        binding.llContent.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 14))
-        binding.tvSpeed.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 15))
+        binding.llContent.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 14))
+        binding.tvSpeed.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 15))
 
-        binding.tvPolish.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 8))
-        binding.tvSummer.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 11))
+        binding.tvPolish.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 8))
+        binding.tvSummer.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 11))
 
-        binding.tvSourceText.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 16))
+        binding.tvSourceText.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 16))
 
         viewModel.chatState.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 14)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 14)
             )
         )
 
-        binding.ivChat.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 17))
-        binding.llNote.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 18))
+        binding.ivChat.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 17))
+        binding.llNote.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 18))
         binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this@AudioRecordResultActivity, 27))
 
-        binding.ivPlay.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 19))
-        binding.tvWrongTry.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 20))
-        binding.llRe.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 21))
-        binding.llShare.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 0))
-        binding.llEdit.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 1))
-        binding.tvCopy.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 2))
-        binding.vToolbar.ivEdit.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 3))
-        binding.vToolbar.tvTitle.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 4))
+        binding.ivPlay.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 19))
+        binding.tvWrongTry.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 20))
+        binding.llRe.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 21))
+        binding.llShare.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 0))
+        binding.llEdit.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 1))
+        binding.tvCopy.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 2))
+        binding.vToolbar.ivEdit.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 3))
+        binding.vToolbar.tvTitle.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 4))
 
-        binding.llSearch.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 5))
-        binding.layoutSearch.tvCancel.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 6))
+        binding.llSearch.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 5))
+        binding.layoutSearch.tvCancel.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 6))
         KeyboardHelper.register(
             this@AudioRecordResultActivity,
-            ResultCallbacks(this@AudioRecordResultActivity)
+            AudioRecordCallback(this@AudioRecordResultActivity)
         )
-        val searchRef = kotlin.jvm.internal.x_2()
-        binding.layoutSearch.etSearch.addTextChangedListener(SearchTextWatcher(3, this@AudioRecordResultActivity, searchRef))
+        val searchRef = kotlin.jvm.internal.Ref.ObjectRef<Runnable?>()
+        binding.layoutSearch.etSearch.addTextChangedListener(TextChangeWatcher(3, this@AudioRecordResultActivity, searchRef))
 
         binding.layoutSearch.tvNext
-            .setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 7))
+            .setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 7))
         binding.layoutSearch.tvPre
-            .setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 9))
+            .setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 9))
 
         viewModel.polishSearchIndex.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 2)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 2)
             )
         )
 
@@ -665,52 +669,52 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 3)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 3)
             )
         )
         viewModel.summarySearchIndex.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 4)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 4)
             )
         )
         viewModel.summarySearchCount.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 5)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 5)
             )
         )
         viewModel.sourceSearchIndex.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 6)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 6)
             )
         )
         viewModel.sourceSearchCount.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 7)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 7)
             )
         )
 
-        binding.ivCard.setOnClickListener(ResultClickListener(this@AudioRecordResultActivity, 10))
+        binding.ivCard.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 10))
 
         viewModel.editState.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 8)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 8)
             )
         )
         viewModel.summaryContents.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 9)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 9)
             )
         )
 
@@ -718,14 +722,14 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 10)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 10)
             )
         )
         viewModel.shareState.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
-                ResultObserver(this@AudioRecordResultActivity, 11)
+                AudioRecordResultCallback(this@AudioRecordResultActivity, 11)
             )
         )
     }
@@ -900,13 +904,13 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         var messageSeq = status.toString()
         val messageDetail: String?
         if (status != 0) {
-            messageDetail = ErrorCodes.getMessage(status)
+            messageDetail = CommonUtils.getErrorMessage(status)
         } else {
             messageSeq = androidx.compose.runtime.changelist.a_2.i(step, "000")
             messageDetail = message
         }
         val data = hashMapOf("isSuccess" to "0")
-        data["country"] = LocaleUtils.getCountry()
+        data["country"] = java.util.Locale.getDefault().country
 
         // Status 19105 means insufficient credits: it is reported with a fixed reason and opens
         // the credit dialog.
@@ -914,7 +918,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             if (status == 19105) {
                 "Insufficient equity points"
             } else {
-                StringBuilders.appendClosing(
+                (
                     java.lang.StringBuilder("{task_Id:").append(
                         taskId
                     ).append(",state:").append(
@@ -922,9 +926,9 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
                     ).append(",message:").append(message)
                         .append('-').append(messageDetail).append(",process:").append(
                             binding.tvProcess.text
-                        ).append(",country:").append(LocaleUtils.getCountry())
-                        .append(",source_type:"), izSource, '}'
-                )
+                        ).append(",country:").append(java.util.Locale.getDefault().country)
+                        .append(",source_type:")
+                ).append(izSource).append('}').toString()
             }
         // The progress text is reset only after it has been copied into the analytics reason
         // above.
@@ -934,7 +938,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         // that case.
         if (status != -11) {
             if (status == 19105) {
-                val dialog: BaseFragmentDialog = CreditDialogFactory.create(
+                val dialog = CreditDialogFactory.newBuyDialog(
                     null,
                     null,
                     null,
@@ -956,7 +960,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
 
         data["task_id"] = if (taskId == null) "" else taskId!!
         data["status"] = messageSeq
-        data["message"] = messageDetail
+        data["message"] = messageDetail ?: ""
         if (logEvent) Analytics.logEvent("Expose_TextExtraction_Result", data)
     }
 }

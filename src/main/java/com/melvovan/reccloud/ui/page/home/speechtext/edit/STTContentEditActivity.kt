@@ -1,5 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.speechtext.edit
 
+import app.dialog2.ProcessDialog
 import app.analytics.Analytics
 import android.os.Bundle
 import android.text.TextUtils
@@ -55,8 +56,13 @@ class STTContentEditActivity : BaseActivity<ViewBinding>() {
     var searchCount: Int = 0
 
     lateinit var inputMethodManager: InputMethodManager
+    /** Last keyboard height reported to the keyboard listener; 0 while the keyboard is hidden. */
+    var keyboardHeight = 0
     val pageChangeCallback = PageChangeListener(this)
     val clickLimiter = ClickLimiter()
+
+    /** Progress dialog shown while an edit is saved; SttEditCallback dismisses it when the save ends. */
+    val processDialog = ProcessDialog()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -75,16 +81,16 @@ class STTContentEditActivity : BaseActivity<ViewBinding>() {
         // The speech-text record is taken from a static field on AudioRecordResultActivity, not
         // from the intent, so this screen must be opened only after that field is set; a null
         // value throws here.
-        speechTextInfo = AudioRecordResultActivity.sharedSpeechTextInfo!!
+        speechTextInfo = AudioRecordResultActivity.speechTextInfo!!
         // A missing or wrongly typed language extra makes the safe cast yield null, and the !!
         // then throws, so callers must always pass a LanguageBeanCreate under this key.
         languageBean = (intent.getSerializableExtra(languageInfoKey) as? LanguageBeanCreate)!!
         tabIndex = intent.getIntExtra(indexKey, DEFAULT_INDEX)
 
         viewModel.apply {
-            polishContents.value = speechTextInfo.polish_contents
-            originContents.value = speechTextInfo.origin_contents
-            summaryContents.value = speechTextInfo.summary_contents
+            polishContents.value = this@STTContentEditActivity.speechTextInfo.polish_contents
+            originContents.value = this@STTContentEditActivity.speechTextInfo.origin_contents
+            summaryContents.value = this@STTContentEditActivity.speechTextInfo.summary_contents
             this.speechTextInfo = this@STTContentEditActivity.speechTextInfo
             resultState.value = languageBean
             // Starts the view model's recurring task every five seconds, only once
@@ -216,7 +222,7 @@ class STTContentEditActivity : BaseActivity<ViewBinding>() {
     override fun onBackPressed() {
         trackCompleteClick()
         viewModel.submitContentUpdate()
-        AudioRecordResultActivity.sharedSpeechTextInfo = viewModel.speechTextInfo
+        AudioRecordResultActivity.speechTextInfo = viewModel.speechTextInfo
         setResult(RESULT_OK, intent)
         finish()
     }

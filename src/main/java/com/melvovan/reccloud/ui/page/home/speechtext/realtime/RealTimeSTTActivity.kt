@@ -19,7 +19,7 @@ import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
 import app.dialog2.BuyJustDialog
 import app.dialog2.SaveWaitingDialog
-import factory.DialogFactory
+import app.dialog.DialogFactory
 import helper.LifecycleHelper
 import app.history.ListIndexHolder
 import kotlinx.coroutines.Dispatchers
@@ -261,7 +261,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
         // The sheet is built once and reused, and its text and point count are fixed at creation,
         // so later changes to availablePoints do not reach it.
         if (vipDialog == null) {
-            vipDialog = DialogFactory.createBuyDialog(
+            vipDialog = DialogFactory.create(
                 getString(R.string.key_realtime_vip_tips),
                 getString(R.string.key_realtime_stop),
                 getString(R.string.mine_buy),
@@ -296,7 +296,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
     fun showErrorDialog() {
         // Built once and reused, so repeated negative counts reopen the same sheet.
         if (errorDialog == null) {
-            errorDialog = DialogFactory.createBuyDialog(
+            errorDialog = DialogFactory.create(
                 getString(R.string.key_realtime_stt_error_tips),
                 getString(R.string.key_realtime_stt_error_finish),
                 getString(R.string.key_realtime_stt_error_go),

@@ -1,5 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.speechtext.rec
 
+import app.callbacks2.PlayerUtils
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.os.Build
@@ -23,12 +24,11 @@ import app.common.FloatingRecorder
 import app.common.RecordTickTask
 import app.common.RecordingCallback
 import app.common.SettingManager
-import app.exportfile.ObserverAdapter
+import app.observers.ObserverAdapter
 import gesture.KeyPointsChangeHandler
 import gesture.ServiceStopAction
 import app.observers.DispatchTask
-import prompt.showUploadDialog
-import reporting.EventReporter
+import app.auth2.DialogFactory
 import app.runnables.KeyPointsEditDialog
 import app.upload.FileUploadTask
 import com.pelnemex.common.logger.Logger
@@ -76,7 +76,7 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
 
     var keyPointsDialog: KeyPointsEditDialog? = null
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivityRecStartBinding {
         return ActivityRecStartBinding.inflate(layoutInflater)
     }
 
@@ -112,7 +112,7 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
         }
         binding.tvMaxHint.text = hintSpan
 
-        FloatingRecorder.instance.release()
+        FloatingRecorder.release()
         isStop = false
 
         val screenWidth = resources.displayMetrics.widthPixels
@@ -202,12 +202,13 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
         localFile = LocalFileBean()
         localFile?.filePath = filePath.toString()
         localFile?.fileType = 1
-        localFile?.title = ll.n.x0(AudioRecorder.outputFile?.name ?: "")
+        // The title is the recording's file name without its extension.
+        localFile?.title = (AudioRecorder.outputFile?.name ?: "").substringBeforeLast('.')
         localFile?.fileSize = 0
         localFile?.duration = 0
 
         localFile?.uploadType = 1
-        localFile?.source = 2
+        localFile?.isSource = 2
 
         localFile?.let {
             uploadTask = FileUploadTaskManager.runFileUploadTask(it)
@@ -283,7 +284,7 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
     override fun onRecordStop() {
         uploadTask?.localFile?.duration = AudioRecorder.duration
         uploadTask?.localFile?.fileSize = 0
-        uploadTask?.localFile?.source = 2
+        uploadTask?.localFile?.isSource = 2
         val fileId = uploadTask?.localFile?.id ?: 0L
         if (shouldUpload) {
             FileUploadTaskManager.cancelTask(fileId)
@@ -324,12 +325,11 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
         resetStartImage()
         val content = getString(R.string.rec_close_tips)
 
-        val dialog = showUploadDialog(
+        val dialog = DialogFactory.createConfirmDialog(
             content,
             "",
             getString(R.string.key_lv_cancle),
             getString(R.string.key_lv_sure),
-            false,
         )
         dialog.show(supportFragmentManager, "")
         dialog.setDialogChoiceCallback(CloseChoiceCallback(this, 19))
@@ -354,7 +354,7 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
 
         @JvmStatic
         fun logPopClick(clickButton: String) {
-            EventReporter.report("clickButton", clickButton, "Click_RealTimeRecord_Pop")
+            PlayerUtils.trackEvent("clickButton", clickButton, "Click_RealTimeRecord_Pop")
         }
     }
 }

@@ -26,7 +26,7 @@ class STTTemplatePreviewActivity : BaseActivity<ActivitySttTemplatePreviewBindin
     private var currentIndex = 0
     private var taskType = 0
     private val pageFragments = ArrayList<Fragment>()
-    private var customPrompt = ""
+    var customPrompt = ""
 
     override fun initBinding(): ActivitySttTemplatePreviewBinding {
         return ActivitySttTemplatePreviewBinding.inflate(layoutInflater)

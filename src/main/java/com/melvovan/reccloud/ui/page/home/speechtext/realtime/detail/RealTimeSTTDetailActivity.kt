@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail
 
-import analytics.EventReporter
+import app.analytics.Analytics
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -16,15 +16,15 @@ import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityRealtimeSttDetailBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import app.dialog2.ProcessDialog
-import equity.EquityManager
-import observer.FunctionObserver
+import app.api.RealtimeSttApi
+import app.speechtext.FunctionObserver
 import popup.SpeedPopupHelper
 import app.callbacks.DetailCallback
-import realtimedetail.DetailClickListener
+import app.callbacks.DetailClickListener2 as DetailClickListener
 import app.callbacks.DetailPageChangeCallback
 import app.callbacks.DetailPagerAdapter
-import realtimedetail.DetailPlayerListener
-import realtimedetail.RealtimeDetailViewModel
+import app.callbacks.PlayerStateListener
+import app.callbacks.KeypointsViewModel
 import seekbar.SeekBarListener
 import tasks.ActivityRunnable
 import util.PlayerManager
@@ -33,7 +33,7 @@ import kotlin.math.ceil
 
 class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>() {
     val viewModelLazy = ViewModelLazy(
-        RealtimeDetailViewModel::class,
+        KeypointsViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
@@ -45,7 +45,7 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
     var filePath: String = ""
     var fileName: String = ""
 
-    val viewModel: RealtimeDetailViewModel
+    val viewModel: KeypointsViewModel
         get() = viewModelLazy.value
 
     val loadingDialog = ProcessDialog()
@@ -96,13 +96,13 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
         // The dialog is shown before the load starts; the loadResult observer is the only place
         // shown here that can follow up on it.
         showLoadingDialog()
-        viewModel.loadTaskDetail(taskId)
+        viewModel.loadDetail(taskId)
 
-        EquityManager.instance.loadEquity(viewModel.equityInfo, viewModel.equityError)
+        RealtimeSttApi.loadEquity(viewModel.equityResponseLiveData, viewModel.equityLiveData)
         val map = hashMapOf<String, String>()
         map["showPage"] = "1"
         map["task_id"] = taskId
-        EventReporter.report("Expose_RealtimeAudioToText_ResultPage", map)
+        Analytics.logEvent("Expose_RealtimeAudioToText_ResultPage", map)
 
     }
 
@@ -140,7 +140,7 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
 
         binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 10))
 
-        mExoPlayer.addListener(DetailPlayerListener(this))
+        mExoPlayer.addListener(PlayerStateListener(this))
     }
 
     @OptIn(UnstableApi::class)
@@ -167,13 +167,13 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
         super.onResume()
         // 若有暂存数据则优先使用
         pendingTaskDetail?.let {
-            viewModel.taskDetail.setValue(it)
+            viewModel.detailLiveData.setValue(it)
         }
     }
 
 
     fun pausePlayback() {
-        RealtimeDetailViewModel.reportAction(viewModel, "pause")
+        KeypointsViewModel.reportClickButton(viewModel, "pause")
         mExoPlayer.pause()
         binding.ivPlay.setImageResource(R.mipmap.space_add_play_rec_w)
 
@@ -211,12 +211,12 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.taskDetail.observe(this, FunctionObserver(3, DetailCallback(this, 0)))
+        viewModel.detailLiveData.observe(this, FunctionObserver(3, DetailCallback(this, 0)))
         viewModel.loadResult.observe(this, FunctionObserver(3, DetailCallback(this, 2)))
-        viewModel.translateResult.observe(this, FunctionObserver(3, DetailCallback(this, 3)))
-        viewModel.summaryResult.observe(this, FunctionObserver(3, DetailCallback(this, 4)))
+        viewModel.translateState.observe(this, FunctionObserver(3, DetailCallback(this, 3)))
+        viewModel.summaryLiveData.observe(this, FunctionObserver(3, DetailCallback(this, 4)))
         viewModel.keypointResult.observe(this, FunctionObserver(3, DetailCallback(this, 5)))
-        viewModel.exportResult.observe(this, FunctionObserver(3, DetailCallback(this, 6)))
+        viewModel.selectedIndexLiveData.observe(this, FunctionObserver(3, DetailCallback(this, 6)))
 
     }
 

@@ -17,25 +17,25 @@ import com.melvovan.reccloud.databinding.ActivityRealtimeSttContentEditBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
 import app.dialog2.ProcessDialog
 import function.ActivityFunction
-import realtimedetail.RealtimeDetailViewModel
+import app.callbacks.KeypointsViewModel
 import realtimeedit.ContentEditFragment
-import realtimeedit.EditClickListener
-import realtimeedit.EditFocusRunnable
-import realtimeedit.EditLayoutListener
-import realtimeedit.EditPageChangeCallback
-import realtimeedit.SummaryEditFragment
+import app.keypoints.RealtimeEditClickListener
+import app.keypoints.EditActivityTask
+import app.keypoints.ViewportLayoutListener
+import app.keypoints.RealtimeDetailPageListener
+import app.speechtext.SummaryEditFragment
 import app.util.KeyboardHelper
 import app.subtitle.DispatchTextWatcher
 
 class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEditBinding>() {
 
          val viewModelLazy = ViewModelLazy(
-             RealtimeDetailViewModel::class,
+             KeypointsViewModel::class,
              { viewModelStore },
              { defaultViewModelProviderFactory },
              { defaultViewModelCreationExtras },
          )
-         val viewModel: RealtimeDetailViewModel
+         val viewModel: KeypointsViewModel
         get() = viewModelLazy.value
 
     val processDialog = ProcessDialog()
@@ -70,7 +70,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
         focusKeypointIsTitle = intent.getBooleanExtra("focus_keypoint_is_title", false)
         // Copies the detail shown on the previous screen into this activity's own view model. The
         // value may be null when that screen has been destroyed.
-        RealTimeSTTDetailActivity.pendingTaskDetail.let { viewModel.taskDetail.setValue(it) }
+        RealTimeSTTDetailActivity.pendingTaskDetail.let { viewModel.detailLiveData.setValue(it) }
     }
 
     var focusMode: String? = null
@@ -92,7 +92,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
             if (focusMode == "summary" || focusMode == "keypoint") {
                 // Posted so that focusing runs after the pager has laid out its fragment. Without
                 // that, the target views may not exist yet.
-                binding.vpContent.post(EditFocusRunnable(this, 1))
+                binding.vpContent.post(EditActivityTask(this, 1))
             }
         } else {
             editPage = ContentEditFragment().also {
@@ -101,7 +101,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
             binding.tvSummer.setText(getString(R.string.key_realtime_tab1))
             // 携带起始时间时，待布局完成后再定位到对应位置
             if (focusStartTime >= 0) {
-                binding.vpContent.post(EditFocusRunnable(this, 2))
+                binding.vpContent.post(EditActivityTask(this, 2))
             }
         }
         binding.vpContent.adapter = adapter
@@ -111,20 +111,20 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.saveResult.observe(this, LambdaObserver(4, ActivityFunction(this, 17)))
+        viewModel.updateLiveData.observe(this, LambdaObserver(4, ActivityFunction(this, 17)))
 
         KeyboardHelper.registerListener(this, ActivityCallback(this, 24))
 
-        binding.tvSave.setOnClickListener(EditClickListener(this, 0))
+        binding.tvSave.setOnClickListener(RealtimeEditClickListener(this, 0))
 
-        binding.ivBack.setOnClickListener(EditClickListener(this, 1))
+        binding.ivBack.setOnClickListener(RealtimeEditClickListener(this, 1))
 
-        binding.llReplaceText.viewTreeObserver.addOnGlobalLayoutListener(EditLayoutListener(this, 0
+        binding.llReplaceText.viewTreeObserver.addOnGlobalLayoutListener(ViewportLayoutListener(this, 0
         ))
-        binding.llSearch.setOnClickListener(EditClickListener(this, 2))
+        binding.llSearch.setOnClickListener(RealtimeEditClickListener(this, 2))
 
-        binding.tvCancel.setOnClickListener(EditClickListener(this, 3))
-        binding.tvAll.setOnClickListener(EditClickListener(this, 4))
+        binding.tvCancel.setOnClickListener(RealtimeEditClickListener(this, 3))
+        binding.tvAll.setOnClickListener(RealtimeEditClickListener(this, 4))
         binding.etSearch.addTextChangedListener(DispatchTextWatcher(this, 5))
     }
 
@@ -142,20 +142,20 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
         exitRequested = true
         summaryPage?.saveChanges()
         editPage?.saveChanges()
-        viewModel.saveEdit(startIndex)
+        viewModel.saveData(startIndex)
     }
 
     /**
      * The edit-complete event is reported on every destroy, whether or not the save succeeded.
      */
     override fun onDestroy() {
-        RealtimeDetailViewModel.reportAction(viewModel, "edit_complete")
+        KeypointsViewModel.reportClickButton(viewModel, "edit_complete")
         KeyboardHelper.unregisterListener(this)
         super.onDestroy()
     }
 
     var pageIndex = 0
-    val pageChangeCallback = EditPageChangeCallback(this)
+    val pageChangeCallback = RealtimeDetailPageListener(this)
 
     var exitRequested = false
     var isFirstLayout = true

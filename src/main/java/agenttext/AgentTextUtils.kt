@@ -1,0 +1,20 @@
+package agenttext
+
+import app.text.MaskedText
+import app.text.maskProhibitedWords
+import errors.ErrorParser
+
+/** Text helpers of the agent chat screen. */
+object AgentTextUtils {
+
+    /** [text] with the prohibited [words] masked; see maskProhibitedWords. */
+    @JvmStatic
+    fun maskSensitiveWords(text: String, words: List<String>): MaskedText = text.maskProhibitedWords(words)
+
+    @JvmStatic
+    fun maskProhibitedWords(text: String, words: List<String>): MaskedText = text.maskProhibitedWords(words)
+
+    /** The server status code in an error text, or "-1". */
+    @JvmStatic
+    fun errorCodeOf(message: String?): String = ErrorParser.codeOf(message)
+}

@@ -1,0 +1,89 @@
+package com.melvovan.reccloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubserver.ReplacementServer;
+
+/**
+ * The start command (README): starts the app from its launcher through the manifest, with the
+ * replacement server standing in for its hosts, and follows the screens it opens. For each screen it
+ * prints the activity, its visible texts (and those of a dialog on top) and writes a PNG of it
+ * under target/start. Not a test: surefire runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        try (ReplacementServer server = ReplacementServer.start()) {
+            System.setProperty(AppConfig.PROPERTY_COMMON_HOST, server.url());
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            File out = new File("target/start");
+            out.mkdirs();
+            for (int screen = 1; intent != null && screen <= 5; screen++) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                System.out.println("== screen " + screen + ": " + type.getName());
+                View root = activity.getWindow().getDecorView();
+                print(root);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    System.out.println("-- dialog on top:");
+                    print(dialog.getWindow().getDecorView());
+                }
+                File png = new File(out, screen + "-" + type.getSimpleName() + ".png");
+                try (FileOutputStream stream = new FileOutputStream(png)) {
+                    draw(root).compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                System.out.println("-- " + png.getPath());
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            System.out.println("== requests to the replacement server: " + server.requests);
+        }
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}
