@@ -350,18 +350,18 @@ class PpioAgent(
         return withContext(Dispatchers.IO) {
             // The arguments are passed crosswise: prompt goes to imageUri, imageUri to fileName,
             // and originalPrompt to prompt.
-            getRepository().rewriteVideoMotionPrompt(
-                prompt = originalPrompt,
-                imageUri = prompt,
-                fileName = imageUri,
-                model = model
+            rewriteVideoMotionPrompt(
+                userInstruction = originalPrompt,
+                language = prompt,
+                visualPrompt = imageUri,
+                currentMotionPrompt = model
             )
         }.let { result ->
             when (result) {
-                is Success -> result.content
+                is Success -> result.prompt
                 // Any outcome other than Success, including a sensitive-content block, maps to
                 // null.
-                NoopResult, is SensitiveBlocked2 -> null
+                Noop, is SensitiveBlocked2 -> null
             }
         }
     }

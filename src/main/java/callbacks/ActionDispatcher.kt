@@ -1,10 +1,10 @@
 package callbacks
 
 import actions.Action
-import aitasks.AiTaskCallback
+import app.upload.ARCreateTaskCallback as AiTaskCallback
 import aitasks.MultiTaskCallback
 import aitasks.RetryCounter
-import aitasks.UploadListener
+import app.upload.UploadListener
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -15,10 +15,9 @@ import android.util.Base64
 import android.util.Log
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import api.UploadApi
+import app.api.VideoApi as UploadApi
 import app.api.VideoApi
 import captions.CaptionsLoadedCallback
-import cloudfiles.FileChangeListener
 import cn.com.chinatelecom.account.api.CtAuth
 import cn.com.chinatelecom.account.api.CtSetting
 import com.pelnemex.common.oss.data.ResultData
@@ -46,18 +45,19 @@ import app.dialog2.CommunalDialog2
 import app.dialog2.DelAiDialog
 import handlers.CallbackHandler
 import helpers.SharedHelper
+import app.callback4.CarrierLogin as SharedCallback
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 import listeners.CaptionTaskHandler
-import app.api.TaskListener
-import markdown.BasePlugin
-import markdown.MarkdownBuilder
+import app.velvorio.callback.SubtitlesResultCallback as TaskListener
+import markdown.MarkdownPluginAdapter as BasePlugin
+import markdown.ImageLoaderBuilder as MarkdownBuilder
 import markdown.MarkdownPlugin
-import markdown.RenderedText
-import markdown.SpanBuilder
+import markdown.SpannedText as RenderedText
+import markdown.SpannableBuilder as SpanBuilder
 import markdown.SpanEntry
 import markdown.VisitorRegistry
 import markdownplugins.DefaultPlugin
@@ -65,30 +65,26 @@ import org.commonmark.node.Node
 import org.commonmark.parser.Parser
 import org.json.JSONObject
 import app.history.SubtitleHistoryFragment
-import pages.VideoTranslateFragment
-import renderconfig.RenderConfiguration
-import rendering.RenderSetup
-import renderprops.RenderProps
-import requests.RequestCallback
+import app.model2.TaskDispatcher as RenderConfiguration
+import app.callback5.MultiCallback as RenderSetup
+import app.subtitle.RecordNavClickListener as RenderProps
+import network.RequestCallback
 import app.upload.TranTaskCallback
 import sdkstate.SdkState
 import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
 import app.callbacks2.SpaceFragment
 import storyboard.AgentStoryboardFlow
-import taskcallbacks.FileRemovalCallback
 import taskcallbacks.TranTaskResultCallback
-import tasks.RequestTask
-import uihelpers.SubtitleFileWriter
 import app.util.ToastUtils
 import upload.UploadHelper
-import upload.UploadProgress
+import app.filemanager.UploadFileManager as UploadProgress
 import account.QuotaUtils
 import aifun.AiFunCost
 import app.common.RecCloudUtils
 import app.common.FileUploadTaskManager
 
-class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranTaskCallback {
+class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
 
     @JvmField
     val type: Int
@@ -286,13 +282,13 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
         // 准备上下文
         val projection: RenderSetup = this.source as RenderSetup
         val renderProps = RenderProps(1)
-        val registry: VisitorRegistry = projection.registry as VisitorRegistry
+        val registry: VisitorRegistry = projection.owner as VisitorRegistry
         val blockHandler = SharedHelper(27)
 
         // 构建渲染上下文
         val ctx = SpanBuilder()
         val visitors = Collections.unmodifiableMap(registry.visitors)
-        val configuration: RenderConfiguration = projection.configuration as RenderConfiguration
+        val configuration: RenderConfiguration = projection.extra as RenderConfiguration
 
         // 创建渲染器
         val renderer = SharedCallback(configuration, renderProps, ctx, visitors, blockHandler)
@@ -300,11 +296,11 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
 
         // 渲染后处理
         for (plugin in plugins) {
-            plugin.afterRender(renderer)
+            plugin.processMarkdown(renderer)
         }
 
         // 应用span
-        val result: SpanBuilder = renderer.spanBuilder as SpanBuilder
+        val result: SpanBuilder = renderer.holder as SpanBuilder
         val renderedText = RenderedText(result.text)
 
         for (span in result.spans as ArrayDeque<SpanEntry>) {
@@ -321,7 +317,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
 
         // 2. 前置处理所有插件
         for (plugin in plugins) {
-            plugin.beforeSetText(view, renderedText)
+            plugin.beforeSetText(view)
         }
 
         // 3. 设置渲染文本到视图
@@ -329,11 +325,13 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
 
         // 4. 后置处理所有插件
         for (plugin in plugins) {
-            plugin.afterSetText(view)
+            plugin.afterSetText(view, renderedText)
         }
     }
 
-    override fun onRetryError(code: Int, subCode: Int, message: String) {
+    override fun onMessage(code: Int, subCode: Int, message: String) = onRetryError(code, subCode, message)
+
+    fun onRetryError(code: Int, subCode: Int, message: String) {
         when (this.type) {
             5 -> {
                 val pollRunnable = (this.source as Ref.ObjectRef<*>).element as Runnable?
@@ -360,12 +358,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                     return
                 }
             }
-            10 -> {
-                val fragment = this.owner as SubtitleHistoryFragment
-                fragment.hideLoadingDialog()
-                ToastUtils.showErrorCode(fragment.requireActivity(), code, subCode)
-                return
-            }
+            10 -> {} // constructed by no file; the original branch is in ActionDispatcherUnusedKinds.kt
             else -> {
                 return
             }
@@ -373,7 +366,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
     }
 
     override fun onError(code: Int, message: String, detail: String?, subCode: Int, status: Int) {
-        (this.source as TaskListener).onError(code, message, detail, subCode, status)
+        (this.source as TaskListener).onTranslateError(code, message, detail, subCode, status)
     }
 
     override fun onStart() {
@@ -385,7 +378,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
     }
 
 
-    override fun onSuccess3(responseCreateTranTaskJob: ResponseCreateTranTaskJob) {
+    override fun onTranTaskCreated(responseCreateTranTaskJob: ResponseCreateTranTaskJob) {
         val taskId = this.owner as String?
         val callback = TranTaskResultCallback(
             taskId,
@@ -402,51 +395,10 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
     }
 
 
-    override fun onDialogResult(data: Any?) {
-        when (this.type) {
-            11 -> {
-                (this.owner as CommunalDialog2).dismiss()
-
-                // 解析参数
-                val cancelUpload = data as? Boolean ?: false
-                val fileBean = this.helper as LocalFileBean
-                val item = this.extra as VTItem?
-                val fragment = this.source as VideoTranslateFragment
-
-                // 处理文件上传状态
-                val isUploading = fileBean.uploadStatus >= 0
-                val shouldDeleteRemote = isUploading && !cancelUpload
-                val taskId = if (shouldDeleteRemote) fileBean.aliUniqidTemp else null
-
-                if (shouldDeleteRemote && taskId != null) {
-                    // 删除已上传的文件
-                    val callback = FileRemovalCallback(fileBean, fragment, 8, item)
-                    UploadHelper.deleteRemoteFile(taskId, callback, fragment)
-                } else {
-                    // 移除本地任务和列表项
-                    FileUploadTaskManager.removeTask(fileBean.id)
-
-                    fragment.let {
-                        val position = it.items.indexOf(item)
-                        it.items.removeAt(position)
-                        it.adapter?.notifyItemRemoved(position)
-                        ToastUtils.showToast(it.requireContext(), it.getString(R.string.respuest_file_tips_common_yes), false)
-                    }
-                }
-            }
-            else -> {
-                (this.owner as DelAiDialog).dismiss()
-
-                val fileBean = this.helper as FileBean
-                val uuid = fileBean.uniqid
-                val fragment = this.source as SpaceFragment
-                val callback = RequestTask(fileBean, fragment, 9, this.extra as FileChangeListener?)
-                val activity = fragment.requireActivity()
-                UploadHelper.deleteRemoteFile(uuid, callback, activity)
-            }
-        }
+    override fun onBatchResult(data: Any?) {
+        // No file sets an ActionDispatcher as a dialog callback (kinds 11 and else); the original
+        // branches are in ActionDispatcherUnusedKinds.kt.
     }
-
 
     fun reportFailure(
         code: Int,
@@ -584,10 +536,10 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                 val totalFiles = ((this.owner as MultiTaskCallback).payload as HashMap<*, *>).size
                 val singleProgress = (currentSize * 1.0 / totalSize * (99.0 / totalFiles)).toInt()
                 // 更新进度列表
-                val progressList = UploadProgress.getProgressList()
+                val progressList = UploadProgress.getFilesProcess()
                 (progressList as ArrayList<Int>)[fileIndex] = singleProgress
                 // 更新总进度
-                UploadProgress.notifyProgress(UploadProgress.progressState, null)
+                UploadProgress.updateProgress(UploadProgress.fileCount, null)
             }
         } else {
             (this.source as OssUploader).cancel()
@@ -608,7 +560,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
             val length = uniqid.length
             val callback = this.owner as MultiTaskCallback
             if (length > 0) {
-                UploadApi.instance.bindUploadedFile(
+                UploadApi.instance.updateVideoData(
                     fileIndex,
                     uniqid,
                     SharedCallback(callback, uniqid, filename, this.extra as LifecycleOwner?, 10)
@@ -633,7 +585,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
     }
 
 
-    override fun onStop() {
+    fun onStop() {
         when (this.type) {
         }
     }
@@ -697,12 +649,12 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                 val pollRunnableRef = this.source as Ref.ObjectRef<*>
                 val handler = this.helper as Handler
                 if (state < 0) {
-                    AiTaskCallback.onErrorDefault(callback, job.state, job.toString(), null, this.extra as String?, 16)
+                    AiTaskCallback.reportError(callback, job.state, job.toString(), null, this.extra as String?, 16)
                     val pollRunnable = pollRunnableRef.element as Runnable?
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(pollRunnable)
                 } else if (job.state == 1) {
-                    callback.onFinished(job)
+                    callback.onARTaskCreated(job)
                     val pollRunnable = pollRunnableRef.element as Runnable?
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(pollRunnable)
@@ -713,107 +665,7 @@ class ActionDispatcher : RequestCallback, UploadListener, ProgressHandler, TranT
                 }
                 return
             }
-            10 -> {
-                val list = result as List<*>
-                val fragment = this.owner as SubtitleHistoryFragment
-                fragment.hideLoadingDialog()
-                if (!list.isEmpty()) {
-                    var lang: String? = "origin"
-                    val counter = this.helper as Ref.IntRef
-                    for (item in list) {
-                        val captions = item as ResponseSaveCaptions
-                        if (captions.state == 1) {
-                            if (captions.lang != "origin") {
-                                lang = captions.lang
-                            }
-                            counter.element++
-                        }
-                    }
-                    if (counter.element > 0) {
-                        val allCaptions = this.source as ArrayList<ResponseSaveCaptions>
-                        for (item in list) {
-                            allCaptions.add(item as ResponseSaveCaptions)
-                        }
-                        val isSingle = counter.element == 1
-                        val captionsList = ArrayList<CaptionsMul>()
-                        val selected = ArrayList<ResponseSaveCaptions>()
-                        if (isSingle) {
-                            selected.addAll(allCaptions.filter { it.lang == lang })
-                        } else {
-                            selected.addAll(allCaptions.filter { it.lang == "origin" })
-                            selected.addAll(allCaptions.filter { it.lang == lang })
-                        }
-                        if (selected.size > 0) {
-                            val isBilingual = !isSingle && selected.size > 1
-                            Log.d(fragment.TAG, isBilingual.toString())
-                            selected[0].subtitles.forEachIndexed { index, subtitle ->
-                                val firstLang = selected[0].lang
-                                val start = subtitle.start
-                                val end = subtitle.end
-                                val text = subtitle.text
-                                val secondText: String? = if (isBilingual) {
-                                    if (selected.size > 1) {
-                                        val subtitles = selected[1].subtitles
-                                        val tag = fragment.TAG
-                                        val builder = StringBuilder("getMulInfo：").append(index).append(',')
-                                        val logged = subtitles.firstOrNull { it.start == subtitle.start }
-                                        Log.d(tag, builder.append(logged?.text).toString())
-                                        val matched = subtitles.firstOrNull { it.start == subtitle.start }
-                                        matched?.text
-                                    } else {
-                                        null
-                                    }
-                                } else {
-                                    null
-                                }
-                                val secondLang = if (isBilingual) selected[1].lang else null
-                                val uuid = subtitle.uuid
-                                val secondUuid: String? = if (!isBilingual) {
-                                    ""
-                                } else if (selected.size > 1) {
-                                    val subtitles = selected[1].subtitles
-                                    val tag = fragment.TAG
-                                    val builder = StringBuilder("getMulInfo：").append(index).append(',')
-                                    val logged = subtitles.firstOrNull { it.start == subtitle.start }
-                                    Log.d(tag, builder.append(logged?.uuid).toString())
-                                    val matched = subtitles.firstOrNull { it.start == subtitle.start }
-                                    matched?.uuid
-                                } else {
-                                    null
-                                }
-                                captionsList.add(
-                                    CaptionsMul(
-                                        firstLang, start, end, text, secondText, secondLang,
-                                        uuid = uuid, mulUuid = secondUuid
-                                    )
-                                )
-                            }
-                            if (captionsList.size > 0) {
-                                val activity = fragment.requireActivity()
-                                val fileName = this.extra as String?
-                                val exported = SubtitleFileWriter.writeSubtitles(
-                                    activity,
-                                    fileName ?: "rec_subtitle_file",
-                                    captionsList,
-                                    isSingle
-                                )
-                                val uri = exported.first as Uri?
-                                val name = exported.second as String?
-                                fragment.requireActivity().window.clearFlags(128)
-                                fragment.shareFile(uri, name, "text/plain")
-                                return
-                            }
-                            fragment.requireActivity().window.clearFlags(128)
-                            ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
-                        }
-                        return
-                    }
-                    ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
-                    return
-                }
-                ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
-                return
-            }
+            10 -> {} // constructed by no file; the original branch is in ActionDispatcherUnusedKinds.kt
             else -> {
                 val info = result as UserRecCloudInfo
                 val duration = QuotaUtils.getPoints(info, "")

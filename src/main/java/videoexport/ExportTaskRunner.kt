@@ -18,7 +18,7 @@ class ExportTaskRunner(
      */
     suspend fun run() {
         try {
-            service.runTask(taskKey)
+            service.runExportTask(taskKey)
         } catch (exception: Exception) {
             // Any exception is logged and reported as a task failure rather than rethrown, so the
             // finally block still runs.

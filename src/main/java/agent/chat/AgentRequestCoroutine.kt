@@ -11,7 +11,7 @@ internal class AgentRequestCoroutine(
      * The caller's prompt is passed as the category, not as free text.
      */
     internal suspend operator fun invoke() = activity.agent.getAudioVoices(
-        sessionId = sessionId,
-        category = prompt,
+        sessionId,
+        prompt,
     )
 }

@@ -41,7 +41,7 @@ class CharacterImageLoadTask(
         // Reached only after a successful save. It runs in viewModelScope, so it is not tied to
         // this caller's coroutine.
         viewModel.viewModelScope.launch {
-            AgentStartCoroutine(viewModel).invoke()
+            viewModel.initData()
         }
     }
 }

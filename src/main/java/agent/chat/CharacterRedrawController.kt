@@ -93,7 +93,7 @@ class CharacterRedrawController(
      * A null agent result counts as failure. On success, id, name and prompt are kept from the
      * current entry and the image fields come from the result.
      */
-    companion object { internal fun hasImageSource(ch: CharacterImageResult) = !ch.imageURL.isNullOrBlank() || !ch.remoteImageURL.isNullOrBlank() || !ch.imageOssObject.isNullOrBlank(); internal fun failureMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed); internal fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?): CharacterImageResult = merged?.let { cur.copy(cur.id, cur.name, cur.prompt, it.imageURL, it.remoteImageURL, false, it.error, it.imageOssObject, it.imageOssUpdatedAt, null, null, false) } ?: cur.copy(isLoading = false, error = failureMessage()) }
+    companion object { internal fun hasImageSource(ch: CharacterImageResult) = !ch.imageURL.isNullOrBlank() || !ch.remoteImageURL.isNullOrBlank() || !ch.imageOssObject.isNullOrBlank(); internal fun failureMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed); internal fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?): CharacterImageResult = merged?.let { cur.copy(imageURL = it.imageURL, remoteImageURL = it.remoteImageURL, isLoading = false, error = it.error, imageOssObject = it.imageOssObject, imageOssUpdatedAt = it.imageOssUpdatedAt, assetNodeId = null, assetResourceId = null, isSavedToAssetLibrary = false) } ?: cur.copy(isLoading = false, error = failureMessage()) }
 
     /**
      * Redraws the [targets] characters for a chat edit request. The edit is tracked under a new

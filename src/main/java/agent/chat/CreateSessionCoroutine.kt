@@ -9,8 +9,8 @@ internal class CreateSessionCoroutine(private val activity: ToolsChatDemoActivit
      */
     suspend operator fun invoke() = activity.loadPromptScene().let { promptScene ->
         activity.chatPersistence.createSession(
-            userId = ToolsChatDemoActivity.getUserIdOrGuest(),
-            promptScene = promptScene,
+            ToolsChatDemoActivity.getUserIdOrGuest(),
+            promptScene,
         )
     }.sessionId
 }

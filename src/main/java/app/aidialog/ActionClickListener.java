@@ -2,27 +2,25 @@ package app.aidialog;
 
 import android.view.View;
 
-import app.callback5.MultiCallback;
-
 /**
  * Types 0 and 2 open recording, 1 and any other type request permission; a missing callback makes
  * the click do nothing.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
-    public final ResponseParserHandler owner;
+    public final UploadRecFileDialog owner;
 
-    public ActionClickListener(ResponseParserHandler responseParserHandler, int n) {
+    public ActionClickListener(UploadRecFileDialog responseParserHandler, int n) {
         this.type = n;
         this.owner = responseParserHandler;
     }
 
     @Override
     public final void onClick(View view) {
-        ResponseParserHandler responseParserHandler = this.owner;
+        UploadRecFileDialog responseParserHandler = this.owner;
         switch (this.type) {
             case 0: {
-                MultiCallback multiCallback = responseParserHandler.callback;
+                UploadRecFileListener multiCallback = responseParserHandler.getUploadListener();
                 if (multiCallback == null) {
                     return;
                 }
@@ -30,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MultiCallback multiCallback = responseParserHandler.callback;
+                UploadRecFileListener multiCallback = responseParserHandler.getUploadListener();
                 if (multiCallback == null) {
                     return;
                 }
@@ -38,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                MultiCallback multiCallback = responseParserHandler.callback;
+                UploadRecFileListener multiCallback = responseParserHandler.getUploadListener();
                 if (multiCallback == null) {
                     return;
                 }
@@ -46,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MultiCallback multiCallback = responseParserHandler.callback;
+                UploadRecFileListener multiCallback = responseParserHandler.getUploadListener();
                 if (multiCallback == null) {
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.aidialog
 
-import android.content.Context
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SPUtils
@@ -16,29 +15,16 @@ import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
 import com.zhy.http.okhttp.model.State
 import app.util.ToastUtils
-import f5.SettingsProvider
 import app.common.PermissionRequester
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.mine.TaskContinuation
 import app.speechtext.SharedViewModel
 import app.speechtext.SummaryFragment
 import app.callbacks2.AiFeatureAction
 import app.callbacks2.MultiCallback
-import app.callbacks2.PlayerPage
-import auth.CrashHandlingCallable
-import auth.CrashlyticsController
-import auth.TaskAwaiter
 import tts.TtsAudioSettingDialog
 import app.almevo.BaseAlmeVoFragment
 import app.speechtext2.SpeechTextFragment
-import xi.Component
-import app.quaverio.ActionTask
-import app.quaverio.Character
-import app.quaverio.IndexedImageRequest
-import activityresult.AppContextProvider
-import java.lang.reflect.Field
-import java.util.concurrent.TimeoutException
 
 /**
  * One dispatcher implementing many callback interfaces; kind selects which cast of target each
@@ -48,28 +34,27 @@ class ActionHandler(val target: Any, val kind: Int) :
     jf.DialogCallback,
     callback.ResultCallback,
     app.dialog.DialogCallback,
-    jf.DialogChoiceCallback,
-    ci.ProgressCallback,
-    jf.ClickCallback,
-    jf.DialogCallback2,
-    Character {
+    com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback,
+    tickseekbar.TickSeekListener,
+    callback.ClickCallback,
+    app.callback.DialogCallback2 {
 
     /**
      * Kind 0 targets BatchDeleteResult; every other kind is treated as AiWritingDialog.
      */
-    override fun runAction() {
+    fun runAction() {
         when (kind) {
             0 -> (target as BatchDeleteResult).performAction()
             else -> (target as AiWritingDialog).performAction()
         }
     }
 
-    override fun showSaveErrorToast() {
+    fun showSaveErrorToast() {
         val ctx = (target as STTAlmeVoActivity).applicationContext
         ToastUtils.showStringResource(ctx, com.melvovan.reccloud.R.string.mine_weixin_save_no, false)
     }
 
-    override fun onVolumeChanged(seekBar: TickSeekBar) {
+    override fun onTickProgress(seekBar: TickSeekBar) {
         Log.d("TTSAudioSettingDialog", "volumeSeekBar progress: ${seekBar.getProgress()}")
         val listener = (target as TtsAudioSettingDialog).listener
         if (listener != null) {
@@ -82,7 +67,7 @@ class ActionHandler(val target: Any, val kind: Int) :
         }
     }
 
-    override fun requestRecordPermission() {
+    fun requestRecordPermission() {
         val fragment = target as SpeechTextFragment
         PermissionRequester.requestMediaPermission(
             fragment.requireActivity(),
@@ -91,7 +76,7 @@ class ActionHandler(val target: Any, val kind: Int) :
         )
     }
 
-    override fun showSaveFailedToast() {
+    fun showSaveFailedToast() {
         val ctx = target as STTAlmeVoActivity
         ToastUtils.show(ctx, ctx.getString(com.melvovan.reccloud.R.string.permiss_confuse_again_save), false)
     }
@@ -132,10 +117,35 @@ class ActionHandler(val target: Any, val kind: Int) :
     override fun onClose() {
     }
 
-    override fun onReset() {
+    // Kind 11 (BuyQuotaDialog): going ahead asks for the record permission.
+    override fun onProceed() {
+        if (kind == 11) requestRecordPermission()
     }
 
-    override fun saveCardImage() {
+    // Kind 10 (PermissionRequester from the card page): granted saves the card, denied says so.
+    override fun onPermissionGranted() {
+        if (kind == 10) saveCardImage()
+    }
+
+    override fun onPermissionDenied() {
+        if (kind == 10) showSaveFailedToast()
+    }
+
+    // Members inherited from more than one interface; the permission callback's forms are kept.
+    override fun onCancel() {
+        dismiss()
+    }
+
+    override fun onConfirm() {}
+
+    override fun onConfirm(result: Any?) {
+        s()
+    }
+
+    fun onReset() {
+    }
+
+    fun saveCardImage() {
         val activity = target as STTAlmeVoActivity
         val adapter = activity.adapter
         // The index is read twice from the pager; both reads give the same page unless the user
@@ -230,71 +240,13 @@ class ActionHandler(val target: Any, val kind: Int) :
         }
     }
 
-    override fun onFinish() {
+    fun onFinish() {
     }
 
-    override fun onDone() {
+    fun onDone() {
     }
 
-    override fun findMatches(request: IndexedImageRequest, renderedText: CharSequence?) =
-        ActionTask(this, request, renderedText, 1)
-
-    override fun onNotified(value: Any?) {
-        // Only verifies the target type.
-        target as PlayerPage
+    fun onNegativeDone() {
     }
 
-    override fun onNegativeDone() {
-    }
-
-    override fun onEvent(event: ci.Event) {
-    }
-
-    fun getComponent(key: Class<*>) = (target as Map<*, *>)[key] as Component?
-
-    fun handleUncaughtException(settings: SettingsProvider, thread: Thread, throwable: Throwable) {
-        val controller = target as CrashlyticsController
-        // Holding the controller lock serialises concurrent uncaught exceptions so their reports
-        // don't interleave.
-        synchronized(controller) {
-            val message = "Handling uncaught exception \"$throwable\" from thread ${thread.name}"
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", message, null)
-            }
-            val currentTimeMillis = System.currentTimeMillis()
-            val worker = controller.workers.common
-            val callable = CrashHandlingCallable(controller, currentTimeMillis, throwable, thread, settings)
-            // The crash handling is chained after the worker's pending tasks.
-            val task = synchronized(worker.tailLock) {
-                val next = worker.tail.continueWithTask(worker.executor, TaskContinuation(callable, 18))
-                worker.tail = next
-                next
-            }
-            try {
-                // Blocks the crashing thread until the report task finishes or times out, so the
-                // process isn't torn down mid-write.
-                TaskAwaiter.await(task)
-            } catch (e: TimeoutException) {
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
-            } catch (e: Exception) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e)
-            }
-        }
-    }
-
-    /**
-     * Kind 15 wraps the token manager preferences as target.
-     */
-    constructor() : this(
-        AppContextProvider.getApplicationContext()
-            .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE),
-        15,
-    )
-
-    /**
-     * Kind 16 wraps a reflected field, made accessible up front so later reads skip access checks.
-     */
-    constructor(field: Field) : this(field, 16) {
-        field.setAccessible(true)
-    }
 }

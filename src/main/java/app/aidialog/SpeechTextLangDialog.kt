@@ -19,14 +19,14 @@ class SpeechTextLangDialog(
     val onSelectListener: (STLanguageBeanCreate, Boolean) -> Unit
 ) : BaseBottomDialog<DialogSpeechTextLangBinding>(activity) {
 
-    private var languageAdapter: MultiStyleAdapter? = null
+    var languageAdapter: MultiStyleAdapter? = null
     private lateinit var emptyView: View
     /**
      * Both fields are read by SpeechLangClickListener when the user confirms.
      */
     var selectedLanguage: STLanguageBeanCreate? = null
     var isSelectedCreated = false
-    private var languageList: ArrayList<STLanguageBeanCreate> = ArrayList()
+    var languageList: ArrayList<STLanguageBeanCreate> = ArrayList()
 
 
     /**
@@ -40,7 +40,7 @@ class SpeechTextLangDialog(
         languageAdapter?.let {
             it.setList(languageList)
             if (languageList.isNotEmpty()) {
-                languageAdapter?.selectedPosition = 0
+                languageAdapter?.setSelectedPosition(0)
                 languageAdapter?.notifyDataSetChanged()
                 selectedLanguage = languageList[0]
                 // A null isCreate or isSource counts as false. When either is true, the llPoint
@@ -72,8 +72,8 @@ class SpeechTextLangDialog(
 
     override fun initViewObservable() {
         binding.rvLanguage.layoutManager = LinearLayoutManager(activity)
-        languageAdapter = MultiStyleAdapter(R.layout.item_vt_choose_language, languageList).apply {
-            onItemClickListener = CallbackDispatcher(this@SpeechTextLangDialog)
+        languageAdapter = MultiStyleAdapter(R.layout.item_vt_choose_language, languageList as MutableList<Any>).apply {
+            setOnItemClickListener(CallbackDispatcher(this@SpeechTextLangDialog, 6))
         }
         binding.rvLanguage.adapter = languageAdapter
         binding.rlTran.setOnClickListener(SpeechLangClickListener(this, 0))

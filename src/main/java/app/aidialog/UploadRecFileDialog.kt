@@ -1,7 +1,6 @@
 package app.aidialog
 
 import android.content.Context
-import app.callback5.MultiCallback
 import com.melvovan.reccloud.base.BaseBottomDialog
 import com.melvovan.reccloud.databinding.DialogUploadRecFileBinding
 
@@ -11,7 +10,11 @@ import com.melvovan.reccloud.databinding.DialogUploadRecFileBinding
  */
 class UploadRecFileDialog(context: Context) : BaseBottomDialog<DialogUploadRecFileBinding>(context) {
 
-    var uploadListener: MultiCallback? = null
+    var uploadListener: UploadRecFileListener? = null
+
+    fun setOnUploadListener(listener: UploadRecFileListener?) {
+        uploadListener = listener
+    }
 
     override fun initBinding(): DialogUploadRecFileBinding {
         return DialogUploadRecFileBinding.inflate(layoutInflater)

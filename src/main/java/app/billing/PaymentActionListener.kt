@@ -24,8 +24,6 @@ import app.http.factory.HttpManager
 import app.observers.ObserverAdapter
 import app.util.LanguageUtils
 import app.util.ToastUtils
-import app.welvimex.FailedResult
-import app.welvimex.QuaveRioViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -120,24 +118,23 @@ class PaymentActionListener(
     }
 
     override fun onReset() {
-        (host as AudioRecordResultActivity).startTranslate(
+        AudioRecordResultActivity.startTranslate(
+            host as AudioRecordResultActivity,
             holder as SpeechTextInfoDetailed,
             payload as LanguageBeanCreate,
             position
         )
     }
 
-    fun postError(messageId: String, message: String) {
-        val viewModel = host as QuaveRioViewModel
-        // 只处理当前这一次请求的失败
-        if (position != viewModel.requestIndex) return
-        viewModel.pendingJob = null
-        viewModel.pendingRequest = null
-        (holder as CompletableDeferred<*>).completeExceptionally(IllegalStateException(message))
-        viewModel.uiState.postValue(FailedResult(messageId, message))
-    }
-
     override fun close() {}
+
+    // TextInputDialog (kinds 4 and 5) keeps this listener only for its host/holder/payload; its
+    // confirm and cancel go through EditDialogCancelListener, so these choices have no action.
+    override fun onPositive() {}
+
+    override fun onNegative() {}
+
+    override fun onNeutral() {}
 
     override fun onConfirmed(data: Any?) {
         (host as DelAiDialog).dismiss()

@@ -2,9 +2,10 @@ package app.brararel
 
 import android.view.View
 import app.analytics.Analytics
-import app.common.AppUtils
+import app.common.RecCloudUtils as AppUtils
 import app.common.PermissionRequester
 import app.dialogs.ConversationDialogFragment
+import callback.ClickCallback
 import com.melvovan.reccloud.ui.page.home.imgvideo.BraraRelActivity
 
 class BraraRelClickListener(private val activity: BraraRelActivity, private val clickType: Int) : View.OnClickListener {
@@ -13,17 +14,17 @@ class BraraRelClickListener(private val activity: BraraRelActivity, private val 
             // Click types: 0 picks an image, 1 replaces one, 2 closes the screen, 3 opens the
             // conversation dialog, and any other value starts generation.
             0 -> {
-                PermissionRequester.requestMediaPermission(activity, 0) {
-                    activity.openAlbum()
-                }
+                PermissionRequester.requestMediaPermission(activity, 0, object : ClickCallback {
+                    override fun onPermissionGranted() = activity.openAlbum()
+                })
             }
             1 -> {
                 // Set before the permission request, so the picker result is treated as a
                 // replacement.
                 activity.replaceImage = true
-                PermissionRequester.requestMediaPermission(activity, 0) {
-                    activity.openAlbum()
-                }
+                PermissionRequester.requestMediaPermission(activity, 0, object : ClickCallback {
+                    override fun onPermissionGranted() = activity.openAlbum()
+                })
             }
             2 -> activity.finish()
             3 -> {

@@ -31,7 +31,7 @@ class LoadImageFileTask(
 
         if (isOverSize) {
             withContext(Dispatchers.Main) {
-                activity.showCustomLoadingDialog(activity)
+                activity.showBaseLoadingDialog()
             }
         }
 
@@ -49,7 +49,7 @@ class LoadImageFileTask(
         // The dialog is hidden even when it was never shown, so both paths end with no dialog
         // visible.
         withContext(Dispatchers.Main) {
-            activity.hideCustomLoadingDialog()
+            activity.hideBaseLoadingDialog()
         }
 
         // 2. 处理结果

@@ -77,4 +77,9 @@ abstract class FxConfigBase {
     fun enable(enabled: Boolean) {
         enableFx = enabled
     }
+
+    /** The window's running animation is being cancelled. */
+    fun onCancel() {
+        fxLog.log("cancel fx animation")
+    }
 }

@@ -1,8 +1,8 @@
 package app.callback2
 
 import action.ConfirmAction
-import adapter.DanceStyleAdapter
-import analytics.EventLogger
+import app.adapter.MultiStyleAdapter2 as DanceStyleAdapter
+import app.analytics.Analytics as EventLogger
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -45,7 +45,7 @@ import handlers.TranslationStateHandler
 import history.HistoryAction
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import keyword.KeywordAiDialog
+import app.aidialog.AiKeywordDialog as KeywordAiDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lambdas.LanguageAction
@@ -53,7 +53,7 @@ import listener.ActionListener
 import listener.CompletionListener
 import listener.FailListener
 import listener.MediaListListener
-import listener.RequestCallback
+import callback.ResultCallback
 import app.membership.MembershipFragment
 import app.purchase.PurchaseCallback
 import monitor.RequestMonitor
@@ -67,14 +67,15 @@ import repository.DanceRepository
 import repository.DanceStateObserver
 import repository.DanceTaskObserver
 import repository.TranslationErrorHandler
-import repository.TranslationRepository
+import app.api.SpeechTextRepository as TranslationRepository
 import api.http.LiveDataCallback
-import selection.StyleSelectHandler
+import app.gesture.DispatchLambda2 as StyleSelectHandler
 import speech.SpeechTaskViewModel
 import support.LoginGate
 import tasks.BackgroundTask
-import translate.TranslationFragment
-import upload.PhotoUploadTask
+import app.dialogs.LanguageSelectDialog as TranslationFragment
+import app.upload.UploadParams as PhotoUploadTask
+import app.database.DispatchCallback
 import vip.VipCodeHelper
 import watch.ObserverBridge
 
@@ -84,7 +85,7 @@ import watch.ObserverBridge
  * ClassCastException, so every new `kind` must match the type its `target` is cast to in each
  * method it reaches.
  */
-class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<Any>, MediaListListener,
+class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, MediaListListener,
     ActionListener, PurchaseCallback, ClickCallback, FailListener {
     @JvmField
     val kind: Int
@@ -124,7 +125,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         when (kind) {
             4, 27, 5, 7, 17, 21 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             25 -> {
-                ToastUtils.showErrorCode((target as KeywordAiDialog).host, code, null)
+                ToastUtils.showErrorCode((target as KeywordAiDialog).activity, code, null)
             }
             11 -> {
                 ToastUtils.showErrorCode(target as QuaveNiaEditMoreActivity, code, status)
@@ -231,7 +232,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                 // The arguments are the message, the code 2, 0, the original path, the resized
                 // path, and 0; the success handler sends 1 in the last slot when the server data
                 // is bad.
-                it.listener.onUploadFailed(
+                it.callback.onGenerateFailed(
                     errorMsg,
                     2,
                     0,
@@ -250,7 +251,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
      */
     override fun onProgress(i: Int, current: Long, total: Long) {
         // 上传进度映射到 0..20
-        (target as PhotoUploadTask).listener.onUploadProgress((current * 20.0f / total).toInt())
+        (target as PhotoUploadTask).callback.onProcessUpdate((current * 20.0f / total).toInt())
     }
 
 
@@ -263,8 +264,8 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         if (response.mediaList.isNotEmpty()) {
             target.duration = response.mediaList[0].duration
             val filePlayerUrl = response.mediaList[0].filePlayerUrl
-            target.playUrl = filePlayerUrl
-            target.mExoPlayer.setUrl(filePlayerUrl ?: "")
+            target.filePath = filePlayerUrl
+            target.mExoPlayer.setMediaUri(filePlayerUrl ?: "")
             target.mExoPlayer.prepare()
             target.mExoPlayer.setPlayWhenReady(false)
             return
@@ -367,7 +368,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                 // The adapter is attached only when the style response is set; it was assigned
                 // above, so this holds on this path.
                 if (target.danceStyle != null) {
-                    target.styleAdapter = DanceStyleAdapter(target, danceStyleItems, StyleSelectHandler(6, target, layoutManager))
+                    target.styleAdapter = DanceStyleAdapter(target, danceStyleItems as ArrayList<Any>, StyleSelectHandler(6, target, layoutManager))
 
                     target.binding.rvRecyclerView.adapter = target.styleAdapter
                 }
@@ -401,13 +402,13 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                 val target = target as QuaveNiaEditMoreActivity
                 val map = HashMap<String, String>()
                 map["clickButton"] = "click_export"
-                map["over_cps"] = target.overCps.toString()
+                map["over_cps"] = target.overCpsCount.toString()
 
                 // When there is no origin language, the event reports "源语言" (source language) in
                 // its place.
-                val origin_ = if (target.jobInfo?.origin_lang == null) "源语言" else target.jobInfo?.origin_lang.toString()
+                val origin_ = if (target.taskJobInfo?.origin_lang == null) "源语言" else target.taskJobInfo?.origin_lang.toString()
                 map["origin_lang"] = origin_
-                map["trans_lang"] = target.jobInfo?.translation_lang.toString()
+                map["trans_lang"] = target.taskJobInfo?.translation_lang.toString()
                 when (target.fileType) {
                     0 -> map["file_type"] = "video"
                     1 -> map["file_type"] = "Audio"
@@ -417,9 +418,9 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                 map["page"] = "edit"
                 map["is_bgmusic"] = target.bgMusic.toString()
                 map["ai_trans_used"] = translation_use.toString()
-                map["videoTime"] = target.jobInfo?.video_slow_down.toString()
+                map["videoTime"] = target.taskJobInfo?.video_slow_down.toString()
 
-                if (target.subtitleEnabled) {
+                if (target.subtitleSelected) {
                     // Subtitle types 1 to 3 map to names; any other value is reported as "none".
                     val internals = when(target.subtitleType){
                         1 -> "origin"
@@ -435,10 +436,10 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
 
                 // Font and style details are reported only for video files (type 0) with subtitles
                 // on.
-                if (target.subtitleEnabled && target.fileType == 0) {
+                if (target.subtitleSelected && target.fileType == 0) {
                     // A font id of 12 to 29 maps to its font name; any other id, including the
                     // default, reports SourceHanSans.
-                    map["subtitle_font"] = when (target.styleData?.font ?: target.defaultStyle.font) {
+                    map["subtitle_font"] = when (target.captionStyle?.font ?: target.defaultCaptionStyle.font) {
                         12 -> "SourceHanSerif"
                         13 -> "AlibabaSans"
                         14 -> "JiangChengZhiYinTi"
@@ -460,31 +461,31 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                         else -> "SourceHanSans"
                     }
                     // When no style data is set, this records the text "null", not a number.
-                    map["subtitle_fontsize"] = (target.styleData?.font_size).toString()
-                    map["subtitle_fontcolor"] = ColorParser.toHex(target.styleData?.font_color ?: "0,0,0,1")
+                    map["subtitle_fontsize"] = (target.captionStyle?.font_size).toString()
+                    map["subtitle_fontcolor"] = ColorParser.toHex(target.captionStyle?.font_color ?: "0,0,0,1")
 
-                    map["subtitle_bgColor"] = if (target.styleData?.enable_bg == true) {
-                        ColorParser.toHex(target.styleData?.backcolor ?: "0,0,0,0")
+                    map["subtitle_bgColor"] = if (target.captionStyle?.enable_bg == true) {
+                        ColorParser.toHex(target.captionStyle?.backcolor ?: "0,0,0,0")
                     } else {
                         "null"
                     }
 
-                    val strokeColor = target.styleData?.stroke_color ?: "0,0,0,0"
+                    val strokeColor = target.captionStyle?.stroke_color ?: "0,0,0,0"
                     // The stroke alpha is reported as a percentage, so an alpha of 0.5 gives 50.
                     val strokeAlpha = (ColorParser.alpha(strokeColor) * 100).toInt()
 
-                    map["subtitle_outline"] = if (target.styleData?.enable_stroke == true) {
+                    map["subtitle_outline"] = if (target.captionStyle?.enable_stroke == true) {
                         // The outline is sent as color_alpha_width, for example "#FF0000_50_2".
-                        ColorParser.toHex(strokeColor) + '_'.toString() + strokeAlpha + '_'.toString() + (target.styleData?.stroke_width ?: "0")
+                        ColorParser.toHex(strokeColor) + '_'.toString() + strokeAlpha + '_'.toString() + (target.captionStyle?.stroke_width ?: "0")
                     } else {
                         "null"
                     }
 
-                    map["subtitle_isUnderLine"] = if (target.styleData?.font_underline == true) "1" else "0"
-                    map["subtitle_isBlod"] = if (target.styleData?.font_bold == true) "1" else "0"
-                    map["subtitle_isSlant"] = if (target.styleData?.font_italic == true) "1" else "0"
-                    map["subtitle_letter_space"] = (target.styleData?.letter_spacing).toString()
-                    map["subtitle_alignment"] = when (target.styleData?.alignment) {
+                    map["subtitle_isUnderLine"] = if (target.captionStyle?.font_underline == true) "1" else "0"
+                    map["subtitle_isBlod"] = if (target.captionStyle?.font_bold == true) "1" else "0"
+                    map["subtitle_isSlant"] = if (target.captionStyle?.font_italic == true) "1" else "0"
+                    map["subtitle_letter_space"] = (target.captionStyle?.letter_spacing).toString()
+                    map["subtitle_alignment"] = when (target.captionStyle?.alignment) {
                         // Alignment values follow a 3-by-3 grid: 1, 4 and 7 are left, 2, 5 and 8
                         // are centre, and every other value, including null, is right.
                         1, 4, 7 -> "left"
@@ -492,9 +493,9 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                         else -> "right"
                     }
 
-                    map["subtitle_position"] = (target.styleData?.vertical_position).toString()
+                    map["subtitle_position"] = (target.captionStyle?.vertical_position).toString()
 
-                    target.styleData?.let {
+                    target.captionStyle?.let {
                         val disStyleList = ArrayList(SubtitleStyles.presetStyles).apply {
                             addAll(SubtitleStyles.extraStyles)
                         }
@@ -504,7 +505,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
 
                 }
 
-                map["video_id"] = target.jobInfo?.uniqid.toString()
+                map["video_id"] = target.taskJobInfo?.uniqid.toString()
                 map["task_id"] = target.taskId.toString()
                 map["model"] = "mulit"
                 map["source"] = if (target.fromTrack) "track" else "list"
@@ -513,7 +514,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                 if (target.fileType != 2) {
                     // 如果文件类型不是 SRT，则执行以下操作
                     val voiceNames = HashSet<String>()  // 用于存储语音名称
-                    target.captions?.forEach { caption ->
+                    target.captionList.forEach { caption ->
                         voiceNames.add(caption.voice)  // 添加语音名称到集合中
                     }
 
@@ -608,9 +609,9 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
                 val path = (uri ?: dataJson.get("url").asString)!!
                 val filePath = file.filePath
                 val modifySizeChangePath = file.modifySizeChangePath
-                val listener = source.listener
+                val listener = source.callback
                 val equals = filePath == modifySizeChangePath
-                val activity = listener.host as ChooseDanceStyleActivity
+                val activity = (listener as DispatchCallback).target as ChooseDanceStyleActivity
                 // A resized copy is deleted once it has been uploaded. The original is never
                 // deleted, because the check skips a path that equals it.
                 if (!equals) {
@@ -653,7 +654,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, RequestCallback<
         }
         // A missing result or data object is reported with 1 in the last slot, unlike the 0 sent
         // for a network failure.
-        source.listener.onUploadFailed(
+        source.callback.onGenerateFailed(
             "return data error",
             2,
             0,

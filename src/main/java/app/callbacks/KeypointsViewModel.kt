@@ -11,6 +11,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
 import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTPrices
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskUpdateReq
+import com.melvovan.reccloud.http.data.speechtext.STTTransTaskResp
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
 import com.zhy.http.okhttp.model.State
 
@@ -73,6 +74,45 @@ class KeypointsViewModel : ViewModel() {
     val maxRetries: Int = 3
 
     var requestTime = 0L
+
+    /** The loaded task detail, under the name the detail screens observe. */
+    val taskDetail: MutableLiveData<RealtimeTaskDetail?> get() = detailLiveData
+
+    /** Position (ms) the player should seek to, posted when a transcript segment is tapped. */
+    val seekPosition = MutableLiveData<Long?>()
+
+    /** Edit mode of the replace bar: false while the find/replace bar is open. */
+    val editEnabled = MutableLiveData(true)
+
+    /** Text highlighted by the find/replace bar; empty means nothing is highlighted. */
+    val highlightText = MutableLiveData("")
+
+    /** Outcome of the translation poll: loading, success, or an error with the failing code. */
+    val translationState = MutableLiveData<State?>()
+
+    /** Server state of the translation task as last polled. */
+    val translationStatus = MutableLiveData<Int?>()
+
+    /** The finished translation, posted once the task reaches state 1. */
+    val translationResult = MutableLiveData<STTTransTaskResp?>()
+
+    /** The running translation poll; cancelled when it ends or a new poll starts. */
+    var pollJob: Job? = null
+    var translationJob: Job?
+        get() = pollJob
+        set(value) {
+            pollJob = value
+        }
+
+    /** Delay between translation polls, and failures in a row allowed before polling stops. */
+    val pollInterval: Long get() = pollIntervalMs
+    val maxRetryCount: Int get() = maxRetries
+
+    /** Reloads the task detail, as loadDetail does. */
+    fun fetchTaskDetail(taskId: String) = loadDetail(taskId)
+
+    /** Reports a click on the result page with the given button name. */
+    fun reportClick(clickButton: String?) = reportClickButton(this, clickButton)
 
     /**
      * 加载任务详情
@@ -190,6 +230,8 @@ class KeypointsViewModel : ViewModel() {
         super.onCleared()
         job?.cancel()
         job = null
+        pollJob?.cancel()
+        pollJob = null
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.videolist.AIRequestFileList
 import com.melvovan.reccloud.http.data.videolist.RequestFileList
 import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
-import events.CancelEvent
+import app.uploadevent.UploadCancelEvent
 import filelist.FxWindow
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -66,7 +66,7 @@ object FileManager {
     fun observeFileList(requestFileList: List<String>, listener: ResultCallback, owner: LifecycleOwner) {
         VideoApi.deleteVideos(
             requestFileList,
-            app.http.CallbackDispatcher(listener, 4),
+            listener,
             owner
         )
     }
@@ -88,7 +88,7 @@ object FileManager {
     fun fetchFileDetail(uniqid: String, resultCallback: ResultCallback, owner: LifecycleOwner) {
         VideoApi.deleteVideos(
             listOf(uniqid),
-            app.textvideo.CallbackDispatcher(resultCallback, 5),
+            resultCallback,
             owner
         )
     }
@@ -103,9 +103,9 @@ object FileManager {
         // Only the first component of each window is used; hidden fragments are not refreshed.
         for ((fragment) in fxWindows) {
             if (fragment.isVisible) {
-                fragment.videoAdapterHolder.notifyDataSetChanged()
-                fragment.audioAdapterHolder.notifyDataSetChanged()
-                fragment.docAdapterHolder.notifyDataSetChanged()
+                fragment.videoAdapterHolder.adapter?.notifyDataSetChanged()
+                fragment.audioAdapterHolder.adapter?.notifyDataSetChanged()
+                fragment.docAdapterHolder.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -172,7 +172,7 @@ object FileManager {
         ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.language ?: "en"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCancelEvent(cancelEvent: CancelEvent) {
-        cancelled = cancelEvent.cancelled
+    fun onCancelEvent(cancelEvent: UploadCancelEvent) {
+        cancelled = cancelEvent.canceled
     }
 }

@@ -10,7 +10,7 @@ import app.callbacks2.SpaceFragment
 import app.listeners.ListenerAdapter
 import app.model2.TaskDispatcher
 import app.upload.DispatchCallback
-import app.uploadtask.UploadResultCallback
+import app.listener.SpaceUploadListener as UploadResultCallback
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.oss.upload.OssUploader
 import openapi.dialog.JsBridgeHost
@@ -34,6 +34,7 @@ object UploadFileManager: Observable() {
     private val aliyunFailures = HashMap<String, String>()
     private val recFailures = HashMap<String, String>()
     val uploadTasks: ArrayList<UploadResultCallback> = ArrayList()
+    val listeners: ArrayList<UploadResultCallback> get() = uploadTasks
 
     fun getFilesProcess(): List<Int> = filesProcess
 
@@ -104,8 +105,8 @@ object UploadFileManager: Observable() {
         val language = FileManager.language
         val callbackProcess =
             DispatchCallback(uris, 4)
-        Log.d(FileManager.TAG, "uploadFile执行")
-        Log.d(FileManager.TAG, uris.size.toString())
+        Log.d(FileManager.tag, "uploadFile执行")
+        Log.d(FileManager.tag, uris.size.toString())
         val files = uris.keys.toList()
         // Only the map keys (file paths) are uploaded; the values are not passed to the uploader.
         val uploader = OssUploader.getFileBuilder(files)
@@ -149,6 +150,37 @@ object UploadFileManager: Observable() {
         }
         startUpload(fileList, activity, owner)
     }
+
+    /** The number of files in flight, as set by callers that size the batch themselves. */
+    var totalCount: Int
+        get() = fileCount
+        set(value) { fileCount = value }
+
+    /** The per-file percentage slots, as set by callers that size the batch themselves. */
+    var progressList: ArrayList<Int>
+        get() = filesProcess
+        set(value) { filesProcess = value }
+
+    @Suppress("UNCHECKED_CAST")
+    fun upload(files: Map<*, *>, activity: FragmentActivity, owner: LifecycleOwner, isAudioFile: Boolean) =
+        uploadFiles(files as Map<String, String>, activity, owner, isAudioFile)
+
+    /** Uploads [files] into a batch whose count and slots the caller has already set. */
+    @Suppress("UNCHECKED_CAST")
+    fun uploadFiles(files: HashMap<*, *>, activity: FragmentActivity, owner: LifecycleOwner) {
+        val fileList = files as HashMap<String, String>
+        val paths = fileList.keys.toList()
+        val totalSize = Ref.IntRef()
+        for (path in paths) {
+            totalSize.element += File(path).length().toInt()
+        }
+        VideoApi.fetchUserInfo(TaskDispatcher(paths, totalSize, fileList, activity, owner, 5), owner)
+    }
+
+    /** Registers already uploaded files, named by uniqid, with the cloud. */
+    @Suppress("UNCHECKED_CAST")
+    fun uploadUniqids(uniqids: HashMap<*, *>, activity: FragmentActivity) =
+        uploadEach(uniqids as HashMap<String, String>, activity)
 
     fun reset(isAudioFile: Boolean) {
         isAudio = isAudioFile

@@ -39,8 +39,7 @@ public final class ApplyFailureState extends SuspendLambda implements Function2 
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         // Loading is cleared before the result is set, so observers of the result never see a
         // spinner still running.
-        quaveRioViewModel.loading.setValue(Boolean.FALSE);
-        quaveRioViewModel.resultLive.setValue(new ReplicaTaskFailed(this.failure));
+        quaveRioViewModel.applyFailureState(this.failure);
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,7 @@ public final class ApplyListState extends SuspendLambda implements Function2 {
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         // Loading is turned off before the result is delivered, in the same order as in
         // ApplyFailureState.
-        quaveRioViewModel.loading.setValue(Boolean.FALSE);
-        quaveRioViewModel.resultLive.setValue(new ReplicaTaskIdsSuccess(this.items));
+        quaveRioViewModel.applyListState(this.items);
         return Unit.INSTANCE;
     }
 }

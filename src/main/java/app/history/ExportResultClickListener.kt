@@ -2,6 +2,7 @@ package app.history
 
 import android.content.Intent
 import android.view.View
+import app.callbacks2.PlayerUtils
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R

@@ -17,22 +17,20 @@ import app.analytics.Analytics
 import app.api.ApiStateHandler
 import app.api.ApiSuccessHandler
 import app.api.ResponseMapper
-import app.api.UserApi
+import app.api.VideoApi
 import app.api.QuaveNiaApi
 import app.callback.ChoiceCallback
 import app.common.RecCloudUtils
 import app.common.FileUploadTaskManager
 import app.common.LoginManager
-import app.common.UserSession
+import app.common.VipManager
 import channel.ChannelConfig
 import app.dialog2.ProcessDialog
 import app.download.DownloadTaskManager
-import app.format.Formats
 import api.http.LiveDataCallback
 import ui.main.UpdateLogViewModel
 import app.observers.ObserverAdapter
 import app.observers.DispatchTask
-import app.support.LiveDataObserver
 import app.ui.ClickHandlers
 import app.ui.ContextHelper
 import app.dispatch4.ResultHolder
@@ -86,14 +84,14 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
             // task's id, state, progress, country and step.
             val map = hashMapOf(
                 "isSuccess" to "0",
-                "reason" to if (taskItem.state == 19105) "Insufficient equity points" else "{task_id:${taskItem.task_id},state:${taskItem.state},message:无，看state即可,process:${taskItem.progress},country:${LanguageUtils.getCountryCode()},step:${taskItem.step},}",
-                "country" to AppUtils.localeText("getDefault(...)", Locale.getDefault().language, "toLowerCase(...)", "getCountry(...)").lowercase(Locale.getDefault()),
+                "reason" to if (taskItem.state == 19105) "Insufficient equity points" else "{task_id:${taskItem.task_id},state:${taskItem.state},message:无，看state即可,process:${taskItem.progress},country:${Locale.getDefault().country},step:${taskItem.step},}",
+                "country" to RecCloudUtils.languageCountry("getDefault(...)", Locale.getDefault().language, "toLowerCase(...)", "getCountry(...)").lowercase(Locale.getDefault()),
                 "model" to if (taskItem.speaker_identification == 1) "mulit" else "single",
                 "message" to when (taskItem.step) {
                     -30 -> "合成失败"
                     -20 -> "翻译失败"
                     -10 -> "识别失败"
-                    else -> Formats.intText(taskItem.step)
+                    else -> taskItem.step.toString()
                 },
                 "task_id" to (taskItem.task_id ?: ""),
                 "status" to taskItem.step.toString()
@@ -323,7 +321,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
                 val data = MutableLiveData<VTVideoInfo>()
                 val state = MutableLiveData<State>()
                 val path = "/ai/av/translations/$taskId/refs"
-                var url = RecCloudUtils.buildUrl(api, RecCloudUtils.postLoading(state), path)
+                var url = api.buildUrl(RecCloudUtils.postLoading(state), path)
                 val header = api.getHeader()
                 val params = api.combineParams(null)
                 // 将公共参数拼接到请求地址上
@@ -337,8 +335,8 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
                 RecCloudUtils.getRequest(url, params, header)
                     .enqueue(LiveDataCallback(data, state, VTVideoInfo::class.java, ResponseMapper(api, 4)))
                 // Both observers are tied to the activity, so they outlive this fragment's view.
-                data.observe(hostActivity, LiveDataObserver(16, ApiSuccessHandler(callback, 5)))
-                state.observe(hostActivity, LiveDataObserver(16, ApiStateHandler(11, callback, taskId)))
+                data.observe(hostActivity, ObserverAdapter(16, ApiSuccessHandler(callback, 5)))
+                state.observe(hostActivity, ObserverAdapter(16, ApiStateHandler(11, callback, taskId)))
             }
         }
 
@@ -399,9 +397,9 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
         thirdText: String
     ) {
         // 用户信息未就绪时先请求，再由回调继续处理
-        if (!UserSession.isUserInfoLoaded()) {
+        if (VipManager.getUserInfo() == null) {
             val callback = Analytics(action, fallback, firstText, secondText, thirdText, this, 4)
-            UserApi.fetchUserInfo(callback, activity)
+            VideoApi.fetchUserInfo(callback, activity)
             return
         }
         action.invoke()

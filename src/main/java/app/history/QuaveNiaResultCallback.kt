@@ -1,6 +1,6 @@
 package app.history
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.util.Log
 import callback.ResultCallback
 import choice.DialogChoiceCallback
@@ -11,7 +11,7 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import com.melvovan.reccloud.http.data.quavenia.VTVideoInfo
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
-import dialog.TipsDialogFactory
+import app.common.RecCloudUtils
 import app.util.StyleMatcher
 import app.util.ToastUtils
 
@@ -60,7 +60,7 @@ class QuaveNiaResultCallback(
                 // The more-results prompt is chosen when total_count is 2 or more, and the
                 // single-delete prompt otherwise.
                 val hasMore = info.total_count >= 2
-                val dialog: BaseFragmentDialog<*> = TipsDialogFactory.create(
+                val dialog: BaseFragmentDialog<*> = RecCloudUtils.newFragmentWithArgs(
                     androidx.core.os.bundleOf("tips" to fragment.getString(
                             if (hasMore) R.string.vtran_history_del_more else R.string.home_ts_mul_del_list_tips
                         ))

@@ -30,8 +30,8 @@ public final class ReplicaFailureAction extends uk.i_2 implements cl.e_2 {
         tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
         q8.a_2.C(result);
         // Loading is hidden first, so the failure result is never shown under a spinner.
-        this.viewModel.loadingLive.setValue(Boolean.FALSE);
-        this.viewModel.resultLive.setValue(new FailureResult(this.failure));
+        this.viewModel.getLoading().setValue(Boolean.FALSE);
+        this.viewModel.getUpdateState().setValue(new FailureResult(this.failure));
         return nk.p_2.a;
     }
 }

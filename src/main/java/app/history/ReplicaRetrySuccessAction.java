@@ -33,14 +33,14 @@ public final class ReplicaRetrySuccessAction extends uk.i_2 implements cl.e_2 {
     public final Object invokeSuspend(Object result) {
         tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
         q8.a_2.C(result);
-        this.viewModel.loadingLive.setValue(Boolean.FALSE);
+        this.viewModel.getLoading().setValue(Boolean.FALSE);
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         String taskId = ((QuaveRioRetryResponse) this.response.getData()).getTaskId();
         // Listeners get the old id and the new one, so they can swap the entry before the reload
         // lands.
-        quaveRioViewModel.resultLive.setValue(new TaskIdChanged(this.oldTaskId, taskId));
+        quaveRioViewModel.getUpdateState().setValue(new TaskIdChanged(this.oldTaskId, taskId));
         // The task list reloads from the server so it shows the retried task.
-        this.viewModel.reloadTasks(true, true);
+        this.viewModel.loadTasks(true, true);
         return nk.p_2.a;
     }
 }

@@ -41,9 +41,9 @@ public final class RetryFailureHandler extends uk.i_2 implements cl.e_2 {
         tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
         q8.a_2.C(result);
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
-        boolean isLoading = this.isLoadMore ? quaveRioViewModel.isLoadingMore : quaveRioViewModel.isLoadingFirstPage;
+        boolean isLoading = this.isLoadMore ? quaveRioViewModel.isLoadingMore() : quaveRioViewModel.isRefreshing();
         // only the latest request that is still loading may report its failure
-        boolean isCurrent = this.requestId == quaveRioViewModel.requestId && isLoading;
+        boolean isCurrent = this.requestId == quaveRioViewModel.getLatestRequest() && isLoading;
         if (isCurrent) {
             if (!this.isLoadMore) {
                 // A failed first-page load steps the page back one, floored at 1; page 3 becomes 2
@@ -52,20 +52,20 @@ public final class RetryFailureHandler extends uk.i_2 implements cl.e_2 {
                 if (previousPage < 1) {
                     previousPage = 1;
                 }
-                quaveRioViewModel.page = previousPage;
+                quaveRioViewModel.setPage(previousPage);
             }
             // The failure, finished flag and error state are published before the loading flag
             // clears.
-            quaveRioViewModel.failureLive.setValue(this.failure);
-            quaveRioViewModel.finishedLive.setValue(Boolean.TRUE);
-            quaveRioViewModel.stateLive.setValue(State.error(this.failure.getResponseCode(), this.failure.getStatus(), this.failure.getMessage()));
-            Logger.d(quaveRioViewModel.tag, this.failure.toString());
+            quaveRioViewModel.getMessageData().setValue(this.failure.getMessage());
+            quaveRioViewModel.is_success().setValue(Boolean.TRUE);
+            quaveRioViewModel.getRefreshState().setValue(State.error(this.failure.getResponseCode(), this.failure.getStatus(), this.failure.getMessage()));
+            Logger.d(quaveRioViewModel.getTag(), this.failure.toString());
             // Only the flag matching this request's mode is cleared, so the other mode's load in
             // flight keeps its guard.
             if (this.isLoadMore) {
-                quaveRioViewModel.isLoadingMore = false;
+                quaveRioViewModel.setLoadingMore(false);
             } else {
-                quaveRioViewModel.isLoadingFirstPage = false;
+                quaveRioViewModel.setRefreshing(false);
             }
         }
         return nk.p_2.a;

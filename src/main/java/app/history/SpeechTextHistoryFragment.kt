@@ -16,7 +16,7 @@ import app.dialog2.ProcessDialog
 import app.dialog2.StoreReviewDialog
 import app.identity.IdentityHolder
 import app.dispatch4.ResultHolder
-import app.manager.DialogFactory
+import app.common.RecCloudUtils
 import app.manager.LoginStateHolder
 import app.common.FileUploadTaskManager as ResultListenerHolder
 import app.common.SettingManager
@@ -173,7 +173,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
         } else {
             tips = getString(R.string.home_ts_mul_del_list_tips)
         }
-        val dialog = DialogFactory.createConfirmDialog(androidx.core.os.bundleOf("tips" to tips))
+        val dialog = RecCloudUtils.newFragmentWithArgs(androidx.core.os.bundleOf("tips" to tips))
         dialog.show(childFragmentManager, "")
         dialog.setDialogChoiceCallback(ItemChoiceCallback(this@SpeechTextHistoryFragment,dialog,6,item))
     }
@@ -263,7 +263,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
                 itemsTaskIds.add(item.taskId)
             }
         }
-        val dialog = DialogFactory.createConfirmDialog(
+        val dialog = RecCloudUtils.newFragmentWithArgs(
             if (itemsTaskIds.isEmpty() && itemsAli.isEmpty()) androidx.core.os.bundleOf("tips" to "")
             else androidx.core.os.bundleOf("tips" to getString(R.string.home_ts_mul_del_list_tips))
         )

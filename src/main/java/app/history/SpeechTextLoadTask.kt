@@ -8,7 +8,7 @@ import app.api.QuaveNiaApi
 import app.common.LoginManager
 import app.textvideo.MultiCallback
 import app.upload.DispatchCallback
-import q8.ResultUtils
+import auth.ResultUtils
 
 /**
  * Runnable whose type picks the work: 0 polls progress of pending tasks, any other value shows a
@@ -58,7 +58,7 @@ class SpeechTextLoadTask(
                     }
                 } else {
                     Logger.d("loadSpeechTextList", "无登录loadProgress")
-                    ResultUtils.launchLogin(host.requireActivity())
+                    ResultUtils.startLogin(host.requireActivity())
                 }
             }
 

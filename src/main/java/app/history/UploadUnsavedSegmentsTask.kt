@@ -1,6 +1,6 @@
 package app.history
 
-import analytics.Analytics
+import app.analytics.Analytics
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.db.AppDatabase
 import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq

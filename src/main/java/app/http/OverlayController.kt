@@ -1,5 +1,6 @@
 package app.http
 
+import android.animation.Animator
 import android.view.View
 import android.widget.FrameLayout
 import animation.AnimationProvider
@@ -80,22 +81,43 @@ abstract class OverlayController {
         if (state.initialized) {
             state.initialized = false
         } else {
-            state.enableFx(false)
+            state.enable(false)
         }
         state.fxLog()
     }
+
+    // Names FloatingRecorder uses for the members above.
+    fun show2() = show()
+
+    @JvmName("childView")
+    fun getChild(): View? = child
+
+    @JvmName("containerView")
+    fun getContainer(): FrameLayout? = container
+
+    fun isShowing(): Boolean = isVisible
+
+    val config: FxConfig
+        get() = overlayState as FxConfig
+
+    val _animationProvider: AnimationProvider
+        get() = animationProvider as AnimationProvider?
+            ?: throw UninitializedPropertyAccessException("lateinit property _animationProvider has not been initialized")
+
+    /** The animator of the window's show/hide animations. */
+    fun getAnimator(): Animator = _animationProvider.animator
 
     open fun show() {
         var isReady: Boolean
         if (!isVisible) {
             val state = overlayState as FxConfig
-            val wasEnabled = state.fxEnabled
+            val wasEnabled = state.enableFx
             // Enabled briefly so isReady can be read; if it was off before, it stays on only when
             // the provider is ready.
-            state.enableFx(true)
+            state.enable(true)
             isReady = getPlatformProvider().isReady
             if (!wasEnabled) {
-                state.enableFx(isReady)
+                state.enable(isReady)
             }
             // Needs both readiness and a container, so a null container skips show even when
             // ready.

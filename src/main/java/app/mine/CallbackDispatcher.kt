@@ -17,7 +17,7 @@ import androidx.media3.common.MediaItem
 import app.action.ActionHandler
 import app.adapter.FeedbackImageItem
 import app.adapter.MixedItemAdapter
-import app.aidialog.ConfirmIntentAction
+import app.aidialog.SpeechTextLangDialog
 import app.callback.ActionDispatcher
 import app.common.PermissionRequester
 import app.dialog2.RenameDialog
@@ -179,21 +179,21 @@ class CallbackDispatcher(val target: Any, val type: Int) :
             }
 
             6 -> {
-                val action  = target as ConfirmIntentAction
+                val action  = target as SpeechTextLangDialog
 
                 val selectedLanguage =
-                    action.languages[position] as STLanguageBeanCreate
+                    action.languageList[position]
 
-                action.adapter?.apply {
-                    selectedPosition = position
+                action.languageAdapter?.apply {
+                    setSelectedPosition(position)
                     notifyDataSetChanged()
                 }
                 // The point row is hidden for a language marked as create or source; a null flag
                 // counts as false.
-                action.pointHidden =
+                action.isSelectedCreated =
                     (selectedLanguage.isCreate == true) || (selectedLanguage.isSource == true)
                 (action.binding as DialogSpeechTextLangBinding).llPoint.visibility =
-                    if (action.pointHidden) View.GONE else View.VISIBLE
+                    if (action.isSelectedCreated) View.GONE else View.VISIBLE
                 action.selectedLanguage = selectedLanguage
                 Log.d(action.TAG, selectedLanguage.toString())
 

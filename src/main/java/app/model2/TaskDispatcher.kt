@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 
 import api.ApiUtils
 
-import callbacks.CloudRemoveCallback
+import app.database.TranItemCheckCallback as CloudRemoveCallback
 import callbacks.DeleteStateCallback
-import callbacks.LocalDeleteCallback
-import callbacks.LocalRemoveCallback
-import callbacks.RemoteRemoveCallback
+import app.database.TranItemCheckCallback as LocalDeleteCallback
+import app.database.TranItemCheckCallback as LocalRemoveCallback
+import app.database.TranItemCheckCallback as RemoteRemoveCallback
 import app.database.TranItemCheckCallback
 
 import com.melvovan.reccloud.R
@@ -27,9 +27,9 @@ import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 
-import dialogs.ConfirmDeleteDialog
+import androidx.fragment.app.DialogFragment as ConfirmDeleteDialog
 
-import export.CaptionExportHelper
+import app.callbacks2.SpaceFragment as CaptionExportHelper
 
 import dialog.QuotaDialogs
 
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import listeners.ExportListener
+import app.dialog.SpaceMoreDialog as ExportListener
 
 import network.RequestCallback
 import callback.ResultCallback
@@ -50,15 +50,17 @@ import app.observers.ObserverAdapter
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-import pages.AiToolFragment
+import app.history.RealtimeSttFragment as AiToolFragment
 import app.history.SpeechTextHistoryFragment
+import app.history.deleteFilesCoroutine
+import app.analytics.Analytics
 import app.history.SubtitleHistoryFragment
 import pages.TranslationHistoryFragment
 
 import app.api.SpeechTextRepository
 import repository.SpeechTextRequestHandler
 import repository.SpeechTextResultObserver
-import repository.SubtitleRepository
+import app.api.SubtitlesApi as SubtitleRepository
 import repository.TranslationRepository
 import repository.TranslationRequestHandler
 import repository.TranslationResultObserver
@@ -66,10 +68,10 @@ import repository.TranslationResultObserver
 import store.CommonUtils
 import account.QuotaUtils
 import aifun.AiFunCost
-import store.LocalFileStore
+import app.common.FileUploadTaskManager as LocalFileStore
 
-import upload.LocalFileDeleter
-import upload.UploadTaskManager
+import app.api.VideoApi as LocalFileDeleter
+import app.filemanager.UploadFileManager as UploadTaskManager
 
 import app.util.ToastUtils
 
@@ -119,11 +121,11 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
             5 -> {
                 // A message ends the current step with state -30; currentStep is taken as 1-based
                 // here, so step 3 marks index 2.
-                UploadTaskManager.updateState(UploadTaskManager.currentStep - 1, -30)
+                UploadTaskManager.updateProgress(UploadTaskManager.fileCount - 1, -30)
             }
             7, 9, 11, 12 -> {
             }
-            else -> (arg2 as CaptionExportHelper).exportWithoutCaptions(arg3 as FileBean, arg4 as ExportListener)
+            else -> (arg2 as CaptionExportHelper).downloadFile(arg3 as FileBean, arg4 as ExportListener)
         }
     }
 
@@ -171,11 +173,11 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                 // if remaining time is below the total needed in arg2, state -2; only when both
                 // fit are the uploads started.
                 if (QuotaUtils.pointsLeftAfter(any as UserRecCloudInfo, QuotaUtils.getPoints(any , "t")) < (arg1 as List<*>).size ) {
-                    UploadTaskManager.updateState(0, -1)
+                    UploadTaskManager.updateProgress(0, -1)
                 } else if (QuotaUtils.timesLeftAfter(any , AiFunCost.requiredTimes(any )) < (arg2 as Ref.IntRef).element ) {
-                    UploadTaskManager.updateState(0, -2)
+                    UploadTaskManager.updateProgress(0, -2)
                 } else {
-                    UploadTaskManager.startTasks(arg3 as HashMap<String, String>, arg4 as FragmentActivity, arg5 as LifecycleOwner)
+                    UploadTaskManager.uploadMultiFiles(arg3 as HashMap<String, String>, arg4 as FragmentActivity, arg5 as LifecycleOwner)
                 }
             }
             9 -> {
@@ -221,9 +223,9 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     val counter = arg1 as Ref.IntRef
                     for (element in list) {
                         val captions = element as ResponseSaveCaptions
-                        if (captions.getState() == 1) {
-                            if (captions.getLang() != "origin") {
-                                langList = captions.getLang()
+                        if (captions.state == 1) {
+                            if (captions.lang != "origin") {
+                                langList = captions.lang
                             }
                             counter.element ++
                         }
@@ -247,7 +249,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                         )
                     }
                 } else {
-                    (arg2 as CaptionExportHelper).exportWithoutCaptions(arg3 as FileBean, arg4 as ExportListener)
+                    (arg2 as CaptionExportHelper).downloadFile(arg3 as FileBean, arg4 as ExportListener)
                 }
             }
         }
@@ -266,23 +268,23 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
         when (kind) {
             8 -> {
                 val fragment = arg1 as SpeechTextHistoryFragment
-                fragment.trackEvent("BatchDelete")
+                Analytics.logEvent("BatchDelete", null)
                 (arg2 as ConfirmDeleteDialog).dismiss()
                 // A true result means the source files are deleted along with the records: 1 for
                 // true, 0 for false or any non-Boolean result.
                 val audioDiffer = if (any is Boolean && any) 1 else 0
-                val viewModel = fragment.historyViewModel()
+                val viewModel = fragment.historyViewModel
                 val localList = arg3 as ArrayList<String>
                 val serverList = arg4 as ArrayList<String>
                 (arg5 as ArrayList<SpeechTextResultItem>).forEach {
                     if (it.isLocalFile) {
-                        LocalFileStore.deleteSpeechText(it.getLocalFileBean().id)
+                        LocalFileStore.removeSpeechTextTask(it.localFileBean.id)
                     }
                 }
                 // The history delete is a network or disk call, so it runs on the IO dispatcher
                 // within the view model's scope and is cancelled with it.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.deleteHistories(serverList, localList, audioDiffer)
+                    deleteFilesCoroutine(localList, serverList, audioDiffer, viewModel)
                 }
             }
             10 -> {
@@ -290,7 +292,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                 val audioDiffer = if (any is Boolean && any) 1 else 0
                 (arg2 as ArrayList<SubtitleHistory>).forEach {
                     // Items without a local record pass id 0L rather than being skipped.
-                    LocalFileStore.deleteSubtitle(it.localFileBean?.id ?: 0L)
+                    LocalFileStore.removeAiSubsTitleTask(it.localFileBean?.id ?: 0L)
                 }
                 // Two flags gate completion: each side sets its own flag when it has nothing to
                 // do, or its callback sets it later. onDeleteFinished runs here only if both are
@@ -300,7 +302,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                 val serviceBoolean = Ref.BooleanRef()
                 val activity = arg4 as SubtitleHistoryFragment
                 if (audioDiffer == 1 && (arg3 as ArrayList<String>).isNotEmpty()) {
-                    LocalFileDeleter.delete(
+                    LocalFileDeleter.deleteVideos(
                         arg3 as ArrayList<String>,
                         LocalDeleteCallback(localBoolean, serviceBoolean, 7, activity),
                         activity
@@ -312,7 +314,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                 }
                 val serverList = arg5 as ArrayList<String>
                 if (serverList.isNotEmpty()) {
-                    SubtitleRepository.instance.batchDelete(
+                    SubtitleRepository.deleteSubtitles(
                         serverList, audioDiffer, TranItemCheckCallback(
                             serviceBoolean, localBoolean, 7, activity
                         ), activity
@@ -323,20 +325,20 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                 // Both flags are true here synchronously only when neither the local nor the
                 // server step started asynchronous work.
                 if (localBoolean.element && serviceBoolean.element) {
-                    activity.onDeleteFinished()
+                    SubtitleHistoryFragment.onHistoriesDeleted(activity)
                 }
             }
             13 -> {
                 (arg1 as ConfirmDeleteDialog).dismiss()
                 val audioDiffer = if (any is Boolean && any) 1 else 0
                 (arg2 as ArrayList<VTItem>).forEach {
-                    LocalFileStore.deleteTranslation(it.localFileBean?.id ?: 0L)
+                    LocalFileStore.removeVideoTransTask(it.localFileBean?.id ?: 0L)
                 }
                 val localBoolean = Ref.BooleanRef()
                 val serviceBoolean = Ref.BooleanRef()
                 val activity = arg4 as TranslationHistoryFragment
                 if (audioDiffer == 1 && (arg3 as ArrayList<String>).isNotEmpty()) {
-                    LocalFileDeleter.delete(
+                    LocalFileDeleter.deleteVideos(
                         arg3 as ArrayList<String>,
                         LocalRemoveCallback(localBoolean, serviceBoolean, 8, activity),
                         activity
@@ -384,20 +386,20 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
             }
             else -> {
                 val activity = arg1 as SpeechTextHistoryListActivity
-                SpeechTextHistoryListActivity.trackEvent("BatchDelete")
-                ((arg2 as Ref.ObjectRef<*>).element as ConfirmDeleteDialog).dismiss()
+                SpeechTextHistoryListActivity.reportClick("BatchDelete")
+                (arg2 as ConfirmDeleteDialog).dismiss()
                 val audioDiffer = if (any is Boolean && any) 1 else 0
                 val localBoolean = Ref.BooleanRef()
                 val serviceBoolean = Ref.BooleanRef()
                 (arg3 as ArrayList<SpeechTextResultItem>).forEach {
                     if (it.isLocalFile) {
-                        LocalFileStore.deleteSpeechText(it.getLocalFileBean().id)
+                        LocalFileStore.removeSpeechTextTask(it.localFileBean.id)
                     }
                 }
                 if (audioDiffer == 1 && (arg4 as ArrayList<String>).isNotEmpty()) {
                     val localListS = arg4 as ArrayList<String>
                     Log.d(activity.TAG, "localDel: $localListS")
-                    LocalFileDeleter.delete(
+                    LocalFileDeleter.deleteVideos(
                         localListS,
                         DeleteStateCallback(activity, localBoolean, 10, serviceBoolean),
                         activity
@@ -408,7 +410,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
 
                 val serverList = arg5 as ArrayList<String>
                 if (serverList.isNotEmpty()) {
-                    val repository = SpeechTextRepository.instance
+                    val repository = SpeechTextRepository
                     val callback = RemoteRemoveCallback(serviceBoolean, localBoolean, 10, activity)
                     val data = MutableLiveData<Boolean>()
                     val data1 = MutableLiveData<Any>()
@@ -450,12 +452,12 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                         activity.getString(R.string.respuest_file_tips_common_yes),
                         false
                     )
-                    activity.refreshHistory()
+                    activity.resetPagingAndLoad()
                     activity.binding.tvMulti.text =
                         activity.getString(R.string.home_st_all_job_title)
                     val rlDel = activity.binding.rlDel
-                    activity.toggleView(rlDel, false, null)
-                    activity.speechTextHistoryItemAdapter.clearChecked()
+                    activity.animateLayoutVisibility(rlDel, false, null)
+                    activity.historyAdapter.selectedItems.clear()
                 }
             }
         }

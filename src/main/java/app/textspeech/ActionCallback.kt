@@ -46,12 +46,12 @@ import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.common.FeedbackResultCallback
 import app.common.RecCloudUtils
 import app.dance.choose.ChooseDanceStyleAction
-import dialog.PurchaseDialogFactory
+import dialog.QuotaDialogs as PurchaseDialogFactory
 import app.dispatch4.DispatchRunnable
 import app.utils2.CollectionUtils
 import app.history.SubtitleHistoryFragment
 import app.history.QuaveRioHistoryFragment
-import history.VideoTranHistoryFragment
+import app.history.QuaveNiaHistoryFragment as VideoTranHistoryFragment
 import app.home.HomeFragment
 import app.init.InitCallback
 import kotlin.jvm.internal.Ref
@@ -68,7 +68,7 @@ import app.textvideo.TextVideoShortFragment
 import app.upload.ARTranCallback
 import app.upload.SpeechTaskManager
 import app.upload.TranscribeCallback
-import upload.UploadCallback
+import app.upload.UploadCallback
 import app.util.LanguageUtils
 import app.util.ToastUtils
 import quavenia.QuaveNiaTaskManager
@@ -228,6 +228,9 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
      * The photo picker is made clickable again before the confirmed action runs; retry, dismiss
      * and close re-enable it without running anything.
      */
+    /** Both dialog-choice interfaces leave a confirmation with a result empty; so does this. */
+    override fun onConfirm(result: Any?) {}
+
     override fun onConfirm() {
         (this.target as ChooseDanceStyleActivity).apply {
             binding.llChoosePhoto.isClickable = true
@@ -348,7 +351,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
     }
 
     override fun onSuccess(code: Int, data: ResultData?) {
-        (target as UploadCallback).onSuccess5(data)
+        (target as UploadCallback).onUploadSuccess(data)
     }
 
     fun onDone() {

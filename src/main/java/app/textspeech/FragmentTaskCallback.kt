@@ -9,7 +9,7 @@ import app.api.TaskListener
 import dispatch.AuthSdkHolder
 import app.callback.DownloadCallback
 
-import app.cloud.UploadDialog
+import app.dialog5.UploadDownCheckDialog as UploadDialog
 import app.dialog2.BuyDialog
 import app.dispatch4.DispatchRunnable
 import app.exportfile.TaskDispatcher

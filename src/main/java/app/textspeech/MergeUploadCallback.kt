@@ -9,7 +9,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.callback4.OperatorHelper
 import app.dialog2.BuyDialog
 import app.subtitle.TaskCallback
-import app.upload2.UploadDialog
+import app.dialog5.UploadDownCheckDialog as UploadDialog
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean

@@ -97,7 +97,7 @@ import okhttp3.FormBody
  * Shared callback whose behaviour is chosen by [kind]; [target] and [payload] carry the objects it acts on.
  */
 class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
-    CompleteHandler, ClickCallback, DialogCallback {
+    CompleteHandler, ClickCallback, DialogCallback, callback.UploadDownCheckDialogCallback {
     val kind: Int
     var target: Any? = null
     var payload: Any? = null
@@ -1177,6 +1177,14 @@ class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
                 }
             }
         }
+    }
+
+    /** Kind 0: "go" on the finished-upload dialog opens the uploaded file in the player. */
+    override fun agree() {
+        if (kind != 0) return
+        val fileBean = (payload as kotlin.jvm.internal.Ref.ObjectRef<*>).element as FileBean? ?: return
+        val activity = (target as androidx.fragment.app.Fragment).requireActivity()
+        activity.startActivity(Intent(activity, FilePlayerActivity::class.java).putExtra("fileBean", fileBean))
     }
 
     override fun onConfirm() {

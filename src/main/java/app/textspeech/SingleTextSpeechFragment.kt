@@ -46,7 +46,7 @@ import app.dialog.TaskStatusDialog
 import app.error.CommonUtils
 import app.auth2.DialogFactory
 import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTaskJob
-import request.RequestFactory
+import app.util4.RequestFactory
 import app.subtitle.TaskCallback
 import tts.BgMusicDialog
 import tts.TtsAudioSettingDialog

@@ -38,7 +38,7 @@ class TimbreCallback(val fragment: MultiTextSpeechFragment) : TaskListener,
      * This marks a reset and re-enables input before any UI feedback. Only an ApiException
      * produces a visible error.
      */
-    override fun onException(error: Exception) {
+    override fun onError4(error: Exception) {
          Log.d(fragment.TAG, error.toString())
             fragment.pendingReset = true
             fragment.isTtsEnabled = true
@@ -67,7 +67,7 @@ class TimbreCallback(val fragment: MultiTextSpeechFragment) : TaskListener,
     override fun onSuccess(data: Any?) {
         val timbre = data as ResponseTimbre
         // Only the first timbre is used. An empty list leaves the current selection unchanged.
-        val currentTimbreItem = CollectionUtils.firstOrNull(timbre.getItems()) as TimbreItem?
+        val currentTimbreItem = CollectionUtils.firstOrNull(timbre.items) as TimbreItem?
 
         // 更新 fragment 当前选中的音色
         currentTimbreItem?.also {
@@ -80,7 +80,7 @@ class TimbreCallback(val fragment: MultiTextSpeechFragment) : TaskListener,
         val result = data as Answer
         fragment.pendingReset = true
         // This conversation id is later passed to the conversation dialog under type 8.
-        fragment.voiceLangCode = result.getConversationId()
+        fragment.voiceLangCode = result.conversationId
        
     }
 }

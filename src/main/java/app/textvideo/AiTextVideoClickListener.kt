@@ -9,7 +9,7 @@ import app.api.TextVideoApi
 import app.auth2.DialogFactory
 import app.common.VipManager
 import app.dialogs.ConversationDialogFragment
-import app.task.RequestFactory
+import app.util4.RequestFactory
 import app.util.ToastUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R
@@ -78,7 +78,7 @@ class AiTextVideoClickListener(
                 } else {
                     // The first argument is the fragment's maximum duration, and the last is a
                     // fixed numeric code for this entry point.
-                    val task = RequestFactory.buildTaskRequest(
+                    val task = RequestFactory.newCreditInsufficientDialog(
                         fragment.maxGenerationTextVideo,
                         null,
                         null,
@@ -88,8 +88,8 @@ class AiTextVideoClickListener(
                         "scenes",
                         126
                     )
-                    task.callback = FragmentCallback(fragment)
-                    task.submit(fragment, "AI_TEXT_VIDEO")
+                    task.helper = FragmentCallback(fragment)
+                    task.checkPointsFromFragment(fragment, "AI_TEXT_VIDEO")
                 }
             }
             3 -> { // 打开会话对话框（仅大陆版）
@@ -120,7 +120,7 @@ class AiTextVideoClickListener(
                 // Non-VIP users go through a task carrying the VIP tip text, with PolishCallback
                 // handling the outcome. VIP users start polishing directly.
                 if (!VipManager.isVip) {
-                    val task = RequestFactory.buildTaskRequest(
+                    val task = RequestFactory.newCreditInsufficientDialog(
                         1L,
                         fragment.getString(R.string.vt_vip_tips_new),
                         null,
@@ -130,8 +130,8 @@ class AiTextVideoClickListener(
                         "scenes",
                         122
                     )
-                    task.callback = PolishCallback(fragment)
-                    task.submit(fragment, "tv_polishing")
+                    task.helper = PolishCallback(fragment)
+                    task.checkPointsFromFragment(fragment, "tv_polishing")
                 } else {
                     fragment.startPolish()
                 }

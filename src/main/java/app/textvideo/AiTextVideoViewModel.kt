@@ -14,6 +14,8 @@ import json.JsonSerializer
 import app.log.Logger2
 import com.melvovan.reccloud.http.data.textvideo.RequestRegenerateTextToVideo
 import com.melvovan.reccloud.http.data.textvideo.RequestTextToImage
+import com.melvovan.reccloud.http.data.textvideo.RequestTextToVideo
+import com.melvovan.reccloud.http.data.textvideo.RequestVideoGeneration
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.zhy.http.okhttp.model.State
 import okhttp3.FormBody
@@ -166,6 +168,36 @@ class AiTextVideoViewModel : ViewModel() {
         builder.method = "PUT"
         builder.content = content
         builder.build().execute(LiveDataCallback(liveData, state, Boolean::class.javaObjectType, ResponseRouter(api, 14)))
+    }
+
+    /**
+     * 文本直接生成短视频：结果写入 videoResult / videoState（短视频页观察这两个流）。
+     */
+    fun getTextToVideo(request: RequestTextToVideo) {
+        postJson("/ai/video/generation/text-to-video", JsonSerializer().toJson(request), videoResult, videoState, 13)
+    }
+
+    /**
+     * 创建长视频生成任务：结果写入 polishResult / polishState（长视频页据此进入任务页）。
+     */
+    fun sendGeneration(request: RequestVideoGeneration) {
+        postJson("/ai/video/generation", JsonSerializer().toJson(request), polishResult, polishState, 0)
+    }
+
+    /** Posts [json] to [path]; loading goes to [state] first, the task id result to [liveData]. */
+    private fun postJson(path: String, json: String?, liveData: MutableLiveData<Any>, state: MutableLiveData<Any>, routeId: Int) {
+        val api = VideoApiClient
+        state.postValue(State.loading())
+        val url = RecCloudUtils.buildUrl(api, StringBuilder(), path)
+        val content = api.handleRequest(url, "POST", json)
+        val builder = StringBodyRequestBuilder(url, RecCloudUtils.emptyParams(), api.getHeader())
+        builder.content = content
+        builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull() ?: StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
+        if (content == null) {
+            Logger2.fail("the content can not be null !")
+            throw NullPointerException()
+        }
+        builder.build().execute(LiveDataCallback(liveData, state, ResponseTVTaskIdCommon::class.java, ResponseRouter(api, routeId)))
     }
 
     /**

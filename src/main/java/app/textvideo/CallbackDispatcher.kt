@@ -9,25 +9,25 @@ import app.account2.ActionRunnable
 import app.analytics.Analytics
 import app.api.SubtitlesApi
 import app.captions.CaptionsCallback
-import app.common.BundleHelper
+import app.common.RecCloudUtils as BundleHelper
 import app.common.LoginManager
-import app.common.VipEntryTracker
+import app.analytics.Analytics as VipEntryTracker
 import app.dance.choose.ChooseDanceStyleAction as ChoosePhotoCallback
-import app.dialog.SpaceNotEnoughDialog
+import app.dialog2.BuyQuotaDialog as SpaceNotEnoughDialog
 import app.dialogaction.PointsDialogListener
-import app.dialogbuilder.SpaceDialogFactory
-import app.dialogfactory.PointsDialogFactory
+import app.log.UrlBuilder as SpaceDialogFactory
+import app.util4.RequestFactory as PointsDialogFactory
 import app.history.SubtitleHistoryFragment
 import app.http.ChooseTermCallback
 import app.http.ConfirmCallback
 import app.http.HttpCallback
 import app.loading.LoadingDialogHelper
 import app.membership.VipTimerPresenter
-import app.note.AiNoteDialog
+import ui.speechnote.NoteDialog as AiNoteDialog
 import callback.ClickCallback as PermissionCallback
-import app.refresh.HistoryRefreshTask
-import app.speechtext.TranslateLanguageFragment
-import app.tasks.TaskResultCallback
+import app.observers.DispatchTask as HistoryRefreshTask
+import app.dialogs.LanguageSelectDialog as TranslateLanguageFragment
+import results.DialogCallback as TaskResultCallback
 import app.upload.SpeechTaskManager
 import app.util.ToastUtils
 import com.pelnemex.common.Thread.ThreadManager
@@ -315,9 +315,9 @@ class CallbackDispatcher : HttpCallback<Any?>,
                     for (code in languages) {
                         // A language is marked as created only when its code is found in the list.
                         // Unknown codes are skipped.
-                        val language = fragment.languageList.firstOrNull { it.code == code }
+                        val language = fragment.allLanguages.firstOrNull { it.code == code }
                         if (language != null) {
-                            language.create = true
+                            language.isCreate = true
                         }
                         fragment.audioTextLangCreateItemAdapter.notifyDataSetChanged()
                     }
@@ -330,8 +330,8 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 noteDialog.refreshNotes()
                 (noteDialog.binding as DialogAiNoteBinding).reSpeechTextNoteList.scrollToPosition(0)
                 // Clearing the editing fields ends edit mode after the notes are reloaded.
-                noteDialog.editingNoteId = ""
-                noteDialog.editingText = ""
+                noteDialog.referenceText = ""
+                noteDialog.editingContent = ""
             }
 
             26 -> {
@@ -357,7 +357,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 val activity = target as SpeechTextHistoryListActivity
 
                 // replace entries whose task got a fresh result
-                val historyIterator = activity.historyList.iterator()
+                val historyIterator = activity.itemList.iterator()
                 // Entries are replaced by index during iteration. This changes no list size, so
                 // the iterator stays valid.
                 var historyIndex = 0
@@ -365,12 +365,12 @@ class CallbackDispatcher : HttpCallback<Any?>,
                     val item = historyIterator.next()
                     for (updated in items) {
                         if (item.taskId == updated.taskId) {
-                            activity.historyList[historyIndex] = updated
+                            activity.itemList[historyIndex] = updated
                         }
                     }
                     historyIndex++
                 }
-                val pendingList = activity.pendingList
+                val pendingList = activity.selectedList
                 val pendingUpdateIterator = pendingList.iterator()
                 var pendingIndex = 0
                 while (pendingUpdateIterator.hasNext()) {
@@ -382,7 +382,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                     }
                     pendingIndex++
                 }
-                activity.speechTextHistoryItemAdapter.notifyDataSetChanged()
+                activity.historyAdapter.notifyDataSetChanged()
 
                 // finished (1) and failed (< 0) tasks leave the pending list
                 val pendingIterator = pendingList.iterator()
@@ -394,9 +394,9 @@ class CallbackDispatcher : HttpCallback<Any?>,
                         continue
                     }
                     if (item.state < 0) {
-                        SpeechTextHistoryListActivity.onTaskFailed(item)
+                        SpeechTextHistoryListActivity.reportResultExposure(item)
                     } else {
-                        SpeechTaskManager.queryTaskResult(item.taskId, TaskResultCallback(4, item, activity), activity, null)
+                        SpeechTaskManager.queryTaskResultDefault(item.taskId, TaskResultCallback(4, item, activity), activity)
                     }
                     // The entry is removed through the iterator, since removing it from the list
                     // during iteration would fail.
@@ -426,16 +426,16 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 // shown with a cost of 20.
                 val llFree: View = (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llFree
                 if (llFree.visibility == View.VISIBLE) {
-                    val bundle = BundleHelper.of("sourceNum", "AiDance_QuantityMax", "sourceSpace", "AiDance_CapacityMax")
+                    val bundle = BundleHelper.bundleOf("sourceNum", "AiDance_QuantityMax", "sourceSpace", "AiDance_CapacityMax")
                     bundle.putString("entryPage", "Function")
-                    val spaceDialog: SpaceNotEnoughDialog = SpaceDialogFactory.create(bundle, "functionName", "Other", "subFeature", "none")
+                    val spaceDialog: SpaceNotEnoughDialog = SpaceDialogFactory.createQuotaDialog(bundle, "functionName", "Other", "subFeature", "none")
                     spaceDialog.arguments = bundle
-                    spaceDialog.listener = SpaceDialogListener(27, chooseDanceStyleActivity, choosePhotoCallback)
-                    spaceDialog.showSafely(chooseDanceStyleActivity, "AiDance_NotEnough")
+                    spaceDialog.callback = SpaceDialogListener(27, chooseDanceStyleActivity, choosePhotoCallback)
+                    spaceDialog.showIfInsufficient(chooseDanceStyleActivity, "AiDance_NotEnough")
                 } else {
-                    val pointsDialog = PointsDialogFactory.create(20L, null, null, null, "Function", "Other", "none", 126)
-                    pointsDialog.listener = PointsDialogListener(29, chooseDanceStyleActivity, choosePhotoCallback)
-                    pointsDialog.showSafely(chooseDanceStyleActivity, "AiDance_NotEnough")
+                    val pointsDialog = PointsDialogFactory.newCreditInsufficientDialog(20L, null, null, null, "Function", "Other", "none", 126)
+                    pointsDialog.helper = PointsDialogListener(29, chooseDanceStyleActivity, choosePhotoCallback)
+                    pointsDialog.checkPointsFromActivity(chooseDanceStyleActivity, "AiDance_NotEnough")
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.textvideo
 
 import android.view.View
-import api.SummaryApi
+import app.api.SpeechAnswerStreamApi as SummaryApi
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import callbacks.ListCallback as MediaListCallback
 import app.callback.ResultCallback
@@ -25,16 +25,16 @@ import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import com.zhy.http.okhttp.model.State
-import manager.UserManager
-import message.MessageDeleteHelper
-import pay.PaymentLauncher
-import space.SpaceFilesFragment
+import app.common.LoginManager as UserManager
+import speechtext.chat.SttResultChatDialog as MessageDeleteHelper
+import app.payment.GooglePayLogic as PaymentLauncher
+import ui.speechnote.NoteDialog as SpaceFilesFragment
 import app.speechtext.SummaryFragment as AudioSummaryFragment
-import app.speechtext.SharedViewModel as TranslationViewModel
-import tasks.TaskCallback
-import timers.RefreshTask
+import speechtext.TranslationViewModel
+import account.MultiCallback as TaskCallback
+import app.observers.DispatchTask as RefreshTask
 import upload.FileUploader
-import upload.TaskStatusQuery
+import app.upload.SpeechTaskHelper as TaskStatusQuery
 import app.util.ToastUtils as ToastUtil
 import java.io.File
 import java.util.ArrayList
@@ -156,7 +156,7 @@ class ListenerAdapter(
                 val response = t as TextSpeechHistoryListResponse
                 val items = response.items ?: ArrayList()
                 val fragment = target as TextSpeechHistoryListFragment
-                val allList = fragment.allList
+                val allList = fragment.items
                 // index tracks the position in allList so the matched entry can be replaced in
                 // place during iteration.
                 var index = 0
@@ -182,7 +182,7 @@ class ListenerAdapter(
                     }
                     index++
                 }
-                val pendingList = fragment.pendingList
+                val pendingList = fragment.pendingItems
                 var pendingIndex = 0
                 for (mul in pendingList) {
                     for (mul1 in items) {
@@ -204,9 +204,9 @@ class ListenerAdapter(
                         continue
                     }
                     if (mul.state < 1) {
-                        TextSpeechHistoryListFragment.onTaskFailed(mul)
+                        TextSpeechHistoryListFragment.reportExposeResult(mul)
                     } else {
-                        TaskStatusQuery.query(mul.task_id, TaskCallback(mul, 3), fragment)
+                        TaskStatusQuery.queryTaskStatus(mul.task_id, TaskCallback(mul, 3), fragment)
                     }
                     // Both failed and re-queried tasks leave the pending list, so each is handled
                     // once per refresh.
@@ -229,7 +229,7 @@ class ListenerAdapter(
                 t as Boolean
                 val fragment = target as SpaceFilesFragment
                 ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.space_home_del), false)
-                fragment.reload()
+                fragment.refreshData()
             }
             23 -> {
                 val check = t as ResponseCouponCheck
@@ -250,7 +250,7 @@ class ListenerAdapter(
                             val goodsId = goodsData.goodsId
                             // A missing user id is passed as an empty string.
                             val userId = value.user?.user_id ?: ""
-                            launcher.startPay(apiToken, goodsId, userId, goodsData.isSubscribe == 1)
+                            launcher.startPurchase(apiToken, goodsId, userId, goodsData.isSubscribe == 1)
                         }
                     }
                 } else {
@@ -340,7 +340,7 @@ class ListenerAdapter(
 
             else -> {
                 val n2 = target as AudioSummaryFragment
-                n2.viewModel.showProgress.setValue(true)
+                n2.viewModel.loadingState.setValue(true)
                 n2.binding.llAiTips.visibility = View.GONE
                 n2.binding.llTips.visibility = View.GONE
                 n2.binding.llProgress.visibility = View.VISIBLE
@@ -358,7 +358,7 @@ class ListenerAdapter(
                     val taskId = n2.speechTextInfo.taskId
                     if (taskId != null) {
                         val summaryType = n2.speechTextInfo.summaryType
-                        SummaryApi.requestSummary(
+                        SummaryApi.streamAnswer(
                             taskId,
                             summaryType,
                             0,

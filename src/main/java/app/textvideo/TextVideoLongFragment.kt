@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.common.SettingManager
 import app.common.VipManager
-import app.util.TermScanner
+import app.analytics4.ConfigProvider
+import app.util.PolishSearchHelper as TermScanner
 import app.textvideo.ui.TextVideoGenerateSetting
 import app.textvideo.ui.WatermarkSettingDialog
 import com.pelnemex.common.business.api.AppConfig
@@ -209,7 +210,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
             if (it is com.zhy.http.okhttp.model.State.Loading) showLoadingDialog() else hideLoadingDialog()
         }
         viewModel2.polishResult.observe(viewLifecycleOwner) {
-            onGenerateTaskCreated(it)
+            TextVideoGenerateCallback(this, 8).invoke(it)
         }
     }
 
@@ -226,7 +227,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
         // Any asterisk, including one the user typed, turns on highlighting and shows the
         // sensitive-word banner.
         if (text.contains("*")) {
-            binding.edContent.setText(text.highlightAsterisks())
+            binding.edContent.setText(highlightAsterisks(text))
             binding.llSensitive.visibility = View.VISIBLE
         } else {
             binding.edContent.setText(text)
@@ -320,7 +321,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
         updateChips()
         binding.llSensitiveToast.visibility = View.GONE
         // Prohibited terms stop submission; the dialog callback masks them in the editor.
-        val wordList = TermScanner.scan(content)
+        val wordList = TermScanner.extractTerms(content)
         if (wordList.isNotEmpty()) {
             pendingTextList = wordList
             showProhibitedWordsDialog(wordList) { highlightSensitive(it as List<String>) }
@@ -328,7 +329,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
         }
         // interceptGenerate may defer generation and call requestGeneration itself later, so it
         // returns here.
-        if (interceptGenerate(content, { requestGeneration(content) }, { updateChips() })) {
+        if (startGenerate(content, { requestGeneration(content) }, { updateChips() })) {
             return
         }
         requestGeneration(content)
@@ -363,8 +364,20 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
 
     fun highlightSensitive(wordList: List<String>) {
         binding.llSensitive.visibility = View.VISIBLE
-        val rawText = binding.edContent.text.toString().maskProhibitedWords(wordList)
+        val rawText = maskProhibitedWords(binding.edContent.text.toString(), wordList)
         setEditorText(rawText, false)
+    }
+
+    /** Both config chips open the generate-setting sheet; callback kind 1 applies the choice. */
+    private fun showResolutionSelect(anchor: View) = showGenerateSetting()
+
+    private fun showAspectRatioSelect(anchor: View) = showGenerateSetting()
+
+    private fun showGenerateSetting() {
+        resolutionConfig = resolutionConfig.normalizedFor(true)
+        val dialog = ConfigProvider.createSettingDialog(resolutionConfig, null, null, null, 0, 0, 1022)
+        dialog.onSettingChanged = { TextVideoGenerateCallback(this, 1).invoke(it) }
+        dialog.show(childFragmentManager, "text_video_generate_setting")
     }
 
     private inner class ClickProxy : OnClickListener {

@@ -10,7 +10,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import app.common.SettingManager
 import app.common.VipManager
-import app.util.TermScanner
+import app.util.PolishSearchHelper as TermScanner
 import app.textvideo.ui.TextVideoGenerateSetting
 import app.textvideo.ui.WatermarkSettingDialog
 import com.pelnemex.common.business.api.AppConfig

@@ -246,7 +246,7 @@ object SpeechTaskHelper {
     /**
      * 查询当前系统支持的音色列表
      */
-    fun fetchTimbres(language: String, callback: RoomDao, fragment: BaseFragment<*>) {
+    fun fetchTimbres(language: String, callback: Any, fragment: BaseFragment<*>) {
         // The second request field is always empty here.
         TextSpeechApi.getVoiceList(
             RequestTimbre(language, ""),

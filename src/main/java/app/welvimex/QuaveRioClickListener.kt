@@ -8,7 +8,7 @@ import app.common.PermissionRequester
 import app.download2.AppConfig2
 import app.task.isTaskInProgress
 import app.util.PrefsStore
-import app.util.TermScanner
+import app.util.PolishSearchHelper as TermScanner
 import app.util.ToastUtils
 import app.quaverio.QuaveRioCallback
 import com.blankj.utilcode.util.ToastUtils as r

@@ -13,11 +13,10 @@ import com.melvovan.reccloud.ui.page.home.dance.handle.SaveFileInfo
 import crop.CropRatio
 import cropstate.CropLoading
 import cropstate.CropState
-import imagerequest.IndexedImageRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.observers.LiveDataObserverDispatcher
-import upload.UploadHandler
+import app.upload.DispatchCallback as UploadHandler
 import app.filepicker.ReplicaViewModel
 
 class CropFragment : BaseFragment<ViewBinding>() {
@@ -27,7 +26,8 @@ class CropFragment : BaseFragment<ViewBinding>() {
     var imagePath = ""
     var imageUri: Uri? = null
     var mediaHelper: UploadHandler? = null
-    var ratioHelper: IndexedImageRequest? = null
+    /** Told the saved file name and chosen ratio once the crop is saved. */
+    var ratioHelper: ((Any?, Any?) -> Any?)? = null
     var saveFileInfo: SaveFileInfo? = null
 
     // 1 -> 3:4, 0 -> 9:16

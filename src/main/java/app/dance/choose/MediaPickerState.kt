@@ -32,6 +32,36 @@ class MediaPickerState : BaseFragment<ViewBinding>() {
     private var isMultiple = true
     private var max = Int.MAX_VALUE
 
+    /** Multi-select mode; set by the host dialog before the list is built. */
+    var multiSelect: Boolean
+        get() = isMultiple
+        set(value) { isMultiple = value }
+
+    /** Most files that may be picked at once; set before the list is built. */
+    var maxCount: Int
+        get() = max
+        set(value) { max = value }
+
+    /** Receives the file tapped in single-select mode. */
+    var onFileSelected: ((LocalFileBean) -> Unit)? = null
+
+    /** Receives the current selection whenever it changes in multi-select mode. */
+    var onFilesSelected: ((List<LocalFileBean>) -> Unit)? = null
+
+    /** Run when the user starts picking (before the first file is chosen). */
+    var startSelectCallback: (() -> Unit)? = null
+
+    /** The host dialog's names for the three callbacks above. */
+    var imageUpdateCallback: (() -> Unit)?
+        get() = startSelectCallback
+        set(value) { startSelectCallback = value }
+    var batchDeleteCallback: ((LocalFileBean) -> Unit)?
+        get() = onFileSelected
+        set(value) { onFileSelected = value }
+    var batchDeleteResultListener: ((List<LocalFileBean>) -> Unit)?
+        get() = onFilesSelected
+        set(value) { onFilesSelected = value }
+
     private var confirmDialog: ReplicaLimitAction? = null
     private var tipDialog: FileSelectionHandler? = null
     private var loadJob: Job? = null

@@ -20,8 +20,8 @@ suspend fun optimizePrompt(
         host.chatState.service.optimize(
             TextMisaRoOptimizeRequest(
                 prompt,
-                host.lastUserPrompt,
-                host.lastOptimizedPrompt,
+                host.duration,
+                host.aspectRatio,
                 host.isOptimizeEnabled,
                 host.optimizeMode,
                 host.timeoutMillis,

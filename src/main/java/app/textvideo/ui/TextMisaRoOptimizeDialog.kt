@@ -2,6 +2,7 @@ package app.textvideo.ui
 
 import android.content.Context
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.textvideo.adapters.ChatMessageAdapter
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
+import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding
 import app.database.TranItemCheckCallback
 import app.subtitle.DispatchTextWatcher
@@ -40,6 +42,40 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<ViewBinding>()   {
     var onDismiss: ((Any?) -> Any?)? = null
     var timeoutMillis: Int = 3000
     var retryCount = 0
+
+    /** Clip length sent with the prompt, e.g. "5s". */
+    var duration: String = ""
+    /** Aspect ratio text sent with the prompt, e.g. "16:9". */
+    var aspectRatio: String = ""
+    /** Whether the clip has sound; sent as sound_enabled. */
+    var soundEnabled: Boolean
+        get() = isOptimizeEnabled
+        set(value) { isOptimizeEnabled = value }
+    /** Image-to-video callers' name for [soundEnabled]. */
+    var optionEnabled: Boolean
+        get() = soundEnabled
+        set(value) { soundEnabled = value }
+    /** Input language code ("auto" when unknown); image-to-video callers' name for [optimizeMode]. */
+    var language: String
+        get() = optimizeMode
+        set(value) { optimizeMode = value }
+    /** Longest prompt the optimiser may return; sent as max_output_chars. */
+    var maxLength: Int
+        get() = timeoutMillis
+        set(value) { timeoutMillis = value }
+    /** Which page opened the dialog: 0 text-to-video / image-to-video editor. */
+    var initialMode = 0
+    var entryType: Int
+        get() = initialMode
+        set(value) { initialMode = value }
+    /** The opener's prompt session (holds the prompt being optimised). */
+    var session: Any? = null
+    /** Image-to-video callers' name for [onConfirm]: receives the optimised prompt. */
+    var onPromptOptimized: ((Any?) -> Any?)?
+        get() = onConfirm
+        set(value) { onConfirm = value }
+    /** Told when the user confirms a prompt containing special characters. */
+    var listener: BaseFragmentDialog.DialogChoiceCallback? = null
     override val dialogBackgroundAlpha: Float = 0.6f
     override fun initBinding(): ViewBinding {
         return DialogTextMisaRoOptimizeBinding.inflate(layoutInflater)
@@ -90,16 +126,19 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<ViewBinding>()   {
         (binding as DialogTextMisaRoOptimizeBinding).etInput.setScrollbarFadingEnabled(false)
         (binding as DialogTextMisaRoOptimizeBinding).etInput.setHorizontallyScrolling(false)
         (binding as DialogTextMisaRoOptimizeBinding).etInput.setOnTouchListener(
-            com.google.android.material.search.g(
-                8
-            )
+            // A scrollable input keeps the parent from taking over the drag until the gesture ends.
+            View.OnTouchListener { v, event ->
+                if (v.canScrollVertically(1) || v.canScrollVertically(-1)) v.parent?.requestDisallowInterceptTouchEvent(true)
+                if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) v.parent?.requestDisallowInterceptTouchEvent(false)
+                false
+            }
         )
 
         (binding as DialogTextMisaRoOptimizeBinding).etInput.setOnFocusChangeListener(
-            com.google.android.material.datepicker.h(
-                this,
-                9
-            )
+            // Gaining focus keeps the latest chat message in view above the keyboard.
+            View.OnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.post(DialogFocusRunnable(this, 1))
+            }
         )
 
         (binding as DialogTextMisaRoOptimizeBinding).etInput.addTextChangedListener(
@@ -160,7 +199,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<ViewBinding>()   {
         (binding as DialogTextMisaRoOptimizeBinding).flSend.setAlpha( if (enabled) 1.0f else 0.5f)
     }
 
-    fun addTextMessage(str: String?) {
+    fun addTextMessage(str: String) {
         (getChatState().messages as ArrayList<Any?>).add(AiTextItem(str))
         updateChatList()
     }

@@ -642,6 +642,15 @@ class AgentChatAdapter(
         }
     }
 
+    /** Drops the last row, whatever its type. An empty list is a no-op. */
+    fun removeLastItem() {
+        if (items.isEmpty()) return
+        val lastIndex = items.size - 1
+        items.removeAt(lastIndex)
+        notifyItemRemoved(lastIndex)
+        notifyListChanged()
+    }
+
     fun removeLoading() {
         val loadingIndex = items.indexOfLast { it is ChatMessageItem.AI.Loading }
         if (loadingIndex != -1) {

@@ -17,14 +17,16 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.api.AgentService
 import app.api.AgentVideoExportQueryCall
-import app.api.ResourceExistsCheck
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.agent.AgentVideoExportMaterial
+import com.melvovan.reccloud.http.data.agent.AgentVideoExportTaskCreateResponse
+import com.melvovan.reccloud.http.data.agent.AgentVideoExportTaskQueryResponse
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter
 import videoexport.ExportRequestResolve
+import videoexport.ExportTaskRunner
 import videoexport.ResolvedMediaOss
 import videoexport.SavedExportVideo
 import videoexport.uploadLocalFileToOss
@@ -121,13 +123,13 @@ class AgentVideoExportForegroundService : Service() {
         }
 
         scope.launch {
-            runExportTask(taskKey)
+            ExportTaskRunner(this@AgentVideoExportForegroundService, taskKey).run()
         }
 
         return START_NOT_STICKY
     }
 
-    private suspend fun runExportTask(taskKey: String) {
+    internal suspend fun runExportTask(taskKey: String) {
         val runtime = AgentVideoExportRuntimeCenter.getTask(taskKey)
         if (runtime == null) {
             AgentVideoExportRuntimeCenter.updateFailed(taskKey, "任务不存在")
@@ -142,11 +144,11 @@ class AgentVideoExportForegroundService : Service() {
         }
         // Saves the rewritten URLs and timestamps before creating the remote task, so a later
         // failure still keeps the refreshed OSS state.
-        AgentVideoExportRuntimeCenter.updateTaskPayload(taskKey, finalRequest, resolved.videos)
+        AgentVideoExportRuntimeCenter.updateTaskPayload(taskKey, finalRequest, resolved.videos.orEmpty())
 
         val createResult = AgentService.exportVideo(finalRequest)
         val remoteTaskId = when (createResult) {
-            is ApiResult.Success -> createResult.data.taskId
+            is ApiResult.Success -> (createResult.data as AgentVideoExportTaskCreateResponse).taskId
             is ApiResult.Failure -> {
                 Log.e(
                     "AgentVideoExportService",
@@ -288,7 +290,7 @@ class AgentVideoExportForegroundService : Service() {
     }
 
     private suspend fun checkResourceExists(resource: String, updatedAt: Long?, now: Long): Boolean {
-        return when (val result = AgentService.sendRequest(ResourceExistsCheck(resource))) {
+        return when (val result = AgentService.checkResourceExists(resource)) {
             is ApiResult.Success -> result.data.exists
             is ApiResult.Failure -> {
                 // When the check itself fails, treat a recently updated resource as still valid
@@ -310,9 +312,9 @@ class AgentVideoExportForegroundService : Service() {
         // There is no overall time limit. Polling ends only on a terminal state or after 5 failed
         // requests in a row, which at 3 s apart is about 15 s of errors.
         while (true) {
-            when (val pollResult = AgentService.sendRequest(AgentVideoExportQueryCall(taskId))) {
+            when (val pollResult = AgentService.sendRequest(AgentVideoExportQueryCall(taskId, null) as suspend () -> Any)) {
                 is ApiResult.Success -> {
-                    val body = pollResult.data
+                    val body = pollResult.data as AgentVideoExportTaskQueryResponse
                     // A null state counts as 0 (still running). State 1 returns the URL, which may
                     // itself be null, and any negative state ends polling as a failure. All other
                     // values keep polling.

@@ -36,7 +36,7 @@ import app.auth2.DialogFactory as TipsDialogs
 import tracking.AnalyticsUtils
 import app.upload.FileTaskUtils
 import app.util.LanguageUtils
-import app.util.TermScanner
+import app.util.PolishSearchHelper as TermScanner
 import java.io.File
 
 /**
@@ -55,6 +55,22 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
                 "Expose_ImageToVideo_CreateOwn"
             )
         }
+
+        /** Removes every occurrence of [symbols] from the prompt and puts the cursor at its end. */
+        @JvmStatic
+        fun deleteSymbols(activity: CustomBraraRelActivity, symbols: List<String>) {
+            var text = activity.binding.edContent.text.toString()
+            symbols.forEach { text = text.replace(it, "") }
+            activity.binding.edContent.setText(text)
+            activity.binding.edContent.setSelection(text.length)
+            activity.updateInputState()
+        }
+    }
+
+    /** After the prompt was changed in code: hides the sensitive banner once no mask is left. */
+    fun updateInputState() {
+        if (!binding.edContent.text.toString().contains('*')) binding.llSensitive.visibility = View.GONE
+        refreshBottomState()
     }
 
     var localFile: LocalFileBean? = null

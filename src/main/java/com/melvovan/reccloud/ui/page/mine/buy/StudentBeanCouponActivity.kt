@@ -55,6 +55,8 @@ class StudentBeanCouponActivity : BaseActivity<ViewBinding>(), Observer<ProductB
     }
 
     var goodsData: GoodsData? = null
+    /** True while a coupon check is in flight; cleared when the check result arrives. */
+    var isChecking = false
 
     override fun initData() {
         super.initData()

@@ -1,9 +1,0 @@
-// Stand-in for the Facebook SDK (com.facebook), which is not part of this build: Facebook login is
-// never available here. Only the public members the app's login code calls are present.
-package com.facebook;
-
-public class FacebookException extends RuntimeException {
-    public FacebookException(String message) {
-        super(message);
-    }
-}
