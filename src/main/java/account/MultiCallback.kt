@@ -69,6 +69,7 @@ import app.upload.UserInfoCallback
 import app.callback.DialogCallback2
 import app.util.LanguageUtils
 import app.util.ToastUtils
+import app.callbacks2.PolishFileFragment
 import java.util.HashMap
 
 /**
@@ -169,7 +170,52 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
     override fun onMediaListLoaded(response: MediaListResponse) {
         when (kind) {
-            25 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 25)
+            25 -> {
+                val audioFragment = target as PolishFileFragment
+
+                val binding = audioFragment.binding as FragmentSpaceAllBinding
+                binding.chatSwipeRefreshLayout.setRefreshing(false)
+
+                // 刷新首页数据
+                if (audioFragment.pageNo == 1) {
+                    audioFragment.items.clear()
+                    audioFragment.adapter?.setList(audioFragment.items)
+                }
+
+                // 同步下载状态
+                val spaceTasks = RecDownloadManager.spaceTasks.toList()
+                val tasks = spaceTasks.filter {
+                    it.module == "space"
+                }
+
+                // Each incoming file is checked against every running "space" download that has
+                // the same uniqid. Status becomes 1 while running, -1 once finished, and 0
+                // otherwise. If several tasks match, the last one in list order wins.
+                response.mediaList.forEach { file ->
+                    tasks.forEach { t ->
+                        if (file.uniqid == t.fileBean.uniqid) {
+                            file.downloadStatus = when {
+                                t.running -> 1
+                                t.finished -> -1
+                                else -> 0
+                            }
+                            file.downloadProgress = t.progress
+                        }
+                    }
+                }
+
+                // 更新适配器
+                audioFragment.items.addAll(response.mediaList)
+                audioFragment.adapter?.notifyDataSetChanged()
+
+                // 处理分页加载
+                if (audioFragment.items.size < response.total_count && response.mediaList.isNotEmpty()) {
+                    audioFragment.adapter?.loadMoreComplete()
+                } else {
+                    audioFragment.adapter?.loadMoreEnd()
+                }
+
+            }
 
             else -> {
                 val videoFragment = target as SourceFileFragment
@@ -293,7 +339,13 @@ class MultiCallback : CaptchaListener, ClickCallback,
         when (kind) {
             12 -> {}
 
-            25 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 25)
+            25 -> {
+                val audioFragment = target as PolishFileFragment
+                val binding = audioFragment.binding as FragmentSpaceAllBinding
+                binding.chatSwipeRefreshLayout.setRefreshing(false)
+                audioFragment.adapter?.loadMoreFail()
+                Log.d(audioFragment.TAG, "onFail: $message")
+            }
 
             else -> {
                 val videoFragment = target as SourceFileFragment

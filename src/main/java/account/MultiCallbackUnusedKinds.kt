@@ -1,7 +1,7 @@
 // NOT PART OF THE BUILD (keep this file on the out-of-build list).
 // Branches moved verbatim out of account/MultiCallback.kt. No file in the tree constructs
-// account.MultiCallback with kind 5, 7, 11, 13, 14, 18, 20 or 25 (live kinds: 0, 1, 3, 9, 12, 15,
-// 21, 24, 27, 29; TaskResultHandler's kind 22 only calls showError on an existing instance), so these
+// account.MultiCallback with kind 5, 7, 11, 13, 14, 18 or 20 (live kinds: 0, 1, 3, 9, 12, 15,
+// 21, 24, 25, 27, 29; TaskResultHandler's kind 22 only calls showError on an existing instance), so these
 // branches never run. Each one is left in MultiCallback.kt as an empty `N -> {}` pointer branch.
 // Each block is headed by its original line number in MultiCallback.kt and its kind.
 // Imports removed from MultiCallback.kt because nothing left there uses them (unresolved ones;
@@ -46,58 +46,6 @@
             }
 // --- from line 149 (kind 5) ---
             5 -> {}
-// --- from line 213 (kind 25) ---
-            25 -> {
-                val audioFragment = target as SpaceAudioFragment
-                // 更新文件总数
-                audioFragment.totalCount = response.total_count
-                audioFragment.countListener?.onTotalChanged(response.total_count)
-
-                val binding = audioFragment.binding as FragmentSpaceAllBinding
-                binding.chatSwipeRefreshLayout.setRefreshing(false)
-
-                // 刷新首页数据
-                if (audioFragment.page == 1) {
-                    audioFragment.fileList.clear()
-                    audioFragment.adapter?.setList(audioFragment.fileList)
-                    audioFragment.adapter?.resetLoadMore()
-                }
-
-                // 同步下载状态
-                val spaceTasks = RecDownloadManager.spaceTasks.toList()
-                val tasks = spaceTasks.filter {
-                    it.module == "space"
-                }
-
-                // Each incoming file is checked against every running "space" download that has
-                // the same uniqid. Status becomes 1 while running, -1 once finished, and 0
-                // otherwise. If several tasks match, the last one in list order wins.
-                response.mediaList.forEach { file ->
-                    tasks.forEach { t ->
-                        if (file.uniqid == t.fileBean.uniqid) {
-                            file.downloadStatus = when {
-                                t.isRunning -> 1
-                                t.isFinished -> -1
-                                else -> 0
-                            }
-                            file.downloadProgress = t.progress
-                        }
-                    }
-                }
-
-                // 更新适配器
-                audioFragment.fileList.addAll(response.mediaList)
-                audioFragment.adapter?.notifyDataSetChanged()
-
-                // 处理分页加载
-                if (audioFragment.fileList.size < response.total_count && response.mediaList.isNotEmpty()) {
-                    audioFragment.adapter?.setNoMoreData(false)
-                } else {
-                    audioFragment.adapter?.setNoMoreData(true)
-                }
-
-                audioFragment.adapter?.finishLoadMore()
-            }
 // --- from line 416 (kind 7) ---
             7 -> {
                 val dialog = target as TimbreSettingDialog
@@ -117,14 +65,6 @@
                     dialog.mExoPlayer.prepare()
                     dialog.mExoPlayer.play()
                 }
-            }
-// --- from line 526 (kind 25) ---
-            25 -> {
-                val audioFragment = target as SpaceAudioFragment
-                val binding = audioFragment.binding as FragmentSpaceAllBinding
-                binding.chatSwipeRefreshLayout.setRefreshing(false)
-                audioFragment.adapter?.finishLoadMore()
-                Log.d(audioFragment.TAG, "onFail: $message")
             }
 // --- from line 668 (kind 5) ---
             5 -> {

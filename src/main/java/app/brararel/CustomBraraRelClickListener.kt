@@ -45,16 +45,16 @@ class CustomBraraRelClickListener(
                 activity.videoConfig = activity.videoConfig.normalizedFor(false)
                 activity.refreshConfigChips()
                 val dialog = ConfigProvider.createSettingDialog(activity.videoConfig, "createOwn", null, null, 0, 0, 1010)
-                dialog.onSettingConfirmed = CustomBraraRelCallback(activity, 5)
+                dialog.onSettingChanged = CustomBraraRelCallback(activity, 5)
                 dialog.show(activity.supportFragmentManager, "image_video_generate_setting")
             }
             2 -> {
                 // Any earlier price popup is dismissed first, so taps never stack several popups.
-                activity.priceTipsPopup?.dismiss()
+                activity.popupWindow?.dismiss()
                 val tipsView = LayoutInflater.from(activity).inflate(R.layout.popup_text_video_cost_tips, null, false)
-                tipsView.findViewById<TextView>(R.id.tv_price_540).text = "${activity.priceText(1)}/s"
-                tipsView.findViewById<TextView>(R.id.tv_price_720).text = "${activity.priceText(2)}/s"
-                tipsView.findViewById<TextView>(R.id.tv_price_1080).text = "${activity.priceText(3)}/s"
+                tipsView.findViewById<TextView>(R.id.tv_price_540).text = "${activity.getResolutionCredits(1)}/s"
+                tipsView.findViewById<TextView>(R.id.tv_price_720).text = "${activity.getResolutionCredits(2)}/s"
+                tipsView.findViewById<TextView>(R.id.tv_price_1080).text = "${activity.getResolutionCredits(3)}/s"
                 val window = PopupWindow(
                     tipsView,
                     activity.resources.getDimensionPixelSize(R.dimen.dp_150),
@@ -64,7 +64,7 @@ class CustomBraraRelClickListener(
                 window.isOutsideTouchable = true
                 // A background drawable is set so that outside touches can dismiss the popup.
                 window.setBackgroundDrawable(ColorDrawable(0))
-                activity.priceTipsPopup = window
+                activity.popupWindow = window
                 // Both specs are unspecified, so the view reports its natural size before it is
                 // attached.
                 tipsView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
@@ -79,33 +79,33 @@ class CustomBraraRelClickListener(
                 window.showAsDropDown(activity.binding.llPoint, xOffset, yOffset)
             }
             3 -> {
-                CustomBraraRelActivity.reportClick("openAiOptimize")
+                CustomBraraRelActivity.trackClickButton("openAiOptimize")
                 val prompt = activity.binding.edContent.text?.toString() ?: ""
-                val duration = "${activity.videoConfig.duration}s"
-                val ratio = activity.selectedRatio().ratio
-                val optionEnabled = activity.videoConfig.optionEnabled
-                val language = LanguageUtils.currentLanguage()
+                val duration = "${activity.videoConfig.durationSeconds}s"
+                val ratio = activity.currentAspectRatio().ratio
+                val optionEnabled = activity.videoConfig.soundEnabled
+                val language = LanguageUtils.getTranslationLanguage()
                 // A blank language is sent as "auto".
                 val languageCode = if (language.isBlank()) "auto" else language
                 val maxLength = activity.maxTextLength
-                val session = activity.session
+                val session = TranItemCheckCallback(null, 3)
                 val dialog = TextMisaRoOptimizeDialog()
                 // The prompt is stored on the shared session before the dialog receives that
                 // session.
-                session.promptText = prompt
+                session.inputText = prompt
                 dialog.duration = duration
                 dialog.aspectRatio = ratio
                 dialog.optionEnabled = optionEnabled
                 dialog.language = languageCode
                 dialog.maxLength = maxLength
                 dialog.entryType = 0
-                dialog.session = session
+                dialog.chatState = session
                 dialog.onPromptOptimized = CustomBraraRelCallback(activity, 4)
                 dialog.listener = ListenerAdapter(activity)
                 dialog.show(activity.supportFragmentManager, "image_video_prompt_optimize")
             }
-            4 -> activity.refreshGeneratedVideo()
-            5 -> activity.refreshGeneratedVideo()
+            4 -> activity.showWatermarkDialog()
+            5 -> activity.showWatermarkDialog()
             6 -> {
                 val bundle = RecCloudUtils.buildBundle("task_id", "", "conversation_id", "")
                 val dialog = ConversationDialogFragment()
@@ -117,8 +117,8 @@ class CustomBraraRelClickListener(
                 if (text.isNotEmpty()) {
                     activity.binding.edContent.setText("")
                     activity.binding.tvTextNum.text = "0/" + activity.maxTextLength
-                    activity.updateGenerateButton()
-                    CustomBraraRelActivity.reportClick("Delete")
+                    activity.refreshBottomState()
+                    CustomBraraRelActivity.trackClickButton("Delete")
                 }
             }
             8 -> activity.finish()
@@ -137,12 +137,12 @@ class CustomBraraRelClickListener(
                     activity.startGenerate()
                 }
             }
-            10 -> PermissionRequester.request(activity, 0, DispatchCallback(activity, 16))
+            10 -> PermissionRequester.requestMediaPermission(activity, 0, DispatchCallback(activity, 16))
             else -> {
                 // This fallback marks the page as processing before it asks for permission; action
                 // 10 skips that flag.
                 activity.isProcessing = true
-                PermissionRequester.request(activity, 0, DispatchCallback(activity, 16))
+                PermissionRequester.requestMediaPermission(activity, 0, DispatchCallback(activity, 16))
             }
         }
     }

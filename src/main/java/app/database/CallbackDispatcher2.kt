@@ -157,10 +157,10 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             else -> {
                 val retryCount = ++(target as IntArray)[0]
                 val translationCallback = context as SharedViewModel
-                if (retryCount >= translationCallback.maxRetryCount || type == 19910) {
+                if (retryCount >= translationCallback.maxRetries || type == 19910) {
                     translationCallback.cancelJob()
                     (extra as (Boolean) -> Unit).invoke(true)
-                    translationCallback.transRequestState.postValue(State.error(code, type, message))
+                    translationCallback.stateLiveData.postValue(State.error(code, type, message))
                 }
             }
         }
@@ -273,7 +273,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                     if (data.state == 1) {
                         val result = data.result
                         val isDubbingVideo = downloadTask.type == 0
-                        FileTaskUtils.startDownload(
+                        FileTaskUtils.downloadFile(
                             result,
                             downloadTask.fileName,
                             downloadTask.completionCallback,
@@ -308,7 +308,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                 } else {
                     val calculatedProgress = (1 - 0.0f) * progress / 100 + 0.0f
                     if (task.mode == 2) {
-                        val editActivity = task.host as QuaveNiaEditActivity
+                        val editActivity = task.target as QuaveNiaEditActivity
                         val mergeDialog = editActivity.mergeAgainDialog
                         if (mergeDialog != null && mergeDialog.isVisible) {
                             val callbackDialog = editActivity.mergeAgainDialog
@@ -320,7 +320,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                             }
                         }
                     } else {
-                        val editMoreActivity = task.host as QuaveNiaEditMoreActivity
+                        val editMoreActivity = task.target as QuaveNiaEditMoreActivity
                         val mergeDialog = editMoreActivity.mergeAgainDialog
                         if (mergeDialog != null && mergeDialog.isVisible) {
                             val callbackDialogMore = editMoreActivity.mergeAgainDialog
@@ -336,7 +336,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                     if (data.state == 1) {
                         if (task.mode == 2) {
                             val flag = task.flag
-                            val editActivity = task.host as QuaveNiaEditActivity
+                            val editActivity = task.target as QuaveNiaEditActivity
                             if (flag) {
                                 editActivity.mergedSnapshot = editActivity.currentSnapshot
                             }
@@ -353,7 +353,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                             editActivity.updatePlayState()
                             editActivity.refreshUi()
                         } else {
-                            val editMoreActivity = task.host as QuaveNiaEditMoreActivity
+                            val editMoreActivity = task.target as QuaveNiaEditMoreActivity
                             ToastUtils.showToast(
                                 editMoreActivity,
                                 editMoreActivity.getString(R.string.ai_vt_new_merge_again_success),
@@ -414,12 +414,12 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                 val state = dataState.state
                 val translationCallback = context as SharedViewModel
                 translationCallback.transState.postValue(state)
-                val error = translationCallback.transRequestState
+                val error = translationCallback.stateLiveData
                 val callbackHolder = extra as (Boolean) -> Unit
                 if (state == 1) {
                     translationCallback.cancelJob()
                     callbackHolder.invoke(true)
-                    translationCallback.transResult.postValue(dataState)
+                    translationCallback.resultData.postValue(dataState)
                     error.postValue(State.success())
                     val tranTaskId = translationCallback.pendingTaskId
                     if (tranTaskId != null) {
@@ -623,7 +623,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                                     }
                                 }
 
-                                tag.onExportSaved(uri, "text/plain")
+                                tag.shareFile(uri, "text/plain")
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 tag.hideLoadingDialog()

@@ -54,9 +54,9 @@ import app.common.SettingManager
 import manager.UserStore
 import app.common.VipManager
 import app.dispatch2.MultiTypeHandler
-import pay.PayCallback
+import billing.BillingCallback as PayCallback
 import pay.PayListener
-import pay.PayType
+import billing.BillingResult2 as PayType
 import app.textspeech.VoiceListCallback
 import app.dialog5.ShareFileDialog
 import task.MultiRunnable
@@ -322,7 +322,7 @@ class AttendCallback(
         // GOOGLEPAY.
         val callback = (target as PaymentHelper).payCallback
         if (callback != null) {
-            (callback as PayCallback).onPayFailed(PayType.GOOGLEPAY, code, message)
+            (callback as PayCallback).onPayResult(PayType.GOOGLEPAY, code, message)
         }
     }
 

@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.AdapterAnimation
 import app.adapter.HistoryAdapter
 import app.analytics.Analytics
-import app.api.ApiStateHandler
-import app.api.ApiSuccessHandler
-import app.api.ResponseMapper
+import app.api.StateErrorHandler as ApiStateHandler
+import app.api.ResponseDispatcher2 as ApiSuccessHandler
+import app.api.TranslationResponseHandler as ResponseMapper
+import app.history.QuaveNiaResultCallback as ItemActionCallback
 import app.api.VideoApi
 import app.api.QuaveNiaApi
-import app.callback.ChoiceCallback
+import callbacks.ActionDispatcher as ChoiceCallback
 import app.common.RecCloudUtils
 import app.common.FileUploadTaskManager
 import app.common.LoginManager

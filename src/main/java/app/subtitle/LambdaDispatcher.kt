@@ -62,25 +62,8 @@ class LambdaDispatcher(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (kind) {
-            0 -> {
-                val file = p1 as FileBean
-                val selected = p2 as Boolean
-                (target as SpeechMediaImportDialog).let {
-                    // Deselecting clears the selection whatever file was passed in.
-                    it.selectedFile = if (selected) file else null
-                    it.refreshButtons()
-                }
-                Unit
-            }
-            1 -> {
-                val p1i = p1 as Int
-                p2 as ExportType
-                (target as SttExportDialog).run {
-                    hasLongSummary()
-                    binding.vpContent.setCurrentItem(p1i, false)
-                }
-                Unit
-            }
+            0 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            1 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             2 -> {
                 val language = p1 as LanguageBeanCreate
                 p2 as Int
@@ -90,62 +73,9 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            3 -> {
-                val main = p1 as Int
-                p2 as MainBottomTabItem
-                (target as NewMainActivity).run {
-                    // Opening the default page cancels the tab hint animation and hides the
-                    // speech-to-text tip.
-                    if (main == defaultPageIndex) {
-                        tabAnimator?.cancel()
-                        tabAnimator = null
-                        binding.llSttTips.visibility = View.GONE
-                    }
-                    if (main != currentTabIndex) {
-                        binding.vpPage.setCurrentItem(main, false)
-                        selectTab(main)
-                        // The first-click event is only sent for the history and project tabs; an
-                        // Unknown tab leaves the flag set so a later click can still record it.
-                        if (SettingManager.isFirstHomeClick) {
-                            val trackParams = HashMap<String, String>()
-                            trackParams["firstClickButton"] =
-                                when (main) {
-                                    historyPageIndex -> "Project"
-                                    projectPageIndex -> "Me"
-                                    else -> "Unknown"
-                                }
-                            if (trackParams["firstClickButton"] != "Unknown") {
-                                Analytics.logEvent("Click_HomePage_Install", trackParams)
-                                SettingManager.disableFirstHomeClick()
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
-            4 -> {
-                val p1i = p1 as Int
-                p2 as ExportType
-                (target as SttResultExportDialog).run {
-                    // The key-point check's result is not used; only the page switch has an
-                    // effect.
-                    taskDetail?.let { it.keyPoints.isEmpty() }
-                    binding.vpContent.setCurrentItem(p1i, false)
-                }
-                Unit
-            }
-            5 -> {
-                p1 as Int
-                p2 as Int
-                (target as RecGuidePageActivity).run {
-                    // The guide dialog is only dismissed while it is attached, so dismiss is never
-                    // called on a dialog that is not shown.
-                    if (guideDialog.isAdded) {
-                        guideDialog.dismiss()
-                    }
-                }
-                Unit
-            }
+            3 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            4 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            5 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             6 -> {
                 val lang = p1 as STLanguageBeanCreate
                 val sourceDu = p2 as Boolean
@@ -199,53 +129,8 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            7 -> {
-                val sequence = p1 as CharSequence
-                val startIndex = p2 as Int
-                // Character delimiters always have length 1, so a match at position 4 gives (4,
-                // 1); a miss gives null.
-                sequence.indexOfAny(target as CharArray, startIndex, false)
-                    .takeIf { it >= 0 }
-                    ?.let { Pair(it, 1) }
-            }
-            8 -> {
-                // Finds the first delimiter occurring at or after startIndex and returns its position and length.
-                val sequence = p1 as CharSequence
-                val startIndex = p2 as Int
-                val strings = target as List<String>
-                val match: Pair<Int, String>? =
-                    if (strings.size == 1) {
-                        val string = strings.single()
-                        // A single delimiter takes the plain indexOf path; for "x,y" with "," from
-                        // index 0 this yields (1, ",").
-                        sequence.indexOf(string, startIndex)
-                            .takeIf { it >= 0 }
-                            ?.let { index -> Pair(index, string) }
-                    } else {
-                        // The range runs up to sequence.length inclusive, so an empty delimiter
-                        // can still match at the very end of the text.
-                        val indices = IntRange(startIndex.coerceAtLeast(0), sequence.length)
-                        if (sequence is String) {
-                            // Per position the first delimiter in list order wins, not the longest
-                            // one; with delimiters "a" and "ab", text "ab" matches "a" of length
-                            // 1.
-                            indices.firstNotNullOfOrNull { index ->
-                                strings
-                                    .firstOrNull { it.regionMatches(0, sequence, index, it.length, false) }
-                                    ?.let { Pair(index, it) }
-                            }
-                        } else {
-                            indices.firstNotNullOfOrNull { index ->
-                                strings
-                                    .firstOrNull { it.regionMatchesImpl(0, sequence, index, it.length, false) }
-                                    ?.let { Pair(index, it) }
-                            }
-                        }
-                    }
-                // The result is (position, delimiter length), or null when no delimiter occurs at
-                // or after startIndex.
-                match?.let { Pair(it.first, it.second.length) }
-            }
+            7 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            8 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             9 -> {
                 val file = p1 as FileBean
                 val isChecked = p2 as Boolean
@@ -263,43 +148,7 @@ class LambdaDispatcher(
                     })
                 }
             }
-            10 -> {
-                // Verifies that an emission comes from the coroutine that collects the flow.
-                val size = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val left = (target as SafeCollector<*>).collectContext[key]
-                if (key === Job) {
-                    val expectedJob = left as Job?
-                    var actualParent: Job? = element as Job?
-                    while (actualParent != null && actualParent !== expectedJob && actualParent is ScopeCoroutine<*>) {
-                        // parentHandle is null once a job is detached, which ends the walk with a
-                        // null parent and so fails the check unless the expected job is also null.
-                        actualParent = actualParent.parentHandle?.parent
-                    }
-                    // Walking up through ScopeCoroutine parents lets scoped builders such as
-                    // coroutineScope emit on the collector's behalf; any other job that is not the
-                    // collector's own job fails this check.
-                    check(actualParent === expectedJob) {
-                        "Flow invariant is violated:\n" +
-                            "\t\tEmission from another coroutine is detected.\n" +
-                            "\t\tChild of $actualParent, expected child of $expectedJob.\n" +
-                            "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
-                            "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                    }
-                    // A Job key adds to the count only when the collector's context had a job to
-                    // match, so a job-less collection does not count it.
-                    if (expectedJob != null) size + 1 else size
-                } else if (element !== left) {
-                    // Int.MIN_VALUE marks a context element that differs from the collector's, so
-                    // the total can never equal the expected size afterwards.
-                    Int.MIN_VALUE
-                } else {
-                    // Any element identical to the collector's own counts as one match toward the
-                    // final size comparison.
-                    size + 1
-                }
-            }
+            10 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             11 -> {
                 val path = p1 as String
                 val index = p2 as Int
@@ -336,29 +185,8 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            13 -> {
-                val file = p1 as FileBean
-                val selected = p2 as Boolean
-                (target as AllMediaImportDialog).let {
-                    it.selectedFile = if (selected) file else null
-                    it.binding.tvImport.isEnabled = it.selectedFile != null
-                }
-                Unit
-            }
-            14 -> {
-                val item = p1 as LocalFileBean
-                p2 as Int
-                (target as CustomBraraRelActivity).run {
-                    // The bottom button is disabled and dimmed before loading, so repeated taps
-                    // cannot start a second load.
-                    binding.rlBottom.isEnabled = false
-                    binding.rlBottom.alpha = 0.5f
-                    lifecycleScope.launch {
-                        loadSelectedImage(item)
-                    }
-                }
-                Unit
-            }
+            13 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            14 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             15 -> {
                 val item = p1 as LocalFileBean
                 p2 as Int
@@ -371,35 +199,8 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            16 -> {
-                val item = p1 as LocalFileBean
-                val selected = p2 as Boolean
-                (target as AudioImportDialog).let {
-                    it.selectedFile = if (selected) item else null
-                    it.binding.tvImport.isEnabled = it.selectedFile != null
-                }
-                Unit
-            }
-            17 -> {
-                val allContents = p1 as Map<*, *>
-                val isAliUpload = p2 as Boolean
-                (target as SpaceFragment).run {
-                    // Refresh is suppressed while the upload is in progress.
-                    needsRefresh = false
-                    // Flag 128 keeps the screen on while the upload runs.
-                    requireActivity().window.addFlags(128)
-                    val supportFragmentManager = requireActivity().supportFragmentManager
-                    progressDialog.show(supportFragmentManager, "add")
-                    setMultiMode(false)
-                    UploadFileManager.uploadMedia(
-                        allContents,
-                        requireActivity(),
-                        requireActivity(),
-                        isAliUpload,
-                    )
-                }
-                Unit
-            }
+            16 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            17 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             18 -> {
                 val language = p1 as LanguageBeanCreate
                 p2 as Int

@@ -96,7 +96,7 @@ import okhttp3.FormBody
 /**
  * Shared callback whose behaviour is chosen by [kind]; [target] and [payload] carry the objects it acts on.
  */
-class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
+class MultiCallback : ResultCallback, DialogChoiceCallback,
     CompleteHandler, ClickCallback, DialogCallback, callback.UploadDownCheckDialogCallback {
     val kind: Int
     var target: Any? = null
@@ -532,7 +532,7 @@ class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
                 val activity = target as VelvoRioEditMulActivity
                 Log.d(activity.TAG, "isSingleLang:" + activity.isSingleLang)
                 activity.binding.llTabClear.isClickable = false
-                VelvoRioEditMulActivity.reportEvent("click_delete_all")
+                VelvoRioEditMulActivity.trackEvent("click_delete_all")
                 val code = (payload as LanguageBeanCreate).code
                 val callbackQ = SubtitlesActionTask(activity, 7)
                 val taskId = activity.taskId
@@ -830,7 +830,7 @@ class MultiCallback : Callback2, ResultCallback, DialogChoiceCallback,
             17 -> {
                 data as ResponseVideoEdit
                 (target as VelvoRioEditMulActivity).binding.tvTitle.text = payload as String
-                VelvoRioEditMulActivity.reportEvent("rename")
+                VelvoRioEditMulActivity.trackEvent("rename")
             }
 
             20 -> {

@@ -34,7 +34,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                 if (activity.isRemovedWatermarkTxt) {
                     activity.exitEraseMode()
                 } else if (activity.isVideo) {
-                    val limitMinutes = activity.eraseLimitMinutes
+                    val limitMinutes = activity.maxDurationMinutes
                     // The limit is in minutes while videoDuration is compared in milliseconds, so
                     // 10 minutes becomes 10 * 60 * 1000 = 600000 ms; the Long literal keeps the
                     // product from overflowing Int.
@@ -48,7 +48,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                         // The flag is set before prepareEraseMode and the view updates so that
                         // they all see erase mode as already on.
                         activity.isRemovedWatermarkTxt = true
-                        activity.prepareEraseMode()
+                        activity.needsResize = true
                         activity.binding.selectionBox.visibility = View.VISIBLE
                         activity.binding.ivSelectSubtitle.isSelected = true
                         activity.binding.llEraseAndModel.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                     val boxView = activity.selectionBoxView
                     // With no selection box view the count check is skipped, and the add and
                     // select calls below become no-ops through the safe calls.
-                    if (boxView != null && boxView.isOverMaxCount()) {
+                    if (boxView != null && boxView.isBoxLimitReached()) {
                         ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_remove_watermark_over_count), false)
                     } else {
                         activity.selectionBoxView?.addWatermarkBox()
@@ -109,7 +109,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
             2 -> {
                 if (activity.isVideo) {
                     val boxView = activity.selectionBoxView
-                    if (boxView != null && boxView.isOverMaxCount()) {
+                    if (boxView != null && boxView.isBoxLimitReached()) {
                         ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_remove_watermark_over_count), false)
                     } else {
                         activity.selectionBoxView?.addSubtitleBox()
@@ -120,8 +120,8 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
 
             3 -> {
                 if (activity.isRemovedWatermarkTxt) {
-                    activity.saveEraseModel()
-                    activity.hideModelSelector()
+                    activity.hideGuide()
+                    activity.hideWatermarkGuide()
                 }
             }
 
@@ -149,7 +149,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                         // comparison dialog opens only on the first advanced-model choice.
                         SettingManager.settingsStore.putBoolean("first_info", "isFirstSelectAdvancedModelKey", false)
                         SettingManager.firstSelectAdvancedModel = false
-                        activity.reportAdvancedchoosebutton("comparisonPop")
+                        activity.trackClick("comparisonPop")
                         WatermarkRemoveCompareDialog()
                             .show(activity.supportFragmentManager, "WatermarkRemoveCompare")
                     }
@@ -157,36 +157,36 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
             }
 
             6 -> {
-                activity.hideModelSelector()
+                activity.hideWatermarkGuide()
             }
 
             7 -> {
-                activity.getVtranStoryBoardData()
+                activity.showSubtitleMethodDialog()
             }
 
             8 -> {
                 val isVideo = activity.isVideo
                 if (!isVideo) {
-                    activity.jumpToLoginThenActivity()
-                } else if (!activity.mIsLeadPageShown &&
+                    activity.refreshRecognition()
+                } else if (!activity.takeMethodDialogShown &&
                     !activity.isOcrTranslate &&
                     isVideo &&
-                    SettingManager.isFirstGenerateStoryboardInQuaveNia &&
+                    SettingManager.firstShowSubtitlesTakeMethodDialog &&
                     !activity.supportFragmentManager.isStateSaved) {
-                    activity.getVtranStoryBoardData()
+                    activity.showSubtitleMethodDialog()
                 } else {
-                    activity.goToMakeStoryboardTipActivity(activity.curPlaytime, true)
+                    activity.selectSource(activity.recognitionOcr, true)
                 }
             }
 
             9 -> {
-                activity.reportAdvancedchoosebutton("comparisonPop")
+                activity.trackClick("comparisonPop")
                 WatermarkRemoveCompareDialog()
                     .show(activity.supportFragmentManager, "WatermarkRemoveCompare")
             }
 
             10 -> {
-                activity.goToMakeStoryboardTipActivity(0, false)
+                activity.selectSource(0, false)
             }
 
             11 -> {
@@ -202,14 +202,14 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
             13 -> {
                 if (!activity.isRealVoiceAvailable()) {
                     activity.binding.ivChooseRealVoice.isSelected = false
-                    activity.selectHumanVoiceNoneVisibility(false)
+                    activity.updateRealVoiceTips(false)
                     activity.upadteView()
                 } else {
-                    activity.changeVoiceType = true
+                    activity.realVoiceUsed = true
                     // This toggles the selection, and the "none" view then follows whether the
                     // real-voice row is visible.
                     activity.binding.ivChooseRealVoice.isSelected = !activity.binding.ivChooseRealVoice.isSelected
-                    activity.selectHumanVoiceNoneVisibility(activity.binding.llRealVoice.visibility == View.VISIBLE)
+                    activity.updateRealVoiceTips(activity.binding.llRealVoice.visibility == View.VISIBLE)
                     activity.upadteView()
                 }
             }
@@ -217,20 +217,20 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
             14 -> {
                 // moreVoiceMaxSeconds is in seconds and videoDuration in milliseconds; the tip
                 // shows the limit divided by 3600, so 7200 s displays as 2.
-                val needRemind = activity.videoDuration > activity.moreVoiceMaxSeconds * 1000
+                val needRemind = activity.videoDuration > activity.multiSpeakerLimit * 1000
                 // The limit only blocks turning the option on; deselecting is always allowed.
                 if (!activity.binding.ivChooseMoreVoice.isSelected && needRemind) {
                     ToastUtils.showOnMainThread(
                         activity,
                         activity.getString(R.string.vtran_more_voice_title) + ":" +
                                 activity.getString(
-                                    R.string.home_st_ai_content_time_tips, (activity.moreVoiceMaxSeconds / 3600).toLong()
+                                    R.string.home_st_ai_content_time_tips, (activity.multiSpeakerLimit / 3600).toLong()
                                 ),
                         false
                     )
                 } else {
                     activity.binding.ivChooseMoreVoice.isSelected = !activity.binding.ivChooseMoreVoice.isSelected
-                    activity.choosedChooseMoreVoiceButton()
+                    activity.updateMoreVoiceStyle()
                     activity.pauseVideo()
                     activity.upadteView()
                 }
@@ -238,8 +238,8 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
 
             15 -> {
                 if (activity.isRemovedWatermarkTxt) {
-                    activity.saveEraseModel()
-                    activity.hideModelSelector()
+                    activity.hideGuide()
+                    activity.hideWatermarkGuide()
                 }
             }
 
@@ -314,9 +314,9 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                 if (!NetWorkUtil.isConnectNet(activity)) {
                     ToastUtils.showStringResource(activity.applicationContext, R.string.toast_network_erro, false)
                 } else {
-                    activity.prepareTranslate()
+                    activity.calculateRequiredPoints()
 
-                    activity.startTranslateTiming = System.currentTimeMillis()
+                    activity.retryStartTime = System.currentTimeMillis()
                     // 埋点：WxBehaviorLog 在视频翻译页面点击开始翻译按钮
                     val data = HashMap<String, String>()
                     data["clickButton"] = "start_translate_trans"
@@ -396,7 +396,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
                     Log.d(activity.TAG, "WxBehaviorLog start_translate_trans $data")
                     Analytics.logEvent("Click_VideoTranslate", data)
 
-                    if (activity.jobId != null) {
+                    if (activity.captionTaskId != null) {
                         activity.binding.ivChooseMoreVoice.isSelected
                     }
 
@@ -419,7 +419,7 @@ class VideoTranslateClickListener(val activity: VideoTranslateActivity, val view
             }
 
             else -> {
-                ToastUtils.showRemainPoints(activity, activity.pointRemain)
+                ToastUtils.showRemainPoints(activity, activity.myPoints)
             }
         }
     }

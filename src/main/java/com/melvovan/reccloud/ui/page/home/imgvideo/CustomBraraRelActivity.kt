@@ -76,7 +76,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
     var localFile: LocalFileBean? = null
     var equity: ResponseVideoGenerationEquity? = null
     var imageFile: File? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var imageSelectFragment: MediaImportDialog? = null
 
     /** The image picker built in initView; DispatchCallback kind 16 shows it once storage is granted. */
@@ -340,7 +340,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         binding.tvTextDel.isEnabled = optimizedContent.isNotEmpty()
     }
 
-    private fun showWatermarkDialog() {
+    fun showWatermarkDialog() {
         // The watermark choice applies only in the mainland distribution, and changing it requires
         // VIP.
         if (!AppConfig.distribution().isMainland()) return
@@ -453,7 +453,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         }?.takeIf { it > 0 }
     }
 
-    private fun getResolutionCredits(resolutionValue: Int): Int {
+    fun getResolutionCredits(resolutionValue: Int): Int {
         // Per-second prices are used as they are; total prices are spread over the duration
         equity
             ?.price_v2
@@ -483,10 +483,12 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
             ?: resolutionOptions.first()
     }
 
-    private fun currentAspectRatio(): VideoAspectRatio {
+    fun currentAspectRatio(): VideoAspectRatio {
         return aspectRatioOptions.find { it.value == videoConfig.aspectRatio }
             ?: aspectRatioOptions.first()
     }
+
+    fun startGenerate() = prepareAndGenerate()
 
     private fun prepareAndGenerate() {
         val content = binding.edContent.text.toString().trim()

@@ -1261,6 +1261,19 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
     /** Leaves subtitle/watermark removal and hides its selection boxes and guides. */
     fun exitEraseMode() = resetSubtitleSelection()
 
+    /** The user's points (bonus + permanent), as read by the user-info callback. */
+    var totalPoints: Long
+        get() = myPoints
+        set(value) {
+            myPoints = value
+        }
+    val selectedTimbre: VTranTimbreItem? get() = selectedVoice
+    val cloudFile: FileBean? get() = fileBean
+    val originLanguage: LangBeanVT? get() = mineLang
+
+    /** When the translation request was started (or last retried), for the duration event. */
+    val startTime: Long get() = retryStartTime
+
     fun isRealVoiceSupported(): Boolean {
         val code = targetLang?.code.orEmpty()
         return if (AppConfig.distribution().isMainland()) {

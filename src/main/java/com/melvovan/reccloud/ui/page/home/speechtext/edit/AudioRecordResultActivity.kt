@@ -28,24 +28,24 @@ import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.http.data.speechtext.SummaryContent
-import adapters.TaskCallbackAdapter
+import app.textspeech.MultiCallback as TaskCallbackAdapter
 import adapters.TextSizeConfigAdapter
 import app.analytics.Analytics
-import callbacks.FileInfoCallback
+import app.callback2.CallbackDispatcher as FileInfoCallback
 import app.error.CommonUtils
 import extensions.ExtensionPlugin
-import fileinfo.FileInfoRepository
+import app.filemanager.FileManager as FileInfoRepository
 import viewmodel.UiHandler
-import helpers.CommonHelpers
-import http.HttpClient
+import app.log.UrlBuilder as CommonHelpers
+import app.http.HttpClient
 import listeners.SeekBarListener
-import markdown.MarkdownRenderer
-import note.NotePopupHelper
-import observers.ActivityObserver
-import observers.LiveObserver
+import callbacks.ActionDispatcher as MarkdownRenderer
+import app.ui.SpeedPopupWindow as NotePopupHelper
+import app.observers.LiveDataObserverDispatcher as ActivityObserver
+import app.observers.ObserverAdapter as LiveObserver
 import org.commonmark.node.Node
 import app.purchase.CreditDialogFactory
-import response.LiveDataResponseHandler
+import api.http.LiveDataCallback as LiveDataResponseHandler
 import resulthelper.ResultPageHelper
 import resultpage.AudioRecordResultViewModel
 import app.observers.ObserverAdapter
@@ -66,23 +66,23 @@ import app.speechtext.TranslateResultCallback
 import app.agent.TextChangeWatcher
 import sizing.TextSizePlugin
 import sizing.TextSizeSpec
-import speechrepo.RepositoryCallback
-import speechrepo.ResponseParser
+import app.api.LogSuccessCallback as RepositoryCallback
+import app.auth.TokenRefresher as ResponseParser
 import app.api.SpeechTextRepository
 import app.upload.SpeechTaskManager
-import states.StateConsumer
-import sttcommon.DetailCallback
-import sttcommon.TranslateProgressDialog
+import app.account2.StateCallbackHandler as StateConsumer
+import app.aidialog.ActionHandler as DetailCallback
+import app.aidialog.MergeProgressDialog as TranslateProgressDialog
 import syntax.SyntaxPlugin
 import app.common.FileUploadTaskManager
-import taskcenter.RequestUtils
+import app.common.RecCloudUtils as RequestUtils
 import textsize.SpanPlugin
 import textsize.TextSizeConfig
 import theming.ThemePlugin
-import titles.RenameCallback
-import translation.TranslationErrorHandler
+import app.history.ActionDispatcher as RenameCallback
+import agent.chat.ToolsChatTaskCallback as TranslationErrorHandler
 import app.callbacks.TranslationTaskHandler
-import uploads.UploadListener
+import app.dispatch4.ResultHolder as UploadListener
 import app.util.KeyboardHelper
 import app.util.MediaPlayerController
 import app.util.PlayerState
@@ -258,14 +258,14 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             val callback = activity.translateRequest
             val repository = SpeechTextRepository
             val taskHandler = TranslationTaskHandler(callback, taskId, code, type, activity)
-            val successData = MutableLiveData<Boolean>()
-            val errorData = MutableLiveData<Any>()
-            val params: MutableMap<String, String> = CommonHelpers.mapOfPair("language", code)
+            val successData = MutableLiveData<Any?>()
+            val errorData = MutableLiveData<com.zhy.http.okhttp.model.State>()
+            val params: MutableMap<String, String> = CommonHelpers.buildParams("language", code)
             // The server receives the select type as a string alongside the language code.
             params["select_type"] = type.toString()
             val path = "/ai/audio/recognition/automatic/documents/$taskId/translations"
-            val url = CommonHelpers.buildUrl(repository, RequestUtils.errorCallback(errorData), path)
-            val request = HttpClient.newRequest()
+            val url = CommonHelpers.buildUrl(repository, RequestUtils.postLoading(errorData), path)
+            val request = HttpClient.post()
             request.url = url
             request.tag = null
             request.headers = repository.getHeader()
@@ -298,8 +298,8 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     fun showRenameDialog() {
         val detailed = speechTextInfo ?: return
         val title = detailed.title
-        val dialog = CommonHelpers.newRenameDialog(androidx.core.os.bundleOf("name" to (title ?: "")))
-        dialog.onConfirm = RenameCallback(5, detailed, this)
+        val dialog = app.dialog2.TitleRenameDialog.newInstance(androidx.core.os.bundleOf("name" to (title ?: "")))
+        dialog.confirmListener = RenameCallback(5, detailed, this)
         dialog.show(supportFragmentManager, "rename")
     }
 
@@ -359,7 +359,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     }
 
     fun initMarkdown(activity: AudioRecordResultActivity, textSize: Float) {
-        val extensions: MutableList<Any?> = ArrayList()
+        val extensions = ArrayList<Any?>()
         extensions.add(ThemePlugin.create(activity))
         extensions.add(ExtensionPlugin())
         extensions.add(SyntaxPlugin.create())
@@ -367,7 +367,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         sizeConfig.enabled = true
         extensions.add(TextSizePlugin(TextSizeConfigAdapter(sizeConfig)))
         extensions.add(SpanPlugin())
-        val builder = MarkdownRenderer.builder(activity)
+        val builder = MarkdownRenderer.createMarkwon(activity)
         builder.usePlugins(extensions)
         markdown = builder.build()
     }
@@ -500,7 +500,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
                     // A file without a player URL has its info fetched first, and playback is set
                     // up by the callback.
                     if (file.filePlayerUrl == null) {
-                        FileInfoRepository.getFileInfo(
+                        FileInfoRepository.fetchAiFileList(
                             null,
                             null,
                             file.uniqid,
@@ -538,7 +538,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         popupWindowNote.isClippingEnabled = false
         val listener = NotePopupHelper(this)
         notePopupHelper = listener
-        listener.onAction = AudioRecordResultCallback(this, 13)
+        listener.speedChangeListener = AudioRecordResultCallback(this, 13)
         Glide.with(this)
             .load(R.drawable.ic_vt_process)
             .into(binding.ivIcon)
@@ -556,7 +556,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         // querying a task; the listener is removed in onDestroy.
         if (unCreateTask) {
             FileUploadTaskManager.addListener(uploadListener)
-            localFileBean?.let { FileUploadTaskManager.upload(it) }
+            localFileBean?.let { FileUploadTaskManager.runFileUploadTask(it) }
             startLoadingTips()
             return
         }
@@ -883,9 +883,9 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     }
 
     fun renderMarkdown(it: String, edPolish: EditText) {
-        val node: Node = markdown.parse(it)
-        val renderer = markdown.render(node)
-        markdown.setParsedMarkdown(
+        val node: Node = markdown.parseMarkdown(it)
+        val renderer = markdown.renderNode(node)
+        markdown.applyRenderedText(
             edPolish,
             renderer
         )
