@@ -41,7 +41,7 @@ internal class GenerateCharacterImagesJob(
             ImageTaskCreateInput(
                 listIndex = index,
                 request = AgentImageGenerationRequest(
-                    prompt = applyStylePrompt(character.appearancePrompt, stylePrompt),
+                    prompt = service.applyStylePrompt(character.appearancePrompt, stylePrompt),
                     watermark = false,
                     size = service.sizeForAspectRatio("16:9"),
                     model = service.modelName
@@ -150,12 +150,12 @@ internal class GenerateCharacterImagesJob(
                             } else {
                                 // 下载成功：存储结果 Uri 和远程图片地址
                                 results[characterIndex] = results[characterIndex].copy(
-                                    uri = downloadedImageUri,
-                                    uriOnline = imageFileOss,
+                                    imageURL = downloadedImageUri,
+                                    remoteImageURL = imageFileOss,
                                     isLoading = false,
                                     error = null,
-                                    ossObject = fileOss,
-                                    expiresAt = if (fileOss.isNullOrBlank()) null else System.currentTimeMillis()
+                                    imageOssObject = fileOss,
+                                    imageOssUpdatedAt = if (fileOss.isNullOrBlank()) null else System.currentTimeMillis()
                                 )
                             }
                             onProgress(results.toList())
@@ -184,11 +184,11 @@ internal class GenerateCharacterImagesJob(
                     // A throttled batch query fails every pending task at once and ends polling
                     // for all of them; any other query failure keeps every task pending for the
                     // next round.
-                    if (isThrottledFailure(queryOutcome)) {
+                    if (service.isThrottledFailure(queryOutcome)) {
                         for ((taskId, taskIndex) in processingTaskEntries) {
                             results[taskIndex] = results[taskIndex].copy(
                                 isLoading = false,
-                                error = getPolicyFailedMessage()
+                                error = service.getPolicyFailedMessage()
                             )
                             processedTaskIds.add(taskId)
                         }

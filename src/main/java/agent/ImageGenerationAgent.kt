@@ -11,9 +11,13 @@ import com.melvovan.reccloud.base.BaseApplication
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateItem
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateRequest
+import com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateResponse
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryRequest
+import com.melvovan.reccloud.http.data.agent.AgentImageBatchQueryResponse
+import com.melvovan.reccloud.http.data.agent.AgentResourceExistsResponse
 import com.melvovan.reccloud.http.data.agent.AgentImageBatchTaskQueryItem
 import com.melvovan.reccloud.http.data.agent.AgentImageGenerationRequest
+import com.melvovan.reccloud.http.data.agent.AgentCharacter
 import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import java.io.File
@@ -147,6 +151,39 @@ class ImageGenerationAgent {
         }
     }
 
+    /**
+     * Character images of [characters] (PpioAgent.generateVideos): one batch of image tasks polled
+     * until every character is done; see [GenerateCharacterImagesJob].
+     */
+    suspend fun generateStoryboardImages(
+        characters: List<AgentCharacter>,
+        concurrency: Int,
+        onFirstResults: (List<ImagePromptPolicyViolation>) -> Unit,
+        onComplete: (List<CharacterImageResult>) -> Unit,
+        onProgress: (List<CharacterImageResult>) -> Unit,
+        stylePrompt: String?,
+    ): List<CharacterImageResult> =
+        GenerateCharacterImagesJob(characters, this, concurrency, onFirstResults, onComplete, onProgress, stylePrompt).run()
+
+    /**
+     * Image-to-image edit of one character image (PpioAgent.generateVideo); the arguments keep the
+     * slots of [ImageGenerationCoroutine].
+     */
+    suspend fun generateVideo(
+        sourceUrl: String,
+        sourceRemoteUrl: String,
+        sourceOssObject: String,
+        sourceOssUpdatedAt: Long?,
+        prompt: String,
+        style: String,
+        aspectRatio: String,
+        expectedImageCount: Int,
+        onPromptPolicyViolation: ((List<ImagePromptPolicyViolation>) -> Unit)?,
+    ): GeneratedImageRef? = ImageGenerationCoroutine(
+        this, sourceUrl, sourceRemoteUrl, sourceOssObject, sourceOssUpdatedAt,
+        prompt, style, aspectRatio, expectedImageCount, onPromptPolicyViolation,
+    )
+
     suspend fun generateSingleImage(
         request: AgentImageGenerationRequest,
         expectedImageCount: Int,
@@ -189,12 +226,11 @@ class ImageGenerationAgent {
                 }
                 AgentImageBatchCreateItem(
                     prompt = request.prompt,
-                    image = imagePath,
+                    images = imagePath,
                     aspectRatio = aspectRatio,
-                    quality = "1K"
+                    resolution = "1K"
                 )
             },
-            expectedImageCount = expectedImageCount,
         )
         val result = AgentService.createImageBatch(batchRequest)
         if (result is ApiResult.Failure) {
@@ -211,7 +247,7 @@ class ImageGenerationAgent {
                 )
             }
         }
-        val body = (result as ApiResult.Success).data
+        val body = (result as ApiResult.Success<*>).data as AgentImageBatchCreateResponse
         // Response items are matched to requests by position, so the i-th taskIds entry belongs to
         // the i-th input; a missing entry fails that input.
         val returnList = items.mapIndexed { index, item ->
@@ -232,7 +268,7 @@ class ImageGenerationAgent {
                     message = errorMessageForCode(returnedCode)
                 )
             } else {
-                ApiResult.Success(taskId)
+                ApiResult.Success<String>(taskId)
             }
             if (taskResult is ApiResult.Failure) {
                 Logger.e(
@@ -246,8 +282,8 @@ class ImageGenerationAgent {
                 ?.takeIf { isThrottledCode(it.code) }
                 ?.let { failedTaskItem ->
                     ImagePromptPolicyViolation(
-                        listIndex = item.listIndex,
-                        prohibitedWords = failedTaskItem.prohibitedWords.orEmpty()
+                        requestIndex = item.listIndex,
+                        prohibitedWords = failedTaskItem.prohibitedWords
                     )
                 }
             ImageTaskCreateOutcome(
@@ -292,7 +328,7 @@ class ImageGenerationAgent {
                         // A failed task with code 19916 throws so the caller sees a policy error;
                         // any other failed task yields null.
                         if (isThrottledCode(item.code)) {
-                            throw AgentCallStateException(errorMessageForCode(item.code), 0)
+                            throw AgentCallStateException(errorMessageForCode(item.code))
                         }
                         return null
                     }
@@ -326,9 +362,9 @@ class ImageGenerationAgent {
         updatedAt: Long?,
         checkedAt: Long,
     ): Boolean {
-        val checkResult = AgentService.sendRequest(ResourceExistsCheck(ossObject))
+        val checkResult = AgentService.sendRequest(ResourceExistsCheck(ossObject, null) as suspend () -> Any)
         return when (checkResult) {
-            is ApiResult.Success -> checkResult.data.exists
+            is ApiResult.Success -> (checkResult.data as AgentResourceExistsResponse).exists
             is ApiResult.Failure -> {
                 // When the existence check itself fails, the object still counts as present if it
                 // was updated less than 6 hours ago, e.g. updatedAt 1 hour before checkedAt gives
@@ -365,10 +401,10 @@ class ImageGenerationAgent {
             return ApiResult.Success(emptyList())
         }
         val request = AgentImageBatchQueryRequest(taskIds)
-        val result = AgentService.sendRequest(AgentImageBatchQueryCall(request))
+        val result = AgentService.sendRequest(AgentImageBatchQueryCall(request, null) as suspend () -> Any)
         return when (result) {
             is ApiResult.Success -> {
-                val responseItems = result.data.items
+                val responseItems = (result.data as AgentImageBatchQueryResponse).items
                 // Fewer items than requested IDs is treated as a whole-query failure; extra items
                 // are cut off by take below.
                 if (responseItems.size < taskIds.size) {
@@ -441,7 +477,7 @@ class ImageGenerationAgent {
         // Fallback order is the remote URL, then imageUrl, while the old OSS object and time are
         // passed on unchanged.
         return SourceImageRef(
-            image = remoteImageUrl?.takeIf { it.isNotBlank() } ?: imageUrl,
+            image = remoteImageUrl?.takeIf { it.isNotBlank() } ?: imageUrl.orEmpty(),
             imageOssObject = safeOssObject,
             imageOssUpdatedAt = updatedAt
         )
@@ -499,7 +535,7 @@ class ImageGenerationAgent {
     internal fun isTaskFailed(item: AgentImageBatchTaskQueryItem): Boolean =
         (item.state ?: 0) < 0 || (item.code != null && item.code != 200)
 
-    private fun isThrottledFailure(failure: ApiResult.Failure): Boolean =
+    internal fun isThrottledFailure(failure: ApiResult.Failure): Boolean =
         isThrottledCode(failure.responseCode, failure.status)
 
     private fun isThrottledCode(vararg codes: Int?): Boolean =
@@ -579,6 +615,6 @@ class ImageGenerationAgent {
 
     internal fun getFailedMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_failed)
 
-    private fun getPolicyFailedMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_prompt_policy_failed)
+    internal fun getPolicyFailedMessage(): String = BaseApplication.instance.applicationContext.getString(R.string.key_videoagent_prompt_policy_failed)
 
 }

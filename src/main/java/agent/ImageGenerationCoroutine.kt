@@ -6,6 +6,10 @@ import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.agent.AgentImageGenerationRequest
 
 /**
+ * Image-to-image edit of a character image: [token] is the source image's local URL, [imagePath]
+ * its remote URL, [prompt] its OSS object and [userId] that object's update time; [imageUrl] is the
+ * edit prompt, [imageName] the style, [negativePrompt] the aspect ratio and [maxRetryAttempts] the
+ * expected image count (the names follow the decompiled parameter slots).
  * Returns null when polling yields nothing, when a downloaded remote image leaves no local path,
  * or on a failure that is neither insufficient points nor throttling; those two failures throw
  * instead.
@@ -21,26 +25,26 @@ suspend fun ImageGenerationCoroutine(
     negativePrompt: String,
     maxRetryAttempts: Int,
     onPromptPolicyViolation: ((List<ImagePromptPolicyViolation>) -> Unit)?,
-): Character? {
+): GeneratedImageRef? {
     val imageInfo = repository.resolveImageResource(
-        userId = userId,
-        userToken = token,
-        imagePath = imagePath,
-        prompt = prompt,
+        updatedAt = userId,
+        imageUrl = token,
+        remoteImageUrl = imagePath,
+        ossObject = prompt,
     )
     val request = AgentImageGenerationRequest(
-        prompt = ImageGenerationAgent.applyStylePrompt(
+        prompt = repository.applyStylePrompt(
             prompt = imageUrl,
-            stylePrompt = imageName,
+            style = imageName,
         ),
         image = imageInfo.image,
-        mock = false,
+        watermark = false,
         size = repository.sizeForAspectRatio(negativePrompt),
-        modelName = repository.modelName,
+        model = repository.modelName,
     )
     val generationOutcome = repository.generateSingleImage(
         request = request,
-        maxRetryAttempts = maxRetryAttempts,
+        expectedImageCount = maxRetryAttempts,
     )
     // A policy violation is reported even when the result is a success, and only if a callback was
     // supplied; it is passed as a one-element list.
@@ -80,7 +84,7 @@ suspend fun ImageGenerationCoroutine(
             // AgentStateException.
             if (AgentService.isInsufficientPoints(imageResult)) {
                 throw AgentStateException("status=${imageResult.status}")
-            } else if (ImageGenerationAgent.isThrottledFailure(imageResult)) {
+            } else if (repository.isThrottledFailure(imageResult)) {
                 throw AgentCallStateException(imageResult.message)
             }
             return null

@@ -20,7 +20,7 @@ class ImageUploadRoutine(
             val start = build?.start(GlobalApplication.appContext!!)
             val first = start?.firstOrNull()
             // Only the first result's first data entry is read.
-            first?.resultData?.firstOrNull()?.dataJson?.h("uri")?.d()
+            first?.resultData?.firstOrNull()?.dataJson?.get("uri")?.asString
         }.onFailure { e ->
             Log.e("VideoGenerationAgent", "uploadLocalImageToOss failed: $localPath", e)
         }.getOrNull()

@@ -281,7 +281,7 @@ class PpioAgent(
         )
     }
 
-    suspend fun generateVideo(prompt: String, sceneId: String, style: String, ratio: String, seed: String, model: String, imageConfig: Long?, onProgress: Function2<*, *, *>): ImageGenerationAgentResult? {
+    suspend fun generateVideo(prompt: String, sceneId: String, style: String, ratio: String, seed: String, model: String, imageConfig: Long?, onProgress: ((List<ImagePromptPolicyViolation>) -> Unit)?): GeneratedImageRef? {
         return getRepository().generateVideo(
             prompt,
             seed,
@@ -292,10 +292,10 @@ class PpioAgent(
             ratio,
             if (config.basicRatios) 2 else 0,
             onProgress
-        )?.toResult()
+        )
     }
 
-    suspend fun generateVideos(shots: List<*>, ratio: String, onProgress: Function2<*, *, *>, onCharacters: Function2<*, *, *>, onImages: Function2<*, *, *>): Any? {
+    suspend fun generateVideos(shots: List<com.melvovan.reccloud.http.data.agent.AgentCharacter>, ratio: String?, onProgress: (List<com.melvovan.reccloud.http.data.agent.CharacterImageResult>) -> Unit, onCharacters: (List<com.melvovan.reccloud.http.data.agent.CharacterImageResult>) -> Unit, onImages: (List<ImagePromptPolicyViolation>) -> Unit): List<com.melvovan.reccloud.http.data.agent.CharacterImageResult> {
         return getRepository().generateStoryboardImages(
             shots,
             if (config.basicRatios) 2 else 0,
@@ -306,7 +306,7 @@ class PpioAgent(
         )
     }
 
-    suspend fun generateVideoClips(scenes: List<*>, characters: List<*>, images: List<*>, prompt: String, resolution: String, duration: Int, onProgress: Function2<*, *, *>, onResult: Function2<*, *, *>, onFinish: Function2<*, *, *>): Any? {
+    suspend fun generateVideoClips(scenes: List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>, characters: List<com.melvovan.reccloud.http.data.agent.AgentScene>, images: List<com.melvovan.reccloud.http.data.agent.CharacterImageResult>, prompt: String, resolution: String, duration: Int, onProgress: (List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>) -> Unit, onResult: (List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>) -> Unit, onFinish: (List<PromptPolicyViolation>) -> Unit): List<com.melvovan.reccloud.http.data.agent.VideoTaskResult> {
         val agent = getPromptRepository()
         val model = config.videoModel
         val session = config

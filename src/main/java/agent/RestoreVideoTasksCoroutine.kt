@@ -8,6 +8,8 @@ import com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchQueryRequest
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 恢复视频任务：轮询未完成任务状态，成功则下载视频和音频，并写入本地文件路径。
@@ -63,10 +65,7 @@ suspend fun restoreVideoTasks(
         val batchTaskIds = pendingTaskIds.toList()
         val completedTaskIds = mutableSetOf<String>()
 
-        val apiResult =
-            AgentService.instance.sendRequest(
-                AgentVideoV1BatchQueryCall(AgentVideoV1BatchQueryRequest(batchTaskIds))
-            )
+        val apiResult = AgentService.queryVideoV1Batch(AgentVideoV1BatchQueryRequest(batchTaskIds))
 
         when (apiResult) {
             is ApiResult.Success -> {
@@ -78,20 +77,28 @@ suspend fun restoreVideoTasks(
                     val resultIndex = currentList.indexOfFirst { it.taskId == taskId }
                     if (resultIndex < 0) return@forEachIndexed
 
-                    val response = helper.toTaskQueryResponse(item)
+                    val response = with(helper) { item.toV1QueryResponse() }
                     when (val state = response.state ?: 0) {
                         1 -> {
                             val now = System.currentTimeMillis()
-                            val localVideoPath =
-                                helper.generateVideo(
+                            val localVideoPath = withContext(Dispatchers.IO) {
+                                helper.cacheMediaToSandbox(
                                     response.videoUrl,
-                                    "storyboard_video_${currentList[resultIndex].index.toString()}"
+                                    "storyboard_video_${currentList[resultIndex].index.toString()}",
+                                    ".mp4",
+                                    helper.videoCacheDir,
+                                    setOf("mp4", "mov", "m4v", "webm"),
                                 )
-                            val localAudioPath =
-                                helper.generateAudio(
+                            }
+                            val localAudioPath = withContext(Dispatchers.IO) {
+                                helper.cacheMediaToSandbox(
                                     response.audioUrl,
-                                    "storyboard_audio_${currentList[resultIndex].index.toString()}"
+                                    "storyboard_audio_${currentList[resultIndex].index.toString()}",
+                                    ".mp3",
+                                    helper.audioCacheDir,
+                                    setOf("mp3", "m4a", "aac", "wav", "ogg", "flac"),
                                 )
+                            }
                             // Success needs a local video file. Audio is optional: it only has to
                             // be downloaded when the response carries an audio URL. Otherwise the
                             // task is marked failed but still completed, so it is not polled
@@ -140,7 +147,7 @@ suspend fun restoreVideoTasks(
                         }
 
                         else -> {
-                            if (helper.isFailed(item)) {
+                            if (helper.isV1TaskFailed(item)) {
                                 Logger.e(
                                     "VideoGenerationAgent",
                                     "视频批量查询任务失败: taskId=$taskId, state=$state, response=$response"

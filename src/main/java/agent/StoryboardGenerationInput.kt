@@ -4,6 +4,6 @@ package agent
  * Storyboard input; the image is optional, the prompt required.
  */
 data class StoryboardGenerationInput(
-    val image: String?,
+    val image: String? = null,
     val prompt: String,
 )

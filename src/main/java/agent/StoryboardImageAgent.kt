@@ -17,20 +17,20 @@ internal suspend fun ImageGenerationAgent.generateStoryboardImage(
     stylePrompt: String,
     storyboardJson: String,
     onProgress: ((List<ImagePromptPolicyViolation>) -> Unit)?,
-): Character? {
+): GeneratedImageRef? {
     // The source image supplies both the request image and the OSS object fields copied onto the
     // result.
     val sourceImage = resolveImageResource(sourceImageId, projectId, userPrompt, imageModel)
     val requestBody = AgentImageGenerationRequest(
         prompt = applyStylePrompt(stylePrompt, storyboardJson),
         image = sourceImage.image,
-        useReferenceCharacter = false,
+        watermark = false,
         size = sizeForAspectRatio(language),
-        model = this.model,
+        model = this.modelName,
     )
     // A prompt policy violation is reported through onProgress even when the request itself
     // succeeds.
-    val createOutcome = generateSingleImage(requestBody, attempt = 1)
+    val createOutcome = generateSingleImage(requestBody, expectedImageCount = 1)
     createOutcome.promptPolicyViolation?.let { violation ->
         onProgress?.invoke(listOf(violation))
     }
@@ -46,8 +46,8 @@ internal suspend fun ImageGenerationAgent.generateStoryboardImage(
                 )
             // The remote image is downloaded to a local path; a null or blank path is treated as
             // failure and the whole call returns null.
-            val downloadedPath = fetchOnIoDispatcher(remoteUrl, prefix = "storyboard_edit")
-                ?.takeIf { it.isNotBlank() }
+            val downloadedPath = fetchOnIoDispatcher(remoteUrl, fileNamePrefix = "storyboard_edit")
+                .takeIf { it.isNotBlank() }
                 ?: return@let null
             media.copy(
                 fileUrl = downloadedPath,
@@ -62,7 +62,7 @@ internal suspend fun ImageGenerationAgent.generateStoryboardImage(
                 // Insufficient points and throttling are rethrown so callers can stop or retry;
                 // every other failure is logged and returns null.
                 AgentService.isInsufficientPoints(result) -> throw AgentStateException("status=${result.status}")
-                result.isThrottledFailure() -> throw AgentCallStateException(result.message)
+                isThrottledFailure(result) -> throw AgentCallStateException(result.message)
                 else -> null
             }
         }

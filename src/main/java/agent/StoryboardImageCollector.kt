@@ -36,18 +36,19 @@ class StoryboardImageCollector(
                     val taskId = item.taskId?.takeIf { it.isNotBlank() }
                     val remoteUrl = taskId?.let { agent.pollTaskResult(it) }
 
-                    val finalizedItem = if (remoteUrl?.remoteUrl != null && remoteUrl.remoteUrl.isNotBlank()) {
+                    val remoteImageUrl = remoteUrl?.remoteUrl
+                    val finalizedItem = if (remoteUrl != null && remoteImageUrl != null && remoteImageUrl.isNotBlank()) {
                         val fileId = "storyboard_${item.index}"
-                        val localPath = agent.fetchOnIoDispatcher(remoteUrl.remoteUrl, fileId)
+                        val localPath = agent.fetchOnIoDispatcher(remoteImageUrl, fileId)
 
                         if (localPath != null && localPath.isNotBlank()) {
                             item.copy(
                                 isLoading = false,
-                                localUrl = localPath,
-                                remoteUrl = remoteUrl.remoteUrl,
+                                imageURL = localPath,
+                                remoteImageURL = remoteImageUrl,
                                 error = null,
-                                ossObject = remoteUrl.ossObject,
-                                ossUpdatedAt = remoteUrl.ossObject?.takeIf { it.isNotBlank() }
+                                imageOssObject = remoteUrl.ossObject,
+                                imageOssUpdatedAt = remoteUrl.ossObject?.takeIf { it.isNotBlank() }
                                     ?.let { remoteUrl.ossUpdatedAt ?: System.currentTimeMillis() }
                             )
                         } else {
@@ -55,7 +56,7 @@ class StoryboardImageCollector(
                             // failure message is used.
                             item.copy(
                                 isLoading = false,
-                                error = ImageGenerationAgent.getFailedMessage()
+                                error = agent.getFailedMessage()
                             )
                         }
                     } else {

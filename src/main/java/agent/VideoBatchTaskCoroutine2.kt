@@ -12,6 +12,10 @@ import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.melvovan.reccloud.http.data.agent.AgentVideoBatchCreateResponse
+import com.melvovan.reccloud.http.data.agent.AgentVideoBatchQueryResponse
 
 // Each planned item is an AdvancedVideoRegenerateInput (agent/AdvancedVideoRegenerateInput.kt): its position in the result list, the source task, resolved subjects and preview image.
 suspend fun VideoGenerationAgent.runVideoBatchTask(
@@ -42,9 +46,9 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
 
     val plans = orderedSources.mapIndexed { outputIndex: Int, source: VideoTaskResult ->
         val scene = sceneMap[source.index]
-        val subjects = buildSubjects(scene?.resolvedCharacters().orEmpty().mapNotNull { name ->
+        val subjects = buildSubjects(ArrayList(scene?.resolvedCharacters().orEmpty().mapNotNull { name ->
             characterResultMap[name]
-        })
+        }))
         // The preview is the first resolved character with any image reference, checked as local
         // URL, then remote URL, then OSS object, and falls back to a non-blank storyboard image.
         val sourceImageRef =
@@ -69,7 +73,7 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
     val taskResults: MutableList<VideoTaskResult> = plans.map { plan ->
         plan.source.copy(
             taskId = null,
-            videoModelType = modelType,
+            duration = modelType,
             storyboardImageURL = plan.previewImageRef.orEmpty(),
             status = VideoTaskStatus.PENDING,
             videoURL = null,
@@ -82,23 +86,18 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
     val createRequest = AgentVideoBatchCreateRequest(
         items = plans.map {
             AgentVideoBatchCreateItem(
-                prompt = buildPrompt(
-                    fullPrompt = it.source.fullPrompt,
-                    subjects = it.subjects
-                ),
-                style = style,
+                prompt = it.source.fullPrompt,
+                model = style,
                 subjects = it.subjects.takeIf { it.isNotEmpty() },
-                generateAudio = true,
-
-                model = modelType,
+                audio = true,
+                duration = modelType,
                 aspectRatio = scale,
                 resolution = normalizeResolution(userId),
-                firstFrame = false,
             )
         },
     )
     val createResponse = when (val response = AgentService.instance.createVideoBatch(createRequest)) {
-        is ApiResult.Success -> response.data
+        is ApiResult.Success<*> -> response.data as AgentVideoBatchCreateResponse
         is ApiResult.Failure -> {
             val failed = handleFailure(response)
             // If the batch create call fails as a whole, every item fails with the same message
@@ -119,13 +118,13 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
         val responseItem = createResponse.taskIds.getOrNull(index)
         // A policy violation is recorded by list index even when the item also counts as a failed
         // submit below.
-        if (isPolicyViolation(responseItem?.code)) {
+        if (isPolicyViolationCode(responseItem?.code)) {
             violations += PromptPolicyViolation(
                 itemIndex = plan.listIndex,
                 prohibitedWords = responseItem?.prohibitedWords.orEmpty(),
             )
         }
-        when (val result = toSubmitResult(responseItem)) {
+        when (val result = responseItem.toSubmitResult()) {
             is ApiResult.Success -> {
                 taskResults[plan.listIndex] = taskResults[plan.listIndex].copy(
                     taskId = result.data,
@@ -171,14 +170,12 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
         delay(retryDelay * 1000L)
         val ids = pending.toList()
         val completedIds = mutableSetOf<String>()
-        val response = AgentService.instance.sendRequest(
-            call = AgentVideoBatchQueryV2Call(
-                request = AgentVideoBatchQueryRequest(ids = ids),
-            ),
+        val response = AgentService.sendRequest(
+            AgentVideoBatchQueryV2Call(AgentVideoBatchQueryRequest(taskIds = ids), null) as suspend () -> Any
         )
         when (response) {
             is ApiResult.Success -> {
-                val queryResponse = response.data
+                val queryResponse = response.data as AgentVideoBatchQueryResponse
                 ids.forEachIndexed { index: Int, taskId: String ->
                     val itemResponse = queryResponse.items.getOrNull(index) ?: return@forEachIndexed
 
@@ -195,18 +192,22 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                         1 -> {
                             val updatedAt: Long = System.currentTimeMillis()
                             val remoteVideoUrl = itemResponse.videoUrl
-                            val localVideoUrl =
-                                generateVideo(
+                            val localVideoUrl = withContext(Dispatchers.IO) {
+                                cacheMediaToSandbox(
                                     remoteVideoUrl,
-                                    "advanced_video_regen_${taskResults[resultIndex].index}"
+                                    "advanced_video_regen_${taskResults[resultIndex].index}",
+                                    ".mp4",
+                                    videoCacheDir,
+                                    setOf("mp4", "mov", "m4v", "webm"),
                                 )
+                            }
                             // A finished task whose video could not be fetched locally is marked
                             // failed, not succeeded.
                             taskResults[resultIndex] = if (!localVideoUrl.isNullOrBlank()) {
                                 taskResults[resultIndex].copy(
                                     status = VideoTaskStatus.SUCCEEDED,
                                     videoURL = localVideoUrl,
-                                    queryResponse = toQueryResponse(itemResponse, localVideoUrl),
+                                    queryResponse = itemResponse.toQueryResponse(localVideoUrl),
                                     batchQueryResponse = itemResponse,
                                     videoOssUpdatedAt = if (!itemResponse.videoOssObject.isNullOrBlank()) updatedAt else taskResults[resultIndex].videoOssUpdatedAt,
                                     error = null,
@@ -214,7 +215,7 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                             } else {
                                 taskResults[resultIndex].copy(
                                     status = VideoTaskStatus.FAILED,
-                                    queryResponse = toQueryResponse(itemResponse, null),
+                                    queryResponse = itemResponse.toQueryResponse(null),
                                     error = getVideoFailedMessage(),
                                     batchQueryResponse = itemResponse,
                                 )
@@ -223,15 +224,15 @@ suspend fun VideoGenerationAgent.runVideoBatchTask(
                             completedIds += taskId
                         }
 
-                        else -> if (isQueryFailed(itemResponse)) {
+                        else -> if (isTaskFailed(itemResponse)) {
                             Logger.e(
                                 "VideoGenerationAgent",
                                 "视频批量查询任务失败: taskId=$taskId, state=$state, response=$itemResponse",
                             )
                             taskResults[resultIndex] = taskResults[resultIndex].copy(
                                 status = VideoTaskStatus.FAILED,
-                                queryResponse = toQueryResponse(itemResponse, null),
-                                error = failureMessage(itemResponse.code),
+                                queryResponse = itemResponse.toQueryResponse(null),
+                                error = failureMessageByCode(itemResponse.code),
                                 batchQueryResponse = itemResponse,
                             )
                             onBatchProgress(taskResults.toList())

@@ -18,6 +18,7 @@ import com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchTaskCreateResult
 import com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchTaskQueryItem
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -53,6 +54,12 @@ class VideoGenerationAgent {
         fun handleFailure(failure: ApiResult.Failure): ApiResult.Failure = helpers.handleFailure(failure)
 
         fun localFilePath(value: String?): String? = helpers.localFilePath(value)
+
+        fun toQueryResponse(item: AgentVideoBatchTaskQueryItem, videoUrlOverride: String?): AgentVideoTaskQueryResponse =
+            with(helpers) { item.toQueryResponse(videoUrlOverride) }
+
+        fun logBatchFailure(agent: VideoGenerationAgent, stage: String, taskIds: List<String?>, failure: ApiResult.Failure) =
+            agent.logBatchFailure(stage, taskIds, failure)
     }
 
     internal val maxRetries = 5
@@ -62,19 +69,50 @@ class VideoGenerationAgent {
         File(BaseApplication.instance.cacheDir, "video_images")
     }
 
-    private val videoCacheDir: File by lazy {
+    internal val videoCacheDir: File by lazy {
         File(BaseApplication.instance.cacheDir, "video_cache")
     }
 
-    private val audioCacheDir: File by lazy {
+    internal val audioCacheDir: File by lazy {
         File(BaseApplication.instance.cacheDir, "audio_cache")
     }
 
     private val VIDEO_V2_BASE_PATH = "/app/reccloud/v2"
 
+    /** Client for downloading generated media into the cache folders (cacheMediaToSandbox). */
+    internal val httpClient: okhttp3.OkHttpClient by lazy {
+        okhttp3.OkHttpClient.Builder()
+            .connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+            .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+            .build()
+    }
+
+    /** Gateway path of the agent uploads (ImageUploadRoutine). */
+    internal val apiBasePath: String get() = VIDEO_V2_BASE_PATH
+
+    /**
+     * One batch of video clips for [sourceItems] (PpioAgent.generateVideoClips); the arguments keep
+     * the slots of [runVideoBatchTask].
+     */
+    suspend fun generateVideos(
+        sourceItems: List<VideoTaskResult>,
+        allScenes: List<com.melvovan.reccloud.http.data.agent.AgentScene>,
+        allCharacterResults: List<CharacterImageResult>,
+        onPolicyViolation: (List<agent.PromptPolicyViolation>) -> Unit,
+        onProgress: (List<VideoTaskResult>) -> Unit,
+        onBatchProgress: (List<VideoTaskResult>) -> Unit,
+        duration: Int,
+        resolution: String,
+        model: String,
+        prompt: String,
+    ): List<VideoTaskResult> = runVideoBatchTask(
+        sourceItems, allScenes, allCharacterResults, onPolicyViolation, onProgress, onBatchProgress,
+        duration, resolution, model, prompt,
+    )
+
     internal suspend fun uploadFile(localPath: String): String? {
         return withContext(Dispatchers.IO) {
-            AgentService.uploadFile(localPath)
+            videoexport.uploadLocalFileToOss(localPath)
         }
     }
 
@@ -171,7 +209,7 @@ class VideoGenerationAgent {
         return uploadedKey
     }
 
-    private suspend fun buildSubjects(
+    internal suspend fun buildSubjects(
         characters: ArrayList<CharacterImageResult>
     ): ArrayList<AgentVideoBatchSubject> {
         val subjects = ArrayList<AgentVideoBatchSubject>()
@@ -199,7 +237,7 @@ class VideoGenerationAgent {
     }
 
     /** 获取 Prompt 审核失败提示文案 */
-    private fun getPromptPolicyFailedMessage(): String {
+    internal fun getPromptPolicyFailedMessage(): String {
         return BaseApplication.instance.applicationContext
             .getString(R.string.key_videoagent_prompt_policy_failed)
     }
@@ -222,7 +260,7 @@ class VideoGenerationAgent {
     }
 
     /** 将状态码转换为视频提交失败提示文案，状态码 19105 直接抛出异常 */
-    private fun failureMessageByCode(code: Int?): String {
+    internal fun failureMessageByCode(code: Int?): String {
         // Code 19105 aborts by throwing instead of returning a message. This also applies to
         // toSubmitResult and toV1SubmitResult, which call this while building a Failure.
         if (code == 19105) {
@@ -241,7 +279,7 @@ class VideoGenerationAgent {
             is ApiResult.Success -> {
                 // The request holds exactly one item, so only the first returned task matters. A
                 // missing entry becomes a Failure through toV1SubmitResult's null handling.
-                val first = result.data.taskIds.firstOrNull()
+                val first = (result.data as com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchCreateResponse).taskIds.firstOrNull()
                 VideoTaskCreateOutcome(
                     result = first.toV1SubmitResult(),
                     promptViolation = first
@@ -277,7 +315,7 @@ class VideoGenerationAgent {
         }
     }
 
-    private fun AgentVideoBatchTaskCreateResult?.toSubmitResult(): ApiResult<String> {
+    internal fun AgentVideoBatchTaskCreateResult?.toSubmitResult(): ApiResult<String> {
         val taskId = this?.taskId?.takeIf { !it.isBlank() }
         // The task counts as failed if the item is missing, its state is negative, or it has a
         // code other than 200. A null state or null code alone does not count as failure.
@@ -306,7 +344,7 @@ class VideoGenerationAgent {
         }
     }
 
-    private fun AgentVideoBatchTaskQueryItem.toQueryResponse(videoUrlOverride: String?): AgentVideoTaskQueryResponse {
+    internal fun AgentVideoBatchTaskQueryItem.toQueryResponse(videoUrlOverride: String?): AgentVideoTaskQueryResponse {
         return AgentVideoTaskQueryResponse(
             taskId = taskId,
             state = state,
@@ -337,10 +375,16 @@ class VideoGenerationAgent {
         )
     }
 
+    /** A batch query item that ended in failure (the batch refresh and the v2 batch poll). */
+    internal fun isTaskFailed(item: AgentVideoBatchTaskQueryItem): Boolean = item.isFailure()
+
     private fun AgentVideoBatchTaskQueryItem.isFailure(): Boolean {
         // A negative state or a non-200 code marks failure. Null values are treated as not failed.
         return (state ?: 0) < 0 || (code != null && code != 200)
     }
+
+    /** A v1 batch query item that ended in failure (restoreVideoTasks). */
+    internal fun isV1TaskFailed(item: AgentVideoV1BatchTaskQueryItem): Boolean = item.isFailure()
 
     private fun AgentVideoV1BatchTaskQueryItem.isFailure(): Boolean {
         return (state ?: 0) < 0 || (code != null && code != 200)
@@ -442,6 +486,19 @@ class VideoGenerationAgent {
         )
     }
 
+    /**
+     * Copies a finished clip's video into the cache (file named by [prefix] and the URL hash, see
+     * cacheMediaToSandbox); null when there is no URL or the download fails.
+     */
+    internal suspend fun cacheVideo(url: String?, prefix: String): String? = withContext(Dispatchers.IO) {
+        cacheMediaToSandbox(url, prefix, ".mp4", videoCacheDir, setOf("mp4", "mov", "m4v", "webm"))
+    }
+
+    /** The audio counterpart of [cacheVideo]. */
+    internal suspend fun cacheAudio(url: String?, prefix: String): String? = withContext(Dispatchers.IO) {
+        cacheMediaToSandbox(url, prefix, ".mp3", audioCacheDir, setOf("mp3", "m4a", "aac", "wav", "ogg", "flac"))
+    }
+
     internal suspend fun generateAudio(taskId: String, musicUrl: String): String? {
         val cacheDir = audioCacheDir
         val allowedExtensions = setOf("mp3", "m4a", "aac", "wav", "ogg", "flac")
@@ -501,7 +558,7 @@ class VideoGenerationAgent {
         return Uri.fromFile(File(localPath)).toString()
     }
 
-    private fun isPolicyViolationCode(vararg codes: Int?): Boolean {
+    internal fun isPolicyViolationCode(vararg codes: Int?): Boolean {
         // Code 19916 marks a prompt policy violation when it appears in any of the given codes.
         // Null entries never match.
         return codes.any { it == 19916 }

@@ -33,19 +33,19 @@ internal class VideoRegenerationTask(private val service: VideoGenerationAgent, 
                     val responseState = response.state ?: 0
                     // State 1 means finished, and the completion time is recorded before the video
                     // upload for later timestamps.
-                    if (responseState == 1) { imageCompleted = System.currentTimeMillis(); val videoUrl = response.videoUrl; videoOss = service.generateVideo(videoUrl, "storyboard_video_regen_$index"); queryResponse = response; break }
+                    if (responseState == 1) { imageCompleted = System.currentTimeMillis(); val videoUrl = response.videoUrl; videoOss = service.cacheVideo(videoUrl, "storyboard_video_regen_$index"); queryResponse = response; break }
                     // A negative state or a non-200 code ends polling as a failure.
-                    if (responseState < 0 || (response.code != null && response.code != 200)) { Logger.e("VideoGenerationAgent", "视频批量查询任务失败: taskId=$taskId, state=$responseState, response=$response"); return create.copy(status = VideoTaskStatus.FAILED, queryResponse = response, error = service.failureMessage(response.code)) }
+                    if (responseState < 0 || (response.code != null && response.code != 200)) { Logger.e("VideoGenerationAgent", "视频批量查询任务失败: taskId=$taskId, state=$responseState, response=$response"); return create.copy(status = VideoTaskStatus.FAILED, queryResponse = response, error = service.failureMessageByCode(response.code)) }
                     create = create.copy(status = VideoTaskStatus.RUNNING, queryResponse = response)
                 }
-                is ApiResult.Failure -> { service.logBatchFailure("轮询单段视频重生成任务请求失败", listOf(taskId), query); if (service.isPolicyFailure(query)) return create.copy(status = VideoTaskStatus.FAILED, error = service.promptPolicyFailedMessage()) }
+                is ApiResult.Failure -> { service.logBatchFailure("轮询单段视频重生成任务请求失败", listOf(taskId), query); if (service.isPolicyFailure(query)) return create.copy(status = VideoTaskStatus.FAILED, error = service.getPromptPolicyFailedMessage()) }
             }
         }
         val resolvedQuery = queryResponse
-        val audioOss = service.generateAudio(resolvedQuery.audioUrl, "storyboard_audio_regen_$index")
+        val audioOss = service.cacheAudio(resolvedQuery.audioUrl, "storyboard_audio_regen_$index")
         // Missing audio is allowed only when the response had no audio URL; a failed upload of
         // present audio fails the whole result.
-        if (videoOss.isNullOrBlank() || (resolvedQuery.audioUrl?.isNotBlank() == true && audioOss.isNullOrBlank())) return create.copy(status = VideoTaskStatus.FAILED, queryResponse = resolvedQuery, error = service.videoFailedMessage())
+        if (videoOss.isNullOrBlank() || (resolvedQuery.audioUrl?.isNotBlank() == true && audioOss.isNullOrBlank())) return create.copy(status = VideoTaskStatus.FAILED, queryResponse = resolvedQuery, error = service.getVideoFailedMessage())
         // An update time is refreshed only when the response named an object; otherwise the value
         // from creation is kept.
         return create.copy(variant = variant, modelName = modelName, styleName = styleName, promptText = promptText, status = VideoTaskStatus.SUCCEEDED, videoURL = videoOss, queryResponse = resolvedQuery.copy(videoOssObject = videoOss, audioOssObject = audioOss), videoOssUpdatedAt = if (resolvedQuery.videoOssObject.isNullOrBlank()) create.videoOssUpdatedAt else imageCompleted, audioOssUpdatedAt = if (resolvedQuery.audioOssObject.isNullOrBlank()) create.audioOssUpdatedAt else imageCompleted, error = null)

@@ -9,6 +9,9 @@ import agent.chat.ToolsChatMessageHandler
 import app.api.AgentService
 import app.api.AgentVideoBatchQueryV2Call
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.melvovan.reccloud.http.data.agent.AgentVideoBatchQueryResponse
 
 /**
  * Polls a batch of video tasks until none is loading, pushing each state change to onResult as a
@@ -33,8 +36,9 @@ internal class VideoTaskBatchRefresher(
 
         // Only loading tasks with a usable id are polled; finished tasks pass through untouched.
         resultTasks.forEach { task ->
-            if (task.isLoading && !task.taskId.isNullOrBlank()) {
-                pendingTaskIds.add(task.taskId)
+            val taskId = task.taskId
+            if (task.isLoading && !taskId.isNullOrBlank()) {
+                pendingTaskIds.add(taskId)
             }
         }
 
@@ -69,10 +73,10 @@ internal class VideoTaskBatchRefresher(
             // Snapshot of ids sent in this round; responses are matched to it by position, so
             // items must come back in request order.
             val taskIds = pendingTaskIds.toList()
-            when (val batchResponse = AgentService.instance.sendRequest(AgentVideoBatchQueryV2Call(AgentVideoBatchQueryRequest(taskIds)))) {
+            when (val batchResponse = AgentService.sendRequest(AgentVideoBatchQueryV2Call(AgentVideoBatchQueryRequest(taskIds), null) as suspend () -> Any)) {
                 is ApiResult.Success -> {
                     taskIds.forEachIndexed { index, taskId ->
-                        val batchItem = batchResponse.data.items.getOrNull(index) ?: return@forEachIndexed
+                        val batchItem = (batchResponse.data as AgentVideoBatchQueryResponse).items.getOrNull(index) ?: return@forEachIndexed
                         val taskIndex = resultTasks.indexOfFirst { it.taskId == taskId }
                         if (taskIndex < 0) {
                             return@forEachIndexed
@@ -86,7 +90,15 @@ internal class VideoTaskBatchRefresher(
                                 val videoUrl = batchItem.videoUrl
                                 // The key prefix plus the task's index names the stored copy, e.g.
                                 // index 3 gives "advanced_video_resume_3".
-                                val ossObject = agentHelper.generateVideo(videoUrl, "$VIDEO_TASK_BATCH_KEY_PREFIX${resultTasks[taskIndex].index}")
+                                val ossObject = withContext(Dispatchers.IO) {
+                                    agentHelper.cacheMediaToSandbox(
+                                        videoUrl,
+                                        "$VIDEO_TASK_BATCH_KEY_PREFIX${resultTasks[taskIndex].index}",
+                                        ".mp4",
+                                        agentHelper.videoCacheDir,
+                                        setOf("mp4", "mov", "m4v", "webm"),
+                                    )
+                                }
                                 resultTasks[taskIndex] = if (!ossObject.isNullOrBlank()) {
                                     resultTasks[taskIndex].copy(
                                         status = VideoTaskStatus.SUCCEEDED,

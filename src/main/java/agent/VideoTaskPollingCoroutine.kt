@@ -40,12 +40,12 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
 
         while (pendingTaskIds.isNotEmpty()) {
             // The wait comes before each query, so a just-submitted task is not queried at once.
-            delay(pollingIntervalSeconds * 1000L)
+            delay(retryDelay * 1000L)
 
             val taskIds = pendingTaskIds.toList()
             val completedTaskIds = mutableSetOf<String>()
             val request = AgentVideoV1BatchQueryRequest(taskIds)
-            when (val v1Response = AgentService.apiClient.execute { queryVideoTasksV1(request) }) {
+            when (val v1Response = AgentService.queryVideoV1Batch(request)) {
                 is ApiResult.Success -> {
                     val rawResults = v1Response.data.items
                     // Batch items are matched to ids by position, so the response must keep
@@ -62,8 +62,8 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                         // the task pending unless the raw item reports failure.
                         if (state == 1) {
                             val finishedAt = System.currentTimeMillis()
-                            val videoUrl = generateVideo(response.videoUrl, "storyboard_video_${results[currentIndex].index}")
-                            val audioUrl = generateAudio(response.audioUrl, "storyboard_audio_${results[currentIndex].index}")
+                            val videoUrl = cacheVideo(response.videoUrl, "storyboard_video_${results[currentIndex].index}")
+                            val audioUrl = cacheAudio(response.audioUrl, "storyboard_audio_${results[currentIndex].index}")
                             // A task without a source audio only needs the video
                             val hasNoAudio = response.audioUrl.isNullOrBlank()
                             // Success needs the stored video, plus the stored audio only when the
@@ -91,14 +91,14 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                                 results[currentIndex] = results[currentIndex].copy(
                                     status = VideoTaskStatus.FAILED,
                                     queryResponse = response,
-                                    error = mediaFailureMessage(),
+                                    error = getVideoFailedMessage(),
                                 )
                             }
                             onPartial(results.toList())
                             // Finished tasks are dropped after the loop, so they are not queried
                             // again.
                             completedTaskIds += taskId
-                        } else if (rawResult.isTaskV1Failed()) {
+                        } else if (isV1TaskFailed(rawResult)) {
                             Logger.e(
                                 "VideoGenerationAgent",
                                 "视频批量查询任务失败: taskId=$taskId, state=$state, response=$response",
@@ -106,7 +106,7 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                             results[currentIndex] = results[currentIndex].copy(
                                 status = VideoTaskStatus.FAILED,
                                 queryResponse = response,
-                                error = failureMessage(rawResult.code),
+                                error = failureMessageByCode(rawResult.code),
                             )
                             onPartial(results.toList())
                             completedTaskIds += taskId
@@ -118,13 +118,13 @@ private suspend fun VideoGenerationAgent.pollVideoTasks(
                     logBatchFailure("批量轮询基础视频任务请求失败", taskIds, v1Response)
                     // Only policy failures end the tasks; any other request failure leaves every
                     // id pending for the next round.
-                    if (v1Response.isPolicyFailure()) {
+                    if (isPolicyFailure(v1Response)) {
                         taskIds.forEach { taskId ->
                             val currentIndex = results.indexOfFirst { it.taskId == taskId }
                             if (currentIndex >= 0) {
                                 results[currentIndex] = results[currentIndex].copy(
                                     status = VideoTaskStatus.FAILED,
-                                    error = v1Response.handleFailure().message,
+                                    error = handleFailure(v1Response).message,
                                 )
                                 completedTaskIds += taskId
                             }

@@ -2,7 +2,7 @@ package callbacks
 
 import actions.Action
 import app.upload.ARCreateTaskCallback as AiTaskCallback
-import aitasks.MultiTaskCallback
+import app.upload.DispatchCallback as MultiTaskCallback
 import aitasks.RetryCounter
 import app.upload.UploadListener
 import android.app.Activity
@@ -17,14 +17,15 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.api.VideoApi as UploadApi
 import app.api.VideoApi
-import captions.CaptionsLoadedCallback
+import app.velvorio.callback.VelvoRioEditCallback
+import app.handler.CaptionsDispatcher
+import app.api.SubtitlesApi
 import cn.com.chinatelecom.account.api.CtAuth
 import cn.com.chinatelecom.account.api.CtSetting
 import com.pelnemex.common.oss.data.ResultData
 import com.pelnemex.common.oss.upload.OssUploader
 import com.pelnemex.common.oss.upload.ProgressHandler
 import com.cmic.gen.sdk.auth.GenAuthnHelper
-import com.huawei.hms.framework.common.Logger
 import com.sdk.base.module.manager.SDKManager
 import com.sdk.mobile.manager.oauth.cucc.OauthManager
 import com.melvovan.reccloud.R
@@ -43,15 +44,14 @@ import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.dialog2.CommunalDialog2
 import app.dialog2.DelAiDialog
-import handlers.CallbackHandler
-import helpers.SharedHelper
+import purchase.BuyDialogFactory as SharedHelper
 import app.callback4.CarrierLogin as SharedCallback
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import listeners.CaptionTaskHandler
+import app.velvorio.callback.VideoDownloadCallback as CaptionTaskHandler
 import app.velvorio.callback.SubtitlesResultCallback as TaskListener
 import markdown.MarkdownPluginAdapter as BasePlugin
 import markdown.ImageLoaderBuilder as MarkdownBuilder
@@ -70,11 +70,11 @@ import app.callback5.MultiCallback as RenderSetup
 import app.subtitle.RecordNavClickListener as RenderProps
 import network.RequestCallback
 import app.upload.TranTaskCallback
-import sdkstate.SdkState
+import dispatch.AuthState
+import app.callback4.DialogClickListener as AuthReporter
 import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
 import app.callbacks2.SpaceFragment
-import storyboard.AgentStoryboardFlow
 import taskcallbacks.TranTaskResultCallback
 import app.util.ToastUtils
 import upload.UploadHelper
@@ -126,12 +126,7 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
     }
 
 
-    constructor(activity: Activity?, extra: String?) {
-        this.type = 17
-        this.source = CallbackHandler(this, Looper.getMainLooper(), 14)
-        this.helper = activity
-        this.extra = extra as Any?
-    }
+    // constructor(activity, extra) (kind 17): called by no file; moved to ActionDispatcherUnusedKinds.kt
 
     constructor(extra: String?, name: String?, mode: Int, owner: LifecycleOwner?, callback: TaskListener?) {
         this.type = 6
@@ -395,9 +390,47 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
     }
 
 
+    override fun onChoice(choice: Any?) {
+        if (this.type == 11) onBatchResult(choice)
+    }
+
     override fun onBatchResult(data: Any?) {
-        // No file sets an ActionDispatcher as a dialog callback (kinds 11 and else); the original
-        // branches are in ActionDispatcherUnusedKinds.kt.
+        // Kind 11: HostFragment's delete confirm for a local (not yet finished) translation row.
+        // The else branch (SpaceFragment's cloud delete) is built by no file; it stays in
+        // ActionDispatcherUnusedKinds.kt.
+        when (this.type) {
+            11 -> {
+                (this.owner as DelAiDialog).dismiss()
+                val cancelUpload = data as? Boolean ?: false
+                val fileBean = this.helper as LocalFileBean
+                val item = this.extra as VTItem?
+                val fragment = this.source as app.history.HostFragment
+                val isUploading = fileBean.uploadStatus >= 0
+                val taskId = if (isUploading && !cancelUpload) fileBean.aliUniqidTemp else null
+                if (taskId != null) {
+                    // Delete the uploaded file first; the row goes once the server confirms.
+                    UploadHelper.deleteRemoteFile(taskId, object : callback.ResultCallback {
+                        override fun onSuccess(data: Any?) = removeLocalRow(fragment, fileBean, item)
+                        override fun onError(status: Int, code: Int, message: String?) {
+                            ToastUtils.showErrorCode(fragment.activity, status, code)
+                        }
+                    }, fragment)
+                } else {
+                    removeLocalRow(fragment, fileBean, item)
+                }
+            }
+        }
+    }
+
+    private fun removeLocalRow(fragment: app.history.HostFragment, fileBean: LocalFileBean, item: VTItem?) {
+        FileUploadTaskManager.removeVideoTransTask(fileBean.id)
+        val position = fragment.items.indexOf(item)
+        if (position >= 0) {
+            fragment.items.removeAt(position)
+            fragment.adapter?.notifyItemRemoved(position)
+        }
+        val context = fragment.context ?: return
+        ToastUtils.showToast(context, fragment.getString(R.string.respuest_file_tips_common_yes), false)
     }
 
     fun reportFailure(
@@ -411,12 +444,12 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
     ) {
         val callback = this.source as MultiTaskCallback?
         if (callback != null) {
-            SdkState.inProgress.set(false)
+            AuthState.authInProgress.set(false)
             val totalTime = SystemClock.uptimeMillis() - startTime
-            SdkState.inProgress.set(false)
+            AuthState.authInProgress.set(false)
             AuthReporter.getInstance().report(
                 code, operator, 11, "11", "0", result, RecCloudUtils.longToString(traceTime, ""), elapsed, totalTime,
-                androidx.compose.runtime.changelist.a_2.i(code, ""), errorType, false, false
+                (code).toString(), errorType, false, false
             )
         }
     }
@@ -424,9 +457,9 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
     fun reportSuccess(elapsed: Long, startTime: Long, traceTime: Long, operator: String?) {
         val callback = this.source as MultiTaskCallback?
         if (callback != null) {
-            SdkState.inProgress.set(false)
+            AuthState.authInProgress.set(false)
             val totalTime = SystemClock.uptimeMillis() - startTime
-            SdkState.inProgress.set(false)
+            AuthState.authInProgress.set(false)
             AuthReporter.getInstance().report(
                 2000, operator, 11, "11", "1", "本机号校验成功", RecCloudUtils.longToString(traceTime, ""), elapsed,
                 totalTime, "2000", "本机号校验成功", false, false
@@ -533,7 +566,7 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
         if (!UploadHelper.isUploadCancelled) {
             if (System.currentTimeMillis() - UploadHelper.lastProgressTime > 200L || currentSize == totalSize) {
                 UploadHelper.lastProgressTime = System.currentTimeMillis()
-                val totalFiles = ((this.owner as MultiTaskCallback).payload as HashMap<*, *>).size
+                val totalFiles = ((this.owner as MultiTaskCallback).target as HashMap<*, *>).size
                 val singleProgress = (currentSize * 1.0 / totalSize * (99.0 / totalFiles)).toInt()
                 // 更新进度列表
                 val progressList = UploadProgress.getFilesProcess()
@@ -608,11 +641,11 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
                     val activity = taskHandler.activity
                     val dialog = activity.progressDialog
                     if (dialog != null && dialog.isVisible) {
-                        activity.progressDialog?.setProgressText(progress.toString())
+                        activity.progressDialog?.updateProgress(progress.toString())
                     }
                     if (job.state == 1) {
                         val editActivity = taskHandler.activity
-                        editActivity.sourceLanguage = job.source_language
+                        editActivity.sourceLangCode = job.source_language
                         Log.e(
                             editActivity.TAG,
                             "responseCreateTaskJob url: " + job.url + "  duration:" + job.duration
@@ -620,13 +653,14 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
                         val url = job.url
                         editActivity.preparePlayer(job.duration * 1000, url)
                         VelvoRioEditMulActivity.onCaptionTaskFinished(editActivity)
-                        editActivity.taskId!!
-                        val captionsCallback = CaptionsLoadedCallback(11, editActivity, job)
-                        val taskId = editActivity.taskId
+                        // The captions of every language of the task go to the editor (as
+                        // SubtitlesActionTask kind 6 loads them).
+                        val captionsCallback = VelvoRioEditCallback(editActivity, 12)
+                        val taskId = editActivity.currentTaskId
                         if (taskId != null) {
                             val captions = RequestGetCaptions(taskId, null)
-                            val flow = AgentStoryboardFlow(16, editActivity, captionsCallback)
-                            VideoApi.instance.getCaptions(captions, flow)
+                            val flow = CaptionsDispatcher(16, editActivity, captionsCallback)
+                            SubtitlesApi.getCaptions(captions, flow)
                         }
                         val pollRunnable = pollRunnableRef.element as Runnable?
                             ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
@@ -675,7 +709,7 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
                     (this.owner as Action).invoke()
                 } else {
                     val insufficient = QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0L
-                    val dialog: BaseFragmentDialog<*> = SharedHelper.createQuotaDialog(
+                    val dialog: BaseFragmentDialog<*> = SharedHelper.create(
                         duration,
                         this.extra as String?,
                         this.helper as String?,

@@ -2,7 +2,8 @@
 // Branches of callbacks.ActionDispatcher moved here verbatim. No file of the app builds these
 // kinds: callers (files importing callbacks.ActionDispatcher) construct kinds 5, 7 (DispatchTask),
 // 6 (UploadTaskCallback), 13 (GrsInitTask) and 14 (markdown.ImageLoaderBuilder) only, and none sets
-// an ActionDispatcher as a dialog choice callback (onBatchResult kinds 11 and else). Kind 10 is only
+// an ActionDispatcher as a dialog choice callback except HostFragment (kind 11, restored in
+// ActionDispatcher.kt; the else branch below stays here). Kind 10 is only
 // built by the constructor(SubtitleHistoryFragment?, Ref.IntRef?, String?, ArrayList<*>?), which no
 // file calls. Imports the moved bodies used (no longer needed by ActionDispatcher.kt):
 //   import com.melvovan.reccloud.bean.LocalFileBean
@@ -171,3 +172,10 @@ package callbacks
                 ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vt_import_no_sub_tips), false)
                 return
             }
+// --- constructor (kind 17), called by no file (it needed handlers.CallbackHandler, absent) ---
+    constructor(activity: Activity?, extra: String?) {
+        this.type = 17
+        this.source = CallbackHandler(this, Looper.getMainLooper(), 14)
+        this.helper = activity
+        this.extra = extra as Any?
+    }

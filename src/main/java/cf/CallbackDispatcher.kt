@@ -28,10 +28,10 @@ import app.api.TextVideoResponseHandler
 import app.api.VideoApi
 import app.api.VideoResponseHandler
 import jf.DialogCallback
-import jf.RequestCallback
+import callbacks.RequestCallback
 import callback.ResultCallback
 import app.common.AppConfig
-import app.common.QuotaUtils
+import app.common.RecCloudUtils as QuotaUtils
 import app.common.VipManager
 import app.textspeech.SubtitleDeleteCallback
 import app.textspeech.TextVideoDeleteCallback
@@ -50,7 +50,7 @@ import app.dialog2.DelAiDialog
  * and owner, data and extra hold different types in each mode, so every cast depends on the
  * constructor that was used.
  */
-class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback {
+class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?> {
     @JvmField
     val mode: Int
     @JvmField

@@ -497,3 +497,227 @@ package dispatch
 
         @JvmField
         val FLAG_QC_A = AuthSdkHolder(19)
+
+// --- Moved in session 5: the Aliyun SLS LogProducerCallback `onCall`, the Predicate (Consumer2)
+// `test` over items.Item, the Facebook SDK's request-error classification
+// (getErrorClassification, createErrorClassification, parseErrorCodes, util.AppState), the carrier
+// one-key SDK's LoginManager setup (initialize, reset, setTypedHolder, setCustomViewVisible) and
+// an HTML tag's replacement text (getReplacementText). No app file calls them: the importers of
+// dispatch.AuthSdkHolder build kinds 21, 23 and 26 only. Supertypes LogProducerCallback and
+// Consumer2 were dropped from the header with them. Imports no longer used by AuthSdkHolder.kt:
+// device.DeviceChecks, enums.Bits, env.Environment2, util.AppState, functions.Consumer2,
+// app.callback2.CallbackDispatcher, app.ui.translate.Node2, items.Item, onekeylogin.LoginManager,
+// app.init.InitCallback, storage.SdkStore, com.aliyun.sls.android.producer.LogProducerCallback,
+// app.dispatch3.DispatchRunnable, java.util.concurrent.Executors, android.app.Application,
+// com.pelnemex.onekeyjni.onekeysdk.LoginCallbackHolder, OneKeyTypedHolder.
+
+    @Synchronized
+    fun getErrorClassification(): AppState {
+        // Built once and cached in AppState.defaultInstance, so later calls share the same
+        // classification.
+        if (AppState.defaultInstance == null)
+            AppState.defaultInstance = createErrorClassification()
+        return AppState.defaultInstance!!
+    }
+
+
+    /**
+     * Only a matching code returns early. Either way nothing else happens. A value from
+     * Bits.values outside 1–12 throws NullPointerException.
+     */
+    override fun onCall(resultCode: Int, reqId: String?, errorMessage: String?, logBytes: Int, compressedBytes: Int) {
+        // Only looks the result code up among the known codes while an init callback is set
+        if ((Environment2.instance.initCallback as InitCallback?) != null) {
+            val values = Bits.values(12)
+            for (value in values) {
+                val code = when (value) {
+                    1 -> 0
+                    2 -> 1
+                    3 -> 2
+                    4 -> 3
+                    5 -> 4
+                    6 -> 5
+                    7 -> 6
+                    8 -> 7
+                    9 -> 8
+                    10 -> 9
+                    11 -> 10
+                    12 -> 99
+                    else -> throw NullPointerException()
+                }
+                if (code == resultCode) {
+                    return
+                }
+            }
+        }
+    }
+
+
+    override fun test(obj: Any?): Boolean {
+        // Throws ClassCastException for anything but an Item.
+        return (obj as Item).selected
+    }
+
+
+        @JvmStatic
+        fun createErrorClassification(): AppState {
+            // A null set has the same shape parseErrorCodes gives for a code listed without
+            // subcodes.
+            val transientErrors = hashMapOf<Int, Set<Int>?>(
+                2 to null,
+                4 to null,
+                9 to null,
+                17 to null,
+                341 to null
+            )
+            val loginRecoverableErrors = hashMapOf<Int, Set<Int>?>(
+                102 to null,
+                190 to null,
+                412 to null
+            )
+            return AppState(null, transientErrors, loginRecoverableErrors, null, null, null)
+        }
+
+
+        @JvmStatic
+        fun initialize(
+            context: Application,
+            appId: String?,
+            loginCallback: LoginCallbackHolder
+        ) {
+            val manager = LoginManager.getInstance()
+            val applicationContext = context.applicationContext
+            try {
+                val logLevel = LoginConfig.logLevel
+                // The callback and context are set before the device check, so they are in place
+                // even on unsupported devices.
+                manager.loginCallback = loginCallback
+                manager.context = applicationContext
+                if (DeviceChecks.isSupported(applicationContext)) {
+                    SdkStore.getInstance()
+                    // The store is loaded before it is prepared.
+                    SdkStore.load(applicationContext)
+                    SdkStore.getInstance()
+                    SdkStore.prepare(applicationContext)
+                    if (manager.executor == null) {
+                        manager.executor = Executors.newSingleThreadExecutor()
+                    }
+                    manager.prepare(applicationContext, appId)
+                    val task = DispatchRunnable(manager, 17)
+                    // The init task is only queued once
+                    if (!LoginConfig.initStarted.getAndSet(true)) {
+                        manager.executor.execute(task)
+                        return
+                    }
+                }
+            } catch (e: Exception) {
+                // Failures are printed and swallowed, so the caller cannot tell whether init ran.
+                e.printStackTrace()
+                val logLevel = LoginConfig.logLevel
+            }
+        }
+
+
+        @JvmStatic
+        fun parseErrorCodes(definition: JSONObject): HashMap<Int, Set<Int>?>? {
+            val items = definition.optJSONArray("items")
+            // A missing or empty "items" gives null, not an empty map.
+            if (items != null && items.length() != 0) {
+                val result = HashMap<Int, Set<Int>?>()
+                val length = items.length()
+                for (i in 0 until length) {
+                    val item = items.optJSONObject(i)
+                    if (item != null) {
+                        val code = item.optInt("code")
+                        // Entries that are not objects, and codes that are 0 or missing, are
+                        // skipped. A repeated code keeps its last entry.
+                        if (code != 0) {
+                            val subcodesArray = item.optJSONArray("subcodes")
+                            val subcodes: HashSet<Int>?
+                            if (subcodesArray != null && subcodesArray.length() > 0) {
+                                subcodes = HashSet()
+                                val subcodeCount = subcodesArray.length()
+                                for (j in 0 until subcodeCount) {
+                                    val subcode = subcodesArray.optInt(j)
+                                    // Zero subcodes are dropped. If every subcode is zero, the set
+                                    // stays empty instead of becoming null.
+                                    if (subcode != 0) {
+                                        subcodes.add(subcode)
+                                    }
+                                }
+                            } else {
+                                subcodes = null
+                            }
+                            result[code] = subcodes
+                        }
+                    }
+                }
+                return result
+            }
+            return null
+        }
+
+
+        @JvmStatic
+        fun reset() {
+            val manager = LoginManager.getInstance()
+            val logLevel = LoginConfig.logLevel
+            // Only listeners and the holder are cleared. The executor, context, custom view and
+            // init flag stay, so initialize() will not queue init again.
+            manager.loginCallback = null
+            manager.authListener = null
+            manager.uiListener = null
+            manager.pageListener = null
+            manager.typedHolder = null
+        }
+
+
+        @JvmStatic
+        fun getReplacementText(tag: Node2): String? {
+            val name = tag.name
+            if ("br" == name) {
+                return "\n"
+            }
+            if ("img" == name) {
+                // A non-String "alt" attribute throws ClassCastException.
+                val alt = tag.attributes()["alt"] as String?
+                if (alt != null && alt.length != 0) {
+                    return alt
+                }
+                // An image without alt text becomes U+FFFC, the Unicode object replacement
+                // character.
+                return "\uFFFC"
+            }
+            if ("iframe" == name) {
+                return "\u00A0"
+            }
+            // null means the tag has no replacement text.
+            return null
+        }
+
+
+        @JvmStatic
+        fun setTypedHolder(holder: OneKeyTypedHolder?) {
+            val manager = LoginManager.getInstance()
+            try {
+                val logLevel = LoginConfig.logLevel
+                manager.typedHolder = holder
+                // A new dispatcher replaces resultHandler on every call.
+                LoginConfig.resultHandler = CallbackDispatcher(manager, 3)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+
+        @JvmStatic
+        fun setCustomViewVisible(visible: Boolean) {
+            val manager = LoginManager.getInstance()
+            val logLevel = LoginConfig.logLevel
+            val view = manager.customView
+            if (view != null) {
+                // GONE also frees the view's layout space. Android requires this change on the
+                // view's UI thread. It does nothing when no custom view is set.
+                view.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+        }

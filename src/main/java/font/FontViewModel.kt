@@ -54,6 +54,9 @@ class FontViewModel : ViewModel() {
 
     fun loadFont(fontId: Int, language: String) = loadFonts(fontId, language)
 
+    /** The subtitle style's font (its font id) changed: the list is loaded with it selected. */
+    fun updateFontSize(fontId: Int, language: String) = loadFonts(fontId, language)
+
     /** The user picked [font]: it is applied at once when on disk, otherwise downloaded first. */
     fun setSelectedFont(font: RecFont) {
         selectedFont.value = font

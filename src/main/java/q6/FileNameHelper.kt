@@ -19,7 +19,6 @@ import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobCheck
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTranItemTaskJobCheck
 import com.melvovan.reccloud.init.GlobalApplication
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService
-import app.log.buildUrl
 import api.http.LiveDataCallback
 import app.api.ResponseDispatcher2
 import app.api.StateErrorHandler
@@ -31,7 +30,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import app.common.RecCloudUtils
-import app.textvideo.VideoTranslateCallback
+import app.textvideo.ListenerAdapter as VideoTranslateCallback
 import app.logging.ColorValue
 
 /**
@@ -149,7 +148,7 @@ object FileNameHelper {
         val data = MutableLiveData<ResponseVTCreateTranItemTaskJobCheck>()
         val cat = MutableLiveData<Any>()
         var href = QuaveNiaApi.buildUrl(RecCloudUtils.postLoading(cat), "/ai/av/translations/subtitles/translate/$taskId")
-        val header = QuaveNiaApi.header
+        val header = QuaveNiaApi.getHeader()
         val params = QuaveNiaApi.combineParams(null)
         // 有公共参数时追加到 URL 查询串
         if (params != null && href != null && params.isNotEmpty()) {
@@ -181,7 +180,7 @@ object FileNameHelper {
         val data = MutableLiveData<ResponseVTCreateTaskJobCheck>()
         val cat = MutableLiveData<Any>()
         var href = QuaveNiaApi.buildUrl(RecCloudUtils.postLoading(cat), "/ai/av/translations/subtitles/$taskId")
-        val header = QuaveNiaApi.header
+        val header = QuaveNiaApi.getHeader()
         val params = QuaveNiaApi.combineParams(null)
         // 有公共参数时追加到 URL 查询串
         if (params != null && href != null && params.isNotEmpty()) {

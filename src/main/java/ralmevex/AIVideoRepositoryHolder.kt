@@ -11,11 +11,11 @@ import repository.AIVideoRepository
 
 class AIVideoRepositoryHolder
 {
-	internal val repository = AIVideoRepository()
+	val repository = AIVideoRepository()
 
 	// Saves the message, reports it through onMessageSaved, then requests a video task. A failed
 	// save returns before any task request. A failed task still returns the saved message.
-	internal suspend fun sendMessage(
+	suspend fun sendMessage(
 		request: AIVideoSendMessageRequest,
 		onMessageSaved: suspend (AIVideoMessageCreatedResponse) -> Unit,
 	): MessageResult
@@ -35,39 +35,39 @@ class AIVideoRepositoryHolder
 	}
 
 	/** First page of a conversation's messages. */
-	internal suspend fun loadConversation(conversationId: String): ApiResult<AIVideoMessageListResponse> =
+	suspend fun loadConversation(conversationId: String): ApiResult<AIVideoMessageListResponse> =
 		repository.api.listConversationMessages(conversationId, 1)
 
-	internal suspend fun listConversationMessages(conversationId: String, page: Int): ApiResult<AIVideoMessageListResponse> =
+	suspend fun listConversationMessages(conversationId: String, page: Int): ApiResult<AIVideoMessageListResponse> =
 		repository.api.listConversationMessages(conversationId, page)
 
-	internal suspend fun getConversationList(page: Int): ApiResult<AIVideoConversationListResponse> =
+	suspend fun getConversationList(page: Int): ApiResult<AIVideoConversationListResponse> =
 		repository.api.getConversationList(page)
 
-	internal suspend fun getEquityConversations(): ApiResult<AIVideoConversationEquityResponse> =
+	suspend fun getEquityConversations(): ApiResult<AIVideoConversationEquityResponse> =
 		repository.api.getEquityConversations()
 
-	internal suspend fun fetchEquityConversations(): ApiResult<AIVideoConversationEquityResponse> =
+	suspend fun fetchEquityConversations(): ApiResult<AIVideoConversationEquityResponse> =
 		repository.api.fetchEquityConversations()
 
 	/** Current generation detail of [messageId], as read by the poll. */
-	internal suspend fun fetchMessageDetail(messageId: String): ApiResult<AIVideoMessageDetail> =
+	suspend fun fetchMessageDetail(messageId: String): ApiResult<AIVideoMessageDetail> =
 		repository.api.getMessageTask(messageId)
 
 	/** Current generation detail of [messageId], as read by a manual refresh. */
-	internal suspend fun getMessageDetail(messageId: String): ApiResult<AIVideoMessageDetail> =
+	suspend fun getMessageDetail(messageId: String): ApiResult<AIVideoMessageDetail> =
 		repository.api.getMessageTask(messageId)
 
 	/** Starts the generation of an already saved message. */
-	internal suspend fun generateVideo(messageId: String): ApiResult<AIVideoMessageDetail> =
+	suspend fun generateVideo(messageId: String): ApiResult<AIVideoMessageDetail> =
 		repository.api.generateVideoFromMessage(messageId)
 
 	/** Starts the generation of a failed message again. */
-	internal suspend fun retryMessage(messageId: String): ApiResult<AIVideoMessageDetail> =
+	suspend fun retryMessage(messageId: String): ApiResult<AIVideoMessageDetail> =
 		repository.api.retryMessage(messageId)
 
 	/** Deletes a conversation; the server's false answer counts as a failure. */
-	internal suspend fun deleteConversation(conversationId: String): ApiResult<Unit> =
+	suspend fun deleteConversation(conversationId: String): ApiResult<Unit> =
 		when (val result = repository.api.deleteConversation(conversationId))
 		{
 			is ApiResult.Success -> if (result.data) ApiResult.Success(Unit)
@@ -76,7 +76,7 @@ class AIVideoRepositoryHolder
 		}
 
 	/** Renames a conversation; Success carries whether the server applied it. */
-	internal suspend fun saveConversation(conversationId: String, newTitle: String): ApiResult<Boolean> =
+	suspend fun saveConversation(conversationId: String, newTitle: String): ApiResult<Boolean> =
 		repository.api.updateConversationTitle(conversationId, newTitle)
 
 }

@@ -14,11 +14,8 @@ class ComposerFocusTask(
 ) : Runnable {
     override fun run() {
         when (action) {
-            0 -> activity.updateLayout()
-            1 -> {
-                activity.setComposerExpanded(false)
-                activity.updateComposerState()
-            }
+            0 -> {} // constructed by no file; the original branch is in ComposerFocusTaskUnusedKinds.kt
+            1 -> {} // constructed by no file; the original branch is in ComposerFocusTaskUnusedKinds.kt
             2 -> {
                 // Hides only if editing has not resumed since this task was posted.
                 if (!activity.isComposerEditing) {
@@ -29,7 +26,7 @@ class ComposerFocusTask(
             3 -> focusPromptAndShowKeyboard()
             4 -> activity.refreshState()
             5 -> focusPromptAndShowKeyboard()
-            6 -> activity.updateComposerState()
+            6 -> {} // constructed by no file; the original branch is in ComposerFocusTaskUnusedKinds.kt
             7 -> {
                 activity.binding.layoutHistoryPanel.visibility = View.GONE
                 // Reset so the next time the panel opens it starts from no offset.

@@ -86,7 +86,7 @@ class AudioRecordResultViewModel : ViewModel() {
     val pendingPage: MutableLiveData<Int?> = MutableLiveData()
 
     /** Last keyword published per page, so repeated keywords are not posted again. */
-    private val textByPosition: MutableMap<Int, String> = LinkedHashMap()
+    val textByPosition: MutableMap<Int, String> = LinkedHashMap()
 
     fun updateSearchKeyword(position: Int, text: String) {
         if ((textByPosition[position] ?: "") == text) {

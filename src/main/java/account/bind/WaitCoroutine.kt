@@ -5,4 +5,4 @@ import kotlinx.coroutines.delay
 /**
  * Suspends without blocking the thread; cancellation ends it with CancellationException.
  */
-internal suspend fun waitCoroutine(delayMillis: Long) { delay(delayMillis) }
+suspend fun waitCoroutine(delayMillis: Long) { delay(delayMillis) }

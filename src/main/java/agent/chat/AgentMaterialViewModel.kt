@@ -94,6 +94,17 @@ class AgentMaterialViewModel : ViewModel() {
     fun postVideos(list: List<VideoTaskResult>) { videoTasks.postValue(list) }
     fun updateStoryboards(list: List<StoryboardImageResult>) { storyboards.value = list }
     fun updateStoryboardImages(list: List<StoryboardImageResult>) { storyboards.value = list }
+    /**
+     * Storyboard edit dialog: stores the edited list with its selected index and ratio; [post]
+     * delivers them through postValue instead of setting them at once.
+     */
+    fun updateStoryboards(list: List<StoryboardImageResult>, index: Int, ratio: String, post: Boolean) {
+        if (post) {
+            storyboards.postValue(list); currentIndex.postValue(index); videoRatio.postValue(ratio)
+        } else {
+            storyboards.value = list; currentIndex.value = index; videoRatio.value = ratio
+        }
+    }
     fun updateCharacterImages(list: List<CharacterImageResult>) { characterImages.value = list }
     fun updateCharacters(list: List<CharacterImageResult>) { characterImages.value = list }
     fun updateCharacterList(list: List<CharacterImageResult>) { characterImages.value = list }

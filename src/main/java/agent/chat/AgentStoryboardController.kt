@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
     internal val scope = deps.scope
     private val agent = deps.agent
+    /** The chat's agent, as the storyboard jobs (GenerateStoryboardsFlow, StoryboardImageEditor, StoryboardRetryFlow*) name it. */
+    internal val service get() = agent
     internal val state = deps.stateStore
     private val viewModel = deps.viewModel
     internal val adapter = deps.chatAdapter

@@ -3,7 +3,7 @@ package agent.chat
 import agent.AgentSessionInfo
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 
-internal class AgentVideoConfigNormalizer(
+class AgentVideoConfigNormalizer(
     private val styleHelper: StyleMatcher
 ) {
     fun normalize(

@@ -8,7 +8,7 @@ import com.zhy.http.okhttp.model.State
 import app.log.UrlBuilder
 import agent.EditCharacterImages
 import agent.ImagePromptPolicyViolation
-import app.agent.CreateMaterialDialog
+import app.agent.AgentMaterialLibraryDialog
 import app.agent.CreatedMaterialItem
 import jf.TranslationRequestListener
 
@@ -38,13 +38,26 @@ internal class ToolsChatTaskCallback(
     ) : this(target, subject, number, extra, id)
 
     /**
-     * Fixed to id 3: character material creation from the dialog.
+     * Translation-task form (id 5, AudioRecordResultActivity's createSpeechTextTaskTranslations
+     * errors): target is the task handler that reports the failure.
+     */
+    constructor(
+        number: Int,
+        id: Int,
+        subject: String?,
+        extra: String?,
+        target: app.callbacks.TranslationTaskHandler,
+    ) : this(target, subject, number, extra, id)
+
+    /**
+     * Fixed to id 3: character material creation from the dialog (ActionLambda passes the material
+     * library dialog it was opened from).
      */
     constructor(
         target: ToolsChatDemoActivity,
         number: Int,
         subject: CharacterImageResult,
-        extra: CreateMaterialDialog,
+        extra: AgentMaterialLibraryDialog,
     ) : this(target, subject, number, extra, 3)
 
     /**
@@ -99,7 +112,7 @@ internal class ToolsChatTaskCallback(
                 val createdItem = result as CreatedMaterialItem
                 val characterName = (subject as CharacterImageResult).name
                 (target as ToolsChatDemoActivity).onCharacterMaterialCreated(number, characterName, createdItem)
-                (extra as CreateMaterialDialog).dismissAllowingStateLoss()
+                (extra as AgentMaterialLibraryDialog).dismissAllowingStateLoss()
             }
 
             // Only error states are handled; success and loading states are ignored here.
@@ -123,6 +136,30 @@ internal class ToolsChatTaskCallback(
                     Logger.d(
                         "getFileInfoTranslationDetailed",
                         "taskId:${taskId ?: "isNUll"},language:${extra as String?},selected_type:$number,"
+                    )
+                }
+            }
+
+            // Errors of the translation-task creation go to the task handler with the request
+            // status, HTTP code and message.
+            5 -> {
+                val translationResponseCallback = result as State
+                if (translationResponseCallback is State.Error) {
+                    val status = UrlBuilder.errorCodeInfo(
+                        translationResponseCallback,
+                        StringBuilder("status: "),
+                        ", code: ",
+                        ", message: ",
+                        "createSpeechTextTaskTranslations",
+                    )
+                    (target as callback.ResultCallback).onFailure(
+                        status,
+                        translationResponseCallback.httpResponseCode,
+                        translationResponseCallback.errorMessage,
+                    )
+                    Logger.d(
+                        "createSpeechTextTaskTranslations",
+                        "task_ids:${subject as String?},language:${extra as String?},select_type:$number,"
                     )
                 }
             }

@@ -1,8 +1,9 @@
 package agent.chat
 
 // Holds code moved verbatim out of ToolsChatTaskCallback.kt: the invoke() branches for ids that no
-// caller constructs (2: storyboard editor update; 5: createSpeechTextTaskTranslations errors; the
-// default branch: delSTTTrans errors). Callers in the tree pass only ids 0, 1, 3 and 4.
+// caller constructs (2: storyboard editor update; the default branch: delSTTTrans errors). Callers
+// in the tree pass ids 0, 1, 3, 4 and 5; kind 5 (createSpeechTextTaskTranslations errors, used by
+// AudioRecordResultActivity as TranslationErrorHandler) is back in ToolsChatTaskCallback.kt.
 // This file stays OUT OF THE BUILD; the text is kept inside a comment for reference.
 
 /*

@@ -14,13 +14,18 @@ import com.melvovan.reccloud.databinding.ItemChatMessageUserBinding
 import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import speechtext.chat.MessageSendCallback
+import callbacks.ActionDispatcher as MarkdownRenderer
+import extensions.ExtensionPlugin
+import syntax.SyntaxPlugin
+import textsize.SpanPlugin
+import theming.ThemePlugin
 
 class ChatAdapter(
     private val messageList: ArrayList<ChatMessageItem>,
     private val context: AudioRecordResultActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val markdown: q2.e_2
+    private val markdown: MarkdownRenderer
 
     var onItemDelete: MessageSendCallback? = null
     var onItemCopy: MessageSendCallback? = null
@@ -29,16 +34,16 @@ class ChatAdapter(
 
     init {
         // 构建 markdown 渲染器及其插件
-        val plugins = arrayListOf(
-            aj.f.j(context),
-            kj.b_2(),
-            jj.l_2.j(),
-            bj.e_2()
+        val plugins = arrayListOf<Any?>(
+            ThemePlugin.create(context),
+            ExtensionPlugin(),
+            SyntaxPlugin.create(),
+            SpanPlugin()
         )
         // The renderer is built once per adapter and reused for every bind instead of per row.
-        val builder = q2.e_2.t(context)
-        builder.b(plugins)
-        markdown = builder.a()
+        val builder = MarkdownRenderer.createMarkwon(context)
+        builder.usePlugins(plugins)
+        markdown = builder.build()
     }
 
     override fun getItemCount(): Int = messageList.size
@@ -186,7 +191,7 @@ class ChatAdapter(
         val position = messageList.size - 1
         if (position >= 0 && !messageList[position].isUser) {
             val updatedMessage = messageList[position].copy(
-                id = messageId, content = content, isStreaming = isStreaming
+                messageId = messageId, content = content, isStreaming = isStreaming
             )
             messageList[position] = updatedMessage
             notifyItemChanged(position)
@@ -203,11 +208,11 @@ class ChatAdapter(
 
         markdown.run {
             // 2. 解析为 AST
-            val node = A(content)
+            val node = parseMarkdown(content)
             // 3. 渲染
-            val spanned = C(node)
+            val spanned = renderNode(node)
             // 4. 设置到 TextView
-            E(textView, spanned)
+            applyRenderedText(textView, spanned)
         }
     }
 }

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.media3.common.MediaItem
 import app.callback4.ClientHolder
 import app.font.AttendCallback
-import app.library.LibrarySelectCallback
+import app.dispatch2.MultiTypeHandler
+import androidx.lifecycle.ViewModelProvider
+import com.melvovan.reccloud.bean.FileBean
 import app.media.AudioLibFragment
 import app.media.MediaLibFragment
 import app.player.FileItemChoose
@@ -57,9 +59,12 @@ class ClickDispatchListener(
                     }
                     val position = (payload as BaseViewHolder).layoutPosition
 
-                    val fragment = (source as AttendCallback).target as AudioLibFragment
+                    val fragment = (source as MultiTypeHandler).owner as AudioLibFragment
+                    // The adapter's data is the fragment's audio list, so the position indexes it.
+                    val file = data[position] as LocalFileBean
                     // flag is true when the row has just been selected, false when deselected.
-                    fragment.loadCallback?.invoke(fragment.audioFiles[position], flag)
+                    if (flag) fragment.onItemSelected?.invoke(position, file)
+                    else fragment.onItemDeselected?.invoke(position, file)
                 }
             }
 
@@ -118,8 +123,10 @@ class ClickDispatchListener(
                     }
                     val position = (payload as BaseViewHolder).layoutPosition
 
-                    val fragment = (source as LibrarySelectCallback).target as MediaLibFragment
-                    fragment.loadCallback?.invoke(fragment.fileList[position], flag)
+                    val fragment = (source as AttendCallback).target as MediaLibFragment
+                    val file = data[position] as FileBean
+                    // Only a fresh selection is reported; the host is told the file's id and title.
+                    if (flag) fragment.onItemClickListener?.invoke(file.uniqid, file.title)
                 }
             }
             6 -> {
@@ -173,7 +180,8 @@ class ClickDispatchListener(
 
                 //将文件信息传到viewModel
                 (callback.fragment as SpaceAddLocalVideoFragment).apply {
-                   val vm =  viewModel.value as UploadViewModel
+                   // Same activity-scoped instance the fragment's own viewModel delegate resolves.
+                   val vm = ViewModelProvider(requireActivity())[UploadViewModel::class.java]
                     val fName = File(path)
                     // The last flag reports whether the path is already selected in the video
                     // adapter; postValue lets observers receive it on the main thread.

@@ -28,6 +28,17 @@ class FontAdapter(list: List<RecFont>) :
     var selectedFont: RecFont? = null
     var checkedFont: RecFont? = null
 
+    /** Loading flag and last error of the font list, mirrored from FontViewModel by the dialog. */
+    var loadingState: Boolean? = null
+    var errorState: String? = null
+
+    /** Receives the tapped font. */
+    var resultCallback: ((Any?) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> resultCallback?.invoke(getItemOrNull(position)) }
+    }
+
     override fun convert(helper: BaseViewHolder, item: RecFont) {
         helper.setImageResource(R.id.iv_font, item.fontRes)
         val ivUnload = helper.getView(R.id.iv_unload) as ImageView

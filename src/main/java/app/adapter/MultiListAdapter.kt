@@ -29,6 +29,9 @@ class MultiListAdapter : BaseRecyclerAdapter<Any> {
      */
     var host: Any? = null
 
+    /** Caption mode: whether the media is within the one-hour editing limit (set by the editor). */
+    var isWithinLimit = true
+
     constructor(layoutResId: Int, data: List<Any>?) : super(layoutResId, data) {
         viewType = 0
     }

@@ -79,13 +79,13 @@ class AgentMaterialLibraryDialog : BaseBottomFragmentDialog<ViewBinding>() {
         // delivers; a null value gives an empty list.
         materials += viewModel.materialLibrary.value.orEmpty()
         materialAdapter = MaterialLibraryAdapter(
-            showAddCard = defaultCategory == null || replaceMode,
-            allowDelete = defaultCategory == null && !replaceMode,
-            singleSelectMode = replaceMode,
-            addTextRes = if (replaceMode) R.string.key_videoagent_material_manual_add else R.string.key_videoagent_material_library_add,
-            onAddClick = { showAddRoleDialog() },
-            onDeleteClick = ::showDeleteConfirmDialog,
-            onItemClick = { item ->
+            addEnabled = defaultCategory == null || replaceMode,
+            deletable = defaultCategory == null && !replaceMode,
+            replaceMode = replaceMode,
+            addTitleRes = if (replaceMode) R.string.key_videoagent_material_manual_add else R.string.key_videoagent_material_library_add,
+            clickHandler = { showAddRoleDialog() },
+            loader = ::showDeleteConfirmDialog,
+            listener = { item ->
                 if (item != null && binding is DialogAgentMaterialLibraryBinding) {
                     onSelectCallback?.invoke(item)
                     dismiss()
@@ -103,7 +103,7 @@ class AgentMaterialLibraryDialog : BaseBottomFragmentDialog<ViewBinding>() {
             layoutTabScene.setOnClickListener { selectCategory(MaterialCategory.SCENE) }
             layoutTabProp.setOnClickListener { selectCategory(MaterialCategory.PROP) }
             tvTitle.setText(if (replaceMode) R.string.key_videoagent_material_replace_title else R.string.key_videoagent_material_library)
-            defaultCategory?.let {
+            this@AgentMaterialLibraryDialog.defaultCategory?.let {
                 category = it
                 // With a fixed category, the tabs show only in replace mode, where updateTabs
                 // leaves just the current tab visible.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.download.ClickRouter
+import app.util3.JsonParser
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemCharacterThumbBinding
@@ -11,9 +12,9 @@ import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 
 class CharacterAdapter(
     val items: ArrayList<CharacterImageResult>,
-    val canRetry: ResultGetter,
-    val onClick: CharacterPortraitCallback,
-    val onRetryClick: CharacterPortraitCallback
+    val canRetry: () -> Boolean,
+    val onClick: (Int) -> Unit,
+    val onRetryClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -56,7 +57,7 @@ class CharacterAdapter(
         // An error counts only once loading has finished and the message is not blank.
         val hasError = !characterImageLoading && !characterImageResult.error.isNullOrBlank()
         // Loading and error states take priority over the missing state.
-        val isMissing = !characterImageLoading && !hasError && !JsonParser.isEmpty(characterImageResult)
+        val isMissing = !characterImageLoading && !hasError && !JsonParser.hasImage(characterImageResult)
         if (hasError) {
             characterThumbViewHolder.canRetry.invoke()
         }

@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.util3.isMissingImageReference
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.databinding.ItemCharacterPagerBinding
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 
 class CharacterPagerAdapter(
     val items: ArrayList<CharacterImageResult>,
-    val canRetry: ResultGetter,
-    val canSelectMissing: ResultGetter,
-    val retryClick: CharacterPortraitCallback,
-    val selectMissingClick: CharacterPortraitCallback
+    val canRetry: () -> Boolean,
+    val canSelectMissing: () -> Boolean,
+    val retryClick: (Int) -> Unit,
+    val selectMissingClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -58,19 +58,19 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
             height = WindowManager.LayoutParams.MATCH_PARENT
         }
 
-        // Selection is read through a lambda so the adapters always see the current selectedIndex.
+        // Editing rights are read through lambdas so the adapters always see the current state.
         pagerAdapter = CharacterPagerAdapter(
             characterResults,
-            { selectedIndex },
-            ::updateSelectedIndex,
+            { canEdit() },
+            { canEdit() },
             ::regenerateCharacter,
-            { openAiInput() }
+            { _ -> openAiInput() }
         )
         binding.vpCharacter.adapter = pagerAdapter
 
         thumbAdapter = CharacterAdapter(
             characterResults,
-            { selectedIndex },
+            { canEdit() },
             ::selectCharacter,
             ::regenerateCharacter
         )
@@ -717,6 +717,9 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         }
         clearInputFocus()
     }
+
+    /** What ResultGetter hands out for every kind: whether editing (retry, generate) is allowed. */
+    fun getResult(): Boolean = canEdit()
 
     fun canEdit(): Boolean {
         // A null value counts as editable; only an explicit false blocks editing.

@@ -8,9 +8,9 @@ import kotlin.math.roundToInt
 
 class CharacterThumbViewHolder(
     val binding: ItemCharacterThumbBinding,
-    val canRetry: ResultGetter,
-    val onClick: CharacterPortraitCallback,
-    onRetryClick: CharacterPortraitCallback
+    val canRetry: () -> Boolean,
+    val onClick: (Int) -> Unit,
+    onRetryClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         val thumbBg = binding.layoutCharacterThumbBg

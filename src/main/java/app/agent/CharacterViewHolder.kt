@@ -9,8 +9,8 @@ import com.melvovan.reccloud.databinding.ItemCharacterPagerBinding
  */
 class CharacterViewHolder(
     val binding: ItemCharacterPagerBinding,
-    val canRetry: ResultGetter,
-    val canSelectMissing: ResultGetter,
-    val retryClick: CharacterPortraitCallback,
-    val selectMissingClick: CharacterPortraitCallback
+    val canRetry: () -> Boolean,
+    val canSelectMissing: () -> Boolean,
+    val retryClick: (Int) -> Unit,
+    val selectMissingClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root)

@@ -4,11 +4,10 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import api.http.LiveDataCallback
 import app.api.ResponseHandlerAdapter
-import app.api.ResultDispatcher
+import app.api.PutUserTermsCallback
 import app.api.VideoApi
 import app.common.RecCloudUtils
 import app.dispatch2.MultiTypeHandler
-import app.http.HttpHelper
 import app.http.factory.HttpManager
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
@@ -39,7 +38,7 @@ class DialogClickListener(val dialog: AdvancedRiskDialog, val type: Int) : View.
                 val data = MutableLiveData<Boolean>()
                 val errorData = MutableLiveData<Any?>()
                 val params = linkedMapOf("terms" to 10.toString())
-                val url = RecCloudUtils.buildUrl(api, HttpHelper.prepare(errorData), "/users")
+                val url = RecCloudUtils.buildUrl(api, RecCloudUtils.errorHandler(errorData), "/users")
                 val request = HttpManager.post()
                 request.url = url
                 request.headers = api.getHeader()
@@ -55,8 +54,8 @@ class DialogClickListener(val dialog: AdvancedRiskDialog, val type: Int) : View.
                     LiveDataCallback(data, errorData, Boolean::class.javaObjectType, ResponseHandlerAdapter(api, 22))
                 )
                 // Success and error share one handler and are told apart by the index, 0 or 1.
-                data.observe(owner, ObserverAdapter(17, ResultDispatcher(callback, 0)))
-                errorData.observe(owner, ObserverAdapter(17, ResultDispatcher(callback, 1)))
+                data.observe(owner, ObserverAdapter(17, PutUserTermsCallback(callback, 0)))
+                errorData.observe(owner, ObserverAdapter(17, PutUserTermsCallback(callback, 1)))
             }
         }
     }

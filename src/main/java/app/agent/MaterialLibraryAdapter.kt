@@ -22,9 +22,9 @@ class MaterialLibraryAdapter(
     val deletable: Boolean,
     val replaceMode: Boolean,
     val addTitleRes: Int,
-    val clickHandler: DismissAction,
-    val loader: CallbackRefAdapter,
-    val listener: AgentMaterialCallback
+    val clickHandler: () -> Unit,
+    val loader: (MaterialItem) -> Unit,
+    val listener: (MaterialItem?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -3,6 +3,8 @@ package app.agent
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Mode 0 handles taps on the category list; any other mode handles taps on the voice list.
@@ -10,9 +12,9 @@ import androidx.media3.common.MediaItem
 internal class PickerItemClickListener(
     private val owner: SpeakerChooseDialog,
     private val mode: Int,
-) : j2.e_2 {
+) : OnItemClickListener {
 
-    override fun a(adapter: j2.h<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             0 -> {
                 // Out-of-range positions are ignored, which covers a click that arrives after the

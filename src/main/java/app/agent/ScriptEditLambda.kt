@@ -15,57 +15,9 @@ class ScriptEditLambda(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val scenes = p1 as List<VideoAgentScene>
-                // Only the first delivery fills the list; later emissions are ignored once
-                // scenesLoaded is set.
-                if (!owner.scenesLoaded) {
-                    val sceneAdapter = owner.adapter
-                    sceneAdapter.items.clear()
-                    sceneAdapter.items.addAll(scenes)
-                    sceneAdapter.notifyDataSetChanged()
-                    owner.scenesLoaded = true
-                    (owner.binding as DialogScriptEditBinding).tvScriptScenes.text =
-                        "${owner.getString(R.string.key_videoagent_script_scenes)}(${scenes.size})"
-                }
-                Unit
-            }
-            1 -> {
-                val characters = p1 as List<CharacterInfo>
-                if (!owner.charactersLoaded) {
-                    val characterAdapter = owner.characterAdapter
-                    characterAdapter.items.clear()
-                    characterAdapter.items.addAll(characters)
-                    characterAdapter.notifyDataSetChanged()
-                    (owner.binding as DialogScriptEditBinding).llCharacters.setVisibility(if (characters.isEmpty()) 8 else 0)
-                    owner.charactersLoaded = true
-                    (owner.binding as DialogScriptEditBinding).tvScriptCharacter.text =
-                        "${owner.getString(R.string.key_videoagent_script_character)}(${characters.size})"
-                }
-                Unit
-            }
-            2 -> {
-                val language = p1 as String?
-                val sceneAdapter = owner.adapter
-                // Reduce a tag like "en_US" to its language part, falling back to "zh"
-                val code = if (language != null) {
-                    // A tag like "en_US" becomes "en-us" and then "en"; "fr" with no separator
-                    // stays "fr".
-                    val normalized = language.replace("_", "-", false)
-                    normalized.substringBefore("-", normalized).lowercase()
-                } else {
-                    "zh"
-                }
-                // An input such as "-US" yields an empty code, which also falls back to "zh".
-                val locale = if (code.isBlank()) "zh" else code
-                // Rebinding happens only on a real change, so repeated identical calls cost
-                // nothing.
-                if (sceneAdapter.locale != locale) {
-                    sceneAdapter.locale = locale
-                    sceneAdapter.notifyDataSetChanged()
-                }
-                Unit
-            }
+            0 -> {} // constructed by no file; the original branch is in ScriptEditLambdaUnusedKinds.kt
+            1 -> {} // constructed by no file; the original branch is in ScriptEditLambdaUnusedKinds.kt
+            2 -> {} // constructed by no file; the original branch is in ScriptEditLambdaUnusedKinds.kt
             else -> {
                 val holder = p1 as RecyclerView.ViewHolder
                 owner.inputState = SelectionState.NONE

@@ -3,7 +3,7 @@ package app.agent
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.common.VipManager
-import app.helper.FileNameHelper
+import q6.FileNameHelper
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogAgentSensitiveContentBinding
@@ -23,7 +23,7 @@ class SensitiveContentDialog : BaseFragmentDialog<ViewBinding>() {
 		val source = arguments?.getString("arg_source") ?: "chat_input"
 		// Replacement text is shown unless the argument is explicitly false.
 		contentBinding.tvReplacement.visibility = if (arguments?.getBoolean("arg_show_replacement", true) != false) View.VISIBLE else View.GONE
-		contentBinding.layoutAdvancedCreation.visibility = if (FileNameHelper.isAdvancedCreationSource(source)) View.VISIBLE else View.GONE
+		contentBinding.layoutAdvancedCreation.visibility = if (FileNameHelper.isAiEditInputType(source)) View.VISIBLE else View.GONE
 		// The account tip appears only when exactly one trigger remains, for example a limit of 3
 		// with a count of 2. Subtracting as Long avoids Int overflow.
 		contentBinding.tvAccountTips.visibility = if (triggerCount != null && triggerLimit != null && triggerLimit.toLong() - triggerCount == 1L) View.VISIBLE else View.GONE

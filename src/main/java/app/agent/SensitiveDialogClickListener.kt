@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.Analytics
 import app.common.ActivationHelper
 import app.common.VipManager
-import app.helper.FileNameHelper
+import q6.FileNameHelper
 import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
 
 /**
@@ -42,7 +42,7 @@ class SensitiveDialogClickListener(val dialog: SensitiveContentDialog, val actio
 			}
 			else -> {
 				val source = dialog.arguments?.getString("arg_source") ?: "chat_input"
-				if (!FileNameHelper.isAdvancedCreationSource(source)) return
+				if (!FileNameHelper.isAiEditInputType(source)) return
 				if (VipManager.isVip) {
 					VipManager.vipInfoLiveData.value?.periodType == "yearly"
 				}

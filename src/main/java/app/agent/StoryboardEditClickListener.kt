@@ -93,27 +93,7 @@ internal class StoryboardEditClickListener(
                     }
                 }
             }
-            4 -> {
-                dialog.hideKeyboard()
-                if (dialog.isAiEnabled()) {
-                    val language = dialog.getViewModel().speakerLanguage.value ?: "en"
-                    val voice = dialog.getViewModel().selectedTimbre.value?.voice
-                    Log.e("StoryboardEditDialog", "showSpeakerDialog selectedVoiceId:$voice")
-                    val category = dialog.getViewModel().speakerCategory.value
-                        ?.takeUnless { it.isBlank() } ?: "\u5168\u3066"
-                    val cached = dialog.getViewModel().getCachedTimbres(language, category)
-                    // A cache hit opens the picker at once; on a miss the timbres are loaded
-                    // asynchronously first.
-                    if (cached != null) {
-                        dialog.getViewModel().setTimbreData(language, category, voice, cached.first, cached.second)
-                        dialog.showVoiceChooser()
-                    } else {
-                        dialog.lifecycleScope.launch {
-                            SpeakerLoadTask(dialog, language, category, voice).run()
-                        }
-                    }
-                }
-            }
+            4 -> {} // constructed by no file; the original branch is in StoryboardEditClickListenerUnusedKinds.kt
             5 -> {
                 dialog.hideKeyboard()
                 if (dialog.isAiEnabled()) {

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import agent.chat.ScriptEditBlock
-import app.tasks.TaskRunnable
 import com.melvovan.reccloud.http.data.agent.AgentCharacter
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import kotlin.jvm.internal.Ref
@@ -66,7 +65,8 @@ class TextChangeWatcher(val type: Int, val host: Any, val payload: Any) : TextWa
                     handler.removeCallbacks(pending)
                 }
                 // 输入停止 300ms 后再触发搜索
-                val runnable = TaskRunnable(6, activity, text)
+                // The search itself runs in the observers of the screen's search keyword.
+                val runnable = Runnable { activity.viewModel.updateSearchKeyword(activity.currentTab, text) }
                 runnableRef.element = runnable
                 handler.postDelayed(runnable, 300L)
             }

@@ -10,8 +10,6 @@ import app.subtitle.PositionRunnable
 import com.melvovan.reccloud.http.data.captions.RequestSubtitlesCreateTask
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
-import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
-import okhttp3.internal.http2.Http2Connection
 
 /**
  * Runs one of several deferred actions chosen by type; target and view are cast to the class each
@@ -31,17 +29,7 @@ class ThumbScrollTask(
 
     override fun invoke(): Any? {
         when (type) {
-            0 -> {
-                val d = target as CharacterPortraitDialog
-                // A null view means the thumbnail is not laid out yet; jump there first, then post
-                // the follow-up so it runs after the next layout pass.
-                if (d.thumbLayoutManager.findViewByPosition(position) == null) {
-                    d.thumbLayoutManager.scrollToPositionWithOffset(position, 0)
-                    (view as androidx.recyclerview.widget.RecyclerView).post(PositionRunnable(d, position, 7))
-                } else {
-                    d.centerThumb(position)
-                }
-            }
+            0 -> {} // constructed by no file; the original branch is in ThumbScrollTaskUnusedKinds.kt
             1 -> {
                 val d = target as StoryboardEditDialog2
                 if (d.thumbLayoutManager.findViewByPosition(position) == null) {
@@ -60,11 +48,7 @@ class ThumbScrollTask(
                     d.scrollThumbToCenter(position)
                 }
             }
-            // Returns the call's own result instead of Unit, unlike every other branch.
-            3 -> {
-                @Suppress("UNCHECKED_CAST")
-                return Http2Connection.p(target as okhttp3.internal.http2.Http2Connection, position, view as List<okhttp3.internal.http2.Header>)
-            }
+            3 -> {} // library code (OkHttp Http2Connection), constructed by no file; the original branch is in ThumbScrollTaskUnusedKinds.kt
             4 -> {
                 val d = target as SpeechTextHistoryFragment
                 // Looks the item up by adapter position, so the list must not change between
@@ -106,11 +90,7 @@ class ThumbScrollTask(
                 d.confirmDelete(d.items[position] as com.melvovan.reccloud.http.data.textspeech.ItemSTMul, false)
                 (view as app.ui.HistoryDeletePopup).dismiss()
             }
-            else -> {
-                val d = target as SpeechTextHistoryListActivity
-                d.showDeleteDialog(d.itemList[position])
-                (view as app.ui.HistoryDeletePopup).dismiss()
-            }
+            else -> {} // no file constructs type 7 or above; the original branch is in ThumbScrollTaskUnusedKinds.kt
         }
         return Unit
     }

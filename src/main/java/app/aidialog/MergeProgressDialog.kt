@@ -106,7 +106,7 @@ class MergeProgressDialog : BaseFragmentDialog<ViewBinding>() {
             (binding as DialogFragmentMergeBinding).tvTips2.text = getString(tip, estText)
         } else {
             (binding as DialogFragmentMergeBinding).tvTips2.text =
-                AgentUtils.styleProjectTitle(context, tip)
+                AgentUtils.underlineProjectsTitle(context, tip)
         }
 
         // Wraps back to the first tip after the fifth.

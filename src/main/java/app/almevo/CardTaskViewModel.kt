@@ -19,6 +19,11 @@ class CardTaskViewModel : ViewModel() {
     private val stateFailed = -1
     private val stateTimeout = -2
     private var retryCount = 0
+
+    /** The [state] values the card page compares against: done, failed, failed after repeated errors. */
+    val statusSuccess: Int get() = stateInProgress
+    val statusFail: Int get() = stateFailed
+    val statusNetError: Int get() = stateTimeout
     //进度
     val progress: MutableLiveData<Int> = MutableLiveData(0)
 

@@ -23,7 +23,7 @@ class DeleteNoteCallback(
                         ", message: ",
                         "delNote"
                     )
-                    listener.onStatusChanged(status, response.httpResponseCode, response.errorMessage)
+                    listener.onError(status, response.httpResponseCode, response.errorMessage)
                 }
                 return Unit
             }

@@ -27,7 +27,7 @@ internal class ErrorLogCallback(
                 .append(type)
                 .append(",language:")
             // When no language is set, "isnull" is logged in its place.
-            UrlBuilder.appendAndLog(details, ChatState.language ?: "isnull", ',', "getStory")
+            UrlBuilder.appendAndLog(details, TextSpeechApi.APP_LANG ?: "isnull", ',', "getStory")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.zhy.http.okhttp.model.State
-import textvideo.ListenerAdapter
+import app.textvideo.ListenerAdapter
 
 /**
  * Adapts one response to ListenerAdapter. Id 0 expects the task-id payload, and any other id

@@ -36,7 +36,6 @@ import app.dance.choose.DanceInfoCallback;
 import app.database.CallbackDispatcher2;
 import database.DownloadUrlCallback;
 import dialog.DialogCallback;
-import dispatch.CallbackDispatcher;
 import app.gesture.TranslateProgressCallback;
 import handlers.MultiCallback;
 import keywords.KeywordCallback;
@@ -111,7 +110,7 @@ public final class LogSuccessCallback implements Function1 {
             case 6:
                 SpeechTextNoteListResponse speechTextNoteListResponse = (SpeechTextNoteListResponse) obj;
                 Log.d("getSpeechTextNoteList", speechTextNoteListResponse.toString());
-                ((NoteListCallback) this.callback).onSuccess(speechTextNoteListResponse);
+                this.callback.onSuccess(speechTextNoteListResponse);
                 return Unit.INSTANCE;
             case 7:
                 SpeechTextInfoDetailedTranslate speechTextInfoDetailedTranslate = (SpeechTextInfoDetailedTranslate) obj;
@@ -141,7 +140,7 @@ public final class LogSuccessCallback implements Function1 {
             case 12:
                 STTTaskIdCommonResp sTTTaskIdCommonResp = (STTTaskIdCommonResp) obj;
                 Log.d("createSTTTransTask", sTTTaskIdCommonResp.toString());
-                ((CallbackDispatcher) this.callback).onSuccess(sTTTaskIdCommonResp);
+                ((app.callbacks.TranslationTaskCallback) this.callback).onSuccess(sTTTaskIdCommonResp);
                 return Unit.INSTANCE;
             case 13:
                 Boolean bool6 = (Boolean) obj;

@@ -15,6 +15,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeBatchDeleteResult
 import com.melvovan.reccloud.http.data.speechtext.RealtimeEquityResponse
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPointsResult
 import com.melvovan.reccloud.http.data.speechtext.RealtimeSegmentsSaveReq
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskUpdateReq
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.STTCardTaskResp
@@ -77,6 +78,33 @@ object RealtimeSttApi : ApiRequest() {
             LiveDataCallback(
                 liveData as MutableLiveData<Any?>, state as MutableLiveData<State>,
                 RealtimeEquityResponse::class.java, ::route
+            )
+        )
+    }
+
+    /**
+     * 获取任务详情 (the task resource that updateTask writes with PUT), parsed as RealtimeTaskDetail.
+     */
+    fun getTaskDetail(
+        taskId: String,
+        liveData: MutableLiveData<*>,
+        state: MutableLiveData<*>
+    ) {
+        val path = "$BASE_PATH/$taskId"
+        var url = beginRequest(state).append(getHostUrl()).append(path).toString()
+        val header = getHeader()
+        val params = combineParams(null)
+        if (params != null && params.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in params.keys) {
+                builder.appendQueryParameter(key, params[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, params, header).enqueue(
+            LiveDataCallback(
+                liveData as MutableLiveData<Any?>, state as MutableLiveData<State>,
+                RealtimeTaskDetail::class.java, ::route
             )
         )
     }

@@ -14,6 +14,8 @@ import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.http.data.captions.VSUserInfo
+import com.melvovan.reccloud.http.data.captions.LanguageType
+import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import callbacks.ActionDispatcher
 import app.callback4.CarrierLogin
@@ -206,6 +208,46 @@ object SubtitlesApi : ApiRequest() {
             "/ai/av/subtitles/equity" + "?", responseLiveData, stateLiveData,
             VSUserInfo::class.java, params, 12
         )
+    }
+
+    /** Languages AI subtitles can be generated in; [callback] gets a List of LangBeanVT. */
+    fun getSubtitleLanguages(callback: ResultCallback, owner: LifecycleOwner?) {
+        val params: MutableMap<String, String?> = LinkedHashMap()
+        params["app_lang"] = LanguageUtils.getTranslationLanguage()
+        requestList("/open/ai/av/subtitles/languages" + "?", params, Array<LangBeanVT>::class.java, callback, owner)
+    }
+
+    /** Languages video [uniqid] already has subtitles in; [callback] gets a List of LanguageType. */
+    fun getVideoLanguages(uniqid: String, callback: ResultCallback, owner: LifecycleOwner?) =
+        requestList("/ai/av/subtitles/videos/$uniqid/languages", null, Array<LanguageType>::class.java, callback, owner)
+
+    /** GET of a JSON array; the items reach [callback] as a List, failures as onError. */
+    private fun requestList(
+        path: String,
+        params: Map<String, String?>?,
+        clazz: Class<*>,
+        callback: ResultCallback,
+        owner: LifecycleOwner?,
+    ) {
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        val responseObserver = androidx.lifecycle.Observer<Any> { data ->
+            callback.onSuccess((data as? Array<*>)?.toList() ?: data)
+        }
+        val stateObserver = androidx.lifecycle.Observer<Any> { state ->
+            when (state) {
+                is State.Error -> callback.onError(state.status, state.httpResponseCode, state.errorMessage)
+                is State.NetError -> callback.onError(-1, -1, state.message)
+            }
+        }
+        if (owner != null) {
+            responseLiveData.observe(owner, responseObserver)
+            stateLiveData.observe(owner, stateObserver)
+        } else {
+            responseLiveData.observeForever(responseObserver)
+            stateLiveData.observeForever(stateObserver)
+        }
+        performGetRequest(path, responseLiveData, stateLiveData, clazz, params, 0)
     }
 
     fun deleteSubtitles(

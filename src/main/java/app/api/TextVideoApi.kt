@@ -20,6 +20,10 @@ import com.zhy.http.okhttp.model.State
 import net.rentarex.ApiRequest
 import okhttp3.FormBody
 import okhttp3.Response
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
+import com.melvovan.reccloud.http.data.textvideo.RequestTVCreateTask
+import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo
 
 object TextVideoApi : ApiRequest() {
 
@@ -283,6 +287,58 @@ object TextVideoApi : ApiRequest() {
         state.observeForever { callback?.onState(it) }
     }
 
+
+    /**
+     * Free generations and the points price of text to video (GET /ai/video/generation/equity);
+     * the VideoGenerationInfo goes to callback.onSuccess while [owner] is alive.
+     */
+    fun getEquity(callback: ResultCallback<Any?>?, owner: LifecycleOwner) {
+        val data = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        val p = mutableMapOf("language" to language)
+        state.postValue(State.loading())
+        var url = "${getHostUrl()}/ai/video/generation/equity"
+        val requestHeader = getHeader()
+        val requestParams = combineParams(p)
+        if (requestParams != null && requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
+            LiveDataCallback(data, state, VideoGenerationInfo::class.java) { data, url ->
+                notifyPostData(9016, data, url)
+            }
+        )
+        data.observe(owner) { callback?.onSuccess(it) }
+        state.observe(owner) { callback?.onState(it) }
+    }
+
+    /**
+     * Creates a text-to-video task from [request] (JSON POST to /ai/video/generation). The
+     * ResponseSTCommon answer goes to callback.onSuccess, an error through callback.onState to
+     * its onFailure, while [owner] is alive.
+     */
+    fun createVideoTask(request: RequestTVCreateTask, callback: ResultCallback<Any?>, owner: LifecycleOwner) {
+        val data = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        state.postValue(State.loading())
+        val url = "${getHostUrl()}/ai/video/generation"
+        val json = com.google.gson.Gson().toJson(request)
+        val builder = app.http.request.StringBodyRequestBuilder(url, app.common.RecCloudUtils.emptyParams(), getHeader())
+        builder.content = handleRequest(url, "POST", json) ?: json
+        builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            ?: app.http.request.StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
+        builder.build().execute(
+            LiveDataCallback(data, state, ResponseSTCommon::class.java) { data, url ->
+                notifyPostData(9017, data, url)
+            }
+        )
+        data.observe(owner) { callback.onSuccess(it) }
+        state.observe(owner) { callback.onState(it) }
+    }
 
     /** Response hook of the request with the given id: passes the body through handleResponse. */
     private fun notifyPostData(id: Int, response: Response?, body: String?): String? = handleResponse(response, body)

@@ -8,12 +8,11 @@ import app.callback.StringUtils3
 import app.history.SubtitleRemoveHistoryFragment
 import logging.CallbackDispatcher
 import app.util.ToastUtils
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.videolist.ResponseFileBaseInfoItem
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import org.json.JSONObject
-import report.UsageReporter
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Objects
@@ -30,7 +29,7 @@ class TokenManager : ResultCallback {
     var openId: Serializable? = null
     var expiresAt: Long
     var fileKey:Any?=null
-    override fun showError(i: Int, i2: Int, message: String) {
+    override fun onError(i: Int, i2: Int, message: String) {
         (owner as SubtitleRemoveHistoryFragment).hideLoadingDialog()
         if((owner as SubtitleRemoveHistoryFragment).isAdded && (owner as SubtitleRemoveHistoryFragment).activity!=null){
             ToastUtils.showErrorCode((owner as SubtitleRemoveHistoryFragment).requireActivity(),i,i2)
@@ -70,19 +69,7 @@ class TokenManager : ResultCallback {
         }
     }
 
-    /**
-     * A null id resets the reporter to "" instead of keeping the previous id.
-     */
-    fun setOpenId(str: String?) {
-        openId = str
-        val reportController = UsageReporter.getInstance()
-        CallbackDispatcher.logInfo("AttaReporter", "updateOpenId")
-        str?.let {
-            reportController.openId = it
-        } ?: apply {
-            reportController.openId = ""
-        }
-    }
+    // fun setOpenId: moved to TokenManagerLibraryInternals.kt (QQ open SDK's AttaReporter update; only library internals call it)
 
     override fun onSuccess(t: Any?) {
         val response:ResponseFileBaseInfoItem=  (t as ResponseFileBaseInfoItem?)!!

@@ -17,6 +17,7 @@ package app.auth3
 //   import com.google.android.gms.internal.measurement.zzhs
 //   import encoding.IntelligentCallback
 //   import shared.AppContextHolder
+//   import report.UsageReporter (setOpenId: the QQ open SDK's AttaReporter, whose openId it updates)
 
 // --- from line 54 ---
     /**
@@ -193,5 +194,20 @@ package app.auth3
             }
             CallbackDispatcher.logInfo("QQToken", "saveJsonPreference prefKey or jsonObject null")
             return false
+        }
+    }
+
+// --- from line 73 (setOpenId; called only from app/font/AttendCallbackLibraryInternals.kt) ---
+    /**
+     * A null id resets the reporter to "" instead of keeping the previous id.
+     */
+    fun setOpenId(str: String?) {
+        openId = str
+        val reportController = UsageReporter.getInstance()
+        CallbackDispatcher.logInfo("AttaReporter", "updateOpenId")
+        str?.let {
+            reportController.openId = it
+        } ?: apply {
+            reportController.openId = ""
         }
     }

@@ -2,7 +2,7 @@ package app.billing2
 
 import android.text.TextUtils
 import com.melvovan.reccloud.init.GlobalApplication as AppContext
-import app.config.EnvConfig
+import env.EnvConfig
 import tracking.TrackInfoBuilder
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -144,7 +144,7 @@ object PurchaseUtil {
             // 设置环境
             jsonObject.addProperty(
                 "env",
-                if (EnvConfig.env.isSandbox)
+                if (EnvConfig.getConfig().isTest)
                     "sandbox" else "production"
             )
 

@@ -1,12 +1,10 @@
 package app.callback2
 
-import action.ConfirmAction
 import app.adapter.MultiStyleAdapter2 as DanceStyleAdapter
 import app.analytics.Analytics as EventLogger
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -20,16 +18,13 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
-import com.melvovan.reccloud.http.data.ResponseVipCode
 import com.melvovan.reccloud.http.data.dancy.ResponseDanceStyle
-import com.melvovan.reccloud.http.data.speechtext.STTTaskIdCommonResp
 import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
 import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
-import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
@@ -39,24 +34,16 @@ import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.zhy.http.okhttp.model.State
 import common.SubtitleStyles
 import app.util.ToastUtils
-import dialogs.ConfirmDialog
-import flow.ConfirmFlow
 import handlers.TranslationStateHandler
-import history.HistoryAction
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import app.aidialog.AiKeywordDialog as KeywordAiDialog
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import lambdas.LanguageAction
-import listener.ActionListener
-import listener.CompletionListener
-import listener.FailListener
-import listener.MediaListListener
+import callbacks.ListCallback
+import com.melvovan.reccloud.bean.FileBean
 import callback.ResultCallback
 import app.membership.MembershipFragment
 import app.purchase.PurchaseCallback
-import monitor.RequestMonitor
 import network.HttpRequests
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
@@ -70,13 +57,10 @@ import repository.TranslationErrorHandler
 import app.api.SpeechTextRepository as TranslationRepository
 import api.http.LiveDataCallback
 import app.gesture.DispatchLambda2 as StyleSelectHandler
-import speech.SpeechTaskViewModel
-import support.LoginGate
 import tasks.BackgroundTask
 import app.dialogs.LanguageSelectDialog as TranslationFragment
 import app.upload.UploadParams as PhotoUploadTask
 import app.database.DispatchCallback
-import vip.VipCodeHelper
 import watch.ObserverBridge
 
 /**
@@ -85,8 +69,8 @@ import watch.ObserverBridge
  * ClassCastException, so every new `kind` must match the type its `target` is cast to in each
  * method it reaches.
  */
-class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, MediaListListener,
-    ActionListener, PurchaseCallback, ClickCallback, FailListener {
+class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
+    PurchaseCallback, ClickCallback {
     @JvmField
     val kind: Int
     @JvmField
@@ -133,9 +117,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, 
             10 -> {
                 ToastUtils.showErrorCode(target as QuaveNiaEditActivity, code, status)
             }
-            19 -> {
-                (target as VipCodeHelper).codeEnabled = false
-            }
+            19 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
             14 -> {
                 ToastUtils.showErrorCode(target as ChooseDanceStyleActivity, code, status)
             }
@@ -143,16 +125,7 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, 
                 val target = target as VideoTranslateActivity
                 ToastUtils.showToast(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
             }
-            else -> {
-                // The error state is posted before the cached request, response, params and task
-                // are cleared, so observers of `taskState` run while those fields are still set.
-                val target = target as SpeechTaskViewModel
-                target.taskState.postValue(State.error(status, code, message))
-                target.lastRequest = null
-                target.lastResponse = null
-                target.lastParams = null
-                target.lastTask = null
-            }
+            else -> {} // only SpeechTaskViewModel used this (built by no file); see CallbackDispatcherUnusedKinds.kt
         }
     }
 
@@ -193,12 +166,6 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, 
         }
     }
 
-    override fun onMenuAction() {
-        val target = target as SpeechTextHistoryListActivity
-        // The gate is checked with code 6 and runs the HistoryAction only once the user is logged
-        // in.
-        LoginGate.check(target, 6, HistoryAction(target, 0))
-    }
 
     override fun onPermissionDenied() {
         when (kind) {
@@ -256,6 +223,9 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, 
 
 
 
+
+    /** Kind 28 takes its file from [onMediaListLoaded]; a plain file list changes nothing. */
+    override fun onSuccess(list: List<FileBean>) {}
 
     override fun onMediaListLoaded(response: MediaListResponse) {
         val target = target as AudioRecordResultActivity
@@ -545,30 +515,9 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, 
                 (target.binding as HomeKeywordAiBinding).etInput.requestFocus()
             }
 
-            19 -> {
-                t as ResponseVipCode
+            19 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
 
-                // Only the value 1 enables the VIP code; every other value disables it.
-                val enable = t.enable == 1
-                (target as VipCodeHelper).codeEnabled = enable
-                (target as VipCodeHelper).updateState()
-
-                }
-
-            else -> {
-                t as STTTaskIdCommonResp
-                val task_id = t.task_id
-                val target: SpeechTaskViewModel = target as SpeechTaskViewModel
-                // The running poll is cancelled before a new one starts, so only one task is
-                // polled at a time.
-                target.cancelTask()
-                // The count sits in a one-element array so the polling code can update it in
-                // place.
-                val pollCount = intArrayOf(0)
-                target.taskJob = target.viewModelScope.launch(Dispatchers.IO) {
-                    target.pollTaskResult(task_id, pollCount)
-                }
-            }
+            else -> {} // only SpeechTaskViewModel used this (built by no file); see CallbackDispatcherUnusedKinds.kt
         }
     }
     override fun onDismiss() {}
@@ -585,17 +534,6 @@ class CallbackDispatcher : ProgressHandler, CompletionListener, ResultCallback, 
     }
 
 
-
-    /**
-     * The monitor is finished first, then the confirmed action runs, then the dialog is dismissed.
-     */
-    override fun onSuccess() {
-        RequestMonitor.finish()
-        (target as ConfirmFlow).let {
-            (it.onConfirmed as ConfirmAction).invoke()
-            (it.dialog as ConfirmDialog).dismiss()
-        }
-    }
 
     override fun onSuccess(errorNo: Int, result: ResultData?) {
         val source = target as PhotoUploadTask

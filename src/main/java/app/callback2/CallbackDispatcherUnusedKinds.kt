@@ -272,3 +272,71 @@
                 }
             }
 
+// --- Moved in session 5. The tree builds app.callback2.CallbackDispatcher kinds 1 (FileUploadJob),
+// 10, 11, 12, 14, 16, 18, 23, 25 and 28 (AudioRecordResultActivity as FileInfoCallback); kind 19
+// (vip.VipCodeHelper) and the SpeechTaskViewModel task-creation result (the else branches of
+// onError and onSuccess, speech.SpeechTaskViewModel) are reached by no caller. ---
+// onError: 19 and else; onSuccess: 19 and else
+            19 -> {
+                (target as VipCodeHelper).codeEnabled = false
+            }
+
+            else -> {
+                // The error state is posted before the cached request, response, params and task
+                // are cleared, so observers of `taskState` run while those fields are still set.
+                val target = target as SpeechTaskViewModel
+                target.taskState.postValue(State.error(status, code, message))
+                target.lastRequest = null
+                target.lastResponse = null
+                target.lastParams = null
+                target.lastTask = null
+            }
+
+            19 -> {
+                t as ResponseVipCode
+
+                // Only the value 1 enables the VIP code; every other value disables it.
+                val enable = t.enable == 1
+                (target as VipCodeHelper).codeEnabled = enable
+                (target as VipCodeHelper).updateState()
+
+                }
+
+
+            else -> {
+                t as STTTaskIdCommonResp
+                val task_id = t.task_id
+                val target: SpeechTaskViewModel = target as SpeechTaskViewModel
+                // The running poll is cancelled before a new one starts, so only one task is
+                // polled at a time.
+                target.cancelTask()
+                // The count sits in a one-element array so the polling code can update it in
+                // place.
+                val pollCount = intArrayOf(0)
+                target.taskJob = target.viewModelScope.launch(Dispatchers.IO) {
+                    target.pollTaskResult(task_id, pollCount)
+                }
+            }
+
+// --- Moved in session 5: onSuccess() (supertype listener.CompletionListener: a ConfirmFlow's
+// confirmed action) and onMenuAction() (supertype listener.ActionListener: the
+// SpeechTextHistoryListActivity menu behind LoginGate). Neither interface exists in the tree or is
+// named by any other file, so nothing can call these; both supertypes were dropped. ---
+
+    /**
+     * The monitor is finished first, then the confirmed action runs, then the dialog is dismissed.
+     */
+    override fun onSuccess() {
+        RequestMonitor.finish()
+        (target as ConfirmFlow).let {
+            (it.onConfirmed as ConfirmAction).invoke()
+            (it.dialog as ConfirmDialog).dismiss()
+        }
+    }
+
+    override fun onMenuAction() {
+        val target = target as SpeechTextHistoryListActivity
+        // The gate is checked with code 6 and runs the HistoryAction only once the user is logged
+        // in.
+        LoginGate.check(target, 6, HistoryAction(target, 0))
+    }

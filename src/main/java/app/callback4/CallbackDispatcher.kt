@@ -39,6 +39,7 @@ import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 
 import app.util.ToastUtils
+import auth.ResultRunnable as AuthResultTask
 import app.dispatch3.DispatchTask
 import app.api.VideoApi
 import app.api.SpeechTextRepository
@@ -49,7 +50,6 @@ import app.api.SuccessObserver
 import app.api.ErrorObserver
 import app.observers.ObserverAdapter
 import app.observers.FunctionObserver
-import app.database.EntityDao
 import app.database.MultiEntityInsertAdapter
 import app.history.RealtimeSttFragment
 import app.dialog2.DelAiDialog
@@ -59,7 +59,6 @@ import app.dialog2.MergeTipsDialog2
 import app.callbacks2.SpacePermissionCallback
 import app.callbacks2.SpaceFragment
 import app.auth.AuthController
-import app.auth.AuthResultTask
 import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
 import dispatch.AuthState
@@ -75,7 +74,7 @@ import app.common.RecCloudUtils
 import app.listener.ClickCallback
 import callback.ResultCallback
 import callback.AttendSignCallback
-import app.listener.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import api.http.LiveDataCallback
 import ui.speechnote.NoteDialog
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +90,7 @@ class CallbackDispatcher(
     @JvmField var slot: Any?,
     @JvmField val kind: Int,
     @JvmField var param: Any?,
-) : EntityDao, ClickCallback, ResultCallback, AttendSignCallback, DialogChoiceCallback, UserInfoCallback {
+) : ClickCallback, ResultCallback, AttendSignCallback, DialogChoiceCallback, UserInfoCallback {
 
     constructor() : this(null, null, 0, null)
 
@@ -374,7 +373,8 @@ class CallbackDispatcher(
         reportResult(1014, operatorName, str, requestType, "1014", simpleName, 0L, startTime, timestamp, false)
     }
 
-    override fun onDialogAction(o: Any?) {
+    // A confirm dialog's "yes" (CommunalDialog2 passes the clicked view).
+    override fun onConfirm(o: Any?) {
         when (kind) {
             6 -> run {
                 val dialog = target as DelAiDialog

@@ -65,18 +65,17 @@ import app.dialog2.CancellableProcessDialog
 import app.dialog2.CommunalDialog2
 import app.dialog2.DelAiDialog
 import app.dialog2.ProcessDialog
-import factory.ComponentFactory
 import app.filemanager.FileManager
 import app.filemanager.UploadFileManager
 import app.agent.click.ClickDispatcher
 import app.history.SubtitleHistoryFragment
-import home.HomeFragment
+import app.home.HomeFragment
 import kotlin.jvm.internal.Ref
 import listeners.ListenerWrapper
 import login.AuthRequest
 import dispatch.AuthState
 import markdown.NodeVisitor
-import markdown.ViewBinder
+import markdown.SpannableBuilder as ViewBinder
 import org.commonmark.node.BlockQuote
 import org.commonmark.node.BulletList
 import org.commonmark.node.Code
@@ -105,7 +104,6 @@ import org.commonmark.node.Visitor
 import org.json.JSONObject
 import purchase.BuyDialogFactory
 import app.subtitle.RecordNavClickListener
-import render.TextJoiner
 import request.FileInfoCall
 import request.FileInfoRequester
 import share.DeclarationEnsureDialog
@@ -134,7 +132,7 @@ import app.quavenia.ui.QuaveNiaEditItemListener
  * uses before reading a slot.
  */
 class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
-    TSMultipleCallback, Visitor, ComponentFactory {
+    TSMultipleCallback, Visitor {
 
     @JvmField
     val kind: Int
@@ -286,12 +284,12 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 // otherwise "AX-e".
                 object7.put(
                     "token",
-                    if (SdkUtils.isNotEmpty(ro) && "1" == ro) "A$s2$ap-$encoded" else "A$s2-$encoded"
+                    if (SdkUtils.isValid(ro) && "1" == ro) "A$s2$ap-$encoded" else "A$s2-$encoded"
                 )
                 val logLevel = AuthState.logLevel
                 // "timeend" is reset before the success callback runs, so anything the callback
                 // reads sees the cleared value.
-                SdkUtils.putLong(viewModel.owner as Context, "timeend", 0L)
+                SdkUtils.saveLong(viewModel.owner as Context, "timeend", 0L)
                 viewModel.onLoginSuccess(s, object7.toString(), startTime, startTime2, startTime3)
                 // The auth activity is closed on both success and failure when `dismiss` is set;
                 // the catch repeats this step for that reason.
@@ -325,7 +323,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
         fun loginCucc(viewModel: CarrierLogin, dismiss: Boolean, startTime2: Long, startTime: Long, startTime3: Long) {
             val phone = SdkUtils.getString(viewModel.owner as Context, "cucc_fakeMobile", "")
             val accessCode = SdkUtils.getString(viewModel.owner as Context, "cucc_accessCode", "")
-            if (SdkUtils.isNotEmpty(phone) && SdkUtils.isNotEmpty(accessCode)) {
+            if (SdkUtils.isValid(phone) && SdkUtils.isValid(accessCode)) {
                 AuthController.getInstance().onAuthStart()
                 SdkUtils.requestToken(
                     viewModel.owner as Context, "CUCC", accessCode, phone, "", dismiss, startTime2, startTime, startTime3
@@ -341,7 +339,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             val accessCode = SdkUtils.getString(viewModel.owner as Context, "ctcc_accessCode", "")
             val gwAuth = SdkUtils.getString(viewModel.owner as Context, "ctcc_gwAuth", "")
             // CTCC also needs the gwAuth value before a token can be requested.
-            if (SdkUtils.isNotEmpty(phone) && SdkUtils.isNotEmpty(accessCode) && SdkUtils.isNotEmpty(gwAuth)) {
+            if (SdkUtils.isValid(phone) && SdkUtils.isValid(accessCode) && SdkUtils.isValid(gwAuth)) {
                 AuthController.getInstance().onAuthStart()
                 SdkUtils.requestToken(
                     viewModel.owner as Context,
@@ -376,7 +374,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             // The timeout is stored in seconds and defaults to 4; the helper takes milliseconds,
             // so 4 becomes 4000.
             val overTime = timeout * 1000
-            (viewModel.host as GenAuthnHelper).setOverTime(overTime)
+            (viewModel.host as GenAuthnHelper).setOverTime(overTime.toLong())
             val appId = SdkUtils.getString(viewModel.owner as Context, "r7", String())
             val appKey = SdkUtils.getString(viewModel.owner as Context, "rt", String())
             (viewModel.host as GenAuthnHelper).loginAuth(
@@ -503,7 +501,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
      */
     fun appendContent(i: Int, o: Any?) {
         val i2 = holder as ViewBinder
-        ViewBinder.setSpans(i2, o, i, i2.builder.length)
+        ViewBinder.addSpan(i2, o, i, i2.text.length)
     }
 
     constructor(
@@ -628,14 +626,14 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 if (failCount > 5) {
                     val message = "轮询多人音频匹配多次失败".plus(buttonText)
                     TSMultipleCallbackHolder.failCount = 0
-                    callback.onTaskFail(erroCode, button, message, taskId)
+                    callback.onMultipleTaskError(erroCode, button, message, taskId)
                 } else {
                     Log.d("检查任务失败", erroCode.toString())
                     Logger.d("检查任务失败", erroCode.toString())
                     val runnable = (holder as Ref.ObjectRef<Runnable?>).element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     (host as Handler).postDelayed(runnable, 1000L)
-                    callback.onTaskFail(erroCode, button, buttonText, taskId)
+                    callback.onMultipleTaskError(erroCode, button, buttonText, taskId)
                 }
             }
             9 -> {
@@ -669,7 +667,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
      * The dialog is dismissed only while it is added. The button in `extra` is enabled again so
      * the user can retry.
      */
-    override fun onTaskFail(erroCode: Int, button: Int, buttonText: String, erroMessage: String?) {
+    override fun onMultipleTaskError(erroCode: Int, button: Int, buttonText: String, erroMessage: String?) {
         val dialog = owner as ProcessDialog
         if (dialog.isAdded) {
             dialog.dismiss()
@@ -691,7 +689,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
         }
     }
 
-    override fun onTaskProgress() {
+    override fun onMultipleTaskStart() {
     }
 
 
@@ -782,17 +780,17 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
         if (request != null) {
             AuthState.authInProgress.set(false)
             val controller = request.controller as AuthController
-            SdkUtils.putBoolean(controller.context, "preResult", true)
+            SdkUtils.saveBoolean(controller.context, "preResult", true)
             // The pre-fetch path reports type 4 and returns, so the type 3 report below is sent
             // only for an ordinary login.
             if (AuthState.isPreGetNumber) {
                 val elapsed = SystemClock.uptimeMillis() - AuthState.preStartUptime
-                if (controller.listener != null) {
+                if (controller.viewCallback != null) {
                     CryptoUtil.post(ResultRunnable(controller, 1000, response, 1))
                 }
-                LoginResultReporter.getInstance().reportResult(
+                DialogClickListener.getInstance().report(
                     1000, operator, 4, "4", "1", "一键登录成功",
-                    TextJoiner.join(StringBuilder(), AuthState.preStartTime, ""), elapsed,
+                    RecCloudUtils.longToString(AuthState.preStartTime, ""), elapsed,
                     SystemClock.uptimeMillis() - AuthState.preProcessUptime, "1000",
                     "一键登录成功", false, false
                 )
@@ -801,7 +799,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             val timeText = RecCloudUtils.longToString(startTime3, "")
             val elapsed = SystemClock.uptimeMillis() - startTime
             val elapsed2 = SystemClock.uptimeMillis() - startTime2
-            (request.controller as AuthController).reportResult(
+            (request.controller as AuthController).fallbackReport(
                 1000, operator, 3, "3", "1", response, timeText, elapsed, elapsed2, "1000",
                 "拉起授权页成功", false, false
             )
@@ -829,7 +827,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 val timeText = RecCloudUtils.longToString(startTime3, "")
                 val elapsed = SystemClock.uptimeMillis() - startTime
                 val elapsed2 = SystemClock.uptimeMillis() - startTime2
-                (request.controller as AuthController).reportResult(
+                (request.controller as AuthController).fallbackReport(
                     code, operator, 3, "3", "0", result, timeText, elapsed, elapsed2, errorCode, errorMessage,
                     false, false
                 )
@@ -847,12 +845,12 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     elapsed = 0L
                 }
                 val controller = request.controller as AuthController
-                if (controller.listener != null) {
+                if (controller.viewCallback != null) {
                     CryptoUtil.post(ResultRunnable(controller, code, result, 1))
                 }
-                LoginResultReporter.getInstance().reportResult(
-                    code, operator, 4, androidx.compose.runtime.changelist.a_2.i(type, ""), "0", result,
-                    TextJoiner.join(StringBuilder(), AuthState.preStartTime, ""), elapsed,
+                DialogClickListener.getInstance().report(
+                    code, operator, 4, (type).toString(), "0", result,
+                    RecCloudUtils.longToString(AuthState.preStartTime, ""), elapsed,
                     SystemClock.uptimeMillis() - AuthState.preProcessUptime, errorCode, errorMessage,
                     false, false
                 )
@@ -861,11 +859,11 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             // Only the ordinary failure path re-enables `allowAuth`, so that the next
             // `openLoginAuth` can start a new attempt. The type reported is 3, or 2 for code 1023.
             AuthState.allowAuth.set(true)
-            val typeText = androidx.compose.runtime.changelist.a_2.i(if (code != 1023) 3 else otherType, "")
+            val typeText = (if (code != 1023) 3 else otherType).toString()
             val timeText = RecCloudUtils.longToString(startTime3, "")
             val elapsed = SystemClock.uptimeMillis() - startTime
             val elapsed2 = SystemClock.uptimeMillis() - startTime2
-            (request.controller as AuthController).reportResult(
+            (request.controller as AuthController).fallbackReport(
                 code, operator, 3, typeText, "0", result, timeText, elapsed, elapsed2, errorCode, errorMessage,
                 false, false
             )
@@ -945,7 +943,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
         }
         // With no Context in `owner`, the only outcome is a 1014 "未初始化" report; no login is
         // attempted.
-        AuthController.getInstance().reportResult(
+        AuthController.getInstance().fallbackReport(
             1014, "Unknown_Operator", 3, "1", "0",
             SdkUtils.buildResult(1014, "未初始化", "未初始化"), "" + System.currentTimeMillis(),
             0L, 0L, "1014", "未初始化", true, true
@@ -1034,23 +1032,23 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 job.progress
                 val callback = owner as TSMultipleCallback
                 // Progress is reported before the state check, and again in the pending branch.
-                callback.onTaskProgress()
+                callback.onMultipleTaskStart()
                 val state = job.state
                 val pollRunnable = holder as Ref.ObjectRef<Runnable?>
                 val handler = host as Handler
                 if (state < 0) {
-                    callback.onTaskFail(job.state, 0, job.toString(), extra as String)
+                    callback.onMultipleTaskError(job.state, 0, job.toString(), extra as String)
                     val runnable = pollRunnable.element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(runnable)
                 } else if (job.state == 1) {
-                    callback.onTaskSuccess(job)
+                    callback.onMultipleTaskCreated(job)
                     val runnable = pollRunnable.element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(runnable)
                 } else {
                     job.progress
-                    callback.onTaskProgress()
+                    callback.onMultipleTaskStart()
                     val runnable = pollRunnable.element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.postDelayed(runnable, 2000L)
@@ -1254,7 +1252,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
      * The dialog closes before the null check. A null job returns before the button in `extra` is
      * enabled again.
      */
-    override fun onTaskSuccess(job: ResponseTSMultipleCreateTaskJob?) {
+    override fun onMultipleTaskCreated(job: ResponseTSMultipleCreateTaskJob?) {
         if ((owner as ProcessDialog).isAdded) {
             (owner as ProcessDialog).dismiss()
         }
@@ -1290,7 +1288,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
      */
     fun ensureNewLine() {
         val binder = holder as ViewBinder
-        val builder = binder.builder
+        val builder = binder.text
         if (builder.length > 0 && '\n' != builder[builder.length - 1]) {
             binder.append('\n')
         }
@@ -1305,7 +1303,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
     }
 
     fun length(): Int {
-        return (holder as ViewBinder).builder.length
+        return (holder as ViewBinder).text.length
     }
 
     override fun visit(list: BulletList) {

@@ -3,6 +3,7 @@ package app.callback4
 import android.graphics.Bitmap
 import android.util.Log
 import android.util.LruCache
+import app.request.RecDownloadManager
 import app.request.SpaceDownloadTask
 import app.request.VtDownloadTask
 import app.subtitle.LoadingDialog
@@ -90,6 +91,7 @@ class ClientHolder(val fragment: Any?, val kind: Int) {
         if (kind != 28) return
         val task = fragment as VtDownloadTask
         if (task.taskId == taskId) task.progress = progress
+        for (listener in ArrayList(RecDownloadManager.taskListeners)) listener.onProgress(progress, taskId)
     }
 
     /** kind 28: a translation download failed. */
@@ -100,5 +102,6 @@ class ClientHolder(val fragment: Any?, val kind: Int) {
         task.finished = false
         task.paused = true
         Log.w("VTDownloadTask", "download $taskId failed: $code $message")
+        for (listener in ArrayList(RecDownloadManager.taskListeners)) listener.onError(code, taskId, message)
     }
 }

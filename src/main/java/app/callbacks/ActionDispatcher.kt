@@ -6,7 +6,7 @@ import app.agent.StoryboardEditDialog
 import app.agent.StoryboardEditDialog2
 import app.textspeech.SingleTextSpeechFragment
 import app.youtube.summarizeYoutube
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
@@ -46,8 +46,8 @@ internal class ActionDispatcher(
             val isMy = p2 as Boolean
             val idx = p3 as Int
             val f = target as RealtimeSourceFragment
-            f.pageName().logEvent("doubleClick_editTran")
-            f.openTranslationEditor(seg.startTime, isMy, idx)
+            KeypointsViewModel.trackEvent(f.viewModel, "doubleClick_editTran")
+            f.openEditActivity(seg.startTime, isMy, idx)
             Unit
         }
         2 -> {
@@ -202,7 +202,7 @@ internal class ActionDispatcher(
             val a = target as QuaveRioActivity
             // The file and both flags are ignored; every call just shows the duration-limit
             // message.
-            r.a(a.getString(R.string.key_video_replica_duration_limit))
+            ToastUtils.showShort(a.getString(R.string.key_video_replica_duration_limit))
             Unit
         }
     }

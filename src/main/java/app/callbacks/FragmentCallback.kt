@@ -9,7 +9,7 @@ import com.zhy.http.okhttp.model.State
 
 import app.aidialog.MergeBlakeDialog
 import app.auth2.DialogFactory
-import app.lambdas.IntelligentCallback
+import app.callback.IntelligentCallback
 
 // RealTimeSTTResultTranslateDialog 自定义回调 lambda 类 - 处理 Fragment 事件的回调
 class FragmentCallback(private val owner: RealTimeSTTResultTranslateDialog, private val type: Int) : (Any?) -> Any? {

@@ -75,6 +75,9 @@ class KeypointsViewModel : ViewModel() {
 
     var requestTime = 0L
 
+    /** Length of the task audio in ms, set once the player is ready. */
+    var audioDuration = 0L
+
     /** The loaded task detail, under the name the detail screens observe. */
     val taskDetail: MutableLiveData<RealtimeTaskDetail?> get() = detailLiveData
 
@@ -244,6 +247,10 @@ class KeypointsViewModel : ViewModel() {
                 params
             )
         }
+
+        /** Same report as [reportClickButton]. */
+        @JvmStatic
+        fun trackEvent(viewModel: KeypointsViewModel, clickButton: String?) = reportClickButton(viewModel, clickButton)
     }
 
 }

@@ -113,7 +113,7 @@ class RealtimeDetailHandler(
                 fragment.loader?.show(fragment.childFragmentManager, "MergeFragmentDialog")
                 // The refresh runnable starts one second after the merge dialog is shown.
                 fragment.mainHandler.postDelayed(fragment.refreshRunnable, 1000)
-                RealtimeSttApi.getInstance().getSpeechTextAIAnswerTry(
+                RealtimeSttApi.instance.getSpeechTextAIAnswerTry(
                     fragment.focusMode,
                     it.id,
                     DispatchCallback(fragment, text, 2, it),

@@ -26,16 +26,16 @@ import app.observers.FunctionListAdapter
 import app.gesture.GestureListener
 import app.dispatch.ActionRunnable
 import app.ui.translate.TranslateTaskCallback
-import app.ui.translate.TablePlugin
 import app.textspeech.SpeechResultCallback
 import callbacks.ActionDispatcher
 import app.util.ToastUtils
 import app.dialog2.MergeTipsDialog2
-import app.markdown.image.ScaledImageRendererPlugin
-import app.markdown.safeimage.SafeImagePlugin2
-import app.markdown.html.HtmlPlugin
-import app.markdown.tasklist.SpeechTextRequest
-import app.markdown.tasklist.TaskListPlugin
+import app.speechtext.SpeechTextRequest
+import extensions.ExtensionPlugin
+import sizing.TextSizePlugin
+import syntax.SyntaxPlugin
+import textsize.SpanPlugin
+import theming.ThemePlugin
 
 /**
  * 关键要点（实时转写详情）
@@ -111,17 +111,17 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
         val contentFontSizeSp = (binding as FragmentRealtimeDetailKeypointsBinding).edContent.textSize
 
         // Plugin order is the order they are registered with the Markwon builder.
-        val plugins = arrayListOf(
-            ScaledImageRendererPlugin.create(context),
-            SafeImagePlugin2(),
-            HtmlPlugin.create(),
-            TaskListPlugin(
+        val plugins = arrayListOf<Any?>(
+            ThemePlugin.create(context),
+            ExtensionPlugin(),
+            SyntaxPlugin.create(),
+            TextSizePlugin(
                 SpeechResultCallback(
                     TranslateTaskCallback(SpeechTextRequest(contentFontSizeSp))
-                        .apply { enabled = true }
+                        .apply { flag = true }
                 )
             ),
-            TablePlugin()
+            SpanPlugin()
         )
         // The built dispatcher is kept in translator so it can render later; it stays null until
         // initView runs.

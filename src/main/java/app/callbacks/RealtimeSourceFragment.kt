@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentRealtimeDetailSourceBinding
+import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
 import com.melvovan.reccloud.ui.widgets.NoAutoScrollLayoutManager
 
@@ -21,9 +22,10 @@ class RealtimeSourceFragment : BaseFragment<ViewBinding>() {
     lateinit var adapter: RealtimeSegmentAdapter
     
     // 原文列表
-    val sourceItems = ArrayList<RealtimeSegmentRow>()
+    val segments = ArrayList<RealtimeTextSegments>()
     
-    val translationItems = ArrayList<Boolean>()
+    // 译文列表
+    val segments2 = ArrayList<RealtimeTextSegments>()
 
     /**
      * Scoped to the activity, so the detail the activity loads is the one observed here.
@@ -37,7 +39,7 @@ class RealtimeSourceFragment : BaseFragment<ViewBinding>() {
     override fun initView() {
         super.initView()
         // 初始化RecyclerView
-        adapter = RealtimeSegmentAdapter(sourceItems)
+        adapter = RealtimeSegmentAdapter(segments)
         
         (binding as FragmentRealtimeDetailSourceBinding).reResult.layoutManager = NoAutoScrollLayoutManager(requireActivity())
         (binding as FragmentRealtimeDetailSourceBinding).reResult.itemAnimator = null

@@ -30,7 +30,7 @@ class SegmentsConsumer(private val fragment: RealtimeSourceFragment, private val
                     }
                 }
                 // Translations are set before setList, so the rebuilt rows can show them.
-                fragment.adapter.translations = fragment.segments2
+                fragment.adapter.segmentHistory = fragment.segments2
                 val realtimeTextSegments = fragment.segments
                 (fragment.binding as FragmentRealtimeDetailSourceBinding).ivCopy.setEnabled(realtimeTextSegments.isNotEmpty())
                 (fragment.binding as FragmentRealtimeDetailSourceBinding).ivCopy.setAlpha(if (realtimeTextSegments.isNotEmpty()) 1f else 0.5f)

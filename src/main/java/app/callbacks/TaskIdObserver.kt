@@ -45,12 +45,14 @@ class TaskIdObserver(
             // view model is cleared; the IntRef starts at 0.
             viewModel.translationJob = viewModelScope.launch(
                 Dispatchers.Main,
-                block = PollTranslationCoroutine(
-                    Ref.IntRef(),
-                    viewModel,
-                    taskId,
-                    id,
-                ),
+                block = {
+                    PollTranslationCoroutine(
+                        Ref.IntRef(),
+                        viewModel,
+                        taskId,
+                        id,
+                    ).run(this)
+                },
             )
         }
     }

@@ -60,7 +60,7 @@ class TranscriptClickListener constructor(private val fragment: RealtimeSourceFr
             else -> {
                 KeypointsViewModel.trackEvent(fragment.viewModel, "transcriptEdit")
                 // -1 opens the editor with no segment focused.
-                fragment.openTranscriptEditor(-1L, false, 0)
+                fragment.openEditActivity(-1L, false, 0)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.model.State
  * Kind 29 (TranslationTaskHandler): target is the SharedViewModel of TranslateResultDialog, whose
  * translateState the dialog observes to close its progress dialog or show the error.
  */
-class TranslationTaskCallback(val target: Any, val kind: Int) {
+class TranslationTaskCallback(val target: Any, val kind: Int) : callback.ResultCallback {
 
     /** The task was created: its id is kept as the view model's keyword and the state turns to success. */
     fun onSuccess(result: STTTaskIdCommonResp) {
@@ -24,8 +24,12 @@ class TranslationTaskCallback(val target: Any, val kind: Int) {
         }
     }
 
+    override fun onSuccess(data: Any?) {
+        onSuccess(data as STTTaskIdCommonResp)
+    }
+
     /** The request failed; the error is handed on with the server status, HTTP code and message. */
-    fun onFailure(status: Int, httpCode: Int, message: String?) {
+    override fun onFailure(status: Int, httpCode: Int, message: String?) {
         when (kind) {
             else -> {
                 val viewModel = target as SharedViewModel

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
@@ -24,7 +25,9 @@ import ralmevex.AIVideoActivityHandler
 import ralmevex.ModelChoiceClickListener
 import app.api.LogSuccessCallback
 import app.api.RealtimeSttApi
-import app.api.RealtimeSttCallback
+import api.http.LiveDataCallback
+import app.http.request.StringBodyRequestBuilder
+import json.JsonSerializer
 import app.api.ResponseMapper
 import app.api.SpeechTextRepository
 import app.common.RecCloudUtils
@@ -63,7 +66,7 @@ class TranslationTaskHandler private constructor(
         when (type) {
             0 -> {
                 val dialog = owner as RealTimeSTTResultTranslateDialog
-                dialog.getViewModel().summaryLiveData.postValue(dialog.currentTab)
+                dialog.getViewModel().selectedIndexLiveData.postValue(dialog.currentTab)
                 dialog.hasInitialized = true
                 val viewModel = dialog.getViewModel()
                 val taskId = data as String
@@ -77,8 +80,8 @@ class TranslationTaskHandler private constructor(
                 // Progress, count and result are cleared before the loading state is posted, so
                 // observers never pair a loading state with stale data.
                 viewModel.progressLiveData.postValue(0)
-                viewModel.countLiveData.postValue(0)
-                viewModel.resultLiveData.postValue(null)
+                viewModel.translationStatus.postValue(0)
+                viewModel.translationResult.postValue(null)
                 viewModel.stateLiveData.postValue(State.loading())
                 val request = STTTransTaskReq(
                     taskId,
@@ -91,16 +94,16 @@ class TranslationTaskHandler private constructor(
                 // The two observers hold references to each other and to themselves through these
                 // refs, which lets either one remove both from the LiveData once the request
                 // finishes; the refs must be filled before observeForever is called.
-                val stateObserverRef = Ref.ObjectRef<TranslationStateObserver>()
-                val resultObserverRef = Ref.ObjectRef<TranslationResultObserver>()
-                stateObserverRef.element = TranslationStateObserver(
+                val stateObserverRef = Ref.ObjectRef<Observer<*>?>()
+                val resultObserverRef = Ref.ObjectRef<Observer<*>?>()
+                stateObserverRef.element = LiveDataErrorObserver(
                     resultObserverRef,
                     stateObserverRef,
                     viewModel,
                     resultLiveData,
                     stateLiveData
                 )
-                resultObserverRef.element = TranslationResultObserver(
+                resultObserverRef.element = TaskIdObserver(
                     stateObserverRef,
                     resultObserverRef,
                     viewModel,
@@ -109,7 +112,7 @@ class TranslationTaskHandler private constructor(
                     resultLiveData
                 )
                 val realtimeSttApi = RealtimeSttApi
-                val requestJson = mb.m_2().i(request)
+                val requestJson = JsonSerializer().toJson(request)
                 val endpoint = RealtimeSttApi.BASE_PATH + "/translations"
                 val url = RecCloudUtils.createUrlBuilder(stateLiveData)
                     .append(realtimeSttApi.getHostUrl())
@@ -118,35 +121,36 @@ class TranslationTaskHandler private constructor(
                 // A null body aborts with NullPointerException after logging, before any request
                 // is sent, so no observers are attached in that case.
                 val requestBody = realtimeSttApi.handleRequest(url, "POST", requestJson)
-                val httpClient = fi.a_2.c_3
                 val params = RecCloudUtils.createParams()
                 val header = realtimeSttApi.getHeader()
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-                val postRequest = mi.g(url, params, header)
-                postRequest.d = requestBody
-                postRequest.e = mediaType
+                val postRequest = StringBodyRequestBuilder(url, params, header)
+                postRequest.content = requestBody
+                postRequest.mediaType = mediaType
                 if (requestBody == null) {
-                    g9.b_2.g("the content can not be null !")
+                    Logger.e("the content can not be null !")
                     throw NullPointerException()
                 }
                 // If the content type string fails to parse, the request falls back to the
                 // builder's default media type.
                 if (mediaType == null) {
-                    postRequest.e = mi.g.f
+                    postRequest.mediaType = StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
                 }
-                postRequest.a().c(
-                    gi.c(
-                        resultLiveData,
+                @Suppress("UNCHECKED_CAST")
+                postRequest.build().enqueue(
+                    LiveDataCallback(
+                        resultLiveData as MutableLiveData<Any?>,
                         stateLiveData,
-                        STTTaskIdCommonResp::class.java,
-                        RealtimeSttCallback(realtimeSttApi, 2)
-                    )
+                        STTTaskIdCommonResp::class.java
+                    ) { response, body -> realtimeSttApi.handleResponse(response, body) }
                 )
                 // observeForever has no lifecycle owner, so these observers stay attached until
                 // explicitly removed; attaching after the request is queued still delivers the
                 // latest value because LiveData replays it on registration.
-                stateLiveData.observeForever(stateObserverRef.element)
-                resultLiveData.observeForever(resultObserverRef.element)
+                @Suppress("UNCHECKED_CAST")
+                stateLiveData.observeForever(stateObserverRef.element as Observer<State>)
+                @Suppress("UNCHECKED_CAST")
+                resultLiveData.observeForever(resultObserverRef.element as Observer<STTTaskIdCommonResp>)
             }
 
             else -> {
@@ -180,33 +184,33 @@ class TranslationTaskHandler private constructor(
                 val taskCallback = TranslationTaskCallback(viewModel, 29)
                 val resultLiveData = MutableLiveData<STTTaskIdCommonResp>()
                 val stateLiveData = MutableLiveData<State>()
-                val requestJson = mb.m_2().i(request)
+                val requestJson = JsonSerializer().toJson(request)
                 val endpoint = UrlBuilder.build(
                     repository,
                     RecCloudUtils.createUrlBuilder(stateLiveData),
                     "/ai/audio/recognition/automatic/translations"
                 )
                 val requestBody = repository.handleRequest(endpoint, "POST", requestJson)
-                val httpClient = fi.a_2.c_3
                 val params = RecCloudUtils.createParams()
                 val header = repository.getHeader()
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-                val postRequest = mi.g(endpoint, params, header)
-                postRequest.d = requestBody
-                postRequest.e = mediaType
+                val postRequest = StringBodyRequestBuilder(endpoint, params, header)
+                postRequest.content = requestBody
+                postRequest.mediaType = mediaType
                 if (requestBody == null) {
-                    g9.b_2.g("the content can not be null !")
+                    Logger.e("the content can not be null !")
                     throw NullPointerException()
                 }
                 if (mediaType == null) {
-                    postRequest.e = mi.g.f
+                    postRequest.mediaType = StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
                 }
-                postRequest.a().c(
-                    gi.c(
-                        resultLiveData,
+                @Suppress("UNCHECKED_CAST")
+                postRequest.build().enqueue(
+                    LiveDataCallback(
+                        resultLiveData as MutableLiveData<Any?>,
                         stateLiveData,
                         STTTaskIdCommonResp::class.java,
-                        ResponseMapper(repository, 3)
+                        ResponseMapper(repository, 3) as (okhttp3.Response?, String?) -> String?
                     )
                 )
 
@@ -249,9 +253,9 @@ class TranslationTaskHandler private constructor(
      * The prefix means "translation request failed" and is joined directly to the server message
      * without a separator.
      */
-    override fun onRequestFailed(errorCode: Int, statusCode: Int, message: String) {
+    override fun onError(errorCode: Int, statusCode: Int, message: String?) {
         val callback = owner as TranslateResultCallback
-        callback.onRequestFailed(
+        callback.onError(
             errorCode,
             statusCode,
             "翻译请求失败$message"

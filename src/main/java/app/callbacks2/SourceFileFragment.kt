@@ -36,7 +36,7 @@ class SourceFileFragment : BaseFragment<FragmentSpaceAllBinding>() {
 
     var presenter: DispatchCallback? = null
     lateinit var emptyView: View
-    private val refreshCallback = IndexedItem<FileBean>(this, 8)
+    private val refreshCallback = IndexedItem(this, 8)
 
 
     override fun initBinding(): FragmentSpaceAllBinding {
@@ -58,9 +58,9 @@ class SourceFileFragment : BaseFragment<FragmentSpaceAllBinding>() {
                     SpaceListClickListener(this@SourceFileFragment),
                     binding.reVideoFunctions
                 )
-                onItemClickListener = SpaceListClickListener(this@SourceFileFragment)
+                setOnItemClickListener(SpaceListClickListener(this@SourceFileFragment))
 
-                onItemChildClickListener = SpaceListClickListener(this@SourceFileFragment)
+                setOnItemChildClickListener(SpaceListClickListener(this@SourceFileFragment))
 
                 adapterOptions = AdapterOptions(0)
             }
@@ -99,7 +99,7 @@ class SourceFileFragment : BaseFragment<FragmentSpaceAllBinding>() {
         if (activity == null || !isAdded || isDetached) {
             return
         }
-        if (!LoginManager.getInstance().isLoggedIn || activity == null) {
+        if (!LoginManager.isLoggedIn() || activity == null) {
             return
         }
 

@@ -62,7 +62,7 @@ class TimbreDialog(
 
         // Voices load asynchronously, tied to the activity lifecycle, and fill timbreList through
         // the callback.
-        TextVideoApi.getInstance().fetchVoices(language = language, callback = MultiCallback(this, 3), lifecycleOwner = activity)
+        TextVideoApi.fetchVoices(language = language, callback = MultiCallback(this, 3), lifecycleOwner = activity)
     }
 
     fun confirmSelection() {

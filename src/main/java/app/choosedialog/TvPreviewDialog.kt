@@ -95,7 +95,7 @@ class TvPreviewDialog(val activity: FragmentActivity, val callback: ChooseFileCa
             )
         )
         // 重置所有已选中的音频
-        adapterAudio.selectedAudio = null
+        adapterAudio.selectedPath = null
         adapterAudio.notifyDataSetChanged()
     }
 

@@ -12,7 +12,6 @@ import app.callback4.CarrierLogin
 import app.callbacks.Callback2
 import callback.ResultCallback
 import app.dialog5.CheckWaitDialog
-import app.exportfile.ChooseAudioDialog
 import app.font.AttendCallback
 import json.JsonSerializer
 import app.log.UrlBuilder
@@ -139,9 +138,9 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
             // caller's dialog gets "need_bind" and the share check is skipped. Binding starts only
             // when user info is present.
             if (AppConfig.distribution().isMainland && TextUtils.isEmpty(telephone)) {
-                checkBindDialog.notifyResult("need_bind", null)
+                CarrierLogin.showShareState(checkBindDialog, "need_bind", null)
                 userInfo?.user?.let {
-                    OneKeyBindHelper.bindPhone(activity, it.user_id, userInfo.api_token)
+                    OneKeyBindHelper.bindWithViewModel(activity, it.user_id, userInfo.api_token)
                 }
                 return
             }
@@ -196,7 +195,7 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
             // action is never run.
             if (AppConfig.distribution().isMainland && TextUtils.isEmpty(telephone)) {
                 userInfo?.user?.let {
-                    OneKeyBindHelper.bindPhone(activity, it.user_id, userInfo.api_token)
+                    OneKeyBindHelper.bindWithViewModel(activity, it.user_id, userInfo.api_token)
                 }
                 return
             }

@@ -10,6 +10,10 @@ import app.util.PrefsStore;
 public abstract class ConfigHolder {
     public static final TaskCallback config;
 
+    /** The promotion last loaded from the server; AdsDialog shows its image. */
+    public static final androidx.lifecycle.MutableLiveData<com.melvovan.reccloud.bean.PromotionInfo> promotion =
+            new androidx.lifecycle.MutableLiveData<>();
+
     static {
         TaskCallback taskCallback = new TaskCallback(21);
         nk.l_2 prefsStore = PrefsStore.instance;

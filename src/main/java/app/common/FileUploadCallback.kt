@@ -12,7 +12,7 @@ import app.dispatch4.Failure
 import app.dispatch4.SubtitleRemoveViewModel
 import app.dispatch4.UploadedState
 import app.dispatch4.UploadingState
-import app.helper.FileNameHelper
+import q6.FileNameHelper
 import app.history.DelayedLoadTask
 import app.history.HistoryFragment
 import app.history.SpeechTextHistoryFragment
@@ -146,8 +146,8 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                         // most about 11 times (0 to 10) rather than on every tick.
                         if (activity.uploadProgress != progressValue) {
                             activity.uploadProgress = progressValue
-                            if (activity.comDialog?.isVisible == true) {
-                                activity.comDialog?.updateProgress(activity.uploadProgress.toString())
+                            if (activity.progressDialog?.isVisible == true) {
+                                activity.progressDialog?.updateProgress(activity.uploadProgress.toString())
                             }
                         }
                     }
@@ -159,12 +159,12 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     val localFile = activity.localFile
                     if (localFile != null && task.localFile.id == localFile.id) {
                         val progressValue = (10 * progress).toInt()
-                        if (activity.uploadProgress != progressValue) {
-                            activity.uploadProgress = progressValue
+                        if (activity.currentProgress != progressValue) {
+                            activity.currentProgress = progressValue
                             if (activity.progressDialog?.isVisible == true) {
                                 activity.progressDialog?.let { dialog ->
-                                    val process = activity.uploadProgress.toString()
-                                    dialog.process = process
+                                    val process = activity.currentProgress.toString()
+                                    dialog.processText = process
                                     // The binding is touched only once the dialog is added. Before
                                     // that, the new value is kept in dialog.process.
                                     if (dialog.isAdded) {
@@ -187,12 +187,12 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                 8 -> {
                     // 语音转文字
                     val activity = listener.payload as SpeechTextHistoryListActivity
-                    activity.historyItems.forEach { item ->
+                    activity.itemList.forEach { item ->
                         if (item.isLocalFile && item.localFileBean.id == task.localFile.id) {
                             item.progress = (100 * progress).toInt()
                             item.state = 1
-                            activity.speechTextHistoryItemAdapter.notifyItemChanged(
-                                activity.historyItems.indexOf(item)
+                            activity.historyAdapter.notifyItemChanged(
+                                activity.itemList.indexOf(item)
                             )
                         }
                     }
@@ -287,10 +287,10 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     if (localFile != null && task.localFile.id == localFile.id) {
                         // Both the activity and its localFile keep the uniqid, so either one can
                         // be read when the task is created later.
-                        activity.aliUniqid = uniqid
+                        activity.videoId = uniqid
                         activity.localFile?.aliUniqidTemp = uniqid
-                        if (activity.comDialog?.isVisible == true) {
-                            activity.comDialog?.let { dialog ->
+                        if (activity.progressDialog?.isVisible == true) {
+                            activity.progressDialog?.let { dialog ->
                                 dialog.tipsText = activity.getString(R.string.vs_edit_create_tips)
                                 dialog.binding.tvTipsMain.text = dialog.tipsText
                             }
@@ -320,14 +320,14 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     // 语音转文字
                     Log.d("speechTextHistoryList", "onSuccess: uniqid: $uniqid")
                     val activity = listener.payload as SpeechTextHistoryListActivity
-                    activity.historyItems.forEach { item ->
+                    activity.itemList.forEach { item ->
                         if (item.isLocalFile && item.localFileBean.id == task.localFile.id) {
                             item.state = 1
                             // The row takes the updated file object so that it carries
                             // uploadStatus 2 and the new uniqid.
                             item.localFileBean = task.localFile
-                            activity.speechTextHistoryItemAdapter.notifyItemChanged(
-                                activity.historyItems.indexOf(item)
+                            activity.historyAdapter.notifyItemChanged(
+                                activity.itemList.indexOf(item)
                             )
                         }
                     }
@@ -398,7 +398,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     // branches. Branch 4 shows the same kind of dialog for this code, and branch 8
                     // shows one through the activity's fragment manager.
                     if (responseCode == 19105) {
-                        fragment.showCreditNotEnough()
+                        fragment.showNotEnoughCreditDialog()
                     }
                 }
 
@@ -457,7 +457,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     val activity = listener.payload as VelvoRioEditMulActivity
                     val localFile = activity.localFile
                     if (localFile != null && task.localFile.id == localFile.id) {
-                        activity.showFailToast(failStep, responseCode, errorCode, message)
+                        activity.handleErrorCode(failStep, responseCode, errorCode, message)
                     }
                 }
 
@@ -466,7 +466,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     val activity = listener.payload as VideoTranslateActivity
                     val localFile = activity.localFile
                     if (localFile != null && task.localFile.id == localFile.id) {
-                        activity.showError(failStep, responseCode, "")
+                        activity.handleTaskError(failStep, responseCode, "")
                     }
                 }
 
@@ -493,13 +493,13 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                         "onFail: failStep: $failStep, status: $responseCode, code: $errorCode, message: $message, uniqid: $endPoint"
                     )
                     val activity = listener.payload as SpeechTextHistoryListActivity
-                    activity.historyItems.forEach { item ->
+                    activity.itemList.forEach { item ->
                         if (item.isLocalFile && item.localFileBean.id == task.localFile.id) {
                             item.state = -1
                             item.progress = 0
                             item.localFileBean = task.localFile
-                            activity.speechTextHistoryItemAdapter.notifyItemChanged(
-                                activity.historyItems.indexOf(item)
+                            activity.historyAdapter.notifyItemChanged(
+                                activity.itemList.indexOf(item)
                             )
                             if (responseCode == 19105) {
                                 val dialog = DialogFactory.createCreditDialog(
@@ -580,7 +580,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                 2 -> {
                     val fragment = listener.payload as SubtitleRemoveHistoryFragment
                     if (fragment.isCurrentTask(task)) {
-                        fragment.handler.post(DelayedLoadTask(fragment, 1))
+                        fragment.handler.post(DelayedLoadTask(fragment, task, 1))
                     }
                 }
 
@@ -672,7 +672,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
 
                 8 -> {
                     // 语音转文字
-                    (listener.payload as SpeechTextHistoryListActivity).loadHistory()
+                    (listener.payload as SpeechTextHistoryListActivity).resetPagingAndLoad()
                 }
 
                 else -> {
@@ -684,7 +684,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                         // A freshly created task reports its source, with unknown or null isSource
                         // falling back to local audio. Any other case is logged as the cloud
                         // source.
-                        if (activity.isJustCreateTask) {
+                        if (activity.unCreateTask) {
                             when (activity.localFileBean?.isSource) {
                                 2 -> "RealTime实时录音"
                                 0 -> "LocalVideo本地视频"
@@ -707,7 +707,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                         activity.taskId?.let {
                             SpeechTaskManager.queryTaskResultDefault(
                                 it,
-                                activity.taskCallback,
+                                activity.speechTextTaskCallback,
                                 activity,
                             )
                         }

@@ -210,7 +210,7 @@ object FloatingRecorder : RecordingCallback {
         uploadTask?.localFile?.let {
             it.duration = AudioRecorder.durationMs
             it.fileSize = file?.length() ?: 0L
-            it.source = 2
+            it.isSource = 2
         }
         // With no local file the id falls back to 0.
         FileUploadTaskManager.cancelTask(uploadTask?.localFile?.id ?: 0L)

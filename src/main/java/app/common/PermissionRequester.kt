@@ -46,6 +46,12 @@ object PermissionRequester {
     fun requestFilePermission(activity: FragmentActivity, type: Int, callback: ClickCallback) =
         requestMediaPermission(activity, type, callback)
 
+    /** Same request; [onGranted] runs once the permission is granted. */
+    fun requestMediaPermission(activity: FragmentActivity, type: Int, onGranted: () -> Unit) =
+        requestMediaPermission(activity, type, object : ClickCallback {
+            override fun onPermissionGranted() = onGranted()
+        })
+
     fun requestMediaPermission(activity: FragmentActivity, type: Int, callback: ClickCallback) {
         // Only type 4 on Android 13+ asks for a second permission, READ_MEDIA_VIDEO, together with
         // the main audio one.

@@ -80,6 +80,27 @@ class SpeechTextViewModel : ViewModel() {
         SpeechTextRepository.updateDocumentContent(req, MultiCallback(this, 10))
     }
 
+    /**
+     * Replaces every occurrence of [search] with [replace] in the polished, original and summary
+     * texts, then republishes the three lists so the edit pages show the new text. Must run on the
+     * main thread (values are set, not posted). An empty [search] changes nothing.
+     */
+    fun replaceSearchString(search: String, replace: String) {
+        if (search.isEmpty()) return
+        polishContents.value?.let { list ->
+            list.forEach { item -> item.content.forEach { it.text = it.text.replace(search, replace) } }
+            polishContents.value = list
+        }
+        originContents.value?.let { list ->
+            list.forEach { item -> item.content.forEach { it.text = it.text.replace(search, replace) } }
+            originContents.value = list
+        }
+        summaryContents.value?.let { list ->
+            list.forEach { it.content = it.content.replace(search, replace) }
+            summaryContents.value = list
+        }
+    }
+
     override fun onCleared() {
         // Stops any pending timer tasks so they do not run after the view model is gone.
         timer?.cancel()

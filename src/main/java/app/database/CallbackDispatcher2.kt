@@ -3,6 +3,7 @@ package app.database
 import callback.ClickCallback
 import callback.ResultCallback
 import app.common.RecCloudUtils
+import common.MultiCallback as VtPricesCallback
 import app.dialog4.MediaImportDialog2
 import app.dialogs.MediaImportDialog
 import ralmevex.ActionDispatcher
@@ -11,7 +12,7 @@ import app.exportfile.MediaScanListener
 import app.exportfile.SttExportFragment
 import app.listeners.ListenerAdapter
 import app.merge.MergePollState
-import app.registry.UploadStatusRegistry
+import app.api.QuaveNiaApi
 import app.request.delayedMergeJob
 import app.request.delayedRetryJob
 import app.request.VtDownloadTask
@@ -24,6 +25,7 @@ import app.ui.translate.TranslateTaskCallback
 import app.upload.delayedSubtitleCallback
 import app.upload.delayedSubtitleRetry
 import app.upload.FileTaskUtils
+import app.upload.UserInfoCallback
 import app.util.ToastUtils
 import app.utils.ClickHelper
 
@@ -75,7 +77,7 @@ import okhttp3.Response
 
 class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     ClickCallback, Callback,
-    ResultCallback {
+    ResultCallback, UserInfoCallback {
 
     val target: Any?
     val context: Any?
@@ -368,7 +370,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                             editMoreActivity.refreshUi()
                             editMoreActivity.updateEditState(false, true)
                             val translateTaskId = editMoreActivity.taskId!!
-                            UploadStatusRegistry.fetchInfo(
+                            QuaveNiaApi.getTaskInfoMore(
                                 translateTaskId,
                                 ListenerAdapter(editMoreActivity, 16),
                                 editMoreActivity
@@ -397,9 +399,9 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                 videoTranslateActivity.userInfo = userRecCloudInfo
                 val permanent = userRecCloudInfo.points.permanent
                 videoTranslateActivity.totalPoints = userRecCloudInfo.points.bonus + permanent
-                UploadStatusRegistry.fetchInfo(
+                QuaveNiaApi.getTaskEquity(
                     null,
-                    CallbackDispatcher(videoTranslateActivity, context, 9, extra),
+                    VtPricesCallback(videoTranslateActivity, context, 9, extra),
                     videoTranslateActivity
                 )
             }
@@ -481,6 +483,18 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     }
 
     /** Kind 1: the media permission was granted (PermissionRequester calls s()), so the export runs. */
+    /** Kind 9: the user info requested through FileTaskUtils.requestWithActivity. */
+    override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) {
+        onSuccess(userRecCloudInfo)
+    }
+
+    override fun onFail(i: Int, str: String) {
+        onError(i, 0, str)
+    }
+
+    override fun onProgressChanged(j: Long, j2: Long) {
+    }
+
     override fun onPermissionGranted() {
         val extra = this.extra
         val context = this.context

@@ -23,7 +23,7 @@ import com.melvovan.reccloud.http.data.videolist.ResponseVideoEdit
 import com.melvovan.reccloud.http.data.quavenia.SubtitleBox
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
-import common.CallbackDispatcher
+import app.common.FileUploadTaskManager
 import app.common.RecCloudUtils
 import app.common.SubtitleBoxListType
 import app.exportfile.TaskDispatcher
@@ -54,7 +54,7 @@ class DispatchCallback(
     val arg: Any?,
     val kind: Int,
     val payload: Any?,
-) : TaskListener<Any>, ResultCallback {
+) : TaskListener, ResultCallback {
 
     private fun emptyHook() {}
 
@@ -66,7 +66,7 @@ class DispatchCallback(
         (ref.element
             ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")) as Runnable
 
-    override fun onStatusChanged(
+    override fun onError(
         status: Int,
         code: Int,
         message: String,
@@ -90,8 +90,8 @@ class DispatchCallback(
                         "SpaceDownloadTask",
                         "字幕合并多次查询失败： step:-1013 status:$status code:$code msg:$reason"
                     )
-                    task.isFailed = true
-                    task.isRunning = false
+                    task.finished = true
+                    task.running = false
                     task.listener?.dispatchEvent(task.fileBean, -1013, status, code, reason)
                 } else {
                     // A failed query is retried after a fixed two-second delay by reposting the
@@ -182,7 +182,7 @@ class DispatchCallback(
                 val answer = arg as Ref.ObjectRef<String>
                 val fragment = target as RealtimeKeypointsFragment
                 val template = payload as TemplateItem
-                com.blankj.utilcode.util.m_2.a(
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(
                     TaskDispatcher(
                         fragment, answer, 10, template
                     )
@@ -194,7 +194,7 @@ class DispatchCallback(
                 val answer = arg as Ref.ObjectRef<String>
                 val fragment = target as SummaryFragment
                 val template = payload as TemplateItem
-                com.blankj.utilcode.util.m_2.a(
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(
                     ActionRunnable(
                         fragment, answer, template
                     )
@@ -203,7 +203,7 @@ class DispatchCallback(
         }
     }
 
-    override fun onError(e: Exception) {
+    override fun onError4(e: Exception) {
         when (kind) {
             2 -> {
                 val fragment = target as RealtimeKeypointsFragment
@@ -277,7 +277,7 @@ class DispatchCallback(
                     handler.removeCallbacks(pollRunnableOf(pollRunnable))
                     val reason = "字幕合并后端任务失败：$job"
                     Logger.d("SpaceDownloadTask", "字幕合并后端任务失败： step:-1003 status: 0 code:0 msg:$reason")
-                    task.isFailed = true
+                    task.finished = true
                     task.listener?.dispatchEvent(
                         task.fileBean,
                         -1003,
@@ -377,7 +377,7 @@ class DispatchCallback(
 
             7 -> {
                 t as Quota
-                CallbackDispatcher.removeAiSubtitleTask((target as LocalFileBean).id)
+                FileUploadTaskManager.removeAiSubsTitleTask((target as LocalFileBean).id)
                 val fragment = arg as SubtitleHistoryFragment
                 // indexOf returns -1 if the history is no longer in the list, in which case
                 // removeAt throws; the removal relies on the item still being present.
@@ -395,7 +395,7 @@ class DispatchCallback(
 
             8 -> {
                 t as Quota
-                CallbackDispatcher.removeVideoTransTask((target as LocalFileBean).id)
+                FileUploadTaskManager.removeVideoTransTask((target as LocalFileBean).id)
                 val historyFragment = arg as HistoryFragment
                 // Same rule as the subtitle history case: the item must still be in the list, or
                 // removeAt receives -1.
@@ -425,7 +425,7 @@ class DispatchCallback(
                     activity.binding.tvMulti.text = activity.getString(R.string.home_st_all_job_title)
                     val rlDel = activity.binding.rlDel
                     activity.animateLayoutVisibility(rlDel, false, null)
-                    activity.speechTextHistoryItemAdapter.enterSelectMode()
+                    activity.historyAdapter.enterSelectMode()
                 }
             }
         }

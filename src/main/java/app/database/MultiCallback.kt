@@ -213,8 +213,15 @@ class MultiCallback(
     }
 
     override fun onSuccess(index: Int, resultData: ResultData?) {
-        // Completion is reported through the complete handler, which resumes the upload.
         Logger.d("MultiCallback", "uploaded $index: $target")
+        // Kind 2: the coroutine waiting in [secondary] gets the upload's result; the complete
+        // handler beside it (app.upload.IntelligentCallback) only reports failures.
+        if (kind != 2) return
+        @Suppress("UNCHECKED_CAST")
+        val continuation = secondary as? kotlinx.coroutines.CancellableContinuation<app.util.UploadResult> ?: return
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(app.util.UploadResultParser.parseResult(resultData)))
+        }
     }
 
     override fun onFailure(index: Int, clientExcepMsg: String?) {

@@ -29,17 +29,17 @@ import app.exportfile.ExportFileFragment
 import app.ui.home.CreateFragment
 import app.common.PermissionRequester
 import app.util.ToastUtils
-import app.upload.DelayedRefresh
-import app.upload.DelayedRefreshSuspend
+import app.upload.delayedRefresh
+import app.upload.delayedRefreshSuspend
+import kotlinx.coroutines.launch
 import app.upload.FileTaskUtils
 import app.upload.TranTaskCallback
 import app.history.SubtitleHistoryFragment
 import app.velvorio.callback.SubtitlesResultCallback
 import app.dialog2.MergeTipsDialog2
-import app.textvideo.Character
+import app.textvideo.ListenerAdapter as Character
 import callback.ClickCallback
 import app.dialog.ResultCallback
-import app.coroutine.CoroutineLauncher
 import app.share.WPSOpShareManager
 import java.io.IOException
 import java.util.ArrayList
@@ -114,17 +114,13 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                 // on the holder's lifecycle scope, so it ends with that owner.
                 if (currentState != 1) {
                     val activityContext = holder as LifecycleOwner
-                    CoroutineLauncher.launch(
-                        activityContext.lifecycleScope,
-                        null,
-                        DelayedRefreshSuspend(
+                    activityContext.lifecycleScope.launch {
+                        delayedRefreshSuspend(
                             status,
                             quaveNiaCharacter,
-                            activityContext,
-                            null
-                        ),
-                        3
-                    )
+                            activityContext
+                        )
+                    }
                     return
                 }
                 val targetActivity = quaveNiaCharacter.target as VideoTranslateActivity
@@ -251,7 +247,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                 // History is cleared only when the other flag was already set, so whichever of the
                 // two callbacks finishes last does the clearing.
                 if ((extra as Ref.BooleanRef).element) {
-                    SubtitleHistoryFragment.clearAll(holder as SubtitleHistoryFragment)
+                    SubtitleHistoryFragment.onHistoriesDeleted(holder as SubtitleHistoryFragment)
                 }
             }
         }
@@ -328,7 +324,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                     extra as String,
                     feedbackContent.title,
                     fragment.backPressedCallback,
-                    ExportFileFragment.isVideoFile(feedbackContent.file_ext)
+                    with(ExportFileFragment) { feedbackContent.file_ext.isVideoFile() }
                 )
             }
 
@@ -365,12 +361,9 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                 val coroutineScope = lifecycleOwner.lifecycleScope
                 val element = target as Character
                 val status = extra as String
-                CoroutineLauncher.launch(
-                    coroutineScope,
-                    null,
-                    DelayedRefresh(status, element, lifecycleOwner, null),
-                    3
-                )
+                coroutineScope.launch {
+                    delayedRefresh(status, element, lifecycleOwner)
+                }
             }
             else -> {
                 // Same completion handshake as the success path: this callback marks its own flag
@@ -378,7 +371,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                 val state = target as Ref.BooleanRef
                 state.element = true
                 if ((extra as Ref.BooleanRef).element) {
-                    SubtitleHistoryFragment.clearAll(holder as SubtitleHistoryFragment)
+                    SubtitleHistoryFragment.onHistoriesDeleted(holder as SubtitleHistoryFragment)
                 }
             }
         }

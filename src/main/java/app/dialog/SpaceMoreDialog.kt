@@ -42,7 +42,7 @@ class SpaceMoreDialog(
         player?.repeatMode = Player.REPEAT_MODE_ONE
         // Runs MultiTypeHandler case 6 against the activity after the player exists, so the
         // handler can use it.
-        FileTaskUtils.runWithActivity(MultiTypeHandler(this, 6), activity, activity)
+        FileTaskUtils.requestWithActivity(MultiTypeHandler(this, 6), activity, activity)
 
         // Cover is shown until PlayerStateListener hides it on STATE_READY.
         Glide.with(activity).load(fileBean.cover).transform(CenterInside()).into((binding as SpaceDialogMoreBinding).ivCover)

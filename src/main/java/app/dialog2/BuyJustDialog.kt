@@ -80,11 +80,14 @@ class BuyJustDialog : BaseFragmentDialog<DialogFragmentBuyJustBinding>(){
         binding.tvAgree.text = rightText
 
 
-        FileTaskUtils.requestWithActivity(ListenerAdapter { p0 ->
-            if (p0 == null) {
-                return@ListenerAdapter
+        FileTaskUtils.requestWithActivity(object : app.upload.UserInfoCallback {
+            override fun onUserInfo(p0: com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo?, j: Long) {
+                if (p0 == null) {
+                    return
+                }
             }
-
+            override fun onFail(i: Int, str: String?) {}
+            override fun onProgressChanged(j: Long, j2: Long) {}
         }, requireActivity(),this)
 
     }

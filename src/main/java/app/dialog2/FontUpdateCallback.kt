@@ -14,7 +14,7 @@ class FontUpdateCallback(val dialog: FontsManageDialog, val type: Int) : (Any?) 
     override fun invoke(value: Any?) {
         when (type){
             0 -> (value as List<RecFont>).let {
-                dialog.adapter.submitList(it)
+                dialog.adapter.setList(it)
             }
 
             1 -> (value as RecFont).also {

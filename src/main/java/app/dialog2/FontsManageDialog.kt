@@ -26,7 +26,7 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     lateinit var adapter: FontAdapter
-    var fontSelector: EventCallback? = null
+    var fontSelector: ((Any?) -> Any?)? = null
 
     override fun initBinding(): DialogFontsManageBinding {
         return DialogFontsManageBinding.inflate(layoutInflater)
@@ -48,7 +48,7 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
     override fun initViewObservable() {
 
         viewModel.fontList.observe(this, Observer {
-            adapter.updateData(it)
+            adapter.setList(it)
         })
         viewModel.selectedFont.observe(this, Observer {
             adapter.selectedFont = it
@@ -60,7 +60,7 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
             // A null checked font only clears the adapter's mark; it is not forwarded as a
             // selection.
             if (it == null) return@Observer
-            fontSelector?.updateFont(it)
+            fontSelector?.invoke(it)
             viewModel.setSelectedFont(it)
         })
         viewModel.loadingState.observe(this, Observer {
@@ -70,11 +70,11 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
             adapter.errorState = it
         })
 
-        adapter.resultCallback = FeedbackResultCallback { data ->
-            if (data == null) return@FeedbackResultCallback
+        adapter.resultCallback = resultCallback@{ data: Any? ->
+            if (data == null) return@resultCallback
             // The callback carries an untyped value; it is assumed to be a RecFont here.
             data as RecFont
-            fontSelector?.updateFont(data)
+            fontSelector?.invoke(data)
         }
         binding.close.setOnClickListener {
             super.dismiss()

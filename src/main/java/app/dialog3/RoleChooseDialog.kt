@@ -12,7 +12,6 @@ import app.subtitle.RecordNavClickListener
 import ralmevex.BackClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.common.api.internal.e1_2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogMultiTtsChooseRoleBinding
@@ -32,7 +31,7 @@ class RoleChooseDialog : BaseFragmentDialog<DialogMultiTtsChooseRoleBinding>() {
     var selectedRole: CharactersMultip? = null
     var viewTop = 0
     var roleHeight = 0
-    var editTarget: e1_2? = null
+    var editTarget: RoleEditTarget? = null
 
     /**
      * Changes are applied after the dialog closes, and only when both a role and an edit target
@@ -43,14 +42,14 @@ class RoleChooseDialog : BaseFragmentDialog<DialogMultiTtsChooseRoleBinding>() {
         // 退出弹窗时，对目标 Content 应用选择的角色并刷新列表
         if (selectedRole != null && editTarget != null) {
             val target = editTarget!!
-            val contentsMultip = target.d_3 as ContentsMultip
+            val contentsMultip = target.content
             // Compared before the fields are overwritten so the event reports only a real role
             // change.
             val isRoleChanged = contentsMultip.character != selectedRole!!.character
-            val editActivity = target.c_3 as TextSpeechMoreEditActivity
+            val editActivity = target.activity
             // 发送角色切换统计事件
             if (isRoleChanged) {
-                editActivity.reportEvent("AdjustRole")                //角色更新 统计数据
+                editActivity.logEditEvent("AdjustRole")                //角色更新 统计数据
             }
             contentsMultip.character = selectedRole!!.character
             contentsMultip.voice = selectedRole!!.voice
@@ -59,7 +58,7 @@ class RoleChooseDialog : BaseFragmentDialog<DialogMultiTtsChooseRoleBinding>() {
             contentsMultip.timbreItem =
                 selectedRole!!.timbreItem
             // Only the edited row is refreshed, at the position stored in the target.
-            editActivity.textSpeechContentItemAdapter.notifyItemChanged(target.b)
+            editActivity.textSpeechContentItemAdapter.notifyItemChanged(target.position)
         }
     }
 
@@ -143,7 +142,7 @@ class RoleChooseDialog : BaseFragmentDialog<DialogMultiTtsChooseRoleBinding>() {
 
     override fun initViewObservable() {
         binding.llRoles.setOnClickListener(RecordNavClickListener(12))
-        multiTTSRoleChooseAdapter.itemClickListener = CallbackDispatcher(this, 7)
+        multiTTSRoleChooseAdapter.setOnItemClickListener(CallbackDispatcher(this, 7))
         binding.flContent.setOnClickListener(BackClickListener(this, 25))
 
         //播放监听
@@ -184,3 +183,10 @@ class RoleChooseDialog : BaseFragmentDialog<DialogMultiTtsChooseRoleBinding>() {
         multiTTSRoleChooseAdapter.notifyDataSetChanged()
     }
 }
+
+/** The row whose role is being chosen: its position, the editing screen and the row's content. */
+class RoleEditTarget(
+    @JvmField val position: Int,
+    @JvmField val activity: TextSpeechMoreEditActivity,
+    @JvmField val content: ContentsMultip
+)

@@ -332,4 +332,7 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
     var isFreeUsed = false
 
     var isFreeMode = false
+
+    /** Subtitle task type handed to progressTracker with the chosen language (restored by LanguageListUpdater). */
+    var sortOrder = 0
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.pelnemex.common.business.api.AppConfig
-import com.blankj.utilcode.util.r
 import com.bumptech.glide.Glide
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.hmsscankit.WriterException
@@ -42,7 +41,7 @@ class ShareFileDialog(
         val shareType = 0
     }
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): SpaceDialogShareFileBinding {
         return SpaceDialogShareFileBinding.inflate(layoutInflater)
     }
 
@@ -128,8 +127,8 @@ class ShareFileDialog(
             // Request code 3. On denial, needProhibited is computed for the denied perms and
             // passed to the hint dialog.
             6 -> PermissionRequester.requestMediaPermission(act, 3,
-                object : PermissionRequester.PermissionResultCallback {
-                    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+                object : callback.ClickCallback {
+                    override fun onPermissionGranted() {
                         try {
                             val wxIntent = Intent(Intent.ACTION_SEND)
                             wxIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -144,16 +143,13 @@ class ShareFileDialog(
                         }
                     }
 
-                    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-                        val needProhibited = PermissionRequester.needProhibited(act, perms)
-                        PermissionRequester.permissionHintDialog(act,needProhibited, requestCode)
-                    }
+                    // A refusal is not reported by PermissionRequester; its tips dialog covers it.
                 })
             7 -> {
                 // Replaces the current clipboard contents with shareText.
                 val cm = act.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.text = shareText
-                r.a(act.getString(R.string.key_lv_copy_success))
+                com.blankj.utilcode.util.ToastUtils.showShort(act.getString(R.string.key_lv_copy_success))
             }
             8 -> try {
                 val wxIntent = Intent(Intent.ACTION_SEND)

@@ -17,7 +17,7 @@ class DialogActionClickListener(
                 dialog.dismiss()
                 // Dismiss runs first, so the callback gets the template at the adapter's selected
                 // position after the dialog is already closing.
-                dialog.onTemplateSelected?.invoke(dialog.templates[dialog.templateItemAIAdapter.selectedPosition])
+                dialog.onTemplateSelected?.invoke(dialog.templates[dialog.templateItemAIAdapter.getSelectedPosition()])
             }
         }
     }

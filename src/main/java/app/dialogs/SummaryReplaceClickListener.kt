@@ -22,7 +22,7 @@ class SummaryReplaceClickListener(private val dialog: RecSettingDialog,private v
                 dialog.dismiss()
             }
             1 -> {
-                dialog.bitrateOptions?.invoke((dialog.binding as DialogStSummaryReplaceBinding).etContentInput.text.toString())
+                dialog.onReplace?.invoke((dialog.binding as DialogStSummaryReplaceBinding).etContentInput.text.toString())
                 dialog.dismiss()
             }
             else -> {

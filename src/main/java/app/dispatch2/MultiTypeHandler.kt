@@ -52,6 +52,7 @@ class MultiTypeHandler(@JvmField val owner: Any?, @JvmField val kind: Int) :
                     now >= info.start_time && now <= info.end_time &&
                     !activity.isFinishing && !activity.supportFragmentManager.isStateSaved
                 ) {
+                    app.common.ConfigHolder.promotion.value = info
                     AdsDialog().show(activity.supportFragmentManager, "ads")
                 }
             }

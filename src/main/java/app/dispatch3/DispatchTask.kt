@@ -103,14 +103,14 @@ class DispatchTask : Runnable {
                     )
                     // The poll result is delivered through the dispatcher, which holds the handler
                     // and the shared ObjectRef, so it can schedule the next poll or stop it.
-                    SubtitlesApi.queryDownloadResult(
-                        taskId,
+                    SubtitlesApi.queryRecognitionTask(
+                        taskId!!,
                         dispatcher,
-                        first as LifecycleOwner?,
+                        first as LifecycleOwner,
                     )
                 } catch (e: Exception) {
                     // 异常处理
-                    callback.onDownloadResult(-1, null)
+                    callback.onTaskFailed(-1001, extra as String?)
                     var exception = "异常了$e"
                     Logger.d("getVoiceJobResult", exception)
                     // Removing this runnable from the handler stops any further scheduled polls
@@ -124,16 +124,16 @@ class DispatchTask : Runnable {
                 try {
                     val taskId = extra as String?
                     val dispatcher = CallbackDispatcher(
-                        third as ARTranCallback?,
+                        third as ARTranCallback,
                         taskId,
                         handler2,
-                        fourth as Ref.ObjectRef<*>?,
+                        fourth as Ref.ObjectRef<Runnable>,
                     )
                     TextSpeechApi
-                        .queryTranslateResult(
-                            taskId,
+                        .queryTranslationTask(
+                            taskId!!,
                             dispatcher,
-                            first as BaseFragment<*>?,
+                            first as BaseFragment<*>,
                         )
                 } catch (e: Exception) {
                     // 异常处理
@@ -156,17 +156,17 @@ class DispatchTask : Runnable {
                         8,
                     )
                     TextSpeechApi
-                        .queryMultipleResult(
-                            taskId,
+                        .queryMultipleTask(
+                            taskId!!,
                             dispatcher,
-                            first as LifecycleOwner?,
+                            first as LifecycleOwner,
                         )
                 } catch (e: Exception) {
                     // 异常处理
                     val rMsgFinal = "代码异常$e"
                     // Reports code -1001 with the exception text so the caller sees a failure for
                     // this task id instead of waiting for a result.
-                    callback.onTaskResult(
+                    callback.onMultipleTaskError(
                         -1001,
                         0,
                         rMsgFinal,
@@ -202,10 +202,10 @@ class DispatchTask : Runnable {
                     Logger.d("getVoiceJobResult", exception)
                     // Failure is reported with the task id taken from extra, the same id that was
                     // passed to the query.
-                    callback.onTaskFailed(
+                    callback.onError(
                         -1001,
+                        0,
                         ("代码异常$e"),
-                        null,
                         extra as String?,
                     )
                     handler.removeCallbacks(this)

@@ -1,10 +1,8 @@
 package app.dispatch3
 
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.gms.internal.measurement.zzdd
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.videolist.RequestFileInfo
 import com.melvovan.reccloud.http.data.videolist.ResponseFileInfo
@@ -30,28 +28,8 @@ class FileAuditCallback: ResponseCallback<ResponseFileInfo> {
 
     val userInfo: Any?
 
-    constructor(context: Context, config: zzdd?, uiUpdaterProvider: Long? ) {
-        // Both the context and its application context are passed to the same check before the
-        // application context is stored.
-        com.google.android.gms.common.internal.c0_2.g(context)
-        val applicationContext = context.applicationContext
-        com.google.android.gms.common.internal.c0_2.g(applicationContext)
-        userInfo  = applicationContext
-        requestInfo = uiUpdaterProvider
-
-        if (config != null) {
-            this.host = config
-            this.pointNotEnough = config.zzc
-            this.myPoint = config.zzb
-            this.lifecycleOwner = config.zze
-            val bundle = config.zzd
-            if (bundle != null) {
-                // Without a bundle, or when config is null, callback stays null. The measurement
-                // instance must not reach onFailure or onSuccess, whose casts would fail.
-                callback = bundle.getBoolean("dataCollectionDefaultEnabled", true)
-            }
-        }
-    }
+    // constructor(context, zzdd, Long) (gms measurement configuration): called by no file; moved to
+    // FileAuditCallbackLibraryInternals.kt
 
     constructor(
         userRecCloudInfo: UserRecCloudInfo,
@@ -94,7 +72,7 @@ class FileAuditCallback: ResponseCallback<ResponseFileInfo> {
             if (state == 2) {
                 carrierLogin.showOpenUrlDialog(userRecCloudInfo, responseFileInfo)
             } else if (state == 0) {
-                val bundle = androidx.recyclerview.widget.a_2.h("sourceSpace", "Audit_NotEnough")
+                val bundle = androidx.core.os.bundleOf("sourceSpace" to "Audit_NotEnough")
                 bundle.putBoolean("isPointNotEnough", pointNotEnough)
                 bundle.putLong("myPoint", myPoint)
                 val newInstance = SharePointDialog()

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverEquity
 import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
-import dialog.DialogFactory
+import app.dialog.DialogFactory
 import app.history.ListIndexHolder
 import limit.QuantityLimitDialog
 import app.util.ToastUtils
@@ -91,10 +91,10 @@ class SubtitleRemoveResultHandler(
                         // 19105 is matched in either status or code, because the value can come
                         // back in either field.
                         if (status == 19105 || code == 19105) {
-                            val dialog = DialogFactory.createNotEnoughDialog(
+                            val dialog = DialogFactory.createCreditDialog(
                                 functionName = "RemoveWatermark",
                                 subFeature = if (activity.isBasicModel) "basic" else "advance",
-                                reason = "credit_insufficient"
+                                triggerPoint = "credit_insufficient"
                             )
                             dialog.show(activity.supportFragmentManager, "VideoTranslate_NotEnough")
                         } else if (status == 19106 || code == 19106 || status == 19107 || code == 19107) {

@@ -48,7 +48,7 @@ class DownloadTips : DialogCallback {
             // Subtitle downloads ask for the permission first and go straight to the storage
             // check; the rest open the buy dialog.
             if (module == "subtitle") {
-                PermissionRequester.request(
+                PermissionRequester.requestFilePermission(
                     activity, 3,
                     DownloadCheckTask(activity, uploadCallBack, fileSize, 0)
                 )

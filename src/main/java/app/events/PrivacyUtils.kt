@@ -18,10 +18,6 @@ import app.common.VipManager
 import app.download.ClickRouter
 import app.observers.ObserverAdapter
 import app.listener.OneKeyResultListener
-import app.track.TrackInfoBuilder
-import app.transform.FontValue
-import app.transform.OriginFormat
-import app.transform.ScaleValues
 import app.ui.langchoose.GradientTextSpan
 import app.ui.langchoose.LinkClickSpan
 import com.chuanglan.shanyan_sdk.view.CTCCPrivacyProtocolActivity
@@ -133,9 +129,5 @@ object PrivacyUtils {
       }
   }
 
-
-  fun FontValue.transformToString(): String {
-    return "(" + "${ScaleValues.toShortString(scale)}," + "${TrackInfoBuilder.toShortString(translation)}," + "${rotation}," + OriginFormat.toShortString(scaleOrigin) + "," + OriginFormat.toShortString(rotationOrigin) + ")"
-  }
 
 }

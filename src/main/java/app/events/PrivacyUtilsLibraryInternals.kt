@@ -7,7 +7,10 @@
 // Facebook SDK's app-event persistence (BatchDeleteResult.logEvent, persistEvents,
 // validateIdentifier) and the zoomimage transform arithmetic (FontValue.combineTransform,
 // concatTransform). No app file calls any of them (app callers use openProtocolPage,
-// bindRetentionMessage, updateVisibility and transformToString, which stay).
+// bindRetentionMessage and updateVisibility, which stay). FontValue.transformToString (zoomimage
+// transform formatting, called only from UnusedKinds files) was moved here too, with its imports
+// app.track.TrackInfoBuilder, app.transform.FontValue, app.transform.OriginFormat and
+// app.transform.ScaleValues.
 // Imports removed from PrivacyUtils.kt with them:
 //   import android.app.ActivityManager
 //   import android.app.Application
@@ -708,4 +711,9 @@ package app.events
         }
       }
     }
+  }
+
+// --- from PrivacyUtils (object member) ---
+  fun FontValue.transformToString(): String {
+    return "(" + "${ScaleValues.toShortString(scale)}," + "${TrackInfoBuilder.toShortString(translation)}," + "${rotation}," + OriginFormat.toShortString(scaleOrigin) + "," + OriginFormat.toShortString(rotationOrigin) + ")"
   }

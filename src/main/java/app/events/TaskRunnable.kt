@@ -8,7 +8,7 @@ import com.dratalor.commondata.bean.VipInfo
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
 import errorlog.ErrorLogger
-import floatwindow.FloatWindowManager
+import overlay.OverlayRegistry
 import app.common.AudioRecorder
 import app.common.FileUploadTaskManager
 import app.common.FloatingRecorder
@@ -95,7 +95,7 @@ class TaskRunnable : Runnable {
                 FloatingRecorder.activity?.startActivity(intent)
             }
             12 -> {
-                val floatingView: View? = (FloatWindowManager.getInstance() as OverlayController).getView()
+                val floatingView: View? = (OverlayRegistry.current() as OverlayController).getChild()
                 val recordTimer: TextView? = floatingView?.findViewById(R.id.tv_record_time)
                 if (recordTimer != null) {
                     // Splits milliseconds into hours, minutes and seconds; for example 3723000 ms
@@ -105,16 +105,14 @@ class TaskRunnable : Runnable {
                 }
                 // Once the limit is reached the display is pinned to the maximum duration,
                 // recording stops, and the file is uploaded.
-                if (FloatingRecorder.elapsed >= FloatingRecorder.limit) {
+                if (AudioRecorder.durationMs >= FloatingRecorder.maxDurationMs) {
                     if (recordTimer != null) {
                         recordTimer.text = String.format("%02d:%02d:%02d",
                             FloatingRecorder.maxDurationMs / 1000 / 3600, (FloatingRecorder.maxDurationMs / 1000 % 3600) / 60, FloatingRecorder.maxDurationMs / 1000 % 60)
                     }
                     AudioRecorder.stop()
-                    val mPresenter = FloatingRecorder.presenter
-                    // Without a presenter or file bean the upload is requested with id 0.
-                    val id = mPresenter?.fileBean?.id ?: 0L
-                    FileUploadTaskManager.upload(id)
+                    // The recording's local file (if the overlay holds one) is queued for upload.
+                    FloatingRecorder.uploadTask?.localFile?.let { FileUploadTaskManager.runFileUploadTask(it) }
                     // The timer is cancelled and cleared so this tick cannot fire again.
                     FloatingRecorder.timer?.cancel()
                     FloatingRecorder.timer = null

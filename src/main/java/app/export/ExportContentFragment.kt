@@ -1,5 +1,6 @@
 package app.export
 
+import app.dialog2.ProcessDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.core.view.isVisible
@@ -8,14 +9,14 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.Analytics
 import app.callbacks.KeypointsViewModel
 import app.common.PermissionRequester
-import app.placeholder.PlaceholderHelper
-import app.richtext.RichText
 import app.speechtext.SpeechTextRequest
-import app.speechtext.TranslateWrapper
-import app.textformat.TextFormatter
-import app.textload.TextLoader
-import app.ui.translate.ProgressCallback
-import app.ui.translate.TranslateOptions
+import callbacks.ActionDispatcher as RichText
+import app.textspeech.SpeechResultCallback
+import extensions.ExtensionPlugin
+import sizing.TextSizePlugin
+import syntax.SyntaxPlugin
+import textsize.SpanPlugin
+import theming.ThemePlugin
 import app.ui.translate.TranslateTaskCallback
 import app.util.PrefsStore
 import app.util.ToastUtils
@@ -38,6 +39,22 @@ class ExportContentFragment : BaseFragment<ViewBinding>() {
     private var type = 0
     private var summarySelected = true
     private var sourceSelected = true
+
+    private var loadingDialog: ProcessDialog? = null
+
+    /** Shows the progress dialog of this page (once); [cancelable] false keeps it up on back press. */
+    fun showLoadingDialog(cancelable: Boolean = true) {
+        if (loadingDialog != null || !isAdded) return
+        loadingDialog = ProcessDialog().also {
+            it.isCancelable = cancelable
+            it.show(childFragmentManager, "loading")
+        }
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
 
     override fun initBinding(): ViewBinding {
         return FragmentRealtimeSttExportContentBinding.inflate(layoutInflater)
@@ -63,20 +80,20 @@ class ExportContentFragment : BaseFragment<ViewBinding>() {
             sourceSelected = true
         }
 
-        val plugins = arrayListOf(
-            TextLoader.create(requireContext()),
-            TextFormatter(),
-            PlaceholderHelper.create(),
-            TranslateWrapper(
-                TranslateTaskCallback(
-                    TranslateOptions(SpeechTextRequest(14f)).apply { enabled = true }
+        val plugins = arrayListOf<Any?>(
+            ThemePlugin.create(requireContext()),
+            ExtensionPlugin(),
+            SyntaxPlugin.create(),
+            TextSizePlugin(
+                SpeechResultCallback(
+                    TranslateTaskCallback(SpeechTextRequest(14f)).apply { flag = true }
                 )
             ),
-            ProgressCallback()
+            SpanPlugin()
         )
         // This builds the RichText instance with these plugins, but the result is not stored
         // anywhere.
-        RichText.builder(requireContext())
+        RichText.createMarkwon(requireContext())
             .apply { usePlugins(plugins) }
             .build()
     }

@@ -1,5 +1,6 @@
 package app.export
 
+import app.dialog2.ProcessDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.core.view.isVisible
@@ -31,6 +32,22 @@ class FileExportFragment : BaseFragment<ViewBinding>() {
     private var fileUri: Uri? = null
     private var downloadTask: MergeTipsDialog2? = null
     private var mimeType: String? = ""
+
+    private var loadingDialog: ProcessDialog? = null
+
+    /** Shows the progress dialog of this page (once); [cancelable] false keeps it up on back press. */
+    fun showLoadingDialog(cancelable: Boolean = true) {
+        if (loadingDialog != null || !isAdded) return
+        loadingDialog = ProcessDialog().also {
+            it.isCancelable = cancelable
+            it.show(childFragmentManager, "loading")
+        }
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
 
     override fun initBinding(): ViewBinding {
         return FragmentSttExportFileBinding.inflate(layoutInflater)

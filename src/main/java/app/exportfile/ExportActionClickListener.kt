@@ -67,7 +67,7 @@ class ExportActionClickListener(
                 val speechTextInfo = fragment.speechTextInfo
                 if (speechTextInfo != null) {
                     val fileExt = speechTextInfo.file_ext
-                    map["media_type"] = if (ExportFileFragment.isVideoFile(fileExt)) "video" else "audio"
+                    map["media_type"] = if (with(ExportFileFragment) { fileExt.isVideoFile() }) "video" else "audio"
                     map["size"] = FileSaver.formatSize(speechTextInfo.file_size)
                     // Duration is multiplied by 1000 before logging, so a duration of 2.5 is
                     // logged as "2500.0".

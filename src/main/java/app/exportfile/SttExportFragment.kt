@@ -1,5 +1,6 @@
 package app.exportfile
 
+import app.dialog2.ProcessDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -11,7 +12,15 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentSttExportContentBinding
 import java.util.regex.Pattern
-import app.textspeech.p0_2
+import app.speechtext.SpeechTextRequest
+import app.textspeech.SpeechResultCallback
+import app.ui.translate.TranslateTaskCallback
+import callbacks.ActionDispatcher
+import extensions.ExtensionPlugin
+import sizing.TextSizePlugin
+import syntax.SyntaxPlugin
+import textsize.SpanPlugin
+import theming.ThemePlugin
 
 class SttExportFragment : BaseFragment<ViewBinding>() {
 
@@ -26,6 +35,22 @@ class SttExportFragment : BaseFragment<ViewBinding>() {
 
     private val contentBinding: FragmentSttExportContentBinding
         get() = binding as FragmentSttExportContentBinding
+
+    private var loadingDialog: ProcessDialog? = null
+
+    /** Shows the progress dialog of this page (once); [cancelable] false keeps it up on back press. */
+    fun showLoadingDialog(cancelable: Boolean = true) {
+        if (loadingDialog != null || !isAdded) return
+        loadingDialog = ProcessDialog().also {
+            it.isCancelable = cancelable
+            it.show(childFragmentManager, "loading")
+        }
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
 
     override fun initBinding(): ViewBinding {
         return FragmentSttExportContentBinding.inflate(layoutInflater)
@@ -47,16 +72,16 @@ class SttExportFragment : BaseFragment<ViewBinding>() {
             sourceSelected = true
         }
 
-        val extensions = arrayListOf(
-            aj.f.j(requireContext()),
-            kj.b_2(),
-            jj.l_2.j(),
-            zi.j_2(p0_2(bj.j_2(zi.k(14f)).also { it.b = true })),
-            bj.e_2(),
+        val extensions = arrayListOf<Any?>(
+            ThemePlugin.create(requireContext()),
+            ExtensionPlugin(),
+            SyntaxPlugin.create(),
+            TextSizePlugin(SpeechResultCallback(TranslateTaskCallback(SpeechTextRequest(14f)).also { it.flag = true })),
+            SpanPlugin(),
         )
-        val markdownBuilder = q2.e_2.t(requireContext())
-        markdownBuilder.b(extensions)
-        markdownBuilder.a()
+        val markdownBuilder = ActionDispatcher.createMarkwon(requireContext())
+        markdownBuilder.usePlugins(extensions)
+        markdownBuilder.build()
     }
 
     override fun initView() {
@@ -70,10 +95,10 @@ class SttExportFragment : BaseFragment<ViewBinding>() {
         )
         refreshOptionViews()
 
-        contentBinding.flSummary.setOnClickListener(SttExportClickListener(this, OPTION_SUMMARY))
-        contentBinding.flPolish.setOnClickListener(SttExportClickListener(this, OPTION_POLISH))
-        contentBinding.flSource.setOnClickListener(SttExportClickListener(this, OPTION_SOURCE))
-        contentBinding.tvDownload.setOnClickListener(SttExportClickListener(this, DOWNLOAD_CLICK))
+        contentBinding.flSummary.setOnClickListener(ExportClickListener(this, OPTION_SUMMARY))
+        contentBinding.flPolish.setOnClickListener(ExportClickListener(this, OPTION_POLISH))
+        contentBinding.flSource.setOnClickListener(ExportClickListener(this, OPTION_SOURCE))
+        contentBinding.tvDownload.setOnClickListener(ExportClickListener(this, DOWNLOAD_CLICK))
     }
 
     fun shareFile(uri: Uri, fileType: String) {

@@ -39,6 +39,15 @@ object UploadFileManager: Observable() {
     fun getFilesProcess(): List<Int> = filesProcess
 
     /**
+     * A file of the running batch failed to reach OSS: it is recorded under its path (with its
+     * type) for the batch's failure report, and leaves the batch; the last one out reports.
+     */
+    fun addAliyunFailure(path: String, type: String?) {
+        aliyunFailures[path] = type ?: ""
+        updateProgress((fileCount - 1).coerceAtLeast(0))
+    }
+
+    /**
      * 更新上传文件的进度。
      * @param fileCount 正在上传的文件数量。如果为0，表示所有文件上传完成。
      */

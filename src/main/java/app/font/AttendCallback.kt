@@ -41,12 +41,12 @@ import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
 import crash.CrashCallback
 import crash.CrashEvent
 import dialog.ActionCallback
-import dialog.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import dialog.PendingAction
-import dialog.PermissionCallback
+import app.listener.ClickCallback as PermissionCallback
 import callback.ResultCallback
 import font.FontViewModel
-import app.model2.PaymentHelper
+import billing.BillingManager
 import java.util.concurrent.CountDownLatch
 import listener.StateListener
 import logging.CallbackDispatcher
@@ -230,11 +230,11 @@ class AttendCallback(
             1 -> {
                 val dialog = target as VoiceSettingDialog
                 dialog.volume = bar.progress
-                val timbre = dialog.multiTTSTimbreAdapter.selectedTimbre as TimbreItem?
+                val timbre = dialog.multiTTSTimbreAdapter.selection as TimbreItem?
                 if (timbre != null) {
                     // Stopping before setting the new item keeps the old preview from overlapping.
                     dialog.mExoPlayer.stop()
-                    dialog.multiTTSTimbreAdapter.setPlaying(true)
+                    dialog.multiTTSTimbreAdapter.setAutoPlay(true)
                     dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(timbre.url)))
                     dialog.mExoPlayer.setPlaybackSpeed(dialog.speed)
                     // Progress is scaled by 200, e.g. 100 gives 0.5 and 200 gives 1.0.
@@ -247,13 +247,13 @@ class AttendCallback(
             else -> {
                 val dialog = target as LoadingDialog
                 dialog.volume = bar.progress
-                val timbre = dialog.multiTTSTimbreAdapter.selectedTimbre as TimbreItem?
+                val timbre = dialog.multiTTSTimbreAdapter.selection as TimbreItem?
                 if (timbre != null) {
                     dialog.mExoPlayer.stop()
-                    dialog.multiTTSTimbreAdapter.setPlaying(true)
+                    dialog.multiTTSTimbreAdapter.setAutoPlay(true)
                     dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(timbre.url)))
                     dialog.mExoPlayer.setPlaybackSpeed(dialog.speed)
-                    dialog.mExoPlayer.volume = dialog.volume / 200.0f
+                    dialog.mExoPlayer.volume = dialog.volumeProgress / 200.0f
                     dialog.mExoPlayer.prepare()
                     dialog.mExoPlayer.play()
                 }
@@ -320,16 +320,16 @@ class AttendCallback(
     override fun onPayFailure(code: String, message: String) {
         // Nothing is reported when no payCallback is set. Failures are always reported as
         // GOOGLEPAY.
-        val callback = (target as PaymentHelper).payCallback
+        val callback = BillingManager.instance.callback
         if (callback != null) {
-            (callback as PayCallback).onPayResult(PayType.GOOGLEPAY, code, message)
+            callback.onPayResult(PayType.GOOGLEPAY, code, message)
         }
     }
 
     override fun onSuccess(result: String) {
-        val callback = (target as PaymentHelper).payCallback
+        val callback = BillingManager.instance.callback
         if (callback != null) {
-            (callback as PayCallback).onSuccess(result)
+            callback.onSuccess(result)
         }
     }
 

@@ -3,18 +3,21 @@ package app.history
 import app.api.SpeechTextRepository
 import app.api.TextSpeechApi
 import app.api.VideoApi
-import app.callback.DocumentRenameCallback
+import app.callback.RenameResultCallback as DocumentRenameCallback
+import app.callback.RenameResultCallback
 import app.filemanager.FileManager
-import app.handler.EditVideoCallback
+import app.callback4.ActionDispatcher2 as EditVideoCallback
 import app.handler.RenameTaskCallback
 import app.response.CallbackDispatcher
 import app.callbacks2.SpaceFragment
 import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 
 // Handles the confirmed name of the various rename dialogs; actionId selects the target
 class ActionDispatcher(
@@ -70,7 +73,16 @@ class ActionDispatcher(
             }
 
             5 -> {
-                // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
+                // AudioRecordResultActivity's rename dialog (imported there as RenameCallback).
+                val speechTextInfoDetailed = first as SpeechTextInfoDetailed
+                val id = speechTextInfoDetailed.id
+                val audioRecordResultActivity = second as AudioRecordResultActivity
+                SpeechTextRepository.renameDocument(
+                    id,
+                    audioRecordResultActivity,
+                    name,
+                    RenameResultCallback(audioRecordResultActivity, speechTextInfoDetailed, 11, name)
+                )
             }
 
             else -> {

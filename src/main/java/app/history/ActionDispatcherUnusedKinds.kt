@@ -1,4 +1,5 @@
-// Kinds 0, 2 and 5 of app.history.ActionDispatcher, moved here verbatim. No file of the app
+// Kinds 0 and 2 of app.history.ActionDispatcher, moved here verbatim (kind 5 was restored: its caller is
+// AudioRecordResultActivity's RenameCallback; the copy below is kept for reference). No file of the app
 // constructs these kinds (grep `ActionDispatcher(` in files that import app.history.ActionDispatcher
 // or sit in app.history: only 1, 3, 4 and 6 (else) are). Imports below are those the moved bodies
 // used. This file is not compiled and stays out of the build.

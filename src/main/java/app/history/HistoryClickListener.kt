@@ -230,9 +230,9 @@ class HistoryClickListener(
                 R.id.ll_more -> {
                     val activity = fragment.requireActivity()
                     val popup = HistoryOperatePopup2(activity)
-                    popup.setOnDeleteClick(TaskItemAction(fragment, position, popup, 0))
+                    popup.onDeleteClick = TaskItemAction(fragment, position, popup, 0)
                     val item = fragment.items.get(position)
-                    popup.setOnRenameClick(TaskItemAction(fragment, position, popup, 1))
+                    popup.onRenameClick = TaskItemAction(fragment, position, popup, 1)
                     popup.showBelowAnchor(view)
                     return
                 }

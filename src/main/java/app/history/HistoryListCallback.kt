@@ -58,7 +58,7 @@ class HistoryListCallback(
                 viewModel.loadingState.setValue(true)
                 // This view model sets both loadingState and totalCount to true, and it does not
                 // touch loadingLiveData.
-                viewModel.totalCount.setValue(true)
+                viewModel.is_success.setValue(true)
                 return
             }
         }
@@ -72,7 +72,7 @@ class HistoryListCallback(
                 // Merging runs in a coroutine, so the currency check is left to
                 // SubtitleHistoryLoadCoroutine.
                 viewModel.viewModelScope.launch {
-                    SubtitleHistoryLoadCoroutine(viewModel, requestId, isRefresh, page, data).run()
+                    SubtitleHistoryLoadCoroutine(viewModel, requestId, isRefresh, page, data).load()
                 }
                 return
             }

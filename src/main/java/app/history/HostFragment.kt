@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.adapter.AdapterAnimation
+import com.chad.library.adapter.base.animation.SlideInBottomAnimation
 import app.adapter.HistoryAdapter
 import app.analytics.Analytics
 import app.api.StateErrorHandler as ApiStateHandler
@@ -27,7 +27,7 @@ import app.common.LoginManager
 import app.common.VipManager
 import channel.ChannelConfig
 import app.dialog2.ProcessDialog
-import app.download.DownloadTaskManager
+import app.request.RecDownloadManager as DownloadTaskManager
 import api.http.LiveDataCallback
 import ui.main.UpdateLogViewModel
 import app.observers.ObserverAdapter
@@ -242,7 +242,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
                 setOnItemClickListener(HistoryClickListener(this@HostFragment, 1))
                 setOnItemChildClickListener(HistoryClickListener(this@HostFragment, 2))
                 setOnItemClickListener(HistoryClickListener(this@HostFragment, 3))
-                adapterAnimation = AdapterAnimation(0)
+                adapterAnimation = SlideInBottomAnimation()
             }
             with(reVideoFunctions){
                 layoutManager = LinearLayoutManager(this@HostFragment.context)

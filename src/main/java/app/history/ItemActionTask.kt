@@ -24,7 +24,7 @@ class ItemActionTask(
     override fun invoke() {
         when (type) {
             0, 1 -> {
-                owner.openTask(owner.items[position].taskId)
+                owner.startProcessing(owner.items[position].taskId)
             }
             else -> {
                 val adapter = owner.adapter
@@ -36,9 +36,9 @@ class ItemActionTask(
                 val items = owner.items
                 val item = items[position]
 
-                SpeechTextHistoryFragment.reportAction("Retry")
+                SpeechTextHistoryFragment.logClick("Retry")
 
-                if (item.isLocalFile()) {
+                if (item.isLocalFile) {
                     // State -2 means the upload finished but task creation failed, so the task is
                     // re-created from the stored uniqid.
                     if (item.state == -2) {
@@ -50,7 +50,7 @@ class ItemActionTask(
                         val aliLiveData = MutableLiveData<ResponseALITask>()
                         val speechTextLiveData = MutableLiveData<SpeechTextTaskResp>()
 
-                        val processDialog = owner.processDialog
+                        val processDialog = owner.loadingDialog
                         // Guards against showing the same dialog fragment twice, which would
                         // throw.
                         if (!processDialog.isAdded) {
@@ -85,7 +85,7 @@ class ItemActionTask(
                         // 0.
                         item.state = 1
                         item.progress = 0
-                        FileUploadTaskManager.enqueue(item.localFileBean)
+                        FileUploadTaskManager.runFileUploadTask(item.localFileBean)
                         // The row is found again by identity in case its position changed.
                         owner.adapter?.notifyItemChanged(items.indexOf(item))
                     }

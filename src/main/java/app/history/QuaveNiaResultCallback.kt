@@ -3,7 +3,7 @@ package app.history
 import app.analytics.Analytics
 import android.util.Log
 import callback.ResultCallback
-import choice.DialogChoiceCallback
+import app.billing.PaymentActionListener
 import app.agent.util.ColorUtils2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
@@ -43,11 +43,11 @@ class QuaveNiaResultCallback(
                 // "mulit" is the exact value sent to analytics, and it must match the one on the
                 // export path.
                 val model = if (item.speaker_identification == 1) "mulit" else "single"
-                fragment.trackHistoryEvent("delete_history", model)
+                HostFragment.reportClickEvent("delete_history", model)
                 // Position must still index this item in historyList, or the wrong row is removed
                 // or an index error is thrown.
                 fragment.historyList.removeAt(position)
-                fragment.refreshList()
+                fragment.adapter?.notifyDataSetChanged()
                 ToastUtils.showOnMainThread(
                     fragment.requireContext(),
                     fragment.getString(R.string.respuest_file_tips_common_yes),
@@ -65,7 +65,7 @@ class QuaveNiaResultCallback(
                             if (hasMore) R.string.vtran_history_del_more else R.string.home_ts_mul_del_list_tips
                         ))
                 )
-                dialog.setDialogChoiceCallback(DialogChoiceCallback(dialog, item, fragment, position, 1))
+                dialog.setDialogChoiceCallback(PaymentActionListener(position, dialog, item, fragment, 1))
                 dialog.show(fragment.childFragmentManager, "more_single_del")
             }
 
@@ -84,9 +84,9 @@ class QuaveNiaResultCallback(
                             Log.d(fragment.TAG, "setUpCps: $translationLang")
                             // Characters per second allowed: 12 for ZH, TW and JA, and 25 for all
                             // other languages.
-                            val cpsLimit = if (!ll.u_2.K(translationLang, "ZH", true) &&
-                                !ll.u_2.K(translationLang, "TW", true) &&
-                                !ll.u_2.K(translationLang, "JA", true)
+                            val cpsLimit = if (!translationLang.equals("ZH", true) &&
+                                !translationLang.equals("TW", true) &&
+                                !translationLang.equals("JA", true)
                             ) 25 else 12
                             // Counts subtitles whose text rate is above the limit, for example 30
                             // characters over 1000 ms gives 30 cps, which exceeds 25. Zero-length
@@ -112,7 +112,7 @@ class QuaveNiaResultCallback(
                                         voiceNames.add(subtitleMore.voice)
                                     }
 
-                                    val voiceList = ok.s_2.v0(voiceNames)
+                                    val voiceList = voiceNames.toList()
                                     voiceList.forEachIndexed { index, s ->
                                         put("trans_voice${index + 1}", s)
                                     }

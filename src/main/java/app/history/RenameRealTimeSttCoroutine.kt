@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 suspend fun renameRealTimeSttCoroutine(coroutineScope: CoroutineScope, fragment: RealtimeSttFragment, item: ItemRealTimeSTT, newName: String) {
     var success = false
     try {
-        success = RealtimeSttApi.getInstance().updateTaskTitle(item.task_id, newName, null)
+        success = RealtimeSttApi.instance.updateTaskTitle(item.task_id, newName, null)
     } catch (e: Exception) {
         success = false
         Log.e("reName", "renameRealTimeSTTTask exception: " + e.message)

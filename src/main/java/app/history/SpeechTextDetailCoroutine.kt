@@ -1,7 +1,9 @@
 package app.history
 
 import app.api.SpeechTextRepository
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,4 +18,9 @@ internal suspend fun speechTextDetailCoroutine(key: String, value: SpeechTextVie
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, ReportLoadError(value, exception, null) as suspend CoroutineScope.() -> Unit)
     }
+}
+
+/** Loads the document detail of [taskId] off the main thread; the outcome is posted to stateLive. */
+fun SpeechTextViewModel.queryTaskDetail(taskId: String) {
+    viewModelScope.launch(Dispatchers.IO) { speechTextDetailCoroutine(taskId, this@queryTaskDetail) }
 }

@@ -11,13 +11,13 @@ import app.analytics.Analytics
 import app.choice.ItemChoiceCallback
 import ralmevex.BackClickListener
 import app.common.AdapterOptions
-import app.data.DataHolder
+import app.dialog2.TitleRenameDialog
 import app.dialog2.ProcessDialog
 import app.dialog2.StoreReviewDialog
-import app.identity.IdentityHolder
+import app.api.VideoApi
 import app.dispatch4.ResultHolder
 import app.common.RecCloudUtils
-import app.manager.LoginStateHolder
+import app.common.LoginManager
 import app.common.FileUploadTaskManager as ResultListenerHolder
 import app.common.SettingManager
 import app.common.VipManager
@@ -25,7 +25,6 @@ import app.purchase.CreditDialogFactory
 import app.speechtext.SharedViewModel
 import app.speechtext.FunctionObserver
 import app.model2.TaskDispatcher
-import app.tracking.ClickTracker
 import ui.main.UpdateLogViewModel
 import app.billing.VipCallbacks
 import com.melvovan.reccloud.R
@@ -137,7 +136,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
 
         // The login state is observed with the fragment as owner, not viewLifecycleOwner, so the
         // observer outlives a destroyed view.
-        LoginStateHolder.state.observe(this@SpeechTextHistoryFragment,  Observer(VipCallbacks(17)))
+        LoginManager.userInfoLiveData.observe(this@SpeechTextHistoryFragment, Observer { VipCallbacks(17).invoke(it) })
     }
 
 
@@ -184,8 +183,8 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
      */
     fun showRenameDialog(item: SpeechTextResultItem) {
         val itemName = item.title ?: ""
-        val dialog = DataHolder.newRenameDialog(androidx.core.os.bundleOf("name" to itemName))
-        dialog.onConfirm = ActionDispatcher(1,this@SpeechTextHistoryFragment,item,)
+        val dialog = TitleRenameDialog.newInstance(androidx.core.os.bundleOf("name" to itemName))
+        dialog.confirmListener = ActionDispatcher(1,this@SpeechTextHistoryFragment,item,)
         dialog.show(childFragmentManager, "rename")
     }
 
@@ -237,7 +236,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
         // VIP users run the action straight away; other users must pass the login check first, and
         // TaskDispatcher carries the action through it.
         if (!VipManager.isVip) {
-            IdentityHolder.checkLogin(
+            VideoApi.fetchUserInfo(
                 TaskDispatcher(function, taskId, vipPage, source, this@SpeechTextHistoryFragment, 9),
                 activity
             )
@@ -277,7 +276,7 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
 
     companion object {
         fun logClick(page: String?) {
-            ClickTracker.track("clickButton", page, "Click_TextExtractionHistoryPage")
+            Analytics.logEvent("clickButton", page, "Click_TextExtractionHistoryPage")
         }
     }
 

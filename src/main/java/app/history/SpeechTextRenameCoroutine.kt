@@ -2,7 +2,9 @@ package app.history
 
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import app.api.SpeechTextRepository
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,10 +21,15 @@ class SpeechTextRenameCoroutine(private val item: SpeechTextResultItem, private 
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 // Any exception goes to the error handler along with the item.
-                SpeechItemErrorHandler(owner, e, item).run()
+                SpeechItemErrorHandler(owner, e, item, null).invokeSuspend(Unit)
             }
         }
     }
 
 
+}
+
+/** Renames [item] on the server to [name] off the main thread; the outcome reaches the list via the view model. */
+fun SpeechTextViewModel.renameItem(item: SpeechTextResultItem, name: String) {
+    viewModelScope.launch(Dispatchers.IO) { SpeechTextRenameCoroutine(item, name, this@renameItem).run() }
 }

@@ -325,7 +325,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     fun viewHistory(history: SubtitleHistory) {
         trackClick("view_history")
-        PermissionRequester.request(requireActivity(), 3, MultiCallback(10, this@SubtitleHistoryFragment, history))
+        PermissionRequester.requestMediaPermission(requireActivity(), 3, MultiCallback(10, this@SubtitleHistoryFragment, history))
     }
 
     companion object {

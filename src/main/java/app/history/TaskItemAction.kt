@@ -1,5 +1,6 @@
 package app.history
 
+import app.dialog2.TitleRenameDialog
 import app.ui.HistoryOperatePopup2
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 
@@ -28,7 +29,7 @@ class TaskItemAction(
                 val htVideoTaskDetailEntity = obBoxDynamicEntity as VTItem
                 val t =
                     androidx.core.os.bundleOf("name" to htVideoTaskDetailEntity.title)
-                val twComboQueueItem = UrlBuilder.newInstance(t)
+                val twComboQueueItem = TitleRenameDialog.newInstance(t)
                 // The listener gets the index and the item so the rename can be applied to this
                 // exact entry.
                 twComboQueueItem.confirmListener = RenameTaskLambda(this.index,htVideoTaskDetailEntity, fragment)

@@ -99,7 +99,7 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
             R.id.iv_del -> fragment.confirmDelete(fragment.items[position], true)
             R.id.iv_more -> {
                 val f = fragment
-                f.trackClick("More")
+                TextSpeechHistoryListFragment.trackClick(f, "More")
                 val histAdapter = f.adapter
                 histAdapter?.let {
                     // Highlights the tapped row while its popup is open; the dismiss listener gets
@@ -134,7 +134,7 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
             R.id.tvCancel -> {
                 val f = fragment
                 val item = f.items[position]
-                f.trackClick("Cancel")
+                TextSpeechHistoryListFragment.trackClick(f, "Cancel")
                 val taskId = item.task_id
                 TextSpeechApi.cancelTask(taskId, f, ActionCallback(12, f, item))
             }

@@ -7,6 +7,7 @@ import com.melvovan.reccloud.http.data.textvideo.TVInfo
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import com.zhy.http.okhttp.model.State
 import app.common.LoginManager
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 
 /**
  * Callback whose type picks what the parameter is: 0 a TVInfo list, 1 an ErrorInfo or null, 2 a
@@ -70,7 +71,7 @@ class TextVideoHistoryConsumer(
                 }
                 // Refreshing ends for every state, errors included, so the spinner never stays on.
                 host.adapter?.finishRefresh()
-                host.binding.chatSwipeRefreshLayout.setRefreshing(false)
+                (host.binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setRefreshing(false)
             }
 
             3 -> {
@@ -85,7 +86,7 @@ class TextVideoHistoryConsumer(
             else -> {
                 // Logged-out users never see the download success bar.
                 if (!LoginManager.isLoggedIn()) {
-                    host.binding.ivDownSuccess.llDownSuccess.visibility =
+                    (host.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility =
                         View.GONE
                 }
             }

@@ -8,6 +8,7 @@ import app.common.ActivationHelper
 import app.common.SettingManager
 import app.common.VipManager
 import app.dialog2.BuyQuotaDialog
+import app.callback.DialogCallback2
 import app.dialog2.StoreReviewDialog
 import app.dialogs.SpeechTextImportDialog
 import app.history.ListIndexHolder
@@ -203,14 +204,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel.updateLogs.observe(
             this,
             Observer {
-                val time = dateFormat.parse(it.publishDate)?.time
+                val time = it?.changeTime?.let { date -> dateFormat.parse(date)?.time }
                 // Keeps only logs published within the last three days, which is 259,200,000 ms;
                 // an unparsable date counts as time 0 and falls outside that window.
                 if (System.currentTimeMillis() - (time ?: 0) <= 3 * 24 * 60 * 60 * 1000) {
-                    it.appType?.let { typeList ->
-                        if (typeList.contains("iOS Mobile")) {
-                        }
-                    }
+                    // Recent logs need no action here (the platform filter that used to sit here
+                    // had an empty body).
                 }
             }
         )
@@ -235,11 +234,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // arguments, so the source, space and entry keys reach the dialog.
                 val showQuotaDialog = UrlBuilder.createQuotaDialog(bundle, "functionName", "RealTranscribe", "subFeature", "transcribe")
                 showQuotaDialog.setArguments(bundle)
-                showQuotaDialog.callback = { point: String, quotaDialog: BuyQuotaDialog? ->
-                    if ("main_click" == point) {
-                        // Only a "main_click" callback closes the dialog. Closing allows state
-                        // loss, so it cannot throw after the state has been saved.
-                        quotaDialog!!.dismissAllowingStateLoss()
+                showQuotaDialog.callback = object : DialogCallback2 {
+                    // The main button (onProceed) closes the dialog. Closing allows state loss, so
+                    // it cannot throw after the state has been saved.
+                    override fun onProceed() {
+                        if (showQuotaDialog.isAdded) showQuotaDialog.dismissAllowingStateLoss()
                     }
                 }
                 // The dialog appears only when quota is short, as the method name says; otherwise

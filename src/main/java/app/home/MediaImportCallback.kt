@@ -56,7 +56,14 @@ class MediaImportCallback private constructor(
                 PermissionRequester.requestMediaPermission(
                     fragment.requireActivity(),
                     3,
-                    ActionCallback(20, fragment, file)
+                    ActionCallback(20, fragment, file).let { action ->
+                        // ActionCallback names the granted step onStart and the refusal
+                        // showPermissionDenied; the requester reports through callback.ClickCallback.
+                        object : callback.ClickCallback {
+                            override fun onPermissionGranted() = action.onStart()
+                            override fun onPermissionDenied() = action.showPermissionDenied()
+                        }
+                    }
                 )
             }
         }

@@ -100,6 +100,7 @@ class ListenerAdapter(
                 if (info.Status == 1 && info.image_url_default.isNotEmpty() &&
                     NewMainActivity.shouldShowDailyPopup(info.start_time, info.end_time)
                 ) {
+                    app.common.ConfigHolder.promotion.value = info
                     AdsDialog().show(activity.supportFragmentManager, "ads_new")
                 }
             }

@@ -31,7 +31,25 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
      */
     private var page = 1
     private var pageSize = 10
-    private var loadMoreEnabled = true
+    var loadMoreEnabled = true
+
+    /** Whether more pages load when the list is scrolled to its end (same as [loadMoreEnabled]). */
+    var isLoadMore: Boolean
+        get() = loadMoreEnabled
+        set(value) {
+            loadMoreEnabled = value
+        }
+
+    fun setLoadMore(enabled: Boolean) {
+        loadMoreEnabled = enabled
+    }
+
+    /** Told (file, checked) when a file is picked in the list; set by the import dialogs. */
+    var loadCallback: ((Any?, Any?) -> Any?)? = null
+
+    fun setLoadCallback(callback: (Any?, Any?) -> Any?) {
+        loadCallback = callback
+    }
     private var isFirstLoad = true;
     override fun initBinding(): FragmentRecCloudMediaLibBinding {
         return FragmentRecCloudMediaLibBinding.inflate(layoutInflater)

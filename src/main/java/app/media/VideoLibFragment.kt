@@ -23,7 +23,7 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
     private val videoList = arrayListOf<LocalFileBean>()
     private lateinit var videoAdapter: LocalVideoAdapter
     private lateinit var emptyView: View
-    private var singleChoice: Boolean = true
+    var singleChoice: Boolean = true
     var itemClickCallback: ((Boolean, Int) -> Unit)? = null
     var selectChangeCallback: ((Boolean, Int) -> Unit)? = null
 

@@ -271,7 +271,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                             manageDialog.childFragmentManager,
                             "MultiTTSRoleSettingDialog"
                         )
-                        it.onConfirmListener = androidx.room.support.g(manageDialog, name, position)
+                        it.onConfirmListener = androidx.room.support.SwitchLambda(manageDialog, name, position).let { l -> { role: CharactersMultip -> l.invoke(role); Unit } }
 
                     }
             }

@@ -7,10 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import api.ApiUtils
 
 import app.database.TranItemCheckCallback as CloudRemoveCallback
-import callbacks.DeleteStateCallback
 import app.database.TranItemCheckCallback as LocalDeleteCallback
 import app.database.TranItemCheckCallback as LocalRemoveCallback
 import app.database.TranItemCheckCallback as RemoteRemoveCallback
@@ -24,7 +22,6 @@ import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
-import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 
 import androidx.fragment.app.DialogFragment as ConfirmDeleteDialog
@@ -49,6 +46,9 @@ import callback.ResultCallback
 import app.observers.ObserverAdapter
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.http.request.StringBodyRequestBuilder
+import api.http.LiveDataCallback
+import com.zhy.http.okhttp.model.State
 
 import app.history.RealtimeSttFragment as AiToolFragment
 import app.history.SpeechTextHistoryFragment
@@ -58,14 +58,9 @@ import app.history.SubtitleHistoryFragment
 import pages.TranslationHistoryFragment
 
 import app.api.SpeechTextRepository
-import repository.SpeechTextRequestHandler
-import repository.SpeechTextResultObserver
+import app.api.QuaveNiaApi
 import app.api.SubtitlesApi as SubtitleRepository
-import repository.TranslationRepository
-import repository.TranslationRequestHandler
-import repository.TranslationResultObserver
 
-import store.CommonUtils
 import account.QuotaUtils
 import aifun.AiFunCost
 import app.common.FileUploadTaskManager as LocalFileStore
@@ -151,23 +146,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                         .show((arg5 as TextSpeechHistoryListFragment).childFragmentManager, "aiFun")
                 }
             }
-            12 -> {
-                val info = any as UserRecCloudInfo
-                val at = QuotaUtils.getPoints(info, "t")
-                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0 && QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0 ) {
-                    (arg1 as Function0<*>).invoke()
-                } else if (QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0 ) {
-                    QuotaDialogs.create(
-                        at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
-                    )
-                        .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
-                } else {
-                    QuotaDialogs.create(
-                        at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
-                    )
-                        .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
-                }
-            }
+            12 -> {} // constructed by no file; the original branch is in TaskDispatcherUnusedKinds.kt
             5 -> {
                 // Checks task count first: if fewer uses remain than files queued, state -1; then
                 // if remaining time is below the total needed in arg2, state -2; only when both
@@ -348,35 +327,45 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                 }
                 val serverList = arg5 as ArrayList<String>
                 if (serverList.isNotEmpty()) {
-                    val repository = TranslationRepository.instance
+                    val repository = QuaveNiaApi
                     val callback = CloudRemoveCallback(serviceBoolean, localBoolean, 8, activity)
                     val data = MutableLiveData<Boolean>()
-                    val data1 = MutableLiveData<Any>()
+                    val data1 = MutableLiveData<State>()
                     // Body is {"task_ids":["a","b"],"action_type":1} for ids a and b with files
                     // also deleted; ids are joined between quotes without escaping.
                     val body = "{\"task_ids\":[\"" + serverList.joinToString("\",\"") +
                             "\"],\"action_type\":" + audioDiffer + "}"
-                    val url = ApiUtils.translationUrl(repository, CommonUtils.requestTag(data1), "/ai/av/translations/batch/delete")
+                    val url = repository.buildUrl(StringBuilder(), "/ai/av/translations/batch/delete")
                     val content = repository.handleRequest(url, "POST", body)
-                    val params = CommonUtils.newParams()
+                    val params = HashMap<String, String?>()
                     val header = repository.getHeader()
                     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-                    val request = mi.g(url, params, header)
-                    request.d = content
-                    request.e = mediaType
+                    val request = StringBodyRequestBuilder(url, params, header)
+                    request.content = content
+                    request.mediaType = mediaType
                     // A null content is only reported here; the request is still built and sent
                     // with a null body.
                     if (content == null) {
-                        g9.b_2.g("the content can not be null !")
+                        Log.e("TaskDispatcher", "the content can not be null !")
                     }
                     // Falls back to the request class's default media type when the JSON type
                     // string fails to parse.
                     if (mediaType == null) {
-                        request.e = mi.g.f
+                        request.mediaType = StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
                     }
-                    request.a().c(gi.c(data, data1, Boolean::class.javaObjectType, TranslationRequestHandler(repository, 0)))
-                    data.observe(activity, ObserverAdapter(16, TranslationResultObserver(callback, 0)))
-                    data1.observe(activity, ObserverAdapter(16, TranslationResultObserver(callback, 1)))
+                    data1.postValue(State.loading())
+                    @Suppress("UNCHECKED_CAST")
+                    request.build().enqueue(
+                        LiveDataCallback(
+                            data as MutableLiveData<Any?>, data1, Boolean::class.javaObjectType
+                        ) { r, b -> repository.handleResponse(r, b) }
+                    )
+                    data.observe(activity) { callback.onSuccess(it) }
+                    data1.observe(activity) { state ->
+                        if (state is State.Error) {
+                            callback.onError(state.status, state.httpResponseCode, state.errorMessage)
+                        }
+                    }
                 } else {
                     serviceBoolean.element = true
                 }
@@ -401,7 +390,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     Log.d(activity.TAG, "localDel: $localListS")
                     LocalFileDeleter.deleteVideos(
                         localListS,
-                        DeleteStateCallback(activity, localBoolean, 10, serviceBoolean),
+                        LocalDeleteCallback(localBoolean, serviceBoolean, 10, activity),
                         activity
                     )
                 } else {
@@ -413,34 +402,45 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     val repository = SpeechTextRepository
                     val callback = RemoteRemoveCallback(serviceBoolean, localBoolean, 10, activity)
                     val data = MutableLiveData<Boolean>()
-                    val data1 = MutableLiveData<Any>()
+                    val data1 = MutableLiveData<State>()
                     val map = LinkedHashMap<String, String>()
                     map["type"] = audioDiffer.toString()
                     map["task_ids"] = serverList.toString()
                     // Unlike the translation body, action_type is not sent here; the map built
                     // above holds the type and ids but is not passed into the request.
                     val body = "{\"task_ids\":[\"" + serverList.joinToString("\",\"") + "\"]}"
-                    val url = ApiUtils.speechTextUrl(repository, CommonUtils.requestTag(data1),
-                        "/ai/audio/recognition/automatic/documents/batch/delete")
+                    val url = repository.getHostUrl() + "/ai/audio/recognition/automatic/documents/batch/delete"
                     val content = repository.handleRequest(url, "POST", body)
-                    val params = CommonUtils.newParams()
+                    val params = HashMap<String, String?>()
                     val header = repository.getHeader()
                     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-                    val request = mi.g(url, params, header)
-                    request.d = content
-                    request.e = mediaType
+                    val request = StringBodyRequestBuilder(url, params, header)
+                    request.content = content
+                    request.mediaType = mediaType
                     // The request body is hand-built JSON; ids are joined with "," between quotes
                     // and not escaped, so an id holding a quote or backslash would break the body.
                     // An empty list never reaches here because the else branch covers it.
                     if (content == null) {
-                        g9.b_2.g("the content can not be null !")
+                        Log.e(activity.TAG, "the content can not be null !")
                     }
                     if (mediaType == null) {
-                        request.e = mi.g.f
+                        request.mediaType = StringBodyRequestBuilder.DEFAULT_MEDIA_TYPE
                     }
-                    request.a().c(gi.c(data, data1, Boolean::class.javaObjectType, SpeechTextRequestHandler(repository, 0)))
-                    data.observe(activity, ObserverAdapter(13, SpeechTextResultObserver(callback, 1)))
-                    data1.observe(activity, ObserverAdapter(13, SpeechTextResultObserver(callback, 0)))
+                    data1.postValue(State.loading())
+                    @Suppress("UNCHECKED_CAST")
+                    request.build().enqueue(
+                        LiveDataCallback(
+                            data as MutableLiveData<Any?>, data1, Boolean::class.javaObjectType
+                        ) { r, b -> repository.handleResponse(r, b) }
+                    )
+                    // Both streams end in the removal callback: the answer as onSuccess, a failed
+                    // request as onError.
+                    data.observe(activity) { callback.onSuccess(it) }
+                    data1.observe(activity) { state ->
+                        if (state is State.Error) {
+                            callback.onError(state.status, state.httpResponseCode, state.errorMessage)
+                        }
+                    }
                 } else {
                     serviceBoolean.element = true
                 }

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
-import ui.main.PageRunnable
+import ui.main.UiTaskRunnable as PageRunnable
 import app.common.LoginManager as UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import app.history.UiTaskRunnable
 import youtube.summary.YoutubeHistoryViewModel
 import app.aidialog.MergeProgressDialog
 import app.dialog4.VideoTranslateProgressDialog
-import app.coroutine2.ResultViewModel
+import app.coroutine2.SpeechTextViewModel
 import java.util.TimerTask
 
 /**
@@ -165,11 +165,15 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
                 }
             }
 
+            14 -> {
+                // STTContentEditActivity's edit screen: every five seconds the view model sends
+                // the selected edited contents (or reports completion when none is selected).
+                val vm = target as SpeechTextViewModel
+                vm.submitContentUpdate()
+            }
+
             else -> {
-                val vm = target as ResultViewModel
-                vm.viewModelScope.launch(Dispatchers.Main) {
-                    vm.observerDb()
-                }
+                // Not constructed by any app file; body kept in DispatchTaskUnusedKinds.kt.
             }
         }
     }

@@ -1,9 +1,14 @@
-// Kinds 0, 1, 3 and 12 of app.observers.DispatchTask, moved here verbatim. No file of the app
-// constructs these kinds (grep `DispatchTask(`: only 2, 4-11, 13 and 14 (else) are). Imports below
+// Kinds 0, 1, 3, 12 and the else branch (15+) of app.observers.DispatchTask, moved here verbatim.
+// No file of the app constructs these kinds (grep `DispatchTask(`: only 2, 4-11, 13 and 14 are;
+// 14 is STTContentEditActivity's SpeechTextViewModel, which has its own branch now). Imports below
 // are those the moved bodies used. This file is not compiled and stays out of the build.
 package app.observers
 
 import android.app.Activity
+import app.coroutine2.ResultViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Handler
 import android.util.Log
@@ -187,4 +192,10 @@ import java.util.concurrent.TimeUnit
                             UsageTimer.elapsedTime
                 if (elapsed <= 0) elapsed = 0
                 UsageTimer.saveTimerStatus(target as Context, elapsed)
+            }
+            else -> {
+                val vm = target as ResultViewModel
+                vm.viewModelScope.launch(Dispatchers.Main) {
+                    vm.observerDb()
+                }
             }

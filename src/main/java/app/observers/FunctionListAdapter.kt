@@ -10,7 +10,8 @@ import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.bean.ListItemBean
 import com.melvovan.reccloud.customview.GradientTextViewEnable
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
-import app.agent.click.ItemClickListener
+import app.base.BaseRecyclerAdapter
+import app.base.BaseViewHolder
 import account.OnFunctionClickListener
 import java.util.ArrayList
 
@@ -18,7 +19,7 @@ import java.util.ArrayList
  * viewType chooses how an item is bound: 0 key points, 1 language choice, 2 function entry, 3 or
  * any other value a multi-select summary list; selected holds a different kind of value for each.
  */
-class FunctionListAdapter : j2.h {
+class FunctionListAdapter : BaseRecyclerAdapter<Any?> {
     var selected: Any? = null
     val viewType: Int
 
@@ -50,15 +51,15 @@ class FunctionListAdapter : j2.h {
         this.viewType = type
     }
 
-    override fun b(holder: j2.i_2, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         when (viewType) {
             0 -> {
                 val realtime = item as RealtimeKeyPoint
                 // Item clicks are disabled so taps reach the text views' gesture detectors.
                 holder.itemView.setClickable(false)
                 holder.itemView.setLongClickable(false)
-                val textTitle: TextView = holder.b(R.id.tv_title) as TextView
-                val textContent: TextView = holder.b(R.id.tv_content) as TextView
+                val textTitle: TextView = holder.getView<View>(R.id.tv_title) as TextView
+                val textContent: TextView = holder.getView<View>(R.id.tv_content) as TextView
                 textTitle.setVisibility(View.VISIBLE)
                 textContent.setVisibility(View.VISIBLE)
 
@@ -113,45 +114,41 @@ class FunctionListAdapter : j2.h {
             1 -> {
                 val o = item as LanguageBeanCreate
                 val textView: GradientTextViewEnable = holder
-                    .b(R.id.tv_language) as GradientTextViewEnable
-                holder.g(R.id.tv_language, o.name)
+                    .getView<View>(R.id.tv_language) as GradientTextViewEnable
+                holder.setText(R.id.tv_language, o.name)
                 val selectedLanguage = this.selected as LanguageBeanCreate?
                 if (selectedLanguage?.code == o.code) {
-                    holder.c(R.id.ll_content, Color.parseColor("#1AFFFFFF"))
+                    holder.setBackgroundColor(R.id.ll_content, Color.parseColor("#1AFFFFFF"))
                     textView.setGradientEnabled(true)
                 } else {
                     textView.setGradientEnabled(false)
-                    holder.c(R.id.ll_content, Color.TRANSPARENT)
+                    holder.setBackgroundColor(R.id.ll_content, Color.TRANSPARENT)
                 }
             }
 
             2 -> {
                 val listItemBean = item as ListItemBean
-                holder.f(R.id.ivIcon, listItemBean.res)
-                holder.g(R.id.tvTitle, listItemBean.name)
-                val ivHot = holder.b(R.id.ivHot)
+                holder.setImageResource(R.id.ivIcon, listItemBean.res)
+                holder.setText(R.id.tvTitle, listItemBean.name)
+                val ivHot = holder.getView<View>(R.id.ivHot)
                 ivHot.visibility =
                     if (listItemBean.isHot) View.VISIBLE else View.GONE
-                holder.b(R.id.rl_item)
-                    .setOnClickListener(
-                        ItemClickListener(
-                            28,
-                            this,
-                            listItemBean
-                        )
-                    )
-                (holder.b(R.id.tvTitle) as TextView).setTextColor(
+                holder.getView<View>(R.id.rl_item)
+                    .setOnClickListener {
+                        (selected as OnFunctionClickListener?)?.onClick(holder.layoutPosition, listItemBean)
+                    }
+                (holder.getView<View>(R.id.tvTitle) as TextView).setTextColor(
                     if (listItemBean.funcName == AIFunName.ACTIVITY_SUMMMARY)
-                        (holder.b(R.id.tvTitle) as TextView).context
+                        (holder.getView<View>(R.id.tvTitle) as TextView).context
                             .getColor(R.color.home_bg_year_summary)
-                    else  (holder.b(R.id.tvTitle) as TextView).context
+                    else  (holder.getView<View>(R.id.tvTitle) as TextView).context
                         .getColor(R.color.white_transparent_80)
                 )
             }
 
             else -> {
                 val str = item as String
-                holder.g(R.id.tvSummaryShort, str)
+                holder.setText(R.id.tvSummaryShort, str)
                 // Selection is checked against the holder's current layout position, so the stored
                 // positions must be updated when items are inserted or removed.
                 if ((this.selected as ArrayList<*>)
@@ -160,17 +157,17 @@ class FunctionListAdapter : j2.h {
                         )
                 ) {
                     val tvSummary =
-                        holder.b(R.id.tvSummaryShort) as GradientTextViewEnable?
+                        holder.getView<View>(R.id.tvSummaryShort) as GradientTextViewEnable?
                     tvSummary!!.setGradientEnabled(true)
-                    holder.d(
+                    holder.setBackgroundResource(
                         R.id.llSummaryShort,
                         R.drawable.bg_grey_10_t_10_select
                     )
                 } else {
                     val tvSummary =
-                        holder.b(R.id.tvSummaryShort) as GradientTextViewEnable?
+                        holder.getView<View>(R.id.tvSummaryShort) as GradientTextViewEnable?
                     tvSummary!!.setGradientEnabled(false)
-                    holder.d(
+                    holder.setBackgroundResource(
                         R.id.llSummaryShort,
                         R.drawable.bg_grey_10_t_10
                     )

@@ -120,10 +120,10 @@ class LanguageChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
          */
         fun dismissWithSelection(owner: LanguageChooseDialog) {
             owner.superDismiss()
-            owner.onLanguageSelected?.invoke(owner.adapter?.selected)
+            owner.onLanguageSelected?.invoke(owner.adapter?.selected as LanguageBeanCreate?)
             val params = hashMapOf<String, Any>(
                 "clickButton" to "startRecord",
-                "language" to (owner.adapter?.selected?.code ?: "")
+                "language" to ((owner.adapter?.selected as LanguageBeanCreate?)?.code ?: "")
             )
             Analytics.logEvent("Expose_RealtimeAudioToText_LanguageSelect", params)
         }

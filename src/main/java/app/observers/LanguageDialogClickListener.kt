@@ -1,5 +1,6 @@
 package app.observers
 
+import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.databinding.DialogRealtimeSttChooseLanguageBinding
 
 // 选择语言 Dialog 的 View 点击统一分发（类型 0=关闭，1=清空搜索，其他=开始/确认）
@@ -21,7 +22,7 @@ class LanguageDialogClickListener(private val owner: LanguageChooseDialog, priva
                 // top; a null selection never matches any code.
                 var index = -1
                 for ((idx, lang) in list.withIndex()) {
-                    if (lang.code == owner.adapter?.selected?.code) {
+                    if (lang.code == (owner.adapter?.selected as LanguageBeanCreate?)?.code) {
                         index = idx
                         break
                     }

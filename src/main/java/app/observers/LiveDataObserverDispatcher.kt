@@ -51,6 +51,7 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.http.data.speechtext.Translation
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.SplashActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.mine.EditAccountActivity
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity
 import com.zhy.http.okhttp.model.State
@@ -501,7 +502,12 @@ class LiveDataObserverDispatcher(
                 fragment.langCode = translation.selected_language
             }
             else -> {
-                // Not constructed by any app file; body kept in LiveDataObserverDispatcherUnusedKinds.kt.
+                // Any caseId above 18 lands here and expects a Boolean value and an
+                // AudioRecordResultActivity target (AudioRecordResultActivity's processState, kind 19).
+                val success = value as Boolean
+                val detailed = AudioRecordResultActivity.speechTextInfo
+                val fragment = target as AudioRecordResultActivity
+                fragment.canExitCreate = success
             }
         }
     }

@@ -1,6 +1,7 @@
-// Kinds 5, 8, 9, 15, 17 and the else branch (19+) of app.observers.LiveDataObserverDispatcher,
+// Kinds 5, 8, 9, 15 and 17 of app.observers.LiveDataObserverDispatcher,
 // moved here verbatim. No file of the app constructs these kinds (grep `LiveDataObserverDispatcher(`:
-// only 2, 3, 4, 6, 7, 10, 11, 12, 13, 14, 16, 18 are, plus 0 and 1 from RealtimeKeypointsFragment and
+// only 2, 3, 4, 6, 7, 10, 11, 12, 13, 14, 16, 18 are, and 19 (AudioRecordResultActivity's processState, aliased
+// ActivityObserver) whose else branch went back, plus 0 and 1 from RealtimeKeypointsFragment and
 // RealtimeSourceFragment). The targets here (RealTimeSTTResultTranslateDialog, AccountCenterActivity,
 // BindEmailFragment, VipTimerPresenter, SttPolishFragment, AudioRecordResultActivity) observe
 // through other classes. Imports below are those the moved bodies used (some only by kinds 0 and 1,
@@ -112,12 +113,4 @@ import java.util.Locale
                 val info = fragment.speechTextInfo
                 info.translation = translation
                 fragment.langCode = translation.selected_language
-            }
-            else -> {
-                // Any caseId above 18 lands here and expects a Boolean value and an
-                // AudioRecordResultActivity target.
-                val success = value as Boolean
-                val detailed = AudioRecordResultActivity.detailedInfo
-                val fragment = target as AudioRecordResultActivity
-                fragment.canExitCreate = success
             }

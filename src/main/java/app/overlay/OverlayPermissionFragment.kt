@@ -5,18 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import result.BatchDeleteResult
+import app.callbacks.Callback2
 
 /**
  * Same flow as RetainedOverlayPermissionFragment, built on the platform android.app.Fragment and
  * with no API level annotation.
  */
-class OverlayPermissionFragment : Fragment(), AIVideoCallback {
-    private val pendingCallbacks = LinkedHashMap<String, ((Boolean) -> Unit)?>()
+class OverlayPermissionFragment : Fragment(), PermissionCallbackHolder {
+    private val pendingCallbacks = LinkedHashMap<String, Callback2<Boolean>?>()
     private var requestPending = false
 
     override
-    fun requestOverlayPermission(key: String, callback2: BatchDeleteResult?) {
+    fun requestOverlayPermission(key: String, callback2: Callback2<Boolean>?) {
         pendingCallbacks[key] = callback2
         // One pending settings launch serves every queued key; a repeated key keeps only its
         // latest callback.

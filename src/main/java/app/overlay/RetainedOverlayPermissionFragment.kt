@@ -6,23 +6,23 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
-import result.BatchDeleteResult
+import app.callbacks.Callback2
 
 /**
  * Settings.canDrawOverlays and ACTION_MANAGE_OVERLAY_PERMISSION exist only from API 23, so this
  * fragment must not be used below it.
  */
 @RequiresApi(23)
-class RetainedOverlayPermissionFragment : Fragment(0), AIVideoCallback {
+class RetainedOverlayPermissionFragment : Fragment(0), PermissionCallbackHolder {
     /**
      * Callbacks are kept per key in insertion order; a second request with the same key replaces
      * the earlier callback.
      */
-    private val pendingCallbacks = LinkedHashMap<String, ((Boolean) -> Unit)?>()
+    private val pendingCallbacks = LinkedHashMap<String, Callback2<Boolean>?>()
     private var requestPending = false
 
     override
-    fun requestOverlayPermission(key: String, callback2: BatchDeleteResult?) {
+    fun requestOverlayPermission(key: String, callback2: Callback2<Boolean>?) {
         pendingCallbacks[key] = callback2
         // Only one settings screen is launched at a time; later requests just queue their callback
         // and are answered by the same result.

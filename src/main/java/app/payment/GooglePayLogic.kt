@@ -6,7 +6,7 @@ import billing.BillingManager
 import billing.BillingResult2
 import app.billing.GooglePayManager
 import app.billing.ProductConstants
-import app.config.EnvConfig
+import env.EnvConfig
 import org.json.JSONObject as JsonObject
 import app.listeners.ContinuationHandler
 import com.android.billingclient.api.BillingClient
@@ -123,7 +123,7 @@ class GooglePayLogic(val activity: Activity) {
         // production.
         val jsonObject = JsonObject()
         try {
-            jsonObject.put("env", if (EnvConfig.getInstance().isSandbox) "sandbox" else "production")
+            jsonObject.put("env", if (EnvConfig.getConfig().isTest) "sandbox" else "production")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -36,6 +36,9 @@ class LoadingDialog : BaseBottomFragmentDialog<ViewBinding>() {
     val isAudioOnly: Lazy<Any?> = lazy(DismissAction(this, 19))
     private val progressUpdater = ActionRunnable(this, 22)
 
+    /** The progress loop, for the seek bar listener to pause and resume while dragging. */
+    val progressRunnable: Runnable get() = progressUpdater
+
     override fun initBinding(): ViewBinding {
         return SpaceDialogAddShareFileBinding.inflate(layoutInflater)
     }

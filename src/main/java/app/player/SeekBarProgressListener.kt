@@ -51,11 +51,11 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
 
             1 -> {
                 if (fromUser) {
-                    val state = target as ResponseParserHandler
+                    val state = target as LoadingDialog
                     val seekPos = progress.toLong()
-                    state.mExoPlayer.seekTo(seekPos)
+                    state.player.seekTo(seekPos)
                     (state.binding as SpaceDialogAddShareFileBinding).tvNowTime.text =
-                        ResponseParserHandler.formatTime(seekBar?.progress?.toLong() ?: 0L)
+                        LoadingDialog.formatTime(seekBar?.progress?.toLong() ?: 0L)
                 }
             }
 
@@ -127,7 +127,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                 if (fromUser) {
                     val activity = target as VideoTranslateActivity
                     (activity.binding as ActivityVideoTranslateBinding).tvCurrentTime.text =
-                        VideoTranslateActivity.formatDuration(progress.toLong())
+                        VideoTranslateActivity.formatTime(progress.toLong())
                     activity.mExoPlayer.seekTo(progress.toLong())
                 }
             }
@@ -211,7 +211,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                 fragment.handler.removeCallbacks(fragment.hideRunnable)
             }
             1 -> {
-                val state = target as ResponseParserHandler
+                val state = target as LoadingDialog
                 state.handler.removeCallbacks(state.progressRunnable)
             }
             2 -> {
@@ -237,7 +237,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             }
             7 -> {
                 val activity = target as VideoTranslateActivity
-                activity.handler.removeCallbacks(activity.progressRunnable)
+                activity.handler.removeCallbacks(activity.dispatchRunnable)
             }
             8 -> {
                 val activity = target as STChooseTemplatePageActivity
@@ -282,8 +282,8 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                 fragment.handler.postDelayed(fragment.hideRunnable, 0L)
             }
             1 -> {
-                val state = target as ResponseParserHandler
-                state.mExoPlayer.seekTo(seekBar?.progress?.toLong() ?: 0L)
+                val state = target as LoadingDialog
+                state.player.seekTo(seekBar?.progress?.toLong() ?: 0L)
                 state.handler.postDelayed(state.progressRunnable, 0L)
             }
             2 -> {
@@ -339,7 +339,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             7 -> {
                 val activity = target as VideoTranslateActivity
                 activity.mExoPlayer.seekTo(seekBar?.progress?.toLong() ?: 0L)
-                activity.handler.postDelayed(activity.progressRunnable, 0L)
+                activity.handler.postDelayed(activity.dispatchRunnable, 0L)
             }
             8 -> {
                 val activity = target as STChooseTemplatePageActivity

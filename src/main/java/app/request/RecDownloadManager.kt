@@ -10,6 +10,7 @@ import app.callback2.ServiceBinder
 import app.callback4.ClientHolder
 import app.dispatch2.MultiTypeHandler
 import app.history.IndexedItem
+import app.history.VtDownloadTaskListener
 import app.launcher.DownloadServiceLauncher
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.FileBean
@@ -35,6 +36,9 @@ object RecDownloadManager {
      * 监听所有空间文件下载状态
      */
     val spaceListeners = arrayListOf<IndexedItem>()
+
+    /** Listeners of the translation downloads (progress and failure), e.g. the translation history list. */
+    val taskListeners = arrayListOf<VtDownloadTaskListener>()
 
     var serviceBinder: ServiceBinder? = null
 

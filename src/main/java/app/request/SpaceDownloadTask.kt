@@ -26,6 +26,9 @@ class SpaceDownloadTask(
     var listener: SpaceDownloadCallback? = null
     var owner: LifecycleOwner? = null
 
+    /** Failed status queries in a row of the subtitle merge this download waits for. */
+    var queryFailCount: Int = 0
+
     fun fetchDownloadUrl() {
         // Without an owner, no request is made.
         val owner = this.owner ?: return

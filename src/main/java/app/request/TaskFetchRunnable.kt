@@ -40,8 +40,11 @@ class TaskFetchRunnable(
             else -> {
                 //调用获取场景列表接口
                 val owner = mTask.owner ?: return
-                VideoGenerationApi.getScenes(owner, mTaskId, MultiCallback(mTask, mHandler,
-                    4, mRunnable))
+                val scenePoll = MultiCallback(mTask, mHandler, 4, mRunnable)
+                VideoGenerationApi.getScenes(owner, mTaskId, object : callback.ResultCallback {
+                    override fun onSuccess(data: Any?) = scenePoll.onSuccess(data)
+                    override fun onError(status: Int, code: Int, message: String?) = scenePoll.onError(status, code, message)
+                })
             }
         }
     }

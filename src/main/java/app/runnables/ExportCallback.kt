@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callbacks2.PlayerUtils
 import app.common.PermissionRequester
 import app.exportfile.SttExportDialog
-import app.listeners.DialogCallback2
+import app.callback.DialogCallback2
 import callback.ResultCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
@@ -15,9 +15,15 @@ class ExportCallback(private val activity: SpeechTextHistoryListActivity) : Dial
 
     override fun onCancel() {}
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
-    override fun requestExportPermission() {
+    // BuyQuotaDialog (SpeechTextHistoryClickListener2 kind 1) goes on through onProceed when the
+    // quota allows it: the export then asks for the storage permission.
+    override fun onProceed() {
+        requestExportPermission()
+    }
+
+    fun requestExportPermission() {
         val DEFAULT_FLAG = SpeechTextHistoryListActivity.DEFAULT_FLAG
         PermissionRequester.request(activity, 4, HistoryListAction(activity, 1))
     }

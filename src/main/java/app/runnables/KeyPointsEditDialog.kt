@@ -95,8 +95,9 @@ class KeyPointsEditDialog : BaseNoAnimatFragmentDialog<DialogRecKeyPointsBinding
         updateListIcons()
 
         // 监听键盘可见性
-        KeyboardHelper.register(requireActivity()) { isVisible ->
-            if (!isVisible) {
+        KeyboardHelper.register(requireActivity()) { keyboardHeight ->
+            // A height of 0 means the keyboard was hidden.
+            if (keyboardHeight <= 0) {
                 dismiss()
             }
         }

@@ -10,6 +10,7 @@ import app.analytics.Analytics
 import app.common.RecCloudUtils
 import app.dialogs.AllMediaImportDialog
 import app.factory.DialogFactory
+import app.log.UrlBuilder
 import app.gesture.DispatchLambda2
 import app.model2.TaskDispatcher
 import com.melvovan.reccloud.R
@@ -62,7 +63,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
 
                 // The bundle is passed to the factory and then set again as arguments, so the
                 // dialog reads the same source keys either way.
-                DialogFactory.newBuyQuotaDialog(
+                UrlBuilder.buildQuotaDialog(
                     params,
                     "functionName",
                     "SpeechToText",
@@ -70,7 +71,7 @@ class SpeechTextHistoryClickListener2  // 构造方法，保存 activity 实例�
                     "extract"
                 ).apply {
                     arguments = params
-                    callback = ExportCallback(activity)
+                    callback = ExportCallback(this@SpeechTextHistoryClickListener2.activity)
                 }.showIfInsufficient(activity, "speechText")
             }
 

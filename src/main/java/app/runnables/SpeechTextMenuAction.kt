@@ -45,7 +45,7 @@ class SpeechTextMenuAction(
                 val item = activity.itemList[position] as SpeechTextResultItem
 
                 SpeechTextHistoryListActivity.reportClick("Rename")
-                val dialog = DialogFactory.newTitleRenameDialog(
+                val dialog = app.dialog2.TitleRenameDialog.newInstance(
                     androidx.core.os.bundleOf(
                         "name" to (item.title ?: "")
                     )

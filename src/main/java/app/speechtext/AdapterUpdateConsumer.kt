@@ -12,7 +12,7 @@ class AdapterUpdateConsumer(
             0 -> {
                 fragment.sttContentsEditAdapter.also {
                     // The cast throws if the value type does not match the mode.
-                    it.resizeHawkItemSelected = set as Boolean
+                    it.editable = set as Boolean
                     // A full refresh is needed because the flag affects every visible row.
                     it.notifyDataSetChanged()
                 }
@@ -20,7 +20,7 @@ class AdapterUpdateConsumer(
 
             else -> {
                 fragment.sttContentsEditAdapter.also {
-                    it.targetLang = set as String
+                    it.searchKeyword = set as String
                     it.notifyDataSetChanged()
                 }
             }

@@ -17,7 +17,7 @@ class AudioRecordCallback(private val activity: AudioRecordResultActivity) : Key
         if (keyboardHeight == 0) {
             // The first-note hint is posted through the handler as message 1, only while the
             // first-note setting is still set.
-            if (SettingManager.isFirstNote) {
+            if (SettingManager.firstNote) {
                 val handler = activity.uiHandler
                 val message = handler.obtainMessage()
                 message.what = 1

@@ -219,7 +219,7 @@ class AudioRecordClickListener(
                 // postValue is used for the keyword and flags, so observers see the cleared values
                 // on a later main-loop pass, after the text field has already been emptied.
                 viewModel.searchKeyword.postValue("")
-                viewModel.searchActive.postValue(false)
+                viewModel.isSearching.postValue(false)
                 activity.viewModel.highlightKeyword.postValue("")
             }
 
@@ -523,7 +523,7 @@ class AudioRecordClickListener(
             }
 
             14 -> {
-                val popUtils = activity.popupHelper
+                val popUtils = activity.notePopupHelper!!
                 if (popUtils.isShowing) {
                     popUtils.dismiss()
                 }
@@ -533,7 +533,7 @@ class AudioRecordClickListener(
                 // Requires a non-null clicked view as the popup anchor, so this listener must only
                 // be attached to a real view for code 15.
                 val anchor = v!!
-                val popUtils = activity.popupHelper
+                val popUtils = activity.notePopupHelper!!
                 // Dismissing before showing again means a repeat tap re-anchors the popup instead
                 // of stacking a second one.
                 if (popUtils.isShowing) {
@@ -583,10 +583,10 @@ class AudioRecordClickListener(
                         }
                     }
                     activity.shareHelper = dialog
-                    dialog.actionListener = TagAction(activity, 8)
+                    dialog.dismissCallback = TagAction(activity, 8)
                     // The dialog's tab numbering is offset by one from currentTab, so tab 0 here
                     // becomes 1 there.
-                    dialog.selectedTab = activity.currentTab + 1
+                    dialog.selectedIndex = activity.currentTab + 1
 
                     // 显示弹窗
                     activity.shareHelper?.show(activity.supportFragmentManager, "note")
@@ -611,7 +611,7 @@ class AudioRecordClickListener(
                 AudioRecordResultActivity.trackClick(activity, "FailRetry")
                 // After a retry has already been made, the activity's own retry() runs. Otherwise
                 // loading starts and the task is resubmitted here.
-                if (activity.retried) {
+                if (activity.isRetrying) {
                     activity.retry()
                 } else {
                     activity.showLoadingState()
@@ -620,7 +620,7 @@ class AudioRecordClickListener(
                     // With no task id, the file is either uploaded first or a new transcription is
                     // submitted. With an id, the existing task is re-run through truncateTask.
                     if (activity.taskId.isNullOrEmpty()) {
-                        if (activity.isUncreateTask) {
+                        if (activity.unCreateTask) {
                             activity.localFileBean?.let {
                                 FileUploadTaskManager.runFileUploadTask(it)
                             }
@@ -659,11 +659,11 @@ class AudioRecordClickListener(
                 // off. A null info is always treated as paid.
                 val isFree = info != null && info.retry_times == 0 && !activity.isTruncation
                 val bundle = Bundle()
-                bundle.putLong("point", activity.point)
+                bundle.putLong("point", activity.durationMs)
                 bundle.putBoolean("isFree", isFree)
                 bundle.putString("btnLeftStr", activity.getString(R.string.key_lv_cancle))
                 bundle.putString("btnRightStr", activity.getString(R.string.key_lv_sure))
-                bundle.putInt("perPoint", activity.perPoint)
+                bundle.putInt("perPoint", activity.speakerOffset)
                 val dialog = StTryTipsDialog()
                 dialog.arguments = bundle
                 // The callback receives the same isFree value the dialog shows, so the confirmed

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.common.SettingManager
-import app.storage.PreferenceStore
+import app.util.PrefsStore as PreferenceStore
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ViewAlmeVoGuideBinding
 import com.melvovan.reccloud.http.data.speechtext.EditInfo
@@ -42,7 +42,7 @@ class AudioRecordResultCallback(
                         val intent = Intent(this, STTContentEditActivity::class.java)
                         intent.putExtra("languageInfo", languageBeanCreate)
                         intent.putExtra("index", currentTab)
-                        activityLauncher.launch(intent)
+                        translateActivityResult.launch(intent)
                     }
                 }
 
@@ -119,12 +119,12 @@ class AudioRecordResultCallback(
                     } else {
                         // The card is only offered on the first tab, unless the selected translation type is 2
                         binding.ivCard.visibility = if (currentTab == 0 &&
-                            AudioRecordResultActivity.speechTextInfoDetailed?.translation?.selected_type != 2
+                            AudioRecordResultActivity.speechTextInfo?.translation?.selected_type != 2
                         ) View.VISIBLE else View.GONE
-                        if (binding.ivCard.visibility == View.VISIBLE && PreferenceStore.getInstance()
+                        if (binding.ivCard.visibility == View.VISIBLE && PreferenceStore.instance
                                 .getBoolean("OtherInfo", "isFirstOpenAlmeVoKey", true)
                         ) {
-                            PreferenceStore.getInstance().putBoolean("OtherInfo", "isFirstOpenAlmeVoKey", false)
+                            PreferenceStore.instance.putBoolean("OtherInfo", "isFirstOpenAlmeVoKey", false)
 
                             // The overlay's card copy is pushed down to the real card's window y,
                             // so the highlight sits over it; the offset is measured when this
@@ -174,7 +174,7 @@ class AudioRecordResultCallback(
                         markdownHelper = null
                         unCreateTask = false
                         requestResult()
-                        updateTranslateIcon(AudioRecordResultActivity.hasSelectedTranslation())
+                        updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
                     }
                 }
 
@@ -194,9 +194,9 @@ class AudioRecordResultCallback(
                     if (it) {
                         unCreateTask = false
                         requestResult()
-                        updateTranslateIcon(AudioRecordResultActivity.hasSelectedTranslation())
+                        updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
                         // The flag is reset so that the same refresh request is not handled twice.
-                        viewModel.refreshResult.postValue(false)
+                        viewModel.noteState.postValue(false)
                     }
                 }
                 13 -> {
@@ -207,7 +207,7 @@ class AudioRecordResultCallback(
                     val speed = it.replace("X", "", false).toFloat()
                     binding.tvSpeed.text = it
                     mExoPlayer.setPlaybackSpeed(speed)
-                    popupWindow.dismiss()
+                    notePopupHelper?.dismiss()
                 }
 
                 else -> {

@@ -1,7 +1,7 @@
 package app.speechtext
 
 import android.view.View
-import androidx.compose.runtime.changelist.a_2
+import androidx.core.os.bundleOf
 import app.dialogs.ConversationDialogFragment
 import com.pelnemex.common.business.api.AppConfig
 
@@ -18,13 +18,13 @@ class PolishClickListener(
         when (kind) {
             0 -> {
                 val speechTextPolishFragment = owner
-                speechTextPolishFragment.logClick("ReportAiPolish")
+                SpeechTextPolishFragment.logClick(speechTextPolishFragment, "ReportAiPolish")
                 // The conversation dialog is shown only for the mainland distribution; elsewhere
                 // the click is only logged.
                 if (AppConfig.distribution().isMainland) {
                     val taskId = speechTextPolishFragment.speechTextInfo.taskId ?: ""
                     val conversationId = speechTextPolishFragment.placeholder
-                    val bundle = a_2.d(conversationId, "conversationId", "task_id", taskId)
+                    val bundle = bundleOf("conversationId" to conversationId, "task_id" to taskId)
                     // The conversation id is also stored under a second, snake_case key.
                     bundle.putString("conversation_id", conversationId)
                     val conversationDialog = ConversationDialogFragment()

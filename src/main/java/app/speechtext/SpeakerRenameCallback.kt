@@ -40,7 +40,7 @@ class SpeakerRenameCallback(
                         content.color = colors[speakers.indexOf(speakerName) % colors.size]
                     }
                     f.saveContents()
-                    f.adapter.notifyDataSetChanged()
+                    f.sttMultiSpeakerItemAdapter.notifyDataSetChanged()
                 } else {
                     f.firstContents[position].speaker = name
                     for (content in f.firstContents) {
@@ -49,7 +49,7 @@ class SpeakerRenameCallback(
                         content.color = colors[speakers.indexOf(speakerName) % colors.size]
                     }
                     f.saveContents()
-                    f.adapter.notifyDataSetChanged()
+                    f.sttMultiSpeakerItemAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
@@ -67,7 +67,7 @@ class SpeakerRenameCallback(
                         content.color = colors[speakers.indexOf(speakerName) % colors.size]
                     }
                     f.saveContents()
-                    f.adapter.notifyDataSetChanged()
+                    f.sttMultiSpeakerItemAdapter.notifyDataSetChanged()
                 } else {
                     f.firstContents[position].speaker = name
                     for (content in f.firstContents) {
@@ -76,7 +76,7 @@ class SpeakerRenameCallback(
                         content.color = colors[speakers.indexOf(speakerName) % colors.size]
                     }
                     f.saveContents()
-                    f.adapter.notifyDataSetChanged()
+                    f.sttMultiSpeakerItemAdapter.notifyDataSetChanged()
                 }
             }
         }

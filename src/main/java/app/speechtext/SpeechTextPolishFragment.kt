@@ -166,11 +166,12 @@ class SpeechTextPolishFragment :
         super.initViewObservable()
         binding.llAiTips.setOnClickListener(PolishClickListener(this, 0))
         binding.ivMoveTop.setOnClickListener { binding.reSttPolish.smoothScrollToPosition(0) }
-        adapter?.itemClickListener =
+        adapter?.setOnItemChildClickListener(
             CallbackDispatcher(
                 this,
                 14
             )
+        )
         adapter?.clickListener = TagAction(this, 7)
         viewModel.polishState.observe(
             viewLifecycleOwner,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextContent
+import com.melvovan.reccloud.http.data.speechtext.SummaryContent
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
 import com.zhy.http.okhttp.model.State
@@ -21,13 +22,13 @@ class SttEditCallback(
             0 -> {
                 // A null value throws at the !! below, but nothing is written when detailedInfo is
                 // null.
-                val list = value as List<SpeechTextContent>?
-                with(activity.viewModel) { detailedInfo?.summary_contents = list!! }
+                val list = value as List<SummaryContent>?
+                with(activity.viewModel) { speechTextInfo?.summary_contents = list!! }
             }
 
             1 -> {
                 val list = value as List<SpeechTextContent>?
-                with(activity.viewModel) { detailedInfo?.origin_contents = list!! }
+                with(activity.viewModel) { speechTextInfo?.origin_contents = list!! }
             }
 
             // Save result. It is ignored unless the activity is editing, and a null value throws
@@ -39,7 +40,7 @@ class SttEditCallback(
                         val intent = Intent()
                         // The detailed info is handed over through a static field, and the result
                         // intent carries no extras.
-                        AudioRecordResultActivity.result = activity.viewModel.detailedInfo
+                        AudioRecordResultActivity.speechTextInfo = activity.viewModel.speechTextInfo
                         activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
                     } else {
@@ -80,7 +81,7 @@ class SttEditCallback(
             else -> {
                 // Every kind other than 0 to 3 lands here and writes the polished contents.
                 val list = value as List<SpeechTextContent>?
-                with(activity.viewModel) { detailedInfo?.polish_contents = list!! }
+                with(activity.viewModel) { speechTextInfo?.polish_contents = list!! }
             }
         }
         return Unit

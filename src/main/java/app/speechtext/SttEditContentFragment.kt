@@ -62,14 +62,14 @@ class SttEditContentFragment : BaseFragment<FragmentSttEditContentBinding>() {
         val layoutManager = NoAutoScrollLayoutManager(requireContext())
         binding.reSttContent.layoutManager = layoutManager
         binding.reSttContent.adapter = sttContentsEditAdapter
-        sttContentsEditAdapter.onSourceEdit = TextEditConsumer(this, 0)
-        sttContentsEditAdapter.onTargetEdit = TextEditConsumer(this, 1)
+        sttContentsEditAdapter.onOriginEdit = TextEditConsumer(this, 0)
+        sttContentsEditAdapter.onTranslateEdit = TextEditConsumer(this, 1)
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.isEdit.observe(this, FunctionObserver(24, AdapterUpdateConsumer(this, 0)))
-        viewModel.mTile.observe(this, FunctionObserver(24, AdapterUpdateConsumer(this, 1)))
+        viewModel.editable.observe(this, FunctionObserver(24, AdapterUpdateConsumer(this, 0)))
+        viewModel.titleText.observe(this, FunctionObserver(24, AdapterUpdateConsumer(this, 1)))
     }
 
     // Writes the edited lists back and republishes the contents

@@ -46,7 +46,7 @@ class SttEditContentFragment2 : BaseFragment<ViewBinding>() {
 
         // The position indexes originContents, which must be at least as long as the adapter's
         // list.
-        sttContentsEditAdapter.onOriginChanged = object : Function2<String, Int, Unit> {
+        sttContentsEditAdapter.onOriginEdit = object : Function2<String, Int, Unit> {
             override fun invoke(text: String, position: Int) {
                 originContents[position].text = text
                 saveContents()
@@ -57,7 +57,7 @@ class SttEditContentFragment2 : BaseFragment<ViewBinding>() {
             }
         }
 
-        sttContentsEditAdapter.onTransChanged = object : Function2<String, Int, Unit> {
+        sttContentsEditAdapter.onTranslateEdit = object : Function2<String, Int, Unit> {
             override fun invoke(text: String, position: Int) {
                 transContents[position].text = text
                 saveContents()
@@ -92,12 +92,12 @@ class SttEditContentFragment2 : BaseFragment<ViewBinding>() {
         // Observed on the fragment itself, not the view lifecycle; every item is rebound when the
         // mode changes.
         viewModel.editable.observe(this) { value ->
-            sttContentsEditAdapter.setEditable(value)
+            sttContentsEditAdapter.editable = value
             sttContentsEditAdapter.notifyDataSetChanged()
         }
 
         viewModel.titleText.observe(this) { value ->
-            sttContentsEditAdapter.setSearchKeyword(value)
+            sttContentsEditAdapter.searchKeyword = value
             sttContentsEditAdapter.notifyDataSetChanged()
         }
     }

@@ -96,7 +96,7 @@ class SttEditMultiFragment : BaseFragment<FragmentSttEditContentMultiBinding>() 
         binding.reSttPolish.adapter = sttMultiSpeakerItemAdapter
         sttMultiSpeakerItemAdapter.speakerCallback = SttTextEditCallback(this, 0)
         sttMultiSpeakerItemAdapter.timeCallback = SttTextEditCallback(this, 1)
-        sttMultiSpeakerItemAdapter.itemClickListener = CallbackDispatcher(this, 13)
+        sttMultiSpeakerItemAdapter.setOnItemChildClickListener(CallbackDispatcher(this, 13))
     }
 
     override fun initViewObservable() {

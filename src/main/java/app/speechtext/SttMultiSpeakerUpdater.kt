@@ -13,12 +13,12 @@ class SttMultiSpeakerUpdater(
         when (kind) {
             0 -> {
                 val isEdit = value as Boolean
-                owner.sttMultiSpeakerItemAdapter.setEditable(isEdit)
+                owner.sttMultiSpeakerItemAdapter.editable = isEdit
                 owner.sttMultiSpeakerItemAdapter.notifyDataSetChanged()
             }
             else -> {
                 val keyword = value as String
-                owner.sttMultiSpeakerItemAdapter.setSearchKeyword(keyword)
+                owner.sttMultiSpeakerItemAdapter.searchKeyword = keyword
                 owner.sttMultiSpeakerItemAdapter.notifyDataSetChanged()
             }
         }

@@ -19,7 +19,7 @@ class SttSummaryTextWatcher(
                 val newOrigin = (owner.binding as FragmentSttEditSummaryBinding).edOrigin.text.toString()
                 if (owner.originText != newOrigin) {
                     owner.originText = newOrigin
-                    SummaryEditFragment.saveSummary(owner)
+                    owner.saveSummary()
                     owner.viewModel.summarySelected = true
                     owner.viewModel.isSaving = true
                 }
@@ -28,7 +28,7 @@ class SttSummaryTextWatcher(
                 val newTrans = (owner.binding as FragmentSttEditSummaryBinding).edTrans.text.toString()
                 if (owner.transText != newTrans) {
                     owner.transText = newTrans
-                    SummaryEditFragment.saveSummary(owner)
+                    owner.saveSummary()
                     owner.viewModel.summarySelected = true
                     owner.viewModel.isSaving = true
                 }

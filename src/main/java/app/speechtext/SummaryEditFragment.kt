@@ -65,7 +65,7 @@ class SummaryEditFragment : BaseFragment<FragmentSttEditSummaryBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.editable.observe(this, LiveDataObserver(3, SttSummaryUpdater(this, 0)))
-        viewModel.titleText.observe(this, LiveDataObserver(3, SttSummaryUpdater(this, 1)))
+        viewModel.editable.observe(this, FunctionObserver(3, SttSummaryUpdater(this, 0)))
+        viewModel.titleText.observe(this, FunctionObserver(3, SttSummaryUpdater(this, 1)))
     }
 }

@@ -43,7 +43,7 @@ class SummaryResultCallback(private val fragment: SummaryFragment, private val t
 				// The result callback is scheduled one second later, independently of stream
 				// progress.
 				fragment.mainHandler.postDelayed(fragment.resultCallback, DateUtils.SECOND_IN_MILLIS)
-				SpeechAnswerStreamApi.instance.streamAnswer(
+				SpeechAnswerStreamApi.streamAnswer(
 					fragment.speechTextInfo.taskId!!,
 					info.id,
 					1,

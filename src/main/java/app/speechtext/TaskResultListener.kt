@@ -194,15 +194,15 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
                 putString("sourceLanguage", sourceLanguage)
                 putString("taskID", taskId)
             }
-            activity.languageDialog = languageDialog
-            languageDialog.onConfirm = ActionDispatcher(10, activity, info)
-            languageDialog.onCancel = DispatchLambda2(20, activity, this)
+            activity.transHelper = languageDialog
+            languageDialog.presenter = ActionDispatcher(10, activity, info)
+            languageDialog.languageStore = DispatchLambda2(20, activity, this)
             (activity.binding as ActivityAudioRecordNewBinding).tvTran.setText(
                 if (info.translation.selected_type != 0) R.string.home_st_traned
                 else R.string.speech_text_change_lang_title
             )
             // Applied only once the view model holds the new content above.
-            activity.applyState(AudioRecordResultActivity.currentState())
+            activity.updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
         }
         (activity.binding as ActivityAudioRecordNewBinding).rlWait.visibility = View.GONE
 
@@ -301,7 +301,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         if (pendingPage != null) {
             activity.currentPage = pendingPage
             (activity.binding as ActivityAudioRecordNewBinding).flContent.setCurrentItem(pendingPage, false)
-            activity.refreshTabs()
+            activity.refreshSearchState()
             activity.viewModel.pendingPage.postValue(null)
         } else {
             (activity.binding as ActivityAudioRecordNewBinding).flContent.setCurrentItem(activity.currentPage, false)

@@ -11,7 +11,7 @@ class TextEditConsumer(private val fragment: SttEditContentFragment, private val
                 // Throws if the position is outside sourceContents.
                 fragment.sourceContents[position].text = text
                 fragment.saveContents()
-                fragment.viewModel.changedSource = true
+                fragment.viewModel.polishSelected = true
                 fragment.viewModel.isLoading = true
             }
 
@@ -22,7 +22,7 @@ class TextEditConsumer(private val fragment: SttEditContentFragment, private val
                 fragment.targetContents.find { it.start == content.start }?.let {
                     it.text = text
                     fragment.saveContents()
-                    fragment.viewModel.changedSource = true
+                    fragment.viewModel.polishSelected = true
                     fragment.viewModel.isLoading = true
                 }
             }

@@ -1,7 +1,6 @@
 package app.speechtext
 
 import android.util.Log
-import app.text.styleProjectTitle
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
@@ -35,7 +34,7 @@ class TickerRunnable(val activity: AudioRecordResultActivity, val mode: Int) :
                             activity.getString(messageResId, timeScope)
                     } else {
                         (activity.binding as ActivityAudioRecordNewBinding).tvTips.text =
-                            styleProjectTitle(activity, messageResId)
+                            activity.getString(messageResId)
                     }
                     // Wraps to the first tip after the last.
                     activity.currentTipIndex = (activity.currentTipIndex + 1) % activity.tipsList.size

@@ -1,7 +1,7 @@
 package app.speechtext
 
 import callback.ResultCallback
-import app.ui.DialogUtils
+import app.dialog.DialogFactory
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
@@ -39,9 +39,9 @@ class TranslateResultCallback(private val activity: AudioRecordResultActivity, p
                     // Code 19105 is insufficient balance and shows the credits dialog instead of a
                     // toast.
                     19105 -> { //余额不足
-                        DialogUtils.getCreditsLess(
-                            "Function", "SpeechToText",
-                            "translate", "credit_insufficient"
+                        DialogFactory.createCreditDialog(
+                            functionName = "SpeechToText", subFeature = "translate",
+                            triggerPoint = "credit_insufficient", entryPage = "Function"
                         ).show(
                             activity.supportFragmentManager,
                             "AiTextExtraction_Translate"
@@ -62,7 +62,7 @@ class TranslateResultCallback(private val activity: AudioRecordResultActivity, p
                     (activity.binding as ActivityAudioRecordNewBinding).tvTran.setText(
                         if (it.translation.selected_type == 0) R.string.speech_text_change_lang_title else R.string.home_st_traned
                     )
-                    activity.updateTranslateIcon(AudioRecordResultActivity.hasSelectedTranslation())
+                    activity.updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
                 }
             }
         }

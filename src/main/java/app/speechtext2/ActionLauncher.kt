@@ -23,7 +23,7 @@ class ActionLauncher(val fragment: SpeechTextFragment, val kind: Int) : () -> Un
                 // Extraction and realtime use different callbacks; realtime goes to
                 // TranscribeCallback.
                 buyQuotaDialog.callback = ActionHandler(fragment, 11)
-                buyQuotaDialog.showFromActivity(fragment.requireActivity(), "speechTextRec")
+                buyQuotaDialog.showIfInsufficient(fragment.requireActivity(), "speechTextRec")
             }
             else -> {
                 val bundle = RecCloudUtils.bundleOf("sourceNum", "RealTime_QuantityMax", "sourceSpace", "RealTime_CapacityMax")
@@ -31,7 +31,7 @@ class ActionLauncher(val fragment: SpeechTextFragment, val kind: Int) : () -> Un
                 val buyQuotaDialog = UrlBuilder.buildQuotaDialog(bundle, "functionName", "RealTranscribe", "subFeature", "transcribe")
                 buyQuotaDialog.setArguments(bundle)
                 buyQuotaDialog.callback = TranscribeCallback(fragment)
-                buyQuotaDialog.showFromActivity(fragment.requireActivity(), "speechTextRec")
+                buyQuotaDialog.showIfInsufficient(fragment.requireActivity(), "speechTextRec")
             }
         }
     }

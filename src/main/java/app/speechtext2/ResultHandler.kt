@@ -77,9 +77,9 @@ class ResultHandler(val fragment: SpeechTextFragment, val kind: Int) : (Any?) ->
                     fragment.items.clear()
                     val adapter = fragment.adapter
                     adapter?.notifyDataSetChanged()
-                    fragment.getTaskViewModel().countData.removeObservers(fragment)
-                    fragment.getSpeechViewModel().countData.removeObservers(fragment)
-                    fragment.getTextViewModel().countData.removeObservers(fragment)
+                    fragment.getTaskViewModel().totalLive.removeObservers(fragment)
+                    fragment.getSpeechViewModel().totalCountLiveData.removeObservers(fragment)
+                    fragment.getTextViewModel().refreshResult.removeObservers(fragment)
                 }
             }
             4 -> {

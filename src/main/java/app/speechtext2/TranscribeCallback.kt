@@ -9,12 +9,22 @@ import app.common.VipManager
 
 import app.callback.ActionCallback
 import app.callback.DialogCallback
+import app.callback.DialogCallback2
 
 import app.observers.LanguageChooseDialog
 
 import app.factory.DialogFactory
 
-class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, DialogCallback {
+class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, DialogCallback, DialogCallback2 {
+    // As the quota dialog's callback (BuyQuotaDialog, from ActionLauncher): going on asks for the
+    // recording permission, as ActionHandler kind 11 does for text extraction.
+    override fun onProceed() {
+        requestPermission()
+    }
+
+    // Declared by both DialogChoiceCallback and DialogCallback2; nothing to do on cancel.
+    override fun onCancel() {}
+
     override fun showLimitDialog() {
         val csrc1 = VipManager.getAvailablePoints()
         // Remaining realtime quota is limit minus used.
@@ -30,7 +40,7 @@ class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, Dia
             return
         }
         // Neither quota nor points are left, so the not-enough dialog is shown instead.
-        val dialog = DialogFactory.createNotEnoughDialog(null, null, null, 0L, true, "Home", "RealTranscribe", "transcribe", "credit_insufficient", 28)
+        val dialog = app.dialog.DialogFactory.createCreditDialog(null, null, null, 0L, true, "Home", "RealTranscribe", "transcribe", "credit_insufficient", 28)
         dialog.show(fragment.childFragmentManager, "AiTextExtraction_NotEnough")
     }
 

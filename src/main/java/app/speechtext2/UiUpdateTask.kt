@@ -73,7 +73,7 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
             }
             3 -> {
                 val dialog = target as AiWritingDialog
-                val imm = dialog.hostContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput((dialog.binding as HomeKeywordAiBinding).etInput, InputMethodManager.SHOW_IMPLICIT)
             }
             4 -> {

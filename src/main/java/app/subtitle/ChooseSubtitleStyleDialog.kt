@@ -511,14 +511,14 @@ class ChooseSubtitleStyleDialog(
 
         // When a font is picked, the icon is looked up by font name in the current language's
         // list. An unknown name uses the same fallback as setup.
-        colorPickerHelper?.fontSelector = EventCallback<Any> {
+        colorPickerHelper?.fontSelector = fontSelector@{
             try {
                 // Non-font events are ignored.
-                val newFont = it as? RecFont ?: return@EventCallback
+                val newFont = it as? RecFont ?: return@fontSelector null
                 val dataSet = FontUtils.getFontList(
                     language
                 )
-                val font = dataSet.find { it.fontName == newFont.fontName }
+                val font = dataSet.find { it.id == newFont.id }
                     ?: dataSet.first()
                 binding.ivFont.setImageResource(font.fontRes)
             } catch (e: Exception) {

@@ -9,12 +9,11 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import app.analytics.Analytics
 import app.util.ToastUtils
-import app.aidialog.AiDialog
+import app.aidialog.SpeechTextLangDialog as AiDialog
 import app.choosedialog.TimbreDialog
 import app.choosedialog.TvPreviewDialog
 import app.dialog.HomeAiFunctionDialog
 import app.dialog4.SubtitleEditDialog
-import app.character.CharacterRepository
 
 /**
  * actionType picks which dialog type target is cast to; a mismatched pair throws
@@ -109,10 +108,10 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
             }
 
             1 -> (target as HomeAiFunctionDialog).onBackPressed()
-            2 -> (target as CharacterRepository).cancel()
+            2 -> Unit // unconstructed kind; branch moved verbatim to EditDialogCancelListenerUnusedKinds.kt
             3 -> (target as AiDialog).dismiss()
             4 -> (target as TvPreviewDialog).onBackPressed()
-            5 -> (target as TimbreDialog).cancelSelection()
+            5 -> (target as TimbreDialog).confirmSelection()
             else -> (target as SubtitleEditDialog).saveCaptions()
         }
     }

@@ -10,6 +10,7 @@ import app.api.QuaveNiaApi
 import app.callback.CategoryTimbresCallback
 import app.callback4.ClientHolder
 import app.widget.SeekBarListener
+import callback.ResultCallback
 import com.tencent.mm.opensdk.utils.Log
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomDialog
@@ -23,11 +24,11 @@ class LoadingDialog(
     val max: Int,
     val previewCount: Int,
     var userVoice: String?,
-    val checkedLanguages: ArrayList<String>?
+    initialTimbres: ArrayList<TimbreItem>?
 ) : BaseBottomDialog<DialogVtVoiceSettingBinding>(activity) {
     val categories: ArrayList<String> = ArrayList()
 
-    val timbres: ArrayList<TimbreItem> = ArrayList()
+    val timbres: ArrayList<TimbreItem> = ArrayList<TimbreItem>().apply { initialTimbres?.let { addAll(it) } }
     /**
      * Timbre lists cached per category name. Once a category is stored here, selectCategory serves
      * it from memory and makes no new request.
@@ -35,6 +36,9 @@ class LoadingDialog(
     val cacheTimbresMap = linkedMapOf<String, ArrayList<TimbreItem>>()
 
     var callback: ((list: ArrayList<String>, voice: TimbreItem?, volume: Float) -> Unit)? = null
+
+    /** Told the confirmed voice and its volume (0..200) as (TimbreItem, Int). */
+    var onChooseCallback: ((Any?, Any?) -> Any?)? = null
 
     val speed: Float = 1f
     /**
@@ -76,7 +80,12 @@ class LoadingDialog(
 
             llMulName.visibility = View.GONE
             Log.d(TAG, "initView")
-            QuaveNiaApi.getVoiceCategories(language, ClientHolder(this@LoadingDialog, 2), activity)
+            val categoriesHolder = ClientHolder(this@LoadingDialog, 2)
+            QuaveNiaApi.getVoiceCategories(language.orEmpty(), object : ResultCallback {
+                override fun onSuccess(data: Any?) = categoriesHolder.onSuccess(data)
+                override fun onError(status: Int, code: Int, message: String?) =
+                    categoriesHolder.onError(status, code, message)
+            }, activity)
             llMoreUpdate.visibility = View.GONE
             multiTTSTimbreAdapter = MixedItemAdapter(timbres as ArrayList<Any>).let {
                 reTimbre.adapter = it
@@ -107,12 +116,12 @@ class LoadingDialog(
     override fun initViewObservable() {
         Log.d(TAG, "initViewObservable")
         binding.apply {
-            multiTTSTimbreAdapter.onItemClick = VoiceSettingItemClick(this@LoadingDialog, 0)
+            multiTTSTimbreAdapter.setOnItemClickListener(VoiceSettingItemClick(this@LoadingDialog, 0))
 
             volumeSeekBar.setOnSeekChangeListener(SeekBarListener(this@LoadingDialog, 2))
             mExoPlayer.addListener(VoicePreviewListener(this@LoadingDialog))
 
-            vtVoiceCategoryAdapter.onItemClick = VoiceSettingItemClick(this@LoadingDialog, 1)
+            vtVoiceCategoryAdapter.setOnItemClickListener(VoiceSettingItemClick(this@LoadingDialog, 1))
 
             ivBack.setOnClickListener(VoiceSettingClick(this@LoadingDialog, 0))
 
@@ -138,7 +147,7 @@ class LoadingDialog(
             cacheTimbresMap[entry]?.let {
                 timbres.clear()
                 timbres.addAll(it)
-                multiTTSTimbreAdapter.setItems(timbres)
+                multiTTSTimbreAdapter.setList(timbres)
                 scrollToCurrentVoice()
             }
         } else {

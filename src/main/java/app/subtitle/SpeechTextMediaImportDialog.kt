@@ -104,18 +104,18 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
             showLibFragment(audioLibFragment)
         }
 
-        videoLibFragment.itemClickCallback = {
+        videoLibFragment.itemClickCallback = { _, _ ->
         }
 
-        videoLibFragment.selectionCallback = { count ->
+        videoLibFragment.selectChangeCallback = { _, _ ->
             updateImportButton()
         }
 
-        audioLibFragment.onItemSelected = {
+        audioLibFragment.onItemSelected = { _, _ ->
         }
 
         // Deselecting audio greys the import text but does not clear selectedFile.
-        audioLibFragment.onItemDeselected = {
+        audioLibFragment.onItemDeselected = { _, _ ->
             binding.tvImport
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.speech_grey))
         }

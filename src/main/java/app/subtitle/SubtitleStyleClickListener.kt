@@ -40,7 +40,7 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 //1:显示和样式
                 dialog.styleDefItemAdapter.setHighlightedPosition(-1)
                 dialog.styleDefItemAdapterTwo.setHighlightedPosition(-1)
-                dialog.binding.llText.cvMy.setCards(
+                dialog.binding.llText.cvMy.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.green_star_spla),
                     ContextCompat.getColor(dialog.context, R.color.green_end_spla)
                 )
@@ -79,11 +79,11 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 dialog.binding.llFrame.tvGone.visibility = View.VISIBLE
 
                 dialog.frameItemAdapter.setSelectedPosition(-1)
-                dialog.binding.llFrame.cvMyNo.setCards(
+                dialog.binding.llFrame.cvMyNo.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.green_star_spla),
                     ContextCompat.getColor(dialog.context, R.color.green_end_spla)
                 )
-                dialog.binding.llFrame.cvMy.setCards(
+                dialog.binding.llFrame.cvMy.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.speech_grey),
                     ContextCompat.getColor(dialog.context, R.color.speech_grey)
                 )
@@ -106,11 +106,11 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 dialog.binding.llFrame.seekBarSizeCoarse.isEnabled = true
                 dialog.binding.llFrame.seekBarBg.isEnabled = true
 
-                dialog.binding.llFrame.cvMy.setCards(
+                dialog.binding.llFrame.cvMy.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.green_star_spla),
                     ContextCompat.getColor(dialog.context, R.color.green_end_spla)
                 )
-                dialog.binding.llFrame.cvMyNo.setCards(
+                dialog.binding.llFrame.cvMyNo.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.speech_grey),
                     ContextCompat.getColor(dialog.context, R.color.speech_grey)
                 )
@@ -150,11 +150,11 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 dialog.binding.llBG.tvGone.visibility = View.VISIBLE
                 dialog.bgItemAdapter.setSelectedPosition(-1)
 
-                dialog.binding.llBG.cvMyNo.setCards(
+                dialog.binding.llBG.cvMyNo.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.green_star_spla),
                     ContextCompat.getColor(dialog.context, R.color.green_end_spla)
                 )
-                dialog.binding.llBG.cvMy.setCards(
+                dialog.binding.llBG.cvMy.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.speech_grey),
                     ContextCompat.getColor(dialog.context, R.color.speech_grey)
                 )
@@ -174,11 +174,11 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 dialog.binding.llBG.tvGone.visibility = View.GONE
                 dialog.binding.llBG.seekBarBg.isEnabled = true
 
-                dialog.binding.llBG.cvMy.setCards(
+                dialog.binding.llBG.cvMy.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.green_star_spla),
                     ContextCompat.getColor(dialog.context, R.color.green_end_spla)
                 )
-                dialog.binding.llBG.cvMyNo.setCards(
+                dialog.binding.llBG.cvMyNo.setGradientColors(
                     ContextCompat.getColor(dialog.context, R.color.speech_grey),
                     ContextCompat.getColor(dialog.context, R.color.speech_grey)
                 )

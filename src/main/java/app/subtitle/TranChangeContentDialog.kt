@@ -372,7 +372,7 @@ class TranChangeContentDialog(
         binding.tvReplaceSure.isEnabled = false
     }
 
-    var taskCallback: ((String, Int) -> Unit)? = null
+    var taskCallback: ((String, String?) -> Unit)? = null
 
     override fun show() {
         super.show()

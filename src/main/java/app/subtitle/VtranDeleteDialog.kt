@@ -6,8 +6,8 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogCommunalVtranDelBinding
 
 /**
- * Confirm, cancel and close all just dismiss; the llCheck selection toggled by the tips row is
- * kept only in the view state.
+ * Caption delete confirmation. Confirm, cancel and close dismiss the dialog and tell the choice
+ * callback; confirm passes the "don't ask again" tick (llCheck) to onConfirm.
  */
 class VtranDeleteDialog : BaseFragmentDialog<DialogCommunalVtranDelBinding>() {
     override fun initBinding(): ViewBinding {
@@ -26,14 +26,18 @@ class VtranDeleteDialog : BaseFragmentDialog<DialogCommunalVtranDelBinding>() {
         }
         binding.llClose.setOnClickListener {
             dismiss()
+            dialogChoiceCallback?.close()
         }
         //取消
         binding.tvCancelCommunal.setOnClickListener {
             dismiss()
+            dialogChoiceCallback?.onCancel()
         }
         //确认
         binding.tvConfirmCommunal.setOnClickListener {
             dismiss()
+            // The callback gets the "don't ask again" tick.
+            dialogChoiceCallback?.onConfirm(binding.llCheck.isSelected)
         }
     }
 }

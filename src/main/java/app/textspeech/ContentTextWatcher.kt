@@ -354,8 +354,8 @@ class ContentTextWatcher(
                                     0,
                                     context.binding.etContentInput.text.length.coerceAtMost(100)
                                 ).toString()
-                            if (context.lastText != currentText) {
-                                context.lastText =
+                            if (context.previousText != currentText) {
+                                context.previousText =
                                     currentText
                             }
                         }

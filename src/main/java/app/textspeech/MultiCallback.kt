@@ -79,7 +79,7 @@ import app.http.RequestFailure
 import app.subtitle.HomeOptionDialog
 import app.subtitle.ImportTypeDialog
 import app.subtitle.LoadingDialog
-import app.textvideo.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import app.api.SecondaryResponseHandlerAdapter
 import app.upload.DispatchCallback
 import app.upload.SpeechTaskManager

@@ -10,7 +10,7 @@ import app.api.TaskListener
 import app.callback.ResultCallback
 import app.dialog.DialogFactory
 import app.dispatch4.DispatchRunnable
-import app.helper.TextHelper
+import app.common.RecCloudUtils as TextHelper
 import app.history.ListIndexHolder
 import app.log.UrlBuilder
 import app.util.ToastUtils
@@ -99,7 +99,7 @@ class BasicTextVideoCallback(
                     )
                     // Marks the recent list index so the history screen can tell where it was
                     // entered from.
-                    ListIndexHolder.setRecentListIndex(ListIndexHolder.PAUSE)
+                    ListIndexHolder.setRecentListIndex(ListIndexHolder.statusPause)
                 }
             }
             else -> {
@@ -130,14 +130,14 @@ class BasicTextVideoCallback(
                 "Insufficient equity points"
             } else {
                 val language = Locale.getDefault().language
-                val localeText = TextHelper.localeText("getDefault(...)", language, "toLowerCase(...)", "getCountry(...)")
+                val localeText = TextHelper.localeTag("getDefault(...)", language, "toLowerCase(...)", "getCountry(...)")
                 val countryCode = localeText.lowercase(Locale.getDefault())
                 "{task_id:一开始失败，无,state:" + code + ",message：" + message + ",process:0,task_type:0,country:" + countryCode + "}"
             }
 
             properties["reason"] = reason
             val language = Locale.getDefault().language
-            val localeText = TextHelper.localeText("getDefault(...)", language, "toLowerCase(...)", "getCountry(...)")
+            val localeText = TextHelper.localeTag("getDefault(...)", language, "toLowerCase(...)", "getCountry(...)")
             val langText = localeText.lowercase(Locale.getDefault())
             properties["country"] = langText
             // The same properties are logged under two event names, so both dashboards receive

@@ -68,7 +68,8 @@ class CallbackDispatcher : HttpCallback<Any?>,
     ConfirmCallback,
     PermissionCallback,
     ChooseTermCallback,
-    app.upload.UserInfoCallback {
+    app.upload.UserInfoCallback,
+    callback.ResultCallback {
 
     @JvmField
     val kind: Int

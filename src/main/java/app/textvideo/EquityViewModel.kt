@@ -19,6 +19,9 @@ class EquityViewModel : ViewModel() {
     val watermarkLiveData = MutableLiveData<Boolean>()
     val stateLiveData = MutableLiveData<State>()
 
+    /** Whether the equity bar is shown; the text pages hide it while a finger is on the text. */
+    val visibleState = MutableLiveData<Boolean>()
+
     private val equityResult = MutableLiveData<Any?>()
     private val equityObserver = Observer<Any?> { equityLiveData.value = it as? ResponseVideoGenerationEquity }
 

@@ -15,7 +15,7 @@ class ScenePageChangeCallback(
         activity.binding.segmentIndicator.currentPosition = position
         // The scene list is re-selected and scrolled only when playback is not running.
         if (!activity.isPlaying) {
-            activity.sceneAdapter.selectPosition(position)
+            activity.sceneAdapter.setSelectedPosition(position)
             (activity.binding.reScene.layoutManager as? LinearLayoutManager)
                 ?.scrollToPositionWithOffset(position, 0)
         }

@@ -133,7 +133,7 @@ abstract class TextVideoBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         val okText = getString(R.string.key_special_text_tips_yes)
         val cancelText = getString(R.string.key_special_text_tips_no)
         DialogFactory.createChoiceDialog(title, "", cancelText, okText)
-            .also { it.setDialogChoiceCallback(MultiCallback(2, onGenerate, onRewrite)) }
+            .also { it.setDialogChoiceCallback { generate: Boolean -> if (generate) onGenerate() else onRewrite() } }
             .show(childFragmentManager, "special_text_dialog")
     }
 

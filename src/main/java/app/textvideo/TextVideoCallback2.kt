@@ -22,21 +22,21 @@ class TextVideoCallback2(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> fragment.updateEquity(value as ResponseVideoGenerationEquity)
-            1 -> fragment.replaceSensitiveWords(value as List<TextVideoShortVersion2.SensitiveWordItem>)
-            2 -> fragment.replaceSensitiveWords(value as List<TextVideoShortVersion2.SensitiveWordItem>)
-            3 -> fragment.replaceSensitiveWords(value as List<TextVideoShortVersion2.SensitiveWordItem>)
+            1 -> fragment.replaceSensitiveWords(value as List<String>)
+            2 -> fragment.replaceSensitiveWords(value as List<String>)
+            3 -> fragment.replaceSensitiveWords(value as List<String>)
             4 -> {
                 val optimizedPrompt = value as String
                 val currentText = fragment.binding.edContent.text?.toString().orEmpty()
                 // Skips the write when the text is unchanged, so the editor is not reset
                 // needlessly.
                 if (currentText != optimizedPrompt) {
-                    fragment.setEditorText(optimizedPrompt, moveCursorToEnd = true)
+                    fragment.setEditorText(optimizedPrompt)
                 }
             }
             5 -> {
                 val optimizedPrompt = value as String
-                fragment.setEditorText(optimizedPrompt, moveCursorToEnd = false)
+                fragment.setEditorText(optimizedPrompt)
                 // Hides the sensitive-word toast once the confirmed prompt replaces the editor
                 // text.
                 fragment.binding.llSensitiveToast.visibility = View.GONE
@@ -58,7 +58,7 @@ class TextVideoCallback2(
                 fragment.watermarkEnabled = value as Boolean
                 // The stored setting is the inverse of watermarkEnabled, as is the switch state.
                 SettingManager.isTextWatermarkRemoveEnabled = !fragment.watermarkEnabled
-                fragment.viewModel.setWatermark(fragment.watermarkEnabled)
+                fragment.viewModel.setWatermarkEnabled(fragment.watermarkEnabled)
                 fragment.binding.switchWatermark.isChecked = !fragment.watermarkEnabled
             }
             9 -> {
@@ -85,8 +85,8 @@ class TextVideoCallback2(
                     ShortVideoLoadingDialog().apply {
                         taskId = response.task_id
                         onBackHome = TextVideoCallback1(fragment, 0)
-                        onConversation = StateErrorHandler(29, fragment, response.task_id)
-                        onClose = DispatchLambda2(3, fragment, response.task_id)
+                        taskService = StateErrorHandler(29, fragment, response.task_id)
+                        uploadService = DispatchLambda2(3, fragment, response.task_id)
                     }.show(fragment.childFragmentManager, "text_short_video_loading_dialog")
                     // Marks the recent list index as paused after the loading dialog is shown.
                     ListIndexHolder.setRecentListIndex(ListIndexHolder.statusPause)

@@ -5,8 +5,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.api.ApiResponseHandler
-import app.api.ResultForwarder
-import app.api.StateForwarder
 import app.api.TextVideoApi
 import app.common.RecCloudUtils
 import api.http.LiveDataCallback
@@ -14,7 +12,7 @@ import app.http.factory.HttpManager
 import app.listener.DialogCallback2
 import callback.ResultCallback
 import app.observers.ObserverAdapter
-import app.quota.QuotaDialogs
+import app.log.UrlBuilder as QuotaDialogs
 import app.auth2.DialogFactory as TipsDialogs
 import app.util.ToastUtils
 import app.dialog.DialogFactory
@@ -104,7 +102,7 @@ class TextVideoCreateCallback(
                 bundle.putString("entryPage", "Function")
                 QuotaDialogs.createQuotaDialog(bundle, "functionName", "TextToVideo", "subFeature", "scenes")
                     .apply { arguments = bundle }
-                    .showDialog(fragment.requireActivity(), "BasicTextToVideo_WrittenNotEnough")
+                    .showIfInsufficient(fragment.requireActivity(), "BasicTextToVideo_WrittenNotEnough")
             }
             else -> {
                 ToastUtils.showErrorCode(fragment.requireActivity(), errorCode, null)
@@ -137,7 +135,7 @@ class TextVideoCreateCallback(
         // A fresh instance receives the results, and it is bound to the same fragment.
         val callback = TextVideoCreateCallback(fragment)
         val activity = fragment.requireActivity()
-        val resultLiveData = MutableLiveData<ResponseTVTaskIdCommon>()
+        val resultLiveData = MutableLiveData<Any?>()
         val stateLiveData = MutableLiveData<State>()
         val params = LinkedHashMap<String, String>()
         params["video_aspect"] = request.video_aspect.toString()
@@ -152,22 +150,31 @@ class TextVideoCreateCallback(
         }
         // Passing "2" for return_prohibited_words asks the server to return prohibited words.
         params["return_prohibited_words"] = "2"
-        params["app_lang"] = TextVideoApi.appLang
+        params["app_lang"] = api.language
         // Loading is posted before the request starts, so the state observer sees it first.
         stateLiveData.postValue(State.loading())
-        val url = api.hostUrl + "/ai/video/generation/text-to-video"
+        val url = api.getHostUrl() + "/ai/video/generation/text-to-video"
         val builder = HttpManager.post()
         builder.url = url
         builder.tag = null
-        builder.headers = api.header
+        builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         builder.build().execute(
-            LiveDataCallback(resultLiveData, stateLiveData, ResponseTVTaskIdCommon::class.java, ApiResponseHandler(api, 15))
+            LiveDataCallback(resultLiveData, stateLiveData, ResponseTVTaskIdCommon::class.java) { response, content ->
+                api.handleResponse(response, content)
+            }
         )
         // Observers are added after the request starts. LiveData still delivers the latest value
         // once the activity is active.
-        resultLiveData.observe(activity, ObserverAdapter(15, ResultForwarder(26, callback)))
-        stateLiveData.observe(activity, ObserverAdapter(15, StateForwarder(6, callback, request)))
+        resultLiveData.observe(activity) { callback.onSuccess(it) }
+        stateLiveData.observe(activity) { state ->
+            // Only failures are forwarded; loading and success states change nothing here.
+            when (state) {
+                is State.Error -> callback.onFailure(state.status, state.httpResponseCode, state.errorMessage.toString())
+                is State.NetError -> callback.onFailure(-1, -1, state.message.toString())
+                else -> {}
+            }
+        }
     }
 
     override fun onClose() {}

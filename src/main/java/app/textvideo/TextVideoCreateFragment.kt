@@ -64,6 +64,9 @@ class TextVideoCreateFragment : BaseFragment<AiSeniorTextVideoBinding>() {
     var isKeyboardShown = false
     val polishDispatchRunnable = AtomicBoolean(false)
     val textVideoViewModel: TextVideoViewModel by activityViewModels()
+
+    /** The activity's equity model, resolved on first use (SwipeTouchListener hides its bar while touching). */
+    val viewModel = activityViewModels<EquityViewModel>()
     var scrollY = 0
 
     /**

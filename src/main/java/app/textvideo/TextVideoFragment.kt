@@ -22,13 +22,16 @@ import android.view.ViewConfiguration
 import androidx.core.content.ContextCompat
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import com.melvovan.reccloud.ui.page.home.textvideo.TextVideoCreateHistoryActivity
+import ranges.DialogHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import api.ITextVideoCallback
 import app.api.TextVideoApi
 import app.choosedialog.AiWritingDialog
 import app.choosedialog.ChooseVideoBgDialog
 import choosedialog.StyleSelectorDialog
 import app.choosedialog.TimbreDialog
+import app.choosedialog.SubtitleStyleDialog
 import com.pelnemex.common.logger.Logger
 import com.blankj.utilcode.util.KeyboardUtils
 import com.melvovan.reccloud.R
@@ -40,8 +43,7 @@ import app.common.LoginManager
 import app.common.VipManager
 import app.auth2.DialogFactory
 import app.dispatch3.DispatchRunnable
-import purchase.PurchaseDialog
-import request.RequestFactory
+import app.util4.RequestFactory
 import app.subtitle.DispatchTextWatcher
 import app.subtitle.KeyboardVisibilityListener
 import app.textvideo.ui.ChooseLanguageDialog
@@ -62,7 +64,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     var voiceSelector: AiWritingDialog? = null
 
-    private var purchaseDialog: PurchaseDialog? = null
+    private var purchaseDialog: app.dialog2.BuyDialog? = null
 
     private var isKeyboardVisible = false
     var isKeyboardShown = false
@@ -71,7 +73,10 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     private val requestLock = AtomicBoolean(false)
 
-    val textViewModel by viewModels<TVLanguageViewModel>()
+    val textViewModel by activityViewModels<TVLanguageViewModel>()
+
+    /** The activity's equity model, resolved on first use. */
+    val equityViewModelLazy = activityViewModels<EquityViewModel>()
 
     var loadingHelper: ChooseLanguageDialog? = null
 
@@ -125,7 +130,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     val refreshTask = DispatchRunnable(this, 11)
 
-    private val taskViewModel by viewModels<TextVideoTaskViewModel>()
+    private val taskViewModel by viewModels<TextVideoViewModel>()
 
     private var taskId = ""
 
@@ -215,7 +220,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
         binding.tvStorySelector.setOnClickListener {
             // Rapid repeat taps are ignored, which stops two dialogs from stacking.
-            if (AiWritingDialog.isFastClick()) return@setOnClickListener
+            if (DialogHelper.isFastClick()) return@setOnClickListener
             voiceSelector = AiWritingDialog(
                 voiceLanguage = textViewModel.voiceLanguage.value?.code,
                 isVoiceLoaded = isVoiceLoaded,
@@ -226,7 +231,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         }
 
         binding.tvKeywordSelector.setOnClickListener {
-            if (AiWritingDialog.isFastClick()) return@setOnClickListener
+            if (DialogHelper.isFastClick()) return@setOnClickListener
             keywordSelector = AiKeywordDialog(
                 voiceLanguage = textViewModel.voiceLanguage.value?.code, isVoiceLoaded = true,
                 postCallback = {
@@ -260,14 +265,12 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             val rclipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val data = ClipData.newPlainText("text", binding.edContent.text.toString())
             rclipboard.setPrimaryClip(data)
-            ToastUtils.toast(requireActivity(), R.string.copy_view_success)
+            ToastUtils.show(requireActivity(), R.string.copy_view_success, false)
         }
 
         binding.llLanguage.setOnClickListener {
-            val dialog2 = ChooseLanguageDialog { languageType ->
-                textViewModel.setVoiceLanguage(languageType)
-                textViewModel.setDetectMode(false)
-            }
+            // The dialog writes the chosen language and the detect mode into textViewModel.
+            val dialog2 = ChooseLanguageDialog()
             dialog2.show(childFragmentManager, "language")
         }
 
@@ -307,31 +310,10 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
         binding.llVoice.setOnClickListener {
             val currentLanguage = textViewModel.voiceLanguage.value?.code ?: Locale.getDefault().language
-            val timebreDialog = TimbreDialog(currentLanguage, createRequest.voice.toString()) {
-                // 保存原来的 voice，判断它是否还存在于新的列表里
-                val currentVoice = createRequest.voice
-                val newList = it
-
-                // The current voice is kept if it is still in the new list. Otherwise the first
-                // entry is used, and an empty list sets the voice to null.
-                if (newList.none { voice -> voice.id == currentVoice }) {
-                    // 当前 voice 已经不在新列表里，才更新
-                    createRequest.voice = newList.firstOrNull()?.id
-                }
-                binding.tvVoice.text = it.firstOrNull { it.id == createRequest.voice }?.name
-            }
-            // 已选择背景音乐时提供移除回调
-            if (createRequest.bgm_file != null) {
-                timebreDialog.removeAudioCallback = {
-                    binding.tvMusic.text = getString(R.string.bg_music)
-                    createRequest.bgm_file = null
-                }
-            }
-            // 设置播放失败回调
-            timebreDialog.playFailedCallback = {
-                textViewModel.setIsVoiceReady(false)
-            }
-            timebreDialog.show(childFragmentManager, "timbre")
+            // The dialog loads the voices of the language; the pick comes back through the
+            // page's voice callback (BasicTextVideoCallback mode 2).
+            val timebreDialog = TimbreDialog(requireActivity(), currentLanguage, BasicTextVideoCallback(this@TextVideoFragment, 2))
+            timebreDialog.show()
             this.bgmPlayerHolder = timebreDialog // Store reference
         }
 
@@ -339,53 +321,29 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             // Music depends on a selected voice, because the dialog below needs voice as a
             // non-null audioId.
             if (createRequest.voice == null) {
-                val dialog2 = CommunalDialog(requireActivity()) {
-                    PublicDialog(this@TextVideoFragment).apply {
-                        setCancelable(false)
-                        setTitle("", false, true)
-                        setMessage(getString(R.string.ts_no_bg_tips))
-                        setPositiveText(getString(R.string.ts_no_bg_button))
-                        setOnPositiveClickListener {
-                            dismissAllowingStateLoss()
-                        }
-                        show()
+                PublicDialog(this@TextVideoFragment).apply {
+                    setCancelable(false)
+                    setTitle("", false, true)
+                    setMessage(getString(R.string.ts_no_bg_tips))
+                    setPositiveText(getString(R.string.ts_no_bg_button))
+                    setOnPositiveClickListener {
+                        dismissAllowingStateLoss()
                     }
+                    show()
                 }
-                dialog2.show(childFragmentManager, "tipsLanguage")
                 return@setOnClickListener
             }
 
-            val timebreDialog = ChooseVideoBgDialog(
-                tabId = createRequest.bgm_file?.toInt(),
-                audioId = createRequest.voice!!,
-                selectedContent = ""
-            ) {
-                createRequest.bgm_file = it.id
-                // An empty name means no music, so the default label is shown. Otherwise the label
-                // becomes the part of musicName after the last "/", which must be non-null here.
-                // For example, "a/b/song.mp3" becomes "song.mp3".
-                if (it.name == "") {
-                    binding.tvMusic.text = getString(R.string.bg_music)
-                } else {
-                    val mUri: String = it.musicName!!.substring(it.musicName!!.lastIndexOf("/") + 1)
-                    binding.tvMusic.text = mUri
-                }
-            }
-
-            timebreDialog.show(childFragmentManager, "videoBg")
+            // Automatic, none or a local file: the dialog writes bgm_type and bgm_file into
+            // createRequest through TextVideoCallback.
+            val timebreDialog = ChooseVideoBgDialog(requireActivity(), TextVideoCallback(this@TextVideoFragment))
+            timebreDialog.show()
             this@TextVideoFragment.fontSelector = timebreDialog // Store reference
         }
 
         binding.tvFontStyle.setOnClickListener {
-            fontSelector = ChooseVideoBgDialog(
-                tabId = createRequest.font_type,
-                audioId = createRequest.font_size,
-                selectedContent = ""
-            ) {
-                createRequest.font_type = it.id
-                createRequest.font_size = it.position
-            }
-            fontSelector?.show(childFragmentManager, "videoBg")
+            // Font, colours and stroke of the subtitles are edited in place on createRequest.
+            SubtitleStyleDialog(requireActivity(), createRequest, TextVideoInfoCallback(this@TextVideoFragment)).show()
         }
 
         binding.llMerge.setOnClickListener {
@@ -399,7 +357,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             startActivity(
                 Intent(
                     requireActivity(),
-                    DraftBoxActivity::class.java
+                    TextVideoCreateHistoryActivity::class.java
                 ).putExtra("key", "text")
             )
         }
@@ -466,24 +424,8 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     }
 
     fun requestEquity() {
-        TextVideoApi.instance.getEquity(object : ITextVideoCallback {
-            override fun onSuccess(data: ResponseSTCommon.Data) {
-                val equity = VipManager.videoGenerationInfo
-
-                // 赋值给 UI 控件
-                binding.tvNumber.text = equity?.video_generation?.price?.toString() ?: "0"
-                binding.tvRecommend.text = requireActivity().getString(
-                    R.string.key_account_code_free_num,
-                    equity?.video_generation?.limit ?: 3
-                )
-                binding.llFree.visibility =
-                    if (((equity?.video_generation?.limit ?: 3) - (equity?.video_generation?.used ?: 0)) == 0) View.VISIBLE else View.GONE
-            }
-
-            override fun onFailed(errorCode: Int?) {
-
-            }
-        }, this)
+        // The answer updates the free quota and price views (TextVideoInfoCallback).
+        TextVideoApi.instance.getEquity(TextVideoInfoCallback(this), this)
     }
 
 
@@ -595,7 +537,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         Analytics.logEvent("Click_TextToVideoPage_Basic", param)
     }
 
-    val sceneList = ArrayList<PlaceEntity>()
+    val sceneList = ArrayList<com.melvovan.reccloud.bean.LanguageBeanCreate>()
 
     var hasFreeQuota = false  // 是否有免费次数
     var needsRecharge = false    // 默认不需要充值
@@ -616,18 +558,18 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         // Without free quota, a purchase request is shown and generation stops.
         // BasicTextVideoDialogListener takes over from there.
         if (!hasFreeQuota) {
-            val request = RequestFactory.create(
+            val request = RequestFactory.newCreditInsufficientDialog(
                 10L,
                 null,
                 null,
                 null,
                 "Function",
                 "TextToVideo",
-                "scenes"
+                "scenes",
+                126
             )
-            val textVideoDialogListener = BasicTextVideoDialogListener(this@TextVideoFragment)
-            request.listener = textVideoDialogListener
-            request.show(this@TextVideoFragment, "BasicTextToVideo_NotEnough")
+            // Shown only when the account's points are below the limit.
+            request.checkPointsFromFragment(this@TextVideoFragment, "BasicTextToVideo_NotEnough")
             return
         }
         startGenerate()
@@ -781,6 +723,19 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             .sendBroadcast(Intent("com.reccloud.SPACE_LIST_DATA_UPDATED_VIDEO"))
     }
 
+    /** Set while the AI writing answer streams in; [lastInput] keeps that answer's conversation id. */
+    /** Id of the story copy last put into the editor (BasicTextVideoDialogListener). */
+    var currentStep = 0
+
+    var keywordMode = false
+    var lastInput: String? = null
+
+    companion object {
+        /** Static form of [sendDataUpdateBroadcasts] used by the page's callbacks. */
+        @JvmStatic
+        fun sendDataUpdateBroadcasts(fragment: TextVideoFragment) = fragment.sendDataUpdateBroadcasts()
+    }
+
     fun showSensitiveDialog(message: String, code: Int?, prohibitedWords: List<String>) {
         sensitiveWordFound = true
         val b = DialogFactory.createTipsDialog(
@@ -792,8 +747,8 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             code,
             true
         )
-        b.setDialogChoiceCallback(object : CommunalDialog.DialogChoiceCallback {
-            override fun onDialogChoiceFinish(isOk: Boolean) {
+        b.setDialogChoiceCallback(object : (Boolean) -> Unit {
+            override fun invoke(isOk: Boolean) {
                 if (isOk) {
                     // On confirm, code 32105 first masks and highlights the words and then creates
                     // the task with the masked text, because createVideoTask reads the field

@@ -36,6 +36,11 @@ class TextVideoViewModel : ViewModel() {
         }
     }
 
+    /** A created task used a free generation or points, so the equity is asked for again. */
+    fun onTaskCreated() {
+        requestEquity()
+    }
+
     /**
      * Requests the generation equity; the result goes to equityState and the loading or error
      * state goes to stateLiveData.

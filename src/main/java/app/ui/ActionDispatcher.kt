@@ -5,6 +5,8 @@ import account.verify.CaptchaVerifyFragment
 import account.verify.LoginLessPwdFragment
 import app.analytics.MultiTypeCallback
 import android.content.Intent
+import android.widget.EditText
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdCnBinding
@@ -106,12 +108,9 @@ class ActionDispatcher(
             Unit
         }
 
-        22 -> {
-            // A copy is stored, so later edits to the live captions do not change the snapshot.
-            val captions = (payload as CaptionsMul).copy()
-            (target as VelvoRioEditMulActivity).captionsSnapshot = captions
-            Unit
-        }
+        // Kind 22: constructed only in VelvoRioEditCallbackUnusedKinds.kt (kind 11 there, itself
+        // unconstructed); the body is kept in ActionDispatcherUnusedKinds.kt (out of the build).
+        22 -> Unit
 
         23 -> {
             (target as VelvoRioEditMulActivity).let { tools ->
@@ -122,19 +121,19 @@ class ActionDispatcher(
 
         24 -> {
             (target as BindPhoneFragment)
-                .focusInput((payload as WxaccountFragmentBindPhoneBinding).etCaptcha)
+            focusInput((payload as WxaccountFragmentBindPhoneBinding).etCaptcha)
             Unit
         }
 
         25 -> {
             (target as LoginLessPwdFragment)
-                .focusInput((payload as WxaccountLayoutAccountLoginLessPwdCnBinding).etCaptcha)
+            focusInput((payload as WxaccountLayoutAccountLoginLessPwdCnBinding).etCaptcha)
             Unit
         }
 
         26 -> {
             (target as CaptchaVerifyFragment)
-                .focusInput((payload as WxaccountFragmentCaptchaVerifyBinding).etCaptcha)
+            focusInput((payload as WxaccountFragmentCaptchaVerifyBinding).etCaptcha)
             Unit
         }
 
@@ -142,16 +141,23 @@ class ActionDispatcher(
         // callbacks.
         28 -> {
             (target as QuaveNiaEditActivity).let { tools ->
-                tools.updateCaptions(payload as ArrayList<CaptionsMul>, 0, QuaveNiaEditAction(tools, 3))
+                tools.requestCaptionsUpdate(payload as ArrayList<CaptionsMul>, 0, QuaveNiaEditAction(tools, 3))
             }
             Unit
         }
 
         else -> {
             (target as QuaveNiaEditMoreActivity).let { tools ->
-                tools.updateCaptions(payload as ArrayList<CaptionsMul>, 0, QuaveNiaEditMoreCallback(tools, 3))
+                tools.saveSubtitles(payload as ArrayList<CaptionsMul>, 0, QuaveNiaEditMoreCallback(tools, 3))
             }
             Unit
         }
+    }
+
+    /** Moves focus to the captcha field, puts the cursor at its end and opens the soft keyboard. */
+    private fun focusInput(editText: EditText) {
+        editText.requestFocus()
+        editText.setSelection(editText.text.length)
+        KeyboardUtils.showSoftInput(editText)
     }
 }

@@ -222,5 +222,14 @@ private fun unusedKinds(caseId: Int, target: Any?, payload: Any?): Any? = when (
             Unit
         }
 
+        // Kind 22, moved later: its only constructor call is in VelvoRioEditCallbackUnusedKinds.kt
+        // (VelvoRioEditCallback kind 11, which no file constructs).
+        22 -> {
+            // A copy is stored, so later edits to the live captions do not change the snapshot.
+            val captions = (payload as CaptionsMul).copy()
+            (target as VelvoRioEditMulActivity).captionsSnapshot = captions
+            Unit
+        }
+
         else -> Unit
 }

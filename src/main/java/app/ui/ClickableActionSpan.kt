@@ -189,7 +189,7 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                 }
                 // The click is reported only after the early returns, so ignored clicks are not
                 // counted.
-                activity.reportClickEvent("click_next_one")
+                activity.trackClick("click_next_one")
                 var index = -1
                 val captionList = activity.captionList
                 // The first search looks from the current subtitle onward for one whose characters
@@ -197,13 +197,13 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                 // Example: 30 characters over 2000 ms gives 15 per second. A cue whose end equals
                 // its start gives an infinite rate, so any non-empty text counts as over the
                 // limit; cues with null text are skipped.
-                for (i in activity.currentSubtitleIndex until captionList.size) {
+                for (i in activity.currentCaptionIndex until captionList.size) {
                     val item = captionList[i]
                     val time = ((item.end - item.start) / 1000f)
                     item.main_text?.let {
                         val cps = it.length / time
                         //每秒字数超出限制
-                        if (cps > activity.cpsLimit) {
+                        if (cps > activity.maxCps) {
                             if (item.start > activity.currentPlayPosition) {
                                 index = i
                                 return@let
@@ -215,7 +215,7 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                     }
                 }
                 if (index != -1) {
-                    activity.selectSubtitle(index)
+                    activity.selectCaption(index)
                 } else {
                     // If nothing is found ahead, the search wraps to the first over-limit cue in
                     // the whole list, with no position check. If none exists, nothing is selected.
@@ -225,7 +225,7 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                         item.main_text?.let {
                             val cps = it.length / time
                             //每秒字数超出限制
-                            if (cps > activity.cpsLimit) {
+                            if (cps > activity.maxCps) {
                                 index = i
                                 return@let
                             }
@@ -235,7 +235,7 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                         }
                     }
                     if (index != -1) {
-                        activity.selectSubtitle(index)
+                        activity.selectCaption(index)
                     }
                 }
             }

@@ -130,11 +130,11 @@ class BatchDeleteFailureBlock(
                 return
             }
             if (bean.title.isEmpty()) {
-                bean.title = ll.n.x0(File(bean.filePath).name)
+                bean.title = File(bean.filePath).name.trim()
             }
             VideoApi.instance.batchEdit(
                 uniqid,
-                ll.n.x0(bean.title),
+                bean.title.trim(),
                 FileUploadCallback(taskManager)
             )
             return

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.db.AppDatabase
 import com.melvovan.reccloud.http.data.quavenia.RequestVTranCreateTask
+import com.melvovan.reccloud.http.data.quavenia.SubtitleBox
 import com.melvovan.reccloud.init.GlobalApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,14 +29,14 @@ class BatchDeleteSuccessBlock(
             // is created.
             val bean1 = database.videoTranslateTaskDao().getVideoTranslateTaskById(bean.id).first()
             val hasBoxes = !bean1.eliminationBoxs.isBlank()
-            var deleteArea = emptyList<EliminationArea>()
+            var deleteArea = emptyList<SubtitleBox>()
             if (hasBoxes) {
                 try {
                     // A malformed box list is logged and ignored, so the task is still created
                     // without elimination areas.
-                    val list: List<EliminationArea>? = Gson().fromJson(
+                    val list: List<SubtitleBox>? = Gson().fromJson(
                         bean1.eliminationBoxs, object :
-                            TypeToken<MutableList<EliminationArea?>?>() {}.type
+                            TypeToken<MutableList<SubtitleBox?>?>() {}.type
                     )
                     // Gson can return null for a JSON "null" string; the empty list is kept in
                     // that case.
@@ -70,7 +71,7 @@ class BatchDeleteSuccessBlock(
             )
             // The result block runs on the main thread because it updates UI-facing callbacks.
             withContext(Dispatchers.Main) {
-                CreateTaskResultBlock(response, bean, bean1, result).run()
+                videoTranslateLogTask(response, bean, bean1, result)
             }
         } catch (e: Exception) {
             Log.e("STFileUploadTaskManager", "检查并更新视频翻译任务数据: " + e.message)

@@ -14,8 +14,8 @@ class CheckJobResultRunnable(
     val rawJson: String,
     val requestBody: String,
     val mainHandler: Handler,
-    val pauseFlagRef: kotlin.jvm.internal.u_2,
-    val isCancelledRef: kotlin.jvm.internal.u_2,
+    val pauseFlagRef: Ref.BooleanRef,
+    val isCancelledRef: Ref.BooleanRef,
     val pollRunnableRef: Ref.ObjectRef<Runnable>
 ) : Runnable {
     override fun run() {
@@ -24,21 +24,21 @@ class CheckJobResultRunnable(
         // The poll callback receives the shared flag references and this runnable's reference so
         // later polls can pause, cancel or reschedule.
         val callback = TaskPollCallback()
-        callback.pauseFlagRef = pauseFlagRef
+        callback.processStartFlag = pauseFlagRef
         callback.presenter = presenter
         callback.taskId = taskId
-        callback.isCancelledRef = isCancelledRef
-        callback.rawJson = rawJson
-        callback.requestBody = requestBody
-        callback.mainHandler = mainHandler
-        callback.pollRunnableRef = pollRunnableRef
-        PictureDancingRepository.getDanceResult(
+        callback.processDoneFlag = isCancelledRef
+        callback.appId = rawJson
+        callback.userId = requestBody
+        callback.handler = mainHandler
+        callback.pollRunnableHolder = pollRunnableRef
+        PictureDancingRepository.INSTANCE.getDanceResult(
             taskId, callback, owner
         )
     } catch (e: Exception) {
         // On any exception during the request, reports failure with code 6 and removes pending
         // posts of this runnable so polling stops.
-        presenter.handleGenerateResult("check erro", 6, 6, rawJson, requestBody, 0)
+        presenter.onGenerateFailed("check erro", 6, 6, rawJson, requestBody, 0)
         Logger.d("getCheckJobResult", "异常了" + e)
         mainHandler.removeCallbacks(this)
     }

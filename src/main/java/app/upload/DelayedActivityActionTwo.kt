@@ -1,7 +1,7 @@
 package app.upload
 
-import app.helper.FileNameHelper
-import app.listeners.ActivityListenerAdapter
+import q6.FileNameHelper
+import app.listeners.ListenerAdapter
 import com.melvovan.reccloud.base.BaseActivity
 
 /**
@@ -9,9 +9,9 @@ import com.melvovan.reccloud.base.BaseActivity
  */
 suspend fun delayedActivityActionTwo(
     fileName: String,
-    pagerHelper: ActivityListenerAdapter,
-    nameBuilder: BaseActivity
+    pagerHelper: ListenerAdapter,
+    nameBuilder: BaseActivity<*>
 ) {
     kotlinx.coroutines.delay(2000)
-    FileNameHelper.refreshInActivity(fileName, pagerHelper, nameBuilder)
+    FileNameHelper.fetchTranslateItemSubtitles(fileName, pagerHelper, nameBuilder)
 }

@@ -19,7 +19,8 @@ object DelayedActivityStatusCheck {
         // matches activityInstance, so a superseded caller issues nothing.
         delay(800)
         if (SpeechTaskManager.pendingTasks[key] == activityInstance) {
-            SpeechTaskManager.requestAudioTranslation(taskId, extra, type, listener, activity, true)
+            // Without a result callback or a screen there is nothing to deliver to.
+            SpeechTaskManager.requestAudioTranslation(taskId, extra, type, listener ?: return, activity ?: return, true)
         }
     }
 }

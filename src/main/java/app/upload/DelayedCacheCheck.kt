@@ -20,7 +20,7 @@ class DelayedCacheCheck(
         // triggers the query.
         if (currentValue == expectedValue) {
             SpeechTaskManager.queryTaskResult(
-                extraParam,
+                extraParam ?: return,
                 listener,
                 lifecycleOwner,
                 endpoint,

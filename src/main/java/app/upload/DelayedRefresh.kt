@@ -1,7 +1,7 @@
 package app.upload
 
 import androidx.lifecycle.LifecycleOwner
-import app.helper.FileNameHelper
+import q6.FileNameHelper
 import app.textvideo.ListenerAdapter
 
 /**
@@ -14,5 +14,5 @@ suspend fun delayedRefresh(
     dataSource: LifecycleOwner
 ) {
     kotlinx.coroutines.delay(2000)
-    FileNameHelper.refresh(title, helper, dataSource)
+    FileNameHelper.fetchTranslationSubtitles(title, helper, dataSource)
 }

@@ -1,7 +1,7 @@
 package app.upload
 
 import androidx.lifecycle.LifecycleOwner
-import app.filename.FileNameHelper
+import q6.FileNameHelper
 import app.textvideo.ListenerAdapter
 
 suspend fun delayedRefreshSuspend(
@@ -11,5 +11,5 @@ suspend fun delayedRefreshSuspend(
 ) {
     // Waits 2 s, then refreshes; cancelling the coroutine during the delay skips the refresh.
     kotlinx.coroutines.delay(2000)
-    FileNameHelper.refreshTask(taskId, listener, lifecycleOwner)
+    FileNameHelper.fetchTranslationSubtitles(taskId, listener, lifecycleOwner)
 }

@@ -17,7 +17,8 @@ object DelayedStatusCheck {
         // the same instance; a replaced or removed entry skips the query.
         delay(1000)
         if (SpeechTaskManager.pendingTasks[key] == activityInstance) {
-            SpeechTaskManager.queryTaskResult(taskId, listener, owner, extra, true)
+            // Without a callback there is nothing to deliver the result to.
+            SpeechTaskManager.queryTaskResult(taskId, listener ?: return, owner, extra, true)
         }
     }
 }

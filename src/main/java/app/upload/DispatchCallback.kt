@@ -82,7 +82,7 @@ import kotlin.coroutines.Continuation as CoroutineContinuation
  * ClassCastException at callback time.
  */
 class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, TickSeekListener,
-    UploadListener
+    UploadListener, callback.UploadStateView
 {
     // Fixed at construction; every when(kind) below relies on it never changing.
     val kind : Int
@@ -664,6 +664,25 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
             }
         }
     }
+
+    /**
+     * Kind 4 (UploadFileManager.uploadMultiFiles, target = the batch's path-to-type map): the file
+     * at [path] failed to upload, so it is counted as a failure of the batch.
+     */
+    fun onFileFailed(path : String?)
+    {
+        if (path == null) return
+        app.filemanager.UploadFileManager.addAliyunFailure(path, (target as? Map<*, *>)?.get(path) as String?)
+    }
+
+    /** Kind 4: the batch's progress view is the path-to-type map in target (see JsBridgeHost). */
+    @Suppress("UNCHECKED_CAST")
+    override fun showUploadProgress(data : com.melvovan.reccloud.http.data.uploadcloud.PutVideoData?, filePath : String, progress : Int) =
+        openapi.dialog.JsBridgeHost(target as HashMap<String, String>).showUploadProgress(data, filePath, progress)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun showUploadFailure(uniqid : String, message : String?) =
+        openapi.dialog.JsBridgeHost(target as HashMap<String, String>).showUploadFailure(uniqid, message)
 
     companion object
     {

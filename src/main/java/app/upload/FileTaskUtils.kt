@@ -135,4 +135,24 @@ object FileTaskUtils {
             owner = multiCallback
         )
     }
+    /**
+     * Runs [onInsufficient] when the account's points (permanent plus bonus) are below
+     * [computingLimit]. The points are read fresh from the server; when that request fails the
+     * last known points of VipManager are used.
+     */
+    @JvmStatic
+    fun checkComputingPoints(computingLimit: Long, onInsufficient: () -> Unit, owner: LifecycleOwner) {
+        VideoApi.instance.fetchUserInfo(object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                val info = data as? com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+                val points = if (info != null) info.points.permanent + info.points.bonus
+                else app.common.VipManager.getAvailablePoints()
+                if (points < computingLimit) onInsufficient()
+            }
+
+            override fun onError(status: Int, code: Int, message: String?) {
+                if (app.common.VipManager.getAvailablePoints() < computingLimit) onInsufficient()
+            }
+        }, owner)
+    }
 }

@@ -2,7 +2,6 @@ package app.upload
 
 import android.os.Handler
 import android.os.Looper
-import app.dispatch3.DispatchTask
 import kotlin.jvm.internal.Ref
 
 object MainThreadRunner {
@@ -14,7 +13,7 @@ object MainThreadRunner {
         // The runnable is given a reference to itself through ref, letting it re-post or remove
         // itself on the same handler.
         val ref = Ref.ObjectRef<Runnable>()
-        val notified = DispatchTask(taskId, callback, handler, ref)
+        val notified = TranTaskPollTask(taskId, callback, handler, ref)
         ref.element = notified
         // The Handler is bound to the main looper, so the callback runs on the UI thread whatever
         // thread calls this.

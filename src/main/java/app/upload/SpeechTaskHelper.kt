@@ -17,7 +17,7 @@ import app.observers.ObserverAdapter
 import app.callback4.ActionDispatcher2
 import app.textspeech.ActionCallback
 import app.textvideo.MultiCallback
-import androidx.room.support.CallbackFunction
+import androidx.room.support.c as CallbackFunction
 import api.http.LiveDataCallback
 import com.google.gson.Gson
 import com.melvovan.reccloud.base.BaseFragment

@@ -117,7 +117,7 @@ object SpeechTaskManager {
             taskId,
             uniqid,
             Analytics(
-                speechTextTaskCallback,
+                TranscribeQueryCallback(speechTextTaskCallback),
                 finalSession,   // 将 finalSession 传递给回调函数
                 session,        // 将 session 标识符传递给回调函数
                 owner,

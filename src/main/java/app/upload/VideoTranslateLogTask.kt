@@ -1,11 +1,10 @@
 package app.upload
 
 import android.util.Log
-import app.analytics.BehaviorLogger
-import app.client.ClientUtils
-import app.fileinfo.FileInfoUtils
+import app.analytics.Analytics as BehaviorLogger
+import com.pelnemex.common.LocalEnvUtil as ClientUtils
+import app.files.CloseableUtils as FileInfoUtils
 import app.task.FailReasonUtils
-import app.videotranslate.SubtitleBoxListToken
 import com.google.gson.Gson
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.VideoTranslateTask
@@ -37,7 +36,7 @@ fun videoTranslateLogTask(
         if (translateTask.voiceType == 1) {
             params["moreReal"] = if (translateTask.cloneLevel == 1) "1" else "0"
         }
-        params["format"] = FileInfoUtils.getFormat(localFile.filePath, localFile.title)
+        params["format"] = FileInfoUtils.getFileFormat(localFile.filePath, localFile.title)
         params["watermark"] = translateTask.subtitleElimination.toString()
         // Box counts and quality are logged only when elimination is on; a parse failure logs zero
         // for both counts.
@@ -76,12 +75,12 @@ fun videoTranslateLogTask(
     is ApiResult.Failure -> {
         // The host is told of the failure before the analytics event, and the temp id stands in as
         // the task id.
-        host.callback?.onTaskFailed(
-            status = -2,
-            message = apiResult.message,
-            taskId = localFile.aliUniqidTemp ?: "",
-            failStatus = apiResult.status,
-            response = apiResult.responseCode
+        host.callback?.onFail(
+            -2,
+            apiResult.message,
+            localFile.aliUniqidTemp ?: "",
+            apiResult.responseCode,
+            apiResult.status
         )
 
 

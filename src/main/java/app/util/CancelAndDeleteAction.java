@@ -6,7 +6,7 @@ import android.net.Uri;
 import okhttp3.Call;
 
 import callbacks.Callback2;
-import core.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -29,7 +29,7 @@ public final class CancelAndDeleteAction implements Callback2 {
     public final Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         this.$call.cancel();
-        LazyValue shared = SharedHolder.shared;
+        Lazy<?> shared = SharedHolder.shared;
         ContentResolver contentResolver = this.$resolver;
         Uri uri = this.$uri;
         try {

@@ -7,7 +7,6 @@ import app.player.LoadingDialog
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
-import ui.main.MainActivityAction2
 import ui.main.MultiCaseFunction3
 
 class DeferredUiTask(
@@ -24,31 +23,9 @@ class DeferredUiTask(
                 ToastUtils.showToast(context, payload as String, flag)
             }
 
-            else -> {
-                val uri: Uri? =
-                    (payload as Ref.ObjectRef<*>).element as Uri?
-                val activity = context as NewMainActivity
-
-                // A null Uri shows nothing; there is no fallback.
-                if (uri != null) {
-                    val args = Bundle().apply {
-                        putParcelable("url", uri)
-                        putBoolean("isVideo", flag)
-                    }
-                    // The dialog is shown before its callbacks are assigned; both are set in the
-                    // same main-thread task, before the dialog can take any user input.
-                    LoadingDialog().apply {
-                        arguments = args
-                        show(activity.supportFragmentManager, "share")
-                        val onShare = MultiCaseFunction3(
-                            0, activity,
-                            this
-                        )
-                        onSelectedCallback = { files, isVideo, reqPermission -> onShare(files, isVideo, reqPermission) }
-                        onCancel = MainActivityAction2(activity, 0)
-                    }
-                }
-            }
+            // Other kinds (a shared Uri shown in LoadingDialog): no caller constructs them; the
+            // original branch is in DeferredUiTaskUnusedKinds.kt (out of the build).
+            else -> {}
         }
     }
 }

@@ -22,6 +22,13 @@ class MediaPlayerController(private val activity: BaseActivity<*>) {
     @JvmField
     var mediaPlayer: MediaPlayer? = null
     var playerType: PlayerState = PlayerState.NONE
+
+    /** The same player state as [playerType], under the name the result pages reset on destroy. */
+    var state: PlayerState
+        get() = playerType
+        set(value) {
+            playerType = value
+        }
     @JvmField
     var playWhenReady: Boolean = false
 

@@ -160,7 +160,8 @@ object PolishSearchHelper {
      */
     fun findTermHits(segment: String, terms: List<String>): List<TermMatch> {
         val matches = mutableListOf<TermMatch>()
-        terms.sortedWith(StringLengthComparator(1)).forEach { term ->
+        @Suppress("UNCHECKED_CAST")
+        terms.sortedWith(StringLengthComparator(1) as Comparator<String>).forEach { term ->
             var index = 0
             while (index < segment.length) {
                 val foundAt = segment.indexOf(term, index, true)

@@ -41,6 +41,9 @@ class PrefsStore {
         return context.getSharedPreferences(str, 0).getBoolean(key, z)
     }
 
+    /** Same as [getBoolean2]: [str] names the preferences file. */
+    fun getBoolean(str: String, key: String, z: Boolean): Boolean = getBoolean2(str, key, z)
+
     fun putBoolean(str: String, key: String, z: Boolean) {
         context.getSharedPreferences(str, 0).edit {
             putBoolean(
@@ -57,6 +60,10 @@ class PrefsStore {
         val instance: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PrefsStore()
         }
+
+        /** The shared instance ([instance]). */
+        @JvmStatic
+        fun getAppPrefs(): PrefsStore = instance
     }
 
     init {

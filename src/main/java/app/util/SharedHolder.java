@@ -2,7 +2,8 @@ package app.util;
 
 import app.agent.util.AgentUtils;
 import app.gesture.LazyValueProvider;
-import core.LazyValue;
+import kotlin.Lazy;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the lazily created shared value.
@@ -11,5 +12,6 @@ public abstract class SharedHolder {
     /**
      * Initialised once when the class loads.
      */
-    public static final LazyValue shared = AgentUtils.wrapInitializer(new LazyValueProvider(11));
+    @SuppressWarnings("unchecked")
+    public static final Lazy<OkHttpClient> shared = (Lazy<OkHttpClient>) (Lazy<?>) AgentUtils.wrapInitializer(new LazyValueProvider(11));
 }

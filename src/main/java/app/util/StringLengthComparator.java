@@ -20,11 +20,11 @@ public final class StringLengthComparator implements Comparator {
             case 0:
                 secondLength = ((String) second).length();
                 firstString = (String) first;
-                return CommonUtils.compareNullable(secondLength, firstString.length());
+                return Integer.compare(secondLength, firstString.length());
             default:
                 secondLength = ((String) second).length();
                 firstString = (String) first;
-                return CommonUtils.compareNullable(secondLength, firstString.length());
+                return Integer.compare(secondLength, firstString.length());
         }
     }
 }

@@ -1,26 +1,19 @@
 package app.util4
 
-import activityresult.RequestException
-import activityresult.ResultDispatcher
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import app.analytics3.IntelligentCallback
+import app.upload.IntelligentCallback
 import app.database.MultiCallback
 import app.dialog2.AiTaskRequest
-import app.dispatch3.ClickListenerLambda
-import app.dispatch3.Listener
 import callback.ResultCallback
 import app.util.UploadResult
 import com.pelnemex.common.oss.upload.OssUploader
-import com.facebook.Profile
 import com.melvovan.reccloud.http.data.aivideo.AIVideoUploadedReference
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import font.download.DownloadCallback
 import app.upload.TimbreCallback
-import org.json.JSONObject
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -31,9 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class RequestFactory(@JvmField val kind: Int) :
     DownloadCallback,
     TimbreCallback,
-    Listener<UserRecCloudInfo>,
-    ResultCallback,
-    ClickListenerLambda {
+    ResultCallback {
 
     override fun onMessage(what: Int, type: Int, message: String) {
     }
@@ -43,48 +34,6 @@ class RequestFactory(@JvmField val kind: Int) :
 
     override fun onSuccess(t: ResponseTimbre) {
         t.items.isEmpty()
-    }
-
-    override fun onSuccess(t: UserRecCloudInfo) {
-    }
-
-    /**
-     * Stores the profile read from a Me request response.
-     */
-    override fun onCompleted(jsonObject: JSONObject?) {
-        val userId: String? = jsonObject?.optString("id")
-        // optString never returns null for a present object, so only a null jsonObject returns
-        // early here.
-        if (userId == null || jsonObject == null) {
-            Log.w("Profile", "No user ID returned on Me request")
-            return
-        }
-
-        // optString without a fallback yields an empty string for a missing key, so link is never
-        // null and gets parsed either way.
-        val link = jsonObject.optString("link")
-        // With a null fallback, a missing picture keeps picture null, and the profile gets no
-        // picture Uri.
-        val picture = jsonObject.optString("profile_picture", null)
-
-        @Suppress("DEPRECATION")
-        val profile = Profile(
-            userId,
-            jsonObject.optString("first_name"),
-            jsonObject.optString("middle_name"),
-            jsonObject.optString("last_name"),
-            jsonObject.optString("name"),
-            if (link != null) Uri.parse(link) else null,
-            if (picture != null) Uri.parse(picture) else null
-        )
-        ResultDispatcher.Companion.getInstance().setProfile(profile, true)
-    }
-
-    override fun onException(exception: RequestException) {
-        Log.e("Profile", "Got unexpected exception: $exception")
-    }
-
-    override fun destroy() {
     }
 
     /**
@@ -109,7 +58,10 @@ class RequestFactory(@JvmField val kind: Int) :
 
             val applicationContext = context.applicationContext
             val absolutePath = localFile.absolutePath
-            val progressListener = androidx.room.support.g(onUploadProgress, index, images, 7)
+            // Progress of this file in percent, with the number of files already finished.
+            val progressListener: (Long, Long) -> Unit = { current, total ->
+                if (total > 0) onUploadProgress(index, images.size, (current * 100 / total).toInt())
+            }
 
             // Suspends until one of the two callbacks resumes the continuation with a result or an
             // error.

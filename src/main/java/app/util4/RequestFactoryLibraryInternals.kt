@@ -389,3 +389,52 @@ package app.util4
         return (input as Item).value
     }
 
+// --- Moved in session 5: the Facebook SDK's profile loader callbacks (onCompleted with the Me
+// request's JSON, onException, destroy; supertype app.dispatch3.ClickListenerLambda) and the empty
+// typed onSuccess(UserRecCloudInfo) of supertype app.dispatch3.Listener<UserRecCloudInfo>. No app
+// file calls them (kind 28 is passed to VideoApi.fetchUserInfo as a callback.ResultCallback, whose
+// onSuccess(Any?) it keeps). Both supertypes were dropped. Imports removed with them:
+// activityresult.RequestException, activityresult.ResultDispatcher, app.dispatch3.ClickListenerLambda,
+// app.dispatch3.Listener, com.facebook.Profile, android.net.Uri, org.json.JSONObject
+    override fun onSuccess(t: UserRecCloudInfo) {
+    }
+
+    /**
+     * Stores the profile read from a Me request response.
+     */
+    override fun onCompleted(jsonObject: JSONObject?) {
+        val userId: String? = jsonObject?.optString("id")
+        // optString never returns null for a present object, so only a null jsonObject returns
+        // early here.
+        if (userId == null || jsonObject == null) {
+            Log.w("Profile", "No user ID returned on Me request")
+            return
+        }
+
+        // optString without a fallback yields an empty string for a missing key, so link is never
+        // null and gets parsed either way.
+        val link = jsonObject.optString("link")
+        // With a null fallback, a missing picture keeps picture null, and the profile gets no
+        // picture Uri.
+        val picture = jsonObject.optString("profile_picture", null)
+
+        @Suppress("DEPRECATION")
+        val profile = Profile(
+            userId,
+            jsonObject.optString("first_name"),
+            jsonObject.optString("middle_name"),
+            jsonObject.optString("last_name"),
+            jsonObject.optString("name"),
+            if (link != null) Uri.parse(link) else null,
+            if (picture != null) Uri.parse(picture) else null
+        )
+        ResultDispatcher.Companion.getInstance().setProfile(profile, true)
+    }
+
+    override fun onException(exception: RequestException) {
+        Log.e("Profile", "Got unexpected exception: $exception")
+    }
+
+    override fun destroy() {
+    }
+

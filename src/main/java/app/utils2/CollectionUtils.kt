@@ -374,7 +374,10 @@ abstract class CollectionUtils {
             // The archive goes into the same Fonts folder that findFontFile searches.
             val fontZipFile = File(fontDir, "fonts.zip")
             Logger.d("FontManager", "字体下载地址 :" + fontZipFile.absolutePath)
-            TextVideoApi.instance.downloadFont("0", FontDownloadCallback(fontZipFile))
+            // downloadFont delivers the parsed ResponseFontUrl through a ResultCallback<Any?>.
+            @Suppress("UNCHECKED_CAST")
+            val fontCallback = FontDownloadCallback(settingsFile = fontZipFile) as app.callback.ResultCallback<Any?>
+            TextVideoApi.instance.downloadFont("0", fontCallback)
         }
 
         @JvmStatic

@@ -48,7 +48,7 @@ class AgentResultHandler : (Any?) -> Any? {
                     val status = UrlBuilder.logError(state, builder, ", code: ", ", message: ", "getSpeechTextNoteList")
                     val httpResponseCode = state.httpResponseCode
                     val errorMessage = state.errorMessage
-                    (start as MultiCallback).onError(status, httpResponseCode, errorMessage)
+                    (start as callback.ResultCallback).onError(status, httpResponseCode, errorMessage)
                     // Here stop is the page and graphicsLayer the per_page value; the request
                     // parameters are logged after onError has run.
                     Logger.d(

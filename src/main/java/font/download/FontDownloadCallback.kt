@@ -1,7 +1,7 @@
 package font.download
 
 import android.util.Log
-import app.callbacks.ResultCallback
+import app.callback.ResultCallback
 import app.collections.CollectionUtils
 import app.dispatch4.DispatchRunnable
 import app.storage.StorageConfig

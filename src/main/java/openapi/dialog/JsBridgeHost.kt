@@ -1,6 +1,7 @@
 package openapi.dialog
 
 import android.util.Log
+import callback.UploadStateView
 import app.filemanager.UploadFileManager
 import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
 
@@ -14,7 +15,7 @@ import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
 class JsBridgeHost private constructor(
     @JvmField val entries: MutableMap<Any?, Any?>,
     private val files: Map<String, String>?,
-) {
+) : UploadStateView {
     constructor(capacity: Int) : this(HashMap(capacity), null)
 
     constructor(files: HashMap<String, String>) : this(HashMap(), files)
@@ -28,7 +29,7 @@ class JsBridgeHost private constructor(
     fun get(nodeClass: Class<*>): Any? = entries[nodeClass]
 
     /** A file's share of the batch: with 4 files, 50 % of one file adds 12 to the total. */
-    fun showUploadProgress(data: PutVideoData?, filePath: String, progress: Int) {
+    override fun showUploadProgress(data: PutVideoData?, filePath: String, progress: Int) {
         val batch = files ?: return
         val slot = batch.keys.indexOf(filePath)
         @Suppress("UNCHECKED_CAST")
@@ -39,7 +40,7 @@ class JsBridgeHost private constructor(
     }
 
     /** A failed file leaves the batch; the last one out reports the batch result. */
-    fun showUploadFailure(uniqid: String, message: String?) {
+    override fun showUploadFailure(uniqid: String, message: String?) {
         Log.w("JsBridgeHost", "upload of $uniqid failed: $message")
         if (files == null) return
         val remaining = (UploadFileManager.fileCount - 1).coerceAtLeast(0)

@@ -31,10 +31,10 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                 activity.hasRefreshLoginout = false
             }
             else -> if (LoginManager.isLoggedIn() && activity.shouldFetchPromotion) {
-                val data = ConfigHolder.getConfig().owner
+                val data = ConfigHolder.promotion.value
                 // Shows the promotion only when status is 1 and a default image URL exists;
                 // otherwise it is fetched from the server.
-                if ((data != null && data.status == 1 && !TextUtils.isEmpty(data.image_url_default))) {
+                if ((data != null && data.Status == 1 && !TextUtils.isEmpty(data.image_url_default))) {
                     if (activity.shouldShowPromo(data.start_time, data.end_time)) {
                         val adsDialog = AdsDialog()
                         adsDialog.show(activity.supportFragmentManager, "ads")
@@ -42,9 +42,10 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                             Logger.d(activity.TAG, "setIsFirstPromote flase")
                             // VIP users have the first-promotion flag cleared once the ad dialog
                             // has been shown.
-                            SettingManager.setFirstPromote(false)
+                            SettingManager.firstPromote = false
                         }
-                        adsDialog.setOnDismiss(MainActivityCallback(activity, 1))
+                        // Once the ad is closed the home data is refreshed, as when no ad is shown.
+                        adsDialog.setOnDialogDismissed { activity.getHomeViewModel().refresh() }
                     } else {
                         activity.getHomeViewModel().refresh()
                     }

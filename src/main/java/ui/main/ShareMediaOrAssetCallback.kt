@@ -3,12 +3,9 @@ package ui.main
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.agent.AddAssetTask
-import app.assets.AssetItemHolder
 import app.common.LoginManager
 import app.common.PermissionRequester
 import app.player.LoadingDialog
-import app.permission.PermissionCallback
 import app.callbacks2.SpaceFragmentCallback
 import app.download2.TaskRunnable
 import app.util.ToastUtils
@@ -24,7 +21,7 @@ import kotlinx.coroutines.launch
  * else expects a ToolsChatDemoActivity. A mismatch throws ClassCastException.
  */
 class ShareMediaOrAssetCallback(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val payload: Any,
     private val extra: Any,
     private val mode: Int
@@ -32,76 +29,10 @@ class ShareMediaOrAssetCallback(
 
     override fun invoke(p1: Any, p2: Any, p3: Any): Unit {
         when (mode) {
-            0 -> {
-                // Mode 0 arguments: a file-item map, an unused Boolean, and a local-file flag.
-                val fileItems = p1 as Map<*, *>
-                // Only the cast is performed; the value is never used.
-                p2 as Boolean
-                val isLocalFile = p3 as Boolean
-                val dialog = extra as LoadingDialog
-                val mainActivity = activity as MainActivity
-                // Not logged in while a shared media is pending: hand it off on the UI thread
-                if (!LoginManager.isLoggedIn() && mainActivity.pendingShareMedia) {
-                    mainActivity.runOnUiThread(TaskRunnable(8, mainActivity, dialog))
-                } else {
-                    // Clears the pending flag so the same share is handled once.
-                    mainActivity.pendingShareMedia = false
-                    Log.d("handleShareMedia", fileItems.toString())
-                    Log.d("handleShareMedia", (payload as Uri).toString())
-                    dialog.dismiss()
-                    val spaceFragment = mainActivity.spaceFragment
-                    // Non-local items go through a permission request first; local files show a
-                    // toast and start the upload flow.
-                    if (!isLocalFile) {
-                        val fragmentActivity = spaceFragment.requireActivity()
-                        PermissionRequester.request(
-                            fragmentActivity,
-                            4,
-                            PermissionCallback(6, spaceFragment, fileItems)
-                        )
-                    } else {
-                        ToastUtils.show(
-                            mainActivity,
-                            mainActivity.getString(R.string.space_app_local_file_false),
-                            false
-                        )
-                        spaceFragment.uploadFiles(
-                            false,
-                            SpaceFragmentCallback(spaceFragment, 1),
-                            "Space",
-                            "Other",
-                            "none"
-                        )
-                    }
-                }
-            }
-            else -> {
-                // Other modes: p1 is the asset name, p2 its kind, p3 the image path.
-                val name = p1 as String
-                val kind = p2 as AssetKind
-                val imagePath = p3 as String
-                val chatActivity = activity as ToolsChatDemoActivity
-                // An invalid path ends here with no loading state or dialog shown.
-                if (chatActivity.isValidImagePath(imagePath)) {
-                    val viewModel = chatActivity.chatViewModel
-                    val applicationContext = chatActivity.applicationContext
-                    val job = viewModel.addAssetJob
-                    // Only one asset may be added at a time
-                    if (job == null || !job.isActive) {
-                        viewModel.addAssetJob = viewModel.viewModelScope.launch(
-                            block = AddAssetTask(applicationContext, kind, viewModel, name, imagePath)
-                        )
-                        // These steps run only when a new job was launched, so a second tap during
-                        // an active add has no effect.
-                        val holder = payload as AssetItemHolder
-                        chatActivity.pendingAssetHolder = holder
-                        @Suppress("UNCHECKED_CAST")
-                        chatActivity.onAssetAdded = extra as (Any?) -> Unit
-                        holder.setLoading(true)
-                        chatActivity.showBaseLoadingDialog()
-                    }
-                }
-            }
+            // Modes 0 (MainActivity share hand-off) and else (ToolsChatDemoActivity asset add): no
+            // caller constructs this class; both bodies are kept verbatim in
+            // ShareMediaOrAssetCallbackUnusedKinds.kt (out of the build).
+            else -> {}
         }
     }
 

@@ -84,6 +84,73 @@ class UiTaskRunnable(
             3 -> {
                 (target as ActionCallback?)?.invoke()
             }
+            4 -> {
+                // RecStartPageActivity's wave and clock tick (DispatchTask kind 2 posts it as PageRunnable).
+                val recorderState: RecorderState? = AudioRecordService.session
+                var level = 0f
+                if (recorderState != null && recorderState.isActive) {
+                    val recorder = recorderState.mediaRecorder as MediaRecorder?
+                    if (recorder != null) {
+                        // maxAmplitude can throw if the recorder is not in a recording state; the
+                        // wave then shows silence instead of crashing the tick.
+                        try {
+                            val amp = recorder.maxAmplitude
+                            if (amp > 0) {
+                                // Maps the peak amplitude onto 0..1 on a log scale against the
+                                // 16-bit full scale 32768, capped at 1.0; e.g. amp 32767 gives
+                                // about 1.0, amp 1 gives about 0.07.
+                                val rawLevel = (log10(amp.toDouble() + 1.0) / log10(32768.0)).coerceAtMost(1.0)
+                                // Squaring keeps quiet input near zero, so 0.5 becomes 0.25 before
+                                // the later scale by 10 gives a wave volume of 2.5.
+                                level = (rawLevel * rawLevel).toFloat()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                val volume = level * 10
+
+                val page = target as RecStartPageActivity
+                (page.binding as ActivityRecStartBinding).waveView.setVolume(volume)
+                page.recordedTime = AudioRecorder.durationMs
+                // Once the limit is reached the shown time is pinned to maxDuration, so the clock
+                // never runs past the cap.
+                if (page.recordedTime >= page.durationLimit) {
+                    page.recordedTime = page.maxDuration
+                }
+                // Splits whole seconds into h:m:s; e.g. 3725000 ms gives 01:02:05.
+                val totalSecond = page.recordedTime / 1000
+                val hour = totalSecond / 3600
+                val minute = (totalSecond % 3600) / 60
+                val second = totalSecond % 60
+                (page.binding as ActivityRecStartBinding).tvRecordTime.text =
+                    String.format("%02d:%02d:%02d", hour, minute, second)
+                if (page.recordedTime >= page.durationLimit && AudioRecorder.isRecording()) {
+                    // The first tick at the limit goes through the OK button's normal stop path
+                    // and returns; only when a stop is already requested or the limit dialog is
+                    // open does this branch stop the recorder directly.
+                    if (!page.stopRequested && page.limitDialog?.isShowing != true) {
+                        (page.binding as ActivityRecStartBinding).ivAudioRecordOk.performClick()
+                        return
+                    }
+                    RecStartPageActivity.reportEvent("stop")
+                    AudioRecorder.stop()
+                    // With no upload task the id falls back to 0, which is still passed to
+                    // cancelTask.
+                    val fileId = page.uploadTask?.localFile?.id ?: 0L
+                    FileUploadTaskManager.cancelTask(fileId)
+                    page.isRecording = false
+                    (page.binding as ActivityRecStartBinding).ivAudioRecordPause.setImageResource(
+                        R.mipmap.ic_record_play,
+                    )
+                    page.refreshRecordState()
+                    // Cancelling and clearing the timer ends these ticks; without it the stop
+                    // branch would run again on the next tick.
+                    page.timer?.cancel()
+                    page.timer = null
+                }
+            }
             5 -> {
                 // Throws when the error carries no detail.
                 (target as ApiException).errorDetail!!
@@ -125,9 +192,10 @@ class UiTaskRunnable(
                 val dialog = target as MaterialAddDialog
                 // The pending flag is cleared before the action runs, so the action runs at most
                 // once per set flag, and never after the dialog is detached or closing.
-                if (dialog.isAdded && !dialog.isClosing && dialog.hasPendingAction) {
-                    dialog.hasPendingAction = false
-                    dialog.pendingAction?.invoke()
+                // The pending action is the image picker requested through shouldPickImage.
+                if (dialog.isAdded && !dialog.isRemoving && dialog.shouldPickImage) {
+                    dialog.shouldPickImage = false
+                    dialog.binding.layoutImagePicker.performClick()
                 }
             }
             8 -> {
@@ -214,9 +282,9 @@ class UiTaskRunnable(
             20 -> {
                 val activity = target as TextSpeechMoreEditActivity
                 (activity.binding as HomeFragmentMoreEditTextSpeechBinding).llFree.visibility =
-                    if (activity.isFreeMode) View.VISIBLE else View.GONE
+                    if (activity.useMaxLimit) View.VISIBLE else View.GONE
                 (activity.binding as HomeFragmentMoreEditTextSpeechBinding).llTips.visibility =
-                    if (!activity.isFreeMode) View.VISIBLE else View.GONE
+                    if (!activity.useMaxLimit) View.VISIBLE else View.GONE
             }
             21 -> {
                 (target as TaskStatusDialog).show()

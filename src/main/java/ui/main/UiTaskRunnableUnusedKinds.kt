@@ -1,4 +1,4 @@
-// Kinds 2, 4 and 25 of ui.main.UiTaskRunnable, moved here verbatim. No file of the app constructs
+// Kinds 2, 4 and 25 of ui.main.UiTaskRunnable, moved here verbatim (kind 4 was restored in UiTaskRunnable.kt: app.observers.DispatchTask kind 2 posts it as PageRunnable; the copy below is kept for reference). No file of the app constructs
 // these kinds of this class (grep `UiTaskRunnable(` in the files importing ui.main.UiTaskRunnable:
 // only 0, 1, 6, 7, 10, 11, 13, 18, 19, 20, 22, 24, 26, 29, and 5 through the (reporter, error)
 // constructor, are). The imports are those of the original file. This file is not compiled and

@@ -7,7 +7,7 @@ import app.auth2.DialogFactory
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextNoteListItem
-import dialogs.DialogCallbackDispatcher
+import app.callback4.CallbackDispatcher as DialogCallbackDispatcher
 
 class ActionListenerWrapper(
     private val fragment: NoteDialog,

@@ -40,7 +40,7 @@ import app.common.HttpRequests
 import app.callback5.NoteLoadCallback
 import account.bind.TagAction
 import app.dialogs.ContentTextWatcher
-import unnamed.NoteItemClickListener
+import app.common.AdapterOptions as NoteItemClickListener
 import app.speechtext.SharedViewModel
 import app.adapter.MultiListAdapter
 import java.text.SimpleDateFormat
@@ -140,6 +140,19 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
     /** Whether a row's more button opens the edit/copy/delete menu. */
     var popupEnabled = true
 
+    /** Result tab the dialog was opened from (1-based: the host's tab index plus one). */
+    var selectedTab = 0
+
+    /** Kind of the quoted reference sent with a new note: the opening tab, or 0 with no quote. */
+    val referenceType: Int get() = if (referenceText.isEmpty()) 0 else selectedTab
+
+    /** Runs when the dialog closes (the same callback as [dismissCallback]). */
+    var actionListener: TagAction?
+        get() = dismissCallback
+        set(value) {
+            dismissCallback = value
+        }
+
     val rlModify: RelativeLayout get() = modifyLayout
     val rlCopy: RelativeLayout get() = copyLayout
     val llDel: LinearLayout get() = deleteLayout
@@ -156,6 +169,23 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
 
     /** Reloads the note list from page 1. */
     fun refreshNotes() = refreshData()
+
+    /** Reloads the note list from page 1 (after a note was changed). */
+    fun loadNotes() = refreshData()
+
+    /** Text the input was opened with (the same value as [editingContent]). */
+    var lastText: String
+        get() = noteContent
+        set(value) {
+            noteContent = value
+        }
+
+    /** Quoted transcript text of the note in the input (the same value as [referenceText]). */
+    var inputText: String
+        get() = referenceText
+        set(value) {
+            referenceText = value
+        }
 
     /**
      * Pages are 1-based, and every caller starts from page 1.
@@ -241,7 +271,7 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         speechTextNoteItemAdapter.selectedIndex = -1
         (binding as DialogAiNoteBinding).reSpeechTextNoteList.layoutManager = LinearLayoutManager(requireContext())
         (binding as DialogAiNoteBinding).reSpeechTextNoteList.adapter = speechTextNoteItemAdapter
-        speechTextNoteItemAdapter.options = itemClickListener
+        speechTextNoteItemAdapter.adapterOptions = itemClickListener
         val view = layoutInflater.inflate(R.layout.item_note_empty_b, null)
         speechTextNoteItemAdapter.setEmptyView(view)
         view.setOnClickListener(DialogClickListener(this, 1))

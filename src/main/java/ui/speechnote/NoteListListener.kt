@@ -47,7 +47,8 @@ class NoteListListener(private val fragment: NoteDialog) : OnItemClickListener, 
                 }
                 fragment.popupWindow.animationStyle = R.anim.anim_pop
                 fragment.popupWindow.isTouchable = true
-                fragment.popupWindow.setTouchInterceptor(com.google.android.material.search.g(10))
+                // The interceptor consumes nothing, so touches reach the popup as usual.
+                fragment.popupWindow.setTouchInterceptor { _, _ -> false }
 
                 // A background drawable is set so the popup can be dismissed by touching outside
                 // it.

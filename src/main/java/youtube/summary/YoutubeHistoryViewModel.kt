@@ -46,6 +46,16 @@ class YoutubeHistoryViewModel : ViewModel() {
     var isLoading: Boolean = false
     val deleteCount = MutableLiveData(-1)
     val deleteStatus = MutableLiveData<Boolean>()
+    /**
+     * Renames one summary on the server; deleteStatus is posted true first (busy) and false by
+     * renameSummary when the request ends, and the list is republished with the new title on
+     * success.
+     */
+    fun rename(info: YoutubeSummaryInfo, title: String) {
+        deleteStatus.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) { renameSummary(info, title, this@YoutubeHistoryViewModel) }
+    }
+
     fun updateHistory(list: ArrayList<YoutubeSummaryInfo?>) {
         val ids =
             list.toList()

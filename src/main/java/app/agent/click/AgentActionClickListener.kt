@@ -99,13 +99,7 @@ class AgentActionClickListener(
         if (pos != -1) (payload as (Int) -> Unit).invoke(pos)
       }
       4 -> if (flag) (owner as (VideoTaskResult) -> Unit).invoke(payload as VideoTaskResult)
-      5 -> if (flag) {
-        val pos = (owner as ItemHolder).bindingAdapterPosition
-        if (pos != -1) {
-          val holder = payload as ItemCallbackHolder
-          holder.listener.invoke(pos)
-        }
-      }
+      5 -> {} // constructed by no file; the original branch is in AgentActionClickListenerUnusedKinds.kt
       else -> {
         // Any code other than 0 to 5 treats owner as an AudioChooseAdapter; flag true clears the
         // selection, false selects the payload file path.

@@ -31,6 +31,32 @@ class StoryboardImageAdapter(
      */
     private val items: MutableList<StoryboardImageResult> = images.toMutableList()
 
+    /**
+     * Replaces the shown images, the flags and the callbacks of a reused adapter and notifies the
+     * changed rows; a flag change redraws every row.
+     */
+    fun updateData(
+        images: List<StoryboardImageResult>,
+        ratio: String,
+        selectable: Boolean,
+        allowRetry: Boolean,
+        onDownloadClick: (Int) -> Unit,
+        onItemClick: (Int) -> Unit,
+        onRetryClick: (StoryboardImageResult) -> Unit,
+    ) {
+        val old = items.toList()
+        val flagsChanged = this.ratio != ratio || this.selectable != selectable || this.allowRetry != allowRetry
+        this.ratio = ratio
+        this.selectable = selectable
+        this.allowRetry = allowRetry
+        this.onDownloadClick = onDownloadClick
+        this.onItemClick = onItemClick
+        this.onRetryClick = onRetryClick
+        items.clear()
+        items.addAll(images)
+        StoryboardImageUtils.notifyListChanges(this, old, ArrayList(items), flagsChanged)
+    }
+
     override fun getItemCount() = items.size
     override fun onBindViewHolder(holder: StoryboardImageViewHolder, position: Int) {
         val item = items[position]

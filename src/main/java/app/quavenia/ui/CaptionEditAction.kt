@@ -32,11 +32,9 @@ class CaptionEditAction(
                 activity.currentPlayPosition = activity.mExoPlayer.currentPosition
                 // Unchanged text makes no update, so the caption is not marked as changed.
                 if (!(main == captions.main_text && secondary == captions.secondary_text)) {
-                    activity.updateCaption(index, main, secondary)
-                    activity.setCaptionChanged(true)
-                    activity.refreshCaption(
-                        nextCaptions, index
-                    )
+                    activity.updateSubtitleText(index, main, secondary)
+                    activity.updateCurrentSubtitle(true)
+                    activity.updateCpsCount(nextCaptions, index)
                 }
             }
 
@@ -48,11 +46,9 @@ class CaptionEditAction(
                 activity.binding.llEdit.visibility = View.GONE
                 activity.currentPlayPosition = activity.mExoPlayer.currentPosition
                 if (!(main == captions.main_text && secondary == captions.secondary_text)) {
-                    activity.updateCaption(index, main, secondary)
-                    activity.setCaptionChanged(true)
-                    activity.refreshCaption(
-                        nextCaptions, index
-                    )
+                    activity.updateSubtitleText(index, main, secondary)
+                    activity.updateCurrentSubtitle(true)
+                    activity.updateCpsCountForEdit(nextCaptions, index)
                 }
             }
         }

@@ -28,7 +28,7 @@ class CreateTaskCallback(private val dialog: ShortVideoLoadingDialog, private va
     }
 
     private fun handleProcessing(dialog: ShortVideoLoadingDialog, task: ResponseTVCreateTaskJob) {
-        dialog.pollJob = dialog.lifecycleScope.launch(block = FragmentRefreshWorker(dialog))
+        dialog.pollJob = dialog.lifecycleScope.launch { dialog.FragmentRefreshWorker() }
     }
 
     override operator fun invoke(value: Any?) {
@@ -44,7 +44,7 @@ class CreateTaskCallback(private val dialog: ShortVideoLoadingDialog, private va
                     taskJson.state == 1 -> {
                         // Success also needs uniqid; without it, polling runs again through
                         // FragmentRefreshDelayed.
-                        if (taskJson.uniqid != null) handleSuccess(dialog, taskJson) else dialog.pollJob = dialog.lifecycleScope.launch(block = FragmentRefreshDelayed(dialog))
+                        if (taskJson.uniqid != null) handleSuccess(dialog, taskJson) else dialog.pollJob = dialog.lifecycleScope.launch { dialog.FragmentRefreshDelayed() }
                     }
                     taskJson.state < 0 -> {
                         handleFailure(dialog, taskJson)
@@ -72,7 +72,7 @@ class CreateTaskCallback(private val dialog: ShortVideoLoadingDialog, private va
                         dialog.dismiss()
                     } else {
                         // Errors other than 19105 are retried and are not reported.
-                        dialog.pollJob = dialog.lifecycleScope.launch(block = FragmentRetryWorker(dialog))
+                        dialog.pollJob = dialog.lifecycleScope.launch { dialog.FragmentRefreshJob() }
                     }
                 }
             }

@@ -10,7 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentResultListener
-import app.common.maskProhibitedWords
+import agenttext.AgentTextUtils.maskProhibitedWords
 import com.melvovan.reccloud.R
 
 class PromptOptimizeResultListener(private val dialog: TextMisaRoOptimizeDialog) :

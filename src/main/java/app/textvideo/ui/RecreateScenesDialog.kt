@@ -44,7 +44,7 @@ class RecreateScenesDialog : BaseBottomFragmentDialog<DialogRecreateScenesVideoB
     var price: Int = 30
     /** The user's bonus plus permanent points, filled by FileTaskUtils.requestWithActivity. */
     var totalPoints: Long = 0L
-    var callback: cl.c? = null
+    var callback: ((Any?) -> Any?)? = null
     var taskId = ""
 
     var lastTime = 0L

@@ -31,6 +31,14 @@ class ShortVideoLoadingDialog : BaseFragmentDialog<DialogTextShortVideoLoadingBi
     private var progress: Int = 0
     private var taskStarted = false
     private var taskSubmitted = false
+
+    /** Whether the task query was submitted; cleared by CreateTaskCallback so the next poll queries again. */
+    var isCreateTaskSubmitted: Boolean
+        get() = taskSubmitted
+        set(value) { taskSubmitted = value }
+
+    /** Whether the simulated step progress reached 80, after which the server progress is shown. */
+    val isStepFlowStarted: Boolean get() = taskStarted
     private val tipResIds = intArrayOf(
         R.string.key_text_short_video_tips1,
         R.string.key_text_short_video_tips2,

@@ -21,7 +21,7 @@ import app.subtitle.DispatchTextWatcher
  * Bottom dialog for chatting with the prompt optimiser; chat history and draft input live in
  * chatState so they survive view recreation.
  */
-class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<ViewBinding>()   {
+class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimizeBinding>()   {
 
     @JvmField
     var chatState: TranItemCheckCallback? = null
@@ -74,10 +74,14 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<ViewBinding>()   {
     var onPromptOptimized: ((Any?) -> Any?)?
         get() = onConfirm
         set(value) { onConfirm = value }
+    /** Name the result rows use for [onDismiss]: told the action tag ("aiOptimizeUse", "aiOptimizeCopy"). */
+    var onDismissResult: ((Any?) -> Any?)?
+        get() = onDismiss
+        set(value) { onDismiss = value }
     /** Told when the user confirms a prompt containing special characters. */
     var listener: BaseFragmentDialog.DialogChoiceCallback? = null
     override val dialogBackgroundAlpha: Float = 0.6f
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): DialogTextMisaRoOptimizeBinding {
         return DialogTextMisaRoOptimizeBinding.inflate(layoutInflater)
     }
 

@@ -49,7 +49,8 @@ class LinkClickSpan : ClickableSpan {
                 // A wrong callback type throws ClassCastException, which is caught and printed
                 // instead of crashing the click.
                 try {
-                    (callback as BindingUIConfig).getGlobalDp()
+                    // Only the type is checked; the config itself is not read here.
+                    callback as BindingUIConfig
                     PrivacyUtils.openProtocolPage(3, null, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -72,10 +73,8 @@ class LinkClickSpan : ClickableSpan {
         when (industry) {
             1 -> {
                 try {
-                    val uiConfig = callback as BindingUIConfig?
-                    if (uiConfig != null) {
-                        uiConfig.getGlobalDp()
-                    }
+                    // Only the type is checked; the config itself is not read here.
+                    callback as BindingUIConfig?
                     // Industry values 0 and 1 draw the link in the given colour with no underline.
                     // Other values keep the default link styling, override the colour, and force
                     // an underline.

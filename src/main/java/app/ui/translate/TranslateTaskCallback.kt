@@ -89,7 +89,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                 // With flag set and a voice chosen, the voice setting is posted again with reset=1
                 // before playback is torn down.
                 if (flag) {
-                    val speaker = activity.speakerConfig
+                    val speaker = activity.selectedTimbre
                     val voiceId = speaker.voice
                     if (voiceId != null) {
                         val api = QuaveNiaApi
@@ -103,7 +103,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                         params["reset"] = "1"
                         val path = "/ai/av/translations/voices/$taskId/settings"
                         val url = UrlBuilder.buildUrl(api, RecCloudUtils.bindState(state), path)
-                        val request = HttpManager.postRequest()
+                        val request = HttpManager.post()
                         request.url = url
                         request.headers = api.getHeader()
                         val combined = api.combineParams(params)
@@ -127,7 +127,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                     }
                 }
                 activity.resetPlayback()
-                activity.releaseAudio()
+                activity.releasePlayer()
 
                 val param = HashMap<String, String>()
                 param["isSuccess"] = "0"
@@ -166,7 +166,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                             b.putString("entryPage", "Function")
                             val d = UrlBuilder.createSpaceLimitDialog(b, "functionName", "VideoTrans", "subFeature", "generate")
                             d.arguments = b
-                            d.showDialog(activity, "")
+                            d.show(activity.supportFragmentManager, "")
                         }
                         else -> {
                             param["failReasonType"] = status
@@ -230,7 +230,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                             b.putString("entryPage", "Function")
                             val d = UrlBuilder.createSpaceLimitDialog(b, "functionName", "VideoTrans", "subFeature", "generate")
                             d.arguments = b
-                            d.showDialog(activity, "")
+                            d.show(activity.supportFragmentManager, "")
                         }
                         else -> {
                             param["failReason"] = status
@@ -307,7 +307,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                         triggerPoint = "retry"
                     ).apply {
                         callback = MultiCallback(activity, 24)
-                    }.showDialog(activity, "st_again")
+                    }.show(activity.supportFragmentManager, "st_again")
                 }
             }
         }

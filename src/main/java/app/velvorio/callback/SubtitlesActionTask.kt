@@ -87,11 +87,12 @@ class SubtitlesActionTask(
                     val sourceName = ui.getString(R.string.vtran_source)
                     // After deletion the view always returns to the source language, under the
                     // localized source name.
-                    ui.applyLanguage(
+                    ui.applyLanguageChange(
                         LanguageBeanCreate(ui.sourceLangCode, sourceName, true),
                         true, false, 0L, 0
                     )
-                    ui.updateSaveState()
+                    ui.refreshSubtitleData()
+                    ui.updateTargetLangText()
                     ToastUtils.showOnMainThread(ui, ui.getString(R.string.space_home_del), false)
                     (ui.binding as ActivityVelvoRioBlackBinding).llTabClear.postDelayed(
                         VelvoRioUpdateRunnable(ui, action = 8), 500

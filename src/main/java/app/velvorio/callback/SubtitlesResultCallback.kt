@@ -18,6 +18,9 @@ class SubtitlesResultCallback(
     private val ui: VelvoRioEditMulActivity
 ) : ResultCallback {
 
+    /** The screen these results update (the upload callback reads its state for analytics). */
+    fun getActivity(): VelvoRioEditMulActivity = ui
+
     // 样式查询失败时回退到默认样式
     override fun onFailure(code: Int, subCode: Int, message: String) {
         val ui = this.ui
@@ -32,6 +35,14 @@ class SubtitlesResultCallback(
         VelvoRioEditMulActivity.showTranslationError(ui, lang, subCode, extraCode, message)
         VelvoRioEditMulActivity.trackTranslationFailure(ui, code, subCode, extraCode, message)
     }
+
+    /** Translation task failure as the task callbacks report it (same as [onTranslateError]). */
+    fun onTaskProgress(code: Int, message: String, lang: String?, subCode: Int, extraCode: Int) =
+        onTranslateError(code, message, lang, subCode, extraCode)
+
+    /** Translation task finished, as the task callbacks report it (same as [onSubtitlesLoaded]). */
+    fun onTranslationResult(one: ResponseCreateTranTaskJob, job: ResponseCreateTranTaskJob?) =
+        onSubtitlesLoaded(one, job)
 
     /**
      * 翻译完成：保存翻译后的字幕，并上报译文与对照字幕。

@@ -5,14 +5,14 @@ import app.util.KeyboardHeightListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
-import j2.BaseRecyclerAdapter
-import j2.OnItemChildClickListener
-import j2.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class VelvoRioListener(private val activity: VelvoRioEditMulActivity) : KeyboardHeightListener,
     OnItemClickListener, OnItemChildClickListener {
 
-    override fun onItemClick(baseQuickAdapter: BaseRecyclerAdapter<*, *, *>?, view: View?, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val adapter = activity.subtitleAdapter
         adapter?.selectPosition(i)
         val player = activity.mExoPlayer
@@ -20,25 +20,25 @@ class VelvoRioListener(private val activity: VelvoRioEditMulActivity) : Keyboard
         // after the seek.
         player.seekTo(activity.subtitleItems[i].start)
         activity.currentPosition = player.currentPosition
-        activity.binding.seekBar.setProgress(activity.currentPosition.toInt())
+        activity.binding.seekBar.progress = activity.currentPosition.toInt()
 
         activity.binding.recVideoTimeLine.currentCaption = activity.subtitleItems[i]
         activity.binding.recVideoTimeLine.invalidate()
 
         activity.binding.recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
         activity.pausePlayer()
-        activity.updateProgressUi(false)
+        activity.updateCurrentSubtitle(false)
 
         // Restarts the delayed update so periodic progress refreshes pause for 3 seconds after a
         // tap and do not move the selection away.
-        activity.updateHandler.removeCallbacks(activity.updateRunnable)
-        activity.updateHandler.postDelayed(activity.updateRunnable, 3000L)
+        activity.mainHandler.removeCallbacks(activity.updateRunnable)
+        activity.mainHandler.postDelayed(activity.updateRunnable, 3000L)
     }
 
-    override fun onItemChildClick(i: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (view.id) {
             R.id.iv_del -> {
-                activity.deleteSubtitle(i)
+                activity.deleteItem(i)
             }
 
             R.id.iv_edit -> {

@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.source.preload
 
 import app.account3.EventBus2
 import app.request2.UserRequest
-import accountlog.Logger2
+import account.analytics.Logger2
 import accountservice.AccountApis
 import app.agent.util.ColorUtils2
 import app.account2.BindViewModel
@@ -70,11 +70,11 @@ class ActionRunnable(
                         // Equal creation and last-login times are taken as a first login, which is
                         // logged as a registration before the normal success path.
                         if (invoker.created_at == invoker.last_login_time) {
-                            Logger2.logRegister(secondary as String)
+                            Logger2.logRegisterSuccess(secondary as String)
                         }
                         // The login still counts as a success when the unbind event is posted;
                         // only the else branch logs a failure and shows the toast.
-                        if (isTrue(null, true)) {
+                        if ((null as Boolean?).isTrue(true)) {
                             val shouldTreatPhone = ColorUtils2.isPhoneRegion()
                             val phoneBind = !TextUtils.isEmpty(invoker.telephone)
                             val emailBind = !TextUtils.isEmpty(invoker.email)
@@ -89,9 +89,9 @@ class ActionRunnable(
                                 LiveEventBus.get().with("account_primary_account_unbind", UserRequest::class.java)
                                     .postValue(UserRequest(invoker, secondary as String))
                             }
-                            Logger2.logSuccess(tertiary as String, secondary as String)
+                            Logger2.logLoginSuccess(tertiary as String, secondary as String)
                         } else {
-                            Logger2.logFailure(
+                            Logger2.logLoginFail(
                                 tertiary as String, secondary as String, "app_error", "10004",
                                 "app intercept result and block invoke error", "-999"
                             )
@@ -100,7 +100,7 @@ class ActionRunnable(
                     }
                 } catch (e2: Exception) {
                     Logger.e(e2, (tertiary as String) + " parseResponse")
-                    Logger2.logFailure(
+                    Logger2.logLoginFail(
                         tertiary as String, secondary as String, "api_error", "10002",
                         "parse user data error", "-998"
                     )

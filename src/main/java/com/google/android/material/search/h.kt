@@ -14,7 +14,7 @@ import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import app.common.VipManager
 import app.export.WebviewCardFragment
 import app.speechtext.SummaryFragment
-import app.stt.SpeakerEditDialog
+import ui.speechnote.NoteDialog
 import youtube.summary.YoutubeSummaryDialog
 import app.textvideo.ui.TextVideoGenerateSettingDialog
 import app.textvideo.ui.TextMisaRoOptimizeDialog
@@ -113,17 +113,19 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
             }
             8 -> {
                 val action = event.action
-                val dialog = b as SpeakerEditDialog
+                // The note list of NoteDialog (the only caller of kind 8).
+                val dialog = b as NoteDialog
                 if (action == 0) {
-                    dialog.downX = event.x
-                    dialog.downY = event.y
+                    dialog.touchStartX = event.x
+                    dialog.touchStartY = event.y
                 }
-                // Treat the touch as a tap when the finger moved at most 5 px.
+                // Treat the touch as a tap when the finger moved at most 5 px; a tap on the list
+                // closes the note input and the keyboard, as a tap on a row does.
                 if (event.action == 1 && view.id != 0 &&
-                    Math.abs((dialog.downX - event.x).toDouble()) <= 5.0 &&
-                    Math.abs((dialog.downY - event.y).toDouble()) <= 5.0
+                    Math.abs((dialog.touchStartX - event.x).toDouble()) <= 5.0 &&
+                    Math.abs((dialog.touchStartY - event.y).toDouble()) <= 5.0
                 ) {
-                    dialog.onTap()
+                    dialog.hideKeyboard()
                 }
                 return false
             }

@@ -78,6 +78,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
 
     private var historyTabType = -1
 
+    /** Set once the logged-out state has refreshed the screen; cleared again on login. */
+    var hasRefreshLoginout = false
+
+    /** The promotion flow runs once per screen, on the first logged-in user update. */
+    var shouldFetchPromotion = true
+
 
     private val homeItemDelegate = SpaceFragment()
 

@@ -165,4 +165,12 @@ class RecordWaveView @JvmOverloads constructor(
         }
     }
 
+    /** Resumes every wave animator paused by [pauseAnimators] and redraws the view after each one. */
+    fun startAnimators() {
+        animators.forEach {
+            it.resume()
+            invalidate()
+        }
+    }
+
 }

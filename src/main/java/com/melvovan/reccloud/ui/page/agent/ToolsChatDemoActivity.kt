@@ -74,7 +74,7 @@ import agent.SelectionCoordinator
 import agent.WorkflowContext as SessionState
 import android.net.Uri
 import agent.chat.GenerationMode
-import chat.MaterialAddCallback
+import agent.chat.ToolsChatTaskCallback as MaterialAddCallback
 import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
 import com.melvovan.reccloud.http.data.assetlib.AssetKind
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
@@ -1896,7 +1896,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
         // Videos go through applyVideoTasks first. The viewModel and adapter calls below read
         // state.videos afterwards, so they see the edited list.
-        applyVideoTasks(videos)
+        updateTaskResults(videos)
 
         state.storyboards = state.storyboards.map { result ->
             val edit = overrides[result.index]
@@ -2023,7 +2023,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val asset = prepareRoleAsset(material)
         if (asset != null) {
             if (replaceCharacterAsset(index, name, asset)) {
-                reportClickButton("replaceMaterial", buildMaterialParams(material.category))
+                reportClickButton("replaceMaterial", materialKindParams(material.category))
             }
             return
         }
@@ -2263,6 +2263,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             // An unrecognised slot type maps to ALL, which passes no asset kind to the
             // replacement.
             MaterialCategory.ALL -> null
+            // Styles have no asset kind in the library either.
+            MaterialCategory.STYLE -> null
             MaterialCategory.CHARACTER -> AssetKind.ROLE
             MaterialCategory.SCENE -> AssetKind.SCENE
             MaterialCategory.PROP -> AssetKind.PROP
@@ -2272,9 +2274,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val dialog = AgentMaterialLibraryDialog().apply {
             replaceMode = true
             defaultCategory = category
-            initialCategory = category
-            onMaterialSelected = { material ->
-                videoConfigViewModel.applyReplacementMaterial(result, position, material, kind)
+            this.category = category
+            onSelectCallback = { material ->
+                replaceCharacterMaterial(position, result.name, material)
                 dismiss()
             }
             onDismiss = {
@@ -2954,10 +2956,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         val materials = videos.sortedBy { it.index }.mapNotNull { result ->
             val videoUrl = result.queryResponse?.videoOssObject?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             AgentVideoExportMaterial(
-                videoOssObject = videoUrl,
-                audioOssObject = result.queryResponse?.audioOssObject.orEmpty(),
-                subtitleContent = if (subtitleOff) "" else result.subtitleContent.orEmpty(),
-                durationSeconds = durationSeconds
+                videoUrl = videoUrl,
+                audioUrl = result.queryResponse?.audioOssObject.orEmpty(),
+                subtitle = if (subtitleOff) "" else result.subtitleContent.orEmpty(),
+                video_duration = durationSeconds
             )
         }
 
@@ -3394,16 +3396,16 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             if (items.isEmpty()) return
             // Entries sharing a shot index collapse into one, keeping the first entry's prompts
             // and subtitle and merging only the files without duplicates.
-            val aggregated = items.groupBy { it.index }
+            val aggregated = items.groupBy { it.sceneIndex }
                 .map { (key, group) ->
                     group.first().copy(
-                        index = key as Int,
-                        files = group.flatMap { it.files }.distinct()
+                        sceneIndex = key,
+                        prohibitedWords = group.flatMap { it.prohibitedWords }.distinct()
                     )
                 }
             // The merged list replaces any earlier pending video items rather than adding to them.
             activity.pendingVideoItems = aggregated
-            activity.reportVideoEdit(null, null, null, aggregated.flatMap { it.files }.distinct(), "video_generation")
+            activity.reportVideoEdit(null, null, null, aggregated.flatMap { it.prohibitedWords }.distinct(), "video_generation")
         }
 
         fun markVideoSucceeded(result: VideoTaskResult): VideoTaskResult {
@@ -3571,16 +3573,14 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             // The character is switched to the local image and marked as awaiting generation, and
             // any earlier failure state and message are cleared.
             return result.copy(
-                imageType = null,
-                imageUrl = pendingMaterial.localImagePath,
-                characterAsset = pendingMaterial.selected.imageUrl,
-                isFailed = false,
-                message = null,
-                profileImageOssObject = pendingMaterial.imageOssObject,
-                profileImageOssUpdatedAt = pendingMaterial.imageOssUpdatedAt,
-                resourceId = pendingMaterial.selected.nodeId,
-                sourceAssetId = pendingMaterial.selected.resourceId,
-                awaitingGeneration = true
+                imageURL = pendingMaterial.localImagePath,
+                remoteImageURL = pendingMaterial.selected.imageUrl,
+                isLoading = false,
+                error = null,
+                imageOssObject = pendingMaterial.imageOssObject,
+                imageOssUpdatedAt = pendingMaterial.imageOssUpdatedAt,
+                assetNodeId = pendingMaterial.selected.nodeId,
+                assetResourceId = pendingMaterial.selected.resourceId,
             )
         }
 
@@ -3600,11 +3600,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
         private fun materialKindParams(kind: MaterialCategory): Map<String, String> {
             val value = when (kind) {
-                // Clothing is reported under the same kind as roles.
-                MaterialCategory.ROLE,
-                MaterialCategory.CLOTHING -> "role"
+                // Characters are reported as roles.
+                MaterialCategory.CHARACTER -> "role"
                 MaterialCategory.SCENE -> "scene"
                 MaterialCategory.PROP -> "prop"
+                MaterialCategory.STYLE, MaterialCategory.ALL -> kind.name.lowercase()
             }
             return mapOf(
                 "materialKind" to value
@@ -3685,7 +3685,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             return script.scenes.associate { scene ->
                 scene.index to scene.resolvedCharacters().asSequence()
                     .mapNotNull { characterMap[it] }
-                    .mapNotNull { it.imageUrl }
+                    .mapNotNull { it.imageURL }
                     .firstOrNull()
             }
         }
@@ -3695,11 +3695,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             // files start empty.
             return ArrayList(items.sortedBy { it.index }.map { shot ->
                 MisaRoPolicyTarget(
-                    index = shot.index,
-                    prompt = shot.prompt,
+                    sceneIndex = shot.index,
+                    visualPrompt = shot.prompt,
                     motionPrompt = shot.motionPrompt,
-                    subtitle = shot.voiceover,
-                    files = emptyList(),
+                    subtitleContent = shot.voiceover,
+                    prohibitedWords = emptyList(),
                 )
             })
         }
@@ -3708,11 +3708,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             return ArrayList(
                 results.sortedBy { it.index }.map { r ->
                     MisaRoPolicyTarget(
-                        index = r.index,
-                        prompt = r.prompt,
+                        sceneIndex = r.index,
+                        visualPrompt = r.prompt,
                         motionPrompt = r.motionPrompt,
-                        subtitle = r.subtitleContent,
-                        files = emptyList(),
+                        subtitleContent = r.subtitleContent,
+                        prohibitedWords = emptyList(),
                     )
                 }
             )
@@ -3736,7 +3736,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     // The scroll waits for the next layout pass and is skipped when the chat list
                     // is empty.
                     if (activity.chatAdapter.itemCount <= 0) return@post
-                    activity.binding.nsvEmpty.smoothScrollTo(0, activity.binding.rvChat.bottom)
+                    activity.binding.rvChat.smoothScrollToPosition(activity.chatAdapter.itemCount - 1)
                 }
             }
         }

@@ -1654,6 +1654,9 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         mentionPopup = popup
     }
 
+    /** Re-checks the expand button after a touch on the prompt ended (ComposerFocusTask action 4). */
+    fun refreshState() = updateExpandPromptVisibility()
+
     private fun updateExpandPromptVisibility() {
         val text = binding.etPrompt.text ?: return
         val availableWidth = binding.etPrompt.width - binding.etPrompt.compoundPaddingStart -

@@ -6,7 +6,7 @@ import ralmevex.BackClickListener
 import app.analytics.Analytics
 import app.api.TextSpeechApi
 import app.auth2.DialogFactory
-import batch.BatchModeViewModel
+import ui.main.UpdateLogViewModel as BatchModeViewModel
 import app.common.LoginManager
 import app.common.SettingManager
 import app.common.VipManager
@@ -26,6 +26,7 @@ import app.textvideo.FunctionObserver
 import app.textvideo.ListenerAdapter
 import app.upload.SpeechTaskHelper
 import app.util.LanguageUtils
+import com.pelnemex.common.LocalEnvUtil
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -72,7 +73,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
                 "Insufficient equity points"
             } else {
                 "{task_Id:${item.task_id},state:${item.state}," +
-                        ",message:无，看state即可,process:${item.progress},country:${LanguageUtils.getCountry()}}"
+                        ",message:无，看state即可,process:${item.progress},country:${LocalEnvUtil.getCountry()}}"
 
             }
 
@@ -90,7 +91,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
             map["task_id"] = item.task_id ?: ""
             map["status"] = statusStr
             map["message"] = errorMsg
-            map["country"] = LanguageUtils.getCountry()
+            map["country"] = LocalEnvUtil.getCountry()
             Analytics.logEvent("Expose_MutiTTS_Result", map)
         }
 
@@ -136,7 +137,11 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
                 taskIds.size,
                 taskIds
             )
-            TextSpeechApi.getSpeechHistory(reqData, ListenerAdapter(fragment, 10), fragment)
+            val listener = ListenerAdapter(fragment, 10)
+            TextSpeechApi.getSpeechHistory(reqData, object : callback.ResultCallback {
+                override fun onSuccess(data: Any?) = listener.onSuccess(data)
+                override fun onError(status: Int, code: Int, message: String?) = listener.onError(status, code, message ?: "")
+            }, fragment)
         }
 
     }
@@ -159,7 +164,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         super.initView()
         Log.d(TAG, "initView")
         // This is the same one-time rating prompt that onResume checks.
-        if (SettingManager.isFirstSTSuccess && SettingManager.isFirstSTATS) {
+        if (SettingManager.firstSTSuccess && SettingManager.firstSTATS) {
             if (VipManager.isVip) {
 
                 val storeReviewDialog = StoreReviewDialog()
@@ -269,7 +274,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
     override fun onResume() {
         // The rating dialog appears only once. Calling disableFirstStats clears the condition, so
         // the same check in initView or onResume will not show it again.
-        if (SettingManager.isFirstSTSuccess && SettingManager.isFirstSTATS) {
+        if (SettingManager.firstSTSuccess && SettingManager.firstSTATS) {
             if (VipManager.isVip) {
 
                 val storeReviewDialog = StoreReviewDialog()

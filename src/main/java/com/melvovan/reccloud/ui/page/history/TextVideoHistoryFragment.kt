@@ -1,5 +1,6 @@
 package com.melvovan.reccloud.ui.page.history
 
+import app.dialog2.ProcessDialog
 import app.common.LoginManager
 import app.common.VipManager
 import app.analytics.Analytics
@@ -67,6 +68,19 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
         { requireActivity().defaultViewModelProviderFactory }
     )
     val fileCallback = IndexedItem(this, 2)
+
+    private var loadingDialog: ProcessDialog? = null
+
+    /** Shows this page's progress dialog while a retry, rename or delete request runs. */
+    fun showLoadingDialog() {
+        if (loadingDialog != null || !isAdded) return
+        loadingDialog = ProcessDialog().also { it.show(childFragmentManager, "loading") }
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
 
     override fun initBinding(): ViewBinding {
         return HomeTvCreateHistoryMainBinding.inflate(layoutInflater)

@@ -56,7 +56,7 @@ class AiCharacterViewHolder(
         val missingCount = item.characters.count { !StoryboardImageUtils.isReady(it) }
         // Despite its name this counts characters that still need generation; it drives the
         // missing-entry button and the generate-missing label.
-        val readyCount = item.characters.count(StoryboardImageUtils::needsGeneration)
+        val readyCount = item.characters.count { !it.isLoading && !StoryboardImageUtils.hasImage(it) }
         val isLastAi = chatAdapter.isLastEditable(currentPosition)
         // Editing also requires that no submission is in flight; the status flags below ignore
         // isSubmitting, so buttons can look editable while being disabled.
@@ -129,7 +129,7 @@ class AiCharacterViewHolder(
             adapter.onMaterialDelete = onMaterialDelete
 
             // Dispatch list and status changes to the adapter.
-            StoryboardImageUtils.dispatchUpdates(
+            StoryboardImageUtils.notifyListChanges(
                 adapter,
                 oldData,
                 adapter.characters,
@@ -208,7 +208,7 @@ class AiCharacterViewHolder(
             )
         }
 
-        binding.tvCharacterErrorTip.text = StoryboardImageUtils.buildErrorText(
+        binding.tvCharacterErrorTip.text = StoryboardImageUtils.policyFailedMessage(
             binding.tvCharacterErrorTip.context,
             item.characters.map { it.error }
         )

@@ -72,8 +72,8 @@ class StoryboardViewHolder(
                 item.ratio,
                 hasAnyImage,
                 canConfirmStoryboard,
-                StoryboardImageCallback(item, adapter, 0),
-                StoryboardImageCallback(adapter, item, 1),
+                { index: Int -> StoryboardImageCallback(item, adapter, 0).invoke(index) },
+                { index: Int -> StoryboardImageCallback(adapter, item, 1).invoke(index) },
                 AgentResultCallback(adapter, 0)
             )
         } else {
@@ -82,8 +82,8 @@ class StoryboardViewHolder(
                 item.ratio,
                 hasAnyImage,
                 canConfirmStoryboard,
-                StoryboardImageCallback(item, adapter, 2),
-                StoryboardImageCallback(adapter, item, 3),
+                { index: Int -> StoryboardImageCallback(item, adapter, 2).invoke(index) },
+                { index: Int -> StoryboardImageCallback(adapter, item, 3).invoke(index) },
                 AgentResultCallback(adapter, 1)
             )
         }
@@ -127,7 +127,7 @@ class StoryboardViewHolder(
         binding.layoutStoryboardError.visibility = if (showError) View.VISIBLE else View.GONE
         val errorTipContext = binding.tvStoryboardErrorTip.context
         val errorReasons = item.storyboards.map { it.error }
-        binding.tvStoryboardErrorTip.text = StoryboardImageUtils.formatErrorTip(errorTipContext, errorReasons)
+        binding.tvStoryboardErrorTip.text = StoryboardImageUtils.policyFailedMessage(errorTipContext, errorReasons)
         binding.ivStoryboardEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
         binding.ivStoryboardEdit.alpha = if (showEdit) 1f else 0.5f
         binding.ivStoryboardEdit.isEnabled = showEdit

@@ -62,20 +62,20 @@ class StoryboardViewHolder2(
             adapter = StoryboardAdapter(
                 videos = item.videos,
                 ratio = item.ratio,
-                modelFlag = chatAdapter.modelType.flag,
-                hasSucc = isSuccess,
-                enable = isEditable,
-                onVideoClick = VideoCallback(item, chatAdapter, 0),
-                onRetry = VideoRetryCallback(0, chatAdapter, canEdit, item),
-                onResult = AgentResultCallback(chatAdapter, 2)
+                usePrompt = chatAdapter.modelType.isConfigurable,
+                selectable = isEditable,
+                canRetry = canEdit,
+                downloadCallback = { index: Int -> VideoCallback(item, chatAdapter, 0).invoke(index) },
+                itemClickCallback = AgentResultCallback(chatAdapter, 2),
+                retryCallback = { video -> VideoRetryCallback(0, chatAdapter, canEdit, item).invoke(item.videos.indexOf(video)) }
             )
             binding.rvStoryboardVideos.adapter = adapter
         } else {
             val newList = item.videos
             val newRatio = item.ratio
-            val newFlag = chatAdapter.modelType.flag
-            val clickListener = VideoCallback(item, chatAdapter, 1)
-            val dispatcher = VideoRetryCallback(1, chatAdapter, canEdit, item)
+            val newFlag = chatAdapter.modelType.isConfigurable
+            val clickListener = { index: Int -> VideoCallback(item, chatAdapter, 1).invoke(index); Unit }
+            val dispatcher = { video: VideoTaskResult -> VideoRetryCallback(1, chatAdapter, canEdit, item).invoke(item.videos.indexOf(video)) }
             val jumpListener = AgentResultCallback(chatAdapter, 3)
 
             // A snapshot of the old list is taken before the clear, because the list is then
@@ -84,9 +84,9 @@ class StoryboardViewHolder2(
 
             // 核心逻辑：检查除了列表内容之外，是否有配置变化
             val hasConfigChanged = adapter.ratio != newRatio ||
-                    adapter.modelFlag != newFlag ||
-                    adapter.hasSucc != isSuccess ||
-                    adapter.enable != isEditable
+                    adapter.usePrompt != newFlag ||
+                    adapter.selectable != isEditable ||
+                    adapter.canRetry != canEdit
 
             // The nested adapter is reused and its list is replaced in place; the change dispatch
             // below is what tells the RecyclerView about it.
@@ -94,20 +94,20 @@ class StoryboardViewHolder2(
             adapter.videos.addAll(newList)
 
             adapter.ratio = newRatio
-            adapter.modelFlag = newFlag
-            adapter.hasSucc = isSuccess
-            adapter.enable = isEditable
-            adapter.onVideoClick = clickListener
-            adapter.onRetry = dispatcher
-            adapter.onResult = jumpListener
+            adapter.usePrompt = newFlag
+            adapter.selectable = isEditable
+            adapter.canRetry = canEdit
+            adapter.downloadCallback = clickListener
+            adapter.retryCallback = dispatcher
+            adapter.itemClickCallback = jumpListener
 
             // forceRefresh makes items redraw even when the list is unchanged, since ratio, model
             // flag, success or enabled state change how every item renders.
-            StoryboardImageUtils.dispatchVideoChanges(
+            StoryboardImageUtils.notifyListChanges(
                 adapter = adapter,
-                oldVideos = oldList,
-                newVideos = adapter.videos,
-                forceRefresh = hasConfigChanged
+                currentList = oldList,
+                newList = adapter.videos,
+                contentChanged = hasConfigChanged
             )
         }
         if (useAnim) {
@@ -176,7 +176,7 @@ class StoryboardViewHolder2(
         binding.tvStoryboardErrorTip.apply {
             val context = context
             val messages = item.videos.map { it.error }
-            text = StoryboardImageUtils.buildErrorTip(context, messages)
+            text = StoryboardImageUtils.policyFailedMessage(context, messages)
         }
 
         val isRetryEnabled = showFailed && isEditable
@@ -214,14 +214,14 @@ class StoryboardViewHolder2(
                     setOnClickListener(
                         ListClickListener(
                             chatAdapter,
-                            valid,
+                            ArrayList(valid),
                             0
                         )
                     )
                     tvSkipFailedStoryboards.setOnClickListener(
                         ListClickListener(
                             chatAdapter,
-                            valid,
+                            ArrayList(valid),
                             1
                         )
                     )

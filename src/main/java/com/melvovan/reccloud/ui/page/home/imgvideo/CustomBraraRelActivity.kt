@@ -33,7 +33,7 @@ import app.textvideo.ui.TextVideoGenerateSetting
 import app.textvideo.ui.WatermarkSettingDialog
 import throttle.Throttler
 import app.auth2.DialogFactory as TipsDialogs
-import tracking.AnalyticsUtils
+import app.analytics.Analytics as AnalyticsUtils
 import app.upload.FileTaskUtils
 import app.util.LanguageUtils
 import app.util.PolishSearchHelper as TermScanner
@@ -49,7 +49,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
 
         @JvmStatic
         fun trackClickButton(clickButton: String) {
-            AnalyticsUtils.trackEvent(
+            AnalyticsUtils.logEvent(
                 "clickButton",
                 clickButton,
                 "Expose_ImageToVideo_CreateOwn"
@@ -198,15 +198,9 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
             // The tag check prevents stacking a second sheet when several chips are tapped
             // quickly.
             if (supportFragmentManager.findFragmentByTag("image_video_generate_setting") == null) {
-                val dialog = TextVideoGenerateSetting.showSheet(
-                    activity = this,
-                    initialSetting = videoConfig.normalizedFor(false),
-                    creditProvider = { setting -> getResolutionCredits(setting.resolution) }
-                )
-                dialog.onConfirm = { selected ->
-                    videoConfig = selected.normalizedFor(false)
-                    refreshConfigChips()
-                }
+                // Normalizes the config and opens the setting sheet; the pick comes back through
+                // CustomBraraRelCallback kind 5.
+                app.brararel.CustomBraraRelClickListener(this, 1).onClick(it)
             }
         }
         binding.llConfigBar.setOnClickListener(onConfigClick)
@@ -253,9 +247,9 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         imageSelectFragment = fragment
         // Only the first selected file is used. An empty selection clears localFile but leaves
         // imageFile as it was, and the UI refresh only runs when a path exists.
-        fragment.onSelectionChanged = { files ->
-            localFile = files.getOrNull(0)
-            localFile?.path?.let { path ->
+        fragment.onSelectionChanged = { file, _ ->
+            localFile = file as? LocalFileBean
+            localFile?.filePath?.takeIf { it.isNotEmpty() }?.let { path ->
                 imageFile = File(path)
                 refreshUI()
             }
@@ -360,7 +354,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
             keepWatermark = watermarkEnabled
             onConfirm = { keep ->
                 watermarkEnabled = keep
-                binding.switchWatermark.isChecked = !keep
+                this@CustomBraraRelActivity.binding.switchWatermark.isChecked = !keep
                 refreshBottomState()
             }
         }.show(supportFragmentManager, "image_video_watermark_setting")

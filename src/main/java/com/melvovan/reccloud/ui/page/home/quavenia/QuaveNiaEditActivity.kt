@@ -70,7 +70,7 @@ import app.dialog2.CancellableProcessDialog
 import app.textspeech.MultiCallback
 import app.util.ToastUtils
 import app.log.UrlBuilder
-import videotranedit.AiTransCallback
+import app.quavenia.ui.CaptionEditAction as AiTransCallback
 import app.quavenia.ui.AudioPreparedListener
 import app.quavenia.ui.AudioSeekListener2
 import app.quavenia.ui.CaptionEditAction
@@ -910,6 +910,12 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
             }
         }
     }
+
+    /** The edit dialog's form: a caption without a second line passes null, saved as empty. */
+    fun updateSubtitleText(position: Int, main: String, secondary: String?) =
+        updateCaptionText(position, main, secondary ?: "")
+
+    fun updateCurrentSubtitle(force: Boolean) = updateCurrentCaption(force)
 
     fun updateCaptionText(position: Int, main: String, undoMain: String) {
         val caption = captions

@@ -888,7 +888,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
          TranChangeContentDialog( this@QuaveNiaEditMoreActivity, taskId!!,
                 captionList[captionsIndex], taskJobInfo?.origin_lang!!, 1).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            onConfirmListener = CaptionEditAction( this@QuaveNiaEditMoreActivity, captionList[captionsIndex],
+            taskCallback = CaptionEditAction( this@QuaveNiaEditMoreActivity, captionList[captionsIndex],
                     captionsIndex,bgSetting, 1
                 )
             this@QuaveNiaEditMoreActivity.binding.run {

@@ -1195,6 +1195,13 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
 
     /** Languages offered as translation targets (the first entry is the auto/none entry). */
     val targetLanguageList: ArrayList<LangBeanVT> get() = langList
+    val targetLangs: ArrayList<LangBeanVT> get() = langList
+
+    /** The cancellable progress dialog shown while a task is prepared. */
+    val processDialog: CancellableProcessDialog get() = cancellableDialog
+
+    /** Whether that progress dialog is currently added. */
+    val isProcessing: Boolean get() = cancellableDialog.isAdded
     var sourceLanDialog: QuaveNiaSourceDialog?
         get() = langDialog
         set(value) {

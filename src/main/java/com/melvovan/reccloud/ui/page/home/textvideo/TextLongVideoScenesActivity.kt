@@ -60,6 +60,9 @@ class TextLongVideoScenesActivity :
     var totalTimeMs: Long = 0
     var isPaused = false
     var isPlaying = false
+
+    /** The scene page last selected (pager or scene list). */
+    var selectedIndex = 0
     var exposeReported = false
 
     val scenesViewModel: AiTextVideoViewModel by viewModels()

@@ -71,11 +71,13 @@ import app.dialog2.TitleRenameDialog
 import app.dispatch4.ResultHolder
 import app.error.CommonUtils
 import font.FontViewModel
-import fontpath.CollectionUtils
+import app.font.FontUtils as CollectionUtils
 import kotlinx.coroutines.launch
 import app.common.FileUploadTaskManager
+import app.common.AISubtitleTaskUpdater
 import app.common.LoginManager
-import manager.SubtitleSettings
+import app.common.SettingManager
+import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.dispatch3.DispatchRunnable
 import app.ui.BoxType
 import app.analytics.Analytics
@@ -89,6 +91,8 @@ import app.velvorio.callback.ScrollStateListener
 import app.velvorio.callback.SubscriptionStateHolder
 import app.velvorio.callback.SubtitlesResultCallback
 import app.velvorio.callback.VideoDownloadCallback
+import app.velvorio.callback.VelvoRioListener
+import callback.ResultCallback
 import app.subtitle.ChooseSubtitleStyleDialog
 import app.subtitle.VtranDeleteDialog
 import app.upload.DispatchCallback
@@ -133,6 +137,9 @@ class VelvoRioEditMulActivity :
     var communalDialog: CommunalDialog2? = null
     var isFirstShowDialog: Boolean = false
     var progressDialog: CreateTaskDialog? = null
+
+    /** Upload progress of the local file in tenths (0 to 10), as last shown in [progressDialog]. */
+    var uploadProgress = 0
     lateinit var mExoPlayer: ExoPlayer
     var currentPosition: Long = 0
     var subtitleActive: Boolean = false
@@ -175,7 +182,7 @@ class VelvoRioEditMulActivity :
     var maxSubtitleCount = 10
     val playerListener = PlayerStateListener(this)
     val seekListener = DispatchCallback(this)
-    val styleChangeHolder = ResultHolder(this)
+    val styleChangeHolder = ResultHolder(this, 5)
     val downloadCallback = VideoDownloadCallback(this)
     val subtitlesCallback = SubtitlesResultCallback(this)
     var langList: MutableList<LangBeanVT> = mutableListOf()
@@ -289,7 +296,9 @@ class VelvoRioEditMulActivity :
                 originLangCode + "," + createLang.code
             }
             val request = RequestChangeCaptions(id, targets, 1)
-            SubtitlesApi.updateCaptions(request, { callback() }, this)
+            SubtitlesApi.updateCaptions(request, object : ResultCallback {
+                override fun onSuccess(data: Any?) = callback()
+            }, this)
         }
     }
 
@@ -300,13 +309,13 @@ class VelvoRioEditMulActivity :
     }
 
     fun setupCaptionsAdapter() {
-        captionsAdapter = MultiListAdapter(this, displayCaptions).apply {
-            clickListener = ActionDispatcher(this@VelvoRioEditMulActivity)
+        captionsAdapter = MultiListAdapter(this, displayCaptions as ArrayList<Any>).apply {
+            setOnItemClickListener(VelvoRioListener(this@VelvoRioEditMulActivity))
         }
         binding.rvAddContent.adapter = captionsAdapter
         // The 3600000 ms limit is one hour.
         captionsAdapter?.isWithinLimit = durationMs <= 3600000L
-        captionsAdapter?.actionListener = ActionDispatcher(this@VelvoRioEditMulActivity)
+        captionsAdapter?.setOnItemChildClickListener(VelvoRioListener(this@VelvoRioEditMulActivity))
     }
 
     /**
@@ -371,34 +380,80 @@ class VelvoRioEditMulActivity :
 
     fun deleteItem(position: Int) {
         pausePlayback()
-        if (SubtitleSettings.skipDeleteConfirm) {
+        if (SettingManager.noShowVtDelete) {
             deleteCaption(position)
             setBottomBarVisible(false)
             selectedCaption = null
             binding.recVideoTimeLine.invalidate()
             return
         }
-        deleteDialog?.setDialogChoiceCallback {
-            deleteCaption(position)
-            setBottomBarVisible(false)
-            selectedCaption = null
-            binding.recVideoTimeLine.invalidate()
-        }
+        deleteDialog?.setDialogChoiceCallback(object : BaseFragmentDialog.DialogChoiceCallback {
+            // result is the dialog's "don't ask again" tick; it is stored like the translation
+            // editors store it.
+            override fun onConfirm(result: Any?) {
+                if (result == true) {
+                    SettingManager.settingsStore.putBoolean("first_info", "isNoShowVTDel", true)
+                    SettingManager.noShowVtDelete = true
+                }
+                deleteCaption(position)
+                setBottomBarVisible(false)
+                selectedCaption = null
+                binding.recVideoTimeLine.invalidate()
+            }
+        })
         deleteDialog?.show(supportFragmentManager, "delItem")
     }
 
     fun editCaption(position: Int) {
         val caption = displayCaptions[position]
         val dialog = SubtitleEditDialog(this, caption, dialogSourceLang)
-        dialog.callback = {
-            deleteCaption(position)
-            setBottomBarVisible(false)
-            selectedCaption = null
-            binding.recVideoTimeLine.invalidate()
+        dialog.callback = SubtitleEditDialog.DialogCallback { mainText, secondaryText ->
+            updateCaptionText(position, mainText, secondaryText)
         }
         dialog.show()
         mExoPlayer.seekTo(visibleCaptions[0].subtitles[position].start)
         pausePlayback()
+    }
+
+    /**
+     * Saves the edited text of caption [position]: its primary line and, when bilingual, the second
+     * language's line with the same start time; then every language is saved on the server.
+     */
+    fun updateCaptionText(position: Int, mainText: String, secondaryText: String?) {
+        val caption = displayCaptions.getOrNull(position) ?: return
+        caption.main_text = mainText
+        if (secondaryText != null) caption.secondary_text = secondaryText
+        visibleCaptions.getOrNull(0)?.subtitles?.getOrNull(position)?.text = mainText
+        if (secondaryText != null && !isSingleLang && visibleCaptions.size > 1) {
+            visibleCaptions[1].subtitles.firstOrNull { it.start == caption.start }?.text = secondaryText
+        }
+        captionsAdapter?.notifyItemChanged(position)
+        binding.recVideoTimeLine.invalidate()
+        videoId?.let { id ->
+            val list = ArrayList<Subtitles>()
+            for (captions in captionsResponses) {
+                list.add(Subtitles(captions.subtitles, captions.lang, captions.state))
+            }
+            saveCaptionsRemote(RequestSaveCaptions(id, list)) {}
+        }
+        updateCurrentSubtitle(true)
+    }
+
+    /**
+     * Reports a finished translation: the language, the task and how many lines the translation
+     * and the comparison track have.
+     */
+    fun trackTranslationResult(
+        event: String, lang: String, taskId: String?, tranList: List<Subtitle>, compareList: List<Subtitle>?
+    ) {
+        val map = hashMapOf(
+            "isSuccess" to "1",
+            "lang" to lang,
+            "task_id" to (taskId ?: ""),
+            "count" to tranList.size.toString(),
+            "compare_count" to (compareList?.size ?: 0).toString()
+        )
+        Analytics.logEvent(event, map)
     }
 
     fun showRenameDialog() {
@@ -413,7 +468,7 @@ class VelvoRioEditMulActivity :
 
     fun dismissLanguage() {
         isFirstShowDialog = false
-        languageDialog?.dialogNotClick(false)
+        languageDialog?.updateCancelable(false)
     }
 
     /**
@@ -500,14 +555,14 @@ class VelvoRioEditMulActivity :
 
                 displayCaptions.add(
                     CaptionsMul(
-                        lang = primaryLang,
+                        main_lang = primaryLang,
                         start = startTime,
                         end = endTime,
-                        rtlText = primaryText,
-                        rtlLang2 = secondaryText,
-                        lang2 = secondaryLang,
-                        primaryId = primaryId,
-                        otherId = otherId
+                        main_text = primaryText,
+                        secondary_text = secondaryText,
+                        secondary_Lang = secondaryLang,
+                        main_uuid = primaryId,
+                        secondary_uuid = otherId
                     )
                 )
             }
@@ -540,7 +595,7 @@ class VelvoRioEditMulActivity :
         // Writes into the shared defaultStyle, so later uses of it see the chosen font.
         defaultStyle.font = fontTypeId
         fontViewModel.loadFont(fontTypeId, updatedSourceLang)
-        styleDialog?.updateLangCode(updatedSourceLang)
+        styleDialog?.refreshFont(updatedSourceLang)
         // Exactly one caption view is kept. updateCurrentSubtitle writes only subtitleViews[0], so
         // this list must never be empty once captions are shown.
         subtitleViews.clear()
@@ -636,11 +691,11 @@ class VelvoRioEditMulActivity :
         newShow: Boolean, myPoint: Long, folder: Int
     ) {
         languageDialog?.let {
-            it.isSingleChange = singleChange
-            it.refreshLanguages()
-            it.searchLanguage((it.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.text.toString())
+            it.isSingle = singleChange
+            it.updateModeViews()
+            it.filterLanguages((it.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.text.toString())
         }
-        languageDialog?.currentLanguageBeanCreate = currentLanguageBeanCreate
+        languageDialog?.currentLanguage = currentLanguageBeanCreate
         pendingLang = currentLanguageBeanCreate
         selectedLang = currentLanguageBeanCreate
         isSingleLangFlag = singleChange
@@ -744,16 +799,15 @@ class VelvoRioEditMulActivity :
     fun startGenerate() {
         val fileBeanLocal = localFile ?: return
         val id = fileBeanLocal.id
-        aiTask.setFileId(id)
-        aiTask.setTruncatedAt(0)
-        aiTask.setModelType(if (isFreeMode.not()) 1 else 0)
+        aiTask.fileId = id
+        aiTask.truncatedAt = 0
+        aiTask.modelType = if (isFreeMode.not()) 1 else 0
         pendingLang?.let { createLangNew ->
-            aiTask.setLanguage(
+            aiTask.language =
                 if (isSingleLangFlag) createLangNew.code else originLangCode + "_" + createLangNew.code
-            )
         }
 
-        aiTask.setSubtitleElimination(if (eraseEnabled) 1 else 0)
+        aiTask.subtitleElimination = if (eraseEnabled) 1 else 0
         if (eraseEnabled) {
             val mutliBoxes = selectionBox?.allSelectionBoundsWithTypes ?: emptyList()
             val videoViewWidth = binding.styledPlayerView.width
@@ -779,17 +833,17 @@ class VelvoRioEditMulActivity :
                             if (boxType == BoxType.SUBTITLE) 0 else 1
                         )
                     }
-                    aiTask.setEliminationBoxs(Gson().toJson(boxes))
+                    aiTask.eliminationBoxs = Gson().toJson(boxes)
                 } else {
                     // An empty box string is sent whenever the sizes are unknown or no box is
                     // drawn, even with erasing on.
-                    aiTask.setEliminationBoxs("")
+                    aiTask.eliminationBoxs = ""
                 }
             } else {
-                aiTask.setEliminationBoxs("")
+                aiTask.eliminationBoxs = ""
             }
         } else {
-            aiTask.setEliminationBoxs("")
+            aiTask.eliminationBoxs = ""
         }
         progressDialog?.tipsText = getString(R.string.vs_edit_create_tips)
         progressDialog?.isGenerating = true
@@ -799,7 +853,7 @@ class VelvoRioEditMulActivity :
         fileBeanLocal.createTask = 1
         val task = aiTask
         FileUploadTaskManager.scope.launch {
-            FileUploadTaskManager.insertSubtitleTask(task)
+            AISubtitleTaskUpdater.update(task)
         }
         FileUploadTaskManager.updateFile(fileBeanLocal)
         for (uploadTask in FileUploadTaskManager.tasks) {
@@ -810,7 +864,7 @@ class VelvoRioEditMulActivity :
         }
         // The upload starts 200 ms later, after the task insert has been launched on the manager's
         // scope.
-        Handler(Looper.getMainLooper()).postDelayed({ FileUploadTaskManager.startUpload(fileBeanLocal) }, 200)
+        Handler(Looper.getMainLooper()).postDelayed({ FileUploadTaskManager.runFileUploadTask(fileBeanLocal) }, 200)
     }
 
     /**
@@ -887,7 +941,7 @@ class VelvoRioEditMulActivity :
             selectedLang?.code ?: "en"
         )
         styleDialog = dialog
-        dialog.styleChangeListener = { style ->
+        dialog.styleChangeListener = { style, _, _ ->
             styleData = style
             renderCaptionsStyle()
         }
@@ -970,7 +1024,7 @@ class VelvoRioEditMulActivity :
                     }
                     BuyQuotaDialog().run {
                         arguments = bundle
-                        showDialog(this@VelvoRioEditMulActivity, "")
+                        show(this@VelvoRioEditMulActivity.supportFragmentManager, "BuyQuotaDialog")
                     }
                 }
             }
@@ -1038,8 +1092,8 @@ class VelvoRioEditMulActivity :
             arguments = arg
         }
         languageDialog = dialog
-        dialog.onLanguageSelected = LanguageDialogCallback(this)
-        dialog.onDismissed = {
+        dialog.progressTracker = LanguageDialogCallback(this)
+        dialog.pendingTask = {
             updateCostView()
         }
         dialog.show(supportFragmentManager, "VelvoRioLanguageDialog")
@@ -1079,19 +1133,19 @@ class VelvoRioEditMulActivity :
                 fileBean?.duration ?: 0L, 0L,
                 fileBean?.filePlayerUrl ?: "",
                 fileBean?.size ?: 0L, fileBean?.type ?: 0,
-                fileBean?.uniqid, null, false, null, false,
+                fileBean?.uniqid, null, false, "", false,
                 fileBean?.source ?: 0, 2, 0, 0, 0, 0, 0, 0,
-                null, 2
+                "", 2
             )
             localFile = newFile
-            FileUploadTaskManager.addLocalFile(newFile)
+            FileUploadTaskManager.saveFile(newFile)
             fileBean?.duration ?: 0L
         }
         localFile?.fileTaskType = 2
         var uniqid: String? = null
         if (isLocalFile) {
             isAudio = localFile?.fileType == 0
-            localFile?.let { FileUploadTaskManager.syncFile(it) }
+            localFile?.let { FileUploadTaskManager.updateFile(it) }
             uniqid = localFile?.aliUniqidTemp
         } else {
             isAudio = fileBean?.type == 0
@@ -1127,18 +1181,18 @@ class VelvoRioEditMulActivity :
             loadLocalFile()
         binding.recVideoTimeLine.setVideoMode(isAudio)
         binding.recVideoTimeLine.setShowOverCps(false)
-        binding.flRemoveText.setCornerRadius(resources.getDimensionPixelSize(R.dimen.dp_8).toFloat())
+        binding.flRemoveText.setCornerRadius(resources.getDimensionPixelSize(R.dimen.dp_8))
         binding.flRemoveText.setBorderWidth(2f)
-        binding.flRemoveText.setGradientColors(
+        binding.flRemoveText.setColors(
             resources.getColor(R.color.bg_list_item_start, null),
             resources.getColor(R.color.bg_list_item_end, null),
             resources.getColor(R.color.bg_list_item_border_start, null),
             resources.getColor(R.color.bg_list_item_border_end, null)
         )
 
-        binding.flRemoveLogo.setCornerRadius(resources.getDimensionPixelSize(R.dimen.dp_8).toFloat())
+        binding.flRemoveLogo.setCornerRadius(resources.getDimensionPixelSize(R.dimen.dp_8))
         binding.flRemoveLogo.setBorderWidth(2f)
-        binding.flRemoveLogo.setGradientColors(
+        binding.flRemoveLogo.setColors(
             Color.parseColor("#1A9DD5FF"),
             Color.parseColor("#1A4F84FF"),
             Color.parseColor("#9DD5FF"),
@@ -1322,7 +1376,7 @@ class VelvoRioEditMulActivity :
             }
             KeyboardHelper.register(
                 this@VelvoRioEditMulActivity,
-                ActionDispatcher(this@VelvoRioEditMulActivity)
+                VelvoRioListener(this@VelvoRioEditMulActivity)
             )
             llLang.setOnClickListener {
                 showLanguageDialog()
@@ -1405,15 +1459,21 @@ class VelvoRioEditMulActivity :
             loadMedia(fileBean?.duration ?: 0L, playerUrl)
         } else {
             fileBean?.uniqid?.let {
-                VideoApi.getVodInfo(it, { url ->
-                    loadMedia(fileBean?.duration ?: 0L, url)
+                VideoApi.getVodInfo(it, object : ResultCallback {
+                    override fun onSuccess(data: Any?) {
+                        val url = data as? String ?: return
+                        loadMedia(fileBean?.duration ?: 0L, url)
+                    }
                 }, this)
             }
         }
-        SubtitlesApi.getCaptions(RequestGetCaptions(uniqid, null)) { captions ->
-            loadedCaptions = captions
-            onCaptionsLoaded(captions)
-        }
+        SubtitlesApi.getCaptions(RequestGetCaptions(uniqid, null), object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                val captions = (data as? List<*>)?.map { it as ResponseSaveCaptions? }
+                loadedCaptions = captions
+                onCaptionsLoaded(captions)
+            }
+        })
     }
 
     fun showSettingPanel() {
@@ -1656,7 +1716,7 @@ class VelvoRioEditMulActivity :
         mainHandler.removeCallbacks(frameUpdater)
         mainHandler.removeCallbacks(hideControlsRunnable)
         localFile?.let {
-            if (it.createTask == 0) FileUploadTaskManager.removeFile(it.id)
+            if (it.createTask == 0) FileUploadTaskManager.deleteFileRecord(it.id)
         }
         FileUploadTaskManager.removeTaskListener(styleChangeHolder)
         KeyboardHelper.unregister(this)
@@ -1768,7 +1828,7 @@ class VelvoRioEditMulActivity :
                     } else {
                         subtitleViews[0].text = caption.text
                     }
-                    captionsAdapter?.setSelectPosition(index)
+                    captionsAdapter?.selectPosition(index)
                     if (scrollLocked.not()) {
                         // When scrollAlways is set, the list jumps without animation and returns
                         // early. Otherwise it only smooth-scrolls while the last item is not yet
@@ -1795,7 +1855,7 @@ class VelvoRioEditMulActivity :
         mExoPlayer.seekTo(0L)
         binding.run {
             seekBar.progress = 0
-            captionsAdapter?.setSelectPosition(0)
+            captionsAdapter?.selectPosition(0)
             rvAddContent.scrollToPosition(0)
             recVideoTimeLine.setCurrentTime(0)
         }
@@ -1925,6 +1985,25 @@ class VelvoRioEditMulActivity :
 
         /** Rebuilds the shown captions of [activity] for its selected language. */
         fun refreshSubtitles(activity: VelvoRioEditMulActivity) = activity.refreshSubtitleData()
+
+        /** A translation task of [activity] failed: the progress closes and the error is shown. */
+        fun showTranslationError(
+            activity: VelvoRioEditMulActivity, lang: String?, subCode: Int, extraCode: Int, message: String?
+        ) {
+            Log.d(activity.TAG, "translation failed: lang=$lang, status=$subCode, code=$extraCode")
+            activity.handleErrorCode(-1, subCode, extraCode, message)
+        }
+
+        /** Reports a failed translation task of [activity] as a failed result. */
+        fun trackTranslationFailure(
+            activity: VelvoRioEditMulActivity, code: Int, subCode: Int, extraCode: Int, message: String?
+        ) {
+            Log.d(activity.TAG, "translation failure code=$code, extra=$extraCode")
+            activity.reportResult(activity.currentTaskId, subCode, code, message)
+        }
+
+        /** A translation finished or stopped: its progress page is closed. */
+        fun clearTranslationState(activity: VelvoRioEditMulActivity) = activity.dismissProgress()
 
 
         fun formatSizeMb(size: Long?): String {

@@ -48,6 +48,9 @@ import app.purchase.CreditDialogFactory
 import api.http.LiveDataCallback as LiveDataResponseHandler
 import resulthelper.ResultPageHelper
 import resultpage.AudioRecordResultViewModel
+import app.stt.TranslateResultDialog
+import app.dialogs.LanguageSelectDialog
+import ui.speechnote.NoteDialog
 import app.observers.ObserverAdapter
 import app.speechtext.AudioRecordCallback
 import app.speechtext.AudioRecordClickListener
@@ -97,7 +100,11 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var selectType: Int = 0
     lateinit var needChangeLangBean: LanguageBeanCreate
     lateinit var popupWindowNote: PopupWindow
-    var markdownHelper: ResultPageHelper? = null
+    var markdownHelper: TranslateResultDialog? = null
+    /** Translation language dialog built by TaskResultListener once a result is loaded. */
+    var transHelper: LanguageSelectDialog? = null
+    /** Note dialog opened from the note button (AudioRecordClickListener kind 17). */
+    var shareHelper: NoteDialog? = null
     var localFileBean: LocalFileBean? = null
     var fileBean: FileBean? = null
     var unCreateTask: Boolean = false

@@ -98,7 +98,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
             language = "zh"
         }
         RealtimeSttApi.getRealtimeToken(language, viewModel.tokenState, viewModel.errorLiveData)
-        RealtimeSttApi.getEquity(viewModel.equityLiveData, viewModel.priceLiveData)
+        RealtimeSttApi.loadEquity(viewModel.equityLiveData, viewModel.priceLiveData)
         super.initData()
     }
 

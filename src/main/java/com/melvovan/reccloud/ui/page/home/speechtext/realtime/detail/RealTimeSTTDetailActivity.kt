@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import androidx.annotation.OptIn
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelLazy
+import androidx.core.graphics.Insets
 import androidx.media3.common.util.UnstableApi
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
@@ -18,16 +19,16 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import app.dialog2.ProcessDialog
 import app.api.RealtimeSttApi
 import app.speechtext.FunctionObserver
-import popup.SpeedPopupHelper
+import app.ui.SpeedPopupWindow as SpeedPopupHelper
 import app.callbacks.DetailCallback
 import app.callbacks.DetailClickListener2 as DetailClickListener
 import app.callbacks.DetailPageChangeCallback
 import app.callbacks.DetailPagerAdapter
 import app.callbacks.PlayerStateListener
 import app.callbacks.KeypointsViewModel
-import seekbar.SeekBarListener
+import listeners.SeekBarListener
 import tasks.ActivityRunnable
-import util.PlayerManager
+import app.util.MediaPlayerController as PlayerManager
 import app.util.PlayerState
 import kotlin.math.ceil
 
@@ -120,7 +121,7 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
         speedPopupHelper = SpeedPopupHelper(
             this
         ).apply {
-            callback = DetailCallback(this@RealTimeSTTDetailActivity, 1)
+            speedChangeListener = DetailCallback(this@RealTimeSTTDetailActivity, 1)
         }
         // A limit of 2 keeps both tab pages alive, so switching tabs does not rebuild them.
         binding.vpContent.setOffscreenPageLimit(2)
@@ -212,7 +213,7 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.detailLiveData.observe(this, FunctionObserver(3, DetailCallback(this, 0)))
-        viewModel.loadResult.observe(this, FunctionObserver(3, DetailCallback(this, 2)))
+        viewModel.seekPosition.observe(this, FunctionObserver(3, DetailCallback(this, 2)))
         viewModel.translateState.observe(this, FunctionObserver(3, DetailCallback(this, 3)))
         viewModel.summaryLiveData.observe(this, FunctionObserver(3, DetailCallback(this, 4)))
         viewModel.keypointResult.observe(this, FunctionObserver(3, DetailCallback(this, 5)))

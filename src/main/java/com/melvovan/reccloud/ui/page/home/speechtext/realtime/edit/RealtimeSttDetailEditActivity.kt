@@ -1,7 +1,7 @@
 package com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit
 
-import adapter.FragmentListAdapter
-import adapter.LambdaObserver
+import app.exportfile.TabFragmentStateAdapter as FragmentListAdapter
+import app.speechtext.FunctionObserver as LambdaObserver
 import android.os.Build
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -113,7 +113,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
         super.initViewObservable()
         viewModel.updateLiveData.observe(this, LambdaObserver(4, ActivityFunction(this, 17)))
 
-        KeyboardHelper.registerListener(this, ActivityCallback(this, 24))
+        KeyboardHelper.register(this, ActivityCallback(this, 24))
 
         binding.tvSave.setOnClickListener(RealtimeEditClickListener(this, 0))
 
@@ -150,7 +150,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
      */
     override fun onDestroy() {
         KeypointsViewModel.reportClickButton(viewModel, "edit_complete")
-        KeyboardHelper.unregisterListener(this)
+        KeyboardHelper.unregister(this)
         super.onDestroy()
     }
 
