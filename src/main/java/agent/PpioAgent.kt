@@ -269,7 +269,7 @@ class PpioAgent(
         )?.toResult()
     }
 
-    suspend fun generateCharacterImages(characters: List<*>, shots: List<*>, style: String, ratio: String, onProgress: Function2<*, *, *>, onPrompt: Function2<*, *, *>, onRetry: Function2<*, *, *>): Any? {
+    suspend fun generateCharacterImages(characters: List<*>, shots: List<*>, style: String, ratio: String?, onProgress: (Any?) -> Any?, onPrompt: (Any?) -> Any?, onRetry: (Any?) -> Any?): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
         return getRepository().generateCharacterImages(
             characters,
             style,

@@ -651,8 +651,8 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
                             "responseCreateTaskJob url: " + job.url + "  duration:" + job.duration
                         )
                         val url = job.url
-                        editActivity.preparePlayer(job.duration * 1000, url)
-                        VelvoRioEditMulActivity.onCaptionTaskFinished(editActivity)
+                        editActivity.loadMedia(job.duration * 1000, url)
+                        VelvoRioEditMulActivity.clearTranslationState(editActivity)
                         // The captions of every language of the task go to the editor (as
                         // SubtitlesActionTask kind 6 loads them).
                         val captionsCallback = VelvoRioEditCallback(editActivity, 12)

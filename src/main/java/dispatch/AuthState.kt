@@ -73,6 +73,14 @@ object AuthState {
     @Volatile
     var authUptime = 0L
 
+    /**
+     * Wall-clock time (ms) of the last one-key auth attempt that passed the "ra" throttle window;
+     * a new attempt inside the window is refused with 1031.
+     */
+    @JvmField
+    @Volatile
+    var lastAuthTime = 0L
+
     @JvmField
     @Volatile
     var lastClickTime = 0L

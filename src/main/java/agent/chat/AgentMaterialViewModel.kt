@@ -151,6 +151,39 @@ class AgentMaterialViewModel : ViewModel() {
     fun setVideoResults(list: List<VideoTaskResult>) { videoTasks.value = list }
     fun updateAgentCharacters(list: List<CharacterImageResult>) { characterImages.value = list }
 
+    // Voice picker lists of the chat (SubmitPromptCoroutine, ChatDemoSupplier, MaterialListLoader):
+    // the voice categories and the voices shown for one language and load id, with a cache per
+    // (language, load id). The callers name the keys sessionId/category and the selected voice
+    // queryPrompt.
+    val categories = MutableLiveData<List<Any>?>()
+    val voices = MutableLiveData<List<Any>?>()
+    val loadId = MutableLiveData<String?>()
+    private val voiceListCache = HashMap<Pair<String, String>, Pair<List<Any>, List<Any>>>()
+
+    /** The cached categories and voices of [sessionId] (the language) and [category] (the load id), if any. */
+    fun findCachedVoices(sessionId: String, category: String): Pair<List<Any>, List<Any>>? =
+        voiceListCache[sessionId to category]
+
+    fun cachedVoiceLists(language: String, loadId: String): Pair<List<Any>, List<Any>>? =
+        findCachedVoices(language, loadId)
+
+    /** Remembers the lists of one language and load id; empty voice lists are not cached. */
+    fun cacheVoices(sessionId: String, categories: List<*>, activeCategory: String, voices: List<*>) {
+        if (voices.isEmpty()) return
+        voiceListCache[sessionId to activeCategory] = categories.filterNotNull() to voices.filterNotNull()
+    }
+
+    /** Publishes the lists shown by the voice picker, the load id they belong to and the selected voice. */
+    fun updateVoiceState(sessionId: String, category: String, queryPrompt: String?, categories: List<*>, voices: List<*>) {
+        loadId.postValue(category)
+        voiceId.postValue(queryPrompt)
+        this.categories.postValue(categories.filterNotNull())
+        this.voices.postValue(voices.filterNotNull())
+    }
+
+    fun restoreVoiceLists(language: String, loadId: String, selectedVoice: String?, categories: List<*>, voices: List<*>) =
+        updateVoiceState(language, loadId, selectedVoice, categories, voices)
+
     // Storyboard edit dialogs (app.agent.StoryboardEditDialog / StoryboardEditDialog2).
     /** False when AI editing of storyboards is off; null counts as on. */
     val imageFlag = MutableLiveData<Boolean?>()

@@ -76,7 +76,18 @@ class CharacterRedrawController(
         val resolved = imageURL ?: remoteImageURL ?: imageOssObject
         if (resolved.isNullOrEmpty()) throw IllegalStateException("\u5f53\u524d\u89d2\u8272\u7f3a\u5c11\u539f\u56fe\uff0c\u65e0\u6cd5\u6267\u884c\u56fe\u6587\u91cd\u7ed8")
         val style = (activityRef.owner as ToolsChatDemoActivity).resolveScriptStyle(null)
-        return agent.generateSingleCharacterImage(resolved, prompt, style, "16:9", remoteImageURL, imageOssObject, imageOssUpdatedAt, onUpdate)
+        // PpioAgent.generateVideo is the single character image edit (source image, prompt, style,
+        // ratio, remote URL, OSS object and its time); its image reference becomes the result.
+        val edited = agent.generateVideo(resolved, prompt, style.orEmpty(), "16:9", remoteImageURL.orEmpty(), imageOssObject.orEmpty(), imageOssUpdatedAt, null)
+            ?: return null
+        return result.copy(
+            imageURL = edited.fileUrl,
+            remoteImageURL = edited.remoteUrl,
+            isLoading = false,
+            error = null,
+            imageOssObject = edited.ossObject,
+            imageOssUpdatedAt = edited.ossUpdatedAt,
+        ).also(onUpdate)
     }
 
     /**
@@ -87,7 +98,7 @@ class CharacterRedrawController(
 
     internal fun extractErrorMessage(err: Exception): String? = (err as? AgentCallStateException)?.message?.takeIf { it.isNotBlank() }
 
-    private fun launchOnMain(block: () -> Unit) { scope.launch(Dispatchers.Main.immediate) { block() } }
+    internal fun launchOnMain(block: () -> Unit) { scope.launch(Dispatchers.Main.immediate) { block() } }
 
     /**
      * A null agent result counts as failure. On success, id, name and prompt are kept from the

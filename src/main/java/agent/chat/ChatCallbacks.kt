@@ -142,13 +142,13 @@ class ChatCallbacks(
                 val initialChars = response.mainCharacter.map { vc ->
                     CharacterImageResult(
                         name = vc.name,
-                        description = vc.appearancePrompt,
+                        prompt = vc.appearancePrompt,
                         isLoading = false,
                         id = vc.id,
                     )
                 }
                 state.characters = initialChars
-                activity.videoConfigViewModel.postCharacters(initialChars)
+                activity.videoConfigViewModel.characterImages.postValue(initialChars)
                 activity.chatAdapter.addItem(ChatMessageItem.AI.Character(initialChars))
                 activity.scrollChatToBottom()
                 if (useMatchLibrary) {

@@ -79,25 +79,23 @@ class ChatDemoSupplier(
                     } else {
                         val cachedTimbres = b.agent.getCachedVoices(lang)
                         if (!cachedTimbres.isNullOrEmpty()) {
-                            b.lifecycleScope.launch(
-                                block = ReloadAgentCoroutine(
-                                    activity = b,
-                                    language = lang,
-                                    timbres = cachedTimbres,
-                                    selectedVoice = currentVoice?.voice
-                                ),
-                            )
+                            b.lifecycleScope.launch {
+                                b.reloadAgent(lang, cachedTimbres, currentVoice?.voice)
+                            }
                         } else {
-                            b.lifecycleScope.launch(
-                                block = SubmitPromptCoroutine(
+                            // SubmitPromptCoroutine keys the voice lists by language (its
+                            // sessionId) and load id (its category) and takes the selected voice
+                            // as its prompt.
+                            b.lifecycleScope.launch {
+                                SubmitPromptCoroutine(
                                     activity = b,
-                                    language = lang,
-                                    loadIntro = currentLoadId,
-                                    selectedVoice = currentVoice?.voice,
-                                    forceRefresh = true,
-                                    shouldToast = true,
-                                ),
-                            )
+                                    sessionId = lang,
+                                    category = currentLoadId,
+                                    prompt = currentVoice?.voice.orEmpty(),
+                                    scrollToEnd = true,
+                                    showEmptyHint = true,
+                                )()
+                            }
                         }
                     }
                 }

@@ -8,10 +8,10 @@ class ChatListLoader(
     suspend operator fun invoke(): List<Any> {
         // Cached categories are used only when non-empty; an empty cache always triggers a fresh
         // fetch.
-        val cached = activity.videoConfigViewModel.audioCategories.value.orEmpty()
+        val cached = activity.videoConfigViewModel.categories.value.orEmpty()
         if (cached.isNotEmpty()) {
             return cached
         }
-        return activity.agent.getAudioCategories()
+        return activity.agent.getAudioCategories().filterNotNull()
     }
 }

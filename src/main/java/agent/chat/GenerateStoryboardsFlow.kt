@@ -5,6 +5,7 @@ import android.util.Log
 import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
 import kotlin.jvm.internal.Ref
@@ -76,9 +77,9 @@ internal class GenerateStoryboardsFlow(
                         scene.visualPrompt,
                         scene.motionPrompt,
                         scene.voiceover,
-                        shotsByIndex[scene.index],
+                        shotsByIndex[scene.index]?.filterIsInstance<CharacterImageResult>(),
                         imageURL = urlsByIndex[scene.index],
-                        isFailed = false,
+                        isLoading = false,
                         error = errorMessage,
                     )
                 }

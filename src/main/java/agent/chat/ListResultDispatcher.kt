@@ -12,8 +12,8 @@ internal class ListResultDispatcher(
     override fun invoke(list: List<*>) {
         // kind 0 selects update mode 0; every other kind selects mode 1.
         when (kind) {
-            0 -> owner.launchOnIo(StoryboardImageUpdate(flag, owner, list, index, 0))
-            else -> owner.launchOnIo(StoryboardImageUpdate(flag, owner, list, index, 1))
+            0 -> owner.launchOnMain(StoryboardImageUpdate(flag, owner, list, index, 0))
+            else -> owner.launchOnMain(StoryboardImageUpdate(flag, owner, list, index, 1))
         }
     }
 }

@@ -1,6 +1,6 @@
 package agent.chat
 
-import agent.VideoMotionPromptRewriteContinuation
+import agent.rewriteVideoMotionPrompt
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +23,13 @@ class MisaRoCoroutine(
 
         // The rewrite runs on the IO dispatcher, so the caller suspends without blocking its own
         // thread.
-        return withContext(
-            Dispatchers.IO,
-            VideoMotionPromptRewriteContinuation(sceneKey, userInput, prompt, motionPrompt, agent)
-        )
+        return withContext(Dispatchers.IO) {
+            agent.rewriteVideoMotionPrompt(
+                userInstruction = userInput,
+                language = sceneKey,
+                visualPrompt = prompt,
+                currentMotionPrompt = motionPrompt,
+            )
+        }
     }
 }

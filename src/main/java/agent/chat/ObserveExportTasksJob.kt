@@ -12,8 +12,9 @@ internal class ObserveExportTasksJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished apply when a newer task list arrives, so only the
         // latest list is fully applied.
+        @Suppress("UNCHECKED_CAST")
         AgentVideoExportRuntimeCenter.tasksFlow.collectLatest(
-            ApplyResultSuspend(activity)
+            ApplyResultSuspend(activity, null) as suspend (Map<String, AgentVideoExportRuntimeCenter.RuntimeTask>) -> Unit
         )
     }
 }

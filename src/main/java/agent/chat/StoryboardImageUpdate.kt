@@ -45,7 +45,7 @@ class StoryboardImageUpdate : Function0<Unit> {
                 // callbacks fire.
                 if (!notified) {
                     flag.element = true
-                    controller.progressView.dismiss()
+                    controller.host.hideLoading()
                 }
 
                 val result = this.results.firstOrNull() as CharacterImageResult?

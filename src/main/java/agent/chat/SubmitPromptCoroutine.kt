@@ -56,14 +56,13 @@ internal class SubmitPromptCoroutine(
                 category = category,
                 queryPrompt = null,
                 categories = categoryItems,
-                voices = emptyList(),
+                voices = emptyList<Any>(),
             )
             // The hint is added to the chat only when requested, then the chat scrolls so it is
             // visible.
             if (showEmptyHint) {
-                ChatMessageFeatureKt.addTextMessage(
-                    prompt = "该分类暂无可用音色，请尝试其他分类。",
-                    adapter = activity.chatAdapter,
+                activity.chatAdapter.addItem(
+                    com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem.AI.Text("该分类暂无可用音色，请尝试其他分类。")
                 )
                 activity.scrollChatToBottom()
             }

@@ -17,10 +17,13 @@ import app.quavenia.ui.QuaveNiaEditAction
 import app.quavenia.ui.QuaveNiaEditMoreCallback
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverRemoveItem
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 
@@ -46,7 +49,7 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
             0 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
             1 -> {
                 val init = target as CharacterRedrawController
-                val currentList = init.state.currentList
+                val currentList = init.state.characters
                 // Edits go into a copy so the controller state and the adapter both receive one
                 // finished list.
                 val updatedList = ArrayList(currentList)
@@ -75,11 +78,11 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
                 // State is updated before the adapter, so the adapter shows the list the
                 // controller already holds.
                 init.updateCharacters(updatedList)
-                init.adapter.setItems(updatedList, null)
+                init.adapter.updateCharacters(updatedList, null)
                 Unit
             }
             2 -> {
-                val list = target as List<CharacterImageResult>
+                val list = target as List<StoryboardImageResult>
                 // An empty result leaves the current storyboards untouched rather than clearing
                 // them.
                 if (list.isNotEmpty()) {
@@ -87,13 +90,14 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
                     val withPrompts = init2.attachPrompts(list)
                     val distinctItems = withPrompts
                     init2.setStoryboards(distinctItems)
-                    init2.adapter.updateItems(param as String?, distinctItems)
+                    init2.adapter.updateStoryboards(param as String, distinctItems)
                 }
                 Unit
             }
             3 -> {
                 val activity = target as SubtitleRemoveActivity
-                activity.startRemoveTask(param as String?, extra as List<*>?)
+                @Suppress("UNCHECKED_CAST")
+                activity.startRemove(param as String, extra as List<SubtitleRemoverRemoveItem>)
                 Unit
             }
             4 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
@@ -121,9 +125,11 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
                 val activity3 = target as QuaveNiaEditActivity
                 val str2 = param as String?
                 if (str2 != null) {
-                    activity3.handleTranslateResult(extra as ArrayList<*>?, 0, QuaveNiaEditAction(activity3, 6))
+                    @Suppress("UNCHECKED_CAST")
+                    activity3.requestCaptionsUpdate(extra as ArrayList<CaptionsMul>, 0, QuaveNiaEditAction(activity3, 6))
                 } else {
-                    activity3.handleEmptyResult()
+                    // As on the edit-more screen: the merge audio view comes back on the null path.
+                    activity3.showMergeAudio()
                 }
                 Unit
             }
@@ -131,11 +137,12 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
                 val activity4 = target as QuaveNiaEditMoreActivity
                 val str3 = param as String?
                 if (str3 != null) {
-                    activity4.handleMoreResult(extra as ArrayList<*>?, 0, QuaveNiaEditMoreCallback(activity4, 5))
+                    @Suppress("UNCHECKED_CAST")
+                    activity4.saveSubtitles(extra as ArrayList<CaptionsMul>?, 0, QuaveNiaEditMoreCallback(activity4, 5))
                 } else {
                     // Locking the preview tips goes with the merge audio view shown on the null
                     // path.
-                    activity4.previewTipsLocked = true
+                    activity4.isPreviewTipsLocked = true
                     activity4.showMergeAudioView()
                 }
                 Unit
@@ -164,7 +171,7 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
                 // The user-info request decides between the copy action and the upgrade action for
                 // the same item.
                 val fetchUserInfo = CallbackDispatcher(copyAction, upgradeUserAction, 5, item)
-                VideoApi.execute(fetchUserInfo, requireActivity)
+                VideoApi.fetchUserInfo(fetchUserInfo, requireActivity)
                 Unit
             }
         }

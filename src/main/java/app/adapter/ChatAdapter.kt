@@ -22,7 +22,7 @@ import theming.ThemePlugin
 
 class ChatAdapter(
     private val messageList: ArrayList<ChatMessageItem>,
-    private val context: AudioRecordResultActivity
+    val context: AudioRecordResultActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val markdown: MarkdownRenderer

@@ -38,6 +38,9 @@ class MultiStyleAdapter2 private constructor(
     BaseRecyclerAdapter<Any>(layoutResId, data) {
     var selectedPosition: Int = 0
 
+    /** The row-selection listener of the style mode (a StyleSelectHolder), read by ConfirmClickListener kind 10. */
+    val onItemSelected: Any? get() = callback
+
     constructor(
         activity: Activity,
         data: ArrayList<Any>,

@@ -20,6 +20,13 @@ class CharacterListAdapter(
 
     override fun getItemCount(): Int = characters.size
 
+    /** Replaces the shown characters with [list] (the script's main characters) and redraws. */
+    fun updateCharacters(list: List<AgentCharacter>) {
+        characters.clear()
+        characters.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemCharacterEditBlockBinding.inflate(LayoutInflater.from(parent.context), parent, false)

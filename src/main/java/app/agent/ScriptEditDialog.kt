@@ -15,7 +15,6 @@ import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogScriptEditBinding
-import ok.s_2
 
 class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
 
@@ -175,9 +174,9 @@ class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
 
     fun publishScript() {
         val viewModel = getViewModel()
-        // s_2.v0 turns each adapter list into the value sent to the model.
-        val scenes = s_2.v0(adapter.currentList)
-        val characters = s_2.v0(characterAdapter.currentList)
+        // Each adapter list is copied into the value sent to the model.
+        val scenes = adapter.currentList.toList()
+        val characters = characterAdapter.characters.toList()
         viewModel.scenes.postValue(scenes)
         viewModel.mainCharacter.postValue(characters)
         // The combined selection is posted along with the separate scene and character lists.
@@ -260,10 +259,10 @@ class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
         // goes ahead.
         if (!isAdded || view == null) return true
 
-        val scenesValid = s_2.v0(adapter.currentList).all { scene ->
+        val scenesValid = adapter.currentList.toList().all { scene ->
             scene.text.trim().isNotEmpty() && (adapter.isSpeedAiMode || scene.prompt.trim().isNotEmpty())
         }
-        val charactersValid = s_2.v0(characterAdapter.currentList).all { character ->
+        val charactersValid = characterAdapter.characters.toList().all { character ->
             character.appearancePrompt.trim().isNotEmpty()
         }
 

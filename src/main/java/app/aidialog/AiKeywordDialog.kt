@@ -25,7 +25,7 @@ import app.textspeech.MergeListener
 import net.rentarex.NetworkConfig
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.history.UiTaskRunnable
-import request.JsonPostRequest
+import app.http.request.RequestBuilder2 as JsonPostRequest
 import speech.MultiStoryStreamCallback
 import speech.SingleStoryCallback
 import speech.SingleStoryStreamCallback
@@ -149,21 +149,21 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
                 (fragment.binding as HomeFragmentSingleTextSpeechBinding).edContent.setText("")
                 fragment.storyStarted = false
                 fragment.storyFinished = false
-                val language = LanguageUtils.getLanguage()
+                val language = LanguageUtils.getTranslationLanguage()
                 val stopFlag = fragment.storyStopped
                 // Clears the shared stop flag. StreamCallback is passed the same flag, which lets
                 // the fragment stop a running stream later.
                 stopFlag.set(false)
                 val intelligent = ResponseAIStoryIntelligent(keyword, language)
-                val api = SpeechAnswerStreamApi.api
+                val api = SpeechAnswerStreamApi
                 val streamCallback = SingleStoryStreamCallback(fragment)
-                val map = LinkedHashMap<String, String?>()
+                val map = LinkedHashMap<String, String>()
                 map["language"] = intelligent.language
                 map["prompt"] = intelligent.prompt
-                val url = api.hostUrl + "/ai/audio/speech/story/intelligent"
-                val content = api.buildJson(map)
+                val url = api.getHostUrl() + "/ai/audio/speech/story/intelligent"
+                val content = api.buildQueryString(map)
                 val params = RecCloudUtils.createParams()
-                val header = api.header
+                val header = api.getHeader()
                 val type = "application/json; charset=utf-8".toMediaTypeOrNull()
                 val postRequest = JsonPostRequest(url, params, header)
                 postRequest.content = content
@@ -173,7 +173,7 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
                 if (type == null) {
                     postRequest.mediaType = JsonPostRequest.DEFAULT_MEDIA_TYPE
                 }
-                val request = postRequest.build().httpRequest.createRequest(null)
+                val request = postRequest.build().request.generateRequest(null)
                 val tag = SpeechAnswerStreamApi.TAG
                 Logger.d(tag, "请求信息postMessageStream$content")
                 Log.d(tag, "请求信息postMessageStream$content")
@@ -209,22 +209,22 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
                 (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.setText("")
                 fragment.storyStarted = false
                 fragment.storyFinished = false
-                val language = LanguageUtils.getLanguage()
+                val language = LanguageUtils.getTranslationLanguage()
                 val stopFlag = fragment.storyStopped
                 stopFlag.set(false)
                 val intelligent = ResponseAIStoryIntelligent(keyword, language)
-                val api = SpeechAnswerStreamApi.api
+                val api = SpeechAnswerStreamApi
                 val streamCallback = MultiStoryStreamCallback(fragment)
-                val map = LinkedHashMap<String, String?>()
+                val map = LinkedHashMap<String, String>()
                 map["language"] = intelligent.language
                 map["prompt"] = intelligent.prompt
                 // The added type "1" is the only difference between this request body and the
                 // single-voice one.
                 map["type"] = "1"
-                val url = api.hostUrl + "/ai/audio/speech/story/intelligent"
-                val content = api.buildJson(map)
+                val url = api.getHostUrl() + "/ai/audio/speech/story/intelligent"
+                val content = api.buildQueryString(map)
                 val params = RecCloudUtils.createParams()
-                val header = api.header
+                val header = api.getHeader()
                 val type = "application/json; charset=utf-8".toMediaTypeOrNull()
                 val postRequest = JsonPostRequest(url, params, header)
                 postRequest.content = content
@@ -232,7 +232,7 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
                 if (type == null) {
                     postRequest.mediaType = JsonPostRequest.DEFAULT_MEDIA_TYPE
                 }
-                val request = postRequest.build().httpRequest.createRequest(null)
+                val request = postRequest.build().request.generateRequest(null)
                 val tag = SpeechAnswerStreamApi.TAG
                 Logger.d(tag, "请求信息postMessageStream$content")
                 Log.d(tag, "请求信息postMessageStream$content")

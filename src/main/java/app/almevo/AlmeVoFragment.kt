@@ -1,6 +1,11 @@
 package app.almevo
 
+import android.content.Intent
 import android.net.Uri
+import android.os.Build
+import app.common.PermissionRequester
+import app.util.ToastUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -237,20 +242,10 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
         // a task that keeps failing keeps retrying.
         viewModel.state.observe(this, Observer {
             it?.let { state ->
-                when (state) {
-                    is CardTaskViewModel.State.Idle -> {
-                    }
-
-                    is CardTaskViewModel.State.Converting -> {
-
-                    }
-
-                    is CardTaskViewModel.State.Failed -> {
-                        (binding as FragmentNewWebviewCardBinding).layoutFailRetry.tvRetry.performClick()
-                    }
-                    is CardTaskViewModel.State.OutOfProbation -> {
-
-                    }
+                // CardTaskViewModel reports Int states; only a failure (statusFail or the
+                // repeated-error statusNetError) retries.
+                if (state == viewModel.statusFail || state == viewModel.statusNetError) {
+                    (binding as FragmentNewWebviewCardBinding).layoutFailRetry.tvRetry.performClick()
                 }
             }
 
@@ -295,11 +290,15 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
         if (hasScopedStoragePlus()) {
             doSaveImage(longImage)
         } else {
-            requestStoragePermission {
+            // Type 3 is the write-storage permission.
+            PermissionRequester.requestMediaPermission(requireActivity(), 3) {
                 doSaveImage(longImage)
             }
         }
     }
+
+    /** From Android 10 on, saving to the album needs no storage permission (scoped storage). */
+    private fun hasScopedStoragePlus(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     private fun doSaveImage(imageUri: Uri) {
         // The millisecond timestamp keeps names distinct between saves, e.g.
@@ -310,12 +309,20 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
         // failed save leaves it to coroutineExceptionHandler.
         progressDialog.show(childFragmentManager, "ProgressDialog")
 
+        val appContext = requireContext().applicationContext
+        // A failed save only closes the progress dialog; the user gets no file.
+        val coroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            lifecycleScope.launch(Dispatchers.Main) {
+                if (progressDialog.isVisible) progressDialog.dismiss()
+            }
+        }
         lifecycleScope
             .launch(Dispatchers.IO + coroutineExceptionHandler) {
                 // Already on IO; the extra withContext does not change the thread.
                 withContext(Dispatchers.IO) {
                     ImageSaver.saveUriToAlbum(
-                        contextHelper,
+                        appContext,
                         Dispatchers.IO,
                         imageUri,
                         fileName = fileName
@@ -324,16 +331,11 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
 
                 // View and dialog work has to come back to the main thread after the IO save.
                 withContext(Dispatchers.Main) {
-                    (binding as FragmentNewWebviewCardBinding).layoutVipAd.isVisible =
-                        Launcher.getInstance().mainApp()?.isVip != true
                     // Guarded so dismissing a dialog that is not showing is avoided.
                     if (progressDialog.isVisible) {
                         progressDialog.dismiss()
                     }
-                    StyleToast.showSuccessToast(
-                        this@AlmeVoFragment,
-                        getString(R.string.key_saved)
-                    )
+                    ToastUtils.show(requireContext(), R.string.key_saved, false)
                     trackExportFile("Save success")
                 }
             }
@@ -358,10 +360,11 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
                 // tracked.
                 if (!hasPendingAction()) {
                     // 调用系统分享
-                    ShareCardImageFromViewPagerActivity(
-                        this@AlmeVoFragment,
-                        recUri
-                    )
+                    val send = Intent(Intent.ACTION_SEND)
+                        .setType("image/*")
+                        .putExtra(Intent.EXTRA_STREAM, recUri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    startActivity(Intent.createChooser(send, null))
                     trackExportFile("Share success")
                 }
 

@@ -28,15 +28,16 @@ suspend fun AlmeVoFragment.saveShareImage(bitmap: Bitmap) {
         // View updates must run on the main thread, whichever dispatcher the caller is on.
         withContext(Dispatchers.Main) {
             val viewBinding = binding as FragmentNewWebviewCardBinding
-            viewBinding.layoutPdfLoading.groupProgress.gone()
-            viewBinding.ivComplete.visible()
-            viewBinding.tvSaving.text = getString(R.string.key_save_complete)
+            // The card page has no saving panel of its own: the waiting layout goes away and the
+            // result is shown as a toast.
+            viewBinding.layoutWaiting.root.visibility = android.view.View.GONE
+            app.util.ToastUtils.show(requireContext(), R.string.key_save_complete, false)
         }
     } catch (e: IOException) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            ToastUtils.showToast(R.string.key_save_failed)
-            dismiss()
+            app.util.ToastUtils.show(requireContext(), R.string.key_save_failed, false)
+            if (progressDialog.isVisible) progressDialog.dismiss()
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
-import api.ErrorHandler
-import api.ParseFunction
-import api.SuccessHandler
+import app.api.ErrorObserver as ErrorHandler
+import app.api.ResponseHandlerAdapter as ParseFunction
+import app.api.SuccessObserver as SuccessHandler
 import app.api.VideoApi
 import callback.ResultCallback
 import callback.TaskResultCallback
@@ -19,19 +19,19 @@ import app.common.SettingManager
 import app.common.VipManager
 import download.DownloadAction
 import download.DownloadLauncher
-import download.DownloadRequest
-import factory.DialogFactory
-import http.HttpClient
+import app.download3.FileSelectCallback as DownloadRequest
+import app.dialog.DialogFactory
+import app.http.HttpClient
 import kotlin.jvm.internal.Ref
 import listener.SaveCallback
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
 import pair.CallbackPair
 import app.upload.UserInfoCallback
-import request.ApiHelper
+import app.log.UrlBuilder
 import api.http.LiveDataCallback
 import tips.PointTipsDialog
-import toast.ErrorToast
+import app.util.ToastUtils
 
 /**
  * Shared holder whose fields mean different things depending on the constructor;
@@ -185,7 +185,7 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
         code: Int,
         message: String,
     ) {
-        ErrorToast.showError(context as FragmentActivity, code, null)
+        ToastUtils.showErrorCode(context as FragmentActivity, code, null)
     }
 
     override fun onSuccess(data: Any?) {
@@ -202,7 +202,7 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
             )
             return
         }
-        if (RecCloudUtils.freeSpace(userRecCloudInfo, ApiHelper.totalSpace(userRecCloudInfo)) < size) {
+        if (RecCloudUtils.freeSpace(userRecCloudInfo, userRecCloudInfo.quota.storage.limit) < size) {
             callback.onError(
                 -27,
                 0,
@@ -221,7 +221,7 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
 
         // The task id is appended directly to the save path.
         val path = "/ai/audio/speech/save/" + taskId
-        val url = ApiHelper.buildUrl(
+        val url = UrlBuilder.buildUrl(
             api,
             RecCloudUtils.urlPrefix(
                 mutableLiveData2,

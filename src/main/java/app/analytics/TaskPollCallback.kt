@@ -73,12 +73,12 @@ class TaskPollCallback() : ResultCallback {
         // A failed check ends polling. The failure is reported with type 4 and the pending
         // Runnable is removed from the Handler.
         Logger.d("检查任务失败", code.toString())
-        (presenter as DispatchCallback).reportFailure(
+        (presenter as DispatchCallback).onGenerateFailed(
             message,
             4,
             code,
-            appId as String?,
-            userId as String?,
+            appId as String,
+            userId as String,
             errorId,
         )
         // A null Runnable throws, just as reading an unset lateinit property would.
@@ -97,13 +97,13 @@ class TaskPollCallback() : ResultCallback {
         // State 0 with the start flag still set is the first queued response. Cancelling now
         // becomes possible through a listener bound to this task id.
         if (started && job.state == 0) {
-            val chooseDanceStyleActivity = dispatchCallback.activity as ChooseDanceStyleActivity
+            val chooseDanceStyleActivity = dispatchCallback.target as ChooseDanceStyleActivity
             val dialog = chooseDanceStyleActivity.processDialog
             if (dialog != null) {
-                dialog.cancelListener = MultiCallback(28, id, chooseDanceStyleActivity)
+                dialog.progressState = MultiCallback(28, id, chooseDanceStyleActivity)
             }
             if (dialog != null) {
-                dialog.setCancelVisible(true)
+                dialog.setChangeVisible(true)
             }
             chooseDanceStyleActivity.processDialog?.let {
                 val binding = it.binding as DialogFragmentProcessBinding
@@ -116,9 +116,9 @@ class TaskPollCallback() : ResultCallback {
         // A positive state hides cancel because the task is past the point where it can be
         // cancelled.
         if (doneFlag.element && job.state > 0) {
-            val chooseDanceStyleActivity = dispatchCallback.activity as ChooseDanceStyleActivity
+            val chooseDanceStyleActivity = dispatchCallback.target as ChooseDanceStyleActivity
             chooseDanceStyleActivity.processDialog
-                ?.setCancelVisible(false)
+                ?.setChangeVisible(false)
             chooseDanceStyleActivity.processDialog?.let {
                 val binding = it.binding as DialogFragmentProcessBinding
                 binding.tvTips.text = chooseDanceStyleActivity.getString(R.string.home_dance_process_1)
@@ -133,12 +133,12 @@ class TaskPollCallback() : ResultCallback {
         // code, and polling stops without a progress update.
         if (state < 0) {
             val failedState = job.state
-            (presenter as DispatchCallback).reportFailure(
+            (presenter as DispatchCallback).onGenerateFailed(
                 "check erro",
                 5,
                 failedState,
-                appId as String?,
-                userId as String?,
+                appId as String,
+                userId as String,
                 0,
             )
             val runnable = holder.element
@@ -152,14 +152,14 @@ class TaskPollCallback() : ResultCallback {
         // State 1 means finished. The UI is unlocked, the result is fetched by uniqid, and polling
         // stops.
         if (job.state == 1) {
-            val chooseDanceStyleActivity = dispatchCallback.activity as ChooseDanceStyleActivity
+            val chooseDanceStyleActivity = dispatchCallback.target as ChooseDanceStyleActivity
             val activityChooseDanceStyleBinding = chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding
             activityChooseDanceStyleBinding.llChoosePhoto.isClickable = true
             val map = HashMap<String, String>()
             map["isSuccess"] = "1"
             Analytics.logEvent("Expose_AiDance_Generate", map)
             val uniqid = job.uniqid
-            VideoApi.fetchResult(uniqid, ActionCallback(27, uniqid, chooseDanceStyleActivity), chooseDanceStyleActivity)
+            VideoApi.getVideoBasicInfo(uniqid, ActionCallback(27, uniqid, chooseDanceStyleActivity), chooseDanceStyleActivity)
             val dialogDanceMediaImportBinding = chooseDanceStyleActivity.aiPhotoMediaImportDialog
                 .binding as DialogDanceMediaImportBinding
             dialogDanceMediaImportBinding.upload.isClickable = true

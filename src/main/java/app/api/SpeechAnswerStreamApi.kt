@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Starts the streaming question-answer request for a recognition task.
  */
 object SpeechAnswerStreamApi : ApiRequest() {
-    private const val TAG = "MessageStreamApi"
+    const val TAG = "MessageStreamApi"
     fun streamAnswer(
         taskId: String?,
         promptId: Int,

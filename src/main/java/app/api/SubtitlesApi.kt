@@ -15,6 +15,7 @@ import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.http.data.captions.VSUserInfo
 import com.melvovan.reccloud.http.data.captions.LanguageType
+import com.melvovan.reccloud.http.data.captions.RequestSaveCaptions
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import callbacks.ActionDispatcher
@@ -207,6 +208,27 @@ object SubtitlesApi : ApiRequest() {
         performGetRequest(
             "/ai/av/subtitles/equity" + "?", responseLiveData, stateLiveData,
             VSUserInfo::class.java, params, 12
+        )
+    }
+
+    /**
+     * Saves the edited captions of every language of video [request].uniqid: a JSON post to the
+     * same video path that getCaptions reads and updateCaptions posts to ("postSaveCaption").
+     */
+    fun syncCaptions(request: RequestSaveCaptions, callback: ResultCallback, owner: LifecycleOwner) {
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        responseLiveData.observe(owner, ObserverAdapter(11, CaptionJobCallback(5, callback)))
+        stateLiveData.observe(owner) { state ->
+            if (state is State.Error) {
+                Log.d(LOG_TAG, "postSaveCaption: ${state.status}, ${state.httpResponseCode}, uniqid:${request.uniqid}")
+                callback.onError(state.status, state.httpResponseCode, state.errorMessage)
+            }
+        }
+        val json = m_2().toJson(request)
+        performPostRequest(
+            "/ai/av/subtitles/videos" + "/" + request.uniqid, responseLiveData, stateLiveData, json!!,
+            Boolean::class.java, 16
         )
     }
 

@@ -222,6 +222,40 @@ object VideoApi : ApiRequest() {
         errData.observe(owner,  ObserverAdapter(17, observer1))
     }
 
+    /**
+     * Copies the space file [uniqid] into a new file of the same account (POST /videos/{uniqid}/copy,
+     * common params as form body). [callback] gets true on success or the failure's status, code and
+     * message. With no [owner] the observers stay attached (observeForever).
+     */
+    fun copyVideo(uniqid: String, callback: ResultCallback, owner: LifecycleOwner?) {
+        val responseData = MutableLiveData<Any?>()
+        val errData = MutableLiveData<State>()
+        val urlStr = UrlBuilder.buildUrl(this, RecCloudUtils.postLoading(errData), "/videos/$uniqid/copy")
+        val postRequest = HttpManager.post()
+        postRequest.url = urlStr
+        postRequest.headers = getHeader()
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in combineParams(null)) {
+            formBuilder.add(key, value)
+        }
+        postRequest.body = formBuilder.build()
+        postRequest.build().enqueue(
+            LiveDataCallback(responseData, errData, Boolean::class.javaObjectType, ResponseHandlerAdapter(this, 19))
+        )
+        val onResult = ObserverAdapter(17) { value -> callback.onSuccess(value) }
+        val onError = ObserverAdapter(17) { value ->
+            if (value is State.Error) callback.onError(value.status, value.httpResponseCode, value.errorMessage)
+            Unit
+        }
+        if (owner == null) {
+            responseData.observeForever(onResult)
+            errData.observeForever(onError)
+        } else {
+            responseData.observe(owner, onResult)
+            errData.observe(owner, onError)
+        }
+    }
+
     fun getVideoBasicInfo(uniqid: String, callback: ResultCallback, container: LifecycleOwner) {
         val url = "/videos/$uniqid/basic"
         val responseData = MutableLiveData<Any?>()

@@ -208,7 +208,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                             // The guide's indicator follows the same pager as the main indicator,
                             // so both move when the user swipes behind the overlay.
                             viewGuide.vpIndicator.attachToViewPager(binding.vpContent)
-                            viewGuide.rlGuide.setOnClickListener(
+                            // rl_guide is in the layout but the generated binding has no field for it.
+                            viewGuide.root.findViewById<View>(R.id.rl_guide).setOnClickListener(
                                 ClickDispatcher(22, target as STTAlmeVoActivity, (viewGuide))
                             )
                         }

@@ -7,6 +7,8 @@ import callback.ClickCallback
  * the tips dialog is confirmed; [action] is the deferred work the caller hands over.
  * 29: the storage permission for saving merged text-to-speech audio was granted, so [action]
  * (the save) runs.
+ * 21: the subtitle-removal "regenerate preview?" choice: confirming runs [action] (a new preview for
+ * the changed boxes); the other button only closes the dialog, keeping the earlier preview.
  */
 class IntelligentCallback(
     @JvmField val kind: Int,
@@ -18,6 +20,13 @@ class IntelligentCallback(
     override fun onPermissionGranted() {
         when (kind) {
             29 -> (action as () -> Any?).invoke()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onConfirm(result: Any?) {
+        when (kind) {
+            21 -> (action as () -> Any?).invoke()
         }
     }
 }

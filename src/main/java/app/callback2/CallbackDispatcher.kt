@@ -9,7 +9,7 @@ import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import callback.DanceTaskCallback
-import color.ColorParser
+import app.agent.util.ColorUtils2 as ColorParser
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.oss.data.ResultData
 import com.pelnemex.common.oss.upload.ProgressHandler
@@ -150,7 +150,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
     override fun onCancel() {}
 
 
-    override fun onOpen() {}
+    fun onOpen() {}
 
     /**
      * The three branches keep a fixed order: kind 6 is RecActivity, kind 2 is AIVideoActivity, and
@@ -180,7 +180,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
         }
     }
 
-    override fun onClose() {}
+    fun onClose() {}
 
     override fun onFail(code: Int, message: String) {
         val target = target as AudioRecordResultActivity
@@ -432,21 +432,21 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                     }
                     // When no style data is set, this records the text "null", not a number.
                     map["subtitle_fontsize"] = (target.captionStyle?.font_size).toString()
-                    map["subtitle_fontcolor"] = ColorParser.toHex(target.captionStyle?.font_color ?: "0,0,0,1")
+                    map["subtitle_fontcolor"] = ColorParser.toHexColor(target.captionStyle?.font_color ?: "0,0,0,1")
 
                     map["subtitle_bgColor"] = if (target.captionStyle?.enable_bg == true) {
-                        ColorParser.toHex(target.captionStyle?.backcolor ?: "0,0,0,0")
+                        ColorParser.toHexColor(target.captionStyle?.backcolor ?: "0,0,0,0")
                     } else {
                         "null"
                     }
 
                     val strokeColor = target.captionStyle?.stroke_color ?: "0,0,0,0"
                     // The stroke alpha is reported as a percentage, so an alpha of 0.5 gives 50.
-                    val strokeAlpha = (ColorParser.alpha(strokeColor) * 100).toInt()
+                    val strokeAlpha = (ColorParser.parseAlpha(strokeColor) * 100).toInt()
 
                     map["subtitle_outline"] = if (target.captionStyle?.enable_stroke == true) {
                         // The outline is sent as color_alpha_width, for example "#FF0000_50_2".
-                        ColorParser.toHex(strokeColor) + '_'.toString() + strokeAlpha + '_'.toString() + (target.captionStyle?.stroke_width ?: "0")
+                        ColorParser.toHexColor(strokeColor) + '_'.toString() + strokeAlpha + '_'.toString() + (target.captionStyle?.stroke_width ?: "0")
                     } else {
                         "null"
                     }
@@ -520,7 +520,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
             else -> {} // only SpeechTaskViewModel used this (built by no file); see CallbackDispatcherUnusedKinds.kt
         }
     }
-    override fun onDismiss() {}
+    fun onDismiss() {}
 
     override fun onPermissionGranted() {
         when (kind) {

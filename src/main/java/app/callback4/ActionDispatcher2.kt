@@ -14,7 +14,7 @@ import app.common.FileUploadTaskManager
 import app.common.RenameFileByKeyCoroutine
 import app.common.UpdateChecker
 import app.dialog2.DelAiDialog
-import app.dialog2.PromptDialog
+import app.dialog2.AiTaskRequest as PromptDialog
 import ui.dialog.UpdateDialog
 import app.upload.ARCreateTaskCallback
 import app.upload.SpeechTaskHelper
@@ -125,7 +125,7 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                     spaceFragment.audioAdapterHolder.adapter?.notifyDataSetChanged()
                 }
                 val item3 =
-                    spaceFragment.docAdapterHolder.items.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
+                    spaceFragment.docAdapterHolder.videoList.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
                 if (item3 != null) {
                     item3.title = fileBean.title
                 }else{
@@ -136,7 +136,7 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                 // The rename by key runs on the upload manager's scope, so it is not cancelled
                 // with the fragment.
                 FileUploadTaskManager.scope.launch {
-                    RenameFileByKeyCoroutine(uniqid, name).invoke()
+                    RenameFileByKeyCoroutine.rename(uniqid, name)
                 }
                 // A pending upload is matched by aliUniqidTemp, not uniqid, so its local title
                 // follows the rename too.
@@ -205,8 +205,8 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
 
     override fun onUserInfo(userInfo: UserRecCloudInfo, surplusFree: Long) {
         val dialog = payload as PromptDialog
-        dialog.surplusFree = surplusFree
-        dialog.listener?.onDataChanged()
+        dialog.computingNum = surplusFree
+        dialog.refreshComputingNum()
     }
 
 
@@ -254,7 +254,8 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
      * Failure still shows the prompt dialog with isSuccess false. extra is the fragment tag.
      */
     override fun onFail(i: Int, msg: String) {
-        (payload as PromptDialog).isSuccess = false
+        // A failed check shows the dialog without the points line.
+        (payload as PromptDialog).showInfo = false
         (payload as PromptDialog).show(
             (owner as Fragment).childFragmentManager,
             extra as String
@@ -266,7 +267,7 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
      * surplusFree.
      */
     override fun onProgressChanged(userInfo: Long, surplusFree: Long) {
-        (payload as PromptDialog).surplusFree = userInfo
+        (payload as PromptDialog).computingNum = userInfo
         (payload as PromptDialog).show(
             (owner as Fragment).childFragmentManager,
             extra as String

@@ -49,9 +49,11 @@ import app.api.ResponseMapper
 import app.api.SuccessObserver
 import app.api.ErrorObserver
 import app.observers.ObserverAdapter
-import app.observers.FunctionObserver
+import app.observers.ObserverAdapter as FunctionObserver
 import app.database.MultiEntityInsertAdapter
 import app.history.RealtimeSttFragment
+import app.history.deleteLocalRecords
+import app.history.realtimeBatchDelete
 import app.dialog2.DelAiDialog
 import app.dialog2.AiTaskRequest
 import app.dialog2.CommunalDialog2
@@ -81,6 +83,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import okhttp3.FormBody
+import markdown.MarkdownPlugin
+import markdownplugins.DefaultPlugin
 
 /**
  * Shared callback object; [kind] selects which behaviour each callback runs.
@@ -153,9 +157,8 @@ class CallbackDispatcher(
 
     override fun onUserInfo(userInfo: UserRecCloudInfo, remainingTime: Long) {
         val dialog = target as AiTaskRequest
-        dialog.remainingTime = remainingTime
-        val dialogCallback = dialog.listener
-        dialogCallback?.onUpdate()
+        dialog.computingNum = remainingTime
+        dialog.refreshComputingNum()
     }
 
     override fun close() {
@@ -296,7 +299,7 @@ class CallbackDispatcher(
 
     override fun onProgressChanged(remainingTime: Long, requiredTime: Long) {
         val dialog = target as AiTaskRequest
-        dialog.remainingTime = remainingTime
+        dialog.computingNum = remainingTime
         val supportFragmentManager = (slot as AppCompatActivity).supportFragmentManager
         dialog.show(supportFragmentManager, param as String)
     }
@@ -411,7 +414,7 @@ class CallbackDispatcher(
                 val errorData = MutableLiveData<Any>()
                 val path = "/ai/audio/recognition/automatic/document/notes/$id"
                 val url = UrlBuilder.forSpeech(api, RecCloudUtils.wrapError(errorData), path)
-                val request = HttpManager.newBodyRequest()
+                val request = HttpManager.post()
                 request.url = url
                 request.headers = api.getHeader()
                 val params = api.combineParams(null)
@@ -427,7 +430,7 @@ class CallbackDispatcher(
                 // Both results are observed with the activity as lifecycle owner, so they are
                 // dropped once the activity is destroyed.
                 data.observe(activity, FunctionObserver(13, successObserver))
-                val errorObserver = ObserverAdapter(backCallback, id, 4)
+                val errorObserver = ErrorObserver(4, backCallback, id)
                 errorData.observe(activity, FunctionObserver(13, errorObserver))
             }
             else -> run {
@@ -442,7 +445,7 @@ class CallbackDispatcher(
                 val errorData = MutableLiveData<Any>()
                 val path = "/videos/$uniqId/re-nudity/manual"
                 val url = UrlBuilder.forVideo(api, RecCloudUtils.wrapError(errorData), path)
-                val request = HttpManager.newParamsRequest()
+                val request = HttpManager.post()
                 request.url = url
                 request.content = null
                 request.headers = api.getHeader()
@@ -607,7 +610,8 @@ class CallbackDispatcher(
 
     override fun onFail(code: Int, message: String) {
         val dialog = target as AiTaskRequest
-        dialog.checkSuccess = false
+        // A failed check shows the dialog without the points line.
+        dialog.showInfo = false
         val supportFragmentManager = (slot as AppCompatActivity).supportFragmentManager
         dialog.show(supportFragmentManager, param as String)
     }
@@ -633,22 +637,22 @@ class CallbackDispatcher(
      * which recurses into addPlugin. A plugin that reappears while still in the pending set means
      * a dependency loop, so this throws instead of recursing forever.
      */
-    fun addPlugin(plugin: vi.c) {
-        val plugins = slot as ArrayList<vi.c>
+    fun addPlugin(plugin: MarkdownPlugin) {
+        val plugins = slot as ArrayList<MarkdownPlugin>
         if (!plugins.contains(plugin)) {
-            val pending = param as HashSet<vi.c>
+            val pending = param as HashSet<MarkdownPlugin>
             if (pending.contains(plugin)) {
                 throw IllegalStateException("Cyclic dependency chain found: " + pending)
             }
             pending.add(plugin)
-            plugin.a(this)
+            plugin.configureConfiguration(this)
             pending.remove(plugin)
             // Checked again because the plugin's own dependency pass may already have added it
             // through a nested call. Without this check it would be listed twice.
             if (!plugins.contains(plugin)) {
                 // Plugins of this type always go to the front of the list. All others keep their
                 // order of completion, so dependencies come before the plugins that need them.
-                if (wi.a_2::class.java.isAssignableFrom(plugin.javaClass)) {
+                if (DefaultPlugin::class.java.isAssignableFrom(plugin.javaClass)) {
                     plugins.add(0, plugin)
                 } else {
                     plugins.add(plugin)
@@ -662,9 +666,9 @@ class CallbackDispatcher(
      * from the full list, dependencies first. It throws when no plugin in the full list is
      * assignable to pluginClass.
      */
-    fun findPlugin(pluginClass: Class<*>): vi.c {
-        val plugins = slot as ArrayList<vi.c>
-        var found: vi.c? = null
+    fun findPlugin(pluginClass: Class<*>): MarkdownPlugin {
+        val plugins = slot as ArrayList<MarkdownPlugin>
+        var found: MarkdownPlugin? = null
         for (next in plugins) {
             if (pluginClass.isAssignableFrom(next.javaClass)) {
                 found = next
@@ -672,8 +676,8 @@ class CallbackDispatcher(
             }
         }
         if (found == null) {
-            val origin = target as ArrayList<vi.c>
-            var candidate: vi.c? = null
+            val origin = target as ArrayList<MarkdownPlugin>
+            var candidate: MarkdownPlugin? = null
             for (next in origin) {
                 if (pluginClass.isAssignableFrom(next.javaClass)) {
                     candidate = next
@@ -690,24 +694,8 @@ class CallbackDispatcher(
         return found
     }
 
-    override fun showDownloadDialog() {
-        val fragment = target as FileExportFragment
-        val string = fragment.getString(R.string.key_downloading)
-        val bundle = Bundle()
-        bundle.putString("tipsText", string)
-        val mergeTipsDialog2 = MergeTipsDialog2()
-        mergeTipsDialog2.arguments = bundle
-        fragment.downloadTask = mergeTipsDialog2
-        val childFragmentManager = fragment.childFragmentManager
-        mergeTipsDialog2.show(childFragmentManager, "DownloadFragmentDialog")
-        // The download is started right after the progress dialog is shown. The dialog is kept in
-        // downloadTask, so it can be closed later.
-        val title = (param as RealtimeTaskDetail).title
-        FileTaskUtils.downloadFile((slot as String), title, fragment.fileObserver, false)
-    }
-
-    override fun open() {
-    }
+    // showDownloadDialog() and open() (FileExportFragment's download start): no interface declares
+    // them and FileExportFragment no longer builds this class; moved to CallbackDispatcherUnusedKinds.kt
 
     override fun onSuccess(o: Any?) {
         when (kind) {
@@ -758,7 +746,7 @@ class CallbackDispatcher(
                             "lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(pollRunnable as Runnable)
                 } else if (job.state == 1) {
-                    callback.onSuccess(job)
+                    callback.onARTranTaskCreated(job)
                     val pollRunnable = pollRunnableRef.element
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property pollRunnable has not been initialized")

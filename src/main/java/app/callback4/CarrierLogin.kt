@@ -110,7 +110,6 @@ import share.DeclarationEnsureDialog
 import share.ShareLinkDialog
 import share.ShareWaitDialog
 import app.callbacks2.SpaceFragment
-import spans.SpanFactoryRegistry
 import app.adapter.SubtitleListAdapter
 import app.upload.MainThreadRunner
 import app.upload.TSMultipleCallback
@@ -519,19 +518,6 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
     }
 
     /**
-     * The span factory is also found by exact class, so a subclass with no registration of its own
-     * gets no spans.
-     */
-    fun renderNodeWithConverter(node: Node, i: Int) {
-        val cls = node::class.java
-        val taskDispatcher = owner as TaskDispatcher
-        val DMap = (taskDispatcher.spansFactory as SpanFactoryRegistry).getFactory(cls)
-        if (DMap != null) {
-            appendContent(i, DMap.getSpans(taskDispatcher, host as RecordNavClickListener))
-        }
-    }
-
-    /**
      * Handlers are looked up by the node's exact runtime class in the map in `extra`. A node type
      * with no handler is passed through, and only its children are visited.
      */
@@ -606,7 +592,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     val runnable = pollRunnable.element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(runnable)
-                    (owner as TranTaskCallback).onFail(
+                    (owner as TranTaskCallback).onError(
                         2, buttonText, extra as String, erroCode, button
                     )
                 } else {
@@ -648,8 +634,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 // Setting `timbreLoaded` even on failure means the loading state does not wait
                 // forever on this request.
                 activity.timbreLoaded = true
-                if (activity.loadingDialog.isVisible) {
-                    activity.loadingDialog.dismiss()
+                if (activity.loadingDialog?.isVisible == true) {
+                    activity.loadingDialog?.dismiss()
                 }
                 ToastUtils.showErrorCode(activity, erroCode, button)
             }
@@ -716,9 +702,9 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                             aliUniqidTemp, ListenerWrapper(localFile, fragment, 7, history), fragment
                         )
                     } else {
-                        FileUploadTaskManager.deleteTask(localFile.id)
-                        val indexOf = fragment.historyList.indexOf(history)
-                        fragment.historyList.removeAt(indexOf)
+                        FileUploadTaskManager.removeAiSubsTitleTask(localFile.id)
+                        val indexOf = fragment.histories.indexOf(history)
+                        fragment.histories.removeAt(indexOf)
                         val adapter = fragment.adapter
                         adapter?.notifyItemRemoved(indexOf)
                         ToastUtils.show(
@@ -728,9 +714,9 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                         )
                     }
                 } else {
-                    FileUploadTaskManager.deleteTask(localFile.id)
-                    val indexOf = fragment.historyList.indexOf(history)
-                    fragment.historyList.removeAt(indexOf)
+                    FileUploadTaskManager.removeAiSubsTitleTask(localFile.id)
+                    val indexOf = fragment.histories.indexOf(history)
+                    fragment.histories.removeAt(indexOf)
                     val adapter = fragment.adapter
                     adapter?.notifyItemRemoved(indexOf)
                     ToastUtils.show(
@@ -897,11 +883,11 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 val logLevel = AuthState.logLevel
                 val interval = SdkUtils.getLong(owner as Context, "ra", 2L)
                 val currentTimeMillis1 = System.currentTimeMillis()
-                val elapsed = currentTimeMillis1 - SdkUtils.lastAuthTime
+                val elapsed = currentTimeMillis1 - AuthState.lastAuthTime
                 if (elapsed >= interval * 1000L || elapsed < 0L) {
                     // The timestamp moves whenever the time window passes, even if `allowAuth`
                     // then blocks the attempt, so a blocked call still restarts the window.
-                    SdkUtils.lastAuthTime = currentTimeMillis1
+                    AuthState.lastAuthTime = currentTimeMillis1
                     if (AuthState.allowAuth.get()) {
                         AuthState.authUptime = SystemClock.uptimeMillis()
                         AuthState.authTime = System.currentTimeMillis()
@@ -978,7 +964,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 // opens.
                 if (i != 0 && z) {
                     val uniqid = fileBean.uniqid
-                    val language = LanguageUtils.getLanguage()
+                    val language = LanguageUtils.getAppLanguage()
                     val requestInfo = RequestFileInfo(uniqid, 0, language)
                     val call = FileInfoCall()
                     call.requestInfo = requestInfo
@@ -1007,15 +993,15 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 // Job state below 0 means failure and 1 means done; both stop polling. Any other
                 // state polls again after 2 s.
                 if (state < 0) {
-                    callback.onFail(3, "check erro", extra as String, -1, 0)
+                    callback.onError(3, "check erro", extra as String, -1, 0)
                     val runnable = pollRunnable.element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(runnable)
                 } else {
                     job.progress
-                    callback.onProgress()
+                    callback.onStart()
                     if (job.state == 1) {
-                        callback.onComplete(job)
+                        callback.onTranTaskCreated(job)
                         val runnable = pollRunnable.element
                             ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                         handler.removeCallbacks(runnable)
@@ -1210,8 +1196,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 // The dialog closes only once data has loaded too. This request and the data load
                 // can finish in either order.
                 if (activity.dataLoaded) {
-                    val loadingDialog: CancellableProcessDialog = activity.loadingDialog
-                    if (loadingDialog.isVisible) {
+                    val loadingDialog = activity.loadingDialog
+                    if (loadingDialog?.isVisible == true) {
                         loadingDialog.dismiss()
                     }
                 }

@@ -673,3 +673,20 @@ package app.callback4
         )
         return Tasks.forException<Any?>(exception)
     }
+
+// --- Moved in session 5: renderNodeWithConverter (Markwon's setSpansForNodeOptional: the span
+// factory looked up by node class in the configuration's spans registry). No file calls it; the
+// import spans.SpanFactoryRegistry went with it. ---
+    /**
+     * The span factory is also found by exact class, so a subclass with no registration of its own
+     * gets no spans.
+     */
+    fun renderNodeWithConverter(node: Node, i: Int) {
+        val cls = node::class.java
+        val taskDispatcher = owner as TaskDispatcher
+        val DMap = (taskDispatcher.spansFactory as SpanFactoryRegistry).getFactory(cls)
+        if (DMap != null) {
+            appendContent(i, DMap.getSpans(taskDispatcher, host as RecordNavClickListener))
+        }
+    }
+

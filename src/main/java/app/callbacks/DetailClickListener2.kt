@@ -44,7 +44,7 @@ class DetailClickListener2(
                 }
                 2 -> {
                     // Pausing is not reported; only starting playback is.
-                    if (mExoPlayer.isPlaying) {
+                    if (mExoPlayer.isPlaying()) {
                         pausePlayback()
                     } else {
 
@@ -83,7 +83,11 @@ class DetailClickListener2(
                     // callback; VIP users export at once.
                     if (!VipManager.isVip) {
                         VideoApi.instance.fetchUserInfo(
-                            { exportAction.invoke() },
+                            object : callback.ResultCallback {
+                                override fun onSuccess(data: Any?) {
+                                    exportAction.invoke()
+                                }
+                            },
                             activity
                         )
                     } else {

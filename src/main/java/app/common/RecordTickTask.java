@@ -33,18 +33,14 @@ public final class RecordTickTask extends TimerTask {
                 AudioRecorder.elapsed += 500;
                 return;
             case 1:
-                FloatingRecorder floatingRecorder = FloatingRecorder.instance;
-                Timer timer = AudioRecorder.timer;
-                // Copies the elapsed time across, then posts the UI update to the handler's
-                // thread.
-                FloatingRecorder.elapsed = AudioRecorder.elapsed;
-                FloatingRecorder floatingRecorder2 = FloatingRecorder.instance;
-                FloatingRecorder.handler.post(new TaskRunnable(12));
+                // The overlay's clock reads AudioRecorder's elapsed time itself (TaskRunnable kind
+                // 12), so this tick only posts the UI update to the main-thread handler.
+                FloatingRecorder.INSTANCE.getHandler().post(new TaskRunnable(12));
                 return;
             case 2:
                 RealTimeSttHelper realTimeSttHelper = RealTimeAudioRecordService.sttHelper;
                 // Counts only once speech recognition has started, 500 ms per tick.
-                if (realTimeSttHelper == null || !realTimeSttHelper.started) {
+                if (realTimeSttHelper == null || !realTimeSttHelper.getStarted()) {
                     return;
                 }
                 RealTimeSttManager.startTimeMillis += 500;

@@ -19,6 +19,8 @@ import java.util.Set;
 import app.agent.util.AgentUtils;
 import app.auth.TokenRefresher;
 import app.http.HttpRequest;
+import app.log.UrlBuilder;
+import com.zhy.http.okhttp.model.State;
 import app.http.factory.HttpManager;
 import app.params.ParamsCombiner;
 import app.update.BaseChecker;
@@ -55,7 +57,8 @@ public final class UpdateChecker extends BaseChecker {
             ParamsCombiner paramsCombiner = new ParamsCombiner();
             String path = "/v2/client/updates/" + AppConfig.meta().getProId();
             Map<String, String> updateData = PostData.getUpdateData();
-            String url = HttpChannel.postLoading(mutableLiveData2).append(AgentUtils.getAgentBaseUrl()).append(path).toString();
+            // Posts the loading state, then builds the URL on the returned builder.
+            String url = UrlBuilder.postLoading(mutableLiveData2, State.loading()).append(AgentUtils.getAgentBaseUrl()).append(path).toString();
             HttpManager httpManager = HttpManager.instance;
             new HashMap();
             new HashMap();

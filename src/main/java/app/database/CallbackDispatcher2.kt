@@ -3,7 +3,6 @@ package app.database
 import callback.ClickCallback
 import callback.ResultCallback
 import app.common.RecCloudUtils
-import common.MultiCallback as VtPricesCallback
 import app.dialog4.MediaImportDialog2
 import app.dialogs.MediaImportDialog
 import ralmevex.ActionDispatcher
@@ -401,7 +400,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                 videoTranslateActivity.totalPoints = userRecCloudInfo.points.bonus + permanent
                 QuaveNiaApi.getTaskEquity(
                     null,
-                    VtPricesCallback(videoTranslateActivity, context, 9, extra),
+                    CallbackDispatcher(videoTranslateActivity, context, 9, extra),
                     videoTranslateActivity
                 )
             }

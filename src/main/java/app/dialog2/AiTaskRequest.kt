@@ -107,6 +107,13 @@ class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
         }
     }
 
+    /** Shows [computingNum] again when it changed while the dialog is already up. */
+    fun refreshComputingNum() {
+        if (view != null) {
+            (binding as DialogFragmentCheckPointBinding).tvComputingNum.text = computingNum.toString()
+        }
+    }
+
     override fun initViewObservable() {
         (binding as DialogFragmentCheckPointBinding).ivClose.setOnClickListener {
             // The close icon dismisses only this dialog, and helper is not told.

@@ -46,7 +46,7 @@ class BuyJustDialog : BaseFragmentDialog<DialogFragmentBuyJustBinding>(){
         arguments?.getString("triggerReason") ?: "credit_insufficient"
     }
 
-    var purchaseCallback: DismissAction? = null
+    var purchaseCallback: (() -> Any?)? = null
 
     override fun initBinding(): DialogFragmentBuyJustBinding {
         return DialogFragmentBuyJustBinding.inflate(layoutInflater)

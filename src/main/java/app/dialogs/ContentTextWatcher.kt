@@ -443,7 +443,7 @@ class ContentTextWatcher(
                     if (!nameEdited) {
                         characterName = s.toString()
                     }
-                    currentCharacter?.setCharacter(s.toString())
+                    currentCharacter?.character = s.toString()
                     nameEdited = false  // 重置标志
                 }
             }

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.videolist.RequestFileInfo
 import com.melvovan.reccloud.http.data.videolist.ResponseFileInfo
 import app.callback4.CarrierLogin
 import app.dialog2.SharePointDialog
-import app.database.DialogActionHandler
+import app.database.CallbackDispatcher as DialogActionHandler
 import app.request.ResponseCallback
 
 // Shared by the measurement configuration setup and the file audit request callback.

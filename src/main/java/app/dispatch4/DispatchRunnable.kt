@@ -166,24 +166,24 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 // no file constructs this kind: see DispatchRunnableUnusedKinds.kt
             }
             7 -> {
-                val imageHeight = (target as TextLongVideoScenesActivity).imageHeight
+                val imageHeight = (target as TextLongVideoScenesActivity).captionScale
                 if (imageHeight > 0) {
                     // A default rate of 0.75 is set first so the activity has a usable value even
                     // when the frame has not been measured yet.
-                    target.fontRate = 2f * 0.375f
+                    target.fontScale = 2f * 0.375f
                     val activityTextLongVideoScenesBinding = target.binding as ActivityTextLongVideoScenesBinding
-                    target.surfaceHeight = activityTextLongVideoScenesBinding.flImg.height
-                    target.surfaceWidth = activityTextLongVideoScenesBinding.flImg.width
-                    if (target.surfaceHeight > 0 && target.surfaceWidth > 0) {
+                    target.containerHeight = activityTextLongVideoScenesBinding.flImg.height
+                    target.containerWidth = activityTextLongVideoScenesBinding.flImg.width
+                    if (target.containerHeight > 0 && target.containerWidth > 0) {
                         // Same 0.75 scaling as for video, using the image frame height over the
                         // image height.
-                        target.fontRate = 0.75f * (target.surfaceHeight / target.imageHeight).toFloat()
-                        Log.d(target.TAG, "imageHeight: ${target.imageHeight} surfaceHeight: ${target.surfaceHeight} " + "surfaceWidth: ${target.surfaceWidth} width: ${(argument as Bitmap).width} fontRate: ${target.fontRate}")
-                        if (target.isAdjustFontSize) {
+                        target.fontScale = 0.75f * (target.containerHeight / target.captionScale).toFloat()
+                        Log.d(target.TAG, "imageHeight: ${target.captionScale} surfaceHeight: ${target.containerHeight} " + "surfaceWidth: ${target.containerWidth} width: ${(argument as Bitmap).width} fontRate: ${target.fontScale}")
+                        if (target.isDefaultSubtitle) {
                             //调整字体大小
-                            target.styleData?.font_size = (com.blankj.utilcode.util.d.j() / target.fontRate).toInt()
+                            target.subtitleStyle?.font_size = (com.blankj.utilcode.util.d.j() / target.fontScale).toInt()
                         }
-                        target.updateSubtitleView()
+                        target.resetCaptionView()
                     }
                 }
             }

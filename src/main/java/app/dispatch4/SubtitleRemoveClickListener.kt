@@ -5,7 +5,7 @@ import app.auth2.AppConfig2
 import app.common.FileUploadTaskManager
 import app.common.LoginManager
 import app.common.SubmitSubtitleRemoveTask
-import app.dialog.IntelligentCallback
+import app.callback.IntelligentCallback
 import app.ui.BoxType
 import app.util.ToastUtils
 import app.quavenia.ui.WatermarkRemoveCompareDialog
@@ -36,12 +36,12 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
             8 -> handleClick8()
             9 -> ToastUtils.showRemainPoints(
                 activity,
-                activity.startTime
+                activity.initialRemainingTime
             )
 
             10 -> ToastUtils.showRemainPoints(
                 activity,
-                activity.startTime
+                activity.initialRemainingTime
             )
 
             11 -> handleClick11()
@@ -66,7 +66,7 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
             )
             return
         }
-        val items = activity.getRemoveItems()
+        val items = activity.removeItems
         if (items.isEmpty()) {
             ToastUtils.showOnMainThread(
                 activity,
@@ -141,7 +141,7 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
             )
             return
         }
-        activity.startRemoveTask(signature, items)
+        activity.startRemove(signature, items)
     }
 
     private fun handleClick8() {
@@ -157,7 +157,7 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
             )
             return
         }
-        val items = activity.getRemoveItems()
+        val items = activity.removeItems
         if (items.isEmpty()) {
             ToastUtils.showOnMainThread(
                 activity,
@@ -182,7 +182,7 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
         // submitting.
         activity.skipCancelTask = true
         activity.trackClick("startRemove", items)
-        val videoViewModel = activity.getVideoViewModel()
+        val videoViewModel = activity.videoViewModel
         val modelType =
             if (activity.isBasicModel) 0 else 1
         videoViewModel.taskId = file.id
@@ -190,13 +190,10 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
         file.fileTaskType = 4
         val userId = LoginManager.getUserInfo()?.user?.user_id.orEmpty()
         val removeTask = SubtitleRemoveTask(
-            0L,
-            userId,
-            file.id,
-            modelType,
-            Gson().toJson(items),
-            1,
-            null
+            userId = userId,
+            fileId = file.id,
+            removeModelType = modelType,
+            removeItems = Gson().toJson(items)
         )
         file.createTask = 1
         file.fileTaskType = 4
@@ -216,9 +213,9 @@ class SubtitleRemoveClickListener(val activity: SubtitleRemoveActivity, val acti
         }
         // setValue is used because this runs on the main thread and observers must see the started
         // state before the upload begins.
-        videoViewModel.progressLiveData.setValue(StartedState)
+        videoViewModel.progressLiveData.setValue(IdleState.IDLE)
         FileUploadTaskManager.runFileUploadTask(file)
-        activity.showRemoveLoading(true)
+        activity.showLoadingDialog(true)
     }
 
     private fun handleClick11() {

@@ -10,7 +10,7 @@ import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverEquity
 import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
 import app.dialog.DialogFactory
 import app.history.ListIndexHolder
-import limit.QuantityLimitDialog
+import app.dialog2.BuyQuotaDialog
 import app.util.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ class SubtitleRemoveResultHandler(
                         // comparison, from a final export, which fetches the output video's info.
                         if (activity.isTaskStarted) {
                             val aiContentType = activity.removeType ?: ""
-                            activity.previewCache = PreviewCache(aiContentType, previewState.taskDetail)
+                            activity.previewDialog = PreviewCache(aiContentType, previewState.taskDetail)
                             activity.removeType = null
                             activity.isTaskStarted = false
                             activity.videoViewModel.loadEquity()
@@ -105,9 +105,9 @@ class SubtitleRemoveResultHandler(
                             bundle.putString("entryPage", "Function")
                             bundle.putString("functionName", "RemoveWatermark")
                             bundle.putString("subFeature", subFeature)
-                            val limitDialog = QuantityLimitDialog()
+                            val limitDialog = BuyQuotaDialog()
                             limitDialog.arguments = bundle
-                            limitDialog.showDialog(activity, "")
+                            limitDialog.show(activity.supportFragmentManager, "")
                         } else if (status == 0 && code == 0) {
                             ToastUtils.showOnMainThread(activity, previewState.message, false)
                         } else {
@@ -122,7 +122,7 @@ class SubtitleRemoveResultHandler(
                     val permanent = info.points.permanent
                     // The balance is the sum of bonus and permanent points; a null info leaves the
                     // old balance unchanged.
-                    activity.pointsBalance = info.points.bonus + permanent
+                    activity.initialRemainingTime = (info.points.bonus + permanent).toLong()
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.analytics.Analytics
 import app.callbacks.KeypointsViewModel
 import app.common.PermissionRequester
 import app.common.VipManager
-import app.config.RecConfig
+import channel.ChannelConfig as RecConfig
 import app.dialog.DialogFactory
 import app.dialog2.MergeTipsDialog2
 import app.util.ToastUtils

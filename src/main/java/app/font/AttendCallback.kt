@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.media3.common.MediaItem
 import app.api.TextSpeechApi
-import api.UserApi
+import app.api.UserApi
 import com.alipay.sdk.app.AuthTask
 import com.pelnemex.common.Thread.ThreadManager
 import com.google.android.gms.tasks.OnCanceledListener
@@ -48,10 +48,10 @@ import callback.ResultCallback
 import font.FontViewModel
 import billing.BillingManager
 import java.util.concurrent.CountDownLatch
-import listener.StateListener
+import tickseekbar.TickSeekListener as StateListener
 import logging.CallbackDispatcher
 import app.common.SettingManager
-import manager.UserStore
+import app.common.LoginManager as UserStore
 import app.common.VipManager
 import app.dispatch2.MultiTypeHandler
 import billing.BillingCallback as PayCallback
@@ -223,7 +223,7 @@ class AttendCallback(
         }
     }
 
-    override fun onStopTrackingTouch(bar: TickSeekBar) {
+    override fun onTickProgress(bar: TickSeekBar) {
         // Volume is taken from the bar only on release. The preview restarts only when a timbre is
         // selected.
         when (kind) {

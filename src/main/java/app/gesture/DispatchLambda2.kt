@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import app.analytics.Analytics
-import app.api.Character
+import app.api.SpeechTextRepository as Character
 import app.dialogs.AllMediaImportDialog
 import app.dialogs.MediaImportDialog
 import app.dialogs.SpeechTextImportDialog
@@ -13,7 +13,6 @@ import app.textspeech.SpeechResultCallback
 import app.textvideo.TextVideoLongFragment
 import app.textvideo.TextVideoShortFragment
 import app.util.ToastUtils
-import app.zoom.ReplicaViewModel
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -35,20 +34,6 @@ class DispatchLambda2(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
-            0 -> {
-                val isLongPress = arg1 as Boolean
-                val index = arg2 as Int
-                val rvm = target as ReplicaViewModel
-                val ps = extra as PromptSource
-                val inGoldenWindow = rvm.isGestureEnabled(1)
-                val inGesture = rvm.canScroll(index, isLongPress)
-                // Mode 4 needs a press point as well; without one, only the mode 1 path can return
-                // true.
-                val inNear = rvm.isGestureEnabled(4) && ps.pressPoint != null
-                // && binds tighter than ||, so this reads (inGoldenWindow && inGesture) || inNear:
-                // a near press with mode 4 is enough on its own.
-                return inGoldenWindow && inGesture || inNear
-            }
             2 -> {
                 val code = arg1 as Int
                 val errorMsg = arg2 as String

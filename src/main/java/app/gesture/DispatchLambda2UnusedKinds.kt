@@ -1,5 +1,6 @@
-// Kinds 1, 6, 7, 9 and 10 of app.gesture.DispatchLambda2, moved here verbatim. No file of the app
-// constructs these kinds (callers pass 0, 2, 3, 4, 5, 8, 11 and 20). The imports are those of the
+// Kinds 0, 1, 6, 7, 9 and 10 of app.gesture.DispatchLambda2, moved here verbatim. No file of the app
+// constructs these kinds (callers pass 2, 3, 4, 5, 8, 11 and 20; kind 0 only by
+// app.gesture.ZoomGestureController, which stays out of the build). The imports are those of the
 // original file. This file is not compiled and stays out of the build.
 package app.gesture
 
@@ -174,4 +175,20 @@ import kotlin.jvm.internal.Ref
                     price.show(activity, "st_translate")
                 }
                 return Unit
+            }
+
+// invoke, kind 0
+            0 -> {
+                val isLongPress = arg1 as Boolean
+                val index = arg2 as Int
+                val rvm = target as ReplicaViewModel
+                val ps = extra as PromptSource
+                val inGoldenWindow = rvm.isGestureEnabled(1)
+                val inGesture = rvm.canScroll(index, isLongPress)
+                // Mode 4 needs a press point as well; without one, only the mode 1 path can return
+                // true.
+                val inNear = rvm.isGestureEnabled(4) && ps.pressPoint != null
+                // && binds tighter than ||, so this reads (inGoldenWindow && inGesture) || inNear:
+                // a near press with mode 4 is enough on its own.
+                return inGoldenWindow && inGesture || inNear
             }

@@ -1,5 +1,6 @@
-// Kind 1 and the else branch of app.gesture.DispatchLambda4, moved here verbatim. No file of the
-// app constructs these kinds (the only caller, app.gesture.ZoomTouchHandler's owner, passes 0). The
+// Kinds 0 and 1 and the else branch of app.gesture.DispatchLambda4, moved here verbatim. No file of
+// the app constructs these kinds (kind 0 only app.gesture.ZoomGestureController, which stays out of
+// the build). The
 // imports are those of the original file. This file is not compiled and stays out of the build.
 package app.gesture
 
@@ -66,5 +67,29 @@ import kotlinx.coroutines.launch
                         )
                     }
                 }
+                return Unit
+            }
+
+// invoke, kind 0
+            0 -> {
+                val velocityYPerSec = arg1 as Float
+                val accumulatedDelta = arg2 as PackedOffset
+                val totalDelta = arg3 as PackedOffset
+                val pointerCount = arg4 as Int
+                val controller = target as PromptSource
+                val viewModel = extra as ReplicaViewModel
+                // The arguments are handed over in a different order from the one received;
+                // DragMoveSuspend's parameters come in the order state, delta, owner, mode, scale,
+                // offset.
+                controller.scope.launch(
+                    block = DragMoveSuspend(
+                        controller,
+                        totalDelta,
+                        viewModel,
+                        pointerCount,
+                        velocityYPerSec,
+                        accumulatedDelta
+                    )
+                )
                 return Unit
             }

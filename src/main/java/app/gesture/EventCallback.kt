@@ -9,8 +9,6 @@ import app.request.TaskCallback
 import app.upload.FileUploadTask
 import callbacks.ActionDispatcher
 import app.callback4.CarrierLogin
-import app.logging.ZoomOffset
-import tracking.TrackInfoBuilder
 import com.melvovan.reccloud.databinding.DialogMultiVtManageBottomRoleBinding
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
@@ -19,7 +17,6 @@ import com.melvovan.reccloud.http.data.quavenia.Speakers
 import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 
-import kotlin.math.absoluteValue
 
 /** Shared callback; [kind] selects the action performed on [target]. */
 class EventCallback(
@@ -33,55 +30,13 @@ class EventCallback(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val detector = p1 as MultiTouchTracker
-                // While tracking, the ratio is damped to half the relative change. For example,
-                // last 200 and current 100 give change 0.25, so the ratio is 1.25 when farther and
-                // 0.75 otherwise.
-                val distanceRatio = if (detector.isTracking) {
-                    // Which way counts as farther flips with pointerAbove: a shrinking distance
-                    // counts when it is true, a growing one when it is false.
-                    val farther = if (detector.pointerAbove)
-                        detector.currentDistance < detector.lastDistance
-                    else
-                        detector.currentDistance > detector.lastDistance
-
-                    val change = ((1f - detector.currentDistance / detector.lastDistance).absoluteValue * 0.5f)
-
-                    when {
-                        // This is checked before the direction branches, so a last distance at or
-                        // under touch slop yields 1 even when change came out NaN or infinite.
-                        detector.lastDistance <= detector.touchSlop -> 1f
-                        farther -> 1f + change
-                        else -> 1f - change
-                    }
-                } else {
-                    // Without tracking, the ratio is plain, and a zero or negative last distance
-                    // yields 1 instead of a division.
-                    if (detector.lastDistance > 0) detector.currentDistance / detector.lastDistance else 1f
-                }
-                // A NaN or infinite ratio is stored as 1, so the handler's scale is always finite.
-                val safe = if (distanceRatio.isNaN() || distanceRatio.isInfinite()) null else distanceRatio
-                (target as ZoomTouchHandler).scale = safe ?: 1f
-                return true
-            }
-
-            2 -> {
-                val ev = p1 as MotionEvent
-                // The double-tap point is the event's x and y packed into one value.
-                val raw = TrackInfoBuilder.pack(ev.x, ev.y)
-                val point = ZoomOffset(raw)
-                (target as ZoomGestureController).doubleTapPressPoint = point
-                return true
-            }
-
             3 -> {
                 val role = p1 as Speakers
                 (target as MultiRoleChooseDialog).apply {
                     // The new role goes just before the last entry, which stays at the end. This
                     // needs roles to be non-empty, since add(-1) throws.
                     roles.add(roles.size - 1, role)
-                    val adapter = multiTTSRoleChooseAdapter
+                    val adapter = roleAdapter
                     adapter.notifyDataSetChanged()
                     // size - 2 is the inserted role. For example, [a, b, +] becomes [a, b, new,
                     // +], and index 2 is new.

@@ -1,5 +1,5 @@
-// Kinds 1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 22, 23, 25, 27, 28 of app.gesture.EventCallback, moved here verbatim. No file of the app
-// constructs these kinds (callers pass 0, 2, 3, 18, 21, 24 and 26). The imports are those of the
+// Kinds 0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 22, 23, 25, 27, 28 of app.gesture.EventCallback, moved here verbatim. No file of the app
+// constructs these kinds (callers pass 3, 18, 21, 24 and 26; 0 and 2 only the uncalled zoom classes). The imports are those of the
 // original file. This file is not compiled and stays out of the build.
 package app.gesture
 
@@ -328,4 +328,48 @@ import kotlin.math.roundToInt
                 val merge = p1 as ResponseCaptionsMergeJob
                 (target as DispatchCallback).onSuccess(merge)
                 return Unit
+            }
+
+// invoke, kinds 0 and 2 (selected only by app.gesture.ZoomTouchHandler and
+// app.gesture.ZoomGestureController, which nothing in the app constructs; they stay out of the build)
+            0 -> {
+                val detector = p1 as MultiTouchTracker
+                // While tracking, the ratio is damped to half the relative change. For example,
+                // last 200 and current 100 give change 0.25, so the ratio is 1.25 when farther and
+                // 0.75 otherwise.
+                val distanceRatio = if (detector.isTracking) {
+                    // Which way counts as farther flips with pointerAbove: a shrinking distance
+                    // counts when it is true, a growing one when it is false.
+                    val farther = if (detector.pointerAbove)
+                        detector.currentDistance < detector.lastDistance
+                    else
+                        detector.currentDistance > detector.lastDistance
+
+                    val change = ((1f - detector.currentDistance / detector.lastDistance).absoluteValue * 0.5f)
+
+                    when {
+                        // This is checked before the direction branches, so a last distance at or
+                        // under touch slop yields 1 even when change came out NaN or infinite.
+                        detector.lastDistance <= detector.touchSlop -> 1f
+                        farther -> 1f + change
+                        else -> 1f - change
+                    }
+                } else {
+                    // Without tracking, the ratio is plain, and a zero or negative last distance
+                    // yields 1 instead of a division.
+                    if (detector.lastDistance > 0) detector.currentDistance / detector.lastDistance else 1f
+                }
+                // A NaN or infinite ratio is stored as 1, so the handler's scale is always finite.
+                val safe = if (distanceRatio.isNaN() || distanceRatio.isInfinite()) null else distanceRatio
+                (target as ZoomTouchHandler).scale = safe ?: 1f
+                return true
+            }
+
+            2 -> {
+                val ev = p1 as MotionEvent
+                // The double-tap point is the event's x and y packed into one value.
+                val raw = TrackInfoBuilder.pack(ev.x, ev.y)
+                val point = ZoomOffset(raw)
+                (target as ZoomGestureController).doubleTapPressPoint = point
+                return true
             }

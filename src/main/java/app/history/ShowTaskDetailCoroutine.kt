@@ -21,7 +21,7 @@ fun showTaskDetailCoroutine(items: SubtitleRemoverTaskDetailResponse,
     // The loading dialog is hidden first, so it is closed on the error path as well.
     fragment.hideLoadingDialog()
     
-    if (fileId == null || ll.n.d0(fileId)) {
+    if (fileId == null || fileId.isBlank()) {
         ToastUtils.showOnMainThread(
             fragment.requireContext(),
             fragment.getString(R.string.home_st_ai_content_tips_erro_2),

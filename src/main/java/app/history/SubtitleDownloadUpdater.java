@@ -2,7 +2,7 @@ package app.history;
 
 import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
-import app.request.DownloadTask;
+import app.request.SpaceDownloadTask;
 import app.util.ToastUtils;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory;
@@ -16,9 +16,9 @@ public final class SubtitleDownloadUpdater implements Runnable {
     public final int action;
     public final int progress;
     public final SubtitleHistoryFragment owner;
-    public final DownloadTask task;
+    public final SpaceDownloadTask task;
 
-    public SubtitleDownloadUpdater(int i, SubtitleHistoryFragment subtitleHistoryFragment, DownloadTask downloadTask) {
+    public SubtitleDownloadUpdater(int i, SubtitleHistoryFragment subtitleHistoryFragment, SpaceDownloadTask downloadTask) {
         this.action = 0;
         this.progress = i;
         this.owner = subtitleHistoryFragment;
@@ -77,7 +77,7 @@ public final class SubtitleDownloadUpdater implements Runnable {
         }
     }
 
-    public SubtitleDownloadUpdater(SubtitleHistoryFragment subtitleHistoryFragment, DownloadTask downloadTask, int i) {
+    public SubtitleDownloadUpdater(SubtitleHistoryFragment subtitleHistoryFragment, SpaceDownloadTask downloadTask, int i) {
         this.action = 1;
         this.owner = subtitleHistoryFragment;
         this.task = downloadTask;

@@ -2,7 +2,7 @@ package app.history;
 
 import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
-import app.request.DownloadTask;
+import app.request.SpaceDownloadTask;
 import app.util.ToastUtils;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.textvideo.TVInfo;
@@ -17,9 +17,9 @@ public final class TextVideoDownloadUpdater implements Runnable {
     public final int action;
     public final int progress;
     public final TextVideoHistoryFragment fragment;
-    public final DownloadTask task;
+    public final SpaceDownloadTask task;
 
-    public TextVideoDownloadUpdater(int i, TextVideoHistoryFragment textVideoHistoryFragment, DownloadTask downloadTask) {
+    public TextVideoDownloadUpdater(int i, TextVideoHistoryFragment textVideoHistoryFragment, SpaceDownloadTask downloadTask) {
         this.action = 0;
         this.progress = i;
         this.fragment = textVideoHistoryFragment;
@@ -42,7 +42,7 @@ public final class TextVideoDownloadUpdater implements Runnable {
                 while (it.hasNext()) {
                     TVInfo next = (TVInfo) it.next();
                     String uniqid = next.getUniqid();
-                    DownloadTask downloadTask = this.task;
+                    SpaceDownloadTask downloadTask = this.task;
                     // A row matches on uniqid first. If the uniqid does not match, it matches on
                     // task_id, because the task's file uniqid may hold either one.
                     if (TextUtils.equals(uniqid, downloadTask.fileBean.getUniqid())) {
@@ -72,7 +72,7 @@ public final class TextVideoDownloadUpdater implements Runnable {
                 for (Object item : textVideoHistoryFragment2.dataList) {
                     TVInfo tVInfo = (TVInfo) item;
                     String task_id2 = tVInfo.getUniqid();
-                    DownloadTask downloadTask2 = this.task;
+                    SpaceDownloadTask downloadTask2 = this.task;
                     if (TextUtils.equals(task_id2, downloadTask2.fileBean.getUniqid())) {
                         task_id2 = tVInfo.getUniqid();
                     } else {
@@ -92,7 +92,7 @@ public final class TextVideoDownloadUpdater implements Runnable {
         }
     }
 
-    public TextVideoDownloadUpdater(TextVideoHistoryFragment textVideoHistoryFragment, DownloadTask downloadTask, int i) {
+    public TextVideoDownloadUpdater(TextVideoHistoryFragment textVideoHistoryFragment, SpaceDownloadTask downloadTask, int i) {
         this.action = 1;
         this.fragment = textVideoHistoryFragment;
         this.task = downloadTask;

@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Bundle
+import app.common.PermissionHelper
 import app.common.PermissionRequester
 import app.dialog4.MediaImportDialog
 import app.dialogs.SpeechTextImportDialog
@@ -53,17 +54,12 @@ class MediaImportCallback private constructor(
                 // The import dialog is dismissed before the permission request for the chosen
                 // file.
                 dialog.dismiss()
-                PermissionRequester.requestMediaPermission(
+                // PermissionHelper runs ActionCallback's onStart once granted and its
+                // showPermissionDenied when refused.
+                PermissionHelper.request(
                     fragment.requireActivity(),
                     3,
-                    ActionCallback(20, fragment, file).let { action ->
-                        // ActionCallback names the granted step onStart and the refusal
-                        // showPermissionDenied; the requester reports through callback.ClickCallback.
-                        object : callback.ClickCallback {
-                            override fun onPermissionGranted() = action.onStart()
-                            override fun onPermissionDenied() = action.showPermissionDenied()
-                        }
-                    }
+                    ActionCallback(20, fragment, file)
                 )
             }
         }

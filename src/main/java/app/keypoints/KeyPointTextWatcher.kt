@@ -187,38 +187,21 @@ class KeyPointTextWatcher(
                 val length = text.toString().length
                 val newLength = length.toLong()
                 val fragment = third as TsContentEditFragment
-                // This projects the total length if the edited text replaces the original content:
-                // the total, plus the new length, minus the original length.
-                val projectedTotal = fragment.totalTextLength() + newLength - fragment.originalContent().length
-                val totalLimitEnabled = fragment.totalLimitEnabled
-                val enabled = totalLimitEnabled.value
-                val totalLimit = fragment.totalLimit
-                // When the projected total would go over the total limit, the total limit is
-                // switched off and the single limit applies instead.
-                if (enabled && projectedTotal > totalLimit.value) {
-                    fragment.useTotalLimit = false
-                } else {
-                    fragment.useTotalLimit = totalLimitEnabled.value
-                }
-                // This is the room left for this field, capped by maxContentLength. Example: a
-                // limit of 1000, a total of 900 and an original of 100 give 200.
-                fragment.maxInputLength = minOf(
-                    (if (fragment.useTotalLimit) totalLimit.value else fragment.singleLimit.value) -
-                        fragment.totalTextLength() + fragment.originalContent().length,
-                    fragment.maxContentLength
-                )
+                // The room left for this field was worked out by the fragment when it opened
+                // (quota left plus the replaced default text, capped at the per-field limit).
+                val maxInputLength = fragment.maxTextNum
                 val deleting = before > 0 && count == 0
                 // Text containing '*' only shows a tip on insertions. It is not truncated or
                 // counted here.
                 if (text.toString().contains("*") && !deleting) {
                     ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.key_input_tips), false)
                 } else {
-                    if (newLength > fragment.maxInputLength) {
+                    if (newLength > maxInputLength) {
                         // 超出长度时截断输入
                         ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.home_ts_content_tips), false)
                         // The length is cut down to maxInputLength. setText fires this watcher
                         // again with the shorter text.
-                        val trimmed = text.subSequence(0, fragment.maxInputLength.toInt()).toString()
+                        val trimmed = text.subSequence(0, maxInputLength.toInt()).toString()
                         (fragment.binding as DialogTsContentEditBinding).etContentInput.setText(trimmed)
                         (fragment.binding as DialogTsContentEditBinding).etContentInput.setSelection(trimmed.length)
                         (fragment.binding as DialogTsContentEditBinding).tvTextNum
@@ -251,8 +234,8 @@ class KeyPointTextWatcher(
                                     0,
                                     minOf((fragment.binding as DialogTsContentEditBinding).etContentInput.text.length, 100)
                                 ).toString()
-                                if (fragment.pastedPreview != preview) {
-                                    fragment.pastedPreview = preview
+                                if (fragment.previousText != preview) {
+                                    fragment.previousText = preview
                                 }
                             }
                         }

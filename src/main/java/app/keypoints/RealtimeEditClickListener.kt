@@ -45,7 +45,8 @@ class RealtimeEditClickListener(
                     // Focus is requested after 300 ms so the replace bar is laid out and visible
                     // before the keyboard is asked for.
                     binding.etSearch.postDelayed({
-                        binding.etSearch.gainFocusAndShowKeyboard(this)
+                        binding.etSearch.requestFocus()
+                        KeyPointAdapter.focusAndShowKeyboard(binding.etSearch)
                     }, 300)
                 }
             }

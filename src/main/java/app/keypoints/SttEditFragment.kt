@@ -134,6 +134,9 @@ class SttEditFragment : BaseFragment<ViewBinding>() {
         }
     }
 
+    /** Called by the edit screen before saving (RealtimeSttDetailEditActivity, RealtimeEditClickListener). */
+    fun saveEditedContent() = syncContentsToDetail()
+
     fun syncContentsToDetail() {
         Log.d(TAG, "notifyList")
         if (contents.isEmpty()) return

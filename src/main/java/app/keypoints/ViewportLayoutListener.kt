@@ -1,5 +1,6 @@
 package app.keypoints
 
+import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
@@ -39,7 +40,7 @@ class ViewportLayoutListener(private val target: Any?, private val type: Int) :
                 // The content bounds are captured only on the first layout and kept afterwards.
                 if (target.contentRect == null) {
                     target.contentRect = Rect()
-                    target.binding.llContent.getGlobalVisibleRect(target.contentRect)
+                    target.binding.llContent.getGlobalVisibleRect(target.contentRect!!)
                 }
                 // The move-to-top button shows only when the list can still scroll up, meaning it
                 // is not at the top.
@@ -58,7 +59,7 @@ class ViewportLayoutListener(private val target: Any?, private val type: Int) :
             4 -> {
                 target as STTContentEditActivity
                 if (target.lastPosition == 0) {
-                    target.lastPosition = target.binding.llReplaceText.height
+                    target.lastPosition = (target.binding as ActivitySttContentEditBinding).llReplaceText.height
                 }
             }
 

@@ -116,7 +116,7 @@ class ListenerAdapter(
                 val styles = data as? ResponseTVStyle ?: return
                 if (!fragment.isAdded) return
                 fragment.styleList.clear()
-                fragment.styleList.add(styles)
+                fragment.styleList.addAll(styles.items)
                 fragment.styleItemAdapter.notifyDataSetChanged()
             }
 

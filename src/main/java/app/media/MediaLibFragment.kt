@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MixedItemAdapter
 import app.dialog2.DownloadFailDialog
 import app.filemanager.FileManager
+import app.font.AttendCallback
+import callbacks.ListCallback
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentRecCloudMediaLibBinding
@@ -20,7 +24,7 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
     /**
      * 文件列表
      */
-    private val fileList = mutableListOf<MixedData>()
+    private val fileList = ArrayList<Any>()
     private val loadAnimation = AdapterOptions(0)
     var onItemClickListener: ((String, String) -> Unit)? = null
     private lateinit var fileAdapter: MixedItemAdapter
@@ -57,10 +61,14 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
 
     override fun initView() {
         super.initView()
-        // The constructor callback and the listener set in initViewObservable both forward to
-        // onItemClickListener, so a click reaches the host whichever one the adapter uses.
-        fileAdapter = MixedItemAdapter(fileList) { fileId, fileName ->
-            onItemClickListener?.invoke(fileId, fileName)
+        // Row clicks reach ClickDispatchListener, which reads this fragment from the AttendCallback
+        // and calls onItemClickListener with the file's id and title.
+        fileAdapter = MixedItemAdapter(fileList, AttendCallback(this, 0))
+        if (onItemClickListener == null) {
+            // Without a host listener a picked file is reported to loadCallback as checked.
+            onItemClickListener = { fileId, _ ->
+                fileList.firstOrNull { (it as? FileBean)?.uniqid == fileId }?.let { loadCallback?.invoke(it, true) }
+            }
         }
         emptyView = layoutInflater.inflate(R.layout.item_video_empty, null)
         emptyView.findViewById<TextView>(R.id.tv_empty).text = getString(R.string.space_no_file)
@@ -73,7 +81,7 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
         )
         // autoPlay takes loadMoreEnabled, which starts as true and is never changed here.
         fileAdapter.autoPlay = loadMoreEnabled
-        fileAdapter.options = loadAnimation
+        fileAdapter.adapterOptions = loadAnimation
         // Pull to refresh and load more both call loadFiles with the same page and pageSize, since
         // neither value is changed between calls.
         binding.chatSwipeRefreshLayout.setOnRefreshListener { loadFiles() }
@@ -84,9 +92,6 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        fileAdapter.onItemClickListener = { fileId, fileName ->
-            onItemClickListener?.invoke(fileId, fileName)
-        }
     }
     private fun loadFiles(){
         val params = Bundle()
@@ -100,15 +105,25 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
             dialog.show(childFragmentManager,"toastFragmentDialog")
             isFirstLoad = false
         }
-        FileManager.fetchAiFileList(page,pageSize,null,object : ResponseCallback<FileData> {
-            override fun onSuccess(data: FileData) {
+        FileManager.fetchAiFileList(page, pageSize, "", object : ListCallback {
+            override fun onMediaListLoaded(response: MediaListResponse) {}
+
+            override fun onSuccess(list: List<FileBean>) {
                 // The dialog is dismissed on both success and error, so the first-load tip never
-                // stays on screen after the request ends.
-                dialog.dismissToast()
+                // stays on screen after the request ends. The page replaces the shown list.
+                if (dialog.isAdded) dialog.dismiss()
+                fileList.clear()
+                fileList.addAll(list)
+                fileAdapter.notifyDataSetChanged()
+                binding.chatSwipeRefreshLayout.isRefreshing = false
+                fileAdapter.loadMoreComplete()
             }
-            override fun onError(code: String?) {
-                dialog.dismissToast()
+
+            override fun onFail(code: Int, message: String) {
+                if (dialog.isAdded) dialog.dismiss()
+                binding.chatSwipeRefreshLayout.isRefreshing = false
+                fileAdapter.loadMoreFail()
             }
-        },this)
+        }, this)
     }
 }

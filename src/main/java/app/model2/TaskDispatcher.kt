@@ -55,7 +55,7 @@ import app.history.SpeechTextHistoryFragment
 import app.history.deleteFilesCoroutine
 import app.analytics.Analytics
 import app.history.SubtitleHistoryFragment
-import pages.TranslationHistoryFragment
+import app.history.HostFragment as TranslationHistoryFragment
 
 import app.api.SpeechTextRepository
 import app.api.QuaveNiaApi
@@ -370,7 +370,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     serviceBoolean.element = true
                 }
                 if (localBoolean.element && serviceBoolean.element) {
-                    activity.onDeleteFinished()
+                    activity.clearDeletedItems()
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.quaverio
 
 import android.os.Bundle
-import activityresult.AppContextProvider
 import app.callback.ClickCallback
 import app.dialog4.OnItemSelectedListener
 import app.dialog4.VideoSubLanguageDialog
@@ -23,31 +22,7 @@ class QuaveRioCallback(val host: Any) : ClickCallback, OnItemSelectedListener {
      * The no-argument form uses a SharedPreferences instance as host, so only methods that cast to
      * that type can work with it.
      */
-    constructor() : this(AppContextProvider.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0))
-
-    // Writes the entries as key=value pairs joined by the host's separator
-    @Throws(IOException::class)
-    fun appendTo(builder: StringBuilder, iterator: Iterator<*>) {
-        // An empty iterator appends nothing. The first pair is written without a separator and
-        // every later pair is preceded by one, e.g. a=1,b=2 for a comma separator.
-        if (iterator.hasNext()) {
-            // Every element must be a Map.Entry or the cast throws.
-            val entry = iterator.next() as Map.Entry<*, *>
-            val key = entry.key
-            val action = host as EditStoryboardAction
-            builder.append(EditStoryboardAction.toCharSequence(key))
-            builder.append("=")
-            builder.append(EditStoryboardAction.toCharSequence(entry.value))
-
-            while (iterator.hasNext()) {
-                builder.append(action.separator)
-                val entry = iterator.next() as Map.Entry<*, *>
-                builder.append(EditStoryboardAction.toCharSequence(entry.key))
-                builder.append("=")
-                builder.append(EditStoryboardAction.toCharSequence(entry.value))
-            }
-        }
-    }
+    constructor() : this(com.blankj.utilcode.util.Utils.getApp().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0))
 
     /**
      * position indexes filteredLanguages, the filtered list rather than the full one, so it must
@@ -59,8 +34,8 @@ class QuaveRioCallback(val host: Any) : ClickCallback, OnItemSelectedListener {
         host.currentLanguage = languageList[position]
         val binding = host.binding as DialogVideoSubLanguageNewBinding
         binding.langLayout.tvLangNameChoose.setText(languageList[position].name)
-        host.langItemAdapter.setSelectedPosition(position, null)
-        host.updateCost(languageList[position])
+        host.langItemAdapter.updateSelection(position, host.isSingle)
+        host.updateFreeModeVisibility(languageList[position])
     }
 
     override fun onNo() {
@@ -80,7 +55,7 @@ class QuaveRioCallback(val host: Any) : ClickCallback, OnItemSelectedListener {
         // At most seven reference images; once the list is full a tip is shown and no picker
         // opens.
         if (referenceImageList.size >= maxImages) {
-            com.blankj.utilcode.util.r.a(host.getString(R.string.key_video_replica_reference_limit_tips))
+            com.blankj.utilcode.util.ToastUtils.showShort(host.getString(R.string.key_video_replica_reference_limit_tips))
             return
         }
         val tag = "QuaveRioReferenceImageDialog"
@@ -97,7 +72,7 @@ class QuaveRioCallback(val host: Any) : ClickCallback, OnItemSelectedListener {
         // The picker may return only the remaining slots, e.g. three images already give a limit
         // of four.
         dialog.maxCount = maxImages - referenceImageList.size
-        dialog.onCancel = QuaveRioAction(host, 1)
+        dialog.onCancel = { QuaveRioAction(host, 1).invoke() }
         dialog.onConfirm = QuaveRioHandler(host, 5)
         dialog.show(host.supportFragmentManager, tag)
     }

@@ -14,7 +14,7 @@ import com.melvovan.reccloud.bean.FileBean
  */
 class SpaceDownloadTask(
     var status: Int = 0,
-    var canceled: Boolean = false,
+    @JvmField var canceled: Boolean = false,
     var finished: Boolean = false,
     var running: Boolean = false,
     var progress: Int = 0,

@@ -70,20 +70,16 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
             it.speakerCallback = { newSpeaker, position ->
                 replaceSpeaker(newSpeaker, position)
             }
-            // 更新时间
-            it.timeCallback = { newTime, position ->
-                val item = firstContents[position]
-                item.start = newTime.start
-                item.end = newTime.end
-                saveContents()
-                /* 滚动到当前播放的地方 */
-                viewModel.changedPlaySource = true
-            }
-            // The dialog opens only when the edited item reports no translation.
-            it.editCallback = { hasTranslation ->
-                if (!hasTranslation) {
-                    // 打开内容编辑对话框
-                    MultiLangEditDialog().show(requireActivity().supportFragmentManager, "ContentMultiEdit")
+            // SpeechEditAdapter hands back (text, position) for the paired translation line, as
+            // in SttEditMultiFragment (SttTextEditCallback kind 1).
+            it.timeCallback = { newText, position ->
+                val key = firstContents.getOrNull(position)
+                val item = key?.let { k -> secondContents.firstOrNull { c -> c.start == k.start } }
+                if (item != null) {
+                    item.text = newText
+                    saveContents()
+                    viewModel.polishSelected = true
+                    viewModel.isLoading = true
                 }
             }
         }
@@ -101,7 +97,8 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
             newSpeaker.replace(getString(R.string.vt_impirt_speaker), "", ignoreCase = true)
         item.speaker = newOriginSpeaker
         saveContents()
-        viewModel.changedSource = true
+        viewModel.polishSelected = true
+        viewModel.isLoading = true
     }
 
     override fun initData() {
@@ -143,11 +140,10 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.hideSpeakerEvent.observe(this) {
-            sttMultiSpeakerItemAdapter.hideSpeaker()
-        }
-        viewModel.showSpeakerEvent.observe(this) {
-            sttMultiSpeakerItemAdapter.showSpeaker()
+        // The edit switch of the screen turns the rows' editing on and off.
+        viewModel.editable.observe(this) {
+            sttMultiSpeakerItemAdapter.editable = it
+            sttMultiSpeakerItemAdapter.notifyDataSetChanged()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.speechtext
 
+import resultpage.AudioRecordResultViewModel
 import account.bind.TagAction
 import android.content.Context
 import android.graphics.Color
@@ -28,7 +29,7 @@ import ui.speechnote.NoteDialog
 class SpeechTextPolishFragment :
     BaseFragment<FragmentSttPolishMultiBinding>() {
     val placeholder = ""
-    val viewModel by activityViewModels<SharedViewModel>()
+    val viewModel by activityViewModels<AudioRecordResultViewModel>()
     var adapter: SpeakerAdapter? = null
     val searchSpans = ArrayList<SearchSpan>()
     val speakerColors = arrayListOf(
@@ -61,9 +62,9 @@ class SpeechTextPolishFragment :
         adapter = SpeakerAdapter(contents.toMutableList(), translatedContents.toMutableList())
         binding.reSttPolish.layoutManager = LinearLayoutManager(requireContext())
         binding.reSttPolish.adapter = adapter
-        viewModel.speechTextContents.observe(this, FunctionObserver(0, PolishLiveDataHandler(this, 1)))
+        viewModel.originContents.observe(this, FunctionObserver(0, PolishLiveDataHandler(this, 1)))
         binding.reSttPolish.setOnScrollChangeListener(SpeechTextScrollListener(this, 1))
-        viewModel.scrollEvent.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 18))
+        viewModel.translationState.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 18))
         val mLayoutChangeListener = ViewportLayoutListener(this, 3)
         binding.llContent.viewTreeObserver.addOnGlobalLayoutListener(mLayoutChangeListener)
     }
@@ -95,13 +96,13 @@ class SpeechTextPolishFragment :
         }
         // The count and current index are always reset here; -1 marks no match, and an empty or
         // null query clears all spans.
-        viewModel.searchResultCount.value = searchSpans.size
+        viewModel.sourceSearchCount.value = searchSpans.size
         if (searchSpans.size > 0) {
-            viewModel.currentSearchIndex.value = 0
+            viewModel.sourceSearchIndex.value = 0
             val firstSpan = searchSpans[0]
             scrollToItem(firstSpan.index, firstSpan.start, firstSpan.isTranslated)
         } else {
-            viewModel.currentSearchIndex.value = -1
+            viewModel.sourceSearchIndex.value = -1
         }
         adapter?.setSearchSpan(if (searchSpans.size > 0) searchSpans[0] else null)
         // A null query leaves the adapter's previous keyword in place and does not refresh the
@@ -131,7 +132,7 @@ class SpeechTextPolishFragment :
         langCode = arguments?.getString("langCode") ?: "en"
         val taskId = arguments?.getString("taskId")
         val langType = arguments?.getInt("langType")
-        speechTextContents = viewModel.speechTextContents.getValue() ?: ArrayList()
+        speechTextContents = viewModel.originContents.getValue() ?: ArrayList()
         // The first content list is the original text and the second, when present, the
         // translation; with no data both stay empty.
         if (!speechTextContents.isEmpty()) {
@@ -153,7 +154,7 @@ class SpeechTextPolishFragment :
         val newList = ArrayList<STContent>().addAll(contents)
         // Writing the value back notifies observers of speechTextContents, which now carry the
         // assigned colors.
-        viewModel.speechTextContents.value = speechTextContents
+        viewModel.originContents.value = speechTextContents
         Log.d(TAG, "initData time: " + (System.currentTimeMillis() - start) + "ms")
         val noteDialog = NoteDialog()
         noteDialog.arguments = Bundle().apply {
@@ -173,7 +174,7 @@ class SpeechTextPolishFragment :
             )
         )
         adapter?.clickListener = TagAction(this, 7)
-        viewModel.polishState.observe(
+        viewModel.polishContents.observe(
             viewLifecycleOwner,
             FunctionObserver(0, PolishLiveDataHandler(this, 0))
         )

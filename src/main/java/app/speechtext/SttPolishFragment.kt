@@ -39,6 +39,19 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
     private val placeholder = ""
 
     val searchSpans: ArrayList<SearchSpan> = ArrayList()
+    /**
+     * Conversation id handed to the AI-polish report dialog (ReportClickListener); empty, as in
+     * SpeechTextPolishFragment, so the dialog starts a new conversation.
+     */
+    val source: String = ""
+
+    /** Click event of the result page, as SpeechTextPolishFragment.logClick sends it. */
+    fun trackClick(clickButton: String) {
+        app.callbacks2.PlayerUtils.trackEvent("clickButton", clickButton, "Click_TextExtractionResultPage")
+    }
+
+    /** Bounds of llContent, taken on the first layout (ViewportLayoutListener kind 2). */
+    var contentRect: android.graphics.Rect? = null
 
     //水彩颜料色
     private val highlightColors = arrayListOf(
@@ -134,7 +147,8 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
         binding.reSttPolish.setOnScrollChangeListener(
             View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (scrollY == 0) {
-                    binding.tvSearchResult.text = "0/" + searchSpans.size
+                    // Back at the top no match is current: the search bar shows "0/count".
+                    viewModel.polishSearchIndex.value = -1
                     binding.ivMoveTop.visibility = View.GONE
                 } else if (scrollY >= holderView.height) {
 
@@ -159,8 +173,9 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
         }
         viewModel.translationState.observe(viewLifecycleOwner, Observer {
         })
-        adapter?.setPlaySrcItemClickListener { _, searchSpan ->
-            searchSpan?.let {
+        // A tap on a row that holds a search match makes its first match the current one.
+        adapter?.setOnItemClickListener { _, _, position ->
+            searchSpans.firstOrNull { span -> span.index == position }?.let {
                 scrollToItem(it.index, it.start, it.isTranslated)
                 // The selected match is located by equality in the current result list; if it is
                 // not there, indexOf yields -1.

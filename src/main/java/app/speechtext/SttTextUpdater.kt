@@ -13,8 +13,8 @@ class SttTextUpdater(val owner: SttEditContentFragment2, val mode: Int) : (Any?,
                 owner.saveContents()
                 // Both flags are set after the save so that later readers see the edit as
                 // unsynced.
-                owner.viewModel.contentChanged = true
-                owner.viewModel.needsUpdate = true
+                owner.viewModel.originSelected = true
+                owner.viewModel.isExporting = true
             }
             else -> {
                 val originContent = owner.originContents[pos]
@@ -24,8 +24,8 @@ class SttTextUpdater(val owner: SttEditContentFragment2, val mode: Int) : (Any?,
                 transContent?.run {
                     this.text = text
                     owner.saveContents()
-                    owner.viewModel.contentChanged = true
-                    owner.viewModel.needsUpdate = true
+                    owner.viewModel.originSelected = true
+                    owner.viewModel.isExporting = true
                 }
             }
         }

@@ -10,8 +10,8 @@ class TextEditHandler(val fragment: MultiSpeakerEditFragment, val kind: Int) : (
             0 -> {
                 fragment.firstContents[index].text = text
                 fragment.saveContents()
-                fragment.viewModel.contentChanged = true
-                fragment.viewModel.needSave = true
+                fragment.viewModel.polishSelected = true
+                fragment.viewModel.isLoading = true
             }
 
             else -> {
@@ -22,8 +22,8 @@ class TextEditHandler(val fragment: MultiSpeakerEditFragment, val kind: Int) : (
                 if (sec != null) {
                     sec.text = text
                     fragment.saveContents()
-                    fragment.viewModel.contentChanged = true
-                    fragment.viewModel.needSave = true
+                    fragment.viewModel.polishSelected = true
+                    fragment.viewModel.isLoading = true
                 }
             }
         }

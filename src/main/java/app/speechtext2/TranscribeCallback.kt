@@ -55,7 +55,10 @@ class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, Dia
     override fun requestPermission() {
         val isAndroid13 = PermissionRequester.isAndroid13
         // The value read above is not passed on; the request uses code 6.
-        PermissionRequester.requestMediaPermission(fragment.requireActivity(), 6, LoginCallbackAdapter(fragment, 0))
+        PermissionRequester.requestMediaPermission(fragment.requireActivity(), 6, object : callback.ClickCallback {
+            // With the permission granted the quota check and language choice follow.
+            override fun onPermissionGranted() = showLimitDialog()
+        })
     }
 
     override fun onIgnored() {}

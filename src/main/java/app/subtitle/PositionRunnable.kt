@@ -29,7 +29,7 @@ import app.textspeech.SingleTextSpeechFragment
 import app.ui.home.CreateFragment
 import app.upload.FileTaskUtils
 import app.dialog4.VideoSubLanguageDialog
-import app.download.DownloadProgressCallback
+import app.callback.DownloadCallback
 
 /** Deferred action that applies [position] to a target; [kind] selects the target and what is done. */
 class PositionRunnable(
@@ -81,16 +81,16 @@ class PositionRunnable(
                 activity.selectTab(position)
             }
 
-            7 -> (target as CharacterPortraitDialog).scrollToItem(position)
+            7 -> (target as CharacterPortraitDialog).scrollThumbsTo(position)
 
-            8 -> (target as StoryboardEditDialog2).scrollToThumb(position)
+            8 -> (target as StoryboardEditDialog2).centerThumb(position)
 
             9 -> (target as StoryboardEditDialog).scrollThumbToCenter(position)
 
             10 -> {
                 val t = target as SingleTextSpeechFragment
                 if (t.loadingDialog?.isShowing == true) {
-                    t.loadingDialog?.binding?.tvProcess?.text = position.toString()
+                    (t.loadingDialog?.binding as? com.melvovan.reccloud.databinding.DialogFragmentUploadBinding)?.tvProcess?.text = position.toString()
                 }
             }
 
@@ -99,7 +99,7 @@ class PositionRunnable(
                 // on 100, which is always reported; a value lower than the stored one is skipped
                 // unless it is 100.
                 if (position - FileTaskUtils.downloadProgress >= 1 || position == 100) {
-                    (target as DownloadProgressCallback).onProgress(position)
+                    (target as DownloadCallback).onProgress(position)
                     FileTaskUtils.downloadProgress = position
                 }
             }

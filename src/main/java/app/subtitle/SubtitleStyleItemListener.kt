@@ -21,7 +21,7 @@ class SubtitleStyleItemListener(
             0 -> {
                 // Every mode does nothing unless the subtitle toggle is selected.
                 if (owner.binding.ivOpenSub.isSelected) {
-                    owner.binding.llText.cvMy.setColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
+                    owner.binding.llText.cvMy.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     // Picking a custom colour clears the highlight in both preset lists, so no
                     // preset looks active.
                     owner.styleDefItemAdapter.setHighlightedPosition(-1)
@@ -49,8 +49,8 @@ class SubtitleStyleItemListener(
                     owner.binding.llFrame.seekBarBg.setEnabled(true)
                     owner.binding.llFrame.tvGone.setVisibility(View.GONE)
                     owner.binding.llFrame.seekBarSizeCoarse.setEnabled(true)
-                    owner.binding.llFrame.cvMy.setColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
-                    owner.binding.llFrame.cvMyNo.setColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
+                    owner.binding.llFrame.cvMy.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
+                    owner.binding.llFrame.cvMyNo.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     owner.frameItemAdapter.setSelectedPosition(i)
                     val i1 = owner.binding.llFrame.seekBarBg.progress
                     // Seek bar progress is taken as a percentage; progress 40 gives alpha 0.4,
@@ -71,8 +71,8 @@ class SubtitleStyleItemListener(
                     styleData!!.enable_bg = true
                     owner.binding.llBG.tvGone.setVisibility(View.GONE)
                     owner.binding.llBG.seekBarBg.setEnabled(true)
-                    owner.binding.llBG.cvMyNo.setColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
-                    owner.binding.llBG.cvMy.setColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
+                    owner.binding.llBG.cvMyNo.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
+                    owner.binding.llBG.cvMy.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     owner.styleDefItemAdapter.setHighlightedPosition(-1)
                     owner.styleDefItemAdapterTwo.setHighlightedPosition(-1)
                     owner.bgItemAdapter.setSelectedPosition(i)

@@ -1153,7 +1153,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 val activity = fragment.requireActivity()
                 val it = payload as SubtitleHistory
                 SubtitleImportTypeDialog(activity, it.type == 0).apply {
-                    callback = ActionDispatcher(7, fragment, it)
+                    onConfirm = ActionDispatcher(7, fragment, it)
                     show()
                 }
             }

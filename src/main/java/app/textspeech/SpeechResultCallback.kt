@@ -17,7 +17,7 @@ import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivi
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import agent.chat.DeferredUpdateAction
 import callback.ResultCallback
-import app.speech.SpeechTextRequest
+import app.speechtext.SpeechTextRequest
 import java.util.concurrent.Executors
 
 /**

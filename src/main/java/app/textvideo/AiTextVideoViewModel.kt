@@ -70,6 +70,11 @@ class AiTextVideoViewModel : ViewModel() {
     val videoState = MutableLiveData<Any>()
 
     val voiceResult = MutableLiveData<Any>()
+    /**
+     * Status of a scene-picture task (a ResponseTextToImageResult), read by the scene-picture
+     * dialog while it polls; the task query that fills it has no endpoint in the app yet.
+     */
+    val taskStatus = MutableLiveData<Any>()
     val speechState = MutableLiveData<Any>()
 
     /**

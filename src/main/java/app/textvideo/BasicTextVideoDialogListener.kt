@@ -72,8 +72,8 @@ class BasicTextVideoDialogListener(
         fragment.createRequest.video_aspect = videoAspect
         // Re-applies the request to the style selector so it reflects the new aspect; skipped
         // while no selector exists.
-        if(null != fragment.styleSelector){
-            fragment.styleSelector?.applyRequest(fragment.createRequest)
+        if(null != fragment.subtitleSelector){
+            fragment.subtitleSelector?.applyVideoAspect(fragment.createRequest)
         }
     }
 }

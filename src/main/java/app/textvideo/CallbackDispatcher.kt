@@ -21,7 +21,6 @@ import app.history.SubtitleHistoryFragment
 import app.http.ChooseTermCallback
 import app.http.ConfirmCallback
 import app.http.HttpCallback
-import app.loading.LoadingDialogHelper
 import app.membership.VipTimerPresenter
 import ui.speechnote.NoteDialog as AiNoteDialog
 import callback.ClickCallback as PermissionCallback
@@ -91,23 +90,12 @@ class CallbackDispatcher : HttpCallback<Any?>,
     override fun onFailure(status: Int, code: Int, message: String) {
         when (kind) {
 
-            // Kinds 5 and 6 forward to the wrapped callback first, then close the shared loading
-            // dialog in every case.
-            5 -> {
-                (target as HttpCallback<Any?>).onFailure(status, code, message)
-                LoadingDialogHelper.dismiss()
-            }
-
             // Only status 19910 triggers a history refresh. Other failures of kind 12 are dropped
             // silently.
             12 -> {
                 if (status == 19910) {
                     (target as SubtitleHistoryFragment).refreshHistory()
                 }
-            }
-
-            16 -> {
-                ToastUtils.showErrorCode(target as QuaveNiaEditMoreActivity, status, code)
             }
 
             21 -> {
@@ -128,11 +116,11 @@ class CallbackDispatcher : HttpCallback<Any?>,
      */
     override fun toggleChooseTerm() {
         val presenter = target as VipTimerPresenter
-        presenter.termChosen = !presenter.termChosen
-        (presenter.binding as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(if (presenter.termChosen) R.mipmap.mine_computing_choose else R.mipmap.mine_choose_term)
+        presenter.agreementChecked = !presenter.agreementChecked
+        (presenter.binding as MineSeniorMembersFragmentBinding).tvChoose.setBackgroundResource(if (presenter.agreementChecked) R.mipmap.mine_computing_choose else R.mipmap.mine_choose_term)
 
         val supportFragmentManager = presenter.requireActivity().supportFragmentManager
-        presenter.showPurchaseDialog(supportFragmentManager, presenter.selectedGoods)
+        presenter.showPayDialog(supportFragmentManager, presenter.selectedGoods)
     }
 
     override fun close() {}
@@ -221,12 +209,6 @@ class CallbackDispatcher : HttpCallback<Any?>,
     override fun onSuccess(event: Any?) {
         when (kind) {
 
-            5 -> {
-                val quota = event as Quota
-                (target as HttpCallback<Any?>).onSuccess(quota)
-                LoadingDialogHelper.dismiss()
-            }
-
             7 -> {
                 val info = event as UserRecCloudInfo
                 val permanent = info.points.permanent
@@ -264,46 +246,6 @@ class CallbackDispatcher : HttpCallback<Any?>,
                         }
                     }
                 }
-            }
-
-            16 -> {
-                val generationInfo = event as QuaveNiaGenerationInfoNew
-                val price = generationInfo.merge_audio.price
-                val activity = target as QuaveNiaEditMoreActivity
-                activity.pricePerMinute = price
-                val seconds = activity.durationSeconds
-                val secondsPerMinute = 60L
-                var fullMinutes = 1L
-                // A duration of exactly 120 seconds with minuteMultiplier 1 gives 2 minutes, and
-                // 125 seconds rounds up to 3. Any partial minute is always charged as a whole one.
-                val minutes = if (seconds % secondsPerMinute == 0L) {
-                    seconds / (activity.minuteMultiplier * 60)
-                } else {
-                    seconds / secondsPerMinute + 1L
-                }
-                // A zero result, from a zero duration, falls back to the one-minute minimum set
-                // above.
-                if (minutes != 0L) {
-                    fullMinutes = minutes
-                }
-                Log.d(activity.TAG, "fileTime:" + activity.fileTime)
-                Log.d(activity.TAG, "\u79d2:" + activity.durationSeconds)
-                Log.d(activity.TAG, "fullMinutes:" + fullMinutes)
-                activity.fullMinutes = fullMinutes
-                activity.isFreeCreate = false
-                // A used count at or past the limit means no free runs are left, so points are
-                // charged. The free branch shows the remaining count and needs no points.
-                val freeRemaining = generationInfo.merge_audio.limit - generationInfo.merge_audio.used
-                if (freeRemaining <= 0) {
-                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
-                    // At 10 points per minute and 3 full minutes, needPoint is 30.
-                    activity.needPoint = activity.pricePerMinute * activity.fullMinutes
-                } else {
-                    activity.isFreeCreate = true
-                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
-                    activity.needPoint = 0L
-                }
-                Log.d(activity.TAG, "needPoint:" + activity.needPoint)
             }
 
             21 -> {
@@ -451,7 +393,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                         braraRelActivity.supportFragmentManager.executePendingTransactions()
                     } catch (e: Exception) {
                         val tag = braraRelActivity.TAG
-                        androidx.recyclerview.widget.a_2.w(e, StringBuilder("checkGranted remove existing fragment: "), tag)
+                        Log.w(tag, "checkGranted remove existing fragment: " + e.message)
                     }
                 }
                 // The isAdded check stops the same dialog instance from being added twice.

@@ -277,8 +277,8 @@ class ListenerAdapter(
                 // the language button.
                 t as Boolean
                 val activity = target as FilePlayerActivity
-                activity.subtitleList.clear()
-                activity.langPopup?.dismiss()
+                activity.captionTracks.clear()
+                activity.languagePopup?.dismiss()
                 activity.binding.tvLang.background = activity.getDrawable(R.mipmap.bg_lang_close)
                 activity.binding.includeLandBottom.tvLang.background = activity.getDrawable(R.mipmap.bg_lang_close)
                 activity.binding.llText.visibility = View.GONE

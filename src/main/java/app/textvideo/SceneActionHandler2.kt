@@ -106,7 +106,8 @@ class SceneActionHandler2(
 
                 val fragment = app.dialog2.SceneContentEditDialog()
                 fragment.setArguments(args)
-                fragment.contentCallback = androidx.room.support.g(videoScene, activity, index, 6)
+                fragment.onTextSubmitted = androidx.room.support.SwitchLambda(videoScene, activity, index, 6)
+                    .let { update -> { text: String -> update.invoke(text); Unit } }
                 fragment.show(activity.supportFragmentManager, "scene_content_edit_dialog")
             }
 
@@ -151,7 +152,7 @@ class SceneActionHandler2(
                 }
 
                 val liveData1 = MutableLiveData<Any?>()
-                val liveData2 = MutableLiveData<Any?>()
+                val liveData2 = MutableLiveData<com.zhy.http.okhttp.model.State>()
                 val taskId = videoScene.task_id
                 // The query is started before the observers are attached. LiveData hands its
                 // latest value to an observer once it becomes active, so a result posted in
@@ -188,10 +189,15 @@ class SceneActionHandler2(
                     // stored as true. Once it is true, the scene is deleted at once.
                     val noTips = sharedPref.getBoolean("sceneItemDelNoShowTips", false)
                     if (!noTips) {
-                        val dialog: BaseFragmentDialog<DialogFragmentMulDelBBinding> = MulDelDialog()
-                        dialog.setDialogChoiceCallback(
-                            com.google.android.gms.common.api.internal.e1_2(activity, index, videoScene, 6)
-                        )
+                        val dialog = MulDelDialog()
+                        dialog.setDialogChoiceCallback(object : BaseFragmentDialog.DialogChoiceCallback {
+                            // Confirm reports the "don't ask again" tick: it is stored, then the
+                            // scene is deleted.
+                            override fun onChoice(choice: Any?) {
+                                if (choice == true) sharedPref.put("sceneItemDelNoShowTips", true)
+                                activity.deleteScene(index, videoScene)
+                            }
+                        })
                         dialog.show(activity.supportFragmentManager, "del")
                     } else {
                         activity.deleteScene(index, videoScene)

@@ -26,6 +26,11 @@ class TVLanguageViewModel : ViewModel() {
     /** Whether the language follows the text: the same LiveData as [isAutoDetect]. */
     val detectEnabled: MutableLiveData<Boolean> get() = isAutoDetect
 
+    /** Names the language callbacks use: the offered list, the chosen language and the detect mode. */
+    val voiceLanguages: MutableLiveData<MutableList<ResponseVoiceLanguage>> get() = languages
+    val selectedVoice: MutableLiveData<ResponseVoiceLanguage> get() = language
+    val autoDetect: MutableLiveData<Boolean> get() = isAutoDetect
+
     /** Whether the voices of the current language loaded and can play (false after a failed preview). */
     val liveData = MutableLiveData(true)
 

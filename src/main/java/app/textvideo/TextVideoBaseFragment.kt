@@ -208,6 +208,11 @@ abstract class TextVideoBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         )
     }
 
+    /** A generation task ended in failure: the failure is recorded with its code, task and message. */
+    fun onGenerateFailed(code: Int, taskId: String, message: String) {
+        trackFailure(code, taskId, message)
+    }
+
     fun trackFailure(scene: Int, taskId: String, message: String) {
         Analytics.trackEvent(
             getEventPageName(),

@@ -1,7 +1,7 @@
 package app.textvideo
 
 import android.util.Log
-import app.choosedialog.ChooseDialog
+import app.choosedialog.SubtitleStyleDialog as ChooseDialog
 import callback.ClickCallback
 import app.collection.CollectionUtils
 import app.upload.UploadCallback
@@ -54,14 +54,14 @@ class TextVideoCallback(
         CollectionUtils.collect()
         // The dialog is built once and then reused, so later grants show the same instance with
         // the createRequest it was first given.
-        if (fragment.styleSelector == null) {
-            fragment.styleSelector =
+        if (fragment.subtitleSelector == null) {
+            fragment.subtitleSelector =
                 ChooseDialog(
                     fragment.requireActivity(),
                     fragment.createRequest,
                     app.textvideo.TextVideoInfoCallback(fragment)
                 )
         }
-        fragment.styleSelector?.show()
+        fragment.subtitleSelector?.show()
     }
 }

@@ -1,5 +1,6 @@
 package app.textvideo
 
+import app.textvideo.ui.TextVideoGenerateSetting
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -36,6 +37,7 @@ class TextVideoClickListener(
                 val dialog = ConfigProvider.createSettingDialog(fragment.videoConfig, null, null, null, 0, 0, 1022)
                 // Kind 7 applies the changed setting back to the fragment.
                 dialog.onSettingChanged = TextVideoCallback2(fragment, 7)
+                    .let { apply -> { setting: TextVideoGenerateSetting -> apply.invoke(setting); Unit } }
                 dialog.show(fragment.childFragmentManager, "text_video_generate_setting")
             }
             1 -> {
@@ -49,10 +51,10 @@ class TextVideoClickListener(
                 // An empty translation language falls back to "auto".
                 val optimizeMode = if (StringUtils2.isEmptyString(language)) "auto" else language
                 val timeoutMillis = TextVideoBaseFragment.getLanguageDelay()
-                val session = fragment.sensitiveWordFilter
+                val session = app.database.TranItemCheckCallback(null, 3)
                 val dialog = TextMisaRoOptimizeDialog()
                 // the session carries the prompt that is being optimized
-                session.prompt = prompt
+                session.inputText = prompt
                 dialog.duration = duration
                 dialog.aspectRatio = aspectRatio
                 dialog.soundEnabled = soundEnabled
@@ -131,8 +133,8 @@ class TextVideoClickListener(
                     // Text with "*" opens the special-text dialog instead of being submitted.
                     StringUtils2.contains(fragment.binding.edContent.text.toString(), "*", false) -> {
                         fragment.showSpecialTextDialog(
-                            onCancel = TextVideoCallback1(fragment, 1),
-                            onComplete = TextVideoCallback1(fragment, 2),
+                            onGenerate = TextVideoCallback1(fragment, 1),
+                            onRewrite = TextVideoCallback1(fragment, 2),
                         )
                     }
                     else -> {

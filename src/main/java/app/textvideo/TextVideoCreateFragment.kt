@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.adapter.StyleItemAdapter
+import app.adapter.MultiStyleAdapter2 as StyleItemAdapter
 import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
 import app.textvideo.AiTextVideoClickListener as SeniorTextVideoClickListener
@@ -80,7 +80,8 @@ class TextVideoCreateFragment : BaseFragment<AiSeniorTextVideoBinding>() {
      */
     var maxGenerationTextVideo = 0L
 
-    val styleList = ArrayList<ResponseTVStyle>()
+    /** The style grid's rows: StyleItem entries of the loaded ResponseTVStyle. */
+    val styleList = ArrayList<Any>()
     val createTaskRequest: RequestTVSeniorCreateTask =
         RequestTVSeniorCreateTask("", "", 0)
     var textContent: String = ""
@@ -118,7 +119,7 @@ class TextVideoCreateFragment : BaseFragment<AiSeniorTextVideoBinding>() {
         val owner = requireActivity()
         val liveData = MutableLiveData<ResponseTVStyle>()
         val state = MutableLiveData<State>()
-        TextVideoApi.language = LanguageUtils.getLanguage()
+        TextVideoApi.language = LanguageUtils.getTranslationLanguage()
         val params = LinkedHashMap<String, String>()
         params["language"] = TextVideoApi.language
         state.postValue(State.loading())
@@ -328,7 +329,7 @@ class TextVideoCreateFragment : BaseFragment<AiSeniorTextVideoBinding>() {
         val params = LinkedHashMap<String, String>()
         params["content"] = content
         val url = streamApi.getHostUrl() + "/ai/video/generation/polishing"
-        val body = streamApi.toJsonBody(params)
+        val body = json.JsonSerializer().toJson(params)
         val commonParams = app.common.RecCloudUtils.commonParams()
         val header = streamApi.getHeader()
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()

@@ -58,6 +58,9 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     var styleSelector: StyleSelectorDialog? = null
 
+    /** Subtitle style dialog, built on the first grant of the media permission (TextVideoCallback). */
+    var subtitleSelector: SubtitleStyleDialog? = null
+
     var fontSelector: ChooseVideoBgDialog? = null
 
     var keywordSelector: AiKeywordDialog? = null
@@ -219,26 +222,27 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         }
 
         binding.tvStorySelector.setOnClickListener {
-            // Rapid repeat taps are ignored, which stops two dialogs from stacking.
+            // Rapid repeat taps are ignored, which stops two requests from stacking.
             if (DialogHelper.isFastClick()) return@setOnClickListener
-            voiceSelector = AiWritingDialog(
-                voiceLanguage = textViewModel.voiceLanguage.value?.code,
-                isVoiceLoaded = isVoiceLoaded,
-                postCallback = {
-                    binding.edContent.setText(it)
-                })
-            voiceSelector!!.show(childFragmentManager, "voiceSelector")
+            // A random story copy is fetched; BasicTextVideoDialogListener puts it into edContent
+            // and sets isVoiceLoaded again. Until then further taps only show the busy tip.
+            if (canGenerate && isVoiceLoaded) {
+                isVoiceLoaded = false
+                TextVideoApi.instance.fetchCopyWriting(
+                    currentStep, 0, BasicTextVideoDialogListener(this@TextVideoFragment), this@TextVideoFragment
+                )
+            } else {
+                ToastUtils.showOnMainThread(requireActivity(), getString(R.string.home_ts_ai_createing_tips), false)
+            }
         }
 
         binding.tvKeywordSelector.setOnClickListener {
             if (DialogHelper.isFastClick()) return@setOnClickListener
-            keywordSelector = AiKeywordDialog(
-                voiceLanguage = textViewModel.voiceLanguage.value?.code, isVoiceLoaded = true,
-                postCallback = {
-                    binding.edContent.setText(it)
-                    binding.llKeyWord.visibility = View.GONE
-                })
-            keywordSelector!!.show(childFragmentManager, "keywordSelector")
+            // AI writing from a keyword: the written text streams into edContent through the host
+            // link (ChoiceCallback).
+            voiceSelector = AiWritingDialog(requireActivity())
+            voiceSelector!!.host = ChoiceCallback(this@TextVideoFragment)
+            voiceSelector!!.show()
         }
 
         binding.edContent.setOnClickListener {
@@ -342,8 +346,9 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         }
 
         binding.tvFontStyle.setOnClickListener {
-            // Font, colours and stroke of the subtitles are edited in place on createRequest.
-            SubtitleStyleDialog(requireActivity(), createRequest, TextVideoInfoCallback(this@TextVideoFragment)).show()
+            // Media permission first (request code 3); once granted, TextVideoCallback opens the
+            // subtitle style dialog, which edits font, colours and stroke on createRequest.
+            app.common.PermissionRequester.requestMediaPermission(requireActivity(), 3, TextVideoCallback(this@TextVideoFragment))
         }
 
         binding.llMerge.setOnClickListener {
@@ -726,6 +731,13 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     /** Set while the AI writing answer streams in; [lastInput] keeps that answer's conversation id. */
     /** Id of the story copy last put into the editor (BasicTextVideoDialogListener). */
     var currentStep = 0
+
+    /** Set while the AI writing answer is being written into the editor, and when it is done. */
+    var isWriting = false
+    var isWritingDone = false
+
+    /** Stops the streamed AI writing answer; handed to the stream callback with each request. */
+    val isStopped = AtomicBoolean(false)
 
     var keywordMode = false
     var lastInput: String? = null

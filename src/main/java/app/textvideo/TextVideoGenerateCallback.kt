@@ -1,5 +1,6 @@
 package app.textvideo
 
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVCreateTaskJob
 import app.api.StateErrorHandler
 import app.common.SettingManager
 import app.gesture.DispatchLambda2
@@ -42,8 +43,8 @@ class TextVideoGenerateCallback(
                 // against the new resolution.
                 fragment.equity?.let { fragment.applyEquity(it) }
             }
-            2 -> fragment.highlightSensitive(value as List<app.textvideo.ui.ProhibitedWordChangedWord>)
-            3 -> fragment.highlightSensitive(value as List<app.textvideo.ui.ProhibitedWordChangedWord>)
+            2 -> fragment.highlightSensitive(value as List<String>)
+            3 -> fragment.highlightSensitive(value as List<String>)
             4 -> fragment.applyEquity(value as ResponseVideoGenerationEquity)
             5 -> {
                 val text = (value as String)
@@ -80,7 +81,9 @@ class TextVideoGenerateCallback(
                     waitingDialog.prompt = taskId
                     waitingDialog.taskHandler = PromptDialog(fragment, 2)
                     waitingDialog.resultCallback = StateErrorHandler(28, fragment, taskId)
+                        .let { handler -> { job: ResponseTVCreateTaskJob -> handler.invoke(job); Unit } }
                     waitingDialog.errorCallback = DispatchLambda2(2, fragment, taskId)
+                        .let { handler -> { code: Int, message: String -> handler.invoke(code, message); Unit } }
                     waitingDialog.show(fragment.childFragmentManager, "text_long_video_waiting_dialog")
                     ListIndexHolder.setRecentListIndex(
                         ListIndexHolder.statusPause,
@@ -92,7 +95,7 @@ class TextVideoGenerateCallback(
                     )
                 }
             }
-            else -> fragment.highlightSensitive(value as List<app.textvideo.ui.ProhibitedWordChangedWord>)
+            else -> fragment.highlightSensitive(value as List<String>)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ViewModelFactoryGetter(private val activity: TextLongVideoDetailActivity) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 
 }

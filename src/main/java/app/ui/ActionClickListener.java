@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The type, fixed at construction, picks which popup callback a click runs; any value above 1 runs
  * the secondary one.
@@ -14,21 +16,21 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                cl.a_2 primaryCallback = popup.primaryCallback;
+                Function0 primaryCallback = popup.getPrimaryCallback();
                 // A callback left unset makes the click do nothing.
                 if (primaryCallback != null) {
                     primaryCallback.invoke();
                 }
                 break;
             case 1:
-                cl.a_2 vtranBinding = (cl.a_2) popup.vtranBinding;
+                Function0 vtranBinding = popup.getShareCallback();
                 if (vtranBinding != null) {
                     vtranBinding.invoke();
                 }
                 break;
 
             default:
-                cl.a_2 secondaryCallback = popup.secondaryCallback;
+                Function0 secondaryCallback = popup.getSecondaryCallback();
                 if (secondaryCallback != null) {
                     secondaryCallback.invoke();
                 }

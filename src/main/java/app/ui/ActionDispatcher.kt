@@ -114,7 +114,10 @@ class ActionDispatcher(
 
         23 -> {
             (target as VelvoRioEditMulActivity).let { tools ->
-                tools.handleText(payload as String, tools.textChanged, SubtitlesActionTask(tools, 6))
+                // The captions were saved for the pending language; the task's caption languages are
+                // switched next (single-language mode sends only the target code), then the
+                // captions are reloaded by SubtitlesActionTask kind 6.
+                tools.changeSubLang(payload as String, tools.isSingleLang, SubtitlesActionTask(tools, 6))
             }
             Unit
         }

@@ -16,20 +16,20 @@ public final class CastActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                SpeechItemAction primaryCallback = (SpeechItemAction) popup.primaryCallback;
+                SpeechItemAction primaryCallback = (SpeechItemAction) popup.getPrimaryCallback();
                 if (primaryCallback != null) {
                     primaryCallback.invoke();
                 }
                 break;
             case 1:
-                SpeechItemAction vtranBinding = (SpeechItemAction) popup.vtranBinding;
+                SpeechItemAction vtranBinding = (SpeechItemAction) popup.getShareCallback();
                 if (vtranBinding != null) {
                     vtranBinding.invoke();
                 }
                 break;
 
             default:
-                SpeechItemAction secondaryCallback = (SpeechItemAction) popup.secondaryCallback;
+                SpeechItemAction secondaryCallback = (SpeechItemAction) popup.getSecondaryCallback();
                 if (secondaryCallback != null) {
                     secondaryCallback.invoke();
                 }

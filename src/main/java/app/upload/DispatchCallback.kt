@@ -554,6 +554,15 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
     {
     }
 
+    /** Kind 27 (dance generation): shows the overall progress (0..100) in the activity's process dialog. */
+    fun updateProgress(progress : Int)
+    {
+        val activity = target as ChooseDanceStyleActivity
+        activity.processDialog?.takeIf { it.isAdded }?.let {
+            (it.binding as DialogFragmentProcessBinding).tvProcess.text = "$progress%"
+        }
+    }
+
     // fun onUploadProgress): moved to DispatchCallbackUnusedKinds.kt (no interface or caller after the merge; needs UploadManager, which exists nowhere)
 
     // fun onUploadComplete): moved to DispatchCallbackUnusedKinds.kt (no interface or caller after the merge; needs UploadManager, which exists nowhere)

@@ -12,6 +12,7 @@ import app.observers.ObserverAdapter
 import app.textvideo.ListenerAdapter
 import api.http.LiveDataCallback
 import okhttp3.FormBody
+import com.zhy.http.okhttp.model.State
 
 /**
  * Receives the adapter's two-string callbacks; type 0 deletes chat entries, any other type
@@ -40,11 +41,12 @@ class MessageSendCallback(
                 val taskId = dialog.taskId!!
                 val callback = ListenerAdapter(dialog, 24)
                 val owner = dialog.owner
-                val success = MutableLiveData<Boolean>()
-                val error = MutableLiveData<Any>()
+                val success = MutableLiveData<Any?>()
+                val error = MutableLiveData<State>()
                 val apiPath = "/ai/audio/recognition/automatic/documents/$taskId/chats/$chatId"
                 val url = UrlBuilder.buildUrl(repository, RecCloudUtils.errorCallback(error), apiPath)
-                val requestBuilder = HttpManager.requestBuilder()
+                // The chat message is removed with a DELETE request.
+                val requestBuilder = HttpManager.deleteRequest()
                 requestBuilder.url = url
                 requestBuilder.headers = repository.getHeader()
                 val params = repository.combineParams(null)
@@ -52,13 +54,13 @@ class MessageSendCallback(
                 for ((key, value) in params) {
                     formBuilder.add(key, value)
                 }
-                requestBuilder.requestBody = formBuilder.build()
-                requestBuilder.build().execute(
-                    LiveDataCallback(success, error, Boolean::class.javaObjectType, LogSuccessCallback(repository, 9))
+                requestBuilder.body = formBuilder.build()
+                requestBuilder.build().enqueue(
+                    LiveDataCallback(success, error, Boolean::class.javaObjectType, ResponseMapper(repository, 9))
                 )
                 // Both outcomes go to the same ListenerAdapter; the error path also gets the task
                 // and chat ids.
-                success.observe(owner, ObserverAdapter(13, ResponseMapper(13, callback)))
+                success.observe(owner, ObserverAdapter(13) { deleted -> callback.onSuccess(deleted) })
                 error.observe(owner, ObserverAdapter(13, c(12, callback, taskId, chatId)))
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.R
 import agent.chat.LayoutChangeDispatcher
-import app.util.KeyboardHeightListener
+import callback.ActivityCallback
 import app.subtitle.DispatchTextWatcher
 import app.util.KeyboardHelper
 import com.melvovan.reccloud.base.BaseFragment
@@ -31,9 +31,9 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
      */
     val viewModel: TemplatePreviewViewModel by createViewModelLazy(
         viewModelClass = TemplatePreviewViewModel::class,
-        storeProducer = ({ requireActivity().getViewModelStore() }),
-        factoryProducer = ({ requireActivity().getDefaultViewModelProviderFactory() }),
-        extrasProducer = ({ requireActivity().getDefaultViewModelCreationExtras() })
+        storeProducer = ({ requireActivity().viewModelStore }),
+        factoryProducer = ({ requireActivity().defaultViewModelProviderFactory }),
+        extrasProducer = ({ requireActivity().defaultViewModelCreationExtras })
     )
 
     public override fun initBinding(): ViewBinding {
@@ -82,7 +82,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
                 llEtContent.getRootView().getHeight()
                 // Gap between the visible window bottom and the input frame, in pixels.
                 distanceToBottom = rect.bottom - llEtContent.getBottom()
-                androidx.compose.runtime.changelist.a_2.A(StringBuilder("距离底部: "), TAG, distanceToBottom)
+                android.util.Log.d(TAG, "距离底部: $distanceToBottom")
             } else {
                 llEtContent.addOnLayoutChangeListener(LayoutChangeDispatcher(this, 1))
             }
@@ -99,7 +99,12 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
             if (viewModel.autoShowKeyboard) {
                 (this.binding as FragmentSttTemplatePreviewBinding).etContent.requestFocus()
                 (this.binding as FragmentSttTemplatePreviewBinding).etContent.postDelayed(
-                    ColorInputCallback(this, 0),
+                    {
+                        // Shows the keyboard for the focused input once the view has settled.
+                        val et = (this.binding as FragmentSttTemplatePreviewBinding).etContent
+                        (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                            .showSoftInput(et, InputMethodManager.SHOW_IMPLICIT)
+                    },
                     200L
                 )
             }
@@ -123,7 +128,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
         if (isEditable) {
             KeyboardHelper.register(
                 requireActivity(),
-                KeyboardHeightListener(this, 26)
+                ActivityCallback(this, 26)
             )
         }
     }

@@ -113,42 +113,42 @@ class UiTaskRunnable(
 
                 val page = target as RecStartPageActivity
                 (page.binding as ActivityRecStartBinding).waveView.setVolume(volume)
-                page.recordedTime = AudioRecorder.durationMs
+                page.elapsedMs = AudioRecorder.durationMs
                 // Once the limit is reached the shown time is pinned to maxDuration, so the clock
                 // never runs past the cap.
-                if (page.recordedTime >= page.durationLimit) {
-                    page.recordedTime = page.maxDuration
+                if (page.elapsedMs >= page.cutoffMs) {
+                    page.elapsedMs = page.maxDurationMs
                 }
                 // Splits whole seconds into h:m:s; e.g. 3725000 ms gives 01:02:05.
-                val totalSecond = page.recordedTime / 1000
+                val totalSecond = page.elapsedMs / 1000
                 val hour = totalSecond / 3600
                 val minute = (totalSecond % 3600) / 60
                 val second = totalSecond % 60
                 (page.binding as ActivityRecStartBinding).tvRecordTime.text =
                     String.format("%02d:%02d:%02d", hour, minute, second)
-                if (page.recordedTime >= page.durationLimit && AudioRecorder.isRecording()) {
+                if (page.elapsedMs >= page.cutoffMs && AudioRecorder.isRecording()) {
                     // The first tick at the limit goes through the OK button's normal stop path
-                    // and returns; only when a stop is already requested or the limit dialog is
-                    // open does this branch stop the recorder directly.
-                    if (!page.stopRequested && page.limitDialog?.isShowing != true) {
+                    // and returns; only while the page is stopped (in the background) does this
+                    // branch stop the recorder directly.
+                    if (!page.isStop) {
                         (page.binding as ActivityRecStartBinding).ivAudioRecordOk.performClick()
                         return
                     }
-                    RecStartPageActivity.reportEvent("stop")
+                    RecStartPageActivity.logPopClick("stop")
                     AudioRecorder.stop()
                     // With no upload task the id falls back to 0, which is still passed to
                     // cancelTask.
                     val fileId = page.uploadTask?.localFile?.id ?: 0L
                     FileUploadTaskManager.cancelTask(fileId)
-                    page.isRecording = false
+                    page.recordingActive = false
                     (page.binding as ActivityRecStartBinding).ivAudioRecordPause.setImageResource(
                         R.mipmap.ic_record_play,
                     )
-                    page.refreshRecordState()
+                    page.resetStartImage()
                     // Cancelling and clearing the timer ends these ticks; without it the stop
                     // branch would run again on the next tick.
-                    page.timer?.cancel()
-                    page.timer = null
+                    page.tickTimer?.cancel()
+                    page.tickTimer = null
                 }
             }
             5 -> {

@@ -12,6 +12,15 @@ import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentYoutubeSummaryBinding
 import com.melvovan.reccloud.http.data.youtube.LinkSummaryPrices
 import org.commonmark.node.Node
+import app.speechtext.SpeechTextRequest
+import app.textspeech.SpeechResultCallback
+import app.ui.translate.TranslateTaskCallback
+import callbacks.ActionDispatcher
+import extensions.ExtensionPlugin
+import sizing.TextSizePlugin
+import syntax.SyntaxPlugin
+import textsize.SpanPlugin
+import theming.ThemePlugin
 
 /**
  * Shows one of three panels for a finished task: the summary, a generate button, or an upgrade
@@ -19,7 +28,7 @@ import org.commonmark.node.Node
  */
 class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
     val viewModel by activityViewModels<YoutubeSummaryViewModel>()
-    private lateinit var markdown: q2.e_2
+    private lateinit var markdown: ActionDispatcher
     var prices: LinkSummaryPrices? = null
     /**
      * Point cost used while prices is still null, so the check never runs against a zero price.
@@ -38,18 +47,18 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
         super.initView()
         val context = requireContext()
         val textSize = binding.tvContent.textSize
-        val plugins = arrayListOf(
-            aj.f.j(context),
-            kj.b_2(),
-            jj.l_2.j(),
-            zi.j_2(kh.p0_2(bj.j_2(zi.k(textSize)).apply { b = true })),
-            bj.e_2(),
+        val plugins = arrayListOf<Any?>(
+            ThemePlugin.create(context),
+            ExtensionPlugin(),
+            SyntaxPlugin.create(),
+            TextSizePlugin(SpeechResultCallback(TranslateTaskCallback(SpeechTextRequest(textSize)).apply { flag = true })),
+            SpanPlugin(),
         )
         // The markdown renderer is built once here and reused by renderMarkdown; it must exist
         // before any render call.
-        val builder = q2.e_2.t(context)
-        builder.b(plugins)
-        markdown = builder.a()
+        val builder = ActionDispatcher.createMarkwon(context)
+        builder.usePlugins(plugins)
+        markdown = builder.build()
         binding.llGenerate.setOnClickListener {
             getSummary()
         }
@@ -88,9 +97,9 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
     }
 
     fun renderMarkdown(markdownView: TextView, markdownStr: String) {
-        val node: Node = markdown.A(markdownStr)
-        val markdownString = markdown.C(node)
-        markdown.E(markdownView, markdownString)
+        val node: Node = markdown.parseMarkdown(markdownStr)
+        val markdownString = markdown.renderNode(node)
+        markdown.applyRenderedText(markdownView, markdownString)
     }
 
     /**

@@ -9,7 +9,6 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.zhy.http.okhttp.model.State
 
-import callbacks.MultiCallback
 import app.api.TextVideoApi
 
 // Shared callback class: caseIndex selects which body invoke() runs.
@@ -18,23 +17,13 @@ class b_2(
     @JvmField val caseIndex: Int
 ) : (Any?) -> Any? {
 
-    /**
-     * The MultiCallback argument is never stored. This constructor always selects case 5, so
-     * subjectId is only used for logging.
-     */
-    constructor(callback: MultiCallback, subjectId: Int) : this(subjectId, 5)
+    // constructor(callback: MultiCallback, subjectId) (kind 5): called by no file; moved to b_2LibraryInternals.kt
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.t(subjectId, p1 as SupportSQLiteDatabase)
-            }
-            1 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.v(subjectId, p1 as SupportSQLiteDatabase)
-            }
-            2 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.y(subjectId, p1 as SupportSQLiteDatabase)
-            }
+            // kinds 0-2 (AutoClosingRoomOpenHelper's own synthetic lambdas, built by the Room
+            // library, no app file): moved to b_2LibraryInternals.kt
+            0, 1, 2 -> throw IllegalStateException("kind $caseIndex is built only inside the Room library")
             3 -> {
                 // Bit test: true when p1 shares at least one set bit with subjectId. For example,
                 // p1 = 6 and subjectId = 4 gives 4, so true; p1 = 3 and subjectId = 4 gives 0, so
@@ -165,7 +154,7 @@ class b_2(
                         _tmpFileTaskType = _stmt.getLong(_columnIndexOfFileTaskType).toInt()
                         // The order of these arguments must match the LocalFileBean constructor
                         // exactly. Several fields share a type, so a swap would still compile.
-                        _item = LocalFileBean(_tmpId,_tmpUserId,_tmpTitle,_tmpDuration,_tmpUpdatedAt,_tmpFilePath,_tmpFileSize,_tmpFileType,_tmpAliUniqidTemp,_tmpOssUrl,_tmpIsSeniorPhoto,_tmpModifySizeChangePath,_tmpJumpResultUploadFalse,_tmpIsSource,_tmpUploadStatus,_tmpUploadType,_tmpCreateTask,_tmpConvertToText,_tmpSummaryType,_tmpMultiSpeaker,_tmpPolishType,_tmpKeyPoints,_tmpFileTaskType)
+                        _item = LocalFileBean(_tmpId,_tmpUserId ?: "",_tmpTitle ?: "",_tmpDuration,_tmpUpdatedAt,_tmpFilePath ?: "",_tmpFileSize,_tmpFileType,_tmpAliUniqidTemp,_tmpOssUrl,_tmpIsSeniorPhoto,_tmpModifySizeChangePath ?: "",_tmpJumpResultUploadFalse,_tmpIsSource,_tmpUploadStatus,_tmpUploadType,_tmpCreateTask,_tmpConvertToText,_tmpSummaryType,_tmpMultiSpeaker,_tmpPolishType,_tmpKeyPoints ?: "",_tmpFileTaskType)
                         _result.add(_item)
                     }
                     return _result

@@ -71,13 +71,13 @@ class ClickDispatcher(
                 )
             }
             3 -> {
-                (target as ItemClickHandler).onItemClick.invoke(
+                (target as ItemClickHandler).editListener.invoke(
                     (payload as AdvanceScriptBlockHolder).bindingAdapterPosition,
                     v!!
                 )
             }
             4 -> {
-                (target as CharacterListAdapter).onItemClick.invoke(
+                (target as CharacterListAdapter).editListener.invoke(
                     (payload as CharacterBlockHolder).bindingAdapterPosition,
                     v!!
                 )
@@ -186,8 +186,8 @@ class ClickDispatcher(
                 val item = FileItemChoose(
                     item1.filePath,
                     File(item1.filePath).name,
-                    first = false,
-                    check = f.adapterAudio.selectedValue.contains(
+                    isVideo = false,
+                    isChoose = f.adapterAudio.selectedValue.contains(
                         item1.filePath
                     )
                 )
@@ -251,7 +251,7 @@ class ClickDispatcher(
                 val pos = holder.bindingAdapterPosition
                 // pos is checked before indexing items, since items[-1] would throw.
                 if (pos != NO_POSITION) {
-                    (payload as MainBottomTabAdapter).listener.invoke(pos, payload.items[pos])
+                    (payload as MainBottomTabAdapter).listener.invoke(payload.items[pos], pos)
                 }
             }
         }

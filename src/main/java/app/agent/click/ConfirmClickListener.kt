@@ -11,12 +11,12 @@ import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.melvovan.reccloud.ui.page.agent.adapters.AiCharacterViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
 import com.melvovan.reccloud.ui.page.agent.adapters.StoryboardViewHolder
-import com.melvovan.reccloud.ui.page.agent.adapters.VideoResultViewHolder
+import com.melvovan.reccloud.ui.page.agent.adapters.StoryboardViewHolder2
 import app.adapter.AudioChooseAdapter
 import app.adapter.LocalVideoAdapter
 import app.adapter.MultiStyleAdapter2
 import app.adapter.VoiceTimbreAdapter
-import j2.i_2
+import app.base.BaseViewHolder
 import java.io.File
 
 /**
@@ -61,7 +61,7 @@ class ConfirmClickListener(
             }
 
             4 -> {
-                val viewHolder = data as VideoResultViewHolder
+                val viewHolder = data as StoryboardViewHolder2
                 // This branch only disables and dims the button; nothing here enables it again.
                 viewHolder.binding.btnConfirmStoryboard.isEnabled = false
                 viewHolder.binding.btnConfirmStoryboard.alpha = 0.5f
@@ -89,7 +89,7 @@ class ConfirmClickListener(
                 // The old position is kept so both the old and the new row redraw after the
                 // callback has run.
                 val previousPosition = adapter.selectedPosition
-                adapter.selectedPosition = (owner as i_2).layoutPosition
+                adapter.selectedPosition = (owner as BaseViewHolder).layoutPosition
                 @Suppress("UNCHECKED_CAST")
                 val onSelected = adapter.onItemSelected as (DanceStyleItem, Int) -> Unit
                 onSelected(extra as DanceStyleItem, adapter.selectedPosition)
@@ -99,7 +99,7 @@ class ConfirmClickListener(
 
             9 -> {
                 val adapter = data as LocalVideoAdapter
-                val holder = owner as i_2
+                val holder = owner as BaseViewHolder
                 // Selection is keyed by layout position; selected rows show imageAlpha 200,
                 // unselected 255.
                 val contains = adapter.selectedPositions.contains(holder.layoutPosition)
@@ -113,11 +113,11 @@ class ConfirmClickListener(
                         adapter.notifyDataSetChanged()
                     }
                     selectedPositions.add(holder.layoutPosition)
-                    holder.d(R.id.tv_choose, R.mipmap.mine_choose)
+                    holder.setImageResource(R.id.tv_choose, R.mipmap.mine_choose)
                     imageView.imageAlpha = 200
                 } else {
                     selectedPositions.remove(holder.layoutPosition)
-                    holder.d(R.id.tv_choose, R.mipmap.space_choose_no)
+                    holder.setImageResource(R.id.tv_choose, R.mipmap.space_choose_no)
                     imageView.imageAlpha = 255
                 }
                 // selected is the new state: true when the position was just added.
@@ -125,7 +125,7 @@ class ConfirmClickListener(
             }
 
             10 -> {
-                val position = (owner as i_2).layoutPosition
+                val position = (owner as BaseViewHolder).layoutPosition
                 val adapter = data as MultiStyleAdapter2
                 adapter.selectedPosition = position
                 @Suppress("UNCHECKED_CAST")
@@ -136,7 +136,7 @@ class ConfirmClickListener(
             }
 
             else -> {
-                val position = (owner as i_2).layoutPosition
+                val position = (owner as BaseViewHolder).layoutPosition
                 val adapter = data as VoiceTimbreAdapter
                 adapter.selectedPosition = position
                 adapter.onItemClick(extra as TimbreItemBean)

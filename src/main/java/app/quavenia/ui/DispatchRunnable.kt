@@ -139,7 +139,7 @@ class DispatchRunnable(
                 if (player.isPlaying) {
                     bgMusicAdapter.progress = player.currentPosition.toInt()
                     // Only the playing row is rebound, not the whole list, once per 500 ms tick.
-                    bgMusicAdapter.notifyItemChanged(bgMusicAdapter.items.indexOf(bgMusicAdapter.playingItem))
+                    bgMusicAdapter.notifyItemChanged(bgMusicAdapter.data.indexOf(bgMusicAdapter.playingItem))
                 }
                 bgMusicAdapter.handler.postDelayed(this, 500L)
             }
@@ -150,7 +150,7 @@ class DispatchRunnable(
                 val player = textSpeechHistoryAdapter.player
                 if (player.isPlaying) {
                     textSpeechHistoryAdapter.playProgress = player.currentPosition.toInt()
-                    textSpeechHistoryAdapter.notifyItemChanged(textSpeechHistoryAdapter.items.indexOf(textSpeechHistoryAdapter.playingItem))
+                    textSpeechHistoryAdapter.notifyItemChanged(textSpeechHistoryAdapter.data.indexOf(textSpeechHistoryAdapter.playingItem))
                 }
                 textSpeechHistoryAdapter.mainHandler.postDelayed(this, 500L)
             }

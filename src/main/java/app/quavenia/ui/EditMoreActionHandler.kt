@@ -103,7 +103,7 @@ class EditMoreActionHandler(
                 activity.hideMergeAudioView()
                 // Uses the whole caption list; the dragged caption in `p0` is cast but not read
                 // further.
-                activity.updateCaptions(captions, 1, ActionDispatcher(29, activity, captions))
+                activity.saveSubtitles(captions, 1) { ActionDispatcher(29, activity, captions)() }
                 return Unit
             }
 

@@ -3,6 +3,7 @@ package app.quavenia.ui
 import androidx.media3.exoplayer.SeekParameters
 import app.api.QuaveNiaApi
 import app.common.PermissionRequester
+import app.common.PermissionHelper
 import app.common.VipManager
 import app.dialog.DialogFactory
 import app.textspeech.ActionCallback
@@ -155,8 +156,8 @@ class QuaveNiaEditCallback(
                         }
                     }
                     activity.pausePlayer()
-                    val splitStar = ActionListenerWrapper(activity, 5)
-                    PermissionRequester.requestMediaPermission(
+                    val splitStar = QuaveNiaEditAction(activity, 5)
+                    PermissionHelper.request(
                         activity, 3,
                         ActionCallback(21, activity, splitStar)
                     )
@@ -169,8 +170,8 @@ class QuaveNiaEditCallback(
                     )
                 } else {
                     activity.pausePlayer()
-                    val splitStar = ActionListenerWrapper(activity, 4)
-                    PermissionRequester.requestMediaPermission(
+                    val splitStar = QuaveNiaEditAction(activity, 4)
+                    PermissionHelper.request(
                         activity, 3,
                         ActionCallback(21, activity, splitStar)
                     )

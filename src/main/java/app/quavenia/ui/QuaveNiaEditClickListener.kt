@@ -170,7 +170,7 @@ class QuaveNiaEditClickListener(
                         activity.binding.tvChangePreview.text = activity.getString(R.string.vtran_edit_source)
                         // Going back to the source resets the seek bar to the start and sets full
                         // volume before the reload.
-                        activity.binding.seekBar.setPoint(0)
+                        activity.binding.seekBar.progress = 0
                         activity.mExoPlayer.volume = 1f
                         activity.reloadPlayer()
                         activity.pause()

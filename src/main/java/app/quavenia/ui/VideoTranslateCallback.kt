@@ -207,7 +207,6 @@ class VideoTranslateCallback(
                     activity.taskId?.let {
                         QuaveNiaApi.getTaskInfo(
                             it,
-                            null,
                             MultiCallback(
                                 26,
                                 it,
@@ -232,7 +231,7 @@ class VideoTranslateCallback(
                     task.cloneLevel = if (activity.isCloneVoice && activity.canUseRealVoice() &&
                         activity.binding.ivChooseRealVoice.isSelected
                     ) 1 else 0
-                    task.truncationTime = 0
+                    task.isTruncationTime = 0
                     // Speaker identification is 3 for a cloned voice and 1 for multi-voice; a
                     // cloned voice takes precedence when both apply.
                     task.speakerIdentification = if (activity.isCloneVoice) 3
@@ -387,7 +386,7 @@ class VideoTranslateCallback(
                         SpeechTextMediaImportDialog().apply {
                             setArguments(arguments)
 
-                            importCallback = VideoTranslateBiCallback(this@VideoTranslateCallback.activity, 1)
+                            importCallback = { file, checked -> VideoTranslateBiCallback(this@VideoTranslateCallback.activity, 1).invoke(file, checked) }
                             uploadTask = VideoTranslateCallback(this@VideoTranslateCallback.activity, 11)
                             show(this@VideoTranslateCallback.activity.supportFragmentManager, "vtMediaImportShow")
                         }
@@ -399,7 +398,7 @@ class VideoTranslateCallback(
                         SpeechMediaImportDialog().apply {
                             setArguments(arguments)
 
-                            onConfirmCallback = VideoTranslateBiCallback(this@VideoTranslateCallback.activity, 0)
+                            onConfirmCallback = { file, checked -> VideoTranslateBiCallback(this@VideoTranslateCallback.activity, 0).invoke(file, checked) }
                             // prepareImport is called before the dialog is shown so the this@VideoTranslateCallback.activity
                             // is ready when the confirm callback fires.
                             this@VideoTranslateCallback.activity.prepareImport()

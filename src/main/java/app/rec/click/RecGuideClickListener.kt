@@ -2,13 +2,12 @@ package app.rec.click
 
 import android.content.Intent
 import android.view.View
-import app.actions.ActionCallback
 import app.analytics.Analytics
-import app.analytics.LoginActionCallback
-import app.common.AccountManager
 import app.common.ActivationHelper
 import app.common.SettingManager
-import app.login.LoginManager
+import app.common.LoginManager
+import auth.ResultUtils
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
 import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity
 
@@ -58,13 +57,21 @@ class RecGuideClickListener(
                 activity.binding.rlFreeTips.visibility = View.GONE
             }
             3 -> {
-                val onCancel = ActionCallback(21)
-                val action = RecGuideAction(activity, 1)
-                // Run the action directly when logged in, otherwise only after login
-                if (!AccountManager.isLoggedIn()) {
-                    LoginManager.loginThen(LoginActionCallback(action, onCancel, activity), activity)
+                // Recording needs an account: without one the login screen opens and the user
+                // starts again from here after signing in.
+                if (!LoginManager.isLoggedIn()) {
+                    ResultUtils.startLogin(activity)
                 } else {
-                    action.invoke()
+                    // The ticked box (pre-ticked) stops the guide from opening next time.
+                    if (activity.binding.ivGuildChoose.visibility == View.VISIBLE) {
+                        val showAgain = !activity.binding.ivGuildChoose.isSelected
+                        SettingManager.putBoolean("first_info", "recGuildShowKey", showAgain)
+                        SettingManager.recGuildShow = showAgain
+                    }
+                    val intent = Intent(activity, RecStartPageActivity::class.java)
+                    intent.putExtra("pageFrom", activity.pageFrom)
+                    activity.startActivity(intent)
+                    activity.finish()
                 }
             }
             4 -> {

@@ -3,7 +3,7 @@ package app.rec.click
 import android.provider.Settings
 import android.view.View
 import app.analytics.Analytics
-import app.callback.ActivityCallback
+import callback.ActivityCallback
 import app.common.AudioRecorder
 import app.common.FloatingRecorder
 import app.dialog2.RequestFloatingPmsDialog
@@ -31,7 +31,7 @@ class RecStartClickListener(
                 if (Settings.canDrawOverlays(activity)) {
                     // The !! throws if no record file exists yet when minimise is tapped.
                     val localFile = activity.localFile!!
-                    FloatingRecorder.onMinimize?.invoke(localFile)
+                    activity.uploadTask?.let { FloatingRecorder.show(activity, it) }
                     activity.finish()
                 } else {
                     val floatingPermissionDialog = RequestFloatingPmsDialog()
@@ -166,8 +166,8 @@ class RecStartClickListener(
                 if (activity.keyPointsDialog == null) {
                     val saveCallback = androidx.room.f(17)
                     val keyPointsDialog = KeyPointsEditDialog()
-                    keyPointsDialog.noteText = ""
-                    keyPointsDialog.saveCallback = saveCallback
+                    keyPointsDialog.initialContent = ""
+                    keyPointsDialog.pendingTask = saveCallback
                     activity.keyPointsDialog = keyPointsDialog
                 }
                 val keyPointsEditDialog = activity.keyPointsDialog

@@ -128,7 +128,7 @@ class RecreateSceneCallback(
                         )
                     }
                     // Buttons are re-enabled because the request did not start a task.
-                    dialog.setButtonsEnabled(true)
+                    dialog.setButtonsDisabled(false)
                 }
             }
 

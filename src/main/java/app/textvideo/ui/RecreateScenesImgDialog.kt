@@ -30,7 +30,10 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var pollTask: Runnable? = null
     var imageUrl: String? = null
     var resultCallback: Function1<*, *>? = null
-    var sceneList: List<VideoSceneItem>? = null
+    /** Told the updated scene item once the user keeps the new picture (RecreateSceneCallback 0). */
+    var promptWatcher: ((Any?) -> Any?)? = null
+    /** Prohibited words of the last rejected prompt (RecreateSceneCallback masks them). */
+    var sceneList: List<String>? = null
     /**
      * Default cost of 30, used when no arguments bundle is present.
      */
@@ -135,7 +138,7 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
             // Returning false lets the text field still handle the touch itself.
             false
         }
-        (binding as DialogRecreateScenesImgBinding).etPrompt.onFocusChangeListener = AIVideoCallback()
+        (binding as DialogRecreateScenesImgBinding).etPrompt.onFocusChangeListener = EmptyFocusListener()
         (binding as DialogRecreateScenesImgBinding).etPrompt.addTextChangedListener(DispatchTextWatcher(this, 19))
         (binding as DialogRecreateScenesImgBinding).llMerge.setOnClickListener(ActionListenerWrapper(this, 0))
         (binding as DialogRecreateScenesImgBinding).llRetry.setOnClickListener(ActionListenerWrapper(this, 1))
@@ -145,12 +148,12 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     override fun initViewObservable() {
         // Each observer is routed by index to one handler, so the indices must match the cases
-        // BatchDeleteResult handles.
-        viewModel.retryImageResult.observe(this, ObserverAdapter(8, BatchDeleteResult(this, 2)))
-        viewModel.retryImageState.observe(this, ObserverAdapter(8, BatchDeleteResult(this, 3)))
-        viewModel.taskStatus.observe(this, ObserverAdapter(8, BatchDeleteResult(this, 4)))
-        viewModel.replaceResult.observe(this, ObserverAdapter(8, BatchDeleteResult(this, 0)))
-        viewModel.replaceState.observe(this, ObserverAdapter(8, BatchDeleteResult(this, 1)))
+        // RecreateSceneCallback handles.
+        viewModel.imageResult.observe(this, ObserverAdapter(8, RecreateSceneCallback(this, 2)))
+        viewModel.imageState.observe(this, ObserverAdapter(8, RecreateSceneCallback(this, 3)))
+        viewModel.taskStatus.observe(this, ObserverAdapter(8, RecreateSceneCallback(this, 4)))
+        viewModel.replaceResult.observe(this, ObserverAdapter(8, RecreateSceneCallback(this, 0)))
+        viewModel.replaceState.observe(this, ObserverAdapter(8, RecreateSceneCallback(this, 1)))
     }
 
     fun trackClick(pageName: String) {

@@ -24,6 +24,8 @@ class ShortVideoLoadingDialog : BaseFragmentDialog<DialogTextShortVideoLoadingBi
     var taskService: StateErrorHandler? = null
     var uploadService: DispatchLambda2? = null
     var taskId: String = ""
+    /** Runs when the user leaves with the wait button; the task goes on on the server. */
+    var onBackHome: (() -> Unit)? = null
     private var tipIndex = 0
     var tipJob: Job? = null
     var pollJob: Job? = null
@@ -147,7 +149,10 @@ class ShortVideoLoadingDialog : BaseFragmentDialog<DialogTextShortVideoLoadingBi
     }
 
     override fun initViewObservable() {
-        binding.tvWait.setOnClickListener { dismiss() }
+        binding.tvWait.setOnClickListener {
+            dismiss()
+            onBackHome?.invoke()
+        }
         // Both results use the same callback class; the last argument tells them which result they
         // came from.
         viewModel.randomResult.observe(this, FunctionObserver(12, CreateTaskCallback(this, 0)))

@@ -42,7 +42,7 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
             3 -> {
                 // Only ACTION_DOWN reaches the adapter callback, and its result decides whether
                 // the touch is consumed; every later event of the gesture returns false.
-                return if (event.actionMasked == 0) (b as CharacterListAdapter).onTouchDown.invoke() else false
+                return if (event.actionMasked == 0) (b as CharacterListAdapter).host.invoke() as Boolean else false
             }
             4 -> {
                 // Let a scrollable prompt field keep the gesture while it can still scroll.
@@ -74,7 +74,7 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
                 return true
             }
             6 -> {
-                (b as TextMisaRoOptimizeDialog).handleTouch(event)
+                (b as TextMisaRoOptimizeDialog).hideKeyboardOnTouchOutside(event)
                 return false
             }
             7 -> {

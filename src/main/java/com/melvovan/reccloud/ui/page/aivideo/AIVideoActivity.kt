@@ -1887,6 +1887,12 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     }
 
     /** Focuses [view] and opens the soft keyboard for it. */
+    /** Focuses the prompt with a visible cursor; the keyboard opens only when [showKeyboard]. */
+    fun requestComposerInputFocus(showKeyboard: Boolean) {
+        binding.etPrompt.isCursorVisible = true
+        if (showKeyboard) showKeyboard(binding.etPrompt) else binding.etPrompt.requestFocus()
+    }
+
     fun showKeyboard(view: View) {
         view.requestFocus()
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

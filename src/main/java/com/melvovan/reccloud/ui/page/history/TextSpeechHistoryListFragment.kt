@@ -426,7 +426,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
-    private var timer: Timer? = null
+    var timer: Timer? = null
     private var pendingCount = 0
     val pendingItems = ArrayList<ItemSTMul>()
 

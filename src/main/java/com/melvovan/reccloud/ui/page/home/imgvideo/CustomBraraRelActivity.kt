@@ -578,7 +578,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         binding.tvTextDel.isEnabled = true
     }
 
-    private fun highlightSensitiveText(text: String) {
+    fun highlightSensitiveText(text: String) {
         val spannable = SpannableString(text)
         for (i in text.indices) {
             // Every asterisk is coloured red, including any the user typed themselves.

@@ -291,8 +291,15 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
                 R.layout.item_stt_template_oversea
             }
         templateItemAIAdapter = MultiStyleAdapter(layoutRes, templateItems).apply {
-            selectListener = { notifyDataSetChanged() }
-            previewListener = { openTemplatePreview(it) }
+            // A row tap selects the template; the expand icon (the adapter's child click on
+            // iv_expand) opens its preview.
+            setOnItemClickListener { _, _, position ->
+                setSelectedPosition(position)
+                notifyDataSetChanged()
+            }
+            setOnItemChildClickListener { _, view, position ->
+                if (view.id == R.id.iv_expand) openTemplatePreview(position)
+            }
         }
         binding.ivBottom.reFunctions.layoutManager = GridLayoutManager(this, 2)
         binding.ivBottom.reFunctions.adapter = templateItemAIAdapter

@@ -21,7 +21,8 @@ import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.api.SpeechTextRepository
-import api.UserInfoRepository
+import app.api.VideoApi
+import callback.ResultCallback
 import app.callbacks2.PlayerUtils
 import choice.DeleteChoiceCallback
 import com.pelnemex.common.business.api.AppConfig
@@ -196,7 +197,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
     private fun popupMenu(v: View, position: Int, isLongClick: Boolean = false) {
         val popup = HistoryOperatePopup(this)
         popup.primaryCallback = SpeechTextMenuAction(this, position, popup, 0)
-        popup.vtranBinding = SpeechTextMenuAction(this, popup, position)
+        popup.binding.llShare.setOnClickListener { SpeechTextMenuAction(this, popup, position).invoke() }
         popup.secondaryCallback = SpeechTextMenuAction(this, position, popup, 2)
         popup.setOnDismissListener(SpeechTextPopupDismissListener(this, position, 0))
 
@@ -348,10 +349,14 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
             action()
         } else {
             Log.d(TAG, "getUserVipInfoSync")
-            UserInfoRepository.getUserVipInfoSync(
-                MultiCallback(action, pageName, 10, this),
-                this
-            )
+            // The account info is refreshed first; MultiCallback kind 10 then runs the action for
+            // a VIP or offers the VIP page.
+            val vipCheck = MultiCallback(action, pageName, 10, this)
+            VideoApi.fetchUserInfo(object : ResultCallback {
+                override fun onSuccess(data: Any?) = vipCheck.onSuccess(data)
+                override fun onError(status: Int, code: Int, message: String?) =
+                    vipCheck.onError(status, code, message)
+            }, this)
 
         }
     }

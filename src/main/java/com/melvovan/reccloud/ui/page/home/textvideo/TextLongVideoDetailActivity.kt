@@ -578,5 +578,12 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
 
         @JvmField
         val DEFAULT_POSITION: Int = 0
+
+        /** Static forms used by the player listener (DetailPlayerListener). */
+        @JvmStatic
+        fun updatePlayerSize(activity: TextLongVideoDetailActivity) = activity.updatePlayerSize()
+
+        @JvmStatic
+        fun resetPlayback(activity: TextLongVideoDetailActivity) = activity.resetPlayback()
     }
 }

@@ -1701,7 +1701,9 @@ class VelvoRioEditMulActivity :
 
     fun saveCaptionsRemote(captions: RequestSaveCaptions, callback: () -> Unit) {
         if (videoId != null) {
-            SubtitlesApi.syncCaptions(captions, { callback() }, this)
+            SubtitlesApi.syncCaptions(captions, object : ResultCallback {
+                override fun onSuccess(data: Any?) = callback()
+            }, this)
         }
     }
 

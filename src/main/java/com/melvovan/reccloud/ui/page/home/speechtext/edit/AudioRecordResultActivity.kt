@@ -46,7 +46,6 @@ import app.observers.ObserverAdapter as LiveObserver
 import org.commonmark.node.Node
 import app.purchase.CreditDialogFactory
 import api.http.LiveDataCallback as LiveDataResponseHandler
-import resulthelper.ResultPageHelper
 import resultpage.AudioRecordResultViewModel
 import app.stt.TranslateResultDialog
 import app.dialogs.LanguageSelectDialog
@@ -615,7 +614,12 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         binding.vToolbar.ivLeftOne.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 12))
         binding.llTran.setOnClickListener(AudioRecordClickListener(this@AudioRecordResultActivity, 13))
 
-        binding.llContent.setOnTouchListener(com.google.android.material.search.g(11))
+        binding.llContent.setOnTouchListener { v, _ ->
+            // A touch on the content area closes the soft keyboard; the touch itself goes on.
+            (getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+                .hideSoftInputFromWindow(v.windowToken, 0)
+            false
+        }
 
         mExoPlayer.addListener(
             AudioPlayerListener(this@AudioRecordResultActivity)
@@ -796,7 +800,8 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
 
     override fun initView() {
         Log.d(TAG, "initView")
-        markdownHelper = ResultPageHelper(this, viewModel)
+        // The translation dialog is created when the translate button is tapped.
+        markdownHelper = null
     }
 
     fun updateSpeakerOffset() {
@@ -913,7 +918,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         if (status != 0) {
             messageDetail = CommonUtils.getErrorMessage(status)
         } else {
-            messageSeq = androidx.compose.runtime.changelist.a_2.i(step, "000")
+            messageSeq = "${step}000"
             messageDetail = message
         }
         val data = hashMapOf("isSuccess" to "0")

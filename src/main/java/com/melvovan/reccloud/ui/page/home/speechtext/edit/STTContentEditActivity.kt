@@ -34,6 +34,8 @@ import app.dialogs.ContentTextWatcher
 import java.util.Timer
 
 class STTContentEditActivity : BaseActivity<ViewBinding>() {
+    /** Height of the replace bar, taken on its first layout (ViewportLayoutListener kind 4). */
+    var lastPosition = 0
 
     lateinit var speechTextInfo: SpeechTextInfoDetailed
     lateinit var languageBean: LanguageBeanCreate

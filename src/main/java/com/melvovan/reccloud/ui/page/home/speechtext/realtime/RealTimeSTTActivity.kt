@@ -285,11 +285,27 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
         )
     }
 
+    /** True once the user ended the session (AttendCallback kind 6, the VIP sheet's confirm). */
+    var isManualStop = false
+
+    /** Stops recognition and resets the record button (AttendCallback kind 6). */
+    fun stopRecognition() = stopRecordingAndReset()
+
+    /**
+     * Saves what was recognised so far: the saving dialog shows while the segments are written;
+     * the result arrives through resultLiveData (AttendCallback kind 6).
+     */
+    fun saveResult() {
+        isSaving = true
+        showSavingDialog()
+        saveSegments()
+    }
+
     fun saveSegments() {
         // Saving runs on the IO dispatcher and is cancelled with lifecycleScope when the activity
         // is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.saveSegments()
+            viewModel.submitFiles(sourceFragment.segments)
         }
     }
 
@@ -308,7 +324,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
                 "vip_locked",
                 48
             ).apply {
-                purchaseClickCallback =
+                purchaseCallback =
                     BuyClickCallback(this@RealTimeSTTActivity, 11)
                 setDialogChoiceCallback(
                     ChoiceCallback(this@RealTimeSTTActivity, 6)

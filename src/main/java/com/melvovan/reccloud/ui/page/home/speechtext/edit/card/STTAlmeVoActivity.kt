@@ -15,8 +15,8 @@ import app.speechtext.FunctionObserver
 import app.account2.StateCallbackHandler
 import app.almevo.CardActionListener
 import app.almevo.CardTaskViewModel
-import app.almevo.AlmeVo1Fragment
-import app.almevo.AlmeVo4Fragment
+import app.almevo.AlmeVo3Fragment
+import app.almevo.AlmeVo6Fragment
 
 class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
     val viewModel: CardTaskViewModel by viewModels()
@@ -26,8 +26,8 @@ class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
 
     var shareUri: Uri? = null
 
-    lateinit var cardPage: AlmeVo1Fragment
-    lateinit var waitingHelper: AlmeVo4Fragment
+    lateinit var cardPage: AlmeVo3Fragment
+    lateinit var waitingHelper: AlmeVo6Fragment
     lateinit var cardAdapter: TabFragmentStateAdapter
     val clickLimiter = ClickLimiter()
 

@@ -18,12 +18,12 @@ import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTT
 import app.dialog2.ProcessDialog
 import function.ActivityFunction
 import app.callbacks.KeypointsViewModel
-import realtimeedit.ContentEditFragment
+import app.keypoints.SttEditFragment as ContentEditFragment
 import app.keypoints.RealtimeEditClickListener
 import app.keypoints.EditActivityTask
 import app.keypoints.ViewportLayoutListener
 import app.keypoints.RealtimeDetailPageListener
-import app.speechtext.SummaryEditFragment
+import app.keypoints.KeypointsEditFragment
 import app.util.KeyboardHelper
 import app.subtitle.DispatchTextWatcher
 
@@ -42,7 +42,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
 
     var inputMethodManager: InputMethodManager? = null
     var editPage: ContentEditFragment? = null
-    var summaryPage: SummaryEditFragment? = null
+    var summaryPage: KeypointsEditFragment? = null
     lateinit var adapter: FragmentListAdapter
     /**
      * Index 1 opens the summary page; any other value opens the content page.
@@ -51,6 +51,10 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
     var focusStartTime: Long = -1L
     var focusIsTranslate: Boolean = false
     var focusCursorOffset: Int = 0
+    /** Keyboard height in pixels (callback.ActivityCallback kind 24), 0 while hidden. */
+    var focusTaskIndex: Int = 0
+    /** True until the first keyboard-hidden report, which comes from the initial layout. */
+    var initialLoad: Boolean = true
 
     override fun initBinding(): ActivityRealtimeSttContentEditBinding =
         ActivityRealtimeSttContentEditBinding.inflate(layoutInflater)
@@ -84,7 +88,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
         // Only one fragment is ever added, and swiping is turned off, so the pager shows a single
         // page.
         if (startIndex == 1) {
-            summaryPage = SummaryEditFragment().also {
+            summaryPage = KeypointsEditFragment().also {
                 adapter.addFragment(it)
             }
             binding.tvSummer.setText(getString(R.string.key_realtime_tab2))
@@ -140,8 +144,8 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
     override fun onBackPressed() {
         showProcessDialog()
         exitRequested = true
-        summaryPage?.saveChanges()
-        editPage?.saveChanges()
+        summaryPage?.saveEditedContent()
+        editPage?.saveEditedContent()
         viewModel.saveData(startIndex)
     }
 
