@@ -281,6 +281,56 @@ class PpioAgent(
         )
     }
 
+    /**
+     * Draws the storyboard image of one [scene] again (the retry of a single storyboard). With
+     * [useCharacterImage] the image of the scene's character among [characters] is the reference;
+     * otherwise the frame is drawn from the text alone. Returns that one result; a result without
+     * an image carries the failure message when there is one. [script] and [sessionId] only mark
+     * the log line.
+     */
+    suspend fun retryStoryboard(
+        script: AgentScriptResponse,
+        scene: com.melvovan.reccloud.http.data.agent.AgentScene,
+        ratio: String,
+        useCharacterImage: Boolean,
+        sessionId: String?,
+        characters: List<com.melvovan.reccloud.http.data.agent.CharacterImageResult> = emptyList(),
+        style: String? = null,
+    ): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
+        val repository = getRepository()
+        Log.d(TAG, "retryStoryboard: session=$sessionId, scene=${scene.index}/${script.scenes.size}, ratio=$ratio")
+        val input = repository.generateSceneImage(scene, if (useCharacterImage) characters else emptyList(), style)
+        val outcome = repository.generateSingleImage(
+            com.melvovan.reccloud.http.data.agent.AgentImageGenerationRequest(
+                prompt = input.prompt,
+                image = input.image,
+                size = repository.sizeForAspectRatio(ratio),
+            ),
+            1
+        )
+        val base = com.melvovan.reccloud.http.data.agent.StoryboardImageResult(
+            scene.index,
+            scene.visualPrompt,
+            scene.motionPrompt,
+            scene.voiceover,
+            isLoading = false,
+        )
+        val taskId = (outcome.result as? ApiResult.Success<String>)?.data
+        if (taskId.isNullOrBlank()) {
+            return listOf(base.copy(error = (outcome.result as? ApiResult.Failure)?.message))
+        }
+        val image = repository.pollTaskResult(taskId) ?: return listOf(base.copy(taskId = taskId))
+        return listOf(
+            base.copy(
+                taskId = taskId,
+                imageURL = image.fileUrl,
+                remoteImageURL = image.remoteUrl,
+                imageOssObject = image.ossObject,
+                imageOssUpdatedAt = image.ossUpdatedAt,
+            )
+        )
+    }
+
     suspend fun generateVideo(prompt: String, sceneId: String, style: String, ratio: String, seed: String, model: String, imageConfig: Long?, onProgress: ((List<ImagePromptPolicyViolation>) -> Unit)?): GeneratedImageRef? {
         return getRepository().generateVideo(
             prompt,

@@ -2,6 +2,7 @@ package account.verify
 
 import account.ViewModelFactoryProducer
 import ralmevex.ActionDispatcher2
+import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputType
@@ -45,8 +46,18 @@ class CaptchaVerifyFragment : BaseFragment2() {
 
     lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
 
+    /**
+     * The captcha page opened before a phone code is sent: a passed captcha sends the code to the
+     * account kept in token with the page's ticket.
+     */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-        (activity as? AccountLoginActivity)?.onGoogleReCAPTCHAResult(it.data)
+        val data = it.data ?: return@registerForActivityResult
+        val account = token ?: return@registerForActivityResult
+        if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        val ticket = data.getStringExtra("ticket") ?: return@registerForActivityResult
+        getVerifyViewModel.requestCodeWithTicket(
+            account, data.getStringExtra("appid") ?: "", ticket, data.getStringExtra("randstr") ?: ""
+        )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,9 +66,9 @@ class CaptchaVerifyFragment : BaseFragment2() {
         // A true result closes the keyboard before popping the back stack. A false result shows
         // the error text, which the account field's listener hides again on the next edit.
         getVerifyViewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
-            if (it) {
+            if (it == true) {
                 closeInput()
-                (activity as NavActivity).findNavController().popBackStack()
+                parentFragmentManager.popBackStack()
             } else {
                 viewBinding.tvError.isVisible = true
             }
@@ -75,9 +86,8 @@ class CaptchaVerifyFragment : BaseFragment2() {
         getSendViewModel.captchaState.observe(viewLifecycleOwner, Observer {
             // The countdown starts only after the send succeeds. A false value leaves the
             // get-captcha button as it is.
-            if (it) {
-                viewBinding.tvCaptchaGet.startTimeCountDown()
-                CaptchaCountDownTimer.timer()
+            if (it == true) {
+                getVerifyViewModel.startCountdown()
             }
         })
 

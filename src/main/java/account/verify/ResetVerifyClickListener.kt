@@ -2,7 +2,7 @@ package account.verify
 
 import android.content.Intent
 import android.view.View
-import api.ApiHolder
+import app.registry.UserTokenMigrator
 import app.account2.EmailCaptchaViewModel
 import app.account2.VerificationViewModel
 import app.callback.StringUtils2
@@ -99,7 +99,7 @@ class ResetVerifyClickListener(
                 ToastUtil.showSafe(fragment.context, R.string.account__request_too_fast)
                 return
             }
-            val verifyApi = ApiHolder.verifyApi
+            val verifyApi = UserTokenMigrator.getUserRequestF()
             if (fragment.phoneLogin) {
                 val account = fragment.viewBinding.etAccount.text.toString()
                 val captcha = fragment.viewBinding.etCaptcha.text.toString()

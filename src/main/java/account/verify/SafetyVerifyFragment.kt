@@ -13,6 +13,8 @@ import app.agent.util.ColorUtils2
 import com.pelnemex.mvvmframework.BaseFragment2
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
 import com.melvovan.reccloud.R
+import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
+import com.melvovan.reccloud.ui.page.NewMainActivity
 import k3.addTextWatcher
 import k3.maskEmail
 import k3.maskPhone
@@ -116,17 +118,17 @@ class SafetyVerifyFragment : BaseFragment2() {
             }
         }
 
-        // Every loginResult emission starts MainActivity2 through launcher, so the activity
+        // Every loginResult emission starts NewMainActivity through launcher, so the activity
         // finishes only if that screen returns RESULT_OK with data.
         viewModel.loginResult.observe(viewLifecycleOwner) { _ ->
             val intent = when (scene) {
                 //切换新账号
                 AccountScene.UPDATE_USER -> {
-                    Intent(requireActivity(), MainActivity2::class.java)
+                    Intent(requireActivity(), NewMainActivity::class.java)
                 }
                 //切换老账号、异常登录
                 else -> {
-                    Intent(requireActivity(), MainActivity2::class.java)
+                    Intent(requireActivity(), NewMainActivity::class.java)
                 }
             }
 
@@ -157,12 +159,8 @@ class SafetyVerifyFragment : BaseFragment2() {
     }
 
     private val sendClickListener = View.OnClickListener {
-        val className = WebViewFragment::class.java.name
-
-        val i2 = Intent(requireActivity(), AccountActivity::class.java).apply {
-            putExtra(ConstantAccount.KEY_FRAME_CLASS_NAME, className)
-            putExtra(ConstantAccount.KEY_ACCOUNT_TITLE, getString(R.string.account_center_security_verification))
-        }
+        // The security verification page is the captcha web page.
+        val i2 = Intent(requireActivity(), AccountCaptchaActivity::class.java)
         launcher.launch(i2)
     }
 

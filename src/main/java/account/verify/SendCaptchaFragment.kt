@@ -12,6 +12,7 @@ import app.agent.util.ColorUtils2
 import com.pelnemex.mvvmframework.BaseFragment2
 import com.dratalor.account.main.databinding.WxaccountFragmentSendCaptchaBinding
 import com.melvovan.reccloud.R
+import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
 import k3.maskEmail
 import k3.maskPhone
 import app.account.api.AccountScene
@@ -85,16 +86,12 @@ class SendCaptchaFragment : BaseFragment2() {
     }
 
     /**
-     * Opens the security verification web page in AccountActivity. A RESULT_OK from it closes this
+     * Opens the security verification web page (AccountCaptchaActivity). A RESULT_OK from it closes this
      * screen.
      */
     private val getCodeClickListener = View.OnClickListener {
-        val className = WebViewFragment::class.java.name
-
-        val i2 = Intent(requireActivity(), AccountActivity::class.java).apply {
-            putExtra(ConstantAccount.KEY_FRAME_CLASS_NAME, className)
-            putExtra(ConstantAccount.KEY_ACCOUNT_TITLE, getString(R.string.account_center_security_verification))
-        }
+        // The security verification page is the captcha web page.
+        val i2 = Intent(requireActivity(), AccountCaptchaActivity::class.java)
         launcher.launch(i2)
     }
 }

@@ -187,6 +187,10 @@ class AgentMaterialViewModel : ViewModel() {
     // Storyboard edit dialogs (app.agent.StoryboardEditDialog / StoryboardEditDialog2).
     /** False when AI editing of storyboards is off; null counts as on. */
     val imageFlag = MutableLiveData<Boolean?>()
+    /** Character dialog: opened at the character-image stage, after the characters were confirmed. */
+    val checkDuplicateName = MutableLiveData<Boolean>()
+    /** Character dialog: the characters shown are the chat's own list (not a copy from elsewhere). */
+    val flag = MutableLiveData<Boolean>()
     val currentIndex = MutableLiveData<Int>()
     val videoRatio = MutableLiveData<String>()
     val conversationId: MutableLiveData<String?> get() = sessionId
@@ -252,6 +256,33 @@ class AgentMaterialViewModel : ViewModel() {
         val response = listNodes(1, name) ?: return AssetLoadState.PermissionDenied
         val match = response.items.firstOrNull { it.name.trim() == name.trim() }
         return if (match != null) AssetLoadState.ExistingAssetFound(match) else AssetLoadState.AssetNotFound
+    }
+
+    /** Latest library name check of the script's characters (checkCharacterMaterialNamesUnique). */
+    internal val resultState = MutableLiveData<CharacterMaterialNamesCheckResult>()
+
+    /**
+     * Looks up in the material library which of the [characters]' names it already holds; the
+     * answer is posted to [resultState] for [sessionId].
+     */
+    fun checkCharacterMaterialNamesUnique(sessionId: String, characters: List<CharacterImageResult>) {
+        val names = ArrayList(characters.map { it.name.trim() }.filter { it.isNotEmpty() }.distinct())
+        viewModelScope.launch { UniqueNameCheckJob(this@AgentMaterialViewModel, sessionId, names).run() }
+    }
+
+    /**
+     * The slot a character fills, from the library material it is bound to (by id or node id):
+     * "char", "env" or "prop"; null when it is bound to none.
+     */
+    fun slotType(id: String?): String? {
+        if (id.isNullOrBlank()) return null
+        val material = materialLibrary.value.orEmpty().firstOrNull { it.id == id || it.nodeId == id } ?: return null
+        return when (material.category) {
+            MaterialCategory.CHARACTER -> "char"
+            MaterialCategory.SCENE -> "env"
+            MaterialCategory.PROP -> "prop"
+            else -> null
+        }
     }
 
     fun checkMaterialNames(items: List<MaterialItem>): MaterialNameCheck {

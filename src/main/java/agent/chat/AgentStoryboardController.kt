@@ -236,11 +236,11 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
             activity.showLoading()
             // This is captured by the coroutine below, so the finally block scrolls at most once.
             var flowEnded = false
-            activity.onRetryStarted()
+            activity.beginOperation()
             scope.launch {
                 try {
                     val results = attachPrompts(
-                        agent.retryStoryboard(script, retryScene, ratio, useCharacterImage, sessionId)
+                        agent.retryStoryboard(script, retryScene, ratio, useCharacterImage, sessionId, state.characters, activity.resolveScriptStyle(script))
                     )
                     val incoming = results.firstOrNull { it.index == target.index }
                     val merged = state.storyboards.toMutableList()
@@ -271,6 +271,8 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
                     setStoryboards(failed)
                     adapter.updateStoryboards(ratio, failed)
                 } finally {
+                    activity.dismissLoading()
+                    activity.finishOperation()
                     if (!flowEnded) {
                         flowEnded = true
                         callbacks.scrollToBottom()

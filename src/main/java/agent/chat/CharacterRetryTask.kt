@@ -1,5 +1,6 @@
 package agent.chat
 
+import agent.ImagePromptPolicyViolation
 import android.util.Log
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -19,14 +20,29 @@ class CharacterRetryTask(
     suspend fun run() {
         try {
             val regenerated = controller.agent.generateVideos(
-                listOf(controller.resolveCharacter(character)),
+                listOf(controller.toAgentCharacter(character)),
                 ToolsChatDemoActivity.resolveScriptStyle(controller.host.activity as ToolsChatDemoActivity, null),
-                CharacterRetryProgressCallback(controller, doneFlag, characterIndex, 1),
-                CharacterRetryIndexCallback(controller, characterIndex, 1),
-                CharacterRetryIndexCallback(controller, characterIndex, 2)
+                // Progress: the first answer hides the loading once.
+                { _: List<CharacterImageResult> ->
+                    controller.launchOnMain {
+                        if (!doneFlag.element) {
+                            doneFlag.element = true
+                            controller.host.hideLoading()
+                        }
+                    }
+                },
+                // Each intermediate result of the retried character redraws the chat rows.
+                { _: List<CharacterImageResult> -> controller.launchOnMain { controller.host.refreshCharacterList() } },
+                // Prompts the safety check blocked go to the sensitive-content dialog.
+                { violations: List<ImagePromptPolicyViolation> ->
+                    controller.launchOnMain {
+                        controller.host.submitPromptPolicyTasks(
+                            controller.buildTasks(violations, listOf(characterIndex), null, GenerationMode.GENERATION, null)
+                        )
+                    }
+                }
             )
 
-            controller.host.updateCharacters(regenerated)
             // Only the first regenerated result is merged into the list.
             val resolvedCharacter = regenerated.first()
             val characters = controller.state.characters.toMutableList()
@@ -36,11 +52,11 @@ class CharacterRetryTask(
             if (characterIndex >= 0 && characterIndex < characters.size) {
                 characters[characterIndex] =
                     controller.mergeCharacterResult(characters[characterIndex], resolvedCharacter)
-                controller.setCharacters(characters)
-                controller.characterAdapter.submitList(characters, null)
-                host.trackCharacterSuccess(trackKey, characters)
+                controller.updateCharacters(characters)
+                controller.adapter.updateCharacters(characters, null)
+                host.trackCharacterResult(trackKey, characters)
             } else {
-                (host.activity as ToolsChatDemoActivity).trackTaskFailure(
+                host.activity.tracker.reportResult(
                     "character",
                     trackKey,
                     "\u89d2\u8272\u91cd\u8bd5\u5931\u8d25\uff1a\u76ee\u6807\u7d22\u5f15\u65e0\u6548",
@@ -54,23 +70,23 @@ class CharacterRetryTask(
                 doneFlag.element = true
                 controller.host.hideLoading()
             }
-            controller.host.showError(e)
+            controller.host.onCharacterError(e)
             Log.e("AgentCharacterFlow", "retrySingleFailedCharacter error", e)
             val host = controller.host
-            host.trackCharacterFailure(trackKey, e)
+            host.trackCharacterError(trackKey, e)
             val characters = controller.state.characters.toMutableList()
             if (characterIndex >= 0 && characterIndex < characters.size) {
                 val failedCharacter = characters[characterIndex]
-                val message = controller.errorMessageOf(e)
+                val message = controller.extractErrorMessage(e)
                 characters[characterIndex] = failedCharacter.copy(
-                    success = false,
-                    error = message ?: CharacterRedrawController.defaultErrorMessage()
+                    isLoading = false,
+                    error = message ?: CharacterRedrawController.failureMessage()
                 )
             }
             // The list is set and resubmitted even when the index is out of range and nothing was
             // changed.
-            controller.setCharacters(characters)
-            controller.characterAdapter.submitList(characters, null)
+            controller.updateCharacters(characters)
+            controller.adapter.updateCharacters(characters, null)
         } finally {
             // The loading state is cleared only once per retry flow.
             if (!doneFlag.element) {
@@ -78,8 +94,8 @@ class CharacterRetryTask(
                 controller.host.hideLoading()
             }
             // These calls run on every path, after both success and failure.
-            controller.finishRetry()
-            controller.host.onFlowFinished()
+            controller.host.retryCharacter()
+            controller.host.refreshUi()
         }
     }
 }

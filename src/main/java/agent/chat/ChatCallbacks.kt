@@ -46,7 +46,7 @@ class ChatCallbacks(
                     // coming from chat.
                     val isFromChat = list == activity.chatState.characters
                     vm.characterImages.postValue(list)
-                    vm.downloadCharacterImage.postValue(index)
+                    vm.currentIndex.postValue(index)
                     vm.checkDuplicateName.postValue(isAfterConfirm)
                     vm.flag.postValue(isFromChat)
                     // Any dialog already shown under the same tag is dismissed first so only one
@@ -168,7 +168,7 @@ class ChatCallbacks(
             3 -> {
                 val list = p1 as List<CharacterImageResult>
                 val index = p2 as Int
-                activity.regenerateCharacter(index, list)
+                activity.retryCharacter(index, list)
             }
             else -> {
                 val list = p1 as List<CharacterImageResult>

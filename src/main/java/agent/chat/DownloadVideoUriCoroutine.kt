@@ -12,11 +12,8 @@ import kotlinx.coroutines.withContext
 suspend fun ToolsChatDemoActivity.downloadVideoUriCoroutine(videoId: String) {
     val configViewModel = videoConfigViewModel
     val outputUri: Uri? = withContext(Dispatchers.IO) {
-        SaveVideoToMediaStore(
-            context = this@downloadVideoUriCoroutine,
-            configViewModel = configViewModel,
-            videoId = videoId
-        )
+        // The third argument is the source the video is read from (here the URL).
+        SaveVideoToMediaStore(this@downloadVideoUriCoroutine, configViewModel, videoId, null).invokeSuspend(Unit) as Uri?
     }
     // Success is judged only by a non-null output URI.
     if (outputUri != null) {

@@ -2,6 +2,7 @@ package agent.chat
 
 import android.util.Log
 import app.analytics.Analytics
+import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
 import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
@@ -62,6 +63,19 @@ internal class LongVideoTracker(
             Log.w("""AgentLongVideoTracker""", """reportSendMessageClick failed""", it)
         }
     }
+
+    /** The counts and prices of a cost confirmation card, sent with its accept clicks. */
+    fun buildQuoteParams(quote: ChatMessageItem.AI.QuoteConfirm): Map<String, String> = linkedMapOf(
+        "screenwriter_count" to quote.screenwriterCount.toString(),
+        "character_count" to quote.characterCount.toString(),
+        "storyboard_count" to quote.storyboardCount.toString(),
+        "video_count" to quote.videoCount.toString(),
+        "screenwriter_price" to quote.screenwriterPrice.toString(),
+        "character_price" to quote.characterPrice.toString(),
+        "storyboard_price" to quote.storyboardPrice.toString(),
+        "video_price" to quote.videoPrice.toString(),
+        "total_cost" to quote.totalCost.toString(),
+    )
 
     // A blank model name is reported as "unknown".
     fun putModel(params: HashMap<String, String>) {

@@ -21,7 +21,7 @@ class TileRefreshAction : () -> Any {
 
     constructor(
         updateStarted: Ref.BooleanRef,
-        listener: StateListener,
+        listener: AgentStoryboardController,
         results: List<StoryboardImageResult>,
         refreshSet: ArrayList<Int>,
         reason: String,
@@ -39,17 +39,17 @@ class TileRefreshAction : () -> Any {
         when (kind) {
             else -> {
                 val updateStarted = first as Ref.BooleanRef
-                val listener = second as StateListener
+                val listener = second as AgentStoryboardController
                 // The shared flag makes onFirstResult fire once, even when several actions share
                 // it.
                 if (!updateStarted.element) {
                     updateStarted.element = true
-                    listener.contentTilesListener.onFirstResult()
+                    listener.view.hideLoading()
                 }
 
                 // Merge the new storyboard data with existing state
                 val byIndex = (third as List<StoryboardImageResult>).associateBy(StoryboardImageResult::index)
-                val merged = listener.state.storyboardImages.toMutableList()
+                val merged = listener.state.storyboards.toMutableList()
                 // Positions outside the current list are skipped, and items with no refreshed
                 // result keep their old values.
                 for (index in fourth as ArrayList<Int>) {
@@ -66,8 +66,8 @@ class TileRefreshAction : () -> Any {
                             )
                     }
                 }
-                listener.set(merged)
-                listener.adapterRef.reload(reason, merged)
+                listener.setStoryboards(merged)
+                listener.adapter.updateStoryboards(listener.resolveRatio(), merged)
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package agent.chat
 
+import com.melvovan.reccloud.http.data.assetlib.AssetNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +24,20 @@ class UniqueNameCheckJob(
             )
         viewModel.resultState.value = resultState
     }
+}
+
+/**
+ * The node id of each of [names] that the material library already holds (exact, trimmed name);
+ * null when the library cannot be read.
+ */
+internal suspend fun listLoader(names: List<String>, viewModel: ChatViewModel): Map<String, String>? {
+    val found = LinkedHashMap<String, String>()
+    for (name in names) {
+        when (val state = viewModel.checkDuplicateName(name)) {
+            is AssetLoadState.ExistingAssetFound -> (state.payload as? AssetNode)?.let { found[name] = it.nodeId }
+            AssetLoadState.PermissionDenied -> return null
+            AssetLoadState.AssetNotFound -> Unit
+        }
+    }
+    return found
 }

@@ -27,10 +27,10 @@ class VoiceSelectCoroutine(
         activity.chatState.selectedTimbre = item
         activity.chatAdapter.addItem(
             ChatMessageItem.AI.VoiceSelect(
-                voice = item.voice,
-                title = item.title,
-                icon = item.icon,
-                url = item.url
+                item.voice.orEmpty(),
+                item.title.orEmpty(),
+                item.icon.orEmpty(),
+                item.url.orEmpty()
             )
         )
         ToolsChatDemoActivity.scrollChatToBottom(activity)

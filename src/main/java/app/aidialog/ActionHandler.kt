@@ -125,6 +125,8 @@ class ActionHandler(val target: Any, val kind: Int) :
     // Kind 10 (PermissionRequester from the card page): granted saves the card, denied says so.
     override fun onPermissionGranted() {
         if (kind == 10) saveCardImage()
+        // Kind 16: FeedbackActivity's add-image tile, once the media permission is granted.
+        if (kind == 16) (target as com.melvovan.reccloud.ui.page.mine.FeedbackActivity).pickImage()
     }
 
     override fun onPermissionDenied() {

@@ -10,15 +10,15 @@ import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
 import com.zhy.http.okhttp.model.State
 
-import app.api.KeywordResponseCallback
-import api.MultiKeywordObserver
+import app.auth.TokenRefresher
+import app.api.KeywordCallback
 import app.api.TextSpeechApi
 import app.callback2.CallbackDispatcher
 import app.common.VipManager
 import app.common.RecCloudUtils
 import app.http.factory.HttpManager
 import api.http.LiveDataCallback
-import methodmap.RequestFactory
+import app.dialog.DialogFactory
 import app.observers.ObserverAdapter
 
 /**
@@ -31,10 +31,10 @@ class AiKeywordAltClickListener(val dialog: AiKeywordDialog, val task: Int) :
         when (task) {
             0->{//获取关键词
                 (dialog.binding as HomeKeywordAiBinding).llSensitive.visibility = View.GONE
-                val api = TextSpeechApi.instance
+                val api = TextSpeechApi
                 val keywordCallback = CallbackDispatcher(dialog, 25)
                 val owner = dialog.activity
-                val data = MutableLiveData<ResponseKeywordCommon>()
+                val data = MutableLiveData<Any?>()
                 val state = MutableLiveData<State>()
                 val map: MutableMap<String, String> = LinkedHashMap()
                 map["language"] = TextSpeechApi.APP_LANG
@@ -59,13 +59,13 @@ class AiKeywordAltClickListener(val dialog: AiKeywordDialog, val task: Int) :
                     url = builder.build().toString()
                 }
                 RecCloudUtils.buildGetCall(url, params, header).execute(
-                    LiveDataCallback(data, state, ResponseKeywordCommon::class.java, KeywordResponseCallback(api, 6))
+                    LiveDataCallback(data, state, ResponseKeywordCommon::class.java, TokenRefresher(api, 6))
                 )
-                val dataObserver = MultiKeywordObserver(keywordCallback, 0)
+                val dataObserver = KeywordCallback(keywordCallback, 0)
                 // The data and state observers share one dispatcher and are bound to the
                 // activity's lifecycle, so they stop when it is destroyed.
                 data.observe(owner, ObserverAdapter(14, dataObserver))
-                val stateObserver = MultiKeywordObserver(keywordCallback, 1)
+                val stateObserver = KeywordCallback(keywordCallback, 1)
                 state.observe(owner, ObserverAdapter(14, stateObserver))
             }
             1->{//确认按钮
@@ -73,18 +73,15 @@ class AiKeywordAltClickListener(val dialog: AiKeywordDialog, val task: Int) :
                 // which is tagged with the MutiTTS source.
                 if (!VipManager.isVip) {
                     val activity = dialog.activity
-                    val vipTipList = RequestFactory.createVipTipDialog(
-                        1L,
-                        activity.getString(R.string.vt_ai_write_vip_tips),
-                        null,
-                        null,
-                        "Function",
-                        "MutiTTS",
-                        "written",
-                        122
+                    val vipTipList = DialogFactory.createVipTipDialog(
+                        title = activity.getString(R.string.vt_ai_write_vip_tips),
+                        points = 1L,
+                        entryPage = "Function",
+                        functionName = "MutiTTS",
+                        subFeature = "written"
                     )
                     vipTipList.listener = ActionHandler(dialog, 0)
-                    vipTipList.show(activity, "tv_write")
+                    vipTipList.show(activity.supportFragmentManager, "tv_write")
                 } else {
                     dialog.sendStoryRequestTyped()
                 }

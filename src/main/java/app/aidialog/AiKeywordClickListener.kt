@@ -10,15 +10,15 @@ import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
 import com.zhy.http.okhttp.model.State
 
-import app.api.KeywordResponseCallback
-import api.KeywordResultObserver
+import app.auth.TokenRefresher
 import app.api.TextSpeechApi
 import app.common.VipManager
 import app.common.RecCloudUtils
 import app.http.factory.HttpManager
 import app.api.KeywordCallback
+import app.callback2.CallbackDispatcher
 import api.http.LiveDataCallback
-import methodmap.RequestFactory
+import app.dialog.DialogFactory
 import app.observers.ObserverAdapter
 import app.upload.DispatchCallback
 
@@ -33,10 +33,10 @@ class AiKeywordClickListener(val dialog: AiKeywordDialog, val task: Int) :
         when (task) {
             0 -> {//获取关键词
                 (dialog.binding as HomeKeywordAiBinding).llSensitive.visibility = View.GONE
-                val api = TextSpeechApi.instance
-                val keywordCallback = KeywordCallback(dialog, 20)
+                val api = TextSpeechApi
+                val keywordCallback = CallbackDispatcher(dialog, 25)
                 val owner = dialog.activity
-                val data = MutableLiveData<ResponseKeywordCommon>()
+                val data = MutableLiveData<Any?>()
                 val state = MutableLiveData<State>()
                 val map: MutableMap<String, String> = LinkedHashMap()
                 map["language"] = TextSpeechApi.APP_LANG
@@ -60,13 +60,13 @@ class AiKeywordClickListener(val dialog: AiKeywordDialog, val task: Int) :
                     url = builder.build().toString()
                 }
                 RecCloudUtils.buildGetCall(url, params, header).execute(
-                    LiveDataCallback(data, state, ResponseKeywordCommon::class.java, KeywordResponseCallback(api, 5))
+                    LiveDataCallback(data, state, ResponseKeywordCommon::class.java, TokenRefresher(api, 5))
                 )
-                val dataObserver = KeywordResultObserver(keywordCallback, 0)
+                val dataObserver = KeywordCallback(keywordCallback, 0)
                 // Both observers are bound to the activity's lifecycle and share one
                 // KeywordCallback. Index 0 handles the data and index 1 handles the state.
                 data.observe(owner, ObserverAdapter(14, dataObserver))
-                val stateObserver = KeywordResultObserver(keywordCallback, 1)
+                val stateObserver = KeywordCallback(keywordCallback, 1)
                 state.observe(owner, ObserverAdapter(14, stateObserver))
             }
 
@@ -75,18 +75,15 @@ class AiKeywordClickListener(val dialog: AiKeywordDialog, val task: Int) :
                 // users reach sendStoryRequest from here.
                 if (!VipManager.isVip) {
                     val activity = dialog.activity
-                    val vipTipList = RequestFactory.createVipTipDialog(
-                        1L,
-                        activity.getString(R.string.vt_ai_write_vip_tips),
-                        null,
-                        null,
-                        "Function",
-                        "TTS",
-                        "written",
-                        122
+                    val vipTipList = DialogFactory.createVipTipDialog(
+                        title = activity.getString(R.string.vt_ai_write_vip_tips),
+                        points = 1L,
+                        entryPage = "Function",
+                        functionName = "TTS",
+                        subFeature = "written"
                     )
                     vipTipList.listener = DispatchCallback(dialog, 22)
-                    vipTipList.show(activity, "tv_write")
+                    vipTipList.show(activity.supportFragmentManager, "tv_write")
                 } else {
                     dialog.sendStoryRequest()
                 }

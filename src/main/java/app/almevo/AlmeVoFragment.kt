@@ -64,7 +64,7 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
      * Refilled wholesale from detailLiveData, so it mirrors only the latest emission and never
      * accumulates.
      */
-    val iconList = java.util.ArrayList<Int>()
+    val iconList = java.util.ArrayList<String>()
 
     // 定义全局共享的 HTML 框架
     private val htmlTemplate = """
@@ -236,7 +236,8 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
         // is destroyed while the fragment lives.
         viewModel.detailLiveData.observe(this, Observer {
             iconList.clear()
-            iconList.addAll(it)
+            // The card image URLs, portrait first (as the pager pages of WebviewCardFragment).
+            it?.let { detail -> listOf(detail.portrait_url, detail.url).filterTo(iconList) { url -> url.isNotEmpty() } }
         })
         // Only Failed has an effect: it clicks the retry button, which calls createTask again, so
         // a task that keeps failing keeps retrying.

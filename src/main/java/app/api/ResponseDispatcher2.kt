@@ -293,16 +293,17 @@ class ResponseDispatcher2(
             26 -> {
                 val result = response as String
                 val recorder = callback as Recorder
-                recorder.onSelected(result)
-                recorder.setExpanded(false)
+                // host is the picker's selection callback; onSelected only runs on dismissal.
+                recorder.host?.invoke(result)
+                recorder.dismiss(false)
             }
 
             27 -> {
                 val result = response as ChoiceItem
                 val popupHelper = callback as PopupHelper
-                popupHelper.onSelected(result)
-                popupHelper.isExpanded = false
-                val popupWindow = popupHelper.popupWindow
+                popupHelper.host?.invoke(result)
+                popupHelper.notifyOnDismiss = false
+                val popupWindow = popupHelper.popup
                 // The popup is dismissed only when it is showing.
                 if (popupWindow.isShowing) {
                     popupWindow.dismiss()
@@ -312,8 +313,8 @@ class ResponseDispatcher2(
             28 -> {
                 val result = response as String
                 val audioPlayer = callback as AudioPlayer
-                audioPlayer.onSelected(result)
-                audioPlayer.setExpanded(false)
+                audioPlayer.sizing?.invoke(result)
+                audioPlayer.dismiss(false)
             }
 
             else -> {

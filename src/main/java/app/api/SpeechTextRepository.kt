@@ -554,6 +554,75 @@ object SpeechTextRepository : ApiRequest() {
     }
 
 
+    /**
+     * Adds a note to a document (POST on the notes collection that NoteDialog lists). The note
+     * refers to the translation [language] and [selectType] shown, and optionally to a quoted part
+     * of the text ([referenceType] 0 means no quote). A true answer reaches [callback].onSuccess;
+     * a failure is reported and logged by TextSpeechNoteCallback. Both are observed with [owner].
+     */
+    fun addNote(
+        taskId: String,
+        language: String,
+        selectType: Int,
+        referenceType: Int,
+        reference: String,
+        content: String,
+        callback: app.textvideo.CallbackDispatcher,
+        owner: LifecycleOwner
+    ) {
+        val result = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        val params = linkedMapOf(
+            "task_id" to taskId,
+            "language" to language,
+            "selected_type" to selectType.toString(),
+            "reference_type" to referenceType.toString(),
+            "reference" to reference,
+            "content" to content
+        )
+        state.postValue(State.loading())
+        val request = HttpManager.post()
+        request.url = buildApiUrl("/ai/audio/recognition/automatic/document/notes")
+        request.headers = getHeader()
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in combineParams(params)!!) {
+            formBuilder.add(key, value)
+        }
+        request.body = formBuilder.build()
+        request.build().enqueue(LiveDataCallback(result, state, Boolean::class.javaObjectType, ::handleResponse))
+        result.observe(owner) { callback.onSuccess(it) }
+        val failure = TextSpeechNoteCallback(callback, taskId, language, selectType, referenceType, reference, content)
+        state.observe(owner) { failure.invoke(it) }
+    }
+
+    /**
+     * Changes the text of note [noteId] (PUT on the note, as documents are updated with PUT). A
+     * true answer reaches [callback].onSuccess; a failure goes to its onError and is logged with
+     * the note id and text (SwitchLambda case 4). Both are observed with [owner].
+     */
+    fun updateNote(
+        content: String,
+        noteId: Int,
+        callback: ResultCallback,
+        owner: LifecycleOwner
+    ) {
+        val result = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        state.postValue(State.loading())
+        val request = HttpManager.putRequest()
+        request.url = buildApiUrl("/ai/audio/recognition/automatic/document/notes/$noteId")
+        request.headers = getHeader()
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in combineParams(linkedMapOf("content" to content))!!) {
+            formBuilder.add(key, value)
+        }
+        request.body = formBuilder.build()
+        request.build().enqueue(LiveDataCallback(result, state, Boolean::class.javaObjectType, ::handleResponse))
+        result.observe(owner) { callback.onSuccess(it) }
+        val failure = androidx.room.support.SwitchLambda(content, noteId, 4, callback)
+        state.observe(owner) { failure.invoke(it) }
+    }
+
     /** Restarts a recognition task, optionally truncated: the same request as [truncateTask]. */
     fun retryTask(
         taskId: String, shouldTruncate: Boolean, callback: ResultCallback,

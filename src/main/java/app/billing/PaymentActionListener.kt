@@ -136,6 +136,11 @@ class PaymentActionListener(
 
     override fun onNeutral() {}
 
+    // DelAiDialog (kind 1, history delete) reports its confirm through onChoice.
+    override fun onChoice(choice: Any?) {
+        if (kind == 1) onConfirmed(choice)
+    }
+
     override fun onConfirmed(data: Any?) {
         (host as DelAiDialog).dismiss()
         // Anything that is not a Boolean is treated as false, giving action_type 0.

@@ -21,10 +21,11 @@ class VideoTemplateDataCallback(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> { // 模板列表
-                val list = result as MutableList<VideoExample>
+                @Suppress("UNCHECKED_CAST")
+                val list = result as MutableList<com.melvovan.reccloud.http.data.VideoExampleItem>
                 // The isLoading flag separates a refresh, which replaces all items, from a
                 // load-more, which appends.
-                if (activity.viewModel.isLoading) {
+                if (activity.viewModel.loading) {
                     // 刷新：暂停并释放播放器，替换数据
                     activity.adapter?.suppressAutoPlay = false
                     activity.adapter?.pauseAllPlayers()
@@ -33,7 +34,7 @@ class VideoTemplateDataCallback(
                     activity.adapter?.releaseAll()
                     activity.items.clear()
                     activity.items.addAll(list)
-                    activity.adapter?.o(activity.items)
+                    activity.adapter?.setList(activity.items)
                     val reTemplate = activity.binding.reTemplate
                     val layoutChangeListener = TemplateLayoutChangeListener(reTemplate, activity)
                     // The listener is added on every refresh, so repeated refreshes register more
@@ -48,7 +49,7 @@ class VideoTemplateDataCallback(
                     // 20 held and 30 returned, items 20 to 29 are appended.
                     if (list.size > oldSize) {
                         val moreIds = list.subList(oldSize, list.size)
-                        val newItems = ok.s_2.x0(moreIds)
+                        val newItems = moreIds.toList()
                         activity.items.addAll(newItems)
                         // The start position passed here is the last index after the append, not
                         // oldSize.
@@ -62,25 +63,18 @@ class VideoTemplateDataCallback(
                 when {
                     loadState is State.NoData -> {
                         // 没有更多数据
-                        activity.adapter?.i(true)
+                        activity.adapter?.setFooterEnabled(true)
                     }
                     loadState is State.Success -> {
                         // 加载成功
-                        activity.adapter?.i(false)
+                        activity.adapter?.setFooterEnabled(false)
                     }
                     loadState is State.Error -> {
                         // 加载失败：提示错误，并将加载更多置为失败状态
                         val msg = loadState.errorMessage
                         ToastUtils.showOnMainThread(activity, msg ?: "加载失败", false)
-                        activity.adapter?.apply {
-                            // Load-more is only marked as failed when f() reports a non-zero
-                            // value.
-                            if (f() != 0) {
-                                c_3 = false
-                                d.a = 3
-                                notifyItemChanged(g())
-                            }
-                        }
+                        // Marks load-more as failed (only when a load-more view is shown).
+                        activity.adapter?.loadMoreFail()
                     }
                 }
 
@@ -94,10 +88,10 @@ class VideoTemplateDataCallback(
                             tv.text = activity.getString(R.string.home_tv_history_empty)
                         }
                     }
-                    activity.adapter?.m(activity.emptyView)
+                    activity.emptyView?.let { activity.adapter?.setEmptyView(it) }
                 }
 
-                activity.adapter?.h()
+                activity.adapter?.loadMoreComplete()
                 // The refresh indicator is cleared on every load state, including errors.
                 activity.binding.refreshLayout.isRefreshing = false
                 activity.binding.reTemplate.post(TemplatePlayerRefresher(activity, 1))

@@ -386,13 +386,13 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 }
 
                 map["page"] = "edit"
-                map["is_bgmusic"] = target.bgMusic.toString()
+                map["is_bgmusic"] = target.bgmType.toString()
                 map["ai_trans_used"] = translation_use.toString()
                 map["videoTime"] = target.taskJobInfo?.video_slow_down.toString()
 
                 if (target.subtitleSelected) {
                     // Subtitle types 1 to 3 map to names; any other value is reported as "none".
-                    val internals = when(target.subtitleType){
+                    val internals = when(target.displayMode){
                         1 -> "origin"
                         2 -> "translate"
                         3 -> "bilingual"
@@ -478,7 +478,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 map["video_id"] = target.taskJobInfo?.uniqid.toString()
                 map["task_id"] = target.taskId.toString()
                 map["model"] = "mulit"
-                map["source"] = if (target.fromTrack) "track" else "list"
+                map["source"] = if (target.isTrackSource) "track" else "list"
 
                 // SRT files have no dubbing, so no voice fields are sent for them.
                 if (target.fileType != 2) {

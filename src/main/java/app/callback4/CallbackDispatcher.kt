@@ -244,8 +244,8 @@ class CallbackDispatcher(
         requestType: Int,
     ) {
         val operator: String = if (operatorName == null) {
-            PrefsHolder.getInstance()
-            PrefsHolder.getOperator(target as Context)
+            OperatorHelper.getInstance()
+            OperatorHelper.getOperatorName(target as Context)
         } else {
             operatorName
         }
@@ -483,8 +483,8 @@ class CallbackDispatcher(
         val elapsed = SystemClock.uptimeMillis() - startTime
         SdkUtils.saveBoolean(authController.context, "preResult", true)
         val context = authController.context
-        PrefsHolder.getInstance()
-        SdkUtils.saveString(context, "SIMOperator", PrefsHolder.getOperator(authController.context))
+        OperatorHelper.getInstance()
+        SdkUtils.saveString(context, "SIMOperator", OperatorHelper.getOperatorName(authController.context))
 
         when (requestType) {
             3 -> run {

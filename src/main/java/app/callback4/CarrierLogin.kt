@@ -1,6 +1,6 @@
 package app.callback4
 
-import adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -115,8 +115,7 @@ import app.upload.MainThreadRunner
 import app.upload.TSMultipleCallback
 import task.TSMultipleCallbackHolder
 import app.upload.TranTaskCallback
-import timbre.ClickListenerLambda
-import timbre.TimbreDialog
+import app.subtitle.LoadingDialog as TimbreDialog
 import aifun.AiFunCost
 import app.util.LanguageUtils
 import app.util.ToastUtils
@@ -323,12 +322,12 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             val phone = SdkUtils.getString(viewModel.owner as Context, "cucc_fakeMobile", "")
             val accessCode = SdkUtils.getString(viewModel.owner as Context, "cucc_accessCode", "")
             if (SdkUtils.isValid(phone) && SdkUtils.isValid(accessCode)) {
-                AuthController.getInstance().onAuthStart()
-                SdkUtils.requestToken(
+                AuthController.getInstance().setAuthTheme()
+                SdkUtils.startOneKeyActivity(
                     viewModel.owner as Context, "CUCC", accessCode, phone, "", dismiss, startTime2, startTime, startTime3
                 )
             } else {
-                AuthController.getInstance().startAuth(startTime, "CUCC", startTime3, 3)
+                AuthController.getInstance().getPhoneInfo(startTime, "CUCC", startTime3, 3)
             }
         }
 
@@ -339,8 +338,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             val gwAuth = SdkUtils.getString(viewModel.owner as Context, "ctcc_gwAuth", "")
             // CTCC also needs the gwAuth value before a token can be requested.
             if (SdkUtils.isValid(phone) && SdkUtils.isValid(accessCode) && SdkUtils.isValid(gwAuth)) {
-                AuthController.getInstance().onAuthStart()
-                SdkUtils.requestToken(
+                AuthController.getInstance().setAuthTheme()
+                SdkUtils.startOneKeyActivity(
                     viewModel.owner as Context,
                     "CTCC",
                     accessCode,
@@ -352,7 +351,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     startTime3
                 )
             } else {
-                AuthController.getInstance().startAuth(startTime, "CTCC", startTime3, 3)
+                AuthController.getInstance().getPhoneInfo(startTime, "CTCC", startTime3, 3)
             }
         }
 
@@ -365,7 +364,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             startTime: Long,
             startTime3: Long,
         ) {
-            AuthController.getInstance().onAuthStart()
+            AuthController.getInstance().setAuthTheme()
             val timeout = SdkUtils.getInt(
                 viewModel.owner as Context, "openLoginAuthTimeOut",
                 4
@@ -634,8 +633,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 // Setting `timbreLoaded` even on failure means the loading state does not wait
                 // forever on this request.
                 activity.timbreLoaded = true
-                if (activity.loadingDialog?.isVisible == true) {
-                    activity.loadingDialog?.dismiss()
+                if (activity.processDialog.isVisible) {
+                    activity.processDialog.dismiss()
                 }
                 ToastUtils.showErrorCode(activity, erroCode, button)
             }
@@ -891,7 +890,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     if (AuthState.allowAuth.get()) {
                         AuthState.authUptime = SystemClock.uptimeMillis()
                         AuthState.authTime = System.currentTimeMillis()
-                        AuthController.getInstance().startAuth(uptimeMillis, null, currentTimeMillis, 3)
+                        AuthController.getInstance().getPhoneInfo(uptimeMillis, null, currentTimeMillis, 3)
                         AuthState.isPreGetNumber = false
                         return
                     }
@@ -1091,22 +1090,22 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     val volume = info.volume
                     // Volume and speech rate come from the task info when set. Otherwise they keep
                     // the current timbre item's values.
-                    val i = volume ?: activity.timbreItem.volume
+                    val i = volume ?: activity.selectedTimbre.volume
                     val info1 = activity.taskInfo!!
                     val speechRate = info1.speech_rate
-                    val f1 = speechRate ?: activity.timbreItem.speech_rate
+                    val f1 = speechRate ?: activity.selectedTimbre.speech_rate
                     val title = item.title
                     val s1 = title ?: ""
                     val icon = item.icon
                     val s2 = icon ?: ""
-                    activity.timbreItem = VTranTimbreItem(voice, i, f1, s1, s2)
-                    activity.currentTimbreIndex = activity.defaultTimbreIndex
-                    val volume1 = activity.timbreItem.volume
-                    val i2 = activity.currentTimbreIndex
+                    activity.selectedTimbre = VTranTimbreItem(voice, i, f1, s1, s2)
+                    val volume1 = activity.selectedTimbre.volume
+                    val i2 = QuaveNiaEditActivity.DEFAULT_INDEX
                     val list = timbre.items as ArrayList<TimbreItem>
                     val taskId = extra as String
-                    activity.timbreDialog = TimbreDialog(activity, taskId, volume1, i2, voiceName, list).apply {
-                        onSelected = QuaveNiaEditCallback2(activity, 2)
+                    activity.loadingDialog = TimbreDialog(activity, taskId, volume1, i2, voiceName, list).apply {
+                        val onSelected = QuaveNiaEditCallback2(activity, 2)
+                        onChooseCallback = { item, cost -> onSelected(item!!, cost!!) }
                     }
                     val jobInfo = holder as ResponseVTCreateTaskJobInfo
                     val translationSubtitles = jobInfo.translation_subtitles
@@ -1115,13 +1114,13 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                         val translationSubtitles1 = jobInfo.translation_subtitles
                         if (translationSubtitles1 != null && !translationSubtitles1.isEmpty()) {
                             activity.subtitleAdapter = SubtitleListAdapter(activity, subtitles).apply {
-                                itemListener = QuaveNiaEditItemListener(activity)
+                                setOnItemClickListener(QuaveNiaEditItemListener(activity))
                             }
                             (activity.binding as ActivityQuaveNiaEditBinding).rvAddContent.adapter =
                                 activity.subtitleAdapter
-                            val adapter: BaseRecyclerAdapter? = activity.subtitleAdapter
+                            val adapter: BaseRecyclerAdapter<*>? = activity.subtitleAdapter
                             if (adapter != null) {
-                                adapter.clickListener = QuaveNiaEditItemListener(activity)
+                                adapter.setOnItemChildClickListener(QuaveNiaEditItemListener(activity))
                             }
                         }
                     }
@@ -1151,7 +1150,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                         guideBinding.tvIKnow.paint.shader = gradient
                         guideBinding.tvIKnow.invalidate()
                         guideBinding.tvIKnow.setOnClickListener(ClickDispatcher(15, activity, guideBinding))
-                        guideBinding.rlGuide.setOnClickListener(ClickListenerLambda(10))
+                        guideBinding.rlGuide.setOnClickListener { } // swallows taps so they don't reach the screen under the guide
                         val layoutParams = guideBinding.llSwitch.layoutParams
                         (layoutParams as RelativeLayout.LayoutParams).topMargin = top
                     }
@@ -1195,8 +1194,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 }
                 // The dialog closes only once data has loaded too. This request and the data load
                 // can finish in either order.
-                if (activity.dataLoaded) {
-                    val loadingDialog = activity.loadingDialog
+                if (activity.isPlayerPrepared) {
+                    val loadingDialog = activity.processDialog
                     if (loadingDialog?.isVisible == true) {
                         loadingDialog.dismiss()
                     }

@@ -1,11 +1,12 @@
 package app.callbacks
 
 import android.view.View
+import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
+import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import androidx.lifecycle.lifecycleScope
 import app.agent.StoryboardEditDialog
 import app.agent.StoryboardEditDialog2
 import app.textspeech.SingleTextSpeechFragment
-import app.youtube.summarizeYoutube
 import com.blankj.utilcode.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -61,7 +62,7 @@ internal class ActionDispatcher(
             // The dialog field is set before the LiveData so observers reading styleData see the
             // new value.
             dlg.styleData = data
-            dlg.viewModel().styleLiveData.value = data
+            dlg.getViewModel().styleLiveData.value = data
             Unit
         }
         4 -> {
@@ -89,17 +90,17 @@ internal class ActionDispatcher(
                         a.getString(R.string.ai_ts_music_no)
                 }
                 1 -> {
-                    a.trackEvent("SetLocalMusic")
+                    a.trackClickEvent("SetLocalMusic")
                     localBean?.let {
-                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.getTitle()
-                        a.localMusic = it
+                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.title
+                        a.localFile = it
                     }
                 }
                 2 -> {
-                    a.trackEvent("SetMusic")
+                    a.trackClickEvent("SetMusic")
                     bgMusic?.let {
-                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.getTitle()
-                        a.bgMusic = it
+                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.title
+                        a.selectedMusic = it
                     }
                 }
             }
@@ -110,10 +111,10 @@ internal class ActionDispatcher(
             val localBean = p2 as LocalFileBean?
             val bgMusic = p3 as BaseMusicItem?
             val f = target as SingleTextSpeechFragment
-            f.musicType = musicType
+            f.bgMusicTypeNumber = musicType
             // Clearing the cached result makes the fragment regenerate with the new music instead
             // of reusing stale output.
-            f.cachedResult = ""
+            f.tryResult = null
             when (musicType) {
                 0 -> {
                     (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text =
@@ -121,14 +122,14 @@ internal class ActionDispatcher(
                 }
                 1 -> {
                     localBean?.let {
-                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.getTitle()
-                        f.localMusic = it
+                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.title
+                        f.localFile = it
                     }
                 }
                 2 -> {
                     bgMusic?.let {
-                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.getTitle()
-                        f.bgMusic = it
+                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.title
+                        f.selectedMusic = it
                     }
                 }
             }
@@ -141,8 +142,8 @@ internal class ActionDispatcher(
             val a = target as TextLongVideoDetailActivity
             (a.binding as ActivityTextLongVideoDetailBinding).llText.visibility =
                 if (showText) View.VISIBLE else View.GONE
-            a.styleData = data
-            if (showText) a.refreshText()
+            a.subtitleStyle = data
+            if (showText) a.renderCaptionsStyle()
             Unit
         }
         8 -> {
@@ -152,8 +153,8 @@ internal class ActionDispatcher(
             val a = target as TextLongVideoScenesActivity
             (a.binding as ActivityTextLongVideoScenesBinding).llText.visibility =
                 if (showText) View.VISIBLE else View.GONE
-            a.styleData = data
-            if (showText) a.refreshText()
+            a.subtitleStyle = data
+            if (showText) a.renderCaptionsStyle()
             Unit
         }
         9 -> {
@@ -167,15 +168,27 @@ internal class ActionDispatcher(
             p2 as Boolean
             val showText = p3 as Boolean
             val a = target as QuaveNiaEditActivity
-            a.isTextVisible = showText
+            a.isBilingual = showText
             (a.binding as ActivityQuaveNiaEditBinding).rlText.visibility =
                 if (showText) View.VISIBLE else View.GONE
             a.styleData = data
-            if (showText) a.refreshText()
+            if (showText) a.applyCaptionStyle()
             Unit
         }
         12 -> {
-            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
+            // Style dialog of QuaveNiaEditMoreActivity (PlayerStateRunnable builds it with kind 12).
+            val data = p1 as ResponseStyleDataVTran
+            val subtitleSelected = p2 as Boolean
+            val showText = p3 as Boolean
+            val a = target as QuaveNiaEditMoreActivity
+            // Once false, the flag is forced to true, so later calls see a selected subtitle.
+            if (!subtitleSelected) a.subtitleSelected = true
+            a.isTextVisible = showText
+            (a.binding as ActivityQuaveNiaEditMoreBinding).rlText.visibility =
+                if (showText) View.VISIBLE else View.GONE
+            a.captionStyle = data
+            if (showText) a.applyCaptionStyle()
+            Unit
         }
         13 -> {
             val taskId = p1 as String
@@ -185,7 +198,7 @@ internal class ActionDispatcher(
             // The summary request runs on the IO dispatcher inside the activity scope, so it is
             // cancelled when the activity is destroyed.
             a.lifecycleScope.launch(Dispatchers.IO) {
-                summarizeYoutube(a, taskId, status, newUrl)
+                a.createSummary(newUrl)
             }
             Unit
         }

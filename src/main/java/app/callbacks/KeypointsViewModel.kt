@@ -93,6 +93,12 @@ class KeypointsViewModel : ViewModel() {
     /** Outcome of the translation poll: loading, success, or an error with the failing code. */
     val translationState = MutableLiveData<State?>()
 
+    /**
+     * True once the key points were changed and the detail has to be fetched again
+     * (RealTimeSTTDetailActivity reloads it with a loading dialog).
+     */
+    val keypointResult = MutableLiveData<Boolean?>()
+
     /** Server state of the translation task as last polled. */
     val translationStatus = MutableLiveData<Int?>()
 

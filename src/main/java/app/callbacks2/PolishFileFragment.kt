@@ -12,7 +12,7 @@ import app.upload.DispatchCallback
 import app.common.LoginManager
 import app.filemanager.FileManager
 import account.MultiCallback
-import listener.SpaceEventListener
+import app.history.IndexedItem
 import app.request.RecDownloadManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
@@ -42,7 +42,7 @@ class PolishFileFragment : BaseFragment<ViewBinding>() {
     /**
      * Registered in initViewObservable and removed in onDestroy.
      */
-    val eventListener = SpaceEventListener(this, 6)
+    val eventListener = IndexedItem(this, 6)
 
     override fun initBinding(): ViewBinding {
         return FragmentSpaceAllBinding.inflate(layoutInflater)

@@ -14,7 +14,7 @@ import app.common.LoginManager
 import dialog.SpaceChoiceDialog
 import app.filemanager.FileManager
 import app.callbacks2.MultiCallback
-import listener.SpaceEventListener
+import app.history.IndexedItem
 import app.request.RecDownloadManager
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
@@ -48,7 +48,7 @@ class PolishListFragment : BaseFragment<ViewBinding>() {
 
     val dialogCallback = SpaceChoiceDialog()
 
-    val eventListener = SpaceEventListener(this, 5)
+    val eventListener = IndexedItem(this, 5)
 
     override fun initBinding(): ViewBinding {
         return FragmentSpaceAllBinding.inflate(layoutInflater)

@@ -54,7 +54,6 @@ import app.exportfile.TabFragmentStateAdapter
 import app.auth2.DialogFactory
 import app.request.RecDownloadManager
 import app.runnables.DeferredTask
-import app.search.AgentImageBatchContinuation
 import app.history.SearchKeyListener
 import dialog.QuotaDialogs
 import app.upload.DispatchCallback
@@ -586,11 +585,11 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         if (activity != null) {
             UploadFileManager.listeners.remove(this)
         }
-        RecDownloadManager.removeListener(cancelListener)
+        RecDownloadManager.removeSpaceListener(cancelListener)
     }
 
 
-    val cancelListener: AgentImageBatchContinuation = AgentImageBatchContinuation(this, 7)
+    val cancelListener: app.history.IndexedItem = app.history.IndexedItem(this, 7)
 
 
     override fun onResume() {
@@ -706,7 +705,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
 
             // Paired with removeListener in onDestroy; the same cancelListener instance must be
             // used for both so the removal matches.
-            RecDownloadManager.addListener(cancelListener)
+            RecDownloadManager.addSpaceListener(cancelListener)
 
             // This observer is tied to the activity lifecycle, not the view lifecycle, so it keeps
             // receiving updates while the activity lives.

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import actions.FragmentAction
+import app.subtitle.LambdaDispatcher
 import android.os.Bundle
 import callback.ClickCallback
 import callback.ResultCallback
@@ -12,13 +12,13 @@ import app.util.ToastUtils
 /**
  * Permission and add-file result handler for the space screen.
  */
-class SpacePermissionCallback(private val fragment: SpaceFragment) : ResultCallback<Boolean>, ClickCallback {
+class SpacePermissionCallback(private val fragment: SpaceFragment) : ResultCallback, ClickCallback {
 
-    override fun onSuccess(result: Boolean) {
+    override fun onSuccess(data: Any?) {
         FileManager.refreshFxWindows()
     }
 
-    override fun onFailure(actionCode: Int, errorMsgResId: Int, errorMsg: String) {
+    override fun onError(actionCode: Int, errorMsgResId: Int, errorMsg: String?) {
         ToastUtils.showErrorCode(fragment.requireActivity(), actionCode, errorMsgResId)
     }
 
@@ -47,7 +47,7 @@ class SpacePermissionCallback(private val fragment: SpaceFragment) : ResultCallb
 
         // The dialog is opened in a different mode when selectedType is 2.
         fragment.loadingDialog?.showDialog(fragment.requireActivity().supportFragmentManager, fragment.selectedType == 2)
-        fragment.loadingDialog?.positiveCallback = FragmentAction(fragment, 17)
+        fragment.loadingDialog?.onConfirm = LambdaDispatcher(fragment, 17)
         // Totals are cleared each time the dialog opens, so sizes from an earlier pick are not
         // counted again.
         fragment.totalDuration = 0

@@ -62,7 +62,12 @@ class TimbreDialog(
 
         // Voices load asynchronously, tied to the activity lifecycle, and fill timbreList through
         // the callback.
-        TextVideoApi.fetchVoices(language = language, callback = MultiCallback(this, 3), lifecycleOwner = activity)
+        val voicesCallback = MultiCallback(this, 3)
+        TextVideoApi.fetchVoices(language = language, callback = object : app.callback.ResultCallback<Any?> {
+            override fun onSuccess(data: Any?) = voicesCallback.onSuccess(data)
+            // A failed load clears the list (MultiCallback kind 3's message branch).
+            override fun onError(code: Int, subCode: Int, message: String?) = voicesCallback.onMessage(code, subCode, message ?: "")
+        }, owner = activity)
     }
 
     fun confirmSelection() {

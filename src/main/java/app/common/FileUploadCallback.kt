@@ -84,7 +84,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                 }
 
                 1 -> {
-                    (listener.payload as SpeechTextHistoryFragment).historyViewModel.updateUploadState(
+                    (listener.payload as SpeechTextHistoryFragment).historyViewModel.updateLocalFileState(
                         task.localFile.id,
                         1,
                         (100 * progress).toInt(),
@@ -251,7 +251,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     // Files whose createTask is 1 are left untouched here; their row is updated
                     // later by onTaskCreated's refresh.
                     if (task.localFile.createTask != 1) {
-                        (listener.payload as SpeechTextHistoryFragment).historyViewModel.updateUploadState(
+                        (listener.payload as SpeechTextHistoryFragment).historyViewModel.updateLocalFileState(
                             task.localFile.id,
                             2,
                             0,
@@ -393,7 +393,7 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
 
                 1 -> {
                     val fragment = listener.payload as SpeechTextHistoryFragment
-                    fragment.historyViewModel.updateUploadState(task.localFile.id, -1, 0, task.localFile)
+                    fragment.historyViewModel.updateLocalFileState(task.localFile.id, -1, 0, task.localFile)
                     // Response code 19105 is the case that opens the credit prompt in these
                     // branches. Branch 4 shows the same kind of dialog for this code, and branch 8
                     // shows one through the activity's fragment manager.

@@ -26,7 +26,6 @@ import app.upload.delayedSubtitleRetry
 import app.upload.FileTaskUtils
 import app.upload.UserInfoCallback
 import app.util.ToastUtils
-import app.utils.ClickHelper
 
 import android.app.Dialog
 import android.content.ContentResolver
@@ -322,9 +321,9 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                         }
                     } else {
                         val editMoreActivity = task.target as QuaveNiaEditMoreActivity
-                        val mergeDialog = editMoreActivity.mergeAgainDialog
+                        val mergeDialog = editMoreActivity.mergeDialog
                         if (mergeDialog != null && mergeDialog.isVisible) {
-                            val callbackDialogMore = editMoreActivity.mergeAgainDialog
+                            val callbackDialogMore = editMoreActivity.mergeDialog
                             if (callbackDialogMore != null) {
                                 val processText =
                                     (calculatedProgress * 100).toInt().toString()
@@ -346,12 +345,12 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                                 editActivity.getString(R.string.ai_vt_new_merge_again_success),
                                 false
                             )
-                            editActivity.dismissMergeDialog()
+                            editActivity.mergeAgainDismiss()
                             editActivity.jobInfo?.audio_url = data.result
                             editActivity.mAudioExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(data.result)))
                             editActivity.mAudioExoPlayer.prepare()
                             editActivity.resetPlayback()
-                            editActivity.updatePlayState()
+                            editActivity.updatePlayState(false)
                             editActivity.refreshUi()
                         } else {
                             val editMoreActivity = task.target as QuaveNiaEditMoreActivity
@@ -361,11 +360,11 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                                 false
                             )
                             editMoreActivity.dismissMergeDialog()
-                            editMoreActivity.jobInfo?.audio_url = data.result
+                            editMoreActivity.taskJobInfo?.audio_url = data.result
                             editMoreActivity.mAudioExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(data.result)))
                             editMoreActivity.mAudioExoPlayer.prepare()
-                            editMoreActivity.resetPlayback()
-                            editMoreActivity.updatePlayState()
+                            editMoreActivity.resetPlaybackToStart()
+                            editMoreActivity.pausePlayback()
                             editMoreActivity.refreshUi()
                             editMoreActivity.updateEditState(false, true)
                             val translateTaskId = editMoreActivity.taskId!!
@@ -400,7 +399,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                 videoTranslateActivity.totalPoints = userRecCloudInfo.points.bonus + permanent
                 QuaveNiaApi.getTaskEquity(
                     null,
-                    CallbackDispatcher(videoTranslateActivity, context, 9, extra),
+                    common.MultiCallback(videoTranslateActivity, context, 9, extra),
                     videoTranslateActivity
                 )
             }
@@ -706,80 +705,8 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             else -> {
-                ClickHelper.onClick()
-                val tag = context as String
-                val dialog = extra as Dialog
-                val fragment = target as CreateFragment
-                // 按导入类型字符串的哈希值分派
-                when (tag.hashCode()) {
-                    -2033467716 -> {
-                        if (tag.equals("subtitleRemove")) {
-                            val maxDuration = fragment.subtitleRemoveMaxSeconds() * 1000L
-                            val extras = Bundle().apply {
-                                putLong("maxDuration", maxDuration)
-                                putLong("maxSize", 0L)
-                                putInt("isFuncType", 0)
-                            }
-                            val homeDialog = MediaImportDialog().apply { this.setArguments(extras) }
-                            homeDialog.sourceType = 0
-                            homeDialog.singleSelect = true
-                            homeDialog.show(
-                                fragment.childFragmentManager,
-                                "subtitleRemoveRec"
-                            )
-                            homeDialog.onFileSelected = FileSelectCallback(
-                                dialog,
-                                fragment,
-                                1
-                            )
-                            homeDialog.onTimeLimitExceeded = TimeLimitCallback(
-                                fragment,
-                                1
-                            )
-                        }
-                    }
-
-                    3774 -> {
-                        if (tag.equals("")) {
-                            val extras = Bundle().apply {
-                                putLong("maxDuration", 10800000L)
-                                putLong("maxSize", 4L * 1024 * 1024 * 1024)
-                            }
-                            val speechDialog =
-                                SpeechTextMediaImportDialog().apply { this.setArguments(extras) }
-                            speechDialog.show(
-                                fragment.requireActivity().supportFragmentManager,
-                                "vtLocal"
-                            )
-                            speechDialog.onFileSelected = FileSelectCallback(
-                                dialog,
-                                fragment,
-                                0
-                            )
-                        }
-                    }
-
-                    549074779 -> {
-                        if (tag.equals("subtitles")) {
-                            val extras = Bundle().apply {
-                                putLong("maxDuration", 18000000L)
-                                putLong("maxSize", 0L)
-                                putInt("isFuncType", 2)
-                                putBoolean("haveFreeTime", true)
-                            }
-                            val homeDialog2 = MediaImportDialog2().apply { this.setArguments(extras) }
-                            homeDialog2.show(
-                                fragment.requireActivity().supportFragmentManager,
-                                "subtitlesLocal"
-                            )
-                            homeDialog2.onFileSelected = ActionDispatcher(
-                                2,
-                                dialog,
-                                fragment
-                            )
-                        }
-                    }
-                }
+                // No file builds CallbackDispatcher2 around CreateFragment (the import entries run
+                // through QuaveNiaCallback type 6); branch kept in CallbackDispatcher2UnusedKinds.kt.
             }
         }
     }

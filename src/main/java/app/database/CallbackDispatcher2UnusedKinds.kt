@@ -183,3 +183,84 @@ import kotlinx.coroutines.launch
         }
     }
 
+
+// onPermissionGranted, else branch (target CreateFragment, context the import tag, extra the
+// dialog): no file constructs CallbackDispatcher2 with a CreateFragment; the same import entries
+// run through app.database.QuaveNiaCallback type 6 (SubtitleCallback). Moved with its import:
+//   import app.utils.ClickHelper
+            else -> {
+                ClickHelper.onClick()
+                val tag = context as String
+                val dialog = extra as Dialog
+                val fragment = target as CreateFragment
+                // 按导入类型字符串的哈希值分派
+                when (tag.hashCode()) {
+                    -2033467716 -> {
+                        if (tag.equals("subtitleRemove")) {
+                            val maxDuration = fragment.subtitleRemoveMaxSeconds() * 1000L
+                            val extras = Bundle().apply {
+                                putLong("maxDuration", maxDuration)
+                                putLong("maxSize", 0L)
+                                putInt("isFuncType", 0)
+                            }
+                            val homeDialog = MediaImportDialog().apply { this.setArguments(extras) }
+                            homeDialog.sourceType = 0
+                            homeDialog.singleSelect = true
+                            homeDialog.show(
+                                fragment.childFragmentManager,
+                                "subtitleRemoveRec"
+                            )
+                            homeDialog.onFileSelected = FileSelectCallback(
+                                dialog,
+                                fragment,
+                                1
+                            )
+                            homeDialog.onTimeLimitExceeded = TimeLimitCallback(
+                                fragment,
+                                1
+                            )
+                        }
+                    }
+
+                    3774 -> {
+                        if (tag.equals("")) {
+                            val extras = Bundle().apply {
+                                putLong("maxDuration", 10800000L)
+                                putLong("maxSize", 4L * 1024 * 1024 * 1024)
+                            }
+                            val speechDialog =
+                                SpeechTextMediaImportDialog().apply { this.setArguments(extras) }
+                            speechDialog.show(
+                                fragment.requireActivity().supportFragmentManager,
+                                "vtLocal"
+                            )
+                            speechDialog.onFileSelected = FileSelectCallback(
+                                dialog,
+                                fragment,
+                                0
+                            )
+                        }
+                    }
+
+                    549074779 -> {
+                        if (tag.equals("subtitles")) {
+                            val extras = Bundle().apply {
+                                putLong("maxDuration", 18000000L)
+                                putLong("maxSize", 0L)
+                                putInt("isFuncType", 2)
+                                putBoolean("haveFreeTime", true)
+                            }
+                            val homeDialog2 = MediaImportDialog2().apply { this.setArguments(extras) }
+                            homeDialog2.show(
+                                fragment.requireActivity().supportFragmentManager,
+                                "subtitlesLocal"
+                            )
+                            homeDialog2.onFileSelected = ActionDispatcher(
+                                2,
+                                dialog,
+                                fragment
+                            )
+                        }
+                    }
+                }
+            }

@@ -323,7 +323,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                 FileTaskUtils.downloadFile(
                     extra as String,
                     feedbackContent.title,
-                    fragment.backPressedCallback,
+                    fragment.downloadCallback,
                     with(ExportFileFragment) { feedbackContent.file_ext.isVideoFile() }
                 )
             }

@@ -49,7 +49,8 @@ class ConversationDialogFragment : BaseFragmentDialog<DialogReportAiBlackBinding
         reasons.add(getString(R.string.home_vt_feedback_process_5))
         reasons.add(getString(R.string.home_vt_feedback_process_6))
         getBinding<DialogReportAiBlackBinding>().reReportReason.layoutManager = GridLayoutManager(context, 2)
-        reasonAdapter = FunctionListAdapter(reasons)
+        @Suppress("UNCHECKED_CAST")
+        reasonAdapter = FunctionListAdapter(reasons as ArrayList<Any?>)
         getBinding<DialogReportAiBlackBinding>().reReportReason.adapter = reasonAdapter
     }
 
@@ -67,7 +68,7 @@ class ConversationDialogFragment : BaseFragmentDialog<DialogReportAiBlackBinding
         })
         // Toggles by reason text rather than by position. If two reasons had identical text, they
         // would share one checked state.
-        reasonAdapter.setOnItemClick { viewHolder: RecyclerView.ViewHolder?, view: View?, position: Int ->
+        reasonAdapter.setOnItemClickListener { _, _, position: Int ->
             val reason = reasons[position]
             if (selectedReasons.contains(reason)) {
                 reasonAdapter.setItemChecked(reason, false)

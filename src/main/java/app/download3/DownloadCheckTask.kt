@@ -25,7 +25,7 @@ class DownloadCheckTask private constructor(
     val source: Any,
     var lastRowId: Long,
     val kind: Int
-) : ClickCallback, DialogCallback2 {
+) : ClickCallback, DialogCallback2, app.callback.DialogCallback2 {
 
     // PermissionRequester reports a granted permission through ClickCallback.s(), which calls
     // onPermissionGranted: the storage check then runs.
@@ -80,6 +80,12 @@ class DownloadCheckTask private constructor(
             }
         }
 
+    }
+
+    // As BuyQuotaDialog's answer (DownloadTips.showDownloadDialog): going on runs the storage
+    // check, kind 2 with its credit cost.
+    override fun onProceed() {
+        onCheckStorage()
     }
 
     fun onHide() {

@@ -1,16 +1,16 @@
 package app.download3
 
 import androidx.fragment.app.FragmentActivity
-import bundles.BundleDialogHelper
-import callbacks.DialogCallback
+import app.log.UrlBuilder
+import jf.DialogCallback
 import com.melvovan.reccloud.R
 import app.common.PermissionRequester
 import app.common.RecCloudUtils
 import app.common.VipManager
-import factory.RequestFactory
+import app.dialog.DialogFactory
 
 class DownloadTips : DialogCallback {
-    override fun onNegativeClick() {
+    fun onNegativeClick() {
     }
 
     override fun onPositiveClick() {
@@ -27,16 +27,17 @@ class DownloadTips : DialogCallback {
          * Title and button text follow VIP state; size is passed on to the dialog unchanged.
          */
         fun showDownloadTips(t: FragmentActivity, size: Long) {
+            // The purchase sheet (BuyJustDialog) shows the title, the VIP-dependent button and the
+            // live point balance (size is the point count handed on); with no purchase callback it
+            // opens the purchase page itself, so DownloadTips' empty answers are not attached.
             val valueKey =
-                RequestFactory.createTipsDialog(
-                    size,
-                    t.getString(if (VipManager.isVip) R.string.down_point_tips_title else R.string.down_point_tips_title_free),
-                    t.getString(R.string.down_point_tips),
-                    t.getString(if (VipManager.isVip) R.string.mine_buy else R.string.mine_vip_active_now),
-                    "Space", "Other", "none", 42
+                DialogFactory.createTipsDialog(
+                    title = t.getString(if (VipManager.isVip) R.string.down_point_tips_title else R.string.down_point_tips_title_free),
+                    rightText = t.getString(if (VipManager.isVip) R.string.mine_buy else R.string.mine_vip_active_now),
+                    points = size, showPoints = true,
+                    entryPage = "Space", functionName = "Other", subFeature = "none"
                 )
-            valueKey.callback = DownloadTips()
-            valueKey.show(t, "down")
+            valueKey.show(t.supportFragmentManager, "down")
         }
 
         fun showDownloadDialog(
@@ -59,15 +60,15 @@ class DownloadTips : DialogCallback {
                 "sourceSpace", "Download_NotEnough"
             )
             bundle.putString("entryPage", "Space")
-            val buyDialog = BundleDialogHelper.createBuyDialog(
+            val buyDialog = UrlBuilder.createQuotaDialog(
                 bundle,
                 "functionName", "Other",
                 "subFeature", "none"
             )
             buyDialog.arguments = bundle
             // Kind 2 takes the credit-cost branch of the storage check.
-            buyDialog.listener = DownloadCheckTask(activity, uploadCallBack, fileSize, 2)
-            buyDialog.show(activity, "Download_NotEnough")
+            buyDialog.callback = DownloadCheckTask(activity, uploadCallBack, fileSize, 2)
+            buyDialog.showIfInsufficient(activity, "Download_NotEnough")
         }
     }
 

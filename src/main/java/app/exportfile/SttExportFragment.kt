@@ -27,7 +27,7 @@ class SttExportFragment : BaseFragment<ViewBinding>() {
     // 0: txt, 1: word
     var exportType = 0
 
-    val viewModel: SttExportViewModel by viewModels()
+    val viewModel: SttExportViewModel by viewModels({ requireParentFragment() }) // the export dialog's
 
     var summarySelected = true
     var polishSelected = true

@@ -15,7 +15,7 @@ import com.melvovan.reccloud.databinding.FragmentSttExportLinkBinding
  */
 class SttExportLinkFragment : BaseFragment<FragmentSttExportLinkBinding>(){
 
-    private val viewModel by viewModels<SttExportViewModel>()
+    private val viewModel by viewModels<SttExportViewModel>({ requireParentFragment() }) // the export dialog's
 
     override fun initBinding() = FragmentSttExportLinkBinding.inflate(layoutInflater)
 

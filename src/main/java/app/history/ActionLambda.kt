@@ -6,8 +6,7 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import com.zhy.http.okhttp.model.State
-import listeners.LambdaObserver
-import util.LocalTaskManager
+import app.common.FileUploadTaskManager
 
 /**
  * Shared no-argument action; [kind] selects which body runs.
@@ -30,15 +29,15 @@ class ActionLambda : Function0<Any> {
             0 -> {
                 val fragment = target as RealtimeSttFragment
                 val stt: ItemRealTimeSTT = fragment.historyData[position]
-                fragment.showLoadingDialog()
-                val viewModelLazy = fragment.viewModelLazy
+                if (!fragment.processDialog.isAdded) fragment.processDialog.show(fragment.childFragmentManager, "process")
+                val viewModel = fragment.taskViewModel
                 // The state is set to loading before the observer is attached, so the observer
                 // starts from loading and not from an older value.
-                viewModelLazy.value.state.value = State.loading()
-                val stateLiveData = viewModelLazy.value.state
+                viewModel.stateLiveData.value = State.loading()
+                val stateLiveData = viewModel.stateLiveData
                 val callback = HistoryStateCallback(fragment, 1)
-                stateLiveData.observe(fragment, LambdaObserver(17, callback))
-                viewModelLazy.value.requestTask(stt.task_id)
+                stateLiveData.observe(fragment, callback)
+                viewModel.loadDetail(stt.task_id)
                 Unit
             }
 
@@ -49,7 +48,7 @@ class ActionLambda : Function0<Any> {
 
             2 -> {
                 val fragment = target as HostFragment
-                val refreshCallback = VideoTranslateCallback(fragment, 1)
+                val refreshCallback = { fragment.reloadHistory() }
                 val items = fragment.items
                 val index = position
                 val item: VTItem = items[index]
@@ -64,7 +63,7 @@ class ActionLambda : Function0<Any> {
                         item.state = 4
                         item.step = 10
                         item.progress = 0
-                        LocalTaskManager.restart(localFileBean)
+                        FileUploadTaskManager.runFileUploadTask(localFileBean)
                         fragment.adapter?.notifyItemChanged(index)
                         refreshCallback.invoke()
                     }

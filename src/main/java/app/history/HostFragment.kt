@@ -33,7 +33,10 @@ import ui.main.UpdateLogViewModel
 import app.observers.ObserverAdapter
 import app.observers.DispatchTask
 import app.ui.ClickHandlers
-import app.ui.ContextHelper
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dispatch4.ResultHolder
 import app.util.LanguageUtils
 import app.util.ToastUtils
@@ -272,7 +275,12 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
 
         viewBinding.ivDownSuccess.tvToCheckFile.setOnClickListener(DownloadTipClickListener(this, 1))
 
-        ContextHelper(requireContext(), 1)
+        // The edit pages broadcast com.reccloud.VT_LIST_DATA_UPDATED when they finish; the list
+        // reloads then. Unregistered first so a recreated view does not register it twice.
+        LocalBroadcastManager.getInstance(requireContext()).run {
+            unregisterReceiver(listUpdateReceiver)
+            registerReceiver(listUpdateReceiver, IntentFilter("com.reccloud.VT_LIST_DATA_UPDATED"))
+        }
         // ==================== 下拉刷新 ====================
         viewBinding.chatSwipeRefreshLayout.setOnRefreshListener(HistoryClickListener(this, 4))
 
@@ -294,6 +302,13 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
     }
 
     val processDialog = ProcessDialog()
+
+    /** Reloads the history when an edit page reports a changed translation. */
+    val listUpdateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (isAdded && view != null) reloadHistory()
+        }
+    }
 
     val resultHolder = ResultHolder(this, 4)
 
@@ -351,6 +366,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
         // 注销全局监听
         FileUploadTaskManager.removeTaskListener(resultHolder)
         DownloadTaskManager.taskListeners.remove(taskListener)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(listUpdateReceiver)
     }
 
     override fun onResume() {

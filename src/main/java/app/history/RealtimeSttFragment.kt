@@ -14,7 +14,9 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseLazyFragment
 import com.melvovan.reccloud.databinding.FragmentRealtimeSttBinding
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
-import dialogs.ShowDeleteDialog
+import app.common.RecCloudUtils
+import app.dialog2.ProcessDialog
+import app.dialog.DialogChoiceCallback
 import app.callbacks.KeypointsViewModel
 import app.ui.ActionDispatcher
 import ui.main.UpdateLogViewModel
@@ -35,7 +37,10 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
      * siblings in the same activity.
      */
     val viewModel: RealTimeSttHistoryViewModel by activityViewModels()
-    private val taskViewModel: KeypointsViewModel by activityViewModels()
+    val taskViewModel: KeypointsViewModel by activityViewModels()
+
+    /** Shown while a task's detail loads for its export (ActionLambda kind 0). */
+    val processDialog = ProcessDialog()
 
     /** 控制是否处于检索模式 */
     var isSearching = false
@@ -137,9 +142,6 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
                             // 更新视图的选中状态
                             checkBox.isSelected = isSelected
 
-                            // 更新 ItemRealTimeSTT 的 isSelected 状态
-                            speechText.isSelected = isSelected
-
                             // 根据选中状态更新 selectedItems 列表
                             if (isSelected) {
                                 sttAdapter.selectedItems?.add(speechText)
@@ -149,7 +151,8 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
 
                             // 确保 adapter 的 selectedPosition 同步
                             sttAdapter.selectedPosition = position
-                            (parentFragment as HistoryFragment).select(sttAdapter.selectedItems)
+                            // The history host shows the multi-select bar while something is selected.
+                            searchCallback?.setDeleteEnabled(sttAdapter.selectedItems.isNotEmpty())
                             // 通知 adapter 数据已更改
                             sttAdapter.notifyItemChanged(position)
                         }
@@ -178,7 +181,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         // 列表数据
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
             kotlin.runCatching {
-                adapter?.updateData(items)
+                adapter?.setList(items ?: emptyList())
             }.onFailure {
                 Log.e(TAG, it.message, it)
             }
@@ -186,16 +189,8 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         viewModel.refreshErrorLiveData.observe(viewLifecycleOwner) {
             (binding as FragmentRealtimeSttBinding).chatSwipeRefreshLayout.isRefreshing = false
         }
-        // Observed with the fragment as owner rather than viewLifecycleOwner, so the parent keeps
-        // getting totals while this view is destroyed; the cast fails when the parent is not a
-        // HistoryFragment, and the failure is only logged.
-        viewModel.totalCountLiveData.observe(this) { total ->
-            kotlin.runCatching {
-                (requireParentFragment() as HistoryFragment).allCountStt(total)
-            }.onFailure {
-                Log.e(TAG, it.message, it)
-            }
-        }
+        // The totals (totalCountLiveData) are observed by the history host (HistoryFragment2)
+        // itself on the same activity-scoped view model.
     }
 
     /**
@@ -208,15 +203,15 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
             dlist = adapter?.selectedItems?.toMutableList() ?: mutableListOf()
 
         }
-        ShowDeleteDialog.newInstance(hashMapOf("tips" to getString(R.string.home_ts_mul_del_list_tips))).apply {
+        RecCloudUtils.newFragmentWithArgs(androidx.core.os.bundleOf("tips" to getString(R.string.home_ts_mul_del_list_tips))).apply {
             show(childFragmentManager, "")
-            setDialogChoiceCallback {
-                // Deletes only when the dialog reports a confirm choice.
-                if (it) {
+            setDialogChoiceCallback(object : DialogChoiceCallback {
+                // The dialog reports its confirm through onChoice (the "also delete" tick); the
+                // records are deleted on any confirm.
+                override fun onChoice(choice: Any?) {
                     viewModel.deleteRealTimeSTT(dlist)
                 }
-            }
-
+            })
         }
 
     }

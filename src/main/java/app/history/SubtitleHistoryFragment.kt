@@ -292,6 +292,21 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         searchViewModel.search(viewLifecycleOwner, currentKeyWord, max(10, historyList.size))
     }
 
+    /**
+     * A local file's upload failed (FileUploadCallback, on the UI thread): its row shows the failed
+     * state (status -1, no progress) and the error code is reported.
+     */
+    fun onUploadFail(task: app.upload.FileUploadTask, code: Int) {
+        histories.forEach {
+            if (it.isLocalFile && it.localFileBean?.id == task.localFile.id) {
+                it.status = -1
+                it.progress = 0
+                historyAdapter?.notifyItemChanged(histories.indexOf(it))
+            }
+        }
+        if (isAdded) ToastUtils.showErrorCode(requireActivity(), code, null)
+    }
+
     /** Drops the search word and, if one was set, reloads the whole history. */
     fun clearSearch() {
         if (currentKeyWord.isEmpty()) return

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
 import androidx.core.widget.NestedScrollView
 import androidx.media3.common.MediaItem
-import app.action.ActionHandler
+import app.aidialog.ActionHandler
 import app.adapter.FeedbackImageItem
 import app.adapter.MixedItemAdapter
 import app.aidialog.SpeechTextLangDialog
@@ -495,7 +495,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                         adapter.selection as ListenerAdapter?
                     if (feedbackAdapterViewClickListener != null) {
                         val activity = feedbackAdapterViewClickListener.target as FeedbackActivity
-                        PermissionRequester.request(activity, 0, ActionHandler(activity, 16))
+                        PermissionRequester.requestMediaPermission(activity, 0, ActionHandler(activity, 16))
                     }
                 }
             }

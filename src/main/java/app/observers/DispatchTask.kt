@@ -23,6 +23,15 @@ import app.aidialog.MergeProgressDialog
 import app.dialog4.VideoTranslateProgressDialog
 import app.coroutine2.SpeechTextViewModel
 import java.util.TimerTask
+import com.melvovan.reccloud.http.data.speechtext.RealtimeDurUpdateResult
+import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService
+import app.http.factory.HttpClient
+import api.http.LiveDataCallback
+import app.api.RealtimeSttCallback
+import app.api.RealtimeSttApi
+import app.common.RealTimeSttManager
+import app.common.RequestStateHelper
+import okhttp3.FormBody
 
 /**
  * One TimerTask that dispatches on kind to a fixed action per target type; target is cast
@@ -38,7 +47,65 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
     override fun run() {
         when (kind) {
             0 -> {
-                // Not constructed by any app file; body kept in DispatchTaskUnusedKinds.kt.
+                // RealTimeSttViewModel.startTimer schedules this kind every intervalMs.
+                val vm = target as RealTimeSttViewModel
+                // 更新时间（毫秒）
+                vm.durationLiveData.postValue(RealTimeSttManager.startTimeMillis)
+
+                // 获取音量
+                val volume =
+                    RealTimeAudioRecordService.service?.volumeAmplitude ?: 0f
+                vm.volumeLiveData.postValue(volume)
+                // Milliseconds since the last duration report; lastUpdateTime starts at 0, so the
+                // first report comes once the recording reaches 10 seconds.
+                val l =
+                    RealTimeSttManager.startTimeMillis - vm.lastUpdateTime
+                // Reporting happens only while recording; when taskId is empty no request is sent,
+                // but lastUpdateTime still advances so the check is not retried on every tick.
+                if (l >= 10000 && vm.isRecording) {
+                    if (vm.taskId.isNotEmpty()) {
+                        // 每 10 秒向服务端上报一次录制时长
+                        val api = RealtimeSttApi
+                        val taskId = vm.taskId
+                        val duration = RealTimeSttManager.startTimeMillis
+                        val state = vm.stateLiveData
+                        val liveData = vm.dataLiveData
+                        val params = LinkedHashMap<String, String>()
+                        params["duration"] = duration.toString()
+                        // Path has the form basePath/taskId/duration, so taskId must be non-empty,
+                        // which the enclosing check guarantees.
+                        val path = RealtimeSttApi.basePath + "/" + taskId + "/duration"
+                        // startLoading marks the request state as loading before the URL is
+                        // assembled, so observers of stateLiveData see loading from the moment the
+                        // request is built.
+                        val url = RequestStateHelper.startLoading(state)
+                            .append(api.getHostUrl())
+                            .append(path)
+                            .toString()
+                        val request = HttpClient.post()
+                        request.url = url
+                        request.headers = api.getHeader()
+                        // combineParams merges the duration with the API's common parameters
+                        // before they are sent as a form body.
+                        val combined = api.combineParams(params)
+                        val builder = FormBody.Builder()
+                        for (entry in combined.entries) {
+                            builder.add(entry.key, entry.value)
+                        }
+                        request.body = builder.build()
+                        request.build().enqueue(
+                            LiveDataCallback(
+                                liveData,
+                                state,
+                                RealtimeDurUpdateResult::class.java,
+                                RealtimeSttCallback(api, 15)
+                            )
+                        )
+                    }
+                    // Reset uses the same clock as the check above, so the next report is due 10
+                    // seconds of recording later.
+                    vm.lastUpdateTime = RealTimeSttManager.startTimeMillis
+                }
             }
 
             1 -> {

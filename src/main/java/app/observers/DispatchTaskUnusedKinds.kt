@@ -1,4 +1,4 @@
-// Kinds 0, 1, 3, 12 and the else branch (15+) of app.observers.DispatchTask, moved here verbatim.
+// Kinds 1, 3, 12 (kind 0 was restored: RealTimeSttViewModel.startTimer builds it) and the else branch (15+) of app.observers.DispatchTask, moved here verbatim.
 // No file of the app constructs these kinds (grep `DispatchTask(`: only 2, 4-11, 13 and 14 are;
 // 14 is STTContentEditActivity's SpeechTextViewModel, which has its own branch now). Imports below
 // are those the moved bodies used. This file is not compiled and stays out of the build.
@@ -31,66 +31,7 @@ import java.lang.ref.Reference
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
-            0 -> {
-                val vm = target as RealTimeSttViewModel
-                // 更新时间（毫秒）
-                vm.durationLiveData.postValue(RealTimeSttManager.startTimeMillis)
-
-                // 获取音量
-                val volume =
-                    RealTimeAudioRecordService.service?.volumeAmplitude ?: 0f
-                vm.volumeLiveData.postValue(volume)
-                // Milliseconds since the last duration report; lastUpdateTime starts at 0, so the
-                // first report comes once the recording reaches 10 seconds.
-                val l =
-                    RealTimeSttManager.startTimeMillis - vm.lastUpdateTime
-                // Reporting happens only while recording; when taskId is empty no request is sent,
-                // but lastUpdateTime still advances so the check is not retried on every tick.
-                if (l >= 10000 && vm.isRecording) {
-                    if (vm.taskId.isNotEmpty()) {
-                        // 每 10 秒向服务端上报一次录制时长
-                        val api = RealtimeSttApi
-                        val taskId = vm.taskId
-                        val duration = RealTimeSttManager.startTimeMillis
-                        val state = vm.stateLiveData
-                        val liveData = vm.dataLiveData
-                        val params = LinkedHashMap<String, String>()
-                        params["duration"] = duration.toString()
-                        // Path has the form basePath/taskId/duration, so taskId must be non-empty,
-                        // which the enclosing check guarantees.
-                        val path = RealtimeSttApi.basePath + "/" + taskId + "/duration"
-                        // startLoading marks the request state as loading before the URL is
-                        // assembled, so observers of stateLiveData see loading from the moment the
-                        // request is built.
-                        val url = RequestStateHelper.startLoading(state)
-                            .append(api.getHostUrl())
-                            .append(path)
-                            .toString()
-                        val request = HttpClient.post()
-                        request.url = url
-                        request.headers = api.getHeader()
-                        // combineParams merges the duration with the API's common parameters
-                        // before they are sent as a form body.
-                        val combined = api.combineParams(params)
-                        val builder = FormBody.Builder()
-                        for (entry in combined.entries) {
-                            builder.add(entry.key, entry.value)
-                        }
-                        request.body = builder.build()
-                        request.build().enqueue(
-                            LiveDataCallback(
-                                liveData,
-                                state,
-                                RealtimeDurUpdateResult::class.java,
-                                RealtimeSttCallback(api, 15)
-                            )
-                        )
-                    }
-                    // Reset uses the same clock as the check above, so the next report is due 10
-                    // seconds of recording later.
-                    vm.lastUpdateTime = RealTimeSttManager.startTimeMillis
-                }
-            }
+            // kind 0 restored into DispatchTask.kt (RealTimeSttViewModel.startTimer constructs it).
             1 -> {
                 val indexer = target as d3.m_2
                 try {

@@ -51,6 +51,23 @@ class FunctionListAdapter : BaseRecyclerAdapter<Any?> {
         this.viewType = type
     }
 
+    /**
+     * Multi-select list (type 3): marks or clears [item]'s row, stored by its position in [data]
+     * as convert expects, and redraws that row. An item not in the list changes nothing.
+     */
+    fun setItemChecked(item: Any?, checked: Boolean) {
+        val position = data.indexOf(item)
+        if (position < 0) return
+        @Suppress("UNCHECKED_CAST")
+        val positions = selected as ArrayList<Any?>
+        if (checked) {
+            if (!positions.contains(position)) positions.add(position)
+        } else {
+            positions.remove(position as Any?)
+        }
+        notifyItemChanged(position)
+    }
+
     override fun convert(holder: BaseViewHolder, item: Any?) {
         when (viewType) {
             0 -> {

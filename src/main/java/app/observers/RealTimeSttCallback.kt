@@ -20,7 +20,7 @@ import app.common.RealTimeSttManager
 import app.common.FileUploadTaskManager
 import app.common.RecordTickTask
 import logging.CallbackDispatcher
-import app.support.requestWithActivity
+import app.upload.FileTaskUtils.requestWithActivity
 import ui.main.UiTaskRunnable
 import java.util.Timer
 
@@ -38,7 +38,7 @@ class RealTimeSttCallback(
         viewModel.taskId = token!!.task_id
         viewModel.submitFiles(emptyList())
         viewModel.startTimer()
-        RealTimeSttManager.addListener(viewModel.callback)
+        if (viewModel.callback !in RealTimeSttManager.listeners) RealTimeSttManager.listeners.add(viewModel.callback)
         // If a recording service is still running it is stopped first and the restart is deferred
         // 200 ms on the main thread; otherwise recording starts immediately with a 500 ms tick
         // timer.
@@ -66,7 +66,7 @@ class RealTimeSttCallback(
             localFile.filePath = filePath.toString()
             viewModel.localFile = localFile
             localFile.fileType = 1
-            localFile.title = ll.n.x0(file?.name ?: "")
+            localFile.title = (file?.name ?: "").trim()
             // Size and duration start at zero because recording has only just begun.
             localFile.fileSize = 0L
             localFile.duration = 0L
@@ -78,14 +78,15 @@ class RealTimeSttCallback(
     }
 
     fun onRealTimeSttCallback1(equityResponse: RealtimeEquityResponse) {
-        activity.price = equityResponse.equity.price
+        val viewModel = activity.viewModel
+        viewModel.price = equityResponse.equity.price
         // Remaining free allowance is limit minus used; for example limit 10 and used 4 gives 6,
         // which shows the free tips and hides the cost views.
-        activity.remaining = equityResponse.equity.limit - equityResponse.equity.used
+        viewModel.remaining = equityResponse.equity.limit - equityResponse.equity.used
         val binding = activity.binding
-        binding.tvCost.text = activity.price.toString()
-        if (activity.remaining > 0) {
-            binding.tvTips.text = activity.getString(R.string.key_realtime_free_tips, activity.remaining)
+        binding.tvCost.text = viewModel.price.toString()
+        if (viewModel.remaining > 0) {
+            binding.tvTips.text = activity.getString(R.string.key_realtime_free_tips, viewModel.remaining)
             binding.ivVipPoint.visibility = View.GONE
             binding.tvCost.visibility = View.GONE
             binding.ivCostTips.visibility = View.GONE
@@ -118,7 +119,7 @@ class RealTimeSttCallback(
                 return
             }
             requestWithActivity(CallbackDispatcher(activity, 6), activity, activity)
-            activity.resetRecording()
+            activity.stopRecordingAndReset()
         }
     }
 
@@ -127,12 +128,13 @@ class RealTimeSttCallback(
         // untouched.
         if (result.task_status != 1) return
 
-        activity.dialog?.dismiss()
-        activity.dialog = null
+        activity.savingDialog?.dismiss()
+        activity.savingDialog = null
 
         // Navigation and finish happen only when finishOnExit is set; otherwise only the dialog is
         // closed.
-        if (activity.finishOnExit) {
+        // Set by saveResult (the user chose to save and leave).
+        if (activity.isSaving) {
             val intent = Intent(activity, RealTimeSTTDetailActivity::class.java)
             intent.putExtra("filePath", activity.viewModel.language)
             intent.putExtra("taskId", activity.viewModel.taskId)  // 传递 taskId
@@ -146,10 +148,11 @@ class RealTimeSttCallback(
         if (code >= 0) return
 
 
-        activity.dialog?.dismiss()
-        activity.dialog = null
+        activity.savingDialog?.dismiss()
+        activity.savingDialog = null
 
-        if (activity.finishOnExit) {
+        // Set by saveResult (the user chose to save and leave).
+        if (activity.isSaving) {
             val intent = Intent(activity, NewMainActivity::class.java)
             intent.putExtra("tabType", 1)
             intent.putExtra("historyTabType", 1)

@@ -76,6 +76,11 @@ class RealTimeSttViewModel : ViewModel() {
     val equityLiveData = MutableLiveData(equityResponse)
     val priceLiveData = MutableLiveData<Any?>()
     var isRecording = false
+    /** Price per minute and free minutes left, from the equity response (RealTimeSttCallback type 1). */
+    var price = 0L
+    var remaining = 0L
+    /** The unstable-network toast was shown during this recording (RealtimeObserver type 3). */
+    var networkTipShown = false
     var hasAudio = false
     /**
      * 本地文件信息
@@ -143,8 +148,17 @@ class RealTimeSttViewModel : ViewModel() {
         RealTimeSttManager.recordTimer?.cancel()
         RealTimeSttManager.recordTimer = null
         isRecording = false
-        RealTimeSttManager.callbacks.remove(callback)
-        this.uploader?.localFile?.let { FileUploadTaskManager.removeTask(it.id) }
+        RealTimeSttManager.listeners.remove(callback)
+        this.uploader?.localFile?.let { FileUploadTaskManager.removeRealTimeSttTask(it.id) }
+    }
+
+    /**
+     * Every intervalMs the timer posts the recording time and volume and, every 10 s of recording,
+     * reports the duration (DispatchTask kind 0). A running timer is replaced.
+     */
+    fun startTimer() {
+        stopTimer()
+        timer = Timer().apply { schedule(DispatchTask(this@RealTimeSttViewModel, 0), 0L, intervalMs) }
     }
 
     fun stopTimer() {

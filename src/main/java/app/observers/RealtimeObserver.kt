@@ -8,7 +8,7 @@ import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivit
 import app.analytics.Analytics
 import app.common.RealTimeSttManager
 import logging.CallbackDispatcher
-import app.support.requestWithActivity
+import app.upload.FileTaskUtils.requestWithActivity
 import app.util.ToastUtils
 import android.util.Log
 import java.util.HashMap
@@ -49,17 +49,17 @@ class RealtimeObserver(
             2 -> { // 更新剩余算粒
                 val data = p0 as RealtimeDurUpdateResult
 
-                activity.remainingPoints = data.remainingPoints
+                activity.availablePoints = data.remainingPoints
                 // The balance is checked only on whole-minute durations, and recording is reset
                 // only when no free allowance remains and points cannot cover one more price unit.
                 if(data.currentDuration%60000==0L){
-                    if(activity.remainingPoints < activity.price && activity.remaining==0L) {
+                    if(activity.availablePoints < activity.viewModel.price && activity.viewModel.remaining==0L) {
                         requestWithActivity(CallbackDispatcher(activity, 6), activity, activity)
-                        activity.resetRecording()
+                        activity.stopRecordingAndReset()
                     }
                 }
 
-                Log.d(activity.TAG, "更新剩余算粒: ${activity.remainingPoints}")
+                Log.d(activity.TAG, "更新剩余算粒: ${activity.availablePoints}")
             }
 
             3 -> { // 网络状态变化回调
@@ -68,8 +68,8 @@ class RealtimeObserver(
                 if (networkState == 1) {
                     // The unstable network toast is shown at most once, guarded by
                     // networkTipShown.
-                    if (!activity.networkTipShown) {
-                        activity.networkTipShown = true
+                    if (!activity.viewModel.networkTipShown) {
+                        activity.viewModel.networkTipShown = true
                         ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_realtime_network_unstable_tips), false)
                     }
                 }
@@ -81,19 +81,17 @@ class RealtimeObserver(
                 // stopped, the retry dialog is shown, and a failure event is logged.
                 if (code < 0) {
                     activity.hideBaseLoadingDialog()
-                    activity.releaseRecording()
-                    activity.viewModel.stopRecording()
+                    activity.stopRecordingAndReset()
+                    // Stops the view-model timer, the recording service and the record timer.
+                    activity.viewModel.isStopRecord()
                     Logger.d(activity.TAG, "实时转录重试多次录制失败，状态码：$code 弹窗提示")
-                    activity.showRetryDialog()
-                    activity.resetTimer()
+                    activity.showErrorDialog()
                     val currentPlan = HashMap<String, String>()
                     currentPlan["showPage"] = "1"
                     Analytics.logEvent("Expose_RealtimeAudioToText_Defeat", currentPlan)
                 } else if (code == 1) {
                     activity.hideBaseLoadingDialog()
-                    // This cast assumes the current source is a RealtimeSourceFragment; any other
-                    // value throws.
-                    val fragment = activity.sourceLiveData.value as RealtimeSourceFragment
+                    val fragment = activity.sourceFragment
                     fragment.lastScrollTime = RealTimeSttManager.startTimeMillis
                     fragment.lastScrollY = fragment.scrollY
                     activity.binding.ivPausePlay.setImageResource(R.mipmap.ic_realtime_pause)

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.callbacks2.ContentDownloadUpdater
-import app.callbacks2.FilePlayerRunnable
+import app.callbacks2.DownloadProgressTask
 import app.callbacks2.PolishDownloadUpdater
 import app.callbacks2.PolishFileFragment
 import app.callbacks2.PolishListFragment
@@ -68,13 +68,13 @@ class SpaceDownloadCallback(private val task: SpaceDownloadTask) : ResultCallbac
                 4 -> {
                     (it.value as FilePlayerActivity).run {
                         // Set for every registered player, whether or not it shows this file.
-                        resumePending = true
+                        needToResume = true
                         // Only the player showing this same file reacts, and its space task is
                         // removed before the UI update so the finished download is no longer
                         // tracked.
                         if (this@run.fileBean.uniqid == task.fileBean.uniqid) {
                             RecDownloadManager.removeSpaceTask(this@run.fileBean.uniqid)
-                            runOnUiThread(FilePlayerRunnable(this@run, status, 1))
+                            runOnUiThread(DownloadProgressTask(this@run, status, 1))
                         }
                     }
                 }
@@ -152,21 +152,21 @@ class SpaceDownloadCallback(private val task: SpaceDownloadTask) : ResultCallbac
                         if (this@run.fileBean.uniqid == task.fileBean.uniqid) {
                             // The trailing 0 marks a progress update, where dispatchEvent passes 1
                             // for a finished event.
-                            runOnUiThread(FilePlayerRunnable(this@run, progress, 0))
+                            runOnUiThread(DownloadProgressTask(this@run, progress, 0))
                         }
                     }
                 }
                 5 -> {
                     if (task.module == "space") {
                         (it.value as PolishListFragment).run {
-                            activity?.runOnUiThread(androidx.activity.f(this@run, task, progress, 16))
+                            activity?.runOnUiThread(SpaceProgressUpdater(this@run, task, progress, 16))
                         }
                     }
                 }
                 6 -> {
                     if (task.module == "space") {
                         (it.value as PolishFileFragment).run {
-                            activity?.runOnUiThread(androidx.activity.f(this@run, task, progress, 17))
+                            activity?.runOnUiThread(SpaceProgressUpdater(this@run, task, progress, 17))
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class SpaceDownloadCallback(private val task: SpaceDownloadTask) : ResultCallbac
                 else -> {
                     if (task.module == "space") {
                         (it.value as SourceFileFragment).run {
-                            activity?.runOnUiThread(androidx.activity.f(this@run, task, progress, 18))
+                            activity?.runOnUiThread(SpaceProgressUpdater(this@run, task, progress, 18))
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.ActivityOrderlistBinding
+import com.melvovan.reccloud.databinding.FragmentSpaceAllBinding
 import com.melvovan.reccloud.bean.SpeechTextAnswer
 import com.melvovan.reccloud.ui.page.mine.buy.OrderListActivity
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
@@ -21,7 +22,10 @@ import app.util.PrefsStore
 import app.dialogs.ConversationDialogFragment
 import app.webview.WebAppInterface
 import app.choosedialog.SubtitleStyleDialog as ChooseSubtitleDialog
-import auth.AuthManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.github.panpf.zoomimage.GlideZoomImageView
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 /**
@@ -120,7 +124,7 @@ class DeferredTask(
             10 -> {
                 // move the item to the top of the lists, or insert it there
                 val fragment = instance as SpaceFragment
-                val allFragment = fragment.allFilesFragment
+                val allFragment = fragment.videoAdapterHolder  // tab 0: all files
                 val item = param as FileBean
                 if (allFragment.isAdded) {
                     val items = allFragment.items
@@ -149,19 +153,19 @@ class DeferredTask(
                         } else {
                             allFragment.adapter?.notifyItemChanged(0)
                         }
-                        allFragment.binding.reVideoFunctions.scrollToPosition(0)
+                        (allFragment.binding as FragmentSpaceAllBinding).reVideoFunctions.scrollToPosition(0)
                     } else {
                         items.add(0, item)
                         allFragment.adapter?.notifyItemInserted(0)
-                        allFragment.binding.reVideoFunctions.scrollToPosition(0)
+                        (allFragment.binding as FragmentSpaceAllBinding).reVideoFunctions.scrollToPosition(0)
                     }
                 }
                 // Type 0 files also go into the primary list; every other type goes into the other
                 // list.
                 if (item.type == 0) {
-                    val primaryFragment = fragment.primaryFilesFragment
+                    val primaryFragment = fragment.docAdapterHolder  // tab 1: video (type 0)
                     if (primaryFragment.isAdded) {
-                        val items = primaryFragment.items
+                        val items = primaryFragment.videoList
                         var position = -1
                         for (i in 0 until items.size) {
                             if (TextUtils.equals((items[i] as FileBean).uniqid, item.uniqid)) {
@@ -187,7 +191,7 @@ class DeferredTask(
                         return
                     }
                 } else {
-                    val otherFragment = fragment.otherFilesFragment
+                    val otherFragment = fragment.audioAdapterHolder  // tab 2: audio
                     if (otherFragment.isAdded) {
                         val items = otherFragment.items
                         var position = -1
@@ -206,21 +210,32 @@ class DeferredTask(
                             } else {
                                 otherFragment.adapter?.notifyItemChanged(0)
                             }
-                            otherFragment.binding.reVideoFunctions.scrollToPosition(0)
+                            (otherFragment.binding as FragmentSpaceAllBinding).reVideoFunctions.scrollToPosition(0)
                             return
                         }
                         items.add(0, item)
                         otherFragment.adapter?.notifyItemInserted(0)
-                        otherFragment.binding.reVideoFunctions.scrollToPosition(0)
+                        (otherFragment.binding as FragmentSpaceAllBinding).reVideoFunctions.scrollToPosition(0)
                         return
                     }
                 }
             }
 
             11 -> {
-                val manager = instance as AuthManager
-                val token = param as String
-                manager.updateLogin(token, false)
+                // zoom the first export card in when its content is wider than the view allows at
+                // minimum scale (posted by MultiCaseFunction3 once card 0 has loaded)
+                val imageView = instance as GlideZoomImageView
+                val fragment = param as Fragment
+                val zoomable = imageView.zoomable
+                val contentWidth = zoomable.contentSizeState.value.width
+                val viewSize = zoomable.containerSizeState.value
+                if (viewSize.width > 0 && viewSize.height > 0) {
+                    val ratio = contentWidth.toFloat() / viewSize.width
+                    // Negated comparison so a NaN ratio also starts the zoom.
+                    if (!(ratio <= zoomable.minScaleState.value)) {
+                        fragment.lifecycleScope.launch { zoomable.scale(ratio) }
+                    }
+                }
             }
 
             12 -> {

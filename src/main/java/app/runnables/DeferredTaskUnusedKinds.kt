@@ -27,6 +27,7 @@ import com.github.panpf.zoomimage.GlideZoomImageView
 import app.almevo.AlmeVoFragment
 import app.almevo.ScrollDelaySuspend
 import kotlinx.coroutines.launch
+import auth.AuthManager
 
             0 -> {
                 // scroll the history list by the remaining offset
@@ -223,6 +224,14 @@ import kotlinx.coroutines.launch
                 val holder = instance as fe.i_2
                 (holder.a as z9.h).i(holder.c as String, param as List<*>)
             }
+            // Former kind 11 (no caller passes an AuthManager and a token; MultiCaseFunction3's
+            // kind 11 posts an image view and its fragment, so the zoom body now sits at 11).
+            11 /* AuthManager */ -> {
+                val manager = instance as AuthManager
+                val token = param as String
+                manager.updateLogin(token, false)
+            }
+
             12 -> {
                 // zoom in when the content is wider than the minimum scale allows
                 val imageView = instance as GlideZoomImageView

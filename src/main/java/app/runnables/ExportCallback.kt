@@ -24,8 +24,7 @@ class ExportCallback(private val activity: SpeechTextHistoryListActivity) : Dial
     }
 
     fun requestExportPermission() {
-        val DEFAULT_FLAG = SpeechTextHistoryListActivity.DEFAULT_FLAG
-        PermissionRequester.request(activity, 4, HistoryListAction(activity, 1))
+        PermissionRequester.requestMediaPermission(activity, 4, HistoryListAction(activity, 1))
     }
 
     override fun onSuccess(obj: Any?) {

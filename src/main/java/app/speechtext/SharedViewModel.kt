@@ -80,6 +80,12 @@ class SharedViewModel : ViewModel() {
     val polishState: MutableLiveData<*> = MutableLiveData<Any?>()
     val tag = "SharedViewModel"
 
+    /**
+     * The translation selection (selected type and language) the page now shows; the note dialog
+     * (NoteDialog) follows it for the language its notes refer to.
+     */
+    val noteLiveData: MutableLiveData<com.melvovan.reccloud.http.data.speechtext.Translation> = MutableLiveData()
+
     /** Progress (0-100) of the running translation task. */
     val progress: MutableLiveData<Int> = MutableLiveData<Int>(0)
 

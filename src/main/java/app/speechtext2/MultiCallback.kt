@@ -32,7 +32,11 @@ import kotlin.coroutines.resumeWithException
  * throws ClassCastException.
  */
 class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallback, OnCompleteListener<Any?>, ChooseFileCallback, ResultCallback,
-    ConversationHistory, SeekBarChangeListener {
+    ConversationHistory, SeekBarChangeListener, network.RequestCallback, callback.DialogCallback2 {
+    // As a permission tips dialog's answer (ClickCallback): confirming goes on as a grant.
+    override fun onConfirm(result: Any?) = s()
+
+
     override fun onPermissionGranted() {
         PermissionRequester.requestMediaPermission((owner as SpeechTextFragment).requireActivity(), 3, TranscribeCallback(owner))
     }
@@ -57,10 +61,10 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
         // Only kind 3 reacts to a message; any other kind leaves the owner untouched.
         when(kind){
             3-> {
-                (owner as TimbreDialog).timbreItems.clear()
+                (owner as TimbreDialog).timbreList.clear()
                 // Clearing before updating empties the timbre list shown by the adapter, so a
                 // failed load never leaves stale items visible.
-                owner.timbreItemAdapter.updateItems((owner as TimbreDialog).timbreItems)
+                owner.timbreItemAdapter.setList((owner as TimbreDialog).timbreList)
             }
         }
     }
@@ -122,11 +126,11 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
                         dataList.add(timbreBean)
                     }
                 }
-                (owner as TimbreDialog).timbreItems = dataList
+                (owner as TimbreDialog).timbreList = ArrayList(dataList)
                 // Selection is reset to the first entry on every reload, even when the list is
                 // empty.
                 owner.timbreItemAdapter.selectedPosition = 0
-                owner.timbreItemAdapter.updateItems((owner as TimbreDialog).timbreItems)
+                owner.timbreItemAdapter.setList((owner as TimbreDialog).timbreList)
             }
             else->{
                 // Stores the sum of permanent and bonus points, e.g. 120 + 30 = 150, in

@@ -15,7 +15,7 @@ import app.observers.LanguageChooseDialog
 
 import app.factory.DialogFactory
 
-class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, DialogCallback, DialogCallback2 {
+class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, DialogCallback, DialogCallback2, callback.ClickCallback {
     // As the quota dialog's callback (BuyQuotaDialog, from ActionLauncher): going on asks for the
     // recording permission, as ActionHandler kind 11 does for text extraction.
     override fun onProceed() {
@@ -62,6 +62,17 @@ class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, Dia
     }
 
     override fun onIgnored() {}
+
+    // As the media-permission answer (MultiCallback.onPermissionGranted): granted goes on to the
+    // quota check and language choice, as requestPermission's own answer does.
+    override fun onPermissionGranted() = showLimitDialog()
+
+    // Declared by DialogCallback2, DialogChoiceCallback and ClickCallback alike.
+    override fun onConfirm() {}
+
+    override fun onConfirm(result: Any?) = s()
+
+    override fun close() {}
 
     override fun onPermissionDenied() {
         ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_save), false)

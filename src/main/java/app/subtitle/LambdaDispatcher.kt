@@ -22,11 +22,10 @@ import app.filemanager.UploadFileManager
 import app.filepicker.MediaImportDialog
 import androidx.core.math.MathUtils
 import app.request.RequestFactory
-import app.result.ResultUtils
 import app.stt.TranslateResultDialog
 import app.textspeech.MultiTextSpeechFragment
 import app.ui.home.CreateFragment
-import app.upload.DanceUploader
+import app.upload.localMediaSaveTask
 import app.upload.UploadParams
 import app.util.ToastUtils
 import app.welvimex.SuccessResult
@@ -179,7 +178,7 @@ class LambdaDispatcher(
                         val targetFile = File(item.modifySizeChangePath)
                         val params = UploadParams(callback, item, id, position, this)
                         lifecycleScope.launch {
-                            DanceUploader.uploadFile(targetFile, this@run, params)
+                            localMediaSaveTask(targetFile, this@run, params)
                         }
                     }
                 }
@@ -200,7 +199,27 @@ class LambdaDispatcher(
                 Unit
             }
             16 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
-            17 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            17 -> {
+                // Confirm of the space screen's add-file dialog (SpacePermissionCallback).
+                val allContents = p1 as Map<*, *>
+                val isAliUpload = p2 as Boolean
+                (target as SpaceFragment).run {
+                    // Refresh is suppressed while the upload is in progress.
+                    needsRefresh = false
+                    // Flag 128 keeps the screen on while the upload runs.
+                    requireActivity().window.addFlags(128)
+                    val supportFragmentManager = requireActivity().supportFragmentManager
+                    progressDialog.show(supportFragmentManager, "add")
+                    setMultiMode(false)
+                    UploadFileManager.upload(
+                        allContents,
+                        requireActivity(),
+                        requireActivity(),
+                        isAliUpload,
+                    )
+                }
+                Unit
+            }
             18 -> {
                 val language = p1 as LanguageBeanCreate
                 p2 as Int
@@ -280,7 +299,7 @@ class LambdaDispatcher(
                                 try {
                                     retriever.release()
                                 } catch (e: Throwable) {
-                                    ResultUtils.recordFailure(e)
+                                    Result.failure<Unit>(e)
                                 }
                             }
                         if (detectedResolution != null && generateSettings.resolution != detectedResolution) {

@@ -44,7 +44,8 @@ class TaskCallback(
     @JvmField val mode: Int,
     @JvmField val owner: Any?,
     @JvmField val arg: Any?,
-) : BaseFragmentDialog.DialogChoiceCallback, Callback, TaskListener, ResultCallback, UploadCallback {
+) : BaseFragmentDialog.DialogChoiceCallback, Callback, TaskListener, ResultCallback, UploadCallback,
+    callback.UploadDownCheckDialogCallback {
 
     /** Value held by mode 21. */
     @JvmField
@@ -83,6 +84,20 @@ class TaskCallback(
     override fun close() = refuse()
     override fun onCancel() = refuse()
     override fun cancel(dialogFragment: DialogFragment?) = refuse()
+
+    /**
+     * Mode 24 (MergeUploadCallback's upload dialog): the "go" link opens the uploaded file, held in
+     * the ObjectRef [arg], in the file player.
+     */
+    override fun agree() {
+        if (mode != 24) return
+        val fileBean = (arg as kotlin.jvm.internal.Ref.ObjectRef<*>).element as com.melvovan.reccloud.bean.FileBean? ?: return
+        val activity = owner as androidx.fragment.app.FragmentActivity
+        activity.startActivity(
+            android.content.Intent(activity, com.melvovan.reccloud.ui.page.space.FilePlayerActivity::class.java)
+                .putExtra("fileBean", fileBean)
+        )
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun accept() {

@@ -53,7 +53,6 @@ import app.history.SubtitleHistoryFragment
 import app.history.QuaveRioHistoryFragment
 import app.history.QuaveNiaHistoryFragment as VideoTranHistoryFragment
 import app.home.HomeFragment
-import app.init.InitCallback
 import kotlin.jvm.internal.Ref
 import app.callback.ClickCallback
 import callback.DialogCallback2
@@ -186,15 +185,6 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
         (target as ChooseDanceStyleActivity).apply {
             binding.llChoosePhoto.isClickable = true
         }
-    }
-
-    fun openFilePlayer() {
-        val fragment = target as SpaceFileFragment
-        val intent1 = Intent(fragment.requireActivity(), FilePlayerActivity::class.java)
-        // The reference is read when the click happens, so whichever bean it holds at that moment
-        // is opened.
-        intent1.putExtra("fileBean", (extra as Ref.ObjectRef<*>).element as Serializable?)
-        fragment.startActivity(intent1)
     }
 
     fun onResult(result: Any?) {

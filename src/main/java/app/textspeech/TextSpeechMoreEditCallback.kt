@@ -54,7 +54,7 @@ class TextSpeechMoreEditCallback(
 
             else -> {
                 val bgMusic = param1 as BgMusic
-                activity.applyBgMusic(bgMusic, false, false)
+                activity.submitMergeTask(bgMusic, false, false)
             }
         }
     }

@@ -102,7 +102,7 @@ class ImageLayoutRunnable(
                 val imageUrls = textLongVideoScenesActivity.sceneItems.map { it.image_url }
                 textLongVideoScenesActivity.imageAdapter =
                     ImageAdapter(textLongVideoScenesActivity.sceneItems)
-                textLongVideoScenesActivity.imageAdapter.itemListener = ScenesImageActionHandler(
+                textLongVideoScenesActivity.imageAdapter.listener = SceneActionHandler2(
                     textLongVideoScenesActivity,
                     6
                 )

@@ -63,7 +63,8 @@ internal class TextLongVideoScenesCallback(
                     // The dialog is published to pendingRequest before styling, and the window
                     // calls below go through that field.
                     activity.subtileDialog = dialog
-                    dialog.styleChangeListener = ActionDispatcher(activity, 8)
+                    val styleHandler = ActionDispatcher(activity, 8)
+                    dialog.styleChangeListener = { style, subtitleOn, changed -> styleHandler(style, subtitleOn, changed) }
                     dialog.setOnDismissListener(DismissHandler(activity, 3))
 
                     val dialog3 = activity.subtileDialog

@@ -288,6 +288,11 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
         updateChips()
     }
 
+    /** The AI-content tips entry opens the report dialog (TextVideoClickHandler kind 3). */
+    private fun showAiTipsDialog() {
+        TextVideoClickHandler(this, 3).onClick(binding.llAiTips)
+    }
+
     fun updateChips() {
         binding.tvResolutionChip.text = selectedResolution.resolutionStr
         binding.tvAspectRatioChip.text = selectedAspectRatio.ratio

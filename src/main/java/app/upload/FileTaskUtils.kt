@@ -155,4 +155,27 @@ object FileTaskUtils {
             }
         }, owner)
     }
+
+    /**
+     * Before a download that costs [cost] credits: fetches the account's info and hands it to
+     * [callback] with the account's available points (permanent plus bonus), so the callback can
+     * show the cost against them and let the user confirm. A failed request is reported through
+     * onFail with its code and message. Nothing is reported once [activity] is finishing.
+     */
+    @JvmStatic
+    fun confirmCost(cost: Long, callback: UserInfoCallback, activity: FragmentActivity) {
+        if (cost <= 0L) return
+        VideoApi.instance.fetchUserInfo(object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                val info = data as? com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo ?: return
+                if (activity.isFinishing || activity.isDestroyed) return
+                callback.onUserInfo(info, info.points.permanent + info.points.bonus)
+            }
+
+            override fun onError(status: Int, code: Int, message: String?) {
+                if (activity.isFinishing || activity.isDestroyed) return
+                callback.onFail(code, message ?: "")
+            }
+        }, activity)
+    }
 }

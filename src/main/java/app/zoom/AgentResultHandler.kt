@@ -32,13 +32,15 @@ class AgentResultHandler : (Any?) -> Any? {
         // a network State.
         when (kind) {
             2 -> {
-                val list = input as List<*>
-                val ref = stop as kotlin.jvm.internal.u_2
-                val list1 = graphicsLayer as ArrayList<*>
-                val s = tag as String?
+                @Suppress("UNCHECKED_CAST")
+                val list = input as List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult>
+                val ref = stop as kotlin.jvm.internal.Ref.BooleanRef
+                @Suppress("UNCHECKED_CAST")
+                val list1 = graphicsLayer as ArrayList<Int>
+                val s = tag as String
                 val controller = start as AgentStoryboardController
                 // The refresh runs as a posted TileRefreshAction rather than inside this call.
-                controller.post(TileRefreshAction(ref, controller, list, list1, s))
+                controller.launchInScope(TileRefreshAction(ref, controller, list, list1, s))
             }
             else -> {
                 // Only State.Error is acted on; other states and null return with no effect.

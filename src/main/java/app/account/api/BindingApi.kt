@@ -10,6 +10,8 @@ import app.log.UrlBuilder
 import app.payment.api.BaseApi
 import com.zhy.http.okhttp.model.State
 import com.dratalor.commondata.bean.BaseUserInfo
+import com.dratalor.commondata.bean.BindingInfo
+import com.dratalor.commondata.bean.OauthInfo
 import okhttp3.FormBody
 
 /**
@@ -135,6 +137,95 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
                     status as MutableLiveData<State>,
                     BaseUserInfo::class.java,
                     TokenRefresher(this, 1)
+                )
+            )
+    }
+
+    /**
+     * Binds a third-party account (provider plus the provider's auth params) to the user. The
+     * result is the OauthInfo of the binding; its state tells a new binding (1) from one that
+     * needs the user's confirmation (2).
+     */
+    fun bindOauth(
+        userId: String,
+        provider: String,
+        params: Map<String, String>,
+        result: MutableLiveData<*>,
+        status: MutableLiveData<*>
+    ) {
+        // A copy, so the caller's map is left unchanged; provider overrides a same-named entry.
+        val bindParams = LinkedHashMap<String, String>(params)
+        bindParams["provider"] = provider
+        val api = "/v2/users/$userId/oauth-bindings"
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
+            .append(api)
+            .toString()
+        HttpManager.post().apply {
+            this.url = url
+            this.headers = getHeader()
+            val formBody = FormBody.Builder()
+            for ((key, value) in combineParams(bindParams)) {
+                formBody.add(key, value)
+            }
+            this.requestBody = formBody.build()
+        }.build()
+            .enqueue(
+                LiveDataCallback(
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
+                    OauthInfo::class.java,
+                    TokenRefresher(this, 9)
+                )
+            )
+    }
+
+    /** Removes the third-party binding oauthId of the user; the result is a Boolean. */
+    fun unbindOauth(
+        userId: String,
+        oauthId: Int,
+        result: MutableLiveData<*>,
+        status: MutableLiveData<*>
+    ) {
+        val api = "/v2/users/$userId/oauth-bindings/$oauthId"
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
+            .append(api)
+            .toString()
+        HttpManager.deleteRequest().apply {
+            this.url = url
+            this.headers = getHeader()
+            val formBody = FormBody.Builder()
+            for ((key, value) in combineParams(null)) {
+                formBody.add(key, value)
+            }
+            this.body = formBody.build()
+        }.build()
+            .enqueue(
+                LiveDataCallback(
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
+                    Boolean::class.javaObjectType,
+                    TokenRefresher(this, 10)
+                )
+            )
+    }
+
+    /** Loads the user's bindings (phone, email and third-party accounts) as a BindingInfo. */
+    fun getOauthBindings(
+        userId: String,
+        result: MutableLiveData<*>,
+        status: MutableLiveData<*>
+    ) {
+        val api = "/v2/users/$userId/oauth-bindings"
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
+            .append(api)
+            .toString()
+        HttpManager.get(url, combineParams(null), getHeader())
+            .enqueue(
+                LiveDataCallback(
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
+                    BindingInfo::class.java,
+                    TokenRefresher(this, 8)
                 )
             )
     }

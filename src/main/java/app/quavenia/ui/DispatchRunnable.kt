@@ -150,7 +150,7 @@ class DispatchRunnable(
                 val player = textSpeechHistoryAdapter.player
                 if (player.isPlaying) {
                     textSpeechHistoryAdapter.playProgress = player.currentPosition.toInt()
-                    textSpeechHistoryAdapter.notifyItemChanged(textSpeechHistoryAdapter.data.indexOf(textSpeechHistoryAdapter.playingItem))
+                    textSpeechHistoryAdapter.notifyItemChanged(textSpeechHistoryAdapter.data.indexOfFirst { it == textSpeechHistoryAdapter.playingItem })
                 }
                 textSpeechHistoryAdapter.mainHandler.postDelayed(this, 500L)
             }

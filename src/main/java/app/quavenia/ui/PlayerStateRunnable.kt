@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import app.agent.DismissHandler
-import app.callbacks.StyleChangeHandler
+import app.callbacks.ActionDispatcher as StyleChangeHandler
 import app.subtitle.ChooseSubtitleStyleDialog
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
@@ -80,7 +80,7 @@ class PlayerStateRunnable(
                             activity.taskJobInfo?.translation_lang ?: "en"
                         }
                         activity.textUpdater = ChooseSubtitleStyleDialog(activity, style, activity.isTextVisible, false, transLang).apply {
-                            styleChangeListener = StyleChangeHandler(activity, 12)
+                            styleChangeListener = { style, selected, shown -> StyleChangeHandler(activity, 12)(style, selected, shown) }
                             setOnDismissListener(DismissHandler(activity, 6))
                             requestWindowFeature(1)
                             window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -91,7 +91,7 @@ class PlayerStateRunnable(
                     val location = IntArray(2)
                     binding.styledPlayerView.videoSurfaceView?.getLocationOnScreen(location)
                     val layoutParams = binding.rlText.layoutParams as FrameLayout.LayoutParams
-                    androidx.compose.runtime.changelist.a_2.w(location[0], "onPlaybackStateChanged: ", "TAG")
+                    Log.d("TAG", "onPlaybackStateChanged: " + location[0])
                     // Insets the text by 5% of the view width from the surface's left screen edge,
                     // and the right margin takes the same value.
                     layoutParams.leftMargin = location[0] + (activity.viewWidth * 0.05f).toInt()

@@ -81,7 +81,7 @@ class VideoLayoutUpdater(
                             }
                         )
                         activity.styleDialog = dialog
-                        dialog.actionListener = ActionDispatcher(activity, 11)
+                        dialog.styleChangeListener = { style, selected, shown -> ActionDispatcher(activity, 11)(style, selected, shown) }
                         dialog.setOnDismissListener(DismissHandler(activity, 5))
                         // Window features must be requested before the dialog is first shown.
                         activity.styleDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

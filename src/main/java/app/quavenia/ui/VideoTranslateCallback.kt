@@ -203,8 +203,8 @@ class VideoTranslateCallback(
 
                 // An existing task id means the task was already created, so only its status is
                 // fetched; otherwise a new task is built from the current selections.
-                if (!activity.taskId.isNullOrEmpty()) {
-                    activity.taskId?.let {
+                if (!activity.captionTaskId.isNullOrEmpty()) {
+                    activity.captionTaskId?.let {
                         QuaveNiaApi.getTaskInfo(
                             it,
                             MultiCallback(

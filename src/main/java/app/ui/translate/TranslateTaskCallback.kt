@@ -123,7 +123,7 @@ class TranslateTaskCallback : DialogChoiceCallback {
                         )
                         result.observe(activity, ObserverAdapter(16, androidx.room.f(23, callback)))
                         state.observe(activity, ObserverAdapter(16, StateErrorHandler(14, callback, taskId)))
-                        activity.refreshTaskState()
+                        activity.resetState()
                     }
                 }
                 activity.resetPlayback()

@@ -69,4 +69,11 @@ abstract class BaseFragment2 : Fragment() {
     fun toastSpringBack(message: String?) {
         app.util.ToastUtils.show(context, message, false)
     }
+
+    /** Hides the soft keyboard of this fragment's window; nothing before the view exists. */
+    fun closeInput() {
+        val v = view ?: return
+        val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(v.windowToken, 0)
+    }
 }

@@ -151,6 +151,10 @@ public abstract class AiBaseFragmentTextVideoBinding extends ViewDataBinding {
   @NonNull
   public final ImageView wait;
 
+  /** The keyword box (R.id.ll_key_word). */
+  @NonNull
+  public final LinearLayout llKeyWord;
+
   /**
    * The argument order must match the order the generated subclass reads its bindings array in;
    * reordering here breaks every cast there.
@@ -167,8 +171,9 @@ public abstract class AiBaseFragmentTextVideoBinding extends ViewDataBinding {
       TextView tvNumber, TextView tvRecommend, TextView tvSensitive,
       LinearLayout tvStorySelector, TextView tvTextDel, TextView tvTextNum, TextView tvTips,
       TextView tvVideoAspectLand, TextView tvVideoAspectVer, TextView tvVoice, View viewEmpty,
-      ImageView wait) {
+      ImageView wait, LinearLayout llKeyWord) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llKeyWord = llKeyWord;
     this.edContent = edContent;
     this.llAiTips = llAiTips;
     this.llContent = llContent;

@@ -63,13 +63,14 @@ public class AiBaseFragmentTextVideoBindingImpl extends AiBaseFragmentTextVideoB
         sViewsWithIds.put(R.id.tv_voice, 39);
         sViewsWithIds.put(R.id.view_empty, 40);
         sViewsWithIds.put(R.id.wait, 41);
+        sViewsWithIds.put(R.id.ll_key_word, 42);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AiBaseFragmentTextVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
     private AiBaseFragmentTextVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -114,6 +115,7 @@ public class AiBaseFragmentTextVideoBindingImpl extends AiBaseFragmentTextVideoB
             , (android.widget.TextView) bindings[39]
             , (android.view.View) bindings[40]
             , (android.widget.ImageView) bindings[41]
+            , (android.widget.LinearLayout) bindings[42]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -25,7 +25,15 @@ public abstract class DialogAgentMaterialLibraryBinding extends ViewDataBinding 
       android.widget.LinearLayout layoutTabProp,
       android.widget.LinearLayout layoutTabScene,
       androidx.recyclerview.widget.RecyclerView rvMaterials,
-      android.widget.TextView tvTitle) {
+      android.widget.TextView tvTitle,
+      com.melvovan.reccloud.customview.GradientTextView tvTabAll,
+      com.melvovan.reccloud.customview.GradientTextView tvTabCharacter,
+      com.melvovan.reccloud.customview.GradientTextView tvTabProp,
+      com.melvovan.reccloud.customview.GradientTextView tvTabScene,
+      android.view.View viewTabAll,
+      android.view.View viewTabCharacter,
+      android.view.View viewTabProp,
+      android.view.View viewTabScene) {
     super(_bindingComponent, _root, _localFieldCount);
     this.defaultCategory = defaultCategory;
     this.ivClose = ivClose;
@@ -36,6 +44,14 @@ public abstract class DialogAgentMaterialLibraryBinding extends ViewDataBinding 
     this.layoutTabScene = layoutTabScene;
     this.rvMaterials = rvMaterials;
     this.tvTitle = tvTitle;
+    this.tvTabAll = tvTabAll;
+    this.tvTabCharacter = tvTabCharacter;
+    this.tvTabProp = tvTabProp;
+    this.tvTabScene = tvTabScene;
+    this.viewTabAll = viewTabAll;
+    this.viewTabCharacter = viewTabCharacter;
+    this.viewTabProp = viewTabProp;
+    this.viewTabScene = viewTabScene;
   }
 
   @NonNull
@@ -64,6 +80,30 @@ public abstract class DialogAgentMaterialLibraryBinding extends ViewDataBinding 
 
   @NonNull
   public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.GradientTextView tvTabAll;
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.GradientTextView tvTabCharacter;
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.GradientTextView tvTabProp;
+
+  @NonNull
+  public final com.melvovan.reccloud.customview.GradientTextView tvTabScene;
+
+  @NonNull
+  public final android.view.View viewTabAll;
+
+  @NonNull
+  public final android.view.View viewTabCharacter;
+
+  @NonNull
+  public final android.view.View viewTabProp;
+
+  @NonNull
+  public final android.view.View viewTabScene;
 
   @NonNull
   public static DialogAgentMaterialLibraryBinding inflate(@NonNull LayoutInflater inflater,

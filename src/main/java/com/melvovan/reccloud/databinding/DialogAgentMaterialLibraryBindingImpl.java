@@ -31,13 +31,21 @@ public class DialogAgentMaterialLibraryBindingImpl extends DialogAgentMaterialLi
         sViewsWithIds.put(R.id.layout_tab_scene, 7);
         sViewsWithIds.put(R.id.rv_materials, 8);
         sViewsWithIds.put(R.id.tvTitle, 9);
+        sViewsWithIds.put(R.id.tv_tab_all, 10);
+        sViewsWithIds.put(R.id.tv_tab_character, 11);
+        sViewsWithIds.put(R.id.tv_tab_prop, 12);
+        sViewsWithIds.put(R.id.tv_tab_scene, 13);
+        sViewsWithIds.put(R.id.view_tab_all, 14);
+        sViewsWithIds.put(R.id.view_tab_character, 15);
+        sViewsWithIds.put(R.id.view_tab_prop, 16);
+        sViewsWithIds.put(R.id.view_tab_scene, 17);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogAgentMaterialLibraryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private DialogAgentMaterialLibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +58,14 @@ public class DialogAgentMaterialLibraryBindingImpl extends DialogAgentMaterialLi
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[9]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[10]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[11]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[12]
+            , (com.melvovan.reccloud.customview.GradientTextView) bindings[13]
+            , (android.view.View) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,7 +17,7 @@ import com.melvovan.reccloud.R;
 public abstract class DialogRecKeyPointsBinding extends ViewDataBinding {
 
   protected DialogRecKeyPointsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText etContent,
+      com.melvovan.reccloud.ui.widgets.CursorAwareEditText etContent,
       android.widget.ImageView ivBulletList,
       android.widget.ImageView ivNumberedList,
       android.widget.LinearLayout llCharCount,
@@ -33,7 +33,7 @@ public abstract class DialogRecKeyPointsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final android.widget.EditText etContent;
+  public final com.melvovan.reccloud.ui.widgets.CursorAwareEditText etContent;
 
   @NonNull
   public final android.widget.ImageView ivBulletList;

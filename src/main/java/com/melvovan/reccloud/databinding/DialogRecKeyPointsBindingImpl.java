@@ -38,7 +38,7 @@ public class DialogRecKeyPointsBindingImpl extends DialogRecKeyPointsBinding  {
     }
     private DialogRecKeyPointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
+            , (com.melvovan.reccloud.ui.widgets.CursorAwareEditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

@@ -16,9 +16,19 @@ import com.melvovan.reccloud.R;
  */
 public abstract class ItemTextMisaRoOptimizeCardBinding extends ViewDataBinding {
 
-  protected ItemTextMisaRoOptimizeCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemTextMisaRoOptimizeCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llOptions,
+      android.widget.TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llOptions = llOptions;
+    this.tvTime = tvTime;
   }
+
+  @NonNull
+  public final android.widget.LinearLayout llOptions;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
 
   @NonNull
   public static ItemTextMisaRoOptimizeCardBinding inflate(@NonNull LayoutInflater inflater,

@@ -18,6 +18,13 @@ class CursorAwareEditText @JvmOverloads constructor(
 
     private var pendingCursor = -1
 
+    /** Told the new cursor (selection start) whenever the selection moves. */
+    private var cursorPositionListener: ((Int) -> Unit)? = null
+
+    fun setOnCursorPositionChange(listener: ((Int) -> Unit)?) {
+        cursorPositionListener = listener
+    }
+
     /** Puts the cursor at [position] (clamped to the text), now or once laid out. */
     fun setCursorPosition(position: Int) {
         pendingCursor = position
@@ -35,6 +42,8 @@ class CursorAwareEditText @JvmOverloads constructor(
         if (pendingCursor >= 0 && layout != null && selStart != pendingCursor.coerceAtMost(text?.length ?: 0)) {
             pendingCursor = -1
         }
+        // Called from the super constructor too, before the field is initialised.
+        cursorPositionListener?.invoke(selStart)
     }
 
     private fun applyPendingCursor() {

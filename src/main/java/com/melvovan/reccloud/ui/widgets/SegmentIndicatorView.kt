@@ -252,6 +252,17 @@ class SegmentIndicatorView(
         )
     }
 
+    /**
+     * Follows [pager]: the selected segment moves to the page the pager settles on. A pager set
+     * before is let go first; segmentCount must already be set for the current page to show.
+     */
+    fun setViewPager(pager: ViewPager2) {
+        viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewPager = pager
+        pager.registerOnPageChangeCallback(pageChangeCallback)
+        currentPosition = pager.currentItem
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops the page callback so a ViewPager2 that lives longer does not keep this view.

@@ -70,7 +70,6 @@ import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import java.util.LinkedHashMap
 import agent.AgentSessionInfo
-import agent.SelectionCoordinator
 import agent.WorkflowContext as SessionState
 import android.net.Uri
 import agent.chat.GenerationMode
@@ -93,12 +92,9 @@ import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter.RuntimeTask
 import com.melvovan.reccloud.ui.page.agent.runtime.AgentVideoExportRuntimeCenter.TaskStatus
-import agentchat.PendingPromptEdit
-import agentchat.ScenePromptEdit
 import agent.AgentSessionInfo as PromptScene
 import android.view.MotionEvent
 import android.widget.EditText
-import promptcheck.PromptValidator
 import storage.StoreProvider
 import agent.PpioAgent
 import app.agent.AgentMaterialLibraryDialog
@@ -141,6 +137,15 @@ import kotlin.math.max
 import app.picker.AudioPlayer
 import app.picker.PopupHelper
 import app.picker.Recorder
+import agent.RecommendVoiceAction
+import agent.VideoGenerationAgent
+import agent.chat.CharacterMaterialNamesCheckResult
+import agent.chat.VoiceSelectCoroutine
+import agent.chat.downloadVideoUriCoroutine
+import app.upload.UserInfoCallback
+import com.melvovan.reccloud.http.data.ApiResult
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import kotlinx.coroutines.delay
 
 /*
  * Part of the chat demo screen: state fields and the helpers that build,
@@ -232,7 +237,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var currentSearchText = 0
     var nextFlushTime = 0L
     var composerController: AgentStoryboardFlow? = null
-    lateinit var selectionCoordinator: SelectionCoordinator
     val stateLock = Any()
     val saveLock = Any()
     val uploadLock = Any()
@@ -257,7 +261,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         get() = chatState
     val workflowState: AgentState
         get() = chatState
-    var pendingPromptEdits: List<PendingPromptEdit> = emptyList()
     val aiWriterText by lazy { getString(R.string.key_ai_writer) }
 
     fun scrollChatToBottom() {
@@ -344,7 +347,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 syncWorkflowState()
                 chatState.stage = WorkflowStage.QUOTE_CONFIRM
                 loadMainCharacters(script)
-                agent.pendingRequest = null
                 chatAdapter.removeLoading()
                 // A missing price map falls back to a default one, and a missing resolution is
                 // priced as "480P".
@@ -1100,17 +1102,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         )
     }
 
-    private fun sendChatMessage(
-        role: String,
-        content: String,
-        type: String,
-        modelVersion: String?,
-        workflowSwitch: String? = null,
-        giveUpReason: String? = null
-    ) {
-        tracker.sendChat(role, content, type, modelVersion, workflowSwitch, giveUpReason, null, null)
-    }
-
     /**
      * Reports a failed export or download step to the long-video tracker under the task's key,
      * with the message, its error code, the session and the export task id.
@@ -1854,101 +1845,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         tracker.reportSendMessageClick(prompt, sessionId, state.stage)
     }
 
-    fun applyPendingPromptEdits() {
-        // The list is cleared before anything is checked, so these edits are used up even when
-        // none of them pass validation, and a second call cannot apply them again.
-        val edits = pendingPromptEdits
-        pendingPromptEdits = emptyList()
-        if (edits.isEmpty()) return
-
-        // Keep only the prompt parts that pass validation, keyed by scene index
-        val overrides = edits.mapNotNull { edit ->
-            val visual = PromptValidator.check(edit.visualPrompt, edit.references)
-            // A missing motion prompt or voiceover is checked as an empty string rather than
-            // skipped, so it goes through the same validator as the visual prompt.
-            val motion = PromptValidator.check(edit.motionPrompt ?: "", edit.references)
-            val voiceover = PromptValidator.check(edit.voiceover ?: "", edit.references)
-            // A scene is dropped only when all three parts fail. A scene that is kept carries null
-            // for each failed part, and null means the existing value is kept below.
-            if (visual.isValid() || motion.isValid() || voiceover.isValid()) {
-                edit.index to ScenePromptEdit(
-                    if (visual.isValid()) visual.text else null,
-                    if (motion.isValid()) motion.text else null,
-                    if (voiceover.isValid()) voiceover.text else null,
-                )
-            } else {
-                null
-            }
-        }.toMap()
-        if (overrides.isEmpty()) return
-
-        val videos = state.videos.map { result ->
-            val edit = overrides[result.index]
-            if (edit != null) {
-                result.copy(
-                    prompt = edit.visualPrompt ?: result.prompt,
-                    subtitleContent = edit.voiceover ?: result.subtitleContent,
-                    motionPrompt = edit.motionPrompt ?: result.motionPrompt,
-                )
-            } else {
-                result
-            }
-        }
-        // Videos go through applyVideoTasks first. The viewModel and adapter calls below read
-        // state.videos afterwards, so they see the edited list.
-        updateTaskResults(videos)
-
-        state.storyboards = state.storyboards.map { result ->
-            val edit = overrides[result.index]
-            if (edit != null) {
-                result.copy(
-                    prompt = edit.visualPrompt ?: result.prompt,
-                    motionPrompt = edit.motionPrompt ?: result.motionPrompt,
-                    voiceover = edit.voiceover ?: result.voiceover,
-                )
-            } else {
-                result
-            }
-        }
-
-        val script = state.script
-        state.script = if (script != null) {
-            val scenes = script.scenes.map { scene ->
-                val edit = overrides[scene.index]
-                if (edit != null) {
-                    scene.copy(
-                        visualPrompt = edit.visualPrompt ?: scene.visualPrompt,
-                        voiceover = edit.voiceover ?: scene.voiceover,
-                        motionPrompt = edit.motionPrompt ?: scene.motionPrompt,
-                    )
-                } else {
-                    scene
-                }
-            }
-            script.copy(scenes = scenes)
-        } else {
-            null
-        }
-
-        viewModel.setVideoTasks(state.videos)
-        chatAdapter.updateVideos(state.videos)
-        if (state.storyboards.isNotEmpty()) {
-            viewModel.setStoryboards(state.storyboards)
-            val storyboards = state.storyboards
-            val ratio = viewModel.videoConfig.value?.ratio
-            // A missing ratio is passed to the adapter as an empty string.
-            chatAdapter.submitStoryboards(ratio ?: "", storyboards)
-        }
-        val updatedScript = state.script
-        if (updatedScript != null) {
-            viewModel.setScript(updatedScript)
-            chatAdapter.updateScript(updatedScript)
-        }
-        // Polling only starts if videos are pending and no generation is already in flight. See
-        // launchPoll.
-        launchPoll()
-    }
-
     fun replaceCharacterAsset(index: Int, name: String, asset: PreparedRoleAsset): Boolean {
         val characters = ArrayList(state.characters)
         // Prefer the given position when it still holds the named character
@@ -2279,7 +2175,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 replaceCharacterMaterial(position, result.name, material)
                 dismiss()
             }
-            onDismiss = {
+            onDialogDismissed = {
                 videoConfigViewModel.startLoading(false)
             }
         }
@@ -2397,70 +2293,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         videoConfigViewModel.updateConfig(
             normalizeConfig(videoConfigViewModel.config.value ?: AgentVideoBaseConfig())
         )
-        videoConfigViewModel.previewDialogEvent.observe(this) {
-            showPreviewDialog(
-                previewUrl = it.previewUrl,
-                coverUrl = it.coverUrl,
-                name = it.name,
-                durationSeconds = it.durationSeconds
-            )
-        }
-        videoConfigViewModel.toastEvent.observe(this) { showToast(it) }
-        videoConfigViewModel.uploadState.observe(this) { handleUploadResult(it) }
-        videoConfigViewModel.scriptDialogEvent.observe(this) { showScriptDialog(it) }
-        videoConfigViewModel.videoSelectEvent.observe(this) { showVideoSelectDialog(it) }
-        videoConfigViewModel.timbreListEvent.observe(this) { showTimbreListDialog(it) }
-        videoConfigViewModel.loadingViewEvent.observe(this) { }
         videoConfigViewModel.materialLibrary.observe(this) { }
+        videoConfigViewModel.resultState.observe(this) { updateResultState(it) }
         videoConfigViewModel.startLoading(false)
-        videoConfigViewModel.applyVideoSelection.observe(this) { loadCharacters() }
-        videoConfigViewModel.characterReloadEvent.observe(this) { loadCharacters() }
-        videoConfigViewModel.applyScript.observe(this) {
-            handleScriptResponse(it)
-        }
-        videoConfigViewModel.rawToastEvent.observe(this) {
-            toastRaw(it, false)
-        }
-        videoConfigViewModel.postVideoResults.observe(this) { }
-
-        videoConfigViewModel.selectedVoice.observe(this) { applyTimbreSelection(it) }
-        videoConfigViewModel.eventTimbreDataReady.observe(this) {
-            renderScriptAfterTimbre()
-        }
-        videoConfigViewModel.timbreRefreshEvent.observe(this) { handleAllTimbreEvent() }
-        // Every progress update restarts the local progress flow, and any value of 100 or more
-        // stops it right away. The check uses the raw value, so 150 stops the flow even though the
-        // adapter receives the clamped 150.
-        videoConfigViewModel.progress.observe(this) {
-            completedCount = it.coerceIn(0, 200)
-            // chatAdapter is assigned further down in onCreate. This observer relies on progress
-            // not being delivered before that assignment; otherwise the lateinit property would
-            // throw.
-            chatAdapter.setVolume(completedCount)
-
-            startLocalProgressFlow()
-            if (it >= 100) {
-                stopLocalProgressFlow()
-            }
-
-        }
-        videoConfigViewModel.userQuestionEvent.observe(this) { showUserQuestionDialog(it) }
-        videoConfigViewModel.paymentEvent.observe(this) {
-            setupPaymentDialog(it, null)
-        }
         videoConfigViewModel.loading.observe(this) {
             if (it) showLoading() else dismissLoading()
-        }
-        videoConfigViewModel.previewState.observe(this) {
-            updatePreviewState(it)
-        }
-        videoConfigViewModel.resultState.observe(this) { updateResultState(it) }
-        videoConfigViewModel.videoConfirmEvent.observe(this) { showVideoConfirmDialog(it) }
-        videoConfigViewModel.postPendingTask.observe(this) {
-            scheduleAgentRefresh()
-        }
-        videoConfigViewModel.style.observe(this) {
-            setupStyleDialog(it)
         }
 
         val promptScene = loadPromptScene()
@@ -2468,15 +2305,15 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // The agent and the video config are both derived from the same prompt scene, so the
         // initial aspect ratio, orientation, language, transition and resolution match the scene
         // the agent was built for.
-        val configFromAgent = AgentUtils.resolveVideoConfig(promptScene)
+        val configFromAgent = AgentUtils.buildVideoConfig(promptScene)
         videoConfigViewModel.updateConfig(
             normalizeConfig(
                 applySceneConfig(
                     AgentVideoBaseConfig(
-                        configFromAgent.aspectRatio,
-                        configFromAgent.videoOrientation,
-                        configFromAgent.language,
-                        configFromAgent.videoTransition,
+                        configFromAgent.style,
+                        configFromAgent.duration,
+                        configFromAgent.eachScenesDuration,
+                        configFromAgent.ratio,
                         configFromAgent.resolution
                     ),
                     promptScene
@@ -2704,10 +2541,17 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     override fun onResume() {
-        // The permission request runs on every resume, before super.onResume, and the result is
-        // passed on to simpleHandlePermissionResult.
-        FileTaskUtils.requestWithActivity({ permissions, result ->
-            simpleHandlePermissionResult(result, permissions)
+        // The account is read again on every resume, before super.onResume; its points are the
+        // balance the credit checks compare against.
+        FileTaskUtils.requestWithActivity(object : UserInfoCallback {
+            override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) {
+                lastRefreshTime = userRecCloudInfo.points.permanent + userRecCloudInfo.points.bonus
+            }
+
+            // A failed read keeps the last known balance.
+            override fun onFail(i: Int, str: String) = Unit
+
+            override fun onProgressChanged(j: Long, j2: Long) = Unit
         }, this, this)
         super.onResume()
     }
@@ -2808,7 +2652,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             return
         }
         lifecycleScope.launch {
-            saveVideoToAlbum(videoUrl)
+            downloadVideoUriCoroutine(videoUrl)
         }
     }
 
@@ -3050,277 +2894,163 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         return true
     }
 
-    fun generateVideos(
-        response: AgentScriptResponse,
-        characters: List<CharacterImageResult>,
-    ) {
-        val scenes = response.scenes.sortedBy { it.index }
-        // A script with no scenes moves the workflow back to the character-image stage instead of
-        // starting an empty batch.
-        if (scenes.isEmpty()) {
-            chatState.stage = WorkflowStage.CHARACTER_IMAGES
-            chatAdapter.run { resetCharacter(); addItem(ChatMessageItem.AI.Text("暂无可用于生成视频的分镜脚本。")) }
-            scrollChatToBottom()
-            return
+    /**
+     * Redoes the clips at [targets] (positions in the workflow's video list) with the motion
+     * prompts of [request]: the n-th target takes the n-th prompt of the request, or the request's
+     * single prompt when it has fewer. The storyboard frame of each clip is reused; a clip without
+     * one is rebuilt from its own first frame and prompts.
+     */
+    suspend fun editVideoMotions(targets: List<Int>, requestKey: String, request: EditVideoMotions, @Suppress("UNUSED_PARAMETER") ratio: String) {
+        val videos = chatState.videos
+        val images = targets.mapIndexedNotNull { order, position ->
+            val video = videos.getOrNull(position) ?: return@mapIndexedNotNull null
+            val motion = request.prompts.getOrNull(order)?.takeIf { it.isNotBlank() } ?: request.prompt
+            chatState.storyboards.firstOrNull { it.index == video.index }?.copy(motionPrompt = motion)
+                ?: StoryboardImageResult(
+                    index = video.index,
+                    prompt = video.prompt,
+                    motionPrompt = motion,
+                    voiceover = video.subtitleContent,
+                    imageURL = video.storyboardImageURL,
+                    isLoading = false,
+                )
         }
-
-        val taskName = generateRequestKey("video")
-        val ratio = videoConfigViewModel.config.value?.ratio ?: "9:16"
-        val resolution = videoConfigViewModel.config.value?.resolution ?: "720P"
-        val duration = getSceneDurationSeconds()
-        val style = videoConfigViewModel.style.value
-            ?: defaultVideoStyle().also { videoConfigViewModel.style.value = it }
-        val seed = chatState.pendingVideos
-
-        // Scene-to-image selections are resolved once, so each task and each rebuilt prompt use
-        // the same mapping.
-        val sceneImageMap = mapScenesToCharacters(response, characters)
-        val videos = scenes.map {
-            VideoTaskResult(
-                it.index,
-                sceneImageMap[it.index].orEmpty(),
-                visualPrompt = it.visualPrompt,
-                voiceover = it.voiceover,
-                motionPrompt = it.motionPrompt,
-                status = VideoTaskStatus.PENDING,
-                durationSeconds = duration,
-            )
-        }
-
-        chatState.stage = WorkflowStage.VIDEOS
-        setScriptCharacters(videos)
-        videoConfigViewModel.postVideos(videos)
-        chatAdapter.addItem(
-            ChatMessageItem.AI.Video(videos = videos, ratio = ratio, subtitleStyle = style),
+        if (images.isEmpty()) return
+        runVideoGeneration(
+            images,
+            resolveScriptStyle(chatState.script).orEmpty(),
+            requestKey,
+            videos,
+            requestKey,
+            videoConfigViewModel.subtitleStyle.value,
+            kotlin.jvm.internal.Ref.BooleanRef()
         )
-        scrollChatToBottom()
+    }
 
-        beginOperation()
-        var hasConcurrencyError = false
+    /**
+     * Asks the agent for a voice that suits the script ([text] is the first voiceover) among the
+     * voices of [language], then shows it as the voice card. Runs off the main thread; the card is
+     * added on Main. No voice (or a failed lookup) sends the workflow back to the character stage.
+     */
+    suspend fun recommendVoice(language: String, text: String) {
+        val item = runCatching {
+            pickRecommendedVoice(agent.getAudioVoices(language, null), text)
+        }.onFailure { Log.e(TAG, "recommendVoice error", it) }.getOrNull()
+        withContext(Dispatchers.Main) {
+            VoiceSelectCoroutine(this@ToolsChatDemoActivity, item).run()
+            updateInputState(this@ToolsChatDemoActivity)
+        }
+    }
 
-        clearSelections()
+    /**
+     * Changes the voice as asked in chat: the request's preference (or the sample [text] when it
+     * has none) picks among the voices of [language]; when the request must change the voice, the
+     * current one is left out.
+     */
+    suspend fun changeVoiceByChat(language: String, text: String, request: EditVoiceSelect) {
+        val current = chatState.selectedTimbre?.voice
+        val item = runCatching {
+            val voices = agent.getAudioVoices(language, null)
+                .filter { !request.mustChange || it.voice != current }
+            pickRecommendedVoice(voices, request.preference.ifBlank { text })
+        }.onFailure { Log.e(TAG, "changeVoiceByChat error", it) }.getOrNull()
+        withContext(Dispatchers.Main) {
+            VoiceSelectCoroutine(this@ToolsChatDemoActivity, item).run()
+            updateInputState(this@ToolsChatDemoActivity)
+        }
+    }
 
-        lifecycleScope.launch {
-            val successMap = linkedMapOf<Int, VideoSuccessResult>()
-            try {
-                val needSubmitIndices = scenes
-                    .filter { scene ->
-                        val oldVideo = seed?.videos?.find { it.index == scene.index }
-                        val oldOssObject = oldVideo?.queryResponse?.videoOssObject.orEmpty()
-                        // A scene is resubmitted unless its earlier result succeeded, has a
-                        // non-blank video object, and prepareSavedContinuationVideo accepts it;
-                        // the filter short-circuits, so that call runs only for saved successes
-                        // with an object.
-                        oldVideo?.status != VideoTaskStatus.SUCCEEDED || oldOssObject.isBlank() || !prepareSavedContinuationVideo(
-                            oldVideo
-                        )
-                    }
-                    .map { it.index }
-                    .toSet()
+    /** The voice the agent names for [description] among [voices]; the first voice when it names none of them. */
+    private suspend fun pickRecommendedVoice(voices: List<TimbreItem>, description: String): TimbreItem? {
+        if (voices.isEmpty()) return null
+        val candidates = voices.joinToString("\n") { "${it.voice}: ${it.title.orEmpty()}" }
+        val voiceId = RecommendVoiceAction(agent, "$description\n$candidates").run()?.trim()
+        return voices.firstOrNull { it.voice == voiceId } ?: voices.first()
+    }
 
-                val jobs = scenes.map { scene ->
-                    async {
-                        val stored = seed?.videos?.find { it.index == scene.index }
-                        val oldOssObject =
-                            stored?.queryResponse?.videoOssObject.orEmpty()
-                        val reusable =
-                            stored?.takeIf { it.status == VideoTaskStatus.SUCCEEDED }
-                        // A saved success is first published to the view model and adapter as
-                        // complete at 100 percent. It can still be resubmitted below if
-                        // prepareSavedContinuationVideo rejected it, in which case the new result
-                        // overwrites this entry.
-                        if (reusable != null && oldOssObject.isNotBlank()) {
-                            successMap[reusable.index] = VideoSuccessResult(
-                                index = reusable.index,
-                                queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
-                                width = reusable.width,
-                                height = reusable.height,
-                                duration = reusable.durationSeconds,
-                            )
-                            videoConfigViewModel.updateVideoSuccess(
-                                index = reusable.index,
-                                videoUrl = runCatching { resolveVideoPlayUrl(oldOssObject, reusable.durationSeconds) }.getOrElse { oldOssObject },
-                                queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
-                                width = reusable.width,
-                                height = reusable.height,
-                                duration = reusable.durationSeconds,
-                            )
-                            chatAdapter.updateVideoTask(
-                                index = reusable.index,
-                                status = VideoTaskStatus.SUCCEEDED,
-                                percent = 100,
-                                queryResponse = reusable.queryResponse as? AgentVideoTaskQueryResponse,
-                            )
-                        }
-
-                        // Scenes that are not in needSubmitIndices stop here, so only scenes that
-                        // need a new video cost a request.
-                        if (scene.index !in needSubmitIndices) return@async
-
-                        val finalPrompt = reconstructScenePrompt(
-                            response = response,
-                            characters = characters,
-                            scene = scene,
-                            selectedSceneImages = sceneImageMap,
-                        ).ifBlank { scene.visualPrompt }
-
-                        // Each scene waits up to 500000 ms for its request result, with MODEL_WAIT
-                        // and MODEL_DELAY controlling retries. All scenes run concurrently under
-                        // awaitAll, so the total wait is roughly the slowest scene rather than the
-                        // sum.
-                        val result = onceRequest(500_000L, MODEL_WAIT, MODEL_DELAY) {
-                            val requestConfig = AgentVideoGenerateRequest.create(
-                                prompt = finalPrompt,
-                                resolution = resolution,
-                                scene = scene,
-                                ratio = ratio,
-                                name = taskName,
-                                successCallbackUrl = ApiClient.getVTranCallbackUrl(),
-                                duration = duration,
-                            )
-                            ApiClient.agentService.requestVideo(requestConfig)
-                        }.await()
-
-                        if (result.isSuccess) {
-                            val data = result.getOrNull()?.data
-                            // A successful response without a task id cannot be polled, so the
-                            // scene is marked failed instead of left pending.
-                            if (!data?.taskId.isNullOrBlank()) {
-                                pollVideoStatus(
-                                    index = scene.index,
-                                    initialTaskId = data?.taskId.orEmpty(),
-                                    requestId = data?.requestId.orEmpty(),
-                                    projectId = data?.projectId,
-                                    durationSeconds = duration,
-                                    onSuccess = { videoResult ->
-                                        val ossObject = videoResult.queryResponse?.videoOssObject.orEmpty()
-                                        if (ossObject.isNotBlank()) {
-                                            // Only results with a non-blank video object count as
-                                            // successes. A reported success without one stays out
-                                            // of successMap and counts as failed in the summary
-                                            // below.
-                                            successMap[scene.index] = videoResult
-                                            videoConfigViewModel.updateVideoSuccess(
-                                                index = videoResult.index,
-                                                videoUrl = runCatching { resolveVideoPlayUrl(ossObject, videoResult.duration) }.getOrElse { ossObject },
-                                                queryResponse = videoResult.queryResponse as? AgentVideoTaskQueryResponse,
-                                                width = videoResult.width,
-                                                height = videoResult.height,
-                                                duration = videoResult.duration,
-                                            )
-                                            chatAdapter.updateVideoTask(
-                                                index = videoResult.index,
-                                                status = VideoTaskStatus.SUCCEEDED,
-                                                percent = 100,
-                                                queryResponse = videoResult.queryResponse as? AgentVideoTaskQueryResponse,
-                                            )
-                                        }
-                                    },
-                                    onFailure = {
-                                        videoConfigViewModel.updateVideoFailed(scene.index, it)
-                                        chatAdapter.updateVideoTaskFailed(scene.index)
-                                    },
-                                    onProcessing = {
-                                        videoConfigViewModel.updateVideoStatus(
-                                            scene.index,
-                                            VideoTaskStatus.RUNNING
-                                        )
-                                        chatAdapter.updateVideoTaskStatus(
-                                            scene.index,
-                                            VideoTaskStatus.RUNNING,
-                                            statusText = "生成中…",
-                                        )
-                                    },
-                                    onTaskStarted = {
-                                        videoConfigViewModel.updateVideoWaiting(scene.index)
-                                        chatAdapter.updateVideoTaskStatus(
-                                            scene.index,
-                                            VideoTaskStatus.WAITING,
-                                            statusText = "等待中…",
-                                        )
-                                    },
+    /**
+     * Polls the video tasks still running on the server (a restored session, or the screen coming
+     * back) until each has finished. A newer poll, which raises [videoEpoch], ends this one.
+     */
+    suspend fun pollVideoTasks(epoch: Long) {
+        val service = agent.getPromptRepository()
+        videoGenerationInFlight = true
+        try {
+            while (epoch == videoEpoch) {
+                val pending = chatState.videos.filter { it.isLoading && !it.taskId.isNullOrBlank() }
+                if (pending.isEmpty()) break
+                delay(service.retryDelay * 1000L)
+                for (video in pending) {
+                    if (epoch != videoEpoch) return
+                    val query = withContext(Dispatchers.IO) { service.queryBatchTask(video.taskId.orEmpty()) }
+                    val updated = when (query) {
+                        is ApiResult.Success -> {
+                            val response = query.data
+                            val taskState = response.state ?: 0
+                            when {
+                                // State 1 is finished; a negative state or a non-200 code is a failure.
+                                taskState == 1 -> video.copy(
+                                    status = VideoTaskStatus.SUCCEEDED,
+                                    videoURL = response.videoUrl ?: video.videoURL,
+                                    queryResponse = response,
+                                    error = null
                                 )
-                            } else {
-                                videoConfigViewModel.updateVideoFailed(scene.index, "请求返回异常")
-                                chatAdapter.updateVideoTaskFailed(scene.index)
+                                taskState < 0 || (response.code != null && response.code != 200) -> video.copy(
+                                    status = VideoTaskStatus.FAILED,
+                                    queryResponse = response,
+                                    error = VideoGenerationAgent.failureMessage(response.code)
+                                )
+                                else -> video.copy(status = VideoTaskStatus.RUNNING, queryResponse = response)
                             }
-                            return@async
                         }
-
-                        val errorMsg = result.exceptionOrNull()?.message ?: "未知错误"
-                        // Concurrency rejections are recognised only from the exception message
-                        // text, either the code 13007 or the phrase "high concurrency". They set
-                        // one flag so a single toast covers every affected scene.
-                        if (errorMsg.contains("Code:13007") || errorMsg.contains("high concurrency")) {
-                            hasConcurrencyError = true
-                        }
-                        videoConfigViewModel.updateVideoFailed(scene.index, errorMsg)
-                        chatAdapter.updateVideoTaskFailed(scene.index)
+                        is ApiResult.Failure ->
+                            if (VideoGenerationAgent.isPolicyFailure(query)) {
+                                video.copy(status = VideoTaskStatus.FAILED, error = VideoGenerationAgent.promptPolicyFailedMessage)
+                            } else {
+                                video
+                            }
                     }
-                }
-                jobs.awaitAll()
-
-                // Sorting by scene index keeps the summary independent of the order in which the
-                // concurrent jobs finished.
-                val finishedSuccessMap = successMap.toSortedMap()
-                // failedCount includes scenes that errored and scenes that succeeded without a
-                // video object. For example, 5 scenes with 3 successes gives "成功 3 个，失败 2 个".
-                val failedCount = scenes.size - finishedSuccessMap.size
-                when {
-                    // All scenes succeeded. The stage moves to VIDEOS_DONE and the completion
-                    // suffix is cached for the next AI message.
-                    finishedSuccessMap.size == scenes.size -> {
-                        agent.saveChatMessage(AgentMessage.ai("视频全部生成完毕", type = MSG_VIDEO_SUCCESS))
-                        chatState.aiCachePendingSuffix = "\n视频全部生成完毕"
-                        chatState.stage = WorkflowStage.VIDEOS
-                        hasPendingChanges = true
+                    if (updated != video) {
+                        val list = chatState.videos.map { if (it.index == video.index) updated else it }
+                        updateTaskResults(list)
+                        videoConfigViewModel.setVideoResults(list)
+                        chatAdapter.updateVideos(list)
                     }
-
-                    // With a partial success the stage still reaches VIDEOS_DONE, so export can
-                    // use the videos that did finish.
-                    finishedSuccessMap.isNotEmpty() -> {
-                        val text = buildString {
-                            append("视频生成完成。").append("成功生成视频 ").append(finishedSuccessMap.size).append(" 个，")
-                            append("失败 ").append(failedCount).append(" 个。")
-                        }
-                        agent.saveChatMessage(AgentMessage.ai(text, type = MSG_VIDEO_FAILED))
-                        chatState.stage = WorkflowStage.VIDEOS
-                        hasPendingChanges = true
-                    }
-
-                    else -> {
-                        // With no successes the stage stays at VIDEOS so the user can retry.
-                        chatState.stage = WorkflowStage.VIDEOS
-                        chatAdapter.addItem(ChatMessageItem.AI.Text("视频生成失败，请检查网络或重试。")).also { scrollChatToBottom() }
-                        hasPendingChanges = true
-                    }
-                }
-
-                withContext(Dispatchers.Main) {
-                    val currentVideoList = videoConfigViewModel.videosList.value
-                    // The built list is reposted only when the view model's list has become empty,
-                    // so per-scene updates already applied are not overwritten.
-                    if (currentVideoList.isNullOrEmpty()) {
-                        videoConfigViewModel.postVideos(videos)
-                    }
-                    if (hasConcurrencyError) {
-                        ToastUtils.showOnMainThread(
-                            this@ToolsChatDemoActivity,
-                            "部分实例生成失败，当前实例并发量过高，请稍后再试",
-                            false
-                        )
-                    }
-                    refreshVideoItems()
-                }
-            } finally {
-                // The finally block always releases the busy state from beginOperation and clears
-                // selections, even when a job throws or the coroutine is cancelled.
-                withContext(Dispatchers.Main) {
-                    finishOperation()
-                    clearSelections()
                 }
             }
+        } finally {
+            if (epoch == videoEpoch) {
+                videoGenerationInFlight = false
+                isVideoPending = chatState.videos.any { it.isLoading }
+            }
         }
+    }
+
+    /** Follows the agent's busy state: while it works the send button stays locked. */
+    suspend fun observeCharacterPoll() {
+        agent.busyFlow.collect { busy ->
+            chatActive = busy
+            refreshSendButton()
+        }
+    }
+
+    /**
+     * Result of the library name check of the characters (AgentMaterialViewModel
+     * .checkCharacterMaterialNamesUnique): characters whose name the material library already
+     * holds are marked as saved there, with that node id. A result for another session is ignored.
+     */
+    fun updateResultState(result: CharacterMaterialNamesCheckResult) {
+        if (result.sessionId != sessionId) return
+        val nodeIds = result.nodeIdsByName
+        if (nodeIds.isEmpty()) return
+        val characters = chatState.characters.map { character ->
+            val nodeId = nodeIds[character.name] as? String
+            if (nodeId.isNullOrBlank()) character
+            else character.copy(assetNodeId = nodeId, isSavedToAssetLibrary = true)
+        }
+        chatState.characters = characters
+        videoConfigViewModel.updateCharacterImages(characters)
+        chatAdapter.updateCharacters(characters, null)
     }
 
     companion object {
@@ -3716,17 +3446,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     )
                 }
             )
-        }
-
-        private fun startAgentRequest(
-            activity: ToolsChatDemoActivity,
-            text: String,
-            forceAuto: Boolean = true,
-            allowReuse: Boolean = false
-        ) {
-            activity.lifecycleScope.launch {
-                activity.runAgentRequest(text, forceAuto, allowReuse)
-            }
         }
 
         @JvmStatic

@@ -1,6 +1,8 @@
 package com.melvovan.reccloud.ui.page.mine
 
+import android.content.Intent
 import android.os.Handler
+import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,6 +35,11 @@ class FeedbackActivity : BaseActivity<MineActivityFeedBackBinding>() {
     private val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             FeedbackResultCallback(this, 29))
+
+    /** Opens the system image picker; the picked image comes back through imagePickerLauncher. */
+    fun pickImage() {
+        imagePickerLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+    }
 
     override fun initBinding(): MineActivityFeedBackBinding {
         return MineActivityFeedBackBinding.inflate(layoutInflater)

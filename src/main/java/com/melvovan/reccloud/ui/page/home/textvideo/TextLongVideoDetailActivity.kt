@@ -437,7 +437,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
 
     private val strokeTextViews = ArrayList<StrokeTextViewOut>()
 
-    private fun renderCaptionsStyle() {
+    fun renderCaptionsStyle() {
         val style = subtitleStyle ?: return
         Log.d(TAG, "renderCaptionsStyle: $style")
         val alignment = style.alignment

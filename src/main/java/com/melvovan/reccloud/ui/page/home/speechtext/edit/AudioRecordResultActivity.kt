@@ -17,6 +17,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.lifecycle.MutableLiveData
+import speechtext.chat.SttResultChatDialog
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
@@ -104,6 +105,18 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var transHelper: LanguageSelectDialog? = null
     /** Note dialog opened from the note button (AudioRecordClickListener kind 17). */
     var shareHelper: NoteDialog? = null
+    private var chatDialog: SttResultChatDialog? = null
+    /**
+     * The AI chat sheet opened by the chat button (AudioRecordClickListener kind 17); built on first
+     * use with this page's detail in the page's SharedViewModel. Null while no detail is loaded.
+     */
+    val guideDialog: SttResultChatDialog?
+        get() {
+            val info = speechTextInfo ?: return null
+            val shared = androidx.lifecycle.ViewModelProvider(this)[app.speechtext.SharedViewModel::class.java]
+            shared.detailedInfo = info
+            return chatDialog ?: SttResultChatDialog(this, shared).also { chatDialog = it }
+        }
     var localFileBean: LocalFileBean? = null
     var fileBean: FileBean? = null
     var unCreateTask: Boolean = false
