@@ -221,7 +221,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 val videoFragment = target as SourceFileFragment
                 // 更新文件总数
                 videoFragment.total = response.total_count
-                videoFragment.countCallback?.updateTotalCount(response.total_count)
+                videoFragment.presenter?.onVideoCountChanged(response.total_count)
 
                 val binding = videoFragment.binding as FragmentSpaceAllBinding
                 binding.chatSwipeRefreshLayout.setRefreshing(false)

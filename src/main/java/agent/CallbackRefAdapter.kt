@@ -10,7 +10,6 @@ import app.agent.MaterialItem
 import app.common.PermissionRequester
 import app.textspeech.MultiCallback
 import ralmevex.AIVideoImageReferenceUiModel
-import ralmevex.AIVideoTaskStatus
 import ralmevex.AIVideoViewModel
 import ralmevex.PopupHolder
 import ralmevex.PromptExpandDialog
@@ -19,7 +18,9 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import com.melvovan.reccloud.ui.page.quaverio.NewQuaveRioActivity
-import dialogs.ConfirmDialogFactory
+import agent.chat.AgentMaterialViewModel
+import agent.chat.deleteMaterial
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.launch
 
 class CallbackRefAdapter(
@@ -32,212 +33,29 @@ class CallbackRefAdapter(
      * ClassCastException. Any id above 11 falls to the file-list branch.
      */
     override fun invoke(p: Any?): Any? = when (typeId) {
-        0 -> PpioAgent.extractSseDataPayloadFromLine(p as String)
-        1 -> TextMisaRoAgent.parseBlockedResponse(p as String)
-        2 -> (ref as AIVideoImageTaskRepository).extractSseDataPayload(p as String)
-
         3 -> {
             val item = p as MaterialItem
             val receiver = ref as AgentMaterialLibraryDialog
-            // Looking up the tag first keeps a second confirm dialog from stacking while one is
-            // already showing.
-            if (receiver.childFragmentManager.findFragmentByTag("AgentMaterialDeleteConfirmDialog") == null) {
-                val title = receiver.getString(R.string.key_videoagent_material_delete_confirm, item.name)
-                val message = receiver.getString(R.string.key_videoagent_material_delete_irreversible)
-                val cancel = receiver.getString(R.string.key_videoagent_material_delete_cancel)
-                val confirm = receiver.getString(R.string.key_videoagent_material_delete_action)
-                val dialog = ConfirmDialogFactory.newInstance(title, message, cancel, confirm, true)
-                dialog.setDialogChoiceCallback(MultiCallback(19, receiver, item))
-                dialog.show(receiver.childFragmentManager, "AgentMaterialDeleteConfirmDialog")
-            }
-            Unit
-        }
-
-        4 -> {
-            val taskId = p as String
-            val receiver = ref as AIVideoViewModel
-            // Resume a paused polling task
-            if (receiver.findTask(taskId)?.status == AIVideoTaskStatus.POLLING_PAUSED) {
-                receiver.cancelPolling(taskId)
-                receiver.updateTaskStatus(taskId, AIVideoTaskStatus.GENERATING)
-                receiver.viewModelScope.launch { receiver.pollTask(taskId) }
-            }
-            Unit
-        }
-
-        5 -> {
-            val url = p as String
-            val receiver = ref as AIVideoActivity
-            receiver.viewModel.trackEvent("download")
-            PermissionRequester.request(receiver, 3) { receiver.downloadVideo(url) }
-            Unit
-        }
-
-        6 -> {
-            val prompt = p as String
-            val receiver = ref as AIVideoActivity
-            val text = receiver.binding.etPrompt.text
-            // Setting the prompt only when it differs avoids rewriting the field, and moving the
-            // cursor, with the same text.
-            if (text?.toString() != prompt) {
-                receiver.setPrompt(prompt)
-            }
-            Unit
-        }
-
-        7 -> {
-            (ref as AIVideoViewModel).trackEvent(p as String)
-            Unit
-        }
-
-        8 -> {
-            val reference = p as AIVideoImageReferenceUiModel
-            val receiver = ref as AIVideoActivity
-            val id = reference.id
-            val index = receiver.referenceImages.indexOfFirst { it.id == id }
-            val text = receiver.binding.etPrompt.text
-            if (text != null) {
-                val selectionStart = receiver.binding.etPrompt.selectionStart
-                val start = receiver.mentionStart
-                // Replace the typed "@" with the selected reference mention
-                if (index >= 0 && start >= 0 && start < text.length && selectionStart == start + 1 && text[start] == '@') {
-                    val label = receiver.mentionLabel(index)
-                    val span = SpannableString(label)
-                    receiver.applyReferenceSpan(id, 0, label.length, span)
-                    receiver.isReplacingMention = true
-                    // isReplacingMention is set while editing so text-change handling can ignore
-                    // this change; finally clears it even if replace throws.
-                    try {
-                        text.replace(
-                            start,
-                            if (selectionStart < text.length && text[selectionStart] == ' ') selectionStart + 1 else selectionStart,
-                            span
-                        )
-                        receiver.binding.etPrompt.setSelection(start + span.length)
-                    } finally {
-                        receiver.isReplacingMention = false
-                    }
-                    // -1 marks that no mention is pending.
-                    receiver.mentionStart = -1
+            val title = receiver.getString(R.string.key_videoagent_material_delete_confirm, item.title)
+            val message = receiver.getString(R.string.key_videoagent_material_delete_irreversible)
+            val cancel = receiver.getString(R.string.key_videoagent_material_delete_cancel)
+            val confirm = receiver.getString(R.string.key_videoagent_material_delete_action)
+            // Confirming deletes the material's library node; the library dialog observes the
+            // outcome (deleteMaterialState) and refreshes its list.
+            android.app.AlertDialog.Builder(receiver.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(cancel, null)
+                .setPositiveButton(confirm) { _, _ ->
+                    val viewModel = ViewModelProvider(receiver.requireActivity())[AgentMaterialViewModel::class.java]
+                    viewModel.viewModelScope.launch { viewModel.deleteMaterial(item.nodeId ?: item.id) }
                 }
-            }
+                .show()
             Unit
         }
 
-        9 -> {
-            val reference = p as AIVideoImageReferenceUiModel
-            val receiver = ref as PopupHolder
-            receiver.onSelect(reference)
-            receiver.popup.dismiss()
-            Unit
-        }
-
-        10 -> {
-            val reference = p as AIVideoImageReferenceUiModel
-            val receiver = ref as PromptExpandDialog
-            val id = reference.id
-            val index = receiver.referenceIds().indexOf(id)
-            val text = receiver.binding.etPrompt.text
-            if (text != null) {
-                val selectionStart = receiver.binding.etPrompt.selectionStart
-                val start = receiver.mentionStart
-                if (index >= 0 && start >= 0 && start < text.length && selectionStart == start + 1 && text[start] == '@') {
-                    // The mention is "@" plus the trimmed label plus one space, e.g. label "Img 1"
-                    // gives "@Img 1 " (7 chars).
-                    val mention = "@" + receiver.referenceLabel(index).trim().toString() + " "
-                    receiver.isReplacingMention = true
-                    try {
-                        text.replace(
-                            start,
-                            if (selectionStart < text.length && text[selectionStart] == ' ') selectionStart + 1 else selectionStart,
-                            mention
-                        )
-                        // The span covers the trailing space as well, ending at start plus the
-                        // mention length.
-                        val end = mention.length + start
-                        text.setSpan(
-                            ReferenceSpan(id, receiver.resources.displayMetrics.density),
-                            start,
-                            end,
-                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                        )
-                        receiver.binding.etPrompt.setSelection(start + mention.length)
-                    } finally {
-                        receiver.isReplacingMention = false
-                    }
-                    receiver.mentionStart = -1
-                }
-            }
-            Unit
-        }
-
-        11 -> {
-            (ref as nl.k1_2).j(p as Throwable)
-            Unit
-        }
-
-        else -> {
-            // Files with a blank path or unreadable bounds are dropped without counting as
-            // accepted, so they also trigger the ratio warning.
-            val files = p as List<LocalFileBean>
-            val receiver = ref as NewQuaveRioActivity
-            if (files.isNotEmpty()) {
-                val accepted = ArrayList<LocalFileBean>()
-                for (file in files) {
-                    val filePath = file.filePath
-                    // Read only the image bounds to check the aspect ratio
-                    val size = if (filePath.isBlank()) {
-                        null
-                    } else {
-                        val options = BitmapFactory.Options()
-                        // Bounds-only decoding fills outWidth and outHeight without loading
-                        // pixels.
-                        options.inJustDecodeBounds = true
-                        runCatching {
-                            if (filePath.startsWith("content://")) {
-                                receiver.contentResolver.openInputStream(Uri.parse(filePath))?.use {
-                                    BitmapFactory.decodeStream(it, null, options)
-                                }
-                            } else {
-                                BitmapFactory.decodeFile(filePath, options)
-                            }
-                            options.outWidth to options.outHeight
-                        }.getOrNull()
-                    }
-                    if (size == null) {
-                        continue
-                    }
-                    val (width, height) = size
-                    if (width > 0 && height > 0) {
-                        val ratio = width.toFloat() / height
-                        // Accepted aspect ratios run from 1:4 to 4:1 inclusive; e.g. 1000x300
-                        // gives about 3.33 and is kept, 1000x200 gives 5 and is dropped.
-                        if (0.25f <= ratio && ratio <= 4.0f) {
-                            accepted.add(file)
-                        }
-                    }
-                }
-                if (accepted.size < files.size) {
-                    com.blankj.utilcode.util.r.a(receiver.getString(R.string.key_video_replica_reference_ratio_limit))
-                }
-                if (accepted.isNotEmpty()) {
-                    val references = receiver.referenceImages
-                    // At most four references are kept overall; with 3 already present only one
-                    // more is taken. If four or more are present, take gets zero or a negative
-                    // count, and a negative count throws.
-                    val added = accepted.take(4 - references.size)
-                    if (added.size < accepted.size) {
-                        com.blankj.utilcode.util.r.a(receiver.getString(R.string.key_new_video_replica_reference_limit_tips))
-                    }
-                    // The insert position is read before addAll so the adapter is told the exact
-                    // range just added.
-                    val start = references.size
-                    references.addAll(added)
-                    receiver.referenceImageAdapter.notifyItemRangeInserted(start, added.size)
-                    receiver.binding.reReferenceImages.smoothScrollToPosition(references.lastIndex)
-                }
-            }
-            Unit
-        }
+        // Kinds 0-2 and 4-11 and the file-list (else) branch: constructed by no file; the original
+        // branches are in CallbackRefAdapterUnusedKinds.kt.
+        else -> Unit
     }
 }

@@ -71,6 +71,9 @@ class PpioAgent(
     /** A video generation prompt waiting to be sent; saved with the session and restored with it. */
     @Volatile
     var pendingGenerationTask: String? = null
+
+    /** The recent turns sent along with each chat request (restored with a stored conversation). */
+    val conversationMemory = ConversationMemory()
     private val repository by lazy { ImageGenerationAgent() }
 
     internal val promptRepository by lazy { VideoGenerationAgent() }
@@ -469,7 +472,11 @@ class PpioAgent(
                 val systemPrompt = promptConfig.systemPrompt + (stage?.let { buildWorkflowContext(it) } ?: "")
                 val messages = JSONArray()
                     .put(JSONObject().put("role", "system").put("content", systemPrompt))
-                    .put(JSONObject().put("role", "user").put("content", userPrompt))
+                // The remembered turns go between the system prompt and the new question.
+                conversationMemory.snapshot().forEach { (role, content) ->
+                    messages.put(JSONObject().put("role", role).put("content", content))
+                }
+                messages.put(JSONObject().put("role", "user").put("content", userPrompt))
                 val tools = JSONArray()
                 logChatRequest(userPrompt, stage, systemPrompt, messages, tools, promptConfig.model, promptConfig.temperature)
                 val response = requestChatCompletion(messages, promptConfig.temperature, promptConfig.maxTokens ?: DEFAULT_MAX_TOKENS, "chat")
@@ -480,6 +487,10 @@ class PpioAgent(
                 // pendingText is set even when the content was blank, so it can hold null or blank
                 // text while the action is the fallback.
                 pendingText = content
+                if (!content.isNullOrBlank()) {
+                    conversationMemory.addMessage("user", userPrompt)
+                    conversationMemory.addMessage("assistant", content)
+                }
                 postAssistantMessage(action)
                 action
             }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import org.json.JSONArray
+import org.json.JSONObject
 
 suspend fun PpioAgent.selectVoice(
     language: String,
@@ -20,7 +22,7 @@ suspend fun PpioAgent.selectVoice(
     // An empty cached list counts as a miss and triggers a fresh request. A failed request returns
     // null rather than falling back to any default voice.
     val voices = getCachedVoices(language)?.takeIf { it.isNotEmpty() } ?: run {
-        when (val result = AgentService.instance.sendRequest(AgentVoiceListRequest(language, null, null))) {
+        when (val result = AgentService.instance.getAudioVoices(language, null)) {
             is ApiResult.Success -> result.data.items
             is ApiResult.Failure -> {
                 Logger.w("PPIOAgent", "getAudioVoices failed: ${result.responseCode}/${result.status}, ${result.message}")
@@ -65,9 +67,9 @@ suspend fun PpioAgent.selectVoice(
     }
 
     val candidateList = candidates.joinToString("\n") { item ->
-        val desc = item.desc
+        val desc = item.tags.orEmpty().joinToString("/")
         val descText = if (desc.isEmpty()) "" else " desc=$desc"
-        "voice=${item.voice.take(60)}, lang=${item.locale}, gender=${item.gender}, name=${item.name.take(40)}$descText"
+        "voice=${item.voice.take(60)}, lang=$language, gender=${item.gender}, name=${item.title.take(40)}$descText"
     }
     val prompt = buildString {
         appendLine()
@@ -104,4 +106,10 @@ internal class VoiceSelectContinuation(
 ) : suspend (CoroutineScope) -> TimbreItem? {
     override suspend fun invoke(scope: CoroutineScope): TimbreItem? =
         agent.selectVoice(language, changeVoice, currentVoice, scriptText.orEmpty(), voiceoverDescription)
+}
+
+/** One plain completion for [prompt] (the voice pick); the trimmed answer text, or null. */
+private suspend fun PpioAgent.requestCompletion(prompt: String): String? {
+    val messages = JSONArray().put(JSONObject().put("role", "user").put("content", prompt))
+    return streamChat(messages, 0.2, 36000, "selectVoice")?.choices?.firstOrNull()?.message?.content?.trim()
 }

@@ -75,7 +75,7 @@ import app.callback4.DialogClickListener as AuthReporter
 import app.auth2.CryptoUtil
 import app.auth2.SdkUtils
 import app.callbacks2.SpaceFragment
-import taskcallbacks.TranTaskResultCallback
+import app.database.QuaveNiaCallback as TranTaskResultCallback
 import app.util.ToastUtils
 import upload.UploadHelper
 import app.filemanager.UploadFileManager as UploadProgress

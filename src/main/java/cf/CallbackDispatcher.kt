@@ -19,18 +19,18 @@ import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivi
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
 import app.util.ToastUtils
 import api.http.LiveDataCallback
-import app.api.ApiResultObserver
-import app.api.FailureObserver
+import app.api.ErrorObserver as FailureObserver
 import app.api.SubtitlesApi
 import app.api.SuccessObserver
 import app.api.TextVideoApi
-import app.api.TextVideoResponseHandler
 import app.api.VideoApi
-import app.api.VideoResponseHandler
 import jf.DialogCallback
 import callbacks.RequestCallback
 import callback.ResultCallback
-import app.common.AppConfig
+import app.common.SettingManager
+import app.http.factory.HttpManager
+import app.http.request.RequestBuilder2
+import app.log.Logger2
 import app.common.RecCloudUtils as QuotaUtils
 import app.common.VipManager
 import app.textspeech.SubtitleDeleteCallback
@@ -40,9 +40,8 @@ import app.upload.UserInfoCallback
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.history.SubtitleHistoryFragment
-import app.callback4.CopyRequest
 import app.callback4.CarrierLogin
-import app.callback4.FileCheckCallback
+import app.callback4.CallbackDispatcher as FileCheckCallback
 import app.dialog2.DelAiDialog
 
 /**
@@ -75,17 +74,9 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                 (extra as (Int?, Int?, Int?) -> Unit).invoke(1, 1200, 60)
                 return
             }
-            5 -> {
-                (owner as UserInfoCallback).onError(status, code, message)
-                return
-            }
-            else -> {
-                val activity = owner as SpeechTextHistoryListActivity
-                Log.d(activity.TAG, "localDel onFail: " + status)
-                activity.hideLoading()
-                ToastUtils.showErrorCode(activity, status, code)
-                return
-            }
+            // Mode 5 is answered by app.database.CallbackDispatcher itself, and no app file builds
+            // the SpeechTextHistoryListActivity mode: both bodies are in CallbackDispatcherUnusedKinds.kt.
+            else -> return
         }
     }
 
@@ -127,32 +118,32 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                 // empty id rather than an empty array.
                 val body = "{\"task_ids\":[\"" + ids.joinToString("\",\"") + "\"],\"type\":" + type + "}"
                 val path = "/ai/video/generation" + "/batch/delete"
-                val url = StringBuilder().append(api.hostUrl).append(path).toString()
+                val url = StringBuilder().append(api.getHostUrl()).append(path).toString()
                 val content = api.handleRequest(url, "POST", body)
                 val params = HashMap<String, String>()
-                val header = api.header
+                val header = api.getHeader()
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                 // The request is built from the URL, an empty parameter map and the API header,
                 // and then takes the body and media type.
-                val request = mi.g(url, params, header)
-                request.d = content
-                request.e = mediaType
+                val request = RequestBuilder2(url, params, header)
+                request.content = content
+                request.mediaType = mediaType
                 if (content == null) {
-                    g9.b_2.g("the content can not be null !")
+                    Logger2.illegalArgument("the content can not be null !")
                 }
                 if (mediaType == null) {
                     // Falls back to the request class's default media type if the JSON type string
                     // could not be parsed.
-                    request.e = mi.g.f
+                    request.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE
                 }
-                request.a().c(
-                    LiveDataCallback(success, failure, Boolean::class.javaObjectType, TextVideoResponseHandler(api, 0))
+                request.build().execute(
+                    LiveDataCallback(success, failure, Boolean::class.javaObjectType, api::handleResponse)
                 )
-                val successObserver = ApiResultObserver(callback, 0)
+                val successObserver = SuccessObserver(callback, 0)
                 // Both results are observed with the fragment as lifecycle owner, so the delete
                 // callback only runs while the fragment's view is alive.
                 success.observe(fragment, ObserverAdapter(15, successObserver))
-                val failureObserver = ApiResultObserver(callback, 1)
+                val failureObserver = FailureObserver(1, callback, ids)
                 failure.observe(fragment, ObserverAdapter(15, failureObserver))
                 return
             }
@@ -177,13 +168,13 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
         params["type"] = check.type.toString()
         val uniqid = check.uniqid
         val path = "/playlist-video/" + uniqid + "/audit"
-        val url = StringBuilder().append(api.hostUrl).append(path).toString()
-        val builder = fi.a_2.d()
-        builder.a = url
-        builder.e = null
-        builder.b = api.header
-        builder.c = api.combineParams(params)
-        builder.k().c(LiveDataCallback(success, failure, Boolean::class.javaObjectType, VideoResponseHandler(api, 15)))
+        val url = StringBuilder().append(api.getHostUrl()).append(path).toString()
+        val builder = HttpManager.newRequest()
+        builder.url = url
+        builder.tag = null
+        builder.headers = api.getHeader()
+        builder.params = api.combineParams(params)
+        builder.build().execute(LiveDataCallback(success, failure, Boolean::class.javaObjectType, api::handleResponse))
         val successObserver = SuccessObserver(callback, 9)
         // Observers are tied to the supplied lifecycle owner, so the result is dropped if that
         // owner is destroyed first.
@@ -204,9 +195,9 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                 // The free-recording tip shows only when free recording is on and the user is not
                 // a VIP.
                 activity.binding.rlFreeTips.visibility =
-                    if (!AppConfig.freeRecEnabled || VipManager.isVip) View.GONE else View.VISIBLE
+                    if (!SettingManager.freeRecTimeTips || VipManager.isVip) View.GONE else View.VISIBLE
                 activity.binding.tvRecTips.text =
-                    activity.getString(R.string.rec_time_free_tips, activity.freeRecTime / 60000L)
+                    activity.getString(R.string.rec_time_free_tips, info.equity.limit_duration / 60) // the free limit is in seconds
                 // If free uses are left (limit greater than used), data receives the durations.
                 // Otherwise extra also receives the price, so the caller can offer a purchase.
                 if (info.equity.limit - info.equity.used > 0) {
@@ -220,74 +211,9 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                 }
                 return
             }
-            5 -> {
-                val info = result as UserRecCloudInfo
-                (owner as UserInfoCallback).onSuccess(info)
-                val remainingQuantity = QuotaUtils.remainingQuantity(info, info.quota.quantity.limit)
-                val request = data as CopyRequest
-                val listener = request.callback as FileCopyListener
-                // Checks quantity first, then storage. Failure codes are -1 for quantity and -2
-                // for storage, and the copy request is sent only if both pass.
-                if (remainingQuantity >= 1L) {
-                    Log.d("CommonHttpManager", "\u6570\u91cf\u68c0\u67e5\u901a\u8fc7")
-                    // The file's size must fit in the remaining storage. An equal value still
-                    // passes.
-                    if (QuotaUtils.remainingStorage(info, info.quota.storage.limit) >= (extra as FileBean).size) {
-                        Log.d("CommonHttpManager", "storage\u68c0\u67e5\u901a\u8fc7")
-                        val api = VideoApi
-                        val file = request.file as FileBean
-                        val uniqid = file.uniqid
-                        val callback = app.callback2.CallbackDispatcher(5, listener, file)
-                        val activity = request.activity as FragmentActivity
-                        val success = MutableLiveData<Boolean>()
-                        val failure = MutableLiveData<Any>()
-                        val path = "/videos/" + uniqid + "/copy"
-                        val url = StringBuilder().append(api.hostUrl).append(path).toString()
-                        val builder = fi.a_2.e()
-                        builder.a = url
-                        builder.b = api.header
-                        val params = api.combineParams(null)
-                        val formBuilder = FormBody.Builder()
-                        // The common parameters are sent as a form body on the copy request, not
-                        // as a query string.
-                        for (entry in params.entries) {
-                            formBuilder.add(entry.key as String, entry.value as String)
-                        }
-                        builder.f = formBuilder.build()
-                        builder.k().c(
-                            LiveDataCallback(success, failure, Boolean::class.javaObjectType, VideoResponseHandler(api, 19))
-                        )
-                        val successObserver = SuccessObserver(callback, 15)
-                        success.observe(activity, ObserverAdapter(17, successObserver))
-                        val failureObserver = FailureObserver(23, callback, uniqid)
-                        failure.observe(activity, ObserverAdapter(17, failureObserver))
-                    } else {
-                        listener.onCopyFailed(-2, "storage not enough")
-                    }
-                } else {
-                    listener.onCopyFailed(-1, "quantity not enough")
-                }
-                return
-            }
-            else -> {
-                val quota = result as Quota
-                val activity = owner as SpeechTextHistoryListActivity
-                Log.d(activity.TAG, "localDel: " + quota)
-                (data as Ref.BooleanRef).element = true
-                if ((extra as Ref.BooleanRef).element) {
-                    ToastUtils.showOnMainThread(
-                        activity,
-                        activity.getString(R.string.respuest_file_tips_common_yes),
-                        false
-                    )
-                    activity.hideLoading()
-                    activity.binding.tvMulti.text = activity.getString(R.string.home_st_all_job_title)
-                    val rlDel = activity.binding.rlDel
-                    activity.animateVisibility(rlDel, false, null)
-                    activity.speechTextHistoryItemAdapter.clearSelection()
-                }
-                return
-            }
+            // Mode 5 is answered by app.database.CallbackDispatcher itself, and no app file builds
+            // the SpeechTextHistoryListActivity mode: both bodies are in CallbackDispatcherUnusedKinds.kt.
+            else -> return
         }
     }
 

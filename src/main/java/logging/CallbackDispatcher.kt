@@ -37,7 +37,10 @@ import app.choosedialog.ColorInputCallback
  * The (channel, extras) constructor holds an APK channel read from the package signature block.
  * The companion functions are the tagged log helpers used by the QQ login code.
  */
-class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallback2, ColorInputCallback {
+// Kind 25 is SpeakerChooseDialog's volume bar listener (TickSeekListener); that dialog hides its
+// volume row, so the bar's callbacks keep the interface's no-op defaults.
+class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallback2, ColorInputCallback,
+    tickseekbar.TickSeekListener {
     val target: Any?
     val kind: Int
     /** The APK channel (channel constructor only). */

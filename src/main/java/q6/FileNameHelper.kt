@@ -223,12 +223,12 @@ object FileNameHelper {
     // ==================== 图形旋转 ====================
 
     @JvmStatic
-    fun formatRect(rect: ColorValue): String = "[" + rect.left + 'x' + rect.top + ',' + rect.right + 'x' + rect.bottom + ']'
+    internal fun formatRect(rect: ColorValue): String = "[" + rect.left + 'x' + rect.top + ',' + rect.right + 'x' + rect.bottom + ']'
     /**
      * 根据给定角度旋转矩形坐标。
      */
     @JvmStatic
-    fun rotateRect(rotationDegrees: Int, size: Long, rect: ColorValue): ColorValue {
+    internal fun rotateRect(rotationDegrees: Int, size: Long, rect: ColorValue): ColorValue {
         require(rotationDegrees % 90 == 0) { "rotation must be a multiple of 90, rotation: $rotationDegrees" }
         // Any multiple of 90 folds into 0..270. For example -90 becomes 270 and 450 becomes 90. A
         // turn of 0 returns the same rect object.

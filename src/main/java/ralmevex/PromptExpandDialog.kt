@@ -18,6 +18,8 @@ class PromptExpandDialog : BaseBottomFragmentDialog<DialogAiMisaRoExpandBinding>
 
     var promptCallback: CallbackRefAdapter? = null
     var callback: AIVideoActivityHandler? = null
+    /** Told the prompt text after every edit (set by the opener to follow the text live). */
+    var onPromptChanged: ((String) -> Unit)? = null
     var updatingText = false
     var popupWindow: PopupHolder? = null
     var selectedIndex: Int = -1

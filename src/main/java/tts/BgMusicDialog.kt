@@ -16,7 +16,6 @@ import app.adapter.BgMusicAdapter
 import app.player.SeekBarProgressListener
 import app.textspeech.TextSpeechMoreEditCallback
 import app.upload.DispatchCallback
-import app.quavenia.ui.ImageSelection
 
 import account.MultiCallback
 import ui.main.UiTaskRunnable
@@ -86,7 +85,20 @@ class BgMusicDialog(
         super.cancel()
     }
 
-    val progressRunnable = ImageSelection(this, 11)
+    /**
+     * While the preview plays, the seek bar follows the player's position (its maximum is set to
+     * the duration by BgMusicPlayerListener once the track is ready), every 100 ms. It stops
+     * re-posting itself when playback stops; removeCallbacks ends it at once.
+     */
+    val progressRunnable: Runnable = object : Runnable {
+        override fun run() {
+            val current = player ?: return
+            if (current.isPlaying) {
+                getBinding<DialogTextSpeechBgMusicBinding>().seekBar.progress = current.currentPosition.toInt()
+                handler.postDelayed(this, 100L)
+            }
+        }
+    }
 
     init {
         val systemService = activity.getSystemService(Context.AUDIO_SERVICE)

@@ -16,6 +16,14 @@ class TtsAudioSettingDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     lateinit var mPresenter: FragmentTaskCallback
 
+    /** The screen the sliders act on ([mPresenter]); null until SingleTextSpeechFragment sets it. */
+    val presenter: FragmentTaskCallback?
+        get() = if (::mPresenter.isInitialized) mPresenter else null
+
+    /** [presenter] under the name the volume listener uses. */
+    val listener: FragmentTaskCallback?
+        get() = presenter
+
     override fun initBinding(): ViewBinding = DialogTtsAudioSettingBinding.inflate(layoutInflater)
 
     /**

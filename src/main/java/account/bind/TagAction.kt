@@ -105,7 +105,7 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
                 SpeechTextPolishFragment.logClick(self, "doubleClick_edit")
                 val viewModel = self.viewModel
                 val editInfo = EditInfo(true, false, 0, 0)
-                viewModel.editInfoLiveData.setValue(editInfo)
+                viewModel.editInfo.setValue(editInfo)
                 Unit
             }
             8 -> {

@@ -74,9 +74,11 @@ class CaptchaVerifyFragment : BaseFragment2() {
             }
         })
         getVerifyViewModel.ticketLiveData.observe(viewLifecycleOwner, Observer {
-            // Each new ticket overwrites the token with its validateKey, so only the latest one is
-            // kept.
-            token = it.validateKey
+            // ticketLiveData carries the captcha countdown (seconds left, -1 when over), as on the
+            // other account pages: the get-code button is usable again only after it ends.
+            val second = it as Int
+            viewBinding.tvCaptchaGet.isClickable = second < 0
+            viewBinding.tvCaptchaGet.text = if (second < 0) getString(R.string.account_get) else "${second}s"
         })
 
         // This observer does nothing with the values. It only keeps stateLiveData observed while

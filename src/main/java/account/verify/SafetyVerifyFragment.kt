@@ -13,7 +13,6 @@ import app.agent.util.ColorUtils2
 import com.pelnemex.mvvmframework.BaseFragment2
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
 import com.melvovan.reccloud.R
-import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import k3.addTextWatcher
 import k3.maskEmail
@@ -52,7 +51,15 @@ class SafetyVerifyFragment : BaseFragment2() {
      * data intent. A cancel, or an OK without data, keeps this screen open.
      */
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK && result.data != null) {
+        val ticket = result.data?.getStringExtra("ticket")
+        if (result.resultCode == RESULT_OK && ticket != null) {
+            // The captcha page (opened by SafetyVerifyClickListener before an SMS is sent) passed:
+            // the code is sent to the account with its ticket.
+            val data = result.data!!
+            getCaptchaViewModel.requestCodeWithTicket(
+                account, data.getStringExtra("appid") ?: "", ticket, data.getStringExtra("randstr") ?: ""
+            )
+        } else if (result.resultCode == RESULT_OK && result.data != null) {
             activity?.finish()
         }
     }
@@ -79,33 +86,11 @@ class SafetyVerifyFragment : BaseFragment2() {
         getCaptchaViewModel =
             ViewModelProvider(this, ViewModelFactory(scene))[VerificationViewModel::class.java]
 
-        getCaptchaViewModel.resultLiveData.observe(viewLifecycleOwner) {
-        }
+        // A sent code starts the countdown (SafetyVerifyCallback 0); the countdown seconds drive
+        // the get-code button (SafetyVerifyCallback 1).
+        getCaptchaViewModel.resultLiveData.observe(viewLifecycleOwner) { SafetyVerifyCallback(this, 0).invoke(it) }
 
-        // A ticket from the verification flow triggers the same request as the typed-in code.
-        // LOGIN_VERIFY is handled only here, not in verifyClickListener.
-        getCaptchaViewModel.ticketLiveData.observe(viewLifecycleOwner) { data ->
-            when (scene) {
-                AccountScene.BIND_PHONE -> {
-                    // toInt() throws NumberFormatException when userId is empty or not numeric,
-                    // and the empty default from initArguments counts as empty.
-                    viewModel.updatePhone(token, userId.toInt(), account, data, "+86")
-                }
-                AccountScene.UPDATE_EMAIL -> {
-                    viewModel.updateEmail(token, userId.toInt(), account, data)
-                }
-                AccountScene.SET_PROBLEM -> {
-                    viewModel.setFindPwdQuestion(token, userId, account, data)
-                }
-                AccountScene.DEL_ACCOUNT -> {
-                    viewModel.deleteAccount(token, userId.toInt(), account, data)
-                }
-                AccountScene.LOGIN_VERIFY -> {
-                    viewModel.verifySevenDayCheckReal(userId.toInt(), token, account, data)
-                }
-                else -> {}
-            }
-        }
+        getCaptchaViewModel.ticketLiveData.observe(viewLifecycleOwner) { SafetyVerifyCallback(this, 1).invoke(it) }
 
         // Codes 1, 2 and 3 each show their own message. Any other value shows nothing.
         getCaptchaViewModel.stateLiveData.observe(viewLifecycleOwner) {
@@ -118,9 +103,13 @@ class SafetyVerifyFragment : BaseFragment2() {
             }
         }
 
-        // Every loginResult emission starts NewMainActivity through launcher, so the activity
-        // finishes only if that screen returns RESULT_OK with data.
-        viewModel.loginResult.observe(viewLifecycleOwner) { _ ->
+        // loginResult carries the state of the validation request (loading dialog, errors).
+        viewModel.loginResult.observe(viewLifecycleOwner) { SafetyVerifyCallback(this, 2).invoke(it) }
+
+        // A passed validation (verifyState true) starts NewMainActivity through launcher, so the
+        // activity finishes only if that screen returns RESULT_OK with data.
+        viewModel.verifyState.observe(viewLifecycleOwner) { passed ->
+            if (passed != true) return@observe
             val intent = when (scene) {
                 //切换新账号
                 AccountScene.UPDATE_USER -> {
@@ -144,45 +133,18 @@ class SafetyVerifyFragment : BaseFragment2() {
                 getString(R.string.account_center_verifyCodeHasSent) + " ${account.maskEmail()}"
         }
 
-        viewBinding.tvCaptchaGet.setOnClickListener(sendClickListener)
+        viewBinding.tvCaptchaGet.setOnClickListener(SafetyVerifyClickListener(this, 0))
 
         // The get-code button is disabled once exactly six characters are typed, and enabled at
         // any other length.
         viewBinding.etCaptcha.addTextWatcher { field: String ->
             viewBinding.tvCaptchaGet.isEnabled = field.length != 6
         }
-        viewBinding.tvVerify.setOnClickListener(verifyClickListener)
+        viewBinding.tvVerify.setOnClickListener(SafetyVerifyClickListener(this, 1))
 
         viewBinding.etCaptcha.setHintTextColor(resources.getColor(R.color.account__gray_8C8B99_50))
 
         return viewBinding.root
-    }
-
-    private val sendClickListener = View.OnClickListener {
-        // The security verification page is the captcha web page.
-        val i2 = Intent(requireActivity(), AccountCaptchaActivity::class.java)
-        launcher.launch(i2)
-    }
-
-    private val verifyClickListener = View.OnClickListener {
-        val code = viewBinding.etCaptcha.text.toString().trim()
-        if (verruleCode(code)) {
-            when (scene) {
-                AccountScene.BIND_PHONE -> {
-                    viewModel.updatePhone(token, userId.toInt(), account, code, "+86")
-                }
-                AccountScene.UPDATE_EMAIL -> {
-                    viewModel.updateEmail(token, userId.toInt(), account, code)
-                }
-                AccountScene.SET_PROBLEM -> {
-                    viewModel.setFindPwdQuestion(token, userId, account, code)
-                }
-                AccountScene.DEL_ACCOUNT -> {
-                    viewModel.deleteAccount(token, userId.toInt(), account, code)
-                }
-                else -> {}
-            }
-        }
     }
 
     /**

@@ -259,7 +259,7 @@ class AgentMaterialViewModel : ViewModel() {
     }
 
     /** Latest library name check of the script's characters (checkCharacterMaterialNamesUnique). */
-    internal val resultState = MutableLiveData<CharacterMaterialNamesCheckResult>()
+    val resultState = MutableLiveData<CharacterMaterialNamesCheckResult>()
 
     /**
      * Looks up in the material library which of the [characters]' names it already holds; the

@@ -57,53 +57,9 @@ class CaptionImportHandler : (Any?) -> Unit {
         this.value = lang
     }
 
-    /**
-     * Storyboard retry mode: owner is the flow, target the scene, payload the image result and
-     * extra the scene to regenerate.
-     */
-    constructor(
-        switchToSpeech: Boolean,
-        ref: Ref.BooleanRef,
-        flow: AgentStoryboardFlow,
-        scene: AgentScene,
-        storyboardImage: StoryboardImageResult,
-        mode: String?,
-        retriedScene: AgentScene
-    ) {
-        this.mode = 0
-        this.flag = switchToSpeech
-        this.ref = ref
-        this.owner = flow
-        this.target = scene
-        this.payload = storyboardImage
-        this.value = mode
-        this.extra = retriedScene
-    }
-
-
     override fun invoke(p1: Any?) {
         when (this.mode) {
-            0 -> {
-                // In mode 0 the argument must be the current scene list, and in mode 1 an Int
-                // choice id; any other type throws ClassCastException.
-                val originalScenes = p1 as List<AgentScene>
-                val flow = this.owner as AgentStoryboardFlow
-                // When flag is set, the scene's prompt is resubmitted as a new task with the
-                // chosen style; otherwise only the retried scene is regenerated.
-                if (this.flag) {
-                    (this.ref as Ref.BooleanRef).element = true
-                    val tasks = flow.createTasks(
-                        originalScenes = originalScenes,
-                        sceneIndices = listOf((this.target as AgentScene).index),
-                        prompts = listOf((this.payload as StoryboardImageResult).prompt),
-                        source = PromptSource.STORYBOARD_AI_EDIT,
-                        overrideImageStyle = this.value
-                    )
-                    flow.submitTasks(tasks)
-                } else {
-                    flow.regenerateStoryboards(originalScenes, listOf(this.extra as AgentScene))
-                }
-            }
+            // Mode 0 (storyboard retry): constructed by no file; see CaptionImportHandlerUnusedKinds.kt.
             else -> {
                 val id = p1 as Int
                 (this.ref as Ref.IntRef).element = id
@@ -185,7 +141,7 @@ class CaptionImportHandler : (Any?) -> Unit {
                                 newList.add(
                                     CaptionsMul(
                                         itLang, itStart, itEnd, itText, secondaryText, thirdLang,
-                                        uuid = itUuid, transUuid = secondaryUuid
+                                        main_uuid = itUuid, secondary_uuid = secondaryUuid
                                     )
                                 )
                             }
@@ -194,7 +150,7 @@ class CaptionImportHandler : (Any?) -> Unit {
                                 val activity = spaceFragment.requireActivity()
                                 // When the file has no title, the saved file uses a fixed default
                                 // name.
-                                val savedUri = FileSaver.saveCaptions(activity, fileName ?: "rec_subtitle_file", newList, switchToChinese)
+                                val savedUri = FileSaver.exportSrt(activity, fileName ?: "rec_subtitle_file", newList, isBilingual)
                                 // The saver's result is unpacked as the saved Uri and its name,
                                 // then reported as plain text.
                                 spaceFragment.onFileDownloaded(savedUri.component1() as Uri, savedUri.component2() as String, "text/plain")

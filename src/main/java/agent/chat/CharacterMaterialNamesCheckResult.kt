@@ -4,7 +4,7 @@ package agent.chat
  * allExist reports whether every name in characterNames was found; nodeIdsByName maps names to
  * node ids.
  */
-internal data class CharacterMaterialNamesCheckResult(
+data class CharacterMaterialNamesCheckResult(
     val sessionId: String,
     val characterNames: ArrayList<*>,
     val allExist: Boolean,

@@ -45,7 +45,7 @@ class CharacterRedrawController(
                     // Cancellation is rethrown so the scope can stop. Any other failure ends
                     // loading on that one character, using the agent's message when non-blank and
                     // the generic failure text otherwise.
-                    val updated = try { mergeCharacterResult(current, redrawCharacter(current, task.sourcePrompt) {}) } catch (e: CancellationException) { throw e } catch (e: Exception) { current.copy(isLoading = false, error = extractErrorMessage(e) ?: failureMessage()) }
+                    val updated = try { mergeCharacterResult(current, redrawCharacter(current, task.sourcePrompt, {})) } catch (e: CancellationException) { throw e } catch (e: Exception) { current.copy(isLoading = false, error = extractErrorMessage(e) ?: failureMessage()) }
                     // Rebuilds from the current list, not a captured one, so results from parallel
                     // tasks do not overwrite each other.
                     updateCharacters(state.characters.mapIndexed { index, ch -> if (index == task.itemIndex) updated else ch })
@@ -67,7 +67,7 @@ class CharacterRedrawController(
     }
 
     // The reference image falls back from the local URL to the remote URL and then to the OSS object.
-    private suspend fun redrawCharacter(result: CharacterImageResult, prompt: String, onUpdate: (CharacterImageResult) -> Unit): CharacterImageResult? {
+    internal suspend fun redrawCharacter(result: CharacterImageResult, prompt: String, onUpdate: (CharacterImageResult) -> Unit, onPolicyViolation: ((List<ImagePromptPolicyViolation>) -> Unit)? = null): CharacterImageResult? {
         val imageURL = result.imageURL ?: result.remoteImageURL
         // Each URL falls back to the other, so both are null only when neither is set.
         val remoteImageURL = result.remoteImageURL ?: imageURL
@@ -78,7 +78,7 @@ class CharacterRedrawController(
         val style = (activityRef.owner as ToolsChatDemoActivity).resolveScriptStyle(null)
         // PpioAgent.generateVideo is the single character image edit (source image, prompt, style,
         // ratio, remote URL, OSS object and its time); its image reference becomes the result.
-        val edited = agent.generateVideo(resolved, prompt, style.orEmpty(), "16:9", remoteImageURL.orEmpty(), imageOssObject.orEmpty(), imageOssUpdatedAt, null)
+        val edited = agent.generateVideo(resolved, prompt, style.orEmpty(), "16:9", remoteImageURL.orEmpty(), imageOssObject.orEmpty(), imageOssUpdatedAt, onPolicyViolation)
             ?: return null
         return result.copy(
             imageURL = edited.fileUrl,

@@ -178,3 +178,34 @@ class ChatCallbacks(
         }
     }
 }
+
+/**
+ * Match-library start of the character stage: each character takes the library material of the
+ * same name (the library is read first when it has not been), prepared as its role asset. Names
+ * the library lacks stay placeholders and are listed in one message. Nothing is applied when the
+ * user moved to another session meanwhile; the loading dialog closes on every path.
+ */
+private suspend fun generateCharacterImageBatch(
+    activity: ToolsChatDemoActivity,
+    chars: List<CharacterImageResult>,
+    savedSessionId: String?,
+) {
+    try {
+        val match = activity.videoConfigViewModel.loadScriptPackage(chars.map { it.name })
+        if (savedSessionId != activity.sessionId) return
+        chars.forEachIndexed { index, character ->
+            val material = match.matchedByName[character.name] ?: return@forEachIndexed
+            val asset = ToolsChatDemoActivity.prepareSelectedMaterial(activity, character.name, material)
+            if (asset != null) activity.replaceCharacterAsset(index, character.name, asset)
+        }
+        if (match.failedNames.isNotEmpty()) {
+            activity.chatAdapter.addAiMessage(
+                activity.getString(R.string.key_videoagent_material_generate_missing, match.failedNames.joinToString("、"))
+            )
+        }
+        activity.scrollChatToBottom()
+        activity.characterFlowController.notifyIfAllImagesReady()
+    } finally {
+        activity.hideBaseLoadingDialog()
+    }
+}

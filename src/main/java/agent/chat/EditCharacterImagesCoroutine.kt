@@ -13,24 +13,15 @@ internal suspend fun CharacterRedrawController.editCharacterImagesCoroutine(indi
             // outer handler.
             val character = updatedCharacters[index]
             try {
-                val dto = redrawCharacter(
-                    character = character,
-                    prompt = request.prompt,
-                    shouldCommitPoints = ToolsChatTaskCallback(pendingPoints, this, index, request, 0)
+                val redrawn = redrawCharacter(
+                    character,
+                    request.prompt,
+                    {},
+                    { violations -> ToolsChatTaskCallback(pendingPoints, this, index, request, 0).invoke(violations) }
                 )
-                // A null result marks only this character as failed. Missing result fields keep
-                // the character's previous image values.
-                updatedCharacters[index] = dto?.let { dto -> character.copy(
-                    imageURL = dto.fileUrl ?: character.imageURL,
-                    remoteImageURL = dto.remoteUrl ?: character.remoteImageURL,
-                    isLoading = false,
-                    error = null,
-                    imageOssObject = dto.ossObject ?: dto.sourceImageOssObject ?: character.imageOssObject,
-                    imageOssUpdatedAt = dto.ossUpdatedAt ?: dto.sourceImageOssUpdatedAt ?: character.imageOssUpdatedAt,
-                    pendingPrompt = null,
-                    pendingTaskId = null,
-                    isRegenerating = false,
-                ) } ?: character.copy(isLoading = false, error = CharacterRedrawController.failureMessage())
+                // A null result marks only this character as failed.
+                updatedCharacters[index] = redrawn?.copy(isLoading = false, error = null)
+                    ?: character.copy(isLoading = false, error = CharacterRedrawController.failureMessage())
             } catch (e: Exception) {
                 activityRef.onCharacterError(e)
                 Log.e("AgentCharacterFlow", "editCharacterImages error: index=$index", e)
@@ -60,4 +51,10 @@ internal suspend fun CharacterRedrawController.editCharacterImagesCoroutine(indi
         notifyIfAllImagesReady()
         activityRef.retryCharacter()
     }
+}
+
+/** Prompts the safety check blocked during the redraws go to the sensitive-content dialog together. */
+private fun CharacterRedrawController.commitPendingPoints(pending: List<Any>) {
+    val tasks = pending.filterIsInstance<ImagePromptPolicyTarget>()
+    if (tasks.isNotEmpty()) launchOnMain { activityRef.submitPromptPolicyTasks(tasks) }
 }

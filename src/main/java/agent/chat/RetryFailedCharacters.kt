@@ -1,5 +1,6 @@
 package agent.chat
 
+import agent.ImagePromptPolicyViolation
 import android.util.Log
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -23,24 +24,32 @@ internal suspend fun CharacterRedrawController.retryFailedCharacters(
         val completedImages = ArrayList(indices.map { index -> characterImages[index] })
         val characters = completedImages.map(this::toAgentCharacter)
         val characterResults = agent.generateVideos(
-            characters = characters,
-            style = ToolsChatDemoActivity.resolveScriptStyle(
+            characters,
+            ToolsChatDemoActivity.resolveScriptStyle(
                 activity.host as ToolsChatDemoActivity,
                 null
             ),
-            onReferenceImageGenerated = { item, total ->
-                if (!characterFlowState.element && total > 0) {
-                    characterFlowState.element = true
+            // The first progress report refreshes the list once.
+            { _: List<CharacterImageResult> ->
+                launchOnMain {
+                    if (!characterFlowState.element) {
+                        characterFlowState.element = true
+                        activity.refreshCharacterList()
+                    }
                 }
-                handleCharacterResult(item.applySelectedCharacterImg(item, indices))
             },
-            onReferenceImageFailed = { index, message ->
-                activity.onCharacterImageFailed(index, indices[index], message)
-            },
-            onReferenceImagesCompleted = { messages -> activity.onCharacterImageCompleted(messages) }
+            // Each finished character redraws the rows.
+            { _: List<CharacterImageResult> -> launchOnMain { activity.refreshCharacterList() } },
+            // Prompts the safety check blocked go to the sensitive-content dialog.
+            { violations: List<ImagePromptPolicyViolation> ->
+                launchOnMain {
+                    activity.submitPromptPolicyTasks(
+                        buildTasks(violations, indices, null, GenerationMode.GENERATION, null)
+                    )
+                }
+            }
         )
-        activity.handleCharacterResults(characterResults)
-        
+
         // 更新选中索引的结果
         val updatedCharacters = state.characters.toMutableList()
         // Result i belongs to indices[i]. A missing result is passed as null to the merge, and

@@ -62,7 +62,7 @@ class StoryboardRetryFlow2 (
                 mgr.view.onImagesGenerated(result)
                 // 3. 逐个更新分镜列表
                 val updatesByIndex = result.associateBy { it.index }
-                val currentList = mgr.state.videos.toMutableList()
+                val currentList = mgr.state.storyboards.toMutableList()
                 indices.forEach { index ->
                     if (index in currentList.indices) {
                         val existing = currentList[index] as StoryboardImageResult
@@ -93,7 +93,7 @@ class StoryboardRetryFlow2 (
                 mgr.view.onStoryboardsUpdated(projectId, currentList)
             } else {
                 // 找不到对应场景，标记失败
-                val currentList = mgr.state.videos.toMutableList()
+                val currentList = mgr.state.storyboards.toMutableList()
                 indices.forEach { index ->
                     val item = currentList[index] as StoryboardImageResult
                     currentList[index] = item.copy(isLoading = false, error = mgr.getFailureText())
@@ -112,7 +112,7 @@ class StoryboardRetryFlow2 (
             mgr.view.showError(e)
             Log.e("AgentStoryboardFlow", "retryFailedStoryboards error", e)
             mgr.view.onStoryboardsFailed(projectId, e)
-            val currentList = mgr.state.videos.toMutableList()
+            val currentList = mgr.state.storyboards.toMutableList()
             indices.forEach { index ->
                 if (index in currentList.indices) {
                     val entry = currentList[index] as StoryboardImageResult

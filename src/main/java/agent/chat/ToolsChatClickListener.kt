@@ -1,6 +1,8 @@
 package agent.chat
 
 import android.view.View
+import android.widget.PopupWindow
+import com.melvovan.reccloud.databinding.PopupAgentModelSelectBinding
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.reccloud.R
@@ -61,7 +63,7 @@ class ToolsChatClickListener(
                 if (fragment is AgentMaterialLibraryDialog) {
                     fragment.onSelectCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 17)
                     fragment.onDismissCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 18)
-                    if (fragment.isBrowseMode) {
+                    if (fragment.isBrowseMode()) {
                         fragment.browseDialogHidden = false
                         fragment.dialog?.show()
                     }
@@ -86,23 +88,23 @@ class ToolsChatClickListener(
             }
             5 -> {
                 // The model cannot be switched while a task or chat is running.
-                if (activity.chatState.currentTask != null || activity.chatActive) {
+                if (activity.pendingOperations > 0 || activity.chatActive) {
                     ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_videoagent_model_switch_tips), false)
                 } else {
                     val editorState = activity.editorState
                     // A second tap on the model button closes the open picker.
-                    if (editorState != null && editorState.selectedLanguages.isShowing) {
-                        activity.editorState?.selectedLanguages?.dismiss()
+                    if (editorState != null && (editorState.selectedLanguages as PopupWindow).isShowing) {
+                        (editorState.selectedLanguages as PopupWindow).dismiss()
                     } else {
                         val popupInWindow = TranslationTaskHandler(
                             activity,
                             activity.agent.currentScene,
-                            com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 19)
+                            ChatEventHandler(activity)
                         )
                         val llModel = (activity.binding as ActivityToolsChatDemoBinding).llModel
-                        val selectPopup = popupInWindow.selectedLanguages
+                        val selectPopup = popupInWindow.selectedLanguages as PopupWindow
                         if (!selectPopup.isShowing) {
-                            val popupBinding = popupInWindow.data
+                            val popupBinding = popupInWindow.data as PopupAgentModelSelectBinding
                             // The popup is measured at its fixed width before showing so its
                             // height and width are known for placement.
                             popupBinding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(popupInWindow.value, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

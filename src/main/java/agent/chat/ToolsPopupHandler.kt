@@ -9,6 +9,7 @@ import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.agent.AgentPriceMap
 import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import app.picker.AudioPlayer
@@ -34,7 +35,7 @@ class ToolsPopupHandler(
             0 -> {
                 // Branch 0 takes the storyboard list, the selected scene index and the aspect
                 // ratio.
-                val storyboards = p1 as List<AgentScene>
+                val storyboards = p1 as List<StoryboardImageResult>
                 val sceneIndex = p2 as Int
                 val ratio = p3 as String
                 val activity = this.activity
@@ -43,22 +44,12 @@ class ToolsPopupHandler(
                 // editor opens.
                 if (storyboards.isNotEmpty()) {
                     activity.prepareEditShot()
-                    activity.resetEditShotState()
+                    activity.clearSelections()
                     val state = activity.workflowState
                     val response: AgentScriptResponse? = state.scriptResponse
                     // If there is no script response or no language in its settings, loading uses
                     // "zh".
                     val language = response?.projectSettings?.language ?: "zh"
-                    activity.videoConfigViewModel
-                        .startLoading.postValue(language)
-                    // The last argument tells the editor whether the workflow is already at the
-                    // storyboard image stage.
-                    activity.videoConfigViewModel.openStoryboardEditor(
-                        storyboards,
-                        sceneIndex,
-                        ratio,
-                        state.stage == WorkflowStage.STORYBOARD_IMAGES
-                    )
                     // Any dialog already shown under this tag is dismissed first, so at most one
                     // editor exists; state loss is allowed so this does not throw after state is
                     // saved.
@@ -67,7 +58,14 @@ class ToolsPopupHandler(
                     if (existing is StoryboardEditDialog) {
                         existing.dismissAllowingStateLoss()
                     }
-                    StoryboardEditDialog().show(
+                    // The editor reads the storyboards, the selected scene, the ratio and the
+                    // script language from its own fields.
+                    StoryboardEditDialog().apply {
+                        this.storyboards.addAll(storyboards)
+                        selectedIndex = sceneIndex
+                        aspectRatio = ratio
+                        this.language = language
+                    }.show(
                         activity.getSupportFragmentManager(),
                         "StoryboardEditDialog"
                     )

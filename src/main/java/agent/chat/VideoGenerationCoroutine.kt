@@ -25,20 +25,46 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
     operationFinishedFlag: Ref.BooleanRef,
 ) {
     try {
-        val timbre = chatState.timbre?.voice
-        val voice = timbre
-        val language = chatState.script?.projectSettings?.language ?: "zh-CN"
+        val ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16"
+        val resolution = videoConfigViewModel.videoConfig.value?.resolution ?: "720P"
+        val tasks = storyboardImages.map {
+            VideoTaskResult(
+                index = it.index,
+                storyboardImageURL = it.imageURL ?: it.remoteImageURL ?: it.imageOssObject ?: "",
+                prompt = it.prompt,
+                subtitleContent = it.voiceover,
+                motionPrompt = it.motionPrompt,
+            )
+        }
+        // Each progress report (per clip and per batch poll) redraws the video card on Main.
+        val showProgress: (List<VideoTaskResult>) -> Unit = { progress ->
+            runOnUiThread {
+                val merged = ToolsChatDemoActivity.mergeStoryboardResults(chatState.videos, progress, emptyMap(), false)
+                setScriptCharacters(merged)
+                chatAdapter.updateVideos(merged)
+            }
+        }
 
         // 在 IO 線程提交並輪詢視頻任務，過程中通過回調更新界面
-        val generatedVideos = agent.videoApi.generateVideos(
-            storyboardImages,
-            voice,
-            language,
+        val generatedVideos = agent.generateVideoClips(
+            tasks,
+            chatState.script?.scenes.orEmpty(),
+            chatState.characters,
             stylePrompt,
-            taskId,
-            { ToolsChatDemoActivity.onVideoProgress(this, storyboardImages, it) },
-            { ToolsChatDemoActivity.onVideoTasksCreated(this, operationFinishedFlag, storyboardImages, it) },
-            { ToolsChatDemoActivity.onVideoTaskUpdated(this, storyboardImages, it) },
+            resolution,
+            getSceneDurationSeconds(),
+            showProgress,
+            showProgress,
+            { violations ->
+                // Clips the safety check blocked become the pending video edits of the
+                // sensitive-content flow.
+                val targets = violations.mapNotNull { violation ->
+                    storyboardImages.getOrNull(violation.itemIndex)?.let {
+                        MisaRoPolicyTarget(it.index, it.prompt, it.motionPrompt, null, violation.prohibitedWords)
+                    }
+                }
+                runOnUiThread { ToolsChatDemoActivity.mergeVideoGenerationResults(this, targets) }
+            },
         )
 
         // Errors are checked before any state is written, so on failure the catch block sees the
@@ -57,7 +83,7 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
 
         // The existing videos are merged before previousVideo is applied, and this order decides
         // which entry wins for the same index.
-        val mergedVideos = ToolsChatDemoActivity.mergeStoryboardResults(chatState.existingVideos, videosWithImage, emptyMap(), false)
+        val mergedVideos = ToolsChatDemoActivity.mergeStoryboardResults(chatState.videos, videosWithImage, emptyMap(), false)
         val finalVideos = ToolsChatDemoActivity.mergeVideoResults(this, previousVideo, mergedVideos)
         setScriptCharacters(finalVideos)
         videoConfigViewModel.updateVideos(finalVideos)
@@ -68,8 +94,8 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
         chatAdapter.replaceLastItem(
             ChatMessageItem.AI.Video(
                 videos = finalVideos,
-                stylePrompt = stylePrompt,
-                responseStyle = responseStyleSnapshot
+                ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16",
+                subtitleStyle = responseStyleSnapshot
             )
         )
         ToolsChatDemoActivity.scrollChatToBottom(this)
@@ -97,8 +123,8 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
             chatAdapter.replaceLastItem(
                 ChatMessageItem.AI.Video(
                     videos = preserved,
-                    stylePrompt = stylePrompt,
-                    responseStyle = responseStyleSnapshot
+                    ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16",
+                    subtitleStyle = responseStyleSnapshot
                 )
             )
         } else {
@@ -111,8 +137,8 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
                     index = it.index,
                     storyboardImageURL = it.imageURL ?: it.remoteImageURL ?: it.imageOssObject ?: "",
                     prompt = it.prompt,
-                    voiceover = it.voiceover,
-                    movement = it.motionPrompt,
+                    subtitleContent = it.voiceover,
+                    motionPrompt = it.motionPrompt,
                     status = VideoTaskStatus.FAILED,
                     error = getString(R.string.key_videoagent_failed)
                 )
@@ -122,8 +148,8 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
             chatAdapter.replaceLastItem(
                 ChatMessageItem.AI.Video(
                     videos = failedVideos,
-                    stylePrompt = stylePrompt,
-                    responseStyle = responseStyleSnapshot
+                    ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16",
+                    subtitleStyle = responseStyleSnapshot
                 )
             )
         }

@@ -32,6 +32,15 @@ class ChatAdapter(
     var onCopy: ((String, String) -> Unit)? = null
     var onDelete: ((String, String) -> Unit)? = null
 
+    /** The chat messages shown, oldest first (the list the adapter was built with). */
+    val messages: ArrayList<ChatMessageItem> get() = messageList
+
+    /**
+     * Re-sends a prompt in place of an answer (the "create again" button, ExportClickListener2 kind
+     * 5): SttResultChatDialog wires its re-send answer (MessageSendCallback type 1) into [onDelete].
+     */
+    val messageSendCallback: ((String, String) -> Unit)? get() = onDelete
+
     init {
         // 构建 markdown 渲染器及其插件
         val plugins = arrayListOf<Any?>(

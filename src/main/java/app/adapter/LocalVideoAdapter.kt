@@ -26,6 +26,13 @@ class LocalVideoAdapter(data: ArrayList<Any>, val host: ClientHolder) :
     var selectedPositions: ArrayList<Any> = ArrayList()
     val isMultiSelect: Boolean
         get() = mType == 1
+    /** Told (position, new checked state) when a row's choose mark is tapped in single mode. */
+    var onSelectChanged: ((Int, Boolean) -> Unit)? = null
+
+    /** Called by the choose-mark listener (ConfirmClickListener kind 9) after the selection changed. */
+    fun onItemSelect(position: Int, selected: Boolean) {
+        onSelectChanged?.invoke(position, selected)
+    }
     private var itemSize: Int = 0
     private var firstBind: Boolean = true
 

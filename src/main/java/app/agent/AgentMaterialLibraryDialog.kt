@@ -1,5 +1,6 @@
 package app.agent
 
+import agent.CallbackRefAdapter
 import agent.chat.AgentMaterialViewModel
 import android.os.Bundle
 import android.view.KeyEvent
@@ -15,6 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogAgentMaterialLibraryBinding
+import com.melvovan.reccloud.http.data.assetlib.AssetKind
 
 /**
  * Bottom sheet for picking a material; its behaviour splits on defaultCategory and replaceMode,
@@ -123,10 +125,15 @@ class AgentMaterialLibraryDialog : BaseBottomFragmentDialog<ViewBinding>() {
                 refreshMaterials()
             },
         )
-        viewModel.materialEvent.observe(
+        // The view model posts one state per delete request made from this library.
+        viewModel.deleteMaterialState.observe(
             this,
             Observer { res ->
-                Toast.makeText(requireContext(), res.toString(), Toast.LENGTH_SHORT).show()
+                val text = getString(
+                    if (res.success) R.string.key_videoagent_material_delete_success
+                    else R.string.key_videoagent_material_delete_failed
+                )
+                Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
             },
         )
     }
@@ -153,6 +160,33 @@ class AgentMaterialLibraryDialog : BaseBottomFragmentDialog<ViewBinding>() {
     }
 
     fun isBrowseMode(): Boolean = defaultCategory == null && !replaceMode
+
+    /**
+     * The add card: opens the add-material sheet, whose image picker opens at once since a
+     * material needs an image. A tab other than All preselects the new material's kind, and a
+     * fixed category locks it.
+     */
+    fun showAddRoleDialog() {
+        if (childFragmentManager.findFragmentByTag("AgentMaterialAddDialog") != null) return
+        val dialog = MaterialAddDialog()
+        val kind = when (category) {
+            MaterialCategory.CHARACTER -> AssetKind.ROLE
+            MaterialCategory.SCENE -> AssetKind.SCENE
+            MaterialCategory.PROP -> AssetKind.PROP
+            else -> null
+        }
+        if (kind != null) {
+            dialog.selectedKind = kind
+            if (defaultCategory != null) dialog.lockedKind = kind
+        }
+        dialog.shouldPickImage = true
+        dialog.show(childFragmentManager, "AgentMaterialAddDialog")
+    }
+
+    /** Asks before deleting [item] from the library (confirm dialog of CallbackRefAdapter kind 3). */
+    fun showDeleteConfirmDialog(item: MaterialItem) {
+        CallbackRefAdapter(this, 3).invoke(item)
+    }
 
     fun hideOrDismiss() {
         if (isBrowseMode()) {

@@ -34,7 +34,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 {
                     MaterialAddDialog addDialog = this.dialog;
                     // The dismiss callback is suppressed while a submission is in progress.
-                    if (!addDialog.submitting) {
+                    if (!addDialog.busy) {
                         Function0 onDismiss = addDialog.onDismiss;
                         if (onDismiss != null) {
                             onDismiss.invoke();
@@ -65,7 +65,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     MaterialAddDialog addDialog = this.dialog;
                     // Submit requires an enabled button and no submission in progress, which
                     // blocks double submits.
-                    if (((DialogAgentMaterialAddBinding) addDialog.getBinding()).tvSubmit.isEnabled() && !addDialog.submitting) {
+                    if (((DialogAgentMaterialAddBinding) addDialog.getBinding()).tvSubmit.isEnabled() && !addDialog.busy) {
                         Editable text = ((DialogAgentMaterialAddBinding) addDialog.getBinding()).etName.getText();
                         String fallback = null;
                         String rawText;
@@ -83,18 +83,18 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         String categoryId = addDialog.categoryId;
                         // Without a category id nothing is submitted.
                         if (categoryId != null) {
-                            MaterialItem editItem = addDialog.editItem;
+                            MaterialItem editItem = addDialog.material;
                             // No edit item means a new material; otherwise the existing item is
                             // edited.
                             if (editItem == null) {
-                                ShareMediaOrAssetCallback onSubmitNew = addDialog.onSubmitNew;
+                                ShareMediaOrAssetCallback onSubmitNew = addDialog.shareCallback;
                                 if (onSubmitNew != null) {
-                                    onSubmitNew.invoke(name, addDialog.assetKind, categoryId);
+                                    onSubmitNew.invoke(name, addDialog.selectedKind, categoryId);
                                 }
                             } else {
-                                DispatchLambda4 onSubmitEdit = addDialog.onSubmitEdit;
+                                DispatchLambda4 onSubmitEdit = addDialog.resultCallback;
                                 if (onSubmitEdit != null) {
-                                    onSubmitEdit.invoke(editItem, name, addDialog.assetKind,
+                                    onSubmitEdit.invoke(editItem, name, addDialog.selectedKind,
                                             addDialog.keepCategory ? categoryId : fallback);
                                 }
                             }

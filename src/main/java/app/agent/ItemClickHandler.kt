@@ -9,6 +9,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemAdvanceScriptEditBlockBinding
 import com.melvovan.reccloud.databinding.ItemScriptEditBlockBinding
 import agent.chat.ScriptEditBlock
+import com.melvovan.reccloud.http.data.agent.AgentScene
 import java.util.Locale
 
 /**
@@ -22,6 +23,31 @@ class ItemClickHandler(
     val host: DismissIfFocusedAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal val items = ArrayList<agent.chat.ScriptEditBlock>()
+
+    /** The scenes the blocks were built from (updateBlocks); a block's sourceSceneIndex points here. */
+    private val sourceScenes = ArrayList<AgentScene>()
+
+    /** Shows [scenes] as editable blocks, one per scene, in order. */
+    fun updateBlocks(scenes: List<AgentScene>) {
+        sourceScenes.clear()
+        sourceScenes.addAll(scenes)
+        items.clear()
+        scenes.forEachIndexed { i, scene ->
+            items.add(ScriptEditBlock(scene.index, scene.visualPrompt, scene.voiceover, i))
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * The blocks as scenes, in their current (possibly reordered) order: each keeps the other
+     * fields of the scene it came from and takes the block's index and edited texts.
+     */
+    val currentList: List<AgentScene>
+        get() = items.map { block ->
+            sourceScenes.getOrNull(block.sourceSceneIndex)
+                ?.copy(index = block.index, visualPrompt = block.visualPrompt, voiceover = block.voiceover)
+                ?: AgentScene(block.index, block.visualPrompt, block.voiceover)
+        }
     internal var language: String = "zh"
 
     // Voiceover character limit: 50 for Chinese and Japanese, 200 otherwise.

@@ -68,14 +68,14 @@ class MaterialAddDialog : BaseBottomFragmentDialog<DialogAgentMaterialAddBinding
             // Close is ignored while busy.
             if (!busy) dismiss()
         }
-        binding.layoutImagePicker.setOnClickListener(MaterialAddClickListener(this, 1))
+        binding.layoutImagePicker.setOnClickListener(DialogClickListener2(this, 1))
         binding.etName.addTextChangedListener(
             DispatchTextWatcher(this, 8)
         )
         binding.tvTypeRole.setOnClickListener { selectKind(AssetKind.ROLE) }
         binding.tvTypeScene.setOnClickListener { selectKind(AssetKind.SCENE) }
         binding.tvTypeProp.setOnClickListener { selectKind(AssetKind.PROP) }
-        binding.tvSubmit.setOnClickListener(MaterialAddClickListener(this, 5))
+        binding.tvSubmit.setOnClickListener(DialogClickListener2(this, 5))
 
         binding.tvTitle.setText(
             if (material == null) {

@@ -260,7 +260,9 @@ class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
         if (!isAdded || view == null) return true
 
         val scenesValid = adapter.currentList.toList().all { scene ->
-            scene.text.trim().isNotEmpty() && (adapter.isSpeedAiMode || scene.prompt.trim().isNotEmpty())
+            // The visual prompt is always required; the voiceover only on the simple (non-advanced)
+            // rows, since advanced rows have no voiceover field.
+            scene.visualPrompt.trim().isNotEmpty() && (adapter.advanced || scene.voiceover.orEmpty().trim().isNotEmpty())
         }
         val charactersValid = characterAdapter.characters.toList().all { character ->
             character.appearancePrompt.trim().isNotEmpty()

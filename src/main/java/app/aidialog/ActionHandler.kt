@@ -23,7 +23,7 @@ import app.speechtext.SummaryFragment
 import app.callbacks2.AiFeatureAction
 import app.callbacks2.MultiCallback
 import tts.TtsAudioSettingDialog
-import app.almevo.BaseAlmeVoFragment
+import app.almevo.CardBaseFragment
 import app.speechtext2.SpeechTextFragment
 
 /**
@@ -153,14 +153,14 @@ class ActionHandler(val target: Any, val kind: Int) :
         // The index is read twice from the pager; both reads give the same page unless the user
         // swipes in between.
         val currentItem = (activity.binding as ActivityWebviewCardBinding).vpContent.currentItem
-        val cardFragment = adapter.fragments[currentItem] as BaseAlmeVoFragment<*>
+        val cardFragment = adapter.fragments[currentItem] as CardBaseFragment
         val cardIndex = (activity.binding as ActivityWebviewCardBinding).vpContent.currentItem
         // The saved index lets the same card be preselected later; it is stored before capture so
         // it persists even if saving fails.
         SPUtils.getInstance("").put("likeCardIndex", cardIndex)
         // The bitmap is captured on the calling thread because view drawing must happen there;
         // only the file write moves to IO.
-        val bitmap = cardFragment.captureBitmap()
+        val bitmap = cardFragment.captureContent()
         val processDialog = activity.processDialog
         // Guards against showing the same DialogFragment twice, which would throw when it is
         // already added.

@@ -42,11 +42,11 @@ class AiKeywordAltClickListener(val dialog: AiKeywordDialog, val task: Int) :
                 // one.
                 map["type"] = "1"
                 state.postValue(State.loading())
-                var url = api.hostUrl + "/ai/audio/speech/story/keyword"
+                var url = api.getHostUrl() + "/ai/audio/speech/story/keyword"
                 HttpManager.instance
                 HashMap<String, String>()
                 HashMap<String, String>()
-                val header = api.header
+                val header = api.getHeader()
                 val params = api.combineParams(map)
                 // The params are added to the URL as query parameters and are also passed to
                 // buildGetCall. When they are null or empty, the URL is used as it is.

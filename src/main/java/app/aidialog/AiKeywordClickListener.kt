@@ -43,11 +43,11 @@ class AiKeywordClickListener(val dialog: AiKeywordDialog, val task: Int) :
                 // Starts the state at loading before the call is made, so the state observer sees
                 // the loading phase first.
                 state.postValue(State.loading())
-                var url = api.hostUrl + "/ai/audio/speech/story/keyword"
+                var url = api.getHostUrl() + "/ai/audio/speech/story/keyword"
                 HttpManager.instance
                 HashMap<String, String>()
                 HashMap<String, String>()
-                val header = api.header
+                val header = api.getHeader()
                 val params = api.combineParams(map)
                 // The combined params go both into the query string and into buildGetCall. When
                 // combineParams returns null or an empty map, the URL stays unchanged.

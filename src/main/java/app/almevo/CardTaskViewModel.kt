@@ -47,6 +47,9 @@ class CardTaskViewModel : ViewModel() {
         }
     }
 
+    /** Asks for the card again (the retry buttons pass 1, the server's retry flag) and polls it. */
+    fun loadCard(retry: Int, taskId: String) = createTask(retry, taskId)
+
     /**
      * Each poll runs in a new coroutine and calls itself again after a one-second sleep until the
      * task leaves state 0 or 4.

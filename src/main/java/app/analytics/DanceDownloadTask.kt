@@ -17,8 +17,6 @@ import callback.TaskResultCallback
 import app.common.RecCloudUtils
 import app.common.SettingManager
 import app.common.VipManager
-import download.DownloadAction
-import download.DownloadLauncher
 import app.download3.FileSelectCallback as DownloadRequest
 import app.dialog.DialogFactory
 import app.http.HttpClient
@@ -26,11 +24,11 @@ import kotlin.jvm.internal.Ref
 import listener.SaveCallback
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
-import pair.CallbackPair
+import app.callback.IntelligentCallback
 import app.upload.UserInfoCallback
 import app.log.UrlBuilder
 import api.http.LiveDataCallback
-import tips.PointTipsDialog
+import app.dialog2.PointTipsDialog
 import app.util.ToastUtils
 
 /**
@@ -59,14 +57,7 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
     @JvmField
     var context: Any? = null
 
-    /**
-     * Kind 0. Only owner is set.
-     */
-    constructor(owner: TaskOwner?) {
-        kind = 0
-        this.owner = owner
-        size = 0L
-    }
+    // Kind-0 constructor (library TaskOwner holder, built by no file): moved to DanceDownloadTaskLibraryInternals.kt
 
     /**
      * Kind 2. Holds a measurement event; toString and toMeasurementBundle read these fields back.
@@ -114,40 +105,36 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
     override fun onUserInfo(userInfo: UserRecCloudInfo, points: Long) {
         val count = (owner as Ref.LongRef).element
         val request = taskId as DownloadRequest
-        val leftAction = DownloadAction(request, 0)
-        val rightAction = DownloadAction(request, 1)
         val activity = context as FragmentActivity
         val string = activity.getString(R.string.space_down_tips_title, count)
         val string2 = activity.getString(R.string.key_lv_cancle)
         val string3 = activity.getString(R.string.space_down_yes)
         val myPoint = points.toString()
-        val bundle = RecCloudUtils.createBundle("title", string, "btnLeftStr", string2)
-        bundle.putString("btnRightStr", string3)
-        bundle.putString("myPoint", myPoint)
-        bundle.putString("dialogType", "Download_NotEnough")
+        // app.dialog2.PointTipsDialog's argument keys: its texts and the reason the tips show.
+        val bundle = RecCloudUtils.createBundle("titleText", string, "cancelText", string2)
+        bundle.putString("confirmText", string3)
+        bundle.putString("computingText", myPoint)
+        bundle.putString("reasonKey", "Download_NotEnough")
         val tipsDialog = PointTipsDialog()
         tipsDialog.arguments = bundle
-        tipsDialog.listener = CallbackPair(10, leftAction, rightAction)
+        // Cancel only closes the dialog; confirm runs the download.
+        val download: () -> Any? = { request.onDownload() }
+        tipsDialog.callback = IntelligentCallback(21, activity, download)
         // The type was just set to "Download_NotEnough", so the user setting decides whether the
-        // tips show.
-        val dialogType = tipsDialog.dialogType.value as String?
-        if (dialogType == "Download_NotEnough") {
-            tipsDialog.shouldShow = SettingManager.downloadTipsEnabled
-        } else if (dialogType == "Audit_NotEnough") {
-            tipsDialog.shouldShow = true
+        // tips show (the dialog's confirm stores that setting as SettingManager.showUpload).
+        val dialogType = tipsDialog.reasonKey.value
+        val shouldShow = if (dialogType == "Download_NotEnough") {
+            SettingManager.showUpload
         } else {
-            tipsDialog.shouldShow = false
+            dialogType == "Audit_NotEnough"
         }
-        if (tipsDialog.shouldShow) {
+        if (shouldShow) {
             val supportFragmentManager: FragmentManager = activity.supportFragmentManager
             tipsDialog.show(supportFragmentManager, "downPointTips")
             return
         }
-        // The tips are skipped, so continue as if the right button was pressed
-        val listener = tipsDialog.listener
-        if (listener != null) {
-            (listener.right as DownloadAction).invoke()
-        }
+        // The tips are skipped, so continue as if the confirm button was pressed
+        download()
     }
 
 
@@ -174,10 +161,11 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
                 dialog.show(supportFragmentManager, "down")
                 return
             }
-            DownloadLauncher.launch(activity, fileSize)
+            // Larger files go straight to the download (the request of kind 1).
+            (taskId as DownloadRequest).onDownload()
             return
         }
-        DownloadLauncher.launch(activity, fileSize)
+        (taskId as DownloadRequest).onDownload()
     }
 
 

@@ -261,3 +261,12 @@ package app.analytics
                 timestamp,
             )
         }
+// --- from line 62 (kind-0 constructor, built by no file) ---
+    /**
+     * Kind 0. Only owner is set.
+     */
+    constructor(owner: TaskOwner?) {
+        kind = 0
+        this.owner = owner
+        size = 0L
+    }

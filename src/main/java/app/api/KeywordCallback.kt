@@ -1,7 +1,6 @@
 package app.api
 
 import android.util.Log
-import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
 import com.zhy.http.okhttp.model.State
 import app.log.UrlBuilder
@@ -13,9 +12,9 @@ import app.callback2.CallbackDispatcher
 class KeywordCallback(
     private val callback: CallbackDispatcher,
     private val kind: Int
-) : Callback2<Any, Any> {
+) : (Any?) -> Any? {
 
-    override operator fun invoke(state: Any): Any {
+    override operator fun invoke(state: Any?): Any? {
         when (kind) {
             0 -> {
                 val responseKeyword = state as ResponseKeywordCommon

@@ -564,10 +564,12 @@ class StateErrorHandler(@JvmField val kind: Int,
                 (target as AttendCallback?)?.onPayFailure("", billingResultToJson(extra as BillingResult, "connect google play server failed! from buy success"))
             }
             28 -> {
-                val response = it as ResponseVideoGenerationScenes
+                // TextVideoGenerateCallback feeds the finished ResponseTVCreateTaskJob here, which
+                // has no scene list; only a scenes response gives a count.
+                val response = it as? ResponseVideoGenerationScenes
                 // A null scene list counts as 0, so the scene count is still recorded and the
                 // scenes screen still opens.
-                val totalScenes = response.list?.size ?: 0
+                val totalScenes = response?.list?.size ?: 0
                 val taskId = extra as String
                 (target as TextVideoLongFragment).apply {
                     // The count is tracked before navigating, while the fragment is still

@@ -13,8 +13,8 @@ import app.api.VideoApi
 import app.common.ActivationHelper
 import app.common.LoginManager
 import app.common.VipManager
-import app.eventbus.EventDispatcher
-import app.events.UserInfoChangedEvent
+import login.ActionListenerWrapper as EventDispatcher
+import app.request2.CharacterImageUpdate as UserInfoChangedEvent
 import app.log.Logger2
 import app.store.LoginDataStore
 import app.store.VipDataStore
@@ -221,7 +221,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
             26 -> {
                 val info = p1 as BaseUserInfo
                 LoginDataStore.INSTANCE.save(info)
-                EventDispatcher.post(UserInfoChangedEvent())
+                EventDispatcher.dispatch(UserInfoChangedEvent())
                 Unit
             }
 

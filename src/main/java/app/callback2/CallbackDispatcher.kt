@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import callback.DanceTaskCallback
+import app.network.HttpTaskHandler as DanceTaskCallback
 import app.agent.util.ColorUtils2 as ColorParser
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.oss.data.ResultData
@@ -32,7 +32,7 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.zhy.http.okhttp.model.State
-import common.SubtitleStyles
+import app.util.StyleMatcher
 import app.util.ToastUtils
 import handlers.TranslationStateHandler
 import java.io.File
@@ -44,24 +44,21 @@ import com.melvovan.reccloud.bean.FileBean
 import callback.ResultCallback
 import app.membership.MembershipFragment
 import app.purchase.PurchaseCallback
-import network.HttpRequests
+import app.http.factory.HttpManager
 import app.observers.ObserverAdapter
 import okhttp3.FormBody
-import onekey.OneKeyLogin
 import app.listener.ClickCallback
-import repository.DanceErrorHandler
-import repository.DanceRepository
-import repository.DanceStateObserver
-import repository.DanceTaskObserver
-import repository.TranslationErrorHandler
+import app.api.RepositoryResponseHandler as DanceErrorHandler
+import app.api.PictureDancingRepository
+import app.api.DancyCheckCallback as DanceStateObserver
+import app.api.LogSuccessCallback
 import app.api.SpeechTextRepository as TranslationRepository
 import api.http.LiveDataCallback
 import app.gesture.DispatchLambda2 as StyleSelectHandler
-import tasks.BackgroundTask
+import app.history.UiTaskRunnable as BackgroundTask
 import app.dialogs.LanguageSelectDialog as TranslationFragment
 import app.upload.UploadParams as PhotoUploadTask
-import app.database.DispatchCallback
-import watch.ObserverBridge
+import app.upload.DispatchCallback
 
 /**
  * One class serves many unrelated callback interfaces; `kind` picks the branch and `target` holds
@@ -260,7 +257,8 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
             val path = "/ai/audio/recognition/automatic/documents/$taskId/translations/$code"
             state.postValue(State.loading())
             val url = repository.getHostUrl() + path
-            val builder = HttpRequests.newBodyRequest()
+            // The delete-translation confirm: the translation of the chosen language is deleted.
+            val builder = HttpManager.deleteRequest()
             builder.url = url
             builder.headers = repository.getHeader()
             val params = repository.combineParams(null)
@@ -274,7 +272,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
             // Observers are attached after `execute`. LiveData hands the latest value to a new
             // observer, so a result that arrives early is still delivered.
             builder.build().execute(
-                LiveDataCallback(result, state, Boolean::class.javaObjectType, TranslationErrorHandler(repository, 10))
+                LiveDataCallback(result, state, Boolean::class.javaObjectType, repository::handleResponse)
             )
             val activity = fragment.requireActivity()
             val languageAction = LanguageAction(18, fragment, language)
@@ -285,18 +283,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
         }
     }
 
-    fun onOneKeyResult(code: Int, subCode: Int, message: String) {
-        val handler = (target as OneKeyLogin).resultHandler
-        if (handler != null) {
-            val listener = handler.b
-            // `a` selects which OneKeyUtil entry point receives the result. A null handler means
-            // the result is dropped.
-            when (handler.a) {
-                0 -> OneKeyUtil.b(listener, code, subCode, message)
-                else -> OneKeyUtil.a(listener, code, subCode, message)
-            }
-        }
-    }
+    // onOneKeyResult (one-key login SDK glue; no file calls it, no interface declares it): moved to CallbackDispatcherUnusedKinds.kt
 
 
 
@@ -310,6 +297,19 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
 
             10 -> {
                 t as Boolean
+            }
+
+            16 -> {
+                // Merge-audio equity of the multi-speaker editor (asked for when its task loads):
+                // once the free merges are used up, a merge costs the price per started minute,
+                // e.g. 10 points × 3 minutes = 30; below the limit it is free.
+                val merge = (t as QuaveNiaGenerationInfoNew).merge_audio
+                val activity = target as QuaveNiaEditMoreActivity
+                val seconds = activity.duration / 1000L
+                val minutes = if (seconds % 60 == 0L) seconds / 60L else seconds / 60L + 1L
+                activity.audioPrice = merge.price
+                activity.isFree = merge.used < merge.limit
+                activity.needPoint = if (activity.isFree) 0L else merge.price * minutes
             }
             14 -> {
                 t as ResponseDanceStyle
@@ -358,7 +358,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                     val mediaItem: MediaItem = MediaItem.fromUri(Uri.parse(t.formats[0].url))
                     target.mExoPlayer.setMediaItem(mediaItem)
                     target.mExoPlayer.prepare()
-                    target.onVideoReady()
+                    target.preparePlayer()
                 } else {
                     ToastUtils.showToast(target, target.getString(R.string.home_st_ai_content_tips_erro_2), false)
                     target.finish()
@@ -379,7 +379,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 val origin_ = if (target.taskJobInfo?.origin_lang == null) "源语言" else target.taskJobInfo?.origin_lang.toString()
                 map["origin_lang"] = origin_
                 map["trans_lang"] = target.taskJobInfo?.translation_lang.toString()
-                when (target.fileType) {
+                when (target.pendingCount) { // the export choice: 0 video, 1 audio, 2 srt
                     0 -> map["file_type"] = "video"
                     1 -> map["file_type"] = "Audio"
                     2 -> map["file_type"] = "srt"
@@ -406,7 +406,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
 
                 // Font and style details are reported only for video files (type 0) with subtitles
                 // on.
-                if (target.subtitleSelected && target.fileType == 0) {
+                if (target.subtitleSelected && target.pendingCount == 0) {
                     // A font id of 12 to 29 maps to its font name; any other id, including the
                     // default, reports SourceHanSans.
                     map["subtitle_font"] = when (target.captionStyle?.font ?: target.defaultCaptionStyle.font) {
@@ -466,11 +466,11 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                     map["subtitle_position"] = (target.captionStyle?.vertical_position).toString()
 
                     target.captionStyle?.let {
-                        val disStyleList = ArrayList(SubtitleStyles.presetStyles).apply {
-                            addAll(SubtitleStyles.extraStyles)
+                        val disStyleList = ArrayList(StyleMatcher.stylePresets).apply {
+                            addAll(StyleMatcher.bgStylePresets)
                         }
 
-                        map["subtitle_preset_style"] = SubtitleStyles.findPresetName(target, it, disStyleList)
+                        map["subtitle_preset_style"] = StyleMatcher.buildStyleKey(target, it, disStyleList)
                     }
 
                 }
@@ -481,7 +481,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 map["source"] = if (target.isTrackSource) "track" else "list"
 
                 // SRT files have no dubbing, so no voice fields are sent for them.
-                if (target.fileType != 2) {
+                if (target.pendingCount != 2) {
                     // 如果文件类型不是 SRT，则执行以下操作
                     val voiceNames = HashSet<String>()  // 用于存储语音名称
                     target.captionList.forEach { caption ->
@@ -559,22 +559,22 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                     }
                 }
                 activity.showLoading()
-                val repository = DanceRepository
+                val repository = PictureDancingRepository.INSTANCE
                 val owner = source.owner
                 val taskCallback = DanceTaskCallback(listener, file, 2, owner)
                 val taskResult = MutableLiveData<ResponseARTaskIdCommon>()
                 val state = MutableLiveData<State>()
                 val params = LinkedHashMap<String, String>()
                 params["image_url"] = path
-                val poseId = source.poseId
+                val poseId = source.duration // the pose id travels in UploadParams' long slot
                 params["pose_id"] = poseId.toString()
-                val videoRatio = source.videoRatio
+                val videoRatio = source.mode // and the video ratio in its int slot
                 params["video_ratio"] = videoRatio.toString()
                 // The app id is sent as a fixed literal, not a value read from config.
                 params["app_id"] = "YOUR_APP_ID"
                 state.postValue(State.loading())
                 val url = repository.getHostUrl() + "/ai/video/picture-dancing"
-                val builder = HttpRequests.newParamsRequest()
+                val builder = HttpManager.newRequest()
                 builder.url = url
                 builder.tag = null
                 builder.headers = repository.getHeader()
@@ -582,10 +582,10 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 builder.build().execute(
                     LiveDataCallback(taskResult, state, ResponseARTaskIdCommon::class.java, DanceErrorHandler(repository, 3))
                 )
-                val taskObserver = DanceTaskObserver(3, taskCallback)
-                taskResult.observe(owner, ObserverBridge(12, taskObserver))
+                val taskObserver = LogSuccessCallback(3, taskCallback)
+                taskResult.observe(owner, ObserverAdapter(12, taskObserver))
                 val stateObserver = DanceStateObserver(taskCallback, path, poseId, videoRatio)
-                state.observe(owner, ObserverBridge(12, stateObserver))
+                state.observe(owner, ObserverAdapter(12, stateObserver))
                 Log.d("uploadPhotoFile", "onSuccess: $path")
                 return
             }

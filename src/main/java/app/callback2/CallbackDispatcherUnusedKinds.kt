@@ -340,3 +340,19 @@
         // in.
         LoginGate.check(target, 6, HistoryAction(target, 0))
     }
+
+// Member moved verbatim: no file calls onOneKeyResult and no interface of the class declares it.
+// Import removed with it: import onekey.OneKeyLogin
+    fun onOneKeyResult(code: Int, subCode: Int, message: String) {
+        val handler = (target as OneKeyLogin).resultHandler
+        if (handler != null) {
+            val listener = handler.b
+            // `a` selects which OneKeyUtil entry point receives the result. A null handler means
+            // the result is dropped.
+            when (handler.a) {
+                0 -> OneKeyUtil.b(listener, code, subCode, message)
+                else -> OneKeyUtil.a(listener, code, subCode, message)
+            }
+        }
+    }
+

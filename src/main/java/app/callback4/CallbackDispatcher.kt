@@ -142,7 +142,7 @@ class CallbackDispatcher(
                 handler.removeCallbacks(pollRunnable as Runnable)
             }
             5 -> run {
-                EditVoiceAction.notifyFailure(target as EditVoiceAction, -23, code, message)
+                CarrierLogin.handleShareResult(target as CarrierLogin, -23, code, message)
             }
             else -> run {
                 val fragment = target as TextSpeechHistoryListFragment
@@ -490,13 +490,13 @@ class CallbackDispatcher(
             3 -> run {
                 AuthState.loginWaiting.set(false)
                 SdkUtils.cancelTimer()
-                val action = EditVoiceAction.getInstance()
+                val action = CarrierLogin.getInstance()
                 val executor = authController.executor
                 val initialized = authController.initialized
                 // getAndSet(false) makes sure the pending login is started at most once, even if
                 // several results arrive.
                 if (AuthState.loginPending.getAndSet(false)) {
-                    executor.execute(ActivityMethodReference(action, initialized, loginOperator, startTime, timestamp))
+                    executor.execute(CarrierAuthTask(action, initialized, loginOperator, startTime, timestamp))
                 }
 
                 // With requestType already 3 here, only a result that did not come from the cache
@@ -531,12 +531,12 @@ class CallbackDispatcher(
                 // marked as finished.
                 if (AuthState.loginWaiting.getAndSet(false)) {
                     SdkUtils.cancelTimer()
-                    val action = EditVoiceAction.getInstance()
+                    val action = CarrierLogin.getInstance()
                     val executor = authController.executor
                     val initialized = authController.initialized
                     if (AuthState.loginPending.getAndSet(false)) {
                         executor.execute(
-                            ActivityMethodReference(action, initialized, loginOperator, startTime, timestamp))
+                            CarrierAuthTask(action, initialized, loginOperator, startTime, timestamp))
                     }
                 } else {
                     AuthState.preInitRunning.set(false)
@@ -617,8 +617,8 @@ class CallbackDispatcher(
     }
 
     override fun onSuccess() {
-        val action = target as EditVoiceAction
-        EditVoiceAction.logEvent(action, "submited_success", null, 14)
+        val action = target as CarrierLogin
+        CarrierLogin.showShareState(action, "submited_success", null)
         val requestFileCheck = slot as RequestFileCheck
         val videoExamineInfoRequest = VideoExamineInfoRequest(listOf(requestFileCheck.uniqid), 0)
         val handler = Handler(Looper.getMainLooper())
@@ -699,6 +699,9 @@ class CallbackDispatcher(
 
     override fun onSuccess(o: Any?) {
         when (kind) {
+            // Kind 5: the file-audit submission of cf.CallbackDispatcher's share-points dialog; the
+            // server's Boolean answer starts the audit polling.
+            5 -> onSuccess()
             3 -> run {
                 val item = o as ResponseFileBaseInfoItem
                 val activity = target as SubtitleRemoveActivity

@@ -34,7 +34,7 @@ public final class CarrierAuthTask implements Runnable {
         String sdkResult;
 
         try {
-            Object loginState = this.loginManager.loginState;
+            Object loginState = this.loginManager.holder;
             // A null carrier makes this switch throw NullPointerException, which lands in the 1014
             // path. Any string other than the two listed codes goes to loginDefault.
             switch (operator) {
@@ -55,7 +55,7 @@ public final class CarrierAuthTask implements Runnable {
             e.printStackTrace();
             sdkResult = SdkUtils.buildResult(1014, e.getClass().getSimpleName(), "startOpenLoginAuth--Exception_e=" + e.toString());
             String exceptionName = e.getClass().getSimpleName();
-            this.loginManager.handleLoginError(operator, sdkResult, loginStartTime, timeoutMillis, retryDelayMillis, "1014", exceptionName, 1014);
+            this.loginManager.onLoginFailure(operator, sdkResult, loginStartTime, timeoutMillis, retryDelayMillis, "1014", exceptionName, 1014);
         }
 
     }

@@ -71,7 +71,7 @@ import app.agent.click.ClickDispatcher
 import app.history.SubtitleHistoryFragment
 import app.home.HomeFragment
 import kotlin.jvm.internal.Ref
-import listeners.ListenerWrapper
+import app.database.DispatchCallback as ListenerWrapper
 import login.AuthRequest
 import dispatch.AuthState
 import markdown.NodeVisitor
@@ -107,8 +107,8 @@ import app.subtitle.RecordNavClickListener
 import request.FileInfoCall
 import request.FileInfoRequester
 import share.DeclarationEnsureDialog
-import share.ShareLinkDialog
-import share.ShareWaitDialog
+import app.dialog5.ShareFileDialog as ShareLinkDialog
+import app.dialog5.CheckWaitDialog as ShareWaitDialog
 import app.callbacks2.SpaceFragment
 import app.adapter.SubtitleListAdapter
 import app.upload.MainThreadRunner
@@ -697,8 +697,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                 if (uploadStatus >= 0 && !uploadSucess) {
                     val aliUniqidTemp = localFile.aliUniqidTemp
                     if (aliUniqidTemp != null) {
-                        FileManager.deleteCloudFile(
-                            aliUniqidTemp, ListenerWrapper(localFile, fragment, 7, history), fragment
+                        FileManager.deleteFiles(
+                            listOf(aliUniqidTemp), ListenerWrapper(localFile, fragment, 7, history), fragment
                         )
                     } else {
                         FileUploadTaskManager.removeAiSubsTitleTask(localFile.id)
@@ -858,7 +858,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
     override fun onUploadProgress(data: PutVideoData?, filePath: String, progress: Int) {
         val view = owner as UploadStateView
         view.showUploadProgress(data, filePath, progress)
-        val listener = ListenerWrapper(view, data, filePath, progress)
+        val listener = ListenerWrapper(view, data, 6, filePath) // kind 6: the upload-batch answer
         FileManager.uploadFile(
             holder as LifecycleOwner,
             extra as String,
@@ -972,6 +972,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     call.needsPoints = z1
                     call.points = available
                     call.lifecycleOwner = activity
+                    call.userInfo = info
                     FileInfoRequester.request(call, activity)
                 } else {
                     showShareState(shareHandler, "space_erro")

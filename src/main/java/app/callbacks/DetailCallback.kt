@@ -98,7 +98,7 @@ class DetailCallback(
                     val speedValue = newSpeed.replace("X", "").toFloat()
                     binding.tvSpeed.text = newSpeed
                     mExoPlayer.setPlaybackSpeed(speedValue)
-                    popupWindow.dismiss()
+                    speedPopupHelper?.dismiss()
 
                 }
                 2 -> {

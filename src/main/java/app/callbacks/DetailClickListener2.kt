@@ -36,10 +36,13 @@ class DetailClickListener2(
 
 
                     // Dismisses a popup already showing before showing it again below the anchor.
-                    if (this@apply.popupWindow.isShowing) {
-                        this@apply.popupWindow.dismiss()
+                    // The speed popup is kept in speedPopupHelper (built in initView).
+                    this@apply.speedPopupHelper?.let { popup ->
+                        if (popup.isShowing) {
+                            popup.dismiss()
+                        }
+                        popup.showBelow(anchor)
                     }
-                    popupWindow.showBelow(anchor)
 
                 }
                 2 -> {

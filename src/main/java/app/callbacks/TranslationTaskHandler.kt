@@ -66,9 +66,9 @@ class TranslationTaskHandler private constructor(
         when (type) {
             0 -> {
                 val dialog = owner as RealTimeSTTResultTranslateDialog
-                dialog.getViewModel().selectedIndexLiveData.postValue(dialog.currentTab)
+                dialog.viewModel.selectedIndexLiveData.postValue(dialog.currentTab)
                 dialog.hasInitialized = true
-                val viewModel = dialog.getViewModel()
+                val viewModel = dialog.viewModel
                 val taskId = data as String
                 val sourceLanguage = language as String
                 val targetLanguage = selectedLanguages as String
@@ -155,8 +155,8 @@ class TranslationTaskHandler private constructor(
 
             else -> {
                 val dialog = owner as TranslateResultDialog
-                dialog.getViewModel().selectedIndexLiveData.postValue(dialog.currentLanguage)
-                val viewModel = dialog.getViewModel()
+                dialog.viewModel.selectedIndexLiveData.postValue(dialog.currentLanguage)
+                val viewModel = dialog.viewModel
                 val taskId = data as String
                 val sourceLanguage = language as String
                 val targetLanguage = selectedLanguages as String

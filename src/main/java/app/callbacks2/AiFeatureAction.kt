@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import aitips.AiTipsDialog
+import app.dialog5.AiTipsDialog
 import app.analytics.Analytics
 import android.content.Intent
 import app.api.SpeechTextRepository
@@ -11,6 +11,7 @@ import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.common.PermissionRequester
 import app.common.SettingManager
 import app.aidialog.ActionHandler
+import app.dialog.HomeAiFunctionDialog
 import java.util.HashMap
 import app.tasks.DialogChoiceListener
 import tasks.DialogCallback
@@ -24,8 +25,16 @@ class AiFeatureAction(private val activity: FilePlayerActivity, private val inde
             0 -> activity.finish()
             1 -> {
                 val handler = ActionHandler(activity, 6)
-                val playerActionDialog = activity.aiDialog
-                playerActionDialog.callback = handler
+                val playerActionDialog = HomeAiFunctionDialog(activity)
+                // Entry 0 is AI subtitles, 1 speech to text and 2 video translation: ActionHandler's
+                // positive, neutral and negative buttons.
+                playerActionDialog.callback = object : HomeAiFunctionDialog.DialogCallback {
+                    override fun onSuccess(status: Int) = when (status) {
+                        0 -> handler.onPositive()
+                        1 -> handler.onNeutral()
+                        else -> handler.onNegative()
+                    }
+                }
                 playerActionDialog.show()
             }
             2 -> {

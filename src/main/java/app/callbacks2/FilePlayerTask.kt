@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import com.pelnemex.common.getScreenWidth
-import com.blankj.utilcode.util.d
+import android.util.TypedValue
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 
 /**
@@ -51,10 +51,14 @@ class FilePlayerTask(private val activity: FilePlayerActivity, private val index
                     if (activity.showFullscreenButton) View.VISIBLE else View.GONE
                 // Dividing by a smaller fontRate gives a larger font size; a fontRate of 0 (zero
                 // view height) makes the division infinite before toInt.
-                activity.defaultCaptionStyle.font_size = (d.j() / activity.fontRate).toInt()
+                // The default caption size is the screen's caption text size in pixels (the 12 sp
+                // the caption views are created with, when none exists yet).
+                val captionTextSize = activity.captionViews.firstOrNull()?.textSize
+                    ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, activity.resources.displayMetrics)
+                activity.defaultCaptionStyle.font_size = (captionTextSize / activity.fontRate).toInt()
                 Log.d(
                     activity.TAG,
-                    "STATE_READY  defaultStyle font_size: " + d.j() + "  fontRate:" + activity.fontRate
+                    "STATE_READY  defaultStyle font_size: " + captionTextSize + "  fontRate:" + activity.fontRate
                 )
                 val videoSurfaceViewLoc = IntArray(2)
                 activity.binding.styledPlayerView.videoSurfaceView?.getLocationOnScreen(videoSurfaceViewLoc)

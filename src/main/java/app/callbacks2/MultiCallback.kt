@@ -13,16 +13,12 @@ import com.melvovan.reccloud.http.data.textvideo.ResponseKeyword
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
 import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
 import com.zhy.http.okhttp.model.State
-import app.audio.AudioRecordViewModel
 import app.choosedialog.AiWritingDialog
 import app.choosedialog.ColorInputCallback
 import app.choosedialog.SubtitleStyleDialog
-import app.choosedialog.ChooseCallback
-import app.choosedialog.ChooseDialog
 import app.collection.CollectionUtils
 import app.common.PermissionRequester
 import app.coroutine2.SpeechTextViewModel
-import app.dialog2.BuyDialog
 import app.dialogcallback.ClickCallback
 import app.dialogcallback.DialogChoiceCallback
 import callback.ResultCallback
@@ -30,17 +26,12 @@ import app.dialogs.MediaImportDialog
 import app.export.ImageTarget
 import app.callbacks.ActionDispatcher
 import app.subtitle.LambdaDispatcher
-import app.progress.AIVideoCallback
-import app.progress.ProgressCallback
 import app.speechtext2.SpeechTextFragment
 import tts.TtsAudioSettingDialog
 import app.upload.DispatchCallback
 import app.util.ToastUtils
-import app.quaverio.CharSequenceIterator
-import app.quaverio.IndexedImageRequest
-import app.quaverio.SelectionCallback
-import app.quaverio.Transformer
 import app.almevo.AlmeVoFragment
+import tickseekbar.TickSeekListener
 
 /**
  * Routes every callback interface to one target chosen by type, so each method casts target to the
@@ -49,7 +40,7 @@ import app.almevo.AlmeVoFragment
  * the else branches assume SpeechTextViewModel or QuaveRioActivity.
  */
 class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallback, ColorInputCallback,
-    ProgressCallback, ClickCallback, SelectionCallback, ChooseCallback, ResultCallback, AudioRecordViewModel {
+    ClickCallback, ResultCallback, TickSeekListener {
     override fun onError(status: Int, code: Int, message: String) {
         when (type) {
             7 -> {
@@ -65,20 +56,12 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
         }
     }
 
-    override fun showDialogMessage(message: String?) {
-        val cdTargetobj = (target as ChooseDialog)
-        cdTargetobj.show()
-        cdTargetobj.updateMessage(message)
-    }
-
-    override fun transform(first: Any?, second: Any?): Any? {
-        val targetObj = (target as Transformer)
-        // Only the second argument is passed on. The first is ignored.
-        return targetObj.apply(second)
-    }
-
     override fun close() {
 
+    }
+
+    /** ColorInputCallback and ClickCallback both default dismiss() to nothing; so does this class. */
+    override fun dismiss() {
     }
 
     fun setAudioCount(count: Long) {
@@ -92,25 +75,13 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
         if (type == 6) (target as SubtitleStyleDialog).applyColorHex(value)
     }
 
-    override fun dismiss() {
-        val diaTargetObj = (target as ChooseDialog)
-        diaTargetObj.show()
-    }
+    /** Permission refused: the denial toast of each kind. */
+    override fun onPermissionDenied() = showPermissionDenied()
 
-    override fun onChanged(callback: AIVideoCallback?) {
+    /** Permission granted: the action each kind asked it for. */
+    override fun onPermissionGranted() = showSourceDialog()
 
-    }
-
-    override fun createIterator(request: IndexedImageRequest?, sequence: CharSequence?): Iterator<*> {
-        // The iterator starts at index 0 of the sequence.
-        return CharSequenceIterator(this, request, sequence, 0)
-    }
-
-    override fun onNext(value: Any?) {
-
-    }
-
-    override fun showPermissionDenied() {
+    fun showPermissionDenied() {
         when (type) {
             3 ->{
                  target as AlmeVoFragment
@@ -132,7 +103,8 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
         }
     }
 
-    override fun onSpeedChanged(seekBar: TickSeekBar) {
+    /** Kind 2: the speed slider of TtsAudioSettingDialog was released. */
+    override fun onTickProgress(seekBar: TickSeekBar) {
         // log speedSeekBar progress
         Log.d("TTSAudioSettingDialog", "speedSeekBar progress: ${seekBar.progress}")
         val dialog=(target as TtsAudioSettingDialog)
@@ -202,7 +174,7 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
         }
     }
 
-    override fun showSourceDialog() {
+    fun showSourceDialog() {
         when (type) {
             3 -> {
                 target as AlmeVoFragment
@@ -249,11 +221,19 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
                     bundle.putInt("isFuncType", 0)
                     val sourceDialog = MediaImportDialog()
                     sourceDialog.arguments = bundle
-                    sourceDialog.minDuration = 5000L
+                    val minDuration = 5000L
                     sourceDialog.mediaType = 0
                     sourceDialog.hideOtherTypeTab = true
-                    sourceDialog.resultListener = LambdaDispatcher(target, 19)
-                    sourceDialog.dismissCallback = ActionDispatcher(target, 16)
+                    val onChosen = LambdaDispatcher(target, 19)
+                    val onLimit = ActionDispatcher(target, 16)
+                    // The dialog checks only the upper limits; a source shorter than minDuration
+                    // gets the same duration-limit message as one that is too long.
+                    sourceDialog.onFileChosen = { file, isPreview ->
+                        if (file.duration < minDuration) onLimit(file, true, false) else onChosen(file, isPreview)
+                    }
+                    sourceDialog.onDismissCallback = { file, sizeValid, durationValid ->
+                        onLimit(file, sizeValid, durationValid)
+                    }
                     sourceDialog.show(
                         target.supportFragmentManager,
                         "QuaveRioSourceVideoDialog"
@@ -263,8 +243,4 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
         }
     }
 
-    override fun dismissDialog() {
-        val diaTargetObj = (target as BuyDialog)
-        diaTargetObj.dismiss()
-    }
 }

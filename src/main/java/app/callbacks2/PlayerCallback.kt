@@ -90,14 +90,14 @@ class PlayerCallback(private val activity: FilePlayerActivity, private val index
                                     text,
                                     mulText,
                                     mulLang,
-                                    uuid = uuid,
-                                    mulUuid = mulUuid
+                                    main_uuid = uuid,
+                                    secondary_uuid = mulUuid
                                 )
                             )
                         }
 
                         if (captionsList.isNotEmpty()) {
-                            val pair = FileSaver.saveSubtitles(
+                            val pair = FileSaver.exportSrt(
                                 activity,
                                 fileName ?: "rec_subtitle_file",
                                 captionsList,
@@ -122,7 +122,15 @@ class PlayerCallback(private val activity: FilePlayerActivity, private val index
                     //关闭字幕
                     SubtitlesApi.updateCaptions(
                         RequestChangeCaptions(activity.fileBean.uniqid, "close", -1),
-                        ListenerAdapter(activity, 29),
+                        // ListenerAdapter kind 29 (captions closed) is an app.callback.ResultCallback;
+                        // the request reports through callback.ResultCallback.
+                        ListenerAdapter(activity, 29).let { closed ->
+                            object : callback.ResultCallback {
+                                override fun onSuccess(data: Any?) = closed.onSuccess(data)
+                                override fun onError(status: Int, code: Int, message: String?) =
+                                    closed.onError(status, code, message ?: "")
+                            }
+                        },
                         activity
                     )
                 } else if (data.name == "origin") {

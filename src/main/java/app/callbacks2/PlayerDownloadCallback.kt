@@ -2,10 +2,10 @@ package app.callbacks2
 
 import android.util.Log
 import android.view.View
-import api.CloudSpaceDataSource
+import app.api.SpeechTextRepository
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
-import dialogs.DialogCallback
+import tasks.DialogCallback
 import app.request.RecDownloadManager
 import app.download3.FileSelectCallback
 
@@ -13,7 +13,7 @@ class PlayerDownloadCallback(val activity: FilePlayerActivity) : DialogChoiceCal
 
     override fun onConfirm(data: Any?) {
         with(activity) {
-            CloudSpaceDataSource.execute(
+            SpeechTextRepository.observeDocumentByUniqid(
                 fileBean.uniqid,
                 DialogCallback(8, activity, fileBean),
                 activity,

@@ -126,7 +126,7 @@ class PolishListFragment : BaseFragment<ViewBinding>() {
             sortField,
             pageNo,
             pageSize,
-            EditMotionAction(this@PolishListFragment),
+            TtsBgVolumeSeekListener(this@PolishListFragment),
             this@PolishListFragment
         )
     }

@@ -7,7 +7,7 @@ import app.dialog2.ProcessDialog;
 /**
  * Dismisses a process dialog when invoked and always returns the unit value.
  */
-public final class ShowDialogInvoker implements cl.a_2 {
+public final class ShowDialogInvoker implements kotlin.jvm.functions.Function0<Object> {
   public final int mode;
   public final ProcessDialog dialog;
 
@@ -18,7 +18,7 @@ public final class ShowDialogInvoker implements cl.a_2 {
 
   @Override
   public final Object invoke() {
-    nk.p_2 unit = nk.p_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     ProcessDialog processDialog = this.dialog;
     switch (this.mode) {
       case 0: {

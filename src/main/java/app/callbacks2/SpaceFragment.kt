@@ -25,9 +25,11 @@ import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import app.player.SpaceAddFileDialog
 import app.analytics.Analytics
 import app.api.SpeechTextRepository
-import app.api.VipPermissionHelper
+import app.api.VideoApi
+import account.QuotaUtils
+import aifun.AiFunCost
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import agent.chat.CaptionImportHandler
-import app.choice.DeleteChoiceCallback
 import app.callback4.CallbackDispatcher
 import app.callback4.CarrierLogin
 import app.common.ActivationHelper
@@ -100,7 +102,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
                 childFragmentManager, "process"
             )
         }
-        shareHelper.share(
+        shareHelper.shareFile(
             fileBean, requireActivity(),
             requireActivity()
         ) { // 分享
@@ -288,9 +290,16 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             } else {
                 seconds / 60 + 1
             }
-            homeAi.callback = CharacterInfo(
-                mainView, fileBean
-            )
+            // The dialog reports its entry index: 0 AI subtitles, 1 speech to text, 2 video
+            // translation, which SubtitleActionCallback handles as positive, neutral and negative.
+            val choice = SubtitleActionCallback(mainView, fileBean)
+            homeAi.callback = object : HomeAiFunctionDialog.DialogCallback {
+                override fun onSuccess(status: Int) = when (status) {
+                    0 -> choice.onPositive()
+                    1 -> choice.onNeutral()
+                    else -> choice.onNegative()
+                }
+            }
             homeAi.show()
         }
 
@@ -368,7 +377,9 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             source: String,
             myList: ArrayList<FileBean>
         ) {
-            var conf: Any? = null
+            // The handler writes the chosen option index back through this ref; 1 is preselected.
+            val conf = kotlin.jvm.internal.Ref.IntRef()
+            conf.element = 1
             val confDialog = HomeOptionDialog(mainView.requireActivity(), 1)
             confDialog.selectedIndex = 1
             confDialog.onSelectedCallback =
@@ -376,7 +387,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
                     conf,
                     mainView,
                     fileBean,
-                    mOptionsDialog,
+                    mOptionsDialog!!,
                     myList,
                     flag,
                     source
@@ -586,6 +597,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             UploadFileManager.listeners.remove(this)
         }
         RecDownloadManager.removeSpaceListener(cancelListener)
+        FileManager.fxWindows.remove(filelist.FxWindow(this))
     }
 
 
@@ -689,7 +701,8 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
                     )
                 )
 
-            FileManager.downloadListeners.add(SpaceDownloadListener(this))
+            // This screen's lists are redrawn by FileManager.refreshFxWindows while it is shown.
+            FileManager.fxWindows.add(filelist.FxWindow(this))
 
             // 全部 视频 音频 按钮
             binding.tvAllSelector.setOnClickListener(SpaceToolbarClickListener(this, 6))
@@ -743,7 +756,11 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             false
         )
 
-        dialog.setDialogChoiceCallback(DeleteChoiceCallback(dialog, fileBean, this, moreDialog, 16))
+        // Confirming deletes the file the same way as a multi-selection of one (CarrierLogin's
+        // delete kind: dialog, files, this screen, the deleted beans); the options dialog closes
+        // first, as before a download.
+        moreDialog?.dismiss()
+        dialog.setDialogChoiceCallback(CarrierLogin(dialog, listOf(fileBean), this, arrayListOf(fileBean), 16))
         dialog.show(childFragmentManager, "")
     }
 
@@ -756,7 +773,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         DownloadTips.checkAndDownload(
             "space", fileBean.size,
             requireActivity(),
-            BatchTaskResult(fileBean, this)
+            VideoTranslateSelectCallback(fileBean, this)
         )
     }
 
@@ -829,12 +846,23 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         if (VipManager.isVip) {
             then.invoke()
         } else {
-            val activity = activity
-            val b = FrameExtractor(
-                vip_top, then,
-                fromName, from1Name, desc, this
-            )
-            VipPermissionHelper.requestPermission(b, activity)
+            // The user info is fetched again first (the VIP state may be stale). The action runs
+            // when the remaining times and points allow it, as for the other AI entries
+            // (Analytics kind 4); otherwise the quota dialog opens with these entry names.
+            VideoApi.fetchUserInfo(object : callback.ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    val info = data as UserRecCloudInfo
+                    if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0L &&
+                        QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0L
+                    ) {
+                        then.invoke()
+                    } else {
+                        val isLack = QuotaUtils.pointsLeftAfter(info, info.quota.quantity.limit) < 0L
+                        QuotaDialogs.create(QuotaUtils.getPoints(info, "t"), desc, fromName, from1Name, 32, isLack)
+                            .show(childFragmentManager, "aiFun")
+                    }
+                }
+            }, this)
         }
     }
 

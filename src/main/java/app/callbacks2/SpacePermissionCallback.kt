@@ -30,13 +30,15 @@ class SpacePermissionCallback(private val fragment: SpaceFragment) : ResultCallb
         )
     }
 
-    override fun onNegative() {
+    /** The permission tips dialog was cancelled (callback.ClickCallback's "no"). */
+    override fun dismiss() {
         ToastUtils.showOnMainThread(
             fragment.requireActivity(), fragment.getString(R.string.question_no), false
         )
     }
 
-    override fun showSettingsDialog() {
+    /** Permission granted: the add-file dialog opens. */
+    override fun onPermissionGranted() {
         // The add-file dialog is built once and reused by later calls.
         if (fragment.loadingDialog == null) {
             val args = Bundle()

@@ -21,7 +21,8 @@ import app.util.ToastUtils;
  * Routes the space file action choices for one file; each button runs a SpaceFileAction behind a
  * permission check.
  */
-public final class SubtitleActionCallback implements ClickCallback, DialogChoiceCallback, DialogCallback {
+public final class SubtitleActionCallback implements ClickCallback, DialogChoiceCallback, DialogCallback,
+    com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback, callback.ClickCallback {
   public final SpaceFragment fragment;
   public final FileBean fileBean;
 
@@ -100,5 +101,22 @@ public final class SubtitleActionCallback implements ClickCallback, DialogChoice
 
   @Override
   public void onCancel() {
+  }
+
+  /** Tips dialogs (BaseFragmentDialog) confirming without a value: nothing to do. */
+  @Override
+  public void onConfirm() {
+  }
+
+  /** Media permission granted (PermissionRequester): open the subtitle editor for this file. */
+  @Override
+  public void onPermissionGranted() {
+    openSubtitleEditor();
+  }
+
+  /** Media permission denied: the same toast as a refusal. */
+  @Override
+  public void onPermissionDenied() {
+    onPermissionRefused();
   }
 }

@@ -3,38 +3,32 @@ package app.callbacks2
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.facebook.FacebookSdk
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.ui.page.quaverio.NewQuaveRioActivity
 import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
-import auth.CrashlyticsController
-import auth.CrashlyticsHolder
 import app.choosedialog.ChooseVideoBgDialog
 import app.choosedialog.StringCallback
 import app.filepicker.MediaImportDialog
 import app.filepicker.ReplicaLimitAction
 import app.request.SpaceDownloadTask
 import app.request.RecDownloadManager
-import app.settings.AppSettingsData
 import tts.TtsAudioSettingDialog
 import app.util.ToastUtils
-import ci.CrashCallback
-import ci.CrashReport
-import jf.ClickCallback
-import jf.UploadCallback
 import java.io.File
+import callback.ClickCallback
+import callbacks.ListCallback
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.databinding.FragmentSpaceAllBinding
+import tickseekbar.TickSeekListener
+import com.melvovan.reccloud.databinding.HomeDialogChooseVideoBgBinding
 
 /**
  * One class serves several callbacks. Each override casts target to the type it needs, so calling
  * a callback on an instance built for another target throws ClassCastException.
  */
-class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsData?, Void?>,
-    CrashCallback, StringCallback,
-    ClickCallback {
+class TtsBgVolumeSeekListener : ListCallback, StringCallback, ClickCallback, TickSeekListener {
 
     private val target: Any
 
@@ -46,21 +40,8 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
         this.target = listener
     }
 
-    /**
-     * The target becomes the Facebook authentication-token preferences. Mode 0 is
-     * Context.MODE_PRIVATE.
-     */
-    constructor() {
-        val sharedPreferences = FacebookSdk.getApplicationContext()
-            .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
-        this.target = sharedPreferences
-    }
-
-
-    constructor(holder: CrashlyticsHolder, tag: String) {
-        // The tag is not stored.
-        this.target = holder
-    }
+    // Constructors for the Facebook token preferences and a CrashlyticsHolder (SDK internals, no app
+    // caller) were moved verbatim to TtsBgVolumeSeekListenerLibraryInternals.kt.
 
     override fun onResult(file: String) {
         val dialog = target as ChooseVideoBgDialog
@@ -68,28 +49,23 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
         dialog.selectedIndex = 2
         dialog.selectedTag = file
         val localFile = File(dialog.selectedTag)
-        dialog.binding.tvLocal.text = localFile.name
-        dialog.binding.tvLocalLoading.visibility = View.VISIBLE
+        (dialog.binding as HomeDialogChooseVideoBgBinding).tvLocal.text = localFile.name
+        (dialog.binding as HomeDialogChooseVideoBgBinding).tvLocalLoading.visibility = View.VISIBLE
         (target as ChooseVideoBgDialog).updateBgmChoice(8, 8, 0, R.color.textLightBlackColor_60, R.color.textLightBlackColor_60, R.color.green_end, 0, (target as ChooseVideoBgDialog).selectedTag)
-    }
-
-    override fun onAction(report: CrashReport) {
-
     }
 
     override fun onMediaListLoaded(result: MediaListResponse) {
         val total = result.total_count
         val fragment = target as PolishListFragment
         fragment.lastRefreshTime = total.toLong()
-        fragment.controller?.onDurationChanged(total)
-        fragment.binding.chatSwipeRefreshLayout.isRefreshing = false
+        fragment.controller?.setAudioCount(total)
+        (fragment.binding as FragmentSpaceAllBinding).chatSwipeRefreshLayout.isRefreshing = false
 
 
         // Page 1 replaces the list and resets the adapter; later pages append.
         if (fragment.pageNo == 1) {
             fragment.items.clear()
-            fragment.adapter?.reset()
-            fragment.adapter?.setNewData(fragment.items)
+            fragment.adapter?.setList(fragment.items)
         }
 
 
@@ -109,7 +85,7 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
                 if (bean.uniqid == task.fileBean.uniqid) {
                     if (task.running) {
                         bean.downloadStatus = 1
-                    } else if (task.isFinished) {
+                    } else if (task.finished) {
                         bean.downloadStatus = -1
                     } else {
                         bean.downloadStatus = 0
@@ -135,12 +111,21 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
         fragment.adapter?.loadMoreComplete()
     }
 
+    /** The list callback of fetchPlaylistVideos reports pages through onMediaListLoaded only. */
+    override fun onSuccess(list: List<FileBean>) {
+    }
+
+    /** Media permission granted for NewQuaveRioActivity: open the reference-image picker. */
+    override fun onPermissionGranted() = showReferenceImagePicker()
+
     override fun onPermissionDenied() {
         val activity = target as NewQuaveRioActivity
         ToastUtils.showOnMainThread(activity, activity.getString(R.string.permiss_confuse_again_phoro), false)
     }
 
-    override fun onVolumeChanged(volumeBar: TickSeekBar) {
+    /** The background-volume slider of TtsAudioSettingDialog was released. */
+    override fun onTickProgress(seekBar: TickSeekBar) {
+        val volumeBar = seekBar
 
         Log.d("TTSAudioSettingDialog", "bgVolumeSeekBar progress: " + volumeBar.progress)
         (target as TtsAudioSettingDialog).presenter?.let { presenter ->
@@ -166,18 +151,18 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
         // Stops both the refresh and load-more indicators so the list can be refreshed again after
         // a failure.
         val fragment = target as PolishListFragment
-        fragment.binding.chatSwipeRefreshLayout.setRefreshing(false)
+        (fragment.binding as FragmentSpaceAllBinding).chatSwipeRefreshLayout.setRefreshing(false)
         fragment.adapter?.loadMoreComplete()
     }
 
 
-    override fun showReferenceImagePicker() {
+    fun showReferenceImagePicker() {
         val activity = target as NewQuaveRioActivity
         val referenceImages = activity.referenceImages
         // At most 4 reference images are allowed. The picker is capped at the remaining slots, for
         // example 1 held image gives maxCount 3.
         if (referenceImages.size >= 4) {
-            app.util.ToastUtils.showShort(activity.getString(R.string.key_new_video_replica_reference_limit_tips))
+            ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_new_video_replica_reference_limit_tips), false)
             return
         }
         // The tag check stops a second picker opening while one is already shown.
@@ -191,34 +176,23 @@ class TtsBgVolumeSeekListener : UploadCallback, SuccessContinuation<AppSettingsD
         mediaImportDialog.setArguments(args)
 
 
-        mediaImportDialog.isMultiSelect = true
+        mediaImportDialog.multiSelect = true
         mediaImportDialog.singleMode = true
         mediaImportDialog.maxCount = 4 - referenceImages.size
-        mediaImportDialog.onCancel = ReplicaLimitAction(mediaImportDialog, 1)
-        mediaImportDialog.onConfirm = activity::addReferenceImages
+        val limitAction = ReplicaLimitAction(mediaImportDialog, 1)
+        mediaImportDialog.onCancel = { limitAction.invoke() }
+        // The picked local images join the reference list, never beyond the four-image cap.
+        mediaImportDialog.onConfirm = { picked ->
+            val room = 4 - activity.referenceImages.size
+            activity.referenceImages.addAll(picked.filterIsInstance<LocalFileBean>().take(maxOf(room, 0)))
+            activity.referenceImageAdapter.notifyDataSetChanged()
+        }
         mediaImportDialog.show(
             activity.supportFragmentManager,
             "NewQuaveRioReferenceImageDialog"
         )
     }
 
-    /**
-     * With null settings, a task completed with null is returned and no reports are sent.
-     * Otherwise the event is recorded and reports are sent, and the result completes when both
-     * tasks do.
-     */
-    override fun then(settings: AppSettingsData?): Task<Void?> {
-        if (settings == null) {
-            Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            return Tasks.forResult<Void?>(null)
-        }
-        val controller = (target as CrashlyticsHolder).controller
-        val tasks = arrayOf(
-            CrashlyticsController.recordEvent(controller),
-            controller.reportSender.send(controller.worker.executor, null)
-        )
-        return Tasks.whenAll(*tasks)
-    }
 
 
 }

@@ -19,7 +19,8 @@ import app.runnables.DeferredTask;
  * Both an instance's file-select and dialog-choice callbacks act on the same file and fragment;
  * close and cancel do nothing.
  */
-public final class VideoTranslateSelectCallback implements FileSelectCallback, DialogChoiceCallback {
+public final class VideoTranslateSelectCallback implements FileSelectCallback, DialogChoiceCallback,
+    com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback {
   public final FileBean fileBean;
   public final SpaceFragment fragment;
 
@@ -40,6 +41,15 @@ public final class VideoTranslateSelectCallback implements FileSelectCallback, D
       return;
     }
     host.runOnUiThread(new DeferredTask(10, spaceFragment, fileBean));
+  }
+
+  /**
+   * The storage and cost checks (DownloadCheckTask) passed: the file downloads as when picked in
+   * the space.
+   */
+  @Override
+  public void onDownload() {
+    onSpaceSelected();
   }
 
   @Override

@@ -10,11 +10,10 @@ import app.common.RecCloudUtils
 import app.common.VipManager
 import app.dialogs.ContentTextWatcher
 import app.http.RequestBuilder2
-import app.language.LanguageHolder
-import app.log.LogUtils
-import app.request.AiRequestManager
+import app.log.UrlBuilder as LogUtils
+import app.api.TextVideoApi
 import app.speechtext2.UiUpdateTask
-import app.stream.IntelligentCallback
+import app.analytics.MultiTypeCallback
 import app.textvideo.BasicTextVideoCallback
 import app.textvideo.ChoiceCallback
 import com.pelnemex.common.logger.Logger
@@ -30,6 +29,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 class AiWritingDialog(val activity: FragmentActivity) : BaseBottomDialog<HomeKeywordAiBinding>(activity) {
 
     var index = 0
+
+    /** Id of the keyword subject last filled in by "another inspiration" (ResponseKeyword.id). */
+    var keywordId = 0
 
     var host: ChoiceCallback? = null
 
@@ -90,17 +92,21 @@ class AiWritingDialog(val activity: FragmentActivity) : BaseBottomDialog<HomeKey
                 // cleared before the call is enqueued.
                 stopped.set(false)
                 val storyCallback = BasicTextVideoCallback(textVideoFragment, 0)
-                val api = AiRequestManager.api
-                val story = RequestAIStory(LanguageHolder.language, keyword)
+                val api = TextVideoApi
+                val story = RequestAIStory(TextVideoApi.language, keyword)
                 // LinkedHashMap keeps language before subject in the JSON body. Either value may
                 // be null.
                 val params = LinkedHashMap<String, String?>()
                 params["language"] = story.language
                 params["subject"] = story.subject
-                val url = api.hostUrl + "/open/ai/video/generation/copy-writing"
-                val body = api.toJson(params)
+                val url = api.getHostUrl() + "/open/ai/video/generation/copy-writing"
+                // The JSON body carries the common parameters, then language and subject (a null
+                // value is left out).
+                val body = api.buildQueryString(LinkedHashMap<String, String>().apply {
+                    params.forEach { (k, v) -> if (v != null) put(k, v) }
+                })
                 val commonParams = RecCloudUtils.commonParams()
-                val header = api.header
+                val header = api.getHeader()
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                 val requestBuilder = RequestBuilder2(url, commonParams, header)
                 requestBuilder.content = body
@@ -111,13 +117,13 @@ class AiWritingDialog(val activity: FragmentActivity) : BaseBottomDialog<HomeKey
                     requestBuilder.mediaType = RequestBuilder2.DEFAULT_MEDIA_TYPE
                 }
                 val request = requestBuilder.build().request.generateRequest(null)
-                val tag = AiRequestManager.TAG
+                val tag = TextVideoApi.javaClass.simpleName
                 Logger.d(tag, "\u8bf7\u6c42\u4fe1\u606fpostMessageStream" + body)
                 Log.d(tag, "\u8bf7\u6c42\u4fe1\u606fpostMessageStream" + body)
                 Logger.d(tag, "\u8bf7\u6c42\u4fe1\u606f" + request!!)
                 Logger.d(tag, request.body.toString())
                 // The call runs asynchronously, so sendKeyword returns before any text arrives.
-                NetworkConfig.client.newCall(request).enqueue(IntelligentCallback(18, storyCallback, stopped))
+                NetworkConfig.client.newCall(request).enqueue(MultiTypeCallback(18, storyCallback, stopped))
                 Logger.d("postMessageStream", "apiPath:/open/ai/video/generation/copy-writing,params:$params,")
                 val logBuilder = StringBuilder("language:")
                     .append(story.language ?: "isNUll")
@@ -133,59 +139,19 @@ class AiWritingDialog(val activity: FragmentActivity) : BaseBottomDialog<HomeKey
     override fun onBackPressed() {
     }
 
+    /** AI writing confirmed (KeywordClickListener mode 1): the keyword is sent. */
+    fun startAiWriting() = sendKeyword()
+
     override fun initViewObservable() {
         binding.etInput.addTextChangedListener(ContentTextWatcher(this, 11))
 
-        // Free keyword uses come first. With 3 left, host is told 2 and the request goes out. With
-        // none left and 0 points, the VIP page opens. Otherwise the credit dialog checks points
-        // and sends only on success.
-        binding.tvGetAi.setOnClickListener {
-            val keywordCounts = BuildConfig.getAgentBean("home").limit?.keyWordWriter
-            val point = AgentPoint.getOne("home").point
-            if (keywordCounts == 0 && point == 0) {
-                Router.gotoAIVip(activity)
-            } else if (keywordCounts!! > 0) {
-                host?.sendLen(keywordCounts - 1)
-                sendKeyword()
-            } else {
-                var data = AdPriceHelper.getInstance().getAdPrice(Consumption.KEY_WORD_WRITER)
-                CreditInsufficientDialog(
-                    activity,
-                    AgentPoint.getOne("home").point,
-                    data.pointConsumption!!, "aigcMain", "Function", "AIGC",
-                    "copy writing"
-                ).apply {
-                    checkPointsFromActivity(activity, Consumption.KEY_WORD_WRITER, {
-                        if (Ad.isHaveAd(Ad.AD_INTELLIGENCE)) {
-                            Mp3Util.uploadAdClick(
-                                true,
-                                "Unlock",
-                                data.tips!!,
-                                "Ad",
-                                "tryAdNow",
-                                "copy writing"
-                            )
-                        } else {
-                            Mp3Util.uploadAdClick(
-                                true,
-                                "Unlock",
-                                data.tips!!,
-                                "Point",
-                                "tryPointNow",
-                                "copy writing"
-                            )
-                        }
-                        host?.sendLen(it)
-                    }) {
-                        sendKeyword()
-                    }
-                }
-            }
-        }
-
-        binding.tvYes.setOnClickListener {
-            sendKeyword()
-        }
+        // "Another inspiration" fills the input with a suggested subject; "AI writing" checks VIP
+        // (credit dialog otherwise) before sending the keyword. The earlier tvGetAi body was another
+        // product's credit SDK (AgentPoint, AdPriceHelper, CreditInsufficientDialog, Mp3Util,
+        // Router) and was moved verbatim to AiWritingDialogLibraryInternals.kt with the direct
+        // tvYes send it replaced.
+        binding.tvGetAi.setOnClickListener(KeywordClickListener(this, 0))
+        binding.tvYes.setOnClickListener(KeywordClickListener(this, 1))
         // Clearing also resets index and tells host the count was cleared.
         binding.tvClean.setOnClickListener {
             index = 0

@@ -106,7 +106,14 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
                 "functionName", "Other", "subFeature", "play"
             )
             intent.arguments = bundle
-            intent.listener = AttendCallback(callback, 26)
+            // Enough quota (or the buy prompt was passed): playing goes on through the caller's
+            // callback. No dispatcher in the tree has a kind 26 for this.
+            intent.callback = object : app.callback.DialogCallback2 {
+                override fun onProceed() {
+                    @Suppress("UNCHECKED_CAST")
+                    (callback as Callback2<Any?>).invoke(null)
+                }
+            }
             intent.showIfInsufficient(context, "play")
         }
 
@@ -146,7 +153,9 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
             }
 
             val sharedState = kotlin.jvm.internal.Ref.LongRef()
-            VideoApi.checkShareSpace(
+            // The space check reads the account's user info (points, storage and duration quota);
+            // CarrierLogin kind 4 compares it with the file and shares or opens the buy dialog.
+            VideoApi.fetchUserInfo(
                 CarrierLogin(sharedState, fileBean, activity, checkBindDialog, 4), activity
             )
         }
@@ -224,8 +233,10 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
         val checkBindDialog = CheckWaitDialog()
         val callback = CarrierLogin(action, activity, fileBean, checkBindDialog, 5)
 
-        VideoApi.checkShareSpace(
-            ShareSpaceCallback(this, fileBean, activity, callback),
+        // Same space check as ensureBoundThenShare (CarrierLogin kind 4 on the account's user
+        // info), answering through the kind-5 share handler above.
+        VideoApi.fetchUserInfo(
+            CarrierLogin(kotlin.jvm.internal.Ref.LongRef(), fileBean, activity, callback, 4),
             lifecycleOwner
         )
     }

@@ -16,7 +16,7 @@ public abstract class ConfigHolder {
 
     static {
         TaskCallback taskCallback = new TaskCallback(21);
-        nk.l_2 prefsStore = PrefsStore.instance;
+        PrefsStore prefsStore = PrefsStore.getAppPrefs();
         // The config is read once here, so later changes do not reach this holder.
         taskCallback.payload = AppConfig2.getConfig();
         config = taskCallback;

@@ -639,10 +639,13 @@ class FileUploadCallback(val task: FileUploadTask) : ResultCallback<ResponseVide
                     val activity = listener.payload as VideoTranslateActivity
                     val localFile = activity.localFile
                     if (localFile != null && task.localFile.id == localFile.id) {
-                        activity.taskId = taskId
-                        FileNameHelper.queryTranslateTask(
+                        // The created task's id is kept as the screen's existing task, and its
+                        // progress is polled; the poll (QuaveNiaCallback kind 5) reads only the
+                        // holder's target, the screen.
+                        activity.captionTaskId = taskId
+                        FileNameHelper.fetchTranslationSubtitles(
                             taskId,
-                            activity.fileCallback,
+                            app.textvideo.ListenerAdapter(activity),
                             activity
                         )
                     }

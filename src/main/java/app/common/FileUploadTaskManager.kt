@@ -296,6 +296,36 @@ object FileUploadTaskManager {
 
     }
 
+    /**
+     * Stores the realtime transcription task of a recording under the recording's file id, so the
+     * upload can be linked to the task once the file is uploaded (LinkRealTimeSttTask looks it up
+     * by file id).
+     */
+    fun createRealTimeSttTask(localFile: LocalFileBean, task: com.melvovan.reccloud.bean.RealTimeSttTask) {
+        task.fileId = localFile.id
+        scope.launch { AppDatabase.getDatabase(GlobalApplication.appContext!!).realTimeSttTaskDao().insert(task) }
+    }
+
+    /**
+     * Stores the video translation task of a local file, replacing an older one of that file. Its
+     * id is set to the file's id as well as its fileId, because the submit step
+     * (BatchDeleteSuccessBlock) reads the task by the local file's id.
+     */
+    suspend fun createQuaveNiaTask(task: com.melvovan.reccloud.bean.VideoTranslateTask) {
+        task.id = task.fileId
+        val dao = AppDatabase.getDatabase(GlobalApplication.appContext!!).videoTranslateTaskDao()
+        dao.deleteByFileId(task.fileId)
+        dao.insert(task)
+    }
+
+    /**
+     * A local file's task state changed (for example createTask was set): its upload task is run
+     * again, so an uploaded file gets its server task submitted and one still uploading goes on.
+     */
+    fun notifyTaskChanged(localFile: LocalFileBean) {
+        runFileUploadTask(localFile)
+    }
+
     fun removeListener(stFileUploadTaskListener: ResultHolder) {
         listeners.remove(stFileUploadTaskListener)
     }

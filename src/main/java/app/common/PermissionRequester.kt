@@ -34,6 +34,7 @@ object PermissionRequester {
      * Evaluated once, when the object is first used; API 33 is the level at which storage reads
      * split into per-media permissions.
      */
+    @JvmField
     val isAndroid13: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     /**
@@ -43,15 +44,18 @@ object PermissionRequester {
      * @param callback 成功后回调（已授权也回调）
      */
     /** File save permission (type 3 is write storage); same flow as [requestMediaPermission]. */
+    @JvmStatic
     fun requestFilePermission(activity: FragmentActivity, type: Int, callback: ClickCallback) =
         requestMediaPermission(activity, type, callback)
 
     /** Same request; [onGranted] runs once the permission is granted. */
+    @JvmStatic
     fun requestMediaPermission(activity: FragmentActivity, type: Int, onGranted: () -> Unit) =
         requestMediaPermission(activity, type, object : ClickCallback {
             override fun onPermissionGranted() = onGranted()
         })
 
+    @JvmStatic
     fun requestMediaPermission(activity: FragmentActivity, type: Int, callback: ClickCallback) {
         // Only type 4 on Android 13+ asks for a second permission, READ_MEDIA_VIDEO, together with
         // the main audio one.

@@ -26,6 +26,7 @@ import app.upload.delayedSubtitleRetry
 import app.upload.FileTaskUtils
 import app.upload.UserInfoCallback
 import app.util.ToastUtils
+import ranges.DialogHelper
 
 import android.app.Dialog
 import android.content.ContentResolver
@@ -705,8 +706,78 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             else -> {
-                // No file builds CallbackDispatcher2 around CreateFragment (the import entries run
-                // through QuaveNiaCallback type 6); branch kept in CallbackDispatcher2UnusedKinds.kt.
+                // Records the click time, as every import entry does (the result is not needed here).
+                DialogHelper.isFastClick()
+                val tag = context as String
+                val dialog = extra as Dialog
+                val fragment = target as CreateFragment
+                // 按导入类型字符串的哈希值分派
+                when (tag.hashCode()) {
+                    -2033467716 -> {
+                        if (tag.equals("subtitleRemove")) {
+                            val maxDuration = fragment.getFreeDurationLimit() * 1000L
+                            val extras = Bundle().apply {
+                                putLong("maxDuration", maxDuration)
+                                putLong("maxSize", 0L)
+                                putInt("isFuncType", 0)
+                            }
+                            val homeDialog = MediaImportDialog().apply { this.setArguments(extras) }
+                            homeDialog.mediaType = 0
+                            homeDialog.hideOtherTypeTab = true
+                            homeDialog.show(
+                                fragment.childFragmentManager,
+                                "subtitleRemoveRec"
+                            )
+                            val onChosen = FileSelectCallback(dialog, fragment, 1)
+                            homeDialog.onFileChosen = { file, preview -> onChosen(file, preview) }
+                            // Files over the size or duration limit go to TimeLimitCallback kind 1.
+                            val onLimit = TimeLimitCallback(fragment, 1)
+                            homeDialog.onDismissCallback = { file, sizeValid, durationValid -> onLimit(file, sizeValid, durationValid) }
+                        }
+                    }
+
+                    3774 -> {
+                        if (tag.equals("")) {
+                            val extras = Bundle().apply {
+                                putLong("maxDuration", 10800000L)
+                                putLong("maxSize", 4L * 1024 * 1024 * 1024)
+                            }
+                            val speechDialog =
+                                SpeechTextMediaImportDialog().apply { this.setArguments(extras) }
+                            speechDialog.show(
+                                fragment.requireActivity().supportFragmentManager,
+                                "vtLocal"
+                            )
+                            val onChosen = FileSelectCallback(dialog, fragment, 0)
+                            speechDialog.importCallback = { file, preview -> onChosen(file, preview) }
+                        }
+                    }
+
+                    549074779 -> {
+                        if (tag.equals("subtitles")) {
+                            val extras = Bundle().apply {
+                                putLong("maxDuration", 18000000L)
+                                putLong("maxSize", 0L)
+                                putInt("isFuncType", 2)
+                                putBoolean("haveFreeTime", true)
+                            }
+                            val homeDialog2 = MediaImportDialog2().apply { this.setArguments(extras) }
+                            homeDialog2.show(
+                                fragment.requireActivity().supportFragmentManager,
+                                "subtitlesLocal"
+                            )
+                            // A chosen local file opens the subtitle editor, as the cloud-file
+                            // path does (SubtitleCallback kind 2), with the local file instead.
+                            homeDialog2.importCallback = { localFile ->
+                                dialog.dismiss()
+                                val intent = android.content.Intent(fragment.requireActivity(), com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity::class.java)
+                                intent.putExtra("localFileBean", localFile)
+                                intent.putExtra("isLocalFile", true)
+                                fragment.startActivity(intent)
+                            }
+                        }
+                    }
+                }
             }
         }
     }

@@ -37,7 +37,6 @@ import app.history.SubtitleHistoryFragment
 import app.api.TaskListener
 import json.JsonSerializer
 import app.callbacks.RealtimeKeypointsFragment
-import media.FormatUtils
 import app.download2.TaskRunnable
 import app.speechtext.AiErrorHandler
 import app.speechtext.SummaryFragment
@@ -136,7 +135,7 @@ class DispatchCallback(
                     val aliUniqidTemp = (target as LocalFileBean).aliUniqidTemp
                     // A null upload id is passed on as an empty string so the callback never
                     // receives null.
-                    callback.onUploadFailed(-2, message, aliUniqidTemp ?: "", status, code)
+                    callback.onFail(-2, message, aliUniqidTemp ?: "", status, code)
                 }
             }
 
@@ -331,7 +330,7 @@ class DispatchCallback(
                     if (fileSize <= 0L) "0 MB" else String.format("%.2f MB", fileSize / 1048576.0)
                 hashMap["time"] = bean.duration.toString()
                 Log.e("AISubtitlesLogHelper", "filePathOrUrl  " + bean.filePath)
-                hashMap["format"] = FormatUtils.getFormat(
+                hashMap["format"] = app.files.CloseableUtils.getFileFormat(
                     bean.filePath,
                     bean.title
                 )

@@ -336,7 +336,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
                 PermissionRequester.requestMediaPermission(
                     activity,
                     3,
-                    ConfirmIntentAction(
+                    CallbackDispatcher2(
                         fragment,
                         extra as String?,
                         6,

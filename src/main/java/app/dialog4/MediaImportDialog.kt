@@ -24,7 +24,7 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMediaImportBi
     var onLimitExceeded: ((FileBean, Boolean, Boolean) -> Unit)? = null
     var onSelect: LambdaDispatcher? = null
     var selectedFile: FileBean? = null
-    private lateinit var videoLibFragment: MediaLibFragment
+    lateinit var videoLibFragment: MediaLibFragment
 
 
 

@@ -126,16 +126,20 @@ class MediaImportDialog2() : BaseBottomFragmentDialog<DialogSpeechTextMediaImpor
             showPlayer()
         }
 
-        videoLibFragment.selectionCallback = { bean, bool ->
+        videoLibFragment.selectChangeCallback = { bean, bool ->
             selectedFile = if (bool) bean else null
             updateButtons()
         }
-        audioLibFragment.onItemSelected = { bean, bool ->
-            selectedFile = if (bool) bean else null
+        audioLibFragment.onItemSelected = { _, bean ->
+            selectedFile = bean
+            updateButtons()
+        }
+        audioLibFragment.onItemDeselected = { _, _ ->
+            selectedFile = null
             updateButtons()
         }
         // Same preview flow as the video tab, wired to the audio list.
-        audioLibFragment.onItemDeselected = { bean, bool ->
+        audioLibFragment.itemClickCallback = { bean, bool ->
             previewShowing = true
             val mediaPath = bean.filePath
             val mediaType = bean.fileType
@@ -248,7 +252,7 @@ class MediaImportDialog2() : BaseBottomFragmentDialog<DialogSpeechTextMediaImpor
                 // the selection follows the visible tab.
                 if (videoLibFragment.isAdded) {
                     selectedFile =
-                        if (videoLibFragment.selectedVideos.isNotEmpty()) videoLibFragment.selectedVideos[0] else null
+                        if (videoLibFragment.getSelectedVideos().isNotEmpty()) videoLibFragment.getSelectedVideos()[0] else null
                     transaction.show(videoLibFragment)
                 } else {
                     // A fragment added for the first time has no selection yet.
@@ -265,7 +269,7 @@ class MediaImportDialog2() : BaseBottomFragmentDialog<DialogSpeechTextMediaImpor
             is AudioLibFragment -> {
                 if (audioLibFragment.isAdded) {
                     selectedFile =
-                        if (audioLibFragment.selectedFiles.isNotEmpty()) audioLibFragment.selectedFiles[0] else null
+                        if (audioLibFragment.getSelectedFiles().isNotEmpty()) audioLibFragment.getSelectedFiles()[0] else null
 
                     transaction.show(audioLibFragment)
                 } else {

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 /**
  * Reads a limit from the dialog's arguments: caseId 0 gives maxDuration, others maxSize.
  */
-public final class MediaLimitProvider implements kotlin.jvm.functions.Function0<Object> {
+public final class MediaLimitProvider implements kotlin.jvm.functions.Function0<Long> {
     public final int caseId;
     public final MediaImportDialog dialog;
 
@@ -15,7 +15,7 @@ public final class MediaLimitProvider implements kotlin.jvm.functions.Function0<
     }
 
     @Override
-    public final Object invoke() {
+    public final Long invoke() {
         switch (this.caseId) {
             case 0:
                 BaseBundle arguments = this.dialog.getArguments();

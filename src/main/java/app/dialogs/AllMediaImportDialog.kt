@@ -17,33 +17,14 @@ class AllMediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var onFileChosen: ((fileBean: FileBean, isPreview: Boolean) -> Unit)? = null
 
     /**
-     * Read once from the parent fragment's SpeechTextViewModel. A positive maxFdSec from the first
-     * fileData entry overrides the HomePageHelper default.
+     * Read once from the "maxDuration" argument the opener passes (ms); missing or 0 means no limit.
      */
-    val durationLimitLazy = lazy {
-        var k = HomePageHelper.getFdSecLimit()
-        val downUrlValue = ViewModelProvider(requireParentFragment()).get(SpeechTextViewModel::class.java)
-        val downURLBean = downUrlValue!!.downUrl.value
-        val fileLimitTime = downURLBean?.fileData?.get(0)?.maxFdSec
-        if ((fileLimitTime ?: 0)>0){
-            k = (fileLimitTime ?: 0).toLong()
-        }
-        k
-    }
+    val durationLimitLazy = lazy { LongArgumentSupplier(this, 0).invoke() as Long }
 
     /**
-     * Same once-only rule for maxFsSize, with HomePageHelper.getFsLimitKb as the default.
+     * Same once-only rule for the "maxSize" argument.
      */
-    val sizeLimitLazy = lazy {
-        var k = HomePageHelper.getFsLimitKb()
-        val downUrlValue = ViewModelProvider(requireParentFragment()).get(SpeechTextViewModel::class.java)
-        val downURLBean = downUrlValue!!.downUrl.value
-        val fileLimitTime = downURLBean?.fileData?.get(0)?.maxFsSize
-        if ((fileLimitTime ?: 0)>0){
-            k = (fileLimitTime ?: 0).toLong()
-        }
-        k
-    }
+    val sizeLimitLazy = lazy { LongArgumentSupplier(this, 1).invoke() as Long }
 
     override fun initBinding(): ViewBinding {
         return DialogSpeechTextMediaImportBinding.inflate(layoutInflater)
@@ -98,15 +79,11 @@ class AllMediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
                 3
             )
         )
-        // selectedFile is updated only when the list is in single-choice mode, taking its first
-        // selected file.
-        videoLibFragment.loadCallback = {
-                if (videoLibFragment.isSingleChoice) {
-                    videoLibFragment.getSelectedFiles().let { files ->
-                        selectedFile = if (files.isNotEmpty()) files[0] else null
-                    }
-                    (binding as DialogSpeechTextMediaImportBinding).tvImport.isEnabled = selectedFile != null
-                }
+        // The list reports each picked file with its checked state; a picked file becomes
+        // selectedFile and an unchecked one clears it.
+        videoLibFragment.loadCallback = { file, checked ->
+            selectedFile = if (checked == true) file as? FileBean else null
+            (binding as DialogSpeechTextMediaImportBinding).tvImport.isEnabled = selectedFile != null
         }
     }
 

@@ -419,7 +419,7 @@ class ContentTextWatcher(
                     Log.d(TAG, "Text changed: $s")
                     // A null s is stored as the string "null", since Kotlin's toString on null
                     // gives that.
-                    viewModel.inputText.value = s.toString()
+                    viewModel.keyPoints.value = s.toString()
                     updateCharCount()
                 }
             }
@@ -454,7 +454,7 @@ class ContentTextWatcher(
                     // The trimmed text is stored, and the button is enabled only when it has
                     // non-whitespace content.
                     val itemsArr = s.toString().trim()
-                    viewModel.contentText.value = itemsArr
+                    viewModel.titleText.value = itemsArr
                     if (s.toString().trim().isNotEmpty()) {
                         binding.tvAll.isEnabled = true
                         binding.tvAll.alpha = 1F

@@ -18,6 +18,7 @@ import app.media.AudioLibFragment
 import app.media.MediaPreviewFragment
 import app.media.VideoLibFragment
 import app.util.ToastUtils
+import callback.ResultCallback
 
 class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
@@ -43,35 +44,16 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var lastOperationTime = 0L
 
     /**
-     * Resolved once, on first read, from the parent fragment's SpeechTextViewModel, so a later
-     * change to downUrl is not seen. A positive maxFsSize from the first fileData entry overrides
-     * the HomePageHelper default; null or zero keeps the default.
+     * Resolved once, on first read, from the "maxSize" argument the opener passes; a missing
+     * argument or zero means no size limit.
      */
-    val fileSizeLimitLazy = lazy {
-        var k = HomePageHelper.getFsLimitKb()
-        val downUrlValue = ViewModelProvider(requireParentFragment()).get(SpeechTextViewModel::class.java)
-        val downURLBean = downUrlValue!!.downUrl.value
-        val fileLimitTime = downURLBean?.fileData?.get(0)?.maxFsSize
-        if ((fileLimitTime ?: 0) > 0) {
-            k = (fileLimitTime ?: 0).toLong()
-        }
-        k
-    }
+    val fileSizeLimitLazy = lazy { DialogLazyProvider(this, 1).invoke() as Long }
 
     /**
-     * Same once-only rule as fileSizeLimitLazy, for maxFdSec. A returned value of 0 makes
+     * Same once-only rule as fileSizeLimitLazy, for the "maxDuration" argument (ms). 0 makes
      * checkAndImport skip the duration check.
      */
-    val durationLimitLazy = lazy {
-        var k = HomePageHelper.getFdSecLimit()
-        val downUrlValue = ViewModelProvider(requireParentFragment()).get(SpeechTextViewModel::class.java)
-        val downURLBean = downUrlValue!!.downUrl.value
-        val fileLimitTime = downURLBean?.fileData?.get(0)?.maxFdSec
-        if ((fileLimitTime ?: 0) > 0) {
-            k = (fileLimitTime ?: 0).toLong()
-        }
-        k
-    }
+    val durationLimitLazy = lazy { DialogLazyProvider(this, 0).invoke() as Long }
 
     val fragments = ArrayList<BaseFragment<*>>()
     lateinit var currentFragment: BaseFragment<*>
@@ -89,7 +71,7 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
             singleChoice = false
         }
         audioLibFragment = AudioLibFragment().apply {
-            isMultiSelect = false
+            multiSelect = false
         }
 
         currentFragment = videoLibFragment
@@ -131,34 +113,8 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
         (binding as DialogSpeechTextMediaImportBinding).tvUpload.setOnClickListener {
             selectedFile?.let { selectedFile ->
-                previewFragment = MediaPreviewFragment.newInstance(
-                    selectedFile,
-                    if (currentFragment is VideoLibFragment) MediaPreviewFragment.TYPE_VIDEO
-                    else MediaPreviewFragment.TYPE_AUDIO
-                ).apply {
-                    setOnBackClickListener {
-                        restoreFromPreview()
-                    }
-                }
-                // Set before the transaction so restoreFromPreview knows to remove the preview
-                // instead of dismissing.
-                isPreviewShowing = true
-
-                // A fresh MediaPreviewFragment is built on each tap, so this branch runs only if
-                // the new instance is already attached.
-                if (previewFragment.isAdded) {
-                    childFragmentManager.beginTransaction()
-                        .show(previewFragment)
-                        .hide(currentFragment)
-                        .commitAllowingStateLoss()
-                } else {
-                    childFragmentManager.beginTransaction()
-                        .add(R.id.fl_media, previewFragment, "MediaPreview")
-                        .hide(currentFragment)
-                        .commitAllowingStateLoss()
-                }
-
-                showPreview()
+                // Kind 0 previews from the video list, kind 3 from the audio list.
+                ImportLibCallback(this, if (currentFragment is VideoLibFragment) 0 else 3).invoke(selectedFile, true)
             }
         }
 
@@ -187,25 +143,25 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
         }
 
         // Only the first selected video becomes selectedFile.
-        videoLibFragment.onItemClick = { _, _ ->
+        videoLibFragment.itemClickCallback = { _, _ ->
             videoLibFragment.getSelectedVideos().let { videos ->
                 selectedFile = if (videos.isNotEmpty()) videos[0] else null
             }
             updateButtons()
         }
 
-        videoLibFragment.onSelectionChanged = {
+        videoLibFragment.selectChangeCallback = { _, _ ->
         }
         // Selecting and deselecting audio both recompute selectedFile from the remaining
         // selection.
-        audioLibFragment.onItemSelected = {
+        audioLibFragment.onItemSelected = { _, _ ->
             audioLibFragment.getSelectedFiles().let { files ->
                 selectedFile = if (files.isNotEmpty()) files[0] else null
             }
             updateButtons()
         }
 
-        audioLibFragment.onItemDeselected = {
+        audioLibFragment.onItemDeselected = { _, _ ->
             audioLibFragment.getSelectedFiles().let { files ->
                 selectedFile = if (files.isNotEmpty()) files[0] else null
             }
@@ -232,7 +188,7 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
                 } else {
                     // A limit of 0 counts as no limit, so any size passes.
                     val isSizeValid =
-                        fileSizeLimitLazy.value == 0L || it.size <= fileSizeLimitLazy.value
+                        fileSizeLimitLazy.value == 0L || it.fileSize <= fileSizeLimitLazy.value
                     val isDurationValid =
                         durationLimitLazy.value == 0L || it.duration <= durationLimitLazy.value
                     // When both checks fail, only the size message is shown.
@@ -256,7 +212,11 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
         // Non-VIP users get a user-info fetch first, and the import runs from its callback. VIP
         // users import at once.
         if (!VipManager.isVip) {
-            VideoApi.instance.fetchUserInfo({ operation.invoke() }, activity)
+            VideoApi.instance.fetchUserInfo(object : ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    operation.invoke()
+                }
+            }, activity)
         } else {
             operation.invoke()
         }

@@ -32,6 +32,8 @@ import app.textvideo.TextVideoFragment
 import app.history.HistoryFragment2
 import api.http.ApiException
 import app.util.ToastUtils
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import app.download2.AppConfig2
 import app.captcha.CaptchaResult
 import app.callback.StringUtils2
@@ -181,7 +183,8 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         Log.d(target.TAG, "imageHeight: ${target.captionScale} surfaceHeight: ${target.containerHeight} " + "surfaceWidth: ${target.containerWidth} width: ${(argument as Bitmap).width} fontRate: ${target.fontScale}")
                         if (target.isDefaultSubtitle) {
                             //调整字体大小
-                            target.subtitleStyle?.font_size = (com.blankj.utilcode.util.d.j() / target.fontScale).toInt()
+                            // the caption view's text size in px (resetCaptionView builds it at 40px)
+                            target.subtitleStyle?.font_size = ((target.captionViews.firstOrNull()?.textSize ?: 40f) / target.fontScale).toInt()
                         }
                         target.resetCaptionView()
                     }
@@ -350,7 +353,15 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 activity.applyVideoSize(argument as VideoSize)
             }
             else -> {
-                // kind 29 (no file in the build constructs it): see DispatchRunnableUnusedKinds.kt
+                // Kind 29: app.history.UiTaskRunnable kind 15 saved the WeChat code image; target is
+                // the saved path, null when the save failed.
+                val saved = target
+                val activity = argument as CommunicationActivity
+                if (saved != null) {
+                    ToastUtils.show(activity.applicationContext, R.string.mine_weixin_save, false)
+                } else {
+                    ToastUtils.show(activity.applicationContext, R.string.mine_weixin_save_no, false)
+                }
             }
         }
     }

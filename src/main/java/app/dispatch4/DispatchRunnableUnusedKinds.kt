@@ -1,3 +1,4 @@
+// (The else branch, kind 29, is restored in DispatchRunnable.kt: app.history.UiTaskRunnable kind 15 builds it.)
 // Kinds 0, 2, 6, 13, 14, 16, 18, 20, 24 and the else branch (29) of app.dispatch4.DispatchRunnable.run(),
 // moved here verbatim. No file in the build constructs these kinds (grep `DispatchRunnable(` in files
 // that import app.dispatch4.DispatchRunnable: only 1, 3, 4, 5, 7-11, 15, 17, 19, 21, 27 and 28 are;

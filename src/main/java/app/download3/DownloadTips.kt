@@ -40,6 +40,10 @@ class DownloadTips : DialogCallback {
             valueKey.show(t.supportFragmentManager, "down")
         }
 
+        /** The space's name for [showDownloadDialog]. */
+        fun checkAndDownload(module: String, fileSize: Long, activity: FragmentActivity, callback: FileSelectCallback) =
+            showDownloadDialog(module, fileSize, activity, callback)
+
         fun showDownloadDialog(
             module: String,
             fileSize: Long,

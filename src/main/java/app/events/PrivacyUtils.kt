@@ -120,6 +120,16 @@ object PrivacyUtils {
     })
   }
 
+  /** The cloud space page's name for [bindRetentionMessage] (same arguments). */
+  fun setupHistoryRetentionNotice(
+    context: Context,
+    owner: LifecycleOwner,
+    container: LinearLayout,
+    textView: TextView,
+    isOverseas: Boolean,
+    onPricingClick: () -> Unit,
+  ) = bindRetentionMessage(context, owner, container, textView, isOverseas, onPricingClick)
+
   fun updateVisibility(root: LinearLayout) {
     root.visibility =
       if (VipManager.isVip && (VipManager.vipInfoLiveData.value as VipInfo?)?.periodType == "yearly") {

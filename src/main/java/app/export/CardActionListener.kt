@@ -2,6 +2,7 @@ package app.export
 
 import android.view.View
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.databinding.DialogSttResultExportBinding
 import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import app.common.PermissionRequester
 import logging.CallbackDispatcher
@@ -20,15 +21,16 @@ class CardActionListener(private val fragment: WebviewCardFragment, private val 
 
                 // The dialog cast assumes the card adapter is always hosted by
                 // SttResultExportDialog; any other dialog type throws here.
-                fragment.cardAdapter?.also { adapter2 ->
+                // The card page sits in the export dialog's pager, so the dialog is its parent.
+                (fragment.parentFragment as? SttResultExportDialog)?.also { dialog ->
                     val isFullscreen2 = fragment.isFullscreen
                     // Hide the dialog header in fullscreen and re-measure the content
-                    val dialog = adapter2.dialog as SttResultExportDialog
-                    dialog.binding.llHead.visibility = if (isFullscreen2) View.GONE else View.VISIBLE
+                    val dialogBinding = dialog.binding as DialogSttResultExportBinding
+                    dialogBinding.llHead.visibility = if (isFullscreen2) View.GONE else View.VISIBLE
                     // Both containers are re-measured so the pager grows into the space freed by
                     // the hidden header.
-                    dialog.binding.llContent.requestLayout()
-                    dialog.binding.vpContent.requestLayout()
+                    dialogBinding.llContent.requestLayout()
+                    dialogBinding.vpContent.requestLayout()
                 }
             }
             1 -> (fragment.binding as FragmentNewWebviewCardBinding).layoutSwipeGuide.visibility = View.GONE
@@ -37,14 +39,16 @@ class CardActionListener(private val fragment: WebviewCardFragment, private val 
                 // isSharing must be set before the permission request, because the later save step
                 // reads it to choose local save or share.
                 fragment.isSharing = false
-                PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3,
-                    CallbackDispatcher(fragment, 15))
+                PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3) {
+                    CallbackDispatcher(fragment, 15).s()
+                }
             }
             3 -> {
                 fragment.trackExposeEvent("card_share")
                 fragment.isSharing = true
-                PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3,
-                    CallbackDispatcher(fragment, 15))
+                PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3) {
+                    CallbackDispatcher(fragment, 15).s()
+                }
             }
             4 -> {
                 // Hide the adapter and indicator before restarting the task

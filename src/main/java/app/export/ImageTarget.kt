@@ -58,7 +58,7 @@ class ImageTarget(private val target: Any, private val kind: Int) : CustomTarget
                 target as StoryboardEditDialog2
                 target.binding.ivStoryboardCover.setImageBitmap(resource)
                 val resolution =
-                    (target.getViewModel().configState.value as AgentVideoBaseConfig?)?.resolution ?: "480P"
+                    (target.getViewModel().videoConfig.value as AgentVideoBaseConfig?)?.resolution ?: "480P"
                 val videoSize =
                     VideoResolution2.getVideoSize(target.aspectRatio, resolution)
                 // A non-positive computed height falls back to the bitmap's own height.

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.analytics.Analytics
-import app.card.DownloadSelectorDialogActionListener
 import app.dialog2.ProcessDialog
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
@@ -35,7 +34,7 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
 
     /** Set by the export dialog: (text, color, page-number visible, action) of the shown card. */
     var cardCallback: ((Any?, Any?, Boolean, Any?) -> Unit)? = null
-    var cardAdapter: DownloadSelectorDialogActionListener? = null
+    // (The export dialog is reached as parentFragment; see CardActionListener action 0.)
     var isFullscreen = false
     /** Load outcome of each exported card by its index (true = the image loaded). */
     val exportViewStatusMap = HashMap<Int, Boolean>()
@@ -101,7 +100,7 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
         taskDetailLive.observe(this) { detail ->
             if (detail != null) {
                 val viewBinding = binding as FragmentNewWebviewCardBinding
-                viewBinding.layoutStatus.setVisibility(View.GONE)
+                setStatusVisible(viewBinding, false)
                 viewBinding.viewPagerCard.setVisibility(View.VISIBLE)
             }
         }
@@ -117,16 +116,16 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
             val successCode = viewModel2.successCode
             if (codeVal == successCode) {
                 val viewBinding = binding as FragmentNewWebviewCardBinding
-                viewBinding.layoutStatus.setVisibility(View.GONE)
+                setStatusVisible(viewBinding, false)
             } else {
                 val viewBinding2 = binding as FragmentNewWebviewCardBinding
-                viewBinding2.layoutStatus.setVisibility(View.VISIBLE)
+                setStatusVisible(viewBinding2, true)
                 val viewBinding3 = binding as FragmentNewWebviewCardBinding
-                viewBinding3.vLoading.setVisibility(View.VISIBLE)
+                viewBinding3.layoutWaiting.root.setVisibility(View.VISIBLE)
                 val viewBinding4 = binding as FragmentNewWebviewCardBinding
                 viewBinding4.layoutFailRetry.tvRetry.setVisibility(View.GONE)
                 val viewBinding5 = binding as FragmentNewWebviewCardBinding
-                viewBinding5.llFailed.setVisibility(View.GONE)
+                viewBinding5.layoutFailRetry.root.setVisibility(View.GONE)
             }
         }
         val viewBinding3 = binding as FragmentNewWebviewCardBinding
@@ -151,11 +150,11 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
             if (pos >= 0) {
                 trackExposeEvent("regenerate")
                 val viewBinding = binding as FragmentNewWebviewCardBinding
-                viewBinding.vLoading.setVisibility(View.VISIBLE)
+                viewBinding.layoutWaiting.root.setVisibility(View.VISIBLE)
                 val viewBinding2 = binding as FragmentNewWebviewCardBinding
                 viewBinding2.layoutFailRetry.tvRetry.setVisibility(View.GONE)
                 val viewBinding6 = binding as FragmentNewWebviewCardBinding
-                viewBinding6.llFailed.setVisibility(View.GONE)
+                viewBinding6.layoutFailRetry.root.setVisibility(View.GONE)
                 getViewModel().startTask(pos + 1, taskId)
             }
         }
@@ -163,13 +162,23 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
         // Unlike llRetry, this always restarts from style 0, whatever page is shown.
         viewBinding6.layoutFailRetry.tvRetry.setOnClickListener {
             val viewBinding = binding as FragmentNewWebviewCardBinding
-            viewBinding.vLoading.setVisibility(View.VISIBLE)
+            viewBinding.layoutWaiting.root.setVisibility(View.VISIBLE)
             val viewBinding2 = binding as FragmentNewWebviewCardBinding
             viewBinding2.layoutFailRetry.tvRetry.setVisibility(View.GONE)
             val viewBinding7 = binding as FragmentNewWebviewCardBinding
-            viewBinding7.llFailed.setVisibility(View.GONE)
+            viewBinding7.layoutFailRetry.root.setVisibility(View.GONE)
             getViewModel().startTask(0, taskId)
         }
+    }
+
+    /**
+     * The layout has no single status container: its status area is the waiting view
+     * (layoutWaiting, the loading state) and the failure view (layoutFailRetry).
+     */
+    private fun setStatusVisible(viewBinding: FragmentNewWebviewCardBinding, visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.layoutWaiting.root.visibility = visibility
+        viewBinding.layoutFailRetry.root.visibility = visibility
     }
 
     fun getViewModel(): SpeechTextViewModel {

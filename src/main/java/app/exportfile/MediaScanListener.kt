@@ -23,7 +23,7 @@ class MediaScanListener(private val target: Any, private val exportType: Int) : 
             }
             2 -> {
                 val fragment = target as FileCallback
-                fragment.onSuccess2(uri!!, path)
+                fragment.onFileReady(uri!!, path)
             }
             else -> {
                 val fragment = target as UriCallback

@@ -11,14 +11,13 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import app.analytics.Analytics
 import com.pelnemex.common.logger.Logger
-import com.pelnemex.common.storage.MediaUtil
+import android.media.MediaScannerConnection
 import com.melvovan.reccloud.ui.page.home.dance.handle.CutSize
 import com.melvovan.reccloud.ui.page.home.dance.handle.FileName
 import com.melvovan.reccloud.ui.page.home.dance.handle.SaveFileInfo
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
-import files.FileNameHelper
-import settings.EffectManager
-import settings.SettingsHelper
+import q6.FileNameHelper
+import com.melvovan.reccloud.databinding.ActivityCropBinding
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -40,16 +39,16 @@ class MediaImportClickListener(
             2 -> dialog.dismiss()
             3 -> {
                 // 多选模式下点击完成
-                val items = dialog.selectionState.adapter?.items?.toList() ?: emptyList()
+                val items = dialog.selectionState.videoLibAdapter.selectedFiles.toList()
                 // With nothing selected the tap does nothing and the dialog stays open.
                 if (items.isNotEmpty()) {
                     dialog.onConfirm?.invoke(items)
-                    dialog.selectionState.adapter?.let {
-                        it.items.clear()
+                    dialog.selectionState.videoLibAdapter.let {
+                        it.selectedFiles.clear()
                         it.notifyDataSetChanged()
                         // Callers are told the selection is now empty, so they do not keep stale
                         // picks after the dialog closes.
-                        it.fileSelectCallback?.invoke(emptyList())
+                        dialog.selectionState.onFilesSelected?.invoke(emptyList())
                     }
 
                     dialog.dismiss()
@@ -81,13 +80,11 @@ class MediaImportClickListener(
                     var fileName: String? = null
                     val mediaPath: String? = imagePath
 
-                    val bitmap = this.binding.cropImageView.f()
+                    val bitmap = (this.binding as ActivityCropBinding).cropImageView.f()
 
                     if (bitmap != null) {
                         val imageWidth = bitmap.width
                         val imageHeight = bitmap.height
-                        SettingsHelper.instance.load()
-                        SettingsHelper.current()
                         // Crop size is the cropped bitmap's own width and height, not the source
                         // image's.
                         val size = CutSize(imageWidth, imageHeight, 3, "", "\u81ea\u5b9a\u4e49\u5c3a\u5bf8", 64)
@@ -119,10 +116,9 @@ class MediaImportClickListener(
                         // Only PNG sources stay PNG (type 0); any other or unknown extension,
                         // empty included, is saved as JPEG (type 1).
                         val type = if (!ratio.equals(".png", true)) 1 else 0
-                        EffectManager.instance()
 
                         val images = ArrayList<FileName>()
-                        val sourceName = FileNameHelper.getFileName(requireActivity(), mediaUri, 0, null)
+                        val sourceName = FileNameHelper.resolveUniqueFileName(requireActivity(), mediaUri, 0, null) ?: ""
                         images.add(FileName(sourceName, size.width, size.height))
                         saveFileInfo = SaveFileInfo(type, images)
                     }
@@ -138,7 +134,7 @@ class MediaImportClickListener(
                         val isJpg = extensionType == 1
                         val saveName = fileName + fileSuffix
                         val context = requireContext()
-                        val saveBitmap = this.binding.cropImageView.f()
+                        val saveBitmap = (this.binding as ActivityCropBinding).cropImageView.f()
 
                         if (saveBitmap != null) {
                             val destFileName = saveName + "_" + System.currentTimeMillis()
@@ -184,7 +180,7 @@ class MediaImportClickListener(
                                 if (file != null) {
                                     // Only the file path branch needs a scan; MediaStore inserts
                                     // are indexed already.
-                                    MediaUtil.scanFileAsync(context, arrayOf(file.path), false)
+                                    MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
                                 }
                                 uri
                             } catch (e: Throwable) {

@@ -13,7 +13,6 @@ import androidx.core.content.edit
 import androidx.media3.common.MediaItem
 import app.api.TextSpeechApi
 import app.api.UserApi
-import com.alipay.sdk.app.AuthTask
 import com.pelnemex.common.Thread.ThreadManager
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -38,12 +37,7 @@ import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
 import com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 import com.melvovan.reccloud.ui.widgets.tickseekbar.TickSeekBar
-import crash.CrashCallback
-import crash.CrashEvent
-import dialog.ActionCallback
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
-import dialog.PendingAction
-import app.listener.ClickCallback as PermissionCallback
 import callback.ResultCallback
 import font.FontViewModel
 import billing.BillingManager
@@ -59,7 +53,6 @@ import pay.PayListener
 import billing.BillingResult2 as PayType
 import app.textspeech.VoiceListCallback
 import app.dialog5.ShareFileDialog
-import task.MultiRunnable
 import app.subtitle.LoadingDialog
 import app.subtitle.VoiceSettingDialog
 import app.util.ToastUtils
@@ -73,9 +66,9 @@ import app.textspeech.SpeakerChooseDialog
 class AttendCallback(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : CrashCallback, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
-    DialogChoiceCallback, StateListener, PermissionCallback,
-    PayListener, ActionCallback, ResultCallback {
+) : OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
+    DialogChoiceCallback, StateListener,
+    PayListener, ResultCallback {
 
     /**
      * Kind 7 keeps the null target and kind 11 sets it to null. Every other kind gets a fresh
@@ -89,6 +82,10 @@ class AttendCallback(
             else -> target = CountDownLatch(1)
         }
     }
+
+    /** The screen this instance serves, under the name the file-choose adapter's clicks read. */
+    val fragment: Any?
+        get() = target
 
     override fun onError(code: Int, subCode: Int, message: String) {
         // Kind 24 closes the activity after the error toast. Kinds 25 and 27 ignore errors, and
@@ -174,7 +171,7 @@ class AttendCallback(
                 // Only checks that the result is a Boolean; its value is not used.
                 result as Boolean
                 val activity = target as TextSpeechMoreEditActivity
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text = activity.titleText
+                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text = activity.taskName
             }
         }
     }
@@ -191,35 +188,14 @@ class AttendCallback(
         (target as CountDownLatch).countDown()
     }
 
+    /**
+     * Kind 6: RealTimeSTTActivity's credit dialog confirmed stopping, so the session is saved.
+     * Any other kind holds the pending action itself and runs it.
+     */
     override fun onConfirm() {
-        (target as PendingAction).perform()
-    }
-
-    override fun onPermissionDenied() {
-        // Kind 13 targets a ShareFileDialog; every other kind assumes MainActivity. The same split
-        // applies to the other permission callbacks.
         when (kind) {
-            13 -> {
-                val context = (target as ShareFileDialog).context
-                ToastUtils.showToast(context, context.getString(R.string.question_no), false)
-            }
-            else -> {
-                val activity = target as MainActivity
-                ToastUtils.showToast(activity, activity.getString(R.string.question_no), false)
-            }
-        }
-    }
-
-    override fun onPermissionDeniedAgain() {
-        when (kind) {
-            13 -> {
-                val context = (target as ShareFileDialog).context
-                ToastUtils.showToast(context, context.getString(R.string.permiss_confuse_again_save), false)
-            }
-            else -> {
-                val activity = target as MainActivity
-                ToastUtils.showToast(activity, activity.getString(R.string.permiss_confuse_again_save), false)
-            }
+            6 -> onRecordConfirmed()
+            else -> (target as () -> Any?).invoke()
         }
     }
 
@@ -261,49 +237,16 @@ class AttendCallback(
         }
     }
 
-    override fun cancelAuth() {
-        (target as AuthTask).d()
-    }
-
-    override fun onEvent(event: CrashEvent) {
-    }
-
     override fun close() {
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 
-    override fun onClose() {
+    fun onClose() {
     }
 
-    override fun onPermissionGranted() {
-        when (kind) {
-            13 -> {
-                val dialog = target as ShareFileDialog
-                // Example: title "a" gives "filea.png". Saving runs on the short pool, off the
-                // calling thread.
-                val fileName = "file" + dialog.fileInfo.title + ".png"
-                ThreadManager.getShortPool().execute(MultiRunnable(dialog, fileName, 6))
-            }
-            else -> {
-                val activity = target as MainActivity
-                // The setting chooses between the guide page and the start page; both receive the
-                // same pageFrom extra.
-                if (SettingManager.showRecGuide) {
-                    val intent = Intent(activity, RecGuidePageActivity::class.java)
-                    intent.putExtra("pageFrom", "MainActivity")
-                    activity.startActivity(intent)
-                } else {
-                    val intent = Intent(activity, RecStartPageActivity::class.java)
-                    intent.putExtra("pageFrom", "MainActivity")
-                    activity.startActivity(intent)
-                }
-            }
-        }
-    }
-
-    override fun onRecordConfirmed() {
+    fun onRecordConfirmed() {
         when (kind) {
             6 -> {
                 val activity = target as RealTimeSTTActivity
@@ -375,80 +318,5 @@ class AttendCallback(
         viewModel.downloadingIds.remove(id)
     }
 
-    fun onStoryboardImagesResult(trackKey: String, results: List<StoryboardImageResult>) {
-        val tracker = (target as ToolsChatDemoActivity).storyboardTracker()
-        val size = results.size
-        // A result counts as generated when it finished without error and has any image source
-        val successCount = results.count { result ->
-            val hasImage = !result.imageURL.isNullOrBlank() ||
-                    !result.remoteImageURL.isNullOrBlank() ||
-                    !result.imageOssObject.isNullOrBlank()
-            !result.isLoading && result.error.isNullOrBlank() && hasImage
-        }
-        // Success needs a non-empty list with every item generated. Otherwise zero successes gives
-        // code 29002 and some successes gives 29001. An empty list is reported as a total failure,
-        // "0/0".
-        if (size > 0 && successCount == size) {
-            tracker.trackSuccess("storyboard", trackKey, null)
-            return
-        }
-        val code = if (successCount == 0) "29002" else "29001"
-        tracker.trackFailure(
-            "storyboard", trackKey,
-            if (successCount == 0) "分镜生成全部失败，成功$successCount/$size"
-            else "分镜生成部分失败，成功$successCount/$size",
-            code
-        )
-    }
-
-    fun onStoryboardError(trackKey: String, error: Exception) {
-        ToolsChatDemoActivity.trackException(target as ToolsChatDemoActivity, "storyboard", trackKey, error)
-    }
-
-    fun onStoryboardRefresh() {
-        ToolsChatDemoActivity.refreshStoryboard(target as ToolsChatDemoActivity)
-    }
-
-    fun createStoryboardTrackKey(): String {
-        return ToolsChatDemoActivity.createTrackKey(target as ToolsChatDemoActivity, "storyboard")
-    }
-
-    fun onStoryboardStart() {
-        ToolsChatDemoActivity.handleStoryboardStart(target as ToolsChatDemoActivity)
-    }
-
-    fun onStoryboardStop() {
-        ToolsChatDemoActivity.handleStoryboardStop(target as ToolsChatDemoActivity)
-    }
-
-    fun onStoryboardImagesChecked(results: List<StoryboardImageResult>) {
-        val activity = target as ToolsChatDemoActivity
-        // Switches to the scenes tab if any single result's error qualifies.
-        if (results.any { ToolsChatDemoActivity.shouldShowScenes(it.error) }) {
-            activity.switchTab("scenes")
-        }
-    }
-
-    fun onStoryboardFailed(error: Exception) {
-        ToolsChatDemoActivity.handleStoryboardFailure(target as ToolsChatDemoActivity, error)
-    }
-
-    override fun onResult(value: Any?) {
-        when (kind) {
-            // Kind 6 ignores the result.
-            6 -> {}
-            else -> {
-                // Settings are refreshed first. A logged-out user gets a session request, a
-                // logged-in user a user-info fetch.
-                SettingManager.refresh()
-                val activity = target as NewMainActivity
-                if (!VipManager.isLoggedIn()) {
-                    UserApi.requestUserSession(MultiTypeHandler(activity, 14), activity)
-                } else {
-                    activity.reqUserInfo()
-                }
-            }
-        }
-    }
 
 }

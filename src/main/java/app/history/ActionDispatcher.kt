@@ -8,7 +8,6 @@ import app.callback.RenameResultCallback
 import app.filemanager.FileManager
 import app.callback4.ActionDispatcher2 as EditVideoCallback
 import app.handler.RenameTaskCallback
-import app.response.CallbackDispatcher
 import app.callbacks2.SpaceFragment
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
@@ -102,7 +101,7 @@ class ActionDispatcher(
                         VideoApi.editVideo(
                             uniqid,
                             VideoEditRequest(name, 2, 1, FileManager.language),
-                            CallbackDispatcher(editVideoCallback, 6),
+                            editVideoCallback,
                             activity
                         )
                     }

@@ -44,7 +44,7 @@ suspend fun deleteTasksCoroutine(
 
     val httpResult = SubtitleRemoverManager.sendRequest(
         SubtitleRemoverDeleteCall(
-            currentUserId, various
+            currentUserId, ArrayList<String?>(various)
         )
     )
     // Both outcomes are reported on the main thread.

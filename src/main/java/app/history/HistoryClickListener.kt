@@ -3,7 +3,6 @@ package app.history
 import android.util.Log
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.action.RequestPermissionAction
 import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemClickListener
@@ -201,13 +200,12 @@ class HistoryClickListener(
                         "download_video",
                         from
                     )
-                    // The download runs only through the media permission request, with the item
-                    // handed to the permission action.
-                    PermissionRequester.requestMediaPermission(
-                        fragment.requireActivity(),
-                        3,
-                        RequestPermissionAction(14, fragment, item)
-                    )
+                    // The download runs only through the media permission request; the video
+                    // (export type 0) is queued in the download manager, whose task listener
+                    // (HostFragment.taskListener) shows the progress.
+                    PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3) {
+                        RecDownloadManager.runVTDownloadTask(0, item.task_id, item.title)
+                    }
                     return
                 }
 

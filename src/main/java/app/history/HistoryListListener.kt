@@ -15,7 +15,7 @@ import app.ui.CastActionClickListener
 import app.ui.HistoryDeletePopup
 import app.ui.HistoryOperatePopup
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.PopStHistoryOperateBinding
+import com.melvovan.reccloud.databinding.PopStHistoryOperateBBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import android.content.Intent
 
@@ -62,7 +62,7 @@ class HistoryListListener(
         val requireContext = fragment.requireContext()
         val historyOperatePopup = HistoryOperatePopup(requireContext)
         historyOperatePopup.primaryCallback = SpeechActionInvoker(fragment, itemPosition, historyOperatePopup, 1)
-        historyOperatePopup.vtranBinding = SpeechActionInvoker(fragment, historyOperatePopup, itemPosition)
+        historyOperatePopup.shareCallback = SpeechActionInvoker(fragment, historyOperatePopup, itemPosition)
         historyOperatePopup.secondaryCallback = SpeechActionInvoker(fragment, itemPosition, historyOperatePopup, 0)
         historyOperatePopup.setOnDismissListener(PopupDismissListener(fragment, itemPosition, 1))
         historyOperatePopup.showAtView(view)
@@ -96,7 +96,7 @@ class HistoryListListener(
     // Remote items open through the login gate; local files branch on uploadStatus, and other
     // statuses do nothing.
     if (!item.isLocalFile) {
-      fragment.requireLoginThen(ActionDispatcher(21, fragment, item), "Space", "Other", "play")
+      fragment.requireLoginThen({ ActionDispatcher(21, fragment, item).invoke(); Unit }, "Space", "Other", "play")
       return
     }
     val localFileBean = item.localFileBean
@@ -131,7 +131,7 @@ class HistoryListListener(
       val requireActivity = fragment.requireActivity()
       val historyOperatePopup = HistoryOperatePopup(requireActivity, 0, 0)
       val from = LayoutInflater.from(requireActivity)
-      val inflate = PopStHistoryOperateBinding.inflate(from)
+      val inflate = PopStHistoryOperateBBinding.inflate(from)
       historyOperatePopup.binding = inflate
       inflate.llDel.setOnClickListener(CastActionClickListener(historyOperatePopup, 0))
       inflate.llShare.setOnClickListener(CastActionClickListener(historyOperatePopup, 1))
@@ -146,7 +146,7 @@ class HistoryListListener(
       historyOperatePopup.contentHeight = inflate.root.measuredHeight
       historyOperatePopup.contentWidth = inflate.root.measuredWidth
       historyOperatePopup.primaryCallback = SpeechItemAction(fragment, itemPosition, historyOperatePopup, 0)
-      historyOperatePopup.vtranBinding = SpeechItemAction(fragment, historyOperatePopup, itemPosition)
+      historyOperatePopup.shareCallback = SpeechItemAction(fragment, historyOperatePopup, itemPosition)
       historyOperatePopup.secondaryCallback = SpeechItemAction(fragment, itemPosition, historyOperatePopup, 2)
       val iArr = IntArray(2)
       view.getLocationOnScreen(iArr)
@@ -156,7 +156,8 @@ class HistoryListListener(
     } else if (fragment.items[itemPosition].state < 0) {
       val requireContext2 = fragment.requireContext()
       val historyDeletePopup = HistoryDeletePopup(requireContext2)
-      historyDeletePopup.onDeleteClickListener = ThumbScrollTask(fragment, itemPosition, historyDeletePopup, 4)
+      val deleteAction = ThumbScrollTask(fragment, itemPosition, historyDeletePopup, 4)
+      historyDeletePopup.callback = { deleteAction.invoke() }
       historyDeletePopup.showAtView(view)
     }
   }

@@ -143,7 +143,7 @@ class QuaveNiaResultCallback(
                             // 设置默认值
                             val defaultStyle = ResponseStyleDataVTran(
                                 0, 1, 9, 12, "255,255,255,1", false, "255,255,255,1", 1, false, "0,0,0,0.4",
-                                50, false, false, false, 1.0f, 1, 2, 1, null
+                                50, false, false, false, 1.0f, 1, 2
                             )
                             // Empty colour strings are filled in from the defaults. This changes
                             // the job's own style object, not a copy.
@@ -204,7 +204,7 @@ class QuaveNiaResultCallback(
                                     StyleMatcher.buildStyleKey(
                                         fragment.requireActivity(),
                                         param,
-                                        arrayListOf<ResponseStyleDataVTran>().apply {
+                                        arrayListOf<com.melvovan.reccloud.http.data.quavenia.DefStyleInfo>().apply {
                                             addAll(StyleMatcher.stylePresets)
                                             addAll(StyleMatcher.bgStylePresets)
                                         }

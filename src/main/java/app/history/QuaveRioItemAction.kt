@@ -8,7 +8,6 @@ import app.collection.CollectionUtils
 import app.dialog.DialogFactory
 import app.request.RecDownloadManager
 import app.factory.UiFactory
-import app.lists.ListUtils
 import app.callback.StringUtils2
 import app.textspeech.ActionCallback
 import app.textspeech.TextSpeechHistoryListener2
@@ -76,7 +75,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                 }
                 // Downloading is for members only; others get the VIP tips dialog.
                 if (VipManager.isVip) {
-                    f.binding.ivDownSuccess.llDownSuccess.setVisibility(8)
+                    (f.binding as com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.setVisibility(8)
                     PermissionHelper.request(f.requireActivity(), 3, ActionCallback(15, f, item))
                     return
                 } else {
@@ -101,7 +100,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
             }
 
             3 -> {
-                f.deleteSelected(ListUtils.wrapInList(item.taskId))
+                f.deleteSelected(listOf(item.taskId))
                 return
             }
 
@@ -110,7 +109,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                     if (StringUtils2.isBlank(item.taskId)) {
                         return
                     }
-                    val taskViewModel = f.getTaskViewModel()
+                    val taskViewModel = f.taskViewModel
                     val taskId = item.taskId
 
                     if (!StringUtils2.isBlank(taskId)) {

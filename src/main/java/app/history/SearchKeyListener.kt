@@ -44,9 +44,9 @@ class SearchKeyListener(
             else -> {
                 if (keyCode == 66 && event.action == KeyEvent.ACTION_DOWN) {
                     val f = fragment as SpaceFragment
-                    SpaceFragment.reportClickEvent("Search")
+                    SpaceFragment.reportClick("Search")
                     f.searchKeyword = f.binding.etSearch.text.toString()
-                    f.imm.hideSoftInputFromWindow(f.binding.etSearch.windowToken, 0)
+                    f.inputMethodManager?.hideSoftInputFromWindow(f.binding.etSearch.windowToken, 0)
                     f.spaceListViewModel.search(f.searchKeyword)
                     f.spaceFolderViewModel.search(f.searchKeyword)
                     f.spaceFileViewModel.search(f.searchKeyword)

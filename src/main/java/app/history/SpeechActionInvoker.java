@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Popup menu action for one speech history item; mode 0 renames, 1 deletes, anything else
  * downloads. The popup is dismissed after the action either way.
  */
-public final class SpeechActionInvoker implements Function0 {
+public final class SpeechActionInvoker implements Function0<Unit> {
     public final int mode;
     public final SpeechTextHistoryFragment owner;
     public final int index;
@@ -26,7 +26,7 @@ public final class SpeechActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
                 SpeechTextHistoryFragment owner = this.owner;

@@ -218,7 +218,7 @@ class SpeechHistoryObserver(
                     }
                     // The detail is stored on the shared view model before the dialog is shown, so
                     // the dialog can read it.
-                    fragment.speechTextViewModel.value.detailedInfo = detail
+                    fragment.speechTextViewModel.detailedInfo = detail
                     sttExportDialog.show(fragment.childFragmentManager, "export")
                 } else {
                     val status = outcome.errorStatus

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Same actions as SpeechActionInvoker with a different mode mapping: 0 deletes, 1 downloads,
  * anything else renames.
  */
-public final class SpeechItemAction implements Function0 {
+public final class SpeechItemAction implements Function0<Unit> {
     public final int mode;
     public final SpeechTextHistoryFragment owner;
     public final int index;
@@ -26,7 +26,7 @@ public final class SpeechItemAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
                 SpeechTextHistoryFragment owner = this.owner;

@@ -70,6 +70,9 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     val pendingTasks = ArrayList<SubtitleHistory>()
     private val processDialog = ProcessDialog()
 
+    /** The progress dialog shown while a history entry is resubmitted (ThumbScrollTask kind 5). */
+    val taskHelper: ProcessDialog get() = processDialog
+
     override fun initBinding(): ViewBinding {
         return HomeTvCreateHistoryMainBinding.inflate(layoutInflater)
     }

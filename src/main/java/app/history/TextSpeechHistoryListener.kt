@@ -171,8 +171,9 @@ class TextSpeechHistoryListener(val fragment: TextSpeechHistoryListFragment) :
         } else if (f.items[position].state < 0) {
             val context = f.requireContext()
             val deleteMenu = HistoryDeletePopup(context)
-            deleteMenu.callback = ThumbScrollTask(f, position, deleteMenu, 6)
-            deleteMenu.showAt(view)
+            val deleteAction = ThumbScrollTask(f, position, deleteMenu, 6)
+            deleteMenu.callback = { deleteAction.invoke() }
+            deleteMenu.showAtView(view)
         }
     }
 }

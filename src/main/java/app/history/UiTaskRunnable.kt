@@ -32,6 +32,10 @@ import com.zhy.http.okhttp.model.State
 import com.pelnemex.common.Thread.ThreadManager
 import com.dratalor.commondata.bean.BaseUserInfo
 import com.melvovan.reccloud.R
+import android.graphics.BitmapFactory
+import app.dispatch4.DispatchRunnable
+import app.util.ImageSaver
+import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding
 import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
 import com.melvovan.reccloud.databinding.DialogRecKeyPointsBinding
@@ -145,7 +149,12 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
                 // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
             }
             15 -> {
-                // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
+                // Built by app.callback2.CallbackDispatcher once CommunicationActivity may save images.
+                val task = mTarget as CommunicationActivity
+                val bitmap = BitmapFactory.decodeResource(task.resources, R.mipmap.mine_weixin)
+                val path = ImageSaver.saveBitmapToGallery(bitmap, task, "rec_cloud_weixin.jpg")
+                // Saving runs on this thread; the result path is handed back to the UI thread.
+                task.runOnUiThread(DispatchRunnable(29, path, task))
             }
             16 -> {
                 val dialog = mTarget as KeyPointsEditDialog
@@ -153,7 +162,7 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
                 if (dialog.inputMethodManager != null) {
                     dialog.inputMethodManager!!.showSoftInput((dialog.binding as DialogRecKeyPointsBinding).etContent, 1)
                 }
-                (dialog.binding as DialogRecKeyPointsBinding).etContent.setSelection((dialog.binding as DialogRecKeyPointsBinding).etContent.text.length)
+                (dialog.binding as DialogRecKeyPointsBinding).etContent.setSelection((dialog.binding as DialogRecKeyPointsBinding).etContent.text?.length ?: 0)
             }
             17 -> {
                 val historyListActivity = mTarget as SpeechTextHistoryListActivity

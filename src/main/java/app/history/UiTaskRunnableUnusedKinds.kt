@@ -1,3 +1,4 @@
+// Kind 15 (CommunicationActivity's image save) was restored in UiTaskRunnable.kt: app.callback2.CallbackDispatcher builds it.
 // Kinds 4-8, 10-15, 19, 20, 24 and the else branch (29+) of app.history.UiTaskRunnable, moved here
 // verbatim. No file of the app constructs these kinds (grep `UiTaskRunnable(` in files that import
 // app.history.UiTaskRunnable or sit in app.history: only 0-3, 9, 16-18, 21-23 and 25-28 are).

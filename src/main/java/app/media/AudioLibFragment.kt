@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.MixedItemAdapter
 import app.dispatch2.MultiTypeHandler
-import app.download.ItemClickListener
 import app.util.FileSaver
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
@@ -25,6 +24,8 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
      */
     var onItemSelected:((Int,LocalFileBean)->Unit)? = null
     var onItemDeselected:((Int,LocalFileBean)->Unit)? = null
+    /** Told (tapped file, whether it is selected) on a row tap; the import dialogs preview it. */
+    var itemClickCallback: ((LocalFileBean, Boolean) -> Unit)? = null
     private val audioFiles = ArrayList<LocalFileBean>()
     /**
      * Passed on as autoPlay, which setItemSelected treats as the multi-select flag.
@@ -62,7 +63,9 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        audioLibAdapter.onItemClickListener = ItemClickListener(this,13)
+        audioLibAdapter.setOnItemClickListener { _, _, position ->
+            itemClickCallback?.invoke(audioFiles[position], (audioLibAdapter.selection as ArrayList<*>).contains(position))
+        }
     }
 
     fun getSelectedFiles(): List<LocalFileBean> {

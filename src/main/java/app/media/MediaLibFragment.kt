@@ -28,6 +28,10 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
     private val loadAnimation = AdapterOptions(0)
     var onItemClickListener: ((String, String) -> Unit)? = null
     private lateinit var fileAdapter: MixedItemAdapter
+
+    /** The list's adapter (FileBean rows; selection holds the checked positions). */
+    val recCloudFileAdapter: MixedItemAdapter
+        get() = fileAdapter
     private lateinit var emptyView: View
     /**
      * Paging state for fetchAiFileList; initView resets it to page 1 with 10 items before the

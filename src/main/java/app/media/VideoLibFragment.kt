@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.LocalVideoAdapter
+import app.callback4.ClientHolder
 import app.util.FileSaver
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
@@ -24,8 +25,10 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
     private lateinit var videoAdapter: LocalVideoAdapter
     private lateinit var emptyView: View
     var singleChoice: Boolean = true
-    var itemClickCallback: ((Boolean, Int) -> Unit)? = null
-    var selectChangeCallback: ((Boolean, Int) -> Unit)? = null
+    /** Told (clicked file, whether it is selected); the import dialogs open their preview from it. */
+    var itemClickCallback: ((LocalFileBean, Boolean) -> Unit)? = null
+    /** Told (file, new checked state) when a row's selection changes. */
+    var selectChangeCallback: ((LocalFileBean, Boolean) -> Unit)? = null
 
     override fun initBinding(): FragmentVideoLibBinding =
         FragmentVideoLibBinding.inflate(layoutInflater)
@@ -49,19 +52,22 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
         binding.reVideos.layoutManager = GridLayoutManager(activity,3)
         // The adapter is built over the same videoList that initData fills, so adding to it
         // followed by notifyDataSetChanged is enough to show the results.
-        videoAdapter = LocalVideoAdapter(videoList) { selected, position ->
-            itemClickCallback?.invoke(selected, position)
+        // Position mode (one video at a time), as every import dialog wants (they set singleChoice
+        // false); the holder only matters to the path-keyed multi-choice mode.
+        @Suppress("UNCHECKED_CAST")
+        videoAdapter = LocalVideoAdapter(videoList as ArrayList<Any>, ClientHolder(this, 10))
+        videoAdapter.onSelectChanged = { position, selected ->
+            selectChangeCallback?.invoke(videoList[position], selected)
         }
         binding.reVideos.adapter = videoAdapter
-        videoAdapter.isFirstBind = singleChoice
         videoAdapter.setEmptyView(emptyView)
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
 
-        videoAdapter.onItemClickListener = { position ->
-            itemClickCallback?.invoke(true, position)
+        videoAdapter.setOnItemClickListener { _, _, position ->
+            itemClickCallback?.invoke(videoList[position], videoAdapter.selectedPositions.contains(position))
         }
     }
 
@@ -70,8 +76,8 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
         val list = arrayListOf<LocalFileBean>()
         // The selected items are positions, which are mapped back into videoList; this relies on
         // the adapter data being that same list.
-        videoAdapter.getSelectedItems().forEach {
-            list.add(videoList[it])
+        videoAdapter.selectedPositions.forEach {
+            list.add(videoList[it as Int])
         }
         return list
     }
@@ -81,11 +87,11 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
         // If item is not in the list, index is -1, and that -1 is still added to or removed from
         // the selection.
         val index = videoAdapter.data.indexOf(item)
-        val selectedVideos = videoAdapter.getSelectedItems()
+        val selectedVideos = videoAdapter.selectedPositions
         if (selected) {
-            // When isFirstBind is false, any earlier selection is cleared first, so only one video
-            // stays selected.
-            if (!videoAdapter.isFirstBind) selectedVideos.clear()
+            // In the adapter's position (single) mode any earlier selection is cleared first, so
+            // only one video stays selected.
+            if (!videoAdapter.isMultiSelect) selectedVideos.clear()
             selectedVideos.add(index)
         } else {
             selectedVideos.remove(index)

@@ -294,7 +294,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     val activity = target as NewQuaveRioActivity
                     activity.selectedTemplate = template
                     activity.sourceType = ReplicaSourceType.TEMPLATE
-                    activity.updateSelectedSource()
+                    activity.refreshSourceUi()
                 }
             }
         }
@@ -303,16 +303,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
 
     override fun onHeightChanged(height: Int) {
         when (type) {
-            3 -> {
-                target as KeyPointsEditDialog
-                // Only the first reported height is kept; later changes do not overwrite it.
-                if (target.initialKeyboardHeight == 0) target.initialKeyboardHeight = height
-                // Any positive height means the keyboard is showing; zero or below means it is
-                // hidden.
-                if (height > 0)
-                    target.isShowing = true
-                else target.isShowing = false
-            }
+            3 -> Unit // unconstructed kind; branch moved verbatim to CallbackDispatcherUnusedKinds.kt
 
             else -> {
                 val activity = target as STTContentEditActivity
@@ -320,8 +311,8 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                 var replaceBottomMargin = 0
                 val contentBottomMargin: Int
                 if (height > 0) {
-                    if (activity.currentPage == 0) {
-                        val summaryFragment = activity.summaryFragment
+                    if (activity.tabIndex == 0) {
+                        val summaryFragment = activity.commonPage
                         if (summaryFragment != null) {
                             (summaryFragment.binding as FragmentSttEditSummaryBinding).edOrigin
                                 .postDelayed(UiTaskRunnable(summaryFragment, 26), 300L)
@@ -335,7 +326,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                         // keyboard height plus the bar height, less 32dp; for example a 900px
                         // keyboard, a 120px bar and 32dp of 84px give 936px.
                         contentBottomMargin = replaceBottomMargin -
-                            activity.resources.getDimensionPixelSize(R.dimen.dp_32) + activity.replaceBarHeight
+                            activity.resources.getDimensionPixelSize(R.dimen.dp_32) + activity.lastPosition
                     } else {
                         // Without the replace bar only the keyboard is allowed for, less 32dp; for
                         // example 900px minus 84px gives 816px.
@@ -398,7 +389,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     }
                     dialog.show(target.childFragmentManager, "STTEditSpeakerDialog")
 
-                    dialog.callback = SpeakerRenameCallback(target, position, oldName, 0)
+                    dialog.onConfirm = SpeakerRenameCallback(target, position, oldName, 0)
 
                 }
             }
@@ -406,7 +397,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
             11 -> {
                 if (childView.id == R.id.tv_time) {
                     target as SttPolishFragment
-                    target.viewModel.playPosition.value =
+                    target.viewModel.chatState.value =
                         (target.paragraphs[position] as STContent).start.toLong()
 
                 }
@@ -428,7 +419,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     }
                     dialog.show(target.childFragmentManager, "STTEditSpeakerDialog")
 
-                    dialog.callback = SpeakerRenameCallback(target, position, oldName, 1)
+                    dialog.onConfirm = SpeakerRenameCallback(target, position, oldName, 1)
 
                 }
             }
@@ -439,7 +430,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     // Positions past the end of contents are ignored rather than indexing out of
                     // range.
                     if (position < target.contents.size)
-                        target.viewModel.playPosition.value =
+                        target.viewModel.chatState.value =
                             (target.contents[position] as STContent).start.toLong()
                 }
 
@@ -465,7 +456,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     //如果没有空框框，则加一个
                     var canAdd = true
                     for (mixedMedia in adapter.data) {
-                        if (mixedMedia.imagePath == null) {
+                        if ((mixedMedia as FeedbackImageItem).imagePath == null) {
                             canAdd = false
                             break
                         }

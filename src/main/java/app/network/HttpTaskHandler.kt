@@ -1,6 +1,13 @@
 package app.network
 
 import com.melvovan.reccloud.base.BaseFragmentDialog
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import app.upload.CheckJobResultRunnable
+import app.upload.DispatchCallback
+import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
 import app.log.Logger2
 import androidx.lifecycle.MutableLiveData
 import com.melvovan.reccloud.R
@@ -32,7 +39,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 // The mode selects which callback role an instance plays; the three slots hold that role's state.
-class HttpTaskHandler : BaseFragmentDialog.DialogChoiceCallback {
+class HttpTaskHandler : BaseFragmentDialog.DialogChoiceCallback, callback.ResultCallback {
     val mode: Int
     val primary: Any?
     var secondary: Any?
@@ -137,12 +144,53 @@ class HttpTaskHandler : BaseFragmentDialog.DialogChoiceCallback {
         }
     }
 
-    // Modes 2 (DispatchCallback upload check) and the SpaceFragment delete are constructed by no app
-    // file; their bodies are kept verbatim in HttpTaskHandlerUnusedKinds.kt.
+    // Mode 2 is the AI dance job creation (app.callback2.CallbackDispatcher's photo upload:
+    // primary the upload's DispatchCallback, secondary the photo, extra the lifecycle owner). The
+    // SpaceFragment delete is constructed by no app file; its body is kept verbatim in
+    // HttpTaskHandlerUnusedKinds.kt.
     fun onMessageResult(type: Int, code: Int, message: String) {
+        when (mode) {
+            2 -> {
+                val bean = secondary as LocalFileBean
+                val filePath = bean.filePath
+                val modifySizeChangePath = bean.modifySizeChangePath
+
+                (primary as DispatchCallback).onGenerateFailed(message, 3, type, filePath, modifySizeChangePath, code)
+            }
+        }
     }
 
-    fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any?) {
+        when (mode) {
+            2 -> {
+                val common = result as ResponseARTaskIdCommon
+                val dispatcher = primary as DispatchCallback
+                dispatcher.updateProgress(30)
+                val taskId = common.task_id
+                val bean = secondary as LocalFileBean
+                val filePath = bean.filePath
+                val modifySizeChangePath = bean.modifySizeChangePath
+                val firstCheck = Ref.BooleanRef()
+                firstCheck.element = true
+                val keepChecking = Ref.BooleanRef()
+                keepChecking.element = true
+                val handler = Handler(Looper.getMainLooper())
+                val runnableRef = Ref.ObjectRef<Runnable>()
+                val runnable = CheckJobResultRunnable(
+                    taskId,
+                    extra as LifecycleOwner,
+                    dispatcher,
+                    filePath,
+                    modifySizeChangePath,
+                    handler,
+                    firstCheck,
+                    keepChecking,
+                    runnableRef
+                )
+                runnableRef.element = runnable
+                handler.post(runnable)
+            }
+        }
     }
 
     // The GRS (Huawei), remote-config and export members R8 merged here are constructed by no app

@@ -1,8 +1,9 @@
 // Members of app.network.HttpTaskHandler, moved here verbatim: the app constructs HttpTaskHandler
 // only with mode 5 (TextSpeechHistoryListFragment batch delete). The Huawei GRS constructor and
 // request code (used by grs/task/GrsInitTask, an outside SDK), the remote-config constructor, the
-// export/permission callbacks and the bodies of onMessageResult/onSuccess (modes 2 and the
-// SpaceFragment delete) serve no constructed mode; they name missing types, so this file stays out
+// export/permission callbacks and the bodies of onMessageResult/onSuccess (the SpaceFragment
+// delete; mode 2, the dance job creation built by app.callback2.CallbackDispatcher, is restored in
+// HttpTaskHandler) serve no constructed mode; they name missing types, so this file stays out
 // of the build.
 package app.network
 

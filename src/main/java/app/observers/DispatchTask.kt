@@ -27,10 +27,10 @@ import com.melvovan.reccloud.http.data.speechtext.RealtimeDurUpdateResult
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService
 import app.http.factory.HttpClient
 import api.http.LiveDataCallback
-import app.api.RealtimeSttCallback
 import app.api.RealtimeSttApi
 import app.common.RealTimeSttManager
-import app.common.RequestStateHelper
+import androidx.lifecycle.MutableLiveData
+import com.zhy.http.okhttp.model.State
 import okhttp3.FormBody
 
 /**
@@ -74,11 +74,13 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
                         params["duration"] = duration.toString()
                         // Path has the form basePath/taskId/duration, so taskId must be non-empty,
                         // which the enclosing check guarantees.
-                        val path = RealtimeSttApi.basePath + "/" + taskId + "/duration"
+                        val path = RealtimeSttApi.BASE_PATH + "/" + taskId + "/duration"
                         // startLoading marks the request state as loading before the URL is
                         // assembled, so observers of stateLiveData see loading from the moment the
                         // request is built.
-                        val url = RequestStateHelper.startLoading(state)
+                        @Suppress("UNCHECKED_CAST")
+                        (state as MutableLiveData<State>).postValue(State.loading())
+                        val url = StringBuilder()
                             .append(api.getHostUrl())
                             .append(path)
                             .toString()
@@ -96,9 +98,9 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
                         request.build().enqueue(
                             LiveDataCallback(
                                 liveData,
-                                state,
+                                state as MutableLiveData<State>,
                                 RealtimeDurUpdateResult::class.java,
-                                RealtimeSttCallback(api, 15)
+                                api::handleResponse
                             )
                         )
                     }

@@ -12,8 +12,7 @@ import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivit
 
 import app.common.RealTimeSttManager;
 import app.download3.RealTimeSttHelper;
-import app.points.PointsHelper;
-import collections.EmptyMap;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,47 +37,41 @@ public final class RealTimeClickListener implements View.OnClickListener {
             // Shows the remaining points balance.
             case 0:
                 RealTimeSTTActivity realTimeSTTActivity = this.activity;
-                int i3 = RealTimeSTTActivity.DEFAULT_VALUE;
-                Handler handler = PointsHelper.handler;
-                PointsHelper.showRemainPoints(realTimeSTTActivity, realTimeSTTActivity.points);
+                ToastUtils.showRemainPoints(realTimeSTTActivity, realTimeSTTActivity.getAvailablePoints());
                 return;
             case 1:
                 RealTimeSTTActivity realTimeSTTActivity2 = this.activity;
-                int i4 = RealTimeSTTActivity.DEFAULT_VALUE;
                 realTimeSTTActivity2.onBackPressed();
                 return;
             // Ids 2 and 3 switch the pager to tab 0 or 1 without animation.
             case 2:
                 RealTimeSTTActivity realTimeSTTActivity3 = this.activity;
-                int i5 = RealTimeSTTActivity.DEFAULT_VALUE;
                 ((ActivityRealtimeRecBinding) realTimeSTTActivity3.getBinding()).vpContent.setCurrentItem(0, false);
                 return;
             case 3:
                 RealTimeSTTActivity realTimeSTTActivity4 = this.activity;
-                int i6 = RealTimeSTTActivity.DEFAULT_VALUE;
                 ((ActivityRealtimeRecBinding) realTimeSTTActivity4.getBinding()).vpContent.setCurrentItem(1, false);
                 return;
             // Record toggle: ignores fast repeat clicks, then starts when idle or stops when
             // recording.
             case 4:
                 RealTimeSTTActivity realTimeSTTActivity5 = this.activity;
-                int i7 = RealTimeSTTActivity.DEFAULT_VALUE;
                 if (!realTimeSTTActivity5.isFastClick()) {
-                    if (!(realTimeSTTActivity5.getSttViewModel().isRecording)) {
+                    if (!(realTimeSTTActivity5.getViewModel().isRecording())) {
                         // Below the minimum points nothing starts and no loading dialog is shown.
-                        if (realTimeSTTActivity5.points < realTimeSTTActivity5.minPoints) {
-                            realTimeSTTActivity5.showPointsNotEnough();
+                        if (realTimeSTTActivity5.getAvailablePoints() < realTimeSTTActivity5.getMinPointsRequired()) {
+                            realTimeSTTActivity5.showVipDialog();
                             return;
                         }
                         // The loading dialog is shown before the start attempt and is not closed
                         // here on failure.
                         realTimeSTTActivity5.showBaseLoadingDialog();
-                        realTimeSTTActivity5.getSttViewModel().getClass();
+                        realTimeSTTActivity5.getViewModel().getClass();
                         Timer recordTimer = RealTimeSttManager.recordTimer;
                         RealTimeSttHelper realTimeSttHelper = RealTimeAudioRecordService.sttHelper;
                         // Only starts when a helper exists with an active dialog; otherwise only
                         // the exposure event below is sent.
-                        if (realTimeSttHelper != null && realTimeSttHelper.dialogActive) {
+                        if (realTimeSttHelper != null && realTimeSttHelper.getDialogActive()) {
                             try {
                                 int startDialog = realTimeSttHelper.nativeNui.startDialog(Constants.VadMode.TYPE_P2T, RealTimeSttHelper.buildDialogParams());
                                 // A non-zero return is a start failure, logged and passed to
@@ -94,28 +87,27 @@ public final class RealTimeClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         }
-                        realTimeSTTActivity5.getSttViewModel().trackExposure("record", EmptyMap.INSTANCE);
+                        realTimeSTTActivity5.getViewModel().trackExposure("record", java.util.Collections.emptyMap());
                         return;
                     }
-                    realTimeSTTActivity5.stopRecord();
-                    realTimeSTTActivity5.getSttViewModel().trackExposure("stop", EmptyMap.INSTANCE);
+                    realTimeSTTActivity5.stopRecognition();
+                    realTimeSTTActivity5.getViewModel().trackExposure("stop", java.util.Collections.emptyMap());
                     return;
                 }
                 return;
             // Any other id completes the session: stop recording, report, then finish.
             default:
                 RealTimeSTTActivity realTimeSTTActivity6 = this.activity;
-                int i10 = RealTimeSTTActivity.DEFAULT_VALUE;
                 if (!realTimeSTTActivity6.isFastClick()) {
-                    realTimeSTTActivity6.getSttViewModel().stopRecording();
+                    // Recognition stops first, as the stop sheet's confirm does (AttendCallback kind 6).
+                    realTimeSTTActivity6.stopRecognition();
                     HashMap hashMap = new HashMap();
                     // Tab 0 reports as transcript and any other tab as summary.
-                    hashMap.put("tab", realTimeSTTActivity6.currentTab == 0 ? "transcript" : "summary");
+                    hashMap.put("tab", realTimeSTTActivity6.getCurrentTab() == 0 ? "transcript" : "summary");
                     hashMap.put("time", String.valueOf(RealTimeSttManager.startTimeMillis));
                     StringBuilder sb3 = new StringBuilder();
-                    // Assumes the segments LiveData already holds a value; a null value throws
-                    // here.
-                    ArrayList segments = ((RealtimeSourceFragment) realTimeSTTActivity6.segmentsLiveData.getValue()).segments;
+                    // The transcript page holds the recognised segments.
+                    ArrayList segments = realTimeSTTActivity6.getSourceFragment().getSegments();
                     int size = segments.size();
                     // The raw text of every segment is joined with no separator to form the
                     // reported text.
@@ -126,13 +118,12 @@ public final class RealTimeClickListener implements View.OnClickListener {
                         sb3.length();
                     }
                     hashMap.put("text", sb3.toString());
-                    hashMap.put("language", realTimeSTTActivity6.getSttViewModel().deviceId);
-                    realTimeSTTActivity6.getSttViewModel().trackExposure("complete", hashMap);
-                    realTimeSTTActivity6.completeRecording();
-                    // The finished flag is set before handleFinished runs, so that method sees it
-                    // as true.
-                    realTimeSTTActivity6.finished = true;
-                    realTimeSTTActivity6.handleFinished();
+                    hashMap.put("language", realTimeSTTActivity6.getViewModel().getDeviceId());
+                    realTimeSTTActivity6.getViewModel().trackExposure("complete", hashMap);
+                    // The session ends as a manual stop and what was recognised is saved, as the
+                    // stop sheet's confirm does (AttendCallback kind 6).
+                    realTimeSTTActivity6.setManualStop(true);
+                    realTimeSTTActivity6.saveResult();
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ class RealTimeSttCallback(
             localFile.fileSize = 0L
             localFile.duration = 0L
             localFile.uploadType = 1
-            localFile.source = 2
+            localFile.isSource = 2
             localFile.fileTaskType = 3
             viewModel.uploader = FileUploadTaskManager.runFileUploadTask(localFile)
         }

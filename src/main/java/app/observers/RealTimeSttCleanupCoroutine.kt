@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 suspend fun cleanupRealTimeStt(activity: RealTimeSTTActivity) {
     try {
         // 1. 停止录制服务
-        activity.viewModel.stopRecording()
+        activity.viewModel.isStopRecord()
         Logger.d(activity.TAG, "已停止实时转录服务")
 
         // 2. 删除本地保存的片段
@@ -27,7 +27,9 @@ suspend fun cleanupRealTimeStt(activity: RealTimeSTTActivity) {
         // the log line after it can run before deletion ends.
         if (viewModel.taskId.isNotEmpty()) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                DeleteRealtimeTextCoroutine(viewModel)
+                // The unsaved segments of this task are dropped from the local database.
+                com.melvovan.reccloud.db.AppDatabase.getDatabase(com.melvovan.reccloud.init.GlobalApplication.appContext!!)
+                    .realtimeSegmentsDao().deleteByTaskId(viewModel.taskId)
             }
         }
         Logger.d(activity.TAG, "已删除本地保存片段")

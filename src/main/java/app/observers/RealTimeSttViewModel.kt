@@ -90,6 +90,9 @@ class RealTimeSttViewModel : ViewModel() {
     val callback: SttResultHandler = SttResultHandler(this)
     var uploader: FileUploadTask? = null
 
+    /** Marks the first segment of this recording as created and loads its key points. */
+    fun createSegment(index: Int) = doRealtimeSttCreate(this, index)
+
     companion object {
         @JvmStatic
         fun doRealtimeSttCreate(viewModel: RealTimeSttViewModel, index: Int) {

@@ -39,7 +39,7 @@ class SegmentTouchListener(
                         event.x > (target as Window).decorView.width ||
                         event.y > (target as Window).decorView.height)
             ) {
-                (payload as AgentMaterialLibraryDialog.MaterialCardsAdapter).hideOrDismiss()
+                (payload as AgentMaterialLibraryDialog).hideOrDismiss()
                 // Consuming the event stops it from reaching views under the dialog.
                 true
             } else {

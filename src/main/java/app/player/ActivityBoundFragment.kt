@@ -6,10 +6,11 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.AudioChooseAdapter
-import app.callbacks.FragmentActionHandler
+import app.font.AttendCallback
 import app.observers.LiveDataObserverDispatcher
 import app.util.FileSaver
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.SpaceLocalVideoBinding
 
@@ -29,7 +30,7 @@ class ActivityBoundFragment : BaseFragment<ViewBinding>() {
 
     lateinit var adapterAudio: AudioChooseAdapter
     private lateinit var emptyView: View
-    private val audioList = arrayListOf<Any>()
+    private val audioList = arrayListOf<LocalFileBean>()
 
     override fun initBinding(): ViewBinding {
         return SpaceLocalVideoBinding.inflate(layoutInflater)
@@ -43,7 +44,7 @@ class ActivityBoundFragment : BaseFragment<ViewBinding>() {
         (binding as SpaceLocalVideoBinding).rvFile.layoutManager = LinearLayoutManager(context)
         adapterAudio = AudioChooseAdapter(
             audioList,
-            FragmentActionHandler(this, 10),
+            AttendCallback(this, 10),
         )
         (binding as SpaceLocalVideoBinding).rvFile.adapter = adapterAudio
         // A view that already has a parent cannot be attached elsewhere, so it is detached before

@@ -82,7 +82,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                     val dialog = target as ComparePreviewDialog
                     // Only the offset is recorded while dragging; the actual seek is deferred to
                     // onStopTrackingTouch.
-                    dialog.compareOffset = progress
+                    dialog.seekProgress = progress
                     val now = progress.toLong()
                     // With no active player the duration shows as 0.
                     val dur = dialog.activePlayer()?.duration ?: 0L
@@ -311,7 +311,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             4 -> {
                 val dialog = target as ComparePreviewDialog
                 dialog.seeking = false
-                val seekPos = dialog.compareOffset.toLong().coerceAtLeast(0L)
+                val seekPos = dialog.seekProgress.toLong().coerceAtLeast(0L)
                 dialog.seekTo(seekPos)
                 val active = dialog.activePlayer()
                 dialog.updateProgress(

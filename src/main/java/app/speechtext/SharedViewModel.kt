@@ -186,6 +186,61 @@ class SharedViewModel : ViewModel() {
         )
     }
 
+    /** Server state of the running translation task, as last polled (CallbackDispatcher2). */
+    val transState: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * Language selection to apply once the running translation task has finished
+     * (CallbackDispatcher2): the document's task id, the selected type (1 original, 2 polish,
+     * 3 summary), the target language and the comma-joined languages to select. All four are
+     * cleared when applied or when the task fails; while any is null nothing is applied.
+     */
+    var pendingTaskId: String? = null
+    var pendingSelectedType: Int? = null
+    var pendingLanguage: String? = null
+    var pendingContentTypes: String? = null
+
+    /** Outcome of the last [updateLanguages] request: true once the server saved it. */
+    val resultLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Selects [selectedLanguages] for one part of the document (0 summary, 1 polish, 2 origin;
+     * any other type sends no language field) after a translation from [sourceLanguage] to
+     * [targetLanguage] finished. The request state is published on [updateState], its outcome on
+     * [resultLiveData].
+     */
+    fun updateLanguages(
+        updateType: Int,
+        taskId: String,
+        sourceLanguage: String,
+        targetLanguage: String,
+        selectedLanguages: List<String>
+    ) {
+        this.sourceLanguage = sourceLanguage
+        this.targetLanguage = targetLanguage
+        updateState.postValue(State.loading())
+        val request = STTUpdateContentReq(taskId = taskId)
+        when (updateType) {
+            0 -> request.selected_language_summary = selectedLanguages
+            1 -> request.selected_language_polish = selectedLanguages
+            2 -> request.selected_language_origin = selectedLanguages
+        }
+        SpeechTextRepository.updateDocumentContent(
+            request,
+            object : callback.ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    updateState.postValue(State.success())
+                    resultLiveData.postValue(true)
+                }
+
+                override fun onError(status: Int, code: Int, message: String?) {
+                    updateState.postValue(State.error(code, status, message))
+                    resultLiveData.postValue(false)
+                }
+            }
+        )
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Stops polling when the view model is destroyed so no fetch outlives it.

@@ -4,7 +4,6 @@ import android.os.Bundle
 
 import app.aidialog.MergeProgressDialog
 import app.auth2.DialogFactory
-import app.choice.DialogChoiceListener
 
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
@@ -49,14 +48,14 @@ class TranslateCallback(
             }
             1 -> {
                 // Index 1 asks for confirmation before deleting a translation;
-                // DialogChoiceListener kind 10 receives the chosen language.
+                // confirming deletes that language's translation.
                 val e0=e as LanguageBeanCreate
                 val title = owner.getString(R.string.key_stt_result_translate_del_title)
                 val tips = owner.getString(R.string.key_stt_result_translate_del_tips)
                 val cancel = owner.getString(R.string.key_lv_cancle)
                 val delete = owner.getString(R.string.key_clear)
                 val dialog = DialogFactory.createConfirmDialog(title, tips, cancel, delete, null)
-                dialog.setDialogChoiceCallback(DialogChoiceListener(10, owner, e0))
+                dialog.setDialogChoiceCallback { confirmed -> if (confirmed) owner.deleteTranslation(e0) }
                 dialog.show(owner.childFragmentManager, "")
             }
             2 -> {

@@ -246,6 +246,40 @@ class TranslateResultDialog : BaseBottomFragmentDialog<DialogSttResultTranslateB
         updatePointsDisplay()
     }
 
+    /**
+     * Deletes the translation of [language] from this document (DELETE on the document's
+     * translation of that language, as the translation page does) after the user confirmed it
+     * (TranslateCallback index 1). Once the server agrees, the language leaves the translated lists
+     * of all three tabs and the current tab is redrawn; a failure is reported by its error code.
+     */
+    fun deleteTranslation(language: LanguageBeanCreate) {
+        val taskId = viewModel.detailedInfo?.taskId ?: return
+        val repository = app.api.SpeechTextRepository
+        val result = androidx.lifecycle.MutableLiveData<Any?>()
+        val state = androidx.lifecycle.MutableLiveData<State>()
+        val request = app.http.factory.HttpManager.deleteRequest()
+        request.url = repository.getHostUrl() + "/ai/audio/recognition/automatic/documents/$taskId/translations/${language.code}"
+        request.headers = repository.getHeader()
+        val form = okhttp3.FormBody.Builder()
+        for ((key, value) in repository.combineParams(null)) {
+            form.add(key, value)
+        }
+        request.body = form.build()
+        request.build().enqueue(
+            api.http.LiveDataCallback(result, state, Boolean::class.javaObjectType, repository::handleResponse)
+        )
+        result.observe(this) { deleted ->
+            if (deleted != true) return@observe
+            summaryItems = summaryItems.filter { it.code != language.code }
+            polishItems = polishItems.filter { it.code != language.code }
+            originItems = originItems.filter { it.code != language.code }
+            selectTab(tabIndex)
+        }
+        state.observe(this) { st ->
+            if (st is State.Error && isAdded) ToastUtils.showErrorCode(requireActivity(), st.status, st.httpResponseCode)
+        }
+    }
+
     fun updateResetButton() {
         // Reset is disabled when there are no items, or when the only selected item is the source
         // language.

@@ -101,7 +101,7 @@ class ChangeContentClickListener(
                         val request = HttpManager.post()
                         request.url = url
                         request.tag = null
-                        request.headers = api.header
+                        request.headers = api.getHeader()
                         request.params = api.combineParams(params)
                         request.build().execute(
                             LiveDataCallback(

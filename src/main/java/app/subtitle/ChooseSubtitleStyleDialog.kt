@@ -357,15 +357,15 @@ class ChooseSubtitleStyleDialog(
                     true -> {
                         binding.llBG.tvGreenFrame.isSelected = false
                         binding.llBG.tvText.isSelected = true
-                        binding.llBG.selectedText.visibility = View.VISIBLE
-                        binding.llBG.selectedBg.visibility = View.INVISIBLE
+                        binding.llBG.root.findViewById<View>(R.id.selected_text).visibility = View.VISIBLE
+                        binding.llBG.root.findViewById<View>(R.id.selected_bg).visibility = View.INVISIBLE
                     }
 
                     false -> {
                         binding.llBG.tvText.isSelected = false
                         binding.llBG.tvGreenFrame.isSelected = true
-                        binding.llBG.selectedText.visibility = View.GONE
-                        binding.llBG.selectedBg.visibility = View.VISIBLE
+                        binding.llBG.root.findViewById<View>(R.id.selected_text).visibility = View.GONE
+                        binding.llBG.root.findViewById<View>(R.id.selected_bg).visibility = View.VISIBLE
                     }
                 }
 

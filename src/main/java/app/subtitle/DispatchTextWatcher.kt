@@ -264,7 +264,7 @@ class DispatchTextWatcher(
                     )
                     dialog.filteredLanguages.clear()
                     dialog.filteredLanguages.addAll(filteredList)
-                    dialog.adapter?.submitList(dialog.filteredLanguages)
+                    dialog.adapter?.notifyDataSetChanged()
                     binding.tvStart.visibility =
                         if (filteredList.isEmpty()) {
                             View.GONE
@@ -275,7 +275,7 @@ class DispatchTextWatcher(
                     binding.ivClear.visibility = View.INVISIBLE
                     dialog.filteredLanguages.clear()
                     dialog.filteredLanguages.addAll(dialog.allLanguages)
-                    dialog.adapter?.submitList(dialog.filteredLanguages)
+                    dialog.adapter?.notifyDataSetChanged()
                     binding.tvStart.visibility = View.VISIBLE
                 }
             }
@@ -338,7 +338,7 @@ class DispatchTextWatcher(
                 // The view model stores the trimmed text. Whitespace-only input therefore stores
                 // "" and disables tvAll at half alpha.
                 val content = s.toString().trim()
-                activity.viewModel.content.value = content
+                activity.viewModel.searchTextLiveData.value = content
                 val binding = activity.binding as ActivityRealtimeSttContentEditBinding
                 if (s.toString().trim().length > 0) {
                     binding.tvAll.isEnabled = true
@@ -525,7 +525,8 @@ class DispatchTextWatcher(
                 }
                 // This reads etPrompt rather than s, so the tip reflects the text after any
                 // truncation above.
-                dialog.showSensitiveTip(binding.etPrompt.text.toString().contains('*'))
+                binding.llSensitive.visibility =
+                    if (binding.etPrompt.text.toString().contains('*')) View.VISIBLE else View.GONE
             }
 
             20 -> {
@@ -554,7 +555,8 @@ class DispatchTextWatcher(
                 }
                 // This reads etPrompt rather than s, so the tip reflects the text after any
                 // truncation above.
-                dialog.showSensitiveTip(binding.etPrompt.text.toString().contains('*'))
+                binding.llSensitive.visibility =
+                    if (binding.etPrompt.text.toString().contains('*')) View.VISIBLE else View.GONE
             }
 
             21 -> {
@@ -567,7 +569,7 @@ class DispatchTextWatcher(
                 val state = dialog.getChatState()
                 val typed = binding.etInput.text?.toString()
                 // A null input is stored as "".
-                state.promptText = typed ?: ""
+                state.inputText = typed ?: ""
                 dialog.updateSendButton()
             }
 
@@ -591,7 +593,8 @@ class DispatchTextWatcher(
 
             28 -> {}
 
-            else -> (target as ConversationDialogFragment).refreshConversation()
+            // Kinds above 28: constructed by no file; the body is in DispatchTextWatcherUnusedKinds.kt.
+            else -> {}
         }
     }
 

@@ -282,3 +282,6 @@ import java.util.regex.Pattern
                 s.toString()
                 (target as CaptchaVerifyFragment).verifyViewModel.ticketLiveData.value as Int?
             }
+
+// afterTextChanged, kinds above 28 (the former else branch)
+            else -> (target as ConversationDialogFragment).refreshConversation()

@@ -17,17 +17,19 @@ import app.common.SettingManager
 import app.dialogs.AllMediaImportDialog
 import app.export.SttResultExportDialog
 import app.exportfile.SttExportDialog
-import app.filelib.FileLibImportDialog
+import app.dialog4.MediaImportDialog as FileLibImportDialog
 import app.filemanager.UploadFileManager
 import app.filepicker.MediaImportDialog
 import androidx.core.math.MathUtils
-import app.request.RequestFactory
+import app.util4.RequestFactory
+import app.listener.DialogCallback
 import app.stt.TranslateResultDialog
 import app.textspeech.MultiTextSpeechFragment
 import app.ui.home.CreateFragment
 import app.upload.localMediaSaveTask
 import app.upload.UploadParams
 import app.util.ToastUtils
+import app.welvimex.SourceUploadCallback
 import app.welvimex.SuccessResult
 import app.welvimex.UploadingResult
 import com.pelnemex.common.oss.upload.OssUploader
@@ -114,11 +116,16 @@ class LambdaDispatcher(
                             // A language not yet translated opens a confirmation dialog unless
                             // sourceDu is set, in which case it is selected directly.
                             if (!sourceDu) {
-                                val dialog = RequestFactory.createDialog(
-                                    2L, null, null, null, "Function", "MutiTTS", "translate",
+                                val dialog = RequestFactory.newCreditInsufficientDialog(
+                                    2L, null, null, null, "Function", "MutiTTS", "translate", 0,
                                 )
-                                dialog.callback = ActionDispatcher(25, it, lang)
-                                dialog.showIn(it, "tran")
+                                // Confirming the points dialog translates into the picked language.
+                                dialog.helper = object : DialogCallback {
+                                    override fun onConfirm() {
+                                        it.onLanguageSelected(lang)
+                                    }
+                                }
+                                dialog.checkPointsFromFragment(it, "tran")
                             } else {
                                 it.onLanguageSelected(lang)
                             }
@@ -310,7 +317,7 @@ class LambdaDispatcher(
                     preparePlayer(file)
                     showProgress(true)
                     val viewModel = getViewModel()
-                    viewModel.resetUpload()
+                    viewModel.cancelAndReset()
                     val videoPath = file.filePath
                     val seedUrl = file.aliUniqidTemp
                     val nextResult = viewModel.uploadState
@@ -327,15 +334,15 @@ class LambdaDispatcher(
                         // Upload state is set to 0 progress before the uploader starts, so
                         // observers see the uploading state before any callback fires.
                         nextResult.setValue(UploadingResult(videoPath, 0))
-                        val callback = PaymentActionListener(nextJob, viewModel, deferred, file, 7)
+                        val callback = SourceUploadCallback(nextJob, viewModel, deferred, file)
                         val builder = OssUploader
                             .getFileBuilder(videoPath)
                             .setGatewayServicePath("/app/reccloud/v2")
                         val uploader = builder.build()
                         uploader.start(
                             applicationContext,
-                            MultiTypeCallback(8, videoPath, callback),
-                            ActionDispatcher(8, videoPath, false, callback),
+                            callback,
+                            callback,
                         )
                         viewModel.uploader = uploader
                     } else {
@@ -364,8 +371,8 @@ class LambdaDispatcher(
                         // stay in step.
                         if (check != null && !(check.invoke(file, isChecked) as Boolean)) {
                             val adapter = videoLibFragment.recCloudFileAdapter
-                            val index = adapter.items.indexOf(file)
-                            (adapter.checkedPositions as ArrayList<Int>).remove(index)
+                            val index = adapter.data.indexOf(file)
+                            (adapter.selection as ArrayList<Int>).remove(index)
                             adapter.notifyDataSetChanged()
                             selectedFile = null
                             updateUploadState()

@@ -108,11 +108,41 @@ class ModifyVoiceDialog : BaseFragmentDialog<DialogVtModifyVoiceBinding>() {
             llClose.setOnClickListener {
                 dismiss()
             }
-            tvCancelCommunal.setOnClickListener {
-                dismiss()
-            }
-            llSure.setOnClickListener {
-                dismiss()
+            // Cancel and confirm also tell the dialogChoiceCallback (onCancel / onConfirm(view)).
+            tvCancelCommunal.setOnClickListener(DialogButtonClickListener(this@ModifyVoiceDialog, 1))
+            llSure.setOnClickListener(DialogButtonClickListener(this@ModifyVoiceDialog, 2))
+        }
+    }
+
+    companion object {
+        /**
+         * A points confirmation: [tips] with [highlightText] coloured in [highlightColor], an
+         * optional [title], the button labels and the point count shown beside the confirm button.
+         * [highlightEndColor] is the end of the highlight's gradient in the design; the dialog
+         * draws the highlight in the single [highlightColor].
+         */
+        @JvmStatic
+        fun newInstance(
+            tips: String,
+            highlightColor: Int,
+            highlightEndColor: Int?,
+            title: String?,
+            cancelText: String,
+            pointCount: Int,
+            confirmText: String,
+            highlightText: String,
+        ): ModifyVoiceDialog = ModifyVoiceDialog().apply {
+            arguments = android.os.Bundle().apply {
+                putString("title", title ?: "")
+                putString("tips", tips)
+                putString("cancelText", cancelText)
+                putString("confirmText", confirmText)
+                putString("highlightText", highlightText)
+                putInt("highlightColor", highlightColor)
+                putBoolean("highlightTips", true)
+                // -1 keeps the tips colour the highlight block sets.
+                putInt("tipsColor", -1)
+                putInt("pointCount", pointCount)
             }
         }
     }

@@ -48,7 +48,13 @@ class MultiRoleChooseDialog : BaseBottomFragmentDialog<DialogMultiVtManageBottom
       val activity = holder.target as QuaveNiaEditMoreActivity
       val updatedCaptions = activity.captionList
       activity.hideMergeAudioView()
-      val called = okhttp3.internal.http2.g(activity, updatedCaptions, changed)
+      // Once saved, a changed caption makes the merged audio stale, so the merge view returns.
+      val called: () -> Unit = {
+        if (changed) {
+          activity.isPreviewTipsLocked = true
+          activity.showMergeAudioView()
+        }
+      }
       // Throws if taskId is null, so dismiss must only run after the activity has a task id.
       QuaveNiaApi.updateSubtitles(true, activity.taskId!!, 1,
         updatedCaptions, activity.speakerList,

@@ -61,14 +61,20 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog<ViewBinding>() {
             val changed = (it.payload as CaptionsMul) != (it.arg as CaptionsMul)
             val editActivity = it.target as QuaveNiaEditMoreActivity
             val captions = editActivity.captionList
-            editActivity.onSaveStart()
-            val onSaved = okhttp3.internal.http2.g(editActivity, captions, changed)
+            editActivity.hideMergeAudioView()
+            // Once saved, a changed caption makes the merged audio stale, so the merge view returns.
+            val onSaved: () -> Unit = {
+                if (changed) {
+                    editActivity.isPreviewTipsLocked = true
+                    editActivity.showMergeAudioView()
+                }
+            }
             QuaveNiaApi.saveCaptions(
                 true,
                 editActivity.taskId!!,
                 1,
                 captions,
-                editActivity.saveOptions,
+                editActivity.speakerList,
                 MultiCallback(26, onSaved, editActivity),
                 editActivity
             )

@@ -31,6 +31,13 @@ class QuaveNiaProgressDialog : BaseFragmentDialog<DialogQuaveNiaBinding>() {
     var hasSubtitle = false
     var tipsMainText: String? = null
     var processText: String? = null
+
+    /** The progress percentage text, as the task check (QuaveNiaCallback kind 5) sets it. */
+    var process: String?
+        get() = processText
+        set(value) {
+            processText = value
+        }
     var falseTipsText: String? = null
     /**
      * Nullable so onResume can tell "never set" (null, leave the view as inflated) from an

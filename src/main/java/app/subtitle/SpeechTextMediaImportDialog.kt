@@ -37,13 +37,14 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
     var importCallback: ((LocalFileBean, Boolean) -> Unit)? = null
 
     /**
-     * Limits are read once, on first use; a value of 0 means no limit is applied.
+     * Limits come from the "maxDuration" and "maxSize" arguments the opener sets, read once, on
+     * first use; a missing value (0) means no limit is applied.
      */
     private val maxDurationLimit = lazy {
-        SpeechHelper.getDurationLimit(isDownload = false)
+        arguments?.getLong("maxDuration") ?: 0L
     }
     private val maxFileSizeLimit = lazy {
-        SpeechHelper.getSizeLimit(isDownload = false)
+        arguments?.getLong("maxSize") ?: 0L
     }
 
 
@@ -116,7 +117,7 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
 
         // Deselecting audio greys the import text but does not clear selectedFile.
         audioLibFragment.onItemDeselected = { _, _ ->
-            binding.tvImport
+            binding.tvImportText
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.speech_grey))
         }
 

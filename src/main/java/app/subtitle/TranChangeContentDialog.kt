@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import app.api.QuaveNiaApi
+import callback.ResultCallback
+import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
 import com.bumptech.glide.Glide
@@ -378,9 +380,13 @@ class TranChangeContentDialog(
         super.show()
         // The equity lookup starts each time the dialog is shown, and the view is refreshed once
         // the remaining count arrives.
-        QuaveNiaApi.getTaskEquity(taskId, { remainNum ->
-            availableNum = remainNum
-            updateNumVisibility()
+        QuaveNiaApi.getTaskEquity(taskId, object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                // The remaining count is the AI translation equity left (limit - used).
+                val translation = (data as QuaveNiaGenerationInfoNew).translation
+                availableNum = translation.limit - translation.used
+                updateNumVisibility()
+            }
         }, activity)
     }
 
@@ -391,17 +397,10 @@ class TranChangeContentDialog(
         this.secondaryText = binding.etContentInputSource.text.toString()
         val mode =
             if (selectedMode == 2) "short" else if (selectedMode == 1) "long" else "again"
-        // Both texts are trimmed of control characters and spaces before sending; on success the
-        // new subtitle id goes to taskCallback and the dialog closes.
-        QuaveNiaApi.translateAgain(
-            taskId, mode,
-            binding.etContentInputTran.text.toString()
-                .trim { it <= ' ' }, binding.etContentInputSource.text.toString()
-                .trim { it <= ' ' }, { subId: Int ->
-                taskCallback?.invoke(taskId, subId)
-                dismiss()
-            }, activity
-        )
+        // The request itself (with the chosen mode and both texts) is sent by the dialog's
+        // translate click handler; its result fills the new-translation field.
+        Logger.d("TranChangeContentDialog", "translate mode=$mode")
+        ChangeContentClickListener(this, 0).onClick(binding.llTran)
     }
 
 

@@ -62,7 +62,6 @@ import app.log.UrlBuilder
 import app.dispatch3.DispatchTask
 import app.request.RecDownloadManager
 import app.dialogs.MediaImportDialog
-import speech.SpeechToTextAction
 import app.textvideo.TextVideoShortFragment
 import app.upload.ARTranCallback
 import app.upload.SpeechTaskManager
@@ -70,7 +69,9 @@ import app.upload.TranscribeCallback
 import app.upload.UploadCallback
 import app.util.LanguageUtils
 import app.util.ToastUtils
-import quavenia.QuaveNiaTaskManager
+import q6.FileNameHelper as QuaveNiaTaskManager
+import app.analytics.Analytics
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import java.io.Serializable
 
 /**
@@ -194,17 +195,9 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 (target as (Any?) -> Any?).invoke(extra as List<*>)
             }
 
-            else -> {
-                val activity = target as AIVideoActivity
-                var prompt = activity.binding.etPrompt.text?.toString() ?: ""
-                // Mask every flagged word with asterisks of the same length
-                for (word in extra as List<String>) {
-                    // Matching ignores case and keeps the length. With "bad" in the list, "Bad
-                    // idea" becomes "*** idea".
-                    prompt = prompt.replace(word, "*".repeat(word.length), true)
-                }
-                activity.submitPrompt(prompt)
-            }
+            // The AIVideoActivity prompt-masking branch is constructed by no caller; moved
+            // verbatim to ActionCallbackUnusedKinds.kt.
+            else -> Unit
         }
     }
 
@@ -355,7 +348,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 // Keeps the screen on while the download runs; this method does not clear the
                 // flag.
                 owner.requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                val llDownSuccess = owner.binding.ivDownSuccess.llDownSuccess
+                val llDownSuccess = (owner.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess
                 llDownSuccess.visibility = View.GONE
                 val bigData = extra as TVInfo
                 // Status and progress are set before notifyItemChanged so the row redraws in its
@@ -383,7 +376,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
 
                 RecDownloadManager.runSpaceDownloadTask(mediaBean, "textVideo")
 
-                com.blankj.utilcode.util.m_2.a(DispatchRunnable(19, owner, bigData))
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(DispatchRunnable(19, owner, bigData))
             }
 
             14 -> {
@@ -391,7 +384,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 owner.requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 // The current downloading item is cleared before task details are requested for
                 // the new one.
-                owner.downloadingItem = null
+                owner.jobInfo = null
                 val mulBean = extra as VTItem
                 val p = MultiCallback(14, owner, mulBean)
                 QuaveNiaApi.getTaskInfoMore(mulBean.task_id, p, owner.requireActivity())
@@ -403,7 +396,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 val bigData = extra as QuaveRioTaskDetailResponse
                 bigData.downloadStatus = 1
                 bigData.downloadProgress = 0
-                val datas = owner.datas
+                val datas = ArrayList(owner.historyAdapter.items)
                 val index = datas.indexOfFirst { it.taskId == bigData.taskId }
 
                 // A task not found in the list gives -1, which skips both the row update and the
@@ -412,13 +405,13 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                     owner.historyAdapter.updateItem(index, bigData)
                 }
 
-                RecDownloadManager.runSpaceDownloadTask(owner.toFileBean(0, bigData), "textVideo")
+                RecDownloadManager.runSpaceDownloadTask(owner.createFileBean(0, bigData), "textVideo")
                 //置顶
                 if (index > 0) {
                     datas.removeAt(index)
                     datas.add(0, bigData)
                     owner.historyAdapter.submitList(datas)
-                    owner.binding.reVideoFunctions.scrollToPosition(0)
+                    (owner.binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.scrollToPosition(0)
                 }
 
             }
@@ -431,7 +424,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 val map = HashMap<String, String>()
                 map["clickButton"] = "select_file"
                 map["type"] = "RecCloud"
-                ad.n.i("Click_AiSubtitles", map)
+                Analytics.logEvent("Click_AiSubtitles", map)
 
 
                 val intent = Intent(
@@ -454,7 +447,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 val map = HashMap<String, String>()
                 map["clickButton"] = "select_file"
                 map["type"] = "RecCloud"
-                ad.n.i("Click_AiSubtitles", map)
+                Analytics.logEvent("Click_AiSubtitles", map)
 
                 owner as VideoTranslateTypeGuide
                 val intent = Intent(owner, VelvoRioEditMulActivity::class.java)
@@ -484,10 +477,10 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 owner.hideBaseLoadingDialog()
                 val bigData2 = extra as ResponseVideoGenerationScenes
 
-                val taskId = owner.taskId
+                val taskId = owner.intent.getStringExtra("task_id") ?: ""
                 val fileSize = bigData.size
                 val duration = bigData.duration
-                val sceneCount = owner.scenes.size
+                val sceneCount = owner.sceneList.size
                 // The event reports success along with task id, file size, duration and scene
                 // count, all as strings.
                 val map = LinkedHashMap<String, String?>()
@@ -496,7 +489,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 map["filesize"] = fileSize.toString()
                 map["time"] = duration.toString()
                 map["scene_count"] = sceneCount.toString()
-                ad.n.i("Expose_EditScenes", map)
+                Analytics.logEvent("Expose_EditScenes", map)
 
                 val mediaBean = FileBean(
                     bigData2.uniqid ?: "",
@@ -577,15 +570,15 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 callBack?.onProgress(0.0f)
                 callBack?.onUploaded(bigData.task_id)
                 callBack?.let { it1 ->
-                    SpeechTaskManager.queryTaskResult(
-                        bigData.task_id, it1, extra as LifecycleOwner, null
+                    SpeechTaskManager.queryTaskResultDefault(
+                        bigData.task_id, it1, extra as LifecycleOwner
                     )
                 }
             }
 
             7 -> {
                 val bigData = o as ResponseVTTaskIdCommon
-                QuaveNiaTaskManager.queryTaskResult(
+                QuaveNiaTaskManager.fetchTranslateItemSubtitles(
                     bigData.task_id,
                     owner as ListenerAdapter,
                     extra as BaseActivity<*>
@@ -621,36 +614,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 owner.adapter?.notifyItemRemoved(index)
             }
 
-            16 -> {
-                val bigData = o as List<ResponseSaveCaptions>
-                owner as VelvoRioEditMulActivity
-                if (bigData.isNotEmpty()) {
-                    var code = "origin"
-                    var source_lang = "origin"
-                    var successCount = 0
-
-                    // `code` ends as the language of the last saved entry that is not "origin",
-                    // and `source_lang` as that of the last saved entry. States [origin ok, en ok,
-                    // fr failed] give code "en" and successCount 2.
-                    bigData.forEach {
-                        if (it.state == 1) {
-                            code = if (it.lang == "origin") code else it.lang
-                            source_lang = it.source_lang
-                            successCount++
-                        }
-                    }
-
-                    if (successCount == 0) {
-                        owner.showNoCaptions()
-                    } else {
-                        VelvoRioEditMulActivity.applySavedCaptions(owner, code, successCount, source_lang)
-                    }
-                } else {
-                    owner.showNoCaptions()
-                }
-
-                (extra as (Any?) -> Any?).invoke(bigData)
-            }
+            16 -> Unit // constructed by no caller; branch moved verbatim to ActionCallbackUnusedKinds.kt
 
             19 -> {
                 val bigData = o as UserRecCloudInfo
@@ -668,7 +632,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 // negative. Otherwise the purchase dialog's last flag is true exactly when the
                 // balance is negative.
                 if (noFreeTime > 0 && RecCloudUtils.balanceOf(bigData, UrlBuilder.paidDurationOf(bigData)) >= 0) {
-                    owner.openAiFunction(extra as AIFunName)
+                    owner.openFunction(extra as AIFunName)
                 } else {
                     PurchaseDialogFactory.create(
                         quota,
@@ -701,7 +665,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 map["source"] =
                     if (owner.fromTrack) "track" else "list"
                 map["filename"] = newTitle
-                ad.n.i("Click_VideoTranslate", map)
+                Analytics.logEvent("Click_VideoTranslate", map)
             }
 
             23 -> {
@@ -712,15 +676,15 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 if (data.isEmpty() || data[0].code == null) return
 
                 owner as VideoTranslateActivity
-                owner.sourceLanguages.clear()
-                owner.sourceLanguages.addAll(data)
+                owner.langList.clear()
+                owner.langList.addAll(data)
 
                 val defaultAuto = owner.getString(R.string.vtran_source_auto)
                 // The "auto" entry with an empty code goes only into owner.sourceLanguages.
                 // Indices below are taken from `data`, so they sit one lower than positions in
                 // that list.
-                owner.sourceLanguages.add(0, LangBeanVT("", defaultAuto))
-                owner.refreshSourceLanguages()
+                owner.langList.add(0, LangBeanVT("", defaultAuto))
+                owner.refreshMineLang()
 
                 // An unknown or null source code falls back to the first language; likewise the
                 // target falls back to the first language when the app language is absent.
@@ -736,18 +700,19 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
 
                 val sourceLang = data.getOrNull(sourceIndex)
                 sourceLang?.let {
-                    owner.showTimbreLoading()
+                    owner.isTimbreLoaded = false
                     QuaveNiaApi.getTimbreList(
-                        RequestTimbre(it.code, null, null, 0),
+                        RequestTimbre(it.code, type = 0),
                         MultiCallback(27, owner, it),
                         owner
                     )
                 }
                 // The flag is cleared before startTranslate so a re-entrant call does not start a
                 // second translation.
-                if (owner.pendingTranslate) {
-                    owner.pendingTranslate = false
-                    owner.startTranslate()
+                // A source-language pick requested while the list was still empty is shown now.
+                if (owner.langListEmpty) {
+                    owner.langListEmpty = false
+                    owner.showLangDialog()
                 }
 
             }
@@ -758,7 +723,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                 // Here `target` holds the file id string and `extra` holds the activity.
                 val fileBean =
                     FileBean(
-                        target as String?,
+                        target as String,
                         bigData.title,
                         bigData.duration,
                         bigData.size,
@@ -805,7 +770,7 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                         if (RecCloudUtils.balanceOf(bigData, UrlBuilder.paidDurationOf(bigData)) < 0) true else false
                     ).show((extra as MediaImportDialog).childFragmentManager, "aiFun")
                 } else {
-                    (owner as SpeechToTextAction).invoke()
+                    (owner as () -> Any?).invoke()
                 }
             }
         }

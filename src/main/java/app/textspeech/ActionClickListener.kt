@@ -95,7 +95,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                     // only on creation.
                     if (fragment.pickerDialog==null){
                          fragment.pickerDialog = AiKeywordDialog(fragment.requireActivity(), 1)
-                        fragment.pickerDialog?.presenter = ConversationHistory(fragment)
+                        fragment.pickerDialog?.presenter = StoryRequestCallback(fragment)
                     }
                     fragment.pickerDialog?.show() // 显示弹窗
                 }
@@ -320,7 +320,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                         View.GONE
                     )
                     val api = TextSpeechApi
-                    val callback = ConversationHistory(fragment)
+                    val callback = StoryRequestCallback(fragment)
                     val storyData = MutableLiveData<ResponseStoryCommon>()
                     val state = MutableLiveData<State>()
                     // LinkedHashMap keeps the parameters in insertion order in the query string.

@@ -75,7 +75,8 @@ import app.history.QuaveNiaHistoryFragment
 import app.home.HomeFragment
 import app.http.HttpClient
 import api.http.LiveDataCallback
-import app.http.RequestFailure
+import com.zhy.http.okhttp.model.State
+import app.utils2.CollectionUtils
 import app.subtitle.HomeOptionDialog
 import app.subtitle.ImportTypeDialog
 import app.subtitle.LoadingDialog
@@ -369,7 +370,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 targetLangCode,
                 type = 1
             ),
-            SecondaryResponseHandlerAdapter(24, activity, moreInfo),
+            EditRequestCallback(24, activity, moreInfo),
             activity
         )
 
@@ -473,28 +474,8 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
         }
     }
 
-    /**
-     * 显示权益不足引导弹窗
-     */
-    override fun showQuotaDialog() {
-        // These keys tell the purchase dialog which quota triggered it. All values are fixed for
-        // the dance feature.
-        val bundle = Bundle()
-        bundle.putString("sourceNum", "AiDance_QuantityMax")
-        bundle.putString("sourceSpace", "AiDance_CapacityMax")
-        bundle.putString("entryPage", "Function")
-        bundle.putString("functionName", "Other")
-        bundle.putString("subFeature", "none")
-        val dialog = BuyQuotaDialog()
-        dialog.arguments = bundle
-        val action = payload as ChooseDanceStyleAction
-        val activity = target as ChooseDanceStyleActivity
-        // The purchase result is forwarded through kind 26 with the pending dance action, so the
-        // action can run again after a successful purchase.
-        dialog.onResultListener = MultiHandler(26, activity, action)
-        dialog.showFrom(activity, "AiDance_NotEnough")
-    }
-
+    // showQuotaDialog() (dance purchase prompt): no file calls showQuotaDialog(); moved verbatim to
+    // MultiCallbackUnusedKinds.kt.
 
     /**
      * Kind 2 does nothing on close. Every other kind re-enables the clear tab that onDeleteAll
@@ -512,11 +493,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
     }
 
 
-    override fun launchLogin() {
-        val fragment = target as TextSpeechFragment
-        val activity = fragment.requireActivity()
-        fragment.loginHelper.startLogin(activity, MultiHandler(0, fragment, payload as kotlin.jvm.internal.x_2))
-    }
+    // launchLogin(): no file calls launchLogin(); moved verbatim to MultiCallbackUnusedKinds.kt.
 
     /**
      * Kind 2 runs the stored function. Otherwise this deletes all subtitles of one language. The
@@ -538,18 +515,18 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 val taskId = activity.taskId
                 // Without a task id nothing is sent, and the tab stays unclickable.
                 if (taskId != null) {
-                    val callback = SecondaryResponseHandlerAdapter(15, callbackQ, activity)
+                    val callback = EditRequestCallback(15, callbackQ, activity)
                     val api = SubtitlesApi
                     // The form carries only "lang" plus whatever combineParams adds. The language
                     // is identified by its code, for example "en".
                     val requestParams = linkedMapOf("lang" to code)
-                    val successData = MutableLiveData<Boolean>()
-                    val errorData = MutableLiveData<RequestFailure>()
+                    val successData = MutableLiveData<Any?>()
+                    val errorData = MutableLiveData<State>()
                     val path = "/ai/av/subtitles/videos/" + taskId + "/languages"
-                    val url = StringBuilder().append(api.hostUrl).append(path).toString()
+                    val url = StringBuilder().append(api.getHostUrl()).append(path).toString()
                     val request = HttpClient.post()
                     request.url = url
-                    request.headers = api.header
+                    request.headers = api.getHeader()
                     val combinedParams = api.combineParams(requestParams)
                     val builder = FormBody.Builder()
                     for ((key, value) in combinedParams) {
@@ -561,14 +538,16 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                             successData,
                             errorData,
                             Boolean::class.javaObjectType,
-                            ApiResponseHandler(api, 1)
+                            SecondaryResponseHandlerAdapter(api, 1)
                         )
                     )
                     // Both LiveData observers are bound to the activity lifecycle, so no result is
                     // delivered after the activity is destroyed.
                     successData.observe(activity) { callback.onSuccess(it) }
                     errorData.observe(activity) { failure ->
-                        callback.onFailed(failure.code, failure.subCode, failure.message)
+                        if (failure is State.Error) {
+                            callback.onFailed(failure.status, failure.httpResponseCode, failure.errorMessage)
+                        }
                     }
                 }
             }
@@ -712,7 +691,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                     // Progress is reset to 0 before polling starts, so a retried task does not
                     // show the old progress.
                     it.onProgress(0f)
-                    it.onTaskCreated(item.task_id)
+                    it.onUploaded(item.task_id)
                     SpeechTaskManager.queryTaskResultDefault(
                         item.task_id, it, payload as LifecycleOwner)
                 }
@@ -767,15 +746,8 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                             }
                         }
                         adapter?.notifyDataSetChanged()
-                        multiSelectHelper?.let {
-                            with(it.historyFragment) {
-                                binding.tvMulti.text =
-                                    (getString(R.string.home_st_all_job_title))
-                                multiSelectViewModel.setMultiSelect(
-                                    false
-                                )
-                            }
-                        }
+                        // Leaving batch mode resets the history host's multi-select button label.
+                        multiSelectHelper?.helper?.setBatchMode(false)
                     }
 
                 }
@@ -1159,7 +1131,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
             }
 
             else -> {
-                hd.c.w()
+                CollectionUtils.ensureFontDownloaded()
                 val dialog = payload as Dialog
                 with(target as HomeFragment) {
                     val bundle = Bundle()
@@ -1172,7 +1144,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                     MediaImportDialog2().apply {
                         arguments = bundle
                         show(requireActivity().supportFragmentManager, "subtitlesMediaImportShow")
-                        onImportCallback = ActionDispatcher(12, dialog, this@with)
+                        importCallback = ActionDispatcher(12, dialog, this@with)
                     }
                 }
             }

@@ -247,4 +247,34 @@ package app.textspeech
                 }
             }
 
+// ---- showQuotaDialog() and launchLogin(): no file of the app calls either method ----
+    /**
+     * 显示权益不足引导弹窗
+     */
+    override fun showQuotaDialog() {
+        // These keys tell the purchase dialog which quota triggered it. All values are fixed for
+        // the dance feature.
+        val bundle = Bundle()
+        bundle.putString("sourceNum", "AiDance_QuantityMax")
+        bundle.putString("sourceSpace", "AiDance_CapacityMax")
+        bundle.putString("entryPage", "Function")
+        bundle.putString("functionName", "Other")
+        bundle.putString("subFeature", "none")
+        val dialog = BuyQuotaDialog()
+        dialog.arguments = bundle
+        val action = payload as ChooseDanceStyleAction
+        val activity = target as ChooseDanceStyleActivity
+        // The purchase result is forwarded through kind 26 with the pending dance action, so the
+        // action can run again after a successful purchase.
+        dialog.onResultListener = MultiHandler(26, activity, action)
+        dialog.showFrom(activity, "AiDance_NotEnough")
+    }
+
+
+    override fun launchLogin() {
+        val fragment = target as TextSpeechFragment
+        val activity = fragment.requireActivity()
+        fragment.loginHelper.startLogin(activity, MultiHandler(0, fragment, payload as kotlin.jvm.internal.x_2))
+    }
+
 */

@@ -49,7 +49,7 @@ import app.util.LanguageUtils
 import app.auth2.DialogFactory
 import api.http.LiveDataCallback
 import callback.IntelligentCallback
-import request.RequestUtils
+import app.log.UrlBuilder as RequestUtils
 import state.MergeStateHandler
 import tts.BgMusicDialog
 import tts.TtsAudioSettingDialog
@@ -129,7 +129,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
     var menuDialog: NotEnoughCreditsDialog? = null
     var voiceLangCode: String = ""
 
-    val pendingTasks = LinkedList<() -> Unit>()
+    val pendingTasks = LinkedList<Any>()
     val uiHandler = UiHandler(this, Looper.getMainLooper(), 7)
     val refreshRunnable = DispatchRunnable(this, 7)
 
@@ -469,12 +469,12 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
             ?.showWithTextLength(childFragmentManager, "merge", binding.edContent.text.length)
         val mergeCallback = MergeCallback(4, resultCallback, this)
 
-        val successData = MutableLiveData<ResponseSTCommon>()
+        val successData = MutableLiveData<Any?>()
         val stateData = MutableLiveData<State>()
         val params = LinkedHashMap<String, String>()
         params["title"] = title
         params["content"] = content
-        params["app_lang"] = TextSpeechApi.appLang
+        params["app_lang"] = TextSpeechApi.APP_LANG
         params["version"] = "1"
         // This asks the server to return the prohibited words it found, which then feed
         // showSensitiveWords.
@@ -495,7 +495,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
                 successData,
                 stateData,
                 ResponseSTCommon::class.java,
-                ApiResponseHandler(TextSpeechApi, 20)
+                { r, b -> TextSpeechApi.handleResponse(r, b) }
             )
         )
         // The observers are tied to this fragment's lifecycle, so results that arrive after it is

@@ -122,7 +122,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     var language: String = LanguageUtils.getTranslationLanguage()
     val langList = ArrayList<STLanguageBeanCreate>()
     var playbackSpeed = 1.0f
-    val speed = 1.0f
+    var speed = 1.0f
     var pitch = 100
     var bgMusicVolume = 20
     val defaultTextNum = 30000
@@ -177,6 +177,27 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     /** Non-empty: a media URI that the try button plays directly instead of synthesizing. */
     var voiceCloneMode: String = ""
     var tryAudioUrl: String = ""
+
+    // Names the audio-setting sliders (TtsAudioSettingDialog's listeners) use. Clearing any of the
+    // three strings clears [voiceCloneMode], as TtsClickListener does before a settings change, so
+    // the try button synthesizes again with the new speed or volume.
+    var cachedAudioUrl: String
+        get() = voiceCloneMode
+        set(value) { voiceCloneMode = value }
+    var eventSource: String
+        get() = voiceCloneMode
+        set(value) { voiceCloneMode = value }
+    var currentSpeaker: String
+        get() = voiceCloneMode
+        set(value) { voiceCloneMode = value }
+
+    /** The volume slider's value; it is sent to the synthesis as [pitch]. */
+    var volume: Int
+        get() = pitch
+        set(value) { pitch = value }
+
+    fun recordAction(buttonName: String) = reportClick(buttonName)
+    fun reportEvent(buttonName: String) = reportClick(buttonName)
     var bgMusicPicker: TtsAudioSettingDialog?
         get() = bgMusicDialog
         set(value) { bgMusicDialog = value }

@@ -15,7 +15,6 @@ import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
-import agent.chat.DeferredUpdateAction
 import callback.ResultCallback
 import app.speechtext.SpeechTextRequest
 import java.util.concurrent.Executors
@@ -62,7 +61,7 @@ class SpeechResultCallback(val type: Int, val target: Any, val isTruncation: Boo
 
                 val bean = payload as FileBean
                 intent.putExtra("fileBean", bean)
-                bean.getType()
+                bean.type
                 intent.putExtra("isSource", "Reccloud")
                 intent.putExtra("isTruncation", isTruncation)
                 intent.putExtra("isLocalFile", false)
@@ -108,7 +107,7 @@ class SpeechResultCallback(val type: Int, val target: Any, val isTruncation: Boo
             android.util.Log.d(fragment.TAG, data.toString())
             // localFile must be non-null here. The OSS uri is stored before the deferred action
             // runs, so that action can read it.
-            fragment.localFile!!.setOssUrl(data.getElement("uri"))
+            fragment.localFile!!.ossUrl = data.getElement("uri")
             (payload as Function0<*>).invoke()
         } else {
             // 处理错误情况
@@ -152,7 +151,7 @@ class SpeechResultCallback(val type: Int, val target: Any, val isTruncation: Boo
 
                 val bean = payload as FileBean
                 intent.putExtra("fileBean", bean)
-                bean.getType()
+                bean.type
                 intent.putExtra("isSource", "Reccloud")
                 intent.putExtra("isTruncation", isTruncation)
                 intent.putExtra("isLocalFile", false)

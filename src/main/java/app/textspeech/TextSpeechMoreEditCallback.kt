@@ -3,6 +3,7 @@ package app.textspeech
 import android.util.Log
 import app.api.TextSpeechApi
 import app.font.AttendCallback
+import app.util.ToastUtils
 import com.melvovan.reccloud.http.data.textspeech.BgMusic
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
@@ -48,7 +49,18 @@ class TextSpeechMoreEditCallback(
                     activity,
                     activity.responseTSMultipleCreateTaskJob.task_id,
                     activity.taskName,
-                    ChooseAudioDialog(activity, 1)
+                    // After the save prompt's rename the title shows the new name and the screen goes
+                    // on to the state its cancel button also leads to (MoreEditAction kind 0).
+                    object : callback.ResultCallback {
+                        override fun onSuccess(data: Any?) {
+                            activity.binding.tvTitle.text = activity.taskName
+                            activity.changeEditMode(2)
+                        }
+
+                        override fun onError(status: Int, code: Int, message: String?) {
+                            ToastUtils.showErrorCode(activity, status, code)
+                        }
+                    }
                 )
             }
 

@@ -50,7 +50,7 @@ class TimbreCallback(val fragment: MultiTextSpeechFragment) : TaskListener,
      }
     override fun onMessage(msg: String) {
         fragment.requireActivity().runOnUiThread(
-           ConfirmIntentAction(msg, fragment)
+           MoreEditTextUpdater(msg, fragment)
         )
      }
 

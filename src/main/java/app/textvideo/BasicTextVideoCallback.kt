@@ -65,6 +65,15 @@ class BasicTextVideoCallback(
         }
     }
 
+    /**
+     * Mode 2: TimbreDialog reports the picked voice. It becomes the create request's voice and the
+     * generate button is re-evaluated; the request has no field for the voice's tag.
+     */
+    fun setVoiceAndState(voice: String, voiceTag: String?) {
+        fragment.createRequest.voice = voice
+        fragment.updateGenerateButton()
+    }
+
     override fun onSuccess(data: Any?) {
         when (mode) {
             1 -> {

@@ -33,7 +33,8 @@ import app.speechtext.SummaryFragment as AudioSummaryFragment
 import speechtext.TranslationViewModel
 import account.MultiCallback as TaskCallback
 import app.observers.DispatchTask as RefreshTask
-import upload.FileUploader
+import app.upload.FileUploadTask
+import app.common.FileUploadCallback
 import app.upload.SpeechTaskHelper as TaskStatusQuery
 import app.util.ToastUtils as ToastUtil
 import java.io.File
@@ -287,25 +288,27 @@ class ListenerAdapter(
     }
 
     override fun onPutFailure(code: Int, uniqid: String, message: String?, errorCode: Int, subCode: Int) {
-        val uploader = target as FileUploader
-        // The listener receives the raw message; notifyFailure also gets a fixed description.
-        uploader.listener?.onFailed(0, message, uniqid, errorCode, subCode)
-        uploader.notifyFailure(errorCode, subCode, "文件上传失败", message)
+        // Kind 2: FileUploadTask.registerListener; its callback is the task's FileUploadCallback.
+        val uploader = target as FileUploadTask
+        // The listener receives the raw message; the error report also gets a fixed description.
+        uploader.callback?.onFail(0, message ?: "", uniqid, errorCode, subCode)
+        uploader.reportRecognitionError(errorCode, subCode, "文件上传失败", message ?: "")
     }
 
     override fun onPutSuccess(data: PutVideoData?, filaPath: String, index: Int) {
-        val uploader = target as FileUploader
+        val uploader = target as FileUploadTask
         // Upload completion reports 95%; the rest waits for file creation.
-        uploader.listener?.onProgress(0.95f)
-        val fileBean = uploader.fileBean
+        uploader.callback?.onProgress(0.95f)
+        val fileBean = uploader.localFile
         // An empty title is filled from the uploaded file's name.
         if (fileBean.title.length == 0) {
             val name = File(filaPath).name
-            fileBean.title = ll.n.x0(name)
+            fileBean.title = name.trim()
         }
         val aliUniqidTemp = fileBean.aliUniqidTemp
-        // A null temporary id is sent as an empty string.
-        CloudFileApi.createFile(null, aliUniqidTemp ?: "", ll.n.x0(fileBean.title), TaskCallbacks(uploader, 2))
+        // A null temporary id is sent as an empty string. The file-creation (batch edit) request
+        // has no path in the app yet; its result goes to the task's FileUploadCallback.
+        CloudFileApi.createFile(null, aliUniqidTemp ?: "", fileBean.title.trim(), FileUploadCallback(uploader))
     }
 
     override fun close() {}

@@ -27,21 +27,21 @@ class UploadTaskCallback(
         val it = data as ResponseTaskIdCommon
         val defaultLanguage = activity.getActivity().getDefaultLanguage()
         val translateLanguageCode =
-            activity.getActivity().languageBeanCreate?.code ?: defaultLanguage
+            activity.getActivity().selectedLang?.code ?: defaultLanguage
         val map = HashMap<String?, String?>()
         map["clickButton"] = "real_start_convert"
-        map["model"] = if (activity.getActivity().isSingleMode) "single" else "Bilingual"
+        map["model"] = if (activity.getActivity().isSingleLang) "single" else "Bilingual"
         map["mobileLanguage"] = LanguageUtils.getTranslationLanguage()
         // Single mode logs only the target code; bilingual mode logs "source_target", for example
         // "en_zh".
         map["trans_lang"] =
-            if (!activity.getActivity().isSingleMode) "${defaultLanguage}_$translateLanguageCode" else translateLanguageCode
+            if (!activity.getActivity().isSingleLang) "${defaultLanguage}_$translateLanguageCode" else translateLanguageCode
         map["filesize"] =
-            VelvoRioEditMulActivity.formatSize(if (activity.getActivity().isLocal) activity.getActivity().localFileBean?.fileSize else activity.getActivity().fileBean?.size)
+            VelvoRioEditMulActivity.formatSizeMb(if (activity.getActivity().isLocalFile) activity.getActivity().localFile?.fileSize else activity.getActivity().fileBean?.size)
         map["time"] = activity.getActivity().time.toString()
         // An empty path when there is no local file makes File("").exists() false, so the result
         // is the not-exists text.
-        val input = activity.getActivity().localFileBean?.filePath ?: ""
+        val input = activity.getActivity().localFile?.filePath ?: ""
         val videoFileName =
             activity.getActivity().binding.tvTitle.text.toString()
         Log.d("GetMimeType", "Input: $input")

@@ -1,6 +1,6 @@
 package app.welvimex
 
-import app.api.ApiClient
+import api.VideoReplicaRepository
 import app.api.EquityPricesFetcher
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioEquityPricesResponse
@@ -12,11 +12,13 @@ class EquityPricesLoader(
      * A failed request is ignored, so equityPrices keeps its previous value.
      */
     suspend fun load() {
-        val result = ApiClient.requester.sendRequest(EquityPricesFetcher(1))
+        @Suppress("UNCHECKED_CAST")
+        val result = VideoReplicaRepository.sendRequest(EquityPricesFetcher(1, null) as suspend () -> Any)
         when (result) {
-            is ApiResult.Success -> {
-                // postValue lets this run off the main thread.
-                viewModel.equityPrices.postValue((result.data as QuaveRioEquityPricesResponse).prices)
+            is ApiResult.Success<*> -> {
+                // postValue lets this run off the main thread; the screen reads the points as text.
+                val prices = (result.data as QuaveRioEquityPricesResponse).prices
+                viewModel.equityPrices.postValue(prices.mapValues { it.value.toString() })
             }
 
             is ApiResult.Failure -> {}

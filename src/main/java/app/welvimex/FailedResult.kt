@@ -1,6 +1,6 @@
 package app.welvimex
 
-internal class FailedResult(
+class FailedResult(
     val filePath: String,
     val message: String
 ) : GenerateState() {

@@ -40,10 +40,16 @@ internal class QuaveRioClickListener(
             2 -> {
                 val viewModel = activity.getViewModel()
                 if (!isTaskInProgress(viewModel.progress.value)) {
+                    // Granted opens the reference-image picker; refused shows the permission tip.
+                    val pickReference = QuaveRioCallback(activity)
                     PermissionRequester.requestMediaPermission(
                         activity,
                         0,
-                        QuaveRioCallback(activity)
+                        object : callback.ClickCallback {
+                            override fun onPermissionGranted() = pickReference.onAddReference()
+
+                            override fun onPermissionDenied() = pickReference.onPermissionDenied()
+                        }
                     )
                 }
             }

@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.VideoReplicaRepository
+import app.api.QuaveRioCreator
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioCreateRequest
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioCreateResponse
+import com.melvovan.reccloud.http.data.quaverio.QuaveRioResource
 import com.pelnemex.common.oss.upload.OssUploader
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -45,6 +49,38 @@ class QuaveRioViewModel : ViewModel() {
     private var cachedFilePath: String? = null
     private var ossUniqid: String? = null
     private var maxProgress: Int = 0
+
+    /** State of the source-video upload started when a video is picked (see SourceUploadCallback). */
+    val uploadState: MutableLiveData<GenerateState>
+        get() = mutableState
+
+    /** Sequence number of the current upload; bumped by each new upload and by [cancelAndReset]. */
+    var uploadSeq: Int
+        get() = generationId
+        set(value) {
+            generationId = value
+        }
+
+    /** Path of the file whose upload [uniqidDeferred] stands for. */
+    var uploadFilePath: String?
+        get() = cachedFilePath
+        set(value) {
+            cachedFilePath = value
+        }
+
+    /** Completes with the uploaded file's uniqid; uploadToOss awaits it for the same path. */
+    var uniqidDeferred: Deferred<String>?
+        get() = uploadJob
+        set(value) {
+            uploadJob = value
+        }
+
+    /** Uniqid of the uploaded source video, once known. */
+    var uploadId: String?
+        get() = ossUniqid
+        set(value) {
+            ossUniqid = value
+        }
 
     init {
         viewModelScope.launch(Dispatchers.IO) { }
@@ -185,6 +221,85 @@ class QuaveRioViewModel : ViewModel() {
         file.aliUniqidTemp  = uniqid
 
         return uniqid
+    }
+
+    private var generateJob: Job? = null
+
+    /**
+     * Makes a replica: uploads the source video (joining the upload started when it was picked),
+     * then the reference images, creates the task with the prompt and settings, and polls it until
+     * it ends. Every step is posted to [progress]; a blank task id with prohibited words posts
+     * [ProhibitedWords].
+     */
+    fun generate(
+        context: Context,
+        source: LocalFileBean,
+        images: List<LocalFileBean>,
+        prompt: String,
+        setting: QuaveRioGenerateSetting,
+    ) {
+        generateJob?.cancel()
+        maxProgress = 0
+        val appContext = context.applicationContext
+        generateJob = viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val uniqid = uploadToOss(appContext, source)
+                postProgress(5, null)
+                val imageIds = UploadFilesTask(images, appContext, this@QuaveRioViewModel).uploadAll(this)
+                if (imageIds.any { it.isNullOrBlank() }) {
+                    postFailure(R.string.key_video_replica_upload_material_failed)
+                    return@launch
+                }
+                postProgress(10, null)
+                mutableProgress.postValue(Creating())
+                val request = QuaveRioCreateRequest(
+                    uniqid = uniqid,
+                    images = imageIds.map { QuaveRioResource(resourceId = it) },
+                    prompt = prompt.trim().ifEmpty { null },
+                    aspectRatio = setting.ratio,
+                    resolution = setting.resolution,
+                    removeAudio = setting.removeAudio,
+                )
+                @Suppress("UNCHECKED_CAST")
+                when (val result = VideoReplicaRepository.sendRequest(QuaveRioCreator(request, null) as suspend () -> Any)) {
+                    is ApiResult.Success<*> -> {
+                        val response = result.data as QuaveRioCreateResponse
+                        val words = response.prohibitedWords.orEmpty().filter { it.isNotBlank() }
+                        if (response.taskId.isBlank()) {
+                            // No task was made: returned prohibited words are shown instead of a
+                            // generic failure.
+                            if (words.isNotEmpty()) {
+                                mutableProgress.postValue(ProhibitedWords(words))
+                            } else {
+                                postFailure(R.string.key_video_replica_create_failed)
+                            }
+                        } else {
+                            mutableProgress.postValue(Creating(taskId = response.taskId))
+                            pollStatus(response.taskId)
+                        }
+                    }
+
+                    is ApiResult.Failure -> postFailure(
+                        R.string.key_video_replica_create_failed,
+                        result.message,
+                        result.responseCode,
+                        result.status,
+                    )
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // An upload error (or a blank uniqid) ends the generation as a material failure.
+                postFailure(R.string.key_video_replica_upload_material_failed)
+            }
+        }
+    }
+
+    /** The screen has shown a failed generation: the next one starts its progress from 0 again. */
+    fun onGenerateFailed() {
+        generateJob?.cancel()
+        generateJob = null
+        maxProgress = 0
     }
 
     fun postFailure(messageRes: Int, message: String? = null, responseCode: Int = -1, status: Int = -1, taskId: String? = null) {

@@ -1,6 +1,6 @@
 package app.welvimex
 
-internal class SuccessResult(
+class SuccessResult(
     val filePath: String,
     val cloudUrl: String
 ) : GenerateState() {

@@ -1,6 +1,6 @@
 package app.welvimex
 
-internal class UploadingResult(
+class UploadingResult(
     val filePath: String,
     val progress: Int
 ) : GenerateState() {

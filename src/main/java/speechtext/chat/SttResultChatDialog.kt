@@ -148,6 +148,21 @@ class SttResultChatDialog(
         error.observe(owner, ObserverAdapter(13, TaskResultHandler(22, callback, taskId)))
     }
 
+    /**
+     * The server removed the chat entries (ListenerAdapter kind 24): the shown list is emptied and
+     * fetched again, so it matches the server even when no message is left.
+     */
+    fun onDeleteSuccess() {
+        chatMessages.clear()
+        chatMessageAdapter.notifyDataSetChanged()
+        loadHistory()
+    }
+
+    /** The delete failed (the toast is already shown): the list is fetched again as the server has it. */
+    fun onDeleteFailed() {
+        loadHistory()
+    }
+
     fun scrollToBottom() {
         // Posted so the count reflects items inserted just before the call.
         binding.rvChatMessages.post {

@@ -10,8 +10,8 @@ class ActivityViewModelLambda(val activity: STTTemplatePreviewActivity, val type
 
     override fun invoke(): Any {
         return when (type) {
-            0 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

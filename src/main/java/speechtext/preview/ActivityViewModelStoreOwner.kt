@@ -9,6 +9,6 @@ import com.melvovan.reccloud.ui.page.home.speechtext.template.STTTemplatePreview
 class ActivityViewModelStoreOwner(val activity: STTTemplatePreviewActivity) : Function0<Any> {
 
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

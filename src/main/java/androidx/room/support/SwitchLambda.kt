@@ -16,8 +16,6 @@ import app.dialog3.MultiSpeakerRoleManageDialog
 import app.history.ListIndexHolder
 import app.log.UrlBuilder
 import app.welvimex.QuaveRioViewModel
-import functions.Callback2
-import functions.StyleChangeCallback
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
@@ -41,7 +39,7 @@ import youtube.summary.YoutubeSummaryDialog
  * A multi-purpose callback: caseIndex chooses one of the branches in invoke, and index, payload
  * and owner mean something different in each branch.
  */
-class SwitchLambda : Callback2 {
+class SwitchLambda : (Any?) -> Any? {
     @JvmField val caseIndex: Int
     @JvmField val index: Int
     @JvmField val payload: Any?
@@ -81,26 +79,8 @@ class SwitchLambda : Callback2 {
 
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                val values = owner as ContentValues
-                val database = arg as SupportSQLiteDatabase
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.n(payload as String, index, values, database)
-            }
-            1 -> {
-                // The single index and name are wrapped into one-element lists because
-                // requestRedraw works on batches.
-                val characters = arg as List<Any?>
-                val indexList = CollectionUtils.wrapInList(index)
-                val nameList = CollectionUtils.wrapInList(payload as String)
-                CharacterRedrawController.requestRedraw(
-                    owner as CharacterRedrawController,
-                    characters,
-                    indexList,
-                    nameList,
-                    24
-                )
-                return Unit
-            }
+            0 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
+            1 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
             2 -> {
                 val items = arg as List<Any?>
                 val controller = owner as AgentStoryboardController
@@ -114,14 +94,7 @@ class SwitchLambda : Callback2 {
                 )
                 return Unit
             }
-            3 -> {
-                val updatedItem = arg as MaterialItem
-                // The title comes from the character result held in owner, not from the updated
-                // item itself.
-                val title = (owner as CharacterImageResult).name
-                (payload as ToolsChatDemoActivity).updateMaterial(index, title, updatedItem)
-                return Unit
-            }
+            3 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
             4 -> {
                 val event = arg as State
                 if (event is State.Error) {
@@ -140,59 +113,11 @@ class SwitchLambda : Callback2 {
                 }
                 return Unit
             }
-            5 -> {
-                val newText = arg as String
-                val requestText = UrlBuilder.createLiveData(newText, "newText")
-                val result = MutableLiveData<Any?>()
-                val taskId = (payload as VideoSceneItem).task_id
-                // The server update is sent before the local list changes and its result is not
-                // awaited, so the UI reflects the new text at once.
-                VideoGenerationApi.instance.updateScript(taskId, newText, requestText, result)
-                val activity = owner as TextLongVideoDetailActivity
-                val sceneList = activity.sceneList
-                val sceneIndex = index
-                val current = sceneList[sceneIndex] as VideoSceneItem
-                current.subject = newText
-                activity.sceneAdapter.notifyItemChanged(sceneIndex)
-                // The subtitle view is refreshed only when the edited scene is the one currently
-                // on display.
-                if (activity.displaySceneIndex == sceneIndex) {
-                    activity.updateSubtitleText()
-                }
-                val scenes = activity.sceneList
-                // A subject containing '*' marks sensitive content
-                var hasSensitive = false
-                for (position in 0 until scenes.size) {
-                    if (StringUtils2.containsChar((scenes[position] as VideoSceneItem).subject, '*')) {
-                        hasSensitive = true
-                        break
-                    }
-                }
-                // Once no subject contains '*', a visible warning is hidden and items is cleared;
-                // the early return skips the show check below.
-                if (!hasSensitive) {
-                    val sensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
-                    if (sensitiveBinding.llSensitive.visibility == View.VISIBLE) {
-                        (activity.binding as ActivityTextLongVideoDetailBinding).llSensitive.visibility = View.GONE
-                        activity.items = null
-                        return Unit
-                    }
-                }
-                if (hasSensitive) {
-                    val hiddenSensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
-                    // The warning is shown again only if it is hidden and items is still set, so a
-                    // warning cleared above is not brought back.
-                    if (hiddenSensitiveBinding.llSensitive.visibility != View.VISIBLE && activity.items != null) {
-                        val visibleSensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
-                        visibleSensitiveBinding.llSensitive.visibility = View.VISIBLE
-                    }
-                }
-                return Unit
-            }
+            5 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
             6 -> {
                 val newText = arg as String
                 val requestText = UrlBuilder.createLiveData(newText, "newText")
-                val result = MutableLiveData<Any?>()
+                val result = MutableLiveData<State>()
                 val taskId = (payload as VideoSceneItem).task_id
                 VideoGenerationApi.instance.updateScript(taskId, newText, requestText, result)
                 val activity = owner as TextLongVideoScenesActivity
@@ -233,47 +158,12 @@ class SwitchLambda : Callback2 {
                 }
                 return Unit
             }
-            7 -> {
-                val selectedIndex = arg as Int
-                val position = index
-                val itemCount = (owner as List<*>).size
-                (payload as StyleChangeCallback).invoke(position, itemCount, selectedIndex)
-                return Unit
-            }
-            8 -> {
-                val response = arg as YtbSummaryCreateResp
-                val eventParams = UrlBuilder.createParams("clickButton", "real_generate")
-                val dialog = owner as YoutubeSummaryDialog
-                // Any mode other than TranscriptSummary is reported as "subtitles".
-                val mode = if (dialog.mode == SummaryType.TranscriptSummary) "summary" else "subtitles"
-                eventParams.put("mode", mode)
-                eventParams.put("task_id", response.taskId)
-                Analytics.trackEvent("YoutubePop", eventParams)
-                // The speech-text list index is reset before handing off, whichever path follows.
-                ListIndexHolder.setSpeechTextListIndex(ListIndexHolder.statusStart)
-                val action = dialog.pendingAction
-                val url = payload as String
-                val typeName = index
-                // A pending action set on the dialog takes the task instead of opening the summary
-                // screen; the dialog is dismissed in both cases.
-                if (action != null) {
-                    action.invoke(response.taskId, typeName, url)
-                    dialog.dismissAllowingStateLoss()
-                } else {
-                    val context = dialog.activity
-                    val intent = Intent(context, YoutubeSummaryActivity::class.java)
-                    intent.putExtra("task_id", response.taskId)
-                    intent.putExtra("type", typeName)
-                    intent.putExtra("url", url)
-                    dialog.startActivity(intent)
-                    dialog.dismissAllowingStateLoss()
-                }
-                return Unit
-            }
+            7 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
+            8 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
             9 -> {
                 val speakerDto = arg as CharactersMultip
                 val dialog = owner as MultiSpeakerRoleManageDialog
-                val callbackDispatcher = dialog.callback
+                val callbackDispatcher = dialog.callback as logging.CallbackDispatcher?
                 if (callbackDispatcher != null) {
                     val originalRole = payload as String
                     val activity = callbackDispatcher.target as TextSpeechMoreEditActivity
@@ -304,7 +194,7 @@ class SwitchLambda : Callback2 {
                             activity.textSpeechContentItemAdapter.notifyDataSetChanged()
                         }
                     }
-                    activity.refreshContentList()
+                    activity.refreshNameList()
                 }
                 // The dialog's own list is updated even when there is no callback, keeping the
                 // dialog consistent with the choice.
@@ -312,24 +202,7 @@ class SwitchLambda : Callback2 {
                 dialog.multiTTSRoleAdapter.notifyDataSetChanged()
                 return Unit
             }
-            else -> {
-                val speakerScores = payload as IntArray
-                val score = index
-                val dialog = owner as QuaveRioViewModel
-                val value = arg as Int
-                // The shared score array is locked so concurrent progress reports don't lose
-                // updates while the total is summed.
-                synchronized(speakerScores) {
-                    speakerScores[score] = value
-                    var total = 0
-                    for (index2 in speakerScores.indices) {
-                        total += speakerScores[index2]
-                    }
-                    // Overall progress derived from the average of all parts
-                    dialog.updateProgress(total / speakerScores.size * 5 / 100 + 5, null)
-                    return Unit
-                }
-            }
+            else -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
         }
     }
 }

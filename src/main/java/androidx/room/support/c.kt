@@ -28,13 +28,12 @@ import agent.chat.ListRefreshRunnable
 import storyboard.MediaAssetClip
 import storyboard.StoryboardUpdateTask
 
-import choice.ChoiceItem
+import app.picker.ChoiceItem
 
 import java.io.Serializable
 import java.util.ArrayList
 
 import app.textvideo.ListenerAdapter
-import listener.SubtitleCallback
 import app.textspeech.ActionCallback
 
 import app.upload.FileTaskUtils
@@ -46,7 +45,7 @@ import app.util.ToastUtils
 import callback.ResultCallback
 import app.account3.EventBus2
 import app.account3.LoginTracker
-import event.EventUserInfo
+import app.request2.UserRequest
 
 import kotlinx.coroutines.Job
 
@@ -101,60 +100,12 @@ class c : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.q(
-                    label as String?,
-                    extra as String?,
-                    holder as Array<Any?>?,
-                    p1 as SupportSQLiteDatabase
-                )
-            }
+            0 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
-            1 -> {
-                val frag = extra as RealtimeKeypointsFragment
-                // True applies the chosen template to the task detail and refetches the card.
-                // False only shows a toast.
-                if (p1 as Boolean) {
-                    // If taskDetail is null, both assignments are skipped, but the LiveData is
-                    // still set and the fetch still runs.
-                    frag.taskDetail?.summaryType = (holder as TemplateItem).id
-                    frag.taskDetail?.summaryContent = label as String?
+            1 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
-                    frag.viewModel.mldvTaskDetail.value = frag.taskDetail
-                    // Publishing the edited detail first means observers see the new summary
-                    // before the refetch result arrives.
-                    frag.viewModel.fetchCardTask(frag.taskId)
-                } else {
-                    ToastUtils.showStringResource(
-                        frag.requireActivity(),
-                        R.string.respuest_file_tips_common,
-                        false
-                    )
-                }
-                return Unit
-            }
-
-            2 -> {
-                val response = p1 as ResponseSTDownUrl
-                FileTaskUtils.enqueueDownload(
-                    extra as Context,
-                    response.url,
-                    label as String?,
-                    false,
-                    holder as ClientHolder?
-                )
-                return Unit
-            }
-            3 -> {
-                val storyboardList = p1 as List<*>
-                val counter = extra as kotlin.jvm.internal.u_2
-                val storyboard = holder as ArrayList<*>
-                val controller = label as CharacterRedrawController
-                // The trailing 0 and the argument order pick one StoryboardUpdateTask constructor.
-                // Cases 4 and 5 use different ones.
-                controller.launchOnIo(StoryboardUpdateTask(counter, controller, storyboard, storyboardList, 0))
-                return Unit
-            }
+            2 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
+            3 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
             4 -> {
                 val sceneVideoTasks = p1 as List<*>
@@ -242,38 +193,9 @@ class c : (Any?) -> Any? {
                 return Unit
             }
 
-            9 -> {
-                val selectedMaterials = p1 as List<*>
-                val extraText = extra as String?
-                val labelText = label as String?
-                val activity = holder as ToolsChatDemoActivity
-                // Like case 8, the UI update is posted to the main thread.
-                activity.runOnUiThread(
-                    androidx.media3.exoplayer.source.preload.b_2(
-                        labelText,
-                        activity,
-                        selectedMaterials,
-                        extraText,
-                        2
-                    )
-                )
-                return Unit
-            }
+            9 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
-            10 -> {
-                val state = p1 as State
-                // Cases 10 through 15 share one pattern: only State.Error is acted on. The error
-                // is logged, sent to the listener, and then the request context is logged.
-                if (state is State.Error) {
-                    val status = state.status
-                    Logger.d("delSub", "status: $status, code: ${state.httpResponseCode}, message: ${state.errorMessage}")
-                    val httpResponseCode = state.httpResponseCode
-                    val errorMessage: String = state.errorMessage
-                    (holder as SubtitleCallback).onError(status, httpResponseCode, errorMessage)
-                    Logger.d("delSub", "lang:" + (label as String?) + ",uniqid:" + (extra as String?) + ',')
-                }
-                return Unit
-            }
+            10 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
             11 -> {
                 val state = p1 as State
@@ -368,17 +290,7 @@ class c : (Any?) -> Any? {
                 return Unit
             }
 
-            16 -> {
-                val viewModel = extra as AIVideoViewModel
-                val key = label as String
-                // Identity check: the entry is removed only if the finished job is still the one
-                // stored under this key. A newer job registered under the same key is left in
-                // place.
-                if (viewModel.activeJobs[key] === holder as Job?) {
-                    viewModel.activeJobs.remove(key)
-                }
-                return Unit
-            }
+            16 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
             else -> {
                 // The default branch handles every caseIndex not listed above, not just one
                 // specific value.
@@ -387,7 +299,7 @@ class c : (Any?) -> Any? {
                 LoginTracker.finishActivity()
                 // The !! throws NullPointerException if p1 is null. The toast and the tracking
                 // call have already run by then.
-                EventBus2.post(EventUserInfo(info!!, (extra as EventUserInfo).source))
+                EventBus2.post(UserRequest(info!!, (extra as UserRequest).method))
                 (holder as () -> Any?).invoke()
                 return Unit
             }

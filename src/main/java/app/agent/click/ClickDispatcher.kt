@@ -31,6 +31,7 @@ import app.log.UrlBuilder
 import app.player.ActivityBoundFragment
 import app.player.FileItemChoose
 import app.player.UploadViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.util.ToastUtils
 import app.quaverio.QuaveRioCallback
 import app.welvimex.ReferenceImageAdapter
@@ -49,6 +50,7 @@ import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.card.STTAlmeVoActivity
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechActivity
+import com.melvovan.reccloud.databinding.ActivityWebviewCardBinding
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
 import java.io.File
@@ -109,7 +111,7 @@ class ClickDispatcher(
                 holder.onSelected(holder.selectedValue)
             }
             8 -> {
-                val multiGuide = TextSpeechActivity.multiGuide
+                val multiGuide = TextSpeechActivity.TAB_SINGLE_INDEX
                 (target as TextSpeechActivity).binding.rlRoot.removeView((payload as ViewTsMulGuideBinding).root)
             }
             15 -> {
@@ -168,7 +170,7 @@ class ClickDispatcher(
             }
             22 -> {
                 val defaultCardIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX
-                (target as STTAlmeVoActivity).binding.rlRoot.removeView((payload as ViewCardSwitchGuideBinding).root)
+                ((target as STTAlmeVoActivity).binding as ActivityWebviewCardBinding).rlRoot.removeView((payload as ViewCardSwitchGuideBinding).root)
             }
             24 -> {
                 val position = (target as QuaveRioReferenceViewHolder).bindingAdapterPosition
@@ -180,14 +182,15 @@ class ClickDispatcher(
                 val uploadLiveData = (target as AudioChooseAdapter).owner as AttendCallback
                 val item1 = payload as LocalFileBean
 
-                val f = uploadLiveData.fragment as ActivityBoundFragment
-                // Throws if the live data holds no value yet, since the cast target is non-null.
-                val viewModel = f.uploadLiveData.value as UploadViewModel
+                val f = uploadLiveData.target as ActivityBoundFragment
+                // The upload view model is kept in the host activity's store (the fragment's own is
+                // activity-scoped), so this is the same instance the fragment posts to.
+                val viewModel = ViewModelProvider(f.requireActivity())[UploadViewModel::class.java]
                 val item = FileItemChoose(
                     item1.filePath,
                     File(item1.filePath).name,
                     isVideo = false,
-                    isChoose = f.adapterAudio.selectedValue.contains(
+                    isChoose = f.adapterAudio.selectedItems.contains(
                         item1.filePath
                     )
                 )
@@ -203,7 +206,7 @@ class ClickDispatcher(
                 f.binding.llShow.visibility = View.GONE
                 // The choose button shows the checked image only when this file is the current
                 // selection.
-                if ((f.adapterAudio.selectedValue as String?) == item1.filePath) {
+                if ((f.adapterAudio.selectedPath as String?) == item1.filePath) {
                     f.binding.tvChoose.background =
                         f.activity.getDrawable(R.mipmap.mine_choose)
                 } else {

@@ -13,7 +13,7 @@ import app.ui.VtranLangSwitchPopup
 import app.subtitle.ImportTypeDialog
 import app.util.ToastUtils
 import app.util.LanguageUtils
-import app.log.Logger2
+import app.subtitle.ModifyVoiceDialog
 import app.log.UrlBuilder
 
 /**
@@ -173,14 +173,15 @@ class EditMoreClickListener(
                     if (isEditPending) {
                         startAudioMerge(false)
                     } else {
-                        // The price text is defaultVolumeMode followed by a localized suffix; it
-                        // is used both in the message and as the dialog's price argument.
-                        val price = defaultVolumeMode.toString() + getString(R.string.vt_impirt_point_info_agagin)
+                        // The price text is the merge's point cost (needPoint, from the task's
+                        // merge-audio equity) followed by a localized suffix; it is used both in
+                        // the message and as the dialog's highlighted text.
+                        val price = needPoint.toString() + getString(R.string.vt_impirt_point_info_agagin)
                         val string = getString(R.string.vt_impirt_free_point, price)
-                        val lastPoint = lastSaveTime
+                        val lastPoint = needPoint
                         val canclBtn = getString(R.string.key_lv_cancle)
                         val btn = getString(R.string.rec_try_again)
-                        Logger2.newInstance(string, ContextCompat.getColor(activity, R.color.green_star_spla), null, null, canclBtn, lastPoint.toInt(), btn, price).apply {
+                        ModifyVoiceDialog.newInstance(string, ContextCompat.getColor(activity, R.color.green_star_spla), null, null, canclBtn, lastPoint.toInt(), btn, price).apply {
                             setDialogChoiceCallback(MoreActivityCallback(this@EditMoreClickListener.activity))
                             // The isVisible check keeps a repeated tap from showing a second copy
                             // of the "point" dialog.
@@ -208,7 +209,7 @@ class EditMoreClickListener(
                         // volume to full. Both directions restart from the beginning, paused.
                         if (isAudioMixEnabled) {
                             binding.tvChangePreview.text = getString(R.string.vtran_edit_source)
-                            binding.seekBar.setPoint(0)
+                            binding.seekBar.point = 0
                             mExoPlayer.volume = 1f
                             resetPlaybackToStart()
                             pausePlayback()

@@ -17,7 +17,7 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity
 class ExportClickTracker(
     private val activity: QuaveNiaEditActivity,
     private val exportType: Int
-) : ResultCallback<Any> {
+) : ResultCallback<Any>, callback.ResultCallback {
 
     override fun onSuccess(data: Any) {
         if (exportType == 0) {
@@ -150,6 +150,11 @@ class ExportClickTracker(
             data as Boolean
         }
     }
+
+    // Both callback interfaces pass onFailed on to onFailure; onError ends the chain unhandled.
+    override fun onFailed(code: Int, subCode: Int, message: String) = onFailure(code, subCode, message)
+
+    override fun onError(code: Int, subCode: Int, message: String) {}
 
     override fun onFailure(code: Int, rpcCode: Int, message: String) {
         if (exportType == 0) {

@@ -54,12 +54,12 @@ class PlayerStateRunnable(
                     // A surface that has not been measured gives a height of 0 and so a scale of
                     // 0.
                     activity.fontScale = (activity.containerHeight / activity.speedFactor) * 0.75f
-                    Log.d(activity.TAG, "STATE_READY  defaultStyle font_size: ${com.blankj.utilcode.util.d.j()}  fontRate:${activity.fontScale}")
+                    Log.d(activity.TAG, "STATE_READY  defaultStyle font_size: ${binding.tvEditShowContent.textSize}  fontRate:${activity.fontScale}")
                     val captionStyle = activity.captionStyle
                     if (activity.isMerging) {
                         // Dividing by a scale of 0 gives Infinity, which toInt turns into
                         // Int.MAX_VALUE.
-                        captionStyle?.font_size = (com.blankj.utilcode.util.d.j() / activity.fontScale).toInt()
+                        captionStyle?.font_size = (binding.tvEditShowContent.textSize / activity.fontScale).toInt()
                     }
                     Log.d(activity.TAG, "STATE_READY  changeStyle font_size: ${captionStyle?.font_size}")
                     val taskInfo = activity.taskJobInfo

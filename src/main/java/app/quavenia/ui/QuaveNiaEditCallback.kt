@@ -138,7 +138,8 @@ class QuaveNiaEditCallback(
             if (VipManager.isVip) {
                 QuaveNiaApi.getTaskEquity(
                     activity.taskId,
-                    EditStoryboardAction(activity, 0),
+                    // The equity answer feeds the export click event (exportType 0).
+                    ExportClickTracker(activity, 0),
                     activity
                 )
                 // Stored before the branches so the permission callbacks can tell which export was

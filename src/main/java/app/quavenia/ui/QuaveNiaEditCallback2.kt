@@ -1,8 +1,8 @@
 package app.quavenia.ui
 
 import androidx.core.content.ContextCompat
-import app.dialog.Logger2
-import com.google.android.gms.common.api.internal.e1_2
+import app.subtitle.ModifyVoiceDialog
+import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
@@ -56,33 +56,38 @@ class QuaveNiaEditCallback2(
                 val item = p1 as TimbreItem
                 // The cast throws unless the caller passes an Int as the second argument.
                 val pointCostValue = p2 as Int
-                val isVoiceChanged = activity.isVoiceChanged
+                // A free merge left (merge_audio used < limit) applies the voice without a prompt.
+                val isVoiceChanged = activity.isFree
                 // If the voice has changed, the timbre is applied right away; otherwise a
                 // confirmation dialog showing the point cost comes first.
                 if (isVoiceChanged) {
-                    activity.applyTimbre(item, pointCostValue)
+                    activity.changeTimbre(item, pointCostValue)
                 } else {
                     val spannablePointsInfo =
-                        activity.timbreName + activity.getString(R.string.vt_impirt_point_info_agagin)
+                        activity.needPoint.toString() + activity.getString(R.string.vt_impirt_point_info_agagin)
                     val tempTipsMsg = activity.getString(
                         R.string.vt_impirt_change_point_tips, spannablePointsInfo
                     )
                     val changeStyleTitle = activity.getString(R.string.vt_impirt_change_vioce_tips)
                     val leftButtonText = activity.getString(R.string.key_lv_cancle)
                     val rightButtonText = activity.getString(R.string.rec_try_again)
-                    val dialog = Logger2.createTipsDialog(
+                    val dialog = ModifyVoiceDialog.newInstance(
                         tempTipsMsg,
                         ContextCompat.getColor(activity, R.color.green_star_spla),
                         ContextCompat.getColor(activity, R.color.green_end_spla),
                         changeStyleTitle,
                         leftButtonText,
-                        activity.pointCost.toInt(),
+                        activity.needPoint.toInt(),
                         rightButtonText,
                         spannablePointsInfo
                     )
                     // The chosen item and cost go to the dialog callback so the choice can be
                     // applied once the user confirms.
-                    dialog.setDialogChoiceCallback(e1_2(activity, item, pointCostValue, 7))
+                    dialog.setDialogChoiceCallback(object : BaseFragmentDialog.DialogChoiceCallback {
+                        override fun onConfirm(result: Any?) {
+                            activity.changeTimbre(item, pointCostValue)
+                        }
+                    })
                     dialog.show(activity.getSupportFragmentManager(), "")
                 }
             }

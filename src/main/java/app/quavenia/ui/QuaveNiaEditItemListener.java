@@ -9,24 +9,24 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
 /**
  * Row and child click handler for the subtitle list; this screen has no role picker.
  */
-public final class QuaveNiaEditItemListener implements j2.d, j2.e_2 {
+public final class QuaveNiaEditItemListener implements app.adapter.OnItemClickListener, app.adapter.OnItemChildClickListener {
     public final QuaveNiaEditActivity activity;
 
     @Override
-    public void a(j2.h adapter, View view, int i) {
+    public void onItemClick(app.base.BaseRecyclerAdapter<?> adapter, View view, int i) {
         int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-        this.activity.selectSubtitle(i);
+        this.activity.selectCaption(i);
     }
 
     /**
      * Unlisted view ids do nothing; for the edit ids the position must index captionList.
      */
     @Override
-    public void b(int i, View view) {
+    public void onItemChildClick(int i, View view) {
         int requestCode = QuaveNiaEditActivity.defaultRequestCode;
         switch (view.getId()) {
             case R.id.iv_del:
-                this.activity.confirmDeleteSubtitle(i);
+                this.activity.confirmDelete(i);
                 break;
             case R.id.iv_edit:
                 this.activity.showEditDialog((CaptionsMul) this.activity.captionList.get(i), i);

@@ -39,7 +39,8 @@ class ResultTask(
         when (action) {
             0 -> {
                 val translateActivity =  activity as VideoTranslateActivity
-                val spaceTips = ChatSearchHelper(translateActivity, 5)
+                // Enough space and uses left: the translation starts (progress dialog and task).
+                val spaceTips = VideoTranslateCallback(translateActivity, 5)
                 with(params as UserRecCloudInfo) {
                     val requiredCount = UrlBuilder.requiredCount(this)
                     // Both checks must pass to go on: storage left must be above 0 and at least 1

@@ -61,7 +61,7 @@ class VideoLayoutUpdater(
                         if (activity.resetFontSize) {
                             // Dividing by the scale turns the base size into frame pixels so it
                             // shows at the intended size on screen.
-                            item.font_size = (com.blankj.utilcode.util.d.j() / activity.subtitleScale).toInt()
+                            item.font_size = (activity.binding.tvEditShowContent.textSize / activity.subtitleScale).toInt()
                         }
                     }
                     // A missing task or any subtitle_type other than 0 is handled as bilingual.

@@ -33,13 +33,13 @@ class VideoTranslateCallback2(
                     applyLanguage(lang)
                 }
                 2 -> {
+                    // The erase boxes changed: the point count and tips are refreshed, and removing
+                    // the last box in subtitle mode leaves that mode.
                     val timbres = parama as List<*>
-                    updateList()
-                    updateEmptyState()
-                    // The list and empty state are always refreshed; the empty page is shown only
-                    // for an empty list when showEmptyHint is set.
-                    if (timbres.isEmpty() && showEmptyHint) {
-                        showEmptyPage()
+                    updateNumber()
+                    updateTipsVisibility()
+                    if (timbres.isEmpty() && subtitleMode) {
+                        resetSubtitleSelection()
                     }
                 }
                 3 -> {

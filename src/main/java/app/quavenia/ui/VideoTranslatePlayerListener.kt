@@ -28,10 +28,10 @@ class VideoTranslatePlayerListener(
             }
 
             Player.STATE_ENDED -> {
-                // On end the player rewinds to 0 so the next play starts over, and the subtitle
-                // popup is refreshed to match the rewound position.
+                // On end the player rewinds to 0 so the next play starts over, and the time and
+                // play button are refreshed to match the rewound, paused player.
                 page.exoPlayer.seekTo(0)
-                page.updateSubtitlePopupWindow()
+                page.pausePlayback()
             }
         }
     }

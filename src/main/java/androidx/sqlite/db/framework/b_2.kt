@@ -27,21 +27,7 @@ class b_2(
         // `b` must be the type that matches `a`, or the cast in that branch throws.
         when (a) {
 
-            0 -> {
-
-                val database = p1 as SQLiteDatabase?
-                val driver = p2 as SQLiteCursorDriver?
-                val editTable = p3 as String?
-                val query = p4 as SQLiteQuery?
-
-                return FrameworkSQLiteDatabase.q(
-                    b as SupportSQLiteQuery,
-                    database,
-                    driver,
-                    editTable,
-                    query
-                )
-            }
+            0 -> return null // Room's cursor factory (library code, built by no file): see b_2UnusedKinds.kt
 
             else -> {
 
@@ -81,7 +67,7 @@ class b_2(
                             ?.projectSettings
                             ?.language ?: "zh"
 
-                    activity.getVideoConfigViewModel()
+                    activity.videoConfigViewModel
                         .updateVideoConfig(
                             videos,
                             videoMode,

@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.source.preload
 import app.account3.EventBus2
 import app.request2.UserRequest
 import account.analytics.Logger2
-import accountservice.AccountApis
+import app.registry.UserTokenMigrator
 import app.agent.util.ColorUtils2
 import app.account2.BindViewModel
 import android.content.Context
@@ -117,7 +117,7 @@ class ActionRunnable(
                 if (bindViewModel.bindEmailResult.value !is State.Loading) {
                     val mutableLiveData = bindViewModel.bindEmailResult
                     mutableLiveData.postValue(State.loading())
-                    val bindingApi = AccountApis.bindingApi
+                    val bindingApi = UserTokenMigrator.tokenRequestB
                     bindingApi.setToken(secondary as String)
                     @Suppress("UNCHECKED_CAST")
                     bindingApi.bindAccount(
@@ -135,14 +135,14 @@ class ActionRunnable(
                 if (bindViewModel3.bindEmailResult.value !is State.Loading) {
                     val mutableLiveData2 = bindViewModel3.bindEmailResult
                     mutableLiveData2.postValue(State.loading())
-                    val bindingRequest = AccountApis.bindingRequest
+                    val bindingRequest = UserTokenMigrator.settingsRequest
                     val params: MutableMap<String, String> = LinkedHashMap()
                     params["oauth_id"] = secondary as String
                     params["telephone"] = tertiary as String
                     // The country code is always "CN" here, whatever number is supplied.
                     params["country_code"] = "CN"
                     params["captcha"] = quaternary as String
-                    bindingRequest.bindPhone(params, bindViewModel3.bindResult, mutableLiveData2)
+                    bindingRequest.bindAccount(params, bindViewModel3.bindResult, mutableLiveData2)
                 }
                 return
             }

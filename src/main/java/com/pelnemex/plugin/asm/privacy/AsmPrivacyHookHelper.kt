@@ -29,8 +29,6 @@ import android.telephony.CellInfo
 import android.telephony.TelephonyManager
 import android.util.Log
 
-import advertising.BatchDeleteResult
-import advertising.CharacterImageUpdate
 import methodmap.ApiAliasMap
 
 import java.lang.reflect.Method
@@ -343,15 +341,8 @@ object AsmPrivacyHookHelper {
         return manager.hasPrimaryClip()
     }
 
-    @JvmStatic
-    fun hookGAID(context: Context): CharacterImageUpdate? {
-        // This logs under a different tag from the rest of the object.
-        Log.d("MainActivity", "hookGAID...........");
-        if (!checkAgreePrivacy("GET GAID BEFORE AGREE PRIVACY")) {
-            return null
-        }
-        return BatchDeleteResult.fetchInfo(context)
-    }
+    // hookGAID (Google advertising id through the obfuscated AdvertisingIdClient; called by no file):
+    // moved to AsmPrivacyHookHelperLibraryInternals.kt
 
     @JvmStatic
     fun getRecentTasks(manager: ActivityManager, maxNum: Int, flags: Int): List<ActivityManager.RecentTaskInfo> {

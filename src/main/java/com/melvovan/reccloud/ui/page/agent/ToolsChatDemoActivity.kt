@@ -137,7 +137,7 @@ import kotlin.math.max
 import app.picker.AudioPlayer
 import app.picker.PopupHelper
 import app.picker.Recorder
-import agent.RecommendVoiceAction
+import agent.selectVoice
 import agent.VideoGenerationAgent
 import agent.chat.CharacterMaterialNamesCheckResult
 import agent.chat.VoiceSelectCoroutine
@@ -146,6 +146,7 @@ import app.upload.UserInfoCallback
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import kotlinx.coroutines.delay
+import com.melvovan.reccloud.ui.page.agent.storage.AgentConversationRecord
 
 /*
  * Part of the chat demo screen: state fields and the helpers that build,
@@ -2741,6 +2742,21 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         it is ChatMessageItem.User && !isConfirmationPrompt(it.text)
     }
 
+    /**
+     * The user picked another model in the model popup: the agent switches to that scene, the
+     * choice is saved for next time, the video config is fitted to the scene and the model
+     * button redrawn. Picking the current scene changes nothing.
+     */
+    fun switchPromptScene(scene: PromptScene) {
+        if (agent.currentScene == scene) return
+        reportClickButton("switchModel", mapOf("model" to scene.name))
+        agent.applyPromptScene(scene, true)
+        savePromptScene(scene)
+        val config = videoConfigViewModel.config.value ?: AgentVideoBaseConfig()
+        videoConfigViewModel.updateConfig(normalizeConfig(applySceneConfig(config, scene)))
+        refreshModelSelector()
+    }
+
     fun refreshModelSelector() {
         val scene = if (::agent.isInitialized) agent.currentScene else AgentSessionInfo.BASIC
         if (::chatAdapter.isInitialized) {
@@ -2934,7 +2950,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
      */
     suspend fun recommendVoice(language: String, text: String) {
         val item = runCatching {
-            pickRecommendedVoice(agent.getAudioVoices(language, null), text)
+            agent.selectVoice(language, false, null, text, null)
         }.onFailure { Log.e(TAG, "recommendVoice error", it) }.getOrNull()
         withContext(Dispatchers.Main) {
             VoiceSelectCoroutine(this@ToolsChatDemoActivity, item).run()
@@ -2943,29 +2959,19 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     /**
-     * Changes the voice as asked in chat: the request's preference (or the sample [text] when it
-     * has none) picks among the voices of [language]; when the request must change the voice, the
+     * Changes the voice as asked in chat: the agent picks among the voices of [language] from the
+     * sample [text] and the request's preference; when the request must change the voice, the
      * current one is left out.
      */
     suspend fun changeVoiceByChat(language: String, text: String, request: EditVoiceSelect) {
         val current = chatState.selectedTimbre?.voice
         val item = runCatching {
-            val voices = agent.getAudioVoices(language, null)
-                .filter { !request.mustChange || it.voice != current }
-            pickRecommendedVoice(voices, request.preference.ifBlank { text })
+            agent.selectVoice(language, request.mustChange, current, text, request.preference)
         }.onFailure { Log.e(TAG, "changeVoiceByChat error", it) }.getOrNull()
         withContext(Dispatchers.Main) {
             VoiceSelectCoroutine(this@ToolsChatDemoActivity, item).run()
             updateInputState(this@ToolsChatDemoActivity)
         }
-    }
-
-    /** The voice the agent names for [description] among [voices]; the first voice when it names none of them. */
-    private suspend fun pickRecommendedVoice(voices: List<TimbreItem>, description: String): TimbreItem? {
-        if (voices.isEmpty()) return null
-        val candidates = voices.joinToString("\n") { "${it.voice}: ${it.title.orEmpty()}" }
-        val voiceId = RecommendVoiceAction(agent, "$description\n$candidates").run()?.trim()
-        return voices.firstOrNull { it.voice == voiceId } ?: voices.first()
     }
 
     /**
@@ -3023,6 +3029,42 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 videoGenerationInFlight = false
                 isVideoPending = chatState.videos.any { it.isLoading }
             }
+        }
+    }
+
+    /** The add-material sheet asks to pick from the library instead: it closes and the library opens. */
+    fun openMaterialLibrary(dialog: MaterialAddDialog) {
+        dialog.dismissAllowingStateLoss()
+        if (supportFragmentManager.findFragmentByTag("AgentMaterialLibraryDialog") == null) {
+            AgentMaterialLibraryDialog().show(supportFragmentManager, "AgentMaterialLibraryDialog")
+        }
+    }
+
+    /**
+     * A material was created in the add-material sheet: the library is read again so the new
+     * material shows, the opener's [callback] gets the created item, and the sheet closes.
+     */
+    internal fun addMaterialFromDialog(dialog: MaterialAddDialog, material: Any?, callback: MaterialAddCallback?) {
+        videoConfigViewModel.refreshMaterials()
+        callback?.invoke(material)
+        dialog.dismissAllowingStateLoss()
+    }
+
+    /**
+     * After a stored conversation was put back on screen (SwitchSessionCoroutine): an empty one
+     * gets the welcome message, and the list is scrolled to its end.
+     */
+    fun animateReturnedConversationIfNeeded(
+        itemsChanged: Boolean,
+        @Suppress("UNUSED_PARAMETER") record: AgentConversationRecord,
+        cleanedItems: List<ChatMessageItem>,
+        shouldSeedWelcome: Boolean,
+    ) {
+        if (shouldSeedWelcome) {
+            chatAdapter.addItem(ChatMessageItem.AI.Text(aiWriterLazy.value as String))
+        }
+        if (shouldSeedWelcome || itemsChanged || cleanedItems.isNotEmpty()) {
+            scrollChatToBottom()
         }
     }
 
@@ -3355,26 +3397,26 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
             val dialog = MaterialAddDialog()
             if (initialKind != null) {
-                dialog.initialKind = initialKind
-                dialog.currentKind = initialKind
+                dialog.lockedKind = initialKind
+                dialog.selectedKind = initialKind
                 if (dialog.isAdded) {
-                    dialog.refreshKindViews()
+                    dialog.updateTypeButtons()
                 }
             }
             // The library kind is only a fallback when no initial kind was given and no material
             // is being edited.
-            if (defaultLibraryKind != null && dialog.editingMaterial == null && dialog.initialKind == null) {
-                dialog.currentKind = defaultLibraryKind
+            if (defaultLibraryKind != null && dialog.material == null && dialog.lockedKind == null) {
+                dialog.selectedKind = defaultLibraryKind
                 if (dialog.isAdded) {
-                    dialog.refreshKindViews()
+                    dialog.updateTypeButtons()
                 }
             }
             if (initialName != null) {
                 val name = initialName.takeIf { !it.isBlank() }
                 // A blank initial name is ignored, and the name is never applied while an existing
                 // material is being edited.
-                if (name != null && dialog.editingMaterial == null) {
-                    dialog.initialName = name
+                if (name != null && dialog.material == null) {
+                    dialog.prefillName = name
                     if (dialog.isAdded) {
                         val text = dialog.binding.etName.text
                         // Text already typed into the name field is never overwritten; after

@@ -2,7 +2,7 @@
 // exists nowhere (agent.pendingRequest, tracker.sendChat, SelectionCoordinator, the view-model
 // events previewDialogEvent/toastEvent/uploadState/scriptDialogEvent/videoSelectEvent/
 // timbreListEvent/loadingViewEvent/characterReloadEvent/applyScript/rawToastEvent/postVideoResults/
-// eventTimbreDataReady/timbreRefreshEvent/userQuestionEvent/paymentEvent/resultState/
+// eventTimbreDataReady/timbreRefreshEvent/userQuestionEvent/paymentEvent/
 // videoConfirmEvent/postPendingTask, which nothing in the tree posts, and the progress/selectedVoice/
 // previewState/style observers whose activity methods exist nowhere; generateVideos(response,
 // characters) with VideoSuccessResult/onceRequest/pollVideoStatus/updateVideoTask*;
@@ -322,7 +322,6 @@ import promptcheck.PromptValidator
         videoConfigViewModel.previewState.observe(this) {
             updatePreviewState(it)
         }
-        videoConfigViewModel.resultState.observe(this) { updateResultState(it) }
         videoConfigViewModel.videoConfirmEvent.observe(this) { showVideoConfirmDialog(it) }
         videoConfigViewModel.postPendingTask.observe(this) {
             scheduleAgentRefresh()

@@ -62,6 +62,7 @@ import app.textvideo.ui.TextVideoGenerateSettingDialog
 import app.dialog2.TitleRenameDialog
 import app.callback4.OperatorHelper
 import androidx.core.os.bundleOf
+import app.dialogs.ConversationDialogFragment
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import util.SensitiveWordChecker
 import app.util.ToastUtils
@@ -591,8 +592,10 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     private fun showVideoReportDialog(taskId: String, videoId: String) {
         if (supportFragmentManager.findFragmentByTag("ai_video_report_reason") != null) return
-        AIVideoReportDialog.newInstance(taskId, videoId)
-            .show(supportFragmentManager, "ai_video_report_reason")
+        // The AI video report dialog of the tree (preset reasons plus free text).
+        ConversationDialogFragment().apply {
+            arguments = bundleOf("task_id" to taskId, "video_id" to videoId)
+        }.show(supportFragmentManager, "ai_video_report_reason")
     }
 
     private fun openImagePreview(urls: List<String>, index: Int) {

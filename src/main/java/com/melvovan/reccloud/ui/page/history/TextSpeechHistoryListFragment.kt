@@ -427,7 +427,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
 
     val mainHandler = Handler(Looper.getMainLooper())
     var timer: Timer? = null
-    private var pendingCount = 0
+    var pendingCount = 0
     val pendingItems = ArrayList<ItemSTMul>()
 
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.api.VideoApi
-import callback.UserInfoCallback
 import click.FragmentClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
@@ -119,7 +118,7 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
             adapter?.editMode = true
             adapter?.notifyDataSetChanged()
         }
-        adapter?.setEmptyView(emptyView)
+        emptyView?.let { adapter?.setEmptyView(it) }
         (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setColorSchemeResources(
             R.color.white,
             R.color.white,
@@ -210,7 +209,9 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
             nextTask()
         } else {
             // App用户不是Vip时，拉取一下用户信息再判断一下看看有没有Vip
-            VideoApi.instance.fetchUserInfo(UserInfoCallback(nextTask, tips, vipType, taskName, this, 12), activity)
+            // The same check as HostFragment.runWithUserInfo: the action runs when the quota
+            // allows it, otherwise the purchase dialog opens with these entry names.
+            VideoApi.instance.fetchUserInfo(Analytics(nextTask, {}, tips ?: "", vipType ?: "", taskName ?: "", this, 4), activity)
         }
     }
 

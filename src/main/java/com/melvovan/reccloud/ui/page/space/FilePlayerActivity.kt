@@ -1115,6 +1115,11 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
         @JvmStatic
         fun reportAiClick(activity: FilePlayerActivity, button: String) = activity.reportAiClick(button)
 
+        /** Runs [action] (an AI feature of the player) once the user is logged in. */
+        @JvmStatic
+        fun launchFeature(activity: FilePlayerActivity, action: () -> Unit, from: String, type: String) =
+            activity.runIfLoggedIn(action, from, type)
+
         // 格式化时间为 HH:MM:SS
         fun formatTime(milliseconds: Long): String {
             // Hours appear only when non-zero. Example: 3,725,000 ms gives "1:02:05", and 65,000

@@ -122,6 +122,8 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     var captionAdapter: CaptionAdapter? = null
     var isCaptionsLoaded = false
+    /** The voice list of the task's language has been answered (loaded or failed). */
+    var timbreLoaded = false
     var isTextEdit = false
     var isTimelineVisible = false
     lateinit var captionsLayoutManager: TopLayoutManager

@@ -130,6 +130,11 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
     var speedFactor = 0f
     var isEditPending = false
     var lastSaveTime = 0L
+
+    /** Merge-audio equity from getTaskEquity (CallbackDispatcher kind 16): price per minute, free flag, points a merge costs. */
+    var audioPrice = 0
+    var isFree = false
+    var needPoint = 0L
     var progressDialog: BackKeyListener? = null
     var draftText = ""
     var draftLabel = ""

@@ -75,6 +75,14 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
     companion object {
         const val ZERO_VALUE = 0
 
+        /**
+         * A checked translation task failed: handled as [handleTaskError] with the failure type,
+         * the task's step code and the task id (kept as captionTaskId).
+         */
+        @JvmStatic
+        fun onTranslateFailed(activity: VideoTranslateActivity, type: Int, code: Int, taskId: String?) =
+            activity.handleTaskError(type, code, taskId)
+
         /** Format of the file for the analytics event, see [getMimeType]. */
         fun getFileFormatByUri(pathOrUrl: String, fileName: String) = getMimeType(pathOrUrl, fileName)
 

@@ -92,6 +92,9 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
 
     val handler = Handler(Looper.getMainLooper())
     val hideControlsRunnable = Runnable { hideControls() }
+
+    /** The same auto-hide as [hideControlsRunnable], under the name the seek-bar listener uses. */
+    val hideRunnable: Runnable get() = hideControlsRunnable
     private var fromPage: String = ""
     private val processDialog: Lazy<ProcessDialog> = lazy {
         ProcessDialog().apply { setCancelable(false) }
@@ -99,6 +102,14 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     val templateItems = ArrayList<Any>()
     private val viewModel by viewModels<RecFinishTemplateViewModel>()
     private var pointsAtStart: Long = VipManager.getAvailablePoints()
+
+    /** Points (permanent plus bonus) from the latest user-info refresh. */
+    var myPoints: Long = 0
+
+    /** Redraws the cost panel for the refreshed points; may be called off the main thread. */
+    suspend fun checkPointsState() {
+        withContext(Dispatchers.Main) { updateCostInfo() }
+    }
     private var freeMinuteLimit: Int = 1200
 
     private val templateLauncher = registerForActivityResult(

@@ -99,6 +99,9 @@ class SummaryYearGiftActivity : BaseActivity<ActivityNewYearGiftBinding>() {
         return true
     }
 
+    /** The server reports the gift as taken (AttendCallback kind 25): the claimed state shows. */
+    fun onAttendConfirmed() = showGiftClaimed()
+
     fun showGiftClaimed() {
         binding.tvGetGift.text = getString(R.string.home_year_activity_success_haved)
         // The one-millisecond fade dims the button to half opacity almost at once, marking it

@@ -28,8 +28,7 @@ import app.common.VipManager
 import app.auth2.DialogFactory
 import app.dispatch3.DispatchRunnable
 import app.listeners.ListenerAdapter
-import loader.BgMusicLoader
-import music.BgMusicMatcher
+import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
 import ui.main.UiTaskRunnable
 import app.textspeech.MergeCreditCallback
 import app.textspeech.MergePlayerListener
@@ -299,8 +298,7 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
         val onTimbreLoaded = MoreEditAction(this, 2)
         TextSpeechApi.getVoiceList(
             RequestTimbre(
-                language = responseTSMultipleCreateTaskJob.language,
-                page = 1
+                language = responseTSMultipleCreateTaskJob.language
             ), TaskCallback(24, this, onTimbreLoaded), this
         )
 
@@ -319,8 +317,14 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
                 binding.tvBgMusic.text = getString(R.string.ai_ts_music_no)
             }
         } else {
-            val musicMatcher = BgMusicMatcher(26)
-            val musicLoader = BgMusicLoader(this, musicMatcher, bgMusic)
+            // The background-music list is searched for the task's track; its title labels the
+            // music row. A track missing from the list leaves the label as it is.
+            val musicLoader = object : callback.ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    val item = (data as List<*>).filterIsInstance<BaseMusicItem>().firstOrNull { it.id == bgMusic.id } ?: return
+                    binding.tvBgMusic.text = item.title
+                }
+            }
             ThreadManager.getShortPool().execute(UiTaskRunnable(musicLoader, 6))
         }
     }

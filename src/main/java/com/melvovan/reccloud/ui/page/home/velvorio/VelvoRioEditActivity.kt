@@ -29,7 +29,7 @@ import api.UserApi
 
 import cache.SubtitleCache
 
-import callbacks.DialogChoiceCallback
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import callbacks.RequestCallback
 
 import com.pelnemex.common.network.NetWorkUtil

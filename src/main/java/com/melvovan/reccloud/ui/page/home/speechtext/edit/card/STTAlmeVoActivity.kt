@@ -1,7 +1,15 @@
 package com.melvovan.reccloud.ui.page.home.speechtext.edit.card
 
 import app.analytics.Analytics
+import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import app.dialog2.ProcessDialog
+import app.util.ImageSaver
+import app.util.ToastUtils
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import click.ClickLimiter
@@ -30,6 +38,46 @@ class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
     lateinit var waitingHelper: AlmeVo6Fragment
     lateinit var cardAdapter: TabFragmentStateAdapter
     val clickLimiter = ClickLimiter()
+
+    /** The card pages (ActionHandler reads the shown card's fragment from it). */
+    val adapter: TabFragmentStateAdapter get() = cardAdapter
+
+    /** Shown while a card image is written. */
+    val processDialog = ProcessDialog()
+
+    /**
+     * Writes the captured card [bitmap] as a PNG (after the media permission, ActionHandler kind
+     * 10): for a share ([isLoaded] set by the share button) it is kept for sharing and the share
+     * sheet opens, otherwise it goes to the gallery and a toast confirms it. A write failure is
+     * toasted. Runs off the main thread; the screen is updated on it.
+     */
+    suspend fun saveBitmap(bitmap: Bitmap) {
+        val fileName = "share_${System.currentTimeMillis()}.png"
+        val uri: Uri? = try {
+            if (isLoaded) ImageSaver.saveImageForShare(bitmap, this, fileName)
+            else ImageSaver.saveImage(bitmap, this, fileName)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+        withContext(Dispatchers.Main) {
+            if (processDialog.isAdded) processDialog.dismiss()
+            if (uri == null) {
+                ToastUtils.show(this@STTAlmeVoActivity, R.string.key_save_failed, false)
+                return@withContext
+            }
+            shareUri = uri
+            if (isLoaded) {
+                val send = Intent(Intent.ACTION_SEND)
+                    .setType("image/*")
+                    .putExtra(Intent.EXTRA_STREAM, uri)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                startActivity(Intent.createChooser(send, null))
+            } else {
+                ToastUtils.show(this@STTAlmeVoActivity, R.string.key_save_complete, false)
+            }
+        }
+    }
 
     companion object {
         const val DEFAULT_CARD_INDEX = 0

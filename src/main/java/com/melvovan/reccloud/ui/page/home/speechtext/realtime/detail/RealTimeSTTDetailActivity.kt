@@ -18,6 +18,10 @@ import com.melvovan.reccloud.databinding.ActivityRealtimeSttDetailBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import app.dialog2.ProcessDialog
 import app.api.RealtimeSttApi
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import app.speechtext.FunctionObserver
 import app.ui.SpeedPopupWindow as SpeedPopupHelper
 import app.callbacks.DetailCallback
@@ -221,6 +225,33 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
 
     }
 
+
+    /**
+     * Renames this task on the server (from the title's rename dialog); the shown title changes
+     * only once the server accepted the name, and the outcome is toasted either way.
+     */
+    fun renameTitle(newName: String) {
+        val id = taskId
+        lifecycleScope.launch(Dispatchers.IO) {
+            val success = try {
+                RealtimeSttApi.instance.updateTaskTitle(id, newName, null)
+            } catch (e: Exception) {
+                android.util.Log.e("reName", "renameTitle exception: " + e.message)
+                false
+            }
+            withContext(Dispatchers.Main) {
+                if (success) {
+                    binding.tvTitle.text = newName
+                    viewModel.detailLiveData.value?.title = newName
+                }
+                app.util.ToastUtils.showOnMainThread(
+                    this@RealTimeSTTDetailActivity,
+                    getString(if (success) R.string.respuest_file_tips_common_yes else R.string.respuest_file_tips_common),
+                    false
+                )
+            }
+        }
+    }
 
     /**
      * The isAdded check keeps a second show from adding the same fragment twice.

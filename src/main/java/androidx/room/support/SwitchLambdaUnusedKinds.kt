@@ -1,0 +1,141 @@
+// NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
+// Branches of androidx.room.support.SwitchLambda.invoke() moved here verbatim: kinds 0 (Room's
+// AutoClosing database helper, library code), 1, 3, 5, 7, 8 and the else branch. No file constructs
+// them (grep `SwitchLambda(`: app/api/SpeechTextRepository builds 4, app/mine/CallbackDispatcher 9,
+// app/textvideo/SceneActionHandler2 6 and agent/chat/StoryboardRetryFlow 2).
+// Imports removed with them: import functions.StyleChangeCallback (kind 7); the class now implements
+// (Any?) -> Any? in place of the obfuscated functions.Callback2.
+package androidx.room.support
+
+            0 -> {
+                val values = owner as ContentValues
+                val database = arg as SupportSQLiteDatabase
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.n(payload as String, index, values, database)
+            }
+            1 -> {
+                // The single index and name are wrapped into one-element lists because
+                // requestRedraw works on batches.
+                val characters = arg as List<Any?>
+                val indexList = CollectionUtils.wrapInList(index)
+                val nameList = CollectionUtils.wrapInList(payload as String)
+                CharacterRedrawController.requestRedraw(
+                    owner as CharacterRedrawController,
+                    characters,
+                    indexList,
+                    nameList,
+                    24
+                )
+                return Unit
+            }
+            3 -> {
+                val updatedItem = arg as MaterialItem
+                // The title comes from the character result held in owner, not from the updated
+                // item itself.
+                val title = (owner as CharacterImageResult).name
+                (payload as ToolsChatDemoActivity).updateMaterial(index, title, updatedItem)
+                return Unit
+            }
+            5 -> {
+                val newText = arg as String
+                val requestText = UrlBuilder.createLiveData(newText, "newText")
+                val result = MutableLiveData<Any?>()
+                val taskId = (payload as VideoSceneItem).task_id
+                // The server update is sent before the local list changes and its result is not
+                // awaited, so the UI reflects the new text at once.
+                VideoGenerationApi.instance.updateScript(taskId, newText, requestText, result)
+                val activity = owner as TextLongVideoDetailActivity
+                val sceneList = activity.sceneList
+                val sceneIndex = index
+                val current = sceneList[sceneIndex] as VideoSceneItem
+                current.subject = newText
+                activity.sceneAdapter.notifyItemChanged(sceneIndex)
+                // The subtitle view is refreshed only when the edited scene is the one currently
+                // on display.
+                if (activity.displaySceneIndex == sceneIndex) {
+                    activity.updateSubtitleText()
+                }
+                val scenes = activity.sceneList
+                // A subject containing '*' marks sensitive content
+                var hasSensitive = false
+                for (position in 0 until scenes.size) {
+                    if (StringUtils2.containsChar((scenes[position] as VideoSceneItem).subject, '*')) {
+                        hasSensitive = true
+                        break
+                    }
+                }
+                // Once no subject contains '*', a visible warning is hidden and items is cleared;
+                // the early return skips the show check below.
+                if (!hasSensitive) {
+                    val sensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
+                    if (sensitiveBinding.llSensitive.visibility == View.VISIBLE) {
+                        (activity.binding as ActivityTextLongVideoDetailBinding).llSensitive.visibility = View.GONE
+                        activity.items = null
+                        return Unit
+                    }
+                }
+                if (hasSensitive) {
+                    val hiddenSensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
+                    // The warning is shown again only if it is hidden and items is still set, so a
+                    // warning cleared above is not brought back.
+                    if (hiddenSensitiveBinding.llSensitive.visibility != View.VISIBLE && activity.items != null) {
+                        val visibleSensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
+                        visibleSensitiveBinding.llSensitive.visibility = View.VISIBLE
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val selectedIndex = arg as Int
+                val position = index
+                val itemCount = (owner as List<*>).size
+                (payload as StyleChangeCallback).invoke(position, itemCount, selectedIndex)
+                return Unit
+            }
+            8 -> {
+                val response = arg as YtbSummaryCreateResp
+                val eventParams = UrlBuilder.createParams("clickButton", "real_generate")
+                val dialog = owner as YoutubeSummaryDialog
+                // Any mode other than TranscriptSummary is reported as "subtitles".
+                val mode = if (dialog.mode == SummaryType.TranscriptSummary) "summary" else "subtitles"
+                eventParams.put("mode", mode)
+                eventParams.put("task_id", response.taskId)
+                Analytics.trackEvent("YoutubePop", eventParams)
+                // The speech-text list index is reset before handing off, whichever path follows.
+                ListIndexHolder.setSpeechTextListIndex(ListIndexHolder.statusStart)
+                val action = dialog.pendingAction
+                val url = payload as String
+                val typeName = index
+                // A pending action set on the dialog takes the task instead of opening the summary
+                // screen; the dialog is dismissed in both cases.
+                if (action != null) {
+                    action.invoke(response.taskId, typeName, url)
+                    dialog.dismissAllowingStateLoss()
+                } else {
+                    val context = dialog.activity
+                    val intent = Intent(context, YoutubeSummaryActivity::class.java)
+                    intent.putExtra("task_id", response.taskId)
+                    intent.putExtra("type", typeName)
+                    intent.putExtra("url", url)
+                    dialog.startActivity(intent)
+                    dialog.dismissAllowingStateLoss()
+                }
+                return Unit
+            }
+            else -> {
+                val speakerScores = payload as IntArray
+                val score = index
+                val dialog = owner as QuaveRioViewModel
+                val value = arg as Int
+                // The shared score array is locked so concurrent progress reports don't lose
+                // updates while the total is summed.
+                synchronized(speakerScores) {
+                    speakerScores[score] = value
+                    var total = 0
+                    for (index2 in speakerScores.indices) {
+                        total += speakerScores[index2]
+                    }
+                    // Overall progress derived from the average of all parts
+                    dialog.updateProgress(total / speakerScores.size * 5 / 100 + 5, null)
+                    return Unit
+                }
+            }
