@@ -55,7 +55,10 @@ def main():
              '-d', os.path.join(work, 'j'), '-cp', os.path.join(work, 'k') + ':' + classpath]
     kept = os.path.join(TOP, 'build/kept-out.txt')
     kept = {l.split('#')[0].strip() for l in open(kept)} - {''} if os.path.exists(kept) else set()
-    current = {os.path.relpath(f, SRC) for f in sources(SRC, ('.kt', '.java'))} - kept
+    # Code moved aside from a dispatcher (<Class>UnusedKinds, <Class>LibraryInternals) stays out: it
+    # repeats its class's name, and compiling it beside the class would drop both as redeclarations.
+    aside = re.compile(r'(UnusedKinds|LibraryInternals)\.(kt|java)$')
+    current = {os.path.relpath(f, SRC) for f in sources(SRC, ('.kt', '.java')) if not aside.search(f)} - kept
     while True:
         paths = [os.path.join(SRC, f) for f in sorted(current)]
         shutil.rmtree(os.path.join(work, 'k'), ignore_errors=True)

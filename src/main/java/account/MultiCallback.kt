@@ -230,7 +230,8 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 if (videoFragment.page == 1) {
                     videoFragment.videoList.clear()
                     videoFragment.adapter?.setList(videoFragment.videoList)
-                    videoFragment.adapter?.resetLoadMore()
+                    // Paging starts over with page 1 (setList also resets the load-more state).
+                    videoFragment.adapter?.loadMoreModule?.isEnableLoadMore = true
                 }
 
                 // 同步下载状态
@@ -263,7 +264,7 @@ class MultiCallback : CaptchaListener, ClickCallback,
                     videoFragment.adapter?.loadMoreEnd()
                 }
 
-                videoFragment.adapter?.finishLoadMore()
+                // loadMoreComplete / loadMoreEnd above end the load-more cycle (BRVAH 3 has no finishLoadMore).
             }
         }
     }

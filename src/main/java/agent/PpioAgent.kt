@@ -254,36 +254,6 @@ class PpioAgent(
         return ImageGenerationAgentResult(taskId, status, url, startTime, message, endTime)
     }
 
-    suspend fun createScript(userPrompt: String, mode: String, sceneDuration: String): ImageGenerationAgentResult? {
-        val script = getRepository().createScript(sceneDuration, userPrompt, mode)?.toResult()
-        return script
-    }
-
-    suspend fun editCharacters(prompt: String, mode: String, sceneId: String, style: String, sceneDuration: String, ratio: String, seed: Long?, onProgress: Function2<*, *, *>): ImageGenerationAgentResult? {
-        return getRepository().editCharacterImage(
-            prompt,
-            sceneDuration,
-            ratio,
-            seed,
-            mode,
-            style,
-            sceneId,
-            onProgress
-        )?.toResult()
-    }
-
-    suspend fun generateCharacterImages(characters: List<*>, shots: List<*>, style: String, ratio: String?, onProgress: (Any?) -> Any?, onPrompt: (Any?) -> Any?, onRetry: (Any?) -> Any?): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
-        return getRepository().generateCharacterImages(
-            characters,
-            style,
-            onRetry,
-            onProgress,
-            onPrompt,
-            shots,
-            ratio
-        )
-    }
-
     /**
      * Draws the storyboard image of one [scene] again (the retry of a single storyboard). With
      * [useCharacterImage] the image of the scene's character among [characters] is the reference;
@@ -369,25 +339,6 @@ class PpioAgent(
         return agent.generateVideos(
             scenes,
             characters,
-            images,
-            onFinish,
-            onProgress,
-            onResult,
-            clipDuration,
-            clipResolution,
-            model,
-            prompt
-        )
-    }
-
-    suspend fun regenerateVideoClips(scenes: List<*>, images: List<*>, prompt: String, resolution: String, duration: Int, onProgress: Function2<*, *, *>, onResult: Function2<*, *, *>, onFinish: Function2<*, *, *>): Any? {
-        val agent = getPromptRepository()
-        val model = config.videoModel
-        val session = config
-        val clipResolution = if (session == AgentSessionInfo.SEEDANCE_2) session.defaultResolution() else resolution
-        val clipDuration = resolveDuration(duration)
-        return agent.regenerateVideos(
-            scenes,
             images,
             onFinish,
             onProgress,

@@ -55,11 +55,12 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                     // unmatched values do nothing.
                     val it: Int = historyFragment.lastPosition
                     if (it == 0) {
-                        historyFragment.videoTaskHistoryFragment.deleteSelected()
+                        historyFragment.videoTaskHistoryFragment.showBatchDeleteDialog()
                     } else {
                         if (it == 2) {
                             val youtubeFragment = historyFragment.youtubeFragment
-                            val dataList: ArrayList<VTItem>? = youtubeFragment.adapter?.selectedItems
+                            @Suppress("UNCHECKED_CAST")
+                            val dataList = youtubeFragment.adapter?.selectedItems as ArrayList<VTItem>?
                             // A null or empty selection shows no dialog.
                             if (!dataList.isNullOrEmpty()) {
                                 val aliTempIds: ArrayList<Any?> = ArrayList()
@@ -100,7 +101,8 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                             }
                         } else if (it == 3) {
                             val afileFragment = historyFragment.realtimeFragment
-                            val dataList: ArrayList<SubtitleHistory>? = afileFragment.adapter?.selectedItems
+                            @Suppress("UNCHECKED_CAST")
+                            val dataList = afileFragment.adapter?.selectedItems as ArrayList<SubtitleHistory>?
                             if (!dataList.isNullOrEmpty()) {
                                 val aliTempIds: ArrayList<Any?> = ArrayList()
                                 val otherTaskIds: ArrayList<Any?> = ArrayList()
@@ -166,7 +168,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 // it.
                                 if (ListIndexHolder.statusPause >= 0) {
                                     val fragment = historyFragment.textVideoFragment
-                                    val selectedIds = fragment.adapter?.selectedItems
+                                    val selectedIds = fragment.adapter?.selectedTaskIds
                                     val delDialog = DelAiDialog().apply { arguments = bundleOf("tips" to fragment.getString(R.string.home_ts_mul_del_list_tips)) }
                                     delDialog.show(fragment.childFragmentManager, "")
                                     delDialog.setDialogChoiceCallback(
@@ -176,11 +178,11 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                             } else if (it == ListIndexHolder.statusResume) {
                                 if (ListIndexHolder.statusResume >= 0) {
                                     val fragment = historyFragment.quaveRioFragment
-                                    val titles = fragment.historyAdapter.selectedItems.toList()
+                                    val titles = fragment.historyAdapter.selectedTaskIds.filterNotNull()
                                     fragment.deleteSelected(titles)
                                 }
                             } else if (it == ListIndexHolder.statusStop) {
-                                historyFragment.textSpeechFragment.deleteSelected()
+                                historyFragment.textSpeechFragment.batchDelete()
                             } else if (it == 1) {
                                 val historyListFragment = historyFragment.historyListFragment
                                 historyListFragment.isSearching = true

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agent.MaterialCategory
+import android.content.Context
 import app.agent.MaterialItem
 import app.api.ApiClient2
 import app.api.ListAssetNodes
@@ -21,6 +22,9 @@ import com.melvovan.reccloud.http.data.agent.AgentVideoTaskQueryResponse
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.assetlib.AssetKind
 import com.melvovan.reccloud.http.data.assetlib.AssetNode
+import com.melvovan.reccloud.http.data.assetlib.AssetFromResourceRequest
+import com.melvovan.reccloud.http.data.assetlib.AssetNodeCreatedResponse
+import app.api.CreateAssetFromResource
 import com.melvovan.reccloud.http.data.assetlib.AssetNodeListResponse
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
@@ -184,6 +188,49 @@ class AgentMaterialViewModel : ViewModel() {
     fun restoreVoiceLists(language: String, loadId: String, selectedVoice: String?, categories: List<*>, voices: List<*>) =
         updateVoiceState(language, loadId, selectedVoice, categories, voices)
 
+    // Voice chooser (app.agent.SpeakerChooseDialog).
+    /** The voice the user kept when the voice chooser closed. */
+    val confirmedVoice = MutableLiveData<TimbreItem?>()
+
+    /**
+     * Language key of the voice lists: the primary subtag of the script's language ("en-US" gives
+     * "en"), "zh" without a script, as the chat screen keys them.
+     */
+    private fun voiceLanguage(): String {
+        val language = script.value?.projectSettings?.language ?: "zh"
+        return (language.split("-", "_").firstOrNull() ?: "zh").lowercase()
+    }
+
+    /**
+     * A tap on category [position] of the voice chooser: shows that category's voices, from the
+     * cache when held, otherwise from the server (an empty list when the request fails).
+     */
+    fun onCategoryClick(position: Int, view: android.view.View) {
+        val category = categories.value?.getOrNull(position)?.toString() ?: return
+        val language = voiceLanguage()
+        val cached = findCachedVoices(language, category)
+        if (cached != null) {
+            updateVoiceState(language, category, selectedVoice.value?.voice, cached.first, cached.second)
+            return
+        }
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                app.api.AgentService.instance.getAudioVoices(language, category)
+            }
+            val items = (result as? ApiResult.Success<*>)?.data
+                ?.let { it as? com.melvovan.reccloud.http.data.agent.AgentVoiceListResponse }?.items.orEmpty()
+            val shownCategories = categories.value.orEmpty()
+            cacheVoices(language, shownCategories, category, items)
+            updateVoiceState(language, category, selectedVoice.value?.voice, shownCategories, items)
+        }
+    }
+
+    /** A tap on voice [position] of the voice chooser makes it the selected voice. */
+    fun onVoiceClick(position: Int, view: android.view.View) {
+        val voice = voices.value?.getOrNull(position) as? TimbreItem ?: return
+        selectedVoice.value = voice
+    }
+
     // Storyboard edit dialogs (app.agent.StoryboardEditDialog / StoryboardEditDialog2).
     /** False when AI editing of storyboards is off; null counts as on. */
     val imageFlag = MutableLiveData<Boolean?>()
@@ -232,6 +279,13 @@ class AgentMaterialViewModel : ViewModel() {
         viewModelScope.launch { loadMaterialLibrary() }
     }
 
+    /** Whether the chat screen's material library sheet is open (browse mode). */
+    val materialLibraryVisible = MutableLiveData(false)
+
+    fun setMaterialLibraryVisible(visible: Boolean) {
+        materialLibraryVisible.value = visible
+    }
+
     /** Reads every page of asset nodes (100 a page) and publishes them as materials; call on main. */
     suspend fun loadMaterialLibrary() {
         loading.value = true
@@ -256,6 +310,54 @@ class AgentMaterialViewModel : ViewModel() {
         val response = listNodes(1, name) ?: return AssetLoadState.PermissionDenied
         val match = response.items.firstOrNull { it.name.trim() == name.trim() }
         return if (match != null) AssetLoadState.ExistingAssetFound(match) else AssetLoadState.AssetNotFound
+    }
+
+    /**
+     * Saves one name group of pending characters (GroupPendingMaterialsJob: same trimmed,
+     * case-free name) to the material library as a role asset. A name the library already holds is
+     * not created again (counted as skipped). Otherwise one asset is created from the first
+     * character's uploaded image (its resource id, else its OSS object); every character of the
+     * group is then marked saved with the new node id. A character without an uploaded image
+     * reference, or a failed create, counts as failed.
+     */
+    suspend fun saveCharacterMaterials(
+        context: Context,
+        group: List<PendingCharacterMaterial>,
+    ): CharacterMaterialSaveTaskResult {
+        if (group.isEmpty()) return CharacterMaterialSaveTaskResult()
+        val name = group.first().character.name.trim()
+        if (matchMaterialsByName(listOf(name)).matchedByName.isNotEmpty()) {
+            return CharacterMaterialSaveTaskResult(skippedExistingCount = group.size)
+        }
+        val source = group.firstOrNull {
+            !it.character.assetResourceId.isNullOrBlank() || !it.character.imageOssObject.isNullOrBlank()
+        }?.character ?: return CharacterMaterialSaveTaskResult(failedCount = group.size)
+        val resourceId = source.assetResourceId?.ifBlank { null }
+        val request = AssetFromResourceRequest(
+            assetKind = AssetKind.ROLE,
+            name = name,
+            resourceId = resourceId,
+            // The request carries one reference: the resource id wins over the OSS object.
+            ossObject = if (resourceId != null) null else source.imageOssObject,
+        )
+        @Suppress("UNCHECKED_CAST")
+        val call = CreateAssetFromResource(api, request, null) as suspend () -> Any
+        val created = when (val result = withContext(Dispatchers.IO) { api.sendRequest(call) }) {
+            is ApiResult.Success<*> -> result.data as? AssetNodeCreatedResponse
+            is ApiResult.Failure -> null
+        } ?: return CharacterMaterialSaveTaskResult(failedCount = group.size)
+        val nodeId = created.nodeId.ifBlank { null }
+        val updates = group.map {
+            CharacterImageUpdate(
+                it.index,
+                it.character.copy(
+                    assetNodeId = nodeId ?: it.character.assetNodeId,
+                    assetResourceId = resourceId ?: it.character.assetResourceId,
+                    isSavedToAssetLibrary = true,
+                ),
+            )
+        }
+        return CharacterMaterialSaveTaskResult(updates = updates, savedCount = group.size)
     }
 
     /** Latest library name check of the script's characters (checkCharacterMaterialNamesUnique). */

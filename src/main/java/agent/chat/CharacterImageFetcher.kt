@@ -8,7 +8,7 @@ class CharacterImageFetcher(
     private val context: Context,
     private val viewModel: AgentMaterialViewModel,
     private val sceneId: Int?,
-    private val pendingRequests: ArrayList<AgentMaterialViewModel.CharacterMaterialSaveRequest>,
+    private val pendingRequests: ArrayList<PendingCharacterMaterial>,
     private val initialCharacters: List<CharacterImageResult>,
 ) {
 
@@ -18,11 +18,12 @@ class CharacterImageFetcher(
         val mutableList = initialCharacters.toMutableList()
         val taskResults =
             coroutineScope {
-                GroupPendingMaterialsJob(pendingRequests, viewModel, context).invoke()
+                GroupPendingMaterialsJob(pendingRequests, viewModel, context).invoke(this)
+                    .filterIsInstance<CharacterMaterialSaveTaskResult>()
             }
 
         // Put every saved image back at its position in the character list
-        val updates = taskResults.flatMap { it.updatedImages }
+        val updates = taskResults.flatMap { it.updates }
         // Each update index must fall inside initialCharacters, or the assignment throws.
         for ((index, image) in updates) {
             mutableList[index] = image

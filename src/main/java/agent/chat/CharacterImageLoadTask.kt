@@ -14,7 +14,7 @@ class CharacterImageLoadTask(
     val context: Context,
     val viewModel: AgentMaterialViewModel,
     val sceneId: Int?,
-    val sourceList: ArrayList<AgentMaterialViewModel.CharacterMaterialSaveRequest>,
+    val sourceList: ArrayList<PendingCharacterMaterial>,
     val pending: List<CharacterImageResult>,
 ) {
     suspend fun invoke() {

@@ -70,8 +70,8 @@ class ToolsChatClickListener(
                     activity.videoConfigViewModel.setMaterialLibraryVisible(true)
                 } else if (fragment == null) {
                     AgentMaterialLibraryDialog().apply {
-                        onSelectCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 17)
-                        onDismissCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(activity, 18)
+                        onSelectCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(this@ToolsChatClickListener.activity, 17)
+                        onDismissCallback = com.melvovan.reccloud.agent.chat.CharacterAdapter(this@ToolsChatClickListener.activity, 18)
                     }.show(activity.supportFragmentManager, tag)
                     activity.videoConfigViewModel.setMaterialLibraryVisible(true)
                 }

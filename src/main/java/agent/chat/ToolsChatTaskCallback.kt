@@ -9,7 +9,7 @@ import app.log.UrlBuilder
 import agent.EditCharacterImages
 import agent.ImagePromptPolicyViolation
 import app.agent.AgentMaterialLibraryDialog
-import app.agent.CreatedMaterialItem
+import app.agent.MaterialItem
 import jf.TranslationRequestListener
 
 /**
@@ -109,9 +109,9 @@ internal class ToolsChatTaskCallback(
             // Reports the created item before dismissing; dismissAllowingStateLoss avoids a crash
             // when state is already saved.
             3 -> {
-                val createdItem = result as CreatedMaterialItem
+                val createdItem = result as MaterialItem
                 val characterName = (subject as CharacterImageResult).name
-                (target as ToolsChatDemoActivity).onCharacterMaterialCreated(number, characterName, createdItem)
+                (target as ToolsChatDemoActivity).replaceCharacterMaterial(number, characterName, createdItem)
                 (extra as AgentMaterialLibraryDialog).dismissAllowingStateLoss()
             }
 

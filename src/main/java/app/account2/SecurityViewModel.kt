@@ -29,4 +29,14 @@ class SecurityViewModel(application: Application) : ApplicationViewModel(applica
         )
     }
 
+    /**
+     * Sets the new password [password] of the account [userId], authorised by the [token] of the
+     * verification step: the updated BaseUserInfo goes to sendState, the request state to
+     * verifyState (ResetPwdFragment observes both).
+     */
+    fun requestReset(token: String, userId: String, password: String) {
+        val api = app.account.api.BindingApi(0)
+        api.token = token
+        api.resetPassword(userId, mapOf("password" to password), sendState, verifyState)
+    }
 }

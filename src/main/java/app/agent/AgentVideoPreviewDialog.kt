@@ -332,6 +332,10 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     companion object {
         private const val ARG_VIDEO_URI = "arg_video_uri"
+
+        /** Restarts the periodic progress updates of [dialog]; the seek bar listener calls it after a seek while playing. */
+        fun startProgressUpdate(dialog: AgentVideoPreviewDialog) = dialog.startProgressUpdates()
+
         private const val ARG_VIDEO_TITLE = "arg_video_title"
 
         // Uses the provider's display name, then the last path segment, then a generated name.

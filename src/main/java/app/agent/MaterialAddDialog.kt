@@ -45,6 +45,15 @@ class MaterialAddDialog : BaseBottomFragmentDialog<DialogAgentMaterialAddBinding
     var shareCallback: ShareMediaOrAssetCallback? = null
     @JvmField
     var resultCallback: DispatchLambda4? = null
+    /** Set by the agent chat: the sheet was opened from the video agent. */
+    @JvmField
+    var isAgentMode = false
+    /** Agent chat: opens the material library instead of this sheet. */
+    @JvmField
+    var onOpenLibrary: (() -> Unit)? = null
+    /** Agent chat: receives the material once it was created. */
+    @JvmField
+    var onMaterialAdded: ((MaterialItem) -> Unit)? = null
 
     override val dialogBackgroundAlpha: Float
         get() = 0.62f

@@ -2,6 +2,7 @@ package app.agent
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +14,8 @@ import app.adapter.MultiStyleAdapter
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogSpeakerChooseBinding
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import tickseekbar.SeekProgress
+import tickseekbar.TickSeekListener
 
 // 音色选择弹窗
 class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
@@ -48,10 +51,7 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
     override fun initView() {
         player = ExoPlayer.Builder(requireContext()).build()
         player.addListener(playerStateListener)
-        categoryAdapter = MultiStyleAdapter(
-            mixedList = categories,
-            type = 4
-        )
+        categoryAdapter = MultiStyleAdapter(categories, 4)
         voiceAdapter = MixedItemAdapter(voices)
         (binding as DialogSpeakerChooseBinding).reTimbreCategory.layoutManager =
             LinearLayoutManager(requireContext(), OrientationHelper.HORIZONTAL, false)
@@ -75,22 +75,44 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
         (binding as DialogSpeakerChooseBinding).llContent.setOnClickListener {
         }
 
-        categoryAdapter.onItemClickListener = { v, pos ->
+        categoryAdapter.setOnItemClickListener { _, v, pos ->
+            categoryAdapter.setActivePosition(pos)
             viewModel.onCategoryClick(pos, v)
         }
 
-        voiceAdapter.onItemClickListener = { v, pos ->
+        voiceAdapter.setOnItemClickListener { _, v, pos ->
             viewModel.onVoiceClick(pos, v)
+            playPreview(voices.getOrNull(pos) as? TimbreItem)
         }
 
         //音量滑动监听
-        (binding as DialogSpeakerChooseBinding).volumeSeekBar.setOnSeekChangeListener { max, progress, fromUser ->
+        (binding as DialogSpeakerChooseBinding).volumeSeekBar.setOnSeekChangeListener(object : TickSeekListener {
+          override fun onVolumeUpdate(seekParams: SeekProgress?) {
+            val progress = seekParams?.progress ?: return
             volume = progress
             // postValue lets the latest progress survive in the shared view model for the next
             // time the dialog opens.
             viewModel.progress.postValue(progress)
             player.volume = volume / 200f
+          }
+        })
+    }
+
+    /**
+     * Plays the preview of a tapped voice from the start; a voice without a preview URL stops
+     * playback instead.
+     */
+    private fun playPreview(voice: TimbreItem?) {
+        player.stop()
+        val url = voice?.url.orEmpty()
+        if (url.isBlank()) {
+            voiceAdapter.setAutoPlay(false)
+            return
         }
+        voiceAdapter.setAutoPlay(true)
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.playWhenReady = true
     }
 
     /**
@@ -102,10 +124,12 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
             it?.let {
                 categories.clear()
                 categories.addAll(it)
+                // The category whose voices are shown (the load id) is highlighted, else the first.
+                categoryAdapter.setActivePosition(categories.indexOfFirst { c -> c == viewModel.loadId.value }.coerceAtLeast(0))
                 categoryAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.postVideos.observe(this) {
+        viewModel.voices.observe(this) {
             it?.let {
                 voices.clear()
                 voices.addAll(it)
@@ -116,12 +140,7 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
         // alone, and matching is by uniqueId, not by identity.
         viewModel.selectedVoice.observe(this) {
             it?.let {
-                voices.forEach { voice ->
-                    if (voice is TimbreItem) {
-                        voice.checked = voice.uniqueId == it.uniqueId
-                    }
-                }
-                voiceAdapter.notifyDataSetChanged()
+                voiceAdapter.selectItem(voices.indexOfFirst { voice -> voice is TimbreItem && voice.voice == it.voice })
             }
         }
     }

@@ -343,7 +343,10 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
         binding.ivStoryboardAiSend.setOnClickListener(StoryboardEditClickListener(this, 10))
         binding.etStoryboardAi.addTextChangedListener(DispatchTextWatcher(this, 11))
         binding.etStoryboardAi.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            binding.layoutStoryboardBottom.setAuroraColors(hasFocus)
+            // The input bar takes the active-field look while the AI prompt has focus.
+            binding.layoutStoryboardBottom.setBackgroundResource(
+                if (hasFocus) com.melvovan.reccloud.R.drawable.bg_script_field_active else com.melvovan.reccloud.R.drawable.bg_script_field
+            )
         }
         binding.etStoryboardAi.isVerticalScrollBarEnabled = true
         binding.etStoryboardAi.isScrollbarFadingEnabled = false

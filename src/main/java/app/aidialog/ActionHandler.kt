@@ -39,16 +39,6 @@ class ActionHandler(val target: Any, val kind: Int) :
     callback.ClickCallback,
     app.callback.DialogCallback2 {
 
-    /**
-     * Kind 0 targets BatchDeleteResult; every other kind is treated as AiWritingDialog.
-     */
-    fun runAction() {
-        when (kind) {
-            0 -> (target as BatchDeleteResult).performAction()
-            else -> (target as AiWritingDialog).performAction()
-        }
-    }
-
     fun showSaveErrorToast() {
         val ctx = (target as STTAlmeVoActivity).applicationContext
         ToastUtils.showStringResource(ctx, com.melvovan.reccloud.R.string.mine_weixin_save_no, false)
@@ -177,7 +167,7 @@ class ActionHandler(val target: Any, val kind: Int) :
         // postValue so any thread may call this.
         when (kind) {
             3, 4 -> {}
-            else -> (target as SharedViewModel).errorState.postValue(
+            else -> ((target as SharedViewModel).errorState as androidx.lifecycle.MutableLiveData<Any?>).postValue(
                 com.zhy.http.okhttp.model.State.error(categoryId, errorKey, message),
             )
         }
@@ -223,9 +213,9 @@ class ActionHandler(val target: Any, val kind: Int) :
                 val activity = target as AudioRecordResultActivity
                 activity.durationMs = duration
                 val url = detailed.url
-                activity.audioUrl = url
+                activity.filePath = url
                 // A null url becomes an empty data source rather than skipping player setup.
-                activity.mExoPlayer.setDataSource(url ?: "")
+                activity.mExoPlayer.setMediaUri(url ?: "")
                 activity.mExoPlayer.prepare()
                 // Prepared but paused so playback waits for the user.
                 activity.mExoPlayer.setPlayWhenReady(false)

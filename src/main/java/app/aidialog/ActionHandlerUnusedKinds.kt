@@ -19,3 +19,16 @@ import app.quaverio.IndexedImageRequest
 
     override fun onEvent(event: ci.Event) {
     }
+
+// runAction moved verbatim out of app/aidialog/ActionHandler.kt: no file calls it (grep `runAction()`;
+// AiKeywordAltClickListener's ActionHandler(dialog, 0) is the VIP dialog's choice callback), and
+// neither BatchDeleteResult nor AiWritingDialog has a performAction.
+    /**
+     * Kind 0 targets BatchDeleteResult; every other kind is treated as AiWritingDialog.
+     */
+    fun runAction() {
+        when (kind) {
+            0 -> (target as BatchDeleteResult).performAction()
+            else -> (target as AiWritingDialog).performAction()
+        }
+    }

@@ -80,7 +80,7 @@ class AiKeywordAltClickListener(val dialog: AiKeywordDialog, val task: Int) :
                         functionName = "MutiTTS",
                         subFeature = "written"
                     )
-                    vipTipList.listener = ActionHandler(dialog, 0)
+                    vipTipList.dialogChoiceCallback = ActionHandler(dialog, 0)
                     vipTipList.show(activity.supportFragmentManager, "tv_write")
                 } else {
                     dialog.sendStoryRequestTyped()

@@ -82,7 +82,7 @@ class AiKeywordClickListener(val dialog: AiKeywordDialog, val task: Int) :
                         functionName = "TTS",
                         subFeature = "written"
                     )
-                    vipTipList.listener = DispatchCallback(dialog, 22)
+                    vipTipList.dialogChoiceCallback = DispatchCallback(dialog, 22)
                     vipTipList.show(activity.supportFragmentManager, "tv_write")
                 } else {
                     dialog.sendStoryRequest()

@@ -26,12 +26,10 @@ import net.rentarex.NetworkConfig
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.history.UiTaskRunnable
 import app.http.request.RequestBuilder2 as JsonPostRequest
-import speech.MultiStoryStreamCallback
-import speech.SingleStoryCallback
-import speech.SingleStoryStreamCallback
+import app.analytics.MultiTypeCallback
+import app.textspeech.FragmentTaskCallback
 import app.textspeech.StoryRequestCallback
-import stream.StreamCallback
-import streaming.StreamResponseCallback
+import app.textspeech.TimbreCallback
 import app.util.LanguageUtils
 
 /**
@@ -42,11 +40,13 @@ import app.util.LanguageUtils
 class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBottomDialog<ViewBinding>(activity) {
 
     /**
-     * Must be set before confirming. sendStoryRequest expects a SingleStoryCallback and
-     * sendStoryRequestTyped expects a StoryRequestCallback. When it is null, confirming sends
-     * nothing.
+     * Must be set before confirming the single-voice flow (sendStoryRequest streams into its
+     * fragment); sendStoryRequestTyped uses [presenter]. When it is null, confirming sends nothing.
      */
     var callback: MergeListener? = null
+
+    /** The multi-voice screen's story callback (task 1); sendStoryRequestTyped streams into its fragment. */
+    var presenter: StoryRequestCallback? = null
     override fun initBinding(): ViewBinding {
         when(task){
             0->{
@@ -143,20 +143,22 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
             inputMethodManager.hideSoftInputFromWindow((binding as HomeKeywordAiBinding).etInput.windowToken, 0)
         }
         if ((binding as HomeKeywordAiBinding).etInput.text.toString() != "") {
-            (callback as SingleStoryCallback?)?.let {
+            callback?.let {
                 val keyword = (binding as HomeKeywordAiBinding).etInput.text.toString()
                 val fragment = it.fragment
                 (fragment.binding as HomeFragmentSingleTextSpeechBinding).edContent.setText("")
-                fragment.storyStarted = false
-                fragment.storyFinished = false
+                // Stream state of the screen's typing effect (TypingProgressTask) starts over.
+                fragment.isStreamEnd = false
+                fragment.isTypingDone = false
                 val language = LanguageUtils.getTranslationLanguage()
-                val stopFlag = fragment.storyStopped
+                // The screen's stop button sets this flag (TtsClickListener).
+                val stopFlag = fragment.translating
                 // Clears the shared stop flag. StreamCallback is passed the same flag, which lets
                 // the fragment stop a running stream later.
                 stopFlag.set(false)
                 val intelligent = ResponseAIStoryIntelligent(keyword, language)
                 val api = SpeechAnswerStreamApi
-                val streamCallback = SingleStoryStreamCallback(fragment)
+                val streamCallback = FragmentTaskCallback(fragment)
                 val map = LinkedHashMap<String, String>()
                 map["language"] = intelligent.language
                 map["prompt"] = intelligent.prompt
@@ -181,7 +183,7 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
                 Logger.d(tag, request.body.toString())
                 // The call is enqueued, so it runs asynchronously. The lines after it only write
                 // logs.
-                NetworkConfig.client.newCall(request).enqueue(StreamCallback(16, streamCallback, stopFlag))
+                NetworkConfig.client.newCall(request).enqueue(MultiTypeCallback(18, streamCallback, stopFlag))
                 Logger.d("postMessageStream", "apiPath:/ai/audio/speech/story/intelligent,params:$map,")
                 val builder = StringBuilder("language:")
                 builder.append(intelligent.language ?: "isNUll").append(",prompt:")
@@ -203,18 +205,18 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
             inputMethodManager.hideSoftInputFromWindow((binding as HomeKeywordAiBinding).etInput.windowToken, 0)
         }
         if ((binding as HomeKeywordAiBinding).etInput.text.toString() != "") {
-            (callback as StoryRequestCallback?)?.let {
+            presenter?.let {
                 val keyword = (binding as HomeKeywordAiBinding).etInput.text.toString()
                 val fragment = it.fragment
                 (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.setText("")
-                fragment.storyStarted = false
-                fragment.storyFinished = false
+                fragment.pendingReset = false
                 val language = LanguageUtils.getTranslationLanguage()
-                val stopFlag = fragment.storyStopped
+                // The screen's stop button sets this flag (ActionClickListener).
+                val stopFlag = fragment.requestRunning
                 stopFlag.set(false)
                 val intelligent = ResponseAIStoryIntelligent(keyword, language)
                 val api = SpeechAnswerStreamApi
-                val streamCallback = MultiStoryStreamCallback(fragment)
+                val streamCallback = TimbreCallback(fragment)
                 val map = LinkedHashMap<String, String>()
                 map["language"] = intelligent.language
                 map["prompt"] = intelligent.prompt
@@ -238,7 +240,7 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
                 Log.d(tag, "请求信息postMessageStream$content")
                 Logger.d(tag, "请求信息" + request!!)
                 Logger.d(tag, request.body.toString())
-                NetworkConfig.client.newCall(request).enqueue(StreamResponseCallback(17, streamCallback, stopFlag))
+                NetworkConfig.client.newCall(request).enqueue(MultiTypeCallback(18, streamCallback, stopFlag))
                 Logger.d("postMessageStream", "apiPath:/ai/audio/speech/story/intelligent,params:$map,")
                 val builder = StringBuilder("language:")
                 builder.append(intelligent.language ?: "isNUll").append(",prompt:")

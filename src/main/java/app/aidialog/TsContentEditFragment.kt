@@ -160,6 +160,25 @@ class TsContentEditFragment : BaseBottomFragmentDialog<DialogTsContentEditBindin
     }
 
 
+    /**
+     * Called when the keyboard closes: every '*' of the edited text is marked red again, as
+     * initView does for the text the editor opens with. Spans are set on the Editable, so the
+     * text watcher does not fire; unchanged text is left alone.
+     */
+    fun contentChange() {
+        val editable = binding.etContentInput.text ?: return
+        val current = editable.toString()
+        if (current == contentText) return
+        contentText = current
+        editable.getSpans(0, editable.length, ForegroundColorSpan::class.java).forEach { editable.removeSpan(it) }
+        val color = ContextCompat.getColor(binding.etContentInput.context, R.color.space_del_red)
+        for (i in current.indices) {
+            if (current[i] == '*') {
+                editable.setSpan(ForegroundColorSpan(color), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the pending callback so it does not touch the binding after the view is gone.

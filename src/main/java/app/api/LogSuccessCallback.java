@@ -43,7 +43,6 @@ import app.network.HttpTaskHandler;
 import notes.NoteListCallback;
 import app.request.TaskCallback;
 import app.textspeech.ActionCallback;
-import textspeech.MultipleTaskCallback;
 import app.textspeech.SpeechResultCallback;
 import app.textvideo.ListenerAdapter;
 import textvideo.NoteCreateCallback;
@@ -175,7 +174,9 @@ public final class LogSuccessCallback implements Function1 {
             case 19:
                 ResponseSTCommon responseSTCommon = (ResponseSTCommon) obj;
                 Log.d("postMultiple", responseSTCommon.toString());
-                ((MultipleTaskCallback) this.callback).onSuccess(responseSTCommon);
+                // Kind 19 is MultiTextSpeechFragment's merge; its callback (app.textspeech.MultiCallback
+                // kind 4) takes the response through ResultCallback.onSuccess.
+                this.callback.onSuccess(responseSTCommon);
                 return Unit.INSTANCE;
             case 20:
                 Boolean bool9 = (Boolean) obj;

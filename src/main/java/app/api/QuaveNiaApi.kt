@@ -848,4 +848,60 @@ object QuaveNiaApi : ApiRequest() {
     suspend fun createTask(task: com.melvovan.reccloud.http.data.quavenia.RequestVTranCreateTask): com.melvovan.reccloud.http.data.ApiResult<ResponseVTTaskIdCommon> =
         sendRequest(CreateVideoTranslationTask(task, null) as suspend () -> Any)
             as com.melvovan.reccloud.http.data.ApiResult<ResponseVTTaskIdCommon>
+
+    /** GET [path] with [params] merged into the common params, as getTaskInfo sends it. */
+    private fun getInto(path: String, params: Map<String, String>?, result: MutableLiveData<Any?>, error: MutableLiveData<State>, clazz: Class<*>) {
+        error.postValue(State.loading())
+        var url = buildUrl(StringBuilder(), path)
+        val header = getHeader()
+        val requestParams = combineParams(params)
+        if (requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpRequests.get(url, requestParams, header).execute(LiveDataCallback(result, error, clazz, ::handleResponse))
+    }
+
+    /**
+     * One page of the user's video translations (GET /ai/av/translations/list, named like the
+     * generation and realtime list requests); the VTListResp or the failure goes to [callback]
+     * through VideoTranslationListCallback.
+     */
+    fun getTranslations(owner: LifecycleOwner, req: com.melvovan.reccloud.http.data.quavenia.VTListReq, callback: app.history.HistoryListCallback) {
+        val params = LinkedHashMap<String, String>()
+        params["language"] = language
+        params["page"] = req.page.toString()
+        params["per_page"] = req.perPage.toString()
+        if (req.search.isNotEmpty()) params["search"] = req.search
+        if (req.taskIds.isNotEmpty()) params["task_ids"] = req.taskIds.joinToString(",")
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
+        getInto("/ai/av/translations/list", params, result, error,
+            com.melvovan.reccloud.http.data.quavenia.VTListResp::class.java)
+        val onData = VideoTranslationListCallback(callback, 0)
+        val onState = VideoTranslationListCallback(callback, 1)
+        result.observe(owner, ObserverAdapter(16) { if (it != null) onData(it) else Unit })
+        error.observe(owner, ObserverAdapter(16) { if (it != null) onState(it) else Unit })
+    }
+
+    /**
+     * Progress and state of the pending translations [taskIds] (GET /ai/av/translations/progress
+     * with task_ids, as the text-to-video progress request); the VTTasksProgressResp goes to
+     * [callback].onSuccess, a failure to its onError.
+     */
+    fun loadProgress(taskIds: List<String>, callback: ResultCallback, owner: LifecycleOwner) {
+        val params = LinkedHashMap<String, String>()
+        params["task_ids"] = taskIds.joinToString(",")
+        val result = MutableLiveData<Any?>()
+        val error = MutableLiveData<State>()
+        getInto("/ai/av/translations/progress", params, result, error,
+            com.melvovan.reccloud.http.data.quavenia.VTTasksProgressResp::class.java)
+        result.observe(owner) { callback.onSuccess(it) }
+        error.observe(owner) {
+            if (it is State.Error) callback.onError(it.status, it.httpResponseCode, it.errorMessage)
+        }
+    }
 }

@@ -354,4 +354,116 @@ object RealtimeSttApi : ApiRequest() {
         ) as List<*>
         return result
     }
+
+    /** GET [path] under this API's host with [params] merged into the common params. */
+    @Suppress("UNCHECKED_CAST")
+    private fun enqueueGet(path: String, params: Map<String, String>?, liveData: MutableLiveData<*>, state: MutableLiveData<*>, clazz: Class<*>) {
+        var url = beginRequest(state).append(getHostUrl()).append(path).toString()
+        val header = getHeader()
+        val requestParams = combineParams(params)
+        if (requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, header).enqueue(
+            LiveDataCallback(liveData as MutableLiveData<Any?>, state as MutableLiveData<State>, clazz, ::route)
+        )
+    }
+
+    /**
+     * Token of a realtime recognition session in [language] (GET BASE_PATH/token): the request
+     * state goes to [state] (passed first) and the RealtimeSTTToken (app key, token, task id,
+     * expiry) to [liveData], which RealTimeSTTActivity observes as its kind-0 answer.
+     */
+    fun getRealtimeToken(language: String, state: MutableLiveData<*>, liveData: MutableLiveData<*>) {
+        enqueueGet("$BASE_PATH/token", mapOf("language" to language), liveData, state,
+            com.melvovan.reccloud.http.data.speechtext.RealtimeSTTToken::class.java)
+    }
+
+    /**
+     * Translated contents of the realtime task [taskId] (GET BASE_PATH/translations/{taskId}, beside
+     * the translations/card-summary requests), parsed as STTTransTaskResp.
+     */
+    fun getTranslateContents(liveData: MutableLiveData<*>, state: MutableLiveData<*>, taskId: String) {
+        enqueueGet("$BASE_PATH/translations/$taskId", null, liveData, state,
+            com.melvovan.reccloud.http.data.speechtext.STTTransTaskResp::class.java)
+    }
+
+    /**
+     * Streamed AI answer for the realtime task [taskId] made with the summary template [promptId]
+     * (POST BASE_PATH/qaq, the realtime sibling of the recognition tasks' automatic/qaq stream;
+     * same JSON body). The "data:" lines of the answer reach [callback] (onStart, onMessage per
+     * text piece, onData with the last SpeechTextAnswer, onError4); setting [canceled] closes
+     * the stream.
+     */
+    fun getSpeechTextAIAnswerTry(
+        taskId: String?,
+        promptId: Int,
+        callback: app.api.TaskListener,
+        canceled: java.util.concurrent.atomic.AtomicBoolean
+    ) {
+        val params = mapOf("task_id" to taskId, "summary_type" to promptId.toString())
+        val url = getHostUrl() + "$BASE_PATH/qaq"
+        val content = m_2().toJson(params)
+        val type = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val requestBody = app.http.request.RequestBuilder2(url, HashMap<String, String>(), getHeader())
+        requestBody.content = content
+        requestBody.mediaType = type ?: app.http.request.RequestBuilder2.DEFAULT_MEDIA_TYPE
+        val request = requestBody.build().request.generateRequest(null)
+        if (request == null) {
+            callback.onError4(java.io.IOException("request could not be built"))
+            return
+        }
+        com.pelnemex.common.logger.Logger.d("getSpeechTextAIAnswerTry", "taskId:$taskId,promptId:$promptId")
+        net.rentarex.NetworkConfig.client.newCall(request).enqueue(AnswerStreamCallback(callback, canceled))
+    }
+
+    /** Reads the "data:" lines of a streamed answer into a TaskListener. */
+    private class AnswerStreamCallback(
+        private val listener: app.api.TaskListener,
+        private val canceled: java.util.concurrent.atomic.AtomicBoolean
+    ) : okhttp3.Callback {
+        override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+            if (!canceled.get()) listener.onError4(e)
+        }
+
+        override fun onResponse(call: okhttp3.Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                listener.onError4(java.io.IOException("HTTP ${response.code}"))
+                return
+            }
+            listener.onStart()
+            var last: com.melvovan.reccloud.bean.SpeechTextAnswer? = null
+            try {
+                val source = response.body?.source() ?: throw java.io.IOException("empty body")
+                val gson = m_2()
+                while (true) {
+                    if (canceled.get()) return
+                    val line = source.readUtf8Line() ?: break
+                    val data = line.trim().removePrefix("data:").trim()
+                    if (data == "[DONE]") break
+                    if (!data.startsWith("{")) continue
+                    val answer = gson.fromJson(data, com.melvovan.reccloud.bean.SpeechTextAnswer::class.java) ?: continue
+                    last = answer
+                    if (answer.state < 0) {
+                        listener.onError4(java.io.IOException("answer failed, state ${answer.state}"))
+                        return
+                    }
+                    answer.text?.takeIf { it.isNotEmpty() }?.let { listener.onMessage(it) }
+                    if (answer.state == 1) break
+                }
+            } catch (e: Exception) {
+                if (!canceled.get()) listener.onError4(e)
+                return
+            } finally {
+                response.close()
+            }
+            val result = last
+            if (result == null) listener.onError4(java.io.IOException("no answer")) else listener.onData(result)
+        }
+    }
 }

@@ -377,4 +377,75 @@ object SubtitlesApi : ApiRequest() {
     /** Deletes subtitle history records: the same request as [deleteSubtitles]. */
     fun deleteHistories(uniqids: ArrayList<String>, type: Int, callback: ResultCallback, owner: LifecycleOwner) =
         deleteSubtitles(uniqids, type, callback, owner)
+
+    /** Observes one request's two LiveData for [callback], while [owner] lives or forever without one. */
+    private fun observeFor(owner: LifecycleOwner?, liveData: MutableLiveData<Any>, state: MutableLiveData<Any>, callback: ResultCallback) {
+        val responseObserver = androidx.lifecycle.Observer<Any> { callback.onSuccess(it) }
+        val stateObserver = androidx.lifecycle.Observer<Any> { state ->
+            when (state) {
+                is State.Error -> callback.onError(state.status, state.httpResponseCode, state.errorMessage)
+                is State.NetError -> callback.onError(-1, -1, state.message)
+            }
+        }
+        if (owner != null) {
+            liveData.observe(owner, responseObserver)
+            state.observe(owner, stateObserver)
+        } else {
+            liveData.observeForever(responseObserver)
+            state.observeForever(stateObserver)
+        }
+    }
+
+    /**
+     * One page of the user's subtitle videos matching [keywords] (GET /ai/av/subtitles/videos, the
+     * collection of the per-video caption resources); the SubtitleHistoryListResp goes to [callback].
+     */
+    fun search(owner: LifecycleOwner, keywords: String, page: Int, pageSize: Int, callback: ResultCallback) {
+        val params: MutableMap<String, String?> = LinkedHashMap()
+        if (keywords.isNotEmpty()) params["keywords"] = keywords
+        params["page"] = page.toString()
+        params["per_page"] = pageSize.toString()
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        observeFor(owner, responseLiveData, stateLiveData, callback)
+        performGetRequest("/ai/av/subtitles/videos", responseLiveData, stateLiveData,
+            com.melvovan.reccloud.http.data.captions.SubtitleHistoryListResp::class.java, params, 0)
+    }
+
+    /**
+     * State of the caption-merge job [taskId] (GET /ai/av/subtitles/merge/{taskId}, named like the
+     * recognition and translation task queries); the ResponseCaptionsMergeJob goes to [callback].
+     */
+    fun getCaptionsMergeJob(owner: LifecycleOwner, taskId: String, callback: ResultCallback) {
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        observeFor(owner, responseLiveData, stateLiveData, callback)
+        performGetRequest("/ai/av/subtitles/merge/$taskId", responseLiveData, stateLiveData,
+            com.melvovan.reccloud.http.data.captions.ResponseCaptionsMergeJob::class.java, 0)
+    }
+
+    /**
+     * Saves the caption styles of every language of [taskId] ("postSaveCaptionsStyleMul": a POST to
+     * the styles resource getSubtitleStyles reads, the whole style as one JSON form field as
+     * QuaveNiaApi.saveCaptionsStyle sends it). [onResult] gets the Boolean answer.
+     */
+    fun postSaveCaptionsStyleMul(
+        taskId: Int,
+        styleData: com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran,
+        onResult: (Any?) -> Unit,
+        owner: LifecycleOwner
+    ) {
+        val params: MutableMap<String, String?> = LinkedHashMap()
+        params["subtitle_styles"] = m_2().toJson(styleData)
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        responseLiveData.observe(owner) { onResult(it) }
+        stateLiveData.observe(owner) { state ->
+            if (state is State.Error) {
+                Log.d(LOG_TAG, "postSaveCaptionsStyleMul: ${state.status}, ${state.httpResponseCode}, ${state.errorMessage}")
+            }
+        }
+        performPostRequest("/ai/av/subtitles/styles/videos/$taskId", responseLiveData, stateLiveData,
+            Boolean::class.java, params, 0)
+    }
 }

@@ -453,4 +453,33 @@ object TextSpeechApi : ApiRequest() {
      * [querySpeechTask]; the task id and the owner must be present. */
     fun queryCreateTaskResult(taskId: String?, listener: ResultCallback, owner: LifecycleOwner?) =
         querySpeechTask(requireNotNull(taskId) { "taskId" }, listener, requireNotNull(owner) { "owner" })
+
+    /**
+     * Cancels the running multiple-dubbing task [taskId] (POST
+     * AUDIO_PATH/speech/multiple/{taskId}/cancel, the …/{id}/cancel form of the picture-dancing
+     * cancel under the multiple-task path). The Boolean answer goes to [listener].onSuccess, a
+     * failure to onFailure.
+     */
+    fun cancelTask(taskId: String, owner: LifecycleOwner, listener: ResultCallback) {
+        val responseModel = MutableLiveData<Any?>()
+        val loadingState = MutableLiveData<State>()
+        loadingState.postValue(State.loading())
+        val url = StringBuilder().append(getHostUrl()).append("$AUDIO_PATH/speech/multiple/")
+            .append(taskId).append("/cancel").toString()
+        val request = HttpManager.post()
+        request.url = url
+        request.tag = null
+        request.headers = getHeader()
+        request.params = combineParams(null)
+        request.build().execute(
+            LiveDataCallback(responseModel, loadingState, Boolean::class.javaObjectType) { r, b -> handleResponse(r, b) })
+        responseModel.observe(owner) { listener.onSuccess(it) }
+        loadingState.observe(owner) { state ->
+            if (state is State.Error) {
+                Logger.d("cancelJob", "status: ${state.status}, code: ${state.httpResponseCode}, message: ${state.errorMessage}")
+                listener.onFailure(state.status, state.httpResponseCode, state.errorMessage)
+                Logger.d("cancelJob", "task_id:$taskId,")
+            }
+        }
+    }
 }

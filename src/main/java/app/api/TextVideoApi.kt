@@ -342,4 +342,66 @@ object TextVideoApi : ApiRequest() {
 
     /** Response hook of the request with the given id: passes the body through handleResponse. */
     private fun notifyPostData(id: Int, response: Response?, body: String?): String? = handleResponse(response, body)
+
+    /**
+     * Download address of the generated video [uniqid] (GET /ai/video/generation/{uniqid}/download,
+     * the generation path of this API with the /download step of downloadFont). The
+     * ResponseTVUrlCommon goes to callback.onSuccess, a failure to its onError, while [owner] is
+     * alive.
+     */
+    fun getDownloadUrl(owner: LifecycleOwner, uniqid: String, callback: callback.ResultCallback) {
+        val data = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        state.postValue(State.loading())
+        var url = "${getHostUrl()}/ai/video/generation/$uniqid/download"
+        val requestHeader = getHeader()
+        val requestParams = combineParams(mutableMapOf("language" to language))
+        if (requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
+            LiveDataCallback(data, state, com.melvovan.reccloud.http.data.textvideo.ResponseTVUrlCommon::class.java) { data, url ->
+                notifyPostData(9018, data, url)
+            }
+        )
+        data.observe(owner) { callback.onSuccess(it) }
+        state.observe(owner) {
+            if (it is State.Error) callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
+        }
+    }
+
+    /**
+     * AI writing inspiration: a random subject for the scene [subjectId] of the AI-writing dialog
+     * (GET /open/ai/video/generation/subjects/{subjectId}/random, beside the copy-writing
+     * /{id}/random request), parsed as ResponseKeyword (id and subject) for [callback].onSuccess;
+     * failures go to onError.
+     */
+    fun aiAutoWriteScene(subjectId: Int, callback: callback.ResultCallback, activity: LifecycleOwner) {
+        val data = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        state.postValue(State.loading())
+        var url = "${getHostUrl()}/open/ai/video/generation/subjects/$subjectId/random"
+        val requestHeader = getHeader()
+        val requestParams = combineParams(mutableMapOf("language" to language))
+        if (requestParams.isNotEmpty()) {
+            val builder = Uri.parse(url).buildUpon()
+            for (key in requestParams.keys) {
+                builder.appendQueryParameter(key, requestParams[key])
+            }
+            url = builder.build().toString()
+        }
+        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
+            LiveDataCallback(data, state, com.melvovan.reccloud.http.data.textvideo.ResponseKeyword::class.java) { response, body ->
+                handleResponse(response, body)
+            }
+        )
+        data.observe(activity) { callback.onSuccess(it) }
+        state.observe(activity) {
+            if (it is State.Error) callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
+        }
+    }
 }

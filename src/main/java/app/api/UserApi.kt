@@ -141,4 +141,28 @@ object UserApi : BaseHttpApi() {
      */
     override fun getHostUrl(): String = (AppConfig.getCommonHost() + "/base")
 
+    /**
+     * Cancels the subscription bought in [transactionId] (POST
+     * /payment/v2/transactions/{transactionId}/cancel, under the transactions path of
+     * fetchTransactions and the coupon checks). As with fetchTransactions, the caller owns and
+     * observes both LiveData objects: the Boolean answer goes to [liveData], the outcome to [state].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun cancelSubscription(liveData: MutableLiveData<Any>, state: MutableLiveData<Any>, transactionId: String) {
+        state.postValue(State.loading())
+        val url = StringBuilder().append(getHostUrl()).append("/payment/v2/transactions/")
+            .append(transactionId).append("/cancel").toString()
+        val request = app.http.factory.HttpManager.post()
+        request.url = url
+        request.headers = getHeader()
+        val formBuilder = okhttp3.FormBody.Builder()
+        for ((key, value) in combineParams(null)) {
+            formBuilder.add(key, value)
+        }
+        request.body = formBuilder.build()
+        request.build().enqueue(
+            LiveDataCallback(liveData as MutableLiveData<Any?>, state as MutableLiveData<State>, Boolean::class.javaObjectType) { response, content -> handleResponse(response, content) }
+        )
+    }
+
 }

@@ -575,4 +575,229 @@ object VideoApi : ApiRequest() {
      * the request and the owner must be present. */
     fun getExamineInfo(request: VideoExamineInfoRequest?, callback: CarrierLogin, owner: LifecycleOwner?) =
         getVideoExamineInfo(requireNotNull(request) { "request" }, callback, requireNotNull(owner) { "owner" })
+
+    // ---- Members written from their callers' shapes; the paths are inferred from the sibling
+    // ---- requests of this class (see /tmp/s4/inferred-endpoints.md).
+
+    /** Observes [data] and [state] while [owner] is alive, or forever when there is none. */
+    private fun <T> observeRequest(
+        owner: LifecycleOwner?,
+        data: MutableLiveData<T>,
+        state: MutableLiveData<State>,
+        onData: (T) -> Unit,
+        onError: (State.Error) -> Unit
+    ) {
+        val stateObserver = androidx.lifecycle.Observer<State> { if (it is State.Error) onError(it) }
+        val dataObserver = androidx.lifecycle.Observer<T> { onData(it) }
+        if (owner == null) {
+            data.observeForever(dataObserver)
+            state.observeForever(stateObserver)
+        } else {
+            data.observe(owner, dataObserver)
+            state.observe(owner, stateObserver)
+        }
+    }
+
+    /**
+     * Share info of one space file (GET /videos/{uniqid}, the resource editVideo PUTs): the
+     * ResponseFileInfo goes to [callback] (ResponseDispatcher2 kind 10), a failure to
+     * StateErrorHandler kind 19 with the request.
+     */
+    fun getFileInfo(request: com.melvovan.reccloud.http.data.videolist.RequestFileInfo, callback: app.dispatch3.FileAuditCallback, owner: LifecycleOwner) {
+        val responseData = MutableLiveData<com.melvovan.reccloud.http.data.videolist.ResponseFileInfo>()
+        val errData = MutableLiveData<State>()
+        val params = LinkedHashMap<String, String>()
+        params["type"] = request.type.toString()
+        params["lang"] = request.lang
+        httpGetLiveData("/videos/${request.uniqid}", responseData, errData, params)
+        responseData.observe(owner, ObserverAdapter(17, ResponseDispatcher2(callback, 10)))
+        errData.observe(owner, ObserverAdapter(17, StateErrorHandler(19, callback, request)))
+    }
+
+    /** One page of the AI file list (GET /ai/files); the ResponseAIFileList goes to [callback]. */
+    fun fetchAiFileList(request: com.melvovan.reccloud.http.data.videolist.AIRequestFileList, callback: app.callback.ResultCallback<Any?>, owner: LifecycleOwner) {
+        val params = LinkedHashMap<String, String>()
+        request.page?.let { params["page"] = it.toString() }
+        request.per_page?.let { params["per_page"] = it.toString() }
+        request.uniqid?.let { params["uniqid"] = it }
+        request.keywords?.let { params["keywords"] = it }
+        val responseData = MutableLiveData<com.melvovan.reccloud.http.data.videolist.ResponseAIFileList>()
+        val errData = MutableLiveData<State>()
+        httpGetLiveData("/ai/files", responseData, errData, params)
+        observeRequest(owner, responseData, errData, { callback.onSuccess(it) }) {
+            callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
+        }
+    }
+
+    /**
+     * One page of the playlist videos (GET /playlist-video, the collection whose items the audit
+     * request reads); the page's files go to [callback] as a list.
+     */
+    fun fetchPlaylistVideos(request: com.melvovan.reccloud.http.data.videolist.RequestFileList, callback: ResultCallback, owner: LifecycleOwner) {
+        val params = LinkedHashMap<String, String>()
+        request.uniqid?.let { params["uniqid"] = it }
+        request.media_type?.let { params["media_type"] = it.toString() }
+        request.keywords?.let { params["keywords"] = it }
+        request.orderBy?.let { params["order_by"] = it }
+        request.page?.let { params["page"] = it.toString() }
+        request.per_page?.let { params["per_page"] = it.toString() }
+        val responseData = MutableLiveData<com.melvovan.reccloud.http.data.videolist.ResponseFileList>()
+        val errData = MutableLiveData<State>()
+        httpGetLiveData("/playlist-video", responseData, errData, params)
+        observeRequest(owner, responseData, errData, { callback.onSuccess(it?.item?.data ?: ArrayList<Any>()) }) {
+            callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
+        }
+    }
+
+    /**
+     * Download address of the space file [uniqid] (GET /videos/{uniqid}/download, named like the
+     * font download request); the url goes to [callback].onSuccess. [module] names the screen
+     * that asked, for the log.
+     */
+    fun getDownloadUrl(owner: LifecycleOwner, uniqid: String, callback: app.callback4.ClientHolder, module: String) {
+        val responseData = MutableLiveData<com.melvovan.reccloud.http.data.textvideo.ResponseTVUrlCommon>()
+        val errData = MutableLiveData<State>()
+        httpGetLiveData("/videos/$uniqid/download", responseData, errData)
+        observeRequest(owner, responseData, errData, { callback.onSuccess(it?.url) }) {
+            com.pelnemex.common.logger.Logger.d(tag, "getDownloadUrl($module) failed: ${it.status}, ${it.httpResponseCode}, ${it.errorMessage}")
+            callback.onError(it.status, it.httpResponseCode, it.errorMessage)
+        }
+    }
+
+    /**
+     * Translates the captions of [uniqid] into [lang]: creates the translation task
+     * (SubtitlesApi.createTranslationTask) and polls it until [callback] gets the finished job.
+     */
+    fun queryTranTask(owner: LifecycleOwner?, uniqid: String?, lang: String?, callback: app.upload.TranTaskCallback) {
+        if (owner == null || uniqid.isNullOrEmpty()) {
+            callback.onError(1, "no owner or uniqid", uniqid ?: "", -1, 0)
+            return
+        }
+        callback.onStart()
+        SubtitlesApi.createTranslationTask(owner, uniqid, lang, object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                val job = data as com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
+                app.upload.MainThreadRunner.runOnMainThread(job.task_id, callback)
+            }
+
+            override fun onError(status: Int, code: Int, message: String?) {
+                callback.onError(1, message ?: "", uniqid, code, status)
+            }
+        })
+    }
+
+    /** Renames one uploaded file (PUT /videos, the collection deleteVideos DELETEs): "putBatchEditVideo". */
+    fun batchEdit(uniqid: String, title: String, callback: app.common.FileUploadCallback) = batchEdit(null, uniqid, title, callback)
+
+    fun batchEdit(owner: LifecycleOwner?, uniqid: String, title: String, callback: app.common.FileUploadCallback) {
+        val params = LinkedHashMap<String, String>()
+        params["uniqids"] = uniqid
+        params["title"] = title
+        val responseData = MutableLiveData<com.melvovan.reccloud.http.data.videolist.ResponseVideoBatchEdit>()
+        val errData = MutableLiveData<State>()
+        httpPutLiveData("/videos", responseData, errData, params)
+        val onData = BatchEditCallback(callback, 0)
+        val onState = BatchEditCallback(callback, 1)
+        val dataObserver = ObserverAdapter(17) { if (it != null) onData(it) else Unit }
+        val stateObserver = ObserverAdapter(17) { if (it != null) onState(it) else Unit }
+        if (owner == null) {
+            responseData.observeForever(dataObserver)
+            errData.observeForever(stateObserver)
+        } else {
+            responseData.observe(owner, dataObserver)
+            errData.observe(owner, stateObserver)
+        }
+    }
+
+    /** Whether the user already claimed the year-summary gift (GET /user/records/year/attend). */
+    fun getHasAttend(owner: LifecycleOwner, onResult: (Boolean) -> Unit) {
+        val responseData = MutableLiveData<Boolean>()
+        val errData = MutableLiveData<State>()
+        httpGetLiveData("/user/records/year/attend", responseData, errData)
+        observeRequest(owner, responseData, errData, { onResult(it == true) }) {
+            com.pelnemex.common.logger.Logger.d(tag, "getHasAttend failed: ${it.status}, ${it.httpResponseCode}, ${it.errorMessage}")
+        }
+    }
+
+    /** Claims the year-summary gift (POST /user/records/year/attend); the page shows the outcome. */
+    fun signUp(activity: com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity) {
+        val responseData = MutableLiveData<Boolean>()
+        val errData = MutableLiveData<State>()
+        httpPostLiveData("/user/records/year/attend", responseData, errData)
+        observeRequest(activity, responseData, errData, { if (it == true) activity.showGiftClaimed() }) {
+            activity.showTips(it.errorMessage ?: "")
+        }
+    }
+
+    /**
+     * Records the type of the freshly uploaded file [uniqid] (PUT /videos/{uniqid}, the resource
+     * editVideo writes, with file_type and the common params as form body); the ResponseVideoEdit
+     * goes to [listener].onSuccess, a failure to its onError, while [owner] is alive.
+     */
+    fun updateFileType(owner: LifecycleOwner, uniqid: String, fileType: String, listener: ResultCallback) {
+        val params = LinkedHashMap<String, String>()
+        params["file_type"] = fileType
+        val responseData = MutableLiveData<ResponseVideoEdit>()
+        val errData = MutableLiveData<State>()
+        httpPutLiveData("/videos/$uniqid", responseData, errData, params)
+        observeRequest(owner, responseData, errData, { listener.onSuccess(it) }) {
+            listener.onError(it.status, it.httpResponseCode, it.errorMessage)
+        }
+    }
+
+    /**
+     * Creates the speech-text task of an uploaded file again from its stored uniqid (history
+     * retry after a failed creation): POST /ai/audio/recognition/automatic/documents with the same
+     * form as SpeechTextRepository.submitDocumentTask. The created task goes to [aliLiveData], and
+     * the outcome (success with the task id, or the failure's status/code/message) to
+     * [respLiveData].
+     */
+    fun createSpeechTextTask(
+        request: com.melvovan.reccloud.bean.SpeechTextTaskReq,
+        aliLiveData: MutableLiveData<com.melvovan.reccloud.http.data.speechtext.ResponseALITask>,
+        respLiveData: MutableLiveData<com.melvovan.reccloud.http.data.speechtext.SpeechTextTaskResp>
+    ) {
+        val params = mutableMapOf<String, String>().apply {
+            put("uniqid", request.uniqid)
+            put("title", request.title)
+            // "origin" leaves the language out, so the server picks it.
+            if (request.language != "origin") put("language", request.language)
+            put("speaker_identification", request.speakerIdentification.toString())
+            put("polish_type", request.polishType.toString())
+            if (request.truncationAt > 0) put("truncation_at", request.truncationAt.toString())
+            put("key_points", request.keyPoints)
+            put("summary_type", request.summaryType.toString())
+            put("version", "1")
+        }
+        val postRequest = HttpManager.post()
+        postRequest.url = getHostUrl() + "/ai/audio/recognition/automatic/documents"
+        postRequest.tag = null
+        postRequest.headers = getHeader()
+        postRequest.params = combineParams(params)
+        postRequest.build().enqueue(object : app.network2.ResponseCallback() {
+            override fun onFailure(call: okhttp3.Call?, exception: Exception?) {
+                val e = exception as? api.http.ApiException
+                com.pelnemex.common.logger.Logger.e(tag, "createSpeechTextTask failed: ${exception?.message}")
+                respLiveData.postValue(
+                    com.melvovan.reccloud.http.data.speechtext.SpeechTextTaskResp(
+                        false, null, e?.status ?: -1, e?.response?.code ?: e?.code ?: 0, exception?.message
+                    )
+                )
+            }
+
+            override fun onSuccess(data: Any?) {
+                val task = data as com.melvovan.reccloud.http.data.speechtext.ResponseALITask
+                aliLiveData.postValue(task)
+                respLiveData.postValue(
+                    com.melvovan.reccloud.http.data.speechtext.SpeechTextTaskResp(true, task.task_id)
+                )
+            }
+
+            override fun parseResponse(response: okhttp3.Response?): Any? = ResponseParser.parseResponse(
+                response, com.melvovan.reccloud.http.data.speechtext.ResponseALITask::class.java, ::handleResponse
+            )
+
+            override fun isSuccess(response: okhttp3.Response?): Boolean = true
+        })
+    }
 }

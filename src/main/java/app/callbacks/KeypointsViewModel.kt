@@ -259,4 +259,33 @@ class KeypointsViewModel : ViewModel() {
         fun trackEvent(viewModel: KeypointsViewModel, clickButton: String?) = reportClickButton(viewModel, clickButton)
     }
 
+    /**
+     * URL of the exported document of the realtime task [taskId] (GET
+     * RealtimeSttApi.BASE_PATH/{taskId}/export, the task's export resource), built without a
+     * request so the file download can fetch it directly: [type] 0 asks for TXT (format_type 10),
+     * otherwise Word (20); content_type lists the summary (20) and/or the original text (30);
+     * [language] is the export language code. The common params are added as the query.
+     */
+    fun getTranslateResultSync(
+        language: String,
+        taskId: String,
+        summarySelected: Boolean,
+        sourceSelected: Boolean,
+        type: Int
+    ): String {
+        val contentTypes = ArrayList<String>()
+        if (summarySelected) contentTypes.add("20")
+        if (sourceSelected) contentTypes.add("30")
+        val params = LinkedHashMap<String, String>()
+        params["format_type"] = if (type == 0) "10" else "20"
+        params["content_type"] = contentTypes.joinToString(",")
+        params["language"] = language
+        val api = RealtimeSttApi
+        val builder = android.net.Uri.parse(api.getHostUrl() + RealtimeSttApi.BASE_PATH + "/" + taskId + "/export")
+            .buildUpon()
+        for ((key, value) in api.combineParams(params)) {
+            builder.appendQueryParameter(key, value)
+        }
+        return builder.build().toString()
+    }
 }

@@ -122,7 +122,7 @@ class RealtimeDetailHandler(
             }
 
             else -> {
-                (p1 as? State.Error<*>)?.let {
+                (p1 as? State.Error)?.let {
                     ToastUtils.showStringResource(
                         fragment.requireActivity(),
                         R.string.respuest_file_tips_common,

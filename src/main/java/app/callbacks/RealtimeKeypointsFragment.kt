@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.GestureDetector
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentRealtimeDetailKeypointsBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
+import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,6 +32,11 @@ import app.textspeech.SpeechResultCallback
 import callbacks.ActionDispatcher
 import app.util.ToastUtils
 import app.dialog2.MergeTipsDialog2
+import com.melvovan.reccloud.http.data.speechtext.TemplateItem
+import androidx.core.os.bundleOf
+import app.auth2.AppConfig2
+import app.dialogs.ConversationDialogFragment
+import com.pelnemex.common.business.api.AppConfig
 import app.speechtext.SpeechTextRequest
 import extensions.ExtensionPlugin
 import sizing.TextSizePlugin
@@ -55,7 +62,7 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
      * Backing list handed to the adapter by reference; mutate this list and notify the adapter
      * rather than replacing it.
      */
-    val realtimeTextSegments = ArrayList<RealtimeTextSegments>()
+    val realtimeTextSegments = ArrayList<RealtimeKeyPoint>()
     var focusMode: String = ""
 
     var loader: MergeTipsDialog2? = null
@@ -166,9 +173,11 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
             // items are skipped.
             var allContent = ""
             for (item in realtimeTextSegments) {
-                if (item.rawText.trim().isNotEmpty()) {
-                    allContent = allContent + "● ${item.rawText}" + "\n"
+                if (item.topic.trim().isNotEmpty()) {
+                    allContent = allContent + "● ${item.topic}" + "\n"
                 }
+                // Points follow their topic numbered from 1, as the list shows them.
+                item.points.forEachIndexed { index, point -> allContent = allContent + "${index + 1}.$point\n" }
             }
             // When every item is blank, nothing is copied and a tip is shown instead.
             if (allContent.isNotEmpty()) {
@@ -185,14 +194,20 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
             // Nothing happens until the task detail has arrived, since the dialog needs its
             // taskId.
             taskDetail?.let {
-                loader = MergeTipsDialog2(requireContext(), it.taskId)
-                loader?.show()
+                val templateDialog = AppConfig2.createTemplateDialog(it.summaryType)
+                val templateHandler = RealtimeDetailHandler(this, 1)
+                templateDialog.onTemplateSelected = { template -> templateHandler.invoke(template) }
+                templateDialog.show(childFragmentManager, "STModleChooseDialog")
             }
         }
         (binding as FragmentRealtimeDetailKeypointsBinding).llAiTips.setOnClickListener {
+            // The conversation dialog opens only in the mainland distribution.
             taskDetail?.let {
-                loader = MergeTipsDialog2(requireContext(), it.taskId)
-                loader?.show()
+                if (AppConfig.distribution().isMainland()) {
+                    val conversationDialog = ConversationDialogFragment()
+                    conversationDialog.arguments = bundleOf("task_id" to it.taskId, "conversation_id" to it.id.toString())
+                    conversationDialog.show(requireActivity().supportFragmentManager, "")
+                }
             }
         }
 
@@ -255,6 +270,8 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
      */
     override fun onDestroy() {
         isActive.set(false)
+        // Stops a running AI answer stream, whose callbacks would touch the gone views.
+        canceled.set(true)
         super.onDestroy()
     }
 
@@ -262,11 +279,38 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
      * Declared after the methods but initialised with the instance, so they are ready before
      * initView runs.
      */
-    val keypoints = ArrayList<RealtimeTextSegments>()
+    val keypoints = ArrayList<TemplateItem>()
     private val isActive = AtomicBoolean(false)
     val mainHandler = Handler(Looper.getMainLooper())
     val refreshRunnable = ActionRunnable(this, 23)
 
     var translator: ActionDispatcher? = null
+
+    /** The Markwon renderer that initView keeps in [translator]. */
+    val markdown: ActionDispatcher
+        get() = checkNotNull(translator)
+
+    /** Set when the fragment goes away; the AI answer stream checks it and closes. */
+    val canceled = AtomicBoolean(false)
+
+    /**
+     * The AI answer for [template] has arrived (see TaskDispatcher kind 10): the simulated merge
+     * progress stops, the loader closes at 100 and the answer becomes the shown summary, under the
+     * template's title.
+     */
+    fun showKeypointsAnswer(answer: String, template: TemplateItem) {
+        mainHandler.removeCallbacks(refreshRunnable)
+        loader?.setProgress(100)
+        loader?.dismiss()
+        taskDetail?.let {
+            it.summaryType = template.id
+            it.summaryContent = answer
+        }
+        val b = binding as FragmentRealtimeDetailKeypointsBinding
+        b.tvTemplate.text = template.title
+        b.scKeyPoints.visibility = View.GONE
+        b.scSummary.visibility = View.VISIBLE
+        markdown.applyRenderedText(b.edContent, markdown.renderNode(markdown.parseMarkdown(answer)))
+    }
 
 }

@@ -4,6 +4,7 @@ import app.api.RealtimeSttApi
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.FragmentRealtimeDetailKeypointsBinding
+import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ internal suspend fun loadTemplates(owner: RealtimeKeypointsFragment) {
         val list = RealtimeSttApi.instance.getSummaryTemplates()
         withContext(Dispatchers.Main) {
             owner.keypoints.clear()
-            owner.keypoints.addAll(list)
+            owner.keypoints.addAll(list.filterIsInstance<TemplateItem>())
             // When several templates match the task's summary type, the last match sets the label.
             owner.keypoints.forEach {
                 val d = owner.taskDetail

@@ -28,9 +28,6 @@ class FilePlayerClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
-            13 -> {
-                activity.vipChecker.requestPermission(activity, ColorInputCallback(activity, 1))
-            }
             0 -> {
                 activity.onScreenTap()
             }

@@ -100,7 +100,7 @@ class PlayerCallback(private val activity: FilePlayerActivity, private val index
                             val pair = FileSaver.exportSrt(
                                 activity,
                                 fileName ?: "rec_subtitle_file",
-                                captionsList,
+                                ArrayList(captionsList),
                                 !isMultiLang
                             )
                             activity.showDownloadSuccess(pair.first, pair.second, "text/plain")

@@ -154,6 +154,11 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
     val videoAdapterHolder = PolishListFragment()
     val audioAdapterHolder = PolishFileFragment()
     val docAdapterHolder = SourceFileFragment()
+
+    /** The three pages under the names the search key listener uses; each has search(keyword). */
+    val spaceListViewModel: PolishListFragment get() = videoAdapterHolder
+    val spaceFolderViewModel: SourceFileFragment get() = docAdapterHolder
+    val spaceFileViewModel: PolishFileFragment get() = audioAdapterHolder
     val pageChangeListener =
         SpacePageChangeListener(
             this

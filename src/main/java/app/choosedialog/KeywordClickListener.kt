@@ -5,7 +5,7 @@ import app.aidialog.ActionHandler
 import app.api.TextVideoApi
 import app.callbacks2.MultiCallback
 import app.common.VipManager
-import app.deduct.DeductUtils
+import app.util4.RequestFactory
 import com.melvovan.reccloud.R
 
 /**
@@ -23,13 +23,13 @@ class KeywordClickListener(
                 // 换个灵感
                 dialog.binding.llSensitive.visibility = View.GONE
                 // Hides the sensitive-content notice, then requests a new scene for dialog.index.
-                TextVideoApi.getInstance().aiAutoWriteScene(subjectId = dialog.index, callback = MultiCallback(dialog, 7), activity = dialog.activity)
+                TextVideoApi.aiAutoWriteScene(subjectId = dialog.index, callback = MultiCallback(dialog, 7), activity = dialog.activity)
             }
 
             1 -> {
                 // AI 写作
                 if (!VipManager.isVip) {
-                    val vipDialog = DeductUtils.handleInsufficientCredit(1L,
+                    val vipDialog = RequestFactory.newCreditInsufficientDialog(1L,
                         dialog.activity.getString(R.string.vt_ai_write_vip_tips),
                         null,
                         null,
@@ -37,8 +37,14 @@ class KeywordClickListener(
                         "TextToVideo",
                         "scenes",
                         122)
-                    vipDialog.callback = ActionHandler(dialog, 14)
-                    vipDialog.showDialog(dialog.activity, "tv_write")
+                    // Confirming the 1-point charge starts the writing (ActionHandler kind 14's
+                    // AiWritingDialog action).
+                    vipDialog.helper = object : app.listener.DialogCallback {
+                        override fun onConfirm() {
+                            dialog.startAiWriting()
+                        }
+                    }
+                    vipDialog.checkPointsFromActivity(dialog.activity, "tv_write")
                 } else {
                     dialog.startAiWriting()
                 }

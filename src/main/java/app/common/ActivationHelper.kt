@@ -35,13 +35,7 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
 
     override fun onSuccess(result: Any) {
         when (callbackType) {
-            3 -> {
-                val points = result as UserRecCloudInfo
-                // Permanent and bonus points are summed before the equity request, e.g. 100 + 20 =
-                // 120.
-                val totalPoints = points.points.permanent + points.points.bonus
-                SpeechTextRepository.fetchUserEquity(ClickListenerLambda(totalPoints))
-            }
+            // Kind 3 (user points, then the equity request): no caller; moved to ActivationHelperUnusedKinds.kt.
             5 -> {
                 VipManager.tsUserInfo = result as TSUserInfo
             }

@@ -352,7 +352,7 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                             editActivity.mAudioExoPlayer.prepare()
                             editActivity.resetPlayback()
                             editActivity.updatePlayState(false)
-                            editActivity.refreshUi()
+                            editActivity.refreshTimeLine(true)
                         } else {
                             val editMoreActivity = task.target as QuaveNiaEditMoreActivity
                             ToastUtils.showToast(
@@ -366,8 +366,8 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                             editMoreActivity.mAudioExoPlayer.prepare()
                             editMoreActivity.resetPlaybackToStart()
                             editMoreActivity.pausePlayback()
-                            editMoreActivity.refreshUi()
-                            editMoreActivity.updateEditState(false, true)
+                            editMoreActivity.updateCurrentSubtitle(true)
+                            editMoreActivity.updatePreviewTips(false, true)
                             val translateTaskId = editMoreActivity.taskId!!
                             QuaveNiaApi.getTaskInfoMore(
                                 translateTaskId,

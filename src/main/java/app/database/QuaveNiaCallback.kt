@@ -40,7 +40,6 @@ import app.dialog2.MergeTipsDialog2
 import app.textvideo.ListenerAdapter as Character
 import callback.ClickCallback
 import app.dialog.ResultCallback
-import app.share.WPSOpShareManager
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
@@ -273,7 +272,8 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
             val fragment = target as ExportFileFragment
             ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.permiss_confuse_again_save), false)
         } else {
-            FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
+            // Other types: no caller builds this class with a FilePlayerActivity target; the
+            // original player branch is in QuaveNiaCallbackUnusedKinds.kt.
         }
     }
 
@@ -291,7 +291,8 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
             val fragment = target as ExportFileFragment
             ToastUtils.showToast(fragment.requireContext(), fragment.getString(R.string.question_no), false)
         } else {
-            FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
+            // Other types: no caller builds this class with a FilePlayerActivity target; the
+            // original player branch is in QuaveNiaCallbackUnusedKinds.kt.
         }
     }
 
@@ -346,10 +347,8 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
             }
 
             else -> {
-                // Any other type first reports the granted permission to the share manager and
-                // then runs the player action.
-                WPSOpShareManager.onPermissionGranted()
-                FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
+                // No caller builds this class with a FilePlayerActivity target; the original
+                // player branch is in QuaveNiaCallbackUnusedKinds.kt.
             }
         }
     }

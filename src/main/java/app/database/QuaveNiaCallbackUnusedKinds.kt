@@ -115,3 +115,19 @@ import java.io.IOException
         }
     }
 
+
+
+// ---- the FilePlayerActivity branches (the "else" of onPermissionDenied, onNegativeClick and
+// onPermissionGranted): no file builds QuaveNiaCallback with a FilePlayerActivity target (callers
+// use types 1, 4, 5, 6 and 10). They used: import app.share.WPSOpShareManager ----
+//  onPermissionDenied / onNegativeClick:
+//        } else {
+//            FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
+//        }
+//  onPermissionGranted:
+//            else -> {
+//                // Any other type first reports the granted permission to the share manager and
+//                // then runs the player action.
+//                WPSOpShareManager.onPermissionGranted()
+//                FilePlayerActivity.runIfLoggedIn(target as FilePlayerActivity, extra as String, holder as List<*>)
+//            }

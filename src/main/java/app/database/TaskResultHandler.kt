@@ -5,6 +5,7 @@ import android.util.Log
 import callbacks.ActionDispatcher
 import app.exportfile.TaskDispatcher
 import app.log.UrlBuilder
+import app.api.TextSpeechApi
 import callback.ResultCallback
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.STTUpdateContentReq
@@ -332,7 +333,31 @@ class TaskResultHandler(
             }
 
             else -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // 29: MultiTextSpeechFragment's merge request state (built there as
+                // MergeStateHandler(29, mergeCallback, content)); restored from
+                // TaskResultHandlerLibraryInternals.kt.
+                val state = p1 as State
+                if (state is State.Error) {
+                    val status = UrlBuilder.appendErrorInfo(
+                        state,
+                        StringBuilder("status: "),
+                        ", code: ",
+                        ", message: ",
+                        "postMultiple"
+                    )
+                    val callback = target as app.textspeech.MultiCallback
+                    // onFailed is where MultiCallback's kind 4 reports the failure (the interface's
+                    // onFailure default would bypass it).
+                    callback.onFailed(status, state.httpResponseCode, state.errorMessage)
+                    UrlBuilder.appendAndLog(
+                        StringBuilder("content:")
+                            .append(arg as String)
+                            .append(",currentLanguage:"),
+                        TextSpeechApi.APP_LANG ?: "currentLanguage",
+                        ',',
+                        "postMultiple"
+                    )
+                }
             }
         }
         // Every branch returns Unit, so callers get no result from any of them.

@@ -32,7 +32,7 @@ class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
      */
     var computingNum = 0L
     val computingLimit = lazy {
-        arguments?.getLong("computingLimit") ?: 0L
+        arguments?.getLong("pointNeed") ?: 0L
     }
     val showClose = lazy {
         arguments?.getBoolean("showClose") ?: false
@@ -120,13 +120,13 @@ class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
             dismiss()
         }
         (binding as DialogFragmentCheckPointBinding).tvCancel.setOnClickListener {
-            // Cancel and confirm act the same way: close this dialog, then ask helper to dismiss
-            // too.
+            // Cancel closes this dialog, then asks helper to dismiss too; confirm also tells helper.
             dismiss()
             helper?.dismiss()
         }
         (binding as DialogFragmentCheckPointBinding).tvConfirm.setOnClickListener {
             dismiss()
+            helper?.onConfirm()
             helper?.dismiss()
         }
     }

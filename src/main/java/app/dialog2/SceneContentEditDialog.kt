@@ -36,6 +36,11 @@ class SceneContentEditDialog : BaseBottomFragmentDialog<DialogSceneContentEditBi
     var previousText = ""
     var inputMethodManager: InputMethodManager? = null
     var autoFocusDone: Boolean = false
+    /**
+     * True while generated text is being written into the editor: the watcher then neither cuts the
+     * text at [maxTextLength] nor updates the counters. Nothing in the dialog generates text yet.
+     */
+    var isGenerating: Boolean = false
     val initialContent = AgentUtils.wrapInitializer(SceneContentEditInitializer(this, 0))
     val language = AgentUtils.wrapInitializer(SceneContentEditInitializer(this, 1))
     val hideCount = AgentUtils.wrapInitializer(SceneContentEditInitializer(this, 2))

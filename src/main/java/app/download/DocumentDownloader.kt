@@ -19,6 +19,13 @@ import app.callbacks2.SpaceFragment
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.dialog.CommunalDialog
 import app.dialog2.CommunalDialog2
+import app.dialog2.DelAiDialog
+import app.history.SubtitleRemoveHistoryFragment
+import app.history.deleteTasksCoroutine
+import androidx.lifecycle.lifecycleScope
+import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.events.TaskRunnable
 import app.exportfile.MediaScanListener
 import app.filemanager.UploadFileManager
@@ -247,10 +254,25 @@ class DocumentDownloader : Callback, DialogChoiceCallback {
 
     // The dialogs (CommunalDialog2 for mode 6, CommunalDialog for mode 9) report their confirm
     // button through onConfirm.
+    /** DelAiDialog reports its confirm as a choice (its cloud-file option); mode 5 handles it. */
+    override fun onChoice(choice: Any?) {
+        if (mode == 5) onConfirm(choice)
+    }
+
     override fun onConfirm(result: Any?) {
         when (mode) {
             5 -> {
-                // no app file constructs this mode: see DocumentDownloaderUnusedKinds.kt
+                // SubtitleRemoveHistoryFragment's delete confirmation (showDeleteConfirm): the
+                // dialog closes and the selected tasks are deleted off the main thread. No result
+                // leaves the state at 0; true maps to 1 and false to 2.
+                (host as DelAiDialog).dismiss()
+                val state = if (result is Boolean) (if (result) 1 else 2) else 0
+                val fragment = data as SubtitleRemoveHistoryFragment
+                @Suppress("UNCHECKED_CAST")
+                val items = source as List<SubtitleRemoverTaskListItem>
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    deleteTasksCoroutine(items, state, flag, fragment)
+                }
             }
 
             6 -> {

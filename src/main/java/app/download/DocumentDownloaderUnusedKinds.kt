@@ -266,7 +266,9 @@ internal class DocumentDownloaderUnusedKinds {
         data = value
     }
 
-    // onConfirm branch of mode 5 (SubtitleRemoveHistoryFragment delete): no app file constructs it
+    // onConfirm branch of mode 5 (SubtitleRemoveHistoryFragment delete). RESTORED in DocumentDownloader.kt
+    // (caller: SubtitleRemoveHistoryFragment.showDeleteConfirm, from HistoryFragment2's delete
+    // action via ralmevex/ActionDispatcher2); kept here only as the original text.
     fun onConfirmMode5(result: Any?) {
         when (mode) {
             5 -> {

@@ -58,9 +58,7 @@ class TaskDispatcher private constructor(
                 activity.applySceneMusic(second as List<Any?>, third as Map<Int, Long>)
             }
             16 -> {
-                val activity = second as ToolsChatDemoActivity
-                @Suppress("UNCHECKED_CAST")
-                activity.applySceneMaterials(first as List<Any?>, third as LinkedHashMap<Int, List<Any>>)
+                // No compiled caller; body kept in TaskDispatcherUnusedKinds.kt.
             }
             19 -> {
                 // Runs on the purchase pool: the acknowledged purchase is reported to the server,

@@ -175,4 +175,9 @@ object FileManager {
     fun onCancelEvent(cancelEvent: UploadCancelEvent) {
         cancelled = cancelEvent.canceled
     }
+
+    /** After an upload, records the file's type on the space file [uniqid] (VideoApi.updateFileType). */
+    fun uploadFile(owner: LifecycleOwner, uniqid: String, fileType: String, listener: ResultCallback) {
+        VideoApi.updateFileType(owner, uniqid, fileType, listener)
+    }
 }

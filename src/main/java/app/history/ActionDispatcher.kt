@@ -46,7 +46,21 @@ class ActionDispatcher(
             }
 
             2 -> {
-                // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
+                // SubtitleHistoryFragment.showRenameDialog: the cloud file of the history is
+                // renamed, then the row shows the new title.
+                val subtitleHistoryFragment = first as SubtitleHistoryFragment
+                val history = second as com.melvovan.reccloud.http.data.captions.SubtitleHistory
+                FileManager.renameFile(
+                    subtitleHistoryFragment,
+                    history.uniqid,
+                    name,
+                    object : callback.ResultCallback {
+                        override fun onSuccess(data: Any?) = subtitleHistoryFragment.onHistoryRenamed(history, name)
+                        override fun onError(status: Int, code: Int, message: String?) =
+                            app.util.ToastUtils.showErrorCode(subtitleHistoryFragment.activity, status, code)
+                    }
+                )
+                SubtitleHistoryFragment.trackClick("rename")
             }
 
             3 -> {

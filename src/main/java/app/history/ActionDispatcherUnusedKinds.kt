@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
                     realtimeSttFragment.renameRecord(item, name)
                 }
             }
+            // kind 2 is restored in ActionDispatcher.kt (caller: SubtitleHistoryFragment.showRenameDialog); kept here for reference.
             2 -> {
                 val subtitleHistoryFragment = first as SubtitleHistoryFragment
                 val history = second as SubtitleHistory

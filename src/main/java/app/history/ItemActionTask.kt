@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.VideoApi
 import app.common.FileUploadTaskManager
 import app.textvideo.FunctionObserver
-import app.upload.UploadCallback
+import app.api.SpeechTextRepository
 import com.melvovan.reccloud.bean.SpeechTextTaskReq
 import com.melvovan.reccloud.http.data.speechtext.ResponseALITask
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextTaskResp
@@ -68,8 +68,11 @@ class ItemActionTask(
                             temp.keyPoints,
                         )
 
-                        val vipCallback =
-                            UploadCallback(5, temp, owner)
+                        // The created task replaces the local upload entry of this file.
+                        val vipCallback: (Any?) -> Any? = {
+                            FileUploadTaskManager.removeSpeechTextTask(temp.id)
+                            Unit
+                        }
 
                         aliLiveData.observe(
                             owner,
@@ -90,10 +93,10 @@ class ItemActionTask(
                         owner.adapter?.notifyItemChanged(items.indexOf(item))
                     }
                 } else {
-                    val viewModel = owner.getViewModel()
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SpeechTextTaskRemovalCoroutine(item, viewModel)()
-                    }
+                    val viewModel = owner.historyViewModel
+                    SpeechTextRepository.retryTask(
+                        item.taskId, false, SpeechTextTaskRemovalCoroutine(item, viewModel, owner), owner, 0
+                    )
                 }
             }
         }

@@ -7,10 +7,9 @@ import app.textspeech.MultiCallback
 import app.collection.CollectionUtils
 import app.dialog.DialogFactory
 import app.request.RecDownloadManager
-import app.factory.UiFactory
+import app.log.UrlBuilder
 import app.callback.StringUtils2
 import app.textspeech.ActionCallback
-import app.textspeech.TextSpeechHistoryListener2
 import com.blankj.utilcode.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
@@ -59,7 +58,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                         ToastUtils.showShort(f.getString(R.string.key_video_replica_history_file_unavailable))
                         return
                     }
-                    VideoApi.fetchByUniqid(uniqid, TextSpeechHistoryListener2(15, f, item), f)
+                    VideoApi.getVideoBasicInfo(uniqid, MultiCallback(15, f, item), f)
                     return
                 } else {
                     return
@@ -93,8 +92,28 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                     return
                 }
                 val bundle = androidx.core.os.bundleOf("name" to f.getItemTitle(item))
-                val dialog = UiFactory.createRenameDialog(bundle)
-                dialog.renameListener = MultiCallback(10, f, item)
+                val dialog = UrlBuilder.newInstance(bundle)
+                dialog.confirmListener = { title ->
+                    // The new title is sent for the task; on success the row shows it, on failure
+                    // the list shows the failure (HistoryStateObserver kind 2).
+                    val taskViewModel = f.taskViewModel
+                    val taskId = item.taskId
+                    taskViewModel.loading.value = true
+                    taskViewModel.viewModelScope.launch(Dispatchers.IO) {
+                        @Suppress("UNCHECKED_CAST")
+                        val result = app.api.ApiClient.INSTANCE.sendRequest(
+                            app.api.UpdateReplicateTitleContinuation(taskId, title, null) as suspend () -> Any
+                        )
+                        kotlinx.coroutines.withContext(Dispatchers.Main) {
+                            if (result is com.melvovan.reccloud.http.data.ApiResult.Failure) {
+                                taskViewModel.loading.value = false
+                                taskViewModel.updateState.value = FailureResult(result)
+                            } else {
+                                ReplicaTaskUpdateCoroutine(title, taskId, taskViewModel).run()
+                            }
+                        }
+                    }
+                }
                 dialog.show(f.getChildFragmentManager(), "rename")
                 return
             }
@@ -121,7 +140,7 @@ class QuaveRioItemAction(val fragment: QuaveRioHistoryFragment, val mode: Int) :
                                 taskViewModel.loading.setValue(true)
                                 taskViewModel.viewModelScope.launch(
                                     Dispatchers.IO,
-                                    block = SubtitleTaskRequestCoroutine(taskId, taskViewModel, null)
+                                    block = { subtitleTaskRequestCoroutine(taskId, taskViewModel) }
                                 )
                                 return
                             }

@@ -37,11 +37,11 @@ class SpeechHistoryObserver(
                 list.clear()
                 list.addAll(items)
                 val adapter = fragment.adapter
-                // While requests are still pending, the adapter gets the list through n() and o();
+                // While requests are still pending, the adapter gets the list through loadMoreComplete() and setList();
                 // otherwise a plain full refresh is enough.
                 if (fragment.historyViewModel.hasPendingRequest) {
-                    adapter?.n()
-                    adapter?.o(list)
+                    adapter?.loadMoreComplete()
+                    adapter?.setList(list)
                 } else {
                     adapter?.notifyDataSetChanged()
                 }
@@ -65,11 +65,11 @@ class SpeechHistoryObserver(
                 // Only NoData and Success change the adapter's empty flag; other states leave it
                 // as it was.
                 when (state) {
-                    is State.NoData -> adapter?.i(true)
-                    is State.Success -> adapter?.i(false)
+                    is State.NoData -> adapter?.setFooterEnabled(true)
+                    is State.Success -> adapter?.setFooterEnabled(false)
                     else -> Unit
                 }
-                fragment.adapter?.h()
+                fragment.adapter?.loadMoreComplete()
             }
 
             3 -> {
@@ -226,6 +226,23 @@ class SpeechHistoryObserver(
                     if (status == 19900 || status == 19918) {
                         fragment.historyViewModel.refresh()
                     }
+                }
+            }
+
+            8 -> {
+                // Outcome of re-creating a local file's task (ItemActionTask's retry): the loading
+                // dialog closes either way; success reloads the list, 19105 asks for credits.
+                val resp = value as com.melvovan.reccloud.http.data.speechtext.SpeechTextTaskResp
+                val dialog = fragment.loadingDialog
+                if (dialog.isVisible) {
+                    dialog.dismiss()
+                }
+                if (resp.isSuccess) {
+                    fragment.historyViewModel.refresh()
+                } else if (resp.status == 19105) {
+                    fragment.showNotEnoughCreditDialog()
+                } else {
+                    ToastUtils.showErrorCode(fragment.requireActivity(), resp.status, resp.code)
                 }
             }
 

@@ -125,15 +125,16 @@ class SubtitleHistoryClickListener(private val fragment: SubtitleHistoryFragment
                         SubtitleHistoryFragment.trackClick("download_video")
                         // Download is gated twice: VIP first, then permission request 3, with
                         // callback flag 11 carrying this item.
-                        PermissionRequester.requestForPermission(
+                        PermissionRequester.requestMediaPermission(
                             fragment.requireActivity(),
-                            3,
+                            3
+                        ) {
                             MultiCallback(
-                                flag = 11,
-                                fragment = fragment,
-                                ai = subtitleHistory
-                            )
-                        )
+                                11,
+                                fragment,
+                                subtitleHistory
+                            ).onImportRequested()
+                        }
                     } else {
                         fragment.showDownloadNotVipDialog(
                             fragment.getString(R.string.key_download_vip_tips),

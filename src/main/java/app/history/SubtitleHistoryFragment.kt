@@ -341,12 +341,108 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         dialog.show(childFragmentManager, "AiSubtitles_Download_NotVip")
     }
 
+    /** Answer of the pending [selectSystemFile] request. */
+    private var fileValidator: FileValidator? = null
+
+    /** Opens the system document picker from [fragment]; the picked file goes to [validator]. */
+    @Suppress("DEPRECATION")
+    fun selectSystemFile(fragment: androidx.fragment.app.Fragment, validator: FileValidator) {
+        fileValidator = validator
+        val intent = android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT).apply {
+            addCategory(android.content.Intent.CATEGORY_OPENABLE)
+            type = "*/*"
+        }
+        fragment.startActivityForResult(intent, REQUEST_SELECT_FILE)
+    }
+
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_SELECT_FILE) return
+        val validator = fileValidator ?: return
+        fileValidator = null
+        val uri = if (resultCode == android.app.Activity.RESULT_OK) data?.data else null
+        validator.onResult(uri, uri?.path, uri?.let { requireContext().contentResolver.getType(it) })
+    }
+
+    /**
+     * Opens the imported/saved file at [filePath] ([fileUri]) in an app that can view its type;
+     * when none can, a toast names where it was saved.
+     */
+    fun jump2Analysis(filePath: String, fileUri: Uri) {
+        (binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW).apply {
+            setDataAndType(fileUri, mimeType.ifEmpty { null })
+            addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        if (intent.resolveActivity(requireActivity().packageManager) != null) {
+            startActivity(intent)
+        } else {
+            val text = getString(R.string.ai_st_output_type_sueecee) + ", " +
+                getString(R.string.space_more_down_save) + ": " + filePath
+            ToastUtils.showOnMainThread(requireContext(), text, false)
+        }
+    }
+
+    /**
+     * Opens the subtitle editor on [history]'s file: its local file while it is still a local
+     * entry, otherwise the cloud file, whose captions the editor loads by uniqid.
+     */
+    fun openSubtitleEditor(history: SubtitleHistory) {
+        if (!isAdded) return
+        app.utils2.CollectionUtils.ensureFontDownloaded()
+        val intent = android.content.Intent(
+            requireActivity(), com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity::class.java
+        )
+        val localFile = history.localFileBean
+        if (history.isLocalFile && localFile != null) {
+            intent.putExtra("localFileBean", localFile)
+            intent.putExtra("isLocalFile", true)
+        } else {
+            val fileBean = com.melvovan.reccloud.bean.FileBean(
+                uniqid = history.uniqid,
+                title = history.title,
+                duration = history.duration,
+                size = history.size,
+                cover = history.cover.replace("\\u0026", "&"),
+                permission = 0,
+                password = "",
+                type = history.type,
+                enable_comment = 1,
+                updated_at = 0L,
+                filePlayerUrl = history.url.replace("\\u0026", "&"),
+                ext = history.ext,
+            )
+            intent.putExtra("fileBean", fileBean)
+            intent.putExtra("isLocalFile", false)
+        }
+        startActivity(intent)
+    }
+
+    /** Rename dialog of [history]; the confirmed name renames its cloud file (ActionDispatcher kind 2). */
+    fun showRenameDialog(position: Int, history: SubtitleHistory) {
+        val dialog = app.dialog2.TitleRenameDialog.newInstance(bundleOf("name" to history.title))
+        dialog.confirmListener = ActionDispatcher(2, this, history)
+        dialog.show(childFragmentManager, "rename")
+    }
+
+    /** The cloud file was renamed: the row of [history] shows [name]. */
+    fun onHistoryRenamed(history: SubtitleHistory, name: String) {
+        history.title = name
+        val index = histories.indexOf(history)
+        if (index >= 0) historyAdapter?.notifyItemChanged(index)
+    }
+
     fun viewHistory(history: SubtitleHistory) {
         trackClick("view_history")
-        PermissionRequester.requestMediaPermission(requireActivity(), 3, MultiCallback(10, this@SubtitleHistoryFragment, history))
+        PermissionRequester.requestMediaPermission(requireActivity(), 3) { openSubtitleEditor(history) }
     }
 
     companion object {
+        /** Request code of [selectSystemFile]. */
+        private const val REQUEST_SELECT_FILE = 0x5b1
+
 
         /**
          * Removes every item in the adapter's items from historyList, turns multi-select off in

@@ -1,5 +1,6 @@
 package app.history
 
+import app.dialog2.DelAiDialog
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -110,6 +111,19 @@ class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistory
     }
 
     /** Reloads the first page; safe before the view exists (the host calls it on user change). */
+    /**
+     * Asks before deleting the selected tasks [items]; confirming deletes them (DocumentDownloader
+     * mode 5). The cloud-file tip shows only when some task lives on the server.
+     */
+    fun showDeleteConfirm(items: List<*>, batch: Boolean) {
+        val remote = items.any { (it as? SubtitleRemoverTaskListItem)?.isLocalFile == false }
+        val dialog = DelAiDialog().apply {
+            arguments = androidx.core.os.bundleOf("tips" to if (remote) getString(R.string.vtran_history_del_more) else "")
+        }
+        dialog.show(childFragmentManager, "")
+        dialog.setDialogChoiceCallback(app.download.DocumentDownloader(dialog, this, items, batch, 5))
+    }
+
     fun reloadTasks() {
         if (isAdded && view != null) binding.chatSwipeRefreshLayout.isRefreshing = true
         historyViewModel.refresh(true)

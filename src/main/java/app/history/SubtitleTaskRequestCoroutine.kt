@@ -15,13 +15,25 @@ suspend fun subtitleTaskRequestCoroutine(
 ) {
     // Success and failure are each handed to an action on the main dispatcher, since both update
     // the view model's observable state.
-    when (val result = ApiClient.sendRequest(RetryReplicateContinuation(taskId))) {
-        is ApiResult.Success -> {
-            withContext(Dispatchers.Main, ReplicaRetrySuccessAction(owner, taskId, result))
+    @Suppress("UNCHECKED_CAST")
+    when (val result = ApiClient.INSTANCE.sendRequest(RetryReplicateContinuation(taskId, null) as suspend () -> Any)) {
+        is ApiResult.Success<*> -> {
+            // Same steps as ReplicaRetrySuccessAction: loading ends, listeners get the old and the
+            // new task id, and the list reloads from the server.
+            withContext(Dispatchers.Main) {
+                owner.loading.value = false
+                val newTaskId = (result.data as com.melvovan.reccloud.http.data.quaverio.QuaveRioRetryResponse).taskId
+                owner.updateState.value = TaskIdChanged(taskId, newTaskId)
+                owner.loadTasks(true, true)
+            }
         }
 
         is ApiResult.Failure -> {
-            withContext(Dispatchers.Main, ReplicaFailureAction(owner, result))
+            // Same steps as ReplicaFailureAction.
+            withContext(Dispatchers.Main) {
+                owner.loading.value = false
+                owner.updateState.value = FailureResult(result)
+            }
         }
     }
 }

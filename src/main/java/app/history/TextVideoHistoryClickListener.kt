@@ -204,12 +204,12 @@ class TextVideoHistoryClickListener(
                     TextVideoHistoryFragment.trackButtonClick(1, "Download")
                     (fragment.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
                     val multiCallback = ActionCallback(
-                        flag = 13,
-                        fragment = fragment,
-                        tvInfo = textVideoInfo
+                        13,
+                        fragment,
+                        textVideoInfo
                     )
                     // Permission request 3 with callback flag 13 starts the download once granted.
-                    PermissionRequester.requestForPermission(fragment.requireActivity(), 3, multiCallback)
+                    app.common.PermissionHelper.request(fragment.requireActivity(), 3, multiCallback)
                 } else {
                     fragment.showVipDialog(
                         fragment.getString(R.string.key_download_vip_tips),

@@ -23,13 +23,9 @@ class TextVideoHistoryConsumer(
                 val dataList = param as List<TVInfo>
                 host.dataList.clear()
                 host.dataList.addAll(dataList)
-                // In list mode the adapter gets the list; otherwise the shared dataList has
-                // changed in place and only a redraw is needed.
-                if (!host.viewModel.listMode) {
-                    host.adapter?.notifyDataSetChanged()
-                } else {
-                    host.adapter?.setItems(host.dataList)
-                }
+                // The adapter was built on host.dataList, which has changed in place, so a redraw
+                // is all it needs.
+                host.adapter?.notifyDataSetChanged()
             }
 
             1 -> {
@@ -51,7 +47,7 @@ class TextVideoHistoryConsumer(
                         }
                         host.showVipDialog(null, type, "credit_insufficient")
                     } else {
-                        ToastUtils.showErrorCode(host.requireActivity(), error.status, error.code)
+                        ToastUtils.showErrorCode(host.requireActivity(), error.status ?: 0, error.code)
                     }
                 }
             }
@@ -62,15 +58,15 @@ class TextVideoHistoryConsumer(
                     is State.Error -> {}
                     is State.NoData -> {
                         Log.d("TAG", "no data 3")
-                        host.adapter?.setEmptyVisible(true)
+                        host.adapter?.isUseEmpty = true
                     }
 
                     is State.Success -> {
-                        host.adapter?.setEmptyVisible(false)
+                        host.adapter?.isUseEmpty = false
                     }
                 }
                 // Refreshing ends for every state, errors included, so the spinner never stays on.
-                host.adapter?.finishRefresh()
+                host.adapter?.loadMoreComplete()
                 (host.binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setRefreshing(false)
             }
 

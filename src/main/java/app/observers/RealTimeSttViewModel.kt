@@ -29,6 +29,9 @@ class RealTimeSttViewModel : ViewModel() {
     val countLiveData = MutableLiveData(0)
     val listLiveData: MutableLiveData<List<RealTimeSttTask>> = MutableLiveData<List<RealTimeSttTask>>()
     val errorLiveData = MutableLiveData<Any?>()
+
+    /** Request state of the realtime token request (RealtimeSttApi.getRealtimeToken). */
+    val tokenState = MutableLiveData<Any?>()
     val resultLiveData = MutableLiveData<Any?>()
     val loadingLiveData = MutableLiveData<Any?>()
     /**

@@ -14,7 +14,7 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTaskJob
 import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 
-class MergeListener(private val fragment: SingleTextSpeechFragment) : ResultCallback<Any>, ARCreateTaskCallback {
+class MergeListener(val fragment: SingleTextSpeechFragment) : ResultCallback<Any>, ARCreateTaskCallback {
 
     override fun onSuccess(data: Any) {
         val response = data as ResponseTimbre

@@ -21,6 +21,11 @@ import androidx.media3.common.MediaItem
 
 import com.pelnemex.common.oss.upload.CompleteHandler
 import com.melvovan.reccloud.R
+import callback.IntelligentCallback
+import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
+import app.upload.SpeechTaskHelper
+import app.auth2.DialogFactory
+import app.subtitle.TaskCallback
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.customview.StrokeTextViewOut
@@ -393,7 +398,18 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
 
             3 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
-            4 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            // Kind 4: MultiTextSpeechFragment's merge request (restored from MultiCallbackUnusedKinds.kt).
+            4 -> {
+                val message = "创建匹配任务请求失败" + msg
+                val callback = target as IntelligentCallback
+                // Server code 19916 is passed on as -8, the same code the success path uses for
+                // content rejected for sensitive words.
+                if (code == 19916) {
+                    callback.onTaskFailed(-8, subcode, message, null)
+                } else {
+                    callback.onTaskFailed(code, subcode, message, null)
+                }
+            }
 
             6 -> (target as TranscribeCallback).onFailed(code, subcode, "任务重试请求失败" + msg)
             9 -> {
@@ -411,7 +427,8 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
 
             14 -> ToastUtils.showErrorCode((target as QuaveNiaHistoryFragment).requireActivity(), code, subcode)
 
-            15 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            // Kinds 1, 15 and 20 show the error without a subcode.
+            15 -> ToastUtils.showErrorCode((target as app.history.QuaveRioHistoryFragment).requireActivity(), code, null)
 
             17 -> ToastUtils.showErrorCode(target as VelvoRioEditMulActivity, code, subcode)
 
@@ -683,7 +700,78 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
 
             3 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
 
-            4 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            // Kind 4: MultiTextSpeechFragment's merge request (restored from MultiCallbackUnusedKinds.kt).
+            4 -> {
+                val it = data as ResponseSTCommon
+                val callback = target as IntelligentCallback
+                val speechFragment = payload as MultiTextSpeechFragment
+
+                // A non-empty prohibited-word list stops the task and shows the words. An empty
+                // list continues only if a task id exists. A null list always continues to status
+                // polling.
+                if (it.prohibited_words != null) {
+                    if (it.prohibited_words!!.isNotEmpty()) {
+                        callback.onTaskFailed(-8, -1, "Sensitive information", null)
+                        val prohibitedWords = it.prohibited_words
+                        if (prohibitedWords != null) {
+                            val source = callback.fragment as MultiTextSpeechFragment
+                            val content = source.binding.edContent.text.toString()
+                            // Counts how many prohibited words actually appear in the entered
+                            // text, ignoring case.
+                            val jinCount =
+                                prohibitedWords.count { word ->
+                                    content.contains(word, ignoreCase = true)
+                                }
+                            val jinStrings =
+                                prohibitedWords.joinToString(separator = "、")
+                            // A first word of "*" is treated differently from a normal word list.
+                            var isSuccessBtn = prohibitedWords[0] == "*"
+                            val title = source.getString(R.string.ts_content)
+                            val redColor = ContextCompat.getColor(
+                                source.requireContext(),
+                                R.color.erro_grey
+                            )
+                            // This flag is set before the dialog is shown, so the fragment knows a
+                            // tips dialog is on screen.
+                            source.isTipsShowing = true
+                            val tips = source.getString(R.string.ts_tips)
+                            val negativeText = source.getString(R.string.key_lv_cancle)
+                            val positiveText = source.getString(R.string.key_lv_sure)
+                            DialogFactory.createTipsDialog(
+                                tips,
+                                title,
+                                negativeText,
+                                positiveText,
+                                title,
+                                redColor,
+                                true,
+                                256
+                            ).apply {
+                                setDialogChoiceCallback(
+                                    TaskCallback(
+                                        26,
+                                        source,
+                                        prohibitedWords
+                                    )
+                                )
+
+                            }.show(source.childFragmentManager, "tips")
+                        }
+                    } else if (it.task_id != "") {
+                        SpeechTaskHelper.queryTaskStatus(
+                            it.task_id,
+                            callback,
+                            speechFragment
+                        )
+                    }
+                } else {
+                    SpeechTaskHelper.queryTaskStatus(
+                        it.task_id,
+                        callback,
+                        speechFragment
+                    )
+                }
+            }
 
             6 -> {
                 (target as TranscribeCallback).let {
@@ -796,7 +884,19 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 }
             }
 
-            15 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            15 -> {
+                val item = data as ResponseFileBaseInfoItem
+                val key = item.permission
+                val info = payload as com.melvovan.reccloud.http.data.quaverio.QuaveRioTaskDetailResponse
+                val fragment = target as app.history.QuaveRioHistoryFragment
+                val fileBean = fragment.createFileBean(key, info)
+                fragment.requireActivity().let {
+                    val intent =
+                        Intent(it, FilePlayerActivity::class.java)
+                    intent.putExtra("fileBean", fileBean)
+                    fragment.startActivity(intent)
+                }
+            }
 
 
             17 -> {

@@ -1,6 +1,7 @@
-// Branches of app.textspeech.MultiCallback for kinds no file constructs: 3, 4, 7, 8 (the
+// Branches of app.textspeech.MultiCallback for kinds no file constructs: 3, 7, 8 (the
 // (RequestInfo, ResponseCallback) constructor), 13, 15, 22, 24. Moved here verbatim, grouped by the
 // method they came from; the dispatcher keeps an empty branch pointing here. Not part of the build.
+// Kind 4 (MultiTextSpeechFragment merge, built there as MergeCallback(4, …)) was restored into MultiCallback.kt; its copy below is stale.
 package app.textspeech
 
 /*
@@ -40,7 +41,7 @@ package app.textspeech
 // ---- kind 13, from onFailed ----
             13 -> ToastUtils.showErrorCode((target as TextVideoHistoryFragment).activity, code, subcode)
 
-// ---- kind 15, from onFailed ----
+// ---- kind 15, from onFailed (restored in MultiCallback.kt; caller: app.history.QuaveRioItemAction) ----
             // Kinds 1, 15 and 20 show the error without a subcode.
             15 -> ToastUtils.showErrorCode((target as QuaveRioHistoryFragment).requireActivity(), code, null)
 
@@ -184,7 +185,7 @@ package app.textspeech
                 }
             }
 
-// ---- kind 15, from onSuccess ----
+// ---- kind 15, from onSuccess (restored in MultiCallback.kt; caller: app.history.QuaveRioItemAction) ----
             15 -> {
                 val item = data as ResponseFileBaseInfoItem
                 val key = item.permission

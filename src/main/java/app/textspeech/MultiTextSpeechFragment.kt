@@ -33,7 +33,7 @@ import app.aidialog.SpeechTextLangDialog
 import app.analytics.Analytics
 import app.analytics.MultiTypeCallback
 import app.api.ApiResponseHandler
-import app.api.MergeDataHandler
+import app.api.LogSuccessCallback as MergeDataHandler
 import app.api.TextSpeechApi
 import app.common.FeedbackResultCallback
 import app.common.VipManager
@@ -50,7 +50,8 @@ import app.auth2.DialogFactory
 import api.http.LiveDataCallback
 import callback.IntelligentCallback
 import app.log.UrlBuilder as RequestUtils
-import state.MergeStateHandler
+import app.database.TaskResultHandler as MergeStateHandler
+import app.textspeech.MultiCallback as MergeCallback
 import tts.BgMusicDialog
 import tts.TtsAudioSettingDialog
 import viewmodel.UiHandler
@@ -84,6 +85,9 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
 
     // 标识是否已有敏感词
     var hasSensitiveWords = false
+
+    /** Set while the sensitive-word tips dialog of a rejected merge is on screen. */
+    var isTipsShowing = false
 
     var playerHelper: CommunalDialog2? = null
 
@@ -369,7 +373,8 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
         textMaxLimit = if (!useLimitFlag) limitRestricted else limitUnrestricted
         // This posts to the UI thread because refreshLimit may be called from text watchers or
         // callbacks off the main thread.
-        requireActivity().runOnUiThread(TextSpeechUiRunnable(this, 0))
+        // The counter shows the new limit, as the editor's initial "/limit" label does.
+        requireActivity().runOnUiThread { binding.tvTextMaxNum.text = "/${textMaxLimit}" }
     }
 
     override fun onPause() {

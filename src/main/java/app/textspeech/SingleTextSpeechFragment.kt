@@ -628,6 +628,17 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
 
     // 启动合成任务
 
+    /**
+     * Saves the merged speech now loaded in the merge player (MergeListener sets it) as an mp3
+     * named after the merge task ([saveFileName]); FragmentTaskCallback reports the download and
+     * the saved file. Nothing happens before a merge has finished.
+     */
+    fun saveMergedAudio() {
+        val url = mExoPlayerMergePlay.currentMediaItem?.localConfiguration?.uri?.toString()
+        if (url.isNullOrEmpty()) return
+        app.upload.FileTaskUtils.downloadFile(url, saveFileName, FragmentTaskCallback(this), false)
+    }
+
     fun startMerge(music: BgMusic?) {
         Log.d(TAG, "mergeJob")
         binding.llMerge.isEnabled = true

@@ -276,4 +276,24 @@ class AiTextVideoViewModel : ViewModel() {
             builder.build().execute(LiveDataCallback(liveData, state, ResponseTVTaskIdCommon::class.java, ResponseRouter(api, 13)))
         }
     }
+
+    /**
+     * Asks for the state of the text-to-video task [taskId] (GET /ai/video/generation/{taskId}, the
+     * task resource TextVideoApi deletes): the ResponseTVCreateTaskJob goes to randomResult and the
+     * request state to sceneResult, the two streams the loading dialog observes.
+     */
+    fun queryTaskJob(taskId: String) {
+        val api = VideoApiClient
+        val liveData = randomResult
+        val state = sceneResult
+        val url = RecCloudUtils.buildUrl(api, RecCloudUtils.postLoading(state), "/ai/video/generation/$taskId")
+        val request = HttpManager.newRequest()
+        request.url = url
+        request.headers = api.getHeader()
+        request.params = api.combineParams(LinkedHashMap<String, String>())
+        request.method = "GET"
+        request.build().execute(
+            LiveDataCallback(liveData, state, com.melvovan.reccloud.http.data.textvideo.ResponseTVCreateTaskJob::class.java, ResponseRouter(api, 2))
+        )
+    }
 }

@@ -83,7 +83,7 @@ class ActionLambda : Callback2 {
                 val library = extra as AgentMaterialLibraryDialog
                 val activity = secondary as ToolsChatDemoActivity
                 val callback = ToolsChatTaskCallback(activity, count, result, library)
-                val materialViewModel = activity.getVideoConfigViewModel()
+                val materialViewModel = activity.videoConfigViewModel
                 val name = result.name
                 // The proposed name is trimmed and cut to 20 characters before any uniqueness
                 // check, so the comparison is against the stored form.
@@ -122,7 +122,7 @@ class ActionLambda : Callback2 {
                         }
                     }
                 }
-                ToolsChatDemoActivity.showMaterialAddDialog(activity, callback, tertiary as AssetKind, null, candidate, 4)
+                ToolsChatDemoActivity.showMaterialAddDialog(activity, callback, tertiary as AssetKind, null, candidate)
                 unit
             }
             else -> {

@@ -229,4 +229,38 @@ class BindingApi(private val kind: Int) : BaseApi(1) {
                 )
             )
     }
+
+    /**
+     * Sets a new password for [userId] (PUT /v2/users/{userId}/passwords, a form body like
+     * bindAccount's; the token set on this API authorises it). The updated BaseUserInfo goes to
+     * [result], the request state to [status].
+     */
+    fun resetPassword(
+        userId: String,
+        params: Map<String, String>,
+        result: MutableLiveData<Any>,
+        status: MutableLiveData<Any>
+    ) {
+        val api = "/v2/users/$userId/passwords"
+        val url = UrlBuilder.postLoading(status, State.loading()).append(getHostUrl())
+            .append(api)
+            .toString()
+        HttpManager.putRequest().apply {
+            this.url = url
+            this.headers = getHeader()
+            val formBody = FormBody.Builder()
+            for ((key, value) in combineParams(params)) {
+                formBody.add(key, value)
+            }
+            this.body = formBody.build()
+        }.build()
+            .enqueue(
+                LiveDataCallback(
+                    result as MutableLiveData<Any?>,
+                    status as MutableLiveData<State>,
+                    BaseUserInfo::class.java,
+                    TokenRefresher(this, 0)
+                )
+            )
+    }
 }

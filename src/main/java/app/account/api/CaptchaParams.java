@@ -47,4 +47,56 @@ public final class CaptchaParams extends JsonApi {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Stores the result of the slider captcha (app id, ticket, random string and business state)
+     * as the JSON sent in the X-CAPTCHA header of the next request.
+     */
+    public void setCaptands(String appId, String ticket, String randStr, String bizState) {
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("appid", appId);
+        json.addProperty("ticket", ticket);
+        json.addProperty("randstr", randStr);
+        json.addProperty("biz_state", bizState);
+        captcha = json.toString();
+    }
+
+    /**
+     * 获取手机验证码 after the captcha check: POST /v2/captchas/mobile with the number, the captcha
+     * result in the X-CAPTCHA header and the scene in the params; true into result when sent.
+     */
+    public void getCode(String telephone, androidx.lifecycle.MutableLiveData<Object> result,
+                        androidx.lifecycle.MutableLiveData<Object> state) {
+        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("country_code", "CN");
+        params.put("telephone", telephone);
+        postCodeRequest("/v2/captchas/mobile", params, result, state);
+    }
+
+    /**
+     * POSTs the JSON of [params] (after the default params, which carry the scene) to [path] under
+     * this API's host; the server's Boolean answer goes to result, the request state to state.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void postCodeRequest(String path, Map<String, String> params,
+                                 androidx.lifecycle.MutableLiveData<Object> result,
+                                 androidx.lifecycle.MutableLiveData<Object> state) {
+        String body = new com.google.gson.Gson().toJson(combineParams(params));
+        state.postValue(com.zhy.http.okhttp.model.State.loading());
+        String url = getHostUrl() + path;
+        String content = handleRequest(url, "POST", body);
+        if (content == null) {
+            throw new IllegalArgumentException("the content can not be null !");
+        }
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        app.http.request.RequestBuilder2 request =
+                new app.http.request.RequestBuilder2(url, new java.util.HashMap<String, String>(), getHeader());
+        request.content = content;
+        request.mediaType = mediaType != null ? mediaType : app.http.request.RequestBuilder2.DEFAULT_MEDIA_TYPE;
+        request.build().enqueue(new api.http.LiveDataCallback(
+                (androidx.lifecycle.MutableLiveData) result,
+                (androidx.lifecycle.MutableLiveData) state,
+                Boolean.class,
+                (response, text) -> handleResponse(response, text)));
+    }
 }

@@ -165,7 +165,6 @@ class ClickDispatcher(
                 (target as YoutubeSummaryActivity).binding.llDownSuccess.visibility = View.GONE
             }
             20 -> {
-                val defaultFlag = SpeechTextHistoryListActivity.DEFAULT_FLAG
                 (target as SpeechTextHistoryListActivity).binding.rlRoot.removeView((payload as ViewStBatchDelGuideBinding).root)
             }
             22 -> {

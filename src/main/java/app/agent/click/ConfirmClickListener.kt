@@ -46,7 +46,7 @@ class ConfirmClickListener(
                 val position = (extra as AiCharacterViewHolder).adapterPosition
                 val adapter = owner as AgentChatAdapter
                 adapter.notifyItemChanged(position)
-                adapter.onMessagesChanged()
+                adapter.notifyListChanged()
                 adapter.onConfirmCharacters(message.characters)
             }
 
@@ -56,8 +56,9 @@ class ConfirmClickListener(
                 val position = (extra as StoryboardViewHolder).adapterPosition
                 val adapter = owner as AgentChatAdapter
                 adapter.notifyItemChanged(position)
-                adapter.onMessagesChanged()
-                adapter.onConfirmStoryboards(message.storyboards)
+                adapter.notifyListChanged()
+                // The chat screen's video action generates the videos of the confirmed storyboards.
+                adapter.onVideoAction(message.storyboards)
             }
 
             4 -> {

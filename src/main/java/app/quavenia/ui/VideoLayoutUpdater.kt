@@ -64,8 +64,9 @@ class VideoLayoutUpdater(
                             item.font_size = (activity.binding.tvEditShowContent.textSize / activity.subtitleScale).toInt()
                         }
                     }
-                    // A missing task or any subtitle_type other than 0 is handled as bilingual.
-                    if (activity.taskInfo == null || activity.taskInfo!!.subtitle_type != 0) activity.initSecondarySubtitle()
+                    // A missing task or any subtitle_type other than 0 is handled as bilingual;
+                    // its caption views are restyled at the new scale, as on the batch edit page.
+                    if (activity.taskInfo == null || activity.taskInfo!!.subtitle_type != 0) activity.applyCaptionStyle()
                     activity.isBilingual = activity.taskInfo == null || activity.taskInfo!!.subtitle_type != 0
 
                     activity.subtitleStyle?.let {

@@ -64,6 +64,13 @@ public class AppStart {
                     draw(root).compress(Bitmap.CompressFormat.PNG, 100, stream);
                 }
                 System.out.println("-- " + png.getPath());
+                // The first launch's privacy-policy dialog waits for a choice: agree, as a user would.
+                View agree = dialog == null ? null : dialog.findViewById(app.getResources().getIdentifier("tvAgree", "id", app.getPackageName()));
+                if (dialog != null && dialog.isShowing() && agree != null) {
+                    System.out.println("-- tapping " + ((TextView) agree).getText());
+                    agree.performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                }
                 intent = shadowOf(app).getNextStartedActivity();
             }
             System.out.println("== requests to the replacement server: " + server.requests);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +23,9 @@ import com.melvovan.reccloud.customview.GradientTextViewEnable;
  */
 @SuppressWarnings("unused")
 public abstract class HomeDialogTranChangeContentBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout bottomConstraint;
+
   @NonNull
   public final ImageView close;
 
@@ -116,7 +120,7 @@ public abstract class HomeDialogTranChangeContentBinding extends ViewDataBinding
    */
   @SuppressWarnings("deprecation")
   public HomeDialogTranChangeContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView close, EditText etContentInputSource,
+      int _localFieldCount, ConstraintLayout bottomConstraint, ImageView close, EditText etContentInputSource,
       EditText etContentInputTran, EditText etContentNewTran,
       HorizontalScrollView horizontalScrollView, ImageView ivAgainProcess, ImageView ivChooseAgain,
       ImageView ivChooseLong, ImageView ivChooseShort, LinearLayout llAgain,
@@ -129,6 +133,7 @@ public abstract class HomeDialogTranChangeContentBinding extends ViewDataBinding
     // The local field count is passed up so the base class can size its observer tracking; the
     // subclass always passes zero, as this layout watches no observables.
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomConstraint = bottomConstraint;
     this.close = close;
     this.etContentInputSource = etContentInputSource;
     this.etContentInputTran = etContentInputTran;

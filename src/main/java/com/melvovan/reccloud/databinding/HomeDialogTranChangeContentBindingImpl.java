@@ -47,20 +47,22 @@ public class HomeDialogTranChangeContentBindingImpl extends HomeDialogTranChange
         sViewsWithIds.put(R.id.ivAgainProcess, 27);
         sViewsWithIds.put(R.id.etContentNewTran, 28);
         sViewsWithIds.put(R.id.tvReplaceSure, 29);
+        sViewsWithIds.put(R.id.bottomConstraint, 30);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
     public HomeDialogTranChangeContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Thirty slots: the root at zero plus the twenty-nine ids listed above; adding an id
+        // Thirty-one slots: the root at zero plus the thirty ids listed above; adding an id
         // without growing this count overflows the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private HomeDialogTranChangeContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must equal the slot given to that view id in the table above; a mismatch
         // gives a class cast failure or a swapped view.
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[6]

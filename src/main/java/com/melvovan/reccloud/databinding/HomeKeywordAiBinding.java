@@ -30,7 +30,9 @@ public abstract class HomeKeywordAiBinding extends ViewDataBinding {
       android.widget.TextView tvSpeed,
       android.widget.TextView tvYes,
       android.widget.TextView upload,
-      androidx.viewpager2.widget.ViewPager2 viewPagerCard) {
+      androidx.viewpager2.widget.ViewPager2 viewPagerCard,
+      android.view.View tvIcCreate,
+      android.widget.TextView tvText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatSwipeRefreshLayout = chatSwipeRefreshLayout;
     this.edContent = edContent;
@@ -46,6 +48,8 @@ public abstract class HomeKeywordAiBinding extends ViewDataBinding {
     this.tvYes = tvYes;
     this.upload = upload;
     this.viewPagerCard = viewPagerCard;
+    this.tvIcCreate = tvIcCreate;
+    this.tvText = tvText;
   }
 
   @NonNull
@@ -89,6 +93,12 @@ public abstract class HomeKeywordAiBinding extends ViewDataBinding {
 
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPagerCard;
+
+  @NonNull
+  public final android.view.View tvIcCreate;
+
+  @NonNull
+  public final android.widget.TextView tvText;
 
   @NonNull
   public static HomeKeywordAiBinding inflate(@NonNull LayoutInflater inflater,

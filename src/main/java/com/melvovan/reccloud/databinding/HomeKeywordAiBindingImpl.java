@@ -36,13 +36,15 @@ public class HomeKeywordAiBindingImpl extends HomeKeywordAiBinding  {
         sViewsWithIds.put(R.id.tvYes, 12);
         sViewsWithIds.put(R.id.upload, 13);
         sViewsWithIds.put(R.id.viewPagerCard, 14);
+        sViewsWithIds.put(R.id.tvIcCreate, 15);
+        sViewsWithIds.put(R.id.tvText, 16);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeKeywordAiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private HomeKeywordAiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +62,8 @@ public class HomeKeywordAiBindingImpl extends HomeKeywordAiBinding  {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (androidx.viewpager2.widget.ViewPager2) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[16]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

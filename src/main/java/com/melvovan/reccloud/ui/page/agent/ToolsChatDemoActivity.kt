@@ -2336,10 +2336,14 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             onVideoConfigAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
             onVoiceAction = ToolsPopupHandler(this, 1),
             onScriptAction = AgentEventHandler { (it.firstOrNull() as? AgentScriptResponse)?.let(::proceedToVoiceSelect) },
-            onCharacterAction = ChatCallbacks(this, 0),
+            // ChatCallbacks kinds by what each branch reads: 2 takes (QuoteConfirm, MatchMode) from
+            // QuoteConfirmClickListener; 0 saves a character to the material library (the row's
+            // save icon), 1 opens the portrait dialog (the image), 4 the material replacement
+            // (replace), 3 the character retry (the remaining row action, the download icon).
+            onCharacterAction = ChatCallbacks(this, 2),
             onStoryboardAction = ChatDemoSupplier(this, 7),
             onVideoAction = AgentEventHandler { (it.firstOrNull() as? List<*>)?.filterIsInstance<StoryboardImageResult>()?.let(::generateVideoFromStoryboards) },
-            onExportAction = ChatCallbacks(this, 1),
+            onExportAction = ChatCallbacks(this, 0),
             onRetryAction = AgentEventHandler {
                 when (val arg = it.firstOrNull()) {
                     is ChatMessageItem.AI.VideoExport -> exportVideos(arg.videos, false)
@@ -2347,7 +2351,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     else -> {}
                 }
             },
-            onDownloadAction = ChatCallbacks(this, 2),
+            onDownloadAction = ChatCallbacks(this, 3),
             onPlayAction = AgentEventHandler {
                 when (val arg = it.firstOrNull()) {
                     // A saved export plays in the system video player.
@@ -2362,7 +2366,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             },
             onEditAction = AgentEventHandler { (it.firstOrNull() as? ChatMessageItem.AI.Script)?.let { item -> showScriptEditDialog(item.script) } },
             onConfirmAction = AgentEventHandler { (it.firstOrNull() as? String)?.let { text -> sendMessage(text, isRetry = false, isUser = true) } },
-            onRatioAction = ChatCallbacks(this, 3),
+            onRatioAction = ChatCallbacks(this, 1),
             onStyleAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
             onDurationAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
             onResolutionAction = ChatCallbacks(this, 4),
@@ -3255,6 +3259,34 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
         }
 
+        /**
+         * Progress merge of the video list: each result replaces the entry of the same shot index,
+         * results for shots not in [current] are added in index order, and a shot that had already
+         * finished keeps its clip (as [mergeVideoResults]). Entries that are not video results are
+         * left out.
+         */
+        @JvmStatic
+        fun mergeResults(
+            activity: ToolsChatDemoActivity,
+            current: ArrayList<*>,
+            results: List<*>,
+        ): ArrayList<VideoTaskResult> {
+            val base = current.filterIsInstance<VideoTaskResult>()
+            val updates = results.filterIsInstance<VideoTaskResult>().associateBy { it.index }
+            val merged = base.map { updates[it.index] ?: it }.toMutableList()
+            val known = base.map { it.index }.toSet()
+            updates.values.filter { it.index !in known }.sortedBy { it.index }.forEach { merged.add(it) }
+            return ArrayList(mergeVideoResults(activity, base, merged))
+        }
+
+        /** Makes [list] the workflow's video list and shows it in the last video card. */
+        @JvmStatic
+        fun refreshList(activity: ToolsChatDemoActivity, list: ArrayList<*>) {
+            val videos = list.filterIsInstance<VideoTaskResult>()
+            activity.updateTaskResults(videos)
+            activity.chatAdapter.updateVideos(videos)
+        }
+
         @JvmStatic
         suspend fun prepareSelectedMaterial(activity: ToolsChatDemoActivity, name: String, material: MaterialItem): PreparedRoleAsset? =
             activity.prepareSelectedMaterial(name, material)
@@ -3383,7 +3415,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             )
         }
 
-        private fun showMaterialAddDialog(
+        internal fun showMaterialAddDialog(
             activity: ToolsChatDemoActivity,
             callback: MaterialAddCallback? = null,
             initialKind: AssetKind? = null,

@@ -64,7 +64,6 @@ import app.callback4.OperatorHelper
 import androidx.core.os.bundleOf
 import app.dialogs.ConversationDialogFragment
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
-import util.SensitiveWordChecker
 import app.util.ToastUtils
 import java.io.File
 import java.util.UUID
@@ -423,8 +422,20 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         generationViewModel.eventLiveData.observe(this) { event ->
             when (event) {
                 is SensitiveWords -> {
-                    SensitiveConfirmDialog.newInstance(event.words)
+                    app.auth2.AppConfig2.createSensitiveDialog(null, null, null, event.words, "ai_video_message")
                         .show(supportFragmentManager, "ai_video_sensitive_confirm")
+                }
+
+                is SensitiveContentRejected -> {
+                    if (supportFragmentManager.findFragmentByTag("SensitiveContentDialog") == null) {
+                        app.auth2.AppConfig2.createSensitiveDialog(
+                            event.triggerCount,
+                            event.triggerLimit,
+                            event.inputText,
+                            event.prohibitedWords,
+                            "ai_video_message"
+                        ).show(supportFragmentManager, "SensitiveContentDialog")
+                    }
                 }
 
                 is InsufficientPoints -> ToastUtils.show(
@@ -1298,15 +1309,8 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         val hasImages = !(pendingFiles.isEmpty() && limitedReferences.isEmpty())
         val requestPrompt = request.prompt.orEmpty()
         if (requestPrompt.isBlank()) return
-        val sensitiveWords = if (hasImages) {
-            SensitiveWordChecker.checkImagePrompt(requestPrompt)
-        } else {
-            SensitiveWordChecker.checkTextPrompt(requestPrompt)
-        }
-        if (sensitiveWords.isNotEmpty()) {
-            events.value = SensitiveWords(sensitiveWords)
-            return
-        }
+        // Prohibited words are checked by the server on submit: status 19916 comes back as the
+        // SensitiveContentRejected event (AIVideoViewModel.handleSubmitFailure), shown below.
         val equity = viewModel.getEquityWithLocalUsage()
         val freeTrial = policy.isFreeTrial(
             equity,

@@ -31,6 +31,10 @@ import java.util.Locale
 class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
     companion object {
         private const val DEFAULT_PAGE = 0
+
+        /** Refreshes the progress views of [activity] once; the seek bar listener calls it when a drag ends. */
+        fun updateProgress(activity: AIVideoPreviewActivity) = activity.updateProgress()
+
         fun formatTime(milliseconds: Long): String {
             // Negative input counts as zero. Example: 3_725_000 ms is 3725 s, shown as "1:02:05";
             // 65_000 ms is shown as "01:05".

@@ -215,6 +215,29 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
         }
     }
 
+    /**
+     * Renames the generated video of [info] to [name] (its cloud file, as the subtitle history
+     * renames its file); the row shows the new title once the server confirms. A task without a
+     * video has nothing to rename.
+     */
+    fun renameTextVideo(info: TVInfo, name: String) {
+        if (info.uniqid.isEmpty() || name.isBlank()) return
+        showLoadingDialog()
+        app.filemanager.FileManager.renameFile(this, info.uniqid, name, object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) {
+                hideLoadingDialog()
+                info.title = name
+                val index = dataList.indexOf(info)
+                if (index >= 0) adapter?.notifyItemChanged(index)
+            }
+
+            override fun onError(status: Int, code: Int, message: String?) {
+                hideLoadingDialog()
+                app.util.ToastUtils.showErrorCode(activity, status, code)
+            }
+        })
+    }
+
     fun handleTaskInfo(info: TVInfo) {
         run checkChanged@ {
             // Finished tasks are never re-queried. A task without uniqid is skipped silently

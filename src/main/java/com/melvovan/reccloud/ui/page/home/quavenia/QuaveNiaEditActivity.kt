@@ -109,6 +109,12 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
      * seekToNearestCaption rely on.
      */
     val captions = ArrayList<CaptionsMul>()
+
+    /** Copies of the captions as they were when the audio was last merged again (null before any merge). */
+    var mergedSnapshot: List<CaptionsMul>? = null
+
+    /** Copies of the current captions, to compare with [mergedSnapshot]. */
+    val currentSnapshot: List<CaptionsMul> get() = captions.map { it.copy() }
     val captionTextViews = ArrayList<StrokeTextViewOut>()
     var letterSpacingScale = 1.0f
 

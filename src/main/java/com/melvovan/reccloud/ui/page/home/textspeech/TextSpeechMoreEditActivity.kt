@@ -28,7 +28,6 @@ import app.common.VipManager
 import app.auth2.DialogFactory
 import app.dispatch3.DispatchRunnable
 import app.listeners.ListenerAdapter
-import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
 import ui.main.UiTaskRunnable
 import app.textspeech.MergeCreditCallback
 import app.textspeech.MergePlayerListener
