@@ -542,6 +542,7 @@ class AIVideoViewModel : ViewModel() {
         val isInsufficientPoints = failure.status == 19105
                 || failure.responseCode == 19105
 
+        if (isSensitiveContent) rejectedMessageId = messageId
         when {
             isSensitiveContent -> eventLiveData.setValue(
                 SensitiveContentRejected(
@@ -561,6 +562,19 @@ class AIVideoViewModel : ViewModel() {
             // unrecognised failures send no event.
             prepared -> eventLiveData.setValue(SubmitFailed)
         }
+    }
+
+    /** Message whose prompt the server rejected as sensitive (status 19916); confirmSensitivePrompt resends it. */
+    var rejectedMessageId: String? = null
+
+    /**
+     * The user confirmed the sensitive-content dialog: the rejected message (already marked failed)
+     * is sent again, as the chat screens resend confirmed text.
+     */
+    fun confirmSensitivePrompt() {
+        val messageId = rejectedMessageId ?: return
+        rejectedMessageId = null
+        retryFailedMessage(messageId)
     }
 
     fun hasMediaInputs(messageId: String): Boolean {

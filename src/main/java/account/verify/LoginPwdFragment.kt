@@ -16,6 +16,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.account2.AccountLoginViewModel
 import app.account2.ContactViewModel
+import app.account3.BinderType
+import app.account3.ErrorHandler
 import app.callback.ActionDispatcher
 import app.closeable.CloseableUtils
 import ranges.DialogHelper
@@ -45,7 +47,7 @@ class LoginPwdFragment : BaseFragment2() {
         loginViewModel.loginErrorState.observe(viewLifecycleOwner) {
             // Only "E_AUTH_ABNORMAL" triggers exportXYData; other errors are ignored here.
             if ((it as? State.Error)?.errorMessage == "E_AUTH_ABNORMAL") {
-                ActionDispatcher().exportXYData(this)
+                context?.let { c -> ErrorHandler.handle(c, it as State.Error, BinderType.LOGIN) }
             }
         }
         viewBinding.layoutAccountAuth.rlLoginGoogle.setOnClickListener {

@@ -50,6 +50,20 @@ class AudioChooseAdapter : BaseRecyclerAdapter<Any> {
     val replicaCallback: Any
         get() = listener
 
+    /**
+     * Multi-select mode: the tick of [path] was toggled (ConfirmClickListener kind 7, after
+     * [selectedFiles] was updated). As the row's preview click (ClickDispatcher kind 25) does, the
+     * file goes to the host activity's UploadViewModel with its new checked state.
+     */
+    fun onItemClick(path: String?) {
+        if (path == null) return
+        val fragment = (listener as AttendCallback).target as app.player.ActivityBoundFragment
+        val viewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.player.UploadViewModel::class.java]
+        viewModel.uploadStatus.postValue(
+            app.player.FileItemChoose(path, File(path).name, isVideo = false, isChoose = selectedFiles.containsKey(path))
+        )
+    }
+
     constructor(list: ArrayList<LocalFileBean>, listener: AttendCallback) : super(R.layout.space_audio_item, list) {
         viewType = 0
         this.listener = listener

@@ -66,4 +66,20 @@ class VoiceTimbreAdapter(
             .setOnClickListener(ConfirmClickListener(this, holder,
                 11, item))
     }
+
+    /**
+     * A tapped voice (ConfirmClickListener): the host voice dialog keeps it as its choice and plays
+     * its preview from the start.
+     */
+    fun onItemClick(item: TimbreItemBean) {
+        val dialog = listener.host as? app.choosedialog.TimbreDialog ?: return
+        dialog.selectedVoice = item.voice
+        dialog.selectedVoiceTag = item.voice_tag
+        dialog.exoPlayer?.let { player ->
+            player.stop()
+            player.setMediaItem(androidx.media3.common.MediaItem.fromUri(item.voicePlay))
+            player.prepare()
+            player.play()
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.api
 
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.http.HttpUtils
@@ -628,6 +629,62 @@ object SpeechTextRepository : ApiRequest() {
         taskId: String, shouldTruncate: Boolean, callback: ResultCallback,
         lifecycleOwner: LifecycleOwner, truncationAt: Int
     ) = truncateTask(taskId, shouldTruncate, callback, lifecycleOwner, truncationAt)
+
+    /**
+     * Asks the server for a Word export of one recognition document ("downSTFile"): format_type 20,
+     * the selected content types (10 polish, 20 summary, 30 source), the language and the selected
+     * translation type. The download url (ResponseSTDownUrl.url) goes to callback.onSuccess, a failure
+     * to callback.onError(status, httpResponseCode, message). No owner: the observers remove
+     * themselves after the first result.
+     */
+    fun exportDocument(
+        taskId: String,
+        language: String,
+        selectedType: Int,
+        contentType: String,
+        callback: ResultCallback
+    ) {
+        val result = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        val params = linkedMapOf(
+            "format_type" to "20",
+            "content_type" to contentType,
+            "language" to language,
+            "selected_type" to selectedType.toString()
+        )
+        val queryParams = combineParams(params)
+        val url = appendQueryParams(buildApiUrl("/ai/audio/recognition/automatic/documents/$taskId/export"), queryParams)
+        val resultObserver = object : androidx.lifecycle.Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                result.removeObserver(this)
+                Log.d("downSTFile", value.toString())
+                callback.onSuccess((value as com.melvovan.reccloud.http.data.textspeech.ResponseSTDownUrl).url)
+            }
+        }
+        val stateObserver = object : androidx.lifecycle.Observer<State> {
+            override fun onChanged(value: State) {
+                if (value is State.Error) {
+                    state.removeObserver(this)
+                    result.removeObserver(resultObserver)
+                    Log.e(
+                        "downSTFile",
+                        "status: ${value.status}, code: ${value.httpResponseCode}, message: ${value.errorMessage}" +
+                            " task_id:$taskId,language:$language,selected_type:$selectedType,format_type:20,content_type:$contentType"
+                    )
+                    callback.onError(value.status, value.httpResponseCode, value.errorMessage)
+                } else if (value is State.NetError) {
+                    state.removeObserver(this)
+                    result.removeObserver(resultObserver)
+                    callback.onError(-1, -1, value.message)
+                }
+            }
+        }
+        result.observeForever(resultObserver)
+        state.observeForever(stateObserver)
+        HttpUtils.buildGet(url, queryParams, getHeader()).enqueue(
+            LiveDataCallback(result, state, com.melvovan.reccloud.http.data.textspeech.ResponseSTDownUrl::class.java, ::handleResponse)
+        )
+    }
 
     /** Loads one task's document detail by task id: the same request as [observeDocument]. */
     fun getTaskDetail(taskId: String, callback: ResultCallback, lifecycleOwner: LifecycleOwner) =

@@ -507,25 +507,7 @@ class CallbackDispatcher(
                         "1022", resultCode, false, isEnd)
                 }
             }
-            4 -> run {
-                val accessCode: String
-                val gwAuth: String
-                if ("CTCC" == operatorName) {
-                    // Only the CTCC branch has a gwAuth value. For any other operator it is passed
-                    // as an empty string.
-                    accessCode = SdkUtils.getString(authController.context, "ctcc_accessCode", "")
-                    gwAuth = SdkUtils.getString(authController.context, "ctcc_gwAuth", "")
-                } else {
-                    accessCode = SdkUtils.getString(authController.context, "cucc_accessCode", "")
-                    gwAuth = ""
-                }
-                DialogClickListener.getInstance().report(1022, operatorName, requestType, "2", "1",
-                    preDataJson, RecCloudUtils.concat(timestamp, ""), costTime, elapsed, "1022", resultCode,
-                    false, isEnd)
-
-                MultiCallback.getInstance().notifyPreLogin(loginOperator, accessCode, gwAuth,
-                    authController.initialized, startTime, timestamp)
-            }
+            4 -> {} // requested by no caller (every getPhoneInfo passes requestType 3); the original branch is in CallbackDispatcherUnusedKinds.kt
             else -> run {
                 // If a login was waiting, that login is started. Otherwise the pre-init is simply
                 // marked as finished.

@@ -25,3 +25,28 @@ package app.callback4
 
     override fun open() {
     }
+
+
+// handlePreResult's `when (requestType)` branch 4, moved here verbatim: PhoneInfoTask is built only
+// by AuthController.getPhoneInfo, and every caller of getPhoneInfo passes requestType 3, so no
+// pre-fetch result arrives with requestType 4. It also needs app.textvideo.MultiCallback.getInstance()
+// .notifyPreLogin, which exists nowhere.
+            4 -> run {
+                val accessCode: String
+                val gwAuth: String
+                if ("CTCC" == operatorName) {
+                    // Only the CTCC branch has a gwAuth value. For any other operator it is passed
+                    // as an empty string.
+                    accessCode = SdkUtils.getString(authController.context, "ctcc_accessCode", "")
+                    gwAuth = SdkUtils.getString(authController.context, "ctcc_gwAuth", "")
+                } else {
+                    accessCode = SdkUtils.getString(authController.context, "cucc_accessCode", "")
+                    gwAuth = ""
+                }
+                DialogClickListener.getInstance().report(1022, operatorName, requestType, "2", "1",
+                    preDataJson, RecCloudUtils.concat(timestamp, ""), costTime, elapsed, "1022", resultCode,
+                    false, isEnd)
+
+                MultiCallback.getInstance().notifyPreLogin(loginOperator, accessCode, gwAuth,
+                    authController.initialized, startTime, timestamp)
+            }

@@ -53,9 +53,7 @@ class TaskDispatcher private constructor(
                 ToolsChatDemoActivity.refreshList(activity, merged)
             }
             15 -> {
-                val activity = first as ToolsChatDemoActivity
-                @Suppress("UNCHECKED_CAST")
-                activity.applySceneMusic(second as List<Any?>, third as Map<Int, Long>)
+                // Selected only from a dead path; body kept in TaskDispatcherUnusedKinds.kt.
             }
             16 -> {
                 // No compiled caller; body kept in TaskDispatcherUnusedKinds.kt.

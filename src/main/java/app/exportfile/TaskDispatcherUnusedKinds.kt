@@ -16,3 +16,17 @@ private fun unusedKinds(kind: Int, first: Any?, second: Any?, third: Any?) {
             }
         }
 }
+
+// Kind 15, moved here verbatim. Its only constructor call (`TaskDispatcher(activity, scenes, 15, ...)`)
+// is in app.database.TaskResultHandler kind 10, and `TaskResultHandler(10, ...)` is built only in
+// agent/chat/RegenerateVideoStoryboardCoroutine.kt (regenerateVideoStoryboardCoroutine), which no file
+// calls and whose generateCoverCoroutine exists nowhere. ToolsChatDemoActivity.applySceneMusic exists nowhere.
+private fun unusedKind15(kind: Int, first: Any?, second: Any?, third: Any?) {
+        when (kind) {
+            15 -> {
+                val activity = first as ToolsChatDemoActivity
+                @Suppress("UNCHECKED_CAST")
+                activity.applySceneMusic(second as List<Any?>, third as Map<Int, Long>)
+            }
+        }
+}

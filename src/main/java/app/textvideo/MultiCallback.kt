@@ -19,13 +19,32 @@ import request.RequestCall
  * Merged callback picked by [kind]; [first] and [second] hold what each call site passes:
  * - 13: HostFragment, VTItem — task info of a finished translation refreshes its history row;
  * - 25: QuaveNiaEditMoreActivity, new title — a title update result;
- * - 28: dance task id, ChooseDanceStyleActivity — cancel button of the dance progress dialog.
+ * - 28: dance task id, ChooseDanceStyleActivity — cancel button of the dance progress dialog;
+ * - 1: server message, TextVideoCreateFragment — choice callback of the sensitive-content tips
+ *   dialog (status 19916), see [onCancel] / [onConfirm].
  */
 class MultiCallback(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,
-) : callback.ResultCallback {
+) : callback.ResultCallback, com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback {
+
+    /**
+     * Kind 1: the 19916 reply disabled creating and marked a pending task; either button of the tips
+     * dialog ends that state, and the create button follows the prompt again (it stays off while the
+     * prompt still holds a masked '*' word).
+     */
+    private fun endSensitiveTips() {
+        if (kind != 1) return
+        val fragment = second as TextVideoCreateFragment
+        fragment.hasPendingTask = false
+        fragment.updateButtonStates()
+    }
+
+    override fun onCancel() = endSensitiveTips()
+    override fun close() = endSensitiveTips()
+    override fun onConfirm() = endSensitiveTips()
+    override fun onConfirm(result: Any?) = endSensitiveTips()
 
     override fun onSuccess(data: Any?) {
         when (kind) {

@@ -25,8 +25,6 @@ import agent.chat.AgentStoryboardController
 import agent.chat.AgentStyleOption
 import agent.chat.CharacterRedrawController
 import agent.chat.ListRefreshRunnable
-import storyboard.MediaAssetClip
-import storyboard.StoryboardUpdateTask
 
 import app.picker.ChoiceItem
 
@@ -107,23 +105,9 @@ class c : (Any?) -> Any? {
             2 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
             3 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
-            4 -> {
-                val sceneVideoTasks = p1 as List<*>
-                val counter = holder as kotlin.jvm.internal.u_2
-                val taskId = label as String?
-                val controller = extra as AgentStoryboardController
-                controller.launchInScope(StoryboardUpdateTask(counter, controller, sceneVideoTasks, taskId))
-                return Unit
-            }
+            4 -> return Unit // built only by GenerateStoryboardsFlow, which no file constructs; the original branch is in cUnusedKinds.kt
 
-            5 -> {
-                val sceneVideoTasks = p1 as List<*>
-                val mediaList = holder as ArrayList<*>
-                val taskId = label as String?
-                val controller = extra as AgentStoryboardController
-                controller.launchInScope(StoryboardUpdateTask(sceneVideoTasks, controller, mediaList, taskId))
-                return Unit
-            }
+            5 -> return Unit // built only by StoryboardRetryFlow2, which no file constructs; the original branch is in cUnusedKinds.kt
 
             6 -> {
                 val current = label as List<AgentStyleOption>
@@ -166,32 +150,7 @@ class c : (Any?) -> Any? {
                 return Unit
             }
 
-            8 -> {
-                val initialMaterialIds = p1 as List<Int>
-                val result = extra as VideoTaskResult
-                // The clip starts with no materials. Those come from buildSelectedMaterials using
-                // initialMaterialIds.
-                val clip = MediaAssetClip(
-                    result.index,
-                    result.prompt,
-                    label as String?,
-                    result.subtitleContent,
-                    emptyList()
-                )
-                val activity = holder as ToolsChatDemoActivity
-                val buildSelectedMaterials =
-                    activity.buildSelectedMaterials(listOf(clip), initialMaterialIds)
-                // The list refresh is posted to the main thread because this callback may run on
-                // another thread.
-                activity.runOnUiThread(
-                    ListRefreshRunnable(
-                        activity,
-                        buildSelectedMaterials,
-                        4
-                    )
-                )
-                return Unit
-            }
+            8 -> return Unit // built only by a dead path (agent/chat/RegenerateVideoContinuation.kt); the original branch is in cUnusedKinds.kt
 
             9 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 

@@ -102,3 +102,57 @@ package androidx.room.support
                 }
                 return Unit
             }
+
+
+// Kinds 4, 5 and 8, moved here verbatim (session 5). Their only constructor calls are in code no live
+// file reaches: kind 4 in agent/chat/GenerateStoryboardsFlow.kt and kind 5 in
+// agent/chat/StoryboardRetryFlow2.kt (no file constructs either class), kind 8 in
+// agent/chat/RegenerateVideoContinuation.kt, reached only from regenerateVideoStoryboardCoroutine,
+// which no file calls. They need storyboard.MediaAssetClip, storyboard.StoryboardUpdateTask,
+// kotlin.jvm.internal.u_2 and ToolsChatDemoActivity.buildSelectedMaterials, which exist nowhere.
+// Imports removed with the moved code: import storyboard.MediaAssetClip, import storyboard.StoryboardUpdateTask
+            4 -> {
+                val sceneVideoTasks = p1 as List<*>
+                val counter = holder as kotlin.jvm.internal.u_2
+                val taskId = label as String?
+                val controller = extra as AgentStoryboardController
+                controller.launchInScope(StoryboardUpdateTask(counter, controller, sceneVideoTasks, taskId))
+                return Unit
+            }
+
+            5 -> {
+                val sceneVideoTasks = p1 as List<*>
+                val mediaList = holder as ArrayList<*>
+                val taskId = label as String?
+                val controller = extra as AgentStoryboardController
+                controller.launchInScope(StoryboardUpdateTask(sceneVideoTasks, controller, mediaList, taskId))
+                return Unit
+            }
+
+            8 -> {
+                val initialMaterialIds = p1 as List<Int>
+                val result = extra as VideoTaskResult
+                // The clip starts with no materials. Those come from buildSelectedMaterials using
+                // initialMaterialIds.
+                val clip = MediaAssetClip(
+                    result.index,
+                    result.prompt,
+                    label as String?,
+                    result.subtitleContent,
+                    emptyList()
+                )
+                val activity = holder as ToolsChatDemoActivity
+                val buildSelectedMaterials =
+                    activity.buildSelectedMaterials(listOf(clip), initialMaterialIds)
+                // The list refresh is posted to the main thread because this callback may run on
+                // another thread.
+                activity.runOnUiThread(
+                    ListRefreshRunnable(
+                        activity,
+                        buildSelectedMaterials,
+                        4
+                    )
+                )
+                return Unit
+            }
+

@@ -720,6 +720,15 @@ class AgentChatAdapter(
         onListChanged?.invoke(items.toList())
     }
 
+    /**
+     * Confirm button of a finished video row (ConfirmClickListener kind 4): the confirmed clips are
+     * exported, through the event the export row's download button uses (a VideoExport payload,
+     * which the chat screen hands to its export).
+     */
+    fun onConfirmVideos(videos: List<VideoTaskResult>) {
+        onVideoDownloadAction(ChatMessageItem.AI.VideoExport(videos))
+    }
+
     // Prefers an exact match on index, task id and URL, then falls back to matching indexes only
     fun findVideoIndex(videos: List<VideoTaskResult>): Int {
         for (index in items.indices.reversed()) {

@@ -121,6 +121,11 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var fileBean: FileBean? = null
     var unCreateTask: Boolean = false
     var state = 0
+    /**
+     * How the page was opened; with 1 the task detail loaded for a task-id-only launch (ActionHandler
+     * kind 4) only sets up the player and skips [refreshContent]. No launcher sets it, so it is 0.
+     */
+    var launchType = 0
     var isTruncation: Boolean = false
     var taskId: String? = null
     var startTime: Long = 0
@@ -567,6 +572,9 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         initMarkdown(this, binding.edSummary.textSize)
         requestResult()
     }
+
+    /** Reloads the task result into the page, as the first load does. */
+    fun refreshContent() = requestResult()
 
     fun requestResult() {
         val loadStateCallback = speechTextTaskCallback

@@ -254,6 +254,32 @@ class RealTimeSTTDetailActivity : BaseActivity<ActivityRealtimeSttDetailBinding>
     }
 
     /**
+     * The once-a-day tip over the seek bar after a jump: shows the position jumped to above the
+     * thumb and closes itself after a few seconds (onDestroy closes it earlier).
+     */
+    fun showSeekTips(position: Long) {
+        if (isFinishing || isDestroyed) return
+        popupWindow?.dismiss()
+        val tipsBinding = com.melvovan.reccloud.databinding.PopRealtimeSeekTipsBinding.inflate(layoutInflater)
+        tipsBinding.tvContent.text = formatDuration(position)
+        val window = PopupWindow(
+            tipsBinding.root,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        window.isOutsideTouchable = true
+        val content = tipsBinding.root
+        content.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
+        val seekBar = binding.seekBar
+        val max = seekBar.max.coerceAtLeast(1)
+        val trackWidth = seekBar.width - seekBar.paddingLeft - seekBar.paddingRight
+        val thumbX = seekBar.paddingLeft + (trackWidth.toLong() * position.coerceIn(0L, max.toLong()) / max).toInt()
+        window.showAsDropDown(seekBar, thumbX - content.measuredWidth / 2, -(seekBar.height + content.measuredHeight))
+        popupWindow = window
+        mainHandler.postDelayed({ if (popupWindow === window) { window.dismiss(); popupWindow = null } }, 3000L)
+    }
+
+    /**
      * The isAdded check keeps a second show from adding the same fragment twice.
      */
     fun showLoadingDialog() {
