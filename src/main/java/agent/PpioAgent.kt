@@ -74,7 +74,7 @@ class PpioAgent(
 
     /** The recent turns sent along with each chat request (restored with a stored conversation). */
     val conversationMemory = ConversationMemory()
-    private val repository by lazy { ImageGenerationAgent() }
+    @get:JvmName("repositoryInstance") private val repository by lazy { ImageGenerationAgent() }
 
     internal val promptRepository by lazy { VideoGenerationAgent() }
 

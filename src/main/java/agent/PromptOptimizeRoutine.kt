@@ -1,7 +1,7 @@
 package agent
 
 import app.common.LoginManager
-import app.video.VideoResolution2
+import app.subtitle.TaskCallback
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeRequest
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeResponse
 import kotlinx.coroutines.CoroutineScope
@@ -17,13 +17,13 @@ internal class PromptOptimizeRoutine(
     private val request: TextMisaRoOptimizeRequest
 ) {
     suspend fun run(scope: CoroutineScope): Result<TextMisaRoOptimizeResponse> {
-        val userMessage = service.fieldMapper.i(request)
+        val userMessage = service.fieldMapper.toJson(request)
         val conversation = service.conversation
         conversation.addMessage("user", userMessage)
-        val url = VideoResolution2.getChatUrl()
+        val url = service.endpoint
         // Suspends until TaskCallback resumes; a response-level error arrives as its throwable
         // rather than an exception here.
-        val rawResponse = suspendCancellableCoroutine { continuation ->
+        val rawResponse = suspendCancellableCoroutine<StreamHttpResult> { continuation ->
             val jSONObject = JSONObject().apply {
                 put("model", "gemini-3.7-flash")
                 put("messages", conversation.buildMessages(service.promptResources ?: TextMisaRoAgent.systemPrompt))
@@ -52,7 +52,7 @@ internal class PromptOptimizeRoutine(
         } else {
             // A blocked or sensitive-content payload is returned as a successful response, checked
             // before the HTTP status so it wins even on error codes.
-            service.parseBlockedResponse(rawBody) ?: service.splitSseEvents(rawBody).asSequence().mapNotNull { event -> service.parseSensitiveContentPayload(event)  }.firstOrNull()
+            TextMisaRoAgent.parseBlockedResponse(rawBody) ?: service.parseSseLines(rawBody).asSequence().mapNotNull { event -> TextMisaRoAgent.parseBlockedResponse(event) }.firstOrNull()
         }
         failure?.let { response ->
             conversation.removeMessage(userMessage)
@@ -75,7 +75,7 @@ internal class PromptOptimizeRoutine(
             // delta content; with no events, the text is used as is.
             if (messageContent == null) {
                 // Fall back to joining the content of every streamed event
-                val events = service.splitSseEvents(trimmed)
+                val events = service.parseSseLines(trimmed)
                 if (events.isNotEmpty()) {
                     val builder = StringBuilder()
                     for (event in events) {
@@ -153,13 +153,14 @@ internal class PromptOptimizeRoutine(
         }
         service.debugLog("prompt optimize json result", jsonCandidate)
         return try {
-            val parsed: TextMisaRoOptimizeResponse = service.fieldMapper.c(TextMisaRoOptimizeResponse::class.java, jsonCandidate)
+            val parsed: TextMisaRoOptimizeResponse = service.fieldMapper.fromJson(TextMisaRoOptimizeResponse::class.java, jsonCandidate)
+                ?: throw IllegalStateException("Prompt optimize response is empty")
             // Prompts are clamped to the request's maxOutputChars before being logged or stored.
             val finalized = service.clampOptimizedPrompts(parsed, request.maxOutputChars)
-            service.debugLog("prompt optimize parsed result", service.fieldMapper.i(finalized))
+            service.debugLog("prompt optimize parsed result", service.fieldMapper.toJson(finalized))
             // Only the clamped result enters the history, so later turns see what the caller
             // received.
-            conversation.addMessage("assistant", service.fieldMapper.i(finalized))
+            conversation.addMessage("assistant", service.fieldMapper.toJson(finalized))
             Result.success(finalized)
         } catch (e: Throwable) {
             conversation.removeMessage(userMessage)

@@ -9,6 +9,7 @@ import json.JsonSerializer
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeRequest
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeResponse
+import endpoint.AgentEndpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -16,7 +17,10 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 /** 文生视频提示词优化 Agent。 */
-internal class TextMisaRoAgent(private val endpoint: String) : TextMisaRoService {
+internal class TextMisaRoAgent(
+    internal val endpoint: String = AgentEndpoints.chatCompletionsUrl(),
+    customSystemPrompt: String? = null,
+) : TextMisaRoService {
 
     companion object {
         /**
@@ -32,6 +36,10 @@ internal class TextMisaRoAgent(private val endpoint: String) : TextMisaRoService
             .addInterceptor(AuthManager.getInstance())
             .addInterceptor(HttpLogInterceptor("TextMisaRoOptimize", AppConfig.meta().isDebug))
             .build()
+
+        /** The shared client the prompt-optimize routine sends its streamed request with. */
+        internal val client: OkHttpClient
+            get() = httpClient
 
         internal const val systemPrompt: String =
             "你是“文生视频提示词优化助手”，负责把用户输入的文生视频创意优化、还要把用户的简短需求扩写、拆分画面分镜生成更适合视频生成模型理解的高质量提示词。\n\n" +
@@ -295,107 +303,26 @@ internal class TextMisaRoAgent(private val endpoint: String) : TextMisaRoService
         return text.replace("\r\n", "\n").lineSequence().mapNotNull { extractSseData(it) }.toList()
     }
 
+    /** Extra system prompt replacing [systemPrompt] for this instance (image-to-video rules). */
+    val promptResources: String? = customSystemPrompt
+
+    /** JSON codec for the request sent as the user turn and for the parsed reply. */
+    val fieldMapper: JsonSerializer
+        get() = buffer
+
+    /** Earlier turns, so a follow-up such as "make the second one at night" refers to them. */
+    val conversation = ConversationMemory()
+
+    fun debugLog(label: String, text: String) = logLongText(label, text)
+
+    fun clampOptimizedPrompts(
+        response: TextMisaRoOptimizeResponse,
+        maxOutputChars: Int,
+    ): TextMisaRoOptimizeResponse = response.clampOptimizedPrompts(maxOutputChars)
+
     override suspend fun optimize(
         request: TextMisaRoOptimizeRequest,
     ): Result<TextMisaRoOptimizeResponse> = withContext(Dispatchers.IO) {
-        runCatching {
-            // Messages with blank content are removed. A blank role is treated as "user". Any role
-            // other than "user" or "assistant" causes the message to be dropped, not sent.
-            val messages = request.messages.orEmpty().mapNotNull { message ->
-                val content = message.content.orEmpty().takeIf { it.isNotBlank() } ?: return@mapNotNull null
-                val role = message.role.ifBlank { "user" }.takeIf { it == "assistant" || it == "user" }
-                    ?: return@mapNotNull null
-                TextMisaRoOptimizeRequest.ChatMessage(role = role, content = content)
-            }
-            val bodyObj = mutableMapOf<String, Any>("messages" to messages)
-            // Optional flags are added only when set, so unset values are left out of the body
-            // entirely rather than sent as null.
-            if (request.stream != null) {
-                bodyObj += mapOf("stream" to request.stream)
-            }
-            if (request.thinkingType != null) {
-                bodyObj += mapOf("thinkingType" to request.thinkingType)
-            }
-            if (request.enableThinking != null) {
-                bodyObj += mapOf("enableThinking" to request.enableThinking)
-            }
-            val robot = RobotRequestUtils.createRobot("prompt")
-            val headers = mapOf(
-                "X-AIGC-Authentication-Type" to "HUAWEI_ID",
-                "deviceId" to DeviceUtil2.getDeviceId(),
-                "storeType" to "1",
-                "appId" to AppConfig.meta().getAppId(),
-                "signal" to "reccloud",
-                "X-AIGC-LLM-Profile" to "reccloud_prompt_thinking_model",
-            ) + RobotRequestUtils.authHeaders(robot)
-
-            // A null stream is treated the same as false and takes the non-streaming path.
-            val streamMode = request.stream == true
-            val responseText: String = if (streamMode) {
-                // 流式：SSE 逐块读取 choices[].delta.content，拼接成完整 JSON 文本给业务层解析
-                val streamText = StringBuilder()
-                AiApiClient(endpoint, httpClient).chatStreamRaw(
-                    bodyObj = bodyObj,
-                    headers = headers,
-                    onEvent = { chunk ->
-                        val payload = extractSseData(chunk)
-                        if (payload != null) parseStreamDelta(payload, streamText)
-                    },
-                )
-                // The collected text is every content fragment joined in arrival order. It is
-                // empty if no event carried content, which then fails below as blank content.
-                streamText.toString()
-            } else {
-                val bodyString = buffer.encodeToString(bodyObj)
-                val call = AiApiClient(endpoint, httpClient).chatCall(bodyString, headers)
-                pool.add(call)
-                // use closes the response on every path, including the early return for a blocked
-                // response and the throw.
-                call.execute().use { response ->
-                    if (response.isSuccessful) {
-                        response.toBodyString()
-                    } else {
-                        // A missing error body becomes an empty string, so the status check below
-                        // fails and an HttpException with empty text is thrown.
-                        val err = response.rawResponse.body?.string() ?: ""
-                        // A 403 whose body carries status 19916 is returned as a successful
-                        // "sensitive_blocked" response rather than a failure. return@runCatching
-                        // leaves the whole block there, so the logging, content parsing and
-                        // clamping below are skipped. If the body cannot be parsed as a block, the
-                        // code falls through and the same text is thrown as HttpException.
-                        if (response.code == 403 && err.contains("\"status\":19916")) {
-                            parseBlockedResponse(err)?.let { return@runCatching it }
-                        }
-                        throw HttpException(err)
-                    }
-                }
-            }
-            if (streamMode) {
-                logLongText(streamMode.toString(), "流式文生视频提示词优化响应:")
-                logLongText(streamMode.toString(), responseText)
-            } else {
-                logLongText(streamMode.toString(), "非流式文生视频提示词优化响应:")
-                logLongText(streamMode.toString(), responseText)
-            }
-
-            // The extracted content is what gets decoded, not responseText itself.
-            val content = SensitiveResUtil.parsePromptContent(responseText, methodName = "textPromptContent")
-            val videoParams: TextMisaRoOptimizeResponse? = if (content.isBlank()) {
-                null
-            } else {
-                runCatching { buffer.decodeFromJsonString(content) }.getOrNull()
-            }
-            // Blank extracted content, or content that does not decode into the response type,
-            // ends as an InvalidPromptException. runCatching turns that into a failed Result
-            // rather than a crash.
-            val response = if (videoParams == null) {
-                throw InvalidPromptException(content)
-            } else {
-                // 3000 is the default used when the request gives no maxOutputChars. It is the
-                // same figure the system prompt states as the default max_output_chars.
-                videoParams.clampOptimizedPrompts(request.maxOutputChars ?: 3000)
-            }
-            return@runCatching response
-        }
+        PromptOptimizeRoutine(this@TextMisaRoAgent, request).run(this)
     }
 }

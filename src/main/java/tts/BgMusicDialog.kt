@@ -46,7 +46,7 @@ class BgMusicDialog(
 
     /** The binding as the concrete type of its layout. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : ViewBinding> getBinding(): T = binding as T
+    @JvmName("getTypedBinding") fun <T : ViewBinding> getBinding(): T = binding as T
 
     var callback: ((Any?, Any?, Any?) -> Any?)? = null
     var disposable: TextSpeechMoreEditCallback? = null

@@ -149,6 +149,18 @@ class AgentMaterialViewModel : ViewModel() {
     }
 
     fun setVideoConfig(config: AgentVideoBaseConfig) { videoConfig.value = config }
+    /**
+     * Edit-video click of a chat video message (androidx.sqlite.db.framework.b_2 kind 1): the
+     * message's videos, the clicked shot index, the message's ratio, the script language and whether
+     * AI editing is on, read by the StoryboardEditDialog opened right after.
+     */
+    fun updateVideoConfig(videos: List<VideoTaskResult>, index: Int, ratio: String, language: String, aiEnabled: Boolean) {
+        videoTasks.value = videos
+        currentIndex.value = index
+        videoRatio.value = ratio
+        this.language.value = language
+        imageFlag.value = aiEnabled
+    }
     fun setScript(value: AgentScriptResponse?) { script.value = value }
     fun setStoryboards(list: List<StoryboardImageResult>) { storyboards.value = list }
     fun setVideoTasks(list: List<VideoTaskResult>?) { videoTasks.value = list.orEmpty() }
@@ -240,6 +252,34 @@ class AgentMaterialViewModel : ViewModel() {
     val flag = MutableLiveData<Boolean>()
     val currentIndex = MutableLiveData<Int>()
     val videoRatio = MutableLiveData<String>()
+    /**
+     * Character dialog: one character's prompt handed back as (index as text, new prompt); the
+     * dialog then marks that character loading and asks for it again through [sendCommand].
+     */
+    val characterEvent = MutableLiveData<Pair<String, String?>>()
+    /** Character dialog: a character to generate again, for the chat screen to run. */
+    val characterRegenerateEvent = MutableLiveData<CharacterRegenerateCommand>()
+
+    /**
+     * Character dialog: asks for character [index] to be generated again from [command] (its
+     * prompt). The flags come from the character as the chat last posted it in [characterImages]:
+     * a failed one is a failure retry, one without an image (a placeholder the library did not
+     * match) is an AI generation for the material; [isRecreate] asks for a new image from the
+     * prompt alone.
+     */
+    fun sendCommand(index: Int, command: String, isRecreate: Boolean = false) {
+        val current = characterImages.value?.getOrNull(index) as? CharacterImageResult
+        val failed = !current?.error.isNullOrBlank()
+        val hasImage = current != null &&
+            (!current.imageURL.isNullOrBlank() || !current.remoteImageURL.isNullOrBlank())
+        characterRegenerateEvent.value = CharacterRegenerateCommand(
+            index,
+            command,
+            isFailureRetry = failed,
+            isPromptOnly = isRecreate,
+            isMaterialAiGenerate = !hasImage && !failed,
+        )
+    }
     val conversationId: MutableLiveData<String?> get() = sessionId
     val styleLiveData: MutableLiveData<ResponseStyleDataVTran?> get() = subtitleStyle
     val regenerateEvent = MutableLiveData<StoryboardRegenerateCommand>()

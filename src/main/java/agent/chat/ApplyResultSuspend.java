@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Two-argument suspend lambda that applies a result map to the activity.
  */
-public final class ApplyResultSuspend extends SuspendLambda implements Function2 {
+public final class ApplyResultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object map;
     public final ToolsChatDemoActivity activity;
 
@@ -42,8 +42,7 @@ public final class ApplyResultSuspend extends SuspendLambda implements Function2
         Map map = (Map) this.map;
         // Rethrows if the coroutine resumed with a failure, before the map is applied.
         ResultKt.throwOnFailure(obj);
-        int companionIndex = ToolsChatDemoActivity.companionIndex;
-        this.activity.applyResultMap(map);
+        this.activity.syncExportTasks(map);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import base.ResultKt;
 import kotlin.Unit;
-import closeables.CloseableUtils;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +22,7 @@ import java.io.OutputStream;
  * Copies a video into the shared Movies/RecCloud collection and returns its content uri, or null
  * on failure.
  */
-public final class SaveVideoToMediaStore extends SuspendLambda implements Function2 {
+public final class SaveVideoToMediaStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $fileName;
     public final AgentMaterialViewModel this$0;
@@ -99,7 +98,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        CloseableUtils.closeFinally(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                         throw th2;
                     }
                 }
@@ -108,7 +107,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
                 try {
                     throw th3;
                 } catch (Throwable th4) {
-                    CloseableUtils.closeFinally(inputStream, th3);
+                    CloseableKt.closeFinally(inputStream, th3);
                     throw th4;
                 }
             }
@@ -125,7 +124,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
             result = kotlin.ResultKt.createFailure(th5);
         }
         // On success the uri itself is the result.
-        if (ResultKt.exceptionOrNull(result) == null) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             return result;
         }
         // Copy failed: remove the incomplete media entry and report no uri.

@@ -10,8 +10,9 @@ class d(val kind: Int, val delegate: () -> Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val receiver = value as SQLiteConnection
-                RoomDatabase.a(delegate, receiver)
+                // Transaction body run on the connection: the connection itself is not used.
+                value as SQLiteConnection
+                delegate.invoke()
             }
             else -> delegate.invoke()
         }

@@ -1,6 +1,5 @@
 package androidx.room
 
-import androidx.sqlite.SQLiteStatement
 import com.android.billingclient.api.BillingClient
 
 /**
@@ -10,10 +9,7 @@ import com.android.billingclient.api.BillingClient
 class e_2(val kind: Int, val delegate: (Any?) -> Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val receiver = value as SQLiteStatement
-                RoomRawQuery.b(delegate, receiver)
-            }
+            0 -> null // Room's raw-query lambda (library code, built by no file): see e_2UnusedKinds.kt
             else -> {
                 val receiver = value as BillingClient
                 delegate.invoke(receiver)

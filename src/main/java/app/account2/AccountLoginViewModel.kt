@@ -17,7 +17,7 @@ import login.LoginState
 import account.analytics.Logger2
 
 class AccountLoginViewModel(application: Application) : ApplicationViewModel(application) {
-    val application = application
+    @get:JvmName("application") val application = application
     val loginState = MutableLiveData<Any>()
     val loginErrorState = MutableLiveData<Any>()
     var account: String? = null

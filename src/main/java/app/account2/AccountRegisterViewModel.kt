@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.model.State
 import app.account3.EventBus2
 
 class AccountRegisterViewModel(application: Application) : ApplicationViewModel(application) {
-    val application = application
+    @get:JvmName("application") val application = application
     val registerState = MutableLiveData<Any>()
     val registerErrorState = MutableLiveData<Any>()
     var source = ""

@@ -21,6 +21,12 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import agent.chat.CharacterViewModel
+import agent.chat.startImageUpload
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.dialogs.ConversationDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.text.applyHighlightColor
 import app.textvideo.ui.CenteredImageSpan
 import app.util.ToastUtils
@@ -110,7 +116,12 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         binding.ivDownload.setOnClickListener {
             val file = characterResults.getOrNull(selectedIndex)?.let { resolveImageFile(it) }
             if (file != null) {
-                viewModel.downloadCharacterImage(file)
+                // The copy into the album runs off the main thread; AgentVideoDownloadTask toasts the
+                // outcome while the dialog is attached.
+                val appContext = requireContext().applicationContext
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    saveCharacterImage(file, appContext, this@CharacterPortraitDialog)
+                }
             }
         }
         binding.ivSaveMaterial.setOnClickListener {
@@ -121,7 +132,14 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
             }
 
             if (canEdit()) {
-                viewModel.saveCharacterImageToLibrary(item)
+                // Saved as a role material (ChatCallbacks kind 0's upload); the saved state comes
+                // back through characterImages.
+                viewModel.startImageUpload(
+                    requireContext().applicationContext,
+                    ArrayList(characterResults),
+                    setOf(selectedIndex),
+                    selectedIndex,
+                )
             } else {
                 showNotSupportedToast()
             }
@@ -274,71 +292,58 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         // url and clears imageURL, croppedImageUrl and any error, while a non-String only ends
         // loading. Entries beyond the current list become new items, and the selection goes back
         // to 0.
-        viewModel.characterImages.observe(this) {
-            it.onSuccess { paths ->
-                val newItems = paths.mapIndexed { index, value ->
-                    if (index < characterResults.size) {
-                        val oldItem = characterResults[index]
-                        if (value is String) {
-                            oldItem.copy(
-                                url = value,
-                                imageURL = null,
-                                croppedImageUrl = null,
-                                isLoading = false,
-                                error = null,
-                                sourceType = "generated"
-                            )
-                        } else {
-                            oldItem.copy(isLoading = false, error = null)
-                        }
+        viewModel.characterImages.observe(this) { paths ->
+            // The chat posts its characters (CharacterImageResult); a bare String entry is an image
+            // path for the item at that index.
+            val newItems = paths.mapIndexed { index, value ->
+                if (value is CharacterImageResult) {
+                    value
+                } else if (index < characterResults.size) {
+                    val oldItem = characterResults[index]
+                    if (value is String) {
+                        oldItem.copy(
+                            imageURL = value,
+                            remoteImageURL = null,
+                            isLoading = false,
+                            error = null,
+                        )
                     } else {
-                        when (index) {
-                            2 -> CharacterImageResult(
-                                prompt = getString(R.string.key_videoagent_character_portrait_prompt_1),
-                                url = value as? String,
-                                sourceType = "generated"
-                            )
+                        oldItem.copy(isLoading = false, error = null)
+                    }
+                } else {
+                    when (index) {
+                        2 -> CharacterImageResult(
+                            name = "",
+                            prompt = getString(R.string.key_videoagent_character_portrait_prompt_1),
+                            imageURL = value as? String,
+                            isLoading = false,
+                        )
 
-                            else -> CharacterImageResult(
-                                prompt = getString(R.string.key_videoagent_character_portrait_prompt_2),
-                                url = value as? String,
-                                sourceType = "generated"
-                            )
-                        }
+                        else -> CharacterImageResult(
+                            name = "",
+                            prompt = getString(R.string.key_videoagent_character_portrait_prompt_2),
+                            imageURL = value as? String,
+                            isLoading = false,
+                        )
                     }
                 }
-                // Clear and refill rather than replace, because both adapters were built with this
-                // same list instance.
-                characterResults.clear()
-                characterResults.addAll(newItems)
-                selectedIndex = 0
-                // A full refresh is needed here since the list size may have changed.
-                pagerAdapter.notifyDataSetChanged()
-                thumbAdapter.notifyDataSetChanged()
-                selectCharacter(0)
-            }.onFailure { message ->
-                characterResults.indices.forEach { index ->
-                    val item = characterResults[index]
-                    if (item.isLoading) {
-                        characterResults[index] = item.copy(isLoading = false, error = message)
-                    }
-                }
-                pagerAdapter.notifyDataSetChanged()
-                thumbAdapter.notifyDataSetChanged()
-                ToastUtils.showOnMainThread(requireContext(), message, false)
             }
-        }
-
-        viewModel.downloadCharacterImage.observe(this) {
-            it.onSuccess {
-                ToastUtils.showOnMainThread(
-                    requireContext(),
-                    getString(R.string.key_download_complete),
-                    false
-                )
-            }.onFailure { message ->
-                ToastUtils.showOnMainThread(requireContext(), message, false)
+            // The first fill opens at the index the chat asked for (currentIndex); later updates
+            // keep the current selection.
+            val firstFill = characterResults.isEmpty()
+            // Clear and refill rather than replace, because both adapters were built with this
+            // same list instance.
+            characterResults.clear()
+            characterResults.addAll(newItems)
+            val wanted = if (firstFill) viewModel.currentIndex.value ?: 0 else selectedIndex
+            selectedIndex = wanted.coerceIn(0, maxOf(characterResults.lastIndex, 0))
+            // A full refresh is needed here since the list size may have changed.
+            pagerAdapter.notifyDataSetChanged()
+            thumbAdapter.notifyDataSetChanged()
+            if (selectedIndex in characterResults.indices) {
+                binding.vpCharacter.setCurrentItem(selectedIndex, false)
             }
+            selectCharacter(selectedIndex)
         }
 
         viewModel.checkDuplicateName.observe(this) {
@@ -668,6 +673,20 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
             imm?.showSoftInput(binding.etCharacterAi, InputMethodManager.SHOW_IMPLICIT)
         }
         refreshAiInputState()
+    }
+
+    /**
+     * The AI-content report row: closes the AI input and opens the report dialog for the chat
+     * session (no task id), as the storyboard dialog does.
+     */
+    fun report() {
+        dismissAiInput()
+        ConversationDialogFragment().apply {
+            arguments = bundleOf(
+                "task_id" to "",
+                "conversation_id" to viewModel.conversationId.value.orEmpty()
+            )
+        }.show(requireActivity().supportFragmentManager, "")
     }
 
     fun showNotSupportedToast() {

@@ -21,13 +21,13 @@ public final class IndexClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                owner.retryClick.invoke(position);
+                owner.getRetryClick().invoke(position);
                 return;
             case 1:
-                owner.selectMissingClick.invoke(position);
+                owner.getSelectMissingClick().invoke(position);
                 return;
             default:
-                owner.selectMissingClick.invoke(position);
+                owner.getSelectMissingClick().invoke(position);
                 return;
         }
     }

@@ -57,8 +57,8 @@ public final class MergeAgainTipsClickListener implements View.OnClickListener {
                 showTips = mergeAgainTipsDialog.showTips;
                 // The same new value is written to persistent settings and to the in-memory flag
                 // so both agree.
-                SettingManager.settingsStore.putBoolean("dialog_Show_info", "isMergeAgainFreeKey", showTips);
-                SettingManager.mergeAgainFree = showTips;
+                SettingManager.INSTANCE.getSettingsStore().putBoolean("dialog_Show_info", "isMergeAgainFreeKey", showTips);
+                SettingManager.INSTANCE.setMergeAgainFree(showTips);
                 return;
             }
         }

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Activity counterpart of the failed-save body; unlike the fragment version it does not dismiss
  * any progress dialog.
  */
-public final class CardSaveFailedFromCardLambda extends SuspendLambda implements Function2 {
+public final class CardSaveFailedFromCardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final STTAlmeVoActivity activity;
 
     public CardSaveFailedFromCardLambda(STTAlmeVoActivity activity, Continuation completion) {

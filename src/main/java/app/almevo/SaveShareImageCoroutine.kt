@@ -28,8 +28,8 @@ suspend fun saveShareImageCoroutine(
     e.printStackTrace()
     // Only an IOException is caught; other failures reach the caller with the dialog still
     // showing.
-    if (activity.lifecycleHelper.isVisible) {
-        activity.lifecycleHelper.dismiss()
+    if (activity.processDialog.isVisible) {
+        activity.processDialog.dismiss()
     }
     withContext(Dispatchers.Main, CardSaveFailedFromCardLambda(activity, null) as suspend CoroutineScope.() -> Unit)
 }

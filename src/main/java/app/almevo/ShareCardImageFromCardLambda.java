@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Activity counterpart of ShareCardImageLambda: closes the progress dialog, then shares or reports
  * the saved image.
  */
-public final class ShareCardImageFromCardLambda extends SuspendLambda implements Function2 {
+public final class ShareCardImageFromCardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final STTAlmeVoActivity activity;
     public final Uri uri;
 
@@ -47,15 +47,15 @@ public final class ShareCardImageFromCardLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         STTAlmeVoActivity activity = this.activity;
-        ProcessDialog processDialog = activity.lifecycleHelper;
+        ProcessDialog processDialog = activity.getProcessDialog();
         if (processDialog.isVisible()) {
             processDialog.dismiss();
         }
         // A null shareUri means saving failed, so the failure toast is shown.
-        if (activity.shareUri != null) {
+        if (activity.getShareUri() != null) {
             // isLoaded true comes from the share button, so the chooser opens; a plain save only
             // shows the saved toast.
-            if (activity.isLoaded) {
+            if (activity.isLoaded()) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.setType("image/*");

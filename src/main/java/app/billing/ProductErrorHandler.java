@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.StyleChangeCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Catch handler for product flows; the value of kind decides how payload is cast and which error
  * path runs.
  */
-public final class ProductErrorHandler extends SuspendLambda implements StyleChangeCallback {
+public final class ProductErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int kind;
     public final Serializable payload;

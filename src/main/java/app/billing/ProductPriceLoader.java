@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Collector for each ProductBean emitted by a product request started with the given type.
  */
-public final class ProductPriceLoader extends SuspendLambda implements Function2 {
+public final class ProductPriceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String type;
     public Object productBean; // This will hold the ProductBean passed into the callback
@@ -50,7 +50,7 @@ public final class ProductPriceLoader extends SuspendLambda implements Function2
         // In debug mode, applying the product waits until GooglePayManager is ready; otherwise it
         // is applied right away.
         if (ProductManager.debugEnabled) {
-            GooglePayManager.instance.runWhenReady(new BannedWordFilter(productBean, 0), new BannedWordFilter(productBean, 1));
+            GooglePayManager.INSTANCE.runWhenReady((kotlin.jvm.functions.Function1) ProductPriceFlowsKt.queryProductGooglePriceAction(productBean), (kotlin.jvm.functions.Function1) ProductPriceFlowsKt.connectFailedAction(productBean));
         } else {
             final boolean enabled = ProductManager.debugEnabled;
             ProductManager.applyProducts(type, productBean);

@@ -107,6 +107,17 @@ class ImageToVideoViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Prepares [source] for upload as a reference image (size, byte count at most [maxBytes] and
+     * format, as for image-to-video) on the IO dispatcher; the processed copy goes under
+     * [cacheDir]/brararel. Null when the picture cannot be read or processed.
+     */
+    suspend fun prepareUploadFile(source: LocalFileBean, maxBytes: Long, cacheDir: File): File? =
+        withContext(Dispatchers.IO) {
+            val outputDir = File(cacheDir, "brararel").apply { mkdirs() }
+            BraraRelProcessor(source, this@ImageToVideoViewModel, maxBytes, outputDir).process()
+        }
+
     /** Real format from the file header, whatever the extension says. */
     fun getImageFormat(file: File): String {
         val head = ByteArray(12)

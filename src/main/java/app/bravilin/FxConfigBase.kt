@@ -61,13 +61,13 @@ abstract class FxConfigBase {
     var logger: TagLogger
         get() = fxLog
         set(value) { fxLog = value }
-    var isDraggable: Boolean
+    @set:JvmName("setIsDraggable") var isDraggable: Boolean
         get() = draggable
         set(value) { draggable = value }
-    var isAdsorbable: Boolean
+    @set:JvmName("setIsAdsorbable") var isAdsorbable: Boolean
         get() = adsorbable
         set(value) { adsorbable = value }
-    var isClickable: Boolean
+    @set:JvmName("setIsClickable") var isClickable: Boolean
         get() = clickable
         set(value) { clickable = value }
     var itemList: ArrayList<View>

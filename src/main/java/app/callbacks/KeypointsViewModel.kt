@@ -131,6 +131,17 @@ class KeypointsViewModel : ViewModel() {
         RealtimeSttApi.getTaskDetail(taskId, detailLiveData, stateLiveData)
     }
 
+    /**
+     * Refreshes the realtime credit info (balance and prices, RealtimeSttApi.loadEquity) each time
+     * the detail of the task [taskId] is (re)loaded: a finished translation or summary reloads the
+     * detail after spending credits, and the translate and export dialogs show the balance and
+     * prices from equityResponseLiveData. Nothing is asked for an empty task id.
+     */
+    fun loadTaskInfo(taskId: String) {
+        if (taskId.isEmpty()) return
+        RealtimeSttApi.loadEquity(equityResponseLiveData, equityLiveData)
+    }
+
     /** 保存编辑类型 1:summary 其他:origin */
     fun saveData(type: Int) {
         Log.d("realtimeDetailLiveData", "saveData")

@@ -48,7 +48,6 @@ class RealTimeSTTResultTranslateDialog : BaseBottomFragmentDialog<DialogRealtime
     /** Index of [selectedLanguage] in the shown list. */
     val currentLanguage: Int get() = displayLanguages.indexOf(selectedLanguage)
 
-    fun getViewModel(): KeypointsViewModel = viewModel
 
     private val bind get() = binding
 

@@ -175,7 +175,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
     var uploadInProgress = false  // 上传进度flag 这个标志位
     var uploadCancelling = false  // 取消上传
     var uploadIdle = true
-    var isMultiMode = false  // 多选模式
+    @set:JvmName("setIsMultiMode") var isMultiMode = false  // 多选模式
     var isInitialized = false    // 初始化关联flag
 
     var filePath: String? = null
@@ -380,7 +380,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             mOptionsDialog: SpaceMoreDialog?,
             flag: Boolean,
             source: String,
-            myList: ArrayList<FileBean>
+            myList: ArrayList<*>
         ) {
             // The handler writes the chosen option index back through this ref; 1 is preselected.
             val conf = kotlin.jvm.internal.Ref.IntRef()

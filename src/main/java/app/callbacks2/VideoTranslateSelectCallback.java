@@ -32,7 +32,7 @@ public final class VideoTranslateSelectCallback implements FileSelectCallback, D
   @Override
   public void onSpaceSelected() {
     FileBean fileBean = this.fileBean;
-    RecDownloadManager.runSpaceDownloadTask(fileBean, "space");
+    RecDownloadManager.INSTANCE.runSpaceDownloadTask(fileBean, "space");
     SpaceFragment spaceFragment = this.fragment;
     // The download has already started here; if the fragment is detached, only the UI follow-up is
     // skipped.
@@ -60,7 +60,7 @@ public final class VideoTranslateSelectCallback implements FileSelectCallback, D
   public void onConfirm(Object obj) {
     // Confirming turns off the AI tips, logs the click, and opens the video translate screen for
     // this remote file.
-    SettingManager.disableAiTips();
+    SettingManager.INSTANCE.disableAiTips();
     SpaceFragment spaceFragment = this.fragment;
     HashMap hashMap = new HashMap();
     hashMap.put("type", "Space");

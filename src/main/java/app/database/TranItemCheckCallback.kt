@@ -43,6 +43,9 @@ class TranItemCheckCallback(
     var inputText: Any? = ""
     val messages: Any? = ArrayList<Any?>()
 
+    /** Kind 3: the prompt optimiser the dialog sends to; it keeps the chat turns of this state. */
+    val service: agent.TextMisaRoService by lazy { agent.TextMisaRoAgent() }
+
     constructor(db: AppDatabase_Impl) : this(db, null, 0, null) {
         insertAdapter = MultiEntityInsertAdapter(7)
         deleteAdapter = EntityDeleteUpdateAdapter(10)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.common.ConfigHolder
 import app.common.LoginManager
+import app.common.RemoteConfig
 import app.util.LanguageUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
@@ -107,14 +108,14 @@ class YearSummaryDialog : BaseFragmentDialog<DialogYearSummaryBinding>() {
         // The observer is tied to this dialog's lifecycle. The dialog closes when there is no
         // annual_review config or when either bound yields no time.
         LoginManager.userInfoLiveData.observe(this) {
-            if (ConfigHolder.config?.annual_review == null) {
+            if ((ConfigHolder.config.payload as RemoteConfig?)?.annual_review == null) {
                 dismiss()
                 return@observe
             }
             val begin =
-                dateFormat.parse(ConfigHolder.config?.annual_review?.begin_time.orEmpty())?.time
+                dateFormat.parse((ConfigHolder.config.payload as RemoteConfig?)?.annual_review?.begin_time.orEmpty())?.time
             val end =
-                dateFormat.parse(ConfigHolder.config?.annual_review?.end_time.orEmpty())?.time
+                dateFormat.parse((ConfigHolder.config.payload as RemoteConfig?)?.annual_review?.end_time.orEmpty())?.time
             if (begin == null || end == null) {
                 dismiss()
                 return@observe

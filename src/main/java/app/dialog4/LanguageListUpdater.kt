@@ -22,14 +22,14 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                 if (state != null) {
                     dialog.isFreeMode = state.isFreeMode
                     dialog.sortOrder = state.sortOrder
-                    dialog.selectedCount = state.selectedCount
+                    dialog.remainCount = state.selectedCount
                     dialog.baseCost = state.baseCost
                     dialog.extraCost = state.extraCost
                     dialog.showCostTips = state.showCostTips
                     dialog.startTime = state.startTime
                     var langLayout = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
                     var tvRecommend = langLayout.tvRecommend
-                    tvRecommend.setText(dialog.requireContext().getString(R.string.key_free_trial, dialog.selectedCount))
+                    tvRecommend.setText(dialog.requireContext().getString(R.string.key_free_trial, dialog.remainCount))
                     var llFree = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.llFree
                     var i3 = 0
                     // 8 is View.GONE: the free-trial row shows only in free mode while the free
@@ -63,7 +63,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                     // empty list skips updateCost.
                     dialog.filteredLanguages.getOrNull(valueOf ?: 0)
                         ?.let { item ->
-                            dialog.updateCost(item)
+                            dialog.updateFreeModeVisibility(item)
                         }
                 }
             }
@@ -166,7 +166,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                         // Posted, so it runs after this method returns and after the
                         // notifyDataSetChanged below.
                         rvLanguage.postDelayed(launch50msDelay, 50L)
-                        dialog.updateCost(item)
+                        dialog.updateFreeModeVisibility(item)
                     }
                 // Runs even when the list is empty.
                 dialog.langItemAdapter.notifyDataSetChanged()

@@ -41,6 +41,9 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
     var usedCount = 0
     var remainCount = 0
 
+    /** Position of the current language in the filtered list, -1 when it is not listed (LanguageListUpdater scrolls to it). */
+    var costLimit = -1
+
     var showCostTips = false
 
     /** Runs when the dialog is closed without choosing (LanguageDialogClickListener). */
@@ -125,6 +128,8 @@ class VideoSubLanguageDialog : BaseBottomFragmentDialog<DialogVideoSubLanguageNe
         viewModel.updatePoint.observe(this) {
             currentLanguage?.let { updateFreeModeVisibility(it) }
         }
+        // Each equity answer restores the free-trial and price state for this video's length.
+        viewModel.equityData.observe(this) { LanguageListUpdater(this, 1).invoke(it) }
         binding.ivClose.visibility = if (cancelable) View.VISIBLE else View.GONE
         // A height of zero or less keeps the window's own height.
         if (dialogHeight > 0) {

@@ -312,4 +312,22 @@ object AppConfig2 {
             }
         }
     }
+
+    /** Key under which the app's display config JSON is kept in the "OtherInfo" preferences. */
+    const val CONFIG_KEY = "app_config"
+
+    /**
+     * The stored display config ([app.common.RemoteConfig]), or null when none was stored or it
+     * does not parse. ConfigHolder reads it once when it loads.
+     */
+    @JvmStatic
+    fun getConfig(): app.common.RemoteConfig? {
+        val json = PrefsStore.instance.getString2(CONFIG_KEY, "")
+        if (json.isBlank()) return null
+        return try {
+            com.google.gson.Gson().fromJson(json, app.common.RemoteConfig::class.java)
+        } catch (e: com.google.gson.JsonSyntaxException) {
+            null
+        }
+    }
 }

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs when an export or share fails. It closes any visible progress dialog and then always shows
  * the save-failed toast.
  */
-public final class ShareFailureCoroutine extends SuspendLambda implements Function2 {
+public final class ShareFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebviewCardFragment fragment;
 
     public ShareFailureCoroutine(WebviewCardFragment webviewCardFragment, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class ShareFailureCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows a failure carried in the resume value before any UI work runs.
         ResultKt.throwOnFailure(obj);
-        ProcessDialog processDialog = this.fragment.shareHelper;
+        ProcessDialog processDialog = this.fragment.getShareHelper();
         // The dialog is dismissed only when visible. The toast still appears if the dialog was
         // already hidden.
         if (processDialog.isVisible()) {

@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs after an image export. It dismisses the progress dialog, then opens a share chooser or
  * shows a saved or failed toast.
  */
-public final class ShareImageCoroutine extends SuspendLambda implements Function2 {
+public final class ShareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebviewCardFragment fragment;
     public final Uri uri;
 
@@ -49,7 +49,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ProcessDialog processDialog = this.fragment.shareHelper;
+        ProcessDialog processDialog = this.fragment.getShareHelper();
         // The dialog is dismissed only if it is visible, so no dismiss call is made on a dialog
         // that is not showing.
         if (processDialog.isVisible()) {
@@ -57,8 +57,8 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
         }
         // A null exportUri means the export failed, and the save-failed toast is shown. Otherwise
         // isSharing picks between opening the chooser and showing the saved toast.
-        if (this.fragment.exportUri != null) {
-            if (this.fragment.isSharing) {
+        if (this.fragment.getExportUri() != null) {
+            if (this.fragment.isSharing()) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("image/*");

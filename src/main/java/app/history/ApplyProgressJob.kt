@@ -7,7 +7,7 @@ import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverProgressRe
  * Server progress 0..100 is mapped to 10..100. For example, 50 becomes 10 + 50*90/100 = 55, so a
  * started task never shows below 10.
  */
-suspend fun applyProgress(result: ApiResult.Success<*>, fragment: SubtitleHistoryFragment) {
+suspend fun applyProgress(result: ApiResult.Success<*>, fragment: SubtitleRemoveHistoryFragment) {
     val data = result.data as SubtitleRemoverProgressResponse
     data.items.forEach { progItem ->
         fragment.taskItems.forEach { item ->

@@ -4,7 +4,6 @@ import com.melvovan.reccloud.bean.LocalFileBean;
 
 import app.common.FileUploadTaskManager;
 
-import app.textvideo.CallbackDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Removes the upload task for a local file by its id. It only touches the upload task manager and
  * leaves the list data to other code.
  */
-public final class DeleteLocalFileCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteLocalFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalFileBean bean;
 
     public DeleteLocalFileCoroutine(LocalFileBean bean, Continuation completion) {
@@ -46,9 +45,8 @@ public final class DeleteLocalFileCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
-        CallbackDispatcher dispatcher = FileUploadTaskManager.callbackDispatcher;
-        FileUploadTaskManager.removeAiSubsTitleTask(this.bean.getId());
+        kotlin.ResultKt.throwOnFailure(result);
+        FileUploadTaskManager.INSTANCE.removeAiSubsTitleTask(this.bean.getId());
         return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,10 @@ public final class HistoryRefreshCallback implements Function1 {
                 SubtitleRemoveHistoryFragment owner = this.owner;
                 ((FragmentSubtitleRemoveHistoryBinding) owner.getBinding()).chatSwipeRefreshLayout.setRefreshing(false);
                 HistoryAdapter adapter = owner.adapter;
-                // On failure the load-more footer, if one is shown, turns off and switches to
-                // status 3 before only that row redraws.
-                if (adapter != null && adapter.getFooterCount() != 0) {
-                    adapter.footerEnabled = false;
-                    adapter.loadMoreView.status = 3;
-                    adapter.notifyItemChanged(adapter.getFooterPosition());
+                // On failure the load-more footer, if one is shown, switches to its failed state
+                // and only that row redraws.
+                if (adapter != null) {
+                    adapter.loadMoreFail();
                 }
                 return Unit.INSTANCE;
             }
@@ -47,13 +45,13 @@ public final class HistoryRefreshCallback implements Function1 {
                 // Replaces taskItems with the state's full item list rather than appending to it.
                 ArrayList taskItems = owner.taskItems;
                 taskItems.clear();
-                taskItems.addAll((Collection) state.items);
-                // A first page goes through adapter.o with the whole list; later pages only need a
+                taskItems.addAll((Collection) state.getItems());
+                // A first page goes through adapter.setList with the whole list; later pages only need a
                 // redraw because taskItems was updated in place.
-                if (state.isFirstPage) {
+                if (state.isFirstPage()) {
                     HistoryAdapter adapter = owner.adapter;
                     if (adapter != null) {
-                        adapter.o(taskItems);
+                        adapter.setList(taskItems);
                     }
                 } else {
                     HistoryAdapter adapter = owner.adapter;
@@ -62,9 +60,9 @@ public final class HistoryRefreshCallback implements Function1 {
                     }
                 }
 
-                // Once the end is reached the footer is enabled; otherwise it is disabled and h()
+                // Once the end is reached the footer is enabled; otherwise it is disabled and loadMoreComplete()
                 // is called on the adapter.
-                if (state.loadMoreEnd) {
+                if (state.getLoadMoreEnd()) {
                     HistoryAdapter adapter = owner.adapter;
                     if (adapter != null) {
                         adapter.setFooterEnabled(true);
@@ -76,7 +74,7 @@ public final class HistoryRefreshCallback implements Function1 {
                     }
                     HistoryAdapter loadMoreAdapter = owner.adapter;
                     if (loadMoreAdapter != null) {
-                        loadMoreAdapter.h();
+                        loadMoreAdapter.loadMoreComplete();
                     }
                 }
 

@@ -30,19 +30,19 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         // list; a null adapter means the view is gone, so nothing happens.
         switch (this.mode) {
             case 0: {
-                SttHistoryAdapter adapter = ((RealtimeSttFragment) this.fragment).adapter;
+                SttHistoryAdapter adapter = ((RealtimeSttFragment) this.fragment).getAdapter();
                 if (adapter != null) {
-                    adapter.moreSelected = false;
-                    adapter.selectedPosition = this.position;
+                    adapter.setMoreSelected(false);
+                    adapter.setSelectedPosition(this.position);
                     adapter.notifyDataSetChanged();
                 }
                 return;
             }
             case 1: {
-                SpeechTextHistoryAdapter adapter = ((SpeechTextHistoryFragment) this.fragment).adapter;
+                SpeechTextHistoryAdapter adapter = ((SpeechTextHistoryFragment) this.fragment).getAdapter();
                 if (adapter != null) {
-                    adapter.moreSelected = false;
-                    adapter.selectedPosition = this.position;
+                    adapter.setMoreSelected(false);
+                    adapter.setSelectedPosition(this.position);
                     adapter.notifyDataSetChanged();
                 }
                 return;
@@ -50,10 +50,10 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
             // Any mode other than 0 or 1 lands here and treats the fragment as a text-to-speech
             // list.
             default: {
-                TextSpeechHistoryAdapter adapter = ((TextSpeechHistoryListFragment) this.fragment).adapter;
+                TextSpeechHistoryAdapter adapter = ((TextSpeechHistoryListFragment) this.fragment).getAdapter();
                 if (adapter != null) {
-                    adapter.showMoreHighlight = false;
-                    adapter.expandedPosition = this.position;
+                    adapter.setShowMoreHighlight(false);
+                    adapter.setExpandedPosition(this.position);
                     adapter.notifyDataSetChanged();
                 }
                 return;

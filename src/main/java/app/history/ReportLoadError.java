@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that turns a load exception into a failed ShareDetailOutcome on the view model's
  * state LiveData. It holds no suspension points, so it runs to completion in one step.
  */
-public final class ReportLoadError extends SuspendLambda implements Function2 {
+public final class ReportLoadError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextViewModel viewModel;
     public final Exception error;
 
@@ -44,8 +44,8 @@ public final class ReportLoadError extends SuspendLambda implements Function2 {
         // The pair's first and second values are read as ints and passed in that order to the
         // outcome.
         Pair code_and_desc = SpeechTextViewModel.buildErrorResult(speechTextViewModel, exception);
-        int component1 = ((Number) code_and_desc.first).intValue();
-        int component2 = ((Number) code_and_desc.second).intValue();
+        int component1 = ((Number) code_and_desc.getFirst()).intValue();
+        int component2 = ((Number) code_and_desc.getSecond()).intValue();
         speechTextViewModel.stateLive.setValue(new ShareDetailOutcome(false, null, component1, component2, exception.getMessage()));
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Applies a failed page load to the view model on the main state, only if the request is still the
  * current one.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextVideoHistoryViewModel owner;
     public final int requestId;
     public final boolean isRefresh;
@@ -56,7 +56,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TextVideoHistoryViewModel owner = this.owner;
         boolean isRefresh = this.isRefresh;
         boolean loading = isRefresh ? owner.isLoadingFirstPage : owner.isLoadingNextPage;

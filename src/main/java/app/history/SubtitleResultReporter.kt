@@ -4,7 +4,8 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.Subtitle
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import app.analytics.Analytics
-import app.common.FileUploadTaskManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Logs a success event for a subtitle result; both texts are joined and cut to at most 1000
@@ -16,7 +17,8 @@ internal suspend fun reportSubtitleResult(
     transSubtitles: List<Subtitle>,
     originSubtitles: List<Subtitle>?
 ) {
-    val fileBean = FileUploadTaskManager.queryFileById(localFile.id)
+    // The AI-subtitle task stored for the file carries the chosen language.
+    val fileBean = withContext(Dispatchers.IO, LocalFileTask(localFile))
     val params: MutableMap<String, Any?> = hashMapOf(
         "isSuccess" to "1",
     )

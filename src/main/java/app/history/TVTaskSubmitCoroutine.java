@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Retries a text-to-video task, marks it selected, and reloads from the first page. An API failure
  * is posted as ErrorInfo instead.
  */
-public final class TVTaskSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class TVTaskSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TVInfo info;
     public final TextVideoHistoryViewModel owner;
 
@@ -50,13 +50,13 @@ public final class TVTaskSubmitCoroutine extends SuspendLambda implements Functi
         TVInfo info = this.info;
         TextVideoHistoryViewModel owner = this.owner;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             // marks ApiException as thrown by this block so it can be caught
             if (false) {
                 throw (ApiException) null;
             }
-            TextVideoApi.instance.retryTask(info.getTask_id());
+            TextVideoApi.INSTANCE.retryTask(info.getTask_id());
             owner.selectedIds.add(info.getTask_id());
             owner.loadData(true);
         } catch (ApiException e) {

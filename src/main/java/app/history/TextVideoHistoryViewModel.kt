@@ -27,30 +27,30 @@ class TextVideoHistoryViewModel : ViewModel() {
     @Volatile
     var alive: Boolean = false
     var hasMore: Boolean = false
-    var pageCount: Int = 0
-    var isLoadingFirstPage: Boolean = false
-    var isLoadingNextPage: Boolean = false
+    @JvmField var pageCount: Int = 0
+    @JvmField var isLoadingFirstPage: Boolean = false
+    @JvmField var isLoadingNextPage: Boolean = false
     val tag = "TextVideoHistoryViewModel"
     val listData = MutableLiveData<List<TVInfo>>()
     val historyData = MutableLiveData<Int>()
-    val searchData = MutableLiveData<State>()
+    @JvmField val searchData = MutableLiveData<State>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
     val hasMoreLiveData = MutableLiveData(false)
     /** Set to true once a page has been applied to [listData]. */
-    val loadingState = MutableLiveData<Boolean>()
-    val resultData = MutableLiveData<ErrorInfo?>()
-    val errorData = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
+    @JvmField val resultData = MutableLiveData<ErrorInfo?>()
+    @JvmField val errorData = MutableLiveData<Boolean>()
     val resultLiveData = resultData
     /** True once a history page has loaded; the main screen waits on it before picking a tab. */
     val is_success = MutableLiveData<Boolean>()
     /** Generated video time; the list carries no such total, so it stays unset here. */
     val video_time = MutableLiveData<Int>()
 
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
     var perPage = 10
     var searchText: String = ""
-    val selectedIds: LinkedHashSet<String> = LinkedHashSet()
+    @JvmField val selectedIds: LinkedHashSet<String> = LinkedHashSet()
 
     /** Drops the search text, so the next load lists the whole history. */
     fun clearSearch() {

@@ -1,43 +1,31 @@
 package app.keypoints
 
-import android.net.ConnectivityManager
+import android.util.Log
 import android.widget.EditText
 import android.widget.TextView
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account2.AccountBindViewModel
 import app.analytics.Analytics
-import app.api.ResponseHandlerFunction
-import app.common.FeedbackResultCallback
 import app.common.FontDownloadCallback
 import app.common.RecCloudUtils
-import app.download.ConnectTask
 import app.download2.AppConfig2
-import app.error.RetryException
 import app.font.AttendCallback
 import app.history.HostFragment
 import app.history.SpeechTextLoadTask
-import app.http.factory.HttpManager
-import app.log.ExceptionLogger
-import app.model2.BackendEvent
-import app.registry.UserTokenMigrator
 import app.request.VtDownloadTask
 import app.speechtext.SttPolishFragment
-import api.http.LiveDataCallback
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.databinding.FragmentSttPolishMultiBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
 import com.melvovan.reccloud.http.data.quavenia.VTItem
-import com.zhy.http.okhttp.model.State
 import java.io.File
 import java.util.Locale
-import java.util.Objects
-import okhttp3.FormBody
 
 /**
  * One Runnable whose behaviour is chosen by kind: 0 sets a selection and shows the keyboard, 1
- * downloads a font, 2 sends a backend event, 3 marks a translate download failed, 4 unbinds an
- * OAuth binding, and any other value scrolls the STT polish list to a text offset. The meaning of
+ * downloads a font, 3 marks a translate download failed, and any other value scrolls the STT
+ * polish list to a text offset (kinds 2 and 4, which no caller selects, are in
+ * DispatchTaskUnusedKinds.kt). The meaning of
  * target, payload, code and extra depends on kind, and a wrong type fails with ClassCastException
  * when run.
  */
@@ -83,7 +71,7 @@ class DispatchTask : Runnable {
                 // Places the cursor at offset code through the adapter and then requests the soft
                 // keyboard. A null InputMethodManager skips the keyboard.
                 val edit = payload as EditText
-                (target as KeyPointAdapter).setSafeSelection(edit, code)
+                KeyPointAdapter.setSafeSelection(edit, code)
                 (extra as InputMethodManager?)?.showSoftInput(edit, InputMethodManager.SHOW_IMPLICIT)
             }
             1 -> {
@@ -104,38 +92,7 @@ class DispatchTask : Runnable {
                     // A failed start removes any partial file so a later attempt does not find a
                     // truncated font.
                     if (file.exists()) file.delete()
-                    fontCallback.onError(id, "字体下载失败: ${e.message}")
-                }
-            }
-            2 -> {
-                val event = payload as BackendEvent
-                var retries = code
-                val callback = extra as Runnable
-                val task = target as ConnectTask
-                val errorHandler = task.errorHandler
-                try {
-                    val accountInfo = task.accountInfo
-                    // Throws NullPointerException before anything is submitted if the account info
-                    // is missing.
-                    Objects.requireNonNull(accountInfo)
-                    errorHandler.submit(FeedbackResultCallback(accountInfo, 4))
-                    val connectivityManager = task.context.getSystemService("connectivity") as ConnectivityManager
-                    val networkInfo = connectivityManager.activeNetworkInfo
-                    // Connects only with an active, connected network. Otherwise the same event
-                    // and retry count are resubmitted to the error handler.
-                    if (networkInfo != null && networkInfo.isConnected) {
-                        task.connect(event, retries)
-                    } else {
-                        errorHandler.submit(androidx.media3.common.h(task, event, retries, 2))
-                    }
-                } catch (e: RetryException) {
-                    // A RetryException hands the event back to the repository with the retry count
-                    // raised by one. Other exceptions still propagate after the finally block.
-                    task.downloadRepository.retry(event, retries + 1, false)
-                } finally {
-                    // The callback runs whether the connect succeeds, is queued, or fails, so the
-                    // caller is always released.
-                    callback.run()
+                    fontCallback.onFontDownloadFailed(id, "字体下载失败: ${e.message}")
                 }
             }
             3 -> {
@@ -176,38 +133,6 @@ class DispatchTask : Runnable {
                     }
                 }
             }
-            4 -> {
-                val vm = target as AccountBindViewModel
-                // Skips the request while an unbind is already loading, so repeated taps send at
-                // most one DELETE at a time.
-                if (vm.getUnbindFailState().value !is State.Loading) {
-                    vm.getUnbindFailState().postValue(State.loading())
-                    val api = UserTokenMigrator.tokenRequestB
-                    api.token = payload as String?
-                    val liveData = vm.getCountryState()
-                    val userId = extra as String?
-                    val url = "/v2/users/" + userId + "/oauth-bindings/" + code
-                    val unbindFailState = vm.getUnbindFailState()
-                    val request = HttpManager.deleteRequest()
-                    request.url = RecCloudUtils.newStringBuilder(unbindFailState).append(api.hostUrl).append(url).toString()
-                    request.headers = api.header
-                    // The combined parameters are sent as a form body on the DELETE request.
-                    val paramsMap = api.combineParams(null as String?)
-                    val builder = FormBody.Builder()
-                    for ((key, value) in paramsMap) {
-                        builder.add(key, value)
-                    }
-                    request.body = builder.build()
-                    request.build().execute(
-                        LiveDataCallback(
-                            liveData,
-                            vm.getUnbindFailState(),
-                            Boolean::class.javaObjectType,
-                            ResponseHandlerFunction(10)
-                        )
-                    )
-                }
-            }
             else -> {
                 val tv = target as TextView
                 val holder = payload as RecyclerView.ViewHolder
@@ -243,7 +168,7 @@ class DispatchTask : Runnable {
                             (fragment.binding as FragmentSttPolishMultiBinding).reSttPolish.smoothScrollBy(0, scrollDiff)
                         }
                     } catch (e: Exception) {
-                        ExceptionLogger.logError(e, StringBuilder("Error scrolling to text: "), fragment.TAG)
+                        Log.e(fragment.TAG, "Error scrolling to text: " + e.message)
                     }
                 }
             }

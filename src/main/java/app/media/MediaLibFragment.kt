@@ -42,7 +42,7 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
     var loadMoreEnabled = true
 
     /** Whether more pages load when the list is scrolled to its end (same as [loadMoreEnabled]). */
-    var isLoadMore: Boolean
+    @set:JvmName("setIsLoadMore") var isLoadMore: Boolean
         get() = loadMoreEnabled
         set(value) {
             loadMoreEnabled = value
@@ -53,7 +53,7 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
     }
 
     /** Told (file, checked) when a file is picked in the list; set by the import dialogs. */
-    var loadCallback: ((Any?, Any?) -> Any?)? = null
+    @set:JvmName("assignLoadCallback") var loadCallback: ((Any?, Any?) -> Any?)? = null
 
     fun setLoadCallback(callback: (Any?, Any?) -> Any?) {
         loadCallback = callback

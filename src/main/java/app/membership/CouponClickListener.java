@@ -17,7 +17,7 @@ import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding;
 import com.melvovan.reccloud.http.data.ResponseCouponCheck;
 import com.melvovan.reccloud.ui.page.mine.buy.StudentBeanCouponActivity;
 
-import app.common.RecCloudUtils;
+import app.common.RecCloudUtilsKt;
 
 import app.http.factory.HttpManager;
 
@@ -27,8 +27,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.observers.ObserverAdapter;
-
 import app.callback.StringUtils2;
 
 import app.textvideo.ListenerAdapter;
@@ -36,8 +34,8 @@ import app.textvideo.ListenerAdapter;
 import app.util.ToastUtils;
 
 /**
- * switching_field picks the action: 0 checks a coupon, 1 finishes, any other value starts student
- * verification.
+ * switching_field picks the action: 0 checks a coupon, 1 finishes, any other value (background
+ * taps) hides the keyboard.
  */
 public final class CouponClickListener implements View.OnClickListener {
     public final StudentBeanCouponActivity activity;
@@ -72,7 +70,7 @@ public final class CouponClickListener implements View.OnClickListener {
                         params.put("product_id", "538");
                         params.put("coupon", code);
                         // The full URL is the API host followed by the coupon-check path.
-                        String url = RecCloudUtils.newBuilder(errorData).append(api.getHostUrl())
+                        String url = RecCloudUtilsKt.runWhenResumed(errorData).append(api.getHostUrl())
                                 .append("/payment/v2/transactions/coupon-check").toString();
                         RequestBuilder2 request = HttpManager.post();
                         request.url = url;
@@ -80,30 +78,30 @@ public final class CouponClickListener implements View.OnClickListener {
                         request.headers = api.getHeader();
                         request.params = api.combineParams(params);
                         // Results are delivered through the two live data objects observed below
-                        request.build().execute(new LiveDataCallback(data, errorData, ResponseCouponCheck.class, new CouponCheckCallback(1)));
+                        request.build().execute(new LiveDataCallback(data, errorData, ResponseCouponCheck.class, new ResponseHandlerFunction(1)));
                         // Observers are attached after execute(); LiveData still hands the latest
                         // value to an observer once it becomes active, and both are bound to the
                         // activity lifecycle.
-                        ResponseHandlerFunction onData = new ResponseHandlerFunction(listener, 0);
-                        data.observe(activity, new ObserverAdapter(18, onData));
-                        ResponseHandlerFunction onError = new ResponseHandlerFunction(listener, 1);
-                        errorData.observe(activity, new ObserverAdapter(18, onError));
+                        CouponCheckCallback onData = new CouponCheckCallback(listener, 0);
+                        data.observe(activity, onData::invoke);
+                        CouponCheckCallback onError = new CouponCheckCallback(listener, 1);
+                        errorData.observe(activity, onError::invoke);
                     }
                     return;
                 }
             case 1:
                 activity.finish();
                 return;
-            // Cases 2, 3 and the default all start student verification, so several views can
+            // Cases 2, 3 and the default all hide the keyboard, so several background views can
             // share this action.
             case 2:
-                activity.startStudentVerify();
+                activity.hideKeyboard();
                 return;
             case 3:
-                activity.startStudentVerify();
+                activity.hideKeyboard();
                 return;
             default:
-                activity.startStudentVerify();
+                activity.hideKeyboard();
                 return;
         }
     }

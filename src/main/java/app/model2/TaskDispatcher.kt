@@ -217,13 +217,13 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                         for (element in list) {
                             captionsList.add(element as ResponseSaveCaptions)
                         }
-                        (arg2 as CaptionExportHelper).exportCaptions(
-                            arg3 as FileBean, arg4 as ExportListener,
+                        CaptionExportHelper.showMoreActionDialog(
+                            arg2 as CaptionExportHelper, arg3 as FileBean, arg4 as ExportListener,
                             counter.element == 1, langList, captionsList
                         )
                     } else {
-                        (arg2 as CaptionExportHelper).exportCaptions(
-                            arg3 as FileBean, arg4 as ExportListener,
+                        CaptionExportHelper.showMoreActionDialog(
+                            arg2 as CaptionExportHelper, arg3 as FileBean, arg4 as ExportListener,
                             true, langList, captionsList
                         )
                     }

@@ -45,9 +45,9 @@ class RealTimeSttViewModel : ViewModel() {
 
     val volumeLiveData = MutableLiveData(0f)
 
-    var taskId: String = ""
+    @JvmField var taskId: String = ""
     var timer: Timer? = null
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
     var isActive: Boolean = false
     /** Consecutive failures of the key-points poll; a success resets it. */
     var failCount = 0
@@ -59,13 +59,13 @@ class RealTimeSttViewModel : ViewModel() {
     val statusLiveData = MutableLiveData(-1)
     val dataLiveData = MutableLiveData<Any?>()
     val stateLiveData = MutableLiveData<Any?>()
-    val pageIndexLiveData = MutableLiveData(0)
+    @JvmField val pageIndexLiveData = MutableLiveData(0)
     var sentCount: Int = 0
     var language: String = ""
     val modeLiveData = MutableLiveData(1)
     /** The app language code ("zh", "tw", "en", ...); it sets how much text makes one save batch. */
     var deviceId = LanguageUtils.getAppLanguage()
-    var retryCount = 0
+    @JvmField var retryCount = 0
     /**
      * Starting equity values held in equityLiveData until a real response replaces them.
      */

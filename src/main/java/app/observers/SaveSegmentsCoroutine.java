@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Saves the pending transcript segments, then always hands the queued files on and clears the
  * saving flag.
  */
-public final class SaveSegmentsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveSegmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<RealtimeTextSegments> spSegments;
     public final RealTimeSttViewModel viewModel;
     public final ArrayList files;
@@ -54,7 +54,7 @@ public final class SaveSegmentsCoroutine extends SuspendLambda implements Functi
                 RealtimeSegmentsSaveReq realtimeSegmentsSaveReq = new RealtimeSegmentsSaveReq(realTimeSttViewModel.taskId, arrayList);
                 // Counters advance only on a successful save; selectedIndex moves by the segment
                 // count, e.g. 3 saved segments move it from 5 to 8.
-                if (RealtimeSttApi.instance.saveSegments(realtimeSegmentsSaveReq)) {
+                if (RealtimeSttApi.INSTANCE.saveSegments(realtimeSegmentsSaveReq)) {
                     realTimeSttViewModel.retryCount++;
                     // postValue keeps this safe off the main thread; observers see the new
                     // retryCount.

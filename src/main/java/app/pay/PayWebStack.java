@@ -6,7 +6,6 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 
 import app.error.CommonUtils;
-import app.upload.DispatchCallback;
 import com.alipay.sdk.app.H5PayActivity;
 import request.RequestInfo;
 
@@ -17,13 +16,12 @@ public final class PayWebStack extends PayContainer implements ChooseAudioDialog
     public boolean animating = false;
     public boolean backEnabled = true;
     public EditStoryboardAction currentView = null;
-    public final DispatchCallback history = new DispatchCallback(27);
+    public final Stack<EditStoryboardAction> history = new Stack<>();
     public final RequestInfo listener;
     public String method = "GET";
 
     public PayWebStack(H5PayActivity h5PayActivity, RequestInfo requestInfo) {
         super(h5PayActivity);
-        this.history.sourceIds = new Stack<>();
         this.listener = requestInfo;
         try {
             this.currentView = new EditStoryboardAction(h5PayActivity, requestInfo);
@@ -45,11 +43,11 @@ public final class PayWebStack extends PayContainer implements ChooseAudioDialog
 
     public final void destroy() {
         this.currentView.destroy();
-        Stack stack = (Stack) this.history.sourceIds;
+        Stack<EditStoryboardAction> stack = this.history;
         if (!stack.isEmpty()) {
-            Iterator iterator = stack.iterator();
+            Iterator<EditStoryboardAction> iterator = stack.iterator();
             while (iterator.hasNext()) {
-                ((EditStoryboardAction) iterator.next()).destroy();
+                iterator.next().destroy();
             }
             stack.clear();
         }
@@ -69,19 +67,19 @@ public final class PayWebStack extends PayContainer implements ChooseAudioDialog
         WebView webView = this.currentView.getWebView();
         if (webView.canGoBack()) {
             webView.goBack();
-        } else if (this.history == null || ((Stack) this.history.sourceIds).isEmpty()) {
-            CommonUtils.enabled = false;
+        } else if (this.history == null || this.history.isEmpty()) {
+            CommonUtils.INSTANCE.setEnabled(false);
             this.activity.finish();
         } else {
-            DispatchCallback history = this.history;
-            if (((Stack) history.sourceIds).isEmpty()) {
+            Stack<EditStoryboardAction> history = this.history;
+            if (history.isEmpty()) {
                 this.activity.finish();
                 return;
             }
             // Slide the current view out and show the previous one from the history stack
             this.animating = true;
             EditStoryboardAction editStoryboardAction = this.currentView;
-            this.currentView = (EditStoryboardAction) ((Stack) history.sourceIds).pop();
+            this.currentView = history.pop();
             Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 1.0f, 1, 0.0f, 1, 0.0f);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);

@@ -38,7 +38,7 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
     var originContents = mutableListOf<STContent>()
     var transContents = mutableListOf<STContent>()
 
-    var speechTextContents: MutableList<SpeechTextContent> = mutableListOf()
+    @set:JvmName("assignSpeechTextContents") var speechTextContents: MutableList<SpeechTextContent> = mutableListOf()
 
     var gestureDetector: GestureDetector? = null
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  *
  */
 class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
-                         private val dialog:         ActivityHostFragment,
+                         private val dialog:         TranChangeContentDialog,
                          private val clipboardManager: ClipboardManager,
                          private val type: Int
 ) :         TextWatcher {

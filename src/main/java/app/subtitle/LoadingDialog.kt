@@ -223,4 +223,13 @@ class LoadingDialog(
         }
 
     }
+
+    // ---- Names the timbre list's TimbreClickListener uses ----
+    val timbreAdapter: MixedItemAdapter get() = multiTTSTimbreAdapter
+    val player: ExoPlayer get() = mExoPlayer
+    val playbackSpeed: Float get() = speed
+
+    /** Category tab picked last. */
+    var selectedIndex = 0
+    fun selectTimbre(position: Int) = selectCategory(position)
 }

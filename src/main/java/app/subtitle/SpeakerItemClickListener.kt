@@ -3,7 +3,7 @@ package app.subtitle
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener
 import app.util.ToastUtils
@@ -17,7 +17,7 @@ class SpeakerItemClickListener(private val fragment: MultiRoleChooseDialog2) :
      * Stops any voice preview before acting, so a sample never keeps playing after the selection
      * changes.
      */
-    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         with(fragment) {
             mExoPlayer.stop()
             multiTTSRoleChooseAdapter.setPlaying(false)
@@ -59,10 +59,15 @@ class SpeakerItemClickListener(private val fragment: MultiRoleChooseDialog2) :
 
                         // The callback is set after show(); the dialog reports the chosen voice
                         // back to the role at this position.
-                        onVoiceSelected = EditCharacterAction(
-                            this@with,
-                            position
-                        )
+                        onVoiceSelected = { speaker ->
+                            captionsHolder?.let {
+                                QuaveNiaEditMoreActivity.modifySpeaker(it.target as QuaveNiaEditMoreActivity, speaker)
+                            }
+                            this@with.selectedSpeaker = speaker
+                            roles[position] = speaker
+                            multiTTSRoleChooseAdapter.notifyDataSetChanged()
+                            refreshPreview()
+                        }
                     }
                 }
 

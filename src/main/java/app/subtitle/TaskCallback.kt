@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Shared callback; [mode] picks the branch and [owner]/[arg] hold what that branch works on:
+ * - 12: streamed prompt-optimize reply (owner the routine's continuation, arg the TextMisaRoAgent);
  * - 10: privacy-policy dialog on the splash (owner SplashActivity, arg the dialog);
  * - 17: streamed answer request (owner TaskListener, arg the AtomicBoolean cancel flag);
  * - 21: holder of a config [payload];
@@ -143,9 +144,14 @@ class TaskCallback(
 
     override fun onFailure(call: Call, e: IOException) {
         if (mode == 17) (owner as TaskListener).onError4(e)
+        if (mode == 12) resumeStream(agent.StreamHttpResult(false, -1, "", null, e))
     }
 
     override fun onResponse(call: Call, response: Response) {
+        if (mode == 12) {
+            onPromptOptimizeResponse(response)
+            return
+        }
         if (mode != 17) {
             response.close()
             return
@@ -188,6 +194,46 @@ class TaskCallback(
         }
         val result = last
         if (result == null) listener.onError4(IOException("no answer")) else listener.onData(result)
+    }
+
+    // ---- mode 12: streamed prompt-optimize reply of TextMisaRoAgent (owner the continuation of
+    // PromptOptimizeRoutine, arg the agent); the whole body is read, and the "data:" events'
+    // delta/message contents are joined into assembledContent.
+
+    @Suppress("UNCHECKED_CAST")
+    private fun resumeStream(result: agent.StreamHttpResult) {
+        val continuation =
+            owner as kotlinx.coroutines.CancellableContinuation<agent.StreamHttpResult>
+        if (continuation.isActive) continuation.resumeWith(Result.success(result))
+    }
+
+    private fun onPromptOptimizeResponse(response: Response) {
+        val optimizer = arg as agent.TextMisaRoAgent
+        val result = response.use { res ->
+            try {
+                val body = res.body?.string().orEmpty()
+                val builder = StringBuilder()
+                optimizer.parseSseLines(body).forEach { event ->
+                    val choices = runCatching { org.json.JSONObject(event) }.getOrNull()
+                        ?.optJSONArray("choices") ?: return@forEach
+                    for (i in 0 until choices.length()) {
+                        val choice = choices.optJSONObject(i) ?: continue
+                        choice.optJSONObject("delta")?.let { agent.MisaRoSafetyAgent.appendContent(it, builder) }
+                        choice.optJSONObject("message")?.let { agent.MisaRoSafetyAgent.appendContent(it, builder) }
+                    }
+                }
+                agent.StreamHttpResult(
+                    isSuccessful = res.isSuccessful,
+                    code = res.code,
+                    rawBody = body,
+                    assembledContent = builder.toString().takeIf { it.isNotEmpty() },
+                    throwable = null,
+                )
+            } catch (e: IOException) {
+                agent.StreamHttpResult(false, res.code, "", null, e)
+            }
+        }
+        resumeStream(result)
     }
 
     // ---- TaskListener: mode 23 streams the answer into the chat dialog's trailing item

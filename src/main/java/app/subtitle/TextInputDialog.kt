@@ -47,8 +47,8 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
      */
     var mainMaxLength = 100
     var secondaryMaxLength = 100
-    private var mainTextLength = 0
-    private var secondaryTextLength = 0
+    var mainTextLength = 0
+    var secondaryTextLength = 0
     private val originLang = "origin"
 
     var dirty = false
@@ -462,7 +462,7 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
         dismiss()
     }
 
-    private fun removeNewlines(editable: Editable, text: EditText) {
+    fun removeNewlines(editable: Editable, text: EditText) {
         val selectionStart = text.selectionStart
         val s = editable.toString()
         val str = s.replace("\n", "")
@@ -480,7 +480,7 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
     /**
      * Matches surrogate pairs for common emoji blocks; the pattern is compiled on every call.
      */
-    private fun checkEmoji(text: String) {
+    fun checkEmoji(text: String) {
         val pattern = Pattern.compile(
             "[\\uD83C\\uDF00-\\uD83D\\uDDFF]|[\\uD83E\\uDD00-\\uD83E\\uDDFF]|[\\uD83D\\uDC00-\\uD83D\\uDE4F]|[\\uD83D\\uDE80-\\uD83D\\uDEFF]"
         )

@@ -3,8 +3,8 @@ package app.subtitle
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.OnItemClickListener
+import app.adapter.OnItemClickListener
+import app.base.BaseRecyclerAdapter
 
 /** Item click handling for the timbre list; [kind] 0 toggles the preview, otherwise selects the timbre. */
 class TimbreClickListener(

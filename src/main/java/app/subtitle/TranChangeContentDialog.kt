@@ -39,11 +39,11 @@ class TranChangeContentDialog(
     val type: Int
 ) : BaseBottomDialog<HomeDialogTranChangeContentBinding>(activity) {
     private val originLang = "origin"
-    private var mainTextCount = 0
-    private var secondaryTextCount = 0
+    var mainTextCount = 0
+    var secondaryTextCount = 0
 
-    private var mainMaxLength = 100
-    private var secondaryMaxLength = 100
+    var mainMaxLength = 100
+    var secondaryMaxLength = 100
 
     private lateinit var imm: InputMethodManager
 
@@ -390,8 +390,8 @@ class TranChangeContentDialog(
         }, activity)
     }
 
-    private var mainText = ""
-    private var secondaryText = ""
+    var mainText = ""
+    var secondaryText = ""
     private fun translate() {
         this.mainText = binding.etContentInputTran.text.toString()
         this.secondaryText = binding.etContentInputSource.text.toString()
@@ -403,6 +403,12 @@ class TranChangeContentDialog(
         ChangeContentClickListener(this, 0).onClick(binding.llTran)
     }
 
+
+    /** Strips newlines typed or pasted into [text]; used by the content watchers. */
+    fun removeNewlines(editable: Editable, text: EditText) = removeNewlines(this, editable, text)
+
+    /** Shows the "no emoji" tip when [text] holds an emoji. */
+    fun checkEmoji(text: String) = checkEmoji(this, text)
 
     companion object {
 

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
 import app.api.QuaveNiaApi
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.OnItemClickListener
+import app.adapter.OnItemClickListener
+import app.base.BaseRecyclerAdapter
 import app.util.KeyboardHeightListener
 import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
 
@@ -15,7 +15,7 @@ class VoiceSettingClickHandler(
     /**
      * Type 1 handles category clicks, every other type handles voice clicks.
      */
-    override fun onItemClick(adapter: BaseRecyclerAdapter?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         when (type) {
             1 -> {
                 val selectedCategory = dialog.categories[position]

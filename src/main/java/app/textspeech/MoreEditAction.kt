@@ -1,8 +1,9 @@
 package app.textspeech
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiTextAdapter
-import app.common.FeedbackResultCallback
+import app.adapter.OnItemChildClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
@@ -23,8 +24,11 @@ class MoreEditAction(private val activity: TextSpeechMoreEditActivity, private v
                     LinearLayoutManager(activity)
                 activity.binding.reTextSpeechContentList.adapter = activity.textSpeechContentItemAdapter
                 activity.binding.reTextSpeechContentList.itemAnimator = null
-                activity.textSpeechContentItemAdapter.onItemClickListener =
-                    FeedbackResultCallback(activity, 1)
+                activity.textSpeechContentItemAdapter.setOnItemChildClickListener(
+                    object : OnItemChildClickListener {
+                        override fun onItemChildClick(position: Int, view: View) =
+                            activity.onContentChildClick(view, position)
+                    })
                 activity.refreshList()
             }
         }

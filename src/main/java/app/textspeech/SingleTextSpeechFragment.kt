@@ -167,7 +167,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     /** A merge already succeeded, so the merge button means "merge again". */
     var hasMerged = false
     val retry: Boolean get() = hasMerged
-    var isMerging: Boolean
+    @set:JvmName("setIsMerging") var isMerging: Boolean
         get() = merging
         set(value) { merging = value }
     var taskId: String

@@ -27,7 +27,7 @@ import logging.CallbackDispatcher
 class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChooseBinding>(context) {
 
     lateinit var activity: FragmentActivity
-    lateinit var language: String
+    @set:JvmName("assignLanguage") lateinit var language: String
     lateinit var voice: String
     lateinit var timbreAdapter: MixedItemAdapter
     lateinit var categoryAdapter: MultiStyleAdapter

@@ -18,6 +18,7 @@ import com.melvovan.reccloud.http.data.textvideo.RequestTextToVideo
 import com.melvovan.reccloud.http.data.textvideo.RequestVideoGeneration
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.zhy.http.okhttp.model.State
+import kotlinx.coroutines.delay
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
@@ -295,5 +296,15 @@ class AiTextVideoViewModel : ViewModel() {
         request.build().execute(
             LiveDataCallback(liveData, state, com.melvovan.reccloud.http.data.textvideo.ResponseTVCreateTaskJob::class.java, ResponseRouter(api, 2))
         )
+    }
+
+    /**
+     * Polls the scenes of generation task [taskId] (GET /ai/video/generation/scenes/{taskId}, as
+     * deleteTask reads them): the ResponseVideoGenerationScenes goes to sceneResult and the request
+     * state to sceneState. Waits [delayMs] first, the 3 s poll interval when null.
+     */
+    suspend fun getVideoGenerationScenes(taskId: String, delayMs: Long?) {
+        delay(delayMs ?: 3000L)
+        VideoApiClient.fetchScenes(taskId, sceneResult, sceneState)
     }
 }

@@ -237,7 +237,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                             fragment.historyAdapter?.notifyItemChanged(fragment.histories.indexOf(subtitleHistory))
                             // Captions are fetched only for finished tasks.
                             if (info.state == 1) {
-                                val ref = kotlin.jvm.internal.v_2()
+                                val ref = kotlin.jvm.internal.Ref.ObjectRef<List<com.melvovan.reccloud.http.data.Subtitle>?>()
                                 SubtitlesApi.getCaptions(
                                     RequestGetCaptions(subtitleHistory.uniqid, null),
                                     CaptionsCallback(fragment, subtitleHistory, 7, ref)

@@ -20,7 +20,7 @@ internal suspend fun TextVideoBaseFragment<*>.checkText(
         // Cancellation is rethrown so the coroutine still cancels; every other throwable becomes a
         // failed result.
         val result: Result<MisaRoSafetyResponse> = try {
-            this.textVideoViewModel.reviewPrompt(text)
+            this.viewModel.reviewPrompt(text)
         } catch (ce: CancellationException) {
             throw ce
         } catch (th: Throwable) {

@@ -58,7 +58,7 @@ import viewmodel.UiHandler
  */
 class TextVideoCreateFragment : BaseFragment<AiSeniorTextVideoBinding>() {
     lateinit var styleItemAdapter: StyleItemAdapter
-    var createEnabled = true
+    @set:JvmName("assignCreateEnabled") var createEnabled = true
     var canSubmit = true
     var isRequesting = false
     var isKeyboardShown = false

@@ -10,6 +10,9 @@ import app.http.factory.HttpManager
 import app.log.UrlBuilder
 import api.http.LiveDataCallback
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationEquity
+import com.melvovan.reccloud.http.data.textvideo.MisaRoSafetyResponse
+import agent.MisaRoSafetyAgent
+import agent.MisaRoSafetyChecker
 import com.zhy.http.okhttp.model.State
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -35,6 +38,12 @@ class TextVideoViewModel : ViewModel() {
             watermarkEnabled.value = enabled
         }
     }
+
+    /** Content-safety reviewer of the prompt typed on the text-to-video pages. */
+    private val safetyChecker: MisaRoSafetyChecker = MisaRoSafetyAgent()
+
+    /** Reviews [text] before generation (TextVideoBaseFragment.checkText); runs off the main thread. */
+    suspend fun reviewPrompt(text: String): Result<MisaRoSafetyResponse> = safetyChecker.reviewPrompt(text)
 
     /** A created task used a free generation or points, so the equity is asked for again. */
     fun onTaskCreated() {

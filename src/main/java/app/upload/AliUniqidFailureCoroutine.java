@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * This coroutine reports that binding to a realtime task failed because of the given exception.
  */
-public final class AliUniqidFailureCoroutine extends SuspendLambda implements Function2 {
+public final class AliUniqidFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final LocalFileBean file;
     public final FileUploadTask owner;

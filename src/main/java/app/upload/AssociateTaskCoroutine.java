@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine reports that binding to a realtime transcription task failed because the task ID
  * was empty.
  */
-public final class AssociateTaskCoroutine extends SuspendLambda implements Function2 {
+public final class AssociateTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String taskId;
     public final FileUploadTask owner;
 

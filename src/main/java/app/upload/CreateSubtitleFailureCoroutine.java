@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * This coroutine reports that creating an AI subtitle task failed with the given exception.
  */
-public final class CreateSubtitleFailureCoroutine extends SuspendLambda implements Function2 {
+public final class CreateSubtitleFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final LocalFileBean file;
     public final FileUploadTask owner;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine starts AI subtitle recognition for the file. The result comes back through
  * DispatchCallback rather than through the return value.
  */
-public final class CreateSubtitleTaskCoroutine extends SuspendLambda implements Function2 {
+public final class CreateSubtitleTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AISubtitleTask aiTask;
     public final FileUploadTask owner;
     public final LifecycleOwner lifecycleOwner;

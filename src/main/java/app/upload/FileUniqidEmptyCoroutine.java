@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine reports a failed realtime-task binding when the file uniqid is empty. The empty
  * uniqid is passed back to the callback.
  */
-public final class FileUniqidEmptyCoroutine extends SuspendLambda implements Function2 {
+public final class FileUniqidEmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String uniqid;
     public final FileUploadTask owner;
 

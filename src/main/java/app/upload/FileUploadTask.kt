@@ -22,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FileUploadTask(
-    val localFile: LocalFileBean,
+    @JvmField val localFile: LocalFileBean,
 ) {
-    var callback: FileUploadCallback? = null
+    @JvmField var callback: FileUploadCallback? = null
     var isUploading: Boolean = false
     var startTime: Long = 0
     var cancelled: Boolean = false

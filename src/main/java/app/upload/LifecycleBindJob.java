@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that attaches the task's listener to a lifecycle owner.
  */
-public final class LifecycleBindJob extends SuspendLambda implements Function2 {
+public final class LifecycleBindJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileUploadTask task;
     public final LifecycleOwner lifecycle;
 

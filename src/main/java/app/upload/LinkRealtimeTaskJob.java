@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
-public final class LinkRealtimeTaskJob extends SuspendLambda implements Function2 {
+public final class LinkRealtimeTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileUploadTask task;
     public final LocalFileBean fileBean;
 

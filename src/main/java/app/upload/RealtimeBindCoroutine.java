@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine reports the outcome of binding an uploaded file to a realtime transcription task.
  * success holds the API's boolean result.
  */
-public final class RealtimeBindCoroutine extends SuspendLambda implements Function2 {
+public final class RealtimeBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String taskId;
     public final String uniqid;
     public final FileUploadTask owner;

@@ -2,7 +2,7 @@ package app.upload;
 
 import app.analytics.Analytics;
 import app.common.FileUploadCallback;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.melvovan.reccloud.bean.SubtitleRemoveTask;
 import com.melvovan.reccloud.http.data.ApiResult;
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverRemoveItem;
@@ -10,7 +10,7 @@ import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskIdResp
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import exceptions.IllegalStateExceptionWrapper;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ import ranges.DialogHelper;
  * success it logs analytics and notifies the callback. On failure it reports the error to the
  * callback and to the dialog helper.
  */
-public final class RemoveWatermarkResultCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveWatermarkResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final ApiResult result;
     public final FileUploadTask owner;
@@ -69,14 +69,14 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
                 // The check against a negative count guards against int overflow past
                 // Integer.MAX_VALUE. The ++ only runs for matching items.
                 if (item.getRemoveType() == 0 && ++size < 0) {
-                    CollectionUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
             int size2 = 0;
             for (SubtitleRemoverRemoveItem item : (List<SubtitleRemoverRemoveItem>) items) {
                 if (item.getRemoveType() == 1 && ++size2 < 0) {
-                    CollectionUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -97,7 +97,7 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
             }
         } else {
             if (!(obj2 instanceof ApiResult.Failure)) {
-                throw new IllegalStateExceptionWrapper(4);
+                throw new NoWhenBranchMatchedException();
             }
             FileUploadCallback fileUploadCallback2 = owner.callback;
             if (fileUploadCallback2 != null) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine reports that a subtitle or watermark removal task could not be created because
  * the file uniqid was empty.
  */
-public final class SubtitleTaskEmptyIdCoroutine extends SuspendLambda implements Function2 {
+public final class SubtitleTaskEmptyIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String uniqid;
     public final FileUploadTask owner;
 

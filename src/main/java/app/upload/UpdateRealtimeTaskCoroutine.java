@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine calls the realtime STT API to attach a file uniqid to a task. It resumes with the
  * API's boolean result.
  */
-public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String uniqid;
     public final FileUploadTask owner;
     public final String taskId;
@@ -42,13 +42,14 @@ public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         try {
             // The title argument is passed as null, so only the uniqid is sent for the update.
-            return Boolean.valueOf(RealtimeSttApi.instance.updateTaskTitle(taskId, null, uniqid));
+            return Boolean.valueOf(RealtimeSttApi.INSTANCE.updateTaskTitle(taskId, null, uniqid));
         } catch (Exception e10) {
             StringBuilder sb2 = new StringBuilder("更新实时转录任务接口调用异常: ");
             owner.getClass();
             // The exception is logged with the prefix and then rethrown, so the caller still sees
             // the failure.
-            androidx.recyclerview.widget.a_2.r(e10, sb2, "RecFileUploadTask");
+            sb2.append(e10.getMessage());
+            com.pelnemex.common.logger.Logger.e("RecFileUploadTask", sb2.toString());
             throw e10;
         }
     }

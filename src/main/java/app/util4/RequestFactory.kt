@@ -114,13 +114,13 @@ class RequestFactory(@JvmField val kind: Int) :
             bundle.putLong("pointNeed", requiredPoints)
             // The close button is always hidden, and the tips flag is always true, even when the
             // tips text is null.
-            bundle.putBoolean("closeShow", false)
+            bundle.putBoolean("showClose", false)
             bundle.putString("title", p)
             bundle.putBoolean("tipsShow", true)
-            bundle.putString("tips", tips)
+            bundle.putString("tipsText", tips)
             // The left button text is always null; only the right one can be set.
-            bundle.putString("btnLeftStr", null)
-            bundle.putString("btnRightStr", function)
+            bundle.putString("cancelText", null)
+            bundle.putString("confirmText", function)
             bundle.putString("entryPage", str1)
             bundle.putString("functionName", processorListWithHeader)
             bundle.putString("subFeature", str)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the summary rights, stores them in VipManager for the whole app, then publishes them.
  */
-public final class FetchRightsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchRightsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubeSummaryViewModel this$0;
 
     public FetchRightsCoroutine(YoutubeSummaryViewModel youtubeSummaryViewModel, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class FetchRightsCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            YoutubeRightsResp youtubeRightsResp = YoutubeApi.instance.fetchRights();
+            YoutubeRightsResp youtubeRightsResp = YoutubeApi.INSTANCE.fetchRights();
             JsonSerializer jsonSerializer = VipManager.repository;
             // The shared value is set before posting, so observers that read VipManager see the
             // new rights.

@@ -5,6 +5,7 @@ import app.api.YoutubeApi
 import com.pelnemex.onekeyjni.onekeysdk.EventDispatchObserver
 import com.melvovan.reccloud.http.data.youtube.YoutubePageResp
 import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
+import com.zhy.http.okhttp.model.State
 
 /**
  * Reconciles one page of server results with the list already shown, then publishes the merged
@@ -48,25 +49,23 @@ class YoutubeHistoryMerger(
                 // Only a transition from processing to finished or failed triggers a result query,
                 // so an already-settled task is not queried again on each poll.
                 if (wasTerminal && isNowProcessing) {
-                    val busSuccess = MutableLiveData<Any>()
-                    val busFail = MutableLiveData<Any>()
+                    val busSuccess = MutableLiveData<Any?>()
+                    val busFail = MutableLiveData<State>()
 
                     busSuccess.observeForever(
                         EventDispatchObserver(
-                            viewModel,
-                            3
+                            EventDispatchObserver.BRANCH_YOUTUBE_DETAIL
                         )
                     )
                     busFail.observeForever(
                         EventDispatchObserver(
-                            viewModel,
-                            4
+                            EventDispatchObserver.BRANCH_YOUTUBE_ERROR
                         )
                     )
 
                     // Event 3 is dispatched on success and 4 on failure to the view model through
                     // the observers above.
-                    YoutubeApi.queryTaskResult(newItem.taskId, busSuccess, busFail)
+                    YoutubeApi.fetchDetail(newItem.taskId, busSuccess, busFail)
                 }
             }
 

@@ -55,7 +55,7 @@ class YoutubeSummaryDialog : BaseFragmentDialog<DialogLinkSummaryBinding>() {
 
     var rights: YoutubeRightsResp? = null
     var prices: LinkSummaryPrices? = null
-    var mode: SummaryMode = SummaryMode.TranscriptSummary
+    @set:JvmName("assignMode") var mode: SummaryMode = SummaryMode.TranscriptSummary
     internal var pendingAction: ActionDispatcher? = null
 
     override val dialogBackgroundAlpha: Float

@@ -32,7 +32,7 @@ class YoutubeSummaryViewModel: ViewModel(){
     val detail: MutableLiveData<YoutubeDetail?> get() = detailLiveData
 
     /** Summary rights, published by [fetchRights] after they are stored in VipManager. */
-    val rightsLiveData: MutableLiveData<YoutubeRightsResp?> = MutableLiveData()
+    @JvmField val rightsLiveData: MutableLiveData<YoutubeRightsResp?> = MutableLiveData()
 
     /** Progress (0-100) of the summary being generated. */
     val progressLiveData: MutableLiveData<Int> = MutableLiveData(0)

@@ -1,7 +1,6 @@
 package androidx.room.support
 
 import android.content.ContentValues
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.agent.AgentMaterialLibraryDialog
 import app.agent.MaterialCategory
 import app.agent.MaterialItem
@@ -9,7 +8,7 @@ import app.callback.StringUtils2
 import app.database.MultiCallback
 import app.log.UrlBuilder
 import agent.chat.ToolsChatTaskCallback
-import functions.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.http.data.assetlib.AssetKind
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -19,7 +18,7 @@ import com.zhy.http.okhttp.model.State
  * One callback class serving three unrelated call sites; caseIndex, fixed by whichever constructor
  * ran, picks the branch in invoke and decides how the untyped fields must be cast back.
  */
-class ActionLambda : Callback2 {
+class ActionLambda : Callback2<Any?, Any?> {
     @JvmField val caseIndex: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?
@@ -68,15 +67,7 @@ class ActionLambda : Callback2 {
         // Any caseIndex other than 0 or 1 falls to the State branch, which is what the
         // MultiCallback constructor (caseIndex 2) relies on.
         return when (caseIndex) {
-            0 -> {
-                val database = event as SupportSQLiteDatabase
-                val table = secondary as String
-                val values = primary as ContentValues
-                val whereClause = tertiary as String?
-                @Suppress("UNCHECKED_CAST")
-                val extraArray = extra as Array<Any?>?
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.E(table, this.count, values, whereClause, extraArray, database)
-            }
+            0 -> null // Room's AutoClosing update lambda (library code, built by no file): see ActionLambdaUnusedKinds.kt
             1 -> {
                 val category = event as MaterialCategory
                 val result = primary as CharacterImageResult

@@ -3,7 +3,6 @@ package androidx.room.support
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlin.jvm.functions.Function1 as Callback2
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.AgentChatMessageEntity
@@ -32,12 +31,7 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
      */
     override fun invoke(p1: Any?): Any? {
         when (opcode) {
-            0 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.C(
-                    this.arg,
-                    p1 as SupportSQLiteDatabase
-                )
-            }
+            0 -> return null // Room's AutoClosing database lambda (library code, built by no file): see RoomQueryActionUnusedKinds.kt
 
             1 -> {
                 val _stmt: SQLiteStatement =
@@ -233,21 +227,21 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         // AgentChatSessionEntity constructor exactly. Swapping two String fields
                         // would compile but store data in the wrong property.
                         _item = AgentChatSessionEntity(
-                            _tmpSessionId,
-                            _tmpUserId,
-                            _tmpTitle,
-                            _tmpPreviewText,
+                            _tmpSessionId!!,
+                            _tmpUserId!!,
+                            _tmpTitle!!,
+                            _tmpPreviewText!!,
                             _tmpCreatedAt,
                             _tmpUpdatedAt,
                             _tmpCurrentStage,
-                            _tmpBaseConfigJson,
-                            _tmpScriptJson,
-                            _tmpCharacterImagesJson,
-                            _tmpStoryboardImagesJson,
-                            _tmpVoiceJson,
-                            _tmpSubtitleStyleJson,
-                            _tmpPromptScene,
-                            _tmpPendingVideoGenerationPrompt,
+                            _tmpBaseConfigJson!!,
+                            _tmpScriptJson!!,
+                            _tmpCharacterImagesJson!!,
+                            _tmpStoryboardImagesJson!!,
+                            _tmpVoiceJson!!,
+                            _tmpSubtitleStyleJson!!,
+                            _tmpPromptScene!!,
+                            _tmpPendingVideoGenerationPrompt!!,
                             _tmpTitleLocked,
                             _tmpSchemaVersion
                         )
@@ -403,21 +397,21 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         // The argument order must match the AgentChatSessionEntity constructor, as
                         // in the list query above.
                         _result = AgentChatSessionEntity(
-                            _tmpSessionId,
-                            _tmpUserId,
-                            _tmpTitle,
-                            _tmpPreviewText,
+                            _tmpSessionId!!,
+                            _tmpUserId!!,
+                            _tmpTitle!!,
+                            _tmpPreviewText!!,
                             _tmpCreatedAt,
                             _tmpUpdatedAt,
                             _tmpCurrentStage,
-                            _tmpBaseConfigJson,
-                            _tmpScriptJson,
-                            _tmpCharacterImagesJson,
-                            _tmpStoryboardImagesJson,
-                            _tmpVoiceJson,
-                            _tmpSubtitleStyleJson,
-                            _tmpPromptScene,
-                            _tmpPendingVideoGenerationPrompt,
+                            _tmpBaseConfigJson!!,
+                            _tmpScriptJson!!,
+                            _tmpCharacterImagesJson!!,
+                            _tmpStoryboardImagesJson!!,
+                            _tmpVoiceJson!!,
+                            _tmpSubtitleStyleJson!!,
+                            _tmpPromptScene!!,
+                            _tmpPendingVideoGenerationPrompt!!,
                             _tmpTitleLocked,
                             _tmpSchemaVersion
                         )
@@ -497,13 +491,13 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         _tmpSchemaVersion = schemaVersion.toInt()
                         // The argument order must match the AgentChatMessageEntity constructor.
                         _item = AgentChatMessageEntity(
-                            _tmpMessageId,
-                            _tmpSessionId,
+                            _tmpMessageId!!,
+                            _tmpSessionId!!,
                             _tmpSeq,
                             _tmpCreatedAt,
                             _tmpUpdatedAt,
-                            _tmpItemType,
-                            _tmpItemJson,
+                            _tmpItemType!!,
+                            _tmpItemJson!!,
                             _tmpSchemaVersion
                         )
                         _result.add(_item)
@@ -678,21 +672,21 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         _tmpSchemaVersion = schemaVersion.toInt()
                         // The argument order must match the AgentChatSessionEntity constructor.
                         _result = AgentChatSessionEntity(
-                            _tmpSessionId,
-                            _tmpUserId,
-                            _tmpTitle,
-                            _tmpPreviewText,
+                            _tmpSessionId!!,
+                            _tmpUserId!!,
+                            _tmpTitle!!,
+                            _tmpPreviewText!!,
                             _tmpCreatedAt,
                             _tmpUpdatedAt,
                             _tmpCurrentStage,
-                            _tmpBaseConfigJson,
-                            _tmpScriptJson,
-                            _tmpCharacterImagesJson,
-                            _tmpStoryboardImagesJson,
-                            _tmpVoiceJson,
-                            _tmpSubtitleStyleJson,
-                            _tmpPromptScene,
-                            _tmpPendingVideoGenerationPrompt,
+                            _tmpBaseConfigJson!!,
+                            _tmpScriptJson!!,
+                            _tmpCharacterImagesJson!!,
+                            _tmpStoryboardImagesJson!!,
+                            _tmpVoiceJson!!,
+                            _tmpSubtitleStyleJson!!,
+                            _tmpPromptScene!!,
+                            _tmpPendingVideoGenerationPrompt!!,
                             _tmpTitleLocked,
                             _tmpSchemaVersion
                         )
@@ -880,17 +874,17 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         // still compile.
                         _result = LocalFileBean(
                             _tmpId,
-                            _tmpUserId,
-                            _tmpTitle,
+                            _tmpUserId!!,
+                            _tmpTitle!!,
                             _tmpDuration,
                             _tmpUpdatedAt,
-                            _tmpFilePath,
+                            _tmpFilePath!!,
                             _tmpFileSize,
                             _tmpFileType,
                             _tmpAliUniqidTemp,
                             _tmpOssUrl,
                             _tmpIsSeniorPhoto,
-                            _tmpModifySizeChangePath,
+                            _tmpModifySizeChangePath!!,
                             _tmpJumpResultUploadFalse,
                             _tmpIsSource,
                             _tmpUploadStatus,
@@ -900,7 +894,7 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                             _tmpSummaryType,
                             _tmpMultiSpeaker,
                             _tmpPolishType,
-                            _tmpKeyPoints,
+                            _tmpKeyPoints!!,
                             _tmpFileTaskType
                         )
                     } else {
@@ -959,10 +953,10 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         // The argument order must match the RealTimeSttTask constructor.
                         _result = RealTimeSttTask(
                             _tmpId,
-                            _tmpUserId,
+                            _tmpUserId!!,
                             _tmpFileId,
-                            _tmpLanguage,
-                            _tmpTaskId
+                            _tmpLanguage!!,
+                            _tmpTaskId!!
                         )
                     } else {
                         _result = null
@@ -1025,9 +1019,9 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         // The argument order must match the RealtimeUnSavedSegments constructor.
                         _result = RealtimeUnSavedSegments(
                             _tmpId,
-                            _tmpTaskId,
-                            _tmpUserId,
-                            _tmpSegmentsJson,
+                            _tmpTaskId!!,
+                            _tmpUserId!!,
+                            _tmpSegmentsJson!!,
                             _tmpCreatedAt,
                             _tmpUpdatedAt
                         )
@@ -1091,9 +1085,9 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
                         // The argument order must match the RealtimeUnSavedSegments constructor.
                         _item = RealtimeUnSavedSegments(
                             _tmpId,
-                            _tmpTaskId,
-                            _tmpUserId,
-                            _tmpSegmentsJson,
+                            _tmpTaskId!!,
+                            _tmpUserId!!,
+                            _tmpSegmentsJson!!,
                             _tmpCreatedAt,
                             _tmpUpdatedAt
                         )
@@ -1124,7 +1118,7 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
             13 -> {
                 // p1 must be a State. Only State.Error produces any effect, and every other state
                 // falls through to Unit.
-                val it = p1 as State<*>
+                val it = p1 as State
 
                 when (it) {
                     is State.Error -> {
@@ -1148,7 +1142,7 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
 
             14 -> {
                 // Same handling as opcode 13: only State.Error is acted on.
-                val it = p1 as State<*>
+                val it = p1 as State
 
                 when (it) {
                     is State.Error -> {
@@ -1170,7 +1164,7 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
 
             15 -> {
                 // Same handling as opcodes 13 and 14: only State.Error is acted on.
-                val it = p1 as State<*>
+                val it = p1 as State
 
                 when (it) {
                     is State.Error -> {

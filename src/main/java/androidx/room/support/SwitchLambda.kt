@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.sqlite.db.SupportSQLiteDatabase
 import agent.chat.AgentStoryboardController
 import agent.chat.CharacterRedrawController
-import agent.chat.StoryboardRegenerationBlock
+import agent.chat.StoryboardImageUpdate as StoryboardRegenerationBlock
 import app.agent.MaterialItem
 import app.analytics.Analytics
 import app.api.VideoGenerationApi

@@ -3,9 +3,9 @@ package app.textvideo.ui;
 import android.view.View;
 
 import app.adapter.ChatAdapter;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem;
-import speechtext.chat.MessageSendCallback;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(this.action==0){
             TextVideoGenerateSettingDialog dialog = (TextVideoGenerateSettingDialog) this.data;
-            List enabledIds = dialog.enabledResolutionIds;
+            List enabledIds = dialog.getEnabledResolutionIds();
             int id =   this.position;
             // A null list allows any resolution id; otherwise ids not in the list are ignored.
             if(enabledIds!=null) {
@@ -40,7 +40,7 @@ public final class ChatClickListener implements View.OnClickListener {
             // Mask 14 keeps ratio, duration and sound and replaces only the resolution.
             dialog.settings = TextVideoGenerateSetting.copyWith(dialog.settings, id, 0, 0, false, 14);
             dialog.updateResolutionSelection();
-            Callback2 callback2 = dialog.onSettingChanged;
+            Function1 callback2 = dialog.onSettingChanged;
             if (callback2 != null) {
                 callback2.invoke(dialog.settings);
             }
@@ -51,7 +51,7 @@ public final class ChatClickListener implements View.OnClickListener {
             // Mask 13 keeps resolution, duration and sound and replaces only the ratio.
             dialog.settings = TextVideoGenerateSetting.copyWith(dialog.settings, 0, this.position, 0, false, 13);
             dialog.updateRatioSelection();
-            Callback2 callback2 = dialog.onSettingChanged;
+            Function1 callback2 = dialog.onSettingChanged;
             if (callback2 != null) {
                 callback2.invoke(dialog.settings);
             }
@@ -59,15 +59,15 @@ public final class ChatClickListener implements View.OnClickListener {
             // Removes an AI reply together with the user message before it
             ChatAdapter adapter = (ChatAdapter)this.data;
             // A stale position outside the list does nothing.
-            if (this.position < 0 || this.position >= adapter.messages.size()) {
+            if (this.position < 0 || this.position >= adapter.getMessages().size()) {
                 return;
             }
-            ChatMessageItem item = (ChatMessageItem)adapter.messages.get(this.position);
+            ChatMessageItem item = (ChatMessageItem)adapter.getMessages().get(this.position);
             // Tapping a user message does nothing; only AI replies are removed.
             if (!item.isUser()) {
                 int i = -1;
                 for(int d = this.position - 1; -1 < d; --d) {
-                    if (((ChatMessageItem)adapter.messages.get(d)).isUser()) {
+                    if (((ChatMessageItem)adapter.getMessages().get(d)).isUser()) {
                         i = d;
                         break;
                     }
@@ -78,19 +78,21 @@ public final class ChatClickListener implements View.OnClickListener {
                 if (i == -1) {
                     String getMessageId = item.getMessageId();
                     if (getMessageId.length() > 0) {
-                        MessageSendCallback messageCallback = adapter.messageCallback;
+                        // The chat dialog installs its chat-delete callback (MessageSendCallback
+                        // type 0) as the adapter's onCopy.
+                        Function2 messageCallback = adapter.getOnCopy();
                         if (messageCallback != null) {
                             messageCallback.invoke("", getMessageId);
                         }
                     }
 
-                    adapter.messages.remove(this.position);
+                    adapter.getMessages().remove(this.position);
                     adapter.notifyItemRemoved(this.position);
                 } else {
-                    String messageId = ((ChatMessageItem)adapter.messages.get(i)).getMessageId();
+                    String messageId = ((ChatMessageItem)adapter.getMessages().get(i)).getMessageId();
                     String currentMessageId = item.getMessageId();
                     if (messageId.length() > 0 || currentMessageId.length() > 0) {
-                        MessageSendCallback callback = adapter.messageCallback;
+                        Function2 callback = adapter.getOnCopy();
                         if (callback != null) {
                             callback.invoke(messageId, currentMessageId);
                         }
@@ -98,9 +100,9 @@ public final class ChatClickListener implements View.OnClickListener {
 
                     // The reply is removed before the earlier user message, so index i still
                     // points at that message.
-                    adapter.messages.remove(this.position);
+                    adapter.getMessages().remove(this.position);
                     adapter.notifyItemRemoved(this.position);
-                    adapter.messages.remove(i);
+                    adapter.getMessages().remove(i);
                     adapter.notifyItemRemoved(i);
                 }
             }

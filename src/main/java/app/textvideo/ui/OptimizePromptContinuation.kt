@@ -2,11 +2,24 @@ package app.textvideo.ui
 
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeRequest
-import sensitive.createSensitiveContentDialog
-import textfilter.replaceSensitiveWords
+import app.auth2.AppConfig2.Companion.newSensitiveContentDialog as createSensitiveContentDialog
+import agenttext.AgentTextUtils.maskSensitiveWords as replaceSensitiveWords
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+/**
+ * Coroutine block of the dialog's send button (PromptOptimizeClickListener builds it as
+ * `new OptimizePromptContinuation(prompt, dialog, null)` and launches it in the dialog's scope).
+ */
+class OptimizePromptContinuation(
+    private val prompt: String,
+    private val host: TextMisaRoOptimizeDialog,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = optimizePrompt(host, prompt)
+}
 
 /**
  * Sends the prompt with the previous user and optimized prompts for context, then adds one reply
@@ -17,7 +30,7 @@ suspend fun optimizePrompt(
     prompt: String
 ) {
     val result = try {
-        host.chatState.service.optimize(
+        host.getChatState().service.optimize(
             TextMisaRoOptimizeRequest(
                 prompt,
                 host.duration,
@@ -55,7 +68,7 @@ suspend fun optimizePrompt(
                 val normalized = valid.mapIndexed { index, item ->
                     item.copy(id = item.id.takeIf { it > 0 } ?: (index + 1))
                 }
-                host.chatState.messages += AiPromptsState(
+                (host.getChatState().messages as ArrayList<Any?>) += AiPromptsState(
                     SimpleDateFormat(
                         "HH:mm",
                         Locale.getDefault()
@@ -71,7 +84,7 @@ suspend fun optimizePrompt(
         "sensitive_blocked" -> {
             // 敏感拦截：替换用户消息文字 + 弹出集成 UI 的对话框
             val replacementWords = response.prohibitedWords.orEmpty()
-            val msgs = host.chatState.messages
+            val msgs = host.getChatState().messages as ArrayList<Any?>
             // Only the most recent user message is rewritten with the sensitive words replaced; if
             // none exists, only the reply is added.
             val lastUserIdx = msgs.indexOfLast { it is UserTextItem }

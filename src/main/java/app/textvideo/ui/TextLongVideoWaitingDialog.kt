@@ -167,7 +167,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
     /**
      * One-based step, 1..4, shared with the progress coroutine through the internal setters.
      */
-    internal var step: Int = 1
+    @set:JvmName("assignStep") internal var step: Int = 1
     private val tipResIds = intArrayOf(
         R.string.key_record_saved_exit_tips1,
         R.string.key_record_saved_exit_tips2,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.SubtitlesApi
+import app.common.VipManager
 import callback.ResultCallback
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.http.data.captions.LanguageType
@@ -93,6 +94,25 @@ class SubscriptionStateHolder : ViewModel() {
         )
     }
 
+    /**
+     * The cost state the language dialog shows for a video of [videoTime] seconds, or null until
+     * the equity is known: free-trial mode and the trials left, the point prices, whether the
+     * cost tip shows, the task type (1 on the free trial, 0 paid with points) and the user's
+     * available points.
+     */
+    fun findState(videoTime: Long): SubtitleDialogState? {
+        val cost = getCost(videoTime) ?: return null
+        return SubtitleDialogState(
+            isFreeMode = cost.freeTrialAvailable,
+            sortOrder = if (cost.freeTrialAvailable) 1 else 0,
+            selectedCount = cost.freeTrialCount,
+            baseCost = cost.sourceCost,
+            extraCost = cost.translateCost,
+            showCostTips = cost.showCost,
+            startTime = VipManager.getAvailablePoints()
+        )
+    }
+
     private fun publishLanguages() {
         val all = langListData.value ?: return
         val created = captionLangs.value.orEmpty().map { it.lang }.toSet()
@@ -109,4 +129,15 @@ data class SubtitleCost(
     val freeTrialAvailable: Boolean,
     val freeTrialCount: Int,
     val showCost: Boolean
+)
+
+/** Cost state of the subtitle language dialog (see SubscriptionStateHolder.findState). */
+data class SubtitleDialogState(
+    val isFreeMode: Boolean,
+    val sortOrder: Int,
+    val selectedCount: Int,
+    val baseCost: Int,
+    val extraCost: Int,
+    val showCostTips: Boolean,
+    val startTime: Long
 )

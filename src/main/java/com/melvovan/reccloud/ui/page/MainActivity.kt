@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
     private val realTimeSttHistoryViewModel by viewModels<RealTimeSttHistoryViewModel>()
     private val textVideoHistoryViewModel by viewModels<TextVideoHistoryViewModel>()
 
-    private val homeViewModel by viewModels<UpdateLogViewModel>()
+    @get:JvmName("homeViewModelInstance") private val homeViewModel by viewModels<UpdateLogViewModel>()
     fun getHomeViewModel(): UpdateLogViewModel {
         return homeViewModel
     }

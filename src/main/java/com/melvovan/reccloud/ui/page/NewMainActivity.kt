@@ -169,7 +169,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
     val defaultPageIndex = 1
     val historyPageIndex = 2
     val projectPageIndex = 3
-    private val homeViewModel by viewModels<UpdateLogViewModel>()
+    @get:JvmName("homeViewModelInstance") private val homeViewModel by viewModels<UpdateLogViewModel>()
     fun getHomeViewModel(): UpdateLogViewModel = homeViewModel
     private val homeFeatureViewModel by viewModels<RealTimeSttHistoryViewModel>()
     private val speechViewModel by viewModels<SpeechTextViewModel>()

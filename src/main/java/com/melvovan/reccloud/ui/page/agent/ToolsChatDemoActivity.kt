@@ -1205,7 +1205,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     fun applySceneConfig(config: AgentVideoBaseConfig, scene: PromptScene): AgentVideoBaseConfig =
         normalizeVideoConfig(config, scene)
 
-    private fun AgentVideoBaseConfig.applySceneConfig(scene: PromptScene): AgentVideoBaseConfig =
+    @JvmName("applySceneConfigTo") private fun AgentVideoBaseConfig.applySceneConfig(scene: PromptScene): AgentVideoBaseConfig =
         normalizeVideoConfig(this, scene)
 
     /** Reloads the history list with [selectedSessionId] marked (the session switch's name). */

@@ -532,7 +532,33 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             showWatermarkSetting()
         }
         binding.layoutAiOptimize.setOnClickListener {
-            generationViewModel.optimizePrompt(binding.etPrompt.text?.toString().orEmpty())
+            if (supportFragmentManager.findFragmentByTag("ai_video_prompt_optimize") != null) {
+                return@setOnClickListener
+            }
+            generationViewModel.trackClick("openAiOptimize")
+            markDeferredSync()
+            // The optimiser chat starts from the typed prompt (kept in its session).
+            val session = app.database.TranItemCheckCallback(null, 3)
+            session.inputText = binding.etPrompt.text?.toString().orEmpty()
+            app.textvideo.ui.TextMisaRoOptimizeDialog().also { dialog ->
+                dialog.duration = "${config.durationSeconds}s"
+                // Ratio codes: 2 is 1:1, 3 is 9:16, any other 16:9.
+                dialog.aspectRatio = when (config.aspectRatio) {
+                    2 -> "1:1"
+                    3 -> "9:16"
+                    else -> "16:9"
+                }
+                dialog.soundEnabled = config.soundEnabled
+                dialog.optimizeMode = app.util.LanguageUtils.getTranslationLanguage().ifBlank { "auto" }
+                // Sent as max_output_chars and reference_image_count.
+                dialog.maxLength = 2000
+                dialog.retryCount = images.size
+                dialog.chatState = session
+                // Kind 22 puts the chosen prompt back into the composer with its image mentions.
+                dialog.onConfirm = AIVideoActivityHandler(this, 22)
+                dialog.onDialogDismissed = { collapseComposerIfAllowed() }
+                dialog.show(supportFragmentManager, "ai_video_prompt_optimize")
+            }
         }
         binding.ivExpandPrompt.setOnClickListener {
             markDeferredSync()

@@ -729,6 +729,24 @@ class AgentChatAdapter(
         onVideoDownloadAction(ChatMessageItem.AI.VideoExport(videos))
     }
 
+    /**
+     * Confirm button of the character row (ConfirmClickListener kind 0) and its skip-failed button
+     * (onCharacterConfirmAction): the confirmed characters already sit in the chat state, so the
+     * workflow moves on to the voice selection of the latest script, through the script row's
+     * event (the chat screen proceeds to the voice choice, and resets the character row when no
+     * voice can be found). The characters travel along as a second argument.
+     */
+    fun onConfirmCharacters(characters: List<CharacterImageResult>) {
+        val script = items.lastOrNull { it is ChatMessageItem.AI.Script } as? ChatMessageItem.AI.Script ?: return
+        onScriptAction(script.script, characters)
+    }
+
+    /** The character confirm as an event, for listeners that invoke it with the character list. */
+    @JvmField
+    val onCharacterConfirmAction = AgentEventHandler { args ->
+        onConfirmCharacters((args.firstOrNull() as? List<*>)?.filterIsInstance<CharacterImageResult>().orEmpty())
+    }
+
     // Prefers an exact match on index, task id and URL, then falls back to matching indexes only
     fun findVideoIndex(videos: List<VideoTaskResult>): Int {
         for (index in items.indices.reversed()) {

@@ -35,6 +35,14 @@ import app.textspeech.MergeResultReporter
 import app.textspeech.MergeSeekListener
 import app.textspeech.MergeUploadCallback
 import app.textspeech.MoreEditAction
+import app.aidialog.TsContentEditFragment
+import app.common.SettingManager
+import app.dialog2.MulDelDialog
+import app.dialog3.RoleChooseDialog
+import app.dialog3.RoleEditTarget
+import app.textspeech.EditSaveAction
+import app.util.ToastUtils
+import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.textspeech.PlaybackStateNoOpListener
 import app.textspeech.TextSpeechMoreEditCallback
 import app.textspeech.TextSpeechMoreEditClickListener
@@ -151,7 +159,7 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
     var localFile: LocalFileBean? = null
     var selectedMusic: BaseMusicItem? = null
     var musicType = 0
-    var isResumed = false
+    @get:JvmName("isScreenResumed") var isResumed = false
 
     // 对话框相关
     var mergeLoadingDialog: MergeProgressDialog? = null
@@ -849,5 +857,123 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
         }
         bundle["clickButton"] = clickButton
         Analytics.uploadLogRecord("Click_MutiTTSPage", bundle)
+    }
+
+    /**
+     * Gives every row and role the timbre of its voice from the loaded voice list (its icon shows
+     * on the row), then redraws the rows and the role names.
+     */
+    fun refreshList() {
+        contents.forEach { item -> findTimbreByVoice(item.voice)?.let { item.timbreItem = it } }
+        characters.forEach { role -> findTimbreByVoice(role.voice)?.let { role.timbreItem = it } }
+        textSpeechContentItemAdapter.notifyDataSetChanged()
+        refreshNameList()
+    }
+
+    /**
+     * Child views of a content row (MultiTextAdapter): the text or its edit button opens the
+     * editor, the copy button duplicates the row below it, the delete button removes it (after a
+     * confirmation until "don't ask again" is ticked) and the role button opens the role picker.
+     */
+    fun onContentChildClick(view: View, position: Int) {
+        if (position < 0 || position >= contents.size) return
+        when (view.id) {
+            R.id.tvEdit, R.id.tv_content_st -> showContentEditDialog(position)
+            R.id.ivCopy -> copyContent(position)
+            R.id.iv_del_item -> confirmDeleteContent(position)
+            R.id.llChooseRole -> showRoleDialog(view, position)
+        }
+    }
+
+    /** Editor of row [position]; saving goes to EditSaveAction, closing logs "EditCancel". */
+    fun showContentEditDialog(position: Int) {
+        val dialog = TsContentEditFragment()
+        dialog.arguments = Bundle().apply {
+            putString("defaultContent", contents[position].content)
+            putLong("maxLength", textLimit)
+            putLong("usedLength", totalTextLength)
+        }
+        dialog.onConfirmListener = EditSaveAction(this, position)
+        dialog.onCloseListener = MoreEditAction(this, 1)
+        dialog.show(supportFragmentManager, "contentEdit")
+        trackClickEvent("Edit")
+    }
+
+    /** Inserts a copy of row [position] below it and selects the copy. */
+    fun copyContent(position: Int) {
+        val copy = contents[position].copy()
+        contents.add(position + 1, copy)
+        // Flagged rows after the insertion point move down one place.
+        for (i in sensitiveIndexes.indices) {
+            if (sensitiveIndexes[i] > position) sensitiveIndexes[i] = sensitiveIndexes[i] + 1
+        }
+        if (copy.content.contains("*")) sensitiveIndexes.add(position + 1)
+        totalTextLength += copy.content.length
+        updateTextLimit(totalTextLength)
+        textSpeechContentItemAdapter.notifyItemInserted(position + 1)
+        textSpeechContentItemAdapter.notifyItemRangeChanged(position, contents.size - position)
+        textSpeechContentItemAdapter.setSelectedPosition(position + 1)
+        refreshTextCount()
+        trackClickEvent("Copy")
+    }
+
+    /**
+     * Deletes row [position], first asking with MulDelDialog unless its "don't ask again" box was
+     * ticked before (SettingManager.firstDelMulItem). The last row is never deleted.
+     */
+    fun confirmDeleteContent(position: Int) {
+        if (contents.size <= 1) return
+        if (SettingManager.firstDelMulItem) {
+            deleteContent(position)
+            return
+        }
+        val dialog = MulDelDialog()
+        dialog.setDialogChoiceCallback(object : BaseFragmentDialog.DialogChoiceCallback {
+            override fun onChoice(choice: Any?) {
+                if (choice is Boolean) {
+                    SettingManager.settingsStore.putBoolean("first_info", "isFirstDelMulItemKey", choice)
+                    SettingManager.firstDelMulItem = choice
+                }
+                deleteContent(position)
+            }
+        })
+        dialog.show(supportFragmentManager, "del")
+    }
+
+    fun deleteContent(position: Int) {
+        if (position < 0 || position >= contents.size) return
+        refreshSensitiveState(position, true)
+        // The removed row's length is read before removeAt puts another row at this index.
+        totalTextLength -= contents[position].content.length.toLong()
+        updateTextLimit(totalTextLength)
+        contents.removeAt(position)
+        textSpeechContentItemAdapter.notifyItemRemoved(position)
+        textSpeechContentItemAdapter.notifyItemRangeChanged(position, contents.size)
+        refreshTextCount()
+        trackClickEvent("Delete")
+        ToastUtils.showOnMainThread(this, getString(R.string.respuest_file_tips_common_yes), false)
+    }
+
+    /**
+     * Role picker anchored at [view] of row [position]: it lists the task's roles with their
+     * timbres and applies the chosen one to the row when it closes (RoleChooseDialog.dismiss).
+     */
+    fun showRoleDialog(view: View, position: Int) {
+        pauseMergePlayer()
+        val content = contents[position]
+        val role = characters.firstOrNull { it.character == content.character }
+            ?: CharactersMultip(content.voice, content.character, content.rate, content.volume, content.timbreItem)
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val dialog = RoleChooseDialog()
+        dialog.arguments = Bundle().apply {
+            putString("language", responseTSMultipleCreateTaskJob.language)
+            putSerializable("timbres", ArrayList(timbres))
+            putSerializable("characters", ArrayList(characters))
+            putSerializable("character", role)
+            putInt("viewTop", location[1])
+        }
+        dialog.editTarget = RoleEditTarget(position, this, content)
+        dialog.show(supportFragmentManager, "chooseRole")
     }
 }

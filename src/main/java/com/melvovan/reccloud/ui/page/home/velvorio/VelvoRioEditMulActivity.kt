@@ -1979,6 +1979,68 @@ class VelvoRioEditMulActivity :
     fun initTextLayout() = renderCaptionsStyle()
     fun saveCaptions(captions: RequestSaveCaptions, done: () -> Any?) = saveCaptionsRemote(captions) { done() }
 
+    // ---- Names the language-switch and delete-confirm callbacks of app/velvorio/callback use ----
+    fun applyLanguage(lang: LanguageBeanCreate, singleChange: Boolean, newShow: Boolean, myPoint: Long, type: Int) =
+        applyLanguageChange(lang, singleChange, newShow, myPoint, type)
+
+    /** Cost and points shown for the chosen language. */
+    fun updateSaveState() = updateCostView()
+    fun refreshCaptionList() = refreshSubtitleData()
+    fun refreshPreview() = updateCurrentSubtitle(true)
+    fun updateLanguageViews() {
+        updateTargetLangText()
+        updateLangTabVisibility()
+    }
+
+    /** Single-language mode picked in the language dialog, applied once the switch completes. */
+    val isPendingSingleLang: Boolean get() = isSingleLangFlag
+    val dialogFragment: VideoSubLanguageDialog? get() = languageDialog
+
+    /** Asks the server to switch the task's languages; [done] runs when it succeeded. */
+    fun requestLanguageSwitch(taskId: String, singleLang: Boolean, done: () -> Unit) =
+        changeSubLang(taskId, singleLang, done)
+
+    fun showLoading() {
+        if (!tempHolder.isAdded && !supportFragmentManager.isStateSaved) {
+            tempHolder.show(supportFragmentManager, "switchLoading")
+        }
+    }
+
+    /** The language dialog is no longer the first-open one. */
+    fun finishSwitch() = dismissLanguage()
+    fun updateTabs() = updateLangTabVisibility()
+    fun notifyAdapter() {
+        captionsAdapter?.notifyDataSetChanged()
+    }
+
+    /** Fetches the style of the selected language. */
+    fun loadStyle() {
+        val id = videoId ?: return
+        SubtitlesApi.getCaptionsStyle(id, selectedLang?.code ?: originLangCode, SubtitlesResultCallback(this), this)
+    }
+
+    /**
+     * Shows or hides the caption edit bar; hiding it also drops the selection and closes the
+     * switch loading, which is the last step of a language switch.
+     */
+    fun setControlsEnabled(enabled: Boolean) {
+        setBottomBarVisible(enabled)
+        if (!enabled) {
+            selectedCaption = null
+            if (tempHolder.isAdded && !supportFragmentManager.isStateSaved) tempHolder.dismiss()
+        }
+    }
+
+    val globalFragmentDialog: VtranDeleteDialog? get() = deleteDialog
+    var activeDialogCallback: BaseFragmentDialog.DialogChoiceCallback? = null
+
+    /** Confirmed delete of the caption at [position]. */
+    fun handleDialogResult(position: Int) = deleteCaption(position)
+    fun refreshTimeline(visible: Boolean) {
+        setBottomBarVisible(visible)
+        if (!visible) selectedCaption = null
+    }
+
     companion object {
         /** Value the decompiled callers read before each branch; it has no effect. */
         const val initialIndex = 0
