@@ -62,7 +62,7 @@ public final class CountryAreaAdapter extends BaseAdapter {
         CountryArea countryArea = (CountryArea) this.items.get(position);
         // The label is the code, then the name in parentheses, for example a code of 1 and a name
         // of US gives "1 (US)".
-        String text = StringBuilderUtils.appendAndBuild(new StringBuilder().append(countryArea.code).append(" ("), countryArea.name, ")");
+        String text = new StringBuilder().append(countryArea.code).append(" (").append(countryArea.name).append(")").toString();
         CountryArea current = this.selectedArea;
         // Rows match by code, not by identity, and a null selectedArea leaves every row
         // unselected.

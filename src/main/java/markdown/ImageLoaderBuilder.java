@@ -128,7 +128,8 @@ public final class ImageLoaderBuilder {
                 config.resolver = new DefaultResolver(0);
             }
 
-            TaskDispatcher taskDispatcher = new TaskDispatcher(config);
+            // The render configuration (kind -1: never run as a callback) holds config in arg1.
+            TaskDispatcher taskDispatcher = new TaskDispatcher(config, null, null, null, null, -1);
             MultiCallback multiCallback = new MultiCallback(7, registry, taskDispatcher);
             // The parser is built only after every plugin has configured parserBuilder.
             Parser parser = parserBuilder.build();

@@ -22,16 +22,16 @@ public final class ModelChoiceClickListener implements View.OnClickListener {
         // choice, notify the owner, then close the popup.
         switch (i) {
             case 0:
-                translationTaskHandler.data = "seedance_20_mini";
+                translationTaskHandler.setData("seedance_20_mini");
                 translationTaskHandler.refreshModelSelection();
-                ((AIVideoCallback) translationTaskHandler.owner).invoke("seedance_20_mini");
-                ((PopupWindow) translationTaskHandler.selectedLanguages).dismiss();
+                ((AIVideoActivityHandler) translationTaskHandler.getOwner()).invoke("seedance_20_mini");
+                ((PopupWindow) translationTaskHandler.getSelectedLanguages()).dismiss();
                 return;
             default:
-                translationTaskHandler.data = "seedance_20";
+                translationTaskHandler.setData("seedance_20");
                 translationTaskHandler.refreshModelSelection();
-                ((AIVideoCallback) translationTaskHandler.owner).invoke("seedance_20");
-                ((PopupWindow) translationTaskHandler.selectedLanguages).dismiss();
+                ((AIVideoActivityHandler) translationTaskHandler.getOwner()).invoke("seedance_20");
+                ((PopupWindow) translationTaskHandler.getSelectedLanguages()).dismiss();
                 return;
         }
     }

@@ -41,11 +41,11 @@ public final class PromptExpandClickListener implements View.OnClickListener {
                 if (linkType.length() != 0) {
                     // Both callbacks get the same trimmed text, promptCallback first; either may
                     // be null.
-                    CallbackRefAdapter callbackRefAdapter = promptExpandDialog.promptCallback;
+                    CallbackRefAdapter callbackRefAdapter = promptExpandDialog.getPromptCallback();
                     if (callbackRefAdapter != null) {
                         callbackRefAdapter.invoke(linkType);
                     }
-                    AIVideoCallback aIVideoCallback = promptExpandDialog.callback;
+                    AIVideoActivityHandler aIVideoCallback = promptExpandDialog.getCallback();
                     if (aIVideoCallback != null) {
                         aIVideoCallback.invoke(linkType);
                     }

@@ -3,7 +3,9 @@ package ralmevex;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicInteger;
 import androidx.core.math.MathUtils;
@@ -43,7 +45,7 @@ public final class UploadProgressCallback implements Function3 {
             // value.
             if (atomicInteger.compareAndSet(i3, i2)) {
                 AIVideoViewModel aIVideoViewModel = this.viewModel;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(aIVideoViewModel), null, new ApplyUploadProgressJob(aIVideoViewModel, this.taskId, i2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(aIVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyUploadProgressJob(aIVideoViewModel, this.taskId, i2, null));
                 return Unit.INSTANCE;
             }
         }

@@ -17,13 +17,13 @@ public final class HistorySidebarHider implements Runnable {
         switch (this.arg$0) {
             case 0:
                 HistorySidebarController historySidebarController = this.owner;
-                historySidebarController.binding.layoutHistorySidebar.setVisibility(8);
+                historySidebarController.getBinding().layoutHistorySidebar.setVisibility(8);
                 // Translation is reset after hiding, so the next slide-in animation starts from a
                 // known position.
-                historySidebarController.binding.layoutHistorySidebar.setTranslationX(0.0f);
+                historySidebarController.getBinding().layoutHistorySidebar.setTranslationX(0.0f);
                 return;
             default:
-                this.owner.binding.viewHistoryMask.setVisibility(8);
+                this.owner.getBinding().viewHistoryMask.setVisibility(8);
                 return;
         }
     }

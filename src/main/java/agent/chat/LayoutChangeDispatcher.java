@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import app.agent.AgentAgreementDialog;
 import speechtext.preview.SttTemplatePreviewFragment;
-import widget.AnchorHolder;
 
 /**
  * Shared layout listener; arg$1 selects the behaviour, and arg$0 must be of the type that case
@@ -43,23 +42,16 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 // - 1850 gives 150 px.
                 int distance = r.bottom - v.getBottom();
                 SttTemplatePreviewFragment sttTemplatePreviewFragment = (SttTemplatePreviewFragment) this.arg$0;
-                sttTemplatePreviewFragment.distanceToBottom = distance;
+                sttTemplatePreviewFragment.setDistanceToBottom(distance);
                 String tag = sttTemplatePreviewFragment.getTAG();
-                androidx.compose.runtime.changelist.a_2.A(new StringBuilder("\u8ddd\u79bb\u5e95\u90e8: "), tag, sttTemplatePreviewFragment.distanceToBottom);
+                android.util.Log.d(tag, "\u8ddd\u79bb\u5e95\u90e8: " + sttTemplatePreviewFragment.getDistanceToBottom());
                 return;
             case 2:
                 v.removeOnLayoutChangeListener(this);
                 ((AgentAgreementDialog) this.arg$0).checkReadToEnd();
                 return;
             default:
-                // The default case stays registered and refreshes the anchor's x position and
-                // visible frame on every layout change.
-                AnchorHolder anchorHolder = (AnchorHolder) this.arg$0;
-                anchorHolder.getClass();
-                int[] location = new int[2];
-                v.getLocationOnScreen(location);
-                anchorHolder.anchorX = location[0];
-                v.getWindowVisibleDisplayFrame(anchorHolder.visibleFrame);
+                // No caller builds another kind; the anchor kind is in LayoutChangeDispatcherUnusedKinds.java.
                 return;
         }
     }

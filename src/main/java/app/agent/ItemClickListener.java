@@ -23,14 +23,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     MaterialLibraryAdapter adapter = this.owner;
                     MaterialItem item = this.item;
-                    adapter.listener.invoke(item);
+                    adapter.getListener().invoke(item);
                     return;
                 }
             default:
                 {
                     MaterialLibraryAdapter adapter = this.owner;
                     MaterialItem item = this.item;
-                    adapter.loader.invoke(item);
+                    adapter.getLoader().invoke(item);
                     return;
                 }
         }

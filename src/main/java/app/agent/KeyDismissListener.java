@@ -69,7 +69,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                     if (keyCode == 4 && event.getAction() == 1) {
                         MediaImportDialog mediaDialog = (MediaImportDialog) this.target;
                         // On the second page, back returns to the first page instead of closing.
-                        if (mediaDialog.currentPage == 1) {
+                        if (mediaDialog.getCurrentPage() == 1) {
                             ((DialogDanceMediaImportBinding) mediaDialog.getBinding()).viewPager.setCurrentItem(0, false);
                         } else {
                             mediaDialog.dismiss();

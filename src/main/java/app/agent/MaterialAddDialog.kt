@@ -54,6 +54,15 @@ class MaterialAddDialog : BaseBottomFragmentDialog<DialogAgentMaterialAddBinding
     /** Agent chat: receives the material once it was created. */
     @JvmField
     var onMaterialAdded: ((MaterialItem) -> Unit)? = null
+    /** Image-picker tap (DialogClickListener2 kind 1); ignored while busy. */
+    @JvmField
+    var onDismiss: (() -> Unit)? = null
+    /** Library category the material is submitted to; without one the submit does nothing. */
+    @JvmField
+    var categoryId: String? = null
+    /** When editing: keep categoryId (true) or pass null so the item keeps its own category. */
+    @JvmField
+    var keepCategory = false
 
     override val dialogBackgroundAlpha: Float
         get() = 0.62f

@@ -84,8 +84,8 @@ public final class ServiceResponseHandler implements Runnable {
                     int i6 = (int) (width2 / f);
                     pair2 = new Pair(Integer.valueOf(width2), Integer.valueOf(i6 < 1 ? 1 : i6));
                 }
-                int intValue = ((Number) pair2.a).intValue();
-                int intValue2 = ((Number) pair2.b).intValue();
+                int intValue = ((Number) pair2.getFirst()).intValue();
+                int intValue2 = ((Number) pair2.getSecond()).intValue();
                 ViewGroup.LayoutParams layoutParams6 = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).cardStoryboardCover.getLayoutParams();
                 if (!(layoutParams6 instanceof FrameLayout.LayoutParams)) {
                     layoutParams6 = null;

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.Job;
 
@@ -30,7 +30,7 @@ public final class StoryboardPlayerListener implements Player.Listener {
         // Audio follows video: whenever video stops playing, the separate audio player is paused
         // too.
         if (!isPlaying) {
-            Player audioPlayer = owner.audioPlayer;
+            Player audioPlayer = owner.getAudioPlayer();
             if (audioPlayer != null) {
                 audioPlayer.pause();
             }
@@ -44,18 +44,18 @@ public final class StoryboardPlayerListener implements Player.Listener {
         StoryboardEditDialog dialog = this.owner;
         // Maps the player's item index to a storyboard position; an index with no mapping leaves
         // everything unchanged.
-        Integer index = (Integer) CollectionUtils.getOrNull(currentMediaItemIndex, dialog.playingIndices);
+        Integer index = (Integer) CollectionsKt.getOrNull(dialog.getPlayingIndices(), currentMediaItemIndex);
         if (index != null) {
             int position = index;
             boolean defaultValue = false;
             // Rebinds only a valid position that differs from the current selection, avoiding a
             // redundant rebind.
-            if (position >= 0 && position < dialog.taskResults.size() && position != dialog.selectedIndex) {
+            if (position >= 0 && position < dialog.getTaskResults().size() && position != dialog.getSelectedIndex()) {
                 StoryboardEditDialog.bindItem(dialog, position, true, false, 16);
             }
             // Audio is restarted only when the position differs from the track already playing.
             dialog.syncAudio(position, mediaPlayer.getPlayWhenReady() || mediaPlayer.isPlaying(),
-                    position != dialog.playingAudioIndex ? true : defaultValue);
+                    position != dialog.getPlayingAudioIndex() ? true : defaultValue);
         }
     }
 
@@ -65,27 +65,27 @@ public final class StoryboardPlayerListener implements Player.Listener {
         // State 3 is STATE_READY: any earlier pending job is cancelled first so only one runs at a
         // time.
         if (playbackState == 3) {
-            Job job = dialog.pendingTask;
+            Job job = dialog.getPendingTask();
             if (job != null) {
                 job.cancel(null);
             }
-            dialog.pendingTask = dialog.startProgressSync();
+            dialog.setPendingTask(dialog.startProgressSync());
         }
         // State 4 is STATE_ENDED: playback is stopped, rewound to the first item and the first
         // mapped position is reselected.
         if (playbackState == 4) {
-            Player audioPlayer = dialog.audioPlayer;
+            Player audioPlayer = dialog.getAudioPlayer();
             if (audioPlayer != null) {
                 audioPlayer.pause();
             }
             Player mediaPlayer = this.player;
             mediaPlayer.setPlayWhenReady(false);
-            Job job = dialog.pendingTask;
+            Job job = dialog.getPendingTask();
             if (job != null) {
                 job.cancel(null);
             }
-            dialog.pendingTask = null;
-            Integer index = (Integer) CollectionUtils.firstOrNull(dialog.playingIndices);
+            dialog.setPendingTask(null);
+            Integer index = (Integer) CollectionsKt.firstOrNull((java.util.List) dialog.getPlayingIndices());
             // With no mapped positions the selection falls back to position 0.
             int position = index != null ? index.intValue() : 0;
             // seekTo is skipped on an empty playlist.

@@ -37,7 +37,7 @@ import app.util.LanguageUtils
  * layout; 0 is the single-voice flow and 1 is the typed, multi-voice flow. Any other value shows
  * the video-aspect chooser.
  */
-class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBottomDialog<ViewBinding>(activity) {
+class AiKeywordDialog(@JvmField val activity: FragmentActivity, val task: Int) : BaseBottomDialog<ViewBinding>(activity) {
 
     /**
      * Must be set before confirming the single-voice flow (sendStoryRequest streams into its
@@ -46,7 +46,7 @@ class AiKeywordDialog(val activity: FragmentActivity, val task: Int) : BaseBotto
     var callback: MergeListener? = null
 
     /** The multi-voice screen's story callback (task 1); sendStoryRequestTyped streams into its fragment. */
-    var presenter: StoryRequestCallback? = null
+    @JvmField var presenter: StoryRequestCallback? = null
     override fun initBinding(): ViewBinding {
         when(task){
             0->{

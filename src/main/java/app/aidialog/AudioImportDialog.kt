@@ -33,8 +33,8 @@ class AudioImportDialog : BaseBottomFragmentDialog<DialogTtsAudioImportBinding>(
     }
 
     // 存储单选的素材文件
-    private var selectedFile: LocalFileBean? = null
-    private var audioTextStore: MusicItemCallback? = null
+    var selectedFile: LocalFileBean? = null
+    var audioTextStore: MusicItemCallback? = null
 
     override fun initViewObservable() {
         // The dialog can be null before it is created; in that case the key listener is skipped.

@@ -23,10 +23,10 @@ public final class LocalFileClickListener implements View.OnClickListener {
         AudioImportDialog baseFragmentDialog = this.owner;
         switch (this.type) {
             default: {
-                LocalFileBean localFileBean = baseFragmentDialog.selectedFile;
+                LocalFileBean localFileBean = baseFragmentDialog.getSelectedFile();
                 // With no file selected the click does nothing and the dialog stays open.
                 if (localFileBean == null) return;
-                MusicItemCallback musicItemCallback = baseFragmentDialog.fileCallback;
+                MusicItemCallback musicItemCallback = baseFragmentDialog.getAudioTextStore();
                 if (musicItemCallback != null) {
                     musicItemCallback.invoke(localFileBean);
                 }

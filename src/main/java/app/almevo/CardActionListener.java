@@ -30,7 +30,7 @@ public final class CardActionListener implements View.OnClickListener {
                 activity.trackCardClick("card_save_local");
                 // isLoaded false marks a plain save; the share path sets it true and the later
                 // handler reads it to decide whether to open the chooser.
-                activity.isLoaded = false;
+                activity.setLoaded(false);
                 // Save and share both go through the media permission request with the same
                 // handler; only isLoaded differs.
                 PermissionRequester.requestMediaPermission(activity, 3, new ActionHandler(activity, 10));
@@ -38,14 +38,14 @@ public final class CardActionListener implements View.OnClickListener {
             case 1:
                 int shareIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX;
                 activity.trackCardClick("card_share");
-                activity.isLoaded = true;
+                activity.setLoaded(true);
                 PermissionRequester.requestMediaPermission(activity, 3, new ActionHandler(activity, 10));
                 return;
             case 2:
                 int retryIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX;
                 activity.trackCardClick("card_retry");
                 // Retry reloads the card for the current taskId; the default branch does the same.
-                activity.getViewModel().loadCard(1, activity.taskId);
+                activity.getViewModel().loadCard(1, activity.getTaskId());
                 return;
             case 3:
                 int closeIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX;
@@ -54,7 +54,7 @@ public final class CardActionListener implements View.OnClickListener {
             default:
                 int defaultIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX;
                 activity.trackCardClick("card_retry");
-                activity.getViewModel().loadCard(1, activity.taskId);
+                activity.getViewModel().loadCard(1, activity.getTaskId());
                 return;
         }
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.HashMap;
 
 import api.http.BaseHttpApi;
-import app.events.StringBuilderUtils;
 import app.log.UrlBuilder;
 import com.google.gson.Gson;
 
@@ -58,10 +57,10 @@ public final class CreateVideoTranslationTask extends SuspendLambda implements F
             JSONObject jSONObject = new JSONObject(json);
             JSONObject jSONObject2 = new JSONObject();
             QuaveNiaApi quaveNiaApi = QuaveNiaApi.INSTANCE;
-            Map<String, Object> defaultParams = quaveNiaApi.getDefaultParams();
+            Map<String, String> defaultParams = quaveNiaApi.getDefaultParams();
             // Default params go at the top level of the envelope, beside "single" and "tasks", not
             // inside the task itself.
-            for (Map.Entry<String, Object> entry : defaultParams.entrySet()) {
+            for (Map.Entry<String, String> entry : defaultParams.entrySet()) {
                 jSONObject2.put(entry.getKey(), entry.getValue());
             }
             // Marks the batch as holding one task; the tasks array below always has exactly one
@@ -71,9 +70,8 @@ public final class CreateVideoTranslationTask extends SuspendLambda implements F
             jSONArray.put(jSONObject);
             jSONObject2.put("tasks", jSONArray);
             String jSONObject3 = jSONObject2.toString();
-            // The URL is built from the final JSON text, so every change to the body has to be
-            // made before this line.
-            String buildUrl = UrlBuilder.buildUrl(quaveNiaApi, StringBuilderUtils.checkedBuilder(jSONObject3, "toString(...)"), "/ai/av/translations/batch/");
+            // The URL is the API host followed by the batch path.
+            String buildUrl = UrlBuilder.buildUrl(quaveNiaApi, new StringBuilder(), "/ai/av/translations/batch/");
             // The body actually sent is whatever handleRequest returns for this URL, method and
             // JSON, not the raw JSON.
             String content = quaveNiaApi.handleRequest(buildUrl, "POST", jSONObject3);

@@ -26,26 +26,18 @@ import kotlin.jvm.functions.Function1;
 import callbacks.ActionDispatcher;
 import app.callback4.ActionDispatcher2;
 import app.callback4.CarrierLogin;
-import actions.TranslateTaskDispatcher;
 import app.analytics.TaskPollCallback;
 import callback.ResultCallback;
 import app.callbacks.TranslationTaskHandler;
-import choice.DialogChoiceListener;
 import app.common.ActivationHelper;
 import app.dance.choose.DanceInfoCallback;
 import app.database.CallbackDispatcher2;
-import database.DownloadUrlCallback;
-import dialog.DialogCallback;
 import app.gesture.TranslateProgressCallback;
-import handlers.MultiCallback;
-import keywords.KeywordCallback;
+import account.MultiCallback;
 import app.network.HttpTaskHandler;
-import notes.NoteListCallback;
 import app.request.TaskCallback;
 import app.textspeech.ActionCallback;
 import app.textspeech.SpeechResultCallback;
-import app.textvideo.ListenerAdapter;
-import textvideo.NoteCreateCallback;
 import app.textvideo.TextVideoCreateCallback;
 
 /**
@@ -121,50 +113,15 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("createSpeechTextTaskTranslations", bool2.toString());
                 ((TranslationTaskHandler) this.callback).onSuccess(bool2);
                 return Unit.INSTANCE;
-            case 9:
-                Boolean bool3 = (Boolean) obj;
-                Log.d("delSTTTrans", bool3.toString());
-                ((DialogCallback) this.callback).onSuccess(bool3);
-                return Unit.INSTANCE;
-            case 10:
-                Boolean bool4 = (Boolean) obj;
-                Log.d("delJob", bool4.toString());
-                ((NoteListCallback) this.callback).onSuccess(bool4);
-                return Unit.INSTANCE;
-            case 11:
-                Boolean bool5 = (Boolean) obj;
-                Log.d("onUploadNote", bool5.toString());
-                ((DialogChoiceListener) this.callback).onSuccess(bool5);
-                return Unit.INSTANCE;
             case 12:
                 STTTaskIdCommonResp sTTTaskIdCommonResp = (STTTaskIdCommonResp) obj;
                 Log.d("createSTTTransTask", sTTTaskIdCommonResp.toString());
                 ((app.callbacks.TranslationTaskCallback) this.callback).onSuccess(sTTTaskIdCommonResp);
                 return Unit.INSTANCE;
-            case 13:
-                Boolean bool6 = (Boolean) obj;
-                Log.d("deleteDocumentChats", bool6.toString());
-                ((ListenerAdapter) this.callback).onSuccess(bool6);
-                return Unit.INSTANCE;
-            case 14:
-                Boolean bool7 = (Boolean) obj;
-                Log.d("textSpeechNoteCreate", bool7.toString());
-                ((NoteCreateCallback) this.callback).onSuccess(bool7);
-                return Unit.INSTANCE;
-            case 15:
-                Boolean bool8 = (Boolean) obj;
-                Log.d("delNote", bool8.toString());
-                ((ListenerAdapter) this.callback).onSuccess(bool8);
-                return Unit.INSTANCE;
             case 16:
                 STTTransTaskResp sTTTransTaskResp = (STTTransTaskResp) obj;
                 Log.d("getSTTTransTaskResult", sTTTransTaskResp.toString());
                 ((CallbackDispatcher2) this.callback).onSuccess(sTTTransTaskResp);
-                return Unit.INSTANCE;
-            case 17:
-                ResponseSTDownUrl responseSTDownUrl = (ResponseSTDownUrl) obj;
-                Log.d("downSTFile", responseSTDownUrl.toString());
-                ((DownloadUrlCallback) this.callback).onSuccess(responseSTDownUrl);
                 return Unit.INSTANCE;
             case 18:
                 ResponseTSMultipleCreateTaskJob responseTSMultipleCreateTaskJob = (ResponseTSMultipleCreateTaskJob) obj;
@@ -188,6 +145,8 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("postCreateTSCheck", responseSTCommon2.toString());
                 ((ActionDispatcher2) this.callback).onSuccess(responseSTCommon2);
                 return Unit.INSTANCE;
+            // Kinds 9, 10, 11, 13, 14, 15, 17, 24 and 27 are built by no caller: they are in
+            // LogSuccessCallbackUnusedKinds.java.
             // The tag "getCreateResult" is shared by cases 1, 22 and 24, so log lines alone do not
             // tell those flows apart.
             case 22:
@@ -200,11 +159,6 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("postCreateTSTranslateCheck", responseARTaskIdCommon3.toString());
                 ((ActionCallback) this.callback).onSuccess(responseARTaskIdCommon3);
                 return Unit.INSTANCE;
-            case 24:
-                ResponseARCreateTranTaskJob responseARCreateTranTaskJob = (ResponseARCreateTranTaskJob) obj;
-                Log.d("getCreateResult", responseARCreateTranTaskJob.toString());
-                ((TranslateTaskDispatcher) this.callback).onSuccess(responseARCreateTranTaskJob);
-                return Unit.INSTANCE;
             // "delJob" is logged by both case 10 and case 25, which deliver to different callback
             // types.
             case 25:
@@ -216,11 +170,6 @@ public final class LogSuccessCallback implements Function1 {
                 ResponseTVTaskIdCommon responseTVTaskIdCommon = (ResponseTVTaskIdCommon) obj;
                 Log.d("RequestTVSeniorCreateTask", responseTVTaskIdCommon.toString());
                 ((TextVideoCreateCallback) this.callback).onSuccess(responseTVTaskIdCommon);
-                return Unit.INSTANCE;
-            case 27:
-                ResponseKeyword responseKeyword = (ResponseKeyword) obj;
-                Log.d("getKeyword", responseKeyword.toString());
-                ((KeywordCallback) this.callback).onSuccess(responseKeyword);
                 return Unit.INSTANCE;
             case 28:
                 VideoGenerationInfo videoGenerationInfo = (VideoGenerationInfo) obj;

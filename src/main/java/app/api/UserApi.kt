@@ -137,6 +137,13 @@ object UserApi : BaseHttpApi() {
     }
 
     /**
+     * The products on sale in [language] (GET /payment/v2/products, beside the transactions
+     * paths), read on the caller's thread; null when the request fails.
+     */
+    fun fetchProducts(language: String): com.pelnemex.payment.bean.ProductBean? =
+        httpGetData("/payment/v2/products", mapOf("language" to language))
+
+    /**
      * All UserApi paths are resolved under the common host plus /base.
      */
     override fun getHostUrl(): String = (AppConfig.getCommonHost() + "/base")

@@ -2,6 +2,7 @@ package app.auth2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,6 +49,11 @@ public abstract class SdkUtils {
      */
     public static Handler handler;
 
+
+    /** The one-key login's own preference file (numbers, tokens, timings saved by the helpers below). */
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("onekey_login", Context.MODE_PRIVATE);
+    }
 
     public static int dpToPx(Context context, float dp) {
         Resources resources = context.getResources();
@@ -171,7 +177,7 @@ public abstract class SdkUtils {
     public static void saveInt(Context context, String key, int val) {
         if (context != null) {
             try {
-                LoginCallbackAdapter.apply(DialogFactory.getPrefs(context).editor.putInt(key, val));
+                prefs(context).edit().putInt(key, val).apply();
             } catch (Exception e) {
                 int i = AuthState.code;
             }
@@ -188,7 +194,7 @@ public abstract class SdkUtils {
     public static void saveLong(Context context, String key, long val) {
         if (context != null) {
             try {
-                LoginCallbackAdapter.apply(DialogFactory.getPrefs(context).editor.putLong(key, val));
+                prefs(context).edit().putLong(key, val).apply();
             } catch (Exception e) {
                 int i = AuthState.code;
             }
@@ -206,7 +212,7 @@ public abstract class SdkUtils {
     public static void saveString(Context context, String key, String val) {
         if (context != null) {
             try {
-                LoginCallbackAdapter.apply(DialogFactory.getPrefs(context).editor.putString(key, val));
+                prefs(context).edit().putString(key, val).apply();
             } catch (Exception e) {
                 e.printStackTrace();
                 int i = AuthState.code;
@@ -256,7 +262,7 @@ public abstract class SdkUtils {
     public static void saveBoolean(Context context, String key, boolean val) {
         if (context != null) {
             try {
-                LoginCallbackAdapter.apply(DialogFactory.getPrefs(context).editor.putBoolean(key, val));
+                prefs(context).edit().putBoolean(key, val).apply();
             } catch (Exception e) {
                 int i = AuthState.code;
             }
@@ -327,7 +333,7 @@ public abstract class SdkUtils {
     public static int getInt(Context context, String key, int defValue) {
         if (context != null) {
             try {
-                return DialogFactory.getPrefs(context).preferences.getInt(key, defValue);
+                return prefs(context).getInt(key, defValue);
             } catch (Exception e) {
                 e.printStackTrace();
                 int i = AuthState.code;
@@ -347,7 +353,7 @@ public abstract class SdkUtils {
     public static long getLong(Context context, String key, long defValue) {
         if (context != null) {
             try {
-                return DialogFactory.getPrefs(context).preferences.getLong(key, defValue);
+                return prefs(context).getLong(key, defValue);
             } catch (Exception e) {
                 e.printStackTrace();
                 int i = AuthState.code;
@@ -368,7 +374,7 @@ public abstract class SdkUtils {
     public static String getString(Context context, String key, String defValue) {
         if (context != null) {
             try {
-                return DialogFactory.getPrefs(context).preferences.getString(key, defValue);
+                return prefs(context).getString(key, defValue);
             } catch (Exception e) {
                 e.printStackTrace();
                 int i = AuthState.code;
@@ -388,7 +394,7 @@ public abstract class SdkUtils {
     public static boolean getBoolean(Context context, String key) {
         if (context != null) {
             try {
-                return DialogFactory.getPrefs(context).preferences.getBoolean(key, false);
+                return prefs(context).getBoolean(key, false);
             } catch (Exception e) {
                 e.printStackTrace();
                 int i = AuthState.code;

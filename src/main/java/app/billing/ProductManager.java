@@ -11,29 +11,19 @@ import com.pelnemex.payment.bean.ProductBean;
 
 import app.ui.ResourceProvider;
 
-import application.AppContext;
-
-import operators.ProductFlow;
+import com.melvovan.reccloud.init.GlobalApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.BatchTaskResult;
-import launcher.CoroutineLauncher;
-import launcher.DispatcherHolder;
-
-import flow.BlockFlow;
-import flow.ConfirmIntentAction;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import flow.FlowCollectLambda;
-import flow.FlowFactory;
-
-import scopes.ContextScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function0;
-
-import kotlin.coroutines.CoroutineContext;
-import dispatch.IoDispatcherHolder;
 
 /**
  * Manager for loading and managing products
@@ -44,7 +34,7 @@ public final class ProductManager {
     /**
      * Coroutine scope that carries the name "ProductManager" and runs every product request.
      */
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
     public static final ArrayList<GoodsData> personalGoods = new ArrayList<>();
     public static final ArrayList<GoodsData> commercialGoods = new ArrayList<>();
     public static final ArrayList<GoodsData> extend1Goods = new ArrayList<>();
@@ -57,12 +47,10 @@ public final class ProductManager {
     // Initialize
     static {
         // Create the coroutine scope for ProductManager operations
-        ContextScope baseScope = CoroutineLauncher.createScope();
-        BatchTaskResult coroutineName = new BatchTaskResult("ProductManager");
-        scope = new ContextScope(baseScope.context.plus(coroutineName));
+        scope = CoroutineScopeKt.plus(CoroutineScopeKt.MainScope(), new CoroutineName("ProductManager"));
 
         //prepare products
-        Context context = AppContext.context;
+        Context context = GlobalApplication.getContext();
         // This request starts while the class is still being initialised; productsLiveData and
         // errorLiveData are still null at this point, so the handlers must not post to them before
         // initialisation finishes.
@@ -80,7 +68,7 @@ public final class ProductManager {
         // Loaded mode is tied to debug mode, which makes errors post to errorLiveData instead of
         // falling back.
         loaded = debugEnabled;
-        requestProducts("asyncProducts", new androidx.room.coroutines.b_2(1, type, debugEnabled));
+        requestProducts("asyncProducts", () -> app.api.UserApi.INSTANCE.fetchProducts(type));
     }
 
     /**
@@ -126,14 +114,11 @@ public final class ProductManager {
     public static void requestProducts(String type, Function0 callback) {
         // The flow produces on the IO dispatcher, catches errors through ProductErrorHandler, and
         // passes each value to ProductPriceLoader.
-        BlockFlow blockFlow = new BlockFlow(new ProducerLambda(callback, null));
-        CoroutineContext defaultContext = DispatcherHolder.context;
-        Flow ioFlow = FlowFactory.flowOn(blockFlow, IoDispatcherHolder.dispatcher);
+        Flow<ProductBean> ioFlow = FlowKt.flowOn(ProductPriceFlowsKt.productFlowOf(callback), Dispatchers.getIO());
         final ProductErrorHandler errorHandler = new ProductErrorHandler(type, null, 0);
-        ConfirmIntentAction catchingFlow = new ConfirmIntentAction(ioFlow, errorHandler);
+        Flow<ProductBean> catchingFlow = ProductPriceFlowsKt.catchProductErrors(ioFlow, errorHandler);
         final ProductPriceLoader priceLoader = new ProductPriceLoader(type, null);
-        FlowCollectLambda collectLambda = new FlowCollectLambda(new ProductFlow(catchingFlow, priceLoader), null);
-        CoroutineLauncher.launch(scope, null, collectLambda, 3);
+        FlowKt.launchIn(FlowKt.onEach(catchingFlow, priceLoader), scope);
     }
 
 }

@@ -9,9 +9,12 @@ import com.pelnemex.payment.bean.ProductBean
 import java.net.ConnectException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Runs with the connected BillingClient as receiver; all four goods lists are priced one after
@@ -41,15 +44,16 @@ internal fun queryProductGooglePriceAction(productBean: ProductBean): BillingCli
         )
         emit(productBean)
     }.flowOn(Dispatchers.IO)
-    gb.k0(ql.s_2(priceFlow, ProductFlowCallback(productBean, null, 1)), ProductFlowHandler(2, null))
+    catchProductErrors(priceFlow, ProductErrorHandler(productBean, null, 1))
+        .onEach { ProductManager.applyProducts("queryProductGooglePrice success.", it) }
         .launchIn(ProductManager.scope)
 }
 
 internal fun connectFailedAction(productBean: ProductBean): (BillingResult) -> Unit = {
-    if (ProductManager.googlePriceRequired) {
+    if (ProductManager.loaded) {
         ProductManager.errorLiveData.postValue(ConnectException("Google service connect failed."))
     } else {
-        ProductManager.postProductResult("Collect google service failed.", productBean)
+        ProductManager.applyProducts("Collect google service failed.", productBean)
     }
 }
 
@@ -60,3 +64,8 @@ internal fun productFlowOf(provider: () -> ProductBean?): Flow<ProductBean> = fl
         emit(bean)
     }
 }
+
+/** Flow.catch for Java callers (ProductManager): the handler is a ProductErrorHandler catch lambda. */
+@Suppress("UNCHECKED_CAST")
+internal fun catchProductErrors(flow: Flow<ProductBean>, handler: ProductErrorHandler): Flow<ProductBean> =
+    flow.catch(handler as suspend FlowCollector<ProductBean>.(Throwable) -> Unit)

@@ -6,7 +6,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 import com.pelnemex.payment.bean.GoodsData
 
-internal object ProductPriceQuery {
+object ProductPriceQuery {
 
     suspend fun fetchGooglePrices(
         client: BillingClient,

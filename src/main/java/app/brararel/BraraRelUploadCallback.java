@@ -9,6 +9,11 @@ import com.pelnemex.common.oss.upload.ProgressHandler;
 import com.melvovan.reccloud.http.data.VideoExampleItem;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ranges.RangesKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Reports one OSS upload back to the view model, and on success starts the generate request with
@@ -57,14 +62,14 @@ public final class BraraRelUploadCallback implements ProgressHandler {
         }
         // Upload fills the bar only up to 90 so the rest is left for generation; e.g. 3 of 10
         // bytes gives 27.
-        float clamp = s6.f.f(current * 90.0f / total, 0.0f, 90.0f);
+        float clamp = RangesKt.coerceIn(current * 90.0f / total, 0.0f, 90.0f);
         this.viewModel.progress.postValue(clamp);
     }
 
     @Override
     public void onSuccess(int id, ResultData resultData) {
         // No payload at all ends loading with a network error but posts no error code or message.
-        mb.r dataJson = resultData != null ? resultData.getDataJson() : null;
+        JsonObject dataJson = resultData != null ? resultData.getDataJson() : null;
         if (dataJson == null) {
             this.viewModel.loading.postValue(Boolean.FALSE);
             this.viewModel.preview.postValue(GenerationStatus.NETWORK_ERROR);
@@ -72,23 +77,20 @@ public final class BraraRelUploadCallback implements ProgressHandler {
         }
         Logger.d("BraraRelViewModel", "oss onSuccess :" + resultData);
         // the resource id may arrive under any of three key spellings
-        mb.o_2 jsonElement = dataJson.h("resourceid");
-        String resourceId;
         // A present key holding null falls through to the next spelling; the first non-null value
         // wins.
-        if (jsonElement == null || (resourceId = jsonElement.d()) == null) {
-            mb.o_2 snakeCaseElement = dataJson.h("resource_id");
-            resourceId = snakeCaseElement != null ? snakeCaseElement.d() : null;
+        String resourceId = stringOrNull(dataJson, "resourceid");
+        if (resourceId == null) {
+            resourceId = stringOrNull(dataJson, "resource_id");
             if (resourceId == null) {
-                mb.o_2 camelCaseElement = dataJson.h("resourceId");
-                resourceId = camelCaseElement != null ? camelCaseElement.d() : null;
+                resourceId = stringOrNull(dataJson, "resourceId");
             }
         }
         // An empty id counts as missing and ends with error -1002 rather than a request.
         if (resourceId != null && resourceId.length() != 0) {
             // Sets progress to 90 so it stays steady while the generate request runs.
             this.viewModel.progress.postValue(90.0f);
-            nl.e0_2.w(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), new BraraRelGenerateRequest(this.videoItem, resourceId, this.duration, this.ratio, this.hasWatermark, this.quality, this.isVip, this.taskTag, this.viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new BraraRelGenerateRequest(this.videoItem, resourceId, this.duration, this.ratio, this.hasWatermark, this.quality, this.isVip, this.taskTag, this.viewModel, null));
             return;
         }
         this.viewModel.loading.postValue(Boolean.FALSE);
@@ -96,5 +98,11 @@ public final class BraraRelUploadCallback implements ProgressHandler {
         this.viewModel.items.postValue(-1002);
         this.viewModel.selected.postValue("Resource ID missing");
         Logger.d("BraraRelViewModel", "upload success but resourceId missing: " + dataJson);
+    }
+
+    /** The string under key, or null when the key is missing or holds JSON null. */
+    private static String stringOrNull(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 }

@@ -3,7 +3,7 @@ package app.brararel;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.a_2;
+import com.pelnemex.common.logger.Logger;
 
 import com.pelnemex.common.oss.upload.OssUploader;
 import com.melvovan.reccloud.http.data.VideoExampleItem;
@@ -72,7 +72,7 @@ public final class BraraRelUploadTask extends SuspendLambda implements Function2
             OssUploader.getFileBuilder(this.file.getAbsolutePath()).setGatewayServicePath("/app/reccloud/v2").build()
                     .start(this.context, new BraraRelUploadCallback(this.viewModel, this.videoItem, this.duration, this.ratio, this.hasWatermark, this.quality, this.isVip, this.taskTag), new MultiCallback(this.viewModel, 15));
         } catch (Exception e) {
-            a_2.w(e, new StringBuilder("OssUploader start error: "), "BraraRelViewModel");
+            Logger.e("BraraRelViewModel", "OssUploader start error: " + e);
             this.viewModel.loading.postValue(Boolean.FALSE);
             this.viewModel.preview.postValue(GenerationStatus.NETWORK_ERROR);
             // -1003 marks a failure to start, set apart from upload failure (-1001) and missing id

@@ -26,7 +26,7 @@ public final class VideoExampleClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 VideoTemplateAdapter adapter = this.owner;
-                TemplateClickHandler templateClickHandler = adapter.cacheSlotA;
+                TemplateClickHandler templateClickHandler = adapter.getCacheSlotA();
                 // A null handler makes the click do nothing.
                 if (templateClickHandler != null) {
                     // getLayoutPosition is read at click time so the position matches the item's
@@ -38,7 +38,7 @@ public final class VideoExampleClickListener implements View.OnClickListener {
             // Every index other than 0 goes to cacheSlotB; only index 0 uses cacheSlotA.
             case 1:
                 VideoTemplateAdapter adapter2 = this.owner;
-                TemplateClickHandler templateClickHandler2 = adapter2.cacheSlotB;
+                TemplateClickHandler templateClickHandler2 = adapter2.getCacheSlotB();
                 if (templateClickHandler2 != null) {
                     templateClickHandler2.invoke(this.holder.getLayoutPosition(), this.item);
                     return;
@@ -46,7 +46,7 @@ public final class VideoExampleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoTemplateAdapter adapter3 = this.owner;
-                TemplateClickHandler templateClickHandler3 = adapter3.cacheSlotB;
+                TemplateClickHandler templateClickHandler3 = adapter3.getCacheSlotB();
                 if (templateClickHandler3 != null) {
                     templateClickHandler3.invoke(this.holder.getLayoutPosition(), this.item);
                     return;
@@ -54,7 +54,7 @@ public final class VideoExampleClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoTemplateAdapter adapter4 = this.owner;
-                TemplateClickHandler templateClickHandler4 = adapter4.cacheSlotB;
+                TemplateClickHandler templateClickHandler4 = adapter4.getCacheSlotB();
                 if (templateClickHandler4 != null) {
                     templateClickHandler4.invoke(this.holder.getLayoutPosition(), this.item);
                     return;

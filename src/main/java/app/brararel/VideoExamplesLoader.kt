@@ -3,6 +3,11 @@ package app.brararel
 import api.http.ApiException
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
+import androidx.lifecycle.viewModelScope
+import com.melvovan.reccloud.http.data.ResponseVideoExamples
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 视频示例
@@ -13,12 +18,12 @@ internal suspend fun VideoExamplesViewModel.requestVideoExample(isRefresh: Boole
 
         // Page 1 replaces the list; later pages merge the new items with the existing ones.
         if (page == 1) {
-            isLoading = true
+            loading = true
             examples.value = ArrayList(response.items)
         } else {
-            isLoading = false
+            loading = false
             val oldValue = examples.value
-            examples.value = if (oldValue != null) ArrayList(ok.s_2.f0(response.items, oldValue)) else null
+            examples.value = if (oldValue != null) ArrayList(oldValue + response.items) else null
         }
 
         loadState.value = response.total_count
@@ -48,6 +53,17 @@ internal suspend fun VideoExamplesViewModel.requestVideoExample(isRefresh: Boole
             Logger.d("VideoGenerateTemplateViewModel", "error: ${e.message}")
         }
     } finally {
-        isLoading = false
+        loading = false
     }
 }
+
+/** Starts [requestVideoExample] in the view model's scope on the main thread (loadExamples). */
+internal fun VideoExamplesViewModel.launchExampleLoad(isRefresh: Boolean) {
+    viewModelScope.launch(Dispatchers.Main) { requestVideoExample(isRefresh) }
+}
+
+/** One page of examples (GET /open/ai/video/generation/examples), through VideoExamplesViewModel.requestExamples. */
+internal suspend fun VideoExamplesViewModel.getVideoExamples(type: Int, page: Int, perPage: Int): ResponseVideoExamples =
+    suspendCoroutineUninterceptedOrReturn { cont ->
+        VideoExamplesViewModel.requestExamples(this, type, page, perPage, cont)
+    }

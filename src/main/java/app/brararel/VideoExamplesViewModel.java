@@ -4,13 +4,11 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 
 import api.http.LiveDataCallback;
 import app.api.DefaultRepository;
 import app.api.ExamplesCallback;
-import app.api.ResponseParser;
-import app.callbacks.ResumeCallback;
+import app.upload.DispatchCallback;
 import app.http.factory.HttpManager;
 import app.common.LoginManager;
 import app.http.HttpMethod;
@@ -26,7 +24,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import nl.p0_2;
+import com.melvovan.reccloud.http.data.VideoExampleItem;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Holds the paged list of video examples with load and refresh states for a four column grid.
@@ -37,7 +39,7 @@ public final class VideoExamplesViewModel extends ViewModel {
     public final int columnCount;
     public int page;
     public int pageSize;
-    public final MutableLiveData examples;
+    public final MutableLiveData<List<VideoExampleItem>> examples;
     public final MutableLiveData loadState;
     public final MutableLiveData refreshState;
 
@@ -52,15 +54,15 @@ public final class VideoExamplesViewModel extends ViewModel {
     }
 
     // Requests one page of examples and suspends until one of the two observers resumes the continuation.
-    public static final Object requestExamples(VideoExamplesViewModel viewModel, int type, int page, int perPage, VideoExamplesLoader continuation) {
+    public static final Object requestExamples(VideoExamplesViewModel viewModel, int type, int page, int perPage, Continuation continuation) {
         viewModel.getClass();
         // The request is bridged to a cancellable continuation that the result observers resume.
-        nl.m_2 cancellable = new nl.m_2(1, m.b_2.m(continuation));
-        cancellable.v();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         DefaultRepository repository = DefaultRepository.INSTANCE;
         Number pageNumber = new Integer(page);
         Number perPageNumber = new Integer(perPage);
-        ResumeCallback callback = new ResumeCallback(cancellable, 17);
+        DispatchCallback callback = new DispatchCallback(cancellable, 17);
         repository.getClass();
         MutableLiveData data = new MutableLiveData<>();
         MutableLiveData state = new MutableLiveData<>();
@@ -85,7 +87,7 @@ public final class VideoExamplesViewModel extends ViewModel {
             }
             url = builder.build().toString();
         }
-        HttpManager.get(url, combinedParams, header).execute(new LiveDataCallback(data, state, ResponseVideoExamples.class, new ResponseParser(repository, 1)));
+        HttpManager.get(url, combinedParams, header).execute(new LiveDataCallback(data, state, ResponseVideoExamples.class, repository::handleResponse));
         ExamplesCallback dataCallback = new ExamplesCallback(callback, 0);
         // observeForever is needed because no lifecycle owner exists here; these observers are
         // never removed in this method.
@@ -93,9 +95,7 @@ public final class VideoExamplesViewModel extends ViewModel {
         ExamplesCallback stateCallback = new ExamplesCallback(callback, 1);
         state.observeForever(new ObserverAdapter(19, stateCallback));
         // Returns the suspended marker until a callback resumes with the page result.
-        Object result = cancellable.u();
-        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
-        return result;
+        return cancellable.getResult();
     }
 
     /**
@@ -120,9 +120,7 @@ public final class VideoExamplesViewModel extends ViewModel {
                 }
                 // Paging stops after the last page, but a refresh always runs.
                 if (isRefresh || !isLastPage) {
-                    nl.c0_2 viewModelScope = ViewModelKt.getViewModelScope(this);
-                    ul.e_2 dispatcher = p0_2.a;
-                    nl.e0_2.w(viewModelScope, sl.o_2.a, new VideoExamplesLoader(this, isRefresh, null), 2);
+                    VideoExamplesLoaderKt.launchExampleLoad(this, isRefresh);
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.auth2.DialogFactory;
 import ralmevex.TextMode;
-import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity;
 import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplateActivity;
 
 /**
@@ -27,7 +26,6 @@ public final class VideoGenerateTemplateClickListener implements View.OnClickLis
         switch (action) {
             case 0: {
                 int defaultIndex = VideoGenerateTemplateActivity.DEFAULT_INDEX;
-                int modeDefault = AIVideoActivity.MODE_DEFAULT;
                 videoGenerateTemplateActivity.startActivity(DialogFactory.buildIntent(videoGenerateTemplateActivity, TextMode.IMAGE));
                 return;
             }

@@ -30,11 +30,10 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
         VideoGenerateTemplatePreviewActivity activity = this.activity;
         switch (this.index) {
             case 0:
-                int defaultIndex = VideoGenerateTemplatePreviewActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             case 1:
-                Player player = activity.player;
+                Player player = activity.getPlayer();
                 if (player != null) {
                     // The play overlay is visible (0) while paused and gone (8) while playing, so
                     // it always reflects the new state.
@@ -49,7 +48,7 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Player player2 = activity.player;
+                Player player2 = activity.getPlayer();
                 // Before the player exists the click does nothing.
                 if (player2 != null) {
                     player2.play();
@@ -57,10 +56,9 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex2 = VideoGenerateTemplatePreviewActivity.DEFAULT_INDEX;
                 // The usage event is sent even when no template is set and nothing opens.
-                PlayerUtils.trackEvent("clickButton", "useTemplate", "Expose_ImageToVideo");
-                VideoExampleItem videoExampleItem = activity.templateItem;
+                PlayerUtils.INSTANCE.trackEvent("clickButton", "useTemplate", "Expose_ImageToVideo");
+                VideoExampleItem videoExampleItem = activity.getTemplateItem();
                 if (videoExampleItem != null) {
                     Intent intent = new Intent(activity, BraraRelActivity.class);
                     // The chosen template goes to the next screen under the templateItem extra.

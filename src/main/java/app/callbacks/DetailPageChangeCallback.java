@@ -14,16 +14,16 @@ public final class DetailPageChangeCallback extends ViewPager2.OnPageChangeCallb
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
         RealTimeSTTDetailActivity realTimeSTTDetailActivity = this.activity;
-        if (!realTimeSTTDetailActivity.enabled) {
+        if (!realTimeSTTDetailActivity.getEnabled()) {
             KeypointsViewModel viewModel = realTimeSTTDetailActivity.getViewModel();
             String tab = "summary";
             // Page 0 is the transcript; every other page counts as summary.
             if (i == 0) {
                 tab = "transcript";
             }
-            KeypointsViewModel.selectTab(viewModel, tab);
+            KeypointsViewModel.reportClickButton(viewModel, tab);
         }
-        realTimeSTTDetailActivity.enabled = false;
+        realTimeSTTDetailActivity.setEnabled(false);
         realTimeSTTDetailActivity.updateTabs(i);
     }
 }

@@ -31,7 +31,7 @@ public final class ContentDownloadUpdater implements Runnable {
     switch (this.mode) {
       case 0:
         PolishListFragment polishListFragment = this.fragment;
-        ArrayList fileList = polishListFragment.fileList;
+        ArrayList fileList = polishListFragment.getItems();
         int size = fileList.size();
         int i = 0;
         while (i < size) {
@@ -42,18 +42,18 @@ public final class ContentDownloadUpdater implements Runnable {
           if (TextUtils.equals(fileBean.getUniqid(), this.task.fileBean.getUniqid())) {
             fileBean.setDownloadProgress(0);
             fileBean.setDownloadStatus(0);
-            RecyclerView.Adapter adapter = polishListFragment.adapter;
+            RecyclerView.Adapter adapter = polishListFragment.getAdapter();
             if (adapter != null) {
               // The row is looked up by indexOf, which returns the first equal element; duplicate
               // entries can make it refresh the same row twice.
-              adapter.notifyItemChanged(polishListFragment.fileList.indexOf(fileBean));
+              adapter.notifyItemChanged(polishListFragment.getItems().indexOf(fileBean));
             }
           }
         }
         return;
       default:
         PolishListFragment polishListFragment2 = this.fragment;
-        ArrayList fileList2 = polishListFragment2.fileList;
+        ArrayList fileList2 = polishListFragment2.getItems();
         int size2 = fileList2.size();
         int i2 = 0;
         while (i2 < size2) {
@@ -70,9 +70,9 @@ public final class ContentDownloadUpdater implements Runnable {
               fileBean2.setDownloadStatus(-1);
             }
             fileBean2.setDownloadProgress(0);
-            RecyclerView.Adapter adapter2 = polishListFragment2.adapter;
+            RecyclerView.Adapter adapter2 = polishListFragment2.getAdapter();
             if (adapter2 != null) {
-              adapter2.notifyItemChanged(polishListFragment2.fileList.indexOf(fileBean2));
+              adapter2.notifyItemChanged(polishListFragment2.getItems().indexOf(fileBean2));
             }
           }
         }

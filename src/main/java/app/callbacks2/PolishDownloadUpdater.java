@@ -31,7 +31,7 @@ public final class PolishDownloadUpdater implements Runnable {
     switch (this.mode) {
       case 0:
         PolishFileFragment polishFileFragment = this.fragment;
-        ArrayList fileList = polishFileFragment.fileList;
+        ArrayList fileList = polishFileFragment.getItems();
         int size = fileList.size();
         int i = 0;
         while (i < size) {
@@ -42,18 +42,18 @@ public final class PolishDownloadUpdater implements Runnable {
           if (TextUtils.equals(fileBean.getUniqid(), this.task.fileBean.getUniqid())) {
             fileBean.setDownloadProgress(0);
             fileBean.setDownloadStatus(0);
-            RecyclerView.Adapter adapter = polishFileFragment.adapter;
+            RecyclerView.Adapter adapter = polishFileFragment.getAdapter();
             if (adapter != null) {
               // indexOf returns the first equal element, so the notified row may differ from the
               // loop position when entries repeat.
-              adapter.notifyItemChanged(polishFileFragment.fileList.indexOf(fileBean));
+              adapter.notifyItemChanged(polishFileFragment.getItems().indexOf(fileBean));
             }
           }
         }
         return;
       default:
         PolishFileFragment polishFileFragment2 = this.fragment;
-        ArrayList fileList2 = polishFileFragment2.fileList;
+        ArrayList fileList2 = polishFileFragment2.getItems();
         int size2 = fileList2.size();
         int i2 = 0;
         while (i2 < size2) {
@@ -70,9 +70,9 @@ public final class PolishDownloadUpdater implements Runnable {
               fileBean2.setDownloadStatus(-1);
             }
             fileBean2.setDownloadProgress(0);
-            RecyclerView.Adapter adapter2 = polishFileFragment2.adapter;
+            RecyclerView.Adapter adapter2 = polishFileFragment2.getAdapter();
             if (adapter2 != null) {
-              adapter2.notifyItemChanged(polishFileFragment2.fileList.indexOf(fileBean2));
+              adapter2.notifyItemChanged(polishFileFragment2.getItems().indexOf(fileBean2));
             }
           }
         }

@@ -31,7 +31,7 @@ public final class SourceDownloadUpdater implements Runnable {
     switch (this.mode) {
       case 0:
         SourceFileFragment sourceFileFragment = this.fragment;
-        ArrayList fileList = sourceFileFragment.fileList;
+        ArrayList fileList = sourceFileFragment.getVideoList();
         int size = fileList.size();
         int i = 0;
         while (i < size) {
@@ -42,18 +42,18 @@ public final class SourceDownloadUpdater implements Runnable {
           if (TextUtils.equals(fileBean.getUniqid(), this.task.fileBean.getUniqid())) {
             fileBean.setDownloadProgress(0);
             fileBean.setDownloadStatus(0);
-            RecyclerView.Adapter adapter = sourceFileFragment.adapter;
+            RecyclerView.Adapter adapter = sourceFileFragment.getAdapter();
             if (adapter != null) {
               // indexOf finds the first equal element, so with duplicate entries the same row may
               // be notified more than once.
-              adapter.notifyItemChanged(sourceFileFragment.fileList.indexOf(fileBean));
+              adapter.notifyItemChanged(sourceFileFragment.getVideoList().indexOf(fileBean));
             }
           }
         }
         return;
       default:
         SourceFileFragment sourceFileFragment2 = this.fragment;
-        ArrayList fileList2 = sourceFileFragment2.fileList;
+        ArrayList fileList2 = sourceFileFragment2.getVideoList();
         int size2 = fileList2.size();
         int i2 = 0;
         while (i2 < size2) {
@@ -70,9 +70,9 @@ public final class SourceDownloadUpdater implements Runnable {
               fileBean2.setDownloadStatus(-1);
             }
             fileBean2.setDownloadProgress(0);
-            RecyclerView.Adapter adapter2 = sourceFileFragment2.adapter;
+            RecyclerView.Adapter adapter2 = sourceFileFragment2.getAdapter();
             if (adapter2 != null) {
-              adapter2.notifyItemChanged(sourceFileFragment2.fileList.indexOf(fileBean2));
+              adapter2.notifyItemChanged(sourceFileFragment2.getVideoList().indexOf(fileBean2));
             }
           }
         }

@@ -37,7 +37,7 @@ public final class SubtitleActionCallback implements ClickCallback, DialogChoice
     SpaceFragment spaceFragment = this.fragment;
     // Negative runs action 11 with the check's first flag true, unlike the other two buttons,
     // which pass false.
-    spaceFragment.checkPermissionThen(true, new SpaceFileAction(spaceFragment, fileBean, 11), "Function", "VideoTrans", "generate");
+    spaceFragment.checkPermissionThen(true, new SpaceActionTask(spaceFragment, fileBean, 11), "Function", "VideoTrans", "generate");
   }
 
   @Override
@@ -50,19 +50,19 @@ public final class SubtitleActionCallback implements ClickCallback, DialogChoice
     SpaceFragment spaceFragment = this.fragment;
     // Positive runs action 10 and neutral runs action 9; the last three strings are the tag values
     // passed with each permission check.
-    spaceFragment.checkPermissionThen(false, new SpaceFileAction(spaceFragment, fileBean, 10), "Function", "AiSubtitle", "generate");
+    spaceFragment.checkPermissionThen(false, new SpaceActionTask(spaceFragment, fileBean, 10), "Function", "AiSubtitle", "generate");
   }
 
   @Override
   public void onConfirm(Object obj) {
-    SpaceFragment.processFileWithUniqid$default(this.fileBean, this.fragment);
+    SpaceFragment.processFileWithUniqid(this.fileBean, this.fragment);
   }
 
   @Override
   public void onNeutral() {
     FileBean fileBean = this.fileBean;
     SpaceFragment spaceFragment = this.fragment;
-    spaceFragment.checkPermissionThen(false, new SpaceFileAction(spaceFragment, fileBean, 9), "Function", "SpeechToText", "extract");
+    spaceFragment.checkPermissionThen(false, new SpaceActionTask(spaceFragment, fileBean, 9), "Function", "SpeechToText", "extract");
   }
 
   /**

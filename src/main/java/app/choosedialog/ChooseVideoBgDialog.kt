@@ -13,11 +13,11 @@ import com.melvovan.reccloud.databinding.HomeDialogChooseVideoBgBinding
 /**
  * Bottom dialog for choosing the background music mode: automatic, none, or a local file.
  */
-class ChooseVideoBgDialog(val activity: FragmentActivity, val listener: TextVideoCallback) : BaseBottomDialog<ViewBinding>(
+class ChooseVideoBgDialog(@JvmField val activity: FragmentActivity, val listener: TextVideoCallback) : BaseBottomDialog<ViewBinding>(
     activity
 ) {
-    var playerView: TvPreviewDialog? = null
-    var selectedIndex = 0
+    @JvmField var playerView: TvPreviewDialog? = null
+    @JvmField var selectedIndex = 0
     var selectedTag: String? = null
     override fun initBinding(): ViewBinding {
         return HomeDialogChooseVideoBgBinding.inflate(layoutInflater)

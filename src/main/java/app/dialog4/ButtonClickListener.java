@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 HomeOptionDialog homeOptionDialog4 = this.dialog;
                 // The callback is optional; the dialog is dismissed whether or not it is set.
-                cl.c callback8 = homeOptionDialog4.onSelectedCallback;
+                kotlin.jvm.functions.Function1 callback8 = homeOptionDialog4.onSelectedCallback;
                 if (callback8 != null) {
                     callback8.invoke(homeOptionDialog4.selectedIndex);
                 }

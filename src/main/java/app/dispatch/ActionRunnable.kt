@@ -8,7 +8,6 @@ import app.player.VideoPlayerFragment
 import app.subtitle.QuaveNiaProgressDialog
 import com.melvovan.reccloud.databinding.SpaceAddPlayBinding
 import com.melvovan.reccloud.databinding.SpaceDialogAddShareFileBinding
-import openapi.dialog.WebDialog
 
 /**
  * Merged runnable: [kind] selects what runs against [target]. Periodic kinds reschedule
@@ -31,9 +30,10 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
             // Playback position; updateProgress schedules the next run itself.
             6 -> (target as MediaPreviewFragment).updateProgress()
 
-            // Lets the web view fill the dialog: the decor view's content child loses its padding.
+            // Lets the web view fill the dialog (openapi.dialog.WebDialog posts it): the decor view's
+            // content child loses its padding.
             20 -> {
-                val decorView = (target as WebDialog).window?.decorView as? ViewGroup ?: return
+                val decorView = (target as android.app.Dialog).window?.decorView as? ViewGroup ?: return
                 decorView.getChildAt(0)?.setPadding(0, 0, 0, 0)
             }
 

@@ -40,15 +40,15 @@ class ComparePreviewDialog : BaseBottomFragmentDialog<ViewBinding>() {
     /**
      * A 16:9 default lets the content box be sized before any real video size is reported.
      */
-    var videoWidth = 16
-    var videoHeight = 9
+    @JvmField var videoWidth = 16
+    @JvmField var videoHeight = 9
     var seeking = false
     var seekProgress = 0
     var syncJob: Job? = null
     var playbackError = false
-    var beforeReady = false
-    var afterReady = false
-    var playPending = false
+    @JvmField var beforeReady = false
+    @JvmField var afterReady = false
+    @JvmField var playPending = false
     var syncStarted = false
 
     private val previewBinding: DialogSubtitleRemoveComparePreviewBinding

@@ -26,11 +26,9 @@ public final class SubtitleRemoveAction implements Function0 {
         // and closes this activity.
         switch (i) {
             case 0:
-                int i1 = SubtitleRemoveActivity.initFlag;
                 ToastUtils.showOnMainThread(subtitleRemoveActivity, subtitleRemoveActivity.getString(R.string.key_remove_watermark_over_count), false);
                 return Unit.INSTANCE;
             default:
-                int i2 = SubtitleRemoveActivity.initFlag;
                 subtitleRemoveActivity.trackClick("checkLater", null);
                 Intent intent = new Intent(subtitleRemoveActivity, NewMainActivity.class);
                 // tabType 1 and historyTabType 4 choose which tab and history list NewMainActivity

@@ -5,7 +5,7 @@ import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.databinding.DialogDanceTipsBinding
 
 class DanceTipsDialog : BaseBottomFragmentDialog<DialogDanceTipsBinding>() {
-    var onAdd: ChooseDanceStyleAction? = null
+    @JvmField var onAdd: ChooseDanceStyleAction? = null
     var onDismissed: ChooseDanceStyleAction? = null
 
 

@@ -33,7 +33,7 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogDanceMediaImportBinding
 
     var onSelectionChanged: ((Any?, Any?) -> Unit)? = null
     var onConfirm: ((List<Any>) -> Unit)? = null
-    var onCancel: (() -> Unit)? = null
+    @JvmField var onCancel: (() -> Unit)? = null
     var onDismissed: ChooseDanceStyleAction? = null
 
     val viewModel: ReplicaViewModel by createViewModelLazy(

@@ -1,8 +1,7 @@
 package app.filepicker;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.ui.page.quaverio.NewQuaveRioActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,8 +32,7 @@ public final class ReplicaLimitAction implements Function0 {
                 }
                 return unit;
             default:
-                int i = NewQuaveRioActivity.DEFAULT_INDEX;
-                r.a(mediaImportDialog.getString(R.string.key_new_video_replica_reference_limit_tips));
+                ToastUtils.showShort(mediaImportDialog.getString(R.string.key_new_video_replica_reference_limit_tips));
                 return unit;
         }
     }

@@ -45,9 +45,9 @@ public final class SpeechActionInvoker implements Function0<Unit> {
             default: {
                 SpeechTextHistoryFragment owner = this.owner;
                 int index = this.index;
-                // Download goes through checkAndRun with the given tags and DownloadItemAction
+                // Download goes through requireLoginThen with the given tags and ItemActionTask
                 // mode 1, rather than starting directly.
-                owner.checkAndRun(new DownloadItemAction(owner, index, 1), "Function", "SpeechToText", "download");
+                owner.requireLoginThen(new ItemActionTask(owner, index, 1), "Function", "SpeechToText", "download");
                 this.popup.dismiss();
                 return Unit.INSTANCE;
             }

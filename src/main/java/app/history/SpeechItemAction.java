@@ -37,9 +37,9 @@ public final class SpeechItemAction implements Function0<Unit> {
             case 1: {
                 SpeechTextHistoryFragment owner = this.owner;
                 int index = this.index;
-                // DownloadItemAction is built with mode 0 here, unlike the mode 1 used by
+                // ItemActionTask is built with mode 0 here, unlike the mode 1 used by
                 // SpeechActionInvoker.
-                owner.checkAndRun(new DownloadItemAction(owner, index, 0), "Function", "SpeechToText", "download");
+                owner.requireLoginThen(new ItemActionTask(owner, index, 0), "Function", "SpeechToText", "download");
                 this.popup.dismiss();
                 return Unit.INSTANCE;
             }

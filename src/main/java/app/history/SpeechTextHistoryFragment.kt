@@ -39,7 +39,7 @@ import com.melvovan.reccloud.ui.widgets.RecLinerLayoutManager
  */
 class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryListMainBinding>() {
     var adapter: SpeechTextHistoryAdapter? = null
-    val items = ArrayList<SpeechTextResultItem>()
+    @JvmField val items = ArrayList<SpeechTextResultItem>()
     var loadingFooter: HistoryHolder? = null
 
     val adapterConfig = AdapterOptions(0)

@@ -36,7 +36,7 @@ public final class SubtitleDownloadUpdater implements Runnable {
                 if (19911 == i) {
                     ToastUtils.showOnMainThread(subtitleHistoryFragment.requireActivity(), subtitleHistoryFragment.getString(R.string.key_file_error), false);
                 }
-                Iterator it = subtitleHistoryFragment.histories.iterator();
+                Iterator it = subtitleHistoryFragment.getHistories().iterator();
                 while (it.hasNext()) {
                     SubtitleHistory subtitleHistory = (SubtitleHistory) it.next();
                     // Every row whose uniqid matches the task is updated, not only the first one.
@@ -49,27 +49,27 @@ public final class SubtitleDownloadUpdater implements Runnable {
                             subtitleHistory.setDownloadStatus(0);
                         }
                         subtitleHistory.setDownloadProgress(0);
-                        RecyclerView.Adapter adapter = subtitleHistoryFragment.historyAdapter;
+                        RecyclerView.Adapter adapter = subtitleHistoryFragment.getHistoryAdapter();
                         if (adapter != null) {
                             // indexOf returns the first equal element, so the position used is
                             // that of the first equal entry.
-                            adapter.notifyItemChanged(subtitleHistoryFragment.histories.indexOf(subtitleHistory));
+                            adapter.notifyItemChanged(subtitleHistoryFragment.getHistories().indexOf(subtitleHistory));
                         }
                     }
                 }
                 return;
             default:
                 SubtitleHistoryFragment subtitleHistoryFragment2 = this.owner;
-                Iterator it2 = subtitleHistoryFragment2.histories.iterator();
+                Iterator it2 = subtitleHistoryFragment2.getHistories().iterator();
                 while (it2.hasNext()) {
                     SubtitleHistory subtitleHistory2 = (SubtitleHistory) it2.next();
                     if (TextUtils.equals(subtitleHistory2.getUniqid(), this.task.fileBean.getUniqid())) {
                         subtitleHistory2.setDownloadProgress(this.progress);
                         // A progress tick sets status 1, the in-progress state.
                         subtitleHistory2.setDownloadStatus(1);
-                        RecyclerView.Adapter adapter2 = subtitleHistoryFragment2.historyAdapter;
+                        RecyclerView.Adapter adapter2 = subtitleHistoryFragment2.getHistoryAdapter();
                         if (adapter2 != null) {
-                            adapter2.notifyItemChanged(subtitleHistoryFragment2.histories.indexOf(subtitleHistory2));
+                            adapter2.notifyItemChanged(subtitleHistoryFragment2.getHistories().indexOf(subtitleHistory2));
                         }
                     }
                 }

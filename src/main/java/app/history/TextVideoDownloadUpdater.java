@@ -38,7 +38,7 @@ public final class TextVideoDownloadUpdater implements Runnable {
                 if (19911 == i) {
                     ToastUtils.showOnMainThread(textVideoHistoryFragment.requireActivity(), textVideoHistoryFragment.getString(R.string.key_file_error), false);
                 }
-                Iterator it = textVideoHistoryFragment.dataList.iterator();
+                Iterator it = textVideoHistoryFragment.getDataList().iterator();
                 while (it.hasNext()) {
                     TVInfo next = (TVInfo) it.next();
                     String uniqid = next.getUniqid();
@@ -59,9 +59,9 @@ public final class TextVideoDownloadUpdater implements Runnable {
                             next.setDownloadStatus(0);
                         }
                         next.setDownloadProgress(0);
-                        RecyclerView.Adapter adapter = textVideoHistoryFragment.adapter;
+                        RecyclerView.Adapter adapter = textVideoHistoryFragment.getAdapter();
                         if (adapter != null) {
-                            adapter.notifyItemChanged(textVideoHistoryFragment.dataList.indexOf(next));
+                            adapter.notifyItemChanged(textVideoHistoryFragment.getDataList().indexOf(next));
                         }
                     }
                 }
@@ -69,7 +69,7 @@ public final class TextVideoDownloadUpdater implements Runnable {
             default:
                 TextVideoHistoryFragment textVideoHistoryFragment2 = this.fragment;
                 // Same matching rule as above: uniqid first, then task_id.
-                for (Object item : textVideoHistoryFragment2.dataList) {
+                for (Object item : textVideoHistoryFragment2.getDataList()) {
                     TVInfo tVInfo = (TVInfo) item;
                     String task_id2 = tVInfo.getUniqid();
                     SpaceDownloadTask downloadTask2 = this.task;
@@ -82,9 +82,9 @@ public final class TextVideoDownloadUpdater implements Runnable {
                         tVInfo.setDownloadProgress(this.progress);
                         // Status 1 marks the row as downloading at the given progress.
                         tVInfo.setDownloadStatus(1);
-                        RecyclerView.Adapter adapter2 = textVideoHistoryFragment2.adapter;
+                        RecyclerView.Adapter adapter2 = textVideoHistoryFragment2.getAdapter();
                         if (adapter2 != null) {
-                            adapter2.notifyItemChanged(textVideoHistoryFragment2.dataList.indexOf(tVInfo));
+                            adapter2.notifyItemChanged(textVideoHistoryFragment2.getDataList().indexOf(tVInfo));
                         }
                     }
                 }

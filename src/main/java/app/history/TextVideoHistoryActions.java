@@ -45,8 +45,8 @@ public final class TextVideoHistoryActions implements Function0<Unit> {
                 // model scope.
                 viewModel.errorData.postValue(Boolean.TRUE);
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                kotlinx.coroutines.BuildersKt.launch$default(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null,
-                        new TVTaskSubmitCoroutine(tVInfo, viewModel, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new TVTaskSubmitCoroutine(tVInfo, viewModel, null));
                 return unit;
             default:
                 TextVideoHistoryFragment.trackButtonClick(1, "Play");

@@ -8,7 +8,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.databinding.ActivityRealtimeRecBinding;
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
 
-import collections.EmptyMap;
 
 public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final RealTimeSTTActivity activity;
@@ -23,7 +22,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int i) {
         RealTimeSTTActivity realTimeSTTActivity = this.activity;
-        realTimeSTTActivity.currentTab = i;
+        realTimeSTTActivity.setCurrentTab(i);
         boolean secondSelected = true;
         boolean firstSelected = i == 0;
         // Only pages 0 and 1 get a selected style; any other page leaves both tabs unselected.
@@ -48,7 +47,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         // programmatic switch goes untracked.
         if (!realTimeSTTActivity.suppressTrack) {
             // Page 0 reports as transcript and any other page as summary.
-            realTimeSTTActivity.getSttViewModel().trackExposure(i == 0 ? "transcript" : "summary", EmptyMap.INSTANCE);
+            realTimeSTTActivity.getViewModel().trackExposure(i == 0 ? "transcript" : "summary", java.util.Collections.emptyMap());
         }
         realTimeSTTActivity.suppressTrack = false;
         super.onPageSelected(i);

@@ -63,7 +63,6 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return (SttTemplatePreviewFragment) ((STTTemplatePreviewActivity) this.owner).pageFragments.get(i2);
             case 2:
                 NewTextVideoActivity newTextVideoActivity = (NewTextVideoActivity) this.owner;
-                int i5 = NewTextVideoActivity.DEFAULT_VALUE;
                 // The long fragment fills page 0 and, in long-only mode, the only page.
                 if (newTextVideoActivity.getIntent().getBooleanExtra("extra_long_only", false) || i2 == 0) {
                     return new TextVideoLongFragment();
@@ -82,7 +81,6 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 1:
                 return ((STTTemplatePreviewActivity) this.owner).templateItems.size();
             case 2:
-                int i5 = NewTextVideoActivity.DEFAULT_VALUE;
                 // Long-only mode shows 1 page, otherwise 2.
                 return ((NewTextVideoActivity) this.owner).getIntent().getBooleanExtra("extra_long_only", false) ? 1 : 2;
             default:

@@ -32,7 +32,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
     var lastPosition = 0
     var resumeTab: Int = 0
     var adapter: TabPagerAdapter? = null
-    val items = ArrayList<Fragment>()
+    @JvmField val items = ArrayList<Fragment>()
     /**
      * Shared with the host activity, so the history lists and counts survive switching between
      * fragments.

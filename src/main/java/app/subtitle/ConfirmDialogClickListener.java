@@ -5,8 +5,8 @@ import android.view.View;
 import app.quavenia.ui.VideoTranslateCallback;
 
 /**
- * Actions 0 and 4 only dismiss, 1 dismisses and then confirms, and 2 and 3 return from the
- * preview.
+ * Actions 0 and 4 only dismiss, 1 dismisses and then runs the upload callback, and 2 and 3
+ * confirm the selected file.
  */
 public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -28,18 +28,18 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                     SpeechMediaImportDialog dialog = this.dialog;
                     // The dialog is dismissed before the confirm callback runs.
                     dialog.dismiss();
-                    VideoTranslateCallback onConfirm = dialog.onConfirm;
+                    VideoTranslateCallback onConfirm = dialog.getUploadCallback();
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }
                     return;
                 }
             case 2:
-                // Both preview actions share the same back step as the back key handler.
-                this.dialog.backFromPreview();
+                // Upload and import both confirm the selected file (a no-op while none is selected).
+                this.dialog.confirmSelection();
                 return;
             case 3:
-                this.dialog.backFromPreview();
+                this.dialog.confirmSelection();
                 return;
             default:
                 this.dialog.dismiss();

@@ -72,7 +72,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                 }
             default:
                 if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
-                    ((MediaImportDialog2) obj).goBack();
+                    ((MediaImportDialog2) obj).hidePreview();
                     handled = true;
                     break;
                 } else {

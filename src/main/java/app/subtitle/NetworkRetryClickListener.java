@@ -10,7 +10,9 @@ import app.quavenia.ui.VideoTranslateCallback;
 
 /**
  * Action 0 confirms, 1 and 2 cancel, 3 retries, and any other value finishes; every action except
- * retry then dismisses the dialog.
+ * retry then dismisses the dialog. The dialog's callbacks (set by VideoTranslateCallback) are:
+ * back = onCancelCallback, later = onFailCallback, retry = onSuccessCallback, replace =
+ * onDismissCallback.
  */
 public final class NetworkRetryClickListener implements View.OnClickListener {
     public final int action;
@@ -27,7 +29,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
             case 0:
                 {
                     QuaveNiaProgressDialog dialog = this.dialog;
-                    VideoTranslateCallback onConfirm = dialog.onConfirm;
+                    VideoTranslateCallback onConfirm = dialog.getOnCancelCallback();
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }
@@ -37,7 +39,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
             case 1:
                 {
                     QuaveNiaProgressDialog dialog = this.dialog;
-                    VideoTranslateCallback onCancel = dialog.onCancel;
+                    VideoTranslateCallback onCancel = dialog.getOnFailCallback();
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -47,7 +49,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
             case 2:
                 {
                     QuaveNiaProgressDialog dialog = this.dialog;
-                    VideoTranslateCallback onCancel = dialog.onCancel;
+                    VideoTranslateCallback onCancel = dialog.getOnFailCallback();
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -64,21 +66,20 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                     } else {
                         // The error and retry views are hidden before the retry callback runs, and
                         // progress restarts afterwards.
-                        dialog.setErrorVisible(false);
-                        dialog.setRetryVisible(false);
-                        VideoTranslateCallback onRetry = dialog.onRetry;
+                        dialog.setProcessFailed(false);
+                        VideoTranslateCallback onRetry = dialog.getOnSuccessCallback();
                         if (onRetry != null) {
                             onRetry.invoke();
                         }
                         // Progress restarts even when no retry callback is set.
-                        dialog.startProgress();
+                        dialog.startTipsRotation();
                     }
                     return;
                 }
             default:
                 {
                     QuaveNiaProgressDialog dialog = this.dialog;
-                    VideoTranslateCallback onFinish = dialog.onFinish;
+                    VideoTranslateCallback onFinish = dialog.getOnDismissCallback();
                     if (onFinish != null) {
                         onFinish.invoke();
                     }

@@ -25,7 +25,6 @@ import app.common.AudioRecorder;
 import app.common.FloatingRecorder;
 import app.dialog2.SpeakerChooseDialog;
 import app.events.TaskRunnable;
-import app.home.HomeNavFragment;
 import ranges.DialogHelper;
 import app.speechtext.SummaryFragment;
 
@@ -45,16 +44,6 @@ public final class RecordNavClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                {
-                    int sentinel = NavMenuDialog.sentinelZero;
-                    return;
-                }
-            case 1:
-                {
-                    int sentinel = NavMoreDialog.sentinelZero;
-                    return;
-                }
             case 2:
                 {
                     LinkedHashMap map = new LinkedHashMap<>();
@@ -62,9 +51,9 @@ public final class RecordNavClickListener implements View.OnClickListener {
                     Analytics.logEvent("Click_MiniRecord", map);
                     // The intent is built even when no activity is current, but it is only started
                     // if one exists.
-                    Intent intent = new Intent(FloatingRecorder.currentActivity, RecStartPageActivity.class);
+                    Intent intent = new Intent(FloatingRecorder.INSTANCE.getActivity(), RecStartPageActivity.class);
                     intent.putExtra("pageFrom", "NewMainActivity");
-                    Activity currentActivity = FloatingRecorder.currentActivity;
+                    Activity currentActivity = FloatingRecorder.INSTANCE.getActivity();
                     if (currentActivity != null) {
                         currentActivity.startActivity(intent);
                     }
@@ -72,8 +61,8 @@ public final class RecordNavClickListener implements View.OnClickListener {
                 }
             case 3:
                 // Limit reached: report it on the recorder's handler instead of toggling recording
-                if (FloatingRecorder.recordCount >= FloatingRecorder.maxCount) {
-                    FloatingRecorder.handler.post(new TaskRunnable(11));
+                if (AudioRecorder.elapsed >= FloatingRecorder.maxDurationMs) {
+                    FloatingRecorder.INSTANCE.getHandler().post(new TaskRunnable(11));
                 } else if (AudioRecorder.isRecording()) {
                     // The stop event is logged after stopping, while the record event is logged
                     // before starting.
@@ -89,39 +78,10 @@ public final class RecordNavClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                {
-                    int sentinel = TextSpeechActivity.sentinelZero;
-                    return;
-                }
+                return;
             case 5:
-                {
-                    int sentinel = HomeNavFragment.sentinelZero;
-                    return;
-                }
-            case 6:
-                AccountRegisterActivity.onViewClick(view);
                 return;
-            case 7:
-                {
-                    int sentinel = VelvoRioEditMulActivity.sentinelZero;
-                    return;
-                }
-            case 8:
-                // Opens the register screen only for logged-out users; a click while logged in
-                // does nothing.
-                if (!DialogHelper.isLoggedIn()) {
-                    Context context = view.getContext();
-                    String source = OneKeyBindHelper.loginSource;
-                    // A view detached from a context cannot launch anything, so the click is then
-                    // ignored.
-                    if (context != null) {
-                        Intent intent = new Intent(context, AccountRegisterActivity.class);
-                        intent.putExtra("extra_source", source);
-                        intent.putExtra("extra_home_page", false);
-                        CommonUtilsKt.safeStartActivity(context, intent);
-                    }
-                }
-                return;
+            // Kinds 0, 1 and 6-8: no caller passes them; moved to RecordNavClickListenerUnusedKinds.java
             case 9:
                 {
                     int sentinel = SpeakerChooseDialog.sentinelZero;
@@ -142,10 +102,7 @@ public final class RecordNavClickListener implements View.OnClickListener {
                 // the switch, so the effect is the same.
                 break;
             case 13:
-                {
-                    int sentinel = SpeechTextHistoryListActivity.sentinelZero;
-                    break;
-                }
+                break;
             case 14:
                 {
                     SummaryFragment.openPage("SummaryNote", null);

@@ -8,7 +8,6 @@ import com.melvovan.reccloud.databinding.HomeDialogChooseVtSubtitlesBinding;
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran;
 
 import app.agent.util.ColorUtils2;
-import app.functions.StyleChangeCallback;
 
 /**
  * One listener for five seek bars. The action code picks the style field: 0 stroke width, 1 frame
@@ -51,12 +50,12 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                 // not trigger the style callback.
                 if (fromUser) {
                     ChooseSubtitleStyleDialog dialog = this.dialog;
-                    androidx.compose.runtime.changelist.a_2.w(progress, "progress:", dialog.getTAG());
+                    Log.d(dialog.getTAG(), "progress:" + progress);
                     // This branch does not check reqInfo for null, unlike the other branches.
-                    dialog.reqInfo.setStroke_width(progress);
-                    StyleChangeCallback onStyleChange = dialog.onStyleChange;
+                    dialog.getStyleData().setStroke_width(progress);
+                    kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
-                        onStyleChange.invoke(dialog.reqInfo, Boolean.FALSE,
+                        onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
                                 ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
                     }
                     ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llFrame.tvCoarse.setText(String.valueOf(progress));
@@ -69,7 +68,7 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     float alpha = progress / 100.0F;
                     ChooseSubtitleStyleDialog dialog = this.dialog;
                     Log.d(dialog.getTAG(), "alpha:" + alpha + ",progress:" + progress);
-                    ResponseStyleDataVTran reqInfo = dialog.reqInfo;
+                    ResponseStyleDataVTran reqInfo = dialog.getStyleData();
                     String strokeColor;
                     if (reqInfo == null || (strokeColor = reqInfo.getStroke_color()) == null) {
                         // With no stroke color, it falls back to "0,0,0,0" so parsing always gets
@@ -78,13 +77,13 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     }
                     // Only the alpha channel is replaced and the existing RGB values are kept.
                     String newColor = ColorUtils2.applyAlpha(alpha, ColorUtils2.parseRgba(strokeColor));
-                    ResponseStyleDataVTran current = dialog.reqInfo;
+                    ResponseStyleDataVTran current = dialog.getStyleData();
                     if (current != null) {
                         current.setStroke_color(newColor);
                     }
-                    StyleChangeCallback onStyleChange = dialog.onStyleChange;
+                    kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
-                        onStyleChange.invoke(dialog.reqInfo, Boolean.FALSE,
+                        onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
                                 ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
                     }
                     ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llFrame.tvBgText.setText(String.valueOf(progress));
@@ -95,22 +94,22 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     ChooseSubtitleStyleDialog dialog = this.dialog;
                     // The seek bar is offset from the minimum font size; with a minimum of 12,
                     // progress 0 gives 12 and progress 8 gives 20.
-                    int fontSize = progress + dialog.minFontSize;
-                    ResponseStyleDataVTran reqInfo = dialog.reqInfo;
+                    int fontSize = progress + dialog.getMinFontSize();
+                    ResponseStyleDataVTran reqInfo = dialog.getStyleData();
                     if (reqInfo != null) {
                         reqInfo.setFont_size(fontSize);
                     }
                     TextView tvTextSize = ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.tvTextSize;
-                    ResponseStyleDataVTran current = dialog.reqInfo;
+                    ResponseStyleDataVTran current = dialog.getStyleData();
                     // Shows the stored font size, or the text "null" when reqInfo is absent.
                     tvTextSize.setText(String.valueOf(current != null ? Integer.valueOf(current.getFont_size()) : null));
-                    StyleChangeCallback onStyleChange = dialog.onStyleChange;
+                    kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
-                        onStyleChange.invoke(dialog.reqInfo, Boolean.FALSE,
+                        onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
                                 ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
                     }
                     // This log reads reqInfo without checking it for null.
-                    Log.d(dialog.getTAG(), "reqInfo.font_size.toString():" + dialog.reqInfo.getFont_size());
+                    Log.d(dialog.getTAG(), "reqInfo.font_size.toString():" + dialog.getStyleData().getFont_size());
                     Log.d(dialog.getTAG(),
                             "binding.llText.seekBarSize.progress.toString()"
                             + ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.seekBarSize.getProgress());
@@ -119,13 +118,13 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
             case 3:
                 if (fromUser) {
                     ChooseSubtitleStyleDialog dialog = this.dialog;
-                    ResponseStyleDataVTran reqInfo = dialog.reqInfo;
+                    ResponseStyleDataVTran reqInfo = dialog.getStyleData();
                     if (reqInfo != null) {
                         reqInfo.setLetter_spacing(progress);
                     }
-                    StyleChangeCallback onStyleChange = dialog.onStyleChange;
+                    kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
-                        onStyleChange.invoke(dialog.reqInfo, Boolean.FALSE,
+                        onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
                                 ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
                     }
                     ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.tvTextCharacterSpacing
@@ -135,13 +134,13 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
             default:
                 if (fromUser) {
                     ChooseSubtitleStyleDialog dialog = this.dialog;
-                    ResponseStyleDataVTran reqInfo = dialog.reqInfo;
+                    ResponseStyleDataVTran reqInfo = dialog.getStyleData();
                     if (reqInfo != null) {
                         reqInfo.setVertical_position(progress);
                     }
-                    StyleChangeCallback onStyleChange = dialog.onStyleChange;
+                    kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
-                        onStyleChange.invoke(dialog.reqInfo, Boolean.FALSE,
+                        onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
                                 ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
                     }
                     ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.tvTextHign.setText(String.valueOf(progress));

@@ -41,16 +41,16 @@ public final class MoreEditTextUpdater implements Runnable {
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).tvTextNum
                         .setText(String.valueOf(str.length()));
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).tvTextMaxNum
-                        .setText("/" + multiTextSpeechFragment.textMaxLimit);
+                        .setText("/" + multiTextSpeechFragment.getTextMaxLimit());
                 return;
             default:
                 for (int i2 = 0; i2 < str.length(); i2++) {
-                    multiTextSpeechFragment.pendingTasks.offer(Character.valueOf(str.charAt(i2)));
+                    multiTextSpeechFragment.getPendingTasks().offer(Character.valueOf(str.charAt(i2)));
                 }
                 // refreshRunnable is posted only once all characters are queued. An empty text
                 // still posts it.
-                multiTextSpeechFragment.uiHandler
-                        .postDelayed(multiTextSpeechFragment.refreshRunnable, 0);
+                multiTextSpeechFragment.getUiHandler()
+                        .postDelayed(multiTextSpeechFragment.getRefreshRunnable(), 0);
                 return;
         }
     }

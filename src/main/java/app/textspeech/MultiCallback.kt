@@ -434,7 +434,11 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
 
             20 -> ToastUtils.showErrorCode((target as SpeakerChooseDialog).hostActivity, code, null)
 
-            22 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            22 -> ToastUtils.showStringResource(
+                (target as QuaveNiaEditActivity).applicationContext,
+                R.string.toast_network_erro,
+                false
+            )
 
             23 -> {
                 (target as QuaveNiaEditActivity).apply {
@@ -449,7 +453,11 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 }
             }
 
-            24 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            24 -> ToastUtils.showStringResource(
+                (target as QuaveNiaEditMoreActivity).applicationContext,
+                R.string.toast_network_erro,
+                false
+            )
 
             25 -> {
                 (target as QuaveNiaEditMoreActivity).apply {
@@ -930,7 +938,18 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
             }
 
 
-            22 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            // Kind 22 (QuaveNiaEditRequestTask mode 0): slow-down is recorded locally only after
+            // the server confirms it. The popup is then closed.
+            22 -> {
+                data as Boolean
+                val activity = target as QuaveNiaEditActivity
+                activity.jobInfo?.let {
+                    it.video_slow_down = 1
+                }
+                QuaveNiaEditActivity.playSlowDownAudio(activity, true)
+                activity.trackClick("switch_video_duration")
+                (payload as app.ui.HistoryOperatePopup).dismiss()
+            }
 
             23 -> {
                 val data = data as ResponseVTCreateTaskJobInfo
@@ -1137,7 +1156,17 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                     ), CarrierLogin(activity, targetLangCode, voice2, timbreInfo, 15), activity)
             }
 
-            24 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            // Kind 24 (QuaveNiaEditMoreRequestTask mode 0): slow-down switched on by the server.
+            24 -> {
+                data as Boolean
+                val activity = target as QuaveNiaEditMoreActivity
+                activity.taskJobInfo?.let {
+                    it.video_slow_down = 1
+                }
+                QuaveNiaEditMoreActivity.playAudioTrack(activity, true)
+                activity.reportClickEvent("switch_video_duration")
+                (payload as app.ui.HistoryOperatePopup).dismiss()
+            }
 
             25 -> {
                 applyMoreInfo(data)

@@ -75,6 +75,7 @@ import java.io.File
 import java.util.Timer
 
 import kotlin.coroutines.Continuation as CoroutineContinuation
+import api.http.ApiException
 
 /**
  * One class serves many callback interfaces; kind picks the branch and target holds the object
@@ -276,7 +277,14 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
 
                 Logger.e(fragment.TAG, "getTemplateDetailed onFail: $errorCode $status $message")
             }
-            // kind 17: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            17 ->
+            {
+                // Kind 17 (VideoExamplesViewModel.requestExamples) bridges the examples request into
+                // a suspended coroutine; each path resumes it once.
+                @Suppress("UNCHECKED_CAST")
+                val continuation = target as CoroutineContinuation<ResponseVideoExamples>
+                continuation.resumeWith(Result.failure(ApiException(errorCode, status, message)))
+            }
             // kind 18: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
         }
     }
@@ -388,7 +396,12 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
                     adapter.setCurrentPosition(0)
                 }
             }
-            // kind 17: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
+            17 ->
+            {
+                @Suppress("UNCHECKED_CAST")
+                val continuation = target as CoroutineContinuation<ResponseVideoExamples>
+                continuation.resumeWith(Result.success(t as ResponseVideoExamples))
+            }
             // kind 18: no caller constructs it; branch moved to DispatchCallbackUnusedKinds.kt
             // else (STChooseTemplatePageActivity target): no caller passes that target; branch
             // moved to DispatchCallbackUnusedKinds.kt

@@ -1,7 +1,7 @@
 package app.upload
 
 // Holds code moved verbatim out of DispatchCallback.kt: the when(kind) branches for kinds that no
-// caller constructs (0, 2, 3, 8, 10, 13, 17, 18, 21 -- 2, 13 and 21 had no branches of their own
+// caller constructs (0, 2, 3, 8, 10, 13, 17 [since restored: VideoExamplesViewModel builds it], 18, 21 -- 2, 13 and 21 had no branches of their own
 // beyond their constructors), the constructors (), (FidoRegisterClient, options) and
 // (LoginFragment, FileBean), and the library overrides get() (datatransport), accept() (FIDO),
 // then() (recaptcha) and the SpeechTextClient methods onStart/onData/onMessage/onError4, onRetry.

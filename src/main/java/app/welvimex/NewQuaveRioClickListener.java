@@ -7,7 +7,7 @@ import androidx.media3.common.Player;
 
 import app.callbacks2.TtsBgVolumeSeekListener;
 import app.common.PermissionRequester;
-import cj.IllegalStateExceptionWrapper;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplateActivity;
@@ -31,30 +31,28 @@ public final class NewQuaveRioClickListener implements View.OnClickListener {
         NewQuaveRioActivity newQuaveRioActivity = this.activity;
         switch (this.action) {
             case 0:
-                int companion = NewQuaveRioActivity.Companion;
                 newQuaveRioActivity.finish();
                 return;
             case 1:
-                int companion2 = NewQuaveRioActivity.Companion;
                 com.blankj.utilcode.util.ToastUtils.showShort(newQuaveRioActivity.getString(R.string.key_new_video_replica_unavailable));
                 return;
             case 2:
                 // Only ordinal 0 of the source type allows choosing a template here; ordinals 1
                 // and 2 show the unavailable toast, and any other ordinal throws.
-                int ordinal = newQuaveRioActivity.sourceType.ordinal();
+                int ordinal = newQuaveRioActivity.getSourceType().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
-                        throw new IllegalStateExceptionWrapper(4);
+                        throw new NoWhenBranchMatchedException();
                     }
                     com.blankj.utilcode.util.ToastUtils.showShort(newQuaveRioActivity.getString(R.string.key_new_video_replica_unavailable));
                     return;
-                } else if (newQuaveRioActivity.selectedTemplate != null) {
+                } else if (newQuaveRioActivity.getSelectedTemplate() != null) {
                     newQuaveRioActivity.togglePlayback();
                     return;
                 } else {
                     // Playback is stopped before leaving so the preview does not keep playing
                     // behind the template picker.
-                    Player player = newQuaveRioActivity.player;
+                    Player player = newQuaveRioActivity.getPlayer();
                     if (player != null) {
                         player.setPlayWhenReady(false);
                         player.pause();
@@ -64,21 +62,21 @@ public final class NewQuaveRioClickListener implements View.OnClickListener {
                     // The picker is opened in selection mode so its result comes back through the
                     // activity launcher.
                     intent.putExtra("extra_template_selection_mode", true);
-                    newQuaveRioActivity.activityLauncher.launch(intent);
+                    newQuaveRioActivity.getActivityLauncher().launch(intent);
                     return;
                 }
             // Unlike action 2, this always opens the picker for the template source, even when a
             // template is already selected.
             case 3:
-                int ordinal2 = newQuaveRioActivity.sourceType.ordinal();
+                int ordinal2 = newQuaveRioActivity.getSourceType().ordinal();
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1 && ordinal2 != 2) {
-                        throw new IllegalStateExceptionWrapper(4);
+                        throw new NoWhenBranchMatchedException();
                     }
                     com.blankj.utilcode.util.ToastUtils.showShort(newQuaveRioActivity.getString(R.string.key_new_video_replica_unavailable));
                     return;
                 }
-                Player player2 = newQuaveRioActivity.player;
+                Player player2 = newQuaveRioActivity.getPlayer();
                 if (player2 != null) {
                     player2.setPlayWhenReady(false);
                     player2.pause();
@@ -86,10 +84,9 @@ public final class NewQuaveRioClickListener implements View.OnClickListener {
                 }
                 Intent intent2 = new Intent(newQuaveRioActivity, VideoGenerateTemplateActivity.class);
                 intent2.putExtra("extra_template_selection_mode", true);
-                newQuaveRioActivity.activityLauncher.launch(intent2);
+                newQuaveRioActivity.getActivityLauncher().launch(intent2);
                 return;
             case 4:
-                int companion3 = NewQuaveRioActivity.Companion;
                 // Showing a dialog after the state is saved or while the activity is closing would
                 // throw, so the click is ignored then.
                 if (newQuaveRioActivity.isFinishing() || newQuaveRioActivity.isDestroyed() || newQuaveRioActivity.getSupportFragmentManager().isStateSaved()) {
@@ -103,41 +100,35 @@ public final class NewQuaveRioClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int companion4 = NewQuaveRioActivity.Companion;
                 // The screen continues through the callback only after media permission is
                 // handled.
                 PermissionRequester.requestMediaPermission(newQuaveRioActivity, 0, new TtsBgVolumeSeekListener(newQuaveRioActivity));
                 return;
             case 6:
-                int companion5 = NewQuaveRioActivity.Companion;
                 newQuaveRioActivity.togglePlayback();
                 return;
             case 7:
-                int companion6 = NewQuaveRioActivity.Companion;
                 newQuaveRioActivity.togglePlayback();
                 return;
             case 8:
-                int companion7 = NewQuaveRioActivity.Companion;
                 // Reselecting the current source does nothing, so the UI is refreshed only on a
                 // real change; actions 9 and the default follow the same rule.
-                if (newQuaveRioActivity.sourceType != ReplicaSourceType.TEMPLATE) {
-                    newQuaveRioActivity.sourceType = ReplicaSourceType.TEMPLATE;
+                if (newQuaveRioActivity.getSourceType() != ReplicaSourceType.TEMPLATE) {
+                    newQuaveRioActivity.setSourceType(ReplicaSourceType.TEMPLATE);
                     newQuaveRioActivity.refreshSourceUi();
                     return;
                 }
                 return;
             case 9:
-                int companion8 = NewQuaveRioActivity.Companion;
-                if (newQuaveRioActivity.sourceType != ReplicaSourceType.LINK) {
-                    newQuaveRioActivity.sourceType = ReplicaSourceType.LINK;
+                if (newQuaveRioActivity.getSourceType() != ReplicaSourceType.LINK) {
+                    newQuaveRioActivity.setSourceType(ReplicaSourceType.LINK);
                     newQuaveRioActivity.refreshSourceUi();
                     return;
                 }
                 return;
             default:
-                int companion9 = NewQuaveRioActivity.Companion;
-                if (newQuaveRioActivity.sourceType != ReplicaSourceType.LOCAL) {
-                    newQuaveRioActivity.sourceType = ReplicaSourceType.LOCAL;
+                if (newQuaveRioActivity.getSourceType() != ReplicaSourceType.LOCAL) {
+                    newQuaveRioActivity.setSourceType(ReplicaSourceType.LOCAL);
                     newQuaveRioActivity.refreshSourceUi();
                     return;
                 }

@@ -39,12 +39,7 @@ public final class QuaveRioAction implements Function0 {
                 QuaveRioViewModel viewModel = quaveRioActivity.getViewModel();
                 // The running upload job is cancelled and cleared, and the state reset to idle, so
                 // a later start does not see the stale job or progress.
-                Job job = viewModel.job;
-                if (job != null) {
-                    job.cancel(null);
-                }
-                viewModel.job = null;
-                viewModel.uiState.setValue(IdleUploadState.INSTANCE);
+                viewModel.cancelGeneration();
                 ListIndexHolder.setRecentListIndex(ListIndexHolder.statusResume);
                 Intent intent = new Intent(quaveRioActivity, NewMainActivity.class);
                 intent.putExtra("tabType", 1);

@@ -295,6 +295,13 @@ class QuaveRioViewModel : ViewModel() {
         }
     }
 
+    /** The user leaves a running generation for the history list: its job is cancelled and the progress goes back to idle. */
+    fun cancelGeneration() {
+        generateJob?.cancel()
+        generateJob = null
+        mutableProgress.value = IdleUploadState.INSTANCE
+    }
+
     /** The screen has shown a failed generation: the next one starts its progress from 0 again. */
     fun onGenerateFailed() {
         generateJob?.cancel()

@@ -22,21 +22,20 @@ public final class MainPageListener extends ViewPager2.OnPageChangeCallback {
     }
     @Override 
     public final void onPageSelected(int i) {
-        int i2 = MainActivity.DEFAULT_TAB;
         MainActivity mainActivity = this.activity;
         mainActivity.updateTabUI();
         // This checks currentTab, not the selected index i, so currentTab must be updated before
         // the page changes.
-        if (mainActivity.currentTab == 1) {
-            int i3 = mainActivity.pendingPosition;
+        if (mainActivity.getCurrentTabIndex() == 1) {
+            int i3 = mainActivity.getHistoryTabType();
             if (i3 != -1) {
-                HistoryFragment2 fragment = mainActivity.historyFragment;
+                HistoryFragment2 fragment = mainActivity.getPromoDelegate();
                 // The scroll is posted only while the fragment is attached. The pending position
                 // is cleared either way, so a request made while detached is dropped.
                 if (fragment.getActivity() != null) {
                     ((FragmentHistoryBinding) fragment.getBinding()).viewPager.post(new PositionRunnable(fragment, i3, 14));
                 }
-                mainActivity.pendingPosition = -1;
+                mainActivity.setHistoryTabType(-1);
             }
         }
     }

@@ -35,7 +35,6 @@ public final class TabClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.caseId) {
             case 0:
-                int i = MainActivity.DEFAULT_TAB;
                 // The first-click event is sent only while SettingManager.firstHomeClick is set.
                 // The analytics event below is sent on every click.
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
@@ -48,38 +47,35 @@ public final class TabClickListener implements View.OnClickListener {
                 bundle.putString("entryPage", "Function");
                 BuyQuotaDialog dialog = UrlBuilder.createQuotaDialog(bundle, "functionName", "SpeechToText", "subFeature", "extract");
                 dialog.setArguments(bundle);
-                dialog.callback = new CallbackDispatcher(mainActivity, 14);
+                dialog.setCallback(new CallbackDispatcher(mainActivity, 14));
                 // The dialog shows only when quota is short for this feature. Its callback is
                 // dispatcher case 14 on the activity.
                 dialog.showIfInsufficient(mainActivity, "speechTextRec");
                 return;
             case 1:
-                mainActivity.currentTab = 0;
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                mainActivity.setCurrentTabIndex(0);
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
             case 2:
-                int i2 = MainActivity.DEFAULT_TAB;
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "History", "Click_HomePage_Install");
                 }
-                mainActivity.currentTab = 1;
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                mainActivity.setCurrentTabIndex(1);
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
             case 3:
-                int i3 = MainActivity.DEFAULT_TAB;
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "Space", "Click_HomePage_Install");
                 }
-                mainActivity.currentTab = 2;
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                mainActivity.setCurrentTabIndex(2);
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
             default:
-                int i4 = MainActivity.DEFAULT_TAB;
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "Me", "Click_HomePage_Install");
                 }
-                mainActivity.currentTab = 3;
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.currentTab, false);
+                mainActivity.setCurrentTabIndex(3);
+                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
         }
     }

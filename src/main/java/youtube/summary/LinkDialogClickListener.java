@@ -124,7 +124,7 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 // The URL is sent exactly as typed; only a pasted URL is trimmed.
                 String obj2 = ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.getText().toString();
                 LinkedHashMap map3 = UrlBuilder.mapOf("clickButton", "generate");
-                SummaryType mode = youtubeSummaryDialog.mode;
+                SummaryType mode = youtubeSummaryDialog.getMode();
                 SummaryType summaryMode = SummaryType.TranscriptSummary;
                 map3.put("mode", mode == summaryMode ? "summary" : "subtitles");
                 Analytics.logEvent("YoutubePop", map3);
@@ -133,21 +133,21 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 int taskType;
                 // The task type is 11 for the transcript summary mode and 10 for the transcript
                 // only mode.
-                if (youtubeSummaryDialog.mode == summaryMode) {
+                if (youtubeSummaryDialog.getMode() == summaryMode) {
                     taskType = 11;
                 } else {
                     taskType = 10;
                 }
                 // The request reports into the two live data objects created just above, so each
                 // generate click gets its own pair of observers.
-                YoutubeApi.instance.goCreateSummary(obj2, taskType, mutableLiveDataOf, mutableLiveDataOf2);
+                YoutubeApi.INSTANCE.createSummary(obj2, taskType, mutableLiveDataOf, mutableLiveDataOf2);
                 LifecycleOwner viewLifecycleOwner = youtubeSummaryDialog.getViewLifecycleOwner();
-                androidx.room.support.g resultCallback = new androidx.room.support.g(obj2, taskType, 8, youtubeSummaryDialog);
+                androidx.room.support.SwitchLambda resultCallback = new androidx.room.support.SwitchLambda(obj2, taskType, 8, youtubeSummaryDialog);
                 // Observers use the view lifecycle, so results that arrive after the view is
                 // destroyed are dropped.
                 mutableLiveDataOf.observe(viewLifecycleOwner, new FunctionObserver(5, resultCallback));
                 LifecycleOwner viewLifecycleOwner2 = youtubeSummaryDialog.getViewLifecycleOwner();
-                AIVideoCallback aIVideoCallback = new AIVideoCallback(youtubeSummaryDialog, 1);
+                SummaryCreateStateHandler aIVideoCallback = new SummaryCreateStateHandler(youtubeSummaryDialog);
                 mutableLiveDataOf2.observe(viewLifecycleOwner2, new FunctionObserver(5, aIVideoCallback));
                 return;
         }

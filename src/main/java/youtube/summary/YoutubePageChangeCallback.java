@@ -18,11 +18,11 @@ public final class YoutubePageChangeCallback extends ViewPager2.OnPageChangeCall
     @Override
     public final void onPageSelected(int i) {
         YoutubeSummaryActivity youtubeSummaryActivity = this.activity;
-        youtubeSummaryActivity.tabIndex = i;
+        youtubeSummaryActivity.setTabIndex(i);
         youtubeSummaryActivity.applyGradientStyle();
         // Button visibility depends on the loaded detail, so before the detail arrives only the
         // style is updated.
-        YoutubeDetail youtubeDetail = (YoutubeDetail) youtubeSummaryActivity.getViewModel().detailLiveData.getValue();
+        YoutubeDetail youtubeDetail = (YoutubeDetail) youtubeSummaryActivity.getViewModel().getDetailLiveData().getValue();
         if (youtubeDetail != null) {
             youtubeSummaryActivity.updateButtonVisibility(youtubeDetail);
         }

@@ -159,7 +159,37 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             7 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
-            8 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
+            // Result of the YouTube link dialog's generate request (youtube.summary.LinkDialogClickListener).
+            8 -> {
+                val response = arg as YtbSummaryCreateResp
+                val eventParams = UrlBuilder.createParams("clickButton", "real_generate")
+                val dialog = owner as YoutubeSummaryDialog
+                // Any mode other than TranscriptSummary is reported as "subtitles".
+                val mode = if (dialog.mode == SummaryType.TranscriptSummary) "summary" else "subtitles"
+                eventParams.put("mode", mode)
+                eventParams.put("task_id", response.taskId)
+                Analytics.trackEvent("YoutubePop", eventParams)
+                // The speech-text list index is reset before handing off, whichever path follows.
+                ListIndexHolder.setSpeechTextListIndex(ListIndexHolder.statusStart)
+                val action = dialog.pendingAction
+                val url = payload as String
+                val typeName = index
+                // A pending action set on the dialog takes the task instead of opening the summary
+                // screen; the dialog is dismissed in both cases.
+                if (action != null) {
+                    action.invoke(response.taskId, typeName, url)
+                    dialog.dismissAllowingStateLoss()
+                } else {
+                    val context = dialog.activity
+                    val intent = Intent(context, YoutubeSummaryActivity::class.java)
+                    intent.putExtra("task_id", response.taskId)
+                    intent.putExtra("type", typeName)
+                    intent.putExtra("url", url)
+                    dialog.startActivity(intent)
+                    dialog.dismissAllowingStateLoss()
+                }
+                return Unit
+            }
             9 -> {
                 val speakerDto = arg as CharactersMultip
                 val dialog = owner as MultiSpeakerRoleManageDialog

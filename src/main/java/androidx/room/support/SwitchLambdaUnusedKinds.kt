@@ -1,6 +1,6 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
 // Branches of androidx.room.support.SwitchLambda.invoke() moved here verbatim: kinds 0 (Room's
-// AutoClosing database helper, library code), 1, 3, 5, 7, 8 and the else branch. No file constructs
+// AutoClosing database helper, library code), 1, 3, 5, 7 and the else branch (kind 8 went back to SwitchLambda.kt: youtube.summary.LinkDialogClickListener builds it, imported there as androidx.room.support.g). No file constructs
 // them (grep `SwitchLambda(`: app/api/SpeechTextRepository builds 4, app/mine/CallbackDispatcher 9,
 // app/textvideo/SceneActionHandler2 6 and agent/chat/StoryboardRetryFlow 2).
 // Imports removed with them: import functions.StyleChangeCallback (kind 7); the class now implements
@@ -89,36 +89,6 @@ package androidx.room.support
                 val position = index
                 val itemCount = (owner as List<*>).size
                 (payload as StyleChangeCallback).invoke(position, itemCount, selectedIndex)
-                return Unit
-            }
-            8 -> {
-                val response = arg as YtbSummaryCreateResp
-                val eventParams = UrlBuilder.createParams("clickButton", "real_generate")
-                val dialog = owner as YoutubeSummaryDialog
-                // Any mode other than TranscriptSummary is reported as "subtitles".
-                val mode = if (dialog.mode == SummaryType.TranscriptSummary) "summary" else "subtitles"
-                eventParams.put("mode", mode)
-                eventParams.put("task_id", response.taskId)
-                Analytics.trackEvent("YoutubePop", eventParams)
-                // The speech-text list index is reset before handing off, whichever path follows.
-                ListIndexHolder.setSpeechTextListIndex(ListIndexHolder.statusStart)
-                val action = dialog.pendingAction
-                val url = payload as String
-                val typeName = index
-                // A pending action set on the dialog takes the task instead of opening the summary
-                // screen; the dialog is dismissed in both cases.
-                if (action != null) {
-                    action.invoke(response.taskId, typeName, url)
-                    dialog.dismissAllowingStateLoss()
-                } else {
-                    val context = dialog.activity
-                    val intent = Intent(context, YoutubeSummaryActivity::class.java)
-                    intent.putExtra("task_id", response.taskId)
-                    intent.putExtra("type", typeName)
-                    intent.putExtra("url", url)
-                    dialog.startActivity(intent)
-                    dialog.dismissAllowingStateLoss()
-                }
                 return Unit
             }
             else -> {

@@ -93,7 +93,7 @@ public final class AgentItemClickListener implements View.OnClickListener {
                     AgentChatAdapter adapter3 = this.adapter;
                     adapter3.notifyItemChanged(((StoryboardViewHolder) this.holder).getAdapterPosition());
                     adapter3.notifyListChanged();
-                    adapter3.onCharacterEditAction.invoke(item3.getStoryboards());
+                    adapter3.getOnCharacterEditAction().invoke(item3.getStoryboards());
                 }
                 return;
             }
@@ -108,7 +108,7 @@ public final class AgentItemClickListener implements View.OnClickListener {
                 while (true) {
                     if (it.hasNext()) {
                         VideoTaskResult video = it.next();
-                        if (StoryboardViewHolder2.isVideoReady(video)) {
+                        if (VideoTaskViewHolder.isVideoReady(video)) {
                             break;
                         }
                         index++;
@@ -119,7 +119,7 @@ public final class AgentItemClickListener implements View.OnClickListener {
                 }
                 // A -1 from the search is clamped to 0, so the viewer opens at the first video
                 // when none is ready; an empty list still yields 0.
-                this.adapter.onVideoAction.invoke(item4.getVideos(), Integer.valueOf(index >= 0 ? index : 0), item4.getRatio(), Boolean.valueOf(this.flag));
+                this.adapter.getOnVideoAction().invoke(item4.getVideos(), Integer.valueOf(index >= 0 ? index : 0), item4.getRatio(), Boolean.valueOf(this.flag));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.agent.click;
 
+import kotlin.collections.CollectionsKt;
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
@@ -31,9 +32,9 @@ public final class CharacterCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 CharacterImageResult result = (CharacterImageResult)
-                        ok.s_2.X(p, character.getCharacters());
+                        CollectionsKt.getOrNull(character.getCharacters(), p);
                 if (result != null) {
-                    adapter.onRetryAction.invoke(result);
+                    adapter.getOnRetryAction().invoke(result);
                 }
                 return Unit.INSTANCE;
             }
@@ -42,51 +43,51 @@ public final class CharacterCallback implements Function1 {
                 // The other cases pass the whole list and the raw position, with no bounds check
                 // here.
                 int position = p.intValue();
-                adapter.onExportAction.invoke(character.getCharacters(), position);
+                adapter.getOnExportAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CharacterImageResult result = (CharacterImageResult)
-                        ok.s_2.X(p, character.getCharacters());
+                        CollectionsKt.getOrNull(character.getCharacters(), p);
                 if (result != null) {
-                    adapter.onRetryAction.invoke(result);
+                    adapter.getOnRetryAction().invoke(result);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 int position = p.intValue();
-                adapter.onRatioAction.invoke(character.getCharacters(), position);
+                adapter.getOnRatioAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
             case 4: {
                 int position = p.intValue();
-                adapter.onResolutionAction.invoke(character.getCharacters(), position);
+                adapter.getOnResolutionAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
             case 5: {
                 int position = p.intValue();
-                adapter.onDownloadAction.invoke(character.getCharacters(), position);
+                adapter.getOnDownloadAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
             case 6: {
                 int position = p.intValue();
-                adapter.onExportAction.invoke(character.getCharacters(), position);
+                adapter.getOnExportAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
             case 7: {
                 int position = p.intValue();
-                adapter.onRatioAction.invoke(character.getCharacters(), position);
+                adapter.getOnRatioAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
             case 8: {
                 int position = p.intValue();
-                adapter.onResolutionAction.invoke(character.getCharacters(), position);
+                adapter.getOnResolutionAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
 
             default: {
                 int position = p.intValue();
-                adapter.onDownloadAction.invoke(character.getCharacters(), position);
+                adapter.getOnDownloadAction().invoke(character.getCharacters(), position);
                 return Unit.INSTANCE;
             }
         }

@@ -30,7 +30,7 @@ public final class CharacterClickListener implements View.OnClickListener {
         switch (this.kind) {
 
             case 0 -> {
-                adapter.onPlayAction.invoke(character.getCharacters());
+                adapter.getOnPlayAction().invoke(character.getCharacters());
             }
 
             case 1 -> {
@@ -93,14 +93,14 @@ public final class CharacterClickListener implements View.OnClickListener {
                     target = 0;
                 }
 
-                adapter.onResolutionAction.invoke(character.getCharacters(), target);
+                adapter.getOnResolutionAction().invoke(character.getCharacters(), target);
             }
 
             case 2 -> {
-                adapter.onStyleAction.invoke(character.getCharacters());
+                adapter.getOnStyleAction().invoke(character.getCharacters());
             }
             default -> {
-                adapter.onEditAction.invoke(character.getCharacters());
+                adapter.getOnEditAction().invoke(character.getCharacters());
             }
         }
     }

@@ -7,7 +7,8 @@ import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter;
 import java.util.ArrayList;
 
 /**
- * Forwards the captured list to onListAction; both kinds behave the same.
+ * Skip-failed button of a video row: confirms the captured successful clips through the
+ * adapter's onConfirmVideos; both kinds behave the same.
  */
 public final class ListClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,14 +30,14 @@ public final class ListClickListener implements View.OnClickListener {
             case 0: {
                 AgentChatAdapter adapter = this.adapter;
                 ArrayList list2 = this.list;
-                adapter.onListAction.invoke(list2);
+                adapter.onConfirmVideos(list2);
                 return;
             }
 
             default: {
                 AgentChatAdapter adapter2 = this.adapter;
                 ArrayList list3 = this.list;
-                adapter2.onListAction.invoke(list3);
+                adapter2.onConfirmVideos(list3);
                 return;
             }
         }

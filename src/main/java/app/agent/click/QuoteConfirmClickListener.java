@@ -47,7 +47,7 @@ public final class QuoteConfirmClickListener implements View.OnClickListener {
                 // passed to notifyItemChanged unchecked.
                 adapter.notifyItemChanged(this.holder.getAdapterPosition());
                 adapter.notifyListChanged();
-                adapter.onCharacterAction.invoke(confirm, matchMode);
+                adapter.getOnCharacterAction().invoke(confirm, matchMode);
                 return;
             }
 
@@ -63,7 +63,7 @@ public final class QuoteConfirmClickListener implements View.OnClickListener {
 
                 adapter.notifyItemChanged(this.holder.getAdapterPosition());
                 adapter.notifyListChanged();
-                adapter.onCharacterAction.invoke(confirm, matchMode);
+                adapter.getOnCharacterAction().invoke(confirm, matchMode);
                 return;
             }
         }

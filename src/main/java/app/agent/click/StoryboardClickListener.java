@@ -48,7 +48,7 @@ public final class StoryboardClickListener implements View.OnClickListener {
                 while (true) {
                     if (it.hasNext()) {
                         StoryboardImageResult image = it.next();
-                        if (AgentChatAdapter.hasStoryboardImage(this.adapter, image)) {
+                        if (this.adapter.hasStoryboardImage(image)) {
                             break;
                         }
                         index++;
@@ -62,13 +62,13 @@ public final class StoryboardClickListener implements View.OnClickListener {
                 // does nothing.
                 if (index >= 0) {
                     AgentChatAdapter adapterObj = this.adapter;
-                    adapterObj.onQuoteAction.invoke(storyboardItem.getStoryboards(), index, storyboardItem.getRatio());
+                    adapterObj.getOnQuoteAction().invoke(storyboardItem.getStoryboards(), index, storyboardItem.getRatio());
                 }
                 return;
             }
             default:
                 AgentChatAdapter adapterObj2 = this.adapter;
-                adapterObj2.onSceneAction.invoke(storyboard.getStoryboards());
+                adapterObj2.getOnSceneAction().invoke(storyboard.getStoryboards());
                 return;
         }
     }

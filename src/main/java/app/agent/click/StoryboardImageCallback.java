@@ -5,7 +5,7 @@ import com.melvovan.reccloud.http.data.agent.StoryboardImageResult;
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
 import kotlin.Unit;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives an Integer image index. Kinds 0 and 2 copy that image; kinds 1 and any other open the
@@ -37,9 +37,9 @@ public final class StoryboardImageCallback implements Callback2 {
             case 0: {
                 // getOrNull turns an out-of-range index into null, so a stale index copies nothing
                 // instead of throwing.
-                StoryboardImageResult image = (StoryboardImageResult) CollectionUtils.getOrNull(num, this.storyboard.getStoryboards());
+                StoryboardImageResult image = (StoryboardImageResult) CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
                 if (image != null) {
-                    this.adapter.onCopyAction.invoke(image);
+                    this.adapter.getOnCopyAction().invoke(image);
                 }
                 return Unit.INSTANCE;
             }
@@ -49,14 +49,14 @@ public final class StoryboardImageCallback implements Callback2 {
                 ChatMessageItem.AI.Storyboard storyboard = this.storyboard;
                 // The index is forwarded unchecked here, so onQuoteAction receives whatever
                 // position was clicked, even out of range.
-                adapter.onQuoteAction.invoke(storyboard.getStoryboards(), num, storyboard.getRatio());
+                adapter.getOnQuoteAction().invoke(storyboard.getStoryboards(), num, storyboard.getRatio());
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                StoryboardImageResult image2 = (StoryboardImageResult) CollectionUtils.getOrNull(num, this.storyboard.getStoryboards());
+                StoryboardImageResult image2 = (StoryboardImageResult) CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
                 if (image2 != null) {
-                    this.adapter.onCopyAction.invoke(image2);
+                    this.adapter.getOnCopyAction().invoke(image2);
                 }
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class StoryboardImageCallback implements Callback2 {
             default: {
                 AgentChatAdapter adapter2 = this.adapter;
                 ChatMessageItem.AI.Storyboard storyboard2 = this.storyboard;
-                adapter2.onQuoteAction.invoke(storyboard2.getStoryboards(), num, storyboard2.getRatio());
+                adapter2.getOnQuoteAction().invoke(storyboard2.getStoryboards(), num, storyboard2.getRatio());
                 return Unit.INSTANCE;
             }
         }

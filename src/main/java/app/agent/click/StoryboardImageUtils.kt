@@ -63,4 +63,13 @@ object StoryboardImageUtils {
                 || !result.remoteImageURL.isNullOrBlank()
                 || !result.imageOssObject.isNullOrBlank()
     }
+
+    /** Edit button's first choice (CharacterClickListener kind 1): a finished character that failed. */
+    @JvmStatic
+    fun isPreferredTarget(result: CharacterImageResult): Boolean =
+        !result.isLoading && !result.error.isNullOrBlank()
+
+    /** Edit button's second choice: a character that still needs an image (see isReady). */
+    @JvmStatic
+    fun isFallbackTarget(result: CharacterImageResult): Boolean = isReady(result)
 }

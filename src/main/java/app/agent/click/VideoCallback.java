@@ -5,7 +5,7 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskResult;
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
 import kotlin.Unit;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives an Integer index and starts a download of that video; every kind behaves the same.
@@ -29,17 +29,17 @@ public final class VideoCallback implements Callback2 {
         switch (kind) {
             case 0: {
                 // An index outside the list gives null and the click is ignored.
-                VideoTaskResult videoTaskResult = (VideoTaskResult) CollectionUtils.getOrNull(intValue, this.video.getVideos());
+                VideoTaskResult videoTaskResult = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), intValue);
                 if (videoTaskResult != null) {
-                    this.adapter.onVideoDownloadAction.invoke(videoTaskResult);
+                    this.adapter.getOnVideoDownloadAction().invoke(videoTaskResult);
                 }
                 return Unit.INSTANCE;
             }
 
             default: {
-                VideoTaskResult videoTaskResult2 = (VideoTaskResult) CollectionUtils.getOrNull(intValue, this.video.getVideos());
+                VideoTaskResult videoTaskResult2 = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), intValue);
                 if (videoTaskResult2 != null) {
-                    this.adapter.onVideoDownloadAction.invoke(videoTaskResult2);
+                    this.adapter.getOnVideoDownloadAction().invoke(videoTaskResult2);
                 }
                 return Unit.INSTANCE;
             }

@@ -17,7 +17,6 @@ import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity
 import app.speechtext.SummaryFragment
-import app.pay.PayWebStack
 import app.choosedialog.TvPreviewDialog
 import app.adapter.BgMusicAdapter
 import app.adapter.TextSpeechHistoryAdapter
@@ -98,7 +97,8 @@ class DispatchRunnable(
                 filePlayerActivity.uiHandler.postDelayed(this, 500L)
             }
 
-            9 -> (target as PayWebStack).activity.finish()
+            // Kind 9 (Alipay H5 pay window, PayWebStack) is only passed by the Alipay internals in
+            // openapi/dialog/WebChromeHandler.java; moved to DispatchRunnableUnusedKinds.kt.
 
             // This re-enables the view the runnable was posted with.
             10 -> (target as View).isEnabled = true

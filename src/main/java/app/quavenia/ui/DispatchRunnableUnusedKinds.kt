@@ -1,5 +1,7 @@
 // Kinds 2, 4, 5 and 14 of app.quavenia.ui.DispatchRunnable, moved here verbatim from run(). No file of the app constructs
 // these kinds (grep `DispatchRunnable(`: only 0, 1, 3, 7, 9, 10, 12, 13, 15 and 16 are). Their targets no longer have the members these bodies use.
+// Kind 9 was moved here as well: its only constructor call is in openapi/dialog/WebChromeHandler.java, an internal
+// of the Alipay SDK that stays out of the build (like ActionClickListener kind 10, the same pay window).
 // Imports are those of DispatchRunnable.kt. This file is not compiled and stays out of the build.
 package app.quavenia.ui
 
@@ -32,6 +34,9 @@ import app.task.TaskCallback
 import crashguard.SafeCallGuard
 
 // in run(), `when`:
+// ---- kind 9, from run() ----
+            9 -> (target as PayWebStack).activity.finish()
+
             2 -> {
                 // The task is skipped when the guard flags this instance. Any Throwable from the
                 // task is reported instead of reaching the looper.

@@ -18,7 +18,7 @@ public final class QuaveNiaEditDismissListener implements PopupWindow.OnDismissL
         switch (this.mode) {
             case 0: {
                 int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-                this.activity.showTextPanel();
+                this.activity.showText();
                 break;
             }
             // Any mode other than 0 resets the dynamic duration toggle and clears the popup
@@ -26,7 +26,7 @@ public final class QuaveNiaEditDismissListener implements PopupWindow.OnDismissL
             default: {
                 int requestCode = QuaveNiaEditActivity.defaultRequestCode;
                 ((ActivityQuaveNiaEditBinding) this.activity.getBinding()).ivDynamicDuration.setSelected(false);
-                this.activity.dynamicDurationPopup = null;
+                this.activity.setDynamicDurationPopup(null);
                 break;
             }
         }

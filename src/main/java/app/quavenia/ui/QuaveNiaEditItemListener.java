@@ -29,10 +29,10 @@ public final class QuaveNiaEditItemListener implements app.adapter.OnItemClickLi
                 this.activity.confirmDelete(i);
                 break;
             case R.id.iv_edit:
-                this.activity.showEditDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
                 break;
             case R.id.iv_edit_better:
-                this.activity.showAiTransDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
                 break;
         }
     }

@@ -26,9 +26,9 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
             // Mode 0 applies the font before reporting the click, unlike the other modes which
             // report first.
             case 0: {
-                quaveNiaEditActivity.isTextVisible = true;
-                quaveNiaEditActivity.displayMode = 3;
-                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                quaveNiaEditActivity.setSubtitleEnabled(true);
+                quaveNiaEditActivity.setSubtitleMode(3);
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfo != null) {
                     String translation_lang = responseVTCreateTaskJobInfo.getTranslation_lang();
                     if (translation_lang != null) {
@@ -36,17 +36,17 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
                     }
                 }
                 quaveNiaEditActivity.applyFont(lang);
-                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
+                quaveNiaEditActivity.trackClick("switch_video_subtitle");
                 vtranLangSwitchPopup.dismiss();
                 break;
             }
             // Mode 1 is the only mode that takes the origin language for the font.
             case 1: {
                 int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
-                quaveNiaEditActivity.displayMode = 1;
-                quaveNiaEditActivity.isTextVisible = true;
-                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                quaveNiaEditActivity.trackClick("switch_video_subtitle");
+                quaveNiaEditActivity.setSubtitleMode(1);
+                quaveNiaEditActivity.setSubtitleEnabled(true);
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfo != null) {
                     String origin_lang = responseVTCreateTaskJobInfo.getOrigin_lang();
                     if (origin_lang != null) {
@@ -61,8 +61,8 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
             // is applied.
             case 2: {
                 int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
-                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                quaveNiaEditActivity.trackClick("switch_video_subtitle");
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfo != null) {
                     String translation_lang = responseVTCreateTaskJobInfo.getTranslation_lang();
                     if (translation_lang != null) {
@@ -70,7 +70,7 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
                     }
                 }
                 quaveNiaEditActivity.applyFont(lang);
-                quaveNiaEditActivity.isTextVisible = false;
+                quaveNiaEditActivity.setSubtitleEnabled(false);
                 vtranLangSwitchPopup.dismiss();
                 break;
             }
@@ -78,9 +78,9 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
             // the previous flag.
             default: {
                 int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-                quaveNiaEditActivity.reportClickEvent("switch_video_subtitle");
-                quaveNiaEditActivity.displayMode = 2;
-                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.taskJobInfo;
+                quaveNiaEditActivity.trackClick("switch_video_subtitle");
+                quaveNiaEditActivity.setSubtitleMode(2);
+                ResponseVTCreateTaskJobInfo responseVTCreateTaskJobInfo = quaveNiaEditActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfo != null) {
                     String translation_lang = responseVTCreateTaskJobInfo.getTranslation_lang();
                     if (translation_lang != null) {
@@ -88,7 +88,7 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
                     }
                 }
                 quaveNiaEditActivity.applyFont(lang);
-                quaveNiaEditActivity.isTextVisible = true;
+                quaveNiaEditActivity.setSubtitleEnabled(true);
                 vtranLangSwitchPopup.dismiss();
                 break;
             }

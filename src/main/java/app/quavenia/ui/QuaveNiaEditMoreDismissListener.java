@@ -20,7 +20,7 @@ public final class QuaveNiaEditMoreDismissListener implements PopupWindow.OnDism
             case 0: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
                 ((ActivityQuaveNiaEditMoreBinding) this.activity.getBinding()).ivDynamicDuration.setSelected(false);
-                this.activity.dynamicDurationPopup = null;
+                this.activity.setPreviewHelper(null);
                 return;
             }
             // Any other mode reopens the text panel once its popup closes.

@@ -27,9 +27,9 @@ public final class QuaveNiaEditMoreLangSwitchTask implements kotlin.jvm.function
             case 0: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
                 quaveNiaEditMoreActivity.reportClickEvent("switch_video_subtitle");
-                quaveNiaEditMoreActivity.isTextVisible = true;
-                quaveNiaEditMoreActivity.displayMode = 3;
-                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.taskJobInfo;
+                quaveNiaEditMoreActivity.setTextVisible(true);
+                quaveNiaEditMoreActivity.setDisplayMode(3);
+                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfoMore != null) {
                     String translation_lang = responseVTCreateTaskJobInfoMore.getTranslation_lang();
                     if (translation_lang != null) {
@@ -47,9 +47,9 @@ public final class QuaveNiaEditMoreLangSwitchTask implements kotlin.jvm.function
             case 1: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
                 quaveNiaEditMoreActivity.reportClickEvent("switch_video_subtitle");
-                quaveNiaEditMoreActivity.displayMode = 1;
-                quaveNiaEditMoreActivity.isTextVisible = true;
-                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.taskJobInfo;
+                quaveNiaEditMoreActivity.setDisplayMode(1);
+                quaveNiaEditMoreActivity.setTextVisible(true);
+                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfoMore != null) {
                     String origin_lang = responseVTCreateTaskJobInfoMore.getOrigin_lang();
                     if (origin_lang != null) {
@@ -65,8 +65,8 @@ public final class QuaveNiaEditMoreLangSwitchTask implements kotlin.jvm.function
             case 2: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
                 quaveNiaEditMoreActivity.reportClickEvent("switch_video_subtitle");
-                quaveNiaEditMoreActivity.isTextVisible = false;
-                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.taskJobInfo;
+                quaveNiaEditMoreActivity.setTextVisible(false);
+                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfoMore != null) {
                     String translation_lang = responseVTCreateTaskJobInfoMore.getTranslation_lang();
                     if (translation_lang != null) {
@@ -81,9 +81,9 @@ public final class QuaveNiaEditMoreLangSwitchTask implements kotlin.jvm.function
             default: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
                 quaveNiaEditMoreActivity.reportClickEvent("switch_video_subtitle");
-                quaveNiaEditMoreActivity.displayMode = 2;
-                quaveNiaEditMoreActivity.isTextVisible = true;
-                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.taskJobInfo;
+                quaveNiaEditMoreActivity.setDisplayMode(2);
+                quaveNiaEditMoreActivity.setTextVisible(true);
+                ResponseVTCreateTaskJobInfoMore responseVTCreateTaskJobInfoMore = quaveNiaEditMoreActivity.getTaskJobInfo();
                 if (responseVTCreateTaskJobInfoMore != null) {
                     String translation_lang = responseVTCreateTaskJobInfoMore.getTranslation_lang();
                     if (translation_lang != null) {

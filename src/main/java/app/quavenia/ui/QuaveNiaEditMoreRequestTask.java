@@ -4,7 +4,7 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
 
 import app.api.QuaveNiaApi;
 import app.requests.DispatchCallback;
-import app.tasks.MultiCallback;
+import app.textspeech.MultiCallback;
 import app.ui.HistoryOperatePopup;
 
 /**

@@ -39,6 +39,6 @@ public final class AiPromptsState extends AiState {
         StringBuilder stringBuilder = new StringBuilder("AiPrompts(items=");
         stringBuilder.append(this.items);
         stringBuilder.append(", timeText=");
-        return StringBuilderUtils.appendAndClose(stringBuilder, this.timeText, ')');
+        return StringBuilderUtils.appendStringThenChar(stringBuilder, this.timeText, ')');
     }
 }

@@ -8,8 +8,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.callback.StringUtils2;
 import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding;
 
-import app.functions.Callback2;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
@@ -45,22 +47,22 @@ public final class PromptOptimizeClickListener implements View.OnClickListener {
 
             if (trim.length() != 0) {
                 ((DialogTextMisaRoOptimizeBinding) dialog.getBinding()).etInput.setText("");
-                dialog.getChatState().inputText = "";
-                if (!dialog.isSending) {
+                dialog.getChatState().setInputText("");
+                if (!dialog.isSending()) {
                     if (!StringUtils2.isBlank(trim)) {
-                        Callback2 callback2 = dialog.onDismiss;
+                        Function1 callback2 = dialog.getOnDismiss();
                         if (callback2 != null) {
                             callback2.invoke("aiOptimizeSend");
                         }
 
                         // isSending blocks further sends until the reply finishes.
-                        dialog.isSending = true;
+                        dialog.setSending(true);
                         dialog.setKeepScreenOn(true);
                         dialog.updateSendButton();
-                        ((ArrayList) dialog.getChatState().messages).add(new UserTextItem(trim));
-                        ((ArrayList) dialog.getChatState().messages).add(new AiLoadingState());
+                        ((ArrayList) dialog.getChatState().getMessages()).add(new UserTextItem(trim));
+                        ((ArrayList) dialog.getChatState().getMessages()).add(new AiLoadingState());
                         dialog.updateChatList();
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog), null, new OptimizePromptContinuation(trim, dialog, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OptimizePromptContinuation(trim, dialog, null));
                     }
                 }
             }

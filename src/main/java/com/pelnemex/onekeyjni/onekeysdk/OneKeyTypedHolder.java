@@ -1,6 +1,6 @@
 package com.pelnemex.onekeyjni.onekeysdk;
 
-import handler.ActionHandler;
+import app.aidialog.ActionHandler;
 
 public final class OneKeyTypedHolder {
     public final int kind;

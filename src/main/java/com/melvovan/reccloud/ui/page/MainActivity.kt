@@ -76,7 +76,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecordingCallback {
 
     private var loginRequested = false
 
-    private var historyTabType = -1
+    /** History tab to scroll to once the history page is selected (MainPageListener); -1 none. */
+    var historyTabType = -1
 
     /** Set once the logged-out state has refreshed the screen; cleared again on login. */
     var hasRefreshLoginout = false

@@ -262,7 +262,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
      */
     private val pageChangeListener = YoutubePageChangeCallback(this)
 
-    private fun applyGradientStyle() {
+    fun applyGradientStyle() {
         val selectedTabView: TextView
         val unselectedTabView: TextView
         if (tab_index == 0) {

@@ -42,9 +42,12 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
 
     val viewModel by viewModels<RealTimeSttViewModel>()
 
-    val fragments = mutableListOf<Fragment>()
+    @JvmField val fragments = mutableListOf<Fragment>()
 
     var currentTab = 0
+
+    /** When set, the next page selection is not tracked (TabPageChangeListener resets it). */
+    @JvmField var suppressTrack = false
 
     var counter = 0
 

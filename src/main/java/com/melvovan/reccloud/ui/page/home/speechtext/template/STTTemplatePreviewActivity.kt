@@ -20,12 +20,12 @@ import speechtext.preview.TemplatePreviewViewModel
  */
 class STTTemplatePreviewActivity : BaseActivity<ActivitySttTemplatePreviewBinding>() {
 
-    private val templateItems = ArrayList<TemplateItem>()
+    @JvmField val templateItems = ArrayList<TemplateItem>()
     private val viewModel by viewModels<TemplatePreviewViewModel>()
 
     private var currentIndex = 0
     private var taskType = 0
-    private val pageFragments = ArrayList<Fragment>()
+    @JvmField val pageFragments = ArrayList<Fragment>()
     var customPrompt = ""
 
     override fun initBinding(): ActivitySttTemplatePreviewBinding {
