@@ -22,7 +22,6 @@ import dispatch.AuthSdkHolder;
 import dispatch.AuthState;
 import app.textvideo.ListenerAdapter;
 import app.textvideo.MultiCallback;
-import app.textvideo.ResultCallback;
 import app.upload.DispatchCallback;
 
 import com.pelnemex.onekeyjni.onekeysdk.LoginCallbackHolder;
@@ -130,10 +129,10 @@ public final class AuthController {
         int flag = DbConstants.DEFAULT_FLAGS;
 
         EditStoryboardAction.getInstance().listener = new ListenerAdapter(this, 4);
-        CallbackDispatcher.getInstance().listener = new ResultCallback(this, 4);
+        CallbackDispatcher.getInstance().param = new ListenerAdapter(this, 4);
         EditVoiceAction.getInstance().listener = new ActionCallback(this, 27);
         ActionDispatcher actionDispatcher = ActionDispatcher.getInstance();
-        actionDispatcher.listener = new DispatchCallback(this, 1);
+        actionDispatcher.source = new DispatchCallback(this, 1);
         AppContextHolder.context = context.getApplicationContext();
         GenAuthnHelper helper = GenAuthnHelper.getInstance(context);
         authHelper = helper;
@@ -143,16 +142,16 @@ public final class AuthController {
         action.context = context;
         action.status = 0;
         CallbackDispatcher cbDispatcher = CallbackDispatcher.getInstance();
-        cbDispatcher.payload = helper;
-        cbDispatcher.source = context;
+        cbDispatcher.slot = helper;
+        cbDispatcher.target = context;
         EditVoiceAction voiceAction = EditVoiceAction.getInstance();
         voiceAction.context = context;
         voiceAction.authHelper = authHelper;
         voiceAction.appKey = appKey;
         ActionDispatcher dispatcher = ActionDispatcher.getInstance();
-        dispatcher.configureA = helper;
-        dispatcher.configureB = context;
-        dispatcher.configureC = appKey;
+        dispatcher.helper = helper;
+        dispatcher.owner = context;
+        dispatcher.extra = appKey;
         MultiCallback callback = MultiCallback.getInstance();
         callback.context = context;
         callback.callbackB = appKey;
@@ -185,7 +184,7 @@ public final class AuthController {
             }
         }
         CarrierLogin login = CarrierLogin.getInstance();
-        login.context = context;
+        login.owner = context;
         login.appKey = appKey;
 
     }

@@ -104,7 +104,7 @@ public final class ReportTask implements Runnable {
                     CarrierLogin sdk = (CarrierLogin) source;
                     // The "rj" setting defaults to 600 (10 * 60). A value of -1 turns reporting
                     // off, and 0 allows reporting but blocks the delayed retry further down.
-                    long reportInterval = SdkUtils.getLong(sdk.context, "rj", 10 * 60L);
+                    long reportInterval = SdkUtils.getLong(((Context) sdk.owner), "rj", 10 * 60L);
                     boolean enabled = AuthState.reportEnabled;
                     if (reportInterval == -1L || (!enabled)) {
                         return;
@@ -113,8 +113,8 @@ public final class ReportTask implements Runnable {
                     reportItem.appKey = appKey;
                     int simCount = -1;
                     // The SIM count stays -1 unless the check is enabled and "sc" is not "-1".
-                    if (AuthState.scCheckEnabled && !"-1".equals(SdkUtils.getString(sdk.context, "sc", "0"))) {
-                        simCount = OperatorHelper.getInstance().getSimCount(sdk.context);
+                    if (AuthState.scCheckEnabled && !"-1".equals(SdkUtils.getString(((Context) sdk.owner), "sc", "0"))) {
+                        simCount = OperatorHelper.getInstance().getSimCount(((Context) sdk.owner));
                     }
                     reportItem.simCount = simCount;
                     reportItem.channel = "JC";
@@ -143,7 +143,7 @@ public final class ReportTask implements Runnable {
                     }
                     reportItem.displayVersion = OperatorHelper.displayVersion;
                     reportItem.sdkVersion = "2.3.6.3";
-                    reportItem.uuid = skipUuid ? "" : SdkUtils.getString(sdk.context, "uuid", "");
+                    reportItem.uuid = skipUuid ? "" : SdkUtils.getString(((Context) sdk.owner), "uuid", "");
                     OperatorHelper.getInstance().getClass();
                     if (OperatorHelper.deviceId == null) {
                         synchronized (OperatorHelper.class) {
@@ -158,11 +158,11 @@ public final class ReportTask implements Runnable {
                         OperatorHelper.deviceId = "";
                     }
                     reportItem.deviceId = OperatorHelper.deviceId;
-                    reportItem.networkType = String.valueOf(CryptoUtil.getNetworkType(sdk.context));
+                    reportItem.networkType = String.valueOf(CryptoUtil.getNetworkType(((Context) sdk.owner)));
                     // Here "0" means enabled and "-1" means disabled; the wifi flag below uses the
                     // same convention.
-                    reportItem.dataEnabled = CryptoUtil.isDataEnabled(sdk.context) ? "0" : "-1";
-                    Context context = sdk.context;
+                    reportItem.dataEnabled = CryptoUtil.isDataEnabled(((Context) sdk.owner)) ? "0" : "-1";
+                    Context context = ((Context) sdk.owner);
                     boolean wifiEnabled = false;
                     // A failure reading wifi state leaves wifiEnabled false, which reports "-1".
                     try {
@@ -209,7 +209,7 @@ public final class ReportTask implements Runnable {
                             if (reportInterval != 0L) {
                                 // "rh" is in seconds, default 120, which becomes a 120000 ms
                                 // delay. A non-numeric value throws and is caught below.
-                                long defaultMs = Long.parseLong(SdkUtils.getString(sdk.context, "rh", "120"));
+                                long defaultMs = Long.parseLong(SdkUtils.getString(((Context) sdk.owner), "rh", "120"));
                                 if (defaultMs > 0L) {
                                     // Each scheduled retry starts a new HandlerThread, and nothing
                                     // here quits it.

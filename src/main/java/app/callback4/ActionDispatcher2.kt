@@ -40,6 +40,14 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
     var owner: Any? = null
     var extra: Any? = null
 
+    /** Auth-page configs AuthController.setAuthTheme hands on (portrait A, landscape B, or the default). */
+    @JvmField
+    var defaultConfig: BindingUIConfig? = null
+    @JvmField
+    var configA: BindingUIConfig? = null
+    @JvmField
+    var configB: BindingUIConfig? = null
+
     constructor(payload: Any?, owner: Any?, type: Int, extra: Any?) : this(type) {
         this.payload = payload
         this.owner = owner

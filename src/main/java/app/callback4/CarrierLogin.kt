@@ -147,7 +147,36 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
     @JvmField
     var extra: Any? = null
 
+    /** App key of the one-key login set-up (AuthController.init). */
+    @JvmField
+    var appKey: String? = null
+
+    /** Set by the first report that asks for a delayed retry (ReportTask), so only one is scheduled. */
+    @JvmField
+    val retryScheduled = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    /** Statistics reports not yet sent (oldest first, at most [MAX_PENDING_REPORTS]). */
+    @JvmField
+    val pendingReports = ArrayList<JSONObject>()
+
     companion object {
+        private const val MAX_PENDING_REPORTS = 20
+
+        /**
+         * Takes one login statistics report (ReportTask). The carrier SDK's statistics endpoint is
+         * not part of this tree, so the report is kept in [pendingReports] and logged; [immediately]
+         * marks the reports that the SDK sends at once.
+         */
+        @JvmStatic
+        fun sendReport(sdk: CarrierLogin, item: RealtimeKeyPointsFragment, immediately: Boolean) {
+            val json = item.toJson()
+            synchronized(sdk.pendingReports) {
+                if (sdk.pendingReports.size >= MAX_PENDING_REPORTS) sdk.pendingReports.removeAt(0)
+                sdk.pendingReports.add(json)
+            }
+            Log.d("CarrierLogin", "login report (immediately=$immediately): $json")
+        }
+
         @JvmField
         @Volatile
         var instance: CarrierLogin? = null

@@ -36,7 +36,7 @@ public final class OrientationClickListener implements View.OnClickListener {
                 ((HomeDialogChooseVideoAspectBinding) aiKeywordDialog.getBinding()).tvLand.setTextColor(ContextCompat.getColor(aiKeywordDialog.activity, R.color.green_end));
                 ((HomeDialogChooseVideoAspectBinding) aiKeywordDialog.getBinding()).tvVertica.setTextColor(ContextCompat.getColor(aiKeywordDialog.activity, R.color.textLightBlackColor_60));
                 ((HomeDialogChooseVideoAspectBinding) aiKeywordDialog.getBinding()).tvVerticaChoose.setVisibility(View.GONE);
-                BasicTextVideoDialogListener basicTextVideoDialogListener = (BasicTextVideoDialogListener) aiKeywordDialog.presenter;
+                BasicTextVideoDialogListener basicTextVideoDialogListener = (BasicTextVideoDialogListener) (Object) aiKeywordDialog.presenter;
                 // With no presenter, the choice only changes the views. The dialog is still
                 // dismissed.
                 if (basicTextVideoDialogListener != null) {
@@ -54,7 +54,7 @@ public final class OrientationClickListener implements View.OnClickListener {
                 ((HomeDialogChooseVideoAspectBinding) aiKeywordDialog2.getBinding()).tvVertica.setTextColor(ContextCompat.getColor(aiKeywordDialog2.activity, R.color.green_end));
                 ((HomeDialogChooseVideoAspectBinding) aiKeywordDialog2.getBinding()).tvVerticaChoose.setVisibility(View.VISIBLE);
                 ((HomeDialogChooseVideoAspectBinding) aiKeywordDialog2.getBinding()).tvLandChoose.setVisibility(View.GONE);
-                BasicTextVideoDialogListener basicTextVideoDialogListener2 = (BasicTextVideoDialogListener) aiKeywordDialog2.presenter;
+                BasicTextVideoDialogListener basicTextVideoDialogListener2 = (BasicTextVideoDialogListener) (Object) aiKeywordDialog2.presenter;
                 if (basicTextVideoDialogListener2 != null) {
                     basicTextVideoDialogListener2.setVideoAspect(1);
                 }

@@ -29,6 +29,25 @@ class MultiCallback(
     private val second: Any?,
 ) : callback.ResultCallback, com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback {
 
+    /** Set-up of the one-key login's shared instance ([getInstance]): AuthController.init stores these. */
+    @JvmField
+    var context: android.content.Context? = null
+
+    @JvmField
+    var callbackB: Any? = null
+
+    companion object {
+        @Volatile
+        private var instance: MultiCallback? = null
+
+        /** The shared instance the one-key login set-up fills (kind 0, no targets). */
+        @JvmStatic
+        fun getInstance(): MultiCallback =
+            instance ?: synchronized(MultiCallback::class.java) {
+                instance ?: MultiCallback(0, null, null).also { instance = it }
+            }
+    }
+
     /**
      * Kind 1: the 19916 reply disabled creating and marked a pending task; either button of the tips
      * dialog ends that state, and the create button follows the prompt again (it stays off while the

@@ -16,7 +16,7 @@ import app.callback2.CallbackDispatcher;
 /**
  * Coroutine body that starts an upload of source with the given context and params.
  */
-public final class FileUploadJob extends SuspendLambda implements Function2 {
+public final class FileUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File source;
     public final Context context;
     public final UploadParams params;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Publishes an API failure of the history list as an error state and logs its status, code and
  * message.
  */
-public final class ErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiException $error;
     public final YoutubeHistoryViewModel this$0;
 
@@ -48,7 +48,7 @@ public final class ErrorCoroutine extends SuspendLambda implements Function2 {
         MutableLiveData mutableLiveData = this.this$0.errorState;
         ApiException apiException = this.$error;
         int i = apiException.code;
-        String str = apiException.status;
+        int str = apiException.status;
         // The error state is set before logging, so observers see it even if logging fails.
         mutableLiveData.setValue(State.error(i, str, apiException.getMessage()));
         StringBuilder sb = new StringBuilder("status: ");
@@ -56,7 +56,7 @@ public final class ErrorCoroutine extends SuspendLambda implements Function2 {
         sb.append(", code: ");
         sb.append(apiException.code);
         sb.append(", message: ");
-        String str2 = apiException.message;
+        String str2 = apiException.errorMessage;
         // The log entry is tagged with getTVList so history errors can be found in the log.
         RecCloudUtils.appendAndLog(sb, str2, "getTVList");
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import java.util.List;
  * Applies one page of history to the view model: page 1 replaces the list, later pages append to
  * it.
  */
-public final class LoadListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubePageResp $resp;
     public final YoutubeHistoryViewModel this$0;
 
@@ -57,7 +57,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2 
             List<YoutubeSummaryInfo> items = this.$resp.getItems();
             // The items are copied into a new list so the live data value is never the response's
             // own list.
-            mutableLiveData.setValue(items != null ? ok.s_2.x0((Collection) items) : new ArrayList());
+            mutableLiveData.setValue(items != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) items) : new ArrayList());
         } else {
             youtubeHistoryViewModel.isLoading = false;
             MutableLiveData mutableLiveData2 = youtubeHistoryViewModel.historyList;
@@ -69,7 +69,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2 
                     items2 = new ArrayList();
                 }
                 // Existing items come first and the new page follows; duplicates are kept.
-                list = ok.s_2.x0(ok.s_2.f0(items2, (Collection) list2));
+                list = new ArrayList(kotlin.collections.CollectionsKt.plus((Collection) list2, (Iterable) items2));
             } else {
                 list = null;
             }

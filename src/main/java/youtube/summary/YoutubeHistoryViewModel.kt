@@ -21,13 +21,13 @@ import java.util.Timer
  * between polls.
  */
 class YoutubeHistoryViewModel : ViewModel() {
-    val historyList =
+    @JvmField val historyList =
         MutableLiveData<List<YoutubeSummaryInfo>>()
-    val loadingState = MutableLiveData(false)
-    val refreshResult = MutableLiveData<Int>()
-    val errorState = MutableLiveData<Any?>()
+    @JvmField val loadingState = MutableLiveData(false)
+    @JvmField val refreshResult = MutableLiveData<Int>()
+    @JvmField val errorState = MutableLiveData<Any?>()
     /** True once a history page has loaded; the main screen waits on it before picking a tab. */
-    val is_success = MutableLiveData<Boolean>()
+    @JvmField val is_success = MutableLiveData<Boolean>()
     /** Summarised video time; the list carries no such total, so it stays unset here. */
     val video_time = MutableLiveData<Int>()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -36,14 +36,14 @@ class YoutubeHistoryViewModel : ViewModel() {
         pendingList
 
     var pollTimer: Timer? = null
-    var page: Int = 1
+    @JvmField var page: Int = 1
     var pageSize: Int = 10
     var searchText: String = ""
     /**
      * Ids of tasks still in progress; insertion-ordered and deduplicated, cleared on reset.
      */
-    val selectedIds: LinkedHashSet<String> = LinkedHashSet<String>()
-    var isLoading: Boolean = false
+    @JvmField val selectedIds: LinkedHashSet<String> = LinkedHashSet<String>()
+    @JvmField var isLoading: Boolean = false
     val deleteCount = MutableLiveData(-1)
     val deleteStatus = MutableLiveData<Boolean>()
     /**

@@ -49,6 +49,49 @@ class QuickCheckSDK :OneKeyLoginInterface {
     companion object {
         private const val TAG = "QuickCheckSDK"
 
+        /** Init result as initSDK reports it: 1022 is success, anything else 1001 with the message. */
+        @JvmStatic
+        fun onInitSdkResult(callback: OneKeyLoginCallback?, code: Int, result: String?) {
+            Logger.d(TAG, "sdk 初始化： code==$code   result==$result")
+            if (code != 1022) callback?.onFailure(1001, result) else callback?.onSuccess(result.orEmpty())
+        }
+
+        /** Prepare (pre-fetch number) result as loginPrepare reports it: 1022 is success, anything else 1002. */
+        @JvmStatic
+        fun onLoginPrepareResult(callback: OneKeyLoginCallback?, code: Int, result: String?) {
+            Logger.d(TAG, "sdk getPhoneInfo： code==$code  result==$result")
+            if (code != 1022) callback?.onFailure(1002, result) else callback?.onSuccess(result.orEmpty())
+        }
+
+        /** First-step (open page) result as startLogin reports it: only failures are passed on, as 1003. */
+        @JvmStatic
+        fun onStartLoginFirstResult(callback: OneKeyLoginCallback?, code: Int, result: String?) {
+            if (code == 1000) return
+            try {
+                callback?.onFailure(1003, JSONObject(result.orEmpty()).optString("innerDesc"))
+            } catch (e: Exception) {
+                Logger.e(e, "QuickCheckSDK,startLogin 1st callback")
+            }
+        }
+
+        /** Second-step (token) result as startLogin reports it: 1000 success, 1011 passed through, else 1003. */
+        @JvmStatic
+        fun onStartLoginSecondResult(
+            callback: OneKeyLoginCallback?, finishAuthPageWhenLoginSuccess: Boolean, activity: Activity?,
+            code: Int, result: String?
+        ) {
+            try {
+                if (code == 1000) {
+                    callback?.onSuccess(result.orEmpty())
+                    if (finishAuthPageWhenLoginSuccess) activity?.finish()
+                } else {
+                    val errMsg = JSONObject(result.orEmpty()).optString("innerDesc")
+                    callback?.onFailure(if (code == 1011) code else 1003, errMsg)
+                }
+            } catch (e: Exception) {
+                Logger.e(e, "QuickCheckSDK,startLogin 2nd callback")
+            }
+        }
     }
 
 
