@@ -20,7 +20,7 @@ public abstract class FragmentCreateNoHistoryBinding extends ViewDataBinding {
       androidx.cardview.widget.CardView cardQuaveRio,
       androidx.cardview.widget.CardView cardVideoAgent,
       android.widget.ImageView ivActionOne,
-      android.widget.FrameLayout llBannerIndicator,
+      android.widget.LinearLayout llBannerIndicator,
       android.widget.LinearLayout llCloudRecord,
       android.widget.LinearLayout llPoints,
       androidx.recyclerview.widget.RecyclerView rvTools,
@@ -48,7 +48,7 @@ public abstract class FragmentCreateNoHistoryBinding extends ViewDataBinding {
   public final android.widget.ImageView ivActionOne;
 
   @NonNull
-  public final android.widget.FrameLayout llBannerIndicator;
+  public final android.widget.LinearLayout llBannerIndicator;
 
   @NonNull
   public final android.widget.LinearLayout llCloudRecord;

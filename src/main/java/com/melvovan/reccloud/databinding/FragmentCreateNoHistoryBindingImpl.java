@@ -44,7 +44,7 @@ public class FragmentCreateNoHistoryBindingImpl extends FragmentCreateNoHistoryB
             , (androidx.cardview.widget.CardView) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

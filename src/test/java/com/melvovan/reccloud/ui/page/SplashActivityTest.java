@@ -1,0 +1,126 @@
+package com.melvovan.reccloud.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.publicuser.User;
+import com.melvovan.reccloud.http.data.publicuser.UserInfo;
+import com.melvovan.reccloud.ui.page.web.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import app.util.PrefsStore;
+import json.JsonSerializer;
+import ranges.DialogHelper;
+
+/**
+ * J01 and J34: the launcher's two launches and two outcomes, and the policy dialog's links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The app's settings and login state live in singletons, so each test starts from a fresh install. */
+    @Before
+    public void freshInstall() {
+        SettingManager.INSTANCE.setFirstOpenApp(true);
+        LoginManager.clearUserInfo();
+        idle(1);
+    }
+
+    @Test
+    public void firstLaunchShowsThePolicyDialogAndAgreeingMovesOnToLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        dialog.findViewById(R.id.tvAgree).performClick();
+        idle(3);
+        assertFalse(dialog.isShowing());
+        assertFalse(SettingManager.INSTANCE.getFirstOpenApp());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertFalse(NewMainActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void laterLaunchMovesOnAfterItsDelayWithoutTheDialog() {
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        idle(3);
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void loggedInUserReachesTheMainScreenWithItsTabs() {
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        UserInfo info = new UserInfo();
+        info.setApi_token("token-1");
+        User user = new User();
+        user.setUser_id("42");
+        info.setUser(user);
+        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
+                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(3);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
+        idle(3);
+        assertTrue(main.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void thePolicyLinkOpensItsPageInTheWebView() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(content);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals(DialogHelper.privacyPolicyUrl, shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}
