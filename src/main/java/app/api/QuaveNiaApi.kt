@@ -852,17 +852,10 @@ object QuaveNiaApi : ApiRequest() {
     /** GET [path] with [params] merged into the common params, as getTaskInfo sends it. */
     private fun getInto(path: String, params: Map<String, String>?, result: MutableLiveData<Any?>, error: MutableLiveData<State>, clazz: Class<*>) {
         error.postValue(State.loading())
-        var url = buildUrl(StringBuilder(), path)
+        val url = buildUrl(StringBuilder(), path)
         val header = getHeader()
         val requestParams = combineParams(params)
-        if (requestParams.isNotEmpty()) {
-            val builder = Uri.parse(url).buildUpon()
-            for (key in requestParams.keys) {
-                builder.appendQueryParameter(key, requestParams[key])
-            }
-            url = builder.build().toString()
-        }
-        HttpRequests.get(url, requestParams, header).execute(LiveDataCallback(result, error, clazz, ::handleResponse))
+        HttpRequests.get(withQuery(url, requestParams), requestParams, header).execute(LiveDataCallback(result, error, clazz, ::handleResponse))
     }
 
     /**

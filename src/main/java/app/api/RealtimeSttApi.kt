@@ -90,23 +90,7 @@ object RealtimeSttApi : ApiRequest() {
         liveData: MutableLiveData<*>,
         state: MutableLiveData<*>
     ) {
-        val path = "$BASE_PATH/$taskId"
-        var url = beginRequest(state).append(getHostUrl()).append(path).toString()
-        val header = getHeader()
-        val params = combineParams(null)
-        if (params != null && params.isNotEmpty()) {
-            val builder = Uri.parse(url).buildUpon()
-            for (key in params.keys) {
-                builder.appendQueryParameter(key, params[key])
-            }
-            url = builder.build().toString()
-        }
-        HttpUtils.buildGet(url, params, header).enqueue(
-            LiveDataCallback(
-                liveData as MutableLiveData<Any?>, state as MutableLiveData<State>,
-                RealtimeTaskDetail::class.java, ::route
-            )
-        )
+        enqueueGet("$BASE_PATH/$taskId", null, liveData, state, RealtimeTaskDetail::class.java)
     }
 
     /**
@@ -358,17 +342,10 @@ object RealtimeSttApi : ApiRequest() {
     /** GET [path] under this API's host with [params] merged into the common params. */
     @Suppress("UNCHECKED_CAST")
     private fun enqueueGet(path: String, params: Map<String, String>?, liveData: MutableLiveData<*>, state: MutableLiveData<*>, clazz: Class<*>) {
-        var url = beginRequest(state).append(getHostUrl()).append(path).toString()
+        val url = beginRequest(state).append(getHostUrl()).append(path).toString()
         val header = getHeader()
         val requestParams = combineParams(params)
-        if (requestParams.isNotEmpty()) {
-            val builder = Uri.parse(url).buildUpon()
-            for (key in requestParams.keys) {
-                builder.appendQueryParameter(key, requestParams[key])
-            }
-            url = builder.build().toString()
-        }
-        HttpUtils.buildGet(url, requestParams, header).enqueue(
+        HttpUtils.buildGet(withQuery(url, requestParams), requestParams, header).enqueue(
             LiveDataCallback(liveData as MutableLiveData<Any?>, state as MutableLiveData<State>, clazz, ::route)
         )
     }

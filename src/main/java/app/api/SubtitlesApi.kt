@@ -253,22 +253,7 @@ object SubtitlesApi : ApiRequest() {
     ) {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
-        val responseObserver = androidx.lifecycle.Observer<Any> { data ->
-            callback.onSuccess((data as? Array<*>)?.toList() ?: data)
-        }
-        val stateObserver = androidx.lifecycle.Observer<Any> { state ->
-            when (state) {
-                is State.Error -> callback.onError(state.status, state.httpResponseCode, state.errorMessage)
-                is State.NetError -> callback.onError(-1, -1, state.message)
-            }
-        }
-        if (owner != null) {
-            responseLiveData.observe(owner, responseObserver)
-            stateLiveData.observe(owner, stateObserver)
-        } else {
-            responseLiveData.observeForever(responseObserver)
-            stateLiveData.observeForever(stateObserver)
-        }
+        observeFor(owner, responseLiveData, stateLiveData, callback) { (it as? Array<*>)?.toList() ?: it }
         performGetRequest(path, responseLiveData, stateLiveData, clazz, params, 0)
     }
 
@@ -379,8 +364,11 @@ object SubtitlesApi : ApiRequest() {
         deleteSubtitles(uniqids, type, callback, owner)
 
     /** Observes one request's two LiveData for [callback], while [owner] lives or forever without one. */
-    private fun observeFor(owner: LifecycleOwner?, liveData: MutableLiveData<Any>, state: MutableLiveData<Any>, callback: ResultCallback) {
-        val responseObserver = androidx.lifecycle.Observer<Any> { callback.onSuccess(it) }
+    private fun observeFor(
+        owner: LifecycleOwner?, liveData: MutableLiveData<Any>, state: MutableLiveData<Any>, callback: ResultCallback,
+        transform: (Any) -> Any? = { it },
+    ) {
+        val responseObserver = androidx.lifecycle.Observer<Any> { callback.onSuccess(transform(it)) }
         val stateObserver = androidx.lifecycle.Observer<Any> { state ->
             when (state) {
                 is State.Error -> callback.onError(state.status, state.httpResponseCode, state.errorMessage)

@@ -292,29 +292,8 @@ object TextVideoApi : ApiRequest() {
      * Free generations and the points price of text to video (GET /ai/video/generation/equity);
      * the VideoGenerationInfo goes to callback.onSuccess while [owner] is alive.
      */
-    fun getEquity(callback: ResultCallback<Any?>?, owner: LifecycleOwner) {
-        val data = MutableLiveData<Any?>()
-        val state = MutableLiveData<State>()
-        val p = mutableMapOf("language" to language)
-        state.postValue(State.loading())
-        var url = "${getHostUrl()}/ai/video/generation/equity"
-        val requestHeader = getHeader()
-        val requestParams = combineParams(p)
-        if (requestParams != null && requestParams.isNotEmpty()) {
-            val builder = Uri.parse(url).buildUpon()
-            for (key in requestParams.keys) {
-                builder.appendQueryParameter(key, requestParams[key])
-            }
-            url = builder.build().toString()
-        }
-        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
-            LiveDataCallback(data, state, VideoGenerationInfo::class.java) { data, url ->
-                notifyPostData(9016, data, url)
-            }
-        )
-        data.observe(owner) { callback?.onSuccess(it) }
-        state.observe(owner) { callback?.onState(it) }
-    }
+    fun getEquity(callback: ResultCallback<Any?>?, owner: LifecycleOwner) =
+        observeGet("/ai/video/generation/equity", VideoGenerationInfo::class.java, owner, { callback?.onSuccess(it) }) { callback?.onState(it) }
 
     /**
      * Creates a text-to-video task from [request] (JSON POST to /ai/video/generation). The
@@ -349,30 +328,11 @@ object TextVideoApi : ApiRequest() {
      * ResponseTVUrlCommon goes to callback.onSuccess, a failure to its onError, while [owner] is
      * alive.
      */
-    fun getDownloadUrl(owner: LifecycleOwner, uniqid: String, callback: callback.ResultCallback) {
-        val data = MutableLiveData<Any?>()
-        val state = MutableLiveData<State>()
-        state.postValue(State.loading())
-        var url = "${getHostUrl()}/ai/video/generation/$uniqid/download"
-        val requestHeader = getHeader()
-        val requestParams = combineParams(mutableMapOf("language" to language))
-        if (requestParams.isNotEmpty()) {
-            val builder = Uri.parse(url).buildUpon()
-            for (key in requestParams.keys) {
-                builder.appendQueryParameter(key, requestParams[key])
-            }
-            url = builder.build().toString()
-        }
-        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
-            LiveDataCallback(data, state, com.melvovan.reccloud.http.data.textvideo.ResponseTVUrlCommon::class.java) { data, url ->
-                notifyPostData(9018, data, url)
-            }
-        )
-        data.observe(owner) { callback.onSuccess(it) }
-        state.observe(owner) {
+    fun getDownloadUrl(owner: LifecycleOwner, uniqid: String, callback: callback.ResultCallback) =
+        observeGet("/ai/video/generation/$uniqid/download",
+            com.melvovan.reccloud.http.data.textvideo.ResponseTVUrlCommon::class.java, owner, callback::onSuccess) {
             if (it is State.Error) callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
         }
-    }
 
     /**
      * AI writing inspiration: a random subject for the scene [subjectId] of the AI-writing dialog
@@ -380,28 +340,26 @@ object TextVideoApi : ApiRequest() {
      * /{id}/random request), parsed as ResponseKeyword (id and subject) for [callback].onSuccess;
      * failures go to onError.
      */
-    fun aiAutoWriteScene(subjectId: Int, callback: callback.ResultCallback, activity: LifecycleOwner) {
+    fun aiAutoWriteScene(subjectId: Int, callback: callback.ResultCallback, activity: LifecycleOwner) =
+        observeGet("/open/ai/video/generation/subjects/$subjectId/random",
+            com.melvovan.reccloud.http.data.textvideo.ResponseKeyword::class.java, activity, callback::onSuccess) {
+            if (it is State.Error) callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
+        }
+
+    /**
+     * GET [path] with the language param: the parsed [clazz] goes to [onData] and each request
+     * state to [onState] while [owner] is alive.
+     */
+    private fun observeGet(path: String, clazz: Class<*>, owner: LifecycleOwner, onData: (Any?) -> Unit, onState: (State) -> Unit) {
         val data = MutableLiveData<Any?>()
         val state = MutableLiveData<State>()
         state.postValue(State.loading())
-        var url = "${getHostUrl()}/open/ai/video/generation/subjects/$subjectId/random"
+        val url = "${getHostUrl()}$path"
         val requestHeader = getHeader()
         val requestParams = combineParams(mutableMapOf("language" to language))
-        if (requestParams.isNotEmpty()) {
-            val builder = Uri.parse(url).buildUpon()
-            for (key in requestParams.keys) {
-                builder.appendQueryParameter(key, requestParams[key])
-            }
-            url = builder.build().toString()
-        }
-        HttpUtils.buildGet(url, requestParams, requestHeader).enqueue(
-            LiveDataCallback(data, state, com.melvovan.reccloud.http.data.textvideo.ResponseKeyword::class.java) { response, body ->
-                handleResponse(response, body)
-            }
-        )
-        data.observe(activity) { callback.onSuccess(it) }
-        state.observe(activity) {
-            if (it is State.Error) callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
-        }
+        HttpUtils.buildGet(withQuery(url, requestParams), requestParams, requestHeader)
+            .enqueue(LiveDataCallback(data, state, clazz, ::handleResponse))
+        data.observe(owner) { onData(it) }
+        state.observe(owner) { onState(it) }
     }
 }

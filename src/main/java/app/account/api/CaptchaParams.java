@@ -72,31 +72,4 @@ public final class CaptchaParams extends JsonApi {
         params.put("telephone", telephone);
         postCodeRequest("/v2/captchas/mobile", params, result, state);
     }
-
-    /**
-     * POSTs the JSON of [params] (after the default params, which carry the scene) to [path] under
-     * this API's host; the server's Boolean answer goes to result, the request state to state.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void postCodeRequest(String path, Map<String, String> params,
-                                 androidx.lifecycle.MutableLiveData<Object> result,
-                                 androidx.lifecycle.MutableLiveData<Object> state) {
-        String body = new com.google.gson.Gson().toJson(combineParams(params));
-        state.postValue(com.zhy.http.okhttp.model.State.loading());
-        String url = getHostUrl() + path;
-        String content = handleRequest(url, "POST", body);
-        if (content == null) {
-            throw new IllegalArgumentException("the content can not be null !");
-        }
-        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
-        app.http.request.RequestBuilder2 request =
-                new app.http.request.RequestBuilder2(url, new java.util.HashMap<String, String>(), getHeader());
-        request.content = content;
-        request.mediaType = mediaType != null ? mediaType : app.http.request.RequestBuilder2.DEFAULT_MEDIA_TYPE;
-        request.build().enqueue(new api.http.LiveDataCallback(
-                (androidx.lifecycle.MutableLiveData) result,
-                (androidx.lifecycle.MutableLiveData) state,
-                Boolean.class,
-                (response, text) -> handleResponse(response, text)));
-    }
 }

@@ -5,6 +5,11 @@ import app.http.header.HeaderBuilder
 import endpoint.EndpointProvider
 import fallback.FallbackEndpointProvider
 import com.google.gson.JsonObject
+import androidx.lifecycle.MutableLiveData
+import api.http.LiveDataCallback
+import app.http.request.RequestBuilder2
+import com.zhy.http.okhttp.model.State
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import tracking.TrackInfoBuilder
 
 /**
@@ -64,6 +69,22 @@ abstract class JsonApi : EncryptedRequestHandler {
             json.addProperty(key, value)
         }
         return json.toString()
+    }
+
+    /**
+     * POSTs the JSON of [params] (after the default params, which carry the scene) to [path] under
+     * this API's host; the server's Boolean answer goes to result, the request state to state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun postCodeRequest(path: String, params: Map<String, String>, result: MutableLiveData<Any>, state: MutableLiveData<Any>) {
+        val body = com.google.gson.Gson().toJson(combineParams(params))
+        state.postValue(State.loading())
+        val url = getHostUrl() + path
+        val content = requireNotNull(handleRequest(url, "POST", body)) { "the content can not be null !" }
+        val request = RequestBuilder2(url, HashMap<String, String>(), getHeader())
+        request.content = content
+        request.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull() ?: RequestBuilder2.DEFAULT_MEDIA_TYPE
+        request.build().enqueue(LiveDataCallback(result as MutableLiveData<Any?>, state as MutableLiveData<State>, Boolean::class.javaObjectType, ::handleResponse))
     }
 
 }

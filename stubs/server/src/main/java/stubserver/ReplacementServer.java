@@ -38,6 +38,19 @@ public final class ReplacementServer implements AutoCloseable {
         }
     }
 
+    /** An answer sent as it is (status code, headers, body), for hosts that do not use the envelope. */
+    public static final class Raw {
+        final int code;
+        final Map<String, String> headers;
+        final byte[] body;
+
+        public Raw(int code, Map<String, String> headers, byte[] body) {
+            this.code = code;
+            this.headers = headers;
+            this.body = body;
+        }
+    }
+
     public static final class Request {
         public final String method;
         public final String path;
@@ -45,6 +58,9 @@ public final class ReplacementServer implements AutoCloseable {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final String body;
+        /** The raw body and the request headers (names in lower case, first value). */
+        public byte[] bytes;
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         Request(String method, String path, Map<String, String> pathParams, Map<String, String> query, String body) {
             this.method = method;
@@ -125,10 +141,11 @@ public final class ReplacementServer implements AutoCloseable {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         requests.add(method + " " + path);
-        String body;
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, Object> envelope = new LinkedHashMap<>();
         int code = 200;
         Route route = null;
@@ -148,8 +165,20 @@ public final class ReplacementServer implements AutoCloseable {
             envelope.put("message", "no such endpoint");
         } else {
             try {
-                Object data = route.handler.handle(new Request(method, path, params,
-                        parse(exchange.getRequestURI().getRawQuery()), body));
+                Request request = new Request(method, path, params, parse(exchange.getRequestURI().getRawQuery()), body);
+                request.bytes = raw;
+                exchange.getRequestHeaders().forEach((name, values) ->
+                        request.headers.put(name.toLowerCase(java.util.Locale.ROOT), values.get(0)));
+                Object data = route.handler.handle(request);
+                if (data instanceof Raw) {
+                    Raw answer = (Raw) data;
+                    answer.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
+                    exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(answer.body);
+                    }
+                    return;
+                }
                 envelope.put("status", 200);
                 envelope.put("message", "success");
                 envelope.put("data", data);

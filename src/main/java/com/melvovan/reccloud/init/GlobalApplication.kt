@@ -9,6 +9,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import com.blankj.utilcode.util.Utils
 import com.melvovan.reccloud.base.BaseApplication
 import crash.CrashHandler2
+import gateway.WXGateway
 import monitor.AnrDetector
 import java.io.File
 
@@ -47,6 +48,8 @@ class GlobalApplication : BaseApplication() {
         Utils.init(this)
         CrashHandler2.enable()
         AnrDetector.start()
+        // The request cipher; without its native library requests go as plain text.
+        WXGateway.init(this)
         mBaseApp = this
         appContext = applicationContext
         context = applicationContext
