@@ -286,6 +286,12 @@ class MultiCallback : CaptchaListener, ClickCallback,
         activity.startActivity(Intent(activity, VipPurchaseActivity::class.java))
     }
 
+    // Kind 1: the storage permission of the recording settings' start button is settled; the
+    // recording goes on by asking the system for screen capture.
+    override fun onPermissionGranted() {
+        if (kind == 1) RecActivity.afterPermissionCheck(target as RecActivity)
+    }
+
     override fun onPermissionDenied() {
         when (kind) {
             1 -> (target as RecActivity).apply {

@@ -166,7 +166,7 @@ class UserStore : BaseHttpApi {
             val call = request.build()
             BaseHttpApi.parseResponse(
                 call.execute(),
-                Boolean::class.java,
+                Boolean::class.javaObjectType,
                 TokenRefresher(
                     this,
                     9

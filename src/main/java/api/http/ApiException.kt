@@ -14,9 +14,9 @@ class ApiException @JvmOverloads constructor(
     @Transient @JvmField val response: Response? = null,
 ) : RuntimeException(errorMessage) {
 
-    /** Same as [status]: the client-side failure kind. */
+    /** Same as [code]: the server's status code, which the State.Error of LiveDataCallback carries. */
     @JvmField
-    val subCode: Int = status
+    val subCode: Int = code
 
     /** Same as [code]: the server's status code. */
     @JvmField

@@ -631,7 +631,7 @@ object VideoApi : ApiRequest() {
 
     /**
      * One page of the playlist videos (GET /playlist-video, the collection whose items the audit
-     * request reads); the page's files go to [callback] as a list.
+     * request reads); the whole page (its files and total_count) goes to [callback].
      */
     fun fetchPlaylistVideos(request: com.melvovan.reccloud.http.data.videolist.RequestFileList, callback: ResultCallback, owner: LifecycleOwner) {
         val params = LinkedHashMap<String, String>()
@@ -644,7 +644,7 @@ object VideoApi : ApiRequest() {
         val responseData = MutableLiveData<com.melvovan.reccloud.http.data.videolist.ResponseFileList>()
         val errData = MutableLiveData<State>()
         httpGetLiveData("/playlist-video", responseData, errData, params)
-        observeRequest(owner, responseData, errData, { callback.onSuccess(it?.item?.data ?: ArrayList<Any>()) }) {
+        observeRequest(owner, responseData, errData, { callback.onSuccess(it) }) {
             callback.onError(it.status, it.httpResponseCode, it.errorMessage ?: "")
         }
     }

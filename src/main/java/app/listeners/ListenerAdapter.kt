@@ -15,11 +15,14 @@ import app.util.ToastUtils
 import callbacks.ListCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.CommonUser
+import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.bean.PromotionInfo
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.textspeech.ResponseMulSTCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseTSMultipleCreateTaskJob
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVStyle
+import com.melvovan.reccloud.http.data.videolist.ResponseFileList
 import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
@@ -35,7 +38,8 @@ import callback.ResultCallback as RequestCallback
  * - 14: NewMainActivity loading the promotion (UserApi.loadPromotion);
  * - 16: QuaveNiaEditMoreActivity reloading its task info after a merge;
  * - 23: TextVideoCreateFragment scene styles;
- * - 28: a ListCallback receiving a page of playlist videos (VideoApi.fetchPlaylistVideos);
+ * - 28: a ListCallback receiving a page of playlist videos (VideoApi.fetchPlaylistVideos) through
+ *   onMediaListLoaded, a failure through onFail;
  * - [KIND_WITH_EXTRA]: the (target, extra) constructor; either the multi-speaker merge of
  *   TextSpeechMoreEditActivity (target MergeResultReporter, extra the request) or the
  *   [CompleteHandler] of an [OssUploader] (target the upload's RequestCallback, extra the uploader);
@@ -121,9 +125,20 @@ class ListenerAdapter(
             }
 
             28 -> {
-                @Suppress("UNCHECKED_CAST")
-                val items = data as? List<Nothing> ?: return
-                (target as ListCallback).onSuccess(items)
+                // The page becomes the MediaListResponse that the space lists read: one FileBean a
+                // file (no play URL yet; the player asks for it) and the server's total_count.
+                val page = data as? ResponseFileList
+                val response = MediaListResponse()
+                response.total_count = page?.total_count ?: 0L
+                page?.item?.data?.forEach {
+                    response.mediaList.add(
+                        FileBean(
+                            it.uniqid, it.title, it.duration ?: 0L, it.size ?: 0L, it.cover ?: "", it.permission,
+                            it.password, it.type, 1, it.updated_at, null, it.audit_state, it.state, it.source, it.ext
+                        )
+                    )
+                }
+                (target as ListCallback).onMediaListLoaded(response)
             }
 
             KIND_WITH_EXTRA -> when (target) {
@@ -178,7 +193,9 @@ class ListenerAdapter(
 
             KIND_MERGE_POLL -> MergeResultReporter.reportResult(target as MergeResultReporter, code, message, subCode, 0)
 
-            13, 14, 16, 28 -> Log.w(TAG, "kind $kind failed: code=$code subCode=$subCode message=$message")
+            13, 14, 16 -> Log.w(TAG, "kind $kind failed: code=$code subCode=$subCode message=$message")
+
+            28 -> (target as ListCallback).onFail(code, message)
 
             else -> (target as? ResultCallback)?.onError(code, subCode, message)
         }

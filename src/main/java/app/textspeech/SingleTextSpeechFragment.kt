@@ -269,13 +269,13 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         currentTranLangBean = langList[0]
         selectedTranLang = langList[0]
         translateTipsDialog = MergeProgressDialog().apply {
-            arguments = Bundle().apply { putString("tipsText", getString(R.string.st_title_transate)) }
+            arguments = Bundle().apply { putString("tipsText", this@SingleTextSpeechFragment.getString(R.string.st_title_transate)) }
         }
         translatePicker = BgMusicDialog(requireActivity(), false, null)
         mergeAgainDialog = MergeAgainTipsDialog()
         mergeAgainDialog?.setCallback(SingleSpeechCallback(this@SingleTextSpeechFragment))
         translateWaitDialog = MergeProgressDialog().apply {
-            arguments = Bundle().apply { putString("tipsText", getString(R.string.ai_ts_music_wait_true)) }
+            arguments = Bundle().apply { putString("tipsText", this@SingleTextSpeechFragment.getString(R.string.ai_ts_music_wait_true)) }
         }
         bgMusicDialog = TtsAudioSettingDialog()
         tranHttpCallback = TranslateCallback(this@SingleTextSpeechFragment)
@@ -690,6 +690,8 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
                 it.language = language
                 it.voice = voice
                 it.unusedList = ArrayList()
+                // Voice previews play at this page's speech rate (ExoPlayer needs a speed above 0).
+                it.speed = speed
             }
             // The chosen voice becomes the current one, as when the default voice is loaded.
             voicePicker!!.onTimbreSelected = { timbre, _ ->

@@ -13,7 +13,7 @@ import app.download.ClickRouter
 import app.font.AttendCallback
 
 import app.subtitle.RecordNavClickListener
-import com.tencent.mm.opensdk.utils.Log
+import android.util.Log
 import com.melvovan.reccloud.base.BaseBottomDialog
 import com.melvovan.reccloud.databinding.DialogSpeakerChooseBinding
 import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
@@ -216,8 +216,10 @@ class SpeakerChooseDialog(context: Context) : BaseBottomDialog<DialogSpeakerChoo
         super.show()
         binding.reTimbreCategory.smoothScrollToPosition(0x0)
         // With a chosen category the first category is reloaded; at -1 only the current voice is
-        // selected again in the list already shown.
+        // selected again in the list already shown. On the first show the categories are still
+        // loading; their callback loads the first category's voices.
         if (selectedCategoryIndex != -0x1) {
+            if (categories.isEmpty()) return
             selectCategory(0x0)
         } else {
             timbreAdapter.selectItem(-0x1)

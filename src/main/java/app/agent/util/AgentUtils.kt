@@ -25,6 +25,8 @@ abstract class AgentUtils {
 
         @JvmStatic
         fun getAgentBaseUrl(): String {
+            // A common host set for this process (test server) serves the support base too.
+            AppConfig.getCommonHostOverride()?.let { return "$it/base/support" }
             // Picks one of four hosts from the debug flag and the mainland distribution.
             return if (AppConfig.meta().isDebug()) {
                 if (AppConfig.distribution().isMainland()) "https://dev-cn.support.example/base/support"

@@ -7,6 +7,7 @@ import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import com.blankj.utilcode.util.Utils
+import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.base.BaseApplication
 import crash.CrashHandler2
 import gateway.WXGateway
@@ -50,6 +51,9 @@ class GlobalApplication : BaseApplication() {
         AnrDetector.start()
         // The request cipher; without its native library requests go as plain text.
         WXGateway.init(this)
+        // The app's product id at the support service, as in its fixed support paths (…/538);
+        // the update check asks /v2/client/updates/{proId}.
+        AppConfig.meta().updateProId("538")
         mBaseApp = this
         appContext = applicationContext
         context = applicationContext

@@ -482,6 +482,8 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
             )
         )
         tabAdapter = MainBottomTabAdapter(tabItems) { item, position ->
+            // selectTab only marks the tab; the pager takes no swipes, so the tap turns the page.
+            binding.vpPage.setCurrentItem(position, false)
             selectTab(position)
         }
         binding.reTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

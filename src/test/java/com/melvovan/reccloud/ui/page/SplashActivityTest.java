@@ -102,6 +102,17 @@ public class SplashActivityTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
         idle(3);
         assertTrue(main.getSupportFragmentManager().getFragments().size() > 0);
+
+        // A tap on the fourth tab turns the pager to its page.
+        androidx.recyclerview.widget.RecyclerView tabs = main.findViewById(R.id.re_tab);
+        assertEquals(4, tabs.getAdapter().getItemCount());
+        // The tab bar is redrawn after selectTab's refresh; lay it out as a frame would.
+        tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1080, 200);
+        tabs.getChildAt(3).findViewById(R.id.root_tab).performClick();
+        idle(1);
+        assertEquals(3, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.vp_page)).getCurrentItem());
     }
 
     @Test

@@ -1,0 +1,80 @@
+package com.melvovan.reccloud.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.melvovan.reccloud.http.data.publicuser.User;
+import com.melvovan.reccloud.http.data.publicuser.UserInfo;
+import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import app.util.PrefsStore;
+import json.JsonSerializer;
+
+/**
+ * J36: a video or an audio file shared from another app reaches the main screen, which hands it
+ * through its share screen to the speech-to-text page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingShareTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logOut() {
+        LoginManager.clearUserInfo();
+    }
+
+    @Test
+    public void aSharedVideoOrAudioReachesTheSpeechToTextPage() {
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        UserInfo info = new UserInfo();
+        info.setApi_token("token-1");
+        User user = new User();
+        user.setUser_id("42");
+        info.setUser(user);
+        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
+                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+
+        share("video/mp4", Uri.parse("content://other.app/files/clip.mp4"), TransFileShareActivity.class, "video/*");
+        share("audio/mpeg", Uri.parse("content://other.app/files/talk.mp3"), ConvertorActivity.class, "audio/*");
+    }
+
+    private void share(String type, Uri file, Class<? extends Activity> handOn, String pageType) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, file);
+        ResolveInfo receiver = app.getPackageManager().resolveActivity(send, 0);
+        assertEquals(NewMainActivity.class.getName(), receiver.activityInfo.name);
+
+        Robolectric.buildActivity(NewMainActivity.class, send.setClassName(app, receiver.activityInfo.name)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!handOn.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(handOn, next).create();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(STChooseTemplatePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(file, page.getData());
+        assertEquals(pageType, page.getType());
+        shadowOf(app).clearNextStartedActivities();
+    }
+}

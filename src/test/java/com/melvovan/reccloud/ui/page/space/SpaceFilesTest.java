@@ -1,0 +1,191 @@
+package com.melvovan.reccloud.ui.page.space;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.publicuser.User;
+import com.melvovan.reccloud.http.data.publicuser.UserInfo;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import testsupport.AppStartup;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.callbacks2.PolishListFragment;
+import app.callbacks2.SpaceFragment;
+import app.common.LoginManager;
+import app.util.PrefsStore;
+import json.JsonSerializer;
+import pager.ProjectFragment;
+import stubserver.ReplacementServer;
+
+/**
+ * J27: the space tab of the main screen lists the logged-in user's files from the server, and
+ * tapping one opens FilePlayerActivity, whose media3 player is prepared with the file's address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class SpaceFilesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        // The files of each account (by its token); type 0 is a video, 1 an audio file.
+        List<Map<String, Object>> files = new ArrayList<>();
+        files.add(file("v-1", "Weekly meeting", 0));
+        files.add(file("a-1", "Voice memo", 1));
+        server.state.put("Bearer token-1", files);
+        server.state.put("quota", Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)));
+        // One page of the caller's files: media_type 0 all, 1 videos, 2 audio, filtered by keywords.
+        server.on("GET", "/app/reccloud/v2/playlist-video", request -> {
+            List<Map<String, Object>> mine = ownFiles(request);
+            List<Map<String, Object>> hits = new ArrayList<>();
+            int mediaType = Integer.parseInt(request.param("media_type"));
+            String keywords = request.param("keywords") == null ? "" : request.param("keywords");
+            for (Map<String, Object> f : mine) {
+                if ((mediaType == 0 || (int) f.get("type") == mediaType - 1) && ((String) f.get("title")).contains(keywords)) hits.add(f);
+            }
+            int page = Integer.parseInt(request.param("page"));
+            int perPage = Integer.parseInt(request.param("per_page"));
+            List<Map<String, Object>> slice = hits.subList(Math.min(hits.size(), (page - 1) * perPage), Math.min(hits.size(), page * perPage));
+            Map<String, Object> meta = Map.of("next_default_idx", page + 1, "video_count", hits.size(), "playlist_count", 1);
+            return Map.of("total_count", hits.size(), "item", Map.of("data", slice, "meta", meta));
+        });
+        // The account's quota (a free user: member type 0).
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
+                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
+                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
+                "quota", server.state.get("quota"), "points", Map.of("permanent", 0, "bonus", 0), "extra", ""));
+        // The play address of one of the caller's files.
+        server.on("GET", "/app/reccloud/v2/videos/{uniqid}/vod", request -> {
+            for (Map<String, Object> f : ownFiles(request)) {
+                if (f.get("uniqid").equals(request.param("uniqid"))) {
+                    Map<String, Object> info = new LinkedHashMap<>(f);
+                    info.put("status", 1);
+                    info.put("created_at", f.get("updated_at"));
+                    info.put("cover_url", "");
+                    info.put("formats", List.of(Map.of("type", "mp4", "width", 1280, "height", 720,
+                            "url", server.url() + "/media/" + f.get("uniqid") + ".mp4")));
+                    info.put("user", Map.of("user_id", 42, "nickname", "Ann", "type", 0));
+                    return info;
+                }
+            }
+            throw new ReplacementServer.Failure(404, "no such file");
+        });
+        UserInfo info = new UserInfo();
+        info.setApi_token("token-1");
+        User user = new User();
+        user.setUser_id("42");
+        info.setUser(user);
+        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
+                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+    }
+
+    @After
+    public void stop() throws Exception {
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void spaceTabListsTheFilesAndPlaysOne() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        // The bottom bar's selectTab only marks the tab, so the page is turned as the tab means.
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> main.getThirdPage().isResumed());
+        main.getThirdPage().getView().findViewById(R.id.ll_tab_space).performClick();
+        SpaceFragment space = main.getThirdPage().getSpaceFragment();
+        PolishListFragment all = space.getVideoAdapterHolder();
+        // The video and audio pages each ask for their own kind (media_type 0 all, 2 audio).
+        idleUntil(() -> all.getItems().size() == 2 && space.getAudioAdapterHolder().getItems().size() == 1);
+        assertEquals("Voice memo", space.getAudioAdapterHolder().getItems().get(0).getTitle());
+
+        RecyclerView list = all.getView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("Weekly meeting", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(FilePlayerActivity.class.getName(), play.getComponent().getClassName());
+
+        FilePlayerActivity player = Robolectric.buildActivity(FilePlayerActivity.class, play).setup().get();
+        idleUntil(() -> player.getMediaInfo() != null);
+        assertEquals(server.url() + "/media/v-1.mp4", player.getFileBean().getFilePlayerUrl());
+        assertEquals(server.url() + "/media/v-1.mp4",
+                player.mExoPlayer.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(server.requests.contains("GET /app/reccloud/v2/videos/v-1/vod"));
+    }
+
+    private List<Map<String, Object>> ownFiles(ReplacementServer.Request request) throws ReplacementServer.Failure {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> mine = (List<Map<String, Object>>) server.state.get(String.valueOf(request.headers.get("authorization")));
+        if (mine == null) throw new ReplacementServer.Failure(401, "not logged in");
+        return mine;
+    }
+
+    private static Map<String, Object> file(String uniqid, String title, int type) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uniqid", uniqid);
+        f.put("title", title);
+        f.put("updated_at", 1700000000L);
+        f.put("type", type);
+        f.put("play_count", 0);
+        f.put("permission", 0);
+        f.put("description", "");
+        f.put("password", "");
+        f.put("audit_state", 0);
+        f.put("size", 2048);
+        f.put("duration", 65000);
+        f.put("state", 1);
+        f.put("ext", type == 0 ? "mp4" : "mp3");
+        f.put("source", 0);
+        f.put("enable_comment", 1);
+        return f;
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
