@@ -1,6 +1,7 @@
 package com.melvovan.reccloud.ui.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,41 @@ public class IncomingShareTest {
 
     @Test
     public void aSharedVideoOrAudioReachesTheSpeechToTextPage() {
+        loggedIn();
+
+        share("video/mp4", Uri.parse("content://other.app/files/clip.mp4"), TransFileShareActivity.class, "video/*");
+        share("audio/mpeg", Uri.parse("content://other.app/files/talk.mp3"), ConvertorActivity.class, "audio/*");
+    }
+
+    /** An opened file comes as data, which wins over a stream extra; a file of another type stays. */
+    @Test
+    public void anOpenedFileWinsOverItsStreamAndOtherTypesStayOnTheMainScreen() {
+        loggedIn();
+        Uri opened = Uri.parse("content://other.app/files/opened.mp4");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(opened, "video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://other.app/files/other.mp4"));
+        Robolectric.buildActivity(NewMainActivity.class, view.setClass(app, NewMainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!TransFileShareActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(TransFileShareActivity.class, next).create();
+        assertEquals(opened, shadowOf(app).getNextStartedActivity().getData());
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://other.app/files/notes.txt"));
+        Robolectric.buildActivity(NewMainActivity.class, text.setClass(app, NewMainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null;
+                started = shadowOf(app).getNextStartedActivity()) {
+            String name = started.getComponent() == null ? "" : started.getComponent().getClassName();
+            assertFalse(name, name.equals(TransFileShareActivity.class.getName()) || name.equals(ConvertorActivity.class.getName()));
+        }
+    }
+
+    private void loggedIn() {
         SettingManager.INSTANCE.setFirstOpenApp(false);
         UserInfo info = new UserInfo();
         info.setApi_token("token-1");
@@ -54,9 +90,6 @@ public class IncomingShareTest {
         info.setUser(user);
         PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
                 new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-
-        share("video/mp4", Uri.parse("content://other.app/files/clip.mp4"), TransFileShareActivity.class, "video/*");
-        share("audio/mpeg", Uri.parse("content://other.app/files/talk.mp3"), ConvertorActivity.class, "audio/*");
     }
 
     private void share(String type, Uri file, Class<? extends Activity> handOn, String pageType) {
