@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateTypeGuide;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,8 +34,7 @@ import java.util.List;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
-import app.util.PrefsStore;
-import json.JsonSerializer;
+import testsupport.StoredUser;
 
 /**
  * J08: the main screen's Create tab shows its AI tools, and a tap on a tool or a card opens the
@@ -53,13 +48,7 @@ public class CreateFragmentTest {
     @Before
     public void loggedInUser() {
         SettingManager.INSTANCE.setFirstOpenApp(false);
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
     }
 
     @After

@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Base64;
 
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity;
 
 import org.junit.After;
@@ -23,13 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
-import app.util.PrefsStore;
-import json.JsonSerializer;
+import testsupport.StoredUser;
 
 /**
  * J36: a video or an audio file shared from another app reaches the main screen, which hands it
@@ -83,13 +78,7 @@ public class IncomingShareTest {
 
     private void loggedIn() {
         SettingManager.INSTANCE.setFirstOpenApp(false);
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
     }
 
     private void share(String type, Uri file, Class<? extends Activity> handOn, String pageType) {

@@ -16,7 +16,6 @@ import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.recorder.service.ScreenRecordService;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 import com.melvovan.reccloud.ui.page.home.videorec.RecActivity;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -56,10 +52,9 @@ import app.common.LoginManager;
 import app.common.SettingManager;
 import app.common.VipManager;
 import app.ui.home.CreateFragment;
-import app.util.PrefsStore;
-import json.JsonSerializer;
 import stubserver.ReplacementServer;
 import ui.dialog.UpdateDialog;
+import testsupport.StoredUser;
 
 /**
  * J08, J37 and J26: what the main screen of a logged-in user does on its own (update prompt,
@@ -100,13 +95,7 @@ public class MainScreenJobsTest {
         });
 
         SettingManager.INSTANCE.setFirstOpenApp(false);
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
     }
 
     @After

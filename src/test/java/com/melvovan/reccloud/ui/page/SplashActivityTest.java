@@ -13,13 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.web.WebActivity;
 
 import org.junit.Before;
@@ -30,14 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
-import app.util.PrefsStore;
-import json.JsonSerializer;
 import ranges.DialogHelper;
+import testsupport.StoredUser;
 
 /**
  * J01 and J34: the launcher's two launches and two outcomes, and the policy dialog's links.
@@ -87,13 +82,7 @@ public class SplashActivityTest {
     @Test
     public void loggedInUserReachesTheMainScreenWithItsTabs() {
         SettingManager.INSTANCE.setFirstOpenApp(false);
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(3);

@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.web.WebActivity;
 
@@ -29,14 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
 import app.mine.MineFragment;
-import app.util.PrefsStore;
-import json.JsonSerializer;
+import testsupport.StoredUser;
 
 /** J32: the mine tab's entries open the settings pages, and those pages open theirs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +43,7 @@ public class MineSettingsTest {
     public void loggedIn() {
         AppStartup.run();
         SettingManager.INSTANCE.setFirstOpenApp(false);
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
     }
 
     /** Logs out and undoes the start-up configuration, which the other tests run without. */

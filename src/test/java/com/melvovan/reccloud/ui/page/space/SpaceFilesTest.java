@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
 
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,10 +35,9 @@ import java.util.function.BooleanSupplier;
 import app.callbacks2.PolishListFragment;
 import app.callbacks2.SpaceFragment;
 import app.common.LoginManager;
-import app.util.PrefsStore;
-import json.JsonSerializer;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
+import testsupport.StoredUser;
 
 /**
  * J27: the space tab of the main screen lists the logged-in user's files from the server, and
@@ -102,13 +97,7 @@ public class SpaceFilesTest {
             }
             throw new ReplacementServer.Failure(404, "no such file");
         });
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
     }
 
     @After

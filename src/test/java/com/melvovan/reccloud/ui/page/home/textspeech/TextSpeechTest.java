@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
 
@@ -30,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,9 +35,8 @@ import java.util.function.BooleanSupplier;
 import app.common.LoginManager;
 import app.textspeech.SingleTextSpeechFragment;
 import app.textspeech.SpeakerChooseDialog;
-import app.util.PrefsStore;
-import json.JsonSerializer;
 import stubserver.ReplacementServer;
+import testsupport.StoredUser;
 
 /**
  * J18: from the create tab's text-to-speech tool, a text read by the speaker the server offers is
@@ -87,13 +82,7 @@ public class TextSpeechTest {
                     "duration", 3000, "progress", done ? 100 : 50, "state", done ? 1 : 0,
                     "created_at", 0, "processed_at", 0, "completed_at", 0);
         });
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo", Base64.encodeToString(
-                new JsonSerializer().toJson(info).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
     }
 
     @After
