@@ -196,9 +196,10 @@ class PpioAgent(
         // Scanning from the end prefers the latest full payload when a stream ends with an
         // aggregated completion.
         for (jsonPayload in lines.asReversed()) {
+            // A delta chunk decodes too, with no message (Gson leaves it null): it is not a full payload.
             runCatching {
                 jsonMapper.fromJson(ChatCompletionResponse::class.java, jsonPayload)
-            }.getOrNull()?.takeIf { it.choices.isNotEmpty() }?.let { return it }
+            }.getOrNull()?.takeIf { it.choices.isNotEmpty() && it.choices.all { choice -> (choice.message as Any?) != null } }?.let { return it }
         }
 
         return mergeStreamChunks(lines)

@@ -20,12 +20,14 @@ object SpeechTextQueryRegistry {
     const val POLL_INTERVAL_MS = 3000L
     const val RETRY_INTERVAL_MS = 5000L
 
+    // SpeechTaskManager's session registry, which the kind-2 callbacks check (SpeechTaskManager.
+    // queryTaskResult hands them its session key and marker).
     @JvmField
-    val lock = Any()
+    val lock: Any = app.upload.SpeechTaskManager.taskLock
     @JvmField
-    val tokens = HashMap<String, Any>()
+    val tokens: MutableMap<String, Any> = app.upload.SpeechTaskManager.pendingTasks
     @JvmField
-    val jobs = HashMap<String, Job>()
+    val jobs: MutableMap<String, Job> = app.upload.SpeechTaskManager.activeJobs
 
     /** Starts polling [taskId] at once, replacing any earlier query for it; returns the new token. */
     @JvmStatic
@@ -63,6 +65,12 @@ object SpeechTextQueryRegistry {
 
     private suspend fun query(taskId: String, token: Any, type: String, callback: SpeechTextQueryCallback, owner: LifecycleOwner, extra: String) {
         if (synchronized(lock) { tokens[taskId] } !== token) return
+        // From a SpeechTaskManager query the key is its session, type the task id and extra the
+        // uniqid: the detail is asked again as that query asked it.
+        if (app.upload.SpeechTaskManager.pendingTasks[taskId] === token) {
+            SpeechTextRepository.loadDocumentInfo(owner, type, extra, Analytics(callback, token, taskId, owner, type, extra))
+            return
+        }
         val result = withContext(Dispatchers.IO) { runCatching { SpeechTextRepository.getDocumentInfo(taskId) } }
         val handler = Analytics(callback, token, taskId, owner, type, extra)
         val detail = result.getOrNull()

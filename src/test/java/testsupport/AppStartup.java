@@ -4,6 +4,7 @@ import com.pelnemex.common.CommonApplication;
 import com.pelnemex.common.CommonInitializer;
 import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.common.business.api.domain.Distribution;
+import com.pelnemex.common.storage.PreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +20,7 @@ public final class AppStartup {
     private AppStartup() {
     }
 
-    /** The provider's one entry; androidx.startup itself runs an entry once per process only. */
+    /** The provider's entry for the app's configuration; androidx.startup runs an entry once per process only. */
     public static void run() {
         new CommonInitializer().create(RuntimeEnvironment.getApplication());
     }
@@ -31,6 +32,8 @@ public final class AppStartup {
         reset(AppConfig.class, null, "initialized", false);
         reset(CommonApplication.class, null, "mContext", null);
         reset(CommonApplication.class, null, "mApplication", null);
+        // The preferences it attached (e.g. the update check's last time) stay with that test.
+        reset(PreferenceUtil.class, PreferenceUtil.getInstance(), "context", null);
     }
 
     private static void reset(Class<?> owner, Object target, String name, Object value) throws Exception {

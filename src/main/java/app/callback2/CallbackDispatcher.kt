@@ -52,6 +52,8 @@ import app.api.RepositoryResponseHandler as DanceErrorHandler
 import app.api.PictureDancingRepository
 import app.api.DancyCheckCallback as DanceStateObserver
 import app.api.LogSuccessCallback
+import com.melvovan.reccloud.http.data.ResponseVipCode
+import vip.VipCodeHelper
 import app.api.SpeechTextRepository as TranslationRepository
 import api.http.LiveDataCallback
 import app.gesture.DispatchLambda2 as StyleSelectHandler
@@ -114,7 +116,8 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
             10 -> {
                 ToastUtils.showErrorCode(target as QuaveNiaEditActivity, code, status)
             }
-            19 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
+            // MineFragment.loadVipCode: a failed vip-code switch request hides the code row.
+            19 -> (target as VipCodeHelper).codeEnabled = false
             14 -> {
                 ToastUtils.showErrorCode(target as ChooseDanceStyleActivity, code, status)
             }
@@ -515,7 +518,11 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 (target.binding as HomeKeywordAiBinding).etInput.requestFocus()
             }
 
-            19 -> {} // constructed by no file; the original branch is in CallbackDispatcherUnusedKinds.kt
+            19 -> {
+                // Only the value 1 enables the VIP code; every other value disables it.
+                (target as VipCodeHelper).codeEnabled = (t as ResponseVipCode).enable == 1
+                (target as VipCodeHelper).updateState()
+            }
 
             else -> {} // only SpeechTaskViewModel used this (built by no file); see CallbackDispatcherUnusedKinds.kt
         }

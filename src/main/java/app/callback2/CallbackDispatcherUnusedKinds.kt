@@ -273,14 +273,11 @@
             }
 
 // --- Moved in session 5. The tree builds app.callback2.CallbackDispatcher kinds 1 (FileUploadJob),
-// 10, 11, 12, 14, 16, 18, 23, 25 and 28 (AudioRecordResultActivity as FileInfoCallback); kind 19
-// (vip.VipCodeHelper) and the SpeechTaskViewModel task-creation result (the else branches of
-// onError and onSuccess, speech.SpeechTaskViewModel) are reached by no caller. ---
-// onError: 19 and else; onSuccess: 19 and else
-            19 -> {
-                (target as VipCodeHelper).codeEnabled = false
-            }
-
+// 10, 11, 12, 14, 16, 18, 23, 25 and 28 (AudioRecordResultActivity as FileInfoCallback); the
+// SpeechTaskViewModel task-creation result (the else branches of onError and onSuccess,
+// speech.SpeechTaskViewModel) is reached by no caller. (Kind 19, vip.VipCodeHelper, went back in
+// session 8: MineFragment.loadVipCode builds it.) ---
+// onError: else; onSuccess: else
             else -> {
                 // The error state is posted before the cached request, response, params and task
                 // are cleared, so observers of `taskState` run while those fields are still set.
@@ -291,17 +288,6 @@
                 target.lastParams = null
                 target.lastTask = null
             }
-
-            19 -> {
-                t as ResponseVipCode
-
-                // Only the value 1 enables the VIP code; every other value disables it.
-                val enable = t.enable == 1
-                (target as VipCodeHelper).codeEnabled = enable
-                (target as VipCodeHelper).updateState()
-
-                }
-
 
             else -> {
                 t as STTTaskIdCommonResp

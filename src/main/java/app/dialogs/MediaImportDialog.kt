@@ -150,7 +150,9 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
             updateButtons()
         }
 
-        videoLibFragment.selectChangeCallback = { _, _ ->
+        videoLibFragment.selectChangeCallback = { file, selected ->
+            selectedFile = if (selected) file else null
+            updateButtons()
         }
         // Selecting and deselecting audio both recompute selectedFile from the remaining
         // selection.

@@ -207,12 +207,12 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         realtimeFragment.listener = HistoryHolderVideo(this@HistoryFragment2)
         vtFragment.bottomBar = CallbackDispatcher(this, 11)
 
-        // observeForever is not tied to this fragment's lifecycle. Every user change reloads every
-        // page's history and resets the search state.
-        LoginManager.userInfoLiveData.observeForever {
+        // Tied to this fragment's lifecycle, so a gone history page no longer reloads its detached
+        // pages. Every user change reloads every page's history and resets the search state.
+        LoginManager.userInfoLiveData.observe(this) {
             // Before onResume builds the pages there is nothing to reload; each page loads on
             // its own when it is created.
-            if (!adapterInitialized) return@observeForever
+            if (!adapterInitialized) return@observe
             searchViewModel.refresh()
             historyListFragment.refreshHistory()
             searchViewModel.resetAll()
@@ -452,7 +452,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             }
         }
         if (position != statusResume && statusResume >= 0) {
-            quaveRioFragment.historyAdapter?.apply {
+            quaveRioFragment.adapter?.apply {
                 selectedTaskIds.clear()
                 notifyDataSetChanged()
             }
@@ -539,7 +539,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
         }
 
         if (statusResume >= 0) {
-            quaveRioFragment.historyAdapter?.apply {
+            quaveRioFragment.adapter?.apply {
                 if (selectAll) {
                     // 进入选择模式
                     isSelectMode = true

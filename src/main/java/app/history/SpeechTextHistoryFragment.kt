@@ -136,7 +136,9 @@ class SpeechTextHistoryFragment : BaseLazyFragment<ActivitySpeechTextHistoryList
 
         // The login state is observed with the fragment as owner, not viewLifecycleOwner, so the
         // observer outlives a destroyed view.
-        LoginManager.userInfoLiveData.observe(this@SpeechTextHistoryFragment, Observer { VipCallbacks(17).invoke(it) })
+        // One observer per fragment: LiveData refuses the same observer under two owners.
+        val loginCallback = VipCallbacks(17)
+        LoginManager.userInfoLiveData.observe(this@SpeechTextHistoryFragment, Observer { loginCallback.invoke(it) })
     }
 
 

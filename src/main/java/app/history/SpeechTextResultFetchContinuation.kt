@@ -62,6 +62,13 @@ fun applySpeechTextPage(
     val items = response?.items ?: emptyList()
     val list = ArrayList<SpeechTextResultItem>()
     if (page != 1) viewModel.itemsLive.value?.let { list.addAll(it) }
+    // As the history screen's loader (SpeechTextHistoryLoadTask): the first page leads with the
+    // user's files kept only in the database, except one still uploading as a task's source.
+    if (page == 1) for (local in localFiles) {
+        if (FileUploadTaskManager.tasks.none { it.localFile.id == local.id && it.localFile.isSource == 2 && it.isUploading }) {
+            list.add(0, SpeechTextResultItem("", "", "", 0L, local.id.toInt(), 0, "", local.uploadStatus, "", "", 0L, true, local))
+        }
+    }
     for (item in items) {
         val index = list.indexOfFirst { it.taskId == item.taskId }
         if (item.taskId.isNotEmpty() && index >= 0) list[index] = item else list.add(item)

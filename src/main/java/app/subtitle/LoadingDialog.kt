@@ -11,7 +11,7 @@ import app.callback.CategoryTimbresCallback
 import app.callback4.ClientHolder
 import app.widget.SeekBarListener
 import callback.ResultCallback
-import com.tencent.mm.opensdk.utils.Log
+import android.util.Log
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomDialog
 import com.melvovan.reccloud.databinding.DialogVtVoiceSettingBinding

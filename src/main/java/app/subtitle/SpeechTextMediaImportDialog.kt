@@ -108,7 +108,8 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
         videoLibFragment.itemClickCallback = { _, _ ->
         }
 
-        videoLibFragment.selectChangeCallback = { _, _ ->
+        videoLibFragment.selectChangeCallback = { file, selected ->
+            selectedFile = if (selected) file else null
             updateImportButton()
         }
 

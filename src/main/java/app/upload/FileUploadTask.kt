@@ -32,8 +32,13 @@ class FileUploadTask(
     var uploadState: Int = 0
     var progress: Float = 0f
     var endpoint: String = ""
-    /** The uniqid the OSS upload returned for this file (also kept on localFile.aliUniqidTemp). */
-    var uniqueId: String = ""
+    /**
+     * The uniqid the OSS upload returned for this file (also kept on localFile.aliUniqidTemp): the
+     * same field as [endpoint], which the append upload sets and the upload success hands on.
+     */
+    var uniqueId: String
+        get() = endpoint
+        set(value) { endpoint = value }
 
     var uploader: OssUploader? = null
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)

@@ -78,6 +78,8 @@ class YoutubeSummaryFragment : BaseFragment<FragmentYoutubeSummaryBinding>() {
             if (it == null) {
                 return@observe
             }
+            // The detail's summary goes into the page (SummaryResultHandler kind 1).
+            SummaryResultHandler(this, 1).invoke(it)
             // Runs for every non-null detail; a state of 1 makes it run a second time, which is
             // harmless since it only sets visibility.
             updateSummaryVisibility()

@@ -1009,6 +1009,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // position, renumber every later entry by one, and raise the capacity. To remove a layout, do
     // the reverse, so the numbers stay consecutive from 1.
     layoutIds.put(R.layout.view_web_card_guide, 477);
+    // Three layouts whose bindings the app inflates were left out of the numbering above.
+    layoutIds.put(R.layout.acticity_text_file_show, 478);
+    layoutIds.put(R.layout.activity_storyboard_preview, 479);
+    layoutIds.put(R.layout.dialog_speech_text_change_language, 480);
   }
 
   /*
@@ -4364,6 +4368,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new ViewAlmeVoGuideBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for view_web_card_guide is invalid. Received: "));
+                        }
+                        case 478: {
+                            if("layout/acticity_text_file_show_0".equals(tag)) {
+                                return new com.melvovan.reccloud.databinding.ActicityTextFileShowBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException(a_2.l(tag, "The tag for acticity_text_file_show is invalid. Received: "));
+                        }
+                        case 479: {
+                            if("layout/activity_storyboard_preview_0".equals(tag)) {
+                                return new com.melvovan.reccloud.databinding.ActivityStoryboardPreviewBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_storyboard_preview is invalid. Received: "));
+                        }
+                        case 480: {
+                            if("layout/dialog_speech_text_change_language_0".equals(tag)) {
+                                return new com.melvovan.reccloud.databinding.DialogSpeechTextChangeLanguageBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException(a_2.l(tag, "The tag for dialog_speech_text_change_language is invalid. Received: "));
                         }
                     }
                     // An index of 478 through 500 would land in group 9 but match no case, so it

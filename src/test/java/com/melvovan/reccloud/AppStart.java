@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratalor.commondata.CommonDataInitializer;
 import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.Test;
@@ -28,10 +29,12 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import stubserver.ReplacementServer;
+import testsupport.AppStartup;
 
 /**
  * The start command (README): starts the app from its launcher through the manifest, with the
- * replacement server standing in for its hosts, and follows the screens it opens. For each screen it
+ * replacement server standing in for its hosts and the manifest's App Startup entries run as Android
+ * runs them, and follows the screens it opens. For each screen it
  * prints the activity, its visible texts (and those of a dialog on top) and writes a PNG of it
  * under target/start. Not a test: surefire runs it only when asked for by name.
  */
@@ -43,6 +46,8 @@ public class AppStart {
     public void start() throws Exception {
         try (ReplacementServer server = ReplacementServer.start()) {
             System.setProperty(AppConfig.PROPERTY_COMMON_HOST, server.url());
+            AppStartup.run();
+            new CommonDataInitializer().create(RuntimeEnvironment.getApplication());
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             File out = new File("target/start");
@@ -70,6 +75,11 @@ public class AppStart {
                     System.out.println("-- tapping " + ((TextView) agree).getText());
                     agree.performClick();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                }
+                // A screen may move on from a background thread (the one-key login's wait): give it real time.
+                for (int wait = 0; wait < 100 && shadowOf(app).peekNextStartedActivity() == null; wait++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
                 intent = shadowOf(app).getNextStartedActivity();
             }

@@ -57,6 +57,8 @@ class GlobalApplication : BaseApplication() {
         mBaseApp = this
         appContext = applicationContext
         context = applicationContext
+        // The Google Play billing client is built on this context (GooglePayManager.getClient).
+        app.billing.GooglePayManager.appContext = applicationContext
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

@@ -1,0 +1,150 @@
+package com.melvovan.reccloud.ui.page.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.LocalFileBean;
+import com.melvovan.reccloud.db.AppDatabase;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.LoginManager;
+import app.history.HistoryFragment2;
+import app.history.SpeechTextHistoryFragment;
+import org.robolectric.android.controller.ActivityController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.StoredUser;
+
+/**
+ * J28: the project tab's speech-to-text history shows the user's files kept in the app's
+ * database (not yet made into tasks) above the documents the server lists for that user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class SpeechTextHistoryTest {
+
+    private static final String DOCUMENTS = "/app/reccloud/v2/ai/audio/recognition/automatic/documents";
+    private ReplacementServer server;
+    private LocalFileBean local;
+    private ActivityController<NewMainActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        List<Map<String, Object>> documents = new ArrayList<>();
+        documents.add(document("d-1", "Weekly meeting"));
+        documents.add(document("d-2", "Lecture notes"));
+        server.state.put("Bearer token-1", documents);
+        // One page of the caller's documents whose titles hold the search text.
+        server.on("GET", DOCUMENTS, request -> {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> mine = (List<Map<String, Object>>) server.state.get(String.valueOf(request.headers.get("authorization")));
+            if (mine == null) throw new ReplacementServer.Failure(401, "not logged in");
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Map<String, Object> d : mine) if (((String) d.get("title")).contains(request.param("search"))) hits.add(d);
+            int page = Integer.parseInt(request.param("page"));
+            int perPage = Integer.parseInt(request.param("per_page"));
+            return Map.of("count", hits.size(), "page", page, "per_page", perPage,
+                    "items", hits.subList(Math.min(hits.size(), (page - 1) * perPage), Math.min(hits.size(), page * perPage)));
+        });
+        StoredUser.logIn();
+        // A recording of user 42 whose upload failed: it is kept only in the app's database.
+        local = new LocalFileBean();
+        local.setId(5L);
+        local.setUserId("42");
+        local.setTitle("Interview draft");
+        local.setUploadStatus(1);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).localFileDao().insert(local, cont));
+    }
+
+    @After
+    public void stop() throws Exception {
+        // The screen goes, with the observers its pages hold on the shared login state.
+        if (screen != null) screen.pause().stop().destroy();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).localFileDao().deleteById(5L, cont));
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void historyShowsTheDatabaseFilesAboveTheServerDocuments() {
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> history(main) != null && history(main).isResumed());
+        SpeechTextHistoryFragment page = history(main).getVideoTaskHistoryFragment();
+        idleUntil(() -> page.items.size() == 3);
+        assertTrue(page.items.get(0).isLocalFile());
+        assertEquals("Interview draft", page.items.get(0).getLocalFileBean().getTitle());
+        assertEquals("Weekly meeting", page.items.get(1).getTitle());
+        assertEquals("d-2", page.items.get(2).getTaskId());
+    }
+
+    private static HistoryFragment2 history(NewMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryFragment2) return (HistoryFragment2) f;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> document(String taskId, String title) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("task_id", taskId);
+        d.put("title", title);
+        d.put("content", "");
+        d.put("cover", "");
+        d.put("created_at", "2026-12-01 10:00:00");
+        d.put("duration", 60000);
+        d.put("id", taskId.hashCode());
+        d.put("progress", 100);
+        d.put("source_language", "en");
+        d.put("state", 1);
+        d.put("updated_at", 1700000000L);
+        return d;
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

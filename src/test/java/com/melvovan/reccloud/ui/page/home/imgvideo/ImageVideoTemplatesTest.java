@@ -1,0 +1,151 @@
+package com.melvovan.reccloud.ui.page.home.imgvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.VideoExampleItem;
+import com.melvovan.reccloud.ui.page.MainActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.LoginManager;
+import app.home.HomeFragment;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.StoredUser;
+
+/**
+ * J13: the home page's image-to-video tool lists the server's templates in
+ * VideoGenerateTemplateActivity, and using one opens BraraRelActivity with that template's title
+ * and price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ImageVideoTemplatesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+    private ActivityController<MainActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        // One page of templates of the asked type, each priced by its resolution.
+        server.on("GET", "/app/reccloud/v2/open/ai/video/generation/examples", request -> {
+            int page = Integer.parseInt(request.param("page"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            if (page == 1) {
+                for (String title : new String[]{"Hug", "Smile"}) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("title", title);
+                    item.put("image", "");
+                    item.put("preview", "");
+                    item.put("prompt", title + " gently");
+                    item.put("resource_id", "r-" + title);
+                    item.put("resolution", title.length());
+                    item.put("aspect_ratio", 1);
+                    item.put("template_id", "type" + request.param("type") + "-" + title);
+                    item.put("price", title.length() * 10);
+                    items.add(item);
+                }
+            }
+            return Map.of("total_count", 2, "items", items);
+        });
+        // A free user's account (member type 0): the home page refreshes it before opening a tool.
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
+                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
+                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
+                "quota", Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)),
+                "points", Map.of("permanent", 0, "bonus", 0), "extra", ""));
+        StoredUser.logIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        // The screen goes, with the observers its pages hold on the shared login state.
+        if (screen != null) screen.pause().stop().destroy();
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void templatesFromTheServerOpenTheChosenOne() {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        idleUntil(() -> home(main) != null && home(main).isResumed());
+        RecyclerView tools = home(main).requireView().findViewById(R.id.reFunctions);
+        idleUntil(() -> tools.getChildCount() > 0);
+        String title = main.getString(R.string.key_home_img_video);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            TextView name = tools.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title.contentEquals(name.getText())) tools.getChildAt(i).findViewById(R.id.rl_item).performClick();
+        }
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoGenerateTemplateActivity.class.getName(), open.getComponent().getClassName());
+
+        VideoGenerateTemplateActivity templates = Robolectric.buildActivity(VideoGenerateTemplateActivity.class, open).setup().get();
+        RecyclerView list = templates.findViewById(R.id.re_template);
+        idleUntil(() -> list.getChildCount() >= 2);
+        list.getChildAt(1).findViewById(R.id.tv_use).performClick();
+        Intent use = shadowOf(app).getNextStartedActivity();
+        assertEquals(BraraRelActivity.class.getName(), use.getComponent().getClassName());
+        VideoExampleItem chosen = (VideoExampleItem) use.getSerializableExtra(BraraRelActivity.EXTRA_TEMPLATE);
+        assertEquals("Smile", chosen.getTitle());
+        assertTrue(server.requests.contains("GET /app/reccloud/v2/open/ai/video/generation/examples"));
+
+        BraraRelActivity template = Robolectric.buildActivity(BraraRelActivity.class, use).setup().get();
+        assertEquals("Smile", template.getBinding().vToolbar.tvTitle.getText().toString());
+        assertEquals("50", template.getBinding().tvNumber.getText().toString());
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        return null;
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

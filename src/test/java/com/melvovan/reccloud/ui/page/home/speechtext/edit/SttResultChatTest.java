@@ -1,0 +1,180 @@
+package com.melvovan.reccloud.ui.page.home.speechtext.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import app.common.VipManager;
+import speechtext.chat.SttResultChatDialog;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.StoredUser;
+
+/**
+ * J22: a finished transcription opens on its result page with the server's summary, and a question asked in its AI chat gets the server's streamed answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class SttResultChatTest {
+
+    private static final String DOCS = "/app/reccloud/v2/ai/audio/recognition/automatic/documents";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        server.state.put("st-7", "Weekly meeting");
+        server.on("GET", DOCS + "/{taskId}", req -> document(req.param("taskId")));
+        server.on("GET", DOCS + "/{taskId}/chats", req -> Map.of("total", 0, "messages", List.of()));
+        // The answer streams as "data:" events: the answer in two parts, then the end (state 1).
+        server.on("POST", DOCS + "/{taskId}/chats", req -> {
+            String prompt = JsonParser.parseString(req.body).getAsJsonObject().get("prompt").getAsString();
+            String title = (String) server.state.get(req.param("taskId"));
+            StringBuilder events = new StringBuilder();
+            for (String[] part : new String[][] {{"0", "About " + title + ": "}, {"0", "you asked '" + prompt + "'."}, {"1", ""}}) {
+                events.append("data: ").append(new Gson().toJson(Map.of("task_id", req.param("taskId"), "conversation_id", "c-1",
+                        "state", Integer.parseInt(part[0]), "text", part[1]))).append("\n\n");
+            }
+            return new ReplacementServer.Raw(200, Map.of("Content-Type", "text/event-stream"), events.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        // The result page plays the task's audio (the device's decoder).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/st-7.m4a"), new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        StoredUser.logIn();
+    }
+
+    private Map<String, Object> document(String taskId) throws ReplacementServer.Failure {
+        String title = (String) server.state.get(taskId);
+        if (title == null) throw new ReplacementServer.Failure(404, "no such task");
+        String text = "We agreed on the plan.";
+        List<Object> lines = List.of(Map.of("start", 0, "end", 5000, "text", text, "speaker", ""));
+        Map<String, Object> doc = new LinkedHashMap<>();
+        doc.put("id", 7);
+        doc.put("task_id", taskId);
+        doc.put("title", title);
+        doc.put("cover", "");
+        doc.put("duration", 95);
+        doc.put("content", text);
+        doc.put("source_language", "en");
+        doc.put("state", 1);
+        doc.put("progress", 100);
+        doc.put("created_at", "2026-12-13 10:00:00");
+        doc.put("updated_at", "2026-12-13 10:01:00");
+        doc.put("translation", Map.of("languages", List.of("en"), "selected_language", "en", "selected_type", 0));
+        doc.put("url", server.url() + "/media/" + taskId + ".m4a");
+        doc.put("polish_text", text);
+        doc.put("paragraph", "");
+        doc.put("summary", "");
+        doc.put("summary_type", 1);
+        doc.put("polish_type", 0);
+        doc.put("retry_times", 0);
+        doc.put("truncation_at", 0);
+        doc.put("file_ext", "m4a");
+        doc.put("file_size", 1024);
+        doc.put("source_type", 1);
+        doc.put("speaker_identification", 0);
+        doc.put("origin_contents", List.of(Map.of("language", "en", "content", lines)));
+        doc.put("polish_contents", List.of(Map.of("language", "en", "content", lines)));
+        doc.put("summary_contents", List.of(Map.of("language", "en", "content", "Summary of " + title, "summary_type", 1)));
+        doc.put("translations", Map.of("origin", List.of(), "polish", List.of(), "summary", List.of()));
+        doc.put("questions", List.of("What was decided?"));
+        return doc;
+    }
+
+    @After
+    public void stop() throws Exception {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            LoginManager.clearUserInfo();
+            VipManager.clearUserRecCloudCache();
+            shadowOf(Looper.getMainLooper()).idle(); // its cleared info is posted
+            AppConfig.setCommonHost(null);
+            AppStartup.undo();
+            server.close();
+        }
+    }
+
+    @Test
+    public void aFinishedTranscriptShowsItsSummaryAndAnswersAQuestion() throws Exception {
+        // The recent list's row of a finished task opens the result page with its task id (the
+        // list itself stays hidden on the main screen, see the report of J22).
+        Intent open = new Intent(app, AudioRecordResultActivity.class).putExtra("isSource", "Reccloud")
+                .putExtra("taskId", "st-7").putExtra("recordTime", 95L).putExtra("isLocalFile", false);
+        AudioRecordResultActivity page = Robolectric.buildActivity(AudioRecordResultActivity.class, open).setup().get();
+        waitFor(() -> page.getBinding().rlWait.getVisibility() == View.GONE);
+        assertEquals("Weekly meeting", page.getBinding().vToolbar.tvTitle.getText().toString());
+        assertEquals("Summary of Weekly meeting", page.getViewModel().getSummaryContents().getValue().get(0).getContent());
+
+        page.getBinding().ivChat.performClick();
+        SttResultChatDialog chat = waitFor(() -> page.getGuideDialog() != null && page.getGuideDialog().isShowing() ? page.getGuideDialog() : null);
+        // The sheet first shows the task's earlier messages (none), then takes the question.
+        waitFor(() -> server.requests.contains("GET " + DOCS + "/st-7/chats"));
+        Thread.sleep(300);
+        idle(1);
+        ((EditText) chat.findViewById(R.id.etInput)).setText("What was decided?");
+        chat.findViewById(R.id.iv_send).performClick();
+        waitFor(() -> !chat.getSending());
+
+        List<ChatMessageItem> messages = chat.getChatMessages();
+        assertEquals("What was decided?", messages.get(0).getContent());
+        ChatMessageItem answer = messages.get(messages.size() - 1);
+        assertEquals("About Weekly meeting: you asked 'What was decided?'.", answer.getContent());
+        assertFalse(answer.isStreaming());
+    }
+
+    private interface Probe<T> {
+        T get() throws Exception;
+    }
+
+    private <T> T waitFor(Probe<T> probe) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            if (System.currentTimeMillis() > end) fail("timed out; requests: " + server.requests);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}

@@ -1,0 +1,212 @@
+package com.melvovan.reccloud.ui.page.home.textvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.LoginManager;
+import app.history.HistoryFragment2;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.StoredUser;
+
+/**
+ * J28, J12: the project tab's text-to-video history lists the user's tasks from the server and
+ * polls the one still being made until it is done; a long video's scenes open in
+ * TextLongVideoScenesActivity, whose merge goes to the server as an export task.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class TextVideoHistoryTest {
+
+    private static final String API = "/app/reccloud/v2/ai/video/generation";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+    private ActivityController<NewMainActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        tasks.add(task("tv-1", "Ocean story", 1));
+        tasks.add(task("tv-2", "City tour", 2));
+        server.state.put("Bearer token-1", tasks);
+        // The caller's tasks of the asked types; a task being made (state 2) is done at its second listing.
+        server.on("GET", API + "/list", request -> {
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Map<String, Object> t : own(request)) {
+                if ((int) t.get("state") == 2) {
+                    int listed = (int) t.merge("listed", 1, (a, b) -> (int) a + (int) b);
+                    if (listed >= 2) t.put("state", 1);
+                }
+                if (request.param("task_types").contains(String.valueOf(t.get("task_type")))
+                        && ((String) t.get("title")).contains(request.param("search"))) hits.add(t);
+            }
+            return Map.of("total_count", hits.size(), "items", hits);
+        });
+        server.on("GET", API + "/scenes/{taskId}", request -> {
+            Map<String, Object> t = find(request, request.param("taskId"));
+            List<Map<String, Object>> scenes = new ArrayList<>();
+            for (String subject : ((String) t.get("script")).split("\\. ")) {
+                scenes.add(Map.of("task_id", t.get("task_id") + "-s" + scenes.size(), "subject", subject, "image_url", "",
+                        "video_url", "", "sort", scenes.size(), "state", 1, "status", 1, "prompt", subject));
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("group_id", t.get("task_id"));
+            answer.put("progress", 100);
+            answer.put("state", t.get("state"));
+            answer.put("list", scenes);
+            answer.put("language", "en");
+            answer.put("voice", "anna");
+            answer.put("volume", 50);
+            answer.put("resolution", 1);
+            answer.put("aspect_ratio", 1);
+            answer.put("video_url", "");
+            answer.put("duration", 0);
+            answer.put("subject", t.get("title"));
+            answer.put("progress_type", 1);
+            return answer;
+        });
+        // The merge of a task's scenes: the server makes its video again (state 2) under the same task.
+        server.on("POST", API + "/export", request -> {
+            String taskId = new com.google.gson.Gson().fromJson(request.body, Map.class).get("task_id").toString();
+            Map<String, Object> t = find(request, taskId);
+            t.put("state", 2);
+            t.put("listed", 0);
+            return Map.of("task_id", taskId, "prohibited_words", List.of());
+        });
+        StoredUser.logIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        // The screen goes, with the observers its pages hold on the shared login state.
+        if (screen != null) screen.pause().stop().destroy();
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void historyListsPollsAndOpensTheScenesWhoseMergeIsSent() {
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> main.getThirdPage().isResumed());
+        idleUntil(() -> find(main, HistoryFragment2.class) != null && find(main, HistoryFragment2.class).isResumed());
+        HistoryFragment2 history = (HistoryFragment2) find(main, HistoryFragment2.class);
+        history.getView().findViewById(R.id.tv_video_selector).performClick();
+        TextVideoHistoryFragment page = history.getTextVideoFragment();
+        idleUntil(() -> page.isResumed() && page.getDataList().size() == 2);
+        RecyclerView rows = page.getView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals("Ocean story", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // The task being made is polled until the server reports it done.
+        idleUntil(() -> page.getDataList().get(1).getState() == 1);
+
+        rows.getChildAt(0).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(TextLongVideoScenesActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("tv-1", open.getStringExtra("task_id"));
+
+        TextLongVideoScenesActivity scenes = Robolectric.buildActivity(TextLongVideoScenesActivity.class, open).setup().get();
+        idleUntil(() -> scenes.getSceneItems().size() == 2);
+        assertEquals("A wave rises", scenes.getSceneItems().get(0).getSubject());
+        assertEquals("Ocean story", scenes.getBinding().tvTitle.getText().toString());
+        scenes.getBinding().llMerge.performClick();
+        idleUntil(() -> scenes.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") != null);
+        assertTrue(server.requests.contains("POST " + API + "/export"));
+        assertEquals(2, storedTask("tv-1").get("state"));
+    }
+
+    private Map<String, Object> storedTask(String taskId) {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> mine = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        for (Map<String, Object> t : mine) if (t.get("task_id").equals(taskId)) return t;
+        return null;
+    }
+
+    private static Fragment find(NewMainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> own(ReplacementServer.Request request) throws ReplacementServer.Failure {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> mine = (List<Map<String, Object>>) server.state.get(String.valueOf(request.headers.get("authorization")));
+        if (mine == null) throw new ReplacementServer.Failure(401, "not logged in");
+        return mine;
+    }
+
+    private Map<String, Object> find(ReplacementServer.Request request, String taskId) throws ReplacementServer.Failure {
+        for (Map<String, Object> t : own(request)) if (t.get("task_id").equals(taskId)) return t;
+        throw new ReplacementServer.Failure(404, "no such task");
+    }
+
+    /** A long text-to-video task (type 1) whose scenes are made and whose video is not merged yet. */
+    private static Map<String, Object> task(String taskId, String title, int state) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("task_id", taskId);
+        t.put("title", title);
+        t.put("script", title.startsWith("Ocean") ? "A wave rises. The sun sets" : "Streets wake. Lights go on");
+        t.put("state", state);
+        t.put("progress", state == 1 ? 100 : 40);
+        t.put("cover_url", "");
+        t.put("uniqid", "");
+        t.put("open_url", "");
+        t.put("vod_url", "");
+        t.put("created_at", 1700000000L);
+        t.put("task_type", 1);
+        t.put("progress_type", 1);
+        return t;
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

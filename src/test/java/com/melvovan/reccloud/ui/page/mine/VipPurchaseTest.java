@@ -1,0 +1,124 @@
+package com.melvovan.reccloud.ui.page.mine;
+
+import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.mineTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.VipManager;
+import app.mine.MineFragment;
+import stubserver.ReplacementServer;
+
+/**
+ * J29: on an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
+ * server's prices; paying through Google Play when its billing service cannot be bound fails with the
+ * connection message and leaves the user without VIP, with no purchase reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "mcc310")
+public class VipPurchaseTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MineSettingsTest user = new MineSettingsTest();
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        user.loggedIn();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        server.on("GET", "/base/payment/v2/products", request -> {
+            String language = request.param("language");
+            return Map.of("goods", Map.of("personal", List.of(
+                    goods("vip_month_" + language, "Monthly", "$9.99", 1),
+                    goods("vip_year_" + language, "Yearly", "$59.99", 1),
+                    goods("vip_trial_" + language, "Trial", "$0.99", 0, 1))));
+        });
+    }
+
+    private static Map<String, Object> goods(String id, String name, String price, int subscribe, int... experience) {
+        return Map.of("goods_id", id, "short_name", name, "price_text", price, "is_subscribe", subscribe,
+                "is_experience", experience.length > 0 ? experience[0] : 0);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppConfig.setCommonHost(null);
+        server.close();
+        user.logOut();
+    }
+
+    @Test
+    public void serverPricesAreListedAndAnUnansweredPlayPurchaseLeavesTheUserWithoutVip() throws Exception {
+        MineFragment mine = mineTab();
+        mine.requireView().findViewById(R.id.tvBuy).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(VipPurchaseActivity.class.getName(), page.getComponent().getClassName());
+        ActivityController<VipPurchaseActivity> controller = Robolectric.buildActivity(VipPurchaseActivity.class, page).setup();
+        VipPurchaseActivity buy = controller.get();
+        RecyclerView goods = buy.findViewById(R.id.re_point_goods);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0 && goods.getChildCount() > 0);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("$9.99", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("$59.99", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+
+        // Play services and the Play Store are installed, but the store's billing service cannot be bound.
+        for (String store : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = store;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
+        // As on a device, unbinding does not report a disconnect (Robolectric's default does).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        buy.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> buy.getSupportFragmentManager().findFragmentByTag("PayBottomDialog") != null);
+        DialogFragment pay = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("PayBottomDialog");
+        assertEquals("$9.99", ((TextView) pay.requireView().findViewById(R.id.tv_pay_price)).getText().toString());
+        pay.requireView().findViewById(R.id.ll_pay_second).performClick();
+        String failed = buy.getString(R.string.payment_google_connect_fail);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(VipManager.isVip());
+        assertTrue(server.requests.toString(), server.requests.stream().noneMatch(r -> r.startsWith("POST")));
+        assertFalse(buy.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
