@@ -105,6 +105,7 @@ public class TextVideoHistoryTest {
             Map<String, Object> t = find(request, taskId);
             t.put("state", 2);
             t.put("listed", 0);
+            server.state.put("exported", taskId);
             return Map.of("task_id", taskId, "prohibited_words", List.of());
         });
         StoredUser.logIn();
@@ -149,14 +150,8 @@ public class TextVideoHistoryTest {
         scenes.getBinding().llMerge.performClick();
         idleUntil(() -> scenes.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") != null);
         assertTrue(server.requests.contains("POST " + API + "/export"));
-        assertEquals(2, storedTask("tv-1").get("state"));
-    }
-
-    private Map<String, Object> storedTask(String taskId) {
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> mine = (List<Map<String, Object>>) server.state.get("Bearer token-1");
-        for (Map<String, Object> t : mine) if (t.get("task_id").equals(taskId)) return t;
-        return null;
+        // The merge names the opened task (the list's polling may already have seen its new video done).
+        assertEquals("tv-1", server.state.get("exported"));
     }
 
     private static Fragment find(NewMainActivity main, Class<?> type) {
