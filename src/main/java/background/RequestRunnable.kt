@@ -6,7 +6,8 @@ import android.os.Looper
 import android.util.Log
 import api.http.ApiException
 import api.http.ResponseParser
-import app.api.CaptionListTypeToken
+import com.google.gson.reflect.TypeToken
+import com.melvovan.reccloud.http.data.ResponseSaveCaptions
 import app.api.SubtitlesApi
 import app.http.HttpRequest as GetRequest
 import callback.ResultCallback
@@ -51,7 +52,7 @@ class RequestRunnable(
             val response: Response = GetRequest(url, query, header).build().execute()
             val result = ResponseParser.parseResponse(
                 response,
-                CaptionListTypeToken().type,
+                object : TypeToken<List<ResponseSaveCaptions>>() {}.type,
                 api::handleResponse
             ) as List<*>
             Log.d(tag, "getChangeCaptions data size: " + result.size)

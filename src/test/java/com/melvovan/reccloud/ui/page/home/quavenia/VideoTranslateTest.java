@@ -1,0 +1,208 @@
+package com.melvovan.reccloud.ui.page.home.quavenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import app.subtitle.SpeechTextMediaImportDialog;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.DeviceMedia;
+import testsupport.StoredUser;
+
+/**
+ * J15: from the create tab's video-translation tool, a video picked from the device's library goes
+ * up to storage, a translation task is created from it on the server and followed to its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class VideoTranslateTest {
+
+    private static final String API = "/app/reccloud/v2";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        StoredUser.logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        DeviceMedia.holdVideo(app, "talk.mp4");
+        DeviceMedia.serveStorage(server);
+        server.on("GET", API + "/users/{id}", request -> Map.of(
+                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
+                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
+                "quota", Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
+                        "quantity", Map.of("limit", 5, "used", 1), "download_amount", Map.of("limit", 5, "used", 0),
+                        "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)),
+                "points", Map.of("permanent", 500, "bonus", 0), "extra", ""));
+        server.on("GET", API + "/open/ai/av/translations/voice/languages", request -> List.of(
+                Map.of("code", "en", "title", "English"), Map.of("code", "ja", "title", "Japanese")));
+        // One task per request, kept with the uploaded file it names.
+        server.on("POST", API + "/ai/av/translations/batch/", request -> {
+            JsonObject task = JsonParser.parseString(request.body).getAsJsonObject().getAsJsonArray("tasks").get(0).getAsJsonObject();
+            String taskId = "vt" + server.requests.size();
+            server.state.put("task", taskId);
+            server.state.put(taskId, task);
+            server.state.put(taskId + ".polls", 0);
+            return Map.of("task_id", taskId);
+        });
+        server.on("GET", API + "/ai/av/translations/equity/v2", request -> Map.of(
+                "prices", Map.of("single_speaker", 3, "multiple_speakers", 10, "subtitle", 4, "clone", 10, "clone_plus", 25),
+                "translation", Map.of("limit", 5, "used", server.state.containsKey("task") ? 1 : 0),
+                "merge_audio", Map.of("price", 1, "limit", 5, "used", 0),
+                "recognition", Map.of("limit", 5, "used", 0, "limit_duration", 3600, "speaker_identification_limit_duration", 7200),
+                "prices_additional", Map.of("subtitle_elimination", 4, "speaker_identification", 2, "subtitle_elimination_advanced", 20),
+                "limit_duration", Map.of("general", 3600, "clone", 3600, "subtitle_elimination", 3600)));
+        server.on("GET", API + "/open/ai/av/translations/voice/v2/voices", request -> Map.of("items", List.of(Map.of(
+                "gender", "female", "voice", request.param("language") + "-anna", "url", "", "icon", server.url() + "/anna.png",
+                "is_free", 1, "tags", List.of(), "title", "Anna"))));
+        // The task's subtitles: done on the second look, with its merged task named after it.
+        server.on("GET", API + "/ai/av/translations/subtitles/{taskId}", request -> {
+            String taskId = request.param("taskId");
+            JsonObject task = (JsonObject) server.state.get(taskId);
+            if (task == null) throw new ReplacementServer.Failure(404, "no such task");
+            int polls = (int) server.state.get(taskId + ".polls") + 1;
+            server.state.put(taskId + ".polls", polls);
+            Map<String, Object> job = new LinkedHashMap<>();
+            job.put("mp_task_id", "mp-" + taskId);
+            job.put("task_id", taskId);
+            job.put("state", polls >= 2 ? 1 : 0);
+            job.put("progress", polls >= 2 ? 100 : 40);
+            String voice = task.has("voice") ? task.get("voice").getAsString() : "";
+            int volume = task.has("volume") ? task.get("volume").getAsInt() : 100;
+            job.put("voice", voice);
+            job.put("volume", volume);
+            job.put("speech_rate", 1.0);
+            job.put("origin_lang", "");
+            job.put("origin_subtitles", List.of(Map.of("text", "Hallo", "start", 0, "end", 1500)));
+            job.put("translation_lang", task.get("target_lang").getAsString());
+            job.put("translation_subtitles", List.of(Map.of("text", "Hello", "start", 0, "end", 1500,
+                    "speaker", "1", "voice", voice, "volume", volume)));
+            job.put("speaker_identification", task.get("speaker_identification").getAsInt());
+            job.put("title", "talk.mp4");
+            job.put("duration", 90000);
+            job.put("step", polls >= 2 ? 3 : 1);
+            return job;
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void aPickedVideoIsUploadedAndTranslated() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        idleUntil(() -> tools.getChildCount() >= 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tools.getChildAt(0).performClick();
+        VideoTranslateTypeGuide guide = Robolectric.buildActivity(VideoTranslateTypeGuide.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        guide.findViewById(R.id.llBottom).performClick();
+        Dialog source = ShadowDialog.getLatestDialog();
+        source.findViewById(R.id.ll_import_local).performClick();
+        idle();
+        SpeechTextMediaImportDialog picker = (SpeechTextMediaImportDialog)
+                guide.getSupportFragmentManager().findFragmentByTag("vtMediaImportShow");
+        RecyclerView videos = picker.requireView().findViewById(R.id.re_videos);
+        idleUntil(() -> videos.getChildCount() == 1);
+        videos.getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        picker.requireView().findViewById(R.id.tv_import).performClick();
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoTranslateActivity.class.getName(), open.getComponent().getClassName());
+        VideoTranslateActivity screen = Robolectric.buildActivity(VideoTranslateActivity.class, open).setup().get();
+        assertTrue(runUploadService());
+        idleUntil(() -> server.state.containsKey("uploads/talk.mp4"));
+        idle();
+        screen.findViewById(R.id.rl_merge).performClick();
+        idle();
+        runUploadService();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        JsonObject task = (JsonObject) server.state.get(server.state.get("task"));
+        assertEquals("u-talk.mp4", task.get("uniqid").getAsString());
+        // The screen starts on a cloned voice: no preset voice or volume goes with it.
+        assertEquals(1, task.get("voice_type").getAsInt());
+        assertFalse(task.has("voice") || task.has("volume"));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(QuaveNiaEditActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("mp-" + server.state.get("task"), result.getStringExtra("video_tran_caption_task_id"));
+    }
+
+    /** The system starts the upload service when the app has asked for it (it stops once idle). */
+    private boolean runUploadService() {
+        boolean asked = false;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(STFileUploadTaskService.class.getName())) {
+                Robolectric.buildService(STFileUploadTaskService.class, i).create().startCommand(0, 1);
+                asked = true;
+            }
+        }
+        return asked;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

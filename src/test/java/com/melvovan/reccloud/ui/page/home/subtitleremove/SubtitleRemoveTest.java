@@ -1,0 +1,201 @@
+package com.melvovan.reccloud.ui.page.home.subtitleremove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.VideoSize;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.FileBean;
+import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import app.dialogs.MediaImportDialog;
+import app.ui.home.CreateFragment;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.DeviceMedia;
+import testsupport.StoredUser;
+
+/**
+ * J17: from the create tab's subtitle-removal tool, a video picked from the device's library goes
+ * up to storage, a removal task for the marked area is created from it and polled until the
+ * server has made the cleaned video.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class SubtitleRemoveTest {
+
+    private static final String API = "/app/reccloud/v2";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        StoredUser.logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        DeviceMedia.holdVideo(app, "vlog.mp4");
+        DeviceMedia.serveStorage(server);
+        server.on("GET", API + "/users/{id}", request -> Map.of(
+                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
+                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
+                "quota", Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
+                        "quantity", Map.of("limit", 5, "used", 1), "download_amount", Map.of("limit", 5, "used", 0),
+                        "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)),
+                "points", Map.of("permanent", 100, "bonus", 0), "extra", ""));
+        server.on("GET", API + "/ai/video/subtitle-remover/equity", request -> Map.of("limit", 3, "used", 0,
+                "base_price", 4, "plus_price", 20, "price_duration", 30, "limit_duration", 3600));
+        // A task per request, done on its second poll; its output is named after the task.
+        server.on("POST", API + "/ai/video/subtitle-remover", request -> {
+            JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
+            String taskId = "r" + server.requests.size();
+            server.state.put("task", taskId);
+            server.state.put(taskId, body);
+            server.state.put(taskId + ".polls", 0);
+            return Map.of("task_id", taskId);
+        });
+        server.on("GET", API + "/ai/video/subtitle-remover/{taskId}", request -> {
+            String taskId = request.param("taskId");
+            JsonObject task = (JsonObject) server.state.get(taskId);
+            if (task == null) throw new ReplacementServer.Failure(404, "no such task");
+            int polls = (int) server.state.get(taskId + ".polls") + 1;
+            server.state.put(taskId + ".polls", polls);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("task_id", taskId);
+            detail.put("state", polls >= 2 ? 1 : 0);
+            detail.put("progress", polls >= 2 ? 100 : 50);
+            detail.put("uniqid", task.get("uniqid").getAsString());
+            detail.put("output_uniqid", polls >= 2 ? "clean-" + taskId : "");
+            detail.put("output_url", polls >= 2 ? server.url() + "/clean/" + taskId + ".mp4" : "");
+            return detail;
+        });
+        server.on("GET", API + "/videos/{uniqid}/basic", request -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("category", Map.of("id", 1, "title", "video"));
+            info.put("uniq_id", request.param("uniqid"));
+            info.put("title", request.param("uniqid"));
+            info.put("permission", 0);
+            info.put("duration", 90000);
+            info.put("cover", "");
+            return info;
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void aMarkedSubtitleIsRemovedFromAnUploadedVideo() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        idleUntil(() -> tools.getChildCount() >= 5);
+        idle();
+        tools.getChildAt(4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_import_local).performClick();
+        idle();
+        CreateFragment create = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreateFragment) create = (CreateFragment) f;
+        }
+        MediaImportDialog picker = (MediaImportDialog) create.getChildFragmentManager().findFragmentByTag("subtitleRemoveRec");
+        RecyclerView videos = picker.requireView().findViewById(R.id.re_videos);
+        idleUntil(() -> videos.getChildCount() == 1);
+        videos.getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        picker.requireView().findViewById(R.id.tv_import).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubtitleRemoveActivity.class.getName(), open.getComponent().getClassName());
+        SubtitleRemoveActivity screen = Robolectric.buildActivity(SubtitleRemoveActivity.class, open).setup().get();
+        assertTrue(runUploadService());
+        idleUntil(() -> server.state.containsKey("uploads/vlog.mp4"));
+        // The player reports the video's size (no decoder runs here); the user marks a subtitle area.
+        screen.getPlayerListener().onVideoSizeChanged(new VideoSize(1280, 720));
+        screen.findViewById(R.id.flRemoveText).performClick();
+        idle();
+        screen.findViewById(R.id.tv_merge).performClick();
+        idle();
+        runUploadService();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        JsonObject task = (JsonObject) server.state.get(server.state.get("task"));
+        assertEquals("u-vlog.mp4", task.get("uniqid").getAsString());
+        JsonObject area = task.getAsJsonArray("remove_items").get(0).getAsJsonObject();
+        assertEquals(0, area.get("remove_type").getAsInt());
+        assertTrue(area.get("width").getAsInt() > 0 && area.get("width").getAsInt() <= 1280);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(FilePlayerActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("clean-" + server.state.get("task"), ((FileBean) result.getSerializableExtra("fileBean")).getUniqid());
+    }
+
+    /** The system starts the upload service when the app has asked for it (it stops once idle). */
+    private boolean runUploadService() {
+        boolean asked = false;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(STFileUploadTaskService.class.getName())) {
+                Robolectric.buildService(STFileUploadTaskService.class, i).create().startCommand(0, 1);
+                asked = true;
+            }
+        }
+        return asked;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.melvovan.reccloud.ui.page.home.velvorio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.DeviceMedia;
+import testsupport.StoredUser;
+
+/**
+ * J16: from the create tab's AI-subtitles tool, a video picked from the device's library goes up to
+ * storage when the user generates subtitles; a recognition task is created for it on the server,
+ * followed until done, and the editor shows the recognized captions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class AiSubtitlesTest {
+
+    private static final String API = "/app/reccloud/v2";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        StoredUser.logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        DeviceMedia.holdVideo(app, "lecture.mp4");
+        DeviceMedia.serveStorage(server);
+        server.on("GET", API + "/users/{id}", request -> Map.of(
+                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
+                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
+                "quota", Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
+                        "quantity", Map.of("limit", 5, "used", 1), "download_amount", Map.of("limit", 5, "used", 0),
+                        "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)),
+                "points", Map.of("permanent", 500, "bonus", 0), "extra", ""));
+        server.on("GET", API + "/open/ai/av/subtitles/languages", request -> List.of(
+                Map.of("code", "en", "title", "English"), Map.of("code", "de", "title", "German")));
+        server.on("GET", API + "/ai/av/subtitles/equity", request -> Map.of(
+                "equity", Map.of("limit", 5, "used", server.state.containsKey("task") ? 1 : 0, "price", 2, "limit_duration", 3600),
+                "prices", Map.of("subtitle_recognition", 2, "subtitle_translation", 2, "subtitle_elimination", 4,
+                        "subtitle_elimination_advanced", 20)));
+        // A recognition task per request, done on its second poll with the file's subtitles.
+        server.on("POST", API + "/ai/av/subtitles/recognition/v2", request -> {
+            JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
+            String taskId = "vs" + server.requests.size();
+            server.state.put("task", taskId);
+            server.state.put(taskId, body);
+            server.state.put(taskId + ".polls", 0);
+            return Map.of("task_id", taskId);
+        });
+        server.on("GET", API + "/ai/av/subtitles/recognition/v2/{taskId}", request -> {
+            String taskId = request.param("taskId");
+            JsonObject task = (JsonObject) server.state.get(taskId);
+            if (task == null) throw new ReplacementServer.Failure(404, "no such task");
+            int polls = (int) server.state.get(taskId + ".polls") + 1;
+            server.state.put(taskId + ".polls", polls);
+            Map<String, Object> job = new LinkedHashMap<>();
+            job.put("task_id", taskId);
+            job.put("state", polls >= 2 ? 1 : 0);
+            job.put("progress", polls >= 2 ? 100 : 40);
+            job.put("duration", 90000);
+            job.put("source_language", "en");
+            job.put("url", server.url() + "/media/" + task.get("uniqid").getAsString());
+            job.put("subtitles", polls >= 2 ? List.of(Map.of("lang", "en", "subtitles",
+                    List.of(Map.of("text", "Welcome", "start", 0, "end", 1500)))) : List.of());
+            if (polls >= 2) server.state.put("langs:" + task.get("uniqid").getAsString(), "en");
+            return job;
+        });
+        // The file's captions: those of its finished recognitions.
+        server.on("GET", API + "/ai/av/subtitles/videos/{uniqid}", request -> {
+            Object lang = server.state.get("langs:" + request.param("uniqid"));
+            return lang == null ? List.of() : List.of(Map.of("lang", lang, "source_lang", lang, "state", 1, "user_type", 0,
+                    "content", "Welcome", "subtitles", List.of(Map.of("text", "Welcome", "start", 0, "end", 1500))));
+        });
+        server.on("GET", "/media/{uniqid}", request -> new ReplacementServer.Raw(200, Map.of("Content-Type", "audio/wav"),
+                (byte[]) server.state.get(server.state.get(request.param("uniqid")))));
+    }
+
+    @After
+    public void stop() throws Exception {
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
+    }
+
+    @Test
+    public void aPickedVideoGetsSubtitles() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        idleUntil(() -> tools.getChildCount() >= 3);
+        idle();
+        tools.getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_import_local).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("subtitlesLocal");
+        RecyclerView videos = picker.requireView().findViewById(R.id.re_videos);
+        idleUntil(() -> videos.getChildCount() == 1);
+        videos.getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        picker.requireView().findViewById(R.id.tv_import).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(VelvoRioEditMulActivity.class.getName(), open.getComponent().getClassName());
+        VelvoRioEditMulActivity screen = Robolectric.buildActivity(VelvoRioEditMulActivity.class, open).setup().get();
+        idle();
+        screen.findViewById(R.id.llGenerateTips).performClick();
+        idle();
+        idleUntil(this::runUploadService);
+        idleUntil(() -> !screen.getCaptionsResponses().isEmpty());
+
+        JsonObject task = (JsonObject) server.state.get(server.state.get("task"));
+        assertEquals("u-lecture.mp4", task.get("uniqid").getAsString());
+        assertEquals("en", screen.getCaptionsResponses().get(0).getLang());
+        assertEquals("Welcome", screen.getCaptionsResponses().get(0).getSubtitles().get(0).getText());
+    }
+
+    /** The system starts the upload service when the app has asked for it (it stops once idle). */
+    private boolean runUploadService() {
+        boolean asked = false;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(STFileUploadTaskService.class.getName())) {
+                Robolectric.buildService(STFileUploadTaskService.class, i).create().startCommand(0, 1);
+                asked = true;
+            }
+        }
+        return asked;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
