@@ -8,7 +8,8 @@ import androidx.activity.result.ActivityResultCallback
 
 /**
  * Merged result callback; kind selects the caller. Written so far: 18 and 17, the captcha screen
- * opened by the SMS login page and by the phone binding page before the code is sent.
+ * opened by the SMS login page and by the phone binding page before the code is sent; 29, the
+ * image picker opened by the feedback page.
  */
 class FeedbackResultCallback(private val target: Any?, private val kind: Int) : ActivityResultCallback<ActivityResult> {
 
@@ -37,6 +38,23 @@ class FeedbackResultCallback(private val target: Any?, private val kind: Int) : 
                 fragment.captchaViewModel.requestCodeWithTicket(
                     phone, data.getStringExtra("appid") ?: "", ticket, data.getStringExtra("randstr") ?: ""
                 )
+            }
+            // A picked image takes the place of the empty add-image slot; a new empty slot follows
+            // until three images are picked.
+            29 -> {
+                val activity = target as com.melvovan.reccloud.ui.page.mine.FeedbackActivity
+                val uri = result.data?.data ?: return
+                if (result.resultCode != Activity.RESULT_OK) return
+                val adapter = activity.binding.rvImageRecycler.adapter as app.adapter.MixedItemAdapter
+                val slot = adapter.data.indexOfFirst { (it as app.adapter.FeedbackImageItem).uri == null }
+                if (slot < 0) return
+                (adapter.data[slot] as app.adapter.FeedbackImageItem).uri = uri
+                adapter.notifyItemChanged(slot)
+                if (adapter.data.size < 3) {
+                    adapter.data.add(app.adapter.FeedbackImageItem(null))
+                    adapter.notifyItemInserted(adapter.data.size - 1)
+                }
+                activity.updatePhotoTips(false)
             }
             else -> throw IllegalArgumentException("FeedbackResultCallback kind $kind")
         }

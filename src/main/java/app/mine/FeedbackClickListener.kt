@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Feedback page: 0 opens online customer service, 1 and 3 go back, 2 sends the typed feedback
- * (content and optional contact) and closes the page once the server accepted it.
+ * (content, optional contact and the picked images as files) and closes the page once the server
+ * accepted it.
  */
 class FeedbackClickListener(private val activity: FeedbackActivity, private val action: Int) : View.OnClickListener {
 
@@ -38,10 +39,14 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
             return
         }
         val contact = activity.binding.etEmail.text?.toString().orEmpty().trim()
+        val images = (activity.binding.rvImageRecycler.adapter as? app.adapter.MixedItemAdapter)?.data.orEmpty()
+            .mapNotNull { (it as app.adapter.FeedbackImageItem).uri }
         button?.isEnabled = false
         activity.lifecycleScope.launch {
             val sent = withContext(Dispatchers.IO) {
-                UserStore(activity.applicationContext).submitFeedback(content, contact, null, false)
+                // Picked images are content uris; the request takes them as files.
+                val files = images.mapNotNullTo(ArrayList()) { com.blankj.utilcode.util.UriUtils.uri2File(it) }
+                UserStore(activity.applicationContext).submitFeedback(content, contact, files, false)
             }
             button?.isEnabled = true
             if (sent) {

@@ -37,14 +37,14 @@ class HistoryOperatePopup : PopupWindow {
 
     /**
      * Layout with delete, share and rename rows. Delete fires secondaryCallback, rename fires
-     * primaryCallback, and share does nothing on click.
+     * primaryCallback, and share fires shareCallback.
      */
     constructor(context: Context) : super(context) {
         binding = PopStHistoryOperateBBinding.inflate(LayoutInflater.from(context))
 
         with(binding) {
             llDel.setOnClickListener { secondaryCallback?.invoke() }
-            llShare.setOnClickListener { }
+            llShare.setOnClickListener { shareCallback?.invoke() }
             llRename.setOnClickListener { primaryCallback?.invoke() }
 
             contentView = root

@@ -8,9 +8,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.web.WebActivity;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import app.mine.MineFragment;
@@ -41,8 +49,13 @@ public class FeedbackTest {
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         server.on("POST", "/base/support/v2/feedbacks", request -> {
-            server.state.put("feedback", request.param("content") + " / " + request.param("contact"));
-            return Map.of("content", request.param("content"));
+            // A form, or a multipart form once pictures go with it (each under "files").
+            boolean multipart = request.headers.get("content-type").startsWith("multipart");
+            String content = multipart ? part(request.body, "content") : request.param("content");
+            String contact = multipart ? part(request.body, "contact") : request.param("contact");
+            server.state.put("feedback", content + " / " + contact);
+            if (multipart && part(request.body, "files") != null) server.state.put("picture", part(request.body, "files"));
+            return Map.of("content", content);
         });
     }
 
@@ -75,5 +88,45 @@ public class FeedbackTest {
         assertEquals(1, server.requests.stream().filter(r -> r.endsWith("/feedbacks")).count());
         assertEquals(feedback.getString(R.string.key_feedback_success), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aPickedPictureIsShownAndSentWithTheFeedback() throws Exception {
+        FeedbackActivity feedback = open(tapRow(mineTab(), R.string.mine_feedback), FeedbackActivity.class);
+        shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        RecyclerView images = feedback.findViewById(R.id.rv_imageRecycler);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addImageRl).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(feedback.getApplication().getContentResolver()).registerInputStreamSupplier(picture,
+                () -> new ByteArrayInputStream("PNG-bytes".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        MineSettingsTest.idle(1);
+        // The picture takes the add slot, a new add slot follows it.
+        View row = images.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.addImageRl).getVisibility());
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        ((EditText) feedback.findViewById(R.id.ed_msg)).setText("Screenshot of the error");
+        ((EditText) feedback.findViewById(R.id.et_email)).setText("me@mail.example");
+        feedback.findViewById(R.id.tv_send).performClick();
+        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("PNG-bytes", server.state.get("picture"));
+        assertEquals("Screenshot of the error / me@mail.example", server.state.get("feedback"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    /** The value of the multipart body's part called name, or null. */
+    private static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) return null;
+        int start = body.indexOf("\r\n\r\n", at) + 4;
+        return body.substring(start, body.indexOf("\r\n--", start));
     }
 }
