@@ -39,6 +39,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -132,15 +133,6 @@ public class VideoAgentTest {
 
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(condition, 20000);
     }
 }

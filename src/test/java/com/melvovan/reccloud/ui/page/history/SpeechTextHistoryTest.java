@@ -38,6 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -136,15 +137,6 @@ public class SpeechTextHistoryTest {
 
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(condition, 15000);
     }
 }

@@ -37,6 +37,7 @@ import app.callbacks2.SpaceFragment;
 import app.common.LoginManager;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -166,15 +167,6 @@ public class SpaceFilesTest {
 
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(condition, 15000);
     }
 }

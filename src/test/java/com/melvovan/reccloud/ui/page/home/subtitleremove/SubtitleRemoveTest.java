@@ -45,6 +45,7 @@ import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
 import testsupport.DeviceMedia;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -187,15 +188,6 @@ public class SubtitleRemoveTest {
 
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(condition, 15000);
     }
 }

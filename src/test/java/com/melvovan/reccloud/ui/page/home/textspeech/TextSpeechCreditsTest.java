@@ -33,6 +33,7 @@ import app.common.LoginManager;
 import app.textspeech.SingleTextSpeechFragment;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -99,15 +100,6 @@ public class TextSpeechCreditsTest {
     }
 
     private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(condition, 15000);
     }
 }

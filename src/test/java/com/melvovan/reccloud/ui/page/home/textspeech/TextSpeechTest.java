@@ -36,6 +36,7 @@ import app.common.LoginManager;
 import app.textspeech.SingleTextSpeechFragment;
 import app.textspeech.SpeakerChooseDialog;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -150,15 +151,6 @@ public class TextSpeechTest {
 
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(condition, 15000);
     }
 }
