@@ -27,6 +27,7 @@ import logging.LoggingInterceptor
 import network.ApiKeys
 import network.CommonHttp
 import app.api.AgentService
+import app.misaro.ResultUtils
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -429,13 +430,15 @@ class PpioAgent(
                     messages.put(JSONObject().put("role", role).put("content", content))
                 }
                 messages.put(JSONObject().put("role", "user").put("content", userPrompt))
-                val tools = JSONArray()
+                // The tools of the workflow stage (the generation intent before any stage) go with the request.
+                val tools = stage?.let { ResultUtils.buildToolsForStage(it.stage, config) } ?: ResultUtils.buildIntentTools(config)
                 logChatRequest(userPrompt, stage, systemPrompt, messages, tools, promptConfig.model, promptConfig.temperature)
-                val response = requestChatCompletion(messages, promptConfig.temperature, promptConfig.maxTokens ?: DEFAULT_MAX_TOKENS, "chat")
+                val response = requestChatCompletion(messages, promptConfig.temperature, promptConfig.maxTokens ?: DEFAULT_MAX_TOKENS, "chat", tools)
                     ?: return@runCatching fallbackReply(null)
                 val content = response.choices.firstOrNull()?.message?.content
                 logChatResponse("content", content)
-                val action: AgentEditRequest = if (content.isNullOrBlank()) fallbackReply(null) else Text(content)
+                val toolAction = response.choices.firstOrNull()?.message?.toolCalls?.firstOrNull()?.function?.let(::toolCallAction)
+                val action: AgentEditRequest = toolAction ?: if (content.isNullOrBlank()) fallbackReply(null) else Text(content)
                 // pendingText is set even when the content was blank, so it can hold null or blank
                 // text while the action is the fallback.
                 pendingText = content
@@ -446,6 +449,22 @@ class PpioAgent(
                 postAssistantMessage(action)
                 action
             }
+        }
+    }
+
+    /**
+     * The request a tool call of the model stands for: the generation intent, a new or edited
+     * script, or a plain reply; null for other tools.
+     */
+    private fun toolCallAction(call: FunctionCall): AgentEditRequest? {
+        val args = runCatching { JSONObject(call.arguments) }.getOrNull() ?: return null
+        fun opt(key: String) = args.optString(key).takeIf { args.has(key) && !args.isNull(key) && it.isNotBlank() }
+        return when (call.name) {
+            "confirm_video_generation_intent" -> Preflight(args.optBoolean("should_generate"), args.optString("message"), opt("style"), opt("duration"),
+                opt("scene_duration")?.filter { it.isDigit() }?.toIntOrNull(), opt("ratio"), opt("resolution"))
+            "generate_video_script", "edit_video_script" -> Script(parseScript(call.arguments))
+            "chat_response" -> opt("message")?.let { Text(it) }
+            else -> null
         }
     }
 
@@ -627,8 +646,8 @@ class PpioAgent(
     }
 
     @Throws(JSONException::class)
-    private suspend fun requestChatCompletion(messages: JSONArray, temperature: Double, maxTokens: Int, tag: String): ChatCompletionResponse? {
-        return when (val result = requestChat(messages, temperature, maxTokens, tag)) {
+    private suspend fun requestChatCompletion(messages: JSONArray, temperature: Double, maxTokens: Int, tag: String, tools: JSONArray? = null): ChatCompletionResponse? {
+        return when (val result = requestChat(messages, temperature, maxTokens, tag, tools)) {
             is ChatSuccess -> result.response
             is ChatBlocked, ChatFailed -> null
         }
@@ -640,7 +659,7 @@ class PpioAgent(
         requestChatCompletion(messages, temperature, maxTokens, logLabel)
 
     @Throws(JSONException::class)
-    suspend fun requestChat(messages: JSONArray, temperature: Double, maxTokens: Int, tag: String): ChatRequestResult {
+    suspend fun requestChat(messages: JSONArray, temperature: Double, maxTokens: Int, tag: String, tools: JSONArray? = null): ChatRequestResult {
         val promptConfig = loadPromptConfig(config)
         val body = JSONObject()
         // Falls back to a fixed model name when no prompt config could be loaded for the current
@@ -650,6 +669,7 @@ class PpioAgent(
         body.put("temperature", temperature)
         body.put("max_tokens", maxTokens)
         body.put("stream", true)
+        if (tools != null && tools.length() > 0) body.put("tools", tools)
         val request = Request.Builder()
             .url(AgentEndpoints.chatCompletionsUrl())
             .addHeader("Authorization", "Bearer ${ApiKeys.ppioApiKey}")

@@ -4,16 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.TextVideoApi
 import app.callback.ResultCallback
+import app.common.FontDownloadCallback
+import app.font.AttendCallback
 import app.font.FontProgress
 import app.font.FontStateUpdate
 import app.utils2.CollectionUtils
-import com.blankj.utilcode.util.ZipUtils
 import com.melvovan.reccloud.bean.RecFont
-import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
 import com.melvovan.reccloud.init.GlobalApplication
 import com.pelnemex.common.storage.StoragePath
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.File
 import java.util.Collections
 
@@ -80,71 +78,22 @@ class FontViewModel : ViewModel() {
         progressLiveData.postValue(FontProgress(id, progress))
     }
 
+    /**
+     * Asks the server for font [font]'s archive URL; app.common.FontDownloadCallback downloads it
+     * (DispatchTask kind 1) into the Fonts folder, reports progress, unzips it there and tells the
+     * AttendCallback, which marks the font on disk and applies it when it is still selected.
+     */
     private fun download(font: RecFont) {
         val id = font.id
         if (!downloadingIds.add(id)) return
         isDownloading = true
         updateFontState(id, 1, 0)
-        TextVideoApi.downloadFont(id.toString(), object : ResultCallback<Any?> {
-            override fun onSuccess(data: Any?) {
-                val fontUrl = data as ResponseFontUrl
-                Thread { fetch(id, fontUrl.url) }.start()
-            }
-
-            override fun onError(code: Int, subCode: Int, message: String) = onFailed(id, message)
-        })
-    }
-
-    private fun fetch(id: Int, url: String) {
         val context = GlobalApplication.appContext ?: return onFailed(id, "no context")
-        val dir = StoragePath.getIndividualFilesDirectory(context, "Fonts")
-        val zip = File(dir, "font_$id.zip")
-        try {
-            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
-                val body = response.body
-                if (!response.isSuccessful || body == null) throw java.io.IOException("HTTP ${response.code}")
-                val total = body.contentLength()
-                body.byteStream().use { input ->
-                    zip.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        var done = 0L
-                        while (true) {
-                            val n = input.read(buffer)
-                            if (n < 0) break
-                            output.write(buffer, 0, n)
-                            done += n
-                            if (total > 0) onProgress(id, (done * 100 / total).toInt().coerceAtMost(99))
-                        }
-                    }
-                }
-            }
-            ZipUtils.unzipFile(zip, dir)
-            zip.delete()
-            if (CollectionUtils.findFontFile(id, false) == null) throw java.io.IOException("font $id missing in archive")
-            onDownloaded(id)
-        } catch (e: Exception) {
-            zip.delete()
-            onFailed(id, e.message ?: e.javaClass.simpleName)
-        }
-    }
-
-    private fun onProgress(id: Int, progress: Int) {
-        val now = System.currentTimeMillis()
-        if (now - (progressTimes[id] ?: 0L) < 50) return
-        progressTimes[id] = now
-        fontList.value?.firstOrNull { it.id == id }?.progress = progress
-        progressLiveData.postValue(FontProgress(id, progress))
-    }
-
-    private fun onDownloaded(id: Int) {
-        downloadingIds.remove(id)
-        isDownloading = downloadingIds.isNotEmpty()
-        updateFontState(id, 2, 100)
-        val font = fontList.value?.firstOrNull { it.id == id } ?: return
-        if (selectedFont.value?.id == id) {
-            selectedFont.postValue(font)
-            appliedFont.postValue(font)
-        }
+        val zip = File(StoragePath.getIndividualFilesDirectory(context, "Fonts"), "font_$id.zip")
+        // Only onFontDownloaded/onFontDownloadFailed are used, which ignore the kind.
+        @Suppress("UNCHECKED_CAST")
+        val callback = FontDownloadCallback(zip, AttendCallback(this, 0), id) as ResultCallback<Any?>
+        TextVideoApi.downloadFont(id.toString(), callback)
     }
 
     private fun onFailed(id: Int, message: String) {

@@ -1,10 +1,10 @@
 package helper
 
 import account.verify.LoginLessPwdFragment
-import account.verify.LoginPwdFragment
 import account.verify.PwdCnFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import com.melvovan.reccloud.R
 
 /** Puts the login screen's page (password or SMS code) into the account activity's content frame. */
@@ -43,7 +43,7 @@ class AccountFragmentHelper(private val fragmentManager: FragmentManager) {
             currentFragment = tag
         }
         val fragment: Fragment = when (tag) {
-            "LoginPwdFragment" -> LoginPwdFragment()
+            "LoginPwdFragment" -> NavHostFragment.create(R.xml.account_login_nav) // starts on LoginPwdFragment
             "PwdCnFragment" -> PwdCnFragment()
             else -> LoginLessPwdFragment()
         }

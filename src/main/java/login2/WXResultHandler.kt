@@ -16,7 +16,7 @@ import config.CloseableUtils
 class WXResultHandler private constructor(authLogin: ThirdPartLogin) :
     BaseLoginManager(authLogin) {
     companion object {
-        val instance = WXResultHandler(WechatLogin())
+        @JvmField val instance = WXResultHandler(WechatLogin())
         private var wechatCode: String? = null
     }
 

@@ -1,6 +1,9 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -14,6 +17,9 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -22,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubserver.ReplacementServer;
 
@@ -50,6 +58,18 @@ public final class DeviceMedia {
         Files.write(video.toPath(), wav.array());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Library(video));
         return video;
+    }
+
+    /**
+     * Puts a 400x400 PNG picture into the device's photo library as the content Uri a photo picker
+     * hands back, and returns its bytes.
+     */
+    public static byte[] holdPicture(Context context, Uri picture) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] bytes = png.toByteArray();
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(bytes));
+        return bytes;
     }
 
     public static void serveStorage(ReplacementServer server) {
@@ -97,6 +117,65 @@ public final class DeviceMedia {
             server.state.put("title:" + uniqid, request.param("title"));
             return Map.of("success_count", 1);
         });
+    }
+
+    /**
+     * The device's media collections taking new entries, as a save to the gallery makes them: each
+     * entry's values (updated as the app updates them) and the bytes written into it, by its Uri.
+     */
+    public static final class Gallery extends ContentProvider {
+        public final Map<Uri, ContentValues> entries = new LinkedHashMap<>();
+        public final Map<Uri, ByteArrayOutputStream> files = new LinkedHashMap<>();
+        private final ShadowContentResolver resolver;
+
+        private Gallery(ShadowContentResolver resolver) {
+            this.resolver = resolver;
+        }
+
+        public static Gallery open(Context context) {
+            Gallery gallery = new Gallery(shadowOf(context.getContentResolver()));
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+            return gallery;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri entry = ContentUris.withAppendedId(uri, entries.size() + 1);
+            entries.put(entry, new ContentValues(values));
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            files.put(entry, file);
+            resolver.registerOutputStream(entry, file);
+            return entry;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            ContentValues entry = entries.get(uri);
+            if (entry == null) return 0;
+            entry.putAll(values);
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            files.remove(uri);
+            return entries.remove(uri) == null ? 0 : 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(projection == null ? new String[0] : projection);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 
     private static final class Library extends ContentProvider {

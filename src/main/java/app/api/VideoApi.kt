@@ -711,10 +711,11 @@ object VideoApi : ApiRequest() {
 
     /** Whether the user already claimed the year-summary gift (GET /user/records/year/attend). */
     fun getHasAttend(owner: LifecycleOwner, onResult: (Boolean) -> Unit) {
-        val responseData = MutableLiveData<Boolean>()
+        // The answer is a HasAttend (has_attend 1 once claimed), as AttendCallback kind 25 reads it.
+        val responseData = MutableLiveData<com.melvovan.reccloud.bean.HasAttend>()
         val errData = MutableLiveData<State>()
         httpGetLiveData("/user/records/year/attend", responseData, errData)
-        observeRequest(owner, responseData, errData, { onResult(it == true) }) {
+        observeRequest(owner, responseData, errData, { onResult(it?.has_attend == 1) }) {
             com.pelnemex.common.logger.Logger.d(tag, "getHasAttend failed: ${it.status}, ${it.httpResponseCode}, ${it.errorMessage}")
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
+
 import android.view.View
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
@@ -52,7 +54,12 @@ internal class ActionDispatcher(
             Unit
         }
         2 -> {
-            // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
+            // The record guide's equity answer without free uses (price, limit and base duration,
+            // or the fallback values on failure): the loading dialog closes.
+            p1 as Int; p2 as Int; p3 as Int
+            val dlg = (target as RecGuidePageActivity).processDialog
+            if (dlg.isAdded) dlg.dismiss()
+            Unit
         }
         3 -> {
             val data = p1 as ResponseStyleDataVTran

@@ -1,4 +1,4 @@
-// Kinds 0, 2, 9, 10, 12 (since restored: PlayerStateRunnable constructs it), 14 and 15 of app.callbacks.ActionDispatcher, moved here verbatim. No file
+// Kinds 0, 2 (since restored: RecGuidePageActivity constructs it), 9, 10, 12 (since restored: PlayerStateRunnable constructs it), 14 and 15 of app.callbacks.ActionDispatcher, moved here verbatim. No file
 // of the app constructs these kinds (grep `ActionDispatcher(` in files that import
 // app.callbacks.ActionDispatcher or sit in app.callbacks: only 1, 3-8, 11, 13 and 16 (else) are).
 // Imports below are those the moved bodies used. This file is not compiled and stays out of the build.

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import com.tencent.mm.opensdk.utils.Log
+import android.util.Log
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentProcessGreyBinding
 

@@ -32,7 +32,7 @@ class DelAiDialog : BaseFragmentDialog<DialogCommunalDelAiBBinding>() {
     override fun initViewObservable() {
         binding.run {
             llTips.setOnClickListener {
-                    !binding.tvChoose.isSelected.apply {
+                    (!binding.tvChoose.isSelected).apply {
                         binding.tvChoose.isSelected = this
                         SpUtils.putBoolean(requireContext(), "delCloudFile", this)
                 }

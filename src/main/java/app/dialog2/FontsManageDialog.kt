@@ -75,6 +75,8 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
             // The callback carries an untyped value; it is assumed to be a RecFont here.
             data as RecFont
             fontSelector?.invoke(data)
+            // As for a checked font: the pick is selected, downloaded first when not on disk.
+            viewModel.setSelectedFont(data)
         }
         binding.close.setOnClickListener {
             super.dismiss()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns an error about a local file item into a failed outcome on
- * localFileLive.
+ * errorLive, where the rename's observer reads it.
  */
 public final class SpeechItemErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextViewModel viewModel;
@@ -45,7 +45,7 @@ public final class SpeechItemErrorHandler extends SuspendLambda implements Funct
         // buildErrorResult yields a pair whose two numbers become the outcome's two int codes,
         // next to the error message.
         Pair errorResult = SpeechTextViewModel.buildErrorResult(this.viewModel, this.error);
-        this.viewModel.localFileLive.setValue(new RenameTaskOutcome(false, this.item, ((Number) errorResult.getFirst()).intValue(), ((Number) errorResult.getSecond()).intValue(), this.error.getMessage()));
+        this.viewModel.errorLive.setValue(new RenameTaskOutcome(false, this.item, ((Number) errorResult.getFirst()).intValue(), ((Number) errorResult.getSecond()).intValue(), this.error.getMessage()));
         return Unit.INSTANCE;
     }
 }

@@ -81,15 +81,16 @@ fun applySpeechTextPage(
     if (page == 1) viewModel.cachedItems.clear()
     items.filterTo(viewModel.cachedItems) { it.state != 1 && it.state >= 0 }
     // Another page exists while fewer rows are held than the total and this page was not empty.
-    viewModel.stateLive.value = if (items.isNotEmpty() && list.size < (response?.count ?: 0)) State.success() else State.noData()
+    viewModel.loadingLive.value = if (items.isNotEmpty() && list.size < (response?.count ?: 0)) State.success() else State.noData()
     if (refresh) viewModel.hasNext = false else viewModel.hasPrevious = false
     viewModel.refreshingLive.value = false
 }
 
-/** Reports a failed page load of the current request as a (status, code) pair on errorLive. */
+/** Reports a failed page load of the current request as a State.Error on loadingLive (as UpdateLoadErrorState). */
 fun applySpeechTextError(viewModel: SpeechTextViewModel, requestId: Int, refresh: Boolean, error: Exception) {
     if (requestId != viewModel.requestId) return
-    viewModel.errorLive.value = SpeechTextViewModel.buildErrorResult(viewModel, error)
+    val (status, code) = SpeechTextViewModel.buildErrorResult(viewModel, error)
+    viewModel.loadingLive.value = State.error(status as Int, code as Int, error.message)
     if (refresh) viewModel.hasNext = false else viewModel.hasPrevious = false
     viewModel.refreshingLive.value = false
 }

@@ -48,8 +48,8 @@ class RealTimeSttCallback(
             context.stopService(intent)
             Handler(Looper.getMainLooper()).postDelayed(UiTaskRunnable(token, 19), 200L)
         } else {
-            RealTimeSttManager.createAudioFile()
             RealTimeSttManager.generateFileName()
+            RealTimeSttManager.createAudioFile()
             RealTimeSttManager.startRealtimeRecording(token)
             RealTimeSttManager.recordTimer = Timer().apply {
                 schedule(RecordTickTask(2), 0, 500)

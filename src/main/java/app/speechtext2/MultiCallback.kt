@@ -38,7 +38,9 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
 
 
     override fun onPermissionGranted() {
-        PermissionRequester.requestMediaPermission((owner as SpeechTextFragment).requireActivity(), 3, TranscribeCallback(owner))
+        // Record permission given (the record-then-transcribe card, ActionHandler kind 11): after the
+        // storage permission the record page opens (app.upload.DispatchCallback's record-page branch).
+        PermissionRequester.requestMediaPermission((owner as SpeechTextFragment).requireActivity(), 3, app.upload.DispatchCallback(owner, 4))
     }
 
     override fun showPermissionRationale() {

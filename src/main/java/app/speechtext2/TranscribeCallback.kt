@@ -63,8 +63,8 @@ class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, Dia
 
     override fun onIgnored() {}
 
-    // As the media-permission answer (MultiCallback.onPermissionGranted): granted goes on to the
-    // quota check and language choice, as requestPermission's own answer does.
+    // As a media-permission answer: granted goes on to the quota check and language choice, as
+    // requestPermission's own answer does.
     override fun onPermissionGranted() = showLimitDialog()
 
     // Declared by DialogCallback2, DialogChoiceCallback and ClickCallback alike.

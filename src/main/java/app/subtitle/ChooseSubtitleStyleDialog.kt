@@ -520,7 +520,11 @@ class ChooseSubtitleStyleDialog(
                 )
                 val font = dataSet.find { it.id == newFont.id }
                     ?: dataSet.first()
+                // As the dialog's compiled font selector (EventCallback kind 5) does: the style
+                // takes the font id and the listener hears the changed style.
+                styleData.font = newFont.id
                 binding.ivFont.setImageResource(font.fontRes)
+                styleChangeListener?.invoke(styleData, false, binding.ivOpenSub.isSelected)
             } catch (e: Exception) {
                 Log.i(TAG, "${e.printStackTrace()}")
             }

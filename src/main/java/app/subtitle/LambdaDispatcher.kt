@@ -76,7 +76,17 @@ class LambdaDispatcher(
             }
             3 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             4 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
-            5 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            5 -> {
+                // The record guide's equity answer with free uses left (limit and base duration).
+                p1 as Int
+                p2 as Int
+                (target as RecGuidePageActivity).run {
+                    if (processDialog.isAdded) {
+                        processDialog.dismiss()
+                    }
+                }
+                Unit
+            }
             6 -> {
                 val lang = p1 as STLanguageBeanCreate
                 val sourceDu = p2 as Boolean

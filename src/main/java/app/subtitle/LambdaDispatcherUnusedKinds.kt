@@ -1,4 +1,4 @@
-// Kinds 0, 1, 3, 4, 5, 7, 8, 10, 13, 14, 16 (and 17, since restored: SpacePermissionCallback constructs it) of app.subtitle.LambdaDispatcher, moved here verbatim from invoke().
+// Kinds 0, 1, 3, 4, 5 (since restored: RecGuidePageActivity constructs it), 7, 8, 10, 13, 14, 16 (and 17, since restored: SpacePermissionCallback constructs it) of app.subtitle.LambdaDispatcher, moved here verbatim from invoke().
 // No file of the app constructs these kinds (grep `LambdaDispatcher(`: only 2, 6, 9, 11, 12, 15, 18, 19 and 20 are, the
 // last through the else branch). Imports are those of LambdaDispatcher.kt. This file is not compiled and stays out of the build.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")

@@ -36,16 +36,16 @@ class HistoryOperatePopup : PopupWindow {
     var contentWidth: Int = 0
 
     /**
-     * Layout with delete, share and rename rows. Delete fires secondaryCallback, rename fires
-     * primaryCallback, and share fires shareCallback.
+     * Layout with delete, share and rename rows. Delete fires primaryCallback, rename fires
+     * secondaryCallback (as every caller sets them), and share fires shareCallback.
      */
     constructor(context: Context) : super(context) {
         binding = PopStHistoryOperateBBinding.inflate(LayoutInflater.from(context))
 
         with(binding) {
-            llDel.setOnClickListener { secondaryCallback?.invoke() }
+            llDel.setOnClickListener { primaryCallback?.invoke() }
             llShare.setOnClickListener { shareCallback?.invoke() }
-            llRename.setOnClickListener { primaryCallback?.invoke() }
+            llRename.setOnClickListener { secondaryCallback?.invoke() }
 
             contentView = root
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

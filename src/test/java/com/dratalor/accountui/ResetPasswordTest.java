@@ -1,6 +1,7 @@
 package com.dratalor.accountui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
+import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,6 +42,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import account.verify.AccountActivity;
+import account.verify.LoginPwdFragment;
 import app.common.LoginManager;
 import app.common.SettingManager;
 import app.mine.MineFragment;
@@ -50,6 +55,9 @@ import testsupport.AppStartup;
  * J03: a logged-out user opens the login screen from the mine tab, goes to password login and
  * its "forgot password" link, verifies the phone with an SMS code (/v2/login/mobile) and sets a
  * new password (PUT /v2/users/{id}/passwords); the app then returns to the phone-password login.
+ * Overseas (US SIM) the app opens its password login page at a logged-out start; the page's links go
+ * through its navigation graph: register opens the register page; reset verifies the email with a
+ * code (/v2/captchas/postbox, /v2/login/postbox), sets the new password and returns to the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
@@ -81,10 +89,11 @@ public class ResetPasswordTest {
             }
             return server.state.get(phone);
         });
+        server.state.put("Bearer tok-7", user);
         server.on("PUT", "/base/passport/v2/users/{id}/passwords", request -> {
             @SuppressWarnings("unchecked")
-            Map<String, Object> owner = (Map<String, Object>) server.state.get("13812345678");
-            if (!("Bearer " + owner.get("api_token")).equals(request.headers.get("authorization")) || !owner.get("user_id").equals(request.param("id"))) {
+            Map<String, Object> owner = (Map<String, Object>) server.state.get(String.valueOf(request.headers.get("authorization")));
+            if (owner == null || !owner.get("user_id").equals(request.param("id"))) {
                 throw new ReplacementServer.Failure(401, "not logged in");
             }
             server.state.put("password:" + owner.get("user_id"), request.param("password"));
@@ -95,6 +104,9 @@ public class ResetPasswordTest {
         Field lastClick = DialogHelper.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+        Field lastRequest = DialogHelper.class.getDeclaredField("lastRequestTime");
+        lastRequest.setAccessible(true);
+        lastRequest.setLong(null, 0L);
     }
 
     @After
@@ -139,6 +151,58 @@ public class ResetPasswordTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("phonepassword", next.getStringExtra("extra_method"));
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void overseasPasswordPageLinksRegisterAndResetByEmailCode() {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("user_id", "8");
+        user.put("api_token", "tok-8");
+        user.put("email", "ann@example.com");
+        server.state.put("Bearer tok-8", user);
+        server.on("POST", "/base/passport/v2/captchas/postbox", request -> {
+            String email = json(request).get("email").getAsString();
+            server.state.put("mail:" + email, String.valueOf(1000 + Math.abs(email.hashCode() % 9000)));
+            return true;
+        });
+        server.on("POST", "/base/passport/v2/login/postbox", request -> {
+            JsonObject body = json(request);
+            String email = body.get("email").getAsString();
+            if (!body.get("captcha").getAsString().equals(server.state.get("mail:" + email))) {
+                throw new ReplacementServer.Failure(11030, "captcha error");
+            }
+            return user;
+        });
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        idle(3);
+        AccountLoginActivity login = open(shadowOf(app).getNextStartedActivity(), AccountLoginActivity.class);
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag("LoginPwdFragment").getChildFragmentManager()
+                .getPrimaryNavigationFragment() instanceof LoginPwdFragment);
+
+        login.findViewById(R.id.ll_register).performClick();
+        Intent register = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountRegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(AccountActivity.TYPE_FIRST_REGISTER, register.getIntExtra(AccountActivity.KEY_FIRST_PAGE_TYPE, -1));
+
+        login.findViewById(R.id.tv_reset_psd).performClick();
+        AccountResetPwdActivity reset = open(shadowOf(app).getNextStartedActivity(), AccountResetPwdActivity.class);
+        View verify = page(reset, "ResetCaptchaVerifyFragment");
+        ((TextView) verify.findViewById(R.id.et_account)).setText("ann@example.com");
+        verify.findViewById(R.id.tv_captcha_get).performClick();
+        waitFor(() -> server.state.containsKey("mail:ann@example.com"));
+        idle(2);
+        ((TextView) verify.findViewById(R.id.et_captcha)).setText((String) server.state.get("mail:ann@example.com"));
+        verify.findViewById(R.id.tv_login).performClick();
+        View newPassword = page(reset, "ResetNewPwdFragment");
+        waitFor(newPassword::isShown);
+        ((TextView) newPassword.findViewById(R.id.et_password)).setText("new-pass-8");
+        idle(2);
+        newPassword.findViewById(R.id.tv_submit).performClick();
+
+        waitFor(reset::isFinishing);
+        assertEquals("new-pass-8", server.state.get("password:8"));
+        assertFalse(login.isFinishing());
     }
 
     private static View page(FragmentActivity activity, String tag) {

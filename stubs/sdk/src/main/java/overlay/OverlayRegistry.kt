@@ -1,7 +1,7 @@
 // Stand-in for the app-level registry of the floating-window library (floatingx: FloatingX.install /
 // FloatingX.control), which the registry does not serve. It keeps the installed window controls by
 // tag and remembers the last one installed; the control for a configuration is made by
-// [controlFactory], which the app side sets (the library built its own control).
+// [controlFactory]; by default the library's own system-scope window (SystemOverlayControl).
 package overlay
 
 object OverlayRegistry {
@@ -9,9 +9,9 @@ object OverlayRegistry {
     @JvmField
     val map = LinkedHashMap<String, Any>()
 
-    /** Makes (tag, control) for a configuration; without it nothing can be installed. */
+    /** Makes (tag, control) for a configuration; by default the library's system-scope window. */
     @JvmField
-    var controlFactory: ((Any) -> Pair<String, Any>)? = null
+    var controlFactory: ((Any) -> Pair<String, Any>)? = { c -> (c as app.bravilin.FxConfig).tag to SystemOverlayControl(c) }
 
     private var currentTag: String? = null
 

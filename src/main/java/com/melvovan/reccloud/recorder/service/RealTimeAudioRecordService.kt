@@ -11,10 +11,13 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import app.common.ActivationHelper
 import app.common.RealTimeSTTCallback
 import app.common.RealtimeSTTRecognitionCallback
 import app.common.RecordStopCallback
 import app.download3.RealTimeSttHelper
+import app.download3.RealTimeSttNuiCallback
+import org.json.JSONObject
 import com.alibaba.idst.nui.Constants
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTToken
@@ -85,11 +88,20 @@ class RealTimeAudioRecordService : Service() {
         val helper = RealTimeSttHelper(filePath, sttToken, object : RealTimeSTTCallback {
             override fun onResult(text: String, isFinal: Boolean) {
                 recognitionCallback?.callback(sttToken.token, ACTION_RESULT, if (isFinal) 1 else 0, text)
+                // The recognizer's JSON result goes to the page's listeners (SttResultHandler).
+                ActivationHelper.dispatchAsrResult(text, isFinal)
             }
         })
         helper.outputFile = File(filePath)
         sttHelper = helper
         try {
+            // The recognizer is set up with the session's key and token and reports to the helper.
+            val params = JSONObject().apply {
+                put("app_key", sttToken.app_key)
+                put("token", sttToken.token)
+                put("device_id", sttToken.task_id)
+            }.toString()
+            helper.nativeNui.initialize(RealTimeSttNuiCallback(helper), params, Constants.LogLevel.LOG_LEVEL_INFO, false)
             val ret = helper.nativeNui.startDialog(Constants.VadMode.TYPE_P2T, RealTimeSttHelper.buildDialogParams())
             if (ret != 0) {
                 helper.handleError(-2, ret, "startDialog: $ret")

@@ -2361,6 +2361,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         }
                     }
                     is VideoTaskResult -> downloadGeneratedVideo(arg, false)
+                    // The character row's generate-missing button (CharacterClickListener kind 0)
+                    // draws the characters that have no image yet.
+                    is List<*> -> retryFailedCharacters(arg.filterIsInstance<CharacterImageResult>())
                     else -> {}
                 }
             },

@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
 import com.pelnemex.common.business.api.AppConfig;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -62,17 +65,39 @@ public class VideoAgentTest {
         server.on("GET", API + "/prompts", request -> List.of(Map.of("scene", request.param("scene"),
                 "model", "model-" + request.param("scene"), "system_prompts", "You write videos for " + request.param("scene"),
                 "temperature", 0.5, "max_tokens", 800)));
-        // The model streams back, in two chunks, which prompt and question it was given.
+        // The model streams back, in two chunks, which prompt and question it was given; a model
+        // that calls tools (server.state "tools") calls the first tool offered with the question.
         server.on("POST", API + "/chat/completions", request -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> body = new Gson().fromJson(request.body, Map.class);
             List<?> messages = (List<?>) body.get("messages");
             String system = (String) ((Map<?, ?>) messages.get(0)).get("content");
             String user = (String) ((Map<?, ?>) messages.get(messages.size() - 1)).get("content");
+            List<?> tools = (List<?>) body.get("tools");
+            if (server.state.containsKey("tools") && tools != null) {
+                String tool = (String) ((Map<?, ?>) ((Map<?, ?>) tools.get(0)).get("function")).get("name");
+                String call = "data: " + new Gson().toJson(Map.of("choices", List.of(Map.of("index", 0, "delta", Map.of("tool_calls",
+                        List.of(Map.of("index", 0, "id", "call-1", "type", "function", "function",
+                                Map.of("name", tool, "arguments", new Gson().toJson(toolArguments(tool, user)))))))))) + "\n\n";
+                return new ReplacementServer.Raw(200, Map.of("Content-Type", "text/event-stream"), (call + "data: [DONE]\n\n").getBytes(StandardCharsets.UTF_8));
+            }
             String answer = chunk(body.get("model") + " [" + system.split("\n")[0] + "] ") + chunk("about: " + user) + "data: [DONE]\n\n";
             return new ReplacementServer.Raw(200, Map.of("Content-Type", "text/event-stream"), answer.getBytes(StandardCharsets.UTF_8));
         });
         StoredUser.logIn();
+    }
+
+    /** A model's arguments for the tool it calls: the idea starts a video, the next request gets a script of it. */
+    private static Map<String, Object> toolArguments(String tool, String user) {
+        if (tool.equals("confirm_video_generation_intent")) {
+            return Map.of("should_generate", true, "message", "Let's make: " + user, "ratio", "16:9");
+        }
+        String hero = user.split(" ")[0];
+        return Map.of("title", user, "project_settings", Map.of("language", "en"),
+                "main_character", List.of(Map.of("name", hero, "appearance_prompt", hero + " in a studio")),
+                "scenes", List.of(
+                        Map.of("index", 1, "visual_prompt", hero + " picks a brush", "voiceover", "It begins", "motion_prompt", "push in", "character", List.of(hero)),
+                        Map.of("index", 2, "visual_prompt", hero + " paints", "voiceover", "It paints", "motion_prompt", "pan", "character", List.of(hero))));
     }
 
     private static String chunk(String content) {
@@ -120,6 +145,97 @@ public class VideoAgentTest {
         List<ChatMessageItem> items = stored.getItems();
         assertEquals(new ChatMessageItem.User("A robot learns to paint", null), items.get(items.size() - 2));
         assertEquals(answer, items.get(items.size() - 1));
+    }
+
+    @Test
+    public void theAgentWritesTheScriptAndDrawsItsCharacters() throws Exception {
+        // The image service takes the batch's prompts as tasks and has drawn them when asked.
+        server.on("POST", API + "/images/v2/batch", request -> {
+            List<Map<String, Object>> ids = new ArrayList<>();
+            for (Object item : (List<?>) new Gson().fromJson(request.body, Map.class).get("items")) {
+                String id = "img-" + server.state.size();
+                server.state.put(id, ((Map<?, ?>) item).get("prompt"));
+                ids.add(Map.of("task_id", id, "state", 0));
+            }
+            return Map.of("task_ids", ids);
+        });
+        server.on("POST", API + "/images/v2/batch/query", request -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object id : (List<?>) new Gson().fromJson(request.body, Map.class).get("task_ids")) {
+                items.add(Map.of("task_id", id, "state", server.state.containsKey((String) id) ? 1 : -1,
+                        "data", Map.of("files", List.of(Map.of("file", server.url() + "/files/" + id + ".png", "oss_object", "agent/" + id + ".png")))));
+            }
+            return Map.of("items", items);
+        });
+        server.on("GET", "/files/{name}", request -> new ReplacementServer.Raw(200, Map.of("Content-Type", "image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        ToolsChatDemoActivity screen = scriptAndCharacters();
+        idleUntil(() -> screen.getChatState().getCharacters().get(0).getImageOssObject() != null);
+        CharacterImageResult robot = screen.getChatState().getCharacters().get(0);
+        assertEquals("Robot", robot.getName());
+        assertEquals("agent/img-1.png", robot.getImageOssObject());
+        assertTrue(((String) server.state.get("img-1")).contains("Robot in a studio"));
+    }
+
+    @Test
+    public void withoutEnoughPointsNoCharacterIsDrawn() throws Exception {
+        server.on("POST", API + "/images/v2/batch", request -> {
+            throw new ReplacementServer.Failure(19105, "points do not cover "
+                    + ((List<?>) new Gson().fromJson(request.body, Map.class).get("items")).size() + " images");
+        });
+        ToolsChatDemoActivity screen = scriptAndCharacters();
+        // The refusal opens the points dialog; the character stays undrawn with the failure text.
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("AiTextExtraction_NotEnough") != null);
+        CharacterImageResult robot = screen.getChatState().getCharacters().get(0);
+        assertEquals(null, robot.getImageOssObject());
+        assertEquals(app.getString(R.string.key_videoagent_failed), robot.getError());
+        assertTrue(!server.requests.contains("POST " + API + "/images/v2/batch/query"));
+    }
+
+    /**
+     * The walk to the characters: the idea starts a video (its settings card), the next request
+     * gets the model's script of it with its quote, the quote's confirm lists the script's
+     * characters and the row's generate button asks for their pictures.
+     */
+    private ToolsChatDemoActivity scriptAndCharacters() {
+        server.state.put("tools", true);
+        ToolsChatDemoActivity screen = openAgent();
+        send(screen, "A robot learns to paint");
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.VideoConfig);
+        send(screen, "Robot painter, write the script");
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Script);
+        ChatMessageItem.AI.Script script = (ChatMessageItem.AI.Script) last(screen);
+        assertEquals("Robot painter, write the script", script.getScript().getTitle());
+        assertEquals(2, script.getQuoteConfirm().getStoryboardCount());
+        row(screen).findViewById(R.id.btn_quote_direct_design).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Character);
+        row(screen).findViewById(R.id.btnGenerateMissingCharacters).performClick();
+        return screen;
+    }
+
+    private ToolsChatDemoActivity openAgent() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        idle(3);
+        shadowOf(app).clearNextStartedActivities();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreateFragment) f.requireView().findViewById(R.id.card_video_agent).performClick();
+        }
+        ToolsChatDemoActivity screen = Robolectric.buildActivity(ToolsChatDemoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idleUntil(() -> screen.getSessionId() != null);
+        return screen;
+    }
+
+    private static void send(ToolsChatDemoActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.etInput)).setText(text);
+        screen.findViewById(R.id.btnSend).performClick();
+    }
+
+    /** The chat's last row as the list shows it. */
+    private static View row(ToolsChatDemoActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.rvChat);
+        int position = screen.getChatAdapter().getItems().size() - 1;
+        list.scrollToPosition(position);
+        idle(1);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static ChatMessageItem last(ToolsChatDemoActivity screen) {

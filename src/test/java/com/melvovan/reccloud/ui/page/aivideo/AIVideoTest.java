@@ -1,13 +1,19 @@
 package com.melvovan.reccloud.ui.page.aivideo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,10 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,10 +47,12 @@ import java.util.function.BooleanSupplier;
 import app.common.LoginManager;
 import app.common.VipManager;
 import ralmevex.AnalyticsStatus;
+import ralmevex.DownloadSucceeded;
 import ralmevex.GenerationItem;
 import ralmevex.TextSource;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -51,6 +64,7 @@ import testsupport.StoredUser;
 public class AIVideoTest {
 
     private static final String API = "/app/reccloud/v2/ai/agent/videos/direct/messages";
+    private static final List<String> PROHIBITED = List.of("gore");
     private final Application app = RuntimeEnvironment.getApplication();
     private ReplacementServer server;
 
@@ -62,6 +76,10 @@ public class AIVideoTest {
         server.on("POST", API, request -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> sent = new Gson().fromJson(request.body, Map.class);
+            // A prompt holding a prohibited word is refused with the words it holds (status 19916).
+            List<String> words = new ArrayList<>();
+            for (String word : PROHIBITED) if (String.valueOf(sent.get("prompt")).contains(word)) words.add(word);
+            if (!words.isEmpty()) return rejected(words, (int) server.state.merge("rejections", 1, (a, b) -> (int) a + (int) b));
             String messageId = "m" + server.requests.size();
             server.state.put(messageId, sent);
             server.state.put(messageId + ".polls", 0);
@@ -86,6 +104,16 @@ public class AIVideoTest {
         AppConfig.setCommonHost(null);
         AppStartup.undo();
         server.close();
+    }
+
+    private static ReplacementServer.Raw rejected(List<String> words, int count) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", 19916);
+        answer.put("message", "prohibited content");
+        answer.put("prohibited_words", words);
+        answer.put("trigger_count", count);
+        answer.put("trigger_limit", 3);
+        return new ReplacementServer.Raw(200, Map.of("Content-Type", "application/json"), new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private Map<String, Object> detail(String messageId, int state) throws ReplacementServer.Failure {
@@ -141,6 +169,107 @@ public class AIVideoTest {
 
         assertEquals(screen.getString(R.string.content_pointsNotEnough_dialog), ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests.contains("POST " + API));
+    }
+
+    /** A blank prompt leaves the send button disabled and sends nothing; a prohibited word is refused with its words. */
+    @Test
+    public void aBlankPromptIsNotSentAndAProhibitedOneIsRefusedWithItsWords() {
+        AIVideoActivity screen = openFromTheCreateTab();
+        EditText prompt = screen.findViewById(R.id.et_prompt);
+        View send = screen.findViewById(R.id.layout_send);
+        prompt.setText("   ");
+        assertFalse(send.isEnabled());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.requests.contains("POST " + API));
+
+        prompt.setText("A gore scene at night");
+        send.performClick();
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SensitiveContentDialog") != null);
+        Bundle dialog = screen.getSupportFragmentManager().findFragmentByTag("SensitiveContentDialog").getArguments();
+        assertEquals(List.of("gore"), dialog.getStringArrayList("arg_prohibited_words"));
+        assertEquals(1, dialog.getInt("arg_trigger_count"));
+        assertEquals(3, dialog.getInt("arg_trigger_limit"));
+        assertTrue(server.requests.stream().noneMatch(r -> r.endsWith("/generate")));
+        assertTrue(screen.getGenerationViewModel().getMessages().getValue().isEmpty());
+    }
+
+    /**
+     * A picture picked from the device goes up to the storage host and with the prompt as the
+     * video's reference; it previews in the image preview, the finished video in the video preview,
+     * and the video's save puts the server's file into the device's Movies/RecCloud collection.
+     */
+    @Test
+    public void aPickedPictureGoesWithThePromptAndTheVideoOpensAndIsSaved() throws Exception {
+        DeviceMedia.serveStorage(server);
+        server.on("GET", "/videos/{file}", request -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> sent = (Map<String, Object>) server.state.get(request.param("file").replace(".mp4", ""));
+            if (sent == null) throw new ReplacementServer.Failure(404, "no such video");
+            return new ReplacementServer.Raw(200, Map.of("Content-Type", "video/mp4"),
+                    ("video of " + sent.get("prompt")).getBytes(StandardCharsets.UTF_8));
+        });
+        AIVideoActivity screen = openFromTheCreateTab();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        screen.findViewById(R.id.layout_compact_add_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        byte[] png = DeviceMedia.holdPicture(app, picture);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(screen).clearNextStartedActivities();
+
+        screen.findViewById(R.id.layout_compact_composer).performClick();
+        ((EditText) screen.findViewById(R.id.et_prompt)).getText().insert(0, "A cat surfing ");
+        // Sending waits for the picture's upload.
+        idleUntil(() -> !screen.getImages().isEmpty() && screen.findViewById(R.id.layout_send).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView selected = screen.findViewById(R.id.layout_selected_image);
+        selected.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        Intent imagePreview = shadowOf(app).getNextStartedActivity();
+        assertEquals(AIVideoImagePreviewActivity.class.getName(), imagePreview.getComponent().getClassName());
+        assertArrayEquals(png, Files.readAllBytes(Paths.get(imagePreview.getStringArrayListExtra("extra_image_sources").get(0))));
+        ActivityController<AIVideoImagePreviewActivity> pictureShown = Robolectric.buildActivity(AIVideoImagePreviewActivity.class, imagePreview).setup();
+        assertFalse(pictureShown.get().isFinishing());
+        pictureShown.pause().stop().destroy();
+
+        screen.findViewById(R.id.layout_send).performClick();
+        idleUntil(() -> {
+            GenerationItem item = generation(screen);
+            return item != null && item.getStatus() == AnalyticsStatus.SUCCESS;
+        });
+        GenerationItem item = generation(screen);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> sent = (Map<String, Object>) server.state.get(item.getMessageId());
+        assertTrue(((String) sent.get("prompt")).startsWith("A cat surfing"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> asset = ((List<Map<String, Object>>) sent.get("assets")).get(0);
+        assertArrayEquals(png, (byte[]) server.state.get(server.state.get((String) asset.get("resource_id"))));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView messages = screen.findViewById(R.id.rv_messages);
+        View row = null;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (messages.getChildAt(i).findViewById(R.id.layout_video_result) != null) row = messages.getChildAt(i);
+        }
+        row.findViewById(R.id.layout_fullscreen_video).performClick();
+        Intent videoPreview = shadowOf(app).getNextStartedActivity();
+        assertEquals(AIVideoPreviewActivity.class.getName(), videoPreview.getComponent().getClassName());
+        assertEquals(List.of(item.getVideoUrl()), videoPreview.getStringArrayListExtra("extra_video_urls"));
+        // The previews keep what they were given (they close on an empty list).
+        ActivityController<AIVideoPreviewActivity> player = Robolectric.buildActivity(AIVideoPreviewActivity.class, videoPreview).setup();
+        assertFalse(player.get().isFinishing());
+        player.pause().stop().destroy();
+
+        DeviceMedia.Gallery gallery = DeviceMedia.Gallery.open(app);
+        row.findViewById(R.id.layout_download_video).performClick();
+        idleUntil(() -> screen.getGenerationViewModel().getEvent().getValue() == DownloadSucceeded.INSTANCE);
+        Uri video = gallery.entries.keySet().iterator().next();
+        assertEquals("video of " + sent.get("prompt"), gallery.files.get(video).toString(StandardCharsets.UTF_8));
+        assertEquals("Movies/RecCloud", gallery.entries.get(video).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(0, (int) gallery.entries.get(video).getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+        assertFalse(generation(screen).isDownloading());
     }
 
     private AIVideoActivity openFromTheCreateTab() {

@@ -12,4 +12,6 @@ public class Constants {
     public enum VadMode { TYPE_P2T, TYPE_VAD }
 
     public enum NuiVprEvent { VPR_EVENT_NONE }
+
+    public enum LogLevel { LOG_LEVEL_VERBOSE, LOG_LEVEL_DEBUG, LOG_LEVEL_INFO, LOG_LEVEL_WARNING, LOG_LEVEL_ERROR, LOG_LEVEL_NONE }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.http.data.VideoExampleItem;
 import com.melvovan.reccloud.ui.page.MainActivity;
 import com.pelnemex.common.business.api.AppConfig;
@@ -27,23 +31,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import app.common.LoginManager;
 import app.home.HomeFragment;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
  * J13: the home page's image-to-video tool lists the server's templates in
  * VideoGenerateTemplateActivity, and using one opens BraraRelActivity with that template's title
- * and price.
+ * and price; the photo picked there goes up to the storage host and the generation request
+ * animates it with the template's prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -85,6 +95,20 @@ public class ImageVideoTemplatesTest {
                 "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
                 "quota", Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)),
                 "points", Map.of("permanent", 0, "bonus", 0), "extra", ""));
+        // The storage host answers an upload with the resource id of the stored photo.
+        server.on("PUT", "/rec-files/uploads/{name}", request -> {
+            server.state.put("res-" + request.param("name"), request.bytes);
+            return Map.of("object", "uploads/" + request.param("name"), "resource_id", "res-" + request.param("name"));
+        });
+        DeviceMedia.serveStorage(server);
+        // Image to video: a task for an uploaded photo.
+        server.on("POST", "/app/reccloud/v2/ai/video/generation/image", request -> {
+            JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
+            if (!server.state.containsKey(body.get("resource_id").getAsString())) throw new ReplacementServer.Failure(404, "no such resource");
+            server.state.put("generation", body);
+            return Map.of("task_id", "iv-" + body.get("resource_id").getAsString());
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         StoredUser.logIn();
     }
 
@@ -99,7 +123,7 @@ public class ImageVideoTemplatesTest {
     }
 
     @Test
-    public void templatesFromTheServerOpenTheChosenOne() {
+    public void aTemplateFromTheServerAnimatesThePickedPhoto() throws Exception {
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         idleUntil(() -> home(main) != null && home(main).isResumed());
@@ -127,6 +151,25 @@ public class ImageVideoTemplatesTest {
         BraraRelActivity template = Robolectric.buildActivity(BraraRelActivity.class, use).setup().get();
         assertEquals("Smile", template.getBinding().vToolbar.tvTitle.getText().toString());
         assertEquals("50", template.getBinding().tvNumber.getText().toString());
+
+        // A photo picked from the album enables generating, which uploads it and asks for the video.
+        File photo = new File(app.getExternalFilesDir(null), "me.png");
+        ImageIO.write(new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", photo);
+        template.getBinding().flUpload.performClick();
+        template.getSupportFragmentManager().executePendingTransactions();
+        app.filepicker.MediaImportDialog album =
+                (app.filepicker.MediaImportDialog) template.getSupportFragmentManager().findFragmentByTag("braraRel");
+        LocalFileBean picked = new LocalFileBean();
+        picked.setFilePath(photo.getAbsolutePath());
+        picked.setFileType(2);
+        album.getOnSelectionChanged().invoke(picked, 0);
+        idleUntil(() -> template.getLocalFile() != null && template.getBinding().rlBottom.isEnabled());
+        template.getBinding().rlBottom.performClick();
+        idleUntil(template::isFinishing);
+        JsonObject task = (JsonObject) server.state.get("generation");
+        assertEquals("res-me.png", task.get("resource_id").getAsString());
+        assertEquals(chosen.getTemplate_id(), task.get("template_id").getAsString());
+        assertEquals("Smile gently", task.get("prompt").getAsString());
     }
 
     private static HomeFragment home(MainActivity main) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.RecFont;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
@@ -29,11 +30,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.adapter.FontAdapter;
+import app.font.FontUtils;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
@@ -128,6 +138,62 @@ public class AiSubtitlesTest {
 
     @Test
     public void aPickedVideoGetsSubtitles() {
+        VelvoRioEditMulActivity screen = openEditorWithCaptions();
+
+        JsonObject task = (JsonObject) server.state.get(server.state.get("task"));
+        assertEquals("u-lecture.mp4", task.get("uniqid").getAsString());
+        assertEquals("en", screen.getCaptionsResponses().get(0).getLang());
+        assertEquals("Welcome", screen.getCaptionsResponses().get(0).getSubtitles().get(0).getText());
+    }
+
+    /**
+     * P09 (J16's style panel): a font not yet on the device, picked in the fonts dialog, is fetched
+     * from the URL the server gives, unpacked into the app's font folder and set on the captions.
+     */
+    @Test
+    public void aPickedFontIsDownloadedAndSetOnTheCaptions() throws Exception {
+        byte[] ttf = Files.readAllBytes(Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"));
+        server.on("GET", API + "/ai/av/subtitles/styles/videos/{uniqid}", request -> Map.of("lang", request.param("lang"),
+                "uniqid", request.param("uniqid"), "style", Map.ofEntries(Map.entry("preset_style", 0), Map.entry("font", 22),
+                        Map.entry("font_size", 40), Map.entry("font_color", "255,255,255,1"), Map.entry("enable_stroke", false),
+                        Map.entry("stroke_color", "0,0,0,1"), Map.entry("stroke_width", 0), Map.entry("enable_bg", false),
+                        Map.entry("backcolor", "0,0,0,0"), Map.entry("postion", 0), Map.entry("font_bold", false),
+                        Map.entry("font_italic", false), Map.entry("font_underline", false), Map.entry("letter_spacing", 0),
+                        Map.entry("vertical_position", 10), Map.entry("alignment", 2))));
+        server.on("GET", API + "/other/fonts/{id}/download", request ->
+                Map.of("url", server.url() + "/font-files/" + request.param("id")));
+        // Each font's archive holds its file under the name the app looks for ("<id>-Normal").
+        server.on("GET", "/font-files/{id}", request -> {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry(request.param("id") + "-Normal.ttf"));
+                out.write(ttf);
+            }
+            return new ReplacementServer.Raw(200, Map.of("Content-Type", "application/zip"), zip.toByteArray());
+        });
+        VelvoRioEditMulActivity screen = openEditorWithCaptions();
+        idleUntil(() -> screen.getStyleData() != null);
+        screen.findViewById(R.id.ll_tab_style).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_font).performClick();
+        idle();
+        DialogFragment fonts = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("recFontsDialog");
+        RecyclerView rows = fonts.requireView().findViewById(R.id.re_fonts);
+        idleUntil(() -> rows.getChildCount() > 1);
+        List<RecFont> offered = ((FontAdapter) rows.getAdapter()).getData();
+        int pick = 0;
+        while (offered.get(pick).getState() != 0) pick++;
+        int fontId = offered.get(pick).getId();
+        rows.getChildAt(pick).performClick();
+        idleUntil(() -> !FontUtils.getFontPath(fontId, false).isEmpty());
+        idle();
+
+        String path = FontUtils.getFontPath(fontId, false);
+        assertEquals(ttf.length, new File(path).length());
+        assertEquals(fontId, screen.getStyleData().getFont());
+    }
+
+    /** From the create tab's AI-subtitles tool to the editor showing the imported video's recognized captions. */
+    private VelvoRioEditMulActivity openEditorWithCaptions() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         idleUntil(() -> tools.getChildCount() >= 3);
@@ -150,11 +216,7 @@ public class AiSubtitlesTest {
         idle();
         idleUntil(this::runUploadService);
         idleUntil(() -> !screen.getCaptionsResponses().isEmpty());
-
-        JsonObject task = (JsonObject) server.state.get(server.state.get("task"));
-        assertEquals("u-lecture.mp4", task.get("uniqid").getAsString());
-        assertEquals("en", screen.getCaptionsResponses().get(0).getLang());
-        assertEquals("Welcome", screen.getCaptionsResponses().get(0).getSubtitles().get(0).getText());
+        return screen;
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */

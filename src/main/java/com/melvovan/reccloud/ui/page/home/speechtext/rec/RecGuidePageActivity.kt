@@ -62,7 +62,7 @@ class RecGuidePageActivity : BaseActivity<ActivityRecGuideBinding>() {
         window.navigationBarColor = ContextCompat.getColor(this, R.color.home_bg_new)
 
         SpeechTextRepository.observeUserEquity(
-            CallbackDispatcher(this, ActionDispatcher(this, 5), 3, LambdaDispatcher(this, 2)),
+            CallbackDispatcher(this, LambdaDispatcher(this, 5), 3, ActionDispatcher(this, 2)),
             this
         )
 

@@ -1,0 +1,200 @@
+package com.melvovan.reccloud.ui.page.home.speechtext.realtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.RealtimeUnSavedSegments;
+import com.melvovan.reccloud.db.AppDatabase;
+import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService;
+import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.pelnemex.common.business.api.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import app.common.FileUploadTaskManager;
+import app.common.LoginManager;
+import app.common.RealTimeSttManager;
+import app.common.SettingManager;
+import app.common.VipManager;
+import app.observers.LanguageChooseDialog;
+import app.speechtext2.SpeechTextFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubserver.ReplacementServer;
+import testsupport.AppStartup;
+import testsupport.Idle;
+import testsupport.StoredUser;
+
+/**
+ * J20: the transcribe tab's realtime card, after the language choice, opens the realtime page,
+ * which fetches a session token, records through the recognizer (the WAV file grows with the
+ * microphone's audio) and, when stopped, keeps the session's unsaved segments in Room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class RealTimeSttTest {
+
+    private static final String API = "/app/reccloud/v2";
+    private static final String RT = API + "/ai/audio/recognition/realtime";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ReplacementServer server;
+    private ServiceController<RealTimeAudioRecordService> recorder;
+    private ActivityController<RealTimeSTTActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        AppStartup.run();
+        server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        Map<String, Object> quota = Map.of("limit", 10, "used", 0);
+        server.on("GET", API + "/users/{id}", req -> Map.of(
+                "user_info", Map.of("user_id", Integer.parseInt(req.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
+                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
+                "quota", Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
+                "points", Map.of("permanent", 60, "bonus", 40), "extra", ""));
+        server.on("GET", RT + "/equity", req -> Map.of("equity", Map.of("limit", 10, "used", 0, "price", 2),
+                "prices", Map.of("translation", 1, "translation_summary", 1)));
+        // A session per token request, in the language asked for.
+        server.on("GET", RT + "/token", req -> {
+            String taskId = "rt-" + req.param("language") + "-" + server.requests.size();
+            server.state.put(taskId, req.param("language"));
+            return Map.of("app_key", "app-1", "expire_time", "1999999999", "task_id", taskId, "token", "tk-" + taskId);
+        });
+        // Key points of a known session: nothing recognised yet, the task still running.
+        server.on("GET", RT + "/{taskId}/points", req -> {
+            if (!server.state.containsKey(req.param("taskId"))) throw new ReplacementServer.Failure(404, "no such task");
+            int seq = Integer.parseInt(req.param("sequence_id"));
+            return Map.of("task_id", req.param("taskId"), "current_sequence_id", seq, "next_sequence_id", seq,
+                    "task_status", 0, "polish_status", 0, "points", List.of(), "keywords", List.of());
+        });
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        StoredUser.logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stop() throws Exception {
+        try {
+            if (screen != null) screen.pause().stop().destroy(); // clears its view model (timer, key-point polling)
+            if (recorder != null) recorder.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RealTimeSttManager.INSTANCE.getListeners().clear();
+            RealTimeSttManager.INSTANCE.setAudioFile(null);
+            if (RealTimeSttManager.recordTimer != null) RealTimeSttManager.recordTimer.cancel();
+            RealTimeSttManager.recordTimer = null;
+            RealTimeAudioRecordService.recognitionCallback = null;
+            RealTimeAudioRecordService.stopCallback = null;
+            STFileUploadTaskService.stopService();
+            FileUploadTaskManager.INSTANCE.getTasks().clear();
+            LoginManager.clearUserInfo();
+            VipManager.clearUserRecCloudCache();
+            shadowOf(Looper.getMainLooper()).idle();
+            AppConfig.setCommonHost(null);
+            AppStartup.undo();
+            server.close();
+        }
+    }
+
+    @Test
+    public void aRealtimeSessionRecordsThroughTheRecognizerAndKeepsItsSegmentsWhenStopped() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(1, false);
+        SpeechTextFragment[] tab = new SpeechTextFragment[1];
+        Idle.until(() -> (tab[0] = find(main.getSupportFragmentManager().getFragments())) != null && tab[0].isResumed()
+                && VipManager.userRecCloudInfoLiveData.getValue() != null, 15_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps within 500 ms are ignored
+        tab[0].requireView().findViewById(R.id.card_realtime_transcribe).performClick();
+
+        LanguageChooseDialog[] languages = new LanguageChooseDialog[1];
+        Idle.until(() -> (languages[0] = (LanguageChooseDialog) tab[0].getChildFragmentManager()
+                .findFragmentByTag("RealTimeChooseLanguageDialog")) != null && languages[0].getView() != null, 10_000);
+        languages[0].requireView().findViewById(R.id.tv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(RealTimeSTTActivity.class.getName(), open.getComponent().getClassName());
+
+        screen = Robolectric.buildActivity(RealTimeSTTActivity.class, open).setup();
+        RealTimeSTTActivity page = screen.get();
+        String language = page.getLanguageCode();
+        Idle.until(() -> !page.getViewModel().taskId.isEmpty(), 10_000);
+        String taskId = page.getViewModel().taskId;
+        assertEquals(language, server.state.get(taskId));
+
+        // The page asks for the recording service; it runs as the system would start it.
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (service != null && !RealTimeAudioRecordService.class.getName().equals(service.getComponent().getClassName()));
+        recorder = Robolectric.buildService(RealTimeAudioRecordService.class, service).create().startCommand(0, 1);
+        File wav = RealTimeSttManager.INSTANCE.getAudioFile();
+        assertTrue(wav.getName(), wav.getName().startsWith("RecCloud_"));
+        // The recognizer started: the page records, and the microphone's audio (1 s and more) is
+        // mirrored into the WAV file after its header.
+        Idle.until(() -> page.getViewModel().isRecording() && wav.length() > 44 + 32_000, 15_000);
+        byte[] riff = new byte[4];
+        try (RandomAccessFile in = new RandomAccessFile(wav, "r")) {
+            in.readFully(riff);
+        }
+        assertEquals("RIFF", new String(riff, "US-ASCII"));
+
+        // The session's row (written when it began) is written again with what stopping keeps.
+        RealtimeUnSavedSegments[] kept = new RealtimeUnSavedSegments[1];
+        Idle.until(() -> (kept[0] = stored(taskId)) != null, 10_000);
+        long began = kept[0].getUpdatedAt();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.iv_stop).performClick();
+        assertFalse(page.getViewModel().isRecording());
+        Idle.until(() -> (kept[0] = stored(taskId)) != null && kept[0].getUpdatedAt() > began, 10_000);
+        assertEquals("42", kept[0].getUserId());
+        // The recognizer stopped: no more audio reaches the file.
+        long length = wav.length();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        assertEquals(length, wav.length());
+    }
+
+    private RealtimeUnSavedSegments stored(String taskId) {
+        try {
+            List<RealtimeUnSavedSegments> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    AppDatabase.getInstance(app).realtimeSegmentsDao().findByTaskId(taskId, cont));
+            return rows.isEmpty() ? null : rows.get(0);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static SpeechTextFragment find(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof SpeechTextFragment) return (SpeechTextFragment) fragment;
+        }
+        return null;
+    }
+}
