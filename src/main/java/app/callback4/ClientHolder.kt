@@ -8,6 +8,7 @@ import app.request.SpaceDownloadTask
 import app.request.VtDownloadTask
 import app.subtitle.LoadingDialog
 import app.upload.FileTaskUtils
+import com.blankj.utilcode.util.ZipUtils
 import com.melvovan.reccloud.http.data.textspeech.ResponseVoiceList
 import okhttp3.Call
 import java.io.File
@@ -55,7 +56,14 @@ class ClientHolder(val fragment: Any?, val kind: Int) {
                 dialog.vtVoiceCategoryAdapter.notifyDataSetChanged()
                 if (list.isNotEmpty()) dialog.selectCategory(0)
             }
-            26 -> Log.d("FontManager", "font downloaded: ${(fragment as File).absolutePath}")
+            26 -> {
+                // The font pack is unpacked beside itself (the Fonts folder findFontFile reads), as
+                // app.common.FontDownloadCallback does for one font, and the archive removed.
+                val pack = fragment as File
+                runCatching { ZipUtils.unzipFile(pack.absolutePath, pack.parent) }
+                    .onFailure { Log.d("FontManager", "font pack unzip failed: ${it.message}") }
+                pack.delete()
+            }
             29 -> {
                 val task = fragment as SpaceDownloadTask
                 val url = result as? String
