@@ -40,7 +40,6 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import account.verify.AccountActivity;
 import account.verify.LoginPwdFragment;
@@ -50,6 +49,7 @@ import app.mine.MineFragment;
 import ranges.DialogHelper;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.Idle;
 
 /**
  * J03: a logged-out user opens the login screen from the mine tab, goes to password login and
@@ -134,18 +134,18 @@ public class ResetPasswordTest {
         View verify = page(reset, "ResetCaptchaVerifyFragment");
         ((TextView) verify.findViewById(R.id.et_account)).setText("13812345678");
         verify.findViewById(R.id.tv_captcha_get).performClick();
-        waitFor(() -> server.state.containsKey("sms:13812345678"));
+        Idle.until(() -> server.state.containsKey("sms:13812345678"), 15_000);
         idle(2);
         ((TextView) verify.findViewById(R.id.et_captcha)).setText((String) server.state.get("sms:13812345678"));
         verify.findViewById(R.id.tv_login).performClick();
 
         View newPassword = page(reset, "ResetNewPwdFragment");
-        waitFor(newPassword::isShown);
+        Idle.until(newPassword::isShown, 15_000);
         ((TextView) newPassword.findViewById(R.id.et_password)).setText("new-pass-1");
         idle(2);
         newPassword.findViewById(R.id.tv_submit).performClick();
 
-        waitFor(reset::isFinishing);
+        Idle.until(reset::isFinishing, 15_000);
         assertEquals("new-pass-1", server.state.get("password:7"));
         assertEquals(app.getString(R.string.account_change_password_success), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -190,17 +190,17 @@ public class ResetPasswordTest {
         View verify = page(reset, "ResetCaptchaVerifyFragment");
         ((TextView) verify.findViewById(R.id.et_account)).setText("ann@example.com");
         verify.findViewById(R.id.tv_captcha_get).performClick();
-        waitFor(() -> server.state.containsKey("mail:ann@example.com"));
+        Idle.until(() -> server.state.containsKey("mail:ann@example.com"), 15_000);
         idle(2);
         ((TextView) verify.findViewById(R.id.et_captcha)).setText((String) server.state.get("mail:ann@example.com"));
         verify.findViewById(R.id.tv_login).performClick();
         View newPassword = page(reset, "ResetNewPwdFragment");
-        waitFor(newPassword::isShown);
+        Idle.until(newPassword::isShown, 15_000);
         ((TextView) newPassword.findViewById(R.id.et_password)).setText("new-pass-8");
         idle(2);
         newPassword.findViewById(R.id.tv_submit).performClick();
 
-        waitFor(reset::isFinishing);
+        Idle.until(reset::isFinishing, 15_000);
         assertEquals("new-pass-8", server.state.get("password:8"));
         assertFalse(login.isFinishing());
     }
@@ -221,18 +221,6 @@ public class ResetPasswordTest {
         String body = request.body.startsWith("{") ? request.body
                 : new String(Base64.getDecoder().decode(request.body), StandardCharsets.UTF_8);
         return JsonParser.parseString(body).getAsJsonObject();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void idle(int seconds) {
