@@ -87,7 +87,7 @@ public class AppStart {
         }
     }
 
-    private static void print(View view) {
+    static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("   " + ((TextView) view).getText());
@@ -98,7 +98,7 @@ public class AppStart {
         }
     }
 
-    private static Bitmap draw(View root) {
+    static Bitmap draw(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         return bitmap;
