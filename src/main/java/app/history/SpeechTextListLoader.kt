@@ -78,6 +78,8 @@ internal fun loadSpeechTextList(
         }
         viewModel.itemsLive.value = addItemList
         viewModel.totalLive.value = total
+        // The main screen waits on this before it picks its default tab.
+        viewModel.history_success.value = true
         // Only server rows are compared with response.count, so local rows never hide the end of
         // the list.
         if (addItemList.count { !it.isLocalFile } >= response.count) {
