@@ -10,6 +10,7 @@ import app.subtitle.PositionRunnable
 import com.melvovan.reccloud.http.data.captions.RequestSubtitlesCreateTask
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 
 /**
  * Runs one of several deferred actions chosen by type; target and view are cast to the class each
@@ -90,7 +91,11 @@ class ThumbScrollTask(
                 d.confirmDelete(d.items[position] as com.melvovan.reccloud.http.data.textspeech.ItemSTMul, false)
                 (view as app.ui.HistoryDeletePopup).dismiss()
             }
-            else -> {} // no file constructs type 7 or above; the original branch is in ThumbScrollTaskUnusedKinds.kt
+            else -> {
+                val d = target as SpeechTextHistoryListActivity
+                d.showDeleteDialog(d.itemList[position])
+                (view as app.ui.HistoryDeletePopup).dismiss()
+            }
         }
         return Unit
     }

@@ -1,13 +1,12 @@
 // NOT PART OF THE BUILD (keep this file on the out-of-build list).
 // Branches of ThumbScrollTask.invoke moved verbatim. The tree constructs ThumbScrollTask with types
 // 1 and 2 (storyboard edit dialogs), 4 (HistoryListListener), 5 (SubtitleHistoryClickListener,
-// through the secondary constructor) and 6 (TextSpeechHistoryListener) only. Type 0 (the character
-// portrait dialog, whose centerThumb exists nowhere; the dialog scrolls its strip itself), type 3
-// (OkHttp's Http2Connection internals) and the else branch (SpeechTextHistoryListActivity) are
-// built by no file.
+// through the secondary constructor), 6 (TextSpeechHistoryListener) and 7, the else branch
+// (SpeechTextHistoryListActivity's delete popup) only. Type 0 (the character portrait dialog, whose
+// centerThumb exists nowhere; the dialog scrolls its strip itself) and type 3 (OkHttp's
+// Http2Connection internals) are built by no file.
 // Imports removed with these branches:
 //   import okhttp3.internal.http2.Http2Connection
-//   import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 package app.agent
 
 // --- kind 0 ---
@@ -27,10 +26,4 @@ package app.agent
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 return Http2Connection.p(target as okhttp3.internal.http2.Http2Connection, position, view as List<okhttp3.internal.http2.Header>)
-            }
-// --- else ---
-            else -> {
-                val d = target as SpeechTextHistoryListActivity
-                d.showDeleteDialog(d.itemList[position])
-                (view as app.ui.HistoryDeletePopup).dismiss()
             }

@@ -1,6 +1,7 @@
 package app.history
 
 import app.api.QuaveNiaApi
+import app.speechtext.FunctionObserver
 import callbacks.TaskRetryCallback
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
@@ -35,8 +36,8 @@ class ActionLambda : Function0<Any> {
                 // starts from loading and not from an older value.
                 viewModel.stateLiveData.value = State.loading()
                 val stateLiveData = viewModel.stateLiveData
-                val callback = HistoryStateCallback(fragment, 1)
-                stateLiveData.observe(fragment, callback)
+                val callback = RealtimeSttCallback(fragment, 1)
+                stateLiveData.observe(fragment, FunctionObserver(17, callback))
                 viewModel.loadDetail(stt.task_id)
                 Unit
             }

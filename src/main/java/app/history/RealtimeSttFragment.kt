@@ -42,6 +42,11 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
     /** Shown while a task's detail loads for its export (ActionLambda kind 0). */
     val processDialog = ProcessDialog()
 
+    /** Closes the progress of a task's detail load (RealtimeSttCallback kind 1). */
+    fun hideLoadingDialog() {
+        if (processDialog.isAdded) processDialog.dismissAllowingStateLoss()
+    }
+
     /** 控制是否处于检索模式 */
     var isSearching = false
     var adapter: SttHistoryAdapter? = null

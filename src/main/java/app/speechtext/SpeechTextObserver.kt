@@ -41,7 +41,7 @@ class SpeechTextObserver(
                     } else {
                         // A missing translation empties the old list rather than leaving stale
                         // lines shown.
-                        speechTextPolishFragment.translatedContents.clear()
+                        speechTextPolishFragment.translatedContents = ArrayList()
                     }
                     // speakerNames is not cleared, so colors stay stable across updates and keep
                     // the order speakers first appeared in.
@@ -60,9 +60,13 @@ class SpeechTextObserver(
                             ) % speechTextPolishFragment.speakerColors.size]
                     }
                     val speechTextPolishAdapter = speechTextPolishFragment.adapter
-                    // A full refresh is needed because the list and every item's color may have
-                    // changed.
-                    speechTextPolishAdapter?.notifyDataSetChanged()
+                    // The adapter holds its own copies of the lists, so the new lists and colors
+                    // are handed to it and it redraws in full.
+                    speechTextPolishAdapter?.let { adapter ->
+                        adapter.translateContents.clear()
+                        adapter.translateContents.addAll(speechTextPolishFragment.translatedContents)
+                        adapter.setList(speechTextPolishFragment.contents)
+                    }
                 }
             }
         }

@@ -62,7 +62,7 @@ class SpeechTextPolishFragment :
         adapter = SpeakerAdapter(contents.toMutableList(), translatedContents.toMutableList())
         binding.reSttPolish.layoutManager = LinearLayoutManager(requireContext())
         binding.reSttPolish.adapter = adapter
-        viewModel.originContents.observe(this, FunctionObserver(0, PolishLiveDataHandler(this, 1)))
+        viewModel.originContents.observe(this, FunctionObserver(0, SpeechTextObserver(this, 1)))
         binding.reSttPolish.setOnScrollChangeListener(SpeechTextScrollListener(this, 1))
         viewModel.translationState.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 18))
         val mLayoutChangeListener = ViewportLayoutListener(this, 3)

@@ -7,23 +7,25 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
+import com.melvovan.reccloud.databinding.PopStHistoryOperateBBinding
 import com.melvovan.reccloud.databinding.PopStHistoryOperateBinding
 
 class HistoryDeletePopup : PopupWindow {
 
-    var callback: (() -> Unit)? = null
-    private var binding: PopStHistoryOperateBinding? = null
+    var callback: (() -> Any?)? = null
 
-    private var contentHeight: Int = 0
-    private var contentWidth: Int = 0
+    /** Rows of the caller's own layout (the constructor with a variant inflates nothing). */
+    lateinit var binding: PopStHistoryOperateBBinding
+
+    var contentHeight: Int = 0
+    var contentWidth: Int = 0
 
     /**
      * Only the delete row is shown. Rename is hidden, so its listener never fires. The window is
      * not focusable, unlike HistoryOperatePopup.
      */
     constructor(context: Context) : super(context) {
-        binding = PopStHistoryOperateBinding.inflate(LayoutInflater.from(context))
-        binding?.apply {
+        PopStHistoryOperateBinding.inflate(LayoutInflater.from(context)).apply {
             llRename.visibility = View.GONE
             llShare.visibility = View.GONE
             vTemp.visibility = View.GONE

@@ -25,9 +25,6 @@ class HistoryOperatePopup : PopupWindow {
     /** Run by the share row of a popup whose rows are wired by the caller (CastActionClickListener type 1). */
     var shareCallback: (() -> Unit)? = null
 
-    /** Handed a row index by ui.PopupItemClickListener when a caller wires rows itself. */
-    var callback: ((Int) -> Unit)? = null
-
     lateinit var binding: PopStHistoryOperateBBinding
     lateinit var vtranBinding: PopVtranDynamicDurationSwitchOperateBinding
     private lateinit var popupContext: Context

@@ -13,7 +13,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                cl.a_2 callback = popup.callback;
+                kotlin.jvm.functions.Function0 callback = popup.getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }

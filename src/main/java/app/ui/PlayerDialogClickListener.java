@@ -16,7 +16,7 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ThumbScrollTask callback = (ThumbScrollTask) popup.callback;
+                ThumbScrollTask callback = (ThumbScrollTask) popup.getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.speechtext
 
-import actions.HistoryActionCallback
+import app.agent.ThumbScrollTask
 import app.adapter.SpeechTextHistoryAdapter
 import app.analytics.Analytics
 import android.animation.AnimatorSet
@@ -63,7 +63,8 @@ import app.speechtext.SharedViewModel
 import app.textvideo.CallbackDispatcher
 import app.ui.HistoryDeletePopup
 import app.ui.HistoryOperatePopup
-import ui.PopupItemClickListener
+import app.ui.PlayerClickListener
+import app.ui.PlayerDialogClickListener
 import app.common.AdapterOptions
 import app.upload.SpeechTaskManager
 import app.util.LanguageUtils
@@ -223,7 +224,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         position: Int,
         isFailure: Boolean
     ) {
-        val popupWindow = HistoryOperatePopup(this)
+        val popupWindow = HistoryDeletePopup(this, 0)
         popupWindow.binding = PopStHistoryOperateBBinding.inflate(LayoutInflater.from(this))
         // Failed tasks keep only the delete entry, so rename is hidden for them; share and its
         // dividers are hidden in every case.
@@ -233,9 +234,9 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         popupWindow.binding.llShare.visibility = View.GONE
         popupWindow.binding.vTemp.visibility = View.GONE
         popupWindow.binding.vTemp2.visibility = View.GONE
-        popupWindow.binding.llDel.setOnClickListener(PopupItemClickListener(popupWindow, 0))
+        popupWindow.binding.llDel.setOnClickListener(PlayerDialogClickListener(popupWindow, 0))
 
-        popupWindow.binding.llRename.setOnClickListener(PopupItemClickListener(popupWindow, 1))
+        popupWindow.binding.llRename.setOnClickListener(PlayerClickListener(popupWindow, 1))
         popupWindow.contentView = popupWindow.binding.root
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 背景透明使得点击外部可以关闭
         popupWindow.isOutsideTouchable = true
@@ -245,7 +246,7 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
         popupWindow.contentWidth = popupWindow.binding.root.measuredWidth
 
 
-        popupWindow.callback = HistoryActionCallback(this, position, popupWindow, 7)
+        popupWindow.callback = ThumbScrollTask(this, position, popupWindow, 7)
         popupWindow.setOnDismissListener(SpeechTextPopupDismissListener(this, position, 1))
 
         val offsetWidth = 45
