@@ -22,7 +22,7 @@ object LocalFileDbUpdater{
                 // Checking and then writing are separate steps, not one atomic operation.
                 if (existingLocalFileTasks!= null) {
                     // 已存在，保存最新数据
-                    db.localFileDao().update(localFile)
+                    db.localFileDao().save(localFile)
                 } else {
                     // 不存在，执行新增操作
                     db.localFileDao().insert(localFile)

@@ -47,6 +47,9 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.DialogQuaveNiaMergeAgainBinding
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import com.melvovan.reccloud.bean.RealtimeUnSavedSegments
 import com.melvovan.reccloud.db.AppDatabase_Impl
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.speechtext.STContent
@@ -83,11 +86,53 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     val kind: Int
     val extra: Any?
 
+    constructor(db: AppDatabase_Impl) : this(
+        db,
+        MultiEntityInsertAdapter(5),
+        0,
+        // The delete adapter (6) is built and dropped; the update adapter (7) is kept.
+        EntityDeleteUpdateAdapter(6).let { EntityDeleteUpdateAdapter(7) }
+    )
+
     init {
         this.target = obj1
         this.context = obj2
         this.kind = i
         this.extra = obj3
+    }
+
+    // ---- DAO of realtime_unsaved_segments (kind 0) ----
+
+    /** Inserts the task's segments (or replaces the row with its id); returns the row id. */
+    suspend fun insert(segments: RealtimeUnSavedSegments): Long = performSuspending(this.target as AppDatabase_Impl, false, true) { conn: SQLiteConnection ->
+        RealtimeSegmentAction(this, segments, 0).invoke(conn) as Long
+    }
+
+    suspend fun update(segments: RealtimeUnSavedSegments) {
+        performSuspending(this.target as AppDatabase_Impl, false, true) { conn: SQLiteConnection -> RealtimeSegmentAction(this, segments, 1).invoke(conn) }
+    }
+
+    /** The task's row (the latest updated one). */
+    suspend fun findByTaskId(taskId: String): List<RealtimeUnSavedSegments> = listOfNotNull(
+        performSuspending(this.target as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+            androidx.room.support.RoomQueryAction(taskId, 10).invoke(conn)
+        } as RealtimeUnSavedSegments?
+    )
+
+    /** The user's rows, latest updated first. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findByUserId(userId: String): List<RealtimeUnSavedSegments> =
+        performSuspending(this.target as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+            androidx.room.support.RoomQueryAction(userId, 11).invoke(conn)
+        } as List<RealtimeUnSavedSegments>
+
+    suspend fun deleteByTaskId(key: String): Any? {
+        val roomQueryAction = androidx.room.support.RoomQueryAction(key, 12)
+        return performSuspending(
+            this.target as AppDatabase_Impl,
+            false,
+            true
+        ) { conn: SQLiteConnection -> roomQueryAction.invoke(conn) }
     }
 
     private fun reset() {

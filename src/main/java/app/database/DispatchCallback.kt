@@ -4,6 +4,8 @@ import app.account2.ActionRunnable
 import app.analytics.Analytics
 import android.os.Handler
 import android.util.Log
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import api.http.ApiException
 import callback.ResultCallback
 import callback.UploadCallback
@@ -156,6 +158,57 @@ class DispatchCallback(
             }
         }
     }
+
+    suspend fun queryById(id: Long): List<LocalFileBean> = listOfNotNull(
+        performSuspending(
+            target as AppDatabase_Impl,
+            true,
+            false
+        ) { conn: SQLiteConnection -> androidx.room.support.d(id, 6).invoke(conn) } as LocalFileBean?
+    )
+
+    suspend fun save(bean: LocalFileBean): Any? {
+        return performSuspending(
+            target as AppDatabase_Impl,
+            false,
+            true
+        ) { conn: SQLiteConnection -> LocalFileAction(this, bean, 1).invoke(conn) }
+    }
+
+    /** Inserts the file (or replaces the row with its id); returns the row id. */
+    suspend fun insert(bean: LocalFileBean): Long = performSuspending(target as AppDatabase_Impl, false, true) { conn: SQLiteConnection ->
+        LocalFileAction(this, bean, 0).invoke(conn) as Long
+    }
+
+    suspend fun deleteById(id: Long) {
+        performSuspending(target as AppDatabase_Impl, false, true) { conn: SQLiteConnection -> androidx.room.support.d(id, 5).invoke(conn) }
+    }
+
+    /** The user's files of one task type, newest first; [onlyCreatedTasks] keeps rows with createTask = 1. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun queryByUser(userId: String, fileTaskType: Int, onlyCreatedTasks: Boolean): List<LocalFileBean> =
+        performSuspending(target as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+            LocalFilesQuery(userId, fileTaskType, if (onlyCreatedTasks) 1 else 0).invoke(conn)
+        } as List<LocalFileBean>
+
+    suspend fun queryByAliUniqidTemp(aliUniqidTemp: String): List<LocalFileBean> = listOfNotNull(
+        performSuspending(target as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+            androidx.room.support.RoomQueryAction(aliUniqidTemp, 8).invoke(conn)
+        } as LocalFileBean?
+    )
+
+    suspend fun deleteByAliUniqidTemp(aliUniqidTemp: String) {
+        performSuspending(target as AppDatabase_Impl, false, true) { conn: SQLiteConnection ->
+            androidx.room.support.RoomQueryAction(aliUniqidTemp, 7).invoke(conn)
+        }
+    }
+
+    /** Files in one upload state (uploadStatus: 0 done, 1 failed, 2 uploading, …), newest first. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLocalFilesByStatus(uploadStatus: Int): List<LocalFileBean> =
+        performSuspending(target as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+            androidx.room.support.b_2(uploadStatus, 4).invoke(conn)
+        } as List<LocalFileBean>
 
     override fun onMessage(message: String) {
         when (kind) {
@@ -428,6 +481,15 @@ class DispatchCallback(
                 }
             }
         }
+    }
+
+    /**
+     * This constructor stores the database as target and the insert and update adapters as arg and
+     * payload with kind 0.
+     */
+    constructor(db: AppDatabase_Impl) : this(db, MultiEntityInsertAdapter(3), 0, EntityDeleteUpdateAdapter(3)) {
+        // A second adapter is created here but not kept.
+        EntityDeleteUpdateAdapter(2)
     }
 
     constructor(

@@ -31,9 +31,9 @@ public final class LocalFileAction implements Function1 {
         switch (kind) {
             case 0:
                 // Returns the row id produced by the insert adapter.
-                return ((MultiEntityInsertAdapter) dispatchCallback.arg).insertAndReturnId((SQLiteConnection) obj, localFileBean);
+                return ((MultiEntityInsertAdapter) dispatchCallback.getArg()).insertAndReturnId((SQLiteConnection) obj, localFileBean);
             default:
-                ((EntityDeleteUpdateAdapter) dispatchCallback.payload).handle((SQLiteConnection) obj, localFileBean);
+                ((EntityDeleteUpdateAdapter) dispatchCallback.getPayload()).handle((SQLiteConnection) obj, localFileBean);
                 // The delete/update path has no result, so it returns the shared p_2.a value
                 // instead.
                 return Unit.INSTANCE;

@@ -15,6 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
 import com.melvovan.reccloud.databinding.DialogQuaveNiaBinding
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import com.melvovan.reccloud.bean.SubtitleRemoveTask
 import com.melvovan.reccloud.db.AppDatabase_Impl
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.recclouduser.Quota
@@ -65,6 +68,34 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
         target = localizedActivity
         extra = context
         holder = dialog
+    }
+
+    // Database-backed variant: keeps the database and its prepared adapters
+    constructor(db: AppDatabase_Impl?) {
+        // Type 0 keeps the database in target and one adapter in extra; the statement built with 8
+        // is not stored.
+        type = 0
+        target = db
+        extra = MultiEntityInsertAdapter(6)
+        EntityDeleteUpdateAdapter(8)
+        holder = EntityDeleteUpdateAdapter(9)
+    }
+
+    // ---- DAO of subtitle_remove_tasks (type 0) ----
+
+    /** Inserts the task (or replaces the row with its id); returns the row id. */
+    suspend fun insert(task: SubtitleRemoveTask): Long = performSuspending(target as AppDatabase_Impl, false, true) { conn: SQLiteConnection ->
+        SubtitleRemoveTaskAction(this, task, 0).invoke(conn) as Long
+    }
+
+    /** The file's tasks, newest first. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findByFileId(fileId: Long): List<SubtitleRemoveTask> = performSuspending(target as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+        androidx.room.support.d(fileId, 10).invoke(conn)
+    } as List<SubtitleRemoveTask>
+
+    suspend fun deleteByFileId(fileId: Long) {
+        performSuspending(target as AppDatabase_Impl, false, true) { conn: SQLiteConnection -> androidx.room.support.d(fileId, 11).invoke(conn) }
     }
 
     constructor(

@@ -1,8 +1,8 @@
-// Parts of app.database.QuaveNiaCallback moved here verbatim: the constructors for types 0
-// (database-backed, with the missing MultiSharedStatement), 3 (MeasurementHelper, Firebase
-// measurement upload) and 9 (no-argument resource helper) with its companion getInstance,
-// getResourceId and inflateLayout, and onRequestFailed (type 3). No file of the app builds these
-// types (grep `QuaveNiaCallback(`: only 1, 5, 6 and 10 are) or calls getInstance. Imports below are
+// Parts of app.database.QuaveNiaCallback moved here verbatim: the constructors for types 3
+// (MeasurementHelper, Firebase measurement upload) and 9 (no-argument resource helper) with its
+// companion getInstance, getResourceId and inflateLayout, and onRequestFailed (type 3). No file of
+// the app builds these types (grep `QuaveNiaCallback(`: only 0, the subtitle_remove_tasks DAO that
+// AppDatabase_Impl builds, 1, 5, 6 and 10 are) or calls getInstance. Imports below are
 // those the moved code used. This file is not compiled and stays out of the build.
 package app.database
 
@@ -27,18 +27,6 @@ import java.io.IOException
         target = context
         extra = url
         holder = operatorHelper
-    }
-
-
-    // Database-backed variant: keeps the database and its prepared adapters
-    constructor(db: AppDatabase_Impl?) {
-        // Type 0 keeps the database in target and one adapter in extra; the statement built with 8
-        // is not stored.
-        type = 0
-        target = db
-        extra = MultiEntityInsertAdapter(6)
-        MultiSharedStatement(8)
-        holder = MultiSharedStatement(9)
     }
 
 

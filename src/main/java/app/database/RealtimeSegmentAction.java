@@ -32,9 +32,9 @@ public final class RealtimeSegmentAction implements Function1 {
             case 0:
                 // The insert adapter is read from the context field of CallbackDispatcher2. The
                 // cast throws if that field holds another type.
-                return ((MultiEntityInsertAdapter) callbackDispatcher2.context).insertAndReturnId((SQLiteConnection) obj, realtimeUnSavedSegments);
+                return ((MultiEntityInsertAdapter) callbackDispatcher2.getContext()).insertAndReturnId((SQLiteConnection) obj, realtimeUnSavedSegments);
             default:
-                ((EntityDeleteUpdateAdapter) callbackDispatcher2.extra).handle((SQLiteConnection) obj, realtimeUnSavedSegments);
+                ((EntityDeleteUpdateAdapter) callbackDispatcher2.getExtra()).handle((SQLiteConnection) obj, realtimeUnSavedSegments);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.database
 
 import androidx.room.RoomDatabase
+import androidx.room.support.d
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -56,6 +57,10 @@ abstract class RoomTableDao<T : Any>(
                 list
             }
         }
+
+    /** Runs one of the app's single-key statements ([d]: the key, then its operation code). */
+    protected suspend fun run(statement: d, readOnly: Boolean): Any? =
+        performSuspending(db, readOnly, !readOnly) { conn: SQLiteConnection -> statement.invoke(conn) }
 
     protected fun bindValue(s: SQLiteStatement, index: Int, value: Any) {
         if (value is String) s.bindText(index, value) else s.bindLong(index, (value as Number).toLong())

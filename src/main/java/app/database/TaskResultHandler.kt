@@ -46,11 +46,11 @@ class TaskResultHandler(
             }
 
             3 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             4 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             5 -> {
@@ -73,11 +73,11 @@ class TaskResultHandler(
             }
 
             8 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             9 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Built only by out-of-build agent files (as callback.AgentCallback); body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             10 -> {
@@ -90,11 +90,11 @@ class TaskResultHandler(
             }
 
             11 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Built only by out-of-build agent files (as callback.AgentCallback); body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             12 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             13 -> {
@@ -149,7 +149,7 @@ class TaskResultHandler(
             }
 
             16 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             17 -> {
@@ -170,11 +170,11 @@ class TaskResultHandler(
             }
 
             18 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             19 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             20 -> {
@@ -199,7 +199,7 @@ class TaskResultHandler(
             }
 
             21 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             22 -> {
@@ -325,11 +325,11 @@ class TaskResultHandler(
             }
 
             27 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             28 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
             }
 
             else -> {

@@ -1,19 +1,23 @@
 package app.database
 
 import androidx.room.RoomDatabase
+import androidx.room.support.d
 import androidx.sqlite.SQLiteStatement
 import com.melvovan.reccloud.bean.VideoTranslateTask
 
 /** Room DAO of video_translate_tasks. */
 class VideoTranslateTaskDao(db: RoomDatabase) : RoomTableDao<VideoTranslateTask>(db, "video_translate_tasks", 7, 10) {
 
-    suspend fun getVideoTranslateTaskById(id: Long): List<VideoTranslateTask> = findBy("id", id)
+    suspend fun getVideoTranslateTaskById(id: Long): List<VideoTranslateTask> = listOfNotNull(run(d(id, 15), true) as VideoTranslateTask?)
 
-    suspend fun findByFileId(fileId: Long): List<VideoTranslateTask> = findBy("fileId", fileId)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findByFileId(fileId: Long): List<VideoTranslateTask> = run(d(fileId, 14), true) as List<VideoTranslateTask>
 
     suspend fun findByUserId(userId: String): List<VideoTranslateTask> = findBy("userId", userId)
 
-    suspend fun deleteByFileId(fileId: Long) = deleteBy("fileId", fileId)
+    suspend fun deleteByFileId(fileId: Long) {
+        run(d(fileId, 13), false)
+    }
 
     override fun readRow(s: SQLiteStatement, col: (String) -> Int) = VideoTranslateTask(
         id = s.getLong(col("id")),

@@ -3,9 +3,8 @@ package androidx.room.support;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import cl.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import com.melvovan.reccloud.bean.AISubtitleTask;
 import com.melvovan.reccloud.bean.LocalFileBean;
@@ -21,7 +20,7 @@ import kotlin.Unit;
  * Callback run against a database handle, with the query chosen by the operation code. The same
  * class serves several tables so that one callback shape can carry any single-id lookup or delete.
  */
-public final class d implements Callback2 {
+public final class d implements Function1 {
     // a selects the operation, b is the row or file id bound to its query
     public final int a;
     public final long b;
@@ -40,7 +39,7 @@ public final class d implements Callback2 {
      * SupportSQLiteDatabase, and every other code needs a SQLiteConnection. Pairing a code with
      * the wrong handle throws ClassCastException before any SQL runs.
      */
-    @Override // cl.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object supportSQLiteDatabase) {
         int operation = this.a;
         long fileId = this.b;
@@ -49,11 +48,10 @@ public final class d implements Callback2 {
         // get its own case, or it will silently run that query.
         switch (operation) {
             case 0:
-                // Codes 0 and 1 pass the id and handle on unchanged, and their result is returned
-                // as is.
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(fileId, (SupportSQLiteDatabase) supportSQLiteDatabase);
             case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.s(fileId, (SupportSQLiteDatabase) supportSQLiteDatabase);
+                // Room's AutoClosing database lambdas (library code, built by no file): see
+                // dLibraryInternals.java.
+                return null;
             case 2: {
                 // SELECT * means every column named below must exist. getColumnIndexOrThrow throws
                 // if the schema drops or renames one, so the column list and the table must change

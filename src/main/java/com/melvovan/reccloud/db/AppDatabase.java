@@ -5,12 +5,12 @@ import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
-import database.AgentChatDao;
+import database.ColorInputCallback;
 import app.database.DatabaseProvider;
 import app.database.AISubtitleTaskDao;
-import app.database.LocalFileDao;
-import app.database.RealtimeSegmentsDao;
-import app.database.SubtitleRemoveTaskDao;
+import app.database.DispatchCallback;
+import app.database.CallbackDispatcher2;
+import app.database.QuaveNiaCallback;
 import app.database.RealTimeSttTaskDao;
 import app.database.VideoTranslateTaskDao;
 import app.database.VersionedMigration;
@@ -145,15 +145,15 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract RealTimeSttTaskDao realTimeSttTaskDao();
 
-    public abstract LocalFileDao localFileDao();
+    public abstract DispatchCallback localFileDao();
 
     public abstract AISubtitleTaskDao aiSubtitleTaskDao();
 
-    public abstract RealtimeSegmentsDao realtimeSegmentsDao();
+    public abstract CallbackDispatcher2 realtimeSegmentsDao();
 
-    public abstract SubtitleRemoveTaskDao subtitleRemoveTaskDao();
+    public abstract QuaveNiaCallback subtitleRemoveTaskDao();
 
-    public abstract AgentChatDao chatDao();
+    public abstract ColorInputCallback chatDao();
 
     /** The app's single database, built on first use by {@link #provider}. */
     public static AppDatabase getDatabase(Context context) {

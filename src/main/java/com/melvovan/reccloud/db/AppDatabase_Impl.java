@@ -9,14 +9,14 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.database.AppDatabaseSchemaDelegate;
 import app.database.AISubtitleTaskDao;
-import app.database.LocalFileDao;
-import app.database.RealtimeSegmentsDao;
-import app.database.SubtitleRemoveTaskDao;
-import database.AgentChatDao;
+import app.database.DispatchCallback;
+import app.database.CallbackDispatcher2;
+import app.database.QuaveNiaCallback;
+import database.ColorInputCallback;
 import app.database.RealTimeSttTaskDao;
 import app.database.VideoTranslateTaskDao;
 
-import database.AgentChatDao_Impl;
+import storage.ColorInputCallbackImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,22 +37,22 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public static final int DEFAULT_VALUE;
 
-    public volatile LocalFileDao localFileDao;
+    public volatile DispatchCallback localFileDao;
 
     public volatile AISubtitleTaskDao aiSubtitleTaskDao;
 
     public volatile RealTimeSttTaskDao realTimeSttTaskDao;
 
-    public volatile SubtitleRemoveTaskDao subtitleRemoveTaskDao;
+    public volatile QuaveNiaCallback subtitleRemoveTaskDao;
 
     public volatile VideoTranslateTaskDao videoTranslateTaskDao;
 
-    public volatile RealtimeSegmentsDao realtimeSegmentsDao;
+    public volatile CallbackDispatcher2 realtimeSegmentsDao;
 
     /**
-     * Stored as the implementing type, but returned through the AgentChatDao interface.
+     * Stored as the implementing type, but returned through the ColorInputCallback interface.
      */
-    public volatile AgentChatDao_Impl agentChatDao;
+    public volatile ColorInputCallbackImpl agentChatDao;
 
     static {
         DEFAULT_VALUE = 0;
@@ -92,13 +92,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Each accessor type maps to an empty list, so none of them requires a type converter.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> noConverters = Collections.emptyList();
-        _typeConvertersMap.put(LocalFileDao.class, noConverters);
+        _typeConvertersMap.put(DispatchCallback.class, noConverters);
         _typeConvertersMap.put(VideoTranslateTaskDao.class, noConverters);
         _typeConvertersMap.put(AISubtitleTaskDao.class, noConverters);
         _typeConvertersMap.put(RealTimeSttTaskDao.class, noConverters);
-        _typeConvertersMap.put(SubtitleRemoveTaskDao.class, noConverters);
-        _typeConvertersMap.put(RealtimeSegmentsDao.class, noConverters);
-        _typeConvertersMap.put(AgentChatDao.class, noConverters);
+        _typeConvertersMap.put(QuaveNiaCallback.class, noConverters);
+        _typeConvertersMap.put(CallbackDispatcher2.class, noConverters);
+        _typeConvertersMap.put(ColorInputCallback.class, noConverters);
         return _typeConvertersMap;
     }
 
@@ -120,13 +120,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LocalFileDao localFileDao() {
+    public DispatchCallback localFileDao() {
         if (localFileDao != null) {
             return localFileDao;
         } else {
             synchronized(this) {
                 if(localFileDao == null) {
-                    localFileDao = new LocalFileDao(this);
+                    localFileDao = new DispatchCallback(this);
                 }
                 return localFileDao;
             }
@@ -162,13 +162,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SubtitleRemoveTaskDao subtitleRemoveTaskDao() {
+    public QuaveNiaCallback subtitleRemoveTaskDao() {
         if (subtitleRemoveTaskDao != null) {
             return subtitleRemoveTaskDao;
         } else {
             synchronized(this) {
                 if(subtitleRemoveTaskDao == null) {
-                    subtitleRemoveTaskDao = new SubtitleRemoveTaskDao(this);
+                    subtitleRemoveTaskDao = new QuaveNiaCallback(this);
                 }
                 return subtitleRemoveTaskDao;
             }
@@ -190,13 +190,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RealtimeSegmentsDao realtimeSegmentsDao() {
+    public CallbackDispatcher2 realtimeSegmentsDao() {
         if (realtimeSegmentsDao != null) {
             return realtimeSegmentsDao;
         } else {
             synchronized(this) {
                 if(realtimeSegmentsDao == null) {
-                    realtimeSegmentsDao = new RealtimeSegmentsDao(this);
+                    realtimeSegmentsDao = new CallbackDispatcher2(this);
                 }
                 return realtimeSegmentsDao;
             }
@@ -204,7 +204,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AgentChatDao chatDao() {
+    public ColorInputCallback chatDao() {
         if (agentChatDao != null) {
             return agentChatDao;
         } else {
@@ -212,7 +212,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if(agentChatDao == null) {
                     // Same double-checked pattern as the other accessors, but it builds the
                     // implementing class.
-                    agentChatDao = new AgentChatDao_Impl(this);
+                    agentChatDao = new ColorInputCallbackImpl(this);
                 }
                 return agentChatDao;
             }

@@ -22,7 +22,7 @@ class AppDatabaseTest {
         dao.insert(LocalFileBean(id = 7L, title = "meeting"))
         assertEquals("meeting", dao.queryById(7L).single().title)
 
-        dao.update(LocalFileBean(id = 7L, title = "renamed"))
+        dao.save(LocalFileBean(id = 7L, title = "renamed"))
         assertEquals("renamed", dao.queryById(7L).single().title)
 
         dao.deleteById(7L)

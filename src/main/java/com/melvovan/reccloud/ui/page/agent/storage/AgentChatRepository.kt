@@ -2,7 +2,7 @@ package com.melvovan.reccloud.ui.page.agent.storage
 
 import android.util.Log
 import agent.AgentSessionInfo
-import database.AgentChatDao
+import database.ColorInputCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.AgentChatMessageEntity
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
@@ -15,7 +15,7 @@ import com.google.gson.JsonArray
 import java.util.UUID
 
 class AgentChatRepository(
-    private val dao: AgentChatDao,
+    private val dao: ColorInputCallback,
     private val gson: Gson = Gson(),
     private val codec: AgentChatItemCodec = AgentChatItemCodec(gson)
 ) {

@@ -3,8 +3,8 @@ package database
 import com.melvovan.reccloud.bean.AgentChatMessageEntity
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
 
-/** Room DAO of agent_chat_sessions and agent_chat_messages; implemented by [AgentChatDao_Impl]. */
-interface AgentChatDao {
+/** Room DAO of agent_chat_sessions and agent_chat_messages; implemented by storage.ColorInputCallbackImpl. */
+interface ColorInputCallback {
     suspend fun insertSession(session: AgentChatSessionEntity)
 
     /** Rewrites every column of the row with the session's id; returns the rows changed. */

@@ -1,16 +1,20 @@
-package database
+package storage
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.support.RoomQueryAction
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.database.MultiEntityInsertAdapter
+import database.ColorInputCallback
 import com.melvovan.reccloud.bean.AgentChatMessageEntity
 import com.melvovan.reccloud.bean.AgentChatSessionEntity
 
-/** What Room would generate for [AgentChatDao]; created once per database by AppDatabase_Impl. */
-class AgentChatDao_Impl(private val db: RoomDatabase) : AgentChatDao {
+/**
+ * What Room would generate for [ColorInputCallback]; created once per database by AppDatabase_Impl.
+ * Its queries run as RoomQueryAction opcodes 1-6.
+ */
+class ColorInputCallbackImpl(private val db: RoomDatabase) : ColorInputCallback {
 
     /** INSERT OR REPLACE adapters of the two tables (MultiEntityInsertAdapter kinds 1 and 2). */
     private val sessionInsert = MultiEntityInsertAdapter(1)
@@ -51,37 +55,22 @@ class AgentChatDao_Impl(private val db: RoomDatabase) : AgentChatDao {
     }
 
     override suspend fun deleteSession(sessionId: String) {
-        write("DELETE FROM agent_chat_sessions WHERE sessionId = ?") { it.bindText(1, sessionId) }
+        performSuspending(db, false, true) { conn: SQLiteConnection -> RoomQueryAction(sessionId, 5).invoke(conn) }
     }
 
     override suspend fun getSessionById(sessionId: String): AgentChatSessionEntity? =
-        sessions("SELECT * FROM agent_chat_sessions WHERE sessionId = ? LIMIT 1") { it.bindText(1, sessionId) }.firstOrNull()
+        performSuspending(db, true, false) { conn: SQLiteConnection -> RoomQueryAction(sessionId, 3).invoke(conn) } as AgentChatSessionEntity?
 
     override suspend fun getLatestSession(userId: String): AgentChatSessionEntity? =
-        sessions("SELECT * FROM agent_chat_sessions WHERE userId = ? ORDER BY updatedAt DESC LIMIT 1") { it.bindText(1, userId) }
-            .firstOrNull()
+        performSuspending(db, true, false) { conn: SQLiteConnection -> RoomQueryAction(userId, 6).invoke(conn) } as AgentChatSessionEntity?
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getSessions(userId: String): List<AgentChatSessionEntity> =
-        sessions("SELECT * FROM agent_chat_sessions WHERE userId = ? ORDER BY updatedAt DESC") { it.bindText(1, userId) }
+        performSuspending(db, true, false) { conn: SQLiteConnection -> RoomQueryAction(userId, 2).invoke(conn) } as List<AgentChatSessionEntity>
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getMessagesBySessionId(sessionId: String): List<AgentChatMessageEntity> =
-        performSuspending(db, true, false) { conn: SQLiteConnection ->
-            conn.prepare("SELECT * FROM agent_chat_messages WHERE sessionId = ? ORDER BY seq ASC").use { s ->
-                s.bindText(1, sessionId)
-                val c = listOf("messageId", "sessionId", "seq", "createdAt", "updatedAt", "itemType", "itemJson", "schemaVersion")
-                    .map { getColumnIndexOrThrow(s, it) }
-                val list = ArrayList<AgentChatMessageEntity>()
-                while (s.step()) {
-                    list.add(
-                        AgentChatMessageEntity(
-                            s.getText(c[0]), s.getText(c[1]), s.getLong(c[2]), s.getLong(c[3]), s.getLong(c[4]),
-                            s.getText(c[5]), s.getText(c[6]), s.getLong(c[7]).toInt(),
-                        )
-                    )
-                }
-                list
-            }
-        }
+        performSuspending(db, true, false) { conn: SQLiteConnection -> RoomQueryAction(sessionId, 4).invoke(conn) } as List<AgentChatMessageEntity>
 
     override suspend fun insertMessages(messages: List<AgentChatMessageEntity>) {
         performSuspending(db, false, true) { conn: SQLiteConnection -> messageInsert.insert(conn, messages) }
@@ -105,42 +94,12 @@ class AgentChatDao_Impl(private val db: RoomDatabase) : AgentChatDao {
     }
 
     override suspend fun getMessageCount(sessionId: String): Int =
-        performSuspending(db, true, false) { conn: SQLiteConnection ->
-            conn.prepare("SELECT COUNT(*) FROM agent_chat_messages WHERE sessionId = ?").use {
-                it.bindText(1, sessionId)
-                if (it.step()) it.getLong(0).toInt() else 0
-            }
-        }
+        performSuspending(db, true, false) { conn: SQLiteConnection -> RoomQueryAction(sessionId, 1).invoke(conn) } as Int? ?: 0
 
     /** Runs one write statement in a transaction and returns the number of rows it changed. */
     private suspend fun write(sql: String, bind: (SQLiteStatement) -> Unit): Int =
         performSuspending(db, false, true) { conn: SQLiteConnection ->
             conn.prepare(sql).use { bind(it); it.step() }
             conn.prepare("SELECT changes()").use { if (it.step()) it.getLong(0).toInt() else 0 }
-        }
-
-    private suspend fun sessions(sql: String, bind: (SQLiteStatement) -> Unit): List<AgentChatSessionEntity> =
-        performSuspending(db, true, false) { conn: SQLiteConnection ->
-            conn.prepare(sql).use { s ->
-                bind(s)
-                val c = listOf(
-                    "sessionId", "userId", "title", "previewText", "createdAt", "updatedAt", "currentStage",
-                    "baseConfigJson", "scriptJson", "characterImagesJson", "storyboardImagesJson", "voiceJson",
-                    "subtitleStyleJson", "promptScene", "pendingVideoGenerationPrompt", "titleLocked", "schemaVersion"
-                ).map { getColumnIndexOrThrow(s, it) }
-                fun text(i: Int) = if (s.isNull(c[i])) "" else s.getText(c[i])
-                val list = ArrayList<AgentChatSessionEntity>()
-                while (s.step()) {
-                    list.add(
-                        AgentChatSessionEntity(
-                            text(0), text(1), text(2), text(3), s.getLong(c[4]), s.getLong(c[5]),
-                            if (s.isNull(c[6])) null else s.getText(c[6]),
-                            text(7), text(8), text(9), text(10), text(11), text(12), text(13), text(14),
-                            s.getLong(c[15]) != 0L, s.getLong(c[16]).toInt(),
-                        )
-                    )
-                }
-                list
-            }
         }
 }
