@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
-import auth.wx.AuthLogin
-import auth.wx.DingTalkAuthLogin
+import auth.wx.ThirdPartLogin as AuthLogin
+import auth.wx.DingdingLogin as DingTalkAuthLogin
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth
@@ -43,7 +43,7 @@ class DingTalkLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
         // A null auth code aborts the login. An empty string still passes here, though the result
         // handler never starts the login with one.
         val sb = authCode ?: return false
-        dingTalkAuthLogin.credential = sb
+        dingTalkAuthLogin.code = sb
         return true
     }
 

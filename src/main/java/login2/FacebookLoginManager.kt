@@ -3,8 +3,8 @@ package login2
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import app.common.RecCloudUtils
-import auth.wx.AuthLogin
-import auth.wx.FacebookAuthLogin
+import auth.wx.ThirdPartLogin as AuthLogin
+import auth.wx.FacebookLogin as FacebookAuthLogin
 import app.agent.util.ColorUtils2
 import callback.CallbackRegistry
 import com.facebook.CallbackManager
@@ -51,7 +51,7 @@ class FacebookLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
         if (str == null || str.length == 0) {
             return false
         }
-        facebookAuthLogin.credential = str
+        facebookAuthLogin.accessToken = str
         return true
     }
 

@@ -2,11 +2,14 @@ package login2
 
 import android.app.Activity
 import android.widget.Toast
-import auth.wx.AuthLogin
-import auth.wx.GoogleAuthLogin
+import auth.wx.ThirdPartLogin as AuthLogin
+import auth.wx.GoogleLogin as GoogleAuthLogin
 import com.pelnemex.common.GooglePlayUtil
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
+import app.agent.util.ColorUtils2
 import com.melvovan.reccloud.R
 
 class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin) {
@@ -49,7 +52,7 @@ class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin)
         if (str == null || str.length == 0) {
             return false
         }
-        googleAuthLogin.credential = str
+        googleAuthLogin.idToken = str
         return true
     }
 
@@ -57,6 +60,23 @@ class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin)
 
         val instance: GoogleLoginManager = GoogleLoginManager(GoogleAuthLogin())
         var idToken: String? = null
+
+        /**
+         * Registers the handler of the account picker's result (request code 100) with the login
+         * screens' callbacks: the signed-in account's ID token goes to the server.
+         */
+        init {
+            ColorUtils2.loginCallbacks.register(100) { _, data ->
+                try {
+                    idToken = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java).idToken
+                    instance.startAuthLogin()
+                } catch (e: ApiException) {
+                    if (e.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) instance.doOnCancelCallback()
+                    else instance.doOnFailureCallback(e.statusCode.toString(), e.message)
+                }
+                true
+            }
+        }
 
         /**
          * Default sign-in options with the e-mail scope and an ID token for the app's server

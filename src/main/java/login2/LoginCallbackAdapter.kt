@@ -1,19 +1,13 @@
 package login2
 
 import android.app.Activity
-import auth.wx.AuthLogin
 import auth.wx.ThirdPartLogin
 
 /**
- * Base of the logins whose platform result is one credential (AuthLogin): subclasses check and
- * store it in setAndCheckAuthLoginParam(AuthLogin).
+ * Base of the logins whose platform result is one credential, which subclasses check and store in
+ * setAndCheckAuthLoginParam.
  */
-abstract class LoginCallbackAdapter(authLogin: AuthLogin) : BaseLoginManager(authLogin) {
-
-    abstract fun setAndCheckAuthLoginParam(authLogin: AuthLogin): Boolean
-
-    final override fun setAndCheckAuthLoginParam(authLogin: ThirdPartLogin): Boolean =
-        setAndCheckAuthLoginParam(authLogin as AuthLogin)
+abstract class LoginCallbackAdapter(authLogin: ThirdPartLogin) : BaseLoginManager(authLogin) {
 
     companion object {
         /** Starts manager's login without an interceptor: the result goes to its own auth login. */

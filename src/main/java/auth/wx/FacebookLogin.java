@@ -4,9 +4,9 @@ import java.util.LinkedHashMap;
 
 import util.CloseableUtils;
 
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Facebook登录
@@ -28,7 +28,7 @@ public final class FacebookLogin extends ThirdPartLogin {
         if (accessToken == null) {
             return new LinkedHashMap();
         }
-        return MapUtils.linkedMapOf(new Pair2("access_token", accessToken));
+        return MapsKt.linkedMapOf(new Pair("access_token", accessToken));
     }
 
     @Override

@@ -4,9 +4,9 @@ import java.util.LinkedHashMap;
 
 import util.CloseableUtils;
 
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Google登录
@@ -29,7 +29,7 @@ public final class GoogleLogin extends ThirdPartLogin {
         if (idToken == null) {
             return new LinkedHashMap();
         }
-        return MapUtils.linkedMapOf(new Pair2("id_token", idToken));
+        return MapsKt.linkedMapOf(new Pair("id_token", idToken));
     }
 
 

@@ -5,9 +5,9 @@ import java.util.UUID;
 
 import util.CloseableUtils;
 
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * 一键登录
@@ -33,7 +33,7 @@ public final class QuickLogin extends ThirdPartLogin {
             return new LinkedHashMap();
         }
         // out_id is a new random UUID on each call, so two calls never give equal params.
-        return MapUtils.linkedMapOf(new Pair2("token", token), new Pair2("country_code", "CN"), new Pair2("out_id", UUID.randomUUID().toString()));
+        return MapsKt.linkedMapOf(new Pair("token", token), new Pair("country_code", "CN"), new Pair("out_id", UUID.randomUUID().toString()));
     }
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.dratalor.commondata.CommonDataInitializer;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
@@ -36,12 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -190,7 +196,7 @@ public class PhoneLoginTest {
         answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         idle(2);
         assertFalse(LoginManager.isLoggedIn());
-        assertEquals(0, weChatLogins());
+        assertEquals(0, logins("wechat"));
 
         idle(1);
         sheet.findViewById(R.id.iv_wechat).performClick();
@@ -198,11 +204,42 @@ public class PhoneLoginTest {
         answerFromWeChat(BaseResp.ErrCode.ERR_OK, "wx-code-9");
         Idle.until(LoginManager::isLoggedIn, 15_000);
         assertEquals("tok-wx-code-9", LoginManager.apiToken);
-        assertEquals(1, weChatLogins());
+        assertEquals(1, logins("wechat"));
     }
 
-    private long weChatLogins() {
-        return server.requests.stream().filter(r -> r.equals("POST /base/passport/v2/login/wechat")).count();
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void googleAnswerOnTheOverseasPasswordPageSignsInAndItsCancelLeavesTheUserOut() {
+        server.on("POST", "/base/passport/v2/login/google", request -> {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("user_id", "31");
+            user.put("api_token", "tok-" + request.param("id_token"));
+            user.put("status", 1);
+            return user;
+        });
+        Intent next = launchLoggedOut();
+        assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
+        idle(1);
+        login.findViewById(R.id.rl_login_google).performClick();
+
+        // Google's answers as its sign-in hands them back to the page (request code 100).
+        shadowOf(login).callOnActivityResult(100, Activity.RESULT_CANCELED,
+                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+        idle(2);
+        assertFalse(LoginManager.isLoggedIn());
+        assertEquals(0, logins("google"));
+
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("31", "google-id-31", "ann@example.com",
+                null, null, null, null, 0L, "obfuscated-31", new HashSet<>());
+        shadowOf(login).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Idle.until(LoginManager::isLoggedIn, 15_000);
+        assertEquals("tok-google-id-31", LoginManager.apiToken);
+        assertEquals(1, logins("google"));
+    }
+
+    private long logins(String platform) {
+        return server.requests.stream().filter(r -> r.equals("POST /base/passport/v2/login/" + platform)).count();
     }
 
     /** WeChat's answer as its SDK hands it to the app's entry activity. */

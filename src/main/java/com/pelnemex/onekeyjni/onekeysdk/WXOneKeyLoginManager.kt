@@ -8,7 +8,7 @@ import app.callback4.BindingUIConfig
 import app.request2.LoginStateEvent
 import app.request2.UserRequest
 import auth.wx.ThirdPartLogin
-import auth.wx.TokenAuthLogin
+import auth.wx.QuickLogin as TokenAuthLogin
 import callback.LoginResultCallback
 import login.LoginStateEventBus.loginStateEvent as LoginLiveData
 import login2.BaseLoginManager
