@@ -1,6 +1,6 @@
 package agenttext
 
-import app.text.MaskedText
+import app.util.MaskResult
 import app.text.maskProhibitedWords
 import errors.ErrorParser
 
@@ -9,10 +9,10 @@ object AgentTextUtils {
 
     /** [text] with the prohibited [words] masked; see maskProhibitedWords. */
     @JvmStatic
-    fun maskSensitiveWords(text: String, words: List<String>): MaskedText = text.maskProhibitedWords(words)
+    fun maskSensitiveWords(text: String, words: List<String>): MaskResult = text.maskProhibitedWords(words)
 
     @JvmStatic
-    fun maskProhibitedWords(text: String, words: List<String>): MaskedText = text.maskProhibitedWords(words)
+    fun maskProhibitedWords(text: String, words: List<String>): MaskResult = text.maskProhibitedWords(words)
 
     /** The server status code in an error text, or "-1". */
     @JvmStatic

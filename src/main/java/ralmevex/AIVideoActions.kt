@@ -1,27 +1,28 @@
 package ralmevex
 
 import android.content.Intent
-import common.BundleUtils
+import androidx.core.os.bundleOf
 import app.dialogs.ConversationDialogFragment
+import app.history.HistoryFragment2
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoImagePreviewActivity
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoPreviewActivity
 
 class AIVideoActions(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
     val action: Int
-) : kotlin.jvm.internal.k(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Unit, () -> Unit {
 
     /**
      * The meaning of both arguments depends on action: 0 is (taskId, conversationId), 1 is (image
      * sources, position), and any other value is (videos, position).
      */
-    override fun invoke(first: Any?, second: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?) {
         when (action) {
             0 -> {
                 val taskId = first as String
@@ -36,7 +37,7 @@ class AIVideoActions(
                     } else {
                         conversationId
                     }
-                    val args = BundleUtils.bundleOf("task_id", taskId, "conversation_id", requestConversationId)
+                    val args = bundleOf("task_id" to taskId, "conversation_id" to requestConversationId)
                     val dialog = ConversationDialogFragment()
                     dialog.arguments = args
                     dialog.show(activity.supportFragmentManager, "ai_video_report")
@@ -69,7 +70,10 @@ class AIVideoActions(
                 activity.startActivity(intent)
             }
         }
-        // Unit is returned because the function type has the signature (Any?, Any?) -> Any?.
-        return Unit
+    }
+
+    /** Action 3, without arguments: HistoryFragment2's retention notice opens its purchase page. */
+    override fun invoke() {
+        (receiver as HistoryFragment2).openRetentionPurchasePage()
     }
 }

@@ -20,6 +20,8 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoSubmissionPolicy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
+import ralmevex.Generation as GenerationItem
+import ralmevex.AIVideoHistoryUiState as HistoryUiState
 
 /**
  * AIVideoViewModel
@@ -489,9 +491,9 @@ class AIVideoViewModel : ViewModel() {
     fun retryFailedMessage(messageId: String) {
         val message = findMessage(messageId) ?: return
         // A retry is allowed only from failed, invalid-result or success states.
-        if (message.status != AnalyticsStatus.FAILED
-            && message.status != AnalyticsStatus.RESULT_INVALID
-            && message.status != AnalyticsStatus.SUCCESS
+        if (message.state != AnalyticsStatus.FAILED
+            && message.state != AnalyticsStatus.RESULT_INVALID
+            && message.state != AnalyticsStatus.SUCCESS
         ) {
             return
         }
@@ -594,9 +596,9 @@ class AIVideoViewModel : ViewModel() {
         val localMessage = findMessage(messageId)
         // A submitted id with no matching generation item yet counts as pending, so polling can
         // start before the item reaches the message list.
-        val pending = localMessage?.status == null && messageId in submittedIds
-        val active = localMessage?.status == AnalyticsStatus.QUEUED
-                || localMessage?.status == AnalyticsStatus.GENERATING
+        val pending = localMessage?.state == null && messageId in submittedIds
+        val active = localMessage?.state == AnalyticsStatus.QUEUED
+                || localMessage?.state == AnalyticsStatus.GENERATING
 
         // Polling needs a login, and at most one live poll job is kept per message id.
         if (!loggedIn || activeJobs[messageId]?.isActive == true) {
@@ -659,7 +661,7 @@ class AIVideoViewModel : ViewModel() {
                 progress = detail.generation.progress,
                 failReason = detail.generation.failReason,
                 videoUrl = detail.generation.videoUrl,
-                status = status,
+                state = status,
             )
         }
         tracker.reportTaskResult(messageId, detail)
@@ -722,7 +724,7 @@ class AIVideoViewModel : ViewModel() {
         val activeMessages = messagesLiveData.value.orEmpty()
             .filterIsInstance<GenerationItem>()
             .filter { message ->
-                message.status == AnalyticsStatus.QUEUED || message.status == AnalyticsStatus.GENERATING
+                message.state == AnalyticsStatus.QUEUED || message.state == AnalyticsStatus.GENERATING
             }
         for (message in activeMessages) {
             pollGeneration(message.messageId, short = true)
@@ -740,7 +742,7 @@ class AIVideoViewModel : ViewModel() {
         }
         messagesLiveData.setValue(
             currentMessages.map { message ->
-                if (message is GenerationItem && message.id == itemId) {
+                if (message is GenerationItem && message.stableId == itemId) {
                     transform(message)
                 } else {
                     message
@@ -755,7 +757,7 @@ class AIVideoViewModel : ViewModel() {
         status: AnalyticsStatus,
     ): Boolean {
         return updateMessage(messageId) { current ->
-            current.copy(status = status)
+            current.copy(state = status)
         }
     }
 

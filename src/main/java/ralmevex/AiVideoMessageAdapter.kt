@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemAiVideoGenerationMessageBinding
 import com.melvovan.reccloud.databinding.ItemAiVideoUserMessageBinding
+import ralmevex.Generation as GenerationItem
 
 /**
  * Message list of the AI video screen: each prompt the user sent (UserMessageItem) followed by the
@@ -100,16 +101,16 @@ class AiVideoMessageAdapter(
         }
         holder.boundMessageId = item.stableId
         val videoUrl = item.videoUrl?.trim().orEmpty()
-        val running = item.status == AnalyticsStatus.CREATING ||
-            item.status == AnalyticsStatus.QUEUED ||
-            item.status == AnalyticsStatus.GENERATING
-        val success = item.status == AnalyticsStatus.SUCCESS && videoUrl.isNotEmpty()
+        val running = item.state == AnalyticsStatus.CREATING ||
+            item.state == AnalyticsStatus.QUEUED ||
+            item.state == AnalyticsStatus.GENERATING
+        val success = item.state == AnalyticsStatus.SUCCESS && videoUrl.isNotEmpty()
 
         binding.layoutVideoLoading.visibility = if (running) View.VISIBLE else View.GONE
         binding.auroraVideoLoading.visibility = if (running) View.VISIBLE else View.GONE
         binding.layoutVideoResult.visibility = if (success) View.VISIBLE else View.GONE
         binding.layoutGenerationStatus.visibility = if (success) View.GONE else View.VISIBLE
-        binding.tvGenerationStatus.text = when (item.status) {
+        binding.tvGenerationStatus.text = when (item.state) {
             AnalyticsStatus.CREATING,
             AnalyticsStatus.QUEUED -> context.getString(R.string.key_ai_video_status_queued)
             AnalyticsStatus.GENERATING -> context.getString(R.string.key_ai_video_status_generating, item.progress.coerceIn(0, 99))
@@ -123,11 +124,11 @@ class AiVideoMessageAdapter(
                 ?: context.getString(R.string.key_ai_video_status_failed)
         }
         // A paused poll can be refreshed by hand; a failed creation can be sent again.
-        val canRetry = item.status == AnalyticsStatus.POLLING_PAUSED ||
-            item.status == AnalyticsStatus.CREATE_FAILED
+        val canRetry = item.state == AnalyticsStatus.POLLING_PAUSED ||
+            item.state == AnalyticsStatus.CREATE_FAILED
         binding.ivRetryGeneration.visibility = if (canRetry) View.VISIBLE else View.GONE
         binding.ivRetryGeneration.setOnClickListener {
-            if (item.status == AnalyticsStatus.CREATE_FAILED) onReuploadClick()
+            if (item.state == AnalyticsStatus.CREATE_FAILED) onReuploadClick()
             else onRetryGenerationClick(item.messageId)
         }
 

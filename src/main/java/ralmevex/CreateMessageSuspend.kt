@@ -3,6 +3,7 @@ package ralmevex
 import app.common.SettingManager
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageCreatedResponse
 import kotlin.jvm.internal.Ref
+import ralmevex.Generation as GenerationItem
 
 /**
  * Applies a created message to the view model; UI state changes only if no newer conversation

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.common.SettingManager
+import ralmevex.AIVideoHistoryUiState as HistoryUiState
 
 /**
  * Deletes a conversation remotely on the IO dispatcher, then updates history and the open

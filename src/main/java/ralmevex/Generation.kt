@@ -3,7 +3,7 @@ package ralmevex
 data class Generation(
     val stableId: String,
     val messageId: String,
-    val taskId: String = "",
+    val taskId: String? = null,
     val conversationId: String,
     val aspectRatio: Int,
     val state: AnalyticsStatus,

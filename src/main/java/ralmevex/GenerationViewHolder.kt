@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemAiVideoGenerationMessageBinding
+import ralmevex.Generation as GenerationItem
 
 class GenerationViewHolder(
 	val viewModel: AiVideoMessageAdapter,

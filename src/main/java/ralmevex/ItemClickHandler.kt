@@ -1,6 +1,7 @@
 package ralmevex
 
 import android.view.View
+import ralmevex.Generation as GenerationItem
 
 class ItemClickHandler(val holder: GenerationViewHolder, val item: GenerationItem, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {

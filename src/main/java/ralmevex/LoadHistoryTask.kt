@@ -5,6 +5,7 @@ import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ralmevex.AIVideoHistoryUiState as HistoryUiState
 
 /**
  * Only the request runs on IO; LiveData is written on the caller's context. previousState is used

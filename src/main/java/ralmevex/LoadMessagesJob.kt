@@ -136,13 +136,13 @@ suspend fun CoroutineScope.loadMessagesJob(
             }
             listOf(
                 scene,
-                GenerationItem(
+                Generation(
                     stableId = "generation-${item.messageId}",
                     messageId = item.messageId,
                     taskId = generation.taskId.orEmpty(),
                     conversationId = item.conversationId,
                     aspectRatio = aspectRatio,
-                    status = status,
+                    state = status,
                     progress = generation.progress.coerceIn(0, 100),
                     failReason = generation.failReason,
                     videoUrl = generation.videoUrl

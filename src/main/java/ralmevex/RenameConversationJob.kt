@@ -4,6 +4,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ralmevex.AIVideoHistoryUiState as HistoryUiState
 
 internal suspend fun renameConversation(
     viewModel: AIVideoViewModel,

@@ -4,6 +4,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ralmevex.Generation as GenerationItem
 
 /**
  * Resubmits the video generation of [messageId] and applies the outcome to [viewModel].
@@ -46,7 +47,7 @@ internal suspend fun retryVideoGenerationJob(
                 viewModel.updateMessage(messageId) { previousMessage }
                 viewModel.eventLiveData.value = ScrollMessageToBottom(previousMessage.stableId)
             } else {
-                viewModel.updateMessage(messageId) { it.copy(status = AnalyticsStatus.FAILED, failReason = result.message) }
+                viewModel.updateMessage(messageId) { it.copy(state = AnalyticsStatus.FAILED, failReason = result.message) }
             }
             viewModel.handleSubmitFailure(
                 failure = result,

@@ -1,6 +1,7 @@
 package ralmevex
 
 import android.view.View
+import ralmevex.Generation as GenerationItem
 
 /**
  * Removes itself on the first layout. Holders are recycled, so the download starts only if this

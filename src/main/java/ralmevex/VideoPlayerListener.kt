@@ -4,6 +4,7 @@ import android.view.View
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import ralmevex.Generation as GenerationItem
 
 /**
  * Tied to one holder, message, URL and player. Each callback first checks that the holder still

@@ -8,7 +8,7 @@ import app.api.ResponseDispatcher2
 import app.api.StateErrorHandler
 import app.billing2.PurchaseUtil
 import app.callback.Callback2
-import app.events.BillingErrorFormatter
+import app.events.billingResultToJson
 import app.font.AttendCallback
 import app.payment.BillingCallback
 import billing.BillingManager
@@ -269,7 +269,7 @@ object GooglePayManager : PurchasesUpdatedListener {
                 ) {
                     canUpgrade = false
                 }
-                errorMsg = BillingErrorFormatter.format(
+                errorMsg = billingResultToJson(
                     billingResult, "sdk paying error."
                 )
                 Logger.e(

@@ -1,17 +1,13 @@
-// Kinds 0, 2 (since restored: RecGuidePageActivity constructs it), 9, 10, 12 (since restored: PlayerStateRunnable constructs it), 14 and 15 of app.callbacks.ActionDispatcher, moved here verbatim. No file
+// Kinds 0, 9, 10, 14 and 15 of app.callbacks.ActionDispatcher, moved here verbatim. No file
 // of the app constructs these kinds (grep `ActionDispatcher(` in files that import
-// app.callbacks.ActionDispatcher or sit in app.callbacks: only 1, 3-8, 11, 13 and 16 (else) are).
+// app.callbacks.ActionDispatcher or sit in app.callbacks: only 1-8, 11, 12, 13 and 16 (else) are).
 // Imports below are those the moved bodies used. This file is not compiled and stays out of the build.
 package app.callbacks
 
-import android.view.View
 import app.coroutines.CancellationHandler
 import app.functions.CallbackDispatcher
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
-import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
-import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import kotlin.coroutines.CoroutineContext
 
 // invoke, kind 0
@@ -24,15 +20,6 @@ import kotlin.coroutines.CoroutineContext
             val f = target as RealtimeKeypointsFragment
             f.viewModel.logEvent("doubleClick_editSum")
             f.openEditor(idx, total, "keypoint", isMy)
-            Unit
-        }
-// invoke, kind 2
-        2 -> {
-            // The three values are only type-checked; closing the dialog needs none of them.
-            p1 as Int; p2 as Int; p3 as Int
-            val dlg = (target as RecGuidePageActivity).processDialog
-            // Dismissing a dialog that is not added would fail, so the check comes first.
-            if (dlg.isAdded) dlg.dismiss()
             Unit
         }
 // invoke, kind 9
@@ -53,21 +40,6 @@ import kotlin.coroutines.CoroutineContext
             if (!firstSelection) a.setProgressVisible(false)
             a.styleData = data
             a.applyStyle()
-            Unit
-        }
-// invoke, kind 12
-        12 -> {
-            val data = p1 as ResponseStyleDataVTran
-            val subtitleSelected = p2 as Boolean
-            val showText = p3 as Boolean
-            val a = target as QuaveNiaEditMoreActivity
-            // Once false, the flag is forced to true, so later calls see a selected subtitle.
-            if (!subtitleSelected) a.subtitleSelected = true
-            a.isTextVisible = showText
-            (a.binding as ActivityQuaveNiaEditMoreBinding).rlText.visibility =
-                if (showText) View.VISIBLE else View.GONE
-            a.styleData = data
-            if (showText) a.refreshText()
             Unit
         }
 // invoke, kind 14

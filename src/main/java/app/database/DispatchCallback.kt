@@ -330,7 +330,7 @@ class DispatchCallback(
                     if (fileSize <= 0L) "0 MB" else String.format("%.2f MB", fileSize / 1048576.0)
                 hashMap["time"] = bean.duration.toString()
                 Log.e("AISubtitlesLogHelper", "filePathOrUrl  " + bean.filePath)
-                hashMap["format"] = app.files.CloseableUtils.getFileFormat(
+                hashMap["format"] = com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity.getMimeType(
                     bean.filePath,
                     bean.title
                 )

@@ -28,7 +28,7 @@ import app.history.ListIndexHolder.statusStop
 import ui.main.UiTaskRunnable
 import ui.main.UpdateLogViewModel
 import ralmevex.ActionDispatcher2
-import ralmevex.ActivityMethodReference
+import ralmevex.AIVideoActions as ActivityMethodReference
 import youtube.summary.YoutubeHistoryFragment
 import youtube.summary.YoutubeHistoryViewModel
 import com.pelnemex.common.business.api.AppConfig

@@ -34,6 +34,7 @@ import vip.VipCodeHelper
 import app.util.FileSaver
 import app.util.LanguageUtils
 import app.ui.RoundMode
+import app.mine.CallbackDispatcher as ActionCallback2
 import java.text.SimpleDateFormat
 import java.util.Locale
 

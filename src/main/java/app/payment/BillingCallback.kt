@@ -42,7 +42,7 @@ class BillingCallback(
             }
             else -> {
                 val billingResult = p1 as BillingResult
-                val errMsg = app.events.BillingErrorFormatter.format(billingResult, "Connect google failed.")
+                val errMsg = app.events.billingResultToJson(billingResult, "Connect google failed.")
                 Logger.e("GooglePayLogic", "Google play connection failed. $errMsg")
                 ToastUtil.showSafe(logic.activity, R.string.payment_google_connect_fail)
                 // The error is forwarded with an empty first argument; when no callback is

@@ -1,5 +1,5 @@
-// Kinds 0, 1, 3, 4, 5 (since restored: RecGuidePageActivity constructs it), 7, 8, 10, 13, 14, 16 (and 17, since restored: SpacePermissionCallback constructs it) of app.subtitle.LambdaDispatcher, moved here verbatim from invoke().
-// No file of the app constructs these kinds (grep `LambdaDispatcher(`: only 2, 6, 9, 11, 12, 15, 18, 19 and 20 are, the
+// Kinds 0, 1, 3, 4, 7, 8, 10, 13, 14 and 16 of app.subtitle.LambdaDispatcher, moved here verbatim from invoke().
+// No file of the app constructs these kinds (grep `LambdaDispatcher(`: only 2, 5, 6, 9, 11, 12, 15, 17, 18, 19 and 20 are, the
 // last through the else branch). Imports are those of LambdaDispatcher.kt. This file is not compiled and stays out of the build.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -123,19 +123,6 @@ import kotlin.coroutines.CoroutineContext
                 Unit
             }
 
-            5 -> {
-                p1 as Int
-                p2 as Int
-                (target as RecGuidePageActivity).run {
-                    // The guide dialog is only dismissed while it is attached, so dismiss is never
-                    // called on a dialog that is not shown.
-                    if (guideDialog.isAdded) {
-                        guideDialog.dismiss()
-                    }
-                }
-                Unit
-            }
-
             7 -> {
                 val sequence = p1 as CharSequence
                 val startIndex = p2 as Int
@@ -254,27 +241,6 @@ import kotlin.coroutines.CoroutineContext
                 (target as AudioImportDialog).let {
                     it.selectedFile = if (selected) item else null
                     it.binding.tvImport.isEnabled = it.selectedFile != null
-                }
-                Unit
-            }
-
-            17 -> {
-                val allContents = p1 as Map<*, *>
-                val isAliUpload = p2 as Boolean
-                (target as SpaceFragment).run {
-                    // Refresh is suppressed while the upload is in progress.
-                    needsRefresh = false
-                    // Flag 128 keeps the screen on while the upload runs.
-                    requireActivity().window.addFlags(128)
-                    val supportFragmentManager = requireActivity().supportFragmentManager
-                    progressDialog.show(supportFragmentManager, "add")
-                    setMultiMode(false)
-                    UploadFileManager.uploadMedia(
-                        allContents,
-                        requireActivity(),
-                        requireActivity(),
-                        isAliUpload,
-                    )
                 }
                 Unit
             }

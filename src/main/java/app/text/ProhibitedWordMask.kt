@@ -1,19 +1,7 @@
 package app.text
 
-/** A masked span of a text: [start] inclusive, [endExclusive] exclusive. */
-data class MaskedRange(val start: Int, val endExclusive: Int)
-
-/** A text with its prohibited words masked, and where the masks are. */
-data class MaskedText(val maskedText: String, val maskedRanges: List<MaskedRange>) {
-
-    fun hasMaskedRanges(): Boolean = maskedRanges.isNotEmpty()
-
-    /** Other names the callers use for the same fields. */
-    val text: String
-        get() = maskedText
-    val hasMatches: Boolean
-        get() = hasMaskedRanges()
-}
+import app.util.MaskResult
+import app.util.TextRange
 
 private const val MASK_CHAR = '*'
 
@@ -22,9 +10,9 @@ private const val MASK_CHAR = '*'
  * length, so the text keeps its length and offsets. Blank words are ignored. Overlapping and
  * adjacent hits merge into one range. With no hit the text comes back unchanged with no ranges.
  */
-fun String.maskProhibitedWords(words: List<String>): MaskedText {
+fun String.maskProhibitedWords(words: List<String>): MaskResult {
     val targets = words.filter { it.isNotBlank() }.distinct().sortedByDescending { it.length }
-    if (isEmpty() || targets.isEmpty()) return MaskedText(this, emptyList())
+    if (isEmpty() || targets.isEmpty()) return MaskResult(this, emptyList())
     val hit = BooleanArray(length)
     for (word in targets) {
         var from = 0
@@ -36,7 +24,7 @@ fun String.maskProhibitedWords(words: List<String>): MaskedText {
         }
     }
     val builder = StringBuilder(this)
-    val ranges = ArrayList<MaskedRange>()
+    val ranges = ArrayList<TextRange>()
     var i = 0
     while (i < length) {
         if (!hit[i]) {
@@ -48,7 +36,7 @@ fun String.maskProhibitedWords(words: List<String>): MaskedText {
             builder.setCharAt(i, MASK_CHAR)
             i++
         }
-        ranges.add(MaskedRange(start, i))
+        ranges.add(TextRange(start, i))
     }
-    return MaskedText(builder.toString(), ranges)
+    return MaskResult(builder.toString(), ranges)
 }

@@ -212,7 +212,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
             7 -> {
                 val info = event as UserRecCloudInfo
                 val permanent = info.points.permanent
-                (target as app.textvideo.ui.RecreateScenesImgDialog).totalPoints = info.points.bonus + permanent
+                (target as app.textvideo.ui.RecreateScenesImgDialog).lastGenTime = info.points.bonus + permanent
             }
 
             12 -> {

@@ -1,7 +1,7 @@
 package app.upload
 
 // Holds code moved verbatim out of DispatchCallback.kt: the when(kind) branches for kinds that no
-// caller constructs (0, 2, 3, 8, 10, 13, 17 [since restored: VideoExamplesViewModel builds it], 18, 21 -- 2, 13 and 21 had no branches of their own
+// caller constructs (0, 2, 3, 8, 10, 13, 18, 21 -- 2, 13 and 21 had no branches of their own
 // beyond their constructors), the constructors (), (FidoRegisterClient, options) and
 // (LoginFragment, FileBean), and the library overrides get() (datatransport), accept() (FIDO),
 // then() (recaptcha) and the SpeechTextClient methods onStart/onData/onMessage/onError4, onRetry.
@@ -67,18 +67,6 @@ package app.upload
 // ---- from DispatchCallback: onFailure kind 10 ----
             10 ->
             {
-            }
-
-// ---- from DispatchCallback: onFailure kind 17 ----
-            17 ->
-            {
-                // Kind 17 bridges the callback into a suspended coroutine. Each path must resume
-                // it exactly once, because a second resume throws IllegalStateException.
-                val fragment = target as CoroutineContinuation<ResponseVideoExamples>
-
-                val resultFail: Result<ResponseVideoExamples> =
-                    Result.failure(RequestException(status, errorCode, message, null))
-                fragment.resumeWith(resultFail)
             }
 
 // ---- from DispatchCallback: onFailure kind 18 ----
@@ -165,14 +153,6 @@ package app.upload
                         fragment.updateSelection()
                     }
                 }
-            }
-
-// ---- from DispatchCallback: onSuccess kind 17 ----
-            17 ->
-            {
-                val fragment = target as CoroutineContinuation<ResponseVideoExamples>
-                val resultSucess: Result<ResponseVideoExamples> = Result.success(t as ResponseVideoExamples)
-                fragment.resumeWith(resultSucess)
             }
 
 // ---- from DispatchCallback: onSuccess kind 18 ----

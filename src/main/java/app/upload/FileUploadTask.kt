@@ -7,7 +7,7 @@ import app.api.SpeechTextRepository
 import app.api.VideoApi
 import app.common.FileUploadCallback
 import app.error.CommonUtils
-import app.files.CloseableUtils
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import app.textvideo.FunctionObserver
 import app.textvideo.ListenerAdapter
 import app.util.LanguageUtils
@@ -94,7 +94,7 @@ class FileUploadTask(
                 params["time"] = localFile.duration.toString()
                 params["filename"] = localFile.title
                 params["format"] =
-                    CloseableUtils.getFileFormat(localFile.filePath, localFile.title)
+                    VideoTranslateActivity.getMimeType(localFile.filePath, localFile.title)
                 params["video_id"] = localFile.aliUniqidTemp.toString()
                 Analytics.track("Click_AiSubtitles", params)
             }

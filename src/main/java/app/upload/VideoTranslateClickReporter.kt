@@ -1,7 +1,8 @@
 package app.upload
 
 import app.analytics.Analytics
-import app.files.CloseableUtils
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.bean.VideoTranslateTask
 import com.melvovan.reccloud.db.AppDatabase
@@ -21,8 +22,8 @@ class VideoTranslateClickReporter(
 
         val params = hashMapOf<String, String?>(
             "clickButton" to "upload_file_success ",
-            "filesize" to CloseableUtils.formatFileSize(localFileBean.fileSize),
-            "format" to CloseableUtils.getFileFormat(
+            "filesize" to VelvoRioEditMulActivity.formatSizeMb(localFileBean.fileSize),
+            "format" to VideoTranslateActivity.getMimeType(
                 localFileBean.filePath,
                 localFileBean.title
             ),

@@ -3,7 +3,8 @@ package app.upload
 import android.util.Log
 import app.analytics.Analytics as BehaviorLogger
 import com.pelnemex.common.LocalEnvUtil as ClientUtils
-import app.files.CloseableUtils as FileInfoUtils
+import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
+import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import app.task.FailReasonUtils
 import com.google.gson.Gson
 import com.melvovan.reccloud.bean.LocalFileBean
@@ -36,7 +37,7 @@ fun videoTranslateLogTask(
         if (translateTask.voiceType == 1) {
             params["moreReal"] = if (translateTask.cloneLevel == 1) "1" else "0"
         }
-        params["format"] = FileInfoUtils.getFileFormat(localFile.filePath, localFile.title)
+        params["format"] = VideoTranslateActivity.getMimeType(localFile.filePath, localFile.title)
         params["watermark"] = translateTask.subtitleElimination.toString()
         // Box counts and quality are logged only when elimination is on; a parse failure logs zero
         // for both counts.
@@ -56,7 +57,7 @@ fun videoTranslateLogTask(
             params["quality"] = if (translateTask.modelType == 0) "fast" else "best"
         }
         params["videoTime"] = translateTask.videoSlowDown.toString()
-        params["filesize"] = FileInfoUtils.formatFileSize(localFile.fileSize)
+        params["filesize"] = VelvoRioEditMulActivity.formatSizeMb(localFile.fileSize)
         params["time"] = localFile.duration.toString()
         params["video_id"] = localFile.aliUniqidTemp.toString()
         params["task_id"] = tempId

@@ -5,11 +5,17 @@ package app.util
  */
 class MaskResult(
     val maskedText: String,
-    val maskedRanges: List<*>
+    val maskedRanges: List<TextRange>
 ) {
     fun hasMaskedRanges(): Boolean {
         return maskedRanges.isNotEmpty()
     }
+
+    /** Other names the callers use for the same fields. */
+    val text: String
+        get() = maskedText
+    val hasMatches: Boolean
+        get() = hasMaskedRanges()
 
     override fun toString(): String {
         return "Result(maskedText=" + this.maskedText + ", maskedRanges=" + this.maskedRanges + ")"

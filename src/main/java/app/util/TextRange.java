@@ -39,6 +39,6 @@ public final class TextRange {
         sb.append(this.start);
         sb.append(", endExclusive=");
         // Produces output like "TextRange(start=2, endExclusive=5)".
-        return StringBuilderUtils.finish(sb, this.endExclusive, ')');
+        return StringBuilderUtils.appendIntThenChar(sb, this.endExclusive, ')');
     }
 }

@@ -38,8 +38,6 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
      * Default cost of 30, used when no arguments bundle is present.
      */
     var price: Int = 30
-    /** The user's bonus plus permanent points, filled by FileTaskUtils.requestWithActivity. */
-    var totalPoints: Long = 0L
     val viewModel: AiTextVideoViewModel by viewModels()
     var taskId: String = ""
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -47,6 +45,7 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
     var initialPrompt: String = ""
     var statusText: String = ""
     var errorText: String = ""
+    /** The user's bonus plus permanent points (-1 until loaded), filled by FileTaskUtils.requestWithActivity. */
     var lastGenTime: Long = -1L
     /**
      * Prompt length cap shown in the counter; at or above it the counter turns red.
@@ -140,10 +139,10 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
         }
         (binding as DialogRecreateScenesImgBinding).etPrompt.onFocusChangeListener = EmptyFocusListener()
         (binding as DialogRecreateScenesImgBinding).etPrompt.addTextChangedListener(DispatchTextWatcher(this, 19))
-        (binding as DialogRecreateScenesImgBinding).llMerge.setOnClickListener(ActionListenerWrapper(this, 0))
-        (binding as DialogRecreateScenesImgBinding).llRetry.setOnClickListener(ActionListenerWrapper(this, 1))
-        (binding as DialogRecreateScenesImgBinding).tvConfirm.setOnClickListener(ActionListenerWrapper(this, 2))
-        (binding as DialogRecreateScenesImgBinding).ivClose.setOnClickListener(ActionListenerWrapper(this, 3))
+        (binding as DialogRecreateScenesImgBinding).llMerge.setOnClickListener(GenerateDialogClickListener(this, 0))
+        (binding as DialogRecreateScenesImgBinding).llRetry.setOnClickListener(GenerateDialogClickListener(this, 1))
+        (binding as DialogRecreateScenesImgBinding).tvConfirm.setOnClickListener(GenerateDialogClickListener(this, 2))
+        (binding as DialogRecreateScenesImgBinding).ivClose.setOnClickListener(GenerateDialogClickListener(this, 3))
     }
 
     override fun initViewObservable() {

@@ -15,7 +15,7 @@ import billing.BillingManager
 import billing.BillingResult2
 import app.payment.PaymentTracker
 import app.billing.PaymentListener
-import app.events.BillingErrorFormatter
+import app.events.buildErrorJson
 import app.payment.WechatPayRequester
 import kotlin.jvm.internal.Ref
 
@@ -97,7 +97,7 @@ open class WXPayEntryBaseActivity : Activity(), IWXAPIEventHandler {
                 else -> {
                     // Any other code, including failures and unsupported results, is reported as
                     // an error with the SDK code and text.
-                    val errMsg = BillingErrorFormatter.format("sdk paying error.", resp.errCode.toString(), resp.errStr)
+                    val errMsg = buildErrorJson("sdk paying error.", resp.errCode.toString(), resp.errStr)
                     callback.onPayResult(BillingResult2.WECHAT, orderId, errMsg)
                 }
             }

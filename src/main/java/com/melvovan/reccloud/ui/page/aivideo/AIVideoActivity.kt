@@ -68,6 +68,8 @@ import app.util.ToastUtils
 import java.io.File
 import java.util.UUID
 import ralmevex.*
+import ralmevex.Generation as GenerationItem
+import ralmevex.AIVideoHistoryUiState as HistoryUiState
 
 class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     val conversationViewModel: ImageToVideoViewModel by viewModels()
@@ -1399,7 +1401,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
                 messageId = reviewId,
                 conversationId = conversationId ?: "",
                 aspectRatio = reviewRequest.aspectRatio,
-                status = AnalyticsStatus.CREATING
+                state = AnalyticsStatus.CREATING
             )
             viewModel.messagesLiveData.value =
                 listOf<TextSource>(userMessage, generation) + current

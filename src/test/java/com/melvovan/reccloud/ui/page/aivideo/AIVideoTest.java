@@ -48,7 +48,7 @@ import app.common.LoginManager;
 import app.common.VipManager;
 import ralmevex.AnalyticsStatus;
 import ralmevex.DownloadSucceeded;
-import ralmevex.GenerationItem;
+import ralmevex.Generation;
 import ralmevex.TextSource;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
@@ -136,11 +136,11 @@ public class AIVideoTest {
         ((EditText) screen.findViewById(R.id.et_prompt)).setText("A cat surfing at sunset");
         screen.findViewById(R.id.layout_send).performClick();
         idleUntil(() -> {
-            GenerationItem item = generation(screen);
-            return item != null && item.getStatus() == AnalyticsStatus.SUCCESS;
+            Generation item = generation(screen);
+            return item != null && item.getState() == AnalyticsStatus.SUCCESS;
         });
 
-        GenerationItem item = generation(screen);
+        Generation item = generation(screen);
         @SuppressWarnings("unchecked")
         Map<String, Object> sent = (Map<String, Object>) server.state.get(item.getMessageId());
         assertEquals("A cat surfing at sunset", sent.get("prompt"));
@@ -236,10 +236,10 @@ public class AIVideoTest {
 
         screen.findViewById(R.id.layout_send).performClick();
         idleUntil(() -> {
-            GenerationItem item = generation(screen);
-            return item != null && item.getStatus() == AnalyticsStatus.SUCCESS;
+            Generation item = generation(screen);
+            return item != null && item.getState() == AnalyticsStatus.SUCCESS;
         });
-        GenerationItem item = generation(screen);
+        Generation item = generation(screen);
         @SuppressWarnings("unchecked")
         Map<String, Object> sent = (Map<String, Object>) server.state.get(item.getMessageId());
         assertTrue(((String) sent.get("prompt")).startsWith("A cat surfing"));
@@ -283,10 +283,10 @@ public class AIVideoTest {
         return Robolectric.buildActivity(AIVideoActivity.class, open).setup().get();
     }
 
-    private static GenerationItem generation(AIVideoActivity screen) {
+    private static Generation generation(AIVideoActivity screen) {
         List<TextSource> messages = screen.getGenerationViewModel().getMessages().getValue();
         for (TextSource message : messages) {
-            if (message instanceof GenerationItem) return (GenerationItem) message;
+            if (message instanceof Generation) return (Generation) message;
         }
         return null;
     }
