@@ -48,6 +48,7 @@ import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.videorec.RecActivity
+import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
@@ -103,7 +104,9 @@ class MultiCallback : CaptchaListener, ClickCallback,
     fun showError(code: Int, subCode: Int, message: String) {
         when (kind) {
             9 -> ToastUtils.showErrorCode((target as QuaveNiaEditMoreActivity), code, subCode)
-            11 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 11)
+            11 -> (target as ChooseDanceStyleActivity).apply {
+                ToastUtils.showOnMainThread(this, getString(R.string.home_dance_refu_erro), false)
+            }
 
             13 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 13)
 
@@ -418,7 +421,23 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 val state = data as Boolean
             }
 
-            11 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 11)
+            11 -> {
+                val result = data as Boolean
+                val p = HashMap<String, String>()
+                p["isSuccess"] = "-1"
+                Analytics.logEvent("Expose_AiDance_Generate", p)
+                (target as ChooseDanceStyleActivity).apply {
+                    progressDialog?.dismiss()
+                    ToastUtils.showOnMainThread(
+                        this,
+                        getString(R.string.space_upload_canceling_yes),
+                        false
+                    )
+                    val binding =
+                        aiPhotoMediaImportDialog.binding as DialogDanceMediaImportBinding
+                    binding.upload.isClickable = true
+                }
+            }
 
             14 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 14)
 

@@ -1,22 +1,18 @@
 // NOT PART OF THE BUILD (keep this file on the out-of-build list).
 // Branches moved verbatim out of account/MultiCallback.kt. No file in the tree constructs
-// account.MultiCallback with kind 5, 7, 11, 13, 14, 18 or 20 (live kinds: 0, 1, 3, 9, 12, 15,
+// account.MultiCallback with kind 5, 7, 13, 14, 18 or 20 (live kinds: 0, 1, 3, 9, 11 (app.textvideo.MultiCallback
+// kind 28, the dance cancel), 12, 15,
 // 21, 24, 25, 27, 29; TaskResultHandler's kind 22 only calls showError on an existing instance), so these
 // branches never run. Each one is left in MultiCallback.kt as an empty `N -> {}` pointer branch.
 // Each block is headed by its original line number in MultiCallback.kt and its kind.
 // Imports removed from MultiCallback.kt because nothing left there uses them (unresolved ones;
 // most served these blocks):
-//   import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 //   import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
 //   import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 //   import app.aidialog.AiKeywordDialog
 //   import space.SpaceAudioFragment
 //   import timbre.TimbreSettingDialog
 //   import app.velvorio.callback.SubscriptionStateHolder
-// --- from line 112 (kind 11) ---
-            11 -> (target as ChooseDanceStyleActivity).apply {
-                ToastUtils.showOnMainThread(this, getString(R.string.home_dance_refu_erro), false)
-            }
 // --- from line 116 (kind 13) ---
             13 -> ToastUtils.showErrorCode(
                 (target as ConversationDialogFragment).requireActivity(),
@@ -83,24 +79,6 @@
                     // string cannot be loaded, the resource id's digits are used as the label.
                     listNew.add(0, LangBeanVT("origin", tip))    // 首项：原文
                     (target as SubscriptionStateHolder).languageList.setValue(listNew)
-                }
-            }
-// --- from line 691 (kind 11) ---
-            11 -> {
-                val result = data as Boolean
-                val p = HashMap<String, String>()
-                p["isSuccess"] = "-1"
-                Analytics.logEvent("Expose_AiDance_Generate", p)
-                (target as ChooseDanceStyleActivity).apply {
-                    progressDialog?.dismiss()
-                    ToastUtils.showOnMainThread(
-                        this,
-                        getString(R.string.space_upload_canceling_yes),
-                        false
-                    )
-                    val binding =
-                        aiPhotoMediaImportDialog.binding as DialogDanceMediaImportBinding
-                    binding.upload.isClickable = true
                 }
             }
 // --- from line 709 (kind 14) ---

@@ -3,13 +3,15 @@ package app.common
 import account.verify.BindPhoneFragment
 import account.verify.LoginLessPwdFragment
 import android.app.Activity
+import app.dispatch4.DispatchRunnable
+import com.pelnemex.common.Thread.ThreadManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 /**
  * Merged result callback; kind selects the caller. Written so far: 18 and 17, the captcha screen
  * opened by the SMS login page and by the phone binding page before the code is sent; 29, the
- * image picker opened by the feedback page.
+ * image picker opened by the feedback page; 2, the text-file picker of the multi-speaker page.
  */
 class FeedbackResultCallback(private val target: Any?, private val kind: Int) : ActivityResultCallback<ActivityResult> {
 
@@ -55,6 +57,13 @@ class FeedbackResultCallback(private val target: Any?, private val kind: Int) : 
                     adapter.notifyItemInserted(adapter.data.size - 1)
                 }
                 activity.updatePhotoTips(false)
+            }
+            // The picked text file is read off the main thread by DispatchRunnable kind 2, as the
+            // single-speaker page hands its pick to kind 4.
+            2 -> {
+                if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                    ThreadManager.getShortPool().execute(DispatchRunnable(2, result, target))
+                }
             }
             else -> throw IllegalArgumentException("FeedbackResultCallback kind $kind")
         }

@@ -26,6 +26,7 @@ import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplatePreviewA
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
 import app.textspeech.SingleTextSpeechFragment
 import app.textspeech.MultiTextSpeechFragment
+import app.textspeech.SetTextRunnable
 import app.textspeech.UpdateTextRunnable
 import app.textvideo.TextVideoCreateFragment
 import app.textvideo.TextVideoFragment
@@ -77,7 +78,70 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             2 -> {
-                // no file constructs this kind: see DispatchRunnableUnusedKinds.kt
+                // Both the result intent and its data URI are required; a cancelled picker with no
+                // data throws here.
+                val uri = (target as ActivityResult).data!!.data!!
+                val multiTextSpeechFragment = argument as MultiTextSpeechFragment
+                val context = multiTextSpeechFragment.requireContext()
+
+                // The stream is read twice: first to detect the charset, then reopened to decode
+                // with it, because the first pass consumes the stream.
+                val encode = context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                    val detector = UniversalDetector(null)
+                    //根据输入流判断文件编码
+                    val bytes = ByteArray(4096)
+                    var length: Int
+                    inputStream.buffered().use {
+                        while (true) {
+                            length = it.read(bytes)
+                            // Reading stops at end of stream or as soon as the detector is
+                            // confident, so large files are not scanned in full.
+                            if (length <= 0 || detector.isDone) {
+                                break
+                            }
+                            detector.handleData(bytes, 0, length)
+                        }
+                    }
+                    detector.dataEnd()
+                    val encode = detector.detectedCharset
+                    detector.reset()
+                    return@use encode
+                }
+
+                // If no charset could be detected or the stream cannot be opened, the text is
+                // empty rather than decoded with a guessed charset.
+                val result = if (encode != null) {
+                    context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                        return@use Charset.forName(encode).let {
+                            //解析
+                            inputStream.bufferedReader(it)
+                        }.use {
+                            buildString {
+                                var readLine = ""
+                                // Each line is re-terminated with a newline, so the result always
+                                // ends in one even when the file did not; "a\r\nb" becomes
+                                // "a\nb\n".
+                                while (it.readLine().also { text ->
+                                        if (text != null) {
+                                            readLine = text
+                                        }
+                                    } != null) {
+                                    append(readLine)
+                                    append('\n')
+                                }
+                            }
+                        }
+                    } ?: ""
+                } else ""
+
+                // The limit display receives the full length before truncation, so it can show
+                // that the file exceeded the maximum.
+                multiTextSpeechFragment.refreshLimit(result.length.toLong())
+
+                // Text longer than textMaxLimit is cut to its first textMaxLimit characters before
+                // being set on the UI thread.
+                val unit: String? = if (result.length > multiTextSpeechFragment.textMaxLimit) result.substring(0, multiTextSpeechFragment.textMaxLimit.toInt()) else result
+                multiTextSpeechFragment.requireActivity().runOnUiThread(SetTextRunnable(multiTextSpeechFragment, unit))
             }
             3 -> {
                 val errorCode = (target as ApiException).code

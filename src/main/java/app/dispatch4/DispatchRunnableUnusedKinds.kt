@@ -1,7 +1,8 @@
 // (The else branch, kind 29, is restored in DispatchRunnable.kt: app.history.UiTaskRunnable kind 15 builds it.)
-// Kinds 0, 2, 6, 13, 14, 16, 18, 20, 24 and the else branch (29) of app.dispatch4.DispatchRunnable.run(),
+// Kinds 0, 6, 13, 14, 16, 18, 20, 24 and the first text of the else branch (29) of app.dispatch4.DispatchRunnable.run(),
 // moved here verbatim. No file in the build constructs these kinds (grep `DispatchRunnable(` in files
-// that import app.dispatch4.DispatchRunnable: only 1, 3, 4, 5, 7-11, 15, 17, 19, 21, 27 and 28 are;
+// that import app.dispatch4.DispatchRunnable: only 1-5, 7-11, 15, 17, 19, 21, 27 and 28 are, 2 from
+// app.common.FeedbackResultCallback kind 2, restored in DispatchRunnable.kt;
 // 29 only from app/history/UiTaskRunnableUnusedKinds.kt, itself out of the build).
 // Imports below are those the moved bodies used. This file is not compiled and stays out of the build.
 package app.dispatch4
@@ -31,8 +32,6 @@ import com.melvovan.reccloud.ui.page.home.subtitleremove.SubtitleRemoveActivity
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
 import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import app.common.SettingManager
-import app.textspeech.MultiTextSpeechFragment
-import app.textspeech.SetTextRunnable
 import app.textvideo.ui.TextLongVideoWaitingDialog
 import app.history.SubtitleHistoryFragment
 import app.api.TaskListener
@@ -123,72 +122,6 @@ import org.mozilla.universalchardet.UniversalDetector
                     (activity.binding as ActivityVideoSubtitleRemoveBinding).ivCover.visibility = View.GONE
                     activity.hideBaseLoadingDialog()
                 }
-            }
-            2 -> {
-                // Both the result intent and its data URI are required; a cancelled picker with no
-                // data throws here.
-                val uri = (target as ActivityResult).data!!.data!!
-                val multiTextSpeechFragment = argument as MultiTextSpeechFragment
-                val context = multiTextSpeechFragment.requireContext()
-
-                // The stream is read twice: first to detect the charset, then reopened to decode
-                // with it, because the first pass consumes the stream.
-                val encode = context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                    val detector = UniversalDetector(null)
-                    //根据输入流判断文件编码
-                    val bytes = ByteArray(4096)
-                    var length: Int
-                    inputStream.buffered().use {
-                        while (true) {
-                            length = it.read(bytes)
-                            // Reading stops at end of stream or as soon as the detector is
-                            // confident, so large files are not scanned in full.
-                            if (length <= 0 || detector.isDone) {
-                                break
-                            }
-                            detector.handleData(bytes, 0, length)
-                        }
-                    }
-                    detector.dataEnd()
-                    val encode = detector.detectedCharset
-                    detector.reset()
-                    return@use encode
-                }
-
-                // If no charset could be detected or the stream cannot be opened, the text is
-                // empty rather than decoded with a guessed charset.
-                val result = if (encode != null) {
-                    context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                        return@use Charset.forName(encode).let {
-                            //解析
-                            inputStream.bufferedReader(it)
-                        }.use {
-                            buildString {
-                                var readLine = ""
-                                // Each line is re-terminated with a newline, so the result always
-                                // ends in one even when the file did not; "a\r\nb" becomes
-                                // "a\nb\n".
-                                while (it.readLine().also { text ->
-                                        if (text != null) {
-                                            readLine = text
-                                        }
-                                    } != null) {
-                                    append(readLine)
-                                    append('\n')
-                                }
-                            }
-                        }
-                    } ?: ""
-                } else ""
-
-                // The limit display receives the full length before truncation, so it can show
-                // that the file exceeded the maximum.
-                multiTextSpeechFragment.refreshLimit(result.length.toLong())
-
-                // Text longer than textMaxLimit is cut to its first textMaxLimit characters before
-                // being set on the UI thread.
-                val unit: String? = if (result.length > multiTextSpeechFragment.textMaxLimit) result.substring(0, multiTextSpeechFragment.textMaxLimit.toInt()) else result
-                multiTextSpeechFragment.requireActivity().runOnUiThread(SetTextRunnable(multiTextSpeechFragment, unit))
             }
             6 -> {
                 val videoSize = target as VideoSize

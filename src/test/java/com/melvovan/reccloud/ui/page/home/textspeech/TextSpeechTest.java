@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,12 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common.LoginManager;
+import app.textspeech.MultiTextSpeechFragment;
 import app.textspeech.SingleTextSpeechFragment;
 import app.textspeech.SpeakerChooseDialog;
 import stubserver.ReplacementServer;
@@ -135,6 +140,26 @@ public class TextSpeechTest {
         assertEquals(server.url() + "/speech/" + server.state.get("lastTask") + ".mp3", file);
         assertEquals(View.VISIBLE, single.getView().findViewById(R.id.llPlayAll).getVisibility());
         assertTrue(single.getMergePlayer().getPlayWhenReady());
+    }
+
+    /** The multi-speaker page's upload button fills its text from a picked text file. */
+    @Test
+    public void aPickedTextFileFillsTheMultiSpeakerText() {
+        TextSpeechActivity screen = Robolectric.buildActivity(TextSpeechActivity.class).setup().get();
+        screen.getBinding().tvTabMore.performClick();
+        MultiTextSpeechFragment more = screen.getMoreFragment();
+        idleUntil(() -> more.getView() != null);
+        Uri file = Uri.parse("content://com.android.externalstorage.documents/document/speech.txt");
+        String text = "早上好，大家。今天我们一起读这段文字。";
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(file,
+                () -> new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        more.getView().findViewById(R.id.tv_upload_selector).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+        EditText content = more.getView().findViewById(R.id.edContent);
+        idleUntil(() -> content.length() > 0);
+        assertEquals(text + "\n", content.getText().toString());
     }
 
     private static Map<String, Object> voice(String voice, String title) {
