@@ -9,7 +9,7 @@ import navigation.NavigateClickListener
 /**
  * Debug entry screen that hosts a hidden five-tap trigger and a link to the splash page.
  */
-class TestActivity : BaseActivity() {
+class TestActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0

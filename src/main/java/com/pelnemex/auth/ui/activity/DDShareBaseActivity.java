@@ -26,7 +26,7 @@ public class DDShareBaseActivity extends Activity implements IDDAPIEventHandler 
      * 钉钉登录返回结果集。
      * 登录回调接收器。
      */
-    public final DingTalkLoginManager resultHandler = DingTalkLoginManager.instance;
+    public final DingTalkLoginManager resultHandler = DingTalkLoginManager.Companion.getInstance();
 
     public final String logTag = DDShareBaseActivity.class.getSimpleName();
 
@@ -41,7 +41,7 @@ public class DDShareBaseActivity extends Activity implements IDDAPIEventHandler 
         try {
             // If creation or intent handling throws, shareApi may stay null, and a later
             // onNewIntent would then throw on it.
-            shareApi = DDShareApiFactory.createDDShareApi(this, CloseableUtils.DINGTALK_APP_ID, false);
+            shareApi = DDShareApiFactory.createDDShareApi(this, CloseableUtils.dingTalkAppId, false);
             shareApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();

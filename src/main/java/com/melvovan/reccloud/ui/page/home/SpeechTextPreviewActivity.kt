@@ -18,9 +18,9 @@ import com.melvovan.reccloud.databinding.ActivitySpeechTextPreviewBinding
 
 import callbacks.ActivityCallback
 
-import g4.f2_2
-import g4.u
-import g4.z0_2
+import androidx.media3.common.MediaItem as z0_2
+import androidx.media3.exoplayer.ExoPlayer as f2_2
+import androidx.media3.exoplayer.ExoPlayer.Builder as u
 
 import listener.PreviewClickListener
 import listener.PreviewControlListener
@@ -95,15 +95,15 @@ class SpeechTextPreviewActivity : BaseActivity<ActivitySpeechTextPreviewBinding>
     private var localFile: LocalFileBean? = null
     private var fileBean: FileBean? = null
 
-    private lateinit var mExoPlayer: f2_2
-    private val handler = Handler(Looper.getMainLooper())
+    lateinit var mExoPlayer: f2_2
+    val handler = Handler(Looper.getMainLooper())
     private var seekTarget: Long = ZERO_FLAG.toLong()
     private var lastPosition: Long = 0L
 
-    private var optionsPopup: MergeOptionsPopup? = null
-    private lateinit var languageBean: LanguageBean
+    var optionsPopup: MergeOptionsPopup? = null
+    lateinit var languageBean: LanguageBean
     private var autoPlay = true
-    private val progressUpdater = ProgressRunnable(this, 1)
+    val progressUpdater = ProgressRunnable(this, 1)
     private var isFreeTrial = false // 是否满足免费条件
     private var isAudioFile = false // 是否是音频文件
 
@@ -135,16 +135,16 @@ class SpeechTextPreviewActivity : BaseActivity<ActivitySpeechTextPreviewBinding>
         binding.vToolbar.ivActionOne.visibility = View.GONE
         binding.vToolbar.tvLeftTwo.visibility = View.GONE
         // 初始化ExoPlayer
-        mExoPlayer = u(this).a()
+        mExoPlayer = u(this).build()
         mExoPlayer.apply {
             binding.styledPlayerView.player = this
-            x(playerListener)
+            addListener(playerListener)
             if (isLocalFile) {
                 // Audio is marked by fileType 1 for local files but by type 2 for remote ones; the
                 // two beans use different codes.
                 isAudioFile =
                     localFile != null && localFile!!.fileType == 1
-                T(z0_2.a(Uri.parse(localFile?.filePath)))
+                setMediaItem(z0_2.fromUri(Uri.parse(localFile?.filePath)))
                 prepare()
             } else {
                 isAudioFile =
@@ -152,7 +152,7 @@ class SpeechTextPreviewActivity : BaseActivity<ActivitySpeechTextPreviewBinding>
                 val url = fileBean?.filePlayerUrl
                 // With no play URL nothing is loaded, and resetPlayerState is not called here.
                 if (url != null) {
-                    T(z0_2.a(Uri.parse(url)))
+                    setMediaItem(z0_2.fromUri(Uri.parse(url)))
                     prepare()
                     resetPlayerState()
                 }
@@ -201,7 +201,7 @@ class SpeechTextPreviewActivity : BaseActivity<ActivitySpeechTextPreviewBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        mExoPlayer.Y()
+        mExoPlayer.release()
         // Pending progress updates are removed so the handler does not run them after destroy.
         handler.removeCallbacks(progressUpdater)
     }
@@ -242,7 +242,7 @@ class SpeechTextPreviewActivity : BaseActivity<ActivitySpeechTextPreviewBinding>
         val pos = mExoPlayer.currentPosition
         binding.tvCurrentTime.text = formatTime(pos)
         binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
-        mExoPlayer.o(false)
+        mExoPlayer.playWhenReady = false
         binding.ivAudio.setImageResource(R.drawable.bg_audio_default)
     }
 }

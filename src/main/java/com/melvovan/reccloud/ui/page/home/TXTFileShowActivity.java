@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.base.BaseActivity;
 import com.melvovan.reccloud.databinding.ActicityTextFileShowBinding;
+import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechActivity;
 
 import adapter.TxtFileAdapter;
 
@@ -31,7 +32,7 @@ import common.RecentFileStore;
 
 import kotlin.text.StringsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import callbacks.TxtClickListener;
 import callbacks.TxtItemClickListener;
@@ -82,7 +83,7 @@ public final class TXTFileShowActivity extends BaseActivity {
             // list.
             LinkedHashMap<String, String> allMatches = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : this.allFileNames.entrySet()) {
-                if (StringsKt.contains(entry.getValue(), str)) {
+                if (StringsKt.contains(entry.getValue(), str, false)) {
                     allMatches.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -91,7 +92,7 @@ public final class TXTFileShowActivity extends BaseActivity {
             Set<String> allFiles = allMatches.keySet();
             LinkedHashMap<String, String> usedMatches = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : this.recentFileNames.entrySet()) {
-                if (StringsKt.contains(entry.getValue(), str)) {
+                if (StringsKt.contains(entry.getValue(), str, false)) {
                     usedMatches.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -143,7 +144,7 @@ public final class TXTFileShowActivity extends BaseActivity {
         if (!Intrinsics.areEqual(RecentFileStore.recentTextFiles, "")) {
             // The split is skipped for an empty string, which would otherwise yield a single empty
             // path.
-            this.recentTxtFiles = CollectionsKt.toMutableList((Collection) StringsKt.split(RecentFileStore.recentTextFiles, new String[]{","}, 0, 6));
+            this.recentTxtFiles = (ArrayList<String>) CollectionsKt.toMutableList((Collection) StringsKt.split(RecentFileStore.recentTextFiles, new String[]{","}, false, 0));
             for (String str : this.recentTxtFiles) {
                 File file = new File(str);
                 // Duplicate paths in the stored string collapse to one key in the name map but

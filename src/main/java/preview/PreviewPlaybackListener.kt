@@ -1,0 +1,4 @@
+package preview
+
+/** A playback listener that SpeechTextPreviewActivity may hold; the page sets none. */
+interface PreviewPlaybackListener
