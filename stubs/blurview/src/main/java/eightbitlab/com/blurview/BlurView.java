@@ -1,12 +1,16 @@
 // Stand-in for the BlurView library (com.github.Dimezis:BlurView, served by JitPack only). It keeps
-// the library's API shape (setupWith returning a BlurViewFacade) but does not blur: it is a
-// FrameLayout that draws its overlay colour, if any, under its children, so layouts and dialogs
-// using it run and render.
+// the library's API shape (setupWith returning a BlurViewFacade) and blurs in software: the root
+// given to setupWith, over the frame-clear drawable, is drawn scaled down by the blur radius under
+// this view's bounds and drawn back up with bitmap filtering, under the view's own background and
+// children. The library's overlay colour is transparent unless set, and the app sets none.
 package eightbitlab.com.blurview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -17,9 +21,10 @@ public class BlurView extends FrameLayout {
     private ViewGroup rootView;
     private Drawable frameClearDrawable;
     private float blurRadius = 16f;
-    private int overlayColor = Color.TRANSPARENT;
-    private boolean blurEnabled = true;
-    private boolean autoUpdate = true;
+    /** The blurred copy at its reduced size, kept from draw to draw (a drawn bitmap stays in use). */
+    private Bitmap small;
+    /** Set while the root is drawn for the blur, which this view is not part of. */
+    private boolean capturing;
 
     public BlurView(Context context) {
         this(context, null);
@@ -34,66 +39,59 @@ public class BlurView extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    /** Takes {@code rootView} as the blur source (kept only; this stand-in draws no blur). */
+    /** Takes {@code rootView} as the blur source: what of it lies behind this view is blurred. */
     public BlurViewFacade setupWith(ViewGroup rootView) {
         this.rootView = rootView;
         invalidate();
         return facade;
     }
 
-    public ViewGroup getBlurRoot() {
-        return rootView;
-    }
-
-    public BlurViewFacade setBlurEnabled(boolean enabled) {
-        return facade.setBlurEnabled(enabled);
-    }
-
-    public BlurViewFacade setBlurAutoUpdate(boolean enabled) {
-        return facade.setBlurAutoUpdate(enabled);
-    }
-
-    public BlurViewFacade setOverlayColor(int color) {
-        return facade.setOverlayColor(color);
-    }
-
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (blurEnabled && rootView != null && Color.alpha(overlayColor) != 0) {
-            canvas.drawColor(overlayColor);
+    public void draw(Canvas canvas) {
+        if (capturing) return;
+        if (rootView != null && getWidth() > 0 && getHeight() > 0) {
+            float scale = 1f / Math.max(1f, blurRadius);
+            int width = Math.max(1, (int) (getWidth() * scale));
+            int height = Math.max(1, (int) (getHeight() * scale));
+            if (small == null || small.getWidth() != width || small.getHeight() != height) {
+                small = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            }
+            small.eraseColor(Color.TRANSPARENT);
+            Canvas smallCanvas = new Canvas(small);
+            int[] mine = new int[2];
+            int[] root = new int[2];
+            getLocationOnScreen(mine);
+            rootView.getLocationOnScreen(root);
+            smallCanvas.scale(width / (float) getWidth(), height / (float) getHeight());
+            smallCanvas.translate(root[0] - mine[0], root[1] - mine[1]);
+            if (frameClearDrawable != null) {
+                Rect bounds = frameClearDrawable.copyBounds();
+                frameClearDrawable.setBounds(0, 0, rootView.getWidth(), rootView.getHeight());
+                frameClearDrawable.draw(smallCanvas);
+                frameClearDrawable.setBounds(bounds);
+            }
+            capturing = true;
+            try {
+                rootView.draw(smallCanvas);
+            } finally {
+                capturing = false;
+            }
+            canvas.drawBitmap(small, null, new Rect(0, 0, getWidth(), getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
         }
+        super.draw(canvas);
     }
 
     private final class Facade implements BlurViewFacade {
         @Override
-        public BlurViewFacade setBlurEnabled(boolean enabled) {
-            blurEnabled = enabled;
-            invalidate();
-            return this;
-        }
-
-        @Override
-        public BlurViewFacade setBlurAutoUpdate(boolean enabled) {
-            autoUpdate = enabled;
-            return this;
-        }
-
-        @Override
         public BlurViewFacade setFrameClearDrawable(Drawable drawable) {
             frameClearDrawable = drawable;
+            invalidate();
             return this;
         }
 
         @Override
         public BlurViewFacade setBlurRadius(float radius) {
             blurRadius = radius;
-            return this;
-        }
-
-        @Override
-        public BlurViewFacade setOverlayColor(int color) {
-            overlayColor = color;
             invalidate();
             return this;
         }

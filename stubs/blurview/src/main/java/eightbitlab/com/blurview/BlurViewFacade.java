@@ -5,13 +5,7 @@ package eightbitlab.com.blurview;
 import android.graphics.drawable.Drawable;
 
 public interface BlurViewFacade {
-    BlurViewFacade setBlurEnabled(boolean enabled);
-
-    BlurViewFacade setBlurAutoUpdate(boolean enabled);
-
     BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable);
 
     BlurViewFacade setBlurRadius(float radius);
-
-    BlurViewFacade setOverlayColor(int overlayColor);
 }

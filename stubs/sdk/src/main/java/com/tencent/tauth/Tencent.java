@@ -11,12 +11,12 @@ import com.tencent.connect.auth.QQToken;
 public class Tencent {
     private final QQToken qqToken;
 
-    private Tencent(String appId) {
-        qqToken = new QQToken(appId);
+    private Tencent() {
+        qqToken = new QQToken();
     }
 
     public static Tencent createInstance(Context context, String appId, String authorities) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public QQToken getQQToken() {

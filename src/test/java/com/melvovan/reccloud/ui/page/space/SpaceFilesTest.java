@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import app.callbacks2.PolishListFragment;
 import app.callbacks2.SpaceFragment;
+import app.dialog5.ShareFileDialog;
 import app.common.LoginManager;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
@@ -41,8 +49,9 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J27: the space tab of the main screen lists the logged-in user's files from the server, and
- * tapping one opens FilePlayerActivity, whose media3 player is prepared with the file's address.
+ * J27: the space tab of the main screen lists the logged-in user's files from the server, a row's
+ * share shows the file's link as a QR code, and tapping one opens FilePlayerActivity, whose media3
+ * player is prepared with the file's address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -98,6 +107,9 @@ public class SpaceFilesTest {
             }
             throw new ReplacementServer.Failure(404, "no such file");
         });
+        // A file's share settings with its open link.
+        server.on("GET", "/app/reccloud/v2/videos/{uniqid}", request -> Map.of("permission", 1, "state", 2,
+                "enable_share", 1, "open_url", server.url() + "/s/" + request.param("uniqid")));
         StoredUser.logIn();
     }
 
@@ -110,7 +122,7 @@ public class SpaceFilesTest {
     }
 
     @Test
-    public void spaceTabListsTheFilesAndPlaysOne() {
+    public void spaceTabListsTheFilesAndPlaysOne() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         // The bottom bar's selectTab only marks the tab, so the page is turned as the tab means.
         ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
@@ -125,6 +137,14 @@ public class SpaceFilesTest {
         RecyclerView list = all.getView().findViewById(R.id.re_video_functions);
         idleUntil(() -> list.getChildCount() == 2);
         assertEquals("Weekly meeting", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // The row's share (after the quota checks of /users/{id}) opens the share dialog, whose QR code holds the file's link.
+        list.getChildAt(0).findViewById(R.id.iv_share).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareFileDialog);
+        Bitmap qr = ((BitmapDrawable) ((ShareFileDialog) ShadowDialog.getLatestDialog()).getBinding().tvCode.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(server.url() + "/s/v-1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         list.getChildAt(0).performClick();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent play = shadowOf(app).getNextStartedActivity();

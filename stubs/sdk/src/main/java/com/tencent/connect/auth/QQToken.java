@@ -1,21 +1,12 @@
 // Stand-in for the QQ open SDK token holder (com.tencent.connect.auth.QQToken), which is not part
-// of this build. It keeps the values it is given; a session is valid while the token has not
+// of this build. It keeps the token values it is given; a session is valid while the token has not
 // expired.
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String appId;
     private String accessToken;
     private String openId;
     private long expireTimeInMillis = -1L;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getAccessToken() {
         return accessToken;

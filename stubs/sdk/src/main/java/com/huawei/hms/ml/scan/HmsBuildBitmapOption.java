@@ -1,5 +1,5 @@
 // Stand-in for Huawei ScanKit (com.huawei.hms:scan), which the registry does not serve.
-// Options of a code picture; only the margin is kept.
+// Options of a code picture; only the margin (quiet zone, in modules) is kept.
 package com.huawei.hms.ml.scan;
 
 public class HmsBuildBitmapOption {
