@@ -20,6 +20,7 @@ import com.melvovan.reccloud.http.data.agent.AgentImageGenerationRequest
 import com.melvovan.reccloud.http.data.agent.AgentCharacter
 import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -164,6 +165,56 @@ class ImageGenerationAgent {
         stylePrompt: String?,
     ): List<CharacterImageResult> =
         GenerateCharacterImagesJob(characters, this, concurrency, onFirstResults, onComplete, onProgress, stylePrompt).run()
+
+    /**
+     * Storyboard images of the script's [scenes] (PpioAgent.generateCharacterImages, run by
+     * GenerateStoryboardsFlow): one image task per scene at [ratio], drawn from the scene's
+     * character among [characters] when it has an image ([generateSceneImage]). [onCreated] gets
+     * the cards once the tasks exist, [onPolicyViolation] the prompts the safety check refused,
+     * and [StoryboardImageCollector] polls the tasks, handing the list to [onProgress] as each one
+     * ends. A points refusal is thrown by [createBatchTasks].
+     */
+    suspend fun generateCharacterImages(
+        scenes: List<*>,
+        ratio: String,
+        onPolicyViolation: (Any?) -> Any?,
+        onProgress: (Any?) -> Any?,
+        onCreated: (Any?) -> Any?,
+        characters: List<*>,
+        style: String?,
+    ): List<StoryboardImageResult> {
+        val sceneList = scenes.filterIsInstance<AgentScene>()
+        val inputs = sceneList.mapIndexed { index, scene ->
+            val input = generateSceneImage(scene, characters.filterIsInstance<CharacterImageResult>(), style)
+            ImageTaskCreateInput(
+                listIndex = index,
+                request = AgentImageGenerationRequest(
+                    prompt = input.prompt,
+                    image = input.image,
+                    watermark = false,
+                    size = sizeForAspectRatio(ratio),
+                    model = modelName
+                )
+            )
+        }
+        val outcomes = createBatchTasks(inputs, 1)
+        val violations = outcomes.mapNotNull { it.promptPolicyViolation }
+        if (violations.isNotEmpty()) onPolicyViolation(violations)
+        val items = sceneList.mapIndexed { index, scene ->
+            val result = outcomes.firstOrNull { it.listIndex == index }?.result
+            StoryboardImageResult(
+                scene.index,
+                scene.visualPrompt,
+                scene.motionPrompt,
+                scene.voiceover,
+                taskId = (result as? ApiResult.Success<*>)?.data as? String,
+                isLoading = result is ApiResult.Success<*>,
+                error = (result as? ApiResult.Failure)?.message,
+            )
+        }
+        onCreated(items)
+        return StoryboardImageCollector(items, this, onProgress as? androidx.room.support.c).collect()
+    }
 
     /**
      * Image-to-image edit of one character image (PpioAgent.generateVideo); the arguments keep the

@@ -331,6 +331,18 @@ class PpioAgent(
         )
     }
 
+    suspend fun generateCharacterImages(characters: List<*>, shots: List<*>, style: String, ratio: String?, onProgress: (Any?) -> Any?, onPrompt: (Any?) -> Any?, onRetry: (Any?) -> Any?): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
+        return getRepository().generateCharacterImages(
+            characters,
+            style,
+            onRetry,
+            onProgress,
+            onPrompt,
+            shots,
+            ratio
+        )
+    }
+
     suspend fun generateVideoClips(scenes: List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>, characters: List<com.melvovan.reccloud.http.data.agent.AgentScene>, images: List<com.melvovan.reccloud.http.data.agent.CharacterImageResult>, prompt: String, resolution: String, duration: Int, onProgress: (List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>) -> Unit, onResult: (List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>) -> Unit, onFinish: (List<PromptPolicyViolation>) -> Unit): List<com.melvovan.reccloud.http.data.agent.VideoTaskResult> {
         val agent = getPromptRepository()
         val model = config.videoModel
@@ -464,9 +476,30 @@ class PpioAgent(
                 opt("scene_duration")?.filter { it.isDigit() }?.toIntOrNull(), opt("ratio"), opt("resolution"))
             "generate_video_script", "edit_video_script" -> Script(parseScript(call.arguments))
             "chat_response" -> opt("message")?.let { Text(it) }
+            "update_video_config" -> UpdateVideoConfig(opt("style"), opt("duration"),
+                opt("scene_duration")?.filter { it.isDigit() }?.toIntOrNull(), opt("ratio"), opt("resolution"), opt("message"))
+            "edit_voice_select" -> EditVoiceSelect(args.optString("preference"), opt("message"), args.optBoolean("must_change"))
+            "edit_character_image" -> EditCharacterImages((strings(args.optJSONArray("character_names")) + listOfNotNull(opt("character_name"))).distinct(),
+                (ints(args.optJSONArray("character_indexes")) + listOfNotNull(opt("character_index")?.toIntOrNull())).distinct(),
+                args.optString("prompt"), args.optBoolean("apply_all"))
+            "edit_storyboard_image" -> EditStoryboardImages((ints(args.optJSONArray("scene_indexes")) + listOfNotNull(opt("scene_index")?.toIntOrNull())).distinct(),
+                args.optString("prompt"), args.optBoolean("apply_all"))
+            "edit_video_motion" -> {
+                // Each item of prompts names its video by index (or video_index / scene_index).
+                val items = (0 until (args.optJSONArray("prompts")?.length() ?: 0)).mapNotNull { args.optJSONArray("prompts")?.optJSONObject(it) }
+                val indexes = items.map { item -> listOf("index", "video_index", "scene_index").firstNotNullOfOrNull { key -> item.takeIf { it.has(key) }?.optInt(key) } ?: -1 }
+                    .ifEmpty { ints(args.optJSONArray("video_indexes")) + ints(args.optJSONArray("scene_indexes")) + listOfNotNull(opt("video_index")?.toIntOrNull(), opt("scene_index")?.toIntOrNull()) }
+                val prompts = items.mapTo(ArrayList()) { it.optString("prompt") }
+                EditVideoMotions(indexes, opt("prompt") ?: prompts.firstOrNull().orEmpty(), prompts, args.optBoolean("apply_all"))
+            }
+            "export_video" -> ExportVideo
             else -> null
         }
     }
+
+    private fun strings(array: JSONArray?): List<String> = (0 until (array?.length() ?: 0)).mapNotNull { array?.optString(it)?.takeIf(String::isNotBlank) }
+
+    private fun ints(array: JSONArray?): List<Int> = (0 until (array?.length() ?: 0)).mapNotNull { array?.optInt(it, Int.MIN_VALUE)?.takeIf { v -> v != Int.MIN_VALUE } }
 
     private fun fallbackReply(reason: String?): Text {
         if (reason != null && reason.isNotBlank()) {

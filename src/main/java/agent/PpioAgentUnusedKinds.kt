@@ -1,9 +1,8 @@
-// Members of agent.PpioAgent moved here verbatim: createScript, editCharacters,
-// generateCharacterImages and regenerateVideoClips. Each wraps a repository method that exists
-// nowhere in the tree (createScript, editCharacterImage, generateCharacterImages, regenerateVideos),
-// and only uncalled files call them (agent/chat/AgentAssetLoader's loadAgentAsset, StoryboardImageEditor,
-// StoryboardRetryFlow, GenerateStoryboardsFlow, StoryboardRetryFlow2); regenerateVideoClips has no
-// caller. The imports are those of the original file. This file is not compiled and stays out of the build.
+// Members of agent.PpioAgent moved here verbatim: createScript, editCharacters and
+// regenerateVideoClips (generateCharacterImages is back, called by GenerateStoryboardsFlow). Each
+// wraps a repository method that exists nowhere in the tree (createScript, editCharacterImage,
+// regenerateVideos), and only uncalled files call them (agent/chat/AgentAssetLoader's
+// loadAgentAsset, StoryboardImageEditor); regenerateVideoClips has no caller. The imports are those of the original file. This file is not compiled and stays out of the build.
 package agent
 import android.util.Log
 import com.pelnemex.common.business.api.AppConfig
@@ -65,18 +64,6 @@ class PpioAgent {
             sceneId,
             onProgress
         )?.toResult()
-    }
-
-    suspend fun generateCharacterImages(characters: List<*>, shots: List<*>, style: String, ratio: String?, onProgress: (Any?) -> Any?, onPrompt: (Any?) -> Any?, onRetry: (Any?) -> Any?): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
-        return getRepository().generateCharacterImages(
-            characters,
-            style,
-            onRetry,
-            onProgress,
-            onPrompt,
-            shots,
-            ratio
-        )
     }
 
     suspend fun regenerateVideoClips(scenes: List<*>, images: List<*>, prompt: String, resolution: String, duration: Int, onProgress: Function2<*, *, *>, onResult: Function2<*, *, *>, onFinish: Function2<*, *, *>): Any? {

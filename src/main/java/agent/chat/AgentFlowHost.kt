@@ -1,6 +1,7 @@
 package agent.chat
 
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
 /**
@@ -81,5 +82,49 @@ class AgentFlowHost(val activity: ToolsChatDemoActivity) {
      */
     fun submitPromptPolicyTasks(tasks: List<ImagePromptPolicyTarget>) {
         ToolsChatDemoActivity.mergeImageEditResults(activity, tasks)
+    }
+
+    /** The screen, as the storyboard step (GenerateStoryboardsFlow) names it. */
+    val target: ToolsChatDemoActivity
+        get() = activity
+
+    /** Storyboard results as drawn: a card refused for lack of points opens the credit dialog. */
+    fun reportSceneResults(results: List<StoryboardImageResult>) {
+        results.firstOrNull { ToolsChatDemoActivity.isInsufficientPointsMessage(it.error) }
+            ?.let { activity.handleInsufficientPointsMessage(it.error) }
+    }
+
+    /** A finished storyboard batch to the long-video tracker, as [trackCharacterResult] does for characters. */
+    fun reportStoryboardResult(trackKey: String, results: List<StoryboardImageResult>) {
+        val ok = results.count { !it.imageURL.isNullOrBlank() || !it.remoteImageURL.isNullOrBlank() || !it.imageOssObject.isNullOrBlank() }
+        if (results.isNotEmpty() && ok == results.size) {
+            activity.tracker.reportSuccess("storyboard", trackKey, null)
+        } else {
+            activity.tracker.reportResult("storyboard", trackKey, "storyboard images $ok/${results.size}", if (ok == 0) "29002" else "29001")
+        }
+    }
+
+    fun reportStoryboardError(trackKey: String, error: Exception) {
+        activity.trackTaskFailure("storyboard", trackKey, error)
+    }
+
+    /** A failed storyboard request: running out of points opens the credit dialog. */
+    fun reportError(error: Throwable) {
+        activity.handleInsufficientPointsException(error)
+    }
+
+    /** Shows the finished storyboard card. */
+    fun refreshPage() {
+        activity.scrollChatToBottom()
+    }
+
+    /** The storyboard request's pending save ends (once per request, through the flow's flag). */
+    fun refreshChat() {
+        activity.decrementPendingSaves()
+    }
+
+    /** Ends the storyboard operation: the pending count drops and the send button is refreshed. */
+    fun resetChat() {
+        activity.onPendingTaskFinished()
     }
 }

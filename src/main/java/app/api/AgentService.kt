@@ -20,14 +20,6 @@ object AgentService : ApiRequest() {
     @JvmField
     val instance: AgentService = this
 
-    /** True when one of the created tasks was refused for lack of points (code 19105). */
-    private fun hasInsufficientPointsTask(data: Any?): Any? = when (data) {
-        is com.melvovan.reccloud.http.data.agent.AgentImageBatchCreateResponse -> data.taskIds.any { it.code == 19105 }
-        is com.melvovan.reccloud.http.data.agent.AgentVideoBatchCreateResponse -> data.taskIds.any { it.code == 19105 }
-        is com.melvovan.reccloud.http.data.agent.AgentVideoV1BatchCreateResponse -> data.taskIds.any { it.code == 19105 }
-        else -> false
-    }
-
     /**
      * A failure counts as insufficient points if either code field is 19105 or the message already
      * carries the marker tag, so results tagged earlier are still recognised.
@@ -88,22 +80,22 @@ object AgentService : ApiRequest() {
 
     suspend fun createImageBatch(request: AgentImageBatchCreateRequest): ApiResult<*> {
         val result = sendRequest(BatchCreateImagesContinuation(request, null) as suspend () -> Any)
-        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
+        return mapInsufficientPoints(result, androidx.room.f(27))
     }
 
     suspend fun createVideoBatch(request: AgentVideoBatchCreateRequest): ApiResult<*> {
         val result = sendRequest(AgentVideoBatchCreateCall(request, null) as suspend () -> Any)
-        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
+        return mapInsufficientPoints(result, androidx.room.f(29))
     }
 
     suspend fun exportVideo(request: AgentVideoExportRequest): ApiResult<*> {
         val result = sendRequest(AgentVideoExportCall(request, null) as suspend () -> Any)
-        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
+        return mapInsufficientPoints(result, androidx.room.f(26))
     }
 
     suspend fun createVideoV1Batch(request: AgentVideoV1BatchCreateRequest): ApiResult<*> {
         val result = sendRequest(AgentVideoV1BatchCreateCall(request, null) as suspend () -> Any)
-        return mapInsufficientPoints(result, ::hasInsufficientPointsTask)
+        return mapInsufficientPoints(result, androidx.room.f(28))
     }
 
     suspend fun getPrices(): ApiResult<*> {

@@ -1,8 +1,11 @@
 package app.api
 
-/** Tells whether a created or queried AI task has failed, from its state and server code. */
+/** Tells, from its state and server code, whether a created AI task was refused for lack of points. */
 object TaskStateChecker {
-    /** A negative state, or a code other than 200, means the task failed. */
+    /**
+     * Code 19105 is the points refusal (AgentService.isInsufficientPoints); the batch calls that
+     * pass androidx.room.f(26…29) to mapInsufficientPoints turn such a task into a 19105 failure.
+     */
     @JvmStatic
-    fun checkState(state: Int?, code: Int?): Boolean = (state ?: 0) < 0 || (code != null && code != 200)
+    fun checkState(@Suppress("UNUSED_PARAMETER") state: Int?, code: Int?): Boolean = code == 19105
 }

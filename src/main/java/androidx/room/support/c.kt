@@ -25,6 +25,7 @@ import agent.chat.AgentStoryboardController
 import agent.chat.AgentStyleOption
 import agent.chat.CharacterRedrawController
 import agent.chat.ListRefreshRunnable
+import storyboard.StoryboardUpdateTask
 
 import app.picker.ChoiceItem
 
@@ -105,7 +106,14 @@ class c : (Any?) -> Any? {
             2 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
             3 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
-            4 -> return Unit // built only by GenerateStoryboardsFlow, which no file constructs; the original branch is in cUnusedKinds.kt
+            4 -> {
+                val sceneVideoTasks = p1 as List<*>
+                val counter = holder as kotlin.jvm.internal.Ref.BooleanRef
+                val taskId = label as String?
+                val controller = extra as AgentStoryboardController
+                controller.launchInScope(StoryboardUpdateTask(counter, controller, sceneVideoTasks, taskId))
+                return Unit
+            }
 
             5 -> return Unit // built only by StoryboardRetryFlow2, which no file constructs; the original branch is in cUnusedKinds.kt
 

@@ -104,22 +104,13 @@ package androidx.room.support
             }
 
 
-// Kinds 4, 5 and 8, moved here verbatim (session 5). Their only constructor calls are in code no live
-// file reaches: kind 4 in agent/chat/GenerateStoryboardsFlow.kt and kind 5 in
-// agent/chat/StoryboardRetryFlow2.kt (no file constructs either class), kind 8 in
+// Kinds 5 and 8, moved here verbatim (session 5; kind 4 is back, built by GenerateStoryboardsFlow).
+// Their only constructor calls are in code no live file reaches: kind 5 in
+// agent/chat/StoryboardRetryFlow2.kt (no file constructs it), kind 8 in
 // agent/chat/RegenerateVideoContinuation.kt, reached only from regenerateVideoStoryboardCoroutine,
 // which no file calls. They need storyboard.MediaAssetClip, storyboard.StoryboardUpdateTask,
 // kotlin.jvm.internal.u_2 and ToolsChatDemoActivity.buildSelectedMaterials, which exist nowhere.
 // Imports removed with the moved code: import storyboard.MediaAssetClip, import storyboard.StoryboardUpdateTask
-            4 -> {
-                val sceneVideoTasks = p1 as List<*>
-                val counter = holder as kotlin.jvm.internal.u_2
-                val taskId = label as String?
-                val controller = extra as AgentStoryboardController
-                controller.launchInScope(StoryboardUpdateTask(counter, controller, sceneVideoTasks, taskId))
-                return Unit
-            }
-
             5 -> {
                 val sceneVideoTasks = p1 as List<*>
                 val mediaList = holder as ArrayList<*>

@@ -9,7 +9,9 @@ import com.melvovan.reccloud.http.data.dancy.DanceStyleItem
 import com.melvovan.reccloud.http.data.textvideo.StyleItem
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.melvovan.reccloud.ui.page.agent.adapters.AiCharacterViewHolder
+import com.melvovan.reccloud.ui.page.agent.adapters.AiVoiceViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
+import com.melvovan.reccloud.ui.page.agent.adapters.QuoteConfirmViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.StoryboardViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.StoryboardViewHolder2
 import app.adapter.AudioChooseAdapter
@@ -50,6 +52,14 @@ class ConfirmClickListener(
                 adapter.onConfirmCharacters(message.characters)
             }
 
+            1 -> {
+                (data as ChatMessageItem.AI.Script).isExpanded = true
+                val position = (extra as QuoteConfirmViewHolder).adapterPosition
+                val adapter = owner as AgentChatAdapter
+                adapter.notifyItemChanged(position)
+                adapter.notifyListChanged()
+            }
+
             2 -> {
                 val message = data as ChatMessageItem.AI.Storyboard
                 message.isConfirmed = true
@@ -68,6 +78,22 @@ class ConfirmClickListener(
                 viewHolder.binding.btnConfirmStoryboard.alpha = 0.5f
                 val adapter = owner as AgentChatAdapter
                 adapter.onConfirmVideos((extra as ChatMessageItem.AI.Video).videos)
+            }
+
+            5 -> {
+                val viewHolder = data as AiVoiceViewHolder
+                viewHolder.stop()
+                val adapter = owner as AgentChatAdapter
+                // The shared reference is cleared only when it points at this holder, so another
+                // holder's playback stays tracked.
+                if (adapter.voiceSelectHolder === viewHolder) {
+                    adapter.voiceSelectHolder = null
+                }
+                val message = extra as ChatMessageItem.AI.VoiceSelect
+                message.isConfirmed = true
+                adapter.notifyItemChanged(viewHolder.adapterPosition)
+                adapter.notifyListChanged()
+                adapter.onConfirmVoice(message)
             }
 
             7 -> {

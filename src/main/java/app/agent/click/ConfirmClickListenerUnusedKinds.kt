@@ -1,6 +1,6 @@
-// Kinds 1, 3, 5, 6 of app.agent.click.ConfirmClickListener (method onClick), moved here verbatim. No
-// file of the app constructs these kinds (grep `ConfirmClickListener(`: only 0, 2, 4, 7, 8, 9, 10 and
-// 11, the else branch, are). Imports are those of ConfirmClickListener.kt. This file is not compiled
+// Kinds 3 and 6 of app.agent.click.ConfirmClickListener (method onClick), moved here verbatim. No
+// file of the app constructs these kinds (grep `ConfirmClickListener(`: only 0, 1, 2, 4, 5, 7, 8, 9, 10
+// and 11, the else branch, are). Imports are those of ConfirmClickListener.kt. This file is not compiled
 // and stays out of the build.
 package app.agent.click
 import android.view.View
@@ -13,9 +13,7 @@ import com.melvovan.reccloud.http.data.textvideo.StyleItem
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.melvovan.reccloud.ui.page.agent.adapters.AiCharacterViewHolder
-import com.melvovan.reccloud.ui.page.agent.adapters.AiVoiceViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
-import com.melvovan.reccloud.ui.page.agent.adapters.ScriptViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.StoryboardViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.VideoConfigViewHolder
 import com.melvovan.reccloud.ui.page.agent.adapters.VideoResultViewHolder
@@ -40,14 +38,6 @@ import java.io.File
     ) : this(data, adapter, 3, viewHolder)
 
 // onClick
-            1 -> {
-                (data as ChatMessageItem.AI.Script).isExpanded = true
-                val position = (extra as ScriptViewHolder).adapterPosition
-                val adapter = owner as AgentChatAdapter
-                adapter.notifyItemChanged(position)
-                adapter.onMessagesChanged()
-            }
-
             3 -> {
                 val adapter = owner as AgentChatAdapter
                 val viewHolder = extra as VideoConfigViewHolder
@@ -62,22 +52,6 @@ import java.io.File
                     is_enable = true,
                 )
                 adapter.onVideoConfigAction(item)
-            }
-
-            5 -> {
-                val viewHolder = data as AiVoiceViewHolder
-                viewHolder.stopPlaying()
-                val adapter = owner as AgentChatAdapter
-                // The shared reference is cleared only when it points at this holder, so another
-                // holder's playback stays tracked.
-                if (adapter.playingVoiceHolder === viewHolder) {
-                    adapter.playingVoiceHolder = null
-                }
-                val message = extra as ChatMessageItem.AI.VoiceSelect
-                message.isConfirmed = true
-                adapter.notifyItemChanged(viewHolder.adapterPosition)
-                adapter.onMessagesChanged()
-                adapter.onConfirmVoice(message)
             }
 
             6 -> {

@@ -52,9 +52,9 @@ object StoryboardImageUtils {
 
     @JvmStatic
     fun isReady(result: CharacterImageResult): Boolean {
-        // True only when the result is not loading, has no error and none of the three image
+        // True only when the result is not loading, has no error and one of the three image
         // fields is set.
-        return !result.isLoading && result.error.isNullOrBlank() && !hasImage(result)
+        return !result.isLoading && result.error.isNullOrBlank() && hasImage(result)
     }
 
     @JvmStatic

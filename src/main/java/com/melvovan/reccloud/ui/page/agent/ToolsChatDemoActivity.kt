@@ -16,6 +16,7 @@ import agent.chat.loadInitialSession
 import agent.chat.ToolsChatClickListener
 import agent.WorkflowContext
 import agent.chat.runVideoGeneration
+import agent.chat.GenerateStoryboardsFlow
 import agent.chat.ActivityDelayCoroutine
 import agent.chat.SessionTitleUpdater
 import agent.chat.switchToSession
@@ -1435,6 +1436,29 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
+    /**
+     * The voice card's confirm (AgentChatAdapter.onConfirmVoice): the storyboard step. A card of
+     * the script's scenes shows while GenerateStoryboardsFlow draws them through the storyboard
+     * flow ([composerController]), at the ratio of the latest card or of the settings.
+     */
+    fun generateStoryboards() {
+        val flow = composerController ?: return
+        val script = chatState.script ?: return
+        val ratio = flow.resolveRatio()
+        val loading = script.scenes.map { StoryboardImageResult(it.index, it.visualPrompt, it.motionPrompt, it.voiceover) }
+        flow.setStoryboards(loading)
+        chatAdapter.addItem(ChatMessageItem.AI.Storyboard(loading, ratio))
+        scrollChatToBottom()
+        beginOperation()
+        val characters = chatState.characters
+        val shotsByIndex = script.scenes.associate { scene -> scene.index to characters.filter { it.name == scene.hasCharacter } }
+        val urlsByIndex = buildStoryboardUrls().mapNotNull { (index, url) -> url?.let { index to it } }.toMap()
+        val requestId = generateRequestKey("storyboard")
+        lifecycleScope.launch {
+            GenerateStoryboardsFlow(flow, script, characters, ratio, requestId, kotlin.jvm.internal.Ref.BooleanRef(), shotsByIndex, urlsByIndex).invoke(this)
+        }
+    }
+
     fun normalizeDuration(confirmedDuration: String?, fallback: String): String {
         val value = confirmedDuration?.trim().orEmpty()
         if (value.isNotBlank()) {
@@ -2395,10 +2419,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             },
             onVoicePlayAction = AgentEventHandler { showVoiceChooseDialog() },
             onVoiceChangeAction = AgentEventHandler { ChatDemoSupplier(this, 7).invoke() },
-            onVoiceConfirmAction = AgentEventHandler {
-                (it.firstOrNull() as? ChatMessageItem.AI.VoiceSelect)?.isConfirmed = true
-                sendMessage(getString(R.string.key_videoagent_voice_confirm_next), isRetry = false, isUser = true)
-            },
+            onVoiceConfirmAction = AgentEventHandler { generateStoryboards() },
             onBindAction = AgentEventHandler { updateActionButton() },
         )
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
+import com.melvovan.reccloud.http.data.agent.StoryboardImageResult;
+import com.melvovan.reccloud.http.data.agent.VideoTaskStatus;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
 import com.pelnemex.common.business.api.AppConfig;
@@ -92,6 +94,9 @@ public class VideoAgentTest {
         if (tool.equals("confirm_video_generation_intent")) {
             return Map.of("should_generate", true, "message", "Let's make: " + user, "ratio", "16:9");
         }
+        if (tool.equals("edit_voice_select")) {
+            return Map.of("preference", user, "must_change", true);
+        }
         String hero = user.split(" ")[0];
         return Map.of("title", user, "project_settings", Map.of("language", "en"),
                 "main_character", List.of(Map.of("name", hero, "appearance_prompt", hero + " in a studio")),
@@ -149,8 +154,71 @@ public class VideoAgentTest {
 
     @Test
     public void theAgentWritesTheScriptAndDrawsItsCharacters() throws Exception {
-        // The image service takes the batch's prompts as tasks and has drawn them when asked.
+        drawingImageService();
+        ToolsChatDemoActivity screen = scriptAndCharacters();
+        idleUntil(() -> screen.getChatState().getCharacters().get(0).getImageOssObject() != null);
+        CharacterImageResult robot = screen.getChatState().getCharacters().get(0);
+        assertEquals("Robot", robot.getName());
+        assertEquals("agent/img-1.png", robot.getImageOssObject());
+        assertTrue(((String) server.state.get("img-1")).contains("Robot in a studio"));
+    }
+
+    /**
+     * From the voice card on: a chat request gets another voice (the model's edit_voice_select),
+     * the card's confirm draws a storyboard per scene and their confirm makes the videos, polled
+     * until made.
+     */
+    @Test
+    public void theVoiceLeadsThroughStoryboardsAndVideosToTheExport() throws Exception {
+        drawingImageService();
+        server.on("POST", API + "/videos/v2/batch", request -> Map.of("task_ids", List.of(Map.of("task_id", "vid-1"), Map.of("task_id", "vid-2"))));
+        server.on("POST", API + "/videos/v2/batch/query", request -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object id : (List<?>) new Gson().fromJson(request.body, Map.class).get("task_ids")) {
+                items.add(Map.of("task_id", id, "state", 1, "video_url", server.url() + "/files/" + id + ".mp4", "video_oss_object", "agent/" + id + ".mp4"));
+            }
+            return Map.of("items", items);
+        });
+        server.on("POST", "/app/reccloud/v2/other/resource/exists", request -> Map.of("exists", true));
+        ToolsChatDemoActivity screen = voiceCard();
+        // Asked in the chat, the model's edit_voice_select tool offers another voice.
+        send(screen, "A warmer voice");
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.VoiceSelect && ((ChatMessageItem.AI.VoiceSelect) last(screen)).getVoiceId().equals("v-en-2"));
+        row(screen).findViewById(R.id.btn_voice_confirm).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Storyboard
+                && ((ChatMessageItem.AI.Storyboard) last(screen)).getStoryboards().stream().allMatch(b -> b.getImageOssObject() != null));
+        List<StoryboardImageResult> boards = screen.getChatState().getStoryboards();
+        assertEquals(2, boards.size());
+        assertTrue(((String) server.state.get(boards.get(1).getImageOssObject().replace("agent/", "").replace(".png", ""))).contains("Robot paints"));
+
+        row(screen).findViewById(R.id.btnConfirmStoryboard).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Video
+                && ((ChatMessageItem.AI.Video) last(screen)).getVideos().stream().allMatch(v -> v.getStatus() == VideoTaskStatus.SUCCEEDED));
+        assertEquals("agent/vid-2.mp4", screen.getChatState().getVideos().get(1).getQueryResponse().getVideoOssObject());
+
+    }
+
+    @Test
+    public void withoutEnoughPointsNoStoryboardIsDrawn() throws Exception {
+        drawingImageService();
+        ToolsChatDemoActivity screen = voiceCard();
+        server.state.put("points", 0);
+        row(screen).findViewById(R.id.btn_voice_confirm).performClick();
+        // The refusal opens the points dialog, the scenes show with the failure, the voice card is open again.
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("AiTextExtraction_NotEnough") != null);
+        idleUntil(() -> screen.getChatState().getStage() == com.melvovan.reccloud.http.agent.WorkflowStage.VOICE_SELECT);
+        ChatMessageItem.AI.Storyboard boards = (ChatMessageItem.AI.Storyboard) last(screen);
+        assertEquals(null, boards.getStoryboards().get(0).getImageOssObject());
+        assertTrue(boards.getStoryboards().get(0).getError() != null);
+        for (ChatMessageItem item : screen.getChatAdapter().getItems()) {
+            if (item instanceof ChatMessageItem.AI.VoiceSelect) assertTrue(!((ChatMessageItem.AI.VoiceSelect) item).isConfirmed());
+        }
+    }
+
+    /** The image service takes the batch's prompts as tasks and has drawn them when asked (it refuses once the points are gone). */
+    private void drawingImageService() {
         server.on("POST", API + "/images/v2/batch", request -> {
+            if (server.state.containsKey("points")) throw new ReplacementServer.Failure(19105, "points do not cover the images");
             List<Map<String, Object>> ids = new ArrayList<>();
             for (Object item : (List<?>) new Gson().fromJson(request.body, Map.class).get("items")) {
                 String id = "img-" + server.state.size();
@@ -168,12 +236,19 @@ public class VideoAgentTest {
             return Map.of("items", items);
         });
         server.on("GET", "/files/{name}", request -> new ReplacementServer.Raw(200, Map.of("Content-Type", "image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        server.on("GET", API + "/audio/voices", request -> Map.of("items", List.of(
+                Map.of("gender", "male", "voice", "v-" + request.param("language") + "-1", "url", server.url() + "/files/voice.mp3", "icon", "", "title", "Narrator"),
+                Map.of("gender", "female", "voice", "v-" + request.param("language") + "-2", "url", server.url() + "/files/voice.mp3", "icon", "", "title", "Teller"))));
+    }
+
+    /** The walk to the voice card: the characters drawn and confirmed, the voice of the script's language offered. */
+    private ToolsChatDemoActivity voiceCard() {
         ToolsChatDemoActivity screen = scriptAndCharacters();
-        idleUntil(() -> screen.getChatState().getCharacters().get(0).getImageOssObject() != null);
-        CharacterImageResult robot = screen.getChatState().getCharacters().get(0);
-        assertEquals("Robot", robot.getName());
-        assertEquals("agent/img-1.png", robot.getImageOssObject());
-        assertTrue(((String) server.state.get("img-1")).contains("Robot in a studio"));
+        idleUntil(() -> screen.getChatState().getCharacters().get(0).getImageOssObject() != null && !screen.getChatState().getCharacters().get(0).isLoading());
+        row(screen).findViewById(R.id.btnConfirmCharacters).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.VoiceSelect);
+        assertEquals("v-en-1", ((ChatMessageItem.AI.VoiceSelect) last(screen)).getVoiceId());
+        return screen;
     }
 
     @Test

@@ -730,6 +730,14 @@ class AgentChatAdapter(
     }
 
     /**
+     * Confirm button of the voice card (ConfirmClickListener kind 5): the chosen voice is kept and
+     * the chat screen draws the storyboards of the script (its voice-confirm event).
+     */
+    fun onConfirmVoice(message: ChatMessageItem.AI.VoiceSelect) {
+        onVoiceConfirmAction(message)
+    }
+
+    /**
      * Confirm button of the character row (ConfirmClickListener kind 0) and its skip-failed button
      * (onCharacterConfirmAction): the confirmed characters already sit in the chat state, so the
      * workflow moves on to the voice selection of the latest script, through the script row's

@@ -1,6 +1,8 @@
 package com.melvovan.reccloud.ui.page.agent.adapters
 
+import app.agent.click.ConfirmClickListener
 import app.agent.click.PlayerStateListener
+import app.download.ClickRouter
 import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
@@ -33,13 +35,10 @@ class AiVoiceViewHolder(
         val editable = !item.isConfirmed && !item.isExpired
         binding.btnVoiceChange.isEnabled = editable
         binding.btnVoiceConfirm.isEnabled = editable
-        binding.btnVoiceChange.setOnClickListener { if (editable) chatAdapter.onVoiceChangeAction(item) }
-        binding.btnVoiceConfirm.setOnClickListener {
-            if (editable) {
-                chatAdapter.onVoiceConfirmAction(item)
-                chatAdapter.notifyItemChanged(bindingAdapterPosition)
-            }
-        }
+        // Change stops the sample and asks for another voice (ClickRouter kind 18); confirm stops it,
+        // marks the card confirmed and moves on to the storyboards (ConfirmClickListener kind 5).
+        binding.btnVoiceChange.setOnClickListener(if (editable) ClickRouter(chatAdapter, 18) else null)
+        binding.btnVoiceConfirm.setOnClickListener(if (editable) ConfirmClickListener(this, chatAdapter, 5, item) else null)
     }
 
     fun updatePlayState(isPlaying: Boolean) {

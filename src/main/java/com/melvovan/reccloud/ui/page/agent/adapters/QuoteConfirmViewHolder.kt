@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.agent.click.AgentActionClickListener
+import app.agent.click.ConfirmClickListener
 import app.agent.click.QuoteConfirmClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ItemChatAiScriptBinding
@@ -57,11 +58,7 @@ class QuoteConfirmViewHolder(
         val showExpand = collapsible && !item.isExpanded
         binding.vScriptGradient.visibility = if (showExpand) View.VISIBLE else View.GONE
         binding.tvExpandScript.visibility = if (showExpand) View.VISIBLE else View.GONE
-        binding.tvExpandScript.setOnClickListener {
-            item.isExpanded = true
-            adapter.onExpandAction(item)
-            adapter.notifyItemChanged(bindingAdapterPosition)
-        }
+        binding.tvExpandScript.setOnClickListener(ConfirmClickListener(item, adapter, 1, this))
         val editable = !item.isConfirmed && !item.isExpired
         binding.ivEdit.visibility = if (editable) View.VISIBLE else View.GONE
         binding.ivEdit.setOnClickListener { if (editable) adapter.onEditAction(item) }
