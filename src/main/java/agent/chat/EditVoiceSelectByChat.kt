@@ -1,6 +1,7 @@
 package agent.chat
 
 import agent.EditVoiceSelect
+import agent.selectVoice
 import android.util.Log
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -21,29 +22,22 @@ class EditVoiceSelectByChat(
             val agent = activity.agent
             val currentVoice = activity.chatState.selectedTimbre?.voice
             val item: TimbreItem? = withContext(Dispatchers.IO) {
-                EditVoiceSelectService.editVoiceSelect(
-                    apiClient = agent,
-                    til = language,
-                    text = text,
-                    mustChange = request.isMustChange,
-                    currentVoice = currentVoice,
-                    scene = request.scene,
-                )
+                agent.selectVoice(language, request.mustChange, currentVoice, text, request.preference)
             }
             withContext(Dispatchers.Main) {
                 // A null result leaves the current voice selected and shows no failure.
                 if (item != null) {
-                    activity.applyVoiceSelectionFromItem(item, resume = true)
+                    VoiceSelectCoroutine(activity, item).run()
                 }
             }
         } catch (e: Exception) {
             Log.e(activity.TAG, "editVoiceSelectByChat error", e)
             withContext(Dispatchers.Main) {
-                activity.handleVoiceRematchFailure(e)
+                VoiceRematchFailureHandler(activity, e).handle()
             }
         } finally {
             withContext(Dispatchers.Main) {
-                activity.resumeTools()
+                ToolsChatDemoActivity.updateInputState(activity)
             }
         }
     }

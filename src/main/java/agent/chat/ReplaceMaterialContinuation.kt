@@ -5,7 +5,7 @@ import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
-private suspend fun ToolsChatDemoActivity.replaceMaterial(
+internal suspend fun ToolsChatDemoActivity.replaceMaterial(
     index: Int,
     title: String,
     material: MaterialItem
@@ -26,7 +26,7 @@ private suspend fun ToolsChatDemoActivity.replaceMaterial(
         return
     }
     // The click is reported only when the replacement reports success.
-    if (this.replaceCharacter(index, title, asset)) {
-        reportClickButton("replaceMaterial", ToolsChatDemoActivity.kindToParams(material.category))
+    if (this.replaceCharacterAsset(index, title, asset)) {
+        reportClickButton("replaceMaterial", ToolsChatDemoActivity.materialKindParams(material.category))
     }
 }

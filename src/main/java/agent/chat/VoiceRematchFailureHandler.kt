@@ -1,6 +1,5 @@
 package agent.chat
 
-import chatui.ChatMessages
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
 /**
@@ -17,7 +16,7 @@ internal class VoiceRematchFailureHandler(
      */
     fun handle() {
         activity.chatAdapter.removeLoading()
-        ChatMessages.appendAiMessage("重新匹配音色失败，请稍后重试。", null, 2, null, activity.chatAdapter)
+        activity.chatAdapter.addAiMessage("重新匹配音色失败，请稍后重试。")
         ToolsChatDemoActivity.handleInsufficientPointsException(activity, error)
         ToolsChatDemoActivity.scrollChatToBottom(activity)
     }

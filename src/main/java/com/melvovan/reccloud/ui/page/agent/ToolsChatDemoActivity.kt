@@ -17,6 +17,9 @@ import agent.chat.ToolsChatClickListener
 import agent.WorkflowContext
 import agent.chat.runVideoGeneration
 import agent.chat.GenerateStoryboardsFlow
+import agent.chat.ObserveExportTasksJob
+import agent.chat.EditVoiceSelectByChat
+import agent.chat.replaceMaterial
 import agent.chat.ActivityDelayCoroutine
 import agent.chat.SessionTitleUpdater
 import agent.chat.switchToSession
@@ -1293,21 +1296,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     /**
-     * Uploads [material] and puts it on the character named [name]; the loading dialog shown by
-     * the caller is closed either way, and a failed upload shows the failure text.
+     * Uploads [material] and puts it on the character named [name] (agent/chat/
+     * ReplaceMaterialContinuation); the loading dialog shown by the caller is closed either way.
      */
     suspend fun replaceCharacterMaterialAsync(name: String, material: MaterialItem, index: Int) {
-        try {
-            val asset = prepareSelectedMaterial(name, material)
-            if (asset != null) {
-                rememberRoleAsset(asset)
-                replaceCharacterAsset(index, name, asset)
-            } else {
-                ToastUtils.showOnMainThread(this, getString(R.string.key_videoagent_failed), false)
-            }
-        } finally {
-            hideBaseLoadingDialog()
-        }
+        replaceMaterial(index, name, material)
     }
 
     /** Stores the open session's current title. */
@@ -2455,6 +2448,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         lifecycleScope.launch {
             observeCharacterPoll()
         }
+        // The export rows follow the export tasks that AgentVideoExportForegroundService runs.
+        lifecycleScope.launch { ObserveExportTasksJob(this@ToolsChatDemoActivity).invoke(this) }
 
         // 历史侧栏与其列表适配器共用同一组条目回调
         val onHistoryClick = ::handleHistoryItemClick
@@ -2986,20 +2981,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
-    /**
-     * Changes the voice as asked in chat: the agent picks among the voices of [language] from the
-     * sample [text] and the request's preference; when the request must change the voice, the
-     * current one is left out.
-     */
+    /** The voice change asked in chat: agent/chat/EditVoiceSelectByChat. */
     suspend fun changeVoiceByChat(language: String, text: String, request: EditVoiceSelect) {
-        val current = chatState.selectedTimbre?.voice
-        val item = runCatching {
-            agent.selectVoice(language, request.mustChange, current, text, request.preference)
-        }.onFailure { Log.e(TAG, "changeVoiceByChat error", it) }.getOrNull()
-        withContext(Dispatchers.Main) {
-            VoiceSelectCoroutine(this@ToolsChatDemoActivity, item).run()
-            updateInputState(this@ToolsChatDemoActivity)
-        }
+        EditVoiceSelectByChat(this, language, text, request)()
     }
 
     /**
@@ -3426,7 +3410,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             return userId?.takeIf { !it.isBlank() } ?: "guest"
         }
 
-        private fun materialKindParams(kind: MaterialCategory): Map<String, String> {
+        internal fun materialKindParams(kind: MaterialCategory): Map<String, String> {
             val value = when (kind) {
                 // Characters are reported as roles.
                 MaterialCategory.CHARACTER -> "role"

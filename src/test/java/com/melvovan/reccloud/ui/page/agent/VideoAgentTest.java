@@ -18,6 +18,7 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult;
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus;
+import com.melvovan.reccloud.ui.page.agent.service.AgentVideoExportForegroundService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
 import com.pelnemex.common.business.api.AppConfig;
@@ -44,6 +45,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -165,8 +167,8 @@ public class VideoAgentTest {
 
     /**
      * From the voice card on: a chat request gets another voice (the model's edit_voice_select),
-     * the card's confirm draws a storyboard per scene and their confirm makes the videos, polled
-     * until made.
+     * the card's confirm draws a storyboard per scene, their confirm makes the videos, polled until
+     * made, and theirs exports them into the file the export row names.
      */
     @Test
     public void theVoiceLeadsThroughStoryboardsAndVideosToTheExport() throws Exception {
@@ -180,6 +182,8 @@ public class VideoAgentTest {
             return Map.of("items", items);
         });
         server.on("POST", "/app/reccloud/v2/other/resource/exists", request -> Map.of("exists", true));
+        server.on("POST", API + "/videos/export", request -> Map.of("task_id", "exp-1"));
+        server.on("GET", API + "/videos/export/exp-1", request -> Map.of("task_id", "exp-1", "state", 1, "video_url", server.url() + "/files/final.mp4"));
         ToolsChatDemoActivity screen = voiceCard();
         // Asked in the chat, the model's edit_voice_select tool offers another voice.
         send(screen, "A warmer voice");
@@ -196,6 +200,16 @@ public class VideoAgentTest {
                 && ((ChatMessageItem.AI.Video) last(screen)).getVideos().stream().allMatch(v -> v.getStatus() == VideoTaskStatus.SUCCEEDED));
         assertEquals("agent/vid-2.mp4", screen.getChatState().getVideos().get(1).getQueryResponse().getVideoOssObject());
 
+        DeviceMedia.Gallery gallery = DeviceMedia.Gallery.open(app);
+        row(screen).findViewById(R.id.btnConfirmStoryboard).performClick();
+        // The export runs in its foreground service, which the system starts with the screen's intent.
+        Intent export = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AgentVideoExportForegroundService.class, export).create().startCommand(0, 1);
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.VideoExport && ((ChatMessageItem.AI.VideoExport) last(screen)).getDownloadedPlaybackUri() != null);
+        java.io.File file = new java.io.File(android.net.Uri.parse(((ChatMessageItem.AI.VideoExport) last(screen)).getDownloadedPlaybackUri()).getPath());
+        assertEquals(screen.getSessionTitle() + ".mp4", file.getName());
+        assertTrue(file.length() > 0);
+        assertEquals(file.getName(), gallery.entries.values().iterator().next().getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME));
     }
 
     @Test
