@@ -167,14 +167,16 @@ public class VideoTranslateTest {
         runUploadService();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
 
-        JsonObject task = (JsonObject) server.state.get(server.state.get("task"));
+        // The editor opens on a task the server created for the uploaded file.
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(QuaveNiaEditActivity.class.getName(), result.getComponent().getClassName());
+        String opened = result.getStringExtra("video_tran_caption_task_id");
+        assertTrue(opened.startsWith("mp-"));
+        JsonObject task = (JsonObject) server.state.get(opened.substring(3));
         assertEquals("u-talk.mp4", task.get("uniqid").getAsString());
         // The screen starts on a cloned voice: no preset voice or volume goes with it.
         assertEquals(1, task.get("voice_type").getAsInt());
         assertFalse(task.has("voice") || task.has("volume"));
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(QuaveNiaEditActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("mp-" + server.state.get("task"), result.getStringExtra("video_tran_caption_task_id"));
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */
