@@ -1,7 +1,7 @@
 // Branches of ralmevex.ActionDispatcher2 moved here verbatim: its types 3-7, 10-13, 26 and the
 // default branch are okhttp, Glide and EXIF internals that R8 merged into the app's dispatcher (the
-// libraries carry their own), types 0 and 2 are kinds that no file of the app creates, with their
-// imports. They stay out of the build.
+// libraries carry their own), with their imports. Types 0 and 2, kinds of the app that no file
+// creates, are in ActionDispatcher2UnusedKinds.kt. They stay out of the build.
 package ralmevex
 
 // first-commit lines 21-25 of ActionDispatcher2.kt:
@@ -22,10 +22,7 @@ import app.textspeech.ActionCallback
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
-// first-commit lines 77-94 of ActionDispatcher2.kt:
-            2 -> {
-                return AccountLoginActivity.finishOnUnbind(this.target as AccountLoginActivity)
-            }
+// first-commit lines 80-94 of ActionDispatcher2.kt:
             3 -> {
                 return Handshake.a(this.target as Function0<*>)
             }

@@ -38,6 +38,7 @@ import app.network.HttpTaskHandler;
 import app.request.TaskCallback;
 import app.textspeech.ActionCallback;
 import app.textspeech.SpeechResultCallback;
+import app.textvideo.ListenerAdapter;
 import app.textvideo.TextVideoCreateCallback;
 
 /**
@@ -46,13 +47,13 @@ import app.textvideo.TextVideoCreateCallback;
  */
 public final class LogSuccessCallback implements Function1 {
     public final int callbackType;
-    public final ResultCallback callback;
+    public final Object callback;
 
     /**
      * The type code and the callback must match: the callback is cast to the interface for that
      * case, so a mismatched pair fails with a ClassCastException on the first invoke.
      */
-    public LogSuccessCallback(int i, ResultCallback resultCallback) {
+    public LogSuccessCallback(int i, Object resultCallback) {
         this.callbackType = i;
         this.callback = resultCallback;
     }
@@ -101,7 +102,7 @@ public final class LogSuccessCallback implements Function1 {
             case 6:
                 SpeechTextNoteListResponse speechTextNoteListResponse = (SpeechTextNoteListResponse) obj;
                 Log.d("getSpeechTextNoteList", speechTextNoteListResponse.toString());
-                this.callback.onSuccess(speechTextNoteListResponse);
+                ((ResultCallback) this.callback).onSuccess(speechTextNoteListResponse);
                 return Unit.INSTANCE;
             case 7:
                 SpeechTextInfoDetailedTranslate speechTextInfoDetailedTranslate = (SpeechTextInfoDetailedTranslate) obj;
@@ -118,6 +119,11 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("createSTTTransTask", sTTTaskIdCommonResp.toString());
                 ((app.callbacks.TranslationTaskCallback) this.callback).onSuccess(sTTTaskIdCommonResp);
                 return Unit.INSTANCE;
+            case 13:
+                Boolean bool6 = (Boolean) obj;
+                Log.d("deleteDocumentChats", bool6.toString());
+                ((ListenerAdapter) this.callback).onSuccess(bool6);
+                return Unit.INSTANCE;
             case 16:
                 STTTransTaskResp sTTTransTaskResp = (STTTransTaskResp) obj;
                 Log.d("getSTTTransTaskResult", sTTTransTaskResp.toString());
@@ -133,7 +139,7 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("postMultiple", responseSTCommon.toString());
                 // Kind 19 is MultiTextSpeechFragment's merge; its callback (app.textspeech.MultiCallback
                 // kind 4) takes the response through ResultCallback.onSuccess.
-                this.callback.onSuccess(responseSTCommon);
+                ((ResultCallback) this.callback).onSuccess(responseSTCommon);
                 return Unit.INSTANCE;
             case 20:
                 Boolean bool9 = (Boolean) obj;

@@ -1,4 +1,5 @@
-// Kinds 9, 10, 11, 13, 14, 15, 17, 24 and 27 of app.api.LogSuccessCallback.invoke(), moved here
+// Kinds 9, 10, 11, 14, 15, 17, 24 and 27 of app.api.LogSuccessCallback.invoke(), moved here
+// (kind 13 went back: speechtext/chat/MessageSendCallback builds it, named there ResponseMapper(13, …) in the first commit)
 // verbatim: no file of the app constructs LogSuccessCallback (also imported as MergeDataHandler and
 // RepositoryCallback) with these kinds (kind 10 only in app/callback4/ActionDispatcher2UnusedKinds.kt),
 // and their callback classes (dialog.DialogCallback, notes.NoteListCallback, choice.DialogChoiceListener,
@@ -41,11 +42,6 @@ final class LogSuccessCallbackUnusedKinds {
                 Boolean bool5 = (Boolean) obj;
                 Log.d("onUploadNote", bool5.toString());
                 ((DialogChoiceListener) self.callback).onSuccess(bool5);
-                return Unit.INSTANCE;
-            case 13:
-                Boolean bool6 = (Boolean) obj;
-                Log.d("deleteDocumentChats", bool6.toString());
-                ((ListenerAdapter) self.callback).onSuccess(bool6);
                 return Unit.INSTANCE;
             case 14:
                 Boolean bool7 = (Boolean) obj;

@@ -95,7 +95,7 @@ class ResponseDispatcher2(
             }
 
             17 -> {
-                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
+                // no caller posts this kind: see ResponseDispatcher2UnusedKinds.kt
             }
 
             2 -> {
@@ -110,7 +110,7 @@ class ResponseDispatcher2(
             }
 
             15 -> {
-                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
+                // no caller posts this kind: see ResponseDispatcher2UnusedKinds.kt
             }
 
             8 -> {
@@ -156,11 +156,11 @@ class ResponseDispatcher2(
             }
 
             13 -> {
-                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
+                // no caller posts this kind: see ResponseDispatcher2UnusedKinds.kt
             }
 
             18 -> {
-                // no caller posts this kind: see ResponseDispatcher2LibraryInternals.kt
+                // no caller posts this kind: see ResponseDispatcher2UnusedKinds.kt
             }
 
             7 -> {

@@ -3,7 +3,9 @@
 // app.callback.ActionDispatcher in the tree build kinds 12 (DeleteTextVideoTask), 21
 // (EmailCaptchaViewModel), 22 (SecurityViewModel), 23 (LoginViewModel), 27 (mine/CallbackDispatcher),
 // 28 (RoleChooseClickListener) and 29 (STTAlmeVoActivity, the else branch); no alias import names the
-// class. Kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 13, 14, 15, 16, 17, 18, 19, 20, 24, 25, 26 are built by no file.
+// class. Kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 13, 14, 15, 16, 17, 18, 19, 20, 24, 25 are built by no file.
+// Kind 26 takes a PromptEditDialog; the first commit's pager/ProjectFragment built ActionDispatcher(this, 26)
+// with itself as target, which that branch cannot take, so its observer calls onExpandedChanged instead.
 // Imports of ActionDispatcher.kt:
 //   import app.exportfile.TabFragmentStateAdapter
 //   import android.view.LayoutInflater

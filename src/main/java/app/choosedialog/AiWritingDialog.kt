@@ -148,7 +148,7 @@ class AiWritingDialog(val activity: FragmentActivity) : BaseBottomDialog<HomeKey
         // "Another inspiration" fills the input with a suggested subject; "AI writing" checks VIP
         // (credit dialog otherwise) before sending the keyword. The earlier tvGetAi body was another
         // product's credit SDK (AgentPoint, AdPriceHelper, CreditInsufficientDialog, Mp3Util,
-        // Router) and was moved verbatim to AiWritingDialogLibraryInternals.kt with the direct
+        // Router) and was moved verbatim to AiWritingDialogUnusedKinds.kt with the direct
         // tvYes send it replaced.
         binding.tvGetAi.setOnClickListener(KeywordClickListener(this, 0))
         binding.tvYes.setOnClickListener(KeywordClickListener(this, 1))

@@ -1,6 +1,9 @@
 // Branches 6 and 10 of app.download.ClickRouter.onClick(), moved here verbatim: no file of the app
 // constructs ClickRouter with these kinds, and CancelDialog / EggShellActivity do not exist in the
-// tree, so this file stays out of the build.
+// tree, so this file stays out of the build. The first commit's mvvmframework BaseActivity built
+// kind 6 on its loading dialog (c1.BatchDeleteResult), whose cancel listener (app.listeners.ListenerAdapter
+// kind 6, no such kind in the class written for that name) the branch reads, so its cancel button
+// is a lambda.
 package app.download
 
 import android.view.View

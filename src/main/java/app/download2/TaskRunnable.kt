@@ -40,6 +40,7 @@ import app.callbacks.RealtimeKeypointsFragment as SummaryResultFragment
 import app.dialog.TaskStatusDialog
 import app.dialog.DialogFactory as TipDialogs
 import app.util.ToastUtils
+import androidx.fragment.app.FragmentActivity
 import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -75,19 +76,21 @@ class TaskRunnable(
             TASK_GOOGLE_PAY_ORDER_SAVE -> saveUnuploadedOrder() // 保存未上传的订单到本地
 
             TASK_AI_TEXT_EXTRACTION_RETRY_TOAST -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                val activity = mData2 as FragmentActivity
+                val message = mData1 as String
+                ToastUtils.show(activity, message, false)
             }
 
             TASK_COMMAND_EVENT -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_FLUSH_REPORTS -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_GOOGLE_PAY_EVENT_EMIT -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_USER_VIEW_CLICK -> {
@@ -116,11 +119,11 @@ class TaskRunnable(
             }
 
             TASK_SAVE_SHARE_IMG -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_SAVED_SHARE_IMG -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_MAIN_TAB_HOME_CLICK -> {
@@ -133,27 +136,27 @@ class TaskRunnable(
             }
 
             TASK_MAIN_HOME_CLICK -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_EVENT_UPLOAD -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_WIDTH_HEIGHT_RATIO -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_STRICT_MODE_POLICY -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_STRICT_MODE_LOG -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_LIST_CALLBACK_SUCCESS -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             NOTIFICATION_TO_USER -> {
@@ -220,11 +223,11 @@ class TaskRunnable(
             }
 
             TASK_GET_CHANGE_CAPTIONS -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_GET_CHANGE_CAPTIONS_LANG_TYPE -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_GET_SUBTITLES_PROGRESS_SUCCESS ->{
@@ -242,11 +245,11 @@ class TaskRunnable(
             }
 
             TASK_GET_CHANGE_CAPTIONS_SUCCESS -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_GET_CHANGE_CAPTIONS_ERROR -> {
-                // Not constructed by any app file; body kept in TaskRunnableLibraryInternals.kt.
+                // Not constructed by any app file; body kept in TaskRunnableUnusedKinds.kt.
             }
 
             TASK_GET_CHANGE_LANGUAGE_LIST_SUCCESS ->{

@@ -15,6 +15,9 @@ import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.http.data.quavenia.Speakers
 import com.melvovan.reccloud.ui.page.MainActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
+import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
+import com.zhy.http.okhttp.model.State
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 
 
@@ -72,6 +75,31 @@ class EventCallback(
                 // callback's onSuccess.
                 Log.d("getCreateCaptionJob", job.toString())
                 (target as ActionDispatcher).onSuccess(job)
+                return Unit
+            }
+
+            17 -> {
+                val info = p1 as State
+                (target as RealtimeSttDetailEditActivity).apply {
+                    // Any state closes a visible progress dialog, and the activity finishes only
+                    // if an exit was requested.
+                    if (processDialog.isVisible) {
+                        processDialog.dismiss()
+                    }
+                    if (exitRequested) {
+                        finish()
+                    }
+                }
+                return Unit
+            }
+
+            23 -> {
+                val points = p1 as String?
+                (target as RecStartPageActivity).apply {
+                    // A null string throws here, but only when both uploadTask and localFile are
+                    // set.
+                    uploadTask?.localFile?.keyPoints = points!!
+                }
                 return Unit
             }
 

@@ -1,5 +1,5 @@
-// Kinds 0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 22, 23, 25, 27, 28 of app.gesture.EventCallback, moved here verbatim. No file of the app
-// constructs these kinds (callers pass 3, 18, 21, 24 and 26; 0 and 2 only the uncalled zoom classes). The imports are those of the
+// Kinds 0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 19, 20, 22, 25, 27, 28 of app.gesture.EventCallback, moved here verbatim. No file of the app
+// constructs these kinds (callers pass 3, 17, 18, 21, 23, 24 and 26; 0 and 2 only the uncalled zoom classes). The imports are those of the
 // original file. This file is not compiled and stays out of the build.
 package app.gesture
 
@@ -225,22 +225,6 @@ import kotlin.math.roundToInt
                 return Unit
             }
 
-// invoke, kind 17
-            17 -> {
-                val info = p1 as State
-                (target as RealtimeSttDetailEditActivity).apply {
-                    // Any state closes a visible progress dialog, and the activity finishes only
-                    // if an exit was requested.
-                    if (processDialog.isVisible) {
-                        processDialog.dismiss()
-                    }
-                    if (exitRequested) {
-                        finish()
-                    }
-                }
-                return Unit
-            }
-
 // invoke, kind 19
             19 -> {
                 val detail = p1 as RealtimeTaskDetail? ?: return Unit
@@ -294,17 +278,6 @@ import kotlin.math.roundToInt
                 val id = p1 as String
                 // Returns null when the id is absent.
                 return (target as LinkedHashMap<String, CharacterImageResult>)[id]
-            }
-
-// invoke, kind 23
-            23 -> {
-                val points = p1 as String?
-                (target as RecStartPageActivity).apply {
-                    // A null string throws here, but only when both uploadTask and localFile are
-                    // set.
-                    uploadTask?.localFile?.setKeyPoints(points!!)
-                }
-                return Unit
             }
 
 // invoke, kind 25

@@ -62,6 +62,7 @@ import app.api.QuaveNiaApi
 import app.api.SubtitlesApi as SubtitleRepository
 
 import account.QuotaUtils
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import aifun.AiFunCost
 import app.common.FileUploadTaskManager as LocalFileStore
 
@@ -146,7 +147,23 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                         .show((arg5 as TextSpeechHistoryListFragment).childFragmentManager, "aiFun")
                 }
             }
-            12 -> {} // constructed by no file; the original branch is in TaskDispatcherUnusedKinds.kt
+            12 -> {
+                val info = any as UserRecCloudInfo
+                val at = QuotaUtils.getPoints(info, "t")
+                if (QuotaUtils.timesLeftAfter(info, AiFunCost.requiredTimes(info)) > 0 && QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) >= 0 ) {
+                    (arg1 as Function0<*>).invoke()
+                } else if (QuotaUtils.pointsLeftAfter(info, AiFunCost.requiredPoints(info)) < 0 ) {
+                    QuotaDialogs.create(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?, 32, true
+                    )
+                        .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
+                } else {
+                    QuotaDialogs.create(
+                        at, arg2 as String?, arg3 as String?, arg4 as String?,32, false
+                    )
+                        .show((arg5 as TextVideoHistoryFragment).childFragmentManager, "aiFun")
+                }
+            }
             5 -> {
                 // Checks task count first: if fewer uses remain than files queued, state -1; then
                 // if remaining time is below the total needed in arg2, state -2; only when both

@@ -3,7 +3,7 @@
 // 6 SummaryUiUpdater, 7 SummaryFragment, 9 SpaceFragment and MultiCaseFunction3, 10
 // VideoTranslateSelectCallback, 11 MultiCaseFunction3, 13 SubtitleStyleDialog, 14
 // SubtitleColorListener, 15 QuaveRioActivity and 19 (else) WebAppInterface are; kind 18's only
-// caller is app/download2/TaskRunnableLibraryInternals.kt, which stays out of the build, and kind
+// caller is app/download2/TaskRunnableUnusedKinds.kt, which stays out of the build, and kind
 // 0's scroll is done by DeleteAnimListener's own Runnable). Imports below are those the moved
 // bodies used. This file is not compiled and stays out of the build.
 package app.runnables

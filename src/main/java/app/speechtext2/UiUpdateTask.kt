@@ -82,7 +82,7 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
                 imm.showSoftInput((dialog.binding as DialogSttEditSpeakerBinding).etName, InputMethodManager.SHOW_IMPLICIT)
             }
             5 -> {
-                // Not constructed by any app file; body kept in UiUpdateTaskLibraryInternals.kt.
+                // Not constructed by any app file; body kept in UiUpdateTaskUnusedKinds.kt.
             }
             6 -> {
                 // Not constructed by any app file; body kept in UiUpdateTaskLibraryInternals.kt.
@@ -93,7 +93,7 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
                 dialog.inputMethodManager?.showSoftInput((dialog.binding as DialogTsEditBinding).etContentInputMain, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
-                // Not constructed by any app file; body kept in UiUpdateTaskLibraryInternals.kt.
+                // Not constructed by any app file; body kept in UiUpdateTaskUnusedKinds.kt.
             }
         }
     }

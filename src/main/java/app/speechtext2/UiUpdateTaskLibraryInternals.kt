@@ -1,25 +1,20 @@
-// Kinds 5, 6 and the else branch (9+) of app.speechtext2.UiUpdateTask, moved here verbatim. No file
-// of the app constructs these kinds (grep `UiUpdateTask(`: only 0, 1, 2, 3 and 7 are). 5 runs
-// activityresult.DeferredAction and the else branch refreshes app.dialog4.AutoRefreshDialog, which
-// exist nowhere; 6 is a library's key-value persistence body (ComponentContainer, KeyValueStore,
-// KeyValueHolder under app.container / app.keys, which exist nowhere) that R8 merged into the app
-// runnable. Imports below are those the moved bodies used. This file is not compiled and stays out
-// of the build.
+// Kind 6 of app.speechtext2.UiUpdateTask, moved here verbatim: a library's key-value persistence
+// body (ComponentContainer, KeyValueStore, KeyValueHolder under app.container / app.keys, which exist
+// nowhere) that R8 merged into the app runnable; no file of the app constructs it (grep
+// `UiUpdateTask(`: only 0, 1, 2, 3 and 7 are). Kinds 5 and the else branch, the app's own, are in
+// UiUpdateTaskUnusedKinds.kt. Imports below are those the moved body used. This file is not compiled
+// and stays out of the build.
 package app.speechtext2
 
-import app.dialog4.AutoRefreshDialog
 import app.download.DocumentDownloader
 import app.container.ComponentContainer
 import app.keys.KeyValueHolder
 import app.keys.KeyValueStore
-import activityresult.DeferredAction
-import app.observers.DispatchTask
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 
-            5 -> (target as DeferredAction).perform()
             6 -> {
                 // Drop the queued writer, then persist the values if they were marked as changed
                 val downloadTask = target as DocumentDownloader
@@ -48,20 +43,5 @@ import java.util.concurrent.atomic.AtomicReference
                     val store = container.store as KeyValueStore
                     // The write runs outside both locks.
                     store.write(container.identifier as String, values, downloadTask.flag)
-                }
-            }
-            else -> {
-                val refreshDialog = target as AutoRefreshDialog
-                // The refresh is skipped and no new timer task is queued once the dialog is
-                // detached, which ends the 3-second refresh cycle.
-                if (refreshDialog.isAdded && refreshDialog.context != null) {
-                    refreshDialog.refresh()
-                    val timer = refreshDialog.timer
-                    if (timer != null) {
-                        val delayMs: Long = 3000
-                        // Each run queues the next one, so the refresh repeats every 3000 ms while
-                        // the dialog is attached and the timer exists.
-                        timer.schedule(DispatchTask(refreshDialog, 13), delayMs)
-                    }
                 }
             }

@@ -63,7 +63,16 @@ class LambdaDispatcher(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (kind) {
-            0 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
+            0 -> {
+                val file = p1 as FileBean
+                val selected = p2 as Boolean
+                (target as SpeechMediaImportDialog).let {
+                    // Deselecting clears the selection whatever file was passed in.
+                    it.selectedFile = if (selected) file else null
+                    it.refreshButtons()
+                }
+                Unit
+            }
             1 -> Unit // unconstructed kind; branch moved verbatim to LambdaDispatcherUnusedKinds.kt
             2 -> {
                 val language = p1 as LanguageBeanCreate

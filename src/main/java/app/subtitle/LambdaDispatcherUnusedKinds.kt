@@ -1,4 +1,5 @@
-// Kinds 0, 1, 3, 4, 5 (since restored: RecGuidePageActivity constructs it), 7, 8, 10, 13, 14, 16 (and 17, since restored: SpacePermissionCallback constructs it) of app.subtitle.LambdaDispatcher, moved here verbatim from invoke().
+// Kinds 1, 3, 4, 5 (since restored: RecGuidePageActivity constructs it), 7, 8, 10, 13, 14, 16 (and 17, since restored: SpacePermissionCallback constructs it) of app.subtitle.LambdaDispatcher, moved here verbatim from invoke()
+// (kind 0 went back: SpeechMediaImportDialog builds it, as MediaLibCallback(this, 0)).
 // No file of the app constructs these kinds (grep `LambdaDispatcher(`: only 2, 6, 9, 11, 12, 15, 18, 19 and 20 are, the
 // last through the else branch). Imports are those of LambdaDispatcher.kt. This file is not compiled and stays out of the build.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
@@ -56,17 +57,6 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 // in invoke(), `when (kind)`:
-            0 -> {
-                val file = p1 as FileBean
-                val selected = p2 as Boolean
-                (target as SpeechMediaImportDialog).let {
-                    // Deselecting clears the selection whatever file was passed in.
-                    it.selectedFile = if (selected) file else null
-                    it.refreshButtons()
-                }
-                Unit
-            }
-
             1 -> {
                 val p1i = p1 as Int
                 p2 as ExportType

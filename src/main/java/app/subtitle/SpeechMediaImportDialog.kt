@@ -8,6 +8,7 @@ import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.DialogSpeechTextMediaImportBinding
 import app.media.MediaLibFragment
+import app.subtitle.LambdaDispatcher as MediaLibCallback
 import app.util.ToastUtils
 import app.quavenia.ui.VideoTranslateCallback
 

@@ -1,7 +1,9 @@
 // Branches of app.textspeech.MultiCallback for kinds no file constructs: 3, 7, 8 (the
-// (RequestInfo, ResponseCallback) constructor), 13, 15, 22, 24. Moved here verbatim, grouped by the
-// method they came from; the dispatcher keeps an empty branch pointing here. Not part of the build.
-// Kind 4 (MultiTextSpeechFragment merge, built there as MergeCallback(4, …)) was restored into MultiCallback.kt; its copy below is stale.
+// (RequestInfo, ResponseCallback) constructor), 13. Moved here verbatim, grouped by the method they
+// came from; the dispatcher keeps an empty branch pointing here. Not part of the build.
+// Kind 13 is what cf/CallbackDispatcher's TextVideoDeleteCallback(13, fragment, ids) named, but its
+// branch reads TextVideoHistoryFragment members that the first commit's fragment lacks
+// (historyViewModel, multiSelectHelper), so TextVideoDeleteCallback does that work.
 package app.textspeech
 
 /*
@@ -25,43 +27,8 @@ package app.textspeech
                 (payload as CaptionCheckCallback).onCheckFailed(code, "check_subtitles", msg)
             }
 
-// ---- kind 4, from onFailed ----
-            4 -> {
-                val message = "创建匹配任务请求失败" + msg
-                val callback = target as IntelligentCallback
-                // Server code 19916 is passed on as -8, the same code the success path uses for
-                // content rejected for sensitive words.
-                if (code == 19916) {
-                    callback.onTaskFailed(-8, subcode, message, null)
-                } else {
-                    callback.onTaskFailed(code, subcode, message, null)
-                }
-            }
-
 // ---- kind 13, from onFailed ----
             13 -> ToastUtils.showErrorCode((target as TextVideoHistoryFragment).activity, code, subcode)
-
-// ---- kind 15, from onFailed (restored in MultiCallback.kt; caller: app.history.QuaveRioItemAction) ----
-            // Kinds 1, 15 and 20 show the error without a subcode.
-            15 -> ToastUtils.showErrorCode((target as QuaveRioHistoryFragment).requireActivity(), code, null)
-
-// ---- kind 22, from onFailed ----
-            22 -> {
-                ToastUtils.showStringResource(
-                    (target as QuaveNiaEditActivity).applicationContext,
-                    R.string.toast_network_erro,
-                    false
-                )
-            }
-
-// ---- kind 24, from onFailed ----
-            24 -> {
-                ToastUtils.showStringResource(
-                    (target as QuaveNiaEditMoreActivity).applicationContext,
-                    R.string.toast_network_erro,
-                    false
-                )
-            }
 
 // ---- kind 7, from onPermissionDenied ----
             7 -> {
@@ -80,79 +47,6 @@ package app.textspeech
                     RequestGetCaptions(target as String, null),
                     ListenerAdapter(payload as CaptionCheckCallback, 1)
                 )
-            }
-
-// ---- kind 4, from onSuccess ----
-            4 -> {
-                val it = data as ResponseSTCommon
-                val callback = target as IntelligentCallback
-                val speechFragment = payload as MultiTextSpeechFragment
-
-                // A non-empty prohibited-word list stops the task and shows the words. An empty
-                // list continues only if a task id exists. A null list always continues to status
-                // polling.
-                if (it.prohibited_words != null) {
-                    if (it.prohibited_words!!.isNotEmpty()) {
-                        callback.onTaskFailed(-8, -1, "Sensitive information", null)
-                        val prohibitedWords = it.prohibited_words
-                        if (prohibitedWords != null) {
-                            val source = callback.fragment as MultiTextSpeechFragment
-                            val content = source.binding.edContent.text.toString()
-                            // Counts how many prohibited words actually appear in the entered
-                            // text, ignoring case.
-                            val jinCount =
-                                prohibitedWords.count { word ->
-                                    content.contains(word, ignoreCase = true)
-                                }
-                            val jinStrings =
-                                prohibitedWords.joinToString(separator = "、")
-                            // A first word of "*" is treated differently from a normal word list.
-                            var isSuccessBtn = prohibitedWords[0] == "*"
-                            val title = source.getString(R.string.ts_content)
-                            val redColor = ContextCompat.getColor(
-                                source.requireContext(),
-                                R.color.erro_grey
-                            )
-                            // This flag is set before the dialog is shown, so the fragment knows a
-                            // tips dialog is on screen.
-                            source.isTipsShowing = true
-                            val tips = source.getString(R.string.ts_tips)
-                            val negativeText = source.getString(R.string.key_lv_cancle)
-                            val positiveText = source.getString(R.string.key_lv_sure)
-                            DialogFactory.createTipsDialog(
-                                tips,
-                                title,
-                                negativeText,
-                                positiveText,
-                                title,
-                                redColor,
-                                true,
-                                256
-                            ).apply {
-                                setDialogChoiceCallback(
-                                    TaskCallback(
-                                        26,
-                                        source,
-                                        prohibitedWords
-                                    )
-                                )
-
-                            }.show(source.childFragmentManager, "tips")
-                        }
-                    } else if (it.task_id != "") {
-                        SpeechTaskHelper.queryTaskStatus(
-                            it.task_id,
-                            callback,
-                            speechFragment
-                        )
-                    }
-                } else {
-                    SpeechTaskHelper.queryTaskStatus(
-                        it.task_id,
-                        callback,
-                        speechFragment
-                    )
-                }
             }
 
 // ---- kind 13, from onSuccess ----
@@ -183,47 +77,6 @@ package app.textspeech
                     }
 
                 }
-            }
-
-// ---- kind 15, from onSuccess (restored in MultiCallback.kt; caller: app.history.QuaveRioItemAction) ----
-            15 -> {
-                val item = data as ResponseFileBaseInfoItem
-                val key = item.permission
-                val info = payload as QuaveRioTaskDetailResponse
-                val fragment = target as QuaveRioHistoryFragment
-                val fileBean = fragment.createFileBean(key, info)
-                fragment.requireActivity().let {
-                    val intent =
-                        Intent(it, FilePlayerActivity::class.java)
-                    intent.putExtra("fileBean", fileBean)
-                    fragment.startActivity(intent)
-                }
-            }
-
-// ---- kind 22, from onSuccess ----
-            22 -> {
-                data as Boolean
-                val activity = target as QuaveNiaEditActivity
-                // Slow-down is recorded locally only after the server confirms it. The popup is
-                // then closed.
-                activity.jobInfo?.let {
-                    it.video_slow_down = 1
-                }
-                QuaveNiaEditActivity.playAudioTrack(activity, true)
-                activity.reportClickEvent("switch_video_duration")
-                (payload as HistoryOperatePopup).dismiss()
-            }
-
-// ---- kind 24, from onSuccess ----
-            24 -> {
-                data as Boolean
-                val activity = target as QuaveNiaEditMoreActivity
-                activity.jobInfo?.let {
-                    it.video_slow_down = 1
-                }
-                QuaveNiaEditMoreActivity.playAudioTrack(activity, true)
-                activity.reportClickEvent("switch_video_duration")
-                (payload as HistoryOperatePopup).dismiss()
             }
 
 // ---- kind 7, from onImportRequested ----

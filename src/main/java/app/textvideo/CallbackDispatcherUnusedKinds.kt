@@ -1,6 +1,11 @@
 // Kinds 0, 2, 3, 5, 6, 8, 16 and 23 of app.textvideo.CallbackDispatcher, moved here verbatim. No file
 // of the app constructs these kinds, nor uses the one-argument (CompletionLatch) constructor or
 // signalCompletion, also moved here; (callers pass 7, 10, 11, 12, 17, 19, 21, 24, 25, 26 and 27).
+// The first commit built 5 (FileManager.fetchFileDetail, around VideoApi.deleteVideos, whose answer is
+// no Quota and whose callers' callbacks are no HttpCallback) and 16 (textspeech.MultiCallback, for the
+// merge equity of QuaveNiaEditMoreActivity, whose pricePerMinute, durationSeconds, minuteMultiplier,
+// fileTime, fullMinutes and isFreeCreate the first commit's activity lacks); neither branch fits its
+// caller, so FileManager passes its callback straight on and kind 16 is app.callback2.CallbackDispatcher's.
 // The imports are those of the original file. This file is not compiled and stays out of the build.
 package app.textvideo
 

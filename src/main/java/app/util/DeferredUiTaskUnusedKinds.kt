@@ -1,6 +1,6 @@
 // The else kind of app.util.DeferredUiTask, moved here verbatim. No file of the app constructs
-// DeferredUiTask (grep `DeferredUiTask(`: no hits); NewMainActivity.handleIntent opens shared
-// audio/video itself. The imports are those of the original file. This file is not compiled and
+// it (grep `DeferredUiTask(`: only kind 0, from ToastUtils.showOnMainThread); NewMainActivity.handleIntent
+// opens shared audio/video itself. The imports are those of the original file. This file is not compiled and
 // stays out of the build.
 package app.util
 

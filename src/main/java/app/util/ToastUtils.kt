@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import app.download2.TaskRunnable
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.LayoutRemainPointsToastBinding
@@ -107,8 +108,13 @@ object ToastUtils {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 showToast(it, message, isLongDuration)
             } else {
-                // Same work as DeferredUiTask kind 0, without tying this helper to that dispatcher.
-                mainHandler.post { showToast(it, message, isLongDuration) }
+                mainHandler.post(
+                    DeferredUiTask(
+                        it,
+                        message,
+                        isLongDuration, 0
+                    )
+                )
             }
         }
     }
@@ -156,8 +162,9 @@ object ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showToast(mContext, desc, isLongDuration = false)
         } else {
-            // Same work as app.download2.TaskRunnable kind 3 (a short toast of the text).
-            mainHandler.post { showToast(mContext, desc, false) }
+            mainHandler.post(
+                TaskRunnable(mContext, desc, 3)
+            )
         }
     }
 

@@ -60,7 +60,7 @@ class MessageSendCallback(
                 )
                 // Both outcomes go to the same ListenerAdapter; the error path also gets the task
                 // and chat ids.
-                success.observe(owner, ObserverAdapter(13) { deleted -> callback.onSuccess(deleted) })
+                success.observe(owner, ObserverAdapter(13, LogSuccessCallback(13, callback)))
                 error.observe(owner, ObserverAdapter(13, c(12, callback, taskId, chatId)))
             }
             else -> {

@@ -2,6 +2,9 @@
 // verbatim. No file of the app constructs these kinds (grep `ClickDispatcher(`: only 2-8, 15, 17-20,
 // 22, 24-27 and 29 (the else branch) are; agent.chat.ClickDispatcher is another class). Imports are those of
 // ClickDispatcher.kt. This file is not compiled and stays out of the build.
+// Kind 13 is what TextVideoHistoryFragment's click.FragmentClickListener(13, this, binding) named, but
+// its branch reads fragment members (mCurrentSuccessuri, filePath, mimeType) that the first commit's
+// TextVideoHistoryFragment lacks (it keeps only uri), so FragmentClickListener does that work.
 package app.agent.click
 import android.content.ClipData
 import android.content.ClipboardManager

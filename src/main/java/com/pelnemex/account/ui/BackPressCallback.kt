@@ -37,9 +37,12 @@ class BackPressCallback(val activity: AppCompatActivity, val actionType: Int) : 
             0 -> {
                 (activity as AccountPolicyActivity).finishWithAnimation()
             }
-            // kinds 1-5 (ToolsChatDemoActivity, AIVideoActivity, AIVideoImagePreviewActivity,
-            // AIVideoPreviewActivity, PayPalH5Activity): no caller constructs them; branches moved to
+            // kinds 1, 2, 4, 5 (ToolsChatDemoActivity, AIVideoActivity, AIVideoPreviewActivity,
+            // PayPalH5Activity): no caller constructs them; branches moved to
             // BackPressCallbackUnusedKinds.kt
+            3 -> {
+                (activity as AIVideoImagePreviewActivity).finish()
+            }
             6 -> {
                 // 账号绑定页返回
                 (activity as AccountBinderActivity).finishActivity()

@@ -1,7 +1,7 @@
 // NOT PART OF THE BUILD (keep this file on the out-of-build list).
 // Branches moved verbatim out of com/pelnemex/account/ui/BackPressCallback.kt: no file in the tree
-// constructs com.pelnemex.account.ui.BackPressCallback with kind 1, 2, 3, 4 or 5 (live kinds: 0
-// from AccountPolicyActivity and 6, 7, 9, 10, 11, 13, 14, 15 from the accountui activities; the
+// constructs com.pelnemex.account.ui.BackPressCallback with kind 1, 2, 4 or 5 (live kinds: 0
+// from AccountPolicyActivity, 3 from AIVideoImagePreviewActivity and 6, 7, 9, 10, 11, 13, 14, 15 from the accountui activities; the
 // AI-video, agent-chat and PayPal screens handle back themselves). Import removed with them:
 //   import conversation.ConversationHistory
             1 -> {
@@ -27,9 +27,6 @@
                         act.finish()
                     }
                 }
-            }
-            3 -> {
-                (activity as AIVideoImagePreviewActivity).finish()
             }
             // In landscape, back only returns to portrait; a second press finishes.
             4 -> {

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import ralmevex.ImagePageSelectedListener
 import ralmevex.PreviewPagerAdapter
 
-import androidx.activity.OnBackPressedCallback
+import com.pelnemex.account.ui.BackPressCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityAiVideoImagePreviewBinding
@@ -56,11 +56,7 @@ class AIVideoImagePreviewActivity : BaseActivity<ActivityAiVideoImagePreviewBind
         super.initViewObservable()
         (binding as ActivityAiVideoImagePreviewBinding).layoutBack.setOnClickListener { finish() }
         // Back closes the preview (the same action as the back button).
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                finish()
-            }
-        })
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 3))
     }
 
     override fun onDestroy() {

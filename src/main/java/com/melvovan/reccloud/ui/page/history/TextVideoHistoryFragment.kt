@@ -4,6 +4,7 @@ import app.dialog2.ProcessDialog
 import app.common.LoginManager
 import app.common.VipManager
 import app.analytics.Analytics
+import app.model2.TaskDispatcher as UserInfoCallback
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -209,9 +210,7 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
             nextTask()
         } else {
             // App用户不是Vip时，拉取一下用户信息再判断一下看看有没有Vip
-            // The same check as HostFragment.runWithUserInfo: the action runs when the quota
-            // allows it, otherwise the purchase dialog opens with these entry names.
-            VideoApi.instance.fetchUserInfo(Analytics(nextTask, {}, tips ?: "", vipType ?: "", taskName ?: "", this, 4), activity)
+            VideoApi.instance.fetchUserInfo(UserInfoCallback(nextTask, tips, vipType, taskName, this, 12), activity)
         }
     }
 

@@ -25,7 +25,7 @@ import app.common.RecordTickTask
 import app.common.RecordingCallback
 import app.common.SettingManager
 import app.observers.ObserverAdapter
-import gesture.KeyPointsChangeHandler
+import app.gesture.EventCallback as KeyPointsChangeHandler
 import gesture.ServiceStopAction
 import app.observers.DispatchTask
 import app.auth2.DialogFactory

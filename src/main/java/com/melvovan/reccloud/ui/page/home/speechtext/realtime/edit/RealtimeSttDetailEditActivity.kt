@@ -16,7 +16,7 @@ import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityRealtimeSttContentEditBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
 import app.dialog2.ProcessDialog
-import function.ActivityFunction
+import app.gesture.EventCallback as ActivityFunction
 import app.callbacks.KeypointsViewModel
 import app.keypoints.SttEditFragment as ContentEditFragment
 import app.keypoints.RealtimeEditClickListener

@@ -1,10 +1,12 @@
 // Branches of app.download2.TaskRunnable moved here verbatim: no file of the app constructs
-// TaskRunnable with these kinds (TASK_AI_TEXT_EXTRACTION_RETRY_TOAST, TASK_COMMAND_EVENT,
+// TaskRunnable with these kinds (TASK_COMMAND_EVENT,
 // TASK_FLUSH_REPORTS, TASK_GOOGLE_PAY_EVENT_EMIT, TASK_SAVE_SHARE_IMG, TASK_SAVED_SHARE_IMG,
 // TASK_MAIN_HOME_CLICK, TASK_EVENT_UPLOAD, TASK_WIDTH_HEIGHT_RATIO, TASK_STRICT_MODE_POLICY, TASK_STRICT_MODE_LOG,
 // TASK_LIST_CALLBACK_SUCCESS, TASK_GET_CHANGE_CAPTIONS and its SUCCESS/ERROR kinds,
 // TASK_GET_CHANGE_CAPTIONS_LANG_TYPE), and most classes they name exist nowhere in the tree.
-// Dead code kept for reference; this file stays out of the build.
+// TASK_STRICT_MODE_POLICY and TASK_STRICT_MODE_LOG are androidx.fragment's strict-mode calls, the
+// others the app's own. (TASK_AI_TEXT_EXTRACTION_RETRY_TOAST, kind 3, went back: app/util/ToastUtils
+// builds it.) Dead code kept for reference; this file stays out of the build.
 package app.download2
 
 import android.graphics.Canvas
@@ -43,12 +45,6 @@ import transport.TransportTarget
 import app.util.ImageSaver
 import workers.WorkerGroup
 import java.util.concurrent.CountDownLatch
-
-            TASK_AI_TEXT_EXTRACTION_RETRY_TOAST -> {
-                val activity = mData2 as FragmentActivity
-                val message = mData1 as String
-                ToastUtils.show(activity, message, false)
-            }
 
             TASK_COMMAND_EVENT -> {
                 val event = mData1 as CommandEvent

@@ -1,4 +1,4 @@
-// Members of app.callbacks2.MultiCallback moved here verbatim: they implement interfaces that exist
+// Members of app.callbacks2.MultiCallback moved here verbatim (the app's own, no kind of it): they implement interfaces that exist
 // nowhere in the tree (ChooseCallback/ChooseDialog, ProgressCallback/AIVideoCallback,
 // SelectionCallback/Transformer/CharSequenceIterator/IndexedImageRequest, AudioRecordViewModel, a
 // BuyDialog dismissDialog()), so no file of the app can call them. This file stays out of the build.
