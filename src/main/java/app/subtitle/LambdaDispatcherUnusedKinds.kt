@@ -1,5 +1,6 @@
-// Kinds 0, 1, 3, 4, 7, 8, 10, 13, 14 and 16 of app.subtitle.LambdaDispatcher, moved here verbatim from invoke().
-// No file of the app constructs these kinds (grep `LambdaDispatcher(`: only 2, 5, 6, 9, 11, 12, 15, 17, 18, 19 and 20 are, the
+// Kinds 1, 3, 4, 7, 8, 10, 13, 14 and 16 of app.subtitle.LambdaDispatcher, moved here verbatim from invoke()
+// (kinds 0, 5 and 17 went back: SpeechMediaImportDialog, RecGuidePageActivity and SpacePermissionCallback build them).
+// No file of the app constructs these kinds (grep `LambdaDispatcher(`: only 0, 2, 5, 6, 9, 11, 12, 15, 17, 18, 19 and 20 are, the
 // last through the else branch). Imports are those of LambdaDispatcher.kt. This file is not compiled and stays out of the build.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -56,17 +57,6 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 // in invoke(), `when (kind)`:
-            0 -> {
-                val file = p1 as FileBean
-                val selected = p2 as Boolean
-                (target as SpeechMediaImportDialog).let {
-                    // Deselecting clears the selection whatever file was passed in.
-                    it.selectedFile = if (selected) file else null
-                    it.refreshButtons()
-                }
-                Unit
-            }
-
             1 -> {
                 val p1i = p1 as Int
                 p2 as ExportType
