@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratalor.commondata.CommonDataInitializer;
+import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.Test;
@@ -27,16 +30,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
+
+import app.common.LoginManager;
+import app.common.SettingManager;
+import app.common.VipManager;
 
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.StoredUser;
 
 /**
  * The start command (README): starts the app from its launcher through the manifest, with the
  * replacement server standing in for its hosts and the manifest's App Startup entries run as Android
  * runs them, and follows the screens it opens. For each screen it
  * prints the activity, its visible texts (and those of a dialog on top) and writes a PNG of it
- * under target/start. Not a test: surefire runs it only when asked for by name.
+ * under target/start; then it draws each of the four tabs of a logged-in user's main screen.
+ * Not a test: surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +79,13 @@ public class AppStart {
                     draw(root).compress(Bitmap.CompressFormat.PNG, 100, stream);
                 }
                 System.out.println("-- " + png.getPath());
+                if (dialog != null && dialog.isShowing()) {
+                    File dialogPng = new File(out, screen + "-" + type.getSimpleName() + "-dialog.png");
+                    try (FileOutputStream stream = new FileOutputStream(dialogPng)) {
+                        draw(dialog.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    }
+                    System.out.println("-- " + dialogPng.getPath());
+                }
                 // The first launch's privacy-policy dialog waits for a choice: agree, as a user would.
                 View agree = dialog == null ? null : dialog.findViewById(app.getResources().getIdentifier("tvAgree", "id", app.getPackageName()));
                 if (dialog != null && dialog.isShowing() && agree != null) {
@@ -84,6 +101,43 @@ public class AppStart {
                 intent = shadowOf(app).getNextStartedActivity();
             }
             System.out.println("== requests to the replacement server: " + server.requests);
+        }
+    }
+
+    /** The main screen of a logged-in user: one PNG of each of its four tabs, tapped in the tab bar. */
+    @Test
+    public void mainTabs() throws Exception {
+        try (ReplacementServer server = ReplacementServer.start()) {
+            System.setProperty(AppConfig.PROPERTY_COMMON_HOST, server.url());
+            Map<String, Object> none = Map.of("limit", 0, "used", 0);
+            server.on("GET", "/app/reccloud/v2/users/{id}", req -> Map.of(
+                    "user_info", Map.of("user_id", Integer.parseInt(req.param("id")), "nickname", "user " + req.param("id")),
+                    "member_info", Map.of("type", 0), "points", Map.of("permanent", 0, "bonus", 0),
+                    "quota", Map.of("storage", none, "traffic", none, "quantity", none, "download_amount", none,
+                            "subtitle_audio_duration", none)));
+            AppStartup.run();
+            SettingManager.INSTANCE.setFirstOpenApp(false);
+            StoredUser.logIn();
+            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            RecyclerView tabs = main.findViewById(R.id.re_tab);
+            File out = new File("target/start");
+            out.mkdirs();
+            for (int tab = 0; tab < 4; tab++) {
+                tabs.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.root_tab).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                System.out.println("== tab " + tab);
+                print(main.getWindow().getDecorView());
+                File png = new File(out, "tab" + (tab + 1) + "-" + new String[] {"create", "transcribe", "project", "mine"}[tab] + ".png");
+                try (FileOutputStream stream = new FileOutputStream(png)) {
+                    draw(main.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                System.out.println("-- " + png.getPath());
+            }
+        } finally {
+            LoginManager.clearUserInfo();
+            VipManager.clearUserRecCloudCache();
+            SettingManager.INSTANCE.setFirstOpenApp(true);
         }
     }
 
