@@ -35,9 +35,9 @@ import stubserver.ReplacementServer;
 
 /**
  * What an import needs around the app: the device's video library (MediaStore) holding one video
- * file, and the storage gateway and host that take the upload on the replacement server (as
- * OssUploadTest serves them: one object key per file name, the bytes kept under it in
- * server.state, the callback's uniqid "u-" + file name).
+ * file, and the storage gateway and host that take the upload on the replacement server (one
+ * object key per file name, the bytes of a put signed with the granted credential kept under it in
+ * server.state, the callback's uniqid "u-" + file name; server.state "down" makes the host fail).
  */
 public final class DeviceMedia {
 
@@ -92,6 +92,11 @@ public final class DeviceMedia {
             return data;
         });
         server.on("PUT", "/rec-files/uploads/{name}", request -> {
+            if (server.state.containsKey("down")) throw new IllegalStateException("storage unavailable");
+            String auth = request.headers.get("authorization");
+            if (auth == null || !auth.startsWith("OSS STS.1:")) {
+                throw new ReplacementServer.Failure(403, "not signed with the granted credential");
+            }
             String key = request.path.substring("/rec-files/".length());
             server.state.put(key, request.bytes);
             server.state.put("u-" + request.param("name"), key);

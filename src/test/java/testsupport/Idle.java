@@ -26,4 +26,9 @@ public final class Idle {
             }
         }
     }
+
+    /** Runs the main looper through the given seconds of its clock. */
+    public static void seconds(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
 }

@@ -5,23 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.melvovan.reccloud.ui.page.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
+import testsupport.FirstLaunch;
 
 /**
  * J38: an event the app reports reaches Firebase Analytics (the real measurement SDK, started the
@@ -40,11 +37,9 @@ public class AnalyticsTest {
         AppMeasurementSdk.getInstance(app).registerOnMeasurementEventListener(
                 (origin, name, params, timestamp) -> logged.add(origin + ":" + name));
 
-        SettingManager.INSTANCE.setFirstOpenApp(false);
         SettingManager.INSTANCE.setFirstLogin(true);
         LoginManager.clearUserInfo();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FirstLaunch.agree();
 
         for (int i = 0; i < 100 && !logged.contains("app:Expose_LoginPage"); i++) Thread.sleep(50);
         assertTrue(logged.toString(), logged.contains("app:Expose_LoginPage"));

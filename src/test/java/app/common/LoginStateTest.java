@@ -5,20 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Base64;
-
-import com.melvovan.reccloud.http.data.publicuser.User;
-import com.melvovan.reccloud.http.data.publicuser.UserInfo;
-
-import app.util.PrefsStore;
-import json.JsonSerializer;
-
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.StoredUser;
 
 /**
  * The login state that the splash and the other screens read: a user stored by the login flow
@@ -32,14 +24,7 @@ public class LoginStateTest {
         assertFalse(LoginManager.isLoggedIn());
         assertEquals("abcKey", SettingManager.INSTANCE.withUserSuffix("abcKey"));
 
-        UserInfo info = new UserInfo();
-        info.setApi_token("token-1");
-        User user = new User();
-        user.setUser_id("42");
-        info.setUser(user);
-        String json = new JsonSerializer().toJson(info);
-        PrefsStore.Companion.getInstance().putString("RecCloudUserInfo",
-                Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        StoredUser.logIn();
 
         assertTrue(LoginManager.isLoggedIn());
         assertEquals("token-1", LoginManager.apiToken);

@@ -3,7 +3,6 @@ package com.dratalor.accountui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.melvovan.reccloud.ui.page.SplashActivity;
 import com.pelnemex.common.business.api.AppConfig;
 
 import java.lang.reflect.Field;
@@ -31,6 +29,8 @@ import app.common.LoginManager;
 import app.common.SettingManager;
 import ranges.DialogHelper;
 import stubserver.ReplacementServer;
+import testsupport.FirstLaunch;
+import testsupport.Idle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -94,11 +93,7 @@ public class LoginTest {
 
     /** The first launch's splash, its policy dialog agreed, and the login screen it opens. */
     private AccountLoginActivity openLoginScreen() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
-        idle(3);
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = FirstLaunch.agree();
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
     }
@@ -154,15 +149,7 @@ public class LoginTest {
 
     /** Runs the main looper while the request goes out on OkHttp's threads, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        Idle.until(condition, 20_000);
     }
 
     private static void idle(int seconds) {

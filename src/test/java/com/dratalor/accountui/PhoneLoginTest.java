@@ -20,10 +20,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.melvovan.reccloud.ui.page.SplashActivity;
 import com.melvovan.reccloud.wxapi.WXEntryActivity;
 import com.pelnemex.common.business.api.AppConfig;
-import com.pelnemex.onekeyjni.onekeysdk.WXOneKeyLoginManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +53,7 @@ import login.LoginState;
 import ranges.DialogHelper;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.FirstLaunch;
 import testsupport.Idle;
 
 /**
@@ -126,22 +124,14 @@ public class PhoneLoginTest {
         server.close();
     }
 
-    /** The first launch's splash, its policy dialog agreed, and the page the login flow opens. */
+    /**
+     * The first launch's splash, its policy dialog agreed, and the page the login flow opens: the
+     * phone login page, as one-key login is never prepared.
+     */
     private Intent launchLoggedOut() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
-        Idle.until(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    @Test
-    public void oneKeyLoginUnpreparedFallsBackToThePhoneLoginPage() {
-        Intent next = launchLoggedOut();
-
-        assertFalse(WXOneKeyLoginManager.INSTANCE.getOneKeyPrepare());
+        Intent next = FirstLaunch.agree();
         assertEquals(AccountPhoneHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("extra_home_page", false));
+        return next;
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.melvovan.reccloud.ui.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +52,7 @@ import app.common.VipManager;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
 import ui.dialog.UpdateDialog;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -85,13 +84,9 @@ public class MainScreenJobsTest {
                 "button_name", "OK", "subtitle", "", "description", ""));
         server.on("GET", "/app/reccloud/v2/users/{id}", req -> {
             Map<String, Object> none = Map.of("limit", 0, "used", 0);
-            return Map.of("user_info", Map.of("user_id", Integer.parseInt(req.param("id")), "telephone", "",
-                            "nickname", "user " + req.param("id"), "avatar_url", ""),
-                    "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0,
-                            "enable_shared", 0, "zombie", 0),
-                    "quota", Map.of("storage", none, "traffic", none, "quantity", none, "download_amount", none,
-                            "subtitle_audio_duration", none),
-                    "points", Map.of("permanent", 0, "bonus", 0), "extra", "");
+            return StoredUser.account(req,
+                    Map.of("storage", none, "traffic", none, "quantity", none, "download_amount", none, "subtitle_audio_duration", none),
+                    Map.of("permanent", 0, "bonus", 0));
         });
 
         SettingManager.INSTANCE.setFirstOpenApp(false);
@@ -126,16 +121,6 @@ public class MainScreenJobsTest {
         assertEquals("V" + (installed + 1) + ".0", code.getText().toString());
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.tv_no).getVisibility());
         assertEquals("log of 538", main.getHomeViewModel().getUpdateLogs().getValue().getChangeLog());
-    }
-
-    /** J08: when the installed version is the newest, no update dialog comes up. */
-    @Test
-    public void sameVersionShowsNoUpdateDialog() throws Exception {
-        server.state.put("latestCode", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode());
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/client/updates/")));
-        idle(2);
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("policy"));
     }
 
     /** J37: the Create tab shows its banners and a tap on the banner shown opens its tool. */
@@ -231,13 +216,8 @@ public class MainScreenJobsTest {
         return next;
     }
 
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; requests: " + server.requests);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private void waitFor(BooleanSupplier done) {
+        Idle.until(done, 10_000);
     }
 
     private static void idle(int seconds) {

@@ -2,13 +2,11 @@ package com.melvovan.reccloud.ui.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -16,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.web.WebActivity;
 
@@ -32,6 +31,7 @@ import java.time.Duration;
 import app.common.LoginManager;
 import app.common.SettingManager;
 import ranges.DialogHelper;
+import testsupport.FirstLaunch;
 import testsupport.StoredUser;
 
 /**
@@ -51,32 +51,20 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstLaunchShowsThePolicyDialogAndAgreeingMovesOnToLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertNull(shadowOf(app).peekNextStartedActivity());
-
-        dialog.findViewById(R.id.tvAgree).performClick();
-        idle(3);
-        assertFalse(dialog.isShowing());
+    public void firstLaunchShowsThePolicyDialogAndAgreeingOpensTheLoginScreen() {
+        assertEquals(AccountLoginActivity.class.getName(), FirstLaunch.agree().getComponent().getClassName());
         assertFalse(SettingManager.INSTANCE.getFirstOpenApp());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertFalse(NewMainActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
-    public void laterLaunchMovesOnAfterItsDelayWithoutTheDialog() {
+    public void laterLaunchOpensTheLoginScreenAfterItsDelayWithoutTheDialog() {
         SettingManager.INSTANCE.setFirstOpenApp(false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).peekNextStartedActivity());
         idle(3);
-        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(AccountLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

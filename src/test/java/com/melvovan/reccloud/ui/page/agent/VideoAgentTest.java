@@ -178,9 +178,14 @@ public class VideoAgentTest {
 
     @Test
     public void withoutEnoughPointsNoCharacterIsDrawn() throws Exception {
+        // The user's points do not cover the batch's price (10 points an image): refused for points.
+        Map<String, Integer> points = Map.of("permanent", 0, "bonus", 5);
         server.on("POST", API + "/images/v2/batch", request -> {
-            throw new ReplacementServer.Failure(19105, "points do not cover "
-                    + ((List<?>) new Gson().fromJson(request.body, Map.class).get("items")).size() + " images");
+            int price = 10 * ((List<?>) new Gson().fromJson(request.body, Map.class).get("items")).size();
+            if (points.get("permanent") + points.get("bonus") < price) {
+                throw new ReplacementServer.Failure(19105, "points do not cover " + price);
+            }
+            return Map.of("task_ids", List.of());
         });
         ToolsChatDemoActivity screen = scriptAndCharacters();
         // The refusal opens the points dialog; the character stays undrawn with the failure text.

@@ -152,10 +152,9 @@ public class AIVideoTest {
     /** With the free trial used up, a video costing more than the user's points is not sent. */
     @Test
     public void aVideoBeyondThePointsBalanceIsRefusedUnsent() {
-        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)), "points", Map.of("permanent", 30, "bonus", 9), "extra", ""));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)),
+                Map.of("permanent", 30, "bonus", 9)));
         // 10 points a second for the default 4-second 480p text video: 40 points.
         server.on("GET", "/app/reccloud/v2/ai/agent/equity/conversations", request -> Map.of(
                 "common", Map.of("limit", 1, "used", 1),

@@ -104,11 +104,9 @@ public class SpeechTextExportTest {
             return true;
         });
         // The free account's quota, which the login gate of the row's actions reads.
-        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)),
-                "points", Map.of("permanent", 0, "bonus", 0), "extra", ""));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)),
+                Map.of("permanent", 0, "bonus", 0)));
         StoredUser.logIn();
     }
 

@@ -1,12 +1,12 @@
 package com.melvovan.reccloud.ui.page.mine;
 
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.mineTab;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.open;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.MineTab.mineTab;
+import static testsupport.MineTab.open;
+import static testsupport.MineTab.tapRow;
 
 import android.app.Application;
 import android.os.Looper;
@@ -47,6 +47,7 @@ import app.store.ServiceHolder;
 import ranges.DialogHelper;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -170,15 +171,7 @@ public class AccountTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        Idle.until(condition, 20_000);
     }
 
     private static void idle(int seconds) {

@@ -1,15 +1,15 @@
 package com.melvovan.reccloud.ui.page.mine;
 
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.idle;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.mineTab;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.open;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.MineTab.mineTab;
+import static testsupport.MineTab.open;
+import static testsupport.MineTab.tapRow;
 
-import android.os.Looper;
+import android.app.Application;
+import android.content.ServiceConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -39,25 +40,25 @@ import app.common.VipManager;
 import app.dialog2.RenameDialog;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
+import testsupport.MineTab;
 
 /**
  * J31: on an overseas device (a US SIM, English) the mine tab lists the activation-code row when the
  * server's vip-code switch is on, and a code typed there is redeemed once; the student-discount row's
- * page shows the server's student plan, a wrong coupon is refused and a valid one goes on to an
- * unpaid Google Play purchase that confirms nothing. On the Huawei channel the VIP page lists the
- * user's orders.
+ * page shows the server's student plan, a wrong coupon is refused and a valid one starts a Google
+ * Play purchase and confirms nothing. On the Huawei channel the VIP page lists the user's orders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "mcc310-en-rUS")
 public class CodesAndCouponsTest {
 
-    private final MineSettingsTest user = new MineSettingsTest();
     private ReplacementServer server;
     private final Set<String> codes = new HashSet<>(Set.of("RC-2026-A1"));
 
     @Before
     public void start() throws Exception {
-        user.loggedIn();
+        MineTab.loggedIn();
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         server.on("GET", "/base/support/v2/client/vip-code-switch/{product}", request ->
@@ -80,7 +81,7 @@ public class CodesAndCouponsTest {
     public void stop() throws Exception {
         AppConfig.setCommonHost(null);
         server.close();
-        user.logOut();
+        MineTab.logOut();
     }
 
     @Test
@@ -89,7 +90,7 @@ public class CodesAndCouponsTest {
         waitFor(() -> mine.getFunctionItems().stream().anyMatch(i -> i.getRes() == R.mipmap.ic_code_git));
 
         tapRow(mine, R.string.key_account_code);
-        idle(1);
+        Idle.seconds(1);
         RenameDialog code = (RenameDialog) mine.getChildFragmentManager().findFragmentByTag("code");
         ((EditText) code.requireView().findViewById(R.id.et_name_input)).setText("RC-2026-A1");
         code.requireView().findViewById(R.id.tvYes).performClick();
@@ -109,14 +110,14 @@ public class CodesAndCouponsTest {
         waitFor(() -> server.requests.contains("POST /base/payment/v2/transactions/coupon-check")
                 && refused.equals(ShadowToast.getTextOfLatestToast()));
 
-        // A valid coupon goes on to Google Play, whose billing service cannot be bound here.
+        // A valid coupon starts the Google Play purchase: the store's billing service (which cannot
+        // be bound here; VipPurchaseTest follows that failure) is asked for.
         shadowOf(coupon.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
         // As on a device, unbinding does not report a disconnect (Robolectric's default does).
         shadowOf(coupon.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         field.setText("SB-1234");
         coupon.findViewById(R.id.purchaseBtn).performClick();
-        String failed = coupon.getString(R.string.payment_google_connect_fail);
-        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> billingAskedFor(coupon.getApplication()));
         assertEquals(2, server.requests.stream().filter(r -> r.endsWith("/coupon-check")).count());
         assertFalse(VipManager.isVip());
         assertFalse(server.requests.toString(), server.requests.contains("POST /base/payment/v2/transactions/coupon-confirm"));
@@ -141,11 +142,14 @@ public class CodesAndCouponsTest {
         assertEquals("USD 9.99", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    /** Whether the Play store's billing service was asked for (bound, and maybe let go since). */
+    private static boolean billingAskedFor(Application app) {
+        List<ServiceConnection> asked = new ArrayList<>(shadowOf(app).getBoundServiceConnections());
+        asked.addAll(shadowOf(app).getUnboundServiceConnections());
+        return asked.stream().anyMatch(c -> c.getClass().getName().startsWith("com.android.billingclient."));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        Idle.until(condition, 15_000);
     }
 }

@@ -1,12 +1,12 @@
 package com.melvovan.reccloud.ui.page.mine;
 
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.mineTab;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.open;
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.MineTab.mineTab;
+import static testsupport.MineTab.open;
+import static testsupport.MineTab.tapRow;
 
 import android.Manifest;
 import android.app.Activity;
@@ -35,17 +35,18 @@ import java.util.Map;
 
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
+import testsupport.MineTab;
 
 /** J33: feedback goes to the support server, an empty one is refused; customer service opens its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    private final MineSettingsTest user = new MineSettingsTest();
     private ReplacementServer server;
 
     @Before
     public void start() throws Exception {
-        user.loggedIn();
+        MineTab.loggedIn();
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         server.on("POST", "/base/support/v2/feedbacks", request -> {
@@ -63,7 +64,7 @@ public class FeedbackTest {
     public void stop() throws Exception {
         AppConfig.setCommonHost(null);
         server.close();
-        user.logOut();
+        MineTab.logOut();
     }
 
     @Test
@@ -103,7 +104,7 @@ public class FeedbackTest {
         shadowOf(feedback.getApplication().getContentResolver()).registerInputStreamSupplier(picture,
                 () -> new ByteArrayInputStream("PNG-bytes".getBytes(StandardCharsets.UTF_8)));
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        MineSettingsTest.idle(1);
+        Idle.seconds(1);
         // The picture takes the add slot, a new add slot follows it.
         View row = images.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());

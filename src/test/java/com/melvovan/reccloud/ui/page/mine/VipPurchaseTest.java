@@ -1,15 +1,14 @@
 package com.melvovan.reccloud.ui.page.mine;
 
-import static com.melvovan.reccloud.ui.page.mine.MineSettingsTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.MineTab.mineTab;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +36,8 @@ import java.util.function.BooleanSupplier;
 import app.common.VipManager;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
+import testsupport.MineTab;
 
 /**
  * J29: on an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
@@ -48,12 +49,11 @@ import stubserver.ReplacementServer;
 public class VipPurchaseTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final MineSettingsTest user = new MineSettingsTest();
     private ReplacementServer server;
 
     @Before
     public void start() throws Exception {
-        user.loggedIn();
+        MineTab.loggedIn();
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         server.on("GET", "/base/payment/v2/products", request -> {
@@ -74,7 +74,7 @@ public class VipPurchaseTest {
     public void stop() throws Exception {
         AppConfig.setCommonHost(null);
         server.close();
-        user.logOut();
+        MineTab.logOut();
     }
 
     @Test
@@ -114,11 +114,7 @@ public class VipPurchaseTest {
         controller.pause().stop().destroy();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    private static void waitFor(BooleanSupplier condition) {
+        Idle.until(condition, 15_000);
     }
 }

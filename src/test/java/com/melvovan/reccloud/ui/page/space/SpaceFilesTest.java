@@ -70,7 +70,6 @@ public class SpaceFilesTest {
         files.add(file("v-1", "Weekly meeting", 0));
         files.add(file("a-1", "Voice memo", 1));
         server.state.put("Bearer token-1", files);
-        server.state.put("quota", Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)));
         // One page of the caller's files: media_type 0 all, 1 videos, 2 audio, filtered by keywords.
         server.on("GET", "/app/reccloud/v2/playlist-video", request -> {
             List<Map<String, Object>> mine = ownFiles(request);
@@ -87,10 +86,8 @@ public class SpaceFilesTest {
             return Map.of("total_count", hits.size(), "item", Map.of("data", slice, "meta", meta));
         });
         // The account's quota (a free user: member type 0).
-        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", server.state.get("quota"), "points", Map.of("permanent", 0, "bonus", 0), "extra", ""));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)), Map.of("permanent", 0, "bonus", 0)));
         // The play address of one of the caller's files.
         server.on("GET", "/app/reccloud/v2/videos/{uniqid}/vod", request -> {
             for (Map<String, Object> f : ownFiles(request)) {

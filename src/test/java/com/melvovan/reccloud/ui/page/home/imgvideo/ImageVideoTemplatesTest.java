@@ -90,11 +90,9 @@ public class ImageVideoTemplatesTest {
             return Map.of("total_count", 2, "items", items);
         });
         // A free user's account (member type 0): the home page refreshes it before opening a tool.
-        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)),
-                "points", Map.of("permanent", 0, "bonus", 0), "extra", ""));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)),
+                Map.of("permanent", 0, "bonus", 0)));
         // The storage host answers an upload with the resource id of the stored photo.
         server.on("PUT", "/rec-files/uploads/{name}", request -> {
             server.state.put("res-" + request.param("name"), request.bytes);

@@ -69,13 +69,11 @@ public class VideoTranslateTest {
                 Manifest.permission.POST_NOTIFICATIONS);
         DeviceMedia.holdVideo(app, "talk.mp4");
         DeviceMedia.serveStorage(server);
-        server.on("GET", API + "/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
+        server.on("GET", API + "/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
                         "quantity", Map.of("limit", 5, "used", 1), "download_amount", Map.of("limit", 5, "used", 0),
                         "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)),
-                "points", Map.of("permanent", 500, "bonus", 0), "extra", ""));
+                Map.of("permanent", 500, "bonus", 0)));
         server.on("GET", API + "/open/ai/av/translations/voice/languages", request -> List.of(
                 Map.of("code", "en", "title", "English"), Map.of("code", "ja", "title", "Japanese")));
         // One task per request, kept with the uploaded file it names.

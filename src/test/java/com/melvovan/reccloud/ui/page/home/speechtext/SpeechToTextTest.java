@@ -122,11 +122,9 @@ public class SpeechToTextTest {
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         Map<String, Object> quota = Map.of("limit", 10, "used", 0);
-        server.on("GET", API + "/users/{id}", req -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(req.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
-                "points", Map.of("permanent", 60, "bonus", 40), "extra", ""));
+        server.on("GET", API + "/users/{id}", req -> StoredUser.account(req,
+                Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
+                Map.of("permanent", 60, "bonus", 40)));
         // Upload: the gateway grants one object per file name, the storage host keeps the bytes and
         // answers with the callback's form plus the file's uniqid.
         server.on("POST", API + "/authorizations/oss", req -> {

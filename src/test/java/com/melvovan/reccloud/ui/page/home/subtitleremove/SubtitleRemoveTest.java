@@ -73,13 +73,11 @@ public class SubtitleRemoveTest {
                 Manifest.permission.POST_NOTIFICATIONS);
         DeviceMedia.holdVideo(app, "vlog.mp4");
         DeviceMedia.serveStorage(server);
-        server.on("GET", API + "/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
+        server.on("GET", API + "/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
                         "quantity", Map.of("limit", 5, "used", 1), "download_amount", Map.of("limit", 5, "used", 0),
                         "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)),
-                "points", Map.of("permanent", 100, "bonus", 0), "extra", ""));
+                Map.of("permanent", 100, "bonus", 0)));
         server.on("GET", API + "/ai/video/subtitle-remover/equity", request -> Map.of("limit", 3, "used", 0,
                 "base_price", 4, "plus_price", 20, "price_duration", 30, "limit_duration", 3600));
         // A task per request, done on its second poll; its output is named after the task.

@@ -64,11 +64,8 @@ public class TextSpeechCreditsTest {
             }
             return Map.of("task_id", "t" + server.requests.size(), "prohibited_words", List.of());
         });
-        server.on("GET", "/app/reccloud/v2/users/{id}", request -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(request.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)),
-                "points", points, "extra", ""));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)), points));
         StoredUser.logIn();
     }
 

@@ -74,11 +74,9 @@ public class RealTimeSttTest {
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         Map<String, Object> quota = Map.of("limit", 10, "used", 0);
-        server.on("GET", API + "/users/{id}", req -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(req.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
-                "points", Map.of("permanent", 60, "bonus", 40), "extra", ""));
+        server.on("GET", API + "/users/{id}", req -> StoredUser.account(req,
+                Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
+                Map.of("permanent", 60, "bonus", 40)));
         server.on("GET", RT + "/equity", req -> Map.of("equity", Map.of("limit", 10, "used", 0, "price", 2),
                 "prices", Map.of("translation", 1, "translation_summary", 1)));
         // A session per token request, in the language asked for.

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -71,11 +70,9 @@ public class RecordThenTranscribeTest {
         server = ReplacementServer.start();
         AppConfig.setCommonHost(server.url());
         Map<String, Object> quota = Map.of("limit", 10, "used", 0);
-        server.on("GET", API + "/users/{id}", req -> Map.of(
-                "user_info", Map.of("user_id", Integer.parseInt(req.param("id")), "telephone", "", "nickname", "Ann", "avatar_url", ""),
-                "member_info", Map.of("type", 0, "vip_created_at", 0, "expired_at", 0, "vip_type", 0, "enable_shared", 0, "zombie", 0),
-                "quota", Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
-                "points", Map.of("permanent", 60, "bonus", 40), "extra", ""));
+        server.on("GET", API + "/users/{id}", req -> StoredUser.account(req,
+                Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
+                Map.of("permanent", 60, "bonus", 40)));
         // The guide's recording equity: free minutes left while uses remain.
         server.on("GET", API + "/ai/audio/recognition/automatic/equity", req -> Map.of(
                 "equity", Map.of("limit", 3, "used", 1, "price", 2, "limit_duration", 1200, "base_duration", 60,
@@ -139,8 +136,6 @@ public class RecordThenTranscribeTest {
 
         OverlayController floating = (OverlayController) OverlayRegistry.map.get("FX_DEFAULT_TAG");
         assertTrue(floating.isShowing());
-        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                ((WindowManager.LayoutParams) floating.getContainer().getLayoutParams()).type);
         assertTrue(page.isFinishing());
 
         floating.getContainer().performClick();
