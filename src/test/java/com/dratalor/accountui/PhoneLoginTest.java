@@ -206,7 +206,7 @@ public class PhoneLoginTest {
             user.put("status", 1);
             return user;
         });
-        Intent next = launchLoggedOut();
+        Intent next = FirstLaunch.agree();
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
         idle(1);
