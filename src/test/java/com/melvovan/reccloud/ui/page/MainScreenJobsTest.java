@@ -3,6 +3,7 @@ package com.melvovan.reccloud.ui.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,16 @@ public class MainScreenJobsTest {
         assertEquals("V" + (installed + 1) + ".0", code.getText().toString());
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.tv_no).getVisibility());
         assertEquals("log of 538", main.getHomeViewModel().getUpdateLogs().getValue().getChangeLog());
+    }
+
+    /** J08: when the installed version is the newest, no update dialog comes up. */
+    @Test
+    public void sameVersionShowsNoUpdateDialog() throws Exception {
+        server.state.put("latestCode", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode());
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/client/updates/")));
+        idle(2);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("policy"));
     }
 
     /** J37: the Create tab shows its banners and a tap on the banner shown opens its tool. */
