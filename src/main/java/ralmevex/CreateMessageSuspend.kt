@@ -2,6 +2,7 @@ package ralmevex
 
 import app.common.SettingManager
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageCreatedResponse
+import com.melvovan.reccloud.http.data.aivideo.AIVideoUploadedReference
 import kotlin.jvm.internal.Ref
 import ralmevex.Generation as GenerationItem
 
@@ -14,8 +15,8 @@ internal fun createMessageSuspend(
     response: AIVideoMessageCreatedResponse,
     viewModel: AIVideoViewModel,
     historyBuilder: PromptRef,
-    history: List<TextSource>,
-    images: List<ReferenceImage>,
+    history: List<String>,
+    images: List<AIVideoUploadedReference>,
     shouldRefresh: Boolean,
     retryMessageId: String?,
     requestId: Int,
@@ -24,7 +25,7 @@ internal fun createMessageSuspend(
     messageIdRef.element = response.messageId
     val conversationId = response.conversationId
     val messageId = response.messageId
-    val input = historyBuilder
+    val input = historyBuilder.withUploadedImages(history, images)
     val scene = UserMessageItem(
         "user-$messageId",
         input.model,

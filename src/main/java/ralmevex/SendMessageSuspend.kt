@@ -1,26 +1,27 @@
 package ralmevex
 
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSendMessageRequest
+import com.melvovan.reccloud.http.data.aivideo.AIVideoUploadedReference
 import kotlinx.coroutines.CoroutineScope
 
 class SendMessageSuspend(
     val viewModel: AIVideoViewModel,
     val request: AIVideoSendMessageRequest,
-    val resultRef: kotlin.jvm.internal.x_2,
-    val message: ChatMessage,
+    val resultRef: kotlin.jvm.internal.Ref.ObjectRef<String?>,
+    val message: PromptRef,
     val imagePaths: List<String>,
-    val imageKeys: List<String>,
+    val imageKeys: List<AIVideoUploadedReference>,
     val flag: Boolean,
-    val prompt: String,
+    val prompt: String?,
     val aspectRatio: Int
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> MessageResult {
 
     /**
      * The scope is unused. The repository call's result is returned as-is, and the callback
      * handles the reply.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val callback = SendMessageCallback(resultRef, viewModel, message, imagePaths, imageKeys, flag, prompt, aspectRatio, null)
+    override suspend fun invoke(scope: CoroutineScope): MessageResult {
+        val callback = AiVideoMessageContinuation(resultRef, viewModel, message, imagePaths, imageKeys, flag, prompt, aspectRatio)
         return viewModel.repository.sendMessage(request, callback)
     }
 }

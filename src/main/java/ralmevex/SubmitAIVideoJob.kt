@@ -1,5 +1,6 @@
 package ralmevex
 
+import agent.MisaRoSafetyAgent
 import android.content.Context
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSubmissionDraft
@@ -17,24 +18,24 @@ import java.util.concurrent.CancellationException
  */
 suspend fun AIVideoViewModel.submitAIVideoJob(
     userMessage: String?,
-    config: VideoSubmitConfig,
+    config: PromptRef,
     userMessageId: Int,
     referenceImagePaths: List<String>,
     referenceImageReferences: List<AIVideoUploadedReference>,
     referenceTitle: String?,
     isFreeTrial: Boolean,
     context: Context,
-    logIds: List<Long>,
+    logIds: List<String>,
     shouldLogPriceExcess: Boolean
 ) {
-    val submitState = submitState
-    val uiEvents = uiEvents
-    val completedEvent = SubmissionEvent.Completed
-    val normalizedPrompt = config.prompt
+    val submitState = submitStateLiveData
+    val uiEvents = eventLiveData
+    val completedEvent = MessageSendFailed
+    val normalizedPrompt = config.prompt.orEmpty()
     if (userMessage != null) {
         val safetyResult = try {
             MisaRoSafetyResponsePolicy.normalize(
-                videoRepository.reviewMisaRo(normalizedPrompt).getOrThrow()
+                MisaRoSafetyAgent().reviewPrompt(normalizedPrompt).getOrThrow()
             ).getOrThrow()
         } catch (e: CancellationException) {
             // Cancellation is rethrown so that it is not handled as a review failure that removes
@@ -42,34 +43,34 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
             throw e
         } catch (e: Exception) {
             Logger.e("AIVideoViewModel", "Review AI video prompt failed: ${e.message}")
-            removeMessagesFor(userMessage)
-            // The Completed event is sent only while conversationVersion still equals this
+            AIVideoViewModel.removeMessagesFor(this, userMessage)
+            // The failure event is sent only while conversationVersion still equals this
             // message's id.
             if (conversationVersion == userMessageId) {
                 uiEvents.setValue(completedEvent)
             }
-            resetSubmitState()
+            AIVideoViewModel.resetSubmitState(this)
             return
         }
 
-        // An unsafe prompt keeps the message and switches it to EDIT with the violation attached,
-        // instead of removing it.
+        // An unsafe prompt keeps the message and switches it to PROMPT_REJECTED with the reviewer's
+        // reply attached, instead of removing it.
         if (!safetyResult.safe) {
             updateMessage(userMessage) {
-                copy(
-                    status = AIVideoAssistantStatus.EDIT,
-                    violation = safetyResult
+                it.copy(
+                    state = AnalyticsStatus.PROMPT_REJECTED,
+                    assistantReply = safetyResult.assistantReply
                 )
             }
-            resetSubmitState()
+            AIVideoViewModel.resetSubmitState(this)
             return
         }
 
         // The upload flag is set only when there are local paths to upload.
         submitState.setValue(
             SubmissionUiState(
-                isSubmitting = true,
-                isUploadingMedia = referenceImagePaths.isNotEmpty()
+                true,
+                referenceImagePaths.isNotEmpty()
             )
         )
     }
@@ -80,15 +81,15 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
         } else {
             try {
                 withContext(Dispatchers.IO) {
-                    loadReferenceImagesSuspend(context, referenceImagePaths)
+                    loadReferenceImagesSuspend(this@submitAIVideoJob, context, referenceImagePaths)
                 }
             } catch (e: Exception) {
                 Logger.e("AIVideoViewModel", "Upload reference images failed: ${e.message}")
                 if (userMessage != null) {
-                    removeMessagesFor(userMessage)
+                    AIVideoViewModel.removeMessagesFor(this@submitAIVideoJob, userMessage)
                 }
-                uiEvents.setValue(SubmissionEvent.ReferenceImageUploadFailed)
-                resetSubmitState()
+                uiEvents.setValue(UploadFailed)
+                AIVideoViewModel.resetSubmitState(this@submitAIVideoJob)
                 return
             }
         }
@@ -105,56 +106,58 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
     }.let { references ->
         AIVideoSubmissionPolicy.limitUploadedImages(
             model = config.model,
-            referenceImages = references
+            uploadedImages = references
         )
     }
 
     // Uploading is finished or skipped here, so the upload flag is cleared before sending.
     submitState.setValue(
         SubmissionUiState(
-            isSubmitting = true,
-            isUploadingMedia = false
+            true,
+            false
         )
     )
 
     val request = AIVideoSubmissionPolicy.createRequest(
         AIVideoSubmissionDraft(
-            userMessage = referenceTitle,
+            conversationId = referenceTitle,
             model = config.model,
             prompt = normalizedPrompt,
             resolution = config.resolution,
             aspectRatio = config.aspectRatio,
-            duration = config.duration,
-            removeWatermark = config.removeWatermark,
-            generateAudio = config.generateAudio,
-            referenceImages = uniqueReferences
+            durationSeconds = config.durationSeconds,
+            watermarkEnabled = config.watermarkEnabled,
+            audioEnabled = config.soundEnabled,
+            uploadedImages = uniqueReferences
         )
     )
 
     // Holds the id of the created task once the message has been sent.
     val submissionTaskId = Ref.ObjectRef<String?>()
-    // sendAIVideoMessage fills submissionTaskId once a task exists. The catch below uses it to
+    // SendMessageSuspend fills submissionTaskId once a task exists. The catch below uses it to
     // tell a created task from one that was never created.
     try {
-        val submitResult = withContext(Dispatchers.IO) {
-            sendAIVideoMessage(
-                request = request,
-                submittedTaskId = submissionTaskId,
-                config = config,
-                logIds = logIds,
-                referenceImageReferences = uniqueReferences,
-                shouldLogPriceExcess = shouldLogPriceExcess,
-                userMessage = userMessage,
-                userMessageId = userMessageId
+        val submitResult = withContext(
+            Dispatchers.IO,
+            SendMessageSuspend(
+                this,
+                request,
+                submissionTaskId,
+                config,
+                logIds,
+                uniqueReferences,
+                shouldLogPriceExcess,
+                userMessage,
+                userMessageId
             )
-        }
+        )
 
         // Other result types are left to handleSubmitResult.
         if (submitResult is MessageSaveFailed && userMessage != null) {
-            removeMessagesFor(userMessage)
+            AIVideoViewModel.removeMessagesFor(this, userMessage)
         }
 
-        handleSubmitResult(submitResult, isFreeTrial, normalizedPrompt)
+        AIVideoViewModel.handleSubmitResult(this, submitResult, isFreeTrial, normalizedPrompt)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -163,15 +166,15 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
         // When a task was already created, it is marked CREATE_FAILED and released. Otherwise the
         // user's messages are removed.
         submissionTaskId.element?.let { taskId ->
-            updateMessageStatus(taskId, AIVideoAssistantStatus.CREATE_FAILED)
+            updateMessageStatus(taskId, AnalyticsStatus.CREATE_FAILED)
             releaseSubmission(taskId)
         }
         if (submissionTaskId.element == null && userMessage != null) {
-            removeMessagesFor(userMessage)
+            AIVideoViewModel.removeMessagesFor(this, userMessage)
         }
         uiEvents.setValue(completedEvent)
     } finally {
         // This runs on every path, including cancellation.
-        resetSubmitState()
+        AIVideoViewModel.resetSubmitState(this)
     }
 }

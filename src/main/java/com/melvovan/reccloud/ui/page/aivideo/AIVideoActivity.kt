@@ -1217,7 +1217,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         viewModel.conversationJob?.cancel(null)
         viewModel.conversationJob = null
         viewModel.cancelAllJobs()
-        // The version is incremented here, so a runGeneration started with the old value no longer
+        // The version is incremented here, so a submitAIVideoJob started with the old value no longer
         // matches it.
         viewModel.conversationVersion++
         viewModel.conversationIdLiveData.value = null
@@ -1366,7 +1366,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             }
         }
         val conversationId = viewModel.conversationIdLiveData.value
-        // The conversation version is captured here and passed to runGeneration. startNewChat
+        // The conversation version is captured here and passed to submitAIVideoJob. startNewChat
         // increments it.
         val version = viewModel.conversationVersion
         // Only these brands get a locally generated review id.
@@ -1408,7 +1408,7 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         }
         events.value = Submitting
         viewModel.viewModelScope.launch {
-            viewModel.runGeneration(
+            viewModel.submitAIVideoJob(
                 reviewId,
                 request,
                 version,

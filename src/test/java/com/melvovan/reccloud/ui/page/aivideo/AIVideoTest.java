@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -191,6 +192,23 @@ public class AIVideoTest {
         assertEquals(3, dialog.getInt("arg_trigger_limit"));
         assertTrue(server.requests.stream().noneMatch(r -> r.endsWith("/generate")));
         assertTrue(screen.getGenerationViewModel().getMessages().getValue().isEmpty());
+    }
+
+    /** On an OPPO or vivo phone the prompt first goes to the safety review; a refused one stays, rejected with the reviewer's reply, unsent. */
+    @Test
+    public void aPromptRefusedByTheSafetyReviewIsKeptRejectedAndNotSent() {
+        ShadowBuild.setBrand("OPPO");
+        String verdict = new Gson().toJson(Map.of("safe", false, "category", "violence", "matched_segments", List.of("knife fight"),
+                "assistant_reply", "Sorry, I can't make that video.", "parse_version", "1.1"));
+        server.on("POST", "/app/reccloud/v2/ai/agent/chat/completions", request -> new ReplacementServer.Raw(200, Map.of("Content-Type", "application/json"),
+                new Gson().toJson(Map.of("choices", List.of(Map.of("message", Map.of("content", verdict))))).getBytes(StandardCharsets.UTF_8)));
+        AIVideoActivity screen = openFromTheCreateTab();
+        ((EditText) screen.findViewById(R.id.et_prompt)).setText("A knife fight in the rain");
+        screen.findViewById(R.id.layout_send).performClick();
+        idleUntil(() -> generation(screen) != null && generation(screen).getState() == AnalyticsStatus.PROMPT_REJECTED);
+
+        assertEquals("Sorry, I can't make that video.", generation(screen).getAssistantReply());
+        assertFalse(server.requests.contains("POST " + API));
     }
 
     /**
