@@ -34,7 +34,7 @@ import app.log.Logger2
 import app.common.RecCloudUtils as QuotaUtils
 import app.common.VipManager
 import app.textspeech.SubtitleDeleteCallback
-import app.textspeech.TextVideoDeleteCallback
+import app.textspeech.MultiCallback as TextVideoDeleteCallback
 import kotlin.jvm.internal.Ref
 import app.upload.UserInfoCallback
 import okhttp3.FormBody

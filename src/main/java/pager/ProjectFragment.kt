@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.graphics.Insets
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
+import app.callback.ActionDispatcher
 import app.dialogs.ContentTextWatcher
 import app.observers.ObserverAdapter
 import app.exportfile.TabFragmentStateAdapter
@@ -66,7 +67,7 @@ class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
             projectBinding.etSearch.addTextChangedListener(ContentTextWatcher(this, 7))
             projectBinding.etSearch.setOnKeyListener(SearchKeyListener(this, 1))
 
-            viewModel.expanded.observe(viewLifecycleOwner, ObserverAdapter(21) { onExpandedChanged(it == true) })
+            viewModel.expanded.observe(viewLifecycleOwner, ObserverAdapter(21, ActionDispatcher(this, 26)))
 
             initialized = true
         } else {
@@ -142,10 +143,10 @@ class ProjectFragment : BaseFragment<FragmentProjectBinding>() {
     /**
      * Multi-select mode can also end from the lists' own bars, which only clear the shared flag;
      * the title bar then gets its search and multi-select buttons back, unless the search bar is
-     * open.
+     * open (app.callback.ActionDispatcher kind 26, when the shared flag turns false).
      */
-    fun onExpandedChanged(expanded: Boolean) {
-        if (expanded || projectBinding.llSearchBar.visibility == View.VISIBLE) return
+    fun onDeactivated() {
+        if (projectBinding.llSearchBar.visibility == View.VISIBLE) return
         projectBinding.llTitleTabs.visibility = View.VISIBLE
         projectBinding.ivSearch.visibility = View.VISIBLE
         projectBinding.ivMulti.visibility = View.VISIBLE

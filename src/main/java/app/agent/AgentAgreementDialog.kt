@@ -1,6 +1,7 @@
 package app.agent
 
 import androidx.core.view.doOnLayout
+import app.download.DelegatingListener as ScrollChangeListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogAgentAdvancedCreationAgreementBinding
@@ -33,7 +34,7 @@ class AgentAgreementDialog : BaseFragmentDialog<DialogAgentAdvancedCreationAgree
 
     override fun initViewObservable() {
         binding.ivClose.setOnClickListener { dismiss() }
-        binding.scrollAgreement.setOnScrollChangeListener { _, _, _, _, _ -> checkReadToEnd() }
+        binding.scrollAgreement.setOnScrollChangeListener(ScrollChangeListener(this, 27))
         binding.layoutAgreementCheck.setOnClickListener {
             // Taps are ignored until the text has been read, in addition to the disabled state set
             // in updateState.

@@ -3,6 +3,7 @@ package app.callback
 import app.exportfile.TabFragmentStateAdapter
 import android.view.LayoutInflater
 import android.view.View
+import pager.ProjectFragment as PromptEditDialog
 import androidx.databinding.DataBindingUtil
 import com.pelnemex.common.logger.Logger
 import com.blankj.utilcode.util.SPUtils
@@ -101,7 +102,13 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         }
       24 -> Unit // constructed by no file; the original branch is in ActionDispatcherUnusedKinds.kt
       25 -> Unit // constructed by no file; the original branch is in ActionDispatcherUnusedKinds.kt
-      26 -> Unit // constructed by no file; the original branch is in ActionDispatcherUnusedKinds.kt
+      26 -> {
+            // Only a false value triggers onDeactivated; true is ignored.
+            if (!(p1 as Boolean)) {
+                (target as PromptEditDialog).onDeactivated()
+            }
+            Unit
+        }
       27 -> {
             val data = p1 as CharactersMultip
             with((target as RoleChooseDialog)) {

@@ -4,8 +4,8 @@
 // (EmailCaptchaViewModel), 22 (SecurityViewModel), 23 (LoginViewModel), 27 (mine/CallbackDispatcher),
 // 28 (RoleChooseClickListener) and 29 (STTAlmeVoActivity, the else branch); no alias import names the
 // class. Kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 13, 14, 15, 16, 17, 18, 19, 20, 24, 25 are built by no file.
-// Kind 26 takes a PromptEditDialog; the first commit's pager/ProjectFragment built ActionDispatcher(this, 26)
-// with itself as target, which that branch cannot take, so its observer calls onExpandedChanged instead.
+// Kind 26 is back in the class: its PromptEditDialog (vh.PromptEditDialog, which exists nowhere) is
+// pager/ProjectFragment, the only file that builds it (ActionDispatcher(this, 26)).
 // Imports of ActionDispatcher.kt:
 //   import app.exportfile.TabFragmentStateAdapter
 //   import android.view.LayoutInflater
@@ -342,12 +342,5 @@ package app.callback
             }
       25 -> {
             (target as ChatFragment).sendQuestion(p1 as String, null, false)
-            Unit
-        }
-      26 -> {
-            // Only a false value triggers onDeactivated; true is ignored.
-            if (!(p1 as Boolean)) {
-                (target as PromptEditDialog).onDeactivated()
-            }
             Unit
         }

@@ -302,18 +302,6 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
                 t as Boolean
             }
 
-            16 -> {
-                // Merge-audio equity of the multi-speaker editor (asked for when its task loads):
-                // once the free merges are used up, a merge costs the price per started minute,
-                // e.g. 10 points × 3 minutes = 30; below the limit it is free.
-                val merge = (t as QuaveNiaGenerationInfoNew).merge_audio
-                val activity = target as QuaveNiaEditMoreActivity
-                val seconds = activity.duration / 1000L
-                val minutes = if (seconds % 60 == 0L) seconds / 60L else seconds / 60L + 1L
-                activity.audioPrice = merge.price
-                activity.isFree = merge.used < merge.limit
-                activity.needPoint = if (activity.isFree) 0L else merge.price * minutes
-            }
             14 -> {
                 t as ResponseDanceStyle
                 val target = target as ChooseDanceStyleActivity

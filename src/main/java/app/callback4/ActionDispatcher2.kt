@@ -251,9 +251,9 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                 }
             }
 
-            6 -> {} // constructed by no file; the original branch is in ActionDispatcher2UnusedKinds.kt
+            6 -> {} // built as app.choice.ItemChoiceCallback, which does the delete; the original branch is in ActionDispatcher2UnusedKinds.kt
             7 -> {} // constructed by no file; the original branch is in ActionDispatcher2UnusedKinds.kt
-            else -> {} // no caller sets another kind as a dialog choice callback; see ActionDispatcher2UnusedKinds.kt
+            else -> {} // built as choice.DeleteChoiceCallback, which does the delete; see ActionDispatcher2UnusedKinds.kt
         }
 
     }

@@ -3,8 +3,16 @@
 // moved here verbatim. The tree builds ActionDispatcher2 kinds 0 (getInstance, AuthController), 3
 // (CharacterImageUpdate as DialogChoiceAction: UpdateDialog), 4 (SpeechTaskHelper), 5 (room b_2
 // else branch) and 11 (app.history.ActionDispatcher as EditVideoCallback); only kind 3 is set as a
-// dialog choice callback. Kinds 6 (SpeechTextHistoryFragment delete), 7 and the else branch
-// (SpeechTextHistoryListActivity delete, owner a Ref.ObjectRef<DelAiDialog>) are built by no file.
+// dialog choice callback. Kind 7 is built by no file. Kinds 6 and the else branch are the delete
+// confirmations that the first commit builds under other names: SpeechTextHistoryFragment's
+// app.choice.ItemChoiceCallback(this, dialog, 6, item) and SpeechTextHistoryListActivity's
+// choice.DeleteChoiceCallback(this, dialogRef, 9, item) (same payload, owner, kind, extra). They
+// stay here because they call what exists nowhere: kind 6 the fragment's logClick and a view model
+// with removeItem/allListLive, DeleteTaskOutcome(success, isRemoved, atId) and SaveSpeechItemJob
+// as a class (the out-of-build file holds another saveSpeechItem); the else branch
+// StringBuilderUtils.concat, RecCloudUtils.getBaseUrl, app.subtitle.SubtitleCallback kind 5 and the
+// activity's speechTextHistoryItemAdapter. ItemChoiceCallback and DeleteChoiceCallback, written
+// under those names, do the two deletes.
 // Imports of ActionDispatcher2.kt at the move:
 //   import android.content.ActivityNotFoundException
 //   import android.content.Intent

@@ -17,6 +17,8 @@ import app.dialog.TaskStatusDialog
 import app.dialog.UploadDialog
 import app.dispatch4.SubtitleRemoveProgressDialog
 import app.exportfile.SttExportDialog
+import app.listeners.ListenerAdapter
+import c1.BatchDeleteResult
 import app.export.SttResultExportDialog
 import app.observers.RealtimeKeypointsFragment
 import app.subtitle.MultiRoleChooseDialog2
@@ -79,7 +81,10 @@ class ClickRouter(
                 callback.invoke()
             }
             6 -> {
-                // no app file constructs this kind: see ClickRouterUnusedKinds.kt
+                target as BatchDeleteResult
+                target.dismiss()
+                // The host must be a BaseActivity; any other host makes this cast throw.
+                (target.cancelListener as? ListenerAdapter)?.let { (it.target as BaseActivity).onCancelDialog() }
             }
             7 -> {
                 target as TaskStatusDialog

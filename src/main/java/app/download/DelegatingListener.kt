@@ -2,6 +2,13 @@ package app.download
 
 import app.subtitle.QuaveNiaSourceDialog
 import android.util.Log
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import app.agent.AgentAgreementDialog
+import app.media.AudioLibFragment
+import app.observers.LanguageChooseDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.ui.widgets.SubtitlesLangChooseView
 import app.dialog4.OnItemSelectedListener
@@ -14,7 +21,7 @@ import app.dialog4.OnItemSelectedListener
 class DelegatingListener(
     val target: Any,
     val type: Int
-) : OnItemSelectedListener {
+) : OnItemSelectedListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener {
 
 
     /**
@@ -59,6 +66,32 @@ class DelegatingListener(
                 view.updatePointTips(filteredList[s] as LanguageBeanCreate)
             }
         }
+    }
+
+    /**
+     * `position` indexes the fragment's list; the callback also receives whether that position is
+     * in the adapter's current selection.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (type) {
+            13 -> {
+                (target as AudioLibFragment).run {
+                    itemClickCallback?.invoke(audioFiles[position], (audioLibAdapter.selection as ArrayList<*>).contains(position))
+                }
+            }
+            else -> {
+                val dialog = target as LanguageChooseDialog
+                // With no adapter, a click changes nothing.
+                dialog.adapter?.let {
+                    it.selected = dialog.filteredLanguages[position]
+                    it.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        (target as AgentAgreementDialog).checkReadToEnd()
     }
 
     // The other callback interfaces R8 merged into this class (media3, datatransport, okhttp,

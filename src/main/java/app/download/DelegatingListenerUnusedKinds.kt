@@ -1,8 +1,15 @@
 // Members of app.download.DelegatingListener, moved here verbatim: the app constructs
-// DelegatingListener only with kinds 1 (QuaveNiaSourceDialog) and 15 (SubtitlesLangChooseView), both
-// as PickerLayoutManager.scrollListener (OnItemSelectedListener). Everything below served other,
-// unconstructed kinds and library interfaces (media3, datatransport, okhttp, Play services); many
-// of the types it names are obfuscated or missing, so this file stays out of the build.
+// DelegatingListener with kinds 1 (QuaveNiaSourceDialog) and 15 (SubtitlesLangChooseView), both
+// as PickerLayoutManager.scrollListener (OnItemSelectedListener), and, under the names its first-commit
+// callers import, 13 (AudioLibFragment's ItemClickListener), 27 (AgentAgreementDialog's
+// ScrollChangeListener) and 17 (LanguageChooseDialog's DownloadItemListener, the item-click else);
+// those branches are back in the class. Kind 24 (onHeightChanged: RealtimeSttDetailEditActivity's
+// ActivityCallback(this, 24)) stays here: it needs what exists nowhere (app.keypoints.EditFocusRunnable,
+// the summary page's scSummary view, the pages' onKeyboardHidden and the view model's
+// commitEdit(startIndex)); callback.ActivityCallback kind 24 does that work with the pages'
+// saveEditedContent. Everything else below served unconstructed kinds and library interfaces
+// (media3, datatransport, okhttp, Play services); many of the types it names are obfuscated or
+// missing, so this file stays out of the build.
 package app.download
 
 import app.subtitle.PositionRunnable
@@ -105,7 +112,7 @@ internal class DelegatingListenerUnusedKinds(
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
     ReorderingBufferQueue.OutputConsumer<ParsableByteArray>, Consumer<Any>, OnItemClickListener,
     SuccessContinuation<Any, Any>, OnApplyWindowInsetsListener, d0_2, KeyboardHeightListener, RequestFunction,
-    NestedScrollView.OnScrollChangeListener, ChoiceListener {
+    ChoiceListener {
 
     /**
      * Only types 11 and 12 treat the value as CuesWithTiming; 28 and every other type pass it
@@ -267,22 +274,9 @@ internal class DelegatingListenerUnusedKinds(
      */
     override fun onItemClick(adapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         when (type) {
-            13 -> {
-                (target as AudioLibFragment).run {
-                    itemClickCallback?.invoke(audioList[position], audioLibAdapter.selection.contains(position))
-                }
-            }
             14 -> {
                 (target as VideoLibFragment).run {
                     itemClickCallback?.invoke(videoList[position], videoLibAdapter.selectedItems.contains(position))
-                }
-            }
-            else -> {
-                val dialog = target as LanguageChooseDialog
-                // With no adapter, a click changes nothing.
-                dialog.adapter?.let {
-                    it.selected = dialog.filteredLanguages[position] as LanguageBeanCreate
-                    it.notifyDataSetChanged()
                 }
             }
         }
@@ -314,10 +308,6 @@ internal class DelegatingListenerUnusedKinds(
      */
     override fun then(task: Any): Task<Any> {
         return Tasks.forResult<Any>(target as TaskResult)
-    }
-
-    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        (target as AgentAgreementDialog).onContentScrolled()
     }
 
     /**

@@ -88,7 +88,7 @@ object FileManager {
     fun fetchFileDetail(uniqid: String, resultCallback: ResultCallback, owner: LifecycleOwner) {
         VideoApi.deleteVideos(
             listOf(uniqid),
-            resultCallback,
+            app.textvideo.CallbackDispatcher(resultCallback, 5),
             owner
         )
     }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -43,14 +44,15 @@ import callback.ResultCallback as RequestCallback
  * - [KIND_WITH_EXTRA]: the (target, extra) constructor; either the multi-speaker merge of
  *   TextSpeechMoreEditActivity (target MergeResultReporter, extra the request) or the
  *   [CompleteHandler] of an [OssUploader] (target the upload's RequestCallback, extra the uploader);
- * - [KIND_MERGE_POLL]: polls the merge job started by the merge branch.
+ * - [KIND_MERGE_POLL]: polls the merge job started by the merge branch;
+ * - 6: the cancel listener of mvvmframework BaseActivity's loading dialog ([target] the activity).
  * Any other kind forwards the answer to [target] when target is itself a ResultCallback.
  */
 class ListenerAdapter(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
     @JvmField val extra: Any?,
-) : ResultCallback, callback.ResultCallback, CompleteHandler {
+) : ResultCallback, callback.ResultCallback, CompleteHandler, DialogInterface.OnCancelListener {
 
     constructor(target: Any?, kind: Int) : this(target, kind, null)
 
@@ -209,6 +211,11 @@ class ListenerAdapter(
 
     /** A failure known only by its [message] (no server code). */
     fun onError(message: String) = onError(0, 0, message)
+
+    // Kind 6: the loading dialog was cancelled (back key).
+    override fun onCancel(dialog: DialogInterface?) {
+        if (kind == 6) (target as com.pelnemex.mvvmframework.BaseActivity).onCancelDialog()
+    }
 
     // CompleteHandler: the whole upload of an OssUploader ended.
     override fun onComplete() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.MixedItemAdapter
+import app.download.DelegatingListener as ItemClickListener
 import app.dispatch2.MultiTypeHandler
 import app.util.FileSaver
 import com.melvovan.reccloud.R
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AudioLibFragment : BaseFragment<ViewBinding>() {
-    private lateinit var audioLibAdapter: MixedItemAdapter
+    lateinit var audioLibAdapter: MixedItemAdapter
     lateinit var emptyView: View
     /**
      * Nothing in this class invokes these callbacks; they are left for callers to assign.
@@ -26,7 +27,7 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
     var onItemDeselected:((Int,LocalFileBean)->Unit)? = null
     /** Told (tapped file, whether it is selected) on a row tap; the import dialogs preview it. */
     var itemClickCallback: ((LocalFileBean, Boolean) -> Unit)? = null
-    private val audioFiles = ArrayList<LocalFileBean>()
+    val audioFiles = ArrayList<LocalFileBean>()
     /**
      * Passed on as autoPlay, which setItemSelected treats as the multi-select flag.
      */
@@ -63,9 +64,7 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        audioLibAdapter.setOnItemClickListener { _, _, position ->
-            itemClickCallback?.invoke(audioFiles[position], (audioLibAdapter.selection as ArrayList<*>).contains(position))
-        }
+        audioLibAdapter.setOnItemClickListener(ItemClickListener(this,13))
     }
 
     fun getSelectedFiles(): List<LocalFileBean> {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.analytics.Analytics
-import app.download.DownloadItemListener
+import app.download.DelegatingListener as DownloadItemListener
 import app.subtitle.DispatchTextWatcher
 import app.util.LanguageUtils
 import com.melvovan.reccloud.R

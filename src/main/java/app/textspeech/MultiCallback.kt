@@ -85,7 +85,7 @@ import app.utils2.CollectionUtils
 import app.subtitle.HomeOptionDialog
 import app.subtitle.ImportTypeDialog
 import app.subtitle.LoadingDialog
-import app.callback2.CallbackDispatcher
+import app.textvideo.CallbackDispatcher
 import app.api.SecondaryResponseHandlerAdapter
 import app.upload.DispatchCallback
 import app.upload.SpeechTaskManager
@@ -93,6 +93,7 @@ import app.upload.TranscribeCallback
 import app.upload.UploadCallback
 import app.util.LanguageUtils
 import app.util.ToastUtils
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import app.velvorio.callback.SubtitlesActionTask
 import app.quavenia.ui.VideoTranslateBiCallback
 
@@ -383,6 +384,9 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
     }
 
 
+    /** Request observers (ErrorObserver) report a failure through ResultCallback.onError. */
+    override fun onError(status: Int, code: Int, message: String?) = onFailed(status, code, message.orEmpty())
+
     /**
      * Dispatches a failed request to the object stored for [kind]. Each branch casts [target] or
      * [payload] to the type that kind was built with, so a kind/target mismatch fails with a
@@ -423,7 +427,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
 
             12 -> ToastUtils.showErrorCode((target as TextSpeechHistoryListFragment).activity, code, subcode)
 
-            13 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            13 -> ToastUtils.showErrorCode((target as TextVideoHistoryFragment).activity, code, subcode)
 
             14 -> ToastUtils.showErrorCode((target as QuaveNiaHistoryFragment).requireActivity(), code, subcode)
 
@@ -849,7 +853,22 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 }
             }
 
-            13 -> Unit // unconstructed kind; branch moved verbatim to MultiCallbackUnusedKinds.kt
+            // The text-to-video batch delete (cf.CallbackDispatcher): the fragment's view model
+            // reloads the list (it keeps no total of its own), and the fragment has no
+            // multi-select helper to reset.
+            13 -> {
+                (data as Boolean).let {
+                    with(target as TextVideoHistoryFragment) {
+                        ToastUtils.showOnMainThread(
+                            context,
+                            getString(R.string.respuest_file_tips_common_yes),
+                            false
+                        )
+                        viewModel.loadData(true)
+                    }
+
+                }
+            }
 
             14 -> {
                 val item = data as ResponseVTCreateTaskJobInfoMore

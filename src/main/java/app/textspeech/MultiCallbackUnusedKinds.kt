@@ -1,9 +1,7 @@
 // Branches of app.textspeech.MultiCallback for kinds no file constructs: 3, 7, 8 (the
-// (RequestInfo, ResponseCallback) constructor), 13. Moved here verbatim, grouped by the method they
+// (RequestInfo, ResponseCallback) constructor). Moved here verbatim, grouped by the method they
 // came from; the dispatcher keeps an empty branch pointing here. Not part of the build.
-// Kind 13 is what cf/CallbackDispatcher's TextVideoDeleteCallback(13, fragment, ids) named, but its
-// branch reads TextVideoHistoryFragment members that the first commit's fragment lacks
-// (historyViewModel, multiSelectHelper), so TextVideoDeleteCallback does that work.
+// (Kind 13, cf/CallbackDispatcher's TextVideoDeleteCallback(13, fragment, ids), is back in the class.)
 package app.textspeech
 
 /*
@@ -27,9 +25,6 @@ package app.textspeech
                 (payload as CaptionCheckCallback).onCheckFailed(code, "check_subtitles", msg)
             }
 
-// ---- kind 13, from onFailed ----
-            13 -> ToastUtils.showErrorCode((target as TextVideoHistoryFragment).activity, code, subcode)
-
 // ---- kind 7, from onPermissionDenied ----
             7 -> {
                 ToastUtils.showStringResource(target as AIVideoActivity, R.string.permiss_confuse_again_save, false)
@@ -47,36 +42,6 @@ package app.textspeech
                     RequestGetCaptions(target as String, null),
                     ListenerAdapter(payload as CaptionCheckCallback, 1)
                 )
-            }
-
-// ---- kind 13, from onSuccess ----
-            13 -> {
-                (data as Boolean).let {
-                    with(target as TextVideoHistoryFragment) {
-                        ToastUtils.showOnMainThread(
-                            context,
-                            getString(R.string.respuest_file_tips_common_yes),
-                            false
-                        )
-                        historyViewModel.setRefresh(true)
-                        // The total is reduced locally by the number of deleted items. postValue
-                        // is used, so the update is applied on the main thread later.
-                        historyViewModel.totalCount.postValue(
-                            (historyViewModel.totalCount.value ?: 0) -
-                                    (payload as java.util.ArrayList<*>).size
-                        )
-                        multiSelectHelper?.let {
-                            with(it.historyFragment) {
-                                binding.tvMulti.text =
-                                    (getString(R.string.home_st_all_job_title))
-                                multiSelectViewModel.setMultiSelect(
-                                    false
-                                )
-                            }
-                        }
-                    }
-
-                }
             }
 
 // ---- kind 7, from onImportRequested ----

@@ -90,6 +90,17 @@ class CallbackDispatcher : HttpCallback<Any?>,
     override fun onFailure(status: Int, code: Int, message: String) {
         when (kind) {
 
+            // Kind 5 forwards to the wrapped callback (FileManager.fetchFileDetail). The first
+            // commit then closed LoadingDialogHelper's shared dialog, a class that exists nowhere
+            // and that nothing shows, so that call is left out.
+            5 -> {
+                (target as callback.ResultCallback).onFailure(status, code, message)
+            }
+
+            16 -> {
+                ToastUtils.showErrorCode(target as QuaveNiaEditMoreActivity, status, code)
+            }
+
             // Only status 19910 triggers a history refresh. Other failures of kind 12 are dropped
             // silently.
             12 -> {
@@ -202,12 +213,61 @@ class CallbackDispatcher : HttpCallback<Any?>,
         }
     }
 
+    /** Request observers (VideoApi's StateErrorHandler) report a failure through ResultCallback.onError. */
+    override fun onError(status: Int, code: Int, message: String?) = onFailure(status, code, message.orEmpty())
+
     /**
      * Success is routed by kind. Every kind without its own branch is handled as a speech-text
      * history list result.
      */
     override fun onSuccess(event: Any?) {
         when (kind) {
+
+            5 -> {
+                val quota = event as Quota
+                (target as callback.ResultCallback).onSuccess(quota)
+            }
+
+            // Merge-audio equity of the multi-speaker editor (textspeech.MultiCallback, when its
+            // task loads). The activity keeps the duration in milliseconds and the price as
+            // audioPrice / isFree.
+            16 -> {
+                val generationInfo = event as QuaveNiaGenerationInfoNew
+                val price = generationInfo.merge_audio.price
+                val activity = target as QuaveNiaEditMoreActivity
+                activity.audioPrice = price
+                val seconds = activity.duration / 1000L
+                val secondsPerMinute = 60L
+                var fullMinutes = 1L
+                // 120 seconds give 2 minutes and 125 seconds round up to 3. Any partial minute is
+                // always charged as a whole one.
+                val minutes = if (seconds % secondsPerMinute == 0L) {
+                    seconds / secondsPerMinute
+                } else {
+                    seconds / secondsPerMinute + 1L
+                }
+                // A zero result, from a zero duration, falls back to the one-minute minimum set
+                // above.
+                if (minutes != 0L) {
+                    fullMinutes = minutes
+                }
+                Log.d(activity.TAG, "\u79d2:" + seconds)
+                Log.d(activity.TAG, "fullMinutes:" + fullMinutes)
+                activity.isFree = false
+                // A used count at or past the limit means no free runs are left, so points are
+                // charged. The free branch shows the remaining count and needs no points.
+                val freeRemaining = generationInfo.merge_audio.limit - generationInfo.merge_audio.used
+                if (freeRemaining <= 0) {
+                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
+                    // At 10 points per minute and 3 full minutes, needPoint is 30.
+                    activity.needPoint = activity.audioPrice * fullMinutes
+                } else {
+                    activity.isFree = true
+                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
+                    activity.needPoint = 0L
+                }
+                Log.d(activity.TAG, "needPoint:" + activity.needPoint)
+            }
 
             7 -> {
                 val info = event as UserRecCloudInfo

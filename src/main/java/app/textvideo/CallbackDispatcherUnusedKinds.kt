@@ -1,11 +1,7 @@
-// Kinds 0, 2, 3, 5, 6, 8, 16 and 23 of app.textvideo.CallbackDispatcher, moved here verbatim. No file
+// Kinds 0, 2, 3, 6, 8 and 23 of app.textvideo.CallbackDispatcher, moved here verbatim. No file
 // of the app constructs these kinds, nor uses the one-argument (CompletionLatch) constructor or
-// signalCompletion, also moved here; (callers pass 7, 10, 11, 12, 17, 19, 21, 24, 25, 26 and 27).
-// The first commit built 5 (FileManager.fetchFileDetail, around VideoApi.deleteVideos, whose answer is
-// no Quota and whose callers' callbacks are no HttpCallback) and 16 (textspeech.MultiCallback, for the
-// merge equity of QuaveNiaEditMoreActivity, whose pricePerMinute, durationSeconds, minuteMultiplier,
-// fileTime, fullMinutes and isFreeCreate the first commit's activity lacks); neither branch fits its
-// caller, so FileManager passes its callback straight on and kind 16 is app.callback2.CallbackDispatcher's.
+// signalCompletion, also moved here; (callers pass 5, 7, 10, 11, 12, 16, 17, 19, 21, 24, 25, 26 and 27).
+// Kinds 5 (FileManager.fetchFileDetail) and 16 (textspeech.MultiCallback) are back in the class.
 // The imports are those of the original file. This file is not compiled and stays out of the build.
 package app.textvideo
 
@@ -258,64 +254,3 @@ import java.util.Timer
         handler.postDelayed(activity.progressRunnable, 0L)
         handler.postDelayed(activity.hideControlsRunnable, 3000L)
     }
-
-// onFailure, kind 5 (no caller passes kind 5 or 16 to app.textvideo.CallbackDispatcher; kind 16 callers use app.callback2.CallbackDispatcher)
-            // Kinds 5 and 6 forward to the wrapped callback first, then close the shared loading
-            // dialog in every case.
-            5 -> {
-                (target as HttpCallback<Any?>).onFailure(status, code, message)
-                LoadingDialogHelper.dismiss()
-            }
-
-// onFailure, kind 16 (no caller passes kind 5 or 16 to app.textvideo.CallbackDispatcher; kind 16 callers use app.callback2.CallbackDispatcher)
-            16 -> {
-                ToastUtils.showErrorCode(target as QuaveNiaEditMoreActivity, status, code)
-            }
-
-// onSuccess, kind 5 (no caller passes kind 5 or 16 to app.textvideo.CallbackDispatcher; kind 16 callers use app.callback2.CallbackDispatcher)
-            5 -> {
-                val quota = event as Quota
-                (target as HttpCallback<Any?>).onSuccess(quota)
-                LoadingDialogHelper.dismiss()
-            }
-
-// onSuccess, kind 16 (no caller passes kind 5 or 16 to app.textvideo.CallbackDispatcher; kind 16 callers use app.callback2.CallbackDispatcher)
-            16 -> {
-                val generationInfo = event as QuaveNiaGenerationInfoNew
-                val price = generationInfo.merge_audio.price
-                val activity = target as QuaveNiaEditMoreActivity
-                activity.pricePerMinute = price
-                val seconds = activity.durationSeconds
-                val secondsPerMinute = 60L
-                var fullMinutes = 1L
-                // A duration of exactly 120 seconds with minuteMultiplier 1 gives 2 minutes, and
-                // 125 seconds rounds up to 3. Any partial minute is always charged as a whole one.
-                val minutes = if (seconds % secondsPerMinute == 0L) {
-                    seconds / (activity.minuteMultiplier * 60)
-                } else {
-                    seconds / secondsPerMinute + 1L
-                }
-                // A zero result, from a zero duration, falls back to the one-minute minimum set
-                // above.
-                if (minutes != 0L) {
-                    fullMinutes = minutes
-                }
-                Log.d(activity.TAG, "fileTime:" + activity.fileTime)
-                Log.d(activity.TAG, "\u79d2:" + activity.durationSeconds)
-                Log.d(activity.TAG, "fullMinutes:" + fullMinutes)
-                activity.fullMinutes = fullMinutes
-                activity.isFreeCreate = false
-                // A used count at or past the limit means no free runs are left, so points are
-                // charged. The free branch shows the remaining count and needs no points.
-                val freeRemaining = generationInfo.merge_audio.limit - generationInfo.merge_audio.used
-                if (freeRemaining <= 0) {
-                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
-                    // At 10 points per minute and 3 full minutes, needPoint is 30.
-                    activity.needPoint = activity.pricePerMinute * activity.fullMinutes
-                } else {
-                    activity.isFreeCreate = true
-                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
-                    activity.needPoint = 0L
-                }
-                Log.d(activity.TAG, "needPoint:" + activity.needPoint)
-            }

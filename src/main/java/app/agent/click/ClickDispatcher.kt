@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -40,7 +41,10 @@ import ralmevex.ActionDispatcher
 import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
+import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.databinding.ViewCardSwitchGuideBinding
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
+import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.databinding.ViewStBatchDelGuideBinding
 import com.melvovan.reccloud.databinding.ViewTsMulGuideBinding
 import com.melvovan.reccloud.databinding.ViewVtEditSwitchGuideBinding
@@ -113,6 +117,44 @@ class ClickDispatcher(
             8 -> {
                 val multiGuide = TextSpeechActivity.TAB_SINGLE_INDEX
                 (target as TextSpeechActivity).binding.rlRoot.removeView((payload as ViewTsMulGuideBinding).root)
+            }
+            13 -> {
+                val fragment = target as TextVideoHistoryFragment
+                val uri = fragment.uri
+                // Nothing happens until a saved uri exists; the success banner stays visible in
+                // that case.
+                if (uri != null) {
+                    val binding = payload as HomeTvCreateHistoryMainBinding
+                    binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
+                    // The fragment keeps only the saved video's uri, no path or type of its own.
+                    val path: String? = null
+                    val mimeType = "video/mp4"
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        setDataAndType(uri, mimeType)
+                        // The viewer app needs read permission on the uri, which may be a content
+                        // uri it cannot otherwise open.
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+                    // With no app able to view this type, the user gets a toast instead, naming
+                    // the saved path when one is known.
+                    if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) {
+                        fragment.startActivity(intent)
+                    } else {
+                        if (path == null)
+                            Logger.d("openFile", "uri:$uri,mimeType:$mimeType")
+                        else
+                            Logger.d("openFile", "uri:$uri,filePath:$path,mimeType:$mimeType")
+                        ToastUtils.showOnMainThread(
+                            fragment.requireContext(),
+                            if (path == null) {
+                                fragment.getString(R.string.save_media_success)
+                            } else {
+                                "${fragment.getString(R.string.ai_st_output_type_sueecee)}, ${fragment.getString(R.string.space_more_down_save)}: $path"
+                            },
+                            false
+                        )
+                    }
+                }
             }
             15 -> {
                 val defaultRequestCode = QuaveNiaEditActivity.defaultRequestCode

@@ -1,10 +1,8 @@
-// Kinds 0, 1, 9, 10, 11, 12, 13, 14, 16, 21, 23 and 28 of app.agent.click.ClickDispatcher (method onClick), moved here
-// verbatim. No file of the app constructs these kinds (grep `ClickDispatcher(`: only 2-8, 15, 17-20,
+// Kinds 0, 1, 9, 10, 11, 12, 14, 16, 21, 23 and 28 of app.agent.click.ClickDispatcher (method onClick), moved here
+// verbatim. No file of the app constructs these kinds (grep `ClickDispatcher(`: only 2-8, 13, 15, 17-20,
 // 22, 24-27 and 29 (the else branch) are; agent.chat.ClickDispatcher is another class). Imports are those of
 // ClickDispatcher.kt. This file is not compiled and stays out of the build.
-// Kind 13 is what TextVideoHistoryFragment's click.FragmentClickListener(13, this, binding) named, but
-// its branch reads fragment members (mCurrentSuccessuri, filePath, mimeType) that the first commit's
-// TextVideoHistoryFragment lacks (it keeps only uri), so FragmentClickListener does that work.
+// Kind 13 (TextVideoHistoryFragment's click.FragmentClickListener(13, this, binding)) is back in the class.
 package app.agent.click
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -116,43 +114,6 @@ import java.io.File
             }
             12 -> {
                 (target as InfoCallback).invoke(payload as CreateToolItem)
-            }
-            13 -> {
-                val fragment = target as TextVideoHistoryFragment
-                val uri = fragment.mCurrentSuccessuri
-                // Nothing happens until a saved uri exists; the success banner stays visible in
-                // that case.
-                if (uri != null) {
-                    val binding = payload as HomeTvCreateHistoryMainBinding
-                    binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
-                    val path = fragment.filePath
-                    val mimeType = fragment.mimeType
-                    val intent = Intent(Intent.ACTION_VIEW).apply {
-                        setDataAndType(uri, mimeType)
-                        // The viewer app needs read permission on the uri, which may be a content
-                        // uri it cannot otherwise open.
-                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    }
-                    // With no app able to view this type, the user gets a toast instead, naming
-                    // the saved path when one is known.
-                    if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) {
-                        fragment.startActivity(intent)
-                    } else {
-                        if (path == null)
-                            Logger.d("openFile", "uri:$uri,mimeType:$mimeType")
-                        else
-                            Logger.d("openFile", "uri:$uri,filePath:$path,mimeType:$mimeType")
-                        ToastUtils.showOnMainThread(
-                            fragment.requireContext(),
-                            if (path == null) {
-                                fragment.getString(R.string.save_media_success)
-                            } else {
-                                "${fragment.getString(R.string.ai_st_output_type_sueecee)}, ${fragment.getString(R.string.space_more_down_save)}: $path"
-                            },
-                            false
-                        )
-                    }
-                }
             }
             14 -> {
                 val initialIndex = VelvoRioEditMulActivity.initialIndex

@@ -1,6 +1,7 @@
 package com.pelnemex.mvvmframework
 
-import android.content.DialogInterface
+import app.download.ClickRouter
+import app.listeners.ListenerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -114,10 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog.setContentView(binding.root)
         loadingDialog.setCancelable(false)
         loadingDialog.setCanceledOnTouchOutside(false)
-        binding.tvCancel.setOnClickListener {
-            loadingDialog.dismiss()
-            onCancelDialog()
-        }
+        binding.tvCancel.setOnClickListener(ClickRouter(loadingDialog,6))
         var m = msg
         if (m == null) {
             m = ""
@@ -127,7 +125,7 @@ abstract class BaseActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.VISIBLE
         binding.tvCancel.visibility = if (isShowCancel) View.VISIBLE else View.GONE
         binding.tvContent.visibility = View.GONE
-        loadingDialog.cancelListener = DialogInterface.OnCancelListener { onCancelDialog() }
+        loadingDialog.cancelListener = ListenerAdapter(this,6)
         return loadingDialog
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import app.api.VideoApi
-import click.FragmentClickListener
+import app.agent.click.ClickDispatcher as FragmentClickListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.base.BaseLazyFragment
