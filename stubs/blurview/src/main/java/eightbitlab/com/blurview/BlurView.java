@@ -6,11 +6,7 @@
 package eightbitlab.com.blurview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -21,10 +17,7 @@ public class BlurView extends FrameLayout {
     private ViewGroup rootView;
     private Drawable frameClearDrawable;
     private float blurRadius = 16f;
-    /** The blurred copy at its reduced size, kept from draw to draw (a drawn bitmap stays in use). */
-    private Bitmap small;
-    /** Set while the root is drawn for the blur, which this view is not part of. */
-    private boolean capturing;
+    private final SoftwareBlur blur = new SoftwareBlur();
 
     public BlurView(Context context) {
         this(context, null);
@@ -48,36 +41,8 @@ public class BlurView extends FrameLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        if (capturing) return;
-        if (rootView != null && getWidth() > 0 && getHeight() > 0) {
-            float scale = 1f / Math.max(1f, blurRadius);
-            int width = Math.max(1, (int) (getWidth() * scale));
-            int height = Math.max(1, (int) (getHeight() * scale));
-            if (small == null || small.getWidth() != width || small.getHeight() != height) {
-                small = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            }
-            small.eraseColor(Color.TRANSPARENT);
-            Canvas smallCanvas = new Canvas(small);
-            int[] mine = new int[2];
-            int[] root = new int[2];
-            getLocationOnScreen(mine);
-            rootView.getLocationOnScreen(root);
-            smallCanvas.scale(width / (float) getWidth(), height / (float) getHeight());
-            smallCanvas.translate(root[0] - mine[0], root[1] - mine[1]);
-            if (frameClearDrawable != null) {
-                Rect bounds = frameClearDrawable.copyBounds();
-                frameClearDrawable.setBounds(0, 0, rootView.getWidth(), rootView.getHeight());
-                frameClearDrawable.draw(smallCanvas);
-                frameClearDrawable.setBounds(bounds);
-            }
-            capturing = true;
-            try {
-                rootView.draw(smallCanvas);
-            } finally {
-                capturing = false;
-            }
-            canvas.drawBitmap(small, null, new Rect(0, 0, getWidth(), getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
-        }
+        if (blur.isCapturing()) return;
+        if (rootView != null) blur.draw(this, rootView, frameClearDrawable, blurRadius, canvas);
         super.draw(canvas);
     }
 

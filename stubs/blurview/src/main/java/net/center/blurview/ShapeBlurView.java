@@ -6,22 +6,17 @@
 package net.center.blurview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import eightbitlab.com.blurview.SoftwareBlur;
+
 public class ShapeBlurView extends FrameLayout {
     private final float blurRadius;
-    /** The blurred copy at its reduced size, kept from draw to draw (a drawn bitmap stays in use). */
-    private Bitmap small;
-    /** Set while the window is drawn for the blur, which this view is not part of. */
-    private boolean capturing;
+    private final SoftwareBlur blur = new SoftwareBlur();
 
     public ShapeBlurView(Context context) { this(context, null); }
     public ShapeBlurView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -33,31 +28,9 @@ public class ShapeBlurView extends FrameLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        if (capturing) return;
+        if (blur.isCapturing()) return;
         View root = getRootView();
-        if (root != this && getWidth() > 0 && getHeight() > 0) {
-            float scale = 1f / Math.max(1f, blurRadius);
-            int width = Math.max(1, (int) (getWidth() * scale));
-            int height = Math.max(1, (int) (getHeight() * scale));
-            if (small == null || small.getWidth() != width || small.getHeight() != height) {
-                small = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            }
-            small.eraseColor(Color.TRANSPARENT);
-            Canvas smallCanvas = new Canvas(small);
-            int[] mine = new int[2];
-            int[] rootAt = new int[2];
-            getLocationOnScreen(mine);
-            root.getLocationOnScreen(rootAt);
-            smallCanvas.scale(width / (float) getWidth(), height / (float) getHeight());
-            smallCanvas.translate(rootAt[0] - mine[0], rootAt[1] - mine[1]);
-            capturing = true;
-            try {
-                root.draw(smallCanvas);
-            } finally {
-                capturing = false;
-            }
-            canvas.drawBitmap(small, null, new Rect(0, 0, getWidth(), getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
-        }
+        if (root != this) blur.draw(this, root, null, blurRadius, canvas);
         super.draw(canvas);
     }
 }
