@@ -26,8 +26,6 @@ import com.melvovan.reccloud.http.data.quavenia.SubtitleBox
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Runs one of several UI actions for the translate screen, chosen by the action code passed in; it
@@ -321,18 +319,14 @@ class VideoTranslateCallback(
                         // upload task, so both agree that a task has been requested. Task creation
                         // itself runs asynchronously on the manager's scope.
                         fileInfo.createTask = 1
+                        FileUploadTaskManager.scope.launch {
+                            FileUploadTaskManager.createQuaveNiaTask(task)
+                        }
                         FileUploadTaskManager.updateLocalFile(fileInfo)
                         FileUploadTaskManager.tasks.find {
                             it.localFile.id == fileInfo.id
                         }?.localFile?.createTask = 1
-                        // The upload task is run again only once the task row is stored, since
-                        // submitting reads that row.
-                        FileUploadTaskManager.scope.launch {
-                            FileUploadTaskManager.createQuaveNiaTask(task)
-                            withContext(Dispatchers.Main) {
-                                FileUploadTaskManager.notifyTaskChanged(fileInfo)
-                            }
-                        }
+                        FileUploadTaskManager.notifyTaskChanged(fileInfo)
                     }
                 }
             }
