@@ -331,7 +331,7 @@ object FileUploadTaskManager {
     }
 
     fun updateFile(localFile: LocalFileBean) {
-        scope.launch { updateLocalFile(localFile) }
+        scope.launch { app.common.updateLocalFile(localFile) }
     }
 
 
