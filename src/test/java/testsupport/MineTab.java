@@ -15,27 +15,12 @@ import com.melvovan.reccloud.ui.page.NewMainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.common.LoginManager;
-import app.common.SettingManager;
 import app.mine.MineFragment;
 
 /** A logged-in user's mine tab on the main screen, its rows and the pages they open. */
 public final class MineTab {
 
     private MineTab() {
-    }
-
-    /** A logged-in user past the first launch, with the app's start-up configuration. */
-    public static void loggedIn() {
-        AppStartup.run();
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
-    }
-
-    /** Logs out and undoes the start-up configuration, which the other tests run without. */
-    public static void logOut() throws Exception {
-        LoginManager.clearUserInfo();
-        AppStartup.undo();
     }
 
     /** The main screen of a logged-in user, then its mine tab. */

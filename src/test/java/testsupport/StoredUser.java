@@ -4,10 +4,13 @@ import android.util.Base64;
 
 import com.melvovan.reccloud.http.data.publicuser.User;
 import com.melvovan.reccloud.http.data.publicuser.UserInfo;
+import com.pelnemex.common.business.api.AppConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import app.common.LoginManager;
+import app.common.SettingManager;
 import app.util.PrefsStore;
 import json.JsonSerializer;
 import stubserver.ReplacementServer;
@@ -16,6 +19,27 @@ import stubserver.ReplacementServer;
 public final class StoredUser {
 
     private StoredUser() {
+    }
+
+    /**
+     * The stored user past the first launch, with the app's start-up configuration and its hosts
+     * pointed at a new replacement server, which is returned for the test's endpoints.
+     */
+    public static ReplacementServer signIn() throws Exception {
+        AppStartup.run();
+        ReplacementServer server = ReplacementServer.start();
+        AppConfig.setCommonHost(server.url());
+        SettingManager.INSTANCE.setFirstOpenApp(false);
+        logIn();
+        return server;
+    }
+
+    /** Logs out (if still logged in) and undoes signIn: host setting, start-up configuration, server. */
+    public static void signOut(ReplacementServer server) throws Exception {
+        LoginManager.clearUserInfo();
+        AppConfig.setCommonHost(null);
+        AppStartup.undo();
+        server.close();
     }
 
     public static void logIn() {

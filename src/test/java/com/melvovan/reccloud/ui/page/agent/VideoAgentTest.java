@@ -21,7 +21,6 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskStatus;
 import com.melvovan.reccloud.ui.page.agent.service.AgentVideoExportForegroundService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,13 +37,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.common.LoginManager;
 import com.melvovan.reccloud.ui.page.agent.storage.AgentConversationRecord;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -63,9 +60,7 @@ public class VideoAgentTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("GET", API + "/prompts", request -> List.of(Map.of("scene", request.param("scene"),
                 "model", "model-" + request.param("scene"), "system_prompts", "You write videos for " + request.param("scene"),
                 "temperature", 0.5, "max_tokens", 800)));
@@ -88,7 +83,6 @@ public class VideoAgentTest {
             String answer = chunk(body.get("model") + " [" + system.split("\n")[0] + "] ") + chunk("about: " + user) + "data: [DONE]\n\n";
             return new ReplacementServer.Raw(200, Map.of("Content-Type", "text/event-stream"), answer.getBytes(StandardCharsets.UTF_8));
         });
-        StoredUser.logIn();
     }
 
     /** A model's arguments for the tool it calls: the idea starts a video, the next request gets a script of it. */
@@ -113,10 +107,7 @@ public class VideoAgentTest {
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +50,6 @@ import ralmevex.DownloadSucceeded;
 import ralmevex.Generation;
 import ralmevex.TextSource;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -70,9 +68,7 @@ public class AIVideoTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("POST", API, request -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> sent = new Gson().fromJson(request.body, Map.class);
@@ -93,7 +89,6 @@ public class AIVideoTest {
             server.state.put(id + ".polls", polls);
             return detail(id, polls >= 2 ? 1 : 2);
         });
-        StoredUser.logIn();
     }
 
     @After
@@ -101,9 +96,7 @@ public class AIVideoTest {
         LoginManager.clearUserInfo();
         VipManager.clearUserRecCloudCache();
         shadowOf(Looper.getMainLooper()).idle();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     private static ReplacementServer.Raw rejected(List<String> words, int count) {

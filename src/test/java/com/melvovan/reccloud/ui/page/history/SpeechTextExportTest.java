@@ -23,7 +23,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,14 +42,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.common.LoginManager;
 import app.dialog2.DelAiDialog;
 import app.exportfile.SttExportDialog;
 import app.exportfile.SttExportFragment;
 import app.history.HistoryFragment2;
 import app.history.SpeechTextHistoryFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -71,9 +68,7 @@ public class SpeechTextExportTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         documents.add(document(7, "d-7", "Weekly meeting", "Hello team|Budget is approved"));
         server.on("GET", DOCUMENTS, request -> {
             mine(request);
@@ -107,16 +102,12 @@ public class SpeechTextExportTest {
         server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
                 Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)),
                 Map.of("permanent", 0, "bonus", 0)));
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

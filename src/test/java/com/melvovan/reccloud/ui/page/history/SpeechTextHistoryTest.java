@@ -13,7 +13,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.db.AppDatabase;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.common.LoginManager;
 import app.history.HistoryFragment2;
 import app.history.SpeechTextHistoryFragment;
 import org.robolectric.android.controller.ActivityController;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -56,9 +53,7 @@ public class SpeechTextHistoryTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         List<Map<String, Object>> documents = new ArrayList<>();
         documents.add(document("d-1", "Weekly meeting"));
         documents.add(document("d-2", "Lecture notes"));
@@ -75,7 +70,6 @@ public class SpeechTextHistoryTest {
             return Map.of("count", hits.size(), "page", page, "per_page", perPage,
                     "items", hits.subList(Math.min(hits.size(), (page - 1) * perPage), Math.min(hits.size(), page * perPage)));
         });
-        StoredUser.logIn();
         // A recording of user 42 whose upload failed: it is kept only in the app's database.
         local = new LocalFileBean();
         local.setId(5L);
@@ -92,10 +86,7 @@ public class SpeechTextHistoryTest {
         if (screen != null) screen.pause().stop().destroy();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AppDatabase.getInstance(RuntimeEnvironment.getApplication()).localFileDao().deleteById(5L, cont));
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
-
 import com.dratalor.accountui.ui.activity.AccountBinderActivity;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.commondata.CommonDataInitializer;
@@ -20,7 +19,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +38,11 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common.LoginManager;
-import app.common.SettingManager;
 import app.mine.MineFragment;
 import app.store.LoginDataStore;
 import app.store.ServiceHolder;
 import ranges.DialogHelper;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -64,9 +60,7 @@ public class AccountTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         user.put("user_id", "42");
         user.put("api_token", "token-1");
         user.put("nickname", "Ann");
@@ -91,8 +85,6 @@ public class AccountTest {
         });
         server.on("GET", "/base/passport/v2/users/{id}/oauth-bindings", request ->
                 Map.of("telephone", owner(request).get("telephone"), "email", "", "oauths", new Object[0]));
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
         // The account SDK's stored user, loaded at start-up by the manifest's CommonDataInitializer
         // (App Startup, which Robolectric does not run).
         Files.write(new File(app.getFilesDir(), LoginDataStore.INSTANCE.key).toPath(), new Gson().toJson(user).getBytes(StandardCharsets.UTF_8));
@@ -105,12 +97,9 @@ public class AccountTest {
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
         LoginDataStore.INSTANCE.value = null;
         ServiceHolder.lock.context = null;
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -41,7 +41,7 @@ import app.dialog2.RenameDialog;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
 import testsupport.Idle;
-import testsupport.MineTab;
+import testsupport.StoredUser;
 
 /**
  * J31: on an overseas device (a US SIM, English) the mine tab lists the activation-code row when the
@@ -58,9 +58,7 @@ public class CodesAndCouponsTest {
 
     @Before
     public void start() throws Exception {
-        MineTab.loggedIn();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("GET", "/base/support/v2/client/vip-code-switch/{product}", request ->
                 Map.of("enable", "538".equals(request.param("product")) && "vip-code".equals(request.param("type")) ? 1 : 0));
         server.on("POST", "/base/support/v2/client/vip-code/{product}", request -> {
@@ -79,9 +77,7 @@ public class CodesAndCouponsTest {
 
     @After
     public void stop() throws Exception {
-        AppConfig.setCommonHost(null);
-        server.close();
-        MineTab.logOut();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.web.WebActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,7 @@ import java.util.Map;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
 import testsupport.Idle;
-import testsupport.MineTab;
+import testsupport.StoredUser;
 
 /** J33: feedback goes to the support server, an empty one is refused; customer service opens its web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +45,7 @@ public class FeedbackTest {
 
     @Before
     public void start() throws Exception {
-        MineTab.loggedIn();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("POST", "/base/support/v2/feedbacks", request -> {
             // A form, or a multipart form once pictures go with it (each under "files").
             boolean multipart = request.headers.get("content-type").startsWith("multipart");
@@ -62,9 +59,7 @@ public class FeedbackTest {
 
     @After
     public void stop() throws Exception {
-        AppConfig.setCommonHost(null);
-        server.close();
-        MineTab.logOut();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.mine.MineFragment;
-import testsupport.MineTab;
+import stubserver.ReplacementServer;
+import testsupport.StoredUser;
 
 /** J32: the mine tab's entries open the settings pages, and those pages open theirs. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +32,16 @@ public class MineSettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ReplacementServer server;
+
     @Before
-    public void loggedIn() {
-        MineTab.loggedIn();
+    public void loggedIn() throws Exception {
+        server = StoredUser.signIn();
     }
 
     @After
     public void logOut() throws Exception {
-        MineTab.logOut();
+        StoredUser.signOut(server);
     }
 
     @Test

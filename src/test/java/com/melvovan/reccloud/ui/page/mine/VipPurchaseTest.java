@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,7 @@ import app.common.VipManager;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
 import testsupport.Idle;
-import testsupport.MineTab;
+import testsupport.StoredUser;
 
 /**
  * J29: on an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
@@ -53,9 +52,7 @@ public class VipPurchaseTest {
 
     @Before
     public void start() throws Exception {
-        MineTab.loggedIn();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("GET", "/base/payment/v2/products", request -> {
             String language = request.param("language");
             return Map.of("goods", Map.of("personal", List.of(
@@ -72,9 +69,7 @@ public class VipPurchaseTest {
 
     @After
     public void stop() throws Exception {
-        AppConfig.setCommonHost(null);
-        server.close();
-        MineTab.logOut();
+        StoredUser.signOut(server);
     }
 
     @Test

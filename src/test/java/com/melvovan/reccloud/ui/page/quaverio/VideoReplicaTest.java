@@ -21,7 +21,6 @@ import com.melvovan.reccloud.bean.FileBean;
 import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +40,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import app.common.LoginManager;
-import app.common.SettingManager;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.StoredUser;
 
 /**
@@ -64,9 +60,7 @@ public class VideoReplicaTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("POST", API + "/authorizations/oss", req -> {
             Map<String, String> objects = new LinkedHashMap<>();
             for (JsonElement name : JsonParser.parseString(req.body).getAsJsonObject().getAsJsonArray("filenames")) {
@@ -129,8 +123,6 @@ public class VideoReplicaTest {
             info.put("cover", "");
             return info;
         });
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
@@ -145,10 +137,7 @@ public class VideoReplicaTest {
         try {
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
-            LoginManager.clearUserInfo();
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 

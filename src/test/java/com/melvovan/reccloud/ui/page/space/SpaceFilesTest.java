@@ -20,10 +20,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
-import testsupport.AppStartup;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,6 @@ import java.util.function.BooleanSupplier;
 import app.callbacks2.PolishListFragment;
 import app.callbacks2.SpaceFragment;
 import app.dialog5.ShareFileDialog;
-import app.common.LoginManager;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
 import testsupport.Idle;
@@ -62,9 +59,7 @@ public class SpaceFilesTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         // The files of each account (by its token); type 0 is a video, 1 an audio file.
         List<Map<String, Object>> files = new ArrayList<>();
         files.add(file("v-1", "Weekly meeting", 0));
@@ -107,15 +102,11 @@ public class SpaceFilesTest {
         // A file's share settings with its open link.
         server.on("GET", "/app/reccloud/v2/videos/{uniqid}", request -> Map.of("permission", 1, "state", 2,
                 "enable_share", 1, "open_url", server.url() + "/s/" + request.param("uniqid")));
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.http.data.VideoExampleItem;
 import com.melvovan.reccloud.ui.page.MainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +40,8 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import app.common.LoginManager;
 import app.home.HomeFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -65,9 +62,7 @@ public class ImageVideoTemplatesTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         // One page of templates of the asked type, each priced by its resolution.
         server.on("GET", "/app/reccloud/v2/open/ai/video/generation/examples", request -> {
             int page = Integer.parseInt(request.param("page"));
@@ -107,17 +102,13 @@ public class ImageVideoTemplatesTest {
             return Map.of("task_id", "iv-" + body.get("resource_id").getAsString());
         });
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
         // The screen goes, with the observers its pages hold on the shared login state.
         if (screen != null) screen.pause().stop().destroy();
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

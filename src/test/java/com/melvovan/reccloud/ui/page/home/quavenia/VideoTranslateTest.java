@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.common.LoginManager;
-import app.common.SettingManager;
 import app.subtitle.SpeechTextMediaImportDialog;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -59,11 +55,7 @@ public class VideoTranslateTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
+        server = StoredUser.signIn();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.POST_NOTIFICATIONS);
@@ -127,10 +119,7 @@ public class VideoTranslateTest {
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +53,10 @@ import java.util.function.BooleanSupplier;
 
 import app.common.FileUploadTaskManager;
 import app.common.LoginManager;
-import app.common.SettingManager;
 import app.common.VipManager;
 import app.dialogs.MediaImportDialog;
 import app.speechtext2.SpeechTextFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.StoredUser;
 
 /**
@@ -118,9 +115,7 @@ public class SpeechToTextTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         Map<String, Object> quota = Map.of("limit", 10, "used", 0);
         server.on("GET", API + "/users/{id}", req -> StoredUser.account(req,
                 Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
@@ -181,8 +176,6 @@ public class SpeechToTextTest {
             server.state.put(req.param("taskId") + ".polls", polls);
             return document(req.param("taskId"), task, polls >= 2);
         });
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
 
         audio = new File(app.getExternalFilesDir(null), "interview.m4a");
         byte[] bytes = new byte[40 * 1024];
@@ -249,9 +242,7 @@ public class SpeechToTextTest {
             LoginManager.clearUserInfo();
             VipManager.clearUserRecCloudCache();
             shadowOf(Looper.getMainLooper()).idle(); // its cleared info is posted
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.MainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +32,9 @@ import java.util.Map;
 
 import app.common.AudioRecorder;
 import app.common.LoginManager;
-import app.common.SettingManager;
 import app.common.VipManager;
 import app.home.HomeFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -58,9 +55,7 @@ public class YearSummaryTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         // The account's profile, which the main screen fetches again for the logged-in user.
         server.on("GET", "/base/passport/v2/users/{id}", req -> Map.of("api_token", "", "nickname", "user " + req.param("id"),
                 "telephone", "", "created_at", 1700000000));
@@ -76,8 +71,6 @@ public class YearSummaryTest {
             }
             return true;
         });
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
         // The stored user in memory, as after a login: a null left there by an earlier test's logout
         // would reach the main page's first user observer, which then fetches nothing.
         LoginManager.userInfoLiveData.setValue(LoginManager.getUserInfo());
@@ -97,9 +90,7 @@ public class YearSummaryTest {
             LoginManager.clearUserInfo();
             VipManager.clearUserRecCloudCache();
             shadowOf(Looper.getMainLooper()).idle(); // its cleared info is posted
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +28,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.aidialog.NotEnoughCreditsDialog;
-import app.common.LoginManager;
 import app.textspeech.SingleTextSpeechFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -49,9 +46,7 @@ public class TextSpeechCreditsTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         Map<String, Integer> equity = Map.of("limit", 3, "used", 3, "price", 1, "limit_word_count", 1000);
         Map<String, Integer> points = Map.of("permanent", 0, "bonus", 0);
         server.on("GET", API + "/equity", request -> Map.of("equity", equity));
@@ -66,15 +61,11 @@ public class TextSpeechCreditsTest {
         });
         server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
                 Map.of("storage", Map.of("limit", 10, "used", 0), "quantity", Map.of("limit", 5, "used", 0)), points));
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

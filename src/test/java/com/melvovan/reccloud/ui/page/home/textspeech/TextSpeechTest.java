@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
-import testsupport.AppStartup;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.common.LoginManager;
 import app.textspeech.MultiTextSpeechFragment;
 import app.textspeech.SingleTextSpeechFragment;
 import app.textspeech.SpeakerChooseDialog;
@@ -59,9 +56,7 @@ public class TextSpeechTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.state.put("used", 0);
         server.on("GET", API + "/equity", request -> Map.of("equity",
                 Map.of("limit", 10, "used", server.state.get("used"), "price", 1, "limit_word_count", 1000)));
@@ -88,15 +83,11 @@ public class TextSpeechTest {
                     "duration", 3000, "progress", done ? 100 : 50, "state", done ? 1 : 0,
                     "created_at", 0, "processed_at", 0, "completed_at", 0);
         });
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.common.LoginManager;
 import app.history.HistoryFragment2;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -57,9 +54,7 @@ public class TextVideoHistoryTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         List<Map<String, Object>> tasks = new ArrayList<>();
         tasks.add(task("tv-1", "Ocean story", 1));
         tasks.add(task("tv-2", "City tour", 2));
@@ -109,17 +104,13 @@ public class TextVideoHistoryTest {
             server.state.put("exported", taskId);
             return Map.of("task_id", taskId, "prohibited_words", List.of());
         });
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
         // The screen goes, with the observers its pages hold on the shared login state.
         if (screen != null) screen.pause().stop().destroy();
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

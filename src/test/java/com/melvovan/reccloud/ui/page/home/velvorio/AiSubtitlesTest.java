@@ -18,7 +18,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.RecFont;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +44,7 @@ import java.util.zip.ZipOutputStream;
 import app.adapter.FontAdapter;
 import app.font.FontUtils;
 
-import app.common.LoginManager;
-import app.common.SettingManager;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -68,11 +64,7 @@ public class AiSubtitlesTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
+        server = StoredUser.signIn();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.POST_NOTIFICATIONS);
@@ -128,10 +120,7 @@ public class AiSubtitlesTest {
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.databinding.FragmentYoutubeSummaryBinding;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.LoginManager;
-import app.common.SettingManager;
 import app.common.VipManager;
 import app.speechtext2.SpeechTextFragment;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.StoredUser;
 import youtube.summary.YoutubeSummaryDialog;
 
@@ -58,9 +55,7 @@ public class LinkSummaryTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("GET", API + "/equity", req -> Map.of("uniqid", "", "youtube", Map.of("limit", 3, "used", 0, "price", 10),
                 "prices", Map.of("summary", 10), "recognition_is_free", 1));
         // A task per link (type 11: transcript and summary); it is done on the second poll.
@@ -95,8 +90,6 @@ public class LinkSummaryTest {
             detail.put("type", Integer.parseInt(task.get("type")));
             return detail;
         });
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
     }
 
     @After
@@ -107,9 +100,7 @@ public class LinkSummaryTest {
             LoginManager.clearUserInfo();
             VipManager.clearUserRecCloudCache();
             shadowOf(Looper.getMainLooper()).idle(); // its cleared info is posted
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 

@@ -12,7 +12,6 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.databinding.DialogDanceMediaImportBinding;
 import com.melvovan.reccloud.databinding.DialogFragmentProcessBinding;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +30,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import app.common.LoginManager;
 import app.filepicker.ProcessDialog;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -54,9 +51,7 @@ public class DanceCancelTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.on("GET", API + "/styles", request -> Map.of("total_count", 1, "items", List.of(Map.of("id", 7, "name", "Wave",
                 "image_url", server.url() + "/wave.png", "video_url", server.url() + "/wave.mp4", "video_duration", "5"))));
         server.on("GET", API + "/user-info", request -> Map.of("free_dancing_remain", 0));
@@ -75,15 +70,11 @@ public class DanceCancelTest {
             return true;
         });
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        StoredUser.logIn();
     }
 
     @After
     public void stop() throws Exception {
-        LoginManager.clearUserInfo();
-        AppConfig.setCommonHost(null);
-        AppStartup.undo();
-        server.close();
+        StoredUser.signOut(server);
     }
 
     @Test

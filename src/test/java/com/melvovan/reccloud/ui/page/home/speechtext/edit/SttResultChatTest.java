@@ -11,12 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +34,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.LoginManager;
-import app.common.SettingManager;
 import app.common.VipManager;
 import speechtext.chat.SttResultChatDialog;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.StoredUser;
 
 /**
@@ -56,9 +52,7 @@ public class SttResultChatTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         server.state.put("st-7", "Weekly meeting");
         server.on("GET", DOCS + "/{taskId}", req -> document(req.param("taskId")));
         server.on("GET", DOCS + "/{taskId}/chats", req -> Map.of("total", 0, "messages", List.of()));
@@ -75,8 +69,6 @@ public class SttResultChatTest {
         });
         // The result page plays the task's audio (the device's decoder).
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/st-7.m4a"), new ShadowMediaPlayer.MediaInfo(95_000, 0));
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
     }
 
     private Map<String, Object> document(String taskId) throws ReplacementServer.Failure {
@@ -125,9 +117,7 @@ public class SttResultChatTest {
             LoginManager.clearUserInfo();
             VipManager.clearUserRecCloudCache();
             shadowOf(Looper.getMainLooper()).idle(); // its cleared info is posted
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 

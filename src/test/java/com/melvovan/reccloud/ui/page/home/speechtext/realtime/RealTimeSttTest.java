@@ -19,7 +19,6 @@ import com.melvovan.reccloud.db.AppDatabase;
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,14 +40,12 @@ import java.util.Map;
 import app.common.FileUploadTaskManager;
 import app.common.LoginManager;
 import app.common.RealTimeSttManager;
-import app.common.SettingManager;
 import app.common.VipManager;
 import app.observers.LanguageChooseDialog;
 import app.speechtext2.SpeechTextFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -70,9 +67,7 @@ public class RealTimeSttTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         Map<String, Object> quota = Map.of("limit", 10, "used", 0);
         server.on("GET", API + "/users/{id}", req -> StoredUser.account(req,
                 Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
@@ -92,8 +87,6 @@ public class RealTimeSttTest {
             return Map.of("task_id", req.param("taskId"), "current_sequence_id", seq, "next_sequence_id", seq,
                     "task_status", 0, "polish_status", 0, "points", List.of(), "keywords", List.of());
         });
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -115,9 +108,7 @@ public class RealTimeSttTest {
             LoginManager.clearUserInfo();
             VipManager.clearUserRecCloudCache();
             shadowOf(Looper.getMainLooper()).idle();
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 

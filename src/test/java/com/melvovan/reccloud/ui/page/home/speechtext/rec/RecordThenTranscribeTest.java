@@ -18,7 +18,6 @@ import com.melvovan.reccloud.recorder.service.AudioRecordService;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity;
-import com.pelnemex.common.business.api.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +45,6 @@ import app.http.OverlayController;
 import app.speechtext2.SpeechTextFragment;
 import overlay.OverlayRegistry;
 import stubserver.ReplacementServer;
-import testsupport.AppStartup;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -66,9 +64,7 @@ public class RecordThenTranscribeTest {
 
     @Before
     public void start() throws Exception {
-        AppStartup.run();
-        server = ReplacementServer.start();
-        AppConfig.setCommonHost(server.url());
+        server = StoredUser.signIn();
         Map<String, Object> quota = Map.of("limit", 10, "used", 0);
         server.on("GET", API + "/users/{id}", req -> StoredUser.account(req,
                 Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
@@ -79,8 +75,6 @@ public class RecordThenTranscribeTest {
                         "speaker_identification_limit_duration", 0, "price_polish_advanced", 0, "price_speaker_identification_more", 0),
                 "prices", Map.of("recognition", 2, "polish_advanced", 0, "speaker_identification_more", 0, "translation", 1, "translation_summary", 1),
                 "limit_durations", Map.of("free_limit", 1200)));
-        SettingManager.INSTANCE.setFirstOpenApp(false);
-        StoredUser.logIn();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -104,9 +98,7 @@ public class RecordThenTranscribeTest {
             LoginManager.clearUserInfo();
             VipManager.clearUserRecCloudCache();
             shadowOf(Looper.getMainLooper()).idle();
-            AppConfig.setCommonHost(null);
-            AppStartup.undo();
-            server.close();
+            StoredUser.signOut(server);
         }
     }
 
