@@ -1,12 +1,11 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
-// Parts of common.MultiCallback moved here verbatim: no file in the tree imports common.MultiCallback
-// or builds it in package common (grep `MultiCallback(` for every shape: (Context, MeasurementAppContext),
-// (ZoomImageView), (AppDatabase_Impl) and the 4-argument form with kinds 0-8, 10 and else). The tree
-// builds only kind 9, from app.database.CallbackDispatcher2 kind 9 (equity of VideoTranslateActivity).
-// Moved: the three secondary constructors, the upload ProgressHandler methods, the DialogChoiceCallback
-// methods (AI-function confirm), animate/fling (zoom), reportTelemetry, the sInstance companion, and the
-// onSuccess/onError branches of kinds 4, 5, 7, 8, 10 and else. Original supertypes:
-//   ProgressHandler, ResultCallback, DialogChoiceCallback
+// Parts of common.MultiCallback moved here verbatim that no file builds (grep `MultiCallback(` for
+// every shape: (Context, MeasurementAppContext), (ZoomImageView) and the 4-argument form with kinds
+// 1, 3, 5, 7, 8 and else). Kinds 0 (AppDatabase_Impl's DAO constructor), 2 (upload progress), 4
+// (scene polling), 6 (AI tips confirm), 9 and 10 are built and are back in MultiCallback.kt.
+// Moved: the ZoomImageView and MeasurementAppContext constructors, animate/fling (zoom),
+// reportTelemetry, the sInstance companion, and the onSuccess/onError branches of kinds 5, 7, 8 and
+// else.
 // Imports of MultiCallback.kt at the move:
 //   import app.listeners.ListenerAdapter
 //   import aifun.AiFunAction
@@ -102,100 +101,6 @@ package common
 
     constructor(view: ZoomImageView) : this(view, null, 1, null)
 
-    /**
-     * The constructor builds a DeleteOrUpdateAdapter(4) and discards it, then stores a
-     * DeleteOrUpdateAdapter(5) in extra.
-     */
-    constructor(database: AppDatabase_Impl) : this(database, InsertAdapter(4), 0, null) {
-        DeleteOrUpdateAdapter(4)
-        extra = DeleteOrUpdateAdapter(5)
-    }
-
-    /**
-     * Progress is scaled to a whole percentage clamped to 0..100. For example, current=250 and
-     * total=1000 give 25, and current=1200 and total=1000 give 100. A total of zero or less
-     * reports 0, which avoids dividing by zero.
-     */
-    override fun onProgress(id: Int, current: Long, total: Long) {
-        val continuation: CancellableContinuation<*> = secondary as CancellableContinuation<*>
-        // Once the continuation has completed or been cancelled, no further progress is forwarded.
-        if (continuation.isActive) {
-            val progress: Int
-            if (total > 0L) {
-                progress = (current * 100.0 / total).toInt().coerceIn(0, 100)
-            } else {
-                progress = 0
-            }
-            val onProgress = extra as (Int) -> Unit
-            onProgress.invoke(progress)
-            return
-        }
-
-        return
-    }
-
-    override fun onSuccess(id: Int, data: ResultData?) {
-        Log.d("OssUploadUtil", "uploadLocalFileResult :$data")
-        val result = UploadResultParser.parse(data)
-        val continuation = secondary as CancellableContinuation<UploadResult>
-        // An upload counts as empty only when the key, url and path are all blank; in that case
-        // the caller gets a failure instead of a result it cannot use.
-        if (result.key.isBlank() && result.url.isNullOrBlank() && result.path.isNullOrBlank()) {
-            // Every resume is guarded by isActive, so a late callback after cancellation or an
-            // earlier resume is ignored rather than resuming twice.
-            if (continuation.isActive) {
-                continuation.resumeWith(
-                    Result.failure(
-                        IllegalStateException("upload oss result empty")
-                    )
-                )
-                return
-            }
-
-            return
-        }
-
-        if (continuation.isActive) {
-            continuation.resumeWith(Result.success(result))
-        }
-    }
-
-    override fun onFailure(id: Int, message: String?) {
-        val builder = StringBuilder()
-        builder.append("uploadLocalFileResult onFailure: ")
-        builder.append(primary as String)
-        builder.append(", ")
-        builder.append(message)
-        Logger.d("OssUploadUtil", builder.toString())
-        val continuation = secondary as CancellableContinuation<UploadResult>
-        if (continuation.isActive) {
-            // A null message falls back to a fixed text, so the failure always carries a message.
-            val error = IllegalStateException(message ?: "upload oss file false")
-            continuation.resumeWith(Result.failure(error))
-        }
-    }
-
-    override fun close() {
-    }
-
-    override fun onDismiss() {
-    }
-
-    override fun onConfirm(result: Any?) {
-        SettingManager.refresh()
-        val funType = extra as String
-        val fragment = primary as AiFunFragment
-        val funName = secondary as AIFunName
-        val action = AiFunAction(fragment, funName, funType, 2)
-        // Users who are not logged in are sent through login first, and the same action is passed
-        // along to run afterwards. Logged-in users run the action straight away.
-        if (!VipManager.isLoggedIn()) {
-            VideoApi.runAfterLogin(TextVideoMultiCallback(8, action, fragment), fragment.activity)
-            return
-        }
-        action.invoke()
-    }
-
     suspend fun animate(spec: AnimSpec?, onUpdate: ScaleUpdateCallback): Unit =
         suspendCancellableCoroutine { continuation ->
             val defaults = spec as? DefaultAnimSpec ?: DefaultAnimSpec.DEFAULT
@@ -285,48 +190,6 @@ package common
     }
 
 // in onSuccess(t), `when (kind)`:
-            4 -> {
-                val scenes = t as ResponseVideoGenerationScenes
-                val task = primary as SpaceDownloadTask
-                // A successful response resets the retry count, so only consecutive errors count
-                // toward the retry limit.
-                task.retryCount = 0
-                val pollRunnable = extra as Ref.ObjectRef<*>
-                val handler = secondary as Handler
-                // A negative state marks a failed backend task. Polling stops and the task is
-                // reported with step -1003.
-                if (scenes.state < 0) {
-                    val runnable = pollRunnable.element
-                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
-                    handler.removeCallbacks(runnable as Runnable)
-                    val errorMessage = "\u89c6\u9891\u5408\u5e76\u540e\u7aef\u4efb\u52a1\u5931\u8d25\uff1a" + scenes
-                    Logger.d(
-                        "SpaceDownloadTask",
-                        "\u89c6\u9891\u5408\u5e76\u540e\u7aef\u4efb\u52a1\u5931\u8d25\uff1a step:-1003 status: 0 code:0 msg:" + errorMessage
-                    )
-                    task.isFailed = true
-                    task.listener?.onFailure(task.fileBean, -1003, 0, 0, errorMessage)
-                } else {
-                    val fileBean: FileBean = task.fileBean
-                    // State 1 means the task has finished. Polling stops and the video download
-                    // begins.
-                    if (scenes.state == 1) {
-                        val runnable = pollRunnable.element
-                            ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
-                        handler.removeCallbacks(runnable as Runnable)
-                        FileTaskUtils.downloadVideo(scenes.video_url, scenes.subject, task.downloadListener, fileBean.type == 0)
-                    } else {
-                        // Backend progress fills only the first half of the overall bar. For
-                        // example, a backend value of 60 gives 30.
-                        task.progress = (scenes.progress / 100.0f * 50).toInt()
-                        task.listener?.onProgress(fileBean, task.progress)
-                        val runnable = pollRunnable.element
-                            ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
-                        // Any other state polls again after 2 seconds.
-                        handler.postDelayed(runnable as Runnable, 2000L)
-                    }
-                }
-            }
             5 -> {
                 val response = t as ResponseSTDownUrl
                 FileTaskUtils.downloadFile(primary as Context, response.url, secondary as String, false, extra as ListenerAdapter)
@@ -347,24 +210,6 @@ package common
                     HistoryFragment.onRequestsFinished(extra as HistoryFragment)
                 }
             }
-            10 -> {
-                val info = t as UserRecCloudInfo
-                val quota = RecCloudUtils.requireQuota(info, "t")
-                // The action runs only when there is time left and the balance is not negative.
-                // Otherwise a purchase dialog opens, with the insufficient flag set when the
-                // balance is below zero.
-                if (RecCloudUtils.remainingTime(info, QuotaFields.timeUsed(info)) > 0L &&
-                    RecCloudUtils.remainingBalance(info, QuotaFields.balanceUsed(info)) >= 0L
-                ) {
-                    (primary as () -> Unit).invoke()
-                } else {
-                    val insufficient = RecCloudUtils.remainingBalance(info, QuotaFields.balanceUsed(info)) < 0L
-                    val dialog: BaseFragmentDialog<*> =
-                        PurchaseDialogs.create(quota, "Function", "SpeechToText", secondary as String, 32, insufficient)
-                    val supportFragmentManager = (extra as SpeechTextHistoryListActivity).supportFragmentManager
-                    dialog.show(supportFragmentManager, "aiFun")
-                }
-            }
             else -> {
                 t as Boolean
                 val activity = primary as AudioRecordResultActivity
@@ -377,33 +222,6 @@ package common
         }
 
 // in onError(status, code, message), `when (kind)`:
-            4 -> {
-                val task = primary as SpaceDownloadTask
-                // Consecutive errors are counted. The sixth one stops polling and fails the task
-                // with step -1013; up to then, each error schedules another poll 2 seconds later.
-                val retries = ++task.retryCount
-                val pollRunnable = extra as Ref.ObjectRef<*>
-                val handler = secondary as Handler
-                if (retries > 5) {
-                    task.retryCount = 0
-                    val runnable = pollRunnable.element
-                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
-                    handler.removeCallbacks(runnable as Runnable)
-                    val errorMessage = "\u5b57\u5e55\u5408\u5e76\u591a\u6b21\u67e5\u8be2\u5931\u8d25\uff1a" + message
-                    Logger.d(
-                        "SpaceDownloadTask",
-                        "\u5b57\u5e55\u5408\u5e76\u591a\u6b21\u67e5\u8be2\u5931\u8d25\uff1a step:-1013 status:" +
-                            status + " code:" + code + " msg:" + errorMessage
-                    )
-                    task.isFailed = true
-                    task.isRunning = false
-                    task.listener?.onFailure(task.fileBean, -1013, status, code, errorMessage)
-                } else {
-                    val runnable = pollRunnable.element
-                        ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
-                    handler.postDelayed(runnable as Runnable, 2000L)
-                }
-            }
             5 -> {
                 (extra as ListenerAdapter).onError(message)
             }
@@ -415,9 +233,6 @@ package common
                 if ((secondary as Ref.BooleanRef).element) {
                     HistoryFragment.onRequestsFinished(extra as HistoryFragment)
                 }
-            }
-            10 -> {
-                (primary as () -> Unit).invoke()
             }
             else -> {
                 ToastUtils.showErrorCode(primary as AudioRecordResultActivity, status, code)

@@ -3,7 +3,7 @@ package agent.chat
 import android.content.Context
 import app.agent.MaterialItem
 import app.api.AssetUpdater
-import app.database.MultiCallback as OssUploadCallback
+import common.MultiCallback as OssUploadCallback
 import app.upload.IntelligentCallback
 import app.util.UploadResult
 import app.util.UploaderCancelAction

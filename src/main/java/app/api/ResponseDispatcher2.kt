@@ -57,7 +57,7 @@ import app.callbacks2.SpacePermissionCallback
 import app.textvideo.BasicTextVideoCallback
 import app.textvideo.ListenerAdapter
 import app.textvideo.TextVideoInfoCallback
-import app.database.MultiCallback
+import common.MultiCallback
 import app.database.TranItemCheckCallback
 import app.database.QuaveNiaCallback
 import app.quavenia.ui.QuaveNiaEditCallback3

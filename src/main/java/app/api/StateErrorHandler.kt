@@ -7,7 +7,7 @@ import app.callback4.ActionDispatcher2
 import app.callback4.CallbackDispatcher
 import app.callback4.CarrierLogin
 import app.callback4.ClientHolder
-import app.database.MultiCallback
+import common.MultiCallback
 import app.database.TranItemCheckCallback
 import app.database.QuaveNiaCallback
 import app.database.CallbackDispatcher2

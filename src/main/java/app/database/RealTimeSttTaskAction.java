@@ -1,6 +1,7 @@
 package app.database;
 
 import androidx.sqlite.SQLiteConnection;
+import common.MultiCallback;
 
 import com.melvovan.reccloud.bean.RealTimeSttTask;
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import app.api.SubtitlesApi
 import app.api.VideoGenerationApi
 import app.database.DispatchCallback
-import app.database.MultiCallback
+import common.MultiCallback
 
 import kotlin.jvm.internal.Ref
 
@@ -40,11 +40,8 @@ class TaskFetchRunnable(
             else -> {
                 //调用获取场景列表接口
                 val owner = mTask.owner ?: return
-                val scenePoll = MultiCallback(mTask, mHandler, 4, mRunnable)
-                VideoGenerationApi.getScenes(owner, mTaskId, object : callback.ResultCallback {
-                    override fun onSuccess(data: Any?) = scenePoll.onSuccess(data)
-                    override fun onError(status: Int, code: Int, message: String?) = scenePoll.onError(status, code, message)
-                })
+                VideoGenerationApi.getScenes(owner, mTaskId, MultiCallback(mTask, mHandler,
+                    4, mRunnable))
             }
         }
     }

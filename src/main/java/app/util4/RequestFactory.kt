@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.upload.IntelligentCallback
-import app.database.MultiCallback
+import common.MultiCallback
 import app.dialog2.AiTaskRequest
 import callback.ResultCallback
 import app.util.UploadResult
@@ -58,10 +58,7 @@ class RequestFactory(@JvmField val kind: Int) :
 
             val applicationContext = context.applicationContext
             val absolutePath = localFile.absolutePath
-            // Progress of this file in percent, with the number of files already finished.
-            val progressListener: (Long, Long) -> Unit = { current, total ->
-                if (total > 0) onUploadProgress(index, images.size, (current * 100 / total).toInt())
-            }
+            val progressListener = androidx.room.support.SwitchLambda(onUploadProgress, index, images, 7)
 
             // Suspends until one of the two callbacks resumes the continuation with a result or an
             // error.

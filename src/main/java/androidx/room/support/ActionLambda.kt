@@ -5,7 +5,7 @@ import app.agent.AgentMaterialLibraryDialog
 import app.agent.MaterialCategory
 import app.agent.MaterialItem
 import app.callback.StringUtils2
-import app.database.MultiCallback
+import common.MultiCallback
 import app.log.UrlBuilder
 import agent.chat.ToolsChatTaskCallback
 import kotlin.jvm.functions.Function1 as Callback2

@@ -158,7 +158,16 @@ class SwitchLambda : (Any?) -> Any? {
                 }
                 return Unit
             }
-            7 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
+            // Upload progress of one file of app.util4.RequestFactory.uploadImages (common.MultiCallback
+            // kind 2 hands it the percentage).
+            7 -> {
+                val selectedIndex = arg as Int
+                val position = index
+                val itemCount = (owner as List<*>).size
+                @Suppress("UNCHECKED_CAST")
+                (payload as (Int, Int, Int) -> Unit).invoke(position, itemCount, selectedIndex)
+                return Unit
+            }
             // Result of the YouTube link dialog's generate request (youtube.summary.LinkDialogClickListener).
             8 -> {
                 val response = arg as YtbSummaryCreateResp

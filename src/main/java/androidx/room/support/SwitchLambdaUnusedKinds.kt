@@ -1,14 +1,12 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
 // Branches of androidx.room.support.SwitchLambda.invoke() moved here verbatim: kinds 0 (Room's
-// AutoClosing database helper, library code), 1, 3, 5, 7 and the else branch (kind 8 went back to SwitchLambda.kt: youtube.summary.LinkDialogClickListener builds it, imported there as androidx.room.support.g). No file constructs
-// them (grep `SwitchLambda(`: app/api/SpeechTextRepository builds 4, app/mine/CallbackDispatcher 9,
-// app/textvideo/SceneActionHandler2 6 and agent/chat/StoryboardRetryFlow 2).
-// Kind 7 is the upload progress of the first commit's app/util4/RequestFactory.uploadImages
-// (androidx.room.support.g(onUploadProgress, index, images, 7), fed by common.MultiCallback kind 2);
-// RequestFactory now computes it in a lambda for app.database.MultiCallback, and the two come back
-// together. Kind 1's caller is out of the build.
-// Imports removed with them: import functions.StyleChangeCallback (kind 7); the class now implements
-// (Any?) -> Any? in place of the obfuscated functions.Callback2.
+// AutoClosing database helper, library code), 1, 3, 5 and the else branch. No file constructs them
+// (grep `SwitchLambda(`: app/api/SpeechTextRepository builds 4, app/mine/CallbackDispatcher 9,
+// app/textvideo/SceneActionHandler2 6, app/util4/RequestFactory 7 (upload progress, fed by
+// common.MultiCallback kind 2), agent/chat/StoryboardRetryFlow 2 and
+// youtube.summary.LinkDialogClickListener 8, imported there as androidx.room.support.g; 7 and 8
+// are back in SwitchLambda.kt). Kind 1's caller is out of the build.
+// The class now implements (Any?) -> Any? in place of the obfuscated functions.Callback2.
 package androidx.room.support
 
             0 -> {
@@ -86,13 +84,6 @@ package androidx.room.support
                         visibleSensitiveBinding.llSensitive.visibility = View.VISIBLE
                     }
                 }
-                return Unit
-            }
-            7 -> {
-                val selectedIndex = arg as Int
-                val position = index
-                val itemCount = (owner as List<*>).size
-                (payload as StyleChangeCallback).invoke(position, itemCount, selectedIndex)
                 return Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import app.dialog5.AiTipsDialog
 import app.api.VideoApi
 import app.common.SettingManager
 import app.common.VipManager
-import app.database.MultiCallback
+import common.MultiCallback
 import app.vipcheck.FetchUserInfoCallback
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.bean.AIFunName

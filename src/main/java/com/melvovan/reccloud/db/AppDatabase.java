@@ -11,7 +11,7 @@ import app.database.AISubtitleTaskDao;
 import app.database.DispatchCallback;
 import app.database.CallbackDispatcher2;
 import app.database.QuaveNiaCallback;
-import app.database.RealTimeSttTaskDao;
+import common.MultiCallback;
 import app.database.VideoTranslateTaskDao;
 import app.database.VersionedMigration;
 
@@ -143,7 +143,7 @@ public abstract class AppDatabase extends RoomDatabase {
     // database.
     public abstract VideoTranslateTaskDao videoTranslateTaskDao();
 
-    public abstract RealTimeSttTaskDao realTimeSttTaskDao();
+    public abstract MultiCallback realTimeSttTaskDao();
 
     public abstract DispatchCallback localFileDao();
 

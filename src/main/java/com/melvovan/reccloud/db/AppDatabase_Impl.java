@@ -13,7 +13,7 @@ import app.database.DispatchCallback;
 import app.database.CallbackDispatcher2;
 import app.database.QuaveNiaCallback;
 import database.ColorInputCallback;
-import app.database.RealTimeSttTaskDao;
+import common.MultiCallback;
 import app.database.VideoTranslateTaskDao;
 
 import storage.ColorInputCallbackImpl;
@@ -41,7 +41,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile AISubtitleTaskDao aiSubtitleTaskDao;
 
-    public volatile RealTimeSttTaskDao realTimeSttTaskDao;
+    public volatile MultiCallback realTimeSttTaskDao;
 
     public volatile QuaveNiaCallback subtitleRemoveTaskDao;
 
@@ -95,7 +95,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(DispatchCallback.class, noConverters);
         _typeConvertersMap.put(VideoTranslateTaskDao.class, noConverters);
         _typeConvertersMap.put(AISubtitleTaskDao.class, noConverters);
-        _typeConvertersMap.put(RealTimeSttTaskDao.class, noConverters);
+        _typeConvertersMap.put(MultiCallback.class, noConverters);
         _typeConvertersMap.put(QuaveNiaCallback.class, noConverters);
         _typeConvertersMap.put(CallbackDispatcher2.class, noConverters);
         _typeConvertersMap.put(ColorInputCallback.class, noConverters);
@@ -148,13 +148,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RealTimeSttTaskDao realTimeSttTaskDao() {
+    public MultiCallback realTimeSttTaskDao() {
         if (realTimeSttTaskDao != null) {
             return realTimeSttTaskDao;
         } else {
             synchronized(this) {
                 if(realTimeSttTaskDao == null) {
-                    realTimeSttTaskDao = new RealTimeSttTaskDao(this);
+                    realTimeSttTaskDao = new MultiCallback(this);
                 }
                 return realTimeSttTaskDao;
             }

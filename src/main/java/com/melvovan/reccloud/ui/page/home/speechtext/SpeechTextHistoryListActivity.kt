@@ -22,7 +22,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.api.SpeechTextRepository
 import app.api.VideoApi
-import callback.ResultCallback
 import app.callbacks2.PlayerUtils
 import choice.DeleteChoiceCallback
 import com.pelnemex.common.business.api.AppConfig
@@ -42,7 +41,7 @@ import app.common.LoginManager
 import app.common.RecCloudUtils
 import app.common.SettingManager
 import app.common.VipManager
-import app.database.MultiCallback
+import common.MultiCallback
 import app.dialog2.DelAiDialog
 import app.dialog2.ProcessDialog
 import app.dialog2.StoreReviewDialog
@@ -350,14 +349,10 @@ class SpeechTextHistoryListActivity : BaseActivity<ActivitySpeechTextHistoryList
             action()
         } else {
             Log.d(TAG, "getUserVipInfoSync")
-            // The account info is refreshed first; MultiCallback kind 10 then runs the action for
-            // a VIP or offers the VIP page.
-            val vipCheck = MultiCallback(action, pageName, 10, this)
-            VideoApi.fetchUserInfo(object : ResultCallback {
-                override fun onSuccess(data: Any?) = vipCheck.onSuccess(data)
-                override fun onError(status: Int, code: Int, message: String?) =
-                    vipCheck.onError(status, code, message)
-            }, this)
+            VideoApi.fetchUserInfo(
+                MultiCallback(action, pageName, 10, this),
+                this
+            )
 
         }
     }
