@@ -74,9 +74,15 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                 (extra as (Int?, Int?, Int?) -> Unit).invoke(1, 1200, 60)
                 return
             }
-            // Mode 5 is answered by app.database.CallbackDispatcher itself, and no app file builds
-            // the SpeechTextHistoryListActivity mode: both bodies are in CallbackDispatcherUnusedKinds.kt.
-            else -> return
+            // Mode 5 is answered by app.database.CallbackDispatcher itself: its body is in
+            // CallbackDispatcherUnusedKinds.kt.
+            else -> {
+                val activity = owner as SpeechTextHistoryListActivity
+                Log.d(activity.TAG, "localDel onFail: " + status)
+                activity.resetPagingAndLoad()
+                ToastUtils.showErrorCode(activity, status, code)
+                return
+            }
         }
     }
 
@@ -211,9 +217,27 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                 }
                 return
             }
-            // Mode 5 is answered by app.database.CallbackDispatcher itself, and no app file builds
-            // the SpeechTextHistoryListActivity mode: both bodies are in CallbackDispatcherUnusedKinds.kt.
-            else -> return
+            // Mode 5 is answered by app.database.CallbackDispatcher itself: its body is in
+            // CallbackDispatcherUnusedKinds.kt.
+            else -> {
+                val quota = result as Quota
+                val activity = owner as SpeechTextHistoryListActivity
+                Log.d(activity.TAG, "localDel: " + quota)
+                (data as Ref.BooleanRef).element = true
+                if ((extra as Ref.BooleanRef).element) {
+                    ToastUtils.showOnMainThread(
+                        activity,
+                        activity.getString(R.string.respuest_file_tips_common_yes),
+                        false
+                    )
+                    activity.resetPagingAndLoad()
+                    activity.binding.tvMulti.text = activity.getString(R.string.home_st_all_job_title)
+                    val rlDel = activity.binding.rlDel
+                    activity.animateLayoutVisibility(rlDel, false, null)
+                    activity.historyAdapter.enterSelectMode()
+                }
+                return
+            }
         }
     }
 

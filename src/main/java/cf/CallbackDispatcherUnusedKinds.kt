@@ -1,26 +1,20 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
-// Branches of cf.CallbackDispatcher moved here verbatim. The app reaches the class only through
-// app/database/CallbackDispatcher.kt, which answers mode 5 (the copy check) itself, and no app file
-// builds the wrapper with a SpeechTextHistoryListActivity target (the "else" bodies of onFail and
-// onSuccess; the live modes are 3, 6, 7 and 8).
+// Mode 5 (the copy check) of cf.CallbackDispatcher's onFail and onSuccess, moved here verbatim: the
+// app reaches that mode only through app/database/CallbackDispatcher.kt, which answers it itself.
+// The "else" bodies (the local delete of SpeechTextHistoryListActivity's batch delete, built by
+// app.model2.TaskDispatcher as DeleteStateCallback(activity, local, 10, service)) are back in
+// CallbackDispatcher.kt.
 // Imports only these bodies used: app.callback4.CopyRequest, FileCopyListener (exist nowhere).
 package cf
 
-// onFail: modes 5 and else
+// onFail: mode 5
             5 -> {
                 (owner as UserInfoCallback).onError(status, code, message)
                 return
             }
-            else -> {
-                val activity = owner as SpeechTextHistoryListActivity
-                Log.d(activity.TAG, "localDel onFail: " + status)
-                activity.hideLoading()
-                ToastUtils.showErrorCode(activity, status, code)
-                return
-            }
 
 
-// onSuccess: modes 5 and else
+// onSuccess: mode 5
             5 -> {
                 val info = result as UserRecCloudInfo
                 (owner as UserInfoCallback).onSuccess(info)
@@ -70,23 +64,3 @@ package cf
                 }
                 return
             }
-            else -> {
-                val quota = result as Quota
-                val activity = owner as SpeechTextHistoryListActivity
-                Log.d(activity.TAG, "localDel: " + quota)
-                (data as Ref.BooleanRef).element = true
-                if ((extra as Ref.BooleanRef).element) {
-                    ToastUtils.showOnMainThread(
-                        activity,
-                        activity.getString(R.string.respuest_file_tips_common_yes),
-                        false
-                    )
-                    activity.hideLoading()
-                    activity.binding.tvMulti.text = activity.getString(R.string.home_st_all_job_title)
-                    val rlDel = activity.binding.rlDel
-                    activity.animateVisibility(rlDel, false, null)
-                    activity.speechTextHistoryItemAdapter.clearSelection()
-                }
-                return
-            }
-

@@ -1,80 +1,41 @@
 package cf
 
-import app.listeners.ListenerAdapter
-import app.analytics.HttpResult
-import app.analytics.MultiTypeCallback
-import app.subtitle.TranChangeContentDialog
-import android.os.Bundle
-import android.util.Log
-import android.view.View
-import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.huawei.hms.framework.common.Logger
-import com.huawei.hms.framework.common.StringUtils
-import com.huawei.hms.framework.network.grs.IQueryUrlsCallBack
-import com.melvovan.reccloud.base.BaseActivity
-import com.melvovan.reccloud.base.BaseFragmentDialog
-import com.melvovan.reccloud.databinding.HomeDialogTranChangeContentBinding
-import com.melvovan.reccloud.db.AppDatabase_Impl
-import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
-import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
-import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTranItemTaskJobCheck
-import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
-import app.util.ToastUtils
-import e8.ButtonSize
 import agent.TextMisaRoAgent
 import agent.TextMisaRoService
-import app.dispatch3.MeasurementHelper
-import app.dispatch3.MeasurementUploadController
-import app.dispatch3.UploadListener
-import jf.ResponseCallback
-import callback.ResultCallback
-import app.font.WrapContentSize
-import app.common.VipManager
-import kotlin.jvm.internal.Ref
-import kotlin.math.min
-import app.textvideo.OriginEventLogger
-import app.upload.DelayedActivityActionTwo
-import app.upload.DispatchCallback
-import app.upload.TranStateCheckAction
-import app.upload.TranTaskPoller
-import nl.CoroutineLauncher
-import app.analytics4.DialogFactory
-import org.json.JSONObject
-import app.history.SubtitleHistoryFragment
-import app.velvorio.callback.TaskProgressListener
-import app.callback4.GrsParser
-import q6.TranPollState
-import app.cache.GrsQueryCallback
-import app.dialog2.DelAiDialog
-import youtube.summary.YoutubeHistoryFragment
-import tc.GrsResponse
-import app.tasks.CrashLog
-import v9.EventLogger
-import v9.EventReceiver
+import androidx.lifecycle.lifecycleScope
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.callbacks2.ShowDialogInvoker
 import app.callbacks2.SpaceFragment
 import app.callbacks2.SpaceLimitCallback
-import tasks.ThreadChecks
-import java.io.BufferedReader
-import java.io.IOException
-import java.io.InputStream
-import java.io.InputStreamReader
-import java.io.Reader
-import java.io.UnsupportedEncodingException
-import java.net.URL
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
-import java.util.ArrayList
-import java.util.HashMap
-import java.util.Objects
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import javax.net.ssl.HttpsURLConnection
+import app.common.VipManager
+import app.database.EntityDeleteUpdateAdapter as DaoStatement
+import app.database.MultiEntityInsertAdapter as BatchDeleteResult
+import app.database.VideoTranslateTaskAction
+import app.dialog.SpaceMoreDialog
+import app.history.SubtitleHistoryFragment
+import app.listeners.ListenerAdapter
+import app.upload.DispatchCallback
+import app.upload.delayedActivityActionOne
+import app.upload.delayedActivityActionTwo
+import app.util.ToastUtils
+import callback.ResultCallback
+import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseActivity
+import com.melvovan.reccloud.base.BaseFragmentDialog
+import com.melvovan.reccloud.bean.VideoTranslateTask
+import com.melvovan.reccloud.db.AppDatabase_Impl
+import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTranItemTaskJobCheck
+import com.melvovan.reccloud.http.data.youtube.YoutubeSummaryInfo
+import com.melvovan.reccloud.ui.page.home.imgvideo.CustomBraraRelActivity
+import dialog.QuotaDialogs as DialogFactory
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import q6.FileNameHelper as TranPollState
+import youtube.summary.YoutubeHistoryFragment
 
 // The mode picks which of the bundled callback roles an instance serves.
-class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQueryCallback, ResultCallback, EventLogger, EventReceiver {
+class ResponseParserHandler : ResultCallback, BaseFragmentDialog.DialogChoiceCallback {
     @JvmField
     var first: Any? = null
     @JvmField
@@ -84,24 +45,11 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
     @JvmField
     var mode: Int = 0
 
-    constructor() {
-        mode = 8
-    }
-
     constructor(state: Any?, host: Any?, mode: Int, id: Any?) {
         this.mode = mode
         this.first = state
         this.second = host
         this.third = id
-    }
-
-    constructor(controller: MeasurementUploadController, appId: String, batch: MeasurementHelper) {
-        mode = 3
-        first = appId
-        second = batch
-        // Fails fast on a null controller before it is stored.
-        Objects.requireNonNull(controller)
-        third = controller
     }
 
     constructor(database: AppDatabase_Impl) {
@@ -112,33 +60,7 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
         this.third = DaoStatement(11)
     }
 
-    /**
-     * second holds the query parameters that are appended to the URL, and third holds the request
-     * headers. addHeader and execute only work on instances built here.
-     */
-    constructor(urlString: String, headerMap: HashMap<String, String>?) {
-        mode = 1
-        first = urlString
-        second = headerMap
-        third = HashMap<String, String>()
-    }
-
-    constructor(logger: OriginEventLogger) {
-        mode = 10
-        val unit = TimeUnit.MILLISECONDS
-        // Used only as the monitor for logEvent's synchronized block.
-        second = Any()
-        first = logger
-    }
-
-    constructor(fab: ExtendedFloatingActionButton, sizeProvider: MultiTypeCallback, wrapContentSize: WrapContentSize) {
-        mode = 2
-        third = fab
-        first = sizeProvider
-        second = wrapContentSize
-    }
-
-    constructor(agent: TextMisaRoAgent, messages: ArrayList<*>) {
+    constructor(agent: TextMisaRoService, messages: ArrayList<*>) {
         mode = 6
         first = agent
         second = messages
@@ -146,360 +68,100 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
     }
 
     /**
-     * With bit 0 of flags set, the given callback is ignored and TextMisaRoService(null) is
+     * With bit 0 of flags set, the given callback is ignored and a new TextMisaRoAgent is
      * used instead. Otherwise callback must be non-null, or !! throws.
      */
-    constructor(callback: ListenerAdapter?, flags: Int) : this(
-        if ((flags and 1) != 0) TextMisaRoService(null) else callback!!,
+    constructor(callback: TextMisaRoService?, flags: Int) : this(
+        if ((flags and 1) != 0) TextMisaRoAgent() else callback!!,
         ArrayList<Any?>()
     )
 
-    /**
-     * Only valid on instances from the URL constructor. A repeated key replaces the earlier value.
-     */
-    fun addHeader(key: String, value: String) {
-        @Suppress("UNCHECKED_CAST")
-        (third as HashMap<String, String>)[key] = value
+    suspend fun insert(task: VideoTranslateTask): Long = performSuspending(first as AppDatabase_Impl, false, true) { conn: SQLiteConnection ->
+        VideoTranslateTaskAction(this, task, 0).invoke(conn) as Long
     }
 
-    @Throws(IOException::class)
-    fun execute(): HttpResult {
-        // Blocking network I/O, so this must not run on the main thread.
-        ThreadChecks.checkBackgroundThread()
-        var response: String? = null
-        var inputStream: InputStream? = null
-        var connection: HttpsURLConnection? = null
-        try {
-            @Suppress("UNCHECKED_CAST")
-            val urlString: String = buildUrl(first as String, second as HashMap<String, String>)
-            val message = "GET Request URL: $urlString"
-            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-                Log.v("FirebaseCrashlytics", message, null)
-            }
-            connection = URL(urlString).openConnection() as HttpsURLConnection
-            // Both limits are 10 s. A stalled server surfaces as a SocketTimeoutException instead
-            // of hanging.
-            connection.readTimeout = 10000
-            connection.connectTimeout = 10000
-            connection.requestMethod = "GET"
+    suspend fun getVideoTranslateTaskById(id: Long): List<VideoTranslateTask> = listOfNotNull(performSuspending(first as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+        androidx.room.support.d(id, 15).invoke(conn)
+    } as VideoTranslateTask?)
 
-            @Suppress("UNCHECKED_CAST")
-            val headerMap: HashMap<String, String> = third as HashMap<String, String>
-            for ((key1, value) in headerMap) {
-                connection.addRequestProperty(key1, value)
-            }
-            connection.connect()
+    /** The file's tasks, newest first. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findByFileId(fileId: Long): List<VideoTranslateTask> = performSuspending(first as AppDatabase_Impl, true, false) { conn: SQLiteConnection ->
+        androidx.room.support.d(fileId, 14).invoke(conn)
+    } as List<VideoTranslateTask>
 
-            val responseCode = connection.responseCode
-            // HttpURLConnection throws from getInputStream for status codes 400 and up, so those
-            // responses leave as an IOException rather than as an HttpResult.
-            inputStream = connection.inputStream
-            if (null != inputStream) {
-                val reader: Reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
-                val buffer = CharArray(8192)
-                val tempholder = StringBuilder()
-                var readlength: Int
-                while (reader.read(buffer).also { readlength = it } != -1) {
-                    tempholder.append(buffer, 0, readlength)
-                }
-                response = tempholder.toString()
-            }
-            return HttpResult(responseCode, response, 2)
-        } finally {
-            inputStream?.close()
-            connection?.disconnect()
-        }
-    }
-
-    companion object {
-        @Throws(UnsupportedEncodingException::class)
-        @JvmStatic
-        fun buildUrl(original: String, parameters: HashMap<*, *>): String {
-            val originalBuffer = original
-            val headersMapQueryBuffer = StringBuilder()
-            val it = parameters.entries.iterator()
-            if (it.hasNext()) {
-                val next = it.next() as Map.Entry<*, *>
-                headersMapQueryBuffer.append(next.key as String?).append("=")
-                    .append(if (next.value != null) URLEncoder.encode(next.value as String, "UTF-8") else "")
-            }
-            while (it.hasNext()) {
-                val next = it.next() as Map.Entry<*, *>
-                headersMapQueryBuffer.append("&").append(next.key as String?).append("=")
-                    .append(if (next.value != null) URLEncoder.encode(next.value as String, "UTF-8") else "")
-            }
-            val headersMapQueryString = headersMapQueryBuffer.toString()
-            // An empty query returns original untouched. If original already has "?", the query is
-            // joined with "&" unless original already ends in "&". Otherwise it is joined after
-            // "?".
-            return if (headersMapQueryString.isEmpty()) original else if (originalBuffer.contains("?")) androidx.compose.runtime.changelist.a_2.n(originalBuffer, if (!originalBuffer.endsWith("&")) "&$headersMapQueryString" else headersMapQueryString) else androidx.compose.runtime.changelist.a_2.o(originalBuffer, "?", headersMapQueryString)
-        }
-    }
-
-    /**
-     * With no server response, the map in second is the only source. An empty map reports -3.
-     */
-    override fun onQueryFailed() {
-        val callBack = third as IQueryUrlsCallBack
-        val gwUrlList = first as String
-        @Suppress("UNCHECKED_CAST")
-        val grsParasKeyObject = second as Map<String, String>
-        if (!grsParasKeyObject.isEmpty()) {
-            Logger.i("a", "GrsClientManager.ayncGetGrsUrls: Return [%s] Urls: %s", gwUrlList, StringUtils.anonymizeMessage(JSONObject(grsParasKeyObject).toString()))
-            callBack.onCallBackSuccess(grsParasKeyObject)
-        } else {
-            Logger.i("a", "GrsClientManager.ayncGetGrsUrls：Return [%s] Urls is Empty", gwUrlList)
-            callBack.onCallBackFail(-3)
-        }
-    }
-
-    /**
-     * Prefers URLs parsed from the fresh server body and falls back to the map in second. It
-     * reports -5 only when both are empty.
-     */
-    override fun onQueryResponse(response: GrsResponse) {
-        val responseGrs = response.body
-        val gwUrlList = first as String
-        val grsParasKeyObject = GrsParser.parseUrls(responseGrs, gwUrlList)
-        val callBack = third as IQueryUrlsCallBack
-        if (!grsParasKeyObject.isEmpty()) {
-            Logger.i("a", "GrsClientManager.ayncGetGrsUrls: Get URL from Current Called GRS Server Return [%s] Urls: %s", gwUrlList, StringUtils.anonymizeMessage(JSONObject(grsParasKeyObject).toString()))
-            callBack.onCallBackSuccess(grsParasKeyObject)
-        } else {
-            @Suppress("UNCHECKED_CAST")
-            val grsParasKey1Object = second as Map<String, String>
-            if (!grsParasKey1Object.isEmpty()) {
-                Logger.i("a", "GrsClientManager.ayncGetGrsUrls: Return [%s][%s] Url: %s", gwUrlList, StringUtils.anonymizeMessage(JSONObject(grsParasKey1Object).toString()))
-                callBack.onCallBackSuccess(grsParasKey1Object)
-            } else {
-                Logger.i("a", "GrsClientManager.ayncGetGrsUrls：Return [%s] Urls is Empty", gwUrlList)
-                callBack.onCallBackFail(-5)
-            }
-        }
+    suspend fun deleteByFileId(fileId: Long) {
+        performSuspending(first as AppDatabase_Impl, false, true) { conn: SQLiteConnection -> androidx.room.support.d(fileId, 13).invoke(conn) }
     }
 
     override fun close() {
     }
 
-    /**
-     * Must be called on the measurement worker thread. The finally clears the uploading flag and
-     * finishes the upload on every path, including the early returns and any exception.
-     */
-    override fun onUploadComplete(source: String?, status: Int, e: IOException?, response: ByteArray?, map: Map<*, *>?) {
-        val controller = third as MeasurementUploadController
-        controller.scheduler().checkOnWorkerThread()
-        controller.ensureInitialized()
-        val body = response ?: ByteArray(0)
-        val rowId = (second as MeasurementHelper).rowId
-        val appId = first as String
-        try {
-            // Only 200 or 204 with no exception counts as success. Any other status, or an
-            // exception, keeps the batch and marks it for retry.
-            if ((status == 200 || status == 204) && e == null) {
-                val store = controller.store
-                MeasurementUploadController.checkInitialized(store)
-                store.deleteQueuedBatch(rowId)
-                controller.logger().verbose.logArgs("Successfully uploaded batch from upload queue. appId, status", appId, status)
-                val monitor = controller.networkMonitor
-                MeasurementUploadController.checkInitialized(monitor)
-                if (monitor.isNetworkConnected()) {
-                    val queueStore = controller.store
-                    MeasurementUploadController.checkInitialized(queueStore)
-                    // While connected, the queue is drained straight away, and scheduleNextUpload
-                    // is skipped in that case.
-                    if (queueStore.hasQueuedBatches(appId)) {
-                        controller.uploadQueuedBatches(appId)
-                        return
-                    }
-                }
-                controller.scheduleNextUpload()
-                return
-            }
-            val s = String(body, StandardCharsets.UTF_8)
-            // At most the first 32 characters of the body are logged. When an exception is
-            // present, it is logged instead of the body.
-            val substring = s.substring(0, min(32, s.length))
-            controller.logger().warn.logArgsWithError("Network upload failed. Will retry later. appId, status, error", appId, status, if (e == null) substring else e)
-            val store = controller.store
-            MeasurementUploadController.checkInitialized(store)
-            store.markBatchRetry(rowId)
-            controller.scheduleNextUpload()
-        } finally {
-            controller.uploading = false
-            controller.finishUpload()
-        }
-    }
-
-    /**
-     * Serialised on the lock made in the mode-10 constructor, so only one latch is live at a time.
-     * The caller blocks for up to 500 ms while onEvent waits for "_ae". A timeout or an interrupt
-     * is only logged, and the method then returns normally.
-     */
-    override fun logEvent(bundle: Bundle?) {
-        synchronized(this.second!!) {
-            val crashLog = CrashLog.instance
-            crashLog.debug("Logging event _ae to Firebase Analytics with params $bundle")
-            this.third = CountDownLatch(1)
-            (this.first as OriginEventLogger).logEvent(bundle)
-            crashLog.debug("Awaiting app exception callback from Analytics...")
-            try {
-                if ((this.third as CountDownLatch).await(500, TimeUnit.MILLISECONDS)) {
-                    crashLog.debug("App exception callback received from Analytics listener.")
-                } else {
-                    crashLog.warn("Timeout exceeded while awaiting app exception callback from Analytics listener.", null)
-                }
-            } catch (e: InterruptedException) {
-                Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null)
-            }
-            // Cleared so that an "_ae" arriving after the wait finds no latch and is ignored by
-            // onEvent.
-            this.third = null
-        }
-    }
-
-    /**
-     * -1 defers to first's height. 0 and -2 (WRAP_CONTENT) use the measured height of the wrapped
-     * view. Any other value is returned as is.
-     */
-    override fun getHeight(): Int {
-        val i = (third as ExtendedFloatingActionButton).U
-        if (i == -1) {
-            return (first as MultiTypeCallback).getHeight()
-        }
-        return if (i == 0 || i == -2) {
-            ((second as WrapContentSize).view as ExtendedFloatingActionButton).measuredHeight
-        } else i
-    }
-
-    override fun getPaddingEnd(): Int {
-        return (third as ExtendedFloatingActionButton).N
-    }
-
-    override fun getPaddingStart(): Int {
-        return (third as ExtendedFloatingActionButton).M
-    }
-
-    /**
-     * Same rule as getHeight: -1 defers to first, 0 and -2 use the wrapped content's width, and
-     * anything else is returned as is.
-     */
-    override fun getWidth(): Int {
-        val i = (third as ExtendedFloatingActionButton).T
-        if (i == -1) {
-            return (first as MultiTypeCallback).getWidth()
-        }
-        return if (i == 0 || i == -2) {
-            (second as WrapContentSize).width
-        } else i
-    }
-
-    /**
-     * Dismisses the dialog held in the ref, then removes the single summary item from the history
-     * list.
-     */
-    override fun onResult(t: Any?) {
-        ((first as Ref.ObjectRef<*>).element as DelAiDialog).dismiss()
-        val data = ArrayList<YoutubeSummaryInfo>()
-        data.add(second as YoutubeSummaryInfo)
-        (third as YoutubeHistoryFragment).getHistoryAdapter().removeItems(data)
-    }
-
-    /**
-     * Only "_ae" counts down, and only while a logEvent call is waiting. Every other event, or any
-     * event with no latch set, does nothing.
-     */
-    override fun onEvent(s: String, bundle: Bundle?) {
-        val countDownLatch = this.third as CountDownLatch?
-        if (countDownLatch != null && "_ae" == s) {
-            countDownLatch.countDown()
-        }
-    }
-
     override fun onSuccess(t: Any?) {
         when (mode) {
-            4 -> {
-                val data = t as ResponseTaskIdCommon
-                // Polls the created task by id and reports progress to the listener in second.
-                TranTaskPoller.poll(data.getTask_id(), TranTaskCheckCallback(first as String, second as TaskProgressListener, 4, third as ResponseCreateTranTaskJob))
-            }
             5 -> {
                 val variable = t as ResponseVTCreateTranItemTaskJobCheck
-                // Any successful poll resets the shared failure count, so the limit in onFailure
+                // Any successful poll resets the shared failure count, so the limit in onError
                 // counts consecutive failures only.
-                TranPollState.failCount = 0
-                variable.getProgress()
+                TranPollState.firstCount = 0
+                variable.progress
                 val callBack = first as ListenerAdapter
                 // A negative state is a failure and 1 means finished. Any other state schedules
                 // another status check.
-                if (variable.getState() < 0) {
-                    val failState = variable.getState()
+                if (variable.state < 0) {
+                    val failState = variable.state
                     val message = "翻译失败$variable"
-                    variable.getTask_id()
+                    variable.task_id
                     callBack.fail(failState, 0, message)
-                } else if (variable.getState() == 1) {
-                    (callBack.target as TranChangeContentDialog).tranCount++
-                    val v = (callBack.target as TranChangeContentDialog).binding as HomeDialogTranChangeContentBinding
-                    // tranCount was just incremented. Example: the second of three items reads
-                    // "(2/3）", with a full-width closing bracket.
-                    v.tvTranNum.text = "(" + (callBack.target as TranChangeContentDialog).tranCount + "/" + (callBack.target as TranChangeContentDialog).tranTotal + "）"
-                    v.etContentNewTran.setText(variable.getResult())
-                    v.llImport.alpha = 1F
-                    v.llTran.alpha = 1F
-                    v.llAgain.alpha = 1F
-                    v.tvReplaceSure.alpha = 1F
-
-                    v.tvHide.visibility = View.GONE
-                    v.ivAgainProcess.visibility = View.GONE
-                    v.etContentNewTran.visibility = View.VISIBLE
-                    v.etContentInputSource.isEnabled = true
-                    v.etContentInputTran.isEnabled = true
-                    v.llChooseShortView.isEnabled = true
-                    v.llChooseLongView.isEnabled = true
-                    v.llChooseAgainView.isEnabled = true
-                    v.llTran.isEnabled = true
-                    v.tvReplaceSure.isEnabled = true
-                    TranChangeContentDialog.onTranFinished(callBack.target as TranChangeContentDialog)
+                } else if (variable.state == 1) {
+                    // The finished item's translation goes to the dialog's listener, which shows it
+                    // (the first commit's own view updates are in ResponseParserHandlerUnusedKinds.kt).
+                    callBack.onSuccess(variable.result)
                     return
                 } else {
-                    CoroutineLauncher.launch((second as BaseActivity<*>).lifecycleScope, null, TranStateCheckAction(third as String, callBack, second as BaseActivity<*>, null), 3)
+                    (second as BaseActivity<*>).lifecycleScope.launch(block = { delayedActivityActionOne(third as String, callBack, second as BaseActivity<*>) })
                 }
             }
+            11 -> {
+                // The space file was copied: the progress dialog and the file's options close.
+                (first as ShowDialogInvoker).invoke()
+                (second as SpaceMoreDialog?)?.dismiss()
+                ToastUtils.showStringResource((third as SpaceFragment).activity, R.string.key_lv_copy_success, false)
+            }
             else -> {
-                // Marks this request as done. onRequestsFinished runs only if the flag in second
+                // Marks this request as done. onHistoriesDeleted runs only if the flag in second
                 // is already set, so it fires once both flags are true.
                 t as Boolean
                 (first as Ref.BooleanRef).element = true
                 if ((second as Ref.BooleanRef).element) {
-                    SubtitleHistoryFragment.onRequestsFinished(third as SubtitleHistoryFragment)
+                    SubtitleHistoryFragment.onHistoriesDeleted(third as SubtitleHistoryFragment)
                 }
                 return
             }
         }
     }
 
-    override fun onFailure(code: Int, detailCode: Int, message: String) {
+    override fun onError(code: Int, detailCode: Int, message: String) {
         when (mode) {
-            4 -> {
-                (second as TaskProgressListener).notifyResult(1, message, null, code, detailCode)
-            }
             5 -> {
                 // The counter is shared by every instance. The sixth consecutive failure resets
                 // the count and reports the failure; fewer failures retry through
-                // DelayedActivityActionTwo.
-                val alphaPollCount = ++TranPollState.failCount
+                // delayedActivityActionTwo.
+                val alphaPollCount = ++TranPollState.firstCount
                 val callBack = first as ListenerAdapter
                 if (alphaPollCount > 5) {
                     val newMessage = "轮询翻译文件详情请求多次失败$message"
-                    TranPollState.failCount = 0
+                    TranPollState.firstCount = 0
                     callBack.fail(code, detailCode, newMessage)
                 } else {
-                    CoroutineLauncher.launch((second as BaseActivity<*>).lifecycleScope, null, DelayedActivityActionTwo(third as String, callBack, second as BaseActivity<*>, null), 3)
+                    (second as BaseActivity<*>).lifecycleScope.launch(block = { delayedActivityActionTwo(third as String, callBack, second as BaseActivity<*>) })
                 }
             }
+            11 -> handleError(code, message)
             else -> {
                 (first as Ref.BooleanRef).element = true
                 if ((second as Ref.BooleanRef).element) {
-                    SubtitleHistoryFragment.onRequestsFinished(third as SubtitleHistoryFragment)
+                    SubtitleHistoryFragment.onHistoriesDeleted(third as SubtitleHistoryFragment)
                 }
             }
         }
@@ -512,12 +174,12 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
             // Falls back to a limit of 5 when the user info, quota or limit is missing. Codes -1
             // and -2 show the same dialog and differ only in the choice callback.
             val quantity = VipManager.getUserInfo()?.quota?.quantity?.limit ?: 5L
-            val dialog: BaseFragmentDialog<*> = DialogFactory.createLimitDialog(quantity, "Space", "Other", null, 48, true)
+            val dialog: BaseFragmentDialog<*> = DialogFactory.create(quantity, "Space", "Other", null, 48, true)
             dialog.setDialogChoiceCallback(DispatchCallback(dialog, 25))
             dialog.show(fragment.getChildFragmentManager(), "add")
         } else if (code == -2) {
             val quantity = VipManager.getUserInfo()?.quota?.quantity?.limit ?: 5L
-            val dialog: BaseFragmentDialog<*> = DialogFactory.createLimitDialog(quantity, "Space", "Other", null, 48, true)
+            val dialog: BaseFragmentDialog<*> = DialogFactory.create(quantity, "Space", "Other", null, 48, true)
             dialog.setDialogChoiceCallback(SpaceLimitCallback(dialog, 0))
             dialog.show(fragment.getChildFragmentManager(), "add")
         } else {
@@ -525,15 +187,24 @@ class ResponseParserHandler : ButtonSize, UploadListener, ResponseCallback, GrsQ
         }
     }
 
-    /**
-     * 0 is mapped to -2 (WRAP_CONTENT). Every other value, including -1 (MATCH_PARENT), passes
-     * through unchanged.
-     */
-    override fun getLayoutParams(): ViewGroup.LayoutParams = ViewGroup.LayoutParams(
-        (third as ExtendedFloatingActionButton).let { if (it.T == 0) -2 else it.T },
-        (third as ExtendedFloatingActionButton).let { if (it.U == 0) -2 else it.U }
-    )
+    private fun confirmed() {
+        when (mode) {
+            19 -> (first as CustomBraraRelActivity).startGenerate()
+        }
+    }
 
-    override fun reset() {
+    override fun onConfirm() = confirmed()
+
+    override fun confirm() = confirmed()
+
+    override fun onChoice(choice: Any?) {
+        when (mode) {
+            12 -> {
+                // The YouTube summary is deleted whatever the cloud-file option says.
+                val item = second as YoutubeSummaryInfo? ?: return
+                (third as YoutubeHistoryFragment).historyViewModel.updateHistory(arrayListOf(item))
+            }
+            else -> confirmed()
+        }
     }
 }

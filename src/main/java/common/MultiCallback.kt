@@ -22,6 +22,7 @@ import com.melvovan.reccloud.bean.RealTimeSttTask
 import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
 import com.melvovan.reccloud.db.AppDatabase_Impl
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
+import com.melvovan.reccloud.http.data.recclouduser.Quota
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationScenes
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
@@ -33,6 +34,7 @@ import aifun.AiFunCost
 import app.common.RecCloudUtils
 import app.common.SettingManager
 import app.common.VipManager
+import app.history.HostFragment as HistoryFragment
 import app.quavenia.ui.VideoTranslateCallback
 import app.request.SpaceDownloadTask
 import app.upload.FileTaskUtils
@@ -45,7 +47,8 @@ import kotlinx.coroutines.CancellableContinuation
 // Shared callback whose behaviour is selected by [kind]: 0 the Room DAO of ai_realtime_stt_tasks
 // (AppDatabase_Impl), 2 the OSS upload of one file (app.util4.RequestFactory), 4 the scene polling
 // of a space download (app.request.TaskFetchRunnable), 6 the AI tips dialog of the create tab
-// (app.ui.home.AiToolCallback), 9 the equity of VideoTranslateActivity (app.database.CallbackDispatcher2
+// (app.ui.home.AiToolCallback), 8 the local side of the translation history's batch delete
+// (app.model2.TaskDispatcher), 9 the equity of VideoTranslateActivity (app.database.CallbackDispatcher2
 // kind 9) and 10 the quota check before a speech-text history action (SpeechTextHistoryListActivity).
 // The other constructors, members and kinds are in MultiCallbackUnusedKinds.kt.
 class MultiCallback(
@@ -246,6 +249,13 @@ class MultiCallback(
                     }
                 }
             }
+            8 -> {
+                t as Quota
+                (primary as Ref.BooleanRef).element = true
+                if ((secondary as Ref.BooleanRef).element) {
+                    HistoryFragment.onRequestsFinished(extra as HistoryFragment)
+                }
+            }
             10 -> {
                 val info = t as UserRecCloudInfo
                 val quota = RecCloudUtils.requireQuota(info, "t")
@@ -298,6 +308,12 @@ class MultiCallback(
                     val runnable = pollRunnable.element
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.postDelayed(runnable as Runnable, 2000L)
+                }
+            }
+            8 -> {
+                (primary as Ref.BooleanRef).element = true
+                if ((secondary as Ref.BooleanRef).element) {
+                    HistoryFragment.onRequestsFinished(extra as HistoryFragment)
                 }
             }
             10 -> {

@@ -1,10 +1,11 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
 // Parts of common.MultiCallback moved here verbatim that no file builds (grep `MultiCallback(` for
 // every shape: (Context, MeasurementAppContext), (ZoomImageView) and the 4-argument form with kinds
-// 1, 3, 5, 7, 8 and else). Kinds 0 (AppDatabase_Impl's DAO constructor), 2 (upload progress), 4
-// (scene polling), 6 (AI tips confirm), 9 and 10 are built and are back in MultiCallback.kt.
+// 1, 3, 5, 7 and else). Kinds 0 (AppDatabase_Impl's DAO constructor), 2 (upload progress), 4
+// (scene polling), 6 (AI tips confirm), 8 (local side of the translation history's batch delete),
+// 9 and 10 are built and are back in MultiCallback.kt.
 // Moved: the ZoomImageView and MeasurementAppContext constructors, animate/fling (zoom),
-// reportTelemetry, the sInstance companion, and the onSuccess/onError branches of kinds 5, 7, 8 and
+// reportTelemetry, the sInstance companion, and the onSuccess/onError branches of kinds 5, 7 and
 // else.
 // Imports of MultiCallback.kt at the move:
 //   import app.listeners.ListenerAdapter
@@ -203,13 +204,6 @@ package common
                 // If the history is no longer in the list, indexOf returns -1.
                 adapter?.notifyItemChanged(fragment.historyList.indexOf(history))
             }
-            8 -> {
-                t as Quota
-                (primary as Ref.BooleanRef).element = true
-                if ((secondary as Ref.BooleanRef).element) {
-                    HistoryFragment.onRequestsFinished(extra as HistoryFragment)
-                }
-            }
             else -> {
                 t as Boolean
                 val activity = primary as AudioRecordResultActivity
@@ -227,12 +221,6 @@ package common
             }
             7 -> {
                 ToastUtils.showErrorCode((extra as SubtitleHistoryFragment).requireActivity(), status, null)
-            }
-            8 -> {
-                (primary as Ref.BooleanRef).element = true
-                if ((secondary as Ref.BooleanRef).element) {
-                    HistoryFragment.onRequestsFinished(extra as HistoryFragment)
-                }
             }
             else -> {
                 ToastUtils.showErrorCode(primary as AudioRecordResultActivity, status, code)

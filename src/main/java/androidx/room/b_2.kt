@@ -9,7 +9,7 @@ import app.callback4.CarrierLogin
 import app.callbacks2.ShowDialogInvoker
 import app.callbacks2.SpaceFragment
 import app.database.CallbackDispatcher
-import app.database.TranItemCheckCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.dialog2.ProcessDialog
 import app.upload.CopyFileCallback
 import app.upload.SpeechTaskHelper

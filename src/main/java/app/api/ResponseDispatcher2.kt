@@ -58,7 +58,7 @@ import app.textvideo.BasicTextVideoCallback
 import app.textvideo.ListenerAdapter
 import app.textvideo.TextVideoInfoCallback
 import common.MultiCallback
-import app.database.TranItemCheckCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.database.QuaveNiaCallback
 import app.quavenia.ui.QuaveNiaEditCallback3
 

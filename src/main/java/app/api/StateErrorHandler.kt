@@ -8,7 +8,7 @@ import app.callback4.CallbackDispatcher
 import app.callback4.CarrierLogin
 import app.callback4.ClientHolder
 import common.MultiCallback
-import app.database.TranItemCheckCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.database.QuaveNiaCallback
 import app.database.CallbackDispatcher2
 import app.dispatch3.FileAuditCallback
@@ -497,7 +497,7 @@ class StateErrorHandler(@JvmField val kind: Int,
                         val code = state.httpResponseCode
                         val msg = state.errorMessage
                         Logger.d("putCopyFile", "status: $status, code: $code, message: $msg")
-                        ((target as CallbackDispatcher2).target as TranItemCheckCallback).notifyError(-12, msg)
+                        ((target as CallbackDispatcher2).target as TranItemCheckCallback).handleError(-12, msg)
                         Logger.d("putCopyFile", "uniqid:${extra as String},")
                     }
                     else -> {

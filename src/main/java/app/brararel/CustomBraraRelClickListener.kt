@@ -11,7 +11,7 @@ import app.auth2.DialogFactory
 import app.common.PermissionRequester
 import app.common.RecCloudUtils
 import app.analytics4.ConfigProvider
-import app.database.TranItemCheckCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.dialogs.ConversationDialogFragment
 import app.textvideo.ListenerAdapter
 import app.textvideo.ui.TextMisaRoOptimizeDialog
@@ -92,7 +92,7 @@ class CustomBraraRelClickListener(
                 val dialog = TextMisaRoOptimizeDialog()
                 // The prompt is stored on the shared session before the dialog receives that
                 // session.
-                session.inputText = prompt
+                session.third = prompt
                 dialog.duration = duration
                 dialog.aspectRatio = ratio
                 dialog.optionEnabled = optionEnabled
@@ -131,7 +131,7 @@ class CustomBraraRelClickListener(
                     val negative = activity.getString(R.string.key_special_text_tips_no)
                     val positive = activity.getString(R.string.key_special_text_tips_yes)
                     val dialog = DialogFactory.createTipsDialog(message, "", negative, positive, null, null, null, 480)
-                    dialog.setDialogChoiceCallback(TranItemCheckCallback(activity, 19))
+                    dialog.setDialogChoiceCallback(TranItemCheckCallback(activity, null, 19, null))
                     dialog.show(activity.supportFragmentManager, "special_text_dialog")
                 } else {
                     activity.startGenerate()

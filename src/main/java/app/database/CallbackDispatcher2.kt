@@ -7,6 +7,7 @@ import app.dialog4.MediaImportDialog2
 import app.dialogs.MediaImportDialog
 import ralmevex.ActionDispatcher
 import app.export.ExportResultCallback
+import app.history.HostFragment
 import app.exportfile.MediaScanListener
 import app.exportfile.SttExportFragment
 import app.listeners.ListenerAdapter
@@ -72,6 +73,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -186,7 +188,10 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             8 -> {
-                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
+                (target as Ref.BooleanRef).element = true
+                if ((context as Ref.BooleanRef).element) {
+                    HostFragment.onRequestsFinished(extra as HostFragment)
+                }
             }
 
             9 -> {
@@ -434,7 +439,11 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
             }
 
             8 -> {
-                // Not constructed by any app file; body kept in CallbackDispatcher2UnusedKinds.kt.
+                data as Boolean
+                (target as Ref.BooleanRef).element = true
+                if ((context as Ref.BooleanRef).element) {
+                    HostFragment.onRequestsFinished(extra as HostFragment)
+                }
             }
 
             9 -> {

@@ -1,10 +1,11 @@
-// Kinds 7, 8 and 10 of app.database.CallbackDispatcher2 (in onStatus and onSuccess), moved here
+// Kinds 7 and 10 of app.database.CallbackDispatcher2 (in onStatus and onSuccess), moved here
 // verbatim. No file of the app constructs these kinds (grep `CallbackDispatcher2(`: only 0 (the
-// Room constructor), 1, 2, 4, 5, 9 and 11 are). Imports below are those the moved bodies used.
+// Room constructor), 1, 2, 4, 5, 9, 11 and 8 are; kind 8, the server side of the translation
+// history's batch delete that app.model2.TaskDispatcher builds as CloudRemoveCallback, is back in
+// CallbackDispatcher2.kt). Imports below are those the moved bodies used.
 // This file is not compiled and stays out of the build.
 package app.database
 
-import app.history.HostFragment
 import app.history.SubtitleHistoryFragment
 import app.history.reportSubtitleResult
 import app.util.ToastUtils
@@ -20,13 +21,6 @@ import kotlinx.coroutines.launch
 
 // onStatus, kind 7
             7 -> {
-            }
-// onStatus, kind 8
-            8 -> {
-                (target as Ref.BooleanRef).element = true
-                if ((context as Ref.BooleanRef).element) {
-                    HostFragment.clearDeletedItems(extra as HostFragment)
-                }
             }
 // onStatus, kind 10
             10 -> {
@@ -75,14 +69,6 @@ import kotlinx.coroutines.launch
                     )
                 }
                 ref.onCaptionsLoaded()
-            }
-// onSuccess, kind 8
-            8 -> {
-                data as Boolean
-                (target as Ref.BooleanRef).element = true
-                if ((context as Ref.BooleanRef).element) {
-                    HostFragment.clearDeletedItems(extra as HostFragment)
-                }
             }
 // onSuccess, kind 10
             10 -> {

@@ -53,7 +53,7 @@ import kotlin.math.min
 /**
  * Several small callbacks in one class; [type] selects which behaviour an instance carries.
  */
-class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback {
+class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback, callback.ResultCallback {
     @JvmField
     val type: Int
     @JvmField

@@ -1,6 +1,7 @@
 package app.database;
 
 import androidx.sqlite.SQLiteConnection;
+import cf.ResponseParserHandler;
 
 import com.melvovan.reccloud.bean.VideoTranslateTask;
 
@@ -8,15 +9,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Wraps one VideoTranslateTask write. Kind 0 inserts through insertAdapter, and any other value
- * goes to deleteAdapter for delete or update.
+ * Wraps one VideoTranslateTask write. Kind 0 inserts through the insert adapter in second, and any
+ * other value goes to the adapter in third for delete or update.
  */
 public final class VideoTranslateTaskAction implements Function1 {
-    public final TranItemCheckCallback owner;
+    public final ResponseParserHandler owner;
     public final VideoTranslateTask task;
     public final int kind;
 
-    public VideoTranslateTaskAction(TranItemCheckCallback tranItemCheckCallback, VideoTranslateTask videoTranslateTask, int kind) {
+    public VideoTranslateTaskAction(ResponseParserHandler tranItemCheckCallback, VideoTranslateTask videoTranslateTask, int kind) {
         this.kind = kind;
         this.owner = tranItemCheckCallback;
         this.task = videoTranslateTask;
@@ -25,16 +26,16 @@ public final class VideoTranslateTaskAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        TranItemCheckCallback tranItemCheckCallback = this.owner;
+        ResponseParserHandler tranItemCheckCallback = this.owner;
         VideoTranslateTask videoTranslateTask = this.task;
         // Kind 0 inserts and returns the new row id; any other kind runs the delete/update adapter
         switch (kind) {
             case 0:
                 // Returns the new row id. The argument must be a SQLiteConnection or the cast
                 // throws.
-                return ((MultiEntityInsertAdapter) tranItemCheckCallback.insertAdapter).insertAndReturnId((SQLiteConnection) obj, videoTranslateTask);
+                return ((MultiEntityInsertAdapter) tranItemCheckCallback.second).insertAndReturnId((SQLiteConnection) obj, videoTranslateTask);
             default:
-                ((EntityDeleteUpdateAdapter) tranItemCheckCallback.deleteAdapter).handle((SQLiteConnection) obj, videoTranslateTask);
+                ((EntityDeleteUpdateAdapter) tranItemCheckCallback.third).handle((SQLiteConnection) obj, videoTranslateTask);
                 return Unit.INSTANCE;
         }
     }

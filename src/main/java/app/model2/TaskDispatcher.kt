@@ -8,11 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 
-import app.database.TranItemCheckCallback as CloudRemoveCallback
-import app.database.TranItemCheckCallback as LocalDeleteCallback
-import app.database.TranItemCheckCallback as LocalRemoveCallback
-import app.database.TranItemCheckCallback as RemoteRemoveCallback
-import app.database.TranItemCheckCallback
+import app.database.CallbackDispatcher2 as CloudRemoveCallback
+import cf.CallbackDispatcher as DeleteStateCallback
+import app.database.QuaveNiaCallback as LocalDeleteCallback
+import common.MultiCallback as LocalRemoveCallback
+import app.database.DispatchCallback as RemoteRemoveCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
@@ -412,7 +413,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     Log.d(activity.TAG, "localDel: $localListS")
                     LocalFileDeleter.deleteVideos(
                         localListS,
-                        LocalDeleteCallback(localBoolean, serviceBoolean, 10, activity),
+                        DeleteStateCallback(activity, localBoolean, 10, serviceBoolean),
                         activity
                     )
                 } else {
@@ -457,7 +458,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     )
                     // Both streams end in the removal callback: the answer as onSuccess, a failed
                     // request as onError.
-                    data.observe(activity) { callback.onSuccess(it) }
+                    data.observe(activity) { callback.onSuccess(it!!) }
                     data1.observe(activity) { state ->
                         if (state is State.Error) {
                             callback.onError(state.status, state.httpResponseCode, state.errorMessage)

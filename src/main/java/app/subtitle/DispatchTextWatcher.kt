@@ -569,7 +569,7 @@ class DispatchTextWatcher(
                 val state = dialog.getChatState()
                 val typed = binding.etInput.text?.toString()
                 // A null input is stored as "".
-                state.inputText = typed ?: ""
+                state.third = typed ?: ""
                 dialog.updateSendButton()
             }
 

@@ -51,10 +51,10 @@ class TextVideoClickListener(
                 // An empty translation language falls back to "auto".
                 val optimizeMode = if (StringUtils2.isEmptyString(language)) "auto" else language
                 val timeoutMillis = TextVideoBaseFragment.getLanguageDelay()
-                val session = app.database.TranItemCheckCallback(null, 3)
+                val session = cf.ResponseParserHandler(null, 3)
                 val dialog = TextMisaRoOptimizeDialog()
                 // the session carries the prompt that is being optimized
-                session.inputText = prompt
+                session.third = prompt
                 dialog.duration = duration
                 dialog.aspectRatio = aspectRatio
                 dialog.soundEnabled = soundEnabled

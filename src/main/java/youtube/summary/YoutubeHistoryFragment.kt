@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.common.RecCloudUtils
 import ui.main.UpdateLogViewModel
-import app.database.TranItemCheckCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.dialog.TaskStatusDialog
 import app.dialog2.CancellableProcessDialog
 import app.dialog2.DelAiDialog
@@ -141,7 +141,7 @@ class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
         val frag: BaseFragmentDialog<*> = RecCloudUtils.newFragmentWithArgs(Bundle().apply { putString("tips", "") })
         frag.show(childFragmentManager, "")
         (frag as DelAiDialog).setDialogChoiceCallback(
-            TranItemCheckCallback(frag, item, this)
+            TranItemCheckCallback(frag, item, 12, this)
         )
     }
 

@@ -2,6 +2,7 @@ package app.textvideo.ui
 
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeRequest
+import agent.TextMisaRoService
 import app.auth2.AppConfig2.Companion.newSensitiveContentDialog as createSensitiveContentDialog
 import agenttext.AgentTextUtils.maskSensitiveWords as replaceSensitiveWords
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +31,7 @@ suspend fun optimizePrompt(
     prompt: String
 ) {
     val result = try {
-        host.getChatState().service.optimize(
+        (host.getChatState().first as TextMisaRoService).optimize(
             TextMisaRoOptimizeRequest(
                 prompt,
                 host.duration,
@@ -68,7 +69,7 @@ suspend fun optimizePrompt(
                 val normalized = valid.mapIndexed { index, item ->
                     item.copy(id = item.id.takeIf { it > 0 } ?: (index + 1))
                 }
-                (host.getChatState().messages as ArrayList<Any?>) += AiPromptsState(
+                (host.getChatState().second as ArrayList<Any?>) += AiPromptsState(
                     SimpleDateFormat(
                         "HH:mm",
                         Locale.getDefault()
@@ -84,7 +85,7 @@ suspend fun optimizePrompt(
         "sensitive_blocked" -> {
             // 敏感拦截：替换用户消息文字 + 弹出集成 UI 的对话框
             val replacementWords = response.prohibitedWords.orEmpty()
-            val msgs = host.getChatState().messages as ArrayList<Any?>
+            val msgs = host.getChatState().second as ArrayList<Any?>
             // Only the most recent user message is rewritten with the sensitive words replaced; if
             // none exists, only the reply is added.
             val lastUserIdx = msgs.indexOfLast { it is UserTextItem }

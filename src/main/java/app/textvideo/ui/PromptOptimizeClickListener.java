@@ -47,7 +47,7 @@ public final class PromptOptimizeClickListener implements View.OnClickListener {
 
             if (trim.length() != 0) {
                 ((DialogTextMisaRoOptimizeBinding) dialog.getBinding()).etInput.setText("");
-                dialog.getChatState().setInputText("");
+                dialog.getChatState().third = "";
                 if (!dialog.isSending()) {
                     if (!StringUtils2.isBlank(trim)) {
                         Function1 callback2 = dialog.getOnDismiss();
@@ -59,8 +59,8 @@ public final class PromptOptimizeClickListener implements View.OnClickListener {
                         dialog.setSending(true);
                         dialog.setKeepScreenOn(true);
                         dialog.updateSendButton();
-                        ((ArrayList) dialog.getChatState().getMessages()).add(new UserTextItem(trim));
-                        ((ArrayList) dialog.getChatState().getMessages()).add(new AiLoadingState());
+                        ((ArrayList) dialog.getChatState().second).add(new UserTextItem(trim));
+                        ((ArrayList) dialog.getChatState().second).add(new AiLoadingState());
                         dialog.updateChatList();
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OptimizePromptContinuation(trim, dialog, null));
                     }

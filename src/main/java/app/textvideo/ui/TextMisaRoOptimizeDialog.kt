@@ -14,7 +14,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseBottomFragmentDialog
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding
-import app.database.TranItemCheckCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.subtitle.DispatchTextWatcher
 
 /**
@@ -107,7 +107,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
 
         (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setItemAnimator(null)
 
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setText(getChatState().inputText as String?)
+        (binding as DialogTextMisaRoOptimizeBinding).etInput.setText(getChatState().third as String?)
         updateSendButton()
         updateChatList()
     }
@@ -204,7 +204,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
     }
 
     fun addTextMessage(str: String) {
-        (getChatState().messages as ArrayList<Any?>).add(AiTextItem(str))
+        (getChatState().second as ArrayList<Any?>).add(AiTextItem(str))
         updateChatList()
     }
 
@@ -219,7 +219,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
      * last messages stay.
      */
     fun removeLoadingMessage() {
-        val messages = getChatState().messages as ArrayList<Any?>
+        val messages = getChatState().second as ArrayList<Any?>
         val last = messages.lastOrNull() as AiState?
         val isLoading = last is AiLoadingState
                 || (last is AiTextItem && last.text == getString(R.string.key_text_video_ai_optimize_loading))
@@ -235,7 +235,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
      */
     fun updateChatList() {
         val adapter = chatAdapter
-        val newItems = getChatState().messages as ArrayList<Any?>
+        val newItems = getChatState().second as ArrayList<Any?>
 
         // Update adapter data directly and notify
         val items = adapter.items as ArrayList<Any?>
@@ -290,7 +290,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
         removeLoadingMessage()
         val state = getChatState()
         val text = (binding as DialogTextMisaRoOptimizeBinding).etInput.getText()
-        state.inputText = text?.toString() ?: ""
+        state.third = text?.toString() ?: ""
 
         super.onDestroyView()
     }

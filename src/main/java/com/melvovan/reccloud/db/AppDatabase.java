@@ -12,7 +12,7 @@ import app.database.DispatchCallback;
 import app.database.CallbackDispatcher2;
 import app.database.QuaveNiaCallback;
 import common.MultiCallback;
-import app.database.VideoTranslateTaskDao;
+import cf.ResponseParserHandler;
 import app.database.VersionedMigration;
 
 import com.melvovan.reccloud.bean.AISubtitleTask;
@@ -141,7 +141,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Each accessor is implemented in AppDatabase_Impl and lazily creates one instance per
     // database.
-    public abstract VideoTranslateTaskDao videoTranslateTaskDao();
+    public abstract ResponseParserHandler videoTranslateTaskDao();
 
     public abstract MultiCallback realTimeSttTaskDao();
 

@@ -14,7 +14,7 @@ import app.database.CallbackDispatcher2;
 import app.database.QuaveNiaCallback;
 import database.ColorInputCallback;
 import common.MultiCallback;
-import app.database.VideoTranslateTaskDao;
+import cf.ResponseParserHandler;
 
 import storage.ColorInputCallbackImpl;
 
@@ -45,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile QuaveNiaCallback subtitleRemoveTaskDao;
 
-    public volatile VideoTranslateTaskDao videoTranslateTaskDao;
+    public volatile ResponseParserHandler videoTranslateTaskDao;
 
     public volatile CallbackDispatcher2 realtimeSegmentsDao;
 
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> noConverters = Collections.emptyList();
         _typeConvertersMap.put(DispatchCallback.class, noConverters);
-        _typeConvertersMap.put(VideoTranslateTaskDao.class, noConverters);
+        _typeConvertersMap.put(ResponseParserHandler.class, noConverters);
         _typeConvertersMap.put(AISubtitleTaskDao.class, noConverters);
         _typeConvertersMap.put(MultiCallback.class, noConverters);
         _typeConvertersMap.put(QuaveNiaCallback.class, noConverters);
@@ -176,13 +176,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public VideoTranslateTaskDao videoTranslateTaskDao() {
+    public ResponseParserHandler videoTranslateTaskDao() {
         if (videoTranslateTaskDao != null) {
             return videoTranslateTaskDao;
         } else {
             synchronized(this) {
                 if(videoTranslateTaskDao == null) {
-                    videoTranslateTaskDao = new VideoTranslateTaskDao(this);
+                    videoTranslateTaskDao = new ResponseParserHandler(this);
                 }
                 return videoTranslateTaskDao;
             }

@@ -540,8 +540,8 @@ class AIVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
             generationViewModel.trackClick("openAiOptimize")
             markDeferredSync()
             // The optimiser chat starts from the typed prompt (kept in its session).
-            val session = app.database.TranItemCheckCallback(null, 3)
-            session.inputText = binding.etPrompt.text?.toString().orEmpty()
+            val session = cf.ResponseParserHandler(null, 3)
+            session.third = binding.etPrompt.text?.toString().orEmpty()
             app.textvideo.ui.TextMisaRoOptimizeDialog().also { dialog ->
                 dialog.duration = "${config.durationSeconds}s"
                 // Ratio codes: 2 is 1:1, 3 is 9:16, any other 16:9.
