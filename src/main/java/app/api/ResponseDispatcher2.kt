@@ -57,8 +57,8 @@ import app.callbacks2.SpacePermissionCallback
 import app.textvideo.BasicTextVideoCallback
 import app.textvideo.ListenerAdapter
 import app.textvideo.TextVideoInfoCallback
-import app.database.MultiCallback
-import app.database.TranItemCheckCallback
+import common.MultiCallback
+import cf.ResponseParserHandler as TranItemCheckCallback
 import app.database.QuaveNiaCallback
 import app.quavenia.ui.QuaveNiaEditCallback3
 

@@ -11,8 +11,8 @@ import app.database.AISubtitleTaskDao;
 import app.database.DispatchCallback;
 import app.database.CallbackDispatcher2;
 import app.database.QuaveNiaCallback;
-import app.database.RealTimeSttTaskDao;
-import app.database.VideoTranslateTaskDao;
+import common.MultiCallback;
+import cf.ResponseParserHandler;
 import app.database.VersionedMigration;
 
 import com.melvovan.reccloud.bean.AISubtitleTask;
@@ -141,9 +141,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Each accessor is implemented in AppDatabase_Impl and lazily creates one instance per
     // database.
-    public abstract VideoTranslateTaskDao videoTranslateTaskDao();
+    public abstract ResponseParserHandler videoTranslateTaskDao();
 
-    public abstract RealTimeSttTaskDao realTimeSttTaskDao();
+    public abstract MultiCallback realTimeSttTaskDao();
 
     public abstract DispatchCallback localFileDao();
 

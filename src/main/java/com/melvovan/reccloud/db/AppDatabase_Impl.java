@@ -13,8 +13,8 @@ import app.database.DispatchCallback;
 import app.database.CallbackDispatcher2;
 import app.database.QuaveNiaCallback;
 import database.ColorInputCallback;
-import app.database.RealTimeSttTaskDao;
-import app.database.VideoTranslateTaskDao;
+import common.MultiCallback;
+import cf.ResponseParserHandler;
 
 import storage.ColorInputCallbackImpl;
 
@@ -41,11 +41,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile AISubtitleTaskDao aiSubtitleTaskDao;
 
-    public volatile RealTimeSttTaskDao realTimeSttTaskDao;
+    public volatile MultiCallback realTimeSttTaskDao;
 
     public volatile QuaveNiaCallback subtitleRemoveTaskDao;
 
-    public volatile VideoTranslateTaskDao videoTranslateTaskDao;
+    public volatile ResponseParserHandler videoTranslateTaskDao;
 
     public volatile CallbackDispatcher2 realtimeSegmentsDao;
 
@@ -93,9 +93,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> noConverters = Collections.emptyList();
         _typeConvertersMap.put(DispatchCallback.class, noConverters);
-        _typeConvertersMap.put(VideoTranslateTaskDao.class, noConverters);
+        _typeConvertersMap.put(ResponseParserHandler.class, noConverters);
         _typeConvertersMap.put(AISubtitleTaskDao.class, noConverters);
-        _typeConvertersMap.put(RealTimeSttTaskDao.class, noConverters);
+        _typeConvertersMap.put(MultiCallback.class, noConverters);
         _typeConvertersMap.put(QuaveNiaCallback.class, noConverters);
         _typeConvertersMap.put(CallbackDispatcher2.class, noConverters);
         _typeConvertersMap.put(ColorInputCallback.class, noConverters);
@@ -148,13 +148,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RealTimeSttTaskDao realTimeSttTaskDao() {
+    public MultiCallback realTimeSttTaskDao() {
         if (realTimeSttTaskDao != null) {
             return realTimeSttTaskDao;
         } else {
             synchronized(this) {
                 if(realTimeSttTaskDao == null) {
-                    realTimeSttTaskDao = new RealTimeSttTaskDao(this);
+                    realTimeSttTaskDao = new MultiCallback(this);
                 }
                 return realTimeSttTaskDao;
             }
@@ -176,13 +176,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public VideoTranslateTaskDao videoTranslateTaskDao() {
+    public ResponseParserHandler videoTranslateTaskDao() {
         if (videoTranslateTaskDao != null) {
             return videoTranslateTaskDao;
         } else {
             synchronized(this) {
                 if(videoTranslateTaskDao == null) {
-                    videoTranslateTaskDao = new VideoTranslateTaskDao(this);
+                    videoTranslateTaskDao = new ResponseParserHandler(this);
                 }
                 return videoTranslateTaskDao;
             }
