@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 // region file: chatsendjob
 /**
- * 发起一轮对话请求：在 IO 线程发送消息，完成后移除加载气泡并交给 [handleAgentEvent] 处理结果；
+ * 发起一轮对话请求：在 IO 线程发送消息，完成后移除加载气泡并交给 [handleAgentRequest] 处理结果；
  * 出错时结束脚本生成与待更新状态并在对话中提示错误。
  */
 internal suspend fun ToolsChatDemoActivity.ChatSendJob(
@@ -30,12 +30,12 @@ internal suspend fun ToolsChatDemoActivity.ChatSendJob(
         // removed and the error shown on the main side; the outer catch only covers failures
         // outside the send.
         val result = withContext(Dispatchers.IO) {
-            runCatching { agentFlow.sendEdit(message, state, workflow, materialsCache, isConfig) }
+            runCatching { agent.sendChatPrompt(message, workflow, scriptStarted, isConfig).getOrThrow() }
         }
         chatAdapter.removeLoading()
         if (result.isSuccess) {
-            // The user text is passed back only for updates; otherwise handleAgentEvent gets null.
-            handleAgentEvent(result.getOrThrow(), userMessageText = if (isUpdate) message else null)
+            // The user text is passed back only for updates; otherwise handleAgentRequest gets null.
+            handleAgentRequest(result.getOrThrow(), if (isUpdate) message else null)
         } else {
             finishScriptGeneration(result.exceptionOrNull()?.message)
             finishPendingUpdate()

@@ -7,6 +7,7 @@ import agent.chat.AgentVideoConfigNormalizer
 import agent.chat.AgentStoryboardController
 import agent.chat.CharacterRedrawController
 import agent.chat.ChatDemoSupplier
+import agent.chat.ChatSendJob
 import agent.chat.AgentEventHandler
 import agent.chat.ChatCallbacks
 import agent.chat.ToolsPopupHandler
@@ -280,7 +281,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         hideBaseLoadingDialog()
     }
 
-    fun handleAgentRequest(request: AgentEditRequest, userInput: String) {
+    fun handleAgentRequest(request: AgentEditRequest, userInput: String?) {
         when (request) {
             is Text -> chatAdapter.addItem(ChatMessageItem.AI.Text(request.message))
             is SensitiveBlocked -> {
@@ -2077,28 +2078,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         chatActive = true
         refreshSendButton()
         lifecycleScope.launch {
-            requestAgentReply(prompt, isRetry, isUser)
+            ChatSendJob(prompt, isRetry, isUser)
         }
-    }
-
-    /**
-     * Sends [prompt] to the agent with the current workflow as context and hands the answer to
-     * [handleAgentRequest]. The loading row is removed and the chat marked idle either way; a
-     * failed call shows the generic failure text.
-     */
-    suspend fun requestAgentReply(prompt: String, @Suppress("UNUSED_PARAMETER") isRetry: Boolean, @Suppress("UNUSED_PARAMETER") isUser: Boolean) {
-        val context = chatState.stage?.let { stage ->
-            WorkflowContext(stage, chatState.script, chatState.characters, chatState.storyboards, chatState.videos, chatState.timbre?.voice, chatState.timbre?.title)
-        }
-        val result = agent.sendChatPrompt(prompt, context, scriptStarted, false)
-        chatAdapter.removeLoading()
-        chatActive = false
-        refreshSendButton()
-        result.onSuccess { request -> handleAgentRequest(request, prompt) }
-            .onFailure { error ->
-                Log.e(TAG, "requestAgentReply failed", error)
-                chatAdapter.addItem(ChatMessageItem.AI.Text(getString(R.string.key_videoagent_failed)))
-            }
     }
 
     fun setCharacters(characters: List<CharacterImageResult>) {
