@@ -3,10 +3,9 @@ package agent.chat;
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult;
 
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -31,34 +30,34 @@ public final class CharacterImageUpdater implements Function0 {
         switch (this.mode) {
             case 0: {
                 // An empty result list changes nothing.
-                CharacterImageResult characterImageResult = (CharacterImageResult) CollectionUtils.firstOrNull(this.results);
+                CharacterImageResult characterImageResult = (CharacterImageResult) CollectionsKt.firstOrNull(this.results);
                 if (characterImageResult != null) {
                     CharacterRedrawController characterRedrawController = this.owner;
-                    // Works on a copy of the items, so uiState only changes through setItems.
-                    ArrayList items = CollectionUtils.toMutableList((Collection) characterRedrawController.uiState.items);
+                    // Works on a copy of the items, so the state only changes through updateCharacters.
+                    List items = CollectionsKt.toMutableList((Collection) characterRedrawController.getState().getCharacters());
                     int index = this.index;
                     // The bounds check drops results whose index is out of range, for example
                     // after the list has shrunk since the request.
                     if (index >= 0 && index < items.size()) {
-                        items.set(index, CharacterRedrawController.mergeResult(characterRedrawController, (CharacterImageResult) items.get(index), characterImageResult));
+                        items.set(index, characterRedrawController.mergeCharacterResult((CharacterImageResult) items.get(index), characterImageResult));
                         // State is updated before the adapter, so both see the same list.
-                        characterRedrawController.setItems(items);
-                        characterRedrawController.adapter.submitItems(items, null);
+                        characterRedrawController.updateCharacters(items);
+                        characterRedrawController.getAdapter().updateCharacters(items, null);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 // This duplicates mode 0; keep the two branches the same when editing either one.
-                CharacterImageResult characterImageResult = (CharacterImageResult) CollectionUtils.firstOrNull(this.results);
+                CharacterImageResult characterImageResult = (CharacterImageResult) CollectionsKt.firstOrNull(this.results);
                 if (characterImageResult != null) {
                     CharacterRedrawController characterRedrawController = this.owner;
-                    ArrayList items = CollectionUtils.toMutableList((Collection) characterRedrawController.uiState.items);
+                    List items = CollectionsKt.toMutableList((Collection) characterRedrawController.getState().getCharacters());
                     int index = this.index;
                     if (index >= 0 && index < items.size()) {
-                        items.set(index, CharacterRedrawController.mergeResult(characterRedrawController, (CharacterImageResult) items.get(index), characterImageResult));
-                        characterRedrawController.setItems(items);
-                        characterRedrawController.adapter.submitItems(items, null);
+                        items.set(index, characterRedrawController.mergeCharacterResult((CharacterImageResult) items.get(index), characterImageResult));
+                        characterRedrawController.updateCharacters(items);
+                        characterRedrawController.getAdapter().updateCharacters(items, null);
                     }
                 }
                 return Unit.INSTANCE;

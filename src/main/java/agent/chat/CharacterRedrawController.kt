@@ -23,9 +23,9 @@ class CharacterRedrawController(
 ) {
     internal val scope = deps.scope
     internal val agent = deps.agent
-    internal val state = deps.stateStore
+    val state = deps.stateStore
     private val viewModel = deps.viewModel
-    internal val adapter = deps.chatAdapter
+    val adapter = deps.chatAdapter
     internal val activityRef = deps.callbacks
     val host: AgentFlowHost
         get() = activityRef
@@ -98,7 +98,7 @@ class CharacterRedrawController(
 
     internal fun extractErrorMessage(err: Exception): String? = (err as? AgentCallStateException)?.message?.takeIf { it.isNotBlank() }
 
-    internal fun launchOnMain(block: () -> Unit) { scope.launch(Dispatchers.Main.immediate) { block() } }
+    fun launchOnMain(block: () -> Unit) { scope.launch(Dispatchers.Main.immediate) { block() } }
 
     /**
      * A null agent result counts as failure. On success, id, name and prompt are kept from the
@@ -130,10 +130,10 @@ class CharacterRedrawController(
     }
 
     /** Instance forms of the companion helpers, for the flow extensions that call them bare. */
-    internal fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?) = Companion.mergeCharacterResult(cur, merged)
+    fun mergeCharacterResult(cur: CharacterImageResult, merged: CharacterImageResult?) = Companion.mergeCharacterResult(cur, merged)
     internal fun failureMessage(): String = Companion.failureMessage()
     internal fun hasImageSource(ch: CharacterImageResult) = !ch.imageURL.isNullOrBlank() || !ch.remoteImageURL.isNullOrBlank() || !ch.imageOssObject.isNullOrBlank()
-    internal fun updateCharacters(ch: List<CharacterImageResult>) { state.characters = ch; viewModel.updateAgentCharacters(ch) }
+    fun updateCharacters(ch: List<CharacterImageResult>) { state.characters = ch; viewModel.updateAgentCharacters(ch) }
     /**
      * Keeps the stored list only when its size matches the request. An empty store always yields
      * the requested list.

@@ -31,16 +31,8 @@ class CharacterRetryTask(
                         }
                     }
                 },
-                // Each intermediate result of the retried character redraws the chat rows.
-                { _: List<CharacterImageResult> -> controller.launchOnMain { controller.host.refreshCharacterList() } },
-                // Prompts the safety check blocked go to the sensitive-content dialog.
-                { violations: List<ImagePromptPolicyViolation> ->
-                    controller.launchOnMain {
-                        controller.host.submitPromptPolicyTasks(
-                            controller.buildTasks(violations, listOf(characterIndex), null, GenerationMode.GENERATION, null)
-                        )
-                    }
-                }
+                ResultHandler(controller, characterIndex, 1) as (List<CharacterImageResult>) -> Unit,
+                ResultHandler(controller, characterIndex, 2) as (List<ImagePromptPolicyViolation>) -> Unit
             )
 
             // Only the first regenerated result is merged into the list.

@@ -1,8 +1,8 @@
 package agent.chat;
 
 import kotlin.Unit;
-import functions.Callback2;
-import lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Routes redraw results for one position; modes 0 and 1 merge on the IO launcher, other modes
  * apply directly.
  */
-public final class ResultHandler implements Callback2 {
+public final class ResultHandler implements Function1 {
     public final int mode;
     public final CharacterRedrawController owner;
     public final int position;
@@ -27,17 +27,16 @@ public final class ResultHandler implements Callback2 {
         CharacterRedrawController characterRedrawController = this.owner;
         switch (this.mode) {
             case 0:
-                characterRedrawController.launchOnIo(new CharacterImageUpdater(results, characterRedrawController, this.position, 0));
+                characterRedrawController.launchOnMain(new CharacterImageUpdater(results, characterRedrawController, this.position, 0));
                 return Unit.INSTANCE;
             case 1:
-                characterRedrawController.launchOnIo(new CharacterImageUpdater(results, characterRedrawController, this.position, 1));
+                characterRedrawController.launchOnMain(new CharacterImageUpdater(results, characterRedrawController, this.position, 1));
                 return Unit.INSTANCE;
             default:
-                // Wraps the single position in a list because applyResults takes a list of
+                // Wraps the single position in a list because requestRedraw takes a list of
                 // positions.
-                List positions = CollectionUtils.listOf(this.position);
-                // 28 is passed unchanged as the final argument.
-                CharacterRedrawController.applyResults(characterRedrawController, results, positions, null, 28);
+                List positions = CollectionsKt.listOf(this.position);
+                characterRedrawController.requestRedraw(results, positions, null);
                 return Unit.INSTANCE;
         }
     }

@@ -165,6 +165,18 @@ public class VideoAgentTest {
         assertTrue(((String) server.state.get("img-1")).contains("Robot in a studio"));
     }
 
+    @Test
+    public void aDrawnCharacterIsDrawnAgainFromItsRow() throws Exception {
+        drawingImageService();
+        ToolsChatDemoActivity screen = scriptAndCharacters();
+        idleUntil(() -> "agent/img-1.png".equals(screen.getChatState().getCharacters().get(0).getImageOssObject()));
+        // The drawn picture's redraw icon asks the image service for the character once more.
+        RecyclerView characters = row(screen).findViewById(R.id.rvCharacters);
+        characters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownload).performClick();
+        idleUntil(() -> "agent/img-2.png".equals(screen.getChatState().getCharacters().get(0).getImageOssObject()));
+        assertTrue(((String) server.state.get("img-2")).contains("Robot in a studio"));
+    }
+
     /**
      * From the voice card on: a chat request gets another voice (the model's edit_voice_select),
      * the card's confirm draws a storyboard per scene, their confirm makes the videos, polled until
