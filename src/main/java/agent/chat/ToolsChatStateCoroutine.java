@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Z$0 carries the boolean that create received, so invokeSuspend can read it after the lambda is
  * rebuilt.
  */
-public final class ToolsChatStateCoroutine extends SuspendLambda implements Function2 {
+public final class ToolsChatStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final ToolsChatDemoActivity this$0;
 
@@ -43,7 +43,7 @@ public final class ToolsChatStateCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         ToolsChatDemoActivity toolsChatDemoActivity = this.this$0;
         // The flag is stored before the refresh, so the send button reflects the new state.
-        toolsChatDemoActivity.chatActive = z;
+        toolsChatDemoActivity.setChatActive(z);
         toolsChatDemoActivity.refreshSendButton();
         return Unit.INSTANCE;
     }

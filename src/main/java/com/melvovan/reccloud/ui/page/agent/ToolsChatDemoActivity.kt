@@ -8,6 +8,7 @@ import agent.chat.AgentStoryboardController
 import agent.chat.CharacterRedrawController
 import agent.chat.ChatDemoSupplier
 import agent.chat.ChatSendJob
+import agent.chat.AgentCollectCoroutine
 import agent.chat.AgentEventHandler
 import agent.chat.ChatCallbacks
 import agent.chat.ToolsPopupHandler
@@ -2427,7 +2428,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         )
         updateActionButton()
         lifecycleScope.launch {
-            observeCharacterPoll()
+            AgentCollectCoroutine(this@ToolsChatDemoActivity).invoke()
         }
         // The export rows follow the export tasks that AgentVideoExportForegroundService runs.
         lifecycleScope.launch { ObserveExportTasksJob(this@ToolsChatDemoActivity).invoke(this) }
@@ -3058,14 +3059,6 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
         if (shouldSeedWelcome || itemsChanged || cleanedItems.isNotEmpty()) {
             scrollChatToBottom()
-        }
-    }
-
-    /** Follows the agent's busy state: while it works the send button stays locked. */
-    suspend fun observeCharacterPoll() {
-        agent.busyFlow.collect { busy ->
-            chatActive = busy
-            refreshSendButton()
         }
     }
 
