@@ -168,6 +168,18 @@ object SubtitlesApi : ApiRequest() {
         );
     }
 
+    /**
+     * The recognition task [taskId] for a plain [callback] (the same GET as the dispatcher form
+     * above): its ResponseCreateTaskJob, or the failure.
+     */
+    fun queryRecognitionTask(taskId: String, callback: ResultCallback, owner: LifecycleOwner) {
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        observeFor(owner, responseLiveData, stateLiveData, callback)
+        performGetRequest("/ai/av/subtitles/recognition/v2/$taskId", responseLiveData, stateLiveData,
+            ResponseCreateTaskJob::class.java, 7)
+    }
+
     fun queryTranslationTask(taskId: String, callback: CarrierLogin) {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
@@ -434,6 +446,37 @@ object SubtitlesApi : ApiRequest() {
             }
         }
         performPostRequest("/ai/av/subtitles/styles/videos/$taskId", responseLiveData, stateLiveData,
+            Boolean::class.java, params, 0)
+    }
+
+    /**
+     * Saves the caption style of one language of video [uniqid] ("postSaveCaptionsStyle": a POST to
+     * the styles resource getSubtitleStyles reads, the style as one JSON form field as
+     * postSaveCaptionsStyleMul sends it, with its language).
+     */
+    fun saveCaptionsStyle(uniqid: String, lang: String, style: Any, callback: ResultCallback, owner: LifecycleOwner) {
+        val params: MutableMap<String, String?> = LinkedHashMap()
+        params["lang"] = lang
+        params["subtitle_styles"] = m_2().toJson(style)
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        observeFor(owner, responseLiveData, stateLiveData, callback)
+        performPostRequest("/ai/av/subtitles/styles/videos/$uniqid", responseLiveData, stateLiveData,
+            Boolean::class.java, params, 0)
+    }
+
+    /**
+     * Saves the default caption style of a file uploaded before it has an owner
+     * ("postSaveCaptionsStyleUnLogin": the styles resource under the open prefix of the requests
+     * that need no login, such as the language list), with the file's [title].
+     */
+    fun postSaveCaptionsStyleUnLogin(title: String?, uniqid: String, callback: ResultCallback, owner: LifecycleOwner) {
+        val params: MutableMap<String, String?> = LinkedHashMap()
+        params["title"] = title
+        val responseLiveData = MutableLiveData<Any>()
+        val stateLiveData = MutableLiveData<Any>()
+        observeFor(owner, responseLiveData, stateLiveData, callback)
+        performPostRequest("/open/ai/av/subtitles/styles/videos/$uniqid", responseLiveData, stateLiveData,
             Boolean::class.java, params, 0)
     }
 }

@@ -138,6 +138,19 @@ class BuyQuotaDialog : BaseFragmentDialog<DialogFragmentBuyBinding>() {
         }
     }
 
-
-
+    companion object {
+        /**
+         * The dialog for an AI function whose uses ([sourceNum]) or space ([sourceSpace]) ran out,
+         * with the arguments VelvoRioEditMulActivity gives it for AI subtitles.
+         */
+        fun newInstance(sourceNum: String, sourceSpace: String) = BuyQuotaDialog().apply {
+            arguments = android.os.Bundle().apply {
+                putString("sourceNum", sourceNum)
+                putString("sourceSpace", sourceSpace)
+                putString("entryPage", "Function")
+                putString("functionName", "AiSubtitle")
+                putString("subFeature", "generate")
+            }
+        }
+    }
 }

@@ -85,4 +85,18 @@ class CommunalDialog2 : BaseFragmentDialog<DialogCommunalBinding>() {
         binding.tvCancelCommunal.setOnClickListener(DismissClickListener2(this, 0))
         binding.tvConfirmCommunal.setOnClickListener(DismissClickListener2(this, 1))
     }
+
+    companion object {
+        /** The dialog with its close icon shown or not, a title, tips (none when null) and its two buttons. */
+        fun newInstance(closeShow: Boolean, title: String, tips: String?, cancelText: String, confirmText: String) =
+            CommunalDialog2().apply {
+                arguments = android.os.Bundle().apply {
+                    putBoolean("closeShow", closeShow)
+                    putString("title", title)
+                    putString("tips", tips ?: "")
+                    putString("btnLeftStr", cancelText)
+                    putString("btnRightStr", confirmText)
+                }
+            }
+    }
 }

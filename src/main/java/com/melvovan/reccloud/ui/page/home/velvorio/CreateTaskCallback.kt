@@ -1,21 +1,22 @@
 package com.melvovan.reccloud.ui.page.home.velvorio
 
-import api.CaptionsApi
+import app.api.SubtitlesApi
 
-import callbacks.RequestCallback
+import callback.ResultCallback
 
 import com.melvovan.reccloud.http.data.captions.RequestSaveCaptions
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
+import com.melvovan.reccloud.http.data.captions.Subtitles
 
-import util.toastErrorCode
+import app.util.ToastUtils.showErrorCode as toastErrorCode
 
 /**
  * After the server accepts a new task, saves its result as captions for the current language.
  */
 class CreateTaskCallback(private val activity: VelvoRioEditActivity, private val job: ResponseCreateTaskJob) :
-    RequestCallback<Boolean> {
+    ResultCallback {
 
-    override fun onSuccess(obj: Boolean) {
+    override fun onSuccess(data: Any?) {
         // Set before the save so leaving now still prompts, since the new captions are not yet in
         // the user's saved set.
         activity.hasChanges = true
@@ -23,15 +24,13 @@ class CreateTaskCallback(private val activity: VelvoRioEditActivity, private val
         activity.uniqid?.let {
             val reqSave = RequestSaveCaptions(
                 it,
-                activity.currentLanguage.code,
-                activity.currentLanguage.code,
-                job.result
+                listOf(Subtitles(job.subtitles.flatMap { result -> result.subtitles }, activity.currentLanguage.code, 1))
             )
-            CaptionsApi.saveCaptions(reqSave, SubtitleSaveCallback(activity, it), activity)
+            SubtitlesApi.syncCaptions(reqSave, SubtitleSaveCallback(activity, it), activity)
         }
     }
 
-    override fun onFail(code: Int, code1: Int, msg: String) {
+    override fun onError(code: Int, code1: Int, msg: String?) {
         activity.progressDialog?.dismiss()
         toastErrorCode(activity, code, null)
     }

@@ -2,11 +2,11 @@ package com.melvovan.reccloud.ui.page.home.velvorio
 
 import android.content.Intent
 
-import api.UserApi
+import app.api.VideoApi
 
 import cache.SubtitleCache
 
-import callbacks.RequestCallback
+import callback.ResultCallback
 
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.MainActivity
@@ -14,8 +14,8 @@ import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 
 import subtitleedit.LocalFileSavedCallback
 
-import util.toastErrorCode
-import util.toastText
+import app.util.ToastUtils.showErrorCode as toastErrorCode
+import app.util.ToastUtils.showToast as toastText
 
 /**
  * Last step of a save. Exiting clears the cache and opens the main screen; otherwise it goes to
@@ -24,8 +24,8 @@ import util.toastText
 class SaveCaptionsCallback(
     private val exit: Boolean,
     private val activity: VelvoRioEditActivity
-) : RequestCallback<Boolean> {
-    override fun onSuccess(obj: Boolean) {
+) : ResultCallback {
+    override fun onSuccess(data: Any?) {
         if (exit) {
             // Set so the later finish does not show the unsaved-changes dialog again.
             activity.finishing = true
@@ -44,13 +44,13 @@ class SaveCaptionsCallback(
             } else {
                 activity.localFile?.aliUniqidTemp?.let {
                     val createActivityPath = LocalFileSavedCallback(activity, it)
-                    UserApi.getFileInfo(it, createActivityPath, activity)
+                    VideoApi.getVideoBasicInfo(it, createActivityPath, activity)
                 }
             }
         }
     }
 
-    override fun onFail(code: Int, code2: Int, msg: String) {
+    override fun onError(code: Int, code2: Int, msg: String?) {
         toastErrorCode(activity, code, null)
     }
 }

@@ -2,11 +2,11 @@ package com.melvovan.reccloud.ui.page.home.velvorio
 
 import aisubtitle.AiSubtitleHelper
 
-import api.CaptionsApi
+import app.api.SubtitlesApi
 
 import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
 
-import util.toastErrorCode
+import app.util.ToastUtils.showErrorCode as toastErrorCode
 
 /**
  * Callback for one language's save; only the one with the last index sends the final check-save.
@@ -23,7 +23,7 @@ class SubtitleTaskCallback(
         // earlier saves finish, and a failure elsewhere does not stop it.
         if (index == activity.savedCaptions.size - 1) {
             val reqSave = RequestChangeCaptions(uniqid, activity.currentLanguage.code, 1)
-            CaptionsApi.checkSaveCaptions(reqSave, SaveCaptionsCallback(exit, activity), activity)
+            SubtitlesApi.updateCaptions(reqSave, SaveCaptionsCallback(exit, activity), activity)
         }
     }
 

@@ -3,7 +3,7 @@ package com.melvovan.reccloud.ui.page.home.velvorio
 import aisubtitle.AiSubtitleHelper
 import aisubtitle.UserInfoCallback
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 import android.content.Intent
 import android.graphics.Color
@@ -24,20 +24,21 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import api.CaptionsApi
-import api.UserApi
+import app.api.SubtitlesApi
+import app.api.VideoApi
 
 import cache.SubtitleCache
 
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
+import callback.ResultCallback
 import callbacks.RequestCallback
 
 import com.pelnemex.common.network.NetWorkUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterInside
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.video.VideoSize
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.bean.FileBean
@@ -49,6 +50,7 @@ import com.melvovan.reccloud.http.data.Subtitle
 import com.melvovan.reccloud.http.data.captions.CssStyle
 import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
 import com.melvovan.reccloud.http.data.captions.RequestSaveCaptions
+import com.melvovan.reccloud.http.data.captions.Subtitles
 import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyle
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseStyleData
@@ -56,15 +58,13 @@ import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 
-import dialogs.PointsNotEnoughDialog
-import dialogs.TipsDialog
-import dialogs.UpgradeDialog
+import app.dialog.DialogFactory
+import app.dialog2.CommunalDialog2 as TipsDialog
+import app.dialog2.BuyQuotaDialog as UpgradeDialog
 
-import fileapi.FilePlayApi
+import app.font.FontUtils
 
-import fonts.fontFilePath
-
-import generatedialog.GenerateProgressDialog
+import subtitledialog.CreateTaskDialog as GenerateProgressDialog
 
 import java.io.File
 
@@ -83,9 +83,9 @@ import subtitleedit.SubtitleItemCallback
 
 import util.preciseRgbFromAi
 import util.rgbaToFloat
-import util.toastErrorCode
-import util.toastRes
-import util.toastText
+import app.util.ToastUtils.showErrorCode as toastErrorCode
+import app.util.ToastUtils.showStringResource as toastRes
+import app.util.ToastUtils.showToast as toastText
 
 /**
  * Editor screen for one file's subtitles: plays the media, shows the caption for the current
@@ -324,7 +324,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             if (exoPlayer.isPlaying) {
                 pausePlayback()
             } else {
-                binding.clControl.visibility = View.VISIBLE
+                binding.llBottom.visibility = View.VISIBLE
                 handler.removeCallbacks(hideControlsRunnable)
                 handler.postDelayed(hideControlsRunnable, 3000)
             }
@@ -362,8 +362,8 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 getString(R.string.name_vs_exit_save),
             )
             dialog?.setDialogChoiceCallback(object : DialogChoiceCallback {
-                override fun onConfirm() {
-                    EventTracker.Holder.instance.logEvent(
+                override fun onConfirm(result: Any?) {
+                    EventTracker.logEvent(
                         "Click_AiSubtitles_Exit",
                         hashMapOf("clickButton" to "SaveAndExit")
                     )
@@ -371,7 +371,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 }
 
                 override fun onCancel() {
-                    EventTracker.Holder.instance.logEvent(
+                    EventTracker.logEvent(
                         "Click_AiSubtitles_Exit",
                         hashMapOf("clickButton" to "DirectExit")
                     )
@@ -382,7 +382,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 }
 
                 override fun close() {
-                    EventTracker.Holder.instance.logEvent(
+                    EventTracker.logEvent(
                         "Click_AiSubtitles_Exit",
                         hashMapOf("clickButton" to "ClosePop")
                     )
@@ -436,16 +436,15 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             put("IsBold", if (captionsStyle?.style?.font_bold == true) "1" else "0")
             put("IsTilt", if (captionsStyle?.style?.font_italic == true) "1" else "0")
         }
-        EventTracker.Holder.instance.logEvent("Expose_AiSubtitles_Complete", hashMap)
+        EventTracker.logEvent("Expose_AiSubtitles_Complete", hashMap)
 
         uniqid?.let { uid ->
             savedCaptions.forEachIndexed { index, captions ->
 
                 val resStyle = ResponseCheckCaptionsStyle(captions.lang, captionsStyle?.style, uid)
 
-                // Only the language with state 1 sends its code as the second language field; the
-                // others send null.
-                val reqSave = RequestSaveCaptions(uid, captions.lang, if (captions.state ==  1) captions.lang else null, captions.subtitles)
+                // Each language is sent with its state; only the chosen one has state 1.
+                val reqSave = RequestSaveCaptions(uid, listOf(Subtitles(captions.subtitles, captions.lang, captions.state)))
                 val callback = SubtitleTaskCallback(index, this, uid, boolean)
                 AiSubtitleHelper.postSaveCaptions(reqSave, this, callback, resStyle)
             }
@@ -459,17 +458,17 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             // styleUploaded stops a second upload on later saves, and on failure nothing is saved.
             if (isLocalFile && !styleUploaded) {
                 val fileTitle = localFile?.title
-                val callback = object : RequestCallback<Boolean> {
-                    override fun onSuccess(obj: Boolean) {
+                val callback = object : ResultCallback {
+                    override fun onSuccess(data: Any?) {
                         styleUploaded = true
                         saveAndExit(b)
                     }
 
-                    override fun onFail(code: Int, code2: Int, msg: String) {
+                    override fun onError(code: Int, code2: Int, msg: String?) {
                         toastErrorCode(this@VelvoRioEditActivity, code, null)
                     }
                 }
-                CaptionsApi.postSaveCaptionsStyleUnLogin(fileTitle, currentUniqid, callback, this)
+                SubtitlesApi.postSaveCaptionsStyleUnLogin(fileTitle, currentUniqid, callback, this)
             } else {
                 saveAndExit(b)
             }
@@ -520,15 +519,14 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
         val sure = getString(R.string.key_lv_sure)
         clearDialog = TipsDialog.newInstance(false, tips1, tips2, cancel, sure)
         clearDialog.setDialogChoiceCallback(object : DialogChoiceCallback {
-            override fun onConfirm() {
-                EventTracker.Holder.instance.logEvent(
+            override fun onConfirm(result: Any?) {
+                EventTracker.logEvent(
                     "Click_ClearSubtitles",
                     hashMapOf("clickButton" to "Clear")
                 )
                 uniqid?.let {
-                    CaptionsApi.deleteCaptions(
-                        it,
-                        currentLanguage.code,
+                    SubtitlesApi.syncCaptions(
+                        RequestSaveCaptions(it, listOf(Subtitles(emptyList(), currentLanguage.code, 1))),
                         ClearSubtitlesCallback(this@VelvoRioEditActivity),
                         this@VelvoRioEditActivity
                     )
@@ -536,7 +534,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             }
 
             override fun onCancel() {
-                EventTracker.Holder.instance.logEvent(
+                EventTracker.logEvent(
                     "Click_ClearSubtitles",
                     hashMapOf("clickButton" to "Cancel")
                 )
@@ -593,13 +591,9 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
             if (fileBean?.filePlayerUrl == null) {
                 // 获取链接
-                FilePlayApi.getPlayUrl(
-                    null,
-                    null,
-                    fileBean?.uniqid,
-                    PlayUrlCallback(this),
-                    this@VelvoRioEditActivity
-                )
+                fileBean?.uniqid?.let {
+                    VideoApi.getVodInfo(it, PlayUrlCallback(this), this@VelvoRioEditActivity)
+                }
             }
         }
 
@@ -608,7 +602,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
         binding.rvAddContent.adapter = adapter
         // Editing limits differ for media longer than one hour (3,600,000 ms).
         adapter?.withinHourLimit = duration <= 60 * 60 * 1000L
-        adapter?.itemListener = androidx.core.view.l(this)
+        adapter?.itemListener = SubtitleItemCallback(this)
 
 
         if (savedCaptions.isNotEmpty()) {
@@ -654,7 +648,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                         }
                     }
                 } else {
-                    progressDialog = GenerateProgressDialog.newInstance(false)
+                    progressDialog = GenerateProgressDialog()
                     progressDialog?.show(supportFragmentManager, "VTGenerateDialog")
                     if (isLocalFile) {
                         // An existing upload url is reused; with no url either way the task still
@@ -782,9 +776,8 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 adapter?.q(subtitles)
                 addCaptionView()
                 if (!fullAudio) {
-                    CaptionsApi.createTaskCaptions(
-                        uniqid,
-                        currentLanguage.code,
+                    SubtitlesApi.updateCaptions(
+                        RequestChangeCaptions(uniqid, currentLanguage.code, 1),
                         CreateCaptionsCallback(
                             this@VelvoRioEditActivity,
                             currentLanguage.code,
@@ -888,7 +881,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
             val customTypeface =
                     try {
-                        Typeface.createFromFile(fontTypeface.fontFilePath())
+                        Typeface.createFromFile(FontUtils.getFontPath(fontTypeface, false))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Typeface.DEFAULT
@@ -999,7 +992,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
     override fun onResume() {
         super.onResume()
 
-        UserApi.getUserInfo(UserInfoCallback(object : RequestCallback<UserRecCloudInfo> {
+        VideoApi.fetchUserInfo(UserInfoCallback(object : RequestCallback<UserRecCloudInfo> {
             override fun onSuccess(obj: UserRecCloudInfo) {
                 val permanent = obj.points.permanent
                 val bonus = obj.points.bonus
@@ -1056,13 +1049,13 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                                 // 19105 opens the points dialog and 19106/19107 the upgrade
                                 // dialog; these codes are only matched for param 1.
                                 19105 -> {
-                                    PointsNotEnoughDialog.newInstance("AiSubtitles_NotEnough")
+                                    DialogFactory.createCreditDialog("AiSubtitle", "generate", "credit_insufficient")
                                         .show(supportFragmentManager, "AiSubtitles_NotEnough")
                                 }
 
                                 19106, 19107 -> {
                                     UpgradeDialog.newInstance("AiSubtitles_QuantityMax", "AiSubtitles_CapacityMax")
-                                        .showDialog(this@VelvoRioEditActivity, "")
+                                        .showIfInsufficient(this@VelvoRioEditActivity, "")
                                 }
 
                                 else -> {
@@ -1097,11 +1090,11 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 // Marks the task's language on the server before its result is saved in
                 // CreateTaskCallback.
                 val reqSave = RequestChangeCaptions(uniqid!!, currentLanguage.code, 1)
-                CaptionsApi.checkSaveCaptions(reqSave, CreateTaskCallback(this@VelvoRioEditActivity, info), this@VelvoRioEditActivity)
+                SubtitlesApi.updateCaptions(reqSave, CreateTaskCallback(this@VelvoRioEditActivity, info), this@VelvoRioEditActivity)
             }
 
             override fun onProgress(progress: Int) {
-                progressDialog?.setProgress(progress.toString())
+                progressDialog?.updateProgress(progress.toString())
             }
         }
 }

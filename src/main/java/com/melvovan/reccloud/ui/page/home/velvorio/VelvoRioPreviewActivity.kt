@@ -7,8 +7,8 @@ import android.os.Looper
 import android.util.Log
 import android.widget.SeekBar
 import androidx.core.view.isVisible
-import subtitletask.SubtitleTaskManager
-import previewtask.PlayUrlCallback
+import aisubtitle.AiSubtitleHelper
+import subtitleedit.PlayUrlCallback
 import previewtask.StartSubtitleTaskAction
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterInside
@@ -19,25 +19,26 @@ import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.databinding.ActivityVideoSubtiliesPreviewBinding
 import com.melvovan.reccloud.http.data.captions.RequestSaveCaptions
+import com.melvovan.reccloud.http.data.captions.Subtitles
 import com.melvovan.reccloud.http.data.captions.ResponseCheckCaptionsStyle
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
 import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import androidx.media3.common.VideoSize
-import createdialog.CreateSubtitlesDialog
-import progressdialog.TaskProgressDialog
+import subtitledialog.LanguageSelectDialog as CreateSubtitlesDialog
+import subtitledialog.CreateTaskDialog as TaskProgressDialog
 import androidx.media3.common.Player
-import q4.o0_2
+import androidx.media3.exoplayer.ExoPlayer as o0_2
 import androidx.media3.exoplayer.ExoPlayer
-import captionsapi.CaptionsApi
-import access.AccessChecker
-import fileapi.FileApi
-import playersource.PlayerSource
-import requestcallback.RequestCallback
-import statistics.Statistics
-import toast.ToastHelper
-import vipdialog.LimitDialog
-import vipdialog.QuotaDialog
+import app.api.SubtitlesApi
+import app.api.VideoApi
+import app.common.ActivationHelper
+import playerext.setPlayerUrl
+import callback.ResultCallback
+import app.analytics.EventTracker
+import app.util.ToastUtils as ToastHelper
+import app.dialog.DialogFactory
+import app.dialog2.BuyQuotaDialog as LimitDialog
 import java.util.HashMap
 import java.util.Locale
 
@@ -91,7 +92,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         }
         // Import success is logged only on entry, not when coming back from editing.
         if (!isfromEdit) {
-            Statistics.Tracker.logEventParams("Expose_ImportFile_Success", paramsMap)
+            EventTracker.logEvent("Expose_ImportFile_Success", paramsMap)
         }
     }
 
@@ -99,16 +100,16 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         super.initView()
         // The player has to exist before the listener and sources are attached, and before onPause
         // or onDestroy touch the lateinit field.
-        mExoPlayer = ExoPlayer.Builder(this).build() as o0_2
+        mExoPlayer = ExoPlayer.Builder(this).build()
 
         binding.styledPlayerView.player = mExoPlayer
-        mExoPlayer.l(playerListener)
+        mExoPlayer.addListener(playerListener)
 
         val isAudio: Boolean
         if (isLocalFile) {
             binding.vToolbar.tvTitle.text = localFileBean?.title
             isAudio = localFileBean?.fileType !=0
-            PlayerSource.setSource(localFileBean?.filePath, mExoPlayer)
+            localFileBean?.filePath.setPlayerUrl(mExoPlayer)
             mExoPlayer.prepare()
         } else {
             binding.vToolbar.tvTitle.text = fileBean?.title
@@ -117,13 +118,13 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             // With a ready play URL the player is prepared and paused immediately. Otherwise the
             // URL is fetched and PlayUrlCallback takes over.
             fileBean?.filePlayerUrl?.let {
-                PlayerSource.setSource(it, mExoPlayer)
+                it.setPlayerUrl(mExoPlayer)
                 mExoPlayer.prepare()
                 pausePlayback()
             }
 
             if (fileBean?.filePlayerUrl == null) {
-                FileApi.getFileInfo(null, null, fileBean?.uniqid, PlayUrlCallback(this), this)
+                fileBean?.uniqid?.let { VideoApi.getVodInfo(it, PlayUrlCallback(this), this) }
             }
         }
 
@@ -141,14 +142,13 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         createDialog = CreateSubtitlesDialog(this, lengthIsQualified,uniqid ,languageBeanCreate)
         // Confirming records the chosen language and starts the same access-checked task as the
         // merge button.
-        createDialog?.onConfirm = {create ->
+        createDialog?.onSelected = {create ->
             binding.tvMerge.text = getString(R.string.home_vt_create)
             binding.tvMerge.isVisible = true
             languageBeanCreate = create
-            Statistics.Tracker.logEvent("Expose_AiSubtitles_Start")
-            AccessChecker.check(
+            EventTracker.logEvent("Expose_AiSubtitles_Start", null)
+            ActivationHelper.checkAndRun(
                 this@VelvoRioPreviewActivity,
-                3,
                 StartSubtitleTaskAction(this@VelvoRioPreviewActivity)
             )
         }
@@ -167,7 +167,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
                 if (currentPosition >= maxDuration) {
                     currentPosition = 0
                 }
-                mExoPlayer.V(currentPosition, 5)
+                mExoPlayer.seekTo(currentPosition)
                 mExoPlayer.playWhenReady = true
                 binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_pause)
                 // A delay of 0 starts the progress loop at once. Every press posts another copy of
@@ -179,9 +179,8 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
 
         binding.tvMerge.setOnClickListener {
-            AccessChecker.check(
+            ActivationHelper.checkAndRun(
                 this@VelvoRioPreviewActivity,
-                3,
                 StartSubtitleTaskAction(this@VelvoRioPreviewActivity)
             )
         }
@@ -244,13 +243,13 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         }
 
         @Suppress("DEPRECATION")
-        override fun K(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
 
             when (state) {
                 // At the end the player rewinds to 0 before pausePlayback, so the saved position
                 // is 0 and the next play starts over.
                 Player.STATE_ENDED -> {
-                    mExoPlayer.V(0, 5)
+                    mExoPlayer.seekTo(0)
                     pausePlayback()
                 }
 
@@ -268,7 +267,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             if (fromUser) {
                 // 用户拖动进度条
                 binding.tvCurrentTime.text = formatTime(progress.toLong())
-                mExoPlayer.V(progress.toLong(), 5)
+                mExoPlayer.seekTo(progress.toLong())
             }
         }
 
@@ -281,21 +280,21 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             // A null seekBar seeks to 0.
-            mExoPlayer.V(((seekBar?.progress ?: 0).toLong()), 5)
+            mExoPlayer.seekTo(((seekBar?.progress ?: 0).toLong()))
             // 恢复更新
             handler.postDelayed(progressTask, 0)
         }
     }
 
-    val taskListener = object : SubtitleTaskManager.Listener {
+    val taskListener = object : AiSubtitleHelper.TaskCallback {
         var taskProgress = 0
 
         override fun onProgress(progress: Int) {
             taskProgress = progress
-            progressDialog?.setProgressText(progress.toString())
+            progressDialog?.updateProgress(progress.toString())
         }
 
-        override fun onUploadSuccess(uri: String, ali: String?) {
+        override fun onUploaded(uri: String, ali: String?) {
             ossUrl = uri
             if (isLocalFile) {
                 localFileBean?.aliUniqidTemp = ali
@@ -303,11 +302,11 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             }
         }
 
-        override fun onCaptionsReady(t: ResponseCreateTaskJob) {
+        override fun onTaskCreated(t: ResponseCreateTaskJob) {
             val paramsMap = HashMap<String, String>()
             paramsMap["isSuccess"] = "1"
             var textParam = ""
-            for (subtitle in t.result) {
+            for (subtitle in t.subtitles.flatMap { it.subtitles }) {
                 textParam += "\n${subtitle.text}"
             }
             // The tracked text is capped at the first 1000 characters. Each subtitle adds a
@@ -320,14 +319,14 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
                 paramsMap["Text"] = textParam
             }
 
-            Statistics.Tracker.logEventParams("Expose_AiSubtitles_Result", paramsMap)
+            EventTracker.logEvent("Expose_AiSubtitles_Result", paramsMap)
 
             Log.d("ResponseCreateTaskJob", t.toString())
             progressDialog?.dismiss()
             val intent = Intent(this@VelvoRioPreviewActivity, VelvoRioEditActivity::class.java)
             // The create flag is set on the shared languageBeanCreate before it is passed to the
             // edit screen as "code".
-            languageBeanCreate.create = true
+            languageBeanCreate.isCreate = true
             intent.putExtra("isLocalFile", isLocalFile)
             intent.putExtra("code",languageBeanCreate)
             intent.putExtra("fromInfo", fromInfo)
@@ -341,15 +340,15 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             // replaced. If it is null, nothing is saved and the edit screen never opens.
             val uniqid = if (isLocalFile) localFileBean?.aliUniqidTemp else fileBean?.uniqid
             uniqid?.let {
-                CaptionsApi.saveCaptions(RequestSaveCaptions(it,languageBeanCreate.code,languageBeanCreate.code,t.result),object :
-                    RequestCallback<Boolean> {
+                SubtitlesApi.syncCaptions(RequestSaveCaptions(it, listOf(Subtitles(t.subtitles.flatMap { result -> result.subtitles }, languageBeanCreate.code, 1))),object :
+                    ResultCallback {
                     // The edit screen opens only after the captions are saved; on error a toast is
                     // shown and the user stays here.
-                    override fun onSuccess(result: Boolean) {
+                    override fun onSuccess(data: Any?) {
                         this@VelvoRioPreviewActivity.startActivity(intent)
                     }
 
-                    override fun onError(errorCode: Int, errorMsgId: Int, errorMsg: String) {
+                    override fun onError(errorCode: Int, errorMsgId: Int, errorMsg: String?) {
                         ToastHelper.showErrorCode(this@VelvoRioPreviewActivity, errorCode, null)
                     }
 
@@ -358,7 +357,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
 
         }
 
-        override fun onTaskFinished(code: Int, msgId: Int, state: Int, taskId: String, ali: String?) {
+        override fun onFail(code: Int, msgId: Int, state: Int, taskId: String, ali: String?) {
             val paramsMap = HashMap<String, String>()
             paramsMap["isSuccess"] = "0"
             // The task_id field carries the ali value, not taskId, and the state field carries
@@ -370,7 +369,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             val language = Locale.getDefault().language.lowercase(Locale.getDefault())
             val country = Locale.getDefault().country.lowercase(Locale.getDefault())
             paramsMap["country"] = country
-            Statistics.Tracker.logEventParams("Expose_AiSubtitles_Result", paramsMap)
+            EventTracker.logEvent("Expose_AiSubtitles_Result", paramsMap)
             // Dismissing can throw IllegalStateException once the activity state is saved, so the
             // error is logged instead of crashing the failure path.
             try {
@@ -393,10 +392,10 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
                             // dialog. 19106 and 19107 share the limit dialog.
                             19105 -> {
                                 binding.tvMerge.text = getString(R.string.home_ai_captions_title)
-                                QuotaDialog.newInstance("AiSubtitles_NotEnough").show(supportFragmentManager, "AiSubtitles_NotEnough")
+                                DialogFactory.createCreditDialog("AiSubtitle", "generate", "credit_insufficient").show(supportFragmentManager, "AiSubtitles_NotEnough")
                             }
                             19106, 19107 -> {
-                                LimitDialog.create("AiSubtitles_QuantityMax", "AiSubtitles_CapacityMax").showDialog(this@VelvoRioPreviewActivity,"")
+                                LimitDialog.newInstance("AiSubtitles_QuantityMax", "AiSubtitles_CapacityMax").showIfInsufficient(this@VelvoRioPreviewActivity,"")
                             }
                             else -> {
                                 ToastHelper.showToast(this@VelvoRioPreviewActivity,getString(R.string.home_st_ai_content_tips_erro_2), false)
@@ -460,7 +459,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
         super.onDestroy()
         // The player is released before the ticker is removed. A tick already queued could still
         // reach the released player before the callback is cleared.
-        mExoPlayer.p0()
+        mExoPlayer.release()
         handler.removeCallbacks(progressTask)
     }
 
