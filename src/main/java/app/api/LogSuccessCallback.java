@@ -114,6 +114,12 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("createSpeechTextTaskTranslations", bool2.toString());
                 ((TranslationTaskHandler) this.callback).onSuccess(bool2);
                 return Unit.INSTANCE;
+            // Kind 10 is the history list's document delete; its callback is app.subtitle.SubtitleCallback.
+            case 10:
+                Boolean bool4 = (Boolean) obj;
+                Log.d("delJob", bool4.toString());
+                ((ResultCallback) this.callback).onSuccess(bool4);
+                return Unit.INSTANCE;
             case 12:
                 STTTaskIdCommonResp sTTTaskIdCommonResp = (STTTaskIdCommonResp) obj;
                 Log.d("createSTTTransTask", sTTTaskIdCommonResp.toString());
@@ -151,7 +157,7 @@ public final class LogSuccessCallback implements Function1 {
                 Log.d("postCreateTSCheck", responseSTCommon2.toString());
                 ((ActionDispatcher2) this.callback).onSuccess(responseSTCommon2);
                 return Unit.INSTANCE;
-            // Kinds 9, 10, 11, 13, 14, 15, 17, 24 and 27 are built by no caller: they are in
+            // Kinds 9, 11, 14, 15, 17, 24 and 27 are built by no caller: they are in
             // LogSuccessCallbackUnusedKinds.java.
             // The tag "getCreateResult" is shared by cases 1, 22 and 24, so log lines alone do not
             // tell those flows apart.

@@ -1,8 +1,10 @@
-// Kinds 9, 10, 11, 14, 15, 17, 24 and 27 of app.api.LogSuccessCallback.invoke(), moved here
-// (kind 13 went back: speechtext/chat/MessageSendCallback builds it, named there ResponseMapper(13, …) in the first commit)
+// Kinds 9, 11, 14, 15, 17, 24 and 27 of app.api.LogSuccessCallback.invoke(), moved here
+// (kind 13 went back: speechtext/chat/MessageSendCallback builds it, named there ResponseMapper(13, …) in the first commit;
+// kind 10 went back: app.callback4.ActionDispatcher2's history-list delete builds it, its notes.NoteListCallback
+// being the callback.ResultCallback app.subtitle.SubtitleCallback)
 // verbatim: no file of the app constructs LogSuccessCallback (also imported as MergeDataHandler and
-// RepositoryCallback) with these kinds (kind 10 only in app/callback4/ActionDispatcher2UnusedKinds.kt),
-// and their callback classes (dialog.DialogCallback, notes.NoteListCallback, choice.DialogChoiceListener,
+// RepositoryCallback) with these kinds,
+// and their callback classes (dialog.DialogCallback, choice.DialogChoiceListener,
 // textvideo.NoteCreateCallback, database.DownloadUrlCallback, actions.TranslateTaskDispatcher,
 // keywords.KeywordCallback) are not in the tree. The imports are those of the original file. This
 // file is not compiled and stays out of the build.
@@ -32,11 +34,6 @@ final class LogSuccessCallbackUnusedKinds {
                 Boolean bool3 = (Boolean) obj;
                 Log.d("delSTTTrans", bool3.toString());
                 ((DialogCallback) self.callback).onSuccess(bool3);
-                return Unit.INSTANCE;
-            case 10:
-                Boolean bool4 = (Boolean) obj;
-                Log.d("delJob", bool4.toString());
-                ((NoteListCallback) self.callback).onSuccess(bool4);
                 return Unit.INSTANCE;
             case 11:
                 Boolean bool5 = (Boolean) obj;

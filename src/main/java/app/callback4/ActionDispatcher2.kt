@@ -27,7 +27,31 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.textspeech.RequestARCreateTask
 import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.LogSuccessCallback
+import app.api.ResponseMapper
+import app.api.SpeechTextRepository
+import app.callback5.MultiCallback
+import app.common.RecCloudUtils
+import app.events.StringBuilderUtils
+import app.filemanager.FileManager
+import app.history.DeleteTaskOutcome
+import app.history.SpeechTextHistoryFragment
+import app.history.saveSpeechItem
+import api.http.LiveDataCallback
+import app.http.factory.HttpManager
+import app.log.UrlBuilder
+import app.observers.ObserverAdapter
+import app.runnables.SpeechTextItemCallback
+import app.subtitle.SubtitleCallback
+import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
+import com.zhy.http.okhttp.model.State
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.FormBody
 
 /**
  * Single callback object serving several flows; `type` picks the branch, and the meaning of
@@ -251,9 +275,155 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                 }
             }
 
-            6 -> {} // built as app.choice.ItemChoiceCallback, which does the delete; the original branch is in ActionDispatcher2UnusedKinds.kt
+            6->{
+                SpeechTextHistoryFragment.logClick("Delete")
+                (owner as DelAiDialog).dismiss()
+                // delete_type is 0 when t is not a Boolean, 1 for true and 2 for false. The same
+                // mapping is repeated in the default branch.
+                var delete_type = 0
+                if (t is Boolean) {
+                    delete_type = if (t) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+                (payload as SpeechTextHistoryFragment).historyViewModel.run {
+                    val listResult = extra as SpeechTextResultItem
+                    if (listResult.isLocalFile) {
+                        // The pending upload task is removed before the branch, so it is dropped
+                        // whether or not the list item goes.
+                        FileUploadTaskManager.removeSpeechTextTask(listResult.localFileBean.id)
+                        // uploadStatus >= 0 counts as an upload still in progress; negative values
+                        // count as none.
+                        val isUploadTasking = listResult.localFileBean.uploadStatus >= 0
+                        // Removed at once when nothing is uploading or delete_type is 2.
+                        // Otherwise, with a temp id, the outcome asks the observer to delete the
+                        // uploaded file by that id first. With no temp id it falls back to
+                        // immediate removal.
+                        if ((!isUploadTasking || delete_type == 2)) {
+                            this.removeItem(listResult)
+                            selectedLive.value =
+                                DeleteTaskOutcome(
+                                    isSuccess = true,
+                                    item = listResult,
+                                    isLocalOnly = true,
+                                )
+                        } else {
+                            val aliUniqidTemp = listResult.localFileBean.aliUniqidTemp
+                            if (aliUniqidTemp != null) {
+                                selectedLive.value =
+                                    DeleteTaskOutcome(
+                                        isSuccess = true,
+                                        item = listResult,
+                                        needFileManagerDelete = true,
+                                        localUniqid = aliUniqidTemp
+                                    )
+                            } else {
+                                this.removeItem(listResult)
+                                selectedLive.value =
+                                    DeleteTaskOutcome(
+                                        isSuccess = true,
+                                        item = listResult,
+                                        isLocalOnly = true,
+                                    )
+                            }
+                        }
+                    } else {
+                        //删除非本地上传成功的文案
+                        viewModelScope.launch(Dispatchers.IO) {
+                            // Non-local items are deleted on Dispatchers.IO inside viewModelScope,
+                            // so the work is cancelled if the view model is cleared.
+                            saveSpeechItem(
+                                listResult,
+                                delete_type,
+                                this@run
+                            )
+                        }
+                    }
+                }
+            }
             7 -> {} // constructed by no file; the original branch is in ActionDispatcher2UnusedKinds.kt
-            else -> {} // built as choice.DeleteChoiceCallback, which does the delete; see ActionDispatcher2UnusedKinds.kt
+            else -> {
+                val activity = payload as SpeechTextHistoryListActivity
+                SpeechTextHistoryListActivity.reportClick("Delete")
+                ((owner as Ref.ObjectRef<*>).element as DelAiDialog).dismiss()
+                var delete_type = 0
+                if (t is Boolean) {
+                    delete_type = if (t) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+                val listResult = extra as SpeechTextResultItem
+                if (listResult.isLocalFile) {
+                    val isUploadTasking = listResult.localFileBean.uploadStatus >= 0
+                    // The reverse of the test in type 6. An in-progress upload without delete_type
+                    // 2 fetches file details first, and with no temp id nothing happens.
+                    if (isUploadTasking && delete_type != 2) {
+                        val aliUniqidTemp = listResult.localFileBean.aliUniqidTemp
+                        if (aliUniqidTemp != null) {
+                            FileManager.fetchFileDetail(
+                                aliUniqidTemp,
+                                SpeechTextItemCallback(
+                                    listResult,
+                                    activity,
+                                    0
+                                ), activity
+                            )
+                        }
+                    } else {
+                        FileUploadTaskManager.removeSpeechTextTask(listResult.localFileBean.id)
+                        // The index is taken before removal so the adapter is told the old
+                        // position. An item not in the list gives -1.
+                        val position = activity.itemList.indexOf(listResult)
+                        activity.itemList.remove(listResult)
+                        activity.historyAdapter.notifyItemRemoved(position)
+                    }
+                } else {
+                    //删除非本地上传成功的文案
+                    val repository = SpeechTextRepository
+                    val id = listResult.id
+                    val callback = SubtitleCallback(5, activity, listResult)
+                    val data = MutableLiveData<Any?>()
+                    val errorLive = MutableLiveData<State>()
+                    val params = LinkedHashMap<String, String>()
+                    // The path reads documents/{id}/?type={delete_type}.
+                    val path = StringBuilderUtils.concatIntsWithStrings(
+                        id,
+                        delete_type,
+                        "/ai/audio/recognition/automatic/documents/",
+                        "/?type="
+                    )
+                    val url = UrlBuilder.buildUrl(repository, RecCloudUtils.getBaseUrl(errorLive), path)
+                    val request = HttpManager.deleteRequest()
+                    request.url = url
+                    request.headers = repository.getHeader()
+                    val combinedParams = repository.combineParams(params)
+                    val builder = FormBody.Builder()
+                    for (entry in combinedParams.entries) {
+                        builder.add(entry.key, entry.value)
+                    }
+                    request.body = builder.build()
+                    // The request is asynchronous. Results arrive only through the data and
+                    // errorLive LiveData wired below.
+                    request.build().enqueue(
+                        LiveDataCallback(
+                            data,
+                            errorLive,
+                            Boolean::class.javaObjectType,
+                            ResponseMapper(repository, 5)
+                        )
+                    )
+                    val successCallback = LogSuccessCallback(10, callback)
+                    // Both observers are bound to the activity lifecycle, so they stop once it is
+                    // destroyed.
+                    data.observe(activity, ObserverAdapter(13, successCallback))
+                    val errorCallback = MultiCallback(callback, id, 3)
+                    errorLive.observe(activity, ObserverAdapter(13, errorCallback))
+                }
+            }
         }
 
     }

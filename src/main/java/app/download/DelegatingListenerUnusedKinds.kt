@@ -4,10 +4,15 @@
 // callers import, 13 (AudioLibFragment's ItemClickListener), 27 (AgentAgreementDialog's
 // ScrollChangeListener) and 17 (LanguageChooseDialog's DownloadItemListener, the item-click else);
 // those branches are back in the class. Kind 24 (onHeightChanged: RealtimeSttDetailEditActivity's
-// ActivityCallback(this, 24)) stays here: it needs what exists nowhere (app.keypoints.EditFocusRunnable,
-// the summary page's scSummary view, the pages' onKeyboardHidden and the view model's
-// commitEdit(startIndex)); callback.ActivityCallback kind 24 does that work with the pages'
-// saveEditedContent. Everything else below served unconstructed kinds and library interfaces
+// ActivityCallback(this, 24)) stays here, and callback.ActivityCallback kind 24 does its work: most
+// of what it names is in the tree under other names (the summary page is app.keypoints.
+// KeypointsEditFragment, whose binding has scSummary and scKeyPoints; the pages' onKeyboardHidden
+// is their saveEditedContent; PositionRunnable kind 4, moved aside too, is that page's
+// keepFocusedFieldVisible; the view model's commitEdit(startIndex) would be KeypointsViewModel.saveData,
+// the server save the back press runs), but app.keypoints.EditFocusRunnable(page, 1), posted on
+// scSummary when the keyboard shows, exists nowhere: the tree's kind-1 focus runnable
+// (EditActivityTask, the first commit's realtimeedit.EditFocusRunnable) takes the activity and
+// re-applies the stored cursor, and nothing says what this one does with the summary page. Everything else below served unconstructed kinds and library interfaces
 // (media3, datatransport, okhttp, Play services); many of the types it names are obfuscated or
 // missing, so this file stays out of the build.
 package app.download

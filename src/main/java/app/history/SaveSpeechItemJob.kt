@@ -1,5 +1,6 @@
 package app.history
 
+import api.http.ApiException
 import app.api.SpeechTextRepository
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import kotlinx.coroutines.CoroutineScope
@@ -7,28 +8,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Marks the item as saved (1) or failed (-1) on every state registered for its id; ids with no
- * registered state are ignored.
+ * Deletes the item's document on the server with the delete type [position] (1 with the source
+ * file, 2 the record only), then drops the row from the list; either way the outcome goes to the
+ * view model's delete stream.
  */
 suspend fun CoroutineScope.saveSpeechItem(
     item: SpeechTextResultItem,
     position: Int,
-    viewModel: EpisodeSpeechViewModel
+    viewModel: SpeechTextViewModel
 ) {
     try {
-        SpeechTextRepository.updateLocalFileState(item.id, position)
+        SpeechTextRepository.setDocumentType(item.id, position)
 
         // 更新UI
         withContext(Dispatchers.Main) {
-            viewModel.itemStateMap[item.id]?.forEach { state ->
-                state.isSaved.set(1)
-            }
+            viewModel.removeItem(item)
+            viewModel.selectedLive.value = DeleteTaskOutcome(isSuccess = true, item = item)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            viewModel.itemStateMap[item.id]?.forEach { state ->
-                state.isSaved.set(-1)
-            }
+            val error = e as? ApiException
+            viewModel.selectedLive.value = DeleteTaskOutcome(
+                isSuccess = false, item = item, errorStatus = error?.status ?: 0,
+                errorCode = error?.code ?: 0, errorMessage = e.message
+            )
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SpeechTextHistoryAdapter
 import app.analytics.Analytics
-import app.choice.ItemChoiceCallback
+import app.callback4.ActionDispatcher2 as ItemChoiceCallback
 import ralmevex.BackClickListener
 import app.common.AdapterOptions
 import app.dialog2.TitleRenameDialog

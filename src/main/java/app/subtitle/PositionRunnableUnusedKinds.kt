@@ -2,7 +2,7 @@
 // No file of the app constructs these kinds (grep `PositionRunnable(`: only 3, 5, 7, 8, 9, 10, 11,
 // 14, 17, 18, 19 and 20 are; kind 4 only in DelegatingListenerUnusedKinds.kt). Their targets are ActionCallback (missing), library internals
 // (ResourcesCompat.FontCallback, AudioRendererEventListener.EventDispatcher, SideSheetBehavior),
-// KeypointsEditFragment (missing), AIVideoActivity and CreateFragment. Imports are those of PositionRunnable.kt. This file is not
+// KeypointsEditFragment (kind 4: its keepFocusedFieldVisible does that scroll), AIVideoActivity and CreateFragment. Imports are those of PositionRunnable.kt. This file is not
 // compiled and stays out of the build.
 package app.subtitle
 

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
@@ -97,12 +96,8 @@ public class SpeechTextExportTest {
             find(request, "id", Integer.parseInt(request.param("id"))).put("title", request.param("title"));
             return true;
         });
-        server.on("POST", DOCUMENTS + "/batch/delete", request -> {
-            mine(request);
-            JsonParser.parseString(request.body).getAsJsonObject().getAsJsonArray("task_ids")
-                    .forEach(id -> documents.removeIf(d -> d.get("task_id").equals(id.getAsString())));
-            return true;
-        });
+        // A row's delete (its type says whether the source file goes too).
+        server.on("DELETE", DOCUMENTS + "/{id}", request -> documents.remove(find(request, "id", Integer.parseInt(request.param("id")))));
         // The free account's quota, which the login gate of the row's actions reads.
         server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
                 Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)),

@@ -24,7 +24,7 @@ import app.api.SpeechTextRepository
 import app.api.VideoApi
 import callback.ResultCallback
 import app.callbacks2.PlayerUtils
-import choice.DeleteChoiceCallback
+import app.callback4.ActionDispatcher2 as DeleteChoiceCallback
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.getScreenWidth
 import com.melvovan.reccloud.R
