@@ -63,9 +63,13 @@ abstract class BaseRecyclerAdapter<T>(@LayoutRes layoutResId: Int, data: List<T>
     open fun createViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder =
         super.onCreateViewHolder(parent, viewType)
 
-    /** Shows or removes the "no more data" footer under the rows. */
+    /**
+     * Shows or removes the "no more data" footer under the rows; with the footer shown paging
+     * stops, so a later [loadMoreComplete] does not ask for the next page again.
+     */
     open fun setFooterEnabled(enabled: Boolean) {
         footerEnabled = enabled
+        loadMoreModule.isEnableLoadMore = !enabled
         val recyclerView = recyclerViewOrNull ?: return
         applyFooter(recyclerView)
     }
