@@ -13,7 +13,14 @@ import kotlinx.coroutines.launch
  * file upload (FileUploadTask): the file goes up to OSS and its transcription task follows.
  */
 class RecSpeechTextTask(val info: LocalFileBean) {
+    /** The upload the task runs; stopping the task cancels it. */
+    private var upload: FileUploadTask? = null
+
     var isStopped = false
+        set(value) {
+            field = value
+            if (value) upload?.cancel()
+        }
 
     /** The state the task manager hands with a started task. */
     class TaskState
@@ -36,6 +43,7 @@ class RecSpeechTextTask(val info: LocalFileBean) {
         val task = FileUploadTask(info)
         task.lifecycleOwner = owner
         task.callback = FileUploadCallback(task)
+        upload = task
         return task
     }
 }
