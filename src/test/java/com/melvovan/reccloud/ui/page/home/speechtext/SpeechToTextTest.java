@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,6 +58,7 @@ import app.common.LoginManager;
 import app.common.SettingManager;
 import app.common.VipManager;
 import app.dialogs.MediaImportDialog;
+import app.history.SpeechTextHistoryFragment;
 import app.speechtext2.SpeechTextFragment;
 import stubserver.ReplacementServer;
 import testsupport.AppStartup;
@@ -65,7 +67,7 @@ import testsupport.StoredUser;
 /**
  * J19: from the transcribe tab's audio entry, a file of the device's audio library goes up to the
  * storage host, becomes a transcription task on the server, and the finished transcript shows on
- * the result page.
+ * the result page. J22: back on the tab, its recent list shows the server's document of that task.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -181,6 +183,18 @@ public class SpeechToTextTest {
             server.state.put(req.param("taskId") + ".polls", polls);
             return document(req.param("taskId"), task, polls >= 2);
         });
+        // The user's documents: the tasks made so far.
+        server.on("GET", DOCS, req -> {
+            List<Object> items = new java.util.ArrayList<>();
+            for (String key : server.state.keySet()) {
+                if (key.startsWith("st-") && !key.endsWith(".polls")) {
+                    String uniqid = ((Map<?, ?>) server.state.get(key)).get("uniqid").toString();
+                    items.add(Map.of("task_id", key, "title", server.state.get("title:" + uniqid), "content", "", "cover", "", "created_at", "2026-12-13 10:00:00",
+                            "duration", 95000, "id", 1, "progress", 100, "state", 1, "updated_at", 1700000000L));
+                }
+            }
+            return Map.of("count", items.size(), "page", 1, "per_page", 10, "items", items);
+        });
         SettingManager.INSTANCE.setFirstOpenApp(false);
         StoredUser.logIn();
 
@@ -257,7 +271,8 @@ public class SpeechToTextTest {
 
     @Test
     public void anAudioFileIsUploadedTranscribedAndItsTranscriptShows() throws Exception {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ActivityController<NewMainActivity> screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
         ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(1, false);
         SpeechTextFragment tab = (SpeechTextFragment) waitFor(() -> find(main.getSupportFragmentManager().getFragments(), SpeechTextFragment.class));
         waitFor(tab::isResumed);
@@ -290,6 +305,12 @@ public class SpeechToTextTest {
         assertEquals("Transcript of interview.m4a", AudioRecordResultActivity.speechTextInfo.getContent());
         assertEquals("interview.m4a", page.getBinding().vToolbar.tvTitle.getText().toString());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(audio.toPath()), (byte[]) server.state.get(uniqid)));
+
+        // J22: back on the transcribe tab, its recent list shows the server's document of the task.
+        screen.pause().resume();
+        SpeechTextHistoryFragment recent = (SpeechTextHistoryFragment) waitFor(() -> tab.items.isEmpty() ? null : tab.items.get(0));
+        String taskId = AudioRecordResultActivity.speechTextInfo.getTaskId();
+        waitFor(() -> recent.items.stream().anyMatch(item -> taskId.equals(item.getTaskId()) && "interview.m4a".equals(item.getTitle())));
     }
 
     /** Runs the upload service for each start the app asks for, as the system would. */
