@@ -2,7 +2,7 @@ package agent.chat;
 
 import android.app.Activity;
 
-import app.exportfile.TaskDispatcher;
+import app.exportfile.ChooseAudioDialog;
 import kotlin.Unit;
 import functions.Callback2;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
@@ -40,9 +40,9 @@ public final class ChatListUpdater implements Callback2 {
             }
             case 1: {
                 Activity activity = this.activity;
-                // Mode 1 does no merge; the raw list and the results go to a TaskDispatcher of
+                // Mode 1 does no merge; the raw list and the results go to a ChooseAudioDialog of
                 // kind 14.
-                activity.runOnUiThread(new TaskDispatcher(this.list, results, 14, activity));
+                activity.runOnUiThread(new ChooseAudioDialog(this.list, results, 14, activity));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -3,7 +3,6 @@ package app.analytics
 import android.app.Activity
 import android.app.Dialog
 import android.net.Uri
-import android.util.Log
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.api.TaskListener
@@ -16,9 +15,6 @@ import app.util.ToastUtils
 import callback.ClickCallback
 import callback.ResultCallback
 import channel.ChannelConfig
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ConsumeParams
-import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
@@ -42,8 +38,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * - 4: dialog choice of RealtimeSttBackDialog (first the dialog, second RealTimeSTTActivity).
  * - 18: okhttp stream of the text-to-video polishing request (first the TaskListener, second the
  *   cancel flag).
- * - 19: Runnable posted after an uploaded Google Play purchase (first the BillingClient, second
- *   the Purchase); it consumes the purchase.
+ * - 19: the BillingClient (first) and the Purchase (second) that ChooseAudioDialog kind 19 hands to
+ *   GooglePayManager.uploadPaymentInfo, which consumes the purchase once it is uploaded.
  * - 23: DownloadCallback of the TTS "more edit" download (first TextSpeechMoreEditActivity, second
  *   its TaskStatusDialog).
  * - 24: media permission result (first the activity, second the download action to run).
@@ -54,7 +50,7 @@ class MultiTypeCallback(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : ClickCallback, ResultCallback, DownloadCallback, Callback, Runnable {
+) : ClickCallback, ResultCallback, DownloadCallback, Callback {
 
     // ---- dialog choice (kind 4) and permission result (kind 24)
 
@@ -218,21 +214,5 @@ class MultiTypeCallback(
         }
         val result = last
         if (result == null) listener.onError4(IOException("no answer")) else listener.onData(result)
-    }
-
-    // ---- purchase consume (kind 19), run on the main thread after the purchase was uploaded
-
-    override fun run() {
-        if (kind != 19) return
-        val client = first as BillingClient
-        val purchase = second as Purchase
-        Logger.i("GooglePayManager", "Consume purchase...")
-        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-        client.consumeAsync(consumeParams) { consumeResult, _ ->
-            Log.i(
-                "GooglePayManager",
-                "Consume result: " + consumeResult.responseCode + ", orderId: " + purchase.orderId
-            )
-        }
     }
 }

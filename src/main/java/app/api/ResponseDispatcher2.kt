@@ -38,7 +38,7 @@ import com.melvovan.reccloud.http.data.quavenia.VTVideoInfo
 import com.melvovan.reccloud.ui.page.home.speechtext.template.STTTemplatePreviewActivity
 import com.melvovan.reccloud.ui.page.home.summary.SummaryYearGiftActivity
 import app.upload.DispatchCallback
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import app.request.SpaceDownloadCallback
 import app.history.QuaveNiaResultCallback
 import app.listeners.ContinuationHandler
@@ -206,7 +206,7 @@ class ResponseDispatcher2(
                         if (ackResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             ThreadManager.getSinglePool("GooglePayManager")
                                 .execute(
-                                    TaskDispatcher(details, purchase, 19, MultiTypeCallback(19, billingResult, purchase))
+                                    ChooseAudioDialog(details, purchase, 19, MultiTypeCallback(19, billingResult, purchase))
                                 )
                         } else {
                             Logger.e("GooglePayManager", "Acknowledge purchase failed: $ackResult")
@@ -215,7 +215,7 @@ class ResponseDispatcher2(
                 } else {
                     ThreadManager.getSinglePool("GooglePayManager")
                         .execute(
-                            TaskDispatcher(details, purchase, 19, MultiTypeCallback(19, billingResult, purchase))
+                            ChooseAudioDialog(details, purchase, 19, MultiTypeCallback(19, billingResult, purchase))
                         )
                 }
             }

@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import background.RequestRunnable
+import app.exportfile.ChooseAudioDialog
 import callback.ResultCallback
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
@@ -32,7 +32,7 @@ import com.zhy.http.okhttp.model.State
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 object SubtitlesApi : ApiRequest() {
-    private val LOG_TAG: String = "AICaptionsApi"
+    val LOG_TAG: String = "AICaptionsApi"
 
     fun getCaptions(request: RequestGetCaptions, callback: ResultCallback) {
         Log.d(LOG_TAG, "getChangeCaptions: ")
@@ -40,7 +40,7 @@ object SubtitlesApi : ApiRequest() {
         val params: MutableMap<String, String> = LinkedHashMap()
         request.lang?.let { params["lang"] = it }
         // The request itself runs on a separate thread
-        Thread(RequestRunnable(request, params, 17, callback)).start()
+        Thread(ChooseAudioDialog(request, params, 17, callback)).start()
     }
 
     fun getSubtitleStyles(

@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import app.billing2.PurchaseUtil
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import api.http.ApiException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -76,7 +76,7 @@ class GooglePayOrderManager(val context: Context) :
             if (ProductConstants.fallback.uploadPurchase(purchaseInfo)) {
                 Logger.i(TAG, "Upload payment info success.")
                 // After a successful upload the follow-up task is posted to the main thread.
-                HandlerUtil.getMainHandler().post(TaskDispatcher(this, client, 20, purchase))
+                HandlerUtil.getMainHandler().post(ChooseAudioDialog(this, client, 20, purchase))
                 return
             }
         } catch (exception: Exception) {

@@ -3,7 +3,7 @@ package app.database
 import agent.chat.AgentStoryboardFlow
 import android.util.Log
 import callbacks.ActionDispatcher
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import app.log.UrlBuilder
 import app.api.TextSpeechApi
 import callback.ResultCallback
@@ -86,7 +86,7 @@ class TaskResultHandler(
                 val introMusicIds = arg as Map<Int, Long>
                 // Scene list and intro music ids go to the UI thread together, so the dispatcher
                 // sees the pair as they were when the callback fired.
-                activity.runOnUiThread(TaskDispatcher(activity, scenes, 15, introMusicIds))
+                activity.runOnUiThread(ChooseAudioDialog(activity, scenes, 15, introMusicIds))
             }
 
             11 -> {

@@ -28,7 +28,7 @@ import app.callbacks.RealtimeDetailHandler
 import app.callbacks.RealtimeKeypointsFragment
 import app.collection.CollectionUtils
 import app.common.RecCloudUtils
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import app.http.factory.HttpManager
 import app.location.SwitchComparator
 import app.log.UrlBuilder
@@ -190,7 +190,7 @@ import okhttp3.FormBody
                 val cache = arg as LinkedHashMap<Int, List<Any>>
                 // The scene list and the cache are handed over as they stand; the cache is a
                 // LinkedHashMap, so its entries keep insertion order.
-                activity.runOnUiThread(TaskDispatcher(scenes, activity, 16, cache))
+                activity.runOnUiThread(ChooseAudioDialog(scenes, activity, 16, cache))
             }
 
             16 -> {

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import app.payment.AliPayLogic
 import app.payment.GooglePayLogic
 import app.payment.PayBackgroundTask
@@ -40,7 +40,7 @@ class PayOptionClickListener(val dialog: PayBottomSheetDialog, val mode: Int) :
                             val productId = dialog.payParams.goodsId
                             val token = dialog.payParams.token as String
                             ThreadManager.getSinglePool("PayPalPayLogic")
-                                .execute(TaskDispatcher(25, productId, payPalPayLogic, token))
+                                .execute(ChooseAudioDialog(25, productId, payPalPayLogic, token))
                         }
                     } else {
                         if (dialog.activity != null && dialog.activity?.isFinishing == false) {
@@ -48,7 +48,7 @@ class PayOptionClickListener(val dialog: PayBottomSheetDialog, val mode: Int) :
                             val goodsId = dialog.payParams.goodsId
                             val token = dialog.payParams.token as String
                             ThreadManager.getSinglePool("AliPayLogic")
-                                .execute(TaskDispatcher(24, goodsId, aliPayLogic, token))
+                                .execute(ChooseAudioDialog(24, goodsId, aliPayLogic, token))
                         }
                     }
                     // The dialog is dismissed once the task is handed to the pool, without waiting

@@ -12,7 +12,7 @@ import app.callback.DownloadCallback
 import app.dialog5.UploadDownCheckDialog as UploadDialog
 import app.dialog2.BuyDialog
 import app.dispatch4.DispatchRunnable
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import api.http.ApiException
 import app.subtitle.PositionRunnable
 import app.util.ToastUtils
@@ -147,6 +147,6 @@ class FragmentTaskCallback(
         val reportMap: HashMap<String, String> = HashMap<String, String>()
         reportMap["isSuccess"] = "1"
         Analytics.trackEvent("Expose_SaveLocal", reportMap)
-        F.requireActivity().runOnUiThread(TaskDispatcher(F, uri, 23, filePath))
+        F.requireActivity().runOnUiThread(ChooseAudioDialog(F, uri, 23, filePath))
     }
 }

@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnemex.common.business.api.AppConfig;
+import com.pelnemex.payment.ui.activity.PayPalH5Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -42,7 +47,8 @@ import testsupport.MineTab;
 /**
  * J29: on an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
  * server's prices; paying through Google Play when its billing service cannot be bound fails with the
- * connection message and leaves the user without VIP, with no purchase reported.
+ * connection message and leaves the user without VIP, with no purchase reported; paying through
+ * PayPal opens the server's PayPal order in the app's pay page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "mcc310")
@@ -79,11 +85,7 @@ public class VipPurchaseTest {
 
     @Test
     public void serverPricesAreListedAndAnUnansweredPlayPurchaseLeavesTheUserWithoutVip() throws Exception {
-        MineFragment mine = mineTab();
-        mine.requireView().findViewById(R.id.tvBuy).performClick();
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(VipPurchaseActivity.class.getName(), page.getComponent().getClassName());
-        ActivityController<VipPurchaseActivity> controller = Robolectric.buildActivity(VipPurchaseActivity.class, page).setup();
+        ActivityController<VipPurchaseActivity> controller = vipPage();
         VipPurchaseActivity buy = controller.get();
         RecyclerView goods = buy.findViewById(R.id.re_point_goods);
         waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0 && goods.getChildCount() > 0);
@@ -112,6 +114,36 @@ public class VipPurchaseTest {
         assertTrue(server.requests.toString(), server.requests.stream().noneMatch(r -> r.startsWith("POST")));
         assertFalse(buy.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** PayPal, the overseas sheet's other way: the server opens a PayPal order, whose pay page opens in the app. */
+    @Test
+    public void aPayPalPurchaseOpensTheServersPayPage() throws Exception {
+        server.on("POST", "/base/payment/v2/transactions", request -> {
+            JsonObject order = JsonParser.parseString(new String(Base64.getDecoder().decode(request.body), StandardCharsets.UTF_8)).getAsJsonObject();
+            return Map.of("pay_url", "https://pay.example/" + order.get("provider_type").getAsInt() + "/" + order.get("goods_id").getAsString());
+        });
+        VipPurchaseActivity buy = vipPage().get();
+        RecyclerView goods = buy.findViewById(R.id.re_point_goods);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        buy.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> buy.getSupportFragmentManager().findFragmentByTag("PayBottomDialog") != null);
+        DialogFragment pay = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("PayBottomDialog");
+        pay.requireView().findViewById(R.id.ll_pay_first).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent paypal = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayPalH5Activity.class.getName(), paypal.getComponent().getClassName());
+        assertTrue(paypal.getStringExtra("url_key"), paypal.getStringExtra("url_key").startsWith("https://pay.example/2/vip_month_"));
+        assertFalse(VipManager.isVip());
+    }
+
+    /** From the mine tab's buy button to the VIP page. */
+    private ActivityController<VipPurchaseActivity> vipPage() {
+        MineFragment mine = mineTab();
+        mine.requireView().findViewById(R.id.tvBuy).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(VipPurchaseActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(VipPurchaseActivity.class, page).setup();
     }
 
     private static void waitFor(BooleanSupplier condition) {
