@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -48,7 +49,8 @@ import testsupport.MineTab;
  * J29: on an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
  * server's prices; paying through Google Play when its billing service cannot be bound fails with the
  * connection message and leaves the user without VIP, with no purchase reported; paying through
- * PayPal opens the server's PayPal order in the app's pay page.
+ * PayPal opens the server's PayPal order in the app's pay page, and a cancelled Alipay payment
+ * (mainland) leaves the user without VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "mcc310")
@@ -134,6 +136,27 @@ public class VipPurchaseTest {
         Intent paypal = shadowOf(app).getNextStartedActivity();
         assertEquals(PayPalH5Activity.class.getName(), paypal.getComponent().getClassName());
         assertTrue(paypal.getStringExtra("url_key"), paypal.getStringExtra("url_key").startsWith("https://pay.example/2/vip_month_"));
+        assertFalse(VipManager.isVip());
+    }
+
+    /** Alipay, the mainland sheet's first way: the server's order goes to Alipay, whose cancel leaves the user without VIP. */
+    @Test
+    @Config(qualifiers = "mcc460")
+    public void aCancelledAlipayPurchaseLeavesTheUserWithoutVip() throws Exception {
+        server.on("POST", "/base/payment/v2/transactions", request -> Map.of("transaction", Map.of("transaction_id", "T1")));
+        server.on("POST", "/base/payment/v2/providers/alipay/app", request -> "alipay-order-T1");
+        VipPurchaseActivity buy = vipPage().get();
+        RecyclerView goods = buy.findViewById(R.id.re_point_goods);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        buy.findViewById(R.id.tv_pay).performClick();
+        // A subscription asks first to agree to its renewal terms.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> buy.getSupportFragmentManager().findFragmentByTag("PayBottomDialog") != null);
+        DialogFragment pay = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("PayBottomDialog");
+        pay.requireView().findViewById(R.id.ll_pay_first).performClick();
+        String cancelled = buy.getString(R.string.payment_pay_cancel);
+        waitFor(() -> cancelled.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests.toString(), server.requests.contains("POST /base/payment/v2/providers/alipay/app"));
         assertFalse(VipManager.isVip());
     }
 
