@@ -27,7 +27,7 @@ class RecFinishTemplateViewModel : ViewModel() {
     val uniquidLiveData = MutableLiveData<String>()
     val stateLiveData = MutableLiveData<State>()
     val responseLiveData = MutableLiveData<ResponseARTaskIdCommon>()
-    val uploadResult: LiveData<ResponseARTaskIdCommon> get() = responseLiveData
+    val uploadResult: LiveData<String> get() = uniquidLiveData
 
     private val listener = ResultHolder(this, 7)
 

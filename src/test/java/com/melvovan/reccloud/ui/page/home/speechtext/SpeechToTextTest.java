@@ -281,9 +281,11 @@ public class SpeechToTextTest {
         Intent choose = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(STChooseTemplatePageActivity.class.getName(), choose.getComponent().getClassName());
         STChooseTemplatePageActivity template = Robolectric.buildActivity(STChooseTemplatePageActivity.class, choose).setup().get();
-        // The upload runs in the upload service, which the screen starts (and the result page again).
+        // The upload runs in the upload service, which the screen starts (and the result page again);
+        // its sheet covers the screen until the upload is done.
         String uniqid = "u-" + audio.getName().hashCode();
-        waitFor(() -> runUploadService() && server.state.containsKey("title:" + uniqid));
+        waitFor(() -> runUploadService() && server.state.containsKey("title:" + uniqid)
+                && template.getSupportFragmentManager().findFragmentByTag("loading") == null);
         template.findViewById(R.id.llMerge).performClick();
 
         Intent result = waitFor(() -> shadowOf(app).getNextStartedActivity());
@@ -302,6 +304,7 @@ public class SpeechToTextTest {
         SpeechTextHistoryFragment recent = (SpeechTextHistoryFragment) waitFor(() -> tab.items.isEmpty() ? null : tab.items.get(0));
         String taskId = AudioRecordResultActivity.speechTextInfo.getTaskId();
         waitFor(() -> recent.items.stream().anyMatch(item -> taskId.equals(item.getTaskId()) && "interview.m4a".equals(item.getTitle())));
+        assertEquals(1, server.requests.stream().filter(("POST " + DOCS)::equals).count()); // one task for the one file
     }
 
     /** Runs the upload service for each start the app asks for, as the system would. */
