@@ -3,13 +3,19 @@ package app.download
 import app.subtitle.QuaveNiaSourceDialog
 import android.util.Log
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import app.agent.AgentAgreementDialog
+import app.keypoints.EditFocusRunnable
 import app.media.AudioLibFragment
 import app.observers.LanguageChooseDialog
+import app.util.KeyboardHeightListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
 import com.melvovan.reccloud.ui.widgets.SubtitlesLangChooseView
 import app.dialog4.OnItemSelectedListener
 
@@ -21,7 +27,8 @@ import app.dialog4.OnItemSelectedListener
 class DelegatingListener(
     val target: Any,
     val type: Int
-) : OnItemSelectedListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener {
+) : OnItemSelectedListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener,
+    KeyboardHeightListener {
 
 
     /**
@@ -92,6 +99,79 @@ class DelegatingListener(
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         (target as AgentAgreementDialog).checkReadToEnd()
+    }
+
+    /**
+     * A positive height means the keyboard is showing at that height; zero or less means it is
+     * hidden.
+     */
+    override fun onHeightChanged(height: Int) {
+        when (type) {
+            24 -> {
+                // Edit模式的高度调整
+                val activity = target as RealtimeSttDetailEditActivity
+                // The keyboard height is stored in focusTaskIndex and the offsets below read it
+                // back, so this must run first. Example: height 800, dp_32 at 96 px and pageIndex
+                // 100 gives an llReplaceText margin of 800 and a vpContent margin of 800 - 96 +
+                // 100 = 804.
+                activity.focusTaskIndex = height
+
+                // The pair is (bottom margin for llReplaceText, bottom margin for vpContent); both
+                // become 0 when the keyboard hides.
+                val (translationOffset, heightOffset) = if (height > 0) {
+                    // 键盘弹出
+                    activity.summaryPage?.let { page ->
+                        page.binding.scSummary.postDelayed(
+                            EditFocusRunnable(page, 1),
+                            300
+                        )
+                        page.binding.scKeyPoints.postDelayed(
+                            { page.keepFocusedFieldVisible(height) },
+                            300
+                        )
+                    }
+
+                    val llReplaceText = activity.binding.llReplaceText
+                    if (llReplaceText.visibility == View.VISIBLE) {
+                        val offset = activity.focusTaskIndex -
+                            activity.resources.getDimensionPixelSize(R.dimen.dp_32) +
+                            activity.pageIndex
+                        Pair(activity.focusTaskIndex, offset)
+                    } else {
+                        val offset = activity.focusTaskIndex -
+                            activity.resources.getDimensionPixelSize(R.dimen.dp_32)
+                        Pair(0, offset)
+                    }
+                } else {
+                    // 键盘隐藏
+                    if (activity.initialLoad) {
+                        activity.initialLoad = false
+                    } else {
+                        activity.summaryPage?.saveEditedContent()
+                        activity.editPage?.saveEditedContent()
+                        activity.exitRequested = false
+                        // Edits are committed only on a hide that follows the initial load.
+                        activity.viewModel.saveData(activity.startIndex)
+                    }
+
+                    Pair(0, 0)
+                }
+
+                activity.binding.apply {
+                    (llReplaceText.layoutParams as RelativeLayout.LayoutParams).apply {
+                        bottomMargin = translationOffset
+                    }
+                    llReplaceText.requestLayout()
+
+                    (vpContent.layoutParams as LinearLayout.LayoutParams).apply {
+                        bottomMargin = heightOffset
+                    }
+                    vpContent.requestLayout()
+                }
+            }
+            // The else branch (TemplatePreviewFragment) is constructed by no app file; it stays in
+            // DelegatingListenerUnusedKinds.kt.
+        }
     }
 
     // The other callback interfaces R8 merged into this class (media3, datatransport, okhttp,

@@ -2,22 +2,17 @@
 // DelegatingListener with kinds 1 (QuaveNiaSourceDialog) and 15 (SubtitlesLangChooseView), both
 // as PickerLayoutManager.scrollListener (OnItemSelectedListener), and, under the names its first-commit
 // callers import, 13 (AudioLibFragment's ItemClickListener), 27 (AgentAgreementDialog's
-// ScrollChangeListener) and 17 (LanguageChooseDialog's DownloadItemListener, the item-click else);
-// those branches are back in the class. Kind 24 (onHeightChanged: RealtimeSttDetailEditActivity's
-// ActivityCallback(this, 24)) stays here, and callback.ActivityCallback kind 24 does its work: most
-// of what it names is in the tree under other names (the summary page is app.keypoints.
-// KeypointsEditFragment, whose binding has scSummary and scKeyPoints; the pages' onKeyboardHidden
-// is their saveEditedContent; PositionRunnable kind 4, moved aside too, is that page's
-// keepFocusedFieldVisible; the view model's commitEdit(startIndex) would be KeypointsViewModel.saveData,
-// the server save the back press runs), but app.keypoints.EditFocusRunnable(page, 1), posted on
-// scSummary when the keyboard shows, exists nowhere: the tree's kind-1 focus runnable
-// (EditActivityTask, the first commit's realtimeedit.EditFocusRunnable) takes the activity and
-// re-applies the stored cursor, and nothing says what this one does with the summary page. Everything else below served unconstructed kinds and library interfaces
+// ScrollChangeListener), 17 (LanguageChooseDialog's DownloadItemListener, the item-click else)
+// and 24 (RealtimeSttDetailEditActivity's ActivityCallback, onHeightChanged); those branches are
+// back in the class, kind 24 with the tree's names for what it calls (KeypointsEditFragment's
+// saveEditedContent and keepFocusedFieldVisible for onKeyboardHidden and PositionRunnable kind 4,
+// KeypointsViewModel.saveData for commitEdit, and the new app.keypoints.EditFocusRunnable).
+// Everything else below, onHeightChanged's else (TemplatePreviewFragment) included, served
+// unconstructed kinds and library interfaces
 // (media3, datatransport, okhttp, Play services); many of the types it names are obfuscated or
 // missing, so this file stays out of the build.
 package app.download
 
-import app.subtitle.PositionRunnable
 import app.subtitle.QuaveNiaSourceDialog
 import android.net.Uri
 import android.os.Bundle
@@ -63,7 +58,6 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.bean.LanguageBeanCreate
-import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
 import com.melvovan.reccloud.ui.widgets.SubtitlesLangChooseView
 import app.download2.TransportLog
 import d5.RequestFunction
@@ -71,7 +65,6 @@ import app.util.KeyboardHeightListener
 import e5.BackendResponse
 import e5.HttpTransport
 import e9.EventTransformer
-import app.keypoints.EditFocusRunnable
 import f5.LogRequestBody
 import f5.ServerResponse
 import gb.SessionEvent
@@ -321,68 +314,6 @@ internal class DelegatingListenerUnusedKinds(
      */
     override fun onHeightChanged(height: Int) {
         when (type) {
-            24 -> {
-                // Edit模式的高度调整
-                val activity = target as RealtimeSttDetailEditActivity
-                // The keyboard height is stored in focusTaskIndex and the offsets below read it
-                // back, so this must run first. Example: height 800, dp_32 at 96 px and pageIndex
-                // 100 gives an llReplaceText margin of 800 and a vpContent margin of 800 - 96 +
-                // 100 = 804.
-                activity.focusTaskIndex = height
-
-                // The pair is (bottom margin for llReplaceText, bottom margin for vpContent); both
-                // become 0 when the keyboard hides.
-                val (translationOffset, heightOffset) = if (height > 0) {
-                    // 键盘弹出
-                    activity.summaryPage?.let { page ->
-                        page.binding.scSummary.postDelayed(
-                            EditFocusRunnable(page, 1),
-                            300
-                        )
-                        page.binding.scKeyPoints.postDelayed(
-                            PositionRunnable(page, height, 4),
-                            300
-                        )
-                    }
-
-                    val llReplaceText = activity.binding.llReplaceText
-                    if (llReplaceText.visibility == View.VISIBLE) {
-                        val offset = activity.focusTaskIndex -
-                            activity.resources.getDimensionPixelSize(R.dimen.dp_32) +
-                            activity.pageIndex
-                        Pair(activity.focusTaskIndex, offset)
-                    } else {
-                        val offset = activity.focusTaskIndex -
-                            activity.resources.getDimensionPixelSize(R.dimen.dp_32)
-                        Pair(0, offset)
-                    }
-                } else {
-                    // 键盘隐藏
-                    if (activity.initialLoad) {
-                        activity.initialLoad = false
-                    } else {
-                        activity.summaryPage?.onKeyboardHidden()
-                        activity.editPage?.onKeyboardHidden()
-                        activity.exitRequested = false
-                        // Edits are committed only on a hide that follows the initial load.
-                        activity.viewModel.commitEdit(activity.startIndex)
-                    }
-
-                    Pair(0, 0)
-                }
-
-                activity.binding.apply {
-                    (llReplaceText.layoutParams as RelativeLayout.LayoutParams).apply {
-                        bottomMargin = translationOffset
-                    }
-                    llReplaceText.requestLayout()
-
-                    (vpContent.layoutParams as LinearLayout.LayoutParams).apply {
-                        bottomMargin = heightOffset
-                    }
-                    vpContent.requestLayout()
-                }
-            }
             else -> {
                 // 模板预览页的高度调整
                 val template = target as TemplatePreviewFragment

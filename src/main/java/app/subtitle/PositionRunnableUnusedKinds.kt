@@ -1,6 +1,6 @@
 // Kinds 0, 1, 2, 4, 12, 13 and 15 of app.subtitle.PositionRunnable, moved here verbatim from run().
 // No file of the app constructs these kinds (grep `PositionRunnable(`: only 3, 5, 7, 8, 9, 10, 11,
-// 14, 17, 18, 19 and 20 are; kind 4 only in DelegatingListenerUnusedKinds.kt). Their targets are ActionCallback (missing), library internals
+// 14, 17, 18, 19 and 20 are; DelegatingListener kind 24 calls keepFocusedFieldVisible for kind 4). Their targets are ActionCallback (missing), library internals
 // (ResourcesCompat.FontCallback, AudioRendererEventListener.EventDispatcher, SideSheetBehavior),
 // KeypointsEditFragment (kind 4: its keepFocusedFieldVisible does that scroll), AIVideoActivity and CreateFragment. Imports are those of PositionRunnable.kt. This file is not
 // compiled and stays out of the build.

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModelLazy
 import androidx.media3.common.util.UnstableApi
-import callback.ActivityCallback
+import app.download.DelegatingListener as ActivityCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityRealtimeSttContentEditBinding
@@ -51,7 +51,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
     var focusStartTime: Long = -1L
     var focusIsTranslate: Boolean = false
     var focusCursorOffset: Int = 0
-    /** Keyboard height in pixels (callback.ActivityCallback kind 24), 0 while hidden. */
+    /** Keyboard height in pixels (DelegatingListener kind 24), 0 while hidden. */
     var focusTaskIndex: Int = 0
     /** True until the first keyboard-hidden report, which comes from the initial layout. */
     var initialLoad: Boolean = true
