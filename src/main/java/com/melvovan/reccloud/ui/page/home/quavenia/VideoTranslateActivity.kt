@@ -1195,8 +1195,11 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
     /** The advanced (mainland) model is off: the basic model is chosen. */
     val disableModelType: Boolean get() = basicMode
 
-    /** Creates the translation task and shows its progress (callback action 5). */
-    fun startTranslate() = VideoTranslateCallback(this, 5).invoke()
+    /**
+     * Ends the resume refresh (callback action 0) by showing the start button's tips again. The
+     * translation itself starts only from the button (action 20, then 4's checks, then 5).
+     */
+    fun startTranslate() = updateTipsVisibility()
 
     /** Stops playback before another source file is picked. */
     fun prepareImport() = pausePlayback()

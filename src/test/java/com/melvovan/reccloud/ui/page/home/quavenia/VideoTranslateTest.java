@@ -151,8 +151,8 @@ public class VideoTranslateTest {
         idle();
         screen.findViewById(R.id.rl_merge).performClick();
         idle();
-        runUploadService();
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // The merge asks for the upload service once its account checks are answered.
+        idleUntil(() -> !runUploadService() && shadowOf(app).peekNextStartedActivity() != null);
 
         // The editor opens on a task the server created for the uploaded file.
         Intent result = shadowOf(app).getNextStartedActivity();
