@@ -18,6 +18,9 @@ import com.zhy.http.okhttp.model.State
 import app.analytics.Analytics
 import app.api.RealtimeSttApi
 import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shared by the detail screens. Fragments get it with activityViewModels, so they all see the same
@@ -119,6 +122,14 @@ class KeypointsViewModel : ViewModel() {
 
     /** Reloads the task detail, as loadDetail does. */
     fun fetchTaskDetail(taskId: String) = loadDetail(taskId)
+
+    /**
+     * Asks the server for the task's card summary again after its summary was replaced
+     * (androidx.room.support.c kind 1); the answer is discarded, as fetchCardTask does.
+     */
+    fun fetchCardTask(taskId: String) {
+        viewModelScope.launch(Dispatchers.IO) { app.callbacks.fetchCardTask(0, taskId) }
+    }
 
     /** Reports a click on the result page with the given button name. */
     fun reportClick(clickButton: String?) = reportClickButton(this, clickButton)

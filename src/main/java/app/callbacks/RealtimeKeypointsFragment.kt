@@ -293,24 +293,4 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
     /** Set when the fragment goes away; the AI answer stream checks it and closes. */
     val canceled = AtomicBoolean(false)
 
-    /**
-     * The AI answer for [template] has arrived (see TaskDispatcher kind 10): the simulated merge
-     * progress stops, the loader closes at 100 and the answer becomes the shown summary, under the
-     * template's title.
-     */
-    fun showKeypointsAnswer(answer: String, template: TemplateItem) {
-        mainHandler.removeCallbacks(refreshRunnable)
-        loader?.setProgress(100)
-        loader?.dismiss()
-        taskDetail?.let {
-            it.summaryType = template.id
-            it.summaryContent = answer
-        }
-        val b = binding as FragmentRealtimeDetailKeypointsBinding
-        b.tvTemplate.text = template.title
-        b.scKeyPoints.visibility = View.GONE
-        b.scSummary.visibility = View.VISIBLE
-        markdown.applyRenderedText(b.edContent, markdown.renderNode(markdown.parseMarkdown(answer)))
-    }
-
 }

@@ -28,7 +28,7 @@ import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivi
 import app.common.FileUploadTaskManager
 import app.common.RecCloudUtils
 import app.common.SubtitleBoxListType
-import app.exportfile.TaskDispatcher
+import app.exportfile.ChooseAudioDialog
 import app.request.SpaceDownloadTask
 import app.error.CommonUtils
 import app.filemanager.FileManager
@@ -235,7 +235,7 @@ class DispatchCallback(
                 val fragment = target as RealtimeKeypointsFragment
                 val template = payload as TemplateItem
                 com.blankj.utilcode.util.ThreadUtils.runOnUiThread(
-                    TaskDispatcher(
+                    ChooseAudioDialog(
                         fragment, answer, 10, template
                     )
                 )

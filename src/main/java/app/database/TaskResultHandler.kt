@@ -4,6 +4,17 @@ import agent.chat.AgentStoryboardFlow
 import android.util.Log
 import callbacks.ActionDispatcher
 import app.exportfile.ChooseAudioDialog
+import androidx.lifecycle.MutableLiveData
+import api.http.LiveDataCallback
+import app.api.DispatchingResponseHandler
+import app.api.RealtimeSttApi
+import app.callbacks.RealtimeDetailHandler
+import app.callbacks.RealtimeKeypointsFragment
+import app.common.RecCloudUtils
+import app.http.factory.HttpManager
+import app.observers.ObserverAdapter
+import com.melvovan.reccloud.http.data.speechtext.TemplateItem
+import okhttp3.FormBody
 import app.log.UrlBuilder
 import app.api.TextSpeechApi
 import callback.ResultCallback
@@ -46,7 +57,62 @@ class TaskResultHandler(
             }
 
             3 -> {
-                // Not constructed by any app file; body kept in TaskResultHandlerUnusedKinds.kt.
+                val summaryContent = p1 as String
+                val fragment = target as RealtimeKeypointsFragment
+                val item = arg as TemplateItem
+                val responseLiveData = MutableLiveData<Any?>()
+                val loadingSignalLiveData = MutableLiveData<Any?>()
+                val observer = RealtimeDetailHandler(fragment, 2)
+                // Both observers are bound to the fragment's lifecycle and attached before the
+                // request is enqueued, so no loading or response update is missed and none is
+                // delivered after the fragment is destroyed.
+                loadingSignalLiveData.observe(fragment, ObserverAdapter(1, observer))
+                // The response observer receives the fragment, the template item and the summary
+                // text, so it can act on the result with the same inputs that built the request.
+                val responseObserver = androidx.room.support.c(fragment, item, summaryContent, 1)
+                responseLiveData.observe(fragment, ObserverAdapter(1, responseObserver))
+                val api = RealtimeSttApi.instance
+                // The task id in the URL path comes from the fragment's focusMode; the path
+                // becomes basePath + "/" + taskId + "/summaries".
+                val taskId = fragment.focusMode
+                val params = UrlBuilder.paramMap("summary_content", summaryContent).apply {
+                    // The server gets summary_type as the template id in string form;
+                    // summary_content carries the text handed to this callback.
+                    put("summary_type", item.id.toString())
+                }
+                val path = RealtimeSttApi.BASE_PATH + "/" + taskId + "/summaries"
+                // postLoading is handed the loading LiveData before the URL is built, so the
+                // loading signal goes out ahead of the request being enqueued.
+                val requestUrl = RecCloudUtils.postLoading(loadingSignalLiveData)
+                    .append(api.getHostUrl())
+                    .append(path)
+                    .toString()
+                val request = HttpManager.putRequest()
+                request.url = requestUrl
+                request.headers = api.getHeader()
+                // combineParams merges the per-call fields with the API's shared parameters; every
+                // resulting pair becomes a form field of the PUT body.
+                val formParams = api.combineParams(params)
+                val formBuilder = FormBody.Builder()
+                for ((key, value) in formParams) {
+                    formBuilder.add(key, value)
+                }
+                request.body = formBuilder.build()
+                // The response is parsed as a boxed Boolean and posted to responseLiveData, with
+                // loading state on loadingSignalLiveData; handler code 14 picks how
+                // DispatchingResponseHandler reads the reply.
+                request.build()
+                    .enqueue(
+                        LiveDataCallback(
+                            responseLiveData,
+                            loadingSignalLiveData,
+                            Boolean::class.javaObjectType,
+                            DispatchingResponseHandler(
+                                api,
+                                14
+                            )
+                        )
+                    )
             }
 
             4 -> {

@@ -1,38 +1,30 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
-// Kinds 3, 4, 8, 9, 11, 12, 16, 18, 19, 21, 27 and 28 of app.database.TaskResultHandler, moved here
+// Kinds 4, 8, 9, 11, 12, 16, 18, 19, 21, 27 and 28 of app.database.TaskResultHandler, moved here
 // verbatim; they are app code. Checked against the first commit (its TaskResultHandler(<kind>, …)
 // calls and those under other names with the same target and argument types):
 // - 9 and 11 are built as callback.AgentCallback(9, activity, script) by agent/chat/AdvancedVideoJob
 //   and AgentCallback(11, activity, task) by agent/chat/GenerateCoverCoroutine; those files are out
 //   of the build (the agent's videos step), and 9 builds agent.chat.MisaRoPolicyTarget, which exists
 //   nowhere. They come back with their callers.
-// - 3, 4, 8, 12, 16, 18, 19, 21, 27 and 28 are built by no file: 4 repeats the lambda that
+// - 4, 8, 12, 16, 18, 19, 21, 27 and 28 are built by no file: 4 repeats the lambda that
 //   SingleLiveEvent.observe writes itself, and the success twins of the error logs 21, 27 and 28
-//   (LogSuccessCallback 2, 18 and 19) are built by no file either; 3 calls the obfuscated
-//   room.support.c and 18 casts to ralmevex.ActivityMethodReference without an import.
+//   (LogSuccessCallback 2, 18 and 19) are built by no file either; 18 casts to
+//   ralmevex.ActivityMethodReference without an import. Kind 3 (the realtime summary replace) is
+//   back in TaskResultHandler: ChooseAudioDialog kind 10 builds it.
 // Imports below are those the moved bodies used.
 package app.database
 
 import agent.chat.ListRefreshRunnable
 import agent.chat.MisaRoPolicyTarget
 import agent.chat.SessionTitleUpdater
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import api.http.LiveDataCallback
 import app.agent.click.HistoryItem
-import app.api.DispatchingResponseHandler
-import app.api.RealtimeSttApi
 import app.api.TextSpeechApi
-import app.callbacks.RealtimeDetailHandler
-import app.callbacks.RealtimeKeypointsFragment
 import app.collection.CollectionUtils
-import app.common.RecCloudUtils
 import app.exportfile.ChooseAudioDialog
-import app.http.factory.HttpManager
 import app.location.SwitchComparator
 import app.log.UrlBuilder
-import app.observers.ObserverAdapter
 import app.request.TaskCallback
 import callback.ResultCallback
 import app.textspeech.MultiCallback
@@ -43,72 +35,11 @@ import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.captions.RequestCaptionsMerge
 import com.melvovan.reccloud.http.data.captions.RequestSaveCaptions
-import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.http.data.textspeech.RequestMulARCreateTask
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
 import kotlinx.coroutines.launch
-import okhttp3.FormBody
-
-            3 -> {
-                val summaryContent = p1 as String
-                val fragment = target as RealtimeKeypointsFragment
-                val item = arg as TemplateItem
-                val responseLiveData = MutableLiveData<Any?>()
-                val loadingSignalLiveData = MutableLiveData<Any?>()
-                val observer = RealtimeDetailHandler(fragment, 2)
-                // Both observers are bound to the fragment's lifecycle and attached before the
-                // request is enqueued, so no loading or response update is missed and none is
-                // delivered after the fragment is destroyed.
-                loadingSignalLiveData.observe(fragment, ObserverAdapter(1, observer))
-                // The response observer receives the fragment, the template item and the summary
-                // text, so it can act on the result with the same inputs that built the request.
-                val responseObserver = androidx.room.support.c(fragment, item, summaryContent, 1)
-                responseLiveData.observe(fragment, ObserverAdapter(1, responseObserver))
-                val api = RealtimeSttApi.instance
-                // The task id in the URL path comes from the fragment's focusMode; the path
-                // becomes basePath + "/" + taskId + "/summaries".
-                val taskId = fragment.focusMode
-                val params = UrlBuilder.paramMap("summary_content", summaryContent).apply {
-                    // The server gets summary_type as the template id in string form;
-                    // summary_content carries the text handed to this callback.
-                    put("summary_type", item.id.toString())
-                }
-                val path = RealtimeSttApi.basePath + "/" + taskId + "/summaries"
-                // postLoading is handed the loading LiveData before the URL is built, so the
-                // loading signal goes out ahead of the request being enqueued.
-                val requestUrl = RecCloudUtils.postLoading(loadingSignalLiveData)
-                    .append(api.getHostUrl())
-                    .append(path)
-                    .toString()
-                val request = HttpManager.putRequest()
-                request.url = requestUrl
-                request.headers = api.getHeader()
-                // combineParams merges the per-call fields with the API's shared parameters; every
-                // resulting pair becomes a form field of the PUT body.
-                val formParams = api.combineParams(params)
-                val formBuilder = FormBody.Builder()
-                for ((key, value) in formParams) {
-                    formBuilder.add(key, value)
-                }
-                request.body = formBuilder.build()
-                // The response is parsed as a boxed Boolean and posted to responseLiveData, with
-                // loading state on loadingSignalLiveData; handler code 14 picks how
-                // DispatchingResponseHandler reads the reply.
-                request.build()
-                    .enqueue(
-                        LiveDataCallback(
-                            responseLiveData,
-                            loadingSignalLiveData,
-                            Boolean::class.javaObjectType,
-                            DispatchingResponseHandler(
-                                api,
-                                14
-                            )
-                        )
-                    )
-            }
 
             4 -> {
                 // compareAndSet flips pending from true to false atomically, so the observer sees

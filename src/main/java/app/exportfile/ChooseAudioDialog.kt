@@ -46,6 +46,13 @@ import app.http.HttpRequest as GetRequest
 import api.http.ApiException
 import api.http.ResponseParser as ResponseHandler
 import app.textspeech.SingleTextSpeechFragment as TextToSpeechFragment
+import androidx.fragment.app.FragmentActivity
+import app.callbacks.RealtimeKeypointsFragment as TemplateFragment
+import app.database.TaskResultHandler as TemplateAction
+import app.gesture.LazyValueProvider as SimpleAction
+import com.melvovan.reccloud.http.data.speechtext.TemplateItem
+import kotlin.jvm.internal.Ref
+import ui.dialog.RecSettingDialog as TemplateDialog
 
 class ChooseAudioDialog : Runnable {
     @JvmField
@@ -116,7 +123,21 @@ class ChooseAudioDialog : Runnable {
                 // Library internals (Facebook login); body kept in ChooseAudioDialogLibraryInternals.kt.
             }
             10 -> {
-                // DispatchCallback's AI answer (kind 10) still runs through app.exportfile.TaskDispatcher: TemplateDialog, TemplateAction and SimpleAction exist nowhere; body kept in ChooseAudioDialogUnusedKinds.kt.
+                val fragment: TemplateFragment = target as TemplateFragment
+                // The progress updater is removed before forcing the dialog to 100 and dismissing
+                // it, so a pending tick cannot raise the dialog again.
+                fragment.mainHandler.removeCallbacks(fragment.refreshRunnable)
+                fragment.loader?.setProgress(100)
+                fragment.loader?.dismiss()
+                val requireActivity: FragmentActivity = fragment.requireActivity()
+                val face_content: String = (payload as Ref.ObjectRef<*>).element as String
+                val templateDialog = TemplateDialog(requireActivity, face_content)
+                templateDialog.callback = SimpleAction(0)
+                val templateItem: TemplateItem = stringArg as TemplateItem
+                // Confirming the template dialog runs the fragment action for the selected item;
+                // cancelling runs a no-op action.
+                templateDialog.onReplace = TemplateAction(3, fragment, templateItem)
+                templateDialog.show()
             }
             11 -> {
                 // Not constructed by any app file; body kept in ChooseAudioDialogUnusedKinds.kt.

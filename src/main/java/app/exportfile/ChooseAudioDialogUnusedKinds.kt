@@ -1,11 +1,11 @@
-// Kinds 0, 10, 11, 12, 13, 14, 15, 16, 18, 27, 28 and the else branch (29) of
+// Kinds 0, 11, 12, 13, 14, 15, 16, 18, 27, 28 and the else branch (29) of
 // app.exportfile.ChooseAudioDialog.run(), moved here verbatim. No compiled file of the app constructs
 // these kinds (grep `ChooseAudioDialog(`): 14 is built only by agent/chat/ChatListUpdater (out of the
 // build), 15 only by app.database.TaskResultHandler kind 10, which only the uncalled
 // agent/chat/RegenerateVideoStoryboardCoroutine builds, 16 only by TaskResultHandlerUnusedKinds.kt.
-// Kind 10 is DispatchCallback's AI answer, which runs through app.exportfile.TaskDispatcher
-// (RealtimeKeypointsFragment.showKeypointsAnswer) because this body's TemplateDialog, TemplateAction and
-// SimpleAction exist nowhere. The others need members that exist nowhere (ExportFileFragment.savedUri and
+// Kind 10 (DispatchCallback's AI answer) is back in ChooseAudioDialog, its TemplateDialog,
+// TemplateAction and SimpleAction found as ui.dialog.RecSettingDialog, app.database.TaskResultHandler
+// and app.gesture.LazyValueProvider. The others need members that exist nowhere (ExportFileFragment.savedUri and
 // isVideoExtension, MainActivity.isShareHandled, ExportResultFragment.showSaveResult,
 // ToolsChatDemoActivity.resultCache/isErrorSet/toFailedResult, FeedbackSender, ZipUtil, the oauth-binding
 // view models). The imports are those of the original file. This file is not compiled and stays out of
@@ -13,7 +13,6 @@
 package app.exportfile
 
 import account.AccountApis
-import actions.TemplateAction
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -74,13 +73,11 @@ import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
-import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.ui.page.MainActivity
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageAdapter
 import com.melvovan.reccloud.ui.page.mine.FeedbackActivity
 import com.zhy.http.okhttp.model.State
-import common.SimpleAction
 import config.Constants
 import export.ExportResultFragment
 import feedback.FeedbackSender
@@ -124,8 +121,6 @@ import speech.TextToSpeechFragment
 import tasks.TaskExecutor
 import app.api.TaskListener
 import tasks.TaskSource
-import template.TemplateFragment
-import templatedialog.TemplateDialog
 import util.MainThreadTask
 import util.ZipUtil
 import viewmodel.BindingListViewModel
@@ -193,23 +188,6 @@ private fun unusedKinds(kind: Int, target: Any?, payload: Any?, stringArg: Any?)
                         (target.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess
                     llDownSuccess.visibility = View.VISIBLE
                 }
-            }
-            10 -> {
-                val fragment: TemplateFragment = target as TemplateFragment
-                // The progress updater is removed before forcing the dialog to 100 and dismissing
-                // it, so a pending tick cannot raise the dialog again.
-                fragment.handler.removeCallbacks(fragment.progressRunnable)
-                fragment.progressDialog?.setProgress(100)
-                fragment.progressDialog?.dismiss()
-                val requireActivity: FragmentActivity = fragment.requireActivity()
-                val face_content: String = (payload as Ref.ObjectRef<*>).element as String
-                val templateDialog = TemplateDialog(requireActivity, face_content)
-                templateDialog.onCancel = SimpleAction(0)
-                val templateItem: TemplateItem = stringArg as TemplateItem
-                // Confirming the template dialog runs the fragment action for the selected item;
-                // cancelling runs a no-op action.
-                templateDialog.onConfirm = TemplateAction(3, fragment, templateItem)
-                templateDialog.show()
             }
             11 -> {
                 val imageUri: Uri? = (payload as Ref.ObjectRef<*>).element as Uri?

@@ -41,7 +41,7 @@ class RecSettingDialog : BaseBottomDialog<ViewBinding> {
     var callback: (() -> Any?)? = null
 
     /** Kind 1: receives the edited summary text when the user confirms the replacement. */
-    var onReplace: ((Any?) -> Unit)? = null
+    var onReplace: ((Any?) -> Any?)? = null
 
     constructor(activity: RecActivity) : super(activity) {
         kind = 0

@@ -101,7 +101,29 @@ class c : (Any?) -> Any? {
         when (caseIndex) {
             0 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
-            1 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
+            1 -> {
+                val frag = extra as RealtimeKeypointsFragment
+                // True applies the chosen template to the task detail and refetches the card.
+                // False only shows a toast.
+                if (p1 as Boolean) {
+                    // If taskDetail is null, both assignments are skipped, but the LiveData is
+                    // still set and the fetch still runs.
+                    frag.taskDetail?.summaryType = (holder as TemplateItem).id
+                    frag.taskDetail?.summaryContent = label as String
+
+                    frag.viewModel.detailLiveData.value = frag.taskDetail
+                    // Publishing the edited detail first means observers see the new summary
+                    // before the refetch result arrives.
+                    frag.viewModel.fetchCardTask(frag.focusMode)
+                } else {
+                    ToastUtils.showStringResource(
+                        frag.requireActivity(),
+                        R.string.respuest_file_tips_common,
+                        false
+                    )
+                }
+                return Unit
+            }
 
             2 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
             3 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt

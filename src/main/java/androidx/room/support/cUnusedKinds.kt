@@ -3,8 +3,8 @@
 // constructs these kinds (grep `support.c(`, the imports `androidx.room.support.c` /
 // `as CallbackFunction`, and the host fields of app.picker.PopupHelper/Recorder: the callers
 // build kinds 4, 5, 6, 7, 8, 12, 13, 14, 15 and 17 only). Kind 0 is Room's AutoClosing
-// database helper (library code); kind 1 is built only in app/database/TaskResultHandlerLibraryInternals.kt
-// and kind 2 only in app/network/HttpTaskHandlerUnusedKinds.kt, both out of the build.
+// database helper (library code); kind 2 is built only in app/network/HttpTaskHandlerUnusedKinds.kt,
+// out of the build. Kind 1 is back in c: TaskResultHandler kind 3 builds it.
 // Import removed with the moved code: import listener.SubtitleCallback (kind 10)
 package androidx.room.support
 
@@ -15,29 +15,6 @@ package androidx.room.support
                     holder as Array<Any?>?,
                     p1 as SupportSQLiteDatabase
                 )
-            }
-            1 -> {
-                val frag = extra as RealtimeKeypointsFragment
-                // True applies the chosen template to the task detail and refetches the card.
-                // False only shows a toast.
-                if (p1 as Boolean) {
-                    // If taskDetail is null, both assignments are skipped, but the LiveData is
-                    // still set and the fetch still runs.
-                    frag.taskDetail?.summaryType = (holder as TemplateItem).id
-                    frag.taskDetail?.summaryContent = label as String?
-
-                    frag.viewModel.mldvTaskDetail.value = frag.taskDetail
-                    // Publishing the edited detail first means observers see the new summary
-                    // before the refetch result arrives.
-                    frag.viewModel.fetchCardTask(frag.taskId)
-                } else {
-                    ToastUtils.showStringResource(
-                        frag.requireActivity(),
-                        R.string.respuest_file_tips_common,
-                        false
-                    )
-                }
-                return Unit
             }
             2 -> {
                 val response = p1 as ResponseSTDownUrl
