@@ -132,6 +132,8 @@ public class VipPurchaseTest {
         Intent paypal = shadowOf(app).getNextStartedActivity();
         assertEquals(PayPalH5Activity.class.getName(), paypal.getComponent().getClassName());
         assertTrue(paypal.getStringExtra("url_key"), paypal.getStringExtra("url_key").startsWith("https://pay.example/2/vip_month_"));
+        PayPalH5Activity page = Robolectric.buildActivity(PayPalH5Activity.class, paypal).setup().get();
+        assertEquals(paypal.getStringExtra("url_key"), shadowOf((android.webkit.WebView) page.findViewById(R.id.fwv_webView)).getLastLoadedUrl());
         assertFalse(VipManager.isVip());
     }
 
