@@ -8,6 +8,7 @@ import app.dialog2.SttLoadingDialog
 import app.filepicker.ErrorTipsDialog
 import app.filepicker.ProcessDialog
 import app.history.SpeechTextHistoryFragment
+import app.textvideo.ui.MergeWaitingDialog
 import app.dialog3.RoleChooseDialog
 import tts.TtsAudioSettingDialog
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
@@ -25,6 +26,21 @@ class BackClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
+            // The order is: poll, load and progress work are stopped first, then the close
+            // listener runs, then the dialog is dismissed. loadJob is nulled after it is
+            // cancelled.
+            5 -> {
+                val mergeWaitingDialog = target as MergeWaitingDialog
+                mergeWaitingDialog.cancelPollJob()
+                val job = mergeWaitingDialog.loadJob
+                if (job != null) {
+                    job.cancel(null)
+                }
+                mergeWaitingDialog.loadJob = null
+                mergeWaitingDialog.cancelProgressJob()
+                mergeWaitingDialog.onCloseListener?.invoke()
+                mergeWaitingDialog.dismiss()
+            }
             11 -> (target as SpeechTextHistoryFragment).showBatchDeleteDialog()
             12 -> (target as TextSpeechHistoryListFragment).batchDelete()
             14 -> {

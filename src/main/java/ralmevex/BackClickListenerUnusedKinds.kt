@@ -1,7 +1,8 @@
-// Kinds 0 to 10, 13, 15, 16, 21, 26 and the else branch of ralmevex.BackClickListener (method
-// onClick), moved here verbatim. No file of the app constructs these kinds (grep
-// `BackClickListener(`: only 11, 12, 14, 17, 18, 19, 20, 22, 23, 24, 25 and 27 are; PayPalH5Activity
-// uses its own inner BackClickListener). Imports are those of BackClickListener.kt. This file is not
+// Kinds 0 to 4, 6 to 10, 13, 15, 16, 21, 26 and the else branch of ralmevex.BackClickListener
+// (method onClick), moved here verbatim. No file of the app constructs these kinds (grep
+// `BackClickListener(`: only 5, 11, 12, 14, 17, 18, 19, 20, 22, 23, 24, 25 and 27 are, 5 from
+// MergeWaitingDialog's wait button, back in BackClickListener.kt; PayPalH5Activity uses its own
+// inner BackClickListener). Imports are those of BackClickListener.kt. This file is not
 // compiled and stays out of the build.
 package ralmevex
 import android.content.Intent
@@ -43,7 +44,7 @@ import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.mine.buy.OrderListActivity
 import util.CancelableDialog
 
-// onClick, kinds 0-10, 13, 15, 16, 21, 26, else
+// onClick, kinds 0-4, 6-10, 13, 15, 16, 21, 26, else
             0 -> (target as ActionItem).callback.invoke()
             1 -> (target as AIVideoImagePreviewActivity).finish()
             2 -> (target as MenuActionItem).callback.invoke()
@@ -63,22 +64,8 @@ import util.CancelableDialog
                     activity.finish()
                 }
             }
-            // The order is: poll, load and progress work are stopped first, then the close
-            // listener runs, then the dialog is dismissed. loadJob is nulled after it is
-            // cancelled.
-            5 -> {
-                val mergeWaitingDialog = target as MergeWaitingDialog
-                mergeWaitingDialog.cancelPollJob()
-                val job = mergeWaitingDialog.loadJob
-                if (job != null) {
-                    job.cancel(null)
-                }
-                mergeWaitingDialog.loadJob = null
-                mergeWaitingDialog.cancelProgressJob()
-                mergeWaitingDialog.onCloseListener?.invoke()
-                mergeWaitingDialog.dismiss()
-            }
-            // Uses the same order as kind 5: stop the work, run taskHandler, then dismiss.
+            // Uses the same order as kind 5 (in BackClickListener.kt): stop the work, run
+            // taskHandler, then dismiss.
             6 -> {
                 val textLongVideoWaitingDialog = target as TextLongVideoWaitingDialog
                 textLongVideoWaitingDialog.cancelPoll()

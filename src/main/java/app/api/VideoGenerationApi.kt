@@ -13,6 +13,7 @@ import app.http.request.StringBodyRequestBuilder
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
+import com.melvovan.reccloud.http.data.textvideo.ResponseTVCreateTaskJob
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.http.data.textvideo.RequestUpdateVideoGeneration
 import com.melvovan.reccloud.http.data.textvideo.RequestVideoGenerationExport
@@ -180,6 +181,26 @@ object VideoGenerationApi : ApiRequest() {
         }
         @Suppress("UNCHECKED_CAST")
         HttpUtils.buildGet(url, params, headers).enqueue(LiveDataCallback(liveData as MutableLiveData<Any?>, stateLiveData, ResponseVideoGenerationScenes::class.java) { r, b -> route(r, b) })
+    }
+
+    /**
+     * The state of generation task [taskId] (GET /ai/video/generation/{taskId}, the task resource
+     * that AiTextVideoViewModel.queryTaskJob reads): the ResponseTVCreateTaskJob goes to [liveData].
+     */
+    fun getTaskInfo(
+        taskId: String,
+        liveData: MutableLiveData<Any?>,
+        stateLiveData: MutableLiveData<State>
+    ) {
+        val url = loadingUrl(stateLiveData, "/ai/video/generation/" + taskId)
+        val params = combineParams(null)
+        val builder = Uri.parse(url).buildUpon()
+        for (key in params.keys) {
+            builder.appendQueryParameter(key, params[key])
+        }
+        HttpUtils.buildGet(builder.build().toString(), params, getHeader()).enqueue(
+            LiveDataCallback(liveData, stateLiveData, ResponseTVCreateTaskJob::class.java) { r, b -> route(r, b) }
+        )
     }
 
     fun updateScript(

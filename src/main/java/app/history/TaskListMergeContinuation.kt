@@ -3,7 +3,7 @@ package app.history
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.api.VideoGenerationApi
-import app.message.getErrorMessage
+import app.error.CommonUtils
 import app.util.LanguageUtils
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVList
 import com.melvovan.reccloud.http.data.textvideo.TVInfo
@@ -87,7 +87,7 @@ class TaskListMergeContinuation(
                                     put("isSuccess", "0")
                                     put("task_id", newTask.task_id)
                                     put("country", LanguageUtils.getTranslationLanguage())
-                                    put("message", newTask.state.getErrorMessage())
+                                    put("message", CommonUtils.getErrorMessage(newTask.state))
                                     put("status", newTask.state.toString())
                                 }
 

@@ -15,6 +15,7 @@ import com.zhy.http.okhttp.model.State
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Paged history of text-to-video tasks, merged with matching local download tasks.
@@ -119,6 +120,20 @@ class TextVideoHistoryViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    /**
+     * The 5 s poll (DispatchTask kind 6): asks the progress of the tasks in [selectedIds] and
+     * merges the answer into the list on the main thread (TaskListMergeContinuation). A failed
+     * request changes nothing; the next tick asks again.
+     */
+    suspend fun loadData() {
+        val response = try {
+            app.api.TextVideoApi.queryProgress(ArrayList(selectedIds))
+        } catch (e: Exception) {
+            return
+        }
+        withContext(Dispatchers.Main) { TaskListMergeContinuation(this@TextVideoHistoryViewModel, response)(this) }
     }
 
     /**

@@ -155,7 +155,7 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
                         .value as UserInfo?
                     if (userInfo?.api_token != null) {
                         vm.viewModelScope.launch(Dispatchers.IO) {
-                            vm.loadData(true)
+                            vm.loadData()
                         }
                     }
                 }

@@ -50,7 +50,7 @@ class BasicTextVideoCallback(
         // Unchecked cast: any payload other than Answer throws ClassCastException.
         val answer = data as Answer
         fragment.keywordMode = true
-        fragment.lastInput = answer.conversationId
+        fragment.conversationId = answer.conversationId
     }
 
     override fun onError4(e: Exception) {

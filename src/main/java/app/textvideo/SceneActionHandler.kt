@@ -2,6 +2,7 @@ package app.textvideo
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.room.support.SwitchLambda
 import androidx.lifecycle.MutableLiveData
 import app.api.VideoGenerationApi as VideoApiClient
 import app.dialog2.MulDelDialog
@@ -9,11 +10,12 @@ import app.dialog2.SceneContentEditDialog
 import app.textvideo.ui.RecreateScenesDialog
 import app.util.ToastUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.gms.common.api.internal.e1_2
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
+import com.zhy.http.okhttp.model.State
 
 /**
  * Dispatches scene list and voice actions for the detail screen, with the branch fixed by type: 0
@@ -43,29 +45,13 @@ class SceneActionHandler(
                 SceneContentEditDialog().apply {
                     arguments = bundleOf(
                         "content" to item.subject,
-                        "language" to (activity.generationScenes?.language ?: "en"),
+                        "language" to (this@SceneActionHandler.activity.generationScenes?.language ?: "en"),
                         "unlimitedInput" to false
                     )
-                    onSave = { newContent ->
-                        if (newContent != item.subject) {
-                            item.subject = newContent
-                            // Edited text invalidates the scene image, so its image state is reset
-                            // to 1.
-                            item.image_state = 1
-                            activity.sceneAdapter.notifyItemChanged(position)
-                            // The preview is refreshed only when the edited scene is the one on
-                            // screen.
-                            if (activity.displaySceneIndex == position) {
-                                activity.selectScene(position, false)
-                            }
-                            // Edits are keyed by id, falling back to chinese_text. A scene with
-                            // neither key is not recorded.
-                            val key = item.id ?: item.chinese_text
-                            if (key.isNotEmpty()) {
-                                activity.sceneEditMap[key] = item
-                            }
-                        }
-                    }
+                    // The saved text goes to the server and into the scene at this position
+                    // (SwitchLambda kind 5).
+                    val update = SwitchLambda(item, this@SceneActionHandler.activity, position, 5)
+                    onTextSubmitted = { text: String -> update.invoke(text); Unit }
                 }.show(activity.supportFragmentManager, "scene_content_edit_dialog")
             }
             2 -> {
@@ -81,12 +67,12 @@ class SceneActionHandler(
                 RecreateScenesDialog().apply {
                     arguments = Bundle().apply {
                         putSerializable("videoScene", item)
-                        putInt("price", activity.price)
+                        putInt("price", this@SceneActionHandler.activity.price)
                         putInt("state", item.state)
                     }
                     // Type 0 makes the dialog's result replace the scene in place at this
                     // position.
-                    callback = SceneUpdateCallback(activity, position, 0)
+                    callback = SceneUpdateCallback(this@SceneActionHandler.activity, position, 0)
                 }.show(activity.supportFragmentManager, "change_scene_video_dialog")
             }
             3 -> {
@@ -98,7 +84,7 @@ class SceneActionHandler(
                     activity.pausePlayback()
                 }
                 val errorLiveData = MutableLiveData<Any>()
-                val successLiveData = MutableLiveData<Any>()
+                val successLiveData = MutableLiveData<State>()
                 // The LiveData pair is created per call and observed with the activity as owner,
                 // so the observers end with the activity.
                 VideoApiClient.queryScenes(item.task_id, errorLiveData, successLiveData)
@@ -122,7 +108,14 @@ class SceneActionHandler(
                         activity.deleteScene(position, item)
                     } else {
                         MulDelDialog().apply {
-                            setDialogChoiceCallback(e1_2(activity, position, item, 5))
+                            setDialogChoiceCallback(object : BaseFragmentDialog.DialogChoiceCallback {
+                                // Confirm reports the "don't ask again" tick: it is stored, then
+                                // the scene is deleted.
+                                override fun onChoice(choice: Any?) {
+                                    if (choice == true) SPUtils.getInstance("").put("sceneItemDelNoShowTips", true)
+                                    this@SceneActionHandler.activity.deleteScene(position, item)
+                                }
+                            })
                         }.show(activity.supportFragmentManager, "del")
                     }
                 }

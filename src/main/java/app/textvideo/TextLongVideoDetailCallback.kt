@@ -68,7 +68,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                         // position was stored.
                         if (position >= 0 && position < activity.sceneList.size) {
                             activity.sceneList.removeAt(position)
-                            activity.sceneAdapter.o(activity.sceneList)
+                            activity.sceneAdapter.setList(activity.sceneList)
 
                             // Every scene lasts five seconds
                             activity.totalDurationMs =
@@ -181,8 +181,8 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                     )
                     activity.listener = dialog
 
-                    dialog.styleChangeListener =
-                        ActionDispatcher(activity, 7)
+                    val styleHandler = ActionDispatcher(activity, 7)
+                    dialog.styleChangeListener = { style, subtitleOn, changed -> styleHandler(style, subtitleOn, changed) }
                     dialog.setOnDismissListener(
                         DismissHandler(
                             activity,
@@ -212,7 +212,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                         ArrayList()
                     )
                     activity.loadingDialog = timbreDialog
-                    timbreDialog.onTimbreSelected = SceneActionHandler2(
+                    timbreDialog.onTimbreSelected = SceneActionHandler(
                         activity,
                         5
                     )
@@ -252,9 +252,9 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
                     activity.reportDetailedButtonClick("real_GenerateLongVideo")
                     val mergeDialog = MergeWaitingDialog()
                     mergeDialog.taskId = model.task_id
-                    // Close, cancel and step change each get their own handler; cancel reuses this
-                    // class with action 5.
-                    mergeDialog.onCloseListener = ChooseAudioDialog(activity, 1)
+                    // Cancel and step change each get their own handler; cancel reuses this class
+                    // with action 5. The close handler (ChooseAudioDialog(activity, 1), which the wait
+                    // button runs) exists nowhere in the tree, so none is set.
                     mergeDialog.onCancelListener =
                         TextLongVideoDetailCallback(
                             activity,
@@ -291,7 +291,7 @@ class TextLongVideoDetailCallback(private val activity: TextLongVideoDetailActiv
 
                         // The failure is reported with the task id before the user sees any
                         // message.
-                        TextLongVideoDetailActivity.reportEditFailure(
+                        activity.reportEditFailure(
                             resource.status,
                             activity.taskId,
                             errorMessage

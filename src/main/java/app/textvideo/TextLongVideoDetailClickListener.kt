@@ -3,6 +3,7 @@ package app.textvideo
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.dialog2.TitleRenameDialog
 import app.dialogs.ConversationDialogFragment
 import app.history.ListIndexHolder
 import app.textvideo.ui.RecreateScenesDialog
@@ -31,15 +32,15 @@ class TextLongVideoDetailClickListener(
                 } else if (activity.sceneList.any { it.state < 0 }) {
                     ToastUtils.showOnMainThread(activity, activity.getString(R.string.key_empty_scene_tips), false)
                 } else {
-                    activity.trackEvent("GenerateLongVideo")
+                    activity.reportDetailedButtonClick("GenerateLongVideo")
                     // The history list index is set to the paused status before generation starts.
-                    ListIndexHolder.setIndex(ListIndexHolder.statusPause)
-                    activity.viewModel.generateLongVideo(activity.taskId)
+                    ListIndexHolder.setRecentListIndex(ListIndexHolder.statusPause)
+                    activity.viewModel.exportVideo(activity.taskId)
                 }
             }
             1->{
                 activity.reportButtonClick("SubstitlesStyle")
-                activity.subtitleStyleDialog?.show()
+                activity.listener?.show()
             }
             2->{
                 // 弹出配音音色选择
@@ -50,7 +51,7 @@ class TextLongVideoDetailClickListener(
                 activity.reportButtonClick("rename")
                 val args = Bundle()
                 args.putString("name", activity.binding.tvTitle.text.toString())
-                val dialog = RenameFragment()
+                val dialog = TitleRenameDialog()
                 dialog.arguments = args
                 // The same rename dialog is used in branch 5, but this one confirms through
                 // callback action 7 instead of 1, so the two paths handle the new name
@@ -72,7 +73,7 @@ class TextLongVideoDetailClickListener(
                 activity.reportButtonClick("rename")
                 val args = Bundle()
                 args.putString("name", activity.binding.tvTitle.text.toString())
-                val dialog = RenameFragment()
+                val dialog = TitleRenameDialog()
                 dialog.arguments = args
                 // Callback action 1 differs from the action 7 used by the other rename entry.
                 dialog.confirmListener = TextLongVideoDetailCallback(activity,1)

@@ -162,8 +162,8 @@ internal class TextLongVideoScenesCallback(
                     val mergeTaskId = response.task_id
                     val dialog = MergeWaitingDialog()
                     dialog.taskId = mergeTaskId
-                    // MergeWaitingDialog never invokes onCloseListener, and ActionTask exists nowhere in the
-                    // tree, so no close handler is set: dialog.onCloseListener = ActionTask(activity, 0)
+                    // The close handler (run by the wait button) is ActionTask, which exists nowhere in
+                    // the tree, so none is set: dialog.onCloseListener = ActionTask(activity, 0)
                     // Cancelling the merge dialog re-enters this class in mode 5 with the scenes
                     // response.
                     dialog.onCancelListener = TextLongVideoScenesCallback(activity, 5)

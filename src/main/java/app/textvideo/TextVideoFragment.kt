@@ -171,13 +171,9 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             updateGenerateButton()
         }
 
-        textViewModel.voiceLanguage.observe(viewLifecycleOwner) {
-            refreshVoiceLanguage()
-        }
+        textViewModel.voiceLanguage.observe(viewLifecycleOwner, FunctionObserver(0, LanguageUpdateCallback(this, 0)))
 
-        textViewModel.detectEnabled.observe(viewLifecycleOwner) {
-            detectLanguage()
-        }
+        textViewModel.detectEnabled.observe(viewLifecycleOwner, FunctionObserver(0, LanguageUpdateCallback(this, 1)))
 
         var downX = 0
         var downY = 0
@@ -367,8 +363,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             )
         }
 
-        binding.llAiTips.setOnClickListener {
-        }
+        binding.llAiTips.setOnClickListener(AiTextVideoClickListener2(this, 0))
     }
 
     fun updateGenerateButton() {
@@ -728,7 +723,6 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             .sendBroadcast(Intent("com.reccloud.SPACE_LIST_DATA_UPDATED_VIDEO"))
     }
 
-    /** Set while the AI writing answer streams in; [lastInput] keeps that answer's conversation id. */
     /** Id of the story copy last put into the editor (BasicTextVideoDialogListener). */
     var currentStep = 0
 
@@ -740,7 +734,8 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     val isStopped = AtomicBoolean(false)
 
     var keywordMode = false
-    var lastInput: String? = null
+    /** Conversation id of the AI writing answer, sent with an AI-content report (llAiTips). */
+    var conversationId: String? = null
 
     companion object {
         /** Static form of [sendDataUpdateBroadcasts] used by the page's callbacks. */

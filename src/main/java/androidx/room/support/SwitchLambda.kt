@@ -113,7 +113,55 @@ class SwitchLambda : (Any?) -> Any? {
                 }
                 return Unit
             }
-            5 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
+            5 -> {
+                val newText = arg as String
+                val requestText = UrlBuilder.createLiveData(newText, "newText")
+                val result = MutableLiveData<State>()
+                val taskId = (payload as VideoSceneItem).task_id
+                // The server update is sent before the local list changes and its result is not
+                // awaited, so the UI reflects the new text at once.
+                VideoGenerationApi.instance.updateScript(taskId, newText, requestText, result)
+                val activity = owner as TextLongVideoDetailActivity
+                val sceneList = activity.sceneList
+                val sceneIndex = index
+                val current = sceneList[sceneIndex] as VideoSceneItem
+                current.subject = newText
+                activity.sceneAdapter.notifyItemChanged(sceneIndex)
+                // The subtitle view is refreshed only when the edited scene is the one currently
+                // on display.
+                if (activity.displaySceneIndex == sceneIndex) {
+                    activity.updateSubtitleText()
+                }
+                val scenes = activity.sceneList
+                // A subject containing '*' marks sensitive content
+                var hasSensitive = false
+                for (position in 0 until scenes.size) {
+                    if (StringUtils2.containsChar((scenes[position] as VideoSceneItem).subject, '*')) {
+                        hasSensitive = true
+                        break
+                    }
+                }
+                // Once no subject contains '*', a visible warning is hidden and items is cleared;
+                // the early return skips the show check below.
+                if (!hasSensitive) {
+                    val sensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
+                    if (sensitiveBinding.llSensitive.visibility == View.VISIBLE) {
+                        (activity.binding as ActivityTextLongVideoDetailBinding).llSensitive.visibility = View.GONE
+                        activity.items = null
+                        return Unit
+                    }
+                }
+                if (hasSensitive) {
+                    val hiddenSensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
+                    // The warning is shown again only if it is hidden and items is still set, so a
+                    // warning cleared above is not brought back.
+                    if (hiddenSensitiveBinding.llSensitive.visibility != View.VISIBLE && activity.items != null) {
+                        val visibleSensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
+                        visibleSensitiveBinding.llSensitive.visibility = View.VISIBLE
+                    }
+                }
+                return Unit
+            }
             6 -> {
                 val newText = arg as String
                 val requestText = UrlBuilder.createLiveData(newText, "newText")

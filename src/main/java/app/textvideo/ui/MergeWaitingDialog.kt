@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.textvideo.AiTextVideoViewModel
+import app.textvideo.FunctionObserver
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogTextLongVideoMergeWaitingBinding
@@ -13,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import ralmevex.BackClickListener
 
 /**
  * Shows merge progress as four step indicators plus a percentage and rotating tips; the back key
@@ -35,7 +37,7 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         R.string.key_record_saved_exit_tips4
     )
     var onCloseListener: (() -> Unit)? = null
-    var onCancelListener: ((View) -> Unit)? = null
+    var onCancelListener: ((Any?) -> Unit)? = null
     var onStepChangeListener: ((Any?, Any?, Any?) -> Any)? = null
 
     override fun initBinding(): DialogTextLongVideoMergeWaitingBinding {
@@ -61,7 +63,7 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         stepLabels[2] = binding.tvStep3
         stepLabels[3] = binding.tvStep4
         updateStepIndicators(1)
-        stopProgressJob()
+        cancelProgressJob()
         currentStep = 1
         updateStepIndicators(1)
         // Step 1 starts at 20%, matching setStep(1).
@@ -85,22 +87,15 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         if (taskId.isEmpty()) {
             return
         }
-        stopPolling()
+        cancelPollJob()
         startMerge()
     }
 
     override fun initViewObservable() {
         isCancelable = false
-        binding.tvWait.setOnClickListener {
-            onCancelListener?.invoke(it)
-            dismiss()
-        }
-        viewModel.deleteResult.observe(this) {
-        }
-        // Any delete state clears the flag so a later startMerge can send again.
-        viewModel.deleteState.observe(this) {
-            isRequesting = false
-        }
+        binding.tvWait.setOnClickListener(BackClickListener(this, 5))
+        viewModel.deleteResult.observe(this, FunctionObserver(0, SceneResultHandler(this, 0)))
+        viewModel.deleteState.observe(this, FunctionObserver(0, SceneResultHandler(this, 1)))
     }
 
     fun startMerge() {
@@ -112,12 +107,12 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
         viewModel.deleteTask(taskId)
     }
 
-    private fun stopPolling() {
+    fun cancelPollJob() {
         pollJob?.cancel()
         pollJob = null
     }
 
-    private fun stopProgressJob() {
+    fun cancelProgressJob() {
         progressJob?.cancel()
         progressJob = null
     }
@@ -135,10 +130,10 @@ class MergeWaitingDialog : BaseFragmentDialog<DialogTextLongVideoMergeWaitingBin
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        stopPolling()
+        cancelPollJob()
         loadJob?.cancel()
         loadJob = null
-        stopProgressJob()
+        cancelProgressJob()
     }
 
     fun setStep(step: Int) {

@@ -67,7 +67,7 @@ class SceneResultHandler(val f: MergeWaitingDialog, val type: Int) : (Any?) -> A
                     f.pollJob = f.lifecycleScope.launch {
                         delay(3000)
                         if (f.isAdded && !f.isDetached) {
-                            f.fetchData()
+                            f.startMerge()
                         }
                     }
                 } else {
@@ -94,7 +94,7 @@ class SceneResultHandler(val f: MergeWaitingDialog, val type: Int) : (Any?) -> A
                                 f.pollJob = f.lifecycleScope.launch {
                                     delay(3000)
                                     if (f.isAdded && !f.isDetached) {
-                                        f.fetchData()
+                                        f.startMerge()
                                     }
                                 }
                             }
@@ -118,7 +118,7 @@ class SceneResultHandler(val f: MergeWaitingDialog, val type: Int) : (Any?) -> A
                                 f.pollJob = f.lifecycleScope.launch {
                                     delay(3000)
                                     if (f.isAdded && !f.isDetached) {
-                                        f.fetchData()
+                                        f.startMerge()
                                     }
                                 }
                             }
@@ -155,7 +155,7 @@ class SceneResultHandler(val f: MergeWaitingDialog, val type: Int) : (Any?) -> A
                         f.pollJob = f.lifecycleScope.launch {
                             delay(3000)
                             if (f.isAdded && !f.isDetached) {
-                                f.fetchData()
+                                f.startMerge()
                             }
                         }
                     }

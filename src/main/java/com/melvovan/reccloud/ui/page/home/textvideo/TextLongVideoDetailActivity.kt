@@ -39,6 +39,10 @@ import app.font.FontUtils
 import app.log.UrlBuilder
 import app.subtitle.ChooseSubtitleStyleDialog
 import app.textvideo.AiTextVideoViewModel
+import app.textvideo.FunctionObserver
+import app.textvideo.SceneActionHandler
+import app.textvideo.TextLongVideoDetailCallback
+import app.textvideo.TextLongVideoDetailClickListener
 import app.textvideo.TextVideoViewModel
 import app.util.LanguageUtils
 import app.util.ToastUtils
@@ -51,7 +55,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         ViewModelProvider(this)[TextVideoViewModel::class.java]
     }
 
-    private var taskId: String = ""
+    var taskId: String = ""
     var generationScenes: ResponseVideoGenerationScenes? = null
     val sceneList = ArrayList<VideoSceneItem>()
     var equity: ResponseVideoGenerationEquity? = null
@@ -165,10 +169,8 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         reportButtonClick("Delete")
         deletePosition = pos
         viewModel.getScenes(item.task_id)
-        viewModel.scenesResult.observe(this) { scenes ->
-            (scenes as? ResponseVideoGenerationScenes)?.let { bindScenes(it) }
-        }
-        viewModel.scenesState.observe(this) { }
+        viewModel.scenesResult.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 2)))
+        viewModel.scenesState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 3)))
     }
 
     fun updateSubtitleText() {
@@ -276,14 +278,10 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
             reportDetailedButtonClick("Lens")
             selectScene(pos, false)
         }
-        sceneAdapter.onDeleteListener = { pos, item ->
-            deleteScene(pos, item)
-        }
-        sceneAdapter.onEditListener = { _, _ ->
-            reportDetailedButtonClick("Edit")
-        }
-        sceneAdapter.onReplaceListener = { _, _ -> }
-        sceneAdapter.onCopyListener = { _, _ -> }
+        sceneAdapter.onDeleteListener = SceneActionHandler(this, 4)
+        sceneAdapter.onEditListener = SceneActionHandler(this, 1)
+        sceneAdapter.onReplaceListener = SceneActionHandler(this, 2)
+        sceneAdapter.onCopyListener = SceneActionHandler(this, 3)
 
         binding.reScene.layoutManager = LinearLayoutManager(this)
         binding.reScene.adapter = sceneAdapter
@@ -306,22 +304,14 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
             handler.removeCallbacks(progressRunnable)
             handler.post(progressRunnable)
         }
-        binding.llMerge.setOnClickListener { }
+        binding.llMerge.setOnClickListener(TextLongVideoDetailClickListener(this, 0))
 
-        binding.ivSubtitle.setOnClickListener {
-            reportDetailedButtonClick("Subtitle")
-        }
-        binding.ivSpeaker.setOnClickListener {
-            reportButtonClick("Speaker")
-        }
-        binding.tvTitle.setOnClickListener {
-            reportDetailedButtonClick("Topic")
-        }
-        binding.llAiTips.setOnClickListener { }
-        binding.ivEdit.setOnClickListener {
-            reportDetailedButtonClick("Edit")
-        }
-        binding.llRetry.setOnClickListener { }
+        binding.ivSubtitle.setOnClickListener(TextLongVideoDetailClickListener(this, 1))
+        binding.ivSpeaker.setOnClickListener(TextLongVideoDetailClickListener(this, 2))
+        binding.tvTitle.setOnClickListener(TextLongVideoDetailClickListener(this, 3))
+        binding.llAiTips.setOnClickListener(TextLongVideoDetailClickListener(this, 4))
+        binding.ivEdit.setOnClickListener(TextLongVideoDetailClickListener(this, 5))
+        binding.llRetry.setOnClickListener(TextLongVideoDetailClickListener(this, 6))
     }
 
     val progressRunnable = object : Runnable {
@@ -341,14 +331,10 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
             equity = scenes
             scenes?.let { updatePrice(it) }
         }
-        viewModel.deleteResult.observe(this) { any ->
-            (any as? ResponseVideoGenerationScenes)?.let {
-                bindScenes(it)
-            }
-        }
-        viewModel.deleteState.observe(this) { }
-        viewModel.exportResult.observe(this) { }
-        viewModel.exportState.observe(this) { }
+        viewModel.deleteResult.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 8)))
+        viewModel.deleteState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 9)))
+        viewModel.exportResult.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 10)))
+        viewModel.exportState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 11)))
     }
 
     override fun onDestroy() {

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment;
+import com.melvovan.reccloud.ui.page.space.FilePlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,8 @@ import testsupport.StoredUser;
 /**
  * J28, J12: the project tab's text-to-video history lists the user's tasks from the server and
  * polls the one still being made until it is done; a long video's scenes open in
- * TextLongVideoScenesActivity, whose merge goes to the server as an export task.
+ * TextLongVideoScenesActivity, whose merge goes to the server as an export task; a long video whose
+ * merge failed opens in TextLongVideoDetailActivity, whose merge waits for the server's video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -59,21 +61,31 @@ public class TextVideoHistoryTest {
         tasks.add(task("tv-1", "Ocean story", 1));
         tasks.add(task("tv-2", "City tour", 2));
         server.state.put("Bearer token-1", tasks);
-        // The caller's tasks of the asked types; a task being made (state 2) is done at its second listing.
+        // The caller's tasks of the asked types; a task being made (state 2) is done at its second look.
         server.on("GET", API + "/list", request -> {
             List<Map<String, Object>> hits = new ArrayList<>();
             for (Map<String, Object> t : own(request)) {
-                if ((int) t.get("state") == 2) {
-                    int listed = (int) t.merge("listed", 1, (a, b) -> (int) a + (int) b);
-                    if (listed >= 2) t.put("state", 1);
-                }
+                look(t);
                 if (request.param("task_types").contains(String.valueOf(t.get("task_type")))
                         && ((String) t.get("title")).contains(request.param("search"))) hits.add(t);
             }
             return Map.of("total_count", hits.size(), "items", hits);
         });
+        // The progress of the caller's tasks named in task_ids.
+        server.on("GET", API + "/progress", request -> {
+            List<Map<String, Object>> hits = new ArrayList<>();
+            List<String> ids = List.of(request.param("task_ids").split(","));
+            for (Map<String, Object> t : own(request)) {
+                if (ids.contains((String) t.get("task_id"))) {
+                    look(t);
+                    hits.add(t);
+                }
+            }
+            return Map.of("total_count", hits.size(), "items", hits);
+        });
         server.on("GET", API + "/scenes/{taskId}", request -> {
             Map<String, Object> t = find(request, request.param("taskId"));
+            look(t);
             List<Map<String, Object>> scenes = new ArrayList<>();
             for (String subject : ((String) t.get("script")).split("\\. ")) {
                 scenes.add(Map.of("task_id", t.get("task_id") + "-s" + scenes.size(), "subject", subject, "image_url", "",
@@ -89,11 +101,28 @@ public class TextVideoHistoryTest {
             answer.put("volume", 50);
             answer.put("resolution", 1);
             answer.put("aspect_ratio", 1);
-            answer.put("video_url", "");
+            answer.put("video_url", t.get("vod_url"));
+            answer.put("uniqid", t.get("uniqid"));
             answer.put("duration", 0);
             answer.put("subject", t.get("title"));
-            answer.put("progress_type", 1);
+            answer.put("progress_type", t.get("progress_type"));
             return answer;
+        });
+        // The stored video a made task names (its uniqid).
+        server.on("GET", "/app/reccloud/v2/videos/{uniqid}/basic", request -> {
+            for (Map<String, Object> t : own(request)) {
+                if (t.get("uniqid").equals(request.param("uniqid")) && !request.param("uniqid").isEmpty()) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("category", Map.of("id", 1, "title", "video"));
+                    info.put("uniq_id", t.get("uniqid"));
+                    info.put("title", t.get("title"));
+                    info.put("permission", 0);
+                    info.put("duration", ((String) t.get("script")).split("\\. ").length * 5000);
+                    info.put("cover", "");
+                    return info;
+                }
+            }
+            throw new ReplacementServer.Failure(404, "no such video");
         });
         // The merge of a task's scenes: the server makes its video again (state 2) under the same task.
         server.on("POST", API + "/export", request -> {
@@ -144,6 +173,56 @@ public class TextVideoHistoryTest {
         assertTrue(server.requests.contains("POST " + API + "/export"));
         // The merge names the opened task (the list's polling may already have seen its new video done).
         assertEquals("tv-1", server.state.get("exported"));
+    }
+
+    @Test
+    public void aFailedMergeOpensTheDetailPageWhoseMergeIsSentAndAnswered() {
+        // A long video whose merge failed (state -1 while its scenes are edited, progress type 0).
+        Map<String, Object> failed = task("tv-3", "Forest walk", -1);
+        failed.put("progress_type", 0);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> tasks = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        tasks.add(0, failed);
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> find(main, HistoryFragment2.class) != null && find(main, HistoryFragment2.class).isResumed());
+        HistoryFragment2 history = (HistoryFragment2) find(main, HistoryFragment2.class);
+        history.getView().findViewById(R.id.tv_video_selector).performClick();
+        TextVideoHistoryFragment page = history.getTextVideoFragment();
+        idleUntil(() -> page.isResumed() && page.getDataList().size() == 3);
+        RecyclerView rows = page.getView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> rows.getChildCount() > 0);
+
+        rows.getChildAt(0).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(TextLongVideoDetailActivity.class.getName(), open.getComponent().getClassName());
+        TextLongVideoDetailActivity detail = Robolectric.buildActivity(TextLongVideoDetailActivity.class, open).setup().get();
+        idleUntil(() -> detail.getSceneList().size() == 2);
+        assertEquals("Forest walk", detail.getBinding().tvTitle.getText().toString());
+
+        detail.getBinding().llMerge.performClick();
+        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") != null);
+        assertTrue(server.requests.contains("POST " + API + "/export"));
+        assertEquals("tv-3", server.state.get("exported"));
+        // The dialog polls the scenes until the server reports the merged video, then closes and
+        // the video plays.
+        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") == null);
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(FilePlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(server.requests.contains("GET /app/reccloud/v2/videos/video-tv-3/basic"));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** A task being made (state 2) is done at its second look, with its merged video stored. */
+    private void look(Map<String, Object> t) {
+        if ((int) t.get("state") != 2) return;
+        int listed = (int) t.merge("listed", 1, (a, b) -> (int) a + (int) b);
+        if (listed >= 2) {
+            t.put("state", 1);
+            t.put("uniqid", "video-" + t.get("task_id"));
+            t.put("vod_url", server.url() + "/video-" + t.get("task_id") + ".mp4");
+        }
     }
 
     private static Fragment find(NewMainActivity main, Class<?> type) {
