@@ -56,7 +56,6 @@ class AudioRecordResultViewModel : ViewModel() {
     val noteState: MutableLiveData<Any?> = MutableLiveData()
     val chatState: MutableLiveData<Any?> = MutableLiveData()
     val editState: MutableLiveData<Any?> = MutableLiveData()
-    val shareState: MutableLiveData<Any?> = MutableLiveData()
 
     /** Whether leaving the page may discard changes without asking. */
     val exitChangeAllowed: MutableLiveData<Boolean> = MutableLiveData(true)

@@ -133,14 +133,15 @@ class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
 
     /**
      * The lambda shows this dialog on the fragment's child manager, so it is tied to that
-     * fragment. Whether the lambda runs is left to checkComputingPoints with computingLimit.
+     * fragment. Whether the lambda runs is left to checkComputingPoints with computingLimit; with
+     * enough points the helper goes ahead at once (as the dialog's confirm would).
      */
     fun checkPointsFromFragment(fragmentTarget: Fragment, tag: String?) {
         FileTaskUtils.checkComputingPoints(
             computingLimit.value,
             { show(fragmentTarget.childFragmentManager, tag) },
             fragmentTarget
-        )
+        ) { helper?.onConfirm() }
     }
 
     /**
@@ -152,7 +153,7 @@ class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
             computingLimit.value,
             { show(fragmentActivity.supportFragmentManager, tag) },
             fragmentActivity
-        )
+        ) { helper?.onConfirm() }
     }
 
     /**
@@ -163,6 +164,6 @@ class AiTaskRequest : BaseFragmentDialog<DialogFragmentCheckPointBinding>() {
             computingLimit.value,
             { show(activityTarget.supportFragmentManager, tag) },
             activityTarget
-        )
+        ) { helper?.onConfirm() }
     }
 }

@@ -12,8 +12,8 @@ class FetchOriginContentsLambda(
     private val isDone: Ref.BooleanRef
 ) {
     operator fun invoke() {
-        viewModel.fetchTranslation(
-            t, intArray
+        SharedViewModel.fetchTranslation(
+            viewModel, t, intArray
         ) {
             isDone.element = it != null
         }

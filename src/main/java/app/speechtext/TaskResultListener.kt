@@ -104,6 +104,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
         // Any nonzero truncation_at marks the transcript as cut short.
         activity.isTruncation = data.truncation_at != 0
         activity.viewModel.detailedInfo = data
+        activity.sharedViewModel.detailedInfo = data
         // duration arrives in seconds and is kept in milliseconds.
         activity.duration = data.duration * 1000
         activity.viewModel.languageBean = activity.languageBeanCreate

@@ -19,13 +19,13 @@ class TranslationPollingTask(
         // The first fetch always runs, even when the task is already finished or the scope is
         // inactive; only later fetches are gated.
         withContext(Dispatchers.Main) {
-            fetchOriginContents(taskId, finished, viewModel, positions)
+            FetchOriginContentsLambda(viewModel, taskId, positions, finished)()
         }
         if (scope.isActive && !finished.element) {
             delay(viewModel.pollIntervalMillis)
             while (true) {
                 withContext(Dispatchers.Main) {
-                    fetchOriginContents(taskId, finished, viewModel, positions)
+                    FetchOriginContentsLambda(viewModel, taskId, positions, finished)()
                 }
                 // Checked after each fetch, so a fetch that marks the task finished ends the loop
                 // without another wait.

@@ -137,21 +137,22 @@ object FileTaskUtils {
     }
     /**
      * Runs [onInsufficient] when the account's points (permanent plus bonus) are below
-     * [computingLimit]. The points are read fresh from the server; when that request fails the
+     * [computingLimit], otherwise [onEnough], as BuyQuotaDialog.showIfInsufficient proceeds when
+     * the quota suffices. The points are read fresh from the server; when that request fails the
      * last known points of VipManager are used.
      */
     @JvmStatic
-    fun checkComputingPoints(computingLimit: Long, onInsufficient: () -> Unit, owner: LifecycleOwner) {
+    fun checkComputingPoints(computingLimit: Long, onInsufficient: () -> Unit, owner: LifecycleOwner, onEnough: () -> Unit = {}) {
         VideoApi.instance.fetchUserInfo(object : ResultCallback {
             override fun onSuccess(data: Any?) {
                 val info = data as? com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
                 val points = if (info != null) info.points.permanent + info.points.bonus
                 else app.common.VipManager.getAvailablePoints()
-                if (points < computingLimit) onInsufficient()
+                if (points < computingLimit) onInsufficient() else onEnough()
             }
 
             override fun onError(status: Int, code: Int, message: String?) {
-                if (app.common.VipManager.getAvailablePoints() < computingLimit) onInsufficient()
+                if (app.common.VipManager.getAvailablePoints() < computingLimit) onInsufficient() else onEnough()
             }
         }, owner)
     }

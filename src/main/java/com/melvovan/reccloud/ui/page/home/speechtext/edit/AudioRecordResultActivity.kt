@@ -113,9 +113,8 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     val guideDialog: SttResultChatDialog?
         get() {
             val info = speechTextInfo ?: return null
-            val shared = androidx.lifecycle.ViewModelProvider(this)[app.speechtext.SharedViewModel::class.java]
-            shared.detailedInfo = info
-            return chatDialog ?: SttResultChatDialog(this, shared).also { chatDialog = it }
+            sharedViewModel.detailedInfo = info
+            return chatDialog ?: SttResultChatDialog(this, sharedViewModel).also { chatDialog = it }
         }
     var localFileBean: LocalFileBean? = null
     var fileBean: FileBean? = null
@@ -172,6 +171,11 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     )
 
     val viewModel: AudioRecordResultViewModel by viewModels()
+    /**
+     * View model of the translation dialog (TranslateResultDialog, activity scope): the page follows
+     * its translation task state and the tab it asks for.
+     */
+    val sharedViewModel: app.speechtext.SharedViewModel by viewModels()
 
     var canExitCreate = true
     var canExitChange = true
@@ -750,14 +754,14 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             )
         )
 
-        viewModel.translationState.observe(
+        sharedViewModel.stateLiveData.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,
                 AudioRecordResultCallback(this@AudioRecordResultActivity, 10)
             )
         )
-        viewModel.shareState.observe(
+        sharedViewModel.tabIndex.observe(
             this@AudioRecordResultActivity,
             ObserverAdapter(
                 1,

@@ -2,6 +2,7 @@ package com.melvovan.reccloud.ui.page.home.speechtext.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.http.data.speechtext.ChatMessageItem;
@@ -29,24 +32,29 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.common.LoginManager;
 import app.common.VipManager;
+import app.speechtext.SttPolishContentFragment;
+import app.stt.TranslateResultDialog;
 import speechtext.chat.SttResultChatDialog;
 import stubserver.ReplacementServer;
 import testsupport.StoredUser;
 
 /**
- * J22: a finished transcription opens on its result page with the server's summary, and a question asked in its AI chat gets the server's streamed answer.
+ * J22: a finished transcription opens on its result page with the server's summary, and a question asked in its AI chat gets the server's streamed answer;
+ * a translation of its polished text, once the server has done it, shows in the polish tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SttResultChatTest {
 
-    private static final String DOCS = "/app/reccloud/v2/ai/audio/recognition/automatic/documents";
+    private static final String AUTO = "/app/reccloud/v2/ai/audio/recognition/automatic";
+    private static final String DOCS = AUTO + "/documents";
     private final Application app = RuntimeEnvironment.getApplication();
     private ReplacementServer server;
 
@@ -76,6 +84,13 @@ public class SttResultChatTest {
         if (title == null) throw new ReplacementServer.Failure(404, "no such task");
         String text = "We agreed on the plan.";
         List<Object> lines = List.of(Map.of("start", 0, "end", 5000, "text", text, "speaker", ""));
+        // A finished translation of the polished text is selected and shown under it.
+        String translated = (String) server.state.get("polish translation " + taskId);
+        List<Object> polish = new ArrayList<>(List.of(Map.of("language", "en", "content", lines)));
+        if (translated != null) {
+            polish.add(Map.of("language", translated, "content",
+                    List.of(Map.of("start", 0, "end", 5000, "text", "(" + translated + ") " + text, "speaker", ""))));
+        }
         Map<String, Object> doc = new LinkedHashMap<>();
         doc.put("id", 7);
         doc.put("task_id", taskId);
@@ -88,7 +103,8 @@ public class SttResultChatTest {
         doc.put("progress", 100);
         doc.put("created_at", "2026-12-13 10:00:00");
         doc.put("updated_at", "2026-12-13 10:01:00");
-        doc.put("translation", Map.of("languages", List.of("en"), "selected_language", "en", "selected_type", 0));
+        doc.put("translation", translated == null ? Map.of("languages", List.of("en"), "selected_language", "en", "selected_type", 0)
+                : Map.of("languages", List.of("en", translated), "selected_language", translated, "selected_type", 2));
         doc.put("url", server.url() + "/media/" + taskId + ".m4a");
         doc.put("polish_text", text);
         doc.put("paragraph", "");
@@ -102,9 +118,10 @@ public class SttResultChatTest {
         doc.put("source_type", 1);
         doc.put("speaker_identification", 0);
         doc.put("origin_contents", List.of(Map.of("language", "en", "content", lines)));
-        doc.put("polish_contents", List.of(Map.of("language", "en", "content", lines)));
+        doc.put("polish_contents", polish);
         doc.put("summary_contents", List.of(Map.of("language", "en", "content", "Summary of " + title, "summary_type", 1)));
-        doc.put("translations", Map.of("origin", List.of(), "polish", List.of(), "summary", List.of()));
+        doc.put("translations", Map.of("origin", List.of(), "summary", List.of(),
+                "polish", translated == null ? List.of() : List.of(Map.of("code", translated, "selected", 1))));
         doc.put("questions", List.of("What was decided?"));
         return doc;
     }
@@ -125,10 +142,7 @@ public class SttResultChatTest {
     public void aFinishedTranscriptShowsItsSummaryAndAnswersAQuestion() throws Exception {
         // The recent list's row of a finished task opens the result page with its task id (the
         // list itself stays hidden on the main screen, see the report of J22).
-        Intent open = new Intent(app, AudioRecordResultActivity.class).putExtra("isSource", "Reccloud")
-                .putExtra("taskId", "st-7").putExtra("recordTime", 95L).putExtra("isLocalFile", false);
-        AudioRecordResultActivity page = Robolectric.buildActivity(AudioRecordResultActivity.class, open).setup().get();
-        waitFor(() -> page.getBinding().rlWait.getVisibility() == View.GONE);
+        AudioRecordResultActivity page = open();
         assertEquals("Weekly meeting", page.getBinding().vToolbar.tvTitle.getText().toString());
         assertEquals("Summary of Weekly meeting", page.getViewModel().getSummaryContents().getValue().get(0).getContent());
 
@@ -147,6 +161,70 @@ public class SttResultChatTest {
         ChatMessageItem answer = messages.get(messages.size() - 1);
         assertEquals("About Weekly meeting: you asked 'What was decided?'.", answer.getContent());
         assertFalse(answer.isStreaming());
+    }
+
+    @Test
+    public void aTranslationOfThePolishedTextShowsTheServersTranslation() throws Exception {
+        server.state.put("points", 100);
+        Map<String, Object> quota = Map.of("limit", 10, "used", 0);
+        server.on("GET", "/app/reccloud/v2/users/{id}", req -> StoredUser.account(req,
+                Map.of("storage", quota, "traffic", quota, "quantity", quota, "download_amount", quota, "subtitle_audio_duration", quota),
+                Map.of("permanent", server.state.get("points"), "bonus", 0)));
+        server.on("GET", AUTO + "/equity", req -> Map.of(
+                "equity", Map.of("limit", 3, "used", 1, "price", 2, "limit_duration", 1200, "base_duration", 60,
+                        "speaker_identification_limit_duration", 0, "price_polish_advanced", 0, "price_speaker_identification_more", 0),
+                "prices", Map.of("recognition", 2, "polish_advanced", 0, "speaker_identification_more", 0, "translation", TRANSLATION_PRICE,
+                        "translation_summary", 3),
+                "limit_durations", Map.of("free_limit", 1200)));
+        // A translation of a known document costs its price in points; the server does it at once.
+        server.on("POST", AUTO + "/translations", req -> {
+            JsonObject task = JsonParser.parseString(req.body).getAsJsonObject();
+            String taskId = task.get("task_id").getAsString();
+            if (!server.state.containsKey(taskId)) throw new ReplacementServer.Failure(404, "no such task");
+            int points = (Integer) server.state.get("points");
+            if (points < TRANSLATION_PRICE) throw new ReplacementServer.Failure(19105, "not enough points");
+            server.state.put("points", points - TRANSLATION_PRICE);
+            String id = "tr-" + taskId;
+            server.state.put(id, task);
+            if (task.get("type").getAsInt() == 2) server.state.put("polish translation " + taskId, task.get("language").getAsString());
+            return Map.of("task_id", id);
+        });
+        server.on("GET", AUTO + "/translations/{id}", req -> {
+            JsonObject task = (JsonObject) server.state.get(req.param("id"));
+            if (task == null) throw new ReplacementServer.Failure(404, "no such translation");
+            return Map.of("task_id", req.param("id"), "state", 1, "type", task.get("type").getAsInt(), "language", task.get("language").getAsString());
+        });
+
+        AudioRecordResultActivity page = open();
+        page.getBinding().flContent.setCurrentItem(1, false); // the polish tab
+        idle(1);
+        page.getBinding().llTran.performClick();
+        TranslateResultDialog dialog = waitFor(() -> {
+            TranslateResultDialog shown = (TranslateResultDialog) page.getSupportFragmentManager().findFragmentByTag("stt_trans");
+            return shown != null && shown.getView() != null
+                    && ((TextView) shown.requireView().findViewById(R.id.tvNumber)).getText().length() > 0 ? shown : null;
+        });
+        String language = dialog.getCurrentLanguage().getCode();
+        dialog.requireView().findViewById(R.id.llTran).performClick();
+
+        // The page polls the translation task, then shows the document again with it.
+        waitFor(() -> {
+            SttPolishContentFragment polish = page.getPolishFragment();
+            return polish != null && polish.getView() != null && ((TextView) polish.requireView().findViewById(R.id.tv_content))
+                    .getText().toString().equals("We agreed on the plan.\n\n(" + language + ") We agreed on the plan.");
+        });
+        assertTrue(server.requests.contains("GET " + AUTO + "/translations/tr-st-7"));
+        assertEquals(100 - TRANSLATION_PRICE, server.state.get("points"));
+    }
+
+    private static final int TRANSLATION_PRICE = 4;
+
+    private AudioRecordResultActivity open() throws Exception {
+        Intent open = new Intent(app, AudioRecordResultActivity.class).putExtra("isSource", "Reccloud")
+                .putExtra("taskId", "st-7").putExtra("recordTime", 95L).putExtra("isLocalFile", false);
+        AudioRecordResultActivity page = Robolectric.buildActivity(AudioRecordResultActivity.class, open).setup().get();
+        waitFor(() -> page.getBinding().rlWait.getVisibility() == View.GONE);
+        return page;
     }
 
     private interface Probe<T> {
