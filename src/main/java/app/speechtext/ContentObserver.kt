@@ -13,9 +13,9 @@ class ContentObserver(
             0 -> {
                 val keyword = o as String?
                 if (keyword == null || keyword.isEmpty()) {
-                    viewModel.applySearchKeyword(keyword)
+                    viewModel.search(keyword)
                 } else if (viewModel.viewModel.tabIndex.value == 1) {
-                    viewModel.applySearchKeyword(keyword)
+                    viewModel.search(keyword)
                 }
             }
 
@@ -23,20 +23,20 @@ class ContentObserver(
                 // Any other kind expects a list of contents: index 0 is the source text, index 1
                 // the optional translation.
                 val contents = o as List<SpeechTextContent>
-                viewModel.contents = contents
+                viewModel.speechTextContents = contents
                 if (contents.isNotEmpty()) {
-                    viewModel.contentList = contents[0].content
-                    Log.d(viewModel.TAG, "polishContents observe " + viewModel.contentList.size)
-                    if (viewModel.contents.size > 1) {
-                        viewModel.contentListTrans = contents[1].content
+                    viewModel.paragraphs = contents[0].content
+                    Log.d(viewModel.TAG, "polishContents observe " + viewModel.paragraphs.size)
+                    if (viewModel.speechTextContents.size > 1) {
+                        viewModel.translatedParagraphs = contents[1].content
                     } else {
                         // With a single content list the previous translation is cleared so stale
                         // lines are not shown.
-                        viewModel.contentListTrans.clear()
+                        viewModel.translatedParagraphs = ArrayList()
                     }
-                    val contentList: List<STContent> = viewModel.contentList
+                    val contentList: List<STContent> = viewModel.paragraphs
                     for (sTContent in contentList) {
-                        val roles = viewModel.speakerRole
+                        val roles = viewModel.speakerNames
                         var speaker = sTContent.speaker
                         if (!roles.contains(speaker)) {
                             if (speaker == null) {
@@ -44,18 +44,23 @@ class ContentObserver(
                                 // below, so indexOf never returns -1 here.
                                 speaker = ""
                             }
-                            viewModel.speakerRole.add(speaker)
+                            viewModel.speakerNames.add(speaker)
                         }
-                        val colors = viewModel.mColors
+                        val colors = viewModel.highlightColors
                         val speakerName = sTContent.speaker
                         // Each speaker keeps the colour at its position in the speaker list
-                        val index = viewModel.speakerRole.indexOf(speakerName ?: "")
+                        val index = viewModel.speakerNames.indexOf(speakerName ?: "")
                         // Colours cycle when there are more speakers than colours, e.g. with 4
                         // colours the fifth speaker reuses the first.
                         sTContent.color = colors[index % colors.size]
                     }
-                    val adapter = viewModel.adapter
-                    adapter?.notifyDataSetChanged()
+                    // The adapter holds its own copies of the lists, so the new lists and colours
+                    // are handed to it and it redraws in full.
+                    viewModel.adapter?.let { adapter ->
+                        adapter.translateContents.clear()
+                        adapter.translateContents.addAll(viewModel.translatedParagraphs)
+                        adapter.setList(viewModel.paragraphs)
+                    }
                 }
             }
         }

@@ -19,10 +19,10 @@ class SttPolishClickListener(
                 (owner.binding as FragmentSttPolishContentBinding).ivMoveTop.visibility = View.GONE
             }
             else -> {
-                owner.trackClick("ReportAiPolish")
+                SttPolishContentFragment.trackClick(owner, "ReportAiPolish")
                 // The click is always recorded; the dialog opens only on mainland distribution.
                 if (AppConfig.distribution().isMainland) {
-                    val taskId = owner.speechTextInfo.taskId
+                    val taskId = owner.speechInfo.taskId
                     val dialogFragment = ConversationDialogFragment()
                     val args = Bundle().apply {
                         putString("task_id", taskId)

@@ -61,7 +61,7 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
         (binding as FragmentSttPolishContentBinding).apply {
             llAiTips.visibility =
                 if (AppConfig.distribution().isMainland) View.VISIBLE else View.GONE
-            llAiTips.setOnClickListener { trackClick(this@SttPolishContentFragment, "click_AI_tips") }
+            llAiTips.setOnClickListener(SttPolishClickListener(this@SttPolishContentFragment, 1))
 
             rebuildText()
 
@@ -72,16 +72,14 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
                 false
             }
 
-            viewModel.polishContents.observe(viewLifecycleOwner) {
-                rebuildText()
-            }
+            viewModel.polishContents.observe(viewLifecycleOwner, FunctionObserver(0, SttResultObserver(this@SttPolishContentFragment, 0)))
         }
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         (binding as FragmentSttPolishContentBinding).apply {
-            ivMoveTop.setOnClickListener { scrollContent.scrollTo(0, 0) }
+            ivMoveTop.setOnClickListener(SttPolishClickListener(this@SttPolishContentFragment, 0))
 
             scrollContent.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
                 updateMoveTopVisibility()
@@ -94,9 +92,7 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
             // before the view is measured.
             scrollContent.post { updateMoveTopVisibility() }
 
-            viewModel.searchQuery.observe(viewLifecycleOwner) {
-                search(it)
-            }
+            viewModel.searchQuery.observe(viewLifecycleOwner, FunctionObserver(0, SttResultObserver(this@SttPolishContentFragment, 1)))
         }
     }
 

@@ -54,7 +54,7 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
     var contentRect: android.graphics.Rect? = null
 
     //水彩颜料色
-    private val highlightColors = arrayListOf(
+    val highlightColors = arrayListOf(
         Color.parseColor("#8DC0FD"),//蓝色
         Color.parseColor("#FFACA1"),//红色
         Color.parseColor("#FFDFAA"),//黄色
@@ -68,12 +68,12 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
     )
 
 
-    private val speakerNames = ArrayList<String>()
+    val speakerNames = ArrayList<String>()
 
     var paragraphs: List<STContent> = ArrayList()
-    private var translatedParagraphs: List<STContent> = ArrayList()
+    var translatedParagraphs: List<STContent> = ArrayList()
     lateinit var speechTextInfo: SpeechTextInfoDetailed
-    private var speechTextContents: List<SpeechTextContent> = ArrayList()
+    var speechTextContents: List<SpeechTextContent> = ArrayList()
 
     private fun logClick(button: String) {
         PlayerUtils.trackEvent("clickButton", button, "Click_TextExtractionResultPage")
@@ -133,8 +133,7 @@ class SttPolishFragment : BaseFragment<FragmentSttPolishMultiBinding>() {
         adapter = SpeakerAdapter(paragraphs.toMutableList(), translatedParagraphs.toMutableList())
         binding.reSttPolish.layoutManager = LinearLayoutManager(requireContext())
         binding.reSttPolish.adapter = adapter
-        viewModel.polishContents.observe(this, Observer {
-        })
+        viewModel.polishContents.observe(this, FunctionObserver(0, ContentObserver(this, 1)))
         val holderView: View = LayoutInflater.from(requireContext())
             .inflate(R.layout.view_ll_ai_tips, null)
         // The tips footer is added only for the mainland distribution.

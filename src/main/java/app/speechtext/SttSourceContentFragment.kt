@@ -97,11 +97,7 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
             false
         }
 
-        viewModel.originContents.observe(viewLifecycleOwner) {
-            // A null list is treated as empty, which clears both the original and translated
-            // lists.
-            setSpeechTextContents(it?.toMutableList() ?: mutableListOf())
-        }
+        viewModel.originContents.observe(viewLifecycleOwner, FunctionObserver(0, SttTextObserver(this, 0)))
     }
 
     override fun initData() {
@@ -154,13 +150,7 @@ class SttSourceContentFragment : BaseFragment<ViewBinding>() {
             updateScrollTopButton()
         }
 
-        viewModel.searchQuery.observe(viewLifecycleOwner) { query ->
-            if (query.isNullOrEmpty() || (viewModel.searchState.value ?: 0) == 1) {
-                // An empty query always runs, so highlights are cleared; a non-empty one is
-                // applied only in mode 1.
-                searchText(query)
-            }
-        }
+        viewModel.searchQuery.observe(viewLifecycleOwner, FunctionObserver(0, SttTextObserver(this, 1)))
 
     }
 
