@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 suspend fun realTimeSaveSegments(activity: RealTimeSTTActivity) {
     delay(500L)
 
-    val viewModel: RealTimeSTTViewModel = activity.viewModel
-    val segments = activity.segmentsViewModel.segments
+    val viewModel: RealTimeSttViewModel = activity.viewModel
+    val segments = activity.sourceFragment.segments
 
     var result = false
 
@@ -33,14 +33,14 @@ suspend fun realTimeSaveSegments(activity: RealTimeSTTActivity) {
             // 标记为最后一条
             val lastSegment = saveSegments[saveSegments.size - 1]
             // The newest segment in this batch is flagged final before sending.
-            lastSegment.isFinal = true
+            lastSegment.final = true
         }
 
         val req =
             RealtimeSegmentsSaveReq(viewModel.taskId, saveSegments)
         // Any exception from the request counts as a failed save and goes to the retry path below.
         result = try {
-            RealtimeSttApi.instance.saveSegments(req = req)
+            RealtimeSttApi.instance.saveSegments(req)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -66,14 +66,14 @@ suspend fun realTimeSaveSegments(activity: RealTimeSTTActivity) {
 
     if (!result) {
         // Every failure, including an empty taskId, counts toward the limit of five attempts.
-        activity.saveRetryCount++
-        if (activity.saveRetryCount < 5) {
+        activity.counter++
+        if (activity.counter < 5) {
             // 未保存成功，尝试次数不足5次，重试
-            activity.retrySaveSegments()
+            activity.saveSegments()
         } else {
             // After five failures the page is closed only if the user asked to exit; otherwise it
             // stays open.
-            if (activity.isExitRequested) {
+            if (activity.isSaving) {
                 // 退出页面保存失败，尝试次数达到5次，结束页面
                 withContext(Dispatchers.Main) {
                     activity.finish()

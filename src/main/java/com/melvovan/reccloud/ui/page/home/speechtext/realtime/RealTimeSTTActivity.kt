@@ -34,6 +34,7 @@ import app.observers.RealtimeSourceFragment
 import app.observers.RealtimeSttBackDialog
 import app.observers.TabPageChangeListener
 import app.observers.TabPagerAdapter
+import app.observers.realTimeSaveSegments
 import tasks.ActivityTask
 import app.util.LanguageUtils
 import app.common.VipManager
@@ -49,6 +50,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
     /** When set, the next page selection is not tracked (TabPageChangeListener resets it). */
     @JvmField var suppressTrack = false
 
+    /** Failed segment saves of this page; realTimeSaveSegments tries five times. */
     var counter = 0
 
     var languageCode: String = LanguageUtils.getTranslationLanguage()
@@ -295,7 +297,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
     fun stopRecognition() = stopRecordingAndReset()
 
     /**
-     * Saves what was recognised so far: the saving dialog shows while the segments are written;
+     * Saves what was recognised so far: the saving dialog shows while the segments are sent;
      * the result arrives through resultLiveData (AttendCallback kind 6).
      */
     fun saveResult() {
@@ -308,7 +310,7 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
         // Saving runs on the IO dispatcher and is cancelled with lifecycleScope when the activity
         // is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.submitFiles(sourceFragment.segments)
+            realTimeSaveSegments(this@RealTimeSTTActivity)
         }
     }
 

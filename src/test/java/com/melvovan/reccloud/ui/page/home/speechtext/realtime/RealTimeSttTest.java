@@ -13,6 +13,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.RealtimeUnSavedSegments;
 import com.melvovan.reccloud.db.AppDatabase;
@@ -52,7 +55,8 @@ import testsupport.StoredUser;
 /**
  * J20: the transcribe tab's realtime card, after the language choice, opens the realtime page,
  * which fetches a session token, records through the recognizer (the WAV file grows with the
- * microphone's audio) and, when stopped, keeps the session's unsaved segments in Room.
+ * microphone's audio) and, when stopped, sends the session's segments to the server, which clears
+ * the unsaved copy the page kept in Room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -87,6 +91,14 @@ public class RealTimeSttTest {
             return Map.of("task_id", req.param("taskId"), "current_sequence_id", seq, "next_sequence_id", seq,
                     "task_status", 0, "polish_status", 0, "points", List.of(), "keywords", List.of());
         });
+        // The segments saved for a known session are kept with it.
+        server.on("POST", RT + "/segments", req -> {
+            JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+            String taskId = body.get("task_id").getAsString();
+            if (!server.state.containsKey(taskId)) throw new ReplacementServer.Failure(404, "no such task");
+            server.state.put("segments " + taskId, body.getAsJsonArray("text_segments"));
+            return true;
+        });
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -113,7 +125,7 @@ public class RealTimeSttTest {
     }
 
     @Test
-    public void aRealtimeSessionRecordsThroughTheRecognizerAndKeepsItsSegmentsWhenStopped() throws Exception {
+    public void aRealtimeSessionRecordsThroughTheRecognizerAndSavesItsSegmentsWhenStopped() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(1, false);
         SpeechTextFragment[] tab = new SpeechTextFragment[1];
@@ -154,15 +166,27 @@ public class RealTimeSttTest {
         }
         assertEquals("RIFF", new String(riff, "US-ASCII"));
 
-        // The session's row (written when it began) is written again with what stopping keeps.
+        // A sentence is recognised (the stand-in engine has no recogniser: its words are given
+        // here, as the engine reports them).
+        RealTimeAudioRecordService.sttHelper.getRealTimeSTTListener().onResult("{\"header\":{\"namespace\":\"SpeechTranscriber\","
+                + "\"name\":\"SentenceEnd\",\"status\":20000000,\"status_text\":\"\",\"message_id\":\"\",\"task_id\":\"\"},"
+                + "\"payload\":{\"index\":1,\"time\":1000,\"result\":\"Hello team\",\"fixed_result\":\"\",\"unfixed_result\":\"\","
+                + "\"confidence\":0.9,\"status\":0}}", true);
+        Idle.until(() -> page.getSourceFragment().getSegments().size() == 1, 10_000);
+
+        // The session's unsaved row (written when it began) goes once stopping has sent the
+        // segments to the server, the last one marked final.
         RealtimeUnSavedSegments[] kept = new RealtimeUnSavedSegments[1];
         Idle.until(() -> (kept[0] = stored(taskId)) != null, 10_000);
-        long began = kept[0].getUpdatedAt();
+        assertEquals("42", kept[0].getUserId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.iv_stop).performClick();
         assertFalse(page.getViewModel().isRecording());
-        Idle.until(() -> (kept[0] = stored(taskId)) != null && kept[0].getUpdatedAt() > began, 10_000);
-        assertEquals("42", kept[0].getUserId());
+        Idle.until(() -> server.state.containsKey("segments " + taskId) && stored(taskId) == null, 10_000);
+        JsonArray sent = (JsonArray) server.state.get("segments " + taskId);
+        assertEquals(1, sent.size());
+        assertEquals("Hello team", sent.get(0).getAsJsonObject().get("raw_text").getAsString());
+        assertTrue(sent.get(0).getAsJsonObject().get("is_final").getAsBoolean());
         // The recognizer stopped: no more audio reaches the file.
         long length = wav.length();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
