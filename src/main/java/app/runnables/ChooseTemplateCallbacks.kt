@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.adapter.OnItemChildClickListener
 import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 
 // 列表项点击和模板编辑结果回调。
@@ -16,7 +17,7 @@ class ChooseTemplateCallbacks(
 
     override fun onItemChildClick(position: Int, view: View) {
         if (view.id == R.id.iv_expand) {
-            activity.selectTemplate(position)
+            activity.openTemplatePreview(position)
         }
     }
 
@@ -29,15 +30,15 @@ class ChooseTemplateCallbacks(
             val index = result.data?.getIntExtra("index", -1) ?: -1
             // Only the item with id 255 takes the edited prompt; if none exists the prompt is
             // dropped but the selection below still applies.
-            val customTemplate = activity.templateItems.find { it.id == 255 }
+            val customTemplate = activity.templateItems.filterIsInstance<TemplateItem>().find { it.id == 255 }
             customTemplate?.remark = updatedPrompt
             // -1 means no index came back, so the selection stays as it was; any other value must
             // be a valid index into templateItems.
             if (index != -1) {
-                activity.templateItemAIAdapter.currentPosition = index
-                activity.selectedTemplateId = activity.templateItems[index].id
+                activity.templateItemAIAdapter.setCurrentPosition(index)
+                activity.summaryType = (activity.templateItems[index] as TemplateItem).id
                 // The chosen id is persisted so the same template is preselected next time.
-                SPUtils.getInstance("").put("STTChooseTemplate", activity.selectedTemplateId)
+                SPUtils.getInstance("").put("STTChooseTemplate", activity.summaryType)
             }
             activity.templateItemAIAdapter.notifyDataSetChanged()
         }

@@ -23,7 +23,7 @@ class ChooseTemplatePlayerListener(
             Player.STATE_ENDED -> {
                 // Seeking to 0 first means the next play starts from the beginning.
                 activity.mRecCloudPlayer.seekTo(0L)
-                activity.resetPlayback()
+                activity.showPausedState()
             }
         }
     }

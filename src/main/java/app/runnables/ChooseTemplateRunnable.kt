@@ -25,14 +25,13 @@ class ChooseTemplateRunnable(val activity: STChooseTemplatePageActivity, val act
                 activity.binding.llBottom.visibility = View.VISIBLE
                 // The duration and position are read from the player. The seek bar takes them as
                 // Int, so values beyond Int range are truncated.
-                activity.playDuration = activity.mRecCloudPlayer.getDuration()
+                // durationMs is refreshed here, and the multi-voice limit check depends on it.
+                activity.durationMs = activity.mRecCloudPlayer.getDuration()
                 val currentPosition = activity.mRecCloudPlayer.getCurrentPosition()
-                activity.binding.seekBar.max = activity.playDuration.toInt()
+                activity.binding.seekBar.max = activity.durationMs.toInt()
                 activity.binding.seekBar.progress = currentPosition.toInt()
-                activity.binding.tvCurrentTime.text = STChooseTemplatePageActivity.formatTime(currentPosition)
-                activity.binding.tvDuration.text = STChooseTemplatePageActivity.formatTime(activity.playDuration)
-                // mediaDuration is refreshed here, and the multi-voice limit check depends on it.
-                activity.mediaDuration = activity.playDuration
+                activity.binding.tvCurrentTime.text = STChooseTemplatePageActivity.formatDuration(currentPosition)
+                activity.binding.tvDuration.text = STChooseTemplatePageActivity.formatDuration(activity.durationMs)
                 // Progress updates start right away; progressRunnable is posted with no delay.
                 activity.handler.postDelayed(activity.progressRunnable, 0L)
                 return

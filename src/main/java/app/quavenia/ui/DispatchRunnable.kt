@@ -133,6 +133,16 @@ class DispatchRunnable(
 
             14 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
 
+            5 -> {
+                val sTChooseTemplatePageActivity = target as STChooseTemplatePageActivity
+                if (sTChooseTemplatePageActivity.mRecCloudPlayer.isPlaying()) {
+                    val currentPosition = sTChooseTemplatePageActivity.mRecCloudPlayer.getCurrentPosition()
+                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
+                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatDuration(currentPosition)
+                }
+                sTChooseTemplatePageActivity.handler.postDelayed(this, 500L)
+            }
+
             15 -> {
                 val bgMusicAdapter = target as BgMusicAdapter
                 val player = bgMusicAdapter.player

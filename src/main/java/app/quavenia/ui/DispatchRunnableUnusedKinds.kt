@@ -1,5 +1,6 @@
-// Kinds 2, 4, 5 and 14 of app.quavenia.ui.DispatchRunnable, moved here verbatim from run(). No file of the app constructs
-// these kinds (grep `DispatchRunnable(`: only 0, 1, 3, 7, 9, 10, 12, 13, 15 and 16 are). Their targets no longer have the members these bodies use.
+// Kinds 2, 4 and 14 of app.quavenia.ui.DispatchRunnable, moved here verbatim from run(). No file of the app constructs
+// these kinds (grep `DispatchRunnable(`: only 0, 1, 3, 5, 7, 9, 10, 12, 13, 15 and 16 are; kind 5 went back as the
+// template page's progress loop). Their targets no longer have the members these bodies use.
 // Kind 9 was moved here as well: its only constructor call is in openapi/dialog/WebChromeHandler.java, an internal
 // of the Alipay SDK that stays out of the build (like ActionClickListener kind 10, the same pay window).
 // Imports are those of DispatchRunnable.kt. This file is not compiled and stays out of the build.
@@ -64,16 +65,6 @@ import crashguard.SafeCallGuard
                         bottomSheetBehavior.t(tracker.b)
                     }
                 }
-            }
-
-            5 -> {
-                val sTChooseTemplatePageActivity = target as STChooseTemplatePageActivity
-                if (sTChooseTemplatePageActivity.recCloudPlayer.isPlaying()) {
-                    val currentPosition = sTChooseTemplatePageActivity.recCloudPlayer.getCurrentPosition()
-                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
-                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatTime(currentPosition)
-                }
-                sTChooseTemplatePageActivity.uiHandler.postDelayed(this, 500L)
             }
 
             14 -> {

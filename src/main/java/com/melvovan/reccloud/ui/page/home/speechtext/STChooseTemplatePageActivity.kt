@@ -21,19 +21,18 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.widget.SeekBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.Player
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.api.SpeechTextRepository
 import app.api.VideoApi
 import com.pelnemex.common.logger.Logger
 import com.blankj.utilcode.util.SPUtils
+import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.bean.FileBean
@@ -56,6 +55,10 @@ import kotlinx.coroutines.withContext
 import app.download2.AppConfig2
 import app.upload.UserInfoCallback
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
+import app.player.SeekBarProgressListener
+import app.quavenia.ui.DispatchRunnable
+import app.runnables.ChooseTemplateCallbacks
+import app.runnables.ChooseTemplatePlayerListener
 import app.runnables.RecFinishTemplateViewModel
 import app.upload.FileTaskUtils
 import app.util.FileSaver
@@ -77,7 +80,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     private var recordTime: Long = 0L
     private var elapsedMs: Long = 0L
     lateinit var mRecCloudPlayer: MediaPlayerController
-    private var durationMs: Long = 0L
+    var durationMs: Long = 0L
     var chooseMoreVoice = false
     private var pendingCount: Int = 0
     var loadingDialog: SttLoadingDialog? = null
@@ -85,7 +88,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     private var costPerMinute: Int = 0
     private var sourceName: String = "RecCloud"
     var isVideo: Boolean = true
-    private var summaryType: Int = 1
+    var summaryType: Int = 1
     private var lastUniqid: String = ""
     private var maxDurationSec: Long = 7200
     private var basePrice: Int = 1
@@ -113,43 +116,11 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     private var freeMinuteLimit: Int = 1200
 
     private val templateLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            templateItemAIAdapter.notifyDataSetChanged()
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), ChooseTemplateCallbacks(this)
+    )
 
-    private val playerListener = object : Player.Listener {
-        override fun onPlaybackStateChanged(state: Int) {
-            if (state == Player.STATE_ENDED) {
-                showPausedState()
-            }
-        }
-    }
-
-    private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            if (fromUser) {
-                // Progress is a 0–100 percentage of the duration. For example, 25 on a 200,000 ms
-                // file shows 00:50.
-                binding.tvCurrentTime.text = formatDuration(
-                    (mRecCloudPlayer.getDuration() * (progress / 100.0)).toLong()
-                )
-            }
-        }
-
-        override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
-
-        override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            // The actual seek happens only when the finger lifts, not on every drag step.
-            mRecCloudPlayer.seekTo((mRecCloudPlayer.getDuration() * (seekBar!!.progress / 100.0)).toLong())
-        }
-    }
-
-    val progressRunnable = Runnable {
-        binding.tvCurrentTime.text = formatDuration(mRecCloudPlayer.getCurrentPosition())
-    }
+    /** While the player plays, moves the seek bar and the time every 500 ms. */
+    val progressRunnable = DispatchRunnable(this, 5)
 
     override fun setStatusBarDark() = true
 
@@ -160,7 +131,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     override fun initData() {
         super.initData()
         val controller = MediaPlayerController(this).apply {
-            addListener(playerListener)
+            addListener(ChooseTemplatePlayerListener(this@STChooseTemplatePageActivity))
         }
         mRecCloudPlayer = controller
         binding.styledPlayerView.player = mRecCloudPlayer.exoPlayer
@@ -258,7 +229,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         // restarts this timer.
         handler.postDelayed(hideControlsRunnable, 3000L)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.home_bg_new)
-        binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this, 8))
         val tipsText = getString(R.string.space_upload_ing_process)
         val loadingFragment = SttLoadingDialog().apply {
             arguments = Bundle().apply {
@@ -307,10 +278,12 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
             setOnItemClickListener { _, _, position ->
                 setSelectedPosition(position)
                 notifyDataSetChanged()
+                // The chosen template is the task's summary type, kept for the next time (as
+                // ChooseTemplateCallbacks keeps a choice made on the preview page).
+                summaryType = (templateItems[position] as TemplateItem).id
+                SPUtils.getInstance("").put("STTChooseTemplate", summaryType)
             }
-            setOnItemChildClickListener { _, view, position ->
-                if (view.id == R.id.iv_expand) openTemplatePreview(position)
-            }
+            setOnItemChildClickListener(ChooseTemplateCallbacks(this@STChooseTemplatePageActivity))
         }
         binding.ivBottom.reFunctions.layoutManager = GridLayoutManager(this, 2)
         binding.ivBottom.reFunctions.adapter = templateItemAIAdapter
@@ -414,7 +387,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         binding.llBottom.visibility = View.GONE
     }
 
-    private fun showPausedState() {
+    fun showPausedState() {
         if (!isVideo) binding.ivAudio.setImageResource(R.drawable.bg_audio_default)
         binding.ivPlay.setImageResource(R.mipmap.ic_player_land_play_vt)
         binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
@@ -459,6 +432,11 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     private fun confirmAndCreateTask() {
         localFileBean?.apply {
             this.summaryType = this@STChooseTemplatePageActivity.summaryType
+            // The custom template's prompt (its remark, as the preview page returned it) goes
+            // with the task as its key points.
+            this.keyPoints = if (summaryType == 255) {
+                templateItems.filterIsInstance<TemplateItem>().find { it.id == 255 }?.remark.orEmpty()
+            } else ""
             this.multiSpeaker = if (chooseMoreVoice) 1 else 0
             this.polishType = 0
             this.createTask = 1
@@ -472,6 +450,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
                     summaryType = bean.summaryType
                     multiSpeaker = bean.multiSpeaker
                     polishType = bean.polishType
+                    keyPoints = bean.keyPoints
                     FileUploadTaskManager.updateFile(this)
                 }
             } else {
@@ -491,7 +470,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         finish()
     }
 
-    private fun openTemplatePreview(index: Int) {
+    fun openTemplatePreview(index: Int) {
         // A copy is passed so that changes to templateItems after launch do not affect the extra.
         val templateList = ArrayList(templateItems)
         templateLauncher.launch(
