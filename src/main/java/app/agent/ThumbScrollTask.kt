@@ -3,7 +3,7 @@ package app.agent
 import android.text.TextUtils
 import app.api.SubtitlesApi
 import app.common.FileUploadTaskManager
-import app.events.RecognitionTaskCallback
+import app.events.CallbackHandler
 import app.history.SpeechTextHistoryFragment
 import app.history.SubtitleHistoryFragment
 import app.subtitle.PositionRunnable
@@ -71,7 +71,7 @@ class ThumbScrollTask(
                     val task = RequestSubtitlesCreateTask(task_id = c.task_id)
                     SubtitlesApi.createRecognitionTask(
                         task,
-                        RecognitionTaskCallback(d, position, 5),
+                        CallbackHandler(d, position, 5),
                         d.requireActivity()
                     )
                 } else {

@@ -2,11 +2,13 @@ package app.coroutine2;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body with two arguments that calls submitContentUpdate on the view model once and
  * ends.
  */
-public final class SuspendRunner extends SuspendLambda implements Function2 {
+public final class SuspendRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextViewModel delegate;
 
     public SuspendRunner(SpeechTextViewModel speechTextViewModel, Continuation continuation) {
@@ -35,9 +37,9 @@ public final class SuspendRunner extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tk.a_2 coroutineSingletons = tk.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by resumption before any work is done.
-        q8.a_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         this.delegate.submitContentUpdate();
         return Unit.INSTANCE;
     }

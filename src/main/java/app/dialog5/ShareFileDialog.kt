@@ -22,6 +22,8 @@ import com.melvovan.reccloud.databinding.DialogCommunalBinding
 import com.melvovan.reccloud.databinding.SpaceDialogShareFileBinding
 import app.util.ToastUtils
 import app.common.PermissionRequester
+import app.events.CallbackHandler
+import app.filemanager.FileManager
 
 /**
  * Bottom sheet for sharing a file link by QR code, clipboard, system chooser or a target app.
@@ -95,7 +97,7 @@ class ShareFileDialog(
     }
 
     /**
-     * When sharing is off, confirming in CommunalDialog is required before anything is sent.
+     * When sharing is off, confirming in CommunalDialog turns it on before anything is sent.
      * Cancel only closes the prompt.
      */
     fun shareByType(pos: Int) {
@@ -109,8 +111,9 @@ class ShareFileDialog(
 
                 override fun confirm(dialogFragment: DialogFragment?) {
                     shareThird.dismiss()
-                    // Sends shareText as it stands when confirm is tapped.
-                    shareToPlatform(pos, shareText)
+                    // The file's share is turned on first; CallbackHandler kind 2 then sends
+                    // shareText as it stands.
+                    FileManager.updateFilePermission(fileBean, CallbackHandler(this@ShareFileDialog, pos, 2), activity)
                 }
             })
             return

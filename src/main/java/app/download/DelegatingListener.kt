@@ -3,6 +3,7 @@ package app.download
 import app.subtitle.QuaveNiaSourceDialog
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
@@ -18,6 +19,9 @@ import com.melvovan.reccloud.bean.LanguageBeanCreate
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.edit.RealtimeSttDetailEditActivity
 import com.melvovan.reccloud.ui.widgets.SubtitlesLangChooseView
 import app.dialog4.OnItemSelectedListener
+import com.melvovan.reccloud.databinding.FragmentSttTemplatePreviewBinding
+import speechtext.preview.SttTemplatePreviewFragment
+import speechtext.preview.TemplatePreviewViewModel
 
 /**
  * `type` picks which class `target` is cast to in methods that branch on it; other methods cast
@@ -169,8 +173,49 @@ class DelegatingListener(
                     vpContent.requestLayout()
                 }
             }
-            // The else branch (TemplatePreviewFragment) is constructed by no app file; it stays in
-            // DelegatingListenerUnusedKinds.kt.
+            else -> {
+                // 模板预览页的高度调整
+                val template = target as SttTemplatePreviewFragment
+                val binding = template.binding as FragmentSttTemplatePreviewBinding
+
+                // Only the first nonzero height is kept; later heights never overwrite
+                // scrollOffset.
+                if (template.scrollOffset == 0) {
+                    template.scrollOffset = height
+                }
+
+                if (height > 0) {
+                    // 键盘弹出
+                    binding.etContent.isCursorVisible = true
+                    if (height > template.distanceToBottom) {
+                        // The margin grows only when the keyboard is taller than distanceToBottom,
+                        // with 200 px extra. Example: height 900 and distance 500 give 600.
+                        val remainingHeight = height + 200 - template.distanceToBottom
+                        Log.d(
+                            template.TAG, "键盘高度: $height" +
+                                    ",底部距离:${template.distanceToBottom}" +
+                                    ",需要设置的bottomMargin:${remainingHeight}"
+                        )
+                        (binding.llEtContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                            bottomMargin = remainingHeight
+                        }
+                        binding.llEtContent.requestLayout()
+                    }
+                } else {
+                    val et = binding.etContent
+                    val content = et.text.toString()
+                    // Text is saved to the view model before focus is cleared.
+                    TemplatePreviewViewModel.updateContent(template.viewModel, content)
+
+                    (binding.llEtContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                        // The margin is reset on every hide, even if it was never raised.
+                        bottomMargin = 0
+                    }
+                    binding.llEtContent.requestLayout()
+                    et.clearFocus()
+                    et.isCursorVisible = false
+                }
+            }
         }
     }
 

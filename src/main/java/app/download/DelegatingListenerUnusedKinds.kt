@@ -2,13 +2,14 @@
 // DelegatingListener with kinds 1 (QuaveNiaSourceDialog) and 15 (SubtitlesLangChooseView), both
 // as PickerLayoutManager.scrollListener (OnItemSelectedListener), and, under the names its first-commit
 // callers import, 13 (AudioLibFragment's ItemClickListener), 27 (AgentAgreementDialog's
-// ScrollChangeListener), 17 (LanguageChooseDialog's DownloadItemListener, the item-click else)
-// and 24 (RealtimeSttDetailEditActivity's ActivityCallback, onHeightChanged); those branches are
+// ScrollChangeListener), 17 (LanguageChooseDialog's DownloadItemListener, the item-click else),
+// 24 (RealtimeSttDetailEditActivity's ActivityCallback, onHeightChanged) and 26
+// (SttTemplatePreviewFragment's KeyboardHeightListener, onHeightChanged's else); those branches are
 // back in the class, kind 24 with the tree's names for what it calls (KeypointsEditFragment's
 // saveEditedContent and keepFocusedFieldVisible for onKeyboardHidden and PositionRunnable kind 4,
-// KeypointsViewModel.saveData for commitEdit, and the new app.keypoints.EditFocusRunnable).
-// Everything else below, onHeightChanged's else (TemplatePreviewFragment) included, served
-// unconstructed kinds and library interfaces
+// KeypointsViewModel.saveData for commitEdit, and the new app.keypoints.EditFocusRunnable), the
+// else with SttTemplatePreviewFragment for the TemplatePreviewFragment it names.
+// Everything else below served unconstructed kinds and library interfaces
 // (media3, datatransport, okhttp, Play services); many of the types it names are obfuscated or
 // missing, so this file stays out of the build.
 package app.download
@@ -18,7 +19,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -69,8 +69,6 @@ import f5.LogRequestBody
 import f5.ServerResponse
 import gb.SessionEvent
 import gb.SessionEvents
-import speechtext.preview.TemplatePreviewFragment
-import speechtext.preview.TemplatePreviewViewModel
 import app.agent.AgentAgreementDialog
 import j2.BaseRecyclerAdapter
 import j2.OnItemClickListener
@@ -306,58 +304,6 @@ internal class DelegatingListenerUnusedKinds(
      */
     override fun then(task: Any): Task<Any> {
         return Tasks.forResult<Any>(target as TaskResult)
-    }
-
-    /**
-     * A positive height means the keyboard is showing at that height; zero or less means it is
-     * hidden.
-     */
-    override fun onHeightChanged(height: Int) {
-        when (type) {
-            else -> {
-                // 模板预览页的高度调整
-                val template = target as TemplatePreviewFragment
-                val binding = template.binding
-
-                // Only the first nonzero height is kept; later heights never overwrite
-                // scrollOffset.
-                if (template.scrollOffset == 0) {
-                    template.scrollOffset = height
-                }
-
-                if (height > 0) {
-                    // 键盘弹出
-                    binding.etContent.isCursorVisible = true
-                    if (height > template.distanceToBottom) {
-                        // The margin grows only when the keyboard is taller than distanceToBottom,
-                        // with 200 px extra. Example: height 900 and distance 500 give 600.
-                        val remainingHeight = height + 200 - template.distanceToBottom
-                        Log.d(
-                            template.TAG, "键盘高度: $height" +
-                                    ",底部距离:${template.distanceToBottom}" +
-                                    ",需要设置的bottomMargin:${remainingHeight}"
-                        )
-                        (binding.llEtContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            bottomMargin = remainingHeight
-                        }
-                        binding.llEtContent.requestLayout()
-                    }
-                } else {
-                    val et = binding.etContent
-                    val content = et.text.toString()
-                    // Text is saved to the view model before focus is cleared.
-                    TemplatePreviewViewModel.updateContent(template.viewModel.value, content)
-
-                    (binding.llEtContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        // The margin is reset on every hide, even if it was never raised.
-                        bottomMargin = 0
-                    }
-                    binding.llEtContent.requestLayout()
-                    et.clearFocus()
-                    et.isCursorVisible = false
-                }
-            }
-        }
     }
 
 }

@@ -1,24 +1,24 @@
 package app.events
 
-import android.util.Log
 import android.view.View
 import app.common.SettingManager
 import app.dialog5.ShareFileDialog
 import app.history.SubtitleHistoryFragment
 import app.util.ToastUtils
-import callbacks.DialogChoiceCallback
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.melvovan.reccloud.R
+import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import com.melvovan.reccloud.databinding.SpaceDialogShareFileBinding
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
-import remoteconfig.RemoteConfigValue
-import java.util.Collections
 
 /**
  * Each constructor sets kind, target and limit for one use; members cast target to the type their
- * use expects, so a call meant for another kind throws ClassCastException.
+ * use expects, so a call meant for another kind throws ClassCastException. Kind 2 is the result of
+ * turning a file's share on from ShareFileDialog (limit: the share target); the other kinds of the
+ * result callbacks are SubtitleHistoryFragment's retry of a history row (ThumbScrollTask kind 5,
+ * limit: the row); onChoice is MulDelDialog's answer for TextSpeechMoreEditActivity's row limit.
  */
-class CallbackHandler : ResultCallback, DialogChoiceCallback {
+class CallbackHandler : ResultCallback, app.callback.ResultCallback<Any?>, DialogChoiceCallback {
     // Selects which owner and role this instance serves.
     @JvmField
     val kind: Int
@@ -37,33 +37,20 @@ class CallbackHandler : ResultCallback, DialogChoiceCallback {
         this.limit = limit
     }
 
-    /**
-     * This form holds a list capped at 128 entries for getRolloutAssignments and
-     * replaceAssignments.
-     */
-    constructor() {
-        kind = 6
-        target = ArrayList<Any?>()
-        limit = 128
-    }
-
-    constructor(limit: Int, target: Array<RemoteConfigValue>?) {
-        kind = 3
-        this.limit = limit
-        this.target = target
-    }
+    // The Crashlytics rollout and remote-config forms (kinds 6 and 3) are in
+    // CallbackHandlerLibraryInternals.kt.
 
     /**
      * limit is the index of the item to delete; a Boolean result is stored and cached before the
      * removal.
      */
-    override fun onNext(t: Any?) {
+    override fun onChoice(t: Any?) {
         if (t is Boolean) {
             SettingManager.settingsStore.putBoolean("first_info", "isFirstDelMulItemKey", t)
             SettingManager.firstDelMulItem = t
         }
         val activity = target as TextSpeechMoreEditActivity
-        activity.removeSensitiveIndex(limit, true)
+        activity.refreshSensitiveState(limit, true)
         // The removed item's length is read while it is still at this index; after removeAt
         // another item would sit there.
         activity.totalTextLength =
@@ -83,33 +70,16 @@ class CallbackHandler : ResultCallback, DialogChoiceCallback {
         )
     }
 
-    override fun onComplete() {
+    fun onComplete() {
     }
 
     override fun close() {
     }
 
-    @Synchronized
-    fun getRolloutAssignments(): MutableList<Any?> {
-        // Returns a read-only copy, so callers neither see later changes nor modify the stored
-        // list.
-        return Collections.unmodifiableList(ArrayList(target as ArrayList<Any?>))
-    }
+    // Both result interfaces pass their failures on to onError.
+    override fun onFailed(errorCode: Int, subErrorcode: Int, message: String) = onError(errorCode, subErrorcode, message)
 
-    @Synchronized
-    fun replaceAssignments(newAssignments: List<Any?>): Boolean {
-        (target as ArrayList<Any?>).clear()
-        // Only the first limit entries are kept: 130 entries with limit 128 keeps 128.
-        if (newAssignments.size > limit) {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Ignored " + 0 + " entries when adding rollout assignments. Maximum allowable: " + limit,
-                null as Throwable?
-            )
-            return (target as ArrayList<Any?>).addAll(newAssignments.subList(0, limit))
-        }
-        return (target as ArrayList<Any?>).addAll(newAssignments)
-    }
+    override fun onFailure(errorCode: Int, subErrorcode: Int, message: String) = onError(errorCode, subErrorcode, message)
 
     override fun onError(errorCode: Int, subErrorcode: Int, message: String) {
         when (kind) {

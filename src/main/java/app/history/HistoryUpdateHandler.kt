@@ -12,7 +12,7 @@ class HistoryUpdateHandler(private val host: SubtitleHistoryFragment, private va
      */
     override fun invoke(it: Any?): Any = when (caseId) {
         0 -> {
-            val userInfo = it as UserInfo
+            val userInfo = it as UserInfo?
             // The download-success bar is hidden once the user is logged out.
             if (!LoginManager.isLoggedIn()) {
                 (host.binding as HomeTvCreateHistoryMainBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE

@@ -336,7 +336,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
     }
 
-    fun showDownloadNotVipDialog(action: String, title: String?, key: String, source: String) {
+    fun showDownloadNotVipDialog(action: String?, title: String?, key: String, source: String) {
         val dialog = DialogFactory.createVipDialog(action, null, null, 0L, false, title, "AiSubtitle", key, source)
         dialog.show(childFragmentManager, "AiSubtitles_Download_NotVip")
     }

@@ -22,6 +22,8 @@ import youtube.summary.YoutubeHistoryViewModel
 import app.aidialog.MergeProgressDialog
 import app.dialog4.VideoTranslateProgressDialog
 import app.coroutine2.SpeechTextViewModel
+import app.coroutine2.SuspendRunner
+import kotlinx.coroutines.CoroutineScope
 import java.util.TimerTask
 import com.melvovan.reccloud.http.data.speechtext.RealtimeDurUpdateResult
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService
@@ -236,9 +238,10 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
 
             14 -> {
                 // STTContentEditActivity's edit screen: every five seconds the view model sends
-                // the selected edited contents (or reports completion when none is selected).
+                // the selected edited contents (or reports completion when none is selected), on
+                // the main thread, where the request's live data are observed.
                 val vm = target as SpeechTextViewModel
-                vm.submitContentUpdate()
+                vm.viewModelScope.launch(Dispatchers.Main, block = SuspendRunner(vm, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {

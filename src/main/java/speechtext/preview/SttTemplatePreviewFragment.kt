@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import com.melvovan.reccloud.R
 import agent.chat.LayoutChangeDispatcher
-import callback.ActivityCallback
+import app.download.DelegatingListener as KeyboardHeightListener
 import app.subtitle.DispatchTextWatcher
 import app.util.KeyboardHelper
 import com.melvovan.reccloud.base.BaseFragment
@@ -128,7 +128,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
         if (isEditable) {
             KeyboardHelper.register(
                 requireActivity(),
-                ActivityCallback(this, 26)
+                KeyboardHeightListener(this, 26)
             )
         }
     }

@@ -45,7 +45,7 @@ class MainObserver(private val activity: MainActivity, private val type: Int) :
                             SettingManager.firstPromote = false
                         }
                         // Once the ad is closed the home data is refreshed, as when no ad is shown.
-                        adsDialog.setOnDialogDismissed { activity.getHomeViewModel().refresh() }
+                        adsDialog.setOnDialogDismissed(MainActivityAction(activity, 1))
                     } else {
                         activity.getHomeViewModel().refresh()
                     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Renames a summary on the server and, only on success, updates the local detail and republishes
  * it.
  */
-public final class UpdateTitleCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubeDetail $detail;
     public final YoutubeSummaryActivity this$0;
     public final String this$1;
@@ -55,13 +55,13 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
             }
             // On a false result or an ApiException, the local title stays unchanged and nothing is
             // posted.
-            if (YoutubeApi.instance.updateTitle(youtubeDetail.getTaskId(), str)) {
+            if (YoutubeApi.getInstance().updateTitle(youtubeDetail.getTaskId(), str)) {
                 // The detail object is changed in place, so anything already holding it also sees
                 // the new title.
                 youtubeDetail.setTitle(str);
                 YoutubeSummaryActivity youtubeSummaryActivity = this.this$0;
                 int i = YoutubeSummaryActivity.DEFAULT_TAB;
-                youtubeSummaryActivity.getViewModel().detailLiveData.postValue(youtubeDetail);
+                youtubeSummaryActivity.getViewModel().getDetailLiveData().postValue(youtubeDetail);
             }
         } catch (ApiException e) {
         }

@@ -37,12 +37,11 @@ import app.textspeech.MergeUploadCallback
 import app.textspeech.MoreEditAction
 import app.aidialog.TsContentEditFragment
 import app.common.SettingManager
+import app.events.CallbackHandler
 import app.dialog2.MulDelDialog
 import app.dialog3.RoleChooseDialog
 import app.dialog3.RoleEditTarget
 import app.textspeech.EditSaveAction
-import app.util.ToastUtils
-import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.textspeech.PlaybackStateNoOpListener
 import app.textspeech.TextSpeechMoreEditCallback
 import app.textspeech.TextSpeechMoreEditClickListener
@@ -923,35 +922,15 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
      */
     fun confirmDeleteContent(position: Int) {
         if (contents.size <= 1) return
+        // CallbackHandler's choice stores the tick and deletes the row.
+        val delete = CallbackHandler(this, position, 0)
         if (SettingManager.firstDelMulItem) {
-            deleteContent(position)
+            delete.onChoice(null)
             return
         }
         val dialog = MulDelDialog()
-        dialog.setDialogChoiceCallback(object : BaseFragmentDialog.DialogChoiceCallback {
-            override fun onChoice(choice: Any?) {
-                if (choice is Boolean) {
-                    SettingManager.settingsStore.putBoolean("first_info", "isFirstDelMulItemKey", choice)
-                    SettingManager.firstDelMulItem = choice
-                }
-                deleteContent(position)
-            }
-        })
+        dialog.setDialogChoiceCallback(delete)
         dialog.show(supportFragmentManager, "del")
-    }
-
-    fun deleteContent(position: Int) {
-        if (position < 0 || position >= contents.size) return
-        refreshSensitiveState(position, true)
-        // The removed row's length is read before removeAt puts another row at this index.
-        totalTextLength -= contents[position].content.length.toLong()
-        updateTextLimit(totalTextLength)
-        contents.removeAt(position)
-        textSpeechContentItemAdapter.notifyItemRemoved(position)
-        textSpeechContentItemAdapter.notifyItemRangeChanged(position, contents.size)
-        refreshTextCount()
-        trackClickEvent("Delete")
-        ToastUtils.showOnMainThread(this, getString(R.string.respuest_file_tips_common_yes), false)
     }
 
     /**

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +47,8 @@ import java.util.zip.ZipOutputStream;
 
 import app.adapter.FontAdapter;
 import app.font.FontUtils;
+import app.history.HistoryFragment2;
+import app.history.SubtitleHistoryFragment;
 
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
@@ -52,7 +58,8 @@ import testsupport.StoredUser;
 /**
  * J16: from the create tab's AI-subtitles tool, a video picked from the device's library goes up to
  * storage when the user generates subtitles; a recognition task is created for it on the server,
- * followed until done, and the editor shows the recognized captions.
+ * followed until done, and the editor shows the recognized captions. The projects tab's subtitle
+ * history retries a failed recognition.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -61,6 +68,9 @@ public class AiSubtitlesTest {
     private static final String API = "/app/reccloud/v2";
     private final Application app = RuntimeEnvironment.getApplication();
     private ReplacementServer server;
+    private ActivityController<NewMainActivity> mainScreen;
+    private final Map<String, Integer> equity = new HashMap<>(Map.of("limit", 5, "used", 0, "price", 2));
+    private final Map<String, Integer> points = new HashMap<>(Map.of("permanent", 500, "bonus", 0));
 
     @Before
     public void start() throws Exception {
@@ -74,15 +84,23 @@ public class AiSubtitlesTest {
                 Map.of("storage", Map.of("limit", 10, "used", 2), "traffic", Map.of("limit", 10, "used", 0),
                         "quantity", Map.of("limit", 5, "used", 1), "download_amount", Map.of("limit", 5, "used", 0),
                         "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)),
-                Map.of("permanent", 500, "bonus", 0)));
+                points));
         server.on("GET", API + "/open/ai/av/subtitles/languages", request -> List.of(
                 Map.of("code", "en", "title", "English"), Map.of("code", "de", "title", "German")));
         server.on("GET", API + "/ai/av/subtitles/equity", request -> Map.of(
-                "equity", Map.of("limit", 5, "used", server.state.containsKey("task") ? 1 : 0, "price", 2, "limit_duration", 3600),
+                "equity", Map.of("limit", equity.get("limit"), "used", equity.get("used"), "price", equity.get("price"), "limit_duration", 3600),
                 "prices", Map.of("subtitle_recognition", 2, "subtitle_translation", 2, "subtitle_elimination", 4,
                         "subtitle_elimination_advanced", 20)));
-        // A recognition task per request, done on its second poll with the file's subtitles.
+        // A recognition task per request, done on its second poll with the file's subtitles. One
+        // past the quota costs its price in points and is refused (19105) when they do not cover it.
         server.on("POST", API + "/ai/av/subtitles/recognition/v2", request -> {
+            if (equity.get("used") < equity.get("limit")) {
+                equity.merge("used", 1, Integer::sum);
+            } else if (points.get("permanent") >= equity.get("price")) {
+                points.merge("permanent", -equity.get("price"), Integer::sum);
+            } else {
+                throw new ReplacementServer.Failure(19105, "points do not cover the recognition");
+            }
             JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
             String taskId = "vs" + server.requests.size();
             server.state.put("task", taskId);
@@ -120,6 +138,8 @@ public class AiSubtitlesTest {
 
     @After
     public void stop() throws Exception {
+        // The main screen goes, with the observers its history pages hold on the shared login state.
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
         StoredUser.signOut(server);
     }
 
@@ -177,6 +197,51 @@ public class AiSubtitlesTest {
         String path = FontUtils.getFontPath(fontId, false);
         assertEquals(ttf.length, new File(path).length());
         assertEquals(fontId, screen.getStyleData().getFont());
+    }
+
+    /**
+     * J28: a failed recognition in the projects tab's subtitle history is tried again; with the
+     * quota used up and no points left the server refuses it, and the points dialog opens.
+     */
+    @Test
+    public void aHistoryRetryRefusedForPointsOpensThePointsDialog() {
+        equity.put("used", equity.get("limit"));
+        points.put("permanent", 0);
+        Map<String, Object> failed = new LinkedHashMap<>(Map.of("uniqid", "u-talk", "title", "talk.mp4", "cover", "",
+                "url", "", "duration", 90000, "size", 2048, "ext", "mp4", "created_at", 1700000000L, "type", 1));
+        failed.put("task_id", "vs-old");
+        failed.put("state", -1);
+        server.state.put("videos", List.of(failed));
+        server.on("GET", API + "/ai/av/subtitles/videos", request -> {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> videos = (List<Map<String, Object>>) server.state.get("videos");
+            return Map.of("total", videos.size(), "items", videos);
+        });
+        mainScreen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = mainScreen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> historyTab(main) != null && historyTab(main).isResumed());
+        HistoryFragment2 history = historyTab(main);
+        history.requireView().findViewById(R.id.tv_subtitles_selector).performClick();
+        SubtitleHistoryFragment page = history.getRealtimeFragment();
+        idleUntil(() -> page.isResumed() && page.getHistories().size() == 1);
+        RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> rows.getChildCount() > 0);
+
+        rows.getChildAt(0).findViewById(R.id.ll_retry).performClick();
+        idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("AiSubtitles_Download_NotVip") != null);
+
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("AiSubtitles_Download_NotVip");
+        assertEquals("credit_insufficient", dialog.requireArguments().getString("triggerReason"));
+        assertTrue(server.requests.contains("POST " + API + "/ai/av/subtitles/recognition/v2"));
+        assertEquals(-1, page.getHistories().get(0).getState());
+    }
+
+    private static HistoryFragment2 historyTab(NewMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryFragment2) return (HistoryFragment2) f;
+        }
+        return null;
     }
 
     /** From the create tab's AI-subtitles tool to the editor showing the imported video's recognized captions. */

@@ -42,7 +42,7 @@ import youtube.summary.YoutubeSummaryDialog;
 /**
  * J25: on a device outside the mainland (a US SIM), the transcribe tab's link-summary entry sends
  * the pasted link as a summary task, and the summary page polls it until the server has summarised
- * the video.
+ * the video; a finished summary is renamed from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "mcc310-h1000dp")
@@ -78,7 +78,7 @@ public class LinkSummaryTest {
             detail.put("state", done ? 1 : 0);
             detail.put("progress", done ? 100 : 30);
             detail.put("error", Map.of("status", 0, "message", ""));
-            detail.put("title", "Video " + task.get("url").substring(task.get("url").indexOf("v=") + 2));
+            detail.put("title", task.getOrDefault("title", "Video " + task.get("url").substring(task.get("url").indexOf("v=") + 2)));
             detail.put("uniqid", "");
             detail.put("url", task.get("url"));
             detail.put("summary", done && task.get("type").equals("11") ? "## Summary of " + task.get("url") : "");
@@ -89,6 +89,15 @@ public class LinkSummaryTest {
             detail.put("origin_type", 1);
             detail.put("type", Integer.parseInt(task.get("type")));
             return detail;
+        });
+        // A new title for the caller's task.
+        server.on("PUT", API + "/youtube/{taskId}", req -> {
+            @SuppressWarnings("unchecked")
+            Map<String, String> task = (Map<String, String>) server.state.get(req.param("taskId"));
+            if (task == null) throw new ReplacementServer.Failure(404, "no such task");
+            if (req.param("title").isEmpty()) throw new ReplacementServer.Failure(400, "no title");
+            task.put("title", req.param("title"));
+            return true;
         });
     }
 
@@ -144,6 +153,33 @@ public class LinkSummaryTest {
         FragmentYoutubeSummaryBinding summary = (FragmentYoutubeSummaryBinding) page.fragmentSummary.getBinding();
         assertEquals(View.VISIBLE, summary.scrollViewAll.getVisibility());
         assertEquals("Summary of " + LINK, summary.tvContent.getText().toString().trim());
+    }
+
+    @Test
+    public void aFinishedSummaryIsRenamedFromItsPage() throws Exception {
+        Map<String, String> done = new LinkedHashMap<>(Map.of("url", LINK, "type", "11"));
+        server.state.put("yt-1", done);
+        server.state.put("yt-1.polls", 1);
+        // The summaries list opens the page with the task's id, title and type.
+        Intent open = new Intent(app, YoutubeSummaryActivity.class).putExtra("task_id", "yt-1")
+                .putExtra("title", "Video abc123").putExtra("type", 11);
+        YoutubeSummaryActivity page = Robolectric.buildActivity(YoutubeSummaryActivity.class, open).setup().get();
+        for (long end = System.currentTimeMillis() + 10_000; !page.getBinding().tvFileName.isClickable(); ) {
+            if (System.currentTimeMillis() > end) fail("timed out; requests: " + server.requests);
+            idle(0);
+        }
+
+        page.getBinding().tvFileName.performClick();
+        idle(0);
+        View rename = ((Fragment) page.getSupportFragmentManager().findFragmentByTag("rename")).requireView();
+        ((EditText) rename.findViewById(R.id.et_name_input)).setText("Lecture notes");
+        rename.findViewById(R.id.tv_yes).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; !"Lecture notes".equals(page.getBinding().tvFileName.getText().toString()); ) {
+            if (System.currentTimeMillis() > end) fail("timed out; requests: " + server.requests);
+            idle(0);
+        }
+
+        assertEquals("Lecture notes", done.get("title"));
     }
 
     private static void idle(int seconds) {
