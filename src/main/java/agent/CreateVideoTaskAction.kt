@@ -10,15 +10,15 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
  * 创建单个视频生成任务
  *
  * @param shotIndex 分镜索引
- * @param sessionId 会话ID
+ * @param sessionId 首帧图片地址 (the request's first_frame)
  * @param prompt 视频提示词
- * @param imageUrl 图片URL
- * @param referenceImageA 参考图 A URL
- * @param referenceImageB 参考图 B URL
- * @param referenceImageC 参考图 C URL
+ * @param imageUrl 字幕文案 (kept on the result)
+ * @param referenceImageA 配音文案 (the request's text)
+ * @param referenceImageB 配音音色 (voice)
+ * @param referenceImageC 配音语言 (language)
  * @param cameraEffect 运镜效果
- * @param resolution 视频分辨率
- * @param apiKey API密钥
+ * @param resolution 视频比例 (ratio)
+ * @param apiKey 视频分辨率 (resolution, normalized)
  * @param onStatus 提示词违规回调函数
  * @return 视频任务结果
  */
@@ -34,7 +34,7 @@ class CreateVideoTaskAction(
     private val sessionId: String?,
     private val imageUrl: String?,
     private val resolution: String?,
-    private val onStatus: (List<AgentMisaRoPolicyViolation>) -> Unit
+    private val onStatus: (List<PromptPolicyViolation>) -> Unit
 ) {
     /**
      * API failures come back as a FAILED result, not as an exception; only a successful create
@@ -62,42 +62,42 @@ class CreateVideoTaskAction(
 
         // 初始化结果对象
         val taskResult = VideoTaskResult(
-            shotIndex = shotIndex,
-            sessionId = sessionId,
+            index = shotIndex,
+            storyboardImageURL = sessionId.orEmpty(),
             prompt = prompt,
-            imageUrl = imageUrl,
-            cameraEffect = cameraEffect,
-            retryNumber = retryNumber,
+            subtitleContent = imageUrl,
+            motionPrompt = cameraEffect,
+            duration = retryNumber,
         )
 
         // The same retryNumber goes into both the request and taskResult, so the two always agree.
         val request = AgentVideoGenerationRequest(
-            sessionId = sessionId,
+            firstFrame = sessionId,
             mode = "image_to_video_first_frame",
             prompt = fullPrompt,
-            referenceImageA = cleanRefA,
-            referenceImageB = cleanRefB,
-            referenceImageC = cleanRefC,
+            text = cleanRefA,
+            voice = cleanRefB,
+            language = cleanRefC,
             model = "doubao-seedance-1-5-pro-251215",
-            resolution = resolution,
-            apiKey = normalizedApiKey,
-            includeAudio = false,
-            useDraft = false,
-            retryNumber = retryNumber,
+            ratio = resolution,
+            resolution = normalizedApiKey,
+            generateAudio = false,
+            watermark = false,
+            duration = retryNumber,
         )
 
         val result = api.createBatchTask(request)
         // The violation is reported before the result is checked, so onStatus can fire even when
         // creation succeeded. It always gets a single-element list.
-        result.promptPolicyViolation?.let { onStatus(listOf(it)) }
+        result.promptViolation?.let { onStatus(listOf(PromptPolicyViolation(it.taskIndex, it.prohibitedWords))) }
 
         // 返回任务结果，创建成功则状态设为 RUNNING，失败则设为 FAILED
         return when (val apiResult = result.result) {
             is ApiResult.Success -> {
                 val taskId = apiResult.data
                 taskResult.copy(
-                    taskId = taskId,
-                    taskStatus = VideoTaskStatus.RUNNING,
+                    taskId = taskId as String?,
+                    status = VideoTaskStatus.RUNNING,
                     error = null
                 ).also {
                     Log.d(
@@ -114,7 +114,7 @@ class CreateVideoTaskAction(
                 // taskId is left as taskResult was built, and errorMessage carries the API
                 // message.
                 taskResult.copy(
-                    taskStatus = VideoTaskStatus.FAILED,
+                    status = VideoTaskStatus.FAILED,
                     error = apiResult.message
                 )
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /** Creates a single-segment regeneration task, polls it until it finishes and uploads the resulting video and audio. */
-internal class VideoRegenerationTask(private val service: VideoGenerationAgent, private val inputResult: VideoTaskResult, private val sessionId: String?, private val modelName: String, private val styleName: String?, private val promptText: String?, private val negativePrompt: String?, private val aspectRatio: String?, private val resolution: String?, private val duration: String?, private val onUpdate: ((List<VideoTaskResult?>) -> Unit)?, private val variant: String?) {
+internal class VideoRegenerationTask(private val service: VideoGenerationAgent, private val inputResult: VideoTaskResult, private val sessionId: String?, private val modelName: String, private val styleName: String?, private val promptText: String?, private val negativePrompt: String?, private val aspectRatio: String?, private val resolution: String?, private val duration: String?, private val onUpdate: (List<PromptPolicyViolation>) -> Unit, private val variant: String) {
     suspend fun run(): VideoTaskResult {
         val index = inputResult.index
         // Creation runs on the IO dispatcher, and create is later replaced with each running poll
@@ -48,6 +48,6 @@ internal class VideoRegenerationTask(private val service: VideoGenerationAgent, 
         if (videoOss.isNullOrBlank() || (resolvedQuery.audioUrl?.isNotBlank() == true && audioOss.isNullOrBlank())) return create.copy(status = VideoTaskStatus.FAILED, queryResponse = resolvedQuery, error = service.getVideoFailedMessage())
         // An update time is refreshed only when the response named an object; otherwise the value
         // from creation is kept.
-        return create.copy(variant = variant, modelName = modelName, styleName = styleName, promptText = promptText, status = VideoTaskStatus.SUCCEEDED, videoURL = videoOss, queryResponse = resolvedQuery.copy(videoOssObject = videoOss, audioOssObject = audioOss), videoOssUpdatedAt = if (resolvedQuery.videoOssObject.isNullOrBlank()) create.videoOssUpdatedAt else imageCompleted, audioOssUpdatedAt = if (resolvedQuery.audioOssObject.isNullOrBlank()) create.audioOssUpdatedAt else imageCompleted, error = null)
+        return create.copy(storyboardImageURL = variant, prompt = modelName, subtitleContent = styleName, motionPrompt = promptText, status = VideoTaskStatus.SUCCEEDED, videoURL = videoOss, queryResponse = resolvedQuery.copy(videoOssObject = videoOss, audioOssObject = audioOss), videoOssUpdatedAt = if (resolvedQuery.videoOssObject.isNullOrBlank()) create.videoOssUpdatedAt else imageCompleted, audioOssUpdatedAt = if (resolvedQuery.audioOssObject.isNullOrBlank()) create.audioOssUpdatedAt else imageCompleted, error = null)
     }
 }

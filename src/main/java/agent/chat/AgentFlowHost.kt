@@ -66,6 +66,12 @@ class AgentFlowHost(val activity: ToolsChatDemoActivity) {
         activity.handleInsufficientPointsException(error)
     }
 
+    /** Character results as drawn: one refused for lack of points opens the credit dialog. */
+    fun handleCharacterResults(results: List<CharacterImageResult>) {
+        results.firstOrNull { ToolsChatDemoActivity.isInsufficientPointsMessage(it.error) }
+            ?.let { activity.handleInsufficientPointsMessage(it.error) }
+    }
+
     /** Redraws the chat rows once a character image arrived or the request failed. */
     fun refreshCharacterList() {
         activity.chatAdapter.refresh()

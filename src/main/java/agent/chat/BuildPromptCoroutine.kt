@@ -1,5 +1,7 @@
 package agent.chat
 
+import agent.ChatResult
+import agent.rewriteMisaRo
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlinx.coroutines.Dispatchers
@@ -12,14 +14,15 @@ class BuildPromptCoroutine(
     private val requestId: String
 ) {
     /**
-     * Switches to Dispatchers.IO for polishPrompt; the caller resumes on its own dispatcher with
-     * the result.
+     * Switches to Dispatchers.IO for the rewrite of the clip's prompt by the instruction
+     * [requestId] in the language [sessionId]; the caller resumes on its own dispatcher with the
+     * result.
      */
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): ChatResult {
         val agent = activity.agent
         val prompt = task.prompt
         return withContext(Dispatchers.IO) {
-            agent.polishPrompt(requestId, sessionId, prompt)
+            agent.rewriteMisaRo(requestId, sessionId, prompt)
         }
     }
 }

@@ -17,7 +17,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * Mode 0 retries storyboard images for a scene; mode 1 handles a subtitle export choice.
+ * Mode 0 takes a storyboard retry's refused prompts; mode 1 handles a subtitle export choice.
  */
 class CaptionImportHandler : (Any?) -> Unit {
     /**
@@ -57,9 +57,53 @@ class CaptionImportHandler : (Any?) -> Unit {
         this.value = lang
     }
 
+    /**
+     * Storyboard retry mode: owner is the flow, target the scene, payload the image result and
+     * extra the scene to regenerate.
+     */
+    constructor(
+        switchToSpeech: Boolean,
+        ref: Ref.BooleanRef,
+        flow: AgentStoryboardFlow,
+        scene: AgentScene,
+        storyboardImage: StoryboardImageResult,
+        mode: String?,
+        retriedScene: AgentScene
+    ) {
+        this.mode = 0
+        this.flag = switchToSpeech
+        this.ref = ref
+        this.owner = flow
+        this.target = scene
+        this.payload = storyboardImage
+        this.value = mode
+        this.extra = retriedScene
+    }
+
     override fun invoke(p1: Any?) {
         when (this.mode) {
-            // Mode 0 (storyboard retry): constructed by no file; see CaptionImportHandlerUnusedKinds.kt.
+            0 -> {
+                // In mode 0 the argument must be the prompts the safety check refused, and in
+                // mode 1 an Int choice id; any other type throws ClassCastException.
+                @Suppress("UNCHECKED_CAST")
+                val originalScenes = p1 as List<agent.ImagePromptPolicyViolation>
+                val flow = this.owner as AgentStoryboardFlow
+                // When flag is set, the scene's prompt is resubmitted as a new task with the
+                // chosen style; otherwise only the retried scene is regenerated.
+                if (this.flag) {
+                    (this.ref as Ref.BooleanRef).element = true
+                    val tasks = flow.createTasks(
+                        originalScenes,
+                        listOf((this.target as AgentScene).index),
+                        listOf((this.payload as StoryboardImageResult).prompt),
+                        GenerationMode.STORYBOARD_AI_EDIT,
+                        this.value
+                    )
+                    flow.submitTasks(tasks)
+                } else {
+                    AgentStoryboardFlow.regenerateStoryboards(flow, originalScenes, listOf(this.extra as AgentScene))
+                }
+            }
             else -> {
                 val id = p1 as Int
                 (this.ref as Ref.IntRef).element = id

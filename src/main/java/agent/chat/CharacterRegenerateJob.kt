@@ -1,10 +1,12 @@
 package agent.chat
 
+import agent.ImagePromptPolicyViolation
 import android.util.Log
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlin.jvm.internal.Ref
 
+@Suppress("UNCHECKED_CAST")
 class CharacterRegenerateJob(
     private val owner: CharacterRedrawController,
     private val character: CharacterImageResult,
@@ -17,15 +19,15 @@ class CharacterRegenerateJob(
                 try {
                     val generated = owner.agent.generateVideos(
                         listOf(
-                            owner.toAgentCharacter(character).copy(prompt = prompt)
+                            owner.toAgentCharacter(character).copy(appearancePrompt = prompt)
                         ),
                         ToolsChatDemoActivity.resolveScriptStyle(
                             owner.activityRef.activity as ToolsChatDemoActivity,
                             null
                         ),
-                        CharacterRegenerateStartCallback(owner, pendingFlag, index, 0),
-                        CharacterRegenerateProgressCallback(owner, index, 0),
-                        androidx.room.support.g(prompt, index, 1, owner)
+                        ListResultDispatcher(owner, pendingFlag, index, 0),
+                        ResultHandler(owner, index, 0) as (List<CharacterImageResult>) -> Unit,
+                        androidx.room.support.SwitchLambda(prompt, index, 1, owner) as (List<ImagePromptPolicyViolation>) -> Unit
                     )
                     owner.activityRef.handleCharacterResults(generated)
                     val updated = generated.firstOrNull()

@@ -4,16 +4,17 @@ import android.app.Activity;
 
 import app.exportfile.ChooseAudioDialog;
 import kotlin.Unit;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Merges mapped local items with fetched results and refreshes the list on the UI thread.
+ * Takes the prompts the safety check refused (the results) for the mapped local items and hands
+ * them to the sensitive-content flow on the UI thread.
  */
-public final class ChatListUpdater implements Callback2 {
+public final class ChatListUpdater implements Function1 {
     public final int mode;
     public final ToolsChatDemoActivity activity;
     public final ArrayList list;
@@ -28,13 +29,13 @@ public final class ChatListUpdater implements Callback2 {
     public final Object invoke(Object obj) {
         List results = (List) obj;
         // Mode picks the mapper and the refresh mode: 0 uses storyboard and refresh 0, 2 uses
-        // video and refresh 2, 3 uses storyboard and refresh 5, and any other value uses video and
-        // refresh 6.
+        // video and refresh 2, 3 uses video and refresh 5, and any other value uses video and
+        // refresh 6. Each merge keeps the clips the safety check refused, with their words.
         switch (this.mode) {
             case 0: {
                 ToolsChatDemoActivity activity = this.activity;
                 // Mapping happens off the UI thread; only the refresh is posted.
-                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.mapStoryboardResults(activity, this.list), results);
+                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.Companion.mapStoryboardResults(this.list), results);
                 activity.runOnUiThread(new ListRefreshRunnable(activity, merged, 0));
                 return Unit.INSTANCE;
             }
@@ -47,19 +48,20 @@ public final class ChatListUpdater implements Callback2 {
             }
             case 2: {
                 ToolsChatDemoActivity activity = this.activity;
-                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.mapVideoTaskResults(activity, this.list), results);
+                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.Companion.mapVideoTaskResults(this.list), results);
                 activity.runOnUiThread(new ListRefreshRunnable(activity, merged, 2));
                 return Unit.INSTANCE;
             }
             case 3: {
                 ToolsChatDemoActivity activity = this.activity;
-                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.mapStoryboardResults(activity, this.list), results);
+                // The list holds the retried clips (FailedVideoRetrier), so the video mapper applies.
+                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.Companion.mapVideoTaskResults(this.list), results);
                 activity.runOnUiThread(new ListRefreshRunnable(activity, merged, 5));
                 return Unit.INSTANCE;
             }
             default: {
                 ToolsChatDemoActivity activity = this.activity;
-                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.mapVideoTaskResults(activity, this.list), results);
+                ArrayList merged = ToolsChatDemoActivity.mergeResults(activity, ToolsChatDemoActivity.Companion.mapVideoTaskResults(this.list), results);
                 activity.runOnUiThread(new ListRefreshRunnable(activity, merged, 6));
                 return Unit.INSTANCE;
             }

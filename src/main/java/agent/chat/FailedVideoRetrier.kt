@@ -7,14 +7,15 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlin.jvm.internal.Ref
 
+@Suppress("UNCHECKED_CAST")
 class FailedVideoRetrier(
     val activity: ToolsChatDemoActivity,
     val videos: ArrayList<VideoTaskResult>,
-    val taskId: String?,
-    val language: String?,
+    val taskId: String,
+    val language: String,
     val retryCount: Int,
-    val sceneMap: Map<Int, SceneResult>?,
-    val messageId: String?,
+    val sceneMap: Map<Int, String?>,
+    val messageId: String,
     val completionFlag: Ref.BooleanRef,
     val retryIds: List<Int>,
 ) {
@@ -31,7 +32,7 @@ class FailedVideoRetrier(
             val updatedVideos = videos.map {
                 it.copy(
                     status = VideoTaskStatus.PENDING,
-                    retryCount = retryCount,
+                    duration = retryCount,
                     error = null,
                 )
             }
@@ -39,20 +40,20 @@ class FailedVideoRetrier(
             // Current scenes from the script response, or an empty list
             val scenes = chatState.scriptResponse?.scenes ?: emptyList()
             val characters = chatState.characters
-            val regenerationCallback = AgentStatusCallback(activity, completionFlag, sceneMap, 1)
+            val regenerationCallback = ChatDemoResultCallback(activity, completionFlag, sceneMap, 1)
             val videoReadyCallback = ResultDispatcher(activity, sceneMap, 2)
             val progressCallback = ChatListUpdater(activity, videos, 3)
             val result =
-                agent.regenerateVideos(
+                agent.generateVideoClips(
                     updatedVideos,
                     scenes,
                     characters,
                     taskId,
                     language,
                     retryCount,
-                    regenerationCallback,
-                    videoReadyCallback,
-                    progressCallback,
+                    regenerationCallback as (List<VideoTaskResult>) -> Unit,
+                    videoReadyCallback as (List<VideoTaskResult>) -> Unit,
+                    progressCallback as (List<agent.PromptPolicyViolation>) -> Unit,
                 )
 
             // If this throws, nothing is merged and the catch branch marks the retried videos.
@@ -64,37 +65,37 @@ class FailedVideoRetrier(
             activity.setScriptCharacters(mergedResults)
             activity.videoConfigViewModel.setVideoTasks(mergedResults)
             activity.chatAdapter.updateVideos(mergedResults)
-            ToolsChatDemoActivity.updateVideoMessage(
+            ToolsChatDemoActivity.trackVideoBatchResult(
                 activity,
                 messageId,
                 mergedResults,
             )
-            ToolsChatDemoActivity.saveChatState(activity)
+            activity.persistChatState()
         } catch (e: Exception) {
             // completionFlag is also passed to AgentStatusCallback. Checking it here keeps
-            // onRetryCompleted to one call across the callback, catch and finally.
+            // the pending save's end to one call across the callback, catch and finally.
             if (!completionFlag.element) {
                 completionFlag.element = true
-                ToolsChatDemoActivity.onRetryCompleted(activity)
+                ToolsChatDemoActivity.decrementPendingSaves(activity)
             }
-            ToolsChatDemoActivity.handleRetryError(activity, e)
+            ToolsChatDemoActivity.handleInsufficientPointsException(activity, e)
             Log.e(activity.TAG, "retryFailedAdvancedVideos error", e)
-            ToolsChatDemoActivity.reportGenerationFailure(
+            ToolsChatDemoActivity.trackTaskFailure(
                 activity,
                 "video",
                 messageId,
                 e,
             )
 
-            // Cancelled retries that qualify are restored. All other videos in retryIds become
-            // FAILED with the failure message.
+            // A retry refused for lack of points keeps a clip that already had a video. All other
+            // videos in retryIds become FAILED with the failure message.
             val finalResults =
                 chatState.videoTasks.map { video ->
                     if (video.index in retryIds) {
-                        if (ToolsChatDemoActivity.isTaskCancelled(e) &&
-                            ToolsChatDemoActivity.canSkipResetForCancelledRetry(video)
+                        if (ToolsChatDemoActivity.isInsufficientPointsException(e) &&
+                            ToolsChatDemoActivity.hasVideoUrl(video)
                         ) {
-                            ToolsChatDemoActivity.restoreCancelledRetry(video)
+                            ToolsChatDemoActivity.markVideoSucceeded(video)
                         } else {
                             video.copy(
                                 status = VideoTaskStatus.FAILED,
@@ -109,15 +110,15 @@ class FailedVideoRetrier(
             activity.setScriptCharacters(finalResults)
             activity.videoConfigViewModel.setVideoTasks(finalResults)
             activity.chatAdapter.updateVideos(finalResults)
-            ToolsChatDemoActivity.saveChatState(activity)
+            activity.persistChatState()
         } finally {
-            // This also runs after success, so onRetryCompleted is still called if the callback
-            // never set the flag.
+            // This also runs after success, so the pending save still ends if the callback never
+            // set the flag.
             if (!completionFlag.element) {
                 completionFlag.element = true
-                ToolsChatDemoActivity.onRetryCompleted(activity)
+                ToolsChatDemoActivity.decrementPendingSaves(activity)
             }
-            ToolsChatDemoActivity.refreshRetryUi(activity)
+            ToolsChatDemoActivity.onPendingTaskFinished(activity)
         }
     }
 }

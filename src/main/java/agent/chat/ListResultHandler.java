@@ -1,16 +1,17 @@
 package agent.chat;
 
 import kotlin.Unit;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mode 0 updates items on the IO launcher; other modes apply the results directly for all listed
- * positions.
+ * Mode 0 merges the finished characters into the listed positions on the main thread (the
+ * progress of RetryFailedCharacters); other modes are built by no file.
  */
-public final class ListResultHandler implements Callback2 {
+public final class ListResultHandler implements Function1 {
     public final int mode;
     public final CharacterRedrawController owner;
     public final ArrayList list;
@@ -27,11 +28,12 @@ public final class ListResultHandler implements Callback2 {
         CharacterRedrawController characterRedrawController = this.owner;
         switch (this.mode) {
             case 0:
-                // Index 1 and the results are passed to the room task in that order.
-                characterRedrawController.launchOnIo(new androidx.room.b_2(characterRedrawController, this.list, 1, results));
+                // Index 1 and the results are passed to the room task in that order. The task
+                // writes the characters' state and rows, so it runs on the main thread.
+                characterRedrawController.launchOnMain((Function0) new androidx.room.b_2(characterRedrawController, this.list, 1, results));
                 return Unit.INSTANCE;
             default:
-                CharacterRedrawController.applyResults(characterRedrawController, results, this.list, null, 28);
+                // Other modes: constructed by no file; the original branch is in ListResultHandlerUnusedKinds.java.
                 return Unit.INSTANCE;
         }
     }

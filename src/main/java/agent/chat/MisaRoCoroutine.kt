@@ -1,5 +1,6 @@
 package agent.chat
 
+import agent.ChatResult
 import agent.rewriteVideoMotionPrompt
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -16,7 +17,7 @@ class MisaRoCoroutine(
     private val result: VideoTaskResult,
     private val sceneKey: String
 ) {
-    suspend fun run(): Any? {
+    suspend fun run(): ChatResult {
         val agent = activity.agent
         val prompt = result.prompt
         val motionPrompt = result.motionPrompt

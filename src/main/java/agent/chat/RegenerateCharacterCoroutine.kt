@@ -10,23 +10,21 @@ internal suspend fun CharacterRedrawController.regenerateCharacterCoroutine(char
         // A null result is turned into an IllegalStateException, so it takes the same error path
         // as a thrown failure.
         val dto = redrawCharacter(
-            character = character,
-            prompt = prompt,
-            shouldCommitPoints = ToolsChatTaskCallback(this, index, character, prompt)
+            character,
+            prompt,
+            {},
+            ToolsChatTaskCallback(this, index, character, prompt)
         ) ?: error("角色重绘失败，未返回新图片")
         // The list is read after the redraw returns, and only this index is replaced, so the other
         // entries keep their current state.
         val updatedCharacters = state.characters.toMutableList()
         updatedCharacters[index] = character.copy(
-            imageURL = dto.fileUrl ?: character.imageURL,
-            remoteImageURL = dto.remoteUrl ?: character.remoteImageURL,
+            imageURL = dto.imageURL ?: character.imageURL,
+            remoteImageURL = dto.remoteImageURL ?: character.remoteImageURL,
             isLoading = false,
             error = null,
-            imageOssObject = dto.ossObject ?: dto.sourceImageOssObject ?: character.imageOssObject,
-            imageOssUpdatedAt = dto.ossUpdatedAt ?: dto.sourceImageOssUpdatedAt ?: character.imageOssUpdatedAt,
-            pendingPrompt = null,
-            pendingTaskId = null,
-            isRegenerating = false,
+            imageOssObject = dto.imageOssObject ?: character.imageOssObject,
+            imageOssUpdatedAt = dto.imageOssUpdatedAt ?: character.imageOssUpdatedAt,
         )
         updateCharacters(updatedCharacters)
         adapter.updateCharacters(updatedCharacters, null)
@@ -45,8 +43,8 @@ internal suspend fun CharacterRedrawController.regenerateCharacterCoroutine(char
                 character.copy(isLoading = false)
 
             else -> updatedCharacters[index].copy(
-                isGenerating = false,
-                errorMessage = extractErrorMessage(error) ?: failureMessage()
+                isLoading = false,
+                error = extractErrorMessage(error) ?: failureMessage()
             )
         }
         updateCharacters(updatedCharacters)

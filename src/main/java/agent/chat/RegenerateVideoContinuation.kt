@@ -7,30 +7,36 @@ import androidx.room.support.c
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ToolsChatDemoActivity.regenerateVideo(
+/**
+ * The first frame [videoTitle], the motion prompt [videoDesc], the narration language [style], the
+ * ratio [voice] and the resolution [subtitleContent] of one clip made again (the single-clip path of
+ * regenerateVideoStoryboardCoroutine).
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun ToolsChatDemoActivity.regenerateVideoContinuation(
     current: VideoTaskResult,
     videoTitle: String,
-    videoDesc: String,
-    style: String?,
-    voice: String?,
-    subtitleContent: String?
-): Any? {
+    videoDesc: String?,
+    style: String,
+    voice: String,
+    subtitleContent: String
+): VideoTaskResult {
     // The motion prompt comes from videoDesc, while videoDesc itself is filled from
     // current.prompt, so the stored prompt and subtitle carry over unchanged.
     val task = VideoRegenerationTask(
-        promptRepository = agent.getPromptRepository(),
-        current = current,
-        videoTitle = videoTitle,
-        videoDesc = current.prompt,
-        subtitleContent = current.subtitleContent,
-        motionPrompt = videoDesc,
-        narration = chatState.selectedTimbre?.voice,
-        videoStyle = style,
-        videoVoice = voice,
-        videoSubtitle = subtitleContent,
-        update = c(8, videoDesc, current, this),
-        finalImage = current.storyboardImageURL
+        agent.getPromptRepository(),
+        current,
+        videoTitle,
+        current.prompt,
+        current.subtitleContent,
+        videoDesc,
+        chatState.selectedTimbre?.voice,
+        style,
+        voice,
+        subtitleContent,
+        c(8, videoDesc, current, this) as (List<agent.PromptPolicyViolation>) -> Unit,
+        current.storyboardImageURL
     )
     // Regeneration runs on the IO dispatcher; its result is returned as is.
-    return withContext(Dispatchers.IO, task)
+    return withContext(Dispatchers.IO) { task.run() }
 }

@@ -39,13 +39,13 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
                 // Prompt rewriting runs off the main thread; a NoopResult keeps the prompt passed
                 // in unchanged.
                 when (val chatJobResult = withContext(Dispatchers.IO) {
-                    buildPromptCoroutine(language, videoTask, prompt)
+                    BuildPromptCoroutine(this@regenerateVideoStoryboardCoroutine, language, videoTask, prompt).invoke()
                 }) {
                     is NoopResult -> {}
                     is SensitiveBlocked2 -> {
                         // A blocked prompt is applied to the batch result and the method returns
                         // early, so no covers are generated.
-                        applyVideoResult(videoTask, promptItems, chatJobResult.response, true)
+                        applyVideoResult(videoTask, promptItems, chatJobResult.response.toViolation(videoTask), true)
                         return
                     }
                     is Success -> promptItems = chatJobResult.prompt
@@ -65,7 +65,7 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
             )
             val handler = TaskResultHandler(10, this, originalUrls)
             val coverList = withContext(Dispatchers.IO) {
-                generateCoverCoroutine(cover, imageUri, imageMime, duration, handler)
+                GenerateCoverCoroutine(this@regenerateVideoStoryboardCoroutine, cover, imageUri, imageMime, duration, handler).invoke()
             }
             this.checkVideoErrors(coverList)
             // The last argument is true here and false on the single-clip path.
@@ -79,11 +79,11 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
             val flag1 = shouldRewrite
             val misaRo = if (flag1) {
                 when (val continuation = withContext(Dispatchers.IO) {
-                    misaRoCoroutine(language, videoTask, prompt)
+                    MisaRoCoroutine(this@regenerateVideoStoryboardCoroutine, prompt, videoTask, language).run()
                 }) {
                     is NoopResult -> prompt
                     is SensitiveBlocked2 -> {
-                        this.applyVideoResult(videoTask, prompt, continuation.response, false)
+                        this.applyVideoResult(videoTask, prompt, continuation.response.toViolation(videoTask), false)
                         return
                     }
                     is Success -> continuation.prompt
@@ -98,7 +98,7 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
                 storyboard.index == videoTask.index
             }
             val redrawResolve = withContext(Dispatchers.IO) {
-                storyboardRedrawCoroutine(storyboardImage, videoTask)
+                redrawStoryboard(storyboardImage, videoTask)
             }
             // A redraw without a first-frame reference aborts into the catch block, which marks
             // the clip failed.
@@ -180,3 +180,7 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
         this.onPendingTaskFinished()
     }
 }
+
+/** A blocked rewrite's words as the refusal of the clip [videoTask] (applyVideoResult). */
+private fun agent.SensitiveBlocked3.toViolation(videoTask: VideoTaskResult) =
+    agent.PromptPolicyViolation(videoTask.index, prohibitedWords, triggerCount, triggerLimit)

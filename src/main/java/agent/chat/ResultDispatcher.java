@@ -3,7 +3,7 @@ package agent.chat;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 
 import kotlin.Unit;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Hands a result list to the activity's UI thread; mode is passed through to the runnable
  * unchanged, and any value above 1 becomes 2.
  */
-public final class ResultDispatcher implements Callback2 {
+public final class ResultDispatcher implements Function1 {
     public final int mode;
     public final ToolsChatDemoActivity activity;
     public final Object map;

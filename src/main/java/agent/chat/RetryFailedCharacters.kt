@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 重新生成选中的角色图，并刷新对应位置的结果
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun CharacterRedrawController.retryFailedCharacters(
     indices: ArrayList<Int>,
     sessionId: String,
@@ -38,8 +39,8 @@ internal suspend fun CharacterRedrawController.retryFailedCharacters(
                     }
                 }
             },
-            // Each finished character redraws the rows.
-            { _: List<CharacterImageResult> -> launchOnMain { activity.refreshCharacterList() } },
+            // Each finished character is merged into its row.
+            ListResultHandler(this, indices, 0) as (List<CharacterImageResult>) -> Unit,
             // Prompts the safety check blocked go to the sensitive-content dialog.
             { violations: List<ImagePromptPolicyViolation> ->
                 launchOnMain {

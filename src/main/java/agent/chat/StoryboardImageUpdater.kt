@@ -11,10 +11,10 @@ class StoryboardImageUpdater(
     private val requestId: String,
 ) : () -> Unit {
     override fun invoke() {
-        // The shared flag ensures the storyboard list is refreshed only once per request.
+        // The shared flag ensures the request's pending save ends only once per request.
         if (!loadingFlag.element) {
             loadingFlag.element = true
-            viewModel.view.refreshStoryboardList()
+            viewModel.view.refreshChat()
         }
         // An empty result still triggers the refresh above but changes no item.
         val updated = results.firstOrNull() ?: return

@@ -31,7 +31,7 @@ internal suspend fun retryStoryboard(
         val job = listOf(scene)
         val activity = listener.activity as ToolsChatDemoActivity
         val imageType = ToolsChatDemoActivity.resolveScriptStyle(activity, script)
-        val painter = CharacterImageUpdate(controller, failed, index, sceneKey, 2)
+        val painter = ToolsChatTaskCallback(controller, failed, index, sceneKey, 2)
         val onError = SwitchLambda(sceneKey, index, 2, controller)
         val extras = CaptionImportHandler(sceneId, errorState, controller, s, sourceCard, text, scene)
         val generated = controller.service.generateCharacterImages(job, spec, sceneKey, imageType, painter, onError, extras)
@@ -57,9 +57,9 @@ internal suspend fun retryStoryboard(
                 controller.adapter.updateStoryboards(sceneKey, cards)
                 // Only a successful result is saved to the store; failure paths update state and
                 // adapter but never save.
-                controller.store.saveStoryboards(cards, index, sceneKey, true)
-                listener.updateMessageImages(messageId, listOf(cards[index]))
-                listener.refreshMessages()
+                listener.activity.persistChatState()
+                listener.reportStoryboardResult(messageId, listOf(cards[index]))
+                listener.refreshPage()
                 // Returning here still runs the finally block, so completion callbacks fire on
                 // success too.
                 return
@@ -81,18 +81,18 @@ internal suspend fun retryStoryboard(
         cards2[index] = statement
         controller.setStoryboards(cards2)
         controller.adapter.updateStoryboards(sceneKey, cards2)
-        listener.updateMessageImages(messageId, listOf(cards2[index]))
+        listener.reportStoryboardResult(messageId, listOf(cards2[index]))
     } catch (error: Exception) {
         // The shared failed flag makes the first-completion callback run at most once, whether it
         // is set here or in the finally block.
         val wasError = failed.element
         if (!wasError) {
             failed.element = true
-            listener.onFirstCompletion()
+            listener.refreshChat()
         }
         listener.reportError(error)
         Log.e("AgentStoryboardFlow", "retryStoryboardGeneration error", error)
-        listener.onMessageError(messageId, error)
+        listener.reportStoryboardError(messageId, error)
         val cards = controller.state.storyboards.toMutableList()
         val replacement = when {
             // With a scene id, an AgentCallStateException is handled like the error flag: the
@@ -109,14 +109,14 @@ internal suspend fun retryStoryboard(
         cards[index] = replacement
         controller.setStoryboards(cards)
         controller.adapter.updateStoryboards(sceneKey, cards)
-        listener.refreshMessages()
+        listener.refreshPage()
     } finally {
         // Runs on every exit path, so onFirstCompletion fires once in total and onCompletion
         // always fires.
         if (!failed.element) {
             failed.element = true
-            listener.onFirstCompletion()
+            listener.refreshChat()
         }
-        listener.onCompletion()
+        listener.resetChat()
     }
 }

@@ -59,7 +59,7 @@ class StoryboardRetryFlow2 (
                     c(mgr, indices, taskId, 5),
                     TaskResultHandler(7, mgr, scenes),
                 )
-                mgr.view.onImagesGenerated(result)
+                mgr.view.reportSceneResults(result)
                 // 3. 逐个更新分镜列表
                 val updatesByIndex = result.associateBy { it.index }
                 val currentList = mgr.state.storyboards.toMutableList()
@@ -90,7 +90,7 @@ class StoryboardRetryFlow2 (
                 }
                 mgr.setStoryboards(currentList)
                 mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
-                mgr.view.onStoryboardsUpdated(projectId, currentList)
+                mgr.view.reportStoryboardResult(projectId, currentList)
             } else {
                 // 找不到对应场景，标记失败
                 val currentList = mgr.state.storyboards.toMutableList()
@@ -100,7 +100,7 @@ class StoryboardRetryFlow2 (
                 }
                 mgr.setStoryboards(currentList)
                 mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
-                mgr.view.onStoryboardsUpdated(projectId, currentList)
+                mgr.view.reportStoryboardResult(projectId, currentList)
             }
         } catch (e: Exception) {
             // loadingFlag is shared with the result handlers, so the loading view is hidden only
@@ -109,9 +109,9 @@ class StoryboardRetryFlow2 (
                 loadingFlag.element = true
                 mgr.view.hideLoading()
             }
-            mgr.view.showError(e)
+            mgr.view.reportError(e)
             Log.e("AgentStoryboardFlow", "retryFailedStoryboards error", e)
-            mgr.view.onStoryboardsFailed(projectId, e)
+            mgr.view.reportStoryboardError(projectId, e)
             val currentList = mgr.state.storyboards.toMutableList()
             indices.forEach { index ->
                 if (index in currentList.indices) {
@@ -130,7 +130,7 @@ class StoryboardRetryFlow2 (
                 mgr.view.hideLoading()
             }
             // Runs on success and failure alike, after the loading view has been hidden.
-            mgr.view.onRetryComplete()
+            mgr.view.resetChat()
         }
     }
 }

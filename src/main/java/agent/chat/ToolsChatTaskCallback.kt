@@ -106,6 +106,21 @@ internal class ToolsChatTaskCallback(
                 )
             }
 
+            // Hands the received images and the given index to the storyboard editor as one
+            // update.
+            2 -> {
+                val updateSession = target as AgentStoryboardController
+                updateSession.launchInScope(
+                    StoryboardImageUpdater(
+                        subject as kotlin.jvm.internal.Ref.BooleanRef,
+                        updateSession,
+                        result as List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult>,
+                        number,
+                        extra as String,
+                    ),
+                )
+            }
+
             // Reports the created item before dismissing; dismissAllowingStateLoss avoids a crash
             // when state is already saved.
             3 -> {

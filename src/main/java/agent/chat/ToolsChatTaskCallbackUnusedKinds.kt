@@ -1,28 +1,13 @@
 package agent.chat
 
-// Holds code moved verbatim out of ToolsChatTaskCallback.kt: the invoke() branches for ids that no
-// caller constructs (2: storyboard editor update; the default branch: delSTTTrans errors). Callers
-// in the tree pass ids 0, 1, 3, 4 and 5; kind 5 (createSpeechTextTaskTranslations errors, used by
-// AudioRecordResultActivity as TranslationErrorHandler) is back in ToolsChatTaskCallback.kt.
+// Holds code moved verbatim out of ToolsChatTaskCallback.kt: the invoke() branch for ids that no
+// caller constructs (the default branch: delSTTTrans errors). Callers in the tree pass ids 0 to 5;
+// kind 5 (createSpeechTextTaskTranslations errors, used by AudioRecordResultActivity as
+// TranslationErrorHandler) and kind 2 (the storyboard retry's update, built by
+// agent/chat/StoryboardRetryFlow) are back in ToolsChatTaskCallback.kt.
 // This file stays OUT OF THE BUILD; the text is kept inside a comment for reference.
 
 /*
-            // Hands the received images and the given index to the storyboard editor as one
-            // update.
-            2 -> {
-                val updateSession = target as StoryboardEditor
-                updateSession.applyUpdate(
-                    StoryboardImageUpdater(
-                        subject as kotlin.jvm.internal.u_2,
-                        updateSession,
-                        result as List<String>,
-                        number,
-                        extra as String?,
-                    ),
-                )
-            }
-
-
             5 -> {
                 val translationResponseCallback = result as State
                 if (translationResponseCallback is State.Error) {

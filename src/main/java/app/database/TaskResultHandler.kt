@@ -26,6 +26,7 @@ import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
 import com.melvovan.reccloud.http.data.captions.RequestSubtitlesCreateTask
 import com.melvovan.reccloud.http.data.speechtext.STTTransTaskReq
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextListReq
+import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.zhy.http.okhttp.model.State
 
@@ -156,7 +157,20 @@ class TaskResultHandler(
             }
 
             11 -> {
-                // Built only by out-of-build agent files (as callback.AgentCallback); body kept in TaskResultHandlerUnusedKinds.kt.
+                val selected = p1 as List<*>
+                val result = arg as VideoTaskResult
+                // A single video result is wrapped in a one-item list so it can go through the
+                // same list mapping used for several results.
+                val selectedResults = listOf(result)
+                val activity = target as ToolsChatDemoActivity
+                val mappedItems = ToolsChatDemoActivity.mapVideoTaskResults(selectedResults)
+                activity.runOnUiThread(
+                    agent.chat.ListRefreshRunnable(
+                        activity,
+                        ToolsChatDemoActivity.mergeResults(activity, mappedItems, selected),
+                        3
+                    )
+                )
             }
 
             12 -> {

@@ -1,11 +1,10 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
-// Kinds 4, 8, 9, 11, 12, 16, 18, 19, 21, 27 and 28 of app.database.TaskResultHandler, moved here
+// Kinds 4, 8, 9, 12, 16, 18, 19, 21, 27 and 28 of app.database.TaskResultHandler, moved here
 // verbatim; they are app code. Checked against the first commit (its TaskResultHandler(<kind>, …)
 // calls and those under other names with the same target and argument types):
-// - 9 and 11 are built as callback.AgentCallback(9, activity, script) by agent/chat/AdvancedVideoJob
-//   and AgentCallback(11, activity, task) by agent/chat/GenerateCoverCoroutine; those files are out
-//   of the build (the agent's videos step), and 9 builds agent.chat.MisaRoPolicyTarget, which exists
-//   nowhere. They come back with their callers.
+// - 9 is built as callback.AgentCallback(9, activity, script) by agent/chat/AdvancedVideoJob, out of
+//   the build. Kind 11 (a regenerated clip's refused prompt, GenerateCoverCoroutine) is back in
+//   TaskResultHandler; its buildSelectedMaterials is ToolsChatDemoActivity.mergeResults.
 // - 4, 8, 12, 16, 18, 19, 21, 27 and 28 are built by no file: 4 repeats the lambda that
 //   SingleLiveEvent.observe writes itself, and the success twins of the error logs 21, 27 and 28
 //   (LogSuccessCallback 2, 18 and 19) are built by no file either; 18 casts to
@@ -94,23 +93,6 @@ import kotlinx.coroutines.launch
                         activity,
                         ToolsChatDemoActivity.buildSelectedMaterials(activity, sortedScenes, existingScenes),
                         1
-                    )
-                )
-            }
-
-            11 -> {
-                val selected = p1 as List<AgentScene>
-                val result = arg as VideoTaskResult
-                // A single video result is wrapped in a one-item list so it can go through the
-                // same list mapping used for several results.
-                val selectedResults = CollectionUtils.wrapInList(result)
-                val activity = target as ToolsChatDemoActivity
-                val mappedItems = ToolsChatDemoActivity.mapVideoTaskResults(activity, selectedResults)
-                activity.runOnUiThread(
-                    ListRefreshRunnable(
-                        activity,
-                        ToolsChatDemoActivity.buildSelectedMaterials(activity, mappedItems, selected),
-                        3
                     )
                 )
             }

@@ -149,10 +149,21 @@ class ChooseAudioDialog : Runnable {
                 // Not constructed by any app file; body kept in ChooseAudioDialogUnusedKinds.kt.
             }
             14 -> {
-                // Constructed only by agent/chat/ChatListUpdater (out of the build); body kept in ChooseAudioDialogUnusedKinds.kt.
+                // Constructed only by agent/chat/ChatListUpdater kind 1, which no file builds; body kept in ChooseAudioDialogUnusedKinds.kt.
             }
             15 -> {
-                // Constructed only by TaskResultHandler kind 10, which only the uncalled RegenerateVideoStoryboardCoroutine builds; body kept in ChooseAudioDialogUnusedKinds.kt.
+                val toolsChatDemoActivity: com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity =
+                    target as com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+                val applyImageUrlToMessages: List<com.melvovan.reccloud.http.data.agent.VideoTaskResult> =
+                    com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity.mergeStoryboardResults(
+                        toolsChatDemoActivity.chatState.videos,
+                        payload as List<com.melvovan.reccloud.http.data.agent.VideoTaskResult>,
+                        stringArg as Map<Int, String?>,
+                        true
+                    )
+                toolsChatDemoActivity.setScriptCharacters(applyImageUrlToMessages)
+                toolsChatDemoActivity.videoConfigViewModel.updateVideos(applyImageUrlToMessages)
+                toolsChatDemoActivity.chatAdapter.updateVideos(applyImageUrlToMessages)
             }
             16 -> {
                 // Constructed only by moved-aside code (TaskResultHandlerUnusedKinds.kt); body kept in ChooseAudioDialogUnusedKinds.kt.

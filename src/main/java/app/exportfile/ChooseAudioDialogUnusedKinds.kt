@@ -1,8 +1,11 @@
-// Kinds 0, 11, 12, 13, 14, 15, 16, 18, 27, 28 and the else branch (29) of
+// Kinds 0, 11, 12, 13, 14, 16, 18, 27, 28 and the else branch (29) of
 // app.exportfile.ChooseAudioDialog.run(), moved here verbatim. No compiled file of the app constructs
-// these kinds (grep `ChooseAudioDialog(`): 14 is built only by agent/chat/ChatListUpdater (out of the
-// build), 15 only by app.database.TaskResultHandler kind 10, which only the uncalled
-// agent/chat/RegenerateVideoStoryboardCoroutine builds, 16 only by TaskResultHandlerUnusedKinds.kt.
+// these kinds (grep `ChooseAudioDialog(`): 14 is built only by agent/chat/ChatListUpdater kind 1,
+// which no file builds, 16 only by TaskResultHandlerUnusedKinds.kt. Kind 15 (the progress of a clip made again,
+// app.database.TaskResultHandler kind 10 of agent/chat/RegenerateVideoStoryboardCoroutine) is back in
+// ChooseAudioDialog: its mergeVideoResults, updateResults, resultCache().update and submitItems are
+// ToolsChatDemoActivity.mergeStoryboardResults, setScriptCharacters, the view model's updateVideos and
+// the adapter's updateVideos.
 // Kind 10 (DispatchCallback's AI answer) is back in ChooseAudioDialog, its TemplateDialog,
 // TemplateAction and SimpleAction found as ui.dialog.RecSettingDialog, app.database.TaskResultHandler
 // and app.gesture.LazyValueProvider. The others need members that exist nowhere (ExportFileFragment.savedUri and
@@ -289,20 +292,6 @@ private fun unusedKinds(kind: Int, target: Any?, payload: Any?, stringArg: Any?)
                     )
                 // Merged results go to the activity state, the cache and the adapter in the same
                 // order in branches 14–16, keeping the three in step.
-                toolsChatDemoActivity.updateResults(applyImageUrlToMessages)
-                toolsChatDemoActivity.resultCache().update(applyImageUrlToMessages)
-                toolsChatDemoActivity.chatAdapter.submitItems(applyImageUrlToMessages)
-            }
-            15 -> {
-                val toolsChatDemoActivity: ToolsChatDemoActivity =
-                    target as ToolsChatDemoActivity
-                val applyImageUrlToMessages: List<VideoTaskResult> =
-                    ToolsChatDemoActivity.mergeVideoResults(
-                        toolsChatDemoActivity.chatState.videoResults,
-                        payload as List<VideoTaskResult>,
-                        stringArg as Map<Int?, StoryboardImageResult>,
-                        true
-                    )
                 toolsChatDemoActivity.updateResults(applyImageUrlToMessages)
                 toolsChatDemoActivity.resultCache().update(applyImageUrlToMessages)
                 toolsChatDemoActivity.chatAdapter.submitItems(applyImageUrlToMessages)

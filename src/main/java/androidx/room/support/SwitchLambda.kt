@@ -80,7 +80,17 @@ class SwitchLambda : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             0 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
-            1 -> return Unit // constructed by no file; the original branch is in SwitchLambdaUnusedKinds.kt
+            1 -> {
+                // The single index and name are wrapped into one-element lists because
+                // requestRedraw works on batches.
+                val characters = arg as List<agent.ImagePromptPolicyViolation>
+                (owner as CharacterRedrawController).requestRedraw(
+                    characters,
+                    listOf(index),
+                    listOf(payload as String)
+                )
+                return Unit
+            }
             2 -> {
                 val items = arg as List<Any?>
                 val controller = owner as AgentStoryboardController

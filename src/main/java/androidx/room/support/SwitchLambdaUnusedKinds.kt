@@ -1,11 +1,13 @@
 // NOT PART OF THE BUILD (UnusedKinds files stay out of the build).
 // Branches of androidx.room.support.SwitchLambda.invoke() moved here verbatim: kinds 0 (Room's
-// AutoClosing database helper, library code), 1, 3, 5 and the else branch. No file constructs them
+// AutoClosing database helper, library code), 3, 5 and the else branch. No file constructs them
 // (grep `SwitchLambda(`: app/api/SpeechTextRepository builds 4, app/mine/CallbackDispatcher 9,
 // app/textvideo/SceneActionHandler2 6, app/util4/RequestFactory 7 (upload progress, fed by
 // common.MultiCallback kind 2), agent/chat/StoryboardRetryFlow 2 and
 // youtube.summary.LinkDialogClickListener 8, imported there as androidx.room.support.g; 7 and 8
-// are back in SwitchLambda.kt). Kind 1's caller is out of the build.
+// are back in SwitchLambda.kt). Kind 1 (a character's prompt the safety check refused, sent to
+// CharacterRedrawController.requestRedraw) is back in SwitchLambda.kt: agent/chat/CharacterRegenerateJob
+// builds it.
 // The class now implements (Any?) -> Any? in place of the obfuscated functions.Callback2.
 package androidx.room.support
 
@@ -13,21 +15,6 @@ package androidx.room.support
                 val values = owner as ContentValues
                 val database = arg as SupportSQLiteDatabase
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.n(payload as String, index, values, database)
-            }
-            1 -> {
-                // The single index and name are wrapped into one-element lists because
-                // requestRedraw works on batches.
-                val characters = arg as List<Any?>
-                val indexList = CollectionUtils.wrapInList(index)
-                val nameList = CollectionUtils.wrapInList(payload as String)
-                CharacterRedrawController.requestRedraw(
-                    owner as CharacterRedrawController,
-                    characters,
-                    indexList,
-                    nameList,
-                    24
-                )
-                return Unit
             }
             3 -> {
                 val updatedItem = arg as MaterialItem

@@ -137,7 +137,14 @@ class c : (Any?) -> Any? {
                 return Unit
             }
 
-            5 -> return Unit // built only by StoryboardRetryFlow2, which no file constructs; the original branch is in cUnusedKinds.kt
+            5 -> {
+                val sceneVideoTasks = p1 as List<*>
+                val mediaList = holder as ArrayList<*>
+                val taskId = label as String?
+                val controller = extra as AgentStoryboardController
+                controller.launchInScope(StoryboardUpdateTask(sceneVideoTasks, controller, mediaList, taskId))
+                return Unit
+            }
 
             6 -> {
                 val current = label as List<AgentStyleOption>
@@ -180,7 +187,32 @@ class c : (Any?) -> Any? {
                 return Unit
             }
 
-            8 -> return Unit // built only by a dead path (agent/chat/RegenerateVideoContinuation.kt); the original branch is in cUnusedKinds.kt
+            8 -> {
+                val initialMaterialIds = p1 as List<*>
+                val result = extra as VideoTaskResult
+                // The clip starts with no prohibited words. Those come from the refused prompts
+                // (initialMaterialIds) through mergeResults.
+                val clip = agent.chat.MisaRoPolicyTarget(
+                    result.index,
+                    result.prompt,
+                    label as String?,
+                    result.subtitleContent,
+                    emptyList()
+                )
+                val activity = holder as ToolsChatDemoActivity
+                val buildSelectedMaterials =
+                    ToolsChatDemoActivity.mergeResults(activity, arrayListOf(clip), initialMaterialIds)
+                // The list refresh is posted to the main thread because this callback may run on
+                // another thread.
+                activity.runOnUiThread(
+                    ListRefreshRunnable(
+                        activity,
+                        buildSelectedMaterials,
+                        4
+                    )
+                )
+                return Unit
+            }
 
             9 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 

@@ -2,7 +2,8 @@
 // Branches of androidx.room.support.c's invoke() moved here verbatim. No file in the build
 // constructs these kinds (grep `support.c(`, the imports `androidx.room.support.c` /
 // `as CallbackFunction`, and the host fields of app.picker.PopupHelper/Recorder: the callers
-// build kinds 4, 5, 6, 7, 8, 12, 13, 14, 15 and 17 only). Kind 0 is Room's AutoClosing
+// build kinds 4, 5, 6, 7, 8, 12, 13, 14, 15 and 17 only). Kinds 5 (StoryboardRetryFlow2's progress)
+// and 8 (a clip's refused prompt, RegenerateVideoContinuation) are back in c. Kind 0 is Room's AutoClosing
 // database helper (library code); kind 2 is built only in app/network/HttpTaskHandlerUnusedKinds.kt,
 // out of the build. Kind 1 is back in c: TaskResultHandler kind 3 builds it.
 // Import removed with the moved code: import listener.SubtitleCallback (kind 10)
@@ -81,46 +82,4 @@ package androidx.room.support
             }
 
 
-// Kinds 5 and 8, moved here verbatim (session 5; kind 4 is back, built by GenerateStoryboardsFlow).
-// Their only constructor calls are in code no live file reaches: kind 5 in
-// agent/chat/StoryboardRetryFlow2.kt (no file constructs it), kind 8 in
-// agent/chat/RegenerateVideoContinuation.kt, reached only from regenerateVideoStoryboardCoroutine,
-// which no file calls. They need storyboard.MediaAssetClip, storyboard.StoryboardUpdateTask,
-// kotlin.jvm.internal.u_2 and ToolsChatDemoActivity.buildSelectedMaterials, which exist nowhere.
-// Imports removed with the moved code: import storyboard.MediaAssetClip, import storyboard.StoryboardUpdateTask
-            5 -> {
-                val sceneVideoTasks = p1 as List<*>
-                val mediaList = holder as ArrayList<*>
-                val taskId = label as String?
-                val controller = extra as AgentStoryboardController
-                controller.launchInScope(StoryboardUpdateTask(sceneVideoTasks, controller, mediaList, taskId))
-                return Unit
-            }
-
-            8 -> {
-                val initialMaterialIds = p1 as List<Int>
-                val result = extra as VideoTaskResult
-                // The clip starts with no materials. Those come from buildSelectedMaterials using
-                // initialMaterialIds.
-                val clip = MediaAssetClip(
-                    result.index,
-                    result.prompt,
-                    label as String?,
-                    result.subtitleContent,
-                    emptyList()
-                )
-                val activity = holder as ToolsChatDemoActivity
-                val buildSelectedMaterials =
-                    activity.buildSelectedMaterials(listOf(clip), initialMaterialIds)
-                // The list refresh is posted to the main thread because this callback may run on
-                // another thread.
-                activity.runOnUiThread(
-                    ListRefreshRunnable(
-                        activity,
-                        buildSelectedMaterials,
-                        4
-                    )
-                )
-                return Unit
-            }
 

@@ -26,6 +26,15 @@ import agent.chat.ActivityDelayCoroutine
 import agent.chat.SessionTitleUpdater
 import agent.chat.switchToSession
 import agent.chat.PendingSensitiveEdit
+import agent.chat.CharacterRegenerateCommand
+import agent.chat.CharacterRegenerateJob
+import agent.chat.regenerateCharacterCoroutine
+import agent.chat.StoryboardRegenerateCommand
+import agent.chat.retryStoryboard
+import agent.chat.StoryboardRetryFlow2
+import agent.chat.VideoStoryboardRegenerateCommand
+import agent.chat.regenerateVideoStoryboardCoroutine
+import agent.chat.FailedVideoRetrier
 import agent.AgentEditRequest
 import agent.EditCharacterImages
 import agent.EditStoryboardImages
@@ -1961,6 +1970,104 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         characterFlowController.retryCharacter(index, characters)
     }
 
+    /**
+     * The character dialog's regenerate (AgentMaterialViewModel.characterRegenerateEvent): a
+     * recreate, a failure retry or a character without an image is drawn anew from the command's
+     * prompt (CharacterRegenerateJob); a drawn character is redrawn from its image with that
+     * prompt (regenerateCharacterCoroutine). The character shows loading until it ends.
+     */
+    fun regenerateCharacter(command: CharacterRegenerateCommand) {
+        val controller = characterFlowController
+        val character = chatState.characters.getOrNull(command.index) ?: return
+        val trackKey = newTraceId("character")
+        controller.updateCharacters(chatState.characters.mapIndexed { index, item -> if (index == command.index) item.copy(isLoading = true, error = null) else item })
+        chatAdapter.updateCharacters(chatState.characters, null)
+        beginOperation()
+        lifecycleScope.launch {
+            if (command.isPromptOnly || command.isFailureRetry || command.isMaterialAiGenerate) {
+                CharacterRegenerateJob(controller, character, command.command, command.index, trackKey, kotlin.jvm.internal.Ref.BooleanRef()).invoke()
+            } else {
+                controller.regenerateCharacterCoroutine(character, command.command, command.index, trackKey)
+            }
+        }
+    }
+
+    /**
+     * The storyboard edit dialog's regenerate and AI edit (regenerateEvent): the storyboard at the
+     * command's position is drawn again from the command's text (StoryboardRetryFlow).
+     */
+    fun regenerateStoryboard(command: StoryboardRegenerateCommand) {
+        val flow = composerController ?: return
+        val script = chatState.script ?: return
+        val card = chatState.storyboards.getOrNull(command.index) ?: return
+        val scene = script.scenes.firstOrNull { it.index == card.index } ?: return
+        val ratio = flow.resolveRatio()
+        val loading = chatState.storyboards.toMutableList().also { it[command.index] = card.copy(isLoading = true, error = null) }
+        flow.setStoryboards(loading)
+        chatAdapter.updateStoryboards(ratio, loading)
+        beginOperation()
+        lifecycleScope.launch {
+            retryStoryboard(flow, script, scene.copy(visualPrompt = command.command), ratio, command.index, command.isAiEdit, card, generateRequestKey("storyboard"), kotlin.jvm.internal.Ref.BooleanRef(), scene, command.command)
+        }
+    }
+
+    /**
+     * The storyboard row's "retry failed" (StoryboardClickListener kind 1, the adapter's
+     * onSceneAction): the storyboards of [storyboards] that ended without an image are drawn again
+     * (StoryboardRetryFlow2).
+     */
+    fun retryFailedStoryboards(storyboards: List<StoryboardImageResult>) {
+        val flow = composerController ?: return
+        val script = chatState.script ?: return
+        val indices = ArrayList(storyboards.indices.filter { !storyboards[it].isLoading && !flow.hasImage(storyboards[it]) })
+        if (indices.isEmpty()) return
+        val ratio = flow.resolveRatio()
+        val loading = chatState.storyboards.mapIndexed { index, item -> if (index in indices) item.copy(isLoading = true, error = null) else item }
+        flow.setStoryboards(loading)
+        chatAdapter.updateStoryboards(ratio, loading)
+        showBaseLoadingDialog()
+        beginOperation()
+        lifecycleScope.launch {
+            StoryboardRetryFlow2(indices, flow, ratio, generateRequestKey("storyboard"), script, kotlin.jvm.internal.Ref.BooleanRef(), ArrayList(storyboards)).invoke(this)
+        }
+    }
+
+    /**
+     * The video edit dialog's retry, recreate and AI send (videoRegenerateEvent): the clip at the
+     * command's position is made again (regenerateVideoStoryboardCoroutine) at the settings' ratio
+     * and resolution. The clip shows running until it ends.
+     */
+    fun regenerateVideo(command: VideoStoryboardRegenerateCommand) {
+        val video = chatState.videos.getOrNull(command.index) ?: return
+        val ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16"
+        val resolution = videoConfigViewModel.videoConfig.value?.resolution ?: "720P"
+        setScriptCharacters(chatState.videos.mapIndexed { index, item -> if (index == command.index) item.copy(status = VideoTaskStatus.RUNNING, error = null) else item })
+        chatAdapter.updateVideos(chatState.videos)
+        beginOperation()
+        lifecycleScope.launch {
+            regenerateVideoStoryboardCoroutine(command.shouldRewritePrompt, video, command.command, generateRequestKey("video"), command.index, ratio, resolution)
+        }
+    }
+
+    /**
+     * The video row's "retry failed" (ClickDispatcher kind 2, the adapter's onVoicePlayAction):
+     * the clips of [videos] that ended without a video are made again (FailedVideoRetrier), at the
+     * settings' ratio and resolution.
+     */
+    fun retryFailedVideos(videos: List<VideoTaskResult>) {
+        val failed = videos.filter { !it.isLoading && !hasVideoUrl(it) }
+        if (failed.isEmpty()) return
+        val indices = failed.map { it.index }
+        val ratio = videoConfigViewModel.videoConfig.value?.ratio ?: "9:16"
+        val resolution = videoConfigViewModel.videoConfig.value?.resolution ?: "720P"
+        setScriptCharacters(chatState.videos.map { if (it.index in indices) it.copy(status = VideoTaskStatus.RUNNING, error = null) else it })
+        chatAdapter.updateVideos(chatState.videos)
+        beginOperation()
+        lifecycleScope.launch {
+            FailedVideoRetrier(this@ToolsChatDemoActivity, ArrayList(failed), ratio, resolution, getSceneDurationSeconds(), buildStoryboardUrls(), generateRequestKey("video"), kotlin.jvm.internal.Ref.BooleanRef(), indices).retryFailedAdvancedVideos()
+        }
+    }
+
     fun onAgentTaskStarted() {
         runningTaskCount++
         refreshSendButton()
@@ -2381,7 +2488,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 }
             },
             onExpandAction = AgentEventHandler { chatAdapter.refresh() },
-            onSceneAction = AgentEventHandler { if (it.size >= 3) ToolsPopupHandler(this, 0).invoke(it[0], it[1], it[2]) },
+            onSceneAction = AgentEventHandler { (it.firstOrNull() as? List<*>)?.filterIsInstance<StoryboardImageResult>()?.let(::retryFailedStoryboards) },
             onCharacterEditAction = AgentEventHandler { (it.getOrNull(1) as? List<*>)?.filterIsInstance<CharacterImageResult>()?.let { list -> retryCharacter(it.first() as Int, list) } },
             onStoryboardEditAction = AgentEventHandler { scrollChatToBottom() },
             database = androidx.sqlite.db.framework.b_2(this, 1),
@@ -2392,7 +2499,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     else -> {}
                 }
             },
-            onVoicePlayAction = AgentEventHandler { showVoiceChooseDialog() },
+            onVoicePlayAction = AgentEventHandler { (it.firstOrNull() as? List<*>)?.filterIsInstance<VideoTaskResult>()?.let(::retryFailedVideos) },
             onVoiceChangeAction = AgentEventHandler { ChatDemoSupplier(this, 7).invoke() },
             onVoiceConfirmAction = AgentEventHandler { generateStoryboards() },
             onBindAction = AgentEventHandler { updateActionButton() },
@@ -2427,6 +2534,10 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             )
         )
         updateActionButton()
+        // The edit dialogs' regenerate and retry requests.
+        videoConfigViewModel.characterRegenerateEvent.observe(this) { regenerateCharacter(it) }
+        videoConfigViewModel.regenerateEvent.observe(this) { regenerateStoryboard(it) }
+        videoConfigViewModel.videoRegenerateEvent.observe(this) { regenerateVideo(it) }
         lifecycleScope.launch {
             AgentCollectCoroutine(this@ToolsChatDemoActivity).invoke()
         }
@@ -3242,31 +3353,24 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
 
         /**
-         * Progress merge of the video list: each result replaces the entry of the same shot index,
-         * results for shots not in [current] are added in index order, and a shot that had already
-         * finished keeps its clip (as [mergeVideoResults]). Entries that are not video results are
-         * left out.
+         * The items the safety check refused: each violation names a position in [current] (the
+         * mapped clips, in shot order), whose entry is kept with the violation's words.
          */
         @JvmStatic
         fun mergeResults(
             activity: ToolsChatDemoActivity,
             current: ArrayList<*>,
             results: List<*>,
-        ): ArrayList<VideoTaskResult> {
-            val base = current.filterIsInstance<VideoTaskResult>()
-            val updates = results.filterIsInstance<VideoTaskResult>().associateBy { it.index }
-            val merged = base.map { updates[it.index] ?: it }.toMutableList()
-            val known = base.map { it.index }.toSet()
-            updates.values.filter { it.index !in known }.sortedBy { it.index }.forEach { merged.add(it) }
-            return ArrayList(mergeVideoResults(activity, base, merged))
-        }
+        ): ArrayList<MisaRoPolicyTarget> = ArrayList(
+            results.filterIsInstance<PromptPolicyViolation>().mapNotNull { violation ->
+                (current.getOrNull(violation.itemIndex) as? MisaRoPolicyTarget)?.copy(prohibitedWords = violation.prohibitedWords)
+            }
+        )
 
-        /** Makes [list] the workflow's video list and shows it in the last video card. */
+        /** Makes [list] the pending video edits of the sensitive-content flow ([mergeVideoGenerationResults]). */
         @JvmStatic
         fun refreshList(activity: ToolsChatDemoActivity, list: ArrayList<*>) {
-            val videos = list.filterIsInstance<VideoTaskResult>()
-            activity.updateTaskResults(videos)
-            activity.chatAdapter.updateVideos(videos)
+            mergeVideoGenerationResults(activity, list.filterIsInstance<MisaRoPolicyTarget>())
         }
 
         @JvmStatic
@@ -3476,7 +3580,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
         }
 
-        private fun mapStoryboardResults(items: ArrayList<StoryboardImageResult>): ArrayList<MisaRoPolicyTarget> {
+        fun mapStoryboardResults(items: ArrayList<StoryboardImageResult>): ArrayList<MisaRoPolicyTarget> {
             // Shots are sorted by index before mapping, and the voiceover becomes the subtitle;
             // files start empty.
             return ArrayList(items.sortedBy { it.index }.map { shot ->
@@ -3490,7 +3594,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             })
         }
 
-        private fun mapVideoTaskResults(results: List<VideoTaskResult>): ArrayList<MisaRoPolicyTarget> {
+        fun mapVideoTaskResults(results: List<VideoTaskResult>): ArrayList<MisaRoPolicyTarget> {
             return ArrayList(
                 results.sortedBy { it.index }.map { r ->
                     MisaRoPolicyTarget(

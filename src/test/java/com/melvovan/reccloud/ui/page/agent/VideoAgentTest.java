@@ -108,6 +108,8 @@ public class VideoAgentTest {
     @After
     public void stop() throws Exception {
         StoredUser.signOut(server);
+        // The next case opens its own database, so it does not reopen the chat this one saved.
+        com.melvovan.reccloud.db.AppDatabase.instance = null;
     }
 
     @Test
@@ -347,5 +349,85 @@ public class VideoAgentTest {
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
         Idle.until(condition, 20000);
+    }
+
+    /** The character dialog's recreate asks the image service for the character once more. */
+    @Test
+    public void aCharactersRegenerateFromItsDialogDrawsANewImage() throws Exception {
+        drawingImageService();
+        ToolsChatDemoActivity screen = scriptAndCharacters();
+        idleUntil(() -> "agent/img-1.png".equals(screen.getChatState().getCharacters().get(0).getImageOssObject())
+                && !screen.getChatState().getCharacters().get(0).isLoading());
+        RecyclerView characters = row(screen).findViewById(R.id.rvCharacters);
+        characters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutCharacterImage).performClick();
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("CharacterPortraitDialog") != null);
+        idle(1);
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("CharacterPortraitDialog");
+        dialog.requireView().findViewById(R.id.tvChatRecreate).performClick();
+        idleUntil(() -> "agent/img-2.png".equals(screen.getChatState().getCharacters().get(0).getImageOssObject()));
+        assertTrue(((String) server.state.get("img-2")).contains("Robot in a studio"));
+        assertTrue(!screen.getChatState().getCharacters().get(0).isLoading());
+    }
+
+    /** The storyboard edit dialog's AI edit draws the storyboard again from the typed text. */
+    @Test
+    public void aStoryboardsRegenerateFromItsEditDialogDrawsANewFrame() throws Exception {
+        drawingImageService();
+        ToolsChatDemoActivity screen = voiceCard();
+        row(screen).findViewById(R.id.btn_voice_confirm).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Storyboard
+                && ((ChatMessageItem.AI.Storyboard) last(screen)).getStoryboards().stream().allMatch(b -> b.getImageOssObject() != null));
+        String drawn = screen.getChatState().getStoryboards().get(0).getImageOssObject();
+        row(screen).findViewById(R.id.ivStoryboardEdit).performClick();
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("StoryboardEditDialog") != null);
+        idle(1);
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("StoryboardEditDialog").requireView();
+        ((EditText) dialog.findViewById(R.id.et_storyboard_ai)).setText("The studio at night");
+        dialog.findViewById(R.id.iv_storyboard_ai_send).performClick();
+        idleUntil(() -> {
+            StoryboardImageResult board = screen.getChatState().getStoryboards().get(0);
+            return !board.isLoading() && board.getImageOssObject() != null && !board.getImageOssObject().equals(drawn);
+        });
+        String redrawn = screen.getChatState().getStoryboards().get(0).getImageOssObject();
+        assertTrue(((String) server.state.get(redrawn.replace("agent/", "").replace(".png", ""))).contains("The studio at night"));
+    }
+
+    /** A clip the video service failed is made again by the video row's retry. */
+    @Test
+    public void aFailedVideosRetryMakesItAgain() throws Exception {
+        drawingImageService();
+        // Batch n names its clips vid-n0, vid-n1, ...
+        java.util.concurrent.atomic.AtomicInteger batches = new java.util.concurrent.atomic.AtomicInteger();
+        server.on("POST", API + "/videos/v2/batch", request -> {
+            int batch = batches.incrementAndGet();
+            List<Map<String, Object>> ids = new ArrayList<>();
+            for (Object item : (List<?>) new Gson().fromJson(request.body, Map.class).get("items")) {
+                ids.add(Map.of("task_id", "vid-" + batch + ids.size()));
+            }
+            return Map.of("task_ids", ids);
+        });
+        // The first batch's second clip fails; every other clip is made.
+        server.on("POST", API + "/videos/v2/batch/query", request -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object id : (List<?>) new Gson().fromJson(request.body, Map.class).get("task_ids")) {
+                items.add(id.equals("vid-11")
+                        ? Map.of("task_id", id, "state", -1, "code", 500, "message", "failed")
+                        : Map.of("task_id", id, "state", 1, "video_url", server.url() + "/files/" + id + ".mp4", "video_oss_object", "agent/" + id + ".mp4"));
+            }
+            return Map.of("items", items);
+        });
+        ToolsChatDemoActivity screen = voiceCard();
+        row(screen).findViewById(R.id.btn_voice_confirm).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Storyboard
+                && ((ChatMessageItem.AI.Storyboard) last(screen)).getStoryboards().stream().allMatch(b -> b.getImageOssObject() != null));
+        row(screen).findViewById(R.id.btnConfirmStoryboard).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Video
+                && ((ChatMessageItem.AI.Video) last(screen)).getVideos().stream().noneMatch(v -> v.isLoading()));
+        assertEquals(VideoTaskStatus.FAILED, screen.getChatState().getVideos().get(1).getStatus());
+
+        row(screen).findViewById(R.id.tvRetryFailedStoryboards).performClick();
+        idleUntil(() -> screen.getChatState().getVideos().get(1).getStatus() == VideoTaskStatus.SUCCEEDED);
+        assertEquals("agent/vid-20.mp4", screen.getChatState().getVideos().get(1).getQueryResponse().getVideoOssObject());
+        assertEquals("agent/vid-10.mp4", screen.getChatState().getVideos().get(0).getQueryResponse().getVideoOssObject());
     }
 }
