@@ -63,9 +63,11 @@ class UserStore : BaseHttpApi {
     override fun getHostUrl(): String = when (mode) {
         0 -> {
             val url = CommonTestConfig.urlPrefix().vipUrl
-            // A non-empty test prefix overrides everything else. Otherwise isSdkReady picks one
-            // pair of hosts and isMainland picks within that pair.
-            if (!TextUtils.isEmpty(url)) url else {
+            val commonHost = AppConfig.getCommonHostOverride()
+            // A non-empty test prefix overrides everything else, then a common host set for this
+            // process (test server) serves the VIP base too. Otherwise isSdkReady picks one pair
+            // of hosts and isMainland picks within that pair.
+            if (!TextUtils.isEmpty(url)) url else if (commonHost != null) "$commonHost/base/vip" else {
                 if (AppConfig2.getAppInitializer().isSdkReady) {
                     // 判断国内国外
                     if (AppConfig.distribution().isMainland) {

@@ -296,6 +296,22 @@ object TextVideoApi : ApiRequest() {
         observeGet("/ai/video/generation/equity", VideoGenerationInfo::class.java, owner, { callback?.onSuccess(it) }) { callback?.onState(it) }
 
     /**
+     * The same equity as [getEquity] for a caller without a lifecycle (the refresh after a VIP
+     * change, ActionListenerWrapper kind 4): the VideoGenerationInfo goes to
+     * [listener].onSuccess, a failure to its onError.
+     */
+    fun fetchUserAmount(listener: callback.ResultCallback) {
+        val data = MutableLiveData<Any?>()
+        val state = MutableLiveData<State>()
+        state.postValue(State.loading())
+        val requestParams = combineParams(mutableMapOf("language" to language))
+        HttpUtils.buildGet(withQuery("${getHostUrl()}/ai/video/generation/equity", requestParams), requestParams, getHeader())
+            .enqueue(LiveDataCallback(data, state, VideoGenerationInfo::class.java, ::handleResponse))
+        data.observeForever { listener.onSuccess(it) }
+        state.observeForever { if (it is State.Error) listener.onError(it.status, it.httpResponseCode, it.errorMessage ?: "") }
+    }
+
+    /**
      * Creates a text-to-video task from [request] (JSON POST to /ai/video/generation). The
      * ResponseSTCommon answer goes to callback.onSuccess, an error through callback.onState to
      * its onFailure, while [owner] is alive.

@@ -4,8 +4,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
 import ralmevex.AnalyticsStatus
-import ralmevex.GenerationItem
-import app.api.AiVideoApi
 import app.api.RealtimeSttApi
 import app.api.TextSpeechApi
 import app.api.TextVideoApi
@@ -48,28 +46,8 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
             }
 
             1 -> (p1 as MediaItem).localConfiguration?.uri.toString()
-            2 -> ll.n.s0('.', p1 as String, "").lowercase(Locale.ROOT)
-            3 -> {
-                val info = p1 as UserRecCloudInfo?
-                if (info != null && info != VipManager.userRecCloudInfo) {
-                    try {
-                        val str = VipManager.repository.i(info)
-                        com.blankj.utilcode.util.h.b("").d("UserRecCloudInfo_Cache", str)
-                        // Memory is updated only after the cache write succeeds; on an exception
-                        // both stay at the previous value.
-                        VipManager.userRecCloudInfo = info
-                        Log.d(
-                            "VipManager",
-                            "Saved UserRecCloudInfo to cache: points=${info.getPoints().getPermanent() + info.getPoints().getBonus()}"
-                        )
-                    } catch (exception: Exception) {
-                        // Failures are logged and swallowed so a cache error never reaches the
-                        // caller.
-                        Log.e("VipManager", "Failed to save UserRecCloudInfo to cache", exception)
-                    }
-                }
-                Unit
-            }
+            2 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 2)
+            3 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 3)
 
             4 -> {
                 val info = p1 as VipInfo?
@@ -86,7 +64,9 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                     TextSpeechApi.getSpeechEquity(2, ActivationHelper(7))
                     TextSpeechApi.getSpeechEquity(0, ActivationHelper(5))
                     TextVideoApi.fetchUserAmount(ActivationHelper(8))
-                    AiVideoApi.fetchEquity(ActivationHelper(4))
+                    // The AI video equity (AiVideoApi.fetchEquity, for ActivationHelper kind 4,
+                    // which keeps nothing) exists nowhere; the AI video screen loads its own
+                    // (AIVideoViewModel.refreshEquity).
                     val equityData = MutableLiveData<RealtimeEquityResponse>()
                     val equityState = MutableLiveData<State>()
                     // Kinds 6 and 7 are the observers wired to the realtime equity LiveData; kind
@@ -147,9 +127,8 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            8 -> AgentVideoExportRuntimeCenter.describeVideo(p1 as VideoTaskResult)
-            9 -> AgentVideoExportRuntimeCenter.toHexByte(p1 as Byte)
-            // Null check used as a predicate.
+            8 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 8)
+            9 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 9)
             10 -> p1 == null
             11 -> p1
             12 -> {
@@ -157,18 +136,11 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            // Resets an item for a new generation attempt: progress back to 0 and any previous
-            // error or video URL cleared.
-            13 -> (p1 as GenerationItem).copy(
-                status = AnalyticsStatus.CREATING,
-                progress = 0,
-                errorMessage = null,
-                videoUrl = null
-            )
+            13 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 13)
 
-            14 -> (p1 as GenerationItem).copy(isDownloading = true)
-            15 -> (p1 as GenerationItem).copy(isDownloading = false)
-            16 -> (p1 as sk.g?) as? nl.z_2
+            14 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 14)
+            15 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 15)
+            16 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 16)
             17 -> {
                 p1 as UserInfo?
                 LoginManager.onUserInfoUpdated()
@@ -191,20 +163,9 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            22 -> {
-                val entry = p1 as s4.k
-                val items = entry.b
-                // Both halves of the packed coordinate plus one form the size used in the key
-                val packed = (ok.s_2.c0(items) as s4.q_2).a
-                // Each half of the packed value plus one, e.g. halves 3 and 5 give sizes 4 and 6.
-                val size = o4.b_2.a((packed shr 32).toInt() + 1, (packed and 0xffffffffL).toInt() + 1)
-                "${entry.a}:${items.size}:${o4.b_2.x(size)}"
-            }
+            22 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 22)
 
-            23 -> {
-                val rect = (p1 as s4.q_2).b
-                "(${rect.a}x${rect.b},${rect.c}x${rect.d})"
-            }
+            23 -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds kind 23)
 
             24 -> {
                 val id = p1 as String
@@ -235,13 +196,7 @@ class ActionListenerWrapper(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            else -> {
-                val status = p1 as State?
-                if (status is State.Error) {
-                    Logger2.reportError("p5", status.getStatus().toString(), status.getErrorMessage(), "securityPage")
-                }
-                Unit
-            }
+            else -> Unit // moved to ActionListenerWrapperUnusedKinds.kt (no file builds this kind)
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.store.VipDataStore
 import app.api.VideoApi
+import app.billing.ActionListenerWrapper
 import com.blankj.utilcode.util.SPUtils
 import com.dratalor.commondata.bean.VipInfo
 import com.melvovan.reccloud.http.data.publicuser.UserInfo
@@ -18,6 +19,7 @@ import com.melvovan.reccloud.http.data.textvideo.VideoGenerationInfo
 import com.melvovan.reccloud.http.data.youtube.YoutubeRightsResp
 import callback.ResultCallback
 import json.JsonSerializer
+import f2.UserStore
 
 /**
  * VIP用户管理类
@@ -189,11 +191,13 @@ object VipManager {
 
     /**
      * Loads the rec cloud info of [info]'s account from the server, keeps it in memory and caches
-     * its JSON in preferences. A failed load leaves the previous value and cache unchanged.
+     * its JSON in preferences, and the account's VIP info ([fetchVipInfo]). A failed load leaves
+     * the previous value and cache unchanged.
      */
     @JvmStatic
     fun fetchRecCloudInfo(info: UserInfo) {
         if (info.api_token.isEmpty()) return
+        fetchVipInfo(info)
         Handler(Looper.getMainLooper()).post {
             VideoApi.fetchUserInfo(object : ResultCallback {
                 override fun onSuccess(data: Any?) {
@@ -208,6 +212,24 @@ object VipManager {
                 }
             }, null)
         }
+    }
+
+    /**
+     * Loads the VIP info of [info]'s account from the VIP host (UserStore.fetchVips);
+     * ActionListenerWrapper kind 4 stores it and refreshes the equities that depend on it. A failed
+     * load leaves the stored VIP info as it was.
+     */
+    @JvmStatic
+    fun fetchVipInfo(info: UserInfo) {
+        val store = UserStore()
+        store.context = info.api_token
+        val data = MutableLiveData<Any?>()
+        val state = MutableLiveData<Any?>()
+        Handler(Looper.getMainLooper()).post {
+            val onVipInfo = ActionListenerWrapper(4)
+            data.observeForever { onVipInfo(it) }
+        }
+        store.fetchVips(data, state)
     }
 
     @JvmStatic

@@ -109,7 +109,8 @@ public class VipPurchaseTest {
         waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(VipManager.isVip());
-        assertTrue(server.requests.toString(), server.requests.stream().noneMatch(r -> r.startsWith("POST")));
+        // (The mine tab's refresh asks the VIP host for the membership, POST /base/vip/v2/vips.)
+        assertTrue(server.requests.toString(), server.requests.stream().noneMatch(r -> r.startsWith("POST") && !r.equals("POST /base/vip/v2/vips")));
         assertFalse(buy.isFinishing());
         controller.pause().stop().destroy();
     }
