@@ -3,7 +3,6 @@ package app.summary.click
 import android.content.Intent
 import android.view.View
 import app.analytics.Analytics
-import app.api.InterActivityCallback
 import app.api.VideoApi
 import app.common.ActivationHelper
 import app.common.VipManager
@@ -60,7 +59,7 @@ class SummaryYearGiftClickListener(
                     // falling through to the tip.
                     if (activity.startTimestamp < activity.endTimestamp!!) {
                         //按钮点击后，判断是否有赠送的年度vip资格
-                        VideoApi.activities("recccloud_year_end_2025", activity, InterActivityCallback(activity))
+                        VideoApi.instance.signUp(activity)
                         // The callback takes over after the request, so the failure tip below is
                         // not shown on this path.
                         return

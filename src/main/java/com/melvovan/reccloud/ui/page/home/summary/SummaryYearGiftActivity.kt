@@ -24,6 +24,7 @@ import app.gesture.GestureListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.observers.GestureTouchListener
+import app.summary.click.SummaryYearGiftClickListener
 
 /**
  * Shows the year gift offer, marks it claimed when the server reports attendance, and shows tips
@@ -71,10 +72,7 @@ class SummaryYearGiftActivity : BaseActivity<ActivityNewYearGiftBinding>() {
             showGiftDialogTexts()
         }
 
-        binding.tvBack.setOnClickListener {
-            startActivity(Intent(this, NewMainActivity::class.java))
-            finish()
-        }
+        binding.tvBack.setOnClickListener(SummaryYearGiftClickListener(this, SummaryYearGiftClickListener.Go_Home))
 
         val gestureDetector = GestureDetector(
             this, GestureListener(this, 9)
@@ -82,12 +80,9 @@ class SummaryYearGiftActivity : BaseActivity<ActivityNewYearGiftBinding>() {
         binding.root.setOnTouchListener(
             GestureTouchListener(gestureDetector, 5)
         )
-        binding.tvBuy.setOnClickListener {
-        }
+        binding.tvBuy.setOnClickListener(SummaryYearGiftClickListener(this, SummaryYearGiftClickListener.Go_Vip))
 
-        binding.tvGetGift.setOnClickListener {
-            VideoApi.instance.signUp(this)
-        }
+        binding.tvGetGift.setOnClickListener(SummaryYearGiftClickListener(this, SummaryYearGiftClickListener.Get_Year_VIP))
     }
 
     override fun onBackPressed() {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.MainActivity;
+import com.melvovan.reccloud.ui.page.mine.buy.VipPurchaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
+import app.common.ActivationHelper;
 import app.common.AudioRecorder;
 import app.common.LoginManager;
 import app.common.VipManager;
@@ -41,9 +43,10 @@ import testsupport.StoredUser;
 /**
  * J35: the home tab's year activity entry opens the gift page (for an account created before the
  * cutoff); swiping back leads to the year summary's start page, and through the two summary pages
- * (typed once the server's year records arrive) to the gift page again, where the gift is claimed
- * on the server. (The home tab's MainActivity is opened by no built screen: only the VelvoRio edit
- * and preview pages, still out of the build, start it.)
+ * (typed once the server's year records arrive) to the gift page again, where a year VIP claims the
+ * gift on the server; the gift page's Buy VIP opens the VIP page. (The home tab's MainActivity is
+ * opened by no built screen: only the VelvoRio edit and preview pages, still out of the build,
+ * start it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class YearSummaryTest {
@@ -71,6 +74,12 @@ public class YearSummaryTest {
             }
             return true;
         });
+        // The VIP host's membership of the caller's token: a year VIP once the test has stored it
+        // as bought, none before.
+        server.on("POST", "/base/vip/v2/vips", req -> {
+            if (!server.state.containsKey("vip " + req.headers.get("authorization"))) throw new ReplacementServer.Failure(404, "no membership");
+            return Map.of("status", 1, "period_type", "yearly", "expire_time", "2026-12-31");
+        });
         // The stored user in memory, as after a login: a null left there by an earlier test's logout
         // would reach the main page's first user observer, which then fetches nothing.
         LoginManager.userInfoLiveData.setValue(LoginManager.getUserInfo());
@@ -96,17 +105,11 @@ public class YearSummaryTest {
 
     @Test
     public void theSummaryPagesLeadToTheGiftWhichIsClaimedOnTheServer() throws Exception {
-        mainPage = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainPage.get();
-        Idle.until(() -> LoginManager.userInfoLiveData.getValue() != null
-                && "user 42".equals(LoginManager.userInfoLiveData.getValue().getUser().getNickname()), 15_000);
-        HomeFragment home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) home = (HomeFragment) fragment;
-        }
-        home.requireView().findViewById(R.id.iv_action_three).performClick();
-
-        SummaryYearGiftActivity gift = open(SummaryYearGiftActivity.class);
+        // The gift is for year VIPs: the user has bought one, which the login's refresh loads.
+        server.state.put("vip Bearer token-1", true);
+        VipManager.fetchRecCloudInfo(LoginManager.getUserInfo());
+        Idle.until(VipManager::isVip, 15_000);
+        SummaryYearGiftActivity gift = giftPage();
         swipe(gift.getBinding().getRoot(), 300, 900); // down: back to the start page
 
         YearSummaryStartActivity startPage = open(YearSummaryStartActivity.class);
@@ -129,6 +132,29 @@ public class YearSummaryTest {
         assertEquals(again.getString(R.string.home_year_activity_success_haved), again.getBinding().tvGetGift.getText().toString());
         assertTrue(server.state.containsKey("attend Bearer token-1"));
         assertTrue(gift.getBinding().tvGetGift.isEnabled()); // the first page was told it was not taken
+    }
+
+    /** The gift page's Buy VIP opens the VIP page, told that the year-end campaign sent the user. */
+    @Test
+    public void theGiftPagesBuyVipOpensTheVipPage() throws Exception {
+        SummaryYearGiftActivity gift = giftPage();
+        gift.getBinding().tvBuy.performClick();
+        assertEquals(VipPurchaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ends_year", ActivationHelper.Companion.getTriggerReason());
+    }
+
+    /** The home tab's year activity entry, once the main page has the user's profile. */
+    private SummaryYearGiftActivity giftPage() {
+        mainPage = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainPage.get();
+        Idle.until(() -> LoginManager.userInfoLiveData.getValue() != null
+                && "user 42".equals(LoginManager.userInfoLiveData.getValue().getUser().getNickname()), 15_000);
+        HomeFragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) home = (HomeFragment) fragment;
+        }
+        home.requireView().findViewById(R.id.iv_action_three).performClick();
+        return open(SummaryYearGiftActivity.class);
     }
 
     private <T extends Activity> T open(Class<T> page) {
