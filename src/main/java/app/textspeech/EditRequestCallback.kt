@@ -1,5 +1,7 @@
 package app.textspeech
 
+import app.adapter.MultiStyleAdapter2
+import app.quavenia.ui.QuaveNiaEditMoreItemListener
 import app.util.ToastUtils
 import app.velvorio.callback.SubtitlesActionTask
 import callback.ResultCallback
@@ -15,7 +17,8 @@ import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
  * Request results of the two edit screens, chosen by [kind] (both built by [MultiCallback]):
  * - 24: the target-language timbre list of a QuaveNiaEditMoreActivity ([target]; [extra] is the
  *   task's more-info job). The voices fill the screen's timbre list, and each speaker without a
- *   title or icon takes those of its voice.
+ *   title or icon takes those of its voice; the subtitle list is then built (rows with their
+ *   speaker, QuaveNiaEditMoreItemListener for row and button taps).
  * - 15: deleting every subtitle of one language on VelvoRioEditMulActivity ([extra]); [target] is
  *   the SubtitlesActionTask that removes that language locally once the server confirms.
  */
@@ -46,6 +49,14 @@ class EditRequestCallback(
                         if (caption.voiceName.isEmpty()) caption.voiceName = item.title
                         if (caption.icon.isEmpty()) caption.icon = item.icon
                     }
+                }
+                if (activity.subtitleAdapter == null) {
+                    @Suppress("UNCHECKED_CAST")
+                    activity.subtitleAdapter = MultiStyleAdapter2(activity, activity.captionList as ArrayList<Any>).apply {
+                        setOnItemClickListener(QuaveNiaEditMoreItemListener(activity))
+                        setOnItemChildClickListener(QuaveNiaEditMoreItemListener(activity))
+                    }
+                    activity.binding.rvAddContent.adapter = activity.subtitleAdapter
                 }
                 activity.subtitleAdapter?.notifyDataSetChanged()
                 dismissProgress(activity)

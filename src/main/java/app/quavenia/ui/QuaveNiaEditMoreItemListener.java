@@ -9,27 +9,27 @@ import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
 /**
  * Handles both the row click and the child view clicks of the subtitle list adapter.
  */
-public final class QuaveNiaEditMoreItemListener implements j2.d, j2.e_2 {
+public final class QuaveNiaEditMoreItemListener implements app.adapter.OnItemClickListener, app.adapter.OnItemChildClickListener {
     public final QuaveNiaEditMoreActivity activity;
 
     @Override
-    public void a(j2.h adapter, View view, int i) {
+    public void onItemClick(app.base.BaseRecyclerAdapter<?> adapter, View view, int i) {
         int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
         this.activity.selectSubtitle(i);
     }
 
     @Override
-    public void b(int i, View view) {
+    public void onItemChildClick(int i, View view) {
         int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
         switch (view.getId()) {
             case R.id.iv_del:
                 this.activity.confirmDeleteSubtitle(i);
                 break;
             case R.id.iv_edit:
-                this.activity.showEditDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
                 break;
             case R.id.iv_edit_better:
-                this.activity.showAiTransDialog((CaptionsMul) this.activity.captionList.get(i), i);
+                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
                 break;
             // Playback is paused before the role dialog opens; showRoleDialog is passed false
             // here.

@@ -1,6 +1,6 @@
 package com.melvovan.reccloud.ui.page.home.quavenia
 
-import app.adapter.SubtitleListAdapter as SubtitleAdapter
+import app.adapter.MultiStyleAdapter2 as SubtitleAdapter
 import app.analytics.Analytics
 import android.content.Intent
 import android.graphics.Color

@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -164,6 +168,58 @@ public class VideoTranslateTest {
         // The screen starts on a cloned voice: no preset voice or volume goes with it.
         assertEquals(1, task.get("voice_type").getAsInt());
         assertFalse(task.has("voice") || task.has("volume"));
+    }
+
+    /**
+     * The multi-speaker editor of a translated task lists its lines with their speakers; a line
+     * picked and deleted there leaves the task's subtitles on the server without it.
+     */
+    @Test
+    public void aLineOfTheMultiSpeakerEditorIsDeletedOnTheServer() throws Exception {
+        server.state.put("mp-vt1.subtitles", JsonParser.parseString("[{\"text\":\"Hello\",\"start\":0,\"end\":1500,"
+                + "\"speaker\":\"speaker0\",\"voice\":\"en-anna\",\"volume\":100},{\"text\":\"Goodbye\",\"start\":1500,"
+                + "\"end\":3000,\"speaker\":\"speaker1\",\"voice\":\"en-anna\",\"volume\":100}]"));
+        server.on("GET", API + "/ai/av/translations/{taskId}", request -> {
+            Object lines = server.state.get(request.param("taskId") + ".subtitles");
+            if (lines == null) throw new ReplacementServer.Failure(404, "no such task");
+            Map<String, Object> job = new LinkedHashMap<>();
+            job.put("task_id", request.param("taskId"));
+            job.put("state", 1);
+            job.put("origin_lang", "de");
+            job.put("translation_lang", "en");
+            job.put("translation_subtitles", lines);
+            job.put("title", "talk.mp4");
+            job.put("duration", 3);
+            job.put("uniqid", "u-talk.mp4");
+            job.put("vod_url", server.url() + "/talk.mp4");
+            job.put("subtitle_type", 2);
+            return job;
+        });
+        // The task's video, the device's clip (silent audio that the app's player opens).
+        byte[] video = Files.readAllBytes(new File(app.getCacheDir(), "talk.mp4").toPath());
+        server.on("GET", "/talk.mp4", request -> new ReplacementServer.Raw(200, Map.of("Content-Type", "audio/wav"), video));
+        // The editor saves the translated lines (type 1) and then the original ones (type 2).
+        server.on("PUT", API + "/ai/av/translations/subtitles/{taskId}", request -> {
+            String kept = "1".equals(request.param("type")) ? ".subtitles" : ".origin";
+            server.state.put(request.param("taskId") + kept, JsonParser.parseString(request.param("subtitles")));
+            return true;
+        });
+        Intent open = new Intent(app, QuaveNiaEditMoreActivity.class).putExtra("video_tran_caption_task_id", "mp-vt1");
+        QuaveNiaEditMoreActivity editor = Robolectric.buildActivity(QuaveNiaEditMoreActivity.class, open).setup().get();
+        RecyclerView lines = editor.findViewById(R.id.rvAddContent);
+        idleUntil(() -> lines.getChildCount() == 2);
+
+        lines.getChildAt(1).performClick();
+        idle();
+        lines.getChildAt(1).findViewById(R.id.iv_del).performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("del");
+        confirm.requireView().findViewById(R.id.tv_confirm_communal).performClick();
+        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().indexOf("Goodbye") < 0);
+        JsonArray saved = (JsonArray) server.state.get("mp-vt1.subtitles");
+        assertEquals(1, saved.size());
+        assertEquals("Hello", saved.get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals(1, lines.getAdapter().getItemCount());
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */
