@@ -26,8 +26,8 @@ public final class SpeakerEditClickListener implements View.OnClickListener {
                 SpeakerEditDialog speakerEditDialog = this.dialog;
                 // The old value is read before flipping, so the icon shown is the tick when the
                 // box becomes checked and the plain background when it becomes unchecked.
-                boolean z = speakerEditDialog.checked;
-                speakerEditDialog.checked = !z;
+                boolean z = speakerEditDialog.getApplyToAll();
+                speakerEditDialog.setApplyToAll(!z);
                 if (z) {
                     ((DialogSttEditSpeakerBinding) speakerEditDialog.getBinding()).ivChoose.setImageResource(R.mipmap.ic_vt_bg);
                     return;
@@ -36,7 +36,7 @@ public final class SpeakerEditClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                SpeakerEditDialog.refreshState(this.dialog);
+                this.dialog.confirmName();
                 return;
             default:
                 // Resets the character counter to "0" together with the text so the two stay in

@@ -28,9 +28,10 @@ class SpeakerEditDialog : BaseBottomFragmentDialog<DialogSttEditSpeakerBinding>(
         arguments?.getString("arg_speaker_name")
     }
     /**
-     * Starts true and only flips on llChoose taps. Nothing here redraws the choice.
+     * Starts true and only flips on llChoose taps (SpeakerEditClickListener kind 0, which also
+     * redraws the tick).
      */
-    private var applyToAll = true
+    var applyToAll = true
 
     var onConfirm: ((String, Boolean) -> Unit)? = null
 
@@ -61,9 +62,7 @@ class SpeakerEditDialog : BaseBottomFragmentDialog<DialogSttEditSpeakerBinding>(
     }
 
     override fun initViewObservable() {
-        binding.llChoose.setOnClickListener {
-            applyToAll = !applyToAll
-        }
+        binding.llChoose.setOnClickListener(SpeakerEditClickListener(this, 0))
         // rawX/rawY are screen coordinates, matching getGlobalVisibleRect. A touch outside llShow
         // closes the dialog. Returning false leaves the event unconsumed.
         binding.root.setOnTouchListener { _, event ->
@@ -81,25 +80,26 @@ class SpeakerEditDialog : BaseBottomFragmentDialog<DialogSttEditSpeakerBinding>(
             false
         }
 
-        binding.tvFinish.setOnClickListener {
-            val name = binding.etName.text.toString()
-            // An empty name closes the dialog without calling onConfirm or logging.
-            if (name.isEmpty()) {
-                dismiss()
-                return@setOnClickListener
-            }
-            KeyboardUtils.hideSoftInput(activity as Activity)
-
-            val hashMap = HashMap<String, String>()
-            hashMap["clickButton"] = "rename_speaker"
-            Analytics.uploadLogRecord("Click_TextExtractionResultPage", hashMap)
-            onConfirm?.invoke(name, applyToAll)
-            dismiss()
-        }
+        binding.tvFinish.setOnClickListener(SpeakerEditClickListener(this, 1))
         binding.etName.addTextChangedListener(ContentTextWatcher(this, 12))
-        binding.ivClear.setOnClickListener {
-            binding.etName.text.clear()
+        binding.ivClear.setOnClickListener(SpeakerEditClickListener(this, 2))
+    }
+
+    /** The finish button (SpeakerEditClickListener kind 1). */
+    fun confirmName() {
+        val name = binding.etName.text.toString()
+        // An empty name closes the dialog without calling onConfirm or logging.
+        if (name.isEmpty()) {
+            dismiss()
+            return
         }
+        KeyboardUtils.hideSoftInput(activity as Activity)
+
+        val hashMap = HashMap<String, String>()
+        hashMap["clickButton"] = "rename_speaker"
+        Analytics.uploadLogRecord("Click_TextExtractionResultPage", hashMap)
+        onConfirm?.invoke(name, applyToAll)
+        dismiss()
     }
 
     /**
