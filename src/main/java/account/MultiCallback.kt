@@ -108,7 +108,12 @@ class MultiCallback : CaptchaListener, ClickCallback,
                 ToastUtils.showOnMainThread(this, getString(R.string.home_dance_refu_erro), false)
             }
 
-            13 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 13)
+            // The AI-content report (ReportAiClickListener) failed.
+            13 -> ToastUtils.showErrorCode(
+                (target as ConversationDialogFragment).requireActivity(),
+                code,
+                subCode
+            )
 
             14 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 14)
             18 -> {} // moved to MultiCallbackUnusedKinds.kt (no caller constructs kind 18)

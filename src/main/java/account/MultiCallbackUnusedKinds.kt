@@ -1,7 +1,7 @@
 // NOT PART OF THE BUILD (keep this file on the out-of-build list).
 // Branches moved verbatim out of account/MultiCallback.kt. No file in the tree constructs
-// account.MultiCallback with kind 5, 7, 13, 14, 18 or 20 (live kinds: 0, 1, 3, 9, 11 (app.textvideo.MultiCallback
-// kind 28, the dance cancel), 12, 15,
+// account.MultiCallback with kind 5, 7, 14, 18 or 20 (live kinds: 0, 1, 3, 9, 11 (app.textvideo.MultiCallback
+// kind 28, the dance cancel), 12, 13 (ReportAiClickListener), 15,
 // 21, 24, 25, 27, 29; TaskResultHandler's kind 22 only calls showError on an existing instance), so these
 // branches never run. Each one is left in MultiCallback.kt as an empty `N -> {}` pointer branch.
 // Each block is headed by its original line number in MultiCallback.kt and its kind.
@@ -13,12 +13,6 @@
 //   import space.SpaceAudioFragment
 //   import timbre.TimbreSettingDialog
 //   import app.velvorio.callback.SubscriptionStateHolder
-// --- from line 116 (kind 13) ---
-            13 -> ToastUtils.showErrorCode(
-                (target as ConversationDialogFragment).requireActivity(),
-                code,
-                subCode
-            )
 // --- from line 122 (kind 14) ---
             14 -> {}
 // --- from line 123 (kind 18) ---

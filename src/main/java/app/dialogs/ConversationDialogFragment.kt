@@ -24,14 +24,14 @@ class ConversationDialogFragment : BaseFragmentDialog<DialogReportAiBlackBinding
     val selectedReasons = ArrayList<String>()
     lateinit var reasonAdapter: FunctionListAdapter
     /**
-     * Returns an empty string while the fragment is not attached, because getString needs a
-     * context and throws when there is none.
+     * The reported task and conversation, from the arguments the opener sets ("task_id",
+     * "conversation_id"); empty when absent.
      */
-    val lazyFirst = AgentUtils.wrapInitializer {
-        if (isAdded) getString(R.string.home_vt_feedback_process_1) else ""
+    val taskId = AgentUtils.wrapInitializer {
+        arguments?.getString("task_id") ?: ""
     }
-    val lazySecond = AgentUtils.wrapInitializer {
-        if (isAdded) getString(R.string.home_vt_feedback_process_2) else ""
+    val conversationId = AgentUtils.wrapInitializer {
+        arguments?.getString("conversation_id") ?: ""
     }
 
     override fun initBinding(): ViewBinding {
@@ -79,10 +79,8 @@ class ConversationDialogFragment : BaseFragmentDialog<DialogReportAiBlackBinding
             }
             updateSubmitState()
         }
-        getBinding<DialogReportAiBlackBinding>().ivClose.setOnClickListener { v: View? -> dismiss() }
-        getBinding<DialogReportAiBlackBinding>().tvSubmit.setOnClickListener { v: View? ->
-            dismiss()
-        }
+        getBinding<DialogReportAiBlackBinding>().ivClose.setOnClickListener(ReportAiClickListener(this, 0))
+        getBinding<DialogReportAiBlackBinding>().tvSubmit.setOnClickListener(ReportAiClickListener(this, 1))
     }
 
     fun updateSubmitState() {

@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 import app.api.SupportApi
-import app.report.ReportResultCallback
+import account.MultiCallback as ReportResultCallback
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import java.util.regex.Pattern
@@ -33,7 +33,7 @@ class ReportAiClickListener(
                     val taskId = dialog.taskId.value as String
                     val conversationId = dialog.conversationId.value as String
                     val reasonInput = dialog.binding.etReason.text.toString()
-                    val tagsInput = dialog.tags
+                    val tagsInput = dialog.selectedReasons
 
                     val callback = ReportResultCallback(dialog, 13)
 
