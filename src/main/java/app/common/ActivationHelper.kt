@@ -227,10 +227,10 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
         val checkBindDialog = CheckWaitDialog()
         val callback = CarrierLogin(action, activity, fileBean, checkBindDialog, 5)
 
-        // Same space check as ensureBoundThenShare (CarrierLogin kind 4 on the account's user
-        // info), answering through the kind-5 share handler above.
+        // The account's user info decides between sharing (ensureBoundThenShare), the first-share
+        // policy dialog and the overseas share-disabled dialog.
         VideoApi.fetchUserInfo(
-            CarrierLogin(kotlin.jvm.internal.Ref.LongRef(), fileBean, activity, callback, 4),
+            ShareCheckCallback(this, fileBean, activity, callback),
             lifecycleOwner
         )
     }

@@ -1,6 +1,7 @@
 package app.common
 
 import androidx.fragment.app.FragmentActivity
+import app.callback4.CarrierLogin
 import com.pelnemex.common.business.api.AppConfig
 import app.dialog2.CustomerServiceDialog
 import com.melvovan.reccloud.base.BaseFragmentDialog
@@ -8,32 +9,33 @@ import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.databinding.DialogFragmentPolicyShareBinding
 import com.melvovan.reccloud.databinding.DialogShareDisableBinding
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
-import dialog.PolicyShareDialog
-import logging.EventTracker
+import app.dialog5.PolicyShareDialog
 
 /**
  * Decides, from the fetched user info, whether to share at once, show the policy dialog or show
- * the share-disabled dialog.
+ * the share-disabled dialog (ActivationHelper.shareFileWithBindCheck). Sharing goes on through
+ * ActivationHelper.ensureBoundThenShare; [eventTracker] is the share handler (CarrierLogin kind 5)
+ * that reports the share state.
  */
 class ShareCheckCallback(
-    val presenter: ActionCallback2,
+    val presenter: ActivationHelper,
     val fileBean: FileBean,
     val activity: FragmentActivity,
-    val eventTracker: EventTracker
-) : callback.ResultCallback, callback.DialogChoiceCallback {
+    val eventTracker: CarrierLogin
+) : callback.ResultCallback, app.dialog.DialogChoiceCallback {
 
 
     override fun onSuccess(o: Any?) {
         val userRecCloudInfo = o as UserRecCloudInfo
         // An enable_shared value of 0 skips every check and shares directly.
         if (userRecCloudInfo.member_info.enable_shared == 0) {
-            ActionCallback2.shareFile(fileBean, activity, eventTracker)
+            ActivationHelper.ensureBoundThenShare(fileBean, activity, eventTracker)
         } else {
             if (AppConfig.distribution().isMainland) {
                 // On mainland builds, the policy dialog appears only until it has been confirmed
                 // once.
                 if (SettingManager.firstOpenShare) {
-                    eventTracker.trackEvent("policy_show", null, 14)
+                    CarrierLogin.showShareState(eventTracker, "policy_show", null)
                     val shareAdviceDialog: BaseFragmentDialog<DialogFragmentPolicyShareBinding> =
                         PolicyShareDialog()
                     // A new instance is used so that confirming the dialog reaches onConfirmed,
@@ -42,12 +44,12 @@ class ShareCheckCallback(
                         ShareCheckCallback(presenter, fileBean, activity, eventTracker)
                     shareAdviceDialog.show(activity.supportFragmentManager, "share")
                 } else {
-                    ActionCallback2.shareFile(fileBean, activity, eventTracker)
+                    ActivationHelper.ensureBoundThenShare(fileBean, activity, eventTracker)
                 }
             } else {
                 // Outside the mainland, a non-zero enable_shared always ends in the disabled
                 // dialog, never in sharing.
-                eventTracker.trackEvent("policy_show", null, 14)
+                CarrierLogin.showShareState(eventTracker, "policy_show", null)
                 val shareDisableDialog: BaseFragmentDialog<DialogShareDisableBinding> =
                     CustomerServiceDialog()
                 shareDisableDialog.show(activity.supportFragmentManager, "shareDisable")
@@ -56,7 +58,7 @@ class ShareCheckCallback(
     }
 
     override fun onError(i1: Int, i2: Int, message: String) {
-        eventTracker.trackError( -20, i1, message)
+        CarrierLogin.handleShareResult(eventTracker, -20, i1, message)
     }
 
     /**
@@ -66,10 +68,10 @@ class ShareCheckCallback(
     override fun onConfirmed(o: Any?) {
         SettingManager.preferences.putBoolean("first_info", "firstOpenShare", false)
         SettingManager.firstOpenShare = false
-        ActionCallback2.shareFile(fileBean, activity, eventTracker )
+        ActivationHelper.ensureBoundThenShare(fileBean, activity, eventTracker)
     }
 
-    override fun onDone() {
+    fun onDone() {
     }
 
     override fun close() {}

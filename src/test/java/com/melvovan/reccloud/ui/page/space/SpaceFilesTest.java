@@ -19,6 +19,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.callbacks2.PolishListFragment;
+import app.common.LoginManager;
 import app.callbacks2.SpaceFragment;
 import app.dialog5.ShareFileDialog;
 import pager.ProjectFragment;
@@ -60,6 +62,10 @@ public class SpaceFilesTest {
     @Before
     public void start() throws Exception {
         server = StoredUser.signIn();
+        // On the mainland a file is shared only from an account with a bound phone.
+        UserInfo user = LoginManager.getUserInfo();
+        user.getUser().setTelephone("13800000000");
+        LoginManager.userInfoLiveData.setValue(user);
         // The files of each account (by its token); type 0 is a video, 1 an audio file.
         List<Map<String, Object>> files = new ArrayList<>();
         files.add(file("v-1", "Weekly meeting", 0));
