@@ -4,8 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import app.api.SubtitlesApi
+import app.dispatch3.DispatchTask
 import app.upload.UploadCallback
 import app.upload.UploadUtils
+import app.velvorio.callback.VideoDownloadCallback
 import callback.ResultCallback
 import com.melvovan.reccloud.http.data.ResponseSaveCaptions
 import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
@@ -17,12 +19,14 @@ import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
 import com.melvovan.reccloud.init.GlobalApplication
 import com.pelnemex.common.oss.data.ResultData
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * AI-subtitle requests of the single-language editor (VelvoRioEditActivity) and its preview, over
  * SubtitlesApi: one language's captions and style saved, a file's captions read, and a recognition
  * task run (the local file uploaded first through the app's upload, then the task created and
- * polled until the server has made it).
+ * followed by the polling the multi-language editor's tasks use, DispatchTask kind 3, until the
+ * server has made it).
  */
 object AiSubtitleHelper {
 
@@ -120,37 +124,24 @@ object AiSubtitleHelper {
         startTaskWithUniqid(uniqid, lang, callback, owner)
     }
 
-    /** Creates the recognition task of the cloud file [uniqid] in [lang] and follows it. */
+    /**
+     * Creates the recognition task of the cloud file [uniqid] in [lang] and follows it: the
+     * polling task reposts itself every 2 s and reports to [callback] through a
+     * VideoDownloadCallback (a failed query is tried again).
+     */
     fun startTaskWithUniqid(uniqid: String, lang: String, callback: TaskCallback, owner: LifecycleOwner) {
         val request = RequestSubtitlesCreateTask(uniqid = uniqid, language = if (lang == "origin") "" else lang)
         SubtitlesApi.createRecognitionTask(request, object : ResultCallback {
             override fun onSuccess(data: Any?) {
                 val taskId = (data as ResponseTaskIdCommon).task_id
-                pollTask(taskId, callback, owner)
+                val taskRef = Ref.ObjectRef<DispatchTask>()
+                val pollTask = DispatchTask(taskId, owner, VideoDownloadCallback(callback), handler, taskRef, 3)
+                taskRef.element = pollTask
+                handler.post(pollTask)
             }
 
             override fun onError(status: Int, code: Int, message: String?) =
                 callback.onFail(1, status, code, message ?: "", null)
-        }, owner)
-    }
-
-    /** Queries task [taskId] every 2 s until the server reports it made (state 1) or failed. */
-    private fun pollTask(taskId: String, callback: TaskCallback, owner: LifecycleOwner) {
-        SubtitlesApi.queryRecognitionTask(taskId, object : ResultCallback {
-            override fun onSuccess(data: Any?) {
-                val job = data as ResponseCreateTaskJob
-                when {
-                    job.state < 0 -> callback.onFail(2, job.state, job.state, taskId, job.progress.toString())
-                    job.state == 1 -> callback.onTaskCreated(job)
-                    else -> {
-                        callback.onProgress(job.progress)
-                        handler.postDelayed({ pollTask(taskId, callback, owner) }, 2000L)
-                    }
-                }
-            }
-
-            override fun onError(status: Int, code: Int, message: String?) =
-                callback.onFail(3, status, code, taskId, null)
         }, owner)
     }
 }

@@ -637,6 +637,20 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
                         ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
                     handler.removeCallbacks(pollRunnable)
                 } else {
+                    // The single-language editor follows its task through its own TaskCallback.
+                    val task = taskHandler.task
+                    if (task != null) {
+                        val pollRunnable = pollRunnableRef.element as Runnable?
+                            ?: throw UninitializedPropertyAccessException("lateinit property pollRunnable has not been initialized")
+                        if (job.state == 1) {
+                            task.onTaskCreated(job)
+                            handler.removeCallbacks(pollRunnable)
+                        } else {
+                            task.onProgress(job.progress)
+                            handler.postDelayed(pollRunnable, 2000L)
+                        }
+                        return
+                    }
                     val progress = (job.progress * 0.9f).toInt() + 10
                     val activity = taskHandler.activity
                     val dialog = activity.progressDialog

@@ -168,18 +168,6 @@ object SubtitlesApi : ApiRequest() {
         );
     }
 
-    /**
-     * The recognition task [taskId] for a plain [callback] (the same GET as the dispatcher form
-     * above): its ResponseCreateTaskJob, or the failure.
-     */
-    fun queryRecognitionTask(taskId: String, callback: ResultCallback, owner: LifecycleOwner) {
-        val responseLiveData = MutableLiveData<Any>()
-        val stateLiveData = MutableLiveData<Any>()
-        observeFor(owner, responseLiveData, stateLiveData, callback)
-        performGetRequest("/ai/av/subtitles/recognition/v2/$taskId", responseLiveData, stateLiveData,
-            ResponseCreateTaskJob::class.java, 7)
-    }
-
     fun queryTranslationTask(taskId: String, callback: CarrierLogin) {
         val responseLiveData = MutableLiveData<Any>()
         val stateLiveData = MutableLiveData<Any>()
