@@ -36,7 +36,7 @@ class AIVideoPreviewPlayerListener(private val activity: AIVideoPreviewActivity)
                 AIVideoPreviewActivity.updateProgress(activity)
                 // Controls auto-hide after 5000 ms once ready. The ended and error paths pass null
                 // instead.
-                activity.scheduleHideControls(5000L)
+                activity.showControls(5000L)
             }
 
             Player.STATE_ENDED -> {
@@ -44,7 +44,7 @@ class AIVideoPreviewPlayerListener(private val activity: AIVideoPreviewActivity)
                 activity.centerControlsVisible = true
                 AIVideoPreviewActivity.updateProgress(activity)
                 activity.updatePlayPauseIcon()
-                activity.scheduleHideControls(null)
+                activity.showControls(null)
             }
         }
     }
@@ -53,8 +53,8 @@ class AIVideoPreviewPlayerListener(private val activity: AIVideoPreviewActivity)
         activity.binding.progressLoading.visibility = View.GONE
         activity.centerControlsVisible = true
         activity.updatePlayPauseIcon()
-        activity.scheduleHideControls(null)
-        ToastUtils.showErrorCode(activity, R.string.play_erro_tips, false)
+        activity.showControls(null)
+        ToastUtils.showStringResource(activity, R.string.play_erro_tips, false)
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {

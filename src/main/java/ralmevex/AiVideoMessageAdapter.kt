@@ -133,7 +133,10 @@ class AiVideoMessageAdapter(
         }
 
         if (success) {
-            Glide.with(binding.ivVideoCover).load(videoUrl).into(binding.ivVideoCover)
+            // The cover's ratio is kept by video URL and sizes the result frame (restoreHolderState).
+            Glide.with(binding.ivVideoCover).asBitmap().load(videoUrl)
+                .listener(VideoThumbnailRequestListener(holder, item, this, videoUrl))
+                .into(binding.ivVideoCover)
             holder.setDownloading(item.isDownloading)
             binding.layoutPlayVideo.setOnClickListener { holder.bindVideo(item) }
             binding.ivVideoCover.setOnClickListener { holder.bindVideo(item) }

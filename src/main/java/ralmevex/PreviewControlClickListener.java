@@ -59,7 +59,7 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     }
                 }
                 // The hide timer is restarted even when no player exists.
-                aIVideoPreviewActivity.scheduleHideControls(3000L);
+                aIVideoPreviewActivity.showControls(3000L);
                 return;
             default:
                 // Only wide videos rotate, and only when not already landscape.
@@ -67,7 +67,7 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     aIVideoPreviewActivity.isLandscape = true;
                     aIVideoPreviewActivity.setRequestedOrientation(0);
                     aIVideoPreviewActivity.updateFullScreenLayout();
-                    aIVideoPreviewActivity.scheduleHideControls(3000L);
+                    aIVideoPreviewActivity.showControls(3000L);
                     return;
                 }
                 return;

@@ -1,11 +1,11 @@
 package ralmevex
 
 import android.graphics.Bitmap
-import callbacks.HuaweiChannelDataBridge7
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import ralmevex.Generation as GenerationItem
 
 /**
  * Caches the thumbnail's width-to-height ratio and posts a layout update for the bound message.
@@ -39,9 +39,9 @@ internal class VideoThumbnailRequestListener(
                     adapter.holderStates[aspectRatio] = ratio
                     val layoutVideoResult = holder.binding.layoutVideoResult
                     // Posting defers the update until after the current layout pass.
-                    layoutVideoResult.post(
-                        HuaweiChannelDataBridge7(holder, expectedItem, ratio, layoutVideoResult, holder.viewModel, 1)
-                    )
+                    layoutVideoResult.post {
+                        holder.viewModel.restoreHolderState(holder, expectedItem, ratio, layoutVideoResult)
+                    }
                 }
         }
         // Returning false lets Glide still deliver the bitmap to the target.

@@ -24,13 +24,15 @@ import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityAiVideoPreviewBinding
 import app.util.ToastUtils
 import ralmevex.AIVideoPreviewAdapter
+import ralmevex.AIVideoPreviewPlayerListener
+import ralmevex.PreviewControlClickListener
 import ralmevex.ReferenceItem
 import java.util.Locale
 
 @SuppressLint("SourceLockedOrientationActivity")
 class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
     companion object {
-        private const val DEFAULT_PAGE = 0
+        const val DEFAULT_PAGE = 0
 
         /** Refreshes the progress views of [activity] once; the seek bar listener calls it when a drag ends. */
         fun updateProgress(activity: AIVideoPreviewActivity) = activity.updateProgress()
@@ -50,11 +52,14 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
         }
     }
 
+    @JvmField
     var player: ExoPlayer? = null
     private lateinit var previewPagerAdapter: AIVideoPreviewAdapter
     private var previewItems: List<ReferenceItem> = emptyList()
     private var currentIndex: Int = 0
-    private var isLandscape = false
+    @JvmField
+    var isLandscape = false
+    @JvmField
     var isWideVideo = false
     private var shouldResumePlayback = true
     var isSeeking = false
@@ -139,49 +144,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
 
         player = ExoPlayer.Builder(this).build().apply {
             repeatMode = Player.REPEAT_MODE_OFF
-            addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    binding.progressLoading.visibility = if (playbackState == Player.STATE_BUFFERING) {
-                        View.VISIBLE
-                    } else {
-                        View.GONE
-                    }
-                    if (playbackState == Player.STATE_READY) {
-                        // SeekBar takes an Int, so the duration is clamped to 0..Int.MAX_VALUE.
-                        // Progress and seekTo both use milliseconds.
-                        binding.seekBar.max = duration.coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-                        binding.tvTotalTime.text = formatTime(duration)
-                        binding.tvPageIndicator.text = getString(
-                            R.string.key_ai_video_page_indicator,
-                            currentIndex + 1,
-                            previewItems.size
-                        )
-                        // The center controls show only once a page reaches READY, after loadPage
-                        // has hidden them. The auto-hide timer restarts from here.
-                        centerControlsVisible = true
-                        handler.removeCallbacks(hideControlsRunnable)
-                        controlsVisible = true
-                        updateControlsVisibility()
-                        handler.postDelayed(hideControlsRunnable, 5000L)
-                    }
-                }
-
-                override fun onPlayerError(error: PlaybackException) {
-                    binding.progressLoading.visibility = View.GONE
-                }
-
-                override fun onIsPlayingChanged(isPlaying: Boolean) {
-                    updatePlayPauseIcon()
-                    // A pending hide is always cancelled. It is rescheduled only while playing, so
-                    // pausing leaves the controls on screen.
-                    handler.removeCallbacks(hideControlsRunnable)
-                    if (isPlaying) {
-                        controlsVisible = true
-                        updateControlsVisibility()
-                        handler.postDelayed(hideControlsRunnable, 5000L)
-                    }
-                }
-            })
+            addListener(AIVideoPreviewPlayerListener(this@AIVideoPreviewActivity))
         }
 
         loadPage(currentIndex, true)
@@ -190,23 +153,9 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        binding.layoutBack.setOnClickListener { finish() }
-        binding.layoutPlayPause.setOnClickListener {
-            player?.let { current ->
-                if (current.isPlaying) {
-                    current.pause()
-                } else {
-                    current.play()
-                }
-            }
-        }
-        binding.layoutFullscreen.setOnClickListener {
-            requestedOrientation = if (isLandscape) {
-                ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-            } else {
-                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-            }
-        }
+        binding.layoutBack.setOnClickListener(PreviewControlClickListener(this, 0))
+        binding.layoutPlayPause.setOnClickListener(PreviewControlClickListener(this, 1))
+        binding.layoutFullscreen.setOnClickListener(PreviewControlClickListener(this, 2))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -254,7 +203,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
         ViewCompat.requestApplyInsets(binding.root)
     }
 
-    private fun updateFullScreenLayout() {
+    fun updateFullScreenLayout() {
         binding.statusBarView.visibility = if (isLandscape) View.GONE else View.VISIBLE
 
         if (isLandscape) {
@@ -336,7 +285,7 @@ class AIVideoPreviewActivity : BaseActivity<ActivityAiVideoPreviewBinding>() {
     }
 
     /** Shows the controls; a non-null delay schedules them to hide again, null keeps them shown. */
-    private fun showControls(hideDelayMillis: Long?) {
+    fun showControls(hideDelayMillis: Long?) {
         controlsVisible = true
         updateControlsVisibility()
         if (hideDelayMillis != null) {
