@@ -169,6 +169,17 @@ class PpioAgent(
     }
 
     /**
+     * A library image made usable by the workflow (agent/chat/CharacterAssetResolver and
+     * AgentAssetLoader): the local copy ([localImageUrl], else [url] downloaded under
+     * [fileNamePrefix]) is uploaded to storage. Null when the upload gives no object.
+     */
+    suspend fun restoreWorkflowSource(url: String, fileNamePrefix: String, localImageUrl: String?): SourceImageRef? =
+        withContext(Dispatchers.IO) {
+            val localPath = localImageUrl ?: repository.uploadImage(url, fileNamePrefix)
+            LocalImageUploader(localPath, repository).upload()?.let { SourceImageRef(localPath, it, System.currentTimeMillis()) }
+        }
+
+    /**
      * Tries, in order: the whole text as a single JSON completion; each "data:" line as a complete
      * completion, last first; and finally a merge of all the data lines as stream deltas. Returns
      * null for blank input or text with no usable data lines.

@@ -1,8 +1,9 @@
 // Members of agent.PpioAgent moved here verbatim: createScript, editCharacters and
 // regenerateVideoClips (generateCharacterImages is back, called by GenerateStoryboardsFlow). Each
 // wraps a repository method that exists nowhere in the tree (createScript, editCharacterImage,
-// regenerateVideos), and only uncalled files call them (agent/chat/AgentAssetLoader's
-// loadAgentAsset, StoryboardImageEditor); regenerateVideoClips has no caller. The imports are those of the original file. This file is not compiled and stays out of the build.
+// regenerateVideos); the files that named the first two call the built restoreWorkflowSource
+// (agent/chat/AgentAssetLoader's loadAgentAsset) and generateVideo (StoryboardImageEditor);
+// regenerateVideoClips has no caller. The imports are those of the original file. This file is not compiled and stays out of the build.
 package agent
 import android.util.Log
 import com.pelnemex.common.business.api.AppConfig

@@ -1,5 +1,6 @@
 package agent.chat
 
+import agent.SourceImageRef
 import app.agent.MaterialItem
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
@@ -7,12 +8,12 @@ internal suspend fun loadAgentAsset(
     activity: ToolsChatDemoActivity,
     node: MaterialItem,
     defaultName: String,
-    typeDir: String
-): Any? {
+    localImagePath: String?
+): SourceImageRef? {
     val agent = activity.agent
     val url = node.imageUrl
     // A missing node id falls back to the caller's default name, so every asset name still carries
     // the prefix.
     val name = "asset_${node.nodeId ?: defaultName}"
-    return agent.createScript(url, name, typeDir)
+    return agent.restoreWorkflowSource(url, name, localImagePath)
 }

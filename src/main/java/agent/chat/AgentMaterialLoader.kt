@@ -20,16 +20,14 @@ internal class AgentMaterialLoader(
 ) {
     suspend fun load() {
         val result = try {
-            withContext(
-                Dispatchers.IO,
-                AgentMaterialUploadJob(
+            withContext(Dispatchers.IO) {
+                viewModel.uploadAgentMaterial(
                     context = context,
                     kind = kind,
-                    viewModel = viewModel,
                     name = name,
-                    prompt = prompt,
-                ),
-            )
+                    filePath = prompt,
+                )
+            }
         } catch (error: Exception) {
             // Cancellation is rethrown so a cancelled scope stops here instead of being reported
             // as a failed creation.

@@ -5,7 +5,11 @@ import android.util.Log
 import app.agent.MaterialCategory
 import app.agent.MaterialItem
 import app.util.UploadResult
+import app.util.UploadResultParser
+import com.pelnemex.common.oss.data.ResultData
+import com.pelnemex.common.oss.upload.CompleteHandler
 import com.pelnemex.common.oss.upload.OssUploader
+import com.pelnemex.common.oss.upload.ProgressHandler
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.assetlib.AssetFromResourceRequest
 import com.melvovan.reccloud.http.data.assetlib.AssetKind
@@ -24,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @param name 素材名称（如角色名）。
  * @param filePath 本地图片文件绝对路径。
  */
-internal suspend fun JobHolder.uploadAgentMaterial(
+internal suspend fun AgentMaterialViewModel.uploadAgentMaterial(
     context: Context,
     kind: AssetKind,
     name: String,
@@ -40,20 +44,34 @@ internal suspend fun JobHolder.uploadAgentMaterial(
             .build()
         uploader.start(
             applicationContext.applicationContext,
-            { item: UploadResult ->
-                if (cont.isActive) {
-                    cont.resume(item)
+            object : ProgressHandler {
+                override fun onProgress(code: Int, current: Long, total: Long) {}
+
+                override fun onSuccess(code: Int, data: ResultData?) {
+                    if (cont.isActive) {
+                        cont.resume(UploadResultParser.parseResult(data))
+                    }
+                }
+
+                override fun onFailure(code: Int, message: String?) {
+                    if (cont.isActive) {
+                        cont.resumeWithException(IllegalStateException(message))
+                    }
                 }
             },
-            { error: Throwable ->
-                if (cont.isActive) {
-                    cont.resumeWithException(error)
+            object : CompleteHandler {
+                override fun onComplete() {}
+
+                override fun onError(code: Int, message: String?) {
+                    if (cont.isActive) {
+                        cont.resumeWithException(IllegalStateException(message))
+                    }
                 }
             },
         )
         // Stops the upload if the coroutine is cancelled; the isActive checks above keep late
         // callbacks from resuming a finished continuation.
-        cont.invokeOnCancellation { uploader.stop() }
+        cont.invokeOnCancellation { uploader.cancel() }
     }
     // Blank ids count as missing, so at least one non-blank reference is required to go on.
     val resourceId = uploadResult.resourceId?.ifBlank { null }
@@ -63,11 +81,11 @@ internal suspend fun JobHolder.uploadAgentMaterial(
     }
 
     // 2. 创建资产节点（以 OSS 引用的形式携带）
-    val repository = assetRepository()
+    val repository = this
     // resourceId wins; ossObject is sent only when there is no resourceId, so the request never
     // carries both.
     val request = AssetFromResourceRequest(
-        type = kind,
+        assetKind = kind,
         name = trimmedName,
         resourceId = resourceId,
         ossObject = if (resourceId != null) null else ossObject,
@@ -84,10 +102,10 @@ internal suspend fun JobHolder.uploadAgentMaterial(
         )
         // 状态码 19990 标记为重复素材
         return AgentMaterialCreateResult(
-            isSuccess = false,
+            success = false,
             kind = kind,
             item = null,
-            isDuplicate = createResult.status == 19990,
+            nameAlreadyExists = createResult.status == 19990,
         )
     }
 
@@ -96,7 +114,7 @@ internal suspend fun JobHolder.uploadAgentMaterial(
 
     // 3. 拉取节点详情以获取素材的 url 与 resourceId
     val node: AssetNode? = createdNode.nodeId.ifBlank { null }?.let { nodeId ->
-        when (val nodeResult = assetRepository().getAssetNode(nodeId)) {
+        when (val nodeResult = getAssetNode(nodeId)) {
             is ApiResult.Success -> nodeResult.data
             is ApiResult.Failure -> null
         }
@@ -121,20 +139,20 @@ internal suspend fun JobHolder.uploadAgentMaterial(
         AssetKind.PROP -> MaterialCategory.PROP
     }
     return AgentMaterialCreateResult(
-        isSuccess = true,
+        success = true,
         kind = kind,
         item = MaterialItem(
-            uri = uri,
-            name = trimmedName,
-            url = finalUrl,
+            id = uri,
+            title = trimmedName,
+            imageUrl = finalUrl,
             category = materialCategory,
             nodeId = createdNode.nodeId.ifBlank { null },
             resourceId = media?.resourceId?.ifBlank { null } ?: resourceId,
-            localPath = filePath,
-            ossObject = uploadedUri,
-            ossUrlUpdatedAtMillis = uploadedUri?.let { System.currentTimeMillis() },
+            localImagePath = filePath,
+            imageOssObject = uploadedUri,
+            imageOssUpdatedAt = uploadedUri?.let { System.currentTimeMillis() },
         ),
-        isDuplicate = false,
+        nameAlreadyExists = false,
     )
 }
 // endregion file: agentmaterialuploadjob

@@ -10,6 +10,7 @@ import android.content.Context
 import app.agent.MaterialItem
 import app.api.ApiClient2
 import app.api.ListAssetNodes
+import app.api.GetAssetNode
 import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.agent.AgentCharacter
 import com.melvovan.reccloud.http.data.agent.AgentScene
@@ -288,6 +289,8 @@ class AgentMaterialViewModel : ViewModel() {
     val videoEditResult = MutableLiveData<VideoStoryboardDialogEditPayload>()
     val storyboardEditEvent = MutableLiveData<StoryboardDialogEditPayload>()
     val storyboardRestoreEvent = MutableLiveData<StoryboardAiSensitiveRestorePayload>()
+    /** A character AI edit the sensitive-content notice refused, handed back with its words. */
+    val characterRestoreEvent = MutableLiveData<CharacterAiSensitiveRestorePayload>()
 
     /** Asks for scene [index] to be generated again from [command]; [sceneIndex] is the scene's own index. */
     fun regenerateTask(index: Int, command: String, sceneIndex: Int?, shouldRewritePrompt: Boolean) {
@@ -459,6 +462,31 @@ class AgentMaterialViewModel : ViewModel() {
             current.map { if (isSameMaterial(it, item)) item else it }
         } else {
             current + item
+        }
+    }
+
+    /** The running material add (ShareMediaOrAssetCallback): one add at a time. */
+    var addAssetJob: kotlinx.coroutines.Job? = null
+
+    /** One asset node of the library, read again (its media URLs are refreshed by the server). */
+    suspend fun getAssetNode(nodeId: String): ApiResult<AssetNode> {
+        @Suppress("UNCHECKED_CAST")
+        val request = GetAssetNode(api, nodeId, null) as suspend () -> Any
+        return when (val result = withContext(Dispatchers.IO) { api.sendRequest(request) }) {
+            is ApiResult.Success<*> -> (result.data as? AssetNode)?.let { ApiResult.Success(it) }
+                ?: ApiResult.Failure(message = "asset node $nodeId")
+            is ApiResult.Failure -> result
+        }
+    }
+
+    /** Creates a library asset from an uploaded resource or storage object. */
+    suspend fun createAssetFromResource(request: AssetFromResourceRequest): ApiResult<AssetNodeCreatedResponse> {
+        @Suppress("UNCHECKED_CAST")
+        val call = CreateAssetFromResource(api, request, null) as suspend () -> Any
+        return when (val result = withContext(Dispatchers.IO) { api.sendRequest(call) }) {
+            is ApiResult.Success<*> -> (result.data as? AssetNodeCreatedResponse)?.let { ApiResult.Success(it) }
+                ?: ApiResult.Failure(message = "asset ${request.name}")
+            is ApiResult.Failure -> result
         }
     }
 

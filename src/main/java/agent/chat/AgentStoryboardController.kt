@@ -192,18 +192,17 @@ class AgentStoryboardController(deps: AgentStoryboardFlowDependencies) {
     }
 
     /**
-     * Redraws the [targets] storyboards (list positions) for a chat edit request: each one is
-     * retried with the request's prompt and the character images. [requestKey] and [ratio] only
-     * mark the request on the chat screen; the retry reads the ratio from the latest card.
+     * Edits the [targets] storyboards (list positions) for a chat edit request: each frame is
+     * redrawn from itself by the request's instruction at [ratio] (StoryboardImageEditor), tracked
+     * under a new "storyboard" trace key; [requestKey] only marks the request on the chat screen.
      */
-    fun redrawStoryboards(
+    suspend fun redrawStoryboards(
         targets: List<Int>,
         @Suppress("UNUSED_PARAMETER") requestKey: Long,
         request: EditStoryboardImages,
-        @Suppress("UNUSED_PARAMETER") ratio: String,
+        ratio: String,
     ) {
-        targets.mapNotNull { state.storyboards.getOrNull(it) }
-            .forEach { retryStoryboard(it, request.prompt, true) }
+        StoryboardImageEditor(this, targets, callbacks.activity.newTraceId("storyboard"), request, ratio).run()
     }
 
     fun retryStoryboard(target: StoryboardImageResult, prompt: String?, useCharacterImage: Boolean) {

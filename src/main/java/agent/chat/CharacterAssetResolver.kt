@@ -7,8 +7,8 @@ import com.melvovan.reccloud.http.data.assetlib.AssetNode
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
 /**
- * Fills asset url and resource id on character results from refreshed asset nodes. Results with no
- * node id, no refreshed node or no matching media are returned unchanged.
+ * Fills the library image URL and resource id on character results from refreshed asset nodes.
+ * Results with no node id, no refreshed node or no matching media are returned unchanged.
  */
 class CharacterAssetResolver(
     private val nodeIds: List<String>,
@@ -19,7 +19,7 @@ class CharacterAssetResolver(
         // Failed refreshes are logged and dropped, so their results pass through as they are. For
         // duplicate node ids, toMap keeps the last response.
         val nodesById: Map<String, AssetNode> = nodeIds.mapNotNull { nodeId ->
-            when (val resp = activity.assetRepository.refreshAssetNode(nodeId)) {
+            when (val resp = activity.videoConfigViewModel.getAssetNode(nodeId)) {
                 is ApiResult.Success -> nodeId to resp.data
                 is ApiResult.Failure -> {
                     Log.w(
@@ -41,14 +41,14 @@ class CharacterAssetResolver(
                     candidate.resourceId == result.assetResourceId
             }?.takeIf { !it.url.isBlank() } ?: return@map result
 
-            val imageUrl = activity.resolveImageUrl(result.imageURL)
+            val imageUrl = ToolsChatDemoActivity.resolveLocalFilePath(result.imageURL)
             val imageOssObject = result.imageOssObject?.takeIf { !it.isBlank() }
             // When the result already has a resolved image url and a non-blank OSS object, only
             // the asset fields are replaced and no workflow source is restored.
             if (imageUrl != null && imageOssObject != null) {
                 return@map result.copy(
                     imageURL = imageUrl,
-                    assetUrl = media.url,
+                    remoteImageURL = media.url,
                     assetResourceId = media.resourceId
                 )
             }
@@ -70,21 +70,21 @@ class CharacterAssetResolver(
                 null
             }
 
-            val sourceUrl = source?.url?.takeIf { !it.isBlank() }
-            val sourceOssObject = source?.ossObject?.takeIf { !it.isBlank() }
+            val sourceUrl = source?.image?.takeIf { !it.isBlank() }
+            val sourceOssObject = source?.imageOssObject?.takeIf { !it.isBlank() }
             // The image is replaced only when both url and OSS object are non-blank. Otherwise the
             // existing image fields are kept and only the asset fields change.
             if (sourceUrl != null && sourceOssObject != null) {
                 result.copy(
                     imageURL = sourceUrl,
-                    assetUrl = media.url,
+                    remoteImageURL = media.url,
                     imageOssObject = sourceOssObject,
-                    imageCreatedAt = source?.createdAt ?: System.currentTimeMillis(),
+                    imageOssUpdatedAt = source?.imageOssUpdatedAt ?: System.currentTimeMillis(),
                     assetResourceId = media.resourceId
                 )
             } else {
                 result.copy(
-                    assetUrl = media.url,
+                    remoteImageURL = media.url,
                     assetResourceId = media.resourceId
                 )
             }

@@ -48,7 +48,7 @@ class ChatInsetsAndResultListener(
             // The pending item is read before applying generated images, which may change the
             // pending items.
             val pending = activity.pendingItems.firstOrNull {
-                it.source == PromptSource.CHARACTER_AI_EDIT
+                it.source == GenerationMode.CHARACTER_AI_EDIT
             }
             activity.applyGeneratedImages()
             // Without the original AI input there is nothing to restore, so no event is posted.
@@ -56,10 +56,10 @@ class ChatInsetsAndResultListener(
                 pending.aiInput != null
             ) {
                 activity.videoConfigViewModel.characterRestoreEvent.postValue(
-                    BatchDeleteSuccessBlock(
+                    CharacterAiSensitiveRestorePayload(
                         pending.stableId,
                         pending.aiInput,
-                        pending.prohibitedWords.toList()
+                        pending.prohibitedWords.map { it.toString() }
                     )
                 )
             }
@@ -67,7 +67,7 @@ class ChatInsetsAndResultListener(
         }
         if (source == "storyboard_ai_edit") {
             val pending = activity.pendingItems.firstOrNull {
-                it.source == PromptSource.STORYBOARD_AI_EDIT
+                it.source == GenerationMode.STORYBOARD_AI_EDIT
             }
             activity.applyGeneratedImages()
             // The stable id must parse as an integer task id; otherwise the restore is skipped.
@@ -77,7 +77,7 @@ class ChatInsetsAndResultListener(
                 activity.videoConfigViewModel.storyboardRestoreEvent.postValue(
                     StoryboardAiSensitiveRestorePayload(
                         sceneIndex = taskId,
-                        prohibitedWords = pending.prohibitedWords.toList(),
+                        prohibitedWords = pending.prohibitedWords.map { it.toString() },
                         inputText = prompt
                     )
                 )
@@ -128,6 +128,6 @@ class ChatInsetsAndResultListener(
         activity.binding.etInput.setSelection(highlighted.length)
         activity.binding.etInput.requestFocus()
         activity.binding.etInput.setCursorVisible(true)
-        activity.binding.etInput.post(ChatInputRunnable(activity, 0))
+        activity.binding.etInput.post(DelayedUiAction(activity, 0))
     }
 }

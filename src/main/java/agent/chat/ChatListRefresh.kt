@@ -1,5 +1,6 @@
 package agent.chat
 
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,28 +8,28 @@ import kotlinx.coroutines.withContext
 class ChatListRefresh(
     private val sessionId: String,
     private val activity: ToolsChatDemoActivity,
-    private val items: List<Any>,
-    private val previousItems: List<Any>,
+    private val images: List<CharacterImageResult>,
+    private val assetNodeIds: List<String>,
 ) {
     suspend operator fun invoke() {
         val resolved = withContext(Dispatchers.IO) {
-            CharacterAssetResolver.resolve(activity, items, fallback = previousItems)
+            CharacterAssetResolver(assetNodeIds, images, activity).resolve()
         }
         // Drop the result if the session or the shown list changed meanwhile.
         if (sessionId != activity.sessionId) {
             return
         }
-        // Comparing against items, not previousItems, drops the result if the character list was
-        // replaced while resolving.
-        if (activity.chatState.characters != items) {
+        // Comparing against the characters that were resolved drops the result if the character
+        // list was replaced while resolving.
+        if (activity.chatState.characters != images) {
             return
         }
         // An unchanged result skips the state update and adapter resubmission.
-        if (resolved == items) {
+        if (resolved == images) {
             return
         }
         activity.setCharacters(resolved)
         activity.videoConfigViewModel.updateCharacters(resolved)
-        activity.chatAdapter.submitCharacters(resolved, null)
+        activity.chatAdapter.updateCharacters(resolved, null)
     }
 }

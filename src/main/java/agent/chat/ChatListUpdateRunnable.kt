@@ -1,16 +1,17 @@
 package agent.chat
 
-import app.agent.MaterialItem
+import com.melvovan.reccloud.http.data.agent.CharacterImageResult
+import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
 class ChatListUpdateRunnable(
     private val expectedSessionId: String,
     private val activity: ToolsChatDemoActivity,
-    private val items: List<MaterialItem>,
+    private val items: List<*>,
     private val mode: Int
 ) : Runnable {
     /**
-     * Mode 0 updates characters; any other mode updates script characters and videos.
+     * Mode 0 updates characters; any other mode updates the video tasks.
      */
     override fun run() {
         when (mode) {
@@ -18,16 +19,18 @@ class ChatListUpdateRunnable(
                 // Results for a session that is no longer current are dropped, so a late update
                 // cannot overwrite another session's list.
                 if (expectedSessionId == activity.sessionId) {
-                    activity.characters = items
-                    activity.videoConfigViewModel.saveCharacters(items)
-                    activity.chatAdapter.updateCharacters(items, null)
+                    val characters = items.filterIsInstance<CharacterImageResult>()
+                    activity.setCharacters(characters)
+                    activity.videoConfigViewModel.updateCharacterList(characters)
+                    activity.chatAdapter.updateCharacters(characters, null)
                 }
             }
             else -> {
                 if (expectedSessionId == activity.sessionId) {
-                    activity.scriptCharacters = items
-                    activity.videoConfigViewModel.saveScriptCharacters(items)
-                    activity.chatAdapter.updateVideos(items)
+                    val videos = items.filterIsInstance<VideoTaskResult>()
+                    activity.setScriptCharacters(videos)
+                    activity.videoConfigViewModel.setVideoResults(videos)
+                    activity.chatAdapter.updateVideos(videos)
                 }
             }
         }

@@ -57,11 +57,7 @@ class ResumePendingTasks(
                 val ratio: String = baseConfig?.ratio ?: "9:16"
                 activity.clearSelections()
                 activity.lifecycleScope.launch {
-                    PromptOptimizer(
-                        activity = activity,
-                        sessionId = activeSessionId,
-                        ratio = ratio,
-                    ).invoke()
+                    activity.resumePendingTasksCoroutine2(activeSessionId, ratio)
                 }
             }
             val hasPendingVideos = activity.chatState.videoTasks.any { videoResult -> videoResult.isLoading && !videoResult.taskId.isNullOrBlank() }
@@ -69,10 +65,10 @@ class ResumePendingTasks(
             // The three task kinds are checked independently, so up to three coroutines may start;
             // each clears selections first.
             if (hasPendingVideos) {
-                val advancedModel = activity.agent.currentScene.advancedModel
+                val advancedModel = activity.agent.currentScene.advancedMode
                 activity.clearSelections()
                 activity.lifecycleScope.launch {
-                    ConditionalPropertyStore(activity, activeSessionId, advancedModel).invoke()
+                    ResumePendingTasksJob(activity, activeSessionId, advancedModel).invoke(this)
                 }
             }
         }
@@ -123,7 +119,7 @@ class ResumePendingTasks(
             val size = activity.chatAdapter.items.size - 1
             activity.historyIndex = size
             activity.currentJob = activity.lifecycleScope.launch {
-                AgentVideoExportRequestCall(value, size, activity).invoke()
+                typewriterText(value, size, activity)
             }
         }
         val tracker = activity.tracker

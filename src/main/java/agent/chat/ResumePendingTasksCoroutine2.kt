@@ -1,5 +1,6 @@
 package agent.chat
 
+import agent.StoryboardImageCollector
 import android.util.Log
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,19 +14,17 @@ internal suspend fun ToolsChatDemoActivity.resumePendingTasksCoroutine2(
     messageId: String,
 ) {
     try {
-        // The storyboard edit runs on the IO dispatcher, while the state and adapter updates below
-        // run back on the caller's context.
+        // The storyboards still drawing are polled until done on the IO dispatcher (the image
+        // agent's StoryboardImageCollector, as a new storyboard card does), while the state and
+        // adapter updates below run back on the caller's context.
+        val storyboards = chatState.storyboards
         val videosResult = withContext(Dispatchers.IO) {
-            AgentVideoFlow.editStoryboardImages(
-                toolsChatActivity = this@resumePendingTasksCoroutine2,
-                taskKey = taskKey,
-                messageId = messageId,
-            )
+            StoryboardImageCollector(storyboards, agent.getRepository(), null).collect()
         }
         // Results are only applied while the same session is still shown.
         if (taskKey == sessionId) {
-            chatState.videos = videosResult
-            videoConfigViewModel.submitStoryboards(videosResult)
+            chatState.storyboards = videosResult
+            videoConfigViewModel.setStoryboards(videosResult)
             chatAdapter.updateStoryboards(messageId, videosResult)
             scrollChatToBottom()
         }

@@ -22,7 +22,7 @@ internal class ResumePendingTasksJob(
             // Results are dropped if the active session changed during the fetch.
             if (sessionId == activity.sessionId) {
                 activity.setScriptCharacters(list)
-                activity.videoConfigViewModel.applyPromptOverrides(list)
+                activity.videoConfigViewModel.setVideoResults(list)
                 activity.chatAdapter.updateVideos(list)
                 activity.scrollChatToBottom()
             }

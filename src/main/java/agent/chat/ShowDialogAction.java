@@ -29,14 +29,12 @@ public final class ShowDialogAction implements Function0 {
         MaterialAddDialog item = this.item;
         switch (this.mode) {
             case 0: {
-                int companionIndex = ToolsChatDemoActivity.companionIndex;
                 // Both branches pass identical arguments, so a change to one mode must be copied
                 // to the other to keep them in step.
                 PermissionRequester.requestMediaPermission(toolsChatDemoActivity, 0, new TaskCallback(13, toolsChatDemoActivity, item));
                 return Unit.INSTANCE;
             }
             default: {
-                int companionIndex = ToolsChatDemoActivity.companionIndex;
                 PermissionRequester.requestMediaPermission(toolsChatDemoActivity, 0, new TaskCallback(13, toolsChatDemoActivity, item));
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,7 @@
 package agent.chat
 
 import android.util.Log
-import agent.GeneratedImageRef
-import agent.PpioAgent as PpioAgent2
-import agent.StoryboardImageEditConfig
-import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
+import agent.EditStoryboardImages as StoryboardImageEditConfig
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 
 /**
@@ -21,7 +18,7 @@ class StoryboardImageEditor(
 
     suspend fun run() {
         val updatedList = flow.state.storyboards.toMutableList()
-        val retryResults = mutableListOf<StoryboardImageResult>()
+        val retryResults = mutableListOf<ImagePromptPolicyTarget>()
         try {
             // Each index must be valid for the current image list; an out-of-range index throws
             // and lands in the outer catch, which still submits what was collected.
@@ -41,48 +38,22 @@ class StoryboardImageEditor(
                         val baseRemoteUrl = current.remoteImageURL ?: current.imageURL
                         val baseOssObject = current.imageOssObject
                         val baseOssUpdatedAt = current.imageOssUpdatedAt
-                        val edited = flow.service.editCharacters(
-                            sourceUrl = baseImage,
-                            prompt = config.prompt,
-                            sceneId = storyboardId,
-                            scriptStyle = ToolsChatDemoActivity.resolveScriptStyle(flow.view.activity as ToolsChatDemoActivity, null),
-                            sourceRemoteUrl = baseRemoteUrl,
-                            sourceImageOssObject = baseOssObject,
-                            sourceImageOssUpdatedAt = baseOssUpdatedAt,
-                            callbacks = object : PpioAgent2.AsyncCallback<GeneratedImageRef> {
-                                override fun onTaskSubmitted(taskId: String) {
-                                    Log.d("AgentStoryboardFlow", "editStoryboardImages task submitted: taskId=$taskId, index=${current.index}")
-                                    // Records a retry entry only once the service reports a task
-                                    // id; these are submitted after the loop even if a later image
-                                    // fails.
-                                    retryResults.add(StoryboardImageResult(
-                                        index = current.index,
-                                        imageURL = current.imageURL,
-                                        taskId = taskId,
-                                        remoteImageURL = current.remoteImageURL,
-                                        isLoading = true,
-                                        explicitRetry = true,
-                                        failureCount = current.failureCount,
-                                        scene = config.scene.ifBlank { current.scene },
-                                        stylePromptEn = current.stylePromptEn,
-                                        summary = config.summary.ifBlank { current.summary },
-                                        startTime = config.startTime,
-                                        endTime = config.endTime,
-                                        imageOssObject = current.imageOssObject,
-                                        imageOssUpdatedAt = current.imageOssUpdatedAt,
-                                        scriptStyle = config.scriptStyle ?: current.scriptStyle,
-                                    ))
-                                }
-
-                                override fun success(result: GeneratedImageRef?) {
-                                    Log.d("AgentStoryboardFlow", "editStoryboardImages success callback: ${result?.fileUrl}")
-                                }
-
-                                override fun error(error: Exception) {
-                                    Log.e("AgentStoryboardFlow", "editStoryboardImages error callback: ${error.message}")
-                                }
-                            },
-                        )
+                        // PpioAgent.generateVideo is the image-to-image edit (as for characters):
+                        // the source image with the instruction, at the card's ratio
+                        // ([storyboardId]); prompts the safety check refuses are collected for the
+                        // sensitive-content notice, submitted after the loop even if a later image
+                        // fails.
+                        val edited = flow.service.generateVideo(
+                            baseImage,
+                            config.prompt,
+                            ToolsChatDemoActivity.resolveScriptStyle(flow.view.activity, null).orEmpty(),
+                            storyboardId,
+                            baseRemoteUrl.orEmpty(),
+                            baseOssObject.orEmpty(),
+                            baseOssUpdatedAt,
+                        ) { violations ->
+                            retryResults.addAll(flow.createTasks(violations, listOf(current.index), listOf(config.prompt)))
+                        }
                         // A null result keeps the previous image and sets the failure text; OSS
                         // fields fall back from the edited object to the source object to the
                         // current one.
@@ -96,7 +67,7 @@ class StoryboardImageEditor(
                         )
                     }
                 } catch (e: Exception) {
-                    flow.view.logError(e)
+                    flow.view.reportError(e)
                     Log.e("AgentStoryboardFlow", "editStoryboardImages error: index=${current.index}", e)
                     val errorMessage = flow.extractErrorMessage(e) ?: flow.getFailureText()
                     updatedList[index] = current.copy(
@@ -107,20 +78,20 @@ class StoryboardImageEditor(
                 // Copies the list so later edits in this loop do not change what was already
                 // handed to the flow and view model.
                 val snapshot = updatedList.toList()
-                flow.updateImages(snapshot)
-                flow.videoConfigViewModel.setStoryboardImages(storyboardId, snapshot)
+                flow.setStoryboards(snapshot)
+                flow.adapter.updateStoryboards(storyboardId, snapshot)
             }
             // Invalid indices are dropped here rather than throwing.
             val updatedImages = indices.mapNotNull { idx -> updatedList.getOrNull(idx) }
-            flow.view.showEditedImages(taskId, updatedImages)
+            flow.view.reportStoryboardResult(taskId, updatedImages)
             flow.submitTasks(retryResults)
-            flow.view.onEditSucceeded()
+            flow.view.refreshPage()
         } catch (exception: Exception) {
-            flow.view.showEditError(taskId, exception)
+            flow.view.reportStoryboardError(taskId, exception)
             flow.submitTasks(retryResults)
         } finally {
             // Runs on success and failure alike so the view always leaves its editing state.
-            flow.view.onEditFinished()
+            flow.view.resetChat()
         }
     }
 }

@@ -292,14 +292,10 @@ internal suspend fun ToolsChatDemoActivity.switchToSession(
     // Runs after the conversation is submitted, so the export cards that are still alive can
     // attach to their tasks.
     syncExportTasks(AgentVideoExportRuntimeCenter.tasksFlow.value)
-    // Deferred with post so the animation runs after the adapter has laid out the new list.
+    // Deferred with post so the list shows, and the tasks still running resume, after the adapter
+    // has laid out the new list.
     binding.rvChat.post {
-        animateReturnedConversationIfNeeded(
-            itemsChanged = itemsChanged,
-            record = record,
-            cleanedItems = cleanedItems,
-            shouldSeedWelcome = shouldSeedWelcome
-        )
+        ResumePendingTasks(this, itemsChanged, record, ArrayList(cleanedItems), shouldSeedWelcome).invoke()
     }
     // The history list is reloaded only through this callback, which runs after the selection
     // update.

@@ -2,6 +2,9 @@ package app.agent
 
 import agent.CallbackRefAdapter
 import agent.chat.AgentMaterialViewModel
+import agent.chat.ShowDialogAction
+import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import ui.main.ShareMediaOrAssetCallback
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -180,6 +183,10 @@ class AgentMaterialLibraryDialog : BaseBottomFragmentDialog<ViewBinding>() {
             if (defaultCategory != null) dialog.lockedKind = kind
         }
         dialog.shouldPickImage = true
+        // The sheet's picker and submit (agent/chat/ShowDialogAction, ShareMediaOrAssetCallback).
+        val activity = requireActivity() as ToolsChatDemoActivity
+        dialog.onDismiss = { ShowDialogAction(activity, dialog, 1).invoke() }
+        dialog.shareCallback = ShareMediaOrAssetCallback(activity, dialog, null, 1)
         dialog.show(childFragmentManager, "AgentMaterialAddDialog")
     }
 

@@ -80,8 +80,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         if (name == null) {
                             name = "";
                         }
-                        String categoryId = addDialog.categoryId;
-                        // Without a category id nothing is submitted.
+                        String categoryId = addDialog.imageUrl;
+                        // Without a picked image nothing is submitted (the path goes to the
+                        // callbacks as their third argument).
                         if (categoryId != null) {
                             MaterialItem editItem = addDialog.material;
                             // No edit item means a new material; otherwise the existing item is

@@ -48,19 +48,13 @@ class MaterialAddDialog : BaseBottomFragmentDialog<DialogAgentMaterialAddBinding
     /** Set by the agent chat: the sheet was opened from the video agent. */
     @JvmField
     var isAgentMode = false
-    /** Agent chat: opens the material library instead of this sheet. */
-    @JvmField
-    var onOpenLibrary: (() -> Unit)? = null
-    /** Agent chat: receives the material once it was created. */
-    @JvmField
-    var onMaterialAdded: ((MaterialItem) -> Unit)? = null
-    /** Image-picker tap (DialogClickListener2 kind 1); ignored while busy. */
+    /**
+     * Image-picker tap (DialogClickListener2 kind 1), ignored while busy; the openers set it to
+     * agent/chat/ShowDialogAction, which picks the image into [imageUrl].
+     */
     @JvmField
     var onDismiss: (() -> Unit)? = null
-    /** Library category the material is submitted to; without one the submit does nothing. */
-    @JvmField
-    var categoryId: String? = null
-    /** When editing: keep categoryId (true) or pass null so the item keeps its own category. */
+    /** When editing: pass the picked image (true) or null so the item keeps its own image. */
     @JvmField
     var keepCategory = false
 

@@ -38,7 +38,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * - 24: voice list loaded for TextSpeechMoreEditActivity (arg runs after the list is stored);
  * - 26: sensitive-words tips of MultiTextSpeechFragment (arg the words), or the background-music
  *   upload of TextSpeechMoreEditActivity (arg runs once the file has its URL);
- * - 28: sensitive-words tips of SingleTextSpeechFragment (arg the words).
+ * - 28: sensitive-words tips of SingleTextSpeechFragment (arg the words);
+ * - 13: image picker of the agent chat's material add sheet (owner the activity, arg the sheet).
  * Built with a single object it is a "Name{key=value, …}" string builder for that object.
  */
 class TaskCallback(
@@ -46,7 +47,7 @@ class TaskCallback(
     @JvmField val owner: Any?,
     @JvmField val arg: Any?,
 ) : BaseFragmentDialog.DialogChoiceCallback, Callback, TaskListener, ResultCallback, UploadCallback,
-    callback.UploadDownCheckDialogCallback {
+    callback.UploadDownCheckDialogCallback, callback.ClickCallback {
 
     /** Value held by mode 21. */
     @JvmField
@@ -98,6 +99,23 @@ class TaskCallback(
             android.content.Intent(activity, com.melvovan.reccloud.ui.page.space.FilePlayerActivity::class.java)
                 .putExtra("fileBean", fileBean)
         )
+    }
+
+    /**
+     * Mode 13 (agent/chat/ShowDialogAction): with the photo permission granted, the image picked
+     * on the device becomes the picture of the material add sheet [arg].
+     */
+    override fun onPermissionGranted() {
+        if (mode != 13) return
+        val activity = owner as androidx.fragment.app.FragmentActivity
+        val dialog = arg as app.agent.MaterialAddDialog
+        ralmevex.AIVideoMediaPicker.pickImages(activity.supportFragmentManager, 1) { files ->
+            dialog.imageUrl = files.first().filePath
+            if (dialog.isAdded) {
+                dialog.updateImagePreview()
+                dialog.updateSubmitButton()
+            }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

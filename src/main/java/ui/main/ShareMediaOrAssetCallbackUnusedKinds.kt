@@ -1,6 +1,6 @@
-// Modes 0 and else of ui.main.ShareMediaOrAssetCallback, moved here verbatim. No file of the app
-// constructs this class (grep `ShareMediaOrAssetCallback(`: no hits; MaterialAddDialog only declares
-// a field of this type and app/agent/DialogClickListener2 only invokes a field that nothing sets).
+// Mode 0 of ui.main.ShareMediaOrAssetCallback (the MainActivity share hand-off), moved here
+// verbatim: no file of the app constructs that mode. The other modes (the agent chat's material add,
+// set as MaterialAddDialog's shareCallback) are back in the built class.
 // The imports are those of the original file. This file is not compiled and stays out of the build.
 package ui.main
 
@@ -64,33 +64,6 @@ import kotlinx.coroutines.launch
                             "Other",
                             "none"
                         )
-                    }
-                }
-            }
-            else -> {
-                // Other modes: p1 is the asset name, p2 its kind, p3 the image path.
-                val name = p1 as String
-                val kind = p2 as AssetKind
-                val imagePath = p3 as String
-                val chatActivity = activity as ToolsChatDemoActivity
-                // An invalid path ends here with no loading state or dialog shown.
-                if (chatActivity.isValidImagePath(imagePath)) {
-                    val viewModel = chatActivity.chatViewModel
-                    val applicationContext = chatActivity.applicationContext
-                    val job = viewModel.addAssetJob
-                    // Only one asset may be added at a time
-                    if (job == null || !job.isActive) {
-                        viewModel.addAssetJob = viewModel.viewModelScope.launch(
-                            block = AddAssetTask(applicationContext, kind, viewModel, name, imagePath)
-                        )
-                        // These steps run only when a new job was launched, so a second tap during
-                        // an active add has no effect.
-                        val holder = payload as AssetItemHolder
-                        chatActivity.pendingAssetHolder = holder
-                        @Suppress("UNCHECKED_CAST")
-                        chatActivity.onAssetAdded = extra as (Any?) -> Unit
-                        holder.setLoading(true)
-                        chatActivity.showBaseLoadingDialog()
                     }
                 }
             }

@@ -25,6 +25,13 @@ import agent.chat.replaceMaterial
 import agent.chat.ActivityDelayCoroutine
 import agent.chat.SessionTitleUpdater
 import agent.chat.switchToSession
+import agent.chat.loadAgentAsset
+import agent.chat.ShowDialogAction
+import agent.chat.startImageUpload
+import agent.chat.EditMotionPromptLambda
+import agent.chat.ChatInsetsAndResultListener
+import agent.chat.ResumePendingTasksJob
+import ui.main.ShareMediaOrAssetCallback
 import agent.chat.PendingSensitiveEdit
 import agent.AgentEditRequest
 import agent.EditCharacterImages
@@ -193,7 +200,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var hasPendingChanges: Boolean = false
     var active: Boolean = false
     var previewLoader: MaterialAddDialog? = null
-    var eventTracker: AIVideoCallback? = null
+    internal var eventTracker: MaterialAddCallback? = null
     var isDirty: Boolean = false
     var audioPlayer: AudioPlayer? = null
     var recorder: Recorder? = null
@@ -798,13 +805,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             return pending
         }
         return try {
-            val localPath = resolveLocalFilePath(material.localImagePath)
-            // The upload runs on the IO dispatcher to keep it off the main thread.
-            val generated = withContext(Dispatchers.IO) {
-                localPath?.let { path -> agent.getPromptRepository().uploadFile(path) }
-            }
-            val preparedFileUrl = localPath.takeUnless { value -> value.isNullOrBlank() }
-            val preparedRemoteUrl = generated.takeUnless { value -> value.isNullOrBlank() }
+            // A local material is uploaded from its file; a library material is downloaded from its
+            // URL first (agent/chat/AgentAssetLoader).
+            val source = loadAgentAsset(this, material, name, resolveLocalFilePath(material.localImagePath))
+            val preparedFileUrl = source?.image.takeUnless { value -> value.isNullOrBlank() }
+            val preparedRemoteUrl = source?.imageOssObject.takeUnless { value -> value.isNullOrBlank() }
             // Both the file URL and the remote URL must be non-blank, or the material counts as
             // not prepared.
             if (preparedFileUrl == null || preparedRemoteUrl == null) {
@@ -814,7 +819,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     material,
                     preparedFileUrl,
                     preparedRemoteUrl,
-                    System.currentTimeMillis(),
+                    source?.imageOssUpdatedAt ?: System.currentTimeMillis(),
                 )
             }
         } catch (err: CancellationException) {
@@ -1861,6 +1866,42 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
+    /**
+     * The sensitive-content notice of a video step was confirmed (agent/chat/
+     * ChatInsetsAndResultListener): as [applyGeneratedImages] does for images, the blocked words
+     * are masked out of the pending video targets' prompts, in the videos and the script.
+     */
+    fun applyPendingPatches() {
+        val items = pendingVideoItems.orEmpty() + materialSelections
+        pendingVideoItems = null
+        materialSelections = emptyList()
+        val patches = items.associate { target ->
+            val words = target.prohibitedWords.map { it.toString() }
+            target.sceneIndex to Pair(
+                AgentTextUtils.maskProhibitedWords(target.visualPrompt, words),
+                target.motionPrompt?.let { AgentTextUtils.maskProhibitedWords(it, words) },
+            )
+        }.filterValues { (visual, motion) -> visual.hasMaskedRanges() || motion?.hasMaskedRanges() == true }
+        if (patches.isEmpty()) return
+        val videos = chatState.videos.map { video ->
+            val (visual, motion) = patches[video.index] ?: return@map video
+            video.copy(prompt = visual.maskedText, motionPrompt = motion?.maskedText ?: video.motionPrompt)
+        }
+        updateTaskResults(videos)
+        videoConfigViewModel.setVideoResults(videos)
+        chatAdapter.updateVideos(videos)
+        chatState.script?.let { script ->
+            val updated = script.copy(scenes = script.scenes.map { scene ->
+                val (visual, motion) = patches[scene.index] ?: return@map scene
+                scene.copy(visualPrompt = visual.maskedText, motionPrompt = motion?.maskedText ?: scene.motionPrompt)
+            })
+            chatState.script = updated
+            videoConfigViewModel.setScript(updated)
+            chatAdapter.updateScript(updated)
+        }
+        persistChatState()
+    }
+
     fun reportSendMessage(prompt: String) {
         tracker.reportSendMessageClick(prompt, sessionId, state.stage)
     }
@@ -2294,7 +2335,32 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             normalizeConfig(videoConfigViewModel.config.value ?: AgentVideoBaseConfig())
         )
         videoConfigViewModel.materialLibrary.observe(this) { }
+        // The material add started by the add sheet (ShareMediaOrAssetCallback) has ended.
+        videoConfigViewModel.materialCreateResult.observe(this) { result ->
+            val dialog = previewLoader ?: return@observe
+            previewLoader = null
+            dialog.setBusy(false)
+            dismissLoading()
+            if (result.success) addMaterialFromDialog(dialog, result.item, eventTracker)
+        }
         videoConfigViewModel.resultState.observe(this) { updateResultState(it) }
+        // A voice picked in the voice chooser (SpeakerChooseDialog) is shown as the voice card, as a
+        // voice changed in the chat is (EditVoiceSelectByChat).
+        videoConfigViewModel.confirmedVoice.observe(this) { voice ->
+            if (voice != null && voice.voice != chatState.timbre?.voice) VoiceSelectCoroutine(this, voice).run()
+        }
+        // The script editor's save (ScriptEditDialog.publishScript): its scenes and characters
+        // become the script of the chat, its card and the view model's.
+        videoConfigViewModel.scriptSelection.observe(this) { selection ->
+            val script = chatState.script ?: return@observe
+            val updated = script.copy(scenes = selection.scenes, mainCharacter = selection.characters)
+            chatState.script = updated
+            videoConfigViewModel.setScript(updated)
+            chatAdapter.updateScript(updated)
+            persistChatState()
+        }
+        // The script editor's AI request goes to the agent as the user's next message.
+        videoConfigViewModel.aiPrompt.observe(this) { text -> sendMessage(text, isRetry = false, isUser = true) }
         videoConfigViewModel.startLoading(false)
         videoConfigViewModel.loading.observe(this) {
             if (it) showLoading() else dismissLoading()
@@ -2347,6 +2413,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 when (val arg = it.firstOrNull()) {
                     is ChatMessageItem.AI.VideoExport -> exportVideos(arg.videos, false)
                     is List<*> -> retryFailedCharacters(arg.filterIsInstance<CharacterImageResult>())
+                    // A failed character's own retry (CharacterCallback kinds 0 and 2) draws it again.
+                    is CharacterImageResult -> chatState.characters.indexOfFirst { c -> c.name == arg.name }
+                        .takeIf { index -> index >= 0 }?.let { index -> retryCharacter(index, chatState.characters) }
                     else -> {}
                 }
             },
@@ -2366,23 +2435,47 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                     else -> {}
                 }
             },
-            onEditAction = AgentEventHandler { (it.firstOrNull() as? ChatMessageItem.AI.Script)?.let { item -> showScriptEditDialog(item.script) } },
+            onEditAction = AgentEventHandler {
+                when (val arg = it.firstOrNull()) {
+                    is ChatMessageItem.AI.Script -> showScriptEditDialog(arg.script)
+                    // The character row's "retry failed" (CharacterClickListener kind 3).
+                    is List<*> -> retryFailedCharacters(arg.filterIsInstance<CharacterImageResult>())
+                    else -> {}
+                }
+            },
             onConfirmAction = AgentEventHandler { (it.firstOrNull() as? String)?.let { text -> sendMessage(text, isRetry = false, isUser = true) } },
             onRatioAction = ChatCallbacks(this, 1),
-            onStyleAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
+            onStyleAction = AgentEventHandler {
+                when (val arg = it.firstOrNull()) {
+                    is AgentVideoBaseConfig -> updateVideoConfig(arg)
+                    // The character row's "save all" (CharacterClickListener kind 2): every drawn
+                    // character goes to the material library, as the row's save icon does for one.
+                    is List<*> -> arg.filterIsInstance<CharacterImageResult>().let { list ->
+                        videoConfigViewModel.startImageUpload(applicationContext, list, list.indices.toSet(), -1)
+                    }
+                    else -> {}
+                }
+            },
             onDurationAction = AgentEventHandler { (it.firstOrNull() as? AgentVideoBaseConfig)?.let(::updateVideoConfig) },
             onResolutionAction = ChatCallbacks(this, 4),
             onQuoteAction = ToolsPopupHandler(this, 0),
             onCopyAction = AgentEventHandler {
-                (it.firstOrNull() as? String)?.let { text ->
-                    (getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager)
-                        ?.setPrimaryClip(android.content.ClipData.newPlainText(getString(R.string.key_videoagent_script_storyboard), text))
-                    ToastUtils.showOnMainThread(this, getString(R.string.key_lv_copy_success), false)
+                when (val arg = it.firstOrNull()) {
+                    is String -> {
+                        (getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager)
+                            ?.setPrimaryClip(android.content.ClipData.newPlainText(getString(R.string.key_videoagent_script_storyboard), arg))
+                        ToastUtils.showOnMainThread(this, getString(R.string.key_lv_copy_success), false)
+                    }
+                    // A storyboard image's download icon (StoryboardImageCallback kinds 0 and 2).
+                    is StoryboardImageResult -> saveStoryboardImage(arg)
+                    else -> {}
                 }
             },
-            onExpandAction = AgentEventHandler { chatAdapter.refresh() },
+            // A failed storyboard image's retry (AgentResultCallback kinds 0 and 1) draws that scene again.
+            onExpandAction = AgentEventHandler { (it.firstOrNull() as? StoryboardImageResult)?.let { image -> storyboardFlowController.retryStoryboard(image, null, true) } },
             onSceneAction = AgentEventHandler { if (it.size >= 3) ToolsPopupHandler(this, 0).invoke(it[0], it[1], it[2]) },
-            onCharacterEditAction = AgentEventHandler { (it.getOrNull(1) as? List<*>)?.filterIsInstance<CharacterImageResult>()?.let { list -> retryCharacter(it.first() as Int, list) } },
+            // The storyboard row's "skip failed" (AgentItemClickListener kind 2): the drawn scenes go on to the videos.
+            onCharacterEditAction = AgentEventHandler { (it.firstOrNull() as? List<*>)?.filterIsInstance<StoryboardImageResult>()?.let(::generateVideoFromStoryboards) },
             onStoryboardEditAction = AgentEventHandler { scrollChatToBottom() },
             database = androidx.sqlite.db.framework.b_2(this, 1),
             onVideoDownloadAction = AgentEventHandler {
@@ -2426,6 +2519,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 callbacks = flowHost
             )
         )
+        // The chat tools' storyboard edit (handleAgentRequest) names the same flow.
+        storyboardFlowController = composerController!!
         updateActionButton()
         lifecycleScope.launch {
             AgentCollectCoroutine(this@ToolsChatDemoActivity).invoke()
@@ -2457,20 +2552,13 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         binding.layoutHistoryNewChat.setOnClickListener { controller.startNewChat() }
         binding.ivHistoryClose.setOnClickListener { controller.hide() }
         binding.viewHistoryMask.setOnClickListener { controller.hide() }
+        // The sensitive-content dialog's confirm: agent/chat/ChatInsetsAndResultListener applies it
+        // by the dialog's source (it also pads the screen for the system bars and the keyboard).
+        val insetsAndResultListener = ChatInsetsAndResultListener(this)
         supportFragmentManager.setFragmentResultListener(
             "sensitive_content_confirm_request",
             this,
-            FragmentResultListener { requestKey, result ->
-                if (requestKey != "sensitive_content_confirm_request") return@FragmentResultListener
-                // The sensitive-content dialog emits this result only from its confirm button.
-                val confirmed = result.containsKey("result_input_text")
-                // A missing text becomes an empty string rather than null. Confirmed text goes
-                // through handleSend again.
-                val rawText = result.getString("result_input_text").orEmpty()
-                if (confirmed) {
-                    handleSend(rawText)
-                }
-            }
+            insetsAndResultListener
         )
         binding.etInput.apply {
             isVerticalScrollBarEnabled = true
@@ -2515,21 +2603,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
 
         binding.etInput.addTextChangedListener { updateActionButton() }
 
-        // Top padding stays 0 while the left, right and bottom system bar insets are applied.
-        // Returning CONSUMED stops the insets from reaching child views, so they are not padded a
-        // second time.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
-            val systemBarInsets = windowInsets.getInsets(
-                WindowInsetsCompat.Type.systemBars()
-            )
-            binding.root.setPadding(
-                systemBarInsets.left,
-                0,
-                systemBarInsets.right,
-                systemBarInsets.bottom
-            )
-            WindowInsetsCompat.CONSUMED
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, insetsAndResultListener)
 
         lifecycleScope.launch {
             loadInitialSession(this@ToolsChatDemoActivity)
@@ -2659,6 +2733,25 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
         lifecycleScope.launch {
             downloadVideoUriCoroutine(videoUrl)
+        }
+    }
+
+    /**
+     * Saves a drawn storyboard image into the device's pictures, as the storyboard editor's download
+     * does (SaveStoryboardImageCoroutine), with its toast.
+     */
+    fun saveStoryboardImage(image: StoryboardImageResult) {
+        val file = with(app.agent.StoryboardEditDialog2) { image.toLocalFile() }
+        if (file == null || !file.isFile) {
+            ToastUtils.showOnMainThread(this, getString(R.string.key_videoagent_video_download_failed), false)
+            return
+        }
+        val appContext = applicationContext
+        lifecycleScope.launch(Dispatchers.IO) {
+            val ext = file.extension.ifBlank { "jpg" }
+            val saved = runCatching { app.util.ImageSaver.save(appContext, file, "agent_storyboard_${System.currentTimeMillis()}.$ext") }.getOrNull()
+            val message = if (saved != null) R.string.key_videoagent_video_downloaded else R.string.key_videoagent_video_download_failed
+            withContext(Dispatchers.Main) { ToastUtils.showOnMainThread(this@ToolsChatDemoActivity, getString(message), false) }
         }
     }
 
@@ -2916,16 +3009,20 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     /**
-     * Redoes the clips at [targets] (positions in the workflow's video list) with the motion
-     * prompts of [request]: the n-th target takes the n-th prompt of the request, or the request's
-     * single prompt when it has fewer. The storyboard frame of each clip is reused; a clip without
+     * Redoes the clips at [targets] (positions in the workflow's video list) by the instruction of
+     * [request]: the agent rewrites each clip's motion prompt by the clip's own instruction
+     * ([findMaterialName]) or the request's (agent/chat/EditMotionPromptLambda); a failed rewrite
+     * takes the instruction as it is. The storyboard frame of each clip is reused; a clip without
      * one is rebuilt from its own first frame and prompts.
      */
     suspend fun editVideoMotions(targets: List<Int>, requestKey: String, request: EditVideoMotions, @Suppress("UNUSED_PARAMETER") ratio: String) {
         val videos = chatState.videos
-        val images = targets.mapIndexedNotNull { order, position ->
-            val video = videos.getOrNull(position) ?: return@mapIndexedNotNull null
-            val motion = request.prompts.getOrNull(order)?.takeIf { it.isNotBlank() } ?: request.prompt
+        val language = chatState.script?.projectSettings?.language ?: "zh"
+        val images = targets.mapNotNull { position ->
+            val video = videos.getOrNull(position) ?: return@mapNotNull null
+            val instruction = findMaterialName(request, video.index)
+            val motion = withContext(Dispatchers.IO, EditMotionPromptLambda(this, language, video, instruction, request))
+                ?.takeIf { it.isNotBlank() } ?: instruction
             chatState.storyboards.firstOrNull { it.index == video.index }?.copy(motionPrompt = motion)
                 ?: StoryboardImageResult(
                     index = video.index,
@@ -2969,54 +3066,16 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     }
 
     /**
-     * Polls the video tasks still running on the server (a restored session, or the screen coming
-     * back) until each has finished. A newer poll, which raises [videoEpoch], ends this one.
+     * Polls the video tasks still running on the server until each has finished (agent/chat/
+     * ResumePendingTasksJob, as a reopened chat does). A newer poll, which raises [videoEpoch],
+     * owns the flags.
      */
     suspend fun pollVideoTasks(epoch: Long) {
-        val service = agent.getPromptRepository()
+        val id = sessionId ?: return
         videoGenerationInFlight = true
         try {
-            while (epoch == videoEpoch) {
-                val pending = chatState.videos.filter { it.isLoading && !it.taskId.isNullOrBlank() }
-                if (pending.isEmpty()) break
-                delay(service.retryDelay * 1000L)
-                for (video in pending) {
-                    if (epoch != videoEpoch) return
-                    val query = withContext(Dispatchers.IO) { service.queryBatchTask(video.taskId.orEmpty()) }
-                    val updated = when (query) {
-                        is ApiResult.Success -> {
-                            val response = query.data
-                            val taskState = response.state ?: 0
-                            when {
-                                // State 1 is finished; a negative state or a non-200 code is a failure.
-                                taskState == 1 -> video.copy(
-                                    status = VideoTaskStatus.SUCCEEDED,
-                                    videoURL = response.videoUrl ?: video.videoURL,
-                                    queryResponse = response,
-                                    error = null
-                                )
-                                taskState < 0 || (response.code != null && response.code != 200) -> video.copy(
-                                    status = VideoTaskStatus.FAILED,
-                                    queryResponse = response,
-                                    error = VideoGenerationAgent.failureMessage(response.code)
-                                )
-                                else -> video.copy(status = VideoTaskStatus.RUNNING, queryResponse = response)
-                            }
-                        }
-                        is ApiResult.Failure ->
-                            if (VideoGenerationAgent.isPolicyFailure(query)) {
-                                video.copy(status = VideoTaskStatus.FAILED, error = VideoGenerationAgent.promptPolicyFailedMessage)
-                            } else {
-                                video
-                            }
-                    }
-                    if (updated != video) {
-                        val list = chatState.videos.map { if (it.index == video.index) updated else it }
-                        updateTaskResults(list)
-                        videoConfigViewModel.setVideoResults(list)
-                        chatAdapter.updateVideos(list)
-                    }
-                }
+            kotlinx.coroutines.coroutineScope {
+                ResumePendingTasksJob(this@ToolsChatDemoActivity, id, agent.currentScene.advancedMode).invoke(this)
             }
         } finally {
             if (epoch == videoEpoch) {
@@ -3026,40 +3085,14 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         }
     }
 
-    /** The add-material sheet asks to pick from the library instead: it closes and the library opens. */
-    fun openMaterialLibrary(dialog: MaterialAddDialog) {
-        dialog.dismissAllowingStateLoss()
-        if (supportFragmentManager.findFragmentByTag("AgentMaterialLibraryDialog") == null) {
-            AgentMaterialLibraryDialog().show(supportFragmentManager, "AgentMaterialLibraryDialog")
-        }
-    }
-
     /**
-     * A material was created in the add-material sheet: the library is read again so the new
-     * material shows, the opener's [callback] gets the created item, and the sheet closes.
+     * A material was created in the add-material sheet (agent/chat/AgentMaterialLoader, which
+     * also reads the library again): the opener's [callback] gets the created item, and the sheet
+     * closes.
      */
     internal fun addMaterialFromDialog(dialog: MaterialAddDialog, material: Any?, callback: MaterialAddCallback?) {
-        videoConfigViewModel.refreshMaterials()
         callback?.invoke(material)
         dialog.dismissAllowingStateLoss()
-    }
-
-    /**
-     * After a stored conversation was put back on screen (SwitchSessionCoroutine): an empty one
-     * gets the welcome message, and the list is scrolled to its end.
-     */
-    fun animateReturnedConversationIfNeeded(
-        itemsChanged: Boolean,
-        @Suppress("UNUSED_PARAMETER") record: AgentConversationRecord,
-        cleanedItems: List<ChatMessageItem>,
-        shouldSeedWelcome: Boolean,
-    ) {
-        if (shouldSeedWelcome) {
-            chatAdapter.addItem(ChatMessageItem.AI.Text(aiWriterLazy.value as String))
-        }
-        if (shouldSeedWelcome || itemsChanged || cleanedItems.isNotEmpty()) {
-            scrollChatToBottom()
-        }
     }
 
     /**
@@ -3328,7 +3361,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
         }
 
-        private fun resolveLocalFilePath(path: String?): String? {
+        internal fun resolveLocalFilePath(path: String?): String? {
             val raw = path?.trim()?.takeIf { it.isNotBlank() } ?: return null
             // Only a file URI or an absolute path is accepted; content URIs and relative paths
             // yield null, as does a path that does not point to an existing regular file.
@@ -3444,8 +3477,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                 }
             }
             dialog.isAgentMode = true
-            dialog.onOpenLibrary = { activity.openMaterialLibrary(dialog) }
-            dialog.onMaterialAdded = { material -> activity.addMaterialFromDialog(dialog, material, callback) }
+            dialog.onDismiss = { ShowDialogAction(activity, dialog, 0).invoke() }
+            dialog.shareCallback = ShareMediaOrAssetCallback(activity, dialog, callback, 1)
             dialog.show(activity.supportFragmentManager, AGENT_MATERIAL_ADD_DIALOG_TAG)
         }
 

@@ -61,6 +61,8 @@ public class VideoAgentTest {
     @Before
     public void start() throws Exception {
         server = StoredUser.signIn();
+        // Each case starts with no stored chats: the app database of an earlier case's app is dropped.
+        com.melvovan.reccloud.db.AppDatabase.instance = null;
         server.on("GET", API + "/prompts", request -> List.of(Map.of("scene", request.param("scene"),
                 "model", "model-" + request.param("scene"), "system_prompts", "You write videos for " + request.param("scene"),
                 "temperature", 0.5, "max_tokens", 800)));
@@ -347,5 +349,116 @@ public class VideoAgentTest {
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
         Idle.until(condition, 20000);
+    }
+
+    /**
+     * A chat whose videos are still being made is left for an earlier chat through the history;
+     * on a later visit the history opens it again and its videos are polled once more
+     * (agent/chat/ResumePendingTasks) until the server has made them.
+     */
+    @Test
+    public void aReopenedChatPollsItsVideosUntilMade() throws Exception {
+        drawingImageService();
+        server.on("POST", API + "/videos/v2/batch", request -> Map.of("task_ids", List.of(Map.of("task_id", "vid-1"), Map.of("task_id", "vid-2"))));
+        // The videos stay in the making until the server has made them (state "made").
+        server.on("POST", API + "/videos/v2/batch/query", request -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object id : (List<?>) new Gson().fromJson(request.body, Map.class).get("task_ids")) {
+                items.add(server.state.containsKey("made")
+                        ? Map.of("task_id", id, "state", 1, "video_url", server.url() + "/files/" + id + ".mp4", "video_oss_object", "agent/" + id + ".mp4")
+                        : Map.of("task_id", id, "state", 0));
+            }
+            return Map.of("items", items);
+        });
+        server.on("POST", "/app/reccloud/v2/other/resource/exists", request -> Map.of("exists", true));
+        ToolsChatDemoActivity first = openAgent();
+        String earlier = first.getSessionId();
+        first.findViewById(R.id.ivNewChat).performClick();
+        idleUntil(() -> first.getSessionId() != null && !first.getSessionId().equals(earlier));
+        first.finish();
+
+        ToolsChatDemoActivity screen = voiceCard();
+        String making = screen.getSessionId();
+        row(screen).findViewById(R.id.btn_voice_confirm).performClick();
+        idleUntil(() -> last(screen) instanceof ChatMessageItem.AI.Storyboard
+                && ((ChatMessageItem.AI.Storyboard) last(screen)).getStoryboards().stream().allMatch(b -> b.getImageOssObject() != null));
+        row(screen).findViewById(R.id.btnConfirmStoryboard).performClick();
+        idleUntil(() -> screen.getChatState().getVideos().size() == 2
+                && screen.getChatState().getVideos().stream().allMatch(v -> v.getTaskId() != null && v.isLoading()));
+        openHistory(screen, earlier);
+        screen.finish();
+
+        ToolsChatDemoActivity again = openAgent();
+        openHistory(again, making);
+        assertEquals(2, again.getChatState().getVideos().size());
+        assertTrue(again.getChatState().getVideos().stream().allMatch(v -> v.isLoading() && v.getTaskId() != null));
+        server.state.put("made", true);
+        idleUntil(() -> again.getChatState().getVideos().stream().allMatch(v -> v.getStatus() == VideoTaskStatus.SUCCEEDED));
+        assertEquals("agent/vid-2.mp4", again.getChatState().getVideos().get(1).getQueryResponse().getVideoOssObject());
+        assertEquals(again.getChatState().getVideos(), ((ChatMessageItem.AI.Video) lastOf(again, ChatMessageItem.AI.Video.class)).getVideos());
+    }
+
+    /**
+     * The material library's add card opens the add sheet, whose picker takes a picture from the
+     * device; named and submitted, it is uploaded and made a library asset, which the library lists.
+     */
+    @Test
+    public void aMaterialIsAddedToTheLibrary() throws Exception {
+        DeviceMedia.serveStorage(server);
+        List<Map<String, Object>> nodes = new ArrayList<>();
+        server.on("GET", API + "/assets/nodes", request -> Map.of("total", nodes.size(), "items", nodes));
+        server.on("POST", API + "/assets/from-resource", request -> {
+            Map<?, ?> body = new Gson().fromJson(request.body, Map.class);
+            String id = "node-" + (nodes.size() + 1);
+            nodes.add(Map.of("node_id", id, "node_type", "asset", "asset_kind", body.get("asset_kind"), "name", body.get("name"),
+                    "media", List.of(Map.of("resource_id", "res-" + id, "url", server.url() + "/files/" + id + ".png"))));
+            return Map.of("node_id", id);
+        });
+        server.on("GET", API + "/assets/nodes/{id}", request -> nodes.stream().filter(n -> n.get("node_id").equals(request.param("id"))).findFirst()
+                .orElseThrow(() -> new ReplacementServer.Failure(404, "no such node")));
+        ToolsChatDemoActivity screen = openAgent();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.layoutMaterialLibrary).performClick();
+        idle(1);
+        androidx.fragment.app.DialogFragment library = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AgentMaterialLibraryDialog");
+        RecyclerView materials = library.requireView().findViewById(R.id.rv_materials);
+        materials.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        materials.layout(0, 0, 1080, materials.getMeasuredHeight());
+        materials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1);
+        android.content.Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/8");
+        DeviceMedia.holdPicture(app, picture);
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        app.agent.MaterialAddDialog sheet = (app.agent.MaterialAddDialog) library.getChildFragmentManager().findFragmentByTag("AgentMaterialAddDialog");
+        idleUntil(() -> sheet.imageUrl != null);
+        ((EditText) sheet.requireView().findViewById(R.id.et_name)).setText("Robot");
+        idleUntil(() -> sheet.requireView().findViewById(R.id.tv_submit).isEnabled());
+        sheet.requireView().findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> screen.getVideoConfigViewModel().getMaterialLibrary().getValue() != null
+                && screen.getVideoConfigViewModel().getMaterialLibrary().getValue().stream().anyMatch(m -> m.getTitle().equals("Robot")));
+        assertEquals("role", nodes.get(0).get("asset_kind"));
+        idleUntil(() -> !sheet.isAdded());
+    }
+
+    /** Opens the history panel and the chat [sessionId] from it. */
+    private static void openHistory(ToolsChatDemoActivity screen, String sessionId) {
+        screen.findViewById(R.id.ivHistory).performClick();
+        idleUntil(() -> screen.getHistoryPanelController().getRecords().stream().anyMatch(r -> r.getSessionId().equals(sessionId)));
+        RecyclerView list = screen.findViewById(R.id.rvHistoryList);
+        int position = 0;
+        while (!screen.getHistoryPanelController().getRecords().get(position).getSessionId().equals(sessionId)) position++;
+        list.scrollToPosition(position);
+        idle(1);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idleUntil(() -> sessionId.equals(screen.getSessionId()));
+    }
+
+    private static ChatMessageItem lastOf(ToolsChatDemoActivity screen, Class<?> type) {
+        List<ChatMessageItem> items = screen.getChatAdapter().getItems();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (type.isInstance(items.get(i))) return items.get(i);
+        }
+        return null;
     }
 }
