@@ -2,6 +2,7 @@ package app.history
 
 import app.api.SubtitleRemoverManager
 import com.melvovan.reccloud.http.data.ApiResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,4 +16,13 @@ suspend fun fetchProgress(unfinishedIds: List<String>, fragment: SubtitleRemoveH
         is ApiResult.Failure -> {
         }
     }
+}
+
+/** The block PollTimerTask kind 0 launches: [fetchProgress] of [unfinishedIds] for [fragment]. */
+class FetchProgressJob(
+    private val unfinishedIds: List<String>,
+    private val fragment: SubtitleRemoveHistoryFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchProgress(unfinishedIds, fragment)
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that passes a request failure to the fragment's shared handler. Unlike
  * HandleFragmentFailure, it does not hide the loading dialog.
  */
-public final class HandleFailureCoroutine extends SuspendLambda implements Function2 {
+public final class HandleFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubtitleRemoveHistoryFragment fragment;
     public final ApiResult.Failure failure;
 

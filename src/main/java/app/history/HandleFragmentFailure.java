@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that closes the loading dialog and then hands the failure to the fragment's
  * shared failure handler.
  */
-public final class HandleFragmentFailure extends SuspendLambda implements Function2 {
+public final class HandleFragmentFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubtitleRemoveHistoryFragment fragment;
     public final ApiResult.Failure failure;
 

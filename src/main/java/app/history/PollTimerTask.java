@@ -8,6 +8,10 @@ import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListIt
 import java.util.ArrayList;
 import java.util.Timer;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Mode 0 polls progress for unfinished tasks; mode 1 refreshes and schedules mode 2 to refresh
  * once more after 600 ms; other modes refresh once.
@@ -26,8 +30,8 @@ public final class PollTimerTask implements Runnable {
         SubtitleRemoveHistoryFragment owner = this.owner;
         switch (this.mode) {
             case 0: {
-                ArrayList unfinishedItems = owner.unfinishedItems;
-                ArrayList taskIds = new ArrayList<>(ok.t_2.F(unfinishedItems, 10));
+                ArrayList unfinishedItems = owner.getUnfinishedItems();
+                ArrayList taskIds = new ArrayList<>(unfinishedItems.size());
                 int size = unfinishedItems.size();
                 int i = 0;
                 while (i < size) {
@@ -46,8 +50,7 @@ public final class PollTimerTask implements Runnable {
                     owner.pollTimer = null;
                 } else {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
-                    ul.e_2 defaultDispatcher = nl.p0_2.a;
-                    nl.e0_2.w(lifecycleScope, ul.d.a, new FetchProgressJob(taskIds, owner, null), 2);
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchProgressJob(taskIds, owner, null));
                 }
                 return;
             }

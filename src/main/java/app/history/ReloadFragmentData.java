@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that makes the fragment reload its task list, for example after a change made
  * elsewhere.
  */
-public final class ReloadFragmentData extends SuspendLambda implements Function2 {
+public final class ReloadFragmentData extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubtitleRemoveHistoryFragment fragment;
 
     public ReloadFragmentData(SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment, Continuation continuation) {

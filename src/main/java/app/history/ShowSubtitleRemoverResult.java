@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that opens the media info for a finished subtitle removal task, or reports why it
  * cannot.
  */
-public final class ShowSubtitleRemoverResult extends SuspendLambda implements Function2 {
+public final class ShowSubtitleRemoverResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubtitleRemoveHistoryFragment fragment;
     public final SubtitleRemoverTaskDetailResponse detail;
     public final SubtitleRemoverTaskListItem listItem;
@@ -51,7 +51,7 @@ public final class ShowSubtitleRemoverResult extends SuspendLambda implements Fu
         SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment = this.fragment;
         // A null or blank content id cannot be looked up, so the loading dialog is closed and an
         // error toast shown instead.
-        if (str == null || ll.n.d0(str)) {
+        if (str == null || kotlin.text.StringsKt.isBlank(str)) {
             subtitleRemoveHistoryFragment.hideLoadingDialog();
             ToastUtils.showOnMainThread(subtitleRemoveHistoryFragment.requireContext(), subtitleRemoveHistoryFragment.getString(R.string.home_st_ai_content_tips_erro_2), false);
             return unit;
@@ -81,7 +81,7 @@ public final class ShowSubtitleRemoverResult extends SuspendLambda implements Fu
             request.fileTitle = title;
             request.durationMil = duration_mil;
             request.cover = cover;
-            VideoApi.instance.getVideoBasicInfo(this.content, request, subtitleRemoveHistoryFragment);
+            VideoApi.INSTANCE.getVideoBasicInfo(this.content, request, subtitleRemoveHistoryFragment);
         }
         return unit;
     }

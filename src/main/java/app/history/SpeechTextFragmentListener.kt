@@ -27,16 +27,8 @@ class SpeechTextFragmentListener(
     override fun onLoadMore() {
         // A detached fragment has no activity to resolve the shared ViewModel from.
         if (fragment.isAdded && fragment.activity != null) {
-            val viewModel = fragment.getSubtitleViewModel()
-            if (!viewModel.isLoading && !viewModel.isLoadingMore) {
-                // Loads the next page of 10, keeping the current search keyword.
-                viewModel.load(
-                    viewModel.pageIndex + 1,
-                    10,
-                    viewModel.keyword,
-                    false
-                )
-            }
+            // Loads the next page, keeping the current search keyword; skipped while a page loads.
+            fragment.historyViewModel.loadMore()
         }
     }
 

@@ -4,15 +4,16 @@ import app.dialog2.DelAiDialog
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.HistoryAdapter
-import app.api.SubtitleRemoverManager
 import app.common.FileUploadTaskManager
 import app.dispatch4.ResultHolder
+import app.observers.DispatchTask
 import app.request.RecDownloadManager
 import app.upload.FileUploadTask
 import app.util.ToastUtils
@@ -20,14 +21,11 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentSubtitleRemoveHistoryBinding
 import com.melvovan.reccloud.http.data.ApiResult
-import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverProgressResponse
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem
 import com.pelnemex.common.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.util.Timer
-import java.util.TimerTask
 
 /**
  * History of subtitle and watermark removal tasks: server tasks from [HistoryViewModel], local files
@@ -74,13 +72,16 @@ class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistory
         adapter = HistoryAdapter(R.layout.subtitle_history_item, 1, taskItems)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
+        val listener = SpeechTextFragmentListener(this)
+        adapter?.setOnItemClickListener(listener)
+        adapter?.setOnItemChildClickListener(listener)
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Loads the next page when the last row comes into view.
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) historyViewModel.loadMore()
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) listener.onLoadMore()
             }
         })
-        binding.chatSwipeRefreshLayout.setOnRefreshListener { reloadTasks() }
+        binding.chatSwipeRefreshLayout.setOnRefreshListener(listener)
         binding.ivDownSuccess.ivClose.setOnClickListener(HistoryDownloadClickListener(this, 0))
         binding.ivDownSuccess.tvToCheckFile.setOnClickListener(HistoryDownloadClickListener(this, 1))
     }
@@ -108,6 +109,40 @@ class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistory
         pollTimer = null
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
+    }
+
+    /**
+     * A row or one of its buttons (HistoryAdapter kind 1) was tapped: in edit mode the row's
+     * selection toggles; otherwise play opens a finished task's result, download saves it, rename
+     * and delete act on the task, and a failed task's retry resubmits it.
+     */
+    fun onItemChildClick(position: Int, view: View) {
+        val item = taskItems.getOrNull(position) ?: return
+        val rows = adapter ?: return
+        if (rows.editing) {
+            rows.toggleSelection(position)
+            (bottomBar?.target as? HistoryFragment2)?.showMultiHistoryDialog(rows.selected.isNotEmpty())
+            return
+        }
+        when (view.id) {
+            R.id.rl_play -> if (item.state == 1) {
+                showLoadingDialog()
+                lifecycleScope.launch(Dispatchers.IO) { loadSubtitleRemoverDetail(item, this@SubtitleRemoveHistoryFragment) }
+            }
+            R.id.iv_down -> {
+                showLoadingDialog()
+                lifecycleScope.launch(Dispatchers.IO) { fetchSubtitleTask(item, this@SubtitleRemoveHistoryFragment) }
+            }
+            R.id.iv_rename -> {
+                val dialog = app.dialog2.TitleRenameDialog.newInstance(androidx.core.os.bundleOf("name" to (item.title ?: "")))
+                dialog.confirmListener = { name ->
+                    lifecycleScope.launch(Dispatchers.IO) { SubtitleTaskRenameCoroutine(item, name, this@SubtitleRemoveHistoryFragment).run() }
+                }
+                dialog.show(childFragmentManager, "rename")
+            }
+            R.id.iv_del -> showDeleteConfirm(listOf(item), false)
+            R.id.llTaskFail -> lifecycleScope.launch(Dispatchers.IO) { subtitleRemoverTaskCoroutine(item) }
+        }
     }
 
     /** Reloads the first page; safe before the view exists (the host calls it on user change). */
@@ -148,35 +183,7 @@ class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistory
             return
         }
         if (pollTimer != null) return
-        pollTimer = Timer().apply {
-            schedule(object : TimerTask() {
-                override fun run() {
-                    handler.post { pollProgress() }
-                }
-            }, 0L, 3000L)
-        }
-    }
-
-    private fun pollProgress() {
-        val ids = unfinishedItems.map { it.taskId }
-        if (ids.isEmpty()) {
-            pollTimer?.cancel()
-            pollTimer = null
-            return
-        }
-        lifecycleScope.launch(Dispatchers.IO) {
-            val result = SubtitleRemoverManager.queryProgress(ids.joinToString(","))
-            withContext(Dispatchers.Main) {
-                val data = (result as? ApiResult.Success<*>)?.data as? SubtitleRemoverProgressResponse ?: return@withContext
-                for (progress in data.items) {
-                    val item = taskItems.firstOrNull { it.taskId == progress.taskId } ?: continue
-                    item.state = progress.state
-                    item.progress = progress.progress
-                }
-                refreshList()
-                refreshPollingTimer()
-            }
-        }
+        pollTimer = Timer().apply { schedule(DispatchTask(this@SubtitleRemoveHistoryFragment, 3), 0L, 3000L) }
     }
 
     fun showLoadingDialog() {

@@ -4,6 +4,7 @@ import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListItem
 import app.api.RetrySubtitleRemoverTask
 import app.api.SubtitleRemoverManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,11 +20,11 @@ suspend fun SubtitleRemoveHistoryFragment.subtitleRemoverTaskCoroutine(
     when (val result = SubtitleRemoverManager.sendRequest(RetrySubtitleRemoverTask(taskId))) {
         is ApiResult.Success -> {
             // Both outcomes touch fragment state, so they are posted to the main thread.
-            withContext(Dispatchers.Main, ResetTaskStateAction(item, this@subtitleRemoverTaskCoroutine))
+            withContext(Dispatchers.Main, ResetTaskStateAction(item, this@subtitleRemoverTaskCoroutine, null) as suspend CoroutineScope.() -> Any?)
         }
 
         is ApiResult.Failure -> {
-            withContext(Dispatchers.Main, FailureNotifyAction(this@subtitleRemoverTaskCoroutine, result))
+            withContext(Dispatchers.Main, FailureNotifyAction(this@subtitleRemoverTaskCoroutine, result, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

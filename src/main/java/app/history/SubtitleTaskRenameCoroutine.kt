@@ -3,6 +3,7 @@ package app.history
 import com.melvovan.reccloud.http.data.ApiResult
 import app.api.SubtitleRemoverManager
 import app.api.SubtitleRemoverTitleRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,23 +17,18 @@ class SubtitleTaskRenameCoroutine(
     suspend fun run() {
         // The request runs on the caller's dispatcher, and only the result handling moves to the
         // main thread.
-        val response = SubtitleRemoverManager.sendRequest(SubtitleRemoverTitleRequest(item.taskId, name))
+        val response = SubtitleRemoverManager.sendRequest(SubtitleRemoverTitleRequest(item.taskId, name, null) as suspend () -> Any)
 
         when (response) {
             is ApiResult.Success -> {
-                withContext(Dispatchers.Main) {
-                    // On success, reloads the material list on the main thread so the new title
-                    // appears.
-                    MaterialLoadTask(owner).run()
-                }
+                // On success, reloads the material list on the main thread so the new title appears.
+                withContext(Dispatchers.Main, ReloadFragmentData(owner, null) as suspend CoroutineScope.() -> Any?)
             }
 
             is ApiResult.Failure -> {
-                withContext(Dispatchers.Main) {
-                    // The failure is handed to the UI handler on the main thread together with the
-                    // whole response.
-                    HandleFailureCoroutine(owner, response).run()
-                }
+                // The failure is handed to the UI handler on the main thread together with the whole
+                // response.
+                withContext(Dispatchers.Main, HandleFailureCoroutine(owner, response, null) as suspend CoroutineScope.() -> Any?)
             }
         }
     }

@@ -17,6 +17,8 @@ import app.history.TextVideoHistoryViewModel
 import app.history.SpeechTextLoadTask
 import app.history.HistoryFragment
 import app.history.SubtitleHistoryFragment
+import app.history.SubtitleRemoveHistoryFragment
+import app.history.PollTimerTask
 import app.history.UiTaskRunnable
 import youtube.summary.YoutubeHistoryViewModel
 import app.aidialog.MergeProgressDialog
@@ -122,7 +124,9 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
             }
 
             3 -> {
-                // Not constructed by any app file; body kept in DispatchTaskUnusedKinds.kt.
+                // SubtitleRemoveHistoryFragment.refreshPollingTimer schedules this kind every 3 s.
+                val fragment = target as SubtitleRemoveHistoryFragment
+                fragment.handler.post(PollTimerTask(fragment, 0))
             }
 
             4 -> {

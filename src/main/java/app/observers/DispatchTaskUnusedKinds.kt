@@ -1,5 +1,6 @@
-// Kinds 1, 3, 12 (kind 0 was restored: RealTimeSttViewModel.startTimer builds it) and the else branch (15+) of app.observers.DispatchTask, moved here verbatim.
-// No file of the app constructs these kinds (grep `DispatchTask(`: only 2, 4-11, 13 and 14 are;
+// Kinds 1, 12 (kinds 0 and 3 were restored: RealTimeSttViewModel.startTimer and
+// SubtitleRemoveHistoryFragment.refreshPollingTimer build them) and the else branch (15+) of app.observers.DispatchTask, moved here verbatim.
+// No file of the app constructs these kinds (grep `DispatchTask(`: only 0, 2-11, 13 and 14 are;
 // 14 is STTContentEditActivity's SpeechTextViewModel, which has its own branch now). Imports below
 // are those the moved bodies used. This file is not compiled and stays out of the build.
 package app.observers
@@ -24,8 +25,6 @@ import okhttp3.FormBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.history.SubtitleRemoveHistoryFragment
-import app.history.PollTimerTask
 import x1.UsageTimer
 import java.lang.ref.Reference
 import java.util.concurrent.FutureTask
@@ -121,10 +120,7 @@ import java.util.concurrent.TimeUnit
                     Log.e(d3.m_2.a(), "UI Component tree indexing failure!", e)
                 }
             }
-            3 -> {
-                val fragment = target as SubtitleRemoveHistoryFragment
-                fragment.handler.post(PollTimerTask(fragment, 0))
-            }
+            // kind 3 restored into DispatchTask.kt (SubtitleRemoveHistoryFragment.refreshPollingTimer constructs it).
             12 -> {
                 // Negative differences, such as after a clock change, are clamped to zero before
                 // saving.
