@@ -49,6 +49,9 @@ import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.zhy.http.okhttp.model.State
 import kotlin.jvm.internal.Ref
+import app.history.DeleteTextVideoTask
+import com.melvovan.reccloud.http.data.textvideo.TVInfo
+import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
@@ -343,7 +346,26 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                     }
                 }
             }
-            7 -> {} // constructed by no file; the original branch is in ActionDispatcher2UnusedKinds.kt
+            7 -> {
+                (payload as DelAiDialog).dismiss()
+                var delete_type = 0
+                if (t is Boolean) {
+                    delete_type = if (t) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+                (owner as TextVideoHistoryFragment).viewModel.apply {
+                    val listResult = extra as TVInfo
+                    // postValue, not setValue, so this line would also be valid off the main
+                    // thread.
+                    errorData.postValue(true)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        DeleteTextVideoTask(listResult, delete_type, this@apply, null).invokeSuspend(Unit)
+                    }
+                }
+            }
             else -> {
                 val activity = payload as SpeechTextHistoryListActivity
                 SpeechTextHistoryListActivity.reportClick("Delete")

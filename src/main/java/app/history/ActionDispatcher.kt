@@ -1,5 +1,6 @@
 package app.history
 
+import androidx.lifecycle.lifecycleScope
 import app.api.SpeechTextRepository
 import app.api.TextSpeechApi
 import app.api.VideoApi
@@ -10,6 +11,7 @@ import app.callback4.ActionDispatcher2 as EditVideoCallback
 import app.handler.RenameTaskCallback
 import app.callbacks2.SpaceFragment
 import com.melvovan.reccloud.bean.FileBean
+import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
@@ -17,6 +19,8 @@ import com.melvovan.reccloud.http.data.videolist.VideoEditRequest
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Handles the confirmed name of the various rename dialogs; actionId selects the target
 class ActionDispatcher(
@@ -34,7 +38,12 @@ class ActionDispatcher(
             // The rename runs on the IO dispatcher in the fragment's lifecycle scope, so it is
             // cancelled if that fragment is destroyed.
             0 -> {
-                // Not constructed by any app file; body kept in ActionDispatcherUnusedKinds.kt.
+                // SpeechTextListListener's rename of a realtime transcription.
+                val realtimeSttFragment = first as RealtimeSttFragment
+                val item = second as ItemRealTimeSTT
+                realtimeSttFragment.lifecycleScope.launch(Dispatchers.IO) {
+                    renameRealTimeSttCoroutine(this, realtimeSttFragment, item, name)
+                }
             }
 
             1 -> {

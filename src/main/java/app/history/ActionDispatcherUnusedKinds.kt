@@ -1,8 +1,7 @@
-// Kinds 0 and 2 of app.history.ActionDispatcher, moved here verbatim (kind 5 was restored: its caller is
-// AudioRecordResultActivity's RenameCallback; the copy below is kept for reference). No file of the app
-// constructs these kinds (grep `ActionDispatcher(` in files that import app.history.ActionDispatcher
-// or sit in app.history: only 1, 3, 4 and 6 (else) are). Imports below are those the moved bodies
-// used. This file is not compiled and stays out of the build.
+// Kinds 0, 2 and 5 of app.history.ActionDispatcher were moved here verbatim; all three are back in the
+// class (callers: SpeechTextListListener's rename, SubtitleHistoryFragment.showRenameDialog and
+// AudioRecordResultActivity's RenameCallback); the copies of 2 and 5 below are kept for reference.
+// Imports below are those the moved bodies used. This file is not compiled and stays out of the build.
 package app.history
 
 import androidx.lifecycle.lifecycleScope
@@ -16,13 +15,7 @@ import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActiv
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-            0 -> {
-                val realtimeSttFragment = first as RealtimeSttFragment
-                val item = second as ItemRealTimeSTT
-                realtimeSttFragment.lifecycleScope.launch(Dispatchers.IO) {
-                    realtimeSttFragment.renameRecord(item, name)
-                }
-            }
+            // kind 0 is restored in ActionDispatcher.kt (caller: SpeechTextListListener's rename).
             // kind 2 is restored in ActionDispatcher.kt (caller: SubtitleHistoryFragment.showRenameDialog); kept here for reference.
             2 -> {
                 val subtitleHistoryFragment = first as SubtitleHistoryFragment

@@ -4,34 +4,41 @@ import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that adds a retried speech item to the local cache and reports success.
  */
-public final class AddSpeechItemAction extends uk.i_2 implements cl.e_2 {
+public final class AddSpeechItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextResultItem item;
     public final SpeechTextViewModel viewModel;
 
-    public AddSpeechItemAction(SpeechTextResultItem speechTextResultItem, SpeechTextViewModel speechTextViewModel, sk.d completion) {
+    public AddSpeechItemAction(SpeechTextResultItem speechTextResultItem, SpeechTextViewModel speechTextViewModel, Continuation completion) {
         super(2, completion);
         this.item = speechTextResultItem;
         this.viewModel = speechTextViewModel;
     }
 
     @Override
-    public final sk.d create(Object value, sk.d completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AddSpeechItemAction(this.item, this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AddSpeechItemAction) create((nl.c0_2) scope, (sk.d) completion)).invokeSuspend(nk.p_2.a);
+        return ((AddSpeechItemAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.item.setState(0);
         this.viewModel.cachedItems.add(this.item);
         List list = (List) this.viewModel.itemsLive.getValue();
@@ -44,6 +51,6 @@ public final class AddSpeechItemAction extends uk.i_2 implements cl.e_2 {
         this.viewModel.messageLive.setValue(new RetryTaskOutcome(true, this.item, 0, 0, null));
         // reload runs last, after the cache holds the item.
         this.viewModel.reload();
-        return nk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

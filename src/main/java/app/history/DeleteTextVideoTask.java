@@ -11,16 +11,23 @@ import java.util.Collection;
 import java.util.List;
 
 import api.http.ApiException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes a text-to-video task and removes it from the shown list and count.
  */
-public final class DeleteTextVideoTask extends uk.i_2 implements cl.e_2 {
+public final class DeleteTextVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TVInfo info;
     public final int position;
     public final TextVideoHistoryViewModel viewModel;
 
-    public DeleteTextVideoTask(TVInfo tvInfo, int position, TextVideoHistoryViewModel textVideoHistoryViewModel, sk.d completion) {
+    public DeleteTextVideoTask(TVInfo tvInfo, int position, TextVideoHistoryViewModel textVideoHistoryViewModel, Continuation completion) {
         super(2, completion);
         this.info = tvInfo;
         this.position = position;
@@ -28,7 +35,7 @@ public final class DeleteTextVideoTask extends uk.i_2 implements cl.e_2 {
     }
 
     @Override
-    public final sk.d create(Object value, sk.d completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int position = this.position;
         TextVideoHistoryViewModel textVideoHistoryViewModel = this.viewModel;
         return new DeleteTextVideoTask(this.info, position, textVideoHistoryViewModel, completion);
@@ -36,14 +43,14 @@ public final class DeleteTextVideoTask extends uk.i_2 implements cl.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeleteTextVideoTask) create((nl.c0_2) scope, (sk.d) completion)).invokeSuspend(nk.p_2.a);
+        return ((DeleteTextVideoTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Collection remaining;
-        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         TVInfo tvInfo = this.info;
         TextVideoHistoryViewModel textVideoHistoryViewModel = this.viewModel;
         boolean succeeded;
@@ -68,20 +75,20 @@ public final class DeleteTextVideoTask extends uk.i_2 implements cl.e_2 {
         // errorData is posted false on both success and failure.
         textVideoHistoryViewModel.errorData.postValue(Boolean.FALSE);
         if (succeeded) {
-            List list = (List) textVideoHistoryViewModel.listData.getValue();
+            List list = (List) textVideoHistoryViewModel.getListData().getValue();
             if (list != null) {
                 // A copy is filtered, so the list currently held by the LiveData is not changed in
                 // place.
-                remaining = ok.s_2.x0((Collection) list);
+                remaining = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
             } else {
                 remaining = new ArrayList();
             }
             remaining.removeIf(new PredicateAdapter(3, new ActionDispatcher(tvInfo, 12)));
-            Integer count = (Integer) textVideoHistoryViewModel.historyData.getValue();
+            Integer count = (Integer) textVideoHistoryViewModel.getHistoryData().getValue();
             // A missing count is read as 0, so the posted count can be -1.
-            textVideoHistoryViewModel.historyData.postValue(new Integer((count != null ? count.intValue() : 0) - 1));
-            textVideoHistoryViewModel.listData.postValue(remaining);
+            textVideoHistoryViewModel.getHistoryData().postValue(new Integer((count != null ? count.intValue() : 0) - 1));
+            textVideoHistoryViewModel.getListData().postValue((List) remaining);
         }
-        return nk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.api.VideoApi
 import app.common.FileUploadTaskManager
 import app.textvideo.FunctionObserver
-import app.api.SpeechTextRepository
 import com.melvovan.reccloud.bean.SpeechTextTaskReq
 import com.melvovan.reccloud.http.data.speechtext.ResponseALITask
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextTaskResp
@@ -94,9 +93,9 @@ class ItemActionTask(
                     }
                 } else {
                     val viewModel = owner.historyViewModel
-                    SpeechTextRepository.retryTask(
-                        item.taskId, false, SpeechTextTaskRemovalCoroutine(item, viewModel, owner), owner, 0
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.speechTextTaskRemovalCoroutine(item)
+                    }
                 }
             }
         }

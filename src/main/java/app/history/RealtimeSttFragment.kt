@@ -18,7 +18,6 @@ import app.common.RecCloudUtils
 import app.dialog2.ProcessDialog
 import app.dialog.DialogChoiceCallback
 import app.callbacks.KeypointsViewModel
-import app.ui.ActionDispatcher
 import ui.main.UpdateLogViewModel
 import app.common.AdapterOptions
 import java.text.SimpleDateFormat
@@ -114,24 +113,16 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
             )
             reHistory.adapter = adapter
 
-            // Item taps do nothing while any item is selected, so tapping during multi-select
-            // never starts playback.
-            adapter?.setOnItemClickListener { _, _, position ->
-                val data = adapter?.getItem(position) as? ItemRealTimeSTT ?: return@setOnItemClickListener
-
-                if (adapter?.selectedItems?.isNotEmpty() == true) return@setOnItemClickListener
-
-                // Only the values 0 and 1 start playback; any other recognition_completed value
-                // ignores the tap.
-                when (data.recognition_completed) {
-                    0 -> ActionDispatcher(20, this@RealtimeSttFragment, data).invoke()
-                    1 -> ActionDispatcher(20, this@RealtimeSttFragment, data).invoke()
-                }
-            }
+            // A tap toggles the row in select mode; otherwise a finished row plays and a failed
+            // one shows its error. The row's "more" icon opens its menu (delete, download, rename).
+            val listener = SpeechTextListListener(this@RealtimeSttFragment)
+            adapter?.setOnItemClickListener(listener)
             adapter?.setOnItemChildClickListener { _, view, position ->
                 val sttAdapter = adapter ?: return@setOnItemChildClickListener
 
                 when (view.id) {
+                    R.id.iv_more -> listener.onItemChildClick(position, view)
+
                     R.id.v_checkbox -> {
                         val speechText = sttAdapter.getItem(position) as ItemRealTimeSTT
 
@@ -194,6 +185,8 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
         viewModel.refreshErrorLiveData.observe(viewLifecycleOwner) {
             (binding as FragmentRealtimeSttBinding).chatSwipeRefreshLayout.isRefreshing = false
         }
+        // A delete's result drops the deleted rows (RealtimeSttCallback's batch-delete kind).
+        viewModel.deleteResultLiveData.observe(viewLifecycleOwner) { RealtimeSttCallback(this, 3).invoke(it) }
         // The totals (totalCountLiveData) are observed by the history host (HistoryFragment2)
         // itself on the same activity-scoped view model.
     }
@@ -209,7 +202,7 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
 
         }
         RecCloudUtils.newFragmentWithArgs(androidx.core.os.bundleOf("tips" to getString(R.string.home_ts_mul_del_list_tips))).apply {
-            show(childFragmentManager, "")
+            show(this@RealtimeSttFragment.childFragmentManager, "")
             setDialogChoiceCallback(object : DialogChoiceCallback {
                 // The dialog reports its confirm through onChoice (the "also delete" tick); the
                 // records are deleted on any confirm.

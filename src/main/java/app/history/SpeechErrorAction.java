@@ -1,16 +1,23 @@
 package app.history;
 
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports a failed retry of a speech item through messageLive.
  */
-public final class SpeechErrorAction extends uk.i_2 implements cl.e_2 {
+public final class SpeechErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextViewModel viewModel;
     public final Exception error;
     public final SpeechTextResultItem item;
 
-    public SpeechErrorAction(SpeechTextViewModel speechTextViewModel, Exception error, SpeechTextResultItem speechTextResultItem, sk.d completion) {
+    public SpeechErrorAction(SpeechTextViewModel speechTextViewModel, Exception error, SpeechTextResultItem speechTextResultItem, Continuation completion) {
         super(2, completion);
         this.viewModel = speechTextViewModel;
         this.error = error;
@@ -18,7 +25,7 @@ public final class SpeechErrorAction extends uk.i_2 implements cl.e_2 {
     }
 
     @Override
-    public final sk.d create(Object value, sk.d completion) {
+    public final Continuation create(Object value, Continuation completion) {
         Exception error = this.error;
         SpeechTextResultItem speechTextResultItem = this.item;
         return new SpeechErrorAction(this.viewModel, error, speechTextResultItem, completion);
@@ -26,17 +33,17 @@ public final class SpeechErrorAction extends uk.i_2 implements cl.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SpeechErrorAction) create((nl.c0_2) scope, (sk.d) completion)).invokeSuspend(nk.p_2.a);
+        return ((SpeechErrorAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
-        nk.h errorResult = SpeechTextViewModel.buildErrorResult(this.viewModel, this.error);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        kotlin.Pair errorResult = SpeechTextViewModel.buildErrorResult(this.viewModel, this.error);
         // Unlike the local-file handler, this one publishes a retry outcome; the codes come from
         // the pair returned by buildErrorResult.
-        this.viewModel.messageLive.setValue(new RetryTaskOutcome(false, this.item, ((Number) errorResult.a).intValue(), ((Number) errorResult.b).intValue(), this.error.getMessage()));
-        return nk.p_2.a;
+        this.viewModel.messageLive.setValue(new RetryTaskOutcome(false, this.item, ((Number) errorResult.getFirst()).intValue(), ((Number) errorResult.getSecond()).intValue(), this.error.getMessage()));
+        return Unit.INSTANCE;
     }
 }

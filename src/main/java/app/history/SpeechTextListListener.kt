@@ -8,13 +8,13 @@ import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener
-import app.api.VipCheckApi
+import app.api.VideoApi
 import app.common.LoginManager
 import app.common.VipManager
 import app.dialog2.TitleRenameDialog
-import app.helper.ListHelper
 import app.model2.TaskDispatcher
 import app.ui.ActionDispatcher
+import app.history.ActionDispatcher as RenameConfirmAction
 import app.ui.HistoryOperatePopup
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
@@ -69,7 +69,7 @@ class SpeechTextListListener(
             // Non-VIP users go through the VIP check, which runs the action later; VIP users run
             // it directly.
             if (!VipManager.isVip) {
-                VipCheckApi.instance.checkVip(
+                VideoApi.fetchUserInfo(
                     TaskDispatcher(
                         action,
                         "Space",
@@ -122,7 +122,7 @@ class SpeechTextListListener(
                 // The upload runs on IO in the fragment's lifecycle scope, so it is cancelled with
                 // the view.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    UploadUnsavedSegmentsTask(taskId, fragment)()
+                    UploadUnsavedSegmentsTask(taskId, fragment).upload()
                 }
             }
         }
@@ -145,18 +145,18 @@ class SpeechTextListListener(
                     primaryCallback = {
                         fragment.isSearching = false
                         fragment.showDeleteDialog(
-                            ListHelper.asList(arrayOf<ItemRealTimeSTT>(fragment.historyData[position]))
+                            mutableListOf<ItemRealTimeSTT>(fragment.historyData[position])
                         )
                         dismiss()
                     }
 
-                    vtranBinding = {
+                    shareCallback = {
                         val vipCallback = ActionLambda(
                             fragment, position, 0
                         )
 
                         if (!VipManager.isVip) {
-                            VipCheckApi.instance.checkVip(
+                            VideoApi.fetchUserInfo(
                                 TaskDispatcher(
                                     vipCallback,
                                     "Function",
@@ -206,7 +206,7 @@ class SpeechTextListListener(
     }
 
     override fun onLoadMore() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Skips paging while a refresh or another page load is running, so the page number is not
         // bumped twice.
         if (!viewModel.isRefreshing && !viewModel.isLoadingMore) {
@@ -216,6 +216,6 @@ class SpeechTextListListener(
     }
 
     override fun onRefresh() {
-        fragment.getViewModel().fetchHistory(true, false)
+        fragment.viewModel.fetchHistory(true, false)
     }
 }

@@ -1,30 +1,24 @@
 package app.history
 
-import app.util.ToastUtils
-import callback.ResultCallback
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
+import app.api.SpeechTextRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Result of retrying a failed cloud speech-text task from the history list (ItemActionTask):
- * the retried task shows up again after the list reloads; 19105 (not enough credits) opens the
- * credit dialog, any other failure shows its error code.
+ * Restarts the task and reports success or failure on the main dispatcher
  */
-class SpeechTextTaskRemovalCoroutine(
-    private val item: SpeechTextResultItem,
-    private val viewModel: SpeechTextViewModel,
-    private val fragment: SpeechTextHistoryFragment,
-) : ResultCallback {
-
-    override fun onSuccess(data: Any?) {
-        viewModel.refresh()
-    }
-
-    override fun onError(status: Int, code: Int, message: String?) {
-        if (!fragment.isAdded) return
-        if (status == 19105) {
-            fragment.showNotEnoughCreditDialog()
-        } else {
-            ToastUtils.showErrorCode(fragment.requireActivity(), status, code)
-        }
+suspend fun SpeechTextViewModel.speechTextTaskRemovalCoroutine(
+    item: SpeechTextResultItem,
+) {
+    try {
+        // Any exception from the restart, including network errors, is reported with the item
+        // rather than thrown to the caller.
+        SpeechTextRepository.restartTask(item.taskId)
+        // The item is added back only after the restart returns without throwing.
+        withContext(Dispatchers.Main, AddSpeechItemAction(item, this@speechTextTaskRemovalCoroutine, null) as suspend CoroutineScope.() -> Any?)
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main, SpeechErrorAction(this@speechTextTaskRemovalCoroutine, e, item, null) as suspend CoroutineScope.() -> Any?)
     }
 }

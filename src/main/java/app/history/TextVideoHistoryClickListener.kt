@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener
+import app.callback4.ActionDispatcher2
 import app.base.BaseRecyclerAdapter
 import app.common.PermissionRequester
 import app.common.RecCloudUtils
@@ -238,13 +239,9 @@ class TextVideoHistoryClickListener(
                     androidx.core.os.bundleOf("tips" to fragment.getString(R.string.home_ts_mul_del_list_tips))
                 )
                 dialog.show(fragment.childFragmentManager, "")
-                // The callback is set after show(); deletion starts only when the dialog returns
-                // true.
-                dialog.setDialogChoiceCallback {
-                    if (it) {
-                        fragment.viewModel.startDeleteTextVideo(textVideoInfo)
-                    }
-                }
+                // The callback is set after show(); the confirm deletes the task, with the cloud file
+                // when the dialog's tick is on (type 1) and without it otherwise (type 2).
+                dialog.setDialogChoiceCallback(ActionDispatcher2(dialog, fragment, 7, textVideoInfo))
             }
 
         }

@@ -121,36 +121,6 @@ class TextVideoHistoryViewModel : ViewModel() {
         }
     }
 
-    /**
-     * Deletes the task of [info] on the server ([type] as the delete dialog's choice, 0 by default;
-     * a task without a video uses the plain task delete), then drops its row and lowers the count;
-     * a failure goes to [resultData] and leaves the list as it is. [errorData] is true while the
-     * request runs.
-     */
-    fun startDeleteTextVideo(info: TVInfo, type: Int = 0) {
-        errorData.postValue(true)
-        viewModelScope.launch(Dispatchers.IO) {
-            val succeeded = try {
-                if (info.uniqid.isNotEmpty()) {
-                    app.api.TextVideoApi.queryGenerationType(type, info.task_id)
-                } else {
-                    app.api.TextVideoApi.requestGeneration(info.task_id)
-                    true
-                }
-            } catch (e: api.http.ApiException) {
-                resultData.postValue(ErrorInfo(e.message, e.status, e.code))
-                false
-            }
-            errorData.postValue(false)
-            if (succeeded) {
-                val remaining = ArrayList(listData.value ?: emptyList())
-                remaining.removeAll { it.task_id == info.task_id }
-                historyData.postValue((historyData.value ?: 0) - 1)
-                listData.postValue(remaining)
-            }
-        }
-    }
-
     override fun onCleared() {
         super.onCleared()
         // Cleared first so background work stops publishing, then the polling timer is cancelled.

@@ -61,13 +61,11 @@ class HistoryObserver(
             else -> {
                 val status = value as Int?
                 if (status == 1) {
-                    if (fragment.isBatchDelete) {
+                    // dialogShowing marks the multi-selection's delete (the host's delete action).
+                    if (fragment.dialogShowing) {
                         fragment.searchBar?.let {
-                            // leave the host page's multi-select mode
-                            val host = it.historyFragment
-                            host.isMultiMode = !host.isMultiMode
-                            host.binding.tvMulti.text = host.getString(R.string.home_st_all_job_title)
-                            host.selectViewModel.updateSelectMode(false)
+                            // leave the host page's multi-select mode (its button goes back to its title)
+                            it.host.setSelectMode(false)
                         }
                     }
                     ToastUtils.show(

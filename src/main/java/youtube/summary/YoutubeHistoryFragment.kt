@@ -108,12 +108,13 @@ class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
             items.addAll(list)
             adapter?.notifyDataSetChanged()
         }
-        historyViewModel.listData.observe(viewLifecycleOwner) {
-        }
-        historyViewModel.errorState.observe(viewLifecycleOwner) {
-        }
+        // A failed delete's message, the end of each page load (footer and refresh spinner) and a
+        // finished delete (deleteCount 1) go to HistoryObserver kinds 1, 2 and 3.
+        historyViewModel.listData.observe(viewLifecycleOwner) { HistoryObserver(this, 1).invoke(it) }
+        historyViewModel.errorState.observe(viewLifecycleOwner) { HistoryObserver(this, 2).invoke(it) }
         historyViewModel.deleteStatus.observe(viewLifecycleOwner) {
         }
+        historyViewModel.deleteCount.observe(viewLifecycleOwner) { HistoryObserver(this, 3).invoke(it) }
     }
 
     public override fun initData() {
