@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.database.CallbackDispatcher2
+import app.util.CancelAndDeleteAction
 import app.util.SharedHolder
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -51,11 +52,8 @@ internal class AiVideoSaver(
             )
             // Registered before enqueue so a cancellation at any later point stops the request and
             // removes the half-written entry.
-            continuation.invokeOnCancellation {
-                call.cancel()
-                // A delete error is dropped so the cancellation still completes.
-                runCatching { resolver.delete(uri, null, null) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            continuation.invokeOnCancellation(CancelAndDeleteAction(call, resolver, uri) as (Throwable?) -> Unit)
             call.enqueue(CallbackDispatcher2(continuation, resolver, 2, uri))
         }
     }

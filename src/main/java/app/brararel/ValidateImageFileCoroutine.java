@@ -5,14 +5,20 @@ import android.graphics.BitmapFactory;
 import com.melvovan.reccloud.bean.LocalFileBean;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Yields true when the image has an unsupported format, dimensions out of range or exceeds the size limit.
-public final class ValidateImageFileCoroutine extends uk.i_2 implements cl.e_2 {
+public final class ValidateImageFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalFileBean fileBean;
     public final ImageToVideoViewModel viewModel;
     public final long maxFileSize;
 
-    public ValidateImageFileCoroutine(LocalFileBean localFileBean, ImageToVideoViewModel imageToVideoViewModel, long maxFileSize, sk.d continuation) {
+    public ValidateImageFileCoroutine(LocalFileBean localFileBean, ImageToVideoViewModel imageToVideoViewModel, long maxFileSize, Continuation continuation) {
         super(2, continuation);
         this.fileBean = localFileBean;
         this.viewModel = imageToVideoViewModel;
@@ -20,20 +26,20 @@ public final class ValidateImageFileCoroutine extends uk.i_2 implements cl.e_2 {
     }
 
     @Override
-    public final sk.d create(Object obj, sk.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ValidateImageFileCoroutine(this.fileBean, this.viewModel, this.maxFileSize, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ValidateImageFileCoroutine) this.create(obj, (sk.d) continuation)).invokeSuspend(nk.p_2.a);
+        return ((ValidateImageFileCoroutine) this.create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ImageToVideoViewModel viewModel = this.viewModel;
-        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             File imageFile = new File(this.fileBean.getFilePath());
             // A missing file yields false, meaning not rejected, so callers cannot tell it from a

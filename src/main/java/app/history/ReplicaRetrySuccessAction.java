@@ -2,17 +2,24 @@ package app.history;
 
 import com.melvovan.reccloud.http.data.ApiResult;
 import com.melvovan.reccloud.http.data.quaverio.QuaveRioRetryResponse;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for a successful replica retry: it hides loading, reports the task-id change and
  * reloads.
  */
-public final class ReplicaRetrySuccessAction extends uk.i_2 implements cl.e_2 {
+public final class ReplicaRetrySuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuaveRioViewModel viewModel;
     public final String oldTaskId;
     public final ApiResult.Success response;
 
-    public ReplicaRetrySuccessAction(QuaveRioViewModel quaveRioViewModel, String oldTaskId, ApiResult.Success success, sk.d completion) {
+    public ReplicaRetrySuccessAction(QuaveRioViewModel quaveRioViewModel, String oldTaskId, ApiResult.Success success, Continuation completion) {
         super(2, completion);
         this.viewModel = quaveRioViewModel;
         this.oldTaskId = oldTaskId;
@@ -20,19 +27,19 @@ public final class ReplicaRetrySuccessAction extends uk.i_2 implements cl.e_2 {
     }
 
     @Override
-    public final sk.d create(Object value, sk.d completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReplicaRetrySuccessAction(this.viewModel, this.oldTaskId, this.response, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ReplicaRetrySuccessAction) create((nl.c0_2) scope, (sk.d) completion)).invokeSuspend(nk.p_2.a);
+        return ((ReplicaRetrySuccessAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tk.a_2 coroutineSuspended = tk.a_2.COROUTINE_SUSPENDED;
-        q8.a_2.C(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.viewModel.getLoading().setValue(Boolean.FALSE);
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         String taskId = ((QuaveRioRetryResponse) this.response.getData()).getTaskId();
@@ -41,6 +48,6 @@ public final class ReplicaRetrySuccessAction extends uk.i_2 implements cl.e_2 {
         quaveRioViewModel.getUpdateState().setValue(new TaskIdChanged(this.oldTaskId, taskId));
         // The task list reloads from the server so it shows the retried task.
         this.viewModel.loadTasks(true, true);
-        return nk.p_2.a;
+        return Unit.INSTANCE;
     }
 }

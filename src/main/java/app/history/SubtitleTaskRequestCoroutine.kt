@@ -3,6 +3,7 @@ package app.history
 import com.melvovan.reccloud.http.data.ApiResult
 import app.api.ApiClient
 import app.api.RetryReplicateContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,22 +19,11 @@ suspend fun subtitleTaskRequestCoroutine(
     @Suppress("UNCHECKED_CAST")
     when (val result = ApiClient.INSTANCE.sendRequest(RetryReplicateContinuation(taskId, null) as suspend () -> Any)) {
         is ApiResult.Success<*> -> {
-            // Same steps as ReplicaRetrySuccessAction: loading ends, listeners get the old and the
-            // new task id, and the list reloads from the server.
-            withContext(Dispatchers.Main) {
-                owner.loading.value = false
-                val newTaskId = (result.data as com.melvovan.reccloud.http.data.quaverio.QuaveRioRetryResponse).taskId
-                owner.updateState.value = TaskIdChanged(taskId, newTaskId)
-                owner.loadTasks(true, true)
-            }
+            withContext(Dispatchers.Main, ReplicaRetrySuccessAction(owner, taskId, result, null) as suspend CoroutineScope.() -> Any?)
         }
 
         is ApiResult.Failure -> {
-            // Same steps as ReplicaFailureAction.
-            withContext(Dispatchers.Main) {
-                owner.loading.value = false
-                owner.updateState.value = FailureResult(result)
-            }
+            withContext(Dispatchers.Main, ReplicaFailureAction(owner, result, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

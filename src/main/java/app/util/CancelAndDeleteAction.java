@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import okhttp3.Call;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Failure callback: it cancels the HTTP call and then deletes the partially written content at the
  * URI.
  */
-public final class CancelAndDeleteAction implements Callback2 {
+public final class CancelAndDeleteAction implements Function1 {
     public final /* synthetic */ Call $call;
     public final /* synthetic */ ContentResolver $resolver;
     public final /* synthetic */ Uri $uri;
@@ -25,7 +25,7 @@ public final class CancelAndDeleteAction implements Callback2 {
         this.$uri = uri;
     }
 
-    @Override // callbacks.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         this.$call.cancel();
