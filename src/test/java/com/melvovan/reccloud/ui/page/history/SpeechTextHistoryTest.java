@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.reccloud.R;
@@ -101,6 +102,45 @@ public class SpeechTextHistoryTest {
         assertEquals("Interview draft", page.items.get(0).getLocalFileBean().getTitle());
         assertEquals("Weekly meeting", page.items.get(1).getTitle());
         assertEquals("d-2", page.items.get(2).getTaskId());
+    }
+
+    @Test
+    public void aFailedDocumentsRetryRestartsItsTask() {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        Map<String, Object> failed = document("d-3", "Failed talk");
+        failed.put("state", -1);
+        documents.add(failed);
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)),
+                Map.of("permanent", 0, "bonus", 0)));
+        // The retry of a document restarts its task: it is being made again.
+        server.on("POST", DOCUMENTS, request -> {
+            for (Map<String, Object> d : documents) {
+                if (d.get("task_id").equals(request.param("task_id"))) {
+                    d.put("state", 0);
+                    d.put("progress", 0);
+                    return Map.of("task_id", d.get("task_id"));
+                }
+            }
+            throw new ReplacementServer.Failure(404, "no such document");
+        });
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> history(main) != null && history(main).isResumed());
+        SpeechTextHistoryFragment page = history(main).getVideoTaskHistoryFragment();
+        RecyclerView rows = page.requireView().findViewById(R.id.re_speech_text_history_list);
+        idleUntil(() -> page.items.size() == 4);
+        int row = 3 + page.getAdapter().getHeaderLayoutCount();
+        rows.scrollToPosition(row);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        assertEquals(-1, page.items.get(3).getState());
+
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_retry).performClick();
+        idleUntil(() -> page.items.get(3).getState() == 0);
+        assertEquals("d-3", page.items.get(3).getTaskId());
+        assertEquals(0, documents.get(2).get("state"));
     }
 
     private static HistoryFragment2 history(NewMainActivity main) {

@@ -1,6 +1,7 @@
 package com.melvovan.reccloud.ui.page.home.subtitleremove;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.VideoSize;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,12 +34,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.dialogs.MediaImportDialog;
+import app.history.HistoryFragment2;
+import app.history.SubtitleRemoveHistoryFragment;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
@@ -155,6 +160,66 @@ public class SubtitleRemoveTest {
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(FilePlayerActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("clean-" + server.state.get("task"), ((FileBean) result.getSerializableExtra("fileBean")).getUniqid());
+    }
+
+    @Test
+    public void aHistoryRowOpensItsResultAndAFailedRowsRetryResubmitsIt() {
+        // Two earlier tasks of the user: one the server has made, one that failed.
+        for (String taskId : List.of("r-done", "r-fail")) {
+            JsonObject task = new JsonObject();
+            task.addProperty("uniqid", "u-" + taskId + ".mp4");
+            server.state.put(taskId, task);
+            server.state.put(taskId + ".polls", taskId.equals("r-done") ? 2 : 0);
+        }
+        server.state.put("r-fail.failed", true);
+        server.on("GET", API + "/ai/video/subtitle-remover", request -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String taskId : List.of("r-done", "r-fail")) {
+                boolean done = (int) server.state.get(taskId + ".polls") >= 2;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("task_id", taskId);
+                item.put("title", "Clip " + taskId);
+                item.put("state", server.state.containsKey(taskId + ".failed") ? -1 : done ? 1 : 0);
+                item.put("progress", done ? 100 : 0);
+                item.put("duration", 90);
+                item.put("created_at", 1700000000L);
+                item.put("cover_url", "");
+                items.add(item);
+            }
+            return Map.of("total_count", items.size(), "total_page", 1, "items", items);
+        });
+        // A failed task is made again from the start under its id.
+        server.on("POST", API + "/ai/video/subtitle-remover/retry", request -> {
+            String taskId = JsonParser.parseString(request.body).getAsJsonObject().get("task_id").getAsString();
+            if (server.state.remove(taskId + ".failed") == null) throw new ReplacementServer.Failure(400, "not a failed task");
+            server.state.put(taskId + ".polls", 0);
+            return Map.of("task_id", taskId);
+        });
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> history(main) != null && history(main).isResumed());
+        history(main).requireView().findViewById(R.id.tv_vt_selector).performClick();
+        SubtitleRemoveHistoryFragment page = history(main).getVtFragment();
+        RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> page.taskItems.size() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_play).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(FilePlayerActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("clean-r-done", ((FileBean) result.getSerializableExtra("fileBean")).getUniqid());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llTaskFail).performClick();
+        idleUntil(() -> page.taskItems.get(1).getState() == 0);
+        assertTrue(server.requests.contains("POST " + API + "/ai/video/subtitle-remover/retry"));
+        assertFalse(server.state.containsKey("r-fail.failed"));
+    }
+
+    private static HistoryFragment2 history(NewMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryFragment2) return (HistoryFragment2) f;
+        }
+        return null;
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */

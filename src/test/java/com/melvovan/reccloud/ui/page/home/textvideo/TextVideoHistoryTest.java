@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.dialog2.DelAiDialog;
 import app.history.HistoryFragment2;
 import stubserver.ReplacementServer;
 import testsupport.Idle;
@@ -144,6 +146,54 @@ public class TextVideoHistoryTest {
         assertTrue(server.requests.contains("POST " + API + "/export"));
         // The merge names the opened task (the list's polling may already have seen its new video done).
         assertEquals("tv-1", server.state.get("exported"));
+    }
+
+    @Test
+    public void aRowDeleteSendsTheTypeItsCloudFileTickSelects() {
+        // Both tasks have a cloud file; a delete's type says whether that file goes too (1) or stays (2).
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> tasks = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        for (Map<String, Object> t : tasks) t.put("uniqid", "u-" + t.get("task_id"));
+        server.on("DELETE", API + "/{taskId}", request -> {
+            own(request).remove(find(request, request.param("taskId")));
+            server.state.put("deleted." + request.param("taskId"), request.param("type"));
+            return true;
+        });
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> find(main, HistoryFragment2.class) != null && find(main, HistoryFragment2.class).isResumed());
+        HistoryFragment2 history = (HistoryFragment2) find(main, HistoryFragment2.class);
+        history.getView().findViewById(R.id.tv_video_selector).performClick();
+        TextVideoHistoryFragment page = history.getTextVideoFragment();
+        RecyclerView rows = page.getView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> page.isResumed() && page.getDataList().size() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+
+        // Without the tick the task goes and its cloud file stays.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        View dialog = deleteDialog(page);
+        if (dialog.findViewById(R.id.tvChoose).isSelected()) dialog.findViewById(R.id.llTips).performClick();
+        dialog.findViewById(R.id.tvConfirmCommunal).performClick();
+        idleUntil(() -> page.getDataList().size() == 1);
+        assertEquals("2", server.state.get("deleted.tv-1"));
+        assertEquals("tv-2", page.getDataList().get(0).getTask_id());
+
+        // Ticked, the cloud file goes with it.
+        Idle.seconds(1);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        dialog = deleteDialog(page);
+        dialog.findViewById(R.id.llTips).performClick();
+        dialog.findViewById(R.id.tvConfirmCommunal).performClick();
+        idleUntil(() -> page.getDataList().isEmpty());
+        assertEquals("1", server.state.get("deleted.tv-2"));
+    }
+
+    /** The view of the delete confirmation that the page shows. */
+    private static View deleteDialog(TextVideoHistoryFragment page) {
+        idleUntil(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DelAiDialog && f.getView() != null));
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof DelAiDialog) return f.getView();
+        throw new AssertionError("no delete dialog");
     }
 
     private static Fragment find(NewMainActivity main, Class<?> type) {

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.databinding.FragmentYoutubeSummaryBinding;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
@@ -26,17 +32,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.LoginManager;
 import app.common.VipManager;
+import app.dialog2.DelAiDialog;
+import app.history.HistoryFragment2;
+import app.history.ListIndexHolder;
 import app.speechtext2.SpeechTextFragment;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
 import testsupport.StoredUser;
+import youtube.summary.YoutubeHistoryFragment;
 import youtube.summary.YoutubeSummaryDialog;
 
 /**
@@ -153,5 +169,79 @@ public class LinkSummaryTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLinkSummaryHistoryStopsRefreshingAndShowsADelete() {
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            deleteAfterAPull();
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+            ShadowView.setUseRealDrawTraversals(false);
+        }
+    }
+
+    private void deleteAfterAPull() {
+        List<Map<String, Object>> summaries = new CopyOnWriteArrayList<>();
+        Map<String, Object> old = new LinkedHashMap<>();
+        old.put("task_id", "yt-old");
+        old.put("state", 1);
+        old.put("progress", 100);
+        old.put("title", "Old video");
+        old.put("uniqid", "");
+        old.put("url", LINK);
+        old.put("content", "A summary");
+        old.put("duration", 120);
+        old.put("has_subtitle", 1);
+        old.put("created_at", 1700000000);
+        old.put("type", 11);
+        old.put("origin_type", 1);
+        summaries.add(old);
+        server.on("GET", API + "/youtube", req -> Map.of("total", summaries.size(), "items", summaries));
+        server.on("POST", API + "/youtube/batch/delete", req -> {
+            for (JsonElement id : JsonParser.parseString(req.body).getAsJsonObject().getAsJsonArray("task_ids")) {
+                summaries.removeIf(summary -> summary.get("task_id").equals(id.getAsString()));
+            }
+            return true;
+        });
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        HistoryFragment2[] host = new HistoryFragment2[1];
+        Idle.until(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HistoryFragment2) host[0] = (HistoryFragment2) f;
+            return host[0] != null && host[0].isResumed();
+        }, 10_000);
+        // The history's link-summary page (the pager does not take swipes; no selector opens this page).
+        ((ViewPager2) host[0].requireView().findViewById(R.id.viewPager)).setCurrentItem(ListIndexHolder.statusStart, false);
+        YoutubeHistoryFragment page = host[0].getSubtitleFragment();
+        RecyclerView rows = page.requireView().findViewById(R.id.re_youtube_history);
+        int header = page.getAdapter().getHeaderLayoutCount();
+        Idle.until(() -> page.getItems().size() == 1 && rows.findViewHolderForAdapterPosition(header) != null, 10_000);
+
+        // A pull reloads the list, and the spinner stops once the page is in.
+        SwipeRefreshLayout swipe = page.requireView().findViewById(R.id.chatSwipeRefreshLayout);
+        int listed = Collections.frequency(server.requests, "GET " + API + "/youtube");
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 640; y += 60) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 640, 0));
+        assertTrue("the pull starts the spinner", swipe.isRefreshing());
+        // Drawn frames run the spinner's settle animation, whose end asks for the list again.
+        Idle.until(() -> Collections.frequency(server.requests, "GET " + API + "/youtube") > listed, 10_000);
+        Idle.until(() -> !swipe.isRefreshing(), 10_000);
+
+        rows.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.iv_del).performClick();
+        DelAiDialog[] confirm = new DelAiDialog[1];
+        Idle.until(() -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof DelAiDialog) confirm[0] = (DelAiDialog) f;
+            return confirm[0] != null && confirm[0].getView() != null;
+        }, 5_000);
+        confirm[0].requireView().findViewById(R.id.tvConfirmCommunal).performClick();
+        Idle.until(() -> page.getItems().isEmpty(), 10_000);
+        assertTrue(summaries.isEmpty());
+        assertEquals(page.getString(R.string.respuest_file_tips_common_yes), ShadowToast.getTextOfLatestToast());
     }
 }

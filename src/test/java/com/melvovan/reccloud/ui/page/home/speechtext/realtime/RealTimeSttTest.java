@@ -9,10 +9,16 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.RealtimeUnSavedSegments;
 import com.melvovan.reccloud.db.AppDatabase;
@@ -34,13 +40,19 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.FileUploadTaskManager;
 import app.common.LoginManager;
 import app.common.RealTimeSttManager;
 import app.common.VipManager;
+import app.dialog2.DelAiDialog;
+import app.history.HistoryFragment2;
+import app.history.RealtimeSttFragment;
 import app.observers.LanguageChooseDialog;
 import app.speechtext2.SpeechTextFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -185,5 +197,70 @@ public class RealTimeSttTest {
             if (fragment instanceof SpeechTextFragment) return (SpeechTextFragment) fragment;
         }
         return null;
+    }
+
+    @Test
+    public void aHistoryRowsMenuRenamesAndDeletesItsTranscription() {
+        List<Map<String, Object>> sessions = new CopyOnWriteArrayList<>();
+        Map<String, Object> session = new LinkedHashMap<>();
+        session.put("task_id", "rt-old");
+        session.put("title", "Standup");
+        session.put("content", "Hello team");
+        session.put("created_at", 1700000000L);
+        session.put("updated_at", 1700000000L);
+        session.put("recognition_completed", 1);
+        session.put("id", 7);
+        session.put("status", 1);
+        session.put("total_duration", 60000);
+        sessions.add(session);
+        server.on("GET", RT + "/list", req -> Map.of("count", sessions.size(), "items", sessions, "page", 1, "per_page", 10));
+        server.on("PUT", RT + "/{taskId}", req -> {
+            for (Map<String, Object> s : sessions) if (s.get("task_id").equals(req.param("taskId"))) s.put("title", req.param("title"));
+            return true;
+        });
+        server.on("POST", RT + "/batch-delete", req -> {
+            List<String> gone = new ArrayList<>();
+            for (JsonElement id : JsonParser.parseString(req.body).getAsJsonObject().getAsJsonArray("task_ids")) {
+                if (sessions.removeIf(s -> s.get("task_id").equals(id.getAsString()))) gone.add(id.getAsString());
+            }
+            return Map.of("success_count", gone.size(), "failed_count", 0, "failed_ids", List.of());
+        });
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        HistoryFragment2[] host = new HistoryFragment2[1];
+        Idle.until(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HistoryFragment2) host[0] = (HistoryFragment2) f;
+            return host[0] != null && host[0].isResumed();
+        }, 15000);
+        host[0].requireView().findViewById(R.id.tv_text_speech_mul_selector).performClick();
+        RealtimeSttFragment page = host[0].getHistoryListFragment();
+        RecyclerView rows = page.requireView().findViewById(R.id.re_history);
+        Idle.until(() -> page.getHistoryData().size() == 1 && rows.findViewHolderForAdapterPosition(0) != null, 15000);
+
+        rowMenu(rows).getContentView().findViewById(R.id.ll_rename).performClick();
+        Idle.until(() -> page.getChildFragmentManager().findFragmentByTag("rename") != null, 5000);
+        View rename = page.getChildFragmentManager().findFragmentByTag("rename").requireView();
+        ((EditText) rename.findViewById(R.id.et_name_input)).setText("Daily standup");
+        rename.findViewById(R.id.tv_yes).performClick();
+        Idle.until(() -> "Daily standup".equals(page.getHistoryData().get(0).getTitle()), 15000);
+        assertEquals("Daily standup", session.get("title"));
+
+        rowMenu(rows).getContentView().findViewById(R.id.ll_del).performClick();
+        DelAiDialog[] confirm = new DelAiDialog[1];
+        Idle.until(() -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof DelAiDialog) confirm[0] = (DelAiDialog) f;
+            return confirm[0] != null && confirm[0].getView() != null;
+        }, 5000);
+        confirm[0].requireView().findViewById(R.id.tvConfirmCommunal).performClick();
+        Idle.until(() -> page.getHistoryData().isEmpty(), 15000);
+        assertTrue(sessions.isEmpty());
+    }
+
+    /** Taps the first row's more icon and returns the menu it opens. */
+    private static PopupWindow rowMenu(RecyclerView rows) {
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        return menu;
     }
 }
