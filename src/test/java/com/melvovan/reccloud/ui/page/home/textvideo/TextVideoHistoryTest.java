@@ -209,7 +209,8 @@ public class TextVideoHistoryTest {
         assertEquals("tv-3", server.state.get("exported"));
         // The dialog polls the scenes until the server reports the merged video, then closes and
         // the video plays.
-        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") == null);
+        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") == null
+                && shadowOf(app).peekNextStartedActivity() != null);
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(FilePlayerActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(server.requests.contains("GET /app/reccloud/v2/videos/video-tv-3/basic"));
