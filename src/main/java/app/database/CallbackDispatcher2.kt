@@ -820,15 +820,11 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
                                 fragment.requireActivity().supportFragmentManager,
                                 "subtitlesLocal"
                             )
-                            // A chosen local file opens the subtitle editor, as the cloud-file
-                            // path does (SubtitleCallback kind 2), with the local file instead.
-                            homeDialog2.importCallback = { localFile ->
-                                dialog.dismiss()
-                                val intent = android.content.Intent(fragment.requireActivity(), com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity::class.java)
-                                intent.putExtra("localFileBean", localFile)
-                                intent.putExtra("isLocalFile", true)
-                                fragment.startActivity(intent)
-                            }
+                            homeDialog2.importCallback = ActionDispatcher(
+                                2,
+                                dialog,
+                                fragment
+                            )
                         }
                     }
                 }

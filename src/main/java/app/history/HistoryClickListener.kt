@@ -7,11 +7,12 @@ import app.base.BaseRecyclerAdapter
 import app.adapter.LoadMoreListener
 import app.adapter.OnItemClickListener
 import app.adapter.OnItemChildClickListener
-import app.common.PermissionRequester
+import app.common.PermissionHelper
 import app.common.VipManager
 import app.dialog.DialogFactory
 import app.request.RecDownloadManager
 import app.gesture.LazyValueProvider
+import app.textspeech.ActionCallback
 import app.ui.HistoryOperatePopup2
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
@@ -200,12 +201,13 @@ class HistoryClickListener(
                         "download_video",
                         from
                     )
-                    // The download runs only through the media permission request; the video
-                    // (export type 0) is queued in the download manager, whose task listener
-                    // (HostFragment.taskListener) shows the progress.
-                    PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3) {
-                        RecDownloadManager.runVTDownloadTask(0, item.task_id, item.title)
-                    }
+                    // The download runs only through the media permission request, with the item
+                    // handed to the permission action.
+                    PermissionHelper.request(
+                        fragment.requireActivity(),
+                        3,
+                        ActionCallback(14, fragment, item)
+                    )
                     return
                 }
 

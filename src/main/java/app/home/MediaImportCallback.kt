@@ -6,6 +6,7 @@ import app.common.PermissionRequester
 import app.dialog4.MediaImportDialog
 import app.dialogs.SpeechTextImportDialog
 import app.textspeech.ActionCallback
+import app.textspeech.MultiCallback
 import com.melvovan.reccloud.bean.FileBean
 
 /**
@@ -27,7 +28,9 @@ class MediaImportCallback private constructor(
                 // Choice 0 requests media permission with request code 4; any other choice opens
                 // the file picker.
                 if ((it as Int) == 0) {
-                    PermissionRequester.requestMediaPermission(fragment.requireActivity(), 4) { openLocalImport() }
+                    PermissionRequester.requestMediaPermission(fragment.requireActivity(), 4) {
+                        MultiCallback(20, fragment, dialog).onImportRequested()
+                    }
                 } else {
                     val bundle = Bundle()
                     // The limit in milliseconds: 18000000 ms is 5 hours.
@@ -60,29 +63,4 @@ class MediaImportCallback private constructor(
         }
     }
 
-
-    /**
-     * Choice 0 once the media permission is granted: the local media importer opens (5-hour cap as
-     * for cloud files) and the chosen file goes to the subtitle editor as a local file, the way
-     * cloud files go there as a FileBean (ActionCallback kind 20).
-     */
-    private fun openLocalImport() {
-        val importer = app.dialogs.MediaImportDialog().apply {
-            arguments = Bundle().apply {
-                putLong("maxDuration", 18000000L)
-                putLong("maxSize", 0L)
-                putInt("isFuncType", 2)
-            }
-        }
-        importer.show(fragment.requireActivity().supportFragmentManager, "subtitlesLocalMediaImportShow")
-        importer.onFileChosen = { localFile, _ ->
-            dialog.dismiss()
-            app.utils2.CollectionUtils.ensureFontDownloaded()
-            app.analytics.Analytics.logEvent("Click_AiSubtitles", hashMapOf("clickButton" to "select_file", "type" to "Local"))
-            val intent = android.content.Intent(fragment.requireActivity(), com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity::class.java)
-            intent.putExtra("localFileBean", localFile)
-            intent.putExtra("isLocalFile", true)
-            fragment.startActivity(intent)
-        }
-    }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,6 +165,50 @@ public class VideoTranslateTest {
         // The screen starts on a cloned voice: no preset voice or volume goes with it.
         assertEquals(1, task.get("voice_type").getAsInt());
         assertFalse(task.has("voice") || task.has("volume"));
+    }
+
+    @Test
+    public void theEditorsBackgroundMusicChoiceGoesToTheTask() {
+        // A finished single-speaker translation with background music, kept by the server.
+        Map<String, Object> job = new LinkedHashMap<>();
+        job.put("task_id", "vt-1");
+        job.put("state", 1);
+        job.put("progress", 100);
+        job.put("translation_lang", "en");
+        job.put("translation_subtitles", List.of(Map.of("text", "Hello", "start", 0, "end", 1500, "speaker", "1",
+                "voice", "en-anna", "volume", 100)));
+        job.put("voice", "en-anna");
+        job.put("title", "talk.mp4");
+        job.put("duration", 90000);
+        job.put("bgm_url", server.url() + "/bgm.mp3");
+        job.put("bgm_setting_enabled", 1);
+        job.put("bgm_type", 1);
+        job.put("subtitle_type", 2);
+        job.put("resource_type", 1);
+        job.put("slow_down_audio_url", "");
+        server.state.put("vt-1", job);
+        server.on("GET", API + "/ai/av/translations/{taskId}", request -> server.state.get(request.param("taskId")));
+        server.on("PUT", API + "/ai/av/translations/{taskId}", request -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> task = (Map<String, Object>) server.state.get(request.param("taskId"));
+            task.put("bgm_type", Integer.parseInt(request.param("bgm_type")));
+            return true;
+        });
+
+        QuaveNiaEditActivity editor = Robolectric.buildActivity(QuaveNiaEditActivity.class,
+                new Intent(app, QuaveNiaEditActivity.class).putExtra("video_tran_caption_task_id", "vt-1")).setup().get();
+        idleUntil(() -> editor.getTaskInfo() != null);
+        TextView label = editor.findViewById(R.id.tvBgSetting);
+        assertEquals(app.getString(R.string.vt_impirt_bg), label.getText().toString());
+
+        // The user picks "no music" in the background-music picker and confirms.
+        editor.findViewById(R.id.llBgControl).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.ll_choose_empty).performClick();
+        picker.findViewById(R.id.tvSure).performClick();
+        idleUntil(() -> label.getText().toString().equals(app.getString(R.string.vt_impirt_no_bg_title)));
+        assertEquals(0, job.get("bgm_type"));
+        assertEquals(0, editor.getBgmMode());
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */
