@@ -12,11 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
+import com.dratalor.commondata.bean.VipInfo;
+import com.melvovan.reccloud.recorder.service.RecDownloadTaskService;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +41,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.common.VipManager;
+import app.history.HistoryFragment2;
+import app.history.HostFragment;
 import app.subtitle.SpeechTextMediaImportDialog;
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
@@ -53,6 +61,7 @@ public class VideoTranslateTest {
     private static final String API = "/app/reccloud/v2";
     private final Application app = RuntimeEnvironment.getApplication();
     private ReplacementServer server;
+    private ActivityController<NewMainActivity> mainScreen;
 
     @Before
     public void start() throws Exception {
@@ -120,6 +129,9 @@ public class VideoTranslateTest {
 
     @After
     public void stop() throws Exception {
+        // The main screen goes, with the observers its history pages hold on the shared login state.
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
+        VipManager.getVipInfoLiveData().setValue(null);
         StoredUser.signOut(server);
     }
 
@@ -209,6 +221,67 @@ public class VideoTranslateTest {
         idleUntil(() -> label.getText().toString().equals(app.getString(R.string.vt_impirt_no_bg_title)));
         assertEquals(0, job.get("bgm_type"));
         assertEquals(0, editor.getBgmMode());
+    }
+
+    /**
+     * J28: a member downloads a finished translation from the projects tab's history as audio:
+     * the history's download dialog takes the type, and the download asks the server for that export.
+     */
+    @Test
+    public void aHistoryTranslationIsDownloadedInTheChosenType() {
+        Map<String, Object> done = new LinkedHashMap<>(Map.of("task_id", "vt-7", "title", "talk.mp4", "subtitle_changed", 0,
+                "subtitle_type", 2, "source_lang", "de", "target_lang", "en", "step", 3, "state", 1, "progress", 100,
+                "duration", 90000));
+        done.putAll(Map.of("cover_url", "", "uniqid", "u-talk.mp4", "size", 2048, "type", 0, "created_at", 1700000000,
+                "speaker_identification", 0, "resource_type", 0));
+        server.on("GET", API + "/ai/av/translations/list", request -> Map.of("total_count", 1, "items", List.of(done)));
+        server.on("GET", API + "/ai/av/translations/{taskId}", request -> Map.of("task_id", request.param("taskId"),
+                "state", 1, "title", done.get("title"), "bgm_type", 1, "subtitle_type", 2, "translation_lang", "en"));
+        // An export of the asked type for the task, kept until the download asks for its result.
+        server.on("POST", API + "/ai/av/translations/export", request -> {
+            server.state.put("export", request.param("task_id") + ":" + request.param("type"));
+            return Map.of("task_id", "ex-" + request.param("task_id"));
+        });
+        // The user's own paid membership, as the purchase stores it (downloading is for members).
+        VipInfo member = new VipInfo();
+        member.setStatus(1);
+        VipManager.getVipInfoLiveData().setValue(member);
+        mainScreen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = mainScreen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> historyTab(main) != null && historyTab(main).isResumed());
+        historyTab(main).requireView().findViewById(R.id.tv_subtitle_remover).performClick();
+        HostFragment page = historyTab(main).getYoutubeFragment();
+        idleUntil(() -> page.isResumed() && page.getItems().size() == 1);
+        RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> rows.getChildCount() > 0);
+
+        rows.getChildAt(0).findViewById(R.id.ll_download).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog type = ShadowDialog.getLatestDialog();
+        type.findViewById(R.id.llChooseTranContentMusic).performClick();
+        type.findViewById(R.id.ll_sure).performClick();
+        idleUntil(this::runDownloadService);
+        idleUntil(() -> server.state.containsKey("export"));
+        assertEquals("vt-7:1", server.state.get("export"));
+    }
+
+    private static HistoryFragment2 historyTab(NewMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryFragment2) return (HistoryFragment2) f;
+        }
+        return null;
+    }
+
+    /** The system starts the download service when the app has asked for it. */
+    private boolean runDownloadService() {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(RecDownloadTaskService.class.getName())) {
+                Robolectric.buildService(RecDownloadTaskService.class, i).create().startCommand(0, 1);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */

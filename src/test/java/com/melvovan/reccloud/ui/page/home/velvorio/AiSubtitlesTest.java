@@ -48,7 +48,9 @@ import java.util.zip.ZipOutputStream;
 import app.adapter.FontAdapter;
 import app.font.FontUtils;
 import app.history.HistoryFragment2;
+import app.common.VipManager;
 import app.history.SubtitleHistoryFragment;
+import com.dratalor.commondata.bean.VipInfo;
 
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
@@ -140,6 +142,7 @@ public class AiSubtitlesTest {
     public void stop() throws Exception {
         // The main screen goes, with the observers its history pages hold on the shared login state.
         if (mainScreen != null) mainScreen.pause().stop().destroy();
+        VipManager.getVipInfoLiveData().setValue(null);
         StoredUser.signOut(server);
     }
 
@@ -235,6 +238,45 @@ public class AiSubtitlesTest {
         assertEquals("credit_insufficient", dialog.requireArguments().getString("triggerReason"));
         assertTrue(server.requests.contains("POST " + API + "/ai/av/subtitles/recognition/v2"));
         assertEquals(-1, page.getHistories().get(0).getState());
+    }
+
+    /**
+     * J28: a member downloads a finished file of the subtitle history as SRT: the captions the
+     * server holds for it are saved to the device's documents and the saved-file banner shows.
+     */
+    @Test
+    public void aHistoryFileIsDownloadedAsSrt() {
+        Map<String, Object> done = new LinkedHashMap<>(Map.of("uniqid", "u-talk", "title", "talk", "cover", "",
+                "url", "", "duration", 90000, "size", 2048, "ext", "mp4", "created_at", 1700000000L, "type", 0));
+        done.put("task_id", "vs-old");
+        done.put("state", 1);
+        server.state.put("langs:u-talk", "en");
+        server.on("GET", API + "/ai/av/subtitles/videos", request -> Map.of("total", 1, "items", List.of(done)));
+        // The user's own paid membership, as the purchase stores it (downloading is for members).
+        VipInfo member = new VipInfo();
+        member.setStatus(1);
+        VipManager.getVipInfoLiveData().setValue(member);
+        DeviceMedia.Gallery documents = DeviceMedia.Gallery.open(app);
+        mainScreen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = mainScreen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> historyTab(main) != null && historyTab(main).isResumed());
+        historyTab(main).requireView().findViewById(R.id.tv_subtitles_selector).performClick();
+        SubtitleHistoryFragment page = historyTab(main).getRealtimeFragment();
+        idleUntil(() -> page.isResumed() && page.getHistories().size() == 1);
+        RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> rows.getChildCount() > 0);
+
+        rows.getChildAt(0).findViewById(R.id.ll_download).performClick();
+        idle();
+        android.app.Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.llChooseTranContentText).performClick();
+        choice.findViewById(R.id.ll_sure).performClick();
+        idleUntil(() -> !documents.files.isEmpty());
+
+        String srt = documents.files.values().iterator().next().toString();
+        assertTrue(srt.contains("00:00:00,000 --> 00:00:01,500\nWelcome"));
+        assertEquals(android.view.View.VISIBLE, page.requireView().findViewById(R.id.iv_down_success).getVisibility());
     }
 
     private static HistoryFragment2 historyTab(NewMainActivity main) {
