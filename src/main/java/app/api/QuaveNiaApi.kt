@@ -443,8 +443,7 @@ object QuaveNiaApi : ApiRequest() {
                 obj.put("speaker", i.speaker)
                 obj.put("voice", i.voice)
                 obj.put("title", i.title)
-                // The volume field is filled from i.voice, not from a volume property.
-                obj.put("volume", i.voice)
+                obj.put("volume", i.volume)
                 speakers.put(obj)
             }
             mParams["speakers"] = speakers.toString()

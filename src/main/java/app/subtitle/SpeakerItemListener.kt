@@ -42,7 +42,7 @@ class SpeakerItemListener(private val dialog: MultiRoleChooseDialog) :
                 R.id.iv_setting -> {
                     VoiceSettingDialog(requireActivity(), language, timbres, roles[position], roles).apply {
                         show()
-                        onVoiceSelected = MultiActionCallback(dialog, position, 0)
+                        onVoiceSelected = MultiActionCallback(this@SpeakerItemListener.dialog, position, 0)
                     }
                 }
 

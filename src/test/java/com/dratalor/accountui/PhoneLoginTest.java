@@ -66,9 +66,7 @@ import testsupport.Idle;
  * so a fresh launch falls back to the phone login page; from there the SMS-code login sends a code
  * (/v2/captchas/mobile), logs in with it (/v2/login/mobile) and keeps the user, and the other-login
  * sheet's WeChat button asks WeChat (real open SDK) for a code that goes to /v2/login/wechat.
- * The WeChat SDK ships bytecode without stack map frames; instrumented, Robolectric writes them.
  */
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 
