@@ -128,8 +128,9 @@ class PaymentActionListener(
 
     override fun close() {}
 
-    // TextInputDialog (kinds 4 and 5) keeps this listener only for its host/holder/payload; its
-    // confirm and cancel go through EditDialogCancelListener, so these choices have no action.
+    // TextInputDialog (kinds 4 and 5) keeps this listener only for its host/holder/payload: its
+    // confirm is EditDialogCancelListener kind 0, which reads them, and its cancel only dismisses,
+    // so these choices have no action.
     override fun onPositive() {}
 
     override fun onNegative() {}

@@ -65,13 +65,13 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                             // edit screen can return to it.
                             activity.currentPlayPosition = activity.mExoPlayer.currentPosition
                             val style = listener.holder as CaptionsMul
-                            // Unchanged text skips the update entirely, so no redraw or reopened
-                            // editor happens.
+                            // Unchanged text skips the update entirely, so no save, redraw or
+                            // CPS recount happens.
                             if (text == style.main_text && text2 == style.secondary_text) {
                             } else {
                                 activity.updateSubtitleText(position, text, text2)
                                 activity.updateCurrentSubtitle(true)
-                                activity.showEditDialog(
+                                activity.updateCpsCount(
                                     listener.payload as CaptionsMul,
                                     position
                                 )

@@ -456,6 +456,10 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
         setOnCancelListener {
             dismiss()
         }
+        // The confirm is EditDialogCancelListener's kind 0: it checks the inputs, writes them into
+        // the caption of the editor that callback names (kind 4 or 5), which saves the captions,
+        // and dismisses.
+        binding.tvYes.setOnClickListener { EditDialogCancelListener(this, 0).onCancel(this) }
     }
 
     override fun onBackPressed() {

@@ -395,8 +395,8 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
     }
 
     fun showEditDialog(caption: CaptionsMul, position: Int) {
-        // The copy taken before editing lets the callback restore the caption if the edit is
-        // undone.
+        // The copy taken before editing lets the confirm compare old with new for the CPS
+        // count (EditDialogCancelListener kind 0).
         val undoCaption = caption.copy()
 
         // taskInfo and its origin_lang must already be loaded, otherwise the `!!` throws.

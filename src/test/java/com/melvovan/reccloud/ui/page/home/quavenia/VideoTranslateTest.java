@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.subtitle.MultiRoleChooseDialog;
 import app.subtitle.SpeechTextMediaImportDialog;
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
@@ -47,7 +49,8 @@ import testsupport.StoredUser;
 
 /**
  * J15: from the create tab's video-translation tool, a video picked from the device's library goes
- * up to storage, a translation task is created from it on the server and followed to its result.
+ * up to storage, a translation task is created from it on the server and followed to its result;
+ * the multi-speaker editor's line and speaker changes reach the task on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -88,9 +91,8 @@ public class VideoTranslateTest {
                 "recognition", Map.of("limit", 5, "used", 0, "limit_duration", 3600, "speaker_identification_limit_duration", 7200),
                 "prices_additional", Map.of("subtitle_elimination", 4, "speaker_identification", 2, "subtitle_elimination_advanced", 20),
                 "limit_duration", Map.of("general", 3600, "clone", 3600, "subtitle_elimination", 3600)));
-        server.on("GET", API + "/open/ai/av/translations/voice/v2/voices", request -> Map.of("items", List.of(Map.of(
-                "gender", "female", "voice", request.param("language") + "-anna", "url", "", "icon", server.url() + "/anna.png",
-                "is_free", 1, "tags", List.of(), "title", "Anna"))));
+        server.on("GET", API + "/open/ai/av/translations/voice/v2/voices", request -> Map.of("items", List.of(
+                voice(request.param("language") + "-anna", "Anna"), voice(request.param("language") + "-ben", "Ben"))));
         // The task's subtitles: done on the second look, with its merged task named after it.
         server.on("GET", API + "/ai/av/translations/subtitles/{taskId}", request -> {
             String taskId = request.param("taskId");
@@ -171,11 +173,66 @@ public class VideoTranslateTest {
     }
 
     /**
-     * The multi-speaker editor of a translated task lists its lines with their speakers; a line
-     * picked and deleted there leaves the task's subtitles on the server without it.
+     * The multi-speaker editor of a translated task lists its lines with their speakers; a line's
+     * texts edited in its edit dialog and another line picked and deleted reach the task's
+     * subtitles on the server.
      */
     @Test
-    public void aLineOfTheMultiSpeakerEditorIsDeletedOnTheServer() throws Exception {
+    public void linesOfTheMultiSpeakerEditorAreEditedAndDeletedOnTheServer() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        RecyclerView lines = editor.findViewById(R.id.rvAddContent);
+
+        // The first line is selected: its edit dialog takes the translated and the original text.
+        lines.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etContentInputMain)).setText("Hi there");
+        ((EditText) edit.findViewById(R.id.etContentInput)).setText("Hallo du");
+        edit.findViewById(R.id.tv_yes).performClick();
+        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().contains("Hi there"));
+        assertFalse(edit.isShowing());
+
+        lines.getChildAt(1).performClick();
+        idle();
+        lines.getChildAt(1).findViewById(R.id.iv_del).performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("del");
+        confirm.requireView().findViewById(R.id.tv_confirm_communal).performClick();
+        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().indexOf("Goodbye") < 0);
+        JsonArray saved = (JsonArray) server.state.get("mp-vt1.subtitles");
+        assertEquals(1, saved.size());
+        assertEquals("Hi there", saved.get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals(1, lines.getAdapter().getItemCount());
+    }
+
+    /**
+     * The editor's speaker panel lists the task's speakers; a speaker's settings give it another
+     * voice, which its lines take on the server once the panel closes.
+     */
+    @Test
+    public void aSpeakersVoiceSetInTheSpeakerPanelReachesTheServer() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
+        idle();
+        editor.findViewById(R.id.ll_speaker_setting).performClick();
+        idle();
+        MultiRoleChooseDialog panel = (MultiRoleChooseDialog) editor.getSupportFragmentManager()
+                .findFragmentByTag("MultiTTSChooseRoleDialog");
+        RecyclerView speakers = panel.requireView().findViewById(R.id.reRoles);
+        speakers.getChildAt(0).findViewById(R.id.iv_setting).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        RecyclerView voices = settings.findViewById(R.id.re_timbre);
+        idleUntil(() -> voices.getChildCount() == 2);
+        voices.getChildAt(1).performClick();
+        settings.findViewById(R.id.tvSure).performClick();
+        panel.requireView().findViewById(R.id.ivSure).performClick();
+        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().contains("en-ben"));
+        JsonObject first = ((JsonArray) server.state.get("mp-vt1.subtitles")).get(0).getAsJsonObject();
+        assertEquals("speaker0", first.get("speaker").getAsString());
+        assertEquals("en-ben", first.get("voice").getAsString());
+    }
+
+    /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
+    private QuaveNiaEditMoreActivity openEditor() throws Exception {
         server.state.put("mp-vt1.subtitles", JsonParser.parseString("[{\"text\":\"Hello\",\"start\":0,\"end\":1500,"
                 + "\"speaker\":\"speaker0\",\"voice\":\"en-anna\",\"volume\":100},{\"text\":\"Goodbye\",\"start\":1500,"
                 + "\"end\":3000,\"speaker\":\"speaker1\",\"voice\":\"en-anna\",\"volume\":100}]"));
@@ -208,18 +265,7 @@ public class VideoTranslateTest {
         QuaveNiaEditMoreActivity editor = Robolectric.buildActivity(QuaveNiaEditMoreActivity.class, open).setup().get();
         RecyclerView lines = editor.findViewById(R.id.rvAddContent);
         idleUntil(() -> lines.getChildCount() == 2);
-
-        lines.getChildAt(1).performClick();
-        idle();
-        lines.getChildAt(1).findViewById(R.id.iv_del).performClick();
-        idle();
-        DialogFragment confirm = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("del");
-        confirm.requireView().findViewById(R.id.tv_confirm_communal).performClick();
-        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().indexOf("Goodbye") < 0);
-        JsonArray saved = (JsonArray) server.state.get("mp-vt1.subtitles");
-        assertEquals(1, saved.size());
-        assertEquals("Hello", saved.get(0).getAsJsonObject().get("text").getAsString());
-        assertEquals(1, lines.getAdapter().getItemCount());
+        return editor;
     }
 
     /** The system starts the upload service when the app has asked for it (it stops once idle). */
@@ -232,6 +278,11 @@ public class VideoTranslateTest {
             }
         }
         return asked;
+    }
+
+    private Map<String, Object> voice(String voice, String title) {
+        return Map.of("gender", "female", "voice", voice, "url", "", "icon", server.url() + "/" + title + ".png",
+                "is_free", 1, "tags", List.of(), "title", title);
     }
 
     private static void idle() {
