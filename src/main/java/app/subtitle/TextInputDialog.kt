@@ -224,6 +224,7 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
                     // emoji stay in the field.
                     checkEmoji(str)
                     isWatcherOn = true
+                    listener?.invoke(binding.etContentInputMain.text.toString(), binding.etContentInput.text.toString())
                 }
             }
 
@@ -365,6 +366,7 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
                         cursorPosition.coerceAtMost(convertedInput.length)
                     )
                     isWatcherOn = true
+                    listener?.invoke(binding.etContentInputMain.text.toString(), binding.etContentInput.text.toString())
                 }
 
             }
