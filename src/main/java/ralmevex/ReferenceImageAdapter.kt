@@ -3,6 +3,7 @@ package ralmevex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.melvovan.reccloud.databinding.ItemAiVideoMessageReferenceImageBinding
 
 /**
@@ -37,5 +38,6 @@ class ReferenceImageAdapter(val onPreviewImages: (List<String>, Int) -> Unit) :
 
     override fun onBindViewHolder(holder: MessageImageViewHolder, position: Int) {
         holder.itemView.tag = images[position].glideSource
+        Glide.with(holder.binding.ivImage).load(images[position].glideSource).centerCrop().into(holder.binding.ivImage)
     }
 }

@@ -3,6 +3,7 @@ package com.melvovan.reccloud.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,13 @@ import com.melvovan.reccloud.R;
  */
 public abstract class ItemAiVideoMessageReferenceImageBinding extends ViewDataBinding {
 
-  protected ItemAiVideoMessageReferenceImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivImage;
+
+  protected ItemAiVideoMessageReferenceImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
   }
 
   @NonNull
