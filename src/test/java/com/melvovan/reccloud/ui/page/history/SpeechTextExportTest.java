@@ -41,12 +41,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.dialog2.DelAiDialog;
 import app.exportfile.SttExportDialog;
 import app.exportfile.SttExportFragment;
 import app.history.HistoryFragment2;
 import app.history.SpeechTextHistoryFragment;
 import stubserver.ReplacementServer;
+import testsupport.DeleteDialog;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -137,10 +137,10 @@ public class SpeechTextExportTest {
         assertEquals("Board meeting", documents.get(0).get("title"));
 
         rowMenu(page, 0).getContentView().findViewById(R.id.ll_del).performClick();
-        Idle.until(() -> delDialog(page) != null && delDialog(page).getView() != null, 5000);
         // The dialog's tick: the document goes from the cloud too.
-        delDialog(page).requireView().findViewById(R.id.llTips).performClick();
-        delDialog(page).requireView().findViewById(R.id.tvConfirmCommunal).performClick();
+        View delete = DeleteDialog.of(page);
+        delete.findViewById(R.id.llTips).performClick();
+        delete.findViewById(R.id.tvConfirmCommunal).performClick();
         Idle.until(() -> page.items.isEmpty(), 15000);
         assertTrue(documents.isEmpty());
         assertTrue(page.getAdapter().hasEmptyView());
@@ -176,13 +176,6 @@ public class SpeechTextExportTest {
         if (!(dialog instanceof SttExportDialog) || !dialog.isAdded()) return null;
         for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
             if (f instanceof SttExportFragment && ((SttExportFragment) f).getExportType() == 0 && f.isResumed()) return (SttExportFragment) f;
-        }
-        return null;
-    }
-
-    private static DelAiDialog delDialog(SpeechTextHistoryFragment page) {
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof DelAiDialog) return (DelAiDialog) f;
         }
         return null;
     }

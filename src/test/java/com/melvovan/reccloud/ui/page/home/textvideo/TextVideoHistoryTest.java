@@ -35,9 +35,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.dialog2.DelAiDialog;
 import app.history.HistoryFragment2;
 import stubserver.ReplacementServer;
+import testsupport.DeleteDialog;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -251,7 +251,7 @@ public class TextVideoHistoryTest {
 
         // Without the tick the task goes and its cloud file stays.
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
-        View dialog = deleteDialog(page);
+        View dialog = DeleteDialog.of(page);
         if (dialog.findViewById(R.id.tvChoose).isSelected()) dialog.findViewById(R.id.llTips).performClick();
         dialog.findViewById(R.id.tvConfirmCommunal).performClick();
         idleUntil(() -> page.getDataList().size() == 1);
@@ -262,18 +262,11 @@ public class TextVideoHistoryTest {
         Idle.seconds(1);
         idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
-        dialog = deleteDialog(page);
+        dialog = DeleteDialog.of(page);
         dialog.findViewById(R.id.llTips).performClick();
         dialog.findViewById(R.id.tvConfirmCommunal).performClick();
         idleUntil(() -> page.getDataList().isEmpty());
         assertEquals("1", server.state.get("deleted.tv-2"));
-    }
-
-    /** The view of the delete confirmation that the page shows. */
-    private static View deleteDialog(TextVideoHistoryFragment page) {
-        idleUntil(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DelAiDialog && f.getView() != null));
-        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof DelAiDialog) return f.getView();
-        throw new AssertionError("no delete dialog");
     }
 
     private static Fragment find(NewMainActivity main, Class<?> type) {

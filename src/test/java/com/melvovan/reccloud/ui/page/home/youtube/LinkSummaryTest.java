@@ -45,11 +45,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.LoginManager;
 import app.common.VipManager;
-import app.dialog2.DelAiDialog;
 import app.history.HistoryFragment2;
 import app.history.ListIndexHolder;
 import app.speechtext2.SpeechTextFragment;
 import stubserver.ReplacementServer;
+import testsupport.DeleteDialog;
 import testsupport.Idle;
 import testsupport.StoredUser;
 import youtube.summary.YoutubeHistoryFragment;
@@ -270,12 +270,7 @@ public class LinkSummaryTest {
         Idle.until(() -> !swipe.isRefreshing(), 10_000);
 
         rows.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.iv_del).performClick();
-        DelAiDialog[] confirm = new DelAiDialog[1];
-        Idle.until(() -> {
-            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof DelAiDialog) confirm[0] = (DelAiDialog) f;
-            return confirm[0] != null && confirm[0].getView() != null;
-        }, 5_000);
-        confirm[0].requireView().findViewById(R.id.tvConfirmCommunal).performClick();
+        DeleteDialog.of(page).findViewById(R.id.tvConfirmCommunal).performClick();
         Idle.until(() -> page.getItems().isEmpty(), 10_000);
         assertTrue(summaries.isEmpty());
         assertEquals(page.getString(R.string.respuest_file_tips_common_yes), ShadowToast.getTextOfLatestToast());

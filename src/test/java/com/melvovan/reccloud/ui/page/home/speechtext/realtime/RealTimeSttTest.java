@@ -52,7 +52,6 @@ import app.common.FileUploadTaskManager;
 import app.common.LoginManager;
 import app.common.RealTimeSttManager;
 import app.common.VipManager;
-import app.dialog2.DelAiDialog;
 import app.history.HistoryFragment2;
 import app.history.RealtimeSttFragment;
 import app.observers.LanguageChooseDialog;
@@ -60,6 +59,7 @@ import app.speechtext2.SpeechTextFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.ReplacementServer;
+import testsupport.DeleteDialog;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -269,12 +269,7 @@ public class RealTimeSttTest {
         assertEquals("Daily standup", session.get("title"));
 
         rowMenu(rows).getContentView().findViewById(R.id.ll_del).performClick();
-        DelAiDialog[] confirm = new DelAiDialog[1];
-        Idle.until(() -> {
-            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof DelAiDialog) confirm[0] = (DelAiDialog) f;
-            return confirm[0] != null && confirm[0].getView() != null;
-        }, 5000);
-        confirm[0].requireView().findViewById(R.id.tvConfirmCommunal).performClick();
+        DeleteDialog.of(page).findViewById(R.id.tvConfirmCommunal).performClick();
         Idle.until(() -> page.getHistoryData().isEmpty(), 15000);
         assertTrue(sessions.isEmpty());
     }
