@@ -50,7 +50,7 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
             tasks,
             chatState.script?.scenes.orEmpty(),
             chatState.characters,
-            stylePrompt,
+            ratio,
             resolution,
             getSceneDurationSeconds(),
             showProgress,
