@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.api.VideoApi
 import app.common.LoginManager
 import app.common.SettingManager
 import app.common.VipManager
@@ -17,6 +18,7 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationEquityResponse
 import com.melvovan.reccloud.http.data.aivideo.AIVideoConversationItem
 import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail
 import com.melvovan.reccloud.http.data.aivideo.AIVideoSubmissionPolicy
+import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
@@ -589,7 +591,13 @@ class AIVideoViewModel : ViewModel() {
         // The cached user info gives an immediate balance. The fetch below replaces it and
         // refreshes the price.
         pointsBalance = points?.let { it.points.permanent + it.points.bonus }
-        updatePriceState()
+        VideoApi.fetchUserInfo(object : callback.ResultCallback {
+            override fun onSuccess(data: Any?) {
+                val userInfo = data as? UserRecCloudInfo ?: return
+                pointsBalance = userInfo.points.permanent + userInfo.points.bonus
+                updatePriceState()
+            }
+        }, null)
     }
 
     fun pollGeneration(messageId: String, short: Boolean) {

@@ -577,7 +577,7 @@ object VideoApi : ApiRequest() {
         getVideoExamineInfo(requireNotNull(request) { "request" }, callback, requireNotNull(owner) { "owner" })
 
     // ---- Members written from their callers' shapes; the paths are inferred from the sibling
-    // ---- requests of this class (see /tmp/s4/inferred-endpoints.md).
+    // ---- requests of this class (README: "API paths worked out from their neighbours").
 
     /** Observes [data] and [state] while [owner] is alive, or forever when there is none. */
     private fun <T> observeRequest(

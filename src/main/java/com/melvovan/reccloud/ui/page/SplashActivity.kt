@@ -25,6 +25,7 @@ import com.melvovan.reccloud.databinding.MainActivitySplashBinding
 import com.melvovan.reccloud.init.GlobalApplication
 
 import login.ActionListenerWrapper
+import startup.AppStartup
 import ui.dialog.PolicyServerDialog
 import ui.main.UiTaskRunnable
 
@@ -64,6 +65,8 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                 setDialogChoiceCallback(TaskCallback(10, this@SplashActivity, this))
             }.show(supportFragmentManager, "policy")
         } else {
+            // Consent was given at an earlier launch: the services that wait for it start now.
+            AppStartup.init()
             Handler(Looper.getMainLooper()).postDelayed(UiTaskRunnable(this, 0), 800)
         }
         LoginManager.userInfoLiveData.observe(this, LiveDataObserverDispatcher(this, 6))

@@ -64,6 +64,7 @@ public class SpaceFilesTest {
         server = StoredUser.signIn();
         // On the mainland a file is shared only from an account with a bound phone.
         UserInfo user = LoginManager.getUserInfo();
+        shadowOf(Looper.getMainLooper()).idle(); // the login state's first read posts the stored user
         user.getUser().setTelephone("13800000000");
         LoginManager.userInfoLiveData.setValue(user);
         // The files of each account (by its token); type 0 is a video, 1 an audio file.
