@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import app.common.AuthManager
+import app.http.factory.HttpManager
 import com.blankj.utilcode.util.Utils
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.base.BaseApplication
@@ -54,6 +56,9 @@ class GlobalApplication : BaseApplication() {
         // The app's product id at the support service, as in its fixed support paths (…/538);
         // the update check asks /v2/client/updates/{proId}.
         AppConfig.meta().updateProId("538")
+        // Every request of HttpManager's client (the app's API) goes through the failed-request
+        // report and the blocked-account check (status 19013); registered before the first client.
+        HttpManager.interceptors.add(AuthManager.getInstance())
         mBaseApp = this
         appContext = applicationContext
         context = applicationContext

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,19 +26,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import app.dialog.TaskStatusDialog;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
-/** J33: feedback goes to the support server, an empty one is refused; customer service opens its web page. */
+/**
+ * J33: feedback goes to the support server, an empty one is refused; customer service opens its web page.
+ * A blocked account is told so once, whichever request of the app's API meets the block.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -47,6 +55,7 @@ public class FeedbackTest {
     public void start() throws Exception {
         server = StoredUser.signIn();
         server.on("POST", "/base/support/v2/feedbacks", request -> {
+            if (server.state.containsKey("blocked")) throw new ReplacementServer.Failure(19013, "account blocked");
             // A form, or a multipart form once pictures go with it (each under "files").
             boolean multipart = request.headers.get("content-type").startsWith("multipart");
             String content = multipart ? part(request.body, "content") : request.param("content");
@@ -116,6 +125,34 @@ public class FeedbackTest {
         assertEquals("PNG-bytes", server.state.get("picture"));
         assertEquals("Screenshot of the error / me@mail.example", server.state.get("feedback"));
         assertTrue(feedback.isFinishing());
+    }
+
+    /**
+     * The server blocks user 42 (status 19013): the page that asked closes, the blocked-account
+     * dialog then shows the user's id, and a second 19013 shows no second one.
+     */
+    @Test
+    public void aBlockedAccountClosesThePageAndIsToldOnce() {
+        server.state.put("blocked", true);
+        Intent intent = tapRow(mineTab(), R.string.mine_feedback);
+        ActivityController<FeedbackActivity> page = Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
+        ((EditText) page.get().findViewById(R.id.ed_msg)).setText("Why is my account blocked?");
+        page.get().findViewById(R.id.tv_send).performClick();
+        Idle.until(page.get()::isFinishing, 5_000);
+        // The system destroys the closed page before the dialog follows it (2 s later).
+        page.pause().stop().destroy();
+        Idle.until(() -> ShadowDialog.getLatestDialog() instanceof TaskStatusDialog, 5_000);
+        TaskStatusDialog blocked = (TaskStatusDialog) ShadowDialog.getLatestDialog();
+        assertEquals(blocked.getContext().getString(R.string.key_account_blocked_tips, "42"),
+                ((TextView) blocked.findViewById(R.id.tv_title_communal)).getText().toString());
+
+        FeedbackActivity again = open(tapRow(mineTab(), R.string.mine_feedback), FeedbackActivity.class);
+        ((EditText) again.findViewById(R.id.ed_msg)).setText("Still blocked?");
+        again.findViewById(R.id.tv_send).performClick();
+        Idle.until(() -> server.requests.stream().filter(r -> r.endsWith("/feedbacks")).count() == 2, 5_000);
+        Idle.seconds(3);
+        assertFalse(again.isFinishing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TaskStatusDialog).count());
     }
 
     /** The value of the multipart body's part called name, or null. */
