@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -170,8 +173,9 @@ public class TextVideoHistoryTest {
         idleUntil(() -> scenes.getSceneItems().size() == 2);
         assertEquals("A wave rises", scenes.getSceneItems().get(0).getSubject());
         assertEquals("Ocean story", scenes.getBinding().tvTitle.getText().toString());
+        List<String> shown = shownTags(scenes);
         scenes.getBinding().llMerge.performClick();
-        idleUntil(() -> scenes.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") != null);
+        idleUntil(() -> shown.contains("text_long_video_merge_waiting_dialog"));
         assertTrue(server.requests.contains("POST " + API + "/export"));
         // The merge names the opened task (the list's polling may already have seen its new video done).
         assertEquals("tv-1", server.state.get("exported"));
@@ -203,8 +207,9 @@ public class TextVideoHistoryTest {
         idleUntil(() -> detail.getSceneList().size() == 2);
         assertEquals("Forest walk", detail.getBinding().tvTitle.getText().toString());
 
+        List<String> shown = shownTags(detail);
         detail.getBinding().llMerge.performClick();
-        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("text_long_video_merge_waiting_dialog") != null);
+        idleUntil(() -> shown.contains("text_long_video_merge_waiting_dialog"));
         assertTrue(server.requests.contains("POST " + API + "/export"));
         assertEquals("tv-3", server.state.get("exported"));
         // The dialog polls the scenes until the server reports the merged video, then closes and
@@ -274,6 +279,22 @@ public class TextVideoHistoryTest {
             if (type.isInstance(f)) return f;
         }
         return null;
+    }
+
+    /**
+     * The tags of the fragments that the screen shows from now on: the merge dialog closes itself
+     * at its first answer when the list's polling has already seen the video done, possibly within
+     * the same idle that showed it.
+     */
+    private static List<String> shownTags(FragmentActivity screen) {
+        List<String> tags = new ArrayList<>();
+        screen.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                tags.add(f.getTag());
+            }
+        }, false);
+        return tags;
     }
 
     private List<Map<String, Object>> own(ReplacementServer.Request request) throws ReplacementServer.Failure {
