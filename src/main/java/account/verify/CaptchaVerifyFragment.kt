@@ -118,10 +118,10 @@ class CaptchaVerifyFragment : BaseFragment2() {
         if (phoneLogin) {
             viewBinding.etAccount.setHint(R.string.account_phone_email)
             if (requireContext().prefersEmailInput())
-                viewBinding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                viewBinding.etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else {
             viewBinding.etAccount.setHint(R.string.account_email)
-            viewBinding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            viewBinding.etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         viewBinding.etAccount.setHintTextColor(resources.getColor(R.color.account__gray_8C8B99_50))
