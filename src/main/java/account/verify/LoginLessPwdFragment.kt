@@ -189,7 +189,9 @@ class LoginLessPwdFragment : BaseFragment2() {
     public override fun onDestroy() {
         // Needs viewBinding, which is lateinit and only assigned in onCreateView. The keyboard is
         // hidden before the superclass teardown.
-        hideKeyboard(viewBinding.etCaptcha)
+        if (::viewBinding.isInitialized) {
+            hideKeyboard(viewBinding.etCaptcha)
+        }
         super.onDestroy()
     }
 }
