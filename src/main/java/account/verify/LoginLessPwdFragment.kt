@@ -127,7 +127,7 @@ class LoginLessPwdFragment : BaseFragment2() {
             viewBinding.etAccount.setHint(R.string.account_phone_email)
             viewBinding.tvTitle.setText(R.string.account_login_captcha)
             if (CloseableUtils.isEmailInputEnabled(requireContext())) {
-                viewBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                viewBinding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
         }
         viewBinding.etAccount.addTextChangedListener(DispatchTextWatcher(this, 26))

@@ -65,7 +65,7 @@ class PwdCnFragment : BaseFragment2() {
         binding.layoutAccountReset.tvResetPsd.setOnClickListener(LoginPwdClickListener(this, 1))
         if (CloseableUtils.shouldUseEmailInput(requireContext())) {
             binding.etAccount.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         binding.etAccount.setHint(R.string.account_phone_email)
 
