@@ -4,6 +4,7 @@ import app.common.LoginManager
 import app.subtitle.TaskCallback
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeRequest
 import com.melvovan.reccloud.http.data.textvideo.TextMisaRoOptimizeResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -23,7 +24,7 @@ internal class PromptOptimizeRoutine(
         val url = service.endpoint
         // Suspends until TaskCallback resumes; a response-level error arrives as its throwable
         // rather than an exception here.
-        val rawResponse = suspendCancellableCoroutine<StreamHttpResult> { continuation ->
+        val rawResponse = try { suspendCancellableCoroutine<StreamHttpResult> { continuation ->
             val jSONObject = JSONObject().apply {
                 put("model", "gemini-3.7-flash")
                 put("messages", conversation.buildMessages(service.promptResources ?: TextMisaRoAgent.systemPrompt))
@@ -39,6 +40,10 @@ internal class PromptOptimizeRoutine(
             // continuation.
             continuation.invokeOnCancellation { newCall.cancel() }
             newCall.enqueue(TaskCallback(12, continuation, service))
+        }
+        } catch (e: CancellationException) {
+            conversation.removeMessage(userMessage)
+            throw e
         }
         // Every failure path removes the pending user message so the conversation never keeps an
         // unanswered turn.
