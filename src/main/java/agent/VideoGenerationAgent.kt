@@ -513,15 +513,15 @@ class VideoGenerationAgent {
             if (target.exists() && target.length() > 0L) {
                 target.absolutePath
             } else {
-                // Any download error yields null instead of throwing. A partly written file may
-                // remain, and if it is non-empty it will be treated as cached on the next call.
+                // Any download error yields null instead of throwing. A partly written file is
+                // deleted, so the next call downloads it again.
                 runCatching {
                     cacheDir.mkdirs()
                     URL(musicUrl).openStream().use { input ->
                         target.outputStream().use { output -> input.copyTo(output) }
                     }
                     target.absolutePath
-                }.getOrNull()
+                }.onFailure { target.delete() }.getOrNull()
             }
         }
         if (localPath == null) {
@@ -549,7 +549,7 @@ class VideoGenerationAgent {
                         target.outputStream().use { output -> input.copyTo(output) }
                     }
                     target.absolutePath
-                }.getOrNull()
+                }.onFailure { target.delete() }.getOrNull()
             }
         }
         if (localPath == null) {
