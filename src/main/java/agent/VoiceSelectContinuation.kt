@@ -35,13 +35,13 @@ suspend fun PpioAgent.selectVoice(
             voiceCache[language] = voices
         }
     }
-    // Matching is by substring, so "female" and "woman" also contain "male" and "man". Such voices
-    // can land in both lists and appear twice among the candidates.
+    // Matching is by substring, so "female" and "woman" also contain "male" and "man". Such values
+    // are kept out of the male list so they land only in the female one.
     val maleVoices = voices.filter { item ->
         val gender = item.gender.lowercase(Locale.ROOT)
         gender == "0" ||
-            gender.contains("male") ||
-            gender.contains("man") ||
+            (!gender.contains("female") && !gender.contains("woman") &&
+                (gender.contains("male") || gender.contains("man"))) ||
             gender.contains("男")
     }.take(10)
     val femaleVoices = voices.filter { item ->
