@@ -5,6 +5,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST")
@@ -71,6 +72,8 @@ class FailedVideoRetrier(
                 mergedResults,
             )
             activity.persistChatState()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // completionFlag is also passed to AgentStatusCallback. Checking it here keeps
             // the pending save's end to one call across the callback, catch and finally.

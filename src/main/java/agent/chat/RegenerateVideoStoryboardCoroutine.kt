@@ -9,6 +9,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.agent.VideoTaskResult
 import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -155,6 +156,8 @@ internal suspend fun ToolsChatDemoActivity.regenerateVideoStoryboardCoroutine(
             this.chatAdapter.updateVideos(videos)
             this.trackVideoBatchResult(taskId, listOf(videos.get(index)))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         this.handleInsufficientPointsException(exception)
         Log.e(this.TAG, "regenerateVideoStoryboardFromDialog error", exception)

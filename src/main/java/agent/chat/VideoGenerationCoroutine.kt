@@ -9,6 +9,7 @@ import com.melvovan.reccloud.http.data.agent.VideoTaskStatus
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 /**
@@ -99,6 +100,8 @@ internal suspend fun ToolsChatDemoActivity.runVideoGeneration(
             )
         )
         ToolsChatDemoActivity.scrollChatToBottom(this)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The flag makes the pending-save decrement happen at most once per run. It is set here
         // before the failure UI is rebuilt, so the finally block does not decrement a second time.
