@@ -43,6 +43,9 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
                 try {
                     // Entries without a timestamp first, then newest first.
                     val firstTime = first.timestamp
+                    if (firstTime == null && second.timestamp == null) {
+                        return 0
+                    }
                     if (firstTime != null) {
                         val secondTime = second.timestamp ?: return 1
                         if (secondTime >= firstTime) {
@@ -59,7 +62,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
             }
             6 -> {
                 // Entries without a timestamp first, then newest first.
-                val firstTime = (o1 as CrashShieldReport).timestamp ?: return -1
+                val firstTime = (o1 as CrashShieldReport).timestamp ?: return if ((o2 as CrashShieldReport).timestamp == null) 0 else -1
                 val secondTime = (o2 as CrashShieldReport).timestamp
                 if (secondTime != null) {
                     if (secondTime < firstTime) {
@@ -76,7 +79,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
             8 -> return (o1 as AiSeniorTextVideoFragment as ColorPickerListener).title.compareTo((o2 as AiSeniorTextVideoFragment as ColorPickerListener).title)
             else -> {
                 // Entries without a timestamp first, then newest first.
-                val firstTime = (o1 as ErrorReportEntry).timestamp ?: return -1
+                val firstTime = (o1 as ErrorReportEntry).timestamp ?: return if ((o2 as ErrorReportEntry).timestamp == null) 0 else -1
                 val secondTime = (o2 as ErrorReportEntry).timestamp
                 if (secondTime != null) {
                     if (secondTime < firstTime) {
