@@ -39,7 +39,7 @@ object ResponseParser {
                     observer.onResponse(it, message)
                 }
             }
-            if (type == Void.TYPE) {
+            if (type == Void.TYPE && 200 == it) {
                 return null
             } else if (200 == it) {
                 return tempObj.data ?: throw ApiException(-65280, it, message, response)
