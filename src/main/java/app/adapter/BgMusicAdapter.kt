@@ -152,8 +152,9 @@ class BgMusicAdapter(context: Context, data: ArrayList<BaseMusicItem>) :
 
     @SuppressLint("NotifyDataSetChanged")
     fun stopMusicPreview() {
-        // This acts only while playing; a paused player keeps its progress and playingItem.
-        if (player.isPlaying) {
+        // This acts only while playing or once the track has ended; a paused player keeps its
+        // progress and playingItem.
+        if (player.isPlaying || player.playbackState == Player.STATE_ENDED) {
             player.stop()
             handler.removeCallbacks(progressRunnable)
             progress = 0
