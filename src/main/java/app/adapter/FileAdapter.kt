@@ -79,6 +79,7 @@ class FileAdapter(val activity: FragmentActivity, list: ArrayList<FileBean>) :
             helper.getView<View>(R.id.ll_violation_overseas).visibility = View.GONE
             helper.getView<View>(R.id.ivDel).visibility = View.GONE
             helper.getView<View>(R.id.llViolation).visibility = View.GONE
+            helper.getView<View>(R.id.llFunc).visibility = View.GONE
             val tvPlay = helper.getView<TextView>(R.id.tv_play)
             tvPlay.visibility = View.GONE
 
