@@ -61,6 +61,14 @@ class FontAdapter(list: List<RecFont>) :
                 ra.start()
                 animators[item.id] = ra
                 loadingIds.add(item.id)
+            } else {
+                // The row may now be shown by a different holder; move its spinner onto this view.
+                animators[item.id]?.let {
+                    if (it.target !== ivLoading || !it.isStarted) {
+                        it.setTarget(ivLoading)
+                        it.start()
+                    }
+                }
             }
         } else {
             ivLoading.visibility = View.GONE
@@ -85,5 +93,8 @@ class FontAdapter(list: List<RecFont>) :
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder as BaseViewHolder)
+        val ivLoading = holder.getView(R.id.iv_loading) as ImageView
+        animators.values.filter { it.target === ivLoading }.forEach { it.cancel() }
+        ivLoading.rotation = 0f
     }
 }
