@@ -149,8 +149,8 @@ class MultiSpeakerTimbreAdapter(context: Context, data: ArrayList<CharactersMult
     }
 
     fun stopPreview(){
-        // This acts only while playing, so calls on an idle player change nothing.
-        if (player.isPlaying) {
+        // This acts only while playing or while a row is still marked, so other calls change nothing.
+        if (player.isPlaying || tryingCharacter != null) {
             player.stop()
             tryingCharacter = null
             notifyDataSetChanged()
