@@ -35,6 +35,7 @@ class MultiStyleAdapter : BaseRecyclerAdapter<Any> {
      */
     private var selectedPosition = 0
     private val viewType: Int
+    private var defaultStrokeWidth: Float? = null
 
     /**
      * Fixed at 0: rows are STLanguageBeanCreate language entries rendered with the caller's
@@ -220,10 +221,14 @@ class MultiStyleAdapter : BaseRecyclerAdapter<Any> {
                         )
                     }
                     val textStrokeColor = borderInfo.textStrokeColor
-                    // Without a stroke colour the width is set to 0; the width is never restored
-                    // in the other branch, so a recycled view keeps a zero stroke when the next
-                    // row has a colour.
+                    if (null == defaultStrokeWidth) {
+                        defaultStrokeWidth = helper.getView<StrokeTextViewOut>(R.id.tv_bord_text).strokeWidth
+                    }
+                    // Without a stroke colour the width is set to 0; with a colour the width
+                    // first seen on an inflated view is restored, so recycled views show it.
                     if (null != textStrokeColor) {
+                        helper.getView<StrokeTextViewOut>(R.id.tv_bord_text).strokeWidth =
+                            defaultStrokeWidth!!
                         helper.getView<StrokeTextViewOut>(R.id.tv_bord_text)
                             .strokeColor =
                                 ContextCompat.getColor(
