@@ -103,8 +103,8 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter<Any
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
-        // A "newContent" payload only rewrites the text view, so a partial update leaves the '*'
-        // coloring and the selection styling as they were; an empty payload list falls back to a
+        // A "newContent" payload only rewrites the text view and its '*' coloring, so a partial
+        // update leaves the selection styling as it was; an empty payload list falls back to a
         // full bind.
         if (payloads.isNotEmpty()) {
             for (type in payloads) {
@@ -112,7 +112,22 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter<Any
                     "newContent" -> {
                         val item: ContentsMultip =
                             data[position] as ContentsMultip
-                        holder.setText(R.id.tv_content_st, item.content.toString())
+                        val textView: TextView = holder.getView(R.id.tv_content_st)
+                        val text = item.content
+                        val spannableString = SpannableString(text)
+                        for (i in 0 until text.length) {
+                            if (text[i] == '*') {
+                                spannableString.setSpan(
+                                    ForegroundColorSpan(
+                                        ContextCompat.getColor(
+                                            textView.getContext(),
+                                            R.color.space_del_red
+                                        )
+                                    ), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                )
+                            }
+                        }
+                        textView.text = spannableString
                     }
 
                 }
