@@ -88,13 +88,13 @@ class MultiVTRoleChooseAdapter (context: Context, data: ArrayList<Any>): BaseRec
                     holder.setVisible(R.id.iv_playing, false)
                 }
                 // The selected row draws a green circle over the icon; unselected rows clear it
-                // with 0 so a recycled row does not keep it.
-                holder.setImageResource(R.id.iv_icon, R.drawable.bg_green_circle)
+                // with null so a recycled row does not keep it.
+                holder.getView<ImageView>(R.id.iv_icon).foreground = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_green_circle)
             }else{
                 linearLayout.setBackgroundResource(R.drawable.bg_black_60_4) //非选中项
                 holder.setVisible(R.id.iv_playing, false)
                 holder.setVisible(R.id.iv_play_tips,  false)
-                holder.setImageResource(R.id.iv_icon, 0)
+                holder.getView<ImageView>(R.id.iv_icon).foreground = null
             }
         }
         holder.addChildClickViewIds(R.id.llPlayer)
