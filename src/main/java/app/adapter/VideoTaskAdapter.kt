@@ -43,6 +43,7 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
 
         holder.setText(R.id.tv_name, item.title)
         holder.setText(R.id.tv_process, item.progress.toString())
+        (holder.getView(R.id.progressCircle) as ProgressCircleView).progress = item.progress
 
         val created_at: Long = item.created_at
         // created_at is in seconds; Date takes milliseconds, so 1700000000 becomes 1700000000000
@@ -101,6 +102,10 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
             holder.getView<View>(R.id.iv_down).visibility = View.GONE
             holder.getView<View>(R.id.iv_del).visibility = View.GONE
             holder.getView<View>(R.id.iv_rename).visibility = View.GONE
+            holder.getView<View>(R.id.fl_download).visibility = View.GONE
+            holder.getView<View>(R.id.tv_wait).visibility = View.GONE
+            holder.getView<View>(R.id.ll_down_fail).visibility = View.GONE
+            holder.getView<View>(R.id.llViolation).visibility = View.GONE
             when (item.downloadStatus) {
                 1 -> {  //开始下载
                     // Keeps this holder from being reused while its download animation runs.
