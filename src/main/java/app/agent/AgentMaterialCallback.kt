@@ -48,7 +48,7 @@ class AgentMaterialCallback(
                 owner.materials.addAll(items)
                 // The list may arrive before the adapter exists; the stored materials are then
                 // shown when it is created.
-                if (owner.materialAdapter != null) {
+                if (runCatching { owner.materialAdapter }.isSuccess) {
                     owner.refreshMaterials()
                 }
             }
