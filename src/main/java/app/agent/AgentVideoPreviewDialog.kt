@@ -261,6 +261,7 @@ class AgentVideoPreviewDialog : BaseBottomFragmentDialog<ViewBinding>() {
             }
             activePlayer.playWhenReady = true
             activePlayer.play()
+            startProgressUpdates()
         }
     }
 
