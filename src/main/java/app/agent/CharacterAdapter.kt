@@ -47,6 +47,7 @@ class CharacterAdapter(
             // A null or empty URL clears the image so a recycled holder never shows the previous
             // character.
             if (imageUrl == null || imageUrl.isEmpty()) {
+                Glide.with(itemCharacterThumbBinding.getRoot()).clear(itemCharacterThumbBinding.ivCharacterThumb)
                 itemCharacterThumbBinding.ivCharacterThumb.setImageDrawable(null)
             } else {
                 Glide.with(itemCharacterThumbBinding.getRoot()).load(imageUrl).into(itemCharacterThumbBinding.ivCharacterThumb)

@@ -39,6 +39,7 @@ class CharacterPagerAdapter(
         if (!image.isNullOrEmpty()) {
             Glide.with(binding.root).load(image).into(binding.ivCharacterMain)
         } else {
+            Glide.with(binding.root).clear(binding.ivCharacterMain)
             binding.ivCharacterMain.setImageDrawable(null)
         }
 

@@ -66,6 +66,7 @@ class StoryboardThumbAdapter2(
             if (!imageUrl.isNullOrEmpty()) {
                 Glide.with(binding.root).load(imageUrl).into(binding.ivStoryboardThumb)
             } else {
+                Glide.with(binding.root).clear(binding.ivStoryboardThumb)
                 binding.ivStoryboardThumb.setImageDrawable(null)
             }
             binding.ivStoryboardThumb.tag = imageUrl

@@ -79,6 +79,7 @@ class StoryboardAdapter(
 
             // A blank URL clears the image so the row doesn't keep a frame from an earlier item.
             if (item.videoURL.isNullOrBlank()) {
+                Glide.with(binding.root).clear(binding.ivStoryboard)
                 binding.ivStoryboard.setImageDrawable(null)
             } else {
                 Glide.with(binding.root)
