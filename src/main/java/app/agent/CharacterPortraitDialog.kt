@@ -154,9 +154,12 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
         binding.tvChatRecreate.setOnClickListener { view0 ->
             generateCharacter((view0 as? TextView)?.text?.toString() == getString(R.string.reCreation))
         }
-        // The send button's tag "recreate" marks a recreation.
+        // The send button's tag "recreate" marks a recreation; it sends the typed text.
         binding.ivCharacterAiSend.setOnClickListener { view0 ->
-            generateCharacter((view0 as? ImageView)?.tag == "recreate")
+            generateCharacter(
+                (view0 as? ImageView)?.tag == "recreate",
+                binding.etCharacterAi.text?.toString().orEmpty().trim()
+            )
         }
         binding.etCharacterAi.doAfterTextChanged {
             refreshAiInputState()
@@ -498,6 +501,9 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
             }
             setText(redStart)
         }
+        if (index in characterResults.indices && binding.vpCharacter.currentItem != index) {
+            binding.vpCharacter.setCurrentItem(index, true)
+        }
         // Both the old and the new thumbnail are redrawn so the highlight moves; nothing is
         // redrawn when the index is unchanged.
         val previousSelected = thumbAdapter.selectedPosition
@@ -579,10 +585,11 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
     }
 
     /**
-     * The prompt comes from the selected item, falling back to its name. When both are blank
-     * nothing is sent and the item stays as it was.
+     * The prompt is [typedText] (the AI input's send), else the selected item's prompt, falling
+     * back to its name. When all are blank nothing is sent and the item stays as it was; sent
+     * typed text is cleared and the input closed.
      */
-    private fun generateCharacter(isRecreate: Boolean) {
+    private fun generateCharacter(isRecreate: Boolean, typedText: String = "") {
         if (!isCharacterReady()) {
             if (!canEdit()) {
                 showNotSupportedToast()
@@ -590,12 +597,12 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
             return
         }
         val item = characterResults.getOrNull(selectedIndex)
-        val promptText = (item?.prompt ?: "").ifBlank {
+        val promptText = typedText.ifBlank { (item?.prompt ?: "").ifBlank {
             item?.name ?: ""
-        }.trim().toString()
+        }.trim().toString() }
         if (!promptText.isBlank() && item != null) {
             characterResults[selectedIndex] =
-                item.copy(isLoading = true, error = null)
+                item.copy(prompt = promptText, isLoading = true, error = null)
             pagerAdapter.notifyItemChanged(selectedIndex)
             thumbAdapter.notifyItemChanged(selectedIndex)
             selectCharacter(selectedIndex)
@@ -604,6 +611,10 @@ class CharacterPortraitDialog : BaseBottomFragmentDialog<DialogCharacterPortrait
                 promptText,
                 isRecreate
             )
+            if (typedText.isNotEmpty()) {
+                binding.etCharacterAi.setText("")
+                closeAiInput()
+            }
         }
     }
 
