@@ -112,6 +112,7 @@ class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
             false
         }
         binding.ivScriptEditClose.setOnClickListener {
+            if (!validateInputs(true)) return@setOnClickListener
             // Publish now and mark it done, so onDismiss doesn't publish a second time.
             suppressSave = true
             publishScript()
