@@ -1,5 +1,6 @@
 package app.agent
 
+import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.media3.common.MediaItem
@@ -166,6 +167,13 @@ class SpeakerChooseDialog : BaseBottomFragmentDialog<ViewBinding>() {
             viewModel.confirmedVoice.postValue(this)
         }
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        viewModel.selectedVoice.value?.apply {
+            viewModel.confirmedVoice.postValue(this)
+        }
+        super.onCancel(dialog)
     }
 
     /**
