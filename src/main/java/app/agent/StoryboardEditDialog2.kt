@@ -424,9 +424,9 @@ class StoryboardEditDialog2 : BaseBottomFragmentDialog<DialogStoryboardEditBindi
         // value with no "-", such as "zh", is kept whole.
         language = rawLanguage.replace("_", "-").substringAfter("-").lowercase()
         var defaultType = 22
-        // Chinese locales ("tw", or anything starting with "zh") default to font type 11 and all
+        // Chinese locales ("tw", or a raw tag starting with "zh") default to font type 11 and all
         // others to 22. A positive font id already in styleData overrides either default.
-        if (language.equals("tw", ignoreCase = true) || language.startsWith("zh", true)) {
+        if (language.equals("tw", ignoreCase = true) || rawLanguage.startsWith("zh", true)) {
             defaultType = 11
         }
         val bindFontType = styleData.font
