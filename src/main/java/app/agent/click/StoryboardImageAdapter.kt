@@ -90,6 +90,7 @@ class StoryboardImageAdapter(
             height = imageHeight
         }
         binding.cardStoryboard.updateLayoutParams { height = imageHeight }
+        Glide.with(holder.itemView).clear(binding.ivStoryboard)
         when {
             // Loading wins over an error, and an error wins over the image.
             item.isLoading -> {
