@@ -71,5 +71,5 @@ object StoryboardImageUtils {
 
     /** Edit button's second choice: a character that still needs an image (see isReady). */
     @JvmStatic
-    fun isFallbackTarget(result: CharacterImageResult): Boolean = isReady(result)
+    fun isFallbackTarget(result: CharacterImageResult): Boolean = !isReady(result)
 }
