@@ -32,6 +32,7 @@ class MergeAgainTipsDialog : BaseFragmentDialog<HomeTsMergeAgainTipsBinding>() {
             initBlurBackground(blurView)
 
             // The choose button artwork depends on whether a repeat merge is free.
+            showTips = SettingManager.mergeAgainFree
             if (SettingManager.mergeAgainFree) {
                 tvChoose.background = ContextCompat.getDrawable(com.blankj.utilcode.util.Utils.getApp(), com.melvovan.reccloud.R.mipmap.mine_choose_product_default)
             } else {
