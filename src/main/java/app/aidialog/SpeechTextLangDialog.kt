@@ -51,6 +51,7 @@ class SpeechTextLangDialog(
         } ?: run {
             if (languageList.isNotEmpty()) {
                 selectedLanguage = languageList[0]
+                isSelectedCreated = (languageList[0].isCreate?:false) or (languageList[0].isSource ?:false)
             }
         }
         show()
@@ -76,6 +77,7 @@ class SpeechTextLangDialog(
             setOnItemClickListener(CallbackDispatcher(this@SpeechTextLangDialog, 6))
         }
         binding.rvLanguage.adapter = languageAdapter
+        if (isSelectedCreated) binding.llPoint.visibility = View.GONE
         binding.rlTran.setOnClickListener(SpeechLangClickListener(this, 0))
         binding.tvClose.setOnClickListener(SpeechLangClickListener(this, 1))
     }
