@@ -52,6 +52,7 @@ class AlmeVo3Fragment : CardBaseFragment() {
         viewModel.resultLiveData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> if (it.isExport) {
+                    it.isExport = false
                     exportVideo(2)
                 }
                 else -> Unit

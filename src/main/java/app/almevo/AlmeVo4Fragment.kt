@@ -99,6 +99,7 @@ class AlmeVo4Fragment : CardBaseFragment() {
                 Result.Status.SUCCESS -> {
                     logger.i("测试1111 ...onCard4 SUCCESS:${it.isExport}")
                     if (it.isExport) {
+                        it.isExport = false
                         exportVideo(3)
                     }
                 }

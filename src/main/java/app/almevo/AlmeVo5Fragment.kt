@@ -72,6 +72,7 @@ class AlmeVo5Fragment : CardBaseFragment() {
         viewModel.resultLiveData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> if (it.isExport) {
+                    it.isExport = false
                     exportVideo(4)
                 }
                 else -> Unit

@@ -71,6 +71,7 @@ class AlmeVo6Fragment : CardBaseFragment() {
         viewModel.resultLiveData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> if (it.isExport) {
+                    it.isExport = false
                     exportVideo(5)
                 }
                 else -> Unit
