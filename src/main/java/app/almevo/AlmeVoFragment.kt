@@ -239,14 +239,14 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
             // The card image URLs, portrait first (as the pager pages of WebviewCardFragment).
             it?.let { detail -> listOf(detail.portrait_url, detail.url).filterTo(iconList) { url -> url.isNotEmpty() } }
         })
-        // Only Failed has an effect: it clicks the retry button, which calls createTask again, so
-        // a task that keeps failing keeps retrying.
+        // Only Failed has an effect: it shows the retry layout, and the task starts again only
+        // when the user taps retry.
         viewModel.state.observe(this, Observer {
             it?.let { state ->
                 // CardTaskViewModel reports Int states; only a failure (statusFail or the
-                // repeated-error statusNetError) retries.
+                // repeated-error statusNetError) shows the retry layout.
                 if (state == viewModel.statusFail || state == viewModel.statusNetError) {
-                    (binding as FragmentNewWebviewCardBinding).layoutFailRetry.tvRetry.performClick()
+                    (binding as FragmentNewWebviewCardBinding).layoutFailRetry.root.isVisible = true
                 }
             }
 
@@ -263,6 +263,7 @@ class AlmeVoFragment : BaseFragment<ViewBinding>() {
         }
         (binding as FragmentNewWebviewCardBinding).layoutFailRetry.tvRetry.setOnClickListener {
             // Same call as in initData, so a retry restarts the task with the same id.
+            (binding as FragmentNewWebviewCardBinding).layoutFailRetry.root.isVisible = false
             viewModel.createTask(0, taskId)
         }
     }
