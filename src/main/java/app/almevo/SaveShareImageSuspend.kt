@@ -32,6 +32,7 @@ suspend fun AlmeVoFragment.saveShareImage(bitmap: Bitmap) {
             // result is shown as a toast.
             viewBinding.layoutWaiting.root.visibility = android.view.View.GONE
             app.util.ToastUtils.show(requireContext(), R.string.key_save_complete, false)
+            if (progressDialog.isVisible) progressDialog.dismiss()
         }
     } catch (e: IOException) {
         e.printStackTrace()
