@@ -156,8 +156,8 @@ public final class AuthController {
         callback.context = context;
         callback.callbackB = appKey;
 
-        // Reads with this.context rather than the context argument, so it depends on the field
-        // having been set earlier.
+        this.context = context;
+        // Reads with this.context, which has just been set from the context argument.
         String sdkVersion = SdkUtils.getString(this.context, "sdkVersion", "");
         // When the stored SDK version differs, the stored script, cache, number and pre-init state
         // are reset once and the new version is saved.
