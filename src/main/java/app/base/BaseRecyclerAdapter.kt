@@ -16,7 +16,7 @@ import com.melvovan.reccloud.R
 
 /**
  * Single-layout list adapter of the app on top of BRVAH 3: rows are [BaseViewHolder]s with the
- * 2.x helpers. A mutable list passed in is used as the adapter's data itself, so changes the
+ * 2.x helpers. An ArrayList passed in is used as the adapter's data itself, so changes the
  * caller makes to it show after a notify call.
  */
 abstract class BaseRecyclerAdapter<T>(@LayoutRes layoutResId: Int, data: List<T>? = null) :
@@ -159,7 +159,7 @@ abstract class BaseRecyclerAdapter<T>(@LayoutRes layoutResId: Int, data: List<T>
         @Suppress("UNCHECKED_CAST")
         fun <T> toMutable(data: List<T>?): MutableList<T>? = when (data) {
             null -> null
-            is MutableList<*> -> data as MutableList<T>
+            is ArrayList<*> -> data as MutableList<T>
             else -> data.toMutableList()
         }
     }
