@@ -10,6 +10,7 @@ import java.io.FileOutputStream
 import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 class BraraRelProcessor(
@@ -82,10 +83,10 @@ class BraraRelProcessor(
             if (needScaleDown) {
                 scaleFactor = min(scaleFactor, 6000f / longSide)
             }
-            // Truncation can give one pixel less than the exact product. The minimum of 1 keeps
-            // the bitmap dimensions valid.
-            targetW = (srcW * scaleFactor).toInt().coerceAtLeast(1)
-            targetH = (srcH * scaleFactor).toInt().coerceAtLeast(1)
+            // Rounding keeps float error from giving one pixel less than the exact product. The
+            // minimum of 1 keeps the bitmap dimensions valid.
+            targetW = (srcW * scaleFactor).roundToInt().coerceAtLeast(1)
+            targetH = (srcH * scaleFactor).roundToInt().coerceAtLeast(1)
             
             // 验证缩放后的尺寸是否满足要求（等比缩放应该同时满足最小边和最大边要求）
             val minTargetSize = min(targetW, targetH)
