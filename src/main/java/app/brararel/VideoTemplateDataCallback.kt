@@ -51,9 +51,8 @@ class VideoTemplateDataCallback(
                         val moreIds = list.subList(oldSize, list.size)
                         val newItems = moreIds.toList()
                         activity.items.addAll(newItems)
-                        // The start position passed here is the last index after the append, not
-                        // oldSize.
-                        activity.adapter?.notifyItemRangeInserted(activity.items.size - 1, newItems.size)
+                        // The start position passed here is oldSize, the first appended index.
+                        activity.adapter?.notifyItemRangeInserted(oldSize, newItems.size)
                         activity.binding.reTemplate.post(TemplatePlayerRefresher(activity, 3))
                     }
                 }
