@@ -143,12 +143,13 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                 fileBean.title = owner as String
                 val spaceFragment = extra as SpaceFragment
                 // The same uniqid is looked up in the video, audio and doc lists. A matching item
-                // gets its title in place; notifyDataSetChanged runs only when no item matched in
-                // that list.
+                // gets its title in place; notifyDataSetChanged runs for each list whether or not
+                // an item matched.
                 val item1 =
                     spaceFragment.videoAdapterHolder.items.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
                 if (item1 != null) {
                     item1.title = fileBean.title
+                    spaceFragment.videoAdapterHolder.adapter?.notifyDataSetChanged()
                 }else{
                     spaceFragment.videoAdapterHolder.adapter?.notifyDataSetChanged()
                 }
@@ -156,6 +157,7 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                     spaceFragment.audioAdapterHolder.items.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
                 if (item2 != null) {
                     item2.title = fileBean.title
+                    spaceFragment.audioAdapterHolder.adapter?.notifyDataSetChanged()
                 }else{
                     spaceFragment.audioAdapterHolder.adapter?.notifyDataSetChanged()
                 }
@@ -163,6 +165,7 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
                     spaceFragment.docAdapterHolder.videoList.find { TextUtils.equals(it.uniqid , fileBean.uniqid)}
                 if (item3 != null) {
                     item3.title = fileBean.title
+                    spaceFragment.docAdapterHolder.adapter?.notifyDataSetChanged()
                 }else{
                     spaceFragment.docAdapterHolder.adapter?.notifyDataSetChanged()
                 }
