@@ -214,7 +214,7 @@ package app.callback4
             val applicationName = jsonObject.getString("applicationName")
             val anonymous = jsonObject.getBoolean("anonymous")
             val defaultVersion = "2"
-            val version = jsonObject.getString("version")
+            val version = jsonObject.optString("version", defaultVersion)
             val resolvedVersion = version ?: defaultVersion
             val userInfos = jsonObject.getJSONArray("userInfos")
             val userInfoCount = userInfos.length()
@@ -553,6 +553,8 @@ package app.callback4
             }
         }
         (host as ScriptIntrinsicBlur).setRadius(radius)
+        (holder as Allocation?)?.destroy()
+        (extra as Allocation?)?.destroy()
         // Usage 1 is USAGE_SCRIPT. The output allocation takes the input's type, so `blur` needs a
         // destination bitmap of the same size and config.
         val allocation = Allocation.createFromBitmap(
