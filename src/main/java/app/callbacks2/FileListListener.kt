@@ -185,7 +185,7 @@ class FileListListener(val fragment: PolishListFragment) : SwipeRefreshLayout.On
      */
     override fun onLoadMore() {
 
-        fragment.pageNo++
+        fragment.pageNo = fragment.items.size / 10 + 1
         fragment.pageSize = 10
         fragment.loadData()
     }

@@ -18,10 +18,11 @@ class SpaceItemListener(
     private val fragment: PolishFileFragment
 ) : SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
     /**
-     * Requests the next page of 10. Only refresh and the first load reset pageNo.
+     * Requests the next page of 10 after the rows held, also after a refresh that reloaded them as
+     * one larger page.
      */
     override fun onLoadMore() {
-        fragment.pageNo++
+        fragment.pageNo = fragment.items.size / 10 + 1
         fragment.pageSize = 10
         fragment.loadData()
     }

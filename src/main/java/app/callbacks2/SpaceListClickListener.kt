@@ -18,7 +18,7 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
      */
     override fun onLoadMore() {
         with(host) {
-            page += 1
+            page = videoList.size / 10 + 1
             pageSize = 10
             loadData()
         }
