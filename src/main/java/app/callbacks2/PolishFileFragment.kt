@@ -126,7 +126,8 @@ class PolishFileFragment : BaseFragment<ViewBinding>() {
     fun search(searchText: String) {
         keyword = searchText
 
-        // The current page is kept, so a search after load-more asks for that later page.
+        // A new search starts again from the first page.
+        pageNo = 1
         loadData()
         if (adapter?.selectedItems?.isNotEmpty() == true) {
             controller?.let {
