@@ -134,8 +134,9 @@ class PolishListFragment : BaseFragment<ViewBinding>() {
     fun search(searchText: String) {
         keyword = searchText
 
-        // pageNo and pageSize are not reset here, so a search after paging asks for the current
-        // page with the new keyword.
+        // Each search starts over from the first page of 10 with the new keyword.
+        pageNo = 1
+        pageSize = 10
         loadData()
         // If a selection exists, the multi-select dialog is dismissed before clearSelection below.
         if (adapter?.selectedItems?.isNotEmpty() == true) {
