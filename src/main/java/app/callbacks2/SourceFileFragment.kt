@@ -118,10 +118,11 @@ class SourceFileFragment : BaseFragment<FragmentSpaceAllBinding>() {
     }
 
     /**
-     * Reloads with the current page and pageSize; neither is reset here.
+     * Reloads from page one with the current pageSize.
      */
     fun search(searchText: String) {
         this.searchText = searchText
+        page = 1
         loadData()
 
         if (adapter?.selectedItems != null && adapter?.selectedItems?.isNotEmpty() == true) {
