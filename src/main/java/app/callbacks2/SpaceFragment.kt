@@ -127,7 +127,7 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
         // for other paths only add to the running totals above.
         if (!isFileChecked && filaPath == ScreenRecordService.recordingFilePath) {
             isFileChecked = true
-            val file = File(recordFilePath)
+            val file = File(filaPath)
             // The file is deleted only when recording has stopped, so a file that is still being
             // written is never removed here.
             if (file.exists() && !ScreenRecordService.isRecording) {
@@ -538,6 +538,12 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
             -2 -> showUpgradeDialog(isAudio = false)
             -6 -> {
                 val dialog = CommunalDialog()
+                // Both maps are needed by the choice callback; if either is missing no dialog is
+                // shown at all.
+                if (dataMap == null || extraMap == null) {
+                    return
+                }
+                dialog.setDialogChoiceCallback(CarrierLogin(dialog, dataMap, extraMap, this, 17))
                 // 页面未处于前台时，等恢复后再显示弹框
                 if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(
                         Lifecycle.State.RESUMED
@@ -550,12 +556,6 @@ class SpaceFragment : BaseFragment<FragmentSpaceNewBinding>(), SpaceUploadListen
                     )
                     return
                 }
-                // Both maps are needed by the choice callback; if either is missing no dialog is
-                // shown at all.
-                if (dataMap == null || extraMap == null) {
-                    return
-                }
-                dialog.setDialogChoiceCallback(CarrierLogin(dialog, dataMap, extraMap, this, 17))
                 dialog.show(parentFragmentManager, "")
             }
             -3 -> {
