@@ -104,11 +104,10 @@ class TtsBgVolumeSeekListener : ListCallback, StringCallback, ClickCallback, Tic
         // More pages are allowed only while fewer than total_count rows are loaded and this page
         // was non-empty. An empty page ends paging even if the count is short.
         if (fragment.items.size < result.total_count && result.mediaList.isNotEmpty()) {
-            fragment.adapter?.loadMoreEnd(false)
+            fragment.adapter?.loadMoreComplete()
         } else {
             fragment.adapter?.loadMoreEnd(true)
         }
-        fragment.adapter?.loadMoreComplete()
     }
 
     /** The list callback of fetchPlaylistVideos reports pages through onMediaListLoaded only. */
