@@ -85,6 +85,21 @@ class TimbreDialog(
         dismiss()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (exoPlayer == null) {
+            exoPlayer = ExoPlayer.Builder(activity).build()
+            binding.styledPlayerView.player = exoPlayer
+        }
+    }
+
+    override fun onStop() {
+        binding.styledPlayerView.player = null
+        exoPlayer?.release()
+        exoPlayer = null
+        super.onStop()
+    }
+
     /**
      * Back also confirms the current choice instead of discarding it.
      */
