@@ -32,6 +32,7 @@ object FileUploadTaskManager {
     val scope = CoroutineScope(Dispatchers.IO)
     var service: CallbackDispatcher? = null
     val listeners = ArrayList<ResultHolder>()
+    private val pendingTasks = ArrayList<FileUploadTask>()
 
     /** The task list and the attached service under the names other callers use. */
     val allTasks: ArrayList<FileUploadTask> get() = tasks
@@ -181,8 +182,9 @@ object FileUploadTaskManager {
 
     fun cancelTask(messageId: Long) {
         tasks.firstOrNull { it.localFile.id == messageId }?.let {
-            // Cancelling here only sets the isUploading flag on the matching task. The task stays
-            // in the list, and nothing is returned when the id is unknown.
+            // Called when the recording stops: the isUploading flag tells AppendUploadJob to send
+            // the last packet and complete the object, so the upload goes on. The task stays in the
+            // list, and nothing is returned when the id is unknown.
             it.isUploading = true
         }
     }
@@ -409,8 +411,13 @@ object FileUploadTaskManager {
             } else {
                 GlobalApplication.appContext!!.startService(intent)
             }
-            // runs the task once the upload service has started
-            STFileUploadTaskService.uploadCallback = { task?.let { processTask(it) } }
+            // runs the queued tasks once the upload service has started
+            pendingTasks.add(task)
+            STFileUploadTaskService.uploadCallback = {
+                val pending = pendingTasks.toList()
+                pendingTasks.clear()
+                pending.forEach { processTask(it) }
+            }
         }
         return task
 
