@@ -176,7 +176,7 @@ object FloatingRecorder : RecordingCallback {
         val recordWaveView =
             (OverlayRegistry.current() as OverlayController).getChild()
                 ?.findViewById<RecordWaveView>(R.id.wv_record)
-        ivPauseAndStart?.setImageResource(R.mipmap.ic_rec_start_w)
+        ivPauseAndStart?.setImageResource(R.mipmap.ic_rec_pause_w)
         recordWaveView?.startAnimators()
     }
 
@@ -233,7 +233,7 @@ object FloatingRecorder : RecordingCallback {
             }
             Analytics.logEvent("Select_AnyFile", hashMap2)
 
-            val intent = Intent(activity, STChooseTemplatePageActivity::class.java).apply {
+            val intent = Intent(activity ?: GlobalApplication.appContext!!, STChooseTemplatePageActivity::class.java).apply {
                 putExtra("isLocalFile", true)
                 putExtra("isSource", "RealTime")
                 putExtra("localFileBean", it)
