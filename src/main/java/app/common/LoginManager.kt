@@ -147,6 +147,9 @@ object LoginManager {
         userInfoList.clear()
 
         SerializeUtil.saveList(appContext, userInfoList, "UserInfo.cache")
+        // With no user in memory, isLoggedIn above (or the start-up read) has posted the stored
+        // user, which would land after the null below; posting null replaces that pending post.
+        if (userInfoLiveData.value?.user == null) userInfoLiveData.postValue(null)
         userInfoLiveData.setValue(null)
     }
 
