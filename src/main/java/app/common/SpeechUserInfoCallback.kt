@@ -6,7 +6,7 @@ import kotlin.math.max
 
 /** 语音转文本用户权益查询回调 (zh) */
 class SpeechUserInfoCallback(
-    val maxDuration: Long
+    var maxDuration: Long
 ) : ResultCallback<STUserInfo> {
     override fun onSuccess(t: STUserInfo) {
         // When remain is zero or less, nothing is done.
@@ -15,7 +15,7 @@ class SpeechUserInfoCallback(
             // limit_duration is divided by 60 using whole-number division; for example, 150
             // becomes 2.
             val duration = t.equity.limit_duration / 60
-            max(maxDuration, duration.toLong())
+            maxDuration = max(maxDuration, duration.toLong())
         }
     }
 
