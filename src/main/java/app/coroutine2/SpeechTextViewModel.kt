@@ -61,8 +61,8 @@ class SpeechTextViewModel : ViewModel() {
         if (summarySelected) {
             req.summary_contents = summaryContents.value?.toMutableList()
             // An empty first summary is replaced with a tip text so the stored summary is never
-            // blank; an empty summary list would throw here.
-            if (req.summary_contents?.get(0)?.content?.isEmpty() == true) {
+            // blank; an empty summary list is sent as it is.
+            if (req.summary_contents?.firstOrNull()?.content?.isEmpty() == true) {
                 req.summary_contents?.get(0)?.content = try {
                     Utils.getApp().getString(R.string.rec_short_content_tips)
                 } catch (e: Resources.NotFoundException) {

@@ -45,8 +45,8 @@ class SummaryUiUpdater(private val fragment: SummaryFragment, private val type: 
 					fragment.binding.edContent.setText(fragment.getString(R.string.rec_short_content_tips).toString())
 				} else {
 					val list = fragment.viewModel.summaryContents.value
-					// Only the first summary entry receives the final text.
-					list?.get(0)?.content = s
+					// Only the first summary entry receives the final text; an empty list has none.
+					list?.firstOrNull()?.content = s
 					fragment.viewModel.summaryContents.postValue(list)
 				}
 				fragment.binding.llAiTips.isVisible = AppConfig.distribution().isMainland
