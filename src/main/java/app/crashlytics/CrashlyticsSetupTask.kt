@@ -154,7 +154,7 @@ class CrashlyticsSetupTask(
                         val files: Array<File> = if (reportDir == null) {
                             emptyArray()
                         } else {
-                            reportDir.listFiles(ReportFileFilter(10))
+                            reportDir.listFiles(ReportFileFilter(10)) ?: emptyArray()
                         }
                         val entries = ArrayList<ErrorReportEntry>()
                         for (file in files) {
