@@ -13,10 +13,11 @@ class DatabaseProvider {
          * built.
          */
         fun getDatabase(context: Context): AppDatabase {
-            // The lock is on this provider instance, so calls made through different
-            // DatabaseProvider objects do not exclude each other. The null result is not checked
-            // again inside the lock, so two callers racing here can each build a database.
-            return AppDatabase.instance ?: synchronized(this) {
+            // The lock is on the AppDatabase class, so calls made through different
+            // DatabaseProvider objects exclude each other. The instance is checked again inside
+            // the lock, so only the first caller builds a database.
+            return AppDatabase.instance ?: synchronized(AppDatabase::class.java) {
+                AppDatabase.instance?.let { return it }
                 // applicationContext keeps the singleton from holding on to an Activity. All
                 // nineteen migrations must be registered, or Room cannot find a path from an older
                 // installed version and the open fails.
