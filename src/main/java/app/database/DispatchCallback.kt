@@ -424,6 +424,7 @@ class DispatchCallback(
 
             6 -> {
                 t as ResponseVideoEdit
+                (target as UploadCallback).onUploaded(arg as PutVideoData, payload as String)
                 FileManager.refreshFxWindows()
             }
 
