@@ -37,12 +37,6 @@ public final class CustomerServiceListener implements View.OnClickListener {
                 break;
             }
             default: {
-                DialogChoiceCallback callback = this.dialog.getDialogChoiceCallback();
-                if (callback != null) {
-                    // onConfirm runs twice on this path, first with null before the page opens and
-                    // then with the clicked view after it.
-                    callback.onConfirm(null);
-                }
                 // Opens the online customer service page
                 Intent intent = new Intent(this.dialog.getContext(), WebActivity.class);
                 intent.putExtra("webUrl", "https://support.example/chat");
