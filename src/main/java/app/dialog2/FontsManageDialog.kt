@@ -53,9 +53,9 @@ class FontsManageDialog : BaseBottomFragmentDialog<DialogFontsManageBinding>() {
         viewModel.selectedFont.observe(this, Observer {
             adapter.selectedFont = it
         })
-        // Observed with the activity as owner, so this keeps firing after the dialog is dismissed,
-        // pushing each checked font to fontSelector and mirroring it into selectedFont.
-        viewModel.checkedFont.observe(requireActivity(), Observer {
+        // Observed with the dialog as owner, pushing each checked font to fontSelector and
+        // mirroring it into selectedFont.
+        viewModel.checkedFont.observe(this, Observer {
             adapter.checkedFont = it
             // A null checked font only clears the adapter's mark; it is not forwarded as a
             // selection.
