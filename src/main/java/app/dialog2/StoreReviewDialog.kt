@@ -64,9 +64,10 @@ class StoreReviewDialog : BaseFragmentDialog<DialogFragmentStoreReviewsBinding>(
 
     fun scheduleReviewCheck() {
         // The 500 ms delay lets the selected state show before leaving; the scope is not tied to
-        // the dialog, so it still runs after a manual dismiss.
+        // the dialog, so the jump is skipped once the dialog is no longer attached.
         CoroutineScope(Dispatchers.Main).launch {
             delay(500L)
+            if (!isAdded) return@launch
             // Only the fourth choice leads to the store; the other four choices, including five,
             // open feedback.
             if ((binding as DialogFragmentStoreReviewsBinding).ivChooseFour.isSelected) {

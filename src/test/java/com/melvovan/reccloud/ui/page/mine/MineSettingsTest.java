@@ -1,6 +1,8 @@
 package com.melvovan.reccloud.ui.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.MineTab.mineTab;
 import static testsupport.MineTab.open;
@@ -22,8 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import app.common.VipManager;
+import app.dialog2.StoreReviewDialog;
+import app.error.HealthReporter;
 import app.mine.MineFragment;
 import stubserver.ReplacementServer;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /** J32: the mine tab's entries open the settings pages, and those pages open theirs. */
@@ -64,6 +74,31 @@ public class MineSettingsTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://cdn.example/privacy", web.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void aStarThenCancelWithinHalfASecondJustClosesTheRatingDialog() throws Exception {
+        server.on("POST", "/base/vip/v2/vips", request -> Map.of("status", 1, "period_type", "yearly", "expire_time", "2026-12-31"));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2)), Map.of("permanent", 0, "bonus", 0)));
+        MineFragment mine = mineTab();
+        String rate = mine.getString(R.string.store_title_mine);
+        Idle.until(() -> mine.getFunctionItems().stream().anyMatch(item -> rate.equals(item.getName())), 15_000);
+        tapRow(mine, R.string.store_title_mine);
+        Idle.seconds(1);
+        StoreReviewDialog dialog = (StoreReviewDialog) mine.getChildFragmentManager().findFragmentByTag("store");
+
+        dialog.requireView().findViewById(R.id.ivChooseThree).performClick();
+        dialog.requireView().findViewById(R.id.tv_cancel).performClick();
+        Idle.seconds(1);
+        assertNull(mine.getChildFragmentManager().findFragmentByTag("store"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // A crash of the delayed jump is not thrown here; the app's crash handler records it.
+        for (File crash : HealthReporter.listReports(app)) {
+            String report = Files.readString(crash.toPath());
+            assertFalse(report, report.contains("StoreReviewDialog"));
+        }
+        VipManager.clearUserRecCloudCache();
     }
 
     private static String text(Activity activity, int id) {
