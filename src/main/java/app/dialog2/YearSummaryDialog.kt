@@ -113,9 +113,9 @@ class YearSummaryDialog : BaseFragmentDialog<DialogYearSummaryBinding>() {
                 return@observe
             }
             val begin =
-                dateFormat.parse((ConfigHolder.config.payload as RemoteConfig?)?.annual_review?.begin_time.orEmpty())?.time
+                runCatching { dateFormat.parse((ConfigHolder.config.payload as RemoteConfig?)?.annual_review?.begin_time.orEmpty()) }.getOrNull()?.time
             val end =
-                dateFormat.parse((ConfigHolder.config.payload as RemoteConfig?)?.annual_review?.end_time.orEmpty())?.time
+                runCatching { dateFormat.parse((ConfigHolder.config.payload as RemoteConfig?)?.annual_review?.end_time.orEmpty()) }.getOrNull()?.time
             if (begin == null || end == null) {
                 dismiss()
                 return@observe
