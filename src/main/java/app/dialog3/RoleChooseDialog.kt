@@ -179,6 +179,7 @@ class RoleChooseDialog : BaseFragmentDialog<DialogMultiTtsChooseRoleBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         mExoPlayer.stop()
+        mExoPlayer.release()
         multiTTSRoleChooseAdapter.isPlaying = false
         multiTTSRoleChooseAdapter.notifyDataSetChanged()
     }
