@@ -68,9 +68,9 @@ public final class PickerSmoothScroller extends LinearSmoothScroller {
             } else {
                 dy = 0;
             }
-            // Only a positive offset starts the move, so a target right of or below centre gets no
+            // Any non-zero offset starts the move, so a target on either side of centre gets a
             // correction here.
-            if (dx > 0 || dy > 0) {
+            if (dx != 0 || dy != 0) {
                 // Negated because the offset is the view's shift, while the action scrolls the
                 // content; 100 ms linear.
                 updateAction.update(-dx, -dy, 100, new LinearInterpolator());
