@@ -42,6 +42,9 @@ class AiTipsDialog : BaseFragmentDialog<DialogFragmentAiTipsBinding>() {
         initBlurBackground(blurView)
         binding.tvNo.setOnClickListener { dismiss() }
         // Agreeing stores the consent flag through PrefConst.
-        binding.tvAgree.setOnClickListener { PrefConst.setAiAgree(Preferences.getDefault()) }
+        binding.tvAgree.setOnClickListener {
+            PrefConst.setAiAgree(Preferences.getDefault())
+            dismiss()
+        }
     }
 }

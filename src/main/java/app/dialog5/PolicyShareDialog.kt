@@ -12,9 +12,12 @@ class PolicyShareDialog : BaseFragmentDialog<DialogFragmentPolicyShareBinding>()
     override fun initViewObservable() {
         val blurView = binding.blurView
         initBlurBackground(blurView)
-        // Declining finishes the host activity, not only the dialog. Agreeing only records the
-        // flag.
+        // Declining finishes the host activity, not only the dialog. Agreeing records the flag
+        // and closes the dialog.
         binding.tvNo.setOnClickListener { requireActivity().finish() }
-        binding.tvAgree.setOnClickListener { PrefConst.setPolicyAgree(Preferences.getDefault()) }
+        binding.tvAgree.setOnClickListener {
+            PrefConst.setPolicyAgree(Preferences.getDefault())
+            dismiss()
+        }
     }
 }
