@@ -37,7 +37,6 @@ class ShareActionListener(
                     },
                     dialog.activity
                 )
-                dialog.binding.tvShareSelector.isSelected = true
             }
             5 -> dialog.shareByType(0)
             6 -> dialog.shareByType(1)
