@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -133,10 +135,12 @@ class ShareFileDialog(
                 object : callback.ClickCallback {
                     override fun onPermissionGranted() {
                         try {
+                            val imagePath = MediaStore.Images.Media.insertImage(
+                                activity.contentResolver, qrBitmap, "QRCode", null)
                             val wxIntent = Intent(Intent.ACTION_SEND)
                             wxIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            wxIntent.type = "text/plain"
-                            wxIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+                            wxIntent.type = "image/*"
+                            wxIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath))
                             // The chooser title is always the literal "Share".
                             val launcherIntent = Intent.createChooser(wxIntent, "Share")
                             launcherIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -178,7 +182,7 @@ class ShareFileDialog(
                     0 -> intent.setPackage("com.tencent.mm")
                     else -> {}
                 }
-                // Only this branch uses the context parameter. Branches 6, 7 and 8 read shareText.
+                // Only this branch uses the context parameter. Branches 7 and 8 read shareText.
                 intent.putExtra(Intent.EXTRA_TEXT, context)
                 intent.type = "text/plain"
                 intent.action = Intent.ACTION_SEND
