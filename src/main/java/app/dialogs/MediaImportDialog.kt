@@ -74,7 +74,7 @@ class MediaImportDialog : BaseBottomFragmentDialog<ViewBinding>() {
             multiSelect = false
         }
 
-        currentFragment = videoLibFragment
+        currentFragment = if (mediaType == 0) videoLibFragment else audioLibFragment
         fragments.add(videoLibFragment)
         fragments.add(audioLibFragment)
 
