@@ -137,6 +137,11 @@ class DocumentDownloader : Callback, DialogChoiceCallback {
     }
 
     override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            response.close()
+            (host as FileCallback).onFileError("Download failed : ${response.code}")
+            return
+        }
         val body = response.body
         if (body != null) {
             val inputStream = body.byteStream()

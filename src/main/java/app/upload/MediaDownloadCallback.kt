@@ -30,6 +30,11 @@ class MediaDownloadCallback(
     private val fileName = fileName
 
     override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            response.close()
+            listener.onFail("down fail: " + response.code)
+            return
+        }
         // A response without a body returns without calling the listener.
         val body = response.body ?: return
         val inputStream = body.byteStream()
