@@ -205,7 +205,7 @@ object AppConfig2 {
             android.util.Log.e("FileZip", "zipFiles filePaths is null.")
             return
         }
-        // Exceptions are logged here and not rethrown.
+        // Exceptions are logged here and rethrown.
         try {
             for (n in paths.indices) {
                 val file = File(paths[n])
@@ -219,6 +219,7 @@ object AppConfig2 {
         } catch (exception: Exception) {
             exception.printStackTrace()
             Log.e("FileZip", "ZipException zipFiles IOException", exception)
+            throw exception
         }
     }
 
