@@ -191,13 +191,9 @@ import java.io.RandomAccessFile
                         toJsonString()
                     )
 
-                    // Even on success, the dialog is stopped again while dialogActive is still
-                    // true, that is, when no EVENT_TRANSCRIBER_STARTED has arrived since the
-                    // helper was created.
+                    // On success the freshly started dialog is left running.
                     if (ret == 0) {
-                        if (dialogActive) {
-                            nativeNui.stopDialog()
-                        }
+                        Logger.d(TAG, "重新开始实时识别: $ret")
                     } else {
                         Logger.d(TAG, "开始实时识别失败: $ret")
                         // 报告识別服务启动失败
@@ -210,7 +206,9 @@ import java.io.RandomAccessFile
         }
     }
 
-    private var pendingJob: Job? = null
+    // The queued retry; a user stop (RealTimeSTTActivity.stopRecordingAndReset) cancels it, as a
+    // successful retry is no longer stopped.
+    internal var pendingJob: Job? = null
 
     /**
      * Fills in the size fields of the header. For example, 32000 data bytes give a file of 32044

@@ -110,8 +110,7 @@ class RealTimeSttNuiCallback(private val helper: RealTimeSttHelper) : INativeNui
          } else if (event === Constants.NuiEvent.EVENT_DIALOG_EX) {
         } else if (event === Constants.NuiEvent.EVENT_TRANSCRIBER_STARTED) {
              Logger.i("RealTimeSTTHelper", "audio recorder start")
-             // The dialog counts as started here, so dialogActive is cleared and a successful
-             // retry connection is no longer stopped.
+             // The dialog counts as started here, so dialogActive is cleared.
              helper.dialogActive = false
 
             helper.started = true

@@ -244,6 +244,8 @@ class RealTimeSTTActivity : BaseActivity<ActivityRealtimeRecBinding>() {
                 try {
                     it.started = false
                     it.dialogActive = true
+                    // A retry queued by an earlier error would start the dialog again.
+                    it.pendingJob?.cancel()
                     it.audioLevel = 0f
                     it.smoothedLevel = 0f
                     it.nativeNui.stopDialog()
