@@ -34,14 +34,21 @@ class RealTimeSttNuiCallback(private val helper: RealTimeSttHelper) : INativeNui
              // second AudioRecord.
              if (helper.audioRecord != null) {
              } else {
-                 // The buffer size is helper.frameSize, 640 bytes (20 ms of 16 kHz 16-bit mono),
-                 // which matches the PCM format of the WAV header.
+                 // The buffer size is at least helper.frameSize, 640 bytes (20 ms of 16 kHz 16-bit
+                 // mono), and no less than the device minimum; the format matches the WAV header.
                  @SuppressLint("MissingPermission") val audioRecord = AudioRecord(
                      MediaRecorder.AudioSource.DEFAULT,
                      RealTimeSttHelper.SAMPLE_RATE,
                      AudioFormat.CHANNEL_IN_MONO,
                      AudioFormat.ENCODING_PCM_16BIT,
-                     helper.frameSize
+                     maxOf(
+                         helper.frameSize,
+                         AudioRecord.getMinBufferSize(
+                             RealTimeSttHelper.SAMPLE_RATE,
+                             AudioFormat.CHANNEL_IN_MONO,
+                             AudioFormat.ENCODING_PCM_16BIT
+                         )
+                     )
                  )
 
                  helper.audioRecord = audioRecord
@@ -54,11 +61,12 @@ class RealTimeSttNuiCallback(private val helper: RealTimeSttHelper) : INativeNui
 
          } else if (state === Constants.AudioState.STATE_CLOSE) {
              Logger.i("RealTimeSTTHelper", "audio recorder close")
-             // Release runs on close. A later STATE_OPEN finds audioRecord still non-null and does
-             // not build a new one.
+             // Release runs on close. A later STATE_OPEN finds audioRecord null and builds a new
+             // one.
              helper.audioRecord?.let { audioRecord ->
                  helper.audioRecord?.release()
              }
+             helper.audioRecord = null
          } else if (state === Constants.AudioState.STATE_PAUSE) {
              Logger.i("RealTimeSTTHelper", "audio recorder onPause")
              helper.audioRecord?.let { audioRecord ->
@@ -150,11 +158,10 @@ class RealTimeSttNuiCallback(private val helper: RealTimeSttHelper) : INativeNui
      }
 
      /**
-      * Returns the number of bytes read, or -1 if the recorder is not initialized. It throws if
-      * audioRecord was never created.
+      * Returns the number of bytes read, or -1 if the recorder is missing or not initialized.
       */
      override fun onNuiNeedAudioData(buffer: ByteArray, len: Int): Int {
-         if (helper.audioRecord!!.state != AudioRecord.STATE_INITIALIZED) {
+         if (helper.audioRecord?.state != AudioRecord.STATE_INITIALIZED) {
              Logger.d("RealTimeSTTHelper", "audio recorder uninitialized")
              return -1
          }

@@ -205,6 +205,32 @@ public class RealTimeSttTest {
         assertEquals(length, wav.length());
     }
 
+    @Test
+    public void aPausedSessionRecordsAgainWhenResumed() throws Exception {
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        Idle.until(() -> VipManager.userRecCloudInfoLiveData.getValue() != null, 15_000);
+        screen = Robolectric.buildActivity(RealTimeSTTActivity.class, new Intent(app, RealTimeSTTActivity.class)).setup();
+        RealTimeSTTActivity page = screen.get();
+        Idle.until(() -> !page.getViewModel().taskId.isEmpty(), 10_000);
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (service != null && !RealTimeAudioRecordService.class.getName().equals(service.getComponent().getClassName()));
+        recorder = Robolectric.buildService(RealTimeAudioRecordService.class, service).create().startCommand(0, 1);
+        File wav = RealTimeSttManager.INSTANCE.getAudioFile();
+        Idle.until(() -> page.getViewModel().isRecording() && wav.length() > 44 + 32_000, 15_000);
+
+        View pausePlay = page.findViewById(R.id.iv_pause_play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pausePlay.performClick();
+        assertFalse(page.getViewModel().isRecording());
+        Thread.sleep(600); // the engine closes its session, and taps within 500 ms are ignored
+        long paused = wav.length();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pausePlay.performClick();
+        Idle.until(() -> page.getViewModel().isRecording() && wav.length() > paused + 32_000, 15_000);
+    }
+
     private RealtimeUnSavedSegments stored(String taskId) {
         try {
             List<RealtimeUnSavedSegments> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
