@@ -88,11 +88,12 @@ class TaskRunnable : Runnable {
                 params["clickButton"] = "global"
                 Analytics.logEvent("Click_MiniRecord", params)
                 // Navigate to RecStartPageActivity
-                val intent = Intent(FloatingRecorder.activity, RecStartPageActivity::class.java).apply {
+                val activity = FloatingRecorder.activity ?: return
+                val intent = Intent(activity, RecStartPageActivity::class.java).apply {
                     putExtra("pageFrom", "NewMainActivity")
                 }
-                // When there is no activity, the intent is still built but nothing is started.
-                FloatingRecorder.activity?.startActivity(intent)
+                // When there is no activity, the intent is not built and nothing is started.
+                activity.startActivity(intent)
             }
             12 -> {
                 val floatingView: View? = (OverlayRegistry.current() as OverlayController).getChild()
