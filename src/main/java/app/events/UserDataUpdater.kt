@@ -26,9 +26,9 @@ object UserDataUpdater {
                     val currentSet = currentValue?.split(",")?.toTypedArray() ?: emptyArray()
                     val currentValueSet: MutableSet<String> = mutableSetOf(*currentSet)
                     if (currentValueSet.contains(cleanValue)) {
-                        // A value already present ends the whole call: later keys are not merged
-                        // and nothing is saved.
-                        return
+                        // A value already present is skipped; later keys are still merged
+                        // and saved.
+                        continue
                     }
                     // Keeps at most five comma-separated values, dropping the oldest.
                     val newValueBuilder = StringBuilder()
