@@ -18,7 +18,7 @@ import com.melvovan.reccloud.http.data.speechtext.SummaryContent
 
 /**
  * Bottom dialog listing export formats; the grid of types and the pager pages must stay in the
- * same order, since a selected grid position is used directly as the page index.
+ * same order, since a selected grid position is mapped to the page index.
  */
 class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
@@ -30,6 +30,7 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
     private var speechTextInfo: SpeechTextInfoDetailed? = null
 
     private val exportTypes = arrayListOf<ExportType>()
+    private var cardEntryRemoved = false
 
     private lateinit var exportTypeAdapter: ExportTypeAdapter
 
@@ -118,13 +119,16 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
                 )
             )
         )
-        // Selecting a grid item jumps straight to the page at the same position, without
+        // Selecting a grid item jumps straight to the matching page, without
         // animation.
         exportTypeAdapter = ExportTypeAdapter(exportTypes)
         (binding as DialogSttResultExportBinding).reExportTypes.itemAnimator = null
         (binding as DialogSttResultExportBinding).reExportTypes.adapter = exportTypeAdapter
         exportTypeAdapter.onItemSelected = { position, _ ->
-            (binding as DialogSttResultExportBinding).vpContent.setCurrentItem(position, false)
+            (binding as DialogSttResultExportBinding).vpContent.setCurrentItem(
+                if (cardEntryRemoved) position + 1 else position,
+                false
+            )
         }
         (binding as DialogSttResultExportBinding).ivClose.setOnClickListener {
             dismiss()
@@ -141,6 +145,7 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
                 val index = type.indexOfFirst { it.img == R.mipmap.ic_stt_export_card_normal }
                 if (index >= 0) {
                     type.removeAt(index)
+                    cardEntryRemoved = true
                 }
 
                 exportTypeAdapter.updateData(type)
