@@ -127,7 +127,7 @@ class MediaImportClickListener(
                         val extensionType = it.extensionType
                         val symbol = if (extensionType == 1) ".jpg" else ".png"
                         // fileName here is "" or null, so saveName is ".jpg"/".png" or
-                        // "null.jpg"/"null.png"; the timestamp suffix added below keeps each save
+                        // "null.jpg"/"null.png"; the timestamp added below keeps each save
                         // name distinct.
                         val fileName = if (it.images[0] != null) "" else null
                         val fileSuffix = symbol
@@ -137,7 +137,7 @@ class MediaImportClickListener(
                         val saveBitmap = (this.binding as ActivityCropBinding).cropImageView.f()
 
                         if (saveBitmap != null) {
-                            val destFileName = saveName + "_" + System.currentTimeMillis()
+                            val destFileName = System.currentTimeMillis().toString() + fileSuffix
                             Log.d("debugtest", "fileName: $saveName")
                             Log.d("debugtest", "destFileName: $destFileName")
                             var stream: OutputStream? = null
@@ -153,7 +153,7 @@ class MediaImportClickListener(
                                     values.put("mime_type", if (isJpg) "image/jpeg" else "image/png")
                                     values.put("relative_path", Environment.DIRECTORY_DCIM)
                                     // A null insert result is turned into an IOException so the
-                                    // catch below closes nothing and rethrows.
+                                    // catch below closes nothing and gives up the save.
                                     uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                                         ?: throw IOException("Failed insert image")
                                     stream = contentResolver.openOutputStream(uri)
@@ -184,10 +184,11 @@ class MediaImportClickListener(
                                 }
                                 uri
                             } catch (e: Throwable) {
-                                // The stream is closed on failure before rethrowing, so no
+                                // The stream is closed on failure and the source is used instead, so no
                                 // descriptor leaks; success closes it after the try.
                                 stream?.close()
-                                throw e
+                                Logger.e("saveImage failed, fileName: $saveName, $e")
+                                null
                             }
                             stream?.close()
                             savedUri
