@@ -1,5 +1,6 @@
 package app.filepicker
 
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
@@ -100,16 +101,22 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogDanceMediaImportBinding
                     .setInterpolator(DecelerateInterpolator())
                     .start()
             } else {
-                // This listener stays attached, so every later layout change runs the slide-in
-                // again.
-                contentView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    contentView.translationY = contentView.height.toFloat()
-                    contentView.animate()
-                        .translationY(0f)
-                        .setDuration(260)
-                        .setInterpolator(DecelerateInterpolator())
-                        .start()
-                }
+                // This listener removes itself after the first layout, so the slide-in runs
+                // once.
+                contentView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        contentView.removeOnLayoutChangeListener(this)
+                        contentView.translationY = contentView.height.toFloat()
+                        contentView.animate()
+                            .translationY(0f)
+                            .setDuration(260)
+                            .setInterpolator(DecelerateInterpolator())
+                            .start()
+                    }
+                })
             }
         }
         // Must be set before the crop page is created, since upload reads mediaHelper.
