@@ -57,6 +57,15 @@ class TaskStatusDialog(context: Context, val mode: Int) : BaseCenterDialog<ViewB
                 animator.duration = 1000
                 animator.repeatCount = ObjectAnimator.INFINITE
                 animator.start()
+                (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (!animator.isStarted) animator.start()
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        animator.cancel()
+                    }
+                })
 
                 (binding as DialogFragmentUploadBinding).tvTips.text = (content as Context).getString(R.string.space_down_ing)
                 (binding as DialogFragmentUploadBinding).tvBgUpload.visibility = View.GONE

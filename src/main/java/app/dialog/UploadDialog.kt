@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.animation.ObjectAnimator
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.download.ClickRouter
 import com.melvovan.reccloud.base.BaseFragmentDialog
@@ -21,6 +22,15 @@ class UploadDialog : BaseFragmentDialog<DialogFragmentUploadBinding>() {
         animator.duration = 1000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
+        (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!animator.isStarted) animator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.cancel()
+            }
+        })
     }
 
     /**

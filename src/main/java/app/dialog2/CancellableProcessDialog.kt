@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import android.util.Log
 import com.melvovan.reccloud.base.BaseFragmentDialog
@@ -36,6 +37,15 @@ class CancellableProcessDialog : BaseFragmentDialog<DialogFragmentProcessGreyBin
                 repeatCount = ObjectAnimator.INFINITE
             }
         rotation.start()
+        binding.ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!rotation.isStarted) rotation.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                rotation.cancel()
+            }
+        })
     }
 
     override fun initViewObservable() {

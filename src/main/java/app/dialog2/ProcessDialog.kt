@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentProcessGreyBinding
@@ -27,6 +28,15 @@ class ProcessDialog : BaseFragmentDialog<DialogFragmentProcessGreyBinding>() {
                 repeatCount = ObjectAnimator.INFINITE
             }
         rotation.start()
+        binding.ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!rotation.isStarted) rotation.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                rotation.cancel()
+            }
+        })
     }
 
     override fun initViewObservable() {

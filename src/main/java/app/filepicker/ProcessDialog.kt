@@ -24,6 +24,15 @@ class ProcessDialog : BaseFragmentDialog<DialogFragmentProcessBinding>() {
             repeatCount = ValueAnimator.INFINITE
         }
         animator.start()
+        binding.ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!animator.isStarted) animator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.cancel()
+            }
+        })
     }
 
     override fun initViewObservable() {
