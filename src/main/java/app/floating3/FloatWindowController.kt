@@ -142,7 +142,7 @@ class FloatWindowController(val config: FxConfig, val control: FloatControl) :
      */
     override fun reset() {
         pause()
-        windowManager?.removeViewImmediate(floatView)
+        floatView?.takeIf { it.isAttachToWM() }?.let { windowManager?.removeViewImmediate(it) }
         CommonUtils.getCurrentActivity()?.let {
             CollectionUtils.removeFxPermissionFragment(it, config.logger())
         }
