@@ -138,7 +138,7 @@ class AttendCallback(
             27 -> {
                 val list = result as ResponseVoiceList
                 val categories = list.categories
-                if (categories != null) {
+                if (categories != null && categories.isNotEmpty()) {
                     val dialog = target as SpeakerChooseDialog
                     dialog.voiceCategories.clear()
                     dialog.voiceCategories.addAll(categories)
