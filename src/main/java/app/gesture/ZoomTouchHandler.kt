@@ -220,6 +220,9 @@ class ZoomTouchHandler(
                     val replacement = if (removedIndex != 0) 0 else 1
                     activePointerId = event.getPointerId(replacement)
                 }
+                // The next single-pointer delta starts from where the remaining pointer is now.
+                val activeIndex = event.findPointerIndex(activePointerId)
+                lastPoint = ZoomOffset(TrackInfoBuilder.pack(event.getX(activeIndex), event.getY(activeIndex)))
             }
 
             else -> {
