@@ -273,7 +273,7 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             // 清空搜索关键词并重置数据
             textSpeechViewModel.resetState()
             textSpeechFragment.keepSearchResults = false
-            binding.viewPager.currentItem = 1
+            binding.viewPager.currentItem = statusStop
             textSpeechFragment.reloadList()
         }
         binding.tvSubtitlesSelector.setOnClickListener {
@@ -305,30 +305,31 @@ class HistoryFragment2 : BaseFragment<FragmentHistoryBinding>() {
             // 清空搜索关键词并重置数据
             searchKeyword = ""  // 清空本地搜索关键词
             realtimeFragment.clearSearch()
-            binding.viewPager.currentItem = 0
+            binding.viewPager.currentItem = statusStart
         }
 
         binding.tvRealtimeSelector.setOnClickListener {
             if (youtubeFragment.isAdded) youtubeFragment.reloadHistory()
+            binding.viewPager.currentItem = 1
         }
         binding.etSearch.setOnKeyListener { v, keyCode, event ->
             // 只处理字母和数字键
             if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_Z) {
                 val selectedText = binding.etSearch.text?.substring(
-                    binding.etSearch.selectionStart,
-                    binding.etSearch.selectionEnd
+                    minOf(binding.etSearch.selectionStart, binding.etSearch.selectionEnd),
+                    maxOf(binding.etSearch.selectionStart, binding.etSearch.selectionEnd)
                 )
                 if (selectedText != null) {
                     // 获取光标位置
-                    val selectionStart = binding.etSearch.selectionStart
-                    val selectionEnd = binding.etSearch.selectionEnd
+                    val selectionStart = minOf(binding.etSearch.selectionStart, binding.etSearch.selectionEnd)
+                    val selectionEnd = maxOf(binding.etSearch.selectionStart, binding.etSearch.selectionEnd)
 
                     // 如果有选中文本，则替换
                     if (selectionStart != selectionEnd) {
                         binding.etSearch.text?.replace(
                             selectionStart,
                             selectionEnd,
-                            keyCode.toChar().toString()
+                            event.unicodeChar.toChar().toString()
                         )
                         // 将光标移到替换文本的末尾
                         binding.etSearch.setSelection(selectionStart + 1)

@@ -143,6 +143,18 @@ public class SpeechTextHistoryTest {
         assertEquals(0, documents.get(2).get("state"));
     }
 
+    @Test
+    public void theTextToSpeechSelectorShowsTheTextToSpeechPage() {
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> history(main) != null && history(main).isResumed());
+        history(main).requireView().findViewById(R.id.tv_text_speech_mul_selector).performClick();
+        Idle.seconds(1);
+        assertTrue(history(main).getTextSpeechFragment().isResumed());
+        assertTrue(history(main).requireView().findViewById(R.id.tv_text_speech_mul_selector).isSelected());
+    }
+
     private static HistoryFragment2 history(NewMainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HistoryFragment2) return (HistoryFragment2) f;

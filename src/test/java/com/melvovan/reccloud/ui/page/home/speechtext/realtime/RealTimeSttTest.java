@@ -281,7 +281,7 @@ public class RealTimeSttTest {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HistoryFragment2) host[0] = (HistoryFragment2) f;
             return host[0] != null && host[0].isResumed();
         }, 15000);
-        host[0].requireView().findViewById(R.id.tv_text_speech_mul_selector).performClick();
+        host[0].requireView().findViewById(R.id.tv_realtime_selector).performClick();
         RealtimeSttFragment page = host[0].getHistoryListFragment();
         RecyclerView rows = page.requireView().findViewById(R.id.re_history);
         Idle.until(() -> page.getHistoryData().size() == 1 && rows.findViewHolderForAdapterPosition(0) != null, 15000);
