@@ -17,6 +17,7 @@ class QuaveRioSyncCoroutine(
             // thread.
             val current = viewModel.detailsLive.value?.let(::ArrayList) ?: ArrayList()
             val completedTaskIds = ArrayList<String>()
+            val changedTaskIds = HashSet<String>()
             var hasHistoryChanged = false
 
             // Task ids are sent in chunks of 100 per batch request; for example, 250 ids make
@@ -47,6 +48,7 @@ class QuaveRioSyncCoroutine(
                                 completedTaskIds.add(nextItem.taskId)
                             } else {
                                 current[index] = nextItem
+                                changedTaskIds.add(nextItem.taskId)
                                 hasHistoryChanged = true
                             }
                         }
@@ -63,7 +65,21 @@ class QuaveRioSyncCoroutine(
 
             withContext(Dispatchers.Main) {
                 if (hasHistoryChanged) {
-                    viewModel.detailsLive.value = ArrayList(current)
+                    // Only the progress fields are merged into the list as it is now, so rows and
+                    // fields changed during the sync are kept.
+                    val latest = viewModel.detailsLive.value?.let(::ArrayList) ?: ArrayList()
+                    changedTaskIds.forEach { taskId ->
+                        val synced = current.first { it.taskId == taskId }
+                        val latestIndex = latest.indexOfFirst { it.taskId == taskId }
+                        if (latestIndex >= 0) {
+                            latest[latestIndex] = latest[latestIndex].copy(
+                                state = synced.state,
+                                progress = synced.progress,
+                                errorMessage = synced.errorMessage
+                            )
+                        }
+                    }
+                    viewModel.detailsLive.value = latest
                 }
                 completedTaskIds.forEach(viewModel::applyCompletionToList)
             }
