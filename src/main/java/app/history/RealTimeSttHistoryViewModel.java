@@ -64,7 +64,7 @@ public final class RealTimeSttHistoryViewModel extends ViewModel {
                     this.page = 1;
                     List list = (List) itemsLiveData.getValue();
                     int size = list != null ? list.size() : 0;
-                    if (size <= this.pageSize) {
+                    if (size <= 10) {
                         size = 10;
                     }
                     this.pageSize = size;
