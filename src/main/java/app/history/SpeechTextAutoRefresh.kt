@@ -60,6 +60,8 @@ class SpeechTextAutoRefresh(private val viewModel: SpeechTextViewModel) {
                 withContext(Dispatchers.Main) {
                     SpeechTextMergeCoroutine(viewModel, resultList).merge()
                 }
+            } else {
+                viewModel.loading = false
             }
         } catch (e: Exception) {
             Log.e("SpeechTextHistoryVM", "Auto refresh failed: " + e.message)
