@@ -152,10 +152,11 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         (binding as HomeTvCreateHistoryMainBinding).chatSwipeRefreshLayout.setOnRefreshListener(SubtitleHistoryClickListener(this))
         searchViewModel.resultData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryUpdateHandler(this, 1)))
         searchViewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryUpdateHandler(this, 2)))
+        FileUploadTaskManager.removeListener(observer)
         FileUploadTaskManager.addListener(observer)
-        // This observer is tied to the activity, not viewLifecycleOwner, so it keeps getting user
-        // info updates for as long as the activity lives.
-        LoginManager.userInfoLiveData.observe(requireActivity(), FunctionObserver(20, HistoryUpdateHandler(this, 0)))
+        // This observer is tied to viewLifecycleOwner, so it gets user info updates only while
+        // the fragment's view exists.
+        LoginManager.userInfoLiveData.observe(viewLifecycleOwner, FunctionObserver(20, HistoryUpdateHandler(this, 0)))
         
     }
 

@@ -158,9 +158,8 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
 
         (binding as HomeTvCreateHistoryMainBinding).reVideoFunctions.postDelayed(UiTaskRunnable(this, 2), 1000L)
 
-        // Bound to the activity rather than viewLifecycleOwner, so this observer lives beyond this
-        // fragment's view.
-        LoginManager.userInfoLiveData.observe(requireActivity(), FunctionObserver(22, TextVideoHistoryConsumer(this, 4)))
+        // Bound to viewLifecycleOwner, so this observer goes with this fragment's view.
+        LoginManager.userInfoLiveData.observe(viewLifecycleOwner, FunctionObserver(22, TextVideoHistoryConsumer(this, 4)))
     }
 
     override fun onDestroyView() {
