@@ -153,7 +153,7 @@ class SubtitleRemoveHistoryFragment : BaseFragment<FragmentSubtitleRemoveHistory
     fun showDeleteConfirm(items: List<*>, batch: Boolean) {
         val remote = items.any { (it as? SubtitleRemoverTaskListItem)?.isLocalFile == false }
         val dialog = DelAiDialog().apply {
-            arguments = androidx.core.os.bundleOf("tips" to if (remote) getString(R.string.vtran_history_del_more) else "")
+            arguments = androidx.core.os.bundleOf("tips" to if (remote) this@SubtitleRemoveHistoryFragment.getString(R.string.vtran_history_del_more) else "")
         }
         dialog.show(childFragmentManager, "")
         dialog.setDialogChoiceCallback(app.download.DocumentDownloader(dialog, this, items, batch, 5))

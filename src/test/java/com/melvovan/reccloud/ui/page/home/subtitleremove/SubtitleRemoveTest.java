@@ -15,6 +15,7 @@ import androidx.media3.common.VideoSize;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,6 +47,7 @@ import app.history.HistoryFragment2;
 import app.history.SubtitleRemoveHistoryFragment;
 import app.ui.home.CreateFragment;
 import stubserver.ReplacementServer;
+import testsupport.DeleteDialog;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
@@ -61,6 +64,7 @@ public class SubtitleRemoveTest {
     private static final String API = "/app/reccloud/v2";
     private final Application app = RuntimeEnvironment.getApplication();
     private ReplacementServer server;
+    private ActivityController<NewMainActivity> screen;
 
     @Before
     public void start() throws Exception {
@@ -115,12 +119,15 @@ public class SubtitleRemoveTest {
 
     @After
     public void stop() throws Exception {
+        // The screen goes, so a late answer to its pages' polling cannot reach the next case.
+        if (screen != null) screen.pause().stop().destroy();
         StoredUser.signOut(server);
     }
 
     @Test
     public void aMarkedSubtitleIsRemovedFromAnUploadedVideo() {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         idleUntil(() -> tools.getChildCount() >= 5);
         idle();
@@ -195,7 +202,8 @@ public class SubtitleRemoveTest {
             server.state.put(taskId + ".polls", 0);
             return Map.of("task_id", taskId);
         });
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
         ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
         idleUntil(() -> history(main) != null && history(main).isResumed());
         history(main).requireView().findViewById(R.id.tv_vt_selector).performClick();
@@ -213,6 +221,39 @@ public class SubtitleRemoveTest {
         idleUntil(() -> page.taskItems.get(1).getState() == 0);
         assertTrue(server.requests.contains("POST " + API + "/ai/video/subtitle-remover/retry"));
         assertFalse(server.state.containsKey("r-fail.failed"));
+    }
+
+    @Test
+    public void aServerRowsDeleteAsksAndRemovesIt() {
+        List<String> tasks = new ArrayList<>(List.of("r-1", "r-2"));
+        server.on("GET", API + "/ai/video/subtitle-remover", request -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String taskId : tasks) {
+                items.add(Map.of("task_id", taskId, "title", "Clip " + taskId, "state", 1, "progress", 100,
+                        "duration", 90, "created_at", 1700000000L, "cover_url", ""));
+            }
+            return Map.of("total_count", items.size(), "total_page", 1, "items", items);
+        });
+        server.on("DELETE", API + "/ai/video/subtitle-remover", request -> {
+            for (JsonElement id : JsonParser.parseString(request.body).getAsJsonObject().getAsJsonArray("task_ids")) {
+                tasks.remove(id.getAsString());
+            }
+            return Map.of("task_ids", List.of());
+        });
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> history(main) != null && history(main).isResumed());
+        history(main).requireView().findViewById(R.id.tv_vt_selector).performClick();
+        SubtitleRemoveHistoryFragment page = history(main).getVtFragment();
+        RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> page.taskItems.size() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        DeleteDialog.of(page).findViewById(R.id.tvConfirmCommunal).performClick();
+        idleUntil(() -> page.taskItems.size() == 1);
+        assertEquals(List.of("r-2"), tasks);
+        assertEquals("r-2", page.taskItems.get(0).getTaskId());
     }
 
     private static HistoryFragment2 history(NewMainActivity main) {
