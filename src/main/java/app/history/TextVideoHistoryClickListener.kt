@@ -168,9 +168,9 @@ class TextVideoHistoryClickListener(
                 }
 
                 if (textVideoInfo.task_type == 1) { // 长视频
-                    // True when vod_url is null or non-empty; only an empty string counts as not
+                    // True when vod_url is non-empty; a null or empty URL counts as not
                     // converted and opens the scenes page.
-                    val isTextToVideo = textVideoInfo.vod_url?.isEmpty() != true
+                    val isTextToVideo = !textVideoInfo.vod_url.isNullOrEmpty()
                     if (isTextToVideo.not()) { // 转换文字视频 -- 进入改造文字视频页
                         val intent =
                             Intent(fragment.requireContext(), TextLongVideoScenesActivity::class.java)
