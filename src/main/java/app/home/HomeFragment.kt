@@ -172,6 +172,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Cover and video use the same index and the same region check, so the still cover matches
         // the clip behind it.
         val rawResourceId = if (AppConfig.distribution().isMainland) videoResIds[index] else videoResIdsEn[index]
+        exoPlayer?.release()
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
         (binding as FragmentHomeBinding).playerView.player = exoPlayer
         val rawUri = RawResourceDataSource.buildRawResourceUri(rawResourceId)
@@ -204,7 +205,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel.updateLogs.observe(
             this,
             Observer {
-                val time = it?.changeTime?.let { date -> dateFormat.parse(date)?.time }
+                val time = it?.changeTime?.let { date -> runCatching { dateFormat.parse(date) }.getOrNull()?.time }
                 // Keeps only logs published within the last three days, which is 259,200,000 ms;
                 // an unparsable date counts as time 0 and falls outside that window.
                 if (System.currentTimeMillis() - (time ?: 0) <= 3 * 24 * 60 * 60 * 1000) {
