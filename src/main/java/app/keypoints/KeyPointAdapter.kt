@@ -29,8 +29,8 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
         fun setEditState(editText: EditText, isEnabled: Boolean) {
             // 设置所有可编辑属性
             editText.isFocusable = isEnabled
-            // The view stays enabled in both states, so text selection and copy keep working when
-            // editing is off.
+            // The view stays enabled in both states; with editing off (the replace bar is open) it
+            // takes neither focus nor long clicks, so it cannot be typed into.
             editText.isFocusableInTouchMode = isEnabled
             editText.isCursorVisible = isEnabled
             editText.isLongClickable = isEnabled
@@ -86,13 +86,15 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
 
     /**
      * This runs on every rebind and adds a new text watcher each time. Earlier watchers on a
-     * recycled view stay attached and also fire.
+     * recycled view are removed first.
      */
     override fun convert(helper: BaseViewHolder, item: RealtimeKeyPoint) {
         val etTitle = helper.getView<EditText>(R.id.et_title)
         val tvAddTitle = helper.getView<TextView>(R.id.tv_add_title)
         val tvAddContent = helper.getView<TextView>(R.id.tv_add_content)
         val etContent = helper.getView<EditText>(R.id.et_content)
+        (etContent.getTag(R.id.et_content) as? TextWatcher)?.let { etContent.removeTextChangedListener(it) }
+        (etTitle.getTag(R.id.et_title) as? TextWatcher)?.let { etTitle.removeTextChangedListener(it) }
         etTitle.visibility = View.VISIBLE
         etContent.visibility = View.VISIBLE
 
@@ -144,10 +146,9 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
 
         tvAddContent.setOnClickListener {
             val newPoint = RealtimeKeyPoint("", mutableListOf())
-            // The new point is appended to the end of the list. Focus, however, goes to the
-            // clicked item's position.
+            // The new point is appended to the end of the list, and focus goes to it.
             val newList = data.toMutableList()
-            pendingFocusPosition = helper.layoutPosition
+            pendingFocusPosition = newList.size
             focusTitle = false
             newList.add(newPoint)
             setList(newList)
@@ -195,19 +196,19 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
         }
 
         // 使用自定义的TextWatcher
-        etContent.addTextChangedListener(
-            KeyPointTextWatcher(this, helper, etContent, item, 0)
-        )
+        val contentWatcher = KeyPointTextWatcher(this, helper, etContent, item, 0)
+        etContent.addTextChangedListener(contentWatcher)
+        etContent.setTag(R.id.et_content, contentWatcher)
 
 
         // --- 为标题框添加 TextWatcher，监听输入并更新 topic ---
-        etTitle.addTextChangedListener(object : TextWatcher {
+        val titleWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val currentText = etTitle.text?.toString() ?: ""
                 // 当标题内容变化时更新对应的数据对象
-                if( currentText==item.topic || item.topic.isEmpty()) {
+                if( currentText!=item.topic) {
                     item.topic = currentText
                     onTopicChanged?.invoke(helper.layoutPosition, currentText)
                     // An empty title hides the field and shows the "add title" button again.
@@ -222,7 +223,9 @@ class KeyPointAdapter(layoutResId: Int, data: List<RealtimeKeyPoint>) :
 
 
             }
-        })
+        }
+        etTitle.addTextChangedListener(titleWatcher)
+        etTitle.setTag(R.id.et_title, titleWatcher)
     }
     var highlightKeyword: String? = null
     var onPointsChanged: ((Int, List<String>) -> Unit)? = null
