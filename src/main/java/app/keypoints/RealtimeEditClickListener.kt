@@ -63,6 +63,9 @@ class RealtimeEditClickListener(
             else -> activity.apply {
                 val originText = binding.etSearch.getText().toString()
                 val newText = binding.etReplace.getText().toString()
+                // The summary page's unsaved text goes into the detail first, so the search and
+                // the replace below see what the page shows.
+                summaryPage?.saveEditedContent()
                 // Only replace when the current tab actually contains the search text
                 val current =
                     if (TextUtils.isEmpty(originText)) null else viewModel.detailLiveData.value
@@ -70,12 +73,12 @@ class RealtimeEditClickListener(
                 // is shown.
                 val found = when {
                     current == null -> false
-                    // On tab 1 only key-point summaries (summaryType -1) are searched, yet the
-                    // replace below also rewrites summaryContent for other types.
-                    startIndex == 1 -> current.summaryType == -1 && current.keyPoints.any { point ->
+                    // On tab 1 key-point summaries (summaryType -1) are searched in their points,
+                    // other types in summaryContent, matching the replace below.
+                    startIndex == 1 -> if (current.summaryType == -1) current.keyPoints.any { point ->
                         point.topic.contains(originText, false) ||
                                 point.points.any { it.contains(originText, false) }
-                    }
+                    } else current.summaryContent.contains(originText, false)
 
                     else -> current.originContents.any { content ->
                         content.content.any { it.rawText.contains(originText, false) }
@@ -110,6 +113,9 @@ class RealtimeEditClickListener(
                             }
                         } else {
                             detail.summaryContent = detail.summaryContent.replace(originText, newText, false)
+                            // The page shows only the first detail, so the replaced text is put
+                            // into it here; saveEditedContent reads it back on save.
+                            summaryPage?.binding?.edContent?.setText(detail.summaryContent)
                         }
                     } else if (startIndex == 0) {
                         for (content in detail.originContents) {
