@@ -19,10 +19,13 @@ class AudioLoadRunnable : Runnable {
             0 -> {
                 // Loads the local audio files off the main thread, then refreshes the list on it
                 val activity = owner.activity
-                owner.audioList.addAll(FileSaver.queryLocalMedia(activity, "audio/mpeg", false))
-                // The adapter must be notified on the main thread, so the refresh is posted back
-                // there.
-                activity.runOnUiThread(AudioLoadRunnable(owner, 1))
+                val files = FileSaver.queryLocalMedia(activity, "audio/mpeg", false)
+                // The adapter's list may only change on the main thread, so the files are added
+                // there together with the refresh.
+                activity.runOnUiThread {
+                    owner.audioList.addAll(files)
+                    AudioLoadRunnable(owner, 1).run()
+                }
             }
             else -> owner.adapterAudio.notifyDataSetChanged()
         }

@@ -42,11 +42,12 @@ class AudioLibFragment : BaseFragment<ViewBinding>() {
         // The scan runs on IO, and the adapter is notified back on the main thread once the list
         // is filled.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO){
+            val files = withContext(Dispatchers.IO){
                 // initView must already have created audioLibAdapter before this coroutine
                 // resumes, or the notify fails on the lateinit.
-                audioFiles.addAll(FileSaver.queryLocalMedia(requireContext(), null, false))
+                FileSaver.queryLocalMedia(requireContext(), null, false)
             }
+            audioFiles.addAll(files)
             audioLibAdapter.notifyDataSetChanged()
         }
     }

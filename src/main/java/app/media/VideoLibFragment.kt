@@ -38,9 +38,10 @@ class VideoLibFragment : BaseFragment<FragmentVideoLibBinding>() {
         // The query runs on the IO dispatcher and the adapter is notified back on the main thread.
         // initView must already have created videoAdapter by the time this code resumes.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                videoList.addAll(FileSaver.queryLocalMedia(requireContext(), null, true))
+            val files = withContext(Dispatchers.IO) {
+                FileSaver.queryLocalMedia(requireContext(), null, true)
             }
+            videoList.addAll(files)
             videoAdapter.notifyDataSetChanged()
         }
     }
