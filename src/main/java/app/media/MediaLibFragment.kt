@@ -80,15 +80,15 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
         binding.reMedia.layoutManager = LinearLayoutManager(context)
         binding.reMedia.adapter = fileAdapter
         fileAdapter.setOnLoadMoreListener(
-            { loadFiles() },
+            { page++; loadFiles() },
             binding.reMedia
         )
         // autoPlay takes loadMoreEnabled, which starts as true and is never changed here.
         fileAdapter.autoPlay = loadMoreEnabled
         fileAdapter.adapterOptions = loadAnimation
-        // Pull to refresh and load more both call loadFiles with the same page and pageSize, since
-        // neither value is changed between calls.
-        binding.chatSwipeRefreshLayout.setOnRefreshListener { loadFiles() }
+        // Pull to refresh reloads page 1 and load more advances page before calling loadFiles;
+        // pageSize is not changed between calls.
+        binding.chatSwipeRefreshLayout.setOnRefreshListener { page = 1; loadFiles() }
         page = 1
         pageSize = 10
         loadFiles();
@@ -110,22 +110,29 @@ class MediaLibFragment:BaseFragment<FragmentRecCloudMediaLibBinding>() {
             isFirstLoad = false
         }
         FileManager.fetchAiFileList(page, pageSize, "", object : ListCallback {
-            override fun onMediaListLoaded(response: MediaListResponse) {}
-
-            override fun onSuccess(list: List<FileBean>) {
+            override fun onMediaListLoaded(response: MediaListResponse) {
                 // The dialog is dismissed on both success and error, so the first-load tip never
-                // stays on screen after the request ends. The page replaces the shown list.
+                // stays on screen after the request ends. Page 1 replaces the shown list; later pages append.
                 if (dialog.isAdded) dialog.dismiss()
-                fileList.clear()
-                fileList.addAll(list)
+                if (page == 1) fileList.clear()
+                fileList.addAll(response.mediaList)
                 fileAdapter.notifyDataSetChanged()
                 binding.chatSwipeRefreshLayout.isRefreshing = false
-                fileAdapter.loadMoreComplete()
+                // Paging ends once total_count files are shown or a page comes back empty.
+                if (fileList.size < response.total_count && response.mediaList.isNotEmpty()) {
+                    fileAdapter.loadMoreComplete()
+                } else {
+                    fileAdapter.loadMoreEnd()
+                }
             }
+
+            /** fetchAiFileList reports pages through onMediaListLoaded only. */
+            override fun onSuccess(list: List<FileBean>) {}
 
             override fun onFail(code: Int, message: String) {
                 if (dialog.isAdded) dialog.dismiss()
                 binding.chatSwipeRefreshLayout.isRefreshing = false
+                if (page > 1) page--
                 fileAdapter.loadMoreFail()
             }
         }, this)
