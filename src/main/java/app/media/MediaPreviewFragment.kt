@@ -135,4 +135,12 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
             (binding as FragmentMediaPreviewBinding).ivPlay.setImageResource(R.mipmap.space_add_play)
         }
     }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(progressUpdater)
+        if (::mExoPlayer.isInitialized) {
+            mExoPlayer.release()
+        }
+        super.onDestroyView()
+    }
 }
