@@ -239,10 +239,13 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     dialog.multiTTSRoleChooseAdapter.selectedItem = dialog.multiTTSRoleChooseAdapter.data[position]
                     dialog.multiTTSRoleChooseAdapter.notifyDataSetChanged()
 
-                    dialog.multiTTSRoleChooseAdapter.isPlaying = true
+                    val url = characters.timbreItem?.url
+                    if (url == null) dialog.mExoPlayer.stop()
+                    dialog.multiTTSRoleChooseAdapter.isPlaying = url != null
                     dialog.multiTTSRoleChooseAdapter.notifyDataSetChanged()
-                    // A null timbre url is passed on to Uri.parse as it stands.
-                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(characters.timbreItem?.url)))
+                    // A role without a timbre url is selected but not previewed.
+                    if (url == null) return
+                    dialog.mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
                     dialog.mExoPlayer.setPlaybackSpeed(characters.rate)
                     // Volume is stored on a 0 to 200 scale and the player wants 0 to 1; for
                     // example 100 becomes 0.5.
@@ -464,9 +467,8 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     if (canAdd) {
                         val media = FeedbackImageItem(null)
                         adapter.data.add(media)
-                        // This passes the new size, one past the index of the item just added, so
-                        // the notified position is not where the item was inserted.
-                        adapter.notifyItemInserted(adapter.data.size)
+                        // The item was appended, so its index is the new size less one.
+                        adapter.notifyItemInserted(adapter.data.size - 1)
                         // A size of one means the list was empty before the add, so the whole list
                         // is refreshed rather than relying on the single insert notice.
                         if (adapter.data.size == 1) {
