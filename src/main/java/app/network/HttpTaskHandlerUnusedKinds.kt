@@ -102,12 +102,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 // The mode selects which callback role an instance plays; the three slots hold that role's state.
 internal class HttpTaskHandlerUnusedKinds(val primary: Any?, var secondary: Any?, val mode: Int, val extra: Any?) {
-    constructor(context: Context, baseInfo: GrsBaseInfo) {
-        mode = 8
-        extra = HashSet<String>()
-        primary = baseInfo
-        secondary = context
-    }
+    constructor(context: Context, baseInfo: GrsBaseInfo) : this(baseInfo, context, 8, HashSet<String>())
 
     constructor(
         app: AppContainer,
@@ -117,21 +112,15 @@ internal class HttpTaskHandlerUnusedKinds(val primary: Any?, var secondary: Any?
         context: Context,
         metadataClient: MetadataClient,
         executor: ScheduledExecutorService
-    ) {
-        mode = 0
-        primary = LinkedHashSet<Any?>()
+    ) : this(LinkedHashSet<Any?>(), null, 0, executor) {
         secondary = EditCharacterAction(
             app, installations, fetchHandler, cacheClient, context,
             primary as LinkedHashSet<Any?>, metadataClient, executor
         )
-        extra = executor
     }
 
-    constructor(context: Context, url: String) {
-        mode = 4
+    constructor(context: Context, url: String) : this(url, null, 4, context) {
         secondary = null
-        primary = url
-        extra = context
         secondary = HashMap<String, String>()
     }
 
