@@ -47,7 +47,7 @@ suspend fun realTimeSaveSegments(activity: RealTimeSTTActivity) {
         }
         if (result) {
             // 保存成功
-            viewModel.selectedIndex = segments.size - 1
+            viewModel.selectedIndex += saveSegments.size
 
             // 在 IO 线程处理本地数据库中该任务的记录
             if (viewModel.taskId.isNotEmpty()) {
