@@ -42,7 +42,8 @@ class RealTimeSttCallback(
         // If a recording service is still running it is stopped first and the restart is deferred
         // 200 ms on the main thread; otherwise recording starts immediately with a 500 ms tick
         // timer.
-        if (RealTimeAudioRecordService.isRunning) {
+        val restartDeferred = RealTimeAudioRecordService.isRunning
+        if (restartDeferred) {
             val context = GlobalApplication.appContext!!
             val intent = Intent(context, RealTimeAudioRecordService::class.java)
             context.stopService(intent)
@@ -57,7 +58,8 @@ class RealTimeSttCallback(
         }
         // The local file record and its upload task are created only once per view model, so a
         // repeated token callback does not start a second upload.
-        if (viewModel.localFile == null) {
+        // When the restart is deferred, the record is built after the deferred file creation.
+        val createLocalFile = Runnable { if (viewModel.localFile == null) {
             val file = RealTimeSttManager.audioFile
             val filePath = file?.absolutePath
             val localFile = LocalFileBean()
@@ -74,6 +76,11 @@ class RealTimeSttCallback(
             localFile.isSource = 2
             localFile.fileTaskType = 3
             viewModel.uploader = FileUploadTaskManager.runFileUploadTask(localFile)
+        } }
+        if (restartDeferred) {
+            Handler(Looper.getMainLooper()).postDelayed(createLocalFile, 200L)
+        } else {
+            createLocalFile.run()
         }
     }
 
