@@ -39,6 +39,7 @@ class ActivityBoundFragment : BaseFragment<ViewBinding>() {
     override fun initView() {
         // The list is filled once per view creation; the video screen passes true as the third
         // argument here.
+        audioList.clear()
         audioList.addAll(FileSaver.queryLocalMedia(requireContext(), null, false))
         emptyView = layoutInflater.inflate(R.layout.space_item_file_empty, null)
         (binding as SpaceLocalVideoBinding).rvFile.layoutManager = LinearLayoutManager(context)

@@ -32,6 +32,7 @@ class SpaceAddLocalVideoFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initView() {
+        videoList.clear()
         videoList.addAll(FileSaver.queryLocalMedia(requireContext(), null, true))
         (binding as SpaceLocalVideoBinding).rvFile.layoutManager = GridLayoutManager(activity, 3)
         adapterVideo = LocalVideoAdapter(
