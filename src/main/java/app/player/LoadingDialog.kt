@@ -70,10 +70,10 @@ class LoadingDialog : BaseBottomFragmentDialog<ViewBinding>() {
                             }
                         }
 
-                        uri.isDownloadsDocument() -> {
+                        uri.isDownloadsDocument() -> docId.toLongOrNull()?.let { id ->
                             val contentUri = ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
-                                java.lang.Long.valueOf(docId),
+                                id,
                             )
                             queryDataColumn(context, contentUri)
                         }
@@ -167,6 +167,12 @@ class LoadingDialog : BaseBottomFragmentDialog<ViewBinding>() {
     override fun onPause() {
         super.onPause()
         pausePlayback()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(progressUpdater)
+        player.release()
+        super.onDestroyView()
     }
 
     companion object {
