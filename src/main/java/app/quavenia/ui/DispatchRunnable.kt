@@ -73,8 +73,6 @@ class DispatchRunnable(
 
             4 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
 
-            5 -> Unit // unconstructed kind; branch moved verbatim to DispatchRunnableUnusedKinds.kt
-
             6 -> (target as H5PayActivity).finish()
 
             7 -> {
