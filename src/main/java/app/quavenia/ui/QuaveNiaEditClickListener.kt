@@ -172,11 +172,11 @@ class QuaveNiaEditClickListener(
                         // volume before the reload.
                         activity.binding.seekBar.progress = 0
                         activity.mExoPlayer.volume = 1f
+                        // previewMode is cleared before reloading, as reloadPlayer sets the
+                        // volumes from it.
+                        activity.previewMode = false
                         activity.reloadPlayer()
                         activity.pause()
-                        // previewMode is cleared only after reload and pause, while the preview
-                        // branch sets it before reloading; keep each order with its branch.
-                        activity.previewMode = false
                     } else {
                         // 当前是源视频，切换到预览模式
                         activity.previewMode = true
@@ -349,9 +349,9 @@ class QuaveNiaEditClickListener(
                     return
                 }
                 activity.pause()
-                // Throws if jobInfo or its translation_lang is null, so startTask is never reached
+                // Returns if jobInfo or its translation_lang is null, so startTask is never reached
                 // without a target language.
-                activity.jobInfo!!.translation_lang!!
+                activity.jobInfo?.translation_lang ?: return
                 activity.startTask()
             }
 
