@@ -81,9 +81,9 @@ class RecGuideClickListener(
                 SettingManager.prefs.putBoolean(
                     "first_info",
                     "freeRecTimeTipsKey",
-                    activity.binding.ivChoose.isSelected
+                    !activity.binding.ivChoose.isSelected
                 )
-                SettingManager.freeRecTimeTips = activity.binding.ivChoose.isSelected
+                SettingManager.freeRecTimeTips = !activity.binding.ivChoose.isSelected
             }
             else -> {
                 activity.binding.ivGuildChoose.isSelected =
