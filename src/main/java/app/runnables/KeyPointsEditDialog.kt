@@ -172,10 +172,10 @@ class KeyPointsEditDialog : BaseNoAnimatFragmentDialog<DialogRecKeyPointsBinding
             
             if (currentLineIndex >= 0 && currentLineIndex < lines.size) {
                 val currentLine = lines[currentLineIndex]
-                // matches() requires the whole line to be the marker. So "3. text" does not count
-                // as numbered, and such a line would get a second prefix.
-                val isAlreadyNumbered = """^\d+\.\s*""".toRegex().matches(currentLine)
-                val isAlreadyBulleted = """^[•▪▫◦‣⁃⁌⁍]\s*""".toRegex().matches(currentLine)
+                // containsMatchIn detects a marker at the line start even when text follows, so
+                // "3. text" counts as numbered and gets no second prefix.
+                val isAlreadyNumbered = """^\d+\.\s*""".toRegex().containsMatchIn(currentLine)
+                val isAlreadyBulleted = """^[•▪▫◦‣⁃⁌⁍]\s*""".toRegex().containsMatchIn(currentLine)
                 
                 if (!isAlreadyNumbered && !isAlreadyBulleted) {
                     var number = 1
@@ -235,19 +235,18 @@ class KeyPointsEditDialog : BaseNoAnimatFragmentDialog<DialogRecKeyPointsBinding
             
             if (currentLineIndex >= 0 && currentLineIndex < lines.size) {
                 val currentLine = lines[currentLineIndex]
-                val isAlreadyNumbered = """^\d+\.\s*""".toRegex().matches(currentLine)
-                val isAlreadyBulleted = """^[•▪▫◦‣⁃⁌⁍]\s*""".toRegex().matches(currentLine)
+                val isAlreadyNumbered = """^\d+\.\s*""".toRegex().containsMatchIn(currentLine)
+                val isAlreadyBulleted = """^[•▪▫◦‣⁃⁌⁍]\s*""".toRegex().containsMatchIn(currentLine)
                 
                 if (!isAlreadyNumbered && !isAlreadyBulleted) {
-                    // The inserted "* " is not one of the bullet characters the patterns
-                    // recognize, so a starred line is neither detected here nor stripped by
-                    // removeListMarker.
-                    lines[currentLineIndex] = "* $currentLine"
+                    // The inserted "• " is one of the bullet characters the patterns recognize,
+                    // so a bulleted line is detected here and stripped by removeListMarker.
+                    lines[currentLineIndex] = "• $currentLine"
                     val newContent = lines.joinToString("\n")
                     binding.etContent.setText(newContent)
                     
                     val lineStartPos = lineStartOffset(selectionStart, newContent)
-                    val offsetInLine = selectionStart - lineStartPos + "* ".length
+                    val offsetInLine = selectionStart - lineStartPos + "• ".length
                     val allLines = newContent.split("\n")
                     var calcLineStartPos = 0
                     for (j in 0 until currentLineIndex) {
@@ -291,7 +290,7 @@ class KeyPointsEditDialog : BaseNoAnimatFragmentDialog<DialogRecKeyPointsBinding
         
         if (currentLineIndex >= 0 && currentLineIndex < lines.size) {
             val currentLine = lines[currentLineIndex]
-            // Unlike the toggle buttons, containsMatchIn detects a marker followed by any text.
+            // As in the toggle buttons, containsMatchIn detects a marker followed by any text.
             // Only the first matching prefix is stripped.
             val hasNumberPrefix = """^\d+\.\s*""".toRegex().containsMatchIn(currentLine)
             val hasStarPrefix = """^[•▪▫◦‣⁃⁌⁍]\s*""".toRegex().containsMatchIn(currentLine)
