@@ -67,38 +67,14 @@ class MultiSpeakerEditFragment : BaseFragment<ViewBinding>() {
             )
             (binding as FragmentSttEditContentMultiBinding).reSttPolish.adapter = it
 
-            it.speakerCallback = { newSpeaker, position ->
-                replaceSpeaker(newSpeaker, position)
-            }
+            // SpeechEditAdapter hands back (text, position) for the row's own line (TextEditWatcher
+            // mode 0), as in SttEditMultiFragment (SttTextEditCallback kind 0).
+            it.speakerCallback = TextEditHandler(this, 0)
             // SpeechEditAdapter hands back (text, position) for the paired translation line, as
             // in SttEditMultiFragment (SttTextEditCallback kind 1).
-            it.timeCallback = { newText, position ->
-                val key = firstContents.getOrNull(position)
-                val item = key?.let { k -> secondContents.firstOrNull { c -> c.start == k.start } }
-                if (item != null) {
-                    item.text = newText
-                    saveContents()
-                    viewModel.polishSelected = true
-                    viewModel.isLoading = true
-                }
-            }
+            it.timeCallback = TextEditHandler(this, 1)
         }
 
-    }
-
-    private fun replaceSpeaker(
-        newSpeaker: String,
-        position: Int
-    ) {
-        val item = firstContents[position]
-        // Strips the localized speaker label case-insensitively so the stored speaker keeps the
-        // raw form used before display.
-        val newOriginSpeaker =
-            newSpeaker.replace(getString(R.string.vt_impirt_speaker), "", ignoreCase = true)
-        item.speaker = newOriginSpeaker
-        saveContents()
-        viewModel.polishSelected = true
-        viewModel.isLoading = true
     }
 
     override fun initData() {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,7 +85,9 @@ public class SttResultChatTest {
         String title = (String) server.state.get(taskId);
         if (title == null) throw new ReplacementServer.Failure(404, "no such task");
         String text = "We agreed on the plan.";
-        List<Object> lines = List.of(Map.of("start", 0, "end", 5000, "text", text, "speaker", ""));
+        // A task transcribed with its speakers told apart names the speaker of each line.
+        boolean speakers = server.state.containsKey("speakers");
+        List<Object> lines = List.of(Map.of("start", 0, "end", 5000, "text", text, "speaker", speakers ? "speaker0" : ""));
         // A finished translation of the polished text is selected and shown under it.
         String translated = (String) server.state.get("polish translation " + taskId);
         List<Object> polish = new ArrayList<>(List.of(Map.of("language", "en", "content", lines)));
@@ -116,7 +120,7 @@ public class SttResultChatTest {
         doc.put("file_ext", "m4a");
         doc.put("file_size", 1024);
         doc.put("source_type", 1);
-        doc.put("speaker_identification", 0);
+        doc.put("speaker_identification", speakers ? 1 : 0);
         doc.put("origin_contents", List.of(Map.of("language", "en", "content", lines)));
         doc.put("polish_contents", polish);
         doc.put("summary_contents", List.of(Map.of("language", "en", "content", "Summary of " + title, "summary_type", 1)));
@@ -215,6 +219,30 @@ public class SttResultChatTest {
         });
         assertTrue(server.requests.contains("GET " + AUTO + "/translations/tr-st-7"));
         assertEquals(100 - TRANSLATION_PRICE, server.state.get("points"));
+    }
+
+    @Test
+    public void aLineEditedInTheSpeakerEditorKeepsItsSpeakerOnTheServer() throws Exception {
+        server.state.put("speakers", true);
+        server.on("PUT", DOCS + "/{taskId}", req -> {
+            server.state.put("saved " + req.param("taskId"), JsonParser.parseString(req.body));
+            return true;
+        });
+        AudioRecordResultActivity page = open();
+        // The editor on its polish tab, with the extras the result page's edit passes (its llEdit reaches no observer).
+        Intent edit = new Intent(app, STTContentEditActivity.class).putExtra("languageInfo", page.getLanguageBeanCreate()).putExtra("index", 1);
+        STTContentEditActivity editor = Robolectric.buildActivity(STTContentEditActivity.class, edit).setup().get();
+        RecyclerView rows = waitFor(() -> editor.getSpeakerPage().getView() == null ? null
+                : editor.getSpeakerPage().requireView().<RecyclerView>findViewById(R.id.re_stt_polish));
+        waitFor(() -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_content)).setText("We agreed on the new plan.");
+        editor.findViewById(R.id.tv_save).performClick();
+
+        JsonObject saved = waitFor(() -> (JsonObject) server.state.get("saved st-7"));
+        JsonObject line = saved.getAsJsonArray("polish_contents").get(0).getAsJsonObject()
+                .getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals("speaker0", line.get("speaker").getAsString());
+        assertEquals("We agreed on the new plan.", line.get("text").getAsString());
     }
 
     private static final int TRANSLATION_PRICE = 4;
