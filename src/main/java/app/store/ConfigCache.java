@@ -9,7 +9,7 @@ public abstract class ConfigCache {
     public static Map globalPersistData;
 
     static {
-        // The created map is discarded, so cache remains null after class initialisation.
-        new LinkedHashMap();
+        // The shared cache map is created during class initialisation.
+        cache = new LinkedHashMap();
     }
 }
