@@ -369,15 +369,15 @@ class ChooseSubtitleStyleDialog(
                     }
                 }
 
-                // The background slider sets a grey whose level and alpha both follow the
-                // progress. At progress 50, each channel is (0.5 * 255).toInt() = 127, so
-                // backcolor becomes "127,127,127,0.5".
-                val red = (progress / 100.0f * 255).toInt()
-                val green = (progress / 100.0f * 255).toInt()
-                val blue = (progress / 100.0f * 255).toInt()
+                // The background slider sets only the alpha and keeps the stored color channels.
+                // At progress 50, "255,0,0,1.0" becomes "255,0,0,0.5".
+                val rgb = (styleData.backcolor ?: "0,0,0,0").split(",")
+                val red = rgb[0].trim().toInt()
+                val green = rgb[1].trim().toInt()
+                val blue = rgb[2].trim().toInt()
 
                 val alpha = progress / 100.0f
-                // The grey is formatted to "#RRGGBB" and parsed back, so the channels stored below
+                // The color is formatted to "#RRGGBB" and parsed back, so the channels stored below
                 // are the ones Color reads from that string.
                 val hexColor = String.format("#%02X%02X%02X", red, green, blue)
 
