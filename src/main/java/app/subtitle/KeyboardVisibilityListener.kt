@@ -53,8 +53,8 @@ class KeyboardVisibilityListener(
                     var currentText = (dialog.binding as DialogTvEditBinding).etContentInputMain.text.toString()
 
                     // 检查文本长度是否超过最大限制
-                    if (currentText.length > dialog.secondaryMaxLength) {
-                        currentText = currentText.substring(0, dialog.secondaryMaxLength)
+                    if (currentText.length > dialog.mainMaxLength) {
+                        currentText = currentText.substring(0, dialog.mainMaxLength)
                         
                         dialog.mainText = currentText 
                     } else {
@@ -64,8 +64,8 @@ class KeyboardVisibilityListener(
 
 
                     // 检查文本长度是否超过最大限制
-                    if (currentText2.length > dialog.mainMaxLength) {
-                        currentText2 = currentText2.substring(0, dialog.mainMaxLength)
+                    if (currentText2.length > dialog.secondaryMaxLength) {
+                        currentText2 = currentText2.substring(0, dialog.secondaryMaxLength)
                         dialog.secondaryText = currentText2
                     } else {
                         dialog.secondaryText = currentText2

@@ -62,7 +62,3 @@ import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
                     }
                 }
             }
-
-            // Type 1 caps etContentInputMain with secondaryMaxLength but stores it in mainText,
-            // and caps etContentInput with mainMaxLength into secondaryText; the limits cross
-            // relative to type 0.
