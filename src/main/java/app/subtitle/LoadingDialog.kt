@@ -64,6 +64,7 @@ class LoadingDialog(
     lateinit var multiTTSTimbreAdapter: MixedItemAdapter
     lateinit var vtVoiceCategoryAdapter: MultiStyleAdapter
     lateinit var mExoPlayer: ExoPlayer
+    private var playerReleased = false
 
     /**
      * -1 makes show() reselect userVoice in the current list. Any other value makes show() reload
@@ -102,6 +103,7 @@ class LoadingDialog(
             }
 
             mExoPlayer = ExoPlayer.Builder(activity).build()
+            playerReleased = false
 
             scrollToCurrentVoice()
 
@@ -179,24 +181,32 @@ class LoadingDialog(
     }
 
     /**
-     * Playback and auto-play are stopped on both dismiss and detach, so preview audio ends
-     * whichever way the dialog goes away.
+     * Auto-play is stopped on both dismiss and detach, and the player is released on detach, so
+     * preview audio ends whichever way the dialog goes away.
      */
     override fun dismiss() {
         super.dismiss()
-        mExoPlayer.stop()
+        if (!playerReleased) mExoPlayer.stop()
         multiTTSTimbreAdapter.setAutoPlay(false)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mExoPlayer.stop()
+        if (!playerReleased) {
+            mExoPlayer.release()
+            playerReleased = true
+        }
         multiTTSTimbreAdapter.setAutoPlay(false)
     }
 
     override fun show() {
         Log.d(TAG, "show")
         super.show()
+        if (playerReleased) {
+            mExoPlayer = ExoPlayer.Builder(activity).build()
+            mExoPlayer.addListener(VoicePreviewListener(this@LoadingDialog))
+            playerReleased = false
+        }
         binding.reTimbreCategory.smoothScrollToPosition(0)
         binding.volumeSeekBar.setProgress(volumeProgress)
         if (_pendingIndex == -1) {
