@@ -155,8 +155,9 @@ class MultiRoleChooseDialog : BaseBottomFragmentDialog<DialogMultiVtManageBottom
 
   override fun onDestroy() {
     super.onDestroy()
-    // The player is stopped after super.onDestroy so playback does not outlive the dialog.
+    // The player is stopped and released after super.onDestroy so playback does not outlive the dialog.
     player.stop()
+    player.release()
     roleAdapter.setPlaying(false)
   }
 }
