@@ -232,8 +232,9 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog<ViewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is only stopped here. The adapter is told playback ended.
+        // The player is stopped and released here. The adapter is told playback ended.
         mExoPlayer.stop()
+        mExoPlayer.release()
         multiTTSRoleChooseAdapter.setPlaying(false)
     }
 
