@@ -49,12 +49,11 @@ public final class RecordNavClickListener implements View.OnClickListener {
                     LinkedHashMap map = new LinkedHashMap<>();
                     map.put("clickButton", "global");
                     Analytics.logEvent("Click_MiniRecord", map);
-                    // The intent is built even when no activity is current, but it is only started
-                    // if one exists.
-                    Intent intent = new Intent(FloatingRecorder.INSTANCE.getActivity(), RecStartPageActivity.class);
-                    intent.putExtra("pageFrom", "NewMainActivity");
+                    // The intent is only built and started if an activity is current.
                     Activity currentActivity = FloatingRecorder.INSTANCE.getActivity();
                     if (currentActivity != null) {
+                        Intent intent = new Intent(currentActivity, RecStartPageActivity.class);
+                        intent.putExtra("pageFrom", "NewMainActivity");
                         currentActivity.startActivity(intent);
                     }
                     return;
