@@ -32,6 +32,7 @@ class SpeakerItemListener(private val dialog: MultiRoleChooseDialog) :
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(dialog) {
+            val wasPlaying = player.isPlaying
             player.stop()
             roleAdapter.setPlaying(false)
             if (roles[position].speaker == "") {
@@ -79,7 +80,7 @@ class SpeakerItemListener(private val dialog: MultiRoleChooseDialog) :
                 R.id.llPlayer -> {
                     val selected = roleAdapter.selectedSpeaker
                     // A second tap on the role already playing stops it.
-                    if (selected != null && selected == roles[position] && player.isPlaying) {
+                    if (selected != null && selected == roles[position] && wasPlaying) {
                         player.stop()
                         roleAdapter.setPlaying(false)
                         return
