@@ -75,7 +75,7 @@ class SpeechMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMediaIm
         // 检查网络连接
         if (!NetWorkUtil.isConnectNet(requireContext())) {
             ToastUtils.showStringResource(requireContext(), R.string.toast_network_erro, false)
-            requireActivity()
+            return
         }
         val file = selectedFile
         if (file != null) {
