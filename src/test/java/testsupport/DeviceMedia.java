@@ -56,8 +56,15 @@ public final class DeviceMedia {
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
         Files.write(video.toPath(), wav.array());
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Library(video));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Library(video, MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
         return video;
+    }
+
+    /** Puts a file of that name, with the same content, into the device's audio library instead. */
+    public static File holdAudio(Context context, String name) throws IOException {
+        File audio = holdVideo(context, name);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Library(audio, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
+        return audio;
     }
 
     /**
@@ -185,9 +192,11 @@ public final class DeviceMedia {
 
     private static final class Library extends ContentProvider {
         private final File video;
+        private final Uri collection;
 
-        Library(File video) {
+        Library(File video, Uri collection) {
             this.video = video;
+            this.collection = collection;
         }
 
         @Override
@@ -198,7 +207,7 @@ public final class DeviceMedia {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+            if (uri.equals(collection)) {
                 Map<String, Object> row = Map.of(MediaStore.MediaColumns._ID, 1, MediaStore.MediaColumns.DATA, video.getPath(),
                         MediaStore.MediaColumns.SIZE, video.length(), MediaStore.MediaColumns.DISPLAY_NAME, video.getName(),
                         MediaStore.MediaColumns.DATE_MODIFIED, 1, MediaStore.MediaColumns.DURATION, 90000);

@@ -114,12 +114,18 @@ class SpeechTextMediaImportDialog : BaseBottomFragmentDialog<DialogSpeechTextMed
         }
 
         audioLibFragment.onItemSelected = { _, _ ->
+            selectedFile = audioLibFragment.getSelectedFiles().firstOrNull()
+            binding.tvImportText
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.green_end))
+            updateImportButton()
         }
 
-        // Deselecting audio greys the import text but does not clear selectedFile.
+        // Deselecting audio greys the import text and clears selectedFile.
         audioLibFragment.onItemDeselected = { _, _ ->
+            selectedFile = null
             binding.tvImportText
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.speech_grey))
+            updateImportButton()
         }
 
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.dratalor.commondata.bean.VipInfo;
+import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.recorder.service.RecDownloadTaskService;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
@@ -183,6 +185,36 @@ public class VideoTranslateTest {
         // The screen starts on a cloned voice: no preset voice or volume goes with it.
         assertEquals(1, task.get("voice_type").getAsInt());
         assertFalse(task.has("voice") || task.has("volume"));
+    }
+
+    @Test
+    public void aPickedAudioFileIsImportedForTranslation() throws Exception {
+        File audio = DeviceMedia.holdAudio(app, "voice.m4a");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        idleUntil(() -> tools.getChildCount() >= 1);
+        idle();
+        tools.getChildAt(0).performClick();
+        VideoTranslateTypeGuide guide = Robolectric.buildActivity(VideoTranslateTypeGuide.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        guide.findViewById(R.id.llBottom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_import_local).performClick();
+        idle();
+        SpeechTextMediaImportDialog picker = (SpeechTextMediaImportDialog)
+                guide.getSupportFragmentManager().findFragmentByTag("vtMediaImportShow");
+        picker.requireView().findViewById(R.id.tv_audio).performClick();
+        idle();
+        RecyclerView audios = picker.requireView().findViewById(R.id.re_audios);
+        idleUntil(() -> audios.getChildCount() == 1 && audios.getChildAt(0).findViewById(R.id.ll_choose) != null);
+        audios.getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        View importButton = picker.requireView().findViewById(R.id.tv_import);
+        assertTrue(importButton.isEnabled());
+        importButton.performClick();
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoTranslateActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(audio.getPath(), ((LocalFileBean) open.getSerializableExtra("localFileBean")).getFilePath());
     }
 
     /**
