@@ -349,7 +349,7 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
                     val str = text.replace("\n", "")
                     // Unlike the main watcher there is no removeNewlines here: newlines are
                     // dropped silently, without a toast.
-                    val cursorPosition = binding.etContentInput.selectionStart
+                    val cursorPosition = min(binding.etContentInput.selectionStart, str.length)
 
                     val charArray =
                         if (cursorPosition == str.length) str.toCharArray() else (str.substring(

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -274,6 +275,20 @@ public class VideoTranslateTest {
         JsonObject first = ((JsonArray) server.state.get("mp-vt1.subtitles")).get(0).getAsJsonObject();
         assertEquals("speaker0", first.get("speaker").getAsString());
         assertEquals("en-ben", first.get("voice").getAsString());
+    }
+
+    @Test
+    public void enterInTheEditDialogsOriginalLineIsDroppedWithoutCrashing() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText original = edit.findViewById(R.id.etContentInput);
+        original.requestFocus();
+        original.getText().insert(0, "Hallo");
+        original.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertEquals("Hallo", original.getText().toString());
+        assertTrue(edit.isShowing());
     }
 
     /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
