@@ -193,9 +193,9 @@ class TranChangeContentDialog(
                     }
                 }
                 val cursorPos = binding.etContentInputTran.selectionStart
-                // The inserted span is taken as the count characters ending at the cursor; this
-                // assumes the cursor sits at the end of the insertion.
-                val input = text.substring(cursorPos - count, cursorPos)
+                // The inserted span is taken as the count characters starting at start, as the
+                // watcher reports it.
+                val input = text.substring(start, start + count)
                 checkEmoji(this@TranChangeContentDialog, input)
                 (s as? Editable)?.let { removeNewlines(this@TranChangeContentDialog, it, binding.etContentInputTran) }
                 mainTextCount = maxOf(mainMaxLength, text.length)
@@ -281,9 +281,8 @@ class TranChangeContentDialog(
                     }
                 }
                 val cursorPos = binding.etContentInputSource.selectionStart
-                // Same assumption as the main field: the count inserted characters end at the
-                // cursor.
-                val input = text.substring(cursorPos - count, cursorPos)
+                // Same as the main field: the count inserted characters start at start.
+                val input = text.substring(start, start + count)
                 checkEmoji(this@TranChangeContentDialog, input)
                 (s as? Editable)?.let { removeNewlines(this@TranChangeContentDialog, it, binding.etContentInputSource) }
                 secondaryTextCount = maxOf(secondaryMaxLength, text.length)

@@ -291,6 +291,23 @@ public class VideoTranslateTest {
         assertTrue(edit.isShowing());
     }
 
+    @Test
+    public void enterInTheAiRewriteDialogsLinesIsDroppedWithoutCrashing() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).findViewById(R.id.iv_edit_better).performClick();
+        Dialog rewrite = ShadowDialog.getLatestDialog();
+        EditText translated = rewrite.findViewById(R.id.etContentInputTran);
+        translated.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        EditText original = rewrite.findViewById(R.id.etContentInputSource);
+        original.requestFocus();
+        original.getText().insert(0, "Hallo");
+        original.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertEquals("Hello", translated.getText().toString());
+        assertEquals("Hallo", original.getText().toString());
+        assertTrue(rewrite.isShowing());
+    }
+
     /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
     private QuaveNiaEditMoreActivity openEditor() throws Exception {
         server.state.put("mp-vt1.subtitles", JsonParser.parseString("[{\"text\":\"Hello\",\"start\":0,\"end\":1500,"
