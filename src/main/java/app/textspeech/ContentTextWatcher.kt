@@ -195,10 +195,12 @@ class ContentTextWatcher(
                     if (clipData != null && clipData.itemCount > 0) {
                         val clipText = clipData.getItemAt(0).text?.toString()
 
-                        // Treats the change as a paste when the edited text contains the first
-                        // clip item and differs from the text before the edit; an empty clip
-                        // string is contained in any text.
-                        if (clipText != null && input.contains(clipText) && input != previousText.element
+                        // Treats the change as a paste when the inserted text contains the first
+                        // clip item and the text differs from the text before the edit; an empty
+                        // clip string is ignored.
+                        if (clipText != null && clipText.isNotEmpty()
+                            && s.subSequence(start, start + count).toString().contains(clipText)
+                            && input != previousText.element
                             && fragment.isTtsEnabled
                         ) {
                             // Only the first 100 characters serve as the cache key, so two pastes
@@ -259,7 +261,9 @@ class ContentTextWatcher(
                     if (clipData != null && clipData.itemCount > 0) {
                         val clipText = clipData.getItemAt(0).text?.toString()
 
-                        if (clipText != null && input.contains(clipText) && input != previousText.element
+                        if (clipText != null && clipText.isNotEmpty()
+                            && s.subSequence(start, start + count).toString().contains(clipText)
+                            && input != previousText.element
                             && fragment.isTtsEnabled
                         ) {
                             val currentText =
