@@ -1208,7 +1208,7 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 // The first voice returned becomes the selected timbre. Volume and speech rate
                 // carry over from the previous timbre, so switching language keeps the user's
                 // levels.
-                if (data.items!!.isNotEmpty()) {
+                if (!data.items.isNullOrEmpty()) {
                     activity.targetLang = payload as LangBeanVT
                     activity.binding.tvLangTarget.text =
                         activity.targetLang?.title
