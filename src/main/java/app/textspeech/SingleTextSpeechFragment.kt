@@ -375,6 +375,8 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         // down.
         KeyboardHelper.unregister(requireActivity())
         hideInsertPausePopup()
+        previewPlayer?.release()
+        previewPlayer = null
         super.onDestroyView()
     }
     override fun onPause() {

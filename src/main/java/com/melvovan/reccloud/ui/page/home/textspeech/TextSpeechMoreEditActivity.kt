@@ -829,6 +829,7 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
     override fun onDestroy() {
         super.onDestroy()
         mExoPlayerMergePlay.release()
+        previewPlayer?.release()
         // The progress callback is removed so it cannot touch the released merge player.
         mergeHandler.removeCallbacks(progressRunnable)
     }
