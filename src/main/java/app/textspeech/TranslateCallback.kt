@@ -28,6 +28,7 @@ class TranslateCallback(private val fragment: SingleTextSpeechFragment) : ClickC
 
 
     override fun onError(code: Int, errorMessage: String, requestId: Int) {
+        fragment.mergeTranFragmentDialog.dismiss()
         ToastUtils.showErrorCode(fragment.requireActivity(), code, requestId)
     }
 

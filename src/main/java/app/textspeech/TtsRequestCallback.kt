@@ -73,6 +73,7 @@ class TtsRequestCallback(private val fragment: MultiTextSpeechFragment) : Result
     }
 
     override fun onError(code: Int, message: String, subCode: Int) {
+        fragment.translateTitleTips?.dismiss()
         ToastUtils.showErrorCode(fragment.requireActivity(), code, subCode)
     }
 
