@@ -78,9 +78,9 @@ class BasicTextVideoCallback(
         when (mode) {
             1 -> {
                 val commonST = data as ResponseSTCommon
-                // A non-null word list means the submission was rejected for sensitive content, so
-                // no task was created and the history screen is not opened.
-                if (commonST.prohibited_words != null) {
+                // A non-empty word list means the submission was rejected for sensitive content, so
+                // no task was created and the history screen is not opened; an empty list is success.
+                if (!commonST.prohibited_words.isNullOrEmpty()) {
                     commonST.prohibited_words?.let {
                         val userInput = fragment.binding.edContent.text.toString()
                         // Number of prohibited words contained in the input (case-insensitive)
@@ -88,7 +88,7 @@ class BasicTextVideoCallback(
                         val joinedWords = it.joinToString("、")
                         // A first entry of "*" is treated as a marker meaning the words themselves
                         // should be hidden.
-                        val needHide = it[0] == "*"
+                        val needHide = it.firstOrNull() == "*"
                         val notice = fragment.getString(R.string.ts_content)
                         fragment.showSensitiveDialog(
                             notice,

@@ -1,6 +1,7 @@
 package com.melvovan.reccloud.ui.page.home.textvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.history.HistoryFragment2;
+import app.textvideo.TextVideoFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeleteDialog;
 import testsupport.Idle;
@@ -220,6 +223,26 @@ public class TextVideoHistoryTest {
         assertEquals(FilePlayerActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(server.requests.contains("GET /app/reccloud/v2/videos/video-tv-3/basic"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aCreateAnsweredWithNoProhibitedWordsOpensTheHistory() {
+        server.on("GET", API + "/equity", request -> Map.of("video_generation", Map.of("limit", 3, "used", 0, "price", 10)));
+        server.on("GET", "/app/reccloud/v2/open/ai/video/generation/voices", request -> Map.of("items", List.of(
+                Map.of("voice_tag", "", "gender", "female", "voice", "en-anna", "url", "", "icon", "", "title", "Anna"))));
+        server.on("POST", API, request -> {
+            server.state.put("created", new com.google.gson.Gson().fromJson(request.body, Map.class).get("video_script"));
+            return Map.of("task_id", "tv-9", "prohibited_words", List.of());
+        });
+        TextVideoFragment page = Robolectric.buildActivity(TextVideoActivity.class).setup().get().getTextVideoPresenter();
+        idleUntil(() -> page.getHasFreeQuota() && "en-anna".equals(page.getCreateRequest().getVoice()));
+
+        ((EditText) page.requireView().findViewById(R.id.edContent)).setText("A wave rises over the sea");
+        page.requireView().findViewById(R.id.llMerge).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(TextVideoCreateHistoryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("A wave rises over the sea", server.state.get("created"));
+        assertNull(page.getChildFragmentManager().findFragmentByTag("tips"));
     }
 
     /** A task being made (state 2) is done at its second look, with its merged video stored. */
