@@ -123,6 +123,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         v.setDuration(1000)
         v.repeatCount = ObjectAnimator.INFINITE
         v.start()
+        waitAnimator = v
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(binding.root, this, 3)
@@ -386,6 +387,14 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     private var isResumed = false
     var bgmPlayerHolder: TimbreDialog? = null
+
+    private var waitAnimator: ObjectAnimator? = null
+
+    override fun onDestroyView() {
+        waitAnimator?.cancel()
+        waitAnimator = null
+        super.onDestroyView()
+    }
 
     /**
      * Only the player of the last opened timbre dialog is released here. Players from earlier
