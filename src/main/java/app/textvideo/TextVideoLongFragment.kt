@@ -215,7 +215,8 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
     }
 
     /**
-     * Rewrites the editor text under the updatingContent guard, puts the cursor at the end,
+     * Rewrites the editor text under the updatingContent guard, puts the cursor at the end for
+     * text from the view model and keeps it in place otherwise,
      * refreshes the counter and pushes the text to the shared view model unless the text came from
      * it.
      */
@@ -233,9 +234,12 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
             binding.edContent.setText(text)
             binding.llSensitive.visibility = View.INVISIBLE
         }
-        // Uses the length of the raw text; the length filter caps the editor at maxLength, so a
-        // longer restored text could exceed the editor's contents here.
-        binding.edContent.setSelection(text.length)
+        // Uses the editor's own length; the length filter caps the editor at maxLength, so a
+        // longer restored text is shorter in the editor than here.
+        val editorLength = binding.edContent.length()
+        binding.edContent.setSelection(
+            if (isFromBackOption) editorLength else beforeSelection.coerceIn(0, editorLength)
+        )
         updatingContent = false
         updateInputState(text)
         // Text that already came from the view model is not written back, which would loop through
