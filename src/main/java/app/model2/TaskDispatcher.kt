@@ -116,8 +116,8 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
     override fun onMessage(code: Int, subCode: Int, message: String) {
         when (kind) {
             5 -> {
-                // A message ends the current step with state -30; currentStep is taken as 1-based
-                // here, so step 3 marks index 2.
+                // A message takes one file off the batch's in-flight count and passes -30 as the
+                // error code, which is reported once no file is left in flight.
                 UploadTaskManager.updateProgress(UploadTaskManager.fileCount - 1, -30)
             }
             7, 9, 11, 12 -> {

@@ -9,8 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Position callback that routes to an adapter action chosen by kind; cases 1 to 4 and 5 onward map
- * to the same actions in the same order.
+ * Position callback that routes to an adapter action chosen by kind. AiCharacterViewHolder builds
+ * the inner list's five callbacks with kinds 0, 7, 8, 9, 1 on the first bind and 2, 3, 4, 5, 6 on
+ * later binds, so each pair (retry, ratio, resolution, download, export) maps to the same action.
  */
 public final class CharacterCallback implements Function1 {
     public final int kind;
