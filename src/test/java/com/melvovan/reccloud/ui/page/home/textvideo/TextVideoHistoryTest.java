@@ -258,10 +258,15 @@ public class TextVideoHistoryTest {
 
     @Test
     public void aRowDeleteSendsTheTypeItsCloudFileTickSelects() {
-        // Both tasks have a cloud file; a delete's type says whether that file goes too (1) or stays (2).
+        // Both tasks are made and have a cloud file; a delete's type says whether that file goes too (1)
+        // or stays (2). No task is being made, so no progress poll reloads the list between the deletes.
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> tasks = (List<Map<String, Object>>) server.state.get("Bearer token-1");
-        for (Map<String, Object> t : tasks) t.put("uniqid", "u-" + t.get("task_id"));
+        for (Map<String, Object> t : tasks) {
+            t.put("uniqid", "u-" + t.get("task_id"));
+            t.put("state", 1);
+            t.put("progress", 100);
+        }
         server.on("DELETE", API + "/{taskId}", request -> {
             own(request).remove(find(request, request.param("taskId")));
             server.state.put("deleted." + request.param("taskId"), request.param("type"));
@@ -276,6 +281,9 @@ public class TextVideoHistoryTest {
         TextVideoHistoryFragment page = history.getTextVideoFragment();
         RecyclerView rows = page.getView().findViewById(R.id.re_video_functions);
         idleUntil(() -> page.isResumed() && page.getDataList().size() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        // The page reloads its list a second after it shows (UiTaskRunnable 2); that answer lands before the deletes.
+        Idle.seconds(2);
+        idleUntil(() -> !page.getViewModel().isLoadingFirstPage);
 
         // Without the tick the task goes and its cloud file stays.
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
