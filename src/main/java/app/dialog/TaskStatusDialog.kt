@@ -18,6 +18,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseCenterDialog
 import com.melvovan.reccloud.databinding.DialogAccountBlockedCommunalBinding
 import com.melvovan.reccloud.databinding.DialogFragmentUploadBinding
+import app.util.AnimatorAttachListener
 
 /**
  * Mode 0 shows the spinning progress layout; any other mode shows the blocked-account text with a
@@ -57,15 +58,7 @@ class TaskStatusDialog(context: Context, val mode: Int) : BaseCenterDialog<ViewB
                 animator.duration = 1000
                 animator.repeatCount = ObjectAnimator.INFINITE
                 animator.start()
-                (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                        if (!animator.isStarted) animator.start()
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                        animator.cancel()
-                    }
-                })
+                (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(animator))
 
                 (binding as DialogFragmentUploadBinding).tvTips.text = (content as Context).getString(R.string.space_down_ing)
                 (binding as DialogFragmentUploadBinding).tvBgUpload.visibility = View.GONE

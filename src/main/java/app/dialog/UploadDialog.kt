@@ -1,11 +1,11 @@
 package app.dialog
 
 import android.animation.ObjectAnimator
-import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.download.ClickRouter
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentUploadBinding
+import app.util.AnimatorAttachListener
 
 /**
  * Full-screen upload progress over a blurred background with a spinning title image.
@@ -22,15 +22,7 @@ class UploadDialog : BaseFragmentDialog<DialogFragmentUploadBinding>() {
         animator.duration = 1000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
-        (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                if (!animator.isStarted) animator.start()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                animator.cancel()
-            }
-        })
+        (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(animator))
     }
 
     /**

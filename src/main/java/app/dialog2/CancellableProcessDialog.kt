@@ -6,11 +6,11 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import android.util.Log
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentProcessGreyBinding
+import app.util.AnimatorAttachListener
 
 /**
  * 带有“取消”处理回调的处理中弹窗
@@ -37,15 +37,7 @@ class CancellableProcessDialog : BaseFragmentDialog<DialogFragmentProcessGreyBin
                 repeatCount = ObjectAnimator.INFINITE
             }
         rotation.start()
-        binding.ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                if (!rotation.isStarted) rotation.start()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                rotation.cancel()
-            }
-        })
+        binding.ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(rotation))
     }
 
     override fun initViewObservable() {

@@ -5,10 +5,10 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentProcessGreyBinding
+import app.util.AnimatorAttachListener
 
 /**
  * Plain spinner dialog with no cancel callback; see CancellableProcessDialog for the cancellable
@@ -28,15 +28,7 @@ class ProcessDialog : BaseFragmentDialog<DialogFragmentProcessGreyBinding>() {
                 repeatCount = ObjectAnimator.INFINITE
             }
         rotation.start()
-        binding.ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                if (!rotation.isStarted) rotation.start()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                rotation.cancel()
-            }
-        })
+        binding.ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(rotation))
     }
 
     override fun initViewObservable() {

@@ -7,6 +7,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogFragmentProcessBinding
 import ralmevex.BackClickListener
 import app.textvideo.MultiCallback
+import app.util.AnimatorAttachListener
 
 /**
  * Blocking progress dialog shown while the crop upload saves the image.
@@ -24,15 +25,7 @@ class ProcessDialog : BaseFragmentDialog<DialogFragmentProcessBinding>() {
             repeatCount = ValueAnimator.INFINITE
         }
         animator.start()
-        binding.ivTitleBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                if (!animator.isStarted) animator.start()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                animator.cancel()
-            }
-        })
+        binding.ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(animator))
     }
 
     override fun initViewObservable() {
