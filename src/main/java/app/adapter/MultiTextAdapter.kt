@@ -77,8 +77,20 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter<Any
         // The content is read again from the backing list at adapterPosition rather than from
         // item, so both must be the same object for the marks to match the shown text.
         val text = (this.data[holder.adapterPosition] as ContentsMultip).content
+        showMarked(textView, text)
+        // Listeners and child click ids are re-registered on every bind, since the holder may have
+        // last served another row.
+        holder.getView<View>(R.id.rl_video).setOnClickListener(ClickDispatchListener(6,this@MultiTextAdapter, holder))
+        holder.addChildClickViewIds(R.id.tvEdit)//编辑
+        holder.addChildClickViewIds(R.id.ivCopy)//复制
+        holder.addChildClickViewIds(R.id.iv_del_item)//删除
+        holder.addChildClickViewIds(R.id.tv_content_st)//编辑
+        holder.addChildClickViewIds(R.id.llChooseRole)//选择角色
+    }
+
+    /** Shows [text] with each '*' in its own one-character red span; text without '*' is shown uncolored. */
+    private fun showMarked(textView: TextView, text: String) {
         val spannableString = SpannableString(text)
-        // Each '*' gets its own one-character red span; text without '*' is shown uncolored.
         for (i in 0 until text.length) {
             if (text[i] == '*') {
                 spannableString.setSpan(
@@ -92,14 +104,6 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter<Any
             }
         }
         textView.text = spannableString
-        // Listeners and child click ids are re-registered on every bind, since the holder may have
-        // last served another row.
-        holder.getView<View>(R.id.rl_video).setOnClickListener(ClickDispatchListener(6,this@MultiTextAdapter, holder))
-        holder.addChildClickViewIds(R.id.tvEdit)//编辑
-        holder.addChildClickViewIds(R.id.ivCopy)//复制
-        holder.addChildClickViewIds(R.id.iv_del_item)//删除
-        holder.addChildClickViewIds(R.id.tv_content_st)//编辑
-        holder.addChildClickViewIds(R.id.llChooseRole)//选择角色
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -112,22 +116,7 @@ class MultiTextAdapter(layoutResId:Int,data: List<Any>): BaseRecyclerAdapter<Any
                     "newContent" -> {
                         val item: ContentsMultip =
                             data[position] as ContentsMultip
-                        val textView: TextView = holder.getView(R.id.tv_content_st)
-                        val text = item.content
-                        val spannableString = SpannableString(text)
-                        for (i in 0 until text.length) {
-                            if (text[i] == '*') {
-                                spannableString.setSpan(
-                                    ForegroundColorSpan(
-                                        ContextCompat.getColor(
-                                            textView.getContext(),
-                                            R.color.space_del_red
-                                        )
-                                    ), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                                )
-                            }
-                        }
-                        textView.text = spannableString
+                        showMarked(holder.getView(R.id.tv_content_st), item.content)
                     }
 
                 }

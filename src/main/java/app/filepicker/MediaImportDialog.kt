@@ -1,8 +1,8 @@
 package app.filepicker
 
-import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
@@ -103,20 +103,14 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogDanceMediaImportBinding
             } else {
                 // This listener removes itself after the first layout, so the slide-in runs
                 // once.
-                contentView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                    override fun onLayoutChange(
-                        v: View?, left: Int, top: Int, right: Int, bottom: Int,
-                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-                    ) {
-                        contentView.removeOnLayoutChangeListener(this)
-                        contentView.translationY = contentView.height.toFloat()
-                        contentView.animate()
-                            .translationY(0f)
-                            .setDuration(260)
-                            .setInterpolator(DecelerateInterpolator())
-                            .start()
-                    }
-                })
+                contentView.doOnNextLayout {
+                    contentView.translationY = contentView.height.toFloat()
+                    contentView.animate()
+                        .translationY(0f)
+                        .setDuration(260)
+                        .setInterpolator(DecelerateInterpolator())
+                        .start()
+                }
             }
         }
         // Must be set before the crop page is created, since upload reads mediaHelper.
