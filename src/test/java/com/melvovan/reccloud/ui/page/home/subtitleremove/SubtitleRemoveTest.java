@@ -202,12 +202,7 @@ public class SubtitleRemoveTest {
             server.state.put(taskId + ".polls", 0);
             return Map.of("task_id", taskId);
         });
-        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
-        NewMainActivity main = screen.get();
-        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
-        idleUntil(() -> history(main) != null && history(main).isResumed());
-        history(main).requireView().findViewById(R.id.tv_vt_selector).performClick();
-        SubtitleRemoveHistoryFragment page = history(main).getVtFragment();
+        SubtitleRemoveHistoryFragment page = removalHistory();
         RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
         idleUntil(() -> page.taskItems.size() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
 
@@ -240,12 +235,7 @@ public class SubtitleRemoveTest {
             }
             return Map.of("task_ids", List.of());
         });
-        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
-        NewMainActivity main = screen.get();
-        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
-        idleUntil(() -> history(main) != null && history(main).isResumed());
-        history(main).requireView().findViewById(R.id.tv_vt_selector).performClick();
-        SubtitleRemoveHistoryFragment page = history(main).getVtFragment();
+        SubtitleRemoveHistoryFragment page = removalHistory();
         RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
         idleUntil(() -> page.taskItems.size() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
 
@@ -254,6 +244,17 @@ public class SubtitleRemoveTest {
         idleUntil(() -> page.taskItems.size() == 1);
         assertEquals(List.of("r-2"), tasks);
         assertEquals("r-2", page.taskItems.get(0).getTaskId());
+    }
+
+    /** The projects tab's subtitle-removal history page. */
+    private SubtitleRemoveHistoryFragment removalHistory() {
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> history(main) != null && history(main).isResumed());
+        history(main).requireView().findViewById(R.id.tv_vt_selector).performClick();
+        SubtitleRemoveHistoryFragment page = history(main).getVtFragment();
+        return page;
     }
 
     private static HistoryFragment2 history(NewMainActivity main) {

@@ -160,12 +160,7 @@ public class RealTimeSttTest {
         String taskId = page.getViewModel().taskId;
         assertEquals(language, server.state.get(taskId));
 
-        // The page asks for the recording service; it runs as the system would start it.
-        Intent service;
-        do {
-            service = shadowOf(app).getNextStartedService();
-        } while (service != null && !RealTimeAudioRecordService.class.getName().equals(service.getComponent().getClassName()));
-        recorder = Robolectric.buildService(RealTimeAudioRecordService.class, service).create().startCommand(0, 1);
+        startRecorder();
         File wav = RealTimeSttManager.INSTANCE.getAudioFile();
         assertTrue(wav.getName(), wav.getName().startsWith("RecCloud_"));
         // The recognizer started: the page records, and the microphone's audio (1 s and more) is
@@ -212,11 +207,7 @@ public class RealTimeSttTest {
         screen = Robolectric.buildActivity(RealTimeSTTActivity.class, new Intent(app, RealTimeSTTActivity.class)).setup();
         RealTimeSTTActivity page = screen.get();
         Idle.until(() -> !page.getViewModel().taskId.isEmpty(), 10_000);
-        Intent service;
-        do {
-            service = shadowOf(app).getNextStartedService();
-        } while (service != null && !RealTimeAudioRecordService.class.getName().equals(service.getComponent().getClassName()));
-        recorder = Robolectric.buildService(RealTimeAudioRecordService.class, service).create().startCommand(0, 1);
+        startRecorder();
         File wav = RealTimeSttManager.INSTANCE.getAudioFile();
         Idle.until(() -> page.getViewModel().isRecording() && wav.length() > 44 + 32_000, 15_000);
 
@@ -229,6 +220,15 @@ public class RealTimeSttTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pausePlay.performClick();
         Idle.until(() -> page.getViewModel().isRecording() && wav.length() > paused + 32_000, 15_000);
+    }
+
+    /** The page asks for the recording service; it runs as the system would start it. */
+    private void startRecorder() {
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (service != null && !RealTimeAudioRecordService.class.getName().equals(service.getComponent().getClassName()));
+        recorder = Robolectric.buildService(RealTimeAudioRecordService.class, service).create().startCommand(0, 1);
     }
 
     private RealtimeUnSavedSegments stored(String taskId) {
