@@ -63,7 +63,7 @@ class CreateTaskCallback(private val dialog: ShortVideoLoadingDialog, private va
                     if (state.status == 19105) {
                         val proDialog = DialogFactory.createProDialog(null, null, null, 0L, true, "Function", "TextToVideo",
                             "shortVideo", "credit_insufficient", 28)
-                        proDialog.show(dialog.childFragmentManager, "ProTextToVideo_NotEnough")
+                        proDialog.show(dialog.parentFragmentManager, "ProTextToVideo_NotEnough")
                         // Only the poll is cancelled here; the step job ends when the dialog view
                         // is destroyed.
                         dialog.cancelPollJob()

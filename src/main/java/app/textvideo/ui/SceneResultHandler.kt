@@ -139,7 +139,7 @@ class SceneResultHandler(val f: MergeWaitingDialog, val type: Int) : (Any?) -> A
                             null, null, null, 0L, true, "Function", "TextToVideo",
                             "longVideo", "credit_insufficient", 28
                         ).apply {
-                            show(f.childFragmentManager, "ProTextToVideo_NotEnough")
+                            show(f.parentFragmentManager, "ProTextToVideo_NotEnough")
                         }
                         f.cancelPollJob()
                         // The failure text is loaded but not shown on this path

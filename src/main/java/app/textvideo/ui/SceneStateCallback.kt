@@ -105,7 +105,7 @@ class SceneStateCallback(
                             feature = "TextToVideo",
                             scene = "scenes",
                             intentPoint = "credit_insufficient"
-                        ).show(dialog.childFragmentManager, "ProTextToVideo_NotEnough")
+                        ).show(dialog.parentFragmentManager, "ProTextToVideo_NotEnough")
                         dialog.stopPolling()
                         val fetchMaterialError =
                             dialog.getString(R.string.key_smart_scene_fail_tips)
