@@ -97,7 +97,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
 
                 setProgress(progressCurrent)
 
-                // Only 1 and -16 end the dialog; 0 and any other state keep it open and waiting.
+                // 1 and any negative state end the dialog; 0 and other states keep it open and waiting.
                 when (task.state) {
                     1 -> {
                         // 成功
@@ -109,7 +109,7 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
                         resultCallback?.invoke(task)
                         dismiss()
                     }
-                    -16 -> {
+                    in Int.MIN_VALUE..-1 -> {
                         // 失败
                         cancelPoll()
                         cancelProgressJob()
@@ -135,8 +135,8 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
                     // loading 忽略
                 }
                 is State.Error -> {
-                    // Only 19105 closes the dialog here; other errors leave it open, and no
-                    // callback is invoked for this case.
+                    // 19105 closes the dialog silently; other errors close it with a toast, and no
+                    // callback is invoked for either case.
                     if (state.status == 19105) {
                         // 点数不足，停止轮询
                         cancelPoll()
@@ -144,7 +144,11 @@ class TextLongVideoWaitingDialog : BaseFragmentDialog<DialogTextLongVideoWaiting
                         dismiss()
                         return@observe
                     }
-                    // 其他错误不中断
+                    // 其他错误：提示并关闭
+                    cancelPoll()
+                    cancelProgressJob()
+                    ToastUtils.showOnMainThread(requireContext(), getString(R.string.key_common_error_tips), false)
+                    dismiss()
                 }
                 else -> {}
             }
