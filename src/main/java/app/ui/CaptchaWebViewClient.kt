@@ -64,21 +64,20 @@ class CaptchaWebViewClient(val holder: Any, private val kind: Int) : WebViewClie
     }
 
     /**
-     * The user decides whether to continue on a page with a certificate error; back or a closed
-     * dialog cancels the load.
+     * A page with a certificate error is never loaded; the dialog tells the user, and its button,
+     * back or a closed dialog cancels the load.
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError?) {
         val context = view.context
         try {
             AlertDialog.Builder(context)
                 .setMessage(R.string.account_ssl_error_tips)
-                .setPositiveButton(R.string.account_ssl_continue, SslErrorClickListener(handler, 0))
                 .setNegativeButton(R.string.account_ssl_cancel, SslErrorClickListener(handler, 1))
                 .setOnKeyListener(KeyEventListener(handler, 1))
                 .setCancelable(false)
                 .show()
         } catch (e: Exception) {
-            // No window to show the question in (e.g. the host is finishing): do not proceed.
+            // No window to show the notice in (e.g. the host is finishing): do not proceed.
             handler.cancel()
         }
     }
