@@ -72,8 +72,8 @@ class CropLayoutListener(val cropView: CropImageView, val mode: Int) :
                 var rectHeight = cropView.height / 16f
                 //特殊情况下，切最小size
                 if (rectWidth < 1 || rectHeight < 1) {
-                    rectWidth = cropView.width / 16f / 2
-                    rectHeight = cropView.height / 16f / 2
+                    rectWidth = max(rectWidth, 1f)
+                    rectHeight = max(rectHeight, 1f)
                 }
                 cropView.downscaledBitmap = Bitmap.createBitmap(
                     ceil(rectWidth.toDouble()).toInt(),
