@@ -36,7 +36,7 @@ public final class EllipsizeRunnable implements Runnable {
                         int lineEnd = layout.getLineEnd(maxLines - 1) - expandableTextView.expandLabel.length();
                         // Takes 3 more characters off for the "..." added in type 1; for example,
                         // a line end of 50 and a 4-character label keep 43 characters.
-                        expandableTextView.post(new EllipsizeRunnable(expandableTextView, charSequence.subSequence(0, lineEnd - 3), 1));
+                        expandableTextView.post(new EllipsizeRunnable(expandableTextView, charSequence.subSequence(0, Math.max(0, lineEnd - 3)), 1));
                     }
                 }
                 break;
