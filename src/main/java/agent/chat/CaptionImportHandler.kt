@@ -194,7 +194,7 @@ class CaptionImportHandler : (Any?) -> Unit {
                                 val activity = spaceFragment.requireActivity()
                                 // When the file has no title, the saved file uses a fixed default
                                 // name.
-                                val savedUri = FileSaver.exportSrt(activity, fileName ?: "rec_subtitle_file", newList, isBilingual)
+                                val savedUri = FileSaver.exportSrt(activity, fileName ?: "rec_subtitle_file", newList, !isBilingual)
                                 // The saver's result is unpacked as the saved Uri and its name,
                                 // then reported as plain text.
                                 spaceFragment.onFileDownloaded(savedUri.component1() as Uri, savedUri.component2() as String, "text/plain")

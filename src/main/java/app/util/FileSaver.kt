@@ -75,7 +75,7 @@ object FileSaver {
     @SuppressLint("MissingPermission", "Recycle")
     fun saveTextToDocuments(context: Context,srtName:String, content: String): Pair<Uri?,String?> {
         // 生成文件名（带时间戳）
-        val fileName = "${srtName}_${System.currentTimeMillis()}"
+        val fileName = if (srtName.contains('.')) "${srtName.substringBeforeLast('.')}_${System.currentTimeMillis()}.${srtName.substringAfterLast('.')}" else "${srtName}_${System.currentTimeMillis()}"
 
         // 准备元数据
         val metadata = ContentValues().apply {
@@ -296,6 +296,7 @@ object FileSaver {
             sb.append("$startTime --> $endTime\n")
 
             // 根据模式添加文本
+            // The flag asks for the main text only: callers pass !bilingual (PlayerCallback, CaptionImportHandler).
             when(bilingual){
                 true -> {
                     sb.append(caption.main_text)
