@@ -25,9 +25,14 @@ class GradientSpan(
         fm: Paint.FontMetricsInt?
     ): Int {
         val textValue = text ?: return 0
+        val originalTypeface = paint.typeface
+        val originalFakeBold = paint.isFakeBoldText
         // Bold is applied before measuring, so the reported width matches the width drawn.
         applyBoldTypeface(paint)
-        return paint.measureText(textValue, start, end).toInt()
+        val measured = paint.measureText(textValue, start, end).toInt()
+        paint.typeface = originalTypeface
+        paint.isFakeBoldText = originalFakeBold
+        return measured
     }
 
     override fun draw(
@@ -46,6 +51,7 @@ class GradientSpan(
         // and restored after drawing.
         val originalShader = paint.shader
         val originalTypeface = paint.typeface
+        val originalFakeBold = paint.isFakeBoldText
         applyBoldTypeface(paint)
         val width = paint.measureText(textValue, start, end)
         // The gradient spans exactly the measured width. CLAMP holds the end colors beyond it.
@@ -61,6 +67,7 @@ class GradientSpan(
         canvas.drawText(textValue, start, end, x, y.toFloat(), paint)
         paint.shader = originalShader
         paint.typeface = originalTypeface
+        paint.isFakeBoldText = originalFakeBold
     }
 
     fun applyBoldTypeface(paint: Paint) {
