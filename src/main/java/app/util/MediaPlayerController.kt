@@ -3,6 +3,7 @@ package app.util
 import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -207,7 +208,7 @@ class MediaPlayerController(private val activity: BaseActivity<*>) {
     fun getDuration(): Long {
         return when (playerType) {
             // ExoPlayer reports C.TIME_UNSET rather than 0 while the duration is unknown.
-            PlayerState.EXO_PLAYER -> exoPlayer?.duration ?: 0
+            PlayerState.EXO_PLAYER -> exoPlayer?.duration?.takeIf { it != C.TIME_UNSET } ?: 0
             PlayerState.MEDIA_PLAYER -> mediaPlayer?.duration?.toLong() ?: 0
             PlayerState.NONE -> 0
         }
