@@ -59,8 +59,8 @@ public abstract class KeyboardHelper {
         // Insets can only be read from an attached view; otherwise the read waits for the attach.
         if (decorView.isAttachedToWindow()) {
             WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
-            int bottom = rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-            if (rootWindowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
+            int bottom = rootWindowInsets != null ? rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom : 0;
+            if (rootWindowInsets != null && rootWindowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
                 int visibleBottom = rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
             }
             if (bottom <= 0) {

@@ -24,8 +24,8 @@ public final class NavBarInsetAttachListener implements View.OnAttachStateChange
         CallbackDispatcher callbackDispatcher;
         // The insets may still be null if no window insets were dispatched.
         WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(view);
-        int bottom = rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-        if (rootWindowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
+        int bottom = rootWindowInsets != null ? rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom : 0;
+        if (rootWindowInsets != null && rootWindowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
             int visibleBottom = rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         }
         // A zero or negative inset means the bar is hidden or not reported. In that case the
