@@ -24,8 +24,8 @@ public final class TopSmoothScroller extends LinearSmoothScroller {
         int firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
         // The speed per pixel shrinks as the item distance grows. For example, at 10 items and 440
         // dpi this gives 100/10*3.5/440 ≈ 0.08 ms per pixel. If the target equals the first
-        // visible item, the division by zero yields Infinity.
-        return (100.0f / Math.abs(getTargetPosition() - firstVisiblePosition)) * 3.5f / displayMetrics.densityDpi;
+        // visible item, the distance counts as one item.
+        return (100.0f / Math.max(1, Math.abs(getTargetPosition() - firstVisiblePosition))) * 3.5f / displayMetrics.densityDpi;
     }
 
     @Override // androidx.recyclerview.widget.LinearSmoothScroller, androidx.recyclerview.widget.RecyclerView.SmoothScroller
