@@ -536,7 +536,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
         if (result != null) {
             val dataJson = result.dataJson
             if (dataJson != null) {
-                val uri = dataJson.get("uri")?.asString
+                val uri = dataJson.get("uri")?.takeIf { !it.isJsonNull }?.asString
                 // The "uri" field is preferred and "url" is the fallback. If both are missing,
                 // this throws.
                 val path = (uri ?: dataJson.get("url").asString)!!

@@ -24,13 +24,13 @@ public final class UploadResultParser {
         String resourceId = null;
         // The first key found wins: resourceid, then resource_id, then resourceId, and finally
         // uniqid as a last resort.
-        if (dataJson != null && (element = dataJson.get("resourceid")) != null) {
+        if (dataJson != null && (element = dataJson.get("resourceid")) != null && !element.isJsonNull()) {
             resourceId = element.getAsString();
         }
-        if (resourceId == null && dataJson != null && (element = dataJson.get("resource_id")) != null) {
+        if (resourceId == null && dataJson != null && (element = dataJson.get("resource_id")) != null && !element.isJsonNull()) {
             resourceId = element.getAsString();
         }
-        if (resourceId == null && dataJson != null && (element = dataJson.get("resourceId")) != null) {
+        if (resourceId == null && dataJson != null && (element = dataJson.get("resourceId")) != null && !element.isJsonNull()) {
             resourceId = element.getAsString();
         }
         if (resourceId == null && resultData != null) {
@@ -39,13 +39,13 @@ public final class UploadResultParser {
         String ossObject = null;
         // Same precedence for the object key: object, then oss_object, then ossObject. If none is
         // present the value stays null.
-        if (dataJson != null && (element = dataJson.get("object")) != null) {
+        if (dataJson != null && (element = dataJson.get("object")) != null && !element.isJsonNull()) {
             ossObject = element.getAsString();
         }
-        if (ossObject == null && dataJson != null && (element = dataJson.get("oss_object")) != null) {
+        if (ossObject == null && dataJson != null && (element = dataJson.get("oss_object")) != null && !element.isJsonNull()) {
             ossObject = element.getAsString();
         }
-        if (ossObject == null && dataJson != null && (element = dataJson.get("ossObject")) != null) {
+        if (ossObject == null && dataJson != null && (element = dataJson.get("ossObject")) != null && !element.isJsonNull()) {
             ossObject = element.getAsString();
         }
         return new UploadResult(uri, uniqid, resourceId, ossObject);

@@ -137,6 +137,14 @@ public final class ReplacementServer implements AutoCloseable {
         return this;
     }
 
+    /** Registers a handler that answers ahead of the ones registered before it (a case replacing its class's answer). */
+    public ReplacementServer onInstead(String method, String pattern, Handler handler) {
+        synchronized (routes) {
+            routes.add(0, new Route(method, pattern, handler));
+        }
+        return this;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -201,6 +202,44 @@ public class VideoReplicaTest {
         FileBean made = (FileBean) play.getSerializableExtra("fileBean");
         assertEquals("made-u-dance.mp4", made.getUniqid());
         assertEquals("Replica of u-dance.mp4", made.getTitle());
+    }
+
+    /** The storage host answers resource_id as null next to the uniqid: the uploads still make the replica task. */
+    @Test
+    public void aNullResourceIdFromTheStorageHostStillCreatesTheReplicaTask() throws Exception {
+        server.onInstead("PUT", "/rec-files/uploads/{name}", req -> {
+            String uniqid = "u-" + req.param("name");
+            server.state.put(uniqid, req.bytes);
+            String data = "{\"object\":\"uploads/" + req.param("name") + "\",\"uniqid\":\"" + uniqid + "\",\"resource_id\":null}";
+            return new ReplacementServer.Raw(200, Map.of("Content-Type", "application/json"),
+                    ("{\"status\":200,\"message\":\"success\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+        });
+        QuaveRioActivity screen = Robolectric.buildActivity(QuaveRioActivity.class).setup().get();
+        idle(1);
+        File video = file("dance.mp4");
+        screen.getBinding().layoutSourceVideo.performClick();
+        app.dialogs.MediaImportDialog videos = waitFor(() ->
+                (app.dialogs.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioSourceVideoDialog"));
+        LocalFileBean source = new LocalFileBean();
+        source.setFilePath(video.getAbsolutePath());
+        source.setDuration(12_000L);
+        source.setFileType(1);
+        videos.getOnFileChosen().invoke(source, false);
+        File image = new File(app.getExternalFilesDir(null), "look.png");
+        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "png", image);
+        screen.getBinding().layoutAddReference.performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        LocalFileBean reference = new LocalFileBean();
+        reference.setFilePath(image.getAbsolutePath());
+        reference.setFileType(2);
+        ((app.filepicker.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioReferenceImageDialog"))
+                .getOnConfirm().invoke(List.of(reference));
+        screen.getBinding().btnGenerate.performClick();
+
+        JsonObject task = waitFor(() -> (JsonObject) server.state.values().stream()
+                .filter(v -> v instanceof JsonObject).findFirst().orElse(null));
+        assertEquals("u-dance.mp4", task.get("uniqid").getAsString());
+        assertEquals("u-look.png", task.getAsJsonArray("images").get(0).getAsJsonObject().get("resource_id").getAsString());
     }
 
     private static String text(QuaveRioActivity screen, int child) {
