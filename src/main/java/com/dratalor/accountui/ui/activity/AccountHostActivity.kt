@@ -30,6 +30,15 @@ class AccountHostActivity : AppCompatActivity() {
             finish()
             return
         }
+        if (bundle != null) {
+            // The restored dialog or sheet takes its flags from the static fields; only its
+            // callback, which is not saved, is set again.
+            when (val restored = supportFragmentManager.findFragmentByTag("")) {
+                is PrivacyAffirmDialog -> if (method == "extra_privacy_affirm") restored.agreeCallback = { ActionDispatcher2(this, 1).invoke() }
+                is OtherLoginBottomSheet -> restored.onDismissCallback = StartupTask(0)
+            }
+            return
+        }
         val isLandscape = resources.configuration.orientation == 2
         if (method == "extra_privacy_affirm") {
             // The static flags are reset before the dialog is built, then set to match the
