@@ -97,7 +97,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
     override fun onDestroy() {
         super.onDestroy()
         // Closing without a successful login dispatches a LoginFailEvent.
-        if (!isLoginSuc) {
+        if (!isLoginSuc && !isChangingConfigurations) {
             LoginEvents.dispatch(LoginFailEvent())
         }
     }
