@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName as FieldName
  * The oauths list defaults to empty when none are given.
  */
 data class BindingInfo(
-    @FieldName("nickname") val nickname: String?,
-    @FieldName("telephone") val telephone: String?,
-    @FieldName("email") val email: String?,
+    @FieldName("nickname") val nickname: String? = null,
+    @FieldName("telephone") val telephone: String? = null,
+    @FieldName("email") val email: String? = null,
     @FieldName("oauths") val oauths: MutableList<OauthInfo> = mutableListOf(),
 )
