@@ -270,9 +270,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
      * 隐藏全局加载框
      */
     fun hideBaseLoadingDialog() {
-        // If the dialog is not yet visible, for example when hide follows show right away, the
-        // reference is kept and a later show does nothing.
-        if (baseloadingFragmentDialog != null && baseloadingFragmentDialog!!.isVisible) {
+        // Dismissed even when not yet visible, for example when hide follows show right away.
+        if (baseloadingFragmentDialog != null) {
             baseloadingFragmentDialog?.dismissAllowingStateLoss()
             baseloadingFragmentDialog = null
         }
