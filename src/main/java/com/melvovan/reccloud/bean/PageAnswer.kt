@@ -9,5 +9,5 @@ data class PageAnswer(
     @b_2("sources")
     val sources: List<SpeechTextSource> = emptyList(),
     @b_2("text")
-    val text: String?,
+    val text: String? = null,
 )
