@@ -271,6 +271,12 @@ class CropImageView @JvmOverloads constructor(
 
             MotionEvent.ACTION_POINTER_DOWN -> touchArea = TouchArea.INSIDE_FRAME
 
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 val dx = event.x - lastX
                 val dy = event.y - lastY
