@@ -85,7 +85,10 @@ class CustomTextView  : View {
 
         //Centered text
         //生成矩形
+        val textStyle = paint.style
+        paint.style = Paint.Style.STROKE
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint) // View 的矩形边界
+        paint.style = textStyle
 
         // 计算文字的中心点
         val centerX =  width.toFloat() / 2
