@@ -404,21 +404,19 @@ class DraggableSelectionBox @JvmOverloads constructor(
                             translationY = childTop - getTop()
                         } else {
                             boundsChangedCallback?.invoke(childLeft, childTop, childRight, childBottom)
+                            lastTouchX = x
+                            lastTouchY = y
                         }
-                        lastTouchX = x
-                        lastTouchY = y
                         invalidate()
                         return true
                     }
                     var realDx = dx
                     var realDy = dy
-                    // When the box already touches a view edge, motion toward that edge is dropped
-                    // so the box does not shrink against the wall.
+                    // Motion toward a view edge is limited to the remaining gap so the box does
+                    // not shrink against the wall.
                     if (dragHandle == DragHandle.MOVE) {
-                        if (left == 0f && realDx < 0) realDx = 0f
-                        if (right == width.toFloat() && realDx > 0) realDx = 0f
-                        if (top == 0f && realDy < 0) realDy = 0f
-                        if (bottom == height.toFloat() && realDy > 0) realDy = 0f
+                        realDx = max(-left, min(realDx, width.toFloat() - right))
+                        realDy = max(-top, min(realDy, height.toFloat() - bottom))
                     }
                     val minSize = handleSize
                     when (dragHandle) {
@@ -547,12 +545,12 @@ class DraggableSelectionBox @JvmOverloads constructor(
     // 设置盒子坐标和大小
     fun setSelectionBounds(bounds: RectF) {
         // The bounds are clamped against the current view size. If this runs before layout,
-        // onSizeChanged clamps again later because boundsInitialized is set.
+        // onSizeChanged clamps later because boundsInitialized is set.
         left = bounds.left
         top = bounds.top
         right = bounds.right
         bottom = bounds.bottom
-        clampBounds()
+        if (width > 0 && height > 0) clampBounds()
         boundsInitialized = true
         invalidate()
     }
