@@ -95,7 +95,7 @@ public class NodeProgressBar extends View {
         trackPaint.setStrokeWidth(nodeRadius / 2);
         canvas.drawLine(padding, height / 2, width - padding, height / 2, trackPaint);
         // 绘制进度
-        nodeSpacing = (width - 2 * padding) / (nodeList.size() - 1);
+        nodeSpacing = nodeList.size() > 1 ? (width - 2 * padding) / (nodeList.size() - 1) : 0;
         progressPaint.setStrokeWidth(nodeRadius / 2);
         // 绘制节点和进度
         for (int i = 0; i < nodeList.size(); i++) {

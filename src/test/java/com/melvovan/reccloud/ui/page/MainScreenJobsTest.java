@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.customview.NodeProgressBar;
 import com.melvovan.reccloud.recorder.service.ScreenRecordService;
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity;
 import com.melvovan.reccloud.ui.page.home.videorec.RecActivity;
@@ -194,6 +198,25 @@ public class MainScreenJobsTest {
         service.destroy();
         assertFalse(ScreenRecordService.Companion.isRecording());
         assertTrue(file.exists());
+    }
+
+    /** J26: a small screen offers only 360P; the recording settings still draw with that one quality. */
+    @Test
+    @Config(qualifiers = "w360dp-h600dp-mdpi")
+    public void recordingSettingsWithTheirOnlyQualityDraw() {
+        CreateFragment create = createTab(Robolectric.buildActivity(NewMainActivity.class).setup().get());
+        create.requireView().findViewById(R.id.ll_cloud_record).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        RecActivity rec = Robolectric.buildActivity(RecActivity.class, nextStarted()).setup().get();
+        rec.findViewById(R.id.tv_rec_start).performClick();
+        idle(1);
+
+        Dialog settings = ShadowDialog.getLatestDialog();
+        NodeProgressBar qualities = settings.findViewById(R.id.resolving_seek);
+        assertEquals(List.of("360P"), qualities.nodeList);
+        View window = settings.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(frame));
     }
 
     /** What the system's capture screen hands back: the projection token MediaProjectionManager reads. */
