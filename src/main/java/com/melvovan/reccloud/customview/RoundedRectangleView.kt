@@ -95,6 +95,7 @@ class RoundedRectangleView @JvmOverloads constructor(
             strokeColor = ContextCompat.getColor(context, R.color.home_txt_grey)
             strokeWidth = resources.getDimension(R.dimen.dp_1)
         }
+        super.setSelected(selected)
         invalidate()
     }
 }
