@@ -68,7 +68,7 @@ class StrokeTextView : AppCompatTextView {
      * Sets up the stroke TextView with its stroke properties
      */
     private fun applyStrokeStyle() {
-        // Text and gravity are copied only when this runs.
+        // Gravity is copied only when this runs; text is also kept in step by onTextChanged.
         val outlineViewPaint = outlineView?.paint
         outlineViewPaint?.strokeWidth = strokeWidth
         outlineViewPaint?.style = Paint.Style.STROKE
@@ -76,6 +76,11 @@ class StrokeTextView : AppCompatTextView {
         outlineView?.gravity = gravity
         outlineView?.text = text
 
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        outlineView?.text = text
     }
 
     override fun onDraw(canvas: Canvas) {
