@@ -110,7 +110,7 @@ class StrokeTextViewIn @JvmOverloads constructor(
         canvas.save()
         // Layout coordinates exclude padding, so the canvas is shifted by the padding before
         // drawing.
-        canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
+        canvas.translate(paddingLeft.toFloat(), totalPaddingTop.toFloat())
         val layout = layout
         if (layout != null) {
             // The stroke goes first and the fill is painted over it, which covers the inner half
