@@ -295,10 +295,9 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
                 return false
             }
             2 -> {
-                // WaveformView keeps no listener (setListener ignores it), so a fling ends in a
-                // NullPointerException, as its onTouchEvent paths do.
+                // WaveformView keeps no listener (setListener ignores it), so a fling is consumed here.
                 owner as WaveformView
-                throw NullPointerException("WaveformView has no fling listener")
+                return true
             }
             1 -> {
                 // A fling starts when the frame is fixed, or when the touch was outside bounds or

@@ -22,17 +22,7 @@ public final class WaveformScaleListener extends ScaleGestureDetector.SimpleOnSc
         float span = Math.abs(detector.getCurrentSpanX());
         Log.v("Ringdroid", "Scale " + (span - view.startSpan));
 
-        // Once the span moves more than 20 pixels either way from the start, this method throws.
-        if ((span - view.startSpan) > 20) {
-            view.getClass();
-            throw null;
-        }
-
-        if ((span - view.startSpan) < -20) {
-            view.getClass();
-            throw null;
-        }
-
+        // No listener is kept by the view, so the pinch is consumed without zooming.
         return true;
     }
 

@@ -299,17 +299,17 @@ public class WaveformView extends View {
 		}
 		// Actions 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
 		final int action = event.getAction();
-		// No listener is ever kept (setListener ignores it), so these paths end in a NullPointerException.
+		// No listener is ever kept (setListener ignores it), so these events are consumed here.
 		if (action == 0) {
 			event.getX();
-			throw null;
+			return true;
 		}
 		if (action == 1) {
-			throw null;
+			return true;
 		}
 		if (action == 2) {
 			event.getX();
-			throw null;
+			return true;
 		}
 		return true;
 	}
@@ -391,16 +391,16 @@ public class WaveformView extends View {
 		while (this.zoomLevel < zoomLevel) {
 			if (this.zoomLevel < this.levelCount - 1) {
 				if (this.zoomLevel == 0 && this.duration <= 30000L) {
-					continue;
+					break;
 				}
 				if (this.zoomLevel == 1 && this.duration <= 60000L) {
-					continue;
+					break;
 				}
 				if (this.zoomLevel == 2 && this.duration <= 300000L) {
-					continue;
+					break;
 				}
 				if (this.zoomLevel == 3 && this.duration <= 600000L) {
-					continue;
+					break;
 				}
 				final float n2 = ZOOM_FACTORS[this.zoomLevel];
 				++this.zoomLevel;
@@ -412,6 +412,8 @@ public class WaveformView extends View {
 				}
 				this.cachedPixels = null;
 				this.invalidate();
+			} else {
+				break;
 			}
 		}
 	}
