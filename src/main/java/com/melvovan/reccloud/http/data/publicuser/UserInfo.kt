@@ -51,20 +51,20 @@ data class UserInfo(
     companion object {
         private const val serialVersionUID: Long = 1
         /**
-         * Returns null for null or empty input and for any parse failure. The raw json is written
-         * to the log.
+         * Returns null for null or empty input and for any parse failure. Only parse progress is
+         * written to the log.
          */
         fun parse2Bean(json: String?): UserInfo? {
             if (TextUtils.isEmpty(json)) {
                 return null
             }
             try {
-                Log.i("UserInfo", "json:$json")
+                Log.i("UserInfo", "json length:${json?.length ?: 0}")
                 val bean = UserInfo()
                 val baseUserInfo = Gson().fromJson(json, BaseUserInfo::class.java)
-                Log.i("UserInfo", baseUserInfo.toString())
+                Log.i("UserInfo", "base user info parsed")
                 bean.transform(baseUserInfo)
-                Log.d("UserInfo", bean.toString())
+                Log.d("UserInfo", "user info transformed")
                 return bean
             } catch (e: Exception) {
                 Log.e("UserInfo", e.message ?: "")
@@ -76,7 +76,7 @@ data class UserInfo(
         fun transformBaseUserInfo(baseUserInfo: BaseUserInfo): UserInfo {
             return UserInfo().apply {
                 transform(baseUserInfo)
-                Log.d("UserInfo", this.toString())
+                Log.d("UserInfo", "user info transformed")
             }
         }
     }
