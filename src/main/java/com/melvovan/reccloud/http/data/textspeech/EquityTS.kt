@@ -1,12 +1,12 @@
 package com.melvovan.reccloud.http.data.textspeech
 
 /**
- * Only limit_word_count has a default, so a payload missing it reads as 1000.
+ * Every field has a default so a no-arg constructor exists; a payload missing limit_word_count reads as 1000.
  */
 data class EquityTS(
-    val limit: Int,
-    val used: Int,
-    val price: Int,
+    val limit: Int = 0,
+    val used: Int = 0,
+    val price: Int = 0,
     val limit_word_count: Int = 1000
 ) {
 
