@@ -137,7 +137,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 super.onMeasure(recycler, state, widthSpec, heightSpec);
                 return;
             }
-            measureChildWithMargins(itemView, widthSpec, heightSpec);
+            measureChildWithMargins(itemView, 0, 0);
             measuredChildWidth = itemView.getMeasuredWidth();
             measuredChildHeight = itemView.getMeasuredHeight();
             switch (orientation) {
