@@ -489,11 +489,9 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
         binding.reTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.reTab.adapter = tabAdapter
         binding.reTab.itemAnimator = null
-        binding.reTab.post {
-            // This runs after handleIntent's posts, because initData runs before initView, so it
-            // overrides any tab chosen from the intent.
-            selectTab(3)
-        }
+        // The bar marks the restored page now; handleIntent's posts run later and can still pick
+        // another tab.
+        selectTab(previousPage)
 
         val resetSelectListener = View.OnClickListener {
             selectTab(0)
