@@ -54,6 +54,7 @@ internal suspend fun ToolsChatDemoActivity.ChatSendJob(
         // Runs on every path, including cancellation, so the send button never stays locked after
         // a round.
         chatActive = false
+        chatState.hasChatInProgress.value = false
         refreshSendButton()
     }
 }

@@ -187,6 +187,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var pendingChatCount: Int = 0
     var exportActive: Boolean = false
     var currentJob: Job? = null
+    var chatJob: Job? = null
     var creditDialogShowing: Boolean = false
     var pendingPrompt: String? = null
     var isVideoPending: Boolean = false
@@ -1248,6 +1249,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     fun handleStopCurrentTask() {
         currentJob?.cancel()
         currentJob = null
+        chatJob?.cancel()
+        chatJob = null
         chatState.hasChatInProgress.value = false
         chatActive = false
         chatAdapter.removeLoading()
@@ -2225,8 +2228,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         chatAdapter.addItem(ChatMessageItem.AI.Loading())
         scrollChatToBottom()
         chatActive = true
+        chatState.hasChatInProgress.value = true
         refreshSendButton()
-        lifecycleScope.launch {
+        chatJob = lifecycleScope.launch {
             ChatSendJob(prompt, isRetry, isUser)
         }
     }
@@ -2994,7 +2998,9 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         // adapter is redrawn only when that busy state changes.
         val isBusy = chatActive || pendingChatCount > 0 || exportActive
         val canSend = hasText && !isBusy
-        binding.btnSend.isEnabled = canSend; binding.btnSend.alpha = if (canSend) 1f else 0.5f
+        // While a chat reply is in progress the button acts as stop, so it stays tappable.
+        val canTap = canSend || chatState.hasChatInProgress.value
+        binding.btnSend.isEnabled = canTap; binding.btnSend.alpha = if (canTap) 1f else 0.5f
         if (::chatAdapter.isInitialized && chatAdapter.isSubmitting != isBusy) {
             chatAdapter.isSubmitting = isBusy
             chatAdapter.notifyDataSetChanged()
