@@ -247,6 +247,7 @@ class AgentChatAdapter(
         } else {
             val item = items[index] as? ChatMessageItem.AI.VideoExport ?: return
             items[index] = item.copy(
+                videos = videos.map { it.copy() },
                 isDownloading = false,
                 downloadedPlaybackUri = null,
                 downloadedAlbumUri = null,
