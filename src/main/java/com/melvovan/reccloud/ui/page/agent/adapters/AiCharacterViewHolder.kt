@@ -46,9 +46,9 @@ class AiCharacterViewHolder(
                 binding.root.context, LinearLayoutManager.HORIZONTAL, false
             )
         } else {
-            // A layout manager already exists, so the row's current scroll is cached under this
-            // position before the character list is swapped.
-            saveScrollPosition(currentPosition)
+            // A layout manager already exists, so the row's current scroll is cached under the
+            // position it was last bound to before the character list is swapped.
+            saveScrollPosition(boundPosition)
         }
 
         val hasReady = item.characters.any(StoryboardImageUtils::isReady)
