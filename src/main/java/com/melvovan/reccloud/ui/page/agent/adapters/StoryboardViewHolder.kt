@@ -53,7 +53,7 @@ class StoryboardViewHolder(
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-        } else {
+        } else if (lastPosition == currentPosition) {
             saveScrollPosition(currentPosition)
         }
         val hasAnyImage = item.storyboards.any { adapter.hasStoryboardImage(it) }
