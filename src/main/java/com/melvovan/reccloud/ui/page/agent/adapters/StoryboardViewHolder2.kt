@@ -40,7 +40,7 @@ class StoryboardViewHolder2(
                     RecyclerView.HORIZONTAL,
                     false
                 )
-        } else {
+        } else if (boundPosition == position) {
             // An existing layout manager means the holder is being rebound, so the current scroll
             // is stored before the adapter contents change.
             saveState(position)
