@@ -257,8 +257,8 @@ class AgentChatItemCodec(
             exportTaskKey = exportTaskKey,
             isExpired = obj.optBoolean("isExpired", false),
             isDownloading = obj.optBoolean("isDownloading", false),
-            downloadedAlbumUri = cachedPlaybackUri ?: cachedAlbumUri,
-            downloadedPlaybackUri = cachedAlbumUri,
+            downloadedAlbumUri = cachedAlbumUri,
+            downloadedPlaybackUri = cachedPlaybackUri ?: cachedAlbumUri,
             downloadState = obj.optInt("downloadState", 0)
         )
     }
