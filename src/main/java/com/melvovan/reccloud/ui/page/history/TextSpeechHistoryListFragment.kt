@@ -411,7 +411,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
     }
 
     /**
-     * A missing "data" extra is logged as "No Data". The reload happens either way.
+     * A missing "data" extra is logged as "No Data". The reload happens either way while the view exists.
      */
     private val dataUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -421,7 +421,7 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
             }
             Log.d(TAG, "Received new data: $updatedData")
             Log.d(TAG, "Received new data: $updatedData")
-            reloadList()
+            if (isAdded && view != null) reloadList()
         }
     }
 
