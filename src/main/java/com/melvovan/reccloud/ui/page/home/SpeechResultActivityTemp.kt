@@ -216,7 +216,10 @@ class SpeechResultActivityTemp : BaseActivity<ActivitySpeechTextResultBinding>()
         if (show.isAdded) {
             transaction.show(show)
         } else {
-            transaction.add(R.id.frame_container, show)
+            transaction.add(
+                R.id.frame_container, show,
+                when (show) { resultFragment -> resultTag; aiFragment -> aiTag; else -> summaryTag }
+            )
         }
         // This lets the switch run even after the activity state is saved, at the cost of the
         // change possibly not surviving a restore.
