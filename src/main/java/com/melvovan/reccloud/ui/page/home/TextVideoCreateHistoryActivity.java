@@ -62,6 +62,8 @@ public final class TextVideoCreateHistoryActivity extends BaseActivity {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private HistoryRegistrar registeredHistoryRegistrar;
+
     public final LinkedHashSet pendingIds = new LinkedHashSet();
 
     public final RateLimiter rateLimiter = new RateLimiter(10);
@@ -111,9 +113,10 @@ public final class TextVideoCreateHistoryActivity extends BaseActivity {
         ((HomeTvCreateHistoryBinding) getBinding()).vToolbar.tvLeftTwo.setVisibility(8);
         ((HomeTvCreateHistoryBinding) getBinding()).vToolbar.ivActionOne.setVisibility(8);
         HistoryRegistrar historyRegistrar = new HistoryRegistrar(this, 0);
-        // Registers on a shared listener list; nothing shown removes this entry when the activity
-        // ends.
+        // Registers on a shared listener list; the entry is removed when the activity is
+        // destroyed.
         HistoryRegistry.listeners.add(historyRegistrar);
+        this.registeredHistoryRegistrar = historyRegistrar;
     }
 
     @Override
@@ -144,5 +147,14 @@ public final class TextVideoCreateHistoryActivity extends BaseActivity {
         this.pageSize = 100;
         loadHistory();
         ((HomeTvCreateHistoryBinding) getBinding()).chatSwipeRefreshLayout.setOnRefreshListener(new HistoryItemListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.registeredHistoryRegistrar != null) {
+            HistoryRegistry.listeners.remove(this.registeredHistoryRegistrar);
+            this.registeredHistoryRegistrar = null;
+        }
+        super.onDestroy();
     }
 }
