@@ -17,6 +17,8 @@ class VideoTranslatePlayerListener(
         val page = activity
         when (playbackState) {
             Player.STATE_READY -> {
+                // The seek bar counts milliseconds, so its max is the known duration.
+                if (page.exoPlayer.duration > 0) (page.binding as ActivityVideoTranslateBinding).seekBar.max = page.exoPlayer.duration.toInt()
                 (page.binding as ActivityVideoTranslateBinding).styledPlayerView.postDelayed({
                     val videoWidth = page.exoPlayer.videoSize.width
                     val videoHeight = page.exoPlayer.videoSize.height

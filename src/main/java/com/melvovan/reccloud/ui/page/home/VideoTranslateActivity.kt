@@ -416,7 +416,7 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
                 playbackPosition = exoPlayer.currentPosition
                 // Seek bar progress is in milliseconds, so its max has to be the duration in ms
                 // for the thumb to line up.
-                binding.seekBar.progress = playbackPosition.toInt()
+                if (exoPlayer.duration > 0) binding.seekBar.max = exoPlayer.duration.toInt()
                 binding.seekBar.progress = (playbackPosition).toInt()
                 binding.tvCurrentTime.text = formatTime(playbackPosition)
             }
