@@ -29,10 +29,7 @@ class CutSize(
     }
 
     override fun hashCode(): Int {
-        return ((((width * 31 + height) * 31 + type) * 31 +
-                desc.hashCode()) * 31 +
-                name.hashCode()) * 31 +
-                resId
+        return name.hashCode() * 31 + type
     }
 
     override fun toString(): String {
