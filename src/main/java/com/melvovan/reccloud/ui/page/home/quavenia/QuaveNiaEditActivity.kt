@@ -849,11 +849,14 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
         var index = currentCaptionIndex
         val list = captions
         val size = list.size
-        // A stale index, for example after a deletion shortened the list, hides the overlay
-        // without searching. The index is only reset by resetPlayback.
+        // A stale index, for example after a deletion shortened the list, hides the overlay and
+        // moves the index to the last caption before searching; an empty list stops here.
         if (currentCaptionIndex >= list.size) {
             captionTextViews[0].visibility = View.GONE
-            return
+            isCaptionActive = false
+            if (size == 0) return
+            currentCaptionIndex = size - 1
+            index = currentCaptionIndex
         }
         if (size > 0) {
             var found = false
