@@ -1198,7 +1198,8 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
     /**
      * Finds which caption covers currentPlayPosition, starting from currentSubtitleIndex instead
      * of scanning the whole list. This relies on captionList being sorted by start time. If the
-     * index is past the end (after a delete, say), the overlay is hidden and nothing else changes.
+     * index is past the end (after a delete, say), the overlay is hidden and the index is moved
+     * back onto the last caption.
      */
     fun updateCurrentSubtitle(forceUpdate: Boolean) {
         val validSubtitles = captionList
@@ -1209,6 +1210,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             // The caller must have created captionViews[0] before this runs. Otherwise this
             // indexing throws.
             textViews[0].visibility = View.GONE
+            currentSubtitleIndex = maxOf(validSubtitles.size - 1, 0)
             return
         }
         if (subtitleSize > 0) {
