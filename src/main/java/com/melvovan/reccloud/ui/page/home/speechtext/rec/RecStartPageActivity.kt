@@ -251,6 +251,8 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
     override fun onDestroy() {
         super.onDestroy()
         AudioRecorder.listeners.remove(this)
+        tickTimer?.cancel()
+        tickTimer = null
         if (::redDotAnimation.isInitialized && redDotAnimation.isRunning) {
             redDotAnimation.stop()
         }
