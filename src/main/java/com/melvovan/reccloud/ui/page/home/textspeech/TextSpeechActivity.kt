@@ -86,6 +86,12 @@ class TextSpeechActivity :
 
             val layoutParams = guideView.llSelector.layoutParams as RelativeLayout.LayoutParams
             layoutParams.topMargin = viewPagerTop
+            // The pager's position is only known after its first layout, so it is read again then.
+            binding.viewPager.post {
+                binding.viewPager.getLocationInWindow(loc)
+                layoutParams.topMargin = loc[1]
+                guideView.llSelector.layoutParams = layoutParams
+            }
         }
     }
 
