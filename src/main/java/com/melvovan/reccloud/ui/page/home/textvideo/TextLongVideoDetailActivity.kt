@@ -18,6 +18,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -169,8 +170,6 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         reportButtonClick("Delete")
         deletePosition = pos
         viewModel.getScenes(item.task_id)
-        viewModel.scenesResult.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 2)))
-        viewModel.scenesState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 3)))
     }
 
     fun updateSubtitleText() {
@@ -260,7 +259,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         player?.addListener(object : Player.Listener {
             override fun onEvents(player: Player, events: Player.Events) {
                 if (events.containsAny(Player.EVENT_IS_PLAYING_CHANGED, Player.EVENT_POSITION_DISCONTINUITY)) {
-                    if (player.currentPosition >= player.duration && player.isPlaying.not()) {
+                    if (player.duration != C.TIME_UNSET && player.currentPosition >= player.duration && player.isPlaying.not()) {
                         isPlaying = false
                         handler.removeCallbacks(progressRunnable)
                         resetPlayback()
@@ -335,6 +334,8 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         viewModel.deleteState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 9)))
         viewModel.exportResult.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 10)))
         viewModel.exportState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 11)))
+        viewModel.scenesResult.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 2)))
+        viewModel.scenesState.observe(this, FunctionObserver(0, TextLongVideoDetailCallback(this, 3)))
     }
 
     override fun onDestroy() {
@@ -473,6 +474,8 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
             binding.llText.background = null
         }
         frameLayoutParams.gravity = gravity or Gravity.BOTTOM
+        containerHeight = (binding.llText.parent as View).height
+        containerWidth = (binding.llText.parent as View).width
         frameLayoutParams.bottomMargin = (verticalPosition.toFloat() / 100 * containerHeight / 1).toInt()
 
         val tf = try {
