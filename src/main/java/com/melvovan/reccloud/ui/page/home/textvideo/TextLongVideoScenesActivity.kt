@@ -192,6 +192,9 @@ class TextLongVideoScenesActivity :
         val liveData5 = scenesViewModel.exportState
         val observerFunc5 = SceneObserverCallback(this, 4)
         liveData5.observe(this, FunctionObserver(1, observerFunc5))
+
+        scenesViewModel.scenesResult.observe(this, FunctionObserver(1, SceneObserverCallback(this, 7)))
+        scenesViewModel.scenesState.observe(this, FunctionObserver(1, SceneObserverCallback(this, 8)))
     }
 
     fun bindScenes(scenes: ResponseVideoGenerationScenes) {
@@ -283,16 +286,10 @@ class TextLongVideoScenesActivity :
 
     fun deleteScene(index: Int, item: VideoSceneItem) {
         reportClick("Delete")
-        // The index is kept for the scenesResult/scenesState observers, which run after getScenes
-        // returns. Each call adds new observers to the same LiveData.
+        // The index is kept for the scenesResult/scenesState observers registered in
+        // initViewObservable, which run after getScenes returns.
         this.sceneIndex = index
         scenesViewModel.getScenes(item.task_id)
-        val liveData1 = scenesViewModel.scenesResult
-        val observerFunc1 = SceneObserverCallback(this, 7)
-        liveData1.observe(this, FunctionObserver(1, observerFunc1))
-        val liveData2 = scenesViewModel.scenesState
-        val observerFunc2 = SceneObserverCallback(this, 8)
-        liveData2.observe(this, FunctionObserver(1, observerFunc2))
     }
 
     fun renderCaptionsStyle() {

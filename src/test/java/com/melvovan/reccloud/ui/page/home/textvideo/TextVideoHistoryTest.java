@@ -305,6 +305,44 @@ public class TextVideoHistoryTest {
         assertEquals("1", server.state.get("deleted.tv-2"));
     }
 
+    @Test
+    public void aSceneDeleteTheServerRefusesKeepsTheScene() throws Exception {
+        // A scene's delete goes to the server, which refuses once the case says so (state "refuse").
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> tasks = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        tasks.get(0).put("script", "A wave rises. The sun sets. Night falls");
+        server.on("POST", API + "/scenes/{taskId}", request -> {
+            if (server.state.containsKey("refuse")) throw new ReplacementServer.Failure(10001, "scene not deleted");
+            return true;
+        });
+        Intent open = new Intent(app, TextLongVideoScenesActivity.class).putExtra("task_id", "tv-1");
+        TextLongVideoScenesActivity scenes = Robolectric.buildActivity(TextLongVideoScenesActivity.class, open).setup().get();
+        idleUntil(() -> scenes.getSceneItems().size() == 3);
+
+        deleteScene(scenes, 0);
+        idleUntil(() -> scenes.getSceneItems().size() == 2);
+        server.state.put("refuse", true);
+        deleteScene(scenes, 0);
+        idleUntil(() -> scenes.getScenesViewModel().getScenesState().getValue() instanceof com.zhy.http.okhttp.model.State.Error);
+        // Only the delete the server answered took a scene away.
+        assertEquals(2, scenes.getSceneItems().size());
+        assertEquals("The sun sets", scenes.getSceneItems().get(0).getSubject());
+    }
+
+    /** Taps a scene row's delete and confirms it in the dialog the screen shows. */
+    private static void deleteScene(TextLongVideoScenesActivity scenes, int position) {
+        RecyclerView rows = scenes.getBinding().reScene;
+        // The screen's weighted list gets no height of its own here, so it is laid out at 1000 px.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, rows.getWidth(), 1000);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_del).performClick();
+        idleUntil(() -> {
+            Fragment dialog = scenes.getSupportFragmentManager().findFragmentByTag("del");
+            return dialog != null && dialog.getView() != null;
+        });
+        scenes.getSupportFragmentManager().findFragmentByTag("del").requireView().findViewById(R.id.tvConfirm).performClick();
+    }
+
     private static Fragment find(NewMainActivity main, Class<?> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;
