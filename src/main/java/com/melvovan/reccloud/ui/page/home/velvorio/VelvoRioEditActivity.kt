@@ -344,7 +344,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        finish()
+        if (!isFinishing) finish()
     }
 
     /**
@@ -642,6 +642,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                             savedCaptions.add(captions)
                             savedCaptions.filter { it != captions }.map { captions -> captions.state = 0 }
                             subtitles = captions.subtitles?.toMutableList()!!
+                            currentIndex = 0
                             adapter?.q(subtitles)
                             addCaptionView()
                             applyCaptionStyle()
@@ -651,10 +652,9 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                     progressDialog = GenerateProgressDialog()
                     progressDialog?.show(supportFragmentManager, "VTGenerateDialog")
                     if (isLocalFile) {
-                        // An existing upload url is reused; with no url either way the task still
-                        // starts with the empty ossUri, and only a local file already on OSS is
-                        // re-uploaded.
-                        if (!TextUtils.isEmpty(ossUri) || localFile?.ossUrl.isNullOrEmpty()) {
+                        // An upload url from this screen is reused; otherwise the local file is
+                        // uploaded first.
+                        if (!TextUtils.isEmpty(ossUri)) {
                             AiSubtitleHelper.startTaskWithUrl(ossUri, currentLanguage.code, taskCallback, this)
                         }else{
                             AiSubtitleHelper.uploadLocalFile(
@@ -770,6 +770,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 val captions = savedCaptions.find { it.lang == currentLanguage.code
                 }
                 subtitles.clear()
+                currentIndex = 0
 
                 subtitles.addAll(captions?.subtitles ?: emptyList())
 
@@ -981,7 +982,8 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
     }
 
     fun playPlayback() {
-        // Resumes from the position last read by the polling loop, not the player's own position.
+        // Resumes from the player's own position, which also becomes the polled position.
+        currentPosition = exoPlayer.currentPosition
         exoPlayer.seekTo(currentPosition)
         exoPlayer.play()
         binding.ivAudio.background = getDrawable(R.mipmap.ic_player_audio_wave)
@@ -1026,6 +1028,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             override fun onUploaded(ossUrl: String, aliUniqid: String?) {
                 ossUri = ossUrl
                 localFile?.aliUniqidTemp = aliUniqid
+                uniqid = aliUniqid ?: uniqid
             }
 
             override fun onFail(param: Int, errCode: Int, code: Int, errMsg: String, taskProcess: String?) {
