@@ -847,7 +847,7 @@ class VelvoRioEditMulActivity :
         }
         progressDialog?.tipsText = getString(R.string.vs_edit_create_tips)
         progressDialog?.isGenerating = true
-        progressDialog?.show(supportFragmentManager, "VTGenerateDialog")
+        if (progressDialog?.isAdded != true) progressDialog?.show(supportFragmentManager, "VTGenerateDialog")
         // createTask = 1 marks the file as having a task, so onDestroy will not remove it. It is
         // set on the stored copy and on the matching upload task.
         fileBeanLocal.createTask = 1
@@ -968,7 +968,7 @@ class VelvoRioEditMulActivity :
             ToastUtils.showErrorCode(this, status, null)
             return
         }
-        dismissProgress()
+        if ((status != -11 && status != -7) || progressDialog?.isVisible != true) dismissProgress()
         Log.d(TAG, "failStep:$failStep,status:$status,code:$code,message:$message")
         val noVoiceTips = R.string.vtran_tran_no_voice_tips
         if (status == -11 || status == -7) {
@@ -1759,10 +1759,10 @@ class VelvoRioEditMulActivity :
         if (captions.size >= 1 && captions[0].subtitles != null) {
             // Deleting captions can leave currentIndex past the end of the list, so it is clamped
             // to the last entry before being used as a start point. On an empty list this gives
-            // -1, but the size check below stops any indexing with it.
+            // 0, and the size check below stops any indexing with it.
             if (currentIndex >= captions[0].subtitles.size) {
-                currentIndex = captions[0].subtitles.size - 1
-                index = captions[0].subtitles.size - 1
+                currentIndex = (captions[0].subtitles.size - 1).coerceAtLeast(0)
+                index = currentIndex
             }
             val size = captions[0].subtitles.size
             if (size > 0) {
