@@ -1149,7 +1149,7 @@ class QuaveNiaEditActivity : BaseActivity<ActivityQuaveNiaEditBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        finish()
+        if (!isFinishing) finish()
     }
 
     override fun onDestroy() {

@@ -657,7 +657,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
 
     override fun onBackPressed() {
         super.onBackPressed()
-        finish()
+        if (!isFinishing) finish()
     }
 
     /**

@@ -162,9 +162,9 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             if (mExoPlayer.isPlaying) {
                 pausePlayback()
             } else {
-                // A position at or beyond maxDuration restarts from 0 instead of resuming there;
-                // for example, 61000 ms becomes 0.
-                if (currentPosition >= maxDuration) {
+                // A position at or beyond the media duration restarts from 0 instead of resuming
+                // there.
+                if (mExoPlayer.duration > 0 && currentPosition >= mExoPlayer.duration) {
                     currentPosition = 0
                 }
                 mExoPlayer.seekTo(currentPosition)
@@ -235,7 +235,7 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
 
     /**
      * The limit is in milliseconds: 60 * 1000 = 60000, so one minute. It gates the create dialog
-     * against duration, and the play button wraps a saved position at or past it back to 0.
+     * against duration.
      */
     val maxDuration = 60 * 1000
     val playerListener = object : Player.Listener {
@@ -254,6 +254,9 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
                 }
 
                 Player.STATE_READY -> {
+                   if (mExoPlayer.duration > 0) {
+                       binding.seekBar.max = mExoPlayer.duration.toInt()
+                   }
                    binding.styledPlayerView.postDelayed({
 
                     }, 200)
@@ -419,10 +422,12 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
     }
 
     override fun onBackPressed() {
-        // super.onBackPressed already finishes the activity, so finish() runs twice here and its
-        // navigation intent may be started twice.
+        // super.onBackPressed already finishes the activity, so finish() is called here only when
+        // it has not run yet.
         super.onBackPressed()
-        finish()
+        if (!isFinishing) {
+            finish()
+        }
     }
 
     /**
