@@ -196,11 +196,10 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>() {
             it.audioRecord?.stop()
         }
         binding.ivAudioRecordPause.setImageResource(R.mipmap.ic_play)
-        // The non-null cast requires Glide to have already set the GIF. Before that, the cast
-        // throws.
-        val drawable = binding.ivStartRec.drawable as GifDrawable
-        if (drawable.isRunning) {
-            drawable.stop()
+        // The safe cast skips the GIF if Glide has not set it yet.
+        val drawable = binding.ivStartRec.drawable as? GifDrawable
+        if (drawable?.isRunning == true) {
+            drawable?.stop()
         }
         val title = getString(R.string.rec_close_tips)
         val btnLeftStr = getString(R.string.key_lv_cancle)
@@ -223,8 +222,8 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>() {
                 recording = true
                 AudioRecordService.recorder?.resume()
                 binding.ivAudioRecordPause.setImageResource(R.mipmap.ic_player_land_pause)
-                val drawable2 = binding.ivStartRec.drawable as GifDrawable
-                if (!drawable2.isRunning) {
+                val drawable2 = binding.ivStartRec.drawable as? GifDrawable
+                if (drawable2 != null && !drawable2.isRunning) {
                     drawable2.start()
                 }
             }
