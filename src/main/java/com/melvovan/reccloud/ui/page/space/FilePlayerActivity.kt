@@ -842,7 +842,7 @@ class FilePlayerActivity : BaseActivity<SpaceActivityPlayBinding>() {
                         // The second track is paired by identical start time, not by index.
                         // Bilingual text shows only when both tracks share the cue's start;
                         // otherwise only the first track's line is shown.
-                        val second = captionTracks[1].subtitles!!.find { it.start == subtitle.start }
+                        val second = captionTracks[1].subtitles?.find { it.start == subtitle.start }
                         if (second != null) {
                             captionViews[0].text =
                                 "${subtitle?.text}${System.lineSeparator()}${second.text}"
