@@ -104,9 +104,10 @@ public final class WebActivity extends BaseActivity {
                     this.uploadCallback = null;
                 }
             } else {
-                // Neither ClipData nor a single Uri means there is nothing to return.
-                if (intent.getData() == null) {
-                    return;
+                // Neither ClipData nor a single Uri means the page is answered with null.
+                if (intent.getData() == null && this.uploadCallback != null) {
+                    this.uploadCallback.onReceiveValue(null);
+                    this.uploadCallback = null;
                 }
                 // A single picked file is sent as a one-element array, the same shape as the
                 // multi-file case.
