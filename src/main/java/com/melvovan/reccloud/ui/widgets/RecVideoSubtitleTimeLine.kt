@@ -663,7 +663,7 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
         // while the tick spacing changes.
         scrollX = (currentTime * 1f / msPerTick * dis).toInt()
         invalidate()
-        return false
+        return true
     }
 
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
