@@ -272,7 +272,7 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         // currentTime = scrollX / dis * timeScale, so the indicator keeps its time.
         setScrollX((currentTime * 1f / timeScale * dis).toInt())
         invalidate()
-        return false
+        return true
     }
 
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
@@ -866,6 +866,7 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             // ACTION_DOWN.
             MotionEvent.ACTION_POINTER_DOWN /* 多点触屏*/ -> touchMode = scaleMode
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                needSeekCallback = true
                 postInvalidate()
                 if (draggingStart || draggingEnd || draggingSubtitle) {
                     onSubtitleDragOver?.invoke(currentSelectSubtitle!!)
