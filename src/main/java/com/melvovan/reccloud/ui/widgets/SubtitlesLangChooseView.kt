@@ -182,9 +182,9 @@ class SubtitlesLangChooseView @JvmOverloads constructor(
             filteredList.addAll(languageList)
             if (!isSingle) {
                 // In multi-language mode the source entry is dropped from the list, but only when
-                // it sits at index 0; a source entry elsewhere stays. languageList must not be
-                // empty here, or the [0] access throws.
-                if (languageList[0].code == sourceCode) {
+                // it sits at index 0; a source entry elsewhere stays. An empty languageList is
+                // left as it is.
+                if (languageList.isNotEmpty() && languageList[0].code == sourceCode) {
                     filteredList.removeAt(0)
                 }
             }
