@@ -312,8 +312,8 @@ public class DeviceUtil {
      * Obtain device system version (android version number).
      */
     public static int getSystemVersion() {
-        // Throws NumberFormatException on releases such as "8.1.0", which are not plain integers.
-        return Integer.parseInt(android.os.Build.VERSION.RELEASE);
+        // Releases such as "8.1.0" give their leading major number.
+        return Integer.parseInt(android.os.Build.VERSION.RELEASE.split("\\.")[0]);
     }
 
     /**
@@ -414,8 +414,8 @@ public class DeviceUtil {
 
     private static String getOrCreateSerialId(Context context) {
         String instanceId;
-        // Up to API 26 Build.SERIAL is returned directly and is not saved to preferences.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+        // Below API 26 Build.SERIAL is returned directly and is not saved to preferences.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return Build.SERIAL;
         } else {
             // The saved value must keep KEY_UNIQUE_ID so the hash stays stable across restarts.
