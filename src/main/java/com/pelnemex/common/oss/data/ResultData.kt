@@ -22,6 +22,6 @@ data class ResultData(
 
     fun getElement(key: String): String {
         // A missing key or a null dataJson yields "" instead of null.
-        return dataJson?.get(key)?.asString ?: ""
+        return dataJson?.get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
     }
 }
