@@ -95,6 +95,8 @@ public class OssUploader {
 
     private int completedCount = 0;
 
+    private int totalTaskCount = 0;
+
     /**
      * Counts finished file tasks across all batches and reports overall completion through
      * completeHandler.
@@ -107,10 +109,8 @@ public class OssUploader {
             // from their own threads.
             synchronized (TAG) {
                 completedCount++;
-                // Fires once, when the count reaches the number of tasks created so far. With two
-                // batches, this can fire before the second batch's tasks are added if the first
-                // batch finishes early.
-                if (completedCount == fileTaskList.size()) {
+                // Fires once, when the count reaches the number of files across all batches.
+                if (completedCount == totalTaskCount) {
                     ProgressNotifyUtil.onComplete(completeHandler);
                 }
             }
@@ -159,6 +159,7 @@ public class OssUploader {
             ProgressNotifyUtil.onError(completeHandler, 160, "File list or uri list is null!");
             return;
         }
+        totalTaskCount = requestModelList.size();
         List<List<PutRequestModel>> batches = OssUtil.getBatches(requestModelList);
         for (List<PutRequestModel> requestModels : batches) {
             if (!asyncBatchExecute(context, requestModels)) {
