@@ -333,6 +333,14 @@ public class MicrosdUtil {
         // Only the first secondary storage entry is treated as the card. A path on any other card
         // gets a wrong or too-short URI.
         String externalSDPath = (String) StoragePath.getSecondaryStorageDirectory().get(0);
+        // A card path under /mnt that isMicrosd accepted is measured against its own mount folder.
+        if (!fullPath.startsWith(externalSDPath) && fullPath.startsWith("/mnt")) {
+            String sdName = new File(externalSDPath).getName();
+            int nameAt = fullPath.indexOf(sdName, 4);
+            if (nameAt >= 0) {
+                externalSDPath = fullPath.substring(0, nameAt + sdName.length());
+            }
+        }
         // A path shorter than the card root cannot lie inside it. A longer path is not checked for
         // the card prefix, so callers pass only paths that isMicrosd accepted.
         if (fullPath.length() < externalSDPath.length()) {
@@ -522,7 +530,7 @@ public class MicrosdUtil {
             }
             Uri fileUri = getDocumentUri(file.getPath());
             if (fileUri != null) {
-                return context.getContentResolver().openOutputStream(fileUri);
+                return context.getContentResolver().openOutputStream(fileUri, "wt");
             }
         }
         // Also reached when no document URI could be built for a card file.
