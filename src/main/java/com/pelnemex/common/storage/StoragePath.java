@@ -282,9 +282,8 @@ public class StoragePath {
             MountsParser mounts = new MountsParser();
             mounts.catProcMounts();
             List<String> otherMounts = mounts.getExternalSDPathList();
-            // Throws if no EXTERNAL_STORAGE source was found, because map.get returns null; init
-            // would then fail during class loading.
-            String externalStorage = map.get(EXTERNAL_STORAGE).get(0);
+            // Null if no EXTERNAL_STORAGE source was found; nothing is then removed below.
+            String externalStorage = map.containsKey(EXTERNAL_STORAGE) ? map.get(EXTERNAL_STORAGE).get(0) : null;
             if (otherMounts != null) {
                 // The primary storage is removed so that it is not also reported as secondary.
                 otherMounts.remove(externalStorage);
