@@ -83,7 +83,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun openKeyBord(mEditText: EditText) {
         Log.d("TAG", "openKeyBord")
         val imm = mEditText.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInputFromInputMethod(mEditText.windowToken, 0)
+        mEditText.requestFocus()
+        imm.showSoftInput(mEditText, 0)
     }
 
     fun changeLoadingDialogProgress(progress: String) {
