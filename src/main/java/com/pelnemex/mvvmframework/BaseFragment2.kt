@@ -36,7 +36,7 @@ abstract class BaseFragment2 : Fragment() {
         mEditText.isFocusableInTouchMode = true
         mEditText.requestFocus()
         mEditText.findFocus()
-        imm.showSoftInputFromInputMethod(mEditText.windowToken, 0)
+        imm.showSoftInput(mEditText, 0)
     }
 
 
