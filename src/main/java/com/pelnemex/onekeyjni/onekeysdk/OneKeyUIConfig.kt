@@ -126,7 +126,7 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
         logoWidthDp = (logoHeightDp * srcRatio).toInt()  // 按比例计算宽度
     }
     val sloganSize =
-        getDimensionSize(context, R.dimen.account_sp_14).toFloat()
+        context.resources.getDimension(R.dimen.account_sp_14) / context.resources.displayMetrics.scaledDensity
     // 创建标语视图
 // 1. 创建文本视图实例（使用上下文）
     val slogan: TextViewAlign = TextViewAlign(context)
@@ -230,7 +230,7 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
     otherLoginButton.setTextColor(Color.parseColor("#2D2D33"))
     otherLoginButton.setTextSize(
         TypedValue.COMPLEX_UNIT_SP,
-        getDimensionSize(context, R.dimen.account_sp_15).toFloat()
+        context.resources.getDimension(R.dimen.account_sp_15) / context.resources.displayMetrics.scaledDensity
     )
     otherLoginButton.setBackgroundResource(R.drawable.account_btn_gray_selector)
     val params3 = RelativeLayout.LayoutParams(
