@@ -33,6 +33,7 @@ import methodmap.ApiAliasMap
 
 import java.lang.reflect.Method
 import java.net.NetworkInterface
+import java.util.Collections
 
 @Keep
 object AsmPrivacyHookHelper {
@@ -47,7 +48,7 @@ object AsmPrivacyHookHelper {
      * One map serves every hook, keyed by a per-API string. Entries are never evicted, and a
      * stored null still counts as present for containsKey checks.
      */
-    private val cache = hashMapOf<String, Any?>()
+    private val cache: MutableMap<String, Any?> = Collections.synchronizedMap(hashMapOf<String, Any?>())
     private var lastCallScheduleTime = System.currentTimeMillis()
 
     @JvmStatic
@@ -71,7 +72,7 @@ object AsmPrivacyHookHelper {
         // The lock is the interned string literal, so every caller locking on the same literal
         // shares one monitor.
         synchronized("hardwareAddress") {
-            val key = "hardwareAddress"
+            val key = "hardwareAddress:" + networkInterface.name
             val lastCallTime = lastCallTimesMap[key]
             val now = System.currentTimeMillis()
             // The cache is reused only within 5000 ms of the last real read. For example, a read
@@ -232,7 +233,7 @@ object AsmPrivacyHookHelper {
         Log.i(TAG, "Agree Privacy")
     }
 
-    private val invokeLocks = HashMap<String, Any>()
+    private val invokeLocks: MutableMap<String, Any> = Collections.synchronizedMap(HashMap<String, Any>())
 
     @JvmStatic
     fun invoke(method: Method, instance: Any?, args: Array<Any?>?): Any? {
@@ -538,10 +539,10 @@ object AsmPrivacyHookHelper {
         if (!checkAgreePrivacy("GET InstalledPackages BEFORE AGREE PRIVACY")) {
             return mutableListOf()
         }
-        // The cache key ignores flag, so a list fetched with one set of flags is returned for
-        // calls with any other flags.
+        // The cache key includes flag, so a list fetched with one set of flags is returned only
+        // for calls with the same flags.
         synchronized("getInstalledPackages") {
-            val key = "getInstalledPackages"
+            val key = "getInstalledPackages:$flag"
             val installedPackages = cache[key]
             if (installedPackages != null && installedPackages is List<*> && installedPackages.isNotEmpty()) {
                 val va = mutableListOf<PackageInfo>()
@@ -571,10 +572,10 @@ object AsmPrivacyHookHelper {
         if (!checkAgreePrivacy("GET InstalledApplications BEFORE AGREE PRIVACY")) {
             return mutableListOf()
         }
-        // The cache key ignores flag here as well. A non-empty cached list is reused whatever
-        // flags are passed.
+        // The cache key includes flag here as well. A non-empty cached list is reused only for
+        // the same flags.
         synchronized("getInstalledApplications") {
-            val key = "getInstalledApplications"
+            val key = "getInstalledApplications:$flag"
             val installedPackages = cache[key]
             if (installedPackages != null && installedPackages is List<*> && installedPackages.isNotEmpty()) {
                 val va = mutableListOf<ApplicationInfo>()
