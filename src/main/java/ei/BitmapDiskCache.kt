@@ -85,7 +85,11 @@ class BitmapDiskCache(context: Context) {
                 // 从快照中获取输入流
                 val inputStream = snapshot.streams[0]
                 // This returns null when the stored bytes cannot be decoded.
-                BitmapFactory.decodeStream(inputStream)
+                try {
+                    BitmapFactory.decodeStream(inputStream)
+                } finally {
+                    for (stream in snapshot.streams) stream?.close()
+                }
             } else {
                 null
             }
