@@ -145,7 +145,7 @@ public final class ReportDatabase {
     }
 
     /**
-     * Synchronized together with openDatabase, though each method opens and closes its own handle.
+     * Synchronized together with openDatabase, though each method acquires and releases its own reference to the shared handle.
      */
     public final synchronized void closeDatabase(SQLiteDatabase db) {
         if (db != null) {
@@ -207,7 +207,9 @@ public final class ReportDatabase {
     }
 
     public final synchronized SQLiteDatabase openDatabase() {
-        return this.helper.getWritableDatabase();
+        SQLiteDatabase db = this.helper.getWritableDatabase();
+        db.acquireReference();
+        return db;
     }
     // 累加記錄的計數與時間
     public static void updateCounters(RealtimeKeyPointsFragment behavior, long l, long l1, int n, SQLiteDatabase db) {
