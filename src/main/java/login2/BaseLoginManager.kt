@@ -71,6 +71,7 @@ abstract class BaseLoginManager protected constructor(val authLogin: ThirdPartLo
         Log.d("WXBaseLoginManager", "doOnFailureCallback response:$response")
         // A null response or message is logged as the text "null".
         Logger2.logLoginFail("WXBaseAuthLogin", authLogin.getProviderName(), "sdk_error", response.toString(), retMsg.toString(), "10003")
+        logining = false
     }
 
     protected fun doOnAccountIsNullCallback() {
