@@ -172,7 +172,7 @@ public final class SpannableBuilder implements Appendable, CharSequence {
                 // Converts span offsets to positions within the slice and caps them at the slice
                 // length. For range 5..10, a span at 6..8 lands at 1..3.
                 int spanStart = Math.max(0, entry.start - startIndex);
-                int spanEnd = Math.min(builderLength, entry.end - entry.start + spanStart);
+                int spanEnd = Math.min(builderLength, entry.end - startIndex);
                 builder.setSpan(entry.span, spanStart, spanEnd, entry.flags);
             }
 
