@@ -17,6 +17,7 @@ import org.commonmark.node.FencedCodeBlock
 import org.commonmark.node.HardLineBreak
 import org.commonmark.node.Heading
 import org.commonmark.node.IndentedCodeBlock
+import org.commonmark.node.ListBlock
 import org.commonmark.node.ListItem
 import org.commonmark.node.Node
 import org.commonmark.node.OrderedList
@@ -37,7 +38,13 @@ class DefaultPlugin : MarkdownPluginAdapter() {
         registry.register(Text::class.java, NodeVisitor { r, n -> out(r).append((n as Text).literal) })
         registry.register(SoftLineBreak::class.java, NodeVisitor { r, _ -> out(r).append(' ') })
         registry.register(HardLineBreak::class.java, NodeVisitor { r, _ -> r.ensureNewLine() })
-        registry.register(Paragraph::class.java, NodeVisitor { r, n -> block(r, n) })
+        registry.register(Paragraph::class.java, NodeVisitor { r, n ->
+            val item = n.parent as? ListItem
+            val tight = (item?.parent as? ListBlock)?.isTight == true
+            if (item == null || n.previous != null) r.ensureNewLine()
+            r.visitChildren(n)
+            if (!tight) r.blockEnd(n)
+        })
         registry.register(BlockQuote::class.java, NodeVisitor { r, n -> block(r, n) })
         registry.register(BulletList::class.java, NodeVisitor { r, n -> block(r, n) })
         registry.register(OrderedList::class.java, NodeVisitor { r, n -> block(r, n) })
