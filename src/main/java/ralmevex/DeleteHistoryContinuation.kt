@@ -42,7 +42,7 @@ internal class DeleteHistoryContinuation(
 				val nextItem: AIVideoConversationItem? = remaining.firstOrNull()
 				// A blank id counts as having no next conversation, so the clear branch runs.
 				val nextConversationId = nextItem?.conversationId?.takeIf { it.isNotBlank() }
-				if (nextConversationId != null) {
+				if (nextConversationId != null && viewModel.conversationIdLiveData.value == conversationId) {
 					viewModel.setConversation(nextConversationId)
 				} else {
 					val currentConversationId = viewModel.conversationIdLiveData
