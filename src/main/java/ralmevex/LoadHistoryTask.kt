@@ -36,7 +36,7 @@ internal suspend fun AIVideoViewModel.loadHistory(page: Int, previousState: Hist
         val reachedTotal = attempts > 0 && mergedItems.size >= attempts
         // A page with fewer than 20 items is taken as the last page.
         val hasMore = data.items.size >= 20 && !reachedTotal
-        val stateAfterSuccess = HistoryUiState(mergedItems, isEmpty = false, hasMore = hasMore, hasLoaded = true)
+        val stateAfterSuccess = HistoryUiState(mergedItems, isEmpty = mergedItems.isEmpty(), hasMore = hasMore, hasLoaded = true)
         pagingLiveData.value = stateAfterSuccess
         // A pending creation is dropped once a current conversation or messages exist. Otherwise
         // the code looks up the pending id, paging on while more pages remain.
