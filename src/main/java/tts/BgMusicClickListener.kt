@@ -29,8 +29,8 @@ class BgMusicClickListener(private val dialog: BgMusicDialog, private val index:
                 bgDialog.selectLocalMusic()
                 val callback = bgDialog.callback
                 if (callback != null) {
-                    // The non-null assertion throws if no local file has been chosen yet.
-                    callback(1, bgDialog.selectedFile!!, null)
+                    // The file is null if no local file has been chosen yet.
+                    callback(1, bgDialog.selectedFile, null)
                 }
                 // With keepOpen the dialog stays up, so the volume row can still be changed.
                 if (!bgDialog.keepOpen) {
