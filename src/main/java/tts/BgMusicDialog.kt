@@ -117,11 +117,21 @@ class BgMusicDialog(
     override fun dismiss() {
         stopPlayback()
         adapter?.stopMusicPreview()
+        handler.removeCallbacks(progressRunnable)
+        player?.release()
+        player = null
         super.dismiss()
     }
 
     override fun show() {
         super.show()
+        // A player released on dismiss is built again when the dialog is shown again.
+        if (player == null) {
+            player = ExoPlayer.Builder(context).build().also {
+                it.volume = volume / 100f
+                it.addListener(BgMusicPlayerListener(this))
+            }
+        }
         // The list is loaded again only if it is still empty, so showing the dialog again does not
         // refetch it.
         if (musicList.isEmpty()) {
