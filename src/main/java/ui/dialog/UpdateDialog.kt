@@ -46,7 +46,7 @@ class UpdateDialog : BaseFragmentDialog<DialogFragmentUpdateBinding>() {
             val settings = (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.settings
             settings.defaultTextEncodingName = "UTF-8"
             //展示html页面
-            (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.loadData(updateLog, "text/html; charset=UTF-8", null)
+            (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.loadDataWithBaseURL(null, updateLog, "text/html", "UTF-8", null)
         }
 
         // With no version name the label keeps its layout text.
