@@ -13,7 +13,7 @@ class StoreOrExtrasProvider(private val activity: NewMainActivity, private val `
             when(`$case`){
                 // Any case not listed here, including new ones, falls through to the creation
                 // extras.
-                0,2,4,6,8,10,12,13,16,18 -> activity.viewModelStore
+                0,2,4,6,8,10,12,14,16,18 -> activity.viewModelStore
                 else -> activity.defaultViewModelCreationExtras
             }
 }
