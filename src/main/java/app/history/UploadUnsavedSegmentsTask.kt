@@ -9,8 +9,8 @@ import api.http.ApiException
 import app.api.RealtimeSttApi
 
 /**
- * Uploads the locally cached segments for one task, then drops the local copy on success, on a
- * false result, or on an HTTP 400 error.
+ * Uploads the locally cached segments for one task, then drops the local copy on success or on
+ * an HTTP 400 error; a false result keeps it for a later retry.
  */
 class UploadUnsavedSegmentsTask(private val taskId: String, private val fragment: RealtimeSttFragment) {
 
@@ -40,8 +40,7 @@ class UploadUnsavedSegmentsTask(private val taskId: String, private val fragment
                     dao.deleteByTaskId(taskId)
                     Logger.d(fragment.TAG, "uploadUnSavedSegmentsForTask: 任务 $taskId 上传成功")
                 } else {
-                    // A false result also removes the local record, so this upload is not retried.
-                    dao.deleteByTaskId(taskId)
+                    // A false result keeps the local record, so this upload is retried later.
                     Logger.d(fragment.TAG, "uploadUnSavedSegmentsForTask: 任务 $taskId 上传失败")
                 }
             } catch (e: Exception) {

@@ -29,9 +29,9 @@ suspend fun uploadUnsavedSegments(queryKey: String) {
                 success = RealtimeSttApi.instance.saveSegments(
                     RealtimeSegmentsSaveReq(taskId, segments)
                 )
-                // Deletion follows any non-throwing save, whatever the returned flag, so false
-                // results are not retried.
-                dao.deleteByTaskId(taskId)
+                // Deletion follows only a save that reports success, so false results are
+                // retried later.
+                if (success) dao.deleteByTaskId(taskId)
                 Logger.d("MainSharedViewModel", "uploadUnSavedSegments: $taskId success=$success")
             } catch (e: Exception) {
                 // Only a 400 removes the row; other errors leave it for a later retry.
