@@ -41,9 +41,9 @@ suspend fun uploadUnsavedSegmentsWithActivity(queryKey: String, activity: MainAc
                 success = RealtimeSttApi.instance.saveSegments(
                     RealtimeSegmentsSaveReq(taskId, segments)
                 )
-                // The local row is dropped even when saveSegments returns false, so a rejected
-                // save is not retried on the next run.
-                unsavedDao.deleteByTaskId(taskId)
+                // The local row is dropped only when saveSegments succeeds, so a rejected
+                // save is retried on the next run.
+                if (success) unsavedDao.deleteByTaskId(taskId)
                 Logger.d(activity.TAG,"uploadUnSavedSegments: 任务 $taskId 上传${if (success) "成功" else "失败"}")
             } catch (e: Exception) {
                 // A 400 is treated as permanent and the row is removed; any other failure keeps
