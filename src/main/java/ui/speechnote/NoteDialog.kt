@@ -309,9 +309,11 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // The dismiss callback runs here and again in dismiss(), so it can fire twice when the
-        // dialog closes.
-        dismissCallback?.invoke()
+        // The dismiss callback runs here only when the dialog is being removed without going
+        // through dismiss(), which runs it itself.
+        if (isRemoving && resumed) {
+            dismissCallback?.invoke()
+        }
         resumed = false
     }
 
