@@ -82,8 +82,8 @@ class YoutubeHistoryFragment : BaseLazyFragment<ViewBinding>() {
             adapter!!.isSelectMode = true
             adapter!!.notifyDataSetChanged()
         }
-        // The empty view is added as a header, so adapter positions are offset by it.
-        adapter?.addHeaderView(emptyView!!)
+        // The empty view is set as the adapter's empty view, so it shows only when the list is empty.
+        adapter?.setEmptyView(emptyView!!)
     }
 
     private fun setupAdapterListeners() {
