@@ -295,9 +295,8 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
         // 注册下载任务监听
         DownloadTaskManager.taskListeners.add(taskListener)
 
-        // This observer uses the fragment as owner, not viewLifecycleOwner, so it lives until the
-        // fragment is destroyed.
-        LoginManager.userInfoLiveData.observe(this, ObserverAdapter(23, HistoryObserver(this, 0)))
+        // Bound to viewLifecycleOwner, so this observer goes with this fragment's view.
+        LoginManager.userInfoLiveData.observe(viewLifecycleOwner, ObserverAdapter(23, HistoryObserver(this, 0)))
 
     }
 
