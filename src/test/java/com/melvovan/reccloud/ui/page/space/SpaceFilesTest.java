@@ -5,10 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,8 +54,10 @@ import app.callbacks2.PolishListFragment;
 import app.common.LoginManager;
 import app.callbacks2.SpaceFragment;
 import app.dialog5.ShareFileDialog;
+import app.subtitle.HomeOptionDialog;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
+import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -89,7 +103,8 @@ public class SpaceFilesTest {
         });
         // The account's quota (a free user: member type 0).
         server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
-                Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1)), Map.of("permanent", 0, "bonus", 0)));
+                Map.of("storage", Map.of("limit", 10, "used", 2), "quantity", Map.of("limit", 5, "used", 1),
+                        "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)), Map.of("permanent", 0, "bonus", 0)));
         // The play address of one of the caller's files.
         server.on("GET", "/app/reccloud/v2/videos/{uniqid}/vod", request -> {
             for (Map<String, Object> f : ownFiles(request)) {
@@ -153,6 +168,67 @@ public class SpaceFilesTest {
         assertTrue(server.requests.contains("GET /app/reccloud/v2/videos/v-1/vod"));
     }
 
+    /**
+     * A file's subtitles, downloaded from its row's menu as "subtitles only", are saved to the
+     * device's documents as an .srt file holding both languages of its two saved tracks.
+     */
+    @Test
+    public void aTwoLanguageSubtitleDownloadIsSavedAsAnSrtWithBothLanguages() throws Exception {
+        Documents documents = Robolectric.setupContentProvider(Documents.class, MediaStore.AUTHORITY);
+        server.on("GET", "/app/reccloud/v2/ai/av/subtitles/videos/{uniqid}", request -> List.of(
+                track("origin", "Hallo zusammen"), track("en", "Hello everyone")));
+        RecyclerView list = spaceFiles();
+        // Row 1 is the audio file "Voice memo"; its download asks what to export.
+        list.getChildAt(1).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_down).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeOptionDialog);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.llChooseTranContentText).performClick();
+        choice.findViewById(R.id.tvSure).performClick();
+        idleUntil(() -> !documents.names.isEmpty());
+
+        String name = documents.names.values().iterator().next();
+        assertTrue(name, name.startsWith("Voice memo_") && name.endsWith(".srt"));
+        assertEquals("1\n00:00:00,000 --> 00:00:02,000\nHallo zusammen\nHello everyone\n\n",
+                documents.contents.values().iterator().next().toString(StandardCharsets.UTF_8.name()));
+    }
+
+    /**
+     * A played file whose captions answer has a second track without lines (its subtitles null)
+     * shows the first track's line: the (1 s) media plays through and rewinds onto its 0-2 s cue.
+     */
+    @Test
+    public void aSecondCaptionTrackWithoutLinesStillShowsTheFirstTracksLine() throws Exception {
+        byte[] media = Files.readAllBytes(DeviceMedia.holdVideo(app, "v-1.wav").toPath());
+        server.on("GET", "/media/{name}", request -> new ReplacementServer.Raw(200, Map.of("Content-Type", "audio/wav"), media));
+        server.on("GET", "/app/reccloud/v2/ai/av/subtitles/videos/{uniqid}", request -> List.of(
+                track("origin", "Guten Morgen"), track("en", null)));
+        spaceFiles().getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FilePlayerActivity player = Robolectric.buildActivity(FilePlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        idleUntil(() -> player.getCaptionViews().size() == 2 && player.getCaptionViews().get(0).getVisibility() == View.VISIBLE);
+        assertEquals("Guten Morgen", player.getCaptionViews().get(0).getText().toString());
+    }
+
+    /** The main screen's space tab listing the caller's files (row 0 the video, row 1 the audio file). */
+    private static RecyclerView spaceFiles() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> main.getThirdPage().isResumed());
+        main.getThirdPage().getView().findViewById(R.id.ll_tab_space).performClick();
+        PolishListFragment all = main.getThirdPage().getSpaceFragment().getVideoAdapterHolder();
+        idleUntil(() -> all.getView() != null && ((RecyclerView) all.getView().findViewById(R.id.re_video_functions)).getChildCount() == 2);
+        return all.getView().findViewById(R.id.re_video_functions);
+    }
+
+    /** One saved (state 1) caption track with a single 0-2 s line; with no line its subtitles are null. */
+    private static Map<String, Object> track(String lang, String line) {
+        Map<String, Object> track = new LinkedHashMap<>(Map.of("lang", lang, "source_lang", "de", "state", 1, "user_type", 0, "content", ""));
+        track.put("subtitles", line == null ? null : List.of(Map.of("text", line, "start", 0, "end", 2000)));
+        return track;
+    }
+
     private List<Map<String, Object>> ownFiles(ReplacementServer.Request request) throws ReplacementServer.Failure {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> mine = (List<Map<String, Object>>) server.state.get(String.valueOf(request.headers.get("authorization")));
@@ -183,5 +259,47 @@ public class SpaceFilesTest {
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
         Idle.until(condition, 15000);
+    }
+
+    /** The device's MediaStore as far as a saved document goes: the name and bytes of each inserted file. */
+    public static final class Documents extends ContentProvider {
+        final Map<Uri, String> names = new LinkedHashMap<>();
+        final Map<Uri, ByteArrayOutputStream> contents = new LinkedHashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri file = ContentUris.withAppendedId(uri, names.size() + 1);
+            names.put(file, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            contents.put(file, new ByteArrayOutputStream());
+            shadowOf(getContext().getContentResolver()).registerOutputStream(file, contents.get(file));
+            return file;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (names.containsKey(uri)) cursor.addRow(new Object[]{"/storage/emulated/0/Documents/" + names.get(uri)});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "text/plain";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return names.remove(uri) != null ? 1 : 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
