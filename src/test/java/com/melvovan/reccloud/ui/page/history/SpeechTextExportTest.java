@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,6 +41,7 @@ import app.history.HistoryFragment2;
 import app.history.SpeechTextHistoryFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeleteDialog;
+import testsupport.Documents;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -212,47 +207,5 @@ public class SpeechTextExportTest {
         d.put("updated_at", 1700000000L);
         d.put("transcript", transcript);
         return d;
-    }
-
-    /** The device's MediaStore as far as a saved document goes: the name and bytes of each inserted file. */
-    public static final class Documents extends ContentProvider {
-        final Map<Uri, String> names = new LinkedHashMap<>();
-        final Map<Uri, ByteArrayOutputStream> contents = new LinkedHashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri file = ContentUris.withAppendedId(uri, names.size() + 1);
-            names.put(file, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            contents.put(file, new ByteArrayOutputStream());
-            shadowOf(getContext().getContentResolver()).registerOutputStream(file, contents.get(file));
-            return file;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (names.containsKey(uri)) cursor.addRow(new Object[]{"/storage/emulated/0/Documents/" + names.get(uri)});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "text/plain";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return names.remove(uri) != null ? 1 : 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

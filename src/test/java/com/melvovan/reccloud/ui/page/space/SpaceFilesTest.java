@@ -6,15 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -41,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -58,6 +51,7 @@ import app.subtitle.HomeOptionDialog;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
+import testsupport.Documents;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -259,47 +253,5 @@ public class SpaceFilesTest {
     /** Runs the main looper (and lets the app's HTTP threads answer) until the condition holds. */
     private static void idleUntil(BooleanSupplier condition) {
         Idle.until(condition, 15000);
-    }
-
-    /** The device's MediaStore as far as a saved document goes: the name and bytes of each inserted file. */
-    public static final class Documents extends ContentProvider {
-        final Map<Uri, String> names = new LinkedHashMap<>();
-        final Map<Uri, ByteArrayOutputStream> contents = new LinkedHashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri file = ContentUris.withAppendedId(uri, names.size() + 1);
-            names.put(file, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            contents.put(file, new ByteArrayOutputStream());
-            shadowOf(getContext().getContentResolver()).registerOutputStream(file, contents.get(file));
-            return file;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (names.containsKey(uri)) cursor.addRow(new Object[]{"/storage/emulated/0/Documents/" + names.get(uri)});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "text/plain";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return names.remove(uri) != null ? 1 : 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
