@@ -75,12 +75,12 @@ fun getBindingLandscapeDefaultUIConfig(
     val privacyHintTop =
         btnLoginLoginMarginTop + getDimensionSize(context, R.dimen.account_land_dp_130)
 
-    val titleTextSize = context.resources.getDimension(R.dimen.account_land_sp_26) / context.resources.displayMetrics.scaledDensity
+    val titleTextSize = getSpSize(context, R.dimen.account_land_sp_26)
     val contentWidth = getDimensionSize(context, R.dimen.account_land_dp_311)
     val titleHeight = getDimensionSize(context, R.dimen.account_land_dp_46)
     val backImgWidth = getDimensionSize(context, R.dimen.account_land_dp_42)
     val backImgHeight = getDimensionSize(context, R.dimen.account_land_dp_29)
-    val privacyLoginTextSize = context.resources.getDimension(R.dimen.account_land_sp_15) / context.resources.displayMetrics.scaledDensity
+    val privacyLoginTextSize = getSpSize(context, R.dimen.account_land_sp_15)
     val checkBoxTextSize = getDimensionSize(context, R.dimen.account_land_sp_10)
     val margin10 = getDimensionSize(context, R.dimen.account_land_dp_10)
     val margin5 = getDimensionSize(context, R.dimen.account_land_dp_5)
@@ -114,7 +114,7 @@ fun getBindingLandscapeDefaultUIConfig(
     }
 
     //副标题
-    val subTitletextSize = context.resources.getDimension(R.dimen.account_land_sp_12) / context.resources.displayMetrics.scaledDensity
+    val subTitletextSize = getSpSize(context, R.dimen.account_land_sp_12)
     val subTitleLayout = TextView(context).apply {
         layoutParams = RelativeLayout.LayoutParams(dp2px(contentWidth), -2).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL)

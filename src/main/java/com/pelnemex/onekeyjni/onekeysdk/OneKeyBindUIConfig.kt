@@ -84,7 +84,7 @@ fun getBindingDefaultUIConfig(
     val btnHeight = getDimensionSize(context, R.dimen.account_dp_46)
 
     // ============ 标题视图 (RelativeLayout) ============
-    val titleSize = context.resources.getDimension(R.dimen.account_sp_26) / context.resources.displayMetrics.scaledDensity
+    val titleSize = getSpSize(context, R.dimen.account_sp_26)
     val titleTextView = TextView(context)
     titleTextView.gravity = Gravity.CENTER
     titleTextView.setTextColor(Color.parseColor("#2D2D33"))
@@ -101,7 +101,7 @@ fun getBindingDefaultUIConfig(
     titleTextView.layoutParams = titleParams
 
     // ============ 副标题视图 ============
-    val subtitleTextSize = context.resources.getDimension(R.dimen.account_sp_12) / context.resources.displayMetrics.scaledDensity
+    val subtitleTextSize = getSpSize(context, R.dimen.account_sp_12)
     val subtitleTextView = TextView(context).apply {
         gravity = Gravity.CENTER
         setTextColor(Color.parseColor("#8C8B99"))
@@ -151,7 +151,7 @@ fun getBindingDefaultUIConfig(
         text = resources.getString(R.string.account_center_bind_phone_other)
         gravity = Gravity.CENTER
         setTextColor(Color.parseColor("#2D2D33"))
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, context.resources.getDimension(R.dimen.account_sp_15) / context.resources.displayMetrics.scaledDensity)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, getSpSize(context, R.dimen.account_sp_15))
         setBackgroundResource(R.drawable.account_btn_gray_selector)
         layoutParams = RelativeLayout.LayoutParams(
             dp2px(btnWidth),

@@ -135,7 +135,7 @@ fun getLandscapeDefaultUIConfig(
     }
 
     //标题
-    val titleSizePx: Float = appContext.resources.getDimension(R.dimen.account_land_sp_14) / appContext.resources.displayMetrics.scaledDensity
+    val titleSizePx: Float = getSpSize(appContext, R.dimen.account_land_sp_14)
     val mTitleTextView = TextViewAlign(appContext)
     mTitleTextView.gravity = Gravity.CENTER
     mTitleTextView.setTextColor(Color.parseColor("#2D2D33"))
@@ -261,7 +261,7 @@ fun getLandscapeDefaultUIConfig(
     }
     mOtherLogin.gravity = Gravity.CENTER
     mOtherLogin.setTextColor(Color.parseColor("#2D2D33"))
-    val otherLoginSize = appContext.resources.getDimension(R.dimen.account_land_sp_15) / appContext.resources.displayMetrics.scaledDensity
+    val otherLoginSize = getSpSize(appContext, R.dimen.account_land_sp_15)
     mOtherLogin.setTextSize(TypedValue.COMPLEX_UNIT_SP, otherLoginSize.toFloat())
     mOtherLogin.setBackgroundResource(R.drawable.account_btn_gray_land_selector)
     val mOtherLoginLayoutParams = RelativeLayout.LayoutParams(

@@ -126,7 +126,7 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
         logoWidthDp = (logoHeightDp * srcRatio).toInt()  // 按比例计算宽度
     }
     val sloganSize =
-        context.resources.getDimension(R.dimen.account_sp_14) / context.resources.displayMetrics.scaledDensity
+        getSpSize(context, R.dimen.account_sp_14)
     // 创建标语视图
 // 1. 创建文本视图实例（使用上下文）
     val slogan: TextViewAlign = TextViewAlign(context)
@@ -230,7 +230,7 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
     otherLoginButton.setTextColor(Color.parseColor("#2D2D33"))
     otherLoginButton.setTextSize(
         TypedValue.COMPLEX_UNIT_SP,
-        context.resources.getDimension(R.dimen.account_sp_15) / context.resources.displayMetrics.scaledDensity
+        getSpSize(context, R.dimen.account_sp_15)
     )
     otherLoginButton.setBackgroundResource(R.drawable.account_btn_gray_selector)
     val params3 = RelativeLayout.LayoutParams(
@@ -404,6 +404,13 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
  */
 private fun getDimensionSize(context: Context, resId: Int): Int =
     px2dp(context.resources.getDimensionPixelSize(resId))
+
+/**
+ * Reads an sp dimen back as sp (without the font scale), for setTextSize(COMPLEX_UNIT_SP, ...),
+ * which applies the font scale itself.
+ */
+internal fun getSpSize(context: Context, resId: Int): Float =
+    context.resources.getDimension(resId) / context.resources.displayMetrics.scaledDensity
 
 fun getNavigationBarHeight(context: Context): Int {
     var result = 0
