@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
+import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
 import com.google.gson.JsonObject;
@@ -120,6 +121,9 @@ public class ResetPasswordTest {
     public void forgottenPasswordIsResetWithAnSmsCode() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         idle(3);
+        // The logged-out start itself opens the phone login page once the one-key prefetch wait ends.
+        Idle.until(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000);
+        assertEquals(AccountPhoneHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         MineFragment mine = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) mine = (MineFragment) fragment;
