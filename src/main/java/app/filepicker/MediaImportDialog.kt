@@ -2,7 +2,7 @@ package app.filepicker
 
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.doOnNextLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
@@ -91,8 +91,8 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogDanceMediaImportBinding
             // The window animation is turned off so it does not fight the manual slide-in.
             dialog?.window?.setWindowAnimations(0)
             val contentView = binding.layoutContent
-            //run after first layout
-            if (contentView.isLaidOut && !contentView.isLayoutRequested) {
+            // Runs at once when the content is already laid out, else once after its next layout.
+            contentView.doOnLayout {
                 // Starts one full content height below so it slides up from off screen.
                 contentView.translationY = contentView.height.toFloat()
                 contentView.animate()
@@ -100,17 +100,6 @@ class MediaImportDialog : BaseBottomFragmentDialog<DialogDanceMediaImportBinding
                     .setDuration(260)
                     .setInterpolator(DecelerateInterpolator())
                     .start()
-            } else {
-                // This listener removes itself after the first layout, so the slide-in runs
-                // once.
-                contentView.doOnNextLayout {
-                    contentView.translationY = contentView.height.toFloat()
-                    contentView.animate()
-                        .translationY(0f)
-                        .setDuration(260)
-                        .setInterpolator(DecelerateInterpolator())
-                        .start()
-                }
             }
         }
         // Must be set before the crop page is created, since upload reads mediaHelper.
