@@ -181,7 +181,15 @@ public final class DeviceMedia {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return new MatrixCursor(projection == null ? new String[0] : projection);
+            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[0] : projection);
+            ContentValues entry = entries.get(uri);
+            if (entry != null) {
+                // An entry's row, with the file's path in its relative folder of the shared storage.
+                MatrixCursor.RowBuilder row = cursor.newRow().add(MediaStore.MediaColumns.DATA, "/storage/emulated/0/"
+                        + entry.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+                for (String column : entry.keySet()) row.add(column, entry.get(column));
+            }
+            return cursor;
         }
 
         @Override

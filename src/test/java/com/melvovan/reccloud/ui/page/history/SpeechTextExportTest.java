@@ -41,7 +41,7 @@ import app.history.HistoryFragment2;
 import app.history.SpeechTextHistoryFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeleteDialog;
-import testsupport.Documents;
+import testsupport.DeviceMedia;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -102,7 +102,7 @@ public class SpeechTextExportTest {
 
     @Test
     public void exportedTxtHoldsTheTranscriptAndGoesToTheShareChooser() throws Exception {
-        Documents storage = Robolectric.setupContentProvider(Documents.class, MediaStore.AUTHORITY);
+        DeviceMedia.Gallery storage = DeviceMedia.Gallery.open(RuntimeEnvironment.getApplication());
         SpeechTextHistoryFragment page = openHistory();
         rowMenu(page, 0).getContentView().findViewById(R.id.ll_share).performClick();
         Idle.until(() -> exportPage(page) != null, 15000);
@@ -115,9 +115,10 @@ public class SpeechTextExportTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(storage.names.get(file).startsWith("Weekly meeting_") && storage.names.get(file).endsWith(".txt"));
+        String name = storage.entries.get(file).getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        assertTrue(name.startsWith("Weekly meeting_") && name.endsWith(".txt"));
         assertEquals(page.getString(R.string.key_transcript) + ":\nHello team\nBudget is approved\n",
-                storage.contents.get(file).toString(StandardCharsets.UTF_8.name()));
+                storage.files.get(file).toString(StandardCharsets.UTF_8.name()));
     }
 
     @Test

@@ -155,31 +155,7 @@ public class VideoReplicaTest {
         QuaveRioActivity screen = Robolectric.buildActivity(QuaveRioActivity.class, open).setup().get();
         idle(1);
 
-        // The source video from its picker (5 s to 3 min), whose upload starts at once.
-        File video = file("dance.mp4");
-        screen.getBinding().layoutSourceVideo.performClick();
-        app.dialogs.MediaImportDialog videos = waitFor(() ->
-                (app.dialogs.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioSourceVideoDialog"));
-        LocalFileBean source = new LocalFileBean();
-        source.setFilePath(video.getAbsolutePath());
-        source.setTitle(video.getName());
-        source.setDuration(12_000L);
-        source.setFileType(1);
-        videos.getOnFileChosen().invoke(source, false);
-        // A reference image from its picker.
-        File image = new File(app.getExternalFilesDir(null), "look.png");
-        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "png", image);
-        // (Its crop page, laid out at no size under Robolectric, cannot take a frame: chosen before one.)
-        screen.getBinding().layoutAddReference.performClick();
-        screen.getSupportFragmentManager().executePendingTransactions();
-        app.filepicker.MediaImportDialog images =
-                (app.filepicker.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioReferenceImageDialog");
-        LocalFileBean reference = new LocalFileBean();
-        reference.setFilePath(image.getAbsolutePath());
-        reference.setFileType(2);
-        images.getOnConfirm().invoke(List.of(reference));
-        images.dismiss();
-        screen.getSupportFragmentManager().executePendingTransactions();
+        pickVideoAndImage(screen);
         assertEquals(1, screen.getReferenceImageList().size());
 
         screen.getBinding().etPrompt.setText("a cat dancing");
@@ -216,30 +192,40 @@ public class VideoReplicaTest {
         });
         QuaveRioActivity screen = Robolectric.buildActivity(QuaveRioActivity.class).setup().get();
         idle(1);
-        File video = file("dance.mp4");
-        screen.getBinding().layoutSourceVideo.performClick();
-        app.dialogs.MediaImportDialog videos = waitFor(() ->
-                (app.dialogs.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioSourceVideoDialog"));
-        LocalFileBean source = new LocalFileBean();
-        source.setFilePath(video.getAbsolutePath());
-        source.setDuration(12_000L);
-        source.setFileType(1);
-        videos.getOnFileChosen().invoke(source, false);
-        File image = new File(app.getExternalFilesDir(null), "look.png");
-        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "png", image);
-        screen.getBinding().layoutAddReference.performClick();
-        screen.getSupportFragmentManager().executePendingTransactions();
-        LocalFileBean reference = new LocalFileBean();
-        reference.setFilePath(image.getAbsolutePath());
-        reference.setFileType(2);
-        ((app.filepicker.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioReferenceImageDialog"))
-                .getOnConfirm().invoke(List.of(reference));
+        pickVideoAndImage(screen);
         screen.getBinding().btnGenerate.performClick();
 
         JsonObject task = waitFor(() -> (JsonObject) server.state.values().stream()
                 .filter(v -> v instanceof JsonObject).findFirst().orElse(null));
         assertEquals("u-dance.mp4", task.get("uniqid").getAsString());
         assertEquals("u-look.png", task.getAsJsonArray("images").get(0).getAsJsonObject().get("resource_id").getAsString());
+    }
+
+    /** The source video dance.mp4 from its picker (5 s to 3 min), whose upload starts at once, and the reference image look.png from its. */
+    private void pickVideoAndImage(QuaveRioActivity screen) throws Exception {
+        File video = file("dance.mp4");
+        screen.getBinding().layoutSourceVideo.performClick();
+        app.dialogs.MediaImportDialog videos = waitFor(() ->
+                (app.dialogs.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioSourceVideoDialog"));
+        LocalFileBean source = new LocalFileBean();
+        source.setFilePath(video.getAbsolutePath());
+        source.setTitle(video.getName());
+        source.setDuration(12_000L);
+        source.setFileType(1);
+        videos.getOnFileChosen().invoke(source, false);
+        File image = new File(app.getExternalFilesDir(null), "look.png");
+        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "png", image);
+        // (Its crop page, laid out at no size under Robolectric, cannot take a frame: chosen before one.)
+        screen.getBinding().layoutAddReference.performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        app.filepicker.MediaImportDialog images =
+                (app.filepicker.MediaImportDialog) screen.getSupportFragmentManager().findFragmentByTag("QuaveRioReferenceImageDialog");
+        LocalFileBean reference = new LocalFileBean();
+        reference.setFilePath(image.getAbsolutePath());
+        reference.setFileType(2);
+        images.getOnConfirm().invoke(List.of(reference));
+        images.dismiss();
+        screen.getSupportFragmentManager().executePendingTransactions();
     }
 
     private static String text(QuaveRioActivity screen, int child) {

@@ -51,7 +51,6 @@ import app.subtitle.HomeOptionDialog;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
-import testsupport.Documents;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
@@ -168,7 +167,7 @@ public class SpaceFilesTest {
      */
     @Test
     public void aTwoLanguageSubtitleDownloadIsSavedAsAnSrtWithBothLanguages() throws Exception {
-        Documents documents = Robolectric.setupContentProvider(Documents.class, MediaStore.AUTHORITY);
+        DeviceMedia.Gallery documents = DeviceMedia.Gallery.open(app);
         server.on("GET", "/app/reccloud/v2/ai/av/subtitles/videos/{uniqid}", request -> List.of(
                 track("origin", "Hallo zusammen"), track("en", "Hello everyone")));
         RecyclerView list = spaceFiles();
@@ -179,12 +178,12 @@ public class SpaceFilesTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.llChooseTranContentText).performClick();
         choice.findViewById(R.id.tvSure).performClick();
-        idleUntil(() -> !documents.names.isEmpty());
+        idleUntil(() -> !documents.entries.isEmpty());
 
-        String name = documents.names.values().iterator().next();
+        String name = documents.entries.values().iterator().next().getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
         assertTrue(name, name.startsWith("Voice memo_") && name.endsWith(".srt"));
         assertEquals("1\n00:00:00,000 --> 00:00:02,000\nHallo zusammen\nHello everyone\n\n",
-                documents.contents.values().iterator().next().toString(StandardCharsets.UTF_8.name()));
+                documents.files.values().iterator().next().toString(StandardCharsets.UTF_8.name()));
     }
 
     /**
