@@ -17,8 +17,8 @@ class RequestFloatingPmsDialog : BaseFragmentDialog<DialogRequestFloatingPmsBind
 
     override fun initView() {
         binding.llClose.isVisible = true
-        binding.tvTitleCommunal.text = getString(R.string.p05_floating_pms_title)
-        binding.tvTipsCommunal.text = getString(R.string.p05_floating_pms_tips)
+        binding.tvTitleCommunal.text = getString(R.string.floating_pms_title)
+        binding.tvTipsCommunal.text = getString(R.string.floating_pms_tips)
         binding.tvCancelCommunal.text = getString(R.string.key_lv_cancle)
         binding.tvConfirmCommunal.text = getString(R.string.key_lv_sure)
     }
