@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the crash handler installed at start records a crash of the app's own code as a report. */
+/** The crash handler installed at start records a crash of the app's own code as a report. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportingTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J41: a JSON request of an EncryptedRequestHandler API (PaymentApi.createTransaction, as the Alipay
+ * A JSON request of an EncryptedRequestHandler API (PaymentApi.createTransaction, as the Alipay
  * payment opens an order) goes out through the shared HttpManager client with its body encrypted by the
  * gateway cipher, the X-Encrypt signature over that very path, method and body, and the token; the
  * server's encrypted answer comes back decrypted through handleResponse.

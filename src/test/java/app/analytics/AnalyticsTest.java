@@ -21,7 +21,7 @@ import app.common.SettingManager;
 import testsupport.FirstLaunch;
 
 /**
- * J38: an event the app reports reaches Firebase Analytics (the real measurement SDK, started the
+ * An event the app reports reaches Firebase Analytics (the real measurement SDK, started the
  * way the app starts it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import app.common.SettingManager;
 import testsupport.StoredUser;
 
 /**
- * J08: the main screen's Create tab shows its AI tools, and a tap on a tool or a card opens the
+ * The main screen's Create tab shows its AI tools, and a tap on a tool or a card opens the
  * screen that its entry names.
  */
 @RunWith(RobolectricTestRunner.class)

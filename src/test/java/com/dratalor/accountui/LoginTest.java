@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J02: the login screen that the splash opens on a logged-out first launch logs a user in with
+ * The login screen that the splash opens on a logged-out first launch logs a user in with
  * account and password against the account host (/base/passport/v2/login/postbox), keeps the
  * user in LoginManager and the splash goes on to the main screen; the failures end as the code says.
  */

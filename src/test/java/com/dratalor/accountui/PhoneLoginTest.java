@@ -62,7 +62,7 @@ import testsupport.FirstLaunch;
 import testsupport.Idle;
 
 /**
- * J05, J02 and J06 on the mainland start: the carrier one-key SDK (a stand-in) never gets a number,
+ * One-key, password and SMS, and third-party login on the mainland start: the carrier one-key SDK (a stand-in) never gets a number,
  * so a fresh launch falls back to the phone login page; from there the SMS-code login sends a code
  * (/v2/captchas/mobile), logs in with it (/v2/login/mobile) and keeps the user, and the other-login
  * sheet's WeChat button asks WeChat (real open SDK) for a code that goes to /v2/login/wechat.

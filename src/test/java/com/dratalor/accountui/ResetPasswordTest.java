@@ -53,7 +53,7 @@ import testsupport.AppStartup;
 import testsupport.Idle;
 
 /**
- * J03: a logged-out user opens the login screen from the mine tab, goes to password login and
+ * A logged-out user opens the login screen from the mine tab, goes to password login and
  * its "forgot password" link, verifies the phone with an SMS code (/v2/login/mobile) and sets a
  * new password (PUT /v2/users/{id}/passwords); the app then returns to the phone-password login.
  * Overseas (US SIM) the app opens its password login page at a logged-out start; the page's links go

@@ -84,28 +84,28 @@ public class JobScreens {
             File out = new File("target/screens");
             out.mkdirs();
             Object[][] screens = {
-                    {"J09-video-agent", screen(ToolsChatDemoActivity.class)},
-                    {"J10-ai-video", screen(AIVideoActivity.class)},
-                    {"J11-video-replica", screen(QuaveRioActivity.class)},
-                    {"J12-text-video", screen(NewTextVideoActivity.class)},
-                    {"J12-text-long-video-scenes", screen(TextLongVideoScenesActivity.class).putExtra("task_id", "tv-1")},
-                    {"J13-image-video-templates", screen(VideoGenerateTemplateActivity.class)},
-                    {"J15-video-translation", screen(VideoTranslateTypeGuide.class)},
-                    {"J16-subtitles-editor", screen(VelvoRioEditMulActivity.class).putExtra("isLocalFile", true).putExtra("localFileBean", localVideo)},
-                    {"J17-subtitle-removal", screen(SubtitleRemoveActivity.class).putExtra("isLocalFile", true).putExtra("localFileBean", localVideo)},
-                    {"J18-text-to-speech", screen(TextSpeechActivity.class)},
-                    {"J19-speech-to-text", screen(STChooseTemplatePageActivity.class).putExtra("isLocalFile", true).putExtra("localFileBean", localAudio)
+                    {"video-agent", screen(ToolsChatDemoActivity.class)},
+                    {"ai-video", screen(AIVideoActivity.class)},
+                    {"video-replica", screen(QuaveRioActivity.class)},
+                    {"text-video", screen(NewTextVideoActivity.class)},
+                    {"text-long-video-scenes", screen(TextLongVideoScenesActivity.class).putExtra("task_id", "tv-1")},
+                    {"image-video-templates", screen(VideoGenerateTemplateActivity.class)},
+                    {"video-translation", screen(VideoTranslateTypeGuide.class)},
+                    {"subtitles-editor", screen(VelvoRioEditMulActivity.class).putExtra("isLocalFile", true).putExtra("localFileBean", localVideo)},
+                    {"subtitle-removal", screen(SubtitleRemoveActivity.class).putExtra("isLocalFile", true).putExtra("localFileBean", localVideo)},
+                    {"text-to-speech", screen(TextSpeechActivity.class)},
+                    {"speech-to-text", screen(STChooseTemplatePageActivity.class).putExtra("isLocalFile", true).putExtra("localFileBean", localAudio)
                             .putExtra("isSource", "local").putExtra("pageFrom", "SpeechTextPage")},
-                    {"J20-realtime-stt", screen(RealTimeSTTActivity.class)},
-                    {"J21-record-then-transcribe", screen(RecGuidePageActivity.class)},
-                    {"J22-stt-result", screen(AudioRecordResultActivity.class).putExtra("isSource", "Reccloud").putExtra("taskId", "st-7")
+                    {"realtime-stt", screen(RealTimeSTTActivity.class)},
+                    {"record-then-transcribe", screen(RecGuidePageActivity.class)},
+                    {"stt-result", screen(AudioRecordResultActivity.class).putExtra("isSource", "Reccloud").putExtra("taskId", "st-7")
                             .putExtra("recordTime", 95L).putExtra("isLocalFile", false)},
-                    {"J25-link-summary", screen(YoutubeSummaryActivity.class).putExtra("task_id", "yt-1").putExtra("title", "A talk")
+                    {"link-summary", screen(YoutubeSummaryActivity.class).putExtra("task_id", "yt-1").putExtra("title", "A talk")
                             .putExtra("url", "https://www.youtube.com/watch?v=1")},
-                    {"J26-screen-recording", screen(RecActivity.class)},
-                    {"J27-file-player", screen(FilePlayerActivity.class).putExtra("fileBean", cloudFile)},
-                    {"J34-web-page", screen(WebActivity.class).putExtra("webTitle", "Privacy policy").putExtra("webUrl", server.url() + "/privacy")},
-                    {"J35-year-summary", screen(SummaryYearGiftActivity.class)},
+                    {"screen-recording", screen(RecActivity.class)},
+                    {"file-player", screen(FilePlayerActivity.class).putExtra("fileBean", cloudFile)},
+                    {"web-page", screen(WebActivity.class).putExtra("webTitle", "Privacy policy").putExtra("webUrl", server.url() + "/privacy")},
+                    {"year-summary", screen(SummaryYearGiftActivity.class)},
             };
             for (Object[] entry : screens) {
                 String name = (String) entry[0];

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J39: the app's Room database opens and its DAOs store, change and delete a row. */
+/** The app's Room database opens and its DAOs store, change and delete a row. */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
 

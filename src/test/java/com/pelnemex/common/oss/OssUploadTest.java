@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J40: a local file goes up through OssUploader as the app's upload code starts it (file builder,
+ * A local file goes up through OssUploader as the app's upload code starts it (file builder,
  * gateway path /app/reccloud/v2, blocking start with a progress handler): the authorization comes
  * from the app's gateway, the bytes go to the storage host it names, and the callback's answer
  * (uniqid, object key) comes back as the file's result.

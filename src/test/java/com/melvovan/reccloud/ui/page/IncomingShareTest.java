@@ -27,7 +27,7 @@ import app.common.SettingManager;
 import testsupport.StoredUser;
 
 /**
- * J36: a video or an audio file shared from another app reaches the main screen, which hands it
+ * A video or an audio file shared from another app reaches the main screen, which hands it
  * through its share screen to the speech-to-text page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J08, J37 and J26: what the main screen of a logged-in user does on its own (update prompt,
+ * What the main screen of a logged-in user does on its own (update prompt,
  * update log) and from the Create tab (banner, screen recording).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** J08: a newer version on the server brings up the update dialog; the update log is loaded. */
+    /** A newer version on the server brings up the update dialog; the update log is loaded. */
     @Test
     public void newerVersionShowsTheUpdateDialogAndTheUpdateLogLoads() throws Exception {
         long installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
@@ -128,7 +128,7 @@ public class MainScreenJobsTest {
         assertEquals("log of 538", main.getHomeViewModel().getUpdateLogs().getValue().getChangeLog());
     }
 
-    /** J08: when the installed version is the newest, no update dialog comes up. */
+    /** When the installed version is the newest, no update dialog comes up. */
     @Test
     public void sameVersionShowsNoUpdateDialog() throws Exception {
         server.state.put("latestCode", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode());
@@ -138,7 +138,7 @@ public class MainScreenJobsTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("policy"));
     }
 
-    /** J37: the Create tab shows its banners and a tap on the banner shown opens its tool. */
+    /** The Create tab shows its banners and a tap on the banner shown opens its tool. */
     @Test
     public void tappingTheShownBannerOpensItsTool() {
         CreateFragment create = createTab(Robolectric.buildActivity(NewMainActivity.class).setup().get());
@@ -150,7 +150,7 @@ public class MainScreenJobsTest {
         assertEquals(ToolsChatDemoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J37: the main screen that saving subtitles returns to shows the server's running promotion; its picture opens the VIP page. */
+    /** The main screen that saving subtitles returns to shows the server's running promotion; its picture opens the VIP page. */
     @Test
     public void runningPromotionFromTheServerShowsAndItsPictureOpensTheVipPage() throws Exception {
         long now = System.currentTimeMillis() / 1000;
@@ -171,7 +171,7 @@ public class MainScreenJobsTest {
         assertEquals(VipPurchaseActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J26: the Create tab's screen-recording entry records the screen into the file the app names. */
+    /** The Create tab's screen-recording entry records the screen into the file the app names. */
     @Test
     @Config(qualifiers = "w360dp-h800dp-xhdpi") // a phone screen: the settings offer qualities up to 720P
     public void screenRecordingFromTheCreateTabWritesItsFile() throws Exception {
@@ -200,7 +200,7 @@ public class MainScreenJobsTest {
         assertTrue(file.exists());
     }
 
-    /** J26: a small screen offers only 360P; the recording settings still draw with that one quality. */
+    /** A small screen offers only 360P; the recording settings still draw with that one quality. */
     @Test
     @Config(qualifiers = "w360dp-h600dp-mdpi")
     public void recordingSettingsWithTheirOnlyQualityDraw() {

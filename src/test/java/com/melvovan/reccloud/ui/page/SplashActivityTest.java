@@ -35,7 +35,7 @@ import testsupport.FirstLaunch;
 import testsupport.StoredUser;
 
 /**
- * J01 and J34: the launcher's two launches and two outcomes, and the policy dialog's links.
+ * The launcher's two launches and two outcomes, and the policy dialog's links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

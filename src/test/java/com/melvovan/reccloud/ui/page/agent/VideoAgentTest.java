@@ -47,7 +47,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J09: from the create tab's video agent card, a typed idea goes to the agent's language model
+ * From the create tab's video agent card, a typed idea goes to the agent's language model
  * (with the system prompt of the screen's scene), the model's streamed answer is shown in the chat,
  * and the answered chat is stored in the app database.
  */

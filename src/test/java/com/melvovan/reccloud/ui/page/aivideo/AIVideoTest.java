@@ -56,7 +56,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J10: from the create tab's AI video tool, a typed prompt is saved as a direct message, its
+ * From the create tab's AI video tool, a typed prompt is saved as a direct message, its
  * generation is started and polled until the server has made the video, which the chat shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J24: a finished transcription in the project tab's speech-to-text history is exported from its
+ * A finished transcription in the project tab's speech-to-text history is exported from its
  * row's menu: the share entry fetches the document and opens the export dialog, whose TXT page
  * writes the server's transcript to a Documents file and hands that file to the system share
  * chooser. Also the row's rename and delete (server endpoints) and the emptied list's empty view.

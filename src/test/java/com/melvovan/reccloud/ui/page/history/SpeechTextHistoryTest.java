@@ -40,7 +40,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J28: the project tab's speech-to-text history shows the user's files kept in the app's
+ * The project tab's speech-to-text history shows the user's files kept in the app's
  * database (not yet made into tasks) above the documents the server lists for that user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J07 (delete account) and J04 (bind a phone from the account centre), from the mine tab of a
+ * Deleting the account and binding a phone from the account centre, from the mine tab of a
  * logged-in user (42, token-1) against the account host (/base/passport).
  */
 @RunWith(RobolectricTestRunner.class)

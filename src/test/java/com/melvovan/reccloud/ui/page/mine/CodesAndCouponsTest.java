@@ -44,7 +44,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J31: on an overseas device (a US SIM, English) the mine tab lists the activation-code row when the
+ * On an overseas device (a US SIM, English) the mine tab lists the activation-code row when the
  * server's vip-code switch is on, and a code typed there is redeemed once; the student-discount row's
  * page shows the server's student plan, a wrong coupon is refused and a valid one starts a Google
  * Play purchase and confirms nothing. On the Huawei channel the VIP page lists the user's orders.

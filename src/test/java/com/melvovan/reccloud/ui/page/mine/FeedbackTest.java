@@ -43,7 +43,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J33: feedback goes to the support server, an empty one is refused; customer service opens its web page.
+ * Feedback goes to the support server, an empty one is refused; customer service opens its web page.
  * A blocked account is told so once, whichever request of the app's API meets the block.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import stubserver.ReplacementServer;
 import testsupport.Idle;
 import testsupport.StoredUser;
 
-/** J32: the mine tab's entries open the settings pages, and those pages open theirs. */
+/** The mine tab's entries open the settings pages, and those pages open theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 

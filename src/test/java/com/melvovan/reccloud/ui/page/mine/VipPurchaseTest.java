@@ -46,7 +46,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J29: on an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
+ * On an overseas device (a US SIM) the mine tab's buy button opens the VIP page, which lists the
  * server's prices; paying through Google Play when its billing service cannot be bound fails with the
  * connection message and leaves the user without VIP, with no purchase reported; paying through
  * PayPal opens the server's PayPal order in the app's pay page, and a cancelled Alipay payment

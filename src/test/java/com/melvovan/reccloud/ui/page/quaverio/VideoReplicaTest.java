@@ -46,7 +46,7 @@ import stubserver.ReplacementServer;
 import testsupport.StoredUser;
 
 /**
- * J11: the Create tab's video replica card opens QuaveRioActivity; a picked source video and
+ * The Create tab's video replica card opens QuaveRioActivity; a picked source video and
  * reference image go up to the storage host, the replica task is created on the server
  * (trending-replicates), shown in progress while the server makes it, and the made video opens in
  * the player.

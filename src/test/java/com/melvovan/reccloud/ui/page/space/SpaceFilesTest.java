@@ -55,7 +55,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J27: the space tab of the main screen lists the logged-in user's files from the server, a row's
+ * The space tab of the main screen lists the logged-in user's files from the server, a row's
  * share shows the file's link as a QR code, and tapping one opens FilePlayerActivity, whose media3
  * player is prepared with the file's address.
  */

@@ -47,7 +47,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J13: the home page's image-to-video tool lists the server's templates in
+ * The home page's image-to-video tool lists the server's templates in
  * VideoGenerateTemplateActivity, and using one opens BraraRelActivity with that template's title
  * and price; the photo picked there goes up to the storage host and the generation request
  * animates it with the template's prompt.

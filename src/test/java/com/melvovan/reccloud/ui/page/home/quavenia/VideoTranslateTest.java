@@ -60,7 +60,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J15: from the create tab's video-translation tool, a video picked from the device's library goes
+ * From the create tab's video-translation tool, a video picked from the device's library goes
  * up to storage, a translation task is created from it on the server and followed to its result;
  * the multi-speaker editor's line and speaker changes reach the task on the server.
  */
@@ -390,7 +390,7 @@ public class VideoTranslateTest {
     }
 
     /**
-     * J28: a member downloads a finished translation from the projects tab's history as audio:
+     * A member downloads a finished translation from the projects tab's history as audio:
      * the history's download dialog takes the type, and the download asks the server for that export.
      */
     @Test

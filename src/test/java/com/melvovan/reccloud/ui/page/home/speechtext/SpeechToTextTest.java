@@ -62,9 +62,9 @@ import stubserver.ReplacementServer;
 import testsupport.StoredUser;
 
 /**
- * J19: from the transcribe tab's audio entry, a file of the device's audio library goes up to the
+ * From the transcribe tab's audio entry, a file of the device's audio library goes up to the
  * storage host, becomes a transcription task on the server, and the finished transcript shows on
- * the result page. J22: back on the tab, its recent list shows the server's document of that task.
+ * the result page. Back on the tab, its recent list shows the server's document of that task.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -299,7 +299,7 @@ public class SpeechToTextTest {
         assertEquals("interview.m4a", page.getBinding().vToolbar.tvTitle.getText().toString());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(audio.toPath()), (byte[]) server.state.get(uniqid)));
 
-        // J22: back on the transcribe tab, its recent list shows the server's document of the task.
+        // Back on the transcribe tab, its recent list shows the server's document of the task.
         screen.pause().resume();
         SpeechTextHistoryFragment recent = (SpeechTextHistoryFragment) waitFor(() -> tab.items.isEmpty() ? null : tab.items.get(0));
         String taskId = AudioRecordResultActivity.speechTextInfo.getTaskId();

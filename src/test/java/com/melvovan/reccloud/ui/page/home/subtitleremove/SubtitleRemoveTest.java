@@ -53,7 +53,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J17: from the create tab's subtitle-removal tool, a video picked from the device's library goes
+ * From the create tab's subtitle-removal tool, a video picked from the device's library goes
  * up to storage, a removal task for the marked area is created from it and polled until the
  * server has made the cleaned video.
  */

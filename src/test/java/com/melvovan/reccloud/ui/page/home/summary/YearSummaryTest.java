@@ -41,7 +41,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J35: the home tab's year activity entry opens the gift page (for an account created before the
+ * The home tab's year activity entry opens the gift page (for an account created before the
  * cutoff); swiping back leads to the year summary's start page, and through the two summary pages
  * (typed once the server's year records arrive) to the gift page again, where a year VIP claims the
  * gift on the server; the gift page's Buy VIP opens the VIP page. (The home tab's MainActivity is

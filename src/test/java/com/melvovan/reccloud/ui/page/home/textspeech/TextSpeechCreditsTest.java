@@ -34,7 +34,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J30: a speech task that the server's equity check refuses (free uses spent, no points: status
+ * A speech task that the server's equity check refuses (free uses spent, no points: status
  * 19105) brings up the not-enough-credits dialog and no task is made.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J18: from the create tab's text-to-speech tool, a text read by the speaker the server offers is
+ * From the create tab's text-to-speech tool, a text read by the speaker the server offers is
  * sent as a speech task, the task is polled until the server has made the speech, and the result
  * plays in the screen's media3 player.
  */

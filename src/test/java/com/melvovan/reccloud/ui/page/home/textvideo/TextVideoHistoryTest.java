@@ -48,7 +48,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J28, J12: the project tab's text-to-video history lists the user's tasks from the server and
+ * The project tab's text-to-video history lists the user's tasks from the server and
  * polls the one still being made until it is done; a long video's scenes open in
  * TextLongVideoScenesActivity, whose merge goes to the server as an export task; a long video whose
  * merge failed opens in TextLongVideoDetailActivity, whose merge waits for the server's video.

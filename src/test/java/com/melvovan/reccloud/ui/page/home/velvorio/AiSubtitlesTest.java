@@ -58,7 +58,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J16: from the create tab's AI-subtitles tool, a video picked from the device's library goes up to
+ * From the create tab's AI-subtitles tool, a video picked from the device's library goes up to
  * storage when the user generates subtitles; a recognition task is created for it on the server,
  * followed until done, and the editor shows the recognized captions. The projects tab's subtitle
  * history retries a failed recognition.
@@ -157,7 +157,7 @@ public class AiSubtitlesTest {
     }
 
     /**
-     * P09 (J16's style panel): a font not yet on the device, picked in the fonts dialog, is fetched
+     * The style panel: a font not yet on the device, picked in the fonts dialog, is fetched
      * from the URL the server gives, unpacked into the app's font folder and set on the captions.
      */
     @Test
@@ -203,7 +203,7 @@ public class AiSubtitlesTest {
     }
 
     /**
-     * J28: a failed recognition in the projects tab's subtitle history is tried again; with the
+     * A failed recognition in the projects tab's subtitle history is tried again; with the
      * quota used up and no points left the server refuses it, and the points dialog opens.
      */
     @Test
@@ -241,7 +241,7 @@ public class AiSubtitlesTest {
     }
 
     /**
-     * J28: a member downloads a finished file of the subtitle history as SRT: the captions the
+     * A member downloads a finished file of the subtitle history as SRT: the captions the
      * server holds for it are saved to the device's documents and the saved-file banner shows.
      */
     @Test

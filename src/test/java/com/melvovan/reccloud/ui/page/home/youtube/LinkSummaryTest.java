@@ -56,7 +56,7 @@ import youtube.summary.YoutubeHistoryFragment;
 import youtube.summary.YoutubeSummaryDialog;
 
 /**
- * J25: on a device outside the mainland (a US SIM), the transcribe tab's link-summary entry sends
+ * On a device outside the mainland (a US SIM), the transcribe tab's link-summary entry sends
  * the pasted link as a summary task, and the summary page polls it until the server has summarised
  * the video; a finished summary is renamed from its page.
  */

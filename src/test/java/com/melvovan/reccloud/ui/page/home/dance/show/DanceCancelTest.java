@@ -37,7 +37,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J14: a dance task made from a photo on ChooseDanceStyleActivity can be cancelled from its progress
+ * A dance task made from a photo on ChooseDanceStyleActivity can be cancelled from its progress
  * dialog once the server has queued it: the server is asked to cancel it, the dialog closes with
  * its toast and the photo picker's upload button works again.
  */

@@ -48,7 +48,7 @@ import stubserver.ReplacementServer;
 import testsupport.StoredUser;
 
 /**
- * J22: a finished transcription opens on its result page with the server's summary, and a question asked in its AI chat gets the server's streamed answer;
+ * A finished transcription opens on its result page with the server's summary, and a question asked in its AI chat gets the server's streamed answer;
  * a translation of its polished text, once the server has done it, shows in the polish tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +145,7 @@ public class SttResultChatTest {
     @Test
     public void aFinishedTranscriptShowsItsSummaryAndAnswersAQuestion() throws Exception {
         // The recent list's row of a finished task opens the result page with its task id (the
-        // list itself stays hidden on the main screen, see the report of J22).
+        // list itself stays hidden on the main screen).
         AudioRecordResultActivity page = open();
         assertEquals("Weekly meeting", page.getBinding().vToolbar.tvTitle.getText().toString());
         assertEquals("Summary of Weekly meeting", page.getViewModel().getSummaryContents().getValue().get(0).getContent());

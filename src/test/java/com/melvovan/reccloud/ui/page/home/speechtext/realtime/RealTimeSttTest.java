@@ -64,7 +64,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J20: the transcribe tab's realtime card, after the language choice, opens the realtime page,
+ * The transcribe tab's realtime card, after the language choice, opens the realtime page,
  * which fetches a session token, records through the recognizer (the WAV file grows with the
  * microphone's audio) and, when stopped, sends the session's segments to the server, which clears
  * the unsaved copy the page kept in Room.

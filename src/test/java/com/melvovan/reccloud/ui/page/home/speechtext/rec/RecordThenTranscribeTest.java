@@ -49,9 +49,9 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * J21: the transcribe tab's record-then-transcribe card opens the record guide, whose start button
+ * The transcribe tab's record-then-transcribe card opens the record guide, whose start button
  * opens the record page; it records into a new file through the recording service, and "done"
- * hands that file to the transcription template page (J19's import step).
+ * hands that file to the transcription template page (the transcription's import step).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
