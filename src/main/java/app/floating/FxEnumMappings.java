@@ -1,7 +1,7 @@
 package app.floating;
 
-import com.petterp.bravilin.assist.FxAdsorbDirection;
-import com.petterp.bravilin.assist.FxGravity;
+import com.petterp.floatingx.assist.FxAdsorbDirection;
+import com.petterp.floatingx.assist.FxGravity;
 
 /**
  * Ordinal lookup tables for switches over FxAdsorbDirection and FxGravity.
@@ -10,8 +10,8 @@ public abstract class FxEnumMappings {
     /**
      * Each enum ordinal maps to a case number starting at 1; ordinals left unset read as 0.
      */
-    public static final int[] $SwitchMap$com$petterp$bravilin$assist$FxAdsorbDirection;
-    public static final int[] $SwitchMap$com$petterp$bravilin$assist$FxGravity;
+    public static final int[] $SwitchMap$com$petterp$floatingx$assist$FxAdsorbDirection;
+    public static final int[] $SwitchMap$com$petterp$floatingx$assist$FxGravity;
 
     static {
         // Arrays are sized from values().length, so adding enum constants cannot overflow the
@@ -23,7 +23,7 @@ public abstract class FxEnumMappings {
         directions[FxAdsorbDirection.TOP.ordinal()] = 4;
         directions[FxAdsorbDirection.BOTTOM.ordinal()] = 5;
         directions[FxAdsorbDirection.TOP_OR_BOTTOM.ordinal()] = 6;
-        $SwitchMap$com$petterp$bravilin$assist$FxAdsorbDirection = directions;
+        $SwitchMap$com$petterp$floatingx$assist$FxAdsorbDirection = directions;
         // Every FxGravity constant listed here gets a distinct case number from 1 to 9; the order
         // of these assignments does not matter.
         int[] gravities = new int[FxGravity.values().length];
@@ -36,6 +36,6 @@ public abstract class FxEnumMappings {
         gravities[FxGravity.RIGHT_OR_BOTTOM.ordinal()] = 7;
         gravities[FxGravity.TOP_OR_CENTER.ordinal()] = 8;
         gravities[FxGravity.BOTTOM_OR_CENTER.ordinal()] = 9;
-        $SwitchMap$com$petterp$bravilin$assist$FxGravity = gravities;
+        $SwitchMap$com$petterp$floatingx$assist$FxGravity = gravities;
     }
 }

@@ -1,7 +1,7 @@
 package app.floating2
 
 import app.floating3.FloatWindowController
-import app.bravilin.FxConfig
+import app.floatingx.FxConfig
 import app.fxscope.ScopeFactory
 import app.http.OverlayController
 import app.player.control.PlayerControl

@@ -7,12 +7,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.auth2.ActionListenerWrapper
-import app.bravilin.FxConfig
+import app.floatingx.FxConfig
 import app.fxview.FloatingView
 import app.fxview.PlatformView
 import app.player.control.PlayerControl
 import app.utils.CommonUtils
-import com.petterp.bravilin.util._FxScreenExt
+import com.petterp.floatingx.util._FxScreenExt
 import java.lang.ref.WeakReference
 
 /**

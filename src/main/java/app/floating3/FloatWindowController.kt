@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.floating2.FloatControl
-import app.bravilin.FxConfig
+import app.floatingx.FxConfig
 import app.floatview.FloatView
 import app.floatview.PlatformView
 import app.overlay.OverlayPermissionFragment
@@ -16,7 +16,7 @@ import app.overlay.RetainedOverlayPermissionFragment
 import app.player.control.PlayerControl
 import app.utils.CommonUtils
 import app.utils2.CollectionUtils
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.assist.FxScopeType
 
 class FloatWindowController(val config: FxConfig, val control: FloatControl) :
     PlayerControl {

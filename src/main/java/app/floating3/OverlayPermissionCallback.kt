@@ -1,12 +1,12 @@
 package app.floating3
 
 import app.callbacks.Callback2
-import app.bravilin.FxConfig
+import app.floatingx.FxConfig
 import app.http.OverlayController
 import app.scope.ScopeFactory
 import app.utils.CommonUtils
 import app.utils2.CollectionUtils
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.assist.FxScopeType
 
 class OverlayPermissionCallback(
     private val controller: FloatWindowController,

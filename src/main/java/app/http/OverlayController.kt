@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import android.widget.FrameLayout
 import animation.AnimationProvider
-import app.bravilin.FxConfig
+import app.floatingx.FxConfig
 import app.player.control.PlayerControl
 
 abstract class OverlayController {
@@ -31,9 +31,9 @@ abstract class OverlayController {
      */
     constructor(unused: Int)
 
-    abstract fun createPlatformProvider(bravilinConfig: FxConfig): PlayerControl
+    abstract fun createPlatformProvider(floatingxConfig: FxConfig): PlayerControl
 
-    open fun setup(bravilinConfig: FxConfig, platformProvider: PlayerControl) {}
+    open fun setup(floatingxConfig: FxConfig, platformProvider: PlayerControl) {}
 
     open fun getPlatformProvider(): PlayerControl {
         return platformProvider as PlayerControl?

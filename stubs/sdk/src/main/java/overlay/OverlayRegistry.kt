@@ -14,7 +14,7 @@ object OverlayRegistry {
     /** Installs a floating window for [config] and returns its control. */
     @JvmStatic
     fun register(config: Any): Any {
-        val tag = (config as app.bravilin.FxConfig).tag
+        val tag = (config as app.floatingx.FxConfig).tag
         val control = SystemOverlayControl(config)
         map[tag] = control
         currentTag = tag

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import animation.AnimationProvider
-import app.bravilin.FxConfig
+import app.floatingx.FxConfig
 import app.http.OverlayController
 import app.player.control.PlayerControl
 import platform.PlatformView
@@ -24,7 +24,7 @@ class SystemOverlayControl(config: FxConfig) : OverlayController() {
         animationProvider = object : AnimationProvider() {}
     }
 
-    override fun createPlatformProvider(bravilinConfig: FxConfig): PlayerControl = SystemWindow(bravilinConfig)
+    override fun createPlatformProvider(floatingxConfig: FxConfig): PlayerControl = SystemWindow(floatingxConfig)
 
     private class SystemWindow(private val config: FxConfig) : PlayerControl, PlatformView {
         private val windowManager = config.context.getSystemService(WindowManager::class.java)

@@ -1,11 +1,11 @@
-package app.bravilin
+package app.floatingx
 
 import android.view.View
 import app.layout.BorderMargin
 import app.subtitle.RecordNavClickListener
-import com.petterp.bravilin.assist.FxAdsorbDirection
-import com.petterp.bravilin.assist.FxDisplayMode
-import com.petterp.bravilin.assist.FxGravity
+import com.petterp.floatingx.assist.FxAdsorbDirection
+import com.petterp.floatingx.assist.FxDisplayMode
+import com.petterp.floatingx.assist.FxGravity
 import logging.TagLogger
 
 abstract class FxConfigBase {

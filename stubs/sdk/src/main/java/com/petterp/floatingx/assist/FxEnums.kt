@@ -1,6 +1,6 @@
 // Stand-in for the option enums of the floating-window library (floatingx), which the registry
-// does not serve; the app's own copy of the library (app/bravilin, app/floating*) switches on them.
-package com.petterp.bravilin.assist
+// does not serve; the app's own copy of the library (app/floatingx, app/floating*) switches on them.
+package com.petterp.floatingx.assist
 
 enum class FxScopeType { APP, SYSTEM, SYSTEM_AUTO }
 

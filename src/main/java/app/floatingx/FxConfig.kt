@@ -1,12 +1,12 @@
-package app.bravilin
+package app.floatingx
 
 import android.app.Activity
 import android.app.Application
 import app.layout.BorderMargin
-import com.petterp.bravilin.assist.FxAdsorbDirection
-import com.petterp.bravilin.assist.FxDisplayMode
-import com.petterp.bravilin.assist.FxGravity
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.assist.FxAdsorbDirection
+import com.petterp.floatingx.assist.FxDisplayMode
+import com.petterp.floatingx.assist.FxGravity
+import com.petterp.floatingx.assist.FxScopeType
 
 class FxConfig(
     val tag: String,

@@ -1,6 +1,6 @@
 // Stand-in for the screen helper of the floating-window library (floatingx), which the registry
 // does not serve: the height of the activity's navigation bar, from the window insets.
-package com.petterp.bravilin.util
+package com.petterp.floatingx.util
 
 import android.app.Activity
 import androidx.core.view.ViewCompat
