@@ -21,12 +21,12 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.room.RoomTrackingLiveData
 import androidx.room.`RoomTrackingLiveData$observer$1`
 import app.callbacks.RealtimeKeypointsFragment
-import app.jalrinia.JalriNiaCredentials
-import app.jalrinia.JalriNiaManager
-import app.jalrinia.EventCollector
-import app.jalrinia.EventKey
-import app.jalrinia.EventMappings
-import app.jalrinia.ParamKey
+import app.cloudbridge.CloudBridgeCredentials
+import app.cloudbridge.CloudBridgeManager
+import app.cloudbridge.EventCollector
+import app.cloudbridge.EventKey
+import app.cloudbridge.EventMappings
+import app.cloudbridge.ParamKey
 import app.dialog5.CustomerServiceFragment
 import app.download2.DownloadTracker
 import app.enums.Bits
@@ -139,19 +139,19 @@ import org.json.JSONObject
                     return
                 }
                 // Validate credentials before building URL
-                val credentialsObj: JalriNiaCredentials
+                val credentialsObj: CloudBridgeCredentials
                 // If the credentials were never set, reading them throws
                 // UninitializedPropertyAccessException. That is logged here, and nothing is queued
                 // or sent.
                 try {
-                    credentialsObj = JalriNiaManager.credentials
+                    credentialsObj = CloudBridgeManager.credentials
                 } catch (e3: UninitializedPropertyAccessException) {
                     val message4 = "\n Credentials not initialized Error when logging: \n%s"
                     DialogFactory.log(behavior, "CAPITransformerWebRequests", message4, e3)
                     return
                 }
-                // The endpoint has the form "<jalriNiaUrl>/capi/<datasetId>/events".
-                val url = credentialsObj.jalriNiaUrl + "/capi/" + credentialsObj.datasetId + "/events"
+                // The endpoint has the form "<cloudBridgeUrl>/capi/<datasetId>/events".
+                val url = credentialsObj.cloudBridgeUrl + "/capi/" + credentialsObj.datasetId + "/events"
                 val graphJson = graphRequest.graphJson
                 val behavior2 = LoggingBehavior.APP_EVENTS
                 val transformed: List<Map<String, Any?>>? = if (graphJson != null) {
@@ -402,22 +402,22 @@ import org.json.JSONObject
                 }
                 // The queue is capped at 1000 by dropping the oldest entries. For example, 995
                 // queued plus 10 new gives 1005, so the first 5 are dropped.
-                JalriNiaManager.transformedEvents.addAll(transformed)
-                val toRemove = Math.max(0, JalriNiaManager.transformedEvents.size - 1000)
+                CloudBridgeManager.transformedEvents.addAll(transformed)
+                val toRemove = Math.max(0, CloudBridgeManager.transformedEvents.size - 1000)
                 if (toRemove > 0) {
-                    val newTransformedEvents = JalriNiaManager.transformedEvents.drop(toRemove) as MutableList<Map<String, Any?>>
-                    JalriNiaManager.transformedEvents = newTransformedEvents
+                    val newTransformedEvents = CloudBridgeManager.transformedEvents.drop(toRemove) as MutableList<Map<String, Any?>>
+                    CloudBridgeManager.transformedEvents = newTransformedEvents
                 }
                 // At most 10 events go in one request, taken from the front of the queue. They are
                 // removed from the queue before the request is made, and the same batch is handed
                 // to EventCollector along with the outcome.
-                val numEventsInRequest = Math.min(JalriNiaManager.transformedEvents.size, 10)
-                val eventsInRequest = JalriNiaManager.transformedEvents.slice(0 until numEventsInRequest)
-                JalriNiaManager.transformedEvents.subList(0, numEventsInRequest).clear()
+                val numEventsInRequest = Math.min(CloudBridgeManager.transformedEvents.size, 10)
+                val eventsInRequest = CloudBridgeManager.transformedEvents.slice(0 until numEventsInRequest)
+                CloudBridgeManager.transformedEvents.subList(0, numEventsInRequest).clear()
                 val jsonArray = JSONArray(eventsInRequest)
                 val keyValJSONObject = mutableMapOf<String, Any>()
                 keyValJSONObject["data"] = jsonArray
-                val credentials = JalriNiaManager.credentials
+                val credentials = CloudBridgeManager.credentials
                 keyValJSONObject["accessKey"] = credentials.accessKey
                 val message2 = "\nTransformed_CAPI_JSON:\nURL: %s\nFROM=========\n%s\n>>>>>>TO>>>>>>\n%s\n=============\n"
                 val args3 = arrayOfNulls<Any>(3)
@@ -453,7 +453,7 @@ import org.json.JSONObject
                     val responseCode = connection.responseCode
                     // The response body is read only for codes in successCodes. For any other code
                     // the collector gets an empty string and the code.
-                    if (JalriNiaManager.successCodes.contains(responseCode)) {
+                    if (CloudBridgeManager.successCodes.contains(responseCode)) {
                         BufferedReader(InputStreamReader(connection.inputStream, "UTF-8")).use { bufferedReader ->
                             var line: String? = bufferedReader.readLine()
                             while (line != null) {

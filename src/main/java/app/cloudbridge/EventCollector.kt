@@ -1,4 +1,4 @@
-package app.jalrinia
+package app.cloudbridge
 
 import app.events.ShowKeyboardRunnable
 import util.StreamUtils

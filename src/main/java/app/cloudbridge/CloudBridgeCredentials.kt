@@ -1,23 +1,23 @@
-package app.jalrinia
+package app.cloudbridge
 
 /**
  * Holds the target dataset, endpoint and key, and compares by value across all three fields.
  */
-class JalriNiaCredentials(val datasetID: String, val jalriNiaURL: String, val accessKey: String) {
+class CloudBridgeCredentials(val datasetID: String, val cloudBridgeURL: String, val accessKey: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
         }
 
-        if (other !is JalriNiaCredentials) {
+        if (other !is CloudBridgeCredentials) {
             return false
         }
 
-        val that: JalriNiaCredentials = other
+        val that: CloudBridgeCredentials = other
         if (this.datasetID != that.datasetID) {
             return false
         }
-        if (this.jalriNiaURL != that.jalriNiaURL) {
+        if (this.cloudBridgeURL != that.cloudBridgeURL) {
             return false
         }
         if (this.accessKey != that.accessKey) {
@@ -32,12 +32,12 @@ class JalriNiaCredentials(val datasetID: String, val jalriNiaURL: String, val ac
      */
     override fun hashCode(): Int {
         var result: Int = datasetID.hashCode()
-        result = 31 * result + jalriNiaURL.hashCode()
+        result = 31 * result + cloudBridgeURL.hashCode()
         result = 31 * result + accessKey.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "JalriNiaCredentials(datasetID=" + this.datasetID + ", jalriNiaURL=" + this.jalriNiaURL + ", accessKey=" + this.accessKey + ')'
+        return "CloudBridgeCredentials(datasetID=" + this.datasetID + ", cloudBridgeURL=" + this.cloudBridgeURL + ", accessKey=" + this.accessKey + ')'
     }
 }

@@ -1,11 +1,11 @@
-package app.jalrinia
+package app.cloudbridge
 
 import p8.DialogFactory
 import activityresult.LoggingBehavior
 
-class JalriNiaManager private constructor() {
+class CloudBridgeManager private constructor() {
     companion object {
-        var credentials: JalriNiaCredentials? = null
+        var credentials: CloudBridgeCredentials? = null
         var retryCount = 0
         /**
          * Reading this before configure has run throws UninitializedPropertyAccessException.
@@ -19,13 +19,13 @@ class JalriNiaManager private constructor() {
             DialogFactory.log(
                 LoggingBehavior.APP_EVENTS,
                 "CAPITransformerWebRequests",
-                " \n\nJalrinia Configured: \n================\ndatasetID: %s\nurl: %s\naccessKey: %s\n\n",
+                " \n\nCloudbridge Configured: \n================\ndatasetID: %s\nurl: %s\naccessKey: %s\n\n",
                 datasetID,
                 url,
                 "<redacted>"
             )
             // A later configure replaces the credentials outright.
-            credentials = JalriNiaCredentials(datasetID, url, accessKey)
+            credentials = CloudBridgeCredentials(datasetID, url, accessKey)
             // A fresh list drops any events gathered under earlier credentials.
             transformedEvents = ArrayList()
         }
