@@ -10,7 +10,7 @@ class SpeechTextResultFetchContinuation(
     private final val page: Int,
     private final val pageSize: Int,
     private final val controller: SpeechTextViewModel,
-    private final val position: Int,
+    private final val requestId: Int,
     private final val refresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,13 +23,13 @@ class SpeechTextResultFetchContinuation(
             // queryUserFiles runs before the switch to Main, on the caller's dispatcher.
             val fileList = FileUploadTaskManager.queryUserFiles()
             withContext(Dispatchers.Main) {
-                loadSpeechTextList(controller, position, refresh, response!!, page, fileList)
+                loadSpeechTextList(controller, requestId, refresh, response!!, page, fileList)
             }
         } catch (e: Exception) {
             // The error block gets page and refresh so the failed page can be told apart from a
             // refresh.
             withContext(Dispatchers.Main) {
-                UpdateLoadErrorState(controller, position, refresh, page, e, null).invokeSuspend(Unit)
+                UpdateLoadErrorState(controller, requestId, refresh, page, e, null).invokeSuspend(Unit)
             }
         } finally {
             // The flags are cleared on success and failure alike, after the Main block returns,

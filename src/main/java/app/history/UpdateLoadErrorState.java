@@ -17,23 +17,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class UpdateLoadErrorState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechTextViewModel viewModel;
-    public final int page;
+    public final int requestId;
     public final boolean isLoadMore;
-    public final int retryCount;
+    public final int page;
     public final Exception error;
 
-    public UpdateLoadErrorState(SpeechTextViewModel speechTextViewModel, int i, boolean z, int i2, Exception th, Continuation continuation) {
+    public UpdateLoadErrorState(SpeechTextViewModel speechTextViewModel, int requestId, boolean isLoadMore, int page, Exception error, Continuation continuation) {
         super(2, continuation);
         this.viewModel = speechTextViewModel;
-        this.page = i;
-        this.isLoadMore = z;
-        this.retryCount = i2;
-        this.error = th;
+        this.requestId = requestId;
+        this.isLoadMore = isLoadMore;
+        this.page = page;
+        this.error = error;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new UpdateLoadErrorState(this.viewModel, this.page, this.isLoadMore, this.retryCount, this.error, continuation);
+        return new UpdateLoadErrorState(this.viewModel, this.requestId, this.isLoadMore, this.page, this.error, continuation);
     }
 
     @Override
@@ -47,23 +47,22 @@ public final class UpdateLoadErrorState extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SpeechTextViewModel speechTextViewModel = this.viewModel;
-        boolean z = this.isLoadMore;
+        boolean isLoadMore = this.isLoadMore;
         // A stale request, or a direction that no longer has pages to load, is ignored.
-        boolean areEqual = this.page == speechTextViewModel.requestId && (z ? speechTextViewModel.hasNext : speechTextViewModel.hasPrevious);
+        boolean isCurrent = this.requestId == speechTextViewModel.requestId && (isLoadMore ? speechTextViewModel.hasNext : speechTextViewModel.hasPrevious);
         Unit unit = Unit.INSTANCE;
-        if (!areEqual) {
+        if (!isCurrent) {
             return unit;
         }
         speechTextViewModel.refreshingLive.setValue(Boolean.TRUE);
-        if (!z) {
-            // On a failed backward load the page falls back to retryCount minus 1, clamped to at
+        if (!isLoadMore) {
+            // On a failed backward load the page falls back to page minus 1, clamped to at
             // least 1. For example, 3 becomes 2 and 1 becomes 1.
-            int i = this.retryCount;
-            int i2 = i - 1;
-            if (i2 < 1) {
-                i2 = 1;
+            int previousPage = this.page - 1;
+            if (previousPage < 1) {
+                previousPage = 1;
             }
-            speechTextViewModel.page = i2;
+            speechTextViewModel.page = previousPage;
         }
         Throwable th = this.error;
         // ApiException keeps its server code and subCode. Any other error is reported with -1 for
@@ -78,7 +77,7 @@ public final class UpdateLoadErrorState extends SuspendLambda implements Functio
             speechTextViewModel.loadingLive.setValue(State.error(-1, -1, th.getMessage()));
         }
         // Only the failed direction is closed, which stops repeated requests for it.
-        if (z) {
+        if (isLoadMore) {
             speechTextViewModel.hasNext = false;
         } else {
             speechTextViewModel.hasPrevious = false;
