@@ -19,10 +19,10 @@ public final class ApplyTitleAndList extends SuspendLambda implements Function2<
     public final SpeechTextViewModel viewModel;
     public final String title;
 
-    public ApplyTitleAndList(SpeechTextResultItem speechTextResultItem, String str, SpeechTextViewModel speechTextViewModel, Continuation continuation) {
+    public ApplyTitleAndList(SpeechTextResultItem speechTextResultItem, String title, SpeechTextViewModel speechTextViewModel, Continuation continuation) {
         super(2, continuation);
         this.item = speechTextResultItem;
-        this.title = str;
+        this.title = title;
         this.viewModel = speechTextViewModel;
     }
 

@@ -7,8 +7,8 @@ public final class IndexedItem {
     public final int index;
     public final Object value;
 
-    public IndexedItem(Object v, int i) {
-        this.index = i;
+    public IndexedItem(Object v, int index) {
+        this.index = index;
         this.value = v;
     }
 

@@ -24,9 +24,9 @@ public final class ShowSubtitleRemoverResult extends SuspendLambda implements Fu
     public final SubtitleRemoverTaskListItem listItem;
     public final String content;
 
-    public ShowSubtitleRemoverResult(SubtitleRemoverTaskDetailResponse subtitleRemoverTaskDetailResponse, SubtitleRemoverTaskListItem subtitleRemoverTaskListItem, String str, SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment, Continuation continuation) {
+    public ShowSubtitleRemoverResult(SubtitleRemoverTaskDetailResponse subtitleRemoverTaskDetailResponse, SubtitleRemoverTaskListItem subtitleRemoverTaskListItem, String content, SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment, Continuation continuation) {
         super(2, continuation);
-        this.content = str;
+        this.content = content;
         this.fragment = subtitleRemoveHistoryFragment;
         this.detail = subtitleRemoverTaskDetailResponse;
         this.listItem = subtitleRemoverTaskListItem;

@@ -18,9 +18,9 @@ public final class SubtitleDownloadUpdater implements Runnable {
     public final SubtitleHistoryFragment owner;
     public final SpaceDownloadTask task;
 
-    public SubtitleDownloadUpdater(int i, SubtitleHistoryFragment subtitleHistoryFragment, SpaceDownloadTask downloadTask) {
+    public SubtitleDownloadUpdater(int progress, SubtitleHistoryFragment subtitleHistoryFragment, SpaceDownloadTask downloadTask) {
         this.action = 0;
-        this.progress = i;
+        this.progress = progress;
         this.owner = subtitleHistoryFragment;
         this.task = downloadTask;
     }
@@ -77,10 +77,10 @@ public final class SubtitleDownloadUpdater implements Runnable {
         }
     }
 
-    public SubtitleDownloadUpdater(SubtitleHistoryFragment subtitleHistoryFragment, SpaceDownloadTask downloadTask, int i) {
+    public SubtitleDownloadUpdater(SubtitleHistoryFragment subtitleHistoryFragment, SpaceDownloadTask downloadTask, int progress) {
         this.action = 1;
         this.owner = subtitleHistoryFragment;
         this.task = downloadTask;
-        this.progress = i;
+        this.progress = progress;
     }
 }

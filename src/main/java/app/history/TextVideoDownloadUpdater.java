@@ -19,9 +19,9 @@ public final class TextVideoDownloadUpdater implements Runnable {
     public final TextVideoHistoryFragment fragment;
     public final SpaceDownloadTask task;
 
-    public TextVideoDownloadUpdater(int i, TextVideoHistoryFragment textVideoHistoryFragment, SpaceDownloadTask downloadTask) {
+    public TextVideoDownloadUpdater(int progress, TextVideoHistoryFragment textVideoHistoryFragment, SpaceDownloadTask downloadTask) {
         this.action = 0;
-        this.progress = i;
+        this.progress = progress;
         this.fragment = textVideoHistoryFragment;
         this.task = downloadTask;
     }
@@ -92,10 +92,10 @@ public final class TextVideoDownloadUpdater implements Runnable {
         }
     }
 
-    public TextVideoDownloadUpdater(TextVideoHistoryFragment textVideoHistoryFragment, SpaceDownloadTask downloadTask, int i) {
+    public TextVideoDownloadUpdater(TextVideoHistoryFragment textVideoHistoryFragment, SpaceDownloadTask downloadTask, int progress) {
         this.action = 1;
         this.fragment = textVideoHistoryFragment;
         this.task = downloadTask;
-        this.progress = i;
+        this.progress = progress;
     }
 }

@@ -16,8 +16,8 @@ public final class TextVideoHistoryActions implements Function0<Unit> {
     public final TextVideoHistoryFragment fragment;
     public final TVInfo info;
 
-    public TextVideoHistoryActions(TextVideoHistoryFragment textVideoHistoryFragment, TVInfo tVInfo, int i) {
-        this.action = i;
+    public TextVideoHistoryActions(TextVideoHistoryFragment textVideoHistoryFragment, TVInfo tVInfo, int action) {
+        this.action = action;
         this.fragment = textVideoHistoryFragment;
         this.info = tVInfo;
     }

@@ -17,12 +17,12 @@ public final class VTHistoryListState {
      * The constructor takes the remote total before the local count, so that order must be kept at
      * call sites.
      */
-    public VTHistoryListState(ArrayList arrayList, int i, int i2, boolean z, boolean z2) {
+    public VTHistoryListState(ArrayList arrayList, int remoteTotalCount, int localCount, boolean isFirstPage, boolean loadMoreEnd) {
         this.items = arrayList;
-        this.remoteTotalCount = i;
-        this.localCount = i2;
-        this.isFirstPage = z;
-        this.loadMoreEnd = z2;
+        this.remoteTotalCount = remoteTotalCount;
+        this.localCount = localCount;
+        this.isFirstPage = isFirstPage;
+        this.loadMoreEnd = loadMoreEnd;
     }
 
     public final boolean equals(Object obj) {
