@@ -11,8 +11,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final int id;
     public final RealtimeSttBackDialog dialog;
 
-    public ChoiceClickListener(RealtimeSttBackDialog realtimeSttBackDialog, int i2) {
-        this.id = i2;
+    public ChoiceClickListener(RealtimeSttBackDialog realtimeSttBackDialog, int id) {
+        this.id = id;
         this.dialog = realtimeSttBackDialog;
     }
 

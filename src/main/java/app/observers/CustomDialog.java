@@ -13,9 +13,9 @@ public final class CustomDialog extends Dialog implements DialogController {
 
     public final int id;
 
-    public CustomDialog(Context context, int i2, int i3) {
-        super(context, i2);
-        this.id = i3;
+    public CustomDialog(Context context, int themeResId, int id) {
+        super(context, themeResId);
+        this.id = id;
     }
 
     @Override

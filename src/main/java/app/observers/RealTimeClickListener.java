@@ -25,8 +25,8 @@ public final class RealTimeClickListener implements View.OnClickListener {
     public final int id;
     public final RealTimeSTTActivity activity;
 
-    public RealTimeClickListener(RealTimeSTTActivity realTimeSTTActivity, int i2) {
-        this.id = i2;
+    public RealTimeClickListener(RealTimeSTTActivity realTimeSTTActivity, int id) {
+        this.id = id;
         this.activity = realTimeSTTActivity;
     }
 

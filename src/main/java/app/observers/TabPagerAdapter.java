@@ -23,9 +23,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int id;
     public final Object owner;
 
-    public TabPagerAdapter(BaseActivity baseActivity, int i2) {
+    public TabPagerAdapter(BaseActivity baseActivity, int id) {
         super(baseActivity);
-        this.id = i2;
+        this.id = id;
         this.owner = baseActivity;
     }
 

@@ -14,8 +14,8 @@ public final class TextStyleTask implements Runnable {
     public final int id;
     public final TextView textView;
 
-    public TextStyleTask(TextView textView, int i) {
-        this.id = i;
+    public TextStyleTask(TextView textView, int id) {
+        this.id = id;
         this.textView = textView;
     }
 
