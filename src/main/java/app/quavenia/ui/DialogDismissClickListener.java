@@ -21,8 +21,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissClickListener(WatermarkRemoveCompareDialog watermarkRemoveCompareDialog, int i) {
-        this.mode = i;
+    public DialogDismissClickListener(WatermarkRemoveCompareDialog watermarkRemoveCompareDialog, int mode) {
+        this.mode = mode;
         this.dialog = watermarkRemoveCompareDialog;
     }
 }

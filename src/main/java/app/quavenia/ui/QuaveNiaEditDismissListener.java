@@ -32,8 +32,8 @@ public final class QuaveNiaEditDismissListener implements PopupWindow.OnDismissL
         }
     }
 
-    public QuaveNiaEditDismissListener(QuaveNiaEditActivity quaveNiaEditActivity, int i) {
-        this.mode = i;
+    public QuaveNiaEditDismissListener(QuaveNiaEditActivity quaveNiaEditActivity, int mode) {
+        this.mode = mode;
         this.activity = quaveNiaEditActivity;
     }
 }

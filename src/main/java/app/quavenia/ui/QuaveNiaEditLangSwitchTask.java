@@ -96,8 +96,8 @@ public final class QuaveNiaEditLangSwitchTask implements kotlin.jvm.functions.Fu
         return unit;
     }
 
-    public QuaveNiaEditLangSwitchTask(QuaveNiaEditActivity quaveNiaEditActivity, VtranLangSwitchPopup vtranLangSwitchPopup, int i) {
-        this.mode = i;
+    public QuaveNiaEditLangSwitchTask(QuaveNiaEditActivity quaveNiaEditActivity, VtranLangSwitchPopup vtranLangSwitchPopup, int mode) {
+        this.mode = mode;
         this.activity = quaveNiaEditActivity;
         this.popup = vtranLangSwitchPopup;
     }

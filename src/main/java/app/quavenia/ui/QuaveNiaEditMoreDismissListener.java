@@ -32,8 +32,8 @@ public final class QuaveNiaEditMoreDismissListener implements PopupWindow.OnDism
         }
     }
 
-    public QuaveNiaEditMoreDismissListener(QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, int i) {
-        this.mode = i;
+    public QuaveNiaEditMoreDismissListener(QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, int mode) {
+        this.mode = mode;
         this.activity = quaveNiaEditMoreActivity;
     }
 }

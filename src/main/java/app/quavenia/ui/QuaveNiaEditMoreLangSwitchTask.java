@@ -98,8 +98,8 @@ public final class QuaveNiaEditMoreLangSwitchTask implements kotlin.jvm.function
         return unit;
     }
 
-    public QuaveNiaEditMoreLangSwitchTask(QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, VtranLangSwitchPopup vtranLangSwitchPopup, int i) {
-        this.mode = i;
+    public QuaveNiaEditMoreLangSwitchTask(QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, VtranLangSwitchPopup vtranLangSwitchPopup, int mode) {
+        this.mode = mode;
         this.activity = quaveNiaEditMoreActivity;
         this.popup = vtranLangSwitchPopup;
     }

@@ -39,9 +39,9 @@ public final class QuaveNiaEditMoreRequestTask implements kotlin.jvm.functions.F
         }
     }
 
-    public QuaveNiaEditMoreRequestTask(String str, QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, HistoryOperatePopup historyOperatePopup, int i) {
-        this.mode = i;
-        this.name = str;
+    public QuaveNiaEditMoreRequestTask(String name, QuaveNiaEditMoreActivity quaveNiaEditMoreActivity, HistoryOperatePopup historyOperatePopup, int mode) {
+        this.mode = mode;
+        this.name = name;
         this.activity = quaveNiaEditMoreActivity;
         this.listener = historyOperatePopup;
     }

@@ -41,9 +41,9 @@ public final class QuaveNiaEditRequestTask implements kotlin.jvm.functions.Funct
         }
     }
 
-    public QuaveNiaEditRequestTask(String str, QuaveNiaEditActivity quaveNiaEditActivity, HistoryOperatePopup historyOperatePopup, int i) {
-        this.mode = i;
-        this.name = str;
+    public QuaveNiaEditRequestTask(String name, QuaveNiaEditActivity quaveNiaEditActivity, HistoryOperatePopup historyOperatePopup, int mode) {
+        this.mode = mode;
+        this.name = name;
         this.activity = quaveNiaEditActivity;
         this.listener = historyOperatePopup;
     }

@@ -55,8 +55,8 @@ public final class VideoTranslateTypeGuideClickListener implements View.OnClickL
         }
     }
 
-    public VideoTranslateTypeGuideClickListener(VideoTranslateTypeGuide videoTranslateTypeGuide, int i) {
-        this.mode = i;
+    public VideoTranslateTypeGuideClickListener(VideoTranslateTypeGuide videoTranslateTypeGuide, int mode) {
+        this.mode = mode;
         this.guide = videoTranslateTypeGuide;
     }
 }

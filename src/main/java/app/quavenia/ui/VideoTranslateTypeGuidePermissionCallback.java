@@ -107,10 +107,10 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
         }
     }
 
-    public VideoTranslateTypeGuidePermissionCallback(VideoTranslateTypeGuide videoTranslateTypeGuide, boolean z, SpeechTextImportDialog speechTextImportDialog, int i) {
-        this.mode = i;
+    public VideoTranslateTypeGuidePermissionCallback(VideoTranslateTypeGuide videoTranslateTypeGuide, boolean videoMode, SpeechTextImportDialog speechTextImportDialog, int mode) {
+        this.mode = mode;
         this.guide = videoTranslateTypeGuide;
-        this.videoMode = z;
+        this.videoMode = videoMode;
         this.dialog = speechTextImportDialog;
     }
 }
