@@ -14,8 +14,8 @@ public final class SpeakerEditClickListener implements View.OnClickListener {
     public final int action;
     public final SpeakerEditDialog dialog;
 
-    public SpeakerEditClickListener(SpeakerEditDialog speakerEditDialog, int i) {
-        this.action = i;
+    public SpeakerEditClickListener(SpeakerEditDialog speakerEditDialog, int action) {
+        this.action = action;
         this.dialog = speakerEditDialog;
     }
 
