@@ -14,9 +14,9 @@ public final class EditTextUpdater implements Runnable {
     public final SingleTextSpeechFragment owner;
 
     // Queues the text's characters for the typing effect
-    public EditTextUpdater(String str, SingleTextSpeechFragment singleTextSpeechFragment) {
+    public EditTextUpdater(String text, SingleTextSpeechFragment singleTextSpeechFragment) {
         this.mode = 1;
-        this.text = str;
+        this.text = text;
         this.owner = singleTextSpeechFragment;
     }
 
@@ -59,9 +59,9 @@ public final class EditTextUpdater implements Runnable {
     }
 
     // Puts the whole text into the editor at once
-    public EditTextUpdater(SingleTextSpeechFragment singleTextSpeechFragment, String str) {
+    public EditTextUpdater(SingleTextSpeechFragment singleTextSpeechFragment, String text) {
         this.mode = 0;
         this.owner = singleTextSpeechFragment;
-        this.text = str;
+        this.text = text;
     }
 }

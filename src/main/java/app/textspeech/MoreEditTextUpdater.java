@@ -12,9 +12,9 @@ public final class MoreEditTextUpdater implements Runnable {
     public final MultiTextSpeechFragment owner;
 
     // Queues the text's characters for the typing effect
-    public MoreEditTextUpdater(String str, MultiTextSpeechFragment multiTextSpeechFragment) {
+    public MoreEditTextUpdater(String text, MultiTextSpeechFragment multiTextSpeechFragment) {
         this.mode = 1;
-        this.text = str;
+        this.text = text;
         this.owner = multiTextSpeechFragment;
     }
 
@@ -56,9 +56,9 @@ public final class MoreEditTextUpdater implements Runnable {
     }
 
     // Puts the whole text into the editor at once
-    public MoreEditTextUpdater(MultiTextSpeechFragment multiTextSpeechFragment, String str) {
+    public MoreEditTextUpdater(MultiTextSpeechFragment multiTextSpeechFragment, String text) {
         this.mode = 0;
         this.owner = multiTextSpeechFragment;
-        this.text = str;
+        this.text = text;
     }
 }

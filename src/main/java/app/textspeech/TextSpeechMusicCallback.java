@@ -16,8 +16,8 @@ public final class TextSpeechMusicCallback implements Function1<BgMusic, Unit> {
     public final int mode;
     public final SingleTextSpeechFragment owner;
 
-    public TextSpeechMusicCallback(SingleTextSpeechFragment singleTextSpeechFragment, int i) {
-        this.mode = i;
+    public TextSpeechMusicCallback(SingleTextSpeechFragment singleTextSpeechFragment, int mode) {
+        this.mode = mode;
         this.owner = singleTextSpeechFragment;
     }
 
