@@ -17,10 +17,10 @@ public final class AssociateTaskCoroutine extends SuspendLambda implements Funct
     public final String taskId;
     public final FileUploadTask owner;
 
-    public AssociateTaskCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
+    public AssociateTaskCoroutine(FileUploadTask owner, String taskId, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
-        this.taskId = str;
+        this.taskId = taskId;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class EmptyRegionCoroutine extends SuspendLambda implements Functio
     public final String region;
     public final FileUploadTask owner;
 
-    public EmptyRegionCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
+    public EmptyRegionCoroutine(FileUploadTask owner, String region, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
-        this.region = str;
+        this.region = region;
     }
 
     @Override

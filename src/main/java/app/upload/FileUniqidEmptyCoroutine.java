@@ -17,10 +17,10 @@ public final class FileUniqidEmptyCoroutine extends SuspendLambda implements Fun
     public final String uniqid;
     public final FileUploadTask owner;
 
-    public FileUniqidEmptyCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
+    public FileUniqidEmptyCoroutine(FileUploadTask owner, String uniqid, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
-        this.uniqid = str;
+        this.uniqid = uniqid;
     }
 
     @Override

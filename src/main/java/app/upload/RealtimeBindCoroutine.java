@@ -20,12 +20,12 @@ public final class RealtimeBindCoroutine extends SuspendLambda implements Functi
     public final FileUploadTask owner;
     public final boolean success;
 
-    public RealtimeBindCoroutine(boolean z, FileUploadTask owner, String str, String str2, Continuation continuation2) {
+    public RealtimeBindCoroutine(boolean success, FileUploadTask owner, String taskId, String uniqid, Continuation continuation2) {
         super(2, continuation2);
-        this.success = z;
+        this.success = success;
         this.owner = owner;
-        this.taskId = str;
-        this.uniqid = str2;
+        this.taskId = taskId;
+        this.uniqid = uniqid;
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
     public final SubtitleRemoveTask task;
     public final String uniqid;
 
-    public RemoveWatermarkResultCoroutine(ApiResult apiResult, FileUploadTask owner, List items, SubtitleRemoveTask subtitleRemoveTask, String str, Continuation continuation2) {
+    public RemoveWatermarkResultCoroutine(ApiResult apiResult, FileUploadTask owner, List items, SubtitleRemoveTask subtitleRemoveTask, String uniqid, Continuation continuation2) {
         super(2, continuation2);
         this.result = apiResult;
         this.owner = owner;
         this.items = items;
         this.task = subtitleRemoveTask;
-        this.uniqid = str;
+        this.uniqid = uniqid;
     }
 
     @Override

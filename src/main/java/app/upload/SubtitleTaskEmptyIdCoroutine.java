@@ -17,10 +17,10 @@ public final class SubtitleTaskEmptyIdCoroutine extends SuspendLambda implements
     public final String uniqid;
     public final FileUploadTask owner;
 
-    public SubtitleTaskEmptyIdCoroutine(FileUploadTask owner, String str, Continuation continuation2) {
+    public SubtitleTaskEmptyIdCoroutine(FileUploadTask owner, String uniqid, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
-        this.uniqid = str;
+        this.uniqid = uniqid;
     }
 
     @Override

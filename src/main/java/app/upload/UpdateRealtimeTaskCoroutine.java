@@ -18,10 +18,10 @@ public final class UpdateRealtimeTaskCoroutine extends SuspendLambda implements 
     public final FileUploadTask owner;
     public final String taskId;
 
-    public UpdateRealtimeTaskCoroutine(String str, String str2, FileUploadTask owner, Continuation continuation2) {
+    public UpdateRealtimeTaskCoroutine(String taskId, String uniqid, FileUploadTask owner, Continuation continuation2) {
         super(2, continuation2);
-        this.taskId = str;
-        this.uniqid = str2;
+        this.taskId = taskId;
+        this.uniqid = uniqid;
         this.owner = owner;
     }
 

@@ -17,11 +17,11 @@ public final class UploadParams {
      * The argument order is j then i, stored as duration and mode. Swapping the call's arguments
      * would go unnoticed by the compiler.
      */
-    public UploadParams(UploadListener callback, LocalFileBean file, long j, int i, LifecycleOwner owner) {
+    public UploadParams(UploadListener callback, LocalFileBean file, long duration, int mode, LifecycleOwner owner) {
         this.callback = callback;
         this.file = file;
-        this.duration = j;
-        this.mode = i;
+        this.duration = duration;
+        this.mode = mode;
         this.owner = owner;
     }
 }
