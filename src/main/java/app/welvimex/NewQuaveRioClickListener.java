@@ -21,8 +21,8 @@ public final class NewQuaveRioClickListener implements View.OnClickListener {
     public final int action;
     public final NewQuaveRioActivity activity;
 
-    public NewQuaveRioClickListener(NewQuaveRioActivity newQuaveRioActivity, int i) {
-        this.action = i;
+    public NewQuaveRioClickListener(NewQuaveRioActivity newQuaveRioActivity, int action) {
+        this.action = action;
         this.activity = newQuaveRioActivity;
     }
 

@@ -22,8 +22,8 @@ public final class QuaveRioAction implements Function0 {
     public final int action;
     public final QuaveRioActivity activity;
 
-    public QuaveRioAction(QuaveRioActivity quaveRioActivity, int i) {
-        this.action = i;
+    public QuaveRioAction(QuaveRioActivity quaveRioActivity, int action) {
+        this.action = action;
         this.activity = quaveRioActivity;
     }
 

@@ -7,8 +7,8 @@ package app.welvimex;
 public final class UploadingState extends TaskResult {
     public final int progress;
 
-    public UploadingState(int i) {
-        this.progress = i;
+    public UploadingState(int progress) {
+        this.progress = progress;
     }
 
     @Override
