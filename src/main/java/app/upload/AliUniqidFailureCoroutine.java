@@ -47,7 +47,7 @@ public final class AliUniqidFailureCoroutine extends SuspendLambda implements Fu
             String message = exception.getMessage();
             // A null exception message is replaced by the fallback text, so the callback always
             // receives a non-null message.
-            String str = "关联实时转录任务失败: " + (message != null ? message : "未知错误");
+            String failMessage = "关联实时转录任务失败: " + (message != null ? message : "未知错误");
             String aliUniqidTemp = localFileBean.getAliUniqidTemp();
             if (aliUniqidTemp == null) {
                 // A missing temporary uniqid is sent as an empty string, so onFail never receives
@@ -56,7 +56,7 @@ public final class AliUniqidFailureCoroutine extends SuspendLambda implements Fu
             }
             // The code -2 and the zero status fields match the other failure reports in this
             // package.
-            fileUploadCallback.onFail(-2, str, aliUniqidTemp, 0, 0);
+            fileUploadCallback.onFail(-2, failMessage, aliUniqidTemp, 0, 0);
             return Unit.INSTANCE;
         }
         // No callback attached: nothing is reported.

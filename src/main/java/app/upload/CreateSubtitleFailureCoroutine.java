@@ -43,7 +43,7 @@ public final class CreateSubtitleFailureCoroutine extends SuspendLambda implemen
         FileUploadCallback fileUploadCallback = owner.callback;
         if (fileUploadCallback != null) {
             // No fallback is used here, so a null exception message shows up as the text "null".
-            String str = "创建AI字幕任务失败: " + error.getMessage();
+            String failMessage = "创建AI字幕任务失败: " + error.getMessage();
             String aliUniqidTemp = file.getAliUniqidTemp();
             if (aliUniqidTemp == null) {
                 // A missing temporary uniqid is sent as an empty string so onFail never receives
@@ -52,7 +52,7 @@ public final class CreateSubtitleFailureCoroutine extends SuspendLambda implemen
             }
             // The code -2 and the zero status fields follow the convention used across these
             // failure reports.
-            fileUploadCallback.onFail(-2, str, aliUniqidTemp, 0, 0);
+            fileUploadCallback.onFail(-2, failMessage, aliUniqidTemp, 0, 0);
             return Unit.INSTANCE;
         }
         // No callback attached: nothing is reported.

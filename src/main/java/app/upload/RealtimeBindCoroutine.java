@@ -46,12 +46,10 @@ public final class RealtimeBindCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         if (success) {
             FileUploadTask fileUploadTask = owner;
-            String str = taskId;
-            String str2 = uniqid;
             fileUploadTask.getClass();
             // A success is logged even when no callback is attached. The callback then receives
             // uniqid first and taskId second.
-            Logger.d("RecFileUploadTask", "关联实时转录任务成功: taskId=" + str + ", uniqid=" + str2);
+            Logger.d("RecFileUploadTask", "关联实时转录任务成功: taskId=" + taskId + ", uniqid=" + uniqid);
             FileUploadCallback fileUploadCallback = owner.callback;
             if (fileUploadCallback != null) {
                 fileUploadCallback.onTaskCreated(uniqid, taskId);
@@ -62,11 +60,9 @@ public final class RealtimeBindCoroutine extends SuspendLambda implements Functi
             return null;
         } else {
             FileUploadTask fileUploadTask2 = owner;
-            String str4 = taskId;
-            String str5 = uniqid;
             fileUploadTask2.getClass();
             // A false result from the API is logged as an error before the callback is told.
-            Logger.e("RecFileUploadTask", "关联实时转录任务失败: 接口返回false, taskId=" + str4 + ", uniqid=" + str5);
+            Logger.e("RecFileUploadTask", "关联实时转录任务失败: 接口返回false, taskId=" + taskId + ", uniqid=" + uniqid);
             FileUploadCallback fileUploadCallback2 = owner.callback;
             if (fileUploadCallback2 != null) {
                 // The failure is keyed by uniqid here, not by taskId, and uses the -2 convention

@@ -54,11 +54,11 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ApiResult obj2 = result;
+        ApiResult apiResult = result;
         // ApiResult is treated as having only the Success and Failure cases. Any other case throws
         // below.
-        if (obj2 instanceof ApiResult.Success) {
-            String taskId = ((SubtitleRemoverTaskIdResponse) ((ApiResult.Success) obj2).getData()).getTaskId();
+        if (apiResult instanceof ApiResult.Success) {
+            String taskId = ((SubtitleRemoverTaskIdResponse) ((ApiResult.Success) apiResult).getData()).getTaskId();
             int removeModelType = task.getRemoveModelType();
             owner.getClass();
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -93,20 +93,20 @@ public final class RemoveWatermarkResultCoroutine extends SuspendLambda implemen
             Analytics.logEvent("Expose_RemoveWatermark", map);
             FileUploadCallback fileUploadCallback = owner.callback;
             if (fileUploadCallback != null) {
-                fileUploadCallback.onTaskCreated(uniqid, ((SubtitleRemoverTaskIdResponse) ((ApiResult.Success) obj2).getData()).getTaskId());
+                fileUploadCallback.onTaskCreated(uniqid, ((SubtitleRemoverTaskIdResponse) ((ApiResult.Success) apiResult).getData()).getTaskId());
             }
         } else {
-            if (!(obj2 instanceof ApiResult.Failure)) {
+            if (!(apiResult instanceof ApiResult.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
             FileUploadCallback fileUploadCallback2 = owner.callback;
             if (fileUploadCallback2 != null) {
-                ApiResult.Failure failure = (ApiResult.Failure) obj2;
+                ApiResult.Failure failure = (ApiResult.Failure) apiResult;
                 // The callback receives the server's status and response code, not the zero values
                 // used elsewhere.
                 fileUploadCallback2.onFail(-2, failure.getMessage(), uniqid, failure.getStatus(), failure.getResponseCode());
             }
-            ApiResult.Failure failure2 = (ApiResult.Failure) obj2;
+            ApiResult.Failure failure2 = (ApiResult.Failure) apiResult;
             // The failure goes to the dialog helper whether or not a callback is attached.
             DialogHelper.reportFailure(failure2.getStatus(), failure2.getResponseCode(), "", failure2.getMessage());
         }

@@ -14,7 +14,7 @@ public final class UploadParams {
     public final int mode;
 
     /**
-     * The argument order is j then i, stored as duration and mode. Swapping the call's arguments
+     * The argument order is duration then mode. Swapping the call's arguments
      * would go unnoticed by the compiler.
      */
     public UploadParams(UploadListener callback, LocalFileBean file, long duration, int mode, LifecycleOwner owner) {
