@@ -24,32 +24,32 @@ public final class EditTextUpdater implements Runnable {
     public final void run() {
         int i = this.mode;
         SingleTextSpeechFragment singleTextSpeechFragment = this.owner;
-        String str = this.text;
+        String text = this.text;
         switch (i) {
             case 0:
                 TextView edContent = ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment
                         .getBinding()).edContent;
                 // setText replaces any current content. The selection that follows puts the cursor
                 // after the last character.
-                edContent.setText(str);
+                edContent.setText(text);
                 ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
                         .setSelection(((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment
                                 .getBinding()).edContent.getText().length());
                 ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
                         .requestFocus();
                 // onTranslateResult gets the editor's text after setText. The counter then shows
-                // str's length: a 12-character text with a limit of 500 reads 12 and /500.
+                // text's length: a 12-character text with a limit of 500 reads 12 and /500.
                 singleTextSpeechFragment.translateText(
                         ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
                                 .getText().toString());
                 ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).tvTextNum
-                        .setText(String.valueOf(str.length()));
+                        .setText(String.valueOf(text.length()));
                 ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).tvTextMaxNum
                         .setText("/" + singleTextSpeechFragment.getMaxTextNum());
                 return;
             default:
-                for (int i2 = 0; i2 < str.length(); i2++) {
-                    singleTextSpeechFragment.getPendingTasks().offer(Character.valueOf(str.charAt(i2)));
+                for (int index = 0; index < text.length(); index++) {
+                    singleTextSpeechFragment.getPendingTasks().offer(Character.valueOf(text.charAt(index)));
                 }
                 // The typing task is posted only after every character is queued. An empty text queues
                 // nothing but still posts it.

@@ -22,30 +22,30 @@ public final class MoreEditTextUpdater implements Runnable {
     public final void run() {
         int i = this.mode;
         MultiTextSpeechFragment multiTextSpeechFragment = this.owner;
-        String str = this.text;
+        String text = this.text;
         switch (i) {
             // Sets the text, puts the cursor at its end and updates the counter. A 12-character
             // text with a limit of 500 shows 12 and /500.
             case 0:
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
-                        .setText(str);
+                        .setText(text);
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
                         .setSelection(((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment
                                 .getBinding()).edContent.getText().length());
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
                         .requestFocus();
-                // onTranslateResult reads the editor's text after setText, not str directly.
+                // onTranslateResult reads the editor's text after setText, not the given text directly.
                 multiTextSpeechFragment.onTranslateResult(
                         ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).edContent
                                 .getText().toString());
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).tvTextNum
-                        .setText(String.valueOf(str.length()));
+                        .setText(String.valueOf(text.length()));
                 ((HomeFragmentMoreTextSpeechBinding) multiTextSpeechFragment.getBinding()).tvTextMaxNum
                         .setText("/" + multiTextSpeechFragment.getTextMaxLimit());
                 return;
             default:
-                for (int i2 = 0; i2 < str.length(); i2++) {
-                    multiTextSpeechFragment.getPendingTasks().offer(Character.valueOf(str.charAt(i2)));
+                for (int index = 0; index < text.length(); index++) {
+                    multiTextSpeechFragment.getPendingTasks().offer(Character.valueOf(text.charAt(index)));
                 }
                 // refreshRunnable is posted only once all characters are queued. An empty text
                 // still posts it.

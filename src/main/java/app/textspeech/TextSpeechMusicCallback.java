@@ -22,12 +22,12 @@ public final class TextSpeechMusicCallback implements Function1<BgMusic, Unit> {
     }
 
     @Override
-    public final Unit invoke(BgMusic obj) {
+    public final Unit invoke(BgMusic music) {
         SingleTextSpeechFragment singleTextSpeechFragment = this.owner;
-        Unit obj2 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                BgMusic bgMusic = (BgMusic) obj;
+                BgMusic bgMusic = music;
                 TimbreItem timbreItem = singleTextSpeechFragment.getSelectedTimbre();
                 // Only start the speech task once a voice has been chosen
                 if (timbreItem != null) {
@@ -42,16 +42,16 @@ public final class TextSpeechMusicCallback implements Function1<BgMusic, Unit> {
                 }
                 break;
             case 1:
-                singleTextSpeechFragment.startMerge((BgMusic) obj);
+                singleTextSpeechFragment.startMerge(music);
                 break;
             case 2:
-                singleTextSpeechFragment.startMerge((BgMusic) obj);
+                singleTextSpeechFragment.startMerge(music);
                 break;
             default:
-                singleTextSpeechFragment.startMerge((BgMusic) obj);
+                singleTextSpeechFragment.startMerge(music);
                 break;
         }
         // Returns Unit.INSTANCE whatever the mode, as the callback's empty result.
-        return obj2;
+        return unit;
     }
 }
