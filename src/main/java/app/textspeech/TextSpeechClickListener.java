@@ -23,17 +23,14 @@ public final class TextSpeechClickListener implements View.OnClickListener {
         TextSpeechActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = TextSpeechActivity.TAB_SINGLE_INDEX;
                 activity.finish();
                 return;
             // Passing false to setCurrentItem jumps straight to the page without a scroll
             // animation.
             case 1:
-                int i2 = TextSpeechActivity.TAB_SINGLE_INDEX;
-                ((HomeActivityTextSpeechNewBinding) activity.getBinding()).viewPager.setCurrentItem(0, false);
+                ((HomeActivityTextSpeechNewBinding) activity.getBinding()).viewPager.setCurrentItem(TextSpeechActivity.TAB_SINGLE_INDEX, false);
                 return;
             default:
-                int i3 = TextSpeechActivity.TAB_SINGLE_INDEX;
                 ((HomeActivityTextSpeechNewBinding) activity.getBinding()).viewPager.setCurrentItem(1, false);
                 return;
         }
