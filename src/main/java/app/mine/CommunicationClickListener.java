@@ -20,12 +20,10 @@ public final class CommunicationClickListener implements View.OnClickListener {
         // Action 0 asks for media permission; any other value closes the screen.
         switch (action) {
             case 0: {
-                int defaultIndex = CommunicationActivity.DEFAULT_INDEX;
                 PermissionRequester.requestMediaPermission(communicationActivity, 3, new CallbackDispatcher(communicationActivity, 18));
                 return;
             }
             default: {
-                int defaultIndex = CommunicationActivity.DEFAULT_INDEX;
                 communicationActivity.finish();
                 return;
             }

@@ -31,7 +31,6 @@ public final class FeedbackMarginRunnable implements Runnable {
         // Both branches do the same thing, so the action value does not change the result.
         switch (action) {
             case 0: {
-                int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
                 // The params object is changed in place, then set again so the view lays itself
                 // out anew.
                 marginLayoutParams.leftMargin = leftMargin;
@@ -39,7 +38,6 @@ public final class FeedbackMarginRunnable implements Runnable {
                 return;
             }
             default: {
-                int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
                 marginLayoutParams.leftMargin = leftMargin;
                 ((MineActivityFeedBackBinding) feedbackActivity.getBinding()).tvPhotoNumTips.setLayoutParams(marginLayoutParams);
                 return;

@@ -23,17 +23,14 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
         // value opens the third-party list.
         switch (action) {
             case 0: {
-                int defaultIndex = PrivacyAndSafeActivity.DEFAULT_INDEX;
                 privacyAndSafeActivity.startActivity(new Intent(privacyAndSafeActivity, PrmManageActivity.class));
                 return;
             }
             case 1: {
-                int defaultIndex = PrivacyAndSafeActivity.DEFAULT_INDEX;
                 privacyAndSafeActivity.finish();
                 return;
             }
             case 2: {
-                int defaultIndex = PrivacyAndSafeActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent.putExtra("webUrl", "https://links.example/qzlp");
                 intent.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage1));
@@ -43,7 +40,6 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultIndex = PrivacyAndSafeActivity.DEFAULT_INDEX;
                 Intent intent2 = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent2.putExtra("webUrl", "https://links.example/u9ts");
                 intent2.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage2));
@@ -52,7 +48,6 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = PrivacyAndSafeActivity.DEFAULT_INDEX;
                 Intent intent3 = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent3.putExtra("webUrl", "https://site.example/information-collection-list?isapp=1");
                 intent3.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage3));
@@ -61,7 +56,6 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = PrivacyAndSafeActivity.DEFAULT_INDEX;
                 Intent intent4 = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent4.putExtra("webUrl", "https://site.example/third-party-shared-list?isapp=1");
                 intent4.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage4));
