@@ -437,7 +437,6 @@ class LiveDataObserverDispatcher(
                 }
             }
             12 -> {
-                val index = EditAccountActivity.DEFAULT_INDEX
                 // Leaving the account screen once logged out.
                 if (!LoginManager.isLoggedIn()) {
                     (target as EditAccountActivity).finish()
