@@ -26,7 +26,6 @@ class QuaveNiaEditCallback(
     override fun invoke(p1: Any?): Any? = when (type) {
         0 -> {
             val item = p1 as CaptionsMul
-            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             // indexOf returns -1 when the caption is no longer in subtitleList; selection is then
             // skipped rather than given an invalid index.
             activity.subtitleList.indexOf(item).takeIf { it != -1 }?.let { activity.selectSubtitle(item, it) }
@@ -64,7 +63,6 @@ class QuaveNiaEditCallback(
 
         3 -> {
             val responseData = p1 as CaptionsMul
-            val isHeader = QuaveNiaEditActivity.DEFAULT_INDEX
             if (activity.mExoPlayer.isPlaying) activity.pausePlayer()
             activity.mExoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
             // Keep the play position inside the selected caption
@@ -95,7 +93,6 @@ class QuaveNiaEditCallback(
 
         4 -> {
             val it = p1 as CaptionsMul
-            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             activity.logEvent("drag_track")
             val x = activity.subtitleList
             // Called before updateSubtitles so the list as it stood before the drag is recorded
@@ -107,7 +104,6 @@ class QuaveNiaEditCallback(
 
         5 -> {
             val title = p1 as String
-            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             QuaveNiaApi.updateTitle(
                 activity,
                 activity.taskId!!,
@@ -119,7 +115,6 @@ class QuaveNiaEditCallback(
 
         6 -> {
             val notNullTitle = p1 as String
-            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             QuaveNiaApi.updateTitle(
                 activity,
                 activity.taskId!!,
@@ -131,7 +126,6 @@ class QuaveNiaEditCallback(
 
         else -> {
             val source = p1 as Int
-            val x0 = QuaveNiaEditActivity.DEFAULT_INDEX
             activity.logEvent("click_export_button")
             // Users without VIP get only the tips dialog; no equity request or export starts for
             // them.

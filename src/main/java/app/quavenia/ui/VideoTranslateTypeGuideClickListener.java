@@ -20,7 +20,6 @@ public final class VideoTranslateTypeGuideClickListener implements View.OnClickL
         switch (this.mode) {
             // Mode 0 closes the guide.
             case 0:
-                int i = VideoTranslateTypeGuide.DEFAULT_INDEX;
                 videoTranslateTypeGuide.finish();
                 return;
             // Modes 1 to 3 select tabs 0 to 2; the field is set before updateTabState so both

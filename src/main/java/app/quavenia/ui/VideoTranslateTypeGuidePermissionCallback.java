@@ -72,7 +72,6 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
                 // videoMode picks the video import dialog; otherwise the general media import
                 // dialog opens.
                 if (z) {
-                    int defaultIndex = VideoTranslateTypeGuide.DEFAULT_INDEX;
                     Bundle args = new Bundle();
                     // 10800000 ms is 3 hours; 4294967296 bytes is 4 GiB.
                     args.putLong("maxDuration", 10800000L);
@@ -84,7 +83,6 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
                     // choice.
                     speechTextMediaImportDialog.setImportCallback((kotlin.jvm.functions.Function2) new DispatchLambda2(5, speechTextImportDialog, videoTranslateTypeGuide));
                 } else {
-                    int defaultIndex = VideoTranslateTypeGuide.DEFAULT_INDEX;
                     Bundle args = new Bundle();
                     args.putLong("maxDuration", 10800000L);
                     // Zero maxSize here, with function type 2 and free time allowed, in place of
