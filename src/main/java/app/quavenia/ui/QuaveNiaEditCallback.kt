@@ -50,31 +50,31 @@ class QuaveNiaEditCallback(
         }
 
         2 -> {
-            val pp = p1 as Int
+            val position = p1 as Int
             if (activity.mExoPlayer.isPlaying) activity.pausePlayer()
             activity.mExoPlayer.setSeekParameters(SeekParameters.EXACT)
-            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(pp.toLong())
-            activity.seekPlayerTo(pp.toLong())
-            activity.binding.seekBar.progress = pp
+            activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(position.toLong())
+            activity.seekPlayerTo(position.toLong())
+            activity.binding.seekBar.progress = position
             activity.playPosition = activity.mExoPlayer.currentPosition
             activity.updatePlayState(false)
             Unit
         }
 
         3 -> {
-            val responseData = p1 as CaptionsMul
+            val caption = p1 as CaptionsMul
             if (activity.mExoPlayer.isPlaying) activity.pausePlayer()
             activity.mExoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
             // Keep the play position inside the selected caption
-            if (activity.playPosition > responseData.end) {
+            if (activity.playPosition > caption.end) {
                 // Both clamps nudge 20 ms inward rather than landing on the exact caption
                 // boundary, so the position ends strictly inside the caption instead of on the
                 // edge it shares with a neighbour.
-                activity.playPosition = responseData.end - 20
+                activity.playPosition = caption.end - 20
                 activity.seekPlayerTo(activity.playPosition)
             }
-            if (activity.playPosition < responseData.start) {
-                activity.playPosition = responseData.start + 20
+            if (activity.playPosition < caption.start) {
+                activity.playPosition = caption.start + 20
                 activity.seekPlayerTo(activity.playPosition)
             }
             // The clamps above seek under CLOSEST_SYNC, which may land on a keyframe outside the
@@ -82,7 +82,7 @@ class QuaveNiaEditCallback(
             // itself.
             activity.mExoPlayer.setSeekParameters(SeekParameters.EXACT)
             activity.mExoPlayer.seekTo(activity.playPosition)
-            activity.selectedCaption = responseData
+            activity.selectedCaption = caption
 
             activity.binding.tvCurrentTime.text = QuaveNiaEditActivity.formatTime(activity.playPosition)
             activity.updatePlayState(false)
@@ -94,11 +94,11 @@ class QuaveNiaEditCallback(
         4 -> {
             val it = p1 as CaptionsMul
             activity.logEvent("drag_track")
-            val x = activity.subtitleList
+            val subtitles = activity.subtitleList
             // Called before updateSubtitles so the list as it stood before the drag is recorded
             // first.
             activity.beforeSubtitleChange()
-            activity.updateSubtitles(x, 1, ActionDispatcher(28, activity, x))
+            activity.updateSubtitles(subtitles, 1, ActionDispatcher(28, activity, subtitles))
             Unit
         }
 

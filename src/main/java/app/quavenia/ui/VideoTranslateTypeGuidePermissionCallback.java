@@ -62,7 +62,7 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
 
     @Override
     public final void onPermissionGranted() {
-        boolean z = videoMode;
+        boolean videoMode = this.videoMode;
         VideoTranslateTypeGuide videoTranslateTypeGuide = guide;
         SpeechTextImportDialog speechTextImportDialog = dialog;
         switch(mode) {
@@ -71,7 +71,7 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
                 CollectionUtils.init();
                 // videoMode picks the video import dialog; otherwise the general media import
                 // dialog opens.
-                if (z) {
+                if (videoMode) {
                     Bundle args = new Bundle();
                     // 10800000 ms is 3 hours; 4294967296 bytes is 4 GiB.
                     args.putLong("maxDuration", 10800000L);
@@ -100,7 +100,7 @@ public final class VideoTranslateTypeGuidePermissionCallback implements ClickCal
             default:
                 // Chains into a media permission request whose result comes back here with mode 0,
                 // keeping videoMode and the dialog.
-                PermissionRequester.INSTANCE.requestMediaPermission(videoTranslateTypeGuide, 3, new VideoTranslateTypeGuidePermissionCallback(videoTranslateTypeGuide, z, speechTextImportDialog, 0));
+                PermissionRequester.INSTANCE.requestMediaPermission(videoTranslateTypeGuide, 3, new VideoTranslateTypeGuidePermissionCallback(videoTranslateTypeGuide, videoMode, speechTextImportDialog, 0));
                 break;
         }
     }
