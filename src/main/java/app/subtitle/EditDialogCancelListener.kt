@@ -23,26 +23,26 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
     override fun onCancel(dialog: DialogInterface?) {
         when (actionType) {
             0 -> {
-                val dialog1 = target as TextInputDialog
-                val content = dialog1.binding.etContentInputMain.text.toString()
-                val trans = dialog1.binding.etContentInput.text.toString()
+                val inputDialog = target as TextInputDialog
+                val content = inputDialog.binding.etContentInputMain.text.toString()
+                val trans = inputDialog.binding.etContentInput.text.toString()
                 // The translation field is only required when the caption has a secondary
                 // language.
-                if (content.isEmpty() || (dialog1.content.secondary_Lang != null && trans.isEmpty())) {
+                if (content.isEmpty() || (inputDialog.content.secondary_Lang != null && trans.isEmpty())) {
                     ToastUtils.showOnMainThread(
-                        dialog1.activity,
-                        dialog1.activity.getString(R.string.ai_vt_output_type_empty),
+                        inputDialog.activity,
+                        inputDialog.activity.getString(R.string.ai_vt_output_type_empty),
                         false
                     )
                 } else {
-                    val sub = dialog1.content
-                    val listener = dialog1.callback
+                    val sub = inputDialog.content
+                    val listener = inputDialog.callback
                     if (listener != null) {
-                        val text = dialog1.binding.etContentInputMain.text.toString()
-                        // text2 stays null for single-language captions, so comparing it with
+                        val text = inputDialog.binding.etContentInputMain.text.toString()
+                        // secondaryText stays null for single-language captions, so comparing it with
                         // secondary_text only matches when that is also null.
-                        val text2 = if (sub.secondary_Lang == null) null
-                        else dialog1.binding.etContentInput.text.toString()
+                        val secondaryText = if (sub.secondary_Lang == null) null
+                        else inputDialog.binding.etContentInput.text.toString()
                         val type = listener.kind
                         val position = listener.position
                         // Kind 4 is the single-track editor; any other kind is treated as the
@@ -51,12 +51,12 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                             val activity = listener.host as QuaveNiaEditActivity
                             val map = HashMap<String, String>()
                             map["clickButton"] = "click_edit"
-                            val s = activity.taskId
+                            val taskId = activity.taskId
                             // taskId is asserted non-null; a missing task id throws before the
                             // event is logged.
-                            map["task_id"] = s!!
-                            val str = if (activity.isTrackSource) "track" else "list"
-                            map["source"] = str
+                            map["task_id"] = taskId!!
+                            val source = if (activity.isTrackSource) "track" else "list"
+                            map["source"] = source
                             map["model"] = "single"
                             Analytics.logEvent("Click_VideoTranslate", map)
                             activity.binding.llText.visibility = View.VISIBLE
@@ -64,12 +64,12 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                             // The player position is saved before the subtitle is updated so the
                             // edit screen can return to it.
                             activity.currentPlayPosition = activity.mExoPlayer.currentPosition
-                            val style = listener.holder as CaptionsMul
+                            val caption = listener.holder as CaptionsMul
                             // Unchanged text skips the update entirely, so no save, redraw or
                             // CPS recount happens.
-                            if (text == style.main_text && text2 == style.secondary_text) {
+                            if (text == caption.main_text && secondaryText == caption.secondary_text) {
                             } else {
-                                activity.updateSubtitleText(position, text, text2)
+                                activity.updateSubtitleText(position, text, secondaryText)
                                 activity.updateCurrentSubtitle(true)
                                 activity.updateCpsCount(
                                     listener.payload as CaptionsMul,
@@ -81,18 +81,18 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                             val map = HashMap<String, String>()
                             map["clickButton"] = "click_edit"
                             map["model"] = "mulit"
-                            val str = if (activity.isTrackSource) "track" else "list"
-                            map["source"] = str
+                            val source = if (activity.isTrackSource) "track" else "list"
+                            map["source"] = source
                             val taskId = activity.taskId
                             map["task_id"] = taskId!!
                             Analytics.logEvent("Click_VideoTranslate", map)
                             activity.binding.llText.visibility = View.VISIBLE
                             activity.binding.llEdit.visibility = View.GONE
                             activity.currentPlayPosition = activity.mExoPlayer.currentPosition
-                            val style = listener.holder as CaptionsMul
-                            if (text == style.main_text && text2 == style.secondary_text) {
+                            val caption = listener.holder as CaptionsMul
+                            if (text == caption.main_text && secondaryText == caption.secondary_text) {
                             } else {
-                                activity.updateSubtitleText(position, text, text2)
+                                activity.updateSubtitleText(position, text, secondaryText)
                                 activity.updateCurrentSubtitle(true)
                                 activity.updateCpsCountForEdit(
                                     listener.payload as CaptionsMul,
@@ -103,7 +103,7 @@ class EditDialogCancelListener(val target: Dialog, val actionType: Int) : Dialog
                     }
                     // The dialog is only dismissed once the input passes the empty check; on empty
                     // input it stays open.
-                    dialog1.dismiss()
+                    inputDialog.dismiss()
                 }
             }
 

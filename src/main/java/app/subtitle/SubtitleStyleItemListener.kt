@@ -52,13 +52,13 @@ class SubtitleStyleItemListener(
                     owner.binding.llFrame.cvMy.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     owner.binding.llFrame.cvMyNo.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     owner.frameItemAdapter.setSelectedPosition(i)
-                    val i1 = owner.binding.llFrame.seekBarBg.progress
+                    val alphaPercent = owner.binding.llFrame.seekBarBg.progress
                     // Seek bar progress is taken as a percentage; progress 40 gives alpha 0.4,
                     // stored as "r,g,b,0.4".
-                    val f1 = i1 / 100.0f
+                    val alpha = alphaPercent / 100.0f
                     if (styleData != null) {
                         val color = owner.activity.resources.getColor(owner.defaultColorList[i]!!)
-                        styleData.stroke_color = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + f1
+                        styleData.stroke_color = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + alpha
                     }
                     owner.styleChangeListener?.invoke(owner.styleData, false, owner.binding.ivOpenSub.isSelected)
                 }
@@ -78,10 +78,10 @@ class SubtitleStyleItemListener(
                     owner.bgItemAdapter.setSelectedPosition(i)
                     // Background alpha comes from its own seek bar, with the same
                     // percent-to-fraction conversion.
-                    val i1 = owner.binding.llBG.seekBarBg.progress
-                    val f1 = i1 / 100.0f
+                    val alphaPercent = owner.binding.llBG.seekBarBg.progress
+                    val alpha = alphaPercent / 100.0f
                     val color = owner.activity.resources.getColor(owner.defaultColorList[i]!!)
-                    styleData.backcolor = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + f1
+                    styleData.backcolor = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + alpha
                     owner.styleChangeListener?.invoke(owner.styleData, false, owner.binding.ivOpenSub.isSelected)
                 }
             }

@@ -100,12 +100,12 @@ class TextEditWatcher(
                     // If the new text matches the first clipboard item and differs from the
                     // snapshot, the edit is treated as a paste and the dialog's stored text is
                     // updated.
-                    val s2 = s.toString()
+                    val newText = s.toString()
                     if (clipboard.hasPrimaryClip()) {
                         val primaryClip = clipboard.primaryClip
                         if (primaryClip != null && primaryClip.itemCount > 0) {
-                            val s1 = primaryClip.getItemAt(0).text?.toString()
-                            if (s1 != null && StringUtils2.matchesText(s2, s1, false) && s2 != textHolder.element) {
+                            val clipText = primaryClip.getItemAt(0).text?.toString()
+                            if (clipText != null && StringUtils2.matchesText(newText, clipText, false) && newText != textHolder.element) {
                                 // The text is clamped to max, because the box may still hold more
                                 // than the limit at this point.
                                 val subSequence = dialog.binding.etContentInput.text.subSequence(
@@ -184,12 +184,12 @@ class TextEditWatcher(
                             )
                         )
                     }
-                    val s2 = s.toString()
+                    val newText = s.toString()
                     if (clipboard.hasPrimaryClip()) {
                         val primaryClip = clipboard.primaryClip
                         if (primaryClip != null && primaryClip.itemCount > 0) {
-                            val s1 = primaryClip.getItemAt(0).text?.toString()
-                            if (s1 != null && StringUtils2.matchesText(s2, s1, false) && s2 != textHolder.element) {
+                            val clipText = primaryClip.getItemAt(0).text?.toString()
+                            if (clipText != null && StringUtils2.matchesText(newText, clipText, false) && newText != textHolder.element) {
                                 val subSequence = dialog.binding.etContentInputMain.text.subSequence(
                                     0,
                                     min(

@@ -179,11 +179,11 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
                     // Text set below must not trigger this watcher again
                     isWatcherOn = false
 
-                    // Captured before removeNewlines, so str is built from the text as it was on
+                    // Captured before removeNewlines, so singleLineText is built from the text as it was on
                     // entry.
                     val text = s.toString()
 
-                    val str = text.replace("\n", "")
+                    val singleLineText = text.replace("\n", "")
                     if (s != null) {
                         // May call setText itself and toast when a newline was typed, such as
                         // Enter or a pasted line break.
@@ -193,13 +193,13 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
                     // removed.
                     val cursorPosition: Int = binding.etContentInputMain.selectionStart
 
-                    // Both branches give the same characters as str; the split only applies when
+                    // Both branches give the same characters as singleLineText; the split only applies when
                     // the cursor is not at the end.
-                    val charArray = if (cursorPosition == str.length) {
-                        str.toCharArray()
+                    val charArray = if (cursorPosition == singleLineText.length) {
+                        singleLineText.toCharArray()
                     } else {
-                        val beforestr = str.substring(0, cursorPosition)
-                        val afterstr = str.substring(cursorPosition)
+                        val beforestr = singleLineText.substring(0, cursorPosition)
+                        val afterstr = singleLineText.substring(cursorPosition)
 
                         (beforestr + afterstr).toCharArray()
                     }
@@ -222,7 +222,7 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
 
                     // Runs on the text with newlines removed; a match only shows a toast and the
                     // emoji stay in the field.
-                    checkEmoji(str)
+                    checkEmoji(singleLineText)
                     isWatcherOn = true
                     listener?.invoke(binding.etContentInputMain.text.toString(), binding.etContentInput.text.toString())
                 }
@@ -346,15 +346,15 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
                     // Text set below must not trigger this watcher again
                     isWatcherOn = false
                     val text = s.toString()
-                    val str = text.replace("\n", "")
+                    val singleLineText = text.replace("\n", "")
                     // Unlike the main watcher there is no removeNewlines here: newlines are
                     // dropped silently, without a toast.
-                    val cursorPosition = min(binding.etContentInput.selectionStart, str.length)
+                    val cursorPosition = min(binding.etContentInput.selectionStart, singleLineText.length)
 
                     val charArray =
-                        if (cursorPosition == str.length) str.toCharArray() else (str.substring(
+                        if (cursorPosition == singleLineText.length) singleLineText.toCharArray() else (singleLineText.substring(
                             0, cursorPosition
-                        ) + str.substring(cursorPosition)).toCharArray()
+                        ) + singleLineText.substring(cursorPosition)).toCharArray()
 
                     symbolConvert(charArray)
 
@@ -471,15 +471,15 @@ class TextInputDialog(val activity: BaseActivity<*>, val content: CaptionsMul, v
     fun removeNewlines(editable: Editable, text: EditText) {
         val selectionStart = text.selectionStart
         val s = editable.toString()
-        val str = s.replace("\n", "")
-        if (editable.toString() != str) {
+        val singleLineText = s.replace("\n", "")
+        if (editable.toString() != singleLineText) {
             ToastUtils.showOnMainThread(
                 activity, activity.getString(R.string.vt_import_enter_tips), false
             )
-            text.setText(str)
+            text.setText(singleLineText)
             // Cursor moves back one for the removed newline, clamped to 0 and the new length, e.g.
             // position 5 in "ab\ncd" gives 4.
-            text.setSelection(minOf((selectionStart - 1).coerceAtLeast(0), str.length))
+            text.setSelection(minOf((selectionStart - 1).coerceAtLeast(0), singleLineText.length))
         }
     }
 
