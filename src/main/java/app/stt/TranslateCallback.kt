@@ -23,8 +23,8 @@ class TranslateCallback(
             0 -> {
                 // Index 0 handles task state: Loading opens a progress dialog and keeps it in
                 // owner.mergeDialog so later progress and the final state can reach it.
-                val e0=e as State
-                when (e0) {
+                val state=e as State
+                when (state) {
                     is State.Loading -> {
                         val tipsTitle = owner.getString(R.string.st_title_transate)
                         val mergeDataDialogFragment = MergeProgressDialog()
@@ -39,7 +39,7 @@ class TranslateCallback(
                         // Dismiss before handling the error so the progress dialog never stays
                         // over the error dialog or toast.
                         owner.mergeDialog?.dismiss()
-                        owner.handleError(e0)
+                        owner.handleError(state)
                     }
                     is State.Success -> {
                         owner.mergeDialog?.dismiss()
@@ -49,20 +49,20 @@ class TranslateCallback(
             1 -> {
                 // Index 1 asks for confirmation before deleting a translation;
                 // confirming deletes that language's translation.
-                val e0=e as LanguageBeanCreate
+                val language=e as LanguageBeanCreate
                 val title = owner.getString(R.string.key_stt_result_translate_del_title)
                 val tips = owner.getString(R.string.key_stt_result_translate_del_tips)
                 val cancel = owner.getString(R.string.key_lv_cancle)
                 val delete = owner.getString(R.string.key_clear)
                 val dialog = DialogFactory.createConfirmDialog(title, tips, cancel, delete, null)
-                dialog.setDialogChoiceCallback { confirmed -> if (confirmed) owner.deleteTranslation(e0) }
+                dialog.setDialogChoiceCallback { confirmed -> if (confirmed) owner.deleteTranslation(language) }
                 dialog.show(owner.childFragmentManager, "")
             }
             2 -> {
-                val e0=e as LanguageBeanCreate
+                val language=e as LanguageBeanCreate
                 // Index 2 returns a Boolean, true when the language is the source language; the
                 // other branches return Unit.
-                return e0.code == owner.sourceLanguageCode
+                return language.code == owner.sourceLanguageCode
             }
             3 -> {
                 owner.updatePointsDisplay()
@@ -74,8 +74,8 @@ class TranslateCallback(
             else -> {
                 // Every other index, including the 5 used for translateState, takes the same State
                 // handling as index 0.
-                val e0=e as State
-                when (e0) {
+                val state=e as State
+                when (state) {
                     is State.Loading -> {
                         val tipsTitle = owner.getString(R.string.st_title_transate)
                         val mergeDataDialogFragment = MergeProgressDialog()
@@ -88,7 +88,7 @@ class TranslateCallback(
                     }
                     is State.Error -> {
                         owner.mergeDialog?.dismiss()
-                        owner.handleError(e0)
+                        owner.handleError(state)
                     }
                     is State.Success -> {
                         owner.mergeDialog?.dismiss()
