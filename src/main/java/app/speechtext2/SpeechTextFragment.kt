@@ -180,19 +180,19 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
             // 尚未选定tab时，选记录最多的列表
             lastPosition = 0
             resumeTab = ListIndexHolder.statusPause
-            var t0 = getSpeechViewModel().totalCountLiveData.value ?: 0
-            if (t0 > lastPosition) {
-                lastPosition = t0
+            var speechCount = getSpeechViewModel().totalCountLiveData.value ?: 0
+            if (speechCount > lastPosition) {
+                lastPosition = speechCount
                 resumeTab = 1
             }
-            var t1 = getTaskViewModel().totalLive.value ?: 0
-            if (t1 > lastPosition) {
-                lastPosition = t1
+            var taskCount = getTaskViewModel().totalLive.value ?: 0
+            if (taskCount > lastPosition) {
+                lastPosition = taskCount
                 resumeTab = 0
             }
-            var t2 = getTextViewModel().refreshResult.value ?: 0
-            if (t2 > lastPosition) {
-                lastPosition = t2
+            var textCount = getTextViewModel().refreshResult.value ?: 0
+            if (textCount > lastPosition) {
+                lastPosition = textCount
                 resumeTab = ListIndexHolder.statusStart
             }
             // Switch only once all three lists report loading true; otherwise the observers below
