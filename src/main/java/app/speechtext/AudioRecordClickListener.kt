@@ -72,17 +72,17 @@ class AudioRecordClickListener(
                 val summaryList = viewModel.summaryContents.value ?: arrayListOf()
                 var summaryString = ""
                 if (summaryList.isNotEmpty()) {
-                    val s1 = summaryList[0].content
+                    val firstSummary = summaryList[0].content
                     // The markdown is rendered into the on-screen summary view and then read back,
                     // so the copied text is the rendered text, not the raw markdown. After this
                     // step the view shows the last item rendered.
-                    activity.renderMarkdown(s1, activity.binding.edSummary)
+                    activity.renderMarkdown(firstSummary, activity.binding.edSummary)
                     summaryString += activity.binding.edSummary.text.toString()
                     // Only the first two summary entries are used, joined by a newline; any
                     // further entries are ignored.
                     if (summaryList.size > 1) {
-                        val s2 = summaryList[1].content
-                        activity.renderMarkdown(s2, activity.binding.edSummary)
+                        val secondSummary = summaryList[1].content
+                        activity.renderMarkdown(secondSummary, activity.binding.edSummary)
                         summaryString += "\n" + activity.binding.edSummary.text.toString()
                     }
                 }
