@@ -76,12 +76,12 @@ class RecStartClickListener(
                 if (activity.tickTimer == null) {
                     activity.tickTimer = Timer()
                 }
-                val timer2 = activity.tickTimer
-                if (timer2 != null) {
+                val timer = activity.tickTimer
+                if (timer != null) {
                     val dispatchTask = DispatchTask(activity, 2)
                     // The task runs at once and then every 500 ms for as long as recording
                     // continues.
-                    timer2.schedule(dispatchTask, 0L, 500L)
+                    timer.schedule(dispatchTask, 0L, 500L)
                 }
                 AudioRecorder.resume()
                 activity.binding.ivAudioRecordPause.setImageResource(R.mipmap.ic_record_pause)
@@ -146,8 +146,8 @@ class RecStartClickListener(
                 // while the recorder stops.
                 activity.binding.ivClose.isEnabled = false
                 activity.binding.ivAudioRecordOk.isEnabled = false
-                val timer3 = activity.tickTimer
-                timer3?.cancel()
+                val timer = activity.tickTimer
+                timer?.cancel()
                 activity.tickTimer = null
                 AudioRecorder.stop()
                 activity.recordingActive = false
