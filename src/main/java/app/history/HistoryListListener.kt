@@ -154,8 +154,8 @@ class HistoryListListener(
       // and content width 400 gives x = 300 - 100 - 40 = 160.
       historyOperatePopup.showAtLocation(view, 0, (iArr[0] + view.width) - (historyOperatePopup.contentWidth / 4) - 40, (iArr[1] + view.height) - (historyOperatePopup.contentHeight / 10) - 12)
     } else if (fragment.items[itemPosition].state < 0) {
-      val requireContext2 = fragment.requireContext()
-      val historyDeletePopup = HistoryDeletePopup(requireContext2)
+      val context = fragment.requireContext()
+      val historyDeletePopup = HistoryDeletePopup(context)
       val deleteAction = ThumbScrollTask(fragment, itemPosition, historyDeletePopup, 4)
       historyDeletePopup.callback = { deleteAction.invoke() }
       historyDeletePopup.showAtView(view)
