@@ -28,10 +28,10 @@ class QuaveNiaEditMoreCallback(
                 // tabType 1 and historyTabType 2 select the history tab on NewMainActivity.
                 val intent = Intent("com.reccloud.VT_LIST_DATA_UPDATED")
                 LocalBroadcastManager.getInstance(quaveNiaEditMoreActivity).sendBroadcast(intent)
-                val intent2 = Intent(quaveNiaEditMoreActivity, NewMainActivity::class.java)
-                intent2.putExtra("tabType", 1)
-                intent2.putExtra("historyTabType", 2)
-                quaveNiaEditMoreActivity.startActivity(intent2)
+                val mainIntent = Intent(quaveNiaEditMoreActivity, NewMainActivity::class.java)
+                mainIntent.putExtra("tabType", 1)
+                mainIntent.putExtra("historyTabType", 2)
+                quaveNiaEditMoreActivity.startActivity(mainIntent)
                 quaveNiaEditMoreActivity.finish()
             }
 
@@ -108,10 +108,10 @@ class QuaveNiaEditMoreCallback(
                     quaveNiaEditMoreActivity.taskId!!,
                     quaveNiaEditMoreActivity.draftLabel
                 )
-                val intent3 = Intent(quaveNiaEditMoreActivity, NewMainActivity::class.java)
-                intent3.putExtra("tabType", 1)
-                intent3.putExtra("historyTabType", 2)
-                quaveNiaEditMoreActivity.startActivity(intent3)
+                val mainIntent = Intent(quaveNiaEditMoreActivity, NewMainActivity::class.java)
+                mainIntent.putExtra("tabType", 1)
+                mainIntent.putExtra("historyTabType", 2)
+                quaveNiaEditMoreActivity.startActivity(mainIntent)
                 quaveNiaEditMoreActivity.finish()
             }
         }
