@@ -81,7 +81,7 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                     else
                         currentLang.code
                     // The shown balance is read from tvNumber's text.
-                    val dialog2 = RequestFactory.newCreditInsufficientDialog(
+                    val creditDialog = RequestFactory.newCreditInsufficientDialog(
                         dialog.binding.tvNumber.text.toString().toLong(),
                         null, null, null, "Function", "SpeechToText", "translate", 0
                     )
@@ -93,8 +93,8 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                         langLabel,
                         4
                     )
-                    dialog2.helper = handler
-                    dialog2.checkPointsFromActivity(
+                    creditDialog.helper = handler
+                    creditDialog.checkPointsFromActivity(
                         dialog.requireActivity(),
                         "st_translate",
                     )
