@@ -451,8 +451,8 @@ class TranChangeContentDialog(
             val selectionStart = text.selectionStart
 
             // 移除换行符但保留空格和%
-            val sb3 = editable.toString()
-            val cleanedStr = sb3.replace("\n", "")
+            val rawText = editable.toString()
+            val cleanedStr = rawText.replace("\n", "")
             // 检查是否有换行符被移除
             if (editable.toString() != cleanedStr) {
                 ToastUtils.showOnMainThread(context.activity, context.activity.getString(R.string.vt_import_enter_tips), false)
