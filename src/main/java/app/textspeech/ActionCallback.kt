@@ -507,10 +507,10 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                     0,
                     21
                 )
-                val intent1 = Intent(owner, FilePlayerActivity::class.java)
-                intent1.putExtra("fileBean", mediaBean)
-                intent1.putExtra("playFrom", "textVideo")
-                owner.startActivity(intent1)
+                val intent = Intent(owner, FilePlayerActivity::class.java)
+                intent.putExtra("fileBean", mediaBean)
+                intent.putExtra("playFrom", "textVideo")
+                owner.startActivity(intent)
                 // The detail screen is closed once the player has been started.
                 owner.finish()
             }
@@ -538,10 +538,10 @@ class ActionCallback : ResultCallback, BaseFragmentDialog.DialogChoiceCallback, 
                     21
                 )
 
-                val intent1 = Intent(owner.requireActivity(), FilePlayerActivity::class.java)
-                intent1.putExtra("fileBean", mediaBean)
-                intent1.putExtra("playFrom", "textVideo")
-                owner.startActivity(intent1)
+                val intent = Intent(owner.requireActivity(), FilePlayerActivity::class.java)
+                intent.putExtra("fileBean", mediaBean)
+                intent.putExtra("playFrom", "textVideo")
+                owner.startActivity(intent)
                 owner.requireActivity().finish()
             }
 
