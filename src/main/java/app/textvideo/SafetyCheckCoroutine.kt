@@ -60,10 +60,10 @@ internal suspend fun TextVideoBaseFragment<*>.checkText(
                     }
 
                     // fall back to the whole text if no segment remains
-                    val result3 = containedSegments.toList().ifEmpty { listOf(text) }
+                    val segmentsToShow = containedSegments.toList().ifEmpty { listOf(text) }
 
-                    this.pendingTextList = result3
-                    this.showProhibitedWordsDialog(result3, variousTextListener)
+                    this.pendingTextList = segmentsToShow
+                    this.showProhibitedWordsDialog(segmentsToShow, variousTextListener)
                 }
             } else {
                 ToastUtils.showOnMainThread(

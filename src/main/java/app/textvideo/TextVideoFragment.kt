@@ -271,8 +271,8 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
         binding.llLanguage.setOnClickListener {
             // The dialog writes the chosen language and the detect mode into textViewModel.
-            val dialog2 = ChooseLanguageDialog()
-            dialog2.show(childFragmentManager, "language")
+            val dialog = ChooseLanguageDialog()
+            dialog.show(childFragmentManager, "language")
         }
 
         binding.llStop.setOnClickListener {
@@ -424,11 +424,11 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
         // maxTextLength the counter keeps whatever styling it had. The text must contain "/",
         // because indexOf returning -1 would make setSpan throw.
         if (binding.edContent.text.length < maxTextLength) {
-            val str = SpannableString(binding.tvTextNum.text)
+            val styledCount = SpannableString(binding.tvTextNum.text)
             val text = binding.tvTextNum.text
             val color = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.white))
-            str.setSpan(color, 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.tvTextNum.text = str
+            styledCount.setSpan(color, 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.tvTextNum.text = styledCount
         }
     }
 

@@ -143,10 +143,10 @@ class RecreateScenesDialog : BaseBottomFragmentDialog<DialogRecreateScenesVideoB
             binding.llPoint.isVisible = true
             binding.tvNumber.text = price.toString()
         } else if (failed) {
-            val text1 = binding.etPrompt.text.toString().trim()
-            if (text1.isNotEmpty()) {
+            val prompt = binding.etPrompt.text.toString().trim()
+            if (prompt.isNotEmpty()) {
                 videoScene?.let {
-                    AiTextVideoViewModel.regenerateTextToVideo(viewModel, it.task_id, text1)
+                    AiTextVideoViewModel.regenerateTextToVideo(viewModel, it.task_id, prompt)
                 }
             }
         }
