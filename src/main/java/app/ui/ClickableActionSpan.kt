@@ -129,44 +129,44 @@ class ClickableActionSpan(val linkTarget: Any, val type: Int) :
                 (linkTarget).startActivity(intent)
             }
             2 -> {
-                val intent2 =
+                val intent =
                     Intent((linkTarget as CustomerServiceFragment).activity, WebActivity::class.java)
-                intent2.putExtra("webUrl", "https://links.example/jb4d")
-                intent2.putExtra("webTitle", linkTarget.getString(R.string.mine_customer_online))
-                (linkTarget).startActivity(intent2)
+                intent.putExtra("webUrl", "https://links.example/jb4d")
+                intent.putExtra("webTitle", linkTarget.getString(R.string.mine_customer_online))
+                (linkTarget).startActivity(intent)
             }
             3 -> {
-                val intent3 =
+                val intent =
                     Intent((linkTarget as YearSummaryStartActivity), WebActivity::class.java)
-                intent3.putExtra(
+                intent.putExtra(
                     "webUrl", "https://links.example/gqrg"
                 )
-                intent3.putExtra("webTitle", linkTarget.getString(R.string.key_activity_licese))
-                linkTarget.startActivity(intent3)
+                intent.putExtra("webTitle", linkTarget.getString(R.string.key_activity_licese))
+                linkTarget.startActivity(intent)
             }
             4 -> {
-                val intent3 =
+                val intent =
                     Intent((linkTarget as TaskStatusDialog).context, WebActivity::class.java)
-                intent3.putExtra(
+                intent.putExtra(
                     "webUrl",
                     "https://links.example/jb4d"
                 )
-                intent3.putExtra(
+                intent.putExtra(
                     "webTitle",
                     linkTarget.context.getString(R.string.mine_customer_online)
                 )
                 // A dialog is not a Context, so the activity is started through its context.
-                linkTarget.context.startActivity(intent3)
+                linkTarget.context.startActivity(intent)
             }
             5 -> {
-                val intent3 =
+                val intent =
                     Intent((linkTarget as CustomerServiceDialog).activity, WebActivity::class.java)
-                intent3.putExtra("webUrl", "https://links.example/jb4d")
-                intent3.putExtra(
+                intent.putExtra("webUrl", "https://links.example/jb4d")
+                intent.putExtra(
                     "webTitle",
                     linkTarget.getString(R.string.mine_customer_online)
                 )
-                linkTarget.startActivity(intent3)
+                linkTarget.startActivity(intent)
                 // The dialog is closed after the page is launched so it is not still showing on
                 // return.
                 linkTarget.dismiss()
