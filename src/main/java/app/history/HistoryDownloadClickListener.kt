@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.FragmentSubtitleRemoveHistoryBinding
 
 /**
  * Mode 0 only hides the download-success banner; any other mode also opens the saved file.
@@ -13,7 +12,7 @@ class HistoryDownloadClickListener(private val fragment: SubtitleRemoveHistoryFr
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val llDownSuccess = (fragment.binding as FragmentSubtitleRemoveHistoryBinding).ivDownSuccess.llDownSuccess
+                val llDownSuccess = fragment.binding.ivDownSuccess.llDownSuccess
                 llDownSuccess.visibility = View.GONE
             }
 
@@ -21,7 +20,7 @@ class HistoryDownloadClickListener(private val fragment: SubtitleRemoveHistoryFr
                 // With no saved file URI nothing happens, not even hiding the banner.
                 val uri = fragment.fileUri
                 if (uri != null) {
-                    val llDownSuccess = (fragment.binding as FragmentSubtitleRemoveHistoryBinding).ivDownSuccess.llDownSuccess
+                    val llDownSuccess = fragment.binding.ivDownSuccess.llDownSuccess
                     llDownSuccess.visibility = View.GONE
 
                     val fileName = fragment.fileName
