@@ -15,7 +15,6 @@ import app.history.SpeechTextLoadTask
 import app.request.VtDownloadTask
 import app.speechtext.SttPolishFragment
 import com.pelnemex.common.logger.Logger
-import com.melvovan.reccloud.databinding.FragmentSttPolishMultiBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
 import com.melvovan.reccloud.http.data.quavenia.VTItem
 import java.io.File
@@ -150,8 +149,8 @@ class DispatchTask : Runnable {
                         // TextView's offset within the item and the item's offset within the list.
                         val textTopInRecycler = lineTop + tv.getTop() + holder.itemView.getTop()
                         val textBottomInRecycler = lineBottom + tv.getTop() + holder.itemView.getTop()
-                        val recyclerTop = (fragment.binding as FragmentSttPolishMultiBinding).reSttPolish.getPaddingTop()
-                        val recyclerBottom = (fragment.binding as FragmentSttPolishMultiBinding).reSttPolish.getHeight() - (fragment.binding as FragmentSttPolishMultiBinding).reSttPolish.getPaddingBottom()
+                        val recyclerTop = fragment.binding.reSttPolish.getPaddingTop()
+                        val recyclerBottom = fragment.binding.reSttPolish.getHeight() - fragment.binding.reSttPolish.getPaddingBottom()
                         val padding = 100
                         var scrollDiff = 0
                         // Scrolls just enough to bring the line 100 px inside the RecyclerView's
@@ -165,7 +164,7 @@ class DispatchTask : Runnable {
                             scrollDiff = textBottomInRecycler - (recyclerBottom - padding)
                         }
                         if (scrollDiff != 0) {
-                            (fragment.binding as FragmentSttPolishMultiBinding).reSttPolish.smoothScrollBy(0, scrollDiff)
+                            fragment.binding.reSttPolish.smoothScrollBy(0, scrollDiff)
                         }
                     } catch (e: Exception) {
                         Log.e(fragment.TAG, "Error scrolling to text: " + e.message)
