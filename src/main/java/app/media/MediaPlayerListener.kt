@@ -3,7 +3,6 @@ package app.media
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.FragmentMediaPreviewBinding
 
 class MediaPlayerListener(val fragment: MediaPreviewFragment): Player.Listener {
     override fun onTimelineChanged(timeline: Timeline, @Player.TimelineChangeReason reason: Int) {
@@ -26,14 +25,14 @@ class MediaPlayerListener(val fragment: MediaPreviewFragment): Player.Listener {
                 // without reloading.
                 fragment.mExoPlayer.seekTo(0)
                 fragment.mExoPlayer.pause()
-                (fragment.binding as FragmentMediaPreviewBinding).ivPlay.setImageResource(R.mipmap.space_add_play)
-                (fragment.binding as FragmentMediaPreviewBinding).tvNowTime.text = MediaPreviewFragment.formatTime(0L)
-                (fragment.binding as FragmentMediaPreviewBinding).seekBar.progress = 0
+                fragment.binding.ivPlay.setImageResource(R.mipmap.space_add_play)
+                fragment.binding.tvNowTime.text = MediaPreviewFragment.formatTime(0L)
+                fragment.binding.seekBar.progress = 0
             }
             // 播放器能够立即从当前位置开始播放。
             Player.STATE_READY -> {
-                (fragment.binding as FragmentMediaPreviewBinding).seekBar.max = fragment.mExoPlayer.duration.toInt()
-                (fragment.binding as FragmentMediaPreviewBinding).tvDuration.text = MediaPreviewFragment.formatTime(fragment.mExoPlayer.duration)
+                fragment.binding.seekBar.max = fragment.mExoPlayer.duration.toInt()
+                fragment.binding.tvDuration.text = MediaPreviewFragment.formatTime(fragment.mExoPlayer.duration)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.media
 
 import android.view.View
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.FragmentMediaPreviewBinding
 
 /**
  * type 0 toggles playback; any other type toggles selection and reports the new state.
@@ -14,15 +13,15 @@ class MediaPreviewClickListener(val fragment: MediaPreviewFragment,val type: Int
                 // The icon is swapped after each call so that it always shows the opposite action.
                 if (fragment.mExoPlayer.isPlaying){
                     fragment.mExoPlayer.pause()
-                    (fragment.binding as FragmentMediaPreviewBinding).ivPlay.setImageResource(R.mipmap.space_add_play_rec_w)
+                    fragment.binding.ivPlay.setImageResource(R.mipmap.space_add_play_rec_w)
                 }else{
                     fragment.mExoPlayer.play()
-                    (fragment.binding as FragmentMediaPreviewBinding).ivPlay.setImageResource(R.mipmap.space_add_stop_rec_w)
+                    fragment.binding.ivPlay.setImageResource(R.mipmap.space_add_stop_rec_w)
                 }
             }
             else->{
                 fragment.selected = !fragment.selected
-                (fragment.binding as FragmentMediaPreviewBinding).ivChoose.setImageResource(
+                fragment.binding.ivChoose.setImageResource(
                     if (fragment.selected) {
                         R.mipmap.mine_choose
                     } else {
