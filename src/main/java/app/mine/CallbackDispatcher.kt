@@ -47,7 +47,6 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.ListItemBean
 import com.melvovan.reccloud.bean.STLanguageBeanCreate
 import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
-import com.melvovan.reccloud.databinding.DialogSpeechTextLangBinding
 import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
 import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
 import com.melvovan.reccloud.http.data.VideoExampleItem
@@ -192,7 +191,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                 // counts as false.
                 action.isSelectedCreated =
                     (selectedLanguage.isCreate == true) || (selectedLanguage.isSource == true)
-                (action.binding as DialogSpeechTextLangBinding).llPoint.visibility =
+                action.binding.llPoint.visibility =
                     if (action.isSelectedCreated) View.GONE else View.VISIBLE
                 action.selectedLanguage = selectedLanguage
                 Log.d(action.TAG, selectedLanguage.toString())
