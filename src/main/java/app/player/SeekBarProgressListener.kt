@@ -17,7 +17,6 @@ import com.melvovan.reccloud.databinding.ActivityVideoSubtitleRemoveBinding
 import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
 import com.melvovan.reccloud.databinding.HomeDialogShowTvBgBinding
 import com.melvovan.reccloud.databinding.SpaceActivityPlayBinding
-import com.melvovan.reccloud.databinding.SpaceAddPlayBinding
 import com.melvovan.reccloud.databinding.SpaceDialogAddShareFileBinding
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoPreviewActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
@@ -44,7 +43,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                     // Progress is treated as a position in milliseconds, so the seek bar max must
                     // be set to the media duration in the same unit.
                     fragment.player?.seekTo(progress.toLong())
-                    (fragment.binding as SpaceAddPlayBinding).tvNowTime.text =
+                    fragment.binding.tvNowTime.text =
                         VideoPlayerFragment.formatTime(seekBar?.progress?.toLong() ?: 0L)
                 }
             }
