@@ -6,11 +6,7 @@ import android.widget.Toast
 
 import com.alipay.sdk.app.H5PayActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
-import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
-import com.melvovan.reccloud.databinding.ActivityYoutubeSummaryBinding
 import com.melvovan.reccloud.databinding.DialogTextSpeechBgMusicBinding
-import com.melvovan.reccloud.databinding.HomeDialogShowTvBgBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
@@ -42,9 +38,9 @@ class DispatchRunnable(
                 val videoTranslateActivity = target as VideoTranslateActivity
                 if (videoTranslateActivity.exoPlayer.isPlaying) {
                     videoTranslateActivity.playbackPosition = videoTranslateActivity.exoPlayer.currentPosition
-                    (videoTranslateActivity.binding as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
-                    (videoTranslateActivity.binding as ActivityVideoTranslateBinding).seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
-                    (videoTranslateActivity.binding as ActivityVideoTranslateBinding).tvCurrentTime.text = VideoTranslateActivity.formatTime(videoTranslateActivity.playbackPosition)
+                    videoTranslateActivity.binding.seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
+                    videoTranslateActivity.binding.seekBar.progress = videoTranslateActivity.playbackPosition.toInt()
+                    videoTranslateActivity.binding.tvCurrentTime.text = VideoTranslateActivity.formatTime(videoTranslateActivity.playbackPosition)
                 }
                 // This reposts every 500 ms whether or not the player is playing, so polling
                 // resumes by itself after a pause.
@@ -57,9 +53,9 @@ class DispatchRunnable(
 
             3 -> {
                 val youtubeSummaryActivity = target as YoutubeSummaryActivity
-                val root = (youtubeSummaryActivity.binding as ActivityYoutubeSummaryBinding).layoutWaiting.root
+                val root = youtubeSummaryActivity.binding.layoutWaiting.root
                 if (root.visibility == 0) {
-                    val textView = (youtubeSummaryActivity.binding as ActivityYoutubeSummaryBinding).layoutWaiting.tvTips
+                    val textView = youtubeSummaryActivity.binding.layoutWaiting.tvTips
                     val tipIndex = youtubeSummaryActivity.tipIndex
                     val waitingTips = youtubeSummaryActivity.waitingTips
                     textView.text = youtubeSummaryActivity.getString(waitingTips[tipIndex])
@@ -117,8 +113,8 @@ class DispatchRunnable(
                 val tvPreviewDialog = target as TvPreviewDialog
                 if (tvPreviewDialog.exoPlayer.isPlaying) {
                     val currentPosition = tvPreviewDialog.exoPlayer.currentPosition
-                    (tvPreviewDialog.binding as HomeDialogShowTvBgBinding).tvNowTime.text = TvPreviewDialog.formatTime(currentPosition)
-                    (tvPreviewDialog.binding as HomeDialogShowTvBgBinding).seekBar.progress = currentPosition.toInt()
+                    tvPreviewDialog.binding.tvNowTime.text = TvPreviewDialog.formatTime(currentPosition)
+                    tvPreviewDialog.binding.seekBar.progress = currentPosition.toInt()
                 }
                 tvPreviewDialog.handler.postDelayed(this, 500L)
             }
@@ -135,8 +131,8 @@ class DispatchRunnable(
                 val sTChooseTemplatePageActivity = target as STChooseTemplatePageActivity
                 if (sTChooseTemplatePageActivity.mRecCloudPlayer.isPlaying()) {
                     val currentPosition = sTChooseTemplatePageActivity.mRecCloudPlayer.getCurrentPosition()
-                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).seekBar.progress = currentPosition.toInt()
-                    (sTChooseTemplatePageActivity.binding as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text = STChooseTemplatePageActivity.formatDuration(currentPosition)
+                    sTChooseTemplatePageActivity.binding.seekBar.progress = currentPosition.toInt()
+                    sTChooseTemplatePageActivity.binding.tvCurrentTime.text = STChooseTemplatePageActivity.formatDuration(currentPosition)
                 }
                 sTChooseTemplatePageActivity.handler.postDelayed(this, 500L)
             }

@@ -35,10 +35,10 @@ class EditMoreActionHandler(
                 // Seeks snap to the nearest sync frame here, which is cheaper while dragging; code
                 // 1 uses EXACT for the final position.
                 player.setSeekParameters(SeekParameters.CLOSEST_SYNC)
-                (activity.binding as ActivityQuaveNiaEditMoreBinding).tvCurrentTime.text =
+                activity.binding.tvCurrentTime.text =
                     QuaveNiaEditMoreActivity.formatTime(progress.toLong())
                 activity.seekPlayers(progress.toLong())
-                (activity.binding as ActivityQuaveNiaEditMoreBinding).seekBar.progress = progress
+                activity.binding.seekBar.progress = progress
                 // Read back from the player after the seek, so the stored position follows what
                 // the player reports rather than the raw progress value.
                 activity.currentPlayPosition = player.currentPosition
@@ -55,10 +55,10 @@ class EditMoreActionHandler(
                 // Same steps as code 0, but with an exact seek so the frame matches the chosen
                 // time.
                 player.setSeekParameters(SeekParameters.EXACT)
-                (activity.binding as ActivityQuaveNiaEditMoreBinding).tvCurrentTime.text =
+                activity.binding.tvCurrentTime.text =
                     QuaveNiaEditMoreActivity.formatTime(progress.toLong())
                 activity.seekPlayers(progress.toLong())
-                (activity.binding as ActivityQuaveNiaEditMoreBinding).seekBar.progress = progress
+                activity.binding.seekBar.progress = progress
                 activity.currentPlayPosition = player.currentPosition
                 activity.updateCurrentSubtitle(false)
                 return Unit

@@ -30,7 +30,7 @@ class PlayerStateRunnable(
             }
 
             2 -> {
-                (activity.binding as ActivityQuaveNiaEditMoreBinding).recVideoTimeLine.setCurrentTime(activity.mExoPlayer.currentPosition.toInt())
+                activity.binding.recVideoTimeLine.setCurrentTime(activity.mExoPlayer.currentPosition.toInt())
                 return
             }
 

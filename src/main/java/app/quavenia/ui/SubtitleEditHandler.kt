@@ -1,6 +1,5 @@
 package app.quavenia.ui
 
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 
@@ -42,7 +41,7 @@ class SubtitleEditHandler(
             else -> {
                 val newText = p0 as String
                 val newMulText = p1 as String
-                (activity.binding as ActivityQuaveNiaEditMoreBinding).tvEditShowContent.setText(activity.getDisplayText(newText, newMulText))
+                activity.binding.tvEditShowContent.setText(activity.getDisplayText(newText, newMulText))
                 return Unit
             }
         }
