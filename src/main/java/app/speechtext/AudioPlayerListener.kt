@@ -2,7 +2,6 @@ package app.speechtext
 
 import android.util.Log
 import androidx.media3.common.Player
-import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 
 class AudioPlayerListener(
@@ -20,7 +19,7 @@ class AudioPlayerListener(
             sb.append(activity.mExoPlayer.duration)
             Log.d(tag, sb.toString())
             if (activity.mExoPlayer.duration > 0) {
-                (activity.binding as ActivityAudioRecordNewBinding).apply {
+                activity.binding.apply {
                     // The seek bar works in milliseconds, so its max is the duration narrowed to
                     // Int.
                     seekBar.max = activity.mExoPlayer.duration.toInt()
@@ -32,7 +31,7 @@ class AudioPlayerListener(
         } else if (playbackState == 4) {
             activity.mExoPlayer.seekTo(0L)
             activity.stopPlayback()
-            (activity.binding as ActivityAudioRecordNewBinding).apply {
+            activity.binding.apply {
                 tvNowTime.text = AudioRecordResultActivity.formatDuration(0L)
                 seekBar.progress = 0
             }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import app.dialogs.ConversationDialogFragment
 import com.pelnemex.common.business.api.AppConfig
-import com.melvovan.reccloud.databinding.FragmentSttPolishMultiBinding
 
 /**
  * Modes 0 and the default open the report dialog; mode 1 scrolls the list back to the top.
@@ -30,7 +29,7 @@ class ReportClickListener(private val fragment: SttPolishFragment, private val i
             }
 
             1 -> {
-                (fragment.binding as FragmentSttPolishMultiBinding).let {
+                fragment.binding.let {
                     it.reSttPolish.scrollToPosition(0)
                 }
             }

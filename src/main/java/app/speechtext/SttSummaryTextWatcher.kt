@@ -2,7 +2,6 @@ package app.speechtext
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
 
 // kind 0 watches the origin summary editor, any other kind the translated one
 class SttSummaryTextWatcher(
@@ -16,7 +15,7 @@ class SttSummaryTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             0 -> {
-                val newOrigin = (owner.binding as FragmentSttEditSummaryBinding).edOrigin.text.toString()
+                val newOrigin = owner.binding.edOrigin.text.toString()
                 if (owner.originText != newOrigin) {
                     owner.originText = newOrigin
                     owner.saveSummary()
@@ -25,7 +24,7 @@ class SttSummaryTextWatcher(
                 }
             }
             else -> {
-                val newTrans = (owner.binding as FragmentSttEditSummaryBinding).edTrans.text.toString()
+                val newTrans = owner.binding.edTrans.text.toString()
                 if (owner.transText != newTrans) {
                     owner.transText = newTrans
                     owner.saveSummary()

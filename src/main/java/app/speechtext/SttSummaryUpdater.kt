@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
-import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
 
 // kind 0 enables or disables both summary editors, any other kind highlights a keyword in the origin summary
 class SttSummaryUpdater(
@@ -18,8 +17,8 @@ class SttSummaryUpdater(
         when (kind) {
             0 -> {
                 val isEdit = value as Boolean
-                (owner.binding as FragmentSttEditSummaryBinding).edOrigin.isEnabled = isEdit
-                (owner.binding as FragmentSttEditSummaryBinding).edTrans.isEnabled = isEdit
+                owner.binding.edOrigin.isEnabled = isEdit
+                owner.binding.edTrans.isEnabled = isEdit
             }
             else -> {
                 val keyword = value as String
@@ -37,9 +36,9 @@ class SttSummaryUpdater(
                         spannable.setSpan(BackgroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         start = originText.indexOf(keyword, end)
                     }
-                    (owner.binding as FragmentSttEditSummaryBinding).edOrigin.setText(spannable)
+                    owner.binding.edOrigin.setText(spannable)
                 } else {
-                    (owner.binding as FragmentSttEditSummaryBinding).edOrigin.setText(owner.originText)
+                    owner.binding.edOrigin.setText(owner.originText)
                 }
             }
         }

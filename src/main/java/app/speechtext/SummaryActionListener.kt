@@ -10,7 +10,6 @@ import app.textvideo.ListenerAdapter
 import app.util.ToastUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeAudioRecSummaryBinding
 
 /**
  * Click handler for summary screen buttons; action picks the behavior: 0 template chooser, 1
@@ -45,7 +44,7 @@ class SummaryActionListener(private val fragment: SummaryFragment, private val a
 			}
 			2 -> {
 				SummaryFragment.reportClick("SummaryCopy", null)
-				val text = (fragment.binding as HomeAudioRecSummaryBinding).edContent.text.toString()
+				val text = fragment.binding.edContent.text.toString()
 				val clipboardManager = fragment.requireActivity().getSystemService("clipboard") as ClipboardManager
 				// Strip markdown markers before copying
 				var replaceText = Regex("\\*\\*(.*?)\\*\\*").replace(text, "$1")

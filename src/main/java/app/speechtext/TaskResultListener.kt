@@ -46,7 +46,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
     override fun onUploaded(taskId: String) {
         Log.d(activity.TAG, "onCreateTaskSuccess")
         activity.startLoadingTips()
-        (activity.binding as ActivityAudioRecordNewBinding).vToolbar.ivEdit.visibility = View.VISIBLE
+        activity.binding.vToolbar.ivEdit.visibility = View.VISIBLE
         // Tells other screens in this process that the task list changed; the action string must
         // match what receivers register.
         val intent = Intent("com.reccloud.ST_LIST_DATA_UPDATED")
@@ -175,7 +175,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
 
         val info = AudioRecordResultActivity.speechTextInfo
         if (info != null) {
-            (activity.binding as ActivityAudioRecordNewBinding).vToolbar.tvTitle.text = info.title
+            activity.binding.vToolbar.tvTitle.text = info.title
             val viewModel = activity.viewModel
             val summaryType = info.summaryType
             viewModel.summaryTypeData.value = summaryType
@@ -198,14 +198,14 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
             activity.transHelper = languageDialog
             languageDialog.presenter = ActionDispatcher(10, activity, info)
             languageDialog.languageStore = DispatchLambda2(20, activity, this)
-            (activity.binding as ActivityAudioRecordNewBinding).tvTran.setText(
+            activity.binding.tvTran.setText(
                 if (info.translation.selected_type != 0) R.string.home_st_traned
                 else R.string.speech_text_change_lang_title
             )
             // Applied only once the view model holds the new content above.
             activity.updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
         }
-        (activity.binding as ActivityAudioRecordNewBinding).rlWait.visibility = View.GONE
+        activity.binding.rlWait.visibility = View.GONE
 
         val summaryInfo = AudioRecordResultActivity.speechTextInfo
         // Tab order is summary, then polish, then source; the pager shows them in the order they
@@ -294,37 +294,37 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
             }
         }
 
-        (activity.binding as ActivityAudioRecordNewBinding).flContent.adapter = activity.adapter
-        (activity.binding as ActivityAudioRecordNewBinding).flContent.registerOnPageChangeCallback(activity.pageChangeCallback)
-        (activity.binding as ActivityAudioRecordNewBinding).flContent.offscreenPageLimit = 2
+        activity.binding.flContent.adapter = activity.adapter
+        activity.binding.flContent.registerOnPageChangeCallback(activity.pageChangeCallback)
+        activity.binding.flContent.offscreenPageLimit = 2
         // A pending page wins over currentPage and is cleared afterwards so it is used only once.
         val pendingPage = activity.viewModel.pendingPage.value
         if (pendingPage != null) {
             activity.currentPage = pendingPage
-            (activity.binding as ActivityAudioRecordNewBinding).flContent.setCurrentItem(pendingPage, false)
+            activity.binding.flContent.setCurrentItem(pendingPage, false)
             activity.refreshSearchState()
             activity.viewModel.pendingPage.postValue(null)
         } else {
-            (activity.binding as ActivityAudioRecordNewBinding).flContent.setCurrentItem(activity.currentPage, false)
+            activity.binding.flContent.setCurrentItem(activity.currentPage, false)
         }
 
-        (activity.binding as ActivityAudioRecordNewBinding).vToolbar.ivEdit.visibility = View.VISIBLE // 成功展示编辑
-        (activity.binding as ActivityAudioRecordNewBinding).ivChat.visibility = View.VISIBLE
-        (activity.binding as ActivityAudioRecordNewBinding).tvCopy.visibility = View.VISIBLE
-        (activity.binding as ActivityAudioRecordNewBinding).vToolbar.ivEdit.visibility = View.VISIBLE
+        activity.binding.vToolbar.ivEdit.visibility = View.VISIBLE // 成功展示编辑
+        activity.binding.ivChat.visibility = View.VISIBLE
+        activity.binding.tvCopy.visibility = View.VISIBLE
+        activity.binding.vToolbar.ivEdit.visibility = View.VISIBLE
         // Runs after the visibility changes above and before the enabling below.
         activity.setToolbarEnabled(false)
-        (activity.binding as ActivityAudioRecordNewBinding).ivChat.isClickable = true
-        (activity.binding as ActivityAudioRecordNewBinding).llEdit.isEnabled = true
-        (activity.binding as ActivityAudioRecordNewBinding).llRe.isEnabled = true
-        (activity.binding as ActivityAudioRecordNewBinding).llNote.isClickable = true
-        (activity.binding as ActivityAudioRecordNewBinding).llTran.isClickable = true
-        (activity.binding as ActivityAudioRecordNewBinding).llShare.isEnabled = true
-        (activity.binding as ActivityAudioRecordNewBinding).llSearch.isEnabled = true
-        (activity.binding as ActivityAudioRecordNewBinding).flContent.visibility = View.VISIBLE
-        (activity.binding as ActivityAudioRecordNewBinding).ivChat.isClickable = true
-        (activity.binding as ActivityAudioRecordNewBinding).tvSummer.isClickable = true
-        (activity.binding as ActivityAudioRecordNewBinding).tvSourceText.isClickable = true
+        activity.binding.ivChat.isClickable = true
+        activity.binding.llEdit.isEnabled = true
+        activity.binding.llRe.isEnabled = true
+        activity.binding.llNote.isClickable = true
+        activity.binding.llTran.isClickable = true
+        activity.binding.llShare.isEnabled = true
+        activity.binding.llSearch.isEnabled = true
+        activity.binding.flContent.visibility = View.VISIBLE
+        activity.binding.ivChat.isClickable = true
+        activity.binding.tvSummer.isClickable = true
+        activity.binding.tvSourceText.isClickable = true
         // Skipped when the result has no taskId.
         activity.taskId?.let {
             activity.viewModel.fetchSttCard(it)

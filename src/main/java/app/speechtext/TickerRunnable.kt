@@ -2,7 +2,6 @@ package app.speechtext
 
 import android.util.Log
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 
 // 创建一个 Runnable 类
@@ -30,10 +29,10 @@ class TickerRunnable(val activity: AudioRecordResultActivity, val mode: Int) :
                             dur <= 120 -> "5~8"
                             else -> "5+"
                         }
-                        (activity.binding as ActivityAudioRecordNewBinding).tvTips.text =
+                        activity.binding.tvTips.text =
                             activity.getString(messageResId, timeScope)
                     } else {
-                        (activity.binding as ActivityAudioRecordNewBinding).tvTips.text =
+                        activity.binding.tvTips.text =
                             activity.getString(messageResId)
                     }
                     // Wraps to the first tip after the last.
@@ -50,9 +49,9 @@ class TickerRunnable(val activity: AudioRecordResultActivity, val mode: Int) :
                     // Position is in milliseconds, matching the seek bar's range as used here.
                     val currentPosition = activity.mExoPlayer.getCurrentPosition()
                     Log.d(activity.TAG, "updateProgress: $currentPosition")
-                    (activity.binding as ActivityAudioRecordNewBinding).tvNowTime.text =
+                    activity.binding.tvNowTime.text =
                         AudioRecordResultActivity.formatDuration(currentPosition)
-                    (activity.binding as ActivityAudioRecordNewBinding).seekBar.progress =
+                    activity.binding.seekBar.progress =
                         (currentPosition).toInt()
                 }
                 // 等待下一次执行（每隔 500 毫秒执行一次）

@@ -4,7 +4,6 @@ import callback.ResultCallback
 import app.dialog.DialogFactory
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.http.data.speechtext.STUserInfo
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import kotlin.math.ceil
@@ -59,7 +58,7 @@ class TranslateResultCallback(private val activity: AudioRecordResultActivity, p
                 activity.canExitChange = true
                 val speechTextInfo = AudioRecordResultActivity.speechTextInfo
                 speechTextInfo?.let { it ->
-                    (activity.binding as ActivityAudioRecordNewBinding).tvTran.setText(
+                    activity.binding.tvTran.setText(
                         if (it.translation.selected_type == 0) R.string.speech_text_change_lang_title else R.string.home_st_traned
                     )
                     activity.updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
