@@ -7,7 +7,6 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeDialogTranChangeContentBinding
 import kotlin.jvm.internal.Ref
 
 /**
@@ -48,14 +47,14 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
                 if (dialog.secondaryMaxLength != dialog.secondaryTextCount && currentTextLength > dialog.secondaryMaxLength) {
                     if (currentTextLength > previousText.element.length) {
                         // 恢复原内容并重置光标
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.setText(previousText.element)
+                        dialog.binding.etContentInputSource.setText(previousText.element)
                         // dialog.context is forced non-null here; this throws if the fragment is
                         // detached.
                         ToastUtils.showOnMainThread(dialog.context, dialog.context!!.getString(R.string.home_ts_content_tips), false)
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.setSelection(start)
+                        dialog.binding.etContentInputSource.setSelection(start)
                     } else {
                         // 更新计数
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNum.text =
+                        dialog.binding.tvTextNum.text =
                             "${currentTextLength}/"
                         // Each shrinking edit over the limit moves secondaryTextCount one step, so
                         // the early-return path stops once it equals secondaryMaxLength.
@@ -71,17 +70,17 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
 
                         ToastUtils.showOnMainThread(dialog.context, dialog.context!!.getString(R.string.home_ts_content_tips), false)
                         val trimmedText = s.subSequence(0, dialog.secondaryMaxLength).toString()
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.setText(trimmedText)
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.setSelection(trimmedText.length)
+                        dialog.binding.etContentInputSource.setText(trimmedText)
+                        dialog.binding.etContentInputSource.setSelection(trimmedText.length)
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNum.setTextColor(
+                        dialog.binding.tvTextNum.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.text_red
                             )
                         )
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMax.setTextColor(
+                        dialog.binding.tvTextNumMax.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.text_red
@@ -91,16 +90,16 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
                     } else {
 
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNum.text = "${s.length}/"
+                        dialog.binding.tvTextNum.text = "${s.length}/"
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNum.setTextColor(
+                        dialog.binding.tvTextNum.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.white
                             )
                         )
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMax.setTextColor(
+                        dialog.binding.tvTextNumMax.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.white_40
@@ -124,7 +123,7 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
 
                                 // Takes the field's text as it is now, which may already be the
                                 // trimmed version, capped at secondaryMaxLength.
-                                val currentText = (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.text.subSequence(0, kotlin.math.min((dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.text.length,dialog.secondaryMaxLength)).toString()
+                                val currentText = dialog.binding.etContentInputSource.text.subSequence(0, kotlin.math.min(dialog.binding.etContentInputSource.text.length,dialog.secondaryMaxLength)).toString()
 
                                 if (dialog.secondaryText != currentText) {
                                     dialog.secondaryText = currentText
@@ -142,12 +141,12 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
                 if (dialog.mainMaxLength != dialog.mainTextCount && currentTextLength > dialog.mainMaxLength) {
                     if (currentTextLength > previousText.element.length) {
                         // 恢复原内容并重置光标
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.setText(previousText.element)
+                        dialog.binding.etContentInputTran.setText(previousText.element)
                         ToastUtils.showOnMainThread(dialog.context, dialog.context!!.getString(R.string.home_ts_content_tips), false)
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.setSelection(start)
+                        dialog.binding.etContentInputTran.setSelection(start)
                     } else {
                         // 更新计数
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMain.text =
+                        dialog.binding.tvTextNumMain.text =
                             "${currentTextLength}/"
                         --dialog.mainTextCount
                     }
@@ -159,17 +158,17 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
 
                         ToastUtils.showOnMainThread(dialog.context, dialog.context!!.getString(R.string.home_ts_content_tips), false)
                         val trimmedText = s.subSequence(0, dialog.mainMaxLength).toString()
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.setText(trimmedText)
-                        (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.setSelection(trimmedText.length)
+                        dialog.binding.etContentInputTran.setText(trimmedText)
+                        dialog.binding.etContentInputTran.setSelection(trimmedText.length)
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMain.setTextColor(
+                        dialog.binding.tvTextNumMain.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.text_red
                             )
                         )
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMaxMain.setTextColor(
+                        dialog.binding.tvTextNumMaxMain.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.text_red
@@ -179,16 +178,16 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
                     } else {
 
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMain.text = "${s.length}/"
+                        dialog.binding.tvTextNumMain.text = "${s.length}/"
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMain.setTextColor(
+                        dialog.binding.tvTextNumMain.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.white
                             )
                         )
 
-                        (dialog.binding as HomeDialogTranChangeContentBinding).tvTextNumMaxMain.setTextColor(
+                        dialog.binding.tvTextNumMaxMain.setTextColor(
                             ContextCompat.getColor(
                                 dialog.context,
                                 R.color.white_40
@@ -211,7 +210,7 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
 
                                 // This cap uses mainTextCount rather than mainMaxLength, so the
                                 // stored prefix follows the current count.
-                                val currentText = (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.text.subSequence(0, kotlin.math.min((dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.text.length,dialog.mainTextCount)).toString()
+                                val currentText = dialog.binding.etContentInputTran.text.subSequence(0, kotlin.math.min(dialog.binding.etContentInputTran.text.length,dialog.mainTextCount)).toString()
 
                                 if (dialog.mainText != currentText) {
                                     dialog.mainText = currentText
@@ -237,11 +236,11 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
 
                 dialog.removeNewlines(
                     s,
-                    (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource
+                    dialog.binding.etContentInputSource
                 )
                 //禁止表情
                 dialog.checkEmoji(
-                    (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputSource.text.toString()
+                    dialog.binding.etContentInputSource.text.toString()
                 )
 
 
@@ -251,11 +250,11 @@ class ContentTextWatcher(private val previousText: Ref.ObjectRef<String>,
 
                 dialog.removeNewlines(
                     s,
-                    (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran
+                    dialog.binding.etContentInputTran
                 )
                 //禁止表情
                 dialog.checkEmoji(
-                    (dialog.binding as HomeDialogTranChangeContentBinding).etContentInputTran.text.toString()
+                    dialog.binding.etContentInputTran.text.toString()
                 )
 
             }
