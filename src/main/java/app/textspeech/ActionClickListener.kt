@@ -26,7 +26,6 @@ import app.auth2.DialogFactory
 import app.dispatch2.MultiTypeHandler
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
 import com.melvovan.reccloud.http.data.textspeech.ResponseStoryCommon
 import com.zhy.http.okhttp.model.State
 import java.util.LinkedHashMap
@@ -41,10 +40,10 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
     override fun onClick(view: View) {
         when (type) {
             9 -> {
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).llSensitive.setVisibility(
+                fragment.binding.llSensitive.setVisibility(
                     View.GONE
                 )
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).llSensitiveOk.setVisibility(
+                fragment.binding.llSensitiveOk.setVisibility(
                     View.GONE
                 )
                 fragment.trackClick("AiSmartMatch", "")
@@ -55,7 +54,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                         false
                     )
                 } else {
-                    val currentText = (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text
+                    val currentText = fragment.binding.edContent.text
                     // Asterisks in the text prompt a choice dialog before smart match. Text
                     // without them goes straight to submitMergeTask.
                     if (currentText.contains("*")) {
@@ -116,14 +115,14 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                 fragment.isTtsEnabled = true
                 fragment.updateButtonStates()
                 // 清除输入框焦点
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.clearFocus()
+                fragment.binding.edContent.clearFocus()
                 fragment.uiHandler.removeCallbacks(fragment.refreshRunnable)
                 fragment.pendingTasks.clear()
-                fragment.onTranslateResult((fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString())
+                fragment.onTranslateResult(fragment.binding.edContent.text.toString())
                 // The tips row and the scroll to bottom are shown only when there is text.
-                if ((fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString() != "") {
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).llAiTips.setVisibility(View.VISIBLE)
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).scrollView.post(ViewUpdateRunnable(fragment,1))
+                if (fragment.binding.edContent.text.toString() != "") {
+                    fragment.binding.llAiTips.setVisibility(View.VISIBLE)
+                    fragment.binding.scrollView.post(ViewUpdateRunnable(fragment,1))
                 
                 }
                 return
@@ -164,10 +163,10 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                     ToastUtils.showOnMainThread(fragment.requireActivity(),fragment.getString(R.string.home_ts_ai_createing_tips), false)
                 }
                 else{
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.requestFocus()
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.performClick()
+                    fragment.binding.edContent.requestFocus()
+                    fragment.binding.edContent.performClick()
                     val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput((fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent, InputMethodManager.SHOW_IMPLICIT)
+                    imm.showSoftInput(fragment.binding.edContent, InputMethodManager.SHOW_IMPLICIT)
                 }
                
                 return
@@ -176,11 +175,11 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
 
             5 -> {
                  
-                 val text = (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString()
+                 val text = fragment.binding.edContent.text.toString()
                 // This searches forward from the cursor for a run of asterisks, then wraps to the
                 // start. The cursor lands just after the run. For "a**b*c": from 0 it goes to 3,
                 // and from 4 it goes to 5. With no asterisk, the cursor stays.
-                var cursorPos = (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.selectionStart
+                var cursorPos = fragment.binding.edContent.selectionStart
                 var targetPos = -1
             
                 // 从当前位置向后查找
@@ -211,8 +210,8 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
             
                 // 如果找到了目标位置，移动光标
                 if (targetPos != -1) {
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.requestFocus()
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.setSelection(targetPos)
+                    fragment.binding.edContent.requestFocus()
+                    fragment.binding.edContent.setSelection(targetPos)
                 }
 
               
@@ -229,10 +228,10 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                     )
                 } else {
                     // Empty text is never copied.
-                    if ((fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString() != "") {
+                    if (fragment.binding.edContent.text.toString() != "") {
                         val clipboard =
                             fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.setText((fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString())
+                        clipboard.setText(fragment.binding.edContent.text.toString())
                         com.blankj.utilcode.util.ToastUtils.showShort(
                             fragment.getString(R.string.key_lv_copy_success)
                         )
@@ -316,7 +315,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                         false
                     )
                 } else {
-                    (fragment.binding as HomeFragmentMoreTextSpeechBinding).llAiTips.setVisibility(
+                    fragment.binding.llAiTips.setVisibility(
                         View.GONE
                     )
                     val api = TextSpeechApi

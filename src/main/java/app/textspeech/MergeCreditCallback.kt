@@ -48,10 +48,10 @@ class MergeCreditCallback(
                 // never counts as a trial.
                 activity.hasFreeTrial =
                     info.equity.limit > info.equity.used
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNumTips.setText(
+                activity.binding.tvNumTips.setText(
                     activity.getString(R.string.home_ts_merge_num_man, Integer.valueOf(activity.price))
                 )
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvRecommend.setText(
+                activity.binding.tvRecommend.setText(
                     activity.getString(
                         R.string.key_free_trial,
                         Integer.valueOf(activity.freeTrialNum)
@@ -61,7 +61,7 @@ class MergeCreditCallback(
                 // Must run before the max text label is set, since that label reads the maxTextNum
                 // this call updates.
                 activity.updateTextLimit(activity.totalTextLength)
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTextNumMax.setText(
+                activity.binding.tvTextNumMax.setText(
                     activity.maxTextNum.toString()
                 )
                 // Runs last so the merge state reflects the new price, trial count and text limit.

@@ -2,7 +2,6 @@ package app.textspeech
 
 import android.util.Log
 import androidx.media3.common.Player
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
 class MergePlayerListener(
@@ -10,14 +9,14 @@ class MergePlayerListener(
 ) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPlay.setVisibility(8)
-            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPause.setVisibility(0)
+            activity.binding.tvPlay.setVisibility(8)
+            activity.binding.tvPause.setVisibility(0)
             Log.d(activity.TAG, "音视频正在播放")
             return
         }
         Log.d(activity.TAG, "音视频已暂停或停止")
-        (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPlay.setVisibility(0)
-        (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvPause.setVisibility(8)
+        activity.binding.tvPlay.setVisibility(0)
+        activity.binding.tvPause.setVisibility(8)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -26,18 +25,18 @@ class MergePlayerListener(
                 Log.d(activity.TAG, "onPlaybackStateChanged STATE_ENDED")
                 activity.mExoPlayerMergePlay.seekTo(0L)
                 activity.pauseMergePlayer()
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
+                activity.binding.tvNowTime.setText(
                     TextSpeechMoreEditActivity.formatDuration(
                         0L
                     )
                 )
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar.progress = 0
+                activity.binding.seekBar.progress = 0
             }
 
             Player.STATE_READY -> {
-                val recSeekBarGradient = (activity.binding as HomeFragmentMoreEditTextSpeechBinding).seekBar
+                val recSeekBarGradient = activity.binding.seekBar
                 recSeekBarGradient.max = activity.mExoPlayerMergePlay.getDuration().toInt()
-                val textView = (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvDuration
+                val textView = activity.binding.tvDuration
                 textView.setText(
                     TextSpeechMoreEditActivity.formatDuration(
                         activity.mExoPlayerMergePlay.getDuration()

@@ -6,7 +6,6 @@ import app.util.LanguageUtils
 import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
 /**
@@ -49,8 +48,8 @@ class MergeResultReporter(
             logParams.put("status", sb)
             logParams.put("message", errorMsg)
             Analytics.logEvent("Expose_MutiTTS_Result", logParams)
-            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
-            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+            activity.binding.llMerge.setEnabled(true)
+            activity.binding.tvSave.setEnabled(true)
 
             // Dismisses only dialogs that are attached, so one that was never shown is left alone.
             val fragment = activity.mergeLoadingDialog
@@ -68,9 +67,9 @@ class MergeResultReporter(
                 }
             }
 
-            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+            activity.binding.tvSave.setEnabled(true)
 
-            (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvMerge.setText(activity.getString(R.string.home_ts_merge))
+            activity.binding.tvMerge.setText(activity.getString(R.string.home_ts_merge))
 
             if (code != 19105) {
                 // 19983 returns with no message at all.

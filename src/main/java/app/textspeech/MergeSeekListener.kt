@@ -3,7 +3,6 @@ package app.textspeech
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import app.callbacks2.PlayerUtils
 import app.ui.langchoose.SeekBarChangeListener
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient
 
@@ -40,7 +39,7 @@ class MergeSeekListener(
     ) {
         // Seeks on every progress change; the time label reads the bar's own progress in ms.
         activity.mExoPlayerMergePlay.seekTo(value.toLong())
-        (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvNowTime.setText(
+        activity.binding.tvNowTime.setText(
             TextSpeechMoreEditActivity.formatDuration(
                 seekBar.progress.toLong()
             )

@@ -16,7 +16,7 @@ class SingleSpeechCallback(
 ) : BaseFragmentDialog.DialogChoiceCallback, ARCreateTaskCallback {
 
     override fun onARTaskCreated(job: ResponseARCreateTaskJob?) {
-        (fragment.binding as HomeFragmentSingleTextSpeechBinding).llTry.setEnabled(true)
+        fragment.binding.llTry.setEnabled(true)
         // A null job gives the string "null" here, which is still handed to the player as a URI.
         fragment.tryAudioUrl = job?.file.toString()
         fragment.previewPlayer?.setMediaItem(MediaItem.fromUri(fragment.tryAudioUrl))

@@ -5,7 +5,6 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 
 /**
  * Keeps the play and pause buttons and the seek bar in step with the single text merge player.
@@ -16,14 +15,14 @@ class SingleSpeechPlayerListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Exactly one of play and pause is visible at a time; 8 is GONE and 0 is VISIBLE.
         if (isPlaying) {
-            (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPlay.setVisibility(8)
-            (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPause.setVisibility(0)
+            fragment.binding.tvPlay.setVisibility(8)
+            fragment.binding.tvPause.setVisibility(0)
             Log.d(fragment.TAG, "音视频正在播放")
             return
         }
         Log.d(fragment.TAG, "音视频已暂停或停止")
-        (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPlay.setVisibility(0)
-        (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvPause.setVisibility(8)
+        fragment.binding.tvPlay.setVisibility(0)
+        fragment.binding.tvPause.setVisibility(8)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -31,11 +30,11 @@ class SingleSpeechPlayerListener(
             // The duration is only known once the player is ready, so the seek bar maximum and
             // total time are set here.
             Player.STATE_READY -> {
-                val recSeekBarGradient = (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar
+                val recSeekBarGradient = fragment.binding.seekBar
                 // Duration in ms is narrowed to Int; clips longer than about 24 days would
                 // overflow.
                 recSeekBarGradient.max = fragment.mergePlayer.getDuration().toInt()
-                val textView = (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvDuration
+                val textView = fragment.binding.tvDuration
                 textView.setText(
                     SingleTextSpeechFragment.formatDuration(
                         fragment.mergePlayer.getDuration()
@@ -49,10 +48,10 @@ class SingleSpeechPlayerListener(
                 // reset to 0 to match.
                 fragment.mergePlayer.seekTo(0L)
                 fragment.pauseMergePlayer()
-                (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvNowTime.setText(
+                fragment.binding.tvNowTime.setText(
                     SingleTextSpeechFragment.formatDuration(0L)
                 )
-                (fragment.binding as HomeFragmentSingleTextSpeechBinding).seekBar.progress = 0
+                fragment.binding.seekBar.progress = 0
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.textspeech
 
 import android.view.View
-import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
 
 /**
  * 界面更新任务执行器
@@ -19,26 +18,26 @@ class ViewUpdateRunnable(val fragment: MultiTextSpeechFragment, val type: Int) :
             // The free banner and the tips row are mutually exclusive, and useLimitFlag decides
             // which one is shown.
             0 -> {
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).llFree.setVisibility(if (fragment.useLimitFlag) View.VISIBLE else View.GONE)
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).llTips.setVisibility(if (fragment.useLimitFlag) View.GONE else View.VISIBLE)
+                fragment.binding.llFree.setVisibility(if (fragment.useLimitFlag) View.VISIBLE else View.GONE)
+                fragment.binding.llTips.setVisibility(if (fragment.useLimitFlag) View.GONE else View.VISIBLE)
                 return
             }
             // 130 is View.FOCUS_DOWN, so this jumps to the bottom of the content.
             1 -> {
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).scrollView.fullScroll(130)
+                fragment.binding.scrollView.fullScroll(130)
                 
                 return
             }
             2 -> {
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).llStop.setVisibility(View.VISIBLE)
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).llAiTips.setVisibility(View.INVISIBLE)
+                fragment.binding.llStop.setVisibility(View.VISIBLE)
+                fragment.binding.llAiTips.setVisibility(View.INVISIBLE)
                  // Dismiss only a dialog that is showing.
                  if (fragment.pickerDialog?.isShowing == true) {
                     fragment.pickerDialog?.dismiss() // 关闭弹窗
                 }
             }
             else -> {
-                val scrollView = (fragment.binding as HomeFragmentMoreTextSpeechBinding).scrollView
+                val scrollView = fragment.binding.scrollView
                 val currentScrollY: Int = scrollView.scrollY
                 val bottomPadding: Int = scrollView.paddingBottom
                 val viewHeight: Int = scrollView.height
@@ -46,7 +45,7 @@ class ViewUpdateRunnable(val fragment: MultiTextSpeechFragment, val type: Int) :
                 // This is the distance still left to the content bottom plus padding. For example,
                 // child bottom 1500, padding 20, height 800 and scrollY 600 give 120 px.
                 val difference: Int = bottomPadding + childBottom - viewHeight - currentScrollY
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).scrollView.smoothScrollBy(0, difference)
+                fragment.binding.scrollView.smoothScrollBy(0, difference)
             }
         }
     }
