@@ -32,8 +32,6 @@ import app.util.ToastUtils
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding
 import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.databinding.DialogAiNoteBinding
 import com.melvovan.reccloud.databinding.MineSeniorMembersFragmentBinding
@@ -184,7 +182,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
 
             19 -> {
                 val chooseDanceStyleActivity = target as ChooseDanceStyleActivity
-                (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+                chooseDanceStyleActivity.binding.llChoosePhoto.isClickable = true
                 ToastUtils.showOnMainThread(chooseDanceStyleActivity, chooseDanceStyleActivity.getString(R.string.permiss_confuse_again_phoro), false)
             }
 
@@ -203,7 +201,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
             19 -> {
                 val chooseDanceStyleActivity = target as ChooseDanceStyleActivity
                 ToastUtils.showOnMainThread(chooseDanceStyleActivity, chooseDanceStyleActivity.getString(R.string.question_no), false)
-                (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+                chooseDanceStyleActivity.binding.llChoosePhoto.isClickable = true
             }
 
             else -> {
@@ -427,7 +425,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 val choosePhotoCallback = ChoosePhotoCallback(chooseDanceStyleActivity, 3)
                 // A visible free view leads to the space dialog. Otherwise the points dialog is
                 // shown with a cost of 20.
-                val llFree: View = (chooseDanceStyleActivity.binding as ActivityChooseDanceStyleBinding).llFree
+                val llFree: View = chooseDanceStyleActivity.binding.llFree
                 if (llFree.visibility == View.VISIBLE) {
                     val bundle = BundleHelper.bundleOf("sourceNum", "AiDance_QuantityMax", "sourceSpace", "AiDance_CapacityMax")
                     bundle.putString("entryPage", "Function")

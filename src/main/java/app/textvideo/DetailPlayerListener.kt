@@ -3,7 +3,6 @@ package app.textvideo
 import android.view.View
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
-import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
 
 class DetailPlayerListener(private val activity: TextLongVideoDetailActivity) : Player.Listener {
@@ -13,7 +12,7 @@ class DetailPlayerListener(private val activity: TextLongVideoDetailActivity) : 
                 // The cover is hidden only if playback already started; when ready but paused it
                 // stays over the first frame.
                 if (activity.player?.isPlaying == true) {
-                    (activity.binding as ActivityTextLongVideoDetailBinding).ivVideoCover.visibility = View.GONE
+                    activity.binding.ivVideoCover.visibility = View.GONE
                 }
                 // Size is re-fitted whenever the player becomes ready, because the scene's video
                 // may differ in size from the previous one.
@@ -36,7 +35,7 @@ class DetailPlayerListener(private val activity: TextLongVideoDetailActivity) : 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             TextLongVideoDetailActivity.DEFAULT_POSITION
-            (activity.binding as ActivityTextLongVideoDetailBinding).ivVideoCover.visibility = View.GONE
+            activity.binding.ivVideoCover.visibility = View.GONE
         }
     }
 

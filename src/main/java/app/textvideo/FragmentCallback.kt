@@ -2,7 +2,6 @@ package app.textvideo
 
 import app.listener.DialogCallback
 import com.melvovan.reccloud.base.BaseFragmentDialog
-import com.melvovan.reccloud.databinding.AiSeniorTextVideoBinding
 
 /**
  * Dialog answers of the pro text-to-video page ([fragment]):
@@ -15,7 +14,7 @@ class FragmentCallback(@JvmField val fragment: TextVideoCreateFragment) :
     /** Confirm button of the clear dialog (it reports the clicked view). */
     override fun onConfirm(result: Any?) {
         if (!fragment.isAdded) return
-        (fragment.binding as AiSeniorTextVideoBinding).edContent.setText("")
+        fragment.binding.edContent.setText("")
     }
 
     override fun onConfirm() {}

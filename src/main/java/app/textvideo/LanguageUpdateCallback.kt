@@ -1,7 +1,6 @@
 package app.textvideo
 
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.AiBaseFragmentTextVideoBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseVoiceLanguage
 
 /**
@@ -18,10 +17,10 @@ class LanguageUpdateCallback(
             0 -> {
                 val langItem = data as ResponseVoiceLanguage?
                 if (fragment.textViewModel.autoDetect.value == true) {
-                    (fragment.binding as AiBaseFragmentTextVideoBinding).tvLang.text = 
+                    fragment.binding.tvLang.text = 
                         "${fragment.getString(R.string.key_auto_detect)}(${if (langItem?.code.equals("", false)) "" else langItem?.title})"
                 } else {
-                    (fragment.binding as AiBaseFragmentTextVideoBinding).tvLang.text = langItem?.title
+                    fragment.binding.tvLang.text = langItem?.title
                 }
                 fragment.refreshVoiceLanguage()
             }

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
-import com.melvovan.reccloud.databinding.DialogFragmentMulDelBBinding
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
@@ -70,7 +69,7 @@ class SceneActionHandler2(
                 )
 
                 activity.isPlaying = true
-                (activity.binding as ActivityTextLongVideoScenesBinding).vpImg.setCurrentItem(index, true)
+                activity.binding.vpImg.setCurrentItem(index, true)
                 // Each scene lasts five seconds
                 if (activity.isPaused) {
                     activity.selectedIndex = index
@@ -146,7 +145,7 @@ class SceneActionHandler2(
                 // label stops advancing while the scene list is re-queried.
                 if (activity.isPaused) {
                     activity.isPaused = false
-                    (activity.binding as ActivityTextLongVideoScenesBinding).ivPausePlay
+                    activity.binding.ivPausePlay
                         .setImageResource(R.mipmap.ic_player_land_play)
                     activity.mainHandler.removeCallbacks(activity.progressRunnable)
                 }

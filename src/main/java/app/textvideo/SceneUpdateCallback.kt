@@ -1,7 +1,6 @@
 package app.textvideo
 
 import app.util.ToastUtils
-import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
 import com.melvovan.reccloud.http.data.textvideo.VideoSceneItem
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoDetailActivity
 
@@ -39,7 +38,7 @@ class SceneUpdateCallback(
                     // Each scene counts as 5 seconds, so 4 scenes give a total of 20000 ms.
                     activity.totalDurationMs = activity.sceneList.size * 5 * 1000L
                     activity.updateTimeLabels()
-                    (activity.binding as ActivityTextLongVideoDetailBinding).segmentIndicator.segmentCount = activity.sceneList.size
+                    activity.binding.segmentIndicator.segmentCount = activity.sceneList.size
                     activity.updateSubtitleText()
                 } else {
                     ToastUtils.showOnMainThread(activity, "复制失败：位置无效", false)

@@ -17,7 +17,6 @@ import app.auth2.DialogFactory as TipsDialogs
 import app.util.ToastUtils
 import app.dialog.DialogFactory
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.AiSeniorTextVideoBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.ui.page.home.textvideo.TextVideoCreateHistoryActivity
 import com.zhy.http.okhttp.model.State
@@ -125,9 +124,9 @@ class TextVideoCreateCallback(
         // Create is disabled until onError or onSuccess re-enables it, to block duplicate
         // submissions.
         fragment.setCreateEnabled(false)
-        (fragment.binding as AiSeniorTextVideoBinding).llSensitiveOk.isVisible = false
+        fragment.binding.llSensitiveOk.isVisible = false
         Analytics.track("Expose_StartTextToVideo_Pro", null)
-        val contentText = (fragment.binding as AiSeniorTextVideoBinding).edContent.text.toString()
+        val contentText = fragment.binding.edContent.text.toString()
         val request = fragment.createTaskRequest
         request.text_prompt = contentText
         

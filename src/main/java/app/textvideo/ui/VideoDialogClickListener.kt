@@ -2,7 +2,6 @@ package app.textvideo.ui
 
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
-import com.melvovan.reccloud.databinding.DialogRecreateScenesVideoBinding
 import app.util.ToastUtils
 import app.textvideo.AiTextVideoViewModel
 
@@ -33,13 +32,13 @@ class VideoDialogClickListener(val dialog: RecreateScenesDialog, val buttonId: I
                     if (exoPlayer2.isPlaying) {
                         val exoPlayer3 = dialog.player
                         if (exoPlayer3 != null) {
-                            (dialog.binding as DialogRecreateScenesVideoBinding).tvPlay.visibility = View.VISIBLE
+                            dialog.binding.tvPlay.visibility = View.VISIBLE
                             exoPlayer3.pause()
                         }
                     } else {
                         val exoPlayer4 = dialog.player
                         if (exoPlayer4 != null) {
-                            (dialog.binding as DialogRecreateScenesVideoBinding).tvPlay.visibility = View.GONE
+                            dialog.binding.tvPlay.visibility = View.GONE
                             exoPlayer4.play()
                         }
                     }
@@ -47,16 +46,16 @@ class VideoDialogClickListener(val dialog: RecreateScenesDialog, val buttonId: I
             }
             3, 4 -> {
                 dialog.trackButtonClick("popGenerateVideo")
-                val inputText = (dialog.binding as DialogRecreateScenesVideoBinding).etPrompt.text.toString().trim()
-                KeyboardUtils.hideSoftInput((dialog.binding as DialogRecreateScenesVideoBinding).etPrompt)
+                val inputText = dialog.binding.etPrompt.text.toString().trim()
+                KeyboardUtils.hideSoftInput(dialog.binding.etPrompt)
                 // Keyboard is hidden before the empty check, so it closes even when the toast is
                 // shown.
                 if (inputText.length == 0) {
                     ToastUtils.show(dialog.requireContext(), "请输入提示词", false)
                     return
                 }
-                (dialog.binding as DialogRecreateScenesVideoBinding).llPoint.visibility = View.VISIBLE
-                (dialog.binding as DialogRecreateScenesVideoBinding).tvNumber.setText(dialog.price.toString())
+                dialog.binding.llPoint.visibility = View.VISIBLE
+                dialog.binding.tvNumber.setText(dialog.price.toString())
                 val videoScene = dialog.videoScene
                 if (videoScene != null) {
                     val lastTime = dialog.lastTime
