@@ -2,7 +2,6 @@ package app.velvorio.callback
 
 import app.common.SettingManager
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
-import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 
 /**
@@ -30,7 +29,7 @@ class DialogCallback(
         // The callback is cleared after the timeline refresh, so it is not reused for a later
         // dialog.
         ui.activeDialogCallback = null
-        (ui.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.invalidate()
+        ui.binding.recVideoTimeLine.invalidate()
     }
 
     override fun onCancel() {

@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.LanguageBeanCreate
-import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 
 /**
@@ -23,7 +22,7 @@ class LanguageSwitchTask(
         // Action 0 sends the switch request and passes a task with action 1, which runs once the
         // switch completes.
         if (action == 0) {
-            val llText: View = (ui.binding as ActivityVelvoRioBlackBinding).llText
+            val llText: View = ui.binding.llText
             llText.visibility = View.VISIBLE
             VelvoRioEditMulActivity.trackEvent("click_switch_confirm")
             Logger.d(ui.TAG, "走切换流程：changeLangHandle:$lang")

@@ -10,7 +10,6 @@ import app.util.ToastUtils
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
-import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
 import com.melvovan.reccloud.http.data.ResponseSaveCaptions
 import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
 import com.melvovan.reccloud.ui.page.NewMainActivity
@@ -94,11 +93,11 @@ class SubtitlesActionTask(
                     ui.refreshSubtitleData()
                     ui.updateTargetLangText()
                     ToastUtils.showOnMainThread(ui, ui.getString(R.string.space_home_del), false)
-                    (ui.binding as ActivityVelvoRioBlackBinding).llTabClear.postDelayed(
+                    ui.binding.llTabClear.postDelayed(
                         VelvoRioUpdateRunnable(ui, action = 8), 500
                     )
                 }
-                (ui.binding as ActivityVelvoRioBlackBinding).llTabClear.setEnabled(true)
+                ui.binding.llTabClear.setEnabled(true)
             }
         }
     }
