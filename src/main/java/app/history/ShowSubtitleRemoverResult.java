@@ -44,14 +44,14 @@ public final class ShowSubtitleRemoverResult extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str = this.content;
+        String contentId = this.content;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         SubtitleRemoveHistoryFragment subtitleRemoveHistoryFragment = this.fragment;
         // A null or blank content id cannot be looked up, so the loading dialog is closed and an
         // error toast shown instead.
-        if (str == null || kotlin.text.StringsKt.isBlank(str)) {
+        if (contentId == null || kotlin.text.StringsKt.isBlank(contentId)) {
             subtitleRemoveHistoryFragment.hideLoadingDialog();
             ToastUtils.showOnMainThread(subtitleRemoveHistoryFragment.requireContext(), subtitleRemoveHistoryFragment.getString(R.string.home_st_ai_content_tips_erro_2), false);
             return unit;
