@@ -26,9 +26,9 @@ public final class SpeakerEditClickListener implements View.OnClickListener {
                 SpeakerEditDialog speakerEditDialog = this.dialog;
                 // The old value is read before flipping, so the icon shown is the tick when the
                 // box becomes checked and the plain background when it becomes unchecked.
-                boolean z = speakerEditDialog.getApplyToAll();
-                speakerEditDialog.setApplyToAll(!z);
-                if (z) {
+                boolean wasApplyToAll = speakerEditDialog.getApplyToAll();
+                speakerEditDialog.setApplyToAll(!wasApplyToAll);
+                if (wasApplyToAll) {
                     ((DialogSttEditSpeakerBinding) speakerEditDialog.getBinding()).ivChoose.setImageResource(R.mipmap.ic_vt_bg);
                     return;
                 } else {
