@@ -26,14 +26,14 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled;
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         // keyCode 4 is KEYCODE_BACK, action 1 is ACTION_UP
         switch (kind) {
             case 0:
                 // Reacting only on ACTION_UP keeps one back press from firing twice, once on the
                 // down event and once on the up event.
                 if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
-                    ((SpeechTextMediaImportDialog) obj).backFromPreview();
+                    ((SpeechTextMediaImportDialog) target).backFromPreview();
                     handled = true;
                     break;
                 } else {
@@ -44,7 +44,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                 // Unlike the other branches, this one does not check keyEvent for null, so a null
                 // event throws.
                 if (keyEvent.getAction() == 1 && keyCode == 4) {
-                    ((SslErrorHandler) obj).cancel();
+                    ((SslErrorHandler) target).cancel();
                     dialogInterface.dismiss();
                     handled = true;
                     break;
@@ -54,7 +54,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                 }
             case 2:
                 if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
-                    ((MediaImportDialog) obj).restoreFromPreview();
+                    ((MediaImportDialog) target).restoreFromPreview();
                     handled = true;
                     break;
                 } else {
@@ -63,7 +63,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                 }
             case 3:
                 if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
-                    ((AudioImportDialog) obj).dismiss();
+                    ((AudioImportDialog) target).dismiss();
                     handled = true;
                     break;
                 } else {
@@ -72,7 +72,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                 }
             default:
                 if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
-                    ((MediaImportDialog2) obj).hidePreview();
+                    ((MediaImportDialog2) target).hidePreview();
                     handled = true;
                     break;
                 } else {
