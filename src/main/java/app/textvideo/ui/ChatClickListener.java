@@ -65,31 +65,31 @@ public final class ChatClickListener implements View.OnClickListener {
             ChatMessageItem item = (ChatMessageItem)adapter.getMessages().get(this.position);
             // Tapping a user message does nothing; only AI replies are removed.
             if (!item.isUser()) {
-                int i = -1;
-                for(int d = this.position - 1; -1 < d; --d) {
-                    if (((ChatMessageItem)adapter.getMessages().get(d)).isUser()) {
-                        i = d;
+                int userIndex = -1;
+                for(int index = this.position - 1; -1 < index; --index) {
+                    if (((ChatMessageItem)adapter.getMessages().get(index)).isUser()) {
+                        userIndex = index;
                         break;
                     }
                 }
 
                 // With no user message before it, only the reply goes, and the callback gets an
                 // empty first id.
-                if (i == -1) {
-                    String getMessageId = item.getMessageId();
-                    if (getMessageId.length() > 0) {
+                if (userIndex == -1) {
+                    String replyMessageId = item.getMessageId();
+                    if (replyMessageId.length() > 0) {
                         // The chat dialog installs its chat-delete callback (MessageSendCallback
                         // type 0) as the adapter's onCopy.
                         Function2 messageCallback = adapter.getOnCopy();
                         if (messageCallback != null) {
-                            messageCallback.invoke("", getMessageId);
+                            messageCallback.invoke("", replyMessageId);
                         }
                     }
 
                     adapter.getMessages().remove(this.position);
                     adapter.notifyItemRemoved(this.position);
                 } else {
-                    String messageId = ((ChatMessageItem)adapter.getMessages().get(i)).getMessageId();
+                    String messageId = ((ChatMessageItem)adapter.getMessages().get(userIndex)).getMessageId();
                     String currentMessageId = item.getMessageId();
                     if (messageId.length() > 0 || currentMessageId.length() > 0) {
                         Function2 callback = adapter.getOnCopy();
@@ -98,12 +98,12 @@ public final class ChatClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // The reply is removed before the earlier user message, so index i still
+                    // The reply is removed before the earlier user message, so userIndex still
                     // points at that message.
                     adapter.getMessages().remove(this.position);
                     adapter.notifyItemRemoved(this.position);
-                    adapter.getMessages().remove(i);
-                    adapter.notifyItemRemoved(i);
+                    adapter.getMessages().remove(userIndex);
+                    adapter.notifyItemRemoved(userIndex);
                 }
             }
         }
