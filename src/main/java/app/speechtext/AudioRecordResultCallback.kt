@@ -35,8 +35,8 @@ class AudioRecordResultCallback(
                 }
 
                 1 -> {
-                    val it = p1 as EditInfo
-                    if (it.isEditOpen) {
+                    val editInfo = p1 as EditInfo
+                    if (editInfo.isEditOpen) {
                         binding.layoutSearch.etSearch.clearFocus()
                         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.layoutSearch.etSearch)
                         val intent = Intent(this, STTContentEditActivity::class.java)
@@ -59,8 +59,8 @@ class AudioRecordResultCallback(
                 }
 
                 3 -> {
-                    val it = p1 as Int
-                    if (currentTab == 1) binding.layoutSearch.tvCount.text = it.toString()
+                    val matchCount = p1 as Int
+                    if (currentTab == 1) binding.layoutSearch.tvCount.text = matchCount.toString()
                 }
 
                 4 -> {
@@ -73,9 +73,9 @@ class AudioRecordResultCallback(
                 }
 
                 5 -> {
-                    val it = p1 as Int
+                    val matchCount = p1 as Int
                     if (currentTab == 0) {
-                        binding.layoutSearch.tvCount.text = it.toString()
+                        binding.layoutSearch.tvCount.text = matchCount.toString()
                     }
                 }
 
@@ -89,27 +89,27 @@ class AudioRecordResultCallback(
                 }
 
                 7 -> {
-                    val it = p1 as Int
+                    val matchCount = p1 as Int
                     if (currentTab == 2) {
-                        binding.layoutSearch.tvCount.text = it.toString()
+                        binding.layoutSearch.tvCount.text = matchCount.toString()
                     }
                 }
 
                 8 -> {
-                    val it = p1 as Boolean
+                    val shouldClose = p1 as Boolean
                     // A true value closes an open search bar by going through its cancel handler,
                     // so the cancel path runs its usual cleanup.
-                    if (it && binding.layoutSearch.root.visibility == View.VISIBLE) {
+                    if (shouldClose && binding.layoutSearch.root.visibility == View.VISIBLE) {
                         binding.layoutSearch.tvCancel.performClick()
                     }
                 }
 
                 9 -> {
-                    val it = p1 as List<*>
+                    val summaryList = p1 as List<*>
                     // Summaries under 100 hide the card. They schedule message 1 after 500 ms only
                     // when the step guide is still pending.
                     @Suppress("UNCHECKED_CAST")
-                    if (AudioRecordResultActivity.summaryLength(it as List<SummaryContent>) < 100) {
+                    if (AudioRecordResultActivity.summaryLength(summaryList as List<SummaryContent>) < 100) {
                         binding.ivCard.visibility = View.GONE
                         if (SettingManager.needShowGuide) {
                             uiHandler.sendMessageDelayed(uiHandler.obtainMessage().apply {
@@ -166,8 +166,8 @@ class AudioRecordResultCallback(
                 }
 
                 10 -> {
-                    val it = p1 as State
-                    if (it is State.Success) {
+                    val taskState = p1 as State
+                    if (taskState is State.Success) {
                         // The helper dialog is dropped with state loss allowed, since this can run
                         // after state is saved, and then the result is requested again.
                         markdownHelper?.dismissAllowingStateLoss()
@@ -179,19 +179,19 @@ class AudioRecordResultCallback(
                 }
 
                 11 -> {
-                    val it = p1 as Int?
-                    if (it != null) {
+                    val tabIndex = p1 as Int?
+                    if (tabIndex != null) {
                         // The tab is stored before the search bar refreshes, so the refresh reads
                         // the new tab. The page switch is not animated.
-                        currentTab = it
+                        currentTab = tabIndex
                         refreshSearchState()
                         binding.flContent.setCurrentItem(currentTab, false)
                     }
                 }
 
                 12 -> {
-                    val it = p1 as Boolean
-                    if (it) {
+                    val needsRefresh = p1 as Boolean
+                    if (needsRefresh) {
                         unCreateTask = false
                         requestResult()
                         updateTranslateIcon(AudioRecordResultActivity.hasTranslation())
@@ -200,12 +200,12 @@ class AudioRecordResultCallback(
                     }
                 }
                 13 -> {
-                    val it = p1 as String
+                    val speedLabel = p1 as String
                     AudioRecordResultActivity.trackClick(activity, "Speed")
                     // A label such as "1.5X" becomes a speed of 1.5f. A label that is not numeric
                     // once "X" is removed throws NumberFormatException.
-                    val speed = it.replace("X", "", false).toFloat()
-                    binding.tvSpeed.text = it
+                    val speed = speedLabel.replace("X", "", false).toFloat()
+                    binding.tvSpeed.text = speedLabel
                     mExoPlayer.setPlaybackSpeed(speed)
                     notePopupHelper?.dismiss()
                 }
@@ -214,13 +214,13 @@ class AudioRecordResultCallback(
                     // Every type above 13 is treated as a seek position in milliseconds. A
                     // negative value is ignored. Otherwise the player seeks, the seek bar and time
                     // label follow, and playback resumes.
-                    val it = p1 as Long
-                    if (it >= 0) {
-                        mExoPlayer.seekTo(it)
+                    val seekPosition = p1 as Long
+                    if (seekPosition >= 0) {
+                        mExoPlayer.seekTo(seekPosition)
                         // The position is narrowed to Int for the seek bar, so it wraps for values
                         // beyond Int range.
-                        binding.seekBar.progress = it.toInt()
-                        binding.tvNowTime.text = AudioRecordResultActivity.formatDuration(it)
+                        binding.seekBar.progress = seekPosition.toInt()
+                        binding.tvNowTime.text = AudioRecordResultActivity.formatDuration(seekPosition)
                         mExoPlayer.play()
                         binding.ivPlay.setImageResource(R.mipmap.space_add_stop_rec_w)
                     }
