@@ -160,13 +160,13 @@ class TranslateTaskCallback : DialogChoiceCallback {
                         // Both codes lead to the same space-limit dialog.
                         19106, 19107 -> {
                             param["failReasonType"] = "空间检测不足"
-                            val b = Bundle()
-                            b.putString("sourceNum", "VideoTranslate_QuantityMax")
-                            b.putString("sourceSpace", "VideoTranslate_QuantityMax")
-                            b.putString("entryPage", "Function")
-                            val d = UrlBuilder.createSpaceLimitDialog(b, "functionName", "VideoTrans", "subFeature", "generate")
-                            d.arguments = b
-                            d.show(activity.supportFragmentManager, "")
+                            val args = Bundle()
+                            args.putString("sourceNum", "VideoTranslate_QuantityMax")
+                            args.putString("sourceSpace", "VideoTranslate_QuantityMax")
+                            args.putString("entryPage", "Function")
+                            val spaceLimitDialog = UrlBuilder.createSpaceLimitDialog(args, "functionName", "VideoTrans", "subFeature", "generate")
+                            spaceLimitDialog.arguments = args
+                            spaceLimitDialog.show(activity.supportFragmentManager, "")
                         }
                         else -> {
                             param["failReasonType"] = status
@@ -224,13 +224,13 @@ class TranslateTaskCallback : DialogChoiceCallback {
                         }
                         19106, 19107 -> {
                             param["failReason"] = "空间检测不足"
-                            val b = Bundle()
-                            b.putString("sourceNum", "VideoTranslate_QuantityMax")
-                            b.putString("sourceSpace", "VideoTranslate_QuantityMax")
-                            b.putString("entryPage", "Function")
-                            val d = UrlBuilder.createSpaceLimitDialog(b, "functionName", "VideoTrans", "subFeature", "generate")
-                            d.arguments = b
-                            d.show(activity.supportFragmentManager, "")
+                            val args = Bundle()
+                            args.putString("sourceNum", "VideoTranslate_QuantityMax")
+                            args.putString("sourceSpace", "VideoTranslate_QuantityMax")
+                            args.putString("entryPage", "Function")
+                            val spaceLimitDialog = UrlBuilder.createSpaceLimitDialog(args, "functionName", "VideoTrans", "subFeature", "generate")
+                            spaceLimitDialog.arguments = args
+                            spaceLimitDialog.show(activity.supportFragmentManager, "")
                         }
                         else -> {
                             param["failReason"] = status
@@ -262,9 +262,9 @@ class TranslateTaskCallback : DialogChoiceCallback {
                 // Only opens the main activity on tab 2 when flag is set.
                 if (flag) {
                     val activity = target as VideoTranslateActivity
-                    val i = Intent(activity, NewMainActivity::class.java)
-                    i.putExtra("tabType", 2)
-                    activity.startActivity(i)
+                    val intent = Intent(activity, NewMainActivity::class.java)
+                    intent.putExtra("tabType", 2)
+                    activity.startActivity(intent)
                 }
             }
         }
@@ -318,9 +318,9 @@ class TranslateTaskCallback : DialogChoiceCallback {
         // target is null.
         return when (mode) {
             1 -> {
-                val s = if (flag) "Applink" else "Unclassified"
+                val label = if (flag) "Applink" else "Unclassified"
                 val name = target as String?
-                if (name != null) "$s($name)" else s
+                if (name != null) "$label($name)" else label
             }
             else -> super.toString()
         }
