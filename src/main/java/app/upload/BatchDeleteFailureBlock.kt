@@ -18,44 +18,44 @@ class BatchDeleteFailureBlock(
 ) {
     suspend fun run() {
         val bean = taskManager.localFile
-        val it = results
-        if (it == null) {
+        val batches = results
+        if (batches == null) {
             // createTask == 1 selects the "-1013/-1014/-1012/-1011" code family and the "(已创建任务)"
             // message suffix; otherwise the "-100x" family is used.
-            val s = if (taskManager.localFile.createTask == 1) {
+            val message = if (taskManager.localFile.createTask == 1) {
                 "阿里云过程中错误 code:-1(已创建任务)"
             } else {
                 "阿里云过程中错误 code:-1"
             }
             taskManager.onUploadFailed(
                 if (taskManager.localFile.createTask == 1) -1013 else -1003,
-                s, "Oss upload result is null",
+                message, "Oss upload result is null",
                 FileUploadTask.parseEndpoint("Oss upload result is null")
             )
             return
         }
         // Only the first batch-level error is reported; later ones are ignored.
-        val batchError = it.firstOrNull { it.error != null }?.error
-        val code = taskManager.localFile.createTask == 1
+        val batchError = batches.firstOrNull { it.error != null }?.error
+        val taskCreated = taskManager.localFile.createTask == 1
         if (batchError != null) {
-            val replace = batchError.cause ?: ""
+            val cause = batchError.cause ?: ""
             taskManager.onUploadFailed(
-                if (code) -1013 else -1003,
-                if (code) "阿里云过程中错误 code:" + batchError.code + "(已创建任务)" else "阿里云过程中错误 code:" + batchError.code,
-                replace,
-                FileUploadTask.parseEndpoint(replace)
+                if (taskCreated) -1013 else -1003,
+                if (taskCreated) "阿里云过程中错误 code:" + batchError.code + "(已创建任务)" else "阿里云过程中错误 code:" + batchError.code,
+                cause,
+                FileUploadTask.parseEndpoint(cause)
             )
             return
         }
         // Only the first per-file result is inspected, so a batch is treated as a single file.
-        val ossResult = it.flatMap { it.resultData }.firstOrNull()
+        val ossResult = batches.flatMap { it.resultData }.firstOrNull()
         if (ossResult?.error != null) {
             val msg = ossResult.error?.cause ?: ""
             val statusField =
-                if (code) -1014 else -1004
+                if (taskCreated) -1014 else -1004
             taskManager.onUploadFailed(
                 statusField,
-                if (code) "阿里云中途失败(已创建任务)" else "阿里云中途失败",
+                if (taskCreated) "阿里云中途失败(已创建任务)" else "阿里云中途失败",
                 msg,
                 FileUploadTask.parseEndpoint(msg)
             )
@@ -63,36 +63,36 @@ class BatchDeleteFailureBlock(
         }
         // Reached when every batch has an empty resultData list.
         if (ossResult == null) {
-            val s = if (code) {
+            val message = if (taskCreated) {
                 "阿里云上传返回结果为空(已创建任务)"
             } else {
                 "阿里云上传返回结果为空"
             }
             taskManager.reportUploadError(
-                if (code) -1012 else -1002,
-                s, "", ""
+                if (taskCreated) -1012 else -1002,
+                message, "", ""
             )
             taskManager.callback?.onFail(-1, "return data error", null, 0, 1)
             return
         }
         // The uniqid is stored on both the manager and the bean, since later steps read it from
         // the bean.
-        val pdbUtils = ossResult.getElement("uniqid")
-        if (pdbUtils.isNotEmpty()) {
-            taskManager.uniqueId = pdbUtils
-            bean.aliUniqidTemp = pdbUtils
+        val ossUniqid = ossResult.getElement("uniqid")
+        if (ossUniqid.isNotEmpty()) {
+            taskManager.uniqueId = ossUniqid
+            bean.aliUniqidTemp = ossUniqid
         } else {
             val failureCallback = taskManager.callback
 
             failureCallback?.onFail(-1, "return data error", null, 0, 1)
             val resultText = ossResult.toString()
-            if (code) {
+            if (taskCreated) {
                 "阿里云上传返回uniqid为空(已创建任务)"
             } else {
                 "阿里云上传返回uniqid为空"
             }.let {
                 taskManager.reportUploadError(
-                    if (code) -1011 else -1001,
+                    if (taskCreated) -1011 else -1001,
                     it,
                     resultText, ""
                 )
@@ -100,11 +100,11 @@ class BatchDeleteFailureBlock(
             return
         }
         // Status 12 is persisted before checking whether the upload service can stop.
-        val c = taskManager.callback
-        if (c != null) {
-            c.task.let { task ->
+        val callback = taskManager.callback
+        if (callback != null) {
+            callback.task.let { task ->
                 task.localFile.uploadStatus = 12
-                task.localFile.aliUniqidTemp = pdbUtils
+                task.localFile.aliUniqidTemp = ossUniqid
                 FileUploadTaskManager.updateFile(task.localFile)
                 // The service stops only when no task is still uploading (status 1) or waiting to
                 // create a task.
