@@ -17,19 +17,19 @@ class EditActivityTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val b = activity.binding as ActivityRealtimeSttContentEditBinding
-                val params = b.llReplaceText.layoutParams as RelativeLayout.LayoutParams
+                val binding = activity.binding as ActivityRealtimeSttContentEditBinding
+                val params = binding.llReplaceText.layoutParams as RelativeLayout.LayoutParams
                 params.bottomMargin = activity.focusTaskIndex
-                b.llReplaceText.requestLayout()
-                val vpParams = b.vpContent.layoutParams as LinearLayout.LayoutParams
+                binding.llReplaceText.requestLayout()
+                val vpParams = binding.vpContent.layoutParams as LinearLayout.LayoutParams
                 vpParams.bottomMargin = activity.focusTaskIndex -
                     activity.resources.getDimensionPixelSize(R.dimen.dp_32) +
                     activity.pageIndex
-                b.vpContent.requestLayout()
-                b.etSearch.requestFocus()
-                b.etSearch.setSelection(0)
+                binding.vpContent.requestLayout()
+                binding.etSearch.requestFocus()
+                binding.etSearch.setSelection(0)
                 // 1 is InputMethodManager.SHOW_IMPLICIT.
-                activity.inputMethodManager?.showSoftInput(b.etSearch, 1)
+                activity.inputMethodManager?.showSoftInput(binding.etSearch, 1)
             }
             1 -> {
                 // If the summary page does not exist yet, the request is dropped.
