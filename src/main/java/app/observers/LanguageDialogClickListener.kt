@@ -11,9 +11,9 @@ class LanguageDialogClickListener(private val owner: LanguageChooseDialog, priva
             1 -> {
                 // Clearing the search restores the full list into the same filteredLanguages
                 // instance the adapter was built on, rather than replacing it.
-                val b = owner.binding as DialogRealtimeSttChooseLanguageBinding
-                b.etSearch.setText("")
-                b.ivClear.visibility = android.view.View.INVISIBLE
+                val binding = owner.binding as DialogRealtimeSttChooseLanguageBinding
+                binding.etSearch.setText("")
+                binding.ivClear.visibility = android.view.View.INVISIBLE
                 val list = owner.filteredLanguages
                 list.clear()
                 list.addAll(owner.allLanguages)
@@ -27,9 +27,9 @@ class LanguageDialogClickListener(private val owner: LanguageChooseDialog, priva
                         break
                     }
                 }
-                if (index != -1) b.reLanguages.scrollToPosition(index) else b.reLanguages.scrollToPosition(0)
+                if (index != -1) binding.reLanguages.scrollToPosition(index) else binding.reLanguages.scrollToPosition(0)
                 // The start button is shown again after the search is cleared.
-                b.tvStart.visibility = android.view.View.VISIBLE
+                binding.tvStart.visibility = android.view.View.VISIBLE
             }
             else -> LanguageChooseDialog.dismissWithSelection(owner)
         }
