@@ -40,11 +40,11 @@ class MultiModeDialog(context: Context?, private val uploadState: Int) :
             }
 
             else -> {
-                val d = (binding as DialogFragmentUploadBinding).ivTitleBg
+                val titleIcon = (binding as DialogFragmentUploadBinding).ivTitleBg
 
                 // Spins the icon one full turn every 1000 ms and repeats with no end, for as long
                 // as the upload layout shows.
-                val rotationAnimator = ObjectAnimator.ofFloat(d, "rotation", 0f, 360f)
+                val rotationAnimator = ObjectAnimator.ofFloat(titleIcon, "rotation", 0f, 360f)
                 rotationAnimator.duration = 1000
                 rotationAnimator.repeatCount = ValueAnimator.INFINITE
                 rotationAnimator.start()
