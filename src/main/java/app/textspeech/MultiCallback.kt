@@ -126,21 +126,21 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
      * because every later step depends on them.
      */
     private fun applyMoreInfo(res: Any?) {
-        val t = res as ResponseVTCreateTaskJobInfoMore
+        val taskInfo = res as ResponseVTCreateTaskJobInfoMore
         val activity = target as QuaveNiaEditMoreActivity
-        // This guard is what makes the later `t.duration!!` and `vod_url` uses non-null for this
+        // This guard is what makes the later `taskInfo.duration!!` and `vod_url` uses non-null for this
         // response.
-        if (t.duration == null || t.uniqid == null || t.uniqid!!.isEmpty()
-            || t.vod_url == null || t.vod_url!!.isEmpty()) {
+        if (taskInfo.duration == null || taskInfo.uniqid == null || taskInfo.uniqid!!.isEmpty()
+            || taskInfo.vod_url == null || taskInfo.vod_url!!.isEmpty()) {
             activity.finish()
             return
         }
-        activity.taskJobInfo = t
-        activity.displayMode = t.subtitle_type
-        activity.bgmType = t.bgm_type
-        activity.duration = t.duration!!
-        activity.isVideo = t.resource_type == 0
-        activity.chooseTitle = t.title ?: ""
+        activity.taskJobInfo = taskInfo
+        activity.displayMode = taskInfo.subtitle_type
+        activity.bgmType = taskInfo.bgm_type
+        activity.duration = taskInfo.duration!!
+        activity.isVideo = taskInfo.resource_type == 0
+        activity.chooseTitle = taskInfo.title ?: ""
 
         val taskId = payload as String
         QuaveNiaApi.getTaskEquity(
@@ -192,10 +192,10 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
             info.duration!!
         }
         // 选择音频URL
-        val audioUrl = if (t.video_slow_down == 1 && t.slow_down_audio_url != null && !t.slow_down_audio_url!!.isBlank()) {
-            t.slow_down_audio_url
+        val audioUrl = if (taskInfo.video_slow_down == 1 && taskInfo.slow_down_audio_url != null && !taskInfo.slow_down_audio_url!!.isBlank()) {
+            taskInfo.slow_down_audio_url
         } else {
-            t.audio_url
+            taskInfo.audio_url
         }
         // 准备音频
         audioUrl?.let {
@@ -206,11 +206,11 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
         }
         // With no background-music URL, the screen is flagged as having no BGM and the BGM
         // controls stay hidden whatever bgm_setting_enabled says.
-        if (t.bgm_url != null && t.bgm_url!!.isNotEmpty()) {
+        if (taskInfo.bgm_url != null && taskInfo.bgm_url!!.isNotEmpty()) {
 
-            binding.llBgControl.visibility = if (t.bgm_setting_enabled == 1) View.VISIBLE else View.GONE
+            binding.llBgControl.visibility = if (taskInfo.bgm_setting_enabled == 1) View.VISIBLE else View.GONE
             activity.bgmAudioExoPlayer.apply {
-                setMediaItem(MediaItem.fromUri(Uri.parse(t.bgm_url)))
+                setMediaItem(MediaItem.fromUri(Uri.parse(taskInfo.bgm_url)))
                 prepare()
             }
 
@@ -219,9 +219,9 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
             binding.llBgControl.visibility = View.GONE
         }
 
-        val videoUrl = t.vod_url
+        val videoUrl = taskInfo.vod_url
         if (videoUrl != null) {
-            binding.recVideoTimeLine.setUpVideo(t.duration!!, videoUrl, false)
+            binding.recVideoTimeLine.setUpVideo(taskInfo.duration!!, videoUrl, false)
             binding.recVideoTimeLine.loadDefaultFrame(activity.isVideo)
             activity.mExoPlayer.apply {
                 setMediaItem(MediaItem.fromUri(videoUrl))
@@ -230,8 +230,8 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 // The speed is changed only when slow-down is on, so a previously set speed stays
                 // in place otherwise. Kind 23 always sets the speed explicitly, falling back to
                 // 1f.
-                if (t.video_slow_down == 1) {
-                    setPlaybackSpeed(t.slow_down_rate)
+                if (taskInfo.video_slow_down == 1) {
+                    setPlaybackSpeed(taskInfo.slow_down_rate)
                 }
             }
             // Preparing the players does not start playback. The screen is explicitly paused so it
@@ -1271,9 +1271,9 @@ class MultiCallback : ResultCallback, DialogChoiceCallback,
                 // Keeps the screen on during the subtitle import.
                 fragment.requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 val activity = fragment.requireActivity()
-                val it = payload as SubtitleHistory
-                SubtitleImportTypeDialog(activity, it.type == 0).apply {
-                    onConfirm = ActionDispatcher(7, fragment, it)
+                val history = payload as SubtitleHistory
+                SubtitleImportTypeDialog(activity, history.type == 0).apply {
+                    onConfirm = ActionDispatcher(7, fragment, history)
                     show()
                 }
             }
