@@ -22,22 +22,22 @@ class TaskItemAction(
                 dialog.dismiss()
             }
             else -> {
-                val realmRenameDialog = this.fragment
-                val obBoxDynamicEntity = realmRenameDialog.items[this.index]
+                val historyFragment = this.fragment
+                val item = historyFragment.items[this.index]
                 // The cast assumes the item at index is a VTItem; any other type throws
                 // ClassCastException.
-                val htVideoTaskDetailEntity = obBoxDynamicEntity as VTItem
-                val t =
-                    androidx.core.os.bundleOf("name" to htVideoTaskDetailEntity.title)
-                val twComboQueueItem = TitleRenameDialog.newInstance(t)
+                val vtItem = item as VTItem
+                val args =
+                    androidx.core.os.bundleOf("name" to vtItem.title)
+                val renameDialog = TitleRenameDialog.newInstance(args)
                 // The listener gets the index and the item so the rename can be applied to this
                 // exact entry.
-                twComboQueueItem.confirmListener = RenameTaskLambda(this.index,htVideoTaskDetailEntity, fragment)
-                val str = "rename"
-                val requireActivity =  realmRenameDialog.childFragmentManager
+                renameDialog.confirmListener = RenameTaskLambda(this.index,vtItem, fragment)
+                val tag = "rename"
+                val fragmentManager =  historyFragment.childFragmentManager
 
-                twComboQueueItem
-                    .show(requireActivity, str)
+                renameDialog
+                    .show(fragmentManager, tag)
                 dialog.dismiss()
             }
         }
