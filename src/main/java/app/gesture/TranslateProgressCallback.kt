@@ -7,26 +7,26 @@ import jf.TranslationRequestListener
 
 /**
  * Merged holder: SpeechTaskManager.requestAudioTranslation fills its slots as
- * view = result callback, scrollBarSpec = session marker (null when pending tasks are skipped),
- * zoomableEngine = session key, paint = activity, rect = task id, animator = language,
- * halfLength = selected type. The gesture code reads paint and view under other types.
+ * view = result callback, sessionMarker = session marker (null when pending tasks are skipped),
+ * sessionKey = session key, paint = activity, and taskId, language and selectedType what they
+ * name. The gesture code reads paint and view under other types.
  */
 class TranslateProgressCallback : ResultCallback, TranslationRequestListener, TranslationDetailCallback {
     @JvmField var view: Any? = null
-    @JvmField var scrollBarSpec: Any? = null
-    @JvmField var zoomableEngine: Any? = null
+    @JvmField var sessionMarker: Any? = null
+    @JvmField var sessionKey: Any? = null
     @JvmField var paint: Any? = null
-    @JvmField var rect: Any? = null
-    @JvmField var animator: Any? = null
-    @JvmField var halfLength: Any? = null
+    @JvmField var taskId: Any? = null
+    @JvmField var language: Any? = null
+    @JvmField var selectedType: Any? = null
 
     /**
      * A result counts only while this request's marker is still the session's current one; a
      * null marker (pending tasks skipped) always counts. The session is then released.
      */
     private fun takeSession(): Boolean {
-        val session = zoomableEngine as? String ?: return true
-        val marker = scrollBarSpec ?: return true
+        val session = sessionKey as? String ?: return true
+        val marker = sessionMarker ?: return true
         synchronized(SpeechTaskManager.taskLock) {
             if (SpeechTaskManager.pendingTasks[session] !== marker) return false
             SpeechTaskManager.pendingTasks.remove(session)

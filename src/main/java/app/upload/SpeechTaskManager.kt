@@ -170,12 +170,12 @@ object SpeechTaskManager {
         // 组装翻译结果回调
         val callback = TranslateProgressCallback().apply {
             this@apply.view = speechTextTaskCallback
-            this@apply.scrollBarSpec = finalSession  // 使用 finalSession
-            this@apply.zoomableEngine = session
+            this@apply.sessionMarker = finalSession  // 使用 finalSession
+            this@apply.sessionKey = session
             this@apply.paint = activity
-            this@apply.rect = taskId
-            this@apply.animator = language
-            this@apply.halfLength = selectedType
+            this@apply.taskId = taskId
+            this@apply.language = language
+            this@apply.selectedType = selectedType
         }
 
         val repository = SpeechTextRepository
