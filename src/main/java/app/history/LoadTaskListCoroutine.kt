@@ -6,70 +6,70 @@ import com.melvovan.reccloud.http.data.ApiResult
 import com.melvovan.reccloud.http.data.subtitleremover.SubtitleRemoverTaskListResponse
 
 /**
- * Loads one page of the subtitle-remover task list. remoteTaskId true means a refresh, false means
+ * Loads one page of the subtitle-remover task list. isRefresh true means a refresh, false means
  * load-more. Responses from requests that are no longer current are dropped.
  */
 suspend fun loadTaskListCoroutine(
-    userId: Int,
-    currentUserId: Int,
-    logicalId: HistoryViewModel,
-    viewModelProvider: Int,
-    remoteTaskId: Boolean
+    page: Int,
+    perPage: Int,
+    viewModel: HistoryViewModel,
+    requestId: Int,
+    isRefresh: Boolean
 ) {
     
     // A search text that the check rejects is sent as null, so no filter is applied.
-    val startTime: String? = logicalId.getSearchText().takeUnless { value ->
+    val keywords: String? = viewModel.getSearchText().takeUnless { value ->
         value.isBlank()
     }
 
     when (val response = SubtitleRemoverManager.sendRequest {
         SubtitleRemoverTaskListCall(
-            userId, currentUserId, startTime, null
+            page, perPage, keywords, null
         ).invokeSuspend(Unit)
     }) {
         is ApiResult.Failure -> {
             
             // A stale failure must not reset the loading flags of a newer request.
-            if (!logicalId.isCurrentRequest(viewModelProvider, remoteTaskId)) {
+            if (!viewModel.isCurrentRequest(requestId, isRefresh)) {
                 return
             }
-            logicalId.getIsLoading().postValue(true)
+            viewModel.getIsLoading().postValue(true)
             
-            if (remoteTaskId) {
-                logicalId.setRefreshing(false)
+            if (isRefresh) {
+                viewModel.setRefreshing(false)
             } else {
-                logicalId.setLoadingMore(false)
+                viewModel.setLoadingMore(false)
             }
-            logicalId.getMutableResultState().postValue(response)
+            viewModel.getMutableResultState().postValue(response)
         }
 
         is ApiResult.Success<*> -> {
-            if (!logicalId.isCurrentRequest(
-                    viewModelProvider, remoteTaskId
+            if (!viewModel.isCurrentRequest(
+                    requestId, isRefresh
                 )
             ) {
                 return
             }
             val data = response.data as SubtitleRemoverTaskListResponse
-            val dynamicState = logicalId.loadTaskPage(data, remoteTaskId)
+            val listState = viewModel.loadTaskPage(data, isRefresh)
             
             // Checked again after loadTaskPage, since a newer request may have started in the
             // meantime.
-            if (logicalId.isCurrentRequest(viewModelProvider, remoteTaskId)) {
-                logicalId.getIsLoading().postValue(true)
-                if (!remoteTaskId) {
+            if (viewModel.isCurrentRequest(requestId, isRefresh)) {
+                viewModel.getIsLoading().postValue(true)
+                if (!isRefresh) {
                     // The page index moves forward only on load-more, so a refresh keeps the
                     // current index.
-                    logicalId.setPageIndex(userId)
+                    viewModel.setPageIndex(page)
                 }
                 
-                if (remoteTaskId) {
-                    logicalId.setRefreshing(false)
+                if (isRefresh) {
+                    viewModel.setRefreshing(false)
                 } else {
-                    logicalId.setLoadingMore(false)
+                    viewModel.setLoadingMore(false)
                 }
-                logicalId.getTaskListLiveData().postValue(dynamicState)
-                logicalId.is_list_success.postValue(true)
+                viewModel.getTaskListLiveData().postValue(listState)
+                viewModel.is_list_success.postValue(true)
             }
         }
     }
