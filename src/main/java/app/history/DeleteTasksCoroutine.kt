@@ -13,50 +13,50 @@ import kotlinx.coroutines.withContext
  * IDs go into the delete request.
  */
 suspend fun deleteTasksCoroutine(
-    userId: List<SubtitleRemoverTaskListItem>,
-    currentUserId: Int,
-    logicalId: Boolean,
-    viewModelProvider: SubtitleRemoveHistoryFragment
+    items: List<SubtitleRemoverTaskListItem>,
+    type: Int,
+    batch: Boolean,
+    fragment: SubtitleRemoveHistoryFragment
 ) {
 
-    userId.filter { list ->
-        list.isLocalFile
-    }.forEach { list ->
-        list.localFileBean?.apply {
+    items.filter { item ->
+        item.isLocalFile
+    }.forEach { item ->
+        item.localFileBean?.apply {
             FileUploadTaskManager.removeSubtitleRemoveTask(id)
         }
     }
 
-    val various = userId.filter { list ->
-        !list.isLocalFile
-    }.map { userId ->
-        userId.taskId
+    val remoteTaskIds = items.filter { item ->
+        !item.isLocalFile
+    }.map { item ->
+        item.taskId
     }
 
     // If every task was local, there is no request, but the caller is still notified as if the
     // delete had finished.
-    if (various.isEmpty()) {
+    if (remoteTaskIds.isEmpty()) {
         withContext(Dispatchers.Main) {
-            notifyEmptyTasks(logicalId, viewModelProvider)
+            notifyEmptyTasks(batch, fragment)
         }
         return
     }
 
     val httpResult = SubtitleRemoverManager.sendRequest(
         SubtitleRemoverDeleteCall(
-            currentUserId, ArrayList<String?>(various)
+            type, ArrayList<String?>(remoteTaskIds)
         )
     )
     // Both outcomes are reported on the main thread.
     when (httpResult) {
         is ApiResult.Failure -> {
             withContext(Dispatchers.Main) {
-                notifyDeleteFailure(httpResult, viewModelProvider)
+                notifyDeleteFailure(httpResult, fragment)
             }
         }
         is ApiResult.Success -> {
             withContext(Dispatchers.Main) {
-                notifyDeleteSuccess(logicalId, viewModelProvider)
+                notifyDeleteSuccess(batch, fragment)
             }
         }
     }
