@@ -6,47 +6,47 @@ import kotlinx.coroutines.withContext
 
 /**
  * Deletes two batches of documents one after the other. The first batch is sent only when
- * isRegistered is 1. A failure does not stop the second batch.
+ * deleteFiles is 1. A failure does not stop the second batch.
  */
 suspend fun deleteFilesCoroutine(
-    userId: ArrayList<String>,
-    currentUserId: ArrayList<String>,
-    isRegistered: Int,
-    viewModelProvider: SpeechTextViewModel
+    localList: ArrayList<String>,
+    serverList: ArrayList<String>,
+    deleteFiles: Int,
+    viewModel: SpeechTextViewModel
 ) {
     var messageResId = 0
     var statusCode = 0
 
-    var userIdDeleted = userId.isEmpty()
-    var currentUserIdDeleted = currentUserId.isEmpty()
+    var localDeleted = localList.isEmpty()
+    var serverDeleted = serverList.isEmpty()
 
-    if (!userId.isEmpty() &&
-        isRegistered == 1) {
+    if (!localList.isEmpty() &&
+        deleteFiles == 1) {
         try {
             SpeechTextRepository.deleteDocuments(
-                userId
+                localList
             )
-            userIdDeleted = true
+            localDeleted = true
         } catch (e: Exception) {
             // The flag is set even on failure; the error itself is carried by statusCode and
             // messageResId.
-            userIdDeleted = true
-            val errorInfo = SpeechTextViewModel.buildErrorResult(viewModelProvider, e)
+            localDeleted = true
+            val errorInfo = SpeechTextViewModel.buildErrorResult(viewModel, e)
             statusCode = errorInfo.first as Int
             messageResId = errorInfo.second as Int
         }
     } else {
-        userIdDeleted = true
+        localDeleted = true
     }
-    if (currentUserId.isNotEmpty()) {
+    if (serverList.isNotEmpty()) {
         try {
             SpeechTextRepository.deleteDocuments(
-                currentUserId
+                serverList
             )
-            currentUserIdDeleted = true
+            serverDeleted = true
         } catch (e: Exception) {
-            currentUserIdDeleted = true
-            val errorInfo = SpeechTextViewModel.buildErrorResult(viewModelProvider, e)
+            serverDeleted = true
+            val errorInfo = SpeechTextViewModel.buildErrorResult(viewModel, e)
             // If both batches fail, the second error overwrites the first.
             statusCode = errorInfo.first as Int
             messageResId = errorInfo.second as Int
@@ -55,8 +55,8 @@ suspend fun deleteFilesCoroutine(
 
     // The result is reported on the main thread; any error status makes the batch a failure.
     withContext(Dispatchers.Main) {
-        viewModelProvider.batchDeleteLive.value = BatchDeleteOutcome2(
-            userIdDeleted && currentUserIdDeleted && statusCode == 0, statusCode, messageResId
+        viewModel.batchDeleteLive.value = BatchDeleteOutcome2(
+            localDeleted && serverDeleted && statusCode == 0, statusCode, messageResId
         )
     }
 }
