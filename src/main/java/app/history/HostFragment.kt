@@ -314,24 +314,24 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
     fun onItemClick(itemPos: Int) {
 
         // Throws if itemPos is outside the current list.
-        val tempEntity = items[itemPos]
+        val item = items[itemPos]
 
-        when (tempEntity.isLocalFile) {
+        when (item.isLocalFile) {
             // Local files open a delete dialog; a local row with no localFileBean does nothing.
-            true -> tempEntity.localFileBean?.let {
+            true -> item.localFileBean?.let {
                     localFileBean ->
                 val params: HashMap<String, String> = hashMapOf()
                 params["tips"] = ""
                 val taskDialogInfoDialog = RecCloudUtils.createTipsDialog(params.toList().toTypedArray())
                 taskDialogInfoDialog.setDialogChoiceCallback(
-                    ChoiceCallback(taskDialogInfoDialog, localFileBean, this@HostFragment, tempEntity, 11)
+                    ChoiceCallback(taskDialogInfoDialog, localFileBean, this@HostFragment, item, 11)
                 )
                 taskDialogInfoDialog.show(childFragmentManager,"local_file_del")
             }
             else -> {
                 val api = QuaveNiaApi
-                val taskId = tempEntity.task_id
-                val callback = ItemActionCallback(this, tempEntity, itemPos, 1)
+                val taskId = item.task_id
+                val callback = ItemActionCallback(this, item, itemPos, 1)
                 val hostActivity = requireActivity()
                 val data = MutableLiveData<VTVideoInfo>()
                 val state = MutableLiveData<State>()

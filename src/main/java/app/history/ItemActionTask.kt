@@ -56,7 +56,7 @@ class ItemActionTask(
                             processDialog.show(owner.childFragmentManager, "process")
                         }
 
-                        val binding = SpeechTextTaskReq(
+                        val request = SpeechTextTaskReq(
                             aliUniqidTemp,
                             temp.title,
                             "origin",
@@ -81,7 +81,7 @@ class ItemActionTask(
                             owner,
                             FunctionObserver(18, SpeechHistoryObserver(owner, 8))
                         )
-                        VideoApi.instance.createSpeechTextTask(binding, aliLiveData, speechTextLiveData)
+                        VideoApi.instance.createSpeechTextTask(request, aliLiveData, speechTextLiveData)
                     } else {
                         // Other local failures are re-queued from the start with progress reset to
                         // 0.
