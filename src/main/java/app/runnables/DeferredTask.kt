@@ -96,7 +96,7 @@ class DeferredTask(
                 val answer = param as SpeechTextAnswer
                 fragment.isEditable = true
                 fragment.viewModel.loadingState.value = true
-                fragment.queryText = answer.conversationId
+                fragment.conversationId = answer.conversationId
                 // The delayed message with what 2 is posted only after the first layout has
                 // happened.
                 if (!fragment.isFirstLayout) {

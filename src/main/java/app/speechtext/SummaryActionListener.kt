@@ -33,8 +33,8 @@ class SummaryActionListener(private val fragment: SummaryFragment, private val a
 				SummaryFragment.reportClick("ReportSummary", null)
 				// A missing task id is passed as an empty string rather than failing.
 				val taskId = fragment.speechTextInfo.taskId ?: ""
-				val dialog = androidx.core.os.bundleOf("conversationId" to fragment.queryText, "task_id" to taskId).let { bundle ->
-					bundle.putString("conversation_id", fragment.queryText)
+				val dialog = androidx.core.os.bundleOf("conversationId" to fragment.conversationId, "task_id" to taskId).let { bundle ->
+					bundle.putString("conversation_id", fragment.conversationId)
 					ConversationDialogFragment().apply {
 						arguments = bundle
 					}

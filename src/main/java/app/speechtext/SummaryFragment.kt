@@ -68,7 +68,7 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
     /** Streamed answer text collected for the current generation. */
     var summaryContent: String = ""
     /** Conversation id of the last generated answer, used by the report dialog. */
-    var queryText: String = ""
+    var conversationId: String = ""
 
     /** False while an answer is still being typed; editing and double-tap edit need it true. */
     var isEditable = true
