@@ -523,9 +523,9 @@ class AudioRecordClickListener(
             }
 
             14 -> {
-                val popUtils = activity.notePopupHelper!!
-                if (popUtils.isShowing) {
-                    popUtils.dismiss()
+                val notePopup = activity.notePopupHelper!!
+                if (notePopup.isShowing) {
+                    notePopup.dismiss()
                 }
             }
 
@@ -533,13 +533,13 @@ class AudioRecordClickListener(
                 // Requires a non-null clicked view as the popup anchor, so this listener must only
                 // be attached to a real view for code 15.
                 val anchor = v!!
-                val popUtils = activity.notePopupHelper!!
+                val notePopup = activity.notePopupHelper!!
                 // Dismissing before showing again means a repeat tap re-anchors the popup instead
                 // of stacking a second one.
-                if (popUtils.isShowing) {
-                    popUtils.dismiss()
+                if (notePopup.isShowing) {
+                    notePopup.dismiss()
                 }
-                popUtils.showBelow(anchor)
+                notePopup.showBelow(anchor)
             }
 
             16 -> {
