@@ -16,8 +16,8 @@ public final class HostBindSupplier implements Function0 {
     public final int caseId;
     public final AccountHostBindActivity activity;
 
-    public HostBindSupplier(AccountHostBindActivity accountHostBindActivity, int i) {
-        this.caseId = i;
+    public HostBindSupplier(AccountHostBindActivity accountHostBindActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = accountHostBindActivity;
     }
 

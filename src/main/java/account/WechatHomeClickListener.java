@@ -12,8 +12,8 @@ public final class WechatHomeClickListener implements View.OnClickListener {
     public final int caseId;
     public final AccountWechatHomeActivity activity;
 
-    public WechatHomeClickListener(AccountWechatHomeActivity accountWechatHomeActivity, int i) {
-        this.caseId = i;
+    public WechatHomeClickListener(AccountWechatHomeActivity accountWechatHomeActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = accountWechatHomeActivity;
     }
 

@@ -13,21 +13,21 @@ public final class WechatHomeObserver implements Observer {
     public final int caseId;
     public final AccountWechatHomeActivity activity;
 
-    public WechatHomeObserver(AccountWechatHomeActivity accountWechatHomeActivity, int i) {
-        this.caseId = i;
+    public WechatHomeObserver(AccountWechatHomeActivity accountWechatHomeActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = accountWechatHomeActivity;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object payload) {
         // Id 0 closes the screen with a payload of any type; every other id casts the payload to
         // UserRequest.
         switch (this.caseId) {
             case 0:
-                AccountWechatHomeActivity.closeOnEvent(this.activity, obj);
+                AccountWechatHomeActivity.closeOnEvent(this.activity, payload);
                 return;
             default:
-                AccountWechatHomeActivity.onPrimaryAccountUnbind(this.activity, (UserRequest) obj);
+                AccountWechatHomeActivity.onPrimaryAccountUnbind(this.activity, (UserRequest) payload);
                 return;
         }
     }

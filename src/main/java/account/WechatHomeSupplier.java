@@ -12,8 +12,8 @@ public final class WechatHomeSupplier implements Function0 {
     public final int caseId;
     public final AccountWechatHomeActivity activity;
 
-    public WechatHomeSupplier(AccountWechatHomeActivity accountWechatHomeActivity, int i) {
-        this.caseId = i;
+    public WechatHomeSupplier(AccountWechatHomeActivity accountWechatHomeActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = accountWechatHomeActivity;
     }
 

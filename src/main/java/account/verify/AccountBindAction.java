@@ -18,10 +18,10 @@ public final class AccountBindAction implements Function0 {
     public final String text;
     public final BindPhoneFragment fragment;
 
-    public AccountBindAction(BindPhoneFragment bindPhoneFragment, String str, int i) {
-        this.caseIndex = i;
+    public AccountBindAction(BindPhoneFragment bindPhoneFragment, String text, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = bindPhoneFragment;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

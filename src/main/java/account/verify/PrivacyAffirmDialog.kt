@@ -107,9 +107,9 @@ class PrivacyAffirmDialog() : BaseSheetDialogFragment() {
                 if(useOneKey){
                     type = try {
                         val cls = LoginTracker.oneKeyClass!!
-                        val obj = LoginTracker.oneKeyInstance
+                        val oneKeyInstance = LoginTracker.oneKeyInstance
                         val result = cls.getMethod("getOperatorType", Context::class.java).invoke(
-                            obj,
+                            oneKeyInstance,
                             activity
                         )
                         Log.d(

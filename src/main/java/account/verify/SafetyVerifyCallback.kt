@@ -36,9 +36,9 @@ class SafetyVerifyCallback(
                 // A negative value ends the countdown and shows the resend text. For example, 30
                 // shows "30s" and the button is not clickable.
                 safetyVerifyFragment.viewBinding.tvCaptchaGet.isClickable = (p1 as Int) < 0
-                val str = if (p1 < 0) safetyVerifyFragment.getString(R.string.account_center_resentVerifyCode)
+                val label = if (p1 < 0) safetyVerifyFragment.getString(R.string.account_center_resentVerifyCode)
                 else "${p1}s"
-                safetyVerifyFragment.viewBinding.tvCaptchaGet.text = str
+                safetyVerifyFragment.viewBinding.tvCaptchaGet.text = label
             }
 
             2 -> {

@@ -91,7 +91,7 @@ class SendCaptchaFragment : BaseFragment2() {
      */
     private val getCodeClickListener = View.OnClickListener {
         // The security verification page is the captcha web page.
-        val i2 = Intent(requireActivity(), AccountCaptchaActivity::class.java)
-        launcher.launch(i2)
+        val intent = Intent(requireActivity(), AccountCaptchaActivity::class.java)
+        launcher.launch(intent)
     }
 }
