@@ -62,9 +62,9 @@ class MisaRoSafetyAgent : MisaRoSafetyChecker {
          * Appends nothing when "content" is absent or JSON null, so a null is never written as
          * text.
          */
-        fun appendContent(obj: JSONObject, sb: StringBuilder) {
-            if (obj.has("content") && !obj.isNull("content")) {
-                sb.append(obj.optString("content"))
+        fun appendContent(message: JSONObject, sb: StringBuilder) {
+            if (message.has("content") && !message.isNull("content")) {
+                sb.append(message.optString("content"))
             }
         }
 
@@ -75,8 +75,8 @@ class MisaRoSafetyAgent : MisaRoSafetyChecker {
         private fun extractSseDataPayloadFromLine(line: String): String? {
             val trimmed = line.trim()
             if (!trimmed.startsWith("data:")) return null
-            val v = trimmed.removePrefix("data:").trim()
-            return if (v.isEmpty() || v == "[DONE]") null else v
+            val payload = trimmed.removePrefix("data:").trim()
+            return if (payload.isEmpty() || payload == "[DONE]") null else payload
         }
     }
 

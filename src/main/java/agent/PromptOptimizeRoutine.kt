@@ -112,8 +112,8 @@ internal class PromptOptimizeRoutine(
         }
         // Strips a Markdown code fence, either "```json" or a bare "```", so the model output can
         // still be found as JSON.
-        val normalized = (extracted ?: "").trim().let { str ->
-            val stripped = str.removePrefix("```json")
+        val normalized = (extracted ?: "").trim().let { text ->
+            val stripped = text.removePrefix("```json")
             stripped.removePrefix("```").removeSuffix("```").trim()
         }
         var jsonCandidate = ""

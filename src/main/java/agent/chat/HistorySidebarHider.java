@@ -1,20 +1,20 @@
 package agent.chat;
 
 /**
- * arg$0 selects which view to hide: 0 hides the sidebar, any other value hides the mask.
+ * kind selects which view to hide: 0 hides the sidebar, any other value hides the mask.
  */
 public final class HistorySidebarHider implements Runnable {
-    public final int arg$0;
+    public final int kind;
     public final HistorySidebarController owner;
 
-    public HistorySidebarHider(HistorySidebarController historySidebarController, int i) {
-        this.arg$0 = i;
+    public HistorySidebarHider(HistorySidebarController historySidebarController, int kind) {
+        this.kind = kind;
         this.owner = historySidebarController;
     }
 
     @Override
     public final void run() {
-        switch (this.arg$0) {
+        switch (this.kind) {
             case 0:
                 HistorySidebarController historySidebarController = this.owner;
                 historySidebarController.getBinding().layoutHistorySidebar.setVisibility(8);

@@ -15,9 +15,9 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
     public final int arg$1;
     public final Object arg$0;
 
-    public LayoutChangeDispatcher(Object obj, int i) {
-        this.arg$1 = i;
-        this.arg$0 = obj;
+    public LayoutChangeDispatcher(Object target, int kind) {
+        this.arg$1 = kind;
+        this.arg$0 = target;
     }
 
     @Override

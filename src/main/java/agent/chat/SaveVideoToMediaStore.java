@@ -55,9 +55,9 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
         ContentResolver contentResolver = this.$context.getApplicationContext().getContentResolver();
         // The display name comes from the current time, not from fileName; fileName only selects
         // the source stream.
-        String str = "agent_video_" + System.currentTimeMillis() + ".mp4";
+        String displayName = "agent_video_" + System.currentTimeMillis() + ".mp4";
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", str);
+        contentValues.put("_display_name", displayName);
         contentValues.put("mime_type", "video/mp4");
         int sdkInt = Build.VERSION.SDK_INT;
         // API 29 and above use scoped storage: relative_path sets the folder, and is_pending=1
@@ -67,7 +67,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
             contentValues.put("is_pending", new Integer(1));
         } else {
             // Older releases need an absolute file path in _data instead.
-            contentValues.put("_data", Environment.getExternalStorageDirectory().getPath() + '/' + Environment.DIRECTORY_MOVIES + "/RecCloud/" + str);
+            contentValues.put("_data", Environment.getExternalStorageDirectory().getPath() + '/' + Environment.DIRECTORY_MOVIES + "/RecCloud/" + displayName);
         }
         final Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
         // If the insert is refused there is nothing to clean up, so the method returns null at

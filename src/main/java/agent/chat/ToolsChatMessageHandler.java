@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 public final class ToolsChatMessageHandler implements Function1 {
 
     public final int index;
-    public final ToolsChatDemoActivity HttpRequest;
-    public final String str;
+    public final ToolsChatDemoActivity activity;
+    public final String sessionId;
 
-    public ToolsChatMessageHandler(ToolsChatDemoActivity toolsChatDemoActivity, String str, int i) {
-        this.index = i;
-        this.HttpRequest = toolsChatDemoActivity;
-        this.str = str;
+    public ToolsChatMessageHandler(ToolsChatDemoActivity toolsChatDemoActivity, String sessionId, int index) {
+        this.index = index;
+        this.activity = toolsChatDemoActivity;
+        this.sessionId = sessionId;
     }
 
     @Override
@@ -28,17 +28,17 @@ public final class ToolsChatMessageHandler implements Function1 {
         switch (this.index) {
             case 0:
                 List items = (List) obj;
-                String text = this.str;
-                ToolsChatDemoActivity toolsChatDemoActivity = this.HttpRequest;
+                String sessionId = this.sessionId;
+                ToolsChatDemoActivity toolsChatDemoActivity = this.activity;
                 // The text and list are captured into the runnable, so they are read later on the
                 // UI thread.
-                toolsChatDemoActivity.runOnUiThread(new ChatListUpdateRunnable(text, toolsChatDemoActivity, items, 0));
+                toolsChatDemoActivity.runOnUiThread(new ChatListUpdateRunnable(sessionId, toolsChatDemoActivity, items, 0));
                 return Unit.INSTANCE;
             default:
                 List items2 = (List) obj;
-                String text2 = this.str;
-                ToolsChatDemoActivity toolsChatDemoActivity2 = this.HttpRequest;
-                toolsChatDemoActivity2.runOnUiThread(new ChatListUpdateRunnable(text2, toolsChatDemoActivity2, items2, 1));
+                String sessionId2 = this.sessionId;
+                ToolsChatDemoActivity toolsChatDemoActivity2 = this.activity;
+                toolsChatDemoActivity2.runOnUiThread(new ChatListUpdateRunnable(sessionId2, toolsChatDemoActivity2, items2, 1));
                 return Unit.INSTANCE;
         }
     }

@@ -38,12 +38,12 @@ public final class ToolsChatStateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        boolean z = this.Z$0;
+        boolean active = this.Z$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ToolsChatDemoActivity toolsChatDemoActivity = this.this$0;
         // The flag is stored before the refresh, so the send button reflects the new state.
-        toolsChatDemoActivity.setChatActive(z);
+        toolsChatDemoActivity.setChatActive(active);
         toolsChatDemoActivity.refreshSendButton();
         return Unit.INSTANCE;
     }
