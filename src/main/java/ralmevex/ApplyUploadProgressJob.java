@@ -13,11 +13,11 @@ public final class ApplyUploadProgressJob extends SuspendLambda implements Funct
     public final String taskId;
     public final int progress;
 
-    public ApplyUploadProgressJob(AIVideoViewModel aIVideoViewModel, String str, int i, Continuation continuation) {
+    public ApplyUploadProgressJob(AIVideoViewModel aIVideoViewModel, String taskId, int progress, Continuation continuation) {
         super(2, continuation);
         this.viewModel = aIVideoViewModel;
-        this.taskId = str;
-        this.progress = i;
+        this.taskId = taskId;
+        this.progress = progress;
     }
 
     @Override

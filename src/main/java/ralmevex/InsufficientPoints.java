@@ -7,8 +7,8 @@ package ralmevex;
 public final class InsufficientPoints extends PointsState {
     public final boolean imageMode;
 
-    public InsufficientPoints(boolean z) {
-        this.imageMode = z;
+    public InsufficientPoints(boolean imageMode) {
+        this.imageMode = imageMode;
     }
 
     @Override

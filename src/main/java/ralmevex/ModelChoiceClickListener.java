@@ -9,8 +9,8 @@ public final class ModelChoiceClickListener implements View.OnClickListener {
     public final int kind;
     public final TranslationTaskHandler handler;
 
-    public ModelChoiceClickListener(TranslationTaskHandler translationTaskHandler, int i) {
-        this.kind = i;
+    public ModelChoiceClickListener(TranslationTaskHandler translationTaskHandler, int kind) {
+        this.kind = kind;
         this.handler = translationTaskHandler;
     }
 

@@ -10,14 +10,14 @@ public final class PreviewControlClickListener implements View.OnClickListener {
     public final int kind;
     public final AIVideoPreviewActivity activity;
 
-    public PreviewControlClickListener(AIVideoPreviewActivity aIVideoPreviewActivity, int i) {
-        this.kind = i;
+    public PreviewControlClickListener(AIVideoPreviewActivity aIVideoPreviewActivity, int kind) {
+        this.kind = kind;
         this.activity = aIVideoPreviewActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean shouldPlay;
         AIVideoPreviewActivity aIVideoPreviewActivity = this.activity;
         // Kind 0 is back, kind 1 play/pause, any other kind enters landscape.
         switch (this.kind) {
@@ -39,11 +39,11 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     // Treats a player that is waiting to play as playing, so a second tap pauses
                     // it.
                     if (player.isPlaying() || player.getPlayWhenReady()) {
-                        z = false;
+                        shouldPlay = false;
                     } else {
-                        z = true;
+                        shouldPlay = true;
                     }
-                    if (z) {
+                    if (shouldPlay) {
                         // State 4 is ended, so playback restarts from the start; state 1 is idle
                         // and needs prepare before play.
                         if (player.getPlaybackState() == 4) {

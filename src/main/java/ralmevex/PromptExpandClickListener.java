@@ -11,8 +11,8 @@ public final class PromptExpandClickListener implements View.OnClickListener {
     public final int kind;
     public final PromptExpandDialog dialog;
 
-    public PromptExpandClickListener(PromptExpandDialog promptExpandDialog, int i) {
-        this.kind = i;
+    public PromptExpandClickListener(PromptExpandDialog promptExpandDialog, int kind) {
+        this.kind = kind;
         this.dialog = promptExpandDialog;
     }
 
@@ -27,27 +27,27 @@ public final class PromptExpandClickListener implements View.OnClickListener {
                 return;
             default:
                 Editable text = ((DialogAiMisaRoExpandBinding) promptExpandDialog.getBinding()).etPrompt.getText();
-                String linkType = null;
+                String prompt = null;
                 if (text != null) {
-                    String obj = text.toString();
-                    if (obj != null) {
-                        linkType = StringUtils2.trim(obj).toString();
+                    String rawPrompt = text.toString();
+                    if (rawPrompt != null) {
+                        prompt = StringUtils2.trim(rawPrompt).toString();
                     }
                 }
-                if (linkType == null) {
-                    linkType = "";
+                if (prompt == null) {
+                    prompt = "";
                 }
                 // Blank or whitespace-only text does nothing and keeps the dialog open.
-                if (linkType.length() != 0) {
+                if (prompt.length() != 0) {
                     // Both callbacks get the same trimmed text, promptCallback first; either may
                     // be null.
                     CallbackRefAdapter callbackRefAdapter = promptExpandDialog.getPromptCallback();
                     if (callbackRefAdapter != null) {
-                        callbackRefAdapter.invoke(linkType);
+                        callbackRefAdapter.invoke(prompt);
                     }
                     AIVideoActivityHandler aIVideoCallback = promptExpandDialog.getCallback();
                     if (aIVideoCallback != null) {
-                        aIVideoCallback.invoke(linkType);
+                        aIVideoCallback.invoke(prompt);
                     }
                     promptExpandDialog.dismiss();
                     return;

@@ -18,17 +18,17 @@ public final class PromptInputConnection extends InputConnectionWrapper {
      * deletion run.
      */
     @Override
-    public final boolean deleteSurroundingText(int i, int i2) {
+    public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
         int i3 = AIMisaRoEditText.DEFAULT_STATE;
-        return this.view.deleteSpanAtCursor(i, i2) || super.deleteSurroundingText(i, i2);
+        return this.view.deleteSpanAtCursor(beforeLength, afterLength) || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     /**
      * Same span-first rule for code-point deletion, so both IME paths behave alike.
      */
     @Override
-    public final boolean deleteSurroundingTextInCodePoints(int i, int i2) {
+    public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
         int i3 = AIMisaRoEditText.DEFAULT_STATE;
-        return this.view.deleteSpanAtCursor(i, i2) || super.deleteSurroundingTextInCodePoints(i, i2);
+        return this.view.deleteSpanAtCursor(beforeLength, afterLength) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }

@@ -7,9 +7,9 @@ public final class SubmissionUiState {
     public final boolean isSubmitting;
     public final boolean isUploading;
 
-    public SubmissionUiState(boolean z, boolean z2) {
-        this.isSubmitting = z;
-        this.isUploading = z2;
+    public SubmissionUiState(boolean isSubmitting, boolean isUploading) {
+        this.isSubmitting = isSubmitting;
+        this.isUploading = isUploading;
     }
 
     @Override

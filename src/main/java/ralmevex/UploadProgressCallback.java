@@ -19,11 +19,11 @@ public final class UploadProgressCallback implements Function3 {
     public final AIVideoViewModel viewModel;
     public final String taskId;
 
-    public UploadProgressCallback(int i, AtomicInteger atomicInteger, AIVideoViewModel aIVideoViewModel, String str) {
-        this.offset = i;
-        this.lastProgress = atomicInteger;
-        this.viewModel = aIVideoViewModel;
-        this.taskId = str;
+    public UploadProgressCallback(int offset, AtomicInteger lastProgress, AIVideoViewModel viewModel, String taskId) {
+        this.offset = offset;
+        this.lastProgress = lastProgress;
+        this.viewModel = viewModel;
+        this.taskId = taskId;
     }
 
     @Override
@@ -31,21 +31,21 @@ public final class UploadProgressCallback implements Function3 {
         ((Integer) obj).intValue();
         ((Integer) obj2).intValue();
         int clamp = MathUtils.clamp((Integer) obj3, 0, 99);
-        int i = this.offset;
+        int offset = this.offset;
         // Scale the upload percentage into the range between the offset and 99
-        int i2 = i + (((99 - i) * clamp) / 99);
+        int progress = offset + (((99 - offset) * clamp) / 99);
         while (true) {
             AtomicInteger atomicInteger = this.lastProgress;
-            int i3 = atomicInteger.get();
+            int last = atomicInteger.get();
             // Ignores steps under 2 and backward moves, limiting UI updates.
-            if (i2 - i3 < 2) {
+            if (progress - last < 2) {
                 break;
             }
             // Retries on a lost race so concurrent callbacks cannot both post the same or an older
             // value.
-            if (atomicInteger.compareAndSet(i3, i2)) {
+            if (atomicInteger.compareAndSet(last, progress)) {
                 AIVideoViewModel aIVideoViewModel = this.viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(aIVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyUploadProgressJob(aIVideoViewModel, this.taskId, i2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(aIVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyUploadProgressJob(aIVideoViewModel, this.taskId, progress, null));
                 return Unit.INSTANCE;
             }
         }
