@@ -108,8 +108,8 @@ object AiSubtitleHelper {
                 }
             }
 
-            override fun onError(str: String?) {
-                handler.post { callback.onFail(0, -9, -9, str ?: "", null) }
+            override fun onError(message: String?) {
+                handler.post { callback.onFail(0, -9, -9, message ?: "", null) }
             }
         }, GlobalApplication.appContext!!)
     }

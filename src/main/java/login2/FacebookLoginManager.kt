@@ -46,12 +46,12 @@ class FacebookLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
 
     override fun setAndCheckAuthLoginParam(authLogin: AuthLogin): Boolean {
         val facebookAuthLogin: FacebookAuthLogin = authLogin as FacebookAuthLogin
-        val str = accessToken
+        val token = accessToken
         // A missing or empty token fails the check, so no credential is set.
-        if (str == null || str.length == 0) {
+        if (token == null || token.length == 0) {
             return false
         }
-        facebookAuthLogin.accessToken = str
+        facebookAuthLogin.accessToken = token
         return true
     }
 

@@ -48,11 +48,11 @@ class GoogleLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogin)
      */
     override fun setAndCheckAuthLoginParam(authLogin: AuthLogin): Boolean {
         val googleAuthLogin: GoogleAuthLogin = authLogin as GoogleAuthLogin
-        val str = idToken
-        if (str == null || str.length == 0) {
+        val token = idToken
+        if (token == null || token.length == 0) {
             return false
         }
-        googleAuthLogin.idToken = str
+        googleAuthLogin.idToken = token
         return true
     }
 

@@ -39,8 +39,8 @@ class WXResultHandler private constructor(authLogin: ThirdPartLogin) :
     override fun setAndCheckAuthLoginParam(authLogin: ThirdPartLogin): Boolean {
         val wechatLogin = authLogin as WechatLogin
         // Without a stored code, the auth login reports an empty account.
-        val str = wechatCode ?: return false
-        wechatLogin.code = str
+        val code = wechatCode ?: return false
+        wechatLogin.code = code
         return true
     }
 

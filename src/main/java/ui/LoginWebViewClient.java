@@ -23,8 +23,8 @@ public final class LoginWebViewClient extends WebViewClient {
      * it to another app.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return true;
     }
 }

@@ -12,8 +12,8 @@ object ResponseParser {
     fun parseResponse(response: Response?, type: Type, next: (Response?, String?) -> String?): Any? {
         val responseBody: String? = try {
             val body = response?.body
-            val str = if (response == null || body == null) null else body.string()
-            next.invoke(response, str) ?: str
+            val bodyText = if (response == null || body == null) null else body.string()
+            next.invoke(response, bodyText) ?: bodyText
         } catch (e: OutOfMemoryError) {
             throw ApiException(-65280, 0, "response error:${e.message}", response)
         }

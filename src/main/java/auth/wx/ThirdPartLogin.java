@@ -50,10 +50,10 @@ public abstract class ThirdPartLogin {
 
     public final String getPlatformName() {
 
-        String str = getProviderName();
+        String providerName = getProviderName();
         // getProviderName must not return null, because a string switch throws
         // NullPointerException on null.
-        switch (str) {
+        switch (providerName) {
             case "dingding":
                 return "dingtalk";
             case "facebook":
