@@ -27,9 +27,9 @@ object Logger2 {
     }
 
     private fun parse(json: String): HashMap<String, String> {
-        val obj = JSONObject(json)
+        val jsonObject = JSONObject(json)
         val map = HashMap<String, String>()
-        for (key in obj.keys()) map[key] = obj.optString(key)
+        for (key in jsonObject.keys()) map[key] = jsonObject.optString(key)
         return map
     }
 

@@ -9,8 +9,8 @@ public abstract class SchedulerTask implements Runnable {
 
     public boolean blocking;
 
-    public SchedulerTask(long j, boolean z) {
-        this.timestamp = j;
-        this.blocking = z;
+    public SchedulerTask(long timestamp, boolean blocking) {
+        this.timestamp = timestamp;
+        this.blocking = blocking;
     }
 }

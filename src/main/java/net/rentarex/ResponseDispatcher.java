@@ -15,30 +15,30 @@ public final class ResponseDispatcher implements Function2 {
     public final int caseId;
     public final SubtitleRemoverManager manager;
 
-    public ResponseDispatcher(SubtitleRemoverManager subtitleRemoverManager, int i) {
-        this.caseId = i;
+    public ResponseDispatcher(SubtitleRemoverManager subtitleRemoverManager, int caseId) {
+        this.caseId = caseId;
         this.manager = subtitleRemoverManager;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object response, Object body) {
         switch (this.caseId) {
             case 0:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             case 1:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             case 2:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             case 3:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             case 4:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             case 5:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             case 6:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
             default:
-                return this.manager.handleResponse((Response) obj, (String) obj2);
+                return this.manager.handleResponse((Response) response, (String) body);
         }
     }
 }
