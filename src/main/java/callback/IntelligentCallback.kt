@@ -38,8 +38,8 @@ class IntelligentCallback(
         }
     }
 
-    override fun onMultipleTaskError(i: Int, i2: Int, str: String?, str2: String?) =
-        onTaskFailed(i, i2, str, str2)
+    override fun onMultipleTaskError(code: Int, subCode: Int, message: String?, extra: String?) =
+        onTaskFailed(code, subCode, message, extra)
 
     override fun onMultipleTaskStart() {
     }

@@ -105,8 +105,8 @@ class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallbac
         if (activity.availablePoints < activity.minPointsRequired) activity.showVipDialog()
     }
 
-    override fun onFail(i: Int, str: String?) {
-        if (kind == 6) Log.w("RealTimeSTT", "user info refresh failed: $i $str")
+    override fun onFail(code: Int, message: String?) {
+        if (kind == 6) Log.w("RealTimeSTT", "user info refresh failed: $code $message")
     }
 
     override fun onProgressChanged(j: Long, j2: Long) {
