@@ -27,13 +27,13 @@ public final class MainPageListener extends ViewPager2.OnPageChangeCallback {
         // This checks currentTab, not the selected index i, so currentTab must be updated before
         // the page changes.
         if (mainActivity.getCurrentTabIndex() == 1) {
-            int i3 = mainActivity.getHistoryTabType();
-            if (i3 != -1) {
+            int historyTabType = mainActivity.getHistoryTabType();
+            if (historyTabType != -1) {
                 HistoryFragment2 fragment = mainActivity.getPromoDelegate();
                 // The scroll is posted only while the fragment is attached. The pending position
                 // is cleared either way, so a request made while detached is dropped.
                 if (fragment.getActivity() != null) {
-                    ((FragmentHistoryBinding) fragment.getBinding()).viewPager.post(new PositionRunnable(fragment, i3, 14));
+                    ((FragmentHistoryBinding) fragment.getBinding()).viewPager.post(new PositionRunnable(fragment, historyTabType, 14));
                 }
                 mainActivity.setHistoryTabType(-1);
             }

@@ -78,7 +78,7 @@ class UpdateLogViewModel : ViewModel() {
         // Observers see loading before the request is enqueued; LiveDataCallback then updates
         // state and updateLogs.
         state2.postValue(State.loading())
-        var str: String =
+        var url: String =
             (UserApi.getHostUrl() + "/support/v2/products/update-logs/538")
         HttpManager.fetchSupportIp()
 
@@ -88,18 +88,18 @@ class UpdateLogViewModel : ViewModel() {
         val combineParams = UserApi.combineParams(hashMap)
         // Only a non-empty combined map is appended as query parameters; the same map is also
         // passed to buildRequest below.
-        if (combineParams != null && str != null && !combineParams.isEmpty()) {
-            val buildUpon: Uri.Builder = Uri.parse(str).buildUpon()
-            for (str2 in combineParams.keys) {
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            val buildUpon: Uri.Builder = Uri.parse(url).buildUpon()
+            for (key in combineParams.keys) {
                 // The cast requires every combined value to be a String or null; another type
                 // throws here.
-                buildUpon.appendQueryParameter(str2, combineParams.get(str2) as String?)
+                buildUpon.appendQueryParameter(key, combineParams.get(key) as String?)
             }
-            str = buildUpon.build().toString()
+            url = buildUpon.build().toString()
         }
 
 
-        RecCloudUtils.buildRequest(str, combineParams, header).enqueue(
+        RecCloudUtils.buildRequest(url, combineParams, header).enqueue(
             LiveDataCallback(
                 liveData as MutableLiveData<Any?>, state2, UpdateNewFunction::class.java, ResponseHandlerFunction(3) as (Response?, String?) -> String?
             )
