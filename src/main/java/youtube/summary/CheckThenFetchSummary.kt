@@ -11,7 +11,7 @@ import com.zhy.http.okhttp.model.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-public suspend fun checkThenFetchSummary(activity: YoutubeSummaryActivity, str: String) {
+public suspend fun checkThenFetchSummary(activity: YoutubeSummaryActivity, url: String) {
     var isSuccess = false
     try {
         // An exception here counts as failure, so no summary is requested.
@@ -24,7 +24,7 @@ public suspend fun checkThenFetchSummary(activity: YoutubeSummaryActivity, str: 
             // value on observe, so an early result is not lost.
             val textmessage = MutableLiveData<Any?>()
             val mployVip = MutableLiveData<State>()
-            YoutubeApi.instance.createSummary(str, activity.type, textmessage, mployVip)
+            YoutubeApi.instance.createSummary(url, activity.type, textmessage, mployVip)
             // Observed with the activity as owner, so these observers are dropped when it is
             // destroyed.
             textmessage.observe(activity, Observer<Any?> { if (it != null) SummaryDetailHandler(activity, 2).invoke(it) })

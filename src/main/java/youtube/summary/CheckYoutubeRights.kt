@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 public suspend fun checkYoutubeRights(
     activity: YoutubeSummaryActivity,
-    errorMessage: String,
-    i: Int,
-    str: String
+    taskId: String,
+    type: Int,
+    fileName: String
 ) {
     var isSuccess = false
     // Any exception from the delete leaves isSuccess false and is handled like a failed delete.
@@ -26,17 +26,17 @@ public suspend fun checkYoutubeRights(
         if (isSuccess) {
             // taskId is replaced before queryTask, so the query uses the new id rather than the
             // deleted one.
-            activity.taskId = errorMessage
-            activity.type = i
-            activity.fileName = str
+            activity.taskId = taskId
+            activity.type = type
+            activity.fileName = fileName
             activity.title = ""
             activity.showWaitingState()
             activity.disableActions()
             activity.viewModel.queryTask(activity.taskId)
         } else {
-            activity.taskId = errorMessage
-            activity.type = i
-            activity.fileName = str
+            activity.taskId = taskId
+            activity.type = type
+            activity.fileName = fileName
             activity.title = ""
             activity.showWaitingState()
             activity.disableActions()

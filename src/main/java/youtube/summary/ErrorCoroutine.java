@@ -47,18 +47,18 @@ public final class ErrorCoroutine extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         MutableLiveData mutableLiveData = this.this$0.errorState;
         ApiException apiException = this.$error;
-        int i = apiException.code;
-        int str = apiException.status;
+        int code = apiException.code;
+        int status = apiException.status;
         // The error state is set before logging, so observers see it even if logging fails.
-        mutableLiveData.setValue(State.error(i, str, apiException.getMessage()));
+        mutableLiveData.setValue(State.error(code, status, apiException.getMessage()));
         StringBuilder sb = new StringBuilder("status: ");
         sb.append(apiException.status);
         sb.append(", code: ");
         sb.append(apiException.code);
         sb.append(", message: ");
-        String str2 = apiException.errorMessage;
+        String errorMessage = apiException.errorMessage;
         // The log entry is tagged with getTVList so history errors can be found in the log.
-        RecCloudUtils.appendAndLog(sb, str2, "getTVList");
+        RecCloudUtils.appendAndLog(sb, errorMessage, "getTVList");
         return Unit.INSTANCE;
     }
 }
