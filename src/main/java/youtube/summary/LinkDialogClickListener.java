@@ -30,8 +30,8 @@ public final class LinkDialogClickListener implements View.OnClickListener {
     public final int type;
     public final YoutubeSummaryDialog this$0;
 
-    public LinkDialogClickListener(YoutubeSummaryDialog youtubeSummaryDialog, int i) {
-        this.type = i;
+    public LinkDialogClickListener(YoutubeSummaryDialog youtubeSummaryDialog, int type) {
+        this.type = type;
         this.this$0 = youtubeSummaryDialog;
     }
 
@@ -59,7 +59,7 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 map2.put("clickButton", "paste");
                 Analytics.logEvent("YoutubePop", map2);
                 Context context = youtubeSummaryDialog.getContext();
-                String str = null;
+                String pastedText = null;
                 if (context != null) {
                     // The context is null once the dialog is detached; the lookup and the cast
                     // check below then leave the clipboard null, and the paste shows the empty
@@ -81,17 +81,17 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                         // coerceToText turns non-text clips such as URIs into text, so they can be
                         // pasted too.
                         if (itemAt != null && (text = itemAt.coerceToText(youtubeSummaryDialog.getContext())) != null) {
-                            String obj = text.toString();
-                            if (obj != null) {
-                                str = StringsKt.trim((CharSequence) obj).toString();
+                            String clipText = text.toString();
+                            if (clipText != null) {
+                                pastedText = StringsKt.trim((CharSequence) clipText).toString();
                             }
                         }
                     }
                 }
                 // Null, empty or whitespace-only clipboard text shows the empty clipboard toast
                 // and leaves the field unchanged.
-                if (str != null && !StringsKt.isBlank(str)) {
-                    ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.setText(str);
+                if (pastedText != null && !StringsKt.isBlank(pastedText)) {
+                    ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.setText(pastedText);
                     CharSequence text2 = ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.getText();
                     int length = text2 != null ? text2.length() : 0;
                     // Only moves the cursor to the end when the length is within the field;
@@ -122,7 +122,7 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 // The URL is sent exactly as typed; only a pasted URL is trimmed.
-                String obj2 = ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.getText().toString();
+                String url = ((DialogLinkSummaryBinding) youtubeSummaryDialog.getBinding()).etUrlText.getText().toString();
                 LinkedHashMap map3 = UrlBuilder.mapOf("clickButton", "generate");
                 SummaryType mode = youtubeSummaryDialog.getMode();
                 SummaryType summaryMode = SummaryType.TranscriptSummary;
@@ -140,9 +140,9 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                 }
                 // The request reports into the two live data objects created just above, so each
                 // generate click gets its own pair of observers.
-                YoutubeApi.INSTANCE.createSummary(obj2, taskType, mutableLiveDataOf, mutableLiveDataOf2);
+                YoutubeApi.INSTANCE.createSummary(url, taskType, mutableLiveDataOf, mutableLiveDataOf2);
                 LifecycleOwner viewLifecycleOwner = youtubeSummaryDialog.getViewLifecycleOwner();
-                androidx.room.support.SwitchLambda resultCallback = new androidx.room.support.SwitchLambda(obj2, taskType, 8, youtubeSummaryDialog);
+                androidx.room.support.SwitchLambda resultCallback = new androidx.room.support.SwitchLambda(url, taskType, 8, youtubeSummaryDialog);
                 // Observers use the view lifecycle, so results that arrive after the view is
                 // destroyed are dropped.
                 mutableLiveDataOf.observe(viewLifecycleOwner, new FunctionObserver(5, resultCallback));
