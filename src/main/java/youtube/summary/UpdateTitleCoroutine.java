@@ -20,18 +20,18 @@ import kotlinx.coroutines.CoroutineScope;
 public final class UpdateTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubeDetail $detail;
     public final YoutubeSummaryActivity this$0;
-    public final String this$1;
+    public final String newTitle;
 
-    public UpdateTitleCoroutine(YoutubeDetail youtubeDetail, String str, YoutubeSummaryActivity youtubeSummaryActivity, Continuation continuation) {
+    public UpdateTitleCoroutine(YoutubeDetail youtubeDetail, String newTitle, YoutubeSummaryActivity youtubeSummaryActivity, Continuation continuation) {
         super(2, continuation);
         this.$detail = youtubeDetail;
-        this.this$1 = str;
+        this.newTitle = newTitle;
         this.this$0 = youtubeSummaryActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new UpdateTitleCoroutine(this.$detail, this.this$1, this.this$0, continuation);
+        return new UpdateTitleCoroutine(this.$detail, this.newTitle, this.this$0, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str = this.this$1;
+        String newTitle = this.newTitle;
         YoutubeDetail youtubeDetail = this.$detail;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
@@ -55,10 +55,10 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
             }
             // On a false result or an ApiException, the local title stays unchanged and nothing is
             // posted.
-            if (YoutubeApi.getInstance().updateTitle(youtubeDetail.getTaskId(), str)) {
+            if (YoutubeApi.getInstance().updateTitle(youtubeDetail.getTaskId(), newTitle)) {
                 // The detail object is changed in place, so anything already holding it also sees
                 // the new title.
-                youtubeDetail.setTitle(str);
+                youtubeDetail.setTitle(newTitle);
                 YoutubeSummaryActivity youtubeSummaryActivity = this.this$0;
                 int i = YoutubeSummaryActivity.DEFAULT_TAB;
                 youtubeSummaryActivity.getViewModel().getDetailLiveData().postValue(youtubeDetail);
