@@ -123,8 +123,8 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
             }
             10 -> {
                 val activity3 = target as QuaveNiaEditActivity
-                val str2 = param as String?
-                if (str2 != null) {
+                val secondaryText = param as String?
+                if (secondaryText != null) {
                     @Suppress("UNCHECKED_CAST")
                     activity3.requestCaptionsUpdate(extra as ArrayList<CaptionsMul>, 0, QuaveNiaEditAction(activity3, 6))
                 } else {
@@ -135,8 +135,8 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
             }
             11 -> {
                 val activity4 = target as QuaveNiaEditMoreActivity
-                val str3 = param as String?
-                if (str3 != null) {
+                val secondaryText = param as String?
+                if (secondaryText != null) {
                     @Suppress("UNCHECKED_CAST")
                     activity4.saveSubtitles(extra as ArrayList<CaptionsMul>?, 0, QuaveNiaEditMoreCallback(activity4, 5))
                 } else {
