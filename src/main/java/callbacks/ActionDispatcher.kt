@@ -112,14 +112,14 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
     constructor(owner: Any?, extra: String?, helper: Any?, source: Any?, type: Int) {
         this.type = type
         this.owner = owner
-        this.extra = extra as Any?
+        this.extra = extra
         this.helper = helper
         this.source = source
     }
 
     constructor(extra: String?, owner: Any?, helper: Any?, source: Any?, type: Int) {
         this.type = type
-        this.extra = extra as Any?
+        this.extra = extra
         this.owner = owner
         this.helper = helper
         this.source = source
@@ -130,7 +130,7 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
 
     constructor(extra: String?, name: String?, mode: Int, owner: LifecycleOwner?, callback: TaskListener?) {
         this.type = 6
-        this.extra = extra as Any?
+        this.extra = extra
         this.owner = name
         this.helper = owner
         this.source = callback
@@ -140,7 +140,7 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
         this.type = 10
         owner = fragment
         helper = counter
-        this.extra = extra as Any?
+        this.extra = extra
         source = list
     }
 
