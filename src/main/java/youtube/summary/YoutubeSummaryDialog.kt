@@ -62,8 +62,7 @@ class YoutubeSummaryDialog : BaseFragmentDialog<DialogLinkSummaryBinding>() {
         get() = 0.75f
 
     override fun initBinding(): DialogLinkSummaryBinding {
-        val binding = DialogLinkSummaryBinding.inflate(layoutInflater)
-        return binding
+        return DialogLinkSummaryBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
