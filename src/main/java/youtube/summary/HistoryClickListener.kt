@@ -35,8 +35,7 @@ class HistoryClickListener(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val i = position
-        val item = fragment.items[i]
+        val item = fragment.items[position]
         // Items in state 0 or 4 react to no taps, neither selection nor opening.
         if (item.state == 0 || item.state == 4) {
             return
@@ -76,19 +75,19 @@ class HistoryClickListener(
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        b(position, view)
+        handleItemChildClick(position, view)
     }
 
-    fun b(i: Int, view: View) {
+    fun handleItemChildClick(position: Int, view: View) {
         // Reads from the live list and quietly skips a position it no longer holds.
-        val info = fragment.historyViewModel.historyList.value?.get(i) ?: return
+        val info = fragment.historyViewModel.historyList.value?.get(position) ?: return
         when (view.id) {
             R.id.iv_del -> {
                 fragment.showTipsDialog(info)
             }
             R.id.iv_more -> {
                 val archivePopup = HistoryOperatePopup2(fragment.requireActivity())
-                val item = fragment.items[i]
+                val item = fragment.items[position]
                 archivePopup.onDeleteClick = ItemMenuAction(archivePopup, fragment, item, 0)
                 archivePopup.onRenameClick = ItemMenuAction(archivePopup, fragment, item, 1)
                 archivePopup.showBelowAnchor(view)
