@@ -39,18 +39,18 @@ import app.logging.ColorValue
 object FileNameHelper {
     /** 图片/媒体文件名重复判断与自增 */
     @JvmStatic
-    fun resolveUniqueFileName(activity: FragmentActivity, uri: Uri?, i: Int, cloned: String?): String? {
-        // The first call (i == 0) reads the extension-less display name. Later calls reuse the
+    fun resolveUniqueFileName(activity: FragmentActivity, uri: Uri?, attempt: Int, cloned: String?): String? {
+        // The first call (attempt == 0) reads the extension-less display name. Later calls reuse the
         // name produced by the previous step. The recursion stops at the first name not found in
         // DCIM. Any exception gives "".
         try {
-            val copy: String = if (i == 0) {
+            val copy: String = if (attempt == 0) {
                 getDisplayName(activity, uri, false)
             } else {
                 cloned ?: ""
             }
             if (imageExistsInDcim(activity, copy)) {
-                val next = i + 1
+                val next = attempt + 1
                 // For example "IMG" exists, so try "IMG_1". If that exists too, try "IMG_2".
                 return resolveUniqueFileName(activity, uri, next, incrementNameSuffix(next, copy))
             }
