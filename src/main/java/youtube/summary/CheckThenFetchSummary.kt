@@ -22,13 +22,13 @@ public suspend fun checkThenFetchSummary(activity: YoutubeSummaryActivity, url: 
             activity.showWaitingState()
             // Fresh LiveData per call; created before observing, but LiveData delivers its latest
             // value on observe, so an early result is not lost.
-            val textmessage = MutableLiveData<Any?>()
-            val mployVip = MutableLiveData<State>()
-            YoutubeApi.instance.createSummary(url, activity.type, textmessage, mployVip)
+            val resultLiveData = MutableLiveData<Any?>()
+            val stateLiveData = MutableLiveData<State>()
+            YoutubeApi.instance.createSummary(url, activity.type, resultLiveData, stateLiveData)
             // Observed with the activity as owner, so these observers are dropped when it is
             // destroyed.
-            textmessage.observe(activity, Observer<Any?> { if (it != null) SummaryDetailHandler(activity, 2).invoke(it) })
-            mployVip.observe(activity, Observer<State> { if (it != null) SummaryDetailHandler(activity, 3).invoke(it) })
+            resultLiveData.observe(activity, Observer<Any?> { if (it != null) SummaryDetailHandler(activity, 2).invoke(it) })
+            stateLiveData.observe(activity, Observer<State> { if (it != null) SummaryDetailHandler(activity, 3).invoke(it) })
         } else {
             ToastUtils.showOnMainThread(activity, activity.getString(R.string.toast_network_erro), false)
         }
