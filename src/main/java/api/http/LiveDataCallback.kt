@@ -14,15 +14,15 @@ class LiveDataCallback(private val liveData: MutableLiveData<Any?>, private val 
             return
         }
         if (e is ApiException) {
-            val m: String? = e.message
-            val subc = e.subCode
-            val c = e.code
-            if (c == -65280) {
-                state.postValue(State.error(c, subc, m))
+            val message: String? = e.message
+            val subCode = e.subCode
+            val code = e.code
+            if (code == -65280) {
+                state.postValue(State.error(code, subCode, message))
                 return
             }
             val resp = e.response
-            state.postValue(State.error(resp?.code ?: c, subc, m))
+            state.postValue(State.error(resp?.code ?: code, subCode, message))
             return
         }
         state.postValue(State.error(-2, 0, "may be parse error! message:${e.message}"))

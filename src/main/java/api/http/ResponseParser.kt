@@ -22,29 +22,29 @@ object ResponseParser {
         }
         if (type.toString() == "class java.lang.Boolean") {
             val json = JSONObject(responseBody)
-            val status2 = json.getInt("status")
-            val optString = json.optString("message")
-            if (status2 == 200) {
+            val status = json.getInt("status")
+            val message = json.optString("message")
+            if (status == 200) {
                 return true
             } else {
-                throw ApiException(-65281, status2, optString, response)
+                throw ApiException(-65281, status, message, response)
             }
         } else {
-            val tempObj: ApiResponse<Any?> = JsonSerializer().fromJson(responseBody, ParameterizedTypeHolder(arrayOf(type)))
-            val it = tempObj.status
-            val message = tempObj.message
+            val apiResponse: ApiResponse<Any?> = JsonSerializer().fromJson(responseBody, ParameterizedTypeHolder(arrayOf(type)))
+            val status = apiResponse.status
+            val message = apiResponse.message
             // Notify the registered response observers
             synchronized(ResponseObservers.lock) {
                 for (observer in ResponseObservers.observers) {
-                    observer.onResponse(it, message)
+                    observer.onResponse(status, message)
                 }
             }
-            if (type == Void.TYPE && 200 == it) {
+            if (type == Void.TYPE && 200 == status) {
                 return null
-            } else if (200 == it) {
-                return tempObj.data ?: throw ApiException(-65280, it, message, response)
+            } else if (200 == status) {
+                return apiResponse.data ?: throw ApiException(-65280, status, message, response)
             } else {
-                throw ApiException(-65281, it, message, response)
+                throw ApiException(-65281, status, message, response)
             }
         }
     }
