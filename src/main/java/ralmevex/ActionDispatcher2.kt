@@ -100,9 +100,9 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 )
                             }
                         } else if (it == 3) {
-                            val afileFragment = historyFragment.realtimeFragment
+                            val realtimeFragment = historyFragment.realtimeFragment
                             @Suppress("UNCHECKED_CAST")
-                            val dataList = afileFragment.adapter?.selectedItems as ArrayList<SubtitleHistory>?
+                            val dataList = realtimeFragment.adapter?.selectedItems as ArrayList<SubtitleHistory>?
                             if (!dataList.isNullOrEmpty()) {
                                 val aliTempIds: ArrayList<Any?> = ArrayList()
                                 val otherTaskIds: ArrayList<Any?> = ArrayList()
@@ -124,16 +124,16 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 }
 
                                 val delDialog: DelAiDialog = if (!otherTaskIds.isEmpty() || !aliTempIds.isEmpty()) {
-                                    DelAiDialog().apply { arguments = bundleOf("tips" to afileFragment.getString(R.string.vtran_history_del_more)) }
+                                    DelAiDialog().apply { arguments = bundleOf("tips" to realtimeFragment.getString(R.string.vtran_history_del_more)) }
                                 } else {
                                     DelAiDialog().apply { arguments = bundleOf("tips" to "") }
                                 }
 
-                                delDialog.show(afileFragment.childFragmentManager, "")
+                                delDialog.show(realtimeFragment.childFragmentManager, "")
                                 // Same flow as the tab at position 2, using TaskDispatcher mode
                                 // 10.
                                 delDialog.setDialogChoiceCallback(
-                                    TaskDispatcher(delDialog, fileList, aliTempIds, afileFragment, otherTaskIds, 10)
+                                    TaskDispatcher(delDialog, fileList, aliTempIds, realtimeFragment, otherTaskIds, 10)
                                 )
                             }
                         } else if (it == 4) {

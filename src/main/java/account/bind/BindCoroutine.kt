@@ -9,15 +9,15 @@ import app.agent.util.ColorUtils2
  * cancellation, so the screen opens even then.
  */
 internal suspend fun bindCoroutine(delayMillis: Long) {
-    val tData = runCatching {
+    val waitResult = runCatching {
         withContext(Dispatchers.IO) {
             waitCoroutine(delayMillis)
         }
     }
-    if (tData.isSuccess) {
+    if (waitResult.isSuccess) {
         OneKeyBindHelper.launchAccountScreen(ColorUtils2.shouldUsePhoneLogin())
     }
-    if (tData.isFailure) {
+    if (waitResult.isFailure) {
         OneKeyBindHelper.launchAccountScreen(ColorUtils2.shouldUsePhoneLogin())
     }
 }

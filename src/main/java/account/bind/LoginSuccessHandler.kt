@@ -27,11 +27,11 @@ object LoginSuccessHandler {
             return
         }
 
-        val seat = AppStateHelper.bindPhoneEnabled
+        val bindPhoneEnabled = AppStateHelper.bindPhoneEnabled
         val forceBindEnabled = AppConfig2.instance.forceBindEnabled
         // When neither phone binding nor forced binding is enabled, the login completes right
         // away.
-        if (!seat && !forceBindEnabled) {
+        if (!bindPhoneEnabled && !forceBindEnabled) {
             EventBus2.post(loginSuccessEvent)
             callback()
             return
@@ -41,11 +41,11 @@ object LoginSuccessHandler {
             val phoneNumber = userInfo.telephone
             val userId = userInfo.user_id ?: ""
             val token = userInfo.api_token ?: ""
-            val openId2 = userInfo.oauth_id ?: ""
+            val oauthId = userInfo.oauth_id ?: ""
 
             // status 为 3 时 oauthId 不能为空，否则 userId 和 token 都不能为空
             if (userInfo.status == 3) {
-                if (openId2.isNullOrEmpty()) {
+                if (oauthId.isNullOrEmpty()) {
                     throw Exception("oauthId isNullOrEmpty!")
                 }
             } else {
@@ -54,7 +54,7 @@ object LoginSuccessHandler {
                 }
                 // Without phone binding enabled, forced binding applies only to third-party
                 // (status 3) logins.
-                if (!seat) {
+                if (!bindPhoneEnabled) {
                     EventBus2.post(loginSuccessEvent)
                     callback()
                     return
@@ -76,15 +76,15 @@ object LoginSuccessHandler {
                 )
 
                 // Forced binding needs the feature flag to be on and a non-empty oauth id.
-                val isForceBind = forceBindEnabled && openId2.length > 0
+                val isForceBind = forceBindEnabled && oauthId.length > 0
 
                 if (needBindActivity) {
                     val scene: AccountScene =
-                        if (openId2.length > 0) AccountScene.SCENE_FORCE_BIND else AccountScene.SCENE_BIND
+                        if (oauthId.length > 0) AccountScene.SCENE_FORCE_BIND else AccountScene.SCENE_BIND
 
                     AccountBinderLauncher.launch(
                         hostActivity,
-                        openId2,
+                        oauthId,
                         userId,
                         token,
                         scene,
@@ -124,13 +124,13 @@ object LoginSuccessHandler {
 
                     OneKeyBindHelper.startOneKeyBind(
                         hostActivity,
-                        openId2,
+                        oauthId,
                         userId,
                         token,
                         isForceBind,
                         true,
                         BindCallback(
-                            openId2, userId, token,
+                            oauthId, userId, token,
                             bindViewModel,
                             2
                         )
