@@ -25,17 +25,17 @@ internal class PromptOptimizeRoutine(
         // Suspends until TaskCallback resumes; a response-level error arrives as its throwable
         // rather than an exception here.
         val rawResponse = try { suspendCancellableCoroutine<StreamHttpResult> { continuation ->
-            val jSONObject = JSONObject().apply {
+            val requestJson = JSONObject().apply {
                 put("model", "gemini-3.7-flash")
                 put("messages", conversation.buildMessages(service.promptResources ?: TextMisaRoAgent.systemPrompt))
                 put("temperature", 0.2)
                 put("max_tokens", 36000)
                 put("stream", true)
             }
-            val request2 =
+            val httpRequest =
                 Request.Builder().url(url).addHeader("Authorization", "Bearer ${LoginManager.apiToken}").addHeader("Content-Type", "application/json")
-                    .addHeader("Accept", "text/event-stream").post(jSONObject.toString().toRequestBody("application/json".toMediaTypeOrNull())).build()
-            val newCall = TextMisaRoAgent.client.newCall(request2)
+                    .addHeader("Accept", "text/event-stream").post(requestJson.toString().toRequestBody("application/json".toMediaTypeOrNull())).build()
+            val newCall = TextMisaRoAgent.client.newCall(httpRequest)
             // Cancelling the coroutine cancels the HTTP call, so no callback resumes an abandoned
             // continuation.
             continuation.invokeOnCancellation { newCall.cancel() }
