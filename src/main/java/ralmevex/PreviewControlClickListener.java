@@ -1,5 +1,6 @@
 package ralmevex;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -26,7 +27,7 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                 // In landscape, back returns to portrait first; finish only happens from portrait.
                 if (aIVideoPreviewActivity.isLandscape) {
                     aIVideoPreviewActivity.isLandscape = false;
-                    aIVideoPreviewActivity.setRequestedOrientation(1);
+                    aIVideoPreviewActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     aIVideoPreviewActivity.updateFullScreenLayout();
                     return;
                 } else {
@@ -65,7 +66,7 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                 // Only wide videos rotate, and only when not already landscape.
                 if (aIVideoPreviewActivity.isWideVideo && !aIVideoPreviewActivity.isLandscape) {
                     aIVideoPreviewActivity.isLandscape = true;
-                    aIVideoPreviewActivity.setRequestedOrientation(0);
+                    aIVideoPreviewActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     aIVideoPreviewActivity.updateFullScreenLayout();
                     aIVideoPreviewActivity.showControls(3000L);
                     return;

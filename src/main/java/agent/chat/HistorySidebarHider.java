@@ -1,5 +1,7 @@
 package agent.chat;
 
+import android.view.View;
+
 /**
  * kind selects which view to hide: 0 hides the sidebar, any other value hides the mask.
  */
@@ -17,13 +19,13 @@ public final class HistorySidebarHider implements Runnable {
         switch (this.kind) {
             case 0:
                 HistorySidebarController historySidebarController = this.owner;
-                historySidebarController.getBinding().layoutHistorySidebar.setVisibility(8);
+                historySidebarController.getBinding().layoutHistorySidebar.setVisibility(View.GONE);
                 // Translation is reset after hiding, so the next slide-in animation starts from a
                 // known position.
                 historySidebarController.getBinding().layoutHistorySidebar.setTranslationX(0.0f);
                 return;
             default:
-                this.owner.getBinding().viewHistoryMask.setVisibility(8);
+                this.owner.getBinding().viewHistoryMask.setVisibility(View.GONE);
                 return;
         }
     }

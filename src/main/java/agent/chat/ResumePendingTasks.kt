@@ -1,6 +1,7 @@
 package agent.chat
 
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
@@ -24,7 +25,7 @@ class ResumePendingTasks(
     private val forceNewTask: Boolean,
 ) : Function0<Unit> {
     override fun invoke() {
-        (activity.binding as ActivityToolsChatDemoBinding).rvChat.visibility = 0
+        (activity.binding as ActivityToolsChatDemoBinding).rvChat.visibility = View.VISIBLE
         activity.hasPendingChanges = false
         activity.active = true
         // Polling restarts only when the caller asked for it; the resume checks below run either

@@ -111,7 +111,7 @@ public final class LinkDialogClickListener implements View.OnClickListener {
                     // refreshed after each paste.
                     youtubeSummaryDialog.updateInputButtons();
                 } else {
-                    Toast.makeText(youtubeSummaryDialog.requireContext(), youtubeSummaryDialog.getString(R.string.key_youtube_clipboardempty), 0).show();
+                    Toast.makeText(youtubeSummaryDialog.requireContext(), youtubeSummaryDialog.getString(R.string.key_youtube_clipboardempty), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:
