@@ -32,7 +32,7 @@ internal class GenerateStoryboardsFlow(
             val callback = androidx.room.support.c(flow, completed, taskId, 4)
             val taskHandler = TaskResultHandler(5, flow, taskId)
             val responseHandler = TaskResultHandler(6, flow, response)
-            val list1 = service.generateCharacterImages(
+            val generated = service.generateCharacterImages(
                 scenes,
                 sceneList,
                 taskId,
@@ -41,9 +41,9 @@ internal class GenerateStoryboardsFlow(
                 taskHandler,
                 responseHandler,
             )
-            flow.view.reportSceneResults(list1)
+            flow.view.reportSceneResults(generated)
             // Prompts are attached before the list is stored, shown and reported.
-            val list = flow.attachPrompts(list1)
+            val list = flow.attachPrompts(generated)
             flow.setStoryboards(list)
             // The stage moves to STORYBOARD_IMAGES only after the storyboards are stored.
             flow.state.stage = WorkflowStage.STORYBOARD_IMAGES

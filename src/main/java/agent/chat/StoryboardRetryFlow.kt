@@ -65,23 +65,23 @@ internal suspend fun retryStoryboard(
                 return
             }
         }
-        val cards2 = controller.state.storyboards.toMutableList()
+        val cards = controller.state.storyboards.toMutableList()
         // When a scene id is set and the error flag was raised during generation, the source card
         // is restored without an error.
-        val statement = if (sceneId && errorState.element) {
+        val updatedCard = if (sceneId && errorState.element) {
             sourceCard.copy(isLoading = false, error = null)
         } else if (ToolsChatDemoActivity.isInsufficientPointsMessage(apiResults?.error) && controller.hasImage(sourceCard)) {
             sourceCard.copy(isLoading = false)
         } else {
-            cards2[index].copy(
+            cards[index].copy(
                 isLoading = false,
                 error = apiResults?.error ?: controller.getFailureText()
             )
         }
-        cards2[index] = statement
-        controller.setStoryboards(cards2)
-        controller.adapter.updateStoryboards(sceneKey, cards2)
-        listener.reportStoryboardResult(messageId, listOf(cards2[index]))
+        cards[index] = updatedCard
+        controller.setStoryboards(cards)
+        controller.adapter.updateStoryboards(sceneKey, cards)
+        listener.reportStoryboardResult(messageId, listOf(cards[index]))
     } catch (error: Exception) {
         // The shared failed flag makes the first-completion callback run at most once, whether it
         // is set here or in the finally block.
