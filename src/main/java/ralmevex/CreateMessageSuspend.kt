@@ -52,21 +52,21 @@ internal fun createMessageSuspend(
         viewModel.conversationIdLiveData.setValue(conversationId)
         SettingManager.setAiVideoLastConversationId(conversationId)
         viewModel.conversationStateLiveData.setValue(AIVideoConversationUiState(conversationId = conversationId))
-        val list1 = emptyList<TextSource>()
-        val value = viewModel.messagesLiveData
+        val emptyMessages = emptyList<TextSource>()
+        val messagesLiveData = viewModel.messagesLiveData
         // New message: appends the scene, then the generation item, so the generation always
         // follows its prompt.
         if (retryMessageId == null) {
-            val currentList = value.getValue() ?: list1
+            val currentList = messagesLiveData.getValue() ?: emptyMessages
             val list = currentList.plusElement(scene)
-            value.setValue(list)
-            val currentList2 = value.getValue() ?: list1
+            messagesLiveData.setValue(list)
+            val currentList2 = messagesLiveData.getValue() ?: emptyMessages
             val list2 = currentList2.plusElement(generation)
-            value.setValue(list2)
+            messagesLiveData.setValue(list2)
         } else {
             val temporaryScenePrefix = "user-$retryMessageId"
             val temporaryGenerationPrefix = AIVideoViewModel.generationKey(retryMessageId)
-            val currentList = value.getValue() ?: list1
+            val currentList = messagesLiveData.getValue() ?: emptyMessages
             // Rewrites in place only when both temporary items for the retried message exist.
             val shouldRewriteTemporary = currentList.any {
                 (it.text == temporaryScenePrefix)
@@ -88,7 +88,7 @@ internal fun createMessageSuspend(
                     it.text != temporaryScenePrefix && it.text != temporaryGenerationPrefix
                 }
             }
-            value.setValue(list2)
+            messagesLiveData.setValue(list2)
         }
     }
     if (shouldRefresh) {
