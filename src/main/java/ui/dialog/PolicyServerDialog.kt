@@ -59,26 +59,26 @@ class PolicyServerDialog : BaseFragmentDialog<DialogFragmentPolicyServerBinding>
             )
         }
         // Only the first occurrence of each phrase gets a link.
-        val start2 = (binding as DialogFragmentPolicyServerBinding).tvContent.text.toString().indexOf(
+        val privacyStart = (binding as DialogFragmentPolicyServerBinding).tvContent.text.toString().indexOf(
             requireContext().getString(
                 R.string.not_translate_privacy_policy_full,
             ),
         )
         // End is reused from the terms range and must be recomputed here before the privacy spans
         // use it.
-        end = start2 + requireContext().getString(
+        end = privacyStart + requireContext().getString(
             R.string.not_translate_privacy_policy_full,
         ).length
-        if (start2 != -1) {
+        if (privacyStart != -1) {
             mSpannableString.setSpan(
                 GradientTextSpan(Color.parseColor("#D6FB72"), Color.parseColor("#76F9B1"), 1),
-                start2,
+                privacyStart,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
             mSpannableString.setSpan(
                 WebLinkSpan(this, 1),
-                start2,
+                privacyStart,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
