@@ -21,7 +21,7 @@ internal class FetchPendingMessagesJob(
             val agent = activity.agent
             return VideoTaskBatchRefresher(activity.chatState.videos, forwardMessage, agent.getPromptRepository()).refresh()
         }
-        val agent2 = activity.agent
-        return restoreVideoTasks(activity.chatState.videos, { forwardMessage.invoke(it) }, agent2.getPromptRepository())
+        val agent = activity.agent
+        return restoreVideoTasks(activity.chatState.videos, { forwardMessage.invoke(it) }, agent.getPromptRepository())
     }
 }
