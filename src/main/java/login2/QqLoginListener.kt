@@ -63,8 +63,7 @@ class QqLoginListener(val requestType: Int) : IUiListener {
             }
 
             else -> try {
-                val jsonResponse2 = json
-                QQLoginManager.appKey = jsonResponse2.getString("unionid")
+                QQLoginManager.appKey = json.getString("unionid")
                 Log.d("QQLoginManager", "onComplete unionid:" + QQLoginManager.appKey)
                 // An empty union id also returns with no callback, and the auth login is not
                 // started.
