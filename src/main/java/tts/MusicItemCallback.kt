@@ -57,12 +57,12 @@ class MusicItemCallback(private val dialog: BgMusicDialog, private val index: In
                 val hours = duration / 3600
                 val remainingMinutes = (duration % 3600) / 60
                 val remainingSeconds = duration % 60
-                val s = if (hours > 0) {
+                val durationText = if (hours > 0) {
                     String.format("%d:%02d:%02d", hours, remainingMinutes, remainingSeconds)
                 } else {
                     String.format("%02d:%02d", remainingMinutes, remainingSeconds)
                 }
-                tvDuration.text = s
+                tvDuration.text = durationText
                 // toInt() overflows for durations longer than about 24.8 days.
                 dialog.getBinding<DialogTextSpeechBgMusicBinding>().seekBar.max = file.duration.toInt()
                 dialog.refreshMusicViews()
