@@ -1186,19 +1186,19 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
 
             else -> {
                 // Every opcode without its own branch lands here, and p1 must be a String.
-                val stringArg2 = p1 as String
+                val input = p1 as String
 
                 // When the input matches, the longer of arg and the input is returned, and a tie
                 // returns the input. For example, with arg "abc" and input "ab" the result is
                 // "abc". This branch requires a non-null arg, or the !! throws a
                 // NullPointerException.
-                return if (StringUtils2.matches(stringArg2)) {
-                    if (stringArg2.length < arg!!.length) arg else stringArg2
+                return if (StringUtils2.matches(input)) {
+                    if (input.length < arg!!.length) arg else input
                 } else {
                     // When there is no match, arg is prefixed to the input. A null arg is rendered
                     // as the text "null" by Kotlin's nullable string concatenation, so "null" +
                     // input is returned.
-                    arg + stringArg2
+                    arg + input
                 }
             }
         }
