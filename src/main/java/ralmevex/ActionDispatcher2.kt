@@ -53,11 +53,11 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                 if (historyFragment.activity != null) {
                     // lastPosition picks the history tab whose selected items are deleted;
                     // unmatched values do nothing.
-                    val it: Int = historyFragment.lastPosition
-                    if (it == 0) {
+                    val lastPosition: Int = historyFragment.lastPosition
+                    if (lastPosition == 0) {
                         historyFragment.videoTaskHistoryFragment.showBatchDeleteDialog()
                     } else {
-                        if (it == 2) {
+                        if (lastPosition == 2) {
                             val youtubeFragment = historyFragment.youtubeFragment
                             @Suppress("UNCHECKED_CAST")
                             val dataList = youtubeFragment.adapter?.selectedItems as ArrayList<VTItem>?
@@ -99,7 +99,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                     TaskDispatcher(delDialog, fileList, aliTempIds, youtubeFragment, otherTaskIds, 13)
                                 )
                             }
-                        } else if (it == 3) {
+                        } else if (lastPosition == 3) {
                             val realtimeFragment = historyFragment.realtimeFragment
                             @Suppress("UNCHECKED_CAST")
                             val dataList = realtimeFragment.adapter?.selectedItems as ArrayList<SubtitleHistory>?
@@ -136,7 +136,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                     TaskDispatcher(delDialog, fileList, aliTempIds, realtimeFragment, otherTaskIds, 10)
                                 )
                             }
-                        } else if (it == 4) {
+                        } else if (lastPosition == 4) {
                             val vtFragment = historyFragment.vtFragment
                             // A missing adapter is treated as an empty selection, which skips the
                             // confirm prompt.
@@ -144,7 +144,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                             if (!dataList.isEmpty()) {
                                 vtFragment.showDeleteConfirm(dataList, true)
                             }
-                        } else if (it == ListIndexHolder.statusStart) {
+                        } else if (lastPosition == ListIndexHolder.statusStart) {
                             val subtitleFragment = historyFragment.subtitleFragment
                             // dialogShowing is set before the dialog is built. The dialog is shown
                             // even when nothing is selected.
@@ -163,7 +163,7 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                 DialogFragmentCallback(ref, subtitleFragment, 7, selectedItems)
                             )
                         } else {
-                            if (it == ListIndexHolder.statusPause) {
+                            if (lastPosition == ListIndexHolder.statusPause) {
                                 // A negative index disables this tab even if lastPosition equals
                                 // it.
                                 if (ListIndexHolder.statusPause >= 0) {
@@ -175,15 +175,15 @@ class ActionDispatcher2(val target: Any?, val type: Int) : Function0<Any?> {
                                         CallbackDispatcher(delDialog, selectedIds, 8, fragment)
                                     )
                                 }
-                            } else if (it == ListIndexHolder.statusResume) {
+                            } else if (lastPosition == ListIndexHolder.statusResume) {
                                 if (ListIndexHolder.statusResume >= 0) {
                                     val fragment = historyFragment.quaveRioFragment
                                     val titles = fragment.historyAdapter.selectedTaskIds.filterNotNull()
                                     fragment.deleteSelected(titles)
                                 }
-                            } else if (it == ListIndexHolder.statusStop) {
+                            } else if (lastPosition == ListIndexHolder.statusStop) {
                                 historyFragment.textSpeechFragment.batchDelete()
-                            } else if (it == 1) {
+                            } else if (lastPosition == 1) {
                                 val historyListFragment = historyFragment.historyListFragment
                                 historyListFragment.isSearching = true
                                 // The delete dialog is opened with an empty list, with isSearching
