@@ -14,21 +14,21 @@ class YoutubeRightsCallback(private val summaryDialog: YoutubeSummaryDialog, pri
         when (mode) {
             0 -> {
                 var fragment = summaryDialog
-                var it = value as YoutubeRightsResp?
-                fragment.rights = it
-                if (it != null) {
-                    fragment.prices = it.prices
+                var rights = value as YoutubeRightsResp?
+                fragment.rights = rights
+                if (rights != null) {
+                    fragment.prices = rights.prices
                 }
                 fragment.refreshPointsAndFree()
             }
 
             else -> {
-                var it = value as State
+                var state = value as State
                 // States other than Error are ignored.
-                if (it is State.Error) {
+                if (state is State.Error) {
                     // 19105 opens the credit-insufficient dialog, 19992 shows the link-error
                     // toast, and any other status a generic error toast.
-                    if (it.status == 19105) {
+                    if (state.status == 19105) {
                         DialogFactory.newInstance(
                             null,
                             null,
@@ -37,7 +37,7 @@ class YoutubeRightsCallback(private val summaryDialog: YoutubeSummaryDialog, pri
                             action = "generate",
                             reason = "credit_insufficient"
                         ).show(summaryDialog.getChildFragmentManager(), "AiTextExtraction_NotEnough")
-                    } else if ((it as State.Error).status==19992){
+                    } else if ((state as State.Error).status==19992){
                         ToastUtils.showOnMainThread(
                             summaryDialog.requireContext(),
                             summaryDialog.getString(R.string.key_link_error), false
