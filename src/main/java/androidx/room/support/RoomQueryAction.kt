@@ -1118,19 +1118,19 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
             13 -> {
                 // p1 must be a State. Only State.Error produces any effect, and every other state
                 // falls through to Unit.
-                val it = p1 as State
+                val state = p1 as State
 
-                when (it) {
+                when (state) {
                     is State.Error -> {
                         // The log line carries the status, the HTTP code and the error message of
                         // the failed state.
                         Logger.d(
                             "getUserVipInfoSyncActivityUsed",
-                            "status: " + it.status + ", code: " + it.httpResponseCode + ", message: " + it.errorMessage
+                            "status: " + state.status + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
                         )
 
-                        it.status
-                        it.httpResponseCode
+                        state.status
+                        state.httpResponseCode
                         "userId:$arg," + "getUserVipInfoSyncActivityUsed"
                     }
 
@@ -1142,17 +1142,17 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
 
             14 -> {
                 // Same handling as opcode 13: only State.Error is acted on.
-                val it = p1 as State
+                val state = p1 as State
 
-                when (it) {
+                when (state) {
                     is State.Error -> {
                         Logger.d(
                             "getUserVipInfoSync",
-                            "status: " + it.status + ", code: " + it.httpResponseCode + ", message: " + it.errorMessage
+                            "status: " + state.status + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
                         )
 
-                        it.status
-                        it.httpResponseCode
+                        state.status
+                        state.httpResponseCode
                         "userId:$arg," + "getUserVipInfoSync"
                     }
 
@@ -1164,17 +1164,17 @@ class RoomQueryAction(private val arg: String?, private val opcode: Int) : Callb
 
             15 -> {
                 // Same handling as opcodes 13 and 14: only State.Error is acted on.
-                val it = p1 as State
+                val state = p1 as State
 
-                when (it) {
+                when (state) {
                     is State.Error -> {
                         Logger.d(
                             "getVoiceTypeInfo",
-                            "status: " + it.status + ", code: " + it.httpResponseCode + ", message: " + it.errorMessage
+                            "status: " + state.status + ", code: " + state.httpResponseCode + ", message: " + state.errorMessage
                         )
 
-                        it.status
-                        it.httpResponseCode
+                        state.status
+                        state.httpResponseCode
                         "app_lang:${arg ?: "isNUll"},chooseLang:${arg ?: "isnull"}," + "getVoiceTypeInfo"
                     }
 
