@@ -55,8 +55,7 @@ class ChatDemoSupplier(
                 activity.getString(R.string.key_sensitive_blocked_reply)
             }
             7 -> {
-                val b = activity
-                val currentState: AgentState = b.chatState
+                val currentState: AgentState = activity.chatState
                 val script: AgentScriptResponse? = currentState.script
                 if (script != null) {
                     // Takes the primary language subtag, for example "en-US" or "en_US" becomes
@@ -67,28 +66,28 @@ class ChatDemoSupplier(
                     val currentVoice = currentState.timbre
                     // A null or blank load id becomes the empty string, so one cache key is used
                     // for both.
-                    val currentLoadId = (b.videoConfigViewModel.loadId.value ?: "").let {
+                    val currentLoadId = (activity.videoConfigViewModel.loadId.value ?: "").let {
                         if (it.isBlank()) null else it
                     } ?: ""
                     // Tries the view model's voice lists first, then the agent's cached voices,
                     // and only then a forced network reload with a toast.
-                    val cached = b.videoConfigViewModel.cachedVoiceLists(lang, currentLoadId)
+                    val cached = activity.videoConfigViewModel.cachedVoiceLists(lang, currentLoadId)
                     if (cached != null) {
-                        b.videoConfigViewModel.restoreVoiceLists(lang, currentLoadId, currentVoice?.voice, cached.first, cached.second)
-                        b.showVoiceChooseDialog()
+                        activity.videoConfigViewModel.restoreVoiceLists(lang, currentLoadId, currentVoice?.voice, cached.first, cached.second)
+                        activity.showVoiceChooseDialog()
                     } else {
-                        val cachedTimbres = b.agent.getCachedVoices(lang)
+                        val cachedTimbres = activity.agent.getCachedVoices(lang)
                         if (!cachedTimbres.isNullOrEmpty()) {
-                            b.lifecycleScope.launch {
-                                b.reloadAgent(lang, cachedTimbres, currentVoice?.voice)
+                            activity.lifecycleScope.launch {
+                                activity.reloadAgent(lang, cachedTimbres, currentVoice?.voice)
                             }
                         } else {
                             // SubmitPromptCoroutine keys the voice lists by language (its
                             // sessionId) and load id (its category) and takes the selected voice
                             // as its prompt.
-                            b.lifecycleScope.launch {
+                            activity.lifecycleScope.launch {
                                 SubmitPromptCoroutine(
-                                    activity = b,
+                                    activity = activity,
                                     sessionId = lang,
                                     category = currentLoadId,
                                     prompt = currentVoice?.voice.orEmpty(),
