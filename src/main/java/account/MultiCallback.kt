@@ -151,10 +151,10 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
     // Kind 24: BuyQuotaDialog (DialogCallback2) "proceed" retries the recognition.
     override fun onProceed() {
-        val r = target as AudioRecordResultActivity
+        val activity = target as AudioRecordResultActivity
         // retry runs before isTruncation is cleared, so retry still sees the old value.
-        r.retry()
-        r.isTruncation = false
+        activity.retry()
+        activity.isTruncation = false
     }
 
     override fun onMultipleTaskError(code: Int, subCode: Int, message: String, detail: String) {
@@ -428,9 +428,9 @@ class MultiCallback : CaptchaListener, ClickCallback,
 
             11 -> {
                 val result = data as Boolean
-                val p = HashMap<String, String>()
-                p["isSuccess"] = "-1"
-                Analytics.logEvent("Expose_AiDance_Generate", p)
+                val params = HashMap<String, String>()
+                params["isSuccess"] = "-1"
+                Analytics.logEvent("Expose_AiDance_Generate", params)
                 (target as ChooseDanceStyleActivity).apply {
                     progressDialog?.dismiss()
                     ToastUtils.showOnMainThread(
