@@ -53,10 +53,10 @@ class YoutubeHistoryAdapter(layoutResId: Int, data: List<YoutubeSummaryInfo>) :
 
         // createdAt is in seconds; multiplying by 1000 gives the milliseconds Date expects, e.g.
         // 1700000000 becomes 1700000000000.
-        val t = 1000L * item.createdAt
+        val createdAtMillis = 1000L * item.createdAt
         // Formatted with the default locale and time zone, so the day shown can differ between
         // devices.
-        val dateStr = SimpleDateFormat("yyyy-MM-dd").format(Date(t))
+        val dateStr = SimpleDateFormat("yyyy-MM-dd").format(Date(createdAtMillis))
         helper.setText(R.id.tv_date, dateStr)
         helper.setText(R.id.tv_content, item.content)
 
