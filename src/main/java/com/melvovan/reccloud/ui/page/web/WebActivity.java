@@ -78,21 +78,21 @@ public final class WebActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A null intent (a cancelled picker) answers the page with null, so it can open the
         // chooser again; each callback is answered once and then dropped.
-        if (intent == null && i == this.fileChooserRequestCode && this.uploadCallback != null) {
+        if (intent == null && requestCode == this.fileChooserRequestCode && this.uploadCallback != null) {
             this.uploadCallback.onReceiveValue(null);
             this.uploadCallback = null;
         }
-        if (intent != null && i == this.fileChooserRequestCode) {
+        if (intent != null && requestCode == this.fileChooserRequestCode) {
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
                 // Several picked files arrive as ClipData; each item's Uri is copied in order.
                 Uri[] uriArr = new Uri[clipData.getItemCount()];
                 int itemCount = clipData.getItemCount();
-                for (int i3 = 0; i3 < itemCount; i3++) {
-                    uriArr[i3] = clipData.getItemAt(i3).getUri();
+                for (int index = 0; index < itemCount; index++) {
+                    uriArr[index] = clipData.getItemAt(index).getUri();
                 }
                 // Without a waiting callback the picked files are dropped.
                 if (this.uploadCallback != null) {
@@ -123,6 +123,6 @@ public final class WebActivity extends BaseActivity {
             }
         }
         // Parent still receives every result, including ones for other request codes.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 }
