@@ -80,25 +80,25 @@ public class RhythmView extends View {
         this.bottomPath.moveTo((float) this.minX, (float) computeWaveY(this.minX));
         // Steps one pixel at a time; the paths are rebuilt on every draw, which is why they are
         // reset first. They are built but never drawn here.
-        for (double d2 = this.minX; d2 <= this.maxX; d2 += 1.0d) {
-            double computeWaveY = computeWaveY(d2);
-            this.topPath.lineTo((float) d2, (float) computeWaveY);
-            this.bottomPath.lineTo((float) d2, -((float) computeWaveY));
+        for (double x = this.minX; x <= this.maxX; x += 1.0d) {
+            double y = computeWaveY(x);
+            this.topPath.lineTo((float) x, (float) y);
+            this.bottomPath.lineTo((float) x, -((float) y));
         }
-        for (int i2 = 0; i2 < this.barCount; i2++) {
-            double d3 = this.minX;
+        for (int barIndex = 0; barIndex < this.barCount; barIndex++) {
+            double minX = this.minX;
             // Bars are spread evenly over the width, offset by half a bar so the first bar does
             // not start at the very left edge.
-            int barX = (int) ((this.maxX - d3) / this.barCount * i2 + ((this.barSpacing / 2) + d3));
-            int i3 = (int) computeWaveY(barX);
-            int i4 = -i3;
+            int barX = (int) ((this.maxX - minX) / this.barCount * barIndex + ((this.barSpacing / 2) + minX));
+            int waveY = (int) computeWaveY(barX);
+            int mirroredWaveY = -waveY;
             // barExtra pushes each bar away from the centre line in the direction of its sign, so
             // even a flat wave shows bars of barExtra height.
-            int startBarY = i3 >= 0 ? i3 + this.barExtra : i3 - this.barExtra;
+            int startBarY = waveY >= 0 ? waveY + this.barExtra : waveY - this.barExtra;
             // Mirror bar below the centre line, so the bars are symmetric about y = 0.
-            int i5 = i4 <= 0 ? i4 - this.barExtra : i4 + this.barExtra;
+            int mirrorBarY = mirroredWaveY <= 0 ? mirroredWaveY - this.barExtra : mirroredWaveY + this.barExtra;
             canvas.drawRect(barX - (this.barSpacing / 2), startBarY, (this.barSpacing / 2) + barX, 0.0f, this.linePaint);
-            canvas.drawRect(barX - (this.barSpacing / 2), i5, (this.barSpacing / 2) + barX, 0.0f, this.fillPaint);
+            canvas.drawRect(barX - (this.barSpacing / 2), mirrorBarY, (this.barSpacing / 2) + barX, 0.0f, this.fillPaint);
         }
         canvas.restore();
     }
