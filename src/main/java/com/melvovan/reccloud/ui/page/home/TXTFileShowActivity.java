@@ -76,14 +76,14 @@ public final class TXTFileShowActivity extends BaseActivity {
      * An empty keyword restores the full lists; any other keyword is a case-sensitive substring
      * match on the file name only, never on the directory part of the path.
      */
-    public final void filterFiles(String str) {
-        if (!Intrinsics.areEqual(str, "")) {
+    public final void filterFiles(String keyword) {
+        if (!Intrinsics.areEqual(keyword, "")) {
             // Matches keep the keys (full paths) because the adapters show paths; the HashMap
             // iteration order means filtered results lose the newest-first ordering of the full
             // list.
             LinkedHashMap<String, String> allMatches = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : this.allFileNames.entrySet()) {
-                if (StringsKt.contains(entry.getValue(), str, false)) {
+                if (StringsKt.contains(entry.getValue(), keyword, false)) {
                     allMatches.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -92,7 +92,7 @@ public final class TXTFileShowActivity extends BaseActivity {
             Set<String> allFiles = allMatches.keySet();
             LinkedHashMap<String, String> usedMatches = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : this.recentFileNames.entrySet()) {
-                if (StringsKt.contains(entry.getValue(), str, false)) {
+                if (StringsKt.contains(entry.getValue(), keyword, false)) {
                     usedMatches.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -145,22 +145,22 @@ public final class TXTFileShowActivity extends BaseActivity {
             // The split is skipped for an empty string, which would otherwise yield a single empty
             // path.
             this.recentTxtFiles = (ArrayList<String>) CollectionsKt.toMutableList((Collection) StringsKt.split(RecentFileStore.recentTextFiles, new String[]{","}, false, 0));
-            for (String str : this.recentTxtFiles) {
-                File file = new File(str);
+            for (String path : this.recentTxtFiles) {
+                File file = new File(path);
                 // Duplicate paths in the stored string collapse to one key in the name map but
                 // stay repeated in the list.
                 HashMap<String, String> map = this.recentFileNames;
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                map.put(str, name);
+                map.put(path, name);
             }
         }
         final ArrayList<String> allFiles = new ArrayList<>();
-        String[] strArr = {"_data"};
-        String[] strArr2 = {"text/plain"};
+        String[] projection = {"_data"};
+        String[] selectionArgs = {"text/plain"};
         // Queries every external file whose MIME type is text/plain, newest modification first,
         // reading only the file path column.
-        Cursor cursorQuery = getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr, "mime_type = ?", strArr2, "date_modified DESC");
+        Cursor cursorQuery = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "mime_type = ?", selectionArgs, "date_modified DESC");
         if (cursorQuery != null) {
             Cursor cursor = cursorQuery;
             try {
@@ -168,10 +168,10 @@ public final class TXTFileShowActivity extends BaseActivity {
                 // Throws if the provider returns no path column, which would end screen setup.
                 int columnIndexOrThrow = cursor2.getColumnIndexOrThrow("_data");
                 while (cursor2.moveToNext()) {
-                    String string = cursor2.getString(columnIndexOrThrow);
+                    String path = cursor2.getString(columnIndexOrThrow);
                     // A row with a null path throws here instead of adding a null to the list.
-                    Intrinsics.checkNotNull(string);
-                    allFiles.add(string);
+                    Intrinsics.checkNotNull(path);
+                    allFiles.add(path);
                 }
             } catch (Throwable th) {
                 CloseableKt.closeFinally(cursor, th);
@@ -182,14 +182,14 @@ public final class TXTFileShowActivity extends BaseActivity {
         // The adapter built below holds this same list, so filtering back to an empty keyword
         // shows these entries again unchanged.
         this.allTxtFiles = allFiles;
-        Iterator<String> it2 = allFiles.iterator();
-        while (it2.hasNext()) {
-            String next = it2.next();
-            File file2 = new File(next);
-            HashMap<String, String> map2 = this.allFileNames;
-            String name2 = file2.getName();
-            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-            map2.put(next, name2);
+        Iterator<String> pathIterator = allFiles.iterator();
+        while (pathIterator.hasNext()) {
+            String path = pathIterator.next();
+            File file = new File(path);
+            HashMap<String, String> fileNames = this.allFileNames;
+            String name = file.getName();
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+            fileNames.put(path, name);
         }
         ((ActicityTextFileShowBinding) getBinding()).reFile.setLayoutManager(new LinearLayoutManager(this));
         this.adapterTxt = new TxtFileAdapter(this.allTxtFiles, new TxtItemClickListener(this, 1));
