@@ -188,10 +188,10 @@ public class WaveformView extends View {
 		int timecodeStart = (int) (now / timecodeIntervalSeconds);
 		this.tickIndices.clear();
 		this.tickTimes.clear();
-		// offset2 is the column of the first tick and tickSpacing the gap to the second. Both stay
+		// firstTickColumn is the column of the first tick and tickSpacing the gap to the second. Both stay
 		// -1 when fewer ticks fall in range.
 		int tickSpacing = -1;
-		int offset2 = -1;
+		int firstTickColumn = -1;
 		// now is advanced before the check, so a tick lands on the first column whose time crosses
 		// a multiple of the interval. Going to length inclusive also counts a tick one column past
 		// the data.
@@ -201,10 +201,10 @@ public class WaveformView extends View {
 			final int round = (int) (now / timecodeIntervalSeconds);
 			if (round != timecodeStart) {
 				timecodeStart = round;
-				if (offset2 == -1) {
-					offset2 = i;
+				if (firstTickColumn == -1) {
+					firstTickColumn = i;
 				} else if (tickSpacing == -1) {
-					tickSpacing = i - offset2;
+					tickSpacing = i - firstTickColumn;
 				}
 				if (startTimecode == -1) {
 					startTimecode = timecodeNow - TICK_INTERVALS[this.zoomLevel];
@@ -214,7 +214,7 @@ public class WaveformView extends View {
 				this.tickIndices.add(i);
 			}
 		}
-		// The leading tile sits one tick spacing left of the first tick, at column offset2 -
+		// The leading tile sits one tick spacing left of the first tick, at column firstTickColumn -
 		// tickSpacing.
 		Bitmap bitmap = this.bitmapCache.get(startTimecode);
 		Rect rectFit = null;
@@ -225,11 +225,11 @@ public class WaveformView extends View {
 			rectFit = computeFitRect(bitmapWidth, bitmapHeight, tickSpacing, measuredHeight);
 			this.bitmapSrcRect.right = bitmapWidth;
 			this.bitmapSrcRect.bottom = bitmapHeight;
-			final int n = offset2 - tickSpacing;
-			final float left = n + rectFit.left;
+			final int tileColumn = firstTickColumn - tickSpacing;
+			final float left = tileColumn + rectFit.left;
 			final float top = rectFit.top;
-			final int n2 = n + rectFit.width();
-			this.bitmapDestRect.set(left, top, n2 + 1, rectFit.height() + rectFit.top);
+			final int tileRight = tileColumn + rectFit.width();
+			this.bitmapDestRect.set(left, top, tileRight + 1, rectFit.height() + rectFit.top);
 			canvas.drawBitmap(bitmap, this.bitmapSrcRect, this.bitmapDestRect, this.selectedPaint);
 			// Bitmaps drawn in this pass are gathered here, and the cache is replaced by them
 			// afterwards. Tiles no longer on screen drop out of the cache.
@@ -238,9 +238,9 @@ public class WaveformView extends View {
 		}
 
 		for (int j = 0; j < this.tickTimes.size(); j++) {
-			final int timecode2 = this.tickTimes.get(j);
-			final int intValue = this.tickIndices.get(j);
-			bitmap = this.bitmapCache.get(timecode2);
+			final int tickTime = this.tickTimes.get(j);
+			final int tickColumn = this.tickIndices.get(j);
+			bitmap = this.bitmapCache.get(tickTime);
 			if (bitmap != null) {
 				final int width = bitmap.getWidth();
 				final int height = bitmap.getHeight();
@@ -252,31 +252,31 @@ public class WaveformView extends View {
 
 				this.bitmapSrcRect.right = width;
 				this.bitmapSrcRect.bottom = height;
-				final float left2 = intValue + rectFit.left;
-				final float top2 = rectFit.top;
-				final int n3 = intValue + rectFit.width();
-				this.bitmapDestRect.set(left2, top2, n3 + 1, rectFit.height() + rectFit.top);
+				final float tickLeft = tickColumn + rectFit.left;
+				final float tickTop = rectFit.top;
+				final int tickRight = tickColumn + rectFit.width();
+				this.bitmapDestRect.set(tickLeft, tickTop, tickRight + 1, rectFit.height() + rectFit.top);
 				canvas.drawBitmap(bitmap, this.bitmapSrcRect, this.bitmapDestRect, this.selectedPaint);
-				this.pendingBitmaps.put(timecode2, bitmap);
+				this.pendingBitmaps.put(tickTime, bitmap);
 			} else if (startTimecode == -1) {
-				startTimecode = timecode2;
+				startTimecode = tickTime;
 			}
 			// Formats the label as minutes:seconds with zero-padded seconds, so 125 becomes
 			// "2:05".
-			final String text = timecode2 / 60 + "";
-			int timecode2Seconds = timecode2 % 60;
-			String text2 = timecode2Seconds + "";
-			if (timecode2Seconds < 10) {
-				text2 = "0".concat(text2);
+			final String minutesText = tickTime / 60 + "";
+			int seconds = tickTime % 60;
+			String secondsText = seconds + "";
+			if (seconds < 10) {
+				secondsText = "0".concat(secondsText);
 			}
-			final String timecodeText = androidx.compose.runtime.changelist.a_2.o(text, ":", text2);
+			final String timecodeText = androidx.compose.runtime.changelist.a_2.o(minutesText, ":", secondsText);
 			final Paint timecodePaint = this.timecodePaint;
-			final float n4 = (int)(12 * this.textScale);
+			final float textBaseline = (int)(12 * this.textScale);
 			final double measureText = timecodePaint.measureText(timecodeText);
-			final int n5 = 0;
-			canvas.drawLine(intValue, n5, intValue, measuredHeight, this.gridPaint);
+			final int lineTop = 0;
+			canvas.drawLine(tickColumn, lineTop, tickColumn, measuredHeight, this.gridPaint);
 			// The label is centred on the tick line, with its baseline 12 pixels from the top.
-			canvas.drawText(timecodeText, (float) (intValue - 0.5 * measureText), n4, timecodePaint);
+			canvas.drawText(timecodeText, (float) (tickColumn - 0.5 * measureText), textBaseline, timecodePaint);
 		}
 		// The cache keeps only the entries used in this draw, and the scratch array is emptied for
 		// the next pass.
@@ -377,11 +377,11 @@ public class WaveformView extends View {
 	public void setZoomLevel(final int zoomLevel) {
 		while (this.zoomLevel > zoomLevel) {
 			if (this.zoomLevel > 0) {
-				final float n = ZOOM_FACTORS[--this.zoomLevel];
-				this.selectionStart = (int) (this.selectionStart * n);
-				this.selectionEnd = (int) (this.selectionEnd * n);
+				final float zoomFactor = ZOOM_FACTORS[--this.zoomLevel];
+				this.selectionStart = (int) (this.selectionStart * zoomFactor);
+				this.selectionEnd = (int) (this.selectionEnd * zoomFactor);
 				this.cachedPixels = null;
-				this.offset = (int) (this.offset * n);
+				this.offset = (int) (this.offset * zoomFactor);
 				if (this.offset < 0) {
 					this.offset = 0;
 				}
@@ -402,11 +402,11 @@ public class WaveformView extends View {
 				if (this.zoomLevel == 3 && this.duration <= 600000L) {
 					break;
 				}
-				final float n2 = ZOOM_FACTORS[this.zoomLevel];
+				final float zoomFactor = ZOOM_FACTORS[this.zoomLevel];
 				++this.zoomLevel;
-				this.selectionStart = (int) (this.selectionStart / n2);
-				this.selectionEnd = (int) (this.selectionEnd / n2);
-				this.offset = (int) (this.offset / n2);
+				this.selectionStart = (int) (this.selectionStart / zoomFactor);
+				this.selectionEnd = (int) (this.selectionEnd / zoomFactor);
+				this.offset = (int) (this.offset / zoomFactor);
 				if (this.offset < 0) {
 					this.offset = 0;
 				}
