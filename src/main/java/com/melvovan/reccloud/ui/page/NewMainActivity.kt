@@ -358,30 +358,30 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
 
         //首页tab分布
         //各功能类
-        val total1 = speechViewModel.speech_hour.value ?: 0
-        val total2 = ttsViewModel.audio_time.value?.time ?: 0
-        val total3 = videoTransViewModel.trans_time_effective.value?.let {
+        val speechToTextTotal = speechViewModel.speech_hour.value ?: 0
+        val ttsTotal = ttsViewModel.audio_time.value?.time ?: 0
+        val videoTransTotal = videoTransViewModel.trans_time_effective.value?.let {
             it.realtime_time + it.translation_time
         } ?: 0
-        val total4 = aiSubtitleViewModel.time_effective.value?.let {
+        val aiSubtitleTotal = aiSubtitleViewModel.time_effective.value?.let {
             it.effective_time + it.invalid_time
         } ?: 0
-        val total5 = subtitleRemoveViewModel.ai_total_info.value?.effective_duration ?: 0
-        val total6 = youtubeSummaryViewModel.video_time.value ?: 0
-        val total7 = textToVideoViewModel.video_time.value ?: 0
-        val total8 = quaveRioViewModel.duration.value ?: 0
-        val total9 = homeFeatureViewModel.page_count.value ?: 0
+        val subtitleRemoveTotal = subtitleRemoveViewModel.ai_total_info.value?.effective_duration ?: 0
+        val youtubeSummaryTotal = youtubeSummaryViewModel.video_time.value ?: 0
+        val textToVideoTotal = textToVideoViewModel.video_time.value ?: 0
+        val quaveRioTotal = quaveRioViewModel.duration.value ?: 0
+        val realTranscribeTotal = homeFeatureViewModel.page_count.value ?: 0
 
         val pairs = arrayOf(
-            "SpeechToText" to total1,
-            "MutiTTS" to total2,
-            "VideoTrans" to total3,
-            "AiSubtitle" to total4,
-            "AiSubtitleRemove" to total5,
-            "YoutubeSummary" to total6,
-            "TextToVideo" to total7,
-            "QuaveRio" to total8,
-            "RealTranscribe" to total9,
+            "SpeechToText" to speechToTextTotal,
+            "MutiTTS" to ttsTotal,
+            "VideoTrans" to videoTransTotal,
+            "AiSubtitle" to aiSubtitleTotal,
+            "AiSubtitleRemove" to subtitleRemoveTotal,
+            "YoutubeSummary" to youtubeSummaryTotal,
+            "TextToVideo" to textToVideoTotal,
+            "QuaveRio" to quaveRioTotal,
+            "RealTranscribe" to realTranscribeTotal,
         ).asList()
 
         // When every total is 0, maxValue is 0 and find returns the first pair, SpeechToText. A
