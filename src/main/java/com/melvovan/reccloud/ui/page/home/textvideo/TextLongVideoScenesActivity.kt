@@ -173,25 +173,25 @@ class TextLongVideoScenesActivity :
         // 获取 equity
         eventHub.requestEquity()
 
-        val liveData1 = eventHub.equityState
-        val observerFunc1 = SceneObserverCallback(this, 0)
-        liveData1.observe(this, FunctionObserver(1, observerFunc1))
+        val equityState = eventHub.equityState
+        val equityObserver = SceneObserverCallback(this, 0)
+        equityState.observe(this, FunctionObserver(1, equityObserver))
 
-        val liveData2 = scenesViewModel.deleteResult
-        val observerFunc2 = SceneObserverCallback(this, 1)
-        liveData2.observe(this, FunctionObserver(1, observerFunc2))
+        val deleteResult = scenesViewModel.deleteResult
+        val deleteResultObserver = SceneObserverCallback(this, 1)
+        deleteResult.observe(this, FunctionObserver(1, deleteResultObserver))
 
-        val liveData3 = scenesViewModel.deleteState
-        val observerFunc3 = SceneObserverCallback(this, 2)
-        liveData3.observe(this, FunctionObserver(1, observerFunc3))
+        val deleteState = scenesViewModel.deleteState
+        val deleteStateObserver = SceneObserverCallback(this, 2)
+        deleteState.observe(this, FunctionObserver(1, deleteStateObserver))
 
-        val liveData4 = scenesViewModel.exportResult
-        val observerFunc4 = SceneObserverCallback(this, 3)
-        liveData4.observe(this, FunctionObserver(1, observerFunc4))
+        val exportResult = scenesViewModel.exportResult
+        val exportResultObserver = SceneObserverCallback(this, 3)
+        exportResult.observe(this, FunctionObserver(1, exportResultObserver))
 
-        val liveData5 = scenesViewModel.exportState
-        val observerFunc5 = SceneObserverCallback(this, 4)
-        liveData5.observe(this, FunctionObserver(1, observerFunc5))
+        val exportState = scenesViewModel.exportState
+        val exportStateObserver = SceneObserverCallback(this, 4)
+        exportState.observe(this, FunctionObserver(1, exportStateObserver))
 
         scenesViewModel.scenesResult.observe(this, FunctionObserver(1, SceneObserverCallback(this, 7)))
         scenesViewModel.scenesState.observe(this, FunctionObserver(1, SceneObserverCallback(this, 8)))
