@@ -39,19 +39,19 @@ public abstract class ItemAiVideoAddImageBinding extends ViewDataBinding {
   }
 
   /**
-   * z is attachToParent. When it is true, the inflated root is added to viewGroup. When it is
+   * When attachToParent is true, the inflated root is added to viewGroup. When it is
    * false, viewGroup only supplies layout params.
    */
   @NonNull
   public static ItemAiVideoAddImageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemAiVideoAddImageBinding bind(@NonNull View view,
-      @Nullable Object obj) {
-    return (ItemAiVideoAddImageBinding) ViewDataBinding.bind(obj, view, R.layout.item_ai_video_add_image);
+      @Nullable Object component) {
+    return (ItemAiVideoAddImageBinding) ViewDataBinding.bind(component, view, R.layout.item_ai_video_add_image);
   }
 
   /**
@@ -66,17 +66,17 @@ public abstract class ItemAiVideoAddImageBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemAiVideoAddImageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable Object obj) {
+      @Nullable Object component) {
     // Passes a null parent and false, matching the one-argument inflate.
     return (ItemAiVideoAddImageBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_add_image, null, false, obj);
+        R.layout.item_ai_video_add_image, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemAiVideoAddImageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+      @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
     return (ItemAiVideoAddImageBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_add_image, viewGroup, z, obj);
+        R.layout.item_ai_video_add_image, viewGroup, attachToParent, component);
   }
 }

@@ -115,19 +115,19 @@ public abstract class ItemAiVideoGenerationMessageBinding extends ViewDataBindin
   }
 
   /**
-   * With z true, the root is attached to viewGroup and inflate still returns the binding, not the
+   * With attachToParent true, the root is attached to viewGroup and inflate still returns the binding, not the
    * parent.
    */
   @NonNull
   public static ItemAiVideoGenerationMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemAiVideoGenerationMessageBinding bind(@NonNull View view,
-      @Nullable Object obj) {
-    return (ItemAiVideoGenerationMessageBinding) ViewDataBinding.bind(obj, view,
+      @Nullable Object component) {
+    return (ItemAiVideoGenerationMessageBinding) ViewDataBinding.bind(component, view,
         R.layout.item_ai_video_generation_message);
   }
 
@@ -143,18 +143,18 @@ public abstract class ItemAiVideoGenerationMessageBinding extends ViewDataBindin
   @NonNull
   @Deprecated
   public static ItemAiVideoGenerationMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable Object obj) {
+      @Nullable Object component) {
     // A null parent together with false gives a detached root with no parent layout params.
     return (ItemAiVideoGenerationMessageBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_generation_message, null, false, obj);
+        R.layout.item_ai_video_generation_message, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemAiVideoGenerationMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+      @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
     // All public inflate overloads end here or in the null-parent variant above.
     return (ItemAiVideoGenerationMessageBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_generation_message, viewGroup, z, obj);
+        R.layout.item_ai_video_generation_message, viewGroup, attachToParent, component);
   }
 }

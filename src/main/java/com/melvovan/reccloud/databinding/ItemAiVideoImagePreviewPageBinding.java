@@ -47,18 +47,18 @@ public abstract class ItemAiVideoImagePreviewPageBinding extends ViewDataBinding
   }
 
   /**
-   * z chooses whether the root joins viewGroup immediately or only borrows its layout params.
+   * attachToParent chooses whether the root joins viewGroup immediately or only borrows its layout params.
    */
   @NonNull
   public static ItemAiVideoImagePreviewPageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemAiVideoImagePreviewPageBinding bind(@NonNull View view,
-      @Nullable Object obj) {
-    return (ItemAiVideoImagePreviewPageBinding) ViewDataBinding.bind(obj, view,
+      @Nullable Object component) {
+    return (ItemAiVideoImagePreviewPageBinding) ViewDataBinding.bind(component, view,
         R.layout.item_ai_video_image_preview_page);
   }
 
@@ -74,18 +74,18 @@ public abstract class ItemAiVideoImagePreviewPageBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static ItemAiVideoImagePreviewPageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable Object obj) {
+      @Nullable Object component) {
     // Passes a null parent and false, so the returned root is detached.
     return (ItemAiVideoImagePreviewPageBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_image_preview_page, null, false, obj);
+        R.layout.item_ai_video_image_preview_page, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemAiVideoImagePreviewPageBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+      @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
     // Every non-null parent variant funnels into this one call.
     return (ItemAiVideoImagePreviewPageBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_image_preview_page, viewGroup, z, obj);
+        R.layout.item_ai_video_image_preview_page, viewGroup, attachToParent, component);
   }
 }

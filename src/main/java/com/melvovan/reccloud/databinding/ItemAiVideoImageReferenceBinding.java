@@ -42,19 +42,19 @@ public abstract class ItemAiVideoImageReferenceBinding extends ViewDataBinding {
   }
 
   /**
-   * With z true, the root is added to viewGroup at once. With false, viewGroup only supplies
+   * With attachToParent true, the root is added to viewGroup at once. With false, viewGroup only supplies
    * layout params.
    */
   @NonNull
   public static ItemAiVideoImageReferenceBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemAiVideoImageReferenceBinding bind(@NonNull View view,
-      @Nullable Object obj) {
-    return (ItemAiVideoImageReferenceBinding) ViewDataBinding.bind(obj, view,
+      @Nullable Object component) {
+    return (ItemAiVideoImageReferenceBinding) ViewDataBinding.bind(component, view,
         R.layout.item_ai_video_image_reference);
   }
 
@@ -70,18 +70,18 @@ public abstract class ItemAiVideoImageReferenceBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemAiVideoImageReferenceBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable Object obj) {
+      @Nullable Object component) {
     // A null parent and false give a detached root.
     return (ItemAiVideoImageReferenceBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_image_reference, null, false, obj);
+        R.layout.item_ai_video_image_reference, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemAiVideoImageReferenceBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+      @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
     // The final inflate path for callers that supply a parent.
     return (ItemAiVideoImageReferenceBinding) ViewDataBinding.inflateInternal(layoutInflater,
-        R.layout.item_ai_video_image_reference, viewGroup, z, obj);
+        R.layout.item_ai_video_image_reference, viewGroup, attachToParent, component);
   }
 }
