@@ -812,7 +812,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
      * if it is not already showing. An export then starts with subtitle mode 0 when text is
      * hidden.
      */
-    fun startAudioMerge(z: Boolean) {
+    fun startAudioMerge(mergeAll: Boolean) {
         if (!NetWorkUtil.isConnectNet(this@QuaveNiaEditMoreActivity)) {
             ToastUtils.showStringResource(applicationContext, R.string.toast_network_erro, false)
         } else {
@@ -826,14 +826,14 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             }
             mainHandler.postDelayed(hideControlsTask, 3000L)
             val currentTaskId = taskId!!
-            val bool: Int = 1
+            val exportType: Int = 1
             // The mode sent to the server is 0 whenever the captions are hidden, matching
             // getDisplayText.
             val exportMode = if (isTextVisible) displayMode else 0
-            QuaveNiaApi.createExportTask(currentTaskId, bool, exportMode, false, ExportResultCallback(5, ExportCallbackHolder(
+            QuaveNiaApi.createExportTask(currentTaskId, exportType, exportMode, false, ExportResultCallback(5, ExportCallbackHolder(
                 3,
                 this@QuaveNiaEditMoreActivity,
-                z
+                mergeAll
             ),this@QuaveNiaEditMoreActivity)
             , this@QuaveNiaEditMoreActivity)
         }
