@@ -227,13 +227,13 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
         }
     }
 
-    fun updatePrice(scenes: ResponseVideoGenerationEquity) {
-        val s = generationScenes ?: return
-        price = when (s.resolution) {
-            1 -> scenes.price.resolution_480p
-            2 -> scenes.price.resolution_720p
-            3 -> scenes.price.resolution_1080p
-            else -> scenes.price.resolution_480p
+    fun updatePrice(equity: ResponseVideoGenerationEquity) {
+        val scenes = generationScenes ?: return
+        price = when (scenes.resolution) {
+            1 -> equity.price.resolution_480p
+            2 -> equity.price.resolution_720p
+            3 -> equity.price.resolution_1080p
+            else -> equity.price.resolution_480p
         }
     }
 
