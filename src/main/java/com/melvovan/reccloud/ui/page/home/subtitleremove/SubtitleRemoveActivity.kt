@@ -441,8 +441,8 @@ class SubtitleRemoveActivity : BaseActivity<ActivityVideoSubtitleRemoveBinding>(
             val topMargin = binding.flPlayer.height - binding.styledPlayerView.height
             layoutParams.topMargin = topMargin + this.resources.getDimensionPixelSize(R.dimen.dp_20)
 
-            val int = (binding.flPlayer.width - binding.styledPlayerView.width) / 2
-            layoutParams.marginEnd = int + resources.getDimensionPixelSize(R.dimen.dp_50)
+            val sideInset = (binding.flPlayer.width - binding.styledPlayerView.width) / 2
+            layoutParams.marginEnd = sideInset + resources.getDimensionPixelSize(R.dimen.dp_50)
             binding.ivWatermarkRemoveGuideLine.layoutParams = layoutParams
         }
         binding.rlGuideWatermarkRemove.visibility = View.VISIBLE
