@@ -1422,8 +1422,8 @@ class VelvoRioEditMulActivity :
      * Pausing stops the frame updater. The play and pause overlay hides again after 3 seconds.
      */
     fun pausePlayback() {
-        val t1 = mExoPlayer.currentPosition
-        binding.tvCurrentTime.text = formatTime(t1)
+        val currentPosition = mExoPlayer.currentPosition
+        binding.tvCurrentTime.text = formatTime(currentPosition)
         binding.ivPausePlay.setImageResource(R.mipmap.ic_player_land_play)
         mExoPlayer.pause()
         mainHandler.removeCallbacks(frameUpdater)

@@ -316,8 +316,8 @@ class VelvoRioPreviewActivity : BaseActivity<ActivityVideoSubtiliesPreviewBindin
             // leading newline, so the string starts with "\n" whenever there is at least one
             // subtitle.
             if (textParam.length>1000){
-                val textParam1 = textParam.substring(0, 1000)
-                paramsMap["Text"] = textParam1
+                val truncatedText = textParam.substring(0, 1000)
+                paramsMap["Text"] = truncatedText
             }else{
                 paramsMap["Text"] = textParam
             }
