@@ -290,9 +290,9 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         // The null check keeps this to a single timer, because onStop cancels it and sets it back
         // to null. The task runs at once and then every 5000 ms while the fragment is visible.
         if (this.timer == null) {
-            val timer2 = Timer()
-            timer = timer2
-            timer2.schedule(DispatchTask(this, 5), 0L, 5000L)
+            val newTimer = Timer()
+            timer = newTimer
+            newTimer.schedule(DispatchTask(this, 5), 0L, 5000L)
         }
     }
 
