@@ -39,9 +39,9 @@ class AccountBinderActivity : BaseAccountActivity<WxaccountActivityAccountBinder
         if (isMainland) {
             // Reusing a fragment found by tag avoids adding a second copy when the activity is
             // recreated with saved state.
-            val findFragmentByTag: Fragment? = supportFragmentManager.findFragmentByTag("BindPhoneFragment")
-            if (findFragmentByTag != null) {
-                bindPhoneFragment = findFragmentByTag as BindPhoneFragment
+            val existingPhoneFragment: Fragment? = supportFragmentManager.findFragmentByTag("BindPhoneFragment")
+            if (existingPhoneFragment != null) {
+                bindPhoneFragment = existingPhoneFragment as BindPhoneFragment
             } else {
                 val phoneFragment = BindPhoneFragment()
                 val bundle: Bundle = RecCloudUtils.bundleOf("extra_oauth_id", oauthId, "extra_user_id", userId)
@@ -57,9 +57,9 @@ class AccountBinderActivity : BaseAccountActivity<WxaccountActivityAccountBinder
             beginTransaction.show(bindPhoneFragment).commitAllowingStateLoss()
             return
         }
-        val findFragmentByTag2: Fragment? = supportFragmentManager.findFragmentByTag("BindEmailFragment")
-        if (findFragmentByTag2 != null) {
-            bindEmailFragment = findFragmentByTag2 as BindEmailFragment
+        val existingEmailFragment: Fragment? = supportFragmentManager.findFragmentByTag("BindEmailFragment")
+        if (existingEmailFragment != null) {
+            bindEmailFragment = existingEmailFragment as BindEmailFragment
         } else {
             val emailFragment = BindEmailFragment()
             val bundle: Bundle = RecCloudUtils.bundleOf("extra_user_id", userId, "extra_token", token)

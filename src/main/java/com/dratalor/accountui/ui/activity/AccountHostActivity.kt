@@ -68,19 +68,19 @@ class AccountHostActivity : AppCompatActivity() {
             PrivacyAffirmDialog.sAutoAgree = false
             PrivacyAffirmDialog.sOneKeyLogin = false
             PrivacyAffirmDialog.sUseAppContext = false
-            val privacyAffirmDialog2 = PrivacyAffirmDialog()
-            privacyAffirmDialog2.forceFullScreen = isLandscape
-            privacyAffirmDialog2.finishOnDismiss = true
+            val privacyAffirmDialog = PrivacyAffirmDialog()
+            privacyAffirmDialog.forceFullScreen = isLandscape
+            privacyAffirmDialog.finishOnDismiss = true
             PrivacyAffirmDialog.sFinishOnDismiss = true
             // In the binding flow auto agree and one-key login are always on, and no callback is
             // attached.
-            privacyAffirmDialog2.autoAgree = true
-            privacyAffirmDialog2.oneKeyLogin = true
+            privacyAffirmDialog.autoAgree = true
+            privacyAffirmDialog.oneKeyLogin = true
             PrivacyAffirmDialog.sAutoAgree = true
             PrivacyAffirmDialog.sOneKeyLogin = true
-            privacyAffirmDialog2.useAppContext = true
+            privacyAffirmDialog.useAppContext = true
             PrivacyAffirmDialog.sUseAppContext = true
-            privacyAffirmDialog2.show(supportFragmentManager, "")
+            privacyAffirmDialog.show(supportFragmentManager, "")
             return
         }
         // Static sheet flags are reset first so settings from an earlier sheet do not carry over.
