@@ -22,7 +22,7 @@ public class CommonTestConfig {
      * callers must handle.
      */
     private static UrlPrefix loadTestConfig() {
-        UrlPrefix urlPrefix1 = new UrlPrefix();
+        UrlPrefix prefix = new UrlPrefix();
 
         try {
             File pF = StoragePath.getIndividualFilesDirectory(CommonApplication.getContext(), "Config");
@@ -33,15 +33,15 @@ public class CommonTestConfig {
                 final String payment_url = configuration.getValue("payment_api_url");
                 final String vip_url = configuration.getValue("vip_api_url");
 
-                urlPrefix1.setPassportUrl(account_url);
-                urlPrefix1.setPaymentUrl(payment_url);
-                urlPrefix1.setVipUrl(vip_url);
+                prefix.setPassportUrl(account_url);
+                prefix.setPaymentUrl(payment_url);
+                prefix.setVipUrl(vip_url);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return urlPrefix1;
+        return prefix;
     }
 
     public static UrlPrefix urlPrefix() {

@@ -98,9 +98,9 @@ public class OssHelper {
             }
         } else if (putRequestModel.getFilePath() != null) {
             if (useCustomLoader && putRequestModel.getCustomFileLoader() != null) {
-                byte[] loadFile2 = putRequestModel.getCustomFileLoader().loadFile(putRequestModel.getFilePath());
-                if (loadFile2 != null && loadFile2.length > 0) {
-                    putObjectRequest = new PutObjectRequest(putRequestModel.getOssConfig().getBucket(), putRequestModel.getObjectKey(), loadFile2);
+                byte[] fileBytes = putRequestModel.getCustomFileLoader().loadFile(putRequestModel.getFilePath());
+                if (fileBytes != null && fileBytes.length > 0) {
+                    putObjectRequest = new PutObjectRequest(putRequestModel.getOssConfig().getBucket(), putRequestModel.getObjectKey(), fileBytes);
                 } else {
                     putObjectRequest = new PutObjectRequest(putRequestModel.getOssConfig().getBucket(), putRequestModel.getObjectKey(), putRequestModel.getFilePath());
                 }
