@@ -492,8 +492,8 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
                 // incremental updaters (updateCpsCountForEdit, deleteSubtitle) have no such guard.
                 if (currentDuration.toInt() != 0) {
                     val estimatedCps = content.length / (currentDuration / 1000.0f)
-                    val cpsLimit2 = activity.cpsLimit.toFloat()
-                    if (estimatedCps > cpsLimit2) {
+                    val maxCps = activity.cpsLimit.toFloat()
+                    if (estimatedCps > maxCps) {
                         overCpsList.add(next)
                     }
                 }
@@ -1095,9 +1095,9 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
             descriptionStyleGroupSize.bottomMargin = (finalBottomMargin / 1).toInt()
             val gravity = descriptionStyleGroupSize.gravity
 
-            val layoutParams2 = binding.llEdit.layoutParams as FrameLayout.LayoutParams
-            layoutParams2.gravity = gravity
-            layoutParams2.bottomMargin = ((verticalPosition / 100f) * containerHeight / 1).toInt()
+            val editLayoutParams = binding.llEdit.layoutParams as FrameLayout.LayoutParams
+            editLayoutParams.gravity = gravity
+            editLayoutParams.bottomMargin = ((verticalPosition / 100f) * containerHeight / 1).toInt()
 
             // If the font file cannot be loaded, the default typeface is used instead of failing.
             val typeface = try {
