@@ -836,7 +836,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
             // Margin height comes from the cover image for non-audio and from the player surface
             // for audio, matching which view initView leaves visible.
-            val containerHeight2 = if (!isAudio) {
+            val shownHeight = if (!isAudio) {
                 binding.ivAudio.height
             } else {
                 containerHeight
@@ -878,7 +878,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             // containerHeight 1200 gives a 25 px margin; a zero containerHeight yields an infinite
             // ratio that toInt clamps.
             layoutParams.bottomMargin =
-                ((postionET * containerHeight2) / this@VelvoRioEditActivity.containerHeight).toInt()
+                ((postionET * shownHeight) / this@VelvoRioEditActivity.containerHeight).toInt()
 
             val customTypeface =
                     try {
