@@ -276,12 +276,12 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         selectedTabView.textSize = 16f
         val selectedTabPaint = selectedTabView.paint
         selectedTabView.setTypeface(Typeface.DEFAULT_BOLD)
-        val textHeight1 = selectedTabView.textSize
+        val selectedTextHeight = selectedTabView.textSize
         selectedTabPaint.shader = LinearGradient(
             0f,
             0f,
             0f,
-            textHeight1,
+            selectedTextHeight,
             intArrayOf(
                 Color.parseColor("#D6FB72"),
                 Color.parseColor("#76F9B1")
@@ -290,12 +290,12 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         )
         unselectedTabView.textSize = 14f
         val unselectedTabPaint = unselectedTabView.paint
-        val textHeight2 = unselectedTabView.textSize
+        val unselectedTextHeight = unselectedTabView.textSize
         val unselectedShader = LinearGradient(
             0f,
             0f,
             0f,
-            textHeight2,
+            unselectedTextHeight,
             intArrayOf(
                 Color.parseColor("#FFFFFF"),
                 Color.parseColor("#FFFFFF")
