@@ -708,8 +708,8 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
                                 Uri.parse("content://downloads/public_downloads")
                             // Download ids that are not numeric throw, and the catch turns that
                             // into null.
-                            val uri2 = ContentUris.withAppendedId(publicDownloads, docId.toLong())
-                            queryDataColumn(context, uri2, null, null)
+                            val downloadUri = ContentUris.withAppendedId(publicDownloads, docId.toLong())
+                            queryDataColumn(context, downloadUri, null, null)
                         } catch (e: Exception) {
                             null
                         }
