@@ -166,8 +166,8 @@ public class OssHelper {
      * Reports failure for the model's index, then signals completion so listeners see both
      * outcomes end the same way.
      */
-    public static void onUploadFailure(String str, PutRequestModel putRequestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
-        ProgressNotifyUtil.onFailure(progressHandler, putRequestModel.getIndex(), str);
+    public static void onUploadFailure(String errorMessage, PutRequestModel putRequestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
+        ProgressNotifyUtil.onFailure(progressHandler, putRequestModel.getIndex(), errorMessage);
         if (completeLister != null) {
             completeLister.onComplete(putRequestModel.getIndex());
         }
@@ -181,21 +181,21 @@ public class OssHelper {
      * Parses the server callback body; status 200 attaches the raw "data" JSON. Any other status,
      * or any parse exception, sets error code 163. The catch also covers a null "data" object.
      */
-    private static ResultData parseData(String str) {
+    private static ResultData parseData(String responseBody) {
         try {
-            OssResultData ossResultData = (OssResultData) new Gson().fromJson(str, OssResultData.class);
+            OssResultData ossResultData = new Gson().fromJson(responseBody, OssResultData.class);
             ResultData data = ossResultData.getData();
             if (ossResultData.getStatus() == 200) {
-                data.setDataJson(JsonParser.parseString(str).getAsJsonObject().get("data").getAsJsonObject());
+                data.setDataJson(JsonParser.parseString(responseBody).getAsJsonObject().get("data").getAsJsonObject());
             } else {
                 Logger.d("OssHelper", "parseData, status exception " + ossResultData.getStatus());
-                data.setError(new ErrorData(163, "Status is not equal to 200! response data = " + str));
+                data.setError(new ErrorData(163, "Status is not equal to 200! response data = " + responseBody));
             }
             return data;
         } catch (Exception e) {
             Logger.e(e, "OssHelper parseData exception.");
             ResultData instance = ResultData.Companion.getInstance();
-            instance.setError(new ErrorData(163, "Response data parse exception! response data = " + str, e));
+            instance.setError(new ErrorData(163, "Response data parse exception! response data = " + responseBody, e));
             return instance;
         }
     }
@@ -213,7 +213,7 @@ public class OssHelper {
         }
         // Records which endpoint was last tried, so the error message names the client that
         // failed.
-        String str = "";
+        String endpoint = "";
         try {
             // Unlike asyncUpload, the sync path lets a custom loader supply the bytes.
             PutObjectRequest createPutObjectRequest = createPutObjectRequest(putRequestModel, true);
@@ -222,12 +222,12 @@ public class OssHelper {
             createPutObjectRequest.setProgressCallback(new ProgressCallbackAdapter(progressHandler, putRequestModel, 1));
             PutObjectResult putObject;
             try {
-                str = OssUtil.getEndpoint(putRequestModel.getOssConfig());
+                endpoint = OssUtil.getEndpoint(putRequestModel.getOssConfig());
                 putObject = list.get(0).putObject(createPutObjectRequest);
             } catch (Exception e) {
                 Logger.e(e, "OssHelper syncUpload oss1 client putObject exception." + e.getMessage());
                 if (list.size() > 1) {
-                    str = OssUtil.getAccelerate(putRequestModel.getOssConfig());
+                    endpoint = OssUtil.getAccelerate(putRequestModel.getOssConfig());
                     putObject = list.get(1).putObject(createPutObjectRequest);
                 } else {
                     // With a single client the first exception is rethrown unchanged, reaching the
@@ -239,7 +239,7 @@ public class OssHelper {
         } catch (Exception e) {
             Logger.e(e, "OssHelper syncUpload exception." + e.getMessage());
             instance = ResultData.Companion.getInstance();
-            instance.setError(new ErrorData(163, "Sync upload exception! endpoint=" + str, e));
+            instance.setError(new ErrorData(163, "Sync upload exception! endpoint=" + endpoint, e));
             // Failure listeners are notified as well as receiving the error result, with no
             // completion listener.
             onUploadFailure("Failure cause:" + e.getMessage(), putRequestModel, progressHandler, null);
@@ -252,12 +252,12 @@ public class OssHelper {
      * Parses the body and reports success even when parsing set an error, so callers must check
      * the ResultData error.
      */
-    public static ResultData onUploadSuccess(String str, PutRequestModel putRequestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
-        ResultData parseData = parseData(str);
-        ProgressNotifyUtil.onSuccess(progressHandler, putRequestModel.getIndex(), parseData);
+    public static ResultData onUploadSuccess(String responseBody, PutRequestModel putRequestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
+        ResultData result = parseData(responseBody);
+        ProgressNotifyUtil.onSuccess(progressHandler, putRequestModel.getIndex(), result);
         if (completeLister != null) {
             completeLister.onComplete(putRequestModel.getIndex());
         }
-        return parseData;
+        return result;
     }
 }
