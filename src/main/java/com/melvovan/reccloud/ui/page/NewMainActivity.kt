@@ -262,8 +262,8 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding>() {
             // top. A video intent with neither data nor EXTRA_STREAM throws at uri!!.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (isVideo) {
-                    val intent2 = TransFileShareActivity.newIntent(this@NewMainActivity, uri!!, isVideo)
-                    startActivity(intent2);
+                    val shareIntent = TransFileShareActivity.newIntent(this@NewMainActivity, uri!!, isVideo)
+                    startActivity(shareIntent);
                 } else {//音频文件
                     val pathValue = uri.toString()
                     val intent = Intent(this, ConvertorActivity::class.java)
