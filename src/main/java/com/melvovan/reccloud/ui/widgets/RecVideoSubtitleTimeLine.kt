@@ -385,7 +385,7 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
         val rectBottom = timeLineContentTop + frameHeight
         var drawStart = startTick * msPerTick.toLong()
         var drawEnd = endTick * msPerTick.toLong()
-        val subtitles1 = ArrayList<CaptionsMul>()
+        val visibleSubtitles = ArrayList<CaptionsMul>()
         // This loop also records the selected caption's neighbour limits. minStart is the previous
         // caption's end, or 0, and maxEnd is the next caption's start, or duration, so drags
         // cannot overlap neighbours. It relies on subtitles being sorted by start.
@@ -408,10 +408,10 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
                 if (captionsMul.start > drawEnd) {
                     break
                 }
-                subtitles1.add(captionsMul)
+                visibleSubtitles.add(captionsMul)
             }
         }
-        drawSubtitles = subtitles1
+        drawSubtitles = visibleSubtitles
         subTitleRects.clear()
 
         for (captionsMul in drawSubtitles) {

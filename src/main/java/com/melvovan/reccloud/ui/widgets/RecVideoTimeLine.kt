@@ -613,7 +613,7 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         // 最后一张图的时间戳
         lastFrameTime = lastTimeMs
 
-        val temp: MutableList<SubtitleMoreVoice> = ArrayList()
+        val visibleSubtitles: MutableList<SubtitleMoreVoice> = ArrayList()
         //画字幕
         for (i in subtitles.indices) {
             val voice = subtitles.get(i)
@@ -638,9 +638,9 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             if (voice.start > et) {
                 break
             }
-            temp.add(voice)
+            visibleSubtitles.add(voice)
         }
-        drawSubtitles = temp
+        drawSubtitles = visibleSubtitles
         subTitleRects.clear()
         for (voice in drawSubtitles) {
             canvas.save()
