@@ -55,7 +55,7 @@ public class OssHelper {
             public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                 // Retry once with the second client when the first one fails
                 if (!oSSAsyncTaskData.isCanceled() && list.size() > 1) {
-                    oSSAsyncTaskData.setOssAsyncTask(((OSS) list.get(1)).asyncPutObject(objectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    oSSAsyncTaskData.setOssAsyncTask(list.get(1).asyncPutObject(objectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest putObjectRequest2, PutObjectResult putObjectResult) {
                             OssHelper.onUploadSuccess(putObjectResult, putRequestModel, progressHandler, completeLister);
