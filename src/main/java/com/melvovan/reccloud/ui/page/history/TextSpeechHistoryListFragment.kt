@@ -189,9 +189,9 @@ class TextSpeechHistoryListFragment : BaseLazyFragment<ViewBinding>() {
         }
         historyAdapter?.actionsVisible = true
         (binding as ActivitySpeechTextHistoryListMainBinding).reSpeechTextHistoryList.setItemAnimator(null)
-        val inflate =
+        val emptyView =
             layoutInflater.inflate(R.layout.item_st_empty, null)
-        adapter?.setEmptyView(inflate)
+        adapter?.setEmptyView(emptyView)
         if (batchModeViewModel.expanded.value ?: false) {
             val editAdapter = adapter
             if (editAdapter != null) {
