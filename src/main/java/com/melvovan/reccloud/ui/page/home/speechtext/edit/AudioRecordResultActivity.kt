@@ -556,9 +556,9 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
             progressRunnable,
             0
         )
-        val inflate = LayoutInflater.from(this).inflate(R.layout.layout_note_pop_tips, null)
+        val popupView = LayoutInflater.from(this).inflate(R.layout.layout_note_pop_tips, null)
         popupWindowNote = PopupWindow(
-            inflate,
+            popupView,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             false
