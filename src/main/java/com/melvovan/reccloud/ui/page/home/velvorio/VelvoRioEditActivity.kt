@@ -423,10 +423,10 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             else -> "right"
         }
 
-        val Transparency = alpha.toString()
+        val transparency = alpha.toString()
 
         val hashMap = hashMapOf<String, String>().apply {
-            put("Transparency", Transparency)
+            put("Transparency", transparency)
             put("Alignment", alignment)
             put("sFont", aiFontName)
             put("sFontColor", captionsStyle?.style?.font_color.toString().preciseRgbFromAi())
