@@ -123,10 +123,10 @@ class AccountResetPwdActivity :
             // If the fragment is not attached there is no activity for the input method service,
             // so the keyboard step is skipped.
             val fragmentActivity = resetNewPwdFragment.activity ?: return@observe
-            val et = resetNewPwdFragment.viewBinding.etPassword
-            resetNewPwdFragment.showKeyboard(et)
-            val bt = fragmentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            bt.showSoftInput(resetNewPwdFragment.viewBinding.etPassword, 0)
+            val passwordField = resetNewPwdFragment.viewBinding.etPassword
+            resetNewPwdFragment.showKeyboard(passwordField)
+            val inputMethodManager = fragmentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.showSoftInput(resetNewPwdFragment.viewBinding.etPassword, 0)
         }
     }
 
