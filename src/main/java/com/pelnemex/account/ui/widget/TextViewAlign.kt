@@ -66,7 +66,7 @@ class TextViewAlign : AppCompatTextView {
         /**
          * 获取平均的字符间距
          */
-        val pd =
+        val charGap =
             (this.measuredWidth - lineWidth - this.paddingLeft - this.paddingRight) / (line.length - 1)
 
         /** 逐个字符绘制 */
@@ -74,9 +74,9 @@ class TextViewAlign : AppCompatTextView {
             /** 逐个字符绘制 */
             val s = line[i].toString()
             // Each character advances by its own width plus the shared gap.
-            val w = Layout.getDesiredWidth(s, this.paint)
+            val charWidth = Layout.getDesiredWidth(s, this.paint)
             canvas.drawText(s, x, top, this.paint)
-            x += w + pd
+            x += charWidth + charGap
         }
     }
 
