@@ -117,12 +117,12 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog.setCancelable(false)
         loadingDialog.setCanceledOnTouchOutside(false)
         binding.tvCancel.setOnClickListener(ClickRouter(loadingDialog,6))
-        var m = msg
-        if (m == null) {
-            m = ""
+        var message = msg
+        if (message == null) {
+            message = ""
         }
-        binding.tv.visibility = if (!TextUtils.isEmpty(m)) View.VISIBLE else View.GONE
-        binding.tv.text = m
+        binding.tv.visibility = if (!TextUtils.isEmpty(message)) View.VISIBLE else View.GONE
+        binding.tv.text = message
         binding.progressBar.visibility = View.VISIBLE
         binding.tvCancel.visibility = if (isShowCancel) View.VISIBLE else View.GONE
         binding.tvContent.visibility = View.GONE
