@@ -553,10 +553,10 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
         //画封面
         // 可见刻度的起止时间
-        val st = timeScale * startIndex
-        val et = timeScale * endIndex
+        val visibleStartTime = timeScale * startIndex
+        val visibleEndTime = timeScale * endIndex
         // 计算起始坐标，按封面间距对齐
-        var x = ((1f * st / timeScale * dis + start).toInt() / frameStep * frameStep).toFloat()
+        var x = ((1f * visibleStartTime / timeScale * dis + start).toInt() / frameStep * frameStep).toFloat()
         if (x < start) x = start.toFloat()
         // 起始坐标对应的时间
         val firstX = (x - start) * timeScale / dis
@@ -630,12 +630,12 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
                     maxEndTime = subtitles.get(i + 1).start
                 }
             }
-            if (voice.end < st) {
+            if (voice.end < visibleStartTime) {
                 continue
             }
             // This break assumes subtitles are sorted by start; any later entry in range would be
             // skipped.
-            if (voice.start > et) {
+            if (voice.start > visibleEndTime) {
                 break
             }
             visibleSubtitles.add(voice)
