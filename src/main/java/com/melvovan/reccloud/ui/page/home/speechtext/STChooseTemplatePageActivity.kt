@@ -696,8 +696,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
                             if ("primary".equals(parts[0], ignoreCase = true)) {
                                 // Only the primary volume maps to a path, and other volumes fall
                                 // through to null.
-                                val path = Environment.getExternalStorageDirectory().toString() + "/" + parts[1]
-                                return path
+                                return Environment.getExternalStorageDirectory().toString() + "/" + parts[1]
                             }
                         }
                     }
