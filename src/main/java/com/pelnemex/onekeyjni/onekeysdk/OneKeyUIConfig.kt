@@ -38,8 +38,7 @@ private fun getColor2(context: Context, colorId: Int): Int {
 }
 
 private fun getDrawable2(context: Context, id: Int): Drawable {
-    val dd: Drawable = context.resources.getDrawable(id, null)
-    return dd
+    return context.resources.getDrawable(id, null)
 }
 
 fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): BindingUIConfig {
