@@ -145,10 +145,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
                     // Half of the remaining items fits on each side as padding, so the first and
                     // last items can reach the center. Integer division makes an even count round
                     // down. With 4 items, (4 - 1) / 2 = 1.
-                    int auxPadding2 = (visibleItemCount - 1) / 2 * measuredChildWidth;
+                    int auxPadding = (visibleItemCount - 1) / 2 * measuredChildWidth;
                     // Clip-to-padding is off, so items stay drawn inside the padding area.
                     recyclerView.setClipToPadding(false);
-                    recyclerView.setPadding(auxPadding2, 0, auxPadding2, 0);
+                    recyclerView.setPadding(auxPadding, 0, auxPadding, 0);
                     setMeasuredDimension(measuredChildWidth * visibleItemCount, measuredChildHeight);
                     break;
                 }
