@@ -8,8 +8,8 @@ public final class TextSelectableRunnable implements Runnable {
     public final int caseId;
     public final AiMessageViewHolder holder;
 
-    public TextSelectableRunnable(AiMessageViewHolder aiMessageViewHolder, int i) {
-        this.caseId = i;
+    public TextSelectableRunnable(AiMessageViewHolder aiMessageViewHolder, int caseId) {
+        this.caseId = caseId;
         this.holder = aiMessageViewHolder;
     }
 
