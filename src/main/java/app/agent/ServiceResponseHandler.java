@@ -17,11 +17,11 @@ public final class ServiceResponseHandler implements Runnable {
     public final int videoHeight;
     public final int videoWidth;
 
-    public ServiceResponseHandler(StoryboardEditDialog storyboardEditDialog, int i, int i2, int i3) {
-        this.kind = i3;
+    public ServiceResponseHandler(StoryboardEditDialog storyboardEditDialog, int videoWidth, int videoHeight, int kind) {
+        this.kind = kind;
         this.dialog = storyboardEditDialog;
-        this.videoWidth = i;
-        this.videoHeight = i2;
+        this.videoWidth = videoWidth;
+        this.videoHeight = videoHeight;
     }
 
     @Override // java.lang.Runnable

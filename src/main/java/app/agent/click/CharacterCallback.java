@@ -21,8 +21,8 @@ public final class CharacterCallback implements Function1 {
     public CharacterCallback(
             ChatMessageItem.AI.Character character,
             AgentChatAdapter agentChatAdapter,
-            int i) {
-        this.kind = i;
+            int kind) {
+        this.kind = kind;
         this.character = character;
         this.adapter = agentChatAdapter;
     }
@@ -100,8 +100,8 @@ public final class CharacterCallback implements Function1 {
     public CharacterCallback(
             AgentChatAdapter agentChatAdapter,
             ChatMessageItem.AI.Character character,
-            int i) {
-        this.kind = i;
+            int kind) {
+        this.kind = kind;
         this.adapter = agentChatAdapter;
         this.character = character;
     }

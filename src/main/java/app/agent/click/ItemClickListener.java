@@ -12,8 +12,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final HistoryRecordItem item;
 
     public ItemClickListener(
-            StoryboardCallbacks storyboardCallbacks, HistoryRecordItem historyItem, int i) {
-        this.kind = i;
+            StoryboardCallbacks storyboardCallbacks, HistoryRecordItem historyItem, int kind) {
+        this.kind = kind;
         this.owner = storyboardCallbacks;
         this.item = historyItem;
     }
