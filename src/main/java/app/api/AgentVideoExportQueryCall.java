@@ -26,9 +26,9 @@ import api.http.BaseHttpApi;
 public final class AgentVideoExportQueryCall extends SuspendLambda implements Function1<Object, Object> {
     public final String exportTaskId;
 
-    public AgentVideoExportQueryCall(String str, Continuation continuation) {
+    public AgentVideoExportQueryCall(String exportTaskId, Continuation continuation) {
         super(1, continuation);
-        this.exportTaskId = str;
+        this.exportTaskId = exportTaskId;
     }
 
     @Override

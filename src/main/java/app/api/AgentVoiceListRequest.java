@@ -28,10 +28,10 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
      * The first argument is the language and the second the category, matching the field order
      * used in create.
      */
-    public AgentVoiceListRequest(String str, String str2, Continuation continuation) {
+    public AgentVoiceListRequest(String language, String category, Continuation continuation) {
         super(1, continuation);
-        this.$language = str;
-        this.$category = str2;
+        this.$language = language;
+        this.$category = category;
     }
 
     @Override

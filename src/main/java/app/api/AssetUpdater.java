@@ -33,11 +33,11 @@ public final class AssetUpdater extends SuspendLambda implements Function1<Objec
     public final AssetUpdateRequest request;
     public final String assetId;
 
-    public AssetUpdater(AssetUpdateRequest assetUpdateRequest, ApiClient2 apiClient2, String str, Continuation continuation2) {
+    public AssetUpdater(AssetUpdateRequest assetUpdateRequest, ApiClient2 apiClient2, String assetId, Continuation continuation2) {
         super(1, continuation2);
         this.request = assetUpdateRequest;
         this.client = apiClient2;
-        this.assetId = str;
+        this.assetId = assetId;
     }
 
     @Override

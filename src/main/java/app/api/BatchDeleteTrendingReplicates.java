@@ -29,10 +29,10 @@ public final class BatchDeleteTrendingReplicates extends SuspendLambda implement
     public final List $ids;
     public final int $replicaType;
 
-    public BatchDeleteTrendingReplicates(List list, int i, Continuation continuation) {
+    public BatchDeleteTrendingReplicates(List list, int replicaType, Continuation continuation) {
         super(1, continuation);
         this.$ids = list;
-        this.$replicaType = i;
+        this.$replicaType = replicaType;
     }
 
     @Override

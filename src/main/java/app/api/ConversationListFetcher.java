@@ -27,9 +27,9 @@ import okhttp3.Response;
 public final class ConversationListFetcher extends SuspendLambda implements Function1<Object, Object> {
     public final int page;
 
-    public ConversationListFetcher(int i, Continuation continuation2) {
+    public ConversationListFetcher(int page, Continuation continuation2) {
         super(1, continuation2);
-        this.page = i;
+        this.page = page;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class DeleteAsset extends SuspendLambda implements Function1<Object
     public final ApiClient2 this$0;
     public final String $assetId;
 
-    public DeleteAsset(ApiClient2 apiClient, String str, Continuation continuation) {
+    public DeleteAsset(ApiClient2 apiClient, String assetId, Continuation continuation) {
         super(1, continuation);
         this.this$0 = apiClient;
-        this.$assetId = str;
+        this.$assetId = assetId;
     }
 
     @Override

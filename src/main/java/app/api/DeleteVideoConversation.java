@@ -24,9 +24,9 @@ import okhttp3.Response;
 public final class DeleteVideoConversation extends SuspendLambda implements Function1<Object, Object> {
     public final String conversationId;
 
-    public DeleteVideoConversation(String str, Continuation continuation) {
+    public DeleteVideoConversation(String conversationId, Continuation continuation) {
         super(1, continuation);
-        this.conversationId = str;
+        this.conversationId = conversationId;
     }
 
     @Override

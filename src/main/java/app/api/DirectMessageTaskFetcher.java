@@ -26,9 +26,9 @@ import okhttp3.Response;
 public final class DirectMessageTaskFetcher extends SuspendLambda implements Function1<Object, Object> {
     public final String messageId;
 
-    public DirectMessageTaskFetcher(String str, Continuation continuation2) {
+    public DirectMessageTaskFetcher(String messageId, Continuation continuation2) {
         super(1, continuation2);
-        this.messageId = str;
+        this.messageId = messageId;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class DispatchingResponseHandler implements kotlin.jvm.functions.Fu
     public final int index;
     public final RealtimeSttApi handler;
 
-    public DispatchingResponseHandler(RealtimeSttApi realtimeSttApi, int i) {
-        this.index = i;
+    public DispatchingResponseHandler(RealtimeSttApi realtimeSttApi, int index) {
+        this.index = index;
         this.handler = realtimeSttApi;
     }
 

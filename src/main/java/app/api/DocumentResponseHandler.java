@@ -13,8 +13,8 @@ public final class DocumentResponseHandler implements Function2 {
     public final int handlerType;
     public final BaseHttpApi handler;
 
-    public DocumentResponseHandler(BaseHttpApi baseHttpApi, int i) {
-        this.handlerType = i;
+    public DocumentResponseHandler(BaseHttpApi baseHttpApi, int handlerType) {
+        this.handlerType = handlerType;
         this.handler = baseHttpApi;
     }
 

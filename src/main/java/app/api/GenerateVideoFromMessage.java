@@ -22,9 +22,9 @@ import okhttp3.Response;
 public final class GenerateVideoFromMessage extends SuspendLambda implements Function1<Object, Object> {
     public final String messageId;
 
-    public GenerateVideoFromMessage(String str, Continuation continuation) {
+    public GenerateVideoFromMessage(String messageId, Continuation continuation) {
         super(1, continuation);
-        this.messageId = str;
+        this.messageId = messageId;
     }
 
     @Override

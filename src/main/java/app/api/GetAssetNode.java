@@ -27,10 +27,10 @@ public final class GetAssetNode extends SuspendLambda implements Function1<Objec
     public final ApiClient2 $client;
     public final String $nodeId;
 
-    public GetAssetNode(ApiClient2 apiClient, String str, Continuation continuation) {
+    public GetAssetNode(ApiClient2 apiClient, String nodeId, Continuation continuation) {
         super(1, continuation);
         this.$client = apiClient;
-        this.$nodeId = str;
+        this.$nodeId = nodeId;
     }
 
     @Override

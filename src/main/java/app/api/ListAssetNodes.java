@@ -32,10 +32,10 @@ public final class ListAssetNodes extends SuspendLambda implements Function1<Obj
     public final String $keyword;
     public final ApiClient2 $client;
 
-    public ListAssetNodes(int i, String str, ApiClient2 apiClient, Continuation continuation) {
+    public ListAssetNodes(int pageNum, String keyword, ApiClient2 apiClient, Continuation continuation) {
         super(1, continuation);
-        this.$pageNum = i;
-        this.$keyword = str;
+        this.$pageNum = pageNum;
+        this.$keyword = keyword;
         this.$client = apiClient;
     }
 

@@ -31,10 +31,10 @@ public final class ListVideoConversationMessages extends SuspendLambda implement
     public final int $page;
     public final String $conversationId;
 
-    public ListVideoConversationMessages(int i, String str, Continuation continuation) {
+    public ListVideoConversationMessages(int page, String conversationId, Continuation continuation) {
         super(1, continuation);
-        this.$page = i;
-        this.$conversationId = str;
+        this.$page = page;
+        this.$conversationId = conversationId;
     }
 
     @Override

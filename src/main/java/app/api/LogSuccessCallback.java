@@ -53,8 +53,8 @@ public final class LogSuccessCallback implements Function1 {
      * The type code and the callback must match: the callback is cast to the interface for that
      * case, so a mismatched pair fails with a ClassCastException on the first invoke.
      */
-    public LogSuccessCallback(int i, Object resultCallback) {
-        this.callbackType = i;
+    public LogSuccessCallback(int callbackType, Object resultCallback) {
+        this.callbackType = callbackType;
         this.callback = resultCallback;
     }
 

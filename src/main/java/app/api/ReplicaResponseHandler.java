@@ -9,8 +9,8 @@ public final class ReplicaResponseHandler implements kotlin.jvm.functions.Functi
     public final int index;
     public final ApiClient client;
 
-    public ReplicaResponseHandler(ApiClient apiClient, int i) {
-        this.index = i;
+    public ReplicaResponseHandler(ApiClient apiClient, int index) {
+        this.index = index;
         this.client = apiClient;
     }
 

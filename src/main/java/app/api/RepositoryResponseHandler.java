@@ -12,8 +12,8 @@ public final class RepositoryResponseHandler implements Function2 {
     public final int handlerType;
     public final PictureDancingRepository handler;
 
-    public RepositoryResponseHandler(PictureDancingRepository pictureDancingRepository, int i) {
-        this.handlerType = i;
+    public RepositoryResponseHandler(PictureDancingRepository pictureDancingRepository, int handlerType) {
+        this.handlerType = handlerType;
         this.handler = pictureDancingRepository;
     }
 

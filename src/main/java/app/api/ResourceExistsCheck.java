@@ -34,9 +34,9 @@ import okhttp3.Response;
 public final class ResourceExistsCheck extends SuspendLambda implements Function1<Object, Object> {
     public final String resource;
 
-    public ResourceExistsCheck(String str, Continuation continuation) {
+    public ResourceExistsCheck(String resource, Continuation continuation) {
         super(1, continuation);
-        this.resource = str;
+        this.resource = resource;
     }
 
     @Override

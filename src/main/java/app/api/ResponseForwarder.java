@@ -9,8 +9,8 @@ public final class ResponseForwarder implements kotlin.jvm.functions.Function2 {
     public final int caseId;
     public final SpeechTextRepository repository;
 
-    public ResponseForwarder(SpeechTextRepository speechTextRepository, int i) {
-        this.caseId = i;
+    public ResponseForwarder(SpeechTextRepository speechTextRepository, int caseId) {
+        this.caseId = caseId;
         this.repository = speechTextRepository;
     }
 

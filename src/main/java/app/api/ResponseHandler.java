@@ -15,8 +15,8 @@ public final class ResponseHandler implements Function2 {
     public final int index;
     public final SensitiveWordsParser handler;
 
-    public ResponseHandler(SensitiveWordsParser sensitiveWordsParser, int i) {
-        this.index = i;
+    public ResponseHandler(SensitiveWordsParser sensitiveWordsParser, int index) {
+        this.index = index;
         this.handler = sensitiveWordsParser;
     }
 

@@ -11,8 +11,8 @@ public final class ResponseHandlerAdapter3 implements Function2 {
     public final int handlerType;
     public final DefaultRepository handler;
 
-    public ResponseHandlerAdapter3(DefaultRepository defaultRepository, int i) {
-        this.handlerType = i;
+    public ResponseHandlerAdapter3(DefaultRepository defaultRepository, int handlerType) {
+        this.handlerType = handlerType;
         this.handler = defaultRepository;
     }
 

@@ -12,8 +12,8 @@ public final class ResponseHandlerFunction2 implements Function2 {
     public final int variant;
     public final AgentService api;
 
-    public ResponseHandlerFunction2(AgentService api, int i) {
-        this.variant = i;
+    public ResponseHandlerFunction2(AgentService api, int variant) {
+        this.variant = variant;
         this.api = api;
     }
 

@@ -12,8 +12,8 @@ public final class ResponseHandlerPair implements Function2 {
     public final int handlerType;
     public final YoutubeApi handler;
 
-    public ResponseHandlerPair(YoutubeApi youtubeApi, int i) {
-        this.handlerType = i;
+    public ResponseHandlerPair(YoutubeApi youtubeApi, int handlerType) {
+        this.handlerType = handlerType;
         this.handler = youtubeApi;
     }
 

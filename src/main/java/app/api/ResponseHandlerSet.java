@@ -12,8 +12,8 @@ public final class ResponseHandlerSet implements Function2 {
     public final int handlerType;
     public final TextVideoApi handler;
 
-    public ResponseHandlerSet(TextVideoApi textVideoApi, int i) {
-        this.handlerType = i;
+    public ResponseHandlerSet(TextVideoApi textVideoApi, int handlerType) {
+        this.handlerType = handlerType;
         this.handler = textVideoApi;
     }
 

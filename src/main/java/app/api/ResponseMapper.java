@@ -10,8 +10,8 @@ public final class ResponseMapper implements kotlin.jvm.functions.Function2 {
     public final int caseId;
     public final SpeechTextRepository repository;
 
-    public ResponseMapper(SpeechTextRepository speechTextRepository, int i) {
-        this.caseId = i;
+    public ResponseMapper(SpeechTextRepository speechTextRepository, int caseId) {
+        this.caseId = caseId;
         this.repository = speechTextRepository;
     }
 

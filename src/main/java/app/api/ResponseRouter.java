@@ -10,8 +10,8 @@ public final class ResponseRouter implements kotlin.jvm.functions.Function2<Resp
     public final int caseId;
     public final VideoGenerationApi videoGenerationApi;
 
-    public ResponseRouter(VideoGenerationApi videoGenerationApi, int i) {
-        this.caseId = i;
+    public ResponseRouter(VideoGenerationApi videoGenerationApi, int caseId) {
+        this.caseId = caseId;
         this.videoGenerationApi = videoGenerationApi;
     }
 

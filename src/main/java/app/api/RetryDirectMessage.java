@@ -24,9 +24,9 @@ import com.melvovan.reccloud.http.data.aivideo.AIVideoMessageDetail;
 public final class RetryDirectMessage extends SuspendLambda implements Function1<Object, Object> {
     public final String messageId;
 
-    public RetryDirectMessage(String str, Continuation continuation) {
+    public RetryDirectMessage(String messageId, Continuation continuation) {
         super(1, continuation);
-        this.messageId = str;
+        this.messageId = messageId;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class RetryReplicateContinuation extends SuspendLambda implements F
 
     public final String replicateId;
 
-    public RetryReplicateContinuation(String str, Continuation continuation) {
+    public RetryReplicateContinuation(String replicateId, Continuation continuation) {
         super(1, continuation);
 
-        this.replicateId = str;
+        this.replicateId = replicateId;
     }
 
     @Override

@@ -26,9 +26,9 @@ import java.util.Map;
 public final class SubtitleRemoverProgressRequest extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $taskIds;
 
-    public SubtitleRemoverProgressRequest(String str, Continuation continuation) {
+    public SubtitleRemoverProgressRequest(String taskIds, Continuation continuation) {
         super(1, continuation);
-        this.$taskIds = str;
+        this.$taskIds = taskIds;
     }
 
     @Override

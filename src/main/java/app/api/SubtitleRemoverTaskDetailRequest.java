@@ -24,9 +24,9 @@ import java.util.Map;
 public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $taskId;
 
-    public SubtitleRemoverTaskDetailRequest(String str, Continuation continuation) {
+    public SubtitleRemoverTaskDetailRequest(String taskId, Continuation continuation) {
         super(1, continuation);
-        this.$taskId = str;
+        this.$taskId = taskId;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
     public final /* synthetic */ String $taskId;
     public final /* synthetic */ String $title;
 
-    public SubtitleRemoverTitleRequest(String str, String str2, Continuation continuation) {
+    public SubtitleRemoverTitleRequest(String taskId, String title, Continuation continuation) {
         super(1, continuation);
-        this.$taskId = str;
-        this.$title = str2;
+        this.$taskId = taskId;
+        this.$title = title;
     }
 
     @Override

@@ -30,9 +30,9 @@ import okhttp3.Response;
 public final class TrendingReplicateDetail extends SuspendLambda implements Function1<Object, Object> {
     public final String replicateId;
 
-    public TrendingReplicateDetail(String str, Continuation continuation) {
+    public TrendingReplicateDetail(String replicateId, Continuation continuation) {
         super(1, continuation);
-        this.replicateId = str;
+        this.replicateId = replicateId;
     }
 
     @Override

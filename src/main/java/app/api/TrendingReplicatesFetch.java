@@ -36,11 +36,11 @@ public final class TrendingReplicatesFetch extends SuspendLambda implements Func
     public final String title;
 
     public TrendingReplicatesFetch(
-            int page, int perPage, String str, Continuation continuation) {
+            int page, int perPage, String title, Continuation continuation) {
         super(1, continuation);
         this.page = page;
         this.perPage = perPage;
-        this.title = str;
+        this.title = title;
     }
 
     @Override

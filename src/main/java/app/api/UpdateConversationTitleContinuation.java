@@ -23,11 +23,11 @@ public final class UpdateConversationTitleContinuation extends SuspendLambda imp
 
     public final String title;
 
-    public UpdateConversationTitleContinuation(String str, String str2, Continuation continuation) {
+    public UpdateConversationTitleContinuation(String conversationId, String title, Continuation continuation) {
         super(1, continuation);
 
-        this.conversationId = str;
-        this.title = str2;
+        this.conversationId = conversationId;
+        this.title = title;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class UpdateReplicateTitleContinuation extends SuspendLambda implem
 
     public final String title;
 
-    public UpdateReplicateTitleContinuation(String str, String str2, Continuation continuation) {
+    public UpdateReplicateTitleContinuation(String replicateId, String title, Continuation continuation) {
         super(1, continuation);
 
-        this.replicateId = str;
-        this.title = str2;
+        this.replicateId = replicateId;
+        this.title = title;
     }
 
     @Override
