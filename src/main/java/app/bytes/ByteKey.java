@@ -6,9 +6,9 @@ public final class ByteKey {
     public final ByteBuffer buffer;
     public final Long id;
 
-    public ByteKey(ByteBuffer byteBuffer, Long l) {
+    public ByteKey(ByteBuffer byteBuffer, Long id) {
         this.buffer = byteBuffer;
-        this.id = l;
+        this.id = id;
     }
 
     @Override // java.lang.Object
