@@ -14,8 +14,8 @@ import java.util.Timer;
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
 
-    public MediaScanListener(int i) {
-        this.kind = i;
+    public MediaScanListener(int kind) {
+        this.kind = kind;
     }
 
     private final void handleScanResult(Uri uri, String path) {

@@ -12,8 +12,8 @@ public final class ObserveRunnable implements Runnable {
     public final int kind;
     public final MutableLiveData liveData;
 
-    public ObserveRunnable(MutableLiveData mutableLiveData, int i) {
-        this.kind = i;
+    public ObserveRunnable(MutableLiveData mutableLiveData, int kind) {
+        this.kind = kind;
         this.liveData = mutableLiveData;
     }
 

@@ -15,8 +15,8 @@ import java.util.TimerTask;
 public final class RecordTickTask extends TimerTask {
     public final int kind;
 
-    public RecordTickTask(int i) {
-        this.kind = i;
+    public RecordTickTask(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
