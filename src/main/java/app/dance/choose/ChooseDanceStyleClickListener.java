@@ -18,8 +18,8 @@ public final class ChooseDanceStyleClickListener implements View.OnClickListener
     public final int type;
     public final ChooseDanceStyleActivity this$0;
 
-    public ChooseDanceStyleClickListener(ChooseDanceStyleActivity chooseDanceStyleActivity, int i) {
-        this.type = i;
+    public ChooseDanceStyleClickListener(ChooseDanceStyleActivity chooseDanceStyleActivity, int type) {
+        this.type = type;
         this.this$0 = chooseDanceStyleActivity;
     }
 

@@ -14,10 +14,10 @@ public final class CoverLayoutRunnable implements Runnable {
     public final float ratioH;
     public final float ratioW;
 
-    public CoverLayoutRunnable(ChooseDanceStyleActivity chooseDanceStyleActivity, float f, float f2) {
+    public CoverLayoutRunnable(ChooseDanceStyleActivity chooseDanceStyleActivity, float ratioW, float ratioH) {
         this.activity = chooseDanceStyleActivity;
-        this.ratioW = f;
-        this.ratioH = f2;
+        this.ratioW = ratioW;
+        this.ratioH = ratioH;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int type;
     public final CropFragment this$0;
 
-    public ToggleClickListener(CropFragment cropFragment, int i) {
-        this.type = i;
+    public ToggleClickListener(CropFragment cropFragment, int type) {
+        this.type = type;
         this.this$0 = cropFragment;
     }
 
