@@ -25,8 +25,8 @@ public final class MultiEntityInsertAdapter extends EntityInsertAdapter {
      * The type code is fixed at construction and never changes. One instance always writes to the
      * same table, and callers need a separate instance per table.
      */
-    public MultiEntityInsertAdapter(int i) {
-        this.entityType = i;
+    public MultiEntityInsertAdapter(int entityType) {
+        this.entityType = entityType;
     }
 
     @Override // androidx.room.EntityInsertAdapter
