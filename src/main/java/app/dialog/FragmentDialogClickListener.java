@@ -13,8 +13,8 @@ public final class FragmentDialogClickListener implements View.OnClickListener {
     public final int id;
     public final CommunalDialog dialog;
 
-    public FragmentDialogClickListener(CommunalDialog communalDialog, int i2) {
-        this.id = i2;
+    public FragmentDialogClickListener(CommunalDialog communalDialog, int id) {
+        this.id = id;
         this.dialog = communalDialog;
     }
 
