@@ -12,8 +12,8 @@ public final class ArgumentReader implements Function0 {
     public final int caseIndex;
     public final BuyDialog fragment;
 
-    public ArgumentReader(BuyDialog buyDialog, int i) {
-        this.caseIndex = i;
+    public ArgumentReader(BuyDialog buyDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = buyDialog;
     }
 

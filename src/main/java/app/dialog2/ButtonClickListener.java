@@ -12,8 +12,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final RequestFloatingPmsDialog dialog;
 
-    public ButtonClickListener(RequestFloatingPmsDialog requestFloatingPmsDialog, int i) {
-        this.caseIndex = i;
+    public ButtonClickListener(RequestFloatingPmsDialog requestFloatingPmsDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = requestFloatingPmsDialog;
     }
 

@@ -12,8 +12,8 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final MergeTipsDialog fragment;
 
-    public CallbackClickListener(MergeTipsDialog mergeTipsDialog, int i) {
-        this.caseIndex = i;
+    public CallbackClickListener(MergeTipsDialog mergeTipsDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = mergeTipsDialog;
     }
 

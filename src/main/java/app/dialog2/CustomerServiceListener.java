@@ -17,8 +17,8 @@ public final class CustomerServiceListener implements View.OnClickListener {
     public final TaskStatusDialog dialog;
     public final int caseIndex;
 
-    public CustomerServiceListener(TaskStatusDialog taskStatusDialog, int i) {
-        this.caseIndex = i;
+    public CustomerServiceListener(TaskStatusDialog taskStatusDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = taskStatusDialog;
     }
 

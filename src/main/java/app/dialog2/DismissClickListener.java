@@ -12,8 +12,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final TipDialog dialog;
 
-    public DismissClickListener(TipDialog tipDialog, int i) {
-        this.caseIndex = i;
+    public DismissClickListener(TipDialog tipDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = tipDialog;
     }
 

@@ -12,8 +12,8 @@ public final class InputArgReader implements Function0 {
     public final int caseIndex;
     public final SceneContentEditDialog fragment;
 
-    public InputArgReader(SceneContentEditDialog sceneContentEditDialog, int i) {
-        this.caseIndex = i;
+    public InputArgReader(SceneContentEditDialog sceneContentEditDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = sceneContentEditDialog;
     }
 

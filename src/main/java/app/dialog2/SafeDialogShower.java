@@ -11,11 +11,11 @@ public final class SafeDialogShower implements Runnable {
     public final FragmentManager manager;
     public final String tag;
 
-    public SafeDialogShower(FragmentManager fragmentManager, NewFunctionsDialog newFunctionsDialog, String str, int kind) {
+    public SafeDialogShower(FragmentManager fragmentManager, NewFunctionsDialog newFunctionsDialog, String tag, int kind) {
         this.kind = kind;
         this.manager = fragmentManager;
         this.dialog = newFunctionsDialog;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

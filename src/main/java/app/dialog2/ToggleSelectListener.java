@@ -13,8 +13,8 @@ public final class ToggleSelectListener implements View.OnClickListener {
     public final MulDelDialog dialog;
     public final int caseIndex;
 
-    public ToggleSelectListener(MulDelDialog mulDelDialog, int i) {
-        this.caseIndex = i;
+    public ToggleSelectListener(MulDelDialog mulDelDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = mulDelDialog;
     }
 
