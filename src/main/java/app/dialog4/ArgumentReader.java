@@ -10,8 +10,8 @@ public final class ArgumentReader implements kotlin.jvm.functions.Function0<Obje
     public final int caseId;
     public final MediaImportDialog2 dialog;
 
-    public ArgumentReader(MediaImportDialog2 mediaImportDialog2, int i) {
-        this.caseId = i;
+    public ArgumentReader(MediaImportDialog2 mediaImportDialog2, int caseId) {
+        this.caseId = caseId;
         this.dialog = mediaImportDialog2;
     }
 

@@ -12,8 +12,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int caseId;
     public final HomeOptionDialog dialog;
 
-    public ButtonClickListener(HomeOptionDialog homeOptionDialog, int i) {
-        this.caseId = i;
+    public ButtonClickListener(HomeOptionDialog homeOptionDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = homeOptionDialog;
     }
 

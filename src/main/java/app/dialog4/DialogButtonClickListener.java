@@ -9,8 +9,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int caseId;
     public final MediaImportDialog dialog;
 
-    public DialogButtonClickListener(MediaImportDialog mediaImportDialog, int i) {
-        this.caseId = i;
+    public DialogButtonClickListener(MediaImportDialog mediaImportDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = mediaImportDialog;
     }
 

@@ -9,8 +9,8 @@ public final class GroupClickListener implements View.OnClickListener {
     public final int caseId;
     public final SubtitleImportTypeDialog dialog;
 
-    public GroupClickListener(SubtitleImportTypeDialog subtitleImportTypeDialog, int i) {
-        this.caseId = i;
+    public GroupClickListener(SubtitleImportTypeDialog subtitleImportTypeDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = subtitleImportTypeDialog;
     }
 

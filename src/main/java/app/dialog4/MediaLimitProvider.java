@@ -9,8 +9,8 @@ public final class MediaLimitProvider implements kotlin.jvm.functions.Function0<
     public final int caseId;
     public final MediaImportDialog dialog;
 
-    public MediaLimitProvider(MediaImportDialog mediaImportDialog, int i) {
-        this.caseId = i;
+    public MediaLimitProvider(MediaImportDialog mediaImportDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = mediaImportDialog;
     }
 

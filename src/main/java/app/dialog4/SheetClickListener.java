@@ -9,8 +9,8 @@ public final class SheetClickListener implements View.OnClickListener {
     public final int caseId;
     public final SubtitleEditDialog dialog;
 
-    public SheetClickListener(SubtitleEditDialog subtitleEditDialog, int i) {
-        this.caseId = i;
+    public SheetClickListener(SubtitleEditDialog subtitleEditDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = subtitleEditDialog;
     }
 
