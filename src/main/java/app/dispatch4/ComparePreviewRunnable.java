@@ -6,8 +6,8 @@ public final class ComparePreviewRunnable implements Runnable {
     public final int kind;
     public final ComparePreviewDialog dialog;
 
-    public ComparePreviewRunnable(ComparePreviewDialog comparePreviewDialog, int i) {
-        this.kind = i;
+    public ComparePreviewRunnable(ComparePreviewDialog comparePreviewDialog, int kind) {
+        this.kind = kind;
         this.dialog = comparePreviewDialog;
     }
 

@@ -6,8 +6,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final ComparePreviewDialog dialog;
 
-    public DialogClickListener(ComparePreviewDialog comparePreviewDialog, int i) {
-        this.kind = i;
+    public DialogClickListener(ComparePreviewDialog comparePreviewDialog, int kind) {
+        this.kind = kind;
         this.dialog = comparePreviewDialog;
     }
 

@@ -10,8 +10,8 @@ public final class DirectTaskRequest {
     public final int removeModelType;
     public final Object removeItems;
 
-    public DirectTaskRequest(int i, List list) {
-        this.removeModelType = i;
+    public DirectTaskRequest(int removeModelType, List list) {
+        this.removeModelType = removeModelType;
         this.removeItems = list;
     }
 

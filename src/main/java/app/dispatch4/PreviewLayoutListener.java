@@ -9,8 +9,8 @@ public final class PreviewLayoutListener implements View.OnLayoutChangeListener 
     public final int kind;
     public final ComparePreviewDialog dialog;
 
-    public PreviewLayoutListener(ComparePreviewDialog comparePreviewDialog, int i) {
-        this.kind = i;
+    public PreviewLayoutListener(ComparePreviewDialog comparePreviewDialog, int kind) {
+        this.kind = kind;
         this.dialog = comparePreviewDialog;
     }
 

@@ -7,8 +7,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
     public final int kind;
     public final ComparePreviewDialog dialog;
 
-    public PreviewTouchListener(ComparePreviewDialog comparePreviewDialog, int i) {
-        this.kind = i;
+    public PreviewTouchListener(ComparePreviewDialog comparePreviewDialog, int kind) {
+        this.kind = kind;
         this.dialog = comparePreviewDialog;
     }
 

@@ -7,8 +7,8 @@ public final class ResultHolder {
     public final int code;
     public final Object payload;
 
-    public ResultHolder(Object obj, int i) {
-        this.code = i;
-        this.payload = obj;
+    public ResultHolder(Object payload, int code) {
+        this.code = code;
+        this.payload = payload;
     }
 }

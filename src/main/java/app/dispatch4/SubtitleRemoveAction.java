@@ -13,8 +13,8 @@ public final class SubtitleRemoveAction implements Function0 {
     public final int kind;
     public final SubtitleRemoveActivity activity;
 
-    public SubtitleRemoveAction(SubtitleRemoveActivity subtitleRemoveActivity, int i) {
-        this.kind = i;
+    public SubtitleRemoveAction(SubtitleRemoveActivity subtitleRemoveActivity, int kind) {
+        this.kind = kind;
         this.activity = subtitleRemoveActivity;
     }
 

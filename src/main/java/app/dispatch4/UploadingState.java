@@ -6,8 +6,8 @@ package app.dispatch4;
 public final class UploadingState extends RemoveState {
     public final float progress;
 
-    public UploadingState(float f) {
-        this.progress = f;
+    public UploadingState(float progress) {
+        this.progress = progress;
     }
 
     @Override 
