@@ -12,8 +12,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int type;
     public final DanceTipsDialog this$0;
 
-    public DismissClickListener(DanceTipsDialog danceTipsDialog, int i) {
-        this.type = i;
+    public DismissClickListener(DanceTipsDialog danceTipsDialog, int type) {
+        this.type = type;
         this.this$0 = danceTipsDialog;
     }
 

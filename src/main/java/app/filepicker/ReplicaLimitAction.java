@@ -14,8 +14,8 @@ public final class ReplicaLimitAction implements Function0 {
     public final int type;
     public final MediaImportDialog this$0;
 
-    public ReplicaLimitAction(MediaImportDialog mediaImportDialog, int i) {
-        this.type = i;
+    public ReplicaLimitAction(MediaImportDialog mediaImportDialog, int type) {
+        this.type = type;
         this.this$0 = mediaImportDialog;
     }
 
