@@ -52,8 +52,8 @@ public final class AgentPricesRequest extends SuspendLambda implements Function1
         // query string.
         if (combineParams != null && concat != null && !combineParams.isEmpty()) {
             Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
-            for (String str : combineParams.keySet()) {
-                buildUpon.appendQueryParameter(str, combineParams.get(str));
+            for (String key : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
             concat = buildUpon.build().toString();
         }

@@ -53,8 +53,8 @@ public final class AgentVoiceCategoriesRequest extends SuspendLambda implements 
         // key iteration order.
         if (combineParams != null && concat != null && !combineParams.isEmpty()) {
             Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
-            for (String str : combineParams.keySet()) {
-                buildUpon.appendQueryParameter(str, combineParams.get(str));
+            for (String key : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
             concat = buildUpon.build().toString();
         }

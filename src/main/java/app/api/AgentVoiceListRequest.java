@@ -51,11 +51,11 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
         Map<String, String> params = new LinkedHashMap<>();
         // The language is always sent, even when it is null.
         params.put("language", this.$language);
-        String str = this.$category;
+        String category = this.$category;
         // A null category, or one that n.d0 rejects, is left out so the server is not sent an
         // empty filter.
-        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
-            params.put("category", str);
+        if (category != null && !kotlin.text.StringsKt.isBlank(category)) {
+            params.put("category", category);
         }
         AgentService agentService2 = AgentService.instance;
         String concat = agentService2.getHostUrl() + "/ai/agent/audio/voices";
@@ -68,8 +68,8 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
         // combineParams keeps it.
         if (combineParams != null && concat != null && !combineParams.isEmpty()) {
             Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
-            for (String str2 : combineParams.keySet()) {
-                buildUpon.appendQueryParameter(str2, combineParams.get(str2));
+            for (String key : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
             concat = buildUpon.build().toString();
         }

@@ -47,9 +47,9 @@ public final class GenerateVideoFromMessage extends SuspendLambda implements Fun
         StringBuilder sb2 = new StringBuilder("/ai/agent/videos/direct/messages/");
         // For message id "abc" the path is "/ai/agent/videos/direct/messages/abc/generate".
         String url = sb2.append(this.messageId).append("/generate").toString();
-        String str = sensitiveWordsParser.getHostUrl() + url;
+        String requestUrl = sensitiveWordsParser.getHostUrl() + url;
         RequestBuilder2 newRequest = HttpManager.newRequest();
-        newRequest.url = str;
+        newRequest.url = requestUrl;
         // No body is set; the request carries only URL, headers and the common params.
         newRequest.content = null;
         newRequest.headers = sensitiveWordsParser.getHeader();

@@ -51,25 +51,25 @@ public final class ListAssetNodes extends SuspendLambda implements Function1<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String obj2;
+        String trimmedKeyword;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Page size is fixed at 100; page 3 asks for items 201 to 300 if pages count from 1.
-        Map A = MapsKt.linkedMapOf(new Pair("page_num", String.valueOf(this.$pageNum)), new Pair("page_size", String.valueOf(100)));
-        String str = this.$keyword;
+        Map params = MapsKt.linkedMapOf(new Pair("page_num", String.valueOf(this.$pageNum)), new Pair("page_size", String.valueOf(100)));
+        String keyword = this.$keyword;
         // Only a non-blank keyword is sent
-        if (str != null && (obj2 = StringsKt.trim(str).toString()) != null) {
+        if (keyword != null && (trimmedKeyword = StringsKt.trim(keyword).toString()) != null) {
             // A keyword that is empty or only spaces is dropped rather than sent as an empty
             // filter.
-            if (obj2.length() <= 0) {
-                obj2 = null;
+            if (trimmedKeyword.length() <= 0) {
+                trimmedKeyword = null;
             }
-            if (obj2 != null) {
-                A.put("keyword", obj2);
+            if (trimmedKeyword != null) {
+                params.put("keyword", trimmedKeyword);
             }
         }
         ApiClient2 apiClient = this.$client;
-        String m = apiClient.getHostUrl() + "/ai/agent/assets/nodes";
+        String url = apiClient.getHostUrl() + "/ai/agent/assets/nodes";
         HttpManager httpManager = HttpManager.instance;
         // Built and dropped; unused.
         new HashMap<>();
@@ -77,16 +77,16 @@ public final class ListAssetNodes extends SuspendLambda implements Function1<Obj
         Map header = apiClient.getHeader();
         // Page and keyword entries are merged with the client's defaults before becoming the query
         // string.
-        Map combineParams = apiClient.combineParams(A);
+        Map combineParams = apiClient.combineParams(params);
         // Append the parameters to the url as query string
-        if (combineParams != null && m != null && !combineParams.isEmpty()) {
-            Uri.Builder builder = Uri.parse(m).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
             for (String key : (Set<String>) combineParams.keySet()) {
                 builder.appendQueryParameter(key, (String) combineParams.get(key));
             }
-            m = builder.build().toString();
+            url = builder.build().toString();
         }
-        Response response = HttpManager.get(m, combineParams, header).execute();
+        Response response = HttpManager.get(url, combineParams, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         // Index 3 is a tag only.
         DocumentResponseHandler documentResponseHandler = new DocumentResponseHandler(apiClient, 3);

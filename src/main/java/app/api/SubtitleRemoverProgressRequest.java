@@ -59,10 +59,10 @@ public final class SubtitleRemoverProgressRequest extends SuspendLambda implemen
         // endpoint URL is requested.
         if (combineParams != null && concat != null && !combineParams.isEmpty()) {
             Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
-            for (String str : combineParams.keySet()) {
+            for (String key : combineParams.keySet()) {
                 // Parameters are appended in map key order, so the combined params' own ordering
                 // decides the order in the query string.
-                buildUpon.appendQueryParameter(str, combineParams.get(str));
+                buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
             concat = buildUpon.build().toString();
         }

@@ -46,8 +46,8 @@ public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implem
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // The task id is concatenated into the path unescaped, so it must be a valid path segment;
         // a null id produces the literal text "null".
-        String str = "/ai/video/subtitle-remover/" + this.$taskId;
-        String concat = subtitleRemoverManager.getHostUrl() + str;
+        String path = "/ai/video/subtitle-remover/" + this.$taskId;
+        String concat = subtitleRemoverManager.getHostUrl() + path;
         HttpManager httpManager = HttpManager.instance;
         Map<String, String> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
@@ -56,8 +56,8 @@ public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implem
         Map<String, String> combineParams = subtitleRemoverManager.combineParams(null);
         if (combineParams != null && concat != null && !combineParams.isEmpty()) {
             Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
-            for (String str2 : combineParams.keySet()) {
-                buildUpon.appendQueryParameter(str2, combineParams.get(str2));
+            for (String key : combineParams.keySet()) {
+                buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
             concat = buildUpon.build().toString();
         }

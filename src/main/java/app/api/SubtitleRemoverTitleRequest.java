@@ -50,9 +50,9 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // Builds the path "/ai/video/subtitle-remover/{taskId}/title"; the task id is inserted
         // unescaped.
-        String str = "/ai/video/subtitle-remover/" + this.$taskId + "/title";
+        String path = "/ai/video/subtitle-remover/" + this.$taskId + "/title";
         LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("title", this.$title));
-        String concat = subtitleRemoverManager.getHostUrl() + str;
+        String concat = subtitleRemoverManager.getHostUrl() + path;
         FormBody.Builder builder = new FormBody.Builder();
         RequestBuilder requestBuilder2 = HttpManager.putRequest();
         requestBuilder2.url = concat;

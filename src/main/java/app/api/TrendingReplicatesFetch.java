@@ -62,11 +62,11 @@ public final class TrendingReplicatesFetch extends SuspendLambda implements Func
         Map params = MapsKt.mutableMapOf(
                 new Pair("page", String.valueOf(page)),
                 new Pair("per_page", String.valueOf(perPage)));
-        String str = this.title;
-        if (str != null) {
+        String title = this.title;
+        if (title != null) {
             // A title that is blank after trimming is dropped, so "  " sends no title parameter at
             // all, while " cat " sends "cat".
-            String stripped = StringsKt.trim(str).toString();
+            String stripped = StringsKt.trim(title).toString();
             if (stripped != null) {
                 if (stripped.length() <= 0) {
                     stripped = null;
