@@ -27,17 +27,17 @@ public final class ServiceResponseHandler implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Pair pair2;
-        int i2 = this.kind;
+        int kind = this.kind;
         StoryboardEditDialog storyboardEditDialog = this.dialog;
-        int i3 = this.videoHeight;
-        int i4 = this.videoWidth;
-        switch (i2) {
+        int videoHeight = this.videoHeight;
+        int videoWidth = this.videoWidth;
+        switch (kind) {
             case 0:
                 int width = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getWidth();
                 // A zero width means the container has not been measured yet, so nothing is sized
                 // and kind 1 is not posted.
                 if (width > 0) {
-                    boolean z = i4 > i3;
+                    boolean isLandscape = videoWidth > videoHeight;
                     int dimensionPixelSize2 = storyboardEditDialog.getResources().getDimensionPixelSize(R.dimen.dp_280);
                     ViewGroup.LayoutParams layoutParams5 = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getLayoutParams();
                     if (layoutParams5 == null) {
@@ -45,24 +45,24 @@ public final class ServiceResponseHandler implements Runnable {
                     }
                     // Only landscape video scales height to width; portrait and square keep the
                     // fixed 280dp height. Example: width 1080, video 1920x1080 gives height 607.
-                    if (z) {
-                        int i5 = (int) ((float) (width * i3) / i4);
+                    if (isLandscape) {
+                        int scaledHeight = (int) ((float) (width * videoHeight) / videoWidth);
                         // Height is clamped to at least 1 pixel so a very wide video never
                         // collapses the container.
-                        dimensionPixelSize2 = i5 > 0 ? i5 : 1;
+                        dimensionPixelSize2 = scaledHeight > 0 ? scaledHeight : 1;
                     }
-                    boolean z2 = layoutParams5.width != -1;
+                    boolean paramsChanged = layoutParams5.width != -1;
                     layoutParams5.width = -1;
                     if (layoutParams5.height != dimensionPixelSize2) {
                         layoutParams5.height = dimensionPixelSize2;
-                        z2 = true;
+                        paramsChanged = true;
                     }
                     // setLayoutParams triggers a relayout, so it is called only when width or
                     // height actually changed.
-                    if (z2) {
+                    if (paramsChanged) {
                         ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.setLayoutParams(layoutParams5);
                     }
-                    ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.post(new ServiceResponseHandler(storyboardEditDialog, i4, i3, 1));
+                    ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.post(new ServiceResponseHandler(storyboardEditDialog, videoWidth, videoHeight, 1));
                     return;
                 }
                 return;
@@ -74,15 +74,15 @@ public final class ServiceResponseHandler implements Runnable {
                 if (width2 <= 0 || height <= 0) {
                     return;
                 }
-                float f = (float) i4 / i3;
+                float videoAspect = (float) videoWidth / videoHeight;
                 // Letterbox fit: a container wider than the video keeps full height, otherwise
                 // full width. Example: container 1000x500, video 16:9 gives 888x500.
-                if ((float) width2 / height > f) {
-                    int dimensionPixelSize = (int) (height * f);
+                if ((float) width2 / height > videoAspect) {
+                    int dimensionPixelSize = (int) (height * videoAspect);
                     pair2 = new Pair(Integer.valueOf(dimensionPixelSize < 1 ? 1 : dimensionPixelSize), Integer.valueOf(height));
                 } else {
-                    int i6 = (int) (width2 / f);
-                    pair2 = new Pair(Integer.valueOf(width2), Integer.valueOf(i6 < 1 ? 1 : i6));
+                    int fitHeight = (int) (width2 / videoAspect);
+                    pair2 = new Pair(Integer.valueOf(width2), Integer.valueOf(fitHeight < 1 ? 1 : fitHeight));
                 }
                 int intValue = ((Number) pair2.getFirst()).intValue();
                 int intValue2 = ((Number) pair2.getSecond()).intValue();
@@ -94,18 +94,18 @@ public final class ServiceResponseHandler implements Runnable {
                 if (layoutParams7 == null) {
                     layoutParams7 = new FrameLayout.LayoutParams(intValue, intValue2);
                 }
-                boolean z3 = layoutParams7.width != intValue;
+                boolean coverParamsChanged = layoutParams7.width != intValue;
                 layoutParams7.width = intValue;
                 if (layoutParams7.height != intValue2) {
                     layoutParams7.height = intValue2;
-                    z3 = true;
+                    coverParamsChanged = true;
                 }
                 // Gravity 17 centres the card inside the container.
                 if (layoutParams7.gravity != 17) {
                     layoutParams7.gravity = 17;
-                    z3 = true;
+                    coverParamsChanged = true;
                 }
-                if (z3) {
+                if (coverParamsChanged) {
                     ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).cardStoryboardCover.setLayoutParams(layoutParams7);
                 }
                 // Runs after the card size is set so the subtitle view follows the new bounds.
