@@ -21,9 +21,9 @@ public final class ComparePreviewRunnable implements Runnable {
                 return;
             case 1:
                 ComparePreviewDialog comparePreviewDialog2 = this.dialog;
-                int i = comparePreviewDialog2.videoWidth;
-                int i2 = comparePreviewDialog2.videoHeight;
-                comparePreviewDialog2.fitVideoContent(i, i2);
+                int videoWidth = comparePreviewDialog2.videoWidth;
+                int videoHeight = comparePreviewDialog2.videoHeight;
+                comparePreviewDialog2.fitVideoContent(videoWidth, videoHeight);
                 ((DialogSubtitleRemoveComparePreviewBinding) comparePreviewDialog2.getBinding()).layoutVideoContent.post(new ComparePreviewRunnable(comparePreviewDialog2, 2));
                 return;
             default:

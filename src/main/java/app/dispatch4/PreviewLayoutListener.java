@@ -22,9 +22,9 @@ public final class PreviewLayoutListener implements View.OnLayoutChangeListener 
                 // that would call this listener again.
                 view.removeOnLayoutChangeListener(this);
                 ComparePreviewDialog comparePreviewDialog = this.dialog;
-                int i9 = comparePreviewDialog.videoWidth;
-                int i10 = comparePreviewDialog.videoHeight;
-                comparePreviewDialog.fitVideoContent(i9, i10);
+                int videoWidth = comparePreviewDialog.videoWidth;
+                int videoHeight = comparePreviewDialog.videoHeight;
+                comparePreviewDialog.fitVideoContent(videoWidth, videoHeight);
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
