@@ -27,18 +27,18 @@ public final class CoverLayoutRunnable implements Runnable {
         int height = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).ivCover.getHeight();
         int width = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).ivCover.getWidth();
         // Example: ratioW 9 and ratioH 16 give 0.5625; a ratioH of zero gives infinity or NaN.
-        float f = this.ratioW / this.ratioH;
-        if (chooseDanceStyleActivity.coverRatio != f) {
-            chooseDanceStyleActivity.coverRatio = f;
-            int i2 = (int) (height * f);
+        float ratio = this.ratioW / this.ratioH;
+        if (chooseDanceStyleActivity.coverRatio != ratio) {
+            chooseDanceStyleActivity.coverRatio = ratio;
+            int boxWidth = (int) (height * ratio);
             ViewGroup.LayoutParams layoutParams = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).rlPlay.getLayoutParams();
             // Example: height 1000 and ratio 1.0 give 1000; if the cover is only 800 wide, the box
             // becomes 980 by 980, shrunk by 20 on each side, and still wider than the cover.
-            if (i2 > width) {
-                layoutParams.width = i2 - 20;
+            if (boxWidth > width) {
+                layoutParams.width = boxWidth - 20;
                 layoutParams.height = height - 20;
             } else {
-                layoutParams.width = i2;
+                layoutParams.width = boxWidth;
                 layoutParams.height = height;
             }
             ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).rlPlay.setLayoutParams(layoutParams);
