@@ -254,8 +254,8 @@ class CallbackDispatcher(
                 val switchState = SdkUtils.getInt((target as Context), "cuccSwitch", 1)
                 if (switchState != 1) {
                     if (switchState != 2) {
-                        val str = SdkUtils.buildResult(1001, "联通运营商通道未开启", "联通运营商通道未开启")
-                        reportResult(1001, operator, str, requestType, "1001", "check_error", 0L, startTime,
+                        val result = SdkUtils.buildResult(1001, "联通运营商通道未开启", "联通运营商通道未开启")
+                        reportResult(1001, operator, result, requestType, "1001", "check_error", 0L, startTime,
                             timestamp, true)
                         return
                     }
@@ -270,8 +270,8 @@ class CallbackDispatcher(
                 val switchState = SdkUtils.getInt((target as Context), "ctccSwitch", 1)
                 if (switchState != 1) {
                     if (switchState != 2) {
-                        val str = SdkUtils.buildResult(1001, "电信运营商通道未开启", "电信运营商通道未开启")
-                        reportResult(1001, operator, str, requestType, "1001", "check_error", 0L, startTime,
+                        val result = SdkUtils.buildResult(1001, "电信运营商通道未开启", "电信运营商通道未开启")
+                        reportResult(1001, operator, result, requestType, "1001", "check_error", 0L, startTime,
                             timestamp, true)
                         return
                     }
@@ -284,8 +284,8 @@ class CallbackDispatcher(
                 val switchState = SdkUtils.getInt((target as Context), "cmccSwitch", 1)
                 if (switchState != 1) {
                     if (switchState != 2) {
-                        val str = SdkUtils.buildResult(1001, "移动运营商通道未开启", "移动运营商通道未开启")
-                        reportResult(1001, operator, str, requestType, "1001", "check_error", 0L, startTime,
+                        val result = SdkUtils.buildResult(1001, "移动运营商通道未开启", "移动运营商通道未开启")
+                        reportResult(1001, operator, result, requestType, "1001", "check_error", 0L, startTime,
                             timestamp, true)
                         return
                     }
@@ -362,18 +362,18 @@ class CallbackDispatcher(
                 SdkUtils.saveString(context, "uuid",
                     System.currentTimeMillis().toString() + CryptoUtil.randomSuffix())
             }
-            val str = SdkUtils.buildResult(1023, "预取号失败", "操作频繁")
-            reportResult(1023, operatorName, str, requestType, "1023", "cache", 0L, startTime, timestamp, true)
+            val result = SdkUtils.buildResult(1023, "预取号失败", "操作频繁")
+            reportResult(1023, operatorName, result, requestType, "1023", "cache", 0L, startTime, timestamp, true)
             return
         } catch (e: Exception) {
             e
         }
         failure.printStackTrace()
         val simpleName = failure.javaClass.simpleName
-        val str = SdkUtils.buildResult(1014, simpleName, "preTimeCheck--Exception_e=" + failure.toString())
+        val result = SdkUtils.buildResult(1014, simpleName, "preTimeCheck--Exception_e=" + failure.toString())
         // This failure report passes isEnd as false, unlike the 1001 and 1023 reports, which pass
         // true.
-        reportResult(1014, operatorName, str, requestType, "1014", simpleName, 0L, startTime, timestamp, false)
+        reportResult(1014, operatorName, result, requestType, "1014", simpleName, 0L, startTime, timestamp, false)
     }
 
     // A confirm dialog's "yes" (CommunalDialog2 passes the clicked view).

@@ -527,8 +527,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
      * covers [5, 12).
      */
     fun appendContent(i: Int, o: Any?) {
-        val i2 = holder as ViewBinder
-        ViewBinder.addSpan(i2, o, i, i2.text.length)
+        val binder = holder as ViewBinder
+        ViewBinder.addSpan(binder, o, i, binder.text.length)
     }
 
     constructor(
@@ -1120,15 +1120,15 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     val volume = info.volume
                     // Volume and speech rate come from the task info when set. Otherwise they keep
                     // the current timbre item's values.
-                    val i = volume ?: activity.selectedTimbre.volume
+                    val timbreVolume = volume ?: activity.selectedTimbre.volume
                     val info1 = activity.taskInfo!!
                     val speechRate = info1.speech_rate
-                    val f1 = speechRate ?: activity.selectedTimbre.speech_rate
+                    val timbreSpeechRate = speechRate ?: activity.selectedTimbre.speech_rate
                     val title = item.title
-                    val s1 = title ?: ""
+                    val timbreTitle = title ?: ""
                     val icon = item.icon
-                    val s2 = icon ?: ""
-                    activity.selectedTimbre = VTranTimbreItem(voice, i, f1, s1, s2)
+                    val timbreIcon = icon ?: ""
+                    activity.selectedTimbre = VTranTimbreItem(voice, timbreVolume, timbreSpeechRate, timbreTitle, timbreIcon)
                     val volume1 = activity.selectedTimbre.volume
                     val i2 = QuaveNiaEditActivity.DEFAULT_INDEX
                     val list = timbre.items as ArrayList<TimbreItem>
