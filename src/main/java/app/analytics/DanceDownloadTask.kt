@@ -252,9 +252,9 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
         return when (kind) {
             2 -> {
                 val bundle = (owner as Bundle).toString()
-                val str = context as String?
-                val str2 = taskId as String?
-                "origin=$str,name=$str2,params=$bundle"
+                val origin = context as String?
+                val name = taskId as String?
+                "origin=$origin,name=$name,params=$bundle"
             }
             else -> super.toString()
         }
