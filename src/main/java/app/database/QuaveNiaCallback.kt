@@ -132,10 +132,10 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback, callba
                 if (dialogFragment != null && dialogFragment.isVisible) {
                     val fragment = translateActivity.progressDialog
                     if (fragment != null) {
-                        val str = progress.toString()
-                        fragment.process = str
+                        val progressText = progress.toString()
+                        fragment.process = progressText
                         if (fragment.isAdded) {
-                            (fragment.binding as DialogQuaveNiaBinding).tvProcess.setText(str)
+                            (fragment.binding as DialogQuaveNiaBinding).tvProcess.setText(progressText)
                         }
                     }
                 }
