@@ -68,15 +68,15 @@ class ContentTextWatcher(
                     }
 
                     try {
-                        val str = s?.toString() ?: ""
-                        if (str.contains('*')) {//包含*
+                        val typedText = s?.toString() ?: ""
+                        if (typedText.contains('*')) {//包含*
                             // '*' in the text marks masked words. The panel opens only once, while
                             // pendingSensitiveWords is set. Removing every '*' hides it and drops
                             // the words, so a later '*' does not reopen it. Any exception here is
                             // swallowed.
                             if (binding.llSensitive.visibility != View.VISIBLE && pendingSensitiveWords != null) {
                                 binding.llSensitive.visibility = View.VISIBLE
-                                highlightSensitiveText(str)
+                                highlightSensitiveText(typedText)
                             }
                         }else{//不包含*
                             if (binding.llSensitive.visibility == View.VISIBLE) {
