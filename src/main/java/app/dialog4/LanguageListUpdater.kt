@@ -128,14 +128,14 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                 }
                 // Mark the languages that already have generated subtitles
                 if (list2 != null) {
-                    for (longVar in list2) {
-                        val it3 = filteredLanguages.firstOrNull { language -> language.code == longVar.lang }
-                        if (it3 != null) {
-                            it3.isCreate = true
+                    for (createdLanguage in list2) {
+                        val filteredMatch = filteredLanguages.firstOrNull { language -> language.code == createdLanguage.lang }
+                        if (filteredMatch != null) {
+                            filteredMatch.isCreate = true
                         }
-                        val it4 = dialog.allLanguages.firstOrNull { language -> language.code == longVar.lang }
-                        if (it4 != null) {
-                            it4.isCreate = true
+                        val allMatch = dialog.allLanguages.firstOrNull { language -> language.code == createdLanguage.lang }
+                        if (allMatch != null) {
+                            allMatch.isCreate = true
                         }
                     }
                 }
