@@ -40,7 +40,7 @@ public final class AgentPricesRequest extends SuspendLambda implements Function1
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AgentService agentService2 = AgentService.instance;
-        String concat = agentService2.getHostUrl() + "/ai/agent/equity/prices";
+        String url = agentService2.getHostUrl() + "/ai/agent/equity/prices";
         HttpManager httpManager = HttpManager.instance;
         Map<String, String> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
@@ -50,14 +50,14 @@ public final class AgentPricesRequest extends SuspendLambda implements Function1
         Map<String, String> combineParams = agentService2.combineParams(null);
         // If the combined map is empty or null, the request goes to the bare prices URL with no
         // query string.
-        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
-            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             for (String key : combineParams.keySet()) {
                 buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
-            concat = buildUpon.build().toString();
+            url = buildUpon.build().toString();
         }
         // Handler id 5 selects the prices branch in ResponseHandlerFunction2.
-        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), AgentPricesResponse.class, new ResponseHandlerFunction2(agentService2, 5));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(url, combineParams, header).execute(), AgentPricesResponse.class, new ResponseHandlerFunction2(agentService2, 5));
     }
 }

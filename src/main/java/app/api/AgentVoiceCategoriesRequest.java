@@ -43,7 +43,7 @@ public final class AgentVoiceCategoriesRequest extends SuspendLambda implements 
         // reach the query.
         LinkedHashMap params = new LinkedHashMap();
         AgentService agentService2 = AgentService.instance;
-        String concat = agentService2.getHostUrl() + "/ai/agent/audio/categories";
+        String url = agentService2.getHostUrl() + "/ai/agent/audio/categories";
         HttpManager httpManager = HttpManager.instance;
         Map<String, String> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
@@ -51,14 +51,14 @@ public final class AgentVoiceCategoriesRequest extends SuspendLambda implements 
         Map<String, String> combineParams = agentService2.combineParams(params);
         // Query parameters are built only when the combined map has entries, and they are sent in
         // key iteration order.
-        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
-            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             for (String key : combineParams.keySet()) {
                 buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
-            concat = buildUpon.build().toString();
+            url = buildUpon.build().toString();
         }
         // Handler id 6 selects the voice-categories branch in ResponseHandlerFunction2.
-        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), AgentVoiceCategoriesResponse.class, new ResponseHandlerFunction2(agentService2, 6));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(url, combineParams, header).execute(), AgentVoiceCategoriesResponse.class, new ResponseHandlerFunction2(agentService2, 6));
     }
 }

@@ -58,7 +58,7 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
             params.put("category", category);
         }
         AgentService agentService2 = AgentService.instance;
-        String concat = agentService2.getHostUrl() + "/ai/agent/audio/voices";
+        String url = agentService2.getHostUrl() + "/ai/agent/audio/voices";
         HttpManager httpManager = HttpManager.instance;
         Map<String, String> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
@@ -66,14 +66,14 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
         Map<String, String> combineParams = agentService2.combineParams(params);
         // Parameters go into the query string, in LinkedHashMap insertion order where
         // combineParams keeps it.
-        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
-            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             for (String key : combineParams.keySet()) {
                 buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
-            concat = buildUpon.build().toString();
+            url = buildUpon.build().toString();
         }
         // Handler id 7 selects the voice-list branch in ResponseHandlerFunction2.
-        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), AgentVoiceListResponse.class, new ResponseHandlerFunction2(agentService2, 7));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(url, combineParams, header).execute(), AgentVoiceListResponse.class, new ResponseHandlerFunction2(agentService2, 7));
     }
 }

@@ -49,7 +49,7 @@ public final class SubtitleRemoverProgressRequest extends SuspendLambda implemen
         // the string.
         LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("task_ids", this.$taskIds));
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
-        String concat = subtitleRemoverManager.getHostUrl() + "/ai/video/subtitle-remover/progress";
+        String url = subtitleRemoverManager.getHostUrl() + "/ai/video/subtitle-remover/progress";
         HttpManager httpManager = HttpManager.instance;
         Map<String, String> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
@@ -57,17 +57,17 @@ public final class SubtitleRemoverProgressRequest extends SuspendLambda implemen
         Map<String, String> combineParams = subtitleRemoverManager.combineParams(mapOf);
         // The query string is only appended when combined params are non-empty; otherwise the bare
         // endpoint URL is requested.
-        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
-            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             for (String key : combineParams.keySet()) {
                 // Parameters are appended in map key order, so the combined params' own ordering
                 // decides the order in the query string.
                 buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
-            concat = buildUpon.build().toString();
+            url = buildUpon.build().toString();
         }
         // The same params map goes both into the URL and to execute, and dispatcher id 4 selects
         // the progress handler.
-        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), SubtitleRemoverProgressResponse.class, new ResponseDispatcher(subtitleRemoverManager, 4));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(url, combineParams, header).execute(), SubtitleRemoverProgressResponse.class, new ResponseDispatcher(subtitleRemoverManager, 4));
     }
 }

@@ -47,21 +47,21 @@ public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implem
         // The task id is concatenated into the path unescaped, so it must be a valid path segment;
         // a null id produces the literal text "null".
         String path = "/ai/video/subtitle-remover/" + this.$taskId;
-        String concat = subtitleRemoverManager.getHostUrl() + path;
+        String url = subtitleRemoverManager.getHostUrl() + path;
         HttpManager httpManager = HttpManager.instance;
         Map<String, String> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
         Map<String, String> header = subtitleRemoverManager.getHeader();
         // Only the service's common params are sent, and they go in the query string.
         Map<String, String> combineParams = subtitleRemoverManager.combineParams(null);
-        if (combineParams != null && concat != null && !combineParams.isEmpty()) {
-            Uri.Builder buildUpon = Uri.parse(concat).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             for (String key : combineParams.keySet()) {
                 buildUpon.appendQueryParameter(key, combineParams.get(key));
             }
-            concat = buildUpon.build().toString();
+            url = buildUpon.build().toString();
         }
         // Dispatcher id 5 routes the response to the task-detail handler.
-        return BaseHttpApi.Companion.parseResponse(HttpManager.get(concat, combineParams, header).execute(), SubtitleRemoverTaskDetailResponse.class, new ResponseDispatcher(subtitleRemoverManager, 5));
+        return BaseHttpApi.Companion.parseResponse(HttpManager.get(url, combineParams, header).execute(), SubtitleRemoverTaskDetailResponse.class, new ResponseDispatcher(subtitleRemoverManager, 5));
     }
 }

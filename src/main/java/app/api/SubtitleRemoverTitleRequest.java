@@ -52,10 +52,10 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
         // unescaped.
         String path = "/ai/video/subtitle-remover/" + this.$taskId + "/title";
         LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("title", this.$title));
-        String concat = subtitleRemoverManager.getHostUrl() + path;
+        String url = subtitleRemoverManager.getHostUrl() + path;
         FormBody.Builder builder = new FormBody.Builder();
         RequestBuilder requestBuilder2 = HttpManager.putRequest();
-        requestBuilder2.url = concat;
+        requestBuilder2.url = url;
         requestBuilder2.headers = subtitleRemoverManager.getHeader();
         // Unlike the GET requests here, the combined params go into the body, and this loop
         // requires combineParams to return a non-null map.
