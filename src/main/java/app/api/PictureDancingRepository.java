@@ -37,11 +37,11 @@ public final class PictureDancingRepository extends ApiRequest {
      * Fetches one dance task by id and delivers success and failure through LiveData observed for
      * the owner's lifecycle; resultCallback must be a TaskPollCallback.
      */
-    public final void getDanceResult(String str, ResultCallback resultCallback, LifecycleOwner lifecycleOwner) {
-        MutableLiveData resultLiveData = UrlBuilder.createLiveData(str, "taskId");
+    public final void getDanceResult(String taskId, ResultCallback resultCallback, LifecycleOwner lifecycleOwner) {
+        MutableLiveData resultLiveData = UrlBuilder.createLiveData(taskId, "taskId");
         MutableLiveData mutableLiveData = new MutableLiveData<>();
         // The task id is joined into the path without encoding.
-        String path = "/ai/video/picture-dancing/".concat(str);
+        String path = "/ai/video/picture-dancing/".concat(taskId);
         String url = RecCloudUtils.postLoading(mutableLiveData).append(getHostUrl()).append(path).toString();
         HttpManager httpManager = HttpManager.instance;
         new HashMap<>();
@@ -64,7 +64,7 @@ public final class PictureDancingRepository extends ApiRequest {
         // has been enqueued.
         LogSuccessCallback logSuccessCallback = new LogSuccessCallback(1, taskPollCallback = (TaskPollCallback) resultCallback);
         resultLiveData.observe(lifecycleOwner, new ObserverAdapter(12, logSuccessCallback));
-        TaskResultHandler taskResultHandler = new TaskResultHandler(20, taskPollCallback, str);
+        TaskResultHandler taskResultHandler = new TaskResultHandler(20, taskPollCallback, taskId);
         // The failure path keeps the task id so the handler can report which task failed.
         mutableLiveData.observe(lifecycleOwner, new ObserverAdapter(12, taskResultHandler));
     }
