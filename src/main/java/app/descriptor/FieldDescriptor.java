@@ -16,8 +16,8 @@ public final class FieldDescriptor {
         this.properties = map;
     }
 
-    public static FieldDescriptor withName(String str) {
-        return new FieldDescriptor(str, Collections.EMPTY_MAP);
+    public static FieldDescriptor withName(String name) {
+        return new FieldDescriptor(name, Collections.EMPTY_MAP);
     }
 
     @Override
