@@ -12,18 +12,18 @@ public final class DetailPageChangeCallback extends ViewPager2.OnPageChangeCallb
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         RealTimeSTTDetailActivity realTimeSTTDetailActivity = this.activity;
         if (!realTimeSTTDetailActivity.getEnabled()) {
             KeypointsViewModel viewModel = realTimeSTTDetailActivity.getViewModel();
             String tab = "summary";
             // Page 0 is the transcript; every other page counts as summary.
-            if (i == 0) {
+            if (position == 0) {
                 tab = "transcript";
             }
             KeypointsViewModel.reportClickButton(viewModel, tab);
         }
         realTimeSTTDetailActivity.setEnabled(false);
-        realTimeSTTDetailActivity.updateTabs(i);
+        realTimeSTTDetailActivity.updateTabs(position);
     }
 }

@@ -14,8 +14,8 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment createFragment(int i) {
-        return i == 0 ? new RealtimeSourceFragment() : new RealtimeKeypointsFragment();
+    public final Fragment createFragment(int position) {
+        return position == 0 ? new RealtimeSourceFragment() : new RealtimeKeypointsFragment();
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
