@@ -77,46 +77,46 @@ object CommonUtils {
     }
 
     /**
-     * These argument checks throw only when z is false, and format the message only then.
+     * These argument checks throw only when expression is false, and format the message only then.
      */
-    fun checkArgumentInts(i: Int, i2: Int, template: String, z: Boolean) {
-        if (!z) {
+    fun checkArgumentInts(arg: Int, arg2: Int, template: String, expression: Boolean) {
+        if (!expression) {
             throw IllegalArgumentException(
-                ColorUtils2.lenientFormat(template, *arrayOf(i, i2))
+                ColorUtils2.lenientFormat(template, *arrayOf(arg, arg2))
             )
         }
     }
 
-    fun checkArgumentInt(i: Int, template: String, z: Boolean) {
-        if (!z) {
+    fun checkArgumentInt(arg: Int, template: String, expression: Boolean) {
+        if (!expression) {
             throw IllegalArgumentException(
-                ColorUtils2.lenientFormat(template, *arrayOf(i))
+                ColorUtils2.lenientFormat(template, *arrayOf(arg))
             )
         }
     }
 
-    fun checkArgumentLong(i: Long, template: String, z: Boolean) {
-        if (!z) {
+    fun checkArgumentLong(arg: Long, template: String, expression: Boolean) {
+        if (!expression) {
             throw IllegalArgumentException(
-                ColorUtils2.lenientFormat(template, *arrayOf(i))
+                ColorUtils2.lenientFormat(template, *arrayOf(arg))
             )
         }
     }
 
-    fun checkArgument(z: Boolean) {
-        if (!z) {
+    fun checkArgument(expression: Boolean) {
+        if (!expression) {
             throw IllegalArgumentException()
         }
     }
 
-    fun checkArgumentObject(z: Boolean, obj: Any?) {
-        if (!z) {
-            throw IllegalArgumentException(obj.toString())
+    fun checkArgumentObject(expression: Boolean, errorMessage: Any?) {
+        if (!expression) {
+            throw IllegalArgumentException(errorMessage.toString())
         }
     }
 
-    fun checkArgumentComparable(z: Boolean, template: String, comparable: Comparable<*>?) {
-        if (!z) {
+    fun checkArgumentComparable(expression: Boolean, template: String, comparable: Comparable<*>?) {
+        if (!expression) {
             throw IllegalArgumentException(
                 ColorUtils2.lenientFormat(template, *arrayOf(comparable))
             )
@@ -149,12 +149,12 @@ object CommonUtils {
         }
     }
 
-    fun checkNotNullRef(obj: Any) {
-        obj.javaClass
+    fun checkNotNullRef(reference: Any) {
+        reference.javaClass
     }
 
-    fun checkNotNull(obj: Any?, message: Any?) {
-        if (obj == null) {
+    fun checkNotNull(reference: Any?, message: Any?) {
+        if (reference == null) {
             throw NullPointerException(message.toString())
         }
     }
@@ -187,15 +187,15 @@ object CommonUtils {
         }
     }
 
-    fun checkState(z: Boolean) {
-        if (!z) {
+    fun checkState(expression: Boolean) {
+        if (!expression) {
             throw IllegalStateException()
         }
     }
 
-    fun checkStateObject(z: Boolean, obj: Any?) {
-        if (!z) {
-            throw IllegalStateException(obj.toString())
+    fun checkStateObject(expression: Boolean, errorMessage: Any?) {
+        if (!expression) {
+            throw IllegalStateException(errorMessage.toString())
         }
     }
 
