@@ -80,8 +80,8 @@ object CommonUtils {
         return formatResultStatus(status, memo, "")
     }
 
-    fun throwIfNull(obj: Any?, message: String?) {
-        if (obj == null) {
+    fun throwIfNull(reference: Any?, message: String?) {
+        if (reference == null) {
             throw NullPointerException(message)
         }
     }
