@@ -129,12 +129,12 @@ class SttResultExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
             viewPagerAdapter.apply {
                 if (showCard) {
-                    almeVoFragment?.let { it1 -> addFragment(it1) }
+                    almeVoFragment?.let { fragment -> addFragment(fragment) }
                 }
                 addFragment(txtFragment)
                 addFragment(wordFragment)
                 if (showFile) {
-                    fileFragment?.let { it1 -> addFragment(it1) }
+                    fileFragment?.let { fragment -> addFragment(fragment) }
                 }
             }
             vpContent.adapter = viewPagerAdapter
