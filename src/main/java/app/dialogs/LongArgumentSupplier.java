@@ -20,13 +20,13 @@ public final class LongArgumentSupplier implements kotlin.jvm.functions.Function
         AllMediaImportDialog allMediaImportDialog = this.owner;
         switch (this.index) {
             case 0:
-                BaseBundle it = allMediaImportDialog.getArguments();
+                BaseBundle durationArgs = allMediaImportDialog.getArguments();
                 // A missing bundle yields 0; a missing key also yields 0 because getLong defaults
                 // to 0.
-                return Long.valueOf(it != null ? it.getLong("maxDuration") : 0L);
+                return Long.valueOf(durationArgs != null ? durationArgs.getLong("maxDuration") : 0L);
             default:
-                BaseBundle it2 = allMediaImportDialog.getArguments();
-                return Long.valueOf(it2 != null ? it2.getLong("maxSize") : 0L);
+                BaseBundle sizeArgs = allMediaImportDialog.getArguments();
+                return Long.valueOf(sizeArgs != null ? sizeArgs.getLong("maxSize") : 0L);
         }
     }
 }
