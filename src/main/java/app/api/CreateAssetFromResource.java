@@ -55,12 +55,12 @@ public final class CreateAssetFromResource extends SuspendLambda implements Func
         ApiClient2 apiClient = this.client;
         // The request is serialized once; the same JSON is passed both to the URL builder helper
         // and to handleRequest.
-        String interfaceName = apiClient.helper.toJson(this.request);
+        String requestJson = apiClient.helper.toJson(this.request);
         String url = new StringBuilder().append(apiClient.getHostUrl()).append("/ai/agent/assets/from-resource")
                 .toString();
         // The body actually sent is what handleRequest returns for this URL, method and JSON, not
         // the raw JSON.
-        String content = apiClient.handleRequest(url, "POST", interfaceName);
+        String content = apiClient.handleRequest(url, "POST", requestJson);
         HttpManager httpManager = HttpManager.instance;
         HashMap params = new HashMap();
         Map header = apiClient.getHeader();

@@ -46,12 +46,12 @@ public final class DeleteVideoConversation extends SuspendLambda implements Func
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         // For id "c1" the path is "/ai/agent/videos/conversations/c1"; a null id becomes the text
         // "null".
-        String url = "/ai/agent/videos/conversations/" + this.conversationId;
+        String path = "/ai/agent/videos/conversations/" + this.conversationId;
         // An empty map is passed so combineParams adds only its own defaults.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-        String interfaceName = sensitiveWordsParser.getHostUrl() + url;
+        String url = sensitiveWordsParser.getHostUrl() + path;
         RequestBuilder2 newDeleteRequest = HttpManager.newDeleteRequest();
-        newDeleteRequest.url = interfaceName;
+        newDeleteRequest.url = url;
         newDeleteRequest.headers = sensitiveWordsParser.getHeader();
         Map map = sensitiveWordsParser.combineParams(linkedHashMap);
         // Params travel as a form body of the DELETE; an empty map still yields an empty form

@@ -46,8 +46,8 @@ public final class GenerateVideoFromMessage extends SuspendLambda implements Fun
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         StringBuilder sb2 = new StringBuilder("/ai/agent/videos/direct/messages/");
         // For message id "abc" the path is "/ai/agent/videos/direct/messages/abc/generate".
-        String url = sb2.append(this.messageId).append("/generate").toString();
-        String requestUrl = sensitiveWordsParser.getHostUrl() + url;
+        String path = sb2.append(this.messageId).append("/generate").toString();
+        String requestUrl = sensitiveWordsParser.getHostUrl() + path;
         RequestBuilder2 newRequest = HttpManager.newRequest();
         newRequest.url = requestUrl;
         // No body is set; the request carries only URL, headers and the common params.

@@ -49,7 +49,7 @@ public final class GetEquityConversations extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
-        String interfaceName = sensitiveWordsParser.getHostUrl() + "/ai/agent/equity/conversations";
+        String url = sensitiveWordsParser.getHostUrl() + "/ai/agent/equity/conversations";
         HttpManager httpManager = HttpManager.instance;
         // Built and dropped; unused.
         new HashMap<>();
@@ -58,15 +58,15 @@ public final class GetEquityConversations extends SuspendLambda implements Funct
         // Null asks for the default params only; these become the query string.
         Map combineParams = sensitiveWordsParser.combineParams(null);
         // Append the parameters to the url as query string
-        if (combineParams != null && interfaceName != null && !combineParams.isEmpty()) {
-            Uri.Builder builder = Uri.parse(interfaceName).buildUpon();
+        if (combineParams != null && url != null && !combineParams.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
             for (String key : (Set<String>) combineParams.keySet()) {
                 builder.appendQueryParameter(key, (String) combineParams.get(key));
             }
-            interfaceName = builder.build().toString();
+            url = builder.build().toString();
         }
         // The params also go to HttpGetHelper.get even though they are already in the URL.
-        Response response = HttpManager.get(interfaceName, combineParams, header).execute();
+        Response response = HttpManager.get(url, combineParams, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         // Index 2 only marks the call site.
         ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 2);

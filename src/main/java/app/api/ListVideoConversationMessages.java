@@ -52,30 +52,30 @@ public final class ListVideoConversationMessages extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Twenty messages per page; page 2 covers messages 21 to 40 when pages start at 1.
-        LinkedHashMap A = MapsKt.linkedMapOf(new Pair("page", String.valueOf(this.$page)), new Pair("per_page", String.valueOf(20)));
+        LinkedHashMap params = MapsKt.linkedMapOf(new Pair("page", String.valueOf(this.$page)), new Pair("per_page", String.valueOf(20)));
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         StringBuilder sb2 = new StringBuilder("/ai/agent/videos/conversations/");
         // For id "c1" the path is "/ai/agent/videos/conversations/c1/messages".
-        String url = sb2.append(this.$conversationId).append("/messages").toString();
-        String interfaceName = sensitiveWordsParser.getHostUrl() + url;
+        String path = sb2.append(this.$conversationId).append("/messages").toString();
+        String url = sensitiveWordsParser.getHostUrl() + path;
         HttpManager httpManager = HttpManager.instance;
         // Built and dropped; unused.
         new HashMap<>();
         new HashMap<>();
         Map header = sensitiveWordsParser.getHeader();
         // Paging entries are merged with the parser's default params to form the query.
-        Map map = sensitiveWordsParser.combineParams(A);
+        Map map = sensitiveWordsParser.combineParams(params);
         // Append the parameters to the url as query string
-        if (map != null && interfaceName != null && !map.isEmpty()) {
-            Uri.Builder builder = Uri.parse(interfaceName).buildUpon();
+        if (map != null && url != null && !map.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
             for (String key : (Set<String>) map.keySet()) {
                 // Keys and values are URL-encoded by appendQueryParameter.
                 builder.appendQueryParameter(key, (String) map.get(key));
             }
-            interfaceName = builder.build().toString();
+            url = builder.build().toString();
         }
         // The params are passed again next to the URL that already carries them.
-        Response response = HttpManager.get(interfaceName, map, header).execute();
+        Response response = HttpManager.get(url, map, header).execute();
         BaseHttpApiCompanion companion = BaseHttpApi.Companion;
         // Index 3 marks this call site only.
         ResponseHandler handler = new ResponseHandler(sensitiveWordsParser, 3);
