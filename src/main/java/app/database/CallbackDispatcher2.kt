@@ -79,7 +79,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
+class CallbackDispatcher2(target: Any?, context: Any?, kind: Int, extra: Any?) :
     ClickCallback, Callback,
     ResultCallback, UserInfoCallback {
 
@@ -97,10 +97,10 @@ class CallbackDispatcher2(obj1: Any?, obj2: Any?, i: Int, obj3: Any?) :
     )
 
     init {
-        this.target = obj1
-        this.context = obj2
-        this.kind = i
-        this.extra = obj3
+        this.target = target
+        this.context = context
+        this.kind = kind
+        this.extra = extra
     }
 
     // ---- DAO of realtime_unsaved_segments (kind 0) ----
