@@ -34,9 +34,9 @@ public final class ArgumentReader implements Function0 {
             case 2: {
                 BaseBundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("entryPage");
-                    if (string != null) {
-                        return string;
+                    String entryPage = arguments.getString("entryPage");
+                    if (entryPage != null) {
+                        return entryPage;
                     }
                 }
                 // Missing string arguments become an empty string, so callers never receive null.
@@ -45,9 +45,9 @@ public final class ArgumentReader implements Function0 {
             case 3: {
                 BaseBundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("functionName");
-                    if (string != null) {
-                        return string;
+                    String functionName = arguments.getString("functionName");
+                    if (functionName != null) {
+                        return functionName;
                     }
                 }
                 return "";
@@ -55,9 +55,9 @@ public final class ArgumentReader implements Function0 {
             case 4: {
                 BaseBundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("subFeature");
-                    if (string != null) {
-                        return string;
+                    String subFeature = arguments.getString("subFeature");
+                    if (subFeature != null) {
+                        return subFeature;
                     }
                 }
                 return "";
@@ -65,9 +65,9 @@ public final class ArgumentReader implements Function0 {
             default: {
                 BaseBundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("leftBtnStr");
-                    if (string != null) {
-                        return string;
+                    String leftButtonText = arguments.getString("leftBtnStr");
+                    if (leftButtonText != null) {
+                        return leftButtonText;
                     }
                 }
                 return "";

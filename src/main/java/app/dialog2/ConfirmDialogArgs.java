@@ -33,45 +33,45 @@ public final class ConfirmDialogArgs implements Function0 {
             case 1:
                 BaseBundle arguments2 = communalDialog2.getArguments();
                 if (arguments2 != null) {
-                    String string = arguments2.getString("title");
-                    if (string != null) {
-                        return string;
+                    String title = arguments2.getString("title");
+                    if (title != null) {
+                        return title;
                     }
                 }
                 return "";
             case 2:
                 BaseBundle arguments3 = communalDialog2.getArguments();
                 if (arguments3 != null) {
-                    String string2 = arguments3.getString("tips");
-                    if (string2 != null) {
-                        return string2;
+                    String tips = arguments3.getString("tips");
+                    if (tips != null) {
+                        return tips;
                     }
                 }
                 return "";
             case 3:
                 BaseBundle arguments4 = communalDialog2.getArguments();
                 if (arguments4 != null) {
-                    String string3 = arguments4.getString("btnLeftStr");
-                    if (string3 != null) {
-                        return string3;
+                    String leftButtonText = arguments4.getString("btnLeftStr");
+                    if (leftButtonText != null) {
+                        return leftButtonText;
                     }
                 }
                 return "";
             case 4:
                 BaseBundle arguments5 = communalDialog2.getArguments();
                 if (arguments5 != null) {
-                    String string4 = arguments5.getString("btnRightStr");
-                    if (string4 != null) {
-                        return string4;
+                    String rightButtonText = arguments5.getString("btnRightStr");
+                    if (rightButtonText != null) {
+                        return rightButtonText;
                     }
                 }
                 return "";
             case 5:
                 BaseBundle arguments6 = communalDialog2.getArguments();
                 if (arguments6 != null) {
-                    String string5 = arguments6.getString("ligntText");
-                    if (string5 != null) {
-                        return string5;
+                    String lightText = arguments6.getString("ligntText");
+                    if (lightText != null) {
+                        return lightText;
                     }
                 }
                 return "";

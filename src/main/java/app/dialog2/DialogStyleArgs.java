@@ -41,45 +41,45 @@ public final class DialogStyleArgs implements Function0 {
             case 2:
                 BaseBundle arguments3 = communalDialog.getArguments();
                 if (arguments3 != null) {
-                    String string = arguments3.getString("title");
-                    if (string != null) {
-                        return string;
+                    String title = arguments3.getString("title");
+                    if (title != null) {
+                        return title;
                     }
                 }
                 return "";
             case 3:
                 BaseBundle arguments4 = communalDialog.getArguments();
                 if (arguments4 != null) {
-                    String string2 = arguments4.getString("tips");
-                    if (string2 != null) {
-                        return string2;
+                    String tips = arguments4.getString("tips");
+                    if (tips != null) {
+                        return tips;
                     }
                 }
                 return "";
             case 4:
                 BaseBundle arguments5 = communalDialog.getArguments();
                 if (arguments5 != null) {
-                    String string3 = arguments5.getString("btnLeftStr");
-                    if (string3 != null) {
-                        return string3;
+                    String leftButtonText = arguments5.getString("btnLeftStr");
+                    if (leftButtonText != null) {
+                        return leftButtonText;
                     }
                 }
                 return "";
             case 5:
                 BaseBundle arguments6 = communalDialog.getArguments();
                 if (arguments6 != null) {
-                    String string4 = arguments6.getString("btnRightStr");
-                    if (string4 != null) {
-                        return string4;
+                    String rightButtonText = arguments6.getString("btnRightStr");
+                    if (rightButtonText != null) {
+                        return rightButtonText;
                     }
                 }
                 return "";
             case 6:
                 BaseBundle arguments7 = communalDialog.getArguments();
                 if (arguments7 != null) {
-                    String string5 = arguments7.getString("ligntText");
-                    if (string5 != null) {
-                        return string5;
+                    String lightText = arguments7.getString("ligntText");
+                    if (lightText != null) {
+                        return lightText;
                     }
                 }
                 return "";

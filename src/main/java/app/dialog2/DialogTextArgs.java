@@ -26,36 +26,36 @@ public final class DialogTextArgs implements Function0 {
             case 0:
                 BaseBundle arguments = tipDialog.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("tips");
-                    if (string != null) {
-                        return string;
+                    String tips = arguments.getString("tips");
+                    if (tips != null) {
+                        return tips;
                     }
                 }
                 return "";
             case 1:
                 BaseBundle arguments2 = tipDialog.getArguments();
                 if (arguments2 != null) {
-                    String string2 = arguments2.getString("title");
-                    if (string2 != null) {
-                        return string2;
+                    String title = arguments2.getString("title");
+                    if (title != null) {
+                        return title;
                     }
                 }
                 return "";
             case 2:
                 BaseBundle arguments3 = tipDialog.getArguments();
                 if (arguments3 != null) {
-                    String string3 = arguments3.getString("cancel");
-                    if (string3 != null) {
-                        return string3;
+                    String cancelText = arguments3.getString("cancel");
+                    if (cancelText != null) {
+                        return cancelText;
                     }
                 }
                 return "";
             default:
                 BaseBundle arguments4 = tipDialog.getArguments();
                 if (arguments4 != null) {
-                    String string4 = arguments4.getString("confirm");
-                    if (string4 != null) {
-                        return string4;
+                    String confirmText = arguments4.getString("confirm");
+                    if (confirmText != null) {
+                        return confirmText;
                     }
                 }
                 return "";

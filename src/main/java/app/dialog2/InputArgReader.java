@@ -23,9 +23,9 @@ public final class InputArgReader implements Function0 {
             case 0: {
                 BaseBundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("content");
-                    if (string != null) {
-                        return string;
+                    String content = arguments.getString("content");
+                    if (content != null) {
+                        return content;
                     }
                 }
                 return "";
@@ -33,9 +33,9 @@ public final class InputArgReader implements Function0 {
             case 1: {
                 BaseBundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("language");
-                    if (string != null) {
-                        return string;
+                    String language = arguments.getString("language");
+                    if (language != null) {
+                        return language;
                     }
                 }
                 return "en";

@@ -26,18 +26,18 @@ public final class TitleContentArgs implements Function0<String> {
                 // No bundle or a missing key gives "" rather than null.
                 BaseBundle arguments = permissionTipsDialog.getArguments();
                 if (arguments != null) {
-                    String string = arguments.getString("title");
-                    if (string != null) {
-                        return string;
+                    String title = arguments.getString("title");
+                    if (title != null) {
+                        return title;
                     }
                 }
                 return "";
             default:
                 BaseBundle arguments2 = permissionTipsDialog.getArguments();
                 if (arguments2 != null) {
-                    String string2 = arguments2.getString("content");
-                    if (string2 != null) {
-                        return string2;
+                    String content = arguments2.getString("content");
+                    if (content != null) {
+                        return content;
                     }
                 }
                 return "";
