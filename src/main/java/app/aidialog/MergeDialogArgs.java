@@ -62,9 +62,9 @@ public final class MergeDialogArgs implements Function0 {
             case 0: {
                 Bundle arguments = tsContentEditFragment.getArguments();
                 if (arguments == null) return "";
-                String string = arguments.getString("oldContent");
-                if (string == null) return "";
-                return string;
+                String oldContent = arguments.getString("oldContent");
+                if (oldContent == null) return "";
+                return oldContent;
             }
         }
         // Indexes outside 0 to 5 read "loaclMax", using that exact key spelling.
