@@ -48,15 +48,15 @@ class ContentTextWatcher(
             }
             1 -> {
                 // 处理CustomBraraRelActivity的onTextChanged
-                val charSequence = s?.length ?: 0
+                val textLength = s?.length ?: 0
                 with(target as CustomBraraRelActivity) {
-                    binding.tvTextNum.text = "$charSequence/$maxTextLength"
+                    binding.tvTextNum.text = "$textLength/$maxTextLength"
                     // 切换按钮
-                    binding.tvTextDel.alpha = (if (charSequence > 0) 1.0F else 0.5F)
-                    binding.tvTextDel.isEnabled = charSequence > 0
+                    binding.tvTextDel.alpha = (if (textLength > 0) 1.0F else 0.5F)
+                    binding.tvTextDel.isEnabled = textLength > 0
 
                     // 修改文字计数的颜色
-                    if (charSequence >= maxTextLength) {
+                    if (textLength >= maxTextLength) {
                         binding.tvTextNum.setTextColor(ContextCompat.getColor(this, R.color.text_red))
                     } else {
                         binding.tvTextNum.setTextColor(
@@ -251,10 +251,10 @@ class ContentTextWatcher(
             }
             5 -> {
                 // 处理AiKeywordDialog的onTextChanged
-                val charSequence = s!!.toString().length
+                val textLength = s!!.toString().length
                 with(target as AiKeywordDialog) {
                     val binding = binding as HomeKeywordAiBinding
-                    if (charSequence != 0) {
+                    if (textLength != 0) {
                         binding.tvYes.alpha = 1F
                         binding.tvYes.isEnabled = true
                     } else {
@@ -264,7 +264,7 @@ class ContentTextWatcher(
 
                     // Shown on every change while the length is 100 or more, not only when
                     // crossing it. Any edit hides the sensitive panel.
-                    if (charSequence >= 100) {
+                    if (textLength >= 100) {
                         ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_ts_content_tips), false)
                     }
                     binding.llSensitive.visibility = View.GONE
@@ -272,10 +272,10 @@ class ContentTextWatcher(
             }
             6 -> {
                 // 处理AiKeywordDialog的onTextChanged
-                val charSequence = s!!.toString().length
+                val textLength = s!!.toString().length
                 with(target as AiKeywordDialog) {
                     val binding = binding as HomeKeywordAiBinding
-                    if (charSequence != 0) {
+                    if (textLength != 0) {
                         binding.tvYes.alpha = 1F
                         binding.tvYes.isEnabled = true
                     } else {
@@ -283,7 +283,7 @@ class ContentTextWatcher(
                         binding.tvYes.isEnabled = false
                     }
 
-                    if (charSequence >= 100) {
+                    if (textLength >= 100) {
                         ToastUtils.showOnMainThread(activity, activity.getString(R.string.home_ts_content_tips), false)
                     }
                     binding.llSensitive.visibility = View.GONE
@@ -310,11 +310,11 @@ class ContentTextWatcher(
             }
             11 -> {
                 // 处理AiWritingDialog的onTextChanged
-                val charSequence = s!!.toString().length
+                val textLength = s!!.toString().length
                 with(target as AiWritingDialog) {
                     // This is the activity used as a Context, not a Resources object.
                     val resources = this.activity
-                    if (charSequence != 0) {
+                    if (textLength != 0) {
                         binding.tvIcCreate.background = resources.getDrawable(R.mipmap.home_ts_ai_write_white)
                         binding.tvYes.background = resources.getDrawable(R.drawable.bg_green_30)
                         binding.tvIcVip.background = resources.getDrawable(R.mipmap.home_vip_icon_hign)
@@ -328,7 +328,7 @@ class ContentTextWatcher(
                         binding.tvNumber.setTextColor(ContextCompat.getColor(resources, R.color.white_grey))
                     }
                     // Like modes 5 and 6, the toast repeats on each edit at 100 chars or more.
-                    if (charSequence >= 100) {
+                    if (textLength >= 100) {
                         ToastUtils.showOnMainThread(resources, resources.getString(R.string.home_ts_content_tips), false)
                     }
                     binding.llSensitive.visibility = View.GONE
