@@ -25,11 +25,11 @@ public final class VideoCallback implements Callback2 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         // Unboxing a null argument throws NullPointerException.
-        int intValue = ((Integer) value).intValue();
+        int position = ((Integer) value).intValue();
         switch (kind) {
             case 0: {
                 // An index outside the list gives null and the click is ignored.
-                VideoTaskResult videoTaskResult = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), intValue);
+                VideoTaskResult videoTaskResult = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), position);
                 if (videoTaskResult != null) {
                     this.adapter.getOnVideoDownloadAction().invoke(videoTaskResult);
                 }
@@ -37,7 +37,7 @@ public final class VideoCallback implements Callback2 {
             }
 
             default: {
-                VideoTaskResult videoTaskResult2 = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), intValue);
+                VideoTaskResult videoTaskResult2 = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), position);
                 if (videoTaskResult2 != null) {
                     this.adapter.getOnVideoDownloadAction().invoke(videoTaskResult2);
                 }
