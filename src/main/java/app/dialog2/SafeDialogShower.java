@@ -23,18 +23,18 @@ public final class SafeDialogShower implements Runnable {
         int kind = this.kind;
         FragmentManager fragmentManager = this.manager;
         NewFunctionsDialog newFunctionsDialog = this.dialog;
-        String str = this.tag;
+        String tag = this.tag;
         // Showing after the state is saved would throw, so skip it then
         switch (kind) {
             case 0:
                 if (!fragmentManager.isStateSaved()) {
-                    newFunctionsDialog.show(fragmentManager, str);
+                    newFunctionsDialog.show(fragmentManager, tag);
                     return;
                 }
                 return;
             default:
                 if (!fragmentManager.isStateSaved()) {
-                    newFunctionsDialog.show(fragmentManager, str);
+                    newFunctionsDialog.show(fragmentManager, tag);
                     return;
                 }
                 return;
