@@ -328,8 +328,7 @@ class MixedItemAdapter : BaseRecyclerAdapter<Any> {
         when (kind) {
             0 -> {
                 Log.d(source as String, "getItemView: ")
-                val view = super.getItemView(layoutId, parent)
-                return view
+                return super.getItemView(layoutId, parent)
             }
             else -> return super.getItemView(layoutId, parent)
         }

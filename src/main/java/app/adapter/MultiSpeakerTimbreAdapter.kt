@@ -118,8 +118,7 @@ class MultiSpeakerTimbreAdapter(context: Context, data: ArrayList<CharactersMult
 
     override fun getItemView(viewType: Int, parent: ViewGroup): View {
         Log.d(logTag, "getItemView: ")
-        val view = super.getItemView(viewType, parent)
-        return view
+        return super.getItemView(viewType, parent)
     }
 
     fun applyPlaybackSettings(item: CharactersMultip?) {

@@ -80,8 +80,7 @@ class SpeakerTimbreAdapter(context: Context, data: ArrayList<CharactersMultip>) 
 
 override fun getItemView(layoutResId: Int, group: ViewGroup): View {
     Log.d(tag, "getItemView: ")
-    val root = super.getItemView(layoutResId, group)
-    return root
+    return super.getItemView(layoutResId, group)
 }
 
     fun bindRow(holder: BaseViewHolder, position: Int) {
