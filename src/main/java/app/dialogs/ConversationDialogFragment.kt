@@ -92,7 +92,6 @@ class ConversationDialogFragment : BaseFragmentDialog<DialogReportAiBlackBinding
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 }
