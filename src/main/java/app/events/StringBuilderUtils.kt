@@ -139,8 +139,7 @@ object StringBuilderUtils {
     @JvmStatic
     fun appendCharThenString(sb: StringBuilder, start: Char, a: String?): String {
         sb.append(start)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     @JvmStatic
