@@ -9,9 +9,9 @@ import android.view.KeyEvent;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     // Consumes the release of the back key
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Every other key or action returns false and falls through to default handling.
-        if (i != 4 || keyEvent.getAction() != 1) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         return true;
