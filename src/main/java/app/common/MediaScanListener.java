@@ -22,7 +22,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         // Each case only reads a static field, which can force that class to load; none reacts to
         // the scanned file.
         switch (this.kind) {
