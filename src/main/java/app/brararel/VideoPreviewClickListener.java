@@ -39,11 +39,11 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                     // it always reflects the new state.
                     if (player.isPlaying()) {
                         player.pause();
-                        ((ActivityVideoGenerateTemplatePreviewBinding) activity.getBinding()).ivPlay.setVisibility(0);
+                        ((ActivityVideoGenerateTemplatePreviewBinding) activity.getBinding()).ivPlay.setVisibility(View.VISIBLE);
                         return;
                     }
                     player.play();
-                    ((ActivityVideoGenerateTemplatePreviewBinding) activity.getBinding()).ivPlay.setVisibility(8);
+                    ((ActivityVideoGenerateTemplatePreviewBinding) activity.getBinding()).ivPlay.setVisibility(View.GONE);
                     return;
                 }
                 return;
