@@ -54,7 +54,7 @@ class LanguageDialogClickListener(val dialog: VideoSubLanguageDialog, val index:
                 langLayout3.etSearch.setText("")
                 var langLayout4 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
                 // INVISIBLE keeps the clear icon's space in the layout.
-                langLayout4.ivClear.setVisibility(4)
+                langLayout4.ivClear.setVisibility(View.INVISIBLE)
             }
             else -> {
                 var pendingTask = dialog.pendingTask

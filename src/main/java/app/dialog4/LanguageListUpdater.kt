@@ -146,7 +146,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                     dialog.sourceLanguage = mutableList.get(system)
                     var langLayout4 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
                     var tvCreateSource = langLayout4.tvCreateSource
-                    tvCreateSource.setVisibility(if (!dialog.isSingle && dialog.sourceLanguage.isCreate == true) 0 else 8)
+                    tvCreateSource.setVisibility(if (!dialog.isSingle && dialog.sourceLanguage.isCreate == true) View.VISIBLE else View.GONE)
                 }
                 val i = filteredLanguages.indexOfFirst { language ->
                     language.code == dialog.currentLanguage?.code
