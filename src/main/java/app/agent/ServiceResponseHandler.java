@@ -41,7 +41,7 @@ public final class ServiceResponseHandler implements Runnable {
                     int dimensionPixelSize2 = storyboardEditDialog.getResources().getDimensionPixelSize(R.dimen.dp_280);
                     ViewGroup.LayoutParams layoutParams5 = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getLayoutParams();
                     if (layoutParams5 == null) {
-                        layoutParams5 = new FrameLayout.LayoutParams(-1, dimensionPixelSize2);
+                        layoutParams5 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelSize2);
                     }
                     // Only landscape video scales height to width; portrait and square keep the
                     // fixed 280dp height. Example: width 1080, video 1920x1080 gives height 607.
@@ -51,8 +51,8 @@ public final class ServiceResponseHandler implements Runnable {
                         // collapses the container.
                         dimensionPixelSize2 = scaledHeight > 0 ? scaledHeight : 1;
                     }
-                    boolean paramsChanged = layoutParams5.width != -1;
-                    layoutParams5.width = -1;
+                    boolean paramsChanged = layoutParams5.width != ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams5.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     if (layoutParams5.height != dimensionPixelSize2) {
                         layoutParams5.height = dimensionPixelSize2;
                         paramsChanged = true;
