@@ -74,10 +74,10 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                         // The old list is cleared only when the new one is non-empty, so a null or
                         // empty response keeps what was shown.
                         dialog.allLanguages.clear()
-                        for (dVar in list) {
+                        for (langBean in list) {
                             // Entries missing a code or title are dropped.
-                            if (dVar.code != null && dVar.title != null) {
-                                dialog.allLanguages.add(LanguageBeanCreate(dVar.code!!, dVar.title!!))
+                            if (langBean.code != null && langBean.title != null) {
+                                dialog.allLanguages.add(LanguageBeanCreate(langBean.code!!, langBean.title!!))
                             }
                         }
                         dialog.updateModeViews()
