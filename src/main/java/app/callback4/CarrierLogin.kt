@@ -1197,10 +1197,10 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     (activity.binding as ActivityQuaveNiaEditBinding).recVideoTimeLine.setCps(activity.cps)
                     val overList = ArrayList<Any?>()
                     val size = subtitles.size
-                    var i3 = 0
-                    while (i3 < size) {
-                        val entry = subtitles[i3]
-                        i3++
+                    var index = 0
+                    while (index < size) {
+                        val entry = subtitles[index]
+                        index++
                         val mul = entry as CaptionsMul
                         val mainText = mul.main_text
                         // Entries with zero duration are skipped, which avoids dividing by zero.
