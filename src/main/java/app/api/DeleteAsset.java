@@ -21,18 +21,18 @@ import okhttp3.Response;
  * Suspend block that sends a DELETE for one asset and parses the reply as a Boolean.
  */
 public final class DeleteAsset extends SuspendLambda implements Function1<Object, Object> {
-    public final ApiClient2 this$0;
+    public final ApiClient2 client;
     public final String $assetId;
 
     public DeleteAsset(ApiClient2 apiClient, String assetId, Continuation continuation) {
         super(1, continuation);
-        this.this$0 = apiClient;
+        this.client = apiClient;
         this.$assetId = assetId;
     }
 
     @Override
     public final Continuation create(Continuation continuation) {
-        return new DeleteAsset(this.this$0, this.$assetId, continuation);
+        return new DeleteAsset(this.client, this.$assetId, continuation);
     }
 
     @Override // cl.Function1
@@ -47,7 +47,7 @@ public final class DeleteAsset extends SuspendLambda implements Function1<Object
         // The id is appended unencoded, so "a/b" would change the path; a null id throws in
         // concat.
         String url = "/ai/agent/assets/".concat(this.$assetId);
-        ApiClient2 apiClient = this.this$0;
+        ApiClient2 apiClient = this.client;
         String fullUrl = apiClient.getHostUrl() + url;
         RequestBuilder2 newDeleteRequest = HttpManager.newDeleteRequest();
         newDeleteRequest.url = fullUrl;

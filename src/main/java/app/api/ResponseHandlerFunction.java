@@ -15,15 +15,15 @@ public final class ResponseHandlerFunction implements Function2 {
      * Fixed at construction and selects the switch branch; ids above 15 all fall through to the
      * default branch.
      */
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
 
-    public /* synthetic */ ResponseHandlerFunction(int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ ResponseHandlerFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // cl.Function2
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Response it = (Response) obj;
                 String it2 = (String) obj2;

@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ServiceCallContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
-    public final /* synthetic */ AgentService this$0;
+    public final /* synthetic */ AgentService service;
 
     public /* synthetic */ ServiceCallContinuation(AgentService agentService, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = agentService;
+        this.service = agentService;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ServiceCallContinuation extends ContinuationImpl {
         // Setting the sign bit marks the label as resumed, so getPrices continues from its saved
         // step instead of starting over with a fresh continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getPrices(this);
+        return this.service.getPrices(this);
     }
 }
