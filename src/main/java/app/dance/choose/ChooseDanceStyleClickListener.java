@@ -16,16 +16,16 @@ import java.util.HashMap;
  */
 public final class ChooseDanceStyleClickListener implements View.OnClickListener {
     public final int type;
-    public final ChooseDanceStyleActivity this$0;
+    public final ChooseDanceStyleActivity activity;
 
     public ChooseDanceStyleClickListener(ChooseDanceStyleActivity chooseDanceStyleActivity, int type) {
         this.type = type;
-        this.this$0 = chooseDanceStyleActivity;
+        this.activity = chooseDanceStyleActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        ChooseDanceStyleActivity chooseDanceStyleActivity = this.this$0;
+        ChooseDanceStyleActivity chooseDanceStyleActivity = this.activity;
         switch (this.type) {
             case 0:
                 int i = ChooseDanceStyleActivity.DEFAULT_INDEX;

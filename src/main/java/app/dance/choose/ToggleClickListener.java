@@ -8,21 +8,21 @@ import android.view.View;
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int type;
-    public final CropFragment this$0;
+    public final CropFragment fragment;
 
     public ToggleClickListener(CropFragment cropFragment, int type) {
         this.type = type;
-        this.this$0 = cropFragment;
+        this.fragment = cropFragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CropFragment.updateRatioTabs(this.this$0, true, 2);
+                CropFragment.updateRatioTabs(this.fragment, true, 2);
                 break;
             default:
-                CropFragment.updateRatioTabs(this.this$0, false, 2);
+                CropFragment.updateRatioTabs(this.fragment, false, 2);
                 break;
         }
     }
