@@ -10,16 +10,16 @@ import app.dance.choose.ChooseDanceStyleAction;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int type;
-    public final DanceTipsDialog this$0;
+    public final DanceTipsDialog dialog;
 
     public DismissClickListener(DanceTipsDialog danceTipsDialog, int type) {
         this.type = type;
-        this.this$0 = danceTipsDialog;
+        this.dialog = danceTipsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        DanceTipsDialog danceTipsDialog = this.this$0;
+        DanceTipsDialog danceTipsDialog = this.dialog;
         switch (this.type) {
             case 0:
                 danceTipsDialog.dismiss();

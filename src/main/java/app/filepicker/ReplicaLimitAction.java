@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ReplicaLimitAction implements Function0 {
     public final int type;
-    public final MediaImportDialog this$0;
+    public final MediaImportDialog dialog;
 
     public ReplicaLimitAction(MediaImportDialog mediaImportDialog, int type) {
         this.type = type;
-        this.this$0 = mediaImportDialog;
+        this.dialog = mediaImportDialog;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MediaImportDialog mediaImportDialog = this.this$0;
+        MediaImportDialog mediaImportDialog = this.dialog;
         switch (this.type) {
             case 0:
                 // The cancel callback is optional, so a null callback makes this a no-op.
