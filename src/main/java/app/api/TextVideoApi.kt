@@ -44,7 +44,7 @@ object TextVideoApi : ApiRequest() {
     ): ResponseTVList {
         // The list is always ordered by updated_at and limited to task types 1 and 2. A null
         // search is sent as an empty string.
-        val p = mapOf(
+        val params = mapOf(
             "language" to language,
             "search" to (search ?: ""),
             "page" to "$page",
@@ -55,7 +55,7 @@ object TextVideoApi : ApiRequest() {
 
         var url = "${getHostUrl()}/ai/video/generation/list"
         val requestHeader = getHeader()
-        val requestParams = combineParams(p)
+        val requestParams = combineParams(params)
         // GET parameters are appended to the query string
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
@@ -71,14 +71,14 @@ object TextVideoApi : ApiRequest() {
     }
 
     fun queryGenerationType(type: Int, task_id: String): Boolean {
-        val p = LinkedHashMap<String, String>()
+        val params = LinkedHashMap<String, String>()
         // The type is already in the URL's query string, so the form body carries only the
         // combined params, sent with DELETE.
         val url = "${getHostUrl()}/ai/video/generation/$task_id/?type=${type}"
         val builder = HttpManager.deleteRequest()
         builder.url = url
         builder.headers = getHeader()
-        val requestParams = combineParams(p)
+        val requestParams = combineParams(params)
         val formBuilder = FormBody.Builder()
         for ((key, value) in requestParams) {
             formBuilder.add(key, value)
@@ -125,12 +125,12 @@ object TextVideoApi : ApiRequest() {
         // synchronous.
         MutableLiveData<ResponseTVList>()
         MutableLiveData<State>()
-        val p = mutableMapOf("language" to language)
+        val params = mutableMapOf("language" to language)
         val url = "${getHostUrl()}/ai/video/generation/$taskId"
         val builder = HttpManager.deleteRequest()
         builder.url = url
         builder.headers = getHeader()
-        val requestParams = combineParams(p)
+        val requestParams = combineParams(params)
         val formBuilder = FormBody.Builder()
         for ((key, value) in requestParams) {
             formBuilder.add(key, value)
@@ -148,10 +148,10 @@ object TextVideoApi : ApiRequest() {
      * The unchecked cast relies on the TypeToken describing the same list type.
      */
     fun fetchLanguages(): List<ResponseVoiceLanguage?>? {
-        val p = mutableMapOf("app_lang" to language)
+        val params = mutableMapOf("app_lang" to language)
         var url = "${getHostUrl()}/ai/video/generation/languages"
         val requestHeader = getHeader()
-        val requestParams = combineParams(p)
+        val requestParams = combineParams(params)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
             for (key in requestParams.keys) {
@@ -180,12 +180,12 @@ object TextVideoApi : ApiRequest() {
         val data = MutableLiveData<Any?>()
         val state = MutableLiveData<State>()
         this.language = LanguageUtils.getTranslationLanguage()
-        val p = LinkedHashMap<String, String>()
-        p["language"] = language
+        val params = LinkedHashMap<String, String>()
+        params["language"] = language
         state.postValue(State.loading())
         var url = "${getHostUrl()}/open/ai/video/generation/voices"
         val requestHeader = getHeader()
-        val requestParams = combineParams(p)
+        val requestParams = combineParams(params)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
             for (key in requestParams.keys) {
@@ -205,13 +205,13 @@ object TextVideoApi : ApiRequest() {
     }
 
     fun retryTask(taskId:String): ResponseTVTaskIdCommon? {
-        val p = mutableMapOf<String, String>("task_id" to taskId, "language" to language)
+        val params = mutableMapOf<String, String>("task_id" to taskId, "language" to language)
         val url = "${getHostUrl()}/ai/video/generation/retry"
         val builder = HttpManager.post()
         builder.url = url
         builder.tag = null
         builder.headers = getHeader()
-        builder.params = combineParams(p)
+        builder.params = combineParams(params)
         val response = builder.build().execute()
         return ResponseParser.parse(response, ResponseTVTaskIdCommon::class.java) { data, url ->
             notifyPostData(9014, data, url)
@@ -230,12 +230,12 @@ object TextVideoApi : ApiRequest() {
         // Results arrive through local LiveData that is observed by the given owner below.
         val data = MutableLiveData<Any?>()
         val state = MutableLiveData<State>()
-        val p = mutableMapOf("language" to language, "type" to "$type")
+        val params = mutableMapOf("language" to language, "type" to "$type")
         val path = "/open/ai/video/generation/copy-writing/$id/random"
         state.postValue(State.loading())
         var url = "${getHostUrl()}$path"
         val requestHeader = getHeader()
-        val requestParams = combineParams(p)
+        val requestParams = combineParams(params)
         if (requestParams != null && requestParams.isNotEmpty()) {
             val builder = Uri.parse(url).buildUpon()
             for (key in requestParams.keys) {
