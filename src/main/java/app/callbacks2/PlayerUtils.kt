@@ -46,8 +46,8 @@ object PlayerUtils {
      * sends {"type": "Space"}.
      */
     fun trackEvent(key: String, value: String, eventName: String) {
-        val m = HashMap<String, String>()
-        m[key] = value
-        Analytics.logEvent(eventName, m)
+        val params = HashMap<String, String>()
+        params[key] = value
+        Analytics.logEvent(eventName, params)
     }
 }

@@ -78,16 +78,16 @@ class SpaceToolbarClickListener(
                     val path = controller.filePath
                     val type = controller.mimeType
 
-                    val i = Intent(Intent.ACTION_VIEW)
-                    i.setDataAndType(uri, type)
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.setDataAndType(uri, type)
                     // Lets the app that opens the file read the URI it receives.
-                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                     // Checked first because startActivity throws ActivityNotFoundException when no
                     // app handles this type.
-                    val resolveInfo = i.resolveActivity(controller.requireActivity().packageManager)
+                    val resolveInfo = intent.resolveActivity(controller.requireActivity().packageManager)
                     if (resolveInfo != null) {
-                        controller.startActivity(i)
+                        controller.startActivity(intent)
                     } else if (path == null) {
                         Logger.d("openFile", "uri:$uri,mimeType:$type")
                         ToastUtils.showOnMainThread(controller.requireContext(), controller.getString(R.string.save_media_success), false)
