@@ -20,8 +20,8 @@ internal suspend fun loadTemplates(owner: RealtimeKeypointsFragment) {
             owner.keypoints.addAll(list.filterIsInstance<TemplateItem>())
             // When several templates match the task's summary type, the last match sets the label.
             owner.keypoints.forEach {
-                val d = owner.taskDetail
-                if (d != null && it.id == d.summaryType) {
+                val detail = owner.taskDetail
+                if (detail != null && it.id == detail.summaryType) {
                     (owner.binding as FragmentRealtimeDetailKeypointsBinding).tvTemplate.text = it.title
                 }
             }
