@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.pelnemex.common.business.api.AppConfig;
+import com.zhy.http.okhttp.model.State;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import account.verify.LoginPwdFragment;
 import app.common.LoginManager;
 import app.common.SettingManager;
 import ranges.DialogHelper;
@@ -129,7 +131,9 @@ public class LoginTest {
 
         // A wrong password: the server's error, the user stays logged out on the login screen.
         logIn(login, "ann@example.com", "wrong");
-        waitFor(() -> logins() == 1);
+        // The page has the server's answer before the next login goes out: an answer that came
+        // after it would be the one the page sees.
+        waitFor(() -> loginError(login) instanceof State.Error);
         idle(2);
         assertFalse(LoginManager.isLoggedIn());
         assertFalse(login.isFinishing());
@@ -141,6 +145,12 @@ public class LoginTest {
         assertEquals(app.getString(R.string.account_error_banned), ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.isLoggedIn());
         assertEquals(2, logins());
+    }
+
+    private static Object loginError(AccountLoginActivity login) {
+        LoginPwdFragment page = (LoginPwdFragment) login.getSupportFragmentManager().findFragmentByTag("LoginPwdFragment")
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return page.getLoginViewModel().getLoginErrorState().getValue();
     }
 
     private long logins() {
