@@ -3,13 +3,13 @@ package callback
 import com.melvovan.reccloud.base.BaseFragmentDialog
 
 /**
- * Answer of a permission request (PermissionRequester) and of its tips dialog: [s] goes on once
+ * Answer of a permission request (PermissionRequester) and of its tips dialog: [proceed] goes on once
  * the permission is granted or the tips dialog is confirmed, [dismiss] runs when the tips dialog
- * is cancelled. Implementers override [s] or [onPermissionGranted], which [s] calls by default.
+ * is cancelled. Implementers override [proceed] or [onPermissionGranted], which [proceed] calls by default.
  */
 interface ClickCallback : BaseFragmentDialog.DialogChoiceCallback {
     /** Granted or confirmed: carry on with the action that needed the permission. */
-    fun s() {
+    fun proceed() {
         onPermissionGranted()
     }
 
@@ -21,7 +21,7 @@ interface ClickCallback : BaseFragmentDialog.DialogChoiceCallback {
     fun onPermissionDenied() {}
 
     override fun onConfirm(result: Any?) {
-        s()
+        proceed()
     }
 
     override fun onCancel() {

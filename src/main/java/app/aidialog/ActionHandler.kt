@@ -131,7 +131,7 @@ class ActionHandler(val target: Any, val kind: Int) :
     override fun onConfirm() {}
 
     override fun onConfirm(result: Any?) {
-        s()
+        proceed()
     }
 
     fun onReset() {

@@ -108,7 +108,7 @@ object PermissionRequester {
         // shortcuts below never apply to it.
         extraPermission?.let { extra ->
             if (! PermissionsChecker.lacksPermissions(activity, permissionName, extra)) {
-                callback.s()
+                callback.proceed()
             } else {
                 // Mainland distributions show an explanation dialog before the system prompt.
                 // Other distributions go straight to the system prompt.
@@ -119,13 +119,13 @@ object PermissionRequester {
                             putString("content", permissionContent)
                         }
                         setDialogChoiceCallback(object : ClickCallback {
-                            override fun s() {
+                            override fun proceed() {
                                 // The callback runs after the combined result whether or not the
                                 // permission was granted, so callers must re-check access
                                 // themselves.
                                 RxPermissions(activity)
                                     .requestEachCombined(permissionName!!, extra)
-                                    .subscribe { callback.s() }
+                                    .subscribe { callback.proceed() }
                             }
 
                             override fun dismiss() {}
@@ -137,7 +137,7 @@ object PermissionRequester {
                         .requestEachCombined(
                             permissionName!!, extra
                         )
-                        .subscribe { callback.s() }
+                        .subscribe { callback.proceed() }
                 }
             }
             // This return keeps the single-permission path from also running for the combined
@@ -149,7 +149,7 @@ object PermissionRequester {
         if (permissionName == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // Above API 29, the write-storage type is reported as granted without any request
             // being made.
-            callback.s()
+            callback.proceed()
             return
         }
 
@@ -157,13 +157,13 @@ object PermissionRequester {
         if (permissionName == Manifest.permission.POST_NOTIFICATIONS && !SettingManager.firstNoPostPermiss) {
             // Notification permission is asked for only once: after the first attempt, the
             // firstNoPostPermiss flag makes later calls skip straight to success.
-            callback.s()
+            callback.proceed()
             return
         }
 
         // 先行检查权限
         if (! PermissionsChecker.lacksPermissions(activity, permissionName)) {
-            callback.s()
+            callback.proceed()
         } else {
             if (AppConfig.distribution().isMainland()) {
                 val dialog = PermissionTipsDialog().apply {
@@ -172,7 +172,7 @@ object PermissionRequester {
                         putString("content", permissionContent)
                     }
                     setDialogChoiceCallback(object : ClickCallback {
-                        override fun s() {
+                        override fun proceed() {
                             requestSinglePermission(activity, callback)
                         }
 
@@ -228,10 +228,10 @@ object PermissionRequester {
                             activity.getString(R.string.open_rec_post_permission),
                             false
                         )
-                        callback.s()
+                        callback.proceed()
                     }
                 } else {
-                    callback.s()
+                    callback.proceed()
                 }
                 return
             }
@@ -240,6 +240,6 @@ object PermissionRequester {
         // As with the combined path, the subscriber fires on any result, granted or denied.
         RxPermissions(activity)
             .requestEach(permissionName!!)
-            .subscribe { callback.s() }
+            .subscribe { callback.proceed() }
     }
 }

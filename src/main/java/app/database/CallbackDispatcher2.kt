@@ -535,7 +535,7 @@ class CallbackDispatcher2(target: Any?, context: Any?, kind: Int, extra: Any?) :
         }
     }
 
-    /** Kind 1: the media permission was granted (PermissionRequester calls s()), so the export runs. */
+    /** Kind 1: the media permission was granted (PermissionRequester calls proceed()), so the export runs. */
     /** Kind 9: the user info requested through FileTaskUtils.requestWithActivity. */
     override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) {
         onSuccess(userRecCloudInfo)

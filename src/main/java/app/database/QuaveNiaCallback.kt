@@ -335,7 +335,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback, callba
     }
 
     /** Permission granted: the action that needed it runs (see [onStartDownload]). */
-    override fun s() = onStartDownload()
+    override fun proceed() = onStartDownload()
 
     fun onStartDownload() {
         when (type) {

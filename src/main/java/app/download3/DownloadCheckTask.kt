@@ -27,7 +27,7 @@ class DownloadCheckTask private constructor(
     val kind: Int
 ) : ClickCallback, DialogCallback2, app.callback.DialogCallback2 {
 
-    // PermissionRequester reports a granted permission through ClickCallback.s(), which calls
+    // PermissionRequester reports a granted permission through ClickCallback.proceed(), which calls
     // onPermissionGranted: the storage check then runs.
     override fun onPermissionGranted() {
         onCheckStorage()

@@ -34,7 +34,7 @@ import kotlin.coroutines.resumeWithException
 class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallback, OnCompleteListener<Any?>, ChooseFileCallback, ResultCallback,
     ConversationHistory, SeekBarChangeListener, network.RequestCallback, callback.DialogCallback2 {
     // As a permission tips dialog's answer (ClickCallback): confirming goes on as a grant.
-    override fun onConfirm(result: Any?) = s()
+    override fun onConfirm(result: Any?) = proceed()
 
 
     override fun onPermissionGranted() {

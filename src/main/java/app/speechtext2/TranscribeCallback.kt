@@ -70,7 +70,7 @@ class TranscribeCallback(val fragment: SpeechTextFragment) : ActionCallback, Dia
     // Declared by DialogCallback2, DialogChoiceCallback and ClickCallback alike.
     override fun onConfirm() {}
 
-    override fun onConfirm(result: Any?) = s()
+    override fun onConfirm(result: Any?) = proceed()
 
     override fun close() {}
 

@@ -92,7 +92,7 @@ class VideoTranslateTypeGuideCallback private constructor(
                     3,
                     // Once granted, the picked cloud file opens in the subtitle editor.
                     object : ClickCallback {
-                        override fun s() {
+                        override fun proceed() {
                             ActionCallback(24, guide, p1).onStart()
                         }
                     }
