@@ -69,7 +69,7 @@ class CallbackDispatcher : ResultCallback<Any?>, UserInfoCallback, DialogCallbac
     val taskDispatcher: Any? get() = target
 
     /** kind 15: the media permission was granted (or already held). */
-    fun s() {
+    fun saveOrShareShownCard() {
         if (kind != 15) return
         val fragment = target as WebviewCardFragment
         val pager = (fragment.binding as FragmentNewWebviewCardBinding).viewPagerCard

@@ -40,14 +40,14 @@ class CardActionListener(private val fragment: WebviewCardFragment, private val 
                 // reads it to choose local save or share.
                 fragment.isSharing = false
                 PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3) {
-                    CallbackDispatcher(fragment, 15).s()
+                    CallbackDispatcher(fragment, 15).saveOrShareShownCard()
                 }
             }
             3 -> {
                 fragment.trackExposeEvent("card_share")
                 fragment.isSharing = true
                 PermissionRequester.requestMediaPermission(fragment.requireActivity(), 3) {
-                    CallbackDispatcher(fragment, 15).s()
+                    CallbackDispatcher(fragment, 15).saveOrShareShownCard()
                 }
             }
             4 -> {
