@@ -31,7 +31,7 @@ class SubtitleEditAdapter(
     }
 
     /** Shows [list] in place of the rows. */
-    fun q(list: List<Subtitle>) = setList(list)
+    fun showSubtitles(list: List<Subtitle>) = setList(list)
 
     override fun convert(holder: BaseViewHolder, item: Subtitle) {
         val seconds = (item.start / 1000).toInt()

@@ -9,7 +9,7 @@ class ClearSubtitlesCallback(private val activity: VelvoRioEditActivity) : Resul
         activity.hasChanges = true
         activity.savedCaptions.find { it.lang == activity.currentLanguage.code }?.subtitles = emptyList()
         activity.subtitles.clear()
-        activity.adapter?.q(activity.subtitles)
+        activity.adapter?.showSubtitles(activity.subtitles)
         activity.addCaptionView()
     }
 

@@ -610,7 +610,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
             val captions = savedCaptions.find { it.lang == currentLanguage.code }
             captions?.subtitles?.let {
                 subtitles = it.toMutableList()
-                adapter?.q(subtitles)
+                adapter?.showSubtitles(subtitles)
                 addCaptionView()
                 initStyleEditor()
             }
@@ -643,7 +643,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                             savedCaptions.filter { it != captions }.map { captions -> captions.state = 0 }
                             subtitles = captions.subtitles?.toMutableList()!!
                             currentIndex = 0
-                            adapter?.q(subtitles)
+                            adapter?.showSubtitles(subtitles)
                             addCaptionView()
                             applyCaptionStyle()
                         }
@@ -774,7 +774,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
                 subtitles.addAll(captions?.subtitles ?: emptyList())
 
-                adapter?.q(subtitles)
+                adapter?.showSubtitles(subtitles)
                 addCaptionView()
                 if (!fullAudio) {
                     SubtitlesApi.updateCaptions(
