@@ -12,7 +12,7 @@ import jf.UploadResultCallback
 interface UploadListener : UploadResultCallback {
     fun onUploadProgress(data: PutVideoData?, filePath: String, progress: Int)
 
-    fun onUploadFailure(i: Int, uniqid: String, str4: String?, i2: Int, i3: Int)
+    fun onUploadFailure(index: Int, uniqid: String, message: String?, status: Int, code: Int)
 
     override fun onPutSuccess(data: PutVideoData?, uniqid: String, index: Int) =
         onUploadProgress(data, uniqid, 100)

@@ -673,8 +673,8 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
         }
     }
 
-    override fun onUploadFailure(i: Int, uniqid: String, str4: String?, i2: Int, i3: Int) {
-        (owner as UploadStateView).showUploadFailure(uniqid, str4)
+    override fun onUploadFailure(index: Int, uniqid: String, message: String?, status: Int, code: Int) {
+        (owner as UploadStateView).showUploadFailure(uniqid, message)
     }
 
     /**
