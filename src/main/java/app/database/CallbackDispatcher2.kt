@@ -541,8 +541,8 @@ class CallbackDispatcher2(target: Any?, context: Any?, kind: Int, extra: Any?) :
         onSuccess(userRecCloudInfo)
     }
 
-    override fun onFail(i: Int, str: String) {
-        onError(i, 0, str)
+    override fun onFail(code: Int, message: String) {
+        onError(code, 0, message)
     }
 
     override fun onProgressChanged(j: Long, j2: Long) {

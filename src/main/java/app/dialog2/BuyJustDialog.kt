@@ -86,7 +86,7 @@ class BuyJustDialog : BaseFragmentDialog<DialogFragmentBuyJustBinding>(){
                     return
                 }
             }
-            override fun onFail(i: Int, str: String?) {}
+            override fun onFail(code: Int, message: String?) {}
             override fun onProgressChanged(j: Long, j2: Long) {}
         }, requireActivity(),this)
 

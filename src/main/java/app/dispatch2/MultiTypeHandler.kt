@@ -179,8 +179,8 @@ class MultiTypeHandler(@JvmField val owner: Any?, @JvmField val kind: Int) :
         player.playWhenReady = true
     }
 
-    override fun onFail(i: Int, str: String?) {
-        Log.w(TAG, "kind $kind: user info failed: $i $str")
+    override fun onFail(code: Int, message: String?) {
+        Log.w(TAG, "kind $kind: user info failed: $code $message")
     }
 
     override fun onProgressChanged(j: Long, j2: Long) {}

@@ -466,7 +466,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
 
     override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) = onSuccess(userRecCloudInfo)
 
-    override fun onFail(i: Int, str: String) = onFailure(i, 0, str)
+    override fun onFail(code: Int, message: String) = onFailure(code, 0, message)
 
     override fun onProgressChanged(j: Long, j2: Long) {}
 }

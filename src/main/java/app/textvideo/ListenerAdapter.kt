@@ -315,7 +315,7 @@ class ListenerAdapter(
 
     override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) = onSuccess(userRecCloudInfo)
 
-    override fun onFail(i: Int, str: String) = onError(i, 0, str)
+    override fun onFail(code: Int, message: String) = onError(code, 0, message)
 
     override fun onProgressChanged(j: Long, j2: Long) {}
 

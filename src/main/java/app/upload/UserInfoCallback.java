@@ -6,7 +6,7 @@ public interface UserInfoCallback {
     /**
      * This receives an error code and a message.
      */
-    void onFail(int i, String str);
+    void onFail(int code, String message);
 
     void onUserInfo(UserRecCloudInfo userRecCloudInfo, long j);
 

@@ -2744,7 +2744,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
             }
 
             // A failed read keeps the last known balance.
-            override fun onFail(i: Int, str: String) = Unit
+            override fun onFail(code: Int, message: String) = Unit
 
             override fun onProgressChanged(j: Long, j2: Long) = Unit
         }, this, this)

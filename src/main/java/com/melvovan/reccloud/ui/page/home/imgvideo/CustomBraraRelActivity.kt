@@ -299,7 +299,7 @@ class CustomBraraRelActivity : BaseActivity<ActivityCustomBraraRelBinding>() {
         // The balance is reread on every resume so that a purchase made elsewhere is seen before
         // the credit check.
         FileTaskUtils.requestWithActivity(object : app.upload.UserInfoCallback {
-            override fun onFail(i: Int, str: String) {}
+            override fun onFail(code: Int, message: String) {}
 
             override fun onUserInfo(userRecCloudInfo: com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo, j: Long) {
                 availableCredits = VipManager.getAvailablePoints()

@@ -660,7 +660,7 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         // meanwhile.
         FileTaskUtils.requestWithActivity(
             object : UserInfoCallback {
-                override fun onFail(i: Int, str: String) {}
+                override fun onFail(code: Int, message: String) {}
 
                 override fun onUserInfo(userRecCloudInfo: UserRecCloudInfo, j: Long) {
                     updateCostInfo()
