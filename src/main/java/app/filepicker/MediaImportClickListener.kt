@@ -80,7 +80,7 @@ class MediaImportClickListener(
                     var fileName: String? = null
                     val mediaPath: String? = imagePath
 
-                    val bitmap = (this.binding as ActivityCropBinding).cropImageView.f()
+                    val bitmap = (this.binding as ActivityCropBinding).cropImageView.cropToFrame()
 
                     if (bitmap != null) {
                         val imageWidth = bitmap.width
@@ -134,7 +134,7 @@ class MediaImportClickListener(
                         val isJpg = extensionType == 1
                         val saveName = fileName + fileSuffix
                         val context = requireContext()
-                        val saveBitmap = (this.binding as ActivityCropBinding).cropImageView.f()
+                        val saveBitmap = (this.binding as ActivityCropBinding).cropImageView.cropToFrame()
 
                         if (saveBitmap != null) {
                             val destFileName = System.currentTimeMillis().toString() + fileSuffix

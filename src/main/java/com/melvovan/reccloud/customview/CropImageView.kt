@@ -206,7 +206,7 @@ class CropImageView @JvmOverloads constructor(
     }
 
     /** The image under the frame, in the bitmap's own pixels; null without an image. */
-    fun f(): Bitmap? {
+    fun cropToFrame(): Bitmap? {
         val bitmap = imageBitmap ?: return null
         if (bitmap.isRecycled || cropRect.isEmpty) return null
         val inverse = Matrix()
