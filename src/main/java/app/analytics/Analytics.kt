@@ -204,7 +204,7 @@ class Analytics(@JvmField val kind: Int) : ResultCallback {
         fun uploadLogRecord(name: String, params: Map<out String?, *>?) = logEvent(name, params)
 
         @JvmStatic
-        fun i(name: String, params: Map<out String?, *>?) = logEvent(name, params)
+        fun reportEvent(name: String, params: Map<out String?, *>?) = logEvent(name, params)
 
         @JvmStatic
         @Throws(IOException::class)

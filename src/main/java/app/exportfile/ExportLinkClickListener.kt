@@ -22,7 +22,7 @@ class ExportLinkClickListener(
                 // 复制链接按钮点击埋点
                 val map = hashMapOf<String, String>()
                 map["clickButton"] = "copy_link"
-                Analytics.i("Expose_ExportFile", map)
+                Analytics.reportEvent("Expose_ExportFile", map)
 
                 // The cast fails with an exception if the fragment's binding is not a
                 // FragmentSttExportLinkBinding.
@@ -41,7 +41,7 @@ class ExportLinkClickListener(
                 // 分享链接按钮点击埋点
                 val map = hashMapOf<String, String>()
                 map["clickButton"] = "share_link"
-                Analytics.i("Expose_ExportFile", map)
+                Analytics.reportEvent("Expose_ExportFile", map)
 
                 val shareLinkText = (fragment.binding as FragmentSttExportLinkBinding).tvShareLink.text.toString()
                 // An empty link shows a message and does not open the chooser.
