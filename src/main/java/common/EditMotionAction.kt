@@ -10,9 +10,9 @@ import app.util.KeyboardHeightListener
  */
 class EditMotionAction(private val owner: Any?, private val kind: Int) : KeyboardHeightListener {
 
-    override fun onHeightChanged(i: Int) {
+    override fun onHeightChanged(height: Int) {
         when (kind) {
-            23 -> if (i == 0) {
+            23 -> if (height == 0) {
                 (owner as Activity).currentFocus?.clearFocus()
             }
         }

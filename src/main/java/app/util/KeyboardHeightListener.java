@@ -4,5 +4,5 @@ package app.util;
  * Receives the new keyboard height in pixels.
  */
 public interface KeyboardHeightListener {
-    void onHeightChanged(int i);
+    void onHeightChanged(int height);
 }

@@ -51,10 +51,10 @@ class VelvoRioListener(private val activity: VelvoRioEditMulActivity) : Keyboard
      * Shows the search cursor only while the keyboard is open, when the height is greater than
      * zero.
      */
-    override fun onHeightChanged(i: Int) {
+    override fun onHeightChanged(height: Int) {
         val dialog = activity.languageDialog
         if (dialog != null) {
-            (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.isCursorVisible = i > 0
+            (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.isCursorVisible = height > 0
         }
     }
 }
