@@ -4,11 +4,11 @@ package app.api;
  * Listener for a task's life cycle: start, progress messages, data and errors.
  */
 public interface TaskListener {
-    void onData(Object obj);
+    void onData(Object data);
 
     void onError4(Exception exc);
 
-    void onMessage(String str);
+    void onMessage(String message);
 
     void onStart();
 }

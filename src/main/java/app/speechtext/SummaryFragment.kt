@@ -114,17 +114,17 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
             }
         }
 
-        override fun onMessage(str: String?) {
-            if (str.isNullOrEmpty()) return
+        override fun onMessage(message: String?) {
+            if (message.isNullOrEmpty()) return
             mainHandler.post {
                 if (isFirstLayout && isAdded) SummaryUiUpdater(this@SummaryFragment, 4).run()
-                summaryContent += str
-                str.forEach { pendingTasks.offer(it) }
+                summaryContent += message
+                message.forEach { pendingTasks.offer(it) }
             }
         }
 
-        override fun onData(obj: Any?) {
-            val answer = obj as? SpeechTextAnswer ?: return
+        override fun onData(data: Any?) {
+            val answer = data as? SpeechTextAnswer ?: return
             mainHandler.post { if (isAdded) DeferredTask(7, this@SummaryFragment, answer).run() }
         }
 

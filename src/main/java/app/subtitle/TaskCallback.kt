@@ -258,24 +258,24 @@ class TaskCallback(
 
     override fun onStart() {}
 
-    override fun onMessage(str: String) {
+    override fun onMessage(message: String) {
         if (mode != 23) return
         val dialog = owner as SttResultChatDialog
         dialog.handler.post {
             val index = dialog.chatMessages.indexOfLast { !it.isUser }
             if (index >= 0) {
                 val item = dialog.chatMessages[index]
-                dialog.chatMessages[index] = item.copy(content = item.content + str, isStreaming = true)
+                dialog.chatMessages[index] = item.copy(content = item.content + message, isStreaming = true)
                 dialog.chatMessageAdapter.notifyItemChanged(index)
                 dialog.scrollToBottom()
             }
         }
     }
 
-    override fun onData(obj: Any) {
+    override fun onData(data: Any) {
         if (mode != 23) return
         val dialog = owner as SttResultChatDialog
-        val answer = obj as? SpeechTextAnswer
+        val answer = data as? SpeechTextAnswer
         dialog.handler.post {
             answer?.conversationId?.let { dialog.conversationId = it }
             finishChat(dialog)

@@ -113,9 +113,9 @@ class FragmentTaskCallback(
         fragment.requireActivity().runOnUiThread(EditTextUpdater(message ?: "", fragment))
     }
 
-    override fun onData(arg0: Any?) {
+    override fun onData(data: Any?) {
         // Any payload other than an Answer throws ClassCastException here.
-        val answer2: Answer = arg0 as Answer
+        val answer2: Answer = data as Answer
         val F: SingleTextSpeechFragment = fragment
         F.responded = true
         F.conversationId = answer2.conversationId
