@@ -27,9 +27,9 @@ class TranslateCallback(private val fragment: SingleTextSpeechFragment) : ClickC
     }
 
 
-    override fun onError(code: Int, errorMessage: String, requestId: Int) {
+    override fun onError(code: Int, errorMessage: String, subCode: Int) {
         fragment.mergeTranFragmentDialog.dismiss()
-        ToastUtils.showErrorCode(fragment.requireActivity(), code, requestId)
+        ToastUtils.showErrorCode(fragment.requireActivity(), code, subCode)
     }
 
 

@@ -6,7 +6,7 @@ public interface ARTranCallback {
     /**
      * The int, then the message, then a second int come in that order.
      */
-    void onError(int i, String str, int i2);
+    void onError(int code, String message, int subCode);
 
     void onStart();
 
