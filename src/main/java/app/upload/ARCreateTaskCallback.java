@@ -10,7 +10,7 @@ public interface ARCreateTaskCallback {
      */
     void onError(int i, int i2, String str, String str2);
 
-    void onProgress(int i);
+    void onProgress(int progress);
 
     void onResult(ResponseSTCommon ResponseSTCommon);
 
