@@ -6,7 +6,7 @@ public interface TSMultipleCallback {
     /**
      * The error form matches ARCreateTaskCallback: two ints, a message, then an extra string.
      */
-    void onMultipleTaskError(int i, int i2, String str, String str2);
+    void onMultipleTaskError(int code, int subCode, String message, String taskId);
 
     void onMultipleTaskStart();
 
