@@ -23,8 +23,8 @@ public abstract class UploadUtils {
         language = (locale == null || (language2 = locale.getLanguage()) == null) ? "en" : language2;
     }
 
-    public static void uploadFile(String str, UploadCallback uploadCallback, Context context) {
+    public static void uploadFile(String filePath, UploadCallback uploadCallback, Context context) {
         // Both listeners are given the same callback and path, with type 5.
-        OssUploader.getFileBuilder(str).setGatewayServicePath("/app/reccloud/v2").build().start(context, new ActionCallback(5, uploadCallback, str), new MultiCallback(5, uploadCallback, str));
+        OssUploader.getFileBuilder(filePath).setGatewayServicePath("/app/reccloud/v2").build().start(context, new ActionCallback(5, uploadCallback, filePath), new MultiCallback(5, uploadCallback, filePath));
     }
 }
