@@ -331,8 +331,8 @@ class TaskCallback(
         }
     }
 
-    override fun onError(str: String?) {
-        Log.e("TaskCallback", "upload failed (mode $mode): $str")
+    override fun onError(message: String?) {
+        Log.e("TaskCallback", "upload failed (mode $mode): $message")
         if (mode == 26 && owner is TextSpeechMoreEditActivity) {
             owner.runOnUiThread {
                 ToastUtils.showStringResource(owner, R.string.home_st_ai_fail_red_tips, false)

@@ -33,7 +33,7 @@ class TextVideoCallback(
     override fun onCancel() {
     }
 
-    override fun onError(s: String) {
+    override fun onError(message: String) {
         fragment.setMergeEnabled(true)
         ToastUtils.showErrorCode(fragment.requireActivity(), -9, null)
     }

@@ -6,7 +6,7 @@ public interface TimbreCallback {
     /**
      * This receives the failure message.
      */
-    void onError(String str);
+    void onError(String message);
 
     void onSuccess(ResponseTimbre responseTimbre);
 }

@@ -6,7 +6,7 @@ public interface UploadCallback {
     /**
      * This receives the failure message.
      */
-    void onError(String str);
+    void onError(String message);
 
     void onUploadSuccess(ResultData resultData);
 }
