@@ -6,9 +6,9 @@ public interface FileCallback {
     /**
      * This receives the error message.
      */
-    void onFileError(String str);
+    void onFileError(String message);
 
-    void onFileReady(Uri uri, String str);
+    void onFileReady(Uri uri, String path);
 
     /**
      * Download progress in percent (0-100), delivered on the main thread.
