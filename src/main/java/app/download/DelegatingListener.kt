@@ -36,10 +36,10 @@ class DelegatingListener(
 
 
     /**
-     * `s` indexes the list of whichever receiver `type` selects: type 1 is QuaveNiaSourceDialog,
+     * `position` indexes the list of whichever receiver `type` selects: type 1 is QuaveNiaSourceDialog,
      * and any other type is SubtitlesLangChooseView.
      */
-    override fun onItemSelected(s: Int) {
+    override fun onItemSelected(position: Int) {
         when (type) {
             1 -> { // QuaveNiaSourceDialog
                 val dialog = target as QuaveNiaSourceDialog
@@ -47,34 +47,34 @@ class DelegatingListener(
                 val langItems = dialog.langItems
 
                 // 更新标题
-                binding.tvLangNameChoose.text = langItems[s].title
+                binding.tvLangNameChoose.text = langItems[position].title
 
                 // 更新选中状态
                 dialog.langItemAdapter.apply {
                     // Mode and position are set before notifyDataSetChanged so the full rebind
                     // draws the new selection.
                     singleMode = true
-                    selectedPosition = s
+                    selectedPosition = position
                     notifyDataSetChanged()
                 }
 
                 // 设置语言代码
-                dialog.languageCode = langItems[s].code ?: ""
+                dialog.languageCode = langItems[position].code ?: ""
                 Log.e("QuaveNiaSourceLanguageDialog", "onCreate: ${dialog.languageCode}")
             }
             else -> { // SubtitlesLangChooseView
                 val view = target as SubtitlesLangChooseView
                 val filteredList = view.filteredList
-                view.selectedLanguage = filteredList[s] as LanguageBeanCreate
+                view.selectedLanguage = filteredList[position] as LanguageBeanCreate
 
                 // 更新标题
-                view.binding.tvLangNameChoose.text = (filteredList[s] as LanguageBeanCreate).name
+                view.binding.tvLangNameChoose.text = (filteredList[position] as LanguageBeanCreate).name
 
                 // 更新选中状态
-                view.langItemAdapter.updateSelection(s, null)
+                view.langItemAdapter.updateSelection(position, null)
 
                 // 更新提示文本
-                view.updatePointTips(filteredList[s] as LanguageBeanCreate)
+                view.updatePointTips(filteredList[position] as LanguageBeanCreate)
             }
         }
     }
