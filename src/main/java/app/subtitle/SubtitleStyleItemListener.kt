@@ -16,7 +16,7 @@ class SubtitleStyleItemListener(
     private val mode: Int
 ) : OnItemClickListener {
 
-    override fun onItemClick(baseRecyclerAdapter: BaseRecyclerAdapter<*>?, view: View?, i: Int) {
+    override fun onItemClick(baseRecyclerAdapter: BaseRecyclerAdapter<*>?, view: View?, position: Int) {
         when (mode) {
             0 -> {
                 // Every mode does nothing unless the subtitle toggle is selected.
@@ -26,10 +26,10 @@ class SubtitleStyleItemListener(
                     // preset looks active.
                     owner.styleDefItemAdapter.setHighlightedPosition(-1)
                     owner.styleDefItemAdapterTwo.setHighlightedPosition(-1)
-                    owner.textColItemAdapter.setSelectedPosition(i)
+                    owner.textColItemAdapter.setSelectedPosition(position)
                     val styleData = owner.styleData
                     if (styleData != null) {
-                        val color = owner.activity.resources.getColor(owner.textColors[i]!!)
+                        val color = owner.activity.resources.getColor(owner.textColors[position]!!)
                         // Colours are stored as "r,g,b,alpha"; text colour always uses alpha 1.0,
                         // for example "255,0,0,1.0".
                         styleData.font_color = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + ",1.0"
@@ -51,13 +51,13 @@ class SubtitleStyleItemListener(
                     owner.binding.llFrame.seekBarSizeCoarse.setEnabled(true)
                     owner.binding.llFrame.cvMy.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     owner.binding.llFrame.cvMyNo.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
-                    owner.frameItemAdapter.setSelectedPosition(i)
+                    owner.frameItemAdapter.setSelectedPosition(position)
                     val alphaPercent = owner.binding.llFrame.seekBarBg.progress
                     // Seek bar progress is taken as a percentage; progress 40 gives alpha 0.4,
                     // stored as "r,g,b,0.4".
                     val alpha = alphaPercent / 100.0f
                     if (styleData != null) {
-                        val color = owner.activity.resources.getColor(owner.defaultColorList[i]!!)
+                        val color = owner.activity.resources.getColor(owner.defaultColorList[position]!!)
                         styleData.stroke_color = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + alpha
                     }
                     owner.styleChangeListener?.invoke(owner.styleData, false, owner.binding.ivOpenSub.isSelected)
@@ -75,12 +75,12 @@ class SubtitleStyleItemListener(
                     owner.binding.llBG.cvMy.setGradientColors(ContextCompat.getColor(owner.context, R.color.speech_grey), ContextCompat.getColor(owner.context, R.color.speech_grey))
                     owner.styleDefItemAdapter.setHighlightedPosition(-1)
                     owner.styleDefItemAdapterTwo.setHighlightedPosition(-1)
-                    owner.bgItemAdapter.setSelectedPosition(i)
+                    owner.bgItemAdapter.setSelectedPosition(position)
                     // Background alpha comes from its own seek bar, with the same
                     // percent-to-fraction conversion.
                     val alphaPercent = owner.binding.llBG.seekBarBg.progress
                     val alpha = alphaPercent / 100.0f
-                    val color = owner.activity.resources.getColor(owner.defaultColorList[i]!!)
+                    val color = owner.activity.resources.getColor(owner.defaultColorList[position]!!)
                     styleData.backcolor = Color.red(color).toString() + "," + Color.green(color) + "," + Color.blue(color) + "," + alpha
                     owner.styleChangeListener?.invoke(owner.styleData, false, owner.binding.ivOpenSub.isSelected)
                 }
@@ -88,16 +88,16 @@ class SubtitleStyleItemListener(
             3 -> {
                 if (owner.binding.ivOpenSub.isSelected) {
                     // Only one preset list keeps a highlight; the other is cleared.
-                    owner.styleDefItemAdapter.setHighlightedPosition(i)
+                    owner.styleDefItemAdapter.setHighlightedPosition(position)
                     owner.styleDefItemAdapterTwo.setHighlightedPosition(-1)
-                    owner.applyStyleInfo(owner.defaultColorsOne[i])
+                    owner.applyStyleInfo(owner.defaultColorsOne[position])
                 }
             }
             else -> {
                 if (owner.binding.ivOpenSub.isSelected) {
-                    owner.styleDefItemAdapterTwo.setHighlightedPosition(i)
+                    owner.styleDefItemAdapterTwo.setHighlightedPosition(position)
                     owner.styleDefItemAdapter.setHighlightedPosition(-1)
-                    owner.applyStyleInfo(owner.defaultColorsTwo[i])
+                    owner.applyStyleInfo(owner.defaultColorsTwo[position])
                 }
             }
         }

@@ -13,26 +13,26 @@ public final class QuaveNiaEditItemListener implements app.adapter.OnItemClickLi
     public final QuaveNiaEditActivity activity;
 
     @Override
-    public void onItemClick(app.base.BaseRecyclerAdapter<?> adapter, View view, int i) {
+    public void onItemClick(app.base.BaseRecyclerAdapter<?> adapter, View view, int position) {
         int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-        this.activity.selectCaption(i);
+        this.activity.selectCaption(position);
     }
 
     /**
      * Unlisted view ids do nothing; for the edit ids the position must index captionList.
      */
     @Override
-    public void onItemChildClick(int i, View view) {
+    public void onItemChildClick(int position, View view) {
         int requestCode = QuaveNiaEditActivity.defaultRequestCode;
         switch (view.getId()) {
             case R.id.iv_del:
-                this.activity.confirmDelete(i);
+                this.activity.confirmDelete(position);
                 break;
             case R.id.iv_edit:
-                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
+                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
                 break;
             case R.id.iv_edit_better:
-                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
+                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
                 break;
         }
     }

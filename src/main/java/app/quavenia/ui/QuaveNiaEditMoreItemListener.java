@@ -13,29 +13,29 @@ public final class QuaveNiaEditMoreItemListener implements app.adapter.OnItemCli
     public final QuaveNiaEditMoreActivity activity;
 
     @Override
-    public void onItemClick(app.base.BaseRecyclerAdapter<?> adapter, View view, int i) {
+    public void onItemClick(app.base.BaseRecyclerAdapter<?> adapter, View view, int position) {
         int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
-        this.activity.selectSubtitle(i);
+        this.activity.selectSubtitle(position);
     }
 
     @Override
-    public void onItemChildClick(int i, View view) {
+    public void onItemChildClick(int position, View view) {
         int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
         switch (view.getId()) {
             case R.id.iv_del:
-                this.activity.confirmDeleteSubtitle(i);
+                this.activity.confirmDeleteSubtitle(position);
                 break;
             case R.id.iv_edit:
-                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
+                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
                 break;
             case R.id.iv_edit_better:
-                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(i), i);
+                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
                 break;
             // Playback is paused before the role dialog opens; showRoleDialog is passed false
             // here.
             case R.id.llChooseRole:
                 this.activity.pausePlayback();
-                this.activity.showRoleDialog(view, i, false);
+                this.activity.showRoleDialog(view, position, false);
                 break;
         }
     }
