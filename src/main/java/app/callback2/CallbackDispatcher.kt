@@ -216,7 +216,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
      * Progress is scaled to 0..20, so 50 of 100 bytes gives 10. A `total` of 0 divides a float by
      * zero, and the result converts to 0 or Int.MAX_VALUE rather than throwing.
      */
-    override fun onProgress(i: Int, current: Long, total: Long) {
+    override fun onProgress(index: Int, current: Long, total: Long) {
         // 上传进度映射到 0..20
         (target as PhotoUploadTask).callback.onProcessUpdate((current * 20.0f / total).toInt())
     }
