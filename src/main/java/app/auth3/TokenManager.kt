@@ -29,10 +29,10 @@ class TokenManager : ResultCallback {
     var openId: Serializable? = null
     var expiresAt: Long
     var fileKey:Any?=null
-    override fun onError(i: Int, i2: Int, message: String) {
+    override fun onError(status: Int, code: Int, message: String) {
         (owner as SubtitleRemoveHistoryFragment).hideLoadingDialog()
         if((owner as SubtitleRemoveHistoryFragment).isAdded && (owner as SubtitleRemoveHistoryFragment).activity!=null){
-            ToastUtils.showErrorCode((owner as SubtitleRemoveHistoryFragment).requireActivity(),i,i2)
+            ToastUtils.showErrorCode((owner as SubtitleRemoveHistoryFragment).requireActivity(),status,code)
         }
     }
     /**

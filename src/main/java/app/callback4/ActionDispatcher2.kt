@@ -223,20 +223,20 @@ class ActionDispatcher2(val type: Int) : DialogChoiceCallback, ResultCallback,
     override fun onCancel() {
     }
 
-    override fun onError(i: Int, j: Int, msg: String) {
+    override fun onError(status: Int, code: Int, msg: String) {
         when (type) {
             4 -> {
                 // 19916 is reported as -8, the sensitive-information code used in onSuccess. Other
                 // codes pass through unchanged.
-                if (i == 19916) {
-                    (payload as ARCreateTaskCallback).onError(-8 , j , msg , "")
+                if (status == 19916) {
+                    (payload as ARCreateTaskCallback).onError(-8 , code , msg , "")
                 } else {
-                    (payload as ARCreateTaskCallback).onError(i , j , msg , "")
+                    (payload as ARCreateTaskCallback).onError(status , code , msg , "")
                 }
             }
 
             else -> {
-                ToastUtils.showErrorCode((extra as SpaceFragment).activity, i, j)
+                ToastUtils.showErrorCode((extra as SpaceFragment).activity, status, code)
             }
         }
     }

@@ -57,8 +57,8 @@ class ShareCheckCallback(
         }
     }
 
-    override fun onError(i1: Int, i2: Int, message: String) {
-        CarrierLogin.handleShareResult(eventTracker, -20, i1, message)
+    override fun onError(status: Int, code: Int, message: String) {
+        CarrierLogin.handleShareResult(eventTracker, -20, status, message)
     }
 
     /**
