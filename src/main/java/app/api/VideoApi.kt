@@ -104,7 +104,7 @@ object VideoApi : ApiRequest() {
     }
 
     @JvmStatic
-    fun fetchUserInfo(l: ResultCallback, owner: LifecycleOwner?) {
+    fun fetchUserInfo(callback: ResultCallback, owner: LifecycleOwner?) {
         val user = (LoginManager.userInfoLiveData.value as UserInfo?)?.user
         val userId = user?.user_id ?: return
 
@@ -140,11 +140,11 @@ object VideoApi : ApiRequest() {
         {
             val observer0 = ApiResponseHandler(
                 14,
-                l
+                callback
             )
             responseData.observeForever(ObserverAdapter(17, observer0))
             val observer1 = ApiErrorLogCallback(
-                l,
+                callback,
                 userId,
                 13
             )
@@ -154,12 +154,12 @@ object VideoApi : ApiRequest() {
             // With an owner, observers detach when its lifecycle is destroyed.
             val observer0 = ApiResponseHandler(
                 15,
-                l
+                callback
             )
             responseData.observe(owner, ObserverAdapter(17, observer0))
 
             val observer1 = ApiErrorLogCallback(
-                l,
+                callback,
                 userId,
                 14
             )
@@ -351,7 +351,7 @@ object VideoApi : ApiRequest() {
 
 
 
-    fun fetchYearlyRecords(l: ResultCallback, container: BaseActivity<*>) {
+    fun fetchYearlyRecords(callback: ResultCallback, container: BaseActivity<*>) {
         val responseData = MutableLiveData<Any?>()
         val errData = MutableLiveData<State>()
         val loadingDialog = RecCloudUtils.postLoading(errData)
@@ -376,14 +376,14 @@ object VideoApi : ApiRequest() {
 
         val observer0 = ApiResponseHandler(
             21,
-            l
+            callback
         )
         responseData.observe(container, ObserverAdapter(17, observer0))
 
         // Errors go to the same handler type as success, only with kind 22.
         val observer1 = ApiResponseHandler(
             22,
-            l
+            callback
         )
         errData.observe(container, ObserverAdapter(17, observer1))
 
@@ -392,7 +392,7 @@ object VideoApi : ApiRequest() {
 
     //#### 获取vod源数据
 
-    fun getVodInfo(uniqids: String, l: ResultCallback, owner: LifecycleOwner) {
+    fun getVodInfo(uniqids: String, callback: ResultCallback, owner: LifecycleOwner) {
 
         val responseData = MutableLiveData<Any?>()
         val errData = MutableLiveData<State>()
@@ -426,12 +426,12 @@ object VideoApi : ApiRequest() {
 
         val observer0 = ApiResponseHandler(
             18,
-            l
+            callback
         )
         responseData.observe(owner, ObserverAdapter(17, observer0))
 
         val observer1 = ApiErrorLogCallback(
-            l,
+            callback,
             uniqids,
             16
         )
@@ -442,7 +442,7 @@ object VideoApi : ApiRequest() {
     fun editVideo(
         uniqid: String,
         request: VideoEditRequest,
-        l: ResultCallback,
+        callback: ResultCallback,
         owner: LifecycleOwner?
     ) {
 
@@ -489,12 +489,12 @@ object VideoApi : ApiRequest() {
        if(owner == null) {
            val observer0 = ApiResponseHandler(
                20,
-               l
+               callback
            )
            responseData.observeForever(ObserverAdapter(17, observer0))
 
            val observer1 =  PutEditVideoCallback(
-               l,
+               callback,
                uniqid,
                request,
                1
@@ -503,12 +503,12 @@ object VideoApi : ApiRequest() {
        }else{
            val observer0 = ApiResponseHandler(
                19,
-               l
+               callback
            )
            responseData.observe(owner, ObserverAdapter(17, observer0))
 
            val observer1 =  PutEditVideoCallback(
-                l,
+                callback,
                 uniqid,
                 request,
                 0

@@ -32,7 +32,7 @@ object FileTaskUtils {
     @JvmStatic
     fun queryTask(taskId: Long, action: ResultCallback, owner: LifecycleOwner) {
         VideoApi.instance.fetchUserInfo(
-            l = TaskQueryHandler(taskId, action),
+            callback = TaskQueryHandler(taskId, action),
             owner = owner
         )
     }
@@ -127,7 +127,7 @@ object FileTaskUtils {
         multiCallback: LifecycleOwner
     ) {
         VideoApi.instance.fetchUserInfo(
-            l = UserInfoHandler(
+            callback = UserInfoHandler(
                 4,
                 f1,
                 activity
