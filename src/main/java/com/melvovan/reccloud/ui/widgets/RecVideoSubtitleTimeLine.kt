@@ -904,9 +904,9 @@ class RecVideoSubtitleTimeLine(context: Context, attrs: AttributeSet?, defStyleA
         return true
     }
 
-    fun setCurrentTime(i: Int) {
-        var disTime = i - currentTime
-        currentTime = i
+    fun setCurrentTime(time: Int) {
+        var disTime = time - currentTime
+        currentTime = time
         scrollBy((disTime * 1f / msPerTick * dis).toInt(), 0)
         postInvalidate()
     }
