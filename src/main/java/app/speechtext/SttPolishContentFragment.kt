@@ -247,8 +247,8 @@ class SttPolishContentFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         @JvmStatic
-        fun trackClick(fragment: SttPolishContentFragment, str: String) {
-            PlayerUtils.trackEvent("clickButton", str, "Click_TextExtractionResultPage")
+        fun trackClick(fragment: SttPolishContentFragment, buttonName: String) {
+            PlayerUtils.trackEvent("clickButton", buttonName, "Click_TextExtractionResultPage")
         }
     }
 }

@@ -332,9 +332,9 @@ public final class TextVideoActivity extends BaseActivity {
         ((HomeActivityTextVideoBinding) getBinding()).llAiTips.setOnClickListener(new ClickListener(this, 5));
     }
 
-    public final void trackClickButton(String str) {
+    public final void trackClickButton(String buttonName) {
         HashMap map = new HashMap();
-        map.put("clickButton", str);
+        map.put("clickButton", buttonName);
         Analytics.logEvent("Click_GenerateVideoPage", map);
     }
 

@@ -71,10 +71,10 @@ public final class TextVideoCreateHistoryActivity extends BaseActivity {
     /**
      * Logs which button was tapped on the history page.
      */
-    public static final void trackClick(TextVideoCreateHistoryActivity activity, String str) {
+    public static final void trackClick(TextVideoCreateHistoryActivity activity, String buttonName) {
         activity.getClass();
         HashMap map = new HashMap();
-        map.put("clickButton", str);
+        map.put("clickButton", buttonName);
         Analytics.logEvent("Click_HistoryPage", map);
     }
 

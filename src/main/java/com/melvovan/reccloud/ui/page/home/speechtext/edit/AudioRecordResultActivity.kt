@@ -239,9 +239,9 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
         }
 
         @JvmStatic
-        fun trackClick(stActivity: AudioRecordResultActivity, str: String) {
+        fun trackClick(stActivity: AudioRecordResultActivity, buttonName: String) {
             val map = HashMap<String, String>()
-            map["clickButton"] = str
+            map["clickButton"] = buttonName
             Analytics.logEvent("Click_TextExtractionResultPage", map)
         }
 
