@@ -203,8 +203,8 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
         (binding as DialogTextMisaRoOptimizeBinding).flSend.setAlpha( if (enabled) 1.0f else 0.5f)
     }
 
-    fun addTextMessage(str: String) {
-        (getChatState().second as ArrayList<Any?>).add(AiTextItem(str))
+    fun addTextMessage(text: String) {
+        (getChatState().second as ArrayList<Any?>).add(AiTextItem(text))
         updateChatList()
     }
 

@@ -354,8 +354,8 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
         binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
     }
 
-    fun copyToClipboard(str: String) {
-        (getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Copied Text", str))
+    fun copyToClipboard(text: String) {
+        (getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Copied Text", text))
         ToastUtils.showOnMainThread(this, getString(R.string.key_lv_copy_success), false)
     }
 
