@@ -21,14 +21,14 @@ class PrefsStore {
         }
     }
 
-    fun getInt2(key: String, i: Int): Int {
-        return context.getSharedPreferences("OtherInfo", 0).getInt(key, i)
+    fun getInt2(key: String, defaultValue: Int): Int {
+        return context.getSharedPreferences("OtherInfo", 0).getInt(key, defaultValue)
     }
 
-    fun putInt(key: String, i: Int) {
+    fun putInt(key: String, value: Int) {
         context.getSharedPreferences("OtherInfo", 0).edit {
             putInt(
-                key, i
+                key, value
             )
         }
     }
@@ -37,18 +37,18 @@ class PrefsStore {
      * Unlike the other accessors, the preferences file name is passed in rather than fixed to
      * "OtherInfo".
      */
-    fun getBoolean2(str: String, key: String, z: Boolean): Boolean {
-        return context.getSharedPreferences(str, 0).getBoolean(key, z)
+    fun getBoolean2(fileName: String, key: String, defaultValue: Boolean): Boolean {
+        return context.getSharedPreferences(fileName, 0).getBoolean(key, defaultValue)
     }
 
-    /** Same as [getBoolean2]: [str] names the preferences file. */
-    fun getBoolean(str: String, key: String, z: Boolean): Boolean = getBoolean2(str, key, z)
+    /** Same as [getBoolean2]: [fileName] names the preferences file. */
+    fun getBoolean(fileName: String, key: String, defaultValue: Boolean): Boolean = getBoolean2(fileName, key, defaultValue)
 
-    fun putBoolean(str: String, key: String, z: Boolean) {
-        context.getSharedPreferences(str, 0).edit {
+    fun putBoolean(fileName: String, key: String, value: Boolean) {
+        context.getSharedPreferences(fileName, 0).edit {
             putBoolean(
                 key,
-                z
+                value
             )
         }
     }
