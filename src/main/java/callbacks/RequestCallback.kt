@@ -5,7 +5,7 @@ package callbacks
  * the parsed body, or [onFail] with the request status, the server or HTTP code and the message.
  */
 interface RequestCallback<T> {
-    fun onSuccess(obj: T)
+    fun onSuccess(data: T)
 
-    fun onFail(code: Int, code2: Int, msg: String)
+    fun onFail(status: Int, code: Int, message: String)
 }

@@ -1000,7 +1000,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 val bonus = obj.points.bonus
             }
 
-            override fun onFail(code: Int, code2: Int, msg: String) {
+            override fun onFail(status: Int, code: Int, message: String) {
 
             }
         }, this), this)
