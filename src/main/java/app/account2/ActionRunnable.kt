@@ -116,8 +116,8 @@ class ActionRunnable private constructor(
                     // settings dialog has opened.
                     it.mainHandler.removeCallbacks(it.resultCallback)
                     // The progress is shown as complete before it is dismissed.
-                    it.scrollState?.setProgress(100)
-                    it.scrollState?.dismiss()
+                    it.progressDialog?.setProgress(100)
+                    it.progressDialog?.dismiss()
                     val activity = it.requireActivity()
                     val title = titleRef.element as String
                     val dialog = RecSettingDialog(activity, title)

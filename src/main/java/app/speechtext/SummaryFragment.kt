@@ -78,14 +78,14 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
     var startTime = 0L
     val pendingTasks = ConcurrentLinkedQueue<Char>()
 
-    /** Simulated generation progress shown in [scrollState]. */
-    var scrollOffset = 0
-    var scrollState: MergeTipsDialog2? = null
-    val loadingDialog: MergeTipsDialog2? get() = scrollState
+    /** Simulated generation progress shown in [progressDialog]. */
+    var generationProgress = 0
+    var progressDialog: MergeTipsDialog2? = null
+    val loadingDialog: MergeTipsDialog2? get() = progressDialog
 
     /** Set to cancel the answer stream when the view goes away. */
-    val isLoaded = AtomicBoolean(false)
-    val stopFlag: AtomicBoolean get() = isLoaded
+    val streamCancelled = AtomicBoolean(false)
+    val stopFlag: AtomicBoolean get() = streamCancelled
 
     val mainHandler = Handler(Looper.getMainLooper())
     val resultCallback: Runnable = DispatchRunnable(this, 7)
@@ -251,7 +251,7 @@ class SummaryFragment : BaseFragment<HomeAudioRecSummaryBinding>() {
 
     override fun onDestroyView() {
         isAlive = false
-        isLoaded.set(true)
+        streamCancelled.set(true)
         mainHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()

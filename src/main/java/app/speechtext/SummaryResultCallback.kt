@@ -31,14 +31,14 @@ class SummaryResultCallback(private val fragment: SummaryFragment, private val t
 				// Shared buffer the stream callback appends to, so it must start empty.
 				val sb = Ref.ObjectRef<String>()
 				sb.element = ""
-				fragment.scrollOffset = 0
+				fragment.generationProgress = 0
 				val title = info.title + fragment.getString(R.string.home_ts_keyword_merging_create)
 				val mergeDialog = androidx.core.os.bundleOf("tipsText" to title).let { bundle ->
 					MergeTipsDialog2().apply {
 						arguments = bundle
 					}
 				}
-				fragment.scrollState = mergeDialog
+				fragment.progressDialog = mergeDialog
 				mergeDialog.show(fragment.childFragmentManager, "MergeFragmentDialog")
 				// The result callback is scheduled one second later, independently of stream
 				// progress.
@@ -48,7 +48,7 @@ class SummaryResultCallback(private val fragment: SummaryFragment, private val t
 					info.id,
 					1,
 					DispatchCallback(fragment, sb, 11, info),
-					fragment.isLoaded
+					fragment.streamCancelled
 				)
 			}
 		}

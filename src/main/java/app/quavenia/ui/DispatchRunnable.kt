@@ -74,13 +74,13 @@ class DispatchRunnable(
             7 -> {
                 val summaryFragment = target as SummaryFragment
                 // Simulated progress that never reaches completion on its own
-                summaryFragment.scrollOffset += (Math.random() * 10).toInt()
-                if (summaryFragment.scrollOffset >= 100) {
-                    summaryFragment.scrollOffset = 99
+                summaryFragment.generationProgress += (Math.random() * 10).toInt()
+                if (summaryFragment.generationProgress >= 100) {
+                    summaryFragment.generationProgress = 99
                 }
-                val mergeTipsDialog = summaryFragment.scrollState
+                val mergeTipsDialog = summaryFragment.progressDialog
                 if (mergeTipsDialog != null) {
-                    mergeTipsDialog.setProgress(summaryFragment.scrollOffset)
+                    mergeTipsDialog.setProgress(summaryFragment.generationProgress)
                 }
                 summaryFragment.mainHandler.postDelayed(this, 1000L)
             }
