@@ -179,9 +179,9 @@ class DelegatingListener(
                 val binding = template.binding as FragmentSttTemplatePreviewBinding
 
                 // Only the first nonzero height is kept; later heights never overwrite
-                // scrollOffset.
-                if (template.scrollOffset == 0) {
-                    template.scrollOffset = height
+                // keyboardHeight.
+                if (template.keyboardHeight == 0) {
+                    template.keyboardHeight = height
                 }
 
                 if (height > 0) {

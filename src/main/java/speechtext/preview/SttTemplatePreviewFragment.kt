@@ -21,7 +21,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
 
     lateinit var inputMethodManager: InputMethodManager
     var isEditable: Boolean = false
-    var scrollOffset: Int = 0
+    var keyboardHeight: Int = 0
     var distanceToBottom: Int = 0
     var templateItem: TemplateItem? = null
 
