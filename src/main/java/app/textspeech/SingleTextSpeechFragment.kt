@@ -123,7 +123,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     val langList = ArrayList<STLanguageBeanCreate>()
     var playbackSpeed = 1.0f
     var speed = 1.0f
-    var pitch = 100
+    var voiceVolume = 100
     var bgMusicVolume = 20
     val defaultTextNum = 30000
     val maxTextLength = 30000
@@ -191,10 +191,10 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         get() = voiceCloneMode
         set(value) { voiceCloneMode = value }
 
-    /** The volume slider's value; it is sent to the synthesis as [pitch]. */
+    /** The volume slider's value; it is sent to the synthesis as [voiceVolume]. */
     var volume: Int
-        get() = pitch
-        set(value) { pitch = value }
+        get() = voiceVolume
+        set(value) { voiceVolume = value }
 
     fun recordAction(buttonName: String) = reportClick(buttonName)
     fun reportEvent(buttonName: String) = reportClick(buttonName)
@@ -672,7 +672,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
                 voice =  timbre.voice,
                 text = binding.edContent.text.toString(),
                 isVip = false,
-                volume = pitch,
+                volume = voiceVolume,
                 rate = speed,
                 backgroundMusic = music,
                 callback = MergeListener(this@SingleTextSpeechFragment),

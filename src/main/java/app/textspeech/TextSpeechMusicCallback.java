@@ -37,7 +37,7 @@ public final class TextSpeechMusicCallback implements Function1<BgMusic, Unit> {
                     SpeechTaskHelper.INSTANCE.createAudioTask("", taskType, taskType, timbreItem.getVoice(),
                             ((HomeFragmentSingleTextSpeechBinding) singleTextSpeechFragment.getBinding()).edContent
                                     .getText().toString(),
-                            true, singleTextSpeechFragment.getPitch(), singleTextSpeechFragment.getSpeed(),
+                            true, singleTextSpeechFragment.getVoiceVolume(), singleTextSpeechFragment.getSpeed(),
                             bgMusic, new SingleSpeechCallback(singleTextSpeechFragment), singleTextSpeechFragment);
                 }
                 break;
