@@ -113,7 +113,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     var importedFileUri: Uri? = null
     var importedFileName: String? = null
     var importing = false
-    var bgMusicDialog: TtsAudioSettingDialog? = null
+    var audioSettingDialog: TtsAudioSettingDialog? = null
     var translatePicker: BgMusicDialog? = null
     var localFile: LocalFileBean? = null
     var selectedMusic: BaseMusicItem? = null
@@ -198,9 +198,9 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
 
     fun recordAction(buttonName: String) = reportClick(buttonName)
     fun reportEvent(buttonName: String) = reportClick(buttonName)
-    var bgMusicPicker: TtsAudioSettingDialog?
-        get() = bgMusicDialog
-        set(value) { bgMusicDialog = value }
+    var audioSettingPicker: TtsAudioSettingDialog?
+        get() = audioSettingDialog
+        set(value) { audioSettingDialog = value }
     val voiceDialog: MergeAgainTipsDialog? get() = mergeAgainDialog
     val mergePlayer: ExoPlayer get() = mExoPlayerMergePlay
     val userSettings: PrefsStore get() = prefs
@@ -277,7 +277,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         translateWaitDialog = MergeProgressDialog().apply {
             arguments = Bundle().apply { putString("tipsText", this@SingleTextSpeechFragment.getString(R.string.ai_ts_music_wait_true)) }
         }
-        bgMusicDialog = TtsAudioSettingDialog()
+        audioSettingDialog = TtsAudioSettingDialog()
         tranHttpCallback = TranslateCallback(this@SingleTextSpeechFragment)
     }
 
@@ -359,7 +359,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         binding.llSaveLocal.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,18))
         binding.tvSaveRec.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,19))
         binding.ivShowPlay.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,7))
-        bgMusicDialog?.mPresenter = FragmentTaskCallback(this@SingleTextSpeechFragment)
+        audioSettingDialog?.mPresenter = FragmentTaskCallback(this@SingleTextSpeechFragment)
         translatePicker?.callback = ActionDispatcher(this@SingleTextSpeechFragment,6)
     }
 

@@ -69,10 +69,10 @@ class TtsClickListener(
 
             1 -> { // 点击"总设置的图标"
                 fragment.voiceCloneMode = ""
-                if (fragment.bgMusicPicker == null) {
-                    fragment.bgMusicPicker = TtsAudioSettingDialog()
+                if (fragment.audioSettingPicker == null) {
+                    fragment.audioSettingPicker = TtsAudioSettingDialog()
                 }
-                fragment.bgMusicPicker?.show(fragment.childFragmentManager, "audioSetting")
+                fragment.audioSettingPicker?.show(fragment.childFragmentManager, "audioSetting")
             }
 
             2 -> { // 点击"换音乐"
