@@ -114,7 +114,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     var importedFileName: String? = null
     var importing = false
     var audioSettingDialog: TtsAudioSettingDialog? = null
-    var translatePicker: BgMusicDialog? = null
+    var bgMusicDialog: BgMusicDialog? = null
     var localFile: LocalFileBean? = null
     var selectedMusic: BaseMusicItem? = null
     var bgMusicTypeNumber: Int = 0
@@ -271,7 +271,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         translateTipsDialog = MergeProgressDialog().apply {
             arguments = Bundle().apply { putString("tipsText", this@SingleTextSpeechFragment.getString(R.string.st_title_transate)) }
         }
-        translatePicker = BgMusicDialog(requireActivity(), false, null)
+        bgMusicDialog = BgMusicDialog(requireActivity(), false, null)
         mergeAgainDialog = MergeAgainTipsDialog()
         mergeAgainDialog?.setCallback(SingleSpeechCallback(this@SingleTextSpeechFragment))
         translateWaitDialog = MergeProgressDialog().apply {
@@ -360,7 +360,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         binding.tvSaveRec.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,19))
         binding.ivShowPlay.setOnClickListener(TtsClickListener(this@SingleTextSpeechFragment,7))
         audioSettingDialog?.mPresenter = FragmentTaskCallback(this@SingleTextSpeechFragment)
-        translatePicker?.callback = ActionDispatcher(this@SingleTextSpeechFragment,6)
+        bgMusicDialog?.callback = ActionDispatcher(this@SingleTextSpeechFragment,6)
     }
 
     override fun onDestroy() {
@@ -382,7 +382,7 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
     override fun onPause() {
         super.onPause()
         pauseMergePlayer()
-        if (translatePicker != null) translatePicker!!.pausePlayback()
+        if (bgMusicDialog != null) bgMusicDialog!!.pausePlayback()
         resumed = false
     }
 
@@ -390,8 +390,8 @@ class SingleTextSpeechFragment : BaseFragment<HomeFragmentSingleTextSpeechBindin
         super.onResume()
         resumed = true
         // Background-music preview resumes only if it was playing when paused.
-        if (translatePicker != null && translatePicker!!.wasPlaying) {
-            translatePicker!!.player?.play()
+        if (bgMusicDialog != null && bgMusicDialog!!.wasPlaying) {
+            bgMusicDialog!!.player?.play()
         }
         TextSpeechApi.observeSpeechEquity(
             0,

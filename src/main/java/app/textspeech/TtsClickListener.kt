@@ -78,7 +78,7 @@ class TtsClickListener(
             2 -> { // 点击"换音乐"
                 fragment.voiceCloneMode = ""
                 fragment.reportClick("SetBgm")
-                fragment.translatePicker?.show()
+                fragment.bgMusicDialog?.show()
             }
 
             3 -> { // 点击"打开保存成功的文件"
