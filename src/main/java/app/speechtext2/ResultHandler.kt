@@ -24,8 +24,8 @@ class ResultHandler(val fragment: SpeechTextFragment, val kind: Int) : (Any?) ->
                 if (fragment.currentTab == -1) {
                     // Only a strictly larger count replaces the resume choice, so on a tie the
                     // earlier report wins.
-                    if (size > fragment.lastPosition) {
-                        fragment.lastPosition = size
+                    if (size > fragment.maxListCount) {
+                        fragment.maxListCount = size
                         fragment.resumeTab = 1
                     }
                     // Each report switches tabs once the fragment is ready.
@@ -42,8 +42,8 @@ class ResultHandler(val fragment: SpeechTextFragment, val kind: Int) : (Any?) ->
             1 -> {
                 val size = state as Int
                 if (fragment.currentTab == -1) {
-                    if (size > fragment.lastPosition) {
-                        fragment.lastPosition = size
+                    if (size > fragment.maxListCount) {
+                        fragment.maxListCount = size
                         fragment.resumeTab = 0
                     }
                     if (fragment.isReadyToShow()) {
@@ -57,8 +57,8 @@ class ResultHandler(val fragment: SpeechTextFragment, val kind: Int) : (Any?) ->
             2 -> {
                 val size = state as Int
                 if (fragment.currentTab == -1) {
-                    if (size > fragment.lastPosition) {
-                        fragment.lastPosition = size
+                    if (size > fragment.maxListCount) {
+                        fragment.maxListCount = size
                         fragment.resumeTab = ListIndexHolder.statusStart
                     }
                     if (fragment.isReadyToShow()) {

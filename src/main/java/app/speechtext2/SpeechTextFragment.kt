@@ -29,7 +29,7 @@ import app.util4.RequestFactory
 import auth.ResultUtils
 
 class SpeechTextFragment : BaseFragment<ViewBinding>() {
-    var lastPosition = 0
+    var maxListCount = 0
     var resumeTab: Int = 0
     var adapter: TabPagerAdapter? = null
     @JvmField val items = ArrayList<Fragment>()
@@ -117,7 +117,7 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
         if (firstResume) {
             currentTab = -1
             resumeTab = -1
-            lastPosition = 0
+            maxListCount = 0
             firstResume = false
         }
         // A requested tab is honored only if it is 0, 1 or the statusStart tab; anything else
@@ -178,21 +178,21 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
         // with all counts zero statusPause is used.
         if (currentTab == -1) {
             // 尚未选定tab时，选记录最多的列表
-            lastPosition = 0
+            maxListCount = 0
             resumeTab = ListIndexHolder.statusPause
             var speechCount = getSpeechViewModel().totalCountLiveData.value ?: 0
-            if (speechCount > lastPosition) {
-                lastPosition = speechCount
+            if (speechCount > maxListCount) {
+                maxListCount = speechCount
                 resumeTab = 1
             }
             var taskCount = getTaskViewModel().totalLive.value ?: 0
-            if (taskCount > lastPosition) {
-                lastPosition = taskCount
+            if (taskCount > maxListCount) {
+                maxListCount = taskCount
                 resumeTab = 0
             }
             var textCount = getTextViewModel().refreshResult.value ?: 0
-            if (textCount > lastPosition) {
-                lastPosition = textCount
+            if (textCount > maxListCount) {
+                maxListCount = textCount
                 resumeTab = ListIndexHolder.statusStart
             }
             // Switch only once all three lists report loading true; otherwise the observers below
@@ -206,8 +206,8 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
             // Once a tab is chosen, later count changes no longer affect the choice.
             if (currentTab != -1) return@observe
             if (isReadyToShow()) {
-                if (lastPosition < it) {
-                    lastPosition = it
+                if (maxListCount < it) {
+                    maxListCount = it
                     resumeTab = 1
                 }
             }
@@ -215,8 +215,8 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
         getTaskViewModel().totalLive.observe(this) {
             if (currentTab != -1) return@observe
             if (isReadyToShow()) {
-                if (lastPosition < it) {
-                    lastPosition = it
+                if (maxListCount < it) {
+                    maxListCount = it
                     resumeTab = 0
                 }
             }
@@ -226,8 +226,8 @@ class SpeechTextFragment : BaseFragment<ViewBinding>() {
             getTextViewModel().refreshResult.observe(this) {
                 if (currentTab != -1) return@observe
                 if (isReadyToShow()) {
-                    if (lastPosition < it) {
-                        lastPosition = it
+                    if (maxListCount < it) {
+                        maxListCount = it
                         resumeTab = ListIndexHolder.statusStart
                     }
                 }
