@@ -11,11 +11,11 @@ import widget.AnchorHolder;
 
 final class LayoutChangeDispatcherUnusedKinds {
     static void onLayoutChange(LayoutChangeDispatcher self, View v) {
-        switch (self.arg$1) {
+        switch (self.kind) {
             default:
                 // The default case stays registered and refreshes the anchor's x position and
                 // visible frame on every layout change.
-                AnchorHolder anchorHolder = (AnchorHolder) self.arg$0;
+                AnchorHolder anchorHolder = (AnchorHolder) self.target;
                 anchorHolder.getClass();
                 int[] location = new int[2];
                 v.getLocationOnScreen(location);
