@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCall extends ContinuationImpl {
     public Object result;
-    public final PpioAgent this$0;
+    public final PpioAgent ppioAgent;
     public int label;
 
     public ResumableCall(PpioAgent ppioAgent, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = ppioAgent;
+        this.ppioAgent = ppioAgent;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class ResumableCall extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so getAudioCategories reuses it
         // instead of allocating a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getAudioCategories(this);
+        return this.ppioAgent.getAudioCategories(this);
     }
 }

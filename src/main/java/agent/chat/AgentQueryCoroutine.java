@@ -15,11 +15,11 @@ public final class AgentQueryCoroutine extends ContinuationImpl {
     public int I$1;
     public Object result;
     public int label;
-    public final ChatViewModel this$0;
+    public final ChatViewModel viewModel;
 
     public AgentQueryCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = chatViewModel;
+        this.viewModel = chatViewModel;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class AgentQueryCoroutine extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so the callee reuses this object
         // instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return ChatViewModel.keyword(this.this$0, null, null, this);
+        return ChatViewModel.keyword(this.viewModel, null, null, this);
     }
 }

@@ -17,17 +17,17 @@ public final class CharacterImageCoroutine extends ContinuationImpl {
     public String L$3;
     public Object result;
     public int label;
-    public final ChatViewModel this$0;
+    public final ChatViewModel viewModel;
 
     public CharacterImageCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = chatViewModel;
+        this.viewModel = chatViewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.prepareCharacterImage(null, null, this);
+        return this.viewModel.prepareCharacterImage(null, null, this);
     }
 }

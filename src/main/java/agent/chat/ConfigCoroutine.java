@@ -11,17 +11,17 @@ public final class ConfigCoroutine extends ContinuationImpl {
     public int I$0;
     public Object result;
     public int label;
-    public final ChatViewModel this$0;
+    public final ChatViewModel viewModel;
 
     public ConfigCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = chatViewModel;
+        this.viewModel = chatViewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ChatViewModel.loadMaterialLibrary(this.this$0, this);
+        return ChatViewModel.loadMaterialLibrary(this.viewModel, this);
     }
 }

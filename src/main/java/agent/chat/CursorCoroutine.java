@@ -10,11 +10,11 @@ public final class CursorCoroutine extends ContinuationImpl {
     public long J$0;
     public Object result;
     public int label;
-    public final ChatViewModel this$0;
+    public final ChatViewModel viewModel;
 
     public CursorCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = chatViewModel;
+        this.viewModel = chatViewModel;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class CursorCoroutine extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags resumption so the state machine continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.checkCharacterOssExists(null, null, 0L, this);
+        return this.viewModel.checkCharacterOssExists(null, null, 0L, this);
     }
 }

@@ -20,17 +20,17 @@ public final class ExportCoroutine extends ContinuationImpl {
     public Pair L$5;
     public Object result;
     public int label;
-    public final ChatViewModel this$0;
+    public final ChatViewModel viewModel;
 
     public ExportCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = chatViewModel;
+        this.viewModel = chatViewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ChatViewModel.saveCharacterMaterials(this.this$0, null, null, this);
+        return ChatViewModel.saveCharacterMaterials(this.viewModel, null, null, this);
     }
 }

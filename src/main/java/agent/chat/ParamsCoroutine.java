@@ -11,17 +11,17 @@ public final class ParamsCoroutine extends ContinuationImpl {
     public LinkedHashMap L$0;
     public Object result;
     public int label;
-    public final ChatViewModel this$0;
+    public final ChatViewModel viewModel;
 
     public ParamsCoroutine(ChatViewModel chatViewModel, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = chatViewModel;
+        this.viewModel = chatViewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.imageFlag(null, this);
+        return this.viewModel.imageFlag(null, this);
     }
 }

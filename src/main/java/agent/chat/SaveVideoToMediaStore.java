@@ -25,19 +25,19 @@ import java.io.OutputStream;
 public final class SaveVideoToMediaStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $fileName;
-    public final AgentMaterialViewModel this$0;
+    public final AgentMaterialViewModel viewModel;
     public Object scope;
 
     public SaveVideoToMediaStore(Context context, AgentMaterialViewModel agentMaterialViewModel, String fileName, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
-        this.this$0 = agentMaterialViewModel;
+        this.viewModel = agentMaterialViewModel;
         this.$fileName = fileName;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        AgentMaterialViewModel agentMaterialViewModel = this.this$0;
+        AgentMaterialViewModel agentMaterialViewModel = this.viewModel;
         String fileName = this.$fileName;
         SaveVideoToMediaStore saveVideoToMediaStore = new SaveVideoToMediaStore(this.$context, agentMaterialViewModel, fileName, continuation);
         saveVideoToMediaStore.scope = obj;
@@ -75,7 +75,7 @@ public final class SaveVideoToMediaStore extends SuspendLambda implements Functi
         if (insert == null) {
             return null;
         }
-        AgentMaterialViewModel agentMaterialViewModel = this.this$0;
+        AgentMaterialViewModel agentMaterialViewModel = this.viewModel;
         String fileName = this.$fileName;
         Object result;
         try {

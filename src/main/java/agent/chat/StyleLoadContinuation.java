@@ -9,11 +9,11 @@ public final class StyleLoadContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int label;
-    public final AgentMaterialViewModel this$0;
+    public final AgentMaterialViewModel viewModel;
 
     public StyleLoadContinuation(AgentMaterialViewModel agentMaterialViewModel, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = agentMaterialViewModel;
+        this.viewModel = agentMaterialViewModel;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class StyleLoadContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Null arguments are fine on resume because state is read back from this frame.
-        return this.this$0.createCharacterAsset(null, null, null, null, this);
+        return this.viewModel.createCharacterAsset(null, null, null, null, this);
     }
 }

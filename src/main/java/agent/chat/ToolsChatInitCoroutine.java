@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  * task as finished to the activity.
  */
 public final class ToolsChatInitCoroutine extends SuspendLambda implements Function2 {
-    public final ToolsChatDemoActivity this$0;
+    public final ToolsChatDemoActivity activity;
 
     public ToolsChatInitCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation completion) {
         super(2, completion);
-        this.this$0 = toolsChatDemoActivity;
+        this.activity = toolsChatDemoActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new ToolsChatInitCoroutine(this.this$0, completion);
+        return new ToolsChatInitCoroutine(this.activity, completion);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ToolsChatInitCoroutine extends SuspendLambda implements Funct
         // Rethrows any failure passed in, so onPendingTaskFinished runs only on a successful
         // start.
         ResultKt.throwOnFailure(obj);
-        ToolsChatDemoActivity.onPendingTaskFinished(this.this$0);
+        ToolsChatDemoActivity.onPendingTaskFinished(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ public final class ToolsChatResumeCall extends ContinuationImpl {
     public String reference;
     public Object result;
     public int label;
-    public final ToolsChatDemoActivity this$0;
+    public final ToolsChatDemoActivity activity;
 
     public ToolsChatResumeCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = toolsChatDemoActivity;
+        this.activity = toolsChatDemoActivity;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ToolsChatResumeCall extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Passing null is valid here because the resumed call restores its arguments from this
         // frame.
-        return ToolsChatDemoActivity.refreshHistoryRecords(this.this$0, null, this);
+        return ToolsChatDemoActivity.refreshHistoryRecords(this.activity, null, this);
     }
 }

@@ -12,16 +12,16 @@ import kotlin.ResultKt;
  * Coroutine body that resumes the activity's pending tasks once started.
  */
 public final class ToolsChatResumeCoroutine extends SuspendLambda implements Function2 {
-    public final ToolsChatDemoActivity this$0;
+    public final ToolsChatDemoActivity activity;
 
     public ToolsChatResumeCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = toolsChatDemoActivity;
+        this.activity = toolsChatDemoActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ToolsChatResumeCoroutine(this.this$0, continuation);
+        return new ToolsChatResumeCoroutine(this.activity, continuation);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ToolsChatResumeCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // This runs on the launching dispatcher, so that dispatcher decides which thread the tasks
         // are resumed from.
-        ToolsChatDemoActivity.resumePendingTasks(this.this$0);
+        ToolsChatDemoActivity.resumePendingTasks(this.activity);
         return Unit.INSTANCE;
     }
 }

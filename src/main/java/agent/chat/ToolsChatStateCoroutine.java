@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolsChatStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
-    public final ToolsChatDemoActivity this$0;
+    public final ToolsChatDemoActivity activity;
 
     public ToolsChatStateCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation completion) {
         super(2, completion);
-        this.this$0 = toolsChatDemoActivity;
+        this.activity = toolsChatDemoActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        ToolsChatStateCoroutine toolsChatStateCoroutine = new ToolsChatStateCoroutine(this.this$0, completion);
+        ToolsChatStateCoroutine toolsChatStateCoroutine = new ToolsChatStateCoroutine(this.activity, completion);
         // Unboxing here throws if the value is null or not a Boolean.
         toolsChatStateCoroutine.Z$0 = ((Boolean) obj).booleanValue();
         return toolsChatStateCoroutine;
@@ -41,7 +41,7 @@ public final class ToolsChatStateCoroutine extends SuspendLambda implements Func
         boolean active = this.Z$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ToolsChatDemoActivity toolsChatDemoActivity = this.this$0;
+        ToolsChatDemoActivity toolsChatDemoActivity = this.activity;
         // The flag is stored before the refresh, so the send button reflects the new state.
         toolsChatDemoActivity.setChatActive(active);
         toolsChatDemoActivity.refreshSendButton();

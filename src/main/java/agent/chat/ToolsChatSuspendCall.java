@@ -14,11 +14,11 @@ public final class ToolsChatSuspendCall extends ContinuationImpl {
     public MaterialItem request;
     public Object result;
     public int label;
-    public final ToolsChatDemoActivity this$0;
+    public final ToolsChatDemoActivity activity;
 
     public ToolsChatSuspendCall(ToolsChatDemoActivity toolsChatDemoActivity, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = toolsChatDemoActivity;
+        this.activity = toolsChatDemoActivity;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ToolsChatSuspendCall extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The null arguments are fine because a resumed call reads its state from this frame.
-        return ToolsChatDemoActivity.prepareSelectedMaterial(this.this$0, null, null, this);
+        return ToolsChatDemoActivity.prepareSelectedMaterial(this.activity, null, null, this);
     }
 }
