@@ -20,17 +20,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiException $error;
-    public final YoutubeHistoryViewModel this$0;
+    public final YoutubeHistoryViewModel viewModel;
 
     public ErrorCoroutine(YoutubeHistoryViewModel youtubeHistoryViewModel, ApiException apiException, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = youtubeHistoryViewModel;
+        this.viewModel = youtubeHistoryViewModel;
         this.$error = apiException;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ErrorCoroutine(this.this$0, this.$error, continuation);
+        return new ErrorCoroutine(this.viewModel, this.$error, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ErrorCoroutine extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableLiveData mutableLiveData = this.this$0.errorState;
+        MutableLiveData mutableLiveData = this.viewModel.errorState;
         ApiException apiException = this.$error;
         int code = apiException.code;
         int status = apiException.status;

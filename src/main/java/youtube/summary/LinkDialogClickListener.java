@@ -28,11 +28,11 @@ import java.util.LinkedHashMap;
  */
 public final class LinkDialogClickListener implements View.OnClickListener {
     public final int type;
-    public final YoutubeSummaryDialog this$0;
+    public final YoutubeSummaryDialog dialog;
 
     public LinkDialogClickListener(YoutubeSummaryDialog youtubeSummaryDialog, int type) {
         this.type = type;
-        this.this$0 = youtubeSummaryDialog;
+        this.dialog = youtubeSummaryDialog;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LinkDialogClickListener implements View.OnClickListener {
         Object systemService;
         CharSequence text;
         int i = this.type;
-        YoutubeSummaryDialog youtubeSummaryDialog = this.this$0;
+        YoutubeSummaryDialog youtubeSummaryDialog = this.dialog;
         switch (i) {
             case 0:
                 LinkedHashMap map = new LinkedHashMap();

@@ -24,17 +24,17 @@ import java.util.List;
  */
 public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubePageResp $resp;
-    public final YoutubeHistoryViewModel this$0;
+    public final YoutubeHistoryViewModel viewModel;
 
     public LoadListCoroutine(YoutubeHistoryViewModel youtubeHistoryViewModel, YoutubePageResp youtubePageResp, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = youtubeHistoryViewModel;
+        this.viewModel = youtubeHistoryViewModel;
         this.$resp = youtubePageResp;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadListCoroutine(this.this$0, this.$resp, continuation);
+        return new LoadListCoroutine(this.viewModel, this.$resp, continuation);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
         ArrayList list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        YoutubeHistoryViewModel youtubeHistoryViewModel = this.this$0;
+        YoutubeHistoryViewModel youtubeHistoryViewModel = this.viewModel;
         if (youtubeHistoryViewModel.page == 1) {
             youtubeHistoryViewModel.isLoading = true;
             MutableLiveData mutableLiveData = youtubeHistoryViewModel.historyList;
@@ -75,8 +75,8 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
             }
             mutableLiveData2.setValue(list);
         }
-        this.this$0.is_success.setValue(Boolean.TRUE);
-        MutableLiveData mutableLiveData3 = this.this$0.refreshResult;
+        this.viewModel.is_success.setValue(Boolean.TRUE);
+        MutableLiveData mutableLiveData3 = this.viewModel.refreshResult;
         // Total is cast from long to int, so a value above the int range would wrap.
         mutableLiveData3.setValue(new Integer((int) this.$resp.getTotal()));
         List<YoutubeSummaryInfo> items3 = this.$resp.getItems();
@@ -85,20 +85,20 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
                 int state = youtubeSummaryInfo.getState();
                 // Tasks in state 0 or 4 are added to the selected ids.
                 if (state == 4 || state == 0) {
-                    this.this$0.selectedIds.add(youtubeSummaryInfo.getTaskId());
+                    this.viewModel.selectedIds.add(youtubeSummaryInfo.getTaskId());
                 }
             }
         }
-        this.this$0.loadingState.setValue(Boolean.TRUE);
+        this.viewModel.loadingState.setValue(Boolean.TRUE);
         List<YoutubeSummaryInfo> items4 = this.$resp.getItems();
         Integer num = items4 != null ? new Integer(items4.size()) : null;
-        List list3 = (List) this.this$0.historyList.getValue();
+        List list3 = (List) this.viewModel.historyList.getValue();
         // Example: 20 shown of a total of 45 gives success so more can load; an empty page gives
         // no data, even below the total.
         if ((list3 != null ? list3.size() : 0) < this.$resp.getTotal() && (num == null || num.intValue() != 0)) {
-            this.this$0.errorState.setValue(State.success());
+            this.viewModel.errorState.setValue(State.success());
         } else {
-            this.this$0.errorState.setValue(State.noData());
+            this.viewModel.errorState.setValue(State.noData());
         }
         return Unit.INSTANCE;
     }

@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that marks the history view model as loading; it has no suspension point.
  */
 public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
-    public final YoutubeHistoryViewModel this$0;
+    public final YoutubeHistoryViewModel viewModel;
 
     public ShowLoadingCoroutine(YoutubeHistoryViewModel youtubeHistoryViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = youtubeHistoryViewModel;
+        this.viewModel = youtubeHistoryViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowLoadingCoroutine(this.this$0, continuation);
+        return new ShowLoadingCoroutine(this.viewModel, continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The value is set directly, so this coroutine must run on the main thread.
-        this.this$0.loadingState.setValue(Boolean.TRUE);
+        this.viewModel.loadingState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -19,19 +19,19 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UpdateTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubeDetail $detail;
-    public final YoutubeSummaryActivity this$0;
+    public final YoutubeSummaryActivity activity;
     public final String newTitle;
 
     public UpdateTitleCoroutine(YoutubeDetail youtubeDetail, String newTitle, YoutubeSummaryActivity youtubeSummaryActivity, Continuation continuation) {
         super(2, continuation);
         this.$detail = youtubeDetail;
         this.newTitle = newTitle;
-        this.this$0 = youtubeSummaryActivity;
+        this.activity = youtubeSummaryActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new UpdateTitleCoroutine(this.$detail, this.newTitle, this.this$0, continuation);
+        return new UpdateTitleCoroutine(this.$detail, this.newTitle, this.activity, continuation);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
                 // The detail object is changed in place, so anything already holding it also sees
                 // the new title.
                 youtubeDetail.setTitle(newTitle);
-                YoutubeSummaryActivity youtubeSummaryActivity = this.this$0;
+                YoutubeSummaryActivity youtubeSummaryActivity = this.activity;
                 int i = YoutubeSummaryActivity.DEFAULT_TAB;
                 youtubeSummaryActivity.getViewModel().getDetailLiveData().postValue(youtubeDetail);
             }
