@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Z$0 carries the boolean that create received, so invokeSuspend can read it after the lambda is
+ * active carries the boolean that create received, so invokeSuspend can read it after the lambda is
  * rebuilt.
  */
 public final class ToolsChatStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public boolean Z$0;
+    public boolean active;
     public final ToolsChatDemoActivity activity;
 
     public ToolsChatStateCoroutine(ToolsChatDemoActivity toolsChatDemoActivity, Continuation completion) {
@@ -26,7 +26,7 @@ public final class ToolsChatStateCoroutine extends SuspendLambda implements Func
     public final Continuation create(Object obj, Continuation completion) {
         ToolsChatStateCoroutine toolsChatStateCoroutine = new ToolsChatStateCoroutine(this.activity, completion);
         // Unboxing here throws if the value is null or not a Boolean.
-        toolsChatStateCoroutine.Z$0 = ((Boolean) obj).booleanValue();
+        toolsChatStateCoroutine.active = ((Boolean) obj).booleanValue();
         return toolsChatStateCoroutine;
     }
 
@@ -38,7 +38,7 @@ public final class ToolsChatStateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        boolean active = this.Z$0;
+        boolean active = this.active;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ToolsChatDemoActivity toolsChatDemoActivity = this.activity;
