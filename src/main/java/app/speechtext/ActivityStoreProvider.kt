@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityStoreProvider(
     private val fragment: SttEditContentFragment,
-    private val i: Int = 0
+    private val mode: Int = 0
 ) : Lambda<Any>(0),
     Function0<Any> {
     override fun invoke(): Any {
-        return when (i) {
+        return when (mode) {
             0 -> fragment.requireActivity().viewModelStore
             else -> fragment.requireActivity().defaultViewModelCreationExtras
         }

@@ -5,10 +5,10 @@ package app.speechtext
  */
 class AdapterUpdateConsumer(
     private val fragment: SttEditContentFragment,
-    private val i: Int = 0
+    private val mode: Int = 0
 ) : (Any?) -> Any {
     override fun invoke(set: Any?): Any {
-        when (i) {
+        when (mode) {
             0 -> {
                 fragment.sttContentsEditAdapter.also {
                     // The cast throws if the value type does not match the mode.

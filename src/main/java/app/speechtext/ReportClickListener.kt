@@ -8,10 +8,10 @@ import com.pelnemex.common.business.api.AppConfig
 /**
  * Modes 0 and the default open the report dialog; mode 1 scrolls the list back to the top.
  */
-class ReportClickListener(private val fragment: SttPolishFragment, private val i: Int = 0) :
+class ReportClickListener(private val fragment: SttPolishFragment, private val mode: Int = 0) :
     View.OnClickListener {
     override fun onClick(it: View?) {
-        when (i) {
+        when (mode) {
             0 -> {
                 fragment.trackClick("ReportAiPolish")
                 // In mode 0 the dialog is shown only for the mainland distribution; the click is

@@ -4,7 +4,7 @@ import android.view.View
 import com.melvovan.reccloud.base.BaseFragment
 import com.melvovan.reccloud.databinding.FragmentSttPolishMultiBinding
 
-class ScrollToTopListener(private val fragment: BaseFragment<*>, private val i: Int = 0) :
+class ScrollToTopListener(private val fragment: BaseFragment<*>, private val mode: Int = 0) :
     View.OnScrollChangeListener {
     /**
      * The same logic is used for two fragment types chosen by mode; a mismatched cast throws.
@@ -16,7 +16,7 @@ class ScrollToTopListener(private val fragment: BaseFragment<*>, private val i: 
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        when (i) {
+        when (mode) {
             0 -> {
                 (fragment as SttPolishFragment).let { f ->
                     (f.binding as FragmentSttPolishMultiBinding).let { binding ->

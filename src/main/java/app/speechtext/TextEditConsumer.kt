@@ -3,10 +3,10 @@ package app.speechtext
 /**
  * Mode 0 edits the source text; other modes edit the target item with the same start time.
  */
-class TextEditConsumer(private val fragment: SttEditContentFragment, private val i: Int = 0) :
+class TextEditConsumer(private val fragment: SttEditContentFragment, private val mode: Int = 0) :
     Function2<String, Int, Unit> {
     override fun invoke(text: String, position: Int) {
-        when (i) {
+        when (mode) {
             0 -> {
                 // Throws if the position is outside sourceContents.
                 fragment.sourceContents[position].text = text
