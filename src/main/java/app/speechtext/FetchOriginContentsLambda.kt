@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref
  */
 class FetchOriginContentsLambda(
     private val viewModel: SharedViewModel,
-    private val t: String,
+    private val taskId: String,
     private val intArray: IntArray,
     private val isDone: Ref.BooleanRef
 ) {
     operator fun invoke() {
         SharedViewModel.fetchTranslation(
-            viewModel, t, intArray
+            viewModel, taskId, intArray
         ) {
             isDone.element = it != null
         }
