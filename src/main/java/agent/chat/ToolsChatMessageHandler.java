@@ -9,28 +9,28 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that receives a list and passes it to the UI thread, since list updates must happen
- * there. index 0 or any other value is forwarded as mode 0 or 1 of ChatListUpdateRunnable.
+ * there. mode 0 or any other value is forwarded as mode 0 or 1 of ChatListUpdateRunnable.
  */
 public final class ToolsChatMessageHandler implements Function1 {
 
-    public final int index;
+    public final int mode;
     public final ToolsChatDemoActivity activity;
     public final String sessionId;
 
     public ToolsChatMessageHandler(ToolsChatDemoActivity toolsChatDemoActivity, String sessionId, int index) {
-        this.index = index;
+        this.mode = index;
         this.activity = toolsChatDemoActivity;
         this.sessionId = sessionId;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.index) {
+        switch (this.mode) {
             case 0:
                 List items = (List) obj;
                 String sessionId = this.sessionId;
                 ToolsChatDemoActivity toolsChatDemoActivity = this.activity;
-                // The text and list are captured into the runnable, so they are read later on the
+                // The session id and list are captured into the runnable, so they are read later on the
                 // UI thread.
                 toolsChatDemoActivity.runOnUiThread(new ChatListUpdateRunnable(sessionId, toolsChatDemoActivity, items, 0));
                 return Unit.INSTANCE;
