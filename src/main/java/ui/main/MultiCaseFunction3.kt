@@ -23,11 +23,11 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * One callable standing in for several lambdas; `$case` picks the body and fixes how receiver,
+ * One callable standing in for several lambdas; `kind` picks the body and fixes how receiver,
  * extra and the three arguments must be typed.
  */
 class MultiCaseFunction3(
-    private val `$case`: Int,
+    private val kind: Int,
     private val receiver: Any?,
     private val extra: Any?,
 ) : (Any?, Any?, Any?) -> Any {
@@ -36,7 +36,7 @@ class MultiCaseFunction3(
      * ClassCastException at the cast, not earlier.
      */
     override fun `invoke`(p0: Any?, p1: Any?, p2: Any?): Any =
-        when (`$case`) {
+        when (kind) {
             0 -> handleFileItems((p0 as Map<String, Any>), (p2 as Boolean)).let { Unit }
             1 -> onExportCardLoaded((p0 as Int), (p1 as GlideZoomImageView), (p2 as Boolean)).let { Unit }
             2 -> onDetailScenesResult((p0 as Int), (p1 as String), (p2 as ResponseVideoGenerationScenes?)).let { Unit }
