@@ -6,17 +6,17 @@ import app.utils.CommonUtils;
 
 // Orders strings from longest to shortest
 public final class StringLengthComparator implements Comparator {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
 
     public /* synthetic */ StringLengthComparator(int i) {
-        this.$r8$classId = i;
+        this.kind = i;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         String firstString;
         int secondLength;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 secondLength = ((String) second).length();
                 firstString = (String) first;
