@@ -28,17 +28,17 @@ public final class CardActionListener implements View.OnClickListener {
             case 0:
                 int saveIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX;
                 activity.trackCardClick("card_save_local");
-                // isLoaded false marks a plain save; the share path sets it true and the later
+                // isSharing false marks a plain save; the share path sets it true and the later
                 // handler reads it to decide whether to open the chooser.
-                activity.setLoaded(false);
+                activity.setSharing(false);
                 // Save and share both go through the media permission request with the same
-                // handler; only isLoaded differs.
+                // handler; only isSharing differs.
                 PermissionRequester.requestMediaPermission(activity, 3, new ActionHandler(activity, 10));
                 return;
             case 1:
                 int shareIndex = STTAlmeVoActivity.DEFAULT_CARD_INDEX;
                 activity.trackCardClick("card_share");
-                activity.setLoaded(true);
+                activity.setSharing(true);
                 PermissionRequester.requestMediaPermission(activity, 3, new ActionHandler(activity, 10));
                 return;
             case 2:

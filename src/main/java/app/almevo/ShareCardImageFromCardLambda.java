@@ -53,9 +53,9 @@ public final class ShareCardImageFromCardLambda extends SuspendLambda implements
         }
         // A null shareUri means saving failed, so the failure toast is shown.
         if (activity.getShareUri() != null) {
-            // isLoaded true comes from the share button, so the chooser opens; a plain save only
+            // isSharing true comes from the share button, so the chooser opens; a plain save only
             // shows the saved toast.
-            if (activity.isLoaded()) {
+            if (activity.isSharing()) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.setType("image/*");

@@ -30,7 +30,7 @@ class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
     val viewModel: CardTaskViewModel by viewModels()
 
     var taskId: String = ""
-    var isLoaded = false
+    var isSharing = false
 
     var shareUri: Uri? = null
 
@@ -47,14 +47,14 @@ class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Writes the captured card [bitmap] as a PNG (after the media permission, ActionHandler kind
-     * 10): for a share ([isLoaded] set by the share button) it is kept for sharing and the share
+     * 10): for a share ([isSharing] set by the share button) it is kept for sharing and the share
      * sheet opens, otherwise it goes to the gallery and a toast confirms it. A write failure is
      * toasted. Runs off the main thread; the screen is updated on it.
      */
     suspend fun saveBitmap(bitmap: Bitmap) {
         val fileName = "share_${System.currentTimeMillis()}.png"
         val uri: Uri? = try {
-            if (isLoaded) ImageSaver.saveImageForShare(bitmap, this, fileName)
+            if (isSharing) ImageSaver.saveImageForShare(bitmap, this, fileName)
             else ImageSaver.saveImage(bitmap, this, fileName)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -67,7 +67,7 @@ class STTAlmeVoActivity : BaseActivity<ViewBinding>() {
                 return@withContext
             }
             shareUri = uri
-            if (isLoaded) {
+            if (isSharing) {
                 val send = Intent(Intent.ACTION_SEND)
                     .setType("image/*")
                     .putExtra(Intent.EXTRA_STREAM, uri)
