@@ -104,13 +104,13 @@ class RealtimeDetailHandler(
                 val it = p1 as TemplateItem
                 // A Ref is used so DispatchCallback can append to the same text across calls.
                 val text = Ref.ObjectRef<String>().apply { element = "" }
-                fragment.selectedPosition = 0
+                fragment.mergeProgress = 0
                 val args = bundleOf(
                     "tipsText" to it.title + fragment.getString(R.string.home_ts_keyword_merging_create)
                 )
-                fragment.loader = MergeTipsDialog2()
-                fragment.loader?.arguments = args
-                fragment.loader?.show(fragment.childFragmentManager, "MergeFragmentDialog")
+                fragment.progressDialog = MergeTipsDialog2()
+                fragment.progressDialog?.arguments = args
+                fragment.progressDialog?.show(fragment.childFragmentManager, "MergeFragmentDialog")
                 // The refresh runnable starts one second after the merge dialog is shown.
                 fragment.mainHandler.postDelayed(fragment.refreshRunnable, 1000)
                 RealtimeSttApi.instance.getSpeechTextAIAnswerTry(

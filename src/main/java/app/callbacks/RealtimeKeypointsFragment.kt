@@ -65,12 +65,12 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
     val realtimeTextSegments = ArrayList<RealtimeKeyPoint>()
     var focusMode: String = ""
 
-    var loader: MergeTipsDialog2? = null
+    var progressDialog: MergeTipsDialog2? = null
 
     /**
-     * Position most recently chosen in the list; starts at the first item.
+     * Simulated merge progress shown in [progressDialog]; starts at 0.
      */
-    var selectedPosition: Int = 0
+    var mergeProgress: Int = 0
 
     override fun initBinding(): ViewBinding {
         return FragmentRealtimeDetailKeypointsBinding.inflate(layoutInflater)

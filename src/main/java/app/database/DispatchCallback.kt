@@ -262,7 +262,7 @@ class DispatchCallback(
                 // Pending refreshes are cancelled and the loader dismissed before reporting, so no
                 // refresh runs after an error.
                 fragment.mainHandler.removeCallbacks(fragment.refreshRunnable)
-                val loader = fragment.loader
+                val loader = fragment.progressDialog
                 loader?.dismiss()
                 // API errors are handled on the UI thread by a dedicated runnable; any other
                 // exception is logged and shown as a generic failure toast.

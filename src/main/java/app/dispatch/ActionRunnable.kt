@@ -66,11 +66,11 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
             // answer arrives and the callback removes this runnable.
             23 -> {
                 val fragment = target as RealtimeKeypointsFragment
-                fragment.selectedPosition += (Math.random() * 10).toInt()
-                if (fragment.selectedPosition >= 100) {
-                    fragment.selectedPosition = 99
+                fragment.mergeProgress += (Math.random() * 10).toInt()
+                if (fragment.mergeProgress >= 100) {
+                    fragment.mergeProgress = 99
                 }
-                fragment.loader?.setProgress(fragment.selectedPosition)
+                fragment.progressDialog?.setProgress(fragment.mergeProgress)
                 fragment.mainHandler.postDelayed(this, 1000L)
             }
         }

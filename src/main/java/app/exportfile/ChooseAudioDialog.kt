@@ -127,8 +127,8 @@ class ChooseAudioDialog : Runnable {
                 // The progress updater is removed before forcing the dialog to 100 and dismissing
                 // it, so a pending tick cannot raise the dialog again.
                 fragment.mainHandler.removeCallbacks(fragment.refreshRunnable)
-                fragment.loader?.setProgress(100)
-                fragment.loader?.dismiss()
+                fragment.progressDialog?.setProgress(100)
+                fragment.progressDialog?.dismiss()
                 val requireActivity: FragmentActivity = fragment.requireActivity()
                 val face_content: String = (payload as Ref.ObjectRef<*>).element as String
                 val templateDialog = TemplateDialog(requireActivity, face_content)
