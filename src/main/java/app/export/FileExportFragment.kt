@@ -30,7 +30,7 @@ class FileExportFragment : BaseFragment<ViewBinding>() {
 
     private var savePath: String? = null
     private var fileUri: Uri? = null
-    private var downloadTask: MergeTipsDialog2? = null
+    private var progressDialog: MergeTipsDialog2? = null
     private var mimeType: String? = ""
 
     private var loadingDialog: ProcessDialog? = null

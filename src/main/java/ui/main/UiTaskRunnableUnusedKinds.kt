@@ -69,8 +69,8 @@ private fun unusedKinds(taskType: Int, target: Any?) {
         when (taskType) {
             2 -> {
                 val fragment = target as FileExportFragment
-                fragment.downloadTask?.dismiss()
-                fragment.downloadTask = null
+                fragment.progressDialog?.dismiss()
+                fragment.progressDialog = null
                 ToastUtils.showStringResource(fragment.requireActivity(), R.string.key_download_fail, false)
             }
             4 -> {
