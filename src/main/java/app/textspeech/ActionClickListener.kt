@@ -249,7 +249,7 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                     )
                 } else {
                     // The clear-confirm dialog is created once and reused on later clicks.
-                    if (fragment.playerHelper == null) {
+                    if (fragment.clearConfirmDialog == null) {
                         val tvTips =
                             fragment.getString(R.string.home_ts_clear_title)
                         val tvAgainReplay =
@@ -258,15 +258,15 @@ class ActionClickListener(val fragment: MultiTextSpeechFragment, val type: Int) 
                             fragment.getString(R.string.key_lv_cancle)
                         val tvReplay =
                             fragment.getString(R.string.key_lv_sure)
-                        fragment.playerHelper = DialogFactory.createTipsDialog(
+                        fragment.clearConfirmDialog = DialogFactory.createTipsDialog(
                             tvTips, tvAgainReplay,
                             tvSelectTemplate, tvReplay
                         )
 
-                        fragment.playerHelper?.setDialogChoiceCallback(MultiTypeHandler(fragment, 25))
+                        fragment.clearConfirmDialog?.setDialogChoiceCallback(MultiTypeHandler(fragment, 25))
 
                     }
-                    fragment.playerHelper?.show(fragment.childFragmentManager, "")
+                    fragment.clearConfirmDialog?.show(fragment.childFragmentManager, "")
 
                 }
 

@@ -89,7 +89,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
     /** Set while the sensitive-word tips dialog of a rejected merge is on screen. */
     var isTipsShowing = false
 
-    var playerHelper: CommunalDialog2? = null
+    var clearConfirmDialog: CommunalDialog2? = null
 
     var pendingReset = false
 
@@ -112,7 +112,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
     // 合并匹配声音状态提示
     var matchStatusTips: MergeProgressDialog? = null
 
-    var ttsPlayer: BgMusicDialog? = null
+    var bgMusicDialog: BgMusicDialog? = null
     val requestRunning = AtomicBoolean(false)
     var cachedText: String = ""
     var defaultLangCode = LanguageUtils.getTranslationLanguage()
@@ -252,7 +252,7 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
         val bundle2 = Bundle().apply { putString("tipsText", matchStatusString) }
         translateTitleTips = MergeProgressDialog().apply { arguments = bundle2 }
 
-        ttsPlayer = BgMusicDialog(requireActivity(), false, null)
+        bgMusicDialog = BgMusicDialog(requireActivity(), false, null)
 
         // 合并匹配声音列表状态提示
         val matchStatusStringContent = getString(R.string.ts_mul_match_sta_tips)
@@ -379,14 +379,14 @@ class MultiTextSpeechFragment : BaseFragment<HomeFragmentMoreTextSpeechBinding>(
 
     override fun onPause() {
         super.onPause()
-        ttsPlayer?.pausePlayback()
+        bgMusicDialog?.pausePlayback()
         isFragmentResumed = false
     }
 
     override fun onResume() {
         super.onResume()
         isFragmentResumed = true
-        ttsPlayer?.let { player ->
+        bgMusicDialog?.let { player ->
             if (player.wasPlaying) {
                 player.player?.play()
             }
