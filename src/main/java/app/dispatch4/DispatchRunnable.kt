@@ -258,8 +258,8 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val errorCode = (target as ApiException).code
                 val fragment = argument as TextVideoFragment
                 if (errorCode == 19916 || errorCode == 19915) {
-                    if (fragment.voiceSelector != null) {
-                        (fragment.voiceSelector!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
+                    if (fragment.aiWritingDialog != null) {
+                        (fragment.aiWritingDialog!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
                     }
                 } else if (errorCode == 19105) {
                     val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)

@@ -53,11 +53,11 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
                 if (activity.canGenerate&&activity.isVoiceLoaded){
                     // The writing dialog is created lazily and reused, so its callback is attached
                     // only once.
-                    if (activity.voiceSelector==null){
-                        activity.voiceSelector= AiWritingDialog(activity.requireActivity())
-                        activity.voiceSelector!!.callback = ChoiceCallback(activity)
+                    if (activity.aiWritingDialog==null){
+                        activity.aiWritingDialog= AiWritingDialog(activity.requireActivity())
+                        activity.aiWritingDialog!!.callback = ChoiceCallback(activity)
                     }
-                    activity.voiceSelector?.show()
+                    activity.aiWritingDialog?.show()
                 }else{
                     ToastUtils.showOnMainThread(
                         activity.requireActivity(),
@@ -144,7 +144,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
                 // keyboard does not cover it.
                 activity.binding.edContent.clearFocus()
                 KeyboardUtils.hideSoftInput(activity.binding.edContent)
-                activity.loadingHelper?.show(
+                activity.languageDialog?.show(
                     activity.requireActivity().supportFragmentManager,
                     "ChooseLanguageDialog"
                 )
@@ -190,39 +190,39 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
             10->{
                 activity.trackClick("Tamber")
 
-                if(activity.bgmPlayerHolder==null){
-                    activity.bgmPlayerHolder= TimbreDialog(
+                if(activity.timbreDialog==null){
+                    activity.timbreDialog= TimbreDialog(
                         activity.requireActivity(),
                         activity.textLanguage,
                         TextVideoCallback(activity,3)
                     )
                 }
                 // 语言变化时重新拉取音色列表
-                if (activity.bgmPlayerHolder!=null){
+                if (activity.timbreDialog!=null){
                     // The voice list is refetched only when the text language changed since the
                     // dialog last used it. A freshly created dialog already has the current
                     // language and does not fetch here.
-                    if (activity.bgmPlayerHolder!!.language!=activity.textLanguage) {
-                        activity.bgmPlayerHolder!!.language = activity.textLanguage
+                    if (activity.timbreDialog!!.language!=activity.textLanguage) {
+                        activity.timbreDialog!!.language = activity.textLanguage
                         TextVideoApi.Companion.getInstance().fetchVoices(
                                 activity.textLanguage,
-                            MultiCallback(activity.bgmPlayerHolder!!, 3),
-                                activity.bgmPlayerHolder!!.activity
+                            MultiCallback(activity.timbreDialog!!, 3),
+                                activity.timbreDialog!!.activity
                         )
                     }
                 }
-                activity.bgmPlayerHolder?.show()
+                activity.timbreDialog?.show()
             }
             11->{
                 activity.trackClick("Music")
 
-                    if (activity.fontSelector == null) {
-                        activity.fontSelector = ChooseVideoBgDialog(
+                    if (activity.bgMusicDialog == null) {
+                        activity.bgMusicDialog = ChooseVideoBgDialog(
                             activity.requireActivity(),
                             MediaResultCallback(activity)
                         )
                     }
-                    activity.fontSelector?.show()
+                    activity.bgMusicDialog?.show()
             }
             12->{
                 activity.trackClick("Subtitle")

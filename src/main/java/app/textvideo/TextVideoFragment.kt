@@ -61,11 +61,11 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     /** Subtitle style dialog, built on the first grant of the media permission (TextVideoCallback). */
     var subtitleSelector: SubtitleStyleDialog? = null
 
-    var fontSelector: ChooseVideoBgDialog? = null
+    var bgMusicDialog: ChooseVideoBgDialog? = null
 
     var keywordSelector: AiKeywordDialog? = null
 
-    var voiceSelector: AiWritingDialog? = null
+    var aiWritingDialog: AiWritingDialog? = null
 
     private var purchaseDialog: app.dialog2.BuyDialog? = null
 
@@ -81,7 +81,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     /** The activity's equity model, resolved on first use. */
     val equityViewModelLazy = activityViewModels<EquityViewModel>()
 
-    var loadingHelper: ChooseLanguageDialog? = null
+    var languageDialog: ChooseLanguageDialog? = null
 
     override fun initBinding() = AiBaseFragmentTextVideoBinding.inflate(layoutInflater)
 
@@ -129,7 +129,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             KeyboardVisibilityListener(binding.root, this, 3)
         )
 
-        loadingHelper = ChooseLanguageDialog()
+        languageDialog = ChooseLanguageDialog()
     }
 
     val refreshTask = DispatchRunnable(this, 11)
@@ -237,9 +237,9 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             if (DialogHelper.isFastClick()) return@setOnClickListener
             // AI writing from a keyword: the written text streams into edContent through the host
             // link (ChoiceCallback).
-            voiceSelector = AiWritingDialog(requireActivity())
-            voiceSelector!!.host = ChoiceCallback(this@TextVideoFragment)
-            voiceSelector!!.show()
+            aiWritingDialog = AiWritingDialog(requireActivity())
+            aiWritingDialog!!.host = ChoiceCallback(this@TextVideoFragment)
+            aiWritingDialog!!.show()
         }
 
         binding.edContent.setOnClickListener {
@@ -315,7 +315,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             // page's voice callback (BasicTextVideoCallback mode 2).
             val timebreDialog = TimbreDialog(requireActivity(), currentLanguage, BasicTextVideoCallback(this@TextVideoFragment, 2))
             timebreDialog.show()
-            this.bgmPlayerHolder = timebreDialog // Store reference
+            this.timbreDialog = timebreDialog // Store reference
         }
 
         binding.tvMusic.setOnClickListener {
@@ -339,7 +339,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             // createRequest through TextVideoCallback.
             val timebreDialog = ChooseVideoBgDialog(requireActivity(), TextVideoCallback(this@TextVideoFragment))
             timebreDialog.show()
-            this@TextVideoFragment.fontSelector = timebreDialog // Store reference
+            this@TextVideoFragment.bgMusicDialog = timebreDialog // Store reference
         }
 
         binding.tvFontStyle.setOnClickListener {
@@ -386,7 +386,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
     }
 
     private var isResumed = false
-    var bgmPlayerHolder: TimbreDialog? = null
+    var timbreDialog: TimbreDialog? = null
 
     private var waitAnimator: ObjectAnimator? = null
 
@@ -402,7 +402,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        bgmPlayerHolder?.exoPlayer?.release()
+        timbreDialog?.exoPlayer?.release()
     }
 
     override fun onResume() {

@@ -23,9 +23,9 @@ class TextVideoFragmentRunnable(private val fragment: TextVideoFragment, private
                     llAiTips.visibility = View.GONE
                 }
                 // Read into a local so the null check and isShowing test see one reference.
-                val voiceSelector = fragment.voiceSelector
+                val voiceSelector = fragment.aiWritingDialog
                 if (voiceSelector != null && voiceSelector.isShowing) {
-                    fragment.voiceSelector?.dismiss()
+                    fragment.aiWritingDialog?.dismiss()
                 }
             }
 

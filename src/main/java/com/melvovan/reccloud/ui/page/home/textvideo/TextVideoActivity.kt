@@ -38,7 +38,7 @@ class TextVideoActivity : BaseActivity<HomeActivityTextVideoBinding>() {
      */
     override fun finish() {
         if (textVideoPresenter != null && (textVideoPresenter?.canGenerate == true || !textVideoPresenter!!.isVoiceLoaded)) {
-            textVideoPresenter?.fontSelector?.let {
+            textVideoPresenter?.bgMusicDialog?.let {
                 it.playerView?.mExoPlayer?.release()
             }
             super.finish()
