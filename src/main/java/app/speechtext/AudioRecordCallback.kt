@@ -30,7 +30,7 @@ class AudioRecordCallback(private val activity: AudioRecordResultActivity) : Key
             }
         }
         // 键盘弹出时显示搜索框光标
-        activity.transHelper?.let {
+        activity.languageDialog?.let {
             // The binding is touched only while the dialog is attached; otherwise it may not
             // exist.
             if (it.isAdded) {

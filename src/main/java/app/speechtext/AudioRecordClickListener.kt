@@ -509,7 +509,7 @@ class AudioRecordClickListener(
                         }
                     }
                     // Kept on the activity so the open dialog can be reached from there later.
-                    activity.markdownHelper = dialog
+                    activity.translateResultDialog = dialog
 
                     // 显示弹窗
                     dialog.show(activity.supportFragmentManager, "stt_trans")
@@ -582,14 +582,14 @@ class AudioRecordClickListener(
                             putString("langCode", langCode)
                         }
                     }
-                    activity.shareHelper = dialog
+                    activity.noteDialog = dialog
                     dialog.dismissCallback = TagAction(activity, 8)
                     // The dialog's tab numbering is offset by one from currentTab, so tab 0 here
                     // becomes 1 there.
                     dialog.selectedIndex = activity.currentTab + 1
 
                     // 显示弹窗
-                    activity.shareHelper?.show(activity.supportFragmentManager, "note")
+                    activity.noteDialog?.show(activity.supportFragmentManager, "note")
                 }
             }
 

@@ -170,8 +170,8 @@ class AudioRecordResultCallback(
                     if (taskState is State.Success) {
                         // The helper dialog is dropped with state loss allowed, since this can run
                         // after state is saved, and then the result is requested again.
-                        markdownHelper?.dismissAllowingStateLoss()
-                        markdownHelper = null
+                        translateResultDialog?.dismissAllowingStateLoss()
+                        translateResultDialog = null
                         unCreateTask = false
                         requestResult()
                         updateTranslateIcon(AudioRecordResultActivity.hasTranslation())

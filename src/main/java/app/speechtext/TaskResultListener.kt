@@ -195,7 +195,7 @@ class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCa
                 putString("sourceLanguage", sourceLanguage)
                 putString("taskID", taskId)
             }
-            activity.transHelper = languageDialog
+            activity.languageDialog = languageDialog
             languageDialog.presenter = ActionDispatcher(10, activity, info)
             languageDialog.languageStore = DispatchLambda2(20, activity, this)
             activity.binding.tvTran.setText(

@@ -100,11 +100,11 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     var selectType: Int = 0
     lateinit var needChangeLangBean: LanguageBeanCreate
     lateinit var popupWindowNote: PopupWindow
-    var markdownHelper: TranslateResultDialog? = null
+    var translateResultDialog: TranslateResultDialog? = null
     /** Translation language dialog built by TaskResultListener once a result is loaded. */
-    var transHelper: LanguageSelectDialog? = null
+    var languageDialog: LanguageSelectDialog? = null
     /** Note dialog opened from the note button (AudioRecordClickListener kind 17). */
-    var shareHelper: NoteDialog? = null
+    var noteDialog: NoteDialog? = null
     private var chatDialog: SttResultChatDialog? = null
     /**
      * The AI chat sheet opened by the chat button (AudioRecordClickListener kind 17); built on first
@@ -826,7 +826,7 @@ class AudioRecordResultActivity : BaseActivity<ActivityAudioRecordNewBinding>() 
     override fun initView() {
         Log.d(TAG, "initView")
         // The translation dialog is created when the translate button is tapped.
-        markdownHelper = null
+        translateResultDialog = null
     }
 
     fun updateSpeakerOffset() {
